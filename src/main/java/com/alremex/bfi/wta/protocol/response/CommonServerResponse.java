@@ -1,0 +1,33 @@
+package com.alremex.bfi.wta.protocol.response;
+
+import com.google.gson.annotations.b;
+
+/**
+ * Base of the response objects; returnCode and returnLabel are filled from the JSON keys of the
+ * same names and stay null when a key is absent.
+ */
+public class CommonServerResponse {
+
+    @b("returnCode")
+    private String returnCode;
+
+    @b("returnLabel")
+    private String returnLabel;
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public String getReturnLabel() {
+        return returnLabel;
+    }
+
+    public void setReturnCode(String returnCode) {
+        this.returnCode = returnCode;
+    }
+
+    public void setReturnLabel(String returnLabel) {
+        this.returnLabel = returnLabel;
+    }
+
+}

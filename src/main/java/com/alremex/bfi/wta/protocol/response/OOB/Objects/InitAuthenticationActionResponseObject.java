@@ -1,0 +1,39 @@
+package com.alremex.bfi.wta.protocol.response.OOB.Objects;
+
+import com.alremex.bfi.sea.protocol.common.SEAUserDataReturn;
+import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
+import com.google.gson.annotations.b;
+
+import java.util.List;
+
+public class InitAuthenticationActionResponseObject extends CommonServerResponse {
+
+    /**
+     * Null, not empty, when "seaUserDataReturnList" is missing.
+     */
+    @b("seaUserDataReturnList")
+    private List<SEAUserDataReturn> seaUserDataReturnList;
+
+    /**
+     * Read as a string from "transactionId"; null when absent.
+     */
+    @b("transactionId")
+    private String transactionId;
+
+    public List<SEAUserDataReturn> getSeaUserDataReturnList() {
+        return seaUserDataReturnList;
+    }
+
+    public String getTransactionId() {
+        return transactionId;
+    }
+
+    public void setSeaUserDataReturnList(List<SEAUserDataReturn> seaUserDataReturnList) {
+        this.seaUserDataReturnList = seaUserDataReturnList;
+    }
+
+    public void setTransactionId(String transactionId) {
+        this.transactionId = transactionId;
+    }
+
+}

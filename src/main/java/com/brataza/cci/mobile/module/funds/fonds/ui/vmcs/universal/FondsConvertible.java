@@ -1,0 +1,25 @@
+package com.brataza.cci.mobile.module.funds.fonds.ui.vmcs.universal;
+
+import com.melretix.service.model.business.response.FundsRequestBm.FundOverviewType;
+
+import java.util.Map;
+
+import shared.helper.common.util.ServiceHelper;
+
+public class FondsConvertible extends AbstractFondsOverviewBaseFragment {
+    @Override
+    public FundOverviewType getType() {
+        return FundOverviewType.CONVERTIBLE_FUNDS;
+    }
+
+    @Override
+    public void onRowItemClick(ViewMode viewMode) {
+        // Tags row selection analytics for the convertible funds overview, telling list from grid
+        // taps.
+        Map<String, String> dataMap = ServiceHelper.createMap("VMC_NAME", "FundsOverview", "ELEMENT_NAME", "ConvertiblesFundsOverview");
+        if (viewMode == ViewMode.LIST_VIEW) dataMap.put("ACTION_NAME", "ListItemSelect");
+        else dataMap.put("ACTION_NAME", "GridItemSelect");
+        analytics.trackAction("tag", dataMap);
+    }
+
+}

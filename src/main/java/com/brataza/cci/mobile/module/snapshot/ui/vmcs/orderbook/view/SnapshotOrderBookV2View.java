@@ -1,0 +1,15 @@
+package com.brataza.cci.mobile.module.snapshot.ui.vmcs.orderbook.view;
+
+import com.brataza.cci.mobile.module.snapshot.ui.vmcs.orderbook.model.OrderBookVm;
+
+import java.util.List;
+
+public interface SnapshotOrderBookV2View {
+
+    /**
+     * Receives the sell side and the buy side of the order book as two separate lists.
+     */
+    void onResponseSuccess(List<OrderBookVm> orderBookSellVms, List<OrderBookVm> orderBookBuyVms);
+
+    void onNoDataAvailable();
+}

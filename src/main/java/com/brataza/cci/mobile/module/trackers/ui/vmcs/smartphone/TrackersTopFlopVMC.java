@@ -1,0 +1,51 @@
+package com.brataza.cci.mobile.module.trackers.ui.vmcs.smartphone;
+
+import java.util.Map;
+
+import shared.support.util.helper.ServiceHelper;
+
+public class TrackersTopFlopVMC extends TrackersMainVMC {
+
+    /**
+     * {@inheritDoc}
+     * GRIDVIEW not needed -> always in listview mode
+     */
+    @Override
+    public Map<String, String> getAnalyticsMap() {
+        // Reports a different ELEMENT_NAME from the parent so that selections on this list can be
+        // told apart in analytics.
+        final Map<String, String> properties = ServiceHelper.createMap("VMC_NAME", "TrackersOverview",
+                "ELEMENT_NAME", "WarrantsTrackersOverview");
+
+        properties.put("ACTION_NAME", "ListItemSelect");
+
+        return properties;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public String getPriceShown() {
+        return "priceVolumeSymbol";
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public String getFilterName(String orderType) {
+        // Same mapping as the exchanges screen; unknown keys fall back to "volume" and a null key
+        // throws.
+        if (orderType.equalsIgnoreCase("shortname")) {
+            return "shortname";
+        } else if (orderType.equalsIgnoreCase("price")) {
+            return "price";
+        } else if (orderType.equalsIgnoreCase("perfpercent")) {
+            return "perfpercent";
+        }
+
+        return "volume";
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.brataza.cci.mobile.module.transaction.controller.listners;
+
+/**
+ *  Marker interface for request listeners.
+ */
+public interface Listener {
+}

@@ -1,0 +1,95 @@
+package com.brataza.cci.mobile.module.transaction.request.accounts;
+
+import com.brataza.cci.mobile.module.core.utils.Utils;
+import com.brataza.cci.mobile.module.transaction.request.Qos;
+
+import java.util.List;
+
+import s0.f.a.a.a;
+import s0.n.d.a0.b;
+import s0.n.d.l;
+
+/**
+ * Account details request with portfolio list
+ */
+
+public class PortfolioDetailsRequest extends JsonRequestWithQos {
+
+  @b("securityAccountNumber")
+  public String securityAccountNumber;
+
+  @b("userId")
+  public String userId;
+
+  /**
+   * realtimeQuotes is a boxed Boolean, so null is a third state, separate from true and false.
+   */
+  @b("realtimeQuotes")
+  public Boolean realtimeQuotes;
+
+  /**
+   * The userId is taken from parameter s, and a null qOs leaves the inherited paging defaults at
+   * zero and null.
+   */
+  public PortfolioDetailsRequest(String securityNumber, String s, Qos qOs, Boolean realtimeQuotes) {
+
+    // initQos runs first, and the later assignments touch only fields of this class.
+    super.initQos(qOs);
+    securityAccountNumber = securityNumber;
+    userId = s;
+    this.realtimeQuotes = realtimeQuotes;
+
+  }
+
+  @Override
+  public String getJsonRequest() {
+    // setting Exclusion strategy to exclude unset paging, sorting and filter fields from the json String object
+    List<String> exclusionFields = super.getFieldsToExclude();
+
+    l gson = new l();
+    // The exclusions have to be applied before the serializer is built.
+    gson.a(Utils.getExclusionForFields(exclusionFields));
+    return gson.a().b(this).toString();
+  }
+
+  public Boolean getRealtimeQuotes() {
+    return realtimeQuotes;
+  }
+
+  public String getSecurityAccountNumber() {
+    return securityAccountNumber;
+  }
+
+  @Override
+  public String getUrl() {
+    // The URL comes from the PORTFOLIO_DETAIL key.
+    String portfolioDetailsUrl = (String) a.d("PORTFOLIO_DETAIL");
+    return portfolioDetailsUrl;
+  }
+
+  public String getUserId() {
+    return userId;
+  }
+
+  public void setRealtimeQuotes(Boolean realtimeQuotes) {
+    this.realtimeQuotes = realtimeQuotes;
+  }
+
+  public void setSecurityAccountNumber(String securityAccountNumber) {
+    this.securityAccountNumber = securityAccountNumber;
+  }
+
+  public void setUserId(String userId) {
+    this.userId = userId;
+  }
+
+  @Override
+  public String toString() {
+    final StringBuilder sb = new StringBuilder("PortfolioDetailsRequest{");
+    sb.append("securityAccountNumber='").append(securityAccountNumber).append('\'');
+    sb.append(", userId='").append(userId).append('\'');
+    sb.append(", realtimeQuotes=").append(realtimeQuotes);
+    sb.append('}');
+    return sb.toString();
+  }
+}

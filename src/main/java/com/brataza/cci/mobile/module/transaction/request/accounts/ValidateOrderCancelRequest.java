@@ -1,0 +1,49 @@
+package com.brataza.cci.mobile.module.transaction.request.accounts;
+
+import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
+
+import s0.f.a.a.a;
+import s0.n.d.a0.b;
+import s0.n.d.l;
+
+/**
+ * Checks whether an order can be cancelled, sending only the reference and its type, with no
+ * credentials.
+ */
+public class ValidateOrderCancelRequest implements JsonRequest {
+
+  @b("orderReference")
+  public final String orderReference;
+
+  @b("orderReferenceType")
+  public final String orderReferenceType;
+
+  public ValidateOrderCancelRequest(String orderReference, String orderReferenceType) {
+
+    this.orderReference = orderReference;
+    this.orderReferenceType = orderReferenceType;
+  }
+
+  @Override
+  public String getJsonRequest() {
+    // No exclusion strategy is used, so both fields are always written.
+    return new l().a().b(this).toString();
+  }
+
+  @Override
+  public String getUrl() {
+    // The URL comes from the VALIDATEORDERCANCEL key, and the cast fails if the stored value is
+    // not a String.
+    String validateOrderCancelUrl = (String) a.d("VALIDATEORDERCANCEL");
+    return validateOrderCancelUrl;
+  }
+
+  @Override
+  public String toString() {
+    final StringBuilder sb = new StringBuilder("ValidateOrderCancelRequest{");
+    sb.append("orderReference='").append(orderReference).append('\'');
+    sb.append(", orderReferenceType='").append(orderReferenceType).append('\'');
+    sb.append('}');
+    return sb.toString();
+  }
+}

@@ -1,0 +1,69 @@
+package com.brataza.cci.mobile.module.transaction.request.login;
+
+import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import s0.f.a.a.a;
+import s0.n.d.l;
+
+/**
+ * Request for the distributor's authentication means. The minimum level is sent as a String,
+ * unlike the Integer `dacLevel` read back in `DistributorAuthenticationMean`.
+ */
+public class GetDistributorAuthenticationMeansRequest implements JsonRequest {
+
+    @s0.n.d.a0.b("minimumDacLevel")
+    public final String minimumDacLevel;
+
+    @s0.n.d.a0.b("distributorId")
+    public final String distributorId;
+
+    @s0.n.d.a0.b("distributionChannelId")
+    public final String distributionChannelId;
+
+    @s0.n.d.a0.b("targetActivity")
+    public final String targetActivity;
+
+    public GetDistributorAuthenticationMeansRequest(String minimumDacLevel, String distributorId, String distributionChannelId, String targetActivity) {
+        this.minimumDacLevel = minimumDacLevel;
+        this.distributorId = distributorId;
+        this.distributionChannelId = distributionChannelId;
+        this.targetActivity = targetActivity;
+    }
+
+    public String getDistributionChannelId() {
+        return distributionChannelId;
+    }
+
+    public String getDistributorId() {
+        return distributorId;
+    }
+
+    @Override
+    public String getJsonRequest() {
+        List<String> excludeFields = new ArrayList<>();
+        l gsonBuilder = new l();
+        gsonBuilder.g = true;
+
+        return gsonBuilder.a().b(this).toString();
+    }
+
+
+    public String getMinimumDacLevel() {
+        return minimumDacLevel;
+    }
+
+    /**
+     * The getter name is plural but returns the single `targetActivity` value.
+     */
+    public String getTargetActivities() {
+        return targetActivity;
+    }
+
+    @Override
+    public String getUrl() {
+        return (String) a.d("GET_DISTRIBUTOR_AUTHENTICATION_MEANS");
+    }
+}

@@ -1,0 +1,78 @@
+package com.brataza.cci.mobile.module.transaction.request.login;
+
+import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import s0.f.a.a.a;
+import s0.n.d.l;
+
+/**
+ * Lookup of e-banking users. The target activities list is taken from the caller and sent as it
+ * is; a null list replaces the default empty one.
+ */
+public class GetEBankingUsersRequest implements JsonRequest {
+
+
+    @s0.n.d.a0.b("smid")
+    public final String smid;
+
+    @s0.n.d.a0.b("authenticationFactorId")
+    public final String authenticationFactorId;
+
+    @s0.n.d.a0.b("personId")
+    public final String personId;
+
+    @s0.n.d.a0.b("distributorId")
+    public final String distributorId;
+
+
+    @s0.n.d.a0.b("targetActivities")
+    public List<String> targetActivities = new ArrayList<>();
+
+
+    public GetEBankingUsersRequest(String smid, String authenticationFactorId, String personId, String distributorId, List<String> targetActivities) {
+
+        this.smid = smid;
+        this.authenticationFactorId = authenticationFactorId;
+        this.personId = personId;
+        this.distributorId = distributorId;
+        // Keeps a reference to the caller's list, so changes the caller makes before the body is
+        // built are sent.
+        this.targetActivities = targetActivities;
+
+    }
+
+
+    public String getAuthenticationFactorId() {
+        return authenticationFactorId;
+    }
+
+    public String getDistributorId() {
+        return distributorId;
+    }
+
+    @Override
+    public String getJsonRequest() {
+        List<String> excludeFields = new ArrayList<>();
+        return new l().a().b(this).toString();
+    }
+
+    public String getPersonId() {
+        return personId;
+    }
+
+    public String getSmid() {
+        return smid;
+    }
+
+    public List<String> getTargetActivities() {
+        return targetActivities;
+    }
+
+    @Override
+    public String getUrl() {
+        return (String) a.d("GET_EBANKING_USERS");
+    }
+}

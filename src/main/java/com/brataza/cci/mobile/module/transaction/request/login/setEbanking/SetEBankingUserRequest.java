@@ -1,0 +1,61 @@
+package com.brataza.cci.mobile.module.transaction.request.login.setEbanking;
+
+import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import s0.f.a.a.a;
+import s0.n.d.l;
+
+/**
+ * Assigns a user to an authentication process. The user object is serialized under the key
+ * `eBankingUserDto`, not under its field name.
+ */
+public class SetEBankingUserRequest implements JsonRequest {
+
+    @s0.n.d.a0.b("distributorId")
+    public final String distributorId;
+
+    @s0.n.d.a0.b("authenticationProcessId")
+    public final String authenticationProcessId;
+
+
+    /**
+     * The key differs from the one `CreateAuthenticationProcessRequest` uses for the same type, so
+     * each endpoint receives its own name.
+     */
+    @s0.n.d.a0.b("eBankingUserDto")
+    public EBankingUserId eBankingUserId;
+
+    public SetEBankingUserRequest(String distributorId, String authenticationProcessId, EBankingUserId eBankingUserId) {
+        this.distributorId = distributorId;
+        this.authenticationProcessId = authenticationProcessId;
+        this.eBankingUserId = eBankingUserId;
+    }
+
+    public String getAuthenticationProcessId() {
+        return authenticationProcessId;
+    }
+
+    public String getDistributorId() {
+        return distributorId;
+    }
+
+    public EBankingUserId getEBankingUserId() {
+        return eBankingUserId;
+    }
+
+    @Override
+    public String getJsonRequest() {
+        // No exclusion is registered here, so a null user is not dropped the way it is in
+        // `CreateAuthenticationProcessRequest`.
+        List<String> excludeFields = new ArrayList<>();
+        return new l().a().b(this).toString();
+    }
+
+    @Override
+    public String getUrl() {
+        return (String) a.d("SET_EBANKING_USER");
+    }
+}

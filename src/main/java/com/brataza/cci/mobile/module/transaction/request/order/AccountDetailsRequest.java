@@ -1,0 +1,72 @@
+package com.brataza.cci.mobile.module.transaction.request.order;
+
+import com.brataza.cci.mobile.module.core.configuration.AccountsTypeEnum;
+import com.brataza.cci.mobile.module.core.utils.Utils;
+import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
+import com.brataza.cci.tx.service.utilities.JsonWebservices;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import shared.support.service.helper.ServiceHelper;
+import s0.n.d.a0.b;
+import s0.n.d.l;
+
+/**
+ * Request body and endpoint choice for one security account; the account type picks the URL but is
+ * never sent in the body.
+ */
+public class AccountDetailsRequest implements JsonRequest{
+
+	@b("securityAccountNumber")
+	public final String securityAccountNumber;
+	@b("userId")
+	public final String userId;
+	public AccountsTypeEnum isPth;
+
+	public AccountDetailsRequest(final String securityAccountNumber, final String userId,final  AccountsTypeEnum accountsTypeEnum) {
+
+		this.securityAccountNumber = securityAccountNumber;
+		this.userId = userId;
+		this.isPth=accountsTypeEnum;
+	}
+
+
+	@Override
+	public String getJsonRequest() {
+
+		final List<String> excludeList = new ArrayList<String>();
+		// Null identifiers are left out of the JSON entirely rather than sent as null.
+		if (null == securityAccountNumber) {
+			excludeList.add("securityAccountNumber");
+		}
+		if (null == userId) {
+			excludeList.add("userId");
+		}
+		// The account type only steers the URL, so it is always excluded from the body.
+		excludeList.add("isPth");
+		final l gson = new l();
+		gson.a(Utils.getExclusionForFields(excludeList));
+		return gson.a().b(this).toString();
+	}
+
+	@Override
+	public String getUrl() {
+
+		// A null account type throws NullPointerException here, since switching on a null enum is
+		// not allowed.
+		switch (isPth){
+			case ACCOUNT_PTH:
+				return (String) ServiceHelper.getWebservice("ACCOUNT_PTH");
+			case ACCOUNT_ORDERBOOK:
+				return (String) ServiceHelper.getWebservice("ACCOUNT_ORDERBOOK");
+			case ACCOUNT_DETAILS:
+				// This lookup's result is discarded; the URL actually returned comes from the
+				// default branch below.
+				JsonWebservices.getInstance().getWebservices().get("ACCOUNT_DETAILS");
+				// falls through to the details URL
+			default:
+				return (String) ServiceHelper.getWebservice("ACCOUNT_DETAILS");
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.brataza.cci.mobile.module.transaction.response.order.securityaccountdetail;
+
+import s0.n.d.a0.b;
+
+/**
+ * Wraps one market mode string from the siiMarketModes list.
+ */
+public class SiiMarketModes {
+
+    @b("marketMode")
+    public String marketMode;
+
+    public String getMarketMode() {
+        return marketMode;
+    }
+
+    /**
+     * The label reads "marketPhase" although the value is marketMode.
+     */
+    @Override
+    public String toString() {
+        return "SiiMarketModes{" +
+                "marketPhase='" + marketMode + '\'' +
+                '}';
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.brataza.cci.mobile.module.transaction.response.order.securityaccountdetail;
+
+import java.util.List;
+
+import s0.n.d.a0.b;
+
+/**
+ * One security account, with its cash accounts and the stock exchanges where it can trade.
+ */
+public class SiiSecurityAccounts {
+
+    @b("securityAccountNumber")
+    public String securityAccountNumber;
+
+    @b("securityAccountName")
+    public String securityAccountName;
+
+    @b("securityAccountType")
+    public String securityAccountType;
+
+    @b("siiCashAccounts")
+    public List<SiiCashAccounts> siiCashAccounts;
+
+    /**
+     * False when the key is absent; nothing here makes sure exactly one account is the default.
+     */
+    @b("defaultSecurityAccount")
+    public boolean defaultSecurityAccount;
+
+    /**
+     * The JSON key has a lower-case "e" ("siiStockexchanges"), unlike the class name
+     * SiiStockExchanges.
+     */
+    @b("siiStockexchanges")
+    public List<SiiStockExchanges> siiStockexchanges;
+
+    public String getSecurityAccountName() {
+        return securityAccountName;
+    }
+
+    public String getSecurityAccountNumber() {
+        return securityAccountNumber;
+    }
+
+    public String getSecurityAccountType() {
+        return securityAccountType;
+    }
+
+    public List<SiiCashAccounts> getSiiCashAccounts() {
+        return siiCashAccounts;
+    }
+
+    public List<SiiStockExchanges> getSiiStockexchanges() {
+        return siiStockexchanges;
+    }
+
+    public boolean isDefaultSecurityAccount() {
+        return defaultSecurityAccount;
+    }
+
+    /**
+     * Prints the stock exchanges before the cash accounts, not in the order the fields are
+     * declared.
+     */
+    @Override
+    public String toString() {
+        return "SiiSecurityAccounts{" +
+                "securityAccountNumber='" + securityAccountNumber + '\'' +
+                ", securityAccountName='" + securityAccountName + '\'' +
+                ", securityAccountType='" + securityAccountType + '\'' +
+                ", defaultSecurityAccount=" + defaultSecurityAccount +
+                ", siiStockexchanges=" + siiStockexchanges +
+                ", siiCashAccounts=" + siiCashAccounts +
+                '}';
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.elnovex.executordecorator;
+
+public interface a<D> {
+  D k();
+  
+  void n(D value);
+}

@@ -1,0 +1,22 @@
+package com.ixmefen.android.events;
+
+import com.ixmefen.android.TriggerType;
+
+/**
+ * Verbatim text timestamped at construction under a caller-chosen mask.
+ */
+public class ValueEvent extends Event {
+
+  public final String text;
+
+  public ValueEvent(String text, TriggerType source, long mask) {
+    super(System.currentTimeMillis(), source, mask);
+    this.text = text;
+  }
+
+  @Override
+  public String buildPayload(long currentSessionTimestamp) {
+    return text;
+  }
+
+}

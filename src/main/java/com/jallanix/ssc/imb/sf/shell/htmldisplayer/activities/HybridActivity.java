@@ -1,0 +1,96 @@
+package com.jallanix.ssc.imb.sf.shell.htmldisplayer.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.jallanix.ssc.imb.sf.shell.htmldisplayer.view.cordova.IShellCordovaInterface;
+import com.jallanix.ssc.imb.sf.shell.sdk.utils.BLog;
+import com.jallanix.ssc.imb.sf.shell.sdk.utils.BaseFragmentActivity;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.apache.cordova.Config;
+import org.apache.cordova.CordovaPlugin;
+
+/**
+ * Base Fragment Activity class to support Cordova plugins.
+ */
+@Deprecated
+public abstract class HybridActivity extends BaseFragmentActivity implements IShellCordovaInterface{
+    
+    public static final String TAG = "HybridActivity";
+
+    /**
+     * The pool is never shut down here, so subclasses own its lifetime.
+     */
+    public final ExecutorService mThreadPool = Executors.newCachedThreadPool();
+    public CordovaPlugin mActivityResultCallback = null;
+
+    /**
+     * @see IShellCordovaInterface#setActivityResultCallback(CordovaPlugin)
+     */
+    public void setActivityResultCallback(CordovaPlugin plugin) { 
+        mActivityResultCallback = plugin;
+    }
+
+    /**
+     * Launch an activity for which you would like a result when it finished. 
+     * When this activity exits, your onActivityResult() method will be called.
+     *
+     * @param command The command object.
+     * @param intent The intent to start.
+     * @param requestCode The request code that is passed to callback to identify the activity.
+     */
+    public void startActivityForResult(CordovaPlugin command, Intent intent, int requestCode) {
+        // Registers the plugin as the result receiver before launching, so the result cannot
+        // arrive before the callback is set.
+        mActivityResultCallback = command;
+        super.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public Object onMessage(String id, Object data) {
+        BLog.i(TAG, "Inside onMessage of HybridActivity");
+        return null;
+    }
+    
+    @Override
+    public ExecutorService getThreadPool() {
+        return mThreadPool;
+    }
+    
+    /**
+     * @see IShellCordovaInterface#onActivityResult(int, int, Intent)
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        // The superclass handles the result before the plugin does. The module entry point
+        // variants use the opposite order.
+        super.onActivityResult(requestCode, resultCode, data);
+        // Capture the activity result info to send back to the plugin for dispatching
+        if (mActivityResultCallback != null) {
+            mActivityResultCallback.onActivityResult(requestCode, resultCode, data);
+        }
+
+    }
+
+    public Activity getActivity() {
+        return this;
+    }
+
+    /**
+     * Init Cordova plugin config
+     *
+     * @param savedInstanceState
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Plugin config is loaded after the base activity is set up, so subclasses can use plugins
+        // from their own onCreate once this call returns.
+        Config.init(this);
+    }
+}

@@ -1,0 +1,27 @@
+package com.jalrilor.sdk;
+
+public final class AppConfig {
+    /**
+     * Lazy singleton with no synchronization, so concurrent first calls may create separate
+     * instances.
+     */
+    public static AppConfig instance;
+    public String token = "";
+    public String establishmentName = "";
+    public String baseUrl = "";
+
+    public static AppConfig getInstance() {
+        if (instance == null) {
+            instance = new AppConfig();
+        }
+        return instance;
+    }
+
+    public final String getEstablishmentName() {
+        return establishmentName;
+    }
+
+    public final String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,10 @@
+package com.jalrilor.sdk;
+
+import detector.CaptureResult;
+
+/**
+ * Receives capture results from the document detector task.
+ */
+public interface DocumentDetectorListener {
+    void onDocumentDetectorTaskCaptureResult(CaptureResult captureResult);
+}

@@ -1,0 +1,4 @@
+package com.jalrilor.sdk;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,4 @@
+package com.jalrilor.sdk;
+
+public interface MarkerCallback {
+}

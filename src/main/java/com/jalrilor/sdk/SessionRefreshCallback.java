@@ -1,0 +1,28 @@
+package com.jalrilor.sdk;
+
+import java.util.ArrayList;
+
+/**
+ * Retries the deposit once a new token has been obtained.
+ */
+public final class SessionRefreshCallback extends ApiCallback<TokenResponse>{
+
+  public final DepositCallbackWrapper wrapper;
+  public SessionRefreshCallback(DepositCallbackWrapper wrapper){
+    this.wrapper = wrapper;
+  }
+
+  /**
+   * The returned token is not read here, because depositWithScanbox reads it again from
+   * JalriLorAuthentication.
+   */
+  @Override public final void onSuccess(TokenResponse baseResponse) {
+    wrapper.client.depositWithScanbox(wrapper.qrCode, wrapper.callback);
+  }
+
+  @Override public final void handleFailure(ArrayList<String> failures) {
+   // Any refresh failure maps to error code 3, whatever the list holds.
+   wrapper.callback.OnNewDepositWithScanboxError(3);
+  }
+
+}

@@ -1,0 +1,169 @@
+package com.jalrilor.sdk;
+
+import android.os.AsyncTask;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Writer;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * Extracts a zip of parameter files into destDir/parms, then loads the engine from that folder. A
+ * marker file named after the country code skips extraction on later runs.
+ */
+public final class UnzipTask extends AsyncTask<String, Void, String> {
+
+    public final boolean overwrite;
+    public final InputStream zipStream;
+    public final String destDir;
+    public final String countryCode;
+    public final UnzipListener setupHolder;
+
+    @Override
+    public String doInBackground(String... params) {
+        String location;
+        try {
+            location = destDir + File.separator + "parms" + File.separator;
+            File f = new File(location + countryCode + ".ok");
+            // With the marker present and overwrite off, extraction is skipped and the existing
+            // folder is used.
+            if (f.exists() && !overwrite) {
+                return location;
+            }
+            ZipInputStream zis = new ZipInputStream(zipStream);
+            String parmsRoot = new File(destDir + File.separator + "parms").getCanonicalPath();
+
+            ZipEntry ze;
+
+            while ((ze = zis.getNextEntry()) != null) {
+                try {
+
+                    String filename = ze.getName();
+                    // Drops the archive's top-level folder: "x/a/b.dat" becomes "parms/a/b.dat". A
+                    // name with no slash makes indexOf return -1, so substring throws.
+                    String absfilename = filename.substring(filename.indexOf("/"));
+                    absfilename = "parms" + absfilename;
+                    String path = destDir + File.separator + absfilename;
+
+                    File file = new File(path);
+                    // Entries whose canonical path escapes the parms folder, for example through
+                    // "..", are skipped.
+                    if (!isWithin(parmsRoot, file)) {
+                        continue;
+                    }
+
+                    if (!ze.isDirectory()) {
+                        if (!file.getParentFile().exists())
+                            file.getParentFile().mkdirs();
+
+
+                        if (!file.exists() || overwrite) {
+
+                            if (file.exists()) {
+                                file.delete();
+
+                            }
+                        } else {
+                            // Existing files are kept unless overwrite is set.
+                            continue;
+
+                        }
+                        FileOutputStream fout = new FileOutputStream(path);
+                        BufferedOutputStream bufferOut = new BufferedOutputStream(fout, 2048);
+                        byte[] buffer = new byte[2048];
+                        int read = 0;
+                        while ((read = zis.read(buffer, 0, 2048)) != -1) {
+
+                            bufferOut.write(buffer, 0, read);
+                        }
+                        bufferOut.flush();
+                        bufferOut.close();
+
+                    } else {
+
+                        if (!file.exists() || overwrite) {
+
+                            if (file.exists()) {
+                                file.delete();
+
+                            }
+                        } else {
+                            continue;
+
+                        }
+
+                        if (!file.exists()) {
+
+                            file.mkdirs();
+
+                        }
+                    }
+                    zis.closeEntry();
+                } catch (IOException error) {
+                    // A failure in one entry is logged and extraction goes on with the next entry.
+                    error.printStackTrace();
+                }
+            }
+            zis.close();
+
+        } catch (IOException ex) {
+            ex.printStackTrace();
+            // An empty result tells onPostExecute that extraction failed, so no engine is loaded.
+            return "";
+        }
+        try {
+            // The marker is written only after the whole archive is processed, so an interrupted
+            // run is extracted again next time.
+            File f = new File(location + countryCode + ".ok");
+            f.createNewFile();
+            Writer writer = new FileWriter(f, true);
+            String tmstamp = "initialized";
+            writer.write(tmstamp);
+            writer.flush();
+        } catch (IOException ignored) {
+        }
+        return location;
+    }
+
+    @Override
+    public void onPostExecute(String parmspath) {
+        if (!parmspath.isEmpty()) {
+            // The cast assumes the listener is a SetupHolder, which the constructor guarantees.
+            SetupHolder holder = (SetupHolder) setupHolder;
+            EngineLoader loader = holder.loader;
+            loader.parmsPath = parmspath;
+            try {
+                loader.engine = loader.loadEngine(parmspath);
+                EngineSetupListener listener = holder.listener;
+                if (listener != null) {
+                    listener.onSetupEngine(holder.loader.engine);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    private static boolean isWithin(String root, File file) throws IOException {
+        String target = file.getCanonicalPath();
+        // The separator is appended so that "/a/parms2" does not count as inside "/a/parms".
+        String prefix = root.endsWith(File.separator) ? root : root + File.separator;
+        return target.equals(root) || target.startsWith(prefix);
+    }
+
+    public UnzipTask(InputStream stream, String destDir, SetupHolder setupHolder) {
+        this.zipStream = stream;
+        this.destDir = destDir;
+        this.overwrite = false;
+        this.setupHolder = setupHolder;
+        // Overwrite is always off and the country is fixed, so the marker file is parms/FR.ok.
+        this.countryCode = "FR";
+    }
+
+}

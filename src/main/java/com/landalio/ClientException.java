@@ -1,0 +1,7 @@
+package com.landalio;
+
+public class ClientException extends Exception {
+    public ClientException() {
+        super();
+    }
+}

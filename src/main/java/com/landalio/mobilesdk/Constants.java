@@ -1,0 +1,3 @@
+package com.landalio.mobilesdk;
+
+public final class Constants {}

@@ -1,0 +1,7 @@
+package com.landalio.mobilesdktools;
+
+/**
+ * Placeholder class without members.
+ */
+@Deprecated
+public class EmptyHolder {}

@@ -1,0 +1,9 @@
+package com.lansano.otpublishers.headless;
+
+public final class f {
+    public static final int a;
+
+    static {
+        a = 2132018128;
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorratec.jni;
+
+/**
+ * A single native getter taking one int and returning an int.
+ */
+public class NativeDocumentResults  {
+    public static native int getType(int handle);
+}

@@ -1,0 +1,10 @@
+package com.melretix.cbmd.snapshot.listener
+
+import com.melretix.cbmd.snapshot.Security
+
+/**
+ * Lets a snapshot screen hand a security to whoever opens its order book.
+ */
+internal interface LoadOrderBookListener {
+    fun navigateToOrderBook(security: Security)
+}

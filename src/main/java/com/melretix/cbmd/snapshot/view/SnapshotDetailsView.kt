@@ -1,0 +1,6 @@
+package com.melretix.cbmd.snapshot.view
+
+/**
+ * Marker interface with no members.
+ */
+interface SnapshotDetailsView

@@ -1,0 +1,6 @@
+package com.melretix.cbmd.snapshot.view.overview
+
+/**
+ * Marker interface with no members.
+ */
+interface SnapshotLandscapeGraphView

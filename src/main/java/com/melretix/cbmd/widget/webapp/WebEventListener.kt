@@ -1,0 +1,7 @@
+package com.melretix.cbmd.widget.webapp
+
+interface WebEventListener {
+
+    fun onWebEvent(eventName: String, jsonData: String)
+
+}

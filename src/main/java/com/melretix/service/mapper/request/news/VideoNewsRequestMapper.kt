@@ -1,0 +1,47 @@
+package com.melretix.service.mapper.request.news
+
+import com.melretix.cci.mobile.module.mdservice.transform.Transform
+import com.melretix.service.model.business.request.news.VideoNewsRequestBm
+import com.melretix.service.model.service.request.news.VideoNewsRequest
+
+class VideoNewsRequestMapper : Transform<VideoNewsRequestBm?, VideoNewsRequest?> {
+
+    /**
+     * A null request maps to null. Only non-null fields are copied, so any default
+     * VideoNewsRequest gives a field is kept when the business model leaves it null. itemCount is
+     * always copied.
+     */
+    override fun transform(request: VideoNewsRequestBm?): VideoNewsRequest? {
+        if (request == null) {
+            return null
+        }
+        val userRole = request.userRole
+        val mediaType = request.mediaType
+        val author = request.author
+        val isin = request.isin
+        val filter = request.filter
+        val beforePubDate = request.beforePubDate
+        val requestBuilder = VideoNewsRequest()
+
+        requestBuilder.itemCount = request.itemCount
+        if (userRole != null) {
+            requestBuilder.userRole = userRole
+        }
+        if (mediaType != null) {
+            requestBuilder.mediaType = mediaType
+        }
+        if (author != null) {
+            requestBuilder.author = author
+        }
+        if (isin != null) {
+            requestBuilder.isin = isin
+        }
+        if (filter != null) {
+            requestBuilder.filter = filter
+        }
+        if (beforePubDate != null) {
+            requestBuilder.beforePubDate = beforePubDate
+        }
+        return requestBuilder
+    }
+}

@@ -1,0 +1,54 @@
+package com.melretix.service.mapper.request.watchlist
+
+import com.melretix.cci.mobile.module.core.market.model.CCSecTypeEnum
+import com.melretix.cci.mobile.module.mdservice.transform.Transform
+import com.melretix.service.model.SortByType
+import com.melretix.service.model.business.request.watchlist.WatchlistRequestBm
+import com.melretix.service.model.service.request.MarketDataRequest
+import java.util.LinkedList
+
+class WatchListRequestMapper : Transform<WatchlistRequestBm, MarketDataRequest> {
+
+    // default sorting field
+    private fun getSortField(sortField: String?): String {
+        return if (sortField.isNullOrEmpty()) {
+            "id"
+        } else {
+            sortField
+        }
+    }
+
+    private fun quoteIdentifier(identifier: String): String {
+        return "\"" + identifier.replace("\"", "\"\"") + "\""
+    }
+
+    override fun transform(requestBm: WatchlistRequestBm): MarketDataRequest {
+        val watchListId = requestBm.getWatchListId()
+        val secTypes: List<CCSecTypeEnum>? = requestBm.getSecurityTypes()
+        val sortByType = requestBm.getSortByType()
+        val sortField: String = getSortField(requestBm.getSortField())
+        val parameterlist = LinkedList<String>()
+        val statement: StringBuilder = StringBuilder("SELECT * FROM WATCHLIST")
+        // An id of 0 skips the WHERE clause entirely, so the security type filters below are
+        // ignored too.
+        if (watchListId != 0L) {
+            statement.append(" WHERE ").append("watchlistid").append(" = ? ")
+            parameterlist.add(watchListId.toString())
+            if (!secTypes.isNullOrEmpty()) {
+                // Each type adds its own AND clause, so two or more different types can never all
+                // match one row.
+                for (ccSecTypeEnum in secTypes) {
+                    statement.append(" AND ")
+                        .append("idsecuritytype")
+                        .append(" = ?")
+                    parameterlist.add(ccSecTypeEnum.index.toString())
+                }
+            }
+        }
+        // The sort field is quoted with inner quotes doubled, e.g. a"b becomes "a""b", because an
+        // identifier cannot be bound as a parameter.
+        statement.append(" order by ").append(quoteIdentifier(sortField))
+            .append(if (sortByType === SortByType.DESCENDING) " DESC" else " ASC")
+        return MarketDataRequest(statement.toString(), parameterlist)
+    }
+}

@@ -1,0 +1,13 @@
+package com.melretix.service.persistence
+
+/**
+ * Marker for entities handled by GenericDao; their key column is named ID.
+ */
+internal interface GenericModel {
+    companion object {
+        /**
+         * id representing the local database index.
+         */
+        const val ID = "_id"
+    }
+}

@@ -1,0 +1,10 @@
+@file:JvmName("UtilsKt")
+
+package com.melretix.service.utils
+
+import android.database.Cursor
+
+/**
+ * getColumnIndex returns -1 for an unknown column, so a negative index means absent.
+ */
+fun Cursor.hasColumn(columnName: String): Boolean = this.getColumnIndex(columnName) >= 0

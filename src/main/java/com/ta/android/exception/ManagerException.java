@@ -1,0 +1,7 @@
+package com.ta.android.exception;
+
+public class ManagerException extends Exception {
+    public ManagerException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,31 @@
+package com.talnora.fpl.bnpp.keypass.exception;
+
+import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
+import com.alremex.bfi.wta.protocol.common.SdkDataRequest;
+import com.alremex.bfi.wta.protocol.common.SdkRequest;
+
+import java.util.ArrayList;
+
+/**
+ * Adds nothing beyond the base class; catching this type singles out one TA error case.
+ */
+public class TA99TechnicalException extends TACommonException {
+
+    //*********************************************************************************************
+    // Constructors.
+    //*********************************************************************************************
+
+    /**
+     * Class constructor.
+     *
+     */
+    public TA99TechnicalException(final SdkCommonResponse sdkCommonResponse,
+                                  final ArrayList<SdkDataRequest> dataRequestList,
+                                  final ArrayList<SdkRequest> dataRequestVariantList,
+                                  final String calledMethod) {
+
+        super(sdkCommonResponse, dataRequestList, dataRequestVariantList, calledMethod);
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.talnora.fpl.bnpp.keypass.interfaces;
+
+/**
+ * Exposes an identifier
+ */
+public interface Identifiable {
+
+    /**
+     * Identifier value
+     * @return String
+     */
+    String getIdentifier();
+}

@@ -1,0 +1,7 @@
+package com.talnora.fpl.bnpp.keypass.interfaces;
+
+/**
+ * Marker interface
+ */
+public interface Marker2 {
+}

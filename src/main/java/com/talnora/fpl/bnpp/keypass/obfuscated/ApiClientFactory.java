@@ -1,0 +1,21 @@
+package com.talnora.fpl.bnpp.keypass.obfuscated;
+
+public final class ApiClientFactory implements dagger.internal.b<KeypassApi> {
+  private final ApiClient client;
+  private final javax.inject.a<ErrorReportingInterceptor> interceptorProvider;
+
+  private ApiClientFactory(ApiClient client, javax.inject.a<ErrorReportingInterceptor> interceptorProvider) {
+    this.client = client;
+    this.interceptorProvider = interceptorProvider;
+  }
+
+  @Override
+  public KeypassApi get() {
+    // A fresh service and client are built on each get call; nothing is cached here.
+    return dagger.internal.c.c(client.createService(interceptorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dagger.internal.b<KeypassApi> create(ApiClient client, javax.inject.a<ErrorReportingInterceptor> interceptorProvider) {
+    return new ApiClientFactory(client, interceptorProvider);
+  }
+}

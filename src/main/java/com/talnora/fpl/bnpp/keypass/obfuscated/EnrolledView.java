@@ -1,0 +1,7 @@
+package com.talnora.fpl.bnpp.keypass.obfuscated;
+
+/**
+ * View of the "enrolled" state.
+ */
+public interface EnrolledView extends BaseView {
+}

@@ -1,0 +1,67 @@
+package com.talnora.fpl.bnpp.keypass.obfuscated;
+
+import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
+import com.talnora.fpl.bnpp.keypass.KeypassManager;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
+
+public final class GenerateOtpPresenter extends BasePresenter<EnrolmentOTPView>
+{
+  /**
+   * true requests a text OTP and false a vocal OTP.
+   */
+  public final void requestOtp(final boolean paramBoolean)
+  {
+    BasePresenter.showLoading();
+    // Text OTP or vocal (IVR) OTP
+    SdkRequests.RequestBuilder localRequestBuilder = new SdkRequests.RequestBuilder().addParameter("type", paramBoolean ? "GEN_OTP" : "GEN_OTP_IVR");
+    rx.e localE = KeypassManager.getInstance().getApiComponent().executeRequest(localRequestBuilder.requests);
+    // The request runs on the io scheduler and results arrive on the main thread. The subscription
+    // is tracked so the presenter can release it.
+    this.subscriptions.a(localE.X(Schedulers.io()).H(AndroidSchedulers.mainThread()).T(new rx.Observer<SdkCommonResponse>()
+    {
+      public final void onCompleted()
+      {
+      }
+
+      public final void onError(Throwable paramThrowable)
+      {
+        // On a detached view the loader is left as it is, and no error reaches the user.
+        if (GenerateOtpPresenter.this.view == null) {
+          return;
+        }
+        Timber.g(paramThrowable, "Cannot load pending transactions");
+        BasePresenter.hideLoading();
+      }
+
+      public final void onNext(SdkCommonResponse paramSdkCommonResponse)
+      {
+        if (GenerateOtpPresenter.this.view == null) {
+          return;
+        }
+        Timber.d("Pending transactions loaded");
+        BasePresenter.hideLoading();
+        // A null response and a non-OK code both count as an OTP error.
+        if (paramSdkCommonResponse != null)
+        {
+          ResultCode localResultCode = ResultCode.findByResponse(paramSdkCommonResponse);
+          if (ResultCode.OK.equals(localResultCode))
+          {
+            if (paramBoolean)
+            {
+              GenerateOtpPresenter.this.view.onOtpSent();
+              return;
+            }
+            GenerateOtpPresenter.this.view.onVocalOtpSent();
+            return;
+          }
+          GenerateOtpPresenter.this.view.onOtpError();
+          return;
+        }
+        GenerateOtpPresenter.this.view.onOtpError();
+      }
+    }));
+  }
+}

@@ -1,0 +1,31 @@
+package com.talnora.fpl.bnpp.keypass.obfuscated;
+
+import com.alremex.bfi.activation.high.TrustSdk;
+
+/**
+ * Sets the public service and sdkKey fields of KeypassRemoteApiImpl.
+ */
+public final class KeypassRemoteApiMembersInjector {
+
+    private javax.inject.a<TrustSdk> serviceProvider;
+
+    private javax.inject.a<String> sdkKeyProvider;
+
+    public static void setService(KeypassRemoteApiImpl instance, TrustSdk service) {
+        instance.service = service;
+    }
+
+    public static void setSdkKey(KeypassRemoteApiImpl instance, String sdkKey) {
+        instance.sdkKey = sdkKey;
+    }
+
+    /**
+     * Throws ClassCastException when given anything other than a KeypassRemoteApiImpl.
+     */
+    public void injectMembers(Object instance) {
+        KeypassRemoteApiImpl keypassRemoteApiImpl = (KeypassRemoteApiImpl) instance;
+        // The providers are never assigned in this class, so this path needs them set elsewhere.
+        keypassRemoteApiImpl.service = serviceProvider.get();
+        keypassRemoteApiImpl.sdkKey = sdkKeyProvider.get();
+    }
+}

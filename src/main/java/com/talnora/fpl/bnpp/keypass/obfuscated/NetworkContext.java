@@ -1,0 +1,7 @@
+package com.talnora.fpl.bnpp.keypass.obfuscated;
+
+/**
+ * Empty holder class, injected into ErrorReportingInterceptor through its factory.
+ */
+public final class NetworkContext {
+}

@@ -1,0 +1,26 @@
+package com.talnora.fpl.bnpp.keypass.obfuscated;
+
+import java.util.concurrent.Callable;
+
+public final class ObservableFactory {
+
+  /**
+   * Wraps a Callable so each subscription runs it once, emitting its single result and then
+   * completing.
+   */
+  public static <T> rx.e<T> fromCallable(final Callable<T> callable) {
+    return rx.e.h(
+        new rx.e.a() {
+          @Override public void call(Object obj) {
+            rx.k subscriber = (rx.k) obj;
+            try {
+              subscriber.onNext(callable.call());
+              subscriber.onCompleted();
+            } catch (Exception ex) {
+              subscriber.onError(ex);
+            }
+          }
+        }
+    );
+  }
+}

@@ -1,0 +1,33 @@
+package com.talnora.fpl.bnpp.keypass.obfuscated;
+
+import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
+import com.talnora.fpl.bnpp.keypass.KeypassManager;
+
+import rx.functions.Func1;
+
+/**
+ * Gate between the SDK check and the profiles request: any result code other than OK ends the
+ * chain as an SdkErrorException.
+ */
+final class ProfilePresenter$8 implements Func1 {
+
+    public final ProfilePresenter presenter;
+
+
+    public ProfilePresenter$8(ProfilePresenter profilepresenter) {
+        super();
+        presenter = profilepresenter;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        SdkCommonResponse sdkCommonResponse = (SdkCommonResponse) obj;
+        ResultCode sdkError = ResultCode.findByResponse(sdkCommonResponse);
+        if (!ResultCode.OK.equals(sdkError)) {
+            throw new SdkErrorException(sdkError, sdkCommonResponse.getSdkReturnLabel());
+        }
+        // The profiles request has its own error handler, so its failures show the error dialog
+        // here instead of reaching the main subscriber.
+        return KeypassManager.getInstance().getApiComponent().getProfiles().L(new ProfilePresenter$8$1(this));
+    }
+}

@@ -1,0 +1,7 @@
+package com.talnora.fpl.bnpp.keypass.obfuscated;
+
+/**
+ * Empty holder class, created by ServiceContextFactory for injection.
+ */
+public final class ServiceContext {
+}

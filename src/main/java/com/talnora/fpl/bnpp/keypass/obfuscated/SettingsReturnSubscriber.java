@@ -1,0 +1,52 @@
+package com.talnora.fpl.bnpp.keypass.obfuscated;
+
+import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
+
+/**
+ * Same as VocalOtpSubscriber, but OK returns to settings.
+ */
+public final class SettingsReturnSubscriber
+  implements rx.Observer<SdkCommonResponse>
+{
+  public final VocalErrorPresenter presenter;
+
+  public SettingsReturnSubscriber(VocalErrorPresenter paramVocalErrorPresenter)
+  {
+    this.presenter = paramVocalErrorPresenter;
+  }
+
+  public final void onCompleted()
+  {
+  }
+
+  /**
+   * Errors only hide the loader. No message is shown.
+   */
+  public final void onError(Throwable paramThrowable)
+  {
+    if (this.presenter.view == null) {
+      return;
+    }
+    BasePresenter.hideLoading();
+  }
+
+  public final void onNext(SdkCommonResponse paramSdkCommonResponse)
+  {
+    if (this.presenter.view == null) {
+      return;
+    }
+    BasePresenter.hideLoading();
+    if (paramSdkCommonResponse != null)
+    {
+      ResultCode localResultCode = ResultCode.findByResponse(paramSdkCommonResponse);
+      if (ResultCode.OK.equals(localResultCode))
+      {
+        ((VocalErrorView)this.presenter.view).goBackToSettings();
+        return;
+      }
+      ((VocalErrorView)this.presenter.view).showErrorMessage(localResultCode);
+      return;
+    }
+    ((VocalErrorView)this.presenter.view).showErrorMessage(null);
+  }
+}

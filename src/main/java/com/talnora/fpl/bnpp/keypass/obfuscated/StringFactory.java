@@ -1,0 +1,20 @@
+package com.talnora.fpl.bnpp.keypass.obfuscated;
+
+public final class StringFactory implements dagger.internal.b<String> {
+
+  private final StringHolder holder;
+
+  private StringFactory(StringHolder holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public String get() {
+    // Throws if the value is null when it is requested.
+    return dagger.internal.c.c(holder.value, "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dagger.internal.b<String> create(StringHolder holder) {
+    return new StringFactory(holder);
+  }
+}

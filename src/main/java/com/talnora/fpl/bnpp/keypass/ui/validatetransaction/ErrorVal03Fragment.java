@@ -1,0 +1,127 @@
+package com.talnora.fpl.bnpp.keypass.ui.validatetransaction;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.KeypassManager;
+import com.talnora.fpl.bnpp.keypass.KeypassManager.Screen;
+import com.talnora.fpl.bnpp.keypass.LayoutRes;
+import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
+import com.talnora.fpl.bnpp.keypass.obfuscated.FlowCodeMapper;
+import com.talnora.fpl.bnpp.keypass.ui.AppFragment;
+
+/**
+ * Error screen that reports VALIDATION_ERROR. Unlike the other result screens, back and the action
+ * button always target the application host, never the transaction list.
+ */
+public class ErrorVal03Fragment extends AppFragment implements View.OnClickListener {
+    public static final String TAG = ErrorVal03Fragment.class.getSimpleName();
+    public String validationType;
+    public Button actionButton;
+
+    @SuppressWarnings("WeakerAccess")
+    public static ErrorVal03Fragment newInstance(Bundle b) {
+        ErrorVal03Fragment result = new ErrorVal03Fragment();
+        result.setArguments(b);
+        return result;
+    }
+
+    @Nullable
+    public final ActionBar getActionBarOrNull() {
+        FragmentActivity activity = getActivity();
+
+        if (activity instanceof AppCompatActivity) {
+            AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
+            return appCompatActivity.getSupportActionBar();
+        }
+        return null;
+    }
+
+    /* VISUAL COMPONENTS */
+
+    @Override
+    public void findViews(View rootView) {
+        actionButton = (Button) rootView.findViewById(IdRes.errorVal03ActionButton);
+        // Reported only when a validation listener is registered. validationType may be "" or null
+        // here.
+        if (KeypassManager.getInstance().getValidationListener() != null) {
+            EnrolmentFlow.OperationType flowCode = EnrolmentFlow.OperationType.fromCode(FlowCodeMapper.flowCodeOf(validationType));
+            KeypassManager.getInstance().getValidationListener().showValidation(EnrolmentFlow.ValidationStep.VALIDATION_ERROR, flowCode);
+        }
+
+    }
+
+    /**
+     * Back is always consumed, even when no transaction listener is set and nothing navigates.
+     */
+    @Override
+    public boolean allowsBackNavigation() {
+        if (KeypassManager.getInstance().getTransactionListener() != null) {
+            KeypassManager.getInstance().getTransactionListener().navigateTo(Screen.APPLICATION_HOST);
+        }
+        return true;
+    }
+
+    @Override
+    public String getInstanceTag() {
+        return TAG;
+    }
+
+    @Override
+    public int getLayoutResID() {
+        return LayoutRes.errorVal03;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == IdRes.errorVal03ActionButton) {
+            if (KeypassManager.getInstance().getTransactionListener() != null) {
+                KeypassManager.getInstance().getTransactionListener().navigateTo(Screen.APPLICATION_HOST);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // With no arguments the type is ""; a bundle without "VALIDATION_TYPE" leaves it null.
+        Bundle args = getArguments();
+        if (args != null) {
+            validationType = args.getString("VALIDATION_TYPE");
+        } else {
+            validationType = "";
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Changed here and reverted in onStop; skipped when the host has no support action bar.
+        ActionBar supportActionBar = getActionBarOrNull();
+        if (supportActionBar != null) {
+            supportActionBar.l();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        ActionBar supportActionBar = getActionBarOrNull();
+        if (supportActionBar != null) {
+            supportActionBar.C();
+        }
+    }
+
+    @Override
+    public void setListeners() {
+        // Relies on findViews having assigned actionButton.
+        actionButton.setOnClickListener(this);
+    }
+}

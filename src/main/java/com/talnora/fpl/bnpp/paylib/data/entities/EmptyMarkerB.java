@@ -1,0 +1,7 @@
+package com.talnora.fpl.bnpp.paylib.data.entities;
+
+/**
+ * Final class with no members.
+ */
+public final class EmptyMarkerB {
+}

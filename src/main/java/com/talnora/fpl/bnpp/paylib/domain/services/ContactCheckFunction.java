@@ -1,0 +1,25 @@
+package com.talnora.fpl.bnpp.paylib.domain.services;
+
+import com.talnora.fpl.bnpp.paylib.data.entities.p2p.ContactResponse;
+import com.talnora.fpl.bnpp.paylib.data.entities.p2p.P2PContact;
+
+import java.util.List;
+
+/**
+ * Fetches an authorization header first, then issues the contact-check request with that token.
+ */
+public class ContactCheckFunction implements rx.functions.e<List<P2PContact>,
+        rx.e<List<ContactResponse>>> {
+    public final ContactService contactService;
+
+    public ContactCheckFunction(ContactService contactService) {
+        this.contactService = contactService;
+    }
+
+    @Override
+    public rx.e<List<ContactResponse>> call(final List<P2PContact> p2PContacts) {
+        return contactService.authService
+                .getAuthorizationHeader()
+                .t(new ContactCheckRequestFunction(this, p2PContacts));
+    }
+}

@@ -1,0 +1,12 @@
+package com.talnora.fpl.bnpp.paylib.presentation.cards.presenter;
+
+import dagger.internal.Factory;
+
+/**
+ * Factory for DismissPresenter. It has no dependencies.
+ */
+public final class DismissPresenterFactory implements Factory<DismissPresenter> {
+  public static DismissPresenter create() {
+    return new DismissPresenter();
+  }
+}

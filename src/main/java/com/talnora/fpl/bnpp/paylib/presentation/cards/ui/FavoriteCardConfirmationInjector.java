@@ -1,0 +1,12 @@
+package com.talnora.fpl.bnpp.paylib.presentation.cards.ui;
+
+import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.FavoriteCardConfirmationPresenter;
+
+public final class FavoriteCardConfirmationInjector {
+
+    public static void inject(FavoriteCardConfirmationFragment fragment, FavoriteCardConfirmationPresenter presenter) {
+        // Puts the presenter straight into the fragment's field. This must run before the fragment
+        // uses its presenter.
+        fragment.presenter = presenter;
+    }
+}

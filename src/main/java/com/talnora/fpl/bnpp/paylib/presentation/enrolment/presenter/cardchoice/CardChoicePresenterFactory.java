@@ -1,0 +1,10 @@
+package com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.cardchoice;
+
+public final class CardChoicePresenterFactory implements dagger.internal.b<CardChoicePresenter> {
+  /**
+   * The presenter has no dependencies.
+   */
+  public static CardChoicePresenter newInstance() {
+    return new CardChoicePresenter();
+  }
+}

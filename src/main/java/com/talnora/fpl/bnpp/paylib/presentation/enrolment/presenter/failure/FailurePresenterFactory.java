@@ -1,0 +1,15 @@
+package com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.failure;
+
+import com.talnora.fpl.bnpp.paylib.api.FragmentListener;
+
+import dagger.Lazy;
+
+/**
+ * Builds a FailurePresenter from its listener provider.
+ */
+public final class FailurePresenterFactory implements dagger.internal.b<FailurePresenter> {
+
+    public static FailurePresenter newInstance(Lazy<FragmentListener> apiProvider) {
+        return new FailurePresenter(apiProvider);
+    }
+}

@@ -1,0 +1,13 @@
+package com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.failure;
+
+import com.talnora.fpl.bnpp.paylib.presentation.base.BaseView;
+
+import rx.e;
+
+/**
+ * Exposes retry clicks as a stream so the presenter can react to them.
+ */
+public interface FailureView extends BaseView {
+    e<Void> retryClicks();
+    void showRetry();
+}

@@ -1,0 +1,173 @@
+package com.talnora.fpl.bnpp.paylib.presentation.enrolment.ui.cgu;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxCompoundButton;
+import com.talnora.fpl.bnpp.paylib.R;
+import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenterFragment;
+import com.talnora.fpl.bnpp.paylib.presentation.base.PopupModel;
+import com.talnora.fpl.bnpp.paylib.presentation.custom.TimelineView;
+import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.cgu.CguView;
+import com.talnora.fpl.bnpp.paylib.presentation.utils.ServicePhoneResolver;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+abstract public class EnrCGUBaseFragment extends BasePresenterFragment<CguView> implements CguView, NestedScrollView.OnScrollChangeListener {
+
+    public static final String TAG = EnrCGUBaseFragment.class.getSimpleName();
+
+    @BindView
+    public NestedScrollView scrollView;
+
+    @BindView
+    public FloatingActionButton scrollButton;
+
+    @BindView
+    public View loadingIndicator;
+
+    @BindView
+    public View contentLayout;
+
+    @BindView
+    public CheckBox agreementCheck;
+
+    @BindView
+    public Button validateBtn;
+
+    @BindView
+    public View downloadBtn;
+
+    @BindView
+    public TimelineView timelineView;
+
+    @BindView
+    public TextView cguText;
+
+    @BindView
+    public TextView cguText2;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.paylib__fragment_enrolment_cgu;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void setupView(View view, Bundle savedInstanceState) {
+        super.setupView(view, savedInstanceState);
+
+        findPaylibFragment().setToolbarTitle(getString(R.string.paylib__toolbar_title_enrolment));
+
+        scrollView.setOnScrollChangeListener(this);
+
+        // Only a recreated fragment restores state; both keys are written by onSaveInstanceState,
+        // and a missing scroll key falls back to 0, the top.
+        if (savedInstanceState != null) {
+            agreementCheck.setChecked(savedInstanceState.getBoolean("STATE_AGREEMENT_CHECKED"));
+            scrollView.scrollTo(0, savedInstanceState.getInt("STATE_SCROLL_PROGRESS", 0));
+        }
+
+        String phoneNumber = getString(ServicePhoneResolver.getCguServicePhoneNumberTextRes());
+        // The resolved service phone number is formatted into the first text; the second text
+        // takes no arguments.
+        final String cgu1 = getString(R.string.paylib__cgu, phoneNumber);
+        final String cgu2 = getString(R.string.paylib__cgu2);
+
+        cguText.setText(cgu1);
+        cguText2.setText(cgu2);
+    }
+
+    @OnClick
+    public void onScrollDownClick() {
+        scrollView.v(View.FOCUS_DOWN);
+    }
+
+    @Override
+    public rx.Observable<Void> onDigitalKeyClicks() {
+        return RxView.a(validateBtn);
+    }
+
+    @Override
+    public rx.Observable<Void> onAcceptClicks() {
+        return RxView.a(downloadBtn);
+    }
+
+    @Override
+    public rx.Observable<Boolean> onCheckboxChanged() {
+        return RxCompoundButton.a(agreementCheck);
+    }
+
+    @Override
+    public void setAcceptEnabled(boolean enable) {
+        validateBtn.setEnabled(enable);
+    }
+
+    @Override
+    public void openCguDocument(String url) {
+        // A null or empty URL shows a generic "unavailable" popup instead of starting an activity
+        // with nothing to view.
+        if (url == null || url.isEmpty())
+            showPopup(PopupModel.builder().setTitle(getString(R.string.paylib__err_gen_title)).setContent(getString(R.string.paylib__err_gen_unavailable_no_service)).build());
+        else {
+            // ACTION_VIEW leaves it to the system to pick which app opens the document.
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        // Loading and content are shown one at a time, never both together.
+        contentLayout.setVisibility(View.GONE);
+        loadingIndicator.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        contentLayout.setVisibility(View.VISIBLE);
+        loadingIndicator.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The views can already be unbound when state is saved, so each is checked for null before
+        // it is read.
+        if (agreementCheck != null)
+            outState.putBoolean("STATE_AGREEMENT_CHECKED", agreementCheck.isChecked());
+        if (scrollView != null)
+            outState.putInt("STATE_SCROLL_PROGRESS", scrollView.getScrollY());
+    }
+
+    @Override
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // Remaining content below the visible area
+        int diff = (v.computeVerticalScrollRange() - scrollY) - (v.getMeasuredHeight());
+
+        // When diff reaches zero or less the bottom has been reached, and the button goes away.
+        if (diff > 0) {
+            scrollButton.t();
+        } else {
+            scrollButton.l();
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.talnora.fpl.bnpp.paylib.presentation.enrolment.ui.installation;
+
+import android.animation.ObjectAnimator;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.DecelerateInterpolator;
+
+import com.talnora.fpl.bnpp.paylib.R;
+import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenterFragment;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Base fragment for installation progress
+ *
+ */
+public abstract class BaseInstallationFragment<T> extends BasePresenterFragment<T> {
+
+    /**
+     * Progress values pushed here drive the dialog bar, expected in 0..100 to match setMax.
+     */
+    public rx.subjects.b<Integer> progressSubject = rx.subjects.b.o0();
+    public ProgressDialog progressDialog;
+    public rx.subscriptions.b subscriptions = new rx.subscriptions.b();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.paylib__fragment_fake_keypass;
+    }
+
+    @Override
+    public void setupView(View rootView, Bundle savedState) {
+        super.setupView(rootView, savedState);
+        findPaylibFragment().setupToolbar(getString(R.string.paylib__toolbar_title_enrolment), false, false);
+    }
+
+    public void dismissProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public final void showProgress() {
+        // A new dialog is built on every onStart; the earlier one is only dismissed in onDestroy
+        // or on error.
+        progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        progressDialog.setTitle(R.string.paylib__enrol_installation_pending);
+        // Remove %
+        progressDialog.setProgressNumberFormat(null);
+        progressDialog.setProgressPercentFormat(null);
+        // Not cancelable, so the user cannot dismiss the progress while installation runs.
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setCancelable(false);
+        progressDialog.setMax(100);
+        progressDialog.setProgressDrawable(androidx.core.content.a.e(getActivity(), R.drawable.paylib__progressbar_bkg));
+        progressDialog.show();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Screen stays on during installation; the flag is cleared again in onDestroyView.
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    @Override
+    public void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        // Drops progress and delayed subscriptions before the view goes, so no callback touches a
+        // dead view.
+        subscriptions.b();
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        showProgress();
+        subscriptions.a(progressSubject.X(Schedulers.newThread())
+                .H(rx.android.schedulers.a.b())
+                .W(new rx.functions.b<Integer>() {
+                    @Override
+                    public void call(Integer progress) {
+                        // Values arriving after the dialog reference is gone are ignored.
+                        if (progressDialog == null) {
+                            return;
+                        }
+                        // Animates from the current bar value to the new one over 300 ms instead
+                        // of jumping.
+                        ObjectAnimator anim = ObjectAnimator.ofInt(progressDialog, "progress", progress);
+                        anim.setDuration(300);
+                        anim.setInterpolator(new DecelerateInterpolator());
+                        anim.start();
+                    }
+                }));
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package com.talnora.fpl.bnpp.paylib.presentation.faq.presenter;
+
+public final class FaqPlaceholderPresenterFactory implements dagger.internal.b<FaqPlaceholderPresenter> {
+
+    /**
+     * No dependencies, so a plain constructor call suffices.
+     */
+    public static FaqPlaceholderPresenter create() {
+        return new FaqPlaceholderPresenter(
+				);
+    }
+
+}

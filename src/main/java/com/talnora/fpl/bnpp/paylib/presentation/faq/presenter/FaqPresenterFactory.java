@@ -1,0 +1,13 @@
+package com.talnora.fpl.bnpp.paylib.presentation.faq.presenter;
+
+public final class FaqPresenterFactory implements dagger.internal.b<FaqPresenter> {
+
+    /**
+     * No dependencies, so a plain constructor call suffices.
+     */
+    public static FaqPresenter create() {
+        return new FaqPresenter(
+				);
+    }
+
+}

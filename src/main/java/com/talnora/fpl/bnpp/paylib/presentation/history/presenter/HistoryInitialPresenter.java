@@ -1,0 +1,16 @@
+package com.talnora.fpl.bnpp.paylib.presentation.history.presenter;
+
+import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
+
+/**
+ * Binds the view's refresh events straight to its retry action, so every refresh event is handed
+ * back to that action.
+ */
+public class HistoryInitialPresenter extends BasePresenter<HistoryInitialView> {
+
+    @Override
+    public void bindView(HistoryInitialView view) {
+        super.bindView(view);
+        subscriptions.a(view.getRefreshEvents().W(view.getRetryAction()));
+    }
+}

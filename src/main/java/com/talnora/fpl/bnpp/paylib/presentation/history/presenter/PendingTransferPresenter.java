@@ -1,0 +1,181 @@
+package com.talnora.fpl.bnpp.paylib.presentation.history.presenter;
+
+import com.talnora.fpl.bnpp.paylib.data.entities.PaylibContact;
+import com.talnora.fpl.bnpp.paylib.data.entities.PaylibPhone;
+import com.talnora.fpl.bnpp.paylib.data.entities.p2p.P2PTransfer;
+import com.talnora.fpl.bnpp.paylib.domain.model.OperationModel;
+import com.talnora.fpl.bnpp.paylib.domain.services.ContactService;
+import com.talnora.fpl.bnpp.paylib.domain.services.P2PTransferService;
+import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
+import com.talnora.fpl.bnpp.paylib.presentation.base.PopupModel;
+
+import java.util.Collections;
+import java.util.Map;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Handles one pending transfer: reminding the payee, and a cancel request. setOperation must be
+ * called before either is used.
+ */
+public class PendingTransferPresenter extends BasePresenter<PendingTransferView> {
+
+    public final P2PTransferService transferService;
+    public final ErrorMessageMapper errorHandler;
+    public final ContactService contactService;
+
+    public OperationModel operation;
+
+    public PendingTransferPresenter(P2PTransferService transferService,
+                                    ErrorMessageMapper errorHandler,
+                                    ContactService contactService) {
+        this.transferService = transferService;
+        this.errorHandler = errorHandler;
+        this.contactService = contactService;
+    }
+
+    @Override
+    public void bindView(PendingTransferView view) {
+
+        super.bindView(view);
+
+        // Every cancel click is forwarded to the view's remind action.
+        subscriptions.a(
+                view.getCancelClicks()
+                        .W(view.getRemindAction())
+        );
+
+        subscriptions.a(view.getRemindClicks()
+
+                .p(new rx.functions.b<Void>() {
+                    @Override
+                    public void call(Void aVoid) {
+                        // The view may already be unbound when a click arrives, so it is checked
+                        // before use.
+                        if (PendingTransferPresenter.this.view != null) {
+                            PendingTransferPresenter.this.view.showLoading();
+                        }
+                    }
+                })
+
+                .X(rx.android.schedulers.a.b())
+                .H(Schedulers.computation())
+
+                .r(new rx.functions.e<Void, Boolean>() {
+                    @Override
+                    public Boolean call(Void t) {
+                        // Clicks arriving before setOperation are dropped here, so no loading is
+                        // hidden for them and the spinner shown above stays up.
+                        return operation != null;
+                    }
+                })
+
+                .E(new rx.functions.e<Void, PaylibContact>() {
+                    @Override
+                    public PaylibContact call(Void t) {
+                        PaylibContact contact = contactService.createContact(operation.getPayeeValue());
+                        timber.log.a.j("Created: %s", contact);
+                        return contact;
+                    }
+                })
+                .t(new rx.functions.e<PaylibContact, rx.e<Boolean>>() {
+                    @Override
+                    public rx.e<Boolean> call(final PaylibContact contact) {
+                        return contactService.fetchPhoneTypes(Collections.singletonList(contact))
+                                .E(new rx.functions.e<Map<String, Integer>, Boolean>() {
+                                    @Override
+                                    public Boolean call(Map<String, Integer> typesPerNumber) {
+                                        // The phone list must hold at least one entry and the
+                                        // returned map must hold its E164 number. A missing key
+                                        // unboxes null and throws, which reaches the error branch
+                                        // below.
+                                        int type = typesPerNumber.get(((PaylibPhone) contact.getPhones().get(0)).getE164Number());
+                                        // The payee counts as registered only when the type for
+                                        // the number is 1.
+                                        return 1 == type;
+                                    }
+                                });
+                    }
+                })
+
+                .F()
+                .H(rx.android.schedulers.a.b())
+                .W(new rx.functions.b<rx.d<Boolean>>() {
+                    @Override
+                    public void call(rx.d<Boolean> notification) {
+
+                        if (PendingTransferPresenter.this.view == null) {
+                            return;
+                        }
+
+                        PendingTransferPresenter.this.view.hideLoading();
+
+                        // On error the popup's action does nothing, so dismissing it only closes
+                        // it.
+                        if (notification.i()) {
+                            timber.log.a.g(notification.e(), "Failed to remind beneficiary");
+                            PopupModel popup = errorHandler.toPopup(notification.e(), new Runnable() {
+                                @Override
+                                public void run() {
+                                }
+                            });
+                            PendingTransferPresenter.this.view.showPopup(popup);
+                            return;
+                        }
+
+                        // True means the payee is registered: the reminder success is shown with
+                        // the amount turned to text. False means the payee is not registered.
+                        if (notification.f()) {
+                            PendingTransferPresenter.this.view.showReminderSuccess(operation.getPayeeValue(),
+                                    String.valueOf(operation.getAmount()),
+                                    operation.getLabel());
+                        } else {
+                            PendingTransferPresenter.this.view.showBeneficiaryNotRegistered(operation.getPayeeValue());
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * Fetches the transfer by the operation's id and reports success once it arrives. Throws if
+     * setOperation was never called.
+     */
+    public void cancelTransaction() {
+
+        if (view == null) {
+            return;
+        }
+
+        view.showLoading();
+
+        subscriptions.a(transferService.fetchTransfer(operation.getId())
+                .m(rx.android.schedulers.a.b())
+                .o(new rx.j<P2PTransfer>() {
+
+                    @Override
+                    public void b(Throwable throwable) {
+                        timber.log.a.g(throwable, "Failed to cancel transaction");
+                        // The callbacks use the view without a null check, so unbinding before the
+                        // fetch ends leads to a NullPointerException.
+                        view.hideLoading();
+                        PopupModel popup = errorHandler.toPopup(throwable, new Runnable() {
+                            @Override
+                            public void run() {
+                            }
+                        });
+                        view.showPopup(popup);
+                    }
+
+                    @Override
+                    public void c(P2PTransfer transfer) {
+                        view.showCancelSuccess();
+                        view.hideLoading();
+                    }
+                }));
+    }
+
+    public void setOperation(OperationModel operation) {
+        this.operation = operation;
+    }
+}

@@ -1,0 +1,155 @@
+package com.talnora.fpl.bnpp.paylib.presentation.home.presenter;
+
+import com.talnora.fpl.bnpp.paylib.R;
+import com.talnora.fpl.bnpp.paylib.api.PaylibManager;
+import com.talnora.fpl.bnpp.paylib.api.PaylibSettings;
+import com.talnora.fpl.bnpp.paylib.data.entities.EligibilityResponse;
+import com.talnora.fpl.bnpp.paylib.domain.model.ActiveCardsCount;
+import com.talnora.fpl.bnpp.paylib.domain.services.CardEligibilityService;
+import com.talnora.fpl.bnpp.paylib.domain.services.EligibilityService;
+import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
+
+/**
+ * Drives the P2P transfer screen. On attach it loads eligibility once, wires up each item's event
+ * to its action, and routes taps on the click event by user status.
+ */
+public class P2pTransferPresenter extends BasePresenter<P2pTransferView> {
+
+    public EligibilityService eligibilityService;
+    public CardEligibilityService accountService;
+
+    public P2pTransferPresenter(CardEligibilityService acountService, EligibilityService eligibilityService) {
+        this.eligibilityService = eligibilityService;
+        this.accountService = acountService;
+    }
+
+    @Override
+    public void attachView(final P2pTransferView v) {
+        super.attachView(v);
+
+        // One eligibility load sets the sync flag on the main thread, counts cards on the
+        // computation scheduler, then reports card problems back on the main thread.
+        subscriptions.a(eligibilityService.getEligibility()
+                .s(Schedulers.io())
+                .m(AndroidSchedulers.mainThread())
+                .g(new Action1<EligibilityResponse>() {
+                    @Override
+                    public void call(EligibilityResponse eligibility) {
+                        PaylibSettings paylibSettings = PaylibManager.getInstance().getSettings();
+                        // When settings are enabled, sync is always on. Otherwise it follows the
+                        // accepted flag in the response.
+                        if (paylibSettings != null && paylibSettings.getEnabled()) {
+                            v.setSyncEnabled(true);
+                        } else {
+                            // This side step uses the captured v instead of the view field, so it
+                            // does not check whether the view is still attached.
+                            v.setSyncEnabled(eligibility.getAccepted());
+                        }
+                    }
+                })
+                .m(Schedulers.computation())
+                .k(new Func1<EligibilityResponse, ActiveCardsCount>() {
+                    @Override
+                    public ActiveCardsCount call(EligibilityResponse eligibility) {
+                        return accountService.countCards(eligibility);
+                    }
+                })
+                .m(AndroidSchedulers.mainThread())
+                .q(new Action1<ActiveCardsCount>() {
+                    @Override
+                    public void call(ActiveCardsCount count) {
+                        PaylibSettings paylibSettings = PaylibManager.getInstance().getSettings();
+                        // Card errors are reported only when settings exist and are disabled.
+                        // Nothing is shown if at least one active card is selected.
+                        if (v != null && paylibSettings != null && !paylibSettings.getEnabled()) {
+                            if (count.activeCardsSelectedCount() == 0) {
+                                // If there are no active cards at all, a status message is shown.
+                                // If active cards exist but none is selected, the card error is
+                                // shown.
+                                if (count.activeCardsUnselectedCount() == 0) {
+                                    showStatus(R.string.paylib__home_error_no_active_card);
+                                } else {
+                                    v.showCardError();
+                                }
+                            }
+                        }
+                    }
+
+                }));
+
+        subscriptions.a(v.getFirstItemEvent().W(v.getFirstItemAction()));
+        subscriptions.a(v.getSecondItemEvent().W(v.getSecondItemAction()));
+        // Each click shows loading and then fetches eligibility on io. The loading is hidden here
+        // only on error. Because the error ends the subscription, later clicks are no longer
+        // handled after a failure.
+        subscriptions.a(v.getClickEvent()
+                .p(new Action1<Void>() {
+                    @Override
+                    public void call(Void aVoid) {
+                        if (view != null) {
+                            view.showLoading();
+                        }
+                    }
+                })
+                .H(Schedulers.io())
+                .t(new Func1<Void, Observable<EligibilityResponse>>() {
+                    @Override
+                    public Observable<EligibilityResponse> call(Void aVoid) {
+                        return eligibilityService.getEligibility().u();
+                    }
+                })
+                .H(AndroidSchedulers.mainThread())
+                .T(new rx.f<EligibilityResponse>() {
+                    @Override
+                    public void onNext(EligibilityResponse eligibilityResponse) {
+                        Timber.d("Click on P2P transfer onNext");
+                        if (view == null) {
+                            return;
+                        }
+
+                        // Route by the status of the user in the eligibility response
+                        if (eligibilityResponse.getUser() != null && eligibilityResponse.getUser().getStatus() == 81) {
+                            view.showP2pOk();
+                        } else if (eligibilityResponse.getUser() != null && eligibilityResponse.getUser().getStatus() == 82) {
+                            view.showP2pRejected();
+                        } else {
+                            view.showP2pOther();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Timber.g(e, "Click on P2P transfer onError");
+                        if (view == null) {
+                            return;
+                        }
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        Timber.d("Click on P2P transfer onCompleted");
+                    }
+                }));
+        subscriptions.a(v.getThirdItemEvent().W(v.getThirdItemAction()));
+        subscriptions.a(v.getFourthItemEvent().W(v.getFourthItemAction()));
+        subscriptions.a(v.getCloseEvent().W(v.getCloseAction()));
+    }
+
+    /**
+     * Does nothing if no view is attached.
+     */
+    public final void showStatus(int resource) {
+        if (view == null) {
+            return;
+        }
+        view.showTransferStatus(resource);
+    }
+}

@@ -1,0 +1,118 @@
+package com.talnora.fpl.bnpp.paylib.presentation.identity.presenter;
+
+import android.text.TextUtils;
+
+import com.talnora.fpl.bnpp.paylib.data.entities.AskAFResponse;
+import com.talnora.fpl.bnpp.paylib.data.entities.EligibilityResponse;
+import com.talnora.fpl.bnpp.paylib.domain.exception.BnppServiceException;
+import com.talnora.fpl.bnpp.paylib.domain.exception.ServiceError;
+import com.talnora.fpl.bnpp.paylib.domain.services.AskAFService;
+import com.talnora.fpl.bnpp.paylib.domain.services.EligibilityService;
+import com.talnora.fpl.bnpp.paylib.helper.EmailValidator;
+import com.talnora.fpl.bnpp.paylib.presentation.base.BaseEligibilityPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
+import com.talnora.fpl.bnpp.paylib.presentation.base.TextHolder;
+
+import rx.schedulers.Schedulers;
+
+public class EmailPresenter extends BaseEligibilityPresenter<EmailView> {
+
+    public final AskAFService service2;
+
+    public EmailPresenter(final EligibilityService service, final ErrorMessageMapper errorMapper, final AskAFService service2) {
+        super(service, errorMapper);
+        this.service2 = service2;
+    }
+
+    @Override
+    public void onEligibilityLoaded(final EligibilityResponse eligibility) {
+        if (view != null) {
+            // Passes the phone value from the user record to showCurrentEmail.
+            view.showCurrentEmail(eligibility.getUser().getPhone());
+        }
+    }
+
+    public final void requestEmailUpdate(final String email) {
+        if (view == null) {
+            return;
+        }
+        view.showLoading();
+        // "06" is sent with every email-update request.
+        subscriptions.a(service2.askAF(email, "06")
+                .s(Schedulers.io())
+                .m(rx.android.schedulers.a.b())
+                .o(new rx.j<AskAFResponse>() {
+                    @Override
+                    public void b(final Throwable error) {
+                        timber.log.a.d("Ask for Email update ERROR");
+                        if (view == null) {
+                            return;
+                        }
+                        view.hideLoading();
+                        // Loading is hidden for every error, but only BnppServiceException gets a
+                        // message, formatted as "service-code".
+                        if (error instanceof BnppServiceException) {
+                            final ServiceError serviceError = ((BnppServiceException)error).getServiceError();
+                            view.showErrorMessage(String.format("%s-%s", serviceError.getServiceName(), serviceError.getResponseCode()));
+                        }
+                    }
+
+                    @Override
+                    public void c(final AskAFResponse response) {
+                        timber.log.a.d("Ask for Email update SUCCESS");
+                        if (view == null) {
+                            return;
+                        }
+                        view.hideLoading();
+                        // The response status code is passed along with the submitted email.
+                        view.showSuccess(response.getStatusCode(), email);
+                    }
+                }));
+    }
+
+    @Override
+    public void attachView(final EmailView view) {
+        super.attachView(view);
+        // Maps each input to whether it is non-empty, driving the enabled state: "" gives false
+        // and "a" gives true.
+        subscriptions.a(view.emailInputs()
+                .E(new rx.functions.e<String, Boolean>() {
+                    @Override
+                    public Boolean call(final String text) {
+                        return !TextUtils.isEmpty(text);
+                    }
+                })
+                .W(view.emailEnabledAction()));
+        subscriptions.a(view.emailChanges().W(new rx.functions.b<String>() {
+
+            @Override
+            public void call(final String email) {
+                // A null result from validate means the email passed validation, so the update
+                // request is sent.
+                final TextHolder error = EmailValidator.validate(email);
+                if (error != null) {
+                    view.showValidationError(error);
+                } else {
+                    // requestEmailUpdate shows loading as well, so showLoading is called twice on
+                    // this path.
+                    view.showLoading();
+                    requestEmailUpdate(email);
+                }
+            }
+        }));
+
+    }
+
+    public void onEditEmailClicked() {
+        helper.track("Paiement/paylib/parametres/identifiants/modifier mon email").send();
+    }
+
+    /**
+     * Eligibility failures get no UI reaction on this screen.
+     */
+    @Override
+    public void onEligibilityError(final Throwable error) {
+        //no-op
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.talnora.fpl.bnpp.paylib.presentation.identity.presenter;
+
+import com.talnora.fpl.bnpp.paylib.domain.exception.BnppServiceException;
+import com.talnora.fpl.bnpp.paylib.domain.exception.ServiceError;
+import com.talnora.fpl.bnpp.paylib.domain.services.AskAFService;
+import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
+
+import okhttp3.ResponseBody;
+
+import rx.schedulers.Schedulers;
+
+public class IdentityCheckPresenter extends BasePresenter<IdentityView> {
+
+    public AskAFService service;
+
+    public IdentityCheckPresenter(AskAFService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void attachView(IdentityView view) {
+        super.attachView(view);
+        // The subscription is added to subscriptions, so its lifetime follows the presenter's
+        // subscription handling.
+        subscriptions.a(
+                view.end().W(aVoid -> {
+                    view.dismiss();
+                })
+        );
+    }
+
+    public void submitIdentity(String mobile, String fullName) {
+        // Without an attached view nothing happens and no request is sent.
+        if (view == null) return;
+        view.showLoading();
+        // The request runs on the io scheduler and results are delivered on the Android main
+        // thread, so the view calls below happen on the UI thread.
+        subscriptions.a(service.submitWithSessionReset(mobile, fullName)
+                .s(Schedulers.io())
+                .m(rx.android.schedulers.a.b())
+                .o(new rx.j<ResponseBody>() {
+                    @Override
+                    public void c(ResponseBody responseBody) {
+                        timber.log.a.d("onSuccess");
+                        // The view may have detached while the request was in flight.
+                        if (view == null) return;
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void b(Throwable error) {
+                        timber.log.a.g(error, "onError");
+                        if (view == null) return;
+                        // Only BnppServiceException gets a popup; other errors are logged and the
+                        // loading indicator is not hidden here.
+                        if (error instanceof BnppServiceException) {
+                            ServiceError serviceError = ((BnppServiceException) error).getServiceError();
+                            switch (serviceError.getResponseCode()) {
+                                // Response code "-98" gets a blocking error, and every other code
+                                // gets a retryable one. Both dismiss the view and show
+                                // "service-code", for example "svc--98".
+                                case "-98":
+                                    view.showBlockingError(String.format("%s-%s", serviceError.getServiceName(), serviceError.getResponseCode()),
+                                            () -> view.dismiss());
+                                    break;
+                                default:
+                                    view.showRetryableError(String.format("%s-%s", serviceError.getServiceName(), serviceError.getResponseCode()),
+                                            () -> view.dismiss());
+                                    break;
+                            }
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,12 @@
+package com.talnora.fpl.bnpp.paylib.presentation.identity.presenter;
+
+import com.talnora.fpl.bnpp.paylib.domain.services.AskAFService;
+
+/**
+ * Each call builds a new presenter; no instance is reused.
+ */
+public final class IdentityCheckPresenterFactory implements dagger.internal.b<IdentityCheckPresenter> {
+  public static IdentityCheckPresenter newInstance(AskAFService service) {
+    return new IdentityCheckPresenter(service);
+  }
+}

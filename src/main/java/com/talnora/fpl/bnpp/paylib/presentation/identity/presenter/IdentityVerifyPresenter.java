@@ -1,0 +1,73 @@
+package com.talnora.fpl.bnpp.paylib.presentation.identity.presenter;
+
+import com.talnora.fpl.bnpp.paylib.domain.exception.BnppServiceException;
+import com.talnora.fpl.bnpp.paylib.domain.exception.ServiceError;
+import com.talnora.fpl.bnpp.paylib.domain.services.AskAFService;
+import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
+
+import okhttp3.ResponseBody;
+
+import rx.schedulers.Schedulers;
+
+public class IdentityVerifyPresenter extends BasePresenter<IdentityView> {
+
+    public AskAFService service;
+
+    public IdentityVerifyPresenter(AskAFService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void attachView(IdentityView view) {
+        super.attachView(view);
+        subscriptions.a(
+                view.end().W(aVoid -> {
+                    view.dismiss();
+                })
+        );
+    }
+
+    /**
+     * Without an attached view nothing happens and no request is sent.
+     */
+    public void verifyIdentity(String mobile, String fullName) {
+        if (view == null) return;
+        view.showLoading();
+        // The call runs on io and results arrive on the Android main thread, where the view is
+        // touched.
+        subscriptions.a(service.submitRequest(mobile, fullName)
+                .s(Schedulers.io())
+                .m(rx.android.schedulers.a.b())
+                .o(new rx.j<ResponseBody>() {
+                    @Override
+                    public void c(ResponseBody responseBody) {
+                        timber.log.a.d("onSuccess");
+                        // The view may have detached during the request.
+                        if (view == null) return;
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void b(Throwable error) {
+                        timber.log.a.g(error, "onError");
+                        if (view == null) return;
+                        // Non-service errors are only logged, and loading stays visible.
+                        if (error instanceof BnppServiceException) {
+                            ServiceError serviceError = ((BnppServiceException) error).getServiceError();
+                            switch (serviceError.getResponseCode()) {
+                                // "-98" is blocking and any other code is retryable. Both show
+                                // "service-code" and dismiss the view on acknowledgement.
+                                case "-98":
+                                    view.showBlockingError(String.format("%s-%s", serviceError.getServiceName(), serviceError.getResponseCode()),
+                                            () -> view.dismiss());
+                                    break;
+                                default:
+                                    view.showRetryableError(String.format("%s-%s", serviceError.getServiceName(), serviceError.getResponseCode()),
+                                            () -> view.dismiss());
+                                    break;
+                            }
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,10 @@
+package com.talnora.fpl.bnpp.paylib.presentation.identity.presenter;
+
+public final class SessionEndPresenterFactory implements dagger.internal.b<SessionEndPresenter> {
+  /**
+   * Returns a new instance on every call.
+   */
+  public static SessionEndPresenter newInstance() {
+    return new SessionEndPresenter();
+  }
+}

@@ -1,0 +1,12 @@
+package com.talnora.fpl.bnpp.paylib.presentation.migration.presenter;
+
+import dagger.internal.Factory;
+
+/**
+ * No dependencies; each call returns a new presenter.
+ */
+public final class NoCardActivePresenter_Factory implements Factory<NoCardActivePresenter> {
+    public static NoCardActivePresenter newInstance() {
+        return new NoCardActivePresenter();
+    }
+}

@@ -1,0 +1,7 @@
+package com.talnora.fpl.bnpp.paylib.presentation.onboarding.ui;
+
+/**
+ * Marker type for the extra {@link OnboardingPagerAdapter.PageEntry} constructor.
+ */
+public final class OnboardingEmptyHolder {
+}

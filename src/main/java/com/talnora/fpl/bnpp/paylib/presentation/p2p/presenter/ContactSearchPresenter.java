@@ -1,0 +1,425 @@
+package com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter;
+
+import android.text.TextUtils;
+
+import com.talnora.fpl.bnpp.paylib.R;
+import com.talnora.fpl.bnpp.paylib.data.PreferencesStore;
+import com.talnora.fpl.bnpp.paylib.data.entities.PaylibContact;
+import com.talnora.fpl.bnpp.paylib.domain.OperationBus;
+import com.talnora.fpl.bnpp.paylib.domain.model.ContactPhoneItem;
+import com.talnora.fpl.bnpp.paylib.domain.services.ContactService;
+import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter to select a contact
+ */
+public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionView> {
+
+    /**
+     * 1 means contact-search mode, set from the permission popup position; other values disable
+     * searching through the loaded list.
+     */
+    public int searchMode = 0;
+
+    /**
+     * Latest search query; null or empty means no filtering.
+     */
+    public CharSequence searchText = null;
+
+    public final ContactService contactsService;
+
+    public final PreferencesStore contactRepository;
+
+    public final OperationBus eventBus;
+
+    /**
+     * Current search state, based on the contact list
+     */
+    public ContactSelectionState state;
+
+    /**
+     * Manually selected contact
+     */
+    public PaylibContact selectedContact;
+
+    public ContactSearchPresenter(ContactService contactService, PreferencesStore contactRepository, OperationBus eventBus) {
+        this.contactsService = contactService;
+        this.contactRepository = contactRepository;
+        this.eventBus = eventBus;
+    }
+
+    public void trackDestination(String destination) {
+        // Only "transfer" and "refund" are tracked; any other destination sends nothing.
+        if (TextUtils.equals("transfer", destination)) {
+            helper.createPageTracker("Paiement/p2p/effectuer un transfert/parametrages/destinataire du transfert").send();
+        } else if (TextUtils.equals("refund", destination)) {
+            helper.createPageTracker("Paiement/p2p/demande de remboursement/destinataire de la demande").send();
+        }
+    }
+
+    /**
+     * Convert phone types based on the received mappings
+     */
+    public final rx.Observable<PaylibContact> mapContactPhones(final PaylibContact contact,
+                                                    final Map<String, Integer> phoneTypes) {
+        // A null contact yields a single null item, so callers such as loadContactsFunction still
+        // emit a state when no contact is selected.
+        if (contact == null) {
+            // Handle null contact
+            return rx.Observable.just(null);
+        }
+
+        // Phone types are looked up by phone number; numbers missing from the map keep their
+        // current type.
+        return rx.Observable.from(contact.getPhones())
+                .E(phone -> {
+                    // Map phone if necessary
+                    Integer mappedType = phoneTypes.get(phone.getNumber());
+                    if (mappedType != null) {
+                        return phone.withType(mappedType);
+                    } else {
+                        return phone;
+                    }
+                })
+                // Collect enumerated phone to a list
+                .f0()
+                // Build a contact with the mapped phones
+                .E(phones -> contact.withPhones(phones));
+    }
+
+    @Override
+    public void attachView(final P2PContactSelectionView view) {
+        super.attachView(view);
+
+        // Handle permission popup view
+        subscriptions.a(view.submitClicks()
+                .H(Schedulers.io())
+                .p(this::trackContactsPermissionShown)
+                .p(ignored -> contactRepository.setFlagFour(true))
+                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .W(view.dismissDialog()));
+
+        // Handle permission popup position
+        subscriptions.a(view.positionClicks()
+                .H(Schedulers.computation())
+                .p(position -> {
+                    // searchMode is written here before the state is mapped, so the query streams
+                    // see the new mode.
+                    searchMode = position;
+                    if (position == 1) {
+                        helper.createActionTracker("Confirmation autorisation acces repertoire").send();
+                    }
+                })
+                // Map position to state
+                .E(this.mapPermissionState())
+                // Then if we are in search contact mode, load all contacts
+                .t(this.loadContactsIfPermitted())
+                .S(ContactSelectionState.initial(R.string.paylib__p2p_contacts_mobile_number))
+                .onErrorReturn(error -> {
+                    timber.log.Timber.g(error, "Error while loading contacts");
+                    // Return the current state with the error
+                    return state.withError(error);
+                })
+                .p(this.updateState())
+                .compose(this.searchByQuery())
+                // Add selected contact, if any
+                .E(this.addSelectedContact())
+                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .W(view.renderState()));
+
+
+        // Handling search queries
+        rx.Observable<CharSequence> queries = view.searchQueries().P();
+        subscriptions.a(queries
+                // We only want this code to get triggered on the computation Scheduler
+                .H(Schedulers.computation())
+                // first stream condition is if in search mode and a list of contacts is provided
+                .r(ignored -> searchMode == 1 &&
+                        state != null &&
+                        state.contacts() != null)
+                // After filtering, we will then update the latest query
+                .p(searchQuery -> searchText = searchQuery)
+                // Actual filter by query
+                .E(aList -> state)
+                .compose(searchByQuery())
+                // update the fake contact if needed
+                .p(createFakeContactIfNeeded())
+                // Add selected contact, if any
+                .E(addSelectedContact())
+                .onErrorReturn(error -> {
+                    timber.log.Timber.g(error, "Error while searching");
+                    return state;
+                })
+                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .W(view.renderState()));
+
+        // Outside search mode, typed text may be a phone number: any selection is cleared and a
+        // fake contact may be created.
+        subscriptions.a(queries
+                .r(searchQuery -> searchMode != 1)
+                // Update search text and state
+                .p(text -> searchText = text)
+                .E(ignored -> state.withoutSelection())
+                .p(createFakeContactIfNeeded())
+                .E(addSelectedContact())
+                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .p(view.renderState())
+                .t(newState -> {
+                    // Without a selected contact, phone types are not loaded and the state is
+                    // passed through unchanged.
+                    if (selectedContact == null) {
+                        return rx.Observable.just(state);
+                    }
+                    return contactsService
+                            // Load phone types of the selected contact
+                            .loadPhoneTypes(Collections.singletonList(selectedContact))
+                            .p(aList -> {
+                                if (aList.size() == 0) {
+                                    // Clear search query when no phone types are returned
+                                    view.clearSearch();
+                                }
+                            })
+                            .H(Schedulers.computation())
+                            .t(phoneTypes -> mapContactPhones(selectedContact, phoneTypes))
+                            .p(contact -> selectedContact = contact)
+                            .E(ignored -> state);
+                })
+                // remap selected contact back
+                .E(addSelectedContact())
+                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .W(view.renderState())
+        );
+
+        // Debounced by 500 ms; only pages whose start index is between 0 and the end index are
+        // loaded.
+        subscriptions.a(view.contactPages()
+                .i(500, TimeUnit.MILLISECONDS)
+                .r(page -> page.getSecond() >= 0 && page.getSecond() <= page.getThird())
+                .t(page -> {
+                    // Loads 10 extra contacts on each side, clamped to the list, e.g. a page of
+                    // 5..20 in a 25-item list loads 0..25.
+                    int startIndex = Math.max(page.getSecond() - 10, 0);
+                    int endIndex = Math.min(page.getThird() + 10, page.getFirst().size());
+                    List<PaylibContact> contacts = page.getFirst().subList(startIndex, endIndex);
+                    return contactsService
+                            .loadPhoneTypes(contacts)
+                            .H(rx.android.schedulers.AndroidSchedulers.b())
+                            .p(aList -> {
+                                if (aList.size() == 0) {
+                                    // Clear search query when no phone types are returned
+                                    view.clearSearch();
+                                }
+                            })
+                            .H(Schedulers.computation())
+                            .t(loadContactsFunction());
+                })
+                .onErrorReturn(error -> {
+                    timber.log.Timber.g(error, "You failed!");
+                    return state;
+                })
+                .p(updateState())
+                .compose(this.searchByQuery())
+                // Add selected contact, if any
+                .E(this.addSelectedContact())
+                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .W(view.renderState())
+        );
+
+        // Handling selected contacts
+        subscriptions.a(view.contactSelections()
+                .H(Schedulers.computation())
+                .p(selected -> {
+                    // The choice is posted on the bus, and RequestMoneyPresenter listens for
+                    // ContactPhoneItem events.
+                    timber.log.Timber.d("onContactSelected %s - %s", selected.first.getName(), selected.second.getNumber());
+                    eventBus.post(new ContactPhoneItem(selected.first, selected.second));
+                })
+                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .W(view.finish()));
+    }
+
+    private void trackContactsPermissionShown(Void ignored) {
+        helper.createActionTracker("Paiement/p2p/effectuer un transfert/parametrages/destinataire du transfert/pop in autorisation repertoire").send();
+    }
+
+    public final rx.functions.Action1<ContactSelectionState> updateState() {
+        return new rx.functions.Action1<ContactSelectionState>() {
+            @Override
+            public void call(ContactSelectionState newState) {
+                // Stores the state shared by all streams; other steps read it later.
+                state = newState;
+            }
+        };
+    }
+
+    public final rx.functions.Func1<Integer, ContactSelectionState> mapPermissionState() {
+        return new rx.functions.Func1<Integer, ContactSelectionState>() {
+            @Override
+            public ContactSelectionState call(final Integer position) {
+                // manage disabled permission flags
+                if (contactRepository.isFlagFourDisabled()) {
+                    // Reads the current state field, so state must already be set before this
+                    // runs.
+                    return state.withFlags(true, false);
+                }
+
+                // manage active permission flags
+                int pos = position;
+                switch (pos) {
+                    case 0:
+                        return state.withFlags(true, false);
+                    case 1:
+                        return state.withFlags(false, true);
+                    default:
+                        return state.withFlags(false, false);
+                }
+            }
+        };
+    }
+
+    public final rx.functions.Action1<ContactSelectionState> createFakeContactIfNeeded() {
+        return new rx.functions.Action1<ContactSelectionState>() {
+            @Override
+            public void call(ContactSelectionState state) {
+                // Reset selected contact
+                selectedContact = null;
+
+                if (searchText == null || searchText.length() == 0) {
+                    // No search query, do nothing more
+                    return ;
+                }
+
+                List<PaylibContact> contactItems = state.contacts();
+                // A fake contact is only created when the query matches no contacts.
+                if (contactItems != null && !contactItems.isEmpty()) {
+                    // We have contacts, do not create a fake one
+                    return ;
+                }
+
+                // Only a query that the service accepts as a phone number becomes a contact the
+                // user can pick.
+                if (contactsService.isValidPhoneNumber(searchText.toString())) {
+                    timber.log.Timber.j("Creating fake contact for '%s'", searchText);
+                    // Create a fake contact
+                    selectedContact = contactsService.createFakeContact(searchText.toString());
+                    timber.log.Timber.j("Created: %s", selectedContact);
+                } else {
+                    timber.log.Timber.j("'%s' is not a valid phone number", searchText);
+                }
+            }
+        };
+    }
+
+    public final rx.functions.Func1<ContactSelectionState, rx.Observable<ContactSelectionState>> loadContactsIfPermitted() {
+        return new rx.functions.Func1<ContactSelectionState, rx.Observable<ContactSelectionState>>() {
+            @Override
+            public rx.Observable<ContactSelectionState> call(final ContactSelectionState state) {
+                // Only searching states trigger a full contact load; a loading state is emitted
+                // first.
+                if (state.isSearching()) {
+                    // Load all contacts
+                    return contactsService
+                            .loadContacts()
+                            .H(Schedulers.computation())
+                            .E(new rx.functions.Func1<List<PaylibContact>, ContactSelectionState>() {
+                                @Override
+                                public ContactSelectionState call(List<PaylibContact> items) {
+                                    // Update state with new contact list
+                                    return state.withContactsPage(items, R.string.paylib__p2p_contacts_mobile_number_or_name);
+                                }
+                            })
+                            .S(state.withLoading());
+                } else {
+                    // Do not load anything, identity transformation
+                    return rx.Observable.just(state);
+                }
+            }
+        };
+    }
+
+    public final rx.Observable.Transformer<ContactSelectionState, ContactSelectionState> searchByQuery() {
+        return new rx.Observable.Transformer<ContactSelectionState, ContactSelectionState>() {
+            @Override
+            public rx.Observable<ContactSelectionState> call(rx.Observable<ContactSelectionState> observable) {
+                return observable.t(new rx.functions.Func1<ContactSelectionState, rx.Observable<ContactSelectionState>>() {
+                    @Override
+                    public rx.Observable<ContactSelectionState> call(final ContactSelectionState newState) {
+                        // Null or empty text, or a missing list, passes the state through
+                        // unfiltered.
+                        if (searchText == null
+                                || searchText.length() <= 0
+                                || newState.contacts() == null) {
+                            // no query, display all contacts
+                            return rx.Observable.just(newState);
+                        }
+                        return contactsService
+                                .searchContacts(rx.Observable.from(newState.contacts()), searchText.toString())
+                                .E(new rx.functions.Func1<List<PaylibContact>, ContactSelectionState>() {
+                                    @Override
+                                    public ContactSelectionState call(List<PaylibContact> items) {
+                                        // Update state with new contact list
+                                        return newState.withContacts(items);
+                                    }
+                                });
+                    }
+                });
+            }
+        };
+    }
+
+    /**
+     * Appends the selected contact to the current list, without removing any duplicate.
+     */
+    public final rx.functions.Func1<ContactSelectionState, ContactSelectionState> addSelectedContact() {
+        return new rx.functions.Func1<ContactSelectionState, ContactSelectionState>() {
+            @Override
+            public ContactSelectionState call(ContactSelectionState currentState) {
+                if (selectedContact != null) {
+                    // Add current selected contact to the contact list
+                    List<PaylibContact> tmpContactList = new ArrayList<>();
+                    List<PaylibContact> previousList = currentState.contacts();
+                    if (previousList != null) {
+                        tmpContactList.addAll(previousList);
+                    }
+                    tmpContactList.add(selectedContact);
+
+                    // The selection is built from the stored state field, not from currentState,
+                    // but uses currentState's list.
+                    return state.withSelection(tmpContactList, selectedContact);
+                }
+                return currentState;
+            }
+        };
+    }
+
+    /**
+     * Remaps phone types for every contact in the stored state and for the selected contact, then
+     * emits the new state.
+     */
+    public final rx.functions.Func1<Map<String, Integer>, rx.Observable<ContactSelectionState>> loadContactsFunction() {
+        return new rx.functions.Func1<Map<String, Integer>, rx.Observable<ContactSelectionState>>() {
+            @Override
+            public rx.Observable<ContactSelectionState> call(final Map<String, Integer> phoneTypes) {
+                return rx.Observable.from(state.contacts())
+                        .t(contact -> mapContactPhones(contact, phoneTypes))
+                        .f0()
+                        .E(contacts -> state.withContacts(contacts))
+                        .t(newState -> {
+                            // With no selected contact this maps to null, leaving selectedContact
+                            // null, and still emits newState.
+                            return mapContactPhones(selectedContact, phoneTypes)
+                                    .p(phone -> selectedContact = phone)
+                                    .E(phone -> newState);
+                        });
+            }
+        };
+    }
+}

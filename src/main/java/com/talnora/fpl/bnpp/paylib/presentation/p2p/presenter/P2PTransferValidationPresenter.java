@@ -1,0 +1,123 @@
+package com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter;
+
+import androidx.annotation.NonNull;
+
+import com.talnora.fpl.bnpp.paylib.data.entities.p2p.P2PTransfer;
+import com.talnora.fpl.bnpp.paylib.data.entities.p2p.bankfavorite.FavoriteBankResponse;
+import com.talnora.fpl.bnpp.paylib.domain.services.P2PTransferService;
+import com.talnora.fpl.bnpp.paylib.domain.services.StoredDataExpiryChecker;
+import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
+
+import javax.inject.Inject;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
+
+/**
+ * Loads a transfer and picks which result screen a confirm click opens, depending on the favorite
+ * bank answer.
+ */
+public class P2PTransferValidationPresenter
+    extends BasePresenter<P2PTransferValidationView> {
+
+  public final P2PTransferService p2pService;
+  public final StoredDataExpiryChecker favoriteBankService;
+
+  @Inject
+  public P2PTransferValidationPresenter(@NonNull P2PTransferService p2pService, @NonNull StoredDataExpiryChecker favoriteBankService) {
+    super();
+    this.p2pService = p2pService;
+    this.favoriteBankService = favoriteBankService;
+  }
+
+  @Override
+  public void attachView(P2PTransferValidationView view) {
+    super.attachView(view);
+
+    // Default wiring: until the favorite bank reply arrives, confirm clicks open the validation
+    // result.
+    subscriptions.a(view.confirmClicks().W(view.showValidationResult()));
+  }
+
+  public void validateTransfer(final String transferId) {
+    // Re-attaches the current view, running attachView again; this adds another confirm click
+    // subscription each time this method is called.
+    super.attachView(this.view);
+
+    Timber.h("Validating transfer %s...", transferId);
+    // Nothing to show the loading state on, so no request is started.
+    if (this.view == null) {
+      return;
+    }
+
+    this.view.showLoading();
+    subscriptions.a(
+        this.p2pService
+            .getTransfer(transferId)
+            .H(AndroidSchedulers.b())
+            .U(
+                new Subscriber<P2PTransfer>() {
+                  @Override
+                  public void onCompleted() {
+                    // nothing
+                  }
+
+                  @Override
+                  public void onError(Throwable e) {
+                    Timber.g(e, "Failed to validate the transfer: %s", transferId);
+                    // The view may have been detached while the request was running.
+                    if (view != null) {
+                      view.hideLoading();
+                      view.showError();
+                    }
+                  }
+
+                  @Override
+                  public void onNext(P2PTransfer transfer) {
+                    Timber.h("Transfer validated: %s", transferId);
+                    if (view != null) {
+                      view.hideLoading();
+                    }
+                  }
+                }));
+
+    // Chooses which result screen the confirm click leads to, depending on the favorite bank state
+    subscriptions.a(
+        this.p2pService
+            .getFavoriteBank()
+            .H(AndroidSchedulers.b())
+            .X(Schedulers.io())
+            .U(new Subscriber<FavoriteBankResponse>() {
+              @Override
+              public void onCompleted() {
+                //nothing
+              }
+
+              @Override
+              public void onError(Throwable e) {
+                Timber.g(e, "Failed to retrieve favorite bank");
+              }
+
+              @Override
+              public void onNext(FavoriteBankResponse userBankFavoriteResponse) {
+                // The favorite result is shown only when the number isn't a favorite and the
+                // stored date has expired; any other answer keeps the validation result.
+                if (!userBankFavoriteResponse.userPhoneNumberFavoriteStatus() && favoriteBankService.isExpired()) {
+                  // Adds a second subscriber to confirmClicks alongside the one from attachView;
+                  // both stay in subscriptions and react to each click.
+                  subscriptions.a(view.confirmClicks().W(view.showFavoriteResult()));
+                } else {
+                  subscriptions.a(view.confirmClicks().W(view.showValidationResult()));
+                }
+              }
+            })
+    );
+  }
+
+  public void trackConfirmation() {
+    Analytics2.trackPage("Paiement/p2p/effectuer un transfert/confirmation transfert").setEnabled(true).send();
+  }
+
+}

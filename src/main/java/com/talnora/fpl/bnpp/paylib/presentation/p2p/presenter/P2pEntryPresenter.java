@@ -1,0 +1,20 @@
+package com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter;
+
+import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
+
+/**
+ * Presenter responsible to drive the logic behind the p2p entry screen.
+ */
+public class P2pEntryPresenter extends BasePresenter<P2pEntryView> {
+
+    @Override
+    public void onViewAttached(final P2pEntryView view) {
+        // The base class must take the view before the confirm-click subscription is set up.
+        super.onViewAttached(view);
+        // Each confirm click is passed to the view's own confirm action, and the subscription is
+        // kept with the others.
+        Subscriptions.a(
+                view.observeConfirmClicks().W(view.getConfirmAction())
+        );
+    }
+}

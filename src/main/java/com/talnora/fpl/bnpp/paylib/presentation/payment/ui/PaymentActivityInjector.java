@@ -1,0 +1,25 @@
+package com.talnora.fpl.bnpp.paylib.presentation.payment.ui;
+
+import com.talnora.fpl.bnpp.paylib.data.DataStore;
+import com.talnora.fpl.bnpp.paylib.helper.SessionHelper;
+import com.talnora.fpl.bnpp.paylib.presentation.base.FragmentFactory;
+
+/**
+ * Sets the activity's fields directly; all three must be set before onCreate reaches its dataStore
+ * check.
+ */
+public final class PaymentActivityInjector {
+
+    public static void injectNavigator(PaymentActivity instance, FragmentFactory navigator) {
+        instance.navigator = navigator;
+    }
+
+    public static void injectDataStore(PaymentActivity instance, DataStore dataStore) {
+        instance.dataStore = dataStore;
+    }
+
+    public static void injectSessionHelper(PaymentActivity instance, SessionHelper sessionHelper) {
+        instance.sessionHelper = sessionHelper;
+    }
+
+}

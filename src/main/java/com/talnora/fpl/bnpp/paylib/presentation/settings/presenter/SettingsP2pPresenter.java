@@ -1,0 +1,261 @@
+package com.talnora.fpl.bnpp.paylib.presentation.settings.presenter;
+
+import android.content.Context;
+
+import com.talnora.fpl.bnpp.paylib.R;
+import com.talnora.fpl.bnpp.paylib.data.entities.EligibilityResponse;
+import com.talnora.fpl.bnpp.paylib.data.entities.p2p.bankfavorite.FavoriteBankResponse;
+import com.talnora.fpl.bnpp.paylib.data.entities.p2p.bankfavorite.update.UpdateFavoriteBankResponse;
+import com.talnora.fpl.bnpp.paylib.domain.services.EligibilityService;
+import com.talnora.fpl.bnpp.paylib.domain.services.P2PTransferService;
+import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
+import com.talnora.fpl.bnpp.paylib.presentation.base.PopupModel;
+import com.talnora.fpl.bnpp.paylib.presentation.p2p.model.AccountViewModel;
+
+import rx.j;
+import rx.k;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for the transfer settings screen: it wires click streams, loads the phone number,
+ * default account and favorite bank status, and updates the favorite bank.
+ */
+public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
+
+
+    public final EligibilityService eligibilityService;
+    public final P2PTransferService favoriteBankService;
+    public final ErrorMessageMapper errorMapper;
+    public final Context context;
+
+    public SettingsP2pPresenter(EligibilityService eligibilityService,
+                                P2PTransferService favoriteBankService,
+                                ErrorMessageMapper errorMapper, Context context) {
+        this.eligibilityService = eligibilityService;
+        this.favoriteBankService = favoriteBankService;
+        this.errorMapper = errorMapper;
+        this.context = context;
+    }
+
+    /**
+     * The click streams are bound here rather than in the constructor because each one needs the
+     * attached view, and each subscription is kept in subscriptions so it ends with the presenter.
+     */
+    @Override
+    public void attachView(SettingsP2pView view) {
+        super.attachView(view);
+        // showLoading hides the content until one of the eligibility or account callbacks calls
+        // hideLoading.
+        view.showLoading();
+        subscriptions.a(
+                view.infoFavoriteBankClicks().W(
+                        view.onFavoriteBankInfoClick()
+                )
+        );
+        subscriptions.a(
+                view.faqClicks().W(
+                        view.onFaqClick()
+                )
+        );
+        subscriptions.a(
+                view.changeNumberClicks().W(
+                        view.onChangeNumberClick()
+                )
+        );
+        subscriptions.a(
+                view.changeFavoriteBankClicks().W(
+                        view.onFavoriteBankDialogClick()
+                )
+        );
+        loadEligibilityAndAccount();
+    }
+
+    /**
+     * Errors are ignored here, so a failed status request leaves the favorite bank section as it
+     * was. Results are delivered on the Android main thread because the callback touches views.
+     */
+    public void loadFavoriteBankStatus() {
+        subscriptions.a(favoriteBankService.getFavoriteBank()
+                .H(rx.android.schedulers.a.b())
+                .X(Schedulers.io())
+                .U(new k<FavoriteBankResponse>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+
+                    }
+
+                    @Override
+                    public void onNext(FavoriteBankResponse favoriteBankResponse) {
+                        // Unlike the other callbacks, this one does not check view for null, so it
+                        // relies on the subscription being cleared before the view goes away.
+                        if(favoriteBankResponse.userPhoneNumberFavoriteStatus())
+                            view.showFavoriteBankUpdated();
+                        else
+                            view.showFavoriteBankNotSet();
+                    }
+                }
+                ));
+    }
+
+    public void onAccountClicked() {
+        SettingsP2pView attachedView = view;
+
+        if (attachedView == null)
+            return;
+
+        attachedView.openAccountChooser();
+    }
+
+    /**
+     * Two independent requests run in parallel; whichever finishes first calls hideLoading, and
+     * both also do so on failure so the screen never stays blank.
+     */
+    public void loadEligibilityAndAccount() {
+        SettingsP2pView attachedView = view;
+
+        if (attachedView == null)
+            return;
+
+        attachedView.showAccountLoading();
+
+        subscriptions.a(eligibilityService.getEligibility()
+                .s(Schedulers.io())
+                .m(rx.android.schedulers.a.b())
+                .o(new j<EligibilityResponse>() {
+                    @Override
+                    public void b(Throwable throwable) {
+                        timber.log.a.g(throwable, "Failed to retrie Paylib eligibility");
+                        if (view == null)
+                            return;
+                        view.hideLoading();
+                        view.showPopup(errorMapper.toPopup(throwable));
+                    }
+
+                    @Override
+                    public void c(EligibilityResponse response) {
+                        if (view == null)
+                            return;
+                        view.hideLoading();
+                        // getUser is not null-checked, so a response without a user throws inside
+                        // this callback.
+                        String phoneNumber = response.getUser().getPhoneNumber();
+                        view.showTelephone(phoneNumber);
+
+                    }
+                }));
+
+        // No subscribeOn is set here, so the service decides which thread does the work.
+        subscriptions.a(favoriteBankService.getFavoriteAccount()
+                .m(rx.android.schedulers.a.b())
+                .o(new j<androidx.core.util.d<AccountViewModel, Integer>>() {
+                    @Override
+                    public void b(Throwable throwable) {
+                        timber.log.a.g(throwable, "Failed to get default account");
+                        if (view == null)
+                            return;
+                        // showAccountLoaded runs on failure too, so the spinner is replaced even
+                        // when no account could be loaded.
+                        view.showAccountLoaded();
+                        view.hideLoading();
+                        view.showPopup(errorMapper.toPopup(throwable));
+                    }
+
+                    @Override
+                    public void c(androidx.core.util.d<AccountViewModel, Integer> fs) {
+                        if (view == null)
+                            return;
+                        view.hideLoading();
+                        view.showAccountLoaded();
+                        view.showAccount(fs.a);
+                        // The second value of the pair is treated as an account count: the arrow
+                        // and the account chooser are offered only when there is more than one
+                        // account, for example 2 accounts gives true and 1 gives false.
+                        view.setAccountArrowVisible(fs.b > 1);
+                    }
+                }));
+    }
+
+    /**
+     * After a successful update the status is fetched again, and the screen follows that fresh
+     * status rather than the update response.
+     */
+    public void updateFavoriteBank(){
+
+        subscriptions.a(favoriteBankService.updateFavoriteBank()
+                .H(rx.android.schedulers.a.b())
+                .U(new k<UpdateFavoriteBankResponse>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        timber.log.a.g(throwable, "Failed update favorite bank");
+                        // The HTTP wrapper is removed before mapping, so the popup reflects the
+                        // underlying error.
+                        Throwable ex = errorMapper.unwrapHttp(throwable);
+                        if (view != null) {
+                            PopupModel popup = errorMapper.toPopup(ex, null);
+                            view.showPopup(popup);
+                        }
+                    }
+
+                    @Override
+                    public void onNext(UpdateFavoriteBankResponse updateFavoriteBankResponse) {
+                        timber.log.a.h("Update validate");
+
+                        // The nested request is added to the same subscriptions, so clearing that
+                        // collection also cancels this follow-up fetch.
+                        subscriptions.a(favoriteBankService.getFavoriteBank()
+                                .H(rx.android.schedulers.a.b())
+                                .X(Schedulers.io())
+                                .U(new k<FavoriteBankResponse>() {
+                                    @Override
+                                    public void onCompleted() {
+
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable throwable) {
+                                        Throwable ex = errorMapper.unwrapHttp(throwable);
+                                        if (view != null) {
+                                            PopupModel popup = errorMapper.toPopup(ex, null);
+                                            view.showPopup(popup);
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onNext(FavoriteBankResponse favoriteBankResponse) {
+                                        // If the status is set after the update, a popup is still
+                                        // shown, built from the error title and unavailability
+                                        // strings; if it is not set, the unavailable dialog is
+                                        // shown instead. In both branches view is used without a
+                                        // null check.
+                                        if(favoriteBankResponse.userPhoneNumberFavoriteStatus()) {
+                                            view.showFavoriteBankUpdated();
+                                            PopupModel popupModel = PopupModel.builder()
+                                                    .setTitle(context.getString(R.string.paylib__err_gen_title))
+                                                    .setContent(context.getString(R.string.paylib__err_gen_unavailable_no_service))
+                                                    .build();
+                                            view.showPopup(popupModel);
+                                        }
+                                        else {
+                                            view.showFavoriteBankNotSet();
+                                            view.showUnavailableDialog();
+
+                                        }
+                                    }
+                                }
+                                ));
+
+                    }
+                }));
+    }
+}

@@ -1,0 +1,6 @@
+package dev.chrisbanes.snapper
+
+/**
+ * Empty object with no members.
+ */
+object j

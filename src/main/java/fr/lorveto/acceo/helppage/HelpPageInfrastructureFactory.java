@@ -1,0 +1,21 @@
+package fr.lorveto.acceo.helppage;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.acceo.helppage.infrastructure.HelpPageView;
+
+/**
+ * Dagger help page infrastructure [HelpPageView] Dagger factory
+ *
+ */
+public final class HelpPageInfrastructureFactory implements Factory<HelpPageView> {
+
+  /**
+   * Returns the HelpPageView held by the presenter passed as the module.
+   */
+  public static HelpPageView provideInfrastructure(HelpPagePresenter module) {
+    return Preconditions.e(module.getView());
+  }
+
+}

@@ -1,0 +1,21 @@
+package fr.lorveto.aggregation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.decoupled.DecoupledView;
+
+/**
+ * [DecoupledView] Dagger (DI) factory
+ *
+ */
+public final class AnotherModeDecoupledFactory implements Factory<DecoupledView> {
+
+  /**
+   * Returns the DecoupledView held by DecoupledCredentialsFactory.
+   */
+  public static DecoupledView provideDecoupled(DecoupledCredentialsFactory module) {
+    return Preconditions.e(module.getDecoupledView());
+  }
+
+}

@@ -1,0 +1,21 @@
+package fr.lorveto.aggregation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.embedded.EmbeddedView;
+
+/**
+ * [EmbeddedView] Dagger (DI) factory
+ *
+ */
+public final class AnotherModeEmbeddedFactory implements Factory<EmbeddedView> {
+
+  /**
+   * Returns the EmbeddedView held by EmbeddedCredentialsFactory.
+   */
+  public static EmbeddedView provideEmbedded(EmbeddedCredentialsFactory module) {
+    return Preconditions.e(module.getEmbeddedView());
+  }
+
+}

@@ -1,0 +1,21 @@
+package fr.lorveto.aggregation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.aggregation.infrastructure.android.donneesetautorisations.DonneesEtAutorisationsView;
+
+/**
+ * Donnees et Autorisations infrastructure [DonneesEtAutorisationsView] Dagger factory
+ *
+ */
+public final class DonneesEtAutorisationsFactory implements Factory<DonneesEtAutorisationsView> {
+
+  /**
+   * Returns the view held by AggregationRepositoryFactory, passed through Preconditions.e.
+   */
+  public static DonneesEtAutorisationsView provideDonneesEtAutorisations(AggregationRepositoryFactory module) {
+    return Preconditions.e(module.getView());
+  }
+
+}

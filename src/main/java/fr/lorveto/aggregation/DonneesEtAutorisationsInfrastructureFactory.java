@@ -1,0 +1,21 @@
+package fr.lorveto.aggregation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.aggregation.infrastructure.android.donneesetautorisations.DemandTransactionView;
+
+/**
+ * [DemandTransactionView] Dagger (DI) factory
+ *
+ */
+public final class DonneesEtAutorisationsInfrastructureFactory implements Factory<DemandTransactionView> {
+
+  /**
+   * Returns the DemandTransactionView held by the DonneesViewHolder module.
+   */
+  public static DemandTransactionView provideInfrastructure(DonneesViewHolder module) {
+    return Preconditions.e(module.getView());
+  }
+
+}

@@ -1,0 +1,29 @@
+package fr.lorveto.aggregation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.core.repository.status.StatusRepository;
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+
+/**
+ * [StatusRepository] Factory class (implement Dagger DI @provide in AggregationRepositoryFactory)
+ *
+ */
+public final class StatusRepositoryFactory implements Factory<StatusRepository> {
+
+  /**
+   * The module builds a key pass status repository from cacheManager, dataSourceFactory and
+   * errorReporter, in that order.
+   */
+  public static StatusRepository provideStatusRepository(
+          AggregationRepositoryFactory module,
+          CacheManager cacheManager,
+          DataSourceFactory dataSourceFactory,
+          ErrorReporter errorReporter
+  ) {
+    return Preconditions.e(module.createKeyPassStatusRepository(cacheManager, dataSourceFactory, errorReporter));
+  }
+}

@@ -1,0 +1,13 @@
+package fr.lorveto.aggregation.infrastructure.android.cgu
+
+import fr.lorveto.core.repository.exception.bnpp.BnppBaseResponse
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSourceError
+
+class AggregationStatusDataSource : AbstractDataSource<Boolean>() {
+    @Throws(DataSourceError.RequestException::class)
+    override fun fetchStatus(param: Boolean): BnppBaseResponse {
+        // Always reports 200 whatever param is, so callers see a success status.
+        return BnppBaseResponse(200)
+    }
+}

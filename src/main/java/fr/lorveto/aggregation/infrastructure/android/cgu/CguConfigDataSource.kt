@@ -1,0 +1,22 @@
+package fr.lorveto.aggregation.infrastructure.android.cgu
+
+import fr.lorveto.bellaren.network.model.bnp.aggregation.cgu.CguConfigParam
+import fr.lorveto.bellaren.network.model.bnp.aggregation.cgu.JsonBudgetInsightCguConfigResponse
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
+
+internal class CguConfigDataSource :
+        AbstractDataSource<CguConfigParam, JsonBudgetInsightCguConfigResponse>() {
+
+    /**
+     * Never throws despite the declared exception; every call returns the same fixed values.
+     */
+    @Throws(DataSource.RequestException::class)
+    override fun request(param: CguConfigParam): JsonBudgetInsightCguConfigResponse {
+        // Fixed key, date and version strings, independent of the parameter.
+        return JsonBudgetInsightCguConfigResponse(
+                key = "cguKey",
+                cguDate = "dateCgu",
+                cguVersion = "2017-05-18")
+    }
+}

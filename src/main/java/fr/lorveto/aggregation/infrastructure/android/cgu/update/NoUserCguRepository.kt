@@ -1,0 +1,13 @@
+package fr.lorveto.aggregation.infrastructure.android.cgu.update
+
+import fr.lorveto.aggregationrepository.infrastructure.http.CguUserConfigProvider
+import fr.lorveto.aggregationrepository.infrastructure.http.CguUserConfigResult
+
+/**
+ * Always returns the empty result, so a version comparison never succeeds.
+ */
+internal class NoUserCguRepository : CguUserConfigProvider {
+    override fun getCguUserConfig(): CguUserConfigResult {
+        return CguUserConfigResult.Empty.EMPTY
+    }
+}

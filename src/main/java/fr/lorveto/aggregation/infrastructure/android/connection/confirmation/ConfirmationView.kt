@@ -1,0 +1,8 @@
+package fr.lorveto.aggregation.infrastructure.android.connection.confirmation
+
+/**
+ * Implemented by the screen that shows the confirmation.
+ */
+internal interface ConfirmationView {
+    fun showConfirmation()
+}

@@ -1,0 +1,32 @@
+package fr.lorveto.aggregation.infrastructure.android.connection.external
+
+import fr.lorveto.aggregation.repository.AccountDetailsRepository
+import fr.lorveto.aggregationrepository.RequestFactory
+import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightBankRepository2
+import fr.lorveto.bellaren.network.repository.budgetinsight.datasource.AggregatedBanksDataSource
+import fr.lorveto.bellaren.network.repository.budgetinsight.datasource.mock.MockAggregatedBanksDataSource
+import fr.lorveto.shared.android.network.cache.CacheManager
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory
+import fr.lorveto.shared.android.network.exception.ErrorReporter
+
+internal class ConnectionModule {
+
+    fun createBankInfoService(repository: AccountDetailsRepository) = BankInfoService(repository)
+
+    fun createRepository(
+        dataSourceFactory: DataSourceFactory,
+        factory: RequestFactory,
+        cacheManager: CacheManager,
+        exceptionLogger: ErrorReporter
+    ): AccountDetailsRepository {
+        // When the factory is enabled the mock source is used and no request is configured.
+        val dataSource: AbstractDataSource = if (dataSourceFactory.isEnabled) {
+            MockAggregatedBanksDataSource()
+        } else {
+            // The expand query asks the server to include fields and sources with each bank.
+            factory.configureDataSource(AggregatedBanksDataSource(), "banks?expand=fields,sources")
+        }
+        return BudgetInsightBankRepository2(dataSource, cacheManager, exceptionLogger)
+    }
+}

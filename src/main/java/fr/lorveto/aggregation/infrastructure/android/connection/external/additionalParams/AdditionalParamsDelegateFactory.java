@@ -1,0 +1,13 @@
+package fr.lorveto.aggregation.infrastructure.android.connection.external.additionalParams;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Obtains the view from the decorator holder through the module, so consumers receive the
+ * executor-wrapped view and not the raw one.
+ */
+public final class AdditionalParamsDelegateFactory implements dagger.internal.Factory<AdditionalParamsView> {
+  public static AdditionalParamsView create(AdditionalParamsModule module, com.elnovex.executordecorator.a<AdditionalParamsView> viewHolder) {
+    return Preconditions.e(module.provideView(viewHolder));
+  }
+}

@@ -1,0 +1,13 @@
+package fr.lorveto.aggregation.infrastructure.android.connection.internal.confirmation;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Unwraps the decorator holder into the view that the presenter uses; the result is the
+ * executor-backed wrapper.
+ */
+public final class ConfirmationViewFactory implements dagger.internal.Factory<ConfirmationView> {
+  public static ConfirmationView create(ConfirmationModule module, com.elnovex.executordecorator.a<ConfirmationView> viewHolder) {
+    return Preconditions.e(module.unwrapView(viewHolder));
+  }
+}

@@ -1,0 +1,17 @@
+package fr.lorveto.aggregation.infrastructure.android.profile.updatepassword;
+
+import com.elnovex.executordecorator.a;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Turns the decorator holder into the UpdatePasswordView that presenters call.
+ */
+public final class UpdatePasswordViewFactory implements Factory<UpdatePasswordView> {
+  public static UpdatePasswordView create(UpdatePasswordModule instance, a<UpdatePasswordView> valueHolder) {
+    // The view returned here is whatever the module unwraps from valueHolder, not necessarily the
+    // holder itself.
+    return Preconditions.e(instance.unwrapView(valueHolder));
+  }
+}

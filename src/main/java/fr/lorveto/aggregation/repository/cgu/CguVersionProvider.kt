@@ -1,0 +1,15 @@
+package fr.lorveto.aggregation.repository.cgu
+
+import fr.lorveto.shared.network.exception.NetworkException
+import org.threeten.bp.f
+
+/**
+ * Looks up the terms version that applies to a key at the given moment; null means no version was
+ * found.
+ */
+interface CguVersionProvider {
+
+    @Throws(NetworkException::class)
+    fun getCguVersion(cguKey: String, date: f): String?
+
+}

@@ -1,0 +1,23 @@
+package fr.lorveto.aggregationrepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.aggregation.repository.AddAccountRepository;
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+
+/**
+ * The AddAccountRepository comes from createAccountDetailRepository. The factory name, the bound
+ * type and the module method all differ.
+ */
+public final class ProfileRepositoryFactory implements Factory<AddAccountRepository> {
+  public static AddAccountRepository create(
+      DataSourceRepositoryFactory dataSourceRepositoryFactory, RequestFactory requestFactory,
+      CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
+    // No providers: the caller supplies resolved dependencies, and each call asks the module
+    // again.
+    return Preconditions.e(dataSourceRepositoryFactory.createAccountDetailRepository(requestFactory, cacheManager, dataSourceFactory, errorReporter));
+  }
+}

@@ -1,0 +1,8 @@
+package fr.lorveto.aggregationrepository.infrastructure.http
+
+/**
+ * Class regrouping informations about user's CGU
+ */
+data class CguUserConfig(
+    val cguKey: String
+)

@@ -1,0 +1,9 @@
+package fr.lorveto.agpaylib.knowmore.infrastructure
+
+/**
+ * Exactly one of these two callbacks is made for each content load.
+ */
+internal interface KnowMoreView {
+    fun showText(text: String)
+    fun showEmpty()
+}

@@ -1,0 +1,15 @@
+package fr.lorveto.agpaylib.knowmore.repository
+
+import androidx.annotation.Keep
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * Each block becomes one paragraph of the final joined text.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@Keep
+internal data class JsonPageContentResponse(
+    @JsonProperty("textBlock")
+    val textBlock: String
+)

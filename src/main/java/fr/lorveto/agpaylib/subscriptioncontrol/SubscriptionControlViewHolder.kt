@@ -1,0 +1,10 @@
+package fr.lorveto.agpaylib.subscriptioncontrol
+
+import fr.lorveto.agpaylib.subscriptioncontrol.infrastructure.SubscriptionControlView
+
+/**
+ * Holds the view so it stays reachable while the subscription-control screen is in use.
+ */
+internal class SubscriptionControlViewHolder(
+    val view: SubscriptionControlView
+)

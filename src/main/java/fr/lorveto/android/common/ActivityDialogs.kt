@@ -1,0 +1,14 @@
+package fr.lorveto.android.common
+
+import android.app.Activity
+
+/**
+ * Shows a cancelable dialog with a single OK button that just dismisses it, and returns the dialog
+ * now on screen.
+ */
+fun Activity.showDisabledFeatureDialog(): androidx.appcompat.app.b =
+        androidx.appcompat.app.b.a(this)
+                .f(R.string.featureTemporarilyDisabled)
+                .setPositiveButton(android.R.string.ok, null)
+                .b(true)
+                .s()

@@ -1,0 +1,41 @@
+package fr.lorveto.android.common;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import fr.lorveto.android.common.helpers.ThemeAttributes;
+
+/**
+ * Tint helpers that wrap drawables with DrawableCompat so tinting also works on older platform
+ * versions.
+ */
+public class DrawableTints {
+
+    /**
+     * ContextCompat.getDrawable returns null for an unresolvable resource, and wrapping null
+     * fails, so drawableResId must name an existing drawable.
+     */
+    public static Drawable tintDrawableResource(Context context, int drawableResId, int tintColor) {
+        Drawable sectionFilterDrawable = DrawableCompat.wrap(
+                ContextCompat.getDrawable(context, drawableResId));
+
+        DrawableCompat.setTint(sectionFilterDrawable, tintColor);
+        return sectionFilterDrawable;
+    }
+
+    public static Drawable tintWithThemeColor(Context context, Drawable source) {
+        final Drawable wrapped = DrawableCompat.wrap(source);
+        // The tint comes from a theme attribute, so the result depends on the theme of the given
+        // context.
+        DrawableCompat.setTint(wrapped, ThemeAttributes.resolveColorAttribute(context, androidx.appcompat.a.t));
+        return wrapped;
+    }
+
+    public static Drawable loadThemedDrawable(Context context, int drawableId) {
+        final Drawable source = ContextCompat.getDrawable(context, drawableId);
+        return tintWithThemeColor(context, source);
+    }
+}

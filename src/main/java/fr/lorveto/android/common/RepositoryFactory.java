@@ -1,0 +1,35 @@
+package fr.lorveto.android.common;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.rop.repository.ClockedCache;
+
+/**
+ * Supplies ClockedCache by calling provideRopRepository each time get() is invoked.
+ */
+public final class RepositoryFactory implements Factory<ClockedCache> {
+    public final CommonModule module;
+    public final javax.inject.Provider<org.threeten.bp.a> contextProvider;
+
+    public RepositoryFactory(CommonModule module, javax.inject.Provider<org.threeten.bp.a> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static RepositoryFactory create(CommonModule module, javax.inject.Provider<org.threeten.bp.a> contextProvider) {
+        return new RepositoryFactory(module, contextProvider);
+    }
+
+    /**
+     * Static entry letting generated code call the module without a factory instance.
+     */
+    public static ClockedCache provideRopRepository(CommonModule module, org.threeten.bp.a context) {
+        return Preconditions.e(module.provideRopRepository(context));
+    }
+
+    @Override
+    public ClockedCache get() {
+        return provideRopRepository(module, contextProvider.get());
+    }
+}

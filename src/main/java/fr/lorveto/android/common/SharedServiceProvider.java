@@ -1,0 +1,14 @@
+package fr.lorveto.android.common;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.shared.android.AppExecutor;
+
+public final class SharedServiceProvider implements Factory<AppExecutor> {
+    /**
+     * Passes the module's AppExecutor through a non-null check.
+     */
+    public static AppExecutor provideSharedService(CommonModule module) {
+        return Preconditions.checkNotNullFromProvides(module.provideAndroidHelper());
+    }
+}

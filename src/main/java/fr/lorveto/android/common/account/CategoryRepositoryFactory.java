@@ -1,0 +1,26 @@
+package fr.lorveto.android.common.account;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.comptes.category.repository.CategoryRepository;
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+import fr.lorveto.shared.featureflipper.FeatureFlipper;
+
+/**
+ * Only the static provision method is here. All four dependencies must already be resolved by the
+ * caller.
+ */
+public final class CategoryRepositoryFactory implements Factory<CategoryRepository> {
+
+    public static CategoryRepository provideCategoryRepository(AccountModule instance,
+                                                               DataSourceFactory dataSourceFactory,
+                                                               CacheManager cacheManager,
+                                                               FeatureFlipper featureFlipper,
+                                                               ErrorReporter exceptionHandler) {
+        // The arguments are passed in the order the module method declares. featureFlipper comes
+        // before exceptionHandler, unlike the parameter order in several other factories here.
+        return Preconditions.e(instance.provideCategoryRepository(dataSourceFactory, cacheManager, featureFlipper, exceptionHandler));
+    }
+}

@@ -1,0 +1,12 @@
+package fr.lorveto.android.common.account.displaymodel
+
+import fr.lorveto.celebrus.slideshow.infrastructure.BannerDisplayModel
+import fr.lorveto.comptes.android.common.OnlineReviewMarker
+
+/**
+ * Wraps a banner so it can sit in the same list as operations, which share the OnlineReviewMarker
+ * type.
+ */
+data class CelebrusOperationDisplayModel(
+    val commonCelebrusDisplayModel: BannerDisplayModel
+) : OnlineReviewMarker

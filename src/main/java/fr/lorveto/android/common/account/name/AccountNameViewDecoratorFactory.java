@@ -1,0 +1,38 @@
+package fr.lorveto.android.common.account.name;
+
+import dagger.internal.Factory;
+import fr.lorveto.shared.android.MainThreadExecutor;
+
+import javax.inject.Provider;
+
+/**
+ * Provides the main-thread view decorator.
+ */
+public final class AccountNameViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<AccountNameView>> {
+    public final AccountNameModule module;
+    /**
+     * Despite its name this holds the MainThreadExecutor provider.
+     */
+    public final Provider<MainThreadExecutor> analyticsProvider;
+
+    public AccountNameViewDecoratorFactory(AccountNameModule module, Provider<MainThreadExecutor> provider) {
+        this.module = module;
+        this.analyticsProvider = provider;
+    }
+
+    public static AccountNameViewDecoratorFactory create(AccountNameModule module, Provider<MainThreadExecutor> provider) {
+        return new AccountNameViewDecoratorFactory(module, provider);
+    }
+
+    public static com.elnovex.executordecorator.a<AccountNameView> provideViewDecorator(AccountNameModule module, MainThreadExecutor executor) {
+        return dagger.internal.c.e(module.provideViewDecorator(executor));
+    }
+
+
+    @Override
+    public com.elnovex.executordecorator.a<AccountNameView> get() {
+        // Each get() returns a new decorator, so the controller and the presenter need the same
+        // instance for callbacks to arrive.
+        return provideViewDecorator(module, analyticsProvider.get());
+    }
+}

@@ -1,0 +1,13 @@
+package fr.lorveto.android.common.authentication.prehome.displayModel
+
+import fr.lorveto.android.common.profile.displaymodel.UserDisplayModel
+
+/**
+ * One entry in the profile picker; lastConnection is text that is already formatted.
+ */
+internal data class MultiProfileDisplayModel(
+    val user: UserDisplayModel,
+    val isSelected: Boolean,
+    val isPro: Boolean,
+    val lastConnection: String,
+)

@@ -1,0 +1,41 @@
+package fr.lorveto.android.common.authentication.prehome.enrolled;
+
+import com.elnovex.executordecorator.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.authentication.prehome.enrolled.userinfo.UserInfoView;
+import fr.lorveto.shared.android.MainThreadExecutor;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the main-thread decorator around UserInfoView.
+ */
+public final class UserInfoDecoratorFactory implements Factory<a<UserInfoView>> {
+    public final EnrolledModule module;
+    public final Provider<MainThreadExecutor> executorProvider;
+
+    public UserInfoDecoratorFactory(EnrolledModule module, Provider<MainThreadExecutor> executorProvider) {
+        this.module = module;
+        this.executorProvider = executorProvider;
+    }
+
+    public static UserInfoDecoratorFactory create(EnrolledModule module, Provider<MainThreadExecutor> executorProvider) {
+        return new UserInfoDecoratorFactory(module, executorProvider);
+    }
+
+    /**
+     * Each call yields a new AsyncUserInfoView unless the binding is scoped.
+     */
+    public static a<UserInfoView> provideDecorator(EnrolledModule module, MainThreadExecutor mainThreadExecutor) {
+        return Preconditions.e(module.provideUserInfoDecorator(mainThreadExecutor));
+    }
+
+    /**
+     * Resolves the executor provider on every call.
+     */
+    @Override
+    public a<UserInfoView> get() {
+        return provideDecorator(this.module, this.executorProvider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package fr.lorveto.android.common.authentication.verifypassword;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.core.interactors.UserInteractor;
+import fr.lorveto.core.interactors.verifypassword.VerifyPasswordInteractor;
+import fr.lorveto.core.repository.VerifyPasswordRepository;
+import fr.lorveto.shared.session.SessionStore;
+import fr.lorveto.user.repository.UserLocalRepository;
+import fr.lorveto.user.repository.UserRepository;
+
+/**
+ * Only a direct construction entry is shown; the null result check happens here instead of in the
+ * module.
+ */
+public final class VerifyPasswordInteractorFactory implements Factory<VerifyPasswordInteractor> {
+
+  /**
+   * All five dependencies are forwarded in the order the module method expects.
+   */
+  public static VerifyPasswordInteractor proxyProvideInteractor(VerifyPasswordModule module, SessionStore sessionStore,
+      VerifyPasswordRepository verifyPasswordRepository, UserRepository userRepository, UserInteractor userInteractor,
+      UserLocalRepository userLocalRepository) {
+    return Preconditions.e(module.provideInteractor(sessionStore, verifyPasswordRepository, userRepository, userInteractor, userLocalRepository));
+  }
+}

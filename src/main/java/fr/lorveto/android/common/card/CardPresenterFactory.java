@@ -1,0 +1,13 @@
+package fr.lorveto.android.common.card;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class CardPresenterFactory implements Factory<CardListView2> {
+    /**
+     * Wraps the executor-backed presenter; the result must not be null or the provision fails.
+     */
+    public static CardListView2 provideCardPresenter(CardListViewFactory cardListViewFactory, com.elnovex.executordecorator.a<CardListView2> executorCardPresenter) {
+        return Preconditions.checkNotNullFromProvides(cardListViewFactory.provideCardPresenter(executorCardPresenter));
+    }
+}

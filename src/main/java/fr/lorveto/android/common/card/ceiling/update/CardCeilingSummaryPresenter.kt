@@ -1,0 +1,47 @@
+package fr.lorveto.android.common.card.ceiling.update
+
+import fr.lorveto.android.common.StringResources
+import fr.lorveto.android.common.card.ceiling.update.viewmodel.CardCeilingsUpdateResumeDisplayModel
+import fr.lorveto.shared.android.formatter.CurrencyFormatter
+import fr.lorveto.shared.android.formatter.DateFormatter
+import fr.lorveto.shared.featureflipper.FeatureFlag
+import fr.lorveto.shared.featureflipper.FeatureFlipper
+
+/**
+ * Reads the session filled in by the update presenter; it fetches nothing itself.
+ */
+class CardCeilingSummaryPresenter(
+    private val summaryView: CardCeilingSummaryView,
+    private val dateFormatter: DateFormatter,
+    private val currencyFormatter: CurrencyFormatter,
+    private val session: CeilingUpdateState,
+    private val featureFlipper: FeatureFlipper
+) : UpdateCallback {
+
+    override fun onDone() {
+        val uiModel = CardCeilingsUpdateResumeDisplayModel(
+            cardReference = session.cardNum,
+            cardNumber = session.cardNumAccessibility,
+            cardType = session.cardName,
+            paymentValue = currencyFormatter.formatCurrency(session.ceilingCount.toBigDecimal()),
+            withdrawalValue = currencyFormatter.formatCurrency(session.ceilingAmount.toBigDecimal()),
+            startDate = dateFormatter.formatSmallDate(session.date),
+            isPendingCard = session.isPending,
+            cardStatus = session.status,
+            summaryMessageResId = getSummaryMessageResId()
+        )
+        summaryView.showCeilingSummary(uiModel)
+    }
+
+    private fun getSummaryMessageResId(): Int {
+        return when {
+            // The digital-key and SMS messages apply only when the flag is on; with it off, the
+            // generic summary is used whatever session.isEnabled holds.
+            session.isEnabled && featureFlipper.isEnabled(FeatureFlag.CHANGE_CARD_CEILING) ->
+                StringResources.card_ceilings_summary_digital_key
+            !session.isEnabled && featureFlipper.isEnabled(FeatureFlag.CHANGE_CARD_CEILING) ->
+                StringResources.card_ceilings_summary_sms
+            else -> StringResources.card_ceilings_summary
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package fr.lorveto.android.common.card.ceiling.update;
+
+/**
+ * Single callback that signals the summary step is finished.
+ */
+public interface UpdateCallback {
+
+    void onDone();
+}

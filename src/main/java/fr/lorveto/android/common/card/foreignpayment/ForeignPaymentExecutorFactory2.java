@@ -1,0 +1,44 @@
+package fr.lorveto.android.common.card.foreignpayment;
+
+import com.elnovex.executordecorator.a;
+
+import fr.lorveto.shared.android.MainThreadExecutor;
+
+import dagger.internal.b;
+import dagger.internal.c;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory building the executor-decorated view holder on the main thread executor.
+ */
+public final class ForeignPaymentExecutorFactory2 implements b<a<ForeignPaymentView>> {
+
+  public final Provider<MainThreadExecutor> mainThreadExecutorProvider;
+
+  public ForeignPaymentExecutorFactory2(
+      Provider<MainThreadExecutor> mainThreadExecutorProvider) {
+    this.mainThreadExecutorProvider = mainThreadExecutorProvider;
+  }
+
+  /**
+   * Fetches a fresh executor from the provider on every call.
+   */
+  @Override public a<ForeignPaymentView> get() {
+    return provideDecorated(mainThreadExecutorProvider.get());
+  }
+
+  public static ForeignPaymentExecutorFactory2 create(
+      Provider<MainThreadExecutor> mainThreadExecutorProvider) {
+    return new ForeignPaymentExecutorFactory2(mainThreadExecutorProvider);
+  }
+
+  /**
+   * Fails through Dagger's null check if decoration returns null.
+   */
+  public static a<ForeignPaymentView> provideDecorated(
+      MainThreadExecutor mainThreadExecutor) {
+    return c
+        .e(ForeignPaymentExecutorFactory.decorate(mainThreadExecutor));
+  }
+}

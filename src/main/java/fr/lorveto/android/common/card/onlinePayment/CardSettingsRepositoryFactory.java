@@ -1,0 +1,20 @@
+package fr.lorveto.android.common.card.onlinePayment;
+
+import dagger.internal.b;
+import dagger.internal.c;
+
+import fr.lorveto.core.repository.card.CardOptionUpdater;
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+
+/**
+ * Dagger provision of the card option updater from the shared network components. A null result
+ * fails Dagger's null check.
+ */
+public final class CardSettingsRepositoryFactory implements b<CardOptionUpdater> {
+
+    public static CardOptionUpdater provideCardOptionUpdater(DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager) {
+        return c.e(CardRepositoriesKt.createVadIndicatorRepository(dataSourceFactory, errorReporter, cacheManager));
+    }
+}

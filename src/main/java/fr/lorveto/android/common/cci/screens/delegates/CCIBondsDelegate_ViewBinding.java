@@ -1,0 +1,38 @@
+package fr.lorveto.android.common.cci.screens.delegates;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import fr.lorveto.android.common.R;
+
+import r0.c.d_2;
+
+//@formatter:off
+public class CCIBondsDelegate_ViewBinding extends CCIScreenInnerDelegate_ViewBinding
+{
+	public CCIBondsDelegate target;
+	
+	public CCIBondsDelegate_ViewBinding(CCIBondsDelegate target, View source)
+	{
+		super(target, source);
+		
+		this.target = target;
+		
+		// Looks up the toolbar in the given view and casts it to Toolbar.
+		target.toolbar = d_2.c(source, R.id.cciToolbar, "field 'toolbar'", Toolbar.class);
+	}
+	
+	@Override
+	public void unbind()
+	{
+		CCIBondsDelegate target = this.target;
+		// A second unbind throws because target was cleared by the first.
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+		
+		target.toolbar = null;
+		
+		super.unbind();
+	};
+}

@@ -1,0 +1,39 @@
+package fr.lorveto.android.common.cci.screens.delegates;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import fr.lorveto.android.common.R;
+
+import r0.c.d_2;
+
+/**
+ * Binds the toolbar of the indices analysis delegate after the base bindings.
+ */
+public class CCIIndicesAnalysisDelegate_ViewBinding extends CCIScreenInnerDelegate_ViewBinding {
+
+    public CCIIndicesAnalysisDelegate target;
+
+    public CCIIndicesAnalysisDelegate_ViewBinding(CCIIndicesAnalysisDelegate target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        // Requires the layout to contain cciToolbar as a Toolbar.
+        target.toolbar = d_2.c(source, R.id.cciToolbar, "field 'toolbar'", Toolbar.class);
+    }
+
+    @Override
+    public void unbind() {
+        CCIIndicesAnalysisDelegate target = this.target;
+        // A second unbind is an error, not a silent no-op.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clearing the field lets the released view be collected.
+        target.toolbar = null;
+
+        super.unbind();
+    }
+}

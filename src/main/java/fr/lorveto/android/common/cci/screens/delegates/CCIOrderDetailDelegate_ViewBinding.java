@@ -1,0 +1,48 @@
+package fr.lorveto.android.common.cci.screens.delegates;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.internal.Utils;
+
+import fr.lorveto.android.common.R;
+
+/**
+ * Manage view binding for order detail screen.
+ *
+ */
+public class CCIOrderDetailDelegate_ViewBinding extends CCIScreenInnerDelegate_ViewBinding {
+
+  public CCIOrderDetailDelegate target;
+
+  /**
+   * Simple constructor.
+   *
+   * @param target An order delegate
+   * @param source An order detail view
+   */
+  public CCIOrderDetailDelegate_ViewBinding(CCIOrderDetailDelegate target, View source) {
+    super(target, source);
+    this.target = target;
+
+    // Fails at bind time if the layout has no cciToolbar view.
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.cciToolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    CCIOrderDetailDelegate target = this.target;
+    // A second unbind throws instead of silently doing nothing.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    } else {
+      this.target = null;
+    }
+
+    target.toolbar = null;
+
+    super.unbind();
+  }
+
+}

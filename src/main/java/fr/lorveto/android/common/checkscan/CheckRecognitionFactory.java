@@ -1,0 +1,14 @@
+package fr.lorveto.android.common.checkscan;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.bellaren.repository.tessi.checkrecognition.SubmitDepositDataSource;
+
+public final class CheckRecognitionFactory implements dagger.internal.Factory<SubmitDepositDataSource> {
+
+  /**
+   * Throws if the module returns null.
+   */
+  public static SubmitDepositDataSource provideCheckRecognition(CheckScanModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.submitDepositDataSource());
+  }
+}

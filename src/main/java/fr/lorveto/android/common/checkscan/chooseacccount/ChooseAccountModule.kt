@@ -1,0 +1,21 @@
+package fr.lorveto.android.common.checkscan.chooseacccount
+
+import com.elnovex.executordecorator.a
+import fr.lorveto.shared.android.MainThreadExecutor
+import java.util.concurrent.Executor
+
+/**
+ * Wires the choose-account screen so presenter calls run on the given executor and view callbacks
+ * are posted through the main-thread executor.
+ */
+class ChooseAccountModule {
+
+    fun createPresenter(executor: Executor, presenterImpl: ChooseAccountPresenterImpl): ChooseAccountPresenter {
+        return ExecutorChooseAccountPresenter(executor, presenterImpl)
+    }
+
+    fun getDecoratedView(decorator: a<ChooseAccountView>): ChooseAccountView = decorator.asDecorated()
+
+    fun createViewDecorator(handlerExecutor: MainThreadExecutor) : a<ChooseAccountView> =
+            ChooseAccountViewDelegate(handlerExecutor)
+}

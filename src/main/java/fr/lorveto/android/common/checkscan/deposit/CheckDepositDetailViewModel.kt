@@ -1,0 +1,16 @@
+package fr.lorveto.android.common.checkscan.deposit
+
+import fr.lorveto.android.common.checkscan.chooseacccount.EligibleAccountViewModel
+
+/**
+ * Every field is display-ready text except the two nested view models; checksViewModel holds one
+ * string per check, so checksNumber is expected to be computed separately from it.
+ */
+data class CheckDepositDetailViewModel(val depositViewModel: CheckDepositViewModel,
+                                       val checksViewModel: List<String>,
+                                       val checksNumber: String,
+                                       val depositAccount: EligibleAccountViewModel,
+                                       val savedDate: String,
+                                       val activityTitle: String,
+                                       val pleaseSendUsYourCheck: String,
+                                       val receptionDate: String)

@@ -1,0 +1,30 @@
+package fr.lorveto.android.common.checkscan.dynamiclabels
+
+import fr.lorveto.core.interactors.checkscan.CheckScanLabelInteractor
+import fr.lorveto.shared.android.MainThreadExecutor
+import java.util.concurrent.Executor
+
+class DynamicLabelsPresenterModule {
+
+    fun createPresenter(
+            executor: Executor,
+            view: DynamicLabelsView,
+            interactor: CheckScanLabelInteractor
+    ): DynamicLabelsPresenter {
+        val presenterImpl = DynamicLabelsPresenterImpl(view, interactor)
+        // Callers get ExecutorDynamicLabelsLoader wrapping the implementation with the given
+        // executor, not DynamicLabelsPresenterImpl itself.
+        return ExecutorDynamicLabelsLoader(executor, presenterImpl)
+    }
+
+    fun unwrapView(decorator: com.elnovex.executordecorator.a<DynamicLabelsView>): DynamicLabelsView {
+        return decorator.k()
+    }
+
+    fun decorateView(
+            handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.a<DynamicLabelsView> {
+        // The view wrapper is tied to the main thread executor passed in here.
+        return ExecutorDynamicLabelsView(handlerExecutor)
+    }
+
+}

@@ -1,0 +1,18 @@
+package fr.lorveto.android.common.checkscan.scan.summary;
+
+import com.elnovex.executordecorator.a;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Exposes the view the module unwraps from the decorator, so the presenter talks to the decorated
+ * view.
+ */
+public final class SummaryViewFactory implements Factory<CheckScanPhotoSummaryView> {
+
+    public static CheckScanPhotoSummaryView provideView(CheckScanPhotoSummaryModule instance, a<CheckScanPhotoSummaryView> executor) {
+        // Throws if the module yields no view.
+        return Preconditions.checkNotNullFromProvides(instance.unwrapView(executor));
+    }
+}

@@ -1,0 +1,17 @@
+package fr.lorveto.android.common.checkscan.scan.verification;
+
+import com.elnovex.executordecorator.a;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Exposes the view unwrapped from the decorator, so calls go through the executor-backed wrapper.
+ */
+public final class VerificationViewFactory implements Factory<CheckScanPhotoVerificationView> {
+
+    public static CheckScanPhotoVerificationView provideView(CheckScanPhotoVerificationModule instance, a<CheckScanPhotoVerificationView> executor) {
+        // Throws if the module yields no view.
+        return Preconditions.checkNotNullFromProvides(instance.unwrapView(executor));
+    }
+}

@@ -1,0 +1,34 @@
+package fr.lorveto.android.common.contact.contacts;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.shared.android.MainThreadExecutor;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the ChatEntryView decorator on the main-thread executor; its delegate is attached later
+ * through n.
+ */
+public final class ContactsViewDecoratorFactory implements Factory<com.elnovex.executordecorator.a<ChatEntryView>> {
+  public final Provider<MainThreadExecutor> dependencyProvider;
+
+  public ContactsViewDecoratorFactory(Provider<MainThreadExecutor> dependencyProvider) {
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  @Override
+  public com.elnovex.executordecorator.a<ChatEntryView> get() {
+    return provideDecorator(dependencyProvider.get());
+  }
+
+  public static com.elnovex.executordecorator.a<ChatEntryView> provideDecorator(MainThreadExecutor dependency) {
+    // A null result from the decorate call fails here during provision.
+    return Preconditions.checkNotNullFromProvides(ContactsDecoratorsKt.decorateChatEntryView(dependency));
+  }
+
+  public static ContactsViewDecoratorFactory create(
+      Provider<MainThreadExecutor> dependencyProvider) {
+    return new ContactsViewDecoratorFactory(dependencyProvider);
+  }
+}

@@ -1,0 +1,7 @@
+package fr.lorveto.android.common.contracts
+
+/**
+ * Requests whatever list ActivityInjector().defaultPermissions() returns, resolved once at
+ * construction.
+ */
+class DefaultPermissionContract : PermissionsContract(ActivityInjector().defaultPermissions())

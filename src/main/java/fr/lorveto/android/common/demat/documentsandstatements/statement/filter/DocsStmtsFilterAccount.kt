@@ -1,0 +1,13 @@
+package fr.lorveto.android.common.demat.documentsandstatements.statement.filter
+
+import androidx.compose.runtime.v0
+
+/**
+ * Account entry in the statement filter. The id is what gets sent back when filters are applied.
+ */
+data class DocsStmtsFilterAccount(
+    val id: String,
+    val subLabel: String?,
+    override val label: String,
+    override val isChecked: v0<Boolean>
+) : StatementFilterItem

@@ -1,0 +1,13 @@
+package fr.lorveto.android.common.demat.documentsandstatements.statement.filter
+
+import androidx.compose.runtime.v0
+import fr.lorveto.core.interactors.demat.DematSearchCriteria
+
+/**
+ * Statement-type entry, keyed by the search criteria product type.
+ */
+data class DocsStmtsFilterStatementType(
+    val id: DematSearchCriteria.ProductType,
+    override val label: String,
+    override val isChecked: v0<Boolean>
+) : StatementFilterItem

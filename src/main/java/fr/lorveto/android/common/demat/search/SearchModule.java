@@ -1,0 +1,16 @@
+package fr.lorveto.android.common.demat.search;
+
+import fr.lorveto.shared.android.MainThreadExecutor;
+
+/**
+ * Provides the search view as a main-thread decorator, which is unwrapped through k().
+ */
+public class SearchModule {
+    public SearchView2 unwrapSearch(com.elnovex.executordecorator.a<SearchView2> decorator) {
+        return decorator.k();
+    }
+
+    public com.elnovex.executordecorator.a<SearchView2> createSearchDecorator(MainThreadExecutor mainThreadExecutor) {
+        return new SearchExecutorDecorator(mainThreadExecutor);
+    }
+}

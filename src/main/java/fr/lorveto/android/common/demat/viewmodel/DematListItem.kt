@@ -1,0 +1,6 @@
+package fr.lorveto.android.common.demat.viewmodel
+
+/**
+ * Marker type for items shown in demat lists.
+ */
+interface DematListItem

@@ -1,0 +1,6 @@
+package fr.lorveto.android.common.demat.viewmodel
+
+/**
+ * Marker interface with no members, shared by rows of the search results list.
+ */
+internal interface DematSearchListItem

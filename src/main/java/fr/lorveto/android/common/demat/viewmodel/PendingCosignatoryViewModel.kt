@@ -1,0 +1,8 @@
+package fr.lorveto.android.common.demat.viewmodel
+
+/**
+ * Holds only the full name of a pending cosignatory.
+ */
+internal data class PendingCosignatoryViewModel(
+    val fullName: String
+)

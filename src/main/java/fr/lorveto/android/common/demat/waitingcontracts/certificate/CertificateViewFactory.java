@@ -1,0 +1,13 @@
+package fr.lorveto.android.common.demat.waitingcontracts.certificate;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Exposes the decorator as the CertificateView the rest of the screen calls.
+ */
+public final class CertificateViewFactory implements Factory<CertificateView> {
+  public static CertificateView provide(com.elnovex.executordecorator.a<CertificateView> decorator) {
+    return Preconditions.e(CertificateModule.createCertificateView(decorator));
+  }
+}

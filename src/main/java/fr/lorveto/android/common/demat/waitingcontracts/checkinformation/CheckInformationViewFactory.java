@@ -1,0 +1,13 @@
+package fr.lorveto.android.common.demat.waitingcontracts.checkinformation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Exposes the decorator as the CheckInformationView the screen calls.
+ */
+public final class CheckInformationViewFactory implements Factory<CheckInformationView> {
+  public static CheckInformationView provide(com.elnovex.executordecorator.a<CheckInformationView> decorator) {
+    return Preconditions.e(CheckInformationModule.createView(decorator));
+  }
+}

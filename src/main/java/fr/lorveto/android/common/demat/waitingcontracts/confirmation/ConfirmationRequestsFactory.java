@@ -1,0 +1,15 @@
+package fr.lorveto.android.common.demat.waitingcontracts.confirmation;
+
+import java.util.concurrent.Executor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Wraps the callbacks so they run on the given executor.
+ */
+public final class ConfirmationRequestsFactory implements Factory<ConfirmationCallbacks> {
+  public static ConfirmationCallbacks provide(Executor executor, ConfirmationCallbacksImpl callbacks) {
+    return Preconditions.e(ConfirmationModuleKt.createCallbacks(executor, callbacks));
+  }
+}

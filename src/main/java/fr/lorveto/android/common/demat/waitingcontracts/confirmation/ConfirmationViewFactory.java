@@ -1,0 +1,13 @@
+package fr.lorveto.android.common.demat.waitingcontracts.confirmation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Exposes the decorator as the ConfirmationView the screen calls.
+ */
+public final class ConfirmationViewFactory implements Factory<ConfirmationView> {
+  public static ConfirmationView provide(com.elnovex.executordecorator.a<ConfirmationView> decorator) {
+    return Preconditions.e(ConfirmationModuleKt.createView(decorator));
+  }
+}

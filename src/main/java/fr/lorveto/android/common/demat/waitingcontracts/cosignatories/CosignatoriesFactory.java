@@ -1,0 +1,14 @@
+package fr.lorveto.android.common.demat.waitingcontracts.cosignatories;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.concurrent.Executor;
+
+public final class CosignatoriesFactory implements Factory<CosignatoryListener> {
+  public static CosignatoryListener provideCosignatoryGateway(Executor executor, CosignatoryListenerImpl cosignatoryListenerImpl) {
+    // The module builds the executor-backed listener; this factory only guards the result against
+    // null.
+    return Preconditions.e(CosignatoriesModule.createPresenterAdapter(executor, cosignatoryListenerImpl));
+  }
+}

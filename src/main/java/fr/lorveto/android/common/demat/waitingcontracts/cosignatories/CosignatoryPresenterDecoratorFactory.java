@@ -1,0 +1,32 @@
+package fr.lorveto.android.common.demat.waitingcontracts.cosignatories;
+
+import com.elnovex.executordecorator.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import javax.inject.Provider;
+
+public final class CosignatoryPresenterDecoratorFactory
+    implements Factory<a<CosignatoriesView>> {
+  public final Provider<MainThreadExecutor> provider;
+
+  public CosignatoryPresenterDecoratorFactory(Provider<MainThreadExecutor> provider) {
+    this.provider = provider;
+  }
+
+  @Override public a<CosignatoriesView> get() {
+    // Each get builds a new decorator from a freshly provided main-thread executor.
+    return provideExecutorCosignatoryPresenter(provider.get());
+  }
+
+  public static CosignatoryPresenterDecoratorFactory create(
+      Provider<MainThreadExecutor> provider) {
+    return new CosignatoryPresenterDecoratorFactory(provider);
+  }
+
+  public static a<CosignatoriesView> provideExecutorCosignatoryPresenter(
+      MainThreadExecutor mainThreadExecutor) {
+    // The decorator forwards view calls through the main-thread executor.
+    return Preconditions.e(CosignatoriesModule.createViewDecorator(mainThreadExecutor));
+  }
+}

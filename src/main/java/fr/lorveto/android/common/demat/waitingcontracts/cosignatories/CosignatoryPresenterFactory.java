@@ -1,0 +1,13 @@
+package fr.lorveto.android.common.demat.waitingcontracts.cosignatories;
+
+import com.elnovex.executordecorator.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class CosignatoryPresenterFactory implements Factory<CosignatoriesView> {
+  public static CosignatoriesView provideCosignatoryPresenter(
+      a<CosignatoriesView> cosignatoryPresenter) {
+    // Returns the view side of the decorator, so presenters never hold the attached view directly.
+    return Preconditions.e(CosignatoriesModule.getDecoratedView(cosignatoryPresenter));
+  }
+}

@@ -1,0 +1,32 @@
+package fr.lorveto.android.common.demat.waitingcontracts.essential;
+
+import com.elnovex.executordecorator.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import javax.inject.Provider;
+
+public final class EssentialPresenterDecoratorFactory
+    implements Factory<a<WaitingContractsView>> {
+  public final Provider<MainThreadExecutor> provider;
+
+  public EssentialPresenterDecoratorFactory(Provider<MainThreadExecutor> provider) {
+    this.provider = provider;
+  }
+
+  @Override public a<WaitingContractsView> get() {
+    // Each get builds a new decorator from a freshly provided main-thread executor.
+    return provideExecutorEssentialPresenter(provider.get());
+  }
+
+  public static EssentialPresenterDecoratorFactory create(
+      Provider<MainThreadExecutor> provider) {
+    return new EssentialPresenterDecoratorFactory(provider);
+  }
+
+  public static a<WaitingContractsView> provideExecutorEssentialPresenter(
+      MainThreadExecutor mainThreadExecutor) {
+    // The decorator forwards view calls through the main-thread executor.
+    return Preconditions.e(EssentialModule.createViewDecorator(mainThreadExecutor));
+  }
+}

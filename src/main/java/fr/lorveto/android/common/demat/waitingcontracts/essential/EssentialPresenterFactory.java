@@ -1,0 +1,13 @@
+package fr.lorveto.android.common.demat.waitingcontracts.essential;
+
+import com.elnovex.executordecorator.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class EssentialPresenterFactory implements Factory<WaitingContractsView> {
+  public static WaitingContractsView provideEssentialPresenter(
+      a<WaitingContractsView> essentialPresenter) {
+    // Exposes the decorator's view side, so presenters write through the executor.
+    return Preconditions.e(EssentialModule.unwrapView(essentialPresenter));
+  }
+}

@@ -1,0 +1,32 @@
+package fr.lorveto.android.common.demat.waitingcontracts.summary;
+
+import com.elnovex.executordecorator.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import javax.inject.Provider;
+
+public final class SummaryPresenterDecoratorFactory
+    implements Factory<a<WaitingContractSummaryView>> {
+  public final Provider<MainThreadExecutor> provider;
+
+  public SummaryPresenterDecoratorFactory(Provider<MainThreadExecutor> provider) {
+    this.provider = provider;
+  }
+
+  @Override public a<WaitingContractSummaryView> get() {
+    // Each get builds a new decorator from a freshly provided main-thread executor.
+    return provideExecutorSummaryPresenter(provider.get());
+  }
+
+  public static SummaryPresenterDecoratorFactory create(
+      Provider<MainThreadExecutor> provider) {
+    return new SummaryPresenterDecoratorFactory(provider);
+  }
+
+  public static a<WaitingContractSummaryView> provideExecutorSummaryPresenter(
+      MainThreadExecutor mainThreadExecutor) {
+    // The decorator forwards summary view calls through the main-thread executor.
+    return Preconditions.e(WaitingContractsModule.createViewDecorator(mainThreadExecutor));
+  }
+}

@@ -1,0 +1,13 @@
+package fr.lorveto.android.common.demat.waitingcontracts.summary;
+
+import com.elnovex.executordecorator.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SummaryPresenterFactory implements Factory<WaitingContractSummaryView> {
+  public static WaitingContractSummaryView provideSummaryPresenter(
+      a<WaitingContractSummaryView> waitingContractSummaryPresenter) {
+    // Exposes the decorator's view side, so presenters write through the executor.
+    return Preconditions.e(WaitingContractsModule.unwrapSummaryView(waitingContractSummaryPresenter));
+  }
+}

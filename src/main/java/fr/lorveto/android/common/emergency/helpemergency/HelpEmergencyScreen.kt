@@ -1,0 +1,10 @@
+package fr.lorveto.android.common.emergency.helpemergency
+
+import fr.lorveto.android.common.emergency.helpemergency.infrastructure.HelpEmergencyView
+
+/**
+ * Only holds the view. It adds no behaviour of its own.
+ */
+internal class HelpEmergencyScreen(
+    val view: HelpEmergencyView
+)

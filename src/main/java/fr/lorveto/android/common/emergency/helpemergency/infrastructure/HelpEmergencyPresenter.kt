@@ -1,0 +1,23 @@
+package fr.lorveto.android.common.emergency.helpemergency.infrastructure
+
+import fr.lorveto.android.common.emergency.helpemergency.interactor.HelpEmergencyInteractor
+
+/**
+ * Forwards each user action to the interactor without any logic of its own.
+ */
+internal class HelpEmergencyPresenter(
+    private val interactor: HelpEmergencyInteractor
+) {
+    fun openCarInsurance() = interactor.openCarInsuranceHelp()
+
+    fun openHomeInsurance() = interactor.openHomeInsuranceHelp()
+
+    fun openKeyInsurance() = interactor.openKeyInsuranceHelp()
+
+    /**
+     * Despite its name, this leads to the end-contract navigation.
+     */
+    fun openHelpCenter() {
+        interactor.navigateToEndContract()
+    }
+}

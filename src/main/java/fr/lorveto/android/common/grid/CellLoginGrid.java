@@ -1,0 +1,74 @@
+package fr.lorveto.android.common.grid;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+
+import e1.a.a;
+
+import java.io.IOException;
+
+/**
+ * A view that plays base64 MP3 audio when it gains accessibility focus. setAudio must be called
+ * before that, or mediaPlayer is null.
+ */
+public class CellLoginGrid extends View {
+    public String base64Data;
+    public MediaPlayer mediaPlayer;
+
+    public CellLoginGrid(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    public void setAudio(MediaPlayer player, String str) {
+        this.mediaPlayer = player;
+        this.base64Data = str;
+    }
+
+    @Override
+    public boolean dispatchHoverEvent(MotionEvent motionEvent) {
+        // 9 = hover enter
+        if (motionEvent.getAction() == 9) {
+            requestFocusFromTouch();
+        }
+        return true;
+    }
+
+    @Override
+    public boolean dispatchPopulateAccessibilityEvent(AccessibilityEvent accessibilityEvent) {
+        // 32768 = view gained accessibility focus: play the cell's audio
+        if (accessibilityEvent.getEventType() == 32768) {
+            try {
+                // The clip is played from a data URI, so base64Data must hold only the base64
+                // payload without its own prefix.
+                String str = "data:audio/mp3;base64," + this.base64Data;
+                // A clip that is both playing and looping is left alone. Any other state is reset
+                // and restarted.
+                if (!this.mediaPlayer.isPlaying() || !this.mediaPlayer.isLooping()) {
+                    this.mediaPlayer.reset();
+                    // 3 is passed as the audio stream type.
+                    this.mediaPlayer.setAudioStreamType(3);
+                    this.mediaPlayer.setDataSource(str);
+                    this.mediaPlayer.prepare();
+                    this.mediaPlayer.start();
+                }
+            } catch (IOException e) {
+                // Only IOException is caught and logged. Other runtime exceptions from the player
+                // are not caught here.
+                a.d.b(e, "Cannot play sound for accessibility", new Object[0]);
+            }
+        }
+        return super.dispatchPopulateAccessibilityEvent(accessibilityEvent);
+    }
+
+    public CellLoginGrid(Context context) {
+        super(context);
+    }
+
+    public CellLoginGrid(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+}

@@ -1,0 +1,37 @@
+package fr.lorveto.android.common.grid;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.shared.presenter.IdleTimer;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the grid IdleTimer, built from the injected clock.
+ */
+public final class ClockPresenterFactory implements Factory<IdleTimer> {
+  public final GridProvider module;
+
+  public final Provider<org.threeten.bp.a> clockProvider;
+
+  public ClockPresenterFactory(GridProvider module, Provider<org.threeten.bp.a> clockProvider) {
+    this.module = module;
+    this.clockProvider = clockProvider;
+  }
+
+  @Override
+  public IdleTimer get() {
+    return provide(module, clockProvider.get());
+  }
+
+  public static ClockPresenterFactory create(GridProvider module, Provider<org.threeten.bp.a> clockProvider) {
+    return new ClockPresenterFactory(module, clockProvider);
+  }
+
+  /**
+   * The timer comes from createGridTimer; a null result throws a NullPointerException.
+   */
+  public static IdleTimer provide(GridProvider module, org.threeten.bp.a clockProvider) {
+    return Preconditions.checkNotNullFromProvides(module.createGridTimer(clockProvider));
+  }
+}

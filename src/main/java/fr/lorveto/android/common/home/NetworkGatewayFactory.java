@@ -1,0 +1,17 @@
+package fr.lorveto.android.common.home;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.shared.android.network.EndpointResolver;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+
+public final class NetworkGatewayFactory implements Factory<EndPointUrls> {
+  /**
+   * Builds EndPointUrls from the resolver and data source factory through HomeEndPointsFactory.
+   */
+  public static EndPointUrls provideGateway(HomeEndPointsFactory instance,
+      EndpointResolver endpointResolver, DataSourceFactory factory) {
+    return Preconditions.e(instance.createEndPointUrls(endpointResolver, factory));
+  }
+}

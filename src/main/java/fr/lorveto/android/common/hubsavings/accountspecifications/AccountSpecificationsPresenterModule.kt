@@ -1,0 +1,35 @@
+package fr.lorveto.android.common.hubsavings.accountspecifications
+
+import com.elnovex.executordecorator.MutableDecorator
+import fr.lorveto.android.common.hubsavings.HubSavingsView
+import fr.lorveto.shared.android.MainThreadExecutor
+import java.util.concurrent.Executor
+
+class AccountSpecificationsPresenterModule {
+  fun providePresenter(
+    executor: Executor,
+    impl: AccountSpecificationsPresenterImpl
+  ): AccountSpecificationsPresenter {
+    // Wraps the implementation so each selectAccount call is run on the given executor rather than
+    // on the calling thread.
+    return ExecutorAccountSpecificationPresenter(
+      presenter = impl,
+      executor = executor
+    )
+  }
+
+  /**
+   * Yields the view proxy backed by the decorator, so callers hold a stable view while the real
+   * target can be swapped.
+   */
+  fun unwrapDecorated(mutableDecorator: MutableDecorator<HubSavingsView>): HubSavingsView =
+    mutableDecorator.asDecorated()
+
+  fun createMutableDecorator(
+    executor: MainThreadExecutor
+  ): MutableDecorator<HubSavingsView> {
+    // View calls are posted to the main thread executor, so the presenter may call the view from a
+    // background thread.
+    return ExecutorHubSavingsView(executor)
+  }
+}

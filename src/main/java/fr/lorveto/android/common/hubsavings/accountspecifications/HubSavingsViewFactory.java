@@ -1,0 +1,16 @@
+package fr.lorveto.android.common.hubsavings.accountspecifications;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.hubsavings.HubSavingsView;
+
+public final class HubSavingsViewFactory implements Factory<HubSavingsView> {
+  /**
+   * Turns the decorated wrapper back into the HubSavingsView type handed to presenters.
+   */
+  public static HubSavingsView provideHubSavingsView(AccountSpecificationsPresenterModule instance,
+      com.elnovex.executordecorator.a<HubSavingsView> decorated) {
+    return Preconditions.e(instance.unwrapDecorated(decorated));
+  }
+}

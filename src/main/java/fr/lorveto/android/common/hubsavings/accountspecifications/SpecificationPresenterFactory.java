@@ -1,0 +1,16 @@
+package fr.lorveto.android.common.hubsavings.accountspecifications;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.concurrent.Executor;
+
+public final class SpecificationPresenterFactory implements Factory<AccountSpecificationsPresenter> {
+  public static AccountSpecificationsPresenter provideSpecificationPresenter(
+      AccountSpecificationsPresenterModule instance, Executor executor,
+      AccountSpecificationsPresenterImpl impl) {
+   // The module receives the executor and implementation and returns the presenter used by
+   // callers.
+   return Preconditions.e(instance.providePresenter(executor ,impl));
+  }
+}

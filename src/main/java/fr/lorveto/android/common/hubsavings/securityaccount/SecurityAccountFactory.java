@@ -1,0 +1,40 @@
+package fr.lorveto.android.common.hubsavings.securityaccount;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Provider of the actions: each get() pulls a fresh delegate and executor and asks the module to
+ * build the actions from them.
+ */
+public final class SecurityAccountFactory implements dagger.internal.b<SecurityAccountActions> {
+  private final SecurityAccountModule module;
+
+  private final javax.inject.a<DefaultSecurityAccountActions> defaultActionsProvider;
+
+  private final javax.inject.a<Executor> executorProvider;
+
+  public SecurityAccountFactory(SecurityAccountModule module,
+      javax.inject.a<DefaultSecurityAccountActions> defaultActionsProvider,
+      javax.inject.a<Executor> executorProvider) {  
+    this.module = module;
+    this.defaultActionsProvider = defaultActionsProvider;
+    this.executorProvider = executorProvider;
+  }
+
+  @Override 
+  public SecurityAccountActions get() {  
+    // The module result is passed through the null check of the dagger helper before it is handed
+    // out.
+    return dagger.internal.c.e(
+        module.provideActions(defaultActionsProvider.get(), executorProvider.get()));
+  }
+
+  /**
+   * Static form for callers that already hold the dependencies.
+   */
+  public static SecurityAccountActions provideActions(SecurityAccountModule module,
+      DefaultSecurityAccountActions defaultActions,
+      Executor executor) {  
+    return dagger.internal.c.e(module.provideActions(defaultActions, executor));
+  }
+}

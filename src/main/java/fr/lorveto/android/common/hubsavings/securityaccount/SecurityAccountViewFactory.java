@@ -1,0 +1,27 @@
+package fr.lorveto.android.common.hubsavings.securityaccount;
+
+/**
+ * Provider of the view that the presenter talks to, taken from the decorator.
+ */
+public final class SecurityAccountViewFactory implements dagger.internal.b<SecurityAccountDetailView> {
+  private final SecurityAccountModule module;
+
+  private final javax.inject.a<com.elnovex.executordecorator.a<SecurityAccountDetailView>> decoratorProvider;
+
+  public SecurityAccountViewFactory(SecurityAccountModule module,
+      javax.inject.a<com.elnovex.executordecorator.a<SecurityAccountDetailView>> decoratorProvider) {  
+    this.module = module;
+    this.decoratorProvider = decoratorProvider;
+  }
+
+  @Override 
+  public SecurityAccountDetailView get() {  
+    // A new decorator is fetched on each get() unless the decorator provider caches it.
+    return dagger.internal.c.e(module.provideView(decoratorProvider.get()));
+  }
+
+  public static SecurityAccountDetailView provideView(SecurityAccountModule module,
+      com.elnovex.executordecorator.a<SecurityAccountDetailView> decorator) {  
+    return dagger.internal.c.e(module.provideView(decorator));
+  }
+}

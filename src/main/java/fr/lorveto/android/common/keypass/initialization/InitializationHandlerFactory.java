@@ -1,0 +1,33 @@
+package fr.lorveto.android.common.keypass.initialization;
+
+import fr.lorveto.core.shared.keypass.initialization.KeypassInitializationListener;
+
+/**
+ * Provider of the initialization listener, taken from the decorator.
+ */
+public final class InitializationHandlerFactory implements dagger.internal.b<KeypassInitializationListener> {
+  public final KeyPassInitializationModule module;
+
+  public final javax.inject.a<com.elnovex.executordecorator.a<KeypassInitializationListener>> objectHolderProvider;
+
+  public InitializationHandlerFactory(KeyPassInitializationModule module,
+      javax.inject.a<com.elnovex.executordecorator.a<KeypassInitializationListener>> objectHolderProvider) {  
+    this.module = module;
+    this.objectHolderProvider = objectHolderProvider;
+  }
+
+  @Override 
+  public KeypassInitializationListener get() {  
+    return provideHandler(module, objectHolderProvider.get());
+  }
+
+  public static InitializationHandlerFactory create(KeyPassInitializationModule module,
+      javax.inject.a<com.elnovex.executordecorator.a<KeypassInitializationListener>> objectHolderProvider) {  
+    return new InitializationHandlerFactory(module, objectHolderProvider);
+  }
+
+  public static KeypassInitializationListener provideHandler(KeyPassInitializationModule module,
+      com.elnovex.executordecorator.a<KeypassInitializationListener> objectHolder) {  
+    return dagger.internal.c.e(module.provideHandler(objectHolder));
+  }
+}

@@ -1,0 +1,51 @@
+package fr.lorveto.android.common.keypass.initialization;
+
+import fr.lorveto.core.shared.keypass.initialization.KeypassInitializationCallback;
+import fr.lorveto.core.shared.keypass.initialization.KeypassInitializationListener;
+import fr.lorveto.shared.keypass.KeyPassFacade;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Provider of the initialization callback; each get() builds a new controller unless the component
+ * caches this provider.
+ */
+public final class InitializationInteractorFactory implements dagger.internal.b<KeypassInitializationCallback> {
+  public final KeyPassInitializationModule module;
+
+  public final javax.inject.a<Executor> executorProvider;
+
+  public final javax.inject.a<KeypassInitializationListener> keypassInitializationListenerProvider;
+
+  public final javax.inject.a<KeyPassFacade> keyPassStoreProvider;
+
+  public InitializationInteractorFactory(KeyPassInitializationModule module,
+      javax.inject.a<Executor> executorProvider,
+      javax.inject.a<KeypassInitializationListener> keypassInitializationListenerProvider,
+      javax.inject.a<KeyPassFacade> keyPassStoreProvider) {  
+    this.module = module;
+    this.executorProvider = executorProvider;
+    this.keypassInitializationListenerProvider = keypassInitializationListenerProvider;
+    this.keyPassStoreProvider = keyPassStoreProvider;
+  }
+
+  @Override 
+  public KeypassInitializationCallback get() {  
+    // Goes through the static form so the module result gets the null check.
+    return provideInteractor(module, executorProvider.get(), keypassInitializationListenerProvider.get(), keyPassStoreProvider.get());
+  }
+
+  public static InitializationInteractorFactory create(KeyPassInitializationModule module, 
+      javax.inject.a<Executor> executorProvider,
+      javax.inject.a<KeypassInitializationListener> keypassInitializationListenerProvider,
+      javax.inject.a<KeyPassFacade> keyPassStoreProvider) {  
+    return new InitializationInteractorFactory(module, executorProvider, keypassInitializationListenerProvider, keyPassStoreProvider);
+  }
+
+  public static KeypassInitializationCallback provideInteractor(KeyPassInitializationModule module,
+      Executor executor,
+      KeypassInitializationListener keypassInitializationListener,
+      KeyPassFacade keyPassStore) {  
+    return dagger.internal.c.e(module.provideInteractor(executor, keypassInitializationListener, keyPassStore));
+  }
+}

@@ -1,0 +1,42 @@
+package fr.lorveto.android.common.legalnotice;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import javax.inject.Provider;
+
+/**
+ * Supplies the decorator that sits between the legal-notice presenter and its view.
+ */
+public final class LegalNoticeDecoratorFactory implements Factory<com.elnovex.executordecorator.a<LegalNoticeView>> {
+  public final LegalNoticeModule module;
+
+  public final Provider<MainThreadExecutor> sharedProvider;
+
+  public LegalNoticeDecoratorFactory(LegalNoticeModule module,
+      Provider<MainThreadExecutor> sharedProvider) {
+    this.module = module;
+    this.sharedProvider = sharedProvider;
+  }
+
+  public static LegalNoticeDecoratorFactory create(LegalNoticeModule module,
+      Provider<MainThreadExecutor> sharedProvider) {
+    return new LegalNoticeDecoratorFactory(module, sharedProvider);
+  }
+
+  /**
+   * Static entry used by generated components; the module result must be non-null or
+   * Preconditions.e throws.
+   */
+  public static com.elnovex.executordecorator.a<LegalNoticeView> provideLegalNoticeDecorator(LegalNoticeModule instance,
+      MainThreadExecutor shared) {
+    return Preconditions.e(instance.createDecorator(shared));
+  }
+
+  @Override
+  public com.elnovex.executordecorator.a<LegalNoticeView> get() {
+    // The executor is fetched at get time, so a scoped or unscoped executor binding decides
+    // sharing.
+    return provideLegalNoticeDecorator(module, sharedProvider.get());
+  }
+}

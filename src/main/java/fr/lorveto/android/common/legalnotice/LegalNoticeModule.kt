@@ -1,0 +1,23 @@
+package fr.lorveto.android.common.legalnotice
+
+import fr.lorveto.shared.android.MainThreadExecutor
+import java.util.concurrent.Executor
+
+class LegalNoticeModule {
+
+    /**
+     * The presenter is handed to ExecutorLegalNotice together with the executor.
+     */
+    fun createPresenter(executor: Executor, impl: LegalNoticePresenter): LegalNoticeContract {
+        return ExecutorLegalNotice(executor, impl)
+    }
+
+    fun unwrapView(decorator: com.elnovex.executordecorator.a<LegalNoticeView>): LegalNoticeView {
+        return decorator.k()
+    }
+
+    fun createDecorator(handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.a<LegalNoticeView> {
+        return MainThreadValueHolder(handlerExecutor)
+    }
+
+}

@@ -1,0 +1,33 @@
+package fr.lorveto.android.common.lifeinsurance.advance;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for the advance view, which is resolved through its executor decorator.
+ */
+public final class AdvanceViewFactory implements Factory<AdvanceView> {
+  private final AdvanceModule module;
+
+  private final javax.inject.Provider<com.elnovex.executordecorator.a<AdvanceView>> decoratorProvider;
+
+  public AdvanceViewFactory(
+      AdvanceModule module,
+      javax.inject.Provider<com.elnovex.executordecorator.a<AdvanceView>> decoratorProvider) {
+    this.module = module;
+    this.decoratorProvider = decoratorProvider;
+  }
+
+  @Override
+  public AdvanceView get() {
+    // What comes back is the decorator from k(), not a screen; the real view is attached
+    // separately.
+    return Preconditions.e(module.provideAdvanceView(decoratorProvider.get()));
+  }
+
+  public static AdvanceView proxyProvideAdvanceView(
+      AdvanceModule module,
+      com.elnovex.executordecorator.a<AdvanceView> decorator) {
+    return Preconditions.e(module.provideAdvanceView(decorator));
+  }
+}

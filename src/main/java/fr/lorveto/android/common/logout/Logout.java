@@ -1,0 +1,10 @@
+package fr.lorveto.android.common.logout;
+
+/**
+ * Ends the user session.
+ */
+public interface Logout {
+
+    void logout();
+
+}

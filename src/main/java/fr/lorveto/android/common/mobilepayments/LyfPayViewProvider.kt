@@ -1,0 +1,6 @@
+package fr.lorveto.android.common.mobilepayments
+
+/**
+ * Holds the view instance so it can be handed to whoever builds the presenters.
+ */
+internal class LyfPayViewProvider(val view: LyfPayView)

@@ -1,0 +1,20 @@
+package fr.lorveto.android.common.oppodebit.step2;
+
+import fr.lorveto.shared.android.MainThreadExecutor;
+
+/**
+ * Builds and unwraps the step 2 view dispatcher.
+ */
+public class Step2Module {
+
+    public Step2View unwrap(final com.elnovex.executordecorator.a<Step2View> viewDecorator) {
+        return viewDecorator.k();
+    }
+
+    /**
+     * The dispatcher runs view calls on the main thread executor.
+     */
+    public com.elnovex.executordecorator.a<Step2View> createViewDispatcher(MainThreadExecutor executor) {
+        return new Step2ViewDispatcher(executor);
+    }
+}

@@ -1,0 +1,8 @@
+package fr.lorveto.android.common.paylib;
+
+/**
+ * Callback used to show the current Paylib screen.
+ */
+public interface PaylibNavigationHost {
+    void navigate();
+}

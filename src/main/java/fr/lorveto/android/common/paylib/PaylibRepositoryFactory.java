@@ -1,0 +1,17 @@
+package fr.lorveto.android.common.paylib;
+
+import android.content.Context;
+
+import com.facebook.crypto.b;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import fr.lorveto.core.repository.PaylibRepository;
+
+/**
+ * Static helper that rejects a null repository from the module.
+ */
+public final class PaylibRepositoryFactory implements dagger.internal.Factory<PaylibRepository> {
+    public static PaylibRepository provideRepository(PaylibDataModule instance, Context context, b crypto, ObjectMapper mapper) {
+        return dagger.internal.Preconditions.e(instance.provideRepository(context, crypto, mapper));
+    }
+}

@@ -1,0 +1,12 @@
+package fr.lorveto.android.common.paylib;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Static helper that rejects a null task from the module.
+ */
+public final class PaylibTaskFactory implements dagger.internal.Factory<PaylibTask> {
+    public static PaylibTask provideTask(PaylibDataModule instance, Executor executor, PaylibService service, PaylibNavigationHost host) {
+        return dagger.internal.Preconditions.e(instance.provideTask(executor, service, host));
+    }
+}

@@ -1,0 +1,15 @@
+package fr.lorveto.android.common.phonenumber.activation;
+
+import com.elnovex.executordecorator.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory that turns the holder into the ActivationView that presenters receive.
+ */
+public final class ActivationViewFactory implements Factory<ActivationView> {
+  public static ActivationView provideActivationView(a<ActivationView> viewValueHolder) {
+    // Throws NullPointerException if the unwrap returns null.
+    return Preconditions.checkNotNullFromProvides(PhoneActivationModule.unwrapView(viewValueHolder));
+  }
+}

@@ -1,0 +1,29 @@
+package fr.lorveto.android.common.phonenumber.added;
+
+import com.elnovex.executordecorator.a;
+import fr.lorveto.shared.android.MainThreadExecutor;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Module wiring for the added-number screen: an executor-wrapped loader and a main-thread view
+ * decorator.
+ */
+public class AddedPhoneNumberModule {
+
+    public AddedLoader providePresenter(Executor executor, PhoneNumberInfoPresenter presenter) {
+        // PhoneNumberInfoPresenter is passed where an AddedLoader delegate is expected, so it must
+        // implement AddedLoader.
+        return new ExecutorAddedLoader(executor, presenter);
+    }
+
+    public PhoneNumberInfoView unwrapPresenter(a<PhoneNumberInfoView> presenter) {
+        // Yields the decorator itself, not the attached view.
+        return presenter.k();
+    }
+
+    public a<PhoneNumberInfoView> providePresenterProvider(MainThreadExecutor executor) {
+        return new ExecutorAddedView(executor);
+    }
+
+}

@@ -1,0 +1,16 @@
+package fr.lorveto.android.common.phonenumber.added;
+
+import com.elnovex.executordecorator.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory exposing the decorated PhoneNumberInfoView.
+ */
+public final class AddedUnwrapFactory implements Factory<PhoneNumberInfoView> {
+  public static PhoneNumberInfoView unwrapPresenter(AddedPhoneNumberModule addedPhoneNumberModule,
+      a<PhoneNumberInfoView> presenter) {
+    // Throws NullPointerException if the unwrap gives null.
+    return Preconditions.checkNotNullFromProvides(addedPhoneNumberModule.unwrapPresenter(presenter));
+  }
+}

@@ -1,0 +1,64 @@
+package fr.lorveto.android.common.phonenumber.added;
+
+import com.elnovex.executordecorator.a;
+import fr.lorveto.shared.error.ErrorDisplayModel;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Main-thread view decorator. Callbacks are dropped while no delegate is attached.
+ */
+public final class ExecutorAddedView implements PhoneNumberInfoView, a<PhoneNumberInfoView> {
+    public final Executor executor;
+    public PhoneNumberInfoView delegate;
+
+    public ExecutorAddedView(Executor executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public void showError(final ErrorDisplayModel errorDisplayModel) {
+        executor.execute(new Runnable() {
+            public void run() {
+                // The null check runs inside the task, so detaching between posting and running is
+                // tolerated.
+                if (delegate != null) {
+                    delegate.showError(errorDisplayModel);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setAnrVisible(final boolean visible) {
+        executor.execute(new Runnable() {
+            public void run() {
+                if (delegate != null) {
+                    delegate.setAnrVisible(visible);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void n(PhoneNumberInfoView keyPassPhoneNumberView) {
+        this.delegate = keyPassPhoneNumberView;
+    }
+
+    @Override
+    public PhoneNumberInfoView k() {
+        return this;
+    }
+
+    @Override
+    public void showPhoneNumber(final String phoneNumber) {
+        executor.execute(new Runnable() {
+            public void run() {
+                if (delegate != null) {
+                    delegate.showPhoneNumber(phoneNumber);
+                }
+            }
+        });
+    }
+
+}

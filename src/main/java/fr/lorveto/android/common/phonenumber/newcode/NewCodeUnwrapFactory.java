@@ -1,0 +1,16 @@
+package fr.lorveto.android.common.phonenumber.newcode;
+
+import com.elnovex.executordecorator.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory exposing the decorated PhoneNumberView.
+ */
+public final class NewCodeUnwrapFactory implements Factory<PhoneNumberView> {
+  public static PhoneNumberView unwrapPresenter(NewCodeModule newCodeModule,
+      a<PhoneNumberView> presenter) {
+    // Throws NullPointerException on a null unwrap.
+    return Preconditions.checkNotNullFromProvides(newCodeModule.unwrapPresenter(presenter));
+  }
+}

@@ -1,0 +1,36 @@
+package fr.lorveto.android.common.phonenumber.router;
+
+import javax.inject.Provider;
+
+/**
+ * Exposes the decorator's view face as the PhoneNumberRouterView the presenter receives.
+ */
+public final class RouterFactory implements dagger.internal.b<PhoneNumberRouterView> {
+  private final RouterModule module;
+  private final Provider<com.elnovex.executordecorator.a<PhoneNumberRouterView>> holderProvider;
+
+  private RouterFactory(
+      RouterModule module,
+      Provider<com.elnovex.executordecorator.a<PhoneNumberRouterView>> holderProvider) {
+    this.module = module;
+    this.holderProvider = holderProvider;
+  }
+
+  @Override
+  public PhoneNumberRouterView get() {
+    // Whatever is returned here drops calls until a view is attached through the decorator's n().
+    return dagger.internal.c.e(module.unwrapRouter(holderProvider.get()));
+  }
+
+  public static dagger.internal.b<PhoneNumberRouterView> create(
+      RouterModule module,
+      Provider<com.elnovex.executordecorator.a<PhoneNumberRouterView>> holderProvider) {
+    return new RouterFactory(module, holderProvider);
+  }
+
+  public static PhoneNumberRouterView provideRouter(
+      RouterModule instance,
+      com.elnovex.executordecorator.a<PhoneNumberRouterView> holder) {
+    return dagger.internal.c.e(instance.unwrapRouter(holder));
+  }
+}

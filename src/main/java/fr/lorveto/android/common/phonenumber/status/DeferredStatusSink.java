@@ -1,0 +1,37 @@
+package fr.lorveto.android.common.phonenumber.status;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Queues each publish on the executor and drops it if no sink is attached when the task runs.
+ */
+public final class DeferredStatusSink implements com.elnovex.executordecorator.a<StatusSink>, StatusSink {
+  public final Executor executor;
+  public StatusSink target;
+
+  public DeferredStatusSink(Executor executor) {
+    this.executor = executor;
+  }
+
+  @Override
+  public void publish(final PillViewModel viewModel) {
+    executor.execute(new Runnable() {
+      @Override
+      public void run() {
+        // Attachment is checked at run time, so detaching between post and run discards the model.
+        if (target != null) target.publish(viewModel);
+      }
+    });
+  }
+
+  @Override
+  public StatusSink k() {
+    return this;
+  }
+
+  @Override
+  public void n(StatusSink value) {
+    // Null detaches the sink.
+    target = value;
+  }
+}

@@ -1,0 +1,27 @@
+package fr.lorveto.android.common.phonenumber.status;
+
+import javax.inject.Provider;
+
+/**
+ * Exposes the decorator's sink face as the StatusSink that the fetcher publishes to.
+ */
+public final class StatusFactory implements dagger.internal.b<StatusSink> {
+  private final Provider<com.elnovex.executordecorator.a<StatusSink>> sourceProvider;
+
+  private StatusFactory(Provider<com.elnovex.executordecorator.a<StatusSink>> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public StatusSink get() {
+    return dagger.internal.c.e(PillViewDecorators.unwrapView(sourceProvider.get()));
+  }
+
+  public static dagger.internal.b<StatusSink> create(Provider<com.elnovex.executordecorator.a<StatusSink>> sourceProvider) {
+    return new StatusFactory(sourceProvider);
+  }
+
+  public static StatusSink provideStatus(com.elnovex.executordecorator.a<StatusSink> source) {
+    return dagger.internal.c.e(PillViewDecorators.unwrapView(source));
+  }
+}

@@ -1,0 +1,30 @@
+package fr.lorveto.android.common.prehome;
+
+import fr.lorveto.shared.android.MainThreadExecutor;
+import javax.inject.Provider;
+
+/**
+ * Provides the main-thread decorator for the prehome view.
+ */
+public final class PreHomeDecoratorFactory implements dagger.internal.b<com.elnovex.executordecorator.a<PrehomeView>> {
+  public final Provider<MainThreadExecutor> providerProvider;
+
+  public PreHomeDecoratorFactory(Provider<MainThreadExecutor> provider) {
+    this.providerProvider = provider;
+  }
+
+  @Override
+  public com.elnovex.executordecorator.a<PrehomeView> get() {
+    // A new decorator is made on each get(), so scoping decides whether binding and attachment
+    // share one.
+    return dagger.internal.c.e(PrehomeViews.createViewDecorator(providerProvider.get()));
+  }
+
+  public static PreHomeDecoratorFactory create(Provider<MainThreadExecutor> provider) {
+    return new PreHomeDecoratorFactory(provider);
+  }
+
+  public static com.elnovex.executordecorator.a<PrehomeView> provideDecorator(MainThreadExecutor executor) {
+    return dagger.internal.c.e(PrehomeViews.createViewDecorator(executor));
+  }
+}

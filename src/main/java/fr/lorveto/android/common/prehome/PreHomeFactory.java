@@ -1,0 +1,27 @@
+package fr.lorveto.android.common.prehome;
+
+import javax.inject.Provider;
+
+/**
+ * Unwraps the prehome decorator into the view face that callers use.
+ */
+public final class PreHomeFactory implements dagger.internal.b<PrehomeView> {
+  private final Provider<com.elnovex.executordecorator.a<PrehomeView>> holderProvider;
+
+  private PreHomeFactory(Provider<com.elnovex.executordecorator.a<PrehomeView>> holderProvider) {
+    this.holderProvider = holderProvider;
+  }
+
+  @Override
+  public PrehomeView get() {
+    return dagger.internal.c.e(PrehomeViews.unwrapView(holderProvider.get()));
+  }
+
+  public static dagger.internal.b<PrehomeView> create(Provider<com.elnovex.executordecorator.a<PrehomeView>> holderProvider) {
+    return new PreHomeFactory(holderProvider);
+  }
+
+  public static PrehomeView unwrapPreHome(com.elnovex.executordecorator.a<PrehomeView> holder) {
+    return dagger.internal.c.e(PrehomeViews.unwrapView(holder));
+  }
+}

@@ -1,0 +1,26 @@
+package fr.lorveto.android.common.profile.info;
+
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.List;
+
+import s0.n.a.a.d.a;
+
+import shared.platform.ui.common.profile.picture.ProfilePicturePresenter;
+
+/**
+ * The presenter and dialog are fixed at construction. The view fields are filled by the generated
+ * binding.
+ */
+public abstract class ProfilePictureDialogViewController {
+    public List<TextView> buttons;
+    public final a dialog;
+    public View removeView;
+    public final ProfilePicturePresenter presenter;
+
+    public ProfilePictureDialogViewController(ProfilePicturePresenter presenter, a dialog) {
+        this.presenter = presenter;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,16 @@
+package fr.lorveto.android.common.profile.info;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.profile.ProfileUnderAgeView;
+
+/**
+ * Exposes the unwrapped ProfileUnderAgeView that ProfileInfoPresenter2 talks to.
+ */
+public final class ProfilePresenterFactory implements Factory<ProfileUnderAgeView> {
+    public static ProfileUnderAgeView provide(ProfileInfoModule module, com.elnovex.executordecorator.a<ProfileUnderAgeView> profileValueHolder) {
+        // A null result from unwrapping throws with Dagger's null check.
+        return Preconditions.checkNotNullFromProvides(module.unwrapProfilePresenter(profileValueHolder));
+    }
+}

@@ -1,0 +1,103 @@
+package fr.lorveto.android.common.profile.weather;
+
+import fr.lorveto.android.common.profile.displaymodel.AccountWeatherAndBalanceDisplayModel;
+import fr.lorveto.shared.error.ErrorDisplayModel;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Forwards every WeatherView call through the executor and drops calls that run while no delegate
+ * is attached.
+ */
+public final class MainThreadWeatherView implements WeatherView, com.elnovex.executordecorator.a<WeatherView> {
+    public final Executor executor;
+    public WeatherView delegate;
+
+    public MainThreadWeatherView(Executor executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public void showUpdateSuccess() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                // The delegate is checked when the task runs, so calls posted before a detach are
+                // dropped.
+                if (delegate != null) {
+                    delegate.showUpdateSuccess();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showValueErrors(final ErrorDisplayModel minError, final ErrorDisplayModel maxError) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (delegate != null) {
+                    delegate.showValueErrors(minError, maxError);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showError(final ErrorDisplayModel errorDisplayModel) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (delegate != null) {
+                    delegate.showError(errorDisplayModel);
+                }
+            }
+        });
+    }
+
+    @Override
+    public WeatherView k() {
+        return this;
+    }
+
+    @Override
+    public void n(WeatherView value) {
+        delegate = value;
+    }
+
+    @Override
+    public void showWeather(final AccountWeatherAndBalanceDisplayModel displayModel) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (delegate != null) {
+                    delegate.showWeather(displayModel);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showWeatherMaxError(final ErrorDisplayModel errorDisplayModel) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (delegate != null) {
+                    delegate.showWeatherMaxError(errorDisplayModel);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showWeatherMinError(final ErrorDisplayModel errorDisplayModel) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (delegate != null) {
+                    delegate.showWeatherMinError(errorDisplayModel);
+                }
+            }
+        });
+    }
+}

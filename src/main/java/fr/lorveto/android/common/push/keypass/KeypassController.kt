@@ -1,0 +1,8 @@
+package fr.lorveto.android.common.push.keypass
+
+/**
+ * Entry point that begins keypass routing when the view starts.
+ */
+interface KeypassController{
+    fun start()
+}

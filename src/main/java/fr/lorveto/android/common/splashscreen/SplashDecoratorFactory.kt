@@ -1,0 +1,22 @@
+package fr.lorveto.android.common.splashscreen
+
+import com.elnovex.executordecorator.a
+import fr.lorveto.shared.android.MainThreadExecutor
+
+open class SplashDecoratorFactory {
+
+    /**
+     * Wraps the splash view so its calls go through the given main-thread executor.
+     */
+    fun createDecorator(executor: MainThreadExecutor): a<SplashPresenter2> {
+        return AdviceList(executor)
+    }
+
+    /**
+     * Gives back the presenter held by a decorator built by createDecorator.
+     */
+    fun unwrap(decorator: a<SplashPresenter2>): SplashPresenter2 {
+        return decorator.k()
+    }
+
+}

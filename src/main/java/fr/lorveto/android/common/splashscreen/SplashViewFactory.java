@@ -1,0 +1,36 @@
+package fr.lorveto.android.common.splashscreen;
+
+import javax.inject.a;
+
+/**
+ * Dagger factory for the unwrapped presenter; it depends on the decorator factory, so the
+ * decorator is built first.
+ */
+public final class SplashViewFactory implements dagger.internal.b<SplashPresenter2> {
+  public final SplashDecoratorFactory module;
+
+  public final a<com.elnovex.executordecorator.a<SplashPresenter2>> provider;
+
+  public SplashViewFactory(SplashDecoratorFactory module,
+      a<com.elnovex.executordecorator.a<SplashPresenter2>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public SplashPresenter2 get() {
+    return provideView(module, provider.get());
+  }
+
+  public static SplashViewFactory create(SplashDecoratorFactory module,
+      a<com.elnovex.executordecorator.a<SplashPresenter2>> provider) {
+    return new SplashViewFactory(module, provider);
+  }
+
+  public static SplashPresenter2 provideView(SplashDecoratorFactory module,
+      com.elnovex.executordecorator.a<SplashPresenter2> presenter) {
+    // The module's unwrap result passes through dagger.internal.c.e, so a null from unwrap is not
+    // simply handed on.
+    return dagger.internal.c.e(module.unwrap(presenter));
+  }
+}

@@ -1,0 +1,5 @@
+package fr.lorveto.android.common.webview
+
+interface SecurityProviderInstaller {
+    fun installProvider()
+}

@@ -1,0 +1,36 @@
+package fr.lorveto.android.common.webview;
+
+import com.elnovex.executordecorator.a;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory exposing the listener that the deferred decorator hands out.
+ */
+public final class WebViewDelegateFactory implements Factory<WebViewListener> {
+  private final WebViewModule module;
+
+  private final Provider<a<WebViewListener>> factoryProvider;
+
+  public WebViewDelegateFactory(
+      WebViewModule module, Provider<a<WebViewListener>> factoryProvider) {
+    this.module = module;
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public WebViewListener get() {
+    return proxyProvideView(module, factoryProvider.get());
+  }
+
+  /** Proxies {@link WebViewModule#provideView(a)} */
+  public static WebViewListener proxyProvideView(
+      WebViewModule instance, a<WebViewListener> factory) {
+    // Returns the decorator itself, so callers share the one that later receives the real
+    // listener.
+    return Preconditions.e(instance.provideView(factory));
+  }
+}

@@ -1,0 +1,35 @@
+package fr.lorveto.android.common.widget;
+
+import com.elnovex.executordecorator.a;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Exposes the WidgetView side of the injected decorator so presenters can depend on WidgetView
+ * alone.
+ */
+public final class ProvidedWidgetFactory implements Factory<WidgetView> {
+    private final WidgetFactory widgetModule;
+    private final Provider<a<WidgetView>> decoratedProvider;
+
+    public ProvidedWidgetFactory(WidgetFactory widgetModule, Provider<a<WidgetView>> decoratedProvider) {
+        this.widgetModule = widgetModule;
+        this.decoratedProvider = decoratedProvider;
+    }
+
+    public static WidgetView provide(WidgetFactory instance, a<WidgetView> decorated) {
+        // unwrapDecorated turns the decorator into the WidgetView passed to consumers; the result
+        // goes through Preconditions.e.
+        return Preconditions.e(instance.unwrapDecorated(decorated));
+    }
+
+    @Override
+    public WidgetView get() {
+        // The decorator comes from the provider each time, so the view matches whatever decorator
+        // that provider returns.
+        return provide(widgetModule, decoratedProvider.get());
+    }
+}

@@ -1,0 +1,68 @@
+package fr.lorveto.anr.enrollment.repository
+
+import android.content.Context
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.setUri
+import fr.lorveto.shared.android.network.globalerror.ErrorManager
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import java.io.IOException
+import java.net.SocketTimeoutException
+import okhttp3.Request
+
+class MailEligibilityRemoteDataSource internal constructor(
+    context: Context,
+    errorManager: ErrorManager
+) : AbstractDataSource<Unit, JsonEligibilityAnrResponse>(context, errorManager) {
+
+    @Throws(BnppEmptyResponseException::class)
+    override fun execute2(param: Unit): JsonEligibilityAnrResponse {
+        val request = Request.Builder()
+            .setUri(serviceUri)
+            .get()
+            .build()
+
+        // lancer la requête
+        try {
+
+            val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+            checkResponse(response)
+            // vérifier s'il y a des erreurs globales
+
+            val jsonString = response.peekBody(Long.MAX_VALUE).string()
+            // The body is read after peekBody, so the peeked copy feeds error detection while the
+            // stream feeds parsing; an absent body throws BnppEmptyResponseException.
+            var jsonObject = response.body?.byteStream()?.let { objectMapper.readValue(it, JsonEligibilityAnrResponse::class.java) }
+                ?: throw BnppEmptyResponseException(serviceName)
+            // Global errors are detected on the first response's raw text, not on the parsed
+            // object.
+            val errorType = errorManager.errorType(jsonString)
+
+            // Unknown means no global error, so the first parsed response is returned unchanged.
+            errorType.takeIf { it !is ErrorType.Unknown }?.let {
+                when (errorManager.action(it)) {
+                    GlobalErrorAction.SuccessWithRetry -> {
+                        // relancer la requête une seule fois
+                        val responseWithRetry = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+                        checkResponse(responseWithRetry)
+                        jsonObject =
+                            responseWithRetry.body?.byteStream()?.let { objectMapper.readValue(it, JsonEligibilityAnrResponse::class.java) }
+                                ?: throw BnppEmptyResponseException(serviceName)
+
+                    }
+                    else -> {}
+                }
+            }
+            return jsonObject
+        } catch (exception: SocketTimeoutException) {
+            // SocketTimeoutException extends IOException, so it must be caught first to map to the
+            // timeout type.
+            throw DataSource.NetworkTimeoutException(exception)
+        } catch (exception: IOException) {
+            throw DataSource.NetworkException2(exception)
+        }
+    }
+}

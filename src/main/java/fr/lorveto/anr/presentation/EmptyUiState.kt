@@ -1,0 +1,6 @@
+package fr.lorveto.anr.presentation
+
+/**
+ * State for a result with nothing to show.
+ */
+object EmptyUiState: AnrUiState()

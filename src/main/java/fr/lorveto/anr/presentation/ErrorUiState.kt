@@ -1,0 +1,6 @@
+package fr.lorveto.anr.presentation
+
+/**
+ * Shown when loading the ANR state fails.
+ */
+object ErrorUiState: AnrUiState()

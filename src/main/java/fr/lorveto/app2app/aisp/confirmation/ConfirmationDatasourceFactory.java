@@ -1,0 +1,15 @@
+package fr.lorveto.app2app.aisp.confirmation;
+
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+
+/**
+ * Supplies a string-to-string data source used for redirection after confirmation.
+ */
+public final class ConfirmationDatasourceFactory implements dagger.internal.b<DataSource<String, String>> {
+    public static DataSource<String, String> provideConfirmationDatasource(ConfirmationDataSourceProvider confirmationDataSourceProvider, String str, boolean enabled, DataSourceFactory dataSourceFactory) {
+        // The provider receives str, the enabled flag and the factory in the same order as this
+        // method.
+        return dagger.internal.c.e(confirmationDataSourceProvider.createRedirectionDataSource(str, enabled, dataSourceFactory));
+    }
+}

@@ -1,0 +1,33 @@
+package fr.lorveto.app2app.aisp.confirmation.repository
+
+import fr.lorveto.shared.android.network.datasource.DataSource
+
+/**
+ * Turns network exceptions into a Failure result so callers never handle exceptions.
+ */
+class ConfirmationRepository(
+        private val consentConfirmationDataSource: DataSource<App2AppConsentConfirmationRequest,
+                JsonApp2AppConsentConfirmationResponse>
+) {
+
+    /**
+     * Confirm the user consent and retrieve a JWS token used to fetch the redirect URL.
+     */
+    fun confirm(jwsToken: String, token: String): ConfirmationResult {
+        // Only NetworkException2 is caught; a timeout or empty-body exception from the data source
+        // still propagates to the caller.
+        return try {
+            val response = consentConfirmationDataSource.execute2(
+                    App2AppConsentConfirmationRequest(
+                            jwsToken = jwsToken,
+                            scaCode = token,
+                            scope = "aisp"
+                    )
+                    )
+            // The token returned here replaces the session's JWS for the redirect call.
+            ConfirmationResult.Success(response.jwsToken)
+        } catch (ex: DataSource.NetworkException2) {
+            ConfirmationResult.Failure
+        }
+    }
+}

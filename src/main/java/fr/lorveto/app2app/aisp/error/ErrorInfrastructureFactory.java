@@ -1,0 +1,15 @@
+package fr.lorveto.app2app.aisp.error;
+
+import dagger.internal.c;
+
+import fr.lorveto.app2app.aisp.error.infrastructure.ErrorView;
+
+/**
+ * Exposes the error view kept by the holder.
+ */
+public final class ErrorInfrastructureFactory implements dagger.internal.b<ErrorView> {
+    public static ErrorView provideErrorInfrastructure(ErrorViewHolder errorViewHolder) {
+        // It is read from the holder each time rather than created here.
+        return c.e(errorViewHolder.getView());
+    }
+}

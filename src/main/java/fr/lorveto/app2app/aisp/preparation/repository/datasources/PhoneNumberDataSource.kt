@@ -1,0 +1,46 @@
+package fr.lorveto.app2app.aisp.preparation.repository.datasources
+
+import fr.lorveto.app2app.aisp.preparation.repository.PhoneNumberResponse
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.setUri
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import java.io.IOException
+import java.net.SocketTimeoutException
+import okhttp3.Request
+
+internal class PhoneNumberDataSource : AbstractDataSource<Unit, PhoneNumberResponse>() {
+
+    override fun execute(param: Unit): PhoneNumberResponse {
+        val request = setUri(Request.Builder(), serviceUri).get().build()
+        return try {
+            val response = client.newCall(request).execute()
+            validateResponse(response)
+            val bodyString = response.peekBody(Long.MAX_VALUE).string()
+            val body = response.body ?: throw BnppEmptyResponseException(serviceName)
+            var parsedResponse: PhoneNumberResponse = objectMapper.readValue(body.byteStream(), PhoneNumberResponse::class.java)
+                ?: throw BnppEmptyResponseException(serviceName)
+            val errorType = globalErrorManager.toErrorType(bodyString)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.toAction(errorType)) {
+                    GlobalErrorAction.SuccessWithRetry -> {
+                        // reinit execution to perform new request
+                        val retryResponse = client.newCall(request).execute()
+                        validateResponse(retryResponse)
+                        val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
+                        parsedResponse = objectMapper.readValue(retryBody.byteStream(), PhoneNumberResponse::class.java)
+                            ?: throw BnppEmptyResponseException(serviceName)
+                    }
+                    else -> Unit
+                }
+            }
+            parsedResponse
+        } catch (e: SocketTimeoutException) {
+            throw DataSource.TimeoutException(e)
+        } catch (e: IOException) {
+            throw DataSource.NetworkException(e)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package fr.lorveto.app2app.aisp.validation;
+
+import fr.lorveto.app2app.aisp.validation.repository.JsonApp2AppScaValidateResponse;
+import fr.lorveto.app2app.aisp.validation.repository.ScaValidateRequest;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
+
+/**
+ * Supplies the SCA validation data source, from a validate request to its JSON response.
+ */
+public final class ScaValidateDatasourceFactory implements dagger.internal.b<DataSource<ScaValidateRequest, JsonApp2AppScaValidateResponse>> {
+    public static DataSource<ScaValidateRequest, JsonApp2AppScaValidateResponse> provideScaValidate(String str, DataSourceFactory dataSourceFactory, boolean enabled, MediaHeaderGenerator mediaHeaderGenerator) {
+        // The static provider is called directly, with arguments in the caller's order.
+        return dagger.internal.c.e(ScaValidateDataSourceProvider.createDataSource(str, dataSourceFactory, enabled, mediaHeaderGenerator));
+    }
+}

@@ -1,0 +1,13 @@
+package fr.lorveto.app2app.aisp.validation;
+
+import fr.lorveto.app2app.aisp.validation.infrastructure.ValidationView;
+
+/**
+ * Exposes the validation view held by the validation module.
+ */
+public final class ValidationInfrastructureFactory implements dagger.internal.b<ValidationView> {
+    public static ValidationView provideValidationInfrastructure(ValidationModule validationModule) {
+        // The view is returned from the module and not created here.
+        return dagger.internal.c.e(validationModule.getView());
+    }
+}

@@ -1,0 +1,11 @@
+package fr.lorveto.app2app.aisp.validation.interactor.helper
+
+/**
+ * Wraps Thread.sleep so the polling wait can be replaced, e.g. in tests; it blocks the calling
+ * thread.
+ */
+internal class DelayManager {
+    fun delay(milliseconds: Long) {
+        Thread.sleep(milliseconds)
+    }
+}

@@ -1,0 +1,15 @@
+package fr.lorveto.appreview;
+
+import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
+import fr.lorveto.shared.featureflipper.FeatureFlipper;
+
+/**
+ * Builds the review prompt from the feature flipper, review manager and analytics tracker.
+ */
+public final class AppReviewFactory2 implements dagger.internal.b<ReviewPrompt> {
+    public static ReviewPrompt provideAppReview(FeatureFlipper featureFlipper, com.google.android.play.core.review.a reviewManager, AnalyticsTracker2 analyticsTracker2) {
+        // It goes through the shared AppReviewFactory instance, which also creates the review
+        // manager.
+        return dagger.internal.c.e(AppReviewFactory.instance.createReviewPrompt(featureFlipper, reviewManager, analyticsTracker2));
+    }
+}

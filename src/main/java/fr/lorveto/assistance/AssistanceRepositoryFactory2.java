@@ -1,0 +1,17 @@
+package fr.lorveto.assistance;
+
+import fr.lorveto.assistance.repository.AssistanceCategoriesRepository;
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+
+/**
+ * Builds the assistance categories repository, adding caching and error reporting to the data
+ * source factory.
+ */
+public final class AssistanceRepositoryFactory2 implements dagger.internal.b<AssistanceCategoriesRepository> {
+    public static AssistanceCategoriesRepository provideAssistanceRepository(AssistanceRepositoryFactory assistanceRepositoryFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str) {
+        // The arguments pass through in the caller's order, with str last.
+        return dagger.internal.c.e(assistanceRepositoryFactory.createAssistanceRepository(dataSourceFactory, cacheManager, errorReporter, str));
+    }
+}

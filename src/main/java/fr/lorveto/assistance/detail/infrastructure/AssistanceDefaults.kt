@@ -1,0 +1,6 @@
+package fr.lorveto.assistance.detail.infrastructure
+
+/**
+ * Has no members.
+ */
+object AssistanceDefaults

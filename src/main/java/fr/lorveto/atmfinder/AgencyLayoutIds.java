@@ -1,0 +1,9 @@
+package fr.lorveto.atmfinder;
+
+public final class AgencyLayoutIds {
+
+    /**
+     * Layout resource used for the agency screen.
+     */
+    public static final int agencyLayoutId = R.layout.agency_layout;
+}

@@ -1,0 +1,40 @@
+package fr.lorveto.atmfinder;
+
+import com.elnovex.executordecorator.a;
+
+import fr.lorveto.atmfinder.status.infrastructure.AtmStatusView;
+import fr.lorveto.shared.android.MainThreadExecutor;
+
+/**
+ * Builds the decorator of type a for AtmStatusView, backed by the MainThreadExecutor.
+ */
+public final class StatusViewDecoratorFactory implements dagger.internal.Factory<a<AtmStatusView>> {
+  public final AgencyModule module;
+
+  public final javax.inject.Provider<MainThreadExecutor> executorProvider;
+
+  public StatusViewDecoratorFactory(AgencyModule module,
+      javax.inject.Provider<MainThreadExecutor> executorProvider) {
+    this.module = module;
+    this.executorProvider = executorProvider;
+  }
+
+  @Override
+  public a<AtmStatusView> get() {
+    // Reads the executor provider on each call, then asks the module for a decorator.
+    return provideDecorator(module, executorProvider.get());
+  }
+
+  public static StatusViewDecoratorFactory create(AgencyModule module,
+      javax.inject.Provider<MainThreadExecutor> executorProvider) {
+    return new StatusViewDecoratorFactory(module, executorProvider);
+  }
+
+  /**
+   * Static path that builds the decorator. The module's result is passed through c.e.
+   */
+  public static a<AtmStatusView> provideDecorator(AgencyModule instance,
+      MainThreadExecutor executor) {
+    return dagger.internal.c.e(instance.provideStatusDecorator(executor));
+  }
+}

@@ -1,0 +1,8 @@
+package fr.lorveto.atmfinder.agency.interactor
+
+/**
+ * Shows a load error, including the feature-disabled case.
+ */
+interface AgencySchedulePresenter {
+    fun showError(it: Throwable)
+}

@@ -1,0 +1,29 @@
+package fr.lorveto.atmfinder.agency.interactor.services
+
+import fr.lorveto.atmfinder.agency.domain.services.AgencyAtmServices
+import fr.lorveto.atmfinder.agency.domain.services.AgencyServicesRepository
+import fr.lorveto.shared.network.exception.ApiException
+
+/**
+ * Turns a repository lookup into a result value, so callers branch on Success or Failure instead
+ * of catching API errors themselves.
+ */
+class AgencyServicesInteractor(private val repository: AgencyServicesRepository) {
+
+    sealed class AgencyServicesResult {
+        data class Success(val agencyAndAtmServices: AgencyAtmServices) : AgencyServicesResult()
+        data class Failure(val exception: Throwable) : AgencyServicesResult()
+    }
+
+    /**
+     * Only ApiException becomes a Failure; any other exception thrown by the repository propagates
+     * to the caller unchanged.
+     */
+    fun fetchAgencyServices(agencyId: String): AgencyServicesResult {
+        return try {
+            AgencyServicesResult.Success(repository.findAgencyServices(agencyId))
+        } catch (e: ApiException) {
+            AgencyServicesResult.Failure(e)
+        }
+    }
+}

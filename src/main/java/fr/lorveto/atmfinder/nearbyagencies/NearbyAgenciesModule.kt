@@ -1,0 +1,44 @@
+package fr.lorveto.atmfinder.nearbyagencies
+
+import fr.lorveto.atmfinder.agency.infrastructure.JsonAtmSummaryResponse
+import fr.lorveto.atmfinder.nearbyagencies.infrastructure.FakeNearbyAgenciesDataSource
+import fr.lorveto.atmfinder.nearbyagencies.infrastructure.NearByAgenciesService
+import fr.lorveto.atmfinder.nearbyagencies.infrastructure.NearbyAgenciesRepository
+import fr.lorveto.atmfinder.nearbyagencies.interactor.NearbyAgenciesGateway
+import fr.lorveto.shared.android.network.cache.CacheManager
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory
+import fr.lorveto.shared.android.network.exception.ErrorReporter
+
+import retrofit2.Retrofit
+
+/**
+ * Builds the nearby agencies repository and the Retrofit service it depends on.
+ */
+class NearbyAgenciesModule(){
+
+    fun provideInteractor(
+        cacheManager: CacheManager,
+        exceptionLogger: ErrorReporter,
+        dataSource: DataSource<NearbyAgenciesRepository.RequestParams, JsonAtmSummaryResponse>,
+        factory: DataSourceFactory
+    ): NearbyAgenciesGateway {
+        // The factory flag switches to the built-in sample data
+        val source = when {
+            // When the flag is on, the injected data source is ignored, so every request returns
+            // the same five sample agencies whatever the coordinates, address or filters.
+            factory.isEnabled() -> FakeNearbyAgenciesDataSource()
+            else -> dataSource
+        }
+        // The cache manager and error reporter are passed through unchanged, so the sample source
+        // is cached and reported like the real one.
+        return NearbyAgenciesRepository(source, cacheManager, exceptionLogger)
+    }
+
+    /**
+     * Retrofit builds the implementation from the annotations on NearByAgenciesService.
+     */
+    fun provideService(
+        retrofit: Retrofit
+    ): NearByAgenciesService = retrofit.create(NearByAgenciesService::class.java)
+}

@@ -1,0 +1,6 @@
+package fr.lorveto.atmfinder.status.domain
+
+/**
+ * Wraps the status of the deposit function.
+ */
+data class DepositAtmStatus(val atmStatus: AtmStatus)

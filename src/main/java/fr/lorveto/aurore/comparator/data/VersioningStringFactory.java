@@ -1,0 +1,16 @@
+package fr.lorveto.aurore.comparator.data;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.shared.entity.versioning.ApplicationName;
+
+/**
+ * Supplies the String returned by getApplicationCode for the given application name.
+ */
+public final class VersioningStringFactory implements Factory<String> {
+  public static String provideInstance(ApplicationCodeMapper instance,
+      ApplicationName applicationName) {
+    // Passed through Preconditions.e, so the mapper must not return null.
+    return Preconditions.e(instance.getApplicationCode(applicationName));
+  }
+}

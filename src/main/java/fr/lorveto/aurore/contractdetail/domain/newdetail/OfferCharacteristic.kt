@@ -1,0 +1,11 @@
+package fr.lorveto.aurore.contractdetail.domain.newdetail
+
+/**
+ * Dates use threetenbp types for the first two and raw strings for the last two; all may be null.
+ */
+data class OfferCharacteristic(
+    val subscriptionDate: org.threeten.bp.f?,
+    val effectiveDate: org.threeten.bp.f?,
+    val echeanceDate: String?,
+    val endDate: String?
+)

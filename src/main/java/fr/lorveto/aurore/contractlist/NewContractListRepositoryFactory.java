@@ -1,0 +1,22 @@
+package fr.lorveto.aurore.contractlist;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.aurore.contractlist.repository.newcontractlist.NewContractListRepository;
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+
+/**
+ * Delegates to createNewContractRepository with the arguments forwarded in declaration order.
+ */
+public final class NewContractListRepositoryFactory implements Factory<NewContractListRepository> {
+  public static NewContractListRepository provideInstance(NewContractRepositoryFactory instance,
+      DataSourceFactory dataSourceFactory, String baseUrl,
+      MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager,
+      ErrorReporter exceptionReporter, boolean httpsOnly) {
+    // The result passes through Preconditions.e and must not be null.
+    return Preconditions.e(instance.createNewContractRepository(dataSourceFactory, baseUrl, mediaHeaderGenerator, cacheManager, exceptionReporter, httpsOnly));
+  }
+}

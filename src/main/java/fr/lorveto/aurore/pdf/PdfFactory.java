@@ -1,0 +1,32 @@
+package fr.lorveto.aurore.pdf;
+
+import static dagger.internal.Preconditions.e;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory for PdfView; it holds no cache, so each get() asks the module again.
+ */
+public final class PdfFactory implements Factory<PdfView> {
+
+    @Override
+    public PdfView get() {
+        return providePdf(instance);
+    }
+
+    public static PdfFactory create(PdfModule instance) {
+        return new PdfFactory(instance);
+    }
+
+    public static PdfView providePdf(PdfModule instance) {
+        // The view from getView() goes through e before being returned, for both get() and direct
+        // static callers.
+        return e(instance.getView());
+    }
+
+    private final PdfModule instance;
+
+    private PdfFactory(PdfModule instance) {
+        this.instance = instance;
+    }
+}

@@ -1,0 +1,7 @@
+package fr.lorveto.authentication.domain
+
+/**
+ * Subclass of the sealed result; exhaustive when expressions over AuthenticationResult must handle
+ * it.
+ */
+object Rejected : AuthenticationResult()

@@ -1,0 +1,11 @@
+package fr.lorveto.authentication.infrastructure.strongauthentication.init.keypass
+
+/**
+ * Display callbacks that the keypass presenters drive.
+ */
+internal interface KeypassView {
+    fun showSuccess()
+    fun showFailure()
+    fun showMessage(message: String)
+    fun confirmTransaction(transactionId: String)
+}

@@ -1,0 +1,10 @@
+package fr.lorveto.authentication.infrastructure.strongauthentication.init.otp
+
+/**
+ * Display callbacks for the SMS code step.
+ */
+internal interface OtpView {
+    fun showSmsMessage(message: String)
+    fun showCodeEntry()
+    fun showLoading()
+}

@@ -1,0 +1,8 @@
+package fr.lorveto.authentication.infrastructure.strongauthentication.mail
+
+import fr.lorveto.authentication.infrastructure.strongauthentication.mail.infrastructure.MailView
+
+/**
+ * Only holds the view and adds no behaviour.
+ */
+internal class MailPresenter(val view: MailView)

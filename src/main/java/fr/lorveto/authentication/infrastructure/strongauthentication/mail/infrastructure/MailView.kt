@@ -1,0 +1,10 @@
+package fr.lorveto.authentication.infrastructure.strongauthentication.mail.infrastructure
+
+/**
+ * One screen state for each phone-number status outcome.
+ */
+internal interface MailView {
+    fun showPhoneNumberUpdate()
+    fun showNotActive()
+    fun showNotConfirmed()
+}

@@ -1,0 +1,8 @@
+package fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirmationphonenumber
+
+import fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirmationphonenumber.infrastructure.MailConfirmationView
+
+/**
+ * Only holds the view and adds no behaviour.
+ */
+internal class MailConfirmationPhoneNumberPresenter(val view: MailConfirmationView)

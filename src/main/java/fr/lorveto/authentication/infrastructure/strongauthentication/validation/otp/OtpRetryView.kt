@@ -1,0 +1,9 @@
+package fr.lorveto.authentication.infrastructure.strongauthentication.validation.otp
+
+interface OtpRetryView {
+
+    fun clearError()
+
+    fun resetCodeInput()
+
+}

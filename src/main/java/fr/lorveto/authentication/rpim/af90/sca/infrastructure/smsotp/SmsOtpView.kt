@@ -1,0 +1,10 @@
+package fr.lorveto.authentication.rpim.af90.sca.infrastructure.smsotp
+
+internal interface SmsOtpView {
+    fun showRemainingAttempts(message: String)
+    fun showLocked()
+    fun showExpired()
+    fun showGenericError()
+    fun showInvalidOtp()
+    fun showSuccess()
+}

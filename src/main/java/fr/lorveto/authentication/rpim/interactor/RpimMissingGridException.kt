@@ -1,0 +1,6 @@
+package fr.lorveto.authentication.rpim.interactor
+
+/**
+ * Thrown by RpimLoginInteractor.login when the init response is neither a grid nor a failure.
+ */
+internal class RpimMissingGridException : RuntimeException("Missing Grid data from RPIM init response.")

@@ -1,0 +1,27 @@
+package fr.lorveto.authentication.rpim.keypass.repository
+
+import fr.lorveto.authentication.rpim.login.repository.LoginResponseMapper
+import fr.lorveto.shared.android.network.datasource.DataSource
+
+internal class KeypassRepositoryImpl(
+    private val dataSource: RpimKeypassDataSource,
+    private val responseTransformer: LoginResponseMapper,
+    private val requestTransformer: KeypassRequestTransformer
+) : KeypassRepository {
+
+    /**
+     * Only DataSource.RequestException is caught and turned into Idle; exceptions from either
+     * transformer or from mapping propagate to the caller.
+     */
+    override fun authenticate(request: RpimLoginKeypassRequest): KeypassResult {
+        return try {
+            val executionFlow = requestTransformer.transform(request)
+            val executionResponse = dataSource.loginKeypass(executionFlow)
+            responseTransformer.mapKeypassResponse(executionResponse)
+        } catch (exception: DataSource.RequestException) {
+            // A request failure yields Idle rather than LoginFailure, so callers cannot tell it
+            // apart from no attempt.
+            KeypassResult.Idle
+        }
+    }
+}

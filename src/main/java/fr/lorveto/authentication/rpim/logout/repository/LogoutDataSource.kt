@@ -1,0 +1,20 @@
+package fr.lorveto.authentication.rpim.logout.repository
+
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.setUri
+import okhttp3.Request
+
+/**
+ * Services that allows disconnexion from RPIM portal
+ */
+
+class LogoutDataSource : AbstractDataSource<Unit, Unit>(){
+   /**
+    * Sends a GET to the configured service URI. The response body is not read or returned.
+    */
+   fun requestLogout(param: Unit) {
+      executeUnchecked(setUri(Request.Builder(), serviceUri).get().build())
+   }
+
+   override fun fetch(param: Unit) = requestLogout(param)
+}

@@ -1,0 +1,11 @@
+package fr.lorveto.authentication.rpim.repository.grid
+
+/**
+ * loginUrl only contributes its host. gridId is substituted into the endpoint path.
+ */
+data class RpimGridRequest(
+
+    val loginUrl: String,
+
+    val gridId: String
+)

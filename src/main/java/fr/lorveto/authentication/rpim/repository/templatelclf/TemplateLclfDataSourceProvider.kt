@@ -1,0 +1,24 @@
+package fr.lorveto.authentication.rpim.repository.templatelclf
+
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory
+import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.response.authentication.JsonCASSecurityResponse
+import fr.lorveto.shared.entity.versioning.ServiceCatalog
+
+class TemplateLclfDataSourceProvider {
+
+    /**
+     * When the factory is enabled, responses come from a file keyed by the service URI and the
+     * network data source built above goes unused.
+     */
+    fun createDataSource(factory: DataSourceFactory, urlBuilder: TemplateLclfUrlBuilder): DataSource<RpimTemplateLclfRequest, JsonCASSecurityResponse> {
+        val dataSource = TemplateLclfDataSource(urlBuilder)
+        return if (factory.enabled) {
+            FileDataSource.forVersion(ServiceCatalog.WS_RPIM_LCLF_URI, JsonCASSecurityResponse::class.java)
+        } else {
+            factory.initWithEndpoint(dataSource, ServiceCatalog.WS_RPIM_LCLF_URI)
+        }
+    }
+
+}

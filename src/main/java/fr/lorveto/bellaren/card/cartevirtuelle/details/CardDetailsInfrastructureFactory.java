@@ -1,0 +1,15 @@
+package fr.lorveto.bellaren.card.cartevirtuelle.details;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsPresenterImpl.CardDetailsView;
+
+public final class CardDetailsInfrastructureFactory implements Factory<CardDetailsView> {
+  /**
+   * Exposes the details view built by the infrastructure module.
+   */
+  public static CardDetailsView proxyProvideInfrastructure(
+      CardDetailsInfrastructureModule instance) {
+    return Preconditions.e(instance.createView());
+  }
+}

@@ -1,0 +1,14 @@
+package fr.lorveto.bellaren.card.cartevirtuelle.details;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsPresenterImpl.CardDetailsView;
+
+public final class CardDetailsLocalFactory implements Factory<CardDetailsView> {
+  /**
+   * Supplies the details view from hideSecrets(), not from getView().
+   */
+  public static CardDetailsView proxyProvideLocal(CardSecretsPresenter instance) {
+    return Preconditions.e(instance.hideSecrets());
+  }
+}

@@ -1,0 +1,14 @@
+package fr.lorveto.bellaren.card.cartevirtuelle.details;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardSecretsContract.CardSecretsView;
+
+public final class CardDetailsRemoteFactory implements Factory<CardSecretsView> {
+  /**
+   * Supplies the secrets view from the presenter's getView().
+   */
+  public static CardSecretsView proxyProvideRemote(CardSecretsPresenter instance) {
+    return Preconditions.e(instance.getView());
+  }
+}

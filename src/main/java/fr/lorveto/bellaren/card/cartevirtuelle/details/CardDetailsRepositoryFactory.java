@@ -1,0 +1,32 @@
+package fr.lorveto.bellaren.card.cartevirtuelle.details;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.bellaren.card.cartevirtuelle.details.repository.ScaCredentials;
+
+/**
+ * Provides SCA credentials from the module it was given; every get() asks the module again.
+ */
+public final class CardDetailsRepositoryFactory implements Factory<ScaCredentials> {
+  public final CardDetailsModule module;
+
+  public CardDetailsRepositoryFactory(CardDetailsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ScaCredentials get() {
+    return proxyProvideRepository(module);
+  }
+
+  public static CardDetailsRepositoryFactory create(CardDetailsModule module) {
+    return new CardDetailsRepositoryFactory(module);
+  }
+
+  /**
+   * The result of createScaCredentials is passed through Preconditions.e before it is returned.
+   */
+  public static ScaCredentials proxyProvideRepository(CardDetailsModule instance) {
+    return Preconditions.e(instance.createScaCredentials());
+  }
+}

@@ -1,0 +1,111 @@
+package fr.lorveto.bellaren.card.cartevirtuelle.details.repository
+
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsMode
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsRequest
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardInfosResult
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardSecretsInfos
+import fr.lorveto.shared.android.network.cache.CacheManager
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.exception.ErrorReporter
+import fr.lorveto.shared.android.network.repository.CachedRepository
+import fr.lorveto.shared.network.exception.BnpNetworkException
+
+/**
+ * Maps the card details service response codes to domain results, turning any network failure into
+ * an Unavailable result.
+ */
+class CarteVirtuelleSecretsRepositoryImpl(
+    dataSource: DataSource<CardDetailsRequest, JsonCarteVirtuelleSecretsResponse>,
+    cacheManager: CacheManager,
+    exceptionLogger: ErrorReporter,
+) : CachedRepository<CardDetailsRequest, JsonCarteVirtuelleSecretsResponse>(
+    dataSource, cacheManager, exceptionLogger
+),
+    CarteVirtuelleSecretsRepository {
+
+    override fun getAction(contractId: String, seaId: String, scaNotify: Boolean): CardDetailsResult {
+        return try {
+            val request = buildRequest(contractId, seaId, scaNotify)
+            // Passing null as the second argument to fetchAndTransform is required by the
+            // CachedRepository signature, whose meaning is not shown here.
+            fetchAndTransform(request, null) {
+                toAction(it, scaNotify)
+            }
+        } catch (e: BnpNetworkException) {
+            CardDetailsResult.Unavailable
+        }
+    }
+
+    private fun buildRequest(contractId: String, seaId: String, scaNotify: Boolean): CardDetailsRequest {
+        // The first step sends an empty scaToken, which the URL builder then leaves out of the
+        // query.
+        return CardDetailsRequest(contractId, CardDetailsMode.FIRST, seaId, "", scaNotify = scaNotify)
+    }
+
+    private fun toSecrets(response: JsonCarteVirtuelleSecretsResponse): CardInfosResult {
+        // Only code 014 yields secrets on the second step; any other code, including 011, gives
+        // Unavailable.
+        return if (response.code == "014") {
+            val secrets = CardSecretsInfos(
+                pan = response.primaryAccountNumber ?: throw MissingFieldException,
+                cryptogram = response.cryptogram ?: throw MissingFieldException
+            )
+            CardInfosResult.Success(secrets)
+        } else {
+            CardInfosResult.Unavailable
+        }
+    }
+
+    private fun toAction(
+        jsonResponse: JsonCarteVirtuelleSecretsResponse,
+        scaNotify: Boolean
+    ): CardDetailsResult {
+        // Unlisted codes, including 014 and 015/016, fall through to Unavailable.
+        return when (jsonResponse.code) {
+            "010" -> CardDetailsResult.Disabled
+            "011" -> {
+                val secrets = CardSecretsInfos(
+                    pan = jsonResponse.primaryAccountNumber ?: throw MissingFieldException,
+                    cryptogram = jsonResponse.cryptogram ?: throw MissingFieldException
+                )
+                CardDetailsResult.Secrets(secrets)
+            }
+            "012" -> {
+                // With scaNotify only the scaId is needed; otherwise the authentication type is
+                // also required and its absence throws.
+                if (scaNotify) {
+                    CardDetailsResult.ScaNotify(jsonResponse.scaId ?: throw MissingFieldException)
+                } else {
+                    CardDetailsResult.ScaRequired(
+                        scaId = jsonResponse.scaId ?: throw MissingFieldException,
+                        type = jsonResponse.typeAuthentication ?: throw MissingFieldException
+                    )
+                }
+            }
+            "013" -> CardDetailsResult.Expired
+            "019" -> CardDetailsResult.Blocked
+            "017" -> CardDetailsResult.Locked
+            "018" -> CardDetailsResult.Cancelled
+            else -> CardDetailsResult.Unavailable
+        }
+    }
+
+    override fun getSecrets(contractId: String, scaToken: String): CardInfosResult {
+        return try {
+            // The second step sends an empty seaId so it is omitted from the URL, and scaNotify
+            // keeps its default.
+            val request = CardDetailsRequest(
+                contractId = contractId,
+                mode = CardDetailsMode.SECOND,
+                seaId = "",
+                scaToken = scaToken
+            )
+            fetchAndTransform(request, null) {
+                toSecrets(it)
+            }
+        } catch (e: BnpNetworkException) {
+            CardInfosResult.Unavailable
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package fr.lorveto.bellaren.card.cartevirtuelle.mobilepayment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.bellaren.card.cartevirtuelle.mobilepayment.infrastructure.MobilePaymentPresenter.MobilePaymentView;
+
+public final class MobilePaymentInfrastructureFactory implements Factory<MobilePaymentView> {
+  /**
+   * Exposes the view held by the repositories holder.
+   */
+  public static MobilePaymentView proxyProvideInfrastructure(MobilePaymentRepositories instance) {
+    return Preconditions.e(instance.getView());
+  }
+}

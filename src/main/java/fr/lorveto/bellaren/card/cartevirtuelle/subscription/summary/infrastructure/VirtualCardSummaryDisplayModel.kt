@@ -1,0 +1,10 @@
+package fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure
+
+/**
+ * Display data for the summary screen; documents may be null.
+ */
+internal data class VirtualCardSummaryDisplayModel(
+    val summaryCharacteristicsList: List<VirtualCardSummaryElement>,
+    val virtualCardSummaryFee: VirtualCardSummaryFee,
+    val documents: List<VirtualCardSummaryPdfDocument>?,
+)

@@ -1,0 +1,10 @@
+package fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure
+
+/**
+ * One labelled row; the info line is optional.
+ */
+internal data class VirtualCardSummaryElement(
+    val labelId: Int,
+    val characteristicValue: String,
+    val characteristicInfo: String? = null,
+)

@@ -1,0 +1,11 @@
+package fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure
+
+/**
+ * Standard amount, description and reduction are null when not shown.
+ */
+internal data class VirtualCardSummaryFee(
+    val standardAmount: String?,
+    val amount: String,
+    val feeDescription: String?,
+    val reduction: String?,
+)

@@ -1,0 +1,9 @@
+package fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure
+
+/**
+ * Name and URL of one PDF shown in the summary.
+ */
+internal data class VirtualCardSummaryPdfDocument(
+    val name: String,
+    val url: String,
+)

@@ -1,0 +1,3 @@
+package fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.validation
+
+data class LyfPayApigeeValidationParam(val clientProvisioningSessionId: String, val lyfPayScaId: String)

@@ -1,0 +1,13 @@
+package fr.lorveto.bellaren.lyfpay.subscription.infrastructure.validation
+
+import fr.lorveto.bellaren.lyfpay.apigee.subscription.interactor.ScaValidationInteractor
+
+/**
+ * Exposes the validation interactor's operations under subscription-layer names.
+ */
+class ValidationInteractorWrapper(private val lyfPayApigeeValidationInteractor: ScaValidationInteractor) {
+
+    fun runValidation() = lyfPayApigeeValidationInteractor.stop()
+
+    fun runSecondaryValidation() = lyfPayApigeeValidationInteractor.pollValidation()
+}

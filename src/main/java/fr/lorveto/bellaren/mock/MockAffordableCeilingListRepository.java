@@ -1,0 +1,41 @@
+package fr.lorveto.bellaren.mock;
+
+import fr.lorveto.core.entity.card.ceiling.CardCeilingsUpdateConfiguration;
+import fr.lorveto.core.entity.card.ceiling.CardCeilingsUpdateValidation;
+import fr.lorveto.core.repository.card.ceiling.CardCeilingUpdateRepository;
+import fr.lorveto.shared.network.exception.BnpNetworkException;
+import fr.lorveto.shared.network.exception.BusinessRuleException;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Mock ceiling update repository that always fails with the configured error code
+ */
+public class MockAffordableCeilingListRepository implements CardCeilingUpdateRepository {
+    /** error code */
+    public int errorCode;
+
+    /**
+     * Instantiate object
+     */
+    public MockAffordableCeilingListRepository(final String aField) {
+        super();
+        // The first character is dropped and the rest is parsed, so "1030" gives 30.
+        errorCode = Integer.parseInt(aField.substring(1));
+        if (aField.startsWith("1")) {
+            // Multiplying by 1 leaves the sign as it is, so "1030" and "0030" both give 30.
+            errorCode *= 1;
+        }
+    }
+
+    @NotNull
+    @Override
+    public CardCeilingsUpdateValidation applyCeilingUpdate(
+            @NotNull final CardCeilingsUpdateConfiguration aConfiguration)
+            throws BnpNetworkException {
+
+        // Every call fails with the code set in the constructor.
+        throw new BusinessRuleException(errorCode, "", "recupererPlafondsAccordables", false);
+    }
+
+}

@@ -1,0 +1,16 @@
+package fr.lorveto.bellaren.network.model.bnp.settingstransfer
+
+import core.app.error.network.base.RepositoryException
+
+/**
+ * Sends one activation or deactivation request for international transfer; failures surface as
+ * RepositoryException.
+ */
+interface AdhesionRMCTInternationalTransferRepository {
+
+    /**
+     * Activate/Deactivate international transfer on transfer settings.
+     */
+    @Throws(RepositoryException::class)
+    fun adhesionRMCT(adhesionRMCTInternationalTransferConfiguration: AdhesionRMCTInternationalTransferConfiguration): Int
+}

@@ -1,0 +1,10 @@
+package fr.lorveto.bellaren.network.model.bnp.waitingcontracts
+
+import fr.lorveto.shared.android.network.response.BaseResponse
+
+internal class JsonWaitingContractSummaryResponse : BaseResponse<WaitingContractSummaryData>() {
+    /**
+     * Service name this response reports by default.
+     */
+    override fun getServiceByDefault() = "consultContract"
+}

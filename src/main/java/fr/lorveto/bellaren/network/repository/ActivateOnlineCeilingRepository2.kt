@@ -1,0 +1,76 @@
+package fr.lorveto.bellaren.network.repository
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import fr.lorveto.bellaren.network.model.bnp.waitingcontracts.JsonActivateOnlineCeilingBody
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSourceException
+import fr.lorveto.shared.android.network.datasource.setUri
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import fr.lorveto.shared.android.network.response.DummyResponse
+import java.io.IOException
+import java.net.SocketTimeoutException
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Posts the body as JSON and returns the parsed response. On an error the handler marks as
+ * SuccessWithRetry, it sends the request once more.
+ */
+class ActivateOnlineCeilingRepository2 : AbstractDataSource<JsonActivateOnlineCeilingBody, DummyResponse>() {
+    override fun execute(param: JsonActivateOnlineCeilingBody): DummyResponse {
+        var result: DummyResponse? = null
+
+        val requestBuilder = Request.Builder()
+            .setUri(serviceUri)
+            .post(
+                objectMapper
+                    .writeValueAsString(param)
+                    .toRequestBody(jsonMediaType)
+            )
+            .build()
+
+        try {
+            FirebasePerfOkHttpClient.execute(client.newCall(requestBuilder))
+                .apply {
+                    checkResponse(this)
+                    // The body is peeked before it is read, so the raw text is still there for
+                    // error parsing after the stream below is consumed.
+                    val rawBody = peekBody(Long.MAX_VALUE).string()
+                    val responseBody = body ?: throw BnppEmptyResponseException(serviceName)
+                    // An unreadable or null body throws here, before the error check, so no retry
+                    // happens for it.
+                    result = objectMapper.readValue(responseBody.byteStream(), DummyResponse::class.java)
+                        ?: throw BnppEmptyResponseException(serviceName)
+                    // A body that maps to a response can still carry an error, so it is checked as
+                    // well.
+                    val errorType = globalErrorHandler.parseError(rawBody)
+                    if (errorType !is ErrorType.None) {
+                        when (globalErrorHandler.getAction(errorType)) {
+                            // The call is sent once more and its response replaces the first one
+                            GlobalErrorAction.SuccessWithRetry -> {
+                                // The retry reuses the same built Request, so it posts the same
+                                // serialized body.
+                                FirebasePerfOkHttpClient.execute(client.newCall(requestBuilder))
+                                    .apply {
+                                        checkResponse(this)
+                                        val retryBody = body ?: throw BnppEmptyResponseException(serviceName)
+                                        result = objectMapper.readValue(retryBody.byteStream(), DummyResponse::class.java)
+                                            ?: throw BnppEmptyResponseException(serviceName)
+                                    }
+                            }
+                            else -> Unit
+                        }
+                    }
+                }
+        } catch (e: SocketTimeoutException) {
+            throw DataSourceException.NetworkTimeoutException(e)
+        } catch (e: IOException) {
+            throw DataSourceException.NetworkException(e)
+        }
+
+        // Each path that reaches here has set result or thrown, so the assertion always holds.
+        return result!!
+    }
+}

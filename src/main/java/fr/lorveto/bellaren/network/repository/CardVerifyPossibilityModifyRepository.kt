@@ -1,0 +1,82 @@
+package fr.lorveto.bellaren.network.repository
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import fr.lorveto.bellaren.network.model.bnp.cards.CardVerifyPossibilityModifyDataResponse
+import fr.lorveto.bellaren.network.model.bnp.cards.JsonCardVerifyPossibilityModifyRequest
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSourceException
+import fr.lorveto.shared.android.network.datasource.setUri
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import java.io.IOException
+import java.net.SocketTimeoutException
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Posts the request as JSON and returns the parsed card response. On an error the handler marks as
+ * SuccessWithRetry, it sends the request exactly once more.
+ */
+class CardVerifyPossibilityModifyRepository :
+    AbstractDataSource<JsonCardVerifyPossibilityModifyRequest, CardVerifyPossibilityModifyDataResponse>() {
+
+    override fun execute(param: JsonCardVerifyPossibilityModifyRequest): CardVerifyPossibilityModifyDataResponse {
+        var result: CardVerifyPossibilityModifyDataResponse? = null
+
+        val requestBuilder = Request.Builder()
+            .setUri(serviceUri)
+            .post(
+                objectMapper
+                    .writeValueAsString(param)
+                    .toRequestBody(jsonMediaType)
+            )
+            .build()
+
+        try {
+            FirebasePerfOkHttpClient.execute(client.newCall(requestBuilder))
+                .apply {
+                    checkResponse(this)
+                    // The body is peeked before it is read, so the raw text is still there for
+                    // error parsing after the stream below is consumed.
+                    val rawBody = peekBody(Long.MAX_VALUE).string()
+                    val responseBody = body ?: throw BnppEmptyResponseException(serviceName)
+                    // An unreadable or null body throws here, before any error check, so a retry
+                    // never follows it.
+                    result = objectMapper.readValue(
+                        responseBody.byteStream(),
+                        CardVerifyPossibilityModifyDataResponse::class.java
+                    ) ?: throw BnppEmptyResponseException(serviceName)
+                    // A body that maps to the response type can still carry an error, so it is
+                    // checked as well.
+                    val errorType = globalErrorHandler.parseError(rawBody)
+                    if (errorType !is ErrorType.None) {
+                        when (globalErrorHandler.getAction(errorType)) {
+                            // The call is sent once more and its response replaces the first one
+                            GlobalErrorAction.SuccessWithRetry -> {
+                                // The retry reuses the same built Request, so the same serialized
+                                // body is posted again. Its response replaces the first result.
+                                FirebasePerfOkHttpClient.execute(client.newCall(requestBuilder))
+                                    .apply {
+                                        checkResponse(this)
+                                        val retryBody = body ?: throw BnppEmptyResponseException(serviceName)
+                                        result = objectMapper.readValue(
+                                            retryBody.byteStream(),
+                                            CardVerifyPossibilityModifyDataResponse::class.java
+                                        ) ?: throw BnppEmptyResponseException(serviceName)
+                                    }
+                            }
+                            else -> Unit
+                        }
+                    }
+                }
+        } catch (e: SocketTimeoutException) {
+            throw DataSourceException.NetworkTimeoutException(e)
+        } catch (e: IOException) {
+            throw DataSourceException.NetworkException(e)
+        }
+
+        // Every path that reaches here has assigned result or thrown, so it is never null here.
+        return result!!
+    }
+}

@@ -1,0 +1,20 @@
+package fr.lorveto.bellaren.network.repository
+
+import androidx.annotation.Keep
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * Unlike its parent types it does not ignore unknown properties, so any extra field in this object
+ * fails deserialization.
+ */
+@Keep
+data class JsonGeoBlockingData(
+    @JsonProperty("autorisationGEO") val autorisationGEO: Boolean,
+    @JsonProperty("zoneA") val zoneA: Boolean,
+    @JsonProperty("zoneB") val zoneB: Boolean,
+    @JsonProperty("zoneC") val zoneC: Boolean,
+    @JsonProperty("zoneD") val zoneD: Boolean,
+    @JsonProperty("zoneE") val zoneE: Boolean,
+    @JsonProperty("zoneF") val zoneF: Boolean,
+    @JsonProperty("zoneG") val zoneG: Boolean
+)

@@ -1,0 +1,71 @@
+package fr.lorveto.bellaren.network.repository.bnp
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lorveto.core.entity.versioning.Versioning
+import fr.lorveto.core.entity.versioning.VersioningConfiguration
+import fr.lorveto.core.repository.VersioningRepository
+import fr.lorveto.bellaren.network.model.bnp.version.VersionResponse
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.network.helpers.DateHelper
+import java.io.IOException
+import java.io.InputStream
+import java.util.NoSuchElementException
+import java.util.Scanner
+
+/**
+ * Reads versioning data from a bundled JSON resource named after endpointKey, with no network
+ * call. The configuration passed to getVersioning is not used.
+ */
+class VersionRepository(private val endpointKey: String, private val objectMapper: ObjectMapper, private val versioningBuilder: VersioningMapper
+) : VersioningRepository {
+
+    fun InputStream.readStream(): String {
+        // "\\A" only matches the start of input, so next() returns the whole stream
+        return try {
+            Scanner(this).useDelimiter("\\A").next()
+        } catch (e: NoSuchElementException) {
+            ""
+        }
+    }
+
+    fun loadVersionResponse(): VersionResponse {
+        return try {
+            val fileName = "$endpointKey.json"
+            // The lookup goes through the class loader, so the name is relative to the classpath
+            // root. For example, endpointKey "prod" loads "prod.json".
+            val resourceAsStream = VersionRepository::class.java.classLoader?.getResourceAsStream(fileName)
+                ?: throw DataSource.DataSourceException("File not found: $fileName")
+            // If readValue returns null, for example on a literal JSON null, this throws
+            // DataSourceException instead of returning a null response.
+            objectMapper.readValue(resourceAsStream.readStream(), VersionResponse::class.java)
+                ?: throw DataSource.DataSourceException("Response is null!")
+        } catch (e: IOException) {
+            // I/O failures are rewrapped so callers only have to handle DataSourceException.
+            throw DataSource.DataSourceException(e)
+        } catch (e: IllegalAccessError) {
+            throw DataSource.DataSourceException(e)
+        }
+    }
+
+    /**
+     * isFresh is copied from the response itself, not computed here.
+     */
+    fun VersionResponse.toVersioning(): Versioning {
+        val data = data
+        return Versioning(
+            versioningBuilder.buildUrlMap(data),
+            versioningBuilder.buildUpdateStatus(data),
+            versioningBuilder.getIndicators(data),
+            isFresh,
+            versioningBuilder.getKycIndicator(data),
+            versioningBuilder.getScanCheckAutoDelay(data),
+            versioningBuilder.isBecomeClientOpenMode(data),
+            DateHelper.toDate(org.threeten.bp.f.c0())
+        )
+    }
+
+    override fun getVersioning(versioningConfiguration: VersioningConfiguration): Versioning {
+        // Every call rereads and reparses the resource, because nothing is cached in this class.
+        return loadVersionResponse().toVersioning()
+    }
+}

@@ -1,0 +1,70 @@
+package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import fr.lorveto.bellaren.network.model.bnp.lifeinsurance.JsonLifeInsuranceCryptedIbanBody
+import fr.lorveto.bellaren.network.model.bnp.lifeinsurance.advance.AvanceResponse
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.setUri
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import java.io.IOException
+import java.net.SocketTimeoutException
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Wraps the given string in the JSON body type and posts it, retrying once when the global error
+ * handler asks for it.
+ */
+class LifeInsuranceAdvanceDataSource : AbstractDataSource<String, AvanceResponse>() {
+
+    override fun execute(param: String): AvanceResponse {
+        val body = JsonLifeInsuranceCryptedIbanBody(param)
+
+        val request = Request.Builder()
+            .setUri(serviceUri)
+            .post(objectMapper.writeValueAsString(body).toRequestBody(jsonMediaType))
+            .build()
+
+        try {
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            response.checkResponse()
+            // Peeking keeps the body unread for the parse below and gives the text for the error
+            // check.
+            val rawBody = response.peekBody(Long.MAX_VALUE).string()
+            val responseBody = response.body ?: throw BnppEmptyResponseException(serviceName)
+            var parsedResponse: AvanceResponse =
+                objectMapper.readValue(responseBody.byteStream(), AvanceResponse::class.java)
+                    ?: throw BnppEmptyResponseException(serviceName)
+            // A global error can come in a body that parsed without failing, so the raw text is
+            // checked as well.
+            val errorType = globalErrorHandler.parseErrorType(rawBody)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorHandler.toGlobalErrorAction(errorType)) {
+                    // The global error handling asks to run the request once more
+                    GlobalErrorAction.SuccessWithRetry -> {
+                        // The same request is replayed once; the retry body is not checked for a
+                        // global error again.
+                        val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                        retryResponse.checkResponse()
+                        val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
+                        parsedResponse =
+                            objectMapper.readValue(retryBody.byteStream(), AvanceResponse::class.java)
+                                ?: throw BnppEmptyResponseException(serviceName)
+                    }
+                    else -> Unit
+                }
+            }
+            // Any action other than a retry keeps the first parsed response.
+            return parsedResponse
+        } catch (e: SocketTimeoutException) {
+            throw NetworkTimeoutException(e)
+        } catch (e: IOException) {
+            throw NetworkException(e)
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
+
+import fr.lorveto.bellaren.network.model.bnp.rib.pdf.RibPdfParentResponse
+import fr.lorveto.bellaren.network.model.bnp.rib.pdf.RibPdfResponse
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException2
+import fr.lorveto.shared.android.network.datasource.setUri
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import okhttp3.Request
+import java.io.IOException
+
+class RibPdfFormDataSource :
+    AbstractDataSource<String, RibPdfResponse>() {
+
+    @Throws(BnppEmptyResponseException::class)
+    override fun fetch(param: String): RibPdfResponse {
+        // Sends the IBAN as a form field rather than JSON, unlike the other data sources here.
+        val request = Request.Builder().setUri(serviceUri)
+            .post(buildFormBody()
+                .add(
+                    "iban",
+                    param
+                ).build())
+            .build()
+
+        // The status is not checked, so an error body goes straight to the JSON parser.
+        return runCatching {
+            with(client.newCall(request).execute()){
+                (this.body ?: throw BnppEmptyResponseException(serviceName)).byteStream()
+            }.let { response ->
+                objectMapper.readValue(response, RibPdfParentResponse::class.java)
+            }.let { parsedResponse ->
+
+                parsedResponse.smc ?: throw BnppEmptyResponseException(serviceName)
+            }
+
+        }.recoverCatching { t ->
+            when (t) {
+                is IOException -> throw NetworkException2(t)
+                else -> throw t
+            }
+
+        }.getOrThrow()
+    }
+}

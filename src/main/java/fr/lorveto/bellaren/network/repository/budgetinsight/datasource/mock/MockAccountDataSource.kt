@@ -1,0 +1,31 @@
+package fr.lorveto.bellaren.network.repository.budgetinsight.datasource.mock
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lorveto.bellaren.network.model.bnp.aggregation.BudgetInsightAccountResponse
+import fr.lorveto.bellaren.network.model.bnp.aggregation.JsonBudgetInsightBankInformation
+import fr.lorveto.bellaren.network.model.bnp.aggregation.JsonBudgetInsightConnection
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import java.math.BigDecimal
+
+/**
+ * Ignores the String parameter and always returns the same single account, id "1024".
+ */
+class MockAccountDataSource: AbstractDataSource<String, BudgetInsightAccountResponse>() {
+    override fun execute(param: String): BudgetInsightAccountResponse =
+        BudgetInsightAccountResponse(
+            id = "1024",
+            currency = ObjectMapper().readTree("{\"id\":\"EUR\"}"),
+            type = 9,
+            balance = BigDecimal(292827.61),
+            coming = null,
+            originalBalance = BigDecimal(292827.61),
+            originalBalanceDate = "2017-11-15 11:54:06",
+            originalName = "Assurance Vie",
+            iban = "FR7613662733300300290000213",
+            number = "3002900002",
+            id_bank = 335,
+            bank = JsonBudgetInsightConnection(bank = JsonBudgetInsightBankInformation(0, "name"), additionalAuthenticationDataType = null, authorizationUrl = null),
+            deleted = null,
+            last_update = "date"
+        )
+}

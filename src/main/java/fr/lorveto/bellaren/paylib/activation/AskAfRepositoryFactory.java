@@ -1,0 +1,23 @@
+package fr.lorveto.bellaren.paylib.activation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.bellaren.paylib.activation.repository.askaf.JsonPaylibAskAFRepository;
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+
+/**
+ * Delegates creation to ActivationDataSourceFactory; the Preconditions call wraps the result,
+ * which must not be null.
+ */
+public final class AskAfRepositoryFactory implements Factory<JsonPaylibAskAFRepository> {
+  public static JsonPaylibAskAFRepository create(ActivationDataSourceFactory factory,
+      boolean enableCaching, CacheManager cacheManager, DataSourceFactory dataSourceFactory,
+      ErrorReporter themeGetter, MediaHeaderGenerator mediaHeaderGenerator, String url) {
+    return Preconditions.e(factory
+        .createAskAFRepository(enableCaching, cacheManager, dataSourceFactory, themeGetter,
+            mediaHeaderGenerator, url));
+  }
+}

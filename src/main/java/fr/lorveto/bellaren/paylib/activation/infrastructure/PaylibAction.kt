@@ -1,0 +1,16 @@
+package fr.lorveto.bellaren.paylib.activation.infrastructure
+
+import fr.lorveto.bellaren.paylib.activation.domain.PaylibCgu
+
+/**
+ * Actions carry payloads only when the next step needs them, such as the downloaded terms file.
+ */
+sealed interface PaylibAction {
+
+    object Dismiss: PaylibAction
+    object Confirm: PaylibAction
+    object Retry: PaylibAction
+    object Refresh: PaylibAction
+    data class Success(val paylibCgu: PaylibCgu) : PaylibAction
+    data class AskAF(val transactionId: String, val isKeyPassRewriteEnabled: Boolean) : PaylibAction
+}

@@ -1,0 +1,67 @@
+package fr.lorveto.bellaren.repository.bnp
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import fr.lorveto.bellaren.repository.bnp.scanbox.JsonScanBoxFaqList
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.setUri
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import okhttp3.Request
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+class ScanBoxFaqDataSource : AbstractDataSource<Unit, JsonScanBoxFaqList>() {
+
+    @Throws(BnppEmptyResponseException::class)
+    override fun execute(param: Unit): JsonScanBoxFaqList {
+        var result: JsonScanBoxFaqList
+        val request = setUri(Request.Builder(), serviceUri).get().build()
+
+        try {
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            checkResponse(response)
+
+            // The body is peeked before it is consumed by readValue, since a response body can
+            // only be read once; Long.MAX_VALUE buffers the whole body in memory.
+            val responseContent = response.peekBody(Long.MAX_VALUE).string()
+            val body = response.body ?: throw BnppEmptyResponseException(serviceName)
+            result = objectMapper.readValue(
+                    body.byteStream(),
+                    JsonScanBoxFaqList::class.java
+            ) ?: throw BnppEmptyResponseException(serviceName)
+
+            // Error detection runs on the raw text of the first response, after it has already
+            // been parsed as a FAQ list.
+            val errorType = globalErrorManager.getErrorType(responseContent)
+            // Unknown error types keep the first parsed result.
+            if(errorType is ErrorType.Unknown) {
+                //do nothing
+            } else when (globalErrorManager.getAction(errorType)) {
+                // Retries the identical request once; the retried body replaces result and is not
+                // checked for global errors again.
+                GlobalErrorAction.SuccessWithRetry -> {
+                    val newResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                    checkResponse(newResponse)
+                    val newBody = newResponse.body ?: throw BnppEmptyResponseException(serviceName)
+                    result = objectMapper.readValue(newBody.byteStream(), JsonScanBoxFaqList::class.java)
+                        ?: throw BnppEmptyResponseException(serviceName)
+                }
+                else -> {
+                }
+            }
+
+        } catch (e: SocketTimeoutException) {
+            // Must precede the IOException catch because SocketTimeoutException is a subclass of
+            // it.
+            throw DataSource.NetworkTimeoutException(e)
+
+        } catch (e: IOException) {
+            throw DataSource.NetworkException(e)
+        }
+
+        return result
+    }
+
+}

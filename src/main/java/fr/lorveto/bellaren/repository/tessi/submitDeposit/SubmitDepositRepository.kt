@@ -1,0 +1,29 @@
+package fr.lorveto.bellaren.repository.tessi.submitDeposit
+
+import fr.lorveto.core.checkscan.DepositSubmissionException
+import fr.lorveto.core.checkscan.repository.TimestampProvider
+import fr.lorveto.bellaren.repository.tessi.TessiDataSource
+import fr.lorveto.bellaren.repository.tessi.TessiEventLogger
+import fr.lorveto.bellaren.repository.tessi.TessiRepository
+
+/**
+ * Exposes a deposit submission as a TimestampProvider: the Long returned by the data source is the
+ * timestamp.
+ */
+class SubmitDepositRepository(datasource: TessiDataSource<Unit, Long>,
+                              tessiEventLogger: TessiEventLogger) : TessiRepository<Unit, Long>(datasource, tessiEventLogger), TimestampProvider {
+    /**
+     * Each call runs a fresh submission through fetch rather than reusing a value.
+     */
+    @Throws(DepositSubmissionException::class)
+    override fun getTimestamp(): Long {
+        return fetch(Unit)
+    }
+
+    /**
+     * The Long is passed through unchanged.
+     */
+    override fun mapResponse(response: Long): Long {
+        return response
+    }
+}

@@ -1,0 +1,18 @@
+package fr.lorveto.beneficiaries;
+
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.transfer.shared.beneficiary.repository.BeneficiaryListResponse;
+
+/**
+ * Static-only provider of the beneficiary-list DataSource, whose request type is Unit because it
+ * takes no input.
+ */
+public final class BeneficiaryDataSourceFactory implements dagger.internal.Factory<fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, fr.lorveto.transfer.shared.beneficiary.repository.BeneficiaryListResponse>> {
+  public static DataSource<kotlin.Unit, BeneficiaryListResponse> provideDataSource(
+      BeneficiaryModule instance, DataSourceFactory dataSourceFactory) {
+    // The DataSource is built by the module from the shared DataSourceFactory.
+    DataSource<kotlin.Unit, BeneficiaryListResponse> result = instance.createDataSource(dataSourceFactory);
+    return dagger.internal.Preconditions.e(result);
+  }
+}

@@ -1,0 +1,12 @@
+package fr.lorveto.beneficiaries.configuration.repository
+
+import fr.lorveto.beneficiaries.configuration.domain.BeneficiaryListInformation
+import fr.lorveto.shared.network.exception.ApiException
+
+sealed class BeneficiaryListResult {
+    data class Success(
+            val beneficiaryListInformation: BeneficiaryListInformation
+    ) : BeneficiaryListResult()
+
+    data class Failure(val exception: ApiException) : BeneficiaryListResult()
+}

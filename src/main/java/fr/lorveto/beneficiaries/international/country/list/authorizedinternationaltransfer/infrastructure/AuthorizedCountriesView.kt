@@ -1,0 +1,16 @@
+package fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.infrastructure
+
+import fr.lorveto.beneficiaries.international.country.list.all.infrastructure.CountryDisplayModel
+
+/**
+ * Callbacks for rendering authorized countries, empty results and errors.
+ */
+interface AuthorizedCountriesView {
+    fun finish()
+
+    fun showCountries(countries: List<CountryDisplayModel>)
+
+    fun showError()
+
+    fun showNoCountries()
+}

@@ -1,0 +1,19 @@
+package fr.lorveto.beneficiaries.international.information.init;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.beneficiaries.international.information.init.repository.JsonAddInternationalBeneficiaryCountryInformationResponse;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+
+/**
+ * Supplies the country information data source; it takes a String as its request.
+ */
+public final class InitCountryInformationDataSourceFactory implements Factory<DataSource<String, JsonAddInternationalBeneficiaryCountryInformationResponse>> {
+  public static DataSource<String, JsonAddInternationalBeneficiaryCountryInformationResponse> provideDataSource(
+      CountryInformationProvider countryInformationProvider, DataSourceFactory dataSourceFactory) {
+    // The source is built from the shared DataSourceFactory passed in.
+    return Preconditions.e(countryInformationProvider.createCountryInformationSource(dataSourceFactory));
+  }
+}

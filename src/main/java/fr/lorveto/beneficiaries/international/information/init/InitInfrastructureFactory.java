@@ -1,0 +1,15 @@
+package fr.lorveto.beneficiaries.international.information.init;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.beneficiaries.international.information.init.infrastructure.InitView;
+
+/**
+ * Supplies the InitView taken from the GmtDataLabelProvider.
+ */
+public final class InitInfrastructureFactory implements Factory<InitView> {
+  public static InitView provideInfrastructure(GmtDataLabelProvider gmtDataLabelProvider) {
+    return Preconditions.e(gmtDataLabelProvider.getView());
+  }
+}

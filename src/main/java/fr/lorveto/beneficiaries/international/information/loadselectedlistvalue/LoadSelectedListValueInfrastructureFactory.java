@@ -1,0 +1,16 @@
+package fr.lorveto.beneficiaries.international.information.loadselectedlistvalue;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.beneficiaries.international.information.loadselectedlistvalue.infrastucture.LoadSelectedListView;
+
+/**
+ * Supplies the LoadSelectedListView taken from its view holder.
+ */
+public final class LoadSelectedListValueInfrastructureFactory implements Factory<LoadSelectedListView> {
+  public static LoadSelectedListView provideInfrastructure(
+      SelectedListValueViewHolder listValueViewHolder) {
+    return Preconditions.e(listValueViewHolder.getView());
+  }
+}

@@ -1,0 +1,15 @@
+package fr.lorveto.beneficiaries.international.information.save;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.beneficiaries.international.information.save.infrastructure.SaveInformationView;
+
+/**
+ * Supplies the SaveInformationView taken from the save view holder.
+ */
+public final class SaveInfrastructureFactory implements Factory<SaveInformationView> {
+  public static SaveInformationView provideInfrastructure(SaveViewHolder saveViewHolder) {
+    return Preconditions.e(saveViewHolder.getView());
+  }
+}

@@ -1,0 +1,16 @@
+package fr.lorveto.beneficiaries.international.information.validation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.beneficiaries.international.information.validation.infrastructure.ValidationView;
+
+/**
+ * Supplies the ValidationView that the validation presenter exposes.
+ */
+public final class ValidationInfrastructureFactory implements Factory<ValidationView> {
+  public static ValidationView provideInfrastructure(ValidationPresenter validationPresenter) {
+    // The presenter must already hold its view when this runs.
+    return Preconditions.e(validationPresenter.getView());
+  }
+}

@@ -1,0 +1,15 @@
+package fr.lorveto.beneficiaries.keypass;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.beneficiaries.keypass.infrastructure.KeyPassView;
+
+/**
+ * Supplies the KeyPassView taken from the key pass screen.
+ */
+public final class KeypassInfrastructureFactory implements Factory<KeyPassView> {
+  public static KeyPassView provideInfrastructure(KeyPassScreen keyPassScreen) {
+    return Preconditions.e(keyPassScreen.getView());
+  }
+}

@@ -1,0 +1,15 @@
+package fr.lorveto.beneficiaries.modification;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.beneficiaries.modification.infrastructure.prepare.PrepareView;
+
+/**
+ * Supplies the PrepareView from the shared ViewBundle.
+ */
+public final class ModificationPrepareFactory implements Factory<PrepareView> {
+  public static PrepareView providePrepare(ViewBundle viewBundle) {
+    return Preconditions.e(viewBundle.getPrepareView());
+  }
+}

@@ -1,0 +1,15 @@
+package fr.lorveto.beneficiaries.modification;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.beneficiaries.modification.infrastructure.save.SaveView;
+
+/**
+ * Supplies the SaveView from its view holder.
+ */
+public final class ModificationSaveFactory implements Factory<SaveView> {
+  public static SaveView provideSave(SaveViewHolder saveViewHolder) {
+    return Preconditions.e(saveViewHolder.getSaveView());
+  }
+}

@@ -1,0 +1,19 @@
+package fr.lorveto.beneficiaries.modification.infrastructure.check
+
+import androidx.annotation.StringRes
+
+interface NameCheckView {
+
+    fun hideKeyboard()
+
+    /**
+     * Both arguments are string resource ids, not resolved text.
+     */
+    fun showFieldError(@StringRes titleError: Int, @StringRes contentError: Int)
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun showDatePicker()
+}

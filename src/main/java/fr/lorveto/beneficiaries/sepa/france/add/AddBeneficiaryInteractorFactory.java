@@ -1,0 +1,19 @@
+package fr.lorveto.beneficiaries.sepa.france.add;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.beneficiaries.add.common.interactor.AddressLookup;
+import fr.lorveto.beneficiaries.configuration.repository.BeneficiaryContact;
+
+/**
+ * Dagger factory that exposes an AddressLookup built from the given beneficiary contact.
+ */
+public final class AddBeneficiaryInteractorFactory implements Factory<AddressLookup> {
+    /**
+     * All creation logic lives in the provider instance; the result goes through Preconditions.e
+     * before it is returned.
+     */
+    public static AddressLookup createInteractor(AddressInteractorProvider instance, BeneficiaryContact beneficiaryContact) {
+        return Preconditions.e(instance.createInteractor(beneficiaryContact));
+    }
+}

@@ -1,0 +1,19 @@
+package fr.lorveto.beneficiaries.sepa.france.add;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.beneficiaries.add.common.interactor.DraftProvider;
+import fr.lorveto.beneficiaries.configuration.repository.BeneficiaryContact;
+
+/**
+ * Dagger factory that supplies the DraftProvider built from the beneficiary contact.
+ */
+public final class ConfiguredAddInteractorFactory implements Factory<DraftProvider> {
+    /**
+     * The method is named createConfiguredInteractor, but it calls the provider's
+     * createInteractor; its result goes through Preconditions.e.
+     */
+    public static DraftProvider createConfiguredInteractor(BeneficiaryInteractorProvider instance, BeneficiaryContact beneficiaryContact) {
+        return Preconditions.e(instance.createInteractor(beneficiaryContact));
+    }
+}

@@ -1,0 +1,17 @@
+package fr.lorveto.beneficiaries.sepa.france.configuration;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.beneficiaries.sepa.france.configuration.infrastructure.ConfigurationView;
+
+/**
+ * Dagger factory that reads the ConfigurationView from an existing holder.
+ */
+public final class SepaFranceConfigurationFactory implements Factory<ConfigurationView> {
+    /**
+     * Returns the holder's current view, which is passed through Preconditions.e.
+     */
+    public static ConfigurationView createConfiguration(ConfigurationHolder configurationHolder) {
+        return Preconditions.e(configurationHolder.getConfigurationView());
+    }
+}

@@ -1,0 +1,17 @@
+package fr.lorveto.bourse.newmarket;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.bourse.newmarket.domain.JsonNewMarketNewsVideoResponse;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+
+import kotlin.t;
+
+public final class NewMarketNewsVideoDataSourceFactory implements Factory<DataSource<t, JsonNewMarketNewsVideoResponse>> {
+    public static DataSource<t, JsonNewMarketNewsVideoResponse> provideNewsVideoDataSource(NewMarketNewsDataSources newMarketNewsDataSources, DataSourceFactory dataSourceFactory) {
+        // This mirrors the news provider but calls the video variant, so both data sources come
+        // from the same DataSourceFactory.
+        return Preconditions.e(newMarketNewsDataSources.createNewsVideoDataSource(dataSourceFactory));
+    }
+}

@@ -1,0 +1,44 @@
+package fr.lorveto.bourse.newmarket.c2
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.setUri
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import okhttp3.Request
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+internal class MarketTemplateDataSource : AbstractDataSource<Unit, MarketTemplateJsonResponse>() {
+    override fun execute2(param: Unit): MarketTemplateJsonResponse {
+        val request = Request.Builder().setUri(uri).get().build()
+        try {
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            checkResponse(response)
+            // The body is peeked so it can be read again below as a stream.
+            val responseString = response.peekBody(Long.MAX_VALUE).string()
+            var marketTemplate: MarketTemplateJsonResponse = response.body()?.byteStream()?.let {
+                objectMapper.readValue(it, MarketTemplateJsonResponse::class.java)
+            } ?: throw BnppEmptyResponseException(serviceName)
+            // A recognised global error may ask for the request to be sent once more
+            globalErrorManager.getErrorType(responseString).let {
+                // Only one retry is made, and its body is not checked for a global error again.
+                if (it !is ErrorType.Unknown && globalErrorManager.getAction(it) == GlobalErrorAction.SuccessWithRetry) {
+                    val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                    checkResponse(retryResponse)
+                    marketTemplate = retryResponse.body()?.byteStream()?.let {
+                        objectMapper.readValue(it, MarketTemplateJsonResponse::class.java)
+                    } ?: throw BnppEmptyResponseException(serviceName)
+                }
+            }
+
+            return marketTemplate
+        } catch (e: SocketTimeoutException) {
+            throw DataSource.NetworkTimeoutException(e)
+        } catch (e: IOException) {
+            throw DataSource.NetworkException2(e)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package fr.lorveto.bourse.newmarket.domain
+
+import androidx.annotation.Keep
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+import org.threeten.bp.g
+
+/**
+ * Unknown fields are ignored; media is a non-null list, so a payload without it cannot be mapped
+ * here.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@Keep
+data class JsonNewsVideoData(
+        @param:JsonProperty("headline") val headline: String,
+        @param:JsonProperty("time") val time: g?,
+        @param:JsonProperty("media") val media: List<JsonNewsVideoMedia>)

@@ -1,0 +1,16 @@
+package fr.lorveto.bourse.newmarket.repository
+
+import fr.lorveto.bourse.newmarket.domain.NewMarketNewsVideo
+
+/**
+ * Empty covers a failed load; an empty list inside Success is a separate outcome.
+ */
+sealed class NewMarketNewsVideoResult {
+
+    object Empty : NewMarketNewsVideoResult()
+
+    data class Success(
+            val newMarketNewsVideo: List<NewMarketNewsVideo>
+    ) : NewMarketNewsVideoResult()
+
+}

@@ -1,0 +1,9 @@
+package fr.lorveto.bourse.newmarket.search.infrastructure.displaymodel
+
+/**
+ * Market ids are integers, whereas asset and instrument ids are strings.
+ */
+data class NewMarketSearchMarketDisplayModel(
+        val id: Int,
+        val name: String
+)

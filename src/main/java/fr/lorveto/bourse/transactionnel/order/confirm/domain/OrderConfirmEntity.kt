@@ -1,0 +1,12 @@
+package fr.lorveto.bourse.transactionnel.order.confirm.domain
+
+import org.threeten.bp.g
+
+/**
+ * The date keeps the exact time, which the presenter shows down to seconds.
+ */
+data class OrderConfirmEntity(
+    val natureLabel: String,
+    val date: g,
+    val reference: String
+)

@@ -1,0 +1,6 @@
+package fr.lorveto.bourse.transactionnel.order.globalerrormessage.infrastruture
+
+interface DismissView {
+
+    fun hide()
+}

@@ -1,0 +1,8 @@
+package fr.lorveto.bourse.transactionnel.order.mask.infrastructure.legaldocuments
+
+/**
+ * Holds only the document URL to display.
+ */
+internal data class CifViewModel(
+    val cifUrl: String
+)

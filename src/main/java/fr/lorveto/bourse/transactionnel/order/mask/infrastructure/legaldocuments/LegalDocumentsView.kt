@@ -1,0 +1,10 @@
+package fr.lorveto.bourse.transactionnel.order.mask.infrastructure.legaldocuments
+
+/**
+ * One entry point per legal document kind, each with its own view model.
+ */
+internal interface LegalDocumentsView {
+    fun showPriips(priipsViewModel: PriipsViewModel)
+    fun showDici(diciViewModel: DiciViewModel)
+    fun showPdf(cifViewModel: CifViewModel)
+}

@@ -1,0 +1,8 @@
+package fr.lorveto.bourse.transactionnel.order.mask.infrastructure.loaders
+
+/**
+ * Single callback to show a loading indicator.
+ */
+internal interface LoaderView {
+    fun showLoader()
+}

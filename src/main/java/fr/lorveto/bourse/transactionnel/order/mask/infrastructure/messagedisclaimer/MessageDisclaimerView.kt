@@ -1,0 +1,8 @@
+package fr.lorveto.bourse.transactionnel.order.mask.infrastructure.messagedisclaimer
+
+/**
+ * Receives the already joined disclaimer text.
+ */
+internal interface MessageDisclaimerView {
+    fun showMessage(message: String)
+}

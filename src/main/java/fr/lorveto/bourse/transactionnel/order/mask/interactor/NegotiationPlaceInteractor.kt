@@ -1,0 +1,41 @@
+package fr.lorveto.bourse.transactionnel.order.mask.interactor
+
+import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.NegotiationPlacePresenter
+import fr.lorveto.bourse.transactionnel.order.mask.repository.OrderMaskData
+
+class NegotiationPlaceInteractor(
+        private val presenter: NegotiationPlacePresenter,
+        private val inMemoryOrderMaskRepository: OrderMaskData
+) {
+
+    fun selectDefaultNegotiationPlace() {
+        // Falls back to the first listed place when none is marked as default. The empty state is
+        // shown only when the statement lists no places at all.
+        val defaultNegotiationPlace = inMemoryOrderMaskRepository.getAccountStatement().findDefaultNegotiationPlace()
+                ?: inMemoryOrderMaskRepository.getAccountStatement().getNegotiationPlaces().firstOrNull()
+        defaultNegotiationPlace?.let {
+            onNegotiationPlaceSelected(it.stockExchangeName)
+        } ?: presenter.showEmptyState()
+    }
+
+    fun onNegotiationPlaceSelected(negotiationPlace: String) {
+        inMemoryOrderMaskRepository.getAccountStatement().selectNegotiationPlace(negotiationPlace)
+        presenter.showNegotiationPlaces(inMemoryOrderMaskRepository.getAccountStatement().getNegotiationPlaces())
+    }
+
+    fun clearNegotiationPlaces() {
+        presenter.showEmptyState()
+    }
+
+    /**
+     * Copies the selected place's quotation into the order price. With no selection, the previous
+     * price is kept.
+     */
+    fun refreshSelectedPlace() {
+        val selectedPlace = inMemoryOrderMaskRepository.getAccountStatement().findSelectedNegotiationPlace()
+        selectedPlace?.let {
+            inMemoryOrderMaskRepository.setPriceOfOrder(it.quotation)
+        }
+    }
+
+}

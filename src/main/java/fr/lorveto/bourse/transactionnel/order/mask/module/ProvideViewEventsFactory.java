@@ -1,0 +1,15 @@
+package fr.lorveto.bourse.transactionnel.order.mask.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.view.NegotiationPlaceView;
+
+/**
+ * The NegotiationPlaceView is the order negotiation place view of OrderMaskModule.
+ */
+public final class ProvideViewEventsFactory implements Factory<NegotiationPlaceView> {
+  public static NegotiationPlaceView provideViewEvents(OrderMaskModule orderMaskModule) {
+    return Preconditions.e(orderMaskModule.getOrderNegotiationPlaceView());
+  }
+}

@@ -1,0 +1,15 @@
+package fr.lorveto.bourse.transactionnel.order.mask.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.view.MaskHeaderView;
+
+/**
+ * The MaskHeaderView is the order account view of OrderMaskModule.
+ */
+public final class ProvideViewHolderFactory implements Factory<MaskHeaderView> {
+  public static MaskHeaderView provideViewHolder(OrderMaskModule orderMaskModule) {
+    return Preconditions.e(orderMaskModule.getOrderAccountView());
+  }
+}

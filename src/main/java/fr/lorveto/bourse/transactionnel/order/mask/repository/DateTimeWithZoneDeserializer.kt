@@ -1,0 +1,23 @@
+package fr.lorveto.bourse.transactionnel.order.mask.repository
+
+import androidx.annotation.Keep
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.DeserializationContext
+import com.fasterxml.jackson.databind.JsonDeserializer
+import org.threeten.bp.g
+
+@Keep
+/**
+ * Parses the date-time text after dropping a trailing "Z".
+ */
+class DateTimeWithZoneDeserializer : JsonDeserializer<g>() {
+
+    override fun deserialize(p: JsonParser, ctxt: DeserializationContext?): g {
+        val node = p.text
+        // Only one trailing "Z" is removed, so "2020-01-01T10:00:00Z" becomes
+        // "2020-01-01T10:00:00"; any other offset text stays.
+        val dateTime = node.removeSuffix("Z")
+        return g.e0(dateTime)
+    }
+
+}

@@ -1,0 +1,16 @@
+package fr.lorveto.bourse.transactionnel.order.mask.repository
+
+import androidx.annotation.Keep
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * Requires "assetsUnderManagement"; its absence makes deserialization of the whole response fail.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@Keep
+internal data class GetVendorFundDataJson(
+
+    @JsonProperty("assetsUnderManagement")
+    val assetsUnderManagement: GetVendorFundAssetsUnderManagementJson,
+)

@@ -1,0 +1,11 @@
+package fr.lorveto.bourse.transactionnel.order.mask.repository
+
+import androidx.annotation.Keep
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@Keep
+data class JsonOvaDisclaimersResponse(
+    val disClaimerId: String,
+    val disClaimerText: String
+)

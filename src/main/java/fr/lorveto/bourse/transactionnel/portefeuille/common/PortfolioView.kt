@@ -1,0 +1,9 @@
+package fr.lorveto.bourse.transactionnel.portefeuille.common
+
+/**
+ * Implemented by screens that redraw themselves once the portfolio selection changes.
+ */
+interface PortfolioView {
+
+    fun refresh()
+}

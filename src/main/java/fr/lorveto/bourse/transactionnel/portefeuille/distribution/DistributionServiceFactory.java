@@ -1,0 +1,25 @@
+package fr.lorveto.bourse.transactionnel.portefeuille.distribution;
+
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
+import dagger.internal.Factory;
+import fr.lorveto.bourse.transactionnel.portefeuille.distribution.infrastructure.DistributionInfrastructure;
+
+/**
+ * Only the static provideDistributionService resolves the infrastructure; get() throws on every
+ * call.
+ */
+public final class DistributionServiceFactory implements Factory<DistributionInfrastructure> {
+
+    /**
+     * A null from provideDistributionInfrastructure fails here rather than being injected.
+     */
+    public static DistributionInfrastructure provideDistributionService(PortfolioDistributionProvider portfolioDistributionProvider) {
+        return checkNotNullFromProvides(portfolioDistributionProvider.provideDistributionInfrastructure());
+    }
+
+    @Override
+    public DistributionInfrastructure get() {
+        throw new IllegalArgumentException("Use provideDistributionService directly, this class shouldn't be instantiated");
+    }
+}

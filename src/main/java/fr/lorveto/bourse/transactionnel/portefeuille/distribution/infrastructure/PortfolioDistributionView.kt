@@ -1,0 +1,6 @@
+package fr.lorveto.bourse.transactionnel.portefeuille.distribution.infrastructure
+
+interface PortfolioDistributionView {
+
+    fun render(portfolioDistributionViewModel: PortfolioDistributionViewModel)
+}

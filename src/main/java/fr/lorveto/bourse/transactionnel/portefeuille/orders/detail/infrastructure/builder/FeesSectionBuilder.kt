@@ -1,0 +1,23 @@
+package fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.infrastructure.builder
+
+import fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.domain.OrderDetailsState.PortfolioOrderDetails
+import fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.infrastructure.OrderDetailsFeesViewModel
+
+/**
+ * Puts together the fees section of an order detail from the per-row fee lists and the overall
+ * estimated totals.
+ */
+class FeesSectionBuilder(private val feesAmountBuilder: FeesAmountBuilder) {
+
+    /**
+     * The fee rows and the annual rows come from separate builder calls. A change to the row order
+     * in FeesAmountBuilder shows up here unchanged.
+     */
+    fun buildFeesSection(orderDetails: PortfolioOrderDetails) = OrderDetailsFeesViewModel(
+        fees = feesAmountBuilder.buildFees(orderDetails),
+        annualFees = feesAmountBuilder.buildAnnualFees(orderDetails),
+        estimatedFees = orderDetails.estimatedFees.formatAmount(),
+        estimatedAmount = orderDetails.estimatedGlobalNetAmount.formatAmount(),
+        isCancellable = orderDetails.isCancellable
+    )
+}

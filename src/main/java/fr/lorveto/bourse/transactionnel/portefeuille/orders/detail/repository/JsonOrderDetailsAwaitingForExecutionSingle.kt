@@ -1,0 +1,16 @@
+package fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.repository
+
+import androidx.annotation.Keep
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import java.math.BigDecimal
+
+/**
+ * Infos d'un ordre.
+ *
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@Keep
+internal data class JsonOrderDetailsAwaitingForExecutionSingle(
+        val notExecutedQuantity: BigDecimal?,
+        val notExecutedCurrency: String?
+)

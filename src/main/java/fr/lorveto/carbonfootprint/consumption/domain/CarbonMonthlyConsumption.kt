@@ -1,0 +1,8 @@
+package fr.lorveto.carbonfootprint.consumption.domain
+
+import fr.lorveto.shared.entity.operation.Category
+
+/**
+ * One month's total, plus each category's share of it.
+ */
+internal data class CarbonMonthlyConsumption(val date: MonthAndYear, val monthConsumption: Double, val categoriesList: List<Pair<Category, Double>>)

@@ -1,0 +1,13 @@
+package fr.lorveto.carbonfootprint.consumption.infrastructure
+
+import fr.lorveto.carbonfootprint.consumption.interactor.ConsumptionInteractor
+
+internal class ConsumptionController(private val interactor: ConsumptionInteractor) {
+
+    /**
+     * Reloading is left entirely to the interactor.
+     */
+    fun refresh() {
+        interactor.loadConsumptions()
+    }
+}

@@ -1,0 +1,22 @@
+package fr.lorveto.carbonfootprint.reduction;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.carbonfootprint.reduction.repository.CarbonFootprintReductionJSON;
+
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+
+import kotlin.Unit;
+
+public final class CarbonFootprintReductionDataSourceFactory implements Factory<DataSource<Unit, CarbonFootprintReductionJSON>> {
+  /**
+   * Wraps the module's data source in Preconditions.e, so a null result fails here instead of at
+   * the first request.
+   */
+  public static DataSource<Unit, CarbonFootprintReductionJSON> provideReductionDataSource(CarbonFootprintReductionModule instance,
+      DataSourceFactory dataSourceFactory) {
+    return Preconditions.e(instance.createDataSource(dataSourceFactory));
+  }
+}

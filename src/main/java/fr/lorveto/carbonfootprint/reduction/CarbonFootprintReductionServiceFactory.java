@@ -1,0 +1,15 @@
+package fr.lorveto.carbonfootprint.reduction;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.carbonfootprint.reduction.infrastructure.CarbonFootprintReductionView;
+
+public final class CarbonFootprintReductionServiceFactory implements Factory<CarbonFootprintReductionView> {
+  /**
+   * Exposes the module's view and fails fast through Preconditions.e when the module holds none.
+   */
+  public static CarbonFootprintReductionView provideReductionService(CarbonFootprintReductionModule instance) {
+    return Preconditions.e(instance.getView());
+  }
+}

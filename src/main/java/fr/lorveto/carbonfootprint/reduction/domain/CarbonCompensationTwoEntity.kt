@@ -1,0 +1,11 @@
+package fr.lorveto.carbonfootprint.reduction.domain
+
+/**
+ * Second compensation block; the whole block may be null in the parent.
+ */
+internal data class CarbonCompensationTwoEntity(
+        val title: String?,
+        val subtitle: String?,
+        val text: String?,
+        val carousel: List<CarouselEntity>?
+)

@@ -1,0 +1,15 @@
+package fr.lorveto.carbonfootprint.validation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.carbonfootprint.validation.infrastructure.ValidationView;
+
+public final class CarbonFootprintValidationDataSourceFactory implements Factory<ValidationView> {
+  /**
+   * Returns the host's view and fails in Preconditions.e when the host has none.
+   */
+  public static ValidationView provideValidationDataSource(ValidationHost instance) {
+    return Preconditions.e(instance.getView());
+  }
+}

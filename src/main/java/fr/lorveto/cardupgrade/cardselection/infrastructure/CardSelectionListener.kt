@@ -1,0 +1,9 @@
+package fr.lorveto.cardupgrade.cardselection.infrastructure
+
+/**
+ * Callbacks from the owned-card list; position is the index of the tapped product.
+ */
+interface CardSelectionListener {
+    fun onProductSelected(productLabel: String, position: Int)
+    fun onCardSelected(card: OwnedCardViewModel)
+}

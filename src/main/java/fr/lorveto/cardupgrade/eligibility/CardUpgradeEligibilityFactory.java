@@ -1,0 +1,15 @@
+package fr.lorveto.cardupgrade.eligibility;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.cardupgrade.eligibility.infrastructure.CardDetailsView;
+
+public final class CardUpgradeEligibilityFactory implements Factory<CardDetailsView> {
+  /**
+   * Returns the card details view, and a null one fails here.
+   */
+  public static CardDetailsView provideEligibilityDataSource(CardDetailsViewHolder instance) {
+    return Preconditions.e(instance.getCardDetailsView());
+  }
+}

@@ -1,0 +1,12 @@
+package fr.lorveto.cardupgrade.eligibility.infrastructure
+
+/**
+ * Hub outcomes; the error may be null when there is no message.
+ */
+interface HubProductView {
+    fun showHubProducts()
+
+    fun showHubUnavailable()
+
+    fun showHubError(error: String?)
+}

@@ -1,0 +1,14 @@
+package fr.lorveto.cardupgrade.form.repository
+
+/**
+ * Option with a parsed category; price and compatible options may be absent.
+ */
+data class CardUpgradeFormOption(
+    val category: OptionCategory,
+    val name: String,
+    val price: CardUpgradeFormPrice?,
+    val status: String?,
+    val owned: Boolean,
+    val eligible: Boolean,
+    val compatibleOptions: List<String>?
+)

@@ -1,0 +1,51 @@
+package fr.lorveto.cardupgrade.initialisation.interactor
+
+import java.math.BigDecimal
+
+/**
+ * Every price line exposes the same four fields. The subtype alone says whether it is a card, a
+ * formula or an option.
+ */
+sealed class CardPriceOption {
+    abstract val productLabel: String?
+    abstract val amount: BigDecimal?
+    abstract val period: String?
+    abstract val isEspritLibre: Boolean
+    data class Card(
+        override val productLabel: String?,
+        override val amount: BigDecimal?,
+        override val period: String?,
+        override val isEspritLibre: Boolean
+    ) : CardPriceOption() {
+        /**
+         * The subtypes' own toString overrides print the same fields as the generated one, under
+         * the subtype name.
+         */
+        override fun toString(): String {
+            return "Card(productLabel=$productLabel, amount=$amount, period=$period, isEspritLibre=$isEspritLibre)"
+        }
+    }
+
+    data class Formula(
+        override val productLabel: String?,
+        override val amount: BigDecimal?,
+        override val period: String?,
+        override val isEspritLibre: Boolean
+    ) : CardPriceOption() {
+        override fun toString(): String {
+            return "Formula(productLabel=$productLabel, amount=$amount, period=$period, isEspritLibre=$isEspritLibre)"
+
+        }
+    }
+
+    data class Option(
+        override val productLabel: String?,
+        override val amount: BigDecimal?,
+        override val period: String?,
+        override val isEspritLibre: Boolean
+    ) : CardPriceOption() {
+        override fun toString(): String {
+            return "Option(productLabel=$productLabel, amount=$amount, period=$period, isEspritLibre=$isEspritLibre)"
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package fr.lorveto.cardupgrade.initialisation.interactor
+
+/**
+ * Card the customer already holds. isSelected is the only mutable field; the interactor sets it in
+ * place before the card is stored in form state.
+ */
+data class CardUpgradeInitialisationOwnedCard(
+    val cardId: String,
+    val hiddenPan: String,
+    val accountNumber: String,
+    val accountLabel: String,
+    val productCode: String,
+    val productLabel: String,
+    val ecvCarte: String,
+    val paymentLimit: Int,
+    val withdrawLimit: Int,
+    var isSelected: Boolean,
+    val espritLibreDetails: EspritLibreDetails?,
+    val associatedCards: List<AssociatedCard>,
+    val multiCardAccount: Boolean
+)

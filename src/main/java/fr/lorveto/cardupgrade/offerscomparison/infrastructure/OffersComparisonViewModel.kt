@@ -1,0 +1,29 @@
+package fr.lorveto.cardupgrade.offerscomparison.infrastructure
+
+sealed class OffersComparisonViewModel {
+
+    /**
+     * Section header; legalIndex is empty when the section has no notice.
+     */
+    data class CardUpgradeOffersComparisonTitleViewModel(
+        val title: String,
+        val legalIndex: String,
+    ) : OffersComparisonViewModel()
+
+    /**
+     * The "first" fields describe the first card of the compared pair and the "second" fields the
+     * second; the content descriptions are the spoken variants.
+     */
+    data class CardUpgradeOffersComparisonDetailViewModel(
+        val firstNameContentDescription: String,
+        val firstName: String,
+        val firstContribution: String,
+        val firstContributionContentDescription: String,
+        val firstLegalIndex: String,
+        val secondNameContentDescription: String,
+        val secondName: String,
+        val secondContribution: String,
+        val secondContributionContentDescription: String,
+        val secondLegalIndex: String
+    ) : OffersComparisonViewModel()
+}

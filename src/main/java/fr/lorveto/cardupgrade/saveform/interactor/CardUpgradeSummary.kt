@@ -1,0 +1,26 @@
+package fr.lorveto.cardupgrade.saveform.interactor
+
+/**
+ * Domain summary of a card upgrade save form; labelInsurance is the only nullable field, so every
+ * other value must be present when this is built.
+ */
+data class CardUpgradeSummary(
+    val idJourney: String,
+    val productCode: String,
+    val productLabel: String,
+    val accountNumber: String,
+    val accountLabel: String,
+    val debitType: String,
+    val paymentLimit: Int,
+    val withdrawLimit: Int,
+    val cardPrice: CardPrice,
+    val options: List<SaveFormOptionsDetails>,
+    val hasEspritLibre: Boolean,
+    val labelPackageEL: String,
+    val labelInsurance: String?,
+    val assurcompte: Boolean,
+    val address: SaveFormAddress,
+    val email: String,
+    val phoneNumber: String,
+    val domiciliation: String
+)

@@ -1,0 +1,13 @@
+package fr.lorveto.cardupgrade.signature.infrastructure
+
+/**
+ * Screen contract driven only through SignaturePresenter.
+ */
+interface SignatureView {
+
+    fun showProgress()
+
+    fun navigateNext()
+
+    fun showErrorMessage()
+}

@@ -1,0 +1,3 @@
+package fr.lorveto.cardupgrade.signature.repository
+
+data class JsonCardUpgradeSignatureRequest(val idJourney: String)

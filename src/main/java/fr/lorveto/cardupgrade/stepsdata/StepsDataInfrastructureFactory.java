@@ -1,0 +1,16 @@
+package fr.lorveto.cardupgrade.stepsdata;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.cardupgrade.stepsdata.infrastructure.CardUpgradeStepsDataView;
+
+/**
+ * Supplies the steps data view held by the module.
+ */
+public final class StepsDataInfrastructureFactory implements Factory<CardUpgradeStepsDataView> {
+    public static CardUpgradeStepsDataView provideInfrastructure(CardUpgradeStepsDataModule cardUpgradeStepsDataModule) {
+        // A null view from the module is rejected here.
+        return Preconditions.e(cardUpgradeStepsDataModule.getView());
+    }
+}

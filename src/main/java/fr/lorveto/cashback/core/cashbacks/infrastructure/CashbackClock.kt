@@ -1,0 +1,21 @@
+package fr.lorveto.cashback.core.cashbacks.infrastructure
+
+import org.threeten.bp.Clock
+import org.threeten.bp.LocalDate
+
+class CashbackClock(private val clock: Clock) {
+
+    /**
+     * Reads today's date from the injected clock, so tests can pin the date by passing a fixed
+     * Clock.
+     */
+    fun isValidMonth(): Boolean {
+        val cashbackDate = LocalDate
+            .now(clock)
+        // True only when Q() on today's date gives 12 or less.
+        val diff = cashbackDate.Q()
+        return diff <= 12
+    }
+
+    companion object
+}

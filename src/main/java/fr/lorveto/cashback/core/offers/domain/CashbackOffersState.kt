@@ -1,0 +1,15 @@
+package fr.lorveto.cashback.core.offers.domain
+
+/**
+ * Represents the various states of a [CashbackOffer] list.
+ */
+sealed class CashbackOffersState {
+
+    /**
+     * Used when no offers are available instead of an empty CashbackOffers list.
+     */
+    object Empty : CashbackOffersState()
+
+    data class CashbackOffers(val offers: List<CashbackOffer>) : CashbackOffersState()
+
+}

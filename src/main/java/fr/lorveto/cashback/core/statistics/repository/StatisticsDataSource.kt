@@ -1,0 +1,82 @@
+package fr.lorveto.cashback.core.statistics.repository
+
+import android.net.Uri
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.NetworkResponse
+import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
+import fr.lorveto.shared.android.network.datasource.setUri
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+class StatisticsDataSource(
+    apimMediaHeaderGenerator: MediaHeaderGenerator
+) : ApimDataSource<Boolean, NetworkResponse<JsonCashbackStatisticsResponse>>(apimMediaHeaderGenerator) {
+
+    companion object {
+        private const val PARAM_BY_MONTH = "byMonth"
+    }
+
+    override fun execute(param: Boolean): NetworkResponse<JsonCashbackStatisticsResponse> {
+        val requestBuilder = createRequestBuilder()
+        val serviceUrl: Uri = serviceUri.buildUpon()
+            .appendQueryParameter(PARAM_BY_MONTH, param.toString())
+            .build()
+        val request = requestBuilder.setUri(serviceUrl).build()
+        try {
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            checkResponse(response)
+            // 204 is checked before reading the body because a no-content reply has nothing to
+            // parse.
+            if (response.code == 204) {
+                return NetworkResponse.ResponseOnlyCode204(code = response.code)
+            } else {
+                // The body is peeked as text so the global error check can inspect it while the
+                // real body stream is still parsed below.
+                val content = response.peekBody(Long.MAX_VALUE).string()
+                val responseBody = response.body ?: throw BnppEmptyResponseException(serviceName)
+                var result: JsonCashbackStatisticsResponse? =
+                    objectMapper.readValue(
+                        responseBody.byteStream(),
+                        JsonCashbackStatisticsResponse::class.java
+                    )
+                        ?: throw BnppEmptyResponseException(serviceName)
+                // Only a recognised error type triggers an action; Unknown means the first parsed
+                // result is kept as is.
+                val errorType = globalErrorManager.getErrorType(content)
+                if (errorType !is ErrorType.Unknown) {
+                    when (globalErrorManager.getErrorAction(errorType)) {
+                        // Replays the same request once and keeps the new body
+                        GlobalErrorAction.SuccessWithRetry -> {
+                            // The retry reuses the same request and runs once; its body replaces
+                            // the result, but the returned code stays the first response's code.
+                            val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                            checkResponse(retryResponse)
+                            val retryResponseBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
+                            result =
+                                objectMapper.readValue(
+                                    retryResponseBody.byteStream(),
+                                    JsonCashbackStatisticsResponse::class.java
+                                )
+                                    ?: throw BnppEmptyResponseException(serviceName)
+                        }
+                        else -> Unit
+                    }
+                }
+                return NetworkResponse.ResponseWithCode(
+                    response = result,
+                    code = response.code
+                )
+            }
+        } catch (e: SocketTimeoutException) {
+            throw DataSource.NetworkTimeoutException(e)
+        } catch (e: IOException) {
+            throw DataSource.NetworkException(e)
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package fr.lorveto.cashback.enlisted.details;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.cashback.enlisted.details.infrastructure.CashbackDetailsView;
+
+/**
+ * Exposes the view held by a CashbackDetailsProvider to the graph.
+ */
+public final class DetailsInfrastructureFactory implements Factory<CashbackDetailsView> {
+  /**
+   * Returns instance.getView() after it passes through Preconditions.e.
+   */
+  public static CashbackDetailsView provideView(CashbackDetailsProvider instance) {
+    return Preconditions.e(instance.getView());
+  }
+}

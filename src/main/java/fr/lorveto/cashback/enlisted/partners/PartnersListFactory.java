@@ -1,0 +1,18 @@
+package fr.lorveto.cashback.enlisted.partners;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.cashback.enlisted.partners.list.infrastructure.PartnersListView;
+
+/**
+ * Exposes the view held by a PartnersViewHolder to the graph.
+ */
+public final class PartnersListFactory implements Factory<PartnersListView> {
+  /**
+   * Returns instance.getView() after it passes through Preconditions.e.
+   */
+  public static PartnersListView provideView(PartnersViewHolder instance) {
+    return Preconditions.e(instance.getView());
+  }
+}

@@ -1,0 +1,8 @@
+package fr.lorveto.cashback.enlisted.partners
+
+import fr.lorveto.cashback.enlisted.partners.list.infrastructure.PartnersListView
+
+/**
+ * Holds a list view and nothing else.
+ */
+internal class PartnersViewHolder(val view: PartnersListView)

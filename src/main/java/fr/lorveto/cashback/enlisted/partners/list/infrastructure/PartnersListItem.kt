@@ -1,0 +1,25 @@
+package fr.lorveto.cashback.enlisted.partners.list.infrastructure
+
+internal sealed interface PartnersListItem {
+    /**
+     * Only Category and Brand are real list entries; PlaceholderItem stays outside this subtype.
+     */
+    sealed interface ListItem : PartnersListItem
+
+    data class Category(val name: String) : ListItem
+
+    data class Brand(
+        val id: String,
+        val name: String,
+        val logoUri: String?,
+        val bestRewardRate: String,
+        val universes: String,
+        val detailsWebViewUrl: String?,
+        val shouldShowRate: Boolean
+    ) : ListItem
+
+    /**
+     * A single shared instance, repeated to fill the loading list.
+     */
+    object PlaceholderItem : PartnersListItem
+}

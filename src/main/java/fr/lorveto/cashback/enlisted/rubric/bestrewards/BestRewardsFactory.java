@@ -1,0 +1,18 @@
+package fr.lorveto.cashback.enlisted.rubric.bestrewards;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.cashback.enlisted.rubric.bestrewards.infrastructure.BestRewardsView;
+
+/**
+ * Exposes the view from a BestRewardsScreen to the graph.
+ */
+public final class BestRewardsFactory implements Factory<BestRewardsView> {
+  /**
+   * The value from getBestRewardsView passes through Preconditions.e.
+   */
+  public static BestRewardsView provideView(BestRewardsScreen instance) {
+    return Preconditions.e(instance.getBestRewardsView());
+  }
+}

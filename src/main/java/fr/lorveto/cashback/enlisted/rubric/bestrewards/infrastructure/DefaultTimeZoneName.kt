@@ -1,0 +1,12 @@
+package fr.lorveto.cashback.enlisted.rubric.bestrewards.infrastructure
+
+import java.util.TimeZone
+
+class DefaultTimeZoneName {
+  /**
+   * Non-daylight short name of the device default zone; the mapper reads its hour digit by
+   * position.
+   */
+  fun getShortDisplayName(): String =
+    TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
+}

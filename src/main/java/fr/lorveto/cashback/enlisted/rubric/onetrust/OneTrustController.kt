@@ -1,0 +1,8 @@
+package fr.lorveto.cashback.enlisted.rubric.onetrust
+
+import fr.lorveto.cashback.enlisted.rubric.onetrust.infrastructure.OneTrustView
+
+/**
+ * Holds the view only; this type has no behaviour of its own.
+ */
+internal class OneTrustController(val view : OneTrustView)

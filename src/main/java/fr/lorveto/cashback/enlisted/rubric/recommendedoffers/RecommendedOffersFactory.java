@@ -1,0 +1,18 @@
+package fr.lorveto.cashback.enlisted.rubric.recommendedoffers;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.cashback.enlisted.rubric.recommendedoffers.infrastructure.RecommendedOffersView;
+
+/**
+ * Exposes the view held by a RecommendedOffersController to the graph.
+ */
+public final class RecommendedOffersFactory implements Factory<RecommendedOffersView> {
+  /**
+   * The view is returned through Preconditions.e, like the other view factories.
+   */
+  public static RecommendedOffersView provideView(RecommendedOffersController instance) {
+    return Preconditions.e(instance.getView());
+  }
+}

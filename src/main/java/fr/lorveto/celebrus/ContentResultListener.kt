@@ -1,0 +1,6 @@
+package fr.lorveto.celebrus
+
+interface ContentResultListener {
+
+    fun onContentResult(result: WrappedContentAction)
+}

@@ -1,0 +1,13 @@
+package fr.lorveto.celebrus.interstitial.repository
+
+import fr.lorveto.celebrus.interstitial.domain.InterstitialBanner
+import fr.lorveto.celebrus.repository.AsynchronousRepository
+
+/**
+ * Clearing must empty pendingInterstitial, which callers read to decide whether to show.
+ */
+interface InterstitialRepository : AsynchronousRepository<InterstitialBanner> {
+	fun clear()
+
+	val pendingInterstitial : InterstitialBanner?
+}

@@ -1,0 +1,30 @@
+package fr.lorveto.celebrus.repository
+
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * Not thread-safe to recreate: createLatch replaces the latch, so overlapping fetches share one
+ * field.
+ */
+class CountDownLatchWrapper(private val timeout: Long, private val unit: TimeUnit) {
+
+    private lateinit var latch: CountDownLatch
+
+    @Throws(InterruptedException::class)
+    fun awaitLatch() {
+        // The elapsed-or-not result is ignored, so a timeout looks the same as completion.
+        latch.await(timeout, unit)
+    }
+
+    fun countDown() {
+        latch.countDown()
+    }
+
+    /**
+     * Must run before awaitLatch or countDown, or the lateinit latch throws.
+     */
+    fun createLatch(maxCallbackCount: Int) {
+        latch = CountDownLatch(maxCallbackCount)
+    }
+}

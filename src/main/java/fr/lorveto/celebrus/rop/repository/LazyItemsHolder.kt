@@ -1,0 +1,10 @@
+package fr.lorveto.celebrus.rop.repository
+
+import fr.lorveto.celebrus.slideshow.domain.Banner
+
+internal class LazyItemsHolder {
+    /**
+     * The list is created on first read and stays empty, since the holder never adds to it.
+     */
+    val items: List<Banner> by lazy { ArrayList<Banner>() }
+}

@@ -1,0 +1,15 @@
+package fr.lorveto.checkopposition;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.checkopposition.infrastructure.CheckAccountListView;
+
+/**
+ * Dagger factory exposing the CheckAccountListView held by CheckAccountModule.
+ */
+public final class OppositionInfraProviderFactory implements Factory<CheckAccountListView> {
+    public static CheckAccountListView provide(CheckAccountModule checkAccountModule) {
+        return Preconditions.e(checkAccountModule.getView());
+    }
+}

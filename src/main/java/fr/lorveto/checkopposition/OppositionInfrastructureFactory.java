@@ -1,0 +1,15 @@
+package fr.lorveto.checkopposition;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.checkopposition.infrastructure.ConfirmCheckView;
+
+/**
+ * Dagger factory exposing the view held by the given Action as a ConfirmCheckView binding.
+ */
+public final class OppositionInfrastructureFactory implements Factory<ConfirmCheckView> {
+    public static ConfirmCheckView provide(Action action) {
+        return Preconditions.e(action.getView());
+    }
+}

@@ -1,0 +1,21 @@
+package fr.lorveto.checkopposition.infrastructure
+
+import fr.lorveto.checkopposition.interactor.InitCheckOppoResult
+import fr.lorveto.shared.exhaustive
+
+/**
+ * Maps each opposition outcome to a single view action.
+ */
+class OppositionResultPresenter(val view: InitCheckOppoView) {
+
+    fun handleResult(response: InitCheckOppoResult) {
+        // exhaustive makes the when an expression, so adding a result type without a branch fails
+        // to compile.
+        when(response) {
+            is InitCheckOppoResult.InitCheckOppoSuccess -> view.showLoading()
+            is InitCheckOppoResult.InitCheckOppoNotFound -> view.showError()
+            is InitCheckOppoResult.InitCheckOppoRejected -> view.navigateBack()
+            is InitCheckOppoResult.InitCheckOppoFailure -> view.hideLoading()
+        }.exhaustive
+    }
+}

@@ -1,0 +1,19 @@
+package fr.lorveto.compose.legacyui.theme
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+internal object LargeTextStyle {
+    private val baseTextStyle = TextStyle(
+        fontWeight = FontWeight.e(),
+        fontFamily = AppFonts.regularFamily
+    )
+
+    /**
+     * The copy keeps the base weight and family and changes only the size.
+     */
+    val textStyle = baseTextStyle.copy(
+        fontSize = 20.sp
+    )
+}

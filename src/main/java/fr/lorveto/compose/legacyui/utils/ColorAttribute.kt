@@ -1,0 +1,38 @@
+package fr.lorveto.compose.legacyui.utils
+
+import android.util.TypedValue
+import androidx.annotation.AttrRes
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+
+@Composable
+@ReadOnlyComposable
+internal fun colorAttribute(@AttrRes attr: Int): Color {
+    val context = LocalContext.current
+    val value = TypedValue()
+    // resolveRefs is true so that chained attribute references are followed to the final resource.
+    context.theme.resolveAttribute(attr, value, true)
+    return colorResource(value.resourceId)
+}
+
+@Composable
+@ReadOnlyComposable
+internal fun colorPrimary(): Color {
+    return colorAttribute(android.R.attr.colorPrimary)
+}
+
+@Composable
+@ReadOnlyComposable
+internal fun colorAccent(): Color {
+    return colorAttribute(android.R.attr.colorAccent)
+}
+
+@Composable
+@ReadOnlyComposable
+internal fun colorWindowBackground(): Color {
+    // This works only if the theme's window background is a color resource, not a drawable.
+    return colorAttribute(android.R.attr.windowBackground)
+}

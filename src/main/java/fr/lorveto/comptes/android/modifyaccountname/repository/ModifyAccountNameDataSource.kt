@@ -1,0 +1,32 @@
+package fr.lorveto.comptes.android.modifyaccountname.repository
+
+import com.fasterxml.jackson.core.JsonProcessingException
+
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.setUri
+
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class ModifyAccountNameDataSource : AbstractDataSource() {
+
+    /**
+     * A failing request surfaces as NetworkException2; a request that cannot be serialised throws
+     * JsonProcessingException before anything is sent.
+     */
+    @Throws(DataSource.NetworkException2::class, JsonProcessingException::class)
+    fun postModifyAccountName(param: JsonModifyAccountNameRequest) {
+        executeUnchecked(setUri(Request.Builder(), getServiceUri())
+            .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType))
+            .build())
+    }
+
+    /**
+     * The generic entry point casts its parameter, so anything other than a
+     * JsonModifyAccountNameRequest fails with ClassCastException.
+     */
+    override fun execute(param: Any?) {
+        postModifyAccountName(param as JsonModifyAccountNameRequest)
+    }
+}

@@ -1,0 +1,8 @@
+package fr.lorveto.comptes.interactors
+
+import fr.lorveto.shared.network.exception.BnpNetworkException
+
+/**
+ * Open subtype of BnpNetworkException carrying an optional message.
+ */
+open class ConnectionLostException(message: String?) : BnpNetworkException(message)

@@ -1,0 +1,15 @@
+package fr.lorveto.comptes.interactors
+
+import fr.lorveto.shared.entity.account.RawAccount
+
+/**
+ * Arguments swapped: priority accounts that are not aggregated come first on a tie.
+ */
+class ThenByMainNotFlagAComparator(private val comparator: Comparator<RawAccount>) : Comparator<RawAccount> {
+    override fun compare(a: RawAccount, b: RawAccount) = comparator.compare(a, b).let {
+        if( it != 0 ) it else compareValues(
+            b.indicators.isPriority && !b.owner.connectionCount.isAggregated,
+            a.indicators.isPriority && !a.owner.connectionCount.isAggregated
+        )
+    }
+}

@@ -1,0 +1,422 @@
+package fr.lorveto.comptes.interactors
+
+import java.math.BigDecimal
+import fr.lorveto.comptes.entity.AccountSituationWeatherConfiguration
+import fr.lorveto.shared.entity.TokenConfiguration
+import fr.lorveto.shared.entity.WeatherInfo
+import fr.lorveto.shared.entity.account.RawAccount
+import fr.lorveto.shared.entity.nosecure.BankSpace
+import fr.lorveto.shared.entity.user.OfflineToken
+import fr.lorveto.shared.entity.user.OfflineTokenConfiguration
+import fr.lorveto.shared.entity.weather.WeatherRequest
+import fr.lorveto.shared.featureflipper.FeatureFlag
+import fr.lorveto.shared.featureflipper.FeatureFlipper
+import fr.lorveto.shared.network.exception.NetworkException
+import fr.lorveto.shared.repository.ConfigurationRepository
+import fr.lorveto.shared.repository.DeviceRepository
+import fr.lorveto.shared.repository.weather.WeatherCache
+import fr.lorveto.shared.repository.weather.WeatherRemoteSource
+import fr.lorveto.shared.repository.weather.WeatherRepository
+import fr.lorveto.shared.session.SessionStore
+import fr.lorveto.user.repository.UserCredentialsRepository
+import fr.lorveto.user.repository.UserRepository
+
+class WeatherPrefInteractor(
+    private val accountListInteractor: AccountsInteractor2,
+    private val sessionRepository: SessionStore,
+    private val userRepository: UserRepository,
+    private val instanceIdRepository: UserCredentialsRepository,
+    private val createTokenRepository: ConfigurationRepository,
+    private val createNewTokenRepository: DeviceRepository,
+    private val weatherGetPrefRepository: WeatherCache,
+    private val weatherCreatePrefRepository: WeatherRepository,
+    private val weatherUpdatePrefRepository: WeatherRemoteSource,
+    private val featureFlipper: FeatureFlipper
+) {
+
+    @Throws(NetworkException::class)
+    fun updateActivation(isBalancePreviewActivated: Boolean) {
+    // Under WEATHER_PREF_V2 only the local profile flag changes; no token is requested and nothing
+    // is sent remotely.
+    if (featureFlipper.isEnabled(FeatureFlag.WEATHER_PREF_V2)) {
+        val profile1 = sessionRepository.getProfile()
+        val offlineTokenConfiguration = profile1.offlineTokenConfiguration.copy(
+            isBalancePreviewActivated = isBalancePreviewActivated
+        )
+        val profile2 = profile1.copy(
+
+            offlineTokenConfiguration = offlineTokenConfiguration
+        )
+        userRepository.saveUser(profile2)
+    } else {
+        val tokenConfiguration1 = sessionRepository.getProfile().offlineTokenConfiguration
+        // The legacy path rebuilds the whole configuration for the main account, keeping the
+        // stored thresholds and flags and only swapping the preview flag.
+        val tokenConfiguration2 = TokenConfiguration(
+            accountId =accountListInteractor.mainAccount.accountId,
+            minimalAmount = tokenConfiguration1.weatherMinValue,
+            maximalAmount = tokenConfiguration1.weatherMaxValue,
+            userType = BankSpace.MES_COMPTES,
+            isBalancePreviewActivated = isBalancePreviewActivated,
+            isWeatherActivated = tokenConfiguration1.isWeatherActivated,
+            isWeatherFutureActivated = tokenConfiguration1.isWeatherFutureActivated
+        )
+        saveConfiguration(tokenConfiguration2)
+    }
+}
+    @Throws(NetworkException::class)
+    fun configureAccount( accountId: String) {
+        val accounts = getFilteredAccounts() ?: return
+        // Unknown account ids, or accounts without an internal agreement identifier, end the call
+        // without saving anything.
+        val identifiantAccordFormatInterne = accounts.firstOrNull { it.accountId == accountId }?.identifiantAccordFormatInterne
+            ?: return
+        if (featureFlipper.isEnabled(FeatureFlag.WEATHER_PREF_V2)) {
+            // A null cache throws before either branch, so the create and update calls only run
+            // with a cached preference in hand.
+            val weatherCached = weatherGetPrefRepository.getCachedForecast()
+                weatherCached?.run {
+                    // No stored preference yet: create one, otherwise update the existing one
+                    if (id == 0) {
+                        weatherCreatePrefRepository.fetchForecast(
+                            WeatherRequest(
+                                id = templateId,
+                                attributes = listOf(WeatherRequest.WeatherUpdateItem(
+                                    key = "COMPTE",
+                                    value = identifiantAccordFormatInterne)
+                                )
+                            )
+                        )
+                    } else {
+                        weatherUpdatePrefRepository.fetchRemote(
+                            item = WeatherRequest(id = id, attributes = attributes.map {attribute->
+                                WeatherRequest.WeatherUpdateItem(
+                                    key = attribute.key,
+                                    value =  if (attribute.key == "COMPTE") {
+                                        identifiantAccordFormatInterne
+                                    } else {
+                                        attribute.value
+                                    }
+                                )
+                            })
+                        )
+                    }
+                }
+                    ?: throw ConnectionLostException("The user does not have a valid accounts")
+        } else {
+            val tokenConfiguration = sessionRepository.getProfile().offlineTokenConfiguration
+            val tokenConfiguration1 = TokenConfiguration(
+                accountId = accountId,
+                minimalAmount = tokenConfiguration.weatherMinValue,
+                maximalAmount = tokenConfiguration.weatherMaxValue,
+                userType = BankSpace.MES_COMPTES,
+                isBalancePreviewActivated = tokenConfiguration.isBalancePreviewActivated,
+                isWeatherActivated = tokenConfiguration.isWeatherActivated,
+                isWeatherFutureActivated = tokenConfiguration.isWeatherFutureActivated
+            )
+
+            saveConfiguration(tokenConfiguration1)
+        }
+    }
+
+    @Throws(NetworkException::class)
+    fun updateWeatherInfo(weatherInfo: WeatherInfo) {
+        if (featureFlipper.isEnabled(FeatureFlag.WEATHER_PREF_V2)) {
+
+            val accounts = getFilteredAccounts() ?: return
+            val account = accounts.firstOrNull { it.accountId == weatherInfo.accountId } ?: return
+            val identifiantAccordFormatInterne = account.identifiantAccordFormatInterne ?: return
+            val weatherCached = weatherGetPrefRepository.getCachedForecast() ?: return
+            // Turning weather off drops the threshold and balance-type attributes from the request
+            // entirely instead of sending stale values.
+            val attributes = if (!weatherInfo.isWeatherActivated) {
+                weatherCached.attributes.filter { it.key !in arrayOf("SEUIL_MIN", "SEUIL_MAX", "TYPE_SOLDE") }
+            } else {
+                weatherCached.attributes
+            }.map {extendedWeatherRequestElement->
+               val value = when(extendedWeatherRequestElement.key){
+                    "ACTIVATION" -> weatherInfo.isWeatherActivated.toString()
+                    "SEUIL_MIN" -> weatherInfo.weatherMinValue.toString()
+                    "SEUIL_MAX" -> weatherInfo.weatherMaxValue.toString()
+                    "TYPE_SOLDE" -> if (weatherInfo.isWeatherFutureActivated) {
+                        "instantannee"
+                    } else {
+                        "comptable"
+                    }
+                    "COMPTE" -> identifiantAccordFormatInterne
+                    else -> extendedWeatherRequestElement.value
+                }
+                WeatherRequest.WeatherUpdateItem(key=extendedWeatherRequestElement.key, value=value)
+            }
+                 // A null answer from the remote update stops here, leaving the cache and the
+                 // stored profile untouched.
+                 weatherUpdatePrefRepository.fetchRemote(
+                        item = WeatherRequest(
+                            id = weatherCached.id,
+                            attributes = attributes
+                        )
+                    ) ?: return
+            // The cache is cleared only after a successful update so the next read fetches the new
+            // preference.
+            weatherGetPrefRepository.clear()
+            val user = sessionRepository.getProfile()
+            val offlineTokenConfiguration = user.offlineTokenConfiguration.copy(
+                isWeatherActivated = weatherInfo.isWeatherActivated,
+                isWeatherFutureActivated = weatherInfo.isWeatherFutureActivated,
+                weatherMinValue = weatherInfo.weatherMinValue,
+                weatherMaxValue = weatherInfo.weatherMaxValue
+            )
+            userRepository.saveUser(
+                user.copy(
+                    offlineTokenConfiguration = offlineTokenConfiguration
+
+                )
+            )
+        } else {
+            val tokenConfiguration1 = sessionRepository.getProfile().offlineTokenConfiguration
+            val tokenConfiguration = TokenConfiguration(
+                accountId = accountListInteractor.mainAccount.accountId,
+                minimalAmount = weatherInfo.weatherMinValue,
+                maximalAmount = weatherInfo.weatherMaxValue,
+                userType = BankSpace.MES_COMPTES,
+                isBalancePreviewActivated = tokenConfiguration1.isBalancePreviewActivated,
+                isWeatherActivated = weatherInfo.isWeatherActivated,
+                isWeatherFutureActivated = weatherInfo.isWeatherFutureActivated
+            )
+            // The legacy path validates thresholds before saving, unlike updateActivation and
+            // configureAccount, which save directly.
+            validateConfiguration(tokenConfiguration)
+        }
+    }
+
+    @Throws(NetworkException::class)
+    fun validateConfiguration(tokenConfiguration: TokenConfiguration) {
+
+        if (tokenConfiguration.isWeatherActivated) {
+            if (tokenConfiguration.maximalAmount == null && tokenConfiguration.minimalAmount == null) {
+                throw InvalidThresholdsException("values are null !")
+            }
+            if (tokenConfiguration.minimalAmount == null) {
+                throw MissingMinThresholdException("min value is null !")
+            }
+            if (tokenConfiguration.maximalAmount == null) {
+                throw MissingMaxThresholdException("min value is null !")
+            }
+
+            // The three null checks above guarantee both bounds are present here, so the
+            // comparison and the equality test below only run on two real amounts.
+            if (tokenConfiguration.maximalAmount!! < tokenConfiguration.minimalAmount) {
+                throw MaxLowerThanMinException("max < min !")
+            }
+            // BigDecimal equality also compares scale, so 10 and 10.00 are not equal here and pass
+            // this check.
+            if (tokenConfiguration.maximalAmount == tokenConfiguration.minimalAmount) {
+                throw EqualThresholdsException("max == mix !")
+            }
+        } else {
+            // With weather off, any threshold left over is rejected rather than silently dropped,
+            // so callers must clear both bounds first.
+            if (tokenConfiguration.maximalAmount != null || tokenConfiguration.minimalAmount != null) {
+                throw InvalidThresholdsException("values must be null !")
+            }
+        }
+
+        saveConfiguration(tokenConfiguration)
+
+    }
+
+    @Throws(NetworkException::class)
+    fun saveConfiguration(configuration: TokenConfiguration) {
+        val accountConfiguration =
+            if (configuration.accountId != null && configuration.maximalAmount == null && configuration.minimalAmount == null && configuration.isWeatherActivated) {
+                val findAccountById = accountListInteractor.findAccountById(configuration.accountId!!)
+                configuration.copy(
+                    minimalAmount = findAccountById.weatherMinValue,
+                    maximalAmount = findAccountById.weatherMaxValue
+                )
+            } else {
+                configuration
+            }
+
+        // No thresholds given and no account carrying any: fall back to a 0..100 range
+        val configuration  = if (accountConfiguration.isBalancePreviewActivated
+            && accountConfiguration.minimalAmount == null
+            && accountConfiguration.maximalAmount == null
+            && accountListInteractor.accounts.firstOrNull {
+                    it.weatherMaxValue != null && it.weatherMinValue != null
+                } == null
+        ) {
+
+            accountConfiguration.copy(
+                minimalAmount = BigDecimal.ZERO,
+                maximalAmount = BigDecimal.valueOf(100)
+            )
+        } else {
+            accountConfiguration
+        }
+        // Under WEATHER_V2 the token comes from the device lookup and may end up null if that
+        // lookup returns nothing; the V1 path always builds a token from the final configuration.
+        val offlineToken = if (featureFlipper.isEnabled(FeatureFlag.WEATHER_V2)) {
+            createNewTokenRepository.findDeviceUser(
+                instanceIdRepository.password
+            )?.run {
+                OfflineToken.OfflineTokenV2(
+                    token = token,
+                    expiration = expiration
+                )
+            }
+        } else {
+            OfflineToken.OfflineTokenV1(createTokenRepository.requestToken(configuration))
+        }
+
+        // The profile is read after the token request, so the saved user keeps every other field
+        // as it is at that moment and only the token configuration is replaced.
+        val user = sessionRepository.getProfile()
+        // The unnamed null fills the fifth constructor parameter by position; moving the
+        // parameters of OfflineTokenConfiguration would shift what it sets.
+        val offlineTokenConfiguration = OfflineTokenConfiguration(
+            offlineToken = offlineToken,
+            isBalancePreviewActivated = configuration.isBalancePreviewActivated,
+            isWeatherActivated = configuration.isWeatherActivated,
+            isWeatherFutureActivated = configuration.isWeatherFutureActivated,
+            null,
+            weatherMinValue = configuration.minimalAmount,
+            weatherMaxValue = configuration.maximalAmount
+        )
+        userRepository.saveUser(
+            user.copy(
+                offlineTokenConfiguration = offlineTokenConfiguration
+
+            )
+        )
+
+    }
+
+    @Throws(NetworkException::class)
+    fun getFilteredAccounts(): List<RawAccount>? {
+        val accounts = accountListInteractor.accounts
+        // Joint liquidity accounts win when any exist, ordered preferred first; otherwise the
+        // preferred accounts; null only when neither list has an entry.
+        val jointAccounts = accounts
+            .filter { it.isJointAccount }
+            .filter { it.isLiquidity }
+            .sortedWith(AccountOrderComparator())
+            .takeIf { it.isNotEmpty() }
+            ?: accounts
+                .filter { it.indicators.isPreferred }
+                .takeIf { it.isNotEmpty() }
+            ?: return null
+        return jointAccounts
+    }
+
+    @Throws(NetworkException::class)
+    fun getDefaultAccount(): RawAccount {
+        getFilteredAccounts()?.let { accounts ->
+            if (featureFlipper.isEnabled(FeatureFlag.WEATHER_PREF_V2)) {
+                // The cache is cleared first so the preference read below comes fresh rather than
+                // from an earlier call.
+                weatherGetPrefRepository.clear()
+
+                val weatherCached = weatherGetPrefRepository.getCachedForecast()
+                    ?: throw ConnectionLostException("The user does not have a valid accounts")
+
+                val identifiantAccordFormatInterneWeatherPref =
+                    weatherCached.attributes.firstOrNull {
+                        it.key=="COMPTE"
+
+                    }?.value?.takeIf { it.isNotEmpty() }
+                        ?: throw UnauthorizedException()
+
+                val mainAccount = accounts.firstOrNull {
+                    it.identifiantAccordFormatInterne == identifiantAccordFormatInterneWeatherPref
+                }
+                    ?: throw ConnectionLostException("The user does not have a valid accounts")
+                val isBalancePreviewActivated = weatherCached.attributes.firstOrNull {
+                    it.key=="ACTIVATION"
+                }?.value?.toBoolean() ?: false
+                // When the remote preference shows activation but the local profile does not, the
+                // profile is brought back in line through updateWeatherInfo, which rewrites the
+                // remote preference and clears the cache again.
+                if (isBalancePreviewActivated && !sessionRepository.getProfile().offlineTokenConfiguration.isWeatherActivated) {
+                    updateWeatherInfo(
+                        WeatherInfo(
+                            accountId = mainAccount.accountId
+                        )
+                    )
+                    weatherGetPrefRepository.clear()
+                }
+                return mainAccount
+            }
+            // Without WEATHER_PREF_V2 the first filtered account is the default, which for joint
+            // accounts is the preferred one after sorting.
+            return accounts.first()
+        }
+        throw ConnectionLostException("The user does not have a valid accounts")
+
+    }
+
+    @Throws(NetworkException::class)
+    fun getValidAccounts(): List<RawAccount> = getFilteredAccounts() ?: throw ConnectionLostException("The user does not have a valid accounts")
+
+    @Throws(NetworkException::class)
+    fun getWeatherConfig(): AccountSituationWeatherConfiguration {
+        val weatherCached1 = weatherGetPrefRepository.getCachedForecast()
+            ?: throw ConnectionLostException("The user does not have a valid accounts")
+        val _activation = weatherCached1.attributes.firstOrNull {it.key=="ACTIVATION"}?.value
+        val _seuilMin = weatherCached1.attributes.firstOrNull {it.key=="SEUIL_MIN"}?.value
+        val _seuilMax = weatherCached1.attributes.firstOrNull {it.key=="SEUIL_MAX"}?.value
+        val _typeSolde = weatherCached1.attributes.firstOrNull {it.key=="TYPE_SOLDE"}?.value
+        // All four attributes must be present; a preference missing any of them is reported as an
+        // error rather than partly filled.
+        val configuration1 = if (_activation != null && _seuilMin != null && _seuilMax != null && _typeSolde != null) {
+             AccountSituationWeatherConfiguration(
+                isWeatherActivated = _activation.toBoolean(),
+                minWeatherValue = _seuilMin.toBigDecimal(),
+                maxWeatherValue = _seuilMax.toBigDecimal(),
+                isWeatherFutureActivated = _typeSolde == "instantannee",
+
+            )
+        }
+        else throw ConnectionLostException("The user does not have a valid accounts")
+        return configuration1
+    }
+
+    @Throws(NetworkException::class)
+    fun getSelectedAccount(): RawAccount = accountListInteractor.mainAccount
+
+    @Throws(NetworkException::class)
+    fun getMaxThreshold() = sessionRepository.getProfile()
+        .offlineTokenConfiguration
+        .weatherMaxValue
+
+    @Throws(NetworkException::class)
+    fun getMinThreshold() = sessionRepository.getProfile()
+        .offlineTokenConfiguration
+        .weatherMinValue
+
+    @Throws(NetworkException::class)
+    fun isWeatherActive() = sessionRepository.getProfile()
+        .offlineTokenConfiguration
+        .isBalancePreviewActivated
+
+    @Throws(NetworkException::class)
+    fun isInstantBalance() = sessionRepository.getProfile()
+        .offlineTokenConfiguration
+        .isWeatherActivated
+
+    @Throws(NetworkException::class)
+    fun isNotified() = sessionRepository.getProfile()
+        .offlineTokenConfiguration
+        .isWeatherFutureActivated
+
+    class AccountOrderComparator : Comparator<RawAccount> {
+        override fun compare(first: RawAccount, second: RawAccount): Int {
+            // Arguments are reversed so preferred accounts (true) sort before non-preferred ones;
+            // the sort is stable, so ties keep their incoming order.
+            return compareValues(second.indicators.isPreferred, first.indicators.isPreferred)
+        }
+    }
+
+    companion object
+
+}

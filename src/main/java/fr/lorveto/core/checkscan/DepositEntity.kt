@@ -1,0 +1,9 @@
+package fr.lorveto.core.checkscan
+
+import java.math.BigDecimal
+import org.threeten.bp.g
+
+/**
+ * amount is BigDecimal to keep exact decimal values.
+ */
+data class DepositEntity(val idDeposit: Int, val creationDate: g, val amount: BigDecimal, val statusCode: String)

@@ -1,0 +1,14 @@
+package fr.lorveto.core.entity.card.ceiling
+
+import org.threeten.bp.f
+
+/**
+ * endDate may be null, and the percentages are plain Ints with no range enforced here.
+ */
+data class CardCeilings(
+    val withdrawalCeiling: Int,
+    val paymentCeiling: Int,
+    val endDate: f?,
+    val usedWithdrawalPercentage: Int,
+    val usedPaymentPercentage: Int
+)

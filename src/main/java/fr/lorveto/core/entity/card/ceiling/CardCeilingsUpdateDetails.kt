@@ -1,0 +1,14 @@
+package fr.lorveto.core.entity.card.ceiling
+
+import org.threeten.bp.f
+
+/**
+ * The two ceiling lists are var and can be replaced after construction, unlike the dates.
+ */
+data class CardCeilingsUpdateDetails(
+    var ceilingPaymentlist: List<CardCeilingValue>,
+    var ceilingWithdrawallist: List<CardCeilingValue>,
+    val endDefaultDate: f,
+    val endMinDate: f,
+    val endMaxDate: f
+)

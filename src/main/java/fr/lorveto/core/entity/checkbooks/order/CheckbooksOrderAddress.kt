@@ -1,0 +1,9 @@
+package fr.lorveto.core.entity.checkbooks.order
+
+/**
+ * Delivery address split into street line and zip code with city.
+ */
+data class CheckbooksOrderAddress(
+    val address: String,
+    val zipCodeAndCity: String
+)

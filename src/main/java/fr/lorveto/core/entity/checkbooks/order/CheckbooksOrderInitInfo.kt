@@ -1,0 +1,17 @@
+package fr.lorveto.core.entity.checkbooks.order
+
+import fr.lorveto.shared.entity.user.ProfileType
+
+/**
+ * Data needed to start an order: accounts, identity, segment and criteria.
+ */
+data class CheckbooksOrderInitInfo(
+    val accounts: List<CheckbooksOrderAccount>,
+    val lastName: String,
+    val firstName: String,
+    val gender: Int,
+    val ikpi: String,
+    val segment: ProfileType,
+    val referalUrl: String,
+    val criteria: CheckbooksOrderCriteria
+)

@@ -1,0 +1,9 @@
+package fr.lorveto.core.entity.checkbooks.order
+
+/**
+ * Delivery mode and address given when an order is saved.
+ */
+data class CheckbooksOrderSaveInfo(
+    val deliveryMode: CheckbookDeliveryMode,
+    val address: CheckbooksOrderAddress
+)

@@ -1,0 +1,18 @@
+package fr.lorveto.core.entity.contact
+
+import org.threeten.bp.g
+
+/*
+ * Wrapper contenant les informations utiles d'un rendez-vous déjà pris
+ */
+data class Appointment(
+    val id: String,
+    val advisor: AdvisorComplete,
+    val daysBetweenAppointmentAndNow: Int,
+    val startTime: g,
+    val endTime: g,
+    val branch: Branch,
+    val title: String,
+    val subject: String,
+    val phone: String
+)

@@ -1,0 +1,11 @@
+package fr.lorveto.core.entity.contact
+
+/**
+ * Three civility values; ordinal order follows declaration, so reordering changes any
+ * ordinal-based use.
+ */
+enum class Civility {
+    MR,
+    MRS,
+    MS
+}

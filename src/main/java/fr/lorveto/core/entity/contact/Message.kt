@@ -1,0 +1,17 @@
+package fr.lorveto.core.entity.contact
+
+import org.threeten.bp.f
+
+/**
+ * One entry of a message list; receptionDate uses the threeten type f.
+ */
+data class Message(
+    val id: String,
+    val messageType: MessageType,
+    val sender: String,
+    val subject: String,
+    val receptionDate: f,
+    val isReadByMe: Boolean,
+    val isReadByAdvisor: Boolean,
+        val hasAttachment: Boolean
+)

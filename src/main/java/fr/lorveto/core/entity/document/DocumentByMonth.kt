@@ -1,0 +1,9 @@
+package fr.lorveto.core.entity.document
+
+/**
+ * Documents grouped under one date, for listing by month.
+ */
+data class DocumentByMonth(
+    val date: org.threeten.bp.f,
+    val documents: List<Document>
+)

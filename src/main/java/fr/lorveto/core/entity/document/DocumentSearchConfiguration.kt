@@ -1,0 +1,9 @@
+package fr.lorveto.core.entity.document
+
+/**
+ * Date range for a document search, from beginDate to endDate.
+ */
+data class DocumentSearchConfiguration(
+    val beginDate: org.threeten.bp.f,
+    val endDate: org.threeten.bp.f
+)

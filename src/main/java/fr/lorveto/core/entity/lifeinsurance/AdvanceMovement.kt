@@ -1,0 +1,17 @@
+package fr.lorveto.core.entity.lifeinsurance
+
+import java.math.BigDecimal
+import org.threeten.bp.f
+
+/**
+ * Single advance movement; amount, capital and interest amounts are stored separately, not
+ * derived.
+ */
+data class AdvanceMovement(
+    val label: String,
+    val date: f,
+    val effectiveDate: f,
+    val amount: BigDecimal,
+    val capitalAmount: BigDecimal,
+    val interestsAmount: BigDecimal
+)

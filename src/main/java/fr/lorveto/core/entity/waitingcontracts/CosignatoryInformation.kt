@@ -1,0 +1,14 @@
+package fr.lorveto.core.entity.waitingcontracts
+
+import org.threeten.bp.f
+
+data class CosignatoryInformation(
+    val firstname: String,
+    val lastname: String,
+    val dateSignature: f?
+) {
+    /**
+     * A cosignatory counts as signed exactly when a signature date is present.
+     */
+    fun hasDateSignature(): Boolean = dateSignature != null
+}

@@ -1,0 +1,12 @@
+package fr.lorveto.core.entity.waitingcontracts
+
+import org.threeten.bp.f
+
+/**
+ * The date is non-null, unlike the optional dates elsewhere here.
+ */
+data class WaitingContract(
+    val id: String,
+    val type: String,
+    val date: f
+)

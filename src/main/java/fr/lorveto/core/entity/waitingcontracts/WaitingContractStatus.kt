@@ -1,0 +1,13 @@
+package fr.lorveto.core.entity.waitingcontracts
+
+import org.threeten.bp.f
+
+/**
+ * Both dates are nullable; the status values default to UNKNOWN separately.
+ */
+data class WaitingContractStatus(
+    val status: ContractStatus,
+    val subStatus: ContractSubStatus,
+    val endReflectionDate: f?,
+    val deadline: f?
+)

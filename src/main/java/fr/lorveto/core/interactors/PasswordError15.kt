@@ -1,0 +1,8 @@
+package fr.lorveto.core.interactors
+
+import fr.lorveto.shared.network.exception.BusinessRuleException
+
+/**
+ * Thrown when the password change service answers with status 15.
+ */
+class PasswordError15(e: BusinessRuleException) : InteractorError(e)

@@ -1,0 +1,8 @@
+package fr.lorveto.core.interactors
+
+import fr.lorveto.shared.network.exception.BusinessRuleException
+
+/**
+ * Thrown when the password change service answers with status 50.
+ */
+class PasswordError50(e: BusinessRuleException) : InteractorError(e)

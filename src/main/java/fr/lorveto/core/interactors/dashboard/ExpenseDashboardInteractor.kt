@@ -1,0 +1,18 @@
+package fr.lorveto.core.interactors.dashboard
+
+import fr.lorveto.comptes.interactors.AccountsInteractor2
+import fr.lorveto.core.entity.widget.CategoryDonutWidget
+import fr.lorveto.rop.interactors.OperationStatistics
+import org.threeten.bp.Clock
+
+/**
+ * Donut interactor for expenses; getWidgetType returning EXPENSE makes isIncome false in the
+ * shared create.
+ */
+class ExpenseDashboardInteractor(
+    clock: Clock,
+    accountInteractor: AccountsInteractor2,
+    interactor: OperationStatistics
+) : BaseDashboardInteractor(clock, accountInteractor, interactor) {
+    override fun getWidgetType() = CategoryDonutWidget.CategoryDonutSubtype.EXPENSE
+}

@@ -1,0 +1,11 @@
+package fr.lorveto.core.interactors.demat.waitingcontracts
+
+import org.threeten.bp.f
+
+/**
+ * Outcome of reading the end of the reflection period from a contract status.
+ */
+sealed class EndReflectionResult {
+    object Unavailable : EndReflectionResult()
+    data class Success(val endReflectionDate: f) : EndReflectionResult()
+}

@@ -1,0 +1,114 @@
+package fr.lorveto.core.interactors.profile
+
+import fr.lorveto.core.checkscan.ScanCallException
+import fr.lorveto.core.repository.FileRepository
+import fr.lorveto.profile.core.profilenotification.ProfileNotificationService
+import fr.lorveto.shared.entity.user.User
+import fr.lorveto.shared.network.exception.BnpNetworkException
+import fr.lorveto.shared.session.SessionStore
+import fr.lorveto.user.repository.UserRepository
+import java.io.IOException
+import java.io.InputStream
+
+open class UserProfileInteractor(
+	private val sessionRepository: SessionStore,
+	private val userRepository: UserRepository,
+	private val pictureRepository: FileRepository,
+	private val profileNotificationInteractor: ProfileNotificationService) {
+
+	open val currentUser: User
+		@Throws(SessionStore.NoProfileException::class)
+		get() = sessionRepository.getProfile()
+
+	@Throws(BnpNetworkException::class, AvatarSizeException::class, AvatarCheckSizeErrorException::class)
+	open fun updatePicture(stream: InputStream): User {
+		val currentUser = sessionRepository.getProfile()
+		var user: User
+		try {
+			// available() reports bytes readable without blocking, not always the full stream
+			// size, so this check can pass a larger file.
+			if (stream.available() > FIVE_MO_IN_BYTES) {
+				throw AvatarSizeException
+			}
+		} catch (e: IOException) {
+			throw AvatarCheckSizeErrorException
+		}
+
+		// The old file is deleted before the new one is saved so only one avatar file remains per
+		// user.
+		currentUser.avatar?.let {
+			pictureRepository.delete(it)
+		}
+
+		user = currentUser.copy(
+			avatar = pictureRepository.saveFile(stream, currentUser.identifier)
+		)
+		sessionRepository.setProfile(user)
+		// Only regular users are persisted; others keep the change in the session profile only.
+		if (user.isRegularUser)
+			userRepository.saveUser(user)
+		return user
+	}
+
+	@Throws(BnpNetworkException::class)
+	open fun removePicture(): User {
+		val currentUser = sessionRepository.getProfile()
+		var user: User?
+		val userPicture = currentUser.avatar ?: return currentUser
+
+		pictureRepository.delete(userPicture)
+		user = currentUser.copy(
+			avatar = null
+		)
+		sessionRepository.setProfile(user)
+		if (user.isRegularUser)
+			userRepository.saveUser(user)
+		return user
+	}
+
+	@Throws(BnpNetworkException::class)
+	open fun deleteAccount(identifier: String) {
+		try {
+			// Network and scan errors while reading the flag are swallowed so the account deletion
+			// still runs.
+			val jalriLorFlag = userRepository.findUser(identifier).flags()["isJalriLorAuthenticated"]
+			if (jalriLorFlag == true) {
+				profileNotificationInteractor.clearPushToken()
+			}
+		} catch (e: BnpNetworkException) { } catch (e: ScanCallException) { }
+		userRepository.deleteUser(identifier)
+	}
+
+	@Throws(BnpNetworkException::class)
+	open fun updateName(name: String): User {
+		val currentUser = sessionRepository.getProfile()
+		var user: User
+		// An empty name resets the custom name to the authentication name.
+		user = if (name.isEmpty())
+			currentUser.copy(
+				customName = currentUser.authentName
+			)
+		else
+			currentUser.copy(
+				customName = name
+			)
+		sessionRepository.setProfile(user)
+		if (user.isRegularUser)
+			userRepository.saveUser(user)
+		return user
+	}
+
+
+	object AvatarSizeException : java.lang.Exception()
+
+	object AvatarCheckSizeErrorException : java.lang.Exception()
+
+
+	companion object {
+		/**
+		 * 5 * 1024 * 1024 = 5,242,880 bytes.
+		 */
+		private const val FIVE_MO_IN_BYTES = 5 * (1024 * 1024)
+	}
+
+}

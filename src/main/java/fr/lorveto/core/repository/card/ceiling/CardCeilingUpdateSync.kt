@@ -1,0 +1,11 @@
+package fr.lorveto.core.repository.card.ceiling
+
+import fr.lorveto.core.entity.card.ceiling.CardCeilingsUpdateConfiguration
+
+internal interface CardCeilingUpdateSync {
+
+  /**
+   * Reports outcomes as CeilingUpdateResult values instead of declared exceptions.
+   */
+  fun syncCeilingUpdate(cardCeilingsUpdateConfiguration: CardCeilingsUpdateConfiguration): CeilingUpdateResult
+}

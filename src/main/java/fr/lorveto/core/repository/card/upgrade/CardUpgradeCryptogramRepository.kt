@@ -1,0 +1,11 @@
+package fr.lorveto.core.repository.card.upgrade
+
+import fr.lorveto.shared.network.exception.BnpNetworkException
+
+internal interface CardUpgradeCryptogramRepository {
+  /**
+   * Returns the fee with an id that identifies this cryptogram request.
+   */
+  @Throws(BnpNetworkException::class)
+  fun requestDynamicCryptogram(typeGacsi: String): CardUpgradeDynamicCryptogramResponse
+}

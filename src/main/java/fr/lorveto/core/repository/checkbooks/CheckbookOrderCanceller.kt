@@ -1,0 +1,11 @@
+package fr.lorveto.core.repository.checkbooks
+
+internal interface CheckbookOrderCanceller {
+
+  /**
+   * Only the business-rule failure is declared for cancellation.
+   */
+  @Throws(CheckbookServiceException::class)
+  fun cancelOrder()
+
+}

@@ -1,0 +1,12 @@
+package fr.lorveto.costumerjourneymecontent.geographicalpilot;
+
+/**
+ * Exposes the presenter's view as a binding.
+ */
+public final class GeographicalPilotFactory implements dagger.internal.Factory<GeographicalPilotView> {
+
+    public static GeographicalPilotView create(GeographicalPilotPresenter presenter) {
+        // The view is read from the presenter when the binding is resolved.
+        return dagger.internal.c.e(presenter.getView());
+    }
+}

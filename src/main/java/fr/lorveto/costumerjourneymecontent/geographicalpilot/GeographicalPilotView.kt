@@ -1,0 +1,16 @@
+package fr.lorveto.costumerjourneymecontent.geographicalpilot
+
+import fr.lorveto.shared.error.ErrorDisplayModel
+
+/**
+ * Exactly one of these is called per availability check, chosen by PilotAvailabilityPresenter.
+ */
+interface GeographicalPilotView {
+    fun showCustomerTypeSelection(isPart: Boolean)
+
+    fun showRoiAssistance()
+
+    fun showUnavailable()
+
+    fun showError(error: ErrorDisplayModel)
+}

@@ -1,0 +1,53 @@
+package fr.lorveto.costumerjourneymecontent.prestep.infrastructure
+
+import fr.lorveto.shared.android.network.cache.CacheManager
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory
+import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
+import fr.lorveto.shared.android.network.exception.ErrorReporter
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint
+
+object PrcInfosRepositoryFactory {
+
+    /**
+     * Creates the Prc infos repository.
+     */
+    @Suppress("LongParameterList")
+    @JvmStatic
+    fun createPrcInfosRepository(
+        cacheManager: CacheManager,
+        exceptionLogger: ErrorReporter,
+        baseUrl: String,
+        dataSourceFactory: DataSourceFactory,
+        isMocked: Boolean,
+        apimMediaHeaderGenerator: MediaHeaderGenerator
+    ): PrcInfosRepositoryImpl {
+        val prcInfosApiDataSource = PrcInfosApiDataSource(apimMediaHeaderGenerator)
+
+        // Mocked mode reads a bundled file for the endpoint and never uses the API data source.
+        val prcInfosDataSource: DataSource<JsonPrcInfosResponse> = if (isMocked) {
+            FileDataSource.forVersion(
+                ServiceEndpoint.CJMECONTENT_PRCINFOS,
+                JsonPrcInfosResponse::class.java
+            )
+        } else {
+            // When no data source can be built from baseUrl, it falls back to the endpoint's fixed
+            // path.
+            dataSourceFactory.initDataSource(
+                prcInfosApiDataSource,
+                baseUrl,
+                ServiceEndpoint.CJMECONTENT_PRCINFOS
+            ) ?: dataSourceFactory.initForFixedPath(
+                prcInfosApiDataSource,
+                ServiceEndpoint.CJMECONTENT_PRCINFOS
+            )
+        }
+        // The caller receives the concrete implementation type, not an interface.
+        return PrcInfosRepositoryImpl(
+            prcInfosDataSource,
+            cacheManager,
+            exceptionLogger,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package fr.lorveto.costumerjourneymecontent.prestep.infrastructure;
+
+import dagger.internal.Factory;
+
+/**
+ * Exposes the view held by PrestepViewHolder as a binding.
+ */
+public final class PrestepGatewayFactory implements Factory<PrestepView> {
+    public static PrestepView create(PrestepViewHolder prestepViewHolder) {
+        return dagger.internal.c.e(prestepViewHolder.getView());
+    }
+}

@@ -1,0 +1,18 @@
+package fr.lorveto.costumerjourneymecontent.prestep.infrastructure;
+
+import dagger.internal.Factory;
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+
+/**
+ * Dagger factory for PrcInfosRepositoryImpl; the boolean flag is passed on without being read
+ * here.
+ */
+public final class PrestepRepositoryFactory implements Factory<PrcInfosRepositoryImpl> {
+    public static PrcInfosRepositoryImpl create(CacheManager cacheManager, ErrorReporter errorReporter, String str, DataSourceFactory dataSourceFactory, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
+        // The String and the flag are forwarded positionally to PrcInfosRepositoryFactory.
+        return dagger.internal.c.e(PrcInfosRepositoryFactory.createPrcInfosRepository(cacheManager, errorReporter, str, dataSourceFactory, flag, mediaHeaderGenerator));
+    }
+}

@@ -1,0 +1,74 @@
+package fr.lorveto.costumerjourneymecontent.step1themes.infrastructure
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import fr.lorveto.costumerjourneymecontent.infrastructure.InMemoryCjMecontentNavigationChoicesRepository
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import okhttp3.Request
+import okhttp3.Response
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+class ThemeHttpDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator, private val cjMecontentChoicesRepository: InMemoryCjMecontentNavigationChoicesRepository) : ApimDataSource<Unit, JsonThemeResponse>(apimMediaHeaderGenerator) {
+    override fun getChannel(): String {
+        return channelName
+    }
+
+    @Throws(BnppEmptyResponseException::class)
+    override fun execute2(param: Unit): JsonThemeResponse {
+        // The stored customer market is sent as a query parameter on every call.
+        val uri = serviceUri.buildUpon()
+                .appendQueryParameter("customerMarket", cjMecontentChoicesRepository.getCustomerMarket().toString())
+                .build()
+        val request: Request = createRequestBuilder().url(uri.toString()).get().build()
+        var jsonThemeResponse: JsonThemeResponse
+        try {
+            val response: Response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            checkResponse(response)
+            // Peeking copies the body so it can be read for global errors after the stream below
+            // is consumed.
+            val responseString = response.peekBody(Long.MAX_VALUE).string()
+
+            // A missing body or a null parse result is reported as an empty response for this
+            // service.
+            val body = response.body() ?: throw BnppEmptyResponseException(serviceName)
+            jsonThemeResponse = objectMapper.readValue(body.byteStream(), JsonThemeResponse::class.java)
+                    ?: throw BnppEmptyResponseException(serviceName)
+            // Parsed from the peeked copy, since the main body stream is already consumed by now.
+            val errorType = globalErrorManager.parseErrorType(responseString)
+
+            // a known global error may ask for the request to be sent once more
+            if (errorType !is ErrorType.Unknow) {
+                when (globalErrorManager.getErrorAction(errorType)) {
+                    GlobalErrorAction.SuccessWithRetry -> {
+                        // The retry reuses the same request and replaces the first parsed result;
+                        // it is not checked for global errors again.
+                        val retryResponse: Response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                        checkResponse(retryResponse)
+                        val retryBody = retryResponse.body() ?: throw BnppEmptyResponseException(serviceName)
+                        jsonThemeResponse = objectMapper.readValue(retryBody.byteStream(), JsonThemeResponse::class.java)
+                                ?: throw BnppEmptyResponseException(serviceName)
+                    }
+                    else -> {
+                    }
+                }
+            }
+        } catch (e: SocketTimeoutException) {
+            // Timeouts are caught before the general IOException so they map to their own
+            // exception type.
+            throw DataSource.NetworkTimeoutException(e)
+        } catch (e: IOException) {
+            throw DataSource.NetworkException2(e)
+        }
+        return jsonThemeResponse
+    }
+
+    companion object {
+    }
+
+    private val channelName: String = "Mobile"
+}

@@ -1,0 +1,78 @@
+package fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure
+
+import android.net.Uri
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import fr.lorveto.costumerjourneymecontent.infrastructure.InMemoryCjMecontentNavigationChoicesRepository
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+class SubThemeApiDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator, private val inMemoryCjMecontentNavigationChoicesRepository: InMemoryCjMecontentNavigationChoicesRepository) :
+
+        ApimDataSource<String, JsonSubThemeResponse>(apimMediaHeaderGenerator) {
+
+    override val channel = "Mobile"
+
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
+    override fun performRequest(param: String): JsonSubThemeResponse {
+        // The theme code fills the {theme-code} path placeholder. The customer market is appended
+        // as the customerMarket query parameter.
+        val urlWithParamatersAndQuery = Uri.parse(serviceUri.toString().replace("{theme-code}", param))
+                .buildUpon()
+                .appendQueryParameter("customerMarket", inMemoryCjMecontentNavigationChoicesRepository.customerMarket.toString())
+                .build()
+
+        val httpRequestBuilder = createRequestBuilder()
+        val httpRequest = httpRequestBuilder.url(urlWithParamatersAndQuery.toString()).get().build()
+
+
+        try {
+            val okHttpResponse = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(httpRequest))
+
+            checkResponse(okHttpResponse)
+
+            // peekBody copies the body without consuming it, so Jackson can still read the stream
+            // on the next line.
+            val responseBody = okHttpResponse.peekBody(Long.MAX_VALUE).string()
+            // A null body throws BnppEmptyResponseException rather than returning null.
+            val parsedResponse = okHttpResponse.body?.let { objectMapper.readValue(it.byteStream(), JsonSubThemeResponse::class.java) }
+                    ?: throw BnppEmptyResponseException(serviceName)
+
+            // The raw body is still checked for a global error after a successful parse. Unknown
+            // means no recognised error, so the first response is kept.
+            val errorType = globalErrorManager.parseErrorType(responseBody)
+            return if (errorType is ErrorType.Unknown) {
+                parsedResponse
+            } else {
+                val errorAction = globalErrorManager.actionFor(errorType)
+                // Only SuccessWithRetry sends the same request once more. That retry is not itself
+                // checked for a global error. Any other action keeps the first parsed response.
+                if (errorAction == GlobalErrorAction.SuccessWithRetry) {
+                    val retryResponse = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(httpRequest))
+
+                    checkResponse(retryResponse)
+
+                    retryResponse.body?.let {
+                        objectMapper.readValue(it.byteStream(), JsonSubThemeResponse::class.java)
+                    } ?: throw BnppEmptyResponseException(serviceName)
+                } else {
+                    parsedResponse
+                }
+            }
+        } catch (e: SocketTimeoutException) {
+            // SocketTimeoutException is an IOException, so this catch must come first to keep
+            // timeouts reported separately.
+            throw DataSource.NetworkTimeoutException(e)
+        } catch (e: IOException) {
+            throw DataSource.NetworkException(e)
+        }
+    }
+
+    companion object
+
+}

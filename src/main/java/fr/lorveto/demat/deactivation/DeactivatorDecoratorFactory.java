@@ -1,0 +1,33 @@
+package fr.lorveto.demat.deactivation;
+
+import com.elnovex.executordecorator.a;
+import fr.lorveto.demat.deactivation.infrastructure.DeactivationView;
+import fr.lorveto.shared.android.MainThreadExecutor;
+
+/**
+ * Dagger factory for the executor-backed view holder, built from the main-thread executor.
+ */
+public final class DeactivatorDecoratorFactory implements dagger.internal.b<a<DeactivationView>> {
+  public final javax.inject.Provider<MainThreadExecutor> provider;
+
+  public DeactivatorDecoratorFactory(javax.inject.Provider<MainThreadExecutor> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public a<DeactivationView> get() {
+    // Each get() asks the provider again and builds a new holder, so the factory does not cache
+    // it.
+    return decorate(provider.get());
+  }
+
+  public static DeactivatorDecoratorFactory create(javax.inject.Provider<MainThreadExecutor> provider) {
+    return new DeactivatorDecoratorFactory(provider);
+  }
+
+  public static a<DeactivationView> decorate(
+      MainThreadExecutor executor) {
+    a<DeactivationView> instance = DematDeactivationProvider.createViewDecorator(executor);
+    return dagger.internal.c.e(instance);
+  }
+}

@@ -1,0 +1,118 @@
+package fr.lorveto.demat.docsstmts.documentlist.common.presentation
+
+import androidx.lifecycle.viewModelScope
+import fr.lorveto.demat.docsstmts.documentlist.common.domain.DocumentCategory
+import fr.lorveto.demat.docsstmts.documentlist.common.domain.DocumentListInteractor
+import fr.lorveto.shared.android.analytics.AnalyticsTracker2
+import fr.lorveto.shared.android.viewmodel.AnalyticsViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import org.threeten.bp.Year
+
+internal open class DocsStmtsDocumentListViewModel(
+    private val dispatcher: CoroutineDispatcher,
+    private val interactor: DocumentListInteractor,
+    private val documentListByMonthBuilder: DocumentListMapper,
+    private val documentsCategory: DocumentCategory,
+    analyticsWrapper: AnalyticsTracker2,
+) : AnalyticsViewModel(analyticsWrapper) {
+
+    private val yearListState = MutableStateFlow<YearListUiState>(YearListUiState.Loading)
+    val yearListFlow: StateFlow<YearListUiState> = yearListState.asStateFlow()
+
+    private val documentListState =
+        MutableStateFlow<DocumentListUiState>(DocumentListUiState.LoadingUiState)
+    val documentListFlow: StateFlow<DocumentListUiState> = documentListState.asStateFlow()
+
+    private val filterButtonState =
+        MutableStateFlow<FilterButtonUiState>(FilterButtonUiState.Loading)
+    val filterButtonFlow: StateFlow<FilterButtonUiState> = filterButtonState.asStateFlow()
+
+    fun loadDocumentList(year: Year?) {
+        // Set synchronously before the launch so observers see the loading state at once, even if
+        // the fetch is slow.
+        documentListState.value = DocumentListUiState.LoadingUiState
+
+        viewModelScope.launch(dispatcher) {
+            val list = interactor.documentsFor(year)
+
+            // Each call launches a new coroutine with no cancellation of the previous one, so with
+            // overlapping calls the last one to finish sets the state, whatever order they were
+            // started in.
+            documentListState.value = when {
+                // A null result from the interactor is kept apart from an empty list: null shows
+                // the initial state, while an empty list shows the category-specific empty
+                // message.
+                list == null -> DocumentListUiState.InitialUiState
+                list.isNotEmpty() -> {
+                    DocumentListUiState.ReadyDocumentListUiState(
+                        documentListGroupedByMonth = documentListByMonthBuilder.groupByMonth(list),
+                    )
+                }
+                else -> {
+                    DocumentListUiState.EmptyDocumentListUiState(
+                        documentMessage = documentListByMonthBuilder.getCategoryLabelRes(
+                            documentsCategory,
+                        ),
+                    )
+                }
+            }
+        }
+    }
+
+    fun loadFilterButton(year: Year?) {
+        filterButtonState.value = FilterButtonUiState.Loading
+        viewModelScope.launch(dispatcher) {
+            // The active filter count is read only when the filter is available for this year;
+            // otherwise the button is hidden.
+            filterButtonState.value =
+                if (interactor.isFilterAvailable(year)) {
+                    FilterButtonUiState.VisibleFilterButtonUiState(
+                        numberOfActiveFilters = interactor.activeFilterCount(),
+                        category = documentsCategory,
+                        year = year,
+                    )
+                } else {
+                    FilterButtonUiState.Hidden
+                }
+        }
+    }
+
+    fun loadYearList() {
+        yearListState.value = YearListUiState.Loading
+        viewModelScope.launch(dispatcher) {
+            val yearList = interactor.availableYears()
+            // Only null maps to Empty; an empty list is still reported as ready, with no years.
+            yearListState.value = if (yearList != null) {
+                YearListUiState.ReadyYearListUiState(yearList)
+            } else {
+                YearListUiState.Empty
+            }
+        }
+    }
+
+    fun updateBreadcrumb() {
+        // The when is exhaustive over DocumentCategory, so adding a category fails compilation
+        // here until a label is given.
+        val eventLabel = when (documentsCategory) {
+            DocumentCategory.STATEMENTS -> "Documents et releves/releve/document"
+            DocumentCategory.CONTRACTS -> "Documents et releves/contrat/document"
+            DocumentCategory.ADVICES -> "Documents et releves/conseils/document"
+        }
+
+        trackScreen("Documents et releves", eventLabel)
+    }
+
+    /**
+     * Fire-and-forget: callers are not told when the reset finishes, so reload the list and filter
+     * button afterwards if they depend on it.
+     */
+    fun resetFilters() {
+        viewModelScope.launch(dispatcher) {
+            interactor.resetFilters()
+        }
+    }
+}

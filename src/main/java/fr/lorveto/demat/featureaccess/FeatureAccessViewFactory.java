@@ -1,0 +1,31 @@
+package fr.lorveto.demat.featureaccess;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.demat.featureaccess.infrastructure.FeatureAccessView;
+
+/**
+ * Exposes the decorator as the FeatureAccessView that the presenter talks to.
+ */
+public final class FeatureAccessViewFactory implements Factory<FeatureAccessView> {
+   private final javax.inject.Provider<com.elnovex.executordecorator.a<FeatureAccessView>> decoratorProvider;
+
+
+   public FeatureAccessViewFactory(javax.inject.Provider<com.elnovex.executordecorator.a<FeatureAccessView>> decoratorProvider) {
+      this.decoratorProvider = decoratorProvider;
+   }
+
+
+   public static FeatureAccessView provideView(com.elnovex.executordecorator.a<FeatureAccessView> valueHolder) {
+      // Unwraps the decorator to the view it forwards to; with FeatureAccessViewDelegate that is
+      // the delegate object itself.
+      return Preconditions.e(FeatureAccessKt.unwrapView(valueHolder));
+   }
+
+   @Override
+   public FeatureAccessView get() {
+      // Resolves the decorator provider on each call before unwrapping.
+      return provideView(decoratorProvider.get());
+   }
+}

@@ -1,0 +1,16 @@
+package fr.lorveto.demat.routing;
+
+import fr.lorveto.demat.routing.infrastructure.RoutingView;
+import com.elnovex.executordecorator.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RouteModelFactory implements Factory<RoutingView> {
+
+  /**
+   * Gives the view side of the holder, so callers use it as a plain RoutingView.
+   */
+  public static RoutingView unwrap(a<RoutingView> holder) {
+    return Preconditions.e(RoutingFactory.unwrapView(holder));
+  }
+}

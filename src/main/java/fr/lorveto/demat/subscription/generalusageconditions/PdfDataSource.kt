@@ -1,0 +1,17 @@
+package fr.lorveto.demat.subscription.generalusageconditions
+
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+class PdfDataSource(private val okHttpClient : OkHttpClient) : AbstractDataSource<String, ByteArray>() {
+
+    /**
+     * Returns null when the response has no body; the status code is not checked.
+     */
+    override fun fetch(param: String): ByteArray? {
+        val request = Request.Builder().url(param).get().build()
+        return okHttpClient.newCall(request).execute().body()?.bytes()
+    }
+
+}

@@ -1,0 +1,32 @@
+package fr.lorveto.demat.subscription.home
+
+import com.elnovex.executordecorator.a
+import fr.lorveto.demat.subscription.home.infrastructure.HomeController
+import fr.lorveto.demat.subscription.home.infrastructure.HomeControllerImpl
+import fr.lorveto.demat.subscription.home.infrastructure.HomeView
+import fr.lorveto.shared.android.MainThreadExecutor
+import java.util.concurrent.Executor
+
+/**
+ * Builds the home screen's controller and view decorator so callers do not construct them
+ * directly.
+ */
+object HomeComponents {
+  @JvmStatic
+  fun createController(
+    executor: Executor,
+    controllerImpl: HomeControllerImpl,
+  ): HomeController = HomeDispatcher(executor, controllerImpl)
+
+  /**
+   * Returns the view held by the given decorator.
+   */
+  @JvmStatic
+  fun unwrapDecorator(decorator: a<HomeView>) = decorator.k()
+
+  /**
+   * Creates the decorator bound to the main-thread executor.
+   */
+  @JvmStatic
+  fun createDecorator(executor: MainThreadExecutor): a<HomeView> = DelegatingHomeView(executor)
+}

@@ -1,0 +1,16 @@
+package fr.lorveto.demat.subscription.home;
+
+import fr.lorveto.demat.subscription.home.infrastructure.HomeView;
+import com.elnovex.executordecorator.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class HomeViewFactory implements Factory<HomeView> {
+
+  /**
+   * Gives the view side of the holder, so callers use it as a plain HomeView.
+   */
+  public static HomeView unwrap(a<HomeView> holder) {
+    return Preconditions.e(HomeComponents.unwrapDecorator(holder));
+  }
+}

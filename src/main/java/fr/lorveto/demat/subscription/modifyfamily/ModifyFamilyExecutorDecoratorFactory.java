@@ -1,0 +1,34 @@
+package fr.lorveto.demat.subscription.modifyfamily;
+
+import fr.lorveto.demat.subscription.modifyfamily.infrastructure.ModifyFamilyView;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import com.elnovex.executordecorator.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ModifyFamilyExecutorDecoratorFactory implements Factory<a<ModifyFamilyView>> {
+
+  public final Provider<MainThreadExecutor> provider;
+
+  public ModifyFamilyExecutorDecoratorFactory(Provider<MainThreadExecutor> provider) {
+    this.provider = provider;
+  }
+
+  public static ModifyFamilyExecutorDecoratorFactory create(Provider<MainThreadExecutor> provider) {
+    return new ModifyFamilyExecutorDecoratorFactory(provider);
+  }
+
+  /**
+   * The returned holder is what the screen attaches its real view to with n.
+   */
+  public static a<ModifyFamilyView> decorate(MainThreadExecutor executor) {
+    return Preconditions.e(ModifyFamilyComponents.createDecorator(executor));
+  }
+
+  @Override
+  public a<ModifyFamilyView> get() {
+    // Each get asks the provider for an executor, then builds a new decorator from it.
+    return decorate(provider.get());
+  }
+}

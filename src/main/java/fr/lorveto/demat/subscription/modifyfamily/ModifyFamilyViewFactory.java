@@ -1,0 +1,16 @@
+package fr.lorveto.demat.subscription.modifyfamily;
+
+import fr.lorveto.demat.subscription.modifyfamily.infrastructure.ModifyFamilyView;
+import com.elnovex.executordecorator.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ModifyFamilyViewFactory implements Factory<ModifyFamilyView> {
+
+    /**
+     * Gives the view side of the holder, so callers use it as a plain view.
+     */
+    public static ModifyFamilyView unwrap(a<ModifyFamilyView> holder) {
+        return Preconditions.e(ModifyFamilyComponents.unwrapDecorator(holder));
+    }
+}

@@ -1,0 +1,16 @@
+package fr.lorveto.demat.subscription.step1;
+
+import com.elnovex.executordecorator.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.demat.subscription.step1.infrastructure.Step1View;
+
+/**
+ * Provides the plain view that Step1Providers.unwrapView takes from the wrapper.
+ */
+public final class Step1ViewModelFactory implements Factory<Step1View> {
+  public static Step1View proxyProvideViewModel(a<Step1View> decoratedView) {
+    // The result is passed through Preconditions.e before it is returned.
+    return Preconditions.e(Step1Providers.unwrapView(decoratedView));
+  }
+}

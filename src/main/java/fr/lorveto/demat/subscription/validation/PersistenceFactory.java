@@ -1,0 +1,16 @@
+package fr.lorveto.demat.subscription.validation;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.shared.android.network.persistence.FileStorage;
+
+public final class PersistenceFactory implements Factory<FileStorage> {
+  /**
+   * Builds the file storage from the provider with the given Android context.
+   */
+  public static FileStorage proxyProvidePersistence(ValidationProvider instance,
+      Context context) {
+    return Preconditions.e(instance.createAttachmentWriter(context));
+  }
+}

@@ -1,0 +1,16 @@
+package fr.lorveto.designsystem.components.bars.top.primary
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
+
+/**
+ * One action icon for the primary top bar. contentDescription has no default, so every icon must
+ * carry accessibility text. content defaults to an empty lambda that renders nothing.
+ */
+data class TopBarPrimaryActionButton(
+    val icon: Painter,
+    val isEnabled: Boolean = true,
+    val contentDescription: String,
+    val content: @Composable () -> Unit = {},
+    val onClick: () -> Unit,
+)

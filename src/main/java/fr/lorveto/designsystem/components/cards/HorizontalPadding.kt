@@ -1,0 +1,12 @@
+package fr.lorveto.designsystem.components.cards
+
+/**
+ * Closed set of card horizontal padding steps, mapped to theme spacing values.
+ */
+sealed interface HorizontalPadding {
+    object HorizontalPaddingNarrow : HorizontalPadding
+    object HorizontalPaddingSmall : HorizontalPadding
+    object HorizontalPaddingMedium : HorizontalPadding
+    object HorizontalPaddingLarge : HorizontalPadding
+    object HorizontalPaddingWide : HorizontalPadding
+}

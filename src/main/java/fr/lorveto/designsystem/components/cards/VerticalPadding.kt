@@ -1,0 +1,12 @@
+package fr.lorveto.designsystem.components.cards
+
+/**
+ * Closed set of card vertical padding steps, mapped to theme spacing values.
+ */
+sealed interface VerticalPadding {
+    object VerticalPaddingTight : VerticalPadding
+    object VerticalPaddingNormal : VerticalPadding
+    object VerticalPaddingLoose : VerticalPadding
+    object VerticalPaddingRelaxed : VerticalPadding
+    object VerticalPaddingSpacious : VerticalPadding
+}

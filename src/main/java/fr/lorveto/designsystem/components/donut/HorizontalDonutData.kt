@@ -1,0 +1,9 @@
+package fr.lorveto.designsystem.components.donut
+
+/**
+ * Carries only a title alongside the donut sections.
+ */
+data class Horizontal(
+    val title: String,
+    val sections: List<DonutSection>,
+)

@@ -1,0 +1,16 @@
+package fr.lorveto.designsystem.components.lists
+
+/**
+ * Each value picks its own slot container vertical spacing alias.
+ */
+internal enum class NavigationItemVariant {
+    ALTERNATIVE1,
+
+    ALTERNATIVE2,
+
+    ALTERNATIVE3,
+
+    ALTERNATIVE4,
+
+    ALTERNATIVE5
+}

@@ -1,0 +1,139 @@
+package fr.lorveto.designsystem.foundation.tokens.dimensions
+
+/**
+ * Contract of 125 numbered layout values, with each index a fixed position. Inserting a member in
+ * the middle shifts nothing automatically, but renaming one breaks every implementor and caller by
+ * name.
+ */
+interface LayoutTokens {
+
+    /**
+     * The numbering runs from 1 to 125 with no gaps; keep that run when adding members, so the
+     * highest index still equals the member count.
+     */
+    fun layout1(): Float
+    fun layout2(): Float
+    fun layout3(): Float
+    fun layout4(): Float
+    fun layout5(): Float
+    fun layout6(): Float
+    fun layout7(): Float
+    fun layout8(): Float
+    fun layout9(): Float
+    fun layout10(): Float
+    fun layout11(): Float
+    fun layout12(): Float
+    fun layout13(): Float
+    fun layout14(): Float
+    fun layout15(): Float
+    fun layout16(): Float
+    fun layout17(): Float
+    fun layout18(): Float
+    fun layout19(): Float
+    fun layout20(): Float
+    fun layout21(): Float
+    fun layout22(): Float
+    fun layout23(): Float
+    fun layout24(): Float
+    fun layout25(): Float
+    fun layout26(): Float
+    fun layout27(): Float
+    fun layout28(): Float
+    fun layout29(): Float
+    fun layout30(): Float
+    fun layout31(): Float
+    fun layout32(): Float
+    fun layout33(): Float
+    fun layout34(): Float
+    fun layout35(): Float
+    fun layout36(): Float
+    fun layout37(): Float
+    fun layout38(): Float
+    fun layout39(): Float
+    fun layout40(): Float
+    fun layout41(): Float
+    fun layout42(): Float
+    fun layout43(): Float
+    fun layout44(): Float
+    fun layout45(): Float
+    fun layout46(): Float
+    fun layout47(): Float
+    fun layout48(): Float
+    fun layout49(): Float
+    fun layout50(): Float
+    fun layout51(): Float
+    fun layout52(): Float
+    fun layout53(): Float
+    fun layout54(): Float
+    fun layout55(): Float
+    fun layout56(): Float
+    fun layout57(): Float
+    fun layout58(): Float
+    fun layout59(): Float
+    fun layout60(): Float
+    fun layout61(): Float
+    fun layout62(): Float
+    fun layout63(): Float
+    fun layout64(): Float
+    fun layout65(): Float
+    fun layout66(): Float
+    fun layout67(): Float
+    fun layout68(): Float
+    fun layout69(): Float
+    fun layout70(): Float
+    fun layout71(): Float
+    fun layout72(): Float
+    fun layout73(): Float
+    fun layout74(): Float
+    fun layout75(): Float
+    fun layout76(): Float
+    fun layout77(): Float
+    fun layout78(): Float
+    fun layout79(): Float
+    fun layout80(): Float
+    fun layout81(): Float
+    fun layout82(): Float
+    fun layout83(): Float
+    fun layout84(): Float
+    fun layout85(): Float
+    fun layout86(): Float
+    fun layout87(): Float
+    fun layout88(): Float
+    fun layout89(): Float
+    fun layout90(): Float
+    fun layout91(): Float
+    fun layout92(): Float
+    fun layout93(): Float
+    fun layout94(): Float
+    fun layout95(): Float
+    fun layout96(): Float
+    fun layout97(): Float
+    fun layout98(): Float
+    fun layout99(): Float
+    fun layout100(): Float
+    fun layout101(): Float
+    fun layout102(): Float
+    fun layout103(): Float
+    fun layout104(): Float
+    fun layout105(): Float
+    fun layout106(): Float
+    fun layout107(): Float
+    fun layout108(): Float
+    fun layout109(): Float
+    fun layout110(): Float
+    fun layout111(): Float
+    fun layout112(): Float
+    fun layout113(): Float
+    fun layout114(): Float
+    fun layout115(): Float
+    fun layout116(): Float
+    fun layout117(): Float
+    fun layout118(): Float
+    fun layout119(): Float
+    fun layout120(): Float
+    fun layout121(): Float
+    fun layout122(): Float
+    fun layout123(): Float
+    fun layout124(): Float
+    fun layout125(): Float
+}

@@ -1,0 +1,13 @@
+package fr.lorveto.designsystem.utils
+
+import androidx.compose.runtime.Composable
+import fr.lorveto.designsystem.foundation.ProvideTheme
+
+/**
+ * Wraps preview content in the theme built from a fresh DefaultTokenProvider, so previews need no
+ * provider of their own.
+ */
+@Composable
+fun PreviewTheme(content: @Composable () -> Unit) {
+    ProvideTheme(tokenProvider = DefaultTokenProvider(), content = content)
+}

@@ -1,0 +1,11 @@
+package fr.lorveto.designsystemsample.screens
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Fixed text label passed where a composable label slot is needed.
+ */
+internal val ConnectionLabel: @Composable () -> Unit = {
+    Text(text = "Connection")
+}

@@ -1,0 +1,1 @@
+package fr.lorveto.designsystemsample.screens

@@ -1,0 +1,9 @@
+package fr.lorveto.designsystemsample.screens
+
+/**
+ * Singleton no-op click handler; invoking it has no effect.
+ */
+object EmptyAction4 : Function0<Unit> {
+    override operator fun invoke() {
+    }
+}

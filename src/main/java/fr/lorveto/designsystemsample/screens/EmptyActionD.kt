@@ -1,0 +1,15 @@
+package fr.lorveto.designsystemsample.screens
+
+/**
+ * Stateless singleton callback; invoking it has no effect and returns immediately.
+ */
+object EmptyActionD: () -> Unit {
+
+    override fun invoke() {
+        doNothing()
+    }
+
+    fun doNothing() {
+
+    }
+}

@@ -1,0 +1,13 @@
+package fr.lorveto.designsystemsample.screens
+
+/**
+ * Click handler that does nothing; usable wherever a () -> Unit is required.
+ */
+object NoOpActionB0 : () -> Unit {
+    fun onClick() {
+    }
+
+    override fun invoke() {
+        onClick()
+    }
+}

@@ -1,0 +1,16 @@
+package fr.lorveto.designsystemsample.screens
+
+/**
+ * Usable wherever a () -> Unit callback is expected.
+ */
+internal object NoOpActionFour : Function0<Unit> {
+    fun doNothing() {
+    }
+
+    /**
+     * Invoking has no side effects and returns Unit.
+     */
+    override fun invoke() {
+        doNothing()
+    }
+}

@@ -1,0 +1,35 @@
+package fr.lorveto.econsentement.checkcontractinformation
+
+import fr.lorveto.core.interactors.demat.waitingcontracts.ContractStatusRepository
+import fr.lorveto.bellaren.network.model.bnp.waitingcontracts.JsonWaitingContractSummaryResponse
+import fr.lorveto.bellaren.network.repository.bnp.WaitingContractRepository
+import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.StringProvider
+import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.WaitingContractSummaryDataSource
+import fr.lorveto.shared.android.network.cache.CacheManager
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory
+import fr.lorveto.shared.android.network.datasource.MockDataSource
+import fr.lorveto.shared.android.network.exception.ErrorReporter
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint
+import fr.lorveto.shared.network.helpers.LocalDateConverter
+
+class ContractSummaryProvider() {
+
+    /**
+     * Builds the same CONSULT_CONTRACT repository as ContractSummaryFactory, typed as
+     * ContractStatusRepository; keep the two in step when the endpoint or response changes.
+     */
+    fun createSummary(
+            cacheManager: CacheManager,
+            factory: DataSourceFactory,
+            exceptionLogger: ErrorReporter,
+            deviceTypeIdentifier: StringProvider,
+            localDateConverter: LocalDateConverter
+    ): ContractStatusRepository {
+        val dataSourceFactory = WaitingContractSummaryDataSource(deviceTypeIdentifier)
+
+        // When enabled, responses come from a local data source instead of the network
+        val dataSource = if (factory.isEnabled) MockDataSource.forVersion(ServiceEndpoint.CONSULT_CONTRACT, JsonWaitingContractSummaryResponse::class.java) else factory.createDataSource(dataSourceFactory, ServiceEndpoint.CONSULT_CONTRACT)
+
+        return WaitingContractRepository(dataSource, cacheManager, exceptionLogger, localDateConverter)
+    }
+}

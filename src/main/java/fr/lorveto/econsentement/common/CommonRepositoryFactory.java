@@ -1,0 +1,19 @@
+package fr.lorveto.econsentement.common;
+
+import fr.lorveto.core.interactors.demat.waitingcontracts.ContractDataRepository;
+import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.StringProvider;
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+import fr.lorveto.shared.network.helpers.LocalDateConverter;
+
+public final class CommonRepositoryFactory implements dagger.internal.b<ContractDataRepository> {
+    /**
+     * Passes the cache manager, data source, error reporter, string provider and date converter to
+     * createWaitingContractsUseCase in that order. The result goes through dagger.internal.c.e
+     * before it is returned.
+     */
+    public static ContractDataRepository create(WaitingContractsUseCaseProvider waitingContractsUseCaseProvider, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, StringProvider stringProvider, LocalDateConverter localDateConverter) {
+        return dagger.internal.c.e(waitingContractsUseCaseProvider.createWaitingContractsUseCase(cacheManager, dataSourceFactory, errorReporter, stringProvider, localDateConverter));
+    }
+}

@@ -1,0 +1,6 @@
+package fr.lorveto.edoc
+
+/**
+ * Carries no message or cause.
+ */
+class ResizeImageException : Exception()

@@ -1,0 +1,6 @@
+package fr.lorveto.edoc.interactor.edoc
+
+interface EdocView {
+    fun showLoading(loading: Boolean)
+    fun showResult(result: EdocGroupsInteractor.EdocGroupsResult)
+}

@@ -1,0 +1,5 @@
+package fr.lorveto.fingerprint.verification.infrastructure
+
+interface VerificationView {
+    fun render()
+}

@@ -1,0 +1,5 @@
+package fr.lorveto.flagship
+
+enum class AnalyticsEvent(val rawValue: String) {
+    CLICK("Clic")
+}

@@ -1,0 +1,7 @@
+package fr.lorveto.flagship.config
+
+import android.app.Application
+
+interface FlagshipInitializer {
+    fun initialize(application: Application)
+}

@@ -1,0 +1,63 @@
+package fr.lorveto.hubdiscover.offers.data
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.setUri
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import okhttp3.Request
+import okhttp3.Response
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+internal class RemoteDiscoverHubDataSource : AbstractDataSource<Unit, JsonDiscoverHubOffersResponse>() {
+    @Throws(BnppEmptyResponseException::class)
+    override fun execute2(param: Unit): JsonDiscoverHubOffersResponse = try {
+        val builder = Request.Builder().setUri(serviceUri).get()
+        val request = builder.build()
+        val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+        checkResponse(response)
+        // peekBody leaves the body stream unread, so getDiscoverHubOffers can still parse it
+        // afterwards.
+        val bodyAsString = response.peekBody(Long.MAX_VALUE).string()
+
+        var discoverHubOffers = getDiscoverHubOffers(response)
+
+        // The global error check runs on the raw text of the first response, after it has already
+        // been parsed.
+        val errorType = globalErrorManager.errorTypeOf(fullContent = bodyAsString)
+
+        if (errorType !is ErrorType.Unknown) {
+            val action = globalErrorManager.actionFor(errorType = errorType)
+            when (action) {
+                // The request is sent once more and its result replaces the first one.
+                GlobalErrorAction.SuccessWithRetry -> {
+                    // The same built request is reused; only one retry is made and its body is not
+                    // checked for global errors again.
+                    val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                    checkResponse(retryResponse)
+                    discoverHubOffers = getDiscoverHubOffers(retryResponse)
+                }
+
+                else -> Unit
+            }
+        }
+
+        discoverHubOffers
+    } catch (e: SocketTimeoutException) {
+        throw DataSource.NetworkTimeoutException(e)
+    } catch (e: IOException) {
+        throw DataSource.NetworkException2(e)
+    }
+
+    /**
+     * Throws when the body is missing or Jackson reads it as null.
+     */
+    @Throws(BnppEmptyResponseException::class)
+    private fun getDiscoverHubOffers(response: Response) = objectMapper.readValue(
+        response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName),
+        JsonDiscoverHubOffersResponse::class.java,
+    ) ?: throw BnppEmptyResponseException(serviceName)
+}

@@ -1,0 +1,32 @@
+package fr.lorveto.hubproduct.applink
+
+import fr.lorveto.shared.android.network.cache.CacheManager
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory
+import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.exception.ErrorReporter
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint
+
+class ApplinkModule(val view: ApplinkView) {
+
+    fun createRepository(cacheManager: CacheManager,
+                         factory: DataSourceFactory,
+                         exceptionLogger: ErrorReporter,
+                         servicesCatalog: ServiceEndpoint):DictionaryRepository{
+        // When enabled, data is read from a file for the service version instead of the network,
+        // and the built DictionaryDataSource goes unused.
+        val isEnabled = factory.isEnabled
+        val dictionaryDataSource = DictionaryDataSource()
+
+        val dictionaryRemoteDataSource: DataSource<Unit, DictionaryJsonResponse> = if (isEnabled) FileDataSource.forVersion(servicesCatalog, DictionaryJsonResponse::class.java)
+                                                                                                             else factory.createDataSource(dictionaryDataSource, servicesCatalog)
+        // The server base URL is joined to each template to build navigation targets.
+        val dictionaryMapper = DictionaryMapper(factory.server.baseUrl)
+        return DictionaryRepository(
+                dictionaryRemoteDataSource,
+                cacheManager,
+                exceptionLogger,
+                dictionaryMapper
+        )
+    }
+}

@@ -1,0 +1,65 @@
+package fr.lorveto.hubproduct.applink
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.setUri
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import okhttp3.Request
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+class DictionaryDataSource : AbstractDataSource<Unit, DictionaryJsonResponse>() {
+
+    /**
+     * Fetches and parses the dictionary, replaying the request once when the global error manager
+     * asks for a retry.
+     */
+    override fun execute2(param: Unit): DictionaryJsonResponse {
+        val request = Request.Builder().setUri(serviceUri).get().build()
+
+        return try {
+            var responseEntity: DictionaryJsonResponse? = null
+            var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            checkResponse(response)
+
+            // Peeking keeps the body readable for the parse below; the copy feeds the global error
+            // check.
+            val content = response.peekBody(Long.MAX_VALUE).string()
+
+            // A missing body or null parse result is reported as an empty response for this
+            // service.
+            responseEntity = objectMapper.readValue(response.body()?.byteStream() ?: throw BnppEmptyResponseException(serviceName), DictionaryJsonResponse::class.java)
+                    ?: throw BnppEmptyResponseException(serviceName)
+
+            // The error check runs after the first parse, so a body that parsed is still replaced
+            // on retry.
+            val errorType = globalErrorManager.getErrorType(content)
+            if (errorType !is ErrorType.Unknown) {
+                val action = globalErrorManager.getAction(errorType)
+                when (action) {
+                    // The global error handling asks for the request to be replayed
+                    GlobalErrorAction.SuccessWithRetry -> {
+                        // Only one replay; its content is not checked again for a global error.
+                        response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                        checkResponse(response)
+                        responseEntity = objectMapper.readValue(response.body()?.byteStream()
+                                ?: throw BnppEmptyResponseException(serviceName), DictionaryJsonResponse::class.java)
+                                ?: throw BnppEmptyResponseException(serviceName)
+                    }
+                    else -> {}
+                }
+            }
+
+            return responseEntity
+        } catch (exception: SocketTimeoutException) {
+            // Timeouts are caught before IOException, which they extend, so they keep their own
+            // type.
+            throw  DataSource.NetworkTimeoutException(exception)
+        } catch (exception: IOException) {
+            throw DataSource.NetworkException2(exception)
+        }
+    }
+}

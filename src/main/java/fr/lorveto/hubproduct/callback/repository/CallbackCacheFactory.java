@@ -1,0 +1,32 @@
+package fr.lorveto.hubproduct.callback.repository;
+
+import dagger.internal.b;
+import dagger.internal.c;
+
+/**
+ * Instance form keeps the parametres factory; every get() delegates to createParametres.
+ */
+public final class CallbackCacheFactory implements b<CallbackProductParametres> {
+
+    public final CallbackProductParametresFactory parametresFactory;
+
+    public CallbackCacheFactory(CallbackProductParametresFactory parametresFactory) {
+        this.parametresFactory = parametresFactory;
+    }
+
+    public static CallbackCacheFactory create(CallbackProductParametresFactory parametresFactory) {
+        return new CallbackCacheFactory(parametresFactory);
+    }
+
+    /**
+     * Static entry point, usable without an instance; get() routes through it as well.
+     */
+    public static CallbackProductParametres provideCallbackCache(CallbackProductParametresFactory parametresFactory) {
+        return c.e(parametresFactory.createParametres());
+    }
+
+    @Override
+    public CallbackProductParametres get() {
+        return provideCallbackCache(parametresFactory);
+    }
+}

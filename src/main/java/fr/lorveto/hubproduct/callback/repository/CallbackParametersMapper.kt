@@ -1,0 +1,38 @@
+package fr.lorveto.hubproduct.callback.repository
+
+import fr.lorveto.hubproduct.callback.domain.Campaign
+import fr.lorveto.hubproduct.callback.domain.CampaignId
+import fr.lorveto.hubproduct.callback.domain.OptionalContent
+import fr.lorveto.hubproduct.callback.domain.Parameters
+import fr.lorveto.hubproduct.callback.domain.Skills
+
+/**
+ * Converts JSON parameter types to domain types, keeping list order and size.
+ */
+class CallbackParametersMapper {
+
+    fun toCampaigns(campaigns: List<JsonCampaign>) = campaigns.map { Campaign(tag = it.tag, id = it.id) }
+
+    fun toCampaignIds(campaignsID: List<JsonCampaignID>) = campaignsID.map { CampaignId(tag = it.tag, id = it.id) }
+
+    /**
+     * The JSON id is stored as languageId, not as a generic id.
+     */
+    fun toSkills(skills: List<JsonSkills>) = skills.map { Skills(tag = it.tag, languageId = it.id) }
+
+    /**
+     * Field names differ between the two types; named arguments pair them.
+     */
+    fun toOptionalContent(optionalContent: JsonOptionalContent) = OptionalContent(civilite = optionalContent.civilite, telematiqueId = optionalContent.telematiqueId)
+
+    /**
+     * Each list is mapped on its own; empty input lists give empty domain lists.
+     */
+    fun toParameters(parametres: JsonParametres) = Parameters(
+            campaigns = toCampaigns(parametres.campaign),
+            skills = toSkills(parametres.skills),
+            campaignsId = toCampaignIds(parametres.campaignId),
+            optionalContent = toOptionalContent(parametres.optionalContent)
+    )
+
+}

@@ -1,0 +1,18 @@
+package fr.lorveto.hubproduct.card;
+
+import dagger.internal.b;
+import dagger.internal.c;
+
+import fr.lorveto.hubproduct.card.repository.NextStepMapper;
+import fr.lorveto.shared.android.network.EndpointResolver;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+
+/**
+ * Provides the NextStepMapper used by card repositories, built by CardComponent from a data source
+ * and endpoint resolver.
+ */
+public final class CardRepositoryFactory implements b<NextStepMapper> {
+    public static NextStepMapper provideCardRepository(CardComponent depends, DataSourceFactory dataSourceFactory, EndpointResolver endpointResolver) {
+        return c.e(depends.createNextStepActionParser(dataSourceFactory, endpointResolver));
+    }
+}

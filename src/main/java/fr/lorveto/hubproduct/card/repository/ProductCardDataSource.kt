@@ -1,0 +1,63 @@
+package fr.lorveto.hubproduct.card.repository
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+
+import okhttp3.Request
+
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+/**
+ * Fetches a product card from the URL given as param.
+ */
+class ProductCardDataSource : AbstractDataSource<String, JsonProductCard>() {
+
+    @Throws(BnppEmptyResponseException::class)
+    override fun execute2(param: String): JsonProductCard {
+        val request = Request.Builder()
+            .url(param)
+            .get()
+            .build()
+        return try {
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            checkResponse(response)
+
+            // The body is peeked so it can be read again below for both the card and the
+            // global-error check.
+            val jsonString = response.peekBody(Long.MAX_VALUE).string()
+            val result = response.body
+                ?.let { objectMapper.readValue(it.byteStream(), JsonProductCard::class.java) }
+                ?: throw BnppEmptyResponseException(serviceName)
+            // A recognised global error may ask for the request to be sent again
+            val errorType = globalErrorManager.parseErrorType(jsonString)
+            if (errorType !is ErrorType.Unknown) {
+                val action = globalErrorManager.resolveAction(errorType)
+                when (action) {
+                    // Retries once with the same request, and the retried body replaces the first
+                    // result; a failure on retry is not checked again for global errors.
+                    GlobalErrorAction.SuccessWithRetry -> {
+                        val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                        checkResponse(response)
+
+                        response.body
+                            ?.let { objectMapper.readValue(it.byteStream(), JsonProductCard::class.java) }
+                            ?: throw BnppEmptyResponseException(serviceName)
+                    }
+                    else -> result
+                }
+            } else {
+                result
+            }
+        } catch (e: SocketTimeoutException) {
+            throw DataSource.NetworkTimeoutException(e)
+        } catch (e: IOException) {
+            throw DataSource.NetworkException2(e)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package fr.lorveto.hubproduct.newhub;
+
+import dagger.internal.b;
+import dagger.internal.c;
+
+import fr.lorveto.hubproduct.newhub.repository.ProductHubRepository;
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
+
+/**
+ * Delegates to NewHubRepositoryFactory. The ServiceEndpoint named apiConfigMapper is forwarded as
+ * the final argument.
+ */
+public final class NewHubRepositoryFactory2 implements b<ProductHubRepository> {
+    public static ProductHubRepository provideNewHubRepository(NewHubRepositoryFactory factory, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, ServiceEndpoint apiConfigMapper) {
+        return c.e(factory.createRepository(cacheManager, dataSourceFactory, errorReporter, apiConfigMapper));
+    }
+}

@@ -1,0 +1,19 @@
+package fr.lorveto.hubproduct.nextstep.eermineur;
+
+import dagger.internal.b;
+import dagger.internal.c;
+
+import fr.lorveto.hubproduct.card.repository.NextStepMapper;
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+
+/**
+ * Builds the AliasRepository through AliasRepositoryProvider, reusing the card package's
+ * NextStepMapper as its action parser.
+ */
+public final class EermineurFactory implements b<AliasRepository> {
+    public static AliasRepository provideEermineur(CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, NextStepMapper nextStepActionParser) {
+        return c.e(AliasRepositoryProvider.createAliasRepository(cacheManager, dataSourceFactory, errorReporter, nextStepActionParser));
+    }
+}

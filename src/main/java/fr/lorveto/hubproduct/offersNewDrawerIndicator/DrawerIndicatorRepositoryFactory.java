@@ -1,0 +1,19 @@
+package fr.lorveto.hubproduct.offersNewDrawerIndicator;
+
+import dagger.internal.b;
+import dagger.internal.c;
+
+import fr.lorveto.hubproduct.offersNewDrawerIndicator.repository.OffersNewDrawerIndicatorRepository;
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+
+/**
+ * Delegates to OffersNewDrawerIndicatorRepositoryFactory, passing the data source, then the cache,
+ * then the error reporter.
+ */
+public final class DrawerIndicatorRepositoryFactory implements b<OffersNewDrawerIndicatorRepository> {
+    public static OffersNewDrawerIndicatorRepository provideDrawerIndicatorRepository(OffersNewDrawerIndicatorRepositoryFactory factory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
+        return c.e(factory.createRepository(dataSourceFactory, cacheManager, errorReporter));
+    }
+}

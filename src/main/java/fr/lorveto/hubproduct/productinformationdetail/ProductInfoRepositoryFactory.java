@@ -1,0 +1,18 @@
+package fr.lorveto.hubproduct.productinformationdetail;
+
+import dagger.internal.b;
+import dagger.internal.c;
+
+import fr.lorveto.hubproduct.card.repository.NextStepMapper;
+import fr.lorveto.shared.android.network.EndpointResolver;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+
+/**
+ * Produces a NextStepMapper from the detail module's createCardRepository, despite this class's
+ * repository-style name.
+ */
+public final class ProductInfoRepositoryFactory implements b<NextStepMapper> {
+    public static NextStepMapper provideProductInfoRepository(ProductInformationDetailModule module, DataSourceFactory dataSourceFactory, EndpointResolver endpointResolver) {
+        return c.e(module.createCardRepository(dataSourceFactory, endpointResolver));
+    }
+}

@@ -1,0 +1,60 @@
+package fr.lorveto.hubproduct.productinformationdetail.infrastructure
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSourceException
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import okhttp3.Request
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+class ProductInformationDetailLoader : AbstractDataSource<String, JsonProductInformationDetail>() {
+    override fun execute(param: String): JsonProductInformationDetail {
+        val request = Request.Builder().url(param).get().build()
+        try {
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+
+            checkResponse(response)
+
+            // Peeking copies the body so the raw text can be inspected while the stream is still
+            // read below.
+            val rawResponse = response.peekBody(Long.MAX_VALUE).string()
+            val responseBody = response.body ?: throw BnppEmptyResponseException(serviceName)
+
+            // A parse that yields null counts as an empty response rather than a success.
+            var responseValue: JsonProductInformationDetail = objectMapper.readValue(responseBody.byteStream(), JsonProductInformationDetail::class.java)
+                    ?: throw BnppEmptyResponseException(serviceName)
+
+            // Error detection reads the raw text, so a payload that parsed cleanly can still be
+            // flagged.
+            val errorType = globalErrorManager.getErrorType(rawResponse)
+            if (errorType !is ErrorType.NoError) {
+                // The global error handler may ask for the request to be sent once more
+                when (globalErrorManager.getAction(errorType)) {
+                    // The same request is sent once more and its parse replaces the first result;
+                    // there is no further retry.
+                    GlobalErrorAction.SuccessWithRetry -> {
+                        val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
+
+                        checkResponse(retryResponse)
+
+                        // A retry with no body fails the whole load instead of keeping the first
+                        // result.
+                        val retryResponseBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
+
+                        responseValue = objectMapper.readValue(retryResponseBody.byteStream(), JsonProductInformationDetail::class.java)
+                                ?: throw BnppEmptyResponseException(serviceName)
+                    }
+                    else -> {}
+                }
+            }
+            return responseValue
+        } catch (e: SocketTimeoutException) {
+            throw DataSourceException.NetworkTimeoutException(e)
+        } catch (e: IOException) {
+            throw DataSourceException.NetworkException(e)
+        }
+    }
+}

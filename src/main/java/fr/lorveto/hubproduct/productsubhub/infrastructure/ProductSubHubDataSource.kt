@@ -1,0 +1,65 @@
+package fr.lorveto.hubproduct.productsubhub.infrastructure
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import okhttp3.Request
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+/**
+ * DataSource to download the Json file.
+ */
+internal class ProductSubHubDataSource :
+    AbstractDataSource<String, JsonProductSubHub>() {
+
+    @Throws(BnppEmptyResponseException::class)
+    override fun execute2(param: String): JsonProductSubHub {
+        val request = Request.Builder()
+            .url(param)
+            .get().build()
+        return try {
+            var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            checkResponse(response)
+            // Peeks a copy so the error check can read the text after the stream is consumed.
+            val bodyString = response.peekBody(Long.MAX_VALUE).string()
+            // A missing body is reported as an empty response rather than parsed.
+            var responseBody = response.body ?: throw BnppEmptyResponseException(serviceName)
+            var response2 = objectMapper.readValue(
+                responseBody.byteStream(),
+                JsonProductSubHub::class.java
+            ) ?: throw BnppEmptyResponseException(serviceName)
+            // The body is checked for a global error even though it already parsed successfully.
+            val type = globalErrorManager.getErrorType(bodyString)
+            if (type !is ErrorType.Unknown) {
+                when (globalErrorManager.getAction(type)) {
+                    // Repeats the same request once and keeps the second parse; it is not checked
+                    // for errors again.
+                    GlobalErrorAction.SuccessWithRetry -> {
+                        response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                        checkResponse(response)
+                        responseBody =
+                            response.body ?: throw BnppEmptyResponseException(serviceName)
+                        response2 = objectMapper.readValue(
+                            responseBody.byteStream(),
+                            JsonProductSubHub::class.java
+                        ) ?: throw BnppEmptyResponseException(serviceName)
+                    }
+                    else -> {
+                        // Do nothing
+                    }
+                }
+            }
+
+            // With no retry, the first parsed result is returned.
+            response2
+        } catch (e: SocketTimeoutException) {
+            throw DataSource.NetworkTimeoutException(e)
+        } catch (e: IOException) {
+            throw DataSource.NetworkException2(e)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package fr.lorveto.hubsaving.synthesis.domain
+
+/**
+ * Wraps the synthesis client; this is the payload a successful load carries.
+ */
+internal data class HubSavingClientInformation(
+    val synthesisInfo: HubSavingClient
+)

@@ -1,0 +1,9 @@
+package fr.lorveto.hubsaving.synthesis.domain
+
+/**
+ * SynthesisIdle holds no data; only Success carries client information.
+ */
+internal sealed interface SynthesisState {
+    object SynthesisIdle : SynthesisState
+    data class Success(val clientInformation: HubSavingClientInformation) : SynthesisState
+}

@@ -1,0 +1,9 @@
+package fr.lorveto.keypass.rewrite.domain
+
+/**
+ * Error code is an Int here, unlike the String codes in the enrolment results.
+ */
+data class KeypassDeleteEnrolmentError (
+    val errorCode: Int,
+    val errorMessage: String
+)

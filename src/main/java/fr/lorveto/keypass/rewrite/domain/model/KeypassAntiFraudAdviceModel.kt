@@ -1,0 +1,10 @@
+package fr.lorveto.keypass.rewrite.domain.model
+
+/**
+ * Plain text holder for one anti-fraud advice entry.
+ */
+data class KeypassAntiFraudAdviceModel(
+    val title: String,
+    val label: String,
+    val description: String
+)

@@ -1,0 +1,6 @@
+package fr.lorveto.keypass.rewrite.tasdkwrapper.data.enrolment
+
+/**
+ * Carries only the one-time password to be checked.
+ */
+data class PushCheckOTP(val otp: String) : PushRequest()

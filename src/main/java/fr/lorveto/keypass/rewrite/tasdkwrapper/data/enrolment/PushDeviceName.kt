@@ -1,0 +1,6 @@
+package fr.lorveto.keypass.rewrite.tasdkwrapper.data.enrolment
+
+/**
+ * Unlike the other requests, deviceName is a var and can change after creation.
+ */
+data class PushDeviceName(var deviceName: String) : PushRequest()

@@ -1,0 +1,6 @@
+package fr.lorveto.keypass.rewrite.tasdkwrapper.data.enrolment
+
+/**
+ * Unlike the other requests, profileName is a var and can change after creation.
+ */
+data class PushProfileName(var profileName: String) : PushRequest()

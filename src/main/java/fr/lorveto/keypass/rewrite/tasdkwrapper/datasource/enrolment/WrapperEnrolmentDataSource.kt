@@ -1,0 +1,31 @@
+package fr.lorveto.keypass.rewrite.tasdkwrapper.datasource.enrolment
+
+import com.alremex.bfi.activation.high.a
+import com.alremex.bfi.wta.protocol.common.SdkCommonResponse
+import com.alremex.bfi.wta.protocol.common.SdkDataRequest
+
+/**
+ * Each method forwards straight to the wrapper with no checks or mapping, so any response or
+ * exception from it reaches the caller unchanged.
+ */
+class WrapperEnrolmentDataSource(
+    private val wrapper: a,
+) : EnrolmentDataSource {
+    override fun activate(): SdkCommonResponse =
+        wrapper.c()
+
+    override fun getStatusActivation(): SdkCommonResponse =
+        wrapper.o()
+
+    /**
+     * The list is handed to the wrapper as given.
+     */
+    override fun pushActivationData(activationData: List<SdkDataRequest>): SdkCommonResponse =
+        wrapper.t(activationData)
+
+    override fun initActivation(): SdkCommonResponse =
+        wrapper.q()
+
+    override fun deactivate(): SdkCommonResponse =
+        wrapper.i()
+}

@@ -1,0 +1,8 @@
+package fr.lorveto.keypass.rewrite.tasdkwrapper.exception
+
+import fr.lorveto.shared.network.exception.BnpNetworkException
+
+/**
+ * Data class carrying only a message; equality and hashing follow that message.
+ */
+data class TATimeoutException(override val message: String) : BnpNetworkException(message)

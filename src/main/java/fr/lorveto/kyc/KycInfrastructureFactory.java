@@ -1,0 +1,14 @@
+package fr.lorveto.kyc;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.kyc.infrastructure.KycView;
+
+public final class KycInfrastructureFactory implements Factory<KycView> {
+    /**
+     * Exposes the holder's KycView, passed through Preconditions.e before being returned.
+     */
+    public static KycView provideInfrastructure(KycViewHolder holder) {
+        return Preconditions.e(holder.getView());
+    }
+}

@@ -1,0 +1,16 @@
+package fr.lorveto.kyc.domain
+
+import androidx.annotation.Keep
+
+import fr.lorveto.shared.android.network.response.BaseResponse
+
+import shared.app.common.data.network.GdprDocument
+
+@Keep
+class JsonGetSolicitationResponse : BaseResponse<JsonGetSolicitationResponseData>() {
+
+    /**
+     * Default service key taken from the KYC_GET_SOLICITATION entry rather than a literal string.
+     */
+    override fun getServiceByDefault() = GdprDocument.KYC_GET_SOLICITATION.serviceName
+}

@@ -1,0 +1,14 @@
+package fr.lorveto.kyc.ipe;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.kyc.ipe.infrastructure.edocconfirmation.EdocConfirmationView;
+
+public final class EdocConfirmationFactory implements Factory<EdocConfirmationView> {
+    /**
+     * Returns the holder's EdocConfirmationView after passing it through Preconditions.e.
+     */
+    public static EdocConfirmationView provideEdocConfirmation(EdocConfirmationViewHolder holder) {
+        return Preconditions.e(holder.getView());
+    }
+}

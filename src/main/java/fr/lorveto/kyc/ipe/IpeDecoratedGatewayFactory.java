@@ -1,0 +1,15 @@
+package fr.lorveto.kyc.ipe;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.kyc.ipe.infrastructure.CoercionScreenNavigator;
+
+public final class IpeDecoratedGatewayFactory implements Factory<CoercionScreenNavigator> {
+    /**
+     * Returns the navigator face of the decorator, so callers talk to the executor-backed wrapper
+     * rather than the real view.
+     */
+    public static CoercionScreenNavigator provideDecoratedGateway(PresenterFactory module, com.elnovex.executordecorator.a<CoercionScreenNavigator> decorator) {
+        return Preconditions.e(module.unwrapView(decorator));
+    }
+}

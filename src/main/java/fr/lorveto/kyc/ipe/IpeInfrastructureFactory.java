@@ -1,0 +1,14 @@
+package fr.lorveto.kyc.ipe;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.kyc.ipe.infrastructure.KycAwarenessView;
+
+public final class IpeInfrastructureFactory implements Factory<KycAwarenessView> {
+    /**
+     * Supplies the dashboard holder's KycAwarenessView, checked with Preconditions.e.
+     */
+    public static KycAwarenessView provideInfrastructure(DashboardViewHolder holder) {
+        return Preconditions.e(holder.getView());
+    }
+}

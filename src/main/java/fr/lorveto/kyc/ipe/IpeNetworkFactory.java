@@ -1,0 +1,14 @@
+package fr.lorveto.kyc.ipe;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.kyc.ipe.infrastructure.KycAwarenessUi;
+
+public final class IpeNetworkFactory implements Factory<KycAwarenessUi> {
+    /**
+     * Returns the priority solicitation holder's KycAwarenessUi, checked with Preconditions.e.
+     */
+    public static KycAwarenessUi provideNetwork(PrioritySolicitationViewHolder holder) {
+        return Preconditions.e(holder.getView());
+    }
+}

@@ -1,0 +1,34 @@
+package fr.lorveto.kyc.ipe
+
+import com.elnovex.executordecorator.a
+import fr.lorveto.kyc.ipe.infrastructure.CoercionScreenNavigator
+import fr.lorveto.kyc.ipe.infrastructure.DefaultScreenOriginHandler
+import fr.lorveto.kyc.ipe.infrastructure.ScreenOriginHandler
+import fr.lorveto.kyc.ipe.interactor.IpeOriginInteractor
+import fr.lorveto.shared.android.MainThreadExecutor
+import java.util.concurrent.Executor
+
+class PresenterFactory {
+
+    /**
+     * The handler is wrapped so its calls run through the given executor rather than on the
+     * caller's thread.
+     */
+    fun createPresenter(executor: Executor, interactor: IpeOriginInteractor): ScreenOriginHandler {
+        return ExecutorIpeWrapper(executor, DefaultScreenOriginHandler(interactor))
+    }
+
+    /**
+     * Returns the decorated navigator that callers use, not the decorator itself.
+     */
+    fun unwrapView(viewDecorator: a<CoercionScreenNavigator>): CoercionScreenNavigator {
+        return viewDecorator.asDecorated()
+    }
+
+    /**
+     * Navigator calls made through this decorator are dispatched on the main-thread executor.
+     */
+    fun createViewDecorator(executor: MainThreadExecutor): a<CoercionScreenNavigator> {
+        return ExecutorIpeGateway(executor)
+    }
+}

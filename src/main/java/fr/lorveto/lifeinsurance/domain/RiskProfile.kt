@@ -1,0 +1,12 @@
+package fr.lorveto.lifeinsurance.domain
+
+import java.math.BigDecimal
+
+/**
+ * Represents the risk profile entity
+ *
+ */
+data class RiskProfile(
+    val statusCode: ProfileStatus, val updateDate: org.threeten.bp.f?, val labelRisk: String?,
+    val scoreRisk: BigDecimal?
+)

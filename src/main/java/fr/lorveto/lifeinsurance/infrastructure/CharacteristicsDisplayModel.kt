@@ -1,0 +1,8 @@
+package fr.lorveto.lifeinsurance.infrastructure
+
+/**
+ * Ordered list of characteristic rows shown together on one screen.
+ */
+internal data class CharacteristicsDisplayModel(
+    val characteristics: List<CharacteristicDisplayModel>,
+)

@@ -1,0 +1,70 @@
+package fr.lorveto.lifeinsurance.infrastructure.synthesis
+
+import fr.lorveto.lifeinsurance.StringResources
+import fr.lorveto.lifeinsurance.domain.ClientProfile
+import fr.lorveto.lifeinsurance.domain.RiskProfile
+import fr.lorveto.lifeinsurance.infrastructure.ClientProfileDisplayModel
+import fr.lorveto.lifeinsurance.infrastructure.RatingStatusFormatter
+import fr.lorveto.shared.android.util.ResourceStringProvider
+import java.math.BigDecimal
+
+/**
+ * Turns client and risk profile domain objects into display models, using formatted text and
+ * resources.
+ */
+class SynthesisUiMapper(
+    private val transform: RatingStatusFormatter,
+    private val resourceProvider: ResourceStringProvider
+) {
+
+    /**
+     * The update date is preferred over the creation date. If both are missing, the default
+     * subtitle string is used.
+     */
+    fun mapClientProfile(clientProfile: ClientProfile): ClientProfileDisplayModel {
+        val date = clientProfile.updateDate ?: clientProfile.creationDate
+        return ClientProfileDisplayModel(
+            title = transform.getTitle(clientProfile.segment),
+            subtitle = date?.let { transform.getStatusMessage(clientProfile.statusCode, it) }
+                ?: resourceProvider.getString(StringResources.clientProfileDefaultSubtitle),
+            description = transform.getProfileDescription(clientProfile.segment),
+            statusIconResId = transform.getStatusIcon(clientProfile.statusCode),
+            statusText = transform.getStatusText(clientProfile.statusCode),
+            statusDotColor = transform.getStatusDotColor(clientProfile.statusCode),
+            statusTextColor = transform.getStatusTextColor(clientProfile.statusCode),
+            actionText = transform.getUpdateActionText(clientProfile.segment)
+        )
+    }
+
+    /**
+     * When there is no update date, the subtitle is an empty string and the description is always
+     * null.
+     */
+    fun mapRiskProfile(riskProfile: RiskProfile): ClientProfileDisplayModel {
+        return ClientProfileDisplayModel(
+            title = resourceProvider.getString(StringResources.riskProfileTitle),
+            subtitle = riskProfile.updateDate?.let { transform.getStatusMessage(riskProfile.statusCode, it) }
+                ?: "",
+            description = null,
+            statusIconResId = transform.getStatusIcon(riskProfile.statusCode),
+            statusText = transform.getStatusText(riskProfile.statusCode),
+            statusDotColor = transform.getStatusDotColor(riskProfile.statusCode),
+            statusTextColor = transform.getStatusTextColor(riskProfile.statusCode),
+            actionText = resourceProvider.getString(StringResources.riskProfileActionText)
+        )
+    }
+
+    // Cuts the score at ".0", otherwise shows it with a comma as decimal separator
+    fun formatScore(scoreRisk: BigDecimal?): String {
+        // For example, 2.5 becomes "2,5" and null becomes an empty string.
+        return when {
+            scoreRisk != null && scoreRisk.toString().contains(".0") -> scoreRisk.toString()
+                .substringBefore(".0")
+
+            scoreRisk != null -> scoreRisk.toString().replace(".", ",")
+            else -> ""
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,16 @@
+package fr.lorveto.lifeinsurance.interactor.payment
+
+import fr.lorveto.lifeinsurance.repository.PaymentInfosRepository
+import fr.lorveto.lifeinsurance.repository.PaymentInfosResult
+
+class PaymentInfosInteractor(private val paymentInfosRepository: PaymentInfosRepository) {
+    /**
+     * Only the reference is kept; an unavailable fetch gives null.
+     */
+    fun loadPaymentReference(): String? {
+        return when (val result = paymentInfosRepository.fetchPaymentInfos()) {
+            is PaymentInfosResult.PaymentInfosSuccess -> result.paymentInfos.reference
+            PaymentInfosResult.PaymentInfosUnavailable -> null
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package fr.lorveto.lifeinsurance.repository
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
+import fr.lorveto.shared.android.network.datasource.lifeinsurance.LifeInsuranceDataSource
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import okhttp3.Request
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+/**
+ * The same generator supplies both the base class setup and the Media header value.
+ */
+class PendingSignaturesDataSource(private val lifeInsuranceMediaHeaderGenerator: LifeInsuranceDataSource) :
+        ApimDataSource<String, JsonPendingSignaturesResponse>(lifeInsuranceMediaHeaderGenerator) {
+
+    override fun execute(param: String): JsonPendingSignaturesResponse {
+        val request = Request.Builder()
+                .url(serviceUri.toString().replace("{contractId}", param))
+                .header("Media", lifeInsuranceMediaHeaderGenerator.appCode)
+                .get()
+                .build()
+
+        return try {
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+
+            checkResponse(response)
+
+            // The body is peeked before parsing because the parser consumes the stream; the raw
+            // copy feeds global error detection.
+            val rawResponse = response.peekBody(Long.MAX_VALUE).string()
+
+            val responseBody = response.body ?: throw BnppEmptyResponseException(serviceName)
+            val parsedResponse = objectMapper.readValue(responseBody.byteStream(), JsonPendingSignaturesResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
+
+            // A global error asking for a retry replaces the parsed result with a second call's result
+            val errorType = globalErrorManager.detectError(rawResponse)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.resolveAction(errorType)) {
+                    GlobalErrorAction.SuccessWithRetry -> {
+                        // The retry reuses the same request and its parsed result is returned
+                        // without a second error detection, so at most two calls are made.
+                        val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                        checkResponse(retryResponse)
+                        val retryResponseBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
+                        return objectMapper.readValue(retryResponseBody.byteStream(), JsonPendingSignaturesResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
+                    }
+                    else -> {}
+                }
+            }
+
+            // Reached when no global error is detected or its action is not a retry.
+            parsedResponse
+        } catch (exception: SocketTimeoutException) {
+            throw DataSource.NetworkTimeoutException(exception)
+        } catch (exception: IOException) {
+            throw DataSource.NetworkException(exception)
+        }
+    }
+
+    companion object
+}

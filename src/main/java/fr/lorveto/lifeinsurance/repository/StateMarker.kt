@@ -1,0 +1,10 @@
+package fr.lorveto.lifeinsurance.repository
+
+/**
+ * Marker types with no members; they are compared by identity as singleton objects.
+ */
+interface StateMarker {
+    object Standard: StateMarker
+    object Extended: StateMarker
+    object Legacy: StateMarker
+}

@@ -1,0 +1,23 @@
+package fr.lorveto.mescomptes.card.nfclock.infrastructure;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+
+/**
+ * Provides the ceilings repository, which is typed as CardNfcLockCeilingsRepository even though
+ * the method is named provideNfcLockCardService.
+ */
+public final class NfcLockCardServiceFactory implements Factory<CardNfcLockCeilingsRepository> {
+    /**
+     * Argument order here is dataSourceFactory, errorReporter, cacheManager, and
+     * createCeilingsRepository receives them in that same order.
+     */
+    public static CardNfcLockCeilingsRepository provideNfcLockCardService(CardNfcLockModule cardNfcLockModule, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager) {
+        // The module creates the repository, and the result goes through Preconditions.e.
+        return Preconditions.e(cardNfcLockModule.createCeilingsRepository(dataSourceFactory, errorReporter, cacheManager));
+    }
+}

@@ -1,0 +1,15 @@
+package fr.lorveto.mescomptes.card.nfclock.infrastructure;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the CardNfcLockView already held by CardNfcLockModule, despite the Store in the class
+ * name.
+ */
+public final class NfcLockStoreFactory implements Factory<CardNfcLockView> {
+    public static CardNfcLockView provideNfcLockStore(CardNfcLockModule cardNfcLockModule) {
+        // The module's view goes through Preconditions.e before it is returned.
+        return Preconditions.e(cardNfcLockModule.getView());
+    }
+}

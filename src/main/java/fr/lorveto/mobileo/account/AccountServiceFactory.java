@@ -1,0 +1,16 @@
+package fr.lorveto.mobileo.account;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.mobileo.account.infrastructure.AccountView;
+
+/**
+ * Supplies the AccountView held by AccountModule.
+ */
+public final class AccountServiceFactory implements Factory<AccountView> {
+    public static AccountView provideAccountService(AccountModule accountModule) {
+        // The module's view goes through Preconditions.e before it is returned.
+        return Preconditions.e(accountModule.getView());
+    }
+}

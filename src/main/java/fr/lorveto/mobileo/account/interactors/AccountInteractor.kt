@@ -1,0 +1,40 @@
+package fr.lorveto.mobileo.account.interactors
+
+import fr.lorveto.mobileo.account.infrastructure.AccountListResult
+import fr.lorveto.mobileo.account.infrastructure.AccountPresenter
+import fr.lorveto.mobileo.account.infrastructure.AccountRepository
+
+class AccountInteractor(
+    private val repository: AccountRepository,
+    private val presenter: AccountPresenter
+) {
+
+    /**
+     * Handle the display of an individual account identified by [accountId]
+     */
+    fun showAccount(accountId: String) {
+        // Every call fetches the full account list from the repository; there is no single-account
+        // lookup.
+        val accountResult = repository.fetchAccounts()
+        val returnedAccount = when (accountResult) {
+            is AccountListResult.Success -> {
+                if (accountResult.response.isNotEmpty()) {
+                    // first throws NoSuchElementException when the list is non-empty but holds no
+                    // account with this id; only an empty list or a failed fetch maps to Empty.
+                    AccountResult.Success(accountResult.response.first { it.accountId == accountId })
+                } else AccountResult.Empty
+            }
+            is AccountListResult.Failure -> AccountResult.Empty
+        }
+        presenter.handleInteractorResponse(returnedAccount)
+    }
+
+    /**
+     * Handle the display of all the accounts.
+     */
+    fun showAccounts() {
+        val accountsResult = repository.fetchAccounts()
+        // The raw list result, including failures, goes straight to the presenter without mapping.
+        presenter.handleAccountResponse(accountsResult)
+    }
+}

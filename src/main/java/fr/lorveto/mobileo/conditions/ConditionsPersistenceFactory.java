@@ -1,0 +1,19 @@
+package fr.lorveto.mobileo.conditions;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.shared.android.network.persistence.FileStorage;
+
+/**
+ * Provides the FileStorage for conditions documents, built from the Android Context.
+ */
+public final class ConditionsPersistenceFactory implements Factory<FileStorage> {
+    public static FileStorage providePersistence(ConditionsModule conditionsModule, Context context) {
+        // The module builds the writer from the given context, and the result goes through
+        // Preconditions.e.
+        return Preconditions.e(conditionsModule.provideAttachmentWriter(context));
+    }
+}

@@ -1,0 +1,16 @@
+package fr.lorveto.mobileo.conditions;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.mobileo.conditions.infrastructure.ConditionsView;
+
+/**
+ * Supplies the ConditionsView held by ConditionsModule.
+ */
+public final class ConditionsStoreFactory implements Factory<ConditionsView> {
+    public static ConditionsView provideConditionsStore(ConditionsModule conditionsModule) {
+        // The module's view goes through Preconditions.e before it is returned.
+        return Preconditions.e(conditionsModule.getView());
+    }
+}

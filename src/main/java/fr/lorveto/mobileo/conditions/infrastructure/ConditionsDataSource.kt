@@ -1,0 +1,63 @@
+package fr.lorveto.mobileo.conditions.infrastructure
+
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.setUri
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import okhttp3.Request
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+/**
+ * Fetches the conditions template with a GET on the service URI.
+ */
+internal class ConditionsDataSource :
+        AbstractDataSource<Unit, JsonMobileoConditions>() {
+
+    @Throws(BnppEmptyResponseException::class)
+    override fun execute(param: Unit): JsonMobileoConditions {
+        val request = Request.Builder()
+                .setUri(serviceUri)
+                .get()
+                .build()
+        // Timeouts map to NetworkTimeoutException, other IO failures to NetworkException.
+        return try {
+            val response = client.newCall(request).execute()
+            checkResponse(response)
+            // Peeking copies the body so it can be parsed for global errors after the stream is
+            // consumed below.
+            val raw = response.peekBody(Long.MAX_VALUE).string()
+            val body = response.body ?: throw BnppEmptyResponseException(serviceName)
+            // A null parse result counts as an empty response.
+            var jsonAnnexe = objectMapper.readValue(body.byteStream(), JsonMobileoConditions::class.java)
+                    ?: throw BnppEmptyResponseException(serviceName)
+            // The raw body is checked for a global error code even after it parsed successfully.
+            val type = globalErrorManager.parseErrorType(raw)
+            if (type !is ErrorType.Unknown) {
+                // The global error handler may ask to send the same request once more
+                when (globalErrorManager.resolveAction(type)) {
+                    // The retry result replaces the first one; if the retry fails, the error
+                    // propagates.
+                    GlobalErrorAction.SuccessWithRetry -> {
+                        val retryResponse = client.newCall(request).execute()
+                        checkResponse(retryResponse)
+                        val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
+                        jsonAnnexe = objectMapper.readValue(retryBody.byteStream(), JsonMobileoConditions::class.java)
+                                ?: throw BnppEmptyResponseException(serviceName)
+                    }
+                    else -> {}
+                }
+            }
+            // Returns the first parse unless a retry replaced it.
+            jsonAnnexe
+        } catch (e: SocketTimeoutException) {
+            throw NetworkTimeoutException(e)
+        } catch (e: IOException) {
+            throw NetworkException(e)
+        }
+    }
+
+}

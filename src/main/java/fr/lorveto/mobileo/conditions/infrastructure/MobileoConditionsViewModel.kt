@@ -1,0 +1,10 @@
+package fr.lorveto.mobileo.conditions.infrastructure
+
+/**
+ * The list view model is nullable because the list block is optional.
+ */
+internal data class MobileoConditionsViewModel(
+        val headerViewModel: HeaderViewModel,
+        val listViewModel: ListViewModel?,
+        val sliderViewModel: SliderViewModel
+)

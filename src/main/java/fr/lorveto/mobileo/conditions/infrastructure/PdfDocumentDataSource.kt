@@ -1,0 +1,77 @@
+package fr.lorveto.mobileo.conditions.infrastructure
+
+import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.setUri
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import okhttp3.Request
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+/**
+ * Fetches one PDF document by id with the Media header the generator provides.
+ */
+internal class PdfDocumentDataSource(private val apimMediaHeaderGenerator: MediaHeaderGenerator) : ApimDataSource<String, JsonPdfDocumentResponse>(apimMediaHeaderGenerator) {
+
+    @Throws(BnppEmptyResponseException::class)
+    override fun execute(param: String): JsonPdfDocumentResponse {
+        // The document id comes from the caller; the offer id is fixed.
+        val uri = serviceUri.buildUpon()
+                .appendQueryParameter("documentId", param)
+                .appendQueryParameter("offerId", "12000000014007424")
+                .build()
+        val request = Request.Builder()
+                .setUri(uri)
+                .addHeader("Media", apimMediaHeaderGenerator.generate())
+                .get()
+                .build()
+        return try {
+            val response = client.newCall(request).execute()
+            checkResponse(response)
+            // Peeking copies the body so global error parsing still works once the stream is
+            // consumed.
+            val raw = response.peekBody(Long.MAX_VALUE).string()
+            val body = response.body ?: throw BnppEmptyResponseException(serviceName)
+            // A null parse result counts as an empty response.
+            var jsonAnnexe = objectMapper.readValue(body.byteStream(), JsonPdfDocumentResponse::class.java)
+                    ?: throw BnppEmptyResponseException(serviceName)
+            // A global error code may still appear in a body that parsed successfully.
+            val type = globalErrorManager.parseErrorType(raw)
+            if (type !is ErrorType.Unknown) {
+                // The global error handler may ask to send the same request once more
+                when (globalErrorManager.resolveAction(type)) {
+                    // The same request is sent once more and its result replaces the first one.
+                    GlobalErrorAction.SuccessWithRetry -> {
+                        val retryResponse = client.newCall(request).execute()
+                        checkResponse(retryResponse)
+                        val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
+                        jsonAnnexe = objectMapper.readValue(retryBody.byteStream(), JsonPdfDocumentResponse::class.java)
+                                ?: throw BnppEmptyResponseException(serviceName)
+                    }
+                    else -> {}
+                }
+            }
+            // Returns the first parse unless a retry replaced it.
+            jsonAnnexe
+        } catch (e: SocketTimeoutException) {
+            throw NetworkTimeoutException(e)
+        } catch (e: IOException) {
+            throw NetworkException(e)
+        }
+    }
+
+    /**
+     * Channel value passed to the base data source.
+     */
+    override val channel: String = mediaVersion
+
+    companion object {
+
+        private const val mediaVersion = "012"
+    }
+
+}

@@ -1,0 +1,16 @@
+package fr.lorveto.mobileo.offer;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.mobileo.offer.infrastructure.MobileoOfferView;
+
+/**
+ * Supplies the MobileoOfferView held by OfferFactory.
+ */
+public final class OfferServiceFactory implements Factory<MobileoOfferView> {
+    public static MobileoOfferView provideOfferService(OfferFactory offerFactory) {
+        // The factory's view goes through Preconditions.e before it is returned.
+        return Preconditions.e(offerFactory.getView());
+    }
+}

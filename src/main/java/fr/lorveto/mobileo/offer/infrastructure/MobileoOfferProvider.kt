@@ -1,0 +1,5 @@
+package fr.lorveto.mobileo.offer.infrastructure
+
+interface MobileoOfferProvider {
+    fun getOfferResult(): OfferResult
+}

@@ -1,0 +1,24 @@
+package fr.lorveto.mobileo.verification;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.mobileo.verification.infrastructure.VerificationInfoRepository;
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+
+/**
+ * Provides the VerificationInfoRepository from the same module and inputs as the eligibility
+ * repository.
+ */
+public final class VerificationRepositoryFactory implements Factory<VerificationInfoRepository> {
+    /**
+     * The String and boolean are positional and must match createVerificationInfoRepository.
+     */
+    public static VerificationInfoRepository provideVerificationRepository(VerificationModule verificationModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String str, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
+        // The created repository goes through Preconditions.e before it is returned.
+        return Preconditions.e(verificationModule.createVerificationInfoRepository(cacheManager, dataSourceFactory, errorReporter, str, flag, mediaHeaderGenerator));
+    }
+}

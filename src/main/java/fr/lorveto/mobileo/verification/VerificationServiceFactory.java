@@ -1,0 +1,24 @@
+package fr.lorveto.mobileo.verification;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.mobileo.verification.infrastructure.EligibilityRepository;
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+
+/**
+ * Despite the Service name, this provides an EligibilityRepository created by VerificationModule.
+ */
+public final class VerificationServiceFactory implements Factory<EligibilityRepository> {
+    /**
+     * Takes the same inputs, in the same order, as provideVerificationRepository. Only the module
+     * method called differs.
+     */
+    public static EligibilityRepository provideVerificationService(VerificationModule verificationModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String str, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
+        // The created repository goes through Preconditions.e before it is returned.
+        return Preconditions.e(verificationModule.createEligibilityRepository(cacheManager, dataSourceFactory, errorReporter, str, flag, mediaHeaderGenerator));
+    }
+}

@@ -1,0 +1,14 @@
+package fr.lorveto.mobileo.verification.infrastructure
+
+import fr.lorveto.shared.error.ErrorDisplayModel
+
+/**
+ * Screen contract driven by VerificationPresenter for loading, data and errors.
+ */
+interface EligibilityView {
+    fun showLoading()
+    fun hideLoading()
+    fun showVerificationInfo(viewModel: MobileoVerificationInfoViewModel)
+    fun showErrorMessage(error: ErrorDisplayModel)
+    fun showGenericError()
+}

@@ -1,0 +1,6 @@
+package fr.lorveto.multiprofile.parametervisibility
+
+/**
+ * Holds the view so it can be wired to a presenter.
+ */
+class ParameterVisibilityViewHolder(val view: ParameterVisibilityView)

@@ -1,0 +1,24 @@
+package fr.lorveto.newcarbonfootprint.simulator.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.newcarbonfootprint.simulator.data.CoeffCompensationRepository;
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+
+/**
+ * Builds the CoeffCompensationRepository through CoeffContributionModule, even though the class is
+ * named DataSource.
+ */
+public final class SimulatorDataSourceFactory implements Factory<CoeffCompensationRepository> {
+    /**
+     * Takes only a String beyond the network trio. There is no header generator, mapper or
+     * in-memory store.
+     */
+    public static CoeffCompensationRepository provideSimulatorDataSource(CoeffContributionModule coeffContributionModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str) {
+        // The module's result goes through Preconditions.e before it is returned.
+        return Preconditions.e(coeffContributionModule.provideCoeffContribution(dataSourceFactory, cacheManager, errorReporter, str));
+    }
+}

@@ -1,0 +1,83 @@
+package fr.lorveto.oneprev.oneprevsolution.conventioncollective.data
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+/**
+ * DataSource used to access convention search from Api server.
+ */
+class ConventionSearchDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) : ApimDataSource<AgreementSearchRequest, Array<JsonConventionSearchResponse>>(apimMediaHeaderGenerator) {
+
+    /**
+     * Fetches convention results with a GET on the service URI, with one retry when the global
+     * error manager asks for it.
+     */
+    @Throws(NetworkException::class, BnppEmptyResponseException::class)
+    override fun execute(param: AgreementSearchRequest): Array<JsonConventionSearchResponse> {
+        // Placeholders are replaced case-sensitively; a value containing another placeholder text
+        // would be replaced again by later steps.
+        val url = serviceUri.toString()
+            .replace("{businessLine}", param.businessLine, false)
+            .replace("{companyName}", param.companyName, false)
+            .replace("{postalCode}", param.postalCode, false)
+            .replace("{streetName}", param.streetName, false)
+
+        val request = createRequestBuilder()
+            .url(url)
+            .get()
+            .build()
+
+        return try {
+            //Execute, and return response if successful, throw a NetworkException otherwise.
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            // Status is checked before the body is read so a failed call never reaches parsing.
+            response.checkResponse()
+            // The body is peeked so the raw text is still available for error typing after the
+            // real stream is consumed by the parser.
+            val rawResponse = response.peekBody(Long.MAX_VALUE).string()
+            val responseBody = response.body ?: throw BnppEmptyResponseException(serviceName)
+            // An absent body or a null parse result is reported as an empty response for this
+            // service.
+            val parsedResponse = objectMapper.readValue(responseBody.byteStream(), Array<JsonConventionSearchResponse>::class.java)
+                ?: throw BnppEmptyResponseException(serviceName)
+            // The server may return an error inside a successful response; the raw text decides
+            // its type.
+            val errorType = globalErrorManager.resolveErrorType(rawResponse)
+            if (errorType !is ErrorType.Unknown) {
+                val action = globalErrorManager.resolveAction(errorType)
+                // Only SuccessWithRetry resends; every other action keeps the first parsed result.
+                if(action == GlobalErrorAction.SuccessWithRetry) {
+                    // Send the request a second time and use its response instead.
+                    FirebasePerfOkHttpClient.execute(client.newCall(request)).let {
+                        // The retry applies the same status and empty-body checks, and its result
+                        // replaces the first one.
+                        it.checkResponse()
+                        val retryBody = it.body ?: throw BnppEmptyResponseException(serviceName)
+                        objectMapper.readValue(retryBody.byteStream(), Array<JsonConventionSearchResponse>::class.java)
+                            ?: throw BnppEmptyResponseException(serviceName)
+                    }
+                } else {
+                    parsedResponse
+                }
+            } else {
+                parsedResponse
+            }
+        } catch (ex: SocketTimeoutException) {
+            // Timeouts are caught before IOException because SocketTimeoutException is a subclass
+            // and would otherwise be wrapped as a plain network error.
+            throw NetworkTimeoutException(ex)
+        } catch (ex: IOException) {
+            throw NetworkException(ex)
+        }
+    }
+
+    companion object
+}

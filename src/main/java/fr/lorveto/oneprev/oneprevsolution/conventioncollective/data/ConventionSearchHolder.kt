@@ -1,0 +1,13 @@
+package fr.lorveto.oneprev.oneprevsolution.conventioncollective.data
+
+import fr.lorveto.oneprev.oneprevsolution.conventioncollective.domain.ConventionSearchItem
+
+/**
+ * Simple object that stores convention search items.
+ */
+class ConventionSearchHolder {
+    /**
+     * Reading before assignment throws UninitializedPropertyAccessException.
+     */
+    lateinit var conventionSearch: List<ConventionSearchItem>
+}

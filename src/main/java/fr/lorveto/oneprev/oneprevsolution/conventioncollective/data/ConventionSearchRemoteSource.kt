@@ -1,0 +1,70 @@
+package fr.lorveto.oneprev.oneprevsolution.conventioncollective.data
+
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+class ConventionSearchRemoteSource(
+    apimMediaHeaderGenerator: MediaHeaderGenerator,
+    ) : ApimDataSource<String, Array<JsonConventionSearchResponse>>(apimMediaHeaderGenerator) {
+
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
+    override fun fetchByName(param: String): Array<JsonConventionSearchResponse> {
+        val requestBuilder = createRequestBuilder()
+
+        val request = requestBuilder
+            .url(serviceUri.toString().replace("{name}", param))
+            .get()
+            .build()
+
+        try {
+            val response = client.newCall(request).execute()
+            checkResponse(response)
+
+            // Look for error in the response body.
+            val responseBody = response.peekBody(Long.MAX_VALUE).string()
+
+            // Parsing runs before the error check, so a body that is not a JSON array fails here
+            // before any retry is considered.
+            var responseModel = response.body()?.byteStream()?.let {
+                objectMapper.readValue(it, Array<JsonConventionSearchResponse>::class.java)
+            } ?: throw BnppEmptyResponseException(serviceName)
+
+            // Only a recognised error type triggers an action; ErrorType.Unknown means the parsed
+            // response is returned unchanged.
+            val errorType = globalErrorManager.parseErrorType(responseBody)
+            if (errorType !is ErrorType.Unknown) {
+                val errorAction = globalErrorManager.getErrorAction(errorType)
+
+                when (errorAction) {
+                    GlobalErrorAction.SuccessWithRetry -> {
+                        // The same request is sent once more, and the retry's body is not checked
+                        // for errors again.
+                        val responseAfterRetry = client.newCall(request).execute()
+                        checkResponse(responseAfterRetry)
+
+                        responseModel = responseAfterRetry.body()?.byteStream()?.let {
+                            objectMapper.readValue(it, Array<JsonConventionSearchResponse>::class.java)
+                        } ?: throw BnppEmptyResponseException(serviceName)
+                    }
+                    else -> {
+                        // Other actions keep the first parsed response.
+                    }
+                }
+            }
+            return responseModel
+        } catch (e: SocketTimeoutException) {
+            throw DataSource.NetworkTimeoutException(e)
+        } catch (e: IOException) {
+            throw DataSource.NetworkException(e)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,11 @@
+package fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.professionalsituation
+
+/**
+ * Broad groupings of professional activity kinds.
+ */
+internal enum class ProfessionalActivityType {
+    EMPLOYEE_OR_LIBERAL_OR_MANAGER,
+    TEACHER,
+    TRADESMAN_OR_CRAFTSMAN_OR_PARAMEDICAL,
+    OTHER
+}

@@ -1,0 +1,11 @@
+package fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.revenuesituation
+
+/**
+ * Whole amounts; monthly values come from annual ones by integer division.
+ */
+internal data class OnePrevRevenueSituationDisplayModel(
+    val annualRevenue: Int?,
+    val monthRevenue: Int?,
+    val annualBonus: Int?,
+    val monthBonus: Int?
+)

@@ -1,0 +1,11 @@
+package fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.revenuesituation
+
+/**
+ * Revenue screen states; Ready appears after the first refresh.
+ */
+internal sealed class RevenueSituationState {
+
+    object RevenueSituationInitialState : RevenueSituationState()
+
+    data class Ready(val data: OnePrevRevenueViewState) : RevenueSituationState()
+}

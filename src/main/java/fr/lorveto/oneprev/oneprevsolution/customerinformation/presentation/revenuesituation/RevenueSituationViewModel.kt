@@ -1,0 +1,80 @@
+package fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.revenuesituation
+
+import androidx.lifecycle.ViewModel
+import fr.lorveto.oneprev.oneprevsolution.StringResourceIds
+import fr.lorveto.oneprev.oneprevsolution.customerinformation.domain.ProfessionalSituationChecker
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Exposes revenue inputs whose labels and layout depend on the situation checks below.
+ */
+internal class RevenueSituationViewModel(
+    private val intercator: ProfessionalSituationChecker
+) : ViewModel() {
+
+    private val mutableState: MutableStateFlow<RevenueSituationState> =
+        MutableStateFlow(RevenueSituationState.RevenueSituationInitialState)
+    val state: StateFlow<RevenueSituationState> = mutableState
+
+    /**
+     * The simplified check is evaluated first, so it wins when both the simplified and alternate
+     * checks hold.
+     */
+    val titleRes: Int
+        get() = when {
+            intercator.isSimplifiedRevenueSituation() -> StringResourceIds.simplifiedRevenueTitle
+            intercator.isAlternateRevenueSituation() -> StringResourceIds.alternateRevenueTitle
+            else -> StringResourceIds.revenueTitle
+        }
+
+    val subtitleRes: Int
+        get() = when {
+            intercator.isSimplifiedRevenueSituation() -> StringResourceIds.simplifiedRevenueSubtitle
+            intercator.isAlternateRevenueSituation() -> StringResourceIds.alternateRevenueSubtitle
+            else -> StringResourceIds.revenueSubtitle
+
+        }
+
+    /**
+     * Monthly values truncate: an annual revenue of 25000 gives 2083 per month.
+     */
+    fun refresh() {
+        val income = intercator.income()
+
+        mutableState.value = RevenueSituationState.Ready(
+            OnePrevRevenueViewState(
+                onePrevRevenueSituationDisplayModel = OnePrevRevenueSituationDisplayModel(
+                    annualRevenue = income.annualRevenue?.let {
+                        // The simplified situation shows the revenue per month
+                        if (intercator.isSimplifiedRevenueSituation()) it / 12 else it
+                    },
+                    monthRevenue = income.annualRevenue?.let { it / 12 },
+                    annualBonus = income.annualBonus,
+                    monthBonus = income.annualBonus?.let { it / 12 }
+                ),
+                hasBonus = intercator.hasBonus(),
+                hasMonthRevenue = !intercator.isSimplifiedRevenueSituation(),
+                hideRevenueProfessionalSubtitle = intercator.hideRevenueProfessionalSubtitle(),
+                isContinueButtonEnabled = intercator.isContinueButtonEnabled()
+            )
+        )
+    }
+
+    fun onAnnualBonusChanged(annualBonus: String) {
+        // An empty field clears the bonus; any other non-numeric or out-of-range text makes toInt
+        // throw NumberFormatException.
+        intercator.setAnnualBonus(if (annualBonus.isNotEmpty()) annualBonus.toInt() else null)
+
+        refresh()
+    }
+
+    fun onAnnualRevenueChanged(annualRevenue: String) {
+        // Same parsing as the bonus: empty means null, anything that is not an Int throws.
+        intercator.setAnnualRevenue(if (annualRevenue.isNotEmpty()) annualRevenue.toInt() else null)
+
+        refresh()
+    }
+
+    companion object
+}

@@ -1,0 +1,7 @@
+package fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain
+
+data class Param(
+    val typeParamCode: PrevoyanceQuestionType,
+    val typeParamLabel: String,
+    val ValueParams: List<ValueParam>,
+)

@@ -1,0 +1,12 @@
+package fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain
+
+data class PrevoyanceUserInformation(
+    val userPersonalInformation: UserPersonalInformation,
+    val userProfessionalInformation: UserProfessionalInformation?,
+    val userParticularity: UserParticularity?,
+    val params: List<Param>,
+    val codeRetour: ReturnCodeInfo?,
+    val userEligibilityList: UserEligibilityList?,
+    val certificat:String?,
+    val processusInformations:ProcessusInformationsRequest?,
+)

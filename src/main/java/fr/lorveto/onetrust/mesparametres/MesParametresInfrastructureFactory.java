@@ -1,0 +1,15 @@
+package fr.lorveto.onetrust.mesparametres;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.onetrust.mesparametres.infrastructure.SettingsView;
+
+/**
+ * Exposes the settings screen's view as the injectable SettingsView.
+ */
+public final class MesParametresInfrastructureFactory implements Factory<SettingsView> {
+    public static SettingsView provideInfrastructure(SettingsScreen settingsScreen) {
+        return Preconditions.e(settingsScreen.getView());
+    }
+}

@@ -1,0 +1,5 @@
+package fr.lorveto.onetrust.preferencemarketing.dashboard.infrastructure
+
+enum class DescriptionSection {
+    COMMERCIAL, PARTNER, CUSTOM;
+}

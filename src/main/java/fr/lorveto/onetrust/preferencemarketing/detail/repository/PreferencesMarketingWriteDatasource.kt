@@ -1,0 +1,99 @@
+package fr.lorveto.onetrust.preferencemarketing.detail.repository
+
+import android.net.Uri
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
+import fr.lorveto.shared.android.network.datasource.setUri
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import java.io.IOException
+import java.net.SocketTimeoutException
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Datasource qui enregistre l'opt-in / opt-out d'une finalité OneTrust.
+ */
+class PreferencesMarketingWriteDatasource
+    constructor(private val apimMediaHeaderGenerator: MediaHeaderGenerator) :
+    ApimDataSource<PreferencesMarketingWriteRequest, JsonPreferencesMarketingWriteResponse>(
+        apimMediaHeaderGenerator = apimMediaHeaderGenerator
+    ) {
+    override fun execute2(param: PreferencesMarketingWriteRequest): JsonPreferencesMarketingWriteResponse {
+        val uri =
+            Uri
+                .parse(serviceUri.toString().replace("{collectionPointName}", param.collectionPointName))
+                .buildUpon()
+                .appendQueryParameter("scopeCode", param.scopeCode)
+                .appendQueryParameter("brandCode", param.brandCode)
+                .build()
+        // Every purpose in the request receives the same status, producing one consentUpdate entry
+        // per name.
+        val consentUpdate =
+            param.purposes.map { purpose ->
+                JsonPreferencesMarketingWriteRequest.ConsentUpdate(
+                    purposeStatus = param.purposeStatus,
+                    purposeName = purpose
+                )
+            }
+        val json =
+            objectMapper.writeValueAsString(
+                JsonPreferencesMarketingWriteRequest(
+                    consentUpdate = consentUpdate,
+                    customPayload =
+                        JsonPreferencesMarketingWriteRequest.CustomPayload(
+                            interactionAuthor = "lbAuthor",
+                            interactionCanal = "007",
+                            interactionMedia = apimMediaHeaderGenerator.getAppCode(),
+                            originCommercialResume = "lbOriginCom",
+                            partnerCode = "cdPartenaire"
+                        )
+                )
+            )
+        val request =
+            createRequestBuilder()
+                .put(json.toRequestBody(AbstractDataSource.jsonMediaType))
+                .setUri(uri)
+                .build()
+        return try {
+            client.newCall(request).execute().let {
+                checkResponse(it)
+                // The body is peeked before being consumed, so the raw text stays available for
+                // error classification after Jackson reads the stream.
+                val response = it.peekBody(Long.MAX_VALUE).string()
+                val responseBody = it.body ?: throw BnppEmptyResponseException(serviceName)
+                val parsedResponse =
+                    objectMapper.readValue(responseBody.byteStream(), JsonPreferencesMarketingWriteResponse::class.java)
+                        ?: throw BnppEmptyResponseException(serviceName)
+                // An Unknown error type means no recognised error in the body, and the first
+                // parsed response is returned.
+                val errorType = globalErrorManager.toErrorType(response)
+                if (errorType !is ErrorType.Unknown) {
+                    when (globalErrorManager.actionFor(errorType)) {
+                        // Sends the identical PUT again once; the retry response is not classified
+                        // again, so it never triggers a further retry.
+                        GlobalErrorAction.SuccessWithRetry -> client.newCall(request).execute().let { retried ->
+                            checkResponse(retried)
+                            val retryBody = retried.body ?: throw BnppEmptyResponseException(serviceName)
+                            objectMapper.readValue(retryBody.byteStream(), JsonPreferencesMarketingWriteResponse::class.java)
+                                ?: throw BnppEmptyResponseException(serviceName)
+                        }
+                        else -> parsedResponse
+                    }
+                } else {
+                    parsedResponse
+                }
+            }
+        } catch (exception: SocketTimeoutException) {
+            // Timeouts are caught before IOException, their supertype, so they map to the timeout
+            // error rather than the generic network one.
+            throw DataSource.NetworkTimeoutException(exception)
+        } catch (exception: IOException) {
+            throw DataSource.NetworkException2(exception)
+        }
+    }
+
+    companion object
+}

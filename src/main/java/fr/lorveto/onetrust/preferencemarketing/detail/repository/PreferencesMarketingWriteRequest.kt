@@ -1,0 +1,12 @@
+package fr.lorveto.onetrust.preferencemarketing.detail.repository
+
+/**
+ * Payload for one consent write. Every name in purposesName is given the same purposeStatus.
+ */
+internal data class PreferencesMarketingWriteRequest(
+    val purposesName: List<String>,
+    val purposeStatus: String,
+    val collectionPointName: String,
+    val scopeCode: String,
+    val brandCode: String
+)

@@ -1,0 +1,9 @@
+package fr.lorveto.onetrust.preferencemarketing.detail.repository
+
+/**
+ * Outcome of a consent write. Failure covers both network errors and a blank receipt.
+ */
+internal enum class WriteResult {
+    Success,
+    Failure
+}

@@ -1,0 +1,11 @@
+package fr.lorveto.option_travel.restitution.infrastructure
+
+/**
+ * Maps the interactor's outcomes onto the view's success and error states.
+ */
+class RestitutionPresenter(val view: RestitutionView) {
+
+    fun onSuccess() = view.showSuccess()
+
+    fun onFailure() = view.showError()
+}

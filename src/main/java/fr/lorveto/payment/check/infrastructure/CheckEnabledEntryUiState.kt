@@ -1,0 +1,13 @@
+package fr.lorveto.payment.check.infrastructure
+
+/**
+ * Idle means entries were not loaded yet, unlike an empty loaded list.
+ */
+internal sealed interface CheckEnabledEntryUiState {
+
+    object Idle : CheckEnabledEntryUiState
+
+    data class CheckEnabledEntryUIState(
+        val entries: List<CheckItemDisplayModel>
+    ) : CheckEnabledEntryUiState
+}

@@ -1,0 +1,10 @@
+package fr.lorveto.paypal.mobile_payment.eligibility
+
+import fr.lorveto.paypal.mobile_payment.eligibility.infrastructure.EligibilityView
+
+/**
+ * Coordinator class exposing the eligibility view
+ */
+internal class EligibilityCoordinator(
+    val view: EligibilityView
+)

@@ -1,0 +1,12 @@
+package fr.lorveto.paypal.mobile_payment.eligibility.infrastructure
+
+/**
+ * Screens the eligibility presenter can ask for, one per outcome.
+ */
+internal interface EligibilityView {
+    fun showServiceUnavailable()
+    fun showIneligibleScreen(screen: PaypalIneligibleViewModel)
+    fun showError()
+    fun showBnppEligible()
+    fun showPaypalEligible()
+}

@@ -1,0 +1,12 @@
+package fr.lorveto.paypal.mobile_payment.entrypoint
+
+import fr.lorveto.paypal.mobile_payment.entrypoint.infrastructure.EntryPointView
+
+/**
+ * Holds the view reference only; it has no presentation logic of its own.
+ */
+internal class EntryPointPresenter (
+    val view : EntryPointView
+) {
+
+}

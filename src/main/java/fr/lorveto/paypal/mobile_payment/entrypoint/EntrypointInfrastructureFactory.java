@@ -1,0 +1,18 @@
+package fr.lorveto.paypal.mobile_payment.entrypoint;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.paypal.mobile_payment.entrypoint.infrastructure.EntryPointView;
+
+/**
+ * Provides the entry point view held by its presenter.
+ */
+public final class EntrypointInfrastructureFactory implements Factory<EntryPointView> {
+    /**
+     * Returns whatever view the presenter holds when called.
+     */
+    public static EntryPointView create(EntryPointPresenter entryPointPresenter) {
+        return Preconditions.e(entryPointPresenter.getView());
+    }
+}

@@ -1,0 +1,18 @@
+package fr.lorveto.paypal.mobile_payment.selectedcards.initialization;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.paypal.mobile_payment.selectedcards.initialization.infrastructure.SelectedCardsView;
+
+/**
+ * Supplies the selected cards view from its presenter for initialization.
+ */
+public final class SelectedCardsInitializationInfrastructureFactory implements Factory<SelectedCardsView> {
+    /**
+     * Same presenter instance yields the same view for all consumers.
+     */
+    public static SelectedCardsView create(SelectedCardsPresenter selectedCardsPresenter) {
+        return Preconditions.e(selectedCardsPresenter.getView());
+    }
+}

@@ -1,0 +1,18 @@
+package fr.lorveto.personalloan.catalog;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.personalloan.catalog.infrastructure.CatalogView;
+
+/**
+ * Provides the catalog view owned by the catalog screen.
+ */
+public final class CatalogInfrastructureFactory implements Factory<CatalogView> {
+    /**
+     * Reads the screen's view at call time.
+     */
+    public static CatalogView create(CatalogScreen catalogScreen) {
+        return Preconditions.e(catalogScreen.getView());
+    }
+}

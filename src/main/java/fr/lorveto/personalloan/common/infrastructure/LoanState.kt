@@ -1,0 +1,107 @@
+package fr.lorveto.personalloan.common.infrastructure
+
+import fr.lorveto.personalloan.catalog.domain.PersonalLoan
+import fr.lorveto.personalloan.nonpoka.profile.domain.PersonalLoanNonPokaUserInfo
+import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.NonPokaParameters
+import fr.lorveto.personalloan.simulation.domain.PersonalLoanSimulation
+import fr.lorveto.personalloan.subscription.insurance.domain.InsuranceCode
+import fr.lorveto.personalloan.subscription.recap.domain.PersonalLoanProposal
+import java.math.BigDecimal
+
+/**
+ * Data holder class to store in memory all relevant data throughout user application
+ */
+open class LoanState {
+
+   /**
+    * Selected product information.
+    */
+   lateinit var currentPersonalLoanName: String
+   /**
+    * The lateinit fields throw when read before assignment; check with isInitialized where a value
+    * may be absent.
+    */
+   lateinit var currentPersonalLoanType: String
+   var projectAmount: BigDecimal? = null
+   var projectDuration: Int? = null
+   var insuranceName: String? = null
+   var insuranceCode: InsuranceCode? = null
+   var eligible: Boolean = false
+   var approved: Boolean = false
+   var selectedSimulationId: String? = null
+   var candidateDuration: Int? = null
+   var selectedIndex: Int = 0
+   var selectedOffer: String? = null
+
+   // List of personal loans, retrieved from catalog
+   lateinit var personalLoans: List<PersonalLoan>
+
+   // Id of loan purpose selected by customer
+   lateinit var loanId: String
+
+   lateinit var processType: String
+
+   lateinit var personalLoanFinalProposalEntity: PersonalLoanProposal.PersonalLoanFinalProposal
+
+   /**
+    * Chosen simulation by customer should not be updated.
+    */
+   lateinit var selectedSimulation: PersonalLoanSimulation
+
+   // Current simulation process id
+   lateinit var processId: String
+
+   // All simulations loaded so far
+   lateinit var simulations: List<PersonalLoanSimulation>
+
+   /**
+    * Current candidate simulations.
+    */
+   lateinit var candidateSimulations: List<PersonalLoanSimulation>
+   lateinit var candidateAmount: BigDecimal
+   lateinit var candidateSimulation: PersonalLoanSimulation
+
+   /**
+    * Non-Poka specific fields.
+    */
+   lateinit var borrowersQualityCode: String
+   lateinit var relationCode: String
+   lateinit var parameters: NonPokaParameters
+   lateinit var userInfo: PersonalLoanNonPokaUserInfo
+   var insuranceOptedIn: Boolean = false
+   /**
+    * Typed as read-only lists and never reassigned, so they stay empty unless cast and mutated
+    * elsewhere.
+    */
+   val amountHistory: List<BigDecimal> = ArrayList()
+   val amountOptions: List<BigDecimal> = ArrayList()
+
+   /**
+    * Amount of the selected simulation, or the project amount when none is selected.
+    */
+   fun getSelectedProjectAmount() =
+      if (::selectedSimulation.isInitialized) selectedSimulation.getProjectAmount() else projectAmount!!
+
+   /**
+    * Duration of the selected simulation, or the project duration when none is selected.
+    */
+   fun getSelectedDuration() =
+      if (::selectedSimulation.isInitialized) selectedSimulation.getProjectDuration() else projectDuration!!
+
+   /**
+    * The catalog counts as loaded once personalLoans has been assigned, even if the list is empty.
+    */
+   fun hasPersonalLoans() = ::personalLoans.isInitialized
+
+   /**
+    * Throws NoSuchElementException when no purpose matches loanId, and also throws if loanId is
+    * unset.
+    */
+   fun findSelectedPersonalLoan() = personalLoans.flatMap { it.getPurposes() }.first { it.getId() == loanId }
+
+   /**
+    * Uses the catalog name when loaded, otherwise currentPersonalLoanName, which must then be set.
+    */
+   fun getLoanDisplayName() = if (hasPersonalLoans()) findSelectedPersonalLoan().getName() else currentPersonalLoanName
+
+}

@@ -1,0 +1,14 @@
+package fr.lorveto.personalloan.flagship;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Binds FlagShipView to the view kept by the holder.
+ */
+public final class FlagshipFactory implements Factory<FlagShipView> {
+    public static FlagShipView provideFlagship(FlagShipViewHolder flagShipViewHolder) {
+        // Returns the holder's view after Preconditions.e.
+        return Preconditions.e(flagShipViewHolder.getView());
+    }
+}

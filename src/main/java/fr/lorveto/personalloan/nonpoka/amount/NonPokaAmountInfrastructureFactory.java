@@ -1,0 +1,16 @@
+package fr.lorveto.personalloan.nonpoka.amount;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.personalloan.nonpoka.amount.infrastructure.AmountView;
+
+/**
+ * Binds AmountView by asking the controller for its view, not a separate holder.
+ */
+public final class NonPokaAmountInfrastructureFactory implements Factory<AmountView> {
+    public static AmountView provideInfrastructure(AmountController amountController) {
+        // Returns the controller's current view through Preconditions.e.
+        return Preconditions.e(amountController.getView());
+    }
+}

@@ -1,0 +1,17 @@
+package fr.lorveto.personalloan.nonpoka.amount.interactor
+
+import fr.lorveto.personalloan.common.infrastructure.LoanState
+
+class AmountButtonStateHelper(private val inMemory: LoanState) {
+
+    fun isNextEnabled(): Boolean {
+        val selectedPersonalLoan = inMemory.findSelectedPersonalLoan()
+        // Any fractional part of the stored duration is truncated by toInt().
+        val duration = inMemory.getProjectDuration()?.toInt()
+        val amount = inMemory.getProjectAmount()
+        // Both bounds are inclusive; a null duration or amount disables the button.
+        return (duration != null) && (amount != null)
+                && (duration in selectedPersonalLoan.minimalDuration..selectedPersonalLoan.maximalDuration)
+                && (amount !in selectedPersonalLoan.minimalAmount..selectedPersonalLoan.maximalAmount).not()
+    }
+}

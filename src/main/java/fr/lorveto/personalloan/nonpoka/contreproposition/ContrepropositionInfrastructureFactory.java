@@ -1,0 +1,16 @@
+package fr.lorveto.personalloan.nonpoka.contreproposition;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.personalloan.nonpoka.contreproposition.infrastructure.ContrePropositionView;
+
+/**
+ * Binds ContrePropositionView to the view the module itself holds.
+ */
+public final class ContrepropositionInfrastructureFactory implements Factory<ContrePropositionView> {
+    public static ContrePropositionView provideInfrastructure(ContrePropositionModule contrePropositionModule) {
+        // The module's getView result is passed through Preconditions.e on every call.
+        return Preconditions.e(contrePropositionModule.getView());
+    }
+}

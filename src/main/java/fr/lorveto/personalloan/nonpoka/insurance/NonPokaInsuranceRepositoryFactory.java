@@ -1,0 +1,24 @@
+package fr.lorveto.personalloan.nonpoka.insurance;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.personalloan.nonpoka.insurance.repository.PersonalLoanInsuranceRepository;
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+
+/**
+ * Provides the insurance repository from the insurance provider module, passing all network
+ * dependencies through.
+ */
+public final class NonPokaInsuranceRepositoryFactory implements Factory<PersonalLoanInsuranceRepository> {
+    /**
+     * The base URL, mock flag, cache, error reporter and data sources reach createRepository
+     * exactly as received, in declared order.
+     */
+    public static PersonalLoanInsuranceRepository provideRepository(NonPokaInsuranceProvider nonPokaInsuranceProvider, DataSourceFactory dataSourceFactory, String baseUrl, boolean mockEnabled, CacheManager cacheManager, ErrorReporter errorReporter, ApimDataSource apimDataSource) {
+        return Preconditions.e(nonPokaInsuranceProvider.createRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource));
+    }
+}

@@ -1,0 +1,16 @@
+package fr.lorveto.personalloan.nonpoka.profile;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.personalloan.nonpoka.profile.infrastructure.ProfileView;
+
+/**
+ * Binds ProfileView to the view held by the profile holder.
+ */
+public final class NonPokaProfileInfrastructureFactory implements Factory<ProfileView> {
+    public static ProfileView provideInfrastructure(ProfileViewHolder profileViewHolder) {
+        // The holder's view is returned through Preconditions.e.
+        return Preconditions.e(profileViewHolder.getView());
+    }
+}

@@ -1,0 +1,25 @@
+package fr.lorveto.personalloan.nonpoka.profile;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.NonPokaParametersRepository;
+import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.ParametersTransformer;
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+
+/**
+ * Builds the parameters repository from the same profile module as the data repository, adding a
+ * ParametersTransformer.
+ */
+public final class NonPokaProfileParametersRepositoryFactory implements Factory<NonPokaParametersRepository> {
+    /**
+     * The parametersTransformer is the final argument expected by createParametersRepository.
+     * Every earlier argument keeps the order used by the other profile repository factories.
+     */
+    public static NonPokaParametersRepository provideRepository(ProfileRepositoryFactory profileRepositoryFactory, DataSourceFactory dataSourceFactory, String baseUrl, boolean mockEnabled, CacheManager cacheManager, ErrorReporter errorReporter, ApimDataSource apimDataSource, ParametersTransformer parametersTransformer) {
+        return Preconditions.e(profileRepositoryFactory.createParametersRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource, parametersTransformer));
+    }
+}

@@ -1,0 +1,10 @@
+package fr.lorveto.personalloan.nonpoka.profile.parameters.repository
+
+import fr.lorveto.shared.network.exception.BnpNetworkException
+
+/**
+ * Missing parameters exception
+ *
+ * @constructor
+ */
+class MissingParametersException : BnpNetworkException()

@@ -1,0 +1,153 @@
+package fr.lorveto.personalloan.nonpoka.profile.parameters.repository
+
+/**
+ * Transform JsonPersonalLoanNonPokaParametersResponse to PersonalLoanNonPokaParameters
+ *
+ * @constructor Create empty Non poka parameters transformer
+ */
+class ParametersTransformer {
+    /**
+     * To parameters
+     *
+     * @param response JsonPersonalLoanNonPokaParametersResponse
+     * @return PersonalLoanNonPokaParameters
+     */
+    fun toParameters(response: JsonPersonalLoanNonPokaParametersResponse) =
+        PersonalLoanNonPokaParameters(
+            familySituations = toFamilySituations(response),
+            accommodations = toAccommodations(response),
+            activities = toActivities(response),
+            professions = toProfessions(response),
+            contracts = toContracts(response)
+        )
+
+    companion object
+
+    /**
+     * Find code labels
+     *
+     * @param response JsonPersonalLoanNonPokaParametersResponse
+     * @param paramType String
+     * @return List<CodeLabel>
+     */
+    fun findCodeLabels(
+        response: JsonPersonalLoanNonPokaParametersResponse,
+        paramType: String
+    ): List<CodeLabel> =
+        response.listParameter.first { it.parameterType == paramType }.codeLabelList
+
+    /**
+     * To family situations
+     *
+     * @param response JsonPersonalLoanNonPokaParametersResponse
+     * @return PersonalLoanNonPokaFamilySituation
+     */
+    fun toFamilySituations(response: JsonPersonalLoanNonPokaParametersResponse): PersonalLoanNonPokaFamilySituation {
+        val codeLabels = findCodeLabels(response, paramType = "SITFAM")
+
+        return PersonalLoanNonPokaFamilySituation(
+            codeLabelList = codeLabels.map { codeLabel ->
+                codeLabel.toCodeLabel()
+            }
+        )
+    }
+
+    /**
+     * To accommodations
+     *
+     * @param response JsonPersonalLoanNonPokaParametersResponse
+     * @return NonPokaAccommodation
+     */
+    fun toAccommodations(response: JsonPersonalLoanNonPokaParametersResponse): NonPokaAccommodation {
+        val codeLabels = findCodeLabels(response, paramType = "LOGEMENT")
+
+        return NonPokaAccommodation(
+            codeLabelList = codeLabels.map { codeLabel ->
+                codeLabel.toCodeLabel()
+            }
+        )
+    }
+
+    /**
+     * To activities
+     *
+     * @param response JsonPersonalLoanNonPokaParametersResponse
+     * @return NonPokaActivities
+     */
+    fun toActivities(response: JsonPersonalLoanNonPokaParametersResponse): NonPokaActivities {
+        val codeLabels = findCodeLabels(response, paramType = "ACTIVITE")
+
+        return NonPokaActivities(
+            codeLabelList = codeLabels.map { codeLabel ->
+                codeLabel.toCodeLabel()
+            }
+        )
+    }
+
+    /**
+     * To professions
+     *
+     * @param response JsonPersonalLoanNonPokaParametersResponse
+     * @return PersonalLoanNonPokaProfessions
+     */
+    fun toProfessions(response: JsonPersonalLoanNonPokaParametersResponse): PersonalLoanNonPokaProfessions {
+        val activityCodeLabels = findCodeLabels(response, paramType = "ACTIVITE")
+
+
+        val allProfessions = activityCodeLabels.flatMap { codeLabels ->
+            codeLabels.subCodeLabelList ?: emptyList()
+        }
+
+        return PersonalLoanNonPokaProfessions(
+            codeLabelList = allProfessions.map { subCodeLabel ->
+                subCodeLabel.toProfession()
+            }
+        )
+    }
+
+    /**
+     * To code label
+     *
+     * @receiver CodeLabel
+     * @return NonPokaCodeLabel
+     */
+    fun CodeLabel.toCodeLabel(): NonPokaCodeLabel {
+        return NonPokaCodeLabel(code = code, label = label)
+    }
+
+    /**
+     * To profession
+     *
+     * @receiver SubCodeLabel
+     * @return PersonalLoanNonPokaProfessionCodeLabel
+     */
+    fun SubCodeLabel.toProfession(): PersonalLoanNonPokaProfessionCodeLabel {
+        return PersonalLoanNonPokaProfessionCodeLabel(
+            codeLabel = NonPokaCodeLabel(code = code, label = label),
+            activitySectorCode = activitySectorCode
+        )
+    }
+
+    /**
+     * To contracts
+     *
+     * @param response JsonPersonalLoanNonPokaParametersResponse
+     * @return NonPokaContracts
+     */
+    fun toContracts(response: JsonPersonalLoanNonPokaParametersResponse): NonPokaContracts {
+        val contractCodeLabels = findCodeLabels(response, paramType = "CONTRAT")
+
+        return NonPokaContracts(
+            codeLabelList = contractCodeLabels.map { codeLabel ->
+                NonPokaContractsCodeLabel(
+                    codeLabel = codeLabel.toCodeLabel(),
+                    mandatoryEmployerNameFilled = codeLabel.employerName!!.isYes(),
+                    mandatoryProfessionalSeniorityFilled = codeLabel.companyEntryDate!!.isYes(),
+                    mandatoryEndDateWorkContractFilled = codeLabel.endDateWorkContract!!.isYes()
+                )
+            }
+        )
+    }
+
+    fun String.isYes(): Boolean = this == "O"
+}

@@ -1,0 +1,8 @@
+package fr.lorveto.personalloan.nonpoka.profile.parameters.repository
+
+/**
+ * App-side list of code/label pairs for accommodation choices.
+ */
+data class PersonalLoanNonPokaAccommodation(
+    val codeLabelList: List<PersonalLoanNonPokaCodeLabel>
+)

@@ -1,0 +1,23 @@
+package fr.lorveto.personalloan.nonpoka.profile.save;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.personalloan.nonpoka.profile.save.repository.NonPokaSaveRepository;
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+
+/**
+ * Provides the save repository that the fields interactor factories consume.
+ */
+public final class NonPokaProfileSaveRepositoryFactory implements Factory<NonPokaSaveRepository> {
+    /**
+     * Each network dependency is forwarded unchanged, in the order createRepository declares. No
+     * URL or mock handling happens here.
+     */
+    public static NonPokaSaveRepository provideRepository(NonPokaSaveRepositoryFactory nonPokaSaveRepositoryFactory, DataSourceFactory dataSourceFactory, String baseUrl, boolean mockEnabled, CacheManager cacheManager, ErrorReporter errorReporter, ApimDataSource apimDataSource) {
+        return Preconditions.e(nonPokaSaveRepositoryFactory.createRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource));
+    }
+}

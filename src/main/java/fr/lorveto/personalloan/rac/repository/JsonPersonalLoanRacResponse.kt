@@ -1,0 +1,9 @@
+package fr.lorveto.personalloan.rac.repository
+
+import androidx.annotation.Keep
+
+/**
+ * Keep preserves this list subclass so it can be deserialized by type.
+ */
+@Keep
+internal class JsonPersonalLoanRacResponse : ArrayList<JsonPersonalLoanRacItem>()

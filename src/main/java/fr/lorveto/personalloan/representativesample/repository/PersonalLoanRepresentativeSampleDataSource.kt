@@ -1,0 +1,60 @@
+package fr.lorveto.personalloan.representativesample.repository
+
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import java.io.IOException
+import java.net.SocketTimeoutException
+import okhttp3.Request
+
+internal class PersonalLoanRepresentativeSampleDataSource :
+    AbstractDataSource<Unit, JsonPersonalLoanRepresentativeSampleResponse>() {
+    override fun execute(param: Unit): JsonPersonalLoanRepresentativeSampleResponse =
+        try {
+            val call = client.newCall(
+                Request.Builder()
+                    .url(serviceUri.toString())
+                    .get()
+                    .build(),
+            )
+            // Both network paths run inside the same try, so their timeouts and IO errors map the
+            // same way.
+            val response = call.execute()
+            checkResponse(response)
+
+            // Peek before mapping, the mapping consumes the body stream
+            val bodyString = response.peekBody(Long.MAX_VALUE).string()
+            // Mapping runs before the global error check, so a body that fails mapping throws
+            // before any retry is considered.
+            var result = mapResponse(response, JsonPersonalLoanRepresentativeSampleResponse::class.java)
+            val errorType = globalErrorManager.getErrorType(bodyString)
+
+            // Some global errors ask for the call to be replayed once
+            if (errorType !is ErrorType.Unknown &&
+                globalErrorManager.getGlobalErrorAction(errorType) == GlobalErrorAction.SuccessWithRetry
+            ) {
+                // The replay is a fresh call with the same GET request. It happens only once, and
+                // its body is not checked again for global errors.
+                val call = client.newCall(
+                    Request.Builder()
+                        .url(serviceUri.toString())
+                        .get()
+                        .build(),
+                )
+                val response = call.execute()
+                checkResponse(response)
+
+                result = mapResponse(response, JsonPersonalLoanRepresentativeSampleResponse::class.java)
+            }
+            result
+        } catch (exception: SocketTimeoutException) {
+            throw DataSource.NetworkTimeoutException(
+                cause = exception,
+            )
+        } catch (exception: IOException) {
+            throw DataSource.NetworkException(
+                cause = exception,
+            )
+        }
+}

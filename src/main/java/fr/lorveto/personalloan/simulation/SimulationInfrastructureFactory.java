@@ -1,0 +1,16 @@
+package fr.lorveto.personalloan.simulation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.personalloan.simulation.infrastructure.SimulationView;
+
+/**
+ * Binds SimulationView to the view held by the simulation holder.
+ */
+public final class SimulationInfrastructureFactory implements Factory<SimulationView> {
+    public static SimulationView provideInfrastructure(SimulationViewHolder simulationViewHolder) {
+        // The holder's view passes through Preconditions.e before it is returned.
+        return Preconditions.e(simulationViewHolder.getView());
+    }
+}

@@ -1,0 +1,8 @@
+package fr.lorveto.personalloan.simulation
+
+import fr.lorveto.personalloan.simulation.infrastructure.SimulationView
+
+/**
+ * Holds the view of the simulation screen.
+ */
+internal class SimulationViewHolder(val view: SimulationView)

@@ -1,0 +1,20 @@
+package fr.lorveto.personalloan.subscription.disclaimer;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.personalloan.subscription.disclaimer.infrastructure.DisclaimerView;
+
+/**
+ * Binding for DisclaimerView. The view is taken from the holder passed in, so it comes from that
+ * holder rather than being built here.
+ */
+public final class DisclaimerInfrastructureFactory
+    implements Factory<DisclaimerView> {
+  /**
+   * The result is whatever the holder's getView returns, wrapped by Preconditions.e.
+   */
+  public static DisclaimerView provideDisclaimerInfrastructure(DisclaimerViewHolder instance) {
+    return Preconditions.e(instance.getView());
+  }
+}

@@ -1,0 +1,20 @@
+package fr.lorveto.personalloan.subscription.insurance;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceView;
+
+/**
+ * Binding for InsuranceView. The view is taken from InsuranceViewHolder instead of being built
+ * here.
+ */
+public final class InsuranceInfrastructureFactory
+    implements Factory<InsuranceView> {
+  /**
+   * Returns the holder's getView result, wrapped by Preconditions.e.
+   */
+  public static InsuranceView provideInsuranceInfrastructure(InsuranceViewHolder instance) {
+    return Preconditions.e(instance.getView());
+  }
+}

@@ -1,0 +1,27 @@
+package fr.lorveto.personalloan.subscription.insurancepdf;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.personalloan.subscription.recap.repository.JsonPersonalLoanRecapResponse;
+import fr.lorveto.personalloan.subscription.recap.repository.PersonalLoanRecapRequest;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
+
+/**
+ * Binding for a DataSource that maps PersonalLoanRecapRequest to JsonPersonalLoanRecapResponse.
+ * Unlike the repositories, it takes no CacheManager or ErrorReporter.
+ */
+public final class RecapDataSourceFactory
+    implements Factory<DataSource<PersonalLoanRecapRequest, JsonPersonalLoanRecapResponse>> {
+  /**
+   * Only the factory, URL, registered flag and header generator reach createRecapDataSource, in
+   * this order.
+   */
+  public static DataSource<PersonalLoanRecapRequest, JsonPersonalLoanRecapResponse> provideRecapDataSource(
+      InsurancePdfFactory instance, DataSourceFactory dataSourceFactory, String baseUrl,
+      boolean registered, MediaHeaderGenerator mediaHeaderGenerator) {
+    return Preconditions.e(instance.createRecapDataSource(dataSourceFactory, baseUrl, registered, mediaHeaderGenerator));
+  }
+}

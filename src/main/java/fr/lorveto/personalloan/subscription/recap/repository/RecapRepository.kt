@@ -1,0 +1,60 @@
+package fr.lorveto.personalloan.subscription.recap.repository
+
+import fr.lorveto.personalloan.subscription.recap.domain.PersonalLoanProposal
+import fr.lorveto.shared.android.network.datasource.DataSource
+
+class RecapRepository(
+    dataSource: DataSource<PersonalLoanRecapRequest, JsonPersonalLoanRecapResponse>
+) : BaseRecapRepository(dataSource) {
+
+    /**
+     * Same mapping as the base toEntity, kept private so this subclass only builds it after the
+     * acceptance check.
+     */
+    private fun JsonPersonalLoanRecapResponse.buildEntity(): RecapResult.Success {
+        return RecapResult.Success(
+            PersonalLoanProposal.PersonalLoanFinalProposal(
+                projectId = idObjectPret,
+                loanAmount = montantProjet,
+                duration = dureeProjet,
+                scoringCode = scoringCode.orEmpty(),
+                monthlyRepayment = mensualiteProjetSansAss,
+                tnc = tnc,
+                taeg = taeg,
+                totalCostOfInsurance = montantTotalAssurance,
+                monthlyRepaymentWithInsurance = mensualiteProjetAvecAss,
+                taeaGlobal = taeaGlobal,
+                totalCost = montantDu,
+                monthlyInsurance = mensualiteAssurance,
+                interests = montantInterests,
+                applicationFees = montantFraisDossier,
+            )
+        )
+    }
+
+    /**
+     * Fetches the final loan recap.
+     *
+     * See [PersonalLoanProposal] for definition.
+     */
+    override fun load(params: PersonalLoanRecapRequest): RecapResult {
+        // A response is Success only when scoringCode is exactly "001"; anything else, including
+        // null, is Rejected.
+        return try {
+            dataSource.execute(params).run {
+                when (scoringCode) {
+                    SCORING_CODE_ACCEPTED -> buildEntity()
+                    else -> RecapResult.Rejected
+                }
+            }
+        } catch (e: DataSource.NetworkException) {
+            // Network failures become Error before any scoring check, so Rejected always means the
+            // server answered.
+            RecapResult.Error
+        }
+    }
+
+    companion object {
+        private const val SCORING_CODE_ACCEPTED = "001"
+    }
+}

@@ -1,0 +1,21 @@
+package fr.lorveto.personalloan.updatesimulation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.personalloan.updatesimulation.infrastructure.UpdateSimulationView;
+
+/**
+ * Binding for UpdateSimulationView. It is taken from UpdateSimulationPresenter, not from a view
+ * holder.
+ */
+public final class UpdateSimulationFactory
+    implements Factory<UpdateSimulationView> {
+  /**
+   * Returns the presenter's getView result, wrapped by Preconditions.e.
+   */
+  public static UpdateSimulationView provideUpdateSimulationInfrastructure(
+      UpdateSimulationPresenter instance) {
+    return Preconditions.e(instance.getView());
+  }
+}

@@ -1,0 +1,19 @@
+package fr.lorveto.personalloan.validation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.personalloan.validation.infrastructure.ValidationView;
+
+/**
+ * Binding for ValidationView. It is taken from ValidationViewHolder.
+ */
+public final class ValidationInfrastructureFactory
+    implements Factory<ValidationView> {
+  /**
+   * Returns the holder's getView result, wrapped by Preconditions.e.
+   */
+  public static ValidationView provideValidationInfrastructure(ValidationViewHolder instance) {
+    return Preconditions.e(instance.getView());
+  }
+}

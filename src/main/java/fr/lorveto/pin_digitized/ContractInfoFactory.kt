@@ -1,0 +1,5 @@
+package fr.lorveto.pin_digitized
+
+class ContractInfoFactory {
+    fun createContractInfo(): ContractInfo = ContractInfo()
+}

@@ -1,0 +1,6 @@
+package fr.lorveto.pin_digitized.warning.authentication.data
+
+/**
+ * deviceId goes in a request header, not in the JSON body.
+ */
+internal data class DigitizedPinAuthenticationParam(val notify: Boolean, val contractId: String, val maskedPan: String, val deviceId: String)

@@ -1,0 +1,40 @@
+package fr.lorveto.pin_digitized.warning.presentation
+
+//region Error UI State
+sealed interface WarningErrorState {
+    /**
+     * The digitized pin view is loading.
+     */
+    object Loading : WarningErrorState
+
+    /**
+     * The pin access is blocked.
+     */
+    object Blocked : WarningErrorState
+
+    /**
+     * The pin access is locked.
+     */
+    object Locked : WarningErrorState
+
+    /**
+     * The pin access error is hidden.
+     */
+    object Hidden : WarningErrorState
+
+    /**
+     * The SMS code entered is incorrect.
+     */
+    data class DigitizedPinSmsCodeErrorUiState(
+        val messageId: Int,
+    ) : WarningErrorState
+
+    /**
+     * The OTP entered is incorrect.
+     */
+    data class DigitizedPinWrongOtpErrorUiState(
+        val messageId: Int,
+        val remainingAttempts: String
+    ) : WarningErrorState
+}
+//endregion

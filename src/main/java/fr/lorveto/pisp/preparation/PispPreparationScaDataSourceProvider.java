@@ -1,0 +1,20 @@
+package fr.lorveto.pisp.preparation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.pisp.preparation.repository.JsonPispScaResponse;
+import fr.lorveto.pisp.preparation.repository.datasources.PispScaRequest;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
+
+public final class PispPreparationScaDataSourceProvider implements Factory<DataSource<PispScaRequest, JsonPispScaResponse>> {
+    /**
+     * SCA preparation data source. The module method takes the String, flag, factory and header
+     * generator in that order, and a null result throws instead of being injected.
+     */
+    public static DataSource<PispScaRequest, JsonPispScaResponse> provideScaDataSource(PreparationDataSources preparationDataSources, String str, boolean z, DataSourceFactory dataSourceFactory, MediaHeaderGenerator mediaHeaderGenerator) {
+        return Preconditions.checkNotNullFromProvides(preparationDataSources.scaResponseDataSource(str, z, dataSourceFactory, mediaHeaderGenerator));
+    }
+}

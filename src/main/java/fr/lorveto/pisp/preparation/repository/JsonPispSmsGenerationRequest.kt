@@ -1,0 +1,13 @@
+package fr.lorveto.pisp.preparation.repository
+
+import androidx.annotation.Keep
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * Kept from shrinking because Jackson reads its properties by reflection.
+ */
+@Keep
+internal data class JsonPispSmsGenerationRequest(
+    @JsonProperty("scaType")
+    val scaType: String
+)

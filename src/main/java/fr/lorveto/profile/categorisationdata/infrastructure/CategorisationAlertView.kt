@@ -1,0 +1,8 @@
+package fr.lorveto.profile.categorisationdata.infrastructure
+
+interface CategorisationAlertView {
+    /**
+     * Either text may be null.
+     */
+    fun showAlert(modalTitle: String?, modalBody: String?)
+}

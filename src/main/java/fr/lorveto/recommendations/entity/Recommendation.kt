@@ -1,0 +1,19 @@
+package fr.lorveto.recommendations.entity
+
+import org.threeten.bp.f
+
+/**
+ * Dates use the imported f type; only todayDate may be null.
+ */
+data class Recommendation(
+    val id: String,
+    val type: RecommendationType,
+    val handled: Boolean,
+    val label: String,
+    val issueDate: f,
+    val limitDate: f,
+    val itemValueList: List<ItemValue>,
+    val expertOpinion: String,
+    val accountBalance: Double,
+    val todayDate: f?
+)

@@ -1,0 +1,6 @@
+package fr.lorveto.recommendations.interactor
+
+/**
+ * Raised when the entered price is above the account balance.
+ */
+class RecommendationPriceMax : IllegalArgumentException()

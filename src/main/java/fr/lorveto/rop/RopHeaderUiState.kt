@@ -1,0 +1,6 @@
+package fr.lorveto.rop
+
+data class RopHeaderUiState(
+    val accountLabel: String,
+    val accountNumber: String
+)

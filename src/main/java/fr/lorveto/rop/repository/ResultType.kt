@@ -1,0 +1,9 @@
+package fr.lorveto.rop.repository
+
+/**
+ * A plain outcome flag with no payload.
+ */
+enum class ResultType {
+    Success,
+    Failure
+}

@@ -1,0 +1,18 @@
+package fr.lorveto.shared.android;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.shared.android.managers.DeviceInfoManager;
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
+import fr.lorveto.shared.entity.versioning.ApplicationName;
+
+/**
+ * Builds a header generator from device info and app name; a null result is rejected.
+ */
+public final class ApimDataSourceFactory implements Factory<MediaHeaderGenerator> {
+  public static MediaHeaderGenerator provideInstance(AppModule appModule,
+      DeviceInfoManager deviceInfoManager, ApplicationName applicationName) {
+    return Preconditions.e(appModule.provideApimService(deviceInfoManager, applicationName));
+  }
+}

@@ -1,0 +1,20 @@
+package fr.lorveto.shared.android;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.shared.android.managers.DeviceInfoManager;
+import fr.lorveto.shared.android.network.datasource.apim.SessionMediaHeaderGenerator;
+import fr.lorveto.shared.entity.versioning.ApplicationName;
+import fr.lorveto.shared.session.SessionStore;
+
+/**
+ * Session-aware variant; the session store is passed through to the module.
+ */
+public final class ApimSecondaryDataSourceFactory implements Factory<SessionMediaHeaderGenerator> {
+  public static SessionMediaHeaderGenerator provideInstance(AppModule appModule,
+      DeviceInfoManager deviceInfoManager, ApplicationName applicationName,
+      SessionStore sessionStore) {
+    return Preconditions.e(appModule.provideApimDataSource(deviceInfoManager, applicationName, sessionStore));
+  }
+}

@@ -1,0 +1,6 @@
+package fr.lorveto.shared.android
+
+interface FragmentInjector {
+
+    fun inject(fragment: BaseFragment)
+}

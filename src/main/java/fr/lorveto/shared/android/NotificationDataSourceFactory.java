@@ -1,0 +1,20 @@
+package fr.lorveto.shared.android;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.shared.android.managers.DeviceInfoManager;
+import fr.lorveto.shared.android.network.datasource.notification.NotificationDataSource;
+import fr.lorveto.shared.entity.versioning.ApplicationName;
+import fr.lorveto.shared.session.SessionStore;
+
+/**
+ * Static provider only; the module builds the notification data source from the same three inputs.
+ */
+public final class NotificationDataSourceFactory implements Factory<NotificationDataSource> {
+  public static NotificationDataSource provideInstance(AppModule appModule,
+      DeviceInfoManager deviceInfoManager, ApplicationName applicationName,
+      SessionStore sessionStore) {
+    return Preconditions.e(appModule.provideNotificationDataSource(deviceInfoManager, applicationName, sessionStore));
+  }
+}

@@ -1,0 +1,29 @@
+package fr.lorveto.shared.android.analytics
+
+import android.net.Uri
+import timber.log.Timber
+
+class LoggingAnalyticsTracker : AnalyticsTracker {
+    override fun trackState(state: String?, map: Map<String, String>): Boolean {
+        logMessage("▢ %s ▢ %s", state, map)
+        return true
+    }
+
+    override fun trackAction(action: String?, map: Map<String, String>): Boolean {
+        logMessage("■ %s ■ %s", action, map)
+        return true
+    }
+
+    override fun appendVisitorId(url: Uri, actionInsideCallback: (String) -> Unit) {
+        // The whole message is built in the format string, so the arguments are unused;
+        // actionInsideCallback is never invoked here.
+        logMessage( "■ Adding visitor ID to $url", null, mapOf())
+    }
+
+    /**
+     * state and the map text fill the two %s placeholders in order.
+     */
+    private fun logMessage(string: String, state: String?, map: Map<String, String>) {
+        Timber.a(string, state, map.toString())
+    }
+}

@@ -1,0 +1,6 @@
+package fr.lorveto.shared.android.analytics
+
+/**
+ * A null name makes the PDF hit carry no properties.
+ */
+data class PDF(val name: String?)

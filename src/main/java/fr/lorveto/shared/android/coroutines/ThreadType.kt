@@ -1,0 +1,8 @@
+package fr.lorveto.shared.android.coroutines
+
+/**
+ * The thread a command starts on, as held by CommandWithThread.
+ */
+enum class ThreadType {
+    BACKGROUND, MAIN
+}

@@ -1,0 +1,45 @@
+package fr.lorveto.shared.android.helpandservices
+
+import fr.lorveto.shared.android.managers.DeviceInfoManager
+import fr.lorveto.shared.android.network.EndpointResolver
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint
+import java.net.CookieStore
+
+/**
+ * Builds the URL of a help page to be linked to a WebView.
+ *
+ * The URL is the service URL to which a set of GET parameters is appended.
+ * These parameters help the page to personalise the content for the user.
+ *
+ * Properly built URLs will look like this:
+ *
+ * serviceUrl&os=android&osVersion={osVersion}&appVersion={appVersion}&brand={brand}&model={model}&fbclid={fbclid}
+ *
+ * where fbclid carries the value of the SESSION cookie.
+ */
+class HelpUrlBuilder(private val deviceManager: DeviceInfoManager,
+                     private val cookieStore: CookieStore,
+                     private val dataSourceFactory: DataSourceFactory,
+                     private val endPointStore: EndpointResolver) {
+
+    fun buildServiceUrl(servicesCatalog: ServiceEndpoint, versionName: String): String {
+        val url = endPointStore.buildEndpointUri(servicesCatalog, dataSourceFactory.getServer().baseUrl).toString()
+        val queryString = buildQueryString(versionName)
+        return url + queryString
+    }
+
+    private fun buildQueryString(versionName: String): String {
+        val value = "&os=android&osVersion={osVersion}&appVersion={appVersion}&brand={brand}&model={model}&fbclid={fbclid}"
+                .replace("{osVersion}", deviceManager.version, true)
+                .replace("{appVersion}", versionName, true)
+                .replace("{brand}", deviceManager.deviceBrand, true)
+                .replace("{model}", deviceManager.deviceName, true)
+                .replace("{fbclid}", getSessionId(), true)
+        return value.filterNot { it.isWhitespace() }
+    }
+
+    private fun getSessionId(): String = cookieStore.cookies.find { it.name == "SESSION" }?.value ?: ""
+
+    companion object
+}

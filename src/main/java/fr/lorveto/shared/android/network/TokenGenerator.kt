@@ -1,0 +1,11 @@
+package fr.lorveto.shared.android.network
+
+/**
+ * TokenGenerator interface
+ */
+interface TokenGenerator {
+    /**
+     * Generates a token with a specific size
+     */
+    fun generate(size: Int): String
+}

@@ -1,0 +1,176 @@
+package fr.lorveto.shared.android.network.datasource
+
+import android.net.Uri
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorHandler
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import java.io.IOException
+import java.io.InputStream
+import java.net.SocketTimeoutException
+import okhttp3.FormBody
+import okhttp3.HttpUrl
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+
+/**
+ * Base for OkHttp-backed data sources; client, objectMapper and globalErrorManager are lateinit,
+ * so the factory's initDataSource must run before any request or a property access fails.
+ */
+abstract class AbstractDataSource<PARAM, RESPONSE> : DataSource<PARAM, RESPONSE> {
+
+    companion object {
+        /**
+         * Nullable because toMediaTypeOrNull returns null on a string it cannot parse.
+         */
+        val JSON_MEDIA_TYPE: MediaType? = "application/json".toMediaTypeOrNull()
+        /**
+         * A JSON "{}" body for calls that need a body but have no payload.
+         */
+        val EMPTY_BODY: RequestBody = "{}".toRequestBody(JSON_MEDIA_TYPE)
+    }
+
+    lateinit var client: OkHttpClient
+    lateinit var objectMapper: ObjectMapper
+    lateinit var globalErrorManager: GlobalErrorHandler
+    private var serviceUri: Uri? = null
+    var className: String = javaClass.name
+
+    override val endpointName: String
+        get() = className
+
+    /**
+     * Resolved once on first read, so the Uri must be set through setServiceUri before
+     * getServiceUri is called; a later setServiceUri no longer changes the value already read.
+     */
+    private val lazyServiceUri: Lazy<Uri> =
+        lazy {
+            // A missing Uri surfaces as a NetworkException2 naming the key or fixed path stored in
+            // className.
+            serviceUri ?: throw DataSource.NetworkException2(
+                "null Uri in ${javaClass.name} - t(-_-t) - Nice Job Versioning\n" +
+                        "Could not find versioning key or fixed path : \"$className\" (╯°□°）╯︵ ┻━┻"
+            )
+        }
+
+    override fun validate(param: PARAM) {
+        // Nothing to validate by default
+    }
+
+    /**
+     * Any status outside 200..299 becomes an OkHttpError carrying the code and the raw body stream
+     * for the caller to read.
+     */
+    protected fun checkResponse(httpResponse: Response) {
+        if (!httpResponse.isSuccessful) {
+            throw OkHttpError(
+                httpResponse.code,
+                httpResponse.body?.byteStream(),
+                "Response unsuccessfull  (" + httpResponse.code + " - " + httpResponse.message + ")"
+            )
+        }
+    }
+
+    protected fun executeChecked(request: Request) {
+        try {
+            // The call goes through FirebasePerfOkHttpClient so it is traced; timeouts are caught
+            // before IOException because SocketTimeoutException is a subclass of it.
+            checkResponse(FirebasePerfOkHttpClient.execute(client.newCall(request)))
+        } catch (timeoutException: SocketTimeoutException) {
+            throw DataSource.NetworkTimeoutException(timeoutException)
+        } catch (ioException: IOException) {
+            throw DataSource.NetworkException2(ioException)
+        }
+    }
+
+    /**
+     * Only transport failures throw here; any HTTP status, including errors, is accepted.
+     */
+    protected fun executeUnchecked(request: Request) {
+        try {
+            FirebasePerfOkHttpClient.execute(client.newCall(request))
+        } catch (timeoutException: SocketTimeoutException) {
+            throw DataSource.NetworkTimeoutException(timeoutException)
+        } catch (ioException: IOException) {
+            throw DataSource.NetworkException2(ioException)
+        }
+    }
+
+    protected fun executeAndValidate(request: Request) {
+        try {
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            checkResponse(response)
+        } catch (timeoutException: SocketTimeoutException) {
+            throw DataSource.NetworkTimeoutException(timeoutException)
+        } catch (ioException: IOException) {
+            throw DataSource.NetworkException2(ioException)
+        }
+    }
+
+    @Throws(DataSource.NetworkTimeoutException::class, BnppEmptyResponseException::class)
+    protected fun executeForStream(request: Request): InputStream {
+        return try {
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            checkResponse(response)
+
+            // The stream stays open for the caller, who owns closing it; a null body throws
+            // BnppEmptyResponseException.
+            response.body?.byteStream()
+                ?: throw BnppEmptyResponseException(className)
+        } catch (timeoutException: SocketTimeoutException) {
+            throw DataSource.NetworkTimeoutException(timeoutException)
+        } catch (ioException: IOException) {
+            throw DataSource.NetworkException2(ioException)
+        }
+    }
+
+    /**
+     * Returns the status as is, with no success check, so callers can branch on codes such as 404.
+     */
+    protected fun executeForCode(request: Request): Int {
+        try {
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            return response.code
+        } catch (timeoutException: SocketTimeoutException) {
+            throw DataSource.NetworkTimeoutException(timeoutException)
+        } catch (ioException: IOException) {
+            throw DataSource.NetworkException2(ioException)
+        }
+    }
+
+    /**
+     * Copies every query parameter of the service Uri into a form body, e.g. "...?a=1&b=2" gives
+     * fields a=1 and b=2.
+     */
+    protected fun buildFormBody(): FormBody.Builder {
+        val formBodyBuilder: FormBody.Builder = FormBody.Builder()
+        for (queryKey in getServiceUri().queryParameterNames) {
+            val queryParameter: String = getServiceUri().getQueryParameter(queryKey)!!
+            formBodyBuilder.add(queryKey, queryParameter)
+        }
+
+        return formBodyBuilder
+    }
+
+    protected fun getServiceUri(): Uri = lazyServiceUri.value
+
+    internal fun setServiceUri(uri: Uri?) {
+        this.serviceUri = uri
+    }
+
+    /**
+     * Query parameters of the service Uri are not carried over; scheme, host and path must be
+     * present or the !! throws.
+     */
+    protected open fun buildBaseUrl(): HttpUrl.Builder {
+        return HttpUrl.Builder()
+            .scheme(getServiceUri().scheme!!)
+            .host(getServiceUri().host!!)
+            .encodedPath(getServiceUri().path!!)
+    }
+}

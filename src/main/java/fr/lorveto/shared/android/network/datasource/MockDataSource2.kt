@@ -1,0 +1,15 @@
+package fr.lorveto.shared.android.network.datasource
+
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint
+
+@SuppressWarnings("FunctionOnlyReturningConstant")
+class MockDataSource2<PARAM, RESPONSE>(
+    private val service: ServiceEndpoint,
+    private val mockedResponse: RESPONSE
+) : DataSource<PARAM, RESPONSE> {
+    override fun validate(param: PARAM) {}
+    override fun getEndpointName() = service.key
+    override fun execute2(param: PARAM): RESPONSE {
+        return mockedResponse
+    }
+}

@@ -1,0 +1,15 @@
+package fr.lorveto.shared.android.network.datasource
+
+import java.io.InputStream
+
+/**
+ * Defines a basic standard network error
+ */
+@Suppress("unused")
+data class OkHttpError(
+    val httpErrorCode: Int,
+    val responseBodyInputStream: InputStream?,
+    override val message: String
+) : NetworkException2(
+    message
+)

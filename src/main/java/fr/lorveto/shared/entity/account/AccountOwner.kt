@@ -1,0 +1,44 @@
+package fr.lorveto.shared.entity.account
+
+data class AccountOwner(val id: String,
+                        val type: Civility,
+                        val typeLabel: String,
+                        val firstName: String,
+                        val lastName: String,
+                        val indicator: OwnerIndicator,
+                        val agency: String = "",
+                        val bankName: String = "internal id") {
+
+    companion object {
+        private val EXCLUDED_AGENCIES: List<String> = listOf(
+                "03101",
+                "03102",
+                "03103",
+                "03106",
+                "03107",
+                "03108",
+                "03109",
+                "03183",
+                "HELLO BANK"
+        )
+
+        /**
+         * Returns false for null. Otherwise any agency whose text contains an excluded entry
+         * anywhere, ignoring case, is ineligible, e.g. "Agence 03101 Paris".
+         */
+        fun isEligibleAgency(agency: String?): Boolean {
+            if (agency == null) return false
+            EXCLUDED_AGENCIES.forEach { excludedAgency ->
+                if (agency.contains(excludedAgency, ignoreCase = true)) {
+                    return false
+                }
+            }
+            return true
+        }
+    }
+
+    /**
+     * Delegates to the shared rule, so an owner's eligibility depends only on its agency text.
+     */
+    fun isAgencyEligible(): Boolean = isEligibleAgency(agency)
+}

@@ -1,0 +1,7 @@
+package fr.lorveto.shared.entity.account
+
+/**
+ * Data class, so two families are equal only when both id and label match.
+ */
+data class Family(val id: Int,
+                  val label: String)

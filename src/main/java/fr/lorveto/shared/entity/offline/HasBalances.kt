@@ -1,0 +1,5 @@
+package fr.lorveto.shared.entity.offline
+
+interface HasBalances {
+    val balances: OfflineAccountInfosBalances
+}

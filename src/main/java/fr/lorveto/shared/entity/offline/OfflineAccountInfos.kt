@@ -1,0 +1,12 @@
+package fr.lorveto.shared.entity.offline
+
+import java.math.BigDecimal
+
+data class OfflineAccountInfos(
+    val balance: BigDecimal,
+    val balanceDate: org.threeten.bp.f,
+    val operationToCome: BigDecimal,
+    val futureBalance: BigDecimal,
+    val lastOperations: List<OfflineOperation>,
+    val thresholds: OfflineBalanceThresholds
+)

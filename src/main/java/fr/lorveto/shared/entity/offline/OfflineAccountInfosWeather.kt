@@ -1,0 +1,6 @@
+package fr.lorveto.shared.entity.offline
+
+data class OfflineAccountInfosWeather(
+    val type: WeatherState,
+    val thresholds: OfflineBalanceThresholds
+)

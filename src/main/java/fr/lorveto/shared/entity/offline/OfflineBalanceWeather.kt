@@ -1,0 +1,6 @@
+package fr.lorveto.shared.entity.offline
+
+data class OfflineBalanceWeather(
+    val balanceWeatherState: WeatherState,
+    val thresholds: OfflineBalanceThresholds
+)

@@ -1,0 +1,5 @@
+package fr.lorveto.shared.entity.offline
+
+data class OfflineInboxInfos(
+    val unreadMessageCount: Int
+)

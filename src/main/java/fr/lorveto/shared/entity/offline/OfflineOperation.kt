@@ -1,0 +1,14 @@
+package fr.lorveto.shared.entity.offline
+
+import java.math.BigDecimal
+import org.threeten.bp.f
+
+/**
+ * Offline snapshot of one operation; the amount's sign is kept as given.
+ */
+data class OfflineOperation(
+    val date: f,
+    val label: String,
+    val familyLabel: String,
+    val amount: BigDecimal
+)

@@ -1,0 +1,6 @@
+package fr.lorveto.shared.entity.offline
+
+enum class WeatherState {
+    SUN, CLOUDS, STORM,
+    ;
+}

@@ -1,0 +1,17 @@
+package fr.lorveto.shared.entity.operation
+
+import org.threeten.bp.f
+
+/**
+ * Période du graphique des dépenses (Donut).
+ * @param from Date de début
+ * @param to Date de fin
+ */
+data class DonutPeriod(val from: f, val to: f) {
+    /**
+     * Prints only the two bounds and checks nothing, so from may come after to.
+     */
+    override fun toString(): String {
+        return "DonutPeriod(from=${from}, to=${to})"
+    }
+}

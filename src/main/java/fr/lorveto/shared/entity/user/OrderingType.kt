@@ -1,0 +1,6 @@
+package fr.lorveto.shared.entity.user
+
+enum class OrderingType {
+    BALANCE,
+    BANK
+}

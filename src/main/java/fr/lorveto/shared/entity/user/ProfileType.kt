@@ -1,0 +1,18 @@
+package fr.lorveto.shared.entity.user
+
+enum class ProfileType {
+    PART,
+    PRO,
+    BPF,
+    BPF_E_PRIVATE;
+
+    /**
+     * Both BPF variants count as BPF, so isBpf is true for two constants while isPart and isPro
+     * each match one.
+     */
+    fun isBpf(): Boolean = this == BPF || this == BPF_E_PRIVATE
+
+    fun isPart(): Boolean = this == PART
+
+    fun isPro(): Boolean = this == PRO
+}

@@ -1,0 +1,6 @@
+package fr.lorveto.shared.keypass
+
+/**
+ * Failure carried by every pending-operations request from the stub service.
+ */
+class PendingOperationsException : Exception()

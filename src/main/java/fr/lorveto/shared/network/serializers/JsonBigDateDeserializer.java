@@ -1,0 +1,45 @@
+package fr.lorveto.shared.network.serializers;
+
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+
+import fr.lorveto.shared.network.helpers.AmountFormatter;
+
+import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Parses text like "2024-01-31-10.15.30.123456" with one pattern. Hours use "hh", the 1-12 field,
+ * and there is no am/pm marker.
+ */
+public class JsonBigDateDeserializer extends JsonDeserializer<Date> {
+
+    private SimpleDateFormat sdf;
+
+    public JsonBigDateDeserializer() {
+        this.sdf = new SimpleDateFormat("yyyy-MM-dd-hh.mm.ss.SSSSSS", AmountFormatter.LOCALE);
+    }
+
+    @Override
+    public synchronized Date deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
+        String date = jp.getText();
+        if (date != null && date.length() > 0) {
+            try {
+                return sdf.parse(date);
+            } catch (ParseException e) {
+                throw new RuntimeException(e);
+            }
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean isCachable() {
+        return false;
+    }
+
+}

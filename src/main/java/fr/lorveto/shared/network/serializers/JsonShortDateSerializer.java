@@ -1,0 +1,36 @@
+package fr.lorveto.shared.network.serializers;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import fr.lorveto.shared.network.helpers.AmountFormatter;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Writes "dd-MM-yyyy", for example "31-01-2024", and writes "-" raw for null dates.
+ */
+public class JsonShortDateSerializer extends JsonSerializer<Date> {
+
+    public static final String EMPTY_DATE = "-";
+    
+    private SimpleDateFormat sdf;
+    
+    public JsonShortDateSerializer() {
+        this.sdf = new SimpleDateFormat("dd-MM-yyyy", AmountFormatter.LOCALE);
+    }
+    
+    @Override
+    public synchronized void serialize(Date date, JsonGenerator gen, SerializerProvider serializers) throws IOException {
+        if(date != null) {
+            gen.writeString(sdf.format(date));
+        } else {
+            gen.writeRaw(EMPTY_DATE);
+        }
+
+    }
+
+}

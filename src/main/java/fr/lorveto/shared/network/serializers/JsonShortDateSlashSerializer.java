@@ -1,0 +1,37 @@
+package fr.lorveto.shared.network.serializers;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import fr.lorveto.shared.network.helpers.AmountFormatter;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Writes "dd/MM/yyyy" for JsonShortDateSlashDeserializer to read back. Null becomes the raw "-"
+ * marker, which that deserializer maps to null.
+ */
+public class JsonShortDateSlashSerializer extends JsonSerializer<Date> {
+
+    public static final String EMPTY_DATE = "-";
+    
+    private SimpleDateFormat sdf;
+    
+    public JsonShortDateSlashSerializer() {
+        this.sdf = new SimpleDateFormat("dd/MM/yyyy", AmountFormatter.LOCALE);
+    }
+    
+    @Override
+    public synchronized void serialize(Date date, JsonGenerator gen, SerializerProvider serializers) throws IOException {
+        if(date != null) {
+            gen.writeString(sdf.format(date));
+        } else {
+            gen.writeRaw(EMPTY_DATE);
+        }
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package fr.lorveto.smartcontestation.attachment.repository
+
+/**
+ * Upload outcome: Success holds the new attachment id, otherwise a failure singleton.
+ */
+internal sealed class AddAttachmentResult {
+    data class Success(val idAttachment: String) : AddAttachmentResult()
+    object AddAttachmentFailure : AddAttachmentResult()
+}

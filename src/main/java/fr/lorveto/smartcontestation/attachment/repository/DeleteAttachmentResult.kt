@@ -1,0 +1,6 @@
+package fr.lorveto.smartcontestation.attachment.repository
+
+/**
+ * Single value returned by every delete call, whatever the outcome.
+ */
+internal object DeleteAttachmentResult

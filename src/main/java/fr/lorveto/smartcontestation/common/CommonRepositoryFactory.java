@@ -1,0 +1,33 @@
+package fr.lorveto.smartcontestation.common;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.smartcontestation.common.repository.ConfigurationInMemory;
+
+/**
+ * Supplies ConfigurationInMemory from a CommonRepositoryModule that is kept for later get() calls.
+ */
+public final class CommonRepositoryFactory implements Factory<ConfigurationInMemory> {
+  public final CommonRepositoryModule module;
+
+  /**
+   * The module is stored so that each get() can delegate to it without being given it again.
+   */
+  public CommonRepositoryFactory(CommonRepositoryModule module) {
+    this.module = module;
+  }
+
+  public static CommonRepositoryFactory create(CommonRepositoryModule module) {
+    return new CommonRepositoryFactory(module);
+  }
+
+  public static ConfigurationInMemory provideRepository(CommonRepositoryModule module) {
+    return Preconditions.e(module.createCommonRepository());
+  }
+
+  @Override
+  public ConfigurationInMemory get() {
+    return provideRepository(module);
+  }
+}

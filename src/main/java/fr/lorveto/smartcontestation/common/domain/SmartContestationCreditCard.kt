@@ -1,0 +1,14 @@
+package fr.lorveto.smartcontestation.common.domain
+
+/**
+ * oppositionDate is nullable, unlike expirationDate.
+ */
+internal data class SmartContestationCreditCard (
+    val id: String,
+    val expirationDate: org.threeten.bp.f,
+    val oppositionDate: org.threeten.bp.f?,
+    val status: CardStatus,
+    val maskedPan: String,
+    val productType: String,
+    val cardType: fr.lorveto.card.domain.CardType
+)

@@ -1,0 +1,22 @@
+package fr.lorveto.smartcontestation.common.domain
+
+import java.math.BigDecimal
+
+/**
+ * Only selected is mutable, so selection is toggled in place on the same instance.
+ */
+internal class Transaction2 (
+    val currency: String,
+    val date: org.threeten.bp.f,
+    val dateOfSale: org.threeten.bp.f,
+    val disputable: Boolean,
+    val merchantName: String,
+    val amount: BigDecimal,
+    val code: String,
+    val label: String,
+    val sign: String,
+    val type: String,
+    val recognizedAmount: BigDecimal?,
+    val inEEE: Boolean,
+    var selected: Boolean
+)

@@ -1,0 +1,22 @@
+package fr.lorveto.smartcontestation.configuration.creditcardselector.infrastructure
+
+import fr.lorveto.smartcontestation.configuration.creditcardselector.interactor.CardSelectionInteractor
+
+/**
+ * Forwards UI events to the interactor without adding logic.
+ */
+internal class CreditCardSelectorController(
+    private val interactor: CardSelectionInteractor,
+) {
+
+    fun loadCards() {
+        interactor.loadAndShowCards()
+    }
+
+    fun selectCard(
+        cardId: String,
+    ) {
+        interactor.selectCard(cardId)
+    }
+
+}

@@ -1,0 +1,15 @@
+package fr.lorveto.smartcontestation.configuration.creditcardselector.repository
+
+import fr.lorveto.shared.network.exception.BnpNetworkException
+import fr.lorveto.smartcontestation.common.domain.CreditCard
+
+sealed class CardsResult {
+
+    data class Success(val creditCards: List<CreditCard>) : CardsResult()
+
+    /**
+     *
+     * Failure holding the exception raised while loading the cards
+     */
+    data class Failure(val exception: BnpNetworkException) : CardsResult()
+}

@@ -1,0 +1,22 @@
+package fr.lorveto.smartcontestation.configuration.creditcardselector.repository
+
+import fr.lorveto.card.repository.CardTypeResolver
+import fr.lorveto.shared.network.helpers.DateHelper
+import fr.lorveto.smartcontestation.common.domain.CreditCard
+
+class CreditCardMapper(private val cardTypeMapper: CardTypeResolver, private val cardStatusMapper: CardStateMapper) {
+
+    /**
+     * The cancellation date is optional and stays null when absent; the product type string feeds
+     * both the label and the resolved card type.
+     */
+    fun mapCard(card: JsonSmartContestationCardsResponse.Success.Card) = CreditCard(
+        cardId = card.cardId,
+        cardExpirationDate = DateHelper.toLocalDate(card.cardExpirationDate),
+        cardCancellationDate = card.cardCancellationDate?.run(DateHelper::toLocalDate),
+        cardState = cardStatusMapper.toCardStatus(card.cardState),
+        maskedPan = card.maskedPan,
+        cardProductLabel = card.cardProductType,
+        cardProductType = cardTypeMapper.parseCardType(card.cardProductType)
+    )
+}

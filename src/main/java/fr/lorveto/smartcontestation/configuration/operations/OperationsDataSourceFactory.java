@@ -1,0 +1,31 @@
+package fr.lorveto.smartcontestation.configuration.operations;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
+import fr.lorveto.smartcontestation.configuration.operations.repository.CardsRequestParams;
+import fr.lorveto.smartcontestation.configuration.operations.repository.JsonSmartContestationOperationsResponse;
+
+/**
+ * Supplies the data source that sends CardsRequestParams and gets back a
+ * JsonSmartContestationOperationsResponse.
+ */
+public final class OperationsDataSourceFactory implements Factory<DataSource<CardsRequestParams, JsonSmartContestationOperationsResponse>> {
+  /**
+   * Although it is named provideInfrastructure, this method returns a data source. The arguments
+   * go in the order serviceAlias and then isProd.
+   */
+  public static DataSource<CardsRequestParams, JsonSmartContestationOperationsResponse> provideInfrastructure(
+      OperationsDataSourceProvider dataSourceProvider, DataSourceFactory dataSourceFactory,
+      String serviceAlias, boolean isProd, MediaHeaderGenerator headerGenerator) {
+    return Preconditions.e(dataSourceProvider.createDataSource(dataSourceFactory, serviceAlias, isProd, headerGenerator));
+  }
+
+  @Override
+  public DataSource<CardsRequestParams, JsonSmartContestationOperationsResponse> get() {
+    return null;
+  }
+}

@@ -1,0 +1,25 @@
+package fr.lorveto.soscard;
+
+import dagger.internal.Factory;
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemMessageView;
+
+public final class ProblemMessageViewFactory implements Factory<ProblemMessageView> {
+  private final SosCardModule module;
+
+  public ProblemMessageViewFactory(SosCardModule module) {
+    this.module = module;
+  }
+
+  /**
+   * Takes the view from the module, so every call returns whatever module.getCardSosView() yields
+   * at that moment.
+   */
+  public static ProblemMessageView provideProblemMessageView(SosCardModule module) {
+    return dagger.internal.c.e(module.getCardSosView());
+  }
+
+  @Override
+  public ProblemMessageView get() {
+    return provideProblemMessageView(module);
+  }
+}

@@ -1,0 +1,8 @@
+package fr.lorveto.soscard.infrastructure.problemeidentifie
+
+/**
+ * Displays a list of country names.
+ */
+internal interface CountriesView {
+    fun showCountries (countries: List<String>)
+}

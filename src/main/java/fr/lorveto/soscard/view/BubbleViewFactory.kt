@@ -1,0 +1,115 @@
+package fr.lorveto.soscard.view
+
+import android.content.Context
+import android.widget.LinearLayout
+import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemController
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState.BlankState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState.CancelledState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState.DoneState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState.ErrorState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState.FailureState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState.GenericState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState.IdleState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState.IntroState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState.JoinedState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState.LoadingState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState.MissingState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState.NeutralState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState.OfflineState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState.PendingState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState.QuestionState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState.ResetState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState.StartState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState.SubmittedState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemState.SuccessState
+import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemeIdentifieActions
+
+/**
+ * Builds one bubble view per call; every view shares this factory's context, thread switcher and
+ * container, so a new bubble is added to the same conversation tree.
+ */
+internal class BubbleViewFactory(val context: Context,
+                                 val threadManager: LifecycleCoroutineContextSwitcher,
+                                 val controller: ProblemController,
+                                 val abroadController: ProblemeIdentifieActions,
+                                 val treeBubbleContainer: TreeBubbleContainer) {
+    fun a() : AbroadPaymentBlockedButtonView = AbroadPaymentBlockedButtonView(context, threadManager, controller, treeBubbleContainer)
+    fun b() : CardSOSAfficherDistributeursView = CardSOSAfficherDistributeursView(context, threadManager, controller, treeBubbleContainer)
+    /**
+     * Yes and no are routed to the abroad actions rather than the problem controller, unlike the
+     * other factory methods.
+     */
+    fun c() : SosYesNoView{
+        return SosYesNoView(context, threadManager, abroadController::loadAbroad, abroadController::loadNotAbroad, treeBubbleContainer)
+    }
+    /**
+     * Yes confirms the phone number shown, no rejects it; each answer is forwarded as a method
+     * reference so the shared yes/no view stays generic.
+     */
+    fun d() : SosYesNoView{
+        return SosYesNoView(context, threadManager, controller::phoneNumberIsCorrect, controller::phoneNumberIsNotCorrect, treeBubbleContainer)
+    }
+    fun e() : CardSOSStillNotWorkingAfter3DSecureView = CardSOSStillNotWorkingAfter3DSecureView(context, threadManager, controller, treeBubbleContainer)
+    fun f() : CardSOSStillNotWorkingAfterNotificationView = CardSOSStillNotWorkingAfterNotificationView(context, threadManager, controller, treeBubbleContainer)
+    fun g() : CodePinConfirmerView = CodePinConfirmerView(context, threadManager, controller, treeBubbleContainer)
+    fun h() : CodePinRetryView = CodePinRetryView(context, threadManager, controller, treeBubbleContainer)
+    fun i() : CardSOSDidNotBoughtItemSinceFiveMinutesView = CardSOSDidNotBoughtItemSinceFiveMinutesView(context, threadManager, controller, treeBubbleContainer)
+    fun j() : CardSOSIsYourProblemResolvedView = CardSOSIsYourProblemResolvedView(context, threadManager, controller, treeBubbleContainer)
+    fun k() : SosEnterPhoneNumberView = SosEnterPhoneNumberView(context, threadManager, controller, treeBubbleContainer)
+    fun l() : SosManageCeilingsView = SosManageCeilingsView(context, threadManager, controller, treeBubbleContainer)
+    /**
+     * Same yes/no view as above, bound to the "bought an item in the last five minutes" answer
+     * pair.
+     */
+    fun m() : SosYesNoView {
+        return SosYesNoView(context, threadManager, controller::onBoughtItemSinceFiveMinutes, controller::onDidNotBoughtItemSinceFiveMinutes, treeBubbleContainer)
+    }
+    /**
+     * Yes/no answer on whether the notification arrived.
+     */
+    fun n(): SosYesNoView {
+        return SosYesNoView(context, threadManager, controller::loadNotificationReceivedMessages, controller::loadNotificationNotReceivedMessages, treeBubbleContainer)
+    }
+    /**
+     * Yes/no answer on whether the SMS arrived.
+     */
+    fun o(): SosYesNoView {
+        return SosYesNoView(context, threadManager, controller::loadSmsReceivedMessages, controller::loadSmsNotReceivedMessages, treeBubbleContainer)
+    }
+    /**
+     * Yes/no answer on whether the mobile was changed recently.
+     */
+    fun p() : SosYesNoView {
+        return SosYesNoView(context, threadManager, controller::onRecentlyChangedMobileButtonSelected, controller::onNotRecentlyChangedMobileButtonSelected, treeBubbleContainer)
+    }
+    fun q() : NoPendingOperationsView = NoPendingOperationsView(context, threadManager, controller, treeBubbleContainer)
+    fun r() : OnlinePaymentBlockedButtonView = OnlinePaymentBlockedButtonView(context, threadManager, controller, treeBubbleContainer)
+    fun s() : CardSOSTransfertKeyOrActivateNotificationView = CardSOSTransfertKeyOrActivateNotificationView(context, threadManager, controller, treeBubbleContainer)
+
+    // Builds the bubble view matching the given display model.
+    fun t(customSOSCardBubbleDisplayModel: ProblemState): LinearLayout =
+        when {
+            customSOSCardBubbleDisplayModel is IdleState -> j()
+            customSOSCardBubbleDisplayModel is LoadingState -> o()
+            customSOSCardBubbleDisplayModel is BlankState -> b()
+            customSOSCardBubbleDisplayModel == NeutralState -> d()
+            customSOSCardBubbleDisplayModel == QuestionState -> e()
+            customSOSCardBubbleDisplayModel == IntroState -> k()
+            customSOSCardBubbleDisplayModel == CancelledState -> c()
+            customSOSCardBubbleDisplayModel is DoneState -> l()
+            customSOSCardBubbleDisplayModel == PendingState -> r()
+            customSOSCardBubbleDisplayModel == StartState -> a()
+            customSOSCardBubbleDisplayModel is FailureState -> h()
+            customSOSCardBubbleDisplayModel is ErrorState -> g()
+            customSOSCardBubbleDisplayModel == SuccessState -> n()
+            customSOSCardBubbleDisplayModel == OfflineState -> q()
+            customSOSCardBubbleDisplayModel == JoinedState -> m()
+            customSOSCardBubbleDisplayModel == MissingState -> p()
+            customSOSCardBubbleDisplayModel == SubmittedState -> s()
+            customSOSCardBubbleDisplayModel == ResetState -> f()
+            customSOSCardBubbleDisplayModel == GenericState -> i()
+            else -> throw NoWhenBranchMatchedException()
+        }
+}

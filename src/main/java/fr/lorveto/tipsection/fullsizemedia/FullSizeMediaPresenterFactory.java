@@ -1,0 +1,16 @@
+package fr.lorveto.tipsection.fullsizemedia;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.tipsection.fullsizemedia.infrastructure.FullSizeMediaView;
+
+/**
+ * Derives the FullSizeMediaView binding from the decorator, so the view and the decorator stay the
+ * same wiring.
+ */
+public final class FullSizeMediaPresenterFactory implements Factory<FullSizeMediaView> {
+    public static FullSizeMediaView create(com.elnovex.executordecorator.a<FullSizeMediaView> decorator) {
+        // The module performs the unwrapping. This factory adds no behaviour.
+        return Preconditions.e(FullSizeMediaModule.unwrapFullSizeMediaView(decorator));
+    }
+}

@@ -1,0 +1,73 @@
+package fr.lorveto.tipsection.home.infrastructure
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSourceException
+import fr.lorveto.shared.android.network.datasource.setUri
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import okhttp3.Request
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+/**
+ * Data source to retrieve tips from Web Service
+ */
+class HomeTipSectionDataSource : AbstractDataSource<Unit, JsonHomeTipSection>()  {
+
+    @Throws(BnppEmptyResponseException::class)
+    override fun fetch(param: Unit): JsonHomeTipSection {
+
+        val request = Request.Builder()
+                .setUri(serviceUri)
+                .get()
+                .build()
+
+        try {
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            checkResponse(response)
+            // The body is peeked, not consumed, so the stream read below still sees the full text;
+            // the copy feeds the global error check.
+            val responseText = response.peekBody(Long.MAX_VALUE).string()
+
+            return response.body?.byteStream()?.let {
+                val jsonHomeTipSection = objectMapper.readValue(it, JsonHomeTipSection::class.java)
+                        ?: throw BnppEmptyResponseException(serviceName)
+                // Parsing happens first, so a malformed body fails before any global error is
+                // examined.
+                val errorType = globalErrorManager.getErrorType(responseText)
+
+                if (errorType is ErrorType.Unknown) {
+                    return jsonHomeTipSection
+                }
+
+                val action = globalErrorManager.getAction(errorType)
+                when (action) {
+                    // The global error asks for the call to be replayed once
+                    GlobalErrorAction.SuccessWithRetry -> {
+                        // Replays the same request exactly once; a second global error in that
+                        // reply is not checked.
+                        val responseSuccessWithRetry = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                        checkResponse(responseSuccessWithRetry)
+
+                        responseSuccessWithRetry.body?.byteStream()?.let {
+                            return objectMapper.readValue(it, JsonHomeTipSection::class.java)
+                                    ?: throw BnppEmptyResponseException(serviceName)
+                        }
+                        // Reached only when the replayed response has no body.
+                        throw BnppEmptyResponseException(serviceName)
+                    }
+                    else -> {
+                    }
+                }
+                // Any action other than a retry keeps the first parsed result.
+                jsonHomeTipSection
+            } ?: throw BnppEmptyResponseException(serviceName)
+        } catch (e: SocketTimeoutException) {
+            throw DataSourceException.NetworkTimeoutException(e)
+        } catch (e: IOException) {
+            throw DataSourceException.NetworkException(e)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package fr.lorveto.transfer
+
+import android.content.Context
+import fr.lorveto.shared.android.StringResources
+import fr.lorveto.shared.android.error.ErrorMapper
+import fr.lorveto.shared.error.ErrorDisplayModel
+import fr.lorveto.shared.network.exception.BusinessRuleException
+
+class TransferErrorHandler(val context: Context) : ErrorMapper(context) {
+
+    companion object {
+        /**
+         * Integer.MIN_VALUE marks a prevalidation amount error, so it cannot collide with any
+         * non-negative code.
+         */
+        const val ERROR_CODE_PREVALIDATION_EXCEEDED_AMOUNT = Integer.MIN_VALUE
+    }
+
+    override fun toError(exception: Throwable): ErrorDisplayModel {
+
+        // Only a BusinessRuleException carrying exactly this code is mapped here; every other
+        // throwable goes to the parent mapper.
+        return if (exception is BusinessRuleException && exception.getCode() == ERROR_CODE_PREVALIDATION_EXCEEDED_AMOUNT) {
+            // Code text is the number as a string, the title is the fallback title, and a null
+            // message becomes an empty string.
+            ErrorDisplayModel(
+                    exception.getCode().toString(),
+                    context.getString(StringResources.error_title_fallback),
+                    exception.message ?: ""
+            )
+        } else {
+            super.toError(exception)
+        }
+    }
+}

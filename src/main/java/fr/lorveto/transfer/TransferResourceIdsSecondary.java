@@ -1,0 +1,17 @@
+package fr.lorveto.transfer;
+
+/**
+ * Compile-time constants, inlined into callers. Edits take effect only after callers are
+ * recompiled.
+ */
+public final class TransferResourceIdsSecondary {
+    /**
+     * {@code 2131232353}
+     */
+    public static final int resourceId1 = 2131232353;
+
+    /**
+     * {@code 2131232936}
+     */
+    public static final int resourceId2 = 2131232936;
+}

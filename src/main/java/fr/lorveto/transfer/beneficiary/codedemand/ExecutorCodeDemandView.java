@@ -1,0 +1,143 @@
+package fr.lorveto.transfer.beneficiary.codedemand;
+
+import java.util.concurrent.Executor;
+
+import fr.lorveto.shared.error.ErrorDisplayModel;
+import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.CodeDemandView;
+import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.KeyPassConfirmationViewModel;
+import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.MailPostConfirmationViewModel;
+
+/**
+ * View proxy that replays calls on the executor and drops them while no real view is attached.
+ */
+public final class ExecutorCodeDemandView implements CodeDemandView, com.elnovex.executordecorator.a<CodeDemandView> {
+    public final Executor executor;
+    /**
+     * Not final: n attaches or detaches the real view, and a null drops every call made after it.
+     */
+    public CodeDemandView delegate;
+
+    public ExecutorCodeDemandView(Executor executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public void n(CodeDemandView codeDemandView) {
+        delegate = codeDemandView;
+    }
+
+    @Override
+    public CodeDemandView k() {
+        return this;
+    }
+
+    @Override
+    public void showOldNotActivated() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                // Checked inside the task, so a view detached after the call was queued still
+                // receives nothing.
+                if (delegate != null) {
+                    delegate.showOldNotActivated();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showError() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (delegate != null) {
+                    delegate.showError();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showError(ErrorDisplayModel error) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (delegate != null) {
+                    delegate.showError(error);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showUserName(String firstName) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (delegate != null) {
+                    delegate.showUserName(firstName);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showState(MailPostConfirmationViewModel viewModel) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (delegate != null) {
+                    delegate.showState(viewModel);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showActivation(KeyPassConfirmationViewModel viewModel) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (delegate != null) {
+                    delegate.showActivation(viewModel);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showActivationOnOtherDevice(KeyPassConfirmationViewModel viewModel) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (delegate != null) {
+                    delegate.showActivationOnOtherDevice(viewModel);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showNotActivated() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (delegate != null) {
+                    delegate.showNotActivated();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showTextMessageSent() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (delegate != null) {
+                    delegate.showTextMessageSent();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package fr.lorveto.transfer.configuration;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.transfer.configuration.parent.debitaccount.infrastructure.DebitAccountView;
+
+/**
+ * Supplies the debit account view from the same parent configuration module, asking it again on
+ * every get().
+ */
+public final class DebitAccountConfigurationFactory implements Factory<DebitAccountView> {
+   private final ParentConfigurationModule module;
+ 
+   public DebitAccountConfigurationFactory(ParentConfigurationModule module) {  
+      this.module = module;
+   }
+ 
+   @Override
+   public DebitAccountView get() {  
+     return proxyProvideDebitAccount(module);
+   }
+ 
+   /** Proxies {@link ParentConfigurationModule#provideDebitAccount()}. */
+   public static DebitAccountView proxyProvideDebitAccount(ParentConfigurationModule instance) {
+    // The debit account view from the module is checked by Preconditions.e before it is returned.
+    return Preconditions.e(instance.provideDebitAccount());
+  }
+}

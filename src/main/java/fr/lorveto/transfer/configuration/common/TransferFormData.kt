@@ -1,0 +1,23 @@
+package fr.lorveto.transfer.configuration.common
+
+import java.math.BigDecimal
+import org.threeten.bp.f
+
+/**
+ * Filled data.
+ */
+class TransferFormData {
+    
+    // -- VALUES
+
+    lateinit var debitAccountId: String
+    /**
+     * Each lateinit field throws if read before it is assigned, so every one must be set before
+     * use.
+     */
+    lateinit var creditAccountId: String
+    lateinit var amount: BigDecimal
+    lateinit var transferDate: f
+    lateinit var reason: String
+    lateinit var maximumAllowedTransferDate: f
+}

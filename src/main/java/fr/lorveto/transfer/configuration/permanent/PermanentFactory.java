@@ -1,0 +1,15 @@
+package fr.lorveto.transfer.configuration.permanent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.transfer.configuration.permanent.infrastructure.PermanentTransferConfigurationView;
+
+/**
+ * Dagger factory exposing the permanent transfer configuration view.
+ */
+public final class PermanentFactory implements Factory<PermanentTransferConfigurationView> {
+    public static PermanentTransferConfigurationView providePermanent(PermanentTransferConfigurationViewHolder permanentTransferConfigurationViewHolder) {
+        // The holder owns the view, and this method only hands over its current value.
+        return Preconditions.e(permanentTransferConfigurationViewHolder.getView());
+    }
+}

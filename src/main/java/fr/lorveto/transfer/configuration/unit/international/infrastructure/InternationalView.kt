@@ -1,0 +1,5 @@
+package fr.lorveto.transfer.configuration.unit.international.infrastructure
+
+interface InternationalView {
+    fun showNextStep()
+}

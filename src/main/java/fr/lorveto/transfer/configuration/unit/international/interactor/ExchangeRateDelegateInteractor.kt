@@ -1,0 +1,25 @@
+package fr.lorveto.transfer.configuration.unit.international.interactor
+
+import fr.lorveto.shared.entity.currencies.Currency2
+import fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferPresenter
+import fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferState
+
+internal class ExchangeRateDelegateInteractor(
+	private val internationalInMemoryRepository: InternationalTransferState,
+	private val presenter: InternationalTransferPresenter,
+) {
+
+	/**
+	 * Reads the fees field, which holds the result's exchange rate. A missing rate, or a euro
+	 * credit currency, shows success and no rate.
+	 */
+	fun presentExchangeRate() {
+		internationalInMemoryRepository.fees?.also {
+			if (internationalInMemoryRepository.creditCurrency == Currency2.euro.code)
+				presenter.showSuccess()
+			else
+				presenter.showExchangeRate(it, internationalInMemoryRepository.creditCurrency)
+		} ?: presenter.showSuccess()
+	}
+
+}

@@ -1,0 +1,63 @@
+package fr.lorveto.transfer.confirmation.infrastucture
+
+import fr.lorveto.shared.network.exception.NetworkException
+import fr.lorveto.transfer.TransferErrorHandler
+import fr.lorveto.transfer.confirmation.unit.common.TransferSmsAuthenticationRequestEntity
+import fr.lorveto.transfer.smsauthentication.repository.TransferSmsAuthenticationRepository
+
+/**
+ * Forwards confirmation events one to one to the view, so each callback maps to exactly one view
+ * method.
+ */
+class TransferConfirmationPresenter(
+        private val transferConfirmationView: TransferConfirmationView,
+        private val errorPresenter: TransferErrorHandler
+) {
+
+    /**
+     * Network failures are turned into a display model by the error handler before reaching the
+     * view.
+     */
+    fun onError(exception: NetworkException) = transferConfirmationView.showError(errorPresenter.toErrorDisplayModel(exception))
+
+    fun onTransferCancelled() = transferConfirmationView.showCancelled()
+
+    /**
+     * A successful transfer only hides the loading state; no other view change follows.
+     */
+    fun onTransferSuccess() = transferConfirmationView.hideLoading()
+
+    fun onTransactionIdReceived(transactionId: String) = transferConfirmationView.showTransactionId(transactionId)
+
+    fun onRetry() = transferConfirmationView.showRetry()
+
+    fun onDeviceNameReceived(deviceName:String)=transferConfirmationView.showDeviceName(deviceName)
+
+    fun onDismiss() = transferConfirmationView.showDismissed()
+
+    fun onClose() = transferConfirmationView.showClosed()
+
+    /**
+     * The view only opens the SMS step; this presenter sends no request itself.
+     */
+    fun submitSmsAuthentication(transferSmsAuthenticationRequestEntity: TransferSmsAuthenticationRequestEntity) {
+        transferConfirmationView.openSmsAuthentication(toSmsAuthenticationRequest(transferSmsAuthenticationRequestEntity))
+    }
+    /**
+     * The last argument is always null here; the other fields are copied in the order the params
+     * constructor expects, so reordering entity fields breaks nothing but reordering these
+     * arguments would.
+     */
+    private fun toSmsAuthenticationRequest(request: TransferSmsAuthenticationRequestEntity)=
+            TransferSmsAuthenticationRepository.TransferSmsAuthenticationParams(
+                    request.transferId,
+                    request.beneficiaryId,
+                    request.amount,
+                    request.feeRepartitionType,
+                    request.beneficiaryMail,
+                    request.transferType,
+                    request.operationType,
+                    request.smsAuthenticationTransactionId,
+                    null)
+
+}

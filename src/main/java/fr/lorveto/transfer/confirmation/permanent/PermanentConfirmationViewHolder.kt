@@ -1,0 +1,8 @@
+package fr.lorveto.transfer.confirmation.permanent
+
+import fr.lorveto.transfer.confirmation.permanent.infrastructure.PermanentTransferConfirmationView
+
+/**
+ * Holds the permanent transfer confirmation view so it can be passed around.
+ */
+class PermanentConfirmationViewHolder (val view: PermanentTransferConfirmationView)

@@ -1,0 +1,15 @@
+package fr.lorveto.transfer.confirmation.unit.international;
+
+import fr.lorveto.transfer.confirmation.unit.international.infrastructure.TransferConfirmationPresenterView;
+
+/**
+ * Exposes the presenter-facing view of the international screen holder.
+ */
+public final class InternationalGatewayFactory implements dagger.internal.b<TransferConfirmationPresenterView> {
+    /**
+     * The view is read from the holder on each call.
+     */
+    public static TransferConfirmationPresenterView create(InternationalScreenHolder holder) {
+        return dagger.internal.c.e(holder.getView());
+    }
+}

@@ -1,0 +1,44 @@
+package fr.lorveto.transfer.confirmation.unit.international.repository
+
+import fr.lorveto.shared.network.exception.BusinessRuleException
+import fr.lorveto.shared.network.helpers.LocalDateConverter
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint
+import fr.lorveto.transfer.confirmation.unit.international.domain.AmountDetail
+import fr.lorveto.transfer.confirmation.unit.international.domain.UnitInternationalTransferConfirmation
+
+internal class UnitInternationalTransferConfirmationMapper(private val localDateConverter: LocalDateConverter) {
+
+    fun map(response: JsonUnitInternationalTransferConfirmationResponse): UnitInternationalTransferConfirmationResult {
+        // A numeric return code means the confirmation succeeded
+        val unitInternationalTransferConfirmationResponse = if (response.codeRetourString.matches(Regex("-?\\d+(\\.\\d+)?"))) {
+            UnitInternationalTransferConfirmationResult.Success(UnitInternationalTransferConfirmation(
+                paymentId = response.data.initiate.paymentId,
+                duplicateTransfer = response.data.initiate.duplicateTransfer,
+                montantIn = response.data.initiate.montantIn?.let {
+                    AmountDetail(
+                        montant = it.montant,
+                        devise = it.devise
+                    )
+                },
+                montantOut = response.data.initiate.montantOut?.let {
+                    AmountDetail(
+                        montant = it.montant,
+                        devise = it.devise
+                    )
+                },
+                motifVirement = response.data.initiate.motifVirement,
+                frais = response.data.initiate.frais,
+                dateVirement = response.data.initiate.dateVirement?.let { localDateConverter.parseDate(it) },
+                dateSaisi = response.data.initiate.dateSaisi?.let { localDateConverter.parseDateTime(it) },
+                taux = response.data.initiate.taux,
+                montantTotal = response.data.initiate.montantTotal,
+                pourcentageFrais = response.data.initiate.pourcentageFrais
+            ))
+        } else {
+            // Integer.MIN_VALUE fills the code slot because the return code here is not numeric;
+            // the server message is kept as the error text.
+            UnitInternationalTransferConfirmationResult.Failure(BusinessRuleException(Integer.MIN_VALUE, response.message, ServiceEndpoint.TRANSFER_CONFIRMATION.name))
+        }
+        return unitInternationalTransferConfirmationResponse
+    }
+}

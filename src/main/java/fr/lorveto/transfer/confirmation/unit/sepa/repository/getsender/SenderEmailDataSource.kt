@@ -1,0 +1,70 @@
+package fr.lorveto.transfer.confirmation.unit.sepa.repository.getsender
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.setUri
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import okhttp3.Request
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+/**
+ * Same flow as the destination fetch: one GET, with a single replay when a global error asks for
+ * SuccessWithRetry.
+ */
+internal class SenderEmailDataSource : AbstractDataSource<Unit, JsonGetSenderEmailResponse>() {
+
+    @Throws(BnppEmptyResponseException::class)
+    override fun fetch(param: Unit): JsonGetSenderEmailResponse {
+
+        val request = Request.Builder()
+            .setUri(getServiceUri())
+            .get()
+            .build()
+
+        var response: JsonGetSenderEmailResponse? = null
+        try {
+            FirebasePerfOkHttpClient.execute(client.newCall(request)).let {
+                it.checkResponse()
+                // The body is peeked first because parsing consumes the stream before the error
+                // check.
+                val peekBody = it.peekBody(Long.MAX_VALUE).string()
+
+                // A missing body or null parse result is reported as an empty response.
+                response = objectMapper.readValue((it.body ?: throw BnppEmptyResponseException(serviceName)).byteStream(), JsonGetSenderEmailResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
+
+                // Unknown means no global error was found in the body.
+                when (val errorType = globalErrorManager.getErrorType(peekBody)) {
+                    is ErrorType.Unknown -> { }
+                    else -> {
+                        when (globalErrorManager.getAction(errorType)) {
+                            // The second response replaces the first; no further retries follow.
+                            GlobalErrorAction.SuccessWithRetry -> {
+                                // Replay the request once and keep the second response
+                                FirebasePerfOkHttpClient.execute(client.newCall(request)).let { newResponse ->
+                                    newResponse.checkResponse()
+                                    response = objectMapper.readValue((newResponse.body ?: throw BnppEmptyResponseException(serviceName)).byteStream(), JsonGetSenderEmailResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
+                                }
+                            }
+                            else -> {
+
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (e: SocketTimeoutException) {
+            // Caught before IOException so timeouts keep their own type.
+            throw DataSource.NetworkTimeoutException(e)
+        } catch (e: IOException) {
+            throw DataSource.NetworkIoException(e)
+        }
+
+        // Set on every path that reaches here without an exception.
+        return response!!
+    }
+
+}

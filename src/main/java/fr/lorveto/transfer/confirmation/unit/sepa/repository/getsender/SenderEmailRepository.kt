@@ -1,0 +1,14 @@
+package fr.lorveto.transfer.confirmation.unit.sepa.repository.getsender
+
+import fr.lorveto.shared.network.exception.RepositoryException
+
+/**
+ * Returns the sender address used in the transfer mail header.
+ */
+interface SenderEmailRepository {
+    /**
+     * Failures surface as RepositoryException.
+     */
+    @Throws(RepositoryException::class)
+    fun fetchSenderEmail(): String
+}

@@ -1,0 +1,15 @@
+package fr.lorveto.transfer.confirmation.unit.strongauthentication;
+
+import fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.StrongAuthenticationView;
+
+/**
+ * Exposes the view held by the strong-authentication presenter.
+ */
+public final class StrongAuthInfrastructureFactory implements dagger.internal.b<StrongAuthenticationView> {
+    /**
+     * Unlike the other view factories, this reads the view from a presenter rather than a holder.
+     */
+    public static StrongAuthenticationView create(StrongAuthenticationPresenter strongAuthenticationPresenter) {
+        return dagger.internal.c.e(strongAuthenticationPresenter.getView());
+    }
+}

@@ -1,0 +1,20 @@
+package fr.lorveto.transfer.history.detail;
+
+import dagger.internal.c;
+
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+import fr.lorveto.transfer.history.detail.repository.TransferDeleteRepository;
+
+/**
+ * Builds the TransferDeleteRepository used by the transfer detail screen.
+ */
+public final class TransferDetailRepositoryFactory implements dagger.internal.b<TransferDeleteRepository> {
+    /**
+     * The three network dependencies are forwarded in order to the module.
+     */
+    public static TransferDeleteRepository create(TransferDetailModule transferDetailModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
+        return c.e(transferDetailModule.createRepository(dataSourceFactory, cacheManager, errorReporter));
+    }
+}

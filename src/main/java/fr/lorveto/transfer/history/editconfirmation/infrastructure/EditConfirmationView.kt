@@ -1,0 +1,8 @@
+package fr.lorveto.transfer.history.editconfirmation.infrastructure
+
+/**
+ * Screen able to show that an edit was confirmed.
+ */
+interface EditConfirmationView {
+    fun showConfirmation()
+}

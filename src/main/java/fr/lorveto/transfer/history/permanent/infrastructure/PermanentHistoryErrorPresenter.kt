@@ -1,0 +1,26 @@
+package fr.lorveto.transfer.history.permanent.infrastructure
+
+import fr.lorveto.transfer.common.PermanentTransferErrorMapper
+
+class PermanentHistoryErrorPresenter (
+    private val helper: PermanentTransferErrorMapper,
+    private val view: PermanentHistoryErrorView
+) {
+
+    /**
+     * Codes the mapper does not recognise fall back to the generic unknown-error display.
+     */
+    fun showErrorMessage(errorCode: String) {
+        val error = helper.mapReturnCode(errorCode)
+        if (error != null) {
+            view.showErrorDialog(error.titleId, error.errorMessageId)
+        } else {
+            view.showUnknownError()
+        }
+    }
+
+    fun onGenericError() {
+        view.showUnknownError()
+    }
+
+}

@@ -1,0 +1,18 @@
+package fr.lorveto.transfer.shared.beneficiary.repository
+
+import fr.lorveto.shared.network.exception.ServiceException
+import fr.lorveto.transfer.shared.common.domain.UserTransferBeneficiaries
+
+/**
+ * Source of the user's transfer beneficiaries, with a cache that callers can drop.
+ */
+interface BeneficiaryRepository {
+
+    /**
+     * Implementations may throw a service exception on network or data errors.
+     */
+    @Throws(ServiceException::class)
+    fun loadBeneficiaries(): UserTransferBeneficiaries
+
+    fun clearCache()
+}

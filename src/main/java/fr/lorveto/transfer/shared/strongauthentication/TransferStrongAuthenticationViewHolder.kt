@@ -1,0 +1,8 @@
+package fr.lorveto.transfer.shared.strongauthentication
+
+import fr.lorveto.transfer.shared.strongauthentication.infrastructure.StrongAuthenticationView
+
+/**
+ * Holds the strong authentication view for the transfer screens.
+ */
+internal class TransferStrongAuthenticationViewHolder(val transferStrongAuthenticationView: StrongAuthenticationView)

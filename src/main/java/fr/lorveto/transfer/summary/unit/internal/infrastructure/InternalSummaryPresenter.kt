@@ -1,0 +1,55 @@
+package fr.lorveto.transfer.summary.unit.internal.infrastructure
+
+import fr.lorveto.shared.android.formatter.CurrencyFormatter
+import fr.lorveto.shared.android.formatter.DateFormatter
+import fr.lorveto.shared.entity.currencies.Currency2
+import fr.lorveto.transfer.summary.unit.common.UnitSummaryDisplayModel
+import fr.lorveto.transfer.summary.unit.common.UnitSummaryView
+import java.math.BigDecimal
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+
+/**
+ * Builds the summary for an internal transfer, where the amount is always formatted in euros.
+ */
+class InternalSummaryPresenter(
+    private val view: UnitSummaryView,
+    private val currencyFormatter: CurrencyFormatter,
+    private val dateFormatter: DateFormatter
+) {
+
+    fun present(
+        amount: BigDecimal,
+        reason: String,
+        saveDateTime: LocalDateTime,
+        executionDate: LocalDate?,
+        reference: String,
+        exceedsCeilingOrCumulatedAmount: Boolean,
+        isUserPro: Boolean?
+    ) {
+        view.showSummary(
+                UnitSummaryDisplayModel(
+                        amount = currencyFormatter.formatNumber(
+                            number = amount,
+                            isoCurrencyCode = Currency2.euro.code,
+                            minDecimalDigit = DEFAULT_FRACTIONAL_DIGITS_COUNT,
+                            maxDecimalDigit = Currency2.euro.decimalCount
+                        ),
+                        reason = reason,
+                        saveDate = dateFormatter.formatSmallDateTime(saveDateTime),
+                        saveTime = dateFormatter.formatShortHourFrench(saveDateTime),
+                        transferDate = executionDate?.let { dateFormatter.formatSmallDate(it) } ?: "NC",
+                        reference = reference,
+                        exceedCeilingOrCumulatedAmount = exceedsCeilingOrCumulatedAmount,
+                        isBiometricEnabled = isUserPro
+                )
+        )
+    }
+
+    companion object {
+        /**
+         * This is the minimum number of decimal digits shown for the amount.
+         */
+        private const val DEFAULT_FRACTIONAL_DIGITS_COUNT = 2
+    }
+}

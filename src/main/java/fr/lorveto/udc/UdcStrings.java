@@ -1,0 +1,21 @@
+package fr.lorveto.udc;
+
+public final class UdcStrings {
+  /**
+   * Resource ids for the dialog texts, all set once when the class is initialised.
+   */
+  public static final int titleId;
+
+  public static final int subtitleId;
+
+  public static final int confirmId;
+
+  public static final int cancelId;
+
+  static {
+    titleId = 2131959942;
+    subtitleId = 2131959954;
+    confirmId = 2131959955;
+    cancelId = 2131959956;
+  }
+}

@@ -1,0 +1,24 @@
+package fr.lorveto.udc.accounts.infrastructure;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.bellaren.network.model.bnp.aggregation.InfosClientResponse;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+
+import kotlin.t;
+
+/**
+ * Used by the Dagger 2 framework.
+ */
+public final class AccountsDatasourceFactory implements Factory<DataSource<t, InfosClientResponse>> {
+  /**
+   * Delegates creation to the module using the shared DataSourceFactory. A null result throws at
+   * provision time instead of reaching callers.
+   */
+  public static DataSource<t, InfosClientResponse> provideDatasource(
+      InfosClientDataSourceProvider module,  DataSourceFactory dataSourceFactory) {
+    return Preconditions.checkNotNullFromProvides(module.createInfosClientDataSource(dataSourceFactory));
+  }
+}

@@ -1,0 +1,82 @@
+package fr.valtalia.gedeo.crosssell
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import fr.valtalia.gedeo.crosssell.repository.JsonCrossSellResponse
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.globalerror.ErrorType
+import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import java.io.IOException
+import java.net.SocketTimeoutException
+import okhttp3.Request
+
+/**
+ * Cross Sell DataSource
+ */
+internal class CrossSellDataSource : AbstractDataSource<String, JsonCrossSellResponse>() {
+
+    @Throws(BnppEmptyResponseException::class)
+    override fun execute(param: String): JsonCrossSellResponse {
+        val okHttpClient = getClient().newBuilder().build()
+
+        val request = okHttpClient.newCall(
+            Request.Builder()
+                .url(param)
+                .get()
+                .build()
+        ).request()
+
+        var response: JsonCrossSellResponse
+        try {
+            // Only the request is reused from the client built above; the call runs on a client
+            // from getClient().
+            val okHttpResponse = FirebasePerfOkHttpClient.execute(getClient().newCall(request))
+            checkResponse(okHttpResponse)
+            // peekBody copies the body so it can be parsed for global errors after byteStream is
+            // consumed below.
+            val responseString = okHttpResponse.peekBody(Long.MAX_VALUE).string()
+            val body = okHttpResponse.body() ?: throw BnppEmptyResponseException(serviceName)
+            response =
+                getObjectMapper().readValue(
+                    body.byteStream(),
+                    JsonCrossSellResponse::class.java
+                ) ?: throw BnppEmptyResponseException(
+                    serviceName
+                )
+
+            // The first response text is checked for a global error even though it already parsed
+            // as a valid response.
+            val gemErrorType = getGlobalErrorManager().parseErrorType(responseString)
+            if (gemErrorType !is ErrorType.Unknown) {
+                val action = getGlobalErrorManager().resolveAction(gemErrorType)
+                when (action) {
+                    // Only SuccessWithRetry reissues the same request; its parsed body replaces
+                    // the first response.
+                    GlobalErrorAction.SuccessWithRetry -> {
+                        val retryOkHttpResponse =
+                            FirebasePerfOkHttpClient.execute(getClient().newCall(request))
+                        checkResponse(retryOkHttpResponse)
+                        val retryBody = retryOkHttpResponse.body() ?: throw BnppEmptyResponseException(serviceName)
+                        response =
+                            getObjectMapper().readValue(
+                                retryBody.byteStream(),
+                                JsonCrossSellResponse::class.java
+                            ) ?: throw BnppEmptyResponseException(
+                                serviceName
+                            )
+                    }
+                    else -> {
+                        // do nothing
+                    }
+                }
+            }
+        } catch (e: SocketTimeoutException) {
+            throw DataSource.NetworkTimeoutException(e)
+        } catch (e: IOException) {
+            throw DataSource.NetworkException(e)
+        }
+
+        return response
+    }
+}

@@ -1,0 +1,29 @@
+package fr.valtalia.gedeo.detailed;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.valtalia.gedeo.detailed.repository.JsonGedeoInquiryDocumentResponse;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
+
+/**
+ * Factory for the document DataSource, which is keyed by String.
+ */
+public final class DetailedDocumentDataSourceFactory implements Factory<DataSource<String, JsonGedeoInquiryDocumentResponse>> {
+  /**
+   * The newFactory flag and the other arguments keep their declared order when passed to
+   * createInquiryDataSource.
+   */
+  public static DataSource<String, JsonGedeoInquiryDocumentResponse> provideDocumentDataSource(
+          InquiryModule module,
+          boolean newFactory,
+          DataSourceFactory factory,
+          String baseUrl,
+          MediaHeaderGenerator headerGenerator
+  ) {
+
+    return Preconditions.e(module.createInquiryDataSource(newFactory, factory, baseUrl, headerGenerator));
+  }
+}

@@ -1,0 +1,15 @@
+package fr.valtalia.gedeo.detailed;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.valtalia.gedeo.detailed.infrastructure.DetailedInquiryView;
+
+/**
+ * Exposes the DetailedInquiryView that InquiryModule holds.
+ */
+public final class DetailedInfrastructureFactory implements Factory<DetailedInquiryView> {
+  public static DetailedInquiryView provideInfrastructure(InquiryModule module) {
+    return Preconditions.e(module.getView());
+  }
+}

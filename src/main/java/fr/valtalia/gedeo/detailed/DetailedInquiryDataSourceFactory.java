@@ -1,0 +1,30 @@
+package fr.valtalia.gedeo.detailed;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.valtalia.gedeo.detailed.repository.JsonGedeoDetailInquiryResponse;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
+
+/**
+ * Detailed inquiry [DataSource] Factory class (implement Dagger DI @provide in module)
+ *
+ */
+public final class DetailedInquiryDataSourceFactory implements Factory<DataSource<String, JsonGedeoDetailInquiryResponse>> {
+
+  /**
+   * Builds the detail DataSource from DetailModule. isCacheEnabled, dataSourceFactory, baseUrl and
+   * headerGenerator go to createDetailDataSource in that order.
+   */
+  public static DataSource<String, JsonGedeoDetailInquiryResponse> provideInquiryDataSource(
+          DetailModule module,
+          boolean isCacheEnabled,
+          DataSourceFactory dataSourceFactory,
+          String baseUrl,
+          MediaHeaderGenerator headerGenerator
+  ) {
+    return Preconditions.e(module.createDetailDataSource(isCacheEnabled, dataSourceFactory, baseUrl, headerGenerator));
+  }
+}

@@ -1,0 +1,13 @@
+package fr.valtalia.gedeo.detailed.personalLoan.infrastructure
+
+import fr.valtalia.gedeo.detailed.personalLoan.interactor.PersonalLoanFlowInteractor
+
+/**
+ * Keeps its own typed interactor so it can call refreshProjectLocation beyond the base actions.
+ */
+class PersonalLoanFlow(private val interactor: PersonalLoanFlowInteractor) :
+    PersonalLoanActions(interactor) {
+    fun onContinue() {
+        interactor.refreshProjectLocation()
+    }
+}

@@ -1,0 +1,20 @@
+package fr.valtalia.gedeo.inquiry;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.valtalia.gedeo.inquiry.infrastructure.InquiryView;
+
+/**
+ * Inquiry infrastructure [InquiryView] Dagger factory
+ *
+ */
+public final class InquiryInfrastructureFactory implements Factory<InquiryView> {
+
+  /**
+   * Returns the InquiryView held by the module, passed through Preconditions.e.
+   */
+  public static InquiryView provideInfrastructure(InquiryDataSourceFactory module) {
+    return Preconditions.e(module.getView());
+  }
+}

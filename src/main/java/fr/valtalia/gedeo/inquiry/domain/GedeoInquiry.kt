@@ -1,0 +1,19 @@
+package fr.valtalia.gedeo.inquiry.domain
+
+import fr.valtalia.gedeo.domain.InquiryStatus
+import org.threeten.bp.f
+
+/**
+ * deadlineTreatment, ceTimeline and appLink are nullable and may be absent.
+ */
+data class GedeoInquiry(
+    val id: String,
+    val reference: String,
+    val creationDate: f,
+    val reason: String,
+    val customerStatus: String,
+    val ceTimeline: String?,
+    val deadlineTreatment: f?,
+    val status: InquiryStatus,
+    val appLink: String?
+)

@@ -1,0 +1,34 @@
+package net.norvemex.mescomptes.account;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provides AccountView by unwrapping the executor decorator. The view binding therefore depends on
+ * the decorator binding, which must resolve first.
+ */
+public final class AccountFactory implements Factory<AccountView> {
+  private final AccountModule module;
+
+  private final Provider<com.elnovex.executordecorator.a<AccountView>> accountProvider;
+
+  public AccountFactory(AccountModule module,
+      Provider<com.elnovex.executordecorator.a<AccountView>> accountProvider) {
+    this.module = module;
+    this.accountProvider = accountProvider;
+  }
+
+  @Override
+  public AccountView get() {
+    return provideAccount(module, accountProvider.get());
+  }
+
+  /**
+   * The module's unwrapView result goes through Preconditions.e before it is returned.
+   */
+  public static AccountView provideAccount(AccountModule module,
+      com.elnovex.executordecorator.a<AccountView> account) {
+    return Preconditions.e(module.unwrapView(account));
+  }
+}

@@ -1,0 +1,6 @@
+package net.norvemex.mescomptes.account;
+
+/**
+ * Empty module type; it holds no bindings.
+ */
+public final class AccountStatementsModule {}

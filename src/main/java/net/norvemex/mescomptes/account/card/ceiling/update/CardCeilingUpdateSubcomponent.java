@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.account.card.ceiling.update;
+
+/**
+ * Empty holder class; it declares no members.
+ */
+public final class CardCeilingUpdateSubcomponent {
+}

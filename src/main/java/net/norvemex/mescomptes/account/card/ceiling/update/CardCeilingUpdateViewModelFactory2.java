@@ -1,0 +1,34 @@
+package net.norvemex.mescomptes.account.card.ceiling.update;
+
+import dagger.internal.b;
+import dagger.internal.c;
+
+import fr.lorveto.android.common.card.ceiling.update.CeilingUpdateState;
+
+/**
+ * Provider that builds the ceiling update state each time get is called, by asking the factory to
+ * create a view model.
+ */
+public final class CardCeilingUpdateViewModelFactory2 implements b<CeilingUpdateState> {
+  public final CardCeilingUpdateViewModelFactory provider;
+
+  public CardCeilingUpdateViewModelFactory2(CardCeilingUpdateViewModelFactory provider) {
+    this.provider = provider;
+  }
+
+  public static CardCeilingUpdateViewModelFactory2 create(CardCeilingUpdateViewModelFactory provider) {
+    return new CardCeilingUpdateViewModelFactory2(provider);
+  }
+
+  public static CeilingUpdateState provideUpdateViewModel(
+      CardCeilingUpdateViewModelFactory instance) {
+    // The result passes through c.e before being returned, so the provider hands back what that
+    // call yields.
+    return c.e(instance.createViewModel());
+  }
+
+  @Override
+  public CeilingUpdateState get() {
+    return provideUpdateViewModel(provider);
+  }
+}

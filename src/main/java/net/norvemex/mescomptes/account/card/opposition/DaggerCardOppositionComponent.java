@@ -1,0 +1,284 @@
+package net.norvemex.mescomptes.account.card.opposition;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import fr.lorveto.aggregation.repository.TermsRepository;
+import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
+import fr.lorveto.aggregationrepository.AggregationRepositoryModule;
+import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.SessionActivityInjector;
+import fr.lorveto.android.common.account.AccountRepositoryFactory;
+import fr.lorveto.android.common.account.AccountRepositoryModule;
+import fr.lorveto.android.common.account.CardInteractorFactory;
+import fr.lorveto.android.common.account.CardInteractorModule;
+import fr.lorveto.android.common.card.CardRepositoryFactory;
+import fr.lorveto.android.common.card.CardClockRepositoryFactory;
+import fr.lorveto.android.common.card.CardRepositoryModule;
+import fr.lorveto.android.common.card.CardRepositoryProvider;
+import fr.lorveto.android.common.card.CardLocalRepositoryFactory;
+import fr.lorveto.android.common.card.CardSessionRepositoryFactory;
+import fr.lorveto.android.common.card.opposition.OppositionContract;
+import fr.lorveto.android.common.card.opposition.OppositionView;
+import fr.lorveto.android.common.home.HomeInteractorFactory;
+import fr.lorveto.android.common.home.HomeInteractorModule;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.card.interactor.CardInteractor;
+import fr.lorveto.card.interactor.DelayManager;
+import fr.lorveto.card.repository.CardRepository;
+import fr.lorveto.card.repository.OppositionListSource;
+import fr.lorveto.card.repository.OppositionService;
+import fr.lorveto.comptes.interactors.AccountsInteractor2;
+import fr.lorveto.comptes.interactors.QuickActionsConfig;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import fr.lorveto.shared.repository.AccountRepository;
+
+import net.norvemex.mescomptes.AppActivityInjector;
+import net.norvemex.mescomptes.MesComptesActivityInjector;
+import net.norvemex.mescomptes.SecureActivityInjector;
+import net.norvemex.mescomptes.account.AccountInteractorModule;
+import net.norvemex.mescomptes.account.InteractorFactory;
+import net.norvemex.mescomptes.main.MainComponent;
+
+public final class DaggerCardOppositionComponent {
+
+    /**
+     * Entry point; setMainComponent must be called before build().
+     */
+    public static CardOppositionComponentBuilder builder() {
+        return new CardOppositionComponentBuilder();
+    }
+
+    public static final class CardOppositionComponentBuilder {
+
+        public CardOppositionModule cardOppositionModule;
+        public CardInteractorModule cardInteractorModule;
+        public AccountRepositoryModule accountRepositoryModule;
+        public CardRepositoryModule cardRepositoryModule;
+        public CardRepositoryProvider cardRepositoryProvider;
+        public HomeInteractorModule homeInteractorModule;
+        public AccountInteractorModule accountInteractorModule;
+        public AggregationRepositoryModule aggregationRepositoryModule;
+        public MainComponent mainComponent;
+
+        public CardOppositionComponentBuilder() {
+        }
+
+        /**
+         * Modules left unset get default instances; only mainComponent is required, and build()
+         * throws if it was never set.
+         */
+        public CardOppositionActivityMembersInjector build() {
+            if (cardOppositionModule == null) {
+                this.cardOppositionModule = new CardOppositionModule();
+            }
+            if (cardInteractorModule == null) {
+                this.cardInteractorModule = new CardInteractorModule();
+            }
+            if (accountRepositoryModule == null) {
+                this.accountRepositoryModule = new AccountRepositoryModule();
+            }
+            if (cardRepositoryModule == null) {
+                this.cardRepositoryModule = new CardRepositoryModule();
+            }
+            if (cardRepositoryProvider == null) {
+                this.cardRepositoryProvider = new CardRepositoryProvider();
+            }
+            if (homeInteractorModule == null) {
+                this.homeInteractorModule = new HomeInteractorModule();
+            }
+            if (accountInteractorModule == null) {
+                this.accountInteractorModule = new AccountInteractorModule();
+            }
+            if (aggregationRepositoryModule == null) {
+                this.aggregationRepositoryModule = new AggregationRepositoryModule();
+            }
+            Preconditions.checkBuilderRequirement(this.mainComponent, MainComponent.class);
+            return new CardOppositionComponentImpl(this.cardOppositionModule, this.cardInteractorModule,
+                    this.accountRepositoryModule, this.cardRepositoryModule, this.cardRepositoryProvider, this.homeInteractorModule, this.accountInteractorModule, this.aggregationRepositoryModule, this.mainComponent);
+
+        }
+
+        public CardOppositionComponentBuilder setMainComponent(MainComponent mainComponent) {
+            // Rejects null at once, so a missing main component fails where it is passed in.
+            this.mainComponent = Preconditions.b(mainComponent);
+            return this;
+        }
+    }
+
+    /**
+     * Holds the modules and the main component for one opposition screen; most dependencies are
+     * built afresh on each request.
+     */
+    public static final class CardOppositionComponentImpl implements CardOppositionActivityMembersInjector {
+        public final CardOppositionModule cardOppositionModule;
+        public final CardInteractorModule cardInteractorModule;
+        public final HomeInteractorModule homeInteractorModule;
+        public final AccountRepositoryModule accountRepositoryModule;
+        public final AggregationRepositoryModule aggregationRepositoryModule;
+        public final AccountInteractorModule accountInteractorModule;
+        public final CardRepositoryModule cardRepositoryModule;
+        public final CardRepositoryProvider cardRepositoryProvider;
+        public final MainComponent mainComponent;
+        public final CardOppositionComponentImpl cardOppositionComponentImpl = this;
+        public javax.inject.Provider<MainThreadExecutor> shellProvider;
+
+        /**
+         * The one scoped binding: wrapped in DoubleCheck in initialize(), so the activity and the
+         * presenter share the same view decorator.
+         */
+        public javax.inject.Provider<com.elnovex.executordecorator.a<OppositionView>> oppositionPresenterProvider;
+
+        public CardOppositionComponentImpl(CardOppositionModule cardOppositionModule, CardInteractorModule cardInteractorModule,
+                                           AccountRepositoryModule accountRepositoryModule, CardRepositoryModule cardRepositoryModule, CardRepositoryProvider cardRepositoryProvider, HomeInteractorModule homeInteractorModule, AccountInteractorModule accountInteractorModule,
+                                           AggregationRepositoryModule aggregationRepositoryModule, MainComponent mainComponent) {
+            this.mainComponent = mainComponent;
+            this.cardOppositionModule = cardOppositionModule;
+            this.cardInteractorModule = cardInteractorModule;
+            this.homeInteractorModule = homeInteractorModule;
+            this.accountRepositoryModule = accountRepositoryModule;
+            this.aggregationRepositoryModule = aggregationRepositoryModule;
+            this.accountInteractorModule = accountInteractorModule;
+            this.cardRepositoryModule = cardRepositoryModule;
+            this.cardRepositoryProvider = cardRepositoryProvider;
+            // Must run after the fields are set; oppositionPresenterProvider stays null until
+            // then.
+            initialize(cardOppositionModule, cardInteractorModule, accountRepositoryModule, cardRepositoryModule, cardRepositoryProvider, homeInteractorModule, accountInteractorModule, aggregationRepositoryModule, mainComponent);
+        }
+
+        public final EndPointResolver createBellaRenHelper() {
+            return new EndPointResolver(Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.endPointConfig()));
+        }
+
+        public final NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(Preconditions.d(this.mainComponent.notationStore()), Preconditions.d(this.mainComponent.notationClock()));
+        }
+
+        public final RatingPresenter createNotationHelper() {
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(this.mainComponent.stringProvider()), Preconditions.d(this.mainComponent.ratingPreferences()), Preconditions.d(this.mainComponent.configuration()));
+        }
+
+        public final QuickActionsConfig createAccountSettingsInteractor() {
+            return InteractorFactory.provideInteractor(this.accountInteractorModule, Preconditions.d(this.mainComponent.configuration()));
+        }
+
+
+        public final OppositionView createOppositionPresenter() {
+            // Reuses the scoped decorator, so the presenter's view calls reach whatever view the
+            // activity attached to that same instance.
+            return OppositionUnwrapFactory.provideOppositionView(this.cardOppositionModule, this.oppositionPresenterProvider.get());
+        }
+
+        public final BatchManager batchService() {
+            return new BatchManager(Preconditions.d(this.mainComponent.batchScheduler()), this.mainComponent.batchStore(), this.mainComponent.batchPreferences(), this.mainComponent.batchLogger(), this.mainComponent.batchClock());
+        }
+
+        public final void initialize(CardOppositionModule cardOppositionModule, CardInteractorModule cardInteractorModule, AccountRepositoryModule accountRepositoryModule, CardRepositoryModule cardRepositoryModule, CardRepositoryProvider cardRepositoryProvider, HomeInteractorModule homeInteractorModule, AccountInteractorModule accountInteractorModule, AggregationRepositoryModule aggregationRepositoryModule, MainComponent mainComponent) {
+            // Looks up the main-thread executor from the main component on each get().
+            SharedComponentProvider sharedComponentProvider = new SharedComponentProvider(mainComponent);
+            this.shellProvider = sharedComponentProvider;
+            // DoubleCheck caches the first decorator built, giving one instance per component;
+            // removing it would give the activity and presenter different decorators, and view
+            // calls would reach no attached view.
+            this.oppositionPresenterProvider = DoubleCheck.b(OppositionExecutorFactory.create(cardOppositionModule, sharedComponentProvider));
+        }
+
+
+        public final CardRepository createCardRepository() {
+            return CardRepositoryFactory.provideCardRepository(this.cardRepositoryModule, Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.backgroundExecutor()), Preconditions.d(this.mainComponent.apiManager()), Preconditions.d(this.mainComponent.configuration()), CardLocalRepositoryFactory.provide(this.cardRepositoryProvider));
+        }
+
+        public final CardInteractor createCardInteractor() {
+            // Builds a full new chain of repositories and interactors on each call; none of these
+            // are cached.
+            return CardInteractorFactory.provideCardInteractor(this.cardInteractorModule, createHomeInteractor(), createCardRepository(), createCardDataRepository(), createCardStore(), new DelayManager(), Preconditions.d(this.mainComponent.userSession()));
+        }
+
+        public final OppositionService createCardStore() {
+            return CardClockRepositoryFactory.provide(this.cardRepositoryModule, Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.userSession()), Preconditions.d(this.mainComponent.oppositionApi()), Preconditions.d(this.mainComponent.backgroundExecutor()), Preconditions.d(this.mainComponent.apiManager()));
+        }
+
+        public final OppositionContract createOppositionService() {
+            // The presenter receives the unwrapped view, which forwards to the shared decorator,
+            // so its updates run on the main thread.
+            return OppositionContractFactory.provideOppositionContract(this.cardOppositionModule, Preconditions.d(this.mainComponent.stringProvider()), createOppositionPresenter(), createCardInteractor(), Preconditions.d(this.mainComponent.cardEventBus()), Preconditions.d(this.mainComponent.userSession()), Preconditions.d(this.mainComponent.cardCache()), Preconditions.d(this.mainComponent.oppositionTracker()));
+        }
+
+        /**
+         * Reads the executor from the main component on every get(); Preconditions.d rejects a
+         * null from it.
+         */
+        public static final class SharedComponentProvider implements javax.inject.Provider<MainThreadExecutor> {
+            public final MainComponent mainComponent;
+
+            public SharedComponentProvider(MainComponent mainComponent) {
+                this.mainComponent = mainComponent;
+            }
+
+            @Override
+            public MainThreadExecutor get() {
+                return Preconditions.d(this.mainComponent.mainThreadExecutor());
+            }
+        }
+
+        public final OppositionListSource createCardDataRepository() {
+            return CardSessionRepositoryFactory.provide(this.cardRepositoryModule, Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.cardCache()), Preconditions.d(this.mainComponent.userSession()), Preconditions.d(this.mainComponent.backgroundExecutor()), Preconditions.d(this.mainComponent.apiManager()));
+        }
+
+        public final TermsRepository createAggregationRepository() {
+            return AggregationRepositoryFactory.provideAggregationRepository(this.aggregationRepositoryModule, Preconditions.d(this.mainComponent.aggregationApi()), Preconditions.d(this.mainComponent.backgroundExecutor()), createTransformer(), Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.apiManager()));
+        }
+
+        public final BudgetInsightAccountMapper createTransformer() {
+            return BellaRenTransformerFactory.provideTransformer(this.aggregationRepositoryModule, Preconditions.d(this.mainComponent.transformerConfig()));
+        }
+
+        public final AccountRepository createAccountRepository() {
+            return AccountRepositoryFactory.provideRepository(this.accountRepositoryModule, Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.userSession()), Preconditions.d(this.mainComponent.backgroundExecutor()), Preconditions.d(this.mainComponent.apiManager()));
+        }
+
+        public final AccountsInteractor2 createHomeInteractor() {
+            return HomeInteractorFactory.provideAccountDetailsInteractorInstance(this.homeInteractorModule, createAccountRepository(), Preconditions.d(this.mainComponent.userSession()), createAggregationRepository(), createAccountSettingsInteractor());
+        }
+
+        /**
+         * Order matters for the last three: the view decorator is injected before the contract,
+         * and both rely on the same scoped decorator from oppositionPresenterProvider.
+         */
+        public final CardOppositionActivity injectCardOppositionActivity(CardOppositionActivity cardOppositionActivity) {
+            BaseActivityInjector.injectBatchManager(cardOppositionActivity, batchService());
+            BaseActivityInjector.injectAnalyticsTracker(cardOppositionActivity, Preconditions.d(this.mainComponent.analyticsTracker()));
+            BaseActivityInjector.injectEndPointResolver(cardOppositionActivity, createBellaRenHelper());
+            BaseActivityInjector.injectFeatureFlags(cardOppositionActivity, Preconditions.d(this.mainComponent.featureFlags()));
+            BaseActivityInjector.injectRatingPresenter(cardOppositionActivity, createNotationHelper());
+            BaseActivityInjector.injectSecurityManager(cardOppositionActivity, Preconditions.d(this.mainComponent.securityManager()));
+            SessionActivityInjector.injectUserSession(cardOppositionActivity, Preconditions.d(this.mainComponent.userSession()));
+            SessionActivityInjector.injectConnectivityMonitor(cardOppositionActivity, Preconditions.d(this.mainComponent.connectivityMonitor()));
+            AppActivityInjector.injectAppLifecycle(cardOppositionActivity, Preconditions.d(this.mainComponent.appLifecycle()));
+            AppActivityInjector.injectNavigator(cardOppositionActivity, Preconditions.d(this.mainComponent.navigator()));
+            AppActivityInjector.injectMainThreadExecutor(cardOppositionActivity, Preconditions.d(this.mainComponent.mainThreadExecutor()));
+            SecureActivityInjector.injectScreenshotGuard(cardOppositionActivity, Preconditions.d(this.mainComponent.screenshotGuard()));
+            // Uses a second BatchManager, separate from the one injected above; batchService()
+            // builds a new one each call.
+            MesComptesActivityInjector.injectBatchManager(cardOppositionActivity, this.batchService());
+            MesComptesActivityInjector.injectConfiguration(cardOppositionActivity, Preconditions.d(this.mainComponent.configuration()));
+            MesComptesActivityInjector.injectDeepLinkHandler(cardOppositionActivity, Preconditions.d(this.mainComponent.deepLinkHandler()));
+            MesComptesActivityInjector.injectErrorPresenter(cardOppositionActivity, Preconditions.d(this.mainComponent.errorPresenter()));
+            CardOppositionActivityInjector.injectViewDecorator(cardOppositionActivity, this.oppositionPresenterProvider.get());
+            // Each injection builds a new contract with its own interactor chain.
+            CardOppositionActivityInjector.injectOppositionContract(cardOppositionActivity, this.createOppositionService());
+            CardOppositionActivityInjector.injectErrorPresenter(cardOppositionActivity, Preconditions.d(this.mainComponent.errorPresenter()));
+
+            return cardOppositionActivity;
+        }
+
+        @Override
+        public void injectMembers(CardOppositionActivity cardOppositionActivity) {
+            injectCardOppositionActivity(cardOppositionActivity);
+        }
+    }
+}

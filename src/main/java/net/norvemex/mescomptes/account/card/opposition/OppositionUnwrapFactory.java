@@ -1,0 +1,18 @@
+package net.norvemex.mescomptes.account.card.opposition;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.card.opposition.OppositionView;
+
+/**
+ * Unwraps the decorator holder into the plain OppositionView that the presenter is given.
+ */
+public final class OppositionUnwrapFactory implements Factory<OppositionView> {
+    /**
+     * The holder should be the same scoped instance injected into the activity, so the view the
+     * presenter calls is the one the activity attaches to.
+     */
+    public static OppositionView provideOppositionView(CardOppositionModule module, com.elnovex.executordecorator.a<OppositionView> holder) {
+        return Preconditions.e(module.provideOppositionView(holder));
+    }
+}

@@ -1,0 +1,625 @@
+package net.norvemex.mescomptes.account.operations
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import fr.lorveto.android.common.DrawableTints
+import fr.lorveto.android.common.account.displaymodel.OperationDisplayModel
+import fr.lorveto.android.common.account.operation.AccountQuickActionTypeFacade
+import fr.lorveto.android.common.account.operation.OperationsDiffCallback
+import fr.lorveto.batch.BatchScreen
+import fr.lorveto.celebrus.ContentActionListener
+import fr.lorveto.celebrus.SlideshowListener
+import fr.lorveto.celebrus.WrappedContentAction
+import fr.lorveto.celebrus.rop.infrastructure.BannerActionHandler
+import fr.lorveto.celebrus.rop.infrastructure.BannerDisplayModel
+import fr.lorveto.celebrus.rop.infrastructure.BannerView
+import fr.lorveto.celebrus.slideshow.infrastructure.SlideDisplayModel
+import fr.lorveto.comptes.android.common.OnlineReviewMarker
+import fr.lorveto.kyc.KycRepositoryFactory
+import fr.lorveto.kyc.ipe.GlobalSolicitationViewHolder
+import fr.lorveto.kyc.ipe.infrastructure.CoercionScreenNavigator
+import fr.lorveto.kyc.ipe.infrastructure.DefaultScreenOriginHandler
+import fr.lorveto.kyc.ipe.interactor.GlobalSolicitationDisplayModel
+import fr.lorveto.kyc.ipe.interactor.OriginScreen
+import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
+import fr.lorveto.shared.android.util.requireBundleString
+import fr.lorveto.shared.android.util.viewBinding
+import fr.lorveto.shared.error.ErrorDisplayModel
+import fr.lorveto.shared.featureflipper.FeatureFlipper
+import java.math.BigDecimal
+import javax.inject.Inject
+import net.norvemex.mescomptes.PasswordVerifyingActivity
+import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.account.AccountActivity
+import net.norvemex.mescomptes.account.AccountComponent
+import net.norvemex.mescomptes.account.AccountNavigationCallBack
+import net.norvemex.mescomptes.account.displaymodel.AccountHeaderDisplayModel
+import net.norvemex.mescomptes.account.displaymodel.AccountMenuItem
+import net.norvemex.mescomptes.account.displaymodel.NoOperationDisplayModel
+import net.norvemex.mescomptes.account.operations.check.OperationsCheckingActivity
+import net.norvemex.mescomptes.account.operations.detail.OperationDetailActivity
+import net.norvemex.mescomptes.account.operations.multipleCategorization.MultipleCategoriesActivity
+import net.norvemex.mescomptes.account.operations.search.SearchCategoryOperationsActivity
+import net.norvemex.mescomptes.account.overdraft.OverdraftMoreInfoActivity
+import net.norvemex.mescomptes.databinding.FragmentOperationsBinding
+import net.norvemex.mescomptes.deeplink.RouterActivity
+import net.norvemex.mescomptes.kyc.gsk.InteractorFactory
+import net.norvemex.mescomptes.kyc.gsk.KycAwarenessAndCoercionActivity
+import net.norvemex.mescomptes.main.AppComponentHolder
+
+class OperationsFragment :
+    PasswordVerifyingActivity(),
+    AccountOperationsView,
+    AccountActivity.OperationsListener,
+    BannerView,
+    CoercionScreenNavigator {
+
+    companion object {
+        private const val ARG_ACCOUNT_ID: String = "arg_account_id"
+        private const val ARG_IS_AGREG: String = "arg_is_aggreg"
+        private const val ARG_HAS_OPERATIONS: String = "arg_has_operations"
+        private const val SIS_ORDER: String = "sis_order"
+
+        @JvmStatic
+        fun newInstance(accountId: String, isAggreg: Boolean, hasOperations: Boolean): OperationsFragment {
+            return OperationsFragment().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_ACCOUNT_ID, accountId)
+                    putBoolean(ARG_IS_AGREG, isAggreg)
+                    putBoolean(ARG_HAS_OPERATIONS, hasOperations)
+                }
+            }
+        }
+    }
+
+    private var binding: FragmentOperationsBinding by viewBinding()
+
+    @Inject
+    lateinit var presenter: AccountOperationsPresenter
+
+    @Inject
+    lateinit var celebrusRopController: BannerActionHandler
+
+    @Inject
+    lateinit var globalKycController: DefaultScreenOriginHandler
+
+    @Inject
+    lateinit var featureFlipper: FeatureFlipper
+
+    private lateinit var accountId: String
+
+    private lateinit var adapter: OperationsAdapter
+    private lateinit var optionSelected: OperationSortOption
+
+    private lateinit var kycLauncher: ActivityResultLauncher<Intent>
+    private var quickActions: List<AccountQuickActionTypeFacade>? = null
+    private var isLoadingMore = false
+    private var lastLoadMorePosition = 0
+    private var noOperations = false
+    private var aggregated = false
+    private var hasOperations = false
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.forFragment(this)
+
+    private val kycSource: OriginScreen = OriginScreen.ROP
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // accountId is required and fails fast if the argument is missing. The two booleans
+        // default to false when absent.
+        accountId = requireArguments().requireBundleString(ARG_ACCOUNT_ID)
+        aggregated = requireArguments().getBoolean(ARG_IS_AGREG)
+        hasOperations = requireArguments().getBoolean(ARG_HAS_OPERATIONS)
+        // Injection must run before super.onCreate because the component is built from this
+        // fragment and the fields it fills are used by later lifecycle calls.
+        AppComponentHolder.getComponent().componentProvider()
+            .of(AccountComponent::class.java)
+            .createOperationsComponent(
+                OperationsPresenter(this),
+                CelebrusRopViewHolder(this),
+                GlobalSolicitationViewHolder(this),
+                InteractorFactory(),
+                KycRepositoryFactory()
+            )
+            .inject(this)
+
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+
+        // The saved sort order wins over the default. Without a saved state the list opens sorted
+        // by descending date.
+        optionSelected = savedInstanceState?.getInt(SIS_ORDER, 0)?.let { OperationSortOption.fromValue(it) }
+            ?: OperationSortOption.BY_DESCENDING_DATE
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return FragmentOperationsBinding.inflate(inflater, container, false).also {
+            binding = it
+        }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        initializeView()
+
+        // The result callback ends the whole host activity, not only this fragment, for the
+        // matching KYC outcome.
+        kycLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+            if (result.b() == 1) {
+                requireActivity().finish()
+            }
+        }
+
+        // The KYC origin check runs on every view creation, tagged with the ROP origin that is
+        // also passed to the KYC screen.
+        coroutineSwitcher.runOnBackground {
+            globalKycController.handleOrigin(kycSource)
+        }
+    }
+
+    override fun onOperationsLoaded(quickActionTypeFacades: List<AccountQuickActionTypeFacade>) {
+        quickActions = quickActionTypeFacades
+        requireActivity().invalidateOptionsMenu()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        // The menu stays empty until onOperationsLoaded supplies the quick actions, then
+        // invalidateOptionsMenu rebuilds it through this method.
+        val quickActions = quickActions ?: return
+
+        // Clearing first keeps each rebuild from adding a second copy of every item on top of the
+        // previous ones.
+        menu.clear()
+
+        // add search item directly in toolbar if available
+        val searchAction = quickActions.firstOrNull { it.id() == AccountMenuItem.SEARCH.id() }
+        // Search is promoted to the toolbar, so it is filtered out of the overflow list below to
+        // avoid showing it twice.
+        if (searchAction != null) {
+            val item = menu.add(
+                Menu.NONE,
+                searchAction.id(),
+                Menu.NONE,
+                searchAction.position()
+            )
+            item?.icon = DrawableTints.loadTintedDrawable(context, searchAction.icon(), -1)
+            item?.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        }
+
+        // add overflow icon that will stay at the end of the toolbar
+        val overflowItem = menu.addSubMenu(R.string.accessibility_rop_menu_more_otpions)
+        overflowItem.setIcon(R.drawable.ic_more_vertical_24px)
+        overflowItem.item?.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+
+        // other actions are added in the overflow menu
+        // but do not show search action here if we have already displayed it directly in the toolbar previously
+        quickActions
+            .filter { it.id() != AccountMenuItem.SEARCH.id() }
+            // show checking or categorizing only if the account has operations
+            .filter {
+                val isCheckingOrCategorize =
+                    it.id() == AccountMenuItem.CATEGORIZE_OPERATION.id() ||
+                        it.id() == AccountMenuItem.CHECK_OPERATION.id()
+
+                // Checking and categorizing are hidden once displayNoOperations has run.
+                // noOperations is never reset to false, so they stay hidden for this fragment
+                // instance even if operations later arrive.
+                !(isCheckingOrCategorize && noOperations)
+            }
+            .forEach { quickAction ->
+                val item = overflowItem.add(
+                    Menu.NONE,
+                    quickAction.id(),
+                    Menu.NONE,
+                    quickAction.position()
+                )
+                item?.icon = DrawableTints.loadThemedDrawable(context, quickAction.icon())
+            }
+
+        // Logout is added last, so it is always the final overflow entry whatever the quick
+        // actions are.
+        overflowItem.add(Menu.NONE, R.id.action_logout, Menu.NONE, R.string.logout_title)?.also {
+            it.icon = DrawableTints.loadThemedDrawable(context, R.drawable.ic_menu_logout)
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.title == null) { // to double check why it's title
+            trackQuickAccess("Releve operations/quick access")
+        }
+        // The explicit menu ids are checked before the generic quick action loop, so these items
+        // never reach refresh.
+        if (item.itemId == AccountMenuItem.ORDER.id()) {
+            openSortDialog()
+            return true
+        }
+
+        if (item.itemId == AccountMenuItem.SEARCH.id()) {
+            startActivity(SearchCategoryOperationsActivity.newIntent(context, accountId, aggregated))
+            return true
+        }
+
+        if (item.itemId == AccountMenuItem.CHECK_OPERATION.id()) {
+            coroutineSwitcher.runOnBackground {
+                presenter.showNextRopUnavailable()
+            }
+            return true
+        }
+
+        if (item.itemId == AccountMenuItem.CATEGORIZE_OPERATION.id()) {
+            coroutineSwitcher.runOnBackground {
+                presenter.showInitialRopUnavailable()
+            }
+            return true
+        }
+
+        if (item.itemId == AccountMenuItem.MODIFY_ACCOUNT_NAME.id()) {
+            (activity as AccountActivity).onEditAccountName()
+            return true
+        }
+
+        // Any quick action not handled above is given refresh, and handling stops at the first one
+        // whose id matches the tapped item.
+        quickActions?.forEach {
+            if (it.id() == item.itemId) {
+                it.refresh()
+                return true
+            }
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Banners are hidden when the screen is paused, and they are shown again only when the
+        // controller calls loadCelebrusBanners.
+        celebrusRopController.hideBanners()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Each resume shows the loading state and reloads the header, the overdraft and the sorted
+        // operations, so data changed on other screens appears when the user comes back.
+        binding.rootFlipper.displayedChild = 0
+        // This resets the load-more flag so that a list equal to the current one, coming from this
+        // fresh load, is drawn instead of starting another page request.
+        isLoadingMore = false
+        coroutineSwitcher.runOnBackground {
+            presenter.loadAccountHeader(accountId, aggregated)
+            presenter.loadOverdraftFacilities(accountId)
+            loadOperationsOrderBy()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Only the sort order is saved. The other state, including the loader position and the
+        // noOperations flag, is rebuilt from presenter calls after recreation.
+        outState.putInt(SIS_ORDER, optionSelected.value)
+        super.onSaveInstanceState(outState)
+    }
+
+    private fun openSortDialog() {
+        trackAccountView("Tri", "Releve operations/releve/trier operations")
+        // The single-choice click changes optionSelected immediately, so the old value is kept
+        // here and restored on cancel. The list is only reloaded on OK.
+        val previousOrder = optionSelected
+
+        AlertDialog.Builder(requireContext())
+            .q(R.string.order_title)
+            .setSingleChoiceItems(R.array.order_options, optionSelected.value) { _, which ->
+                optionSelected = OperationSortOption.fromValue(which)
+            }
+            .setPositiveButton(R.string.common_ok) { _, _ ->
+                analytics.set("Tri", "1").set("Tri.critere", getOrderLabel())
+                loadOperationsOrderBy()
+            }
+            .setNegativeButton(R.string.common_cancel) { dialog, _ ->
+                optionSelected = previousOrder
+                dialog.dismiss()
+            }
+            .b(true)
+            .s()
+    }
+
+    private fun loadOperationsOrderBy() {
+        coroutineSwitcher.runOnBackground {
+            presenter.sortOperations(
+                accountId,
+                optionSelected,
+                hasOperations
+            )
+        }
+    }
+
+    private fun initializeView() {
+        val layoutManager = object : LinearLayoutManager(context) {}
+        binding.operationsRecyclerView.layoutManager = layoutManager
+
+        adapter = OperationsAdapter(
+            onOperationSelected = object : OperationsAdapter.OperationClickListener {
+                override fun onOperationClicked(operationDisplayModel: OperationDisplayModel) {
+                    // The tracking event is sent only for operations marked as available for
+                    // papernest, and it carries the category label.
+                    if (operationDisplayModel.operationDisplayModel.isAvailableForPapernest) {
+                        trackEvent(
+                            " ROP - optimisation papernest",
+                            mapOf("Categorie.papernest" to getString(operationDisplayModel.operationDisplayModel.category.label))
+                        )
+                    }
+                    val intent = OperationDetailActivity.buildIntent(
+                        requireContext(),
+                        operationDisplayModel.operationDisplayModel.operationBankId(),
+                        operationDisplayModel.operationDisplayModel.debtOperationBankId()
+                    )
+                    requireContext().startActivity(intent)
+                }
+            },
+            onLoadMoreListener = object : OperationsAdapter.LoadMoreListener {
+                override fun onLoadMoreClicked() {
+                    binding.rootFlipper.displayedChild = 0
+                    coroutineSwitcher.runOnBackground {
+                        presenter.loadMoreOperations(accountId, optionSelected, hasOperations)
+                    }
+                }
+            },
+            enableAnalytics = false,
+            onSlideUserInteractionHandler = object : SlideshowListener {
+                override fun onSlideClicked(deepLink: String, displayModel: SlideDisplayModel, clickedView: View) {
+                    // Presenter tracking, route launch and analytics each skip the banner id when
+                    // the slide has no message, but the navigation itself always happens.
+                    displayModel.message?.let {
+                        coroutineSwitcher.runOnBackground {
+                            presenter.trackPpnActionClick(accountId, it)
+                        }
+                    }
+                    clickedView.context.startActivity(
+                        RouterActivity.FACTORY.newIntentWithUrl(clickedView.context, deepLink)
+                    )
+                    displayModel.message?.let {
+                        analytics.set("Banniere.id", it)
+                    }
+                    analytics.set("Banniere.emplacement", "ROP")
+                    trackEvent("Banniere ROP")
+                }
+
+                override fun onSlideClosed(displayModel: SlideDisplayModel, clickedView: View) {
+                    displayModel.message?.let {
+                        coroutineSwitcher.runOnBackground {
+                            presenter.trackPpnActionClose(accountId, it)
+                        }
+                    }
+                }
+            },
+            onContentActionHandler = object : ContentActionListener {
+                override fun onContentAction(trackingContent: WrappedContentAction) {
+                    celebrusRopController.closeBanner(trackingContent)
+                }
+            },
+        )
+
+        val recyclerView = binding.operationsRecyclerView
+        recyclerView.adapter = adapter
+
+        binding.operationLoadMoreButton.setOnClickListener {
+            binding.rootFlipper.displayedChild = 0
+            coroutineSwitcher.runOnBackground {
+                presenter.loadMoreOperations(accountId, optionSelected, hasOperations)
+            }
+        }
+        binding.accountHeader.root.setOnClickListener {
+            if (activity is AccountNavigationCallBack) {
+                (activity as AccountNavigationCallBack).navigateTo(1)
+            }
+        }
+        binding.overdraftLayout.root.setOnClickListener {
+            startActivity(OverdraftMoreInfoActivity.createIntent(requireContext()))
+        }
+
+        binding.operationsRecyclerView.l(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+
+                val firstVisibleItemPosition = layoutManager.i2()
+                // The adapter uses the layout id of the loader cell as its view type, so this
+                // matches only when the load-more loader row is the first visible item.
+                if (adapter.getItemViewType(firstVisibleItemPosition) == R.layout.cellview_operations_load_more_loader) {
+                    // The scroll callback fires on every scroll state change. Remembering the
+                    // loader position makes sure each loader cell triggers one request, not one
+                    // per idle, drag or settle event while it stays first on screen.
+                    if (firstVisibleItemPosition != lastLoadMorePosition) {
+                        lastLoadMorePosition = firstVisibleItemPosition
+                        coroutineSwitcher.runOnBackground {
+                            presenter.loadMoreOperations(accountId, optionSelected, hasOperations)
+                        }
+                        isLoadingMore = true
+                    }
+                }
+                super.onScrollStateChanged(recyclerView, newState)
+            }
+        })
+    }
+
+    override fun displayHeader(headerDisplayModel: AccountHeaderDisplayModel) {
+        coroutineSwitcher.runOnMain {
+            binding.accountHeader.run {
+                balanceDateTextView.text = headerDisplayModel.balanceDate
+                balanceTextView.setAmount(headerDisplayModel.balance)
+                // The balance uses its own non-debtor colour, while future movement and forecast
+                // balance share getAmountColor.
+                balanceTextView.setTextColor(
+                    ContextCompat.c(
+                        requireContext(),
+                        if (headerDisplayModel.isBalanceDebtor) R.color.colorNegativeAmount else R.color.bigAmountWidget
+                    )
+                )
+                futureMovementTextView.setAmount(headerDisplayModel.futureMovement)
+                futureMovementTextView.setTextColor(getAmountColor(headerDisplayModel.isFutureMovementDebtor))
+                forecastBalanceTextView.setAmount(headerDisplayModel.futureBalance)
+                forecastBalanceTextView.setTextColor(getAmountColor(headerDisplayModel.isFutureBalanceDebtor))
+
+                // The debtor duration line is shown only when a value exists, and it is hidden
+                // again on later updates that have none.
+                if (headerDisplayModel.debtorDuration != null) {
+                    debtorDurationTextView.visibility = View.VISIBLE
+                    debtorDurationTextView.text = headerDisplayModel.debtorDuration
+                } else {
+                    debtorDurationTextView.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    override fun displayCells(displayModels: List<OnlineReviewMarker>) {
+        coroutineSwitcher.runOnMain {
+            getBatchWrapper().set(BatchScreen.ROP)
+
+            // When the presenter sends back the same list while a scroll-triggered load is
+            // pending, the page had nothing new yet, so another page is requested instead of
+            // redrawing. The flag is cleared only in onResume, so it stays set for the rest of the
+            // session once a loader cell has been reached.
+            if (adapter.list == displayModels && isLoadingMore) {
+                coroutineSwitcher.runOnBackground {
+                    presenter.loadMoreOperations(accountId, optionSelected, hasOperations)
+                }
+            } else {
+                // A diff is computed only when rows are already shown. The first fill of an empty
+                // adapter is a full reset, so there is nothing to diff against.
+                if (adapter.itemCount > 0) {
+                    val diff = DiffUtil.calculateDiff(
+                        OperationsDiffCallback(adapter.list, displayModels)
+                    )
+                    adapter.setDisplayModelsWithDiff(displayModels, diff)
+                } else {
+                    adapter.setDisplayModels(displayModels)
+                    adapter.notifyDataSetChanged()
+                }
+                // Child 1 of the root flipper shows content and child 0 shows the loading state.
+                // Every load-more path switches back to 0 before calling the presenter.
+                binding.rootFlipper.displayedChild = 1
+                // Child 0 of the content flipper holds the operation list, and child 1 holds the
+                // empty-state layout used by displayNoOperations.
+                binding.operationsContentViewFlipper.displayedChild = 0
+            }
+        }
+    }
+
+    private fun getOrderLabel() =
+        if (optionSelected.value < 6) {
+            resources.getStringArray(R.array.order_options)[optionSelected.value]
+        } else {
+            ""
+        }
+
+    override fun executePointOperation() {
+        coroutineSwitcher.runOnMain {
+            startActivity(OperationsCheckingActivity.newIntent(context, accountId, aggregated))
+        }
+    }
+
+    override fun displayKyc(displayModel: GlobalSolicitationDisplayModel) {
+        coroutineSwitcher.runOnMain {
+            kycLauncher.launch(
+                KycAwarenessAndCoercionActivity.IntentFactory.buildIntent(
+                    requireContext(),
+                    displayModel.prioritySolicitation,
+                    displayModel.coercitionStatus,
+                    kycSource
+                )
+            )
+        }
+    }
+
+    override fun executeCategorizeOperation() {
+        coroutineSwitcher.runOnMain {
+            startActivity(MultipleCategoriesActivity.newIntent(context, accountId))
+        }
+    }
+
+    override fun onUserVisible() {
+        super.onUserVisible()
+        trackAccountView("Releve operations", "Releve operations/releve")
+    }
+
+    override fun onBannersLoaded(banners: List<BannerDisplayModel>) {
+        coroutineSwitcher.runOnBackground {
+            presenter.setBanners(banners)
+        }
+    }
+
+    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+        coroutineSwitcher.runOnMain {
+            super.showErrorDialog(errorDisplayModel)
+        }
+    }
+
+    override fun loadCelebrusBanners() {
+        coroutineSwitcher.runOnBackground {
+            celebrusRopController.showBanners()
+        }
+    }
+
+    override fun dismissScreen() {
+        coroutineSwitcher.runOnMain { }
+    }
+
+    override fun displayCelebrusBanners() {
+        coroutineSwitcher.runOnMain {
+            // Once the banners are ready the operations are reloaded, so the presenter can merge
+            // the banners into the list it sends back.
+            loadOperationsOrderBy()
+        }
+    }
+
+    override fun displayOverdraftFacility(overdraftFacility: BigDecimal) {
+        coroutineSwitcher.runOnMain {
+            binding.overdraftLayout.root.visibility = View.VISIBLE
+            binding.overdraftLayout.overdraftAmountTextView.setAmount(overdraftFacility)
+        }
+    }
+
+    override fun displayNoOperations(noOperationDisplayModel: NoOperationDisplayModel) {
+        coroutineSwitcher.runOnMain {
+            // This is set before invalidating the menu so that the rebuild already hides checking
+            // and categorizing.
+            noOperations = true
+            requireActivity().invalidateOptionsMenu()
+            binding.operationsEmptyLayout.setText(noOperationDisplayModel.text)
+            // The load-more button is offered only when the presenter reports that older
+            // operations may exist.
+            binding.operationLoadMoreButton.visibility = if (noOperationDisplayModel.canLoadMore) View.VISIBLE else View.GONE
+            binding.rootFlipper.displayedChild = 1
+            binding.operationsContentViewFlipper.displayedChild = 1
+        }
+    }
+
+    override fun onErrorDialogClosed(dialog: DialogInterface) {
+        coroutineSwitcher.runOnMain {
+            super.onErrorDialogClosed(dialog)
+            // Closing any error dialog ends the host activity, so an error on this screen always
+            // leaves it.
+            requireActivity().finish()
+        }
+    }
+
+    private fun getAmountColor(isDebtor: Boolean): Int {
+        return if (isDebtor) {
+            ContextCompat.c(requireContext(), R.color.colorNegativeAmount)
+        } else {
+            ContextCompat.c(requireContext(), R.color.forgotten_password_grey_text)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package net.norvemex.mescomptes.account.operations;
+
+import dagger.internal.Factory;
+
+import fr.lorveto.rop.interactors.OperationSorter;
+
+/**
+ * Dagger factory that asks the module to create an OperationSorter each time it is called; the
+ * result is null-checked by dagger.internal.c.
+ */
+public final class OperationsRepositoryFactory implements Factory<OperationSorter> {
+  public static OperationSorter provideRepository(OperationsPresenter module) {
+    return dagger.internal.c.e(module.createInteractor());
+  }
+}

@@ -1,0 +1,104 @@
+package net.norvemex.mescomptes.account.operations.donut
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import fr.lorveto.android.common.account.displaymodel.NewPfmCategoryDisplayModel
+import fr.lorveto.android.common.account.displaymodel.OperationDisplayModel
+import fr.lorveto.android.common.account.operation.donut.DonutDisplayViewHolder
+import fr.lorveto.comptes.android.common.DisplayModel
+import fr.lorveto.shared.android.managers.DeviceInfoManager
+import javax.inject.Inject
+import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.account.operations.OperationsAdapter.OperationListener
+import net.norvemex.mescomptes.databinding.OperationDonutBinding
+import net.norvemex.mescomptes.main.AppComponentHolder
+
+class OperationViewHolder private constructor(private val binding: OperationDonutBinding, private val listener: OperationListener?) : DonutDisplayViewHolder(binding.root) {
+
+    @Inject
+    lateinit var deviceManager: DeviceInfoManager
+
+    /**
+     * Must be set before bind; it decides both click behaviour and checkbox visibility.
+     */
+    var selectable = false
+
+    companion object {
+        @JvmStatic
+        fun create(parent: ViewGroup, listener: OperationListener): OperationViewHolder {
+            // Inflated without a parent, so root layout params from the XML are not applied
+            // against the RecyclerView.
+            val binding = OperationDonutBinding.inflate(LayoutInflater.from(parent.context))
+            val holder = OperationViewHolder(binding, listener)
+            // Injection must run before bind, which reads the lateinit deviceManager.
+            AppComponentHolder.component.inject(holder)
+            return holder
+        }
+    }
+
+    override fun bind(displayModel: DisplayModel){
+        val operationDisplayModel = displayModel as OperationDisplayModel
+        val context = itemView.context
+        val operationModel = operationDisplayModel.operationDisplayModel
+
+        bindDetails(operationDisplayModel)
+
+        if (deviceManager.isTablet) {
+            binding.operationLayout.elevation = itemView.resources.getDimensionPixelOffset(R.dimen.small_elevation).toFloat()
+        }
+        if (!selectable) {
+            // Non-selectable rows only report the tap; no checked state is touched.
+            listener?.let { binding.operationLayout.setOnClickListener { listener.onOperationSelected(operationDisplayModel) } }
+        } else {
+            // Inactive rows are disabled and greyed by a foreground overlay; this assumes the root
+            // view is a FrameLayout.
+            itemView.isEnabled = operationModel.actived
+            val colorId = if (operationModel.actived) android.R.color.transparent else R.color.errorGrey
+            (itemView as FrameLayout).foreground = ColorDrawable(ContextCompat.getColor(context, colorId))
+            // Reset from the model on every bind because holders are reused across positions.
+            binding.operationCellInclude.operationChecked.isChecked = operationModel.checked
+            listener?.let {
+                binding.operationLayout.setOnClickListener {
+                    listener.onOperationSelected(operationDisplayModel)
+                    // Click toggles the checkbox and writes the result back to the model, so a
+                    // recycled row rebinds with the same state.
+                    binding.operationCellInclude.operationChecked.isChecked = !binding.operationCellInclude.operationChecked.isChecked
+                    operationModel.checked = binding.operationCellInclude.operationChecked.isChecked
+                }
+            }
+        }
+    }
+
+    private fun bindDetails(operationDisplayModel: OperationDisplayModel) {
+        val binding = binding.operationCellInclude
+        val operationModel = operationDisplayModel.operationDisplayModel
+        binding.operationDate.visibility = if (operationModel.shouldDisplayDate) View.VISIBLE else View.GONE
+        binding.operationDate.text = operationModel.date
+        binding.nameText.text = operationModel.name
+        binding.amount.setAmount(operationModel.amount)
+        val amountColorId = if (operationModel.isDebit) android.R.color.black else R.color.colorPrimary
+        binding.amount.setTextColor(ContextCompat.getColor(itemView.context, amountColorId))
+        val categoryIcon = binding.operationCategoryIcon
+        categoryIcon.visibility = if (operationModel.hasCategory) View.VISIBLE else View.GONE
+        // Icon and description are set even when hidden, so hasCategory only controls visibility.
+        categoryIcon.setImageResource(operationModel.category.iconDrawableId)
+        categoryIcon.contentDescription =
+            itemView.resources.getString(operationModel.category.stringId)
+        // New PFM category icons drop the padding; the padding is never restored for other
+        // categories on a reused holder.
+        if(operationModel.category is NewPfmCategoryDisplayModel){
+            categoryIcon.setPadding(0, 0, 0, 0)
+        }
+        ViewCompat.setBackgroundTintList(categoryIcon, ColorStateList.valueOf(ContextCompat.getColor(itemView.context, operationModel.category.colorId)))
+
+        binding.operationChecked.visibility = if (selectable) View.VISIBLE else View.GONE
+
+    }
+
+}

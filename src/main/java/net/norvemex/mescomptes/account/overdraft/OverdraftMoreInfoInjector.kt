@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.account.overdraft
+
+interface OverdraftMoreInfoInjector {
+    fun inject(activity: OverdraftMoreInfoActivity)
+}

@@ -1,0 +1,26 @@
+package net.norvemex.mescomptes.accountlist;
+
+import fr.lorveto.comptes.interactors.AccountEligibility;
+import fr.lorveto.shared.entity.account.RawAccount;
+import net.norvemex.mescomptes.accountlist.displaymodel.RouterDisplayModel;
+
+/**
+ * Maps a raw account to the routing flags that the click listener factory reads.
+ */
+public class AccountDisplayMapper {
+
+    public final AccountEligibility accountInteractor;
+	
+	public AccountDisplayMapper(AccountEligibility accountInteractor) {
+		this.accountInteractor = accountInteractor;
+	}
+    public RouterDisplayModel toDisplayModel(final RawAccount rawAccount) {
+        return new RouterDisplayModel(rawAccount.getAccountId(),
+        		   rawAccount.getAnonymousRib(),
+                   rawAccount.isSyncable(),
+                   rawAccount.isInsurance(),
+                   accountInteractor.isEligible(rawAccount),
+                   rawAccount.hasEligibleService004() && rawAccount.getAnonymousRib() != null
+        );
+    }
+}

@@ -1,0 +1,37 @@
+package net.norvemex.mescomptes.accountlist;
+
+import javax.inject.Provider;
+
+/**
+ * Provider exposing the decorator as an AccountsView, so that the loader only sees the view
+ * interface.
+ */
+public final class AccountListModule_ProvideViewFactory implements dagger.internal.b<AccountsView> {
+  public final AccountListModule module;
+
+  public final Provider<com.elnovex.executordecorator.a<AccountsView>> decoratorProvider;
+
+  public AccountListModule_ProvideViewFactory(AccountListModule module,
+      Provider<com.elnovex.executordecorator.a<AccountsView>> decoratorProvider) {
+    this.module = module;
+    this.decoratorProvider = decoratorProvider;
+  }
+
+  @Override
+  public AccountsView get() {
+    // Each call asks the decorator provider again. The loader and the fragment share one decorator
+    // only if that provider is scoped.
+    return provideView(module, decoratorProvider.get());
+  }
+
+  public static AccountListModule_ProvideViewFactory create(AccountListModule module,
+      Provider<com.elnovex.executordecorator.a<AccountsView>> decoratorProvider) {
+    return new AccountListModule_ProvideViewFactory(module, decoratorProvider);
+  }
+
+  public static AccountsView provideView(AccountListModule instance,
+      com.elnovex.executordecorator.a<AccountsView> decorator) {
+    // The module result passes through dagger.internal.c.e before it is returned.
+    return dagger.internal.c.e(instance.provideView(decorator));
+  }
+}

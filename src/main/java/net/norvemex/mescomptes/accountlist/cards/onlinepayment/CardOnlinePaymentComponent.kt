@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.accountlist.cards.onlinepayment
+
+/**
+ * Injection target for CardOnlinePaymentActivity.
+ */
+interface CardOnlinePaymentComponent {
+    fun inject(cardOnlinePaymentActivity: CardOnlinePaymentActivity)
+}

@@ -1,0 +1,395 @@
+package net.norvemex.mescomptes.accountlist.cards.onlinepayment;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.aggregation.repository.AuthenticationRepository;
+import fr.lorveto.aggregation.repository.TermsRepository;
+import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
+import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
+import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.account.AccountModule;
+import fr.lorveto.android.common.account.AccountRepositoryFactory;
+import fr.lorveto.android.common.account.CardInteractorFactory;
+import fr.lorveto.android.common.account.CardInteractorModule;
+import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
+import fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory;
+import fr.lorveto.android.common.card.CardClockRepositoryFactory;
+import fr.lorveto.android.common.card.CardErrorMapper;
+import fr.lorveto.android.common.card.CardLocalRepositoryFactory;
+import fr.lorveto.android.common.card.CardRepositoryFactory;
+import fr.lorveto.android.common.card.CardRepositoryModule;
+import fr.lorveto.android.common.card.CardRepositoryProvider;
+import fr.lorveto.android.common.card.CardSessionRepositoryFactory;
+import fr.lorveto.android.common.card.onlinePayment.CardCeilingRepositoryFactory;
+import fr.lorveto.android.common.card.onlinePayment.CardSettingsRepositoryFactory;
+import fr.lorveto.android.common.card.onlinePayment.CardStatusRepositoryFactory;
+import fr.lorveto.android.common.card.onlinePayment.OnlinePaymentContract;
+import fr.lorveto.android.common.card.onlinePayment.OnlinePaymentPresenter;
+import fr.lorveto.android.common.card.onlinePayment.OnlinePaymentRepositoryFactory;
+import fr.lorveto.android.common.card.onlinePayment.OnlinePaymentView;
+import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
+import fr.lorveto.android.common.home.HomeInteractorModule;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.card.interactor.CardInteractor;
+import fr.lorveto.card.interactor.DelayManager;
+import fr.lorveto.card.repository.CardListSource;
+import fr.lorveto.card.repository.OppositionListSource;
+import fr.lorveto.card.repository.OppositionService;
+import fr.lorveto.comptes.interactors.AccountsInteractor2;
+import fr.lorveto.comptes.interactors.QuickActionsConfig;
+import fr.lorveto.core.repository.card.CardActionPerformer;
+import fr.lorveto.core.repository.card.CardCeilingRepository;
+import fr.lorveto.core.repository.card.CardOptionUpdater;
+import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import fr.lorveto.shared.repository.AccountRepository;
+
+import javax.inject.Provider;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.account.AccountInteractorModule;
+import net.norvemex.mescomptes.account.InteractorFactory;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Holder for a component builder and its implementation. Every dependency comes either from a
+ * module instance or from MainComponent.
+ */
+public final class CardOnlinePaymentComponent2 {
+  public static CardOnlinePaymentComponentBuilder builder() {
+    return new CardOnlinePaymentComponentBuilder();
+  }
+
+  public static final class CardOnlinePaymentComponentImpl implements CardOnlinePaymentComponent {
+    /**
+     * This field holds a reference to the component itself and nothing else.
+     */
+    public final CardOnlinePaymentComponentImpl self = this;
+
+    /**
+     * Assigned only in initialize, which the constructor calls last. Until then it is null.
+     */
+    public Provider<MainThreadExecutor> provideAndroidMainThreadExecutorProvider;
+
+    /**
+     * Assigned in initialize together with the executor provider. Its get() yields the same
+     * instance on every call.
+     */
+    public Provider<com.elnovex.executordecorator.a<OnlinePaymentView>> provideValueHolderProvider;
+
+    public final AccountModule accountRepositoryModule;
+
+    public final MainComponent mainComponent;
+
+    public final DataSourceRepositoryFactory aggregationModule;
+
+    public final CardRepositoryModule cardModule;
+
+    public final CardInteractorModule accountModule;
+
+    public final HomeInteractorModule homeModule;
+
+    public final CardRepositoryProvider cardApiModule;
+
+    public final AuthRepositoryProvider authenticationModule;
+
+    public final AccountInteractorModule accountServiceModule;
+
+    /**
+     * All module fields are stored before initialize runs. The provider wiring in initialize reads
+     * only its parameters, not these fields.
+     */
+    public CardOnlinePaymentComponentImpl(
+        CardInteractorModule accountModuleParam,
+        AccountModule accountRepositoryModuleParam,
+        CardRepositoryModule cardModuleParam,
+        CardRepositoryProvider cardApiProvider,
+        HomeInteractorModule homeModuleParam,
+        AccountInteractorModule accountServiceModuleParam,
+        DataSourceRepositoryFactory aggregationModuleParam,
+        AuthRepositoryProvider authenticationRepositoryFactoryParam,
+        MainComponent mainComponentParam) {
+      this.mainComponent = mainComponentParam;
+      this.accountModule = accountModuleParam;
+      this.homeModule = homeModuleParam;
+      this.accountRepositoryModule = accountRepositoryModuleParam;
+      this.aggregationModule = aggregationModuleParam;
+      this.accountServiceModule = accountServiceModuleParam;
+      this.cardModule = cardModuleParam;
+      this.cardApiModule = cardApiProvider;
+      this.authenticationModule = authenticationRepositoryFactoryParam;
+      initialize(
+          accountModuleParam,
+          accountRepositoryModuleParam,
+          cardModuleParam,
+          cardApiProvider,
+          homeModuleParam,
+          accountServiceModuleParam,
+          aggregationModuleParam,
+          authenticationRepositoryFactoryParam,
+          mainComponentParam);
+    }
+
+    public static final class SharedAndroidProvider implements Provider<MainThreadExecutor> {
+      public final MainComponent mainComponent;
+
+      public SharedAndroidProvider(MainComponent mainComponent) {
+        this.mainComponent = mainComponent;
+      }
+
+      @Override public MainThreadExecutor get() {
+        // The executor is fetched from mainComponent on each get() and passed through
+        // Preconditions.d. Caching happens one level up, in the wrapped value holder provider.
+        return Preconditions.d(mainComponent.getMainThreadExecutor());
+      }
+    }
+
+    public final void initialize(
+        final CardInteractorModule accountModuleParam,
+        final AccountModule accountRepositoryModuleParam,
+        final CardRepositoryModule cardModuleParam,
+        final CardRepositoryProvider cardApiProvider,
+        final HomeInteractorModule homeModuleParam,
+        final AccountInteractorModule accountServiceModuleParam,
+        final DataSourceRepositoryFactory aggregationModuleParam,
+        final AuthRepositoryProvider authenticationRepositoryFactoryParam,
+        final MainComponent mainComponent) {
+      // This provider is built before the value holder on the next line, because the holder's
+      // factory takes it as its dependency. Swapping the two lines would pass a null provider to
+      // the factory.
+      this.provideAndroidMainThreadExecutorProvider = new SharedAndroidProvider(mainComponent);
+      // The view holder is wrapped by dagger.internal.a.b, so provideValueHolderProvider hands
+      // back one shared instance for this component's lifetime. injectActivity and callback() both
+      // read it, which means the presenter injected into the activity and the view that
+      // OnlinePaymentRequestFactory reports to are the same object. Replacing the wrapped provider
+      // with the bare factory would give them separate holders.
+      this.provideValueHolderProvider = dagger.internal.a.b(CardOnlinePaymentDecoratorFactory.create(provideAndroidMainThreadExecutorProvider));
+    }
+
+    @Override
+    public void inject(CardOnlinePaymentActivity activity) {
+      injectActivity(activity);
+    }
+
+    /**
+     * Injection order follows the activity's class hierarchy: base members first, then
+     * authenticated, themed and green members, and this screen's presenter and controller last.
+     * Every call except the two singleton uses builds a fresh object graph. For example,
+     * batchHelper() is called twice here and creates two separate BatchManager instances.
+     */
+    public final CardOnlinePaymentActivity injectActivity(CardOnlinePaymentActivity instance) {
+      BaseActivityInjector.injectBatch(instance, batchHelper());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, bellaRenGateway());
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectNotation(instance, notationPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+      // This setter receives the main thread executor from mainComponent.
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+      GreenActivityInjector.injectBatchClient(instance, batchHelper());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+      // Here the shared value holder is injected. The presenter built later in the graph reaches
+      // this same instance through callback().
+      CardOnlinePaymentActivityInjector.injectPresenter(instance, provideValueHolderProvider.get());
+      // This call creates a new OnlinePaymentContract each time, along with its whole interactor
+      // and repository graph.
+      CardOnlinePaymentActivityInjector.injectController(instance, presenter());
+      return instance;
+    }
+
+    public final fr.lorveto.bellaren.EndPointResolver bellaRenGateway() {
+      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getEndPointStore()));
+    }
+
+    public final fr.lorveto.android.common.notation.RatingPresenter notationPresenter() {
+      return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getBackgroundExecutor()), Preconditions.d(mainComponent.getUiThreadExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+    }
+
+    public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
+      return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+    }
+
+    /**
+     * A new OnlinePaymentPresenter is created on every call, with its own
+     * CardOnlinePaymentInteractor.
+     */
+    public final OnlinePaymentPresenter presenterHelper() {
+      return new OnlinePaymentPresenter(cardUseCases(), Preconditions.d(mainComponent.getManager()));
+    }
+
+    public final AuthenticationRepository authenticationRepository() {
+      return AuthenticationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
+    }
+
+    /**
+     * Argument order must match the interactor's constructor. Three of the arguments are card
+     * repositories typed CardActionPerformer, CardCeilingRepository and CardOptionUpdater, and
+     * each is built from the same data source, exception handler and cache.
+     */
+    public final fr.lorveto.core.interactors.card.CardOnlinePaymentInteractor cardUseCases() {
+      return new fr.lorveto.core.interactors.card.CardOnlinePaymentInteractor(requestFactory(), cardDataRepository(), onlinePaymentCardRepository(), cardInteractor(), onlinePaymentRepository(), authenticationRepository());
+    }
+
+    public final CardInteractor cardInteractor() {
+      // A new DelayManager is created for each CardInteractor, so delay state is never shared
+      // between interactor instances.
+      return CardInteractorFactory.provideCardInteractor(accountModule, homeInteractor(), cardRemoteRepository(), cardSource(), cardDataSource(), new DelayManager(), Preconditions.d(mainComponent.getSession()));
+    }
+
+    public final AccountsInteractor2 homeInteractor() {
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.d(mainComponent.getSession()), aggregationRepository(), accountInteractor());
+    }
+
+    public final fr.lorveto.android.common.card.onlinePayment.OnlinePaymentRequestFactory requestFactory() {
+      return new fr.lorveto.android.common.card.onlinePayment.OnlinePaymentRequestFactory(callback(), paymentFactory(), Preconditions.d(mainComponent.getSession()));
+    }
+
+    /**
+     * The view handed to the request factory is derived from the shared value holder, not from the
+     * activity directly.
+     */
+    public final OnlinePaymentView callback() {
+      return CardOnlinePaymentServiceFactory.provideCardOnlinePayment(provideValueHolderProvider.get());
+    }
+
+    /**
+     * The listener runs the presenter helper on the background executor taken from mainComponent.
+     */
+    public final OnlinePaymentContract presenter() {
+      return CardOnlinePaymentListenerFactory.provideListener(Preconditions.d(mainComponent.getBackgroundExecutor()), presenterHelper());
+    }
+
+    public final OppositionService cardDataSource() {
+      return CardClockRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getClock()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
+    }
+
+    public final BatchManager batchHelper() {
+      // Only the environment goes through Preconditions.d. The app code and the cache and retry
+      // values are passed exactly as MainComponent returns them.
+      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+    }
+
+    public final CardActionPerformer cardDataRepository() {
+      return CardStatusRepositoryFactory.provideCardActionPerformer(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()));
+    }
+
+    public final CardErrorMapper paymentFactory() {
+      return OnlinePaymentRepositoryFactory.provideCardErrorMapper(Preconditions.d(mainComponent.getContext()), Preconditions.d(mainComponent.getVersioning()));
+    }
+
+    public final CardCeilingRepository onlinePaymentCardRepository() {
+      return CardCeilingRepositoryFactory.provideCardCeilingRepository(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()));
+    }
+
+    public final CardOptionUpdater onlinePaymentRepository() {
+      return CardSettingsRepositoryFactory.provideCardOptionUpdater(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()));
+    }
+
+    public final AccountRepository accountRepository() {
+      return AccountRepositoryFactory.provideRepository(accountRepositoryModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
+    }
+
+    public final OppositionListSource cardSource() {
+      return CardSessionRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
+    }
+
+    public final BudgetInsightAccountMapper transformer() {
+      return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.d(mainComponent.getDateConverter()));
+    }
+
+    public final TermsRepository aggregationRepository() {
+      // transformer() is built fresh for each aggregation repository. It depends on
+      // aggregationModule, the same module passed here.
+      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.d(mainComponent.getAggregationApi()), Preconditions.d(mainComponent.getCache()), transformer(), Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getExceptionHandler()));
+    }
+
+    public final CardListSource cardRemoteRepository() {
+      // The local card repository comes from cardApiModule, while the remote settings come from
+      // cardModule.
+      return CardRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardApiModule));
+    }
+
+    public final QuickActionsConfig accountInteractor() {
+      return InteractorFactory.provideInteractor(accountServiceModule, Preconditions.d(mainComponent.getFeatureFlipper()));
+    }
+  }
+
+  /**
+   * Only mainComponent has a setter. Every other module field stays null until build() fills it
+   * with a default instance.
+   */
+  public static final class CardOnlinePaymentComponentBuilder {
+    public CardInteractorModule accountModule;
+
+    public AccountModule accountRepositoryModule;
+
+    public DataSourceRepositoryFactory aggregationModule;
+
+    public CardRepositoryModule cardModule;
+
+    public HomeInteractorModule homeModule;
+
+    public CardRepositoryProvider cardApiModule;
+
+    public AuthRepositoryProvider authenticationModule;
+
+    public AccountInteractorModule accountServiceModule;
+
+    public MainComponent mainComponent;
+
+    public CardOnlinePaymentComponentBuilder() {
+    }
+
+    public CardOnlinePaymentComponentBuilder mainComponent(MainComponent mainComponent) {
+      // A null MainComponent is rejected here at set time. It is not deferred until build().
+      this.mainComponent = Preconditions.b(mainComponent);
+      return this;
+    }
+
+    /**
+     * A missing module is filled with a new no-argument instance, so build() never fails for them.
+     * The only required input is mainComponent.
+     */
+    public CardOnlinePaymentComponent build() {
+      if(accountModule == null) {
+        this.accountModule = new CardInteractorModule();
+      }
+      if(accountRepositoryModule == null) {
+        this.accountRepositoryModule = new AccountModule();
+      }
+      if(cardModule == null) {
+        this.cardModule = new CardRepositoryModule();
+      }
+      if(cardApiModule == null) {
+        this.cardApiModule = new CardRepositoryProvider();
+      }
+      if(homeModule == null) {
+        this.homeModule = new HomeInteractorModule();
+      }
+      if(accountServiceModule == null) {
+        this.accountServiceModule = new AccountInteractorModule();
+      }
+      if(aggregationModule == null) {
+        this.aggregationModule = new DataSourceRepositoryFactory();
+      }
+      if(authenticationModule == null) {
+        this.authenticationModule = new AuthRepositoryProvider();
+      }
+      // This check throws if mainComponent(...) was never called. It runs after the defaults are
+      // filled in but before any component state is created.
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new CardOnlinePaymentComponentImpl(accountModule, accountRepositoryModule, cardModule, cardApiModule, homeModule, accountServiceModule, aggregationModule, authenticationModule, mainComponent);
+    }
+  }
+}

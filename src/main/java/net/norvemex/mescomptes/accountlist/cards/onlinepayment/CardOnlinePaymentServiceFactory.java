@@ -1,0 +1,17 @@
+package net.norvemex.mescomptes.accountlist.cards.onlinepayment;
+
+import com.elnovex.executordecorator.a;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.card.onlinePayment.OnlinePaymentView;
+
+/**
+ * Turns the decorator into the plain view and fails if that result is null.
+ */
+public final class CardOnlinePaymentServiceFactory implements dagger.internal.b<OnlinePaymentView> {
+  public static OnlinePaymentView provideCardOnlinePayment(
+      a<OnlinePaymentView> decorator) {
+    return Preconditions.e(CardOnlinePaymentFactory.unwrap(decorator));
+  }
+}

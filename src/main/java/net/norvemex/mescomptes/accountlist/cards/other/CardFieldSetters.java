@@ -1,0 +1,19 @@
+package net.norvemex.mescomptes.accountlist.cards.other;
+
+import fr.lorveto.android.common.card.CardListView;
+import fr.lorveto.android.common.card.CardListView2;
+
+/**
+ * Writes straight into fragment fields, so those fields must stay visible to this package.
+ */
+public final class CardFieldSetters {
+  public static void setCardController(CardListFragment2 instance,
+      CardListView cardController) {
+    instance.cardListPresenter = cardController;
+  }
+
+  public static void setCardControllerProvider(CardListFragment2 instance,
+      com.elnovex.executordecorator.a<CardListView2> cardControllerProvider) {
+    instance.decorator = cardControllerProvider;
+  }
+}

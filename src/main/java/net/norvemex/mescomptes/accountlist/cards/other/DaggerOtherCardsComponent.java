@@ -1,0 +1,321 @@
+package net.norvemex.mescomptes.accountlist.cards.other;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.aggregation.repository.TermsRepository;
+import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
+import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
+import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
+import fr.lorveto.android.common.account.AccountModule;
+import fr.lorveto.android.common.account.AccountRepositoryFactory;
+import fr.lorveto.android.common.account.CardInteractorFactory;
+import fr.lorveto.android.common.account.CardInteractorModule;
+import fr.lorveto.android.common.card.CardClockRepositoryFactory;
+import fr.lorveto.android.common.card.CardExecutorFactory;
+import fr.lorveto.android.common.card.CardListView;
+import fr.lorveto.android.common.card.CardListView2;
+import fr.lorveto.android.common.card.CardListViewFactory;
+import fr.lorveto.android.common.card.CardLocalRepositoryFactory;
+import fr.lorveto.android.common.card.CardPresenterFactory;
+import fr.lorveto.android.common.card.CardRepositoryFactory;
+import fr.lorveto.android.common.card.CardRepositoryModule;
+import fr.lorveto.android.common.card.CardRepositoryProvider;
+import fr.lorveto.android.common.card.CardSessionRepositoryFactory;
+import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
+import fr.lorveto.android.common.home.HomeInteractorModule;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.card.interactor.CardInteractor;
+import fr.lorveto.card.interactor.DelayManager;
+import fr.lorveto.card.repository.CardListSource;
+import fr.lorveto.card.repository.OppositionListSource;
+import fr.lorveto.card.repository.OppositionService;
+import fr.lorveto.comptes.interactors.AccountsInteractor2;
+import fr.lorveto.comptes.interactors.QuickActionsConfig;
+import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
+import fr.lorveto.shared.android.AnalyticsInjector;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import fr.lorveto.shared.android.formatter.DateFormatter;
+import fr.lorveto.shared.repository.AccountRepository;
+
+import javax.inject.Provider;
+
+import net.norvemex.mescomptes.MainActivityInjector;
+import net.norvemex.mescomptes.account.AccountInteractorModule;
+import net.norvemex.mescomptes.account.InteractorFactory;
+import net.norvemex.mescomptes.accountlist.cards.CardListMapper;
+import net.norvemex.mescomptes.accountlist.cards.CardTypeDrawableMapper;
+import net.norvemex.mescomptes.main.MainComponent;
+
+public final class DaggerOtherCardsComponent {
+  public static OtherCardsBuilder builder() {
+    return new OtherCardsBuilder();
+  }
+
+  /**
+   * Component for the other-cards screen. Every getter builds a new object graph on each call,
+   * except cardInteractorProvider, which init wraps so it is shared.
+   */
+  private static final class OtherCardsComponentImpl implements CardMembersInjector {
+    private final DataSourceRepositoryFactory aggregationModule;
+
+    private final AccountModule accountModule;
+
+    private final CardRepositoryModule cardRepositoryModule;
+
+    private final CardRepositoryProvider cardCacheModule;
+
+    private final MainComponent mainComponent;
+
+    private final CardListViewFactory cardSourceModule;
+
+    private final AccountInteractorModule accountsModule;
+
+    private final HomeInteractorModule homeModule;
+
+    private final CardInteractorModule accountManagerModule;
+
+    private final CardListPresenterFactory cardModule;
+
+    /**
+     * Points at this same instance and is never read in the shown code.
+     */
+    private final OtherCardsComponentImpl self = this;
+
+    private Provider<com.elnovex.executordecorator.a<CardListView2>> cardInteractorProvider;
+
+    private Provider<MainThreadExecutor> presenterProvider;
+
+    private OtherCardsComponentImpl(CardListViewFactory cardSourceModuleParam,
+        AccountModule accountModuleParam, CardRepositoryModule cardRepositoryModuleParam,
+        CardRepositoryProvider cardCacheModuleParam, HomeInteractorModule homeModuleParam,
+        CardInteractorModule accountManagerModuleParam, CardListPresenterFactory cardModuleParam,
+        AccountInteractorModule accountsModuleParam,
+        DataSourceRepositoryFactory aggregationModuleParam, MainComponent mainComponentParam) {
+
+      this.mainComponent = mainComponentParam;
+      this.cardModule = cardModuleParam;
+      this.accountManagerModule = accountManagerModuleParam;
+      this.homeModule = homeModuleParam;
+      this.accountModule = accountModuleParam;
+      this.aggregationModule = aggregationModuleParam;
+      this.accountsModule = accountsModuleParam;
+      this.cardRepositoryModule = cardRepositoryModuleParam;
+      this.cardCacheModule = cardCacheModuleParam;
+      this.cardSourceModule = cardSourceModuleParam;
+      // Must run after the fields are set, because initialize reads mainComponent and
+      // cardSourceModule from the fields, not from the parameters.
+      initialize(cardSourceModuleParam, accountModuleParam, cardRepositoryModuleParam, cardCacheModuleParam, homeModuleParam, accountManagerModuleParam, cardModuleParam, accountsModuleParam, aggregationModuleParam, mainComponentParam);
+
+    }
+
+    /**
+     * Built fresh on each call. Its mapper is also fresh, so each interactor gets its own.
+     */
+    private TermsRepository getTermsRepository() {
+      return AggregationRepositoryFactory.create(aggregationModule,Preconditions.d(mainComponent.getAggregationClient()), Preconditions.d(mainComponent.getCache()), getBudgetInsightAccountMapper(), Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getExceptionMapper()));
+    }
+
+    private BudgetInsightAccountMapper getBudgetInsightAccountMapper() {
+      return BellaRenTransformerFactory.create(aggregationModule,Preconditions.d(mainComponent.getDateConverter()));
+
+    }
+
+    /**
+     * The parameters are unused; the fields set in the constructor are read instead.
+     */
+    private void initialize(final CardListViewFactory cardSourceModuleParam,
+        final AccountModule accountModuleParam,
+        final CardRepositoryModule cardRepositoryModuleParam,
+        final CardRepositoryProvider cardCacheModuleParam,
+        final HomeInteractorModule homeModuleParam,
+        final CardInteractorModule accountManagerModuleParam,
+        final CardListPresenterFactory cardModuleParam,
+        final AccountInteractorModule accountsModuleParam,
+        final DataSourceRepositoryFactory aggregationModuleParam,
+        final MainComponent mainComponentParam) {
+      // Looks up the main-thread executor from mainComponent on each get() instead of caching it.
+      this.presenterProvider = new PresenterProviderProvider(mainComponent);
+      // Wrapped once so every get() returns one decorator. The presenter and the fragment then
+      // share the same instance, and both see the same view binding.
+      this.cardInteractorProvider = dagger.internal.a.b(CardExecutorFactory.create(cardSourceModule, presenterProvider));
+    }
+
+    private CardInteractor getCardInteractor() {
+      // A new DelayManager per interactor means delay state is never shared across injections.
+      return CardInteractorFactory.provideCardInteractor(accountManagerModule, getAccountsInteractor2(), getCardListSource(), getOppositionListSource(), getOppositionService(), new DelayManager(), Preconditions.d(mainComponent.getSessionRepository()));
+    }
+
+    private CardListSource getCardListSource() {
+      return CardRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionMapper()), Preconditions.d(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardCacheModule));
+    }
+
+    private OppositionListSource getOppositionListSource() {
+      return CardSessionRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionMapper()));
+    }
+
+    private OppositionService getOppositionService() {
+      return CardClockRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getClock()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionMapper()));
+    }
+
+    private AccountsInteractor2 getAccountsInteractor2() {
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.d(mainComponent.getSessionRepository()), getTermsRepository(), getQuickActionsConfig());
+    }
+
+    private AccountRepository getAccountRepository() {
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionMapper()));
+    }
+
+    private QuickActionsConfig getQuickActionsConfig() {
+      return InteractorFactory.provideInteractor(accountsModule, Preconditions.d(mainComponent.getFeatureFlipper()));
+
+    }
+
+    /**
+     * Uses the shared decorator, so this presenter reports through the same object the fragment
+     * later receives.
+     */
+    private CardListView2 getCardListView2() {
+      return CardPresenterFactory.provideCardPresenter(cardSourceModule, cardInteractorProvider.get());
+
+    }
+
+    private CardListMapper getCardPresenter() {
+      return new CardListMapper(new DateFormatter(), Preconditions.d(mainComponent.getResources()), new CardTypeDrawableMapper());
+    }
+
+    /**
+     * Each call assembles a full new interactor and repository chain, so call it once per
+     * injection.
+     */
+    private CardListView provideCardController() {
+      return CardControllerFactory.provideCardController(cardModule, Preconditions.d(mainComponent.getExecutor()), getCardInteractor(), getCardListView2(), Preconditions.d(mainComponent.getErrorProvider()), getCardPresenter(), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getResources()));
+
+    }
+
+    private BatchManager getBatchManager() {
+      // Only the environment is null-checked here. The app code and the cache and retry values are
+      // passed on unchecked.
+      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+
+    }
+
+    @Override
+    public void injectMembers(CardListFragment2 instance) {
+      injectCardMembers(instance);
+    }
+
+    /**
+     * Order matters only where later fields depend on earlier ones. The last two setters share one
+     * decorator, so the fragment binds to what the presenter drives.
+     */
+    private CardListFragment2 injectCardMembers(CardListFragment2 instance) {
+      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getManagers()));
+
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+
+      AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
+
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.getCelebrus()));
+
+      MainActivityInjector.injectBatchClient(instance, getBatchManager());
+
+      CardFieldSetters.setCardController(instance, provideCardController());
+
+      // Returns the cached decorator, the same instance passed into getCardListView2.
+      CardFieldSetters.setCardControllerProvider(instance, cardInteractorProvider.get());
+
+      return instance;
+    }
+
+    /**
+     * Defers fetching the executor until get(), so mainComponent is only touched when the
+     * decorator is built.
+     */
+    private static final class PresenterProviderProvider implements Provider<MainThreadExecutor> {
+      private final MainComponent mainComponent;
+
+      PresenterProviderProvider(MainComponent mainComponent) {
+        this.mainComponent = mainComponent;
+      }
+
+      @Override
+      public MainThreadExecutor get() {
+        return Preconditions.d(mainComponent.getMainThreadExecutor());
+      }
+    }
+  }
+
+  /**
+   * Only mainComponent must be set. Every module falls back to a new default instance in build().
+   */
+  public static final class OtherCardsBuilder {
+    private CardListViewFactory cardModule;
+
+    private AccountModule accountModule;
+
+    private CardRepositoryModule cardRepositoryModule;
+
+    private CardRepositoryProvider cardCacheModule;
+
+    private MainComponent mainComponent;
+
+    private HomeInteractorModule homeModule;
+
+    private CardInteractorModule accountManagerModule;
+
+    private CardListPresenterFactory cardDataModule;
+
+    private AccountInteractorModule accountsModule;
+
+    private DataSourceRepositoryFactory aggregationModule;
+
+    private OtherCardsBuilder() {
+    }
+
+    public OtherCardsBuilder setMainComponent(MainComponent mainComponent) {
+      // Rejects null at once, so the missing-requirement check in build() only catches a setter
+      // that was never called.
+      this.mainComponent = Preconditions.b(mainComponent);
+      return this;
+    }
+
+    /**
+     * Each build() makes a fresh component with its own shared decorator. Defaults filled in here
+     * persist if build() is called again on this builder.
+     */
+    public CardMembersInjector build() {
+      if (cardModule == null) {
+        this.cardModule = new CardListViewFactory();
+      }
+      if (accountModule == null) {
+        this.accountModule = new AccountModule();
+      }
+      if (cardRepositoryModule == null) {
+        this.cardRepositoryModule = new CardRepositoryModule();
+      }
+      if (cardCacheModule == null) {
+        this.cardCacheModule = new CardRepositoryProvider();
+      }
+      if (homeModule == null) {
+        this.homeModule = new HomeInteractorModule();
+      }
+      if (accountManagerModule == null) {
+        this.accountManagerModule = new CardInteractorModule();
+      }
+      if (cardDataModule == null) {
+        this.cardDataModule = new CardListPresenterFactory();
+      }
+      if (accountsModule == null) {
+        this.accountsModule = new AccountInteractorModule();
+      }
+      if (aggregationModule == null) {
+        this.aggregationModule = new DataSourceRepositoryFactory();
+      }
+      // Runs after the defaults are filled, so only a missing mainComponent can fail.
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new OtherCardsComponentImpl(cardModule, accountModule, cardRepositoryModule, cardCacheModule, homeModule, accountManagerModule, cardDataModule, accountsModule, aggregationModule, mainComponent);
+    }
+  }
+}

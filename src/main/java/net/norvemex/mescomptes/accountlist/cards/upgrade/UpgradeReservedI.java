@@ -1,0 +1,6 @@
+package net.norvemex.mescomptes.accountlist.cards.upgrade;
+
+/**
+ * Empty final class with no members.
+ */
+public final class UpgradeReservedI {}

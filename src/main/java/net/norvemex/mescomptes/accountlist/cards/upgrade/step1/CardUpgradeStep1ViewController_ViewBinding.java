@@ -1,0 +1,83 @@
+package net.norvemex.mescomptes.accountlist.cards.upgrade.step1;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import net.norvemex.mescomptes.R;
+
+import r0.c.b;
+import r0.c.d_2;
+
+/**
+ * Fills the controller's promo views and wires two click handlers. The clickable views are kept so
+ * unbind can detach them.
+ */
+public class CardUpgradeStep1ViewController_ViewBinding implements Unbinder {
+
+  public CardUpgradeStep1ViewController target;
+
+  public View promotionCodeView;
+  public View statusPromoView;
+
+  public CardUpgradeStep1ViewController_ViewBinding(CardUpgradeStep1ViewController target, View source) {
+    this.target = target;
+
+    target.cardUpgradeStep1WithPromoCodeLayout =
+        d_2.c(source, R.id.cardUpgradeStep1WithPromoCodeLayout, "field 'cardUpgradeStep1WithPromoCodeLayout'", ViewGroup.class);
+    target.newMembershipPromoOldPriceTextView =
+        d_2.c(source, R.id.newMembershipPromoOldPriceTextView, "field 'newMembershipPromoOldPriceTextView'", TextView.class);
+    target.newMembershipPromoNewPriceTextView =
+        d_2.c(source, R.id.newMembershipPromoNewPriceTextView, "field 'newMembershipPromoNewPriceTextView'", TextView.class);
+    // Fetched once as a plain View so the same instance both fills the typed field and takes the
+    // click listener.
+    View promotionCodeTextView = d_2.a(source, R.id.promotionCodeTextView,
+        "field 'promotionCodeTextView' and method 'onAddPromotionCodeClicked'");
+    target.promotionCodeTextView = d_2.a(promotionCodeTextView, R.id.promotionCodeTextView, "field 'promotionCodeTextView'", TextView.class);
+    this.promotionCodeView = promotionCodeTextView;
+    promotionCodeTextView.setOnClickListener(new b() {
+      @Override public void a(View view) {
+        target.onAddPromotionCodeClicked();
+      }
+    });
+    target.errorCodePromoTextView = d_2.c(source, R.id.errorCodePromoTextView, "field 'errorCodePromoTextView'", TextView.class);
+    View statusPromoImageView = d_2.a(source, R.id.statusPromoImageView, "field 'statusPromoImageView' and method 'onClearPromoCode'");
+    target.statusPromoImageView =  d_2.a(statusPromoImageView, R.id.statusPromoImageView, "field 'statusPromoImageView'", ImageView.class);
+    this.statusPromoView = statusPromoImageView;
+    statusPromoImageView.setOnClickListener(new b() {
+      @Override public void a(View view) {
+        // The icon acts only while a promo error is shown and does nothing after a successful
+        // code. It hides the promo layout and shows the activity's layout without promo code.
+        if (target.hasPromoCodeError) {
+          target.activity.onPromoCodeCleared();
+          target.cardUpgradeStep1WithPromoCodeLayout.setVisibility(View.GONE);
+          target.activity.cardUpgradeStep1Layout.setVisibility(View.VISIBLE);
+        }
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    CardUpgradeStep1ViewController target = this.target;
+    // target is cleared on the first call, so a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cardUpgradeStep1WithPromoCodeLayout = null;
+    target.newMembershipPromoOldPriceTextView = null;
+    target.newMembershipPromoNewPriceTextView = null;
+    target.promotionCodeTextView = null;
+    target.errorCodePromoTextView = null;
+    target.statusPromoImageView = null;
+
+    // Listeners are detached so the views stop calling the controller after unbind.
+    promotionCodeView.setOnClickListener(null);
+    promotionCodeView = null;
+    statusPromoView.setOnClickListener(null);
+    statusPromoView = null;
+  }
+}

@@ -1,0 +1,16 @@
+package net.norvemex.mescomptes.accountlist.cards.upgrade.step1;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfView2;
+
+/**
+ * Supplies the PDF view as the decorator returned by the module's unwrap step.
+ */
+public final class PdfViewFactory implements Factory<PdfView2> {
+  public static PdfView2 providePdfView(Step1Module module,
+      com.elnovex.executordecorator.a<PdfView2> value) {
+    return Preconditions.e(module.unwrapPdfView(value));
+  }
+}

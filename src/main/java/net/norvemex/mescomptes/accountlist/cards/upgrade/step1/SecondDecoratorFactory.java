@@ -1,0 +1,40 @@
+package net.norvemex.mescomptes.accountlist.cards.upgrade.step1;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.shared.android.MainThreadExecutor;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the PromoView decorator that runs calls on the main-thread executor.
+ */
+public final class SecondDecoratorFactory
+    implements Factory<com.elnovex.executordecorator.a<PromoView>> {
+
+  public final Step1Module module;
+
+  public final Provider<MainThreadExecutor> contextProvider;
+
+  public SecondDecoratorFactory(Step1Module module, Provider<MainThreadExecutor> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public com.elnovex.executordecorator.a<PromoView> get() {
+    // Each call builds a new decorator, so a scoped binding is needed to share one instance.
+    return provide(module, contextProvider.get());
+  }
+
+  public static SecondDecoratorFactory create(Step1Module module,
+      Provider<MainThreadExecutor> contextProvider) {
+    return new SecondDecoratorFactory(module, contextProvider);
+  }
+
+  public static com.elnovex.executordecorator.a<PromoView> provide(Step1Module module,
+      MainThreadExecutor executor) {
+    return Preconditions.e(module.provideSecondDecorator(executor));
+  }
+}

@@ -1,0 +1,14 @@
+package net.norvemex.mescomptes.accountlist.cards.upgrade.step1;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the PromoView obtained by unwrapping its decorator.
+ */
+public final class SecondViewFactory implements Factory<PromoView> {
+  public static PromoView provideSecondView(Step1Module module,
+      com.elnovex.executordecorator.a<PromoView> value) {
+    return Preconditions.e(module.unwrapSecondView(value));
+  }
+}

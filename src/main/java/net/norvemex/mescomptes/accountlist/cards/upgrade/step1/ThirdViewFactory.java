@@ -1,0 +1,14 @@
+package net.norvemex.mescomptes.accountlist.cards.upgrade.step1;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the UpgradeStep1View obtained by unwrapping its decorator.
+ */
+public final class ThirdViewFactory implements Factory<UpgradeStep1View> {
+  public static UpgradeStep1View provideThirdView(Step1Module module,
+      com.elnovex.executordecorator.a<UpgradeStep1View> value) {
+    return Preconditions.e(module.unwrapThirdView(value));
+  }
+}

@@ -1,0 +1,10 @@
+package net.norvemex.mescomptes.accountlist.detail
+
+/**
+ * Implementations supply the fragment's dependencies.
+ */
+interface AccountListInjector {
+
+    fun inject(fragment: AccountListFragment)
+
+}

@@ -1,0 +1,21 @@
+package net.norvemex.mescomptes.accountlist.detail
+
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+
+/**
+ * Shows the loader in place of the header content while loading, and the reverse otherwise.
+ */
+internal fun AccountListFragment.displayLoaderCoroutine(
+        isLoading: Boolean,
+) {
+    if (isLoading) {
+        // Invisible rather than gone keeps the header's space, so the layout does not jump while
+        // loading.
+        binding.aggregationHeader.headerContent.isInvisible = true
+        binding.loader.isVisible = true
+    } else {
+        binding.aggregationHeader.headerContent.isInvisible = false
+        binding.loader.isVisible = false
+    }
+}

@@ -1,0 +1,12 @@
+package net.norvemex.mescomptes.accountlist.displaymodel
+
+import androidx.annotation.DrawableRes
+
+/**
+ * Bank row shown in the account list; logoResId must be a drawable resource id.
+ */
+internal data class AccountListBankDisplayModel(
+        val title: String,
+        val date: String,
+        @DrawableRes val logoResId: Int
+) : AccountListCellModel

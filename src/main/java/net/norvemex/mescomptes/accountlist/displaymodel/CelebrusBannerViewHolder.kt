@@ -1,0 +1,98 @@
+package net.norvemex.mescomptes.accountlist.displaymodel
+
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import com.squareup.picasso.Picasso
+import fr.lorveto.android.common.ui.view.getColorIntFromResource
+import fr.lorveto.celebrus.ContentActionListener
+import fr.lorveto.shared.android.ui.view.parseHtml
+import fr.lorveto.shared.android.ui.view.setTextOrHide
+import net.norvemex.mescomptes.databinding.CelebrusUdcWidgetBinding
+
+/**
+ * Binds a Celebrus banner cell and reports its tracking content once bound.
+ */
+internal class CelebrusBannerViewHolder(
+        private val binding: CelebrusUdcWidgetBinding,
+        private val celebrusAccountWidgetListener: AccountItemListener,
+        private val onCelebrusBannerShownListener: ContentActionListener
+) : AccountListBaseViewHolder(binding.root) {
+
+    override fun bindDisplayModel(displayModel: AccountListCellModel) {
+        // Unchecked cast: binding any other cell model throws ClassCastException.
+        displayModel as AccountListCelebrusDisplayModel
+
+        // With no background image the image view is left untouched, so it can still show a
+        // recycled holder's picture.
+        displayModel.backgroundImage?.let {
+            Picasso
+                .get()
+                .load(it)
+                .into(binding.celebrusBannerInclude.celebrusImage)
+        }
+        // A label sets the text of CelebrusRebondButton; without one that button is hidden and
+        // rebondButton gets the click instead.
+        if (displayModel.buttonLabel != null) {
+            binding.celebrusBannerInclude.CelebrusRebondButton.text = displayModel.buttonLabel.parseHtml()
+            // A click listener is set only when a button URL exists; otherwise any earlier
+            // listener from recycling stays.
+            displayModel.buttonUrl?.let { buttonUrl ->
+                binding.celebrusBannerInclude.CelebrusRebondButton.setOnClickListener {
+                    // Clicks are ignored when the model has no message.
+                    if(displayModel.message != null) {
+                        celebrusAccountWidgetListener.onTabClick(buttonUrl, displayModel, it)
+                    }
+                }
+            }
+        } else {
+            binding.celebrusBannerInclude.CelebrusRebondButton.isVisible = false
+            displayModel.buttonUrl?.let { buttonUrl ->
+                binding.celebrusBannerInclude.rebondButton.setOnClickListener {
+                    if(displayModel.message != null) {
+                        celebrusAccountWidgetListener.onTabClick(buttonUrl, displayModel, it)
+                    }
+                }
+            }
+        }
+        // The close button's visibility follows isCloseable, but its listener is set either way.
+        binding.celebrusBannerInclude.closeCelebrusWidgetButton.isVisible = displayModel.isCloseable
+        binding.celebrusBannerInclude.closeCelebrusWidgetButton.setOnClickListener {
+            if(displayModel.message != null) {
+                celebrusAccountWidgetListener.onItemClick(displayModel, it)
+            }
+        }
+        binding.celebrusBannerInclude.celebrusHeaderText.setTextOrHide(displayModel.header?.parseHtml())
+        binding.celebrusBannerInclude.celebrusDescriptionText.setTextOrHide(displayModel.description?.parseHtml())
+        binding.celebrusBannerInclude.celebrusLegalText.setTextOrHide(displayModel.legalNotice?.parseHtml())
+        binding.celebrusBannerInclude.celebrusPillTextView.setTextOrHide(displayModel.pill?.parseHtml())
+        // A pill colour that does not resolve leaves the previous tint in place.
+        displayModel.pillBackgroundColor?.getColorIntFromResource()?.let {
+            ViewCompat.setBackgroundTintList(binding.celebrusBannerInclude.celebrusPillTextView, ColorStateList.valueOf(it))
+        }
+        // Fires on every bind, so a banner scrolled back into view reports again.
+        displayModel.trackingContent?.let {
+            onCelebrusBannerShownListener.onContentAction(it)
+        }
+    }
+
+    companion object {
+        /**
+         * Inflates without attaching to parent, as RecyclerView adds the view itself.
+         */
+        fun create(
+                parent: ViewGroup,
+                listener: AccountItemListener,
+                onCelebrusBannerShownListener: ContentActionListener
+        ): CelebrusBannerViewHolder {
+            return CelebrusBannerViewHolder(
+                    CelebrusUdcWidgetBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                    listener,
+                    onCelebrusBannerShownListener
+            )
+        }
+    }
+
+}

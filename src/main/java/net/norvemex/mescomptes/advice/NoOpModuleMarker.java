@@ -1,0 +1,6 @@
+package net.norvemex.mescomptes.advice;
+
+/**
+ * Only selects the AdviceHubComponentImpl constructor overload; build passes null.
+ */
+public final class NoOpModuleMarker {}

@@ -1,0 +1,2111 @@
+package net.norvemex.mescomptes.aggregation;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.aggregation.AccountBatchRepositoryFactory;
+import fr.lorveto.aggregation.AnotherModeErrorMapperFactory;
+import fr.lorveto.aggregation.AnotherModeRepositoryFactory;
+import fr.lorveto.aggregation.AnotherModeViewFactory;
+import fr.lorveto.aggregation.ConfirmationPresenter;
+import fr.lorveto.aggregation.ConnectionModule;
+import fr.lorveto.aggregation.ConsentRefusalRepositoryFactory;
+import fr.lorveto.aggregation.ConsentRepositoryFactory;
+import fr.lorveto.aggregation.DecoupledCredentialsFactory;
+import fr.lorveto.aggregation.DecoupledRepositoryFactory;
+import fr.lorveto.aggregation.DecoupledValidationRepositoryFactory;
+import fr.lorveto.aggregation.DecoupledViewFactory;
+import fr.lorveto.aggregation.EmbeddedCredentialsFactory;
+import fr.lorveto.aggregation.EmbeddedRepositoryFactory;
+import fr.lorveto.aggregation.EmbeddedViewFactory;
+import fr.lorveto.aggregation.ErrorsConfirmationViewFactory;
+import fr.lorveto.aggregation.PriorConsentConnectionFactory;
+import fr.lorveto.aggregation.PriorConsentRepositoryFactory;
+import fr.lorveto.aggregation.PriorConsentViewFactory;
+import fr.lorveto.aggregation.RedirectModeViewFactory;
+import fr.lorveto.aggregation.RedirectRepositoryFactory;
+import fr.lorveto.aggregation.RedirectTokenRepositoryFactory;
+import fr.lorveto.aggregation.infrastructure.AggregationErrorMapper;
+import fr.lorveto.aggregation.infrastructure.android.cgu.BnpHttpClientFactory;
+import fr.lorveto.aggregation.infrastructure.android.cgu.BnpHttpServiceFactory;
+import fr.lorveto.aggregation.infrastructure.android.cgu.BudgetInsightTokenProviderFactory;
+import fr.lorveto.aggregation.infrastructure.android.cgu.CachedAggregationRepositoryFactory;
+import fr.lorveto.aggregation.infrastructure.android.cgu.CguFetcherFactory;
+import fr.lorveto.aggregation.infrastructure.android.cgu.CguInteractorFactory;
+import fr.lorveto.aggregation.infrastructure.android.cgu.CguLocalRepositoryFactory;
+import fr.lorveto.aggregation.infrastructure.android.cgu.CguModule;
+import fr.lorveto.aggregation.infrastructure.android.cgu.CguModule2;
+import fr.lorveto.aggregation.infrastructure.android.cgu.CguRefresherFactory;
+import fr.lorveto.aggregation.infrastructure.android.cgu.CguRemoteRepositoryFactory;
+import fr.lorveto.aggregation.infrastructure.android.cgu.CguRepositoryFactory;
+import fr.lorveto.aggregation.infrastructure.android.cgu.TokenRepositoryFactory;
+import fr.lorveto.aggregation.infrastructure.android.cgu.update.CguUpdateModule;
+import fr.lorveto.aggregation.infrastructure.android.cgu.update.CguUpdateRepositoryFactory;
+import fr.lorveto.aggregation.infrastructure.android.cgu.update.UpdateBnpHttpClientFactory;
+import fr.lorveto.aggregation.infrastructure.android.cgu.update.UpdateHttpClientFactory;
+import fr.lorveto.aggregation.infrastructure.android.cgu.update.UpdateHttpServiceFactory;
+import fr.lorveto.aggregation.infrastructure.android.cgu.update.UpdateInfrastructureFactory;
+import fr.lorveto.aggregation.infrastructure.android.cgu.update.infrastructure.CguUpdateController;
+import fr.lorveto.aggregation.infrastructure.android.cgu.update.infrastructure.CguUpdatePresenter;
+import fr.lorveto.aggregation.infrastructure.android.cgu.update.interactor.CguUpdateInteractor;
+import fr.lorveto.aggregation.infrastructure.android.chooseBank.BudgetInsightRepositoryFactory;
+import fr.lorveto.aggregation.infrastructure.android.chooseBank.ChooseBankInteractorFactory;
+import fr.lorveto.aggregation.infrastructure.android.chooseBank.ChooseBankModule;
+import fr.lorveto.aggregation.infrastructure.android.chooseBank.ChooseBankPresenter;
+import fr.lorveto.aggregation.infrastructure.android.chooseBank.ChooseBankRepositoryFactory;
+import fr.lorveto.aggregation.infrastructure.android.chooseBank.ChooseBankView;
+import fr.lorveto.aggregation.infrastructure.android.chooseBank.SpecificBankInteractorFactory;
+import fr.lorveto.aggregation.infrastructure.android.chooseBank.SpecificBankModule;
+import fr.lorveto.aggregation.infrastructure.android.connection.ConnectionModeDispatcher;
+import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.AnotherModeConnector;
+import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.AnotherModePresenter;
+import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.decoupled.DecoupledController;
+import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.decoupled.DecoupledPresenter;
+import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.embedded.EmbeddedConnector;
+import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.embedded.EmbeddedPresenter;
+import fr.lorveto.aggregation.infrastructure.android.connection.confirmation.ConfirmationController;
+import fr.lorveto.aggregation.infrastructure.android.connection.confirmation.ConfirmationViewDelegate;
+import fr.lorveto.aggregation.infrastructure.android.connection.redirectMode.RedirectModeController;
+import fr.lorveto.aggregation.infrastructure.android.connection.redirectMode.RedirectModePresenter;
+import fr.lorveto.aggregation.infrastructure.android.priorconsent.PriorConsentController;
+import fr.lorveto.aggregation.infrastructure.android.priorconsent.PriorConsentPresenter;
+import fr.lorveto.aggregation.infrastructure.android.profile.ProfileInteractorFactory;
+import fr.lorveto.aggregation.infrastructure.android.profile.ProfileInteractorFactory2;
+import fr.lorveto.aggregation.infrastructure.android.profile.accountlist.AccountListPresenter;
+import fr.lorveto.aggregation.infrastructure.android.profile.accountlist.AccountListPresenterFactory;
+import fr.lorveto.aggregation.infrastructure.android.profile.accountlist.AccountListPresenterFactory2;
+import fr.lorveto.aggregation.infrastructure.android.profile.accountlist.AccountListRepositoryFactory;
+import fr.lorveto.aggregation.interactor.ConnectionInteractor;
+import fr.lorveto.aggregation.interactor.budgetinsight.BudgetInsightBankLoader;
+import fr.lorveto.aggregation.interactor.budgetinsight.BudgetInsightTokenProvider;
+import fr.lorveto.aggregation.interactor.budgetinsight.BudgetInsightTokenResolver;
+import fr.lorveto.aggregation.interactor.cgu.AggregationCguInteractor;
+import fr.lorveto.aggregation.interactor.chooseBank.ChooseBankInteractor;
+import fr.lorveto.aggregation.interactor.connection.anotherMode.AnotherModeConnectionInteractor;
+import fr.lorveto.aggregation.interactor.connection.anotherMode.decoupled.DecoupledConnectionInteractor;
+import fr.lorveto.aggregation.interactor.connection.anotherMode.embedded.EmbeddedConnectionInteractor;
+import fr.lorveto.aggregation.interactor.connection.confirmation.ConfirmationInteractor;
+import fr.lorveto.aggregation.interactor.connection.redirectMode.RedirectModeInteractor;
+import fr.lorveto.aggregation.interactor.priorconsent.PriorConsentInteractor;
+import fr.lorveto.aggregation.interactor.profile.AggregationProfileInteractor;
+import fr.lorveto.aggregation.repository.AccountBatchRepository;
+import fr.lorveto.aggregation.repository.AddAccountRepository;
+import fr.lorveto.aggregation.repository.AggregationStatusRepository;
+import fr.lorveto.aggregation.repository.AuthenticationRepository;
+import fr.lorveto.aggregation.repository.ConnectionIdsRepository;
+import fr.lorveto.aggregation.repository.ConnectionsRepository;
+import fr.lorveto.aggregation.repository.ConsentRefusalRepository;
+import fr.lorveto.aggregation.repository.DeleteAccountRepository;
+import fr.lorveto.aggregation.repository.DeleteBankRepository;
+import fr.lorveto.aggregation.repository.HiddenAccountsRepository;
+import fr.lorveto.aggregation.repository.PriorConsentRepository;
+import fr.lorveto.aggregation.repository.TermsRepository;
+import fr.lorveto.aggregation.repository.UpdatePasswordRepository;
+import fr.lorveto.aggregation.repository.cgu.CguAcceptor;
+import fr.lorveto.aggregation.repository.cgu.CguFetcher;
+import fr.lorveto.aggregation.repository.cgu.CguRefresher;
+import fr.lorveto.aggregation.repository.cgu.CguVersionProvider;
+import fr.lorveto.aggregationrepository.AccountUpdateRepositoryFactory;
+import fr.lorveto.aggregationrepository.AddAccountRepositoryFactory;
+import fr.lorveto.aggregationrepository.AggregationModule;
+import fr.lorveto.aggregationrepository.BudgetInsightAccountRepositoryFactory;
+import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
+import fr.lorveto.aggregationrepository.DeleteAccountRepositoryFactory;
+import fr.lorveto.aggregationrepository.DeleteBankRepositoryFactory;
+import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
+import fr.lorveto.aggregationrepository.HiddenAccountsRepositoryFactory;
+import fr.lorveto.aggregationrepository.RequestFactory;
+import fr.lorveto.aggregationrepository.TermsRepositoryFactory;
+import fr.lorveto.aggregationrepository.UpdatePasswordRepositoryFactory;
+import fr.lorveto.aggregationrepository.infrastructure.http.CguUpdateHttpService;
+import fr.lorveto.aggregationrepository.infrastructure.http.LastBnpCguVersionProvider;
+import fr.lorveto.aggregationrepository.infrastructure.http.bnp.AggregationCguRepository;
+import fr.lorveto.aggregationrepository.infrastructure.http.bnp.CguUrlProvider;
+import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.BudgetInsightAccountRepository;
+import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.CredentialsState;
+import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.Dsp2ConnectionRepository;
+import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.Dsp2CredentialsFactory;
+import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.decoupled.DecoupledRepository;
+import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.decoupled.DecoupledValidationRepository;
+import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.embedded.Dsp2CredentialsRepository;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.account.AccountModule;
+import fr.lorveto.android.common.account.AccountRepositoryFactory;
+import fr.lorveto.android.common.account.name.AccountNameModule;
+import fr.lorveto.android.common.account.name.AccountNamePresenter;
+import fr.lorveto.android.common.account.name.AccountNamePresenterFactory;
+import fr.lorveto.android.common.account.name.AccountNameView;
+import fr.lorveto.android.common.account.name.AccountNameViewDecoratorFactory;
+import fr.lorveto.android.common.account.name.AccountNameViewFactory;
+import fr.lorveto.android.common.account.name.ModifyAccountNameViewController;
+import fr.lorveto.android.common.account.name.ModifyAccountNameViewControllerFactory;
+import fr.lorveto.android.common.account.name.ModifyAccountNameViewControllerInjector;
+import fr.lorveto.android.common.account.name.UpdateAccountNameInteractorFactory;
+import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
+import fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory;
+import fr.lorveto.android.common.bourse.TradingAppInstalledChecker;
+import fr.lorveto.android.common.home.AccountsInteractorFactory;
+import fr.lorveto.android.common.home.ConnectionIdsRepositoryFactory;
+import fr.lorveto.android.common.home.HomeModule;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.celebrus.CelebrusContentMapper;
+import fr.lorveto.celebrus.infrastructure.ColorStringParser;
+import fr.lorveto.celebrus.infrastructure.HtmlColorTransformer;
+import fr.lorveto.celebrus.repository.AsynchronousRepository;
+import fr.lorveto.celebrus.repository.CelebrusResponseCallback;
+import fr.lorveto.celebrus.repository.MockJsonPreferences;
+import fr.lorveto.celebrus.slideshow.domain.Banner;
+import fr.lorveto.celebrus.udc.BannerRepositoryFactory;
+import fr.lorveto.celebrus.udc.ContentsProviderFactory;
+import fr.lorveto.celebrus.udc.ResponseCallbackFactory;
+import fr.lorveto.celebrus.udc.UdcRepositoryModule;
+import fr.lorveto.celebrus.udc.UdcRepositoryProvider;
+import fr.lorveto.celebrus.udc.infrastructure.BannerActions;
+import fr.lorveto.celebrus.udc.infrastructure.BannerPresenter;
+import fr.lorveto.celebrus.udc.interactor.UdcBannerInteractor;
+import fr.lorveto.celebrus.udc.interactor.UdcInteractorDelegate;
+import fr.lorveto.celebrus.udc.repository.CelebrusUdcMapper;
+import fr.lorveto.celebrus.udc.repository.ContentsProvider;
+import fr.lorveto.comptes.android.modifyaccountname.repository.ModifyAccountNameRepository;
+import fr.lorveto.comptes.android.modifyaccountname.repository.ModifyAccountNameRepositoryFactory;
+import fr.lorveto.comptes.android.modifyaccountname.repository.ModifyAccountNameRepositoryFactory2;
+import fr.lorveto.comptes.interactors.AccountDetailsInteractor;
+import fr.lorveto.comptes.interactors.AccountsInteractor;
+import fr.lorveto.comptes.interactors.AccountsInteractor2;
+import fr.lorveto.comptes.interactors.QuickActionsConfig;
+import fr.lorveto.comptes.repository.AccountUpdateRepository;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.bellaren.network.helper.AppBrand;
+import fr.lorveto.bellaren.network.repository.dsp2budgetinsight.BudgetInsightGetSpecificBankRepository;
+import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
+import fr.lorveto.shared.android.BaseFragmentInjector;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import fr.lorveto.shared.android.formatter.CurrencyFormatter;
+import fr.lorveto.shared.android.formatter.DateFormatter;
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.datasource.apim.ApimApiServiceFactory;
+import fr.lorveto.shared.android.network.datasource.apim.ApimTokenProvider;
+import fr.lorveto.shared.android.network.datasource.apim.ApimTokenProviderFactory;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+import fr.lorveto.shared.featureflipper.FeatureFlipper;
+import fr.lorveto.shared.network.helpers.LocalDateConverter;
+import fr.lorveto.shared.repository.AccountRepository;
+import fr.lorveto.shared.repository.TokenRepository;
+import fr.lorveto.shared.session.SessionStore;
+import javax.inject.Provider;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.MainActivityInjector;
+import net.norvemex.mescomptes.account.AccountInteractorFactory;
+import net.norvemex.mescomptes.account.AccountInteractorModule;
+import net.norvemex.mescomptes.account.AccountsModule;
+import net.norvemex.mescomptes.account.QuickActionsConfigFactory;
+import net.norvemex.mescomptes.accountlist.detail.AccountLabelResolver;
+import net.norvemex.mescomptes.accountlist.detail.AccountListBannerViewFactory;
+import net.norvemex.mescomptes.accountlist.detail.AccountListDetailPresenter;
+import net.norvemex.mescomptes.accountlist.detail.AccountListFragment;
+import net.norvemex.mescomptes.accountlist.detail.AccountListFragmentInjector;
+import net.norvemex.mescomptes.accountlist.detail.AccountListInjector;
+import net.norvemex.mescomptes.accountlist.detail.AccountListInteractorFacade;
+import net.norvemex.mescomptes.accountlist.detail.AccountListModule;
+import net.norvemex.mescomptes.accountlist.detail.AccountListNavigatorFactory;
+import net.norvemex.mescomptes.accountlist.detail.AccountListStore;
+import net.norvemex.mescomptes.accountlist.detail.AccountListStoreFactory;
+import net.norvemex.mescomptes.accountlist.detail.AccountListViewFactory;
+import net.norvemex.mescomptes.accountlist.detail.AccountTabTypeResolver;
+import net.norvemex.mescomptes.accountlist.detail.AccountTabTypeResolverFactory;
+import net.norvemex.mescomptes.aggregation.chooseBank.AggregationChooseBankActivity;
+import net.norvemex.mescomptes.aggregation.chooseBank.AggregationChooseBankInjector;
+import net.norvemex.mescomptes.aggregation.chooseBank.AggregationChooseBankModule;
+import net.norvemex.mescomptes.aggregation.chooseBank.ChooseBankActivityInjector;
+import net.norvemex.mescomptes.aggregation.chooseBank.ChooseBankConnectionFactory;
+import net.norvemex.mescomptes.aggregation.chooseBank.ChooseBankExecutorViewFactory;
+import net.norvemex.mescomptes.aggregation.chooseBank.ChooseBankPresenterFactory;
+import net.norvemex.mescomptes.aggregation.chooseBank.ChooseBankViewFactory;
+import net.norvemex.mescomptes.aggregation.connection.anotherMode.AnotherModeConnectionActivity;
+import net.norvemex.mescomptes.aggregation.connection.anotherMode.AnotherModeConnectionInjector;
+import net.norvemex.mescomptes.aggregation.connection.anotherMode.AnotherModeConnectionMembersInjector;
+import net.norvemex.mescomptes.aggregation.connection.anotherMode.decoupled.DecoupledConnectionActivity;
+import net.norvemex.mescomptes.aggregation.connection.anotherMode.decoupled.DecoupledConnectionInjector;
+import net.norvemex.mescomptes.aggregation.connection.anotherMode.decoupled.DecoupledConnectionMembersInjector;
+import net.norvemex.mescomptes.aggregation.connection.anotherMode.embedded.EmbeddedActivityListener;
+import net.norvemex.mescomptes.aggregation.connection.anotherMode.embedded.EmbeddedConnectionActivity;
+import net.norvemex.mescomptes.aggregation.connection.anotherMode.embedded.EmbeddedConnectionInjector;
+import net.norvemex.mescomptes.aggregation.connection.confirmation.AggregationErrorsConfirmationActivity;
+import net.norvemex.mescomptes.aggregation.connection.confirmation.AggregationErrorsConfirmationInjector;
+import net.norvemex.mescomptes.aggregation.connection.confirmation.ConfirmationListener;
+import net.norvemex.mescomptes.aggregation.connection.priorconsent.PriorConsentActivity;
+import net.norvemex.mescomptes.aggregation.connection.priorconsent.PriorConsentActivityInjector;
+import net.norvemex.mescomptes.aggregation.connection.priorconsent.PriorConsentActivityInjector2;
+import net.norvemex.mescomptes.aggregation.connection.redirectMode.RedirectActivityVisitor;
+import net.norvemex.mescomptes.aggregation.connection.redirectMode.RedirectModeConnectionActivity;
+import net.norvemex.mescomptes.aggregation.connection.redirectMode.RedirectModeConnectionActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+import net.norvemex.mescomptes.profile.aggregation.accountlist.AccountListActivityInjector;
+import net.norvemex.mescomptes.profile.aggregation.accountlist.AccountListComponent;
+import net.norvemex.mescomptes.profile.aggregation.accountlist.AggregationProfileBankActivity;
+
+/**
+ * Entry point for the aggregation screens. Every object graph built here reads its shared services
+ * from the MainComponent passed to the Builder.
+ */
+public final class AggregationComponent2 {
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Parent graph for all aggregation subcomponents. It holds the MainComponent and the few
+     * providers that subcomponents reach through "component." instead of calling MainComponent
+     * directly.
+     */
+    private static final class AggregationComponentImpl implements AggregationComponent {
+        private Provider<CredentialsState> dsp2CredentialsProvider;
+        private Provider<DataSourceFactory> datasourceProvider;
+        private Provider<SessionStore> sessionProvider;
+        private Provider<CacheManager> cacheProvider;
+        private Provider<ErrorReporter> exceptionProvider;
+        private Provider<RequestFactory> aggregationRepositoryProvider;
+        private Provider<LocalDateConverter> networkHelperProvider;
+        private Provider<FeatureFlipper> featureFlipperProvider;
+        private Provider<Boolean> booleanProvider;
+        private Provider<MainThreadExecutor> androidProvider;
+        /**
+         * Points at this instance so each subcomponent factory can pass the parent graph on.
+         */
+        private final AggregationComponentImpl self;
+        private final MainComponent mainComponent;
+
+        /**
+         * initialize must run after mainComponent is assigned. The providers it creates capture
+         * mainComponent1, and subcomponents read those providers as soon as they are built.
+         */
+        private AggregationComponentImpl(MainComponent mainComponent1) {
+            self = this;
+            this.mainComponent = mainComponent1;
+
+            initialize(mainComponent1);
+        }
+
+        /**
+         * Each call builds a new subcomponent, so two activities injected through separate calls
+         * share no objects created inside the subcomponent.
+         */
+        @Override
+        public AggregationChooseBankInjector chooseBankComponent(AggregationChooseBankModule chooseBankModule) {
+            Preconditions.b(chooseBankModule);
+            return new ChooseBankSubcomponent(self, chooseBankModule);
+        }
+
+        @Override
+        public AnotherModeConnectionMembersInjector anotherModeComponent(ConnectionModule module) {
+            Preconditions.b(module);
+            return new AnotherModeSubcomponent(self, module);
+        }
+
+        /**
+         * All three modules are passed through Preconditions.b before use. Only
+         * accountListPresenterFactory and accountsModule are stored or used by the subcomponent;
+         * aggregationModule is used only while its providers are wired.
+         */
+        @Override
+        public AccountListComponent profileAccountListComponent(
+                AccountListPresenterFactory accountListPresenterFactory, AccountsModule accountsModule,
+                AggregationModule aggregationModule) {
+            Preconditions.b(accountListPresenterFactory);
+            Preconditions.b(accountsModule);
+            Preconditions.b(aggregationModule);
+            return new AccountListProfileSubcomponent(self, accountListPresenterFactory, accountsModule,
+                    aggregationModule);
+        }
+
+        @Override
+        public EmbeddedActivityListener embeddedComponent(EmbeddedCredentialsFactory embeddedCredentialsFactory) {
+            Preconditions.b(embeddedCredentialsFactory);
+            return new EmbeddedSubcomponent(self, embeddedCredentialsFactory);
+        }
+
+        @Override
+        public RedirectActivityVisitor redirectModeComponent(RedirectRepositoryFactory redirectRepositoryFactory) {
+            Preconditions.b(redirectRepositoryFactory);
+            return new RedirectModeSubcomponent(self, redirectRepositoryFactory);
+        }
+
+        @Override
+        public PriorConsentActivityInjector2 priorConsentComponent(ConsentRepositoryFactory priorConsentRepositoryFactory) {
+            Preconditions.b(priorConsentRepositoryFactory);
+            return new PriorConsentSubcomponent(self, priorConsentRepositoryFactory);
+        }
+
+        /**
+         * The CguUpdateModule passed here is kept as is and reused by every CGU update factory in
+         * the account list detail graph.
+         */
+        @Override
+        public AccountListInjector accountListDetailComponent(AccountListModule module,
+                                                              CguUpdateModule cguUpdateModule) {
+            Preconditions.b(module);
+            Preconditions.b(cguUpdateModule);
+            return new AccountListDetailSubcomponent(self, module, cguUpdateModule);
+        }
+
+        @Override
+        public ConfirmationListener errorsConfirmationComponent(ConfirmationPresenter presenter) {
+            Preconditions.b(presenter);
+            return new ErrorsConfirmationSubcomponent(self, presenter);
+        }
+
+        @Override
+        public DecoupledConnectionMembersInjector anotherModeDecoupledComponent(
+                DecoupledCredentialsFactory decoupledCredentialsFactory) {
+            Preconditions.b(decoupledCredentialsFactory);
+            return new DecoupledSubcomponent(self, decoupledCredentialsFactory);
+        }
+
+        /**
+         * Runs once per parent graph. The dsp2CredentialsProvider created here is the only
+         * provider shared by every subcomponent, and each of them reads it through
+         * component.dsp2CredentialsProvider.get().
+         */
+        @SuppressWarnings("unchecked")
+        private void initialize(final MainComponent mainComponent1) {
+            // This is the only provider in this method wrapped in dagger.internal.a.b. The others
+            // simply forward to MainComponent on every get().
+            this.dsp2CredentialsProvider = dagger.internal.a.b(Dsp2CredentialsFactory.create());
+            // The providers below are thin adapters over MainComponent accessors. They exist so
+            // provider-based factories in AccountListProfileSubcomponent and
+            // ChooseBankSubcomponent can take MainComponent values lazily.
+            this.datasourceProvider = new DataSourceFactoryProvider(mainComponent1);
+            this.sessionProvider = new SessionStoreProvider(mainComponent1);
+            this.cacheProvider = new CacheManagerProvider(mainComponent1);
+            this.exceptionProvider = new ErrorReporterProvider(mainComponent1);
+            this.aggregationRepositoryProvider = new RequestFactoryProvider(mainComponent1);
+            this.networkHelperProvider = new LocalDateConverterProvider(mainComponent1);
+            this.featureFlipperProvider = new FeatureFlipperProvider(mainComponent1);
+            // Backs the boolean passed to AccountUpdateRepositoryFactory in the profile account
+            // list graph.
+            this.booleanProvider = new BooleanProvider(mainComponent1);
+            // Read by ChooseBankSubcomponent and AccountListProfileSubcomponent when they wrap
+            // their view holders. This field must be set before either subcomponent is
+            // constructed.
+            this.androidProvider = new MainThreadExecutorProvider(mainComponent1);
+        }
+
+        /**
+         * Each provider below keeps a reference to MainComponent, not a value. Every get() asks
+         * MainComponent again, so a changed or replaced value is seen on the next call.
+         */
+        private static final class DataSourceFactoryProvider implements Provider<DataSourceFactory> {
+            private final MainComponent mainComponent;
+
+            DataSourceFactoryProvider(MainComponent mainComponent1) {
+                this.mainComponent = mainComponent1;
+            }
+
+            @Override
+            public DataSourceFactory get() {
+                return Preconditions.d(mainComponent.dataSourceFactory());
+            }
+        }
+
+        private static final class SessionStoreProvider implements Provider<SessionStore> {
+            private final MainComponent mainComponent;
+
+            SessionStoreProvider(MainComponent mainComponent1) {
+                this.mainComponent = mainComponent1;
+            }
+
+            @Override
+            public SessionStore get() {
+                return Preconditions.d(mainComponent.sessionStore());
+            }
+        }
+
+        private static final class CacheManagerProvider implements Provider<CacheManager> {
+            private final MainComponent mainComponent;
+
+            CacheManagerProvider(MainComponent mainComponent1) {
+                this.mainComponent = mainComponent1;
+            }
+
+            @Override
+            public CacheManager get() {
+                return Preconditions.d(mainComponent.cacheManager());
+            }
+        }
+
+        private static final class ErrorReporterProvider implements Provider<ErrorReporter> {
+            private final MainComponent mainComponent;
+
+            ErrorReporterProvider(MainComponent mainComponent1) {
+                this.mainComponent = mainComponent1;
+            }
+
+            @Override
+            public ErrorReporter get() {
+                return Preconditions.d(mainComponent.errorReporter());
+            }
+        }
+
+        private static final class RequestFactoryProvider implements Provider<RequestFactory> {
+            private final MainComponent mainComponent;
+
+            RequestFactoryProvider(MainComponent mainComponent1) {
+                this.mainComponent = mainComponent1;
+            }
+
+            @Override
+            public RequestFactory get() {
+                return Preconditions.d(mainComponent.aggregationRequestFactory());
+            }
+        }
+
+        private static final class LocalDateConverterProvider implements Provider<LocalDateConverter> {
+            private final MainComponent mainComponent;
+
+            LocalDateConverterProvider(MainComponent mainComponent1) {
+                this.mainComponent = mainComponent1;
+            }
+
+            @Override
+            public LocalDateConverter get() {
+                return Preconditions.d(mainComponent.localDateConverter());
+            }
+        }
+
+        private static final class FeatureFlipperProvider implements Provider<FeatureFlipper> {
+            private final MainComponent mainComponent;
+
+            FeatureFlipperProvider(MainComponent mainComponent1) {
+                this.mainComponent = mainComponent1;
+            }
+
+            @Override
+            public FeatureFlipper get() {
+                return Preconditions.d(mainComponent.featureFlipper());
+            }
+        }
+
+        /**
+         * Unlike the other adapters, this one returns isMockEnabled() directly without
+         * Preconditions.d, because the value comes from a primitive accessor.
+         */
+        private static final class BooleanProvider implements Provider<Boolean> {
+            private final MainComponent mainComponent;
+
+            BooleanProvider(MainComponent mainComponent1) {
+                this.mainComponent = mainComponent1;
+            }
+
+            @Override
+            public Boolean get() {
+                return mainComponent.isMockEnabled();
+            }
+        }
+
+        private static final class MainThreadExecutorProvider implements Provider<MainThreadExecutor> {
+            private final MainComponent mainComponent;
+
+            MainThreadExecutorProvider(MainComponent mainComponent1) {
+                this.mainComponent = mainComponent1;
+            }
+
+            @Override
+            public MainThreadExecutor get() {
+                return Preconditions.d(mainComponent.mainThreadExecutor());
+            }
+        }
+    }
+
+    /**
+     * Graph for AggregationErrorsConfirmationActivity. A new instance is built for each
+     * errorsConfirmationComponent call and carries the ConfirmationPresenter given by the caller.
+     */
+    private static final class ErrorsConfirmationSubcomponent implements ConfirmationListener {
+        private final ErrorsConfirmationSubcomponent self;
+        private final AggregationComponentImpl component;
+        private final DataSourceRepositoryFactory dataSourceRepositoryFactory;
+        private final ConfirmationPresenter presenter;
+
+        private ErrorsConfirmationSubcomponent(AggregationComponentImpl component, ConfirmationPresenter presenter) {
+            this.self = this;
+            this.component = component;
+            // A fresh DataSourceRepositoryFactory per subcomponent. createRepository and
+            // createTransformer share it for the lifetime of this subcomponent.
+            this.dataSourceRepositoryFactory = new DataSourceRepositoryFactory();
+            this.presenter = presenter;
+        }
+
+        /**
+         * The base class injections run first, in the same order in every subcomponent of this
+         * file. The screen-specific controller is injected last.
+         */
+        private AggregationErrorsConfirmationActivity injectErrorsConfirmationActivity(
+                AggregationErrorsConfirmationActivity instance) {
+            // createBatchHelper is called twice here and at the GreenActivityInjector step. Each
+            // call builds its own BatchManager, so the two injection points receive different
+            // instances.
+            BaseActivityInjector.injectBatchManager(instance, createBatchHelper());
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
+            BaseActivityInjector.injectEndPointResolver(instance, createBellaRenHelper());
+            BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
+            BaseActivityInjector.injectRatingPresenter(instance, createNotationHelper());
+            BaseActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.celebrusClient()));
+            BaseAuthenticatedActivityInjector.injectSessionStore(instance, Preconditions.d(component.mainComponent.sessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
+            AuthenticatedActivityInjector.injectAppManager(instance, Preconditions.d(component.mainComponent.appManager()));
+            AuthenticatedActivityInjector.injectPasswordVerifier(instance, Preconditions.d(component.mainComponent.passwordVerifier()));
+            AuthenticatedActivityInjector.injectMainThreadExecutor(instance, Preconditions.d(component.mainComponent.mainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
+            GreenActivityInjector.injectBatchManager(instance, createBatchHelper());
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
+            AggregationErrorsConfirmationInjector.injectController(instance, createConfirmationController());
+            return instance;
+        }
+
+        @Override
+        public void attach(AggregationErrorsConfirmationActivity activity) {
+            injectErrorsConfirmationActivity(activity);
+        }
+
+        /**
+         * Builds a new TermsRepository on every call. It takes the mapper from createTransformer,
+         * which is also new each time.
+         */
+        private TermsRepository createRepository() {
+            return TermsRepositoryFactory.provide(dataSourceRepositoryFactory,
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()), createTransformer(),
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        /**
+         * Chain built here: ConfirmationController, then ConfirmationInteractor, then
+         * TermsRepository plus a ConfirmationViewDelegate around the caller's presenter.
+         */
+        private ConfirmationController createConfirmationController() {
+            return new ConfirmationController(createConnectionHelper());
+        }
+
+        private ConfirmationInteractor createConnectionHelper() {
+            return new ConfirmationInteractor(createRepository(), createConfirmationGateway());
+        }
+
+        private ConfirmationViewDelegate createConfirmationGateway() {
+            return new ConfirmationViewDelegate(ErrorsConfirmationViewFactory.provide(presenter));
+        }
+
+        /**
+         * Batch keys, the enabled flag and the application context are read from MainComponent
+         * without Preconditions.d. Only batchClient goes through it.
+         */
+        private BatchManager createBatchHelper() {
+            return new BatchManager(Preconditions.d(component.mainComponent.batchClient()),
+                    component.mainComponent.batchApiKey(), component.mainComponent.batchDevApiKey(),
+                    component.mainComponent.isBatchEnabled(), component.mainComponent.applicationContext());
+        }
+
+        private BudgetInsightAccountMapper createTransformer() {
+            return BellaRenTransformerFactory.provide(dataSourceRepositoryFactory,
+                    Preconditions.d(component.mainComponent.localDateConverter()));
+        }
+
+        private NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(Preconditions.d(component.mainComponent.ratingRepository()),
+                    Preconditions.d(component.mainComponent.ratingStorage()));
+        }
+
+        /**
+         * The NotationInteractor is built fresh for each presenter. Rating state lives in
+         * MainComponent's ratingRepository and ratingStorage, not in these objects.
+         */
+        private RatingPresenter createNotationHelper() {
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.schedulers()),
+                    Preconditions.d(component.mainComponent.ratingConfiguration()),
+                    Preconditions.d(component.mainComponent.featureFlipper()));
+        }
+
+        private EndPointResolver createBellaRenHelper() {
+            return new EndPointResolver(Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.environment()));
+        }
+    }
+
+    /**
+     * Graph for RedirectModeConnectionActivity. It owns its own CGU modules and APIM factory, so
+     * nothing CGU-related is shared with other subcomponents.
+     */
+    private static final class RedirectModeSubcomponent implements RedirectActivityVisitor {
+        private final RedirectModeSubcomponent self;
+        private final AggregationComponentImpl component;
+        private final RedirectRepositoryFactory redirectRepositoryFactory;
+        private final CguModule cguModule;
+        private final CguUpdateRepositoryFactory cguUpdateRepositoryFactory;
+        private final CguModule2 cguModule2;
+        private final ApimTokenProviderFactory apimTokenProviderFactory;
+
+        private RedirectModeSubcomponent(AggregationComponentImpl component,
+                                         RedirectRepositoryFactory redirectRepositoryFactory1) {
+            self = this;
+            this.component = component;
+            this.redirectRepositoryFactory = redirectRepositoryFactory1;
+            this.cguModule = new CguModule();
+            this.cguUpdateRepositoryFactory = new CguUpdateRepositoryFactory();
+            this.cguModule2 = new CguModule2();
+            this.apimTokenProviderFactory = new ApimTokenProviderFactory();
+        }
+
+        private RedirectModeConnectionActivity injectRedirectModeConnectionActivity(
+                RedirectModeConnectionActivity instance) {
+            BaseActivityInjector.injectBatchManager(instance, createBatchHelper());
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
+            BaseActivityInjector.injectEndPointResolver(instance, createBellaRenHelper());
+            BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
+            BaseActivityInjector.injectRatingPresenter(instance, createNotationHelper());
+            BaseActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.celebrusClient()));
+            BaseAuthenticatedActivityInjector.injectSessionStore(instance, Preconditions.d(component.mainComponent.sessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
+            AuthenticatedActivityInjector.injectAppManager(instance, Preconditions.d(component.mainComponent.appManager()));
+            AuthenticatedActivityInjector.injectPasswordVerifier(instance, Preconditions.d(component.mainComponent.passwordVerifier()));
+            AuthenticatedActivityInjector.injectMainThreadExecutor(instance, Preconditions.d(component.mainComponent.mainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
+            GreenActivityInjector.injectBatchManager(instance, createBatchHelper());
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
+            RedirectModeConnectionActivityInjector.injectController(instance, createRedirectModeController());
+            return instance;
+        }
+
+        @Override
+        public void visit(RedirectModeConnectionActivity activity) {
+            injectRedirectModeConnectionActivity(activity);
+        }
+
+        /**
+         * Called from createBnpHttpRepository and directly from createCguInteractor. Each call
+         * yields a separate LastBnpCguVersionProvider, so the CGU interactor and the URL provider
+         * hold different instances.
+         */
+        private LastBnpCguVersionProvider createHttpRepository() {
+            return UpdateHttpClientFactory.provide(cguUpdateRepositoryFactory,
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private CguVersionProvider createCguRepository() {
+            return CguRepositoryFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()), createBellaRenNetworkHelper());
+        }
+
+        /**
+         * Argument order must match CguInteractorFactory.provide. Several arguments share the same
+         * module and sources, and only their position tells them apart.
+         */
+        private AggregationCguInteractor createCguInteractor() {
+            return CguInteractorFactory.provide(cguModule, createBnpHttpRepository(), createCguRepository(),
+                    createCguRepositoryTwo(), createHttpRepository(), createCguRepositoryBnp(),
+                    Preconditions.d(component.mainComponent.sessionStore()), createApimDatasource(),
+                    createBudgetInsightInteractor(), createCguUpdateRepository());
+        }
+
+        /**
+         * Uses the CguRefresher from createCguStorage, which is built from cguModule2 rather than
+         * cguModule.
+         */
+        private CguAcceptor createCguRepositoryBnp() {
+            return CguRemoteRepositoryFactory.provide(cguModule, Preconditions.d(component.mainComponent.bnpHttpClient()),
+                    Preconditions.d(component.mainComponent.bnpEndpoint()),
+                    Preconditions.d(component.mainComponent.cacheManager()), createCguStorage(),
+                    Preconditions.d(component.mainComponent.sessionStore()),
+                    Preconditions.d(component.mainComponent.resourceProvider()),
+                    Preconditions.d(component.mainComponent.aggregationPreferences()),
+                    Preconditions.d(component.mainComponent.brandConfiguration()),
+                    Preconditions.d(component.mainComponent.errorReporter()),
+                    Preconditions.d(component.mainComponent.bnpHeaders()));
+        }
+
+        private CguUrlProvider createBnpHttpRepository() {
+            return BnpHttpServiceFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.sessionStore()), createHttpRepository(),
+                    Preconditions.d(component.mainComponent.brandConfiguration()));
+        }
+
+        /**
+         * Token repository built with redirectRepositoryFactory and used only by the
+         * BudgetInsightTokenResolver of the redirect flow.
+         */
+        private TokenRepository createSharedRepository() {
+            return RedirectTokenRepositoryFactory.provide(redirectRepositoryFactory,
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.budgetInsightHttpClient()),
+                    Preconditions.d(component.mainComponent.budgetInsightEndpoint()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private BatchManager createBatchHelper() {
+            return new BatchManager(Preconditions.d(component.mainComponent.batchClient()),
+                    component.mainComponent.batchApiKey(), component.mainComponent.batchDevApiKey(),
+                    component.mainComponent.isBatchEnabled(), component.mainComponent.applicationContext());
+        }
+
+        private AggregationCguRepository createCguRepositoryTwo() {
+            return BnpHttpClientFactory.provide(cguModule, Preconditions.d(component.mainComponent.bnpHttpClient()),
+                    Preconditions.d(component.mainComponent.bnpEndpoint()),
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()),
+                    Preconditions.d(component.mainComponent.bnpHeaders()));
+        }
+
+        private ApimTokenProvider createApimDatasource() {
+            return ApimApiServiceFactory.provide(apimTokenProviderFactory,
+                    Preconditions.d(component.mainComponent.apimHttpClient()),
+                    Preconditions.d(component.mainComponent.sessionStore()),
+                    Preconditions.d(component.mainComponent.apimConfiguration()));
+        }
+
+        /**
+         * Built from cguModule with its own TokenRepository. It is separate from the resolver in
+         * createBudgetInsightOpenIdDataInteractor, even though both take the same session store
+         * and APIM configuration.
+         */
+        private BudgetInsightTokenProvider createBudgetInsightInteractor() {
+            return BudgetInsightTokenProviderFactory.provide(cguModule, createSharedRepositoryTwo(),
+                    Preconditions.d(component.mainComponent.sessionStore()),
+                    Preconditions.d(component.mainComponent.apimConfiguration()));
+        }
+
+        private BudgetInsightTokenResolver createBudgetInsightOpenIdDataInteractor() {
+            return new BudgetInsightTokenResolver(createSharedRepository(),
+                    Preconditions.d(component.mainComponent.sessionStore()),
+                    Preconditions.d(component.mainComponent.apimConfiguration()));
+        }
+
+        private AppBrand createBellaRenNetworkHelper() {
+            return new AppBrand(Preconditions.d(component.mainComponent.brandConfiguration()));
+        }
+
+        private AggregationStatusRepository createCguUpdateRepository() {
+            return CguLocalRepositoryFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        /**
+         * Same inputs as createSharedRepository but built through cguModule. It feeds only the CGU
+         * token provider.
+         */
+        private TokenRepository createSharedRepositoryTwo() {
+            return TokenRepositoryFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.budgetInsightHttpClient()),
+                    Preconditions.d(component.mainComponent.budgetInsightEndpoint()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(Preconditions.d(component.mainComponent.ratingRepository()),
+                    Preconditions.d(component.mainComponent.ratingStorage()));
+        }
+
+        private RatingPresenter createNotationHelper() {
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.schedulers()),
+                    Preconditions.d(component.mainComponent.ratingConfiguration()),
+                    Preconditions.d(component.mainComponent.featureFlipper()));
+        }
+
+        private RedirectModeController createRedirectModeController() {
+            return new RedirectModeController(createRedirectModeInteractor());
+        }
+
+        /**
+         * Passes the shared dsp2CredentialsProvider value. This ties the redirect flow to the same
+         * credentials state the other connection flows read from the parent graph.
+         */
+        private RedirectModeInteractor createRedirectModeInteractor() {
+            return new RedirectModeInteractor(Preconditions.d(component.mainComponent.userContext()),
+                    createBudgetInsightOpenIdDataInteractor(), createRedirectModeGateway(), createCguInteractor(),
+                    component.dsp2CredentialsProvider.get(),
+                    Preconditions.d(component.mainComponent.aggregationPreferences()));
+        }
+
+        /**
+         * The view comes from redirectRepositoryFactory, the object the caller passed to
+         * redirectModeComponent.
+         */
+        private RedirectModePresenter createRedirectModeGateway() {
+            return new RedirectModePresenter(RedirectModeViewFactory.provide(redirectRepositoryFactory),
+                    Preconditions.d(component.mainComponent.resourceProvider()));
+        }
+
+        private EndPointResolver createBellaRenHelper() {
+            return new EndPointResolver(Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.environment()));
+        }
+
+        /**
+         * The only use of cguModule2 in this subcomponent.
+         */
+        private CguRefresher createCguStorage() {
+            return CguRefresherFactory.provide(cguModule2, Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+    }
+
+    /**
+     * Graph for EmbeddedConnectionActivity. Its view and repository both come from the
+     * EmbeddedCredentialsFactory supplied by the caller.
+     */
+    private static final class EmbeddedSubcomponent implements EmbeddedActivityListener {
+        private final EmbeddedSubcomponent self;
+        private final AggregationComponentImpl component;
+        private final EmbeddedCredentialsFactory factory;
+
+        private EmbeddedSubcomponent(AggregationComponentImpl component, EmbeddedCredentialsFactory factory) {
+            this.self = this;
+            this.component = component;
+            this.factory = factory;
+        }
+
+        private EmbeddedConnectionActivity injectEmbeddedConnectionActivity(
+                EmbeddedConnectionActivity instance) {
+            BaseActivityInjector.injectBatchManager(instance, createBatchHelper());
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
+            BaseActivityInjector.injectEndPointResolver(instance, createBellaRenHelper());
+            BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
+            BaseActivityInjector.injectRatingPresenter(instance, createNotationHelper());
+            BaseActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.celebrusClient()));
+            BaseAuthenticatedActivityInjector.injectSessionStore(instance, Preconditions.d(component.mainComponent.sessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
+            AuthenticatedActivityInjector.injectAppManager(instance, Preconditions.d(component.mainComponent.appManager()));
+            AuthenticatedActivityInjector.injectPasswordVerifier(instance, Preconditions.d(component.mainComponent.passwordVerifier()));
+            AuthenticatedActivityInjector.injectMainThreadExecutor(instance, Preconditions.d(component.mainComponent.mainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
+            GreenActivityInjector.injectBatchManager(instance, createBatchHelper());
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
+            EmbeddedConnectionInjector.injectController(instance, createConnectionHelper());
+            return instance;
+        }
+
+        @Override
+        public void attach(EmbeddedConnectionActivity activity) {
+            injectEmbeddedConnectionActivity(activity);
+        }
+
+        private BatchManager createBatchHelper() {
+            return new BatchManager(Preconditions.d(component.mainComponent.batchClient()),
+                    component.mainComponent.batchApiKey(), component.mainComponent.batchDevApiKey(),
+                    component.mainComponent.isBatchEnabled(), component.mainComponent.applicationContext());
+        }
+
+        private EmbeddedConnector createConnectionHelper() {
+            return new EmbeddedConnector(createInteractor());
+        }
+
+        /**
+         * Receives the shared credentials state from the parent graph, like every other connection
+         * interactor in this file.
+         */
+        private EmbeddedConnectionInteractor createInteractor() {
+            return new EmbeddedConnectionInteractor(createRepository(), createGateway(),
+                    component.dsp2CredentialsProvider.get());
+        }
+
+        private EmbeddedPresenter createGateway() {
+            return new EmbeddedPresenter(EmbeddedViewFactory.provide(factory),
+                    Preconditions.d(component.mainComponent.resourceProvider()));
+        }
+
+        /**
+         * Argument order follows EmbeddedRepositoryFactory.provide. The user context sits between
+         * the cache manager and the request factory.
+         */
+        private Dsp2CredentialsRepository createRepository() {
+            return EmbeddedRepositoryFactory.provide(factory, Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.userContext()),
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(Preconditions.d(component.mainComponent.ratingRepository()),
+                    Preconditions.d(component.mainComponent.ratingStorage()));
+        }
+
+        private RatingPresenter createNotationHelper() {
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.schedulers()),
+                    Preconditions.d(component.mainComponent.ratingConfiguration()),
+                    Preconditions.d(component.mainComponent.featureFlipper()));
+        }
+
+        private EndPointResolver createBellaRenHelper() {
+            return new EndPointResolver(Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.environment()));
+        }
+    }
+
+    /**
+     * Graph for DecoupledConnectionActivity. The same DecoupledCredentialsFactory supplies the
+     * view and both repositories.
+     */
+    private static final class DecoupledSubcomponent implements DecoupledConnectionMembersInjector {
+        private final DecoupledSubcomponent self;
+        private final AggregationComponentImpl component;
+        private final DecoupledCredentialsFactory factory;
+
+        private DecoupledSubcomponent(AggregationComponentImpl component, DecoupledCredentialsFactory factory) {
+            this.self = this;
+            this.component = component;
+            this.factory = factory;
+        }
+
+        private DecoupledConnectionActivity injectDecoupledConnectionActivity(
+                DecoupledConnectionActivity instance) {
+            BaseActivityInjector.injectBatchManager(instance, createBatchHelper());
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
+            BaseActivityInjector.injectEndPointResolver(instance, createBellaRenHelper());
+            BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
+            BaseActivityInjector.injectRatingPresenter(instance, createNotationHelper());
+            BaseActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.celebrusClient()));
+            BaseAuthenticatedActivityInjector.injectSessionStore(instance, Preconditions.d(component.mainComponent.sessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
+            AuthenticatedActivityInjector.injectAppManager(instance, Preconditions.d(component.mainComponent.appManager()));
+            AuthenticatedActivityInjector.injectPasswordVerifier(instance, Preconditions.d(component.mainComponent.passwordVerifier()));
+            AuthenticatedActivityInjector.injectMainThreadExecutor(instance, Preconditions.d(component.mainComponent.mainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
+            GreenActivityInjector.injectBatchManager(instance, createBatchHelper());
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
+            DecoupledConnectionInjector.injectController(instance, createConnectionHelper());
+            return instance;
+        }
+
+        @Override
+        public void injectMembers(DecoupledConnectionActivity instance) {
+            injectDecoupledConnectionActivity(instance);
+        }
+
+        private BatchManager createBatchHelper() {
+            return new BatchManager(Preconditions.d(component.mainComponent.batchClient()),
+                    component.mainComponent.batchApiKey(), component.mainComponent.batchDevApiKey(),
+                    component.mainComponent.isBatchEnabled(), component.mainComponent.applicationContext());
+        }
+
+        private DecoupledRepository createRepository() {
+            return DecoupledRepositoryFactory.provide(factory, Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.userContext()),
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private DecoupledController createConnectionHelper() {
+            return new DecoupledController(createInteractor());
+        }
+
+        /**
+         * The validation repository comes first and the decoupled repository second. Both
+         * implement repository roles, so a swap would compile only if their types allowed it.
+         */
+        private DecoupledConnectionInteractor createInteractor() {
+            return new DecoupledConnectionInteractor(createRepositoryTwo(), createRepository(), createGateway(),
+                    component.dsp2CredentialsProvider.get());
+        }
+
+        private DecoupledPresenter createGateway() {
+            return new DecoupledPresenter(DecoupledViewFactory.provide(factory));
+        }
+
+        /**
+         * Here the request factory comes before the user context, unlike in createRepository. Each
+         * follows its own factory's parameter order.
+         */
+        private DecoupledValidationRepository createRepositoryTwo() {
+            return DecoupledValidationRepositoryFactory.provide(factory,
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.userContext()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(Preconditions.d(component.mainComponent.ratingRepository()),
+                    Preconditions.d(component.mainComponent.ratingStorage()));
+        }
+
+        private RatingPresenter createNotationHelper() {
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.schedulers()),
+                    Preconditions.d(component.mainComponent.ratingConfiguration()),
+                    Preconditions.d(component.mainComponent.featureFlipper()));
+        }
+
+        private EndPointResolver createBellaRenHelper() {
+            return new EndPointResolver(Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.environment()));
+        }
+    }
+
+    /**
+     * Graph for AnotherModeConnectionActivity. It rebuilds the full CGU chain locally with its own
+     * CguModule, CguModule2, CguUpdateRepositoryFactory and ApimTokenProviderFactory.
+     */
+    private static final class AnotherModeSubcomponent implements AnotherModeConnectionMembersInjector {
+        private final AnotherModeSubcomponent self;
+        private final AggregationComponentImpl component;
+        private final ConnectionModule connectionModule;
+        private final CguModule cguModule;
+        private final CguUpdateRepositoryFactory cguUpdateRepositoryFactory;
+        private final CguModule2 cguModule2;
+        private final ApimTokenProviderFactory apimTokenProviderFactory;
+
+        private AnotherModeSubcomponent(AggregationComponentImpl component, ConnectionModule module) {
+            self = this;
+            this.component = component;
+            this.connectionModule = module;
+            this.cguModule = new CguModule();
+            this.cguUpdateRepositoryFactory = new CguUpdateRepositoryFactory();
+            this.cguModule2 = new CguModule2();
+            this.apimTokenProviderFactory = new ApimTokenProviderFactory();
+        }
+
+        private AnotherModeConnectionActivity injectAnotherModeConnectionActivity(
+                AnotherModeConnectionActivity instance) {
+            BaseActivityInjector.injectBatchManager(instance, createBatchHelper());
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
+            BaseActivityInjector.injectEndPointResolver(instance, createBellaRenHelper());
+            BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
+            BaseActivityInjector.injectRatingPresenter(instance, createNotationHelper());
+            BaseActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.celebrusClient()));
+            BaseAuthenticatedActivityInjector.injectSessionStore(instance, Preconditions.d(component.mainComponent.sessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
+            AuthenticatedActivityInjector.injectAppManager(instance, Preconditions.d(component.mainComponent.appManager()));
+            AuthenticatedActivityInjector.injectPasswordVerifier(instance, Preconditions.d(component.mainComponent.passwordVerifier()));
+            AuthenticatedActivityInjector.injectMainThreadExecutor(instance, Preconditions.d(component.mainComponent.mainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
+            GreenActivityInjector.injectBatchManager(instance, createBatchHelper());
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
+            AnotherModeConnectionInjector.injectController(instance, createAnotherModeConnectionHelper());
+            return instance;
+        }
+
+        @Override
+        public void injectMembers(AnotherModeConnectionActivity instance) {
+            injectAnotherModeConnectionActivity(instance);
+        }
+
+        private LastBnpCguVersionProvider createHttpRepository() {
+            return UpdateHttpClientFactory.provide(cguUpdateRepositoryFactory,
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private CguVersionProvider createCguRepository() {
+            return CguRepositoryFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()), createBellaRenNetworkHelper());
+        }
+
+        /**
+         * Mirrors the redirect flow's CGU wiring. Each dependency is created fresh, so this
+         * interactor shares no CGU objects with other screens.
+         */
+        private AggregationCguInteractor createCguInteractor() {
+            return CguInteractorFactory.provide(cguModule, createCguBnpRepository(), createCguRepository(),
+                    createCguBnpHelper(), createHttpRepository(), createCguAcceptorRepository(),
+                    Preconditions.d(component.mainComponent.sessionStore()), createApimDatasource(),
+                    createBudgetInsightInteractor(), createCguUpdateRepository());
+        }
+
+        private CguAcceptor createCguAcceptorRepository() {
+            return CguRemoteRepositoryFactory.provide(cguModule, Preconditions.d(component.mainComponent.bnpHttpClient()),
+                    Preconditions.d(component.mainComponent.bnpEndpoint()),
+                    Preconditions.d(component.mainComponent.cacheManager()), createCguFetcherTransform(),
+                    Preconditions.d(component.mainComponent.sessionStore()),
+                    Preconditions.d(component.mainComponent.resourceProvider()),
+                    Preconditions.d(component.mainComponent.aggregationPreferences()),
+                    Preconditions.d(component.mainComponent.brandConfiguration()),
+                    Preconditions.d(component.mainComponent.errorReporter()),
+                    Preconditions.d(component.mainComponent.bnpHeaders()));
+        }
+
+        private CguUrlProvider createCguBnpRepository() {
+            return BnpHttpServiceFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.sessionStore()), createHttpRepository(),
+                    Preconditions.d(component.mainComponent.brandConfiguration()));
+        }
+
+        private AnotherModeConnector createAnotherModeConnectionHelper() {
+            return new AnotherModeConnector(createConnectionInteractor());
+        }
+
+        /**
+         * The repository, presenter, credentials state and CGU interactor are passed in the order
+         * the AnotherModeConnectionInteractor constructor expects.
+         */
+        private AnotherModeConnectionInteractor createConnectionInteractor() {
+            return new AnotherModeConnectionInteractor(createDsp2Provider(), createAnotherModePresenter(),
+                    component.dsp2CredentialsProvider.get(), createCguInteractor());
+        }
+
+        private AnotherModePresenter createAnotherModePresenter() {
+            return new AnotherModePresenter(createErrorMapper(), AnotherModeViewFactory.provide(connectionModule),
+                    Preconditions.d(component.mainComponent.resourceProvider()));
+        }
+
+        /**
+         * Uses the package manager from MainComponent together with resources to map connection
+         * errors.
+         */
+        private AggregationErrorMapper createErrorMapper() {
+            return AnotherModeErrorMapperFactory.provide(connectionModule,
+                    Preconditions.d(component.mainComponent.packageManager()),
+                    Preconditions.d(component.mainComponent.resourceProvider()));
+        }
+
+        private BatchManager createBatchHelper() {
+            return new BatchManager(Preconditions.d(component.mainComponent.batchClient()),
+                    component.mainComponent.batchApiKey(), component.mainComponent.batchDevApiKey(),
+                    component.mainComponent.isBatchEnabled(), component.mainComponent.applicationContext());
+        }
+
+        private AggregationCguRepository createCguBnpHelper() {
+            return BnpHttpClientFactory.provide(cguModule, Preconditions.d(component.mainComponent.bnpHttpClient()),
+                    Preconditions.d(component.mainComponent.bnpEndpoint()),
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()),
+                    Preconditions.d(component.mainComponent.bnpHeaders()));
+        }
+
+        private ApimTokenProvider createApimDatasource() {
+            return ApimApiServiceFactory.provide(apimTokenProviderFactory,
+                    Preconditions.d(component.mainComponent.apimHttpClient()),
+                    Preconditions.d(component.mainComponent.sessionStore()),
+                    Preconditions.d(component.mainComponent.apimConfiguration()));
+        }
+
+        private Dsp2ConnectionRepository createDsp2Provider() {
+            return AnotherModeRepositoryFactory.provide(connectionModule,
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.userContext()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private BudgetInsightTokenProvider createBudgetInsightInteractor() {
+            return BudgetInsightTokenProviderFactory.provide(cguModule, createBudgetInsightSharedRepository(),
+                    Preconditions.d(component.mainComponent.sessionStore()),
+                    Preconditions.d(component.mainComponent.apimConfiguration()));
+        }
+
+        private AppBrand createBellaRenNetworkHelper() {
+            return new AppBrand(Preconditions.d(component.mainComponent.brandConfiguration()));
+        }
+
+        private AggregationStatusRepository createCguUpdateRepository() {
+            return CguLocalRepositoryFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private TokenRepository createBudgetInsightSharedRepository() {
+            return TokenRepositoryFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.budgetInsightHttpClient()),
+                    Preconditions.d(component.mainComponent.budgetInsightEndpoint()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(Preconditions.d(component.mainComponent.ratingRepository()),
+                    Preconditions.d(component.mainComponent.ratingStorage()));
+        }
+
+        private RatingPresenter createNotationHelper() {
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.schedulers()),
+                    Preconditions.d(component.mainComponent.ratingConfiguration()),
+                    Preconditions.d(component.mainComponent.featureFlipper()));
+        }
+
+        private EndPointResolver createBellaRenHelper() {
+            return new EndPointResolver(Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.environment()));
+        }
+
+        private CguRefresher createCguFetcherTransform() {
+            return CguRefresherFactory.provide(cguModule2, Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+    }
+
+    /**
+     * Graph for PriorConsentActivity. The ConsentRepositoryFactory given by the caller supplies
+     * the three repositories, the view and the connection source.
+     */
+    private static final class PriorConsentSubcomponent implements PriorConsentActivityInjector2 {
+        private final PriorConsentSubcomponent self;
+        private final AggregationComponentImpl component;
+        private final ConsentRepositoryFactory module;
+
+        private PriorConsentSubcomponent(AggregationComponentImpl component, ConsentRepositoryFactory module) {
+            self = this;
+            this.component = component;
+            this.module = module;
+        }
+
+        private PriorConsentActivity injectPriorConsentActivity(PriorConsentActivity instance) {
+            BaseActivityInjector.injectBatchManager(instance, createBatchHelper());
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
+            BaseActivityInjector.injectEndPointResolver(instance, createBellaRenHelper());
+            BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
+            BaseActivityInjector.injectRatingPresenter(instance, createNotationHelper());
+            BaseActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.celebrusClient()));
+            BaseAuthenticatedActivityInjector.injectSessionStore(instance, Preconditions.d(component.mainComponent.sessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
+            AuthenticatedActivityInjector.injectAppManager(instance, Preconditions.d(component.mainComponent.appManager()));
+            AuthenticatedActivityInjector.injectPasswordVerifier(instance, Preconditions.d(component.mainComponent.passwordVerifier()));
+            AuthenticatedActivityInjector.injectMainThreadExecutor(instance, Preconditions.d(component.mainComponent.mainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
+            GreenActivityInjector.injectBatchManager(instance, createBatchHelper());
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
+            PriorConsentActivityInjector.injectController(instance, createPriorConsentController());
+            return instance;
+        }
+
+        @Override
+        public void inject(PriorConsentActivity activity) {
+            injectPriorConsentActivity(activity);
+        }
+
+        private BatchManager createBatchHelper() {
+            return new BatchManager(Preconditions.d(component.mainComponent.batchClient()),
+                    component.mainComponent.batchApiKey(), component.mainComponent.batchDevApiKey(),
+                    component.mainComponent.isBatchEnabled(), component.mainComponent.applicationContext());
+        }
+
+        /**
+         * The three repository builders here take identical arguments in identical order. Only the
+         * factory class tells them apart.
+         */
+        private PriorConsentRepository createPriorConsentRepository() {
+            return PriorConsentRepositoryFactory.provide(module, Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.errorReporter()),
+                    Preconditions.d(component.mainComponent.userContext()));
+        }
+
+        private AccountBatchRepository createAccountBatchRepository() {
+            return AccountBatchRepositoryFactory.provide(module, Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.errorReporter()),
+                    Preconditions.d(component.mainComponent.userContext()));
+        }
+
+        private ConsentRefusalRepository createConsentRefusalRepository() {
+            return ConsentRefusalRepositoryFactory.provide(module, Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.errorReporter()),
+                    Preconditions.d(component.mainComponent.userContext()));
+        }
+
+        private ConnectionInteractor createConnectionInteractor() {
+            return new ConnectionInteractor(createConnectionHelper());
+        }
+
+        /**
+         * The dispatcher's source comes from the consent module. The same dispatcher type is also
+         * built in ChooseBankSubcomponent from a different module.
+         */
+        private ConnectionModeDispatcher createConnectionHelper() {
+            return new ConnectionModeDispatcher(PriorConsentConnectionFactory.provide(module));
+        }
+
+        private NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(Preconditions.d(component.mainComponent.ratingRepository()),
+                    Preconditions.d(component.mainComponent.ratingStorage()));
+        }
+
+        private RatingPresenter createNotationHelper() {
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.schedulers()),
+                    Preconditions.d(component.mainComponent.ratingConfiguration()),
+                    Preconditions.d(component.mainComponent.featureFlipper()));
+        }
+
+        private PriorConsentController createPriorConsentController() {
+            return new PriorConsentController(createPriorConsentInteractor());
+        }
+
+        /**
+         * Constructor order: refusal repository, prior consent repository, batch repository,
+         * presenter, shared credentials state, connection interactor.
+         */
+        private PriorConsentInteractor createPriorConsentInteractor() {
+            return new PriorConsentInteractor(createConsentRefusalRepository(), createPriorConsentRepository(),
+                    createAccountBatchRepository(), createPriorConsentPresenter(),
+                    component.dsp2CredentialsProvider.get(), createConnectionInteractor());
+        }
+
+        private PriorConsentPresenter createPriorConsentPresenter() {
+            return new PriorConsentPresenter(PriorConsentViewFactory.provide(module));
+        }
+
+        private EndPointResolver createBellaRenHelper() {
+            return new EndPointResolver(Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.environment()));
+        }
+    }
+
+    /**
+     * Graph for AggregationChooseBankActivity. Its view holder is the one provider here that lives
+     * as long as this subcomponent.
+     */
+    private static final class ChooseBankSubcomponent implements AggregationChooseBankInjector {
+        private Provider<com.elnovex.executordecorator.a<ChooseBankView>> chooseBankViewHolderProvider;
+        private final ChooseBankSubcomponent self;
+        private final AggregationComponentImpl component;
+        private final AggregationChooseBankModule module;
+        private final ChooseBankModule chooseBankModule;
+
+        /**
+         * The module fields must be set before initialize, which reads component.androidProvider.
+         * The parent graph is already fully initialized by the time this constructor runs.
+         */
+        private ChooseBankSubcomponent(AggregationComponentImpl component,
+                                       AggregationChooseBankModule aggregationChooseBankModule) {
+            self = this;
+            this.component = component;
+            this.module = aggregationChooseBankModule;
+            this.chooseBankModule = new ChooseBankModule();
+
+            initialize(aggregationChooseBankModule);
+        }
+
+        private AggregationChooseBankActivity injectChooseBankActivity(AggregationChooseBankActivity instance) {
+            BaseActivityInjector.injectBatchManager(instance, createBatchHelper());
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
+            BaseActivityInjector.injectEndPointResolver(instance, createBellaRenHelper());
+            BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
+            BaseActivityInjector.injectRatingPresenter(instance, createNotationHelper());
+            BaseActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.celebrusClient()));
+            BaseAuthenticatedActivityInjector.injectSessionStore(instance, Preconditions.d(component.mainComponent.sessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
+            AuthenticatedActivityInjector.injectAppManager(instance, Preconditions.d(component.mainComponent.appManager()));
+            AuthenticatedActivityInjector.injectPasswordVerifier(instance, Preconditions.d(component.mainComponent.passwordVerifier()));
+            AuthenticatedActivityInjector.injectMainThreadExecutor(instance, Preconditions.d(component.mainComponent.mainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
+            GreenActivityInjector.injectBatchManager(instance, createBatchHelper());
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
+            // createPresenter builds its view from chooseBankViewHolderProvider. The next line
+            // injects a holder from that same provider, so the presenter and the activity are
+            // wired through it.
+            ChooseBankActivityInjector.injectPresenter(instance, createPresenter());
+            ChooseBankActivityInjector.injectExecutorView(instance, chooseBankViewHolderProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(AggregationChooseBankActivity activity) {
+            injectChooseBankActivity(activity);
+        }
+
+        private ConnectionsRepository createRepository() {
+            return ChooseBankRepositoryFactory.provide(chooseBankModule,
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.environment()),
+                    Preconditions.d(component.mainComponent.budgetInsightHttpClient()),
+                    Preconditions.d(component.mainComponent.banksEndpoint()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private ChooseBankInteractor createInteractor() {
+            return ChooseBankInteractorFactory.provide(chooseBankModule, createRepository());
+        }
+
+        private ChooseBankPresenter createPresenter() {
+            return ChooseBankPresenterFactory.provide(module, createInteractor(),
+                    Preconditions.d(component.mainComponent.sessionStore()), createExecutor(),
+                    Preconditions.d(component.mainComponent.errorHandler()),
+                    Preconditions.d(component.mainComponent.resourceProvider()),
+                    Preconditions.d(component.mainComponent.schedulers()), createInteractorTwo(),
+                    component.dsp2CredentialsProvider.get());
+        }
+
+        /**
+         * Wraps whatever chooseBankViewHolderProvider.get() returns.
+         */
+        private ChooseBankView createExecutor() {
+            return ChooseBankViewFactory.provide(module, chooseBankViewHolderProvider.get());
+        }
+
+        private BatchManager createBatchHelper() {
+            return new BatchManager(Preconditions.d(component.mainComponent.batchClient()),
+                    component.mainComponent.batchApiKey(), component.mainComponent.batchDevApiKey(),
+                    component.mainComponent.isBatchEnabled(), component.mainComponent.applicationContext());
+        }
+
+        private ConnectionInteractor createInteractorTwo() {
+            return new ConnectionInteractor(createConnectionHelper());
+        }
+
+        private ConnectionModeDispatcher createConnectionHelper() {
+            return new ConnectionModeDispatcher(ChooseBankConnectionFactory.provide(module));
+        }
+
+        /**
+         * Has to run before any injection, because injectChooseBankActivity and createExecutor
+         * both call chooseBankViewHolderProvider.get().
+         */
+        @SuppressWarnings("unchecked")
+        private void initialize(final AggregationChooseBankModule aggregationChooseBankModule) {
+            this.chooseBankViewHolderProvider = dagger.internal.a.b(
+                    ChooseBankExecutorViewFactory.create(aggregationChooseBankModule, component.androidProvider));
+        }
+
+        private NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(Preconditions.d(component.mainComponent.ratingRepository()),
+                    Preconditions.d(component.mainComponent.ratingStorage()));
+        }
+
+        private RatingPresenter createNotationHelper() {
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.schedulers()),
+                    Preconditions.d(component.mainComponent.ratingConfiguration()),
+                    Preconditions.d(component.mainComponent.featureFlipper()));
+        }
+
+        private EndPointResolver createBellaRenHelper() {
+            return new EndPointResolver(Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.environment()));
+        }
+    }
+
+    /**
+     * Graph for AggregationProfileBankActivity. It combines a provider graph for account renaming
+     * with directly built repositories for the account list.
+     */
+    private static final class AccountListProfileSubcomponent implements AccountListComponent {
+        private Provider<AccountRepository> accountRepositoryProvider;
+        private Provider<BudgetInsightAccountMapper> budgetInsightAccountMapperProvider;
+        private Provider<TermsRepository> termsRepositoryProvider;
+        private Provider<QuickActionsConfig> quickActionsConfigProvider;
+        private Provider<AccountsInteractor2> accountsInteractor2Provider;
+        private Provider<BudgetInsightAccountRepository> budgetInsightAccountRepositoryProvider;
+        private Provider<ModifyAccountNameRepository> modifyAccountNameRepositoryProvider;
+        private Provider<AccountUpdateRepository> accountUpdateRepositoryProvider;
+        private Provider<AccountDetailsInteractor> updateAccountNameInteractorProvider;
+        private Provider<com.elnovex.executordecorator.a<AccountNameView>> accountNameViewHolderProvider;
+        private final AccountListProfileSubcomponent self;
+        private final AggregationComponentImpl component;
+        private final AccountListPresenterFactory accountListPresenterFactory;
+        private final ProfileInteractorFactory profileInteractorFactory;
+        private final DataSourceRepositoryFactory dataSourceRepositoryFactory;
+        private final CguModule cguModule;
+        private final ApimTokenProviderFactory apimTokenProviderFactory;
+        private final AccountNameModule accountNameModule;
+        private final AccountModule accountModule;
+        private final AccountInteractorModule accountInteractorModule;
+        private final ModifyAccountNameRepositoryFactory modifyAccountNameRepositoryFactory;
+
+        /**
+         * Every module field must be assigned before initialize. The provider factories capture
+         * accountModule, dataSourceRepositoryFactory, accountInteractorModule, accountNameModule
+         * and modifyAccountNameRepositoryFactory when they are created.
+         */
+        private AccountListProfileSubcomponent(AggregationComponentImpl component,
+                AccountListPresenterFactory accountListPresenterFactory1, AccountsModule accountsModule,
+                AggregationModule module) {
+            self = this;
+            this.component = component;
+            this.accountListPresenterFactory = accountListPresenterFactory1;
+            this.profileInteractorFactory = new ProfileInteractorFactory();
+            this.dataSourceRepositoryFactory = new DataSourceRepositoryFactory();
+            this.cguModule = new CguModule();
+            this.apimTokenProviderFactory = new ApimTokenProviderFactory();
+            this.accountNameModule = new AccountNameModule();
+            this.accountModule = new AccountModule();
+            this.accountInteractorModule = new AccountInteractorModule();
+            this.modifyAccountNameRepositoryFactory = new ModifyAccountNameRepositoryFactory();
+
+            initialize(accountListPresenterFactory1, accountsModule, module);
+        }
+
+        /**
+         * Assignment order matters here. Each provider is passed to the ones below it, so moving a
+         * line above the provider it uses would hand a null field to the factory.
+         */
+        @SuppressWarnings("unchecked")
+        private void initialize(final AccountListPresenterFactory accountListPresenterFactory1,
+                                final AccountsModule accountsModule, final AggregationModule module) {
+            this.accountRepositoryProvider = AccountRepositoryFactory.create(accountModule,
+                    component.datasourceProvider, component.sessionProvider, component.cacheProvider,
+                    component.exceptionProvider);
+            // Must be set before termsRepositoryProvider, which takes it as an argument.
+            this.budgetInsightAccountMapperProvider = BellaRenTransformerFactory.create(
+                    dataSourceRepositoryFactory, component.networkHelperProvider);
+            this.termsRepositoryProvider = TermsRepositoryFactory.create(dataSourceRepositoryFactory,
+                    component.aggregationRepositoryProvider, component.cacheProvider, budgetInsightAccountMapperProvider,
+                    component.datasourceProvider, component.exceptionProvider);
+            this.quickActionsConfigProvider = QuickActionsConfigFactory.create(accountInteractorModule,
+                    component.featureFlipperProvider);
+            // Depends on accountRepositoryProvider, termsRepositoryProvider and
+            // quickActionsConfigProvider, all assigned above.
+            this.accountsInteractor2Provider = AccountInteractorFactory.create(accountsModule, accountRepositoryProvider,
+                    component.sessionProvider, termsRepositoryProvider, quickActionsConfigProvider);
+            this.budgetInsightAccountRepositoryProvider = BudgetInsightAccountRepositoryFactory.create(module,
+                    component.cacheProvider, component.aggregationRepositoryProvider, component.exceptionProvider);
+            this.modifyAccountNameRepositoryProvider = ModifyAccountNameRepositoryFactory2.create(
+                    modifyAccountNameRepositoryFactory, component.datasourceProvider, component.cacheProvider,
+                    component.exceptionProvider);
+            // Needs both budgetInsightAccountRepositoryProvider and
+            // modifyAccountNameRepositoryProvider already assigned. It also reads the mock flag
+            // through component.booleanProvider.
+            this.accountUpdateRepositoryProvider = AccountUpdateRepositoryFactory.create(module,
+                    component.booleanProvider, budgetInsightAccountRepositoryProvider,
+                    modifyAccountNameRepositoryProvider);
+            // Wrapped in dagger.internal.a.b. createModifyAccountNameHelperFactory reads this
+            // provider on every injection.
+            this.updateAccountNameInteractorProvider = dagger.internal.a.b(UpdateAccountNameInteractorFactory.create(
+                    accountNameModule, accountsInteractor2Provider, accountUpdateRepositoryProvider));
+            // The same holder provider feeds both the AccountNameView and
+            // ModifyAccountNameViewController in createModifyAccountNameController.
+            this.accountNameViewHolderProvider = dagger.internal.a.b(
+                    AccountNameViewDecoratorFactory.create(accountNameModule, component.androidProvider));
+        }
+
+        private AggregationProfileBankActivity injectProfileBankActivity(
+                AggregationProfileBankActivity instance) {
+            BaseActivityInjector.injectBatchManager(instance, createBatchHelper());
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
+            BaseActivityInjector.injectEndPointResolver(instance, createBellaRenHelper());
+            BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
+            BaseActivityInjector.injectRatingPresenter(instance, createNotationHelper());
+            BaseActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.celebrusClient()));
+            BaseAuthenticatedActivityInjector.injectSessionStore(instance, Preconditions.d(component.mainComponent.sessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
+            AuthenticatedActivityInjector.injectAppManager(instance, Preconditions.d(component.mainComponent.appManager()));
+            AuthenticatedActivityInjector.injectPasswordVerifier(instance, Preconditions.d(component.mainComponent.passwordVerifier()));
+            AuthenticatedActivityInjector.injectMainThreadExecutor(instance, Preconditions.d(component.mainComponent.mainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
+            GreenActivityInjector.injectBatchManager(instance, createBatchHelper());
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
+            AccountListActivityInjector.injectAccountListPresenter(instance, createAccountListHelper());
+            AccountListActivityInjector.injectModifyAccountNameViewController(instance,
+                    createModifyAccountNameController());
+            return instance;
+        }
+
+        @Override
+        public void inject(AggregationProfileBankActivity activity) {
+            injectProfileBankActivity(activity);
+        }
+
+        private AddAccountRepository createRepository() {
+            return AddAccountRepositoryFactory.provide(dataSourceRepositoryFactory,
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private DeleteAccountRepository createRepositoryTwo() {
+            return DeleteAccountRepositoryFactory.provide(dataSourceRepositoryFactory,
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private DeleteBankRepository createRepositoryThree() {
+            return DeleteBankRepositoryFactory.provide(dataSourceRepositoryFactory,
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private HiddenAccountsRepository createRepositoryFour() {
+            return HiddenAccountsRepositoryFactory.provide(dataSourceRepositoryFactory,
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()), createTransformer(),
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        /**
+         * The local copy of accountListPresenterFactory is passed to both
+         * AccountListPresenterFactory2.provide and AccountListRepositoryFactory.provide.
+         */
+        private AccountListPresenter createAccountListHelper() {
+            AccountListPresenterFactory accountListPresenterFactory = this.accountListPresenterFactory;
+            return AccountListPresenterFactory2.provide(accountListPresenterFactory,
+                    AccountListRepositoryFactory.provide(accountListPresenterFactory),
+                    Preconditions.d(component.mainComponent.errorHandler()), createInteractor(),
+                    Preconditions.d(component.mainComponent.amountFormatter()),
+                    Preconditions.d(component.mainComponent.resourceProvider()));
+        }
+
+        /**
+         * The repository arguments are positional. Several share the same factory inputs, so their
+         * order must follow ProfileInteractorFactory2.provide exactly.
+         */
+        private AggregationProfileInteractor createInteractor() {
+            return ProfileInteractorFactory2.provide(profileInteractorFactory, createRepositoryFour(),
+                    createRepositoryFive(), createCguHttpRepository(),
+                    Preconditions.d(component.mainComponent.sessionStore()), createCguRepositoryTwoX(),
+                    createRepositoryThree(), createRepositoryTwo(), createRepository(), createCguRepository2(),
+                    createApimDatasource(), createBudgetInsightInteractor());
+        }
+
+        private UpdatePasswordRepository createRepositoryFive() {
+            return UpdatePasswordRepositoryFactory.provide(dataSourceRepositoryFactory,
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private BatchManager createBatchHelper() {
+            return new BatchManager(Preconditions.d(component.mainComponent.batchClient()),
+                    component.mainComponent.batchApiKey(), component.mainComponent.batchDevApiKey(),
+                    component.mainComponent.isBatchEnabled(), component.mainComponent.applicationContext());
+        }
+
+        private AggregationCguRepository createCguHttpRepository() {
+            return BnpHttpClientFactory.provide(cguModule, Preconditions.d(component.mainComponent.bnpHttpClient()),
+                    Preconditions.d(component.mainComponent.bnpEndpoint()),
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()),
+                    Preconditions.d(component.mainComponent.bnpHeaders()));
+        }
+
+        private ApimTokenProvider createApimDatasource() {
+            return ApimApiServiceFactory.provide(apimTokenProviderFactory,
+                    Preconditions.d(component.mainComponent.apimHttpClient()),
+                    Preconditions.d(component.mainComponent.sessionStore()),
+                    Preconditions.d(component.mainComponent.apimConfiguration()));
+        }
+
+        private BudgetInsightAccountMapper createTransformer() {
+            return BellaRenTransformerFactory.provide(dataSourceRepositoryFactory,
+                    Preconditions.d(component.mainComponent.localDateConverter()));
+        }
+
+        private BudgetInsightTokenProvider createBudgetInsightInteractor() {
+            return BudgetInsightTokenProviderFactory.provide(cguModule, createBudgetInsightSharedRepository(),
+                    Preconditions.d(component.mainComponent.sessionStore()),
+                    Preconditions.d(component.mainComponent.apimConfiguration()));
+        }
+
+        private CguFetcher createCguRepository2() {
+            return CguFetcherFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.aggregationPreferences()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        /**
+         * Analytics is given both to the factory call in createModifyAccountNameController and
+         * through this member injection. Both steps have to stay.
+         */
+        private ModifyAccountNameViewController injectModifyAccountNameViewController(
+                ModifyAccountNameViewController instance) {
+            ModifyAccountNameViewControllerInjector.injectAnalytics(instance,
+                    Preconditions.d(component.mainComponent.analytics()));
+            return instance;
+        }
+
+        private AccountNamePresenter createModifyAccountNameHelperFactory() {
+            return AccountNamePresenterFactory.provide(accountNameModule,
+                    Preconditions.d(component.mainComponent.schedulers()), updateAccountNameInteractorProvider.get(),
+                    createModifyAccountNameExecutorViewFactory(),
+                    Preconditions.d(component.mainComponent.accessibilityManager()),
+                    Preconditions.d(component.mainComponent.accountNameValidator()));
+        }
+
+        private AccountNameView createModifyAccountNameExecutorViewFactory() {
+            return AccountNameViewFactory.provide(accountNameModule, accountNameViewHolderProvider.get());
+        }
+
+        /**
+         * Builds the presenter first, then the controller, then member injection. The controller
+         * and the presenter's view both take the holder from accountNameViewHolderProvider.
+         */
+        private ModifyAccountNameViewController createModifyAccountNameController() {
+            return injectModifyAccountNameViewController(
+                    ModifyAccountNameViewControllerFactory.newInstance(createModifyAccountNameHelperFactory(),
+                            accountNameViewHolderProvider.get(), Preconditions.d(component.mainComponent.analytics())));
+        }
+
+        private AggregationStatusRepository createCguRepositoryTwoX() {
+            return CachedAggregationRepositoryFactory.provide(cguModule,
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private TokenRepository createBudgetInsightSharedRepository() {
+            return TokenRepositoryFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.budgetInsightHttpClient()),
+                    Preconditions.d(component.mainComponent.budgetInsightEndpoint()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(Preconditions.d(component.mainComponent.ratingRepository()),
+                    Preconditions.d(component.mainComponent.ratingStorage()));
+        }
+
+        private RatingPresenter createNotationHelper() {
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.schedulers()),
+                    Preconditions.d(component.mainComponent.ratingConfiguration()),
+                    Preconditions.d(component.mainComponent.featureFlipper()));
+        }
+
+        private EndPointResolver createBellaRenHelper() {
+            return new EndPointResolver(Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.environment()));
+        }
+    }
+
+    /**
+     * Graph for AccountListFragment. It wires account tabs, CGU update checks and Celebrus
+     * banners, and builds fresh repositories on each call.
+     */
+    private static final class AccountListDetailSubcomponent implements AccountListInjector {
+        private Provider<ContentsProvider> contentsProvider;
+        private final AccountListDetailSubcomponent self;
+        private final AggregationComponentImpl component;
+        private final AccountListModule module;
+        private final HomeModule homeModule;
+        private final AccountModule accountModule;
+        private final DataSourceRepositoryFactory dataSourceRepositoryFactory;
+        private final AuthRepositoryProvider authRepositoryProvider;
+        private final SpecificBankModule specificBankModule;
+        private final UdcRepositoryModule udcRepositoryModule;
+        private final UdcRepositoryProvider udcRepositoryProvider;
+        private final CguUpdateModule cguUpdateModule;
+        private final CguUpdateRepositoryFactory cguUpdateRepositoryFactory;
+
+        private AccountListDetailSubcomponent(AggregationComponentImpl component,
+                AccountListModule accountListModule,
+                CguUpdateModule cguUpdateModule1) {
+            self = this;
+            this.component = component;
+            this.module = accountListModule;
+            this.homeModule = new HomeModule();
+            this.accountModule = new AccountModule();
+            this.dataSourceRepositoryFactory = new DataSourceRepositoryFactory();
+            this.authRepositoryProvider = new AuthRepositoryProvider();
+            this.specificBankModule = new SpecificBankModule();
+            this.udcRepositoryModule = new UdcRepositoryModule();
+            this.udcRepositoryProvider = new UdcRepositoryProvider();
+            this.cguUpdateModule = cguUpdateModule1;
+            this.cguUpdateRepositoryFactory = new CguUpdateRepositoryFactory();
+
+            initialize(accountListModule, cguUpdateModule1);
+        }
+
+        /**
+         * Fragment injection uses BaseFragmentInjector and MainActivityInjector, unlike the
+         * activity injections above, so the base activity set is not applied here.
+         */
+        private AccountListFragment injectAccountListFragment(AccountListFragment instance) {
+            BaseFragmentInjector.injectAppManager(instance, Preconditions.d(component.mainComponent.appManager()));
+            BaseFragmentInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
+            BaseFragmentInjector.injectMainThreadExecutor(instance,
+                    Preconditions.d(component.mainComponent.mainThreadExecutor()));
+            MainActivityInjector.injectPasswordVerifier(instance, Preconditions.d(component.mainComponent.passwordVerifier()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.celebrusClient()));
+            MainActivityInjector.injectBatchManager(instance, createBatchHelper());
+            AccountListFragmentInjector.injectInteractorFacade(instance, createAccountListPresenter());
+            AccountListFragmentInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
+            AccountListFragmentInjector.injectBannerActions(instance, createBannerActions());
+            AccountListFragmentInjector.injectCguUpdateController(instance, createCguUpdateController());
+            return instance;
+        }
+
+        private BannerPresenter createBannerPresenter() {
+            return new BannerPresenter(AccountListBannerViewFactory.provide(module), new HtmlColorTransformer(),
+                    new ColorStringParser());
+        }
+
+        private CelebrusUdcMapper createCelebrusUdcMapper() {
+            return new CelebrusUdcMapper(Preconditions.d(component.mainComponent.celebrusContentService()));
+        }
+
+        /**
+         * createAccountsInteractor runs both here and inside createAccountListFactory and
+         * createAccountListHelper. Each call builds a separate AccountsInteractor with its own
+         * repositories.
+         */
+        private AccountListDetailPresenter createAccountListInteractor() {
+            return new AccountListDetailPresenter(createAccountListFactory(), createAccountsInteractor(),
+                    createAccountListHelper(), createAuthenticationRepository(), createChooseBankInteractor(),
+                    component.dsp2CredentialsProvider.get(),
+                    Preconditions.d(component.mainComponent.featureFlipper()), createBourseHelper());
+        }
+
+        private AuthenticationRepository createAuthenticationRepository() {
+            return AuthenticationRepositoryFactory.provide(authRepositoryProvider,
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        /**
+         * The only provider here that lasts for the subcomponent. contentsProvider.get() is read
+         * in both createUdcInteractor and createUdcInteractorTwo.
+         */
+        @SuppressWarnings("unchecked")
+        private void initialize(final AccountListModule accountListModule,
+                                final CguUpdateModule cguUpdateModule1) {
+            this.contentsProvider = dagger.internal.a.b(ContentsProviderFactory.create(udcRepositoryProvider));
+        }
+
+        private EndPointResolver createBellaRenHelper() {
+            return new EndPointResolver(Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.environment()));
+        }
+
+        @Override
+        public void inject(AccountListFragment fragment) {
+            injectAccountListFragment(fragment);
+        }
+
+        private AccountListInteractorFacade createAccountListPresenter() {
+            return new AccountListInteractorFacade(createAccountListInteractor());
+        }
+
+        private AccountsInteractor createAccountsInteractor() {
+            return AccountsInteractorFactory.provide(homeModule, createAccountRepository(),
+                    Preconditions.d(component.mainComponent.sessionStore()),
+                    Preconditions.d(component.mainComponent.accountsCache()), createTermsRepository(),
+                    Preconditions.d(component.mainComponent.homeConfiguration()), createHomeRepository());
+        }
+
+        private AccountListStore createAccountListFactory() {
+            AccountListModule module = this.module;
+            return AccountListStoreFactory.provide(module, AccountListViewFactory.provide(module),
+                    AccountListNavigatorFactory.provide(this.module), createAccountsInteractor(),
+                    Preconditions.d(component.mainComponent.resourceProvider()),
+                    Preconditions.d(component.mainComponent.accessibilityManager()), new CurrencyFormatter(),
+                    Preconditions.d(component.mainComponent.themeSource()),
+                    Preconditions.d(component.mainComponent.amountFormatter()), new DateFormatter(),
+                    createAccountLabelResolver(), Preconditions.d(component.mainComponent.sessionStore()));
+        }
+
+        private AccountRepository createAccountRepository() {
+            return AccountRepositoryFactory.provide(accountModule,
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.sessionStore()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private AccountTabTypeResolver createAccountListHelper() {
+            return AccountTabTypeResolverFactory.provide(module, createAccountsInteractor(),
+                    Preconditions.d(component.mainComponent.featureFlipper()));
+        }
+
+        private AccountLabelResolver createAccountLabelResolver() {
+            return new AccountLabelResolver(Preconditions.d(component.mainComponent.resourceProvider()));
+        }
+
+        private TermsRepository createTermsRepository() {
+            return TermsRepositoryFactory.provide(dataSourceRepositoryFactory,
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()), createTransformer(),
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private LastBnpCguVersionProvider createHttpRepository() {
+            return UpdateHttpClientFactory.provide(cguUpdateRepositoryFactory,
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private CguUpdateController createCguUpdateController() {
+            return new CguUpdateController(createCguUpdateInteractor());
+        }
+
+        /**
+         * Receives yet another AccountsInteractor from createAccountsInteractor, separate from the
+         * ones used by the account list presenter.
+         */
+        private CguUpdateInteractor createCguUpdateInteractor() {
+            return new CguUpdateInteractor(createCguUpdatePresenter(), createCguUpdateHttpService(),
+                    Preconditions.d(component.mainComponent.sessionStore()), createHttpRepository(),
+                    createCguUpdateHttpRepository(), Preconditions.d(component.mainComponent.featureFlipper()),
+                    createAccountsInteractor());
+        }
+
+        private CguUpdatePresenter createCguUpdatePresenter() {
+            return new CguUpdatePresenter(UpdateInfrastructureFactory.provide(cguUpdateModule));
+        }
+
+        private ConnectionIdsRepository createHomeRepository() {
+            return ConnectionIdsRepositoryFactory.provide(homeModule,
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private CguUpdateHttpService createCguUpdateHttpService() {
+            return UpdateHttpServiceFactory.provide(cguUpdateModule,
+                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        /**
+         * Takes the mock flag directly from MainComponent, with no Preconditions.d. It combines
+         * the Celebrus client, mapper, mock preferences and response callback.
+         */
+        private AsynchronousRepository<Banner> createUdcRepositoryThree() {
+            return BannerRepositoryFactory.provide(udcRepositoryModule, component.mainComponent.isMockEnabled(),
+                    Preconditions.d(component.mainComponent.celebrusClient()), createCelebrusUdcMapper(),
+                    createUdcRepositoryThree2(), createUdcRepositoryFour());
+        }
+
+        private BatchManager createBatchHelper() {
+            return new BatchManager(Preconditions.d(component.mainComponent.batchClient()),
+                    component.mainComponent.batchApiKey(), component.mainComponent.batchDevApiKey(),
+                    component.mainComponent.isBatchEnabled(), component.mainComponent.applicationContext());
+        }
+
+        private AggregationCguRepository createCguUpdateHttpRepository() {
+            return UpdateBnpHttpClientFactory.provide(cguUpdateModule,
+                    Preconditions.d(component.mainComponent.bnpHttpClient()),
+                    Preconditions.d(component.mainComponent.bnpEndpoint()),
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()),
+                    Preconditions.d(component.mainComponent.bnpHeaders()));
+        }
+
+        private BudgetInsightAccountMapper createTransformer() {
+            return BellaRenTransformerFactory.provide(dataSourceRepositoryFactory,
+                    Preconditions.d(component.mainComponent.localDateConverter()));
+        }
+
+        private BudgetInsightGetSpecificBankRepository createChooseBankRepository() {
+            return BudgetInsightRepositoryFactory.provide(specificBankModule,
+                    Preconditions.d(component.mainComponent.dataSourceFactory()),
+                    Preconditions.d(component.mainComponent.environment()),
+                    Preconditions.d(component.mainComponent.budgetInsightHttpClient()),
+                    Preconditions.d(component.mainComponent.cacheManager()),
+                    Preconditions.d(component.mainComponent.errorReporter()));
+        }
+
+        private BudgetInsightBankLoader createChooseBankInteractor() {
+            return SpecificBankInteractorFactory.provide(specificBankModule, createChooseBankRepository());
+        }
+
+        private TradingAppInstalledChecker createBourseHelper() {
+            return new TradingAppInstalledChecker(Preconditions.d(component.mainComponent.packageManager()),
+                    createBellaRenHelper());
+        }
+
+        private MockJsonPreferences createUdcRepositoryThree2() {
+            return new MockJsonPreferences(Preconditions.d(component.mainComponent.celebrusPreferences()));
+        }
+
+        /**
+         * Builds its own UdcInteractorDelegate and CelebrusUdcMapper. These are different
+         * instances from the ones createUdcInteractor creates.
+         */
+        private CelebrusResponseCallback createUdcRepositoryFour() {
+            return ResponseCallbackFactory.provide(udcRepositoryModule, createUdcInteractorTwo(),
+                    createCelebrusUdcMapper());
+        }
+
+        private BannerActions createBannerActions() {
+            return new BannerActions(createUdcInteractor(), new CelebrusContentMapper());
+        }
+
+        /**
+         * createBannerPresenter is called here and again inside createUdcInteractorTwo. The banner
+         * interactor and its delegate therefore hold separate BannerPresenter instances.
+         */
+        private UdcBannerInteractor createUdcInteractor() {
+            return new UdcBannerInteractor(createUdcRepositoryThree(), createUdcInteractorTwo(),
+                    Preconditions.d(component.mainComponent.featureFlipper()), contentsProvider.get(),
+                    createBannerPresenter());
+        }
+
+        private UdcInteractorDelegate createUdcInteractorTwo() {
+            return new UdcInteractorDelegate(createBannerPresenter(), contentsProvider.get());
+        }
+    }
+
+    /**
+     * Builder for the aggregation graph. mainComponent is the only input and must be set before
+     * build.
+     */
+    public static final class Builder {
+        private MainComponent mainComponent;
+
+        private Builder() {
+        }
+
+        /**
+         * checkBuilderRequirement runs before the graph is created, so a builder without a
+         * MainComponent never reaches AggregationComponentImpl.
+         */
+        public AggregationComponent build() {
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new AggregationComponentImpl(mainComponent);
+        }
+
+        /**
+         * The value passes through Preconditions.b before being stored. A later call replaces the
+         * earlier value.
+         */
+        public Builder mainComponent(MainComponent mainComponent1) {
+            this.mainComponent = Preconditions.b(mainComponent1);
+            return this;
+        }
+    }
+}

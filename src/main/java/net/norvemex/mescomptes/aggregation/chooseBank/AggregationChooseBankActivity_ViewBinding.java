@@ -1,0 +1,43 @@
+package net.norvemex.mescomptes.aggregation.chooseBank;
+
+import android.view.View;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import fr.lorveto.android.common.cci.R;
+
+import r0.c.d_2;
+
+/**
+ * Fills the activity's toolbar, view flipper and bank list from the source view. unbind nulls
+ * them, and a second unbind throws.
+ */
+public class AggregationChooseBankActivity_ViewBinding implements Unbinder {
+
+  public AggregationChooseBankActivity target;
+
+  public AggregationChooseBankActivity_ViewBinding(AggregationChooseBankActivity target, View source) {
+    this.target = target;
+
+    // The toolbar id comes from the shared library R class, and the other two come from the app R
+    // class.
+    target.toolbar = d_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewFlipper = d_2.c(source, net.norvemex.mescomptes.R.id.view_flipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.banksRecyclerView = d_2.c(source, net.norvemex.mescomptes.R.id.banksRecyclerView, "field 'banksRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AggregationChooseBankActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.viewFlipper = null;
+    target.banksRecyclerView = null;
+  }
+}

@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.aggregation.chooseBank
+
+interface AggregationChooseBankInjector {
+    fun inject(activity: AggregationChooseBankActivity)
+}

@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.aggregation.connection
+
+interface ConnectionMembersInjector {
+    fun injectMembers(activity: AggregationConnectionActivity)
+}

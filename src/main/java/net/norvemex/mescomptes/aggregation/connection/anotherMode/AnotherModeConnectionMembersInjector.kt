@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.aggregation.connection.anotherMode
+
+interface AnotherModeConnectionMembersInjector {
+    fun injectMembers(activity: AnotherModeConnectionActivity)
+}

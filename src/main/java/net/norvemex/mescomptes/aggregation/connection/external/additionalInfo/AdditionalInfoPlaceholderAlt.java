@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.aggregation.connection.external.additionalInfo;
+
+/**
+ * Marker type selecting the extra constructor of the additional info component builder.
+ */
+public final class AdditionalInfoPlaceholderAlt {
+}

@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.app2app.aisp;
+
+/**
+ * Empty final class with no members.
+ */
+public final class AispPlaceholderF {
+
+}

@@ -1,0 +1,172 @@
+package net.norvemex.mescomptes.assistance.detail
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import fr.lorveto.assistance.detail.infrastructure.AssistanceChannelDisplayModel
+import fr.lorveto.assistance.detail.infrastructure.AssistanceChannelType
+import fr.lorveto.assistance.detail.infrastructure.AssistanceDetailViewModel
+import fr.lorveto.assistance.detail.infrastructure.AssistanceDetailsActionDisplayModel
+import javax.inject.Inject
+import net.norvemex.mescomptes.GreenActivity
+import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.acceo.AcceoHelpPageActivity
+import net.norvemex.mescomptes.contact.appointments.AppointmentEntryRouter
+import net.norvemex.mescomptes.contact.chatbot.ChatbotOnboardingActivity
+import net.norvemex.mescomptes.contact.inbox.write.WriteMessageActivity
+import net.norvemex.mescomptes.main.AppComponentHolder
+import net.norvemex.mescomptes.webview.WebViewActivity
+import net.norvemex.mescomptes.webview.chat.WebViewChatActivity
+
+class AssistanceDetailActivity : GreenActivity() {
+    companion object {
+        fun createIntent(context: Context, subCategoryId: Int) =
+            Intent(context, AssistanceDetailActivity::class.java).apply {
+                putExtra("Param#1", subCategoryId)
+            }
+    }
+
+    @Inject
+    lateinit var assistanceDetailViewModel: AssistanceDetailViewModel
+
+    @Inject
+    lateinit var appointmentActivityRouter: AppointmentEntryRouter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection must run before super.onCreate so the injected fields exist before anything
+        // during creation reads them.
+        DaggerAssistanceDetailComponent.builder()
+            .appComponent(AppComponentHolder.component)
+            .build()
+            .attach(this)
+        super.onCreate(savedInstanceState)
+        // A missing extra gives -1, which is passed on to the view model as the sub-category id
+        // unchanged.
+        assistanceDetailViewModel.loadSubCategoryInformations(intent.getIntExtra("Param#1", -1))
+        assistanceDetailViewModel.loadSubCategoryContact(intent.getIntExtra("Param#1", -1))
+        setContent {
+            AssistanceDetailStateLessScreen(
+                viewModel = assistanceDetailViewModel,
+                onBackPress = onBackPressedDispatcher::onBackPressed,
+                onCot = ::onContactChannelClicked,
+                onAction = ::onActionClick,
+                onTrack = ::trackAssistanceDetailScreen,
+            )
+        }
+    }
+
+    /**
+     * A blank title skips the dialog: Call and Sms run the action at once, other actions run it at
+     * once only when the subtitle is also blank, and otherwise the dialog shows with an empty
+     * title. The action runs only on the positive button.
+     */
+    private fun showConfirmDialog(actionClicked: AssistanceDetailsActionDisplayModel, showWhenNoTitle: Boolean = true, onPopInDismiss: () -> Unit) {
+        MaterialAlertDialogBuilder(this).run {
+            setTitle(actionClicked.popInTitle.orEmpty())
+            // Sms passes false, so its dialog shows the title alone, never the subtitle.
+            if (showWhenNoTitle) setMessage(actionClicked.popInSubtitle.orEmpty())
+            setPositiveButton(getString(R.string.ok)) { _, _ -> onPopInDismiss() }
+            setNegativeButton(R.string.cancel, null)
+            when {
+                actionClicked.popInTitle.isNullOrBlank() ->
+                    if (isDirectAction(actionClicked)) onPopInDismiss() else if (actionClicked.popInSubtitle.isNullOrBlank()) onPopInDismiss() else show()
+                else ->
+                    show()
+            }
+        }
+    }
+
+    /**
+     * Actions that go straight through when the confirm dialog has no title.
+     */
+    private fun isDirectAction(actionClicked: AssistanceDetailsActionDisplayModel) = when (actionClicked) {
+        is AssistanceDetailsActionDisplayModel.Call,
+        is AssistanceDetailsActionDisplayModel.Sms,
+        -> true
+        else -> false
+    }
+
+    private fun dialPhone(phoneNumber: String) {
+        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
+    }
+
+    private fun sendSms(recipient: String, smsBody: String) {
+        startActivity(
+            Intent(Intent.ACTION_SENDTO, Uri.parse("sms:$recipient"))
+                .putExtra("sms_body", smsBody)
+        )
+    }
+
+    private fun onActionClick(actionClicked: AssistanceDetailsActionDisplayModel, screenName: String?) {
+        // Tracking happens only when a screen name is known, and before the action is dispatched.
+        screenName?.let { trackButton("${actionClicked.title} - fiche assistance $screenName") }
+        when (actionClicked) {
+            is AssistanceDetailsActionDisplayModel.Link -> showConfirmDialog(actionClicked) { openContactUrl(actionClicked) }
+            is AssistanceDetailsActionDisplayModel.Call -> showConfirmDialog(actionClicked) { dialPhone(actionClicked.phoneNumber) }
+            is AssistanceDetailsActionDisplayModel.Sheet -> assistanceDetailViewModel.showActionSheet(actionClicked)
+            is AssistanceDetailsActionDisplayModel.WebView2 -> showConfirmDialog(actionClicked) { openWebView(actionClicked) }
+            is AssistanceDetailsActionDisplayModel.Sms -> showConfirmDialog(actionClicked, showWhenNoTitle = false) { sendSms(actionClicked.recipient, actionClicked.smsBody.orEmpty()) }
+            // Empty does nothing, keeping the when exhaustive without an else branch.
+            AssistanceDetailsActionDisplayModel.Empty -> Unit
+        }
+    }
+
+    private fun onContactChannelClicked(channel: AssistanceChannelDisplayModel, screenName: String) {
+        // Each branch starts its screen first and tracks the tap afterwards.
+        when (channel.type) {
+            AssistanceChannelType.CALL -> {
+                // A missing number dials "tel:" with nothing after it.
+                dialPhone(channel.action.orEmpty())
+                trackButton("Appeler - fiche assistance $screenName")
+            }
+            AssistanceChannelType.DEAF -> {
+                startActivity(AcceoHelpPageActivity.createIntent(this))
+                trackButton("Acceder au service sourds et malentendants - fiche assistance $screenName")
+            }
+            AssistanceChannelType.CHAT -> {
+                startActivity(WebViewChatActivity.createIntent(this))
+                trackButton("Chatter avec un conseiller - fiche assistance $screenName")
+            }
+            AssistanceChannelType.EMAIL -> {
+                startActivity(WriteMessageActivity.IntentFactory.createIntentWithDefaults(this))
+                trackButton("Message - fiche assistance $screenName")
+            }
+            AssistanceChannelType.TELMI -> {
+                startActivity(ChatbotOnboardingActivity.createIntent(this))
+                trackButton("Chatter avec Telmi - fiche assistance $screenName")
+            }
+            AssistanceChannelType.APPOINTMENT -> {
+                startActivity(appointmentActivityRouter.launchFrom(this))
+                trackButton("Prise de rendez-vous - fiche assistance $screenName")
+            }
+        }
+    }
+
+    private fun openContactUrl(link: AssistanceDetailsActionDisplayModel.Link) {
+        // The property is read once into a local so the callback uses the same instance.
+        val analyticsWrapper = analyticsWrapper
+        val uri = Uri.parse(link.url)
+        // The analytics layer appends the visitor id to the url before it is opened
+        analyticsWrapper.handleUrl(uri) { urlWithVisitorId ->
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlWithVisitorId)).apply {
+                // Together with overridePendingTransition(0, 0) this removes the transition
+                // animation when the url is opened.
+                flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
+            }
+            startActivity(intent)
+            overridePendingTransition(0, 0)
+        }
+    }
+
+    private fun openWebView(webView: AssistanceDetailsActionDisplayModel.WebView2) {
+        // The WebView gets an empty string as its second argument.
+        startActivity(Intent(WebViewActivity.createIntent(this, webView.webViewUrl, "")))
+    }
+
+    private fun trackAssistanceDetailScreen(screenName: String) {
+        trackScreen("Assistance", "Assistance/fiche $screenName")
+    }
+}

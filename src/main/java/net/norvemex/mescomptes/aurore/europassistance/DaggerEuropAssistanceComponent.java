@@ -1,0 +1,145 @@
+package net.norvemex.mescomptes.aurore.europassistance;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.BellaRenService;
+import fr.lorveto.profile.financial.FinancialAttachmentProvider;
+import fr.lorveto.profile.financial.FinancialInfrastructureProvider;
+import fr.lorveto.profile.financial.FinancialPersistenceProvider;
+import fr.lorveto.profile.financial.infrastructure.FinancialDocumentGateway;
+import fr.lorveto.profile.financial.infrastructure.FinancialPresenter;
+import fr.lorveto.profile.financial.interactor.DocumentInteractor;
+import fr.lorveto.profile.financial.repository.DocumentRepository;
+import fr.lorveto.shared.android.network.persistence.FileStorage;
+import fr.lorveto.shared.android.util.Base64Decoder;
+
+import net.norvemex.mescomptes.GreenLockedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+import net.norvemex.mescomptes.webview.WebViewActivityInjector;
+
+/**
+ * Holds the builder and the component implementation for WebviewEuropAssistanceActivity.
+ */
+public final class DaggerEuropAssistanceComponent {
+    public static EuropAssistanceComponentBuilder builder() {
+        return new EuropAssistanceComponentBuilder();
+    }
+
+    /**
+     * Every accessor builds new objects on each call; nothing is cached between injections.
+     */
+    public static final class EuropAssistanceComponentImpl implements WebviewEuropAssistanceCallback {
+        public final EuropAssistanceComponentImpl componentImpl = this;
+
+        public final MainComponent mainComponent;
+        public final FinancialAttachmentProvider financialDependency;
+
+        public EuropAssistanceComponentImpl(FinancialAttachmentProvider financialDependencyParam, MainComponent mainComponentParam) {
+            this.mainComponent = mainComponentParam;
+            this.financialDependency = financialDependencyParam;
+        }
+
+        @Override
+        public void attachTo(WebviewEuropAssistanceActivity activity) {
+            injectWebviewActivity(activity);
+        }
+
+        public final BellaRenService bellaRenService() {
+            return new BellaRenService(Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.bellaRenConfig()));
+        }
+
+        public final FileStorage persistenceStore() {
+            // Storage comes from the financial dependency combined with MainComponent's
+            // persistence storage; the provider's result gets no null check here.
+            return FinancialPersistenceProvider.providePersistence(financialDependency, Preconditions.d(mainComponent.persistenceStorage()));
+        }
+
+        public final NotationInteractor notationInteractor() {
+            return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()), Preconditions.d(mainComponent.notationSettings()));
+        }
+
+        public final RatingPresenter notationPresenter() {
+            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.notationTracker()), Preconditions.d(mainComponent.notationScheduler()), Preconditions.d(mainComponent.featureFlipper()));
+        }
+
+        public final FinancialDocumentGateway financialInfrastructure() {
+            return new FinancialDocumentGateway(financialInteractor());
+        }
+
+        public final DocumentInteractor financialInteractor() {
+            // The interactor takes the presenter first and the repository second; both are built
+            // new for it.
+            return new DocumentInteractor(financialDataSource(), financialRepository());
+        }
+
+        public final FinancialPresenter financialDataSource() {
+            return new FinancialPresenter(FinancialInfrastructureProvider.provideInfrastructure(financialDependency));
+        }
+
+        public final DocumentRepository financialRepository() {
+            // A fresh Base64Decoder and a fresh FileStorage are made for each repository.
+            return new DocumentRepository(new Base64Decoder(), persistenceStore());
+        }
+
+        public final BatchManager batchRunner() {
+            return new BatchManager(Preconditions.d(mainComponent.batchClient()), mainComponent.isBatchEnabled(), mainComponent.isBatchDevMode(), mainComponent.isBatchLoggingEnabled(), mainComponent.isDebugBuild());
+        }
+
+        /**
+         * Base injectors run first, then the WebView ones, then this activity's own gateway. Every
+         * step is a plain field assignment.
+         */
+        public final WebviewEuropAssistanceActivity injectWebviewActivity(WebviewEuropAssistanceActivity instance) {
+            BaseActivityInjector.injectBatch(instance, batchRunner());
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.analytics()));
+            BaseActivityInjector.injectBellaRen(instance, bellaRenService());
+            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.repository()));
+            BaseActivityInjector.injectNotation(instance, notationPresenter());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.celebrusClient()));
+            GreenLockedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.manager()));
+            WebViewActivityInjector.setLoginPresenter(instance, Preconditions.d(mainComponent.prehomeLogin()));
+            WebViewActivityInjector.setUserRepository(instance, Preconditions.d(mainComponent.userRepository()));
+            WebViewActivityInjector.setSession(instance, Preconditions.d(mainComponent.sessionStore()));
+            WebViewActivityInjector.configureWebService(instance, Preconditions.d(mainComponent.coreCommon()));
+            // Building the financial document graph happens only here, at the last step.
+            WebviewEuropAssistanceInjector.setFinancialInfrastructure(instance, financialInfrastructure());
+            return instance;
+        }
+
+    }
+
+    /**
+     * No modules need defaults here; both fields are required.
+     */
+    public static final class EuropAssistanceComponentBuilder {
+        public MainComponent mainComponent;
+
+        public FinancialAttachmentProvider financialDependency;
+
+        public EuropAssistanceComponentBuilder() {
+        }
+
+        public EuropAssistanceComponentBuilder setMainComponent(MainComponent mainComponent) {
+            this.mainComponent = Preconditions.b(mainComponent);
+            return this;
+        }
+
+        public EuropAssistanceComponentBuilder setFinancialDependency(
+                FinancialAttachmentProvider financialDependency) {
+            this.financialDependency = Preconditions.b(financialDependency);
+            return this;
+        }
+
+        public WebviewEuropAssistanceCallback build() {
+            // Both checks throw IllegalStateException when the matching setter was never called,
+            // before any object is created.
+            Preconditions.checkBuilderRequirement(financialDependency, FinancialAttachmentProvider.class);
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new EuropAssistanceComponentImpl(financialDependency, mainComponent);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package net.norvemex.mescomptes.aurore.list;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.aurore.contractlist.infrastructure.ContractListBuilder;
+
+/**
+ * Declares Factory but only offers a static helper that the component calls directly.
+ */
+public final class ContractListInfrastructureFactory implements Factory<ContractListBuilder> {
+    public static ContractListBuilder createInfrastructure(ContractStatusColorMapperFactory instance) {
+        // Preconditions.e turns a null from create() into an immediate failure at provision time.
+        return Preconditions.e(instance.create());
+    }
+}

@@ -1,0 +1,239 @@
+package net.norvemex.mescomptes.aurore.list;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.aurore.contractlist.ContractListDataSourceFactory_ProvideInfrastructureFactory;
+import fr.lorveto.aurore.contractlist.ContractListViewHolder;
+import fr.lorveto.aurore.contractlist.NewContractRepositoryFactory;
+import fr.lorveto.aurore.contractlist.NewContractRepositoryFactory_ProvideContractListRepositoryFactory;
+import fr.lorveto.aurore.contractlist.VcdConfigRepositoryFactory;
+import fr.lorveto.aurore.contractlist.VcdConfigRepositoryFactory_ProvideContractListRepositoryFactory;
+import fr.lorveto.aurore.contractlist.infrastructure.ContractListActions;
+import fr.lorveto.aurore.contractlist.infrastructure.ContractListPresenter;
+import fr.lorveto.aurore.contractlist.interactor.ContractListInteractor;
+import fr.lorveto.aurore.contractlist.repository.newcontractlist.NewContractListRepository;
+import fr.lorveto.aurore.contractlist.repository.vcdconfig.ContractConfigRepository;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.celebrus.CelebrusInsuranceContentMapper;
+import fr.lorveto.celebrus.infrastructure.ColorStringParser;
+import fr.lorveto.celebrus.infrastructure.HtmlColorTransformer;
+import fr.lorveto.celebrus.insurance.CelebrusInsuranceModule;
+import fr.lorveto.celebrus.insurance.InsuranceCachedRepositoryFactory_Create;
+import fr.lorveto.celebrus.insurance.InsuranceInfrastructureFactory_ProvideInfrastructureFactory;
+import fr.lorveto.celebrus.insurance.InsuranceRepositoryFactory_Create;
+import fr.lorveto.celebrus.insurance.InsuranceUseCaseFactory_Create;
+import fr.lorveto.celebrus.insurance.domain.CelebrusInsuranceBanner;
+import fr.lorveto.celebrus.insurance.infrastructure.BannerPresenter;
+import fr.lorveto.celebrus.insurance.infrastructure.BannerViewModelMapper;
+import fr.lorveto.celebrus.insurance.interactor.InsuranceInteractor;
+import fr.lorveto.celebrus.insurance.interactor.InsuranceSaveCallback;
+import fr.lorveto.celebrus.insurance.repository.InsuranceCache;
+import fr.lorveto.celebrus.insurance.repository.InsuranceResponseTransformer;
+import fr.lorveto.celebrus.repository.AsynchronousRepository;
+import fr.lorveto.celebrus.repository.CelebrusResponseCallback;
+import fr.lorveto.celebrus.repository.MockJsonPreferences;
+import fr.lorveto.shared.android.AnalyticsInjector;
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
+
+import javax.inject.Provider;
+
+import net.norvemex.mescomptes.MainActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Holds the builder and the component implementation that wires an AuroreContractListFragment.
+ */
+public final class DaggerContractListComponent {
+    public static ContractListComponentBuilder builder() {
+        return new ContractListComponentBuilder();
+    }
+
+    /**
+     * Only insuranceCacheProvider is scoped to the component; every other accessor builds a new
+     * object on each call.
+     */
+    public static final class ContractListComponentImpl implements ActionListener {
+        public final ContractListComponentImpl componentImpl = this;
+
+        public final MainComponent mainComponent;
+        public final NewContractRepositoryFactory contractListModule;
+        public final VcdConfigRepositoryFactory contractListCoreModule;
+        public final ContractStatusColorMapperFactory contractListRepositoryModule;
+        public final ContractListViewHolder contractListDependency;
+        public final CelebrusInsuranceModule insuranceDependency;
+        /**
+         * Non-final because initialize() sets it after the constructor assigns the final fields.
+         * Accessors that use it must not run before initialize().
+         */
+        public Provider<InsuranceCache> insuranceCacheProvider;
+
+        public ContractListComponentImpl(ContractListViewHolder contractListDependencyParam, NewContractRepositoryFactory contractListModuleParam, VcdConfigRepositoryFactory contractListCoreModuleParam, ContractStatusColorMapperFactory contractListRepositoryModuleParam, CelebrusInsuranceModule insuranceDependencyParam, MainComponent mainComponentParam) {
+            this.mainComponent = mainComponentParam;
+            this.contractListModule = contractListModuleParam;
+            this.contractListCoreModule = contractListCoreModuleParam;
+            this.contractListRepositoryModule = contractListRepositoryModuleParam;
+            this.contractListDependency = contractListDependencyParam;
+            this.insuranceDependency = insuranceDependencyParam;
+            // Must stay the last statement: initialize() reads insuranceDependency from the field,
+            // not from its parameter, so it needs that field already set.
+            initialize(contractListDependencyParam, contractListModuleParam, contractListCoreModuleParam, contractListRepositoryModuleParam, insuranceDependencyParam, mainComponentParam);
+        }
+
+        @Override
+        public void onAction(AuroreContractListFragment activity) {
+            injectContractListActivity(activity);
+        }
+
+        public final NewContractListRepository contractListRepository() {
+            return NewContractRepositoryFactory_ProvideContractListRepositoryFactory.provideContractListRepository(contractListModule, Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.apiConfiguration()), Preconditions.d(mainComponent.cacheStore()), Preconditions.d(mainComponent.environmentConfig()), Preconditions.d(mainComponent.connectivityChecker()), mainComponent.dispatcher());
+        }
+
+        public final BatchManager batchRunner() {
+            return new BatchManager(Preconditions.d(mainComponent.batchClient()), mainComponent.isBatchEnabled(), mainComponent.isBatchDevMode(), mainComponent.isBatchLoggingEnabled(), mainComponent.isDebugBuild());
+        }
+
+        public final ContractConfigRepository vcdConfigRepository() {
+            return VcdConfigRepositoryFactory_ProvideContractListRepositoryFactory.provideContractListRepository(contractListCoreModule, Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.environmentConfig()), Preconditions.d(mainComponent.connectivityChecker()), mainComponent.dispatcher());
+        }
+
+        public final ContractListInteractor contractListInteractor() {
+            return new ContractListInteractor(contractListRepository(), vcdConfigRepository(), contractListGateway());
+        }
+
+        public final ContractListPresenter contractListGateway() {
+            return new ContractListPresenter(Preconditions.d(mainComponent.resourceProvider()), ContractListInfrastructureFactory.createInfrastructure(contractListRepositoryModule), ContractListDataSourceFactory_ProvideInfrastructureFactory.provideInfrastructure(contractListDependency));
+        }
+
+        public final InsuranceSaveCallback cacheInteractor() {
+            // cacheInteractor() and interactor() both call get() on the same DoubleCheck provider,
+            // so they share one InsuranceCache per component.
+            return new InsuranceSaveCallback(infrastructure(), insuranceCacheProvider.get());
+        }
+
+        public final InsuranceInteractor interactor() {
+            // store() and cacheInteractor() each build their own BannerViewModelMapper through
+            // infrastructure(), so the banner graph holds several copies of it.
+            return new InsuranceInteractor(store(), cacheInteractor(), insuranceCacheProvider.get(), infrastructure());
+        }
+
+        public final BannerViewModelMapper infrastructure() {
+            return new BannerViewModelMapper(InsuranceInfrastructureFactory_ProvideInfrastructureFactory.provideInfrastructure(insuranceDependency), new HtmlColorTransformer(), new ColorStringParser());
+        }
+
+        public final BannerPresenter insuranceInfrastructure() {
+            return new BannerPresenter(interactor(), new CelebrusInsuranceContentMapper());
+        }
+
+        public final AsynchronousRepository<CelebrusInsuranceBanner> store() {
+            // This one call builds a second InsuranceSaveCallback through repository() and a
+            // second response transformer through dataSource().
+            return InsuranceCachedRepositoryFactory_Create.create(insuranceDependency, mainComponent.dispatcher(), Preconditions.d(mainComponent.celebrusClient()), dataSource(), cache(), repository());
+        }
+
+        public final InsuranceResponseTransformer dataSource() {
+            return new InsuranceResponseTransformer(Preconditions.d(mainComponent.celebrusInsuranceApi()));
+        }
+
+        public final MockJsonPreferences cache() {
+            return new MockJsonPreferences(Preconditions.d(mainComponent.celebrusPreferences()));
+        }
+
+        public final ContractListActions contractListInfrastructure() {
+            return new ContractListActions(contractListInteractor());
+        }
+
+        public final CelebrusResponseCallback repository() {
+            return InsuranceUseCaseFactory_Create.create(insuranceDependency, cacheInteractor(), dataSource());
+        }
+
+        public final void initialize(final ContractListViewHolder contractListDependencyParam, final NewContractRepositoryFactory contractListModuleParam, final VcdConfigRepositoryFactory contractListCoreModuleParam, final ContractStatusColorMapperFactory contractListRepositoryModuleParam, final CelebrusInsuranceModule insuranceDependencyParam, final MainComponent mainComponentParam) {
+            // DoubleCheck.b memoizes the provider, so the cache is created on the first get() and
+            // reused for the rest of this component's life.
+            this.insuranceCacheProvider = DoubleCheck.b(InsuranceRepositoryFactory_Create.create(insuranceDependency));
+        }
+
+        /**
+         * Field assignment happens in this order: analytics and main injectors first, then the
+         * list fragment's own fields.
+         */
+        public final AuroreContractListFragment injectContractListActivity(AuroreContractListFragment instance) {
+            AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.manager()));
+            AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.analytics()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.featureSettings()));
+            MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.verifyPassword()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.celebrusClient()));
+            MainActivityInjector.injectBatchClient(instance, batchRunner());
+            // Reads the session store now, so the endpoint reflects the session at the moment of
+            // injection.
+            ContractListActivityInjector.setVersioning(instance, versioning());
+            ContractListActivityInjector.setContractListInfrastructure(instance, contractListInfrastructure());
+            ContractListActivityInjector.setInsuranceInfrastructure(instance, insuranceInfrastructure());
+            return instance;
+        }
+
+        public final ServiceEndpoint versioning() {
+            return ContractListVersioningFactory.createVersioning(Preconditions.d(mainComponent.sessionStore()));
+        }
+    }
+
+    /**
+     * Only mainComponent, contractListDependency and insuranceDependency have setters; the three
+     * modules always take defaults.
+     */
+    public static final class ContractListComponentBuilder {
+        public MainComponent mainComponent;
+
+        public ContractListViewHolder contractListDependency;
+
+        public CelebrusInsuranceModule insuranceDependency;
+
+        public NewContractRepositoryFactory contractListModule;
+
+        public VcdConfigRepositoryFactory contractListCoreModule;
+
+        public ContractStatusColorMapperFactory contractListRepositoryModule;
+
+        public ContractListComponentBuilder() {
+        }
+
+        public ContractListComponentBuilder setMainComponent(MainComponent mainComponent) {
+            this.mainComponent = Preconditions.b(mainComponent);
+            return this;
+        }
+
+        public ContractListComponentBuilder setContractListDependency(
+                ContractListViewHolder contractListDependency) {
+            this.contractListDependency = Preconditions.b(contractListDependency);
+            return this;
+        }
+
+        public ContractListComponentBuilder setInsuranceDependency(
+                CelebrusInsuranceModule insuranceDependency) {
+            this.insuranceDependency = Preconditions.b(insuranceDependency);
+            return this;
+        }
+
+        public ActionListener build() {
+            // Required, and checked first: build() throws before any defaults are filled in when
+            // this setter was never called.
+            Preconditions.checkBuilderRequirement(contractListDependency, ContractListViewHolder.class);
+            // Modules left unset are created with their no-argument constructors, so the component
+            // never gets a null module.
+            if (contractListModule == null) {
+                this.contractListModule = new NewContractRepositoryFactory();
+            }
+            if (contractListCoreModule == null) {
+                this.contractListCoreModule = new VcdConfigRepositoryFactory();
+            }
+            if (contractListRepositoryModule == null) {
+                this.contractListRepositoryModule = new ContractStatusColorMapperFactory();
+            }
+            // The insurance module is required too; without it the cache provider in initialize()
+            // could not be created.
+            Preconditions.checkBuilderRequirement(insuranceDependency, CelebrusInsuranceModule.class);
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new ContractListComponentImpl(contractListDependency, contractListModule, contractListCoreModule, contractListRepositoryModule, insuranceDependency, mainComponent);
+        }
+    }
+}

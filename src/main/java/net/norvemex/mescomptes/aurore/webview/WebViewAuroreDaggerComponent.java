@@ -1,0 +1,151 @@
+package net.norvemex.mescomptes.aurore.webview;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.BaseActivity_MembersInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.aurore.pdf.Base64Decoder;
+import fr.lorveto.aurore.pdf.PdfController;
+import fr.lorveto.aurore.pdf.PdfFactory_ProvidePdfFactory;
+import fr.lorveto.aurore.pdf.PdfInteractor;
+import fr.lorveto.aurore.pdf.PdfModule;
+import fr.lorveto.aurore.pdf.PdfPersistenceFactory_ProvidePdfPersistenceFactory;
+import fr.lorveto.aurore.pdf.PdfPresenter;
+import fr.lorveto.aurore.pdf.PdfRepository;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.shared.android.network.persistence.FileStorage;
+import net.norvemex.mescomptes.GreenLockedActivity_MembersInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+import net.norvemex.mescomptes.webview.WebViewActivity_MembersInjector;
+
+/**
+ * Component injecting the Aurore web view activity; needs both a PdfModule and a MainComponent,
+ * neither defaulted.
+ */
+public final class WebViewAuroreDaggerComponent {
+  public static WebViewAuroreComponentBuilder builder() {
+    return new WebViewAuroreComponentBuilder(null);
+  }
+
+  public static final class WebViewAuroreComponentBuilder {
+    public PdfModule pdfModule;
+
+    public MainComponent mainComponent;
+
+    public WebViewAuroreComponentBuilder() {
+    }
+
+    public WebViewAuroreComponentBuilder(WebViewAuroreNoArgs marker) {
+      this();
+    }
+
+    public WebViewAuroreComponentBuilder setPdfModule(PdfModule pdfModule) {
+      this.pdfModule = Preconditions.checkNotNull(pdfModule);
+      return this;
+    }
+
+    public WebViewAuroreComponentBuilder setMainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
+    }
+
+    public WebViewInjector build() {
+      // Both requirements are checked in this order, so a missing PdfModule is reported first even
+      // if MainComponent is also missing.
+      Preconditions.checkBuilderRequirement(pdfModule, PdfModule.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new WebViewAuroreComponentImpl(pdfModule, mainComponent, null);
+    }
+  }
+
+  public static final class WebViewAuroreComponentImpl implements WebViewInjector {
+    public final PdfModule pdfModule;
+
+    public final MainComponent mainComponent;
+
+    public final WebViewAuroreComponentImpl selfComponent = this;
+
+    public WebViewAuroreComponentImpl(PdfModule pdfModuleParam, MainComponent mainComponent) {
+
+      this.mainComponent = mainComponent;
+      this.pdfModule = pdfModuleParam;
+
+    }
+
+    public WebViewAuroreComponentImpl(PdfModule pdfModuleParam, MainComponent mainComponent,
+        WebViewAuroreModule marker) {
+      this(pdfModuleParam, mainComponent);
+    }
+
+    @Override
+    public void inject(WebViewAuroreMatmutActivity injectedView) {
+      injectWebViewAuroreMatmutActivity(injectedView);
+    }
+
+    /**
+     * Injection runs base activity fields first, then the locked-activity manager, then web view
+     * fields, then the PDF controller. Every dependency is created fresh per injection except what
+     * MainComponent itself returns.
+     */
+    public final WebViewAuroreMatmutActivity injectWebViewAuroreMatmutActivity(
+        WebViewAuroreMatmutActivity instance) {
+      BaseActivity_MembersInjector.injectBatch(instance, getBatchService());
+      BaseActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      BaseActivity_MembersInjector.injectBellaRen(instance, getBellaRenService());
+      BaseActivity_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+      BaseActivity_MembersInjector.injectNotation(instance, getNotationHelper());
+      BaseActivity_MembersInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+      WebViewActivity_MembersInjector.setLoginPresenter(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+      WebViewActivity_MembersInjector.setUserRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
+      WebViewActivity_MembersInjector.setSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+      WebViewActivity_MembersInjector.configureWebService(instance, Preconditions.checkNotNullFromComponent(mainComponent.getWebService()));
+      PdfActivityInjector.injectPdf(instance, getPdfFeature());
+      return instance;
+    }
+
+    public final BatchManager getBatchService() {
+      // The app code, cache size and retry values are passed unchecked, unlike the config, which
+      // must be non-null.
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getBatchConfig()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+    }
+
+    public final EndPointResolver getBellaRenService() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(mainComponent.getNetwork()));
+    }
+
+    public final RatingPresenter getNotationHelper() {
+      return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getScheduler()), Preconditions.checkNotNullFromComponent(mainComponent.getRatingPreferences()), Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
+    }
+
+    public final NotationInteractor getNotationInteractor() {
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationStorage()));
+    }
+
+    public final FileStorage getPersistenceService() {
+      // Uses the activity context supplied by MainComponent; pdfModule is passed to the factory
+      // as-is.
+      return PdfPersistenceFactory_ProvidePdfPersistenceFactory.providePdfPersistence(pdfModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
+    }
+
+    public final PdfRepository getPdfDocumentLoader() {
+      // Each repository gets its own Base64Decoder and storage instance.
+      return new PdfRepository(new Base64Decoder(), getPersistenceService());
+    }
+
+    public final PdfPresenter getPdfStorage() {
+      return new PdfPresenter(PdfFactory_ProvidePdfFactory.providePdf(pdfModule));
+    }
+
+    public final PdfInteractor getPdfGenerator() {
+      // The chain is controller, interactor, presenter plus repository; every call rebuilds the
+      // whole chain.
+      return new PdfInteractor(getPdfStorage(), getPdfDocumentLoader());
+    }
+
+    public final PdfController getPdfFeature() {
+      return new PdfController(getPdfGenerator());
+    }
+  }
+}

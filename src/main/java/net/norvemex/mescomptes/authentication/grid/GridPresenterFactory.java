@@ -1,0 +1,19 @@
+package net.norvemex.mescomptes.authentication.grid;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.shared.presenter.IdleTimer;
+import fr.lorveto.shared.presenter.PresenterLifecycle;
+
+public final class GridPresenterFactory implements Factory<GridPresenter> {
+  public static GridPresenter provideGridPresenter(
+          AlternateGridPresenterModule module,
+          PresenterLifecycle interactorBinder,
+          GridLayoutIds gridLayoutIds,
+          IdleTimer idleTimer) {
+    // Same shape as the other grid factory, but the presenter comes from
+    // AlternateGridPresenterModule, so the two factories can yield differently built presenters.
+    return Preconditions.e(module.provideGridPresenter(interactorBinder, gridLayoutIds, idleTimer));
+  }
+}

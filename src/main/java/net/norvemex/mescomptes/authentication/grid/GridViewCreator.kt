@@ -1,0 +1,12 @@
+package net.norvemex.mescomptes.authentication.grid
+
+import fr.lorveto.shared.presenter.IdleTimer
+import fr.lorveto.shared.presenter.PresenterLifecycle
+
+class GridViewCreator {
+    fun createGridView(
+        gridPresenter: PresenterLifecycle,
+        gridViewProvider: GridLayoutIds,
+        gridTimer: IdleTimer
+    ) = ResizingGridView(gridPresenter, gridViewProvider, gridTimer)
+}

@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.authentication.password
+
+interface ChangePasswordInjector {
+    fun inject(activity: ChangePasswordActivity)
+}

@@ -1,0 +1,116 @@
+package net.norvemex.mescomptes.authentication.password.forgotten;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+
+import net.norvemex.mescomptes.GreenLockedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+public final class DaggerForgottenPasswordComponent {
+  public static ForgottenPasswordComponentBuilder newBuilder() {
+    // Passing null selects the marker overload, which simply delegates to the no-arg constructor.
+    return new ForgottenPasswordComponentBuilder(null);
+  }
+
+  public static final class ForgottenPasswordComponentImpl implements ForgottenPasswordInjector {
+    /**
+     * Self reference kept only so generated code can refer to the component.
+     */
+    public final ForgottenPasswordComponentImpl self = this;
+
+    public final MainComponent mainComponent;
+
+    public ForgottenPasswordComponentImpl(MainComponent mainComponent) {
+      this.mainComponent = mainComponent;
+    }
+
+    /**
+     * Base activity fields are injected before the GreenLocked and forgotten-password fields, so
+     * the subclass values are set last. Analytics is set twice, both times from
+     * mainComponent.getAnalytics().
+     */
+    public final ForgottenPasswordActivity injectForgottenPasswordActivity(
+        ForgottenPasswordActivity instance) {
+      // BatchManager, RatingPresenter and EndPointResolver are built fresh on every injection;
+      // they are not shared between activities.
+      BaseActivityInjector.injectBatch(instance,
+          basePrehomeActivityBatchManagerImplProxyBatchManager());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, endPointResolver());
+      BaseActivityInjector.injectRepository(instance,
+          Preconditions.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectNotation(instance, basePrehomeActivityNotationControllerImplProxyNotationPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
+      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
+      ForgottenPasswordActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      ForgottenPasswordActivityInjector.injectSessionRepository(instance, Preconditions.d(mainComponent.getSessionStore()));
+      ForgottenPasswordActivityInjector.injectThemePicker(instance, Preconditions.d(mainComponent.getNavigator()));
+      ForgottenPasswordActivityInjector.injectContactResourceProvider(instance, Preconditions.d(mainComponent.getContactUtils()));
+      ForgottenPasswordActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
+      ForgottenPasswordActivityInjector.injectNetwork(instance, Preconditions.d(mainComponent.getEndpointResolver()));
+      return instance;
+    }
+
+    /**
+     * The marker argument is ignored; build() always passes null here.
+     */
+    public ForgottenPasswordComponentImpl(MainComponent mainComponent, ForgottenPasswordModuleC marker) {
+      this(mainComponent);
+    }
+
+    @Override
+    public void inject(ForgottenPasswordActivity activity) {
+      injectForgottenPasswordActivity(activity);
+    }
+
+    public final BatchManager basePrehomeActivityBatchManagerImplProxyBatchManager() {
+      // AppCode, cache size and retry values are passed unchecked, while only the environment goes
+      // through Preconditions.d.
+      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+    }
+
+    public final NotationInteractor notationInteractorImpl() {
+      return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationPreferences()));
+    }
+
+    public final RatingPresenter basePrehomeActivityNotationControllerImplProxyNotationPresenter() {
+      // Each presenter gets its own new NotationInteractor.
+      return new RatingPresenter(notationInteractorImpl(), Preconditions.d(mainComponent.getNotationNavigator()), Preconditions.d(mainComponent.getNotationTracker()), Preconditions.d(mainComponent.getFeatureFlipper()));
+    }
+
+    public final EndPointResolver endPointResolver() {
+      return new EndPointResolver(Preconditions.d(mainComponent.getBellaRenConfiguration()), Preconditions.d(mainComponent.getEndpointResolver()));
+    }
+  }
+
+  public static final class ForgottenPasswordComponentBuilder {
+    public MainComponent mainComponent;
+
+    public ForgottenPasswordComponentBuilder() {}
+
+    /**
+     * Fails through checkBuilderRequirement if setMainComponent was never called.
+     */
+    public ForgottenPasswordInjector build() {
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new ForgottenPasswordComponentImpl(mainComponent, null);
+    }
+
+    public ForgottenPasswordComponentBuilder(ForgottenPasswordComponentBuilderModule marker) {
+      this();
+    }
+
+    public ForgottenPasswordComponentBuilder setMainComponent(
+        MainComponent mainComponent) {
+      // A null component is handled by Preconditions.b before it is stored, so build() is reached
+      // only with a checked value.
+      this.mainComponent = Preconditions.b(mainComponent);
+      return this;
+    }
+  }
+}

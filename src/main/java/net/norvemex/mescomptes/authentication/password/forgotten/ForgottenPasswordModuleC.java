@@ -1,0 +1,3 @@
+package net.norvemex.mescomptes.authentication.password.forgotten;
+
+public final class ForgottenPasswordModuleC {}

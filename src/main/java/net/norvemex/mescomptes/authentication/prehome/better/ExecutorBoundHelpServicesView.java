@@ -1,0 +1,44 @@
+package net.norvemex.mescomptes.authentication.prehome.better;
+
+import com.elnovex.executordecorator.a;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Posts each view call to the executor; calls made before n() sets a delegate, or after it is set
+ * to null, are dropped when they run.
+ */
+public final class ExecutorBoundHelpServicesView implements PrehomeView2, a<PrehomeView2> {
+
+  public final Executor executor;
+
+  public PrehomeView2 delegate;
+
+  public ExecutorBoundHelpServicesView(Executor executor) {
+    this.executor = executor;
+  }
+
+  @Override
+  public void showUserNames(final String firstName, final String lastName) {
+    executor.execute(new Runnable() {
+      @Override
+      public void run() {
+        // The delegate is read when the task runs, not when it is posted, so it may have changed
+        // in between.
+        if (delegate != null) {
+          delegate.showUserNames(firstName, lastName);
+        }
+      }
+    });
+  }
+
+  @Override
+  public PrehomeView2 k() {
+    return this;
+  }
+
+  @Override
+  public void n(PrehomeView2 value) {
+    delegate = value;
+  }
+}

@@ -1,0 +1,16 @@
+package net.norvemex.mescomptes.authentication.prehome.better;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.concurrent.Executor;
+
+public final class HelpServicesProvider_Factory implements Factory<PrehomeLoader> {
+    /**
+     * Delegates to PrehomeModule; the result is passed through Preconditions.e before it is
+     * returned.
+     */
+    public static PrehomeLoader proxyProvideHelpServices(Executor executor, PrehomeLoaderImpl initializer) {
+        return Preconditions.e(PrehomeModule.createPrehomeLoader(executor, initializer));
+    }
+}

@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.authentication.prehome.better.af90;
+
+/**
+ * Empty type with no state. Only its type is meaningful.
+ */
+public final class Af90Placeholder {
+}

@@ -1,0 +1,112 @@
+package net.norvemex.mescomptes.authentication.prehome.better.endcontract;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.android.common.emergency.helpemergency.ResiliationUrlBuilder;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import net.norvemex.mescomptes.GreenLockedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Hand-written component that injects R3cChoiceActivity from MainComponent bindings.
+ */
+public final class ChoiceActivityComponent
+{
+    public static Builder builder()
+    {
+        return new Builder();
+    }
+
+    /**
+     * Injection runs through onChoiceSelected, so each call rewires the activity with new
+     * instances.
+     */
+    public static final class ChoiceActivityComponentImpl implements ChoiceListener
+    {
+
+        public final ChoiceActivityComponentImpl self=this;
+
+        public final MainComponent mainComponent;
+
+        public ChoiceActivityComponentImpl(MainComponent mainComponent)
+        {
+            this.mainComponent=mainComponent;
+        }
+        @Override
+        public void onChoiceSelected(R3cChoiceActivity target)
+        {
+            injectChoiceActivity(target);
+        }
+
+        public final R3cChoiceActivity injectChoiceActivity(R3cChoiceActivity instance)
+        {
+            // Only batchService is null-checked; the other batch arguments may be null.
+            BaseActivityInjector.injectBatch(instance,createBatchService());
+            BaseActivityInjector.injectAnalytics(instance,Preconditions.d(mainComponent.analytics()));
+            // The EndPointResolver here and the one inside createEmergencyInteractor are separate
+            // instances.
+            BaseActivityInjector.injectBellaRen(instance,createBellaRen());
+            BaseActivityInjector.injectRepository(instance,Preconditions.d(mainComponent.repository()));
+            BaseActivityInjector.injectNotation(instance,createNotationService());
+            BaseActivityInjector.injectCelebrus(instance,Preconditions.d(mainComponent.celebrusClient()));
+            GreenLockedActivityInjector.injectManager(instance,Preconditions.d(mainComponent.manager()));
+            // The activity's own dependency is set last, after the base-class fields.
+            ChoiceActivityInjector.setEmergencyHelper(instance,createEmergencyInteractor());
+            return instance;
+        }
+
+        public final BatchManager createBatchService()
+        {
+            return new BatchManager(Preconditions.d(mainComponent.batchService()),mainComponent.batchConfiguration(),mainComponent.batchOptions(),mainComponent.batchUserStore(),mainComponent.batchContext());
+        }
+        public final NotationInteractor createNotationInteractor()
+        {
+            return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()),Preconditions.d(mainComponent.notationPreferences()));
+        }
+
+        /**
+         * Builds a new NotationInteractor on every call, so the notation state is not shared.
+         */
+        public final RatingPresenter createNotationService()
+        {
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.executor()), Preconditions.d(mainComponent.ratingNavigator()), Preconditions.d(mainComponent.navigationManager()));
+
+        }
+
+        public final ResiliationUrlBuilder createEmergencyInteractor()
+        {
+            return new ResiliationUrlBuilder(createBellaRen(), Preconditions.d(mainComponent.webNavigator()), Preconditions.d(mainComponent.errorLogger()));
+        }
+
+        public final EndPointResolver createBellaRen()
+        {
+            return new EndPointResolver(Preconditions.d(mainComponent.endPointConfiguration()),Preconditions.d(mainComponent.environment()));
+        }
+    }
+
+    public static final class Builder
+    {
+        public MainComponent mainComponent;
+
+        public Builder()
+        {
+        }
+
+        public Builder setMainComponent(MainComponent mainComponent)
+        {
+            // Rejects null immediately rather than at build.
+            this.mainComponent=Preconditions.b(mainComponent);
+            return this;
+        }
+
+        public ChoiceListener build()
+        {
+            // Fails if setMainComponent was never called.
+            Preconditions.checkBuilderRequirement(mainComponent,MainComponent.class);
+            return new ChoiceActivityComponentImpl(mainComponent);
+        }
+    }
+}

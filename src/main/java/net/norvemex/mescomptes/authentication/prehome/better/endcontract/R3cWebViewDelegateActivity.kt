@@ -1,0 +1,75 @@
+package net.norvemex.mescomptes.authentication.prehome.better.endcontract
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import fr.lorveto.android.common.emergency.helpemergency.presentation.HelpEmergencyViewModel
+import fr.lorveto.android.common.emergency.helpemergency.presentation.UiState
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import net.norvemex.mescomptes.GreenActivity
+import net.norvemex.mescomptes.main.AppComponentProvider
+
+/**
+ * Screen with no content of its own: it asks the view model for the destination and either
+ * launches the web view or closes.
+ */
+class R3cWebViewDelegateActivity : GreenActivity() {
+
+    @Inject
+    lateinit var viewModel: HelpEmergencyViewModel
+
+    /**
+     * Closing any dialog also ends this screen, as nothing would be left to show.
+     */
+    override fun dismissDialog(dialog: DialogInterface) {
+        super.dismissDialog(dialog)
+        finish()
+    }
+
+    /**
+     * Injection must run before super.onCreate and before viewModel is read, since the lateinit
+     * property would throw if touched first.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        Bridger.createInjector()
+                .appComponent(AppComponentProvider.getComponent())
+                .build()
+                .inject(this)
+        super.onCreate(savedInstanceState)
+        viewModel.loadUri()
+        initObservers()
+    }
+
+    private fun initObservers() {
+        lifecycleScope.launch {
+            // CREATED keeps collecting while stopped behind the launched web view, so a later
+            // state can still act here.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.state.collect { state ->
+                    when (state) {
+                        is UiState.LoadingState -> {
+                            /* just wait ... */
+                        }
+                        is UiState.ReadyState -> openWebView(state.uri)
+                        is UiState.UnavailableState -> finishActivity()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun openWebView(uri: Uri) {
+        startActivity(R3cWebViewActivity.buildIntent(this, uri.toString()))
+    }
+
+    companion object {
+        fun createIntent(context: Context): Intent =
+                Intent(context, R3cWebViewDelegateActivity::class.java)
+    }
+}

@@ -1,0 +1,139 @@
+package net.norvemex.mescomptes.authentication.prehome.better.endcontract;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.emergency.helpemergency.ResiliationUrlBuilder;
+import fr.lorveto.android.common.emergency.helpemergency.interactor.HelpEmergencyUriInteractor;
+import fr.lorveto.android.common.emergency.helpemergency.presentation.HelpEmergencyViewModel;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Hand-written component that injects R3cWebViewDelegateActivity from MainComponent bindings.
+ */
+public final class WebViewDelegateComponent
+{
+    public static Builder builder()
+    {
+        return new Builder();
+    }
+
+    /**
+     * Holds no cached providers, so every injection creates new instances.
+     */
+    public static final class WebViewDelegateComponentImpl implements WebViewDelegateInjection
+    {
+
+        public final WebViewDelegateComponentImpl self=this;
+
+        public final MainComponent mainComponent;
+
+        public WebViewDelegateComponentImpl(MainComponent mainComponent)
+        {
+            this.mainComponent=mainComponent;
+        }
+
+        /**
+         * Setters run from base class to subclass; the activity's own view model is set last.
+         */
+        public final R3cWebViewDelegateActivity injectWebViewDelegateActivity(R3cWebViewDelegateActivity instance)
+        {
+            // BatchManager is built twice, once for the base setter and once more for the
+            // authenticated setter, giving two separate instances.
+            BaseActivityInjector.injectBatch(instance,createBatchService());
+            BaseActivityInjector.injectAnalytics(instance,Preconditions.d(mainComponent.analytics()));
+            BaseActivityInjector.injectBellaRen(instance,createBellaRen());
+            BaseActivityInjector.injectRepository(instance,Preconditions.d(mainComponent.repository()));
+            BaseActivityInjector.injectNotation(instance,createNotationService());
+            BaseActivityInjector.injectCelebrus(instance,Preconditions.d(mainComponent.celebrusClient()));
+            BaseAuthenticatedActivityInjector.injectErrorLogger(instance,Preconditions.d(mainComponent.errorLogger()));
+            BaseAuthenticatedActivityInjector.injectAuthenticationSession(instance,Preconditions.d(mainComponent.authenticationSession()));
+            GreenActivityInjector.injectManager(instance,Preconditions.d(mainComponent.manager()));
+            GreenActivityInjector.injectPasswordVerifier(instance,Preconditions.d(mainComponent.passwordVerifier()));
+            GreenActivityInjector.injectMainThreadExecutor(instance,Preconditions.d(mainComponent.mainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeManager(instance,Preconditions.d(mainComponent.themeManager()));
+            // Second, separate BatchManager instance for the authenticated layer.
+            AuthenticatedActivityInjector.injectBatch(instance,createBatchService());
+            AuthenticatedActivityInjector.injectNavigationManager(instance,Preconditions.d(mainComponent.navigationManager()));
+            AuthenticatedActivityInjector.injectWebViewConfiguration(instance,Preconditions.d(mainComponent.webViewConfiguration()));
+            AuthenticatedActivityInjector.injectLoginNavigator(instance,Preconditions.d(mainComponent.loginNavigator()));
+            WebViewDelegateInjector.setEmergencyPresentation(instance,createEmergencyViewModel());
+            return instance;
+        }
+
+        @Override
+        public void inject(R3cWebViewDelegateActivity target)
+        {
+            injectWebViewDelegateActivity(target);
+        }
+
+        public final BatchManager createBatchService()
+        {
+            return new BatchManager(Preconditions.d(mainComponent.batchService()),mainComponent.batchConfiguration(),mainComponent.batchOptions(),mainComponent.batchUserStore(),mainComponent.batchContext());
+        }
+
+        public final NotationInteractor createNotationInteractor()
+        {
+            return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()),Preconditions.d(mainComponent.notationPreferences()));
+        }
+
+        public final RatingPresenter createNotationService()
+        {
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.executor()), Preconditions.d(mainComponent.ratingNavigator()), Preconditions.d(mainComponent.navigationManager()));
+        }
+
+        public final HelpEmergencyUriInteractor createEmergencyUriInteractor()
+        {
+            return new HelpEmergencyUriInteractor(createEmergencyInteractor(), Preconditions.d(mainComponent.errorLogger()));
+        }
+
+        /**
+         * Chain per call: EndPointResolver to ResiliationUrlBuilder to HelpEmergencyUriInteractor
+         * to this view model.
+         */
+        public final HelpEmergencyViewModel createEmergencyViewModel()
+        {
+            return new HelpEmergencyViewModel(createEmergencyUriInteractor(), Preconditions.d(mainComponent.emergencyConfiguration()));
+        }
+
+        public final ResiliationUrlBuilder createEmergencyInteractor()
+        {
+            return new ResiliationUrlBuilder(createBellaRen(), Preconditions.d(mainComponent.webNavigator()), Preconditions.d(mainComponent.errorLogger()));
+        }
+
+        public final EndPointResolver createBellaRen()
+        {
+            return new EndPointResolver(Preconditions.d(mainComponent.endPointConfiguration()),Preconditions.d(mainComponent.environment()));
+        }
+    }
+
+    public static final class Builder
+    {
+        public MainComponent mainComponent;
+
+        public Builder()
+        {
+        }
+
+        public WebViewDelegateInjection build()
+        {
+            // Fails if setMainComponent was never called.
+            Preconditions.checkBuilderRequirement(mainComponent,MainComponent.class);
+            return new WebViewDelegateComponentImpl(mainComponent);
+        }
+
+        public Builder setMainComponent(MainComponent mainComponent)
+        {
+            // Rejects null immediately rather than at build.
+            this.mainComponent=Preconditions.b(mainComponent);
+            return this;
+        }
+    }
+}

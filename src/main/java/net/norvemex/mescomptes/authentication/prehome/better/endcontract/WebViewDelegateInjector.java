@@ -1,0 +1,14 @@
+package net.norvemex.mescomptes.authentication.prehome.better.endcontract;
+
+import fr.lorveto.android.common.emergency.helpemergency.presentation.HelpEmergencyViewModel;
+
+public final class WebViewDelegateInjector
+{
+    /**
+     * Sets the view model field on R3cWebViewDelegateActivity directly.
+     */
+    public static void setEmergencyPresentation(R3cWebViewDelegateActivity instance,HelpEmergencyViewModel viewModel)
+    {
+        instance.viewModel=viewModel;
+    }
+}

@@ -1,0 +1,262 @@
+package net.norvemex.mescomptes.authentication.prehome.better.strongauthentication;
+
+import android.content.SharedPreferences;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.SecuredBaseActivityInjector;
+import fr.lorveto.android.common.notation.NotationPresenter;
+import fr.lorveto.android.common.profile.KeyPassStatusDataSourceFactory;
+import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory;
+import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory2;
+import fr.lorveto.authentication.AskafInitRepositoryFactory;
+import fr.lorveto.authentication.AskafRepositoryFactory;
+import fr.lorveto.authentication.infrastructure.http.strongauthentication.askaf.AskafRepository;
+import fr.lorveto.authentication.infrastructure.http.strongauthentication.askaf.init.AskafInitRepository;
+import fr.lorveto.authentication.infrastructure.strongauthentication.init.InitController;
+import fr.lorveto.authentication.infrastructure.strongauthentication.init.InitPresenter;
+import fr.lorveto.authentication.interactor.authentforte.StrongAuthenticationInteractor;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.core.repository.status.KeyPassStatusRepository;
+import fr.lorveto.bellaren.BellaRenService;
+import fr.lorveto.bellaren.network.model.bnp.status.JsonKeyPassStatusResponse;
+import fr.lorveto.keypass.rewrite.GsonFactory;
+import fr.lorveto.keypass.rewrite.KeypassRewriteModule;
+import fr.lorveto.keypass.rewrite.SharedPreferencesFactory;
+import fr.lorveto.keypass.rewrite.sharedpreferences.KeypassPreferencesRepository;
+import fr.lorveto.keypass.rewrite.sharedpreferences.KeypassSharedPreferences;
+import fr.lorveto.keypass.rewrite.status.KeypassStatusManager;
+import fr.lorveto.shared.android.network.datasource.NetworkDataSource;
+import fr.lorveto.shared.keypass.status.KeypassStatusChecker;
+
+import kotlin.Unit;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.MesComptesActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Entry point for building the strong authentication component.
+ */
+public final class DaggerStrongAuthenticationComponent {
+  public static StrongAuthenticationComponentBuilder builder() {
+    // Passing null selects the marker-typed constructor, which delegates to the no-argument one.
+    return new StrongAuthenticationComponentBuilder(null);
+  }
+
+  /**
+   * Component implementation; every provision method below builds a new object on each call, so
+   * nothing is shared between calls.
+   */
+  public static final class StrongAuthenticationComponentImpl implements StrongAuthenticationComponent {
+    public final StrongAuthenticationComponentImpl strongAuthenticationComponentImpl = this;
+    public final MainComponent mainComponent;
+    public final AskafRepositoryFactory askafRepositoryFactory;
+    public final ActivityViewHolder activityViewHolder;
+    public final KeyPassStatusRepositoryFactory keyPassStatusRepositoryFactory;
+    public final KeypassRewriteModule keypassRewriteModule;
+
+    public StrongAuthenticationComponentImpl(ActivityViewHolder activityViewHolder, KeypassRewriteModule keypassRewriteModule,
+        KeyPassStatusRepositoryFactory keyPassStatusRepositoryFactory, AskafRepositoryFactory askafRepositoryFactory,
+        MainComponent mainComponent) {
+      this.mainComponent = mainComponent;
+      this.askafRepositoryFactory = askafRepositoryFactory;
+      this.activityViewHolder = activityViewHolder;
+      this.keyPassStatusRepositoryFactory = keyPassStatusRepositoryFactory;
+      this.keypassRewriteModule = keypassRewriteModule;
+    }
+
+    /**
+     * The order follows the activity's class hierarchy, base injector first and
+     * StrongAuthenticationActivityInjector last. batchManager is called twice, so the two injected
+     * fields receive different BatchManager instances.
+     */
+    public final StrongAuthenticationActivity injectStrongAuthenticationActivity(StrongAuthenticationActivity activity) {
+      BaseActivityInjector.injectBatchManager(activity, batchManager());
+      // checkNotNullFromComponent turns a null from the parent component into an error naming the
+      // component method.
+      BaseActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+      BaseActivityInjector.injectBellaRenService(activity, bellaRenService());
+      BaseActivityInjector.injectNavigator(activity, Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+      BaseActivityInjector.injectNotationPresenter(activity, notationPresenter());
+      BaseActivityInjector.injectPermissionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.permissionManager()));
+      SecuredBaseActivityInjector.injectSecurityManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.securityManager()));
+      SecuredBaseActivityInjector.injectRootDetector(activity, Preconditions.checkNotNullFromComponent(mainComponent.rootDetector()));
+      MesComptesActivityInjector.injectSessionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
+      MesComptesActivityInjector.injectLogoutManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.logoutManager()));
+      MesComptesActivityInjector.injectUserPreferences(activity, Preconditions.checkNotNullFromComponent(mainComponent.userPreferences()));
+      GreenThemedActivityInjector.injectThemeManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
+      AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
+      AuthenticatedActivityInjector.injectTagManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.tagManager()));
+      AuthenticatedActivityInjector.injectDeepLinkHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
+      AuthenticatedActivityInjector.injectConnectivityMonitor(activity, Preconditions.checkNotNullFromComponent(mainComponent.connectivityMonitor()));
+      StrongAuthenticationActivityInjector.injectInitializer(activity, initController());
+      return activity;
+    }
+
+    /**
+     * The marker parameter is ignored; only its type separates this constructor from the
+     * five-argument one.
+     */
+    public StrongAuthenticationComponentImpl(ActivityViewHolder activityViewHolder, KeypassRewriteModule keypassRewriteModule,
+        KeyPassStatusRepositoryFactory keyPassStatusRepositoryFactory, AskafRepositoryFactory askafRepositoryFactory,
+        MainComponent mainComponent, StrongAuthenticationFlowModule marker) {
+      this(activityViewHolder, keypassRewriteModule, keyPassStatusRepositoryFactory, askafRepositoryFactory, mainComponent);
+    }
+
+    @Override
+    public void inject(StrongAuthenticationActivity activity) {
+      injectStrongAuthenticationActivity(activity);
+    }
+
+    public final AskafRepository askafRepository() {
+      // Built directly rather than through askafRepositoryFactory.
+      return new AskafRepository(Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+    }
+
+    public final AskafInitRepository askafInitRepository() {
+      return AskafInitRepositoryFactory.provideAskafInitRepository(askafRepositoryFactory,
+          Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
+    }
+
+    /**
+     * Only application goes through the null check; the key and flag values are passed from the
+     * parent component unchecked.
+     */
+    public final BatchManager batchManager() {
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.application()), mainComponent.batchApiKey(),
+          mainComponent.batchDevelopmentApiKey(), mainComponent.isBatchEnabled(), mainComponent.isDevelopmentBuild());
+    }
+
+    public final NetworkDataSource<Unit, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
+      return KeyPassStatusDataSourceFactory.provideKeyPassStatusDataSource(keyPassStatusRepositoryFactory,
+          Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
+    }
+
+    /**
+     * Each call builds a new data source through keyPassStatusDataSource.
+     */
+    public final KeyPassStatusRepository keyPassStatusRepository() {
+      return KeyPassStatusRepositoryFactory2.provideKeyPassStatusRepository(keyPassStatusRepositoryFactory, keyPassStatusDataSource(),
+          Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
+    }
+
+    public final KeypassSharedPreferences keypassSharedPreferences() {
+      return new KeypassSharedPreferences(sharedPreferences(), GsonFactory.provideGson(keypassRewriteModule));
+    }
+
+    /**
+     * This graph builds keyPassStatusRepository twice, once directly and once inside
+     * keypassStatusChecker, so the manager and checker hold separate repositories.
+     */
+    public final KeypassStatusManager keypassStatusManager() {
+      return new KeypassStatusManager(Preconditions.checkNotNullFromComponent(mainComponent.keypassSdk()),
+          Preconditions.checkNotNullFromComponent(mainComponent.keypassStatusStore()), keyPassStatusRepository(),
+          keypassPreferencesRepository(), Preconditions.checkNotNullFromComponent(mainComponent.deviceManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.tagManager()), keypassStatusChecker());
+    }
+
+    public final KeypassPreferencesRepository keypassPreferencesRepository() {
+      return new KeypassPreferencesRepository(keypassSharedPreferences());
+    }
+
+    public final KeypassStatusChecker keypassStatusChecker() {
+      return new KeypassStatusChecker(keyPassStatusRepository(),
+          Preconditions.checkNotNullFromComponent(mainComponent.keypassStatusStore()));
+    }
+
+    /**
+     * Preferences come from keypassRewriteModule with the application context.
+     */
+    public final SharedPreferences sharedPreferences() {
+      return SharedPreferencesFactory.provideSharedPreferences(keypassRewriteModule,
+          Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()));
+    }
+
+    public final NotationInteractor notationInteractor() {
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.appVersionProvider()));
+    }
+
+    public final NotationPresenter notationPresenter() {
+      return new NotationPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.notationDialogFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.storeNavigator()),
+          Preconditions.checkNotNullFromComponent(mainComponent.tagManager()));
+    }
+
+    public final InitController initController() {
+      return new InitController(strongAuthenticationInteractor());
+    }
+
+    /**
+     * Constructing an InitController builds the whole askaf and keypass chain again.
+     */
+    public final StrongAuthenticationInteractor strongAuthenticationInteractor() {
+      return new StrongAuthenticationInteractor(askafRepository(), askafInitRepository(), initPresenter(), keypassStatusManager());
+    }
+
+    public final InitPresenter initPresenter() {
+      // The view comes from activityViewHolder; a null view throws at this point.
+      return new InitPresenter(InitializerFactory.provideInitializer(activityViewHolder));
+    }
+
+    public final BellaRenService bellaRenService() {
+      return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.userAgentProvider()));
+    }
+  }
+
+  /**
+   * Builder: activityViewHolder and mainComponent are required, and the three module instances
+   * default to new ones when left unset.
+   */
+  public static final class StrongAuthenticationComponentBuilder {
+    public ActivityViewHolder activityViewHolder;
+    public KeypassRewriteModule keypassRewriteModule;
+    public KeyPassStatusRepositoryFactory keyPassStatusRepositoryFactory;
+    public AskafRepositoryFactory askafRepositoryFactory;
+    public MainComponent mainComponent;
+
+    public StrongAuthenticationComponentBuilder() {}
+
+    public StrongAuthenticationComponent build() {
+      // Throws if setDependencies was never called.
+      Preconditions.checkBuilderRequirement(activityViewHolder, ActivityViewHolder.class);
+      if (keypassRewriteModule == null) {
+        keypassRewriteModule = new KeypassRewriteModule();
+      }
+      if (keyPassStatusRepositoryFactory == null) {
+        keyPassStatusRepositoryFactory = new KeyPassStatusRepositoryFactory();
+      }
+      if (askafRepositoryFactory == null) {
+        askafRepositoryFactory = new AskafRepositoryFactory();
+      }
+      // Checked after the defaults are filled, so a missing parent fails only at build time.
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new StrongAuthenticationComponentImpl(activityViewHolder, keypassRewriteModule, keyPassStatusRepositoryFactory,
+          askafRepositoryFactory, mainComponent, null);
+    }
+
+    public StrongAuthenticationComponentBuilder(StrongAuthenticationModule marker) {
+      this();
+    }
+
+    public StrongAuthenticationComponentBuilder setParentComponent(MainComponent parentComponent) {
+      // A null parent is rejected at once, not deferred to build.
+      mainComponent = Preconditions.checkNotNull(parentComponent);
+      return this;
+    }
+
+    public StrongAuthenticationComponentBuilder setDependencies(ActivityViewHolder dependencies) {
+      activityViewHolder = Preconditions.checkNotNull(dependencies);
+      return this;
+    }
+  }
+}

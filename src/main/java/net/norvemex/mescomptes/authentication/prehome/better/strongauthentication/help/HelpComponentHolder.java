@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.help;
+
+/**
+ * Holds no members and is never instantiated by the shown code.
+ */
+public final class HelpComponentHolder {
+}

@@ -1,0 +1,285 @@
+package net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.help;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory_CreatePhoneNumberApiFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory_CreatePhoneNumberRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory_CreatePhoneNumberServiceFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory_CreatePhoneNumberTransformerFactory;
+import fr.lorveto.anr.interactor.AnrMailV2Interactor;
+import fr.lorveto.anr.presentation.AnrMailStatusViewModel;
+import fr.lorveto.authentication.AskafOtpFactory;
+import fr.lorveto.authentication.infrastructure.http.strongauthentication.askaf.AskAFCache;
+import fr.lorveto.authentication.infrastructure.http.strongauthentication.askaf.otp.OtpStateLoader;
+import fr.lorveto.authentication.infrastructure.strongauthentication.help.HelpController;
+import fr.lorveto.authentication.infrastructure.strongauthentication.help.HelpPresenter;
+import fr.lorveto.authentication.interactor.authentforte.otp.OtpStatusRouter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationRepositoryFactory_ProvideRepositoryFactory;
+import fr.lorveto.fiabilisationemail.common.emailinformation.repository.EmailInformationRepository;
+import fr.lorveto.fiabilisationemail.common.emailinformation.repository.builder.EmailInformationBuilder;
+import fr.lorveto.fiabilisationemail.common.emailinformation.repository.transformer.EmailInformationTransformer;
+import fr.lorveto.fiabilisationemail.common.getuseremail.GetUserEmailRepositoryFactory_ProvideRepositoryFactory;
+import fr.lorveto.fiabilisationemail.common.getuseremail.repository.EmailRepository;
+import fr.lorveto.fiabilisationemail.mesparametres.interactor.MesParametresInteractor;
+import fr.lorveto.shared.repository.phonenumber.PhoneCodeRepository;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
+
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationTransformerFactory_CreateTransformerFactory;
+
+/**
+ * Hand-built component for the SMS OTP help screen; wires help, mail status, phone number and
+ * email information dependencies.
+ */
+public final class StrongAuthenticationOtpSmsHelpComponent {
+  private StrongAuthenticationOtpSmsHelpComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Only the help view module and main component are required; six other factories default to
+   * fresh instances when unset, and no setter exists for them.
+   */
+  public static final class Builder {
+    private HelpViewModule helpModule;
+
+    private fr.lorveto.authentication.AskafRepositoryFactory authModule;
+
+    private fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory phoneNumberModule;
+
+    private PhoneNumberServiceFactory phoneNumberConfig;
+
+    private fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationRepositoryFactory emailInfoModule;
+
+    private fr.lorveto.fiabilisationemail.common.getuseremail.GetUserEmailRepositoryProvider getUserEmailModule;
+
+    private net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationTransformerFactory emailCommonModule;
+
+    private net.norvemex.mescomptes.main.MainComponent mainModule;
+
+    private Builder() {
+    }
+
+    public Builder setHelpModule(HelpViewModule helpModule) {
+      // Rejects null right away, so errors surface at setup rather than inside build.
+      this.helpModule = Preconditions.b(helpModule);
+      return this;
+    }
+
+    public Builder setMainModule(net.norvemex.mescomptes.main.MainComponent mainModule) {
+      this.mainModule = Preconditions.b(mainModule);
+      return this;
+    }
+
+    public HelpActivityInjector build() {
+      // The help module is checked before defaults are filled and the main component is checked
+      // after them.
+      Preconditions.checkBuilderRequirement(helpModule, HelpViewModule.class);
+      if (authModule == null) {
+        authModule = new fr.lorveto.authentication.AskafRepositoryFactory();
+      }
+      if (phoneNumberModule == null) {
+        phoneNumberModule = new fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory();
+      }
+      if (phoneNumberConfig == null) {
+        phoneNumberConfig = new PhoneNumberServiceFactory();
+      }
+      if (emailInfoModule == null) {
+        emailInfoModule = new fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationRepositoryFactory();
+      }
+      if (getUserEmailModule == null) {
+        getUserEmailModule = new fr.lorveto.fiabilisationemail.common.getuseremail.GetUserEmailRepositoryProvider();
+      }
+      if (emailCommonModule == null) {
+        emailCommonModule = new net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationTransformerFactory();
+      }
+      Preconditions.checkBuilderRequirement(mainModule, net.norvemex.mescomptes.main.MainComponent.class);
+      return new ComponentImpl(helpModule, authModule, phoneNumberModule, phoneNumberConfig, emailInfoModule, getUserEmailModule, emailCommonModule, mainModule);
+    }
+  }
+
+  /**
+   * No dependency is cached; every inject call builds a new graph, including separate network
+   * clients per branch.
+   */
+  private static final class ComponentImpl implements HelpActivityInjector {
+    private final ComponentImpl component = this;
+
+    private final HelpViewModule helpModule;
+
+    private final net.norvemex.mescomptes.main.MainComponent mainModule;
+
+    private final fr.lorveto.authentication.AskafRepositoryFactory authModule;
+
+    private final PhoneNumberServiceFactory phoneNumberConfig;
+
+    private final fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationRepositoryFactory emailInfoModule;
+
+    private final fr.lorveto.fiabilisationemail.common.getuseremail.GetUserEmailRepositoryProvider getUserEmailModule;
+
+    private final net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationTransformerFactory emailCommonModule;
+
+    private final fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory phoneNumberModule;
+
+    /**
+     * Parameter order here is not the field order; reordering arguments in build would silently
+     * swap same-typed values only if types matched, so keep them aligned.
+     */
+    private ComponentImpl(HelpViewModule helpModuleParam,
+        fr.lorveto.authentication.AskafRepositoryFactory authModuleParam,
+        fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory phoneNumberModuleParam,
+        PhoneNumberServiceFactory phoneNumberConfigParam,
+        fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationRepositoryFactory emailInfoModuleParam,
+        fr.lorveto.fiabilisationemail.common.getuseremail.GetUserEmailRepositoryProvider getUserEmailModuleParam,
+        net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationTransformerFactory emailCommonModuleParam,
+        net.norvemex.mescomptes.main.MainComponent mainModuleParam) {
+      this.mainModule = mainModuleParam;
+      this.helpModule = helpModuleParam;
+      this.authModule = authModuleParam;
+      this.phoneNumberModule = phoneNumberModuleParam;
+      this.phoneNumberConfig = phoneNumberConfigParam;
+      this.emailInfoModule = emailInfoModuleParam;
+      this.emailCommonModule = emailCommonModuleParam;
+      this.getUserEmailModule = getUserEmailModuleParam;
+    }
+
+    @Override
+    public void inject(StrongAuthenticationOtpSmsHelpActivity activity) {
+      injectActivity(activity);
+    }
+
+    private AskAFCache createAskAfService() {
+      return new AskAFCache(Preconditions.d(mainModule.I0()));
+    }
+
+    private PhoneNumberSessionRepository createPhoneNumberSource() {
+      // The transformer comes from a static factory rather than a module instance, so it needs no
+      // builder input.
+      return PhoneNumberApiFactory_CreatePhoneNumberApiFactory.createPhoneNumberApi(Preconditions.d(mainModule.x0()), Preconditions.d(mainModule.I0()), PhoneNumberTransformerFactory_CreatePhoneNumberTransformerFactory.createPhoneNumberTransformer(), Preconditions.d(mainModule.A1()), Preconditions.d(mainModule.a()));
+    }
+
+    private AnrMailV2Interactor createAnrInteractor() {
+      return new AnrMailV2Interactor(Preconditions.d(mainModule.G0()));
+    }
+
+    private EmailInformationBuilder createEmailInfoRepositoryBuilder() {
+      return new EmailInformationBuilder(Preconditions.d(mainModule.V()));
+    }
+
+    private OtpStateLoader createAskAfOtpClient() {
+      return AskafOtpFactory.provideAskafOtp(authModule, Preconditions.d(mainModule.x0()), Preconditions.d(mainModule.I0()), Preconditions.d(mainModule.a()));
+    }
+
+    private PhoneCodeRepository createPhoneNumberRepository() {
+      return PhoneNumberRepositoryFactory_CreatePhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberModule, Preconditions.d(mainModule.x0()));
+    }
+
+    private EmailInformationTransformer createEmailTransformer() {
+      // Builds a fresh email information builder for each transformer.
+      return EmailInformationTransformerFactory_CreateTransformerFactory.createTransformer(emailCommonModule, createEmailInfoRepositoryBuilder());
+    }
+
+    private EndPointResolver createBellaRenService() {
+      return new EndPointResolver(Preconditions.d(mainModule.x0()), Preconditions.d(mainModule.k()));
+    }
+
+    private HelpPresenter createHelpRepository() {
+      // Throws at creation if the help view module returns a null view.
+      return new HelpPresenter(HelpRepositoryProvider.provide(helpModule));
+    }
+
+    private AnrMailStatusViewModel createAnrPresenter() {
+      // Builds the whole phone-number and email-settings subgraphs, so every injection triggers
+      // many object creations.
+      return new AnrMailStatusViewModel(createAnrInteractor(), createPhoneNumberInteractor(), createEmailSettingsInteractor(), Preconditions.d(mainModule.Y0()));
+    }
+
+    private NotationInteractor createNotationInteractor() {
+      return new NotationInteractor(Preconditions.d(mainModule.A0()), Preconditions.d(mainModule.t()));
+    }
+
+    private RatingPresenter createNotationPresenter() {
+      return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainModule.E1()), Preconditions.d(mainModule.D()), Preconditions.d(mainModule.G0()));
+    }
+
+    private EmailRepository createGetUserEmailRepository() {
+      return GetUserEmailRepositoryFactory_ProvideRepositoryFactory.provideRepository(getUserEmailModule, Preconditions.d(mainModule.x0()), Preconditions.d(mainModule.I0()), Preconditions.d(mainModule.a()));
+    }
+
+    private PhoneNumberFlow createPhoneNumberValidator() {
+      return PhoneNumberServiceFactory_CreatePhoneNumberServiceFactory.createPhoneNumberService(phoneNumberConfig, Preconditions.d(mainModule.x0()), Preconditions.d(mainModule.I0()), Preconditions.d(mainModule.a()));
+    }
+
+    private HelpController createHelpInteractor() {
+      return new HelpController(createOtpStatusRouter());
+    }
+
+    private EmailInformationRepository createEmailInfoRepository() {
+      // The first main-component value passes unchecked and may be null; every other argument is
+      // null-checked.
+      return EmailInformationRepositoryFactory_ProvideRepositoryFactory.provideRepository(emailInfoModule, mainModule.E(), Preconditions.d(mainModule.x0()), Preconditions.d(mainModule.I0()), Preconditions.d(mainModule.a()), Preconditions.d(mainModule.U0()), createEmailTransformer(), Preconditions.d(mainModule.C()));
+    }
+
+    private BatchManager createBatchService() {
+      return new BatchManager(Preconditions.d(mainModule.n()), mainModule.E0(), mainModule.s0(), mainModule.H0(), mainModule.d());
+    }
+
+    private MesParametresInteractor createEmailSettingsInteractor() {
+      // The session here comes from the same main-component call as the injected session, but the
+      // object may or may not be the same instance.
+      return new MesParametresInteractor(Preconditions.d(mainModule.G0()), Preconditions.d(mainModule.m()), createEmailInfoRepository(), createGetUserEmailRepository());
+    }
+
+    private OtpStatusRouter createOtpStatusRouter() {
+      // The router gets its own cache and OTP client, separate from any other flow.
+      return new OtpStatusRouter(createAskAfService(), createHelpRepository(), createAskAfOtpClient());
+    }
+
+    private PhoneNumberInteractor createPhoneNumberInteractor() {
+      // Source, repository and validator are each created new for this interactor.
+      return new PhoneNumberInteractor(createPhoneNumberSource(), createPhoneNumberRepository(), createPhoneNumberValidator());
+    }
+
+    /**
+     * Same base and theme injection order as the automatic screen, then the help controller, then
+     * the mail status model.
+     */
+    private StrongAuthenticationOtpSmsHelpActivity injectActivity(
+        StrongAuthenticationOtpSmsHelpActivity instance) {
+      BaseActivityInjector.injectBatch(instance, createBatchService());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainModule.Q()));
+      BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainModule.b0()));
+      BaseActivityInjector.injectNotation(instance, createNotationPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainModule.V0()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainModule.m()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainModule.Q0()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainModule.f()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainModule.Z()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainModule.z1()));
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainModule.e1()));
+      // A second batch manager is built here, distinct from the one set in the base injector call.
+      GreenActivityInjector.injectBatchClient(instance, createBatchService());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainModule.G0()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainModule.I()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainModule.U()));
+      // The help controller is set before the mail status model; a null help view fails here
+      // before the model is created.
+      StrongAuthenticationOtpSmsHelpActivityInjector.setHelpInteractor(instance, createHelpInteractor());
+      StrongAuthenticationOtpSmsHelpActivityInjector.setPresenter(instance, createAnrPresenter());
+      return instance;
+    }
+  }
+}

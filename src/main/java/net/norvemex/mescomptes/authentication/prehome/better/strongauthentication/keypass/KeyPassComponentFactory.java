@@ -1,0 +1,225 @@
+package net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.keypass;
+
+import dagger.internal.c;
+
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.authentication.ValidateAfRepositoryFactory;
+import fr.lorveto.authentication.infrastructure.http.strongauthentication.askaf.AskafService;
+import fr.lorveto.authentication.infrastructure.http.strongauthentication.askaf.keypass.AskAfKeypassService;
+import fr.lorveto.authentication.infrastructure.http.strongauthentication.validate.ValidateAfService;
+import fr.lorveto.authentication.infrastructure.strongauthentication.init.keypass.KeypassMessagePresenter;
+import fr.lorveto.authentication.infrastructure.strongauthentication.init.keypass.KeypassPresenter;
+import fr.lorveto.authentication.infrastructure.strongauthentication.validation.keypass.KeypassValidationController;
+import fr.lorveto.authentication.infrastructure.strongauthentication.validation.keypass.KeypassValidationPresenter;
+import fr.lorveto.authentication.interactor.authentforte.keypass.DelayManager;
+import fr.lorveto.authentication.interactor.authentforte.keypass.KeypassLoadInteractor;
+import fr.lorveto.authentication.interactor.authentforte.keypass.KeypassValidationInteractor;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.BellaRenService;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+
+/**
+ * Builds the dependency graph for the key pass activity; every provider method returns a new
+ * instance on each call, so nothing here is shared or cached between calls.
+ */
+public final class KeyPassComponentFactory {
+  public static KeyPassComponentBuilder builder() {
+    // The null marker only selects the marker constructor, which delegates to the no-arg one; it
+    // carries no state.
+    return new KeyPassComponentBuilder(null);
+  }
+
+  /**
+   * Collects the modules and parent component; authModule and authService have no setters, so
+   * build() always supplies defaults for them.
+   */
+  public static final class KeyPassComponentBuilder {
+    public KeyPassViews module;
+
+    public net.norvemex.mescomptes.main.MainComponent mainComponent;
+
+    public fr.lorveto.authentication.AskafRepositoryFactory authModule;
+
+    public ValidateAfRepositoryFactory authService;
+
+    public KeyPassComponentBuilder() {}
+
+    public KeyPassComponentBuilder(KeyPassBuilderMarker marker) {
+      this();
+    }
+
+    public KeyPassComponentBuilder setModule(KeyPassViews module) {
+      this.module = c.b(module);
+      return this;
+    }
+
+    public KeyPassComponentBuilder setMainComponent(net.norvemex.mescomptes.main.MainComponent mainComponent) {
+      this.mainComponent = c.b(mainComponent);
+      return this;
+    }
+
+    /**
+     * The views module and main component are required and checked by c.a before construction; the
+     * two factory modules fall back to fresh default instances when null.
+     */
+    public KeyPassActivityBinder build() {
+      c.a(module, KeyPassViews.class);
+      // Defaulting happens only here, so a builder reused after build() keeps the instance created
+      // on the first call.
+      if (authModule == null) {
+        this.authModule = new fr.lorveto.authentication.AskafRepositoryFactory();
+      }
+      if (authService == null) {
+        this.authService = new ValidateAfRepositoryFactory();
+      }
+      c.a(mainComponent, net.norvemex.mescomptes.main.MainComponent.class);
+      // Argument order must match the constructor: views, askaf factory, validate factory, main
+      // component, then the marker.
+      return new KeyPassComponentImpl(module, authModule, authService, mainComponent, null);
+    }
+  }
+
+  public static final class KeyPassComponentImpl implements KeyPassActivityBinder {
+    public final fr.lorveto.authentication.AskafRepositoryFactory authModule;
+
+    public final KeyPassViews keyPassModule;
+
+    public final ValidateAfRepositoryFactory authService;
+
+    public final net.norvemex.mescomptes.main.MainComponent mainComponent;
+
+    /**
+     * Holds a reference to this instance and is not read by any method here.
+     */
+    public final KeyPassComponentImpl self = this;
+
+    public KeyPassComponentImpl(KeyPassViews keyPassModuleParam,
+        fr.lorveto.authentication.AskafRepositoryFactory authModuleParam,
+        ValidateAfRepositoryFactory authServiceParam,
+        net.norvemex.mescomptes.main.MainComponent mainComponentParam) {
+
+
+      this.mainComponent = mainComponentParam;
+      this.authModule = authModuleParam;
+      this.keyPassModule = keyPassModuleParam;
+      this.authService = authServiceParam;
+
+    }
+
+    public KeyPassComponentImpl(KeyPassViews keyPassModuleParam,
+        fr.lorveto.authentication.AskafRepositoryFactory authModuleParam,
+        ValidateAfRepositoryFactory authServiceParam,
+        net.norvemex.mescomptes.main.MainComponent mainComponentParam,
+        KeyPassComponentMarker marker) {
+      // The marker constructor only forwards; the marker value is ignored and may be null.
+      this(keyPassModuleParam, authModuleParam, authServiceParam, mainComponentParam);
+    }
+
+    @Override
+    public void bindActivity(StrongAuthenticationKeyPassActivity activity) {
+      injectActivity(activity);
+    }
+
+    public final KeypassPresenter initKeyPassPresenter() {
+      return new KeypassPresenter(initKeyPassInteractor());
+    }
+
+    /**
+     * Each call builds its own AskafService, keypass service and message presenter, so two
+     * interactors never share them.
+     */
+    public final KeypassLoadInteractor initKeyPassInteractor() {
+      return new KeypassLoadInteractor(askafService(), keyPassService(), initKeyPassRepository());
+    }
+
+    public final AskafService askafService() {
+      // The cache manager from the main component must be non-null; c.d is applied to every value
+      // taken from the main component.
+      return new AskafService(c.d(mainComponent.getCacheManager()));
+    }
+
+    public final AskAfKeypassService keyPassService() {
+      return fr.lorveto.authentication.AskafKeypassFactory_ProvideAskafKeypassFactory.provideAskafKeypass(authModule, c.d(mainComponent.getRetrofitFactory()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+    }
+
+    public final KeypassMessagePresenter initKeyPassRepository() {
+      // The init view comes from the activity-supplied module, so the presenter writes to
+      // whichever view the module returned at build time.
+      return new KeypassMessagePresenter(KeyPassInitRepositoryFactory.provideInitView(keyPassModule), c.d(mainComponent.getResources()));
+    }
+
+    public final KeypassValidationInteractor authentForteInteractor() {
+      // A new DelayManager is created per interactor, so delay state is not shared between
+      // validation flows.
+      return new KeypassValidationInteractor(validateService(), validationRepository(), new DelayManager());
+    }
+
+    public final ValidateAfService validateService() {
+      return fr.lorveto.authentication.StrongValidateAltFactory_ProvideStrongValidateAltFactory.provideStrongValidateAlt(authService, c.d(mainComponent.getRetrofitFactory()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+    }
+
+    public final KeypassValidationPresenter validationRepository() {
+      return new KeypassValidationPresenter(KeyPassValidationRepositoryFactory.provideValidationView(keyPassModule));
+    }
+
+    /**
+     * Fills the base activity fields first, then authenticated, themed and green ones, and the key
+     * pass presenters last; the call order follows the class hierarchy, each injector setting its
+     * own fields.
+     */
+    public final StrongAuthenticationKeyPassActivity injectActivity(
+        StrongAuthenticationKeyPassActivity instance) {
+      // batchScheduler() is called twice in this method, so the batch field and the batch client
+      // field get two separate BatchManager instances.
+      BaseActivityInjector.injectBatch(instance, batchScheduler());
+      BaseActivityInjector.injectAnalytics(instance, c.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, bellaRenService());
+      BaseActivityInjector.injectRepository(instance, c.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectNotation(instance, ratingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, c.d(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, c.d(mainComponent.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, c.d(mainComponent.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, c.d(mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, c.d(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, c.d(mainComponent.getFeatureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, c.d(mainComponent.getNavigator()));
+      GreenActivityInjector.injectBatchClient(instance, batchScheduler());
+      GreenActivityInjector.injectFeatureFlipper(instance, c.d(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, c.d(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, c.d(mainComponent.getLoginFeature()));
+      // The init and validation presenters are built here at injection time, so each injected
+      // activity gets its own chain.
+      KeyPassActivityInjector.injectInitPresenter(instance, initKeyPassPresenter());
+      KeyPassActivityInjector.injectValidationPresenter(instance, validationPresenter());
+      return instance;
+    }
+
+    public final BatchManager batchScheduler() {
+      // App code, cache size and retry values are passed as they come from the main component,
+      // without a null check.
+      return new BatchManager(c.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+    }
+
+    public final BellaRenService bellaRenService() {
+      return new BellaRenService(c.d(mainComponent.getRetrofitFactory()), c.d(mainComponent.getEndPointStore()));
+    }
+
+    public final RatingPresenter ratingPresenter() {
+      return new RatingPresenter(ratingInteractor(), c.d(mainComponent.getBackgroundExecutor()), c.d(mainComponent.getUiThreadExecutor()), c.d(mainComponent.getFeatureFlipper()));
+    }
+
+    public final NotationInteractor ratingInteractor() {
+      return new NotationInteractor(c.d(mainComponent.getNotationRepository()), c.d(mainComponent.getSaveNotationRepository()));
+    }
+
+    public final KeypassValidationController validationPresenter() {
+      return new KeypassValidationController(authentForteInteractor());
+    }
+  }
+}

@@ -1,0 +1,287 @@
+package net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.mail.confirmphonenumber;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory2;
+import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory;
+import fr.lorveto.android.common.phonenumber.activation.ActivationInteractorFactory;
+import fr.lorveto.android.common.phonenumber.activation.ActivationRepositoryFactory;
+import fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirmationphonenumber.ConfirmMailPhoneViewHolder;
+import fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirmationphonenumber.MailConfirmationPhoneNumberInfrastructureFactory;
+import fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirmationphonenumber.infrastructure.MailConfirmationInteractorBridge;
+import fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirmationphonenumber.infrastructure.MailConfirmationViewPresenter;
+import fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirmationphonenumber.interactor.MailConfirmationPhoneNumberInteractor;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.core.interactors.phonenumber.PhoneActivationInteractor;
+import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberActivationRepository;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
+
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+// Dagger component wiring for the phone number confirmation screen
+public final class DaggerConfirmPhoneNumberComponent {
+
+    public static Builder builder() {
+        return new Builder(null);
+    }
+
+    /**
+     * Same unscoped pattern as the add-phone-number component: each getter builds new objects on
+     * every call.
+     */
+    public static final class ConfirmPhoneNumberComponentImpl implements
+            ConfirmPhoneNumberComponent {
+
+        public final MainComponent mainComponent;
+
+        public final ConfirmMailPhoneViewHolder mailConfirmationModule;
+
+        public final PhoneCodeRepositoryFactory phoneNumberModule;
+
+        /**
+         * Not read by any getter shown; it refers to this same instance.
+         */
+        public final ConfirmPhoneNumberComponentImpl selfReference = this;
+
+        public final PhoneNumberRepositoryFactory2 phoneNumberDetailsModule;
+
+        public ConfirmPhoneNumberComponentImpl(
+                PhoneCodeRepositoryFactory phoneCodeRepositoryFactoryParam,
+                PhoneNumberRepositoryFactory2 phoneNumberRepositoryFactoryParam,
+                ConfirmMailPhoneViewHolder mailConfirmationPhoneNumberActivityParam,
+                MainComponent mainComponentParam) {
+            this.mainComponent = mainComponentParam;
+            this.mailConfirmationModule = mailConfirmationPhoneNumberActivityParam;
+            this.phoneNumberModule = phoneCodeRepositoryFactoryParam;
+            this.phoneNumberDetailsModule = phoneNumberRepositoryFactoryParam;
+
+        }
+
+        /**
+         * The stub argument is ignored; build always passes null just to reach this overload.
+         */
+        public ConfirmPhoneNumberComponentImpl(
+                PhoneCodeRepositoryFactory phoneCodeRepositoryFactoryParam,
+                PhoneNumberRepositoryFactory2 phoneNumberRepositoryFactoryParam,
+                ConfirmMailPhoneViewHolder mailConfirmationPhoneNumberActivityParam,
+                MainComponent mainComponentParam,
+                ConfirmPhoneNumberStub stub) {
+            this(phoneCodeRepositoryFactoryParam, phoneNumberRepositoryFactoryParam,
+                 mailConfirmationPhoneNumberActivityParam, mainComponentParam);
+        }
+
+        /**
+         * Invoked twice per injection, once for batch and once for batch client, giving two
+         * separate instances.
+         */
+        public final BatchManager getBatchManager() {
+            return new BatchManager(
+                    Preconditions.d(mainComponent
+                                            .getEnvironment()), mainComponent.getAppCode(),
+                    mainComponent
+                            .getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent
+                            .getMaxRetries());
+        }
+
+        public final NotationInteractor getNotationInteractor() {
+            return new NotationInteractor(Preconditions.d(mainComponent.getPortfolioRepository()),
+                                          Preconditions.d(mainComponent.getOperationRepository()));
+        }
+
+        public final RatingPresenter getRatingPresenter() {
+            return new RatingPresenter(getNotationInteractor(),
+                                       Preconditions.d(mainComponent.getNotationSettings()),
+                                       Preconditions.d(mainComponent.getNotationTracker()),
+                                       Preconditions.d(mainComponent.getFeatureFlipper()));
+        }
+
+        public final PhoneNumberRepository getPhoneNumberRepository() {
+            return PhoneNumberRepositoryFactory
+                    .providePhoneNumberRepository(phoneNumberModule,
+                            Preconditions.d(mainComponent.getAppConfiguration()));
+        }
+
+        public final PhoneNumberInteractor getPhoneNumberInteractor() {
+            return new PhoneNumberInteractor(getPhoneNumberSessionRepository(), getPhoneNumberRepository(),
+                                             getPhoneNumberFlow());
+        }
+
+        /**
+         * Argument order differs from the add-phone-number presenter: view first, then error
+         * mapper, then navigator.
+         */
+        public final MailConfirmationViewPresenter getSomePresenter() {
+            return new MailConfirmationViewPresenter(MailConfirmationPhoneNumberInfrastructureFactory
+                                                             .provideConfirmPhoneNumberView(mailConfirmationModule),
+                                                     Preconditions.d(mainComponent.getErrorMapper()),
+                                                     Preconditions.d(mainComponent.getAuthenticationNavigator()));
+        }
+
+        /**
+         * Combines the phone number interactor, the activation interactor and the presenter, each
+         * built fresh for this call.
+         */
+        public final MailConfirmationPhoneNumberInteractor getMailConfirmationPhoneNumberInteractor() {
+            return new MailConfirmationPhoneNumberInteractor(getPhoneNumberInteractor(),
+                                                             getSomeActivationInteractor(), getSomePresenter());
+        }
+
+        /**
+         * This bridge, not the interactor, is what the activity receives as its controller.
+         */
+        public final MailConfirmationInteractorBridge getMailConfirmationInteractorBridge() {
+            return new MailConfirmationInteractorBridge(
+                    getMailConfirmationPhoneNumberInteractor());
+        }
+
+        public final EndPointResolver getCompositeResolver() {
+            return new EndPointResolver(Preconditions.d(mainComponent.getAppConfiguration()),
+                                        Preconditions.d(mainComponent.getEndPointSelector()));
+        }
+
+        public final PhoneNumberSessionRepository getPhoneNumberSessionRepository() {
+            return PhoneNumberApiFactory.providePhoneNumberSessionRepository(
+                    Preconditions.d(mainComponent.getAppConfiguration()),
+                    Preconditions.d(mainComponent.getUserContext()),
+                    PhoneNumberTransformerFactory.create(),
+                    Preconditions.d(mainComponent.getGsonMapperManager()),
+                    Preconditions.d(mainComponent.getOkCelebrusConfig()));
+        }
+
+        public final PhoneNumberFlow getPhoneNumberFlow() {
+            return PhoneNumberServiceFactory.providePhoneNumberFlow(phoneNumberDetailsModule,
+                    Preconditions.d(mainComponent.getAppConfiguration()),
+                    Preconditions.d(mainComponent.getUserContext()),
+                    Preconditions.d(mainComponent.getOkCelebrusConfig()));
+        }
+
+        /**
+         * Unlike the session repository, no Gson mapper manager is passed here.
+         */
+        public final PhoneNumberActivationRepository getPhoneNumberActivationRepository() {
+            return ActivationRepositoryFactory.providePhoneNumberActivationRepository(
+                    Preconditions.d(mainComponent.getAppConfiguration()),
+                    Preconditions.d(mainComponent.getUserContext()),
+                    PhoneNumberTransformerFactory.create(),
+                    Preconditions.d(mainComponent.getOkCelebrusConfig()));
+        }
+
+        /**
+         * A new activation repository is created for every interactor built.
+         */
+        public final PhoneActivationInteractor getSomeActivationInteractor() {
+            return ActivationInteractorFactory.providePhoneActivationInteractor(getPhoneNumberActivationRepository());
+        }
+
+        /**
+         * Sole entry point from the component interface; the returned activity is ignored.
+         */
+        @Override
+        public void attachTo(
+                StrongAuthenticationConfirmPhoneNumberActivity activity) {
+            injectConfirmPhoneNumberMailNavigator(activity);
+        }
+
+        /**
+         * Base activity members are injected first and the screen controller last; every
+         * mainComponent value passes a null check before injection.
+         */
+        public final StrongAuthenticationConfirmPhoneNumberActivity injectConfirmPhoneNumberMailNavigator(
+                StrongAuthenticationConfirmPhoneNumberActivity target) {
+            BaseActivityInjector.injectBatch(target, getBatchManager());
+            BaseActivityInjector.injectAnalytics(target, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(target, getCompositeResolver());
+            BaseActivityInjector.injectRepository(target, Preconditions.d(mainComponent.getRepository()));
+            BaseActivityInjector.injectNotation(target, getRatingPresenter());
+            BaseActivityInjector.injectCelebrus(target, Preconditions.d(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(target, Preconditions.d(mainComponent.getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(target, Preconditions.d(mainComponent.getCoreCommon()));
+            
+            net.norvemex.mescomptes.AuthenticatedActivityInjector
+                    .injectManager(target, Preconditions.d(mainComponent.getManager()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector
+                    .injectVerifyPassword(target, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector
+                    .injectFeatureSettings(target, Preconditions.d(mainComponent.getFeatureSettings()));
+            
+            net.norvemex.mescomptes.GreenThemedActivityInjector
+                    .injectThemeSource(target, Preconditions.d(mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(target, getBatchManager());
+            GreenActivityInjector.injectFeatureFlipper(target, Preconditions.d(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(target, Preconditions.d(mainComponent.getErrorMapper()));
+            GreenActivityInjector
+                    .injectPrehomeLogin(target, Preconditions.d(mainComponent.getLoginFeature()));
+            // The only member specific to this screen; the earlier calls repeat the shared
+            // activity wiring.
+            ConfirmPhoneNumberInjector.setPresenter(target, getMailConfirmationInteractorBridge());
+            return target;
+        }
+    }
+
+    /**
+     * The caller supplies only mainComponent and the confirmation view holder; both phone modules
+     * are defaulted in build.
+     */
+    public static final class Builder {
+
+        public MainComponent mainComponent;
+
+        public ConfirmMailPhoneViewHolder mailConfirmationModule;
+
+        public PhoneCodeRepositoryFactory phoneNumberModule;
+
+        public PhoneNumberRepositoryFactory2 phoneNumberDetailsModule;
+
+        public Builder() {
+        }
+
+        /**
+         * Ignores the holder, which is always null when it comes from builder().
+         */
+        public Builder(ConfirmPhoneNumberHolder holder) {
+            this();
+        }
+
+        public Builder mainComponent(MainComponent mainComponent) {
+            // Null is rejected here when set, not later at build.
+            this.mainComponent = Preconditions.b(mainComponent);
+            return this;
+        }
+
+        public Builder mailConfirmationModule(
+                ConfirmMailPhoneViewHolder mailConfirmationModule) {
+            this.mailConfirmationModule = Preconditions.b(mailConfirmationModule);
+            return this;
+        }
+
+        /**
+         * Defaults are assigned before the checks, so only the two caller-supplied inputs can make
+         * build fail.
+         */
+        public ConfirmPhoneNumberComponent build() {
+            if (phoneNumberModule == null) {
+                this.phoneNumberModule = new PhoneCodeRepositoryFactory();
+            }
+            if (phoneNumberDetailsModule == null) {
+                this.phoneNumberDetailsModule = new PhoneNumberRepositoryFactory2();
+            }
+            Preconditions.checkBuilderRequirement(mailConfirmationModule, ConfirmMailPhoneViewHolder.class);
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new ConfirmPhoneNumberComponentImpl(phoneNumberModule, phoneNumberDetailsModule,
+                                                       mailConfirmationModule, mainComponent, null);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.mail.resendcode;
+
+// Marker type passed to the component builder's constructor
+public final class MailResendCodeStubA {
+}

@@ -1,0 +1,215 @@
+package net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.nooption;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.android.common.phonenumber.PhoneNumberModule;
+import fr.lorveto.android.common.phonenumber.PhoneNumberSaveRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberStatusRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory;
+import fr.lorveto.authentication.infrastructure.strongauthentication.phonenumberstatus.PhoneNumberStatusInfrastructureFactory;
+import fr.lorveto.authentication.infrastructure.strongauthentication.phonenumberstatus.PhoneNumberStatusScreen;
+import fr.lorveto.authentication.infrastructure.strongauthentication.phonenumberstatus.infrastructure.PhoneNumberStatusCheckAdapter;
+import fr.lorveto.authentication.infrastructure.strongauthentication.phonenumberstatus.infrastructure.PhoneNumberStatusPresenter;
+import fr.lorveto.authentication.infrastructure.strongauthentication.phonenumberstatus.interactors.PhoneNumberStatusInteractor;
+import fr.lorveto.authentication.infrastructure.strongauthentication.savenumber.SaveNumberInfrastructureFactory;
+import fr.lorveto.authentication.infrastructure.strongauthentication.savenumber.SaveNumberScreen;
+import fr.lorveto.authentication.infrastructure.strongauthentication.savenumber.infrastructure.SaveNumberPresenter;
+import fr.lorveto.authentication.infrastructure.strongauthentication.savenumber.infrastructure.SaveNumberTrigger;
+import fr.lorveto.authentication.infrastructure.strongauthentication.savenumber.interactors.SaveNumberInteractor;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberSaveRepository;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberStatusRepository;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Wires the no-option strong authentication screen from a parent MainComponent plus two
+ * caller-supplied screen modules.
+ */
+public final class StrongAuthenticationNoOptionComponent {
+
+    public static StrongAuthenticationNoOptionComponentBuilder builder() {
+        // The null argument picks the one-argument constructor, which simply delegates to the
+        // no-argument one.
+        return new StrongAuthenticationNoOptionComponentBuilder(null);
+    }
+
+    /**
+     * Every accessor below builds a fresh object on each call; nothing here is cached, so two
+     * calls never share an instance.
+     */
+    public static final class StrongAuthenticationNoOptionComponentImpl implements NoOptionAttacher {
+
+        /**
+         * Points at this same instance.
+         */
+        public final StrongAuthenticationNoOptionComponentImpl self = this;
+
+        public final MainComponent mainComponent;
+        public final PhoneNumberStatusScreen phoneNumberStatusModule;
+        public final PhoneNumberModule phoneNumberModule;
+        public final SaveNumberScreen saveNumberModule;
+
+        public StrongAuthenticationNoOptionComponentImpl(PhoneNumberStatusScreen phoneNumberStatusModuleParam, SaveNumberScreen saveNumberModuleParam, PhoneNumberModule phoneNumberModuleParam, MainComponent mainComponentParam) {
+            this.mainComponent = mainComponentParam;
+            this.phoneNumberStatusModule = phoneNumberStatusModuleParam;
+            this.phoneNumberModule = phoneNumberModuleParam;
+            this.saveNumberModule = saveNumberModuleParam;
+        }
+
+        // Constructor reached from the builder; the extra argument is always null.
+        public StrongAuthenticationNoOptionComponentImpl(PhoneNumberStatusScreen phoneNumberStatusModuleParam, SaveNumberScreen saveNumberModuleParam, PhoneNumberModule phoneNumberModuleParam, MainComponent mainComponentParam, NoOptionFactory factory) {
+            this(phoneNumberStatusModuleParam, saveNumberModuleParam, phoneNumberModuleParam, mainComponentParam);
+        }
+
+        @Override
+        public void inject(StrongAuthenticationNoOptionActivity activity) {
+            injectActivity(activity);
+        }
+
+        /**
+         * Order matches the activity's class chain, from BaseActivityInjector through to the
+         * screen-specific injector last. Each mainComponent getter is null-checked here, so a null
+         * from the parent fails at injection time rather than later.
+         */
+        public final StrongAuthenticationNoOptionActivity injectActivity(StrongAuthenticationNoOptionActivity instance) {
+            // batchRequest is called twice in this method, so the batch and batch-manager fields
+            // receive two distinct BatchManager objects.
+            BaseActivityInjector.injectBatch(instance, batchRequest());
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(instance, bellaRenClient());
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+            BaseActivityInjector.injectNotation(instance, notationHelper());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+            BaseAuthenticatedActivityInjector.injectAuthenticationManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAuthenticationManager()));
+            GreenActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLockManager()));
+            GreenActivityInjector.injectScreenManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getScreenManager()));
+            GreenActivityInjector.injectMainThreadExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getThemeManager()));
+            AuthenticatedActivityInjector.injectBatchManager(instance, batchRequest());
+            AuthenticatedActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            AuthenticatedActivityInjector.injectErrorMapper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            AuthenticatedActivityInjector.injectLoginFeature(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+            StrongAuthenticationNoOptionInjector.injectPhoneNumberStatus(instance, phoneNumberStatusCheckAdapter());
+            StrongAuthenticationNoOptionInjector.injectSaveNumber(instance, saveNumberTrigger());
+            return instance;
+        }
+
+        public final BatchManager batchRequest() {
+            // Only the environment is null-checked; app code, cache size and retry values are
+            // passed through as returned.
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+        }
+
+        public final NotationInteractor notationInteractor() {
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationPreferences()));
+        }
+
+        public final RatingPresenter notationHelper() {
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getRatingManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+        }
+
+        public final PhoneNumberStatusRepository phoneNumberStatusRepository() {
+            // Each call asks PhoneNumberTransformerFactory for a transformer, so no transformer is
+            // shared between repositories.
+            return PhoneNumberStatusRepositoryFactory.provideRepository(Preconditions.checkNotNullFromComponent(mainComponent.getNetworkService()), Preconditions.checkNotNullFromComponent(mainComponent.getNetworkCache()), PhoneNumberTransformerFactory.provideTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getPhoneNumberHelper()), Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()));
+        }
+
+        public final PhoneNumberSaveRepository phoneNumberSaveRepository() {
+            // This is the only place the builder's PhoneNumberModule is used; build() creates a
+            // default one if none was set.
+            return PhoneNumberSaveRepositoryFactory.provideRepository(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkService()), Preconditions.checkNotNullFromComponent(mainComponent.getNetworkCache()), Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()));
+        }
+
+        public final PhoneNumberStatusCheckAdapter phoneNumberStatusCheckAdapter() {
+            return new PhoneNumberStatusCheckAdapter(phoneNumberStatusInteractor());
+        }
+
+        public final PhoneNumberStatusInteractor phoneNumberStatusInteractor() {
+            // Status repository and presenter are built fresh for each interactor, so the adapter
+            // owns its own chain.
+            return new PhoneNumberStatusInteractor(phoneNumberStatusRepository(), phoneNumberStatusPresenter());
+        }
+
+        public final PhoneNumberStatusPresenter phoneNumberStatusPresenter() {
+            return new PhoneNumberStatusPresenter(PhoneNumberStatusInfrastructureFactory.provideView(phoneNumberStatusModule));
+        }
+
+        public final SaveNumberTrigger saveNumberTrigger() {
+            return new SaveNumberTrigger(saveNumberInteractor());
+        }
+
+        public final SaveNumberInteractor saveNumberInteractor() {
+            // Same shape as the status chain: a new repository and presenter for each trigger.
+            return new SaveNumberInteractor(phoneNumberSaveRepository(), saveNumberPresenter());
+        }
+
+        public final SaveNumberPresenter saveNumberPresenter() {
+            return new SaveNumberPresenter(SaveNumberInfrastructureFactory.provideView(saveNumberModule));
+        }
+
+        public final EndPointResolver bellaRenClient() {
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getNetworkService()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointConfiguration()));
+        }
+    }
+
+    /**
+     * phoneNumberStatusModule, saveNumberModule and mainComponent must be set before build();
+     * phoneNumberModule has no setter and is always defaulted.
+     */
+    public static final class StrongAuthenticationNoOptionComponentBuilder {
+
+        public PhoneNumberStatusScreen phoneNumberStatusModule;
+        public SaveNumberScreen saveNumberModule;
+        public PhoneNumberModule phoneNumberModule;
+        public MainComponent mainComponent;
+
+        public StrongAuthenticationNoOptionComponentBuilder() {
+        }
+
+        public StrongAuthenticationNoOptionComponentBuilder(NoOptionHelper helper) {
+            this();
+        }
+
+        /**
+         * Throws if a required module is unset; the checks run in field order, so the first
+         * missing one is reported.
+         */
+        public NoOptionAttacher build() {
+            Preconditions.checkBuilderRequirement(phoneNumberStatusModule, PhoneNumberStatusScreen.class);
+            Preconditions.checkBuilderRequirement(saveNumberModule, SaveNumberScreen.class);
+            if (phoneNumberModule == null) {
+                this.phoneNumberModule = new PhoneNumberModule();
+            }
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            // The trailing null selects the delegating constructor; its NoOptionFactory argument
+            // is ignored.
+            return new StrongAuthenticationNoOptionComponentImpl(phoneNumberStatusModule, saveNumberModule, phoneNumberModule, mainComponent, null);
+        }
+
+        public StrongAuthenticationNoOptionComponentBuilder setMainComponent(MainComponent mainComponentParam) {
+            // Rejects null right away, so build() can only fail on a value that was never set.
+            this.mainComponent = Preconditions.checkNotNull(mainComponentParam);
+            return this;
+        }
+
+        public StrongAuthenticationNoOptionComponentBuilder setPhoneNumberStatusModule(PhoneNumberStatusScreen phoneNumberStatusModuleParam) {
+            this.phoneNumberStatusModule = Preconditions.checkNotNull(phoneNumberStatusModuleParam);
+            return this;
+        }
+
+        public StrongAuthenticationNoOptionComponentBuilder setSaveNumberModule(SaveNumberScreen saveNumberModuleParam) {
+            this.saveNumberModule = Preconditions.checkNotNull(saveNumberModuleParam);
+            return this;
+        }
+    }
+}

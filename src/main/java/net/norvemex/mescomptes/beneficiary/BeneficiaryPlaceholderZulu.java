@@ -1,0 +1,4 @@
+package net.norvemex.mescomptes.beneficiary;
+
+public final class BeneficiaryPlaceholderZulu {
+}

@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.beneficiary.international.country.list
+
+interface ActivityInjector {
+    fun injectInto(activity: AddInternationalBeneficiarySelectAllCountriesActivity)
+}

@@ -1,0 +1,184 @@
+package net.norvemex.mescomptes.beneficiary.international.information.adapter.viewholder
+
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import fr.lorveto.android.common.inputfilter.InputFilterType
+import fr.lorveto.android.common.inputfilter.RegexInputFilter
+import fr.lorveto.beneficiaries.international.information.common.infrastruture.FormField
+import fr.lorveto.beneficiaries.international.information.common.infrastruture.FormField.ToggleField
+import fr.lorveto.beneficiaries.international.information.common.infrastruture.FormField.Tooltip
+
+import net.norvemex.mescomptes.beneficiary.international.information.adapter.InformationFieldBinder
+import net.norvemex.mescomptes.databinding.SimpleFieldToggleBinding
+
+class InformationInputViewHolder(
+    private val binding: SimpleFieldToggleBinding,
+    private val saveText: (toggleField: ToggleField, value: String) -> Unit
+) : InformationViewHolder(binding.root) {
+
+    override fun bind(information: FormField, position: Int) {
+        val toggleField = information as ToggleField
+        // We need a reference to the tooltip of each type of input being displayed
+        val ibanTooltip = toggleField.tooltip
+        val accountNumberTooltip = toggleField.accountNumberTooltip
+
+        val inputLayoutBinding = binding.includeFieldInputEditTextLayout
+        inputLayoutBinding.inputTextInputLayout.hint = toggleField.label
+
+        val inputTextView = inputLayoutBinding.inputTextEditText
+        // Filters are appended to whatever the view already holds, so a rebound holder gains
+        // another length filter each time; the toggle handlers below strip every LengthFilter
+        // before adding their own.
+        inputTextView.filters = inputTextView.filters.plus(
+            InputFilter.LengthFilter(information.characterCount)
+        )
+        inputTextView.filters = inputTextView.filters.plus(
+            RegexInputFilter(InputFilterType.LETTERS_AND_NUMBERS)
+        )
+        // A new watcher is added on every bind and none is removed, so a recycled holder reports
+        // each change once per past bind, possibly for an earlier field.
+        inputTextView.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(p0: Editable?) {
+                // Reads the view's text, not the Editable argument, so the value saved is always
+                // the whole current content of the field.
+                saveText(toggleField, inputTextView.text.toString())
+            }
+
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+        })
+
+        if (ibanTooltip != null) {
+            InformationFieldBinder.bindTooltip(inputLayoutBinding, ibanTooltip)
+        }
+
+        // The toggle starts checked, matching the IBAN hint, length and tooltip set above. It is
+        // set before the listener is attached, so setting it does not clear the text or call
+        // showIbanInput.
+        binding.ibanOrAccountNumberToggle.let { toggle ->
+            toggle.isChecked = true
+            toggle.setOnCheckedChangeListener { compoundButton, selected ->
+                if (selected) {
+                    showIbanInput(
+                        information,
+                        toggleField,
+                        ibanTooltip
+                    )
+                } else {
+                    showAccountNumberInput(
+                        information,
+                        toggleField,
+                        accountNumberTooltip
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Switches the field to IBAN input: clears the text and updates hint, length limit, errors and tooltip.
+     */
+    private fun showIbanInput(
+        information: ToggleField,
+        toggleInformation: ToggleField,
+        ibanTooltip: Tooltip?
+    ) {
+        val inputLayoutBinding = binding.includeFieldInputEditTextLayout
+
+        // The selected mode is stored on the field object itself, so it outlives this holder's
+        // views.
+        information.isIbanSelected = true
+
+        // Clearing fires afterTextChanged, which saves an empty value before the new mode's limits
+        // apply.
+        inputLayoutBinding.inputTextEditText.text?.clear()
+        inputLayoutBinding.inputTextInputLayout.hint = toggleInformation.label
+
+        inputLayoutBinding.inputTextEditText.let {
+            // Any previous LengthFilter is dropped first; two length filters would let the shorter
+            // limit win whichever mode is shown.
+            it.filters = it.filters
+                .filterNot { inputFilter -> inputFilter is InputFilter.LengthFilter }
+                .toTypedArray()
+            it.filters = it.filters.plus(
+                InputFilter.LengthFilter(information.characterCount)
+            )
+        }
+        // The minimum length and its warning come from the IBAN values of the field, not the
+        // account number ones.
+        InformationFieldBinder.bindError(
+            inputLayoutBinding = binding.includeFieldInputEditTextLayout,
+            errorMessage = information.errorMessage,
+            minimalCharCount = information.minimalCharacterCount,
+            minimalCharErrorMessage = information.hasMinimumCharacterWarning
+        )
+
+        // With no IBAN tooltip, the tooltip bound for account number mode is left in place.
+        if (ibanTooltip != null) {
+            InformationFieldBinder.bindTooltip(inputLayoutBinding, ibanTooltip)
+        }
+    }
+
+    /**
+     * Switches the field to account number input: clears the text and updates hint, length limit, errors and tooltip.
+     */
+    private fun showAccountNumberInput(
+        information: ToggleField,
+        toggleInformation: ToggleField,
+        accountNumberTooltip: Tooltip?
+    ) {
+        val inputLayoutBinding = binding.includeFieldInputEditTextLayout
+
+        information.isIbanSelected = false
+
+        inputLayoutBinding.inputTextEditText.text?.clear()
+        inputLayoutBinding.inputTextInputLayout.hint = toggleInformation.accountNumberLabel
+
+        inputLayoutBinding.inputTextEditText.let {
+            // Same swap as in IBAN mode, using the account number length so only one limit is ever
+            // active.
+            it.filters = it.filters
+                .filterNot { inputFilter -> inputFilter is InputFilter.LengthFilter }
+                .toTypedArray()
+            it.filters = it.filters.plus(
+                InputFilter.LengthFilter(information.accountNumberCharacterCount)
+            )
+        }
+        InformationFieldBinder.bindError(
+            inputLayoutBinding = binding.includeFieldInputEditTextLayout,
+            errorMessage = information.errorMessage,
+            minimalCharCount = information.accountNumberMinimalCharacterCount,
+            minimalCharErrorMessage = information.hasAccountNumberMinimumCharacterWarning
+        )
+
+        // With no account number tooltip, the previously bound IBAN tooltip stays shown.
+        if (accountNumberTooltip != null) {
+            InformationFieldBinder.bindTooltip(inputLayoutBinding, accountNumberTooltip)
+        }
+    }
+
+    companion object ViewHolderFactory {
+        fun create(
+            parent: ViewGroup,
+            saveText: (toggleField: ToggleField, value: String) -> Unit
+        ): InformationInputViewHolder {
+            // The view is inflated with the parent for layout params but not attached, as the
+            // adapter adds it itself.
+            return InformationInputViewHolder(
+                binding = SimpleFieldToggleBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                ),
+                saveText = saveText
+            )
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package net.norvemex.mescomptes.beneficiary.international.introduction;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.CommonActivityInjector;
+import fr.lorveto.android.common.CommonBaseActivityInjector;
+import fr.lorveto.android.common.notation.NotationController;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.beneficiaries.international.introduction.IntroductionModule;
+import fr.lorveto.beneficiaries.international.introduction.IntroductionModuleProvider;
+import fr.lorveto.beneficiaries.international.introduction.infrastructure.IntroductionController;
+import fr.lorveto.beneficiaries.international.introduction.infrastructure.IntroductionPresenter;
+import fr.lorveto.beneficiaries.international.introduction.interactor.IntroductionInteractor;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+
+import net.norvemex.mescomptes.AppActivityInjector;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import fr.lorveto.android.common.BaseActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Generated implementation of {@link AddInternationalBeneficiaryIntroductionComponent}.
+ */
+public final class DaggerAddInternationalBeneficiaryIntroductionComponent {
+  public static AddInternationalBeneficiaryIntroductionComponentBuilder builder() {
+    return new AddInternationalBeneficiaryIntroductionComponentBuilder();
+  }
+
+  /**
+   * Every provider method builds new objects on each call, so nothing is cached between
+   * injections.
+   */
+  public static final class AddInternationalBeneficiaryIntroductionComponentImpl
+      implements AddInternationalBeneficiaryIntroductionComponent {
+    public final AddInternationalBeneficiaryIntroductionComponentImpl componentImpl = this;
+    public final MainComponent mainComponent;
+    public final IntroductionModule introductionModule;
+
+    public AddInternationalBeneficiaryIntroductionComponentImpl(
+        IntroductionModule introductionModule, MainComponent mainComponent) {
+      this.mainComponent = mainComponent;
+      this.introductionModule = introductionModule;
+    }
+
+    /**
+     * The order goes from the common base injectors to the authenticated ones and then the
+     * screen's own controller, so the screen field is set last.
+     */
+    public final AddInternationalBeneficiaryIntroductionActivity injectAddInternationalBeneficiaryIntroductionActivity(
+        AddInternationalBeneficiaryIntroductionActivity instance) {
+      // Injection creates one batch manager for the common fields and a second, separate one for
+      // the authenticated fields.
+      CommonActivityInjector.injectBatchManager(instance, batchManager());
+      // Preconditions.d is applied to every value that comes from mainComponent and is checked, so
+      // a null value fails here and is not stored.
+      CommonActivityInjector.injectTracker(instance, Preconditions.d(mainComponent.tracker()));
+      CommonActivityInjector.injectEndPointResolver(instance, endPointResolver());
+      CommonActivityInjector.injectSessionManager(instance,
+          Preconditions.d(mainComponent.sessionManager()));
+      CommonActivityInjector.injectNotationController(instance, notationController());
+      CommonActivityInjector.injectNavigator(instance, Preconditions.d(mainComponent.navigator()));
+      CommonBaseActivityInjector.injectLogger(instance, Preconditions.d(mainComponent.logger()));
+      CommonBaseActivityInjector.injectConnectivityMonitor(instance,
+          Preconditions.d(mainComponent.connectivityMonitor()));
+      AppActivityInjector.injectStringProvider(instance,
+          Preconditions.d(mainComponent.stringProvider()));
+      AppActivityInjector.injectErrorHandler(instance,
+          Preconditions.d(mainComponent.errorHandler()));
+      AppActivityInjector.injectUserPreferences(instance,
+          Preconditions.d(mainComponent.userPreferences()));
+      BaseActivityInjector.injectInactivityWatcher(instance,
+          Preconditions.d(mainComponent.inactivityWatcher()));
+      // This is a new instance, not the batch manager injected above.
+      AuthenticatedActivityInjector.injectBatchManager(instance, batchManager());
+      AuthenticatedActivityInjector.injectFeatureFlags(instance,
+          Preconditions.d(mainComponent.featureFlags()));
+      AuthenticatedActivityInjector.injectAuthenticationManager(instance,
+          Preconditions.d(mainComponent.authenticationManager()));
+      AuthenticatedActivityInjector.injectDeepLinkHandler(instance,
+          Preconditions.d(mainComponent.deepLinkHandler()));
+      // The controller chain builds a fresh presenter and a fresh interactor for each call.
+      AddInternationalBeneficiaryIntroductionInjector.injectInfrastructure(instance,
+          introductionController());
+      return instance;
+    }
+
+    /**
+     * Attaching a view runs the full injection and discards the returned instance.
+     */
+    @Override
+    public void attachView(AddInternationalBeneficiaryIntroductionActivity view) {
+      injectAddInternationalBeneficiaryIntroductionActivity(view);
+    }
+
+    public final IntroductionController introductionController() {
+      return new IntroductionController(introductionInteractor());
+    }
+
+    /**
+     * The presenter is built first because the interactor constructor takes it as the first
+     * argument.
+     */
+    public final IntroductionInteractor introductionInteractor() {
+      return new IntroductionInteractor(introductionPresenter(),
+          Preconditions.d(mainComponent.beneficiaryRepository()),
+          Preconditions.d(mainComponent.logger()));
+    }
+
+    /**
+     * Relies on the module given to the builder; build() guarantees that module is not null.
+     */
+    public final IntroductionPresenter introductionPresenter() {
+      return new IntroductionPresenter(IntroductionModuleProvider.provide(introductionModule));
+    }
+
+    /**
+     * The batch configuration, push settings, user identifier provider and consent manager are
+     * passed through without the null check applied to the context.
+     */
+    public final BatchManager batchManager() {
+      return new BatchManager(Preconditions.d(mainComponent.context()),
+          mainComponent.batchConfiguration(), mainComponent.pushNotificationSettings(),
+          mainComponent.userIdentifierProvider(), mainComponent.consentManager());
+    }
+
+    public final NotationInteractor notationInteractor() {
+      return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()),
+          Preconditions.d(mainComponent.dateProvider()));
+    }
+
+    public final NotationController notationController() {
+      return new NotationController(notationInteractor(),
+          Preconditions.d(mainComponent.notationStorage()),
+          Preconditions.d(mainComponent.storeReviewLauncher()),
+          Preconditions.d(mainComponent.featureFlags()));
+    }
+
+    public final EndPointResolver endPointResolver() {
+      return new EndPointResolver(Preconditions.d(mainComponent.httpClient()),
+          Preconditions.d(mainComponent.endpointConfiguration()));
+    }
+  }
+
+  public static final class AddInternationalBeneficiaryIntroductionComponentBuilder {
+    public IntroductionModule introductionModule;
+    public MainComponent mainComponent;
+
+    public AddInternationalBeneficiaryIntroductionComponentBuilder() {}
+
+    /**
+     * Both the module and the main component are required; leaving either unset makes build()
+     * throw and no component is created.
+     */
+    public AddInternationalBeneficiaryIntroductionComponent build() {
+      Preconditions.checkBuilderRequirement(introductionModule, IntroductionModule.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new AddInternationalBeneficiaryIntroductionComponentImpl(introductionModule,
+          mainComponent);
+    }
+
+    /**
+     * Preconditions.b rejects a null module at once, before build().
+     */
+    public AddInternationalBeneficiaryIntroductionComponentBuilder introductionModule(
+        IntroductionModule module) {
+      introductionModule = Preconditions.b(module);
+      return this;
+    }
+
+    /**
+     * The method is named applicationComponent but it sets the main component.
+     */
+    public AddInternationalBeneficiaryIntroductionComponentBuilder applicationComponent(
+        MainComponent component) {
+      mainComponent = Preconditions.b(component);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.beneficiary.modification.prepare
+
+/**
+ * Activity results are handled by confirmController.
+ */
+fun BeneficiaryPrepareModificationActivity.ActivityResultsCoroutine() {
+    this.confirmController.handleActivityResult()
+}

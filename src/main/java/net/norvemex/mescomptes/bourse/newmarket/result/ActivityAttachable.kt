@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.bourse.newmarket.result
+
+/**
+ * Lets a component receive the result activity it works with.
+ */
+internal interface ActivityAttachable {
+    fun attach(activity: NewMarketSearchResultActivity)
+}

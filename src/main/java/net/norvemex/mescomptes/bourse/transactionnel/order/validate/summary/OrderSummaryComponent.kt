@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.bourse.transactionnel.order.validate.summary
+
+/**
+ * Injection entry point for OrderSummaryActivity.
+ */
+interface OrderSummaryComponent {
+    fun inject(activity: OrderSummaryActivity)
+}

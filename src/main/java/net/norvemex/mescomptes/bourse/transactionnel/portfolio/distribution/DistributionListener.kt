@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.bourse.transactionnel.portfolio.distribution
+
+/**
+ * Lets a component inject its dependencies into the fragment.
+ */
+interface DistributionListener {
+    fun inject(fragment: PortfolioDistributionFragment)
+}

@@ -1,0 +1,108 @@
+package net.norvemex.mescomptes.bourse.transactionnel.portfolio.movement
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ViewFlipper
+import androidx.recyclerview.widget.LinearLayoutManager
+import fr.lorveto.bourse.transactionnel.order.globalerrormessage.GlobalErrorMessageHolder
+import fr.lorveto.bourse.transactionnel.order.globalerrormessage.GlobalErrorMessageViews
+import fr.lorveto.bourse.transactionnel.portefeuille.movement.history.PortfolioMovementHistoryRepositoryProvider
+import fr.lorveto.bourse.transactionnel.portefeuille.movement.history.infrastructure.MovementHistoryController
+import fr.lorveto.bourse.transactionnel.portefeuille.movement.history.infrastructure.MovementHistoryView
+import fr.lorveto.bourse.transactionnel.portefeuille.movement.history.infrastructure.PortfolioMovementViewModel
+import fr.lorveto.shared.android.util.viewBinding
+import net.norvemex.mescomptes.bourse.transactionnel.BourseErrorFragment
+import net.norvemex.mescomptes.bourse.transactionnel.portfolio.PortfolioComponent
+import net.norvemex.mescomptes.bourse.transactionnel.portfolio.movement.detail.PortfolioMovementDetailActivity
+import net.norvemex.mescomptes.databinding.FragmentBoursePortfolioMovementBinding
+import net.norvemex.mescomptes.main.AppComponentHolder
+
+class PortfolioMovementFragment : BourseErrorFragment(), MovementHistoryView {
+
+
+    lateinit var controller: MovementHistoryController
+
+    private var binding: FragmentBoursePortfolioMovementBinding by viewBinding()
+
+
+    override val viewFlipper: ViewFlipper by lazy {
+        binding.portfolioMovementViewFlipper
+    }
+
+    /**
+     * Injection runs before super.onAttach so the controller is set before any lifecycle code that
+     * might use it.
+     */
+    override fun onAttach(context: Context) {
+        AppComponentHolder.component.componentRegistry().get(PortfolioComponent::class.java)
+            .createMovementComponent(
+                historyRepositoryProvider = PortfolioMovementHistoryRepositoryProvider(this),
+                presentationViewsProvider = GlobalErrorMessageViews(this, this) ,
+                messageHolderProvider = GlobalErrorMessageHolder(this)
+            )
+            .inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        setHasOptionsMenu(true)
+        // The binding must be assigned here, before viewFlipper is first read, because the lazy
+        // value captures the flipper from this binding.
+        binding = FragmentBoursePortfolioMovementBinding.inflate(inflater, container, false)
+        // Hands the embedded error layout to the base fragment so it can show load failures.
+        setBinding(binding.includeBourseFragmentError)
+        return binding.root
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        trackScreen("Marches", "Marches/portefeuille/mouvements")
+        // Loading starts only after the layout manager is set, so results never reach a list
+        // without one.
+        binding.movementRecyclerView.layoutManager = LinearLayoutManager(activity)
+        lifecycleSwitcher.runOnBackground {
+            controller.loadMovements()
+        }
+    }
+
+    override fun retryLoading() {
+        controller.loadMovements()
+    }
+
+    /**
+     * The controller may call back off the main thread, so view updates are switched to main.
+     */
+    override fun displayMovements(movements: List<PortfolioMovementViewModel>) {
+        lifecycleSwitcher.runOnMain {
+            // Child 0 of the flipper is the list page; this leaves any error or loading page.
+            viewFlipper.displayedChild = 0
+            // A new adapter is built on every result instead of updating the old one.
+            binding.movementRecyclerView.adapter = MovementAdapter(movements) { movementId ->
+                lifecycleSwitcher.runOnBackground {
+                    controller.cancelMovement(movementId)
+                }
+            }
+        }
+    }
+
+    /**
+     * Takes no argument; the detail activity is started only from the context.
+     */
+    override fun displayMovementDetail() {
+        lifecycleSwitcher.runOnMain {
+            val context = requireContext()
+            startActivity(PortfolioMovementDetailActivity.Launcher.createIntent(context))
+        }
+    }
+
+    companion object {
+        fun createInstance(): PortfolioMovementFragment {
+            return PortfolioMovementFragment()
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.carbon
+
+interface CarbonActionListener {
+    fun onCarbonAction(fragment: CarbonFootprintFragment)
+}

@@ -1,0 +1,12 @@
+package net.norvemex.mescomptes.carbon.simulator.di
+
+import net.norvemex.mescomptes.carbon.simulator.CarbonContributionSimulatorActivity
+
+/**
+ * Lets the activity receive its dependencies without this module knowing the concrete component
+ * type.
+ */
+interface CarbonSimulatorInjector {
+
+    fun inject(carbonContributionSimulatorActivity: CarbonContributionSimulatorActivity)
+}

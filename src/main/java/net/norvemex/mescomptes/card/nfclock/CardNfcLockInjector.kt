@@ -1,0 +1,6 @@
+package net.norvemex.mescomptes.card.nfclock
+
+interface CardNfcLockInjector {
+
+    fun inject (activity : CardNfcLockActivity)
+}

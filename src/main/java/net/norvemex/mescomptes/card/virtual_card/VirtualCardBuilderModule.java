@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.card.virtual_card;
+
+/**
+ * Empty type with no members.
+ */
+public final class VirtualCardBuilderModule {
+}

@@ -1,0 +1,252 @@
+package net.norvemex.mescomptes.card.virtual_card.subscription;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.CardSubscriptionState;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.CardSubscriptionStateFactory;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.SubscriptionFactory;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.confirmed.infrastructure.VirtualCardSubscriptionConfirmedViewModel;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.confirmed.interactor.VirtualCardSubscriptionConfirmedInteractor;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.infrastructure.VirtualCardEligibleTransformer;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.infrastructure.VirtualCardSubscriptionEligibilityViewModel;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.interactor.CardSubscriptionInteractor;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.repository.EligibilityRepositoryFactory;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.repository.EligibilityRepositoryFactory2;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.repository.VirtualCardSubscriptionEligibilityRepository;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.saves.repository.SavesRepositoryFactory;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.saves.repository.SavesRepositoryFactory2;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.saves.repository.VirtualCardSavesRepository;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.VirtualCardSummaryViewModel;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.interactor.VirtualCardSummaryInteractor;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.repository.pdfs.PdfRepositoryFactory;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.repository.pdfs.PdfsRepositoryFactory;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.repository.pdfs.VirtualCardProductsRepository;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.repository.validation.ValidationRepository;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.repository.validation.ValidationRepositoryFactory;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.repository.validation.ValidationRepositoryFactory2;
+import fr.lorveto.shared.android.formatter.CurrencyFormatter;
+import javax.inject.Provider;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Component for the subscription flow, which keeps one shared subscription state per component
+ * instance.
+ */
+public final class DaggerVirtualCardSubscriptionComponent {
+  public static SubscriptionBuilder builder() {
+    return new SubscriptionBuilder(null);
+  }
+
+  public static final class VirtualCardSubscriptionComponentImpl implements VirtualCardSubscriptionActivityHandler {
+    public final EligibilityRepositoryFactory eligibilityRepository;
+
+    public final SavesRepositoryFactory savesRepository;
+
+    public final PdfRepositoryFactory pdfsRepository;
+
+    public final MainComponent mainComponent;
+
+    public final ValidationRepositoryFactory validationRepository;
+
+    public final VirtualCardSubscriptionComponentImpl self;
+
+    /**
+     * Cached provider, so the eligibility, summary and confirmed interactors all share one
+     * CardSubscriptionState.
+     */
+    public Provider<CardSubscriptionState> subscriptionProvider;
+
+    public VirtualCardSubscriptionComponentImpl(EligibilityRepositoryFactory eligibilityRepositoryParam,
+        SavesRepositoryFactory savesRepositoryParam, PdfRepositoryFactory pdfsRepositoryParam,
+        CardSubscriptionStateFactory subscriptionModuleParam,
+        ValidationRepositoryFactory validationRepositoryParam, MainComponent mainComponentParam) {
+      this.self = this;
+      this.mainComponent = mainComponentParam;
+      this.eligibilityRepository = eligibilityRepositoryParam;
+      this.savesRepository = savesRepositoryParam;
+      this.pdfsRepository = pdfsRepositoryParam;
+      this.validationRepository = validationRepositoryParam;
+      // Must run in the constructor, because the accessors below call subscriptionProvider.get()
+      // and would otherwise dereference null.
+      initialize(eligibilityRepositoryParam, savesRepositoryParam, pdfsRepositoryParam, subscriptionModuleParam, validationRepositoryParam, mainComponentParam);
+    }
+
+    // Overload with an unused marker argument, called by the builder.
+    public VirtualCardSubscriptionComponentImpl(EligibilityRepositoryFactory eligibilityRepositoryParam,
+        SavesRepositoryFactory savesRepositoryParam, PdfRepositoryFactory pdfsRepositoryParam,
+        CardSubscriptionStateFactory subscriptionModuleParam,
+        ValidationRepositoryFactory validationRepositoryParam, MainComponent mainComponentParam,
+        VirtualCardSubscriptionStatusModule marker) {
+      this(eligibilityRepositoryParam, savesRepositoryParam, pdfsRepositoryParam, subscriptionModuleParam, validationRepositoryParam, mainComponentParam);
+    }
+
+    @Override
+    public void handle(VirtualCardSubscriptionActivity activity) {
+      injectActivity(activity);
+    }
+
+    /**
+     * The order runs from the base classes to the subclass, and the feature view models come last.
+     * Each call builds new view models, so injecting twice would replace them.
+     */
+    public final VirtualCardSubscriptionActivity injectActivity(VirtualCardSubscriptionActivity instance) {
+      // This instance is separate from the one built for injectBatchClient below.
+      BaseActivityInjector.injectBatch(instance, batchClient());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, bellaRenClient());
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectNotation(instance, notationPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getFeatureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+      GreenActivityInjector.injectBatchClient(instance, batchClient());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+      VirtualCardSubscriptionActivityInjector.injectEligibilityPresenter(instance, eligibilityPresenter());
+      VirtualCardSubscriptionActivityInjector.injectSummaryPresenter(instance, summaryPresenter());
+      VirtualCardSubscriptionActivityInjector.injectConfirmedPresenter(instance, confirmedPresenter());
+      return instance;
+    }
+
+    public final BatchManager batchClient() {
+      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+    }
+
+    public final void initialize(EligibilityRepositoryFactory eligibilityRepositoryParam,
+        SavesRepositoryFactory savesRepositoryParam, PdfRepositoryFactory pdfsRepositoryParam,
+        CardSubscriptionStateFactory subscriptionModuleParam,
+        ValidationRepositoryFactory validationRepositoryParam, MainComponent mainComponentParam) {
+      // Wrapping the factory makes every get() return the same state object within this component.
+      this.subscriptionProvider = dagger.internal.a.b(SubscriptionFactory.create(subscriptionModuleParam));
+    }
+
+    public final NotationInteractor notationInteractor() {
+      return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationStorage()));
+    }
+
+    public final RatingPresenter notationPresenter() {
+      return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getRatingNavigator()), Preconditions.d(mainComponent.getRatingTracker()), Preconditions.d(mainComponent.getFeatureFlipper()));
+    }
+
+    public final EndPointResolver bellaRenClient() {
+      return new EndPointResolver(Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getEndPointProvider()));
+    }
+
+    public final VirtualCardEligibleTransformer eligibilityGateway() {
+      // A new formatter is made on each call, and nothing caches it.
+      return new VirtualCardEligibleTransformer(new CurrencyFormatter(), Preconditions.d(mainComponent.getResourceProvider()));
+    }
+
+    public final VirtualCardProductsRepository pdfsGateway() {
+      // The repository config is passed without a null check, unlike the other dependencies.
+      return PdfsRepositoryFactory.provideProductsRepository(pdfsRepository, Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getApiContext()), Preconditions.d(mainComponent.getApiConfig()), mainComponent.getRepositoryConfig(), Preconditions.d(mainComponent.getDataCache()));
+    }
+
+    public final VirtualCardSavesRepository savesGateway() {
+      return SavesRepositoryFactory2.provideSavesRepository(savesRepository, Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getApiContext()), Preconditions.d(mainComponent.getApiConfig()), Preconditions.d(mainComponent.getApimDataSource()), Preconditions.d(mainComponent.getDataCache()));
+    }
+
+    public final VirtualCardSubscriptionConfirmedInteractor confirmedInteractor() {
+      // Shares the subscription state with the other steps, so data gathered earlier in the flow
+      // can be seen here.
+      return new VirtualCardSubscriptionConfirmedInteractor(subscriptionProvider.get());
+    }
+
+    public final VirtualCardSubscriptionConfirmedViewModel confirmedPresenter() {
+      return new VirtualCardSubscriptionConfirmedViewModel(Preconditions.d(mainComponent.getSchedulerProvider()), confirmedInteractor());
+    }
+
+    public final CardSubscriptionInteractor eligibilityInteractor() {
+      // The eligibility step writes into the same shared state that the summary and confirmed
+      // steps later read.
+      return new CardSubscriptionInteractor(virtualCardEligibilityRepository(), savesGateway(), subscriptionProvider.get());
+    }
+
+    public final VirtualCardSubscriptionEligibilityRepository virtualCardEligibilityRepository() {
+      return EligibilityRepositoryFactory2.provideEligibilityRepository(eligibilityRepository, mainComponent.getRepositoryConfig(), Preconditions.d(mainComponent.getCardDataSource()), Preconditions.d(mainComponent.getApiConfig()), Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getApiContext()), Preconditions.d(mainComponent.getApimDataSource()), Preconditions.d(mainComponent.getDataCache()));
+    }
+
+    public final VirtualCardSubscriptionEligibilityViewModel eligibilityPresenter() {
+      return new VirtualCardSubscriptionEligibilityViewModel(Preconditions.d(mainComponent.getSchedulerProvider()), eligibilityInteractor(), eligibilityGateway());
+    }
+
+    public final VirtualCardSummaryInteractor summaryInteractor() {
+      // Takes the shared state together with the session, so the summary uses the data collected
+      // in the eligibility step.
+      return new VirtualCardSummaryInteractor(pdfsGateway(), virtualCardValidationRepository(), subscriptionProvider.get(), Preconditions.d(mainComponent.getSession()));
+    }
+
+    public final VirtualCardSummaryViewModel summaryPresenter() {
+      return new VirtualCardSummaryViewModel(Preconditions.d(mainComponent.getSchedulerProvider()), summaryInteractor(), Preconditions.d(mainComponent.getResourceProvider()), new CurrencyFormatter(), Preconditions.d(mainComponent.getSession()));
+    }
+
+    public final ValidationRepository virtualCardValidationRepository() {
+      return ValidationRepositoryFactory2.provideValidationRepository(validationRepository, Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getApiContext()), Preconditions.d(mainComponent.getApiConfig()), Preconditions.d(mainComponent.getApimDataSource()), mainComponent.getRepositoryConfig(), Preconditions.d(mainComponent.getDataCache()));
+    }
+  }
+
+  public static final class SubscriptionBuilder {
+    public EligibilityRepositoryFactory eligibilityRepository;
+
+    public SavesRepositoryFactory savesRepository;
+
+    public PdfRepositoryFactory pdfsRepository;
+
+    public CardSubscriptionStateFactory subscriptionModule;
+
+    public ValidationRepositoryFactory validationRepository;
+
+    public MainComponent mainComponent;
+
+    public SubscriptionBuilder() {
+    }
+
+    // Overload with an unused marker argument, called by builder().
+    public SubscriptionBuilder(VirtualCardSubscriptionModule marker) {
+      this();
+    }
+
+    public SubscriptionBuilder setMainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.b(mainComponent);
+      return this;
+    }
+
+    /**
+     * Any module left unset gets a default instance, so only the main component is required.
+     */
+    public VirtualCardSubscriptionActivityHandler build() {
+      if (eligibilityRepository == null) {
+        this.eligibilityRepository = new EligibilityRepositoryFactory();
+      }
+      if (savesRepository == null) {
+        this.savesRepository = new SavesRepositoryFactory();
+      }
+      if (pdfsRepository == null) {
+        this.pdfsRepository = new PdfRepositoryFactory();
+      }
+      if (subscriptionModule == null) {
+        this.subscriptionModule = new CardSubscriptionStateFactory();
+      }
+      if (validationRepository == null) {
+        this.validationRepository = new ValidationRepositoryFactory();
+      }
+      // This is the only required input, and build throws when it was never set.
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      // The null marker picks the overload that delegates to the six-argument constructor.
+      return new VirtualCardSubscriptionComponentImpl(eligibilityRepository, savesRepository, pdfsRepository, subscriptionModule, validationRepository, mainComponent, null);
+    }
+  }
+}

@@ -1,0 +1,186 @@
+package net.norvemex.mescomptes.card.virtual_card.virtual_card_payment_nfc;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.bellaren.card.cardblocker.repository.CardLockStateRepository;
+import fr.lorveto.bellaren.card.cartevirtuelle.mobilepayment.MobilePaymentCardBlockerFactory;
+import fr.lorveto.bellaren.card.cartevirtuelle.mobilepayment.MobilePaymentInfrastructureFactory;
+import fr.lorveto.bellaren.card.cartevirtuelle.mobilepayment.MobilePaymentRepositories;
+import fr.lorveto.bellaren.card.cartevirtuelle.mobilepayment.MobilePaymentRepositoryFactory;
+import fr.lorveto.bellaren.card.cartevirtuelle.mobilepayment.infrastructure.MobilePaymentController;
+import fr.lorveto.bellaren.card.cartevirtuelle.mobilepayment.infrastructure.MobilePaymentPresenter;
+import fr.lorveto.bellaren.card.cartevirtuelle.mobilepayment.interactor.MobilePaymentInteractor;
+import fr.lorveto.bellaren.card.cartevirtuelle.mobilepayment.repository.OnlineProximityPaymentLockRepository;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+public final class DaggerVirtualCardPaymentNfcComponent {
+
+  /**
+   * Returns an empty builder; both setters must be called before build().
+   */
+  public static Builder builder() {
+    return new Builder(null);
+  }
+
+  public static final class Builder {
+    /**
+     * Supplies the virtual card module passed to the blocker, repository and infrastructure
+     * factories.
+     */
+    public MobilePaymentRepositories cardModule;
+
+    /**
+     * Source of every shared dependency; each getter is read again on each provision.
+     */
+    public MainComponent mainModule;
+
+    public Builder() {
+    }
+
+    // Marker-parameter constructor; delegates to the no-arg constructor.
+    public Builder(VirtualCardPaymentNfcModule module) {
+      this();
+    }
+
+    /**
+     * Fails when either module is unset, so no component is built with a null module.
+     */
+    public VirtualCardPaymentNfcComponent build() {
+      Preconditions.checkBuilderRequirement(cardModule, MobilePaymentRepositories.class);
+      Preconditions.checkBuilderRequirement(mainModule, MainComponent.class);
+      // The null third argument only selects the marker constructor.
+      return new ComponentImpl(cardModule, mainModule, null);
+    }
+
+    public Builder setCardModule(MobilePaymentRepositories cardModule) {
+      // Null is rejected here at set time rather than at build time.
+      this.cardModule = Preconditions.b(cardModule);
+      return this;
+    }
+
+    public Builder setMainModule(MainComponent mainModule) {
+      this.mainModule = Preconditions.b(mainModule);
+      return this;
+    }
+  }
+
+  public static final class ComponentImpl implements VirtualCardPaymentNfcComponent {
+    /**
+     * Self reference kept for provision methods; it is never read in the shown code.
+     */
+    public final ComponentImpl self = this;
+
+    public final MobilePaymentRepositories virtualCardModule;
+
+    public final MainComponent mainModule;
+
+    public ComponentImpl(MobilePaymentRepositories virtualCardModuleParam, MainComponent mainModuleParam) {
+
+      this.mainModule = mainModuleParam;
+      this.virtualCardModule = virtualCardModuleParam;
+    }
+
+    // Marker-parameter constructor; delegates to the two-argument constructor.
+    public ComponentImpl(MobilePaymentRepositories virtualCardModuleParam, MainComponent mainModuleParam,
+        VirtualCardPaymentNfcFactory virtualCardPaymentNfcFactoryParam) {
+      this(virtualCardModuleParam, mainModuleParam);
+    }
+
+    /**
+     * Creates a fresh blocker on every call, with nothing cached, so each interactor gets its own
+     * instance.
+     */
+    public final CardLockStateRepository cardBlockerRepository() {
+      return MobilePaymentCardBlockerFactory.provideBlocker(virtualCardModule, Preconditions.d(mainModule.getNetworkClient()), Preconditions.d(mainModule.getDataSource()), Preconditions.d(mainModule.getTokenProvider()));
+    }
+
+    /**
+     * Builds blocker, gateway and repository anew; argument order must match the constructor's
+     * parameter order.
+     */
+    public final MobilePaymentInteractor interactor() {
+      return new MobilePaymentInteractor(cardBlockerRepository(), gateway(), mobilePaymentRepository());
+    }
+
+    public final OnlineProximityPaymentLockRepository mobilePaymentRepository() {
+      return MobilePaymentRepositoryFactory.provideRepository(virtualCardModule, Preconditions.d(mainModule.getNetworkClient()), Preconditions.d(mainModule.getDataSource()), Preconditions.d(mainModule.getTokenProvider()));
+    }
+
+    /**
+     * Called twice during injection, so the activity gets two separate BatchManager instances.
+     */
+    public final BatchManager createBatchHelper() {
+      return new BatchManager(Preconditions.d(mainModule.getEnvironment()), mainModule.getAppCode(), mainModule.getMaxCacheSize(), mainModule.getRetryCount(), mainModule.getMaxRetries());
+    }
+
+    public final EndPointResolver bankingService() {
+      return new EndPointResolver(Preconditions.d(mainModule.getNetworkClient()), Preconditions.d(mainModule.getEndPointStore()));
+    }
+
+    public final NotationInteractor notationInteractor() {
+      return new NotationInteractor(Preconditions.d(mainModule.getNotationRepository()), Preconditions.d(mainModule.getNotationStore()));
+    }
+
+    /**
+     * Builds a new NotationInteractor for each presenter it creates.
+     */
+    public final RatingPresenter notationHelper() {
+      return new RatingPresenter(notationInteractor(), Preconditions.d(mainModule.getBackgroundExecutor()), Preconditions.d(mainModule.getUiThreadExecutor()), Preconditions.d(mainModule.getFeatureFlipper()));
+    }
+
+    public final MobilePaymentPresenter gateway() {
+      return new MobilePaymentPresenter(MobilePaymentInfrastructureFactory.provideInfrastructure(virtualCardModule), Preconditions.d(mainModule.getDeviceStore()));
+    }
+
+    /**
+     * The controller injected into the activity; it wraps a freshly built interactor.
+     */
+    public final MobilePaymentController nfcInfrastructure() {
+      return new MobilePaymentController(interactor());
+    }
+
+    @Override
+    public void inject(VirtualCardPaymentNfcActivity activity) {
+      injectVirtualCardPaymentNfcActivity(activity);
+    }
+
+    /**
+     * Fills the base activity fields first, then authenticated, themed and green ones, and the NFC
+     * controller last; returns the same instance.
+     */
+    public final VirtualCardPaymentNfcActivity injectVirtualCardPaymentNfcActivity(
+        VirtualCardPaymentNfcActivity instance) {
+      // The batch and batch-client slots each receive a distinct BatchManager.
+      BaseActivityInjector.injectBatch(instance, createBatchHelper());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainModule.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, bankingService());
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainModule.getRepository()));
+      BaseActivityInjector.injectNotation(instance, notationHelper());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainModule.getCelebrus()));
+      // Preconditions.d fails on null getter results, so a missing main dependency stops injection
+      // here.
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainModule.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainModule.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainModule.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainModule.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainModule.getFeatureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainModule.getNavigator()));
+      GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainModule.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainModule.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainModule.getLoginFeature()));
+      // Last step; it builds the whole interactor graph for this activity.
+      VirtualCardPaymentNfcInjector.injectNfcInfrastructure(instance, nfcInfrastructure());
+      return instance;
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package net.norvemex.mescomptes.cashback.enlisted.partners.search
+
+import net.norvemex.mescomptes.cashback.enlisted.rubric.universes.details.CashbackUniverseDetailsPartnersViewController
+
+/**
+ * Injection entry points for the search list activity and the universe details partners
+ * controller.
+ */
+interface SearchPartnersFragment {
+    fun inject(activity: CashbackSearchPartnersListActivity)
+    fun inject(viewController: CashbackUniverseDetailsPartnersViewController)
+}

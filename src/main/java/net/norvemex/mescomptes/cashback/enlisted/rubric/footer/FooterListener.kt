@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.cashback.enlisted.rubric.footer
+
+interface FooterListener {
+    fun onFooterEvent(controller: CashbackRubricFooterViewController)
+}

@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.celebrus.interstitial
+
+/**
+ * Callback raised once the multi-profile interstitial activity is ready.
+ */
+interface CelebrusInterstitialMultiProfileListener {
+    fun onMultiProfileActivityReady(activity: CelebrusInterstitialMultiProfileActivity)
+}

@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.celebrus.interstitial;
+
+/**
+ * Marker type for the component constructor; it holds no state and null is passed.
+ */
+public final class MultiProfileComponentAccess {
+}

@@ -1,0 +1,94 @@
+package net.norvemex.mescomptes.celebrus.slideshow
+
+import android.content.res.ColorStateList
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.Picasso
+import fr.lorveto.android.common.ui.view.parseColorOrNull
+import fr.lorveto.celebrus.SlideshowListener
+import fr.lorveto.celebrus.slideshow.infrastructure.BannerDisplayModel
+import fr.lorveto.shared.android.ui.view.parseHtml
+import fr.lorveto.shared.android.ui.view.setTextOrHide
+import net.norvemex.mescomptes.dashboard.viewholder.MainWidgetViewHolder
+import net.norvemex.mescomptes.databinding.CelebrusSlideshowBannerBinding
+
+class SlideshowViewHolder(
+        val binding: CelebrusSlideshowBannerBinding,
+        private val listener: SlideshowListener
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(displayModel: BannerDisplayModel, position: Int) {
+        val widgetBinding = binding.celebrusWidgetInclude
+
+        // A missing background image leaves whatever image the recycled view already shows.
+        displayModel.backgroundImage?.let {
+            Picasso.get().load(it).into(widgetBinding.imageView)
+        }
+
+        // rebond button
+        val buttonLabel = displayModel.buttonLabel
+        // Without a label the button is hidden, but it is never made visible again here, so a
+        // recycled holder that once hid it keeps it hidden.
+        if (buttonLabel != null) {
+
+            widgetBinding.CelebrusRebondButton.text = buttonLabel.parseHtml()
+
+            // With a label but no URL, no listener is set, so a recycled button may keep the
+            // previous item's click listener.
+            displayModel.buttonUrl?.let {
+                itUrl ->
+                widgetBinding.CelebrusRebondButton.setOnClickListener {
+                    onLinkClicked(displayModel, position, itUrl, it)
+                }
+            }
+
+        } else {
+            widgetBinding.CelebrusRebondButton.visibility = View.GONE
+        }
+        // close
+        widgetBinding.closeCelebrusWidgetButton.visibility = if (displayModel.isCloseable) View.VISIBLE else View.GONE
+        widgetBinding.closeCelebrusWidgetButton.setOnClickListener {
+            onCloseClicked(displayModel, it)
+        }
+
+        widgetBinding.celebrusHeaderText.setTextOrHide(displayModel.header?.parseHtml())
+        widgetBinding.celebrusDescriptionText.setTextOrHide(displayModel.description?.parseHtml())
+        widgetBinding.celebrusLegalText.setTextOrHide(displayModel.legalNotice?.parseHtml())
+
+        displayModel.pill?.let {
+            widgetBinding.celebrusPillTextView.setTextOrHide(it.parseHtml())
+            // An empty pill stays INVISIBLE rather than GONE, so it still takes its space in the
+            // layout.
+            widgetBinding.celebrusPillTextView.visibility = if (it.isEmpty()) View.INVISIBLE else View.VISIBLE
+        } ?: kotlin.run {
+            widgetBinding.celebrusPillTextView.setTextOrHide(null) // hide
+        }
+
+        // An unparseable colour leaves the previous tint in place.
+        displayModel.pillBackgroundColor?.let {
+            parseColorOrNull(it)?.let { color ->
+                ViewCompat.setBackgroundTintList(widgetBinding.celebrusPillTextView, ColorStateList.valueOf(color.toInt()))
+            }
+        }
+    }
+
+    private fun onLinkClicked(displayModel: BannerDisplayModel, position: Int, url: String, view: View) {
+        // Clicks on banners without a message are ignored: neither tracking nor the listener call
+        // happens.
+        displayModel.message?.let {
+            MainWidgetViewHolder.analyticsWrapper.trackScreenWithParams(
+                String.format("Banniere home - link%s", position + 1),
+                mapOf(
+                    "Banniere.id" to it,
+                    "Banniere.emplacement" to String.format("Home%s", position + 1)
+                )
+            )
+            listener.onSlideshowAction(url, displayModel, view)
+        }
+    }
+
+    private fun onCloseClicked(displayModel: BannerDisplayModel, view: View) {
+        displayModel.message?.let { listener.onSlideshowClick(displayModel, view) }
+    }
+}

@@ -1,0 +1,345 @@
+package net.norvemex.mescomptes.checkbooks.order;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.aggregation.repository.TermsRepository;
+import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
+import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.account.AccountModule;
+import fr.lorveto.android.common.account.AccountRepositoryFactory;
+import fr.lorveto.android.common.checkbooks.CheckbookOrderCancellerFactory;
+import fr.lorveto.android.common.checkbooks.CheckbooksRepositoryFactory;
+import fr.lorveto.android.common.checkbooks.CheckbooksRepositoryProvider;
+import fr.lorveto.android.common.checkbooks.CheckbooksValidationRepositoryFactory;
+import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
+import fr.lorveto.android.common.home.HomeInteractorModule;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.comptes.interactors.AccountDetailsInteractor;
+import fr.lorveto.comptes.interactors.AccountSelectorInteractor;
+import fr.lorveto.core.interactors.checkbooks.CheckbooksOrderInteractor;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.core.repository.checkbooks.CheckbookOrderCanceller;
+import fr.lorveto.core.repository.checkbooks.CheckbookOrderCreator;
+import fr.lorveto.core.repository.checkbooks.CheckbookOrderRepository;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import fr.lorveto.shared.repository.AccountRepository;
+
+import javax.inject.Provider;
+
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.account.AccountInteractorModule;
+import net.norvemex.mescomptes.account.InteractorFactory;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Dagger-style component for the checkbook order screen: a builder collects the modules and the
+ * parent MainComponent, and the implementation wires every dependency of CheckbooksOrderActivity
+ * from them.
+ */
+public final class CheckbooksOrderComponents {
+  public static CheckbooksOrderComponents.CheckbooksOrderComponentBuilder builder() {
+    // The null argument only selects the marker-typed constructor; it carries no value.
+    return new CheckbooksOrderComponents.CheckbooksOrderComponentBuilder(null);
+  }
+
+  /**
+   * Every module field may be left null and gets a default instance in build(); only mainComponent
+   * must be set beforehand.
+   */
+  public static final class CheckbooksOrderComponentBuilder {
+    public MainComponent mainComponent;
+
+    public AccountInteractorModule accountModule;
+
+    public AccountModule accountCommonModule;
+
+    public CheckbooksRepositoryProvider checkbooksCommonModule;
+
+    public DataSourceRepositoryFactory aggregationRepositoryModule;
+
+    public CheckbooksOrderModule checkbooksOrderModule;
+
+    public HomeInteractorModule homeModule;
+
+    public CheckbooksOrderComponentBuilder() {
+    }
+
+    // Marker-typed constructor used by builder()
+    public CheckbooksOrderComponentBuilder(CheckbooksOrderBuilderAccess access) {
+      this();
+    }
+
+    /**
+     * Missing modules are filled in first, then mainComponent is checked, so a builder without
+     * setMainComponent fails here and not at injection time.
+     */
+    public CheckbooksOrderComponent build() {
+      if (accountModule == null) {
+        this.accountModule = new AccountInteractorModule();
+      }
+      if (accountCommonModule == null) {
+        this.accountCommonModule = new AccountModule();
+      }
+      if (checkbooksCommonModule == null) {
+        this.checkbooksCommonModule = new CheckbooksRepositoryProvider();
+      }
+      if (aggregationRepositoryModule == null) {
+        this.aggregationRepositoryModule = new DataSourceRepositoryFactory();
+      }
+      if (checkbooksOrderModule == null) {
+        this.checkbooksOrderModule = new CheckbooksOrderModule();
+      }
+      if (homeModule == null) {
+        this.homeModule = new HomeInteractorModule();
+      }
+      // Throws when mainComponent was never set, because nearly every binding below reads from it.
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new CheckbooksOrderComponentImpl(checkbooksOrderModule, accountCommonModule, checkbooksCommonModule, accountModule, homeModule, aggregationRepositoryModule, mainComponent, null);
+    }
+
+    public CheckbooksOrderComponentBuilder setMainComponent(MainComponent mainComponent) {
+      // Rejects a null argument at once, so a null parent is reported at the call site instead of
+      // inside build().
+      this.mainComponent = Preconditions.b(mainComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Only the four executor decorators are cached through providers; every other getter builds a
+   * fresh object on each call, so two calls return distinct instances.
+   */
+  public static final class CheckbooksOrderComponentImpl implements CheckbooksOrderComponent {
+    /**
+     * Refers to the component itself; nothing in this class reads it.
+     */
+    public final CheckbooksOrderComponentImpl self = this;
+
+    public final MainComponent mainComponent;
+
+    public final AccountInteractorModule accountModule;
+
+    public final AccountModule accountCommonModule;
+
+    public final CheckbooksRepositoryProvider checkbooksCommonModule;
+
+    public final DataSourceRepositoryFactory aggregationRepositoryModule;
+
+    public final CheckbooksOrderModule checkbooksOrderModule;
+
+    public final HomeInteractorModule homeModule;
+
+    public Provider<com.elnovex.executordecorator.a<CheckbooksOrderUiListener>> notificationInteractorProvider;
+
+    public Provider<com.elnovex.executordecorator.a<CheckbooksOrderInitView>> viewModelProvider;
+
+    public Provider<com.elnovex.executordecorator.a<CheckbooksOrderValidationCallback>> sourceProvider;
+
+    public Provider<com.elnovex.executordecorator.a<CheckbooksOrderSaveCallback>> declarationsProvider;
+
+    public Provider<MainThreadExecutor> sharedServiceProvider;
+
+    /**
+     * Fields are assigned before initialize runs, but initialize reads only its parameters, so the
+     * order of these assignments does not matter.
+     */
+    public CheckbooksOrderComponentImpl(CheckbooksOrderModule checkbooksOrderModuleParam, AccountModule accountCommonModuleParam, CheckbooksRepositoryProvider checkbooksCommonModuleParam, AccountInteractorModule accountModuleParam, HomeInteractorModule homeModuleParam, DataSourceRepositoryFactory aggregationRepositoryModuleParam, MainComponent mainComponentParam) {
+
+      this.mainComponent = mainComponentParam;
+      this.checkbooksOrderModule = checkbooksOrderModuleParam;
+      this.checkbooksCommonModule = checkbooksCommonModuleParam;
+      this.homeModule = homeModuleParam;
+      this.accountCommonModule = accountCommonModuleParam;
+      this.aggregationRepositoryModule = aggregationRepositoryModuleParam;
+      this.accountModule = accountModuleParam;
+      initialize(checkbooksOrderModuleParam, accountCommonModuleParam, checkbooksCommonModuleParam, accountModuleParam, homeModuleParam, aggregationRepositoryModuleParam, mainComponentParam);
+
+    }
+
+    // Marker-typed constructor used by the builder
+    public CheckbooksOrderComponentImpl(CheckbooksOrderModule checkbooksOrderModuleParam, AccountModule accountCommonModuleParam, CheckbooksRepositoryProvider checkbooksCommonModuleParam, AccountInteractorModule accountModuleParam, HomeInteractorModule homeModuleParam, DataSourceRepositoryFactory aggregationRepositoryModuleParam, MainComponent mainComponentParam, CheckbooksOrderModuleHolder holder) {
+      this(checkbooksOrderModuleParam, accountCommonModuleParam, checkbooksCommonModuleParam, accountModuleParam, homeModuleParam, aggregationRepositoryModuleParam, mainComponentParam);
+    }
+
+    public final BudgetInsightAccountMapper getTransformer() {
+      return fr.lorveto.aggregationrepository.BellaRenTransformerFactory.provideTransformer(aggregationRepositoryModule, Preconditions.d(mainComponent.getTransformerSettings()));
+    }
+
+    public final TermsRepository getAggregationRepository() {
+      return AggregationRepositoryFactory.provideAggregationRepository(aggregationRepositoryModule, Preconditions.d(mainComponent.getAggregationService()), Preconditions.d(mainComponent.getResponseHandler()), getTransformer(), Preconditions.d(mainComponent.getHttpClient()), Preconditions.d(mainComponent.getRequestContext()));
+    }
+
+    /**
+     * Each decorator provider is wrapped by dagger.internal.a.b, so one decorator instance is
+     * shared by the activity field setters and by the getters that unwrap it. Keeping them shared
+     * lets a listener registered through the decorator reach the same object the presenter calls.
+     */
+    public final void initialize(final CheckbooksOrderModule checkbooksOrderModuleParam, final AccountModule accountCommonModuleParam, final CheckbooksRepositoryProvider checkbooksCommonModuleParam, final AccountInteractorModule accountModuleParam, final HomeInteractorModule homeModuleParam, final DataSourceRepositoryFactory aggregationRepositoryModuleParam, final MainComponent mainComponentParam) {
+      // sharedServiceProvider is assigned inside this first call and reused by the next three, so
+      // this line must stay first; moving it down would pass null to the other factories.
+      this.notificationInteractorProvider = dagger.internal.a.b(CheckbooksOrderPresenterFactory.create(checkbooksOrderModuleParam, this.sharedServiceProvider = new SharedServiceProvider(mainComponentParam)));
+      this.viewModelProvider = dagger.internal.a.b(CheckbooksOrderViewModelFactory.create(checkbooksOrderModuleParam, sharedServiceProvider));
+      this.sourceProvider = dagger.internal.a.b(CheckbooksOrderStoreFactory.create(checkbooksOrderModuleParam, sharedServiceProvider));
+      this.declarationsProvider = dagger.internal.a.b(CheckbooksOrderRepositoryFactory.create(checkbooksOrderModuleParam, sharedServiceProvider));
+    }
+
+    public final AccountRepository getAccountRepository() {
+      return AccountRepositoryFactory.provideRepository(accountCommonModule, Preconditions.d(mainComponent.getHttpClient()), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getResponseHandler()), Preconditions.d(mainComponent.getRequestContext()));
+    }
+
+    /**
+     * Builds a new presenter through getOrderViewModel, so the error handler does not hold the
+     * presenter later set on the activity.
+     */
+    public final CheckbooksOrderErrorHandler getOrderExecutor() {
+      // The executor comes from MainComponent.getExecutor, not from the main-thread executor used
+      // by the decorators.
+      return CheckbooksOrderExecutorFactory.provideExecutor(checkbooksOrderModule, Preconditions.d(mainComponent.getExecutor()), getOrderViewModel());
+    }
+
+    /**
+     * Every dependency is created anew, including both repositories and the account selector.
+     */
+    public final AccountDetailsInteractor getBalanceInteractor() {
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.d(mainComponent.getSession()), getAggregationRepository(), getAccountSelector());
+    }
+
+    public final CheckbookOrderRepository getCheckbooksRepository() {
+      return CheckbooksRepositoryFactory.provideCheckbooksRepository(checkbooksCommonModule, Preconditions.d(mainComponent.getHttpClient()), Preconditions.d(mainComponent.getResponseHandler()), Preconditions.d(mainComponent.getRequestContext()));
+    }
+
+    public final CheckbookOrderCanceller getCheckbooksRepo() {
+      return CheckbookOrderCancellerFactory.provideCanceller(checkbooksCommonModule, Preconditions.d(mainComponent.getHttpClient()), Preconditions.d(mainComponent.getResponseHandler()), Preconditions.d(mainComponent.getRequestContext()));
+    }
+
+    public final CheckbookOrderCreator getCheckbooksStore() {
+      return CheckbooksValidationRepositoryFactory.provideCreator(checkbooksCommonModule, Preconditions.d(mainComponent.getHttpClient()), Preconditions.d(mainComponent.getResponseHandler()), Preconditions.d(mainComponent.getRequestContext()));
+    }
+
+    public final CheckbooksOrderInitView getLocalOrderService() {
+      // Wraps the shared presenter decorator held in viewModelProvider, not a new one.
+      return CheckbooksOrderDataSourceFactory.provideDataSource(checkbooksOrderModule, viewModelProvider.get());
+    }
+
+    public final CheckbooksOrderInteractor getCheckbooksOrderInteractor() {
+      return CheckbooksOrderInteractorFactory.provideInteractor(checkbooksOrderModule, getCheckbooksRepository(), getCheckbooksStore(), getCheckbooksRepo(), Preconditions.d(mainComponent.getCheckbooksOrderSession()), getBalanceInteractor());
+    }
+
+    /**
+     * Each call builds a new presenter together with a new interactor and repositories. The
+     * decorators it receives are the cached ones, so all presenters feed the same decorators.
+     */
+    public final CheckbooksOrderPresenter getOrderViewModel() {
+      return CheckbooksOrderPresenterFactoryB.provideViewModel(checkbooksOrderModule, getOrderDataSource(), getLocalOrderService(), getOrderSource(), getDeclarationService(), getCheckbooksOrderInteractor(), Preconditions.d(mainComponent.getMaskedNumberFormatter()), Preconditions.d(mainComponent.getErrorProvider()), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getFeatureFlipper()));
+    }
+
+    public final CheckbooksOrderUiListener getOrderDataSource() {
+      return CheckbooksOrderServiceFactory.provideService(checkbooksOrderModule, notificationInteractorProvider.get());
+    }
+
+    public final AccountSelectorInteractor getAccountSelector() {
+      return InteractorFactory.provideInteractor(accountModule, Preconditions.d(mainComponent.getFeatureFlipper()));
+    }
+
+    public final CheckbooksOrderValidationCallback getOrderSource() {
+      return CheckbooksOrderSourceFactory.provideSource(checkbooksOrderModule, sourceProvider.get());
+    }
+
+    public final CheckbooksOrderResultCallback getEventService() {
+      return CheckbooksOrderEventFactory.provideEvents(checkbooksOrderModule, Preconditions.d(mainComponent.getExecutor()), getOrderViewModel());
+    }
+
+    public final CheckbooksOrderSaveCallback getDeclarationService() {
+      return CheckbooksOrderDeclarationFactory.provideDeclarations(checkbooksOrderModule, declarationsProvider.get());
+    }
+
+    public final CheckbooksOrderNavigator getRemoteOrderExecutor() {
+      return RemoteOrderExecutorFactory.provideRemoteExecutor(checkbooksOrderModule, Preconditions.d(mainComponent.getExecutor()), getOrderViewModel());
+    }
+
+    public final NotationInteractor getNotationInteractor() {
+      return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationPreferences()));
+    }
+
+    public final RatingPresenter getNotationManager() {
+      return new RatingPresenter(getNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getNotationTracker()), Preconditions.d(mainComponent.getFeatureFlipper()));
+    }
+
+    public final BatchManager getBatchHelper() {
+      // Only the environment is null-checked; the app code, cache size and retry values are passed
+      // exactly as MainComponent returns them.
+      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+    }
+
+    public final EndPointResolver getBellaRenHelper() {
+      return new EndPointResolver(Preconditions.d(mainComponent.getHttpClient()), Preconditions.d(mainComponent.getEndpointConfig()));
+    }
+
+    /**
+     * Base-class members are injected before the screen's own fields, from the most general
+     * injector to the most specific.
+     */
+    public final CheckbooksOrderActivity injectCheckbooksOrderActivity(CheckbooksOrderActivity instance) {
+      BaseActivityInjector.injectBatch(instance, getBatchHelper());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, getBellaRenHelper());
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectNotation(instance, getNotationManager());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+      // getBatchHelper builds a second BatchManager here, separate from the one given to
+      // injectBatch.
+      GreenActivityInjector.injectBatchClient(instance, getBatchHelper());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+      CheckbooksOrderActivityFieldSetter.setAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      // These four decorator setters receive the same cached instances that the getters unwrap for
+      // the presenter.
+      CheckbooksOrderActivityFieldSetter.setUiListenerDecorator(instance, notificationInteractorProvider.get());
+      CheckbooksOrderActivityFieldSetter.setPresenterDecorator(instance, viewModelProvider.get());
+      CheckbooksOrderActivityFieldSetter.setValidationCallbackDecorator(instance, sourceProvider.get());
+      CheckbooksOrderActivityFieldSetter.setSaveCallbackDecorator(instance, declarationsProvider.get());
+      // The error handler, result callback, navigator and the viewModel field each call
+      // getOrderViewModel, so the activity ends up holding four distinct presenter instances.
+      CheckbooksOrderActivityFieldSetter.setErrorHandler(instance, getOrderExecutor());
+      CheckbooksOrderActivityFieldSetter.setResultCallback(instance, getEventService());
+      CheckbooksOrderActivityFieldSetter.setNavigator(instance, getRemoteOrderExecutor());
+      CheckbooksOrderActivityFieldSetter.setViewModel(instance, getOrderViewModel());
+      return instance;
+    }
+
+    @Override
+    public void inject(CheckbooksOrderActivity activity) {
+      injectCheckbooksOrderActivity(activity);
+    }
+
+    /**
+     * Looks up the main-thread executor on every get() rather than keeping it, and fails if
+     * MainComponent returns null.
+     */
+    public static final class SharedServiceProvider implements Provider<MainThreadExecutor> {
+      public final MainComponent mainComponent;
+
+      public SharedServiceProvider(MainComponent mainComponent) {
+        this.mainComponent = mainComponent;
+      }
+
+      @Override
+      public MainThreadExecutor get() {
+        return Preconditions.d(mainComponent.getMainThreadExecutor());
+      }
+    }
+  }
+}

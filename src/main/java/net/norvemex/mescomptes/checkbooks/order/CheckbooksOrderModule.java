@@ -1,0 +1,127 @@
+package net.norvemex.mescomptes.checkbooks.order;
+
+import android.content.res.Resources;
+
+import com.elnovex.executordecorator.a;
+
+import fr.lorveto.comptes.interactors.AccountsInteractor2;
+import fr.lorveto.core.common.ErrorProvider;
+import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderSession;
+import fr.lorveto.core.interactors.checkbooks.CheckbooksOrderInteractor;
+import fr.lorveto.core.repository.checkbooks.CheckbooksOrderCanceller;
+import fr.lorveto.core.repository.checkbooks.CheckbooksOrderCreator;
+import fr.lorveto.core.repository.checkbooks.CheckbooksOrderRepository;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import fr.lorveto.shared.android.formatter.MaskedNumberFormatter;
+import fr.lorveto.shared.featureflipper.FeatureFlipper;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Builds the order flow objects and the executor decorators that move calls between threads.
+ */
+public class CheckbooksOrderModule {
+
+
+    /**
+     * The loader takes the view-facing callbacks and the interactor, so those callbacks should be
+     * the decorated ones from this module.
+     */
+    public CheckbooksOrderLoader createViewModel(CheckbooksOrderUiListener uiListener,
+                                          CheckbooksOrderInitView orderView,
+                                          CheckbooksOrderValidationCallback validationCallback,
+                                          CheckbooksOrderSaveCallback orderSaver,
+                                          CheckbooksOrderInteractor checkbookRequestFormPresenter,
+                                          MaskedNumberFormatter maskedNumberFormatter,
+                                          ErrorProvider errorProvider,
+                                          Resources resources,
+                                          FeatureFlipper featureFlipper) {
+        return new CheckbooksOrderLoader(uiListener, orderView, validationCallback,
+                orderSaver, checkbookRequestFormPresenter,
+                maskedNumberFormatter, errorProvider, resources, featureFlipper);
+    }
+
+    public CheckbooksOrderInteractor createInteractor(CheckbooksOrderRepository repository,
+                                               CheckbooksOrderCreator orderCreator,
+                                               CheckbooksOrderCanceller orderCanceller,
+                                               CheckbooksOrderSession orderSession,
+                                               AccountsInteractor2 accountsPresenter) {
+        return new CheckbooksOrderInteractor(repository,
+                orderCreator,
+                orderCanceller,
+                orderSession,
+                accountsPresenter);
+    }
+
+    /**
+     * View-facing decorators use MainThreadExecutor so view updates run on the main thread.
+     */
+    public a<CheckbooksOrderUiListener> provideUiListenerDecorator(
+            MainThreadExecutor executor) {
+        return new CheckbooksOrderUiListenerDecorator(executor);
+    }
+
+    public a<CheckbooksOrderInitView> providePresenterDecorator(
+            MainThreadExecutor executor) {
+        return new CheckbooksOrderPresenterDecorator(executor);
+    }
+
+    /**
+     * The error handler, navigator and result callback wrap the loader with a plain Executor,
+     * which need not be the main thread.
+     */
+    public CheckbooksOrderErrorHandler provideErrorHandler(Executor executor, CheckbooksOrderLoader loader) {
+        return new ExecutorErrorHandlerDecorator(executor, loader);
+    }
+
+    /**
+     * The decorator itself is returned as the listener, so the loader calls go through the
+     * executor. The view attaches later with n().
+     */
+    public CheckbooksOrderUiListener provideUiListener(a<CheckbooksOrderUiListener> decorator) {
+        return decorator.k();
+    }
+
+    public CheckbooksOrderInitView providePresenter(a<CheckbooksOrderInitView> decorator) {
+        return decorator.k();
+    }
+
+    /**
+     * goBack reaches the loader through the executor, not directly.
+     */
+    public CheckbooksOrderNavigator provideNavigator(Executor executor, CheckbooksOrderLoader loader) {
+        return new ExecutorNavigatorDecorator(executor, loader);
+    }
+
+
+    /**
+     * The decorator's k() returns the decorator itself, so callers get the main-thread wrapper
+     * rather than a bare view.
+     */
+    public CheckbooksOrderValidationCallback provideValidationCallback(a<CheckbooksOrderValidationCallback> checkbooksOrderValidationCallbackDecorator) {
+        return checkbooksOrderValidationCallbackDecorator.k();
+    }
+
+    public a<CheckbooksOrderValidationCallback> provideValidationCallbackDecorator(MainThreadExecutor executor) {
+        return new CheckbooksOrderValidationCallbackDecorator(executor);
+    }
+
+    public CheckbooksOrderSaveCallback provideSaveCallback(a<CheckbooksOrderSaveCallback> checkbooksOrderSaveCallbackDecorator) {
+        return checkbooksOrderSaveCallbackDecorator.k();
+    }
+
+    /**
+     * One decorator per call, so the activity and the loader must share this same instance for
+     * attach and dispatch to meet.
+     */
+    public a<CheckbooksOrderSaveCallback> provideSaveCallbackDecorator(MainThreadExecutor executor) {
+        return new CheckbooksOrderSaveCallbackDecorator(executor);
+    }
+
+    /**
+     * Results from loading are handed to the loader on the given executor.
+     */
+    public CheckbooksOrderResultCallback provideResultCallback(Executor executor, CheckbooksOrderLoader loader) {
+        return new ExecutorResultCallbackDecorator(executor, loader);
+    }
+}

@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.checkbooks.order;
+
+/**
+ * This class has no members.
+ */
+public final class CheckbooksOrderPlaceholder {
+}

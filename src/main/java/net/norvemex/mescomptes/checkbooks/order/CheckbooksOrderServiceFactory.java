@@ -1,0 +1,16 @@
+package net.norvemex.mescomptes.checkbooks.order;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Turns the shared UiListener decorator into the listener handed to the presenter.
+ */
+public final class CheckbooksOrderServiceFactory implements Factory<CheckbooksOrderUiListener> {
+  public static CheckbooksOrderUiListener provideService(CheckbooksOrderModule instance,
+      com.elnovex.executordecorator.a<CheckbooksOrderUiListener> notificationInteractorProvider) {
+    // A null listener returned by the module causes a failure here.
+    return Preconditions.e(
+        instance.provideUiListener(notificationInteractorProvider));
+  }
+}

@@ -1,0 +1,384 @@
+package net.norvemex.mescomptes.checkscan.choseaccount;
+
+import android.content.Context;
+
+import com.elnovex.executordecorator.a;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.aggregation.repository.AuthenticationRepository;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.account.AccountModule;
+import fr.lorveto.android.common.account.AccountRepositoryFactory;
+import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
+import fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory;
+import fr.lorveto.android.common.checkscan.AuthenticateInteractorFactory;
+import fr.lorveto.android.common.checkscan.CheckScanInteractorFactory;
+import fr.lorveto.android.common.checkscan.CheckScanModule;
+import fr.lorveto.android.common.checkscan.DepositContractRepositoryFactory;
+import fr.lorveto.android.common.checkscan.DepositDataFactory;
+import fr.lorveto.android.common.checkscan.DepositImageRepositoryFactory;
+import fr.lorveto.android.common.checkscan.EligibleRepositoryFactory;
+import fr.lorveto.android.common.checkscan.GetDepositFactory;
+import fr.lorveto.android.common.checkscan.GetDepositServiceFactory;
+import fr.lorveto.android.common.checkscan.RemoteRepositoryFactory;
+import fr.lorveto.android.common.checkscan.TessiActivateRepositoryFactory;
+import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountModule;
+import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountPresenter;
+import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountPresenterFactory;
+import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountPresenterImpl;
+import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountView;
+import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountViewDecoratorFactory;
+import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountViewFactory;
+import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountViewHandler;
+import fr.lorveto.android.common.notation.NotationPresenter;
+import fr.lorveto.android.common.profile.ProfileModule;
+import fr.lorveto.android.common.profile.ProfileNotificationFactory;
+import fr.lorveto.android.common.profile.notification.ProfileNotificationInteractorFactory;
+import fr.lorveto.android.common.profile.notification.ProfileNotificationModule;
+import fr.lorveto.android.common.profile.notification.ScanProcessorFactory;
+import fr.lorveto.android.common.rib.RibDataModule;
+import fr.lorveto.android.common.rib.RibRepositoryFactory;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.checkscan.repository.DepositContractRepository;
+import fr.lorveto.core.checkscan.repository.DepositImageRepository;
+import fr.lorveto.core.checkscan.repository.EligibleRepository;
+import fr.lorveto.core.checkscan.repository.RemoteRepository;
+import fr.lorveto.core.checkscan.repository.ScanProcessor;
+import fr.lorveto.core.checkscan.repository.TessiActivateRepository;
+import fr.lorveto.core.interactors.checkscan.CheckScanInteractor;
+import fr.lorveto.core.interactors.checkscan.authenticate.AuthenticateInteractor;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.core.repository.rib.RibRepository;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.bellaren.repository.tessi.TessiDepositService;
+import fr.lorveto.bellaren.repository.tessi.TessiEventLogger;
+import fr.lorveto.bellaren.repository.tessi.getDeposit.CheckImageCache;
+import fr.lorveto.bellaren.repository.tessi.getDeposit.TessiHttpClient;
+import fr.lorveto.profile.core.profilenotification.ProfileNotificationInteractor;
+import fr.lorveto.profile.core.profilenotification.ProfileNotificationRepository;
+import fr.lorveto.profile.login.notification.infrastructure.NotificationPreferencesStore;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import fr.lorveto.shared.repository.AccountRepository;
+
+import javax.inject.Provider;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Dagger component wiring the choose-account screen: everything comes from a MainComponent
+ * dependency plus seven modules that the builder creates by default.
+ */
+public final class DaggerChooseAccountComponent {
+
+    /**
+     * Returns a new builder for the component.
+     */
+    public static ChooseAccountComponentBuilder newBuilder() {
+        return new ChooseAccountComponentBuilder();
+    }
+
+    /**
+     * Only two bindings are cached per component (the view decorator and the check-image cache);
+     * every other get method builds a fresh object on each call.
+     */
+    public static final class ChooseAccountComponentImpl implements ChooseAccountComponent {
+
+        public final ChooseAccountComponentImpl self;
+        public final ChooseAccountModule chooseAccountModule;
+
+        public final MainComponent mainComponent;
+        public final CheckScanModule checkScanModule;
+        public final AccountModule accountModule;
+        public final RibDataModule ribModule;
+        public final ProfileNotificationModule notificationModule;
+        public final ProfileModule profileModule;
+        public final AuthRepositoryProvider authenticationModule;
+        public Provider<MainThreadExecutor> sharedProvider;
+        public Provider<a<ChooseAccountView>> chooseAccountPresenterProvider;
+        public Provider<Context> contextProvider;
+        public Provider<TessiHttpClient> checkScanServiceProvider;
+        public Provider<CheckImageCache> checkScanInteractorProvider;
+
+        public ChooseAccountComponentImpl(ChooseAccountModule chooseAccountModule, CheckScanModule checkScanModule, AccountModule accountModule, RibDataModule ribModule, ProfileNotificationModule notificationModule, ProfileModule profileModule, AuthRepositoryProvider authenticationModule, MainComponent mainComponent) {
+            // Kept so the component can refer to itself; nothing in this class reads it.
+            self = this;
+
+            //Dependencies
+            this.mainComponent = mainComponent;
+
+            //Modules
+            this.chooseAccountModule = chooseAccountModule;
+            this.checkScanModule = checkScanModule;
+            this.accountModule = accountModule;
+            this.ribModule = ribModule;
+            this.notificationModule = notificationModule;
+            this.profileModule = profileModule;
+            this.authenticationModule = authenticationModule;
+
+            // Providers are created after the fields are assigned, so the factories receive the
+            // same module instances the get methods use.
+            initialize(chooseAccountModule, checkScanModule, accountModule, ribModule, notificationModule, profileModule, authenticationModule, mainComponent);
+        }
+
+        public final void initialize(final ChooseAccountModule chooseAccountModule, final CheckScanModule checkScanModule, final AccountModule accountModule, final RibDataModule ribModule, final ProfileNotificationModule notificationModule, final ProfileModule profileModule, final AuthRepositoryProvider authenticationModule, final MainComponent mainComponent) {
+            this.sharedProvider = new ShareProvider(mainComponent);
+            // DoubleCheck makes the decorator a per-component singleton: the view given to the
+            // presenter and the decorator injected into the activity are the same object.
+            this.chooseAccountPresenterProvider = DoubleCheck.provider(ChooseAccountViewDecoratorFactory.create(chooseAccountModule, sharedProvider));
+
+            this.contextProvider = new ContextProvider(mainComponent);
+            // Not scoped, so each get builds a new HTTP client; only the scoped cache below holds
+            // one for the component's lifetime.
+            this.checkScanServiceProvider = GetDepositServiceFactory.create(checkScanModule, contextProvider);
+            // The cache is scoped so every DepositImageRepository built by this component shares
+            // one instance.
+            this.checkScanInteractorProvider = DoubleCheck.provider(GetDepositFactory.create(checkScanModule, checkScanServiceProvider));
+        }
+
+        /**
+         * Builds a new presenter graph on each call; injectActivity calls it once per attach.
+         */
+        public final ChooseAccountPresenter getChooseAccountPresenter() {
+            // checkNotNullFromComponent throws if MainComponent returns null, so a missing tracker
+            // fails during injection rather than later.
+            return ChooseAccountPresenterFactory.providePresenter(chooseAccountModule, Preconditions.checkNotNullFromComponent(mainComponent.getTracker()), getChooseAccountPresenterImpl());
+        }
+
+        @Override
+        public void attachView(CheckScanChooseAccountActivity activity) {
+            // Attaching again reinjects every field; the decorator stays the same, but the
+            // presenter and its collaborators are new.
+            injectActivity(activity);
+        }
+
+        public final CheckScanChooseAccountActivity injectActivity(CheckScanChooseAccountActivity instance) {
+            // createBatchService is called twice in this method, so the batch field and the batch
+            // client field receive two separate BatchManager instances.
+            BaseActivityInjector.injectBatch(instance, createBatchService());
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(instance, createBellaRenRepository());
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+            BaseActivityInjector.injectNotation(instance, createNotationRepository());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPassword()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getThemeSource()));
+            GreenActivityInjector.injectBatchClient(instance, createBatchService());
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorHandler()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getPrehomeLogin()));
+            // The presenter is injected before the decorator; both lead back to the same scoped
+            // decorator instance.
+            CheckScanChooseAccountInjector.injectPresenter(instance, getChooseAccountPresenter());
+            CheckScanChooseAccountInjector.injectPresenterProvider(instance, chooseAccountPresenterProvider.get());
+            return instance;
+        }
+
+        public final EndPointResolver createBellaRenRepository() {
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPoints()));
+        }
+
+        public final BatchManager createBatchService() {
+            // The app code, cache size and retry values are passed unchecked, unlike the other
+            // dependencies taken from MainComponent.
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getBatch()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+        }
+
+        public final NotationPresenter createNotationRepository() {
+            return new NotationPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getTracker()), Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+        }
+
+        public final NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationConfig()));
+        }
+
+        public final AccountRepository getAccountRepository() {
+            return AccountRepositoryFactory.provideAccountRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()));
+        }
+
+        public final AuthenticateInteractor getAuthenticateInteractor() {
+            // Every call rebuilds its repositories, so the rib, profile notification,
+            // authentication and eligibility dependencies are not shared with other instances.
+            return AuthenticateInteractorFactory.provideAuthenticateInteractor(checkScanModule, getTessiActivateRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUserStore()), getRibRepository(), getProfileNotificationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), getAuthenticationRepository(), getEligibleRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+        }
+
+        public final TessiActivateRepository getTessiActivateRepository() {
+            return TessiActivateRepositoryFactory.provideTessiActivateRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), getTessiEventLogger(), Preconditions.checkNotNullFromComponent(mainComponent.getContext()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceStore()), Preconditions.checkNotNullFromComponent(mainComponent.getAppInfo()));
+        }
+
+        public final DepositContractRepository getDepositContractRepository() {
+            return DepositContractRepositoryFactory.provideDepositContractRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), getTessiEventLogger());
+        }
+
+        /**
+         * The view and the view handler each call getChooseAccountView, but both wrap the same
+         * scoped decorator.
+         */
+        public final ChooseAccountPresenterImpl getChooseAccountPresenterImpl() {
+            return new ChooseAccountPresenterImpl(getChooseAccountView(), getCheckScanInteractor(), getChooseAccountViewHandler(), Preconditions.checkNotNullFromComponent(mainComponent.getStringProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getFormatter()), Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+        }
+
+        public final ChooseAccountView getChooseAccountView() {
+            // The view is derived from the scoped decorator, so the presenter talks to the view
+            // through the decorator the activity holds.
+            return ChooseAccountViewFactory.provideView(chooseAccountModule, chooseAccountPresenterProvider.get());
+        }
+
+        public final EligibleRepository getEligibleRepository() {
+            return EligibleRepositoryFactory.provideEligibleRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()));
+        }
+
+        public final DepositImageRepository getDepositImageRepository() {
+            // Takes the component-scoped check-image cache, while the logger and deposit service
+            // are new for each repository.
+            return DepositImageRepositoryFactory.provideDepositImageRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), getTessiEventLogger(), getTessiDepositService(), DepositDataFactory.provideDepositData(checkScanModule), checkScanInteractorProvider.get());
+        }
+
+        public final RemoteRepository getRemoteRepository() {
+            return RemoteRepositoryFactory.provideRemoteRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), getTessiEventLogger());
+        }
+
+        public final CheckScanInteractor getCheckScanInteractor() {
+            // One call builds a complete graph: getAccountRepository runs twice, here and inside
+            // the profile notification interactor, giving two separate account repositories.
+            return CheckScanInteractorFactory.provideCheckScanInteractor(checkScanModule, getEligibleRepository(), getAccountRepository(), getRemoteRepository(), getAuthenticateInteractor(), getDepositImageRepository(), getDepositContractRepository());
+        }
+
+        public final ChooseAccountViewHandler getChooseAccountViewHandler() {
+            return new ChooseAccountViewHandler(getChooseAccountView());
+        }
+
+        public final ScanProcessor getScanProcessor() {
+            return ScanProcessorFactory.provideScanProcessor(notificationModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()));
+        }
+
+        public final AuthenticationRepository getAuthenticationRepository() {
+            return AuthenticationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()));
+        }
+
+        public final ProfileNotificationInteractor getProfileNotificationInteractor() {
+            return ProfileNotificationInteractorFactory.provideProfileNotificationInteractor(notificationModule, getProfileNotificationRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getNotificationManager()), Preconditions.checkNotNullFromComponent(mainComponent.getUserStore()), getAccountRepository(), getScanProcessor(), getNotificationPreferencesStore());
+        }
+
+        public final ProfileNotificationRepository getProfileNotificationRepository() {
+            return ProfileNotificationFactory.provideProfileNotificationRepository(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()));
+        }
+
+        public final RibRepository getRibRepository() {
+            return RibRepositoryFactory.provideRibRepository(ribModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+        }
+
+        public final NotificationPreferencesStore getNotificationPreferencesStore() {
+            return new NotificationPreferencesStore(Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()));
+        }
+
+        public final TessiEventLogger getTessiEventLogger() {
+            return new TessiEventLogger(Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
+        }
+
+        public final TessiDepositService getTessiDepositService() {
+            return new TessiDepositService(Preconditions.checkNotNullFromComponent(mainComponent.getFileStore()));
+        }
+    }
+
+    /**
+     * Reads the executor from MainComponent each time get is called; it has no cache of its own.
+     */
+    public static final class ShareProvider implements Provider<MainThreadExecutor> {
+        public final MainComponent mainComponent;
+
+        public ShareProvider(MainComponent mainComponent) {
+            this.mainComponent = mainComponent;
+        }
+
+        @Override
+        public MainThreadExecutor get() {
+            return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
+        }
+    }
+
+    /**
+     * Fetches the Context from MainComponent on every get, with the same null check as the direct
+     * calls.
+     */
+    public static final class ContextProvider implements Provider<Context> {
+        public final MainComponent mainComponent;
+
+        public ContextProvider(MainComponent mainComponent) {
+            this.mainComponent = mainComponent;
+        }
+
+        @Override
+        public Context get() {
+            return Preconditions.checkNotNullFromComponent(mainComponent.getContext());
+        }
+
+    }
+
+    /**
+     * A builder for the {@link net.norvemex.mescomptes.checkscan.choseaccount.ChooseAccountComponent}.
+     */
+    public static final class ChooseAccountComponentBuilder {
+        public MainComponent mainComponent;
+        public ChooseAccountModule chooseAccountModule;
+        public CheckScanModule checkScanModule;
+        public AccountModule accountModule;
+        public RibDataModule ribModule;
+        public ProfileNotificationModule notificationModule;
+        public ProfileModule profileModule;
+        public AuthRepositoryProvider authenticationModule;
+
+        public ChooseAccountComponentBuilder() {
+        }
+
+        /**
+         * Sets the main component dependency of the component being built.
+         */
+        public ChooseAccountComponentBuilder mainComponent(MainComponent mainComponent) {
+            // Rejects null immediately, so the failure points at the caller and not at build.
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
+            return this;
+        }
+
+        /**
+         * Creates a new instance of the component.
+         */
+        public ChooseAccountComponent build() {
+            // Any module left unset gets a default instance; this builder has no setters for
+            // modules, so all seven are always defaults.
+            if (chooseAccountModule == null) {
+                this.chooseAccountModule = new ChooseAccountModule();
+            }
+            if (checkScanModule == null) {
+                this.checkScanModule = new CheckScanModule();
+            }
+            if (accountModule == null) {
+                this.accountModule = new AccountModule();
+            }
+            if (ribModule == null) {
+                this.ribModule = new RibDataModule();
+            }
+            if (notificationModule == null) {
+                this.notificationModule = new ProfileNotificationModule();
+            }
+            if (profileModule == null) {
+                this.profileModule = new ProfileModule();
+            }
+            if (authenticationModule == null) {
+                this.authenticationModule = new AuthRepositoryProvider();
+            }
+            // mainComponent has no default; build throws if it was never set.
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new ChooseAccountComponentImpl(chooseAccountModule, checkScanModule, accountModule, ribModule, notificationModule, profileModule, authenticationModule, mainComponent);
+        }
+    }
+}

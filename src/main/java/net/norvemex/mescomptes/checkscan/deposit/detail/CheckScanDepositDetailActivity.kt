@@ -1,0 +1,264 @@
+package net.norvemex.mescomptes.checkscan.deposit.detail
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import fr.lorveto.android.common.checkscan.deposit.CheckDepositDetailViewModel
+import fr.lorveto.android.common.checkscan.deposit.CheckScanDepositCancellationViewModel
+import fr.lorveto.android.common.checkscan.deposit.cancellation.CancelDepositPresenter
+import fr.lorveto.android.common.checkscan.deposit.cancellation.CancelDepositView
+import fr.lorveto.android.common.checkscan.deposit.detail.DepositDetailPresenter
+import fr.lorveto.android.common.checkscan.deposit.detail.DepositDetailView
+import fr.lorveto.android.common.managers.ScopeManager
+import fr.lorveto.shared.android.util.requireIntExtra
+import fr.lorveto.shared.android.util.requireStringExtra
+import fr.lorveto.shared.error.ErrorDisplayModel
+import javax.inject.Inject
+import kotlin.properties.Delegates
+import net.norvemex.mescomptes.GreenActivity
+import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.checkscan.deposit.detail.checks.CheckScanDepositChecksListActivity
+import net.norvemex.mescomptes.databinding.CheckScanDepositDetailBinding
+import net.norvemex.mescomptes.main.AppComponentHolder
+
+internal class CheckScanDepositDetailActivity : GreenActivity(), DepositDetailView, CancelDepositView {
+
+    private var accountId: String by Delegates.notNull()
+
+    private var depositId: Int = 0
+
+    @Inject
+    lateinit var depositDetailPresenter: DepositDetailPresenter
+
+    @Inject
+    lateinit var decorator: com.elnovex.executordecorator.a<DepositDetailView>
+
+    @Inject
+    lateinit var cancelDepositPresenter: CancelDepositPresenter
+
+    @Inject
+    lateinit var cancelDepositViewDecorator: com.elnovex.executordecorator.a<CancelDepositView>
+
+    @Inject
+    lateinit var scopeManager: ScopeManager
+
+    private lateinit var checkScanDepositDetailComponent: CheckScanDepositDetailComponent
+
+    private lateinit var binding: CheckScanDepositDetailBinding
+
+    /**
+     * The component is built and injected before super.onCreate so injected fields exist when the
+     * base class runs, and it is stored in the scope manager so nested checks and images
+     * components can reach it.
+     */
+    override fun onCreate(bundle: Bundle?) {
+        checkScanDepositDetailComponent = AdviceList.builder()
+                .mainComponent(AppComponentHolder.component)
+                .build()
+        checkScanDepositDetailComponent.inject(this)
+
+        scopeManager.putComponent(CheckScanDepositDetailComponent::class.java, checkScanDepositDetailComponent)
+
+        // Both extras are required; the activity fails fast when started without the intent from
+        // createIntent.
+        depositId = requireIntExtra(intent, EXTRA_DEPOSIT_ID)
+        accountId = requireStringExtra(intent, EXTRA_DEBIT_ACCOUNT_ID)
+        super.onCreate(bundle)
+
+        binding = CheckScanDepositDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        setupToolbar(binding.appBar.toolbar)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dispose the component after super.onDestroy so teardown in the base class can still use
+        // it; the scope manager holds it only while this screen lives.
+        scopeManager.disposeComponent(CheckScanDepositDetailComponent::class.java)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Views are attached to the decorators only between onStart and onStop, so presenter
+        // callbacks arriving while stopped are not delivered to a hidden screen.
+        decorator.n(this)
+        cancelDepositViewDecorator.n(this)
+        // The detail reloads on every start, so returning from the checks list or a cancellation
+        // refreshes the status.
+        depositDetailPresenter.loadDetail(accountId, depositId)
+    }
+
+    override fun onStop() {
+        // Detach before super.onStop so no callback reaches the views after the activity stops.
+        decorator.n(null)
+        cancelDepositViewDecorator.n(null)
+        super.onStop()
+    }
+
+    override fun onDepositCancelled() {
+        finish()
+    }
+
+    /**
+     * Partial reception reuses the cancel banner with its own text and hides the cancellation
+     * date.
+     */
+    override fun showPartiallyReceived() {
+        binding.checkScanDetail.detail.statusCancelView.visibility = View.VISIBLE
+        binding.checkScanDetail.detail.statusWarningView.visibility = View.GONE
+        binding.checkScanDetail.detail.statusCancelText.text = resources.getString(R.string.checkscan_detail_partially_received)
+        binding.checkScanDetail.detail.checkScanDepositDetailCancellationDateLinearLayout.visibility = View.GONE
+    }
+
+    override fun resetStatusInfo() {
+        // The status row opens the checks list only after this reset, and the chevron signals that
+        // it is clickable.
+        binding.checkScanDetail.detail.clickableStatusContainerLinearLayout.setOnClickListener { openChecksList() }
+        binding.checkScanDetail.detail.statusChevron.visibility = View.VISIBLE
+    }
+
+    override fun showNotReceivedReason(postalAddress: String) {
+        binding.checkScanDetail.detail.statusWarningView.visibility = View.VISIBLE
+        binding.checkScanDetail.detail.statusCancelView.visibility = View.GONE
+        binding.checkScanDetail.detail.checkScanDepositDetailCancellationDateLinearLayout.visibility = View.GONE
+        binding.checkScanDetail.detail.depositAddressTextView.text = postalAddress
+    }
+
+    override fun showCancellationInfo(cancellationViewModel: CheckScanDepositCancellationViewModel) {
+        binding.checkScanDetail.detail.statusCancelView.visibility = View.VISIBLE
+        binding.checkScanDetail.detail.statusWarningView.visibility = View.GONE
+
+        binding.checkScanDetail.detail.statusCancelText.text = cancellationViewModel.cancellationText
+        binding.checkScanDetail.detail.checkScanDepositDetailCancellationDateTextView.text = cancellationViewModel.cancellationDate
+        binding.checkScanDetail.detail.checkScanDepositDetailCancellationDateLinearLayout.visibility = View.VISIBLE
+    }
+
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
+        // A failed load or cancel also ends the loading state of the cancel button, so the user
+        // can retry.
+        super.showErrorDialog(errorDisplayModel)
+        binding.checkScanDetail.detail.cancelDepositButton.stopLoading()
+    }
+
+    override fun showNotReceived() {
+        // Cancellation is offered only for deposits not yet received.
+        binding.checkScanDetail.detail.cancelDepositButton.visibility = View.VISIBLE
+        binding.checkScanDetail.detail.cancelDepositButton.setOnClickListener { showCancelPopup() }
+        analyticsWrapper
+                .chapter("RIB et documents")
+                .page("RIB et documents/cheques/historique des depots/detail de remise/pop in confirmation annulation")
+                .send()
+    }
+
+    /**
+     * Takes a View visibility constant, such as View.VISIBLE or View.GONE, not a boolean.
+     */
+    override fun setDepositCountVisibility(visible: Int) {
+        binding.checkScanDetail.detail.circlePageIndicatorView.visibility = visible
+    }
+
+    /**
+     * Agency deposits have no status banner and no reception date.
+     */
+    override fun showAgencyDeposit() {
+        binding.checkScanDetail.detail.statusWarningView.visibility = View.GONE
+        binding.checkScanDetail.detail.statusCancelView.visibility = View.GONE
+        binding.checkScanDetail.detail.checkScanDepositDetailCancellationDateLinearLayout.visibility = View.GONE
+        binding.checkScanDetail.detail.receptionDateView.visibility = View.GONE
+    }
+
+    override fun showDepositDetail(buildCheckDepositViewModel: CheckDepositDetailViewModel) {
+        // Child 0 of the flipper is the detail and child 1 is the loading view.
+        binding.viewFlipper.displayedChild = 0
+        title = buildCheckDepositViewModel.activityTitle
+
+        binding.checkScanDetail.detail.checkScanDepositDetailAccountNameTextView.text = buildCheckDepositViewModel.depositAccount.accountName
+        binding.checkScanDetail.detail.checkScanDepositDetailAccountNumberTextView.text = buildCheckDepositViewModel.depositAccount.accountIban
+        binding.checkScanDetail.detail.checkScanDepositDetailCheckNumberTextView.text = buildCheckDepositViewModel.checksNumber
+        binding.checkScanDetail.detail.checkScanDepositDetailCheckAmountTextView.text = buildCheckDepositViewModel.depositViewModel.amount
+
+        binding.checkScanDetail.detail.checkScanDepositDetailStatusTextView.text = buildCheckDepositViewModel.depositViewModel.statusText
+        binding.checkScanDetail.detail.statusIndicatorView.setBackgroundResource(buildCheckDepositViewModel.depositViewModel.statusBackground)
+        binding.checkScanDetail.detail.checkScanDepositDetailSaveDateTextView.text = buildCheckDepositViewModel.savedDate
+        binding.checkScanDetail.detail.checkScanDepositDetailReceptionDateTextView.text = buildCheckDepositViewModel.receptionDate
+        binding.checkScanDetail.detail.pleaseSendUsYourCheckTextView.text = buildCheckDepositViewModel.pleaseSendUsYourCheck
+
+        binding.checkScanDetail.detail.checkscanDetailDepositImageViewPager.pageMargin = resources.getDimensionPixelSize(R.dimen.dimen_16dp)
+        // A new adapter is set on each load, so the pages always match the latest list of checks.
+        binding.checkScanDetail.detail.checkscanDetailDepositImageViewPager.adapter = CheckScanDepositChecksPagerAdapter(buildCheckDepositViewModel.depositViewModel.depositId, buildCheckDepositViewModel.checksViewModel, supportFragmentManager)
+        // The indicator is bound after the adapter is set so it counts the current pages.
+        binding.checkScanDetail.detail.circlePageIndicatorView.setViewPager(binding.checkScanDetail.detail.checkscanDetailDepositImageViewPager)
+
+        // The status variable is set before trackScreen so it goes out with the screen hit.
+        analyticsWrapper
+                .setCustomVariable("Statut.remise", buildCheckDepositViewModel.depositViewModel.analyticsStatus)
+
+        trackScreen("RIB et documents", "RIB et documents/cheques/historique des depots/detail de remise")
+    }
+
+    /**
+     * Received hides the warning and cancellation date but leaves the cancel banner as it was.
+     */
+    override fun showReceived() {
+        binding.checkScanDetail.detail.statusWarningView.visibility = View.GONE
+        binding.checkScanDetail.detail.checkScanDepositDetailCancellationDateLinearLayout.visibility = View.GONE
+    }
+
+    override fun showLoading() {
+        binding.viewFlipper.displayedChild = 1
+    }
+
+    private fun showCancelPopup() {
+        AlertDialog.Builder(this)
+                .setTitle(R.string.checkscan_cancel_popup_title)
+                .setMessage(R.string.checkscan_cancel_popup_message)
+                .setPositiveButton(R.string.common_yes) { dialog, which -> onCancelConfirmed(dialog, which) }
+                .setNegativeButton(R.string.common_no) { dialog, which -> dismissDialog(dialog, which) }
+                .show()
+    }
+
+    /**
+     * The button shows loading until onDepositCancelled finishes the screen or showError stops it.
+     */
+    private fun onCancelConfirmed(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+
+        binding.checkScanDetail.detail.cancelDepositButton.startLoading()
+
+        cancelDepositPresenter.cancelDeposit(depositId)
+        trackButton("Confirmation annulation depot")
+    }
+
+    private fun dismissDialog(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+    private fun openChecksList() {
+        startActivity(CheckScanDepositChecksListActivity.createIntent(this, depositId))
+    }
+
+    companion object {
+
+        private const val EXTRA_DEBIT_ACCOUNT_ID = "EXTRA_DEBIT_ACCOUNT_ID"
+
+        private const val EXTRA_DEPOSIT_ID = "EXTRA_DEPOSIT_ID"
+
+        /**
+         *
+         * @param context A context
+         * @param accountId debit account selected for the deposit
+         * @param depositId the deposit ID
+         * @return An intent to start [CheckScanDepositDetailActivity] activity
+         */
+        @JvmStatic
+        fun createIntent(context: Context, accountId: String, depositId: Int): Intent {
+            return Intent(context, CheckScanDepositDetailActivity::class.java)
+                    .putExtra(EXTRA_DEBIT_ACCOUNT_ID, accountId)
+                    .putExtra(EXTRA_DEPOSIT_ID, depositId)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.checkscan.deposit.detail;
+
+/**
+ * Has no members; any bindings must come from elsewhere.
+ */
+public final class CheckScanDepositDetailViewModule {
+}

@@ -1,0 +1,4 @@
+package net.norvemex.mescomptes.checkscan.scan.confirmation;
+
+// Marker type selecting the builder's overloaded constructor.
+public final class ConfirmationStub {}

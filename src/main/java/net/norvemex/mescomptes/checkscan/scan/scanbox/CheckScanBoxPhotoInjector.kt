@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.checkscan.scan.scanbox
+
+interface CheckScanBoxPhotoInjector {
+    fun inject(activity: CheckScanBoxPhotoActivity)
+}

@@ -1,0 +1,4 @@
+package net.norvemex.mescomptes.checkscan.scan.scanbox;
+
+// Placeholder type that only disambiguates the builder constructor.
+public final class EmptyFaqModule {}

@@ -1,0 +1,18 @@
+package net.norvemex.mescomptes.checkscan.scan.scanbox;
+
+import com.elnovex.executordecorator.a;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.checkscan.scan.scanbox.ScanBoxView;
+
+/**
+ * Unwraps a holder into the view interface that presenters call.
+ */
+public final class ScanBoxPresenterFactory implements Factory<ScanBoxView> {
+  public static ScanBoxView providePresenter(a<ScanBoxView> presenterHolder) {
+    // Fails fast if the module returns null for the given holder.
+    return Preconditions.checkNotNullFromProvides(CheckScanBoxRepositoryModule.provideFaqFromDecorator(presenterHolder));
+  }
+}

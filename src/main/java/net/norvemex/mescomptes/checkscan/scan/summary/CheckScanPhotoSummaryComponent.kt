@@ -1,0 +1,14 @@
+package net.norvemex.mescomptes.checkscan.scan.summary
+
+import net.norvemex.mescomptes.checkscan.scan.summary.images.CheckScanImagesComponent
+
+/**
+ * Child component whose imagesComponent serves the image fragments; it is stored in ScopeManager
+ * by the activity.
+ */
+interface CheckScanPhotoSummaryComponent {
+
+    val imagesComponent: CheckScanImagesComponent
+
+    fun inject(activity: CheckScanPhotoSummaryActivity)
+}

@@ -1,0 +1,86 @@
+package net.norvemex.mescomptes.conseilbpf.expertreview
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import android.widget.ViewFlipper
+import androidx.appcompat.widget.Toolbar
+import fr.lorveto.android.common.conseilbpf.common.expertreview.ExpertReviewController
+import fr.lorveto.shared.android.ui.view.ViewTextUtils
+import fr.lorveto.shared.android.util.IntentExtras
+import fr.lorveto.shared.error.ErrorViewModel
+import javax.inject.Inject
+import net.norvemex.mescomptes.GreenActivity
+import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.ViewIds
+import net.norvemex.mescomptes.main.AppComponent
+
+class ExpertReviewActivity : GreenActivity(), ExpertReviewView {
+
+    companion object IntentFactory {
+        private const val EXTRA_RECOMMENDATION_ID = "extra_recommendation_id"
+
+        fun createIntent(context: Context, recommendationId: String): Intent =
+            Intent(context, ExpertReviewActivity::class.java)
+                .putExtra(EXTRA_RECOMMENDATION_ID, recommendationId)
+    }
+
+    @Inject
+    lateinit var decorator: com.elnovex.executordecorator.a<ExpertReviewView>
+    @Inject
+    lateinit var controller: ExpertReviewController
+    lateinit var recommendationId: String
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate so injected fields are set before any base-class
+        // setup that might use them.
+        DaggerExpertReviewComponent.builder()
+            .appComponent(AppComponent.get())
+            .build()
+            .inject(this)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_expert_review)
+
+        val intent = intent
+        // Fails when the extra is absent, so this screen must be opened through createIntent.
+        recommendationId = IntentExtras.requireString(intent, EXTRA_RECOMMENDATION_ID)
+
+        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        setupToolbar(toolbar)
+        // Flipper children: 0 = loading, 1 = expert review
+        findViewById<ViewFlipper>(ViewIds.expertReviewViewFlipper).displayedChild = 0
+
+        // The loading child shown above stays visible until showExpertReview switches to child 1.
+        controller.loadExpertReview(recommendationId)
+
+        trackScreen("Espace conseil", "Espace conseil/propositions arbitrage/avis expert")
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The view is attached only between onStart and onStop; results arriving while stopped do
+        // not reach a detached activity.
+        decorator.n(this)
+    }
+
+    override fun onStop() {
+        // Detaching before super.onStop keeps the decorator from holding a stopped activity.
+        decorator.n(null)
+        super.onStop()
+    }
+
+    /**
+     * Displays the review text, then leaves the loading state by showing child 1.
+     */
+    override fun showExpertReview(expertReview: String) {
+        val txExplain = findViewById<TextView>(ViewIds.recommendationExpertTextView)
+        ViewTextUtils.displayText(txExplain, expertReview)
+
+        findViewById<ViewFlipper>(ViewIds.expertReviewViewFlipper).displayedChild = 1
+    }
+
+    override fun showError(errorViewModel: ErrorViewModel) {
+        super.handleError(errorViewModel)
+    }
+}

@@ -1,0 +1,72 @@
+package net.norvemex.mescomptes.contact.accountdetail;
+
+import fr.lorveto.account.message.infrastructure.MessageNavigationView;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Executor decorator for {@link MessageNavigationView}.
+ */
+public final class ExecutorAccountMessageCallback implements MessageNavigationView, com.elnovex.executordecorator.a<MessageNavigationView> {
+    /**
+     * Set through n and possibly null; each posted task checks it when it runs.
+     */
+    public final Executor executor;
+    public MessageNavigationView delegate;
+
+    public ExecutorAccountMessageCallback(final Executor executor) {
+        super();
+        this.executor = executor;
+    }
+
+    @Override
+    public MessageNavigationView k() {
+        return this;
+    }
+
+    @Override
+    public void n(final MessageNavigationView objectToSet) {
+        this.delegate = objectToSet;
+    }
+
+
+
+    @Override
+    public void openWebPage(final String url) {
+        this.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (delegate != null) {
+                    delegate.openWebPage(url);
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void openExternalBrowser(final String url) {
+        this.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (delegate != null) {
+                    delegate.openExternalBrowser(url);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void openPdf(final String url) {
+        this.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (delegate != null) {
+                    delegate.openPdf(url);
+                }
+            }
+        });
+    }
+
+
+}

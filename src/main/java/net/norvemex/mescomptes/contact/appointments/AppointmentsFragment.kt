@@ -1,0 +1,242 @@
+package net.norvemex.mescomptes.contact.appointments
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.appcompat.app.AlertDialog
+
+import fr.lorveto.batch.BatchScreen
+import fr.lorveto.batch.BatchTag
+import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
+import fr.lorveto.shared.android.util.viewBinding
+import fr.lorveto.shared.error.ErrorDisplayModel
+
+import javax.inject.Inject
+
+import net.norvemex.mescomptes.PasswordVerifyingActivity
+import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.contact.appointments.cancel.infrastructure.CancelAppointmentAdapter
+import net.norvemex.mescomptes.contact.appointments.cancel.infrastructure.CancelAppointmentView
+import net.norvemex.mescomptes.contact.appointments.cancel.infrastructure.CancelAppointmentViewHolder
+import net.norvemex.mescomptes.contact.appointments.detail.AppointmentDetailActivity
+import net.norvemex.mescomptes.contact.appointments.list.infrastructure.AppointmentListController
+import net.norvemex.mescomptes.contact.appointments.list.infrastructure.AppointmentListView
+import net.norvemex.mescomptes.contact.appointments.list.infrastructure.AppointmentListViewWrapper
+import net.norvemex.mescomptes.contact.appointments.list.infrastructure.viewmodel.AppointmentViewModel
+import net.norvemex.mescomptes.contact.appointments.list.infrastructure.viewmodel.CallAdvisorViewModel
+import net.norvemex.mescomptes.databinding.FragmentAppointmentsBinding
+import net.norvemex.mescomptes.main.AppComponentHolder
+
+class AppointmentsFragment : PasswordVerifyingActivity(), AppointmentListView,
+  CancelAppointmentView {
+
+  private var binding: FragmentAppointmentsBinding by viewBinding()
+  private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.forFragment(this)
+
+  @Inject
+  lateinit var cancelAppointmentController: CancelAppointmentAdapter
+
+  @Inject
+  lateinit var appointmentsController: AppointmentListController
+
+  @Inject
+  lateinit var appointmentActivityRouter: AppointmentEntryRouter
+
+  private lateinit var appointmentsAdapter: AppointmentsAdapter
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    // Injection runs before super.onCreate so that the injected controllers and router are already
+    // set if the parent's onCreate or later lifecycle callbacks reach them.
+    AppointmentsComponent.builder()
+        .personalServiceComponent(AppComponentHolder.get())
+        .appointmentListViewWrapper(AppointmentListViewWrapper(this))
+        .cancelAppointmentViewHolder(CancelAppointmentViewHolder(this))
+        .build().inject(this)
+    super.onCreate(savedInstanceState)
+  }
+
+  override fun onUserVisible() {
+    super.onUserVisible()
+    loadAndTrackIfVisible()
+    batchWrapper.trackScreen(BatchScreen.APPOINTMENT)
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    binding = FragmentAppointmentsBinding.inflate(inflater, container, false)
+    return binding.root
+  }
+
+  override fun onStart() {
+    super.onStart()
+    batchWrapper.trackTag(BatchTag.RDV)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    if (deviceManager.isTablet()) {
+      binding.contactSegment.callAdvisor.visibility = View.GONE
+    }
+    binding.appointmentsList.newAppointment.setOnClickListener { startActivity(appointmentActivityRouter.createIntent(requireContext())) }
+  }
+
+  override fun displayAppointmentAgencyNotDeployedOrBlockingFeature(callAdvisorViewModel: CallAdvisorViewModel) {
+    coroutineContextSwitcher.runOnMain {
+      binding.contactSegment.contactSegmentErrorMessage.visibility = View.GONE
+      showCallAdvisor(callAdvisorViewModel)
+    }
+  }
+
+  private fun loadAndTrackIfVisible() {
+    // Loading and page tracking happen only while the user can see this screen, so a hidden
+    // instance does not refresh or record a page view.
+    if (userVisibleHint) {
+      binding.appointmentsFlipper.setDisplayedChild(FLIP_CHILD_LOADING)
+      coroutineContextSwitcher.runOnBackground {
+        // The refresh runs off the main thread; its results arrive through the display callbacks,
+        // each of which switches back to the main thread before touching views.
+        appointmentsController.refresh()
+      }
+      trackPage(
+          "Contact",
+          "Contact/rendez vous/liste des rendez vous"
+      )
+    }
+  }
+
+  override fun displayNoAppointment() {
+    coroutineContextSwitcher.runOnMain {
+      binding.appointmentsFlipper.setDisplayedChild(FLIP_CHILD_EMPTY_STATE)
+      // The listener is set each time the empty state is shown, replacing the previous one.
+      binding.emptyState.takeAppointment.setOnClickListener { startActivity(appointmentActivityRouter.createIntent(requireContext())) }
+    }
+  }
+
+  override fun displayCancelAppointmentError(errorDisplayModel: ErrorDisplayModel) {
+    coroutineContextSwitcher.runOnMain {
+      showErrorDialog(errorDisplayModel)
+      binding.appointmentsFlipper.setDisplayedChild(FLIP_CHILD_LIST_INDEX)
+    }
+  }
+
+  override fun displayError(
+    errorDisplayModel: ErrorDisplayModel,
+    callAdvisorViewModel: CallAdvisorViewModel
+  ) {
+    coroutineContextSwitcher.runOnMain {
+      trackError(errorDisplayModel)
+      // The error text is set but its visibility is not changed here, unlike the not-deployed
+      // case, which hides it.
+      binding.contactSegment.contactSegmentErrorMessage.text = errorDisplayModel.message
+      showCallAdvisor(callAdvisorViewModel)
+    }
+  }
+
+  private fun showCallAdvisor(callAdvisorViewModel: CallAdvisorViewModel) {
+    binding.appointmentsFlipper.setDisplayedChild(FLIP_CHILD_SEGMENT_ERROR_INDEX)
+    binding.contactSegment.contactComplement.text = callAdvisorViewModel.complementaryPhoneInfo
+    binding.contactSegment.contactOptional.text = callAdvisorViewModel.pricingInfo
+
+    binding.contactSegment.callAdvisor.setOnClickListener {
+      // The empty-state check must run before dialing, because it reads which flipper child is
+      // showing at the moment of the tap; this works because showCallAdvisor itself switches the
+      // flipper to the segment error child, so the extra tag fires only if another path left the
+      // empty state displayed.
+      if (binding.appointmentsFlipper.displayedChild == FLIP_CHILD_EMPTY_STATE) {
+        trackPage("Contact", "Prendre rendez vous")
+      }
+      trackPage("Contact", callAdvisorViewModel.callTag)
+      dialPhoneNumber(callAdvisorViewModel.phoneNumber)
+    }
+  }
+
+  override fun displayAppointments(appointmentList: List<AppointmentViewModel>) {
+    coroutineContextSwitcher.runOnMain {
+      // A new adapter is built for each result list, replacing any earlier one, and removals by
+      // displayCancelAppointment act on this latest adapter.
+      appointmentsAdapter = AppointmentsAdapter(appointmentList, ::addToMyAgenda, ::cancelAppointment, ::onClickAppointment)
+      binding.appointmentsList.appointments.adapter = appointmentsAdapter
+      binding.appointmentsFlipper.setDisplayedChild(FLIP_CHILD_LIST_INDEX)
+    }
+  }
+
+  override fun displayCancelAppointment(index: Int) {
+    coroutineContextSwitcher.runOnMain {
+      // The index is the one passed to cancelAppointment and carried through the cancel
+      // controller, so it refers to the adapter's position when the dialog was confirmed.
+      appointmentsAdapter.removeAt(index)
+      binding.appointmentsFlipper.setDisplayedChild(FLIP_CHILD_LIST_INDEX)
+    }
+  }
+
+  private fun onClickAppointment(appointmentViewModel: AppointmentViewModel) {
+    val intent = AppointmentDetailActivity.newIntent(requireContext(), appointmentViewModel.identifier)
+    startActivity(intent)
+  }
+
+  private fun addToMyAgenda(appointmentViewModel: AppointmentViewModel) {
+    trackAction(
+        "Ajouter rdv a mon agenda"
+    )
+    val calendarIntent = CalendarIntents.createCalendarEventIntent(
+        appointmentViewModel.calendarViewModel.title,
+        appointmentViewModel.calendarViewModel.location,
+        appointmentViewModel.calendarViewModel.description,
+        appointmentViewModel.calendarViewModel.startTime,
+        appointmentViewModel.calendarViewModel.endTime
+    )
+    // The calendar intent is started only when some app can handle it; otherwise the tap does
+    // nothing beyond the tracked action.
+    if (CalendarIntents.canHandleIntent(calendarIntent, requireContext())) {
+      startActivity(calendarIntent)
+    }
+  }
+
+  private fun dialPhoneNumber(phoneNumber: String) {
+    val dialIntent = Intent(Intent.ACTION_DIAL)
+    // ACTION_DIAL opens the dialer with the number filled in and needs no call permission; the
+    // user still places the call.
+    dialIntent.data = Uri.parse("tel:$phoneNumber")
+    startActivity(dialIntent)
+  }
+
+  private fun cancelAppointment(appointmentViewModel: AppointmentViewModel, index: Int) {
+    val alert = AlertDialog.Builder(requireActivity())
+        .setTitle(resources.getString(R.string.contact_appointment_cancel_appointment_title))
+        .setMessage(resources.getString(R.string.contact_appointment_cancel_appointment_message))
+        .setNegativeButton(R.string.cancel, null)
+        .setPositiveButton(R.string.common_ok) {
+            _, _ ->
+          trackPage(
+              "Contact",
+              "Contact/rendez vous/liste des rendez vous",
+              mapOf("RDV.supp" to getString(R.string.common_yes_capitalized))
+          )
+          // The loading child is shown on the main thread before the background cancel starts, so
+          // the list cannot be tapped again while the request runs.
+          binding.appointmentsFlipper.setDisplayedChild(FLIP_CHILD_LOADING)
+          // Only the identifier and list index are handed to the background call; the result comes
+          // back through displayCancelAppointment or displayCancelAppointmentError, which both
+          // return the flipper to the list.
+          coroutineContextSwitcher.runOnBackground { cancelAppointmentController.cancel(appointmentViewModel.identifier, index) }
+        }.create()
+    alert.show()
+  }
+
+  companion object {
+    // Child indexes of the appointments view flipper
+    private const val FLIP_CHILD_LIST_INDEX = 1
+    private const val FLIP_CHILD_LOADING = 0
+    private const val FLIP_CHILD_SEGMENT_ERROR_INDEX = 3
+    private const val FLIP_CHILD_EMPTY_STATE = 2
+
+    fun newInstance() = AppointmentsFragment()
+  }
+}

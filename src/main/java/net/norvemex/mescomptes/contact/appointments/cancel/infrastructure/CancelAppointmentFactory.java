@@ -1,0 +1,13 @@
+package net.norvemex.mescomptes.contact.appointments.cancel.infrastructure;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class CancelAppointmentFactory implements Factory<CancelAppointmentView> {
+    /**
+     * Takes the view from its holder; a null view is rejected by Preconditions.e.
+     */
+    public static CancelAppointmentView provideView(CancelAppointmentViewHolder holder) {
+        return Preconditions.e(holder.getView());
+    }
+}

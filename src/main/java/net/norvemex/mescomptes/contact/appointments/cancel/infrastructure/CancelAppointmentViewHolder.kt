@@ -1,0 +1,6 @@
+package net.norvemex.mescomptes.contact.appointments.cancel.infrastructure
+
+/**
+ * Holds the view that the presenter drives.
+ */
+class CancelAppointmentViewHolder(val view: CancelAppointmentView)

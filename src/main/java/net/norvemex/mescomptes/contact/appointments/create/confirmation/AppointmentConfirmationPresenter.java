@@ -1,0 +1,96 @@
+package net.norvemex.mescomptes.contact.appointments.create.confirmation;
+
+import android.content.res.Resources;
+
+import fr.lorveto.core.entity.contact.AppointmentForm;
+import fr.lorveto.core.interactors.contact.AppointmentCreateInteractor;
+import fr.lorveto.shared.android.formatter.DateFormatter;
+import fr.lorveto.shared.network.helpers.DateHelper;
+
+import net.norvemex.mescomptes.R;
+import net.norvemex.mescomptes.contact.appointments.list.infrastructure.viewmodel.CalendarEventViewModel;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentViewModel;
+
+import org.threeten.bp.g;
+
+/**
+ * Turns the stored appointment form into the summary and calendar event models.
+ */
+public class AppointmentConfirmationPresenter implements ConfirmationLoader {
+
+    public ConfirmationView view;
+    public DateFormatter formatter;
+    public Resources resources;
+    public AppointmentCreateInteractor interactor;
+    public final String telKey = "app.rdv.label.rendez.vous.tel";
+    public final String agencyKey = "app.rdv.label.rendez.vous.agence";
+
+    public AppointmentConfirmationPresenter(ConfirmationView view, DateFormatter formatter, Resources resources,
+            AppointmentCreateInteractor interactor) {
+        this.view = view;
+        this.formatter = formatter;
+        this.resources = resources;
+        this.interactor = interactor;
+    }
+
+    @Override
+    public void load() {
+        // If the interactor throws IllegalStateException, nothing is shown and the screen stays
+        // empty.
+        try {
+            AppointmentForm data = interactor.getAppointmentData();
+            view.showSummary(toSummaryViewModel(data));
+            view.showAgendaEntry(toAppointmentListItem(data));
+        } catch (IllegalStateException exception) {
+            // Do Nothing
+        }
+    }
+
+    public final AppointmentViewModel toSummaryViewModel(AppointmentForm model) {
+        final String formattedDate = formatter.formatDate(model.getDate());
+        final String formattedTime = formatter.formatTime(model.getTime());
+
+        return new AppointmentViewModel(
+                model.getReadableAdvisor(),
+                null,
+                null,
+                model.getReadableBranch(),
+                model.getReadableSubject(),
+                resources.getString(R.string.contact_appointment_create_summary_readable_date, formattedDate, formattedTime),
+                model.getReadableType(),
+                null
+        );
+    }
+
+    public final CalendarEventViewModel toAppointmentListItem(AppointmentForm model) {
+        // A null time falls back to g.e for the start, but addSlotDuration still dereferences the
+        // null time.
+        final g startDate = model.getTime() != null ? model.getTime() : g.e;
+        final g endDate = addSlotDuration(model.getTime(), model.getTypeLib());
+        final String subject = model.getReadableSubject();
+        final String title = resources.getString(R.string.contact_appointment_calendar_title, model.getReadableAdvisorFirstName(),
+                model.getReadableAdvisorLastName());
+
+        return new CalendarEventViewModel(
+                DateHelper.toDate(startDate).getTime(),
+                DateHelper.toDate(endDate).getTime(),
+                resources.getString(R.string.contact_appointment_calendar_location, model.getReadableBranch(),
+                        selectLocation(model.getTypeLib(), model.getReadableBranchAddress(), model.getReadableType())),
+                title,
+                subject);
+    }
+
+    /**
+     * The branch address is used only for agency appointments; all other types use the readable
+     * type as the location.
+     */
+    public final String selectLocation(String typeLib, String readableBranchAddress, String readableType) {
+        return !typeLib.equals(agencyKey) ? readableType : readableBranchAddress;
+    }
+
+    public final g addSlotDuration(g time, String typeLib) {
+        // Telephone appointments last 30, all others 60; for example, a 10:00 phone slot ends at
+        // 10:30.
+        return time.j0(typeLib.equals(telKey) ? 30L : 60L);
+    }
+}

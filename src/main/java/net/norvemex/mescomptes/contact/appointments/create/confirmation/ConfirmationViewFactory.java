@@ -1,0 +1,15 @@
+package net.norvemex.mescomptes.contact.appointments.create.confirmation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ConfirmationViewFactory implements Factory<ConfirmationView> {
+
+    public static ConfirmationView provide(AppointmentCreateConfirmationModule module,
+                                           com.elnovex.executordecorator.a<ConfirmationView> confirmationViewValueHolder) {
+        // Unwraps the decorator into the ConfirmationView used by the presenter.
+        final ConfirmationView view = module.provideView(confirmationViewValueHolder);
+        return Preconditions.checkNotNullFromProvides(view);
+    }
+
+}

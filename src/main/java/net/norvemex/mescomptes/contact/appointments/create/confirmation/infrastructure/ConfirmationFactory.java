@@ -1,0 +1,16 @@
+package net.norvemex.mescomptes.contact.appointments.create.confirmation.infrastructure;
+
+public final class ConfirmationFactory implements dagger.internal.b<ConfirmationView>
+{
+   public ConfirmationFactory()
+   {
+   }
+
+
+   public static ConfirmationView provideView(ConfirmationViewHolder holder)
+   {
+      // Builds the ConfirmationView directly from the holder; callers get whatever the holder's
+      // view returns.
+      return dagger.internal.c.e(holder.getView());
+   }
+}

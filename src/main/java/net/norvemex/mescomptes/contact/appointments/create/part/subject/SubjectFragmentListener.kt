@@ -1,0 +1,9 @@
+package net.norvemex.mescomptes.contact.appointments.create.part.subject
+
+internal interface SubjectFragmentListener {
+    /**
+     * Called from onAttach to hand this fragment to the subject component before the superclass
+     * attach runs.
+     */
+    fun onFragmentAttached(fragment: AppointmentSubjectFragment)
+}

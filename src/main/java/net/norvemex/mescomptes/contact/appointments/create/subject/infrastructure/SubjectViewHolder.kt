@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.contact.appointments.create.subject.infrastructure
+
+/**
+ * Holds the subject view for the duration of the step.
+ */
+internal class SubjectViewHolder(
+        val view: SubjectView
+        )

@@ -1,0 +1,67 @@
+package net.norvemex.mescomptes.contact.appointments.create.summary;
+
+import fr.lorveto.shared.error.ErrorDisplayModel;
+
+import java.util.concurrent.Executor;
+
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummary;
+
+/**
+ * Moves view callbacks onto the executor and drops them when no view is attached.
+ */
+public final class AppointmentSummaryViewProxy implements SummaryListener, com.elnovex.executordecorator.a<SummaryListener> {
+    public final Executor executor;
+    public SummaryListener view;
+
+    public AppointmentSummaryViewProxy(Executor executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public SummaryListener k() {
+        return this;
+    }
+
+    @Override
+    public void n(SummaryListener view) {
+        this.view = view;
+    }
+
+    @Override
+    public void showSummary(final AppointmentCreateSummary appointmentCreateSummary) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                // view is read when the task runs, not when it is posted, so a detach in between
+                // still drops the result.
+                if (view != null) {
+                    view.showSummary(appointmentCreateSummary);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onError(final ErrorDisplayModel errorDisplayModel) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (view != null) {
+                    view.onError(errorDisplayModel);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onFinished() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (view != null) {
+                    view.onFinished();
+                }
+            }
+        });
+    }
+}

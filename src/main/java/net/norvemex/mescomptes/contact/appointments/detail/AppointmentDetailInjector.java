@@ -1,0 +1,18 @@
+package net.norvemex.mescomptes.contact.appointments.detail;
+
+import com.elnovex.executordecorator.a;
+
+/**
+ * Setters the component uses to fill the activity's public injected fields.
+ */
+public final class AppointmentDetailInjector {
+  public static void setViewWrapper(AppointmentDetailActivity instance,
+      a<AppointmentDetailView> viewWrapper) {
+    instance.viewWrapper = viewWrapper;
+  }
+
+  public static void setPresenter(AppointmentDetailActivity instance,
+      AppointmentDetailActions presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,98 @@
+package net.norvemex.mescomptes.contact.chatbot
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import fr.lorveto.masterbot.eligibility.EligibilityHolder
+import fr.lorveto.masterbot.eligibility.infrastructure.EligibilityController
+import fr.lorveto.masterbot.eligibility.infrastructure.EligibilityView
+import fr.lorveto.onboarding.OnboardingPresenter
+import fr.lorveto.onboarding.infrastructure.OnboardingStarter
+import fr.lorveto.onboarding.infrastructure.OnboardingView
+import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
+import fr.lorveto.shared.error.ErrorDisplayModel
+import javax.inject.Inject
+import net.norvemex.mescomptes.GreenActivity
+import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.contact.masterbot.MasterbotActivity
+import net.norvemex.mescomptes.databinding.ChatbotOnboardingBinding
+import net.norvemex.mescomptes.main.AppComponentHolder
+
+class ChatbotOnboardingActivity : GreenActivity(), OnboardingView, EligibilityView {
+
+    companion object {
+        @JvmStatic
+        fun createIntent(context: Context) = Intent(context, ChatbotOnboardingActivity::class.java)
+    }
+
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+
+    @Inject
+    lateinit var controller: OnboardingStarter
+
+    @Inject
+    lateinit var masterbotEligibilityController: EligibilityController
+
+    private lateinit var binding: ChatbotOnboardingBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Dagger injection runs before super.onCreate so the injected controllers are set before
+        // any lifecycle work begins. This activity is passed to the presenter and eligibility
+        // holder as their view.
+        DaggerOnboardingComponent.builder()
+            .setAppModule(AppComponentHolder.component)
+            .setOnboardingModule(OnboardingPresenter(this))
+            .setEligibilityModule(EligibilityHolder(this))
+            .build()
+            .inject(this)
+
+        super.onCreate(savedInstanceState)
+
+        binding = ChatbotOnboardingBinding.inflate(layoutInflater)
+
+        setContentView(binding.root)
+        setupToolbar(binding.root.findViewById(R.id.toolbar))
+
+        // Onboarding start runs off the main thread; its results come back through the view
+        // callbacks below.
+        coroutineSwitcher.runOnBackground { controller.start() }
+
+        trackScreen("Contact", "Contact/chat/presentation")
+
+        binding.startButton.setOnClickListener {
+            trackButton("Demarrer le chat")
+            // The eligibility check runs in the background on each tap; the result arrives as
+            // displayMasterbot or displaySmartlyChatbot.
+            coroutineSwitcher.runOnBackground { masterbotEligibilityController.presentEligible() }
+        }
+    }
+
+    /**
+     * The view callbacks may be called from background work, so each one switches to the main
+     * thread before touching the UI.
+     */
+    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+        coroutineSwitcher.runOnMain { super.showErrorDialog(errorDisplayModel) }
+    }
+
+    override fun displayMasterbot() {
+        coroutineSwitcher.runOnMain {
+            startActivity(MasterbotActivity.createIntent(this@ChatbotOnboardingActivity))
+        }
+    }
+
+    override fun displaySmartlyChatbot() {
+        coroutineSwitcher.runOnMain {
+            startActivity(ChatbotActivity.createIntent(this@ChatbotOnboardingActivity))
+        }
+    }
+
+    /**
+     * userName is not used here; the welcome text is always the same fixed string resource.
+     */
+    override fun displayUserName(userName: String) {
+        coroutineSwitcher.runOnMain {
+            binding.chatbotWelcomeTextView.text = getString(R.string.chatbot_welcome_message)
+        }
+    }
+}

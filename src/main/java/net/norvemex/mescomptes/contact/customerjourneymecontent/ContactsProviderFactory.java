@@ -1,0 +1,22 @@
+package net.norvemex.mescomptes.contact.customerjourneymecontent;
+
+/**
+ * Gives the view wrapper built from a holder that was passed in once at construction.
+ */
+public final class ContactsProviderFactory implements dagger.internal.b<fr.lorveto.android.common.contact.contacts.ContactsView> {
+  private final com.elnovex.executordecorator.a<fr.lorveto.android.common.contact.contacts.ContactsView> contactsRepository;
+
+  public ContactsProviderFactory(com.elnovex.executordecorator.a<fr.lorveto.android.common.contact.contacts.ContactsView> contactsRepository) {
+    this.contactsRepository = contactsRepository;
+  }
+
+  @Override
+  public fr.lorveto.android.common.contact.contacts.ContactsView get() {
+    // The result is passed through c.e before it is returned, in both get and the static form.
+    return dagger.internal.c.e(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideContactsView(contactsRepository));
+  }
+
+  public static fr.lorveto.android.common.contact.contacts.ContactsView provideContactsView(com.elnovex.executordecorator.a<fr.lorveto.android.common.contact.contacts.ContactsView> valueHolder) {
+    return dagger.internal.c.e(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideContactsView(valueHolder));
+  }
+}

@@ -1,0 +1,22 @@
+package net.norvemex.mescomptes.contact.customerjourneymecontent;
+
+/**
+ * Gives the view wrapper built from a holder fixed at construction.
+ */
+public final class ViewModelDecoratorFactory implements dagger.internal.b<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> {
+  private final com.elnovex.executordecorator.a<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> viewHolder;
+
+  public ViewModelDecoratorFactory(com.elnovex.executordecorator.a<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> viewHolder) {
+    this.viewHolder = viewHolder;
+  }
+
+  @Override
+  public net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView get() {
+    // The result is passed through c.e before it is returned, in both get and the static form.
+    return dagger.internal.c.e(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideCjMecontentView(viewHolder));
+  }
+
+  public static net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView provideCjMecontentView(com.elnovex.executordecorator.a<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> valueHolder) {
+    return dagger.internal.c.e(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideCjMecontentView(valueHolder));
+  }
+}

@@ -1,0 +1,21 @@
+package net.norvemex.mescomptes.contact.customerjourneymecontent.step2subthemes
+
+import fr.lorveto.costumerjourneymecontent.step2subthemes.interactor.LoadSubThemesInteractor
+import net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentViewModel
+
+/**
+ * Maps the sub-themes of a successful result to the same view model used for themes and causes.
+ */
+internal object SubThemeMapper {
+    @JvmStatic
+    fun mapSubThemes(success: LoadSubThemesInteractor.SubThemesResult.SubThemesSuccess): List<CjMecontentViewModel> {
+        return toSubThemeViewModels(success)
+    }
+
+    private fun toSubThemeViewModels(success: LoadSubThemesInteractor.SubThemesResult.SubThemesSuccess): List<CjMecontentViewModel> {
+        // Keeps the input order and copies the code, label and description of each sub-theme.
+        return success.subThemes.map { theme ->
+            CjMecontentViewModel(theme.code, theme.label, theme.description)
+        }
+    }
+}

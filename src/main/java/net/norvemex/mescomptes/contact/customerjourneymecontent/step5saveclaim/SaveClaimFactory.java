@@ -1,0 +1,15 @@
+package net.norvemex.mescomptes.contact.customerjourneymecontent.step5saveclaim;
+
+import com.elnovex.executordecorator.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Unwraps the view side of the decorator, so the presenter talks to the wrapper rather than the
+ * real screen.
+ */
+public final class SaveClaimFactory implements Factory<SaveClaimView> {
+  public static SaveClaimView provideSaveClaim(a<SaveClaimView> valueHolder) {
+    return Preconditions.e(ClaimSaverFactory.unwrapView(valueHolder));
+  }
+}

@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.contact.eprivate;
+
+/**
+ * Holds no members here.
+ */
+public final class EPrivateContactModule {
+}

@@ -1,0 +1,43 @@
+package net.norvemex.mescomptes.contact.eprivate
+
+import fr.lorveto.core.repository.eprivate.EPrivateContactListRepository
+import fr.lorveto.bellaren.network.repository.bnp.EPrivateContactRepository
+import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.JsonEPrivateContactsResponse
+import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.PrivateContactsDataSource
+import fr.lorveto.shared.android.network.cache.CacheManager
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory
+import fr.lorveto.shared.android.network.datasource.MockDataSource
+import fr.lorveto.shared.android.network.exception.ErrorReporter
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint
+
+class EPrivateRepositoryFactory {
+    
+    fun createRepository(cacheManager: CacheManager,
+                         dataSourceFactory: DataSourceFactory,
+                         baseUrl: String,
+                         isMocked: Boolean,
+                         exceptionLogger: ErrorReporter): EPrivateContactListRepository {
+        
+        // A single PrivateContactsDataSource is shared by both non-mock branches.
+        val dataSourceManager = PrivateContactsDataSource()
+        val serviceEndPoint = ServiceEndpoint.EPRIVATE_CONTACTS
+        val dataSource =
+            if ( isMocked ) {
+                // In mock mode, baseUrl and the factory are ignored and the response is parsed as
+                // JsonEPrivateContactsResponse.
+                MockDataSource.forVersion(serviceEndPoint, JsonEPrivateContactsResponse::class.java)
+            } else {
+                // A data source tied to baseUrl is preferred, and the default for this endpoint is
+                // used only when that returns null.
+                dataSourceFactory.initDataSourceWithUrl(dataSourceManager, baseUrl, serviceEndPoint)
+                    ?: dataSourceFactory.createDataSource(dataSourceManager, serviceEndPoint)
+            }
+        
+        return EPrivateContactRepository(
+            dataSource = dataSource,
+            cacheManager = cacheManager,
+            exceptionLogger = exceptionLogger)
+        
+    }
+    
+}

@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.contact.eprivate.detail;
+
+/**
+ * Holds no members here.
+ */
+public final class EPrivateDetailEntryPoint {
+}

@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.contact.inbox;
+
+/**
+ * Empty class with no members.
+ */
+public final class EmptyInboxMarker {
+
+}

@@ -1,0 +1,13 @@
+package net.norvemex.mescomptes.contact.menu.infrastructure
+
+import net.norvemex.mescomptes.contact.menu.interactor.ContactMenuInteractor
+
+/**
+ * refresh hands control to the interactor, which decides which menu is shown.
+ */
+class ContactMenuController(val interactor: ContactMenuInteractor) {
+
+    fun refresh() {
+        interactor.showContactMenu()
+    }
+}

@@ -1,0 +1,14 @@
+package net.norvemex.mescomptes.creditsimulator;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class CreditSimulatorServiceFactory implements Factory<CreditSimulatorService> {
+  /**
+   * Calls the module's provider method directly; the Preconditions call wraps the result before it
+   * is returned.
+   */
+  public static CreditSimulatorService provideSimulator(CreditSimulatorModule creditSimulatorModule) {
+    return Preconditions.e(creditSimulatorModule.provideSimulator());
+  }
+}

@@ -1,0 +1,39 @@
+package net.norvemex.mescomptes.dashboard;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.core.interactors.dashboard.conseilbpf.ConseilBpfInteractor;
+import fr.lorveto.core.repository.conseilbpf.ConseilRepository;
+import javax.inject.Provider;
+
+/**
+ * Supplies the ConseilBpf interactor from its repository through the module.
+ */
+public final class ConseilBpfInteractorFactory implements Factory<ConseilBpfInteractor> {
+    public final DashboardModule module;
+    public final Provider<ConseilRepository> conseilBpfRepository;
+
+    public ConseilBpfInteractorFactory(DashboardModule module, Provider<ConseilRepository> conseilBpfRepository) {
+        this.module = module;
+        this.conseilBpfRepository = conseilBpfRepository;
+    }
+
+    public static ConseilBpfInteractorFactory create(DashboardModule module, Provider<ConseilRepository> conseilBpfRepository) {
+        return new ConseilBpfInteractorFactory(module, conseilBpfRepository);
+    }
+
+    /**
+     * The result of provideConseilBpfInteractor passes through Preconditions.e before it is
+     * returned.
+     */
+    public static ConseilBpfInteractor proxyProvideConseilBpfInteractor(DashboardModule instance, ConseilRepository conseilBpfRepository) {
+        return Preconditions.e(instance.provideConseilBpfInteractor(conseilBpfRepository));
+    }
+
+    @Override
+    public ConseilBpfInteractor get() {
+        // The repository is fetched from its provider on each get(), and a new interactor is built
+        // each time.
+        return proxyProvideConseilBpfInteractor(this.module, this.conseilBpfRepository.get());
+    }
+}

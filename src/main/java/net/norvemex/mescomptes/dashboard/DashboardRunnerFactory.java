@@ -1,0 +1,18 @@
+package net.norvemex.mescomptes.dashboard;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.concurrent.Executor;
+
+public final class DashboardRunnerFactory implements Factory<DashboardRefresher> {
+
+    /**
+     * Wraps the presenter with the executor through the module; the module's result goes through
+     * Preconditions.e before it is returned.
+     */
+    public static DashboardRefresher provideDashboardRunner(DashboardModule dashboardModule, Executor executor, DashboardPresenter dashboardPresenter) {
+        return Preconditions.e(dashboardModule.createAsyncDashboardPresenter(executor, dashboardPresenter));
+    }
+
+}

@@ -1,0 +1,43 @@
+package net.norvemex.mescomptes.dashboard;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.comptes.interactors.AccountsInteractor2;
+import fr.lorveto.core.interactors.dashboard.IncomeWidgetInteractor;
+import fr.lorveto.rop.interactors.RopInteractor;
+
+import javax.inject.Provider;
+
+public final class SecondaryDashboardInteractorFactory implements Factory<IncomeWidgetInteractor> {
+    public final DashboardModule module;
+    public final Provider<AccountsInteractor2> comptesInteractorProvider;
+    public final Provider<RopInteractor> ropInteractorProvider;
+    public final Provider<org.threeten.bp.a> timeProvider;
+
+    public SecondaryDashboardInteractorFactory(DashboardModule module, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<RopInteractor> ropInteractorProvider, Provider<org.threeten.bp.a> timeProvider) {
+        this.module = module;
+        this.comptesInteractorProvider = comptesInteractorProvider;
+        this.ropInteractorProvider = ropInteractorProvider;
+        this.timeProvider = timeProvider;
+    }
+
+    @Override
+    public IncomeWidgetInteractor get() {
+        // Every get() takes the three dependencies from their providers again and calls
+        // createIncomingWidgetInteractor, so nothing is cached in this factory. The argument types
+        // are all distinct, so a reordering fails to compile.
+        return provideSecondaryInteractor(module, comptesInteractorProvider.get(), ropInteractorProvider.get(), timeProvider.get());
+    }
+
+    public static SecondaryDashboardInteractorFactory create(DashboardModule module, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<RopInteractor> ropInteractorProvider, Provider<org.threeten.bp.a> timeProvider) {
+        return new SecondaryDashboardInteractorFactory(module, comptesInteractorProvider, ropInteractorProvider, timeProvider);
+    }
+
+    /**
+     * Static so a component can call the module directly with values it already holds.
+     */
+    public static IncomeWidgetInteractor provideSecondaryInteractor(DashboardModule instance, AccountsInteractor2 comptesInteractorProvider, RopInteractor ropInteractorProvider, org.threeten.bp.a timeProvider) {
+        return Preconditions.e(instance.createIncomingWidgetInteractor(comptesInteractorProvider, ropInteractorProvider, timeProvider));
+    }
+}

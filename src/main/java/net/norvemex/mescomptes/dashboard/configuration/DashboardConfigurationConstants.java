@@ -1,0 +1,4 @@
+package net.norvemex.mescomptes.dashboard.configuration;
+
+public final class DashboardConfigurationConstants {
+}

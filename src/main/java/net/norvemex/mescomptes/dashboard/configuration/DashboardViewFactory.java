@@ -1,0 +1,13 @@
+package net.norvemex.mescomptes.dashboard.configuration;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Exposes the decorator as a DashboardConfigurationView and fails fast on null.
+ */
+public final class DashboardViewFactory implements Factory<DashboardConfigurationView> {
+    public static DashboardConfigurationView proxyProvideView(DashboardConfigurationModule2 module, com.elnovex.executordecorator.a<DashboardConfigurationView> viewDecorator) {
+        return Preconditions.checkNotNullFromProvides(module.provideView(viewDecorator));
+    }
+}

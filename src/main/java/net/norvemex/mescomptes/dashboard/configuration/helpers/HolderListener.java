@@ -1,0 +1,13 @@
+package net.norvemex.mescomptes.dashboard.configuration.helpers;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface HolderListener {
+
+    /**
+     * Asks the owner to begin a drag for this holder, typically from a handle touch.
+     */
+    void onStartDrag(RecyclerView.e0 holder);
+
+    void onListChanged();
+}

@@ -1,0 +1,25 @@
+package net.norvemex.mescomptes.dashboard.presenter;
+
+import fr.lorveto.core.entity.widget.CardWidget;
+
+import net.norvemex.mescomptes.accountlist.cards.CardListMapper;
+import net.norvemex.mescomptes.dashboard.displaymodel.DashboardWidgetDisplayModel;
+
+public class CardPresenter extends WidgetPresenter<CardWidget> {
+
+    public final CardListMapper accountCardMapper;
+
+    public CardPresenter(CardListMapper accountCardMapper) {
+        super(CardWidget.class);
+        this.accountCardMapper = accountCardMapper;
+    }
+
+    @Override
+    public DashboardWidgetDisplayModel toDisplayModel(CardWidget widget) {
+        // Both the mapped card item and the status come from the same card of the widget.
+        return new DashboardWidgetDisplayModel.CardWidgetDisplayModel(
+                accountCardMapper.toCardItem(widget.getCard()),
+                widget.getCard().getStatus()
+        );
+    }
+}

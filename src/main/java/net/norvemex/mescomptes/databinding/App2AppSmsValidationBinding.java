@@ -1,0 +1,97 @@
+package net.norvemex.mescomptes.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.norvemex.mescomptes.R;
+
+/**
+ * Binding for the app2app SMS validation layout, whose root is a ScrollView.
+ */
+public final class App2AppSmsValidationBinding implements ViewBinding {
+    public final ImageView app2AppCloseImage;
+    public final TextView app2appSyncDescription;
+    public final TextView app2appSyncHelpLink;
+    public final ImageView app2appSyncImage;
+    public final App2AppSmsSyncBinding app2appSyncSmsLayout;
+    public final TextView app2appSyncTitle;
+    public final ScrollView root;
+
+    /**
+     * Two ImageViews and three TextViews are interleaved in the parameters. The order must match
+     * bind, or fields get views of the right type but the wrong role.
+     */
+    public App2AppSmsValidationBinding(ScrollView scrollView, ImageView imageView, TextView textView, TextView textView2, ImageView imageView2, App2AppSmsSyncBinding app2AppSmsSyncBinding, TextView textView3) {
+        this.root = scrollView;
+        this.app2AppCloseImage = imageView;
+        this.app2appSyncDescription = textView;
+        this.app2appSyncHelpLink = textView2;
+        this.app2appSyncImage = imageView2;
+        this.app2appSyncSmsLayout = app2AppSmsSyncBinding;
+        this.app2appSyncTitle = textView3;
+    }
+
+    /**
+     * Six required children are checked in order, and the first one absent is reported by resource
+     * name.
+     */
+    public static App2AppSmsValidationBinding bind(View view) {
+        // The close image id is spelled app2AppCloseImageView with a capital A, unlike the other
+        // app2app ids; lookups are case-sensitive.
+        int i = R.id.app2AppCloseImageView;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.app2AppCloseImageView);
+        if (imageView != null) {
+            i = R.id.app2appSyncDescription;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.app2appSyncDescription);
+            if (textView != null) {
+                i = R.id.app2appSyncHelpLink;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.app2appSyncHelpLink);
+                if (textView2 != null) {
+                    i = R.id.app2appSyncImageView;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.app2appSyncImageView);
+                    if (imageView2 != null) {
+                        i = R.id.app2appSyncSmsLayout;
+                        View smsLayoutView = ViewBindings.findChildViewById(view, R.id.app2appSyncSmsLayout);
+                        if (smsLayoutView != null) {
+                            // The SMS sync include is bound immediately, and its own missing
+                            // children throw from there.
+                            App2AppSmsSyncBinding smsSyncBinding = App2AppSmsSyncBinding.bind(smsLayoutView);
+                            i = R.id.app2appSyncTitle;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.app2appSyncTitle);
+                            if (textView3 != null) {
+                                // The root must be a ScrollView for this cast.
+                                return new App2AppSmsValidationBinding((ScrollView) view, imageView, textView, textView2, imageView2, smsSyncBinding, textView3);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static App2AppSmsValidationBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    public static App2AppSmsValidationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Attached manually only when z is true; viewGroup must then be non-null.
+        View view = layoutInflater.inflate(R.layout.app2app_sms_validation_activity, viewGroup, false);
+        if (z) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    public ScrollView getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,86 @@
+package net.norvemex.mescomptes.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ViewFlipper;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.norvemex.mescomptes.R;
+
+/**
+ * Binding for the check scan verification layout, whose root is a LinearLayout. Every child field
+ * is non-null once bind returns.
+ */
+public final class CheckScanVerificationBinding implements ViewBinding {
+    public final AmountDepositBinding checkScanVerificationInclude;
+    public final FrameLayout errorContainer;
+    public final LinearLayout rootView;
+    public final ToolbarBinding toolbarInclude;
+    public final ViewFlipper viewFlipper;
+
+    public CheckScanVerificationBinding(LinearLayout linearLayout, AmountDepositBinding amountDepositBinding, FrameLayout frameLayout, ToolbarBinding toolbarBinding, ViewFlipper viewFlipper) {
+        this.rootView = linearLayout;
+        this.checkScanVerificationInclude = amountDepositBinding;
+        this.errorContainer = frameLayout;
+        this.toolbarInclude = toolbarBinding;
+        this.viewFlipper = viewFlipper;
+    }
+
+    /**
+     * Looks up each required child in a fixed order and stops at the first one that is missing.
+     * The id of that child is named in the NullPointerException.
+     */
+    public static CheckScanVerificationBinding bind(View view) {
+        // i always holds the id being looked up, so the failure message names the first missing
+        // view rather than the last one.
+        int i = R.id.checkScanVerificationInclude;
+        View includeView = ViewBindings.findChildViewById(view, R.id.checkScanVerificationInclude);
+        if (includeView != null) {
+            // The included layout is bound before the remaining lookups run, so a fault inside the
+            // include surfaces before a missing sibling does.
+            AmountDepositBinding amountDepositBinding = AmountDepositBinding.bind(includeView);
+            i = R.id.errorContainerLayout;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.errorContainerLayout);
+            if (frameLayout != null) {
+                i = R.id.toolbarInclude;
+                View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbarInclude);
+                if (toolbarView != null) {
+                    ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                    i = R.id.viewFlipper;
+                    ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.viewFlipper);
+                    if (viewFlipper != null) {
+                        // The cast assumes the root of the inflated layout is a LinearLayout; any
+                        // other root type throws ClassCastException here.
+                        return new CheckScanVerificationBinding((LinearLayout) view, amountDepositBinding, frameLayout, toolbarBinding, viewFlipper);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static CheckScanVerificationBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    public static CheckScanVerificationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Passing false keeps the parent's layout params without attaching the view. Attaching is
+        // done by hand below, so it happens at most once.
+        View view = layoutInflater.inflate(R.layout.activity_check_scan_verification, viewGroup, false);
+        // When z is true, viewGroup must be non-null or addView throws.
+        if (z) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,100 @@
+package net.norvemex.mescomptes.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.norvemex.mescomptes.R;
+
+/**
+ * Holds the views of the demat home layout, looked up once by bind so callers reach them through
+ * fields instead of repeated searches.
+ */
+public final class DematHomeBinding implements ViewBinding {
+    public final ConstraintLayout rootLayout;
+    public final FrameLayout continueLayout;
+    public final RecyclerView onlineBankStatementRecyclerView;
+    public final ConstraintLayout contentLayout;
+    public final NestedScrollView scrollView;
+    public final Button setStatementButton;
+    public final ToolbarBinding toolbar;
+
+    public DematHomeBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, RecyclerView recyclerView, ConstraintLayout constraintLayout2, NestedScrollView nestedScrollView, Button button, ToolbarBinding toolbarBinding) {
+        // rootLayout and contentLayout receive the same ConstraintLayout from bind, so both fields
+        // name the root view.
+        rootLayout = constraintLayout;
+        continueLayout = frameLayout;
+        onlineBankStatementRecyclerView = recyclerView;
+        contentLayout = constraintLayout2;
+        scrollView = nestedScrollView;
+        setStatementButton = button;
+        toolbar = toolbarBinding;
+    }
+
+    public static DematHomeBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * When z is true the inflated view is added to viewGroup, so viewGroup must then be non-null;
+     * passing null with true throws.
+     */
+    public static DematHomeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflating with attachToRoot false keeps viewGroup's layout params for the child while
+        // leaving the attach step to the explicit addView below.
+        View inflate = layoutInflater.inflate(R.layout.activity_demat_home, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Each required child is looked up in turn and i is updated before each lookup, so on failure
+     * i names the first missing id.
+     */
+    public static DematHomeBinding bind(View view) {
+        int i = R.id.continueLayout;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.continueLayout);
+        if (frameLayout != null) {
+            i = R.id.onlineBankStatementRecyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.onlineBankStatementRecyclerView);
+            if (recyclerView != null) {
+                // The root itself must be a ConstraintLayout; any other root type fails this cast
+                // with ClassCastException, not the missing-view error.
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                i = R.id.scrollView;
+                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scrollView);
+                if (nestedScrollView != null) {
+                    i = R.id.setStatementButton;
+                    Button button = (Button) ViewBindings.findChildViewById(view, R.id.setStatementButton);
+                    if (button != null) {
+                        i = R.id.toolbarContainer;
+                        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbarContainer);
+                        if (toolbarView != null) {
+                            // The toolbar entry is an included layout, so its root view is bound
+                            // again through ToolbarBinding.
+                            return new DematHomeBinding(constraintLayout, frameLayout, recyclerView, constraintLayout, nestedScrollView, button, ToolbarBinding.bind(toolbarView));
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the message carries the resource name of that
+        // id, so a layout edit that drops a view fails here at bind time.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+}

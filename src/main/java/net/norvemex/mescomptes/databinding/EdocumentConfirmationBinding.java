@@ -1,0 +1,90 @@
+package net.norvemex.mescomptes.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.norvemex.mescomptes.R;
+
+/**
+ * Binding for the e-document confirmation layout, whose root is a ConstraintLayout. The field
+ * order differs from the constructor order, so match arguments by name.
+ */
+public final class EdocumentConfirmationBinding implements ViewBinding {
+    public final ImageView edocConfirmationImage;
+    public final TextView loadingText;
+    public final TextView confirmationText;
+    public final Button terminateButton;
+    public final ConstraintLayout root;
+    public final TextView stepFourText;
+
+    /**
+     * The arguments follow the order of the lookups in bind: image, loading text, step-four text,
+     * confirmation text, button. Swapping two TextViews compiles but misassigns the fields.
+     */
+    public EdocumentConfirmationBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2, TextView textView3, Button button) {
+        this.root = constraintLayout;
+        this.edocConfirmationImage = imageView;
+        this.loadingText = textView;
+        this.stepFourText = textView2;
+        this.confirmationText = textView3;
+        this.terminateButton = button;
+    }
+
+    /**
+     * Requires all five children. The first one found missing ends the lookup and is reported by
+     * resource name.
+     */
+    public static EdocumentConfirmationBinding bind(View view) {
+        int i = R.id.edocConfirmationImageView;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.edocConfirmationImageView);
+        if (imageView != null) {
+            i = R.id.edocConfirmationLoadingTextView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.edocConfirmationLoadingTextView);
+            if (textView != null) {
+                i = R.id.edocConfirmationStepFourTextView;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.edocConfirmationStepFourTextView);
+                if (textView2 != null) {
+                    i = R.id.edocConfirmationTextView;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.edocConfirmationTextView);
+                    if (textView3 != null) {
+                        i = R.id.terminateButton;
+                        Button button = (Button) ViewBindings.findChildViewById(view, R.id.terminateButton);
+                        if (button != null) {
+                            // The root cast requires activity_edocument_confirmation to have a
+                            // ConstraintLayout at its top.
+                            return new EdocumentConfirmationBinding((ConstraintLayout) view, imageView, textView, textView2, textView3, button);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static EdocumentConfirmationBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    public static EdocumentConfirmationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // The view is inflated detached, so layout params come from viewGroup and no double add
+        // can occur.
+        View view = layoutInflater.inflate(R.layout.activity_edocument_confirmation, viewGroup, false);
+        if (z) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+}

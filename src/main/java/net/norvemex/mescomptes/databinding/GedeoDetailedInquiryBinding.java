@@ -1,0 +1,129 @@
+package net.norvemex.mescomptes.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.norvemex.mescomptes.R;
+
+/**
+ * Holds the detailed inquiry screen's views; every field is checked non-null by bind before
+ * construction.
+ */
+public final class GedeoDetailedInquiryBinding implements ViewBinding {
+    public final ConstraintLayout rootLayout;
+    public final LinearLayout detailDescription;
+    public final TextView detailDescriptionText;
+    public final TextView detailDocumentsTitle;
+    public final TextView detailInquiryTitle;
+    public final ToolbarBinding detailedInquiryToolbar;
+    public final ViewFlipper detailsViewFlipper;
+    public final RecyclerView inquiryDetailsList;
+    public final RecyclerView inquiryDocumentList;
+    public final Group inquiryDocumentsGroup;
+    public final ProgressBar loader;
+
+    public GedeoDetailedInquiryBinding(ConstraintLayout constraintLayout, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, ToolbarBinding toolbarBinding, ViewFlipper viewFlipper, RecyclerView recyclerView, RecyclerView recyclerView2, Group group, ProgressBar progressBar) {
+        rootLayout = constraintLayout;
+        detailDescription = linearLayout;
+        detailDescriptionText = textView;
+        detailDocumentsTitle = textView2;
+        detailInquiryTitle = textView3;
+        detailedInquiryToolbar = toolbarBinding;
+        detailsViewFlipper = viewFlipper;
+        inquiryDetailsList = recyclerView;
+        inquiryDocumentList = recyclerView2;
+        inquiryDocumentsGroup = group;
+        loader = progressBar;
+    }
+
+    public static GedeoDetailedInquiryBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * With z true, viewGroup must be non-null because addView is called on it.
+     */
+    public static GedeoDetailedInquiryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.activity_gedeo_detailed_inquiry, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Lookups run in field order and each one updates i first, so the exception below reports
+     * exactly the id that was not found.
+     */
+    public static GedeoDetailedInquiryBinding bind(View view) {
+        int i = R.id.detailDescription;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.detailDescription);
+        if (linearLayout != null) {
+            i = R.id.detailDescriptionText;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.detailDescriptionText);
+            if (textView != null) {
+                i = R.id.detailDocumentsTitle;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.detailDocumentsTitle);
+                if (textView2 != null) {
+                    i = R.id.detailInquiryTitle;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.detailInquiryTitle);
+                    if (textView3 != null) {
+                        i = R.id.detailedInquiryToolbar;
+                        View toolbarView = ViewBindings.findChildViewById(view, R.id.detailedInquiryToolbar);
+                        if (toolbarView != null) {
+                            // The toolbar view is bound as its own ToolbarBinding right after it
+                            // is found; a missing child inside that include makes
+                            // ToolbarBinding.bind fail before the remaining lookups here run.
+                            ToolbarBinding bind = ToolbarBinding.bind(toolbarView);
+                            i = R.id.detailsViewFlipper;
+                            ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.detailsViewFlipper);
+                            if (viewFlipper != null) {
+                                i = R.id.inquiryDetailsList;
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.inquiryDetailsList);
+                                if (recyclerView != null) {
+                                    i = R.id.inquiryDocumentList;
+                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.inquiryDocumentList);
+                                    if (recyclerView2 != null) {
+                                        i = R.id.inquiryDocumentsGroup;
+                                        // A ConstraintLayout Group is looked up like any child, so
+                                        // it too must carry this id in the layout or binding
+                                        // fails.
+                                        Group group = (Group) ViewBindings.findChildViewById(view, R.id.inquiryDocumentsGroup);
+                                        if (group != null) {
+                                            i = R.id.loader;
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loader);
+                                            if (progressBar != null) {
+                                                // The root is cast to ConstraintLayout, so the
+                                                // layout's top-level element must stay a
+                                                // ConstraintLayout.
+                                                return new GedeoDetailedInquiryBinding((ConstraintLayout) view, linearLayout, textView, textView2, textView3, bind, viewFlipper, recyclerView, recyclerView2, group, progressBar);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i still holds the last id tried, which is the one whose lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,82 @@
+package net.norvemex.mescomptes.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ViewFlipper;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.norvemex.mescomptes.R;
+
+/**
+ * Binding for the international transfer settings screen. It holds an error container, an included
+ * settings switch, a toolbar and a flipper.
+ */
+public final class InternationalTransferSettingsBinding implements ViewBinding {
+    public final FrameLayout errorContainer;
+    public final InternationTransferSwitchBinding includeSettings;
+    public final LinearLayout root;
+    public final ToolbarBinding toolbar;
+    public final ViewFlipper viewFlipper;
+
+    public InternationalTransferSettingsBinding(LinearLayout linearLayout, FrameLayout frameLayout, InternationTransferSwitchBinding internationTransferSwitchBinding, ToolbarBinding toolbarBinding, ViewFlipper viewFlipper) {
+        this.root = linearLayout;
+        this.errorContainer = frameLayout;
+        this.includeSettings = internationTransferSwitchBinding;
+        this.toolbar = toolbarBinding;
+        this.viewFlipper = viewFlipper;
+    }
+
+    /**
+     * The error container is checked first, so its id is the one reported when the layout lacks
+     * several children.
+     */
+    public static InternationalTransferSettingsBinding bind(View view) {
+        int i = R.id.errorContainerLayout;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.errorContainerLayout);
+        if (frameLayout != null) {
+            i = R.id.includeSettings;
+            View settingsView = ViewBindings.findChildViewById(view, R.id.includeSettings);
+            if (settingsView != null) {
+                // The include is bound right after it is found; its own bind may throw for
+                // children missing inside it.
+                InternationTransferSwitchBinding settingsBinding = InternationTransferSwitchBinding.bind(settingsView);
+                i = R.id.toolbar;
+                View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
+                if (toolbarView != null) {
+                    ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                    i = R.id.viewFlipper;
+                    ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.viewFlipper);
+                    if (viewFlipper != null) {
+                        // The root must be a LinearLayout for this cast to succeed.
+                        return new InternationalTransferSettingsBinding((LinearLayout) view, frameLayout, settingsBinding, toolbarBinding, viewFlipper);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static InternationalTransferSettingsBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    public static InternationalTransferSettingsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated unattached; attaching, when asked for, is done explicitly so it happens exactly
+        // once.
+        View view = layoutInflater.inflate(R.layout.activity_international_transfer_settings, viewGroup, false);
+        if (z) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.root;
+    }
+}

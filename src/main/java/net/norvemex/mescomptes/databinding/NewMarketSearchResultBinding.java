@@ -1,0 +1,86 @@
+package net.norvemex.mescomptes.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.ViewFlipper;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.norvemex.mescomptes.R;
+
+/**
+ * Holds the market search result views; the toolbar is a nested ToolbarBackCloseBinding instead of
+ * a plain view.
+ */
+public final class NewMarketSearchResultBinding implements ViewBinding {
+    public final ConstraintLayout rootLayout;
+    public final ProgressBar loadingProgressBar;
+    public final RecyclerView resultRecyclerView;
+    public final ToolbarBackCloseBinding searchResultToolbar;
+    public final ViewFlipper viewFlipper;
+
+    public NewMarketSearchResultBinding(ConstraintLayout constraintLayout, ProgressBar progressBar, RecyclerView recyclerView, ToolbarBackCloseBinding toolbarBackCloseBinding, ViewFlipper viewFlipper2) {
+        rootLayout = constraintLayout;
+        loadingProgressBar = progressBar;
+        resultRecyclerView = recyclerView;
+        searchResultToolbar = toolbarBackCloseBinding;
+        viewFlipper = viewFlipper2;
+    }
+
+    public static NewMarketSearchResultBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * A true z with a null viewGroup throws at addView.
+     */
+    public static NewMarketSearchResultBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.activity_new_market_search_result, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Ids are checked in field order and i tracks the current one so the failure message names the
+     * missing view.
+     */
+    public static NewMarketSearchResultBinding bind(View view) {
+        int i = R.id.loadingProgressBar;
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loadingProgressBar);
+        if (progressBar != null) {
+            i = R.id.resultRecyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.resultRecyclerView);
+            if (recyclerView != null) {
+                i = R.id.searchResultToolbar;
+                View toolbarView = ViewBindings.findChildViewById(view, R.id.searchResultToolbar);
+                if (toolbarView != null) {
+                    // The included toolbar is bound immediately; failures inside it surface from
+                    // ToolbarBackCloseBinding.bind rather than from this method.
+                    ToolbarBackCloseBinding bind = ToolbarBackCloseBinding.bind(toolbarView);
+                    i = R.id.viewFlipper;
+                    ViewFlipper viewFlipper2 = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.viewFlipper);
+                    if (viewFlipper2 != null) {
+                        // The root cast requires the layout's top-level element to be a
+                        // ConstraintLayout.
+                        return new NewMarketSearchResultBinding((ConstraintLayout) view, progressBar, recyclerView, bind, viewFlipper2);
+                    }
+                }
+            }
+        }
+        // Only reached after a null lookup; getResourceName turns i into a readable id name for
+        // the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+}

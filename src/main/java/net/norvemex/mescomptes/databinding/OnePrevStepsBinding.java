@@ -1,0 +1,78 @@
+package net.norvemex.mescomptes.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.norvemex.mescomptes.R;
+
+/**
+ * Binding for the one-prev steps layout, with a banner, an included toolbar, a steps container and
+ * a subtitle.
+ */
+public final class OnePrevStepsBinding implements ViewBinding {
+    public final ImageView bannerImage;
+    public final LinearLayout root;
+    public final ToolbarBinding toolbar;
+    public final LinearLayout stepsLayout;
+    public final TextView subtitle;
+
+    public OnePrevStepsBinding(LinearLayout linearLayout, ImageView imageView, ToolbarBinding toolbarBinding, LinearLayout linearLayout2, TextView textView) {
+        this.root = linearLayout;
+        this.bannerImage = imageView;
+        this.toolbar = toolbarBinding;
+        this.stepsLayout = linearLayout2;
+        this.subtitle = textView;
+    }
+
+    /**
+     * The toolbar is looked up under includeToolbar but stored in the field named toolbar.
+     * Renaming the id in the layout requires changing this lookup.
+     */
+    public static OnePrevStepsBinding bind(View view) {
+        int i = R.id.bannerImage;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bannerImage);
+        if (imageView != null) {
+            i = R.id.includeToolbar;
+            View toolbarView = ViewBindings.findChildViewById(view, R.id.includeToolbar);
+            if (toolbarView != null) {
+                ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                i = R.id.stepsLayout;
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.stepsLayout);
+                if (linearLayout != null) {
+                    i = R.id.subtitle;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
+                    if (textView != null) {
+                        // The cast needs a LinearLayout root.
+                        return new OnePrevStepsBinding((LinearLayout) view, imageView, toolbarBinding, linearLayout, textView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static OnePrevStepsBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    public static OnePrevStepsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // When z is true, viewGroup must be non-null.
+        View view = layoutInflater.inflate(R.layout.activity_one_prev_steps, viewGroup, false);
+        if (z) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,235 @@
+package net.norvemex.mescomptes.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import fr.lorveto.shared.android.ui.view.ClickableTextView;
+
+import net.norvemex.mescomptes.R;
+
+/**
+ * Holds the personal info hub views, 25 children plus the root; bind rejects the layout unless all
+ * of them are present.
+ */
+public final class PersonalInfoHubBinding implements ViewBinding {
+    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clDataStatus;
+    public final ConstraintLayout clDocStatus;
+    public final ClickableTextView contactAction;
+    public final ClickableTextView dataAction;
+    public final CardView dataCardView;
+    public final ImageView dataImageView;
+    public final TextView dataTitleTextView;
+    public final ClickableTextView docAction;
+    public final CardView docCardView;
+    public final ImageView docImageView;
+    public final ImageView docStatusIcon;
+    public final TextView docStatusTextView;
+    public final TextView docTitleTextView;
+    public final TextView faqTextView;
+    public final View firstIndicator;
+    public final TextView firstInstruction;
+    public final ConstraintLayout firstInstructionLayout;
+    public final ToolbarBinding includeToolbar;
+    public final TextView needHelpTextView;
+    public final ProgressBar profileInfoProgressBar;
+    public final ViewFlipper profileInfoViewFlipper;
+    public final View secondIndicator;
+    public final ConstraintLayout secondInstructionLayout;
+    public final ImageView statusIcon;
+    public final TextView statusTextView;
+
+    /**
+     * Arguments follow the field order; the two bare View parameters fill firstIndicator and
+     * secondIndicator, and swapping any two same-typed arguments would compile yet bind the wrong
+     * views.
+     */
+    public PersonalInfoHubBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ClickableTextView clickableTextView, ClickableTextView clickableTextView2, CardView cardView, ImageView imageView, TextView textView, ClickableTextView clickableTextView3, CardView cardView2, ImageView imageView2, ImageView imageView3, TextView textView2, TextView textView3, TextView textView4, View view, TextView textView5, ConstraintLayout constraintLayout4, ToolbarBinding toolbarBinding, TextView textView6, ProgressBar progressBar, ViewFlipper viewFlipper, View view2, ConstraintLayout constraintLayout5, ImageView imageView4, TextView textView7) {
+        rootLayout = constraintLayout;
+        clDataStatus = constraintLayout2;
+        clDocStatus = constraintLayout3;
+        contactAction = clickableTextView;
+        dataAction = clickableTextView2;
+        dataCardView = cardView;
+        dataImageView = imageView;
+        dataTitleTextView = textView;
+        docAction = clickableTextView3;
+        docCardView = cardView2;
+        docImageView = imageView2;
+        docStatusIcon = imageView3;
+        docStatusTextView = textView2;
+        docTitleTextView = textView3;
+        faqTextView = textView4;
+        firstIndicator = view;
+        firstInstruction = textView5;
+        // firstInstructionLayout is filled from the view with id firstInstructionConstraintLayout,
+        // so field name and id differ.
+        firstInstructionLayout = constraintLayout4;
+        includeToolbar = toolbarBinding;
+        needHelpTextView = textView6;
+        profileInfoProgressBar = progressBar;
+        profileInfoViewFlipper = viewFlipper;
+        secondIndicator = view2;
+        // secondInstructionLayout likewise comes from the id secondInstructionConstraintLayout.
+        secondInstructionLayout = constraintLayout5;
+        statusIcon = imageView4;
+        statusTextView = textView7;
+    }
+
+    public static PersonalInfoHubBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * z true requires a non-null viewGroup, since addView is called on it.
+     */
+    public static PersonalInfoHubBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // attachToRoot is false so that adding the view stays under the z flag below.
+        View inflate = layoutInflater.inflate(R.layout.activity_personal_info_hub, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Each of the 25 lookups sets i before searching, so the exception reports the first id absent
+     * from the layout; later ids are not checked once one fails.
+     */
+    public static PersonalInfoHubBinding bind(View view) {
+        int i = R.id.clDataStatus;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clDataStatus);
+        if (constraintLayout != null) {
+            i = R.id.clDocStatus;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clDocStatus);
+            if (constraintLayout2 != null) {
+                i = R.id.contactAction;
+                ClickableTextView clickableTextView = (ClickableTextView) ViewBindings.findChildViewById(view, R.id.contactAction);
+                if (clickableTextView != null) {
+                    i = R.id.dataAction;
+                    ClickableTextView clickableTextView2 = (ClickableTextView) ViewBindings.findChildViewById(view, R.id.dataAction);
+                    if (clickableTextView2 != null) {
+                        i = R.id.dataCardView;
+                        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.dataCardView);
+                        if (cardView != null) {
+                            i = R.id.dataImageView;
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.dataImageView);
+                            if (imageView != null) {
+                                i = R.id.dataTitleTextView;
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.dataTitleTextView);
+                                if (textView != null) {
+                                    i = R.id.docAction;
+                                    ClickableTextView clickableTextView3 = (ClickableTextView) ViewBindings.findChildViewById(view, R.id.docAction);
+                                    if (clickableTextView3 != null) {
+                                        i = R.id.docCardView;
+                                        CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, R.id.docCardView);
+                                        if (cardView2 != null) {
+                                            i = R.id.docImageView;
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.docImageView);
+                                            if (imageView2 != null) {
+                                                i = R.id.docStatusIcon;
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.docStatusIcon);
+                                                if (imageView3 != null) {
+                                                    i = R.id.docStatusTextView;
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.docStatusTextView);
+                                                    if (textView2 != null) {
+                                                        i = R.id.docTitleTextView;
+                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.docTitleTextView);
+                                                        if (textView3 != null) {
+                                                            i = R.id.faqTextView;
+                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.faqTextView);
+                                                            if (textView4 != null) {
+                                                                i = R.id.firstIndicator;
+                                                                // The indicators are bound as plain View, so any
+                                                                // widget type may carry these ids without a cast
+                                                                // failure.
+                                                                View firstIndicatorView = ViewBindings.findChildViewById(view, R.id.firstIndicator);
+                                                                if (firstIndicatorView != null) {
+                                                                    i = R.id.firstInstruction;
+                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.firstInstruction);
+                                                                    if (textView5 != null) {
+                                                                        // The id searched here is
+                                                                        // firstInstructionConstraintLayout; renaming it in
+                                                                        // the layout without updating this line fails
+                                                                        // binding.
+                                                                        i = R.id.firstInstructionConstraintLayout;
+                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.firstInstructionConstraintLayout);
+                                                                        if (constraintLayout3 != null) {
+                                                                            i = R.id.includeToolbar;
+                                                                            View toolbarView = ViewBindings.findChildViewById(view, R.id.includeToolbar);
+                                                                            if (toolbarView != null) {
+                                                                                // The included toolbar is bound as soon as it is
+                                                                                // found; a failure inside ToolbarBinding.bind ends
+                                                                                // binding before the remaining lookups.
+                                                                                ToolbarBinding bind = ToolbarBinding.bind(toolbarView);
+                                                                                i = R.id.needHelpTextView;
+                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.needHelpTextView);
+                                                                                if (textView6 != null) {
+                                                                                    i = R.id.profileInfoProgressBar;
+                                                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.profileInfoProgressBar);
+                                                                                    if (progressBar != null) {
+                                                                                        i = R.id.profileInfoViewFlipper;
+                                                                                        ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.profileInfoViewFlipper);
+                                                                                        if (viewFlipper != null) {
+                                                                                            i = R.id.secondIndicator;
+                                                                                            View secondIndicatorView = ViewBindings.findChildViewById(view, R.id.secondIndicator);
+                                                                                            if (secondIndicatorView != null) {
+                                                                                                // Id secondInstructionConstraintLayout backs the
+                                                                                                // secondInstructionLayout field.
+                                                                                                i = R.id.secondInstructionConstraintLayout;
+                                                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.secondInstructionConstraintLayout);
+                                                                                                if (constraintLayout4 != null) {
+                                                                                                    i = R.id.statusIcon;
+                                                                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.statusIcon);
+                                                                                                    if (imageView4 != null) {
+                                                                                                        i = R.id.statusTextView;
+                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.statusTextView);
+                                                                                                        if (textView7 != null) {
+                                                                                                            // Arguments must match the constructor's parameter
+                                                                                                            // order; several share a type, so the compiler will
+                                                                                                            // not catch a swap.
+                                                                                                            return new PersonalInfoHubBinding((ConstraintLayout) view, constraintLayout, constraintLayout2, clickableTextView, clickableTextView2, cardView, imageView, textView, clickableTextView3, cardView2, imageView2, imageView3, textView2, textView3, textView4, firstIndicatorView, textView5, constraintLayout3, bind, textView6, progressBar, viewFlipper, secondIndicatorView, constraintLayout4, imageView4, textView7);
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown only after a null lookup, naming the missing id taken from i.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+}

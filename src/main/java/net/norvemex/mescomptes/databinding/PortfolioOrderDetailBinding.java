@@ -1,0 +1,160 @@
+package net.norvemex.mescomptes.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.norvemex.mescomptes.R;
+
+/**
+ * Binding for the portfolio order detail screen: fifteen required children, five of them included
+ * layouts with their own bindings.
+ */
+public final class PortfolioOrderDetailBinding implements ViewBinding {
+    public final Button cancelOrderButton;
+    public final View dividerView;
+    public final TextView estimatedFeesLabel;
+    public final TextView estimatedFeesValue;
+    public final TextView estimatedGlobalNetAmountLabel;
+    public final TextView estimatedGlobalNetAmountValue;
+    public final FeesBlockBinding feesLayout;
+    public final GoodToKnowBinding goodToKnowLayout;
+    public final TextView montantBrutTextView;
+    public final AccountSecurityBinding movementHeaderViewer;
+    public final OrderDetailsFeaturesBinding orderDetailFeatures;
+    public final OrderDetailStatusBinding orderDetailStatus;
+    public final ToolbarBinding portfolioToolbar;
+    public final LinearLayout root;
+    public final ViewFlipper viewFlipper;
+
+    /**
+     * The argument order must match the field assignments below. Several TextView arguments are
+     * adjacent, so a swap still compiles but misbinds the labels and values.
+     */
+    public PortfolioOrderDetailBinding(LinearLayout linearLayout, Button button, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, FeesBlockBinding feesBlockBinding, GoodToKnowBinding goodToKnowBinding, TextView textView5, AccountSecurityBinding accountSecurityBinding, OrderDetailsFeaturesBinding orderDetailsFeaturesBinding, OrderDetailStatusBinding orderDetailStatusBinding, ToolbarBinding toolbarBinding, ViewFlipper viewFlipper) {
+        this.root = linearLayout;
+        this.cancelOrderButton = button;
+        this.dividerView = view;
+        this.estimatedFeesLabel = textView;
+        this.estimatedFeesValue = textView2;
+        this.estimatedGlobalNetAmountLabel = textView3;
+        this.estimatedGlobalNetAmountValue = textView4;
+        this.feesLayout = feesBlockBinding;
+        this.goodToKnowLayout = goodToKnowBinding;
+        this.montantBrutTextView = textView5;
+        this.movementHeaderViewer = accountSecurityBinding;
+        this.orderDetailFeatures = orderDetailsFeaturesBinding;
+        this.orderDetailStatus = orderDetailStatusBinding;
+        this.portfolioToolbar = toolbarBinding;
+        this.viewFlipper = viewFlipper;
+    }
+
+    /**
+     * Checks fifteen ids in sequence. i is updated before each lookup, so the exception names
+     * exactly the first id that is missing.
+     */
+    public static PortfolioOrderDetailBinding bind(View view) {
+        int i = R.id.cancelOrderButton;
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.cancelOrderButton);
+        if (button != null) {
+            i = R.id.dividerView;
+            // The divider is kept as a plain View, so any view type with this id is accepted.
+            View dividerView = ViewBindings.findChildViewById(view, R.id.dividerView);
+            if (dividerView != null) {
+                i = R.id.estimatedFeesLabelTextView;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.estimatedFeesLabelTextView);
+                if (textView != null) {
+                    i = R.id.estimatedFeesValueTextView;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.estimatedFeesValueTextView);
+                    if (textView2 != null) {
+                        i = R.id.estimatedGlobalNetAmountLabel;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.estimatedGlobalNetAmountLabel);
+                        if (textView3 != null) {
+                            i = R.id.estimatedGlobalNetAmountValueTextView;
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.estimatedGlobalNetAmountValueTextView);
+                            if (textView4 != null) {
+                                // Ids in this layout mix camelCase and snake_case; each lookup
+                                // must match the XML spelling exactly.
+                                i = R.id.fees_layout;
+                                View feesView = ViewBindings.findChildViewById(view, R.id.fees_layout);
+                                if (feesView != null) {
+                                    // Each include is bound as soon as it is found. A failure
+                                    // inside the include throws before any later sibling is
+                                    // checked.
+                                    FeesBlockBinding feesBinding = FeesBlockBinding.bind(feesView);
+                                    i = R.id.good_to_know_layout;
+                                    View goodToKnowView = ViewBindings.findChildViewById(view, R.id.good_to_know_layout);
+                                    if (goodToKnowView != null) {
+                                        GoodToKnowBinding goodToKnowBinding = GoodToKnowBinding.bind(goodToKnowView);
+                                        i = R.id.montantBrutTextView;
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.montantBrutTextView);
+                                        if (textView5 != null) {
+                                            // The movement header include is bound with
+                                            // AccountSecurityBinding, so its layout must satisfy
+                                            // that binding's required children.
+                                            i = R.id.movement_header_viewer_view;
+                                            View movementHeaderView = ViewBindings.findChildViewById(view, R.id.movement_header_viewer_view);
+                                            if (movementHeaderView != null) {
+                                                AccountSecurityBinding movementHeaderBinding = AccountSecurityBinding.bind(movementHeaderView);
+                                                i = R.id.order_detail_features;
+                                                View featuresView = ViewBindings.findChildViewById(view, R.id.order_detail_features);
+                                                if (featuresView != null) {
+                                                    OrderDetailsFeaturesBinding featuresBinding = OrderDetailsFeaturesBinding.bind(featuresView);
+                                                    i = R.id.order_detail_status;
+                                                    View statusView = ViewBindings.findChildViewById(view, R.id.order_detail_status);
+                                                    if (statusView != null) {
+                                                        OrderDetailStatusBinding statusBinding = OrderDetailStatusBinding.bind(statusView);
+                                                        i = R.id.portfolioToolbar;
+                                                        View toolbarView = ViewBindings.findChildViewById(view, R.id.portfolioToolbar);
+                                                        if (toolbarView != null) {
+                                                            ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                                                            // The flipper id is viewFlipperOrderDetail, not
+                                                            // viewFlipper as in the other bindings.
+                                                            i = R.id.viewFlipperOrderDetail;
+                                                            ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.viewFlipperOrderDetail);
+                                                            if (viewFlipper != null) {
+                                                                // The arguments must follow the constructor's
+                                                                // parameter order; the root is cast to LinearLayout.
+                                                                return new PortfolioOrderDetailBinding((LinearLayout) view, button, dividerView, textView, textView2, textView3, textView4, feesBinding, goodToKnowBinding, textView5, movementHeaderBinding, featuresBinding, statusBinding, toolbarBinding, viewFlipper);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static PortfolioOrderDetailBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    public static PortfolioOrderDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated detached from the parent; attaching is explicit and optional.
+        View view = layoutInflater.inflate(R.layout.activity_portfolio_order_detail, viewGroup, false);
+        if (z) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,109 @@
+package net.norvemex.mescomptes.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.norvemex.mescomptes.R;
+
+/**
+ * Binding for the strong authentication OTP error screen. It holds the regular error texts and the
+ * too-many-tries texts, switched between by errorMessageViewFlipper.
+ */
+public final class StrongAuthenticationOtpErrorBinding implements ViewBinding {
+    public final TextView errorContactUsText;
+    public final ImageView errorImage;
+    public final TextView errorMessageText;
+    public final ViewFlipper errorMessageViewFlipper;
+    public final TextView errorTitleText;
+    public final TextView errorTooManyTriesMessageText;
+    public final TextView errorTooManyTriesTitleText;
+    public final ToolbarBinding includeToolbar;
+    public final ConstraintLayout root;
+
+    /**
+     * The constructor interleaves TextViews with an ImageView and a ViewFlipper in bind order.
+     * Misordering the TextViews compiles silently.
+     */
+    public StrongAuthenticationOtpErrorBinding(ConstraintLayout constraintLayout, TextView textView, ImageView imageView, TextView textView2, ViewFlipper viewFlipper, TextView textView3, TextView textView4, TextView textView5, ToolbarBinding toolbarBinding) {
+        this.root = constraintLayout;
+        this.errorContactUsText = textView;
+        this.errorImage = imageView;
+        this.errorMessageText = textView2;
+        this.errorMessageViewFlipper = viewFlipper;
+        this.errorTitleText = textView3;
+        this.errorTooManyTriesMessageText = textView4;
+        this.errorTooManyTriesTitleText = textView5;
+        this.includeToolbar = toolbarBinding;
+    }
+
+    /**
+     * Eight required children are checked in order, and the first one missing is reported by name.
+     */
+    public static StrongAuthenticationOtpErrorBinding bind(View view) {
+        int i = R.id.errorContactUsTextView;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.errorContactUsTextView);
+        if (textView != null) {
+            i = R.id.errorImageView;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.errorImageView);
+            if (imageView != null) {
+                i = R.id.errorMessageTextView;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.errorMessageTextView);
+                if (textView2 != null) {
+                    i = R.id.errorMessageViewFlipper;
+                    ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.errorMessageViewFlipper);
+                    if (viewFlipper != null) {
+                        i = R.id.errorTitleTextView;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.errorTitleTextView);
+                        if (textView3 != null) {
+                            i = R.id.errorTooManyTriesMessageTextView;
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.errorTooManyTriesMessageTextView);
+                            if (textView4 != null) {
+                                i = R.id.errorTooManyTriesTitleTextView;
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.errorTooManyTriesTitleTextView);
+                                if (textView5 != null) {
+                                    // This include uses the snake_case id include_toolbar, unlike
+                                    // the toolbarInclude and includeToolbar ids used elsewhere.
+                                    i = R.id.include_toolbar;
+                                    View toolbarView = ViewBindings.findChildViewById(view, R.id.include_toolbar);
+                                    if (toolbarView != null) {
+                                        // The toolbar is bound inline as the last step, after all
+                                        // plain views have been found; the root must be a
+                                        // ConstraintLayout.
+                                        return new StrongAuthenticationOtpErrorBinding((ConstraintLayout) view, textView, imageView, textView2, viewFlipper, textView3, textView4, textView5, ToolbarBinding.bind(toolbarView));
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static StrongAuthenticationOtpErrorBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    public static StrongAuthenticationOtpErrorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated unattached so that viewGroup supplies layout params only.
+        View view = layoutInflater.inflate(R.layout.activity_strong_authentication_otp_error, viewGroup, false);
+        if (z) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+}

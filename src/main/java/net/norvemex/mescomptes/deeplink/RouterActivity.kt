@@ -1,0 +1,1034 @@
+package net.norvemex.mescomptes.deeplink
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import fr.lorveto.android.common.deeplink.DeeplinkRouter
+import fr.lorveto.android.common.deeplink.PerfOriginExtractor
+import fr.lorveto.android.common.emergency.helpemergency.infrastructure.HelpEmergencyDeeplink
+import fr.lorveto.onetrust.preferencemarketing.dashboard.presentation.MarketingEmailType
+import fr.lorveto.shared.android.analytics.AnalyticsTracker2
+import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
+import fr.lorveto.shared.android.oidc.OidcRepositoryFactory
+import fr.lorveto.shared.android.oidc.infrastructure.OidcNavigator
+import fr.lorveto.shared.android.oidc.infrastructure.OidcView
+import fr.lorveto.shared.entity.user.ProfileType
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint
+import javax.inject.Inject
+import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.account.AccountActivity
+import net.norvemex.mescomptes.account.card.ceiling.update.smsauthentication.CardCeilingSmsAuthWaitingActivity
+import net.norvemex.mescomptes.accountlist.AccountsAndCardsFragment
+import net.norvemex.mescomptes.aggregation.chooseBank.AggregationChooseBankActivity
+import net.norvemex.mescomptes.app2app.aisp.preparation.App2AppPreparationActivity
+import net.norvemex.mescomptes.assistance.categories.AssistanceCategoriesActivity
+import net.norvemex.mescomptes.aurore.comparateur.InsuranceComparatorActivity
+import net.norvemex.mescomptes.authentication.password.ChangePasswordActivity
+import net.norvemex.mescomptes.authentication.password.forgotten.ForgottenPasswordActivity
+import net.norvemex.mescomptes.authentication.prehome.better.PreHomeActivity
+import net.norvemex.mescomptes.authentication.prehome.better.af90.sms.Af90ScaOtpSmsActivity
+import net.norvemex.mescomptes.authentication.prehome.better.login.LoginNavigator
+import net.norvemex.mescomptes.cardupgrade.CardUpgradeRouterActivity
+import net.norvemex.mescomptes.cashback.enlisted.rubric.CashbackRubricActivity
+import net.norvemex.mescomptes.cashback.subscription.checkpfm.CashbackCheckPFMBeforeSubscriptionActivity
+import net.norvemex.mescomptes.celebrus.pokamodal.CelebrusPokaModalActivity
+import net.norvemex.mescomptes.checkopposition.CheckOppositionActivity
+import net.norvemex.mescomptes.checksegment.CheckSegmentActivity
+import net.norvemex.mescomptes.contact.ContactActivity
+import net.norvemex.mescomptes.contact.ContactFragment
+import net.norvemex.mescomptes.contact.appointments.AppointmentEntryRouter
+import net.norvemex.mescomptes.contact.chatbot.ChatbotOnboardingActivity
+import net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentActivity
+import net.norvemex.mescomptes.contact.customerjourneymecontent.presentation.CjMecontentPresentationActivity
+import net.norvemex.mescomptes.contact.inbox.write.WriteMessageActivity
+import net.norvemex.mescomptes.demat.DocumentsFragment
+import net.norvemex.mescomptes.demat.check.onboarding.GreenCheckScanOnboardingActivity
+import net.norvemex.mescomptes.demat.documentsandstatements.refacto.DocsStmtsNewFragment
+import net.norvemex.mescomptes.digitizedpin.DigitizedPinActivity
+import net.norvemex.mescomptes.emergency.atmfinder.AtmFinderActivity
+import net.norvemex.mescomptes.emergency.soscard.CardSOSActivity
+import net.norvemex.mescomptes.extrabankingservices.hub.ExtraBankingServicesHubActivity
+import net.norvemex.mescomptes.fingerprint.FingerprintActivationActivity
+import net.norvemex.mescomptes.gedeo.inquiry.GedeoInquiriesActivity
+import net.norvemex.mescomptes.gedeo.oneprev.OnePrevStepsActivity
+import net.norvemex.mescomptes.home.DrawerMenuItem
+import net.norvemex.mescomptes.keypass.KeyPassFragmentActivity
+import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteRedirectActivity
+import net.norvemex.mescomptes.keypassrewrite.enrolment.step2.KeypassRewriteActivationStep2Activity
+import net.norvemex.mescomptes.main.AppComponentHolder
+import net.norvemex.mescomptes.mobilepayments.lyfpay.DiscoverLyfPayActivity
+import net.norvemex.mescomptes.mobilepayments.lyfpay.subscription.LyfPaySubscriptionActivity
+import net.norvemex.mescomptes.mobilepayments.paypal.PaypalReadyActivity
+import net.norvemex.mescomptes.mobilepayments.paypal.paypalEligibility.PaypalEligibilityCheckActivity
+import net.norvemex.mescomptes.notificationcenter.list.NotificationCenterListActivity
+import net.norvemex.mescomptes.notifications.BnpNotificationPopupActivity
+import net.norvemex.mescomptes.oppodebit.step1.OpposedDebitStep1Activity
+import net.norvemex.mescomptes.papernest.PapernestIntroductionActivity
+import net.norvemex.mescomptes.paylib.activation.PaylibActivity
+import net.norvemex.mescomptes.personalloan.catalog.PersonalLoanCatalogActivity
+import net.norvemex.mescomptes.personalloan.universallink.MyMobilityUniversalLinkActivity
+import net.norvemex.mescomptes.phonenumber.verification.PhoneNumberRouterActivity
+import net.norvemex.mescomptes.pisp.accounts.PispAccountActivity
+import net.norvemex.mescomptes.preferencesmarketing.PreferencesMarketingActivity
+import net.norvemex.mescomptes.preferencesmarketing.detail.PreferencesMarketingDetailRouterActivity
+import net.norvemex.mescomptes.producthub.applink.ProductHubApplinkActivity
+import net.norvemex.mescomptes.profile.accountsituation.balance.BalanceActivity
+import net.norvemex.mescomptes.profile.accountsituation.weather.WeatherActivity
+import net.norvemex.mescomptes.profile.aggregation.AggregationProfileActivity
+import net.norvemex.mescomptes.profile.categorisationdata.CategorisationDataOffersActivity
+import net.norvemex.mescomptes.profile.info.webview.WebViewProfileActivity
+import net.norvemex.mescomptes.profile.internationaltransfer.settings.InternationalTransferSettingsActivity
+import net.norvemex.mescomptes.profile.notification.NewProfileNotificationActivity
+import net.norvemex.mescomptes.profile.pfmAutoCateg.ProfilePfmAutoCategActivity
+import net.norvemex.mescomptes.profile.transfer.ProfileTransferActivity
+import net.norvemex.mescomptes.smartcontestation.SmartContestationIntroductionActivity
+import net.norvemex.mescomptes.splashscreen.SplashActivity
+import net.norvemex.mescomptes.transfer.TransferPagerFragment
+import net.norvemex.mescomptes.transfer.history.permanent.PermanentTransferHistoryActivity
+import net.norvemex.mescomptes.user.DisplayConnectedUserActivity
+import net.norvemex.mescomptes.webview.WebViewActivity
+import net.norvemex.mescomptes.webview.chat.WebViewChatActivity
+import net.norvemex.mescomptes.webview.helpandservices.WebViewHelpAndServicesActivity
+import net.norvemex.mescomptes.webview.identifianttelematique.WebviewIdentifiantTelematiqueActivity
+import net.norvemex.mescomptes.webview.profile.WebViewRiskProfileActivity
+
+class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
+
+    @Inject
+    lateinit var view: com.elnovex.executordecorator.a<DeeplinkRouterView>
+
+    @Inject
+    lateinit var presenter: DeeplinkRouter
+
+    @Inject
+    lateinit var analyticsWrapper: AnalyticsTracker2
+
+    @Inject
+    lateinit var campaignUtils: PerfOriginExtractor
+
+    @Inject
+    lateinit var oidcAppLinkController: OidcNavigator
+
+    @Inject
+    lateinit var appointmentActivityRouter: AppointmentEntryRouter
+
+    @Inject
+    lateinit var loginFactory: LoginNavigator
+
+    @Inject
+    lateinit var helpEmergencyController: HelpEmergencyDeeplink
+
+    private var extraBundle: Bundle? = null
+    private var linkUri: Uri? = null
+    private var referrer: String? = null
+    private var campaign: String? = null
+
+    private val lifecycleSwitcher: LifecycleCoroutineContextSwitcher =
+        LifecycleCoroutineContextSwitcher.factory(this)
+
+    /**
+     * The target intent travels inside a bundle under the redirect key, and the login flag is set
+     * to false. Splash or prehome then open the target without asking for credentials. forceSplash
+     * picks the splash screen over the prehome screen.
+     */
+    override fun redirectWithoutLogin(intent: Intent, forceSplash: Boolean) {
+        val bundle = Bundle()
+        bundle.putParcelable("EXTRA_REDIRECT_INTENT", intent)
+        bundle.putBoolean("EXTRA_REDIRECT_LOGIN", false)
+
+        if (forceSplash) {
+            startActivity(SplashActivity.createBundleIntent(this, bundle))
+        } else {
+            startActivity(PreHomeActivity.newIntent(this, bundle, true))
+        }
+    }
+
+    /**
+     * Finishing without starting anything leaves the user on whatever screen was below this
+     * activity, or closes the task if there was none.
+     */
+    override fun showDefaultScreen() {
+        finish()
+    }
+
+    override fun showProfileAndParameters() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null))
+    }
+
+    override fun showPartnerBanks() {
+        presenter.routeIntent(WebViewActivity.newIntent(this, ServiceEndpoint.PARTNER_BANKS))
+    }
+
+    override fun showSimulatorProducts() {
+        presenter.routeIntent(WebViewActivity.newIntent(this, ServiceEndpoint.SIMU_PRODUCTS))
+    }
+
+    /**
+     * Only PART, BPF and BPF_E_PRIVATE profiles are let through. The true flag is what tells this
+     * from navigateBack, which opens the same screen with false.
+     */
+    override fun showHomeScreen() {
+        presenter.routeWithSegments(CashbackCheckPFMBeforeSubscriptionActivity.newIntent(this, true),
+            ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    }
+
+    /**
+     * Index 0 selects the first documents tab. The PRO profile is accepted here, unlike most
+     * routes.
+     */
+    override fun showWelcome() {
+        presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
+            DocsStmtsNewFragment.newArguments(0)      ), ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE, ProfileType.PRO)
+    }
+
+    override fun showCheckOpposition() {
+        presenter.routeIntent(CheckOppositionActivity.newIntent(this))
+    }
+
+    override fun showRibChecksWithSegments() {
+        presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.RIB_CHECKS, DocumentsFragment.newArguments(0)), ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    }
+
+    /**
+     * Both flags are set, so the screen switches to the cards tab and also shows the cards.
+     * showCardsPage and showCardsForBpf set only the redirect flag.
+     */
+    override fun showCards() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS_AND_CARDS,
+            Bundle().apply {
+                putBoolean(AccountsAndCardsFragment.REDIRECT_TO_CARDS_EXTRA, true)
+                putBoolean(AccountsAndCardsFragment.SHOW_CARDS_EXTRA, true)
+            }))
+    }
+
+    override fun showAccounts() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS, null))
+    }
+
+    override fun showAccountsAndCards() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS_AND_CARDS, null))
+    }
+
+    override fun showPhoneNumberForPro() {
+        presenter.routeWithSegments(PhoneNumberRouterActivity.newIntent(this), ProfileType.PRO)
+    }
+
+    override fun showPhoneNumber() {
+        presenter.routeIntent(PhoneNumberRouterActivity.newIntent(this))
+    }
+
+    override fun showProfileAndParametersForBpf() {
+        presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null), ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    }
+
+    override fun showHelpEmergency() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.HELP_EMERGENCY, null))
+    }
+
+    override fun showSmartContestationIntroduction() {
+        presenter.routeIntent(SmartContestationIntroductionActivity.newIntent(this, 0))
+    }
+
+    override fun showSponsorship() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.SPONSORSHIP, null))
+    }
+
+    /**
+     * Only PART profiles get the direct jump to card limits.
+     */
+    override fun showCardLimits() {
+        presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS_AND_CARDS,
+            Bundle().apply {
+            putBoolean(AccountsAndCardsFragment.REDIRECT_TO_CARDS_EXTRA, true)
+            putBoolean(AccountsAndCardsFragment.REDIRECT_TO_CARDS_LIMITS_EXTRA, true)
+        }), ProfileType.PART)
+    }
+
+    override fun showPersonalLoanCatalog() {
+        presenter.routeIntent(PersonalLoanCatalogActivity.newIntent(this))
+    }
+
+    override fun showCardSos() {
+        presenter.routeIntent(CardSOSActivity.newIntent(this))
+    }
+
+    override fun showPaylib() {
+        presenter.routeIntent(PaylibActivity.createIntent(this))
+    }
+
+    /**
+     * This starts the ATM finder directly, bypassing the presenter, so no login or segment step is
+     * applied. The after-splash variant goes through the splash screen instead.
+     */
+    override fun showAtmFinder() {
+        routeWithIntent(AtmFinderActivity.newIntent(this))
+    }
+
+    override fun showAtmFinderAfterSplash() {
+        startSplashRedirect(AtmFinderActivity.newIntent(this))
+    }
+
+    override fun showBourseNewsletter() {
+        presenter.routeIntent(WebViewActivity.newIntentWithTitle(this, ServiceEndpoint.URL_WEBVIEW_BOURSE_NEWSLETTER_MC, null))
+    }
+
+    /**
+     * routeWithLogoutCheck is used instead of a plain route, because adding a secondary profile
+     * starts from prehome with its own flag rather than from the home screen.
+     */
+    override fun showAddSecondaryProfile() {
+        presenter.routeWithLogoutCheck(PreHomeActivity.newIntent(this,
+            Bundle().apply {
+                putBoolean("EXTRA_REDIRECT_ADD_SECONDARY_PROFILE", true)
+            }, true))
+    }
+
+    override fun showCelebrusPokaModal(data: String?) {
+        presenter.routeIntent(CelebrusPokaModalActivity.newIntent(this, data))
+    }
+
+    override fun showAccount() {
+        presenter.routeIntent(AccountActivity.newIntent(this, null))
+    }
+
+    override fun showCardCeilingSmsAuth(otp: String) {
+        presenter.routeIntent(CardCeilingSmsAuthWaitingActivity.newIntent(this, otp))
+    }
+
+    override fun showDigitizedPin(otp: String) {
+        presenter.routeIntent(DigitizedPinActivity.newIntent(this, otp))
+    }
+
+    override fun showCashbackRubric() {
+        presenter.routeIntent(CashbackRubricActivity.newIntent(this))
+    }
+
+    override fun showProductsSimulators() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PRODUCTS_SIMULATORS, null))
+    }
+
+    override fun showRiskProfile() {
+        presenter.routeIntent(WebViewRiskProfileActivity.newIntent(this, getString(R.string.profile_risk_profile_title)))
+    }
+
+    override fun showPaylibActivation() {
+        presenter.routeIntent(PaylibActivity.createIntent(this, true))
+    }
+
+    override fun showInsuranceComparator() {
+        presenter.routeWithSegments(InsuranceComparatorActivity.newIntent(this), ProfileType.PART, ProfileType.BPF)
+    }
+
+    override fun showPaylibHome() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PAYLIB, null))
+    }
+
+    override fun showKeypassRewriteForBpf() {
+        presenter.routeWithSegments(KeypassRewriteRedirectActivity.newIntent(this), ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    }
+
+    override fun showKeypassRewrite() {
+        presenter.routeIntent(KeypassRewriteRedirectActivity.newIntent(this))
+    }
+
+    override fun showMarkets() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.MARKETS, null))
+    }
+
+    override fun showProfileEmailForBpf() {
+        // The settings entry to show is passed as a raw string pair. The key and value must match
+        // what the profile screen checks, or it opens on its default entry.
+        presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, Bundle().apply {
+            putString("settingsExtraEntryToShow", "settingsEntryToShowAutoProfileEmail")
+        }), ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    }
+
+    override fun showProfileEmailForPart() {
+        presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, Bundle().apply {
+            putString("settingsExtraEntryToShow", "settingsEntryToShowAutoProfileEmail")
+        }), ProfileType.PART)
+    }
+
+    override fun showProfileAndParametersForPro() {
+        presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null), ProfileType.PRO)
+    }
+
+    override fun showClientProfileForBpf() {
+        presenter.routeWithSegments(WebViewProfileActivity.newIntent(this, ServiceEndpoint.CLIENT_PROFILE_BPF), ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    }
+
+    override fun showKeypassActivationStep2(url: String) {
+        presenter.routeIntent(KeypassRewriteActivationStep2Activity.newIntent(this, url))
+    }
+
+    override fun showTransferTab() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER,
+            TransferPagerFragment.TransferIntents.newArguments()))
+    }
+
+    /**
+     * Page index 1 is passed to the transfer item under a raw key. The key must match the one the
+     * transfer screen reads.
+     */
+    override fun showTransferPage() {
+        val bundle = Bundle()
+        bundle.putInt("extra_page_to_show", 1)
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER, bundle))
+    }
+
+    override fun showOtp(url: String) {
+        presenter.routeIntent(OtpRouter.newIntent(this, url))
+    }
+
+    override fun showPaylibWithLyfPay() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PAYLIB_WITH_LYFPAY, null))
+    }
+
+    override fun showPhoneNumberForPart() {
+        presenter.routeWithSegments(PhoneNumberRouterActivity.newIntent(this), ProfileType.PART)
+    }
+
+    override fun showHelpEmergencyPage() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.HELP_EMERGENCY, null))
+    }
+
+    override fun showAutoCategSettings() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER,
+            Bundle().apply {
+                putString("settingsExtraEntryToShow", "settingsEntryToShowAutoCateg")
+            }))
+    }
+
+    override fun showSaving() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.SAVING, null))
+    }
+
+    override fun showPaypalEligibilityCheck(origin: String?) {
+        presenter.routeWithSegments(PaypalEligibilityCheckActivity.createIntent(this, origin = origin),
+            ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    }
+
+    override fun showKeypassRewriteForPart() {
+        presenter.routeWithSegments(KeypassRewriteRedirectActivity.newIntent(this), ProfileType.PART)
+    }
+
+    override fun showDiscoverLyfPay() {
+        presenter.routeIntent(DiscoverLyfPayActivity.newIntent(this))
+    }
+
+    override fun showDocumentsForPro() {
+        presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
+            DocsStmtsNewFragment.newArguments(2)), ProfileType.PRO)
+    }
+
+    override fun showKeyPassOtp(url: String) {
+        presenter.routeIntent(KeyPassFragmentActivity.newOtpFromDeeplinkIntent(this, url))
+    }
+
+    override fun showTransfer() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER, null))
+    }
+
+    override fun showLyfPaySubscription(encodedQuery: String) {
+        presenter.routeIntent(LyfPaySubscriptionActivity.newIntent(this, encodedQuery))
+    }
+
+    override fun showPaypalReady() {
+        presenter.routeWithSegments(PaypalReadyActivity.newIntent(this), ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    }
+
+    override fun showCjMecontent() {
+        presenter.routeIntent(CjMecontentActivity.newIntent(this))
+    }
+
+    override fun showInboxForBpf() {
+        presenter.routeWithSegments(
+            loginFactory.getHomeIntentForItem(
+                this, DrawerMenuItem.CONTACT,
+                ContactFragment.factory.newArguments(ContactFragment.ContactTarget.INBOX)
+            ), ProfileType.BPF, ProfileType.BPF_E_PRIVATE,
+        )
+    }
+
+    override fun showBnppEmailPreferences() {
+        presenter.routeIntent(
+             PreferencesMarketingDetailRouterActivity.newIntent(this, MarketingEmailType.BNPP_EMAIL),
+        )
+    }
+
+    override fun showPartnerEmailPreferences() {
+        presenter.routeIntent(
+             PreferencesMarketingDetailRouterActivity.newIntent(this, MarketingEmailType.PARTNER_EMAIL),
+        )
+    }
+
+    override fun showChatbotOnboarding() {
+        presenter.routeIntent(ChatbotOnboardingActivity.newIntent(this))
+    }
+
+    override fun showOnlineStatementsSettings() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, Bundle().apply {
+            putString("settingsExtraEntryToShow", "settingsEntryToShowOnlineStatements")
+        }))
+    }
+
+    override fun showChat() {
+        presenter.routeIntent(WebViewChatActivity.newIntent(this))
+    }
+
+    override fun showOpposedDebit() {
+        presenter.routeIntent(OpposedDebitStep1Activity.newIntent(this))
+    }
+
+    override fun showRibChecks() {
+        presenter.routeIntent(
+            loginFactory.getHomeIntentForItem(
+                this, DrawerMenuItem.RIB_CHECKS,
+                DocumentsFragment.newArguments(0)
+            )
+        )
+    }
+
+    override fun showContactActivity() {
+        presenter.routeIntent(ContactActivity.newIntent(this))
+    }
+
+    override fun showOnePrevSteps(url: String) {
+        presenter.routeIntent(OnePrevStepsActivity.newIntent(this, url))
+    }
+
+    override fun showMarketsPage() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.MARKETS, null))
+    }
+
+    override fun showInbox() {
+        presenter.routeIntent(
+            loginFactory.getHomeIntentForItem(
+                this, DrawerMenuItem.CONTACT,
+                ContactFragment.factory.newArguments(ContactFragment.ContactTarget.INBOX)))
+    }
+
+    override fun showWarning(url: String) {
+        presenter.routeIntent(ProductHubApplinkActivity.newIntent(this, url))
+    }
+
+    override fun showCategorisationDataOffers() {
+        presenter.routeWithSegments(CategorisationDataOffersActivity.newIntent(this),
+            ProfileType.PART, ProfileType.BPF)
+    }
+
+    override fun showPapernestIntroduction() {
+        presenter.routeWithSegments(PapernestIntroductionActivity.newIntent(this),
+            ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    }
+
+    override fun showInternationalTransferSettingsWithSegments() {
+        presenter.routeWithSegments(InternationalTransferSettingsActivity.newIntent(this),
+            ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    }
+
+    override fun showNotificationSettings() {
+        presenter.routeWithSegments(NewProfileNotificationActivity.newIntent(this),
+            ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    }
+
+    override fun showCardsForBpf() {
+        presenter.routeWithSegments(
+            loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS_AND_CARDS,
+                Bundle().apply {
+                    putBoolean(AccountsAndCardsFragment.REDIRECT_TO_CARDS_EXTRA, true)
+                }), ProfileType.BPF, ProfileType.BPF_E_PRIVATE
+        )
+
+    }
+
+    override fun showLegalNotice() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.INFORMATION_LEGAL_NOTICE, null))
+    }
+
+    override fun showDocumentsForPart() {
+        presenter.routeWithSegments(
+            loginFactory.getHomeIntentForItem(
+                this,
+                DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
+                DocsStmtsNewFragment.newArguments(2)),
+            ProfileType.PART
+        )
+    }
+
+    /**
+     * This screen is always reached through the splash redirect and never through presenter
+     * routing.
+     */
+    override fun showIdentifiantTelematique() {
+        startSplashRedirect(WebviewIdentifiantTelematiqueActivity.newIntent(this))
+    }
+
+    override fun showProfileAndParametersForPart() {
+        presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null),
+            ProfileType.PART)
+    }
+
+    override fun showAdviseSpace() {
+        presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ADVISE_SPACE, null),
+            ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    }
+
+    override fun showMagazine() {
+        presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.MAGAZINE, null),
+            ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    }
+
+    override fun showWriteMessage() {
+        presenter.routeIntent(WriteMessageActivity.newIntentWithDefaults(this))
+    }
+
+    override fun showPhoneNumberForBpf() {
+        presenter.routeWithSegments(PhoneNumberRouterActivity.newIntent(this), ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    }
+
+    override fun showCarbonFootprint() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CARBON_FOOTPRINT, null))
+    }
+
+    override fun showMarketingPreferences() {
+        presenter.routeIntent(PreferencesMarketingActivity.newIntent(this))
+    }
+
+    override fun showTailoredAdvice() {
+        presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TAILORED_ADVICE, null),
+            ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    }
+
+    override fun showAccountChecks() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.RIB_CHECKS,
+            DocumentsFragment.newArguments(1)))
+    }
+
+    override fun showAssistanceCategories(url: String) {
+        presenter.routeWithSegments(AssistanceCategoriesActivity.newIntent(this, url),
+            ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    }
+
+    override fun showDocumentsForBpf() {
+        presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
+            DocsStmtsNewFragment.newArguments(2)), ProfileType.BPF)
+    }
+
+    override fun showPermanentTransferHistory() {
+        presenter.routeIntent(PermanentTransferHistoryActivity.newIntent(this))
+    }
+
+    override fun showCardUpgrade() {
+        presenter.routeIntent(CardUpgradeRouterActivity.newIntent(this))
+    }
+
+    override fun showBalance() {
+        presenter.routeIntent(BalanceActivity.newIntent(this))
+    }
+
+    /**
+     * PISP and app-to-app links go through routeDefault and not routeIntent, so they use the
+     * presenter's default handling for URL-carrying flows.
+     */
+    override fun showPispAccounts(url: String) {
+        presenter.routeDefault(PispAccountActivity.newIntent(this, url))
+    }
+
+    override fun showCardOpposition() {
+        presenter.routeIntent(CardSOSActivity.newIntent(this))
+    }
+
+    override fun showMyMobility(url: String) {
+        presenter.routeWithSegments(MyMobilityUniversalLinkActivity.newIntent(this, url),
+            ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    }
+
+    /**
+     * showStatements and showStatementsPage build identical intents (tab index 1, with PART, BPF
+     * and BPF_E_PRIVATE). Change them together.
+     */
+    override fun showStatements() {
+        presenter.routeWithSegments(
+            loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
+                DocsStmtsNewFragment.newArguments(1)), ProfileType.PART, ProfileType.BPF,
+            ProfileType.BPF_E_PRIVATE)
+    }
+
+    override fun showStatementsPage() {
+        presenter.routeWithSegments(
+            loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
+                DocsStmtsNewFragment.newArguments(1)), ProfileType.PART, ProfileType.BPF,
+            ProfileType.BPF_E_PRIVATE)
+    }
+
+    override fun showAppointments() {
+        presenter.routeIntent(appointmentActivityRouter.getLaunchIntent(this))
+    }
+
+    override fun showFingerprintActivation() {
+        presenter.routeIntent(FingerprintActivationActivity.createIntent(this))
+    }
+
+    override fun showProDocuments() {
+        presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
+            DocsStmtsNewFragment.newArguments(2)), ProfileType.PRO)
+    }
+
+    override fun showInternationalTransferSettings() {
+        presenter.routeIntent(InternationalTransferSettingsActivity.newIntent(this))
+    }
+
+    override fun showApp2AppPreparation(url: String) {
+        presenter.routeDefault(App2AppPreparationActivity.newIntent(this, url))
+    }
+
+    override fun showAccountsAction() {
+        presenter.routeIntent(AggregationChooseBankActivity.newIntent(this))
+    }
+
+    override fun showAggregationProfile() {
+        presenter.routeIntent(AggregationProfileActivity.newIntent(this))
+    }
+
+    override fun showCardsPage() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS_AND_CARDS, Bundle().apply {
+            putBoolean(AccountsAndCardsFragment.REDIRECT_TO_CARDS_EXTRA, true)
+        }))
+    }
+
+    override fun showContactHome() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT,
+            ContactFragment.factory.newArguments()))
+    }
+
+    override fun showCjMecontentPresentation() {
+        presenter.routeIntent(CjMecontentPresentationActivity.newIntent(this))
+    }
+
+    override fun showAppointmentsForPart() {
+        presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT,
+            ContactFragment.factory.newArguments(ContactFragment.ContactTarget.APPOINTMENTS)), ProfileType.PART)
+    }
+
+    override fun showContact() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT, null))
+    }
+
+    override fun showWeather() {
+        presenter.routeIntent(WeatherActivity.newIntent(this))
+    }
+
+    override fun showGedeoInquiries() {
+        presenter.routeIntent(GedeoInquiriesActivity.newIntent(this))
+    }
+
+    /**
+     * This is the same target and segments as showHomeScreen, but with the flag set to false.
+     */
+    override fun navigateBack() {
+        presenter.routeWithSegments(CashbackCheckPFMBeforeSubscriptionActivity.newIntent(this, false),
+            ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    }
+
+    override fun showHelpServices() {
+        // The URL comes from the help-emergency component at call time, and the screen title comes
+        // from the string resources.
+        presenter.routeIntent(WebViewHelpAndServicesActivity.newIntent(this, helpEmergencyController.getDeeplinkUrl(), getString(R.string.prehome_menu_assistance)))
+    }
+
+    override fun toDocuments() {
+        presenter.routeIntent(
+                loginFactory.getHomeIntentForItem(
+                    this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
+                    DocsStmtsNewFragment.newArguments(2)
+                )
+        )
+    }
+
+    /**
+     * Callers may be off the main thread, so startActivity is moved onto the main thread. If no
+     * installed app can open the URL, the exception is swallowed and the user stays on this screen
+     * without feedback.
+     */
+    override fun displayOidc(url: String) {
+        lifecycleSwitcher.runOnMain {
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                // there is no application to handle url
+            }
+        }
+    }
+
+    override fun showAgencySearch() {
+        presenter.routeIntent(WebViewActivity.newIntent(this, ServiceEndpoint.AGENCY_SEARCH))
+    }
+
+    override fun showChangePasswordConfirm() {
+        presenter.routeIntent(ChangePasswordActivity.newIntent(this, false, true))
+    }
+
+    override fun showGreenCheckScanOnboarding() {
+        presenter.routeIntent(GreenCheckScanOnboardingActivity.newIntent(this))
+    }
+    override fun showForgottenPassword() {
+        startSplashActivity(ForgottenPasswordActivity.newIntent(this, ProfileType.PART))
+    }
+
+    override fun showProfileTransfer() {
+        presenter.routeIntent(ProfileTransferActivity.newIntent(this))
+    }
+
+    /**
+     * The portal and settings routes start at once, with no login wrapping here. Settings goes
+     * through DisplayConnectedUserActivity, which carries the target intent.
+     */
+    override fun routeToPortal(intent: Intent) {
+        startActivity(intent)
+    }
+
+    override fun showExtraBankingServicesHub() {
+        presenter.routeIntent(ExtraBankingServicesHubActivity.newIntent(this))
+    }
+
+    override fun showSmartContestation() {
+        presenter.routeIntent(SmartContestationIntroductionActivity.newIntent(this, 0))
+    }
+
+    override fun routeToSettings(intent: Intent) {
+        startActivity(DisplayConnectedUserActivity.newIntent(this, intent))
+    }
+
+    /**
+     * This is the same wrapping as redirectWithoutLogin, but no login flag is written. The
+     * receiving screen therefore applies its own default for that flag.
+     */
+    override fun routeWithVersionCheck(intent: Intent, forceSplash: Boolean) {
+        val bundle = Bundle()
+        bundle.putParcelable("EXTRA_REDIRECT_INTENT", intent)
+
+        if (forceSplash) {
+            startActivity(SplashActivity.createBundleIntent(this, bundle))
+        } else {
+            startActivity(PreHomeActivity.newIntent(this, bundle, true))
+        }
+    }
+
+    override fun routeWithIntent(intent: Intent) {
+        startActivity(intent)
+    }
+
+    /**
+     * The target is wrapped twice: first in CheckSegmentActivity with the allowed profile types,
+     * then in the splash or prehome redirect bundle. The segment check therefore runs only after
+     * that screen hands over.
+     */
+    override fun routeWithSegmentsAndBack(intent: Intent, segmentList: ArrayList<ProfileType>, forceSplash: Boolean) {
+        val bundle = Bundle()
+        bundle.putParcelable("EXTRA_REDIRECT_INTENT", CheckSegmentActivity.newIntent(this, intent, segmentList))
+
+        if (forceSplash) {
+            startActivity(SplashActivity.createBundleIntent(this, bundle))
+        } else {
+            startActivity(PreHomeActivity.newIntent(this, bundle, true))
+        }
+    }
+
+    /**
+     * Here the segment check starts at once, with no splash or prehome step in front of it.
+     */
+    override fun routeWithSegmentsOnly(intent: Intent, segmentList: ArrayList<ProfileType>) {
+        startActivity(CheckSegmentActivity.newIntent(this, intent, segmentList))
+    }
+
+    override fun refreshScreen() {
+        presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null))
+    }
+
+    /**
+     * This starts the SMS OTP screen directly with the credential URI and skips presenter routing.
+     */
+    override fun showMessage(credentialUri: String) {
+        routeWithIntent(Af90ScaOtpSmsActivity.newIntent(this, credentialUri))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        DaggerDeeplinkComponent.builder()
+                .setAppComponent(AppComponentHolder.getComponent())
+                .setOidcModule(OidcRepositoryFactory(this))
+                .build().inject(this)
+
+        super.onCreate(savedInstanceState)
+
+        // The nested bundle is only present when the activity was started through
+        // newIntentWithBundle. Otherwise extraBundle stays null.
+        extraBundle = intent?.extras?.getBundle(BUNDLE_KEY)
+
+        val stringExtra = intent?.getStringExtra(EXTRA_URL)
+
+        // An explicit URL extra wins over the intent's data URI. If both are absent, linkUri stays
+        // null, and handleLaunch receives null.
+        linkUri = stringExtra?.run { Uri.parse(this) } ?: intent?.data
+
+        // getReferrer() may return null, and toString() on a null Uri yields the text "null", so
+        // referrer is never null here. That means the let block in trackCampaign always adds the
+        // parameter.
+        referrer = getReferrer().toString()
+
+        // Like the referrer, a null linkUri becomes the text "null" before it reaches the
+        // extractor, so the extractor must accept that value.
+        campaign = campaignUtils.extractPerfOrigin(linkUri.toString())
+    }
+
+    override fun showNotificationDialog(dialogId: Int, message: String) {
+        startActivity(BnpNotificationPopupActivity.newIntent(this, dialogId, message))
+    }
+
+    /**
+     * Launch handling runs on every onStart, not only once in onCreate. Coming back to this
+     * activity (for example, after an external browser opened by displayOidc) makes it route and
+     * track the same link again.
+     */
+    override fun onStart() {
+        super.onStart()
+
+        // This call comes before handleLaunch, with this activity, and is matched by a call with
+        // null in onStop. Keep that pairing when reordering lifecycle code.
+        view.n(this)
+
+        presenter.handleLaunch(this, extraBundle, linkUri)
+
+        trackCampaign()
+    }
+
+    /**
+     * The null call comes before super.onStop so it happens while the activity is still fully
+     * started.
+     */
+    override fun onStop() {
+        view.n(null)
+
+        super.onStop()
+    }
+
+    /**
+     * Both parameters are added before the content event is built. The event is sent only when the
+     * presenter rejects the referrer.
+     */
+    private fun trackCampaign() {
+        referrer?.let {
+            analyticsWrapper.addParam("mc.referrer", it)
+        }
+
+        campaign?.let {
+            analyticsWrapper.addParam("mc.campaign", it)
+        }
+
+        if (!presenter.checkReferrer(referrer)) {
+            analyticsWrapper.newContent("Prehome")
+                    .withName("Prehome/redirection universal link")
+                    .send()
+        }
+    }
+
+    /**
+     * Dismissing before finish() keeps the dialog from being left attached to a finishing window.
+     */
+    private fun closeOnDismiss(dialog: DialogInterface) {
+        dialog.dismiss()
+        finish()
+    }
+
+    /**
+     * The dialog cannot be cancelled, so the OK button is the only way out, and it also finishes
+     * the activity. Without the main-thread switch, building the dialog from a background caller
+     * would fail.
+     */
+    override fun displayError() {
+        lifecycleSwitcher.runOnMain {
+            AlertDialog.Builder(this@RouterActivity)
+                    .setMessage(R.string.common_ws_generic_error_message_fallback)
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok) { dialog, _ -> closeOnDismiss(dialog) }
+                    .create().show()
+        }
+    }
+
+    override fun showKeypassRewriteForPro() {
+        presenter.routeWithSegments(KeypassRewriteRedirectActivity.newIntent(this),
+                ProfileType.PRO)
+    }
+
+    override fun showPfmAutoCateg() {
+        presenter.routeIntent(ProfilePfmAutoCategActivity.newIntent(this))
+    }
+
+    override fun showQuestions() {
+        presenter.routeIntent(NotificationCenterListActivity.newIntent(this))
+    }
+
+    /**
+     * The raw launch data URI is read here, not linkUri, so an EXTRA_URL value is ignored on this
+     * path. A null data URI is passed on as the text "null" by the string template.
+     */
+    override fun displayOidcRedirect() {
+        val uri = intent.data
+
+        // openUrl is run on a background context, so it must not touch views directly.
+        lifecycleSwitcher.runOnBackground {
+            oidcAppLinkController.openUrl("$uri")
+        }
+    }
+
+    /**
+     * The splash intent is built from the target intent directly, through createRedirectIntent,
+     * not from the local bundle.
+     */
+    private fun startSplashRedirect(intent: Intent) {
+        val bundle = Bundle()
+        bundle.putParcelable("EXTRA_SPLASH_REDIRECT_INTENT", intent)
+        startActivity(SplashActivity.createRedirectIntent(this, intent))
+    }
+
+    /**
+     * This is public and has the same effect as startSplashRedirect. showForgottenPassword uses it
+     * to reach the password screen through the splash screen.
+     */
+    fun startSplashActivity(intent: Intent) {
+        startActivity(SplashActivity.createRedirectIntent(this, intent))
+    }
+
+    companion object {
+        private const val BUNDLE_KEY = "BUNDLE"
+
+        private const val EXTRA_URL = "extra-url"
+
+        /**
+         * The bundle is nested under one key, so onCreate reads it back as a single Bundle.
+         */
+        @JvmStatic
+        fun newIntentWithBundle(context: Context, extraBundle: Bundle): Intent {
+            return Intent(context, RouterActivity::class.java).putExtra(BUNDLE_KEY, extraBundle)
+        }
+
+        @JvmStatic
+        fun newIntent(context: Context): Intent {
+            return Intent(context, RouterActivity::class.java)
+        }
+
+        /**
+         * The URL is stored as a string extra, and onCreate prefers it over the intent's data URI.
+         */
+        @JvmStatic
+        fun newIntentWithUrl(context: Context, url: String): Intent {
+            return newIntent(context).putExtra(EXTRA_URL, url)
+        }
+    }
+
+}

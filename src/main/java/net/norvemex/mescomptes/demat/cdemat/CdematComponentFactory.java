@@ -1,0 +1,114 @@
+package net.norvemex.mescomptes.demat.cdemat;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.demat.cdemat.CdematRemoteRepositoryFactory;
+import fr.lorveto.demat.cdemat.CdematRepositoryFactory;
+import fr.lorveto.demat.cdemat.ConsentInitRepositoryFactory;
+import fr.lorveto.demat.cdemat.DematRepositoryFactory;
+import fr.lorveto.demat.cdemat.interactor.ConsentInitInteractor;
+import fr.lorveto.demat.cdemat.interactor.DematInteractor;
+import fr.lorveto.demat.cdemat.presentation.StatementsAndDocumentsReceptionConsentViewModel;
+import fr.lorveto.demat.cdemat.repository.ConsentInitRepository;
+import fr.lorveto.demat.cdemat.repository.ContractListRepository;
+import fr.lorveto.demat.deactivation.DeactivationInteractorFactory;
+import fr.lorveto.demat.deactivation.interactor.DeactivateRepository;
+import fr.lorveto.bellaren.EndPointResolver;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Builds CdematComponent instances; unlike the demat component it keeps no cached providers, so
+ * every getPresenter call builds a new graph.
+ */
+public final class CdematComponentFactory {
+  @SuppressWarnings("unchecked")
+  public static CdematComponentBuilder builder() {
+    return new CdematComponentBuilder();
+  }
+
+  public static final class CdematComponentImpl implements CdematComponent {
+    public final CdematComponentImpl self = this;
+
+    public final ConsentInitRepositoryFactory consentInitRepositoryFactory;
+
+    public final DematRepositoryFactory dematRepositoryFactory;
+
+    public final MainComponent mainComponent;
+
+    public CdematComponentImpl(ConsentInitRepositoryFactory consentInitRepositoryFactoryParam,
+        DematRepositoryFactory dematRepositoryFactoryParam,
+        MainComponent mainComponentParam) {
+      this.mainComponent = mainComponentParam;
+      this.dematRepositoryFactory = dematRepositoryFactoryParam;
+      this.consentInitRepositoryFactory = consentInitRepositoryFactoryParam;
+
+    }
+
+    @Override
+    public StatementsAndDocumentsReceptionConsentViewModel getPresenter() {
+      // Each call yields a new view model with its own interactor, repositories and endpoint
+      // resolver; callers must hold the instance to keep state.
+      return new StatementsAndDocumentsReceptionConsentViewModel(Preconditions.d(mainComponent.getCoroutineScope()), createInteractor());
+    }
+
+    public final DematInteractor createInteractor() {
+      // A new ContractSelector is created per interactor and is not shared.
+      return new DematInteractor(Preconditions.d(mainComponent.getFeatureFlipper()), createBellaRenService(), createDeactivationInteractor(), createCdematRepository(), new fr.lorveto.demat.cdemat.repository.ContractSelector(), createPresenterInteractor());
+    }
+
+    public final ConsentInitInteractor createPresenterInteractor() {
+      return new ConsentInitInteractor(createRepositoryFromModule());
+    }
+
+    public final ConsentInitRepository createRepositoryFromModule() {
+      // The consent and contract repositories get the same mainComponent values in the same order
+      // and differ only in the factory used; a change to one argument list normally applies to
+      // both.
+      return CdematRemoteRepositoryFactory.create(consentInitRepositoryFactory, Preconditions.d(mainComponent.getCacheProvider()), mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getDataSourceProvider()), Preconditions.d(mainComponent.getAppVersion()), Preconditions.d(mainComponent.getExceptionProvider()), Preconditions.d(mainComponent.getApimAuthDataSource()));
+    }
+
+    public final ContractListRepository createCdematRepository() {
+      return CdematRepositoryFactory.create(dematRepositoryFactory, Preconditions.d(mainComponent.getCacheProvider()), mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getDataSourceProvider()), Preconditions.d(mainComponent.getAppVersion()), Preconditions.d(mainComponent.getExceptionProvider()), Preconditions.d(mainComponent.getApimAuthDataSource()));
+    }
+
+    public final DeactivateRepository createDeactivationInteractor() {
+      // This factory also takes the session repository and orders the apim data source last,
+      // unlike the two repository factories above.
+      return DeactivationInteractorFactory.create(Preconditions.d(mainComponent.getCacheProvider()), mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getDataSourceProvider()), Preconditions.d(mainComponent.getAppVersion()), Preconditions.d(mainComponent.getExceptionProvider()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getApimAuthDataSource()));
+    }
+
+    public final EndPointResolver createBellaRenService() {
+      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceProvider()), Preconditions.d(mainComponent.getEndPointStore()));
+    }
+  }
+
+  public static final class CdematComponentBuilder {
+    public ConsentInitRepositoryFactory consentInitRepositoryFactory;
+
+    public DematRepositoryFactory dematRepositoryFactory;
+
+    public MainComponent mainComponent;
+
+    public CdematComponentBuilder() {
+    }
+
+    /**
+     * Both repository factories fall back to fresh defaults; only mainComponent is required.
+     */
+    public CdematComponent build() {
+      if (consentInitRepositoryFactory == null) {
+        this.consentInitRepositoryFactory = new ConsentInitRepositoryFactory();
+      }
+      if (dematRepositoryFactory == null) {
+        this.dematRepositoryFactory = new DematRepositoryFactory();
+      }
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new net.norvemex.mescomptes.demat.cdemat.CdematComponentFactory.CdematComponentImpl(consentInitRepositoryFactory, dematRepositoryFactory, mainComponent);
+    }
+
+    public CdematComponentBuilder setMainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.b(mainComponent);
+      return this;
+    }
+  }
+}

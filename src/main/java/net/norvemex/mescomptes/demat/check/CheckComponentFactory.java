@@ -1,0 +1,94 @@
+package net.norvemex.mescomptes.demat.check;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.demat.check.CheckFactory;
+import fr.lorveto.android.common.demat.check.CheckHubPresenter;
+import net.norvemex.mescomptes.demat.check.CheckModule;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.shared.android.AnalyticsInjector;
+import net.norvemex.mescomptes.MainActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Builds CheckComponent instances that inject CheckImageDataSource objects.
+ */
+public final class CheckComponentFactory {
+  @SuppressWarnings("unchecked")
+  public static CheckComponentBuilder builder() {
+    return new CheckComponentBuilder();
+  }
+
+  public static final class CheckComponentImpl implements CheckComponent {
+    public final CheckComponentImpl self = this;
+
+    public final CheckModule checkModule;
+
+    public final MainComponent mainComponent;
+
+    public CheckComponentImpl(CheckModule checkModuleParam,
+        MainComponent mainComponentParam) {
+      this.checkModule = checkModuleParam;
+      this.mainComponent = mainComponentParam;
+
+    }
+
+    /**
+     * Same shared fields as the demat fragment, then the check presenter; each injection builds a
+     * new BatchManager and presenter.
+     */
+    public final CheckImageDataSource injectMembers(CheckImageDataSource checkImageDataSource) {
+      AnalyticsInjector.injectManagers(checkImageDataSource, Preconditions.d(mainComponent.getManagers()));
+      AnalyticsInjector.injectAnalytics(checkImageDataSource, Preconditions.d(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(checkImageDataSource, Preconditions.d(mainComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(checkImageDataSource, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(checkImageDataSource, Preconditions.d(mainComponent.getCelebrus()));
+      MainActivityInjector.injectBatchClient(checkImageDataSource, createBatchService());
+      CheckFieldInjector.injectChecker(checkImageDataSource, createCheckInteractor());
+      return checkImageDataSource;
+    }
+
+    @Override
+    public void inject(CheckImageDataSource checkImageDataSource) {
+      injectMembers(checkImageDataSource);
+    }
+
+    public final BatchManager createBatchService() {
+      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+    }
+
+    public final CheckHubPresenter createCheckInteractor() {
+      // CheckFactory.provide uses the module passed to the builder, which has no default here.
+      return new CheckHubPresenter(CheckFactory.provide(checkModule), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getUserRepository()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getErrorPresenter()), Preconditions.d(mainComponent.getApplicationName()), Preconditions.d(mainComponent.getCheckRepository()));
+    }
+  }
+
+  public static final class CheckComponentBuilder {
+    public CheckModule checkModule;
+
+    public MainComponent mainComponent;
+
+    public CheckComponentBuilder() {
+    }
+
+    /**
+     * Unlike the other builders, checkModule is required too, so both setters must be called
+     * before build.
+     */
+    public CheckComponent build() {
+      Preconditions.checkBuilderRequirement(checkModule, CheckModule.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new net.norvemex.mescomptes.demat.check.CheckComponentFactory.CheckComponentImpl(checkModule, mainComponent);
+    }
+
+    public CheckComponentBuilder setCheckModule(CheckModule checkModule) {
+      this.checkModule = Preconditions.b(checkModule);
+      return this;
+    }
+
+    public CheckComponentBuilder setMainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.b(mainComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,219 @@
+package net.norvemex.mescomptes.demat.deactivation.step2;
+
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.demat.deactivation.DeactivationInteractorFactory;
+import fr.lorveto.demat.deactivation.DeactivationViewFactory;
+import fr.lorveto.demat.deactivation.DeactivatorDecoratorFactory;
+import fr.lorveto.demat.deactivation.DeactivatorFactory;
+import fr.lorveto.demat.deactivation.infrastructure.DeactivationController;
+import fr.lorveto.demat.deactivation.infrastructure.DeactivationControllerImpl;
+import fr.lorveto.demat.deactivation.infrastructure.DeactivationPresenter;
+import fr.lorveto.demat.deactivation.infrastructure.DeactivationView;
+import fr.lorveto.demat.deactivation.interactor.DeactivateInteractor;
+import fr.lorveto.demat.deactivation.interactor.DeactivateRepository;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.shared.android.MainThreadExecutor;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Hand-written dependency graph for the second deactivation screen, built on top of a
+ * MainComponent that supplies every shared service.
+ */
+public final class DematDeactivationStep2Component {
+
+    /**
+     * Passes null only to pick the marker constructor; the marker value itself is never read.
+     */
+    public static DematDeactivationStep2Builder builder() {
+        return new DematDeactivationStep2Builder(null);
+    }
+
+    public static final class DematDeactivationStep2Builder {
+
+        /**
+         * Left null until setMainComponent is called; build refuses to proceed without it.
+         */
+        public MainComponent mainComponent;
+
+        public DematDeactivationStep2Builder() {
+
+        }
+
+        public DematDeactivationStep2Builder(DematDeactivationStep2BuilderMarker marker) {
+            this();
+        }
+
+        public DematDeactivationStep2Builder setMainComponent (MainComponent component){
+            // The checked call is applied to the argument before it is stored, so a missing
+            // component is caught here rather than later during injection.
+            this.mainComponent =  dagger.internal.c.b(component);
+            return this;
+        }
+
+        /**
+         * The parent component is the only required input; there are no modules to default here.
+         */
+        public DematDeactivationStep2Injector2 build() {
+            // Checked again at build time so that a builder whose setter was never called fails
+            // here, naming MainComponent, rather than on the first getter during injection.
+            dagger.internal.c.a(this.mainComponent, MainComponent.class);
+            return new DematDeactivationStep2ComponentImpl(this.mainComponent, null);
+
+        }
+    }
+
+    /**
+     * One instance serves one injection graph; everything except executorProvider is created anew
+     * on each call.
+     */
+    public static final class  DematDeactivationStep2ComponentImpl implements DematDeactivationStep2Injector2 {
+
+        public final  MainComponent mainComponent;
+
+        public final DematDeactivationStep2ComponentImpl self = this;
+
+        public DematDeactivationStep2ComponentImpl(MainComponent mainComponent, DematDeactivationStep2Marker dmac) {
+            this(mainComponent);
+        }
+
+        /**
+         * initialize must run after mainComponent is assigned, because the providers it builds
+         * hold on to the component.
+         */
+        public DematDeactivationStep2ComponentImpl(MainComponent mainComponent) {
+            this.mainComponent = mainComponent;
+            initialize(this.mainComponent);
+        }
+
+        public javax.inject.a<MainThreadExecutor> sharedProvider;
+        public javax.inject.a<com.elnovex.executordecorator.a<DeactivationView>> executorProvider;
+
+        /**
+         * executorProvider is wrapped by dagger.internal.a.b, so the view decorator it yields is
+         * reused for the life of this component. createDeactivationGateway and injectActivity
+         * therefore receive the same object, which links the presenter's view to the one the
+         * activity holds.
+         */
+        public final void initialize(final MainComponent mc) {
+            this.sharedProvider = new DematDeactivationSharedProvider(mc);
+            this.executorProvider = dagger.internal.a.b(DeactivatorDecoratorFactory.create(sharedProvider));
+        }
+
+         /**
+          * Defers the lookup of the main-thread executor until get is called, instead of reading
+          * it when the component is built.
+          */
+         public static final class DematDeactivationSharedProvider implements javax.inject.a<MainThreadExecutor> {
+
+             public final MainComponent mainComponent;
+
+             public DematDeactivationSharedProvider(MainComponent mc) {
+                 this.mainComponent = mc;
+             }
+
+             @Override
+             public MainThreadExecutor get() {
+                 // The executor handed back is the one MainComponent exposes as
+                 // getCelebrusExecutor.
+                 return dagger.internal.c.d(mainComponent.getCelebrusExecutor());
+             }
+         }
+
+        @Override
+        public void inject(DematDeactivationStep2Activity activity) {
+            injectActivity(activity);
+        }
+
+        /**
+         * Field order follows the activity's class hierarchy: base injectors first, then the
+         * authenticated and green-theme layers, and the screen's own fields last.
+         */
+        public final DematDeactivationStep2Activity injectActivity(DematDeactivationStep2Activity instance) {
+            // createBatchService runs twice during this injection, once here and once for
+            // injectBatchClient, so each field gets its own BatchManager instance.
+            BaseActivityInjector.injectBatch(instance, createBatchService());
+            BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(this.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
+            BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(this.mainComponent.getRepository()));
+            BaseActivityInjector.injectNotation(instance, createRatingNotifier());
+            BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(this.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(this.mainComponent.getSessionRepository()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(this.mainComponent.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(this.mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(this.mainComponent.getVerifyPasswordRepository()));
+            // The feature-settings slot is filled from getCelebrusExecutor, the same source that
+            // backs sharedProvider.
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(this.mainComponent.getCelebrusExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(this.mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(instance, createBatchService());
+            GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(this.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(this.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(this.mainComponent.getLoginFeature()));
+            DematDeactivationStep2Injector.setDeactivationInfrastructure(instance, createDeactivationInfrastructure());
+            // Must be the same decorator that the presenter's view wraps, which is why it comes
+            // from the cached provider and not from a new factory call.
+            DematDeactivationStep2Injector.setExecutorProvider(instance, executorProvider.get());
+            return instance;
+        }
+
+         public final BatchManager createBatchService() {
+             return new BatchManager(dagger.internal.c.d(this.mainComponent.getEnvironment()), this.mainComponent.getAppCode(), this.mainComponent.getMaxCacheSize(), this.mainComponent.getRetryCount(), this.mainComponent.getMaxRetries());
+         }
+
+         /**
+          * Builds the chain controller → interactor → presenter → view; the view at the end of the
+          * chain is the shared decorator.
+          */
+         public final DeactivationController createDeactivationInfrastructure() {
+             return DeactivatorFactory.create(dagger.internal.c.d(this.mainComponent.getBackgroundExecutor()), createDeactivationControllerImpl());
+         }
+
+         public final DeactivationControllerImpl createDeactivationControllerImpl() {
+             return new DeactivationControllerImpl(createDeactivationInteractor());
+         }
+
+         public final DeactivateInteractor createDeactivationInteractor() {
+             return new DeactivateInteractor(createDeactivationRepository(), createDeactivationPresenter(), dagger.internal.c.d(this.mainComponent.getFeatureFlipper()));
+         }
+
+         public final DeactivationPresenter createDeactivationPresenter() {
+             return new DeactivationPresenter(createDeactivationGateway());
+         }
+
+         public final DeactivateRepository createDeactivationRepository() {
+             // The feature flag is read once here, when the repository is created. Changing it
+             // later does not affect a repository that has already been built.
+             return DeactivationInteractorFactory.create(dagger.internal.c.d(this.mainComponent.getRetrofit()), this.mainComponent.isFeatureEnabled(), dagger.internal.c.d(this.mainComponent.getApiDataSource()), dagger.internal.c.d(this.mainComponent.getDeactivationDataSource()), dagger.internal.c.d(this.mainComponent.getEventTracker()), dagger.internal.c.d(this.mainComponent.getSessionRepository()), dagger.internal.c.d(this.mainComponent.getApimAuthDataSource()));
+         }
+
+         public final DeactivationView createDeactivationGateway() {
+             return DeactivationViewFactory.create(executorProvider.get());
+         }
+
+         /**
+          * Despite its name, this method builds the notation interactor used by the rating
+          * presenter.
+          */
+         public final NotationInteractor createDeactivationUseCase() {
+             return new NotationInteractor(dagger.internal.c.d(this.mainComponent.getNotationRepository()), dagger.internal.c.d(this.mainComponent.getNotationSaveRepository()));
+         }
+
+         public final RatingPresenter createRatingNotifier() {
+             return new RatingPresenter(createDeactivationUseCase(), dagger.internal.c.d(this.mainComponent.getBackgroundExecutor()), dagger.internal.c.d(this.mainComponent.getUiThreadExecutor()), dagger.internal.c.d(this.mainComponent.getFeatureFlipper()));
+         }
+
+         public final EndPointResolver createBellaRenHelper() {
+             return new EndPointResolver(dagger.internal.c.d(this.mainComponent.getApiDataSource()), dagger.internal.c.d(this.mainComponent.getEndPointStore()));
+         }
+
+
+    }
+}

@@ -1,0 +1,6 @@
+package net.norvemex.mescomptes.demat.documentsandstatements.refacto;
+
+/**
+ * Marker type for the component implementation's constructor used by the builder.
+ */
+public final class DocsStmtsEmpty {}

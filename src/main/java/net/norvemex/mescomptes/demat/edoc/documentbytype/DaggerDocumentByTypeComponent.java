@@ -1,0 +1,431 @@
+package net.norvemex.mescomptes.demat.edoc.documentbytype;
+
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.edoc.AddPieceUseCaseFactory;
+import fr.lorveto.edoc.CaptureFile;
+import fr.lorveto.edoc.DocumentByCollectIdInteractorFactory;
+import fr.lorveto.edoc.EdocRepositoryFactory;
+import fr.lorveto.edoc.EdocUploadAttachmentFactory;
+import fr.lorveto.edoc.ImageResizer;
+import fr.lorveto.edoc.MimeTypeMapFactory;
+import fr.lorveto.edoc.PieceUseCaseFactory;
+import fr.lorveto.edoc.TransmitDocumentInteractorFactory;
+import fr.lorveto.edoc.UploadAttachmentHolder;
+import fr.lorveto.edoc.UploadAttachmentJobFactory;
+import fr.lorveto.edoc.UploadAttachmentModule;
+import fr.lorveto.edoc.UploadAttachmentPartFactory;
+import fr.lorveto.edoc.UploadProgressController;
+import fr.lorveto.edoc.infrastructure.android.uploadattachment.AttachmentDisplayMapper;
+import fr.lorveto.edoc.infrastructure.android.uploadattachment.AttachmentIdMapper;
+import fr.lorveto.edoc.infrastructure.android.uploadattachment.DocumentByTypeHandler;
+import fr.lorveto.edoc.infrastructure.android.uploadattachment.EdocUploadClient;
+import fr.lorveto.edoc.infrastructure.android.uploadattachment.TransmitDocumentHandler;
+import fr.lorveto.edoc.infrastructure.android.uploadattachment.UpdateProgressBannerFormatter;
+import fr.lorveto.edoc.infrastructure.android.uploadattachment.UploadAttachmentMessages;
+import fr.lorveto.edoc.infrastructure.android.uploadattachment.UploadAttachmentPresenter;
+import fr.lorveto.edoc.infrastructure.android.uploadattachment.UploadAttachmentUseCases;
+import fr.lorveto.edoc.infrastructure.http.FileSizeReader;
+import fr.lorveto.edoc.interactor.AddPieceUseCase;
+import fr.lorveto.edoc.interactor.EdocRepository;
+import fr.lorveto.edoc.interactor.PieceUseCase;
+import fr.lorveto.edoc.interactor.TransmitDocumentInteractor;
+import fr.lorveto.edoc.interactor.edocattachment.AddAttachmentInteractor;
+import fr.lorveto.edoc.interactor.edocattachment.AddPictureInteractor;
+import fr.lorveto.edoc.interactor.edocattachment.CheckAttachmentsInteractor;
+import fr.lorveto.edoc.interactor.edocattachment.DeleteAndAddFileInteractor;
+import fr.lorveto.edoc.interactor.edocattachment.DeleteAndAddPictureInteractor;
+import fr.lorveto.edoc.interactor.edocattachment.DeleteAttachmentInteractor;
+import fr.lorveto.edoc.interactor.edocattachment.EdocAttachmentInteractor;
+import fr.lorveto.edoc.interactor.edocattachment.GetDocumentTypeInteractor;
+import fr.lorveto.kyc.ipe.GlobalSolicitationViewHolder;
+import fr.lorveto.kyc.ipe.IpeGatewayFactory;
+import fr.lorveto.kyc.ipe.IpeRepositoryFactory;
+import fr.lorveto.kyc.ipe.IpeRepositoryModule;
+import fr.lorveto.kyc.ipe.infrastructure.DefaultScreenOriginHandler;
+import fr.lorveto.kyc.ipe.infrastructure.IpeGateway;
+import fr.lorveto.kyc.ipe.interactor.IpeOriginInteractor;
+import fr.lorveto.kyc.ipe.repository.GlobalSolicitationsRepository;
+import fr.lorveto.kyc.ipe.repository.ResponseMessageCodeTransformer;
+import fr.lorveto.shared.android.formatter.DateFormatter;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.kyc.gsk.InteractorFactory;
+import net.norvemex.mescomptes.kyc.gsk.IpeInteractorFactory;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Builds the object graph for DocumentByTypeActivity from MainComponent and seven modules.
+ */
+public final class DaggerDocumentByTypeComponent {
+
+	/**
+	 * Five inputs have setters. edocRepoModule, kycIpeModule and gskModule have none, so build
+	 * always fills them with new default instances.
+	 */
+	public static final class DocumentByTypeComponentBuilder {
+
+		public MainComponent mainComponent;
+		public GlobalSolicitationViewHolder kycModule;
+		public UploadProgressController edocModule;
+		public DocumentByCollectIdInteractorFactory edocRepoModule;
+		public UploadAttachmentHolder edocDataModule;
+		public UploadAttachmentModule edocConfigModule;
+		public IpeRepositoryModule kycIpeModule;
+		public InteractorFactory gskModule;
+
+		public DocumentByTypeComponentBuilder setEdocDataModule(final UploadAttachmentHolder edocDataModule) {
+			this.edocDataModule = dagger.internal.c.b(edocDataModule);
+			return this;
+		}
+
+		public DocumentByTypeComponentBuilder setEdocConfigModule(final UploadAttachmentModule edocConfigModule) {
+			this.edocConfigModule = dagger.internal.c.b(edocConfigModule);
+			return this;
+		}
+
+		public DocumentByTypeComponentBuilder setKycModule(final GlobalSolicitationViewHolder kycModule) {
+			this.kycModule = dagger.internal.c.b(kycModule);
+			return this;
+		}
+
+		public DocumentByTypeComponentBuilder setEdocModule(final UploadProgressController edocModule) {
+			this.edocModule = dagger.internal.c.b(edocModule);
+			return this;
+		}
+
+		public DocumentByTypeComponentBuilder setMainComponent(final MainComponent mainComponent) {
+			this.mainComponent = dagger.internal.c.b(mainComponent);
+			return this;
+		}
+
+		/**
+		 * mainComponent, edocModule, edocConfigModule, edocDataModule and kycModule are required
+		 * and checked with dagger.internal.c.a. The other three get defaults when null.
+		 */
+		public DocumentByTypeComponent build() {
+			dagger.internal.c.a(edocModule, UploadProgressController.class);
+			// This module has no setter, so the field is always null at this point and a fresh
+			// factory is always created.
+			if (edocRepoModule == null) {
+				edocRepoModule = new DocumentByCollectIdInteractorFactory();
+			}
+			dagger.internal.c.a(edocConfigModule, UploadAttachmentModule.class);
+			dagger.internal.c.a(edocDataModule, UploadAttachmentHolder.class);
+			dagger.internal.c.a(kycModule, GlobalSolicitationViewHolder.class);
+			if (kycIpeModule == null) {
+				kycIpeModule = new IpeRepositoryModule();
+			}
+			if (gskModule == null) {
+				gskModule = new InteractorFactory();
+			}
+			dagger.internal.c.a(mainComponent, MainComponent.class);
+			// The argument order must match the constructor: edocModule, edocRepoModule,
+			// edocConfigModule, edocDataModule, kycModule, kycIpeModule, gskModule, mainComponent.
+			return new DocumentByTypeComponentImpl(edocModule, edocRepoModule, edocConfigModule, edocDataModule,
+					kycModule, kycIpeModule, gskModule, mainComponent);
+		}
+	}
+
+	public static final class DocumentByTypeComponentImpl implements DocumentByTypeComponent {
+
+		public final DocumentByTypeComponentImpl self;
+		public final MainComponent mainComponent;
+		public final UploadAttachmentHolder edocDataModule;
+		public final UploadAttachmentModule edocConfigModule;
+		public final DocumentByCollectIdInteractorFactory edocRepoModule;
+		public final UploadProgressController edocModule;
+		public final GlobalSolicitationViewHolder kycModule;
+		public final IpeRepositoryModule kycIpeModule;
+		public final InteractorFactory gskModule;
+
+		public DocumentByTypeComponentImpl(final UploadProgressController edocModule,
+				final DocumentByCollectIdInteractorFactory edocRepoModule,
+				final UploadAttachmentModule edocConfigModule,
+				final UploadAttachmentHolder edocDataModule,
+				final GlobalSolicitationViewHolder kycModule,
+				final IpeRepositoryModule kycIpeModule,
+				final InteractorFactory gskModule,
+				final MainComponent mainComponent) {
+			// self is assigned but never used here.
+			self = this;
+			this.mainComponent = mainComponent;
+			this.kycModule = kycModule;
+			this.gskModule = gskModule;
+			this.kycIpeModule = kycIpeModule;
+			this.edocRepoModule = edocRepoModule;
+			this.edocModule = edocModule;
+			this.edocConfigModule = edocConfigModule;
+			this.edocDataModule = edocDataModule;
+		}
+
+		@Override
+		public void inject(final DocumentByTypeActivity documentByTypeActivity) {
+			injectActivity(documentByTypeActivity);
+		}
+
+		/**
+		 * Base, authenticated, themed and green injections come first. The four DocumentByType
+		 * controllers are set last, each from a freshly built graph.
+		 */
+		public final DocumentByTypeActivity injectActivity(final DocumentByTypeActivity instance) {
+			// createBatchService runs twice per injection, so the batch and batchClient fields
+			// hold different BatchManager instances.
+			BaseActivityInjector.injectBatch(instance, createBatchService());
+			BaseActivityInjector.injectAnalytics(instance,
+					dagger.internal.c.d(mainComponent.getAnalyticsWrapper()));
+			BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
+			BaseActivityInjector.injectRepository(instance,
+					dagger.internal.c.d(mainComponent.getRepository()));
+			BaseActivityInjector.injectNotation(instance, createNotationPresenter());
+			BaseActivityInjector.injectCelebrus(instance,
+					dagger.internal.c.d(mainComponent.getCelebrus()));
+			BaseAuthenticatedActivityInjector.injectSession(instance,
+					dagger.internal.c.d(mainComponent.getSession()));
+			BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
+					dagger.internal.c.d(mainComponent.getCoreCommon()));
+			AuthenticatedActivityInjector.injectManager(instance,
+					dagger.internal.c.d(mainComponent.getManager()));
+			AuthenticatedActivityInjector.injectVerifyPassword(instance,
+					dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
+			AuthenticatedActivityInjector.injectFeatureSettings(instance,
+					dagger.internal.c.d(mainComponent.getFeatureSettings()));
+			GreenThemedActivityInjector.injectThemeSource(instance,
+					dagger.internal.c.d(mainComponent.getNavigator()));
+			GreenActivityInjector.injectBatchClient(instance, createBatchService());
+			GreenActivityInjector.injectFeatureFlipper(instance,
+					dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+			GreenActivityInjector.injectErrorHandler(instance,
+					dagger.internal.c.d(mainComponent.getErrorMapper()));
+
+			GreenActivityInjector.injectPrehomeLogin(instance,
+					dagger.internal.c.d(mainComponent.getLoginFeature()));
+			DocumentByTypeInjector.injectIpeInfrastructure(instance, createIpeGateway());
+			DocumentByTypeInjector.injectAttachmentUploader(instance, createUploadAttachmentUseCase());
+			// The injector parameter is named attachmentDeleter, but it receives the
+			// UploadAttachmentUseCases built by createDocumentFetcher.
+			DocumentByTypeInjector.injectAttachmentDeleter(instance, createDocumentFetcher());
+			// Receives TransmitDocumentHandler, which wraps EdocAttachmentInteractor.
+			DocumentByTypeInjector.injectAttachmentRetriever(instance, createUploadAttachmentController());
+			return instance;
+		}
+
+		public final EndPointResolver createBellaRenService() {
+			return new EndPointResolver(dagger.internal.c.d(mainComponent.getSessionRepository()),
+					dagger.internal.c.d(mainComponent.getEndPointStore()));
+		}
+
+		public final NotationInteractor createNotationInteractor() {
+			return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationRepository()),
+					dagger.internal.c.d(mainComponent.getNotationSaveRepository()));
+		}
+
+		public final RatingPresenter createNotationPresenter() {
+			return new RatingPresenter(createNotationInteractor(),
+					dagger.internal.c.d(mainComponent.getBackgroundExecutor()),
+					dagger.internal.c.d(mainComponent.getUiThreadExecutor()),
+					dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+		}
+
+		public final BatchManager createBatchService() {
+			return new BatchManager(dagger.internal.c.d(mainComponent.getEnvironment()),
+					mainComponent.getAppCode(), mainComponent.getMaxCacheSize(),
+					mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+		}
+
+		/**
+		 * edocConfigModule supplies the upload part configuration. A new messages object is built
+		 * on each call, and several interactors each get their own.
+		 */
+		public final UploadAttachmentMessages createUploadMessages() {
+			return new UploadAttachmentMessages(UploadAttachmentPartFactory.create(edocConfigModule),
+					dagger.internal.c.d(mainComponent.getResponseMapper()));
+		}
+
+		/**
+		 * getSessionRepository appears twice in the factory arguments, in the second and fourth
+		 * positions.
+		 */
+		public final AddPieceUseCase createEdocInteractor() {
+			return AddPieceUseCaseFactory.create(dagger.internal.c.d(mainComponent.getEdocDataSource()),
+					dagger.internal.c.d(mainComponent.getSessionRepository()),
+					dagger.internal.c.d(mainComponent.getDataCache()),
+					dagger.internal.c.d(mainComponent.getSessionRepository()),
+					dagger.internal.c.d(mainComponent.getPersistenceStore()),
+					dagger.internal.c.d(mainComponent.getContentResolver()),
+					dagger.internal.c.d(mainComponent.getApimDataSource()));
+		}
+
+		/**
+		 * Each call creates a new FileSizeReader, ImageResizer and CaptureFile.
+		 */
+		public final AddPictureInteractor createEdocAttachmentDetailInteractor() {
+			return new AddPictureInteractor(createEdocInteractor(), createUploadMessages(),
+					dagger.internal.c.d(mainComponent.getSession()), new FileSizeReader(),
+					new ImageResizer(), new CaptureFile());
+		}
+
+		/**
+		 * Unlike createEdocInteractor, this factory receives neither the content resolver nor the
+		 * APIM source.
+		 */
+		public final PieceUseCase createEdocRequestInteractor() {
+			return PieceUseCaseFactory.create(dagger.internal.c.d(mainComponent.getEdocDataSource()),
+					dagger.internal.c.d(mainComponent.getSessionRepository()),
+					dagger.internal.c.d(mainComponent.getDataCache()),
+					dagger.internal.c.d(mainComponent.getPersistenceStore()));
+		}
+
+		/**
+		 * Adds the content resolver and MimeTypeMapFactory, built from edocConfigModule, on top of
+		 * the inputs the picture interactor takes.
+		 */
+		public final AddAttachmentInteractor createEdocAttachmentListInteractor() {
+			return new AddAttachmentInteractor(createEdocInteractor(), createUploadMessages(),
+					dagger.internal.c.d(mainComponent.getSession()), new FileSizeReader(),
+					new ImageResizer(), dagger.internal.c.d(mainComponent.getContentResolver()),
+					MimeTypeMapFactory.create(edocConfigModule), new CaptureFile());
+		}
+
+		public final EdocAttachmentInteractor createUploadAttachmentCoordinator() {
+			return new EdocAttachmentInteractor(createEdocStatusInteractor(), createAttachmentLoader(),
+					dagger.internal.c.d(mainComponent.getSession()));
+		}
+
+		/**
+		 * Wraps a new AddPictureInteractor, so one writer builds two separate
+		 * UploadAttachmentMessages instances.
+		 */
+		public final DeleteAndAddPictureInteractor createEdocAttachmentWriter() {
+			return new DeleteAndAddPictureInteractor(createEdocRequestInteractor(),
+					createUploadMessages(), dagger.internal.c.d(mainComponent.getSession()),
+					createEdocAttachmentDetailInteractor());
+		}
+
+		/**
+		 * Wraps a new AddAttachmentInteractor, built independently of the one in
+		 * createDocumentFetcher.
+		 */
+		public final DeleteAndAddFileInteractor createEdocAttachmentReader() {
+			return new DeleteAndAddFileInteractor(createEdocRequestInteractor(),
+					createUploadMessages(), dagger.internal.c.d(mainComponent.getSession()),
+					createEdocAttachmentListInteractor());
+		}
+
+		public final DeleteAttachmentInteractor createEdocAttachmentDeleteInteractor() {
+			return new DeleteAttachmentInteractor(createEdocRequestInteractor(),
+					createUploadMessages(), dagger.internal.c.d(mainComponent.getSession()));
+		}
+
+		public final CheckAttachmentsInteractor createEdocAttachmentHelper() {
+			return new CheckAttachmentsInteractor(createUploadMessages());
+		}
+
+		/**
+		 * edocModule is used here, and only here, to build the upload job.
+		 */
+		public final EdocUploadClient createUploadAttachmentService() {
+			return new EdocUploadClient(UploadAttachmentJobFactory.create(edocModule),
+					dagger.internal.c.d(mainComponent.getErrorMapper()),
+					dagger.internal.c.d(mainComponent.getResponseMapper()),
+					createUploadAttachmentFormatter(), createUploadAttachmentMapper(),
+					new AttachmentIdMapper());
+		}
+
+		public final GetDocumentTypeInteractor createUploadAttachmentInteractor() {
+			return new GetDocumentTypeInteractor(createEdocRepositoryInteractor(),
+					dagger.internal.c.d(mainComponent.getSession()), createUploadAttachmentService());
+		}
+
+		public final GlobalSolicitationsRepository createIpeRepository() {
+			// kycIpeModule is passed as the first argument. It is always present because build
+			// creates a default when none is set.
+			return IpeRepositoryFactory.provideRepository(kycIpeModule,
+					dagger.internal.c.d(mainComponent.getSessionRepository()),
+					dagger.internal.c.d(mainComponent.getEdocDataSource()),
+					dagger.internal.c.d(mainComponent.getDataCache()),
+					new ResponseMessageCodeTransformer(),
+					dagger.internal.c.d(mainComponent.getPersistenceStore()));
+		}
+
+		public final IpeGateway createIpeDataSource() {
+			// kycModule is the only source for the IPE gateway.
+			return new IpeGateway(IpeGatewayFactory.provideGateway(kycModule));
+		}
+
+		public final DefaultScreenOriginHandler createIpeGateway() {
+			return new DefaultScreenOriginHandler(createIpeOriginInteractor());
+		}
+
+		public final TransmitDocumentInteractor createEdocStatusInteractor() {
+			return TransmitDocumentInteractorFactory.create(dagger.internal.c.d(mainComponent.getEdocDataSource()),
+					dagger.internal.c.d(mainComponent.getSessionRepository()),
+					dagger.internal.c.d(mainComponent.getDataCache()),
+					dagger.internal.c.d(mainComponent.getPersistenceStore()));
+		}
+
+		public final UploadAttachmentPresenter createAttachmentLoader() {
+			// edocDataModule is used here, and only here, to build the upload attachment source.
+			return new UploadAttachmentPresenter(EdocUploadAttachmentFactory.create(edocDataModule),
+					dagger.internal.c.d(mainComponent.getErrorMapper()));
+		}
+
+		public final IpeOriginInteractor createIpeOriginInteractor() {
+			// gskModule is always a default InteractorFactory, because the builder has no setter
+			// for it.
+			return new IpeOriginInteractor(createIpeRepository(), IpeInteractorFactory.provideIpeInteractor(gskModule),
+					createIpeDataSource(),
+					dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+		}
+
+		public final EdocRepository createEdocRepositoryInteractor() {
+			// isFeatureEnabled is read once, when the repository is built. A later change does not
+			// reach a repository that already exists.
+			return EdocRepositoryFactory.create(edocRepoModule,
+					dagger.internal.c.d(mainComponent.getEdocDataSource()),
+					dagger.internal.c.d(mainComponent.getDataCache()),
+					dagger.internal.c.d(mainComponent.getSessionRepository()),
+					dagger.internal.c.d(mainComponent.getPersistenceStore()),
+					mainComponent.isFeatureEnabled(),
+					dagger.internal.c.d(mainComponent.getApimDataSource()));
+		}
+
+		/**
+		 * Builds six interactors, each with its own copy of the shared dependencies. Nothing is
+		 * shared between them.
+		 */
+		public final UploadAttachmentUseCases createDocumentFetcher() {
+			return new UploadAttachmentUseCases(createEdocAttachmentDetailInteractor(),
+					createEdocAttachmentListInteractor(), createEdocAttachmentWriter(),
+					createEdocAttachmentReader(), createEdocAttachmentHelper(),
+					createEdocAttachmentDeleteInteractor());
+		}
+
+		public final UpdateProgressBannerFormatter createUploadAttachmentMapper() {
+			return new UpdateProgressBannerFormatter(dagger.internal.c.d(mainComponent.getResponseMapper()));
+		}
+
+		public final AttachmentDisplayMapper createUploadAttachmentFormatter() {
+			return new AttachmentDisplayMapper(dagger.internal.c.d(mainComponent.getResponseMapper()),
+				new DateFormatter());
+		}
+
+		public final TransmitDocumentHandler createUploadAttachmentController() {
+			return new TransmitDocumentHandler(createUploadAttachmentCoordinator());
+		}
+
+		public final DocumentByTypeHandler createUploadAttachmentUseCase() {
+			return new DocumentByTypeHandler(createUploadAttachmentInteractor());
+		}
+	}
+
+	public static DocumentByTypeComponentBuilder builder() {
+		return new DocumentByTypeComponentBuilder();
+	}
+}

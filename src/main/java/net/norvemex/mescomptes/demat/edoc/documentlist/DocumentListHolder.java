@@ -1,0 +1,4 @@
+package net.norvemex.mescomptes.demat.edoc.documentlist;
+
+public final class DocumentListHolder {
+}

@@ -1,0 +1,26 @@
+package net.norvemex.mescomptes.demat.rib;
+
+import com.elnovex.executordecorator.MutableDecorator;
+import fr.lorveto.android.common.demat.rib.RibPresenter;
+import fr.lorveto.android.common.demat.rib.RibView;
+import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
+
+public final class RibActivityInjector {
+  /**
+   * Sets the fragment field directly; the field must be accessible from this package.
+   */
+  public static void injectAnalytics(RibFragment fragment, AnalyticsTracker2 analytics) {
+    fragment.analytics = analytics;
+  }
+
+  /**
+   * Receives the scoped decorator shared with the presenter's RibView.
+   */
+  public static void injectExecutor(RibFragment fragment, MutableDecorator<RibView> executor) {
+    fragment.executor = executor;
+  }
+
+  public static void injectRibPresenter(RibFragment fragment, RibPresenter ribPresenter) {
+    fragment.ribPresenter = ribPresenter;
+  }
+}

@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.demat.search;
+
+/**
+ * Empty final class with no members.
+ */
+public final class DematSearchMarkerG {
+}

@@ -1,0 +1,506 @@
+package net.norvemex.mescomptes.demat.subscription;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.RatingInteractor;
+import fr.lorveto.demat.initialization.InitializationModule_Factory;
+import fr.lorveto.demat.initialization.Initializer;
+import fr.lorveto.demat.shared.infrastructure.SharedRepository;
+import fr.lorveto.demat.shared.interactor.LoaderInteractor;
+import fr.lorveto.demat.shared.interactor.LoaderUserAccountsInteractor;
+import fr.lorveto.demat.shared.interactor.SessionInteractor;
+import fr.lorveto.demat.subscription.confirmation.ConfirmationModule;
+import fr.lorveto.demat.subscription.confirmation.ConfirmationModule_Factory;
+import fr.lorveto.demat.subscription.confirmation.infrastructure.ConfirmationDataSource;
+import fr.lorveto.demat.subscription.confirmation.infrastructure.ConfirmationRepository;
+import fr.lorveto.demat.subscription.confirmation.interactor.ConfirmationInteractor;
+import fr.lorveto.demat.subscription.session.infrastructure.SessionRepository;
+import fr.lorveto.demat.subscription.session.infrastructure.SessionRepositoryImpl_Factory;
+import fr.lorveto.demat.subscription.step1.Step1LazyPresenterModule_Factory;
+import fr.lorveto.demat.subscription.step1.Step1Module_Factory;
+import fr.lorveto.demat.subscription.step1.Step1PresenterModule_Factory;
+import fr.lorveto.demat.subscription.step1.Step1RemoteModule_Factory;
+import fr.lorveto.demat.subscription.step1.infrastructure.LazyPresenter;
+import fr.lorveto.demat.subscription.step1.infrastructure.Step1DataSource;
+import fr.lorveto.demat.subscription.step1.infrastructure.Step1LocalSource;
+import fr.lorveto.demat.subscription.step1.infrastructure.Step1RemoteSource;
+import fr.lorveto.demat.subscription.step1.infrastructure.Step1Repository;
+import fr.lorveto.demat.subscription.step1.interactor.Step1Interactor;
+import fr.lorveto.demat.subscription.validation.ValidationCacheModule_Factory;
+import fr.lorveto.demat.subscription.validation.ValidationDataProviderModule_Factory;
+import fr.lorveto.demat.subscription.validation.ValidationHelper;
+import fr.lorveto.demat.subscription.validation.ValidationHelperModule_Factory;
+import fr.lorveto.demat.subscription.validation.ValidationModule;
+import fr.lorveto.demat.subscription.validation.ValidationModule_Factory;
+import fr.lorveto.demat.subscription.validation.infrastructure.ValidationDataProvider;
+import fr.lorveto.demat.subscription.validation.infrastructure.ValidationGateway;
+import fr.lorveto.demat.subscription.validation.infrastructure.ValidationLocalRepository;
+import fr.lorveto.demat.subscription.validation.infrastructure.ValidationRemoteSource;
+import fr.lorveto.demat.subscription.validation.interactor.ValidationInteractor;
+import fr.lorveto.bellaren.BellaRenService;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import fr.lorveto.shared.android.network.persistence.PersistenceCache;
+
+import javax.inject.Provider;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.demat.subscription.confirmation.ConfirmationInjector;
+import net.norvemex.mescomptes.demat.subscription.confirmation.DematSubscriptionConfirmationActivity;
+import net.norvemex.mescomptes.demat.subscription.confirmation.DematSubscriptionConfirmationInjector;
+import net.norvemex.mescomptes.demat.subscription.step1.DematSubscriptionStep1Activity;
+import net.norvemex.mescomptes.demat.subscription.step1.DematSubscriptionStep1Injector;
+import net.norvemex.mescomptes.demat.subscription.step1.Step1Injector;
+import net.norvemex.mescomptes.demat.subscription.validation.DematSubscriptionValidationActivity;
+import net.norvemex.mescomptes.demat.subscription.validation.DematSubscriptionValidationInjector;
+import net.norvemex.mescomptes.demat.subscription.validation.ValidationCallback;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Dagger-style component wiring the three subscription screens; every shared dependency comes from
+ * a single MainComponent.
+ */
+public final class DematSubscriptionComponent {
+
+  /**
+   * Each call returns a fresh builder, so components built from separate builders share no scoped
+   * state.
+   */
+  public static Builder builder() {
+    return new DematSubscriptionComponent.Builder();
+  }
+
+  /**
+   * Collects the one required parent before build; setting it again simply replaces the earlier
+   * value.
+   */
+  public static final class Builder {
+    private MainComponent mainComponent;
+
+    private Builder() {
+
+    }
+
+    /**
+     * Fails if setMainComponent was never called, so a component never exists without its parent.
+     */
+    public DematSubscriptionComponent2 build() {
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new DematSubscriptionComponent.ComponentImpl(mainComponent);
+    }
+
+    /**
+     * Rejects null at once, so the failure points at the caller rather than at build time.
+     */
+    public Builder setMainComponent(final MainComponent mainComponent) {
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+
+      return this;
+    }
+  }
+
+  /**
+   * Root component: holds the parent plus the providers the subcomponents read; each subcomponent
+   * keeps a reference back to it.
+   */
+  private static final class ComponentImpl implements DematSubscriptionComponent2 {
+    private final ComponentImpl componentImpl;
+
+    /**
+     * Wraps the parent's z1() lazily; it is read only when the Step1 presenter provider is first
+     * resolved.
+     */
+    private javax.inject.Provider<MainThreadExecutor> interfaceProvider;
+
+    private final MainComponent mainComponent;
+
+    /**
+     * Scoped once per component through DoubleCheck, so Step1 and Validation see the same session
+     * repository instance.
+     */
+    private javax.inject.Provider<SessionRepository> sessionRepositoryProvider;
+
+    /**
+     * The providers must be set up here, before any subcomponent can be created, or they would be
+     * null on first use.
+     */
+    private ComponentImpl(final MainComponent mainComponent) {
+      this.componentImpl = this;
+      this.mainComponent = mainComponent;
+      initialize(mainComponent);
+    }
+
+    @Override
+    public Step1Injector createStep1Component() {
+      // A new subcomponent per call, so each Step1 activity injection gets its own presenter
+      // provider.
+      return new Step1SubcomponentImpl(componentImpl);
+    }
+
+    @Override
+    public ConfirmationInjector createConfirmationComponent(final ConfirmationModule module) {
+      // The module carries the per-screen inputs, so a null module is rejected before any wiring
+      // happens.
+      Preconditions.checkNotNull(module);
+      return new ConfirmationSubcomponentImpl(componentImpl, module);
+    }
+
+    @Override
+    public ValidationCallback createValidationComponent(final ValidationModule module) {
+      Preconditions.checkNotNull(module);
+      return new ValidationSubcomponentImpl(componentImpl, module);
+    }
+
+    /**
+     * Called once from the constructor; the providers stay fixed for the component's lifetime.
+     */
+    private void initialize(final MainComponent mainComponent) {
+      this.interfaceProvider = new ComponentImpl.MainComponentProvider(mainComponent);
+      // DoubleCheck caches the first instance and reuses it on every later get(), with thread-safe
+      // creation.
+      this.sessionRepositoryProvider = DoubleCheck.provider(SessionRepositoryImpl_Factory.create());
+    }
+
+    /**
+     * Adapts the parent's accessor to a Provider so the factory can defer the lookup until get().
+     */
+    static final class MainComponentProvider implements Provider<MainThreadExecutor> {
+      private final MainComponent mainComponent;
+
+      MainComponentProvider(final MainComponent mainComponent) {
+        this.mainComponent = mainComponent;
+      }
+
+      @Override
+      public MainThreadExecutor get() {
+        // Each get() fetches afresh from the parent and throws if the parent returns null.
+        return Preconditions.checkNotNullFromComponent(mainComponent.z1());
+      }
+    }
+  }
+
+  /**
+   * Injects DematSubscriptionStep1Activity; apart from the presenter and session repository,
+   * everything is built new on each injection.
+   */
+  private static final class Step1SubcomponentImpl implements Step1Injector {
+    private final Step1SubcomponentImpl step1Subcomponent;
+
+    private final ComponentImpl componentImpl;
+
+    /**
+     * Scoped to this subcomponent, so the repository's data source and the activity receive the
+     * same presenter wrapper.
+     */
+    private javax.inject.Provider<com.elnovex.executordecorator.a<LazyPresenter>> presenter$app_greenReleaseProvider;
+
+    private Step1SubcomponentImpl(final ComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+      this.step1Subcomponent = this;
+      initialize();
+    }
+
+    @Override
+    public void injectStep1Activity(final DematSubscriptionStep1Activity activity) {
+      injectDematSubscriptionStep1Activity(activity);
+    }
+
+    /**
+     * Two calls per injection build two separate BatchManager objects, one for the batch and one
+     * for the batch client; only the first argument is null-checked.
+     */
+    private BatchManager createBatchService() {
+      return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.n()), componentImpl.mainComponent.E0(), componentImpl.mainComponent.s0(), componentImpl.mainComponent.H0(), componentImpl.mainComponent.d());
+    }
+
+    private Initializer createInitializer() {
+      return InitializationModule_Factory.create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.x0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.a()));
+    }
+
+    private Step1Repository createStep1Repository() {
+      return Step1Module_Factory.create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.E1()), createStep1DataSource());
+    }
+
+    private Step1DataSource createStep1DataSource() {
+      return new Step1DataSource(createStep1Interactor());
+    }
+
+    /**
+     * Each call rebuilds the whole chain beneath it, but the session repository inside it is the
+     * shared scoped one.
+     */
+    private Step1Interactor createStep1Interactor() {
+      return new Step1Interactor(createStep1RemoteSource(), createLoaderUserAccountsInteractor(), createSessionInteractor(), createStep1LocalSource());
+    }
+
+    private Step1RemoteSource createStep1RemoteSource() {
+      return new Step1RemoteSource(createStep1Api(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I()), createSharedRepository());
+    }
+
+    private Step1LocalSource createStep1LocalSource() {
+      // Builds the local source despite the remote-named factory; it takes the x0 and k
+      // dependencies from the parent.
+      return Step1RemoteModule_Factory.create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.x0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.k()));
+    }
+
+    private LazyPresenter createStep1Api() {
+      // Reuses the scoped presenter, so the API and the injected lazy presenter wrap one shared
+      // instance.
+      return Step1PresenterModule_Factory.create(presenter$app_greenReleaseProvider.get());
+    }
+
+    /**
+     * Inject order follows the activity's class hierarchy, base members first; each parent value
+     * is null-checked before it is set.
+     */
+    private DematSubscriptionStep1Activity injectDematSubscriptionStep1Activity(final DematSubscriptionStep1Activity instance) {
+      BaseActivityInjector.injectBatch(instance, createBatchService());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.Q()));
+      BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.b0()));
+      BaseActivityInjector.injectNotation(instance, createRatingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.V0()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.m()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.Q0()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.f()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.Z()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.z1()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.e1()));
+      GreenActivityInjector.injectBatchClient(instance, createBatchService());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.G0()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.U()));
+      DematSubscriptionStep1Injector.injectInfrastructure(instance, createStep1Repository());
+      // The same instance passed into the repository through createStep1Api, because the provider
+      // is scoped.
+      DematSubscriptionStep1Injector.injectLazyPresenter(instance, presenter$app_greenReleaseProvider.get());
+      return instance;
+    }
+
+    private SessionInteractor createSessionInteractor() {
+      return new SessionInteractor(componentImpl.sessionRepositoryProvider.get());
+    }
+
+    private SharedRepository createSharedRepository() {
+      return new SharedRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.V()));
+    }
+
+    private RatingPresenter createRatingPresenter() {
+      return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.E1()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.D()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.G0()));
+    }
+
+    private RatingInteractor createRatingInteractor() {
+      return new RatingInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.A0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.t()));
+    }
+
+    private BellaRenService createBellaRenService() {
+      return new BellaRenService(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.x0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.k()));
+    }
+
+    private LoaderUserAccountsInteractor createLoaderUserAccountsInteractor() {
+      // Shares the scoped session repository with the SessionInteractor, so loading accounts and
+      // session state see the same data.
+      return new LoaderUserAccountsInteractor(createInitializer(), componentImpl.sessionRepositoryProvider.get());
+    }
+
+    private void initialize() {
+      // Created once per subcomponent; the parent's main-thread executor is resolved only on the
+      // first get().
+      this.presenter$app_greenReleaseProvider = DoubleCheck.provider((Step1LazyPresenterModule_Factory.create(componentImpl.interfaceProvider)));
+    }
+  }
+
+  /**
+   * Injects the confirmation activity; the caller's module feeds the data source through
+   * ConfirmationModule_Factory.
+   */
+  private static final class ConfirmationSubcomponentImpl implements ConfirmationInjector {
+    private final ConfirmationSubcomponentImpl confirmationSubcomponent;
+
+    private final ConfirmationModule confirmationModule;
+
+    private final ComponentImpl componentImpl;
+
+    private ConfirmationSubcomponentImpl(final ComponentImpl componentImpl,
+        final ConfirmationModule confirmationModule) {
+      this.componentImpl = componentImpl;
+      this.confirmationSubcomponent = this;
+      this.confirmationModule = confirmationModule;
+    }
+
+    @Override
+    public void injectConfirmationActivity(final DematSubscriptionConfirmationActivity activity) {
+      injectDematSubscriptionConfirmationActivity(activity);
+    }
+
+    private BatchManager createBatchService() {
+      return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.n()), componentImpl.mainComponent.E0(), componentImpl.mainComponent.s0(), componentImpl.mainComponent.H0(), componentImpl.mainComponent.d());
+    }
+
+    private Initializer createInitializer() {
+      return InitializationModule_Factory.create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.x0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.a()));
+    }
+
+    private ConfirmationRepository createConfirmationRepository() {
+      return new ConfirmationRepository(createConfirmationInteractor());
+    }
+
+    private ConfirmationInteractor createConfirmationInteractor() {
+      // I0() is passed both directly and inside the Initializer, so the two must come from the
+      // same parent.
+      return new ConfirmationInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I0()), createInitializer(), createConfirmationDataSource());
+    }
+
+    private ConfirmationDataSource createConfirmationDataSource() {
+      return new ConfirmationDataSource(ConfirmationModule_Factory.create(confirmationModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I()));
+    }
+
+    private DematSubscriptionConfirmationActivity injectDematSubscriptionConfirmationActivity(
+        final DematSubscriptionConfirmationActivity instance) {
+      BaseActivityInjector.injectBatch(instance, createBatchService());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.Q()));
+      BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.b0()));
+      BaseActivityInjector.injectNotation(instance, createRatingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.V0()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.m()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.Q0()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.f()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.Z()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.z1()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.e1()));
+      GreenActivityInjector.injectBatchClient(instance, createBatchService());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.G0()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.U()));
+      // Confirmation alone also receives L0() as its manager; the other two screens skip this.
+      DematSubscriptionConfirmationInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.L0()));
+      DematSubscriptionConfirmationInjector.injectInfrastructure(instance, createConfirmationRepository());
+      return instance;
+    }
+
+    private RatingInteractor createRatingInteractor() {
+      return new RatingInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.A0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.t()));
+    }
+
+    private BellaRenService createBellaRenService() {
+      return new BellaRenService(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.x0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.k()));
+    }
+
+    private RatingPresenter createRatingPresenter() {
+      return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.E1()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.D()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.G0()));
+    }
+  }
+
+  /**
+   * Validation wiring; one ValidationHelper per subcomponent is shared by the local repository and
+   * its cache.
+   */
+  private static final class ValidationSubcomponentImpl implements ValidationCallback {
+    private final ValidationSubcomponentImpl validationSubcomponent;
+
+    private final ValidationModule validationModule;
+
+    private final ComponentImpl componentImpl;
+
+    private final ValidationHelper validationHelper;
+
+    private ValidationSubcomponentImpl(final ComponentImpl componentImpl,
+        final ValidationModule validationModule) {
+      this.componentImpl = componentImpl;
+      this.validationSubcomponent = this;
+      this.validationModule = validationModule;
+      // Created once here, so createValidationLocalRepository and createPersistenceCache always
+      // get the same helper.
+      this.validationHelper = new ValidationHelper();
+    }
+
+    @Override
+    public void onActivityReady(final DematSubscriptionValidationActivity activity) {
+      injectDematSubscriptionValidationActivity(activity);
+    }
+
+    private BatchManager createBatchService() {
+      return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.n()), componentImpl.mainComponent.E0(), componentImpl.mainComponent.s0(), componentImpl.mainComponent.H0(), componentImpl.mainComponent.d());
+    }
+
+    private Initializer createInitializer() {
+      return InitializationModule_Factory.create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.x0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.a()));
+    }
+
+    private ValidationGateway createValidationGateway() {
+      return new ValidationGateway(createValidationInteractor());
+    }
+
+    private ValidationInteractor createValidationInteractor() {
+      // Each injection builds a fresh interactor; only the session repository and the helper are
+      // shared.
+      return new ValidationInteractor(createLoaderInteractor(), createValidationLocalRepository(), createInitializer(), createValidationNetworkSource());
+    }
+
+    private ValidationRemoteSource createValidationNetworkSource() {
+      return new ValidationRemoteSource(ValidationModule_Factory.create(validationModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I()));
+    }
+
+    private ValidationLocalRepository createValidationLocalRepository() {
+      // Builds a new PersistenceCache on every call, but it wraps the same helper each time.
+      return ValidationHelperModule_Factory.create(validationHelper, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.x0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.a()), createPersistenceCache());
+    }
+
+    private DematSubscriptionValidationActivity injectDematSubscriptionValidationActivity(
+        final DematSubscriptionValidationActivity instance) {
+      BaseActivityInjector.injectBatch(instance, createBatchService());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.Q()));
+      BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.b0()));
+      BaseActivityInjector.injectNotation(instance, createRatingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.V0()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.m()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.Q0()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.f()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.Z()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.z1()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.e1()));
+      GreenActivityInjector.injectBatchClient(instance, createBatchService());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.G0()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.U()));
+      DematSubscriptionValidationInjector.injectInfrastructure(instance, createValidationGateway());
+      return instance;
+    }
+
+    private PersistenceCache createPersistenceCache() {
+      return ValidationCacheModule_Factory.create(validationHelper, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.P()));
+    }
+
+    private RatingPresenter createRatingPresenter() {
+      return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.E1()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.D()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.G0()));
+    }
+
+    private RatingInteractor createRatingInteractor() {
+      return new RatingInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.A0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.t()));
+    }
+
+    private BellaRenService createBellaRenService() {
+      return new BellaRenService(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.x0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.k()));
+    }
+
+    /**
+     * Uses the caller's ValidationModule together with the parent's I0, x0 and a, all
+     * null-checked.
+     */
+    private ValidationDataProvider createSessionValidator() {
+      return ValidationDataProviderModule_Factory.create(validationModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.x0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.a()));
+    }
+
+    private LoaderInteractor createLoaderInteractor() {
+      // Pairs the shared session repository with a freshly built validator on every call.
+      return new LoaderInteractor(componentImpl.sessionRepositoryProvider.get(), createSessionValidator());
+    }
+  }
+}

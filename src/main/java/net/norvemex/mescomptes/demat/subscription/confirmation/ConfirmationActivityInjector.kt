@@ -1,0 +1,9 @@
+package net.norvemex.mescomptes.demat.subscription.confirmation
+
+/**
+ * Implemented by the confirmation component so it can fill the activity's injected fields.
+ */
+interface ConfirmationActivityInjector {
+
+    fun injectConfirmationActivity(activity: DematSubscriptionConfirmationActivity)
+}

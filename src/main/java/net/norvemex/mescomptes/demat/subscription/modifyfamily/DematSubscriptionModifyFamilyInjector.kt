@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.demat.subscription.modifyfamily
+
+interface DematSubscriptionModifyFamilyInjector {
+    fun inject(activity: DematSubscriptionModifyFamilyActivity)
+}

@@ -1,0 +1,9 @@
+package net.norvemex.mescomptes.demat.subscription.validation
+
+/**
+ * Hands the validation activity to a listener once it is ready.
+ */
+interface ActivityCallback {
+
+    fun onActivityReady(activity: DematSubscriptionValidationActivity)
+}

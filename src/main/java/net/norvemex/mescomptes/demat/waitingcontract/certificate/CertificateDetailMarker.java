@@ -1,0 +1,6 @@
+package net.norvemex.mescomptes.demat.waitingcontract.certificate;
+
+/**
+ * Parameter type of the component builder's extra constructor; only ever passed as null.
+ */
+public final class CertificateDetailMarker {}

@@ -1,0 +1,9 @@
+package net.norvemex.mescomptes.demat.waitingcontract.confirmation
+
+/**
+ * Dagger entry point for ConfirmSignedContractActivity.
+ */
+interface ConfirmSignedContractInjector {
+
+	fun inject(activity: ConfirmSignedContractActivity)
+}

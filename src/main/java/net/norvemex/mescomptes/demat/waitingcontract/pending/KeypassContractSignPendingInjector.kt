@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.demat.waitingcontract.pending
+
+interface KeypassContractSignPendingInjector {
+    fun inject(activity: KeypassContractSignPendingActivity)
+}

@@ -1,0 +1,217 @@
+package net.norvemex.mescomptes.demat.waitingcontract.pending;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.demat.waitingcontracts.contract.ContractSignModule;
+import fr.lorveto.android.common.demat.waitingcontracts.contract.ContractUseCaseFactory;
+import fr.lorveto.android.common.demat.waitingcontracts.contract.PendingContractsFactory;
+import fr.lorveto.android.common.demat.waitingcontracts.contract.pending.PendingContractController;
+import fr.lorveto.android.common.demat.waitingcontracts.contract.pending.PendingContractModule;
+import fr.lorveto.android.common.demat.waitingcontracts.contract.pending.PendingContractPresenter;
+import fr.lorveto.android.common.demat.waitingcontracts.contract.pending.PendingContractViewFactory;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.demat.waitingcontracts.InMemoryRepository;
+import fr.lorveto.core.interactors.demat.waitingcontracts.pending.ContractSignPendingInteractor;
+import fr.lorveto.core.interactors.demat.waitingcontracts.pending.ContractSignPendingRepository;
+import fr.lorveto.core.interactors.demat.waitingcontracts.pending.DelayManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.core.interactors.UserInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+
+import javax.inject.Provider;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Entry point for building the injector that wires the pending-contract activity; it holds no
+ * state of its own.
+ */
+public final class PendingContractComponent {
+    public static Builder builder() {
+        // Passes null as the marker, which only selects the constructor and is never read.
+        return new Builder(null);
+    }
+
+    /**
+     * One instance per build() call; each graph method below creates a fresh object per call,
+     * except the in-memory repository.
+     */
+    public static final class PendingContractComponentImpl implements KeypassContractSignPendingInjector {
+        /**
+         * Set once in initialize, so it is null until the constructor has finished.
+         */
+        public Provider<InMemoryRepository> inMemoryRepositoryProvider;
+        public final PendingContractComponentImpl componentImpl = this;
+        public final MainComponent mainComponent;
+        public final ContractSignModule contractSignModule;
+        public final PendingContractModule pendingContractModule;
+
+        public PendingContractComponentImpl(PendingContractModule pendingContractModule,
+                ContractSignModule contractSignModule, MainComponent mainComponent) {
+            this.mainComponent = mainComponent;
+            this.contractSignModule = contractSignModule;
+            this.pendingContractModule = pendingContractModule;
+            // Must run after the fields are assigned, since the provider built here is read by the
+            // graph methods.
+            initialize(pendingContractModule, contractSignModule, mainComponent);
+        }
+
+        public final KeypassContractSignPendingActivity injectKeypassContractSignPendingActivity(
+                KeypassContractSignPendingActivity activity) {
+            // A new BatchManager is built here and another below, so the activity's two
+            // batch-manager fields get separate instances.
+            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            // Each checkNotNullFromComponent call throws at injection time if MainComponent
+            // returns null, so a missing dependency fails here rather than when the activity uses
+            // it.
+            BaseActivityInjector.injectActivityTracker(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.activityTracker()));
+            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+            BaseActivityInjector.injectPermissionManager(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.permissionManager()));
+            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectScreenshotPolicy(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.screenshotPolicy()));
+            BaseAuthenticatedActivityInjector.injectSessionManager(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
+            BaseAuthenticatedActivityInjector.injectLogoutHandler(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.logoutHandler()));
+            AuthenticatedActivityInjector.injectAuthenticationManager(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
+            AuthenticatedActivityInjector.injectKeypassManager(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.keypassManager()));
+            AuthenticatedActivityInjector.injectInactivityTimer(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.inactivityTimer()));
+            GreenActivityInjector.injectThemeManager(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
+            GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
+            GreenThemedActivityInjector.injectAnalyticsTracker(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+            GreenThemedActivityInjector.injectNavigator(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+            GreenThemedActivityInjector.injectToolbarManager(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.toolbarManager()));
+            // Set last, after every base-class field, so the controller is not set on an activity
+            // whose inherited fields are still empty.
+            PendingActivityMembersInjector.injectPresenter(activity, pendingContractController());
+            return activity;
+        }
+
+        // The marker parameter only selects this constructor.
+        public PendingContractComponentImpl(PendingContractModule pendingContractModule,
+                ContractSignModule contractSignModule, MainComponent mainComponent, PendingContractFactory marker) {
+            this(pendingContractModule, contractSignModule, mainComponent);
+        }
+
+        @Override
+        public void inject(KeypassContractSignPendingActivity activity) {
+            injectKeypassContractSignPendingActivity(activity);
+        }
+
+        public final BatchManager batchManager() {
+            // Only context is null-checked; the other four MainComponent values are passed through
+            // even when null.
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.context()),
+                    mainComponent.appConfiguration(), mainComponent.appVersion(), mainComponent.userIdentifier(),
+                    mainComponent.deviceInformation());
+        }
+
+        public final void initialize(PendingContractModule pendingContractModule,
+                ContractSignModule contractSignModule, MainComponent mainComponent) {
+            // DoubleCheck memoizes the provider, so every interactor built from this component
+            // shares one InMemoryRepository.
+            inMemoryRepositoryProvider = DoubleCheck.provider(ContractUseCaseFactory.create(contractSignModule));
+        }
+
+        public final PendingContractController pendingContractController() {
+            // Builds a whole new interactor, presenter and repository chain on each call.
+            return new PendingContractController(contractSignPendingInteractor());
+        }
+
+        public final ContractSignPendingInteractor contractSignPendingInteractor() {
+            // A new DelayManager is made for each interactor, so delay state is never shared
+            // between them.
+            return new ContractSignPendingInteractor(contractSignPendingRepository(), userInteractor(),
+                    pendingContractPresenter(), inMemoryRepositoryProvider.get(), new DelayManager());
+        }
+
+        public final PendingContractPresenter pendingContractPresenter() {
+            return new PendingContractPresenter(PendingContractViewFactory.providePendingContractView(pendingContractModule));
+        }
+
+        public final ContractSignPendingRepository contractSignPendingRepository() {
+            return PendingContractsFactory.provideContractSignPendingRepository(contractSignModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+        }
+
+        public final NotationInteractor notationInteractor() {
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.notationPreferences()));
+        }
+
+        public final RatingPresenter ratingPresenter() {
+            return new RatingPresenter(notationInteractor(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.reviewRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+        }
+
+        public final EndPointResolver endPointResolver() {
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.environmentProvider()));
+        }
+
+        public final UserInteractor userInteractor() {
+            return new UserInteractor(Preconditions.checkNotNullFromComponent(mainComponent.userRepository()));
+        }
+    }
+
+    public static final class Builder {
+        public PendingContractModule pendingContractModule;
+        public ContractSignModule contractSignModule;
+        public MainComponent mainComponent;
+
+        public Builder() {}
+
+        public KeypassContractSignPendingInjector build() {
+            Preconditions.checkBuilderRequirement(pendingContractModule, PendingContractModule.class);
+            // The contract-sign module is optional; a default instance is made when none was set,
+            // while the other two are required.
+            if (contractSignModule == null) {
+                contractSignModule = new ContractSignModule();
+            }
+            // checkBuilderRequirement throws if the value was never set, so build() fails fast
+            // without a pending module or a MainComponent.
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            // A null marker is enough because the argument only picks the constructor overload.
+            return new PendingContractComponentImpl(pendingContractModule, contractSignModule, mainComponent, null);
+        }
+
+        // The marker parameter only selects this constructor.
+        public Builder(PendingContractHolder marker) {
+            this();
+        }
+
+        public Builder setPendingModule(PendingContractModule pendingModule) {
+            // checkNotNull rejects null right away, so a null module fails here rather than in
+            // build().
+            pendingContractModule = Preconditions.checkNotNull(pendingModule);
+            return this;
+        }
+
+        public Builder setMainComponent(MainComponent mainComponent) {
+            // Rejects null here; an unset component is caught later by build().
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package net.norvemex.mescomptes.demat.waitingcontract.signprocess;
+
+/**
+ * Empty final class with no members.
+ */
+public final class SignProcessTracker { }

@@ -1,0 +1,20 @@
+package net.norvemex.mescomptes.demat.waitingcontract.signprocess.confirmation;
+
+import fr.lorveto.appreview.ReviewPrompt;
+import fr.lorveto.econsentement.confirmation.infrastructure.ConfirmationPresenter;
+
+/**
+ * Sets the confirmation activity's review and controller fields directly.
+ */
+public final class SignProcessConfirmationMembersInjector {
+  public static void injectAppReviewManager(SignProcessConfirmationActivity instance,
+      ReviewPrompt reviewPrompt) {
+    // The review prompt is stored in appReviewWrapper.
+    instance.appReviewWrapper = reviewPrompt;
+  }
+
+  public static void injectConfirmationPresenter(SignProcessConfirmationActivity instance,
+      ConfirmationPresenter confirmationPresenter) {
+    instance.controller = confirmationPresenter;
+  }
+}

@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.developer
+
+/**
+ * Inject target for the Green developer menu activity.
+ */
+fun interface DeveloperMenuGreenInjector {
+    fun inject(activity: DeveloperMenuGreenActivity)
+}

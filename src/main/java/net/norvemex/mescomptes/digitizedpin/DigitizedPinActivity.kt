@@ -1,0 +1,215 @@
+package net.norvemex.mescomptes.digitizedpin
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import fr.lorveto.android.common.push.PushToggle
+import fr.lorveto.pin_digitized.Route
+import fr.lorveto.shared.android.util.requireStringExtra
+import javax.inject.Inject
+import net.norvemex.mescomptes.GreenActivity
+import net.norvemex.mescomptes.contact.ContactActivity
+import net.norvemex.mescomptes.digitizedpin.eligibility.DigitizedPinEligibilityStateContent
+import net.norvemex.mescomptes.digitizedpin.eligibility.DigitizedPinInaccessibleOperationScreen
+import net.norvemex.mescomptes.digitizedpin.pindisplay.DigitizedPinDisplayStateContent
+import net.norvemex.mescomptes.digitizedpin.sms.DigitizedPinSmsPhoneWaitingState
+import net.norvemex.mescomptes.digitizedpin.sms.DigitizedPinSmsTabletWaitingState
+import net.norvemex.mescomptes.home.DrawerMenuItem
+import net.norvemex.mescomptes.main.AppComponentHolder
+
+class DigitizedPinActivity : GreenActivity() {
+
+    @Inject
+    lateinit var pushNotificationAnalyzer: PushToggle
+
+    /**
+     * Resolved lazily, so a missing extra throws only when first read, not at launch.
+     */
+    private val contractId by lazy { intent.requireStringExtra(PARAM_1) }
+    private val maskedPan by lazy { intent.requireStringExtra(PARAM_2) }
+    private val cardType by lazy { intent.requireStringExtra(PARAM_4) }
+
+    lateinit var navController: NavHostController
+
+    private var otp: String? = null
+
+    private fun displayContact() {
+        startActivity(ContactActivity.createIntent(this))
+        finish()
+    }
+
+    private fun displayProfileAndParameter() {
+        val intent = loginFactory.create(
+            context = this,
+            startingSection = DrawerMenuItem.PROFILE_AND_PARAMETER,
+            startingSubSection = null
+        )
+        startActivity(intent)
+        finish()
+    }
+
+    private fun goToPinSmsTabletWaitingScreen(phoneNumber: String) {
+        // The placeholder is replaced by plain text, so the phone number is inserted into the
+        // route without encoding.
+        navController.navigate(Route.SmsTabletWaitingRoute.instance.route.replace("{phoneNumber}", phoneNumber))
+    }
+
+    private fun navigateToEligibility() {
+        navController.navigate(route = Route.EligibilityRoute.instance.route)
+    }
+
+    private fun goToPinDisplayScreen() {
+        navController.navigate(Route.DisplayRoute.instance.route)
+    }
+
+    private fun goToPinSmsPhoneWaitingScreen() {
+        // launchSingleTop stops repeated OTP intents from stacking several copies of the phone
+        // waiting screen.
+        navController.navigate(Route.SmsPhoneWaitingRoute.instance.route) {
+            launchSingleTop = true
+        }
+    }
+
+    private fun onFinish() {
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection has to happen before super.onCreate so pushNotificationAnalyzer is set before
+        // any later step uses it.
+        DaggerDigitizedPinComponent.builder()
+            .appComponent(AppComponentHolder.component)
+            .build()
+            .inject(this)
+        super.onCreate(savedInstanceState)
+        otp = intent.getStringExtra(PARAM_3)
+
+        // A fresh instance launched only to carry an OTP is closed at once: it was started without
+        // the contract extras, so reading contractId, maskedPan or cardType would throw. When an
+        // instance is already running, the OTP arrives through onNewIntent instead.
+        if (otp != null) {
+            finish()
+        }
+
+        // Push handling is disabled for the whole life of this activity and enabled again only in
+        // onDestroy; the two calls must stay paired.
+        pushNotificationAnalyzer.disable()
+
+        setContent {
+
+            // Assigned inside composition, so navController exists only after setContent has run;
+            // the navigation helpers must not be called before that.
+            navController = rememberNavController()
+
+            NavHost(
+                navController = navController,
+                startDestination = Route.EligibilityRoute.instance.route
+            ) {
+
+                composable(route = Route.EligibilityRoute.instance.route) {
+                    DigitizedPinEligibilityStateContent(
+                        contractId = contractId,
+                        maskedPan = maskedPan,
+                        onBackClick = ::finish,
+                        activateCardLockedCta = ::displayProfileAndParameter,
+                        contactCta = ::displayContact,
+                        goToPinSmsPhoneWaitingScreen = ::goToPinSmsPhoneWaitingScreen,
+                        navigateToSmsWaitingScreen = ::goToPinSmsTabletWaitingScreen,
+                        navigateToPinDisplay = ::goToPinDisplayScreen,
+                    )
+                }
+
+                composable(route = Route.SmsPhoneWaitingRoute.instance.route) {
+                    DigitizedPinSmsPhoneWaitingState(
+                        otp = otp,
+                        navigateToEligibility = {
+                            otp = null
+                            navigateToEligibility()
+                        },
+                        contactCta = ::displayContact,
+                        navigateToPinDisplay = ::goToPinDisplayScreen
+                    )
+                }
+
+                composable(route = Route.SmsTabletWaitingRoute.instance.route) { backStackEntry ->
+                    val arguments = backStackEntry.arguments
+                    // Without a phone number argument the tablet flow cannot go on, so the
+                    // inaccessible operation screen is shown instead.
+                    arguments?.getString("phoneNumber")?.let { phoneNumber ->
+                        DigitizedPinSmsTabletWaitingState(
+                            phoneNumber = phoneNumber,
+                            navigateToEligibility = {
+                                otp = null
+                                navigateToEligibility()
+                            },
+                            contactCta = ::displayContact,
+                            navigateToPinDisplay = ::goToPinDisplayScreen
+                        )
+                    } ?: run {
+                        DigitizedPinInaccessibleOperationScreen(contactCta = ::displayContact, onBackClick = ::finish)
+                    }
+                }
+
+                composable(route = Route.DisplayRoute.instance.route) {
+                    DigitizedPinDisplayStateContent(
+                        cardType = cardType,
+                        contactCta = ::displayContact,
+                        onFinish = ::onFinish,
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // The feature component is dropped from the registry so the next launch builds a new one.
+        AppComponentHolder.component.componentRegistry().remove(DigitizedPinComponent::class.java)
+        super.onDestroy()
+        pushNotificationAnalyzer.enable()
+    }
+
+    /**
+     * Reached when createOtpIntent targets the running instance (CLEAR_TOP with SINGLE_TOP). The
+     * OTP is stored before navigating so the phone waiting screen reads the new value.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        otp = intent.getStringExtra(PARAM_3)
+        if (otp != null) {
+            goToPinSmsPhoneWaitingScreen()
+        }
+    }
+
+    companion object {
+        /**
+         * maskedPan and cardType may be null here, yet the activity reads them with
+         * requireStringExtra, so a null value fails when the screen first reads it.
+         */
+        fun createIntent(context: Context, contractId: String, maskedPan: String?, cardType: String?): Intent =
+            Intent(context, DigitizedPinActivity::class.java)
+                .putExtra(PARAM_1, contractId)
+                .putExtra(PARAM_2, maskedPan)
+                .putExtra(PARAM_4, cardType)
+
+        /**
+         * Carries only the OTP. CLEAR_TOP with SINGLE_TOP sends it to an existing instance through
+         * onNewIntent.
+         */
+        fun createOtpIntent(context: Context, otp: String): Intent {
+            return Intent(context, DigitizedPinActivity::class.java)
+                .putExtra(PARAM_3, otp)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        }
+
+        private const val PARAM_1 = "PARAM#1"
+        private const val PARAM_2 = "PARAM#2"
+        private const val PARAM_3 = "PARAM#3"
+        private const val PARAM_4 = "PARAM#4"
+    }
+}

@@ -1,0 +1,10 @@
+package net.norvemex.mescomptes.digitizedpin.sms
+
+import fr.lorveto.pin_digitized.sms.presentation.DigitizedPinSmsViewModel
+
+/**
+ * Gives access to the view model that drives the digitized PIN SMS flow.
+ */
+internal interface SmsPresenterProvider {
+    val presenter: DigitizedPinSmsViewModel
+}

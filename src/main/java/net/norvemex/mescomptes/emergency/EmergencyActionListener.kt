@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.emergency
+
+interface EmergencyActionListener {
+    fun onAction(fragment: HelpEmergencyFragment)
+}

@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.emergency.atmfinder
+
+/**
+ * Receives the activity once the ATM finder is ready for use.
+ */
+interface AtmFinderCallback {
+    fun onAtmFinderReady(atmFinderActivity: AtmFinderActivity)
+}

@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.emergency.atmfinder.atmsummary.atmschedules;
+
+/**
+ * Holds no members, so it supplies no bindings and needs no constructor arguments.
+ */
+public final class NoParamsModule {
+}

@@ -1,0 +1,220 @@
+package net.norvemex.mescomptes.emergency.atmfinder.atmsummary.atmservices
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+
+import fr.lorveto.atmfinder.agency.displaymodel.EveryDayOperationsDisplayModel
+import fr.lorveto.atmfinder.agency.displaymodel.OccasionalOperationsDisplayModel
+import fr.lorveto.atmfinder.agency.displaymodel.ProfessionalServicesDisplayModel
+import fr.lorveto.atmfinder.agency.infrastructure.AgencyRequester
+import fr.lorveto.atmfinder.agency.view.AgencyDetailsView
+import fr.lorveto.atmfinder.status.infrastructure.AtmStatusDisplayModel
+import fr.lorveto.atmfinder.status.infrastructure.AtmStatusView
+import fr.lorveto.shared.android.ui.view.setTextOrHide
+import fr.lorveto.shared.android.ui.view.setVisibleOrGone
+import fr.lorveto.shared.android.util.viewBinding
+import fr.lorveto.shared.error.ErrorDisplayModel
+
+import javax.inject.Inject
+
+import net.norvemex.mescomptes.PasswordVerifyingActivity
+import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.databinding.FragmentAgencySummaryServicesBinding
+import net.norvemex.mescomptes.main.AppComponentHolder
+
+class AgencyServicesFragment : PasswordVerifyingActivity(), AgencyDetailsView, AtmStatusView {
+    private var binding: FragmentAgencySummaryServicesBinding by viewBinding()
+
+    @Inject lateinit var viewDecoratorStatus: com.elnovex.executordecorator.a<AtmStatusView>
+    @Inject lateinit var viewDecoratorServices: com.elnovex.executordecorator.a<AgencyDetailsView>
+    @Inject lateinit var controller: AgencyRequester
+
+    private lateinit var servicetitle: String
+
+    companion object AgencyServicesFragmentFactory {
+
+        /**
+         * Builds the fragment with the agency id in its arguments; onStart reads it back with
+         * requireArguments().
+         */
+        fun newInstance(agencyId: String, title:String): AgencyServicesFragment {
+            val fragment = AgencyServicesFragment()
+            val args = Bundle()
+            args.putString(AGENCY_ID_EXTRA, agencyId)
+            // The title is held in a plain field, not in the arguments bundle, so only the agency
+            // id travels through the Bundle.
+            fragment.servicetitle = title
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    /**
+     * Each everyday row is shown only when its flag is true and set to gone otherwise, so a later
+     * model can hide a row shown earlier.
+     */
+    override fun showAgencyItems(everyDayOperationsDisplayModel: EveryDayOperationsDisplayModel) {
+        with(binding.includeAgencyServicesOperation) {
+            cashWithdrawalTextView.setVisibleOrGone(everyDayOperationsDisplayModel.hasCashDispenser)
+            checkDepositTextView.setVisibleOrGone(everyDayOperationsDisplayModel.hasCheckDeposit)
+            cashDepositTextView.setVisibleOrGone(everyDayOperationsDisplayModel.hasCashDeposit)
+            selfServiceSpaceTextView.setVisibleOrGone(everyDayOperationsDisplayModel.hasSelfServiceSpace)
+        }
+    }
+
+    /**
+     * Hides the whole professional services block, its title and both rows, plus the occasional
+     * operations divider.
+     */
+    override fun hideLoading() {
+        with(binding.includeAgencyServicesOperation) {
+            professionalServicesBlockTitle.visibility = View.GONE
+            expertiseAccessTextView.visibility = View.GONE
+            professionalAdviceTextView.visibility = View.GONE
+            occasionalOperationsDivider.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Hides the everyday operations block, its title, its four rows and its divider.
+     */
+    override fun showEmpty() {
+        with(binding.includeAgencyServicesOperation) {
+            everydayOperationsBlockTitle.visibility = View.GONE
+            cashWithdrawalTextView.visibility = View.GONE
+            checkDepositTextView.visibility = View.GONE
+            cashDepositTextView.visibility = View.GONE
+            selfServiceSpaceTextView.visibility = View.GONE
+            everydayOperationsDivider.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Hides the occasional operations block; it also hides the everyday operations divider, not
+     * the occasional one.
+     */
+    override fun showNoResult() {
+        with(binding.includeAgencyServicesOperation) {
+            occasionalOperationBlockTitle.visibility = View.GONE
+            openSaturdayTextView.visibility = View.GONE
+            vocalCashDispenserTextView.visibility = View.GONE
+            selfServicePrinterTextView.visibility = View.GONE
+            handicapCompliantTextView.visibility = View.GONE
+            changeTextView.visibility = View.GONE
+            changeOnDemandTextView.visibility = View.GONE
+            safeTextView.visibility = View.GONE
+            expressZoneTextView.visibility = View.GONE
+            permanentDepotTextView.visibility = View.GONE
+            everydayOperationsDivider.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Same show-or-gone rule for each occasional operation flag.
+     */
+    override fun showAtm(occasionalOperationsDisplayModel: OccasionalOperationsDisplayModel) {
+        with(binding.includeAgencyServicesOperation) {
+            openSaturdayTextView.setVisibleOrGone(occasionalOperationsDisplayModel.isOpenSaturday)
+            vocalCashDispenserTextView.setVisibleOrGone(occasionalOperationsDisplayModel.hasGabVocal)
+            selfServicePrinterTextView.setVisibleOrGone(occasionalOperationsDisplayModel.hasSelfServicePrinter)
+            handicapCompliantTextView.setVisibleOrGone(occasionalOperationsDisplayModel.isHandicapCompliant)
+            changeTextView.setVisibleOrGone(occasionalOperationsDisplayModel.hasChange)
+            changeOnDemandTextView.setVisibleOrGone(occasionalOperationsDisplayModel.hasChangeOnDemand)
+            safeTextView.setVisibleOrGone(occasionalOperationsDisplayModel.isSafePresent)
+            expressZoneTextView.setVisibleOrGone(occasionalOperationsDisplayModel.hasExpressZone)
+            permanentDepotTextView.setVisibleOrGone(occasionalOperationsDisplayModel.hasPermanentDepot)
+        }
+    }
+
+    override fun showDepositStatus(atmStatusViewModel: AtmStatusDisplayModel) {
+        // The withdrawal status decorates the cash withdrawal row and writes into its separate
+        // info line.
+        val textView = binding.includeAgencyServicesOperation.cashWithdrawalTextView
+        val infoTextView = binding.includeAgencyServicesOperation.cashWithdrawalInfoTextView
+        applyAtmStatus(atmStatusViewModel, textView, infoTextView)
+    }
+
+    /**
+     * Same show-or-gone rule for the two professional service rows.
+     */
+    override fun showAgencyDetail(professionalServicesDisplayModel: ProfessionalServicesDisplayModel) {
+        with(binding.includeAgencyServicesOperation) {
+            expertiseAccessTextView.setVisibleOrGone(professionalServicesDisplayModel.hasAccessToExpertise)
+            professionalAdviceTextView.setVisibleOrGone(professionalServicesDisplayModel.hasProfessionalAdvice)
+        }
+    }
+
+    override fun showCashDepositStatus(atmStatusViewModel: AtmStatusDisplayModel) {
+        // The same status rendering as withdrawals, applied to the cash deposit row and its info
+        // line.
+        val textView = binding.includeAgencyServicesOperation.cashDepositTextView
+        val infoTextView = binding.includeAgencyServicesOperation.cashDepositInfoTextView
+        applyAtmStatus(atmStatusViewModel, textView, infoTextView)
+    }
+
+    /**
+     * The picto goes on the left of drawableView with an eight-dp gap; the status text is set only
+     * when the model carries a status resource, otherwise textView is left as it was.
+     */
+    private fun applyAtmStatus(atmStatus: AtmStatusDisplayModel, drawableView: TextView, textView: TextView) {
+        drawableView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(requireContext(), atmStatus.picto), null, null, null)
+        drawableView.compoundDrawablePadding = drawableView.resources.getDimensionPixelSize(R.dimen.eight_dp)
+
+        // A null status skips the text update entirely rather than clearing it.
+        atmStatus.status?.let {
+            textView.setTextOrHide(getString(it))
+        }
+    }
+
+    // region Fragment life cycle
+    override fun onAttach(context: Context) {
+        // Injection happens before super.onAttach so the @Inject fields are set before any later
+        // lifecycle step reads them.
+        DaggerAtmServicesComponent.builder()
+            .appComponent(AppComponentHolder.component)
+            .build()
+            .inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The root is created with attachToParent false; the fragment framework attaches it to the
+        // container.
+        binding = FragmentAgencySummaryServicesBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Both decorators get this fragment here and null in onStop, so the status and services
+        // callbacks are only paired with a started fragment.
+        viewDecoratorStatus.n(this)
+        viewDecoratorServices.n(this)
+        with(binding.includeAgencyServicesOperation) {
+            agencyServicesTitle.text = servicetitle
+        }
+        // Runs on every start, so the agency is requested again each time the fragment returns to
+        // the foreground; a missing id falls back to an empty string rather than null.
+        controller.requestAgency(requireArguments().getString(AGENCY_ID_EXTRA, ""))
+    }
+
+    override fun onStop() {
+        // Cleared in the reverse order of onStart, before super.onStop.
+        viewDecoratorServices.n(null)
+        viewDecoratorStatus.n(null)
+        super.onStop()
+    }
+
+    // endregion
+
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
+        // Errors from the requester are shown as a dialog through the parent class.
+        super.showErrorDialog6(errorDisplayModel)
+    }
+}

@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.emergency.insurancehelp
+
+/**
+ * Lets the activity receive its controller field through injection.
+ */
+interface HelpInsuranceInjector {
+    fun inject(activity : HelpInsuranceActivity)
+}

@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.emergency.soscard.countryselector;
+
+/** Tag type for the builder's extra constructor. */
+public final class CountrySelectorMarker {
+}

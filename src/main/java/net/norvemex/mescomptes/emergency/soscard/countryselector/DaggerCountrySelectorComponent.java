@@ -1,0 +1,235 @@
+package net.norvemex.mescomptes.emergency.soscard.countryselector;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.ActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.core.repository.soscard.SosCardIdsRepository;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import fr.lorveto.soscard.SosCardIdsRepositoryFactory;
+import fr.lorveto.soscard.ExecutorDecoratorProvider_Factory;
+import fr.lorveto.soscard.CountryFilterInteractorFactory;
+import fr.lorveto.soscard.ProblemIdentifyModule;
+import fr.lorveto.soscard.QueryFilterFactory;
+import fr.lorveto.soscard.CountriesCallbackFactory;
+import fr.lorveto.soscard.CountriesViewFactory;
+import fr.lorveto.soscard.infrastructure.problemeidentifie.CountriesCallback;
+import fr.lorveto.soscard.infrastructure.problemeidentifie.CountriesView;
+import fr.lorveto.soscard.infrastructure.problemeidentifie.QueryFilter;
+import fr.lorveto.soscard.interactor.problemeidentifie.CountryFilterInteractor;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Builds a country selector component from a MainComponent and a ProblemIdentifyModule, then fills
+ * CardSOSCountrySelectorActivity fields.
+ */
+public final class DaggerCountrySelectorComponent {
+
+    public static CountrySelectorComponentBuilder newBuilder() {
+        // The marker argument is ignored, so passing null gives the same builder as the
+        // no-argument constructor.
+        return new CountrySelectorComponentBuilder(null);
+    }
+
+    public static final class CountrySelectorComponentImpl implements CountrySelectorComponent {
+        public final CountrySelectorComponentImpl selfComponent = this;
+
+        public final MainComponent mainComponent;
+
+        public final ProblemIdentifyModule soscardModule;
+
+        public javax.inject.Provider<MainThreadExecutor> serviceProvider;
+
+        public javax.inject.Provider<com.elnovex.executordecorator.a<CountriesView>> problemExecutorProvider;
+
+        /**
+         * The fields are assigned before initialize runs, and the providers exist before any
+         * inject call reaches createProblemService.
+         */
+        public CountrySelectorComponentImpl(ProblemIdentifyModule soscardModuleParam, MainComponent mainComponentParam) {
+
+
+            this.mainComponent = mainComponentParam;
+            this.soscardModule = soscardModuleParam;
+            initialize(soscardModuleParam, mainComponentParam);
+
+        }
+
+        /**
+         * The marker only selects this overload; its value is never read, so the builder passes
+         * null.
+         */
+        public CountrySelectorComponentImpl(ProblemIdentifyModule soscardModuleParam, MainComponent mainComponentParam,
+                ComponentMarker marker) {
+            this(soscardModuleParam, mainComponentParam);
+        }
+
+        public final void initialize(final ProblemIdentifyModule soscardModuleParam,
+        final MainComponent mainComponentParam) {
+            // Each get() reads the main thread executor from mainComponent again.
+            this.serviceProvider = new SharedServiceProvider(mainComponentParam);
+            // The wrapped factory result is stored once here, so every get() in this component
+            // goes through the same provider object.
+            this.problemExecutorProvider =
+                dagger.internal.a.b(
+                    ExecutorDecoratorProvider_Factory.create(
+                        soscardModuleParam, serviceProvider));
+        }
+
+        @Override
+        public void inject(CardSOSCountrySelectorActivity instance) {
+            injectActivity(instance);
+        }
+
+        /**
+         * The order follows the injector calls; setExecutor comes last, after setProblem has built
+         * its own chain, which also calls problemExecutorProvider.get().
+         */
+        public final CardSOSCountrySelectorActivity injectActivity(
+            CardSOSCountrySelectorActivity instance) {
+            ActivityInjector.injectBatch(instance, createBatchEngine());
+            ActivityInjector.injectAnalytics(instance, Preconditions
+                .d(mainComponent.getAnalytics()));
+            ActivityInjector.injectBellaRen(instance, createBellaRenHelper());
+            ActivityInjector.injectRepository(instance, Preconditions
+                .d(mainComponent.getRepository()));
+            ActivityInjector.injectNotation(instance, createNotationHelper());
+            ActivityInjector.injectCelebrus(instance, Preconditions
+                .d(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance,
+                Preconditions.d(mainComponent.getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
+                Preconditions.d(mainComponent.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions
+                .d(mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions
+                .d(mainComponent.getMainThreadExecutor()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions
+                .d(mainComponent.getVerifyPasswordRepository()));
+            CountrySelectorInjector.setProblem(instance, createProblemIdentifier());
+            CountrySelectorInjector.setExecutor(instance, problemExecutorProvider.get());
+            return instance;
+        }
+
+        /**
+         * Each call builds a new QueryFilter chain: interactor, callback, view and repository are
+         * all created fresh.
+         */
+        public final QueryFilter createProblemIdentifier() {
+            return QueryFilterFactory.provideQueryFilter(soscardModule, Preconditions
+                    .d(mainComponent.getExecutor()), createProblemInteractor());
+        }
+
+        public final CountryFilterInteractor createProblemInteractor() {
+            return CountryFilterInteractorFactory
+                .provideCountryFilterInteractor(soscardModule,
+                createProblemRepository(), createSoscardRepository());
+        }
+
+        public final CountriesCallback createProblemRepository() {
+            return CountriesCallbackFactory
+                .provideCountriesCallback(soscardModule, createProblemService());
+        }
+
+        public final SosCardIdsRepository createSoscardRepository() {
+            return SosCardIdsRepositoryFactory.provideSosCardIdsRepository(soscardModule, Preconditions
+                    .d(mainComponent.getConfiguration()),
+                Preconditions.d(mainComponent.getStorage()), Preconditions
+                    .d(mainComponent.getApiClient()));
+        }
+
+        /**
+         * Uses problemExecutorProvider, so initialize must have run before this is called.
+         */
+        public final CountriesView
+        createProblemService() {
+            return CountriesViewFactory.provideCountriesView(soscardModule,
+                problemExecutorProvider.get());
+        }
+
+        /**
+         * A new BatchManager is built on every injection from the MainComponent settings.
+         */
+        public final BatchManager createBatchEngine() {
+            return new BatchManager(Preconditions.d(mainComponent
+                    .getEnvironment()),
+                mainComponent.getAppCode(), mainComponent.getMaxCacheSize(),
+                mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+        }
+
+        public final RatingPresenter createNotationHelper() {
+            return new RatingPresenter(createNotationInteractor(),
+                Preconditions.d(mainComponent.getExecutor()), Preconditions
+                .d(mainComponent.getRatingSettings()),
+                Preconditions.d(mainComponent.getNavigator()));
+        }
+
+        public final NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(Preconditions.d(mainComponent
+                    .getNotationRepository()),
+                Preconditions.d(mainComponent.getNotationPreferences()));
+        }
+
+        public final EndPointResolver createBellaRenHelper() {
+            return new EndPointResolver(Preconditions.d(mainComponent
+                    .getConfiguration()),
+                Preconditions.d(mainComponent.getNetwork()));
+        }
+
+        /**
+         * Reads the executor lazily, so mainComponent is consulted at get() time and not at
+         * construction.
+         */
+        public static final class SharedServiceProvider implements
+            javax.inject.Provider<MainThreadExecutor> {
+            public final MainComponent mainComponent;
+
+            public SharedServiceProvider(MainComponent mainComponent) {
+                this.mainComponent = mainComponent;
+            }
+
+            @Override
+            public MainThreadExecutor get() {
+                return Preconditions.d(mainComponent.getMainThreadExecutor());
+            }
+        }
+    }
+
+    /**
+     * soscardModule is optional and defaults on build; mainComponent is required.
+     */
+    public static final class CountrySelectorComponentBuilder {
+        public ProblemIdentifyModule soscardModule;
+
+        public MainComponent mainComponent;
+
+        public CountrySelectorComponentBuilder() {
+        }
+
+        public CountrySelectorComponentBuilder(CountrySelectorMarker marker) {
+            this();
+        }
+
+        public CountrySelectorComponent build() {
+            // A missing module is replaced by a new ProblemIdentifyModule, so callers need not set
+            // one.
+            if (soscardModule == null) {
+                this.soscardModule = new ProblemIdentifyModule();
+            }
+            // build fails here if setMainComponent was never called.
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new CountrySelectorComponentImpl(soscardModule, mainComponent, null);
+        }
+
+        public CountrySelectorComponentBuilder setMainComponent(
+            MainComponent mainComponent) {
+            // The value is checked before it is stored, and the builder is returned for chaining.
+            this.mainComponent = Preconditions.b(mainComponent);
+            return this;
+        }
+    }
+}

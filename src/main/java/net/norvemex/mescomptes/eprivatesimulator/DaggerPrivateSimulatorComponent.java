@@ -1,0 +1,269 @@
+package net.norvemex.mescomptes.eprivatesimulator;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.helpers.FileUriProvider;
+import fr.lorveto.android.common.webview.GmsSecurityProviderInstaller;
+import fr.lorveto.android.common.webview.ServiceUrlMapper;
+import fr.lorveto.android.common.webview.UrlParameterizer;
+import fr.lorveto.android.common.webview.WebViewCommands;
+import fr.lorveto.android.common.webview.WebViewCommandsFactory;
+import fr.lorveto.android.common.webview.WebViewDelegateFactory;
+import fr.lorveto.android.common.webview.WebViewFactory;
+import fr.lorveto.android.common.webview.WebViewInteractorFactory;
+import fr.lorveto.android.common.webview.WebViewListener;
+import fr.lorveto.android.common.webview.WebViewMembersInjector;
+import fr.lorveto.android.common.webview.WebViewModule;
+import fr.lorveto.android.common.webview.WebViewPresenterFactory;
+import fr.lorveto.android.common.webview.WebViewRepositoryFactory;
+import fr.lorveto.android.common.webview.DeferredViewFactory;
+import fr.lorveto.android.common.webview.cookies.CookieDataSourceFactory;
+import fr.lorveto.android.common.webview.cookies.CookieModule;
+import fr.lorveto.android.common.webview.cookies.CookieProvider;
+import fr.lorveto.android.common.webview.cookies.CookieStoreFactory;
+import fr.lorveto.android.common.webview.cookies.CookieSynchronizer;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.webview.WebviewFileInteractor;
+import fr.lorveto.core.repository.FileDownloadRepository;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import net.norvemex.mescomptes.contact.appointments.AppointmentEntryRouter;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Builds a private simulator component and fills PrivateSimulatorActivity's web view and
+ * appointment fields.
+ */
+public final class DaggerPrivateSimulatorComponent {
+
+    public static PrivateSimulatorComponentBuilder newBuilder() {
+        // The marker argument is ignored; null gives the plain builder.
+        return new PrivateSimulatorComponentBuilder(null);
+    }
+
+    public static final class PrivateSimulatorComponentImpl implements PrivateSimulatorComponent {
+        public final PrivateSimulatorComponentImpl self = this;
+
+        public final CookieModule cookieModule;
+
+        public final WebViewModule webView;
+
+        public final MainComponent mainComponent;
+
+        public javax.inject.Provider<MainThreadExecutor> serviceProvider;
+
+        public javax.inject.Provider<com.elnovex.executordecorator.a<WebViewListener>> webViewProvider;
+
+        /**
+         * The modules and mainComponent are stored before initialize, because the create methods
+         * read these fields.
+         */
+        public PrivateSimulatorComponentImpl(WebViewModule webViewParam,
+        CookieModule cookieModuleParam,
+        MainComponent mainComponentParam) {
+
+
+            this.webView = webViewParam;
+            this.mainComponent = mainComponentParam;
+            this.cookieModule = cookieModuleParam;
+            initialize(webViewParam, cookieModuleParam, mainComponentParam);
+
+        }
+
+        /**
+         * The marker only selects this overload and is never read; build passes null.
+         */
+        public PrivateSimulatorComponentImpl(WebViewModule webViewParam,
+        CookieModule cookieModuleParam,
+        MainComponent mainComponentParam,
+        PrivateSimulatorModuleMarker marker) {
+            this(webViewParam, cookieModuleParam, mainComponentParam);
+        }
+
+        public final void initialize(final WebViewModule webViewParam,
+        final CookieModule cookieModuleParam,
+        final MainComponent mainComponentParam) {
+            this.serviceProvider = new SharedServiceProvider(mainComponentParam);
+            // The provider built here is shared by injectActivity and createWebViewFactory, so
+            // both use the same provider object.
+            this.webViewProvider =
+                dagger.internal.a.b(
+                    DeferredViewFactory.create(webViewParam, serviceProvider));
+        }
+
+        @Override
+        public void inject(PrivateSimulatorActivity instance) {
+            injectActivity(instance);
+        }
+
+        /**
+         * setViewFactory and createWebViewClient both call webViewProvider.get(), the second one
+         * through createWebViewSettings and createWebViewFactory.
+         */
+        public final PrivateSimulatorActivity injectActivity(PrivateSimulatorActivity instance) {
+            WebViewMembersInjector.setViewFactory(instance, webViewProvider.get());
+            WebViewMembersInjector.setCommands(instance, createWebViewClient());
+            WebViewMembersInjector.setManagers(instance, Preconditions
+                .d(mainComponent.getManager()));
+            WebViewMembersInjector.setRepository(instance, Preconditions
+                .d(mainComponent.getHelpers()));
+            WebViewMembersInjector.setCookieStore(instance, createCookieManager());
+            WebViewMembersInjector.setBatchScheduler(instance, createBatchEngine());
+            WebViewMembersInjector.setHelper(instance, createHelper());
+            WebViewMembersInjector.setAnalytics(instance, Preconditions
+                .d(mainComponent.getAnalytics()));
+            WebViewMembersInjector.setNetwork(instance, Preconditions
+                .d(mainComponent.getNetwork()));
+            WebViewMembersInjector.setOrigin(instance, Preconditions
+                .d(mainComponent.getOrigin()));
+            PrivateSimulatorInjector.setAppointments(instance,
+                createAppointmentsInteractor());
+            return instance;
+        }
+
+        public final AppointmentEntryRouter createAppointmentsInteractor() {
+            return new AppointmentEntryRouter(Preconditions
+                    .d(mainComponent.getNavigator()), Preconditions
+                .d(mainComponent.getSession()));
+        }
+
+        /**
+         * Builds the full settings chain first, so each call creates new cookie, interactor and
+         * helper objects.
+         */
+        public final WebViewCommands createWebViewClient() {
+            return WebViewCommandsFactory
+                .provideCommands(webView, createWebViewSettings(),
+                Preconditions.d(mainComponent.getExecutor()));
+        }
+
+        public final BatchManager createBatchEngine() {
+            return new BatchManager(Preconditions.d(mainComponent
+                    .getEnvironment()),
+                mainComponent.getAppCode(), mainComponent.getMaxCacheSize(),
+                mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+        }
+
+        public final FileUriProvider createHelper() {
+            return new FileUriProvider(Preconditions.d(mainComponent
+                    .getContext()));
+        }
+
+        /**
+         * Both this and createCookieStore read getCookieStorage, but they build different objects
+         * through cookieModule.
+         */
+        public final CookieSynchronizer createCookieManager() {
+            return CookieStoreFactory.provide(cookieModule,
+                Preconditions.d(mainComponent
+                    .getCookieStorage()));
+        }
+
+        /**
+         * A new interactor and repository are created on every call.
+         */
+        public final WebviewFileInteractor createWebViewInteractor() {
+            return WebViewInteractorFactory.provideInteractor(webView,
+                createWebViewRepository());
+        }
+
+        public final FileDownloadRepository createWebViewRepository() {
+            return WebViewRepositoryFactory
+                .provideRepository(webView,
+                Preconditions.d(mainComponent.getHttpClient()), Preconditions
+                    .d(mainComponent
+                        .getContext()));
+        }
+
+        public final GmsSecurityProviderInstaller createWebViewHelper() {
+            return new GmsSecurityProviderInstaller(Preconditions
+                .d(mainComponent.getContext()));
+        }
+
+        public final CookieProvider createCookieStore() {
+            return CookieDataSourceFactory
+                .provide(cookieModule, Preconditions.d(mainComponent
+                        .getCookieStorage()),
+                Preconditions.d(mainComponent.getConfiguration()));
+        }
+
+        /**
+         * The arguments go in the order the factory's create method takes them; reordering
+         * same-typed values would still compile.
+         */
+        public final WebViewFactory createWebViewSettings() {
+            return WebViewPresenterFactory.create(webView, Preconditions
+                .d(mainComponent.getConfiguration()),
+                Preconditions.d(mainComponent.getWebViewConfiguration()), createCookieStore(),
+                Preconditions.d(mainComponent.getNavigator()),
+                createWebViewFactory(), Preconditions
+                    .d(mainComponent.getRepository()),
+                new UrlParameterizer(), createWebViewInteractor(),
+                createWebViewHelper(), Preconditions
+                    .d(mainComponent.getWebViewSecurity()),
+                Preconditions.d(mainComponent.getSession()), new ServiceUrlMapper());
+        }
+
+        /**
+         * Uses webViewProvider, so initialize must have run before this is called.
+         */
+        public final WebViewListener createWebViewFactory() {
+            return WebViewDelegateFactory.create(webView, webViewProvider.get());
+        }
+
+        /**
+         * Resolves the main thread executor from mainComponent on each get().
+         */
+        public static final class SharedServiceProvider implements
+            javax.inject.Provider<MainThreadExecutor> {
+            public final MainComponent mainComponent;
+
+            public SharedServiceProvider(MainComponent mainComponent) {
+                this.mainComponent = mainComponent;
+            }
+
+            @Override
+            public MainThreadExecutor get() {
+                return Preconditions.d(mainComponent.getMainThreadExecutor());
+            }
+        }
+    }
+
+    /**
+     * Both modules are optional and get defaults on build; mainComponent is required.
+     */
+    public static final class PrivateSimulatorComponentBuilder {
+        public CookieModule cookieModule;
+
+        public WebViewModule webViewModule;
+
+        public MainComponent mainComponent;
+
+        public PrivateSimulatorComponentBuilder() {
+        }
+
+        public PrivateSimulatorComponentBuilder(PrivateSimulatorMarker marker) {
+            this();
+        }
+
+        public PrivateSimulatorComponent build() {
+            // A missing module is replaced by a new instance, and the same holds for cookieModule
+            // just below.
+            if (webViewModule == null) {
+                this.webViewModule = new WebViewModule();
+            }
+            if (cookieModule == null) {
+                this.cookieModule = new CookieModule();
+            }
+            // build fails here if setMainComponent was never called.
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new PrivateSimulatorComponentImpl(webViewModule, cookieModule,
+                mainComponent, null);
+        }
+
+        public PrivateSimulatorComponentBuilder setMainComponent(
+            MainComponent mainComponent) {
+            // The value is checked before it is stored, and the builder is returned for chaining.
+            this.mainComponent = Preconditions.b(mainComponent);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.eprivatesimulator;
+
+/** Tag type for the builder's extra constructor. */
+public final class PrivateSimulatorMarker {
+}

@@ -1,0 +1,11 @@
+package net.norvemex.mescomptes.extrabankingservices.details.carbonfootprint
+
+import dagger.Subcomponent
+
+/**
+ * Binding CarbonFootprintViewHolder lets the activity be supplied as the CarbonFootprintView.
+ */
+@Subcomponent(modules = [CarbonFootprintViewHolder::class])
+interface ActivityInjector {
+    fun inject(activity: ExtraBankingServicesCarbonFootprintActivity)
+}

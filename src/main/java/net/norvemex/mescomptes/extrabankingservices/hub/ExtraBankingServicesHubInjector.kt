@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.extrabankingservices.hub
+
+internal interface ExtraBankingServicesHubInjector {
+    fun inject(activity: ExtraBankingServicesHubActivity)
+}

@@ -1,0 +1,15 @@
+package net.norvemex.mescomptes.extrabankingservices.hub;
+
+import fr.lorveto.extrabankingservices.hub.infrastructure.HubViewModel;
+
+/**
+ * Sets the hub activity's view model field, not a controller field.
+ */
+public final class HubActivityInjector {
+    /**
+     * Overwrites the previous view model; null is not rejected.
+     */
+    public static void injectService(ExtraBankingServicesHubActivity targetInstance, HubViewModel service) {
+        targetInstance.viewModel = service;
+    }
+}

@@ -1,0 +1,251 @@
+package net.norvemex.mescomptes.fingerprint;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.fingerprint.activation.ActivationInteractorFactory;
+import fr.lorveto.android.common.fingerprint.activation.ActivationPresenter;
+import fr.lorveto.android.common.fingerprint.activation.ActivationPresenterFactory;
+import fr.lorveto.android.common.fingerprint.activation.ActivationView;
+import fr.lorveto.android.common.fingerprint.activation.ActivationViewFactory;
+import fr.lorveto.android.common.fingerprint.activation.DeviceSecureCallbackFactory;
+import fr.lorveto.android.common.fingerprint.activation.DeviceSecureFactory;
+import fr.lorveto.android.common.fingerprint.activation.ExecutorActivationViewFactory;
+import fr.lorveto.android.common.fingerprint.activation.ExecutorDeviceSecureFactory;
+import fr.lorveto.android.common.fingerprint.activation.FingerprintRepositoryFactory;
+import fr.lorveto.android.common.fingerprint.activation.FingerprintStoreFactory;
+import fr.lorveto.android.common.fingerprint.deviceSecure.DeviceSecureAction;
+import fr.lorveto.android.common.fingerprint.deviceSecure.DeviceSecureView;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.fingerprint.FingerprintInteractor;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.core.repository.fingerprint.FingerprintHashRepository;
+import fr.lorveto.core.repository.fingerprint.FingerprintStoreRepository;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.profile.fingerprint.FingerprintAuthenticator;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import javax.inject.Provider;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+
+/**
+ * Wires FingerprintActivationActivity from a FingerprintActivationModule and the MainComponent;
+ * builder() is the only entry point.
+ */
+public final class FingerprintActivationComponentFactory {
+    public static FingerprintActivationComponentBuilder builder() {
+        return new FingerprintActivationComponentBuilder();
+    }
+
+    /**
+     * Only the two executor-decorated view providers are held; every other dependency is rebuilt
+     * on each request.
+     */
+    public static final class FingerprintActivationComponentImpl implements FingerprintInjector {
+        public final FingerprintActivationComponentImpl selfReference;
+        public final fr.lorveto.android.common.fingerprint.activation.FingerprintActivationModule activationModule;
+        public final net.norvemex.mescomptes.main.MainComponent mainComponent;
+        /**
+         * Set as a side effect inside initializeProviders, and shared by both decorated providers.
+         */
+        public Provider<MainThreadExecutor> sharedProvider;
+        public Provider<com.elnovex.executordecorator.a<DeviceSecureView>> deviceSecureProvider;
+        public Provider<com.elnovex.executordecorator.a<ActivationView>> activationProvider;
+
+        /**
+         * Fields are assigned before initializeProviders runs, but the providers use the
+         * parameters rather than the fields.
+         */
+        public FingerprintActivationComponentImpl(fr.lorveto.android.common.fingerprint.activation.FingerprintActivationModule activationModuleParam, net.norvemex.mescomptes.main.MainComponent mainComponentParam) {
+            this.selfReference = this;
+            this.mainComponent = mainComponentParam;
+            this.activationModule = activationModuleParam;
+            initializeProviders(activationModuleParam, mainComponentParam);
+        }
+
+        /**
+         * The device-secure provider has to be built first, because the assignment to
+         * sharedProvider happens inside its argument. Swapping the two lines would pass a null
+         * sharedProvider to the activation provider.
+         */
+        public final void initializeProviders(fr.lorveto.android.common.fingerprint.activation.FingerprintActivationModule activationModuleParam, net.norvemex.mescomptes.main.MainComponent mainComponentParam) {
+            // Wrapping with dagger.internal.a.b makes the decorator a per-component single
+            // instance, so the activity and the view factories get the same object.
+            this.deviceSecureProvider = dagger.internal.a.b(ExecutorDeviceSecureFactory.create(activationModuleParam, sharedProvider = new SharedProviderFactory(mainComponentParam)));
+            this.activationProvider = dagger.internal.a.b(ExecutorActivationViewFactory.create(activationModuleParam, sharedProvider));
+        }
+
+        @Override
+        public void inject(FingerprintActivationActivity targetInstance) {
+            injectFingerprintActivationActivity(targetInstance);
+        }
+
+        /**
+         * A new support object is built on every call, from the main component's Context.
+         */
+        public final fr.lorveto.android.common.fingerprint.BiometricFingerprintSupport createFingerprintManager() {
+            return new fr.lorveto.android.common.fingerprint.BiometricFingerprintSupport(Preconditions.d(mainComponent.getContext()));
+        }
+
+        public final fr.lorveto.android.common.fingerprint.KeyguardDeviceSecurityChecker createFingerprintHelper() {
+            return new fr.lorveto.android.common.fingerprint.KeyguardDeviceSecurityChecker(Preconditions.d(mainComponent.getContext()));
+        }
+
+        /**
+         * A new BatchManager is built on each call. Injection calls this twice, so the two base
+         * injectors get separate instances.
+         */
+        public final BatchManager createBatchService() {
+            return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+        }
+
+        /**
+         * Uses the same storage, secure storage and key store as createFingerprintRepositoryCore,
+         * but goes through a different module factory.
+         */
+        public final FingerprintStoreRepository createFingerprintRepository() {
+            return FingerprintRepositoryFactory.create(activationModule, Preconditions.d(mainComponent.getStorage()), Preconditions.d(mainComponent.getSecureStorage()), Preconditions.d(mainComponent.getKeyStore()));
+        }
+
+        public final FingerprintHashRepository createFingerprintRepositoryCore() {
+            return FingerprintStoreFactory.create(activationModule, Preconditions.d(mainComponent.getStorage()), Preconditions.d(mainComponent.getSecureStorage()), Preconditions.d(mainComponent.getKeyStore()));
+        }
+
+        /**
+         * The hash repository comes first and the store repository second, matching the argument
+         * order ActivationInteractorFactory expects.
+         */
+        public final FingerprintInteractor createFingerprintInteractor() {
+            return ActivationInteractorFactory.create(activationModule, createFingerprintRepositoryCore(), createFingerprintRepository(), Preconditions.d(mainComponent.getUserRepository()), Preconditions.d(mainComponent.getDeviceRepository()), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getAuthenticationRepository()));
+        }
+
+        /**
+         * Each call builds a new interactor chain and a new activation view.
+         */
+        public final ActivationPresenter createActivationPresenter() {
+            return ActivationPresenterFactory.create(activationModule, Preconditions.d(mainComponent.getScheduler()), createActivationInteractor(), createFingerprintInteractor(), Preconditions.d(mainComponent.getActivationTracker()));
+        }
+
+        /**
+         * Despite its name, this returns an ActivationView built around the shared activation
+         * decorator.
+         */
+        public final ActivationView createActivationInteractor() {
+            return ActivationViewFactory.create(activationModule, activationProvider.get());
+        }
+
+        public final FingerprintAuthenticator createFingerprintProfile() {
+            return new FingerprintAuthenticator(createFingerprintManager(), createFingerprintHelper(), Preconditions.d(mainComponent.getFeatureFlipper()));
+        }
+
+        /**
+         * Combines the scheduler, a view adapted from the shared device-secure decorator, and a
+         * new authenticator.
+         */
+        public final DeviceSecureAction createDeviceSecureInteractor() {
+            return DeviceSecureFactory.create(activationModule, Preconditions.d(mainComponent.getScheduler()), createDeviceSecureManager(), createFingerprintProfile());
+        }
+
+        public final DeviceSecureView createDeviceSecureManager() {
+            return DeviceSecureCallbackFactory.create(activationModule, deviceSecureProvider.get());
+        }
+
+        /**
+         * A new rating presenter and interactor are built for each injection.
+         */
+        public final NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationPreferences()));
+        }
+
+        public final RatingPresenter createNotationManager() {
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getScheduler()), Preconditions.d(mainComponent.getRatingNavigator()), Preconditions.d(mainComponent.getFeatureFlipper()));
+        }
+
+        public final EndPointResolver createBellaRenService() {
+            return new EndPointResolver(Preconditions.d(mainComponent.getStorage()), Preconditions.d(mainComponent.getEndPointConfig()));
+        }
+
+        /**
+         * Base fields are set first, then authenticated, themed and green fields, and the
+         * activity's own fields last. Presenters are created here, so their decorators are the
+         * same scoped instances injected just after them.
+         */
+        public final FingerprintActivationActivity injectFingerprintActivationActivity(FingerprintActivationActivity instance) {
+            BaseActivityInjector.injectBatch(instance, createBatchService());
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
+            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+            BaseActivityInjector.injectNotation(instance, createNotationManager());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPassword()));
+            // The main thread executor is passed to the method named injectFeatureSettings.
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+            // A second BatchManager is built here, separate from the one at the first step.
+            GreenActivityInjector.injectBatchClient(instance, createBatchService());
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+            FingerprintActivationActivityInjector.injectDeviceSecureService(instance, createDeviceSecureInteractor());
+            FingerprintActivationActivityInjector.injectPresenter(instance, createActivationPresenter());
+            // The decorators handed to the activity are the same instances the presenters were
+            // built with, so the views the activity attaches reach those presenters.
+            FingerprintActivationActivityInjector.injectActivationProvider(instance, activationProvider.get());
+            FingerprintActivationActivityInjector.injectDeviceSecureProvider(instance, deviceSecureProvider.get());
+            return instance;
+        }
+
+        /**
+         * Reads the executor lazily from the main component on each get(); the scoped providers
+         * call it only once.
+         */
+        public static final class SharedProviderFactory implements Provider<MainThreadExecutor> {
+            public final net.norvemex.mescomptes.main.MainComponent mainComponent;
+
+            public SharedProviderFactory(net.norvemex.mescomptes.main.MainComponent mainComponent) {
+                this.mainComponent = mainComponent;
+            }
+
+            @Override
+            public MainThreadExecutor get() {
+                return Preconditions.d(mainComponent.getMainThreadExecutor());
+            }
+        }
+    }
+
+    /**
+     * The module is optional and is created with its no-argument constructor if unset. The main
+     * component is required.
+     */
+    public static final class FingerprintActivationComponentBuilder {
+        public fr.lorveto.android.common.fingerprint.activation.FingerprintActivationModule activationModule;
+        public net.norvemex.mescomptes.main.MainComponent mainComponent;
+
+        public FingerprintActivationComponentBuilder() {}
+
+        /**
+         * Preconditions.b rejects a null component right away, at the point of the call.
+         */
+        public FingerprintActivationComponentBuilder mainComponent(net.norvemex.mescomptes.main.MainComponent mainComponent) {
+            this.mainComponent = Preconditions.b(mainComponent);
+            return this;
+        }
+
+        /**
+         * Throws if mainComponent was never set. Each build() returns a new component with its own
+         * scoped decorators.
+         */
+        public FingerprintInjector build() {
+            if (activationModule == null) {
+                this.activationModule = new fr.lorveto.android.common.fingerprint.activation.FingerprintActivationModule();
+            }
+            Preconditions.checkBuilderRequirement(mainComponent, net.norvemex.mescomptes.main.MainComponent.class);
+            return new FingerprintActivationComponentImpl(activationModule, mainComponent);
+        }
+    }
+}

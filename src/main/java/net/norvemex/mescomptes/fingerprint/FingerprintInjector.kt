@@ -1,0 +1,9 @@
+package net.norvemex.mescomptes.fingerprint
+
+/**
+ * Injects dependencies into FingerprintActivationActivity.
+ */
+interface FingerprintInjector {
+
+    fun inject(activity: FingerprintActivationActivity)
+}

@@ -1,0 +1,17 @@
+package net.norvemex.mescomptes.fingerprint;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.fingerprint.login.FingerprintLoginView;
+
+/**
+ * Binds FingerprintLoginView to the view the module unwraps from the decorator.
+ */
+public final class FingerprintLoginDelegateFactory implements Factory<FingerprintLoginView> {
+    public static FingerprintLoginView provideFingerprintLoginDelegate(LoginModule module,
+            com.elnovex.executordecorator.a<FingerprintLoginView> model) {
+        // The module's unwrap result must not be null, because Preconditions.e guards it.
+        return Preconditions.e(module.unwrapFingerprintLoginView(model));
+    }
+
+}

@@ -1,0 +1,238 @@
+package net.norvemex.mescomptes.fingerprint;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.fingerprint.activation.ActivationInteractorFactory;
+import fr.lorveto.android.common.fingerprint.activation.ActivationPresenter;
+import fr.lorveto.android.common.fingerprint.activation.ActivationPresenterFactory;
+import fr.lorveto.android.common.fingerprint.activation.ActivationView;
+import fr.lorveto.android.common.fingerprint.activation.ActivationViewFactory;
+import fr.lorveto.android.common.fingerprint.activation.DeviceSecureCallbackFactory;
+import fr.lorveto.android.common.fingerprint.activation.DeviceSecureFactory;
+import fr.lorveto.android.common.fingerprint.activation.ExecutorActivationViewFactory;
+import fr.lorveto.android.common.fingerprint.activation.ExecutorDeviceSecureFactory;
+import fr.lorveto.android.common.fingerprint.activation.FingerprintRepositoryFactory;
+import fr.lorveto.android.common.fingerprint.activation.FingerprintStoreFactory;
+import fr.lorveto.android.common.fingerprint.deviceSecure.DeviceSecureAction;
+import fr.lorveto.android.common.fingerprint.deviceSecure.DeviceSecureView;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.fingerprint.FingerprintInteractor;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.core.repository.fingerprint.FingerprintHashRepository;
+import fr.lorveto.core.repository.fingerprint.FingerprintStoreRepository;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.profile.fingerprint.FingerprintAuthenticator;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import javax.inject.Provider;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+
+/**
+ * Same wiring as the first activation component, exposed as a DeviceSecureInjector, but it still
+ * injects FingerprintActivationActivity.
+ */
+public final class FingerprintSecondActivationComponentFactory {
+    public static FingerprintSecondActivationComponentBuilder builder() {
+        return new FingerprintSecondActivationComponentBuilder();
+    }
+
+    /**
+     * Holds its own scoped decorators, separate from those of the first activation component.
+     */
+    public static final class FingerprintSecondActivationComponentImpl implements DeviceSecureInjector {
+        public final FingerprintSecondActivationComponentImpl selfReference;
+        public final fr.lorveto.android.common.fingerprint.activation.FingerprintActivationModule activationModule;
+        public final net.norvemex.mescomptes.main.MainComponent mainComponent;
+        /**
+         * Assigned inside initializeProviders, and it must be set before the activation provider
+         * is built.
+         */
+        public Provider<MainThreadExecutor> sharedProvider;
+        public Provider<com.elnovex.executordecorator.a<DeviceSecureView>> deviceSecureProvider;
+        public Provider<com.elnovex.executordecorator.a<ActivationView>> activationProvider;
+
+        /**
+         * The fields are set first; the provider setup reads only its parameters.
+         */
+        public FingerprintSecondActivationComponentImpl(fr.lorveto.android.common.fingerprint.activation.FingerprintActivationModule activationModuleParam, net.norvemex.mescomptes.main.MainComponent mainComponentParam) {
+            this.selfReference = this;
+            this.mainComponent = mainComponentParam;
+            this.activationModule = activationModuleParam;
+            initializeProviders(activationModuleParam, mainComponentParam);
+        }
+
+        /**
+         * Order matters: the first line assigns sharedProvider inline, and the second line reads
+         * it. Reversing them would pass null.
+         */
+        public final void initializeProviders(fr.lorveto.android.common.fingerprint.activation.FingerprintActivationModule activationModuleParam, net.norvemex.mescomptes.main.MainComponent mainComponentParam) {
+            // Scoping with dagger.internal.a.b gives one decorator per component, shared by the
+            // presenters and the activity.
+            this.deviceSecureProvider = dagger.internal.a.b(ExecutorDeviceSecureFactory.create(activationModuleParam, sharedProvider = new SecondSharedProviderFactory(mainComponentParam)));
+            this.activationProvider = dagger.internal.a.b(ExecutorActivationViewFactory.create(activationModuleParam, sharedProvider));
+        }
+
+        @Override
+        public void inject(FingerprintActivationActivity targetInstance) {
+            injectFingerprintActivationActivity(targetInstance);
+        }
+
+        public final fr.lorveto.android.common.fingerprint.BiometricFingerprintSupport createFingerprintManager() {
+            return new fr.lorveto.android.common.fingerprint.BiometricFingerprintSupport(Preconditions.d(mainComponent.getContext()));
+        }
+
+        public final fr.lorveto.android.common.fingerprint.KeyguardDeviceSecurityChecker createFingerprintHelper() {
+            return new fr.lorveto.android.common.fingerprint.KeyguardDeviceSecurityChecker(Preconditions.d(mainComponent.getContext()));
+        }
+
+        /**
+         * A new BatchManager is made per call; injection uses two distinct instances.
+         */
+        public final BatchManager createBatchService() {
+            return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+        }
+
+        public final FingerprintStoreRepository createFingerprintRepository() {
+            return FingerprintRepositoryFactory.create(activationModule, Preconditions.d(mainComponent.getStorage()), Preconditions.d(mainComponent.getSecureStorage()), Preconditions.d(mainComponent.getKeyStore()));
+        }
+
+        /**
+         * Built from the same three storage inputs as createFingerprintRepository, but through
+         * FingerprintStoreFactory.
+         */
+        public final FingerprintHashRepository createFingerprintRepositoryCore() {
+            return FingerprintStoreFactory.create(activationModule, Preconditions.d(mainComponent.getStorage()), Preconditions.d(mainComponent.getSecureStorage()), Preconditions.d(mainComponent.getKeyStore()));
+        }
+
+        /**
+         * Builds both repositories afresh on each call and passes the core repository first.
+         */
+        public final FingerprintInteractor createFingerprintInteractor() {
+            return ActivationInteractorFactory.create(activationModule, createFingerprintRepositoryCore(), createFingerprintRepository(), Preconditions.d(mainComponent.getUserRepository()), Preconditions.d(mainComponent.getDeviceRepository()), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getAuthenticationRepository()));
+        }
+
+        /**
+         * A new presenter is built per call, around the single scoped activation decorator.
+         */
+        public final ActivationPresenter createActivationPresenter() {
+            return ActivationPresenterFactory.create(activationModule, Preconditions.d(mainComponent.getScheduler()), createActivationInteractor(), createFingerprintInteractor(), Preconditions.d(mainComponent.getActivationTracker()));
+        }
+
+        /**
+         * Returns an ActivationView adapted from the scoped decorator, not an interactor.
+         */
+        public final ActivationView createActivationInteractor() {
+            return ActivationViewFactory.create(activationModule, activationProvider.get());
+        }
+
+        public final FingerprintAuthenticator createFingerprintProfile() {
+            return new FingerprintAuthenticator(createFingerprintManager(), createFingerprintHelper(), Preconditions.d(mainComponent.getFeatureFlipper()));
+        }
+
+        /**
+         * Each call creates a new authenticator, so no fingerprint support object is shared
+         * between injections.
+         */
+        public final DeviceSecureAction createDeviceSecureInteractor() {
+            return DeviceSecureFactory.create(activationModule, Preconditions.d(mainComponent.getScheduler()), createDeviceSecureManager(), createFingerprintProfile());
+        }
+
+        public final DeviceSecureView createDeviceSecureManager() {
+            return DeviceSecureCallbackFactory.create(activationModule, deviceSecureProvider.get());
+        }
+
+        public final NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationPreferences()));
+        }
+
+        public final RatingPresenter createNotationManager() {
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getScheduler()), Preconditions.d(mainComponent.getRatingNavigator()), Preconditions.d(mainComponent.getFeatureFlipper()));
+        }
+
+        public final EndPointResolver createBellaRenService() {
+            return new EndPointResolver(Preconditions.d(mainComponent.getStorage()), Preconditions.d(mainComponent.getEndPointConfig()));
+        }
+
+        /**
+         * Injection runs base, authenticated, themed and green steps, then activity-specific ones.
+         * The decorators injected last are the same ones the presenters hold.
+         */
+        public final FingerprintActivationActivity injectFingerprintActivationActivity(FingerprintActivationActivity instance) {
+            BaseActivityInjector.injectBatch(instance, createBatchService());
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
+            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+            BaseActivityInjector.injectNotation(instance, createNotationManager());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPassword()));
+            // The main thread executor is what gets passed to injectFeatureSettings.
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+            // A separate BatchManager from the one injected by BaseActivityInjector.
+            GreenActivityInjector.injectBatchClient(instance, createBatchService());
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+            FingerprintActivationActivityInjector.injectDeviceSecureService(instance, createDeviceSecureInteractor());
+            FingerprintActivationActivityInjector.injectPresenter(instance, createActivationPresenter());
+            // Passes the scoped decorator itself, so views the activity attaches reach the
+            // presenter built above.
+            FingerprintActivationActivityInjector.injectActivationProvider(instance, activationProvider.get());
+            FingerprintActivationActivityInjector.injectDeviceSecureProvider(instance, deviceSecureProvider.get());
+            return instance;
+        }
+
+        /**
+         * Fetches the executor from the main component each time get() is called; scoping limits
+         * this to once per decorator.
+         */
+        public static final class SecondSharedProviderFactory implements Provider<MainThreadExecutor> {
+            public final net.norvemex.mescomptes.main.MainComponent mainComponent;
+
+            public SecondSharedProviderFactory(net.norvemex.mescomptes.main.MainComponent mainComponent) {
+                this.mainComponent = mainComponent;
+            }
+
+            @Override
+            public MainThreadExecutor get() {
+                return Preconditions.d(mainComponent.getMainThreadExecutor());
+            }
+        }
+    }
+
+    /**
+     * The module defaults to a new instance if unset. mainComponent must be set before build().
+     */
+    public static final class FingerprintSecondActivationComponentBuilder {
+        public fr.lorveto.android.common.fingerprint.activation.FingerprintActivationModule activationModule;
+        public net.norvemex.mescomptes.main.MainComponent mainComponent;
+
+        public FingerprintSecondActivationComponentBuilder() {}
+
+        /**
+         * A null argument fails here instead of at build().
+         */
+        public FingerprintSecondActivationComponentBuilder mainComponent(net.norvemex.mescomptes.main.MainComponent mainComponent) {
+            this.mainComponent = Preconditions.b(mainComponent);
+            return this;
+        }
+
+        /**
+         * Fails through checkBuilderRequirement when no main component was given; each call
+         * creates a fresh component.
+         */
+        public DeviceSecureInjector build() {
+            if (activationModule == null) {
+                this.activationModule = new fr.lorveto.android.common.fingerprint.activation.FingerprintActivationModule();
+            }
+            Preconditions.checkBuilderRequirement(mainComponent, net.norvemex.mescomptes.main.MainComponent.class);
+            return new FingerprintSecondActivationComponentImpl(activationModule, mainComponent);
+        }
+    }
+}

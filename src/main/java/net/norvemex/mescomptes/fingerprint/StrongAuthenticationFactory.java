@@ -1,0 +1,17 @@
+package net.norvemex.mescomptes.fingerprint;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.authentication.infrastructure.strongauthentication.StrongAuthenticationView;
+
+/**
+ * Exposes the strong authentication view held by the decorator as a plain view binding.
+ */
+public final class StrongAuthenticationFactory implements Factory<StrongAuthenticationView> {
+    public static StrongAuthenticationView provideStrongAuthentication(LoginModule module,
+            com.elnovex.executordecorator.a<StrongAuthenticationView> view) {
+        // The module's unwrap result must not be null, because Preconditions.e guards it.
+        return Preconditions.e(module.unwrapStrongAuthView(view));
+    }
+
+}

@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.gedeo;
+
+/**
+ * Holds no members.
+ */
+public final class GedeoConstants {
+}

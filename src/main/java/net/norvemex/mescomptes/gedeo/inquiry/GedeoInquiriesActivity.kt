@@ -1,0 +1,169 @@
+package net.norvemex.mescomptes.gedeo.inquiry
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.ViewCompat
+import fr.valtalia.gedeo.inquiry.InquiryDataSourceFactory
+import fr.valtalia.gedeo.inquiry.infrastructure.InquiryListController
+import fr.valtalia.gedeo.inquiry.infrastructure.InquiryNavigableView
+import fr.valtalia.gedeo.inquiry.infrastructure.InquiryViewModel
+import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
+import javax.inject.Inject
+import kotlin.jvm.JvmStatic
+import net.norvemex.mescomptes.GreenActivity
+import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.databinding.GedeoInquiryWallBinding
+import net.norvemex.mescomptes.deeplink.RouterActivity
+import net.norvemex.mescomptes.gedeo.GedeoScreenFactory
+import net.norvemex.mescomptes.gedeo.closedHistory.GedeoClosedInquiriesHistoryActivity
+import net.norvemex.mescomptes.gedeo.detailed.GedeoDetailedInquiryActivity
+import net.norvemex.mescomptes.gedeo.detailed.personalLoan.GedeoDetailedPersonalLoanActivity
+import net.norvemex.mescomptes.home.DrawerMenuItem
+import net.norvemex.mescomptes.main.AppComponentHolder
+
+/**
+ * Activity for the inquiry list.
+ */
+class GedeoInquiriesActivity : GreenActivity(), InquiryNavigableView {
+
+    private lateinit var binding: GedeoInquiryWallBinding
+
+    @Inject
+    lateinit var controller: InquiryListController
+
+    private val adapter = InquiriesAdapter(this::launchDetailScreen)
+
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
+
+    companion object {
+
+        @JvmStatic
+        fun createIntent(context: Context): Intent {
+            return Intent(context, GedeoInquiriesActivity::class.java)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate so that controller is set before any lifecycle
+        // callback or restored state can reach code that uses it.
+        AppComponentHolder.component
+            .gedeoComponentBuilder()
+            .withScreen(GedeoScreenFactory::class.java)
+            .withDataSourceFactory(InquiryDataSourceFactory(this))
+            .inject(this)
+
+        super.onCreate(savedInstanceState)
+
+        binding = GedeoInquiryWallBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val toolbar = binding.inquiryToolbar.toolbar
+        setupToolbar(toolbar)
+
+        setupContactButton()
+        setupClosedHistoryButton()
+
+        binding.inquiryRecyclerView.adapter = adapter
+        ViewCompat.setNestedScrollingEnabled(binding.inquiryRecyclerView, false)
+        // The flipper starts on child 2; displayInquiries switches it to 0 and displayNoInquiry or
+        // displayGeneralError switch it to 1, so child 2 stays shown until the controller answers.
+        binding.closedInquiriesViewFlipper.displayedChild = 2
+
+        // Loading the open inquiries runs on a background context; results come back through the
+        // display callbacks, which hop to main before touching views.
+        coroutineSwitcher.runOnBackground { controller.showOpenInquiries() }
+
+        trackScreen("Mes demandes", "Mes demandes/accueil")
+
+    }
+
+    override fun displayGedeoUnavailableFeature() {
+        coroutineSwitcher.runOnMain {
+            AlertDialog.Builder(this@GedeoInquiriesActivity, dialogTheme)
+                .setMessage(R.string.error_unavailable_feature)
+                .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
+                .show()
+
+        }
+    }
+
+    private fun setupClosedHistoryButton() {
+        binding.closedInquiries.closedInquiryImageView.setOnClickListener {
+            startActivity(GedeoClosedInquiriesHistoryActivity.createIntent(this))
+        }
+    }
+
+    private fun setupContactButton() {
+        binding.footer.contactButton.setOnClickListener {
+            startActivity(loginFactory.createIntent(this, DrawerMenuItem.CONTACT, null))
+        }
+    }
+
+    /**
+     * A tap in the list only asks the controller to open the inquiry; the controller picks which
+     * display callback, and so which screen, follows.
+     */
+    private fun launchDetailScreen(inquiryId: String) {
+        coroutineSwitcher.runOnBackground { controller.openInquiry(inquiryId) }
+    }
+
+    override fun displayInquiryDetail(inquiryId: String?) {
+        // Controller callbacks may arrive off the main thread, so every view or navigation step is
+        // wrapped in runOnMain.
+        coroutineSwitcher.runOnMain {
+            startActivity(
+                GedeoDetailedInquiryActivity.createIntent(
+                    this@GedeoInquiriesActivity,
+                    inquiryId
+                )
+            )
+        }
+    }
+
+    override fun displayApplinkScreen(appLink: String) {
+        coroutineSwitcher.runOnMain {
+            startActivity(RouterActivity.FACTORY.createIntent(this@GedeoInquiriesActivity, appLink))
+        }
+    }
+
+    override fun displayNoInquiry() {
+        coroutineSwitcher.runOnMain { binding.closedInquiriesViewFlipper.displayedChild = 1 }
+    }
+
+    /**
+     * The list is submitted before the flipper moves to child 0, so the list child is shown with
+     * the new rows already in the adapter.
+     */
+    override fun displayInquiries(inquiries: List<InquiryViewModel>) {
+        coroutineSwitcher.runOnMain {
+            adapter.submitInquiries(inquiries)
+            binding.closedInquiriesViewFlipper.displayedChild = 0
+        }
+    }
+
+    override fun displayPersonalInquiryLoanDetail(reason: String) {
+        coroutineSwitcher.runOnMain {
+            startActivity(
+                GedeoDetailedPersonalLoanActivity.createIntent(
+                    this@GedeoInquiriesActivity,
+                    reason
+                )
+            )
+        }
+    }
+
+    /**
+     * A general error shows the shared dialog and also falls back to child 1, the same view used
+     * when there are no inquiries.
+     */
+    override fun displayGeneralError() {
+        coroutineSwitcher.runOnMain {
+            super.showDialog()
+            binding.closedInquiriesViewFlipper.displayedChild = 1
+        }
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package net.norvemex.mescomptes.gedeo.oneprev.fragment.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import fr.lorveto.oneprev.oneprevsolution.conventioncollective.domain.ConventionSearchItem
+import fr.lorveto.shared.android.util.highlightTerm
+import net.norvemex.mescomptes.databinding.RowConventionAgreementBinding
+
+class ConventionCollectiveItemViewHolder(
+        private val binding: RowConventionAgreementBinding,
+        private val onClick: (ConventionSearchItem) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * The click listener is replaced on each bind so a recycled holder reports the item it
+     * currently shows.
+     */
+    fun bind(item: ConventionSearchItem, termFieldValue: String) {
+        // Highlight search term
+        binding.agreementTextView.text = highlightTerm(item.label, termFieldValue)
+        binding.root.setOnClickListener { onClick(item) }
+
+    }
+
+    companion object {
+        /**
+         * Inflated with attachToRoot false because RecyclerView attaches the row view itself.
+         */
+        fun create(parent: ViewGroup, onClick: (ConventionSearchItem) -> Unit): ConventionCollectiveItemViewHolder =
+                ConventionCollectiveItemViewHolder(RowConventionAgreementBinding.inflate(LayoutInflater.from(parent.context), parent, false), onClick)
+    }
+}

@@ -1,0 +1,19 @@
+package net.norvemex.mescomptes.gtea;
+
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+
+import fr.bellaren.gtea.common.gteainvalidate.NotificationGteaInvalidateRepository;
+
+/**
+ * Static provider for the invalidate repository; unlike the create and update providers, the last
+ * argument is a string rather than a device list.
+ */
+public final class GteaInvalidateFactory2 implements dagger.internal.Factory<NotificationGteaInvalidateRepository> {
+    public static NotificationGteaInvalidateRepository provide(GteaInvalidateFactory gteaInvalidateFactory, boolean notificationDevice, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str, MediaHeaderGenerator mediaHeaderGenerator, String str2) {
+        // The result is checked non-null by Preconditions.e before it is returned.
+        return dagger.internal.Preconditions.e(gteaInvalidateFactory.create(notificationDevice, dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, str2));
+    }
+}

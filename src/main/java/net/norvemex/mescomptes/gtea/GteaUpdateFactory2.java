@@ -1,0 +1,22 @@
+package net.norvemex.mescomptes.gtea;
+
+import fr.lorveto.shared.android.network.cache.CacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+import fr.lorveto.shared.entity.DeviceInformation;
+
+import fr.bellaren.gtea.common.gteaupdate.NotificationGteaUpdateRepository;
+
+import java.util.List;
+
+/**
+ * Static provider that delegates to GteaUpdateFactory with its arguments unchanged, in the same
+ * order.
+ */
+public final class GteaUpdateFactory2 implements dagger.internal.Factory<NotificationGteaUpdateRepository> {
+    public static NotificationGteaUpdateRepository provide(GteaUpdateFactory gteaUpdateFactory, boolean notificationDevice, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str, MediaHeaderGenerator mediaHeaderGenerator, List<DeviceInformation> list) {
+        // The result is checked non-null by Preconditions.e before it is returned.
+        return dagger.internal.Preconditions.e(gteaUpdateFactory.create(notificationDevice, dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, list));
+    }
+}

@@ -1,0 +1,577 @@
+package net.norvemex.mescomptes.home;
+
+import androidx.core.app.x0;
+
+import dagger.internal.c;
+
+import fr.lorveto.aggregation.repository.AuthenticationRepository;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.account.AccountRepositoryFactory;
+import fr.lorveto.android.common.authentication.AggregationRepositoryFactory;
+import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
+import fr.lorveto.android.common.bourse.TradingAppInstalledChecker;
+import fr.lorveto.android.common.home.EndPointUrls;
+import fr.lorveto.android.common.home.HomeEndPointsFactory;
+import fr.lorveto.android.common.home.NetworkGatewayFactory;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.android.common.profile.ProfileNotificationFactory;
+import fr.lorveto.android.common.profile.ProfileDisplayModelMapper;
+import fr.lorveto.android.common.profile.notification.NotificationRepositoryFactory;
+import fr.lorveto.android.common.profile.notification.ProfileNotificationModule;
+import fr.lorveto.android.common.profile.notification.ProfileNotificationServiceFactory;
+import fr.lorveto.android.common.profile.notification.smswarning.SmsWarningDecoratorFactory;
+import fr.lorveto.android.common.profile.notification.smswarning.SmsWarningDialog;
+import fr.lorveto.android.common.profile.notification.smswarning.SmsWarningDialogFactory;
+import fr.lorveto.android.common.profile.notification.smswarning.SmsWarningLoaderFactory;
+import fr.lorveto.android.common.profile.notification.smswarning.SmsWarningModule;
+import fr.lorveto.android.common.profile.notification.smswarning.SmsWarningPresenter;
+import fr.lorveto.android.common.profile.notification.smswarning.SmsWarningView;
+import fr.lorveto.android.common.profile.notification.smswarning.SmsWarningViewFactory;
+import fr.lorveto.authentication.interactor.SessionInfosInteractor;
+import fr.lorveto.authentication.rpim.af90.sca.infrastructure.digitalkeypopin.PopInSessionController;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.bourse.newmarket.C2MarketsViewRedirectHolder;
+import fr.lorveto.bourse.newmarket.C2MarketsViewRedirectModule_ProvideAppLinkRepositoryFactory;
+import fr.lorveto.bourse.newmarket.infrastructure.webview.AppLinkPresenter;
+import fr.lorveto.bourse.newmarket.infrastructure.webview.C2MarketsViewRedirectController;
+import fr.lorveto.bourse.newmarket.interactor.C2MarketsRedirectInteractor;
+import fr.lorveto.celebrus.interstitial.InterstitialCachedRepositoryFactory;
+import fr.lorveto.celebrus.interstitial.InterstitialDataSourceFactory;
+import fr.lorveto.celebrus.interstitial.InterstitialModule;
+import fr.lorveto.celebrus.interstitial.InterstitialStoreFactory;
+import fr.lorveto.celebrus.interstitial.infrastructure.FeatureFlagController;
+import fr.lorveto.celebrus.interstitial.infrastructure.RefreshController;
+import fr.lorveto.celebrus.interstitial.interactor.InteractionTrigger;
+import fr.lorveto.celebrus.interstitial.interactor.InterstitialDisplayCallback;
+import fr.lorveto.celebrus.interstitial.repository.InterstitialRepository;
+import fr.lorveto.celebrus.interstitial.repository.InterstitialResponseTransformer;
+import fr.lorveto.celebrus.repository.CelebrusResponseCallback;
+import fr.lorveto.celebrus.repository.MockJsonPreferences;
+import fr.lorveto.core.checkscan.repository.ScanProcessor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.bellaren.network.repository.NetworkRepository;
+import fr.lorveto.hubproduct.interactors.ClientInfosChecker;
+import fr.lorveto.hubproduct.offersNewDrawerIndicator.DrawerIndicatorRepositoryFactory;
+import fr.lorveto.hubproduct.offersNewDrawerIndicator.OffersNewDrawerIndicatorRepositoryFactory;
+import fr.lorveto.hubproduct.offersNewDrawerIndicator.interactor.OffersNewDrawerIndicatorInteractor;
+import fr.lorveto.hubproduct.offersNewDrawerIndicator.repository.OffersNewDrawerIndicatorRepository;
+import fr.lorveto.multiprofile.MultiProfileUsersHelper;
+import fr.lorveto.profile.core.profilenotification.ProfileNotificationService;
+import fr.bellaren.gtea.common.GteaCommonModule;
+import fr.bellaren.gtea.common.GteaDataModule;
+import fr.bellaren.gtea.common.NotationFactory;
+import fr.bellaren.gtea.common.RepositoryGetFactory;
+import fr.bellaren.gtea.common.gteaupdate.GteaUpdateRepository;
+import fr.bellaren.gtea.common.repository.create.CreateRepository;
+import fr.bellaren.gtea.common.repository.get.GetNotificationsRepository;
+import fr.bellaren.gtea.common.sharedpreferences.PreferencesRepository;
+import fr.bellaren.gtea.common.sharedpreferences.SharedPreferencesDataSource;
+import fr.bellaren.gtea.home.ManualActivationFactory;
+import fr.bellaren.gtea.home.ManualActivationModule;
+import fr.bellaren.gtea.home.infrastructure.GteaHomeFacade;
+import fr.bellaren.gtea.home.interactor.ManualActivationNotifier;
+import fr.bellaren.gtea.home.interactor.SaveDeviceInteractor;
+import fr.bellaren.gtea.home.interactor.SyncGteaNotificationInteractor;
+import fr.bellaren.gtea.home.interactor.UpdateGteaNotificationInteractor;
+import fr.bellaren.gtea.home.repository.CreateRepositoryFactory;
+import fr.bellaren.gtea.home.repository.GteaCreateRepositoryFactory;
+import fr.bellaren.gtea.home.repository.gteacreate.GteaCreateRepository;
+import fr.bellaren.gtea.home.repository.manualactivation.ManualActivationListRepository;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.gtea.GteaCreateFactory;
+import net.norvemex.mescomptes.gtea.GteaCreateRepositoryProvider;
+import net.norvemex.mescomptes.gtea.GteaUpdateFactory;
+import net.norvemex.mescomptes.gtea.GteaUpdateRepositoryProvider;
+import net.norvemex.mescomptes.main.MainComponent;
+import net.norvemex.mescomptes.onboarding.OnBoardingController;
+import net.norvemex.mescomptes.profile.ProfileFactory;
+import net.norvemex.mescomptes.profile.ProfileModule;
+
+/**
+ * Dependency graph for the home screen, built on top of a MainComponent that supplies every shared
+ * object (session, data source, cache, executors, feature flags).
+ */
+public final class DaggerHomeComponent {
+
+	public static Builder builder() {
+		return new Builder();
+	}
+
+	/**
+	 * Apart from the two providers set in initialize, nothing is cached here: every create method
+	 * builds a fresh object graph on each call, so each call site gets its own instances.
+	 */
+	public static final class HomeComponentImpl implements HomeComponent {
+
+		/**
+		 * Kept as a field so nested types can reach the component instance.
+		 */
+		public final HomeComponentImpl self = this;
+		public final MainComponent mainComponent;
+		public final HomeModule appModule;
+		public final ProfileModule profileModule;
+		public final AuthRepositoryProvider authenticationModule;
+		public final OffersNewDrawerIndicatorRepositoryFactory offersModule;
+		public final HomeEndPointsFactory homeModule;
+		public final SmsWarningModule smsWarningModule;
+		public final ProfileNotificationModule notificationModule;
+		/**
+		 * Set once in initialize and wrapped by dagger.internal.a.b, so every get() returns the
+		 * same decorated HomeView for the life of this component.
+		 */
+		public javax.inject.Provider<com.elnovex.executordecorator.a<HomeView>> dispatcherProvider;
+		public final fr.lorveto.android.common.profile.ProfileModule profileSettingsModule;
+		public final fr.lorveto.android.common.account.AccountModule accountModule;
+		public final GteaCommonModule gteaCommonModule;
+		public final GteaCreateFactory gteaHomeModule;
+		public final GteaUpdateFactory gteaUpdateModule;
+		public final GteaDataModule gteaDataModule;
+		public final ManualActivationModule manualActivationModule;
+		public final GteaCreateRepositoryFactory gteaRepositoryModule;
+		public final C2MarketsViewRedirectHolder newMarketModule;
+		public final InterstitialModule interstitialModule;
+		/**
+		 * Not final because it is assigned inside the initialize call rather than in the
+		 * constructor body; it must be set before dispatcherProvider and smsWarningProvider are
+		 * built from it.
+		 */
+		public javax.inject.Provider<fr.lorveto.shared.android.MainThreadExecutor> sharedProvider;
+		/**
+		 * Scoped the same way as dispatcherProvider, so the SMS warning view and its dialog share
+		 * one decorated view instance.
+		 */
+		public javax.inject.Provider<com.elnovex.executordecorator.a<SmsWarningView>> smsWarningProvider;
+
+		@Override
+		public void inject(HomeActivity activity) {
+			injectActivity(activity);
+		}
+
+		public final fr.lorveto.core.interactors.notation.NotationInteractor createNotationInteractor() {
+			// Each c.d call checks that the value from MainComponent is not null and fails fast if
+			// it is, so a missing upstream binding surfaces here and not later inside the
+			// interactor.
+			return new fr.lorveto.core.interactors.notation.NotationInteractor(c.d(mainComponent.getNotationRepository()), c.d(mainComponent.getNotationSaveRepository()));
+		}
+
+		public final fr.lorveto.android.common.notation.RatingPresenter createNotation() {
+			return new RatingPresenter(createNotationInteractor(), c.d(mainComponent.getBackgroundExecutor()), c.d(mainComponent.getUiThreadExecutor()), c.d(mainComponent.getFeatureFlipper()));
+		}
+
+		public final fr.lorveto.shared.repository.AccountRepository createAccountRepository() {
+			return AccountRepositoryFactory.provideRepository(accountModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getSessionRepository()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+		}
+
+		public final fr.lorveto.profile.core.profilenotification.ProfileNotificationRepository createProfileNotificationSource() {
+			return ProfileNotificationFactory.create(profileSettingsModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+		}
+
+		public final fr.lorveto.profile.login.notification.infrastructure.NotificationPreferencesStore createLoginNotificationInfrastructure() {
+			return new fr.lorveto.profile.login.notification.infrastructure.NotificationPreferencesStore(c.d(mainComponent.getPreferences()));
+		}
+
+		public final NetworkRepository createNetworkRepository() {
+			// Wraps the notification manager compat object (x0) built by
+			// createNotificationManager.
+			return new NetworkRepository(createNotificationManager());
+		}
+
+		public final SharedPreferencesDataSource createSharedPreferences() {
+			return new SharedPreferencesDataSource(c.d(mainComponent.getPreferences()), new fr.lorveto.shared.android.formatter.DateFormatter());
+		}
+
+		public final PreferencesRepository createPreferencesRepository() {
+			// Each call builds a new NetworkRepository and SharedPreferencesDataSource, so two
+			// PreferencesRepository instances from this component do not share them.
+			return new PreferencesRepository(c.d(mainComponent.getSessionRepository()), createNetworkRepository(), createSharedPreferences());
+		}
+
+		public final CreateRepository createGteaCreate() {
+			// isFeatureEnabled is passed without the c.d null check, so it is treated as a plain
+			// value; the same holds for the other isFeatureEnabled calls.
+			return CreateRepositoryFactory.provideCreateRepository(gteaRepositoryModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getGteaCache()), c.d(mainComponent.getExceptionLogger()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()));
+		}
+
+		public final ManualActivationListRepository createManualActivationRepository() {
+			return ManualActivationFactory.provideManualActivationRepository(manualActivationModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+		}
+
+		public final ManualActivationNotifier createRepositoryInteractor() {
+			// The get, manual activation and create repositories are each new instances, not the
+			// ones used by other interactors.
+			return new ManualActivationNotifier(createGetRepository(), createManualActivationRepository(), createGteaCreate());
+		}
+
+		public final GetNotificationsRepository createGetRepository() {
+			return RepositoryGetFactory.provideGetRepository(gteaDataModule, c.d(mainComponent.getGteaCache()), c.d(mainComponent.getDataSource()), mainComponent.isFeatureEnabled(), c.d(mainComponent.getExceptionLogger()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()), new fr.bellaren.gtea.common.repository.get.JsonNotificationItemMapper());
+		}
+
+		public final SaveDeviceInteractor createGteaInteractor() {
+			// Uses the create repository from GteaCreateRepositoryProvider, not the one from
+			// createGteaCreate; the two come from different factories.
+			return new SaveDeviceInteractor(c.d(mainComponent.getInstanceIdRepository()), createPreferencesRepository(), c.d(mainComponent.getSessionRepository()), createGteaCreateRepository());
+		}
+
+		public final GteaHomeFacade createInfrastructure() {
+			return new GteaHomeFacade(createHomeInteractor());
+		}
+
+		public final GteaCreateRepository createGteaCreateRepository() {
+			return GteaCreateRepositoryProvider.provide(gteaHomeModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()), c.d(mainComponent.getGteaCache()), c.d(mainComponent.getApimDataSource()), c.d(mainComponent.getGteaApi()));
+		}
+
+		public final GteaUpdateRepository createGteaUpdateRepository() {
+			return GteaUpdateRepositoryProvider.provide(gteaUpdateModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()), c.d(mainComponent.getGteaCache()), c.d(mainComponent.getApimDataSource()), c.d(mainComponent.getGteaApi()));
+		}
+
+		public final UpdateGteaNotificationInteractor createUpdateInteractor() {
+			return new UpdateGteaNotificationInteractor(createPreferencesRepository(), createNetworkRepository(), c.d(mainComponent.getSessionRepository()), createGteaUpdateRepository(), c.d(mainComponent.getInstanceIdRepository()));
+		}
+
+		public final SyncGteaNotificationInteractor createHomeInteractor() {
+			// Builds the whole notification sync tree in one call: create, update and manual
+			// activation interactors, plus three separate PreferencesRepository instances.
+			return new SyncGteaNotificationInteractor(c.d(mainComponent.getClock()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getSessionRepository()), createGteaInteractor(), createUpdateInteractor(), createRepositoryInteractor(), c.d(mainComponent.getDeviceManager()), createPreferencesRepository());
+		}
+
+		public final EndPointResolver createBellaRen() {
+			return new EndPointResolver(c.d(mainComponent.getDataSource()), c.d(mainComponent.getRetrofit()));
+		}
+
+		public final x0 createNotificationManager() {
+			return NotationFactory.provideNotificationManager(gteaCommonModule, c.d(mainComponent.getContext()));
+		}
+
+		public final BatchManager createBatch() {
+			// Only getEnvironment goes through the null check; the app code and the three numeric
+			// settings are passed as returned.
+			return new BatchManager(c.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+		}
+
+		public final SmsWarningPresenter createSmsWarningInteractor() {
+			// The presenter receives a view built on the scoped smsWarningProvider, so it talks to
+			// the same view that createSmsWarningDialog hands to the dialog.
+			return SmsWarningLoaderFactory.create(smsWarningModule, c.d(mainComponent.getSmsWarningService()), c.d(mainComponent.getBackgroundExecutor()), createSmsWarningRepository(), createProfileNotification());
+		}
+
+		public final SmsWarningView createSmsWarningRepository() {
+			// smsWarningProvider must already be set by initialize, so this cannot run from the
+			// constructor before that call.
+			return SmsWarningViewFactory.create(smsWarningModule, smsWarningProvider.get());
+		}
+
+		public final ProfileNotificationService createProfileNotification() {
+			// Pulls in the account, scan and login notification sources; each is created anew for
+			// this service.
+			return ProfileNotificationServiceFactory.provide(notificationModule, createProfileNotificationSource(), c.d(mainComponent.getSessionRepository()), c.d(mainComponent.getUserRepository()), c.d(mainComponent.getInstanceIdRepository()), createAccountRepository(), createCheckScanRepository(), createLoginNotificationInfrastructure());
+		}
+
+		public final ScanProcessor createCheckScanRepository() {
+			return NotificationRepositoryFactory.create(notificationModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+		}
+
+		public final SmsWarningDialog createSmsWarningDialog() {
+			return SmsWarningDialogFactory.create(createSmsWarningInteractor(), smsWarningProvider.get());
+		}
+
+		public final OnBoardingController createOnboarding() {
+			return new OnBoardingController(c.d(mainComponent.getPreferences()), c.d(mainComponent.getSessionRepository()), c.d(mainComponent.getFeatureFlipper()));
+		}
+
+		public final EndPointUrls createHomeState() {
+			return NetworkGatewayFactory.provideGateway(homeModule, c.d(mainComponent.getRetrofit()), c.d(mainComponent.getDataSource()));
+		}
+
+		public final AuthenticationRepository createAuthenticationRepository() {
+			return AggregationRepositoryFactory.create(authenticationModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+		}
+
+		public final SessionInfosInteractor createAuthenticationInteractor() {
+			return new SessionInfosInteractor(c.d(mainComponent.getSessionRepository()), createAuthenticationRepository());
+		}
+
+		public final ClientInfosChecker createHubProductInteractor() {
+			return new ClientInfosChecker(createAuthenticationRepository());
+		}
+
+		public final HomeView createExecutorDecorator() {
+			// Uses the scoped dispatcher, so the presenter built here and the one in
+			// createHomePresenter decorate the same HomeView.
+			return HomeViewFactory.provideHomePresenter(appModule, dispatcherProvider.get());
+		}
+
+		public final DrawerActions createNavigator() {
+			// Resources are fetched from MainComponent here and again in createProfileSettings;
+			// both go through the null check.
+			return HomeDependenciesFactory.provideHomeModel(appModule, c.d(mainComponent.getSessionRepository()), createProfileSettings(), createAuthenticationInteractor(), createExecutorDecorator(), c.d(mainComponent.getBackgroundExecutor()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getDeviceManager()), createHubProductInteractor(), createOffersInteractor(), c.d(mainComponent.getResources()));
+		}
+
+		public final ProfileDisplayModelMapper createProfileSettings() {
+			return new ProfileDisplayModelMapper(c.d(mainComponent.getResources()), ProfileFactory.create(profileModule));
+		}
+
+		public final PopInSessionController createDigitalKeyPopin() {
+			return new PopInSessionController(c.d(mainComponent.getSessionRepository()));
+		}
+
+		public final OffersNewDrawerIndicatorRepository createOffersRepository() {
+			return DrawerIndicatorRepositoryFactory.provideDrawerIndicatorRepository(offersModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+		}
+
+		public final OffersNewDrawerIndicatorInteractor createOffersInteractor() {
+			return new OffersNewDrawerIndicatorInteractor(createOffersRepository());
+		}
+
+		public final C2MarketsViewRedirectController createNewMarketInfrastructure() {
+			return new C2MarketsViewRedirectController(createNewMarketInteractor());
+		}
+
+		public final AppLinkPresenter createNewMarketRepository() {
+			return new AppLinkPresenter(C2MarketsViewRedirectModule_ProvideAppLinkRepositoryFactory.provideAppLinkRepository(newMarketModule));
+		}
+
+		public final C2MarketsRedirectInteractor createNewMarketInteractor() {
+			// The account repository built here is separate from the one inside
+			// createProfileNotification.
+			return new C2MarketsRedirectInteractor(createAccountRepository(), createNewMarketRepository(), c.d(mainComponent.getFeatureFlipper()), createBourse());
+		}
+
+		public final TradingAppInstalledChecker createBourse() {
+			return new TradingAppInstalledChecker(c.d(mainComponent.getContext()), createBellaRen());
+		}
+
+		public final InteractionTrigger createInterstitialInteractor() {
+			return new InteractionTrigger(createInterstitialRepository(), createInterstitialUseCase(), c.d(mainComponent.getFeatureFlipper()));
+		}
+
+		public final InterstitialDisplayCallback createInterstitialUseCase() {
+			return new InterstitialDisplayCallback(createInterstitialGateway());
+		}
+
+		public final RefreshController createInterstitialGateway() {
+			return new RefreshController(InterstitialStoreFactory.create(interstitialModule));
+		}
+
+		public final InterstitialRepository createInterstitialRepository() {
+			// createInterstitialUseCase and createInterstitialDataSource run more than once while
+			// building this graph, through createCelebrusStore, so the repository and its store
+			// get different instances of both.
+			return InterstitialCachedRepositoryFactory.create(interstitialModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getCelebrus()), createInterstitialDataSource(), createCelebrusRepository(), c.d(mainComponent.getCacheManager()), createCelebrusStore());
+		}
+
+		public final CelebrusResponseCallback createCelebrusStore() {
+			return InterstitialDataSourceFactory.create(interstitialModule, c.d(mainComponent.getCacheManager()), createInterstitialUseCase(), createInterstitialDataSource());
+		}
+
+		public final InterstitialResponseTransformer createInterstitialDataSource() {
+			return new InterstitialResponseTransformer(c.d(mainComponent.getObjectMapper()));
+		}
+
+		public final MockJsonPreferences createCelebrusRepository() {
+			return new MockJsonPreferences(c.d(mainComponent.getPreferences()));
+		}
+
+		public final FeatureFlagController createInterstitialInfrastructure() {
+			return new FeatureFlagController(createInterstitialInteractor());
+		}
+
+		public final MultiProfileUsersHelper createMultiProfile() {
+			return new MultiProfileUsersHelper(c.d(mainComponent.getUserRepository()), c.d(mainComponent.getSessionRepository()));
+		}
+
+		/**
+		 * Base class setters run first, then the home-specific ones, moving from the most general
+		 * class down to HomeActivity. createBatch is called twice, so the two batch fields hold
+		 * different BatchManager instances; the same goes for createMultiProfile here and inside
+		 * createHomePresenter.
+		 */
+		public final HomeActivity injectActivity(HomeActivity instance) {
+			BaseActivityInjector.injectBatch(instance, createBatch());
+			BaseActivityInjector.injectAnalytics(instance, c.d(mainComponent.getAnalytics()));
+			BaseActivityInjector.injectBellaRen(instance, createBellaRen());
+			BaseActivityInjector.injectRepository(instance, c.d(mainComponent.getRepository()));
+			BaseActivityInjector.injectNotation(instance, createNotation());
+			BaseActivityInjector.injectCelebrus(instance, c.d(mainComponent.getCelebrus()));
+			BaseAuthenticatedActivityInjector.injectSession(instance, c.d(mainComponent.getSessionRepository()));
+			BaseAuthenticatedActivityInjector.injectCoreCommon(instance, c.d(mainComponent.getCoreCommon()));
+			AuthenticatedActivityInjector.injectManager(instance, c.d(mainComponent.getDeviceManager()));
+			AuthenticatedActivityInjector.injectFeatureSettings(instance, c.d(mainComponent.getFeatureSettings()));
+			AuthenticatedActivityInjector.injectVerifyPassword(instance, c.d(mainComponent.getMainThreadExecutor()));
+			GreenThemedActivityInjector.injectThemeSource(instance, c.d(mainComponent.getNavigator()));
+			GreenActivityInjector.injectBatchClient(instance, createBatch());
+			GreenActivityInjector.injectFeatureFlipper(instance, c.d(mainComponent.getFeatureFlipper()));
+			GreenActivityInjector.injectErrorHandler(instance, c.d(mainComponent.getErrorMapper()));
+			GreenActivityInjector.injectPrehomeLogin(instance, c.d(mainComponent.getLoginFeature()));
+			// Building the drawer controller calls dispatcherProvider.get(), so initialize must
+			// have run before injection.
+			HomeActivityInjector.setMainNavigator(instance, createHomePresenter());
+			HomeActivityInjector.setManagers(instance, c.d(mainComponent.getManagers()));
+			HomeActivityInjector.setSmsWarning(instance, createSmsWarningDialog());
+			HomeActivityInjector.setOnboarding(instance, createOnboarding());
+			HomeActivityInjector.setGteaHome(instance, createInfrastructure());
+			HomeActivityInjector.setNewMarket(instance, createNewMarketInfrastructure());
+			HomeActivityInjector.setDeveloperSettings(instance, c.d(mainComponent.getDeveloperSettings()));
+			HomeActivityInjector.setMultiProfile(instance, createMultiProfile());
+			HomeActivityInjector.setDigitalKeyPopin(instance, createDigitalKeyPopin());
+			HomeActivityInjector.setInterstitial(instance, createInterstitialInfrastructure());
+			return instance;
+		}
+
+		public final DrawerMenuViewController createHomePresenter() {
+			// Gets the same dispatcher as createExecutorDecorator, because the provider is scoped.
+			DrawerMenuViewController instance = new DrawerMenuViewController(c.d(mainComponent.getAnalytics()), createNavigator(), dispatcherProvider.get(), c.d(mainComponent.getFeatureFlipper()), createHomeState(), createBatch(), c.d(mainComponent.getSessionRepository()), c.d(mainComponent.getDrawerPreferences()), createMultiProfile());
+			return instance;
+		}
+
+		/**
+		 * Modules are stored before initialize runs; initialize reads the parameters, not these
+		 * fields, so the order between the two does not matter for it.
+		 */
+		public HomeComponentImpl(HomeModule appModuleParam, ProfileNotificationModule notificationModuleParam, fr.lorveto.android.common.account.AccountModule accountModuleParam, fr.lorveto.android.common.profile.ProfileModule profileSettingsModuleParam, SmsWarningModule smsWarningModuleParam, AuthRepositoryProvider authenticationModuleParam, ProfileModule profileModuleParam, HomeEndPointsFactory homeModuleParam, OffersNewDrawerIndicatorRepositoryFactory offersModuleParam, C2MarketsViewRedirectHolder newMarketModuleParam, GteaCreateFactory gteaHomeModuleParam, GteaUpdateFactory gteaUpdateModuleParam, ManualActivationModule manualActivationModuleParam, GteaCreateRepositoryFactory gteaRepositoryModuleParam, GteaCommonModule gteaCommonModuleParam, GteaDataModule gteaDataModuleParam, InterstitialModule interstitialModuleParam, MainComponent mainComponentParam) {
+
+			this.mainComponent = mainComponentParam;
+			this.appModule = appModuleParam;
+			this.profileModule = profileModuleParam;
+			this.authenticationModule = authenticationModuleParam;
+			this.offersModule = offersModuleParam;
+			this.homeModule = homeModuleParam;
+			this.smsWarningModule = smsWarningModuleParam;
+			this.notificationModule = notificationModuleParam;
+			this.profileSettingsModule = profileSettingsModuleParam;
+			this.accountModule = accountModuleParam;
+			this.gteaCommonModule = gteaCommonModuleParam;
+			this.gteaHomeModule = gteaHomeModuleParam;
+			this.gteaUpdateModule = gteaUpdateModuleParam;
+			this.gteaDataModule = gteaDataModuleParam;
+			this.manualActivationModule = manualActivationModuleParam;
+			this.gteaRepositoryModule = gteaRepositoryModuleParam;
+			this.newMarketModule = newMarketModuleParam;
+			this.interstitialModule = interstitialModuleParam;
+			initialize(appModuleParam, notificationModuleParam, accountModuleParam, profileSettingsModuleParam, smsWarningModuleParam, authenticationModuleParam, profileModuleParam, homeModuleParam, offersModuleParam, newMarketModuleParam, gteaHomeModuleParam, gteaUpdateModuleParam, manualActivationModuleParam, gteaRepositoryModuleParam, gteaCommonModuleParam, gteaDataModuleParam, interstitialModuleParam, mainComponentParam);
+
+		}
+
+		public final void initialize(final HomeModule appModuleParam, final ProfileNotificationModule notificationModuleParam, final fr.lorveto.android.common.account.AccountModule accountModuleParam, final fr.lorveto.android.common.profile.ProfileModule profileSettingsModuleParam, final SmsWarningModule smsWarningModuleParam, final AuthRepositoryProvider authenticationModuleParam, final ProfileModule profileModuleParam, final HomeEndPointsFactory homeModuleParam, final OffersNewDrawerIndicatorRepositoryFactory offersModuleParam, final C2MarketsViewRedirectHolder newMarketModuleParam, final GteaCreateFactory gteaHomeModuleParam, final GteaUpdateFactory gteaUpdateModuleParam, final ManualActivationModule manualActivationModuleParam, final GteaCreateRepositoryFactory gteaRepositoryModuleParam, final GteaCommonModule gteaCommonModuleParam, final GteaDataModule gteaDataModuleParam, final InterstitialModule interstitialModuleParam, final MainComponent mainComponentParam) {
+			// sharedProvider is assigned inside this expression because the home presenter factory
+			// needs it. The next line then reuses it for the SMS warning decorator, so keep this
+			// line first.
+			this.dispatcherProvider = dagger.internal.a.b(HomePresenterFactory.create(appModuleParam, sharedProvider = new SharedProvider(mainComponentParam)));
+			this.smsWarningProvider = dagger.internal.a.b(SmsWarningDecoratorFactory.create(smsWarningModuleParam, sharedProvider));
+		}
+
+		/**
+		 * Looks up the main thread executor from MainComponent each time get() is called; it holds
+		 * no value itself and adds no scoping.
+		 */
+		public static final class SharedProvider implements javax.inject.Provider<fr.lorveto.shared.android.MainThreadExecutor> {
+			public final MainComponent mainComponent;
+
+			public SharedProvider(MainComponent mainComponent) {
+				this.mainComponent = mainComponent;
+			}
+
+			@Override
+			public fr.lorveto.shared.android.MainThreadExecutor get() {
+				return c.d(mainComponent.getMainThreadExecutor());
+			}
+		}
+	}
+
+	public static final class Builder {
+		public HomeModule appModule;
+		public ProfileNotificationModule notificationModule;
+		public fr.lorveto.android.common.account.AccountModule accountModule;
+		public fr.lorveto.android.common.profile.ProfileModule profileSettingsModule;
+		public SmsWarningModule smsWarningModule;
+		public AuthRepositoryProvider authenticationModule;
+		public ProfileModule profileModule;
+		public HomeEndPointsFactory homeModule;
+		public OffersNewDrawerIndicatorRepositoryFactory offersModule;
+		public C2MarketsViewRedirectHolder newMarketModule;
+		public GteaCreateFactory gteaHomeModule;
+		public GteaUpdateFactory gteaUpdateModule;
+		public ManualActivationModule manualActivationModule;
+		public GteaCreateRepositoryFactory gteaRepositoryModule;
+		public GteaCommonModule gteaCommonModule;
+		public GteaDataModule gteaDataModule;
+		public InterstitialModule interstitialModule;
+		public MainComponent mainComponent;
+
+		/**
+		 * Modules left unset are created with their default constructors. newMarketModule,
+		 * interstitialModule and mainComponent have no default: c.a throws if any of them was
+		 * never set.
+		 */
+		public HomeComponent build() {
+			if (appModule == null) {
+				this.appModule = new HomeModule();
+			}
+			if (notificationModule == null) {
+				this.notificationModule = new ProfileNotificationModule();
+			}
+			if (accountModule == null) {
+				this.accountModule = new fr.lorveto.android.common.account.AccountModule();
+			}
+			if (profileSettingsModule == null) {
+				this.profileSettingsModule = new fr.lorveto.android.common.profile.ProfileModule();
+			}
+			if (smsWarningModule == null) {
+				this.smsWarningModule = new SmsWarningModule();
+			}
+			if (authenticationModule == null) {
+				this.authenticationModule = new AuthRepositoryProvider();
+			}
+			if (profileModule == null) {
+				this.profileModule = new ProfileModule();
+			}
+			if (homeModule == null) {
+				this.homeModule = new HomeEndPointsFactory();
+			}
+			if (offersModule == null) {
+				this.offersModule = new OffersNewDrawerIndicatorRepositoryFactory();
+			}
+			// Must be supplied through newMarketModule(...); no default instance is created.
+			c.a(newMarketModule, C2MarketsViewRedirectHolder.class);
+			if (gteaHomeModule == null) {
+				this.gteaHomeModule = new GteaCreateFactory();
+			}
+			if (gteaUpdateModule == null) {
+				this.gteaUpdateModule = new GteaUpdateFactory();
+			}
+			if (manualActivationModule == null) {
+				this.manualActivationModule = new ManualActivationModule();
+			}
+			if (gteaRepositoryModule == null) {
+				this.gteaRepositoryModule = new GteaCreateRepositoryFactory();
+			}
+			if (gteaCommonModule == null) {
+				this.gteaCommonModule = new GteaCommonModule();
+			}
+			if (gteaDataModule == null) {
+				this.gteaDataModule = new GteaDataModule();
+			}
+			c.a(interstitialModule, InterstitialModule.class);
+			c.a(mainComponent, MainComponent.class);
+			return new HomeComponentImpl(appModule, notificationModule, accountModule, profileSettingsModule, smsWarningModule, authenticationModule, profileModule, homeModule, offersModule, newMarketModule, gteaHomeModule, gteaUpdateModule, manualActivationModule, gteaRepositoryModule, gteaCommonModule, gteaDataModule, interstitialModule, mainComponent);
+		}
+
+		public Builder newMarketModule(C2MarketsViewRedirectHolder newMarketModule) {
+			// c.b rejects null here, so a null module fails at the setter call and not in build.
+			this.newMarketModule = c.b(newMarketModule);
+			return this;
+		}
+
+		public Builder interstitialModule(InterstitialModule interstitialModule) {
+			this.interstitialModule = c.b(interstitialModule);
+			return this;
+		}
+
+		public Builder mainComponent(MainComponent mainComponent) {
+			this.mainComponent = c.b(mainComponent);
+			return this;
+		}
+	}
+}

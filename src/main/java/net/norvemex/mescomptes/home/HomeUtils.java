@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.home;
+
+/**
+ * Has no members.
+ */
+public final class HomeUtils {
+
+}

@@ -1,0 +1,721 @@
+package net.norvemex.mescomptes.hubsavings;
+
+import dagger.internal.c;
+
+import fr.lorveto.aggregation.repository.AuthenticationRepository;
+import fr.lorveto.aggregation.repository.ConnectionIdsRepository;
+import fr.lorveto.aggregation.repository.TermsRepository;
+import fr.lorveto.aggregationrepository.AggregationModule;
+import fr.lorveto.aggregationrepository.BudgetInsightGatewayFactory;
+import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
+import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
+import fr.lorveto.aggregationrepository.RopRepositoryFactory;
+import fr.lorveto.aggregationrepository.RopRepositoryProviderFactory;
+import fr.lorveto.aggregationrepository.TermsRepositoryFactory;
+import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.BudgetInsightPastRopRepository;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.account.AccountModule;
+import fr.lorveto.android.common.account.AccountOperationsFactory;
+import fr.lorveto.android.common.account.AccountRepositoryFactory;
+import fr.lorveto.android.common.account.BudgetInsightFactory;
+import fr.lorveto.android.common.account.FlaggedRopRequestDataSourceFactory;
+import fr.lorveto.android.common.account.RopGatewayFactory;
+import fr.lorveto.android.common.account.RopRequestDataSourceFactory;
+import fr.lorveto.android.common.account.RopServiceFactory;
+import fr.lorveto.android.common.account.operation.OperationLabelProvider;
+import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
+import fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory;
+import fr.lorveto.android.common.home.AccountsInteractorFactory;
+import fr.lorveto.android.common.home.HomeModule;
+import fr.lorveto.android.common.hubsavings.HubSavingsView;
+import fr.lorveto.android.common.hubsavings.accountspecifications.AccountSpecificationInteractorFactory;
+import fr.lorveto.android.common.hubsavings.accountspecifications.AccountSpecificationPresenter;
+import fr.lorveto.android.common.hubsavings.accountspecifications.AccountSpecificationsModule;
+import fr.lorveto.android.common.hubsavings.accountspecifications.AccountSpecificationsPresenter;
+import fr.lorveto.android.common.hubsavings.accountspecifications.AccountSpecificationsPresenterImpl;
+import fr.lorveto.android.common.hubsavings.accountspecifications.AccountSpecificationsPresenterModule;
+import fr.lorveto.android.common.hubsavings.accountspecifications.ExecutorHubSavingsViewFactory;
+import fr.lorveto.android.common.hubsavings.accountspecifications.HubSavingsViewFactory;
+import fr.lorveto.android.common.hubsavings.accountspecifications.SpecificationPresenterFactory;
+import fr.lorveto.android.common.hubsavings.accountspecifications.SpecificationRepositoryFactory;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.android.common.specification.AccountDisplayMapper;
+import fr.lorveto.android.common.specification.AccountSpecification;
+import fr.lorveto.android.common.specification.SpecificationFactory;
+import fr.lorveto.android.common.specification.SpecificationInfrastructureFactory;
+import fr.lorveto.android.common.specification.SpecificationRepositoryFactoryProvider;
+import fr.lorveto.android.common.specification.SpecificationRepositoryModule;
+import fr.lorveto.android.common.specification.SpecificationValueFormatter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.comptes.interactors.AccountsInteractor;
+import fr.lorveto.comptes.interactors.AccountsInteractor2;
+import fr.lorveto.comptes.interactors.QuickActionsConfig;
+import fr.lorveto.comptes.specification.infrastructure.AccountSpecificationSource;
+import fr.lorveto.comptes.specification.repository.SpecificationRepository;
+import fr.lorveto.comptes.specification.repository.infrastructure.ApiVersionConfig;
+import fr.lorveto.core.interactors.hubsavings.accountspecification.HubSavingsSpecificationInteractor;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightOperationMapper;
+import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
+import fr.lorveto.rop.repository.ConsentRepository;
+import fr.lorveto.rop.repository.InstantPositionRepository;
+import fr.lorveto.rop.repository.RopOperationRepository;
+import fr.lorveto.roprepository.BnppNewRopRequestBody;
+import fr.lorveto.roprepository.InfosClientRepository;
+import fr.lorveto.roprepository.RopDataMapper;
+import fr.lorveto.roprepository.RopRepository;
+import fr.lorveto.roprepository.RopResponse;
+import fr.lorveto.roprepository.papernesturl.PapernestApiFactory;
+import fr.lorveto.roprepository.papernesturl.PapernestCacheFactory;
+import fr.lorveto.roprepository.papernesturl.PapernestCollectionNameBrandCodeBuilder;
+import fr.lorveto.roprepository.papernesturl.PapernestConsentRepositoryFactory;
+import fr.lorveto.roprepository.papernesturl.PapernestOperationRepositoryFactory;
+import fr.lorveto.roprepository.papernesturl.PapernestPreferencesRepository;
+import fr.lorveto.roprepository.papernesturl.PapernestRepositoryFactory;
+import fr.lorveto.roprepository.papernesturl.PapernestUrlRepository;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import fr.lorveto.shared.android.formatter.CurrencyFormatter;
+import fr.lorveto.shared.android.formatter.DateFormatter;
+import fr.lorveto.shared.android.formatter.PercentFormatter;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.repository.AccountRepository;
+
+import javax.inject.Provider;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.account.AccountFeatureModule;
+import net.norvemex.mescomptes.account.AccountInteractorModule;
+import net.norvemex.mescomptes.account.InteractorFactory;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Object graph for HubSavingAccountSpecificationActivity. Apart from specificationsProvider, every
+ * create* method builds a fresh object on each call, so no instance is shared between consumers.
+ */
+public final class HubSavingAccountSpecificationComponent {
+    public static HubSavingAccountSpecificationComponentBuilder builder() {
+        // The null holder is ignored by the builder constructor.
+        return new HubSavingAccountSpecificationComponentBuilder(null);
+    }
+
+    public static final class HubSavingAccountSpecificationComponentImpl
+            implements HubSavingAccountSpecificationListener {
+        /**
+         * Holds a reference to this same instance. It is set first in the constructor and nothing
+         * else uses it here.
+         */
+        public final HubSavingAccountSpecificationComponentImpl self;
+
+        public final MainComponent mainComponent;
+
+        public final AccountSpecificationsPresenterModule specificationsViewModule;
+
+        public final AccountSpecificationsModule specificationsRepositoryModule;
+
+        public final SpecificationFactory specificationsInfraModule;
+
+        public final AggregationModule aggregationRepositoryModule;
+
+        public final AccountModule accountModule;
+
+        public final DataSourceRepositoryFactory aggregationRepositoryFactory;
+
+        public final AccountFeatureModule accountFeatureModule;
+
+        public final AccountInteractorModule accountSpecificsModule;
+
+        public final HomeModule homeModule;
+
+        public final SpecificationRepositoryModule specificationsRepositoryFactory;
+
+        public final AuthRepositoryProvider authenticationModule;
+
+        public final PapernestRepositoryFactory papernestModule;
+
+        /**
+         * Calls back into mainComponent on every get(), so it keeps no executor of its own.
+         */
+        public Provider<MainThreadExecutor> sharedProvider;
+
+        /**
+         * Wrapped once in initialize, then shared by injectActivity and
+         * createHubSavingsRepository.
+         */
+        public Provider<com.elnovex.executordecorator.a<HubSavingsView>> specificationsProvider;
+
+        public HubSavingAccountSpecificationComponentImpl(
+                final AccountFeatureModule accountFeatureModule,
+                final AccountModule accountModuleArg,
+                final SpecificationRepositoryModule specificationsRepositoryFactory,
+                final AccountInteractorModule accountSpecificsModule,
+                final AuthRepositoryProvider authenticationModule,
+                final AccountSpecificationsPresenterModule specificationsViewModule,
+                final AccountSpecificationsModule specificationsRepositoryModule,
+                final HomeModule homeModule,
+                final AggregationModule aggregationRepositoryModule,
+                final PapernestRepositoryFactory papernestModule,
+                final DataSourceRepositoryFactory aggregationRepositoryFactory,
+                final SpecificationFactory specificationsInfraModule,
+                final MainComponent mainComponentArg
+        ) {
+            // All module fields are assigned before initialize runs. The create* methods read
+            // those fields, not the constructor arguments.
+            this.self = this;
+
+            this.mainComponent = mainComponentArg;
+            this.specificationsViewModule = specificationsViewModule;
+            this.specificationsRepositoryModule = specificationsRepositoryModule;
+            this.specificationsInfraModule = specificationsInfraModule;
+            this.aggregationRepositoryModule = aggregationRepositoryModule;
+            this.accountModule = accountModuleArg;
+            this.aggregationRepositoryFactory = aggregationRepositoryFactory;
+            this.accountFeatureModule = accountFeatureModule;
+            this.accountSpecificsModule = accountSpecificsModule;
+            this.homeModule = homeModule;
+            this.specificationsRepositoryFactory = specificationsRepositoryFactory;
+            this.authenticationModule = authenticationModule;
+            this.papernestModule = papernestModule;
+
+            // Only sharedProvider and specificationsProvider are built eagerly here. Everything
+            // else is built lazily inside the create* methods.
+            this.initialize(accountFeatureModule, accountModuleArg, specificationsRepositoryFactory,
+                    accountSpecificsModule, authenticationModule, specificationsViewModule,
+                    specificationsRepositoryModule, homeModule, aggregationRepositoryModule,
+                    papernestModule, aggregationRepositoryFactory, specificationsInfraModule,
+                    mainComponentArg
+            );
+        }
+
+        @SuppressWarnings("unchecked")
+        public final void initialize(final AccountFeatureModule accountFeatureModule,
+                                     final AccountModule accountModuleArg,
+                                     final SpecificationRepositoryModule specificationsRepositoryFactory,
+                                     final AccountInteractorModule accountSpecificsModule,
+                                     final AuthRepositoryProvider authenticationModule,
+                                     final AccountSpecificationsPresenterModule specificationsViewModule,
+                                     final AccountSpecificationsModule specificationsRepositoryModule,
+                                     final HomeModule homeModule,
+                                     final AggregationModule aggregationRepositoryModule,
+                                     final PapernestRepositoryFactory papernestModule,
+                                     final DataSourceRepositoryFactory aggregationRepositoryFactory,
+                                     final SpecificationFactory specificationsInfraModule,
+                                     final MainComponent mainComponentArg) {
+            // Must be assigned before the next line, which passes it to
+            // ExecutorHubSavingsViewFactory.
+            this.sharedProvider = new MainDependencyProvider(mainComponentArg);
+
+            // This is the only provider in the component. Every other dependency is rebuilt on
+            // each request.
+            this.specificationsProvider = dagger.internal.a.b(ExecutorHubSavingsViewFactory
+                    .create(specificationsViewModule, this.sharedProvider));
+        }
+
+        /**
+         * Fills the injectable fields of the given activity and returns it. Injection runs from
+         * the base injectors up to the screen-specific ones: BaseActivityInjector,
+         * BaseAuthenticatedActivityInjector, AuthenticatedActivityInjector,
+         * GreenThemedActivityInjector, GreenActivityInjector, then
+         * HubSavingAccountSpecificationInjector.
+         */
+        public final HubSavingAccountSpecificationActivity injectActivity(
+                final HubSavingAccountSpecificationActivity instance
+        ) {
+            // createBatchRunner is also called further down for the green injector. The two fields
+            // receive two separate BatchManager instances.
+            BaseActivityInjector.injectBatch(instance, this.createBatchRunner());
+            BaseActivityInjector.injectAnalytics(instance, c.d(this.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(instance, this.createBellaRenInteractor());
+            BaseActivityInjector.injectRepository(instance, c.d(this.mainComponent.getRepository()));
+            BaseActivityInjector.injectNotation(instance, this.createNotationManager());
+            BaseActivityInjector.injectCelebrus(instance, c.d(this.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector
+                    .injectSession(instance, c.d(this.mainComponent.getSession()));
+            BaseAuthenticatedActivityInjector
+                    .injectCoreCommon(instance, c.d(this.mainComponent.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, c.d(this.mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, c
+                    .d(this.mainComponent.getVerifyPasswordRepository()));
+            // The feature settings field receives the main-thread executor.
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, c
+                    .d(this.mainComponent.getMainThreadExecutor()));
+            // The theme source field receives the navigator.
+            GreenThemedActivityInjector
+                    .injectThemeSource(instance, c.d(this.mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(instance, this.createBatchRunner());
+            GreenActivityInjector.injectFeatureFlipper(instance, c.d(this.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, c.d(this.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, c.d(this.mainComponent.getLoginFeature()));
+            // Builds the whole presenter graph. It includes its own HubSavingsView obtained from
+            // specificationsProvider, which is the same object injected on the next line.
+            HubSavingAccountSpecificationInjector
+                    .injectAccountSpecification(instance, this.createSpecificationPresenter());
+            HubSavingAccountSpecificationInjector
+                    .injectSpecificationProvider(instance, this.specificationsProvider.get());
+            return instance;
+        }
+
+        /**
+         * Same as the main constructor. The extra HubSavingsModule argument is never stored or
+         * used, and build passes null for it.
+         */
+        public HubSavingAccountSpecificationComponentImpl(
+                final AccountFeatureModule accountFeatureModule,
+                final AccountModule accountModuleArg,
+                final SpecificationRepositoryModule specificationsRepositoryFactory,
+                final AccountInteractorModule accountSpecificsModule,
+                final AuthRepositoryProvider authenticationModule,
+                final AccountSpecificationsPresenterModule specificationsViewModule,
+                final AccountSpecificationsModule specificationsRepositoryModule,
+                final HomeModule homeModule,
+                final AggregationModule aggregationRepositoryModule,
+                final PapernestRepositoryFactory papernestModule,
+                final DataSourceRepositoryFactory aggregationRepositoryFactory,
+                final SpecificationFactory specificationsInfraModule,
+                final MainComponent mainComponentArg, final HubSavingsModule hubSavingsModuleArg
+        ) {
+            this(accountFeatureModule, accountModuleArg, specificationsRepositoryFactory,
+                    accountSpecificsModule, authenticationModule, specificationsViewModule,
+                    specificationsRepositoryModule, homeModule, aggregationRepositoryModule,
+                    papernestModule, aggregationRepositoryFactory, specificationsInfraModule,
+                    mainComponentArg);
+        }
+
+        public final ApiVersionConfig createSpecificationRepositoryImpl() {
+            return new ApiVersionConfig(c.d(this.mainComponent.getAppConfig()));
+        }
+
+        /**
+         * Each call creates a new repository. createSpecificationUseCase is the only caller here.
+         */
+        public final SpecificationRepository createSpecificationRepository() {
+            return SpecificationRepositoryFactory
+                    .provideSpecificationRepository(this.specificationsRepositoryModule, c
+                            .d(this.mainComponent.getHttpClient()), c.d(this.mainComponent.getJsonParser()), c
+                            .d(this.mainComponent.getCache()), c.d(this.mainComponent.getResources()));
+        }
+
+        public final DataSource<BnppNewRopRequestBody, RopResponse> createAccountDataSource() {
+            return FlaggedRopRequestDataSourceFactory
+                    .provideFlaggedRopRequestDataSource(this.accountModule, c
+                            .d(this.mainComponent.getHttpClient()), c.d(this.mainComponent.getFeatureFlipper()));
+        }
+
+        public final DataSource<BnppNewRopRequestBody, RopResponse> createAccountDataSourceSimple() {
+            return RopRequestDataSourceFactory
+                    .provideRopRequestDataSource(this.accountModule, c.d(this.mainComponent
+                            .getHttpClient()));
+        }
+
+        /**
+         * Builds a new RopRepository and a new budget data source on each call.
+         */
+        public final InstantPositionRepository createAggregationRepository() {
+            return RopRepositoryProviderFactory
+                    .provideInstantPositionRepository(this.aggregationRepositoryModule, this.createRopRepository(),
+                            this.createBudgetDataSource());
+        }
+
+        public final NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(c.d(this.mainComponent.getNotationRepository()), c
+                    .d(this.mainComponent.getNotationPreferences()));
+        }
+
+        /**
+         * Each call also builds a new NotationInteractor.
+         */
+        public final RatingPresenter createNotationManager() {
+            return new RatingPresenter(this.createNotationInteractor(), c
+                    .d(this.mainComponent.getPresenterExecutor()), c.d(this.mainComponent.getRatingNavigator()),
+                    c.d(this.mainComponent.getFeatureFlipper())
+            );
+        }
+
+        public final PapernestCollectionNameBrandCodeBuilder createPapernestUrlRepository() {
+            return new PapernestCollectionNameBrandCodeBuilder(c
+                    .d(this.mainComponent.getAppConfig()));
+        }
+
+        public final ConsentRepository createPapernestRepository() {
+            return PapernestConsentRepositoryFactory
+                    .provideInstance(this.papernestModule, this.createPapernestRepositoryImpl());
+        }
+
+        public final RopOperationRepository createPapernestDataSource() {
+            return PapernestOperationRepositoryFactory
+                    .provideInstance(this.papernestModule, this.createPapernestDataSourceImpl());
+        }
+
+        /**
+         * Wraps a fresh OperationLabelProvider on each call.
+         */
+        public final RopDataMapper createAccountRepository() {
+            return RopServiceFactory.provideRopService(this.accountModule, this
+                    .createAccountOperations(), c.d(this.mainComponent.getOperationTransformer()), c
+                    .d(this.mainComponent.getFeatureFlipper()));
+        }
+
+        public final OperationLabelProvider createAccountOperations() {
+            return AccountOperationsFactory.provideOperation(this.accountModule, c
+                    .d(this.mainComponent.getResources()));
+        }
+
+        public final EndPointResolver createBellaRenInteractor() {
+            return new EndPointResolver(c.d(this.mainComponent.getHttpClient()), c
+                    .d(this.mainComponent.getEnvironment()));
+        }
+
+        /**
+         * Re-runs the full activity injection. Every field is overwritten with newly built
+         * objects, except the shared specificationsProvider view.
+         */
+        @Override
+        public void onSpecificationSaved(final HubSavingAccountSpecificationActivity activity) {
+            this.injectActivity(activity);
+        }
+
+        public final AccountSpecification.DetailFormatter createFormatterSpecification() {
+            return new AccountSpecification.DetailFormatter(c
+                    .d(this.mainComponent.getResources()), new CurrencyFormatter(), new DateFormatter
+                    ());
+        }
+
+        /**
+         * Calls createSharedRepository and createAggregationRepositoryImpl, each of which builds
+         * new instances. createAccountInteractor does the same, so the two interactors share
+         * neither repository.
+         */
+        public final AccountsInteractor createHomeInteractor() {
+            return AccountsInteractorFactory
+                    .provideAccountsInteractor(this.homeModule, this.createSharedRepository(), c
+                            .d(this.mainComponent.getSession()), c.d(this.mainComponent.getUserProfile()), this
+                            .createAggregationRepositoryImpl(), c.d(this.mainComponent.getAccountsCache()),
+                            this.createHomeRepository()
+                    );
+        }
+
+        public final AccountsInteractor2 createAccountInteractor() {
+            return net.norvemex.mescomptes.account.AccountInteractorFactory
+                    .provideAccountInteractor(this.accountFeatureModule, this
+                            .createSharedRepository(), c.d(this.mainComponent.getSession()), this
+                            .createAggregationRepositoryImpl(), this.createAccountSpecificationsSession());
+        }
+
+        public final AccountRepository createSharedRepository() {
+            return AccountRepositoryFactory
+                    .provideRepository(this.accountModule, c.d(this.mainComponent.getHttpClient()), c
+                            .d(this.mainComponent.getSession()), c.d(this.mainComponent.getJsonParser()),
+                            c.d(this.mainComponent.getCache())
+                    );
+        }
+
+        /**
+         * Also used inside createSpecificationDomain and createSpecificationFormatter, giving two
+         * separate formatter instances in one presenter graph.
+         */
+        public final SpecificationValueFormatter createSpecificationFactory() {
+            return new SpecificationValueFormatter(new CurrencyFormatter(), new DateFormatter(),
+                    new PercentFormatter(), c.d(this.mainComponent.getResources()));
+        }
+
+        public final AccountDisplayMapper createSpecificationDomain() {
+            return new AccountDisplayMapper(this.createSpecificationFactory(), this
+                    .createFormatterSpecification(), c.d(this.mainComponent.getAccountTypeMapper()),
+                    new CurrencyFormatter()
+            );
+        }
+
+        public final AccountSpecificationSource createSpecificationInfra() {
+            return SpecificationInfrastructureFactory
+                    .provideInfrastructure(this.specificationsInfraModule, c
+                            .d(this.mainComponent.getHttpClient()), c.d(this.mainComponent.getJsonParser()), c
+                            .d(this.mainComponent.getCache()), c.d(this.mainComponent.getSpecificationConfig()), this
+                            .createSpecificationRepositoryImpl(), c.d(this.mainComponent.getResources()));
+        }
+
+        public final SpecificationRepository.RepositoryProvider createSpecificationRepositoryB() {
+            return SpecificationRepositoryFactoryProvider
+                    .provideRepositoryFactory(this.specificationsRepositoryFactory, c
+                            .d(this.mainComponent.getSpecificationConfig()), c.d(this.mainComponent.getHttpClient()), c
+                            .d(this.mainComponent.getJsonParser()), c.d(this.mainComponent.getCache()));
+        }
+
+        /**
+         * Called from createHomeInteractor, createAccountInteractor and createBudgetDataSource.
+         * Each call yields its own TermsRepository along with a new BudgetInsightAccountMapper.
+         */
+        public final TermsRepository createAggregationRepositoryImpl() {
+            return TermsRepositoryFactory
+                    .provideTermsRepository(this.aggregationRepositoryFactory, c
+                            .d(this.mainComponent.getBudgetInsightClient()), c
+                            .d(this.mainComponent.getJsonParser()), this.createBudgetTransformer(), c
+                            .d(this.mainComponent.getHttpClient()), c.d(this.mainComponent.getCache()));
+        }
+
+        public final ConnectionIdsRepository createHomeRepository() {
+            return fr.lorveto.android.common.home.AggregationRepositoryFactory
+                    .provideAggregationRepository(this.homeModule, c
+                            .d(this.mainComponent.getHttpClient()), c.d(this.mainComponent.getBudgetInsightClient()), c
+                            .d(this.mainComponent.getJsonParser()), c.d(this.mainComponent.getCache()));
+        }
+
+        /**
+         * The last four values are read from mainComponent directly rather than through c.d.
+         */
+        public final BatchManager createBatchRunner() {
+            return new BatchManager(c.d(this.mainComponent.getBatchStore()), this.mainComponent
+                    .getAppCode(), this.mainComponent.getMaxCacheSize(), this.mainComponent
+                    .getRetryCount(), this.mainComponent.getMaxRetries());
+        }
+
+        /**
+         * Pulls in two ROP data sources. The flagged one also takes the feature flipper, the
+         * simple one takes only the HTTP client.
+         */
+        public final RopRepository createRopRepository() {
+            return RopRepositoryFactory
+                    .provideRopRepository(this.aggregationRepositoryModule, this
+                            .createAccountDataSource(), this.createAccountDataSourceSimple(), c
+                            .d(this.mainComponent.getJsonParser()), this.createAccountRepository(), c
+                            .d(this.mainComponent.getCache()), this.createAccountRepositoryImpl(), c
+                            .d(this.mainComponent.getFeatureFlipper()), c.d(this.mainComponent.getAppConfig()), c
+                            .d(this.mainComponent.getRopCache()));
+        }
+
+        /**
+         * The Papernest endpoint is passed directly, without going through c.d.
+         */
+        public final PapernestPreferencesRepository createPapernestRepositoryImpl() {
+            return PapernestApiFactory
+                    .provideInstance(this.papernestModule, this.mainComponent.getPapernestEndpoint(), c
+                            .d(this.mainComponent.getHttpClient()), c.d(this.mainComponent.getPapernestConfig()), c
+                            .d(this.mainComponent.getJsonParser()), c.d(this.mainComponent.getCache()), c
+                            .d(this.mainComponent.getSharedPreferences()), this.createPapernestUrlRepository());
+        }
+
+        public final PapernestUrlRepository createPapernestDataSourceImpl() {
+            return PapernestCacheFactory
+                    .provideInstance(this.papernestModule, this.mainComponent.getPapernestEndpoint(), c
+                            .d(this.mainComponent.getHttpClient()), c.d(this.mainComponent.getPapernestConfig()), c
+                            .d(this.mainComponent.getJsonParser()), c.d(this.mainComponent.getCache()));
+        }
+
+        public final InfosClientRepository createAccountRepositoryImpl() {
+            return RopGatewayFactory.provideRopGateway(this.accountModule, c
+                    .d(this.mainComponent.getHttpClient()), c.d(this.mainComponent.getJsonParser()), c
+                    .d(this.mainComponent.getCache()));
+        }
+
+        public final BudgetInsightAccountMapper createBudgetTransformer() {
+            return BellaRenTransformerFactory
+                    .provideTransformer(this.aggregationRepositoryFactory, c
+                            .d(this.mainComponent.getOperationTransformer()));
+        }
+
+        /**
+         * Called both from createAggregationRepository and directly in createSpecificationUseCase,
+         * so the use case ends up with two independent instances.
+         */
+        public final BudgetInsightPastRopRepository createBudgetDataSource() {
+            return BudgetInsightGatewayFactory.provideBudgetInsightGateway(this.aggregationRepositoryModule, c
+                    .d(this.mainComponent.getJsonParser()), c.d(this.mainComponent.getBudgetInsightClient()), this
+                    .createAggregationRepositoryImpl(), this.createBudgetAccountSource(), c
+                    .d(this.mainComponent.getCache()));
+        }
+
+        public final BudgetInsightOperationMapper createBudgetAccountSource() {
+            return BudgetInsightFactory.provideBudgetInsight(this.accountModule, c
+                    .d(this.mainComponent.getResources()));
+        }
+
+        public final QuickActionsConfig createAccountSpecificationsSession() {
+            return InteractorFactory.provideInteractor(this.accountSpecificsModule, c
+                    .d(this.mainComponent.getFeatureFlipper()));
+        }
+
+        /**
+         * Takes its executor from mainComponent.getPresenterExecutor. This is separate from the
+         * main-thread executor used for the view.
+         */
+        public final AccountSpecificationsPresenter createSpecificationPresenter() {
+            return SpecificationPresenterFactory
+                    .provideSpecificationPresenter(this.specificationsViewModule, c
+                            .d(this.mainComponent.getPresenterExecutor()), this.createSpecificationPresenterFactory());
+        }
+
+        public final AccountSpecificationsPresenterImpl createSpecificationPresenterFactory() {
+            return new AccountSpecificationsPresenterImpl(this.createSpecificationUseCase());
+        }
+
+        /**
+         * Argument order is positional and several arguments share provider origins. Match the
+         * order against AccountSpecificationInteractorFactory.provideInteractor when changing it.
+         */
+        public final HubSavingsSpecificationInteractor createSpecificationUseCase() {
+            return AccountSpecificationInteractorFactory
+                    .provideInteractor(this.specificationsRepositoryModule, this
+                                    .createSpecificationFormatter(), this.createSpecificationRepository(),
+                            this.createSpecificationInfra(), this.createAggregationRepository(),
+                            this.createAccountInteractor(), this.createHomeInteractor(), this
+                                    .createBudgetDataSource(), this.createSpecificationRepositoryB(), this
+                                    .createAuthenticationRepository(), c.d(this.mainComponent.getSession()), this
+                                    .createPapernestDataSource(), this.createPapernestRepository(), c
+                                    .d(this.mainComponent.getFeatureFlipper()), c
+                                    .d(this.mainComponent.getHubSavingsSettings()));
+        }
+
+        public final AccountSpecificationPresenter createSpecificationFormatter() {
+            return new AccountSpecificationPresenter(this.createHubSavingsRepository(),
+                    new PercentFormatter(), new CurrencyFormatter(), c.d(this.mainComponent
+                    .getLocaleProvider()), this.createSpecificationDomain(), this.createSpecificationFactory
+                    (), c.d(this.mainComponent.getDateProvider()), c.d(this
+                    .mainComponent.getResources())
+            );
+        }
+
+        /**
+         * Reuses the shared view from specificationsProvider, so the formatter and the activity
+         * see the same HubSavingsView.
+         */
+        public final HubSavingsView createHubSavingsRepository() {
+            return HubSavingsViewFactory
+                    .provideHubSavingsView(this.specificationsViewModule, this.specificationsProvider
+                            .get());
+        }
+
+        public final AuthenticationRepository createAuthenticationRepository() {
+            return AuthenticationRepositoryFactory
+                    .provideAuthenticationRepository(this.authenticationModule, c
+                            .d(this.mainComponent.getHttpClient()), c.d(this.mainComponent.getJsonParser()), c
+                            .d(this.mainComponent.getCache()));
+        }
+
+        /**
+         * Looks up the executor from mainComponent on every get().
+         */
+        public static final class MainDependencyProvider implements
+                Provider<MainThreadExecutor> {
+            public final MainComponent mainComponent;
+
+            public MainDependencyProvider(final MainComponent mainComponent) {
+                this.mainComponent = mainComponent;
+            }
+
+            @Override
+            public MainThreadExecutor get() {
+                return c.d(this.mainComponent.getMainThreadExecutor());
+            }
+        }
+    }
+
+    /**
+     * accountComponent and mainComponent must be set. They are checked in build. Every other
+     * module gets a default instance when left null.
+     */
+    public static final class HubSavingAccountSpecificationComponentBuilder {
+        /**
+         * Field names do not match their types (authModule holds
+         * AccountSpecificationsPresenterModule, profileModule holds AuthRepositoryProvider).
+         * Follow the types and the constructor's positional order.
+         */
+        public AccountFeatureModule accountComponent;
+
+        public AccountModule accountA;
+
+        public SpecificationRepositoryModule specificationsModule;
+
+        public AccountInteractorModule mainNavigationModule;
+
+        public AuthRepositoryProvider profileModule;
+
+        public AccountSpecificationsPresenterModule authModule;
+
+        public AccountSpecificationsModule specificationsDataModule;
+
+        public HomeModule homeModule;
+
+        public AggregationModule aggregationModule;
+
+        public PapernestRepositoryFactory papernestModule;
+
+        public DataSourceRepositoryFactory aggregationRepositoryModule;
+
+        public SpecificationFactory specificationModule;
+
+        public MainComponent mainComponent;
+
+        public HubSavingAccountSpecificationComponentBuilder() {
+        }
+
+        /**
+         * The holder argument is ignored.
+         */
+        public HubSavingAccountSpecificationComponentBuilder(final HubSavingsComponentHolder holder) {
+            this();
+        }
+
+        public HubSavingAccountSpecificationComponentBuilder setAccountComponent(
+                final AccountFeatureModule accountComponent
+        ) {
+            this.accountComponent = c.b(accountComponent);
+            return this;
+        }
+
+        public HubSavingAccountSpecificationComponentBuilder setMainComponent(
+                final MainComponent mainComponent) {
+            this.mainComponent = c.b(mainComponent);
+            return this;
+        }
+
+        public HubSavingAccountSpecificationListener build() {
+            // Checked first, before any default module is created.
+            c.a(this.accountComponent, AccountFeatureModule.class);
+            if (this.accountA == null) {
+                this.accountA = new AccountModule();
+            }
+            if (this.specificationsModule == null) {
+                this.specificationsModule = new SpecificationRepositoryModule();
+            }
+            if (this.mainNavigationModule == null) {
+                this.mainNavigationModule = new AccountInteractorModule();
+            }
+            if (this.profileModule == null) {
+                this.profileModule = new AuthRepositoryProvider();
+            }
+            if (this.authModule == null) {
+                this.authModule = new AccountSpecificationsPresenterModule();
+            }
+            if (this.specificationsDataModule == null) {
+                this.specificationsDataModule = new AccountSpecificationsModule();
+            }
+            if (this.homeModule == null) {
+                this.homeModule = new HomeModule();
+            }
+            if (this.aggregationModule == null) {
+                this.aggregationModule = new AggregationModule();
+            }
+            if (this.papernestModule == null) {
+                this.papernestModule = new PapernestRepositoryFactory();
+            }
+            if (this.aggregationRepositoryModule == null) {
+                this.aggregationRepositoryModule = new DataSourceRepositoryFactory();
+            }
+            if (this.specificationModule == null) {
+                this.specificationModule = new SpecificationFactory();
+            }
+            // Checked after the defaults are filled in, just before construction.
+            c.a(this.mainComponent, MainComponent.class);
+            // The trailing null fills the unused HubSavingsModule parameter. The other arguments
+            // must stay in the constructor's parameter order.
+            return new HubSavingAccountSpecificationComponentImpl(this.accountComponent, this.accountA, this
+                    .specificationsModule, this.mainNavigationModule, this.profileModule, this
+                    .authModule, this.specificationsDataModule, this.homeModule, this.aggregationModule, this
+                                                                          .papernestModule, this.aggregationRepositoryModule, this
+                                                                          .specificationModule, this.mainComponent, null
+            );
+        }
+    }
+}

@@ -1,0 +1,368 @@
+package net.norvemex.mescomptes.hubsavings.division;
+
+import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
+import fr.lorveto.android.common.hubsavings.SavingsAccountActions;
+import fr.lorveto.android.common.hubsavings.families.OwnerFilterPresenter;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import fr.lorveto.shared.android.formatter.PercentFormatter;
+
+import net.norvemex.mescomptes.accountlist.detail.AccountLabelResolver;
+
+/**
+ * Wires the savings hub screen from a MainComponent plus optional modules; builder() is the only
+ * entry point shown here.
+ */
+public final class DivisionComponent {
+  public static Builder builder() {
+    return new Builder(null);
+  }
+
+  public static final class SavingHubComponentImpl implements SavingHubComponent {
+    /**
+     * Set inside initialize() as a side effect of building the view decorator, and reused for the
+     * summary decorator.
+     */
+    public javax.inject.Provider<MainThreadExecutor> mainThreadExecutorProvider;
+
+    /**
+     * Wrapped in DoubleCheck, so one decorator instance is shared by the fragment and every
+     * SavingsHubScreen built by this component.
+     */
+    public javax.inject.Provider<com.elnovex.executordecorator.a<fr.lorveto.android.common.hubsavings.SavingsHubScreen>> decoratorForViewProvider;
+
+    public javax.inject.Provider<com.elnovex.executordecorator.a<SavingsAccountActions>> aggregationDecoratorProvider;
+
+    /**
+     * Self-reference kept as a field; nothing shown reads it.
+     */
+    public final SavingHubComponentImpl savingHubComponentImpl = this;
+
+    public final net.norvemex.mescomptes.main.MainComponent mainComponent;
+
+    public final SavingHubModule savingHubModule;
+
+    public final fr.lorveto.android.common.home.HomeModule homeModule;
+
+    public final fr.lorveto.android.common.account.AccountModule accountModule;
+
+    public final DataSourceRepositoryFactory dataSourceRepositoryFactory;
+
+    public final fr.lorveto.android.common.hubsavings.HubSavingsRepositoryModule hubSavingsRepositoryModule;
+
+    public SavingHubComponentImpl(fr.lorveto.android.common.home.HomeModule homeModule,
+        fr.lorveto.android.common.hubsavings.HubSavingsRepositoryModule hubSavingsRepositoryModule,
+        fr.lorveto.android.common.account.AccountModule accountModule, SavingHubModule savingHubModule,
+        DataSourceRepositoryFactory dataSourceRepositoryFactory,
+        net.norvemex.mescomptes.main.MainComponent mainComponent) {
+      this.mainComponent = mainComponent;
+      this.savingHubModule = savingHubModule;
+      this.homeModule = homeModule;
+      this.accountModule = accountModule;
+      this.dataSourceRepositoryFactory = dataSourceRepositoryFactory;
+      this.hubSavingsRepositoryModule = hubSavingsRepositoryModule;
+      initialize(homeModule, hubSavingsRepositoryModule, accountModule, savingHubModule,
+          dataSourceRepositoryFactory, mainComponent);
+    }
+
+    public final void initialize(fr.lorveto.android.common.home.HomeModule homeModule,
+        fr.lorveto.android.common.hubsavings.HubSavingsRepositoryModule hubSavingsRepositoryModule,
+        fr.lorveto.android.common.account.AccountModule accountModule, SavingHubModule savingHubModule,
+        DataSourceRepositoryFactory dataSourceRepositoryFactory,
+        net.norvemex.mescomptes.main.MainComponent mainComponent) {
+      // Order matters: the executor provider is assigned inside this call, and the next statement
+      // reads it, so swapping the two leaves it null.
+      decoratorForViewProvider = dagger.internal.DoubleCheck.provider(DivisionViewProviderFactory.create(
+          savingHubModule, mainThreadExecutorProvider = new MainThreadExecutorProvider(mainComponent)));
+      aggregationDecoratorProvider = dagger.internal.DoubleCheck.provider(
+          DivisionSummaryProviderFactory.create(savingHubModule, mainThreadExecutorProvider));
+    }
+
+    /**
+     * Every mainComponent dependency is null-checked on read, so a missing binding throws here
+     * instead of later in the fragment.
+     */
+    public final SavingHubFragment injectSavingHubFragment(SavingHubFragment instance) {
+      fr.lorveto.shared.android.BaseFragmentInjector.injectTracker(instance,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
+      fr.lorveto.shared.android.BaseFragmentInjector.injectNavigator(instance,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+      fr.lorveto.shared.android.BaseFragmentInjector.injectMainThreadExecutor(instance,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
+      net.norvemex.mescomptes.AppFragmentInjector.injectPreferences(instance,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.preferences()));
+      net.norvemex.mescomptes.AppFragmentInjector.injectSessionManager(instance,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
+      net.norvemex.mescomptes.AppFragmentInjector.injectBatchManager(instance, batchManager());
+      // The presenter is built fresh on every injection, while the two decorators that follow are
+      // the cached singletons.
+      DivisionFragmentInjector.injectPresenter(instance, divisionActions());
+      DivisionFragmentInjector.injectViewProvider(instance, decoratorForViewProvider.get());
+      DivisionFragmentInjector.injectSummaryProvider(instance, aggregationDecoratorProvider.get());
+      DivisionFragmentInjector.injectFeatureFlipper(instance,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+      return instance;
+    }
+
+    /**
+     * The stub argument is ignored; this constructor only gives build() a separate signature.
+     */
+    public SavingHubComponentImpl(fr.lorveto.android.common.home.HomeModule homeModule,
+        fr.lorveto.android.common.hubsavings.HubSavingsRepositoryModule hubSavingsRepositoryModule,
+        fr.lorveto.android.common.account.AccountModule accountModule, SavingHubModule savingHubModule,
+        DataSourceRepositoryFactory dataSourceRepositoryFactory,
+        net.norvemex.mescomptes.main.MainComponent mainComponent, DivisionStub stub) {
+      this(homeModule, hubSavingsRepositoryModule, accountModule, savingHubModule,
+          dataSourceRepositoryFactory, mainComponent);
+    }
+
+    @Override
+    public void inject(SavingHubFragment instance) {
+      injectSavingHubFragment(instance);
+    }
+
+    /**
+     * Unscoped: each call builds a new interactor together with new repositories under it.
+     */
+    public final fr.lorveto.comptes.interactors.AccountsInteractor accountsInteractor() {
+      return fr.lorveto.android.common.home.HomeAccountsInteractorFactory.provideAccountsInteractor(homeModule,
+          accountRepository(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.profileRepository()),
+          aggregationRepository(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.contractsRepository()),
+          aggregationAccountsRepository());
+    }
+
+    public final fr.lorveto.shared.repository.AccountRepository accountRepository() {
+      return fr.lorveto.android.common.account.AccountRepositoryFactory.provideAccountRepository(accountModule,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
+    }
+
+    public final fr.lorveto.android.common.accountlist.AccountListFormatter accountListFormatter() {
+      return new fr.lorveto.android.common.accountlist.AccountListFormatter(
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.context()));
+    }
+
+    public final fr.lorveto.comptes.repository.SavingsRepository savingsRepository() {
+      return fr.lorveto.android.common.hubsavings.HubSavingsRepositoryFactory.provideSavingsRepository(
+          hubSavingsRepositoryModule,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
+    }
+
+    public final AccountLabelResolver accountLabelResolver() {
+      return new AccountLabelResolver(
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.context()));
+    }
+
+    public final fr.lorveto.aggregation.repository.AggregationRepository aggregationRepository() {
+      return fr.lorveto.aggregationrepository.AggregationRepositoryFactory.provideAggregationRepository(
+          dataSourceRepositoryFactory,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.aggregationService()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()),
+          responseTransformer(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
+    }
+
+    public final fr.lorveto.aggregation.repository.AggregationAccountsRepository aggregationAccountsRepository() {
+      return fr.lorveto.android.common.home.HomeAggregationAccountsRepositoryFactory.provideAggregationAccountsRepository(
+          homeModule,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.aggregationService()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
+    }
+
+    /**
+     * appVersion, deviceId, osVersion and application are passed without a null check, unlike
+     * batchRepository.
+     */
+    public final fr.lorveto.batch.BatchManager batchManager() {
+      return new fr.lorveto.batch.BatchManager(
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.batchRepository()),
+          mainComponent.appVersion(), mainComponent.deviceId(), mainComponent.osVersion(),
+          mainComponent.application());
+    }
+
+    public final fr.lorveto.bellaren.network.transformer.ResponseTransformer responseTransformer() {
+      return fr.lorveto.aggregationrepository.ResponseTransformerFactory.provideResponseTransformer(
+          dataSourceRepositoryFactory,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
+    }
+
+    public final fr.lorveto.android.common.hubsavings.HubSavingsItemMapper hubSavingsItemMapper() {
+      return new fr.lorveto.android.common.hubsavings.HubSavingsItemMapper(new PercentFormatter(),
+          new fr.lorveto.shared.android.formatter.AmountFormatter(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.context()));
+    }
+
+    /**
+     * Wraps the actions with the background executor, so controller calls leave the caller's
+     * thread.
+     */
+    public final DivisionActions divisionActions() {
+      return DivisionPresenterFactory.providePresenter(savingHubModule,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
+          divisionActionsImpl());
+    }
+
+    public final DivisionActionsImpl divisionActionsImpl() {
+      return new DivisionActionsImpl(divisionInteractor());
+    }
+
+    public final fr.lorveto.core.interactors.hubsavings.division.DivisionSummaryInteractor divisionSummaryInteractor() {
+      // savingHubPresenter() is called again further down the graph, so this interactor and
+      // DivisionInteractor get two separate presenter instances.
+      return new fr.lorveto.core.interactors.hubsavings.division.DivisionSummaryInteractor(accountsInteractor(),
+          aggregationRepository(), savingHubPresenter(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()),
+          savingsRepository());
+    }
+
+    public final SavingHubPresenter savingHubPresenter() {
+      return new SavingHubPresenter(
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.context()),
+          savingsHubScreen(), savingsAccountActions(), new PercentFormatter(),
+          new fr.lorveto.shared.android.formatter.AmountFormatter(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.currencyFormatter()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.dateFormatter()),
+          hubSavingsItemMapper(), accountLabelResolver(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+    }
+
+    /**
+     * Each call returns a view over the same cached decorator, so every presenter built here
+     * reaches the same screen delegate.
+     */
+    public final fr.lorveto.android.common.hubsavings.SavingsHubScreen savingsHubScreen() {
+      return DivisionViewFactory.provideView(savingHubModule, decoratorForViewProvider.get());
+    }
+
+    /**
+     * Shares the screen decorator with SavingHubPresenter, so both send output to the same
+     * attached screen.
+     */
+    public final OwnerFilterPresenter ownerFilterPresenter() {
+      return new OwnerFilterPresenter(savingsHubScreen(), accountListFormatter(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.context()));
+    }
+
+    public final fr.lorveto.core.interactors.hubsavings.families.FamiliesFeatureInteractor familiesFeatureInteractor() {
+      return new fr.lorveto.core.interactors.hubsavings.families.FamiliesFeatureInteractor(
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()));
+    }
+
+    public final fr.lorveto.android.common.hubsavings.families.FamiliesAggregationPresenter familiesAggregationPresenter() {
+      return new fr.lorveto.android.common.hubsavings.families.FamiliesAggregationPresenter(savingsAccountActions());
+    }
+
+    /**
+     * Backed by the cached aggregation decorator, the same instance the fragment receives.
+     */
+    public final SavingsAccountActions savingsAccountActions() {
+      return DivisionSummaryFactory.provideSummary(savingHubModule, aggregationDecoratorProvider.get());
+    }
+
+    /**
+     * Builds a fresh subgraph on every call, so no interactor state survives between calls.
+     */
+    public final fr.lorveto.core.interactors.hubsavings.division.DivisionInteractor divisionInteractor() {
+      return new fr.lorveto.core.interactors.hubsavings.division.DivisionInteractor(familiesInteractor(),
+          familiesFeatureInteractor(), divisionSummaryInteractor(), divisionSelectionInteractor(),
+          savingHubPresenter(), ownerFilterPresenter(), familiesAggregationPresenter(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.crashReporter()));
+    }
+
+    public final fr.lorveto.core.interactors.hubsavings.families.FamiliesInteractor familiesInteractor() {
+      return new fr.lorveto.core.interactors.hubsavings.families.FamiliesInteractor(
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()),
+          accountsInteractor());
+    }
+
+    public final fr.lorveto.core.interactors.hubsavings.division.DivisionSelectionInteractor divisionSelectionInteractor() {
+      return new fr.lorveto.core.interactors.hubsavings.division.DivisionSelectionInteractor(
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()));
+    }
+
+    /**
+     * Looks up the executor again on every get(); the DoubleCheck wrappers are what make it
+     * effectively a single lookup.
+     */
+    public static final class MainThreadExecutorProvider implements javax.inject.Provider<MainThreadExecutor> {
+      public final net.norvemex.mescomptes.main.MainComponent mainComponent;
+
+      public MainThreadExecutorProvider(net.norvemex.mescomptes.main.MainComponent mainComponent) {
+        this.mainComponent = mainComponent;
+      }
+
+      @Override
+      public MainThreadExecutor get() {
+        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+      }
+    }
+  }
+
+  public static final class Builder {
+    public fr.lorveto.android.common.home.HomeModule homeModule;
+
+    public fr.lorveto.android.common.hubsavings.HubSavingsRepositoryModule hubSavingsRepositoryModule;
+
+    public fr.lorveto.android.common.account.AccountModule accountModule;
+
+    public SavingHubModule savingHubModule;
+
+    public DataSourceRepositoryFactory dataSourceRepositoryFactory;
+
+    public net.norvemex.mescomptes.main.MainComponent mainComponent;
+
+    public Builder() {
+    }
+
+    /**
+     * Modules that were not set are created with default constructors; only mainComponent is
+     * required and it throws if absent.
+     */
+    public SavingHubComponent build() {
+      if (homeModule == null) {
+        homeModule = new fr.lorveto.android.common.home.HomeModule();
+      }
+      if (hubSavingsRepositoryModule == null) {
+        hubSavingsRepositoryModule = new fr.lorveto.android.common.hubsavings.HubSavingsRepositoryModule();
+      }
+      if (accountModule == null) {
+        accountModule = new fr.lorveto.android.common.account.AccountModule();
+      }
+      if (savingHubModule == null) {
+        savingHubModule = new SavingHubModule();
+      }
+      if (dataSourceRepositoryFactory == null) {
+        dataSourceRepositoryFactory = new DataSourceRepositoryFactory();
+      }
+      dagger.internal.Preconditions.checkBuilderRequirement(mainComponent,
+          net.norvemex.mescomptes.main.MainComponent.class);
+      // Null is passed for the stub; only the constructor signature matters.
+      return new SavingHubComponentImpl(homeModule, hubSavingsRepositoryModule, accountModule,
+          savingHubModule, dataSourceRepositoryFactory, mainComponent, null);
+    }
+
+    /**
+     * The marker argument is unused; it delegates to the no-arg constructor.
+     */
+    public Builder(DivisionModule marker) {
+      this();
+    }
+
+    public Builder mainComponent(net.norvemex.mescomptes.main.MainComponent mainComponent) {
+      // Rejects null immediately, so build() never sees an explicitly set null.
+      this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
+      return this;
+    }
+  }
+}

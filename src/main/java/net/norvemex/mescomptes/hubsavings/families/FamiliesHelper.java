@@ -1,0 +1,9 @@
+package net.norvemex.mescomptes.hubsavings.families;
+
+/**
+ * Has no members; it only appears as a parameter type in FamiliesComponentImpl's overload
+ * constructor.
+ */
+public final class FamiliesHelper {
+
+}

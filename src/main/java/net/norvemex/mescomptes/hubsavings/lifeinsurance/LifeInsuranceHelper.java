@@ -1,0 +1,9 @@
+package net.norvemex.mescomptes.hubsavings.lifeinsurance;
+
+/**
+ * Has no members; it only appears as a parameter type in LifeInsuranceComponentImpl's overload
+ * constructor.
+ */
+public final class LifeInsuranceHelper {
+
+}

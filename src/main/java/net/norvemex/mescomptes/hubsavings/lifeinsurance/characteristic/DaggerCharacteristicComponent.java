@@ -1,0 +1,170 @@
+package net.norvemex.mescomptes.hubsavings.lifeinsurance.characteristic;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.lifeinsurance.LifeInsuranceFormattedRepositoryFactory;
+import fr.lorveto.lifeinsurance.LifeInsuranceFormatterRepositoryFactory;
+import fr.lorveto.lifeinsurance.infrastructure.CharacteristicMapper;
+import fr.lorveto.lifeinsurance.infrastructure.LifeInsuranceCharacteristicViewModel;
+import fr.lorveto.lifeinsurance.interactor.ContractProfileMapper;
+import fr.lorveto.lifeinsurance.repository.ClientProfileRepository;
+import fr.lorveto.lifeinsurance.repository.ContractRepository;
+import fr.lorveto.shared.android.formatter.CurrencyFormatter;
+import fr.lorveto.shared.android.formatter.DateFormatter;
+import fr.lorveto.shared.android.util.ResourceStringProvider;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Builds an injector for the contract info screen whose dependencies all come from the
+ * application-wide MainComponent.
+ */
+public final class DaggerCharacteristicComponent {
+    public static CharacteristicComponentBuilder builder() {
+        return new CharacteristicComponentBuilder();
+    }
+
+    /**
+     * Holds the one required input; build refuses to run until setApplication has been called.
+     */
+    public static final class CharacteristicComponentBuilder {
+        public MainComponent application;
+
+        public CharacteristicComponentBuilder() {
+        }
+
+        public CharacteristicComponentBuilder setApplication(MainComponent application) {
+            // Rejects a null component at the point it is set rather than later at build time.
+            this.application = Preconditions.b(application);
+            return this;
+        }
+
+        public ContractInfoCallback build() {
+            // Fails when setApplication was never called, so the Impl never holds a null
+            // applicationComponent.
+            Preconditions.checkBuilderRequirement(this.application, MainComponent.class);
+            return new CharacteristicComponentImpl(application);
+        }
+    }
+
+    /**
+     * Holds no scoped state, so every provide method builds a fresh object graph each time it is
+     * called.
+     */
+    public static final class CharacteristicComponentImpl implements ContractInfoCallback {
+        public final CharacteristicComponentImpl self = this;
+
+        public final MainComponent applicationComponent;
+
+        public CharacteristicComponentImpl(MainComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public void onAction(CharacteristicContractInfoActivity target) {
+            injectContractInfoActivity(target);
+        }
+
+        /**
+         * Fills base-class fields first, then the authenticated, themed and green layers, and the
+         * screen's own view model last. Every provided dependency is non-null, because each getter
+         * result passes through Preconditions.d.
+         */
+        public final CharacteristicContractInfoActivity injectContractInfoActivity(CharacteristicContractInfoActivity instance) {
+            // provideBatchHelper runs twice per injection, here and for the batch client below, so
+            // the two fields get separate BatchManager instances.
+            BaseActivityInjector.injectBatch(instance, provideBatchHelper());
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(applicationComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(instance, provideBellaRenHelper());
+            BaseActivityInjector.injectRepository(instance, Preconditions.d(applicationComponent.getRepository()));
+            BaseActivityInjector.injectNotation(instance, provideNotationHelper());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(applicationComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(applicationComponent.getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(applicationComponent.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(applicationComponent.getManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(applicationComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(applicationComponent.getFeatureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(applicationComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(instance, provideBatchHelper());
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(applicationComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(applicationComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(applicationComponent.getLoginFeature()));
+            CharacteristicContractInfoActivityInjector.injectInfoHelper(instance, provideInfrastructureGateway());
+            return instance;
+        }
+
+        public final ContractProfileMapper provideContractInteractor() {
+            // The local and remote repositories are created fresh per mapper and are not shared
+            // with any other screen.
+            return new ContractProfileMapper(provideLocalRepository(), provideRemoteRepository());
+        }
+
+        public final ResourceStringProvider provideUtilHelper() {
+            return new ResourceStringProvider(Preconditions.d(applicationComponent.getContext()));
+        }
+
+        public final CharacteristicMapper provideInfrastructureService() {
+            return new CharacteristicMapper(new CurrencyFormatter(), provideUtilHelper(), new DateFormatter());
+        }
+
+        public final LifeInsuranceCharacteristicViewModel provideInfrastructureGateway() {
+            // A new view model per injection; its scope comes from the application component, so
+            // work started on it is not tied to this component's life.
+            return new LifeInsuranceCharacteristicViewModel(Preconditions.d(applicationComponent.getCoroutineScope()), provideContractInteractor(), provideUtilHelper(), provideInfrastructureService());
+        }
+
+        public final ClientProfileRepository provideRemoteRepository() {
+            // Argument order differs from provideLocalRepository: the data source comes before the
+            // cache provider here, and each factory expects its own order.
+            return LifeInsuranceFormatterRepositoryFactory.provide(
+                    Preconditions.d(applicationComponent.getApiService()),
+                    applicationComponent.isFeatureEnabled(),
+                    Preconditions.d(applicationComponent.getLifeInsuranceDataSource()),
+                    Preconditions.d(applicationComponent.getCacheProvider()),
+                    Preconditions.d(applicationComponent.getUserContext()),
+                    Preconditions.d(applicationComponent.getResponseParser()),
+                    new DateFormatter()
+            );
+        }
+
+        public final ContractRepository provideLocalRepository() {
+            return LifeInsuranceFormattedRepositoryFactory.provide(
+                    Preconditions.d(applicationComponent.getApiService()),
+                    applicationComponent.isFeatureEnabled(),
+                    Preconditions.d(applicationComponent.getCacheProvider()),
+                    Preconditions.d(applicationComponent.getUserContext()),
+                    Preconditions.d(applicationComponent.getLifeInsuranceDataSource()),
+                    Preconditions.d(applicationComponent.getResponseParser()),
+                    new DateFormatter()
+            );
+        }
+
+        public final BatchManager provideBatchHelper() {
+            // The last four arguments are taken from the application component each time, so a
+            // change there shows up in the next BatchManager built.
+            return new BatchManager(Preconditions.d(applicationComponent.getBatchService()), applicationComponent.getAppCode(), applicationComponent.getMaxCacheSize(), applicationComponent.getRetryCount(), applicationComponent.getMaxRetries());
+        }
+
+        public final EndPointResolver provideBellaRenHelper() {
+            return new EndPointResolver(Preconditions.d(applicationComponent.getApiService()), Preconditions.d(applicationComponent.getEndPointConfig()));
+        }
+
+        public final NotationInteractor provideNotationInteractor() {
+            return new NotationInteractor(Preconditions.d(applicationComponent.getNotationRepository()), Preconditions.d(applicationComponent.getNotationStorage()));
+        }
+
+        public final RatingPresenter provideNotationHelper() {
+            // The feature flipper passed here is the same application-level one injected into the
+            // activity.
+            return new RatingPresenter(provideNotationInteractor(), Preconditions.d(applicationComponent.getRatingNavigator()), Preconditions.d(applicationComponent.getRatingTracker()), Preconditions.d(applicationComponent.getFeatureFlipper()));
+        }
+    }
+}

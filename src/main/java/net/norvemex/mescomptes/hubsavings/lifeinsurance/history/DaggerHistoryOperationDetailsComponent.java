@@ -1,0 +1,155 @@
+package net.norvemex.mescomptes.hubsavings.lifeinsurance.history;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.lifeinsurance.LifeInsuranceFormattedCacheRepositoryFactory;
+import fr.lorveto.lifeinsurance.infrastructure.history.HistoryOperationBuilder;
+import fr.lorveto.lifeinsurance.infrastructure.history.HistoryOperationsContractTransform;
+import fr.lorveto.lifeinsurance.infrastructure.history.HistoryOperationsContractViewModel;
+import fr.lorveto.lifeinsurance.interactor.OperationInteractor;
+import fr.lorveto.lifeinsurance.repository.OperationRepository;
+import fr.lorveto.shared.android.formatter.CurrencyFormatter;
+import fr.lorveto.shared.android.formatter.DateFormatter;
+import fr.lorveto.shared.android.formatter.PercentFormatter;
+import fr.lorveto.shared.android.util.ResourceStringProvider;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Injector for the operation history details screen; it keeps the same builder and base injection
+ * layout as the other components in this group.
+ */
+public final class DaggerHistoryOperationDetailsComponent {
+    public static HistoryOperationDetailsComponentBuilder builder() {
+        return new HistoryOperationDetailsComponentBuilder();
+    }
+
+    public static final class HistoryOperationDetailsComponentBuilder {
+        public MainComponent application;
+
+        public HistoryOperationDetailsComponentBuilder() {
+        }
+
+        public HistoryOperationDetailsComponentBuilder setApplication(MainComponent application) {
+            // Rejects a null component when it is set.
+            this.application = Preconditions.b(application);
+            return this;
+        }
+
+        public HistoryOperationDetailsComponent build() {
+            // Fails the build when setApplication was skipped.
+            Preconditions.checkBuilderRequirement(this.application, MainComponent.class);
+            return new HistoryOperationDetailsComponentImpl(application);
+        }
+    }
+
+    /**
+     * Unscoped: every call to a provide method makes new instances, including formatters and
+     * repositories.
+     */
+    public static final class HistoryOperationDetailsComponentImpl implements HistoryOperationDetailsComponent {
+        public final HistoryOperationDetailsComponentImpl self = this;
+
+        public final MainComponent applicationComponent;
+
+        public HistoryOperationDetailsComponentImpl(MainComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public void injectActivity(HistoryOperationDetailsActivity target) {
+            injectHistoryActivity(target);
+        }
+
+        /**
+         * The base-class fields are set before the screen's own view model, so that model is the
+         * last field to be filled.
+         */
+        public final HistoryOperationDetailsActivity injectHistoryActivity(HistoryOperationDetailsActivity instance) {
+            // Called again for the batch client below, which gives two distinct BatchManager
+            // instances.
+            BaseActivityInjector.injectBatch(instance, provideBatchHelper());
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(applicationComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(instance, provideBellaRenHelper());
+            BaseActivityInjector.injectRepository(instance, Preconditions.d(applicationComponent.getRepository()));
+            BaseActivityInjector.injectNotation(instance, provideNotationHelper());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(applicationComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(applicationComponent.getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(applicationComponent.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(applicationComponent.getManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(applicationComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(applicationComponent.getFeatureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(applicationComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(instance, provideBatchHelper());
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(applicationComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(applicationComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(applicationComponent.getLoginFeature()));
+            HistoryOperationDetailsActivityInjector.injectHistoryHandler(instance, provideHistoryHandler());
+            return instance;
+        }
+
+        public final ResourceStringProvider provideUtilHelper() {
+            return new ResourceStringProvider(Preconditions.d(applicationComponent.getContext()));
+        }
+
+        public final HistoryOperationBuilder provideHistoryMapper() {
+            return new HistoryOperationBuilder(new CurrencyFormatter(), provideUtilHelper());
+        }
+
+        public final OperationRepository provideHistoryRepository() {
+            // This factory takes the DateFormatter before the response parser, which is the
+            // reverse of the contract repository factories.
+            return LifeInsuranceFormattedCacheRepositoryFactory.provide(
+                    Preconditions.d(applicationComponent.getApiService()),
+                    applicationComponent.isFeatureEnabled(),
+                    Preconditions.d(applicationComponent.getLifeInsuranceDataSource()),
+                    Preconditions.d(applicationComponent.getCacheProvider()),
+                    Preconditions.d(applicationComponent.getUserContext()),
+                    new DateFormatter(),
+                    Preconditions.d(applicationComponent.getResponseParser())
+            );
+        }
+
+        public final OperationInteractor provideHistoryInteractor() {
+            // Each interactor gets its own repository instance.
+            return new OperationInteractor(provideHistoryRepository());
+        }
+
+        public final BatchManager provideBatchHelper() {
+            return new BatchManager(Preconditions.d(applicationComponent.getBatchService()), applicationComponent.getAppCode(), applicationComponent.getMaxCacheSize(), applicationComponent.getRetryCount(), applicationComponent.getMaxRetries());
+        }
+
+        public final EndPointResolver provideBellaRenHelper() {
+            return new EndPointResolver(Preconditions.d(applicationComponent.getApiService()), Preconditions.d(applicationComponent.getEndPointConfig()));
+        }
+
+        public final NotationInteractor provideNotationInteractor() {
+            return new NotationInteractor(Preconditions.d(applicationComponent.getNotationRepository()), Preconditions.d(applicationComponent.getNotationStorage()));
+        }
+
+        public final RatingPresenter provideNotationHelper() {
+            return new RatingPresenter(provideNotationInteractor(), Preconditions.d(applicationComponent.getRatingNavigator()), Preconditions.d(applicationComponent.getRatingTracker()), Preconditions.d(applicationComponent.getFeatureFlipper()));
+        }
+
+        public final HistoryOperationsContractTransform provideHistoryGateway() {
+            // Separate DateFormatter and CurrencyFormatter instances from those handed to the view
+            // model and mapper.
+            return new HistoryOperationsContractTransform(provideUtilHelper(), new DateFormatter(), new CurrencyFormatter());
+        }
+
+        public final HistoryOperationsContractViewModel provideHistoryHandler() {
+            // provideUtilHelper is called three times for one view model, once directly and once
+            // each through the gateway and the mapper, so three ResourceStringProvider objects
+            // share the same context.
+            return new HistoryOperationsContractViewModel(Preconditions.d(applicationComponent.getCoroutineScope()), provideHistoryInteractor(), provideHistoryGateway(), provideUtilHelper(), new DateFormatter(), new PercentFormatter(), provideHistoryMapper());
+        }
+    }
+}

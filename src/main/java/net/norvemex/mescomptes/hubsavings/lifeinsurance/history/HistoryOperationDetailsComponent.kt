@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.hubsavings.lifeinsurance.history
+
+/**
+ * Opens the operation details for the given activity.
+ */
+interface HistoryOperationDetailsComponent {
+    fun openDetails(activity: HistoryOperationDetailsActivity)
+}

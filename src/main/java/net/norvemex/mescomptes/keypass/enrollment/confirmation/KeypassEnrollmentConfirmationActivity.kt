@@ -1,0 +1,40 @@
+package net.norvemex.mescomptes.keypass.enrollment.confirmation
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import net.norvemex.mescomptes.GreenActivity
+import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.ViewIds
+import net.norvemex.mescomptes.home.HomeSection
+
+class KeypassEnrollmentConfirmationActivity : GreenActivity() {
+
+    companion object {
+        @JvmStatic
+        fun createIntent(context: Context) =
+                Intent(context, KeypassEnrollmentConfirmationActivity::class.java)
+    }
+
+    /**
+     * Back and the confirm button both open the home screen at the profile and parameters section,
+     * so the user never returns to the enrollment steps.
+     */
+    override fun onBackPressed() {
+        startActivity(getNavigator().createIntent(this, HomeSection.PROFILE_AND_PARAMETER, null))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_keypass_enrollment_confirmation)
+
+        // Confirming behaves exactly like pressing back.
+        findViewById<Button>(ViewIds.confirmationButton).setOnClickListener { onConfirmClick(it) }
+    }
+
+    private fun onConfirmClick(view: View) {
+        onBackPressed()
+    }
+}

@@ -1,0 +1,54 @@
+package net.norvemex.mescomptes.keypassrewrite.enrolment.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import fr.lorveto.compose.legacyui.composable.dialog.MCAlertDialog
+import fr.lorveto.keypass.rewrite.analytics.domain.enums.EnrollmentTag
+import fr.lorveto.keypass.rewrite.viewmodel.analytics.AnalyticsViewModel
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.ActivationViewModel
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.EnrolmentState2
+import net.norvemex.mescomptes.keypassrewrite.components.KeypassActivationDialog
+
+@Composable
+fun KeypassActivationComposable(
+    activationViewModel: ActivationViewModel,
+    analyticsViewModel: AnalyticsViewModel,
+    onActivationDone: () -> Unit,
+    onDismiss: () -> Unit = {}
+) {
+    val enrolmentState by activationViewModel.state.collectAsState()
+    when(val currentState = enrolmentState) {
+        is EnrolmentState2.Pending -> {
+            // The Unit key runs onActivationDone once while the state stays Pending, not on every
+            // recomposition.
+            LaunchedEffect(Unit) {
+                onActivationDone()
+            }
+        }
+        is EnrolmentState2.DownloadProgress -> {
+            // This runs on each recomposition, so a tag is sent on every progress update, not
+            // once.
+            analyticsViewModel.trackEnrollment(EnrollmentTag.INSTALL_SCREEN)
+            KeypassActivationDialog(currentState.percentage)
+        }
+        is EnrolmentState2.ErrorState -> {
+            // The OK button does nothing. Only cancelling resets the view model and calls
+            // onDismiss, and without the reset the error state would remain.
+            MCAlertDialog(
+                onRightOptionClicked = {},
+                rightOptionText = stringResource(android.R.string.ok),
+                onCancelClicked = {
+                    activationViewModel.reset()
+                    onDismiss()
+                },
+                message = currentState.message
+            )
+        }
+        else -> {
+            // Do nothing.
+        }
+    }
+}

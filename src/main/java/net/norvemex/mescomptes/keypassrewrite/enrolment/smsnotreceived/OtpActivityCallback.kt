@@ -1,0 +1,9 @@
+package net.norvemex.mescomptes.keypassrewrite.enrolment.smsnotreceived
+
+/**
+ * Takes the OTP activity as its only input.
+ */
+interface OtpActivityCallback {
+
+  fun onOtpActivity(activity: KeypassRewriteOtpActivity)
+}

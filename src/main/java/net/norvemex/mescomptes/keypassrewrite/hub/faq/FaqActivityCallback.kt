@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.keypassrewrite.hub.faq
+
+interface FaqActivityCallback {
+
+    fun accept(activity: KeypassRewriteFaqActivity)
+
+}

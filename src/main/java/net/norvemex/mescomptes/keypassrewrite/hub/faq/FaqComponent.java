@@ -1,0 +1,129 @@
+package net.norvemex.mescomptes.keypassrewrite.hub.faq;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.keypass.rewrite.viewmodel.faq.FaqViewModel;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Entry point for the FAQ screen graph; unlike the enrolled graph it takes no modules, only the
+ * parent component.
+ */
+public final class FaqComponent {
+  public static FaqComponentBuilder builder() {
+    return new FaqComponentBuilder(null);
+  }
+
+  /**
+   * Each provision method builds new objects on every call, so no instance is shared between
+   * injections.
+   */
+  public static final class FaqComponentImpl implements FaqActivityCallback {
+    public final FaqComponentImpl self = this;
+
+    public final MainComponent appComponent;
+
+    /**
+     * The view model gets its own EndPointResolver, separate from the one injected into the
+     * activity's digital banking field.
+     */
+    public final FaqViewModel faqViewModel() {
+      return new FaqViewModel(bellaRenHelper());
+    }
+
+    public final EndPointResolver bellaRenHelper() {
+      return new EndPointResolver(Preconditions.d(appComponent.getContext()), Preconditions.d(appComponent.getEndpointConfig()));
+    }
+
+    public final BatchManager batchHelper() {
+      return new BatchManager(Preconditions.d(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+    }
+
+    public final RatingPresenter ratingPrompt() {
+      return new RatingPresenter(ratingInteractor(), Preconditions.d(appComponent.getRatingLauncher()), Preconditions.d(appComponent.getRatingSettings()), Preconditions.d(appComponent.getFeatureFlipper()));
+    }
+
+    public final NotationInteractor ratingInteractor() {
+      return new NotationInteractor(Preconditions.d(appComponent.getNotationStore()), Preconditions.d(appComponent.getNotationService()));
+    }
+
+    /**
+     * Stores the parent unchecked; the null check happens in the builder's setter and build().
+     */
+    public FaqComponentImpl(MainComponent appComponentParam) {
+      this.appComponent = appComponentParam;
+    }
+
+    /**
+     * The marker argument is ignored and only selects this overload.
+     */
+    public FaqComponentImpl(MainComponent appComponentParam, FaqComponentAccess access) {
+      this(appComponentParam);
+    }
+
+    @Override
+    public void accept(KeypassRewriteFaqActivity target) {
+      injectFaqActivity(target);
+    }
+
+    /**
+     * Same injection order as the enrolled screen, ending with the FAQ view model. batchHelper()
+     * and bellaRenHelper() each run more than once, so those fields hold distinct instances.
+     */
+    public final KeypassRewriteFaqActivity injectFaqActivity(KeypassRewriteFaqActivity instance) {
+      BaseActivityInjector.injectBatch(instance, batchHelper());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getRepository()));
+      BaseActivityInjector.injectNotation(instance, ratingPrompt());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPassword()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getFeatureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getThemeSource()));
+      GreenActivityInjector.injectBatchClient(instance, batchHelper());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(appComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.getErrorHandler()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(appComponent.getPrehomeLogin()));
+      FaqActivityBinder.injectFaqViewModel(instance, faqViewModel());
+      return instance;
+    }
+  }
+
+  public static final class FaqComponentBuilder {
+    public MainComponent appComponent;
+
+    public FaqComponentBuilder() {
+    }
+
+    public FaqComponentBuilder(FaqBuilderAccess access) {
+      this();
+    }
+
+    public FaqComponentBuilder setAppComponent(MainComponent appComponent) {
+      // Rejects a null parent at set time.
+      this.appComponent = Preconditions.b(appComponent);
+      return this;
+    }
+
+    /**
+     * Throws if setAppComponent was never called; there are no defaults for the parent component.
+     */
+    public FaqActivityCallback build() {
+      Preconditions.checkBuilderRequirement(appComponent, MainComponent.class);
+      return new FaqComponentImpl(appComponent, null);
+    }
+  }
+}

@@ -1,0 +1,410 @@
+package net.norvemex.mescomptes.keypassrewrite.hub.notenrolled;
+
+import android.content.SharedPreferences;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.keypass.rewrite.BrandMessageProvider;
+import fr.lorveto.keypass.rewrite.ConfirmEnrolmentRepositoryFactory;
+import fr.lorveto.keypass.rewrite.DeleteEnrolmentRepositoryFactory;
+import fr.lorveto.keypass.rewrite.GsonFactory;
+import fr.lorveto.keypass.rewrite.InitializeEnrolmentRepositoryFactory;
+import fr.lorveto.keypass.rewrite.KeypassRepositoryFactory;
+import fr.lorveto.keypass.rewrite.KeypassRewriteModule;
+import fr.lorveto.keypass.rewrite.SharedPreferencesFactory;
+import fr.lorveto.keypass.rewrite.TaErrorMessageMapper;
+import fr.lorveto.keypass.rewrite.analytics.domain.AnalyticsLabels;
+import fr.lorveto.keypass.rewrite.analytics.interactor.AnalyticsInteractor;
+import fr.lorveto.keypass.rewrite.analytics.repository.AnalyticsRepository;
+import fr.lorveto.keypass.rewrite.interactor.ConfirmEnrolmentInteractor;
+import fr.lorveto.keypass.rewrite.interactor.DeleteEnrolmentInteractor;
+import fr.lorveto.keypass.rewrite.interactor.InitEnrolmentInteractor;
+import fr.lorveto.keypass.rewrite.interactor.KeypassRewriteActivationInteractor;
+import fr.lorveto.keypass.rewrite.repository.confirmerenrolment.ConfirmEnrolmentRepository;
+import fr.lorveto.keypass.rewrite.repository.confirmerenrolment.KeypassConfirmDataTransformer;
+import fr.lorveto.keypass.rewrite.repository.initenrolment.KeypassInitializeDataTransformer;
+import fr.lorveto.keypass.rewrite.repository.initenrolment.KeypassInitializeEnrolmentRepository;
+import fr.lorveto.keypass.rewrite.repository.supprimerenrolment.DeleteEnrolmentRepository;
+import fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage;
+import fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor;
+import fr.lorveto.keypass.rewrite.tasdkwrapper.BaseDataSourceFactory;
+import fr.lorveto.keypass.rewrite.tasdkwrapper.EnrolmentDataSourceFactory;
+import fr.lorveto.keypass.rewrite.tasdkwrapper.ProfileDataSourceFactory;
+import fr.lorveto.keypass.rewrite.tasdkwrapper.TaDataSourceFactory;
+import fr.lorveto.keypass.rewrite.tasdkwrapper.TaSdkLogFormatter;
+import fr.lorveto.keypass.rewrite.tasdkwrapper.WtaClientFactory;
+import fr.lorveto.keypass.rewrite.tasdkwrapper.datasource.base.SdkDataSource;
+import fr.lorveto.keypass.rewrite.tasdkwrapper.datasource.enrolment.EnrolmentDataSource;
+import fr.lorveto.keypass.rewrite.tasdkwrapper.datasource.profile.ProfileDataSource;
+import fr.lorveto.keypass.rewrite.tasdkwrapper.interactor.base.TaBaseInteractor;
+import fr.lorveto.keypass.rewrite.tasdkwrapper.interactor.enrolment.TaEnrolmentInteractor;
+import fr.lorveto.keypass.rewrite.tasdkwrapper.interactor.profile.TaProfileInteractor;
+import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.base.BaseRepository;
+import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.enrolment.EnrolmentRepository;
+import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.profile.ProfileRepository;
+import fr.lorveto.keypass.rewrite.viewmodel.analytics.AnalyticsViewModel;
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.ActivationViewModel;
+import fr.lorveto.keypass.rewrite.viewmodel.initialize.InitializeEnrolmentViewModel;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Component wiring for the not-enrolled hub screen; every dependency is built fresh on each call
+ * because nothing here is cached or scoped.
+ */
+public final class DaggerNotEnrolledComponent {
+    /**
+     * The builder is created through its marker constructor with a null marker; the marker only
+     * selects that overload and is never read.
+     */
+    public static Builder builder() {
+        return new Builder(null);
+    }
+
+    /**
+     * Holds the three modules and the parent component; every provider method below builds a new
+     * object graph from them on each call.
+     */
+    public static final class NotEnrolledComponentImpl implements NotEnrolledComponent {
+        /**
+         * Self reference kept alongside the fields; nothing in this class reads it.
+         */
+        public final NotEnrolledComponentImpl notEnrolledComponentImpl = this;
+        public final MainComponent mainComponent;
+        public final KeypassRepositoryFactory keypassRepositoryFactory;
+        public final TaDataSourceFactory taDataSourceFactory;
+        public final KeypassRewriteModule keypassRewriteModule;
+
+        public NotEnrolledComponentImpl(KeypassRepositoryFactory keypassRepositoryFactory,
+                TaDataSourceFactory taDataSourceFactory, KeypassRewriteModule keypassRewriteModule,
+                MainComponent mainComponent) {
+            this.mainComponent = mainComponent;
+            this.keypassRepositoryFactory = keypassRepositoryFactory;
+            this.taDataSourceFactory = taDataSourceFactory;
+            this.keypassRewriteModule = keypassRewriteModule;
+        }
+
+        /**
+         * Injection runs from the most general base class to the most specific, so base fields are
+         * set before the activity's own view models.
+         */
+        public final KeypassRewriteNotEnrolledActivity injectKeypassRewriteNotEnrolledActivity(
+                KeypassRewriteNotEnrolledActivity activity) {
+            // The batch manager is injected twice, once through the base injector and once through
+            // the authenticated injector, and each call constructs a separate instance.
+            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            BaseActivityInjector.injectAnalyticsTracker(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+            BaseActivityInjector.injectNavigator(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectThemeProvider(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
+            BaseAuthenticatedActivityInjector.injectFeatureFlipper(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+            BaseAuthenticatedActivityInjector.injectSessionManager(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
+            GreenActivityInjector.injectFirebaseHelper(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.firebaseHelper()));
+            GreenActivityInjector.injectMarketingTracker(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.marketingTracker()));
+            GreenActivityInjector.injectNotificationHelper(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.notificationHelper()));
+            GreenThemedActivityInjector.injectPasswordVerifier(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.passwordVerifier()));
+            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
+            AuthenticatedActivityInjector.injectSession(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.session()));
+            AuthenticatedActivityInjector.injectNetworkProvider(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.networkProvider()));
+            AuthenticatedActivityInjector.injectErrorHandler(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+            // The three view models are separate graphs, so their interactors, repositories and
+            // data sources are distinct instances, not shared.
+            NotEnrolledActivityMembers.injectInitializeViewModel(activity, initializeEnrolmentViewModel());
+            NotEnrolledActivityMembers.injectEnrolmentViewModel(activity, activationViewModel());
+            NotEnrolledActivityMembers.injectAnalyticsViewModel(activity, analyticsViewModel());
+            return activity;
+        }
+
+        /**
+         * Marker overload used by the builder; the marker may be null and is ignored.
+         */
+        public NotEnrolledComponentImpl(KeypassRepositoryFactory keypassRepositoryFactory,
+                TaDataSourceFactory taDataSourceFactory, KeypassRewriteModule keypassRewriteModule,
+                MainComponent mainComponent, ComponentAccessMarker marker) {
+            this(keypassRepositoryFactory, taDataSourceFactory, keypassRewriteModule, mainComponent);
+        }
+
+        /**
+         * Each call builds a new SDK client through wtaClient(), so profile, enrolment and base
+         * data sources never share one client.
+         */
+        public final ProfileDataSource profileDataSource() {
+            return ProfileDataSourceFactory.provide(taDataSourceFactory,
+                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), wtaClient());
+        }
+
+        public final TaProfileInteractor taProfileInteractor() {
+            return new TaProfileInteractor(profileRepository(), profileInteractor(),
+                    new TaSdkLogFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.logger()));
+        }
+
+        public final ProfileRepository profileRepository() {
+            return new ProfileRepository(profileDataSource(),
+                    new TaSdkLogFormatter());
+        }
+
+        /**
+         * Preferences come from the module and the parent's context; the parent must expose a
+         * non-null context or checkNotNullFromComponent throws.
+         */
+        public final SharedPreferences sharedPreferences() {
+            return SharedPreferencesFactory.provide(keypassRewriteModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.context()));
+        }
+
+        public final NotationInteractor notationInteractor() {
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.notationSaveRepository()));
+        }
+
+        public final RatingPresenter ratingPresenter() {
+            return new RatingPresenter(notationInteractor(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.ratingLogger()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.uiThreadExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.session()));
+        }
+
+        public final EndPointResolver endPointResolver() {
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.endPointStore()));
+        }
+
+        /**
+         * Client type name is used as it stands; a new instance is produced per call from the data
+         * source factory and context.
+         */
+        public final com.alremex.bfi.wta.high.a wtaClient() {
+            return WtaClientFactory.provide(taDataSourceFactory,
+                    Preconditions.checkNotNullFromComponent(mainComponent.context()));
+        }
+
+        @Override
+        public void inject(KeypassRewriteNotEnrolledActivity activity) {
+            injectKeypassRewriteNotEnrolledActivity(activity);
+        }
+
+        public final BrandMessageProvider brandMessageProvider() {
+            return new BrandMessageProvider(Preconditions.checkNotNullFromComponent(mainComponent.applicationSettings()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.resources()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+        }
+
+        /**
+         * Only the application is null-checked; the batch key, environment, dev mode and logging
+         * flag are passed through unchecked.
+         */
+        public final BatchManager batchManager() {
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.application()),
+                    mainComponent.batchApiKey(), mainComponent.batchEnvironment(), mainComponent.batchDevMode(),
+                    mainComponent.batchLoggingEnabled());
+        }
+
+        public final TaErrorMessageMapper taErrorMessageMapper() {
+            return new TaErrorMessageMapper(Preconditions.checkNotNullFromComponent(mainComponent.resources()),
+                    analyticsInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.logger()));
+        }
+
+        public final ConfirmEnrolmentInteractor confirmEnrolmentInteractor() {
+            return new ConfirmEnrolmentInteractor(confirmEnrolmentRepository());
+        }
+
+        /**
+         * The base URL is passed without a null check, unlike the dispatcher, client, Gson and
+         * error parser.
+         */
+        public final ConfirmEnrolmentRepository confirmEnrolmentRepository() {
+            return ConfirmEnrolmentRepositoryFactory.provide(keypassRepositoryFactory,
+                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), mainComponent.baseUrl(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.gson()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()),
+                    new KeypassConfirmDataTransformer());
+        }
+
+        /**
+         * Deletion combines the remote repository, local profile storage and the SDK enrolment
+         * interactor, each built independently here.
+         */
+        public final DeleteEnrolmentInteractor deleteEnrolmentInteractor() {
+            return new DeleteEnrolmentInteractor(deleteEnrolmentRepository(), profileInteractor(),
+                    taEnrolmentInteractor());
+        }
+
+        public final DeleteEnrolmentRepository deleteEnrolmentRepository() {
+            return DeleteEnrolmentRepositoryFactory.provide(keypassRepositoryFactory,
+                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), mainComponent.baseUrl(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.gson()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()));
+        }
+
+        public final InitEnrolmentInteractor initEnrolmentInteractor() {
+            return new InitEnrolmentInteractor(initializeEnrolmentRepository());
+        }
+
+        public final KeypassInitializeEnrolmentRepository initializeEnrolmentRepository() {
+            return InitializeEnrolmentRepositoryFactory.provide(keypassRepositoryFactory,
+                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), mainComponent.baseUrl(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.gson()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()),
+                    new KeypassInitializeDataTransformer());
+        }
+
+        /**
+         * Activation draws on enrolment, profile, confirm and base SDK interactors, so one call
+         * builds four separate chains, each with its own SDK client.
+         */
+        public final KeypassRewriteActivationInteractor activationInteractor() {
+            return new KeypassRewriteActivationInteractor(taEnrolmentInteractor(), taProfileInteractor(),
+                    confirmEnrolmentInteractor(), taBaseInteractor(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.deviceInfo()));
+        }
+
+        public final ActivationViewModel activationViewModel() {
+            return new ActivationViewModel(activationInteractor(), brandMessageProvider(), deleteEnrolmentInteractor(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+        }
+
+        public final AnalyticsLabels analyticsLabels() {
+            return new AnalyticsLabels(Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()));
+        }
+
+        public final AnalyticsInteractor analyticsInteractor() {
+            return new AnalyticsInteractor(analyticsLabels(), analyticsRepository());
+        }
+
+        public final AnalyticsRepository analyticsRepository() {
+            return new AnalyticsRepository(Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+        }
+
+        public final AnalyticsViewModel analyticsViewModel() {
+            return new AnalyticsViewModel(analyticsInteractor(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()));
+        }
+
+        /**
+         * This graph builds its own taEnrolmentInteractor and profileInteractor, separate from
+         * those inside the activation view model.
+         */
+        public final InitializeEnrolmentViewModel initializeEnrolmentViewModel() {
+            return new InitializeEnrolmentViewModel(initEnrolmentInteractor(), taBaseInteractor(),
+                    taEnrolmentInteractor(), profileInteractor(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.resources()),
+                    taErrorMessageMapper(), Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+        }
+
+        /**
+         * Gson here comes from the module, not from the parent's gson() used by the network
+         * repositories.
+         */
+        public final PreferencesStorage preferencesStorage() {
+            return new PreferencesStorage(sharedPreferences(), GsonFactory.provide(keypassRewriteModule));
+        }
+
+        public final ProfileInteractor profileInteractor() {
+            return new ProfileInteractor(preferencesStorage());
+        }
+
+        public final SdkDataSource sdkDataSource() {
+            return BaseDataSourceFactory.provide(taDataSourceFactory,
+                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), wtaClient());
+        }
+
+        public final TaBaseInteractor taBaseInteractor() {
+            return new TaBaseInteractor(baseRepository());
+        }
+
+        public final BaseRepository baseRepository() {
+            return new BaseRepository(sdkDataSource(),
+                    new TaSdkLogFormatter());
+        }
+
+        public final EnrolmentDataSource enrolmentDataSource() {
+            return EnrolmentDataSourceFactory.provide(taDataSourceFactory,
+                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), wtaClient());
+        }
+
+        public final TaEnrolmentInteractor taEnrolmentInteractor() {
+            return new TaEnrolmentInteractor(enrolmentRepository());
+        }
+
+        public final EnrolmentRepository enrolmentRepository() {
+            return new EnrolmentRepository(enrolmentDataSource(),
+                    new TaSdkLogFormatter());
+        }
+    }
+
+    /**
+     * Optional modules default to new instances at build time; only the parent component is
+     * mandatory.
+     */
+    public static final class Builder {
+        /**
+         * Fields are public and may be assigned directly; build() replaces any still null.
+         */
+        public KeypassRepositoryFactory keypassRepositoryFactory;
+        public TaDataSourceFactory taDataSourceFactory;
+        public KeypassRewriteModule keypassRewriteModule;
+        public MainComponent mainComponent;
+
+        public Builder() {}
+
+        /**
+         * Throws if setParentComponent was never called, because checkBuilderRequirement rejects a
+         * null parent.
+         */
+        public NotEnrolledComponent build() {
+            if (keypassRepositoryFactory == null) {
+                keypassRepositoryFactory = new KeypassRepositoryFactory();
+            }
+            if (taDataSourceFactory == null) {
+                taDataSourceFactory = new TaDataSourceFactory();
+            }
+            if (keypassRewriteModule == null) {
+                keypassRewriteModule = new KeypassRewriteModule();
+            }
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new NotEnrolledComponentImpl(keypassRepositoryFactory, taDataSourceFactory, keypassRewriteModule,
+                    mainComponent, null);
+        }
+
+        public Builder(BuilderAccessMarker marker) {
+            this();
+        }
+
+        /**
+         * Rejects a null parent immediately rather than deferring the failure to build().
+         */
+        public Builder setParentComponent(MainComponent parentComponent) {
+            mainComponent = Preconditions.checkNotNull(parentComponent);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package net.norvemex.mescomptes.kyc.gsk.hubinfo;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.kyc.KycDataSourceFactory_ProvideDataSourceFactory;
+import fr.lorveto.kyc.KycInfrastructureFactory_ProvideInfrastructureFactory;
+import fr.lorveto.kyc.KycModule;
+import fr.lorveto.kyc.KycRepositoryFactory_ProvideRepositoryFactory;
+import fr.lorveto.kyc.KycViewHolder;
+import fr.lorveto.kyc.infrastructure.KycOriginController;
+import fr.lorveto.kyc.infrastructure.KycResultPresenter;
+import fr.lorveto.kyc.interactor.KycCollectInteractor;
+import fr.lorveto.kyc.ipe.IpeRepositoryFactory_ProvideRepositoryFactory;
+import fr.lorveto.kyc.ipe.PersonalInfoFactory_ProvidePersonalInfoFactory;
+import fr.lorveto.kyc.ipe.PersonalInfoViewHolder;
+import fr.lorveto.kyc.ipe.RepositoryFactory;
+import fr.lorveto.kyc.ipe.personalinfo.infrastructure.PersonalInfoController;
+import fr.lorveto.kyc.ipe.personalinfo.infrastructure.PersonalInfoPresenter;
+import fr.lorveto.kyc.ipe.personalinfo.interactor.PersonalInfoInteractor;
+import fr.lorveto.kyc.ipe.repository.ResponseMessageCodeTransformer;
+import fr.lorveto.kyc.repository.CollectIdRepository;
+import fr.lorveto.kyc.repository.JsonGetCollectIdResponse;
+import fr.lorveto.kyc.ipe.repository.GlobalSolicitationsRepository;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.kyc.gsk.IpeInteractorFactory_ProvideIpeInteractorFactory;
+import net.norvemex.mescomptes.kyc.gsk.InteractorFactory;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Dagger-style component for the personal-info hub screen; each call to a create method builds a
+ * fresh object graph, and nothing here is cached between calls.
+ */
+public final class PersonalInfoHubComponent {
+  public static PersonalInfoHubComponentBuilder builder() {
+    // The null marker only picks the builder's marker constructor, which delegates to the
+    // no-argument one, so the builder starts with every field unset.
+    return new PersonalInfoHubComponentBuilder(null);
+  }
+
+  public static final class PersonalInfoHubComponentImpl implements PersonalInfoHubActivityComponent {
+    /**
+     * Holds this instance as a field; no method shown reads it.
+     */
+    public final PersonalInfoHubComponentImpl selfReference = this;
+
+    public final MainComponent mainComponent;
+
+    public final RepositoryFactory ipeModule;
+
+    public final InteractorFactory gskModule;
+
+    public final PersonalInfoViewHolder ipeApiModule;
+
+    public final KycModule kycModule;
+
+    public final KycViewHolder kycDependencies;
+
+    public PersonalInfoHubComponentImpl(PersonalInfoViewHolder ipeApiModule,
+        RepositoryFactory ipeModule, InteractorFactory gskModule, KycModule kycModule,
+        KycViewHolder kycDependencies, MainComponent mainComponent) {
+      this.mainComponent = mainComponent;
+      this.ipeModule = ipeModule;
+      this.gskModule = gskModule;
+      this.ipeApiModule = ipeApiModule;
+      this.kycModule = kycModule;
+      this.kycDependencies = kycDependencies;
+    }
+
+    /**
+     * The marker argument is ignored and exists only to tell this constructor apart from the
+     * six-argument one; build passes null for it.
+     */
+    public PersonalInfoHubComponentImpl(PersonalInfoViewHolder ipeApiModule,
+        RepositoryFactory ipeModule, InteractorFactory gskModule, KycModule kycModule,
+        KycViewHolder kycDependencies, MainComponent mainComponent, HubInfoAccessMarker marker) {
+      this(ipeApiModule, ipeModule, gskModule, kycModule, kycDependencies, mainComponent);
+    }
+
+    public final DataSource<String, JsonGetCollectIdResponse> createCollectIdDataSource() {
+      // The HTTP client must be non-null, and checkNotNullFromComponent throws here rather than
+      // handing null to the data source.
+      return KycDataSourceFactory_ProvideDataSourceFactory.provideDataSource(kycModule, Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()));
+    }
+
+    public final KycOriginController createKycInfrastructure() {
+      return new KycOriginController(createKycInteractor());
+    }
+
+    public final KycCollectInteractor createKycInteractor() {
+      // The IPE interactor is obtained from gskModule anew on each call, so this instance and the
+      // one inside createPersonalInfoInteractor are separate calls.
+      return new KycCollectInteractor(createKycRepository(), createKycGateway(), IpeInteractorFactory_ProvideIpeInteractorFactory.provideIpeInteractor(gskModule));
+    }
+
+    public final KycResultPresenter createKycGateway() {
+      return new KycResultPresenter(KycInfrastructureFactory_ProvideInfrastructureFactory.provideInfrastructure(kycDependencies), Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+    }
+
+    public final CollectIdRepository createKycRepository() {
+      // Each call builds a new collect-id data source, so repositories from two calls never share
+      // one.
+      return KycRepositoryFactory_ProvideRepositoryFactory.provideRepository(kycModule, createCollectIdDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getSerializer()), Preconditions.checkNotNullFromComponent(mainComponent.getScheduler()));
+    }
+
+    public final GlobalSolicitationsRepository createIpeRepository() {
+      // A new ResponseMessageCodeTransformer is created per repository rather than taken from
+      // mainComponent.
+      return IpeRepositoryFactory_ProvideRepositoryFactory.provideRepository(ipeModule, Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getSerializer()), Preconditions.checkNotNullFromComponent(mainComponent.getScheduler()), new ResponseMessageCodeTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
+    }
+
+    public final NotationInteractor createNotationInteractor() {
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationPreferences()));
+    }
+
+    public final RatingPresenter createNotationHelper() {
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getTracker()), Preconditions.checkNotNullFromComponent(mainComponent.getDialogManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+    }
+
+    public final PersonalInfoController createPersonalInfoInfrastructure() {
+      return new PersonalInfoController(createPersonalInfoInteractor());
+    }
+
+    public final PersonalInfoInteractor createPersonalInfoInteractor() {
+      // Builds a second IPE repository and presenter, distinct from any built for other fields,
+      // because every create method constructs new instances.
+      return new PersonalInfoInteractor(createIpeRepository(), IpeInteractorFactory_ProvideIpeInteractorFactory.provideIpeInteractor(gskModule), createPersonalInfoRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
+    }
+
+    public final PersonalInfoPresenter createPersonalInfoRepository() {
+      return new PersonalInfoPresenter(PersonalInfoFactory_ProvidePersonalInfoFactory.providePersonalInfo(ipeApiModule), Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getDateFormatter()));
+    }
+
+    public final EndPointResolver createBellaRen() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()));
+    }
+
+    public final BatchManager createBatchConfig() {
+      // App code, cache size and retry values are passed unchecked, so they may be primitives or
+      // nullable values, unlike the checked environment.
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+    }
+
+    @Override
+    public void inject(PersonalInfoHubActivity activity) {
+      injectPersonalInfoHubActivity(activity);
+    }
+
+    /**
+     * Fills the activity's fields one base-class layer at a time; every mainComponent getter
+     * marked checked must return non-null, or injection stops with an exception part-way through.
+     */
+    public final PersonalInfoHubActivity injectPersonalInfoHubActivity(PersonalInfoHubActivity instance) {
+      // A BatchManager is built here and another one at the green-themed step below, so the two
+      // batch fields hold different instances.
+      BaseActivityInjector.injectBatchClient(instance, createBatchConfig());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, createBellaRen());
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+      BaseActivityInjector.injectNotation(instance, createNotationHelper());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManagers()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+      // This is a second createBatchConfig call, not the object given to BaseActivityInjector
+      // above.
+      GreenThemedActivityInjector.injectBatchClient(instance, createBatchConfig());
+      GreenThemedActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenThemedActivityInjector.injectErrorMapper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenThemedActivityInjector.injectDeviceIdService(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceIdService()));
+      // The hub-specific controllers go in last; each builds its full interactor chain at this
+      // point.
+      PersonalInfoHubInjector.injectPersonalInfo(instance, createPersonalInfoInfrastructure());
+      PersonalInfoHubInjector.injectKycInfrastructure(instance, createKycInfrastructure());
+      return instance;
+    }
+  }
+
+  /**
+   * Collects the builder's inputs; ipeApiModule, kycDependencies and mainComponent are required,
+   * and the three factory modules get default instances when unset.
+   */
+  public static final class PersonalInfoHubComponentBuilder {
+    /**
+     * There is no setter for ipeModule, gskModule or kycModule, so outside this package they
+     * always take the defaults created in build.
+     */
+    public PersonalInfoViewHolder ipeApiModule;
+
+    public RepositoryFactory ipeModule;
+
+    public InteractorFactory gskModule;
+
+    public KycModule kycModule;
+
+    public KycViewHolder kycDependencies;
+
+    public MainComponent mainComponent;
+
+    public PersonalInfoHubComponentBuilder() {
+    }
+
+    public PersonalInfoHubComponentBuilder(HubInfoBuilderMarker marker) {
+      this();
+    }
+
+    public PersonalInfoHubComponentBuilder setKycDependencies(KycViewHolder kycDependencies) {
+      // A null argument throws at once instead of surfacing later in build.
+      this.kycDependencies = Preconditions.checkNotNull(kycDependencies);
+      return this;
+    }
+
+    public PersonalInfoHubActivityComponent build() {
+      // Fails if setIpeApiModule was never called.
+      Preconditions.checkBuilderRequirement(ipeApiModule, PersonalInfoViewHolder.class);
+      // Unset modules are created here and stored back into the builder, so a second build reuses
+      // the same module objects.
+      if (ipeModule == null) {
+        this.ipeModule = new RepositoryFactory();
+      }
+      if (gskModule == null) {
+        this.gskModule = new InteractorFactory();
+      }
+      if (kycModule == null) {
+        this.kycModule = new KycModule();
+      }
+      // kycDependencies and mainComponent are checked after the defaults are filled in, so a
+      // failure here still leaves the default modules stored.
+      Preconditions.checkBuilderRequirement(kycDependencies, KycViewHolder.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new PersonalInfoHubComponentImpl(ipeApiModule, ipeModule, gskModule, kycModule, kycDependencies, mainComponent, null);
+    }
+
+    public PersonalInfoHubComponentBuilder setMainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
+    }
+
+    public PersonalInfoHubComponentBuilder setIpeApiModule(PersonalInfoViewHolder ipeApiModule) {
+      this.ipeApiModule = Preconditions.checkNotNull(ipeApiModule);
+      return this;
+    }
+  }
+}

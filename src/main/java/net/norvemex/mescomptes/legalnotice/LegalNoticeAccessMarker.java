@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.legalnotice;
+
+/**
+ * Marker type selecting the component implementation's constructor.
+ */
+public final class LegalNoticeAccessMarker {
+}

@@ -1,0 +1,6 @@
+package net.norvemex.mescomptes.legalnotice;
+
+/**
+ * Marker type selecting the component builder's constructor.
+ */
+public final class LegalNoticeBuilderMarker { }

@@ -1,0 +1,6 @@
+package net.norvemex.mescomptes.lifeinsurance.advance;
+
+/**
+ * Type used only to select a constructor overload; never instantiated.
+ */
+public final class AdvanceMarkerThree {}

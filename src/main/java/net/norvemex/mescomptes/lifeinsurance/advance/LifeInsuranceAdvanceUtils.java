@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.lifeinsurance.advance;
+
+/**
+ * Holds no members.
+ */
+public final class LifeInsuranceAdvanceUtils {
+}

@@ -1,0 +1,21 @@
+package net.norvemex.mescomptes.lifeinsurance.beneficiaryclause;
+
+import com.elnovex.executordecorator.a;
+
+/**
+ * Static setters that fill the activity's injected fields; the component calls injectCallback
+ * before injectService.
+ */
+public final class BeneficiaryClauseActivityInjector
+{
+  public static void injectService(BeneficiaryClauseActivity target, BeneficiaryClauseController value)
+  {
+    target.controller = value;
+  }
+
+  public static void injectCallback(BeneficiaryClauseActivity target,
+      a<BeneficiaryClauseView> value)
+  {
+    target.viewDecorator = value;
+  }
+}

@@ -1,0 +1,45 @@
+package net.norvemex.mescomptes.lifeinsurance.beneficiaryclause;
+
+import com.elnovex.executordecorator.a;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.shared.android.MainThreadExecutor;
+
+/**
+ * Factory for the view decorator that is bound to the main-thread executor.
+ */
+public final class BeneficiaryClauseExecutorCallbackFactory
+    implements Factory<a<BeneficiaryClauseView>>
+{
+  @Override
+  public a<BeneficiaryClauseView> get()
+  {
+    return provideCallback(contextProvider.get());
+  }
+
+  public final javax.inject.Provider<MainThreadExecutor> contextProvider;
+
+  public BeneficiaryClauseExecutorCallbackFactory(
+      javax.inject.Provider<MainThreadExecutor> contextProvider)
+  {
+    this.contextProvider = contextProvider;
+  }
+
+  public static BeneficiaryClauseExecutorCallbackFactory create(
+      javax.inject.Provider<MainThreadExecutor> contextProvider)
+  {
+    return new BeneficiaryClauseExecutorCallbackFactory(contextProvider);
+  }
+
+  /**
+   * Delegates to the module's provider method.
+   */
+  public static a<BeneficiaryClauseView> provideCallback(MainThreadExecutor executor)
+  {
+    // The component wraps this factory in DoubleCheck, so the activity and the presenter see one
+    // decorator per component.
+    return Preconditions.e(BeneficiaryClauseProvidersKt.createViewDecorator(executor));
+  }
+}

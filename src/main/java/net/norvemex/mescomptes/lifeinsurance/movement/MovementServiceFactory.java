@@ -1,0 +1,44 @@
+package net.norvemex.mescomptes.lifeinsurance.movement;
+
+import javax.inject.Provider;
+
+import fr.lorveto.android.common.lifeinsurance.movement.MovementView;
+
+/**
+ * Supplies the MovementView the presenter talks to, taken from the decorator rather than from a
+ * screen.
+ */
+public final class MovementServiceFactory implements dagger.internal.b<MovementView> {
+  public final MovementModule module;
+
+  public final Provider<com.elnovex.executordecorator.a<MovementView>> decoratorProvider;
+
+  public MovementServiceFactory(
+      MovementModule module,
+      Provider<com.elnovex.executordecorator.a<MovementView>> decoratorProvider) {
+    this.module = module;
+    this.decoratorProvider = decoratorProvider;
+  }
+
+  public static MovementServiceFactory create(
+      MovementModule module,
+      Provider<com.elnovex.executordecorator.a<MovementView>> decoratorProvider) {
+    return new MovementServiceFactory(module, decoratorProvider);
+  }
+
+  /**
+   * The view handed out is whatever unwrapView returns for the decorator, so presenter calls go
+   * through the decorator's executor.
+   */
+  public static MovementView provideService(
+      MovementModule instance,
+      com.elnovex.executordecorator.a<MovementView> decorator) {
+    return dagger.internal.c.e(
+        instance.unwrapView(decorator));
+  }
+
+  @Override
+  public MovementView get() {
+    return provideService(module, decoratorProvider.get());
+  }
+}

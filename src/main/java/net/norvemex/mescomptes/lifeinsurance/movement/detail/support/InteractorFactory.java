@@ -1,0 +1,20 @@
+package net.norvemex.mescomptes.lifeinsurance.movement.detail.support;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.core.interactors.lifeinsurance.movement.LifeInsuranceMovementInteractor;
+import fr.lorveto.core.interactors.lifeinsurance.movement.detailsupport.MovementDetailSupportInteractor;
+import fr.lorveto.core.repository.lifeinsurance.movement.detail.support.MovementSupportRepository;
+
+/**
+ * Builds the detail-support interactor from the module; a null result is rejected by
+ * Preconditions.e.
+ */
+public final class InteractorFactory implements Factory<MovementDetailSupportInteractor> {
+
+    public static MovementDetailSupportInteractor proxyProvideDetailSupportInteractor(SupportModule supportModule,
+            MovementSupportRepository detailRepository,
+            LifeInsuranceMovementInteractor movementInteractor) {
+        return Preconditions.e(supportModule.provideDetailSupportInteractor(detailRepository, movementInteractor));
+    }
+}

@@ -1,0 +1,6 @@
+package net.norvemex.mescomptes.lifeinsurance.partialredemption;
+
+/**
+ * Empty type used only to select a constructor of the component builder.
+ */
+public final class BuilderMarker {}

@@ -1,0 +1,172 @@
+package net.norvemex.mescomptes.lifeinsurance.payments.regular;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.formatter.PercentFormatter;
+import fr.lorveto.android.common.lifeinsurance.LifeInsuranceDataFactory;
+import fr.lorveto.android.common.lifeinsurance.LifeInsuranceRepositoryModule;
+import fr.lorveto.android.common.lifeinsurance.regularpayment.PaymentLoader;
+import fr.lorveto.android.common.lifeinsurance.regularpayment.RegularPaymentView;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.lifeinsurance.RegularPaymentInteractor;
+import fr.lorveto.core.repository.lifeinsurance.LifeInsuranceRegularPaymentRepository;
+import fr.lorveto.shared.android.AnalyticsInjector;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import fr.lorveto.shared.android.formatter.DateFormatter;
+import fr.lorveto.shared.android.formatter.MaskedNumberFormatter;
+
+import javax.inject.Provider;
+
+import net.norvemex.mescomptes.PasswordVerifyingFragmentInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Builds the injector for RegularPaymentsFragment. MainComponent supplies the shared services, and
+ * each module supplies the objects specific to this screen.
+ */
+public final class DaggerRegularPaymentsComponent {
+    public static Builder builder() {
+        return new Builder(null);
+    }
+
+    /**
+     * One component per build() call. The view proxy is cached for the component's lifetime, while
+     * every other object is created anew on each request.
+     */
+    public static final class RegularPaymentsComponentImpl implements RegularPaymentsInjector {
+        public Provider<MainThreadExecutor> mainThreadExecutorProvider;
+        public Provider<com.elnovex.executordecorator.a<RegularPaymentView>> viewProxyProvider;
+        public final RegularPaymentsComponentImpl regularPaymentsComponentImpl = this;
+        public final MainComponent mainComponent;
+        public final RegularPaymentsModule regularPaymentsModule;
+        public final LifeInsuranceRepositoryModule lifeInsuranceRepositoryModule;
+
+        public RegularPaymentsComponentImpl(RegularPaymentsModule regularPaymentsModule,
+                LifeInsuranceRepositoryModule lifeInsuranceRepositoryModule, MainComponent mainComponent) {
+            this.mainComponent = mainComponent;
+            this.regularPaymentsModule = regularPaymentsModule;
+            this.lifeInsuranceRepositoryModule = lifeInsuranceRepositoryModule;
+            initialize(regularPaymentsModule, lifeInsuranceRepositoryModule, mainComponent);
+        }
+
+        public final void initialize(RegularPaymentsModule module, LifeInsuranceRepositoryModule repositoryModule,
+                MainComponent component) {
+            // DoubleCheck caches the proxy, so the fragment and the presenter's view receive the
+            // same instance. Without that, results would go to a proxy the fragment never attaches
+            // to.
+            viewProxyProvider = DoubleCheck.b(RegularPaymentViewProxyFactory.create(module,
+                    mainThreadExecutorProvider = new MainThreadExecutorProvider(component)));
+        }
+
+        /**
+         * Order matters: the view proxy is injected before paymentLoader() runs, and both calls
+         * read the same cached proxy.
+         */
+        public final RegularPaymentsFragment injectRegularPaymentsFragment(RegularPaymentsFragment fragment) {
+            AnalyticsInjector.injectAnalytics(fragment, Preconditions.d(mainComponent.analytics()));
+            AnalyticsInjector.injectErrorHandler(fragment, Preconditions.d(mainComponent.errorHandler()));
+            AnalyticsInjector.injectMainThreadExecutor(fragment, Preconditions.d(mainComponent.mainThreadExecutor()));
+            PasswordVerifyingFragmentInjector.injectSessionManager(fragment, Preconditions.d(mainComponent.sessionManager()));
+            PasswordVerifyingFragmentInjector.injectPasswordVerifier(fragment, Preconditions.d(mainComponent.passwordVerifier()));
+            // A new BatchManager is built on every injection. Unlike the proxy, it is not cached.
+            PasswordVerifyingFragmentInjector.injectBatchManager(fragment, batchManager());
+            RegularPaymentsFragmentInjector.injectViewProxy(fragment, viewProxyProvider.get());
+            RegularPaymentsFragmentInjector.injectPresenter(fragment, paymentLoader());
+            return fragment;
+        }
+
+        public RegularPaymentsComponentImpl(RegularPaymentsModule regularPaymentsModule,
+                LifeInsuranceRepositoryModule lifeInsuranceRepositoryModule, MainComponent mainComponent,
+                RegularPaymentsComponentMarker marker) {
+            this(regularPaymentsModule, lifeInsuranceRepositoryModule, mainComponent);
+        }
+
+        @Override
+        public void inject(RegularPaymentsFragment fragment) {
+            injectRegularPaymentsFragment(fragment);
+        }
+
+        public final BatchManager batchManager() {
+            return new BatchManager(Preconditions.d(mainComponent.application()), mainComponent.batchConfiguration(),
+                    mainComponent.userPreferences(), mainComponent.notificationSettings(), mainComponent.deviceIdentifier());
+        }
+
+        public final RegularPaymentInteractor regularPaymentInteractor() {
+            return RegularPaymentInteractorFactory.proxyProvideRegularPaymentInteractor(regularPaymentsModule,
+                    lifeInsuranceRegularPaymentRepository());
+        }
+
+        /**
+         * The presenter sees only the proxy view, so its callbacks are posted to the main thread
+         * and skipped when no fragment is attached.
+         */
+        public final PaymentLoader paymentLoader() {
+            return RegularPaymentPresenterFactory.proxyProvidePaymentLoader(regularPaymentsModule,
+                    Preconditions.d(mainComponent.backgroundExecutor()), regularPaymentView(), regularPaymentInteractor(),
+                    Preconditions.d(mainComponent.errorProvider()), Preconditions.d(mainComponent.currencyFormatter()),
+                    new DateFormatter(), new MaskedNumberFormatter(), new PercentFormatter(),
+                    Preconditions.d(mainComponent.resources()));
+        }
+
+        public final LifeInsuranceRegularPaymentRepository lifeInsuranceRegularPaymentRepository() {
+            return LifeInsuranceDataFactory.proxyProvideRegularPaymentRepository(lifeInsuranceRepositoryModule,
+                    Preconditions.d(mainComponent.lifeInsuranceService()),
+                    Preconditions.d(mainComponent.lifeInsuranceMapper()),
+                    Preconditions.d(mainComponent.customerRepository()));
+        }
+
+        public final RegularPaymentView regularPaymentView() {
+            return RegularPaymentViewFactory.proxyProvideRegularPaymentView(regularPaymentsModule, viewProxyProvider.get());
+        }
+
+        /**
+         * Reads the main-thread executor from MainComponent each time get() is called.
+         */
+        public static final class MainThreadExecutorProvider implements Provider<MainThreadExecutor> {
+            public final MainComponent mainComponent;
+
+            public MainThreadExecutorProvider(MainComponent mainComponent) {
+                this.mainComponent = mainComponent;
+            }
+
+            @Override
+            public MainThreadExecutor get() {
+                return Preconditions.d(mainComponent.mainThreadExecutor());
+            }
+        }
+    }
+
+    /**
+     * Either module left unset gets a default instance. mainComponent is the only required input.
+     */
+    public static final class Builder {
+        public RegularPaymentsModule regularPaymentsModule;
+        public LifeInsuranceRepositoryModule lifeInsuranceRepositoryModule;
+        public MainComponent mainComponent;
+
+        public Builder() {}
+
+        public RegularPaymentsInjector build() {
+            if (regularPaymentsModule == null) {
+                regularPaymentsModule = new RegularPaymentsModule();
+            }
+            if (lifeInsuranceRepositoryModule == null) {
+                lifeInsuranceRepositoryModule = new LifeInsuranceRepositoryModule();
+            }
+            // build() fails when mainComponent was never set.
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new RegularPaymentsComponentImpl(regularPaymentsModule, lifeInsuranceRepositoryModule, mainComponent, null);
+        }
+
+        public Builder(RegularPaymentsModuleMarker marker) {
+            this();
+        }
+
+        public Builder mainComponent(MainComponent mainComponent) {
+            // Rejects null at once, so the failure points to the caller rather than to build().
+            this.mainComponent = Preconditions.b(mainComponent);
+            return this;
+        }
+    }
+}

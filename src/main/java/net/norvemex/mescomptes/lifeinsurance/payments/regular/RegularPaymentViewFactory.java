@@ -1,0 +1,17 @@
+package net.norvemex.mescomptes.lifeinsurance.payments.regular;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.lifeinsurance.regularpayment.RegularPaymentView;
+
+public final class RegularPaymentViewFactory {
+
+  /**
+   * Resolves the view the presenter talks to. Any non-null value passes the check.
+   */
+  public static RegularPaymentView proxyProvideRegularPaymentView(
+          RegularPaymentsModule instance,
+          com.elnovex.executordecorator.a<RegularPaymentView> holder) {
+    return Preconditions.e(instance.createRegularPaymentView(holder));
+  }
+}

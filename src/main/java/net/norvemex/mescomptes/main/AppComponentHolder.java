@@ -1,0 +1,34 @@
+package net.norvemex.mescomptes.main;
+
+import android.content.Context;
+
+import fr.lorveto.shared.android.SharedModule;
+import fr.lorveto.waferror.WafErrorHolder;
+import fr.lorveto.waferror.infrastructure.WafErrorView;
+
+/**
+ * A process-wide holder for the Dagger component, reached through INSTANCE.
+ */
+public class AppComponentHolder {
+  public static final AppComponentHolder INSTANCE = new AppComponentHolder();
+
+  /**
+   * This stays null until init runs, so getComponent returns null before then.
+   */
+  public MainComponent component;
+
+  /**
+   * Each call builds a new component and replaces the previous one.
+   */
+  public void init(Context context, WafErrorView view) {
+    component = MesComptesComponent.newBuilder()
+        .setSharedModule(new SharedModule(context))
+        .setConfigModule(new net.norvemex.mescomptes.main.AppModule(context))
+        .setWafErrorModule(new WafErrorHolder(view))
+        .build();
+  }
+
+  public MainComponent getComponent() {
+    return component;
+  }
+}

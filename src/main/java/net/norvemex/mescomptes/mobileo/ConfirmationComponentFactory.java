@@ -1,0 +1,214 @@
+package net.norvemex.mescomptes.mobileo;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.demat.waitingcontracts.ContractScreenResolver;
+import fr.lorveto.android.common.demat.waitingcontracts.contract.CancelContractModule;
+import fr.lorveto.android.common.demat.waitingcontracts.contract.ContractCancelHandler;
+import fr.lorveto.android.common.demat.waitingcontracts.contract.ContractInteractorFactory;
+import fr.lorveto.android.common.demat.waitingcontracts.contract.ContractPresenterCallbacks;
+import fr.lorveto.android.common.demat.waitingcontracts.contract.ContractsSourceFactory;
+import fr.lorveto.android.common.demat.waitingcontracts.productsign.ProductSignInteractorFactory;
+import fr.lorveto.android.common.demat.waitingcontracts.productsign.ProductSignInteractorWrapper;
+import fr.lorveto.android.common.demat.waitingcontracts.productsign.ProductSignModule;
+import fr.lorveto.android.common.demat.waitingcontracts.productsign.ProductSignPresenter;
+import fr.lorveto.android.common.demat.waitingcontracts.productsign.ProductSignPresenterFactory;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.demat.waitingcontracts.ContractSummaryRepository;
+import fr.lorveto.core.interactors.demat.waitingcontracts.ProductSignContractPresenter;
+import fr.lorveto.core.interactors.demat.waitingcontracts.ProductSignRepository;
+import fr.lorveto.core.interactors.demat.waitingcontracts.WaitingContractsInteractor;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Wires the confirmation activity from product-sign and contract-cancel modules plus the shared
+ * MainComponent.
+ */
+public final class ConfirmationComponentFactory {
+  public static Builder builder() {
+    return new Builder(null);
+  }
+
+  /**
+   * No create method caches its result, so repeated calls build separate objects, including
+   * separate WaitingContractsInteractor graphs.
+   */
+  public static final class ConfirmationComponentImpl implements ConfirmationComponent {
+    public final MainComponent appComponent;
+
+    public final ProductSignModule productSignModule;
+
+    public final CancelContractModule contractModule;
+
+    public final ConfirmationComponentImpl self = this;
+
+    /**
+     * Parameter order is product-sign module, contract module, MainComponent; build() passes them
+     * in the same order.
+     */
+    public ConfirmationComponentImpl(ProductSignModule productSignModuleParam,
+        CancelContractModule contractModuleParam, MainComponent appComponentParam) {
+      this.appComponent = appComponentParam;
+      this.productSignModule = productSignModuleParam;
+      this.contractModule = contractModuleParam;
+
+    }
+
+    // The marker argument is not used; it only selects this constructor.
+    public ConfirmationComponentImpl(ProductSignModule productSignModuleParam,
+        CancelContractModule contractModuleParam, MainComponent appComponentParam,
+        ProductSignComponentImplMarker marker) {
+      this(productSignModuleParam, contractModuleParam, appComponentParam);
+    }
+
+    @Override
+    public void inject(MobileoConfirmationActivity activity) {
+      injectConfirmationActivity(activity);
+    }
+
+    public final BatchManager createBatchWorker() {
+      // Called twice during one injection, so the activity gets two separate BatchManager
+      // instances, one per injector.
+      return new BatchManager(Preconditions.d(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+    }
+
+    public final EndPointResolver createBellaRenService() {
+      return new EndPointResolver(Preconditions.d(appComponent.getApiConfig()), Preconditions.d(appComponent.getBellaRenConfig()));
+    }
+
+    public final RatingPresenter createNotationService() {
+      // Rating state comes from MainComponent, while the interactor is built fresh per presenter.
+      return new RatingPresenter(createNotationInteractor(), Preconditions.d(appComponent.getRatingStorage()), Preconditions.d(appComponent.getRatingTracker()), Preconditions.d(appComponent.getFeatureFlipper()));
+    }
+
+    public final NotationInteractor createNotationInteractor() {
+      return new NotationInteractor(Preconditions.d(appComponent.getNotationRepository()), Preconditions.d(appComponent.getNotationSource()));
+    }
+
+    public final ProductSignPresenter createProductSignRepository() {
+      // Combines the module-provided presenter, the shared store and a new screen resolver.
+      return new ProductSignPresenter(ProductSignPresenterFactory.provideProductSignPresenter(productSignModule), Preconditions.d(appComponent.getProductSignStore()), createWaitingContractsRepository());
+    }
+
+    public final ProductSignInteractorWrapper createProductSignAdapter() {
+      // Building the adapter pulls in the whole product-sign chain: interactor, repository,
+      // service and screen resolver.
+      return new ProductSignInteractorWrapper(createProductSignInteractor());
+    }
+
+    public final WaitingContractsInteractor createWaitingContractsInteractor() {
+      // Argument order is presenter callbacks first, then the summary repository.
+      return new WaitingContractsInteractor(createContractRepository(), createContractService());
+    }
+
+    public final ContractSummaryRepository createContractService() {
+      // Contract and product-sign services share client, config, request factory and contract
+      // mapper; only product sign also needs its own config.
+      return ContractInteractorFactory.provideInteractor(contractModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getApiConfig()), Preconditions.d(appComponent.getRequestFactory()), Preconditions.d(appComponent.getContractMapper()));
+    }
+
+    public final ContractCancelHandler createContractAdapter() {
+      // The cancel handler gets its own WaitingContractsInteractor; none is shared with other
+      // graphs.
+      return new ContractCancelHandler(createWaitingContractsInteractor());
+    }
+
+    public final ContractPresenterCallbacks createContractRepository() {
+      return new ContractPresenterCallbacks(ContractsSourceFactory.provideContracts(contractModule));
+    }
+
+    public final ProductSignContractPresenter createProductSignInteractor() {
+      return new ProductSignContractPresenter(createProductSignRepository(), createProductSignService());
+    }
+
+    public final ProductSignRepository createProductSignService() {
+      return ProductSignInteractorFactory.provideProductSignInteractor(productSignModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getApiConfig()), Preconditions.d(appComponent.getRequestFactory()), Preconditions.d(appComponent.getContractMapper()), Preconditions.d(appComponent.getProductSignConfig()));
+    }
+
+    public final ContractScreenResolver createWaitingContractsRepository() {
+      // Resolves contract screens through the MainComponent manager.
+      return new ContractScreenResolver(Preconditions.d(appComponent.getManager()));
+    }
+
+    /**
+     * Fields go in class-hierarchy order: base activity, authenticated, green-themed, green, then
+     * the confirmation presenters.
+     */
+    public final MobileoConfirmationActivity injectConfirmationActivity(MobileoConfirmationActivity instance) {
+      BaseActivityInjector.injectBatch(instance, createBatchWorker());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
+      // Every Preconditions.d argument must be non-null or injection stops at that point, leaving
+      // later fields unset.
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getRepository()));
+      BaseActivityInjector.injectNotation(instance, createNotationService());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrusClient()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPassword()));
+      // The executor from MainComponent is what feeds the feature-settings field here.
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getThemeSource()));
+      // A second BatchManager, separate from the one injected at the base level.
+      GreenActivityInjector.injectBatchClient(instance, createBatchWorker());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(appComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.getErrorHandler()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(appComponent.getPrehomeLogin()));
+      // Presenters are set last, after every base field the activity inherits.
+      ConfirmationMembersInjector.injectProductSignPresenter(instance, createProductSignAdapter());
+      ConfirmationMembersInjector.injectContractPresenter(instance, createContractAdapter());
+      return instance;
+    }
+  }
+
+  /**
+   * Product-sign module, contract module and MainComponent are all required by build().
+   */
+  public static final class Builder {
+    public ProductSignModule productSignModule;
+
+    public CancelContractModule contractModule;
+
+    public MainComponent appComponent;
+
+    public Builder() {
+    }
+
+    // The marker argument is not used; it only selects this constructor.
+    public Builder(ProductSignComponentMarker marker) {
+      this();
+    }
+
+    public Builder setProductSignModule(ProductSignModule productSignModule) {
+      // Rejects null at set time.
+      this.productSignModule = Preconditions.b(productSignModule);
+      return this;
+    }
+
+    public Builder setContractModule(CancelContractModule contractModule) {
+      this.contractModule = Preconditions.b(contractModule);
+      return this;
+    }
+
+    public Builder setAppComponent(MainComponent appComponent) {
+      this.appComponent = Preconditions.b(appComponent);
+      return this;
+    }
+
+    public ConfirmationComponent build() {
+      Preconditions.checkBuilderRequirement(productSignModule,ProductSignModule.class);
+      Preconditions.checkBuilderRequirement(contractModule,CancelContractModule.class);
+      Preconditions.checkBuilderRequirement(appComponent,MainComponent.class);
+      // The trailing null only picks the marker constructor.
+      return new ConfirmationComponentImpl(productSignModule,contractModule,appComponent,null);
+    }
+  }
+}

@@ -1,0 +1,139 @@
+package net.norvemex.mescomptes.mobileo;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.mobileo.verification.VerificationModule;
+import fr.lorveto.mobileo.verification.VerificationRepositoryFactory;
+import fr.lorveto.mobileo.verification.VerificationServiceFactory;
+import fr.lorveto.mobileo.verification.VerificationStoreFactory;
+import fr.lorveto.mobileo.verification.infrastructure.EligibilityController;
+import fr.lorveto.mobileo.verification.infrastructure.EligibilityRepository;
+import fr.lorveto.mobileo.verification.infrastructure.VerificationInfoRepository;
+import fr.lorveto.mobileo.verification.infrastructure.VerificationPresenter;
+import fr.lorveto.mobileo.verification.interactors.VerificationInteractor;
+import fr.lorveto.shared.android.AnalyticsInjector;
+import fr.lorveto.shared.android.formatter.DateFormatter;
+import net.norvemex.mescomptes.MainActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Wires the verification activity from a VerificationModule and the shared MainComponent.
+ */
+public final class VerificationComponentFactory {
+  public static Builder builder() {
+    return new Builder(null);
+  }
+
+  /**
+   * No instance caching; each create call builds a new object graph.
+   */
+  public static final class VerificationComponentImpl implements VerificationComponent {
+    public final MainComponent appComponent;
+
+    public final VerificationComponentImpl self = this;
+
+    public final VerificationModule verificationModule;
+
+    /**
+     * Parameter order is module, then MainComponent; build() passes them in the same order.
+     */
+    public VerificationComponentImpl(VerificationModule verificationModuleParam,
+        MainComponent appComponentParam) {
+      this.appComponent = appComponentParam;
+      this.verificationModule = verificationModuleParam;
+
+    }
+
+    // The marker argument is not used; it only selects this constructor.
+    public VerificationComponentImpl(VerificationModule verificationModuleParam,
+        MainComponent appComponentParam, VerificationComponentImplMarker marker) {
+      this(verificationModuleParam, appComponentParam);
+    }
+
+    @Override
+    public void inject(VerificationActivity activity) {
+      injectVerificationActivity(activity);
+    }
+
+    public final EligibilityRepository createVerificationRepository() {
+      // Despite its name, this returns the eligibility repository from VerificationServiceFactory.
+      return VerificationServiceFactory.provideVerificationService(verificationModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getApiConfig()), Preconditions.d(appComponent.getRequestFactory()), Preconditions.d(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()));
+    }
+
+    public final EligibilityController createVerificationDataSource() {
+      // The activity receives this controller, which wraps a newly built interactor.
+      return new EligibilityController(createVerificationInteractor());
+    }
+
+    public final VerificationInfoRepository createVerificationService() {
+      // Uses the same MainComponent network arguments as the eligibility repository, in the same
+      // order.
+      return VerificationRepositoryFactory.provideVerificationRepository(verificationModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getApiConfig()), Preconditions.d(appComponent.getRequestFactory()), Preconditions.d(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()));
+    }
+
+    public final VerificationInteractor createVerificationInteractor() {
+      // Argument order: info repository, eligibility repository, presenter, session; the session
+      // must be non-null.
+      return new VerificationInteractor(createVerificationService(), createVerificationRepository(), createVerificationInfrastructure(), Preconditions.d(appComponent.getSession()));
+    }
+
+    public final VerificationPresenter createVerificationInfrastructure() {
+      // A new DateFormatter is built per presenter.
+      return new VerificationPresenter(VerificationStoreFactory.provideVerificationStore(verificationModule), new DateFormatter(), Preconditions.d(appComponent.getResourceProvider()));
+    }
+
+    public final BatchManager createBatchWorker() {
+      // A new BatchManager per injection; only the environment is null-checked.
+      return new BatchManager(Preconditions.d(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+    }
+
+    /**
+     * Base fields are set first, then the eligibility controller.
+     */
+    public final VerificationActivity injectVerificationActivity(VerificationActivity instance) {
+      AnalyticsInjector.injectManagers(instance, Preconditions.d(appComponent.getManager()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.d(appComponent.getExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPassword()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(appComponent.getCelebrusClient()));
+      MainActivityInjector.injectBatchClient(instance, createBatchWorker());
+      VerificationMembersInjector.injectVerificationInfrastructure(instance, createVerificationDataSource());
+      return instance;
+    }
+  }
+
+  /**
+   * Both the module and the MainComponent are required by build().
+   */
+  public static final class Builder {
+    public VerificationModule verificationModule;
+
+    public MainComponent appComponent;
+
+    public Builder() {
+    }
+
+    // The marker argument is not used; it only selects this constructor.
+    public Builder(VerificationBuilderMarker marker) {
+      this();
+    }
+
+    public Builder setVerificationModule(VerificationModule verificationModule) {
+      // Rejects null at set time.
+      this.verificationModule = Preconditions.b(verificationModule);
+      return this;
+    }
+
+    public Builder setAppComponent(MainComponent appComponent) {
+      this.appComponent = Preconditions.b(appComponent);
+      return this;
+    }
+
+    public VerificationComponent build() {
+      Preconditions.checkBuilderRequirement(verificationModule,VerificationModule.class);
+      Preconditions.checkBuilderRequirement(appComponent,MainComponent.class);
+      // The trailing null only picks the marker constructor.
+      return new VerificationComponentImpl(verificationModule,appComponent,null);
+    }
+  }
+}

@@ -1,0 +1,223 @@
+package net.norvemex.mescomptes.mobilepayments;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.card.CardLocalRepositoryFactory;
+import fr.lorveto.android.common.card.CardRepositoryProvider;
+import fr.lorveto.android.common.mobilepayments.LyfPayEntryController;
+import fr.lorveto.android.common.mobilepayments.LyfPayEntryPresenter;
+import fr.lorveto.android.common.mobilepayments.LyfPayPresenter;
+import fr.lorveto.android.common.mobilepayments.LyfPayViewProvider;
+import fr.lorveto.android.common.mobilepayments.PaymentServiceFactory;
+import fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory2;
+import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.bellaren.lyfpay.paiements.infrastructure.LyfPayVersionChecker;
+import fr.lorveto.bellaren.lyfpay.paiements.infrastructure.VersionExtractor;
+import fr.lorveto.paypal.mobile_payment.entrypoint.EntrypointInfrastructureFactory;
+import fr.lorveto.paypal.mobile_payment.entrypoint.EntryPointPresenter;
+import fr.lorveto.paypal.mobile_payment.entrypoint.infrastructure.EntryPointController;
+import fr.lorveto.paypal.mobile_payment.entrypoint.infrastructure.FeatureStatePresenter;
+import fr.lorveto.paypal.mobile_payment.entrypoint.interactor.EntryPointInteractor;
+import fr.lorveto.shared.android.AnalyticsInjector;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
+import net.norvemex.mescomptes.MainActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Builds the mobile payments dependency graph and injects a MobilePayFragment with it.
+ */
+public final class DaggerMobilePaymentsComponent {
+
+    public static Builder newBuilder() {
+        // Passing null selects the marker overload, which just delegates to the no-argument
+        // constructor.
+        return new Builder(null);
+    }
+
+    /**
+     * appModule, mobilePaymentsModule and paypalEntryPointModule must be set before build; the
+     * phone, bridge and card modules get default instances when left null.
+     */
+    public static final class Builder {
+        public MainComponent appModule;
+        public PhoneCodeRepositoryFactory phoneNumberModule;
+        public PhoneNumberRepositoryFactory2 phoneNumberBridgeModule;
+        public CardRepositoryProvider cardModule;
+        public EntryPointPresenter paypalEntryPointModule;
+        public LyfPayViewProvider mobilePaymentsModule;
+
+        public Builder() {
+        }
+
+        public Builder(MobilePaymentsEmptyHolder marker) {
+            this();
+        }
+
+        public Builder appModule(MainComponent mainComponent) {
+            // Rejects null here, so a missing dependency fails at the setter rather than later in
+            // the graph.
+            this.appModule = Preconditions.b(mainComponent);
+            return this;
+        }
+
+        public Builder mobilePaymentsModule(LyfPayViewProvider lyfPayViewProvider) {
+            this.mobilePaymentsModule = Preconditions.b(lyfPayViewProvider);
+            return this;
+        }
+
+        public Builder paypalEntryPointModule(EntryPointPresenter entryPointPresenter) {
+            this.paypalEntryPointModule = Preconditions.b(entryPointPresenter);
+            return this;
+        }
+
+        public PaymentCallback build() {
+            // Throws if the LyfPay view provider was never supplied; each required module is
+            // checked the same way before the component is made.
+            Preconditions.checkBuilderRequirement(this.mobilePaymentsModule, LyfPayViewProvider.class);
+            // Optional modules are created on demand so callers only supply the ones that carry
+            // outside state.
+            if (this.phoneNumberModule == null) {
+                this.phoneNumberModule = new PhoneCodeRepositoryFactory();
+            }
+            if (this.phoneNumberBridgeModule == null) {
+                this.phoneNumberBridgeModule = new PhoneNumberRepositoryFactory2();
+            }
+            Preconditions.checkBuilderRequirement(this.paypalEntryPointModule, EntryPointPresenter.class);
+            if (this.cardModule == null) {
+                this.cardModule = new CardRepositoryProvider();
+            }
+            Preconditions.checkBuilderRequirement(this.appModule, MainComponent.class);
+            // The trailing null only picks the constructor overload that takes the marker
+            // argument.
+            return new MobilePaymentsComponentImpl(this.mobilePaymentsModule, this.phoneNumberModule, this.phoneNumberBridgeModule, this.paypalEntryPointModule, this.cardModule, this.appModule, null);
+        }
+    }
+
+    /**
+     * Nothing is cached: every provider method builds fresh objects, so each injection gets its
+     * own controllers, presenters and repositories.
+     */
+    public static final class MobilePaymentsComponentImpl implements PaymentCallback {
+        public final MainComponent appModule;
+        public final CardRepositoryProvider cardModule;
+        public final MobilePaymentsComponentImpl mobilePaymentsComponentImpl;
+        public final LyfPayViewProvider mobilePaymentsModule;
+        public final PhoneCodeRepositoryFactory phoneNumberModule;
+        public final PhoneNumberRepositoryFactory2 phoneNumberBridgeModule;
+        public final EntryPointPresenter paypalEntryPointModule;
+
+        public MobilePaymentsComponentImpl(LyfPayViewProvider mobilePaymentsModule, PhoneCodeRepositoryFactory phoneNumberModule, PhoneNumberRepositoryFactory2 phoneNumberBridgeModule, EntryPointPresenter paypalEntryPointModule, CardRepositoryProvider cardModule, MainComponent appModule) {
+            // Self-reference kept in the same shape as the other module fields; it is never read
+            // in the methods below.
+            this.mobilePaymentsComponentImpl = this;
+            this.appModule = appModule;
+            this.mobilePaymentsModule = mobilePaymentsModule;
+            this.phoneNumberModule = phoneNumberModule;
+            this.phoneNumberBridgeModule = phoneNumberBridgeModule;
+            this.paypalEntryPointModule = paypalEntryPointModule;
+            this.cardModule = cardModule;
+        }
+
+        /**
+         * The marker parameter is ignored and exists only to tell this overload apart.
+         */
+        public MobilePaymentsComponentImpl(LyfPayViewProvider mobilePaymentsModule, PhoneCodeRepositoryFactory phoneNumberModule, PhoneNumberRepositoryFactory2 phoneNumberBridgeModule, EntryPointPresenter paypalEntryPointModule, CardRepositoryProvider cardModule, MainComponent appModule, MobilePaymentsModule marker) {
+            this(mobilePaymentsModule, phoneNumberModule, phoneNumberBridgeModule, paypalEntryPointModule, cardModule, appModule);
+        }
+
+        @Override // net.norvemex.mescomptes.mobilepayments.PaymentCallback
+        public void onResult(MobilePayFragment mobilePayFragment) {
+            injectMobilePayFragment(mobilePayFragment);
+        }
+
+        public final LyfPayVersionChecker versionChecker() {
+            // Preconditions.d throws if the main component returns null for a required dependency,
+            // so a gap fails at injection time.
+            return new LyfPayVersionChecker(Preconditions.d(this.appModule.getPackageManager()), Preconditions.d(this.appModule.getVersionRulesApi()), Preconditions.d(this.appModule.getVersionCheckExecutor()), new VersionExtractor());
+        }
+
+        public final BatchManager batchManager() {
+            // Only the settings are null-checked; the URL, key, environment and context are passed
+            // through as returned.
+            return new BatchManager(Preconditions.d(this.appModule.getBatchSettings()), this.appModule.getBatchServerURL(), this.appModule.getBatchAPIKey(), this.appModule.getBatchEnvironment(), this.appModule.getApplicationContext());
+        }
+
+        /**
+         * Fields are filled in a fixed order: analytics, then main-activity, then mobile-payment
+         * members; the last three build whole object graphs, each with a new batch manager,
+         * controllers and resolver.
+         */
+        public final MobilePayFragment injectMobilePayFragment(MobilePayFragment instance) {
+            AnalyticsInjector.injectManagers(instance, Preconditions.d(this.appModule.getManagers()));
+            AnalyticsInjector.injectAnalytics(instance, Preconditions.d(this.appModule.getAnalytics()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.d(this.appModule.getExecutor()));
+            MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(this.appModule.getVerifyPassword()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(this.appModule.getCelebrusClient()));
+            MainActivityInjector.injectBatchClient(instance, batchManager());
+            MobilePaymentsInjector.injectMobilePaymentsAdapter(instance, lyfPayEntryController());
+            MobilePaymentsInjector.injectBellaRen(instance, endPointResolver());
+            MobilePaymentsInjector.injectPayPalEntrypoint(instance, entryPointController());
+            return instance;
+        }
+
+        public final PhoneNumberSessionRepository phoneNumberSessionRepository() {
+            // A fresh transformer is created for every session repository.
+            return PhoneNumberApiFactory.create(Preconditions.d(this.appModule.getContext()), Preconditions.d(this.appModule.getApiClient()), PhoneNumberTransformerFactory.create(), Preconditions.d(this.appModule.getSessionPwdQueryManager()), Preconditions.d(this.appModule.getRateLimiter()));
+        }
+
+        public final PhoneNumberRepository phoneNumberRepository() {
+            return PhoneNumberRepositoryFactory.create(this.phoneNumberModule, Preconditions.d(this.appModule.getContext()));
+        }
+
+        public final PhoneNumberFlow phoneNumberFlow() {
+            return PhoneNumberServiceFactory.create(this.phoneNumberBridgeModule, Preconditions.d(this.appModule.getContext()), Preconditions.d(this.appModule.getApiClient()), Preconditions.d(this.appModule.getRateLimiter()));
+        }
+
+        public final PhoneNumberInteractor phoneNumberInteractor() {
+            // Combines the session, local and flow repositories; each is built anew for this
+            // interactor.
+            return new PhoneNumberInteractor(phoneNumberSessionRepository(), phoneNumberRepository(), phoneNumberFlow());
+        }
+
+        public final LyfPayPresenter lyfPayPresenter() {
+            // The payment executor and version checker are rebuilt per presenter, so version
+            // checks are not shared across fragments.
+            return new LyfPayPresenter(PaymentServiceFactory.provide(this.mobilePaymentsModule), Preconditions.d(this.appModule.getPaymentExecutor()), versionChecker());
+        }
+
+        public final LyfPayEntryPresenter lyfPayEntryPresenter() {
+            return new LyfPayEntryPresenter(lyfPayPresenter(), phoneNumberInteractor());
+        }
+
+        public final LyfPayEntryController lyfPayEntryController() {
+            return new LyfPayEntryController(lyfPayEntryPresenter());
+        }
+
+        public final EndPointResolver endPointResolver() {
+            return new EndPointResolver(Preconditions.d(this.appModule.getContext()), Preconditions.d(this.appModule.getBaseUrl()));
+        }
+
+        public final FeatureStatePresenter featureStatePresenter() {
+            // Ties the feature state to the PayPal entry point module passed into the builder.
+            return new FeatureStatePresenter(EntrypointInfrastructureFactory.create(this.paypalEntryPointModule), Preconditions.d(this.appModule.getFeatureStateExecutor()));
+        }
+
+        public final EntryPointInteractor entryPointInteractor() {
+            // Card data comes from the card module, which defaults to a new instance when the
+            // builder got none.
+            return new EntryPointInteractor(Preconditions.d(this.appModule.getPaypalApi()), Preconditions.d(this.appModule.getPaypalBaseUrl()), featureStatePresenter(), CardLocalRepositoryFactory.provide(this.cardModule));
+        }
+
+        public final EntryPointController entryPointController() {
+            return new EntryPointController(entryPointInteractor());
+        }
+    }
+}

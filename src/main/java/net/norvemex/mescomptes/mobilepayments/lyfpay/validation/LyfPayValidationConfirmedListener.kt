@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.mobilepayments.lyfpay.validation
+
+/**
+ * Callback receiving the confirmed activity when confirmation fires.
+ */
+internal interface LyfPayValidationConfirmedListener {
+    fun onConfirmedEvent(pActivity: LyfPayValidationConfirmedActivity)
+}

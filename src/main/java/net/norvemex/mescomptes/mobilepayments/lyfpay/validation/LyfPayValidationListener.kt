@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.mobilepayments.lyfpay.validation
+
+/**
+ * Callback receiving the validation activity when a validation event fires.
+ */
+internal interface LyfPayValidationListener {
+    fun onValidationEvent(pActivity: LyfPayValidationActivity)
+}

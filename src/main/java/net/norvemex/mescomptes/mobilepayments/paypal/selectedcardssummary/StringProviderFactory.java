@@ -1,0 +1,13 @@
+package net.norvemex.mescomptes.mobilepayments.paypal.selectedcardssummary;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the confirmation URL as a String and fails instead of handing a null on to whatever
+ * consumes it.
+ */
+public final class StringProviderFactory implements dagger.internal.b<String> {
+  public static String provideValue(ConfirmationUrls confirmationUrls) {
+    return Preconditions.e(confirmationUrls.confirmationUrl());
+  }
+}

@@ -1,0 +1,116 @@
+package net.norvemex.mescomptes.newmc.home;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.BaseActivityInjector_MembersInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector_MembersInjector;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.bellaren.EndPointResolver;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector_MembersInjector;
+import net.norvemex.mescomptes.GreenActivityInjector_MembersInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector_MembersInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Builds the injector that fills every injected field of a NewHomeActivity from the shared
+ * MainComponent.
+ */
+public final class HomeComponentFactory {
+  public static HomeComponentBuilder newBuilder() {
+    return new HomeComponentBuilder(null);
+  }
+
+  public static final class HomeComponentBuilder {
+    public MainComponent module;
+
+    public HomeComponentBuilder() {
+    }
+
+    public HomeComponentBuilder(HomeMarker marker) {
+      this();
+    }
+
+    public HomeComponentBuilder setModule(MainComponent module) {
+      this.module = Preconditions.b(module);
+      return this;
+    }
+
+    public NewHomeActivityInjector build() {
+      Preconditions.checkBuilderRequirement(module, MainComponent.class);
+      // The null holder only selects the two-argument constructor overload.
+      return new HomeComponentImpl(module, null);
+    }
+  }
+
+  public static final class HomeComponentImpl implements NewHomeActivityInjector {
+    public final MainComponent module;
+
+    public final HomeComponentImpl self = this;
+
+    public HomeComponentImpl(MainComponent mainComponent) {
+
+      this.module = mainComponent;
+    }
+
+    public HomeComponentImpl(MainComponent mainComponent, HomeHolder holder) {
+      this(mainComponent);
+    }
+
+    /**
+     * A new BatchManager is built on every call, so the two batch injections receive separate
+     * instances.
+     */
+    public final BatchManager createBatchService() {
+      return new BatchManager(Preconditions.d(module.getEnvironment()), module.getAppCode(), module.getMaxCacheSize(), module.getRetryCount(), module.getMaxRetries());
+    }
+
+    public final NotationInteractor createNotationInteractor() {
+      return new NotationInteractor(Preconditions.d(module.getNotationRepository()), Preconditions.d(module.getSaveRepository()));
+    }
+
+    /**
+     * Each presenter gets its own freshly built NotationInteractor.
+     */
+    public final RatingPresenter createNotationPresenter() {
+      return new RatingPresenter(createNotationInteractor(), Preconditions.d(module.getUiThreadExecutor()), Preconditions.d(module.getBackgroundExecutor()), Preconditions.d(module.getFeatureFlipper()));
+    }
+
+    public final EndPointResolver createBellaRenService() {
+      return new EndPointResolver(Preconditions.d(module.getServiceFactory()), Preconditions.d(module.getEndPointStore()));
+    }
+
+    @Override
+    public void inject(NewHomeActivity instance) {
+      injectActivity(instance);
+    }
+
+    /**
+     * Injection runs from the base activity types down to the Green ones, so fields set here are
+     * filled before any subclass field. The result is the same instance that was passed in.
+     */
+    public final NewHomeActivity injectActivity(NewHomeActivity instance) {
+      BaseActivityInjector_MembersInjector.injectBatch(instance, createBatchService());
+      BaseActivityInjector_MembersInjector.injectAnalytics(instance, Preconditions.d(module.getAnalytics()));
+      BaseActivityInjector_MembersInjector.injectBellaRen(instance, createBellaRenService());
+      BaseActivityInjector_MembersInjector.injectRepository(instance, Preconditions.d(module.getRepository()));
+      BaseActivityInjector_MembersInjector.injectNotation(instance, createNotationPresenter());
+      BaseActivityInjector_MembersInjector.injectCelebrus(instance, Preconditions.d(module.getCelebrus()));
+      BaseAuthenticatedActivityInjector_MembersInjector.injectSession(instance, Preconditions.d(module.getSession()));
+      BaseAuthenticatedActivityInjector_MembersInjector.injectCoreCommon(instance, Preconditions.d(module.getCoreCommon()));
+      AuthenticatedActivityInjector_MembersInjector.injectManager(instance, Preconditions.d(module.getDeviceManager()));
+      AuthenticatedActivityInjector_MembersInjector.injectVerifyPassword(instance, Preconditions.d(module.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector_MembersInjector.injectFeatureSettings(instance, Preconditions.d(module.getFeatureSettings()));
+      GreenThemedActivityInjector_MembersInjector.injectThemeSource(instance, Preconditions.d(module.getNavigator()));
+      // A second BatchManager, distinct from the one injected as batch.
+      GreenActivityInjector_MembersInjector.injectBatchClient(instance, createBatchService());
+      // Shares the same feature flipper that the notation presenter receives.
+      GreenActivityInjector_MembersInjector.injectFeatureFlipper(instance, Preconditions.d(module.getFeatureFlipper()));
+      GreenActivityInjector_MembersInjector.injectErrorHandler(instance, Preconditions.d(module.getErrorMapper()));
+      GreenActivityInjector_MembersInjector.injectPrehomeLogin(instance, Preconditions.d(module.getLoginFeature()));
+      return instance;
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.newmc.hubdiscover;
+
+// Marker type that only tells a constructor overload apart.
+public final class HubDiscoverMarker {
+}

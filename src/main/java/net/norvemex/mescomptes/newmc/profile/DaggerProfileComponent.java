@@ -1,0 +1,72 @@
+package net.norvemex.mescomptes.newmc.profile;
+
+import dagger.internal.Preconditions;
+
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Dagger component for the profile screen; every binding is resolved through the MainComponent
+ * passed to the builder.
+ */
+public final class DaggerProfileComponent {
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class ProfileComponentImpl implements ProfileComponent {
+        public final ProfileComponentImpl profileComponentImpl = this;
+        public final MainComponent mainComponent;
+
+        /**
+         * Nothing is cached here, so each accessor call builds a fresh object graph.
+         */
+        public ProfileComponentImpl(MainComponent mainComponent) {
+            this.mainComponent = mainComponent;
+        }
+
+        @Override
+        public fr.lorveto.profile.vous.infrastructure.VousPresenter vousPresenter() {
+            return new fr.lorveto.profile.vous.infrastructure.VousPresenter(
+                    Preconditions.checkNotNullFromComponent(mainComponent.navigator()), vousInteractor(),
+                    new fr.lorveto.profile.vous.infrastructure.VousMapper(),
+                    new fr.lorveto.shared.android.formatter.TextFormatter(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()));
+        }
+
+        /**
+         * Each call creates a new repository, so the presenter's interactor gets its own instance
+         * rather than a shared one.
+         */
+        public final fr.lorveto.multiprofile.MultiProfileRepository multiProfileRepository() {
+            return new fr.lorveto.multiprofile.MultiProfileRepository(
+                    Preconditions.checkNotNullFromComponent(mainComponent.multiProfileStore()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
+        }
+
+        public final fr.lorveto.profile.vous.interactor.VousInteractor vousInteractor() {
+            return new fr.lorveto.profile.vous.interactor.VousInteractor(
+                    Preconditions.checkNotNullFromComponent(mainComponent.coroutineContextProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.userSession()), multiProfileRepository());
+        }
+    }
+
+    public static final class Builder {
+        public MainComponent mainComponent;
+
+        public Builder() {}
+
+        public ProfileComponent build() {
+            // Throws IllegalStateException when setMainDeps was never called, so a missing parent
+            // fails at build time rather than on first use.
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new ProfileComponentImpl(mainComponent);
+        }
+
+        public Builder setMainDeps(MainComponent mainComponent) {
+            // Rejects null immediately with a NullPointerException instead of deferring the
+            // failure to build().
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,849 @@
+package net.norvemex.mescomptes.newmc.rop.operations;
+
+import android.content.res.Resources;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.aggregation.repository.AggregationDataRepository;
+import fr.lorveto.aggregation.repository.AuthenticationRepository;
+import fr.lorveto.aggregation.repository.TermsRepository;
+import fr.lorveto.aggregationrepository.AggregationModule;
+import fr.lorveto.aggregationrepository.AggregationModule_CreateFactory;
+import fr.lorveto.aggregationrepository.AggregationModule_ProvideBudgetInsightGatewayFactory;
+import fr.lorveto.aggregationrepository.AggregationModule_ProvideCombinedRopRepositoryFactory;
+import fr.lorveto.aggregationrepository.AggregationModule_ProvideRopDataRepositoryFactory;
+import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
+import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory_ProvideTermsRepositoryFactory;
+import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
+import fr.lorveto.aggregationrepository.RequestFactory;
+import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.BudgetInsightGateway;
+import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.BudgetInsightRopRepository;
+import fr.lorveto.android.common.account.AccountModule;
+import fr.lorveto.android.common.account.AccountModule_ProvideBudgetInsightFactory;
+import fr.lorveto.android.common.account.AccountModule_ProvideFlaggedRopRequestDataSourceFactory;
+import fr.lorveto.android.common.account.AccountModule_ProvideOperationFactory;
+import fr.lorveto.android.common.account.AccountModule_ProvideRopGatewayFactory;
+import fr.lorveto.android.common.account.AccountModule_ProvideRopRepositoryFactory;
+import fr.lorveto.android.common.account.AccountModule_ProvideRopRequestDataSourceFactory;
+import fr.lorveto.android.common.account.AccountModule_ProvideRopServiceFactory;
+import fr.lorveto.android.common.account.AccountModule_ProvideSharedRepositoryFactory;
+import fr.lorveto.android.common.account.operation.OperationLabelProvider;
+import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
+import fr.lorveto.android.common.authentication.AuthRepositoryProvider_ProvideAuthenticationRepositoryFactory;
+import fr.lorveto.android.common.home.HomeModule;
+import fr.lorveto.android.common.home.HomeModule_ProvideAggregationDataRepositoryFactory;
+import fr.lorveto.android.common.home.HomeModule_ProvideHomeAccountsInteractorFactory;
+import fr.lorveto.comptes.interactors.AccountsInteractor;
+import fr.lorveto.comptes.interactors.HomeAccountsInteractor;
+import fr.lorveto.comptes.interactors.QuickActionsConfig;
+import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightOperationMapper;
+import fr.lorveto.bellaren.network.transformer.BellaRenTransformer;
+import fr.lorveto.offline.WeatherComputer;
+import fr.lorveto.rop.interactors.FutureRopInteractor;
+import fr.lorveto.rop.interactors.OperationSorter;
+import fr.lorveto.rop.interactors.RopInteractor;
+import fr.lorveto.rop.operations.RopOperationsViewModel;
+import fr.lorveto.rop.operations.RopTransformer;
+import fr.lorveto.rop.operations.header.HeaderTransformer;
+import fr.lorveto.rop.operations.header.RopOperationsHeaderViewModel;
+import fr.lorveto.rop.repository.CombinedRopRepository;
+import fr.lorveto.rop.repository.ConsentRepository;
+import fr.lorveto.roprepository.papernesturl.PapernestUrlRepository;
+import fr.lorveto.rop.repository.RopRepository;
+import fr.lorveto.roprepository.BnppNewRopRequestBody;
+import fr.lorveto.roprepository.BnppRopRepository;
+import fr.lorveto.roprepository.InfosClientRepository;
+import fr.lorveto.roprepository.RopDataMapper;
+import fr.lorveto.roprepository.RopDataRepository;
+import fr.lorveto.roprepository.RopResponse;
+import fr.lorveto.roprepository.papernesturl.PapernestCollectionNameBrandCodeBuilder;
+import fr.lorveto.roprepository.papernesturl.PapernestCollectionNameBrandCodeBuilder_Factory;
+import fr.lorveto.roprepository.papernesturl.PapernestNetwork;
+import fr.lorveto.roprepository.papernesturl.PapernestRepositoryFactory;
+import fr.lorveto.roprepository.papernesturl.PapernestRepositoryFactory_ProvidePapernestNetworkSourceFactory;
+import fr.lorveto.roprepository.papernesturl.PapernestRepositoryFactory_ProvideRopOperationsRepositoryFactory;
+import fr.lorveto.roprepository.papernesturl.PapernestRepositoryFactory_ProvideUrlDataSourceFactory;
+import fr.lorveto.roprepository.papernesturl.PapernestRepositoryFactory_ProvideUrlRepositoryFactory;
+import fr.lorveto.roprepository.papernesturl.PapernestUrlDataSource;
+import fr.lorveto.shared.android.formatter.AmountFormatter;
+import fr.lorveto.shared.android.formatter.DateFormatter;
+import fr.lorveto.shared.android.network.cache.NetworkCacheManager;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
+import fr.lorveto.shared.android.network.exception.ErrorReporter;
+import fr.lorveto.shared.entity.versioning.Versioning;
+import fr.lorveto.shared.featureflipper.FeatureFlipper;
+import fr.lorveto.shared.network.helpers.LocalDateConverter;
+import fr.lorveto.shared.repository.SharedRepository;
+import fr.lorveto.shared.session.SessionStore;
+import fr.lorveto.user.repository.UserRepository;
+
+import javax.inject.Provider;
+
+import net.norvemex.mescomptes.account.AccountInteractorFactory2;
+import net.norvemex.mescomptes.account.AccountInteractorModule;
+import net.norvemex.mescomptes.account.InteractorFactory;
+import net.norvemex.mescomptes.account.RopInteractorFactory;
+import net.norvemex.mescomptes.account.future.FutureOperationsModule;
+import net.norvemex.mescomptes.account.future.FutureOperationsModule_ProvidePastRopInteractorFactory;
+import net.norvemex.mescomptes.account.future.FutureOperationsModule_ProvideRepositoryFactory;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Dagger-style component for the ROP operations screens. builder() is the entry point; the Builder
+ * fills in default modules and insists on the future module and main component before wiring.
+ */
+public final class DaggerRopOperationsComponent {
+    public static Builder builder() {
+      // The null argument selects the tagged Builder constructor, which just delegates to the
+      // no-arg one, so this equals new Builder().
+      return new Builder(null);
+    }
+
+    /**
+     * Holds one Provider field per binding, wired once in initialize(). Most providers build a
+     * fresh object on each get(). Only ropInteractorProvider is wrapped by dagger.internal.a.b,
+     * and the view models share that instance through get(). The create* methods build a separate,
+     * unwrapped object graph straight from mainComponent for each call.
+     */
+    public static final class RopOperationsComponentImpl implements RopOperations {
+      public Provider<SessionStore> sessionProvider;
+
+      public Provider<SharedRepository> provideSharedRepositoryProvider;
+
+      public Provider<QuickActionsConfig> provideQuickActionsConfigProvider;
+
+      public Provider<AccountsInteractor> accountInteractorProvider;
+
+      public Provider<WeatherComputer> offlineManagerProvider;
+
+      public Provider<UserRepository> userRepositoryProvider;
+
+      public Provider<AggregationDataRepository> provideAggregationDataRepositoryProvider;
+
+      public Provider<HomeAccountsInteractor> homeAccountsInteractorProvider;
+
+      public Provider<AuthenticationRepository> authenticationRepositoryProvider;
+
+      public Provider<Boolean> featureEnabledProvider;
+
+      public Provider<String> configStringProvider;
+
+      public Provider<PapernestUrlDataSource> papernestUrlDataSourceProvider;
+
+      public Provider<PapernestUrlRepository> papernestUrlRepositoryProvider;
+
+      public Provider<MediaHeaderGenerator> apimDataSourceProvider;
+
+      public Provider<PapernestCollectionNameBrandCodeBuilder> collectionNameBrandCodeBuilderProvider;
+
+      public Provider<PapernestNetwork> papernestNetworkSource;
+
+      public Provider<ConsentRepository> ropOperationsRepositoryProvider;
+
+      public Provider<RopInteractor> ropInteractorProvider;
+
+      public Provider<DataSourceFactory> dataSourceFactoryProvider;
+
+      public Provider<FeatureFlipper> featureFlipperProvider;
+
+      public Provider<DataSource<BnppNewRopRequestBody, RopResponse>> provideFlaggedRopRequestDataSourceProvider;
+
+      public Provider<DataSource<BnppNewRopRequestBody, RopResponse>> provideRopRequestDataSourceProvider;
+
+      public Provider<NetworkCacheManager> networkCacheProvider;
+
+      public Provider<Resources> resourcesProvider;
+
+      public Provider<OperationLabelProvider> provideOperationProvider;
+
+      public Provider<LocalDateConverter> networkHelpersProvider;
+
+      public Provider<RopDataMapper> provideRopServiceProvider;
+
+      public Provider<ErrorReporter> networkExceptionHandlerProvider;
+
+      public Provider<InfosClientRepository> provideRopGatewayProvider;
+
+      public Provider<Versioning> versioningProvider;
+
+      public Provider<org.threeten.bp.a> clockProvider;
+
+      public Provider<RopDataRepository> provideRopDataRepositoryProvider;
+
+      public Provider<RequestFactory> aggregationRepositoryProvider;
+
+      public Provider<BellaRenTransformer> provideTransformerProvider;
+
+      public Provider<TermsRepository> provideTermsRepositoryProvider;
+
+      public Provider<BudgetInsightOperationMapper> provideBudgetInsightProvider;
+
+      public Provider<BudgetInsightGateway> provideBudgetInsightGatewayProvider;
+
+      public Provider<CombinedRopRepository> provideCombinedRopRepositoryProvider;
+
+      /**
+       * Self reference that nothing shown reads.
+       */
+      public final RopOperationsComponentImpl ropOperationsComponentImpl = this;
+
+      public final MainComponent mainComponent;
+
+      public final FutureOperationsModule futureModule;
+
+      public final AccountModule accountModule;
+
+      public final AggregationModule aggregationModule;
+
+      public final DataSourceRepositoryFactory aggregationRepositoryModule;
+
+      /**
+       * Module fields are stored before initialize() runs. The create* methods read them, not the
+       * initialize() parameters, so they must be set even though initialize() gets the same
+       * values.
+       */
+      public RopOperationsComponentImpl(AccountModule accountModuleParam, HomeModule homeModuleParam,
+              AccountInteractorModule accountInteractorModuleParam, AuthRepositoryProvider authRepositoryProviderParam,
+              AggregationModule aggregationModuleParam, PapernestRepositoryFactory paperNestModuleParam,
+              DataSourceRepositoryFactory aggregationRepositoryModuleParam, FutureOperationsModule futureModuleParam,
+              MainComponent mainComponentParam) {
+        this.mainComponent = mainComponentParam;
+        this.futureModule = futureModuleParam;
+        this.accountModule = accountModuleParam;
+        this.aggregationModule = aggregationModuleParam;
+        this.aggregationRepositoryModule = aggregationRepositoryModuleParam;
+        initialize(accountModuleParam, homeModuleParam, accountInteractorModuleParam, authRepositoryProviderParam,
+                aggregationModuleParam, paperNestModuleParam, aggregationRepositoryModuleParam, futureModuleParam,
+                mainComponentParam);
+      }
+
+      /**
+       * Order matters. Each factory's create() captures the provider fields passed to it at that
+       * moment, so every field must be assigned before any later line reads it. Moving a line
+       * above its dependencies would hand a null Provider to a factory.
+       */
+      public final void initialize(final AccountModule accountModuleParam, final HomeModule homeModuleParam,
+                              final AccountInteractorModule accountInteractorModuleParam, final AuthRepositoryProvider authRepositoryProviderParam,
+                              final AggregationModule aggregationModuleParam, final PapernestRepositoryFactory paperNestModuleParam,
+                              final DataSourceRepositoryFactory aggregationRepositoryModuleParam, final FutureOperationsModule futureModuleParam,
+                              final MainComponent mainComponentParam) {
+
+        // These two base providers come first because the flagged and plain ROP request data
+        // sources just below take them.
+        this.dataSourceFactoryProvider = new DataSourceProvider(mainComponentParam);
+        this.featureFlipperProvider = new FeatureFlipperProvider(mainComponentParam);
+        this.provideFlaggedRopRequestDataSourceProvider =
+            AccountModule_ProvideFlaggedRopRequestDataSourceFactory.create(
+                accountModuleParam, this.dataSourceFactoryProvider, this.featureFlipperProvider);
+        this.provideRopRequestDataSourceProvider =
+            AccountModule_ProvideRopRequestDataSourceFactory.create(
+                accountModuleParam, this.dataSourceFactoryProvider);
+        this.networkCacheProvider = new NetworkCacheProvider(mainComponentParam);
+        this.resourcesProvider = new ResourcesProvider(mainComponentParam);
+        this.provideOperationProvider =
+            AccountModule_ProvideOperationFactory.create(accountModuleParam, this.resourcesProvider);
+        this.networkHelpersProvider = new NetworkHelpersProvider(mainComponentParam);
+        // provideOperationProvider and networkHelpersProvider must already exist here, so their
+        // assignments stay above this one.
+        this.provideRopServiceProvider =
+            AccountModule_ProvideRopServiceFactory.create(
+                accountModuleParam,
+                this.provideOperationProvider,
+                this.networkHelpersProvider,
+                this.featureFlipperProvider);
+        this.networkExceptionHandlerProvider = new NetworkExceptionProvider(mainComponentParam);
+        this.provideRopGatewayProvider =
+            AccountModule_ProvideRopGatewayFactory.create(
+                accountModuleParam,
+                this.dataSourceFactoryProvider,
+                this.networkCacheProvider,
+                this.networkExceptionHandlerProvider);
+        this.versioningProvider = new VersioningProvider(mainComponentParam);
+        this.clockProvider = new ThreeTenClockProvider(mainComponentParam);
+        // Takes ten providers assigned above, including the clock and versioning. It must stay
+        // after all of them.
+        this.provideRopDataRepositoryProvider =
+            AggregationModule_ProvideRopDataRepositoryFactory.create(
+                aggregationModuleParam,
+                this.provideFlaggedRopRequestDataSourceProvider,
+                this.provideRopRequestDataSourceProvider,
+                this.networkCacheProvider,
+                this.provideRopServiceProvider,
+                this.networkExceptionHandlerProvider,
+                this.provideRopGatewayProvider,
+                this.featureFlipperProvider,
+                this.versioningProvider,
+                this.clockProvider);
+        this.aggregationRepositoryProvider = new AggregationRepositoryProvider(mainComponentParam);
+        this.provideTransformerProvider =
+            BellaRenTransformerFactory.create(aggregationRepositoryModuleParam, this.networkHelpersProvider);
+        // The terms repository depends on the transformer built on the line above and on
+        // aggregationRepositoryProvider. Both must precede it. It is reused below by the
+        // BudgetInsight gateway, the account interactor and the home interactor.
+        this.provideTermsRepositoryProvider =
+            DataSourceRepositoryFactory_ProvideTermsRepositoryFactory.create(
+                aggregationRepositoryModuleParam,
+                this.aggregationRepositoryProvider,
+                this.networkCacheProvider,
+                this.provideTransformerProvider,
+                this.dataSourceFactoryProvider,
+                this.networkExceptionHandlerProvider);
+        this.provideBudgetInsightProvider =
+            AccountModule_ProvideBudgetInsightFactory.create(accountModuleParam, this.resourcesProvider);
+        this.provideBudgetInsightGatewayProvider =
+            AggregationModule_ProvideBudgetInsightGatewayFactory.create(
+                aggregationModuleParam,
+                this.networkCacheProvider,
+                this.aggregationRepositoryProvider,
+                this.provideTermsRepositoryProvider,
+                this.provideBudgetInsightProvider,
+                this.networkExceptionHandlerProvider);
+        // Combines the ROP data repository and the BudgetInsight gateway, so it must come after
+        // both.
+        this.provideCombinedRopRepositoryProvider =
+            AggregationModule_ProvideCombinedRopRepositoryFactory.create(
+                aggregationModuleParam,
+                this.provideRopDataRepositoryProvider,
+                this.provideBudgetInsightGatewayProvider);
+        // sessionProvider is assigned late but before its first reader, the shared repository just
+        // below. It must not be read by anything earlier in this method.
+        this.sessionProvider = new SessionProvider(mainComponentParam);
+        this.provideSharedRepositoryProvider =
+            AccountModule_ProvideSharedRepositoryFactory.create(
+                accountModuleParam,
+                this.dataSourceFactoryProvider,
+                this.sessionProvider,
+                this.networkCacheProvider,
+                this.networkExceptionHandlerProvider);
+        this.provideQuickActionsConfigProvider =
+            AccountInteractorFactory2.create(accountInteractorModuleParam, this.featureFlipperProvider);
+        this.accountInteractorProvider =
+            InteractorFactory.create(
+                this.provideSharedRepositoryProvider,
+                this.provideTermsRepositoryProvider,
+                this.sessionProvider,
+                this.provideQuickActionsConfigProvider);
+        this.offlineManagerProvider = new OfflineProvider(mainComponentParam);
+        this.userRepositoryProvider = new UserRepositoryProvider(mainComponentParam);
+        this.provideAggregationDataRepositoryProvider =
+            HomeModule_ProvideAggregationDataRepositoryFactory.create(
+                homeModuleParam,
+                this.dataSourceFactoryProvider,
+                this.aggregationRepositoryProvider,
+                this.networkCacheProvider,
+                this.networkExceptionHandlerProvider);
+        this.homeAccountsInteractorProvider =
+            HomeModule_ProvideHomeAccountsInteractorFactory.create(
+                homeModuleParam,
+                this.provideSharedRepositoryProvider,
+                this.sessionProvider,
+                this.offlineManagerProvider,
+                this.provideTermsRepositoryProvider,
+                this.userRepositoryProvider,
+                this.provideAggregationDataRepositoryProvider);
+        this.authenticationRepositoryProvider =
+            AuthRepositoryProvider_ProvideAuthenticationRepositoryFactory.create(
+                authRepositoryProviderParam,
+                this.dataSourceFactoryProvider,
+                this.networkCacheProvider,
+                this.networkExceptionHandlerProvider);
+        this.featureEnabledProvider = new BooleanProvider(mainComponentParam);
+        this.configStringProvider = new StringProvider(mainComponentParam);
+        // The URL data source and the network source receive the same featureEnabledProvider and
+        // configStringProvider instances. BooleanProvider and StringProvider read mainComponent on
+        // every get(), not once here.
+        this.papernestUrlDataSourceProvider =
+            PapernestRepositoryFactory_ProvideUrlDataSourceFactory.create(
+                paperNestModuleParam,
+                this.featureEnabledProvider,
+                this.dataSourceFactoryProvider,
+                this.configStringProvider,
+                this.networkCacheProvider,
+                this.networkExceptionHandlerProvider);
+        this.papernestUrlRepositoryProvider =
+            PapernestRepositoryFactory_ProvideUrlRepositoryFactory.create(
+                paperNestModuleParam, this.papernestUrlDataSourceProvider);
+        this.apimDataSourceProvider = new ApimClientProvider(mainComponentParam);
+        this.collectionNameBrandCodeBuilderProvider =
+            PapernestCollectionNameBrandCodeBuilder_Factory.create(this.versioningProvider);
+        // This needs the APIM header provider and the brand-code builder, and the builder reads
+        // versioningProvider. Both are assigned just above.
+        this.papernestNetworkSource =
+            PapernestRepositoryFactory_ProvidePapernestNetworkSourceFactory.create(
+                paperNestModuleParam,
+                this.featureEnabledProvider,
+                this.dataSourceFactoryProvider,
+                this.configStringProvider,
+                this.networkCacheProvider,
+                this.networkExceptionHandlerProvider,
+                this.apimDataSourceProvider,
+                this.collectionNameBrandCodeBuilderProvider);
+        this.ropOperationsRepositoryProvider =
+            PapernestRepositoryFactory_ProvideRopOperationsRepositoryFactory.create(
+                paperNestModuleParam, this.papernestNetworkSource);
+        // This is the last assignment because it reads eight providers set earlier. The
+        // dagger.internal.a.b wrapper makes the header and operations view models share the
+        // ropInteractorProvider instance that get() returns.
+        this.ropInteractorProvider =
+            dagger.internal.a.b(
+                RopInteractorFactory.create(
+                    this.provideCombinedRopRepositoryProvider,
+                    this.accountInteractorProvider,
+                    this.homeAccountsInteractorProvider,
+                    this.provideBudgetInsightGatewayProvider,
+                    this.authenticationRepositoryProvider,
+                    this.papernestUrlRepositoryProvider,
+                    this.ropOperationsRepositoryProvider,
+                    this.sessionProvider));
+      }
+
+      /**
+       * The marker parameter only tells this constructor apart from the other one. build() passes
+       * null, and the value is ignored.
+       */
+      public RopOperationsComponentImpl(AccountModule accountModuleParam, HomeModule homeModuleParam,
+              AccountInteractorModule accountInteractorModuleParam, AuthRepositoryProvider authRepositoryProviderParam,
+              AggregationModule aggregationModuleParam, PapernestRepositoryFactory paperNestModuleParam,
+              DataSourceRepositoryFactory aggregationRepositoryModuleParam, FutureOperationsModule futureModuleParam,
+              MainComponent mainComponentParam, RopOperationsMarkers marker) {
+        this(accountModuleParam, homeModuleParam, accountInteractorModuleParam, authRepositoryProviderParam,
+                aggregationModuleParam, paperNestModuleParam, aggregationRepositoryModuleParam, futureModuleParam,
+                mainComponentParam);
+      }
+
+      @Override
+      public RopOperationsHeaderViewModel getHeader() {
+        // Dependencies that may be null are checked through Preconditions.d before the view model
+        // is built. The ROP interactor comes from the shared provider. The FutureRopInteractor and
+        // the formatter are built fresh for each call.
+        return new RopOperationsHeaderViewModel(Preconditions.d(mainComponent.ioDispatcher()),
+            ropInteractorProvider.get(),
+            createRopInteractor(),
+            createHeaderFormatter(),
+            Preconditions.d(mainComponent.featureFlipper()));
+      }
+
+      @Override
+      public RopOperationsViewModel getOperations() {
+        // Each call returns a new view model with a new OperationSorter and RopTransformer. Only
+        // the ROP interactor is shared.
+        return new RopOperationsViewModel(Preconditions.d(mainComponent.ioDispatcher()),
+            ropInteractorProvider.get(),
+            new OperationSorter(),
+            createOperationsFormatter(),
+            Preconditions.d(mainComponent.resources()));
+      }
+
+      /**
+       * Builds the terms repository directly, the same way provideTermsRepositoryProvider does.
+       * Each call makes a new instance not tied to the provider graph.
+       */
+      public final TermsRepository createAggregationRepository() {
+        return DataSourceRepositoryFactory_ProvideTermsRepositoryFactory.createTermsRepository(
+            aggregationRepositoryModule,
+            Preconditions.d(mainComponent.aggregationRepository()),
+            Preconditions.d(mainComponent.networkCache()),
+            createTransformer(),
+            Preconditions.d(mainComponent.dataSourceFactory()),
+            Preconditions.d(mainComponent.networkExceptionHandler()));
+      }
+
+      /**
+       * Each call rebuilds its whole dependency chain: two data sources, the gateway, the mapper
+       * and the label provider. Nothing here is cached.
+       */
+      public final BnppRopRepository createRopRepository() {
+        return AccountModule_ProvideRopRepositoryFactory.provideRopRepository(
+            accountModule,
+            createBudgetDataSource(),
+            createBudgetCacheSource(),
+            Preconditions.d(mainComponent.networkCache()),
+            createNetworkRepository(),
+            Preconditions.d(mainComponent.networkExceptionHandler()),
+            createRopGateway(),
+            Preconditions.d(mainComponent.featureFlipper()),
+            Preconditions.d(mainComponent.versioning()));
+      }
+
+      public final InfosClientRepository createRopGateway() {
+        return AccountModule_ProvideRopGatewayFactory.provideRopGateway(
+            accountModule,
+            Preconditions.d(mainComponent.dataSourceFactory()),
+            Preconditions.d(mainComponent.networkCache()),
+            Preconditions.d(mainComponent.networkExceptionHandler()));
+      }
+
+      public final BellaRenTransformer createTransformer() {
+        return BellaRenTransformerFactory.provideTransformer(
+            aggregationRepositoryModule, Preconditions.d(mainComponent.networkHelpers()));
+      }
+
+      /**
+       * Depends on a new terms repository and a new mapper on every call.
+       */
+      public final BudgetInsightRopRepository createBudgetInsightClient() {
+        return AggregationModule_CreateFactory.create(
+            aggregationModule,
+            Preconditions.d(mainComponent.networkCache()),
+            Preconditions.d(mainComponent.aggregationRepository()),
+            createAggregationRepository(),
+            createBudgetInsightApi(),
+            Preconditions.d(mainComponent.networkExceptionHandler()));
+      }
+
+      public final BudgetInsightOperationMapper createBudgetInsightApi() {
+        return AccountModule_ProvideBudgetInsightFactory.provideBudgetInsight(
+            accountModule, Preconditions.d(mainComponent.resources()));
+      }
+
+      /**
+       * Combines a newly built RopRepository with the shared ROP interactor. That ties the future
+       * interactor to the same instance the view models use.
+       */
+      public final FutureRopInteractor createRopInteractor() {
+        return FutureOperationsModule_ProvidePastRopInteractorFactory.provide(
+            futureModule, createRopRepositoryImpl(), ropInteractorProvider.get());
+      }
+
+      /**
+       * Built the same way as provideFlaggedRopRequestDataSourceProvider. Unlike the plain variant
+       * below, it also takes the feature flipper.
+       */
+      public final DataSource<BnppNewRopRequestBody, RopResponse> createBudgetDataSource() {
+        return AccountModule_ProvideFlaggedRopRequestDataSourceFactory.provideFlaggedRopRequestDataSource(
+            accountModule,
+            Preconditions.d(mainComponent.dataSourceFactory()),
+            Preconditions.d(mainComponent.featureFlipper()));
+      }
+
+      public final DataSource<BnppNewRopRequestBody, RopResponse> createBudgetCacheSource() {
+        return AccountModule_ProvideRopRequestDataSourceFactory.provideRopRequestDataSource(
+            accountModule,
+            Preconditions.d(mainComponent.dataSourceFactory()));
+      }
+
+      public final RopRepository createRopRepositoryImpl() {
+        return FutureOperationsModule_ProvideRepositoryFactory.provideRepository(
+            futureModule,
+            createRopRepository(),
+            createBudgetInsightClient());
+      }
+
+      public final HeaderTransformer createHeaderFormatter() {
+        return new HeaderTransformer(Preconditions.d(mainComponent.resources()),
+            new AmountFormatter(), new DateFormatter());
+      }
+
+      /**
+       * AmountFormatter and DateFormatter are created new for each transformer, not shared.
+       */
+      public final RopTransformer createOperationsFormatter() {
+        return new RopTransformer(new AmountFormatter(),
+            new DateFormatter(), Preconditions.d(mainComponent.resources()),
+            Preconditions.d(mainComponent.formattingConfig()));
+      }
+
+      public final RopDataMapper createNetworkRepository() {
+        return AccountModule_ProvideRopServiceFactory.provideRopService(
+            accountModule,
+            createAccountOperation(),
+            Preconditions.d(mainComponent.networkHelpers()),
+            Preconditions.d(mainComponent.featureFlipper()));
+      }
+
+      public final OperationLabelProvider createAccountOperation() {
+        return AccountModule_ProvideOperationFactory.provideOperation(
+            accountModule, Preconditions.d(mainComponent.resources()));
+      }
+
+      /**
+       * Each of these small providers wraps one mainComponent accessor, and get() calls it again
+       * every time. Results that may be null go through Preconditions.d.
+       */
+      public static final class ApimClientProvider implements Provider<MediaHeaderGenerator> {
+        public final MainComponent mainComponent;
+
+        public ApimClientProvider(MainComponent mainComponentParam) {
+          mainComponent = mainComponentParam;
+        }
+
+        @Override
+        public MediaHeaderGenerator get() {
+          return Preconditions.d(mainComponent.apimDataSource());
+        }
+      }
+
+      public static final class StringProvider implements Provider<String> {
+        public final MainComponent mainComponent;
+
+        public StringProvider(MainComponent mainComponentParam) {
+          mainComponent = mainComponentParam;
+        }
+
+        @Override
+        public String get() {
+          return Preconditions.d(mainComponent.configString());
+        }
+      }
+
+      public static final class BooleanProvider implements Provider<Boolean> {
+        public final MainComponent mainComponent;
+
+        public BooleanProvider(MainComponent mainComponentParam) {
+          mainComponent = mainComponentParam;
+        }
+
+        @Override
+        public Boolean get() {
+          // Boolean result returned as is, without the Preconditions.d check the other providers
+          // use.
+          return mainComponent.featureEnabled();
+        }
+      }
+
+      public static final class UserRepositoryProvider implements Provider<UserRepository> {
+        public final MainComponent mainComponent;
+
+        public UserRepositoryProvider(MainComponent mainComponentParam) {
+          mainComponent = mainComponentParam;
+        }
+
+        @Override
+        public UserRepository get() {
+          return Preconditions.d(mainComponent.userRepository());
+        }
+      }
+
+      public static final class OfflineProvider implements Provider<WeatherComputer> {
+        public final MainComponent mainComponent;
+
+        public OfflineProvider(MainComponent mainComponentParam) {
+          mainComponent = mainComponentParam;
+        }
+
+        @Override
+        public WeatherComputer get() {
+          return Preconditions.d(mainComponent.offlineManager());
+        }
+      }
+
+      public static final class SessionProvider implements Provider<SessionStore> {
+        public final MainComponent mainComponent;
+
+        public SessionProvider(MainComponent mainComponentParam) {
+          mainComponent = mainComponentParam;
+        }
+
+        @Override
+        public SessionStore get() {
+          return Preconditions.d(mainComponent.session());
+        }
+      }
+
+      public static final class AggregationRepositoryProvider implements Provider<RequestFactory> {
+        public final MainComponent mainComponent;
+
+        public AggregationRepositoryProvider(MainComponent mainComponentParam) {
+          mainComponent = mainComponentParam;
+        }
+
+        @Override
+        public RequestFactory get() {
+          return Preconditions.d(mainComponent.aggregationRepository());
+        }
+      }
+
+      public static final class ThreeTenClockProvider implements Provider<org.threeten.bp.a> {
+        public final MainComponent mainComponent;
+
+        public ThreeTenClockProvider(MainComponent mainComponentParam) {
+          mainComponent = mainComponentParam;
+        }
+
+        @Override
+        public org.threeten.bp.a get() {
+          return Preconditions.d(mainComponent.clock());
+        }
+      }
+
+      public static final class VersioningProvider implements Provider<Versioning> {
+        public final MainComponent mainComponent;
+
+        public VersioningProvider(MainComponent mainComponentParam) {
+          mainComponent = mainComponentParam;
+        }
+
+        @Override
+        public Versioning get() {
+          return Preconditions.d(mainComponent.versioning());
+        }
+      }
+
+      public static final class NetworkExceptionProvider implements Provider<ErrorReporter> {
+        public final MainComponent mainComponent;
+
+        public NetworkExceptionProvider(MainComponent mainComponentParam) {
+          mainComponent = mainComponentParam;
+        }
+
+        @Override
+        public ErrorReporter get() {
+          return Preconditions.d(mainComponent.networkExceptionHandler());
+        }
+      }
+
+      public static final class NetworkHelpersProvider implements Provider<LocalDateConverter> {
+        public final MainComponent mainComponent;
+
+        public NetworkHelpersProvider(MainComponent mainComponentParam) {
+          mainComponent = mainComponentParam;
+        }
+
+        @Override
+        public LocalDateConverter get() {
+          return Preconditions.d(mainComponent.networkHelpers());
+        }
+      }
+
+      public static final class ResourcesProvider implements Provider<Resources> {
+        public final MainComponent mainComponent;
+
+        public ResourcesProvider(MainComponent mainComponentParam) {
+          mainComponent = mainComponentParam;
+        }
+
+        @Override
+        public Resources get() {
+          return Preconditions.d(mainComponent.resources());
+        }
+      }
+
+      public static final class NetworkCacheProvider implements Provider<NetworkCacheManager> {
+        public final MainComponent mainComponent;
+
+        public NetworkCacheProvider(MainComponent mainComponentParam) {
+          mainComponent = mainComponentParam;
+        }
+
+        @Override
+        public NetworkCacheManager get() {
+          return Preconditions.d(mainComponent.networkCache());
+        }
+      }
+
+      public static final class FeatureFlipperProvider implements Provider<FeatureFlipper> {
+        public final MainComponent mainComponent;
+
+        public FeatureFlipperProvider(MainComponent mainComponentParam) {
+          mainComponent = mainComponentParam;
+        }
+
+        @Override
+        public FeatureFlipper get() {
+          return Preconditions.d(mainComponent.featureFlipper());
+        }
+      }
+
+      public static final class DataSourceProvider implements Provider<DataSourceFactory> {
+        public final MainComponent mainComponent;
+
+        public DataSourceProvider(MainComponent mainComponentParam) {
+          mainComponent = mainComponentParam;
+        }
+
+        @Override
+        public DataSourceFactory get() {
+          return Preconditions.d(mainComponent.dataSourceFactory());
+        }
+      }
+    }
+
+    /**
+     * The main component and the future module must be set through their setters. The other
+     * modules are optional and get a new default instance when left null.
+     */
+    public static final class Builder {
+      public AccountModule accountModule;
+
+      public HomeModule homeModule;
+
+      public AccountInteractorModule ropAccountModule;
+
+      public AuthRepositoryProvider authenticationModule;
+
+      public AggregationModule aggregationModule;
+
+      public PapernestRepositoryFactory paperNestModule;
+
+      public DataSourceRepositoryFactory aggregationRepositoryModule;
+
+      public FutureOperationsModule futureModule;
+
+      public MainComponent mainComponent;
+
+      public Builder() {
+      }
+
+      /**
+       * Null modules are replaced with new default instances, so calling build() again on the same
+       * builder reuses those instances. If the future module or main component is missing,
+       * checkBuilderRequirement fails before any wiring.
+       */
+      public RopOperations build() {
+        if (accountModule == null) {
+          this.accountModule = new AccountModule();
+        }
+        if (homeModule == null) {
+          this.homeModule = new HomeModule();
+        }
+        if (ropAccountModule == null) {
+          this.ropAccountModule = new AccountInteractorModule();
+        }
+        if (authenticationModule == null) {
+          this.authenticationModule = new AuthRepositoryProvider();
+        }
+        if (aggregationModule == null) {
+          this.aggregationModule = new AggregationModule();
+        }
+        if (paperNestModule == null) {
+          this.paperNestModule = new PapernestRepositoryFactory();
+        }
+        if (aggregationRepositoryModule == null) {
+          this.aggregationRepositoryModule = new DataSourceRepositoryFactory();
+        }
+        // These two have no defaults. Without them nothing could supply their bindings, so they
+        // are checked instead of created.
+        Preconditions.checkBuilderRequirement(futureModule, FutureOperationsModule.class);
+        Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+        return new RopOperationsComponentImpl(
+            accountModule,
+            homeModule,
+            ropAccountModule,
+            authenticationModule,
+            aggregationModule,
+            paperNestModule,
+            aggregationRepositoryModule,
+            futureModule,
+            mainComponent,
+            null);
+      }
+
+      public Builder(RopOperationsTags tag) {
+        this();
+      }
+
+      public Builder setFutureModule(FutureOperationsModule futureModuleParam) {
+        // Setters pass the value through Preconditions.b, so explicitly giving null is handled
+        // there, not deferred to build().
+        this.futureModule = Preconditions.b(futureModuleParam);
+        return this;
+      }
+
+      public Builder setMainComponent(MainComponent mainComponentParam) {
+        this.mainComponent = Preconditions.b(mainComponentParam);
+        return this;
+      }
+    }
+}

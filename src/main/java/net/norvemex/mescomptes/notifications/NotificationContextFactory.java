@@ -1,0 +1,17 @@
+package net.norvemex.mescomptes.notifications;
+
+import androidx.core.app.x0;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class NotificationContextFactory implements Factory<x0> {
+
+    /**
+     * Takes the notification manager wrapper from the presenter; a null result is rejected.
+     */
+    public static x0 provide(NotificationPresenter notificationPresenter) {
+        return Preconditions.e(notificationPresenter.provideNotificationManager());
+    }
+
+}

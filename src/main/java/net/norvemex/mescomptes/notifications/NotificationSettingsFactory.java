@@ -1,0 +1,17 @@
+package net.norvemex.mescomptes.notifications;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import net.norvemex.mescomptes.notifications.infrastructure.NotificationItemsView;
+
+public final class NotificationSettingsFactory implements Factory<NotificationItemsView> {
+
+    /**
+     * The items view comes from the presenter; a null result makes provision fail instead of
+     * injecting null.
+     */
+    public static NotificationItemsView provide(NotificationPresenter notificationPresenter) {
+        return Preconditions.e(notificationPresenter.provideNotificationItemsView());
+    }
+
+}

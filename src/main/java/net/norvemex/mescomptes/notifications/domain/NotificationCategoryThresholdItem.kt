@@ -1,0 +1,11 @@
+package net.norvemex.mescomptes.notifications.domain
+
+import java.math.BigDecimal
+
+/**
+ * Pairs an alert item with its amount, which may be absent.
+ */
+data class NotificationCategoryThresholdItem(
+        val thresholdCategory: NotificationCategoryItem,
+        val thresholdAmount: BigDecimal?
+)

@@ -1,0 +1,9 @@
+package net.norvemex.mescomptes.notifications.interactor
+
+data class SubCategory(
+    val isChecked: Boolean,
+    val label: String,
+    val description: String?,
+    val subSubCategories: List<SubSubCategory>,
+    val linkLearnMore: String?
+)

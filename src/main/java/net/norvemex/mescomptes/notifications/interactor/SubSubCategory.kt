@@ -1,0 +1,10 @@
+package net.norvemex.mescomptes.notifications.interactor
+
+import java.math.BigDecimal
+
+data class SubSubCategory(
+    val preferenceId: String,
+    val isChecked: Boolean,
+    val thresholdAmount: BigDecimal?,
+    val notificationId: Int?
+)

@@ -1,0 +1,19 @@
+package net.norvemex.mescomptes.notifications.repository
+
+import androidx.annotation.Keep
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import fr.lorveto.shared.android.network.response.BaseResponse
+import fr.lorveto.shared.android.network.response.DummyResponseData
+
+/**
+ * Response to a single preference update; it carries no payload data.
+ */
+@Keep
+@JsonIgnoreProperties(ignoreUnknown = true)
+class JsonSetNotificationItemDataResponse: BaseResponse<DummyResponseData>() {
+    /**
+     * Service name used for this response when the payload names none.
+     */
+    override val serviceByDefault: String
+        get() = "putPreference"
+}

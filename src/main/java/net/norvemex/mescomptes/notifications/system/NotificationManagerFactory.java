@@ -1,0 +1,19 @@
+package net.norvemex.mescomptes.notifications.system;
+
+import android.content.Context;
+
+import androidx.core.app.x0;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class NotificationManagerFactory implements Factory<x0> {
+  /**
+   * Wraps the presenter's notification manager so a null result fails at injection time instead of
+   * later.
+   */
+  public static x0 provideNotificationManager(NotificationSystemPresenter notificationSystemPresenter,
+      Context context) {
+    return Preconditions.e(notificationSystemPresenter.getNotificationManager(context));
+  }
+}

@@ -1,0 +1,118 @@
+package net.norvemex.mescomptes.onboarding;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+@SuppressWarnings("all")
+public final class DaggerOnBoardingComponent {
+  /**
+   * Entry point; setDependencies must be called before build or build throws.
+   */
+  public static OnBoardingComponentBuilder builder() {
+    return new OnBoardingComponentBuilder();
+  }
+
+  public static final class OnBoardingComponentBuilder {
+    public MainComponent dependencies;
+
+    public OnBoardingComponentBuilder() {
+    }
+
+    /**
+     * A null MainComponent is rejected immediately rather than at build time.
+     */
+    public OnBoardingComponentBuilder setDependencies(MainComponent dependencies) {
+      this.dependencies = Preconditions.b(dependencies);
+      return this;
+    }
+
+    public OnBoardingCoordinator build() {
+      // Fails with a message naming MainComponent if setDependencies was never called.
+      Preconditions.checkBuilderRequirement(dependencies, MainComponent.class);
+      return new OnBoardingComponentImpl(dependencies);
+    }
+  }
+
+  /**
+   * Holds no cached instances: every helper below builds a fresh object on each call.
+   */
+  public static final class OnBoardingComponentImpl implements OnBoardingCoordinator {
+    public final OnBoardingComponentImpl self = this;
+
+    public final MainComponent dependencies;
+
+    public OnBoardingComponentImpl(MainComponent dependencies) {
+
+      this.dependencies = dependencies;
+    }
+
+    @Override
+    public void attach(OnBoardingActivity activity) {
+      injectOnBoardingActivity(activity);
+    }
+
+    /**
+     * Injector order runs from base classes to the concrete activity, so subclass fields are set
+     * after inherited ones. Each Preconditions.d call rejects a null from MainComponent at
+     * injection time.
+     */
+    public final OnBoardingActivity injectOnBoardingActivity(OnBoardingActivity instance) {
+      // batchService() is called twice in this method, so the batch and batch-client fields get
+      // two distinct BatchManager instances.
+      BaseActivityInjector.injectBatch(instance, batchService());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(dependencies.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, bellaRenService());
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(dependencies.getRepository()));
+      BaseActivityInjector.injectNotation(instance, notationService());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(dependencies.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(dependencies.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(dependencies.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(dependencies.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(dependencies.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(dependencies.getFeatureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(dependencies.getNavigator()));
+      GreenActivityInjector.injectBatchClient(instance, batchService());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(dependencies.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(dependencies.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(dependencies.getLoginFeature()));
+      OnBoardingActivityMembersInjector.injectPresenter(instance, onBoardingPresenter());
+      return instance;
+    }
+
+    public final BatchManager batchService() {
+      // Only the environment is null-checked; the app code and numeric limits are passed through
+      // as MainComponent returns them.
+      return new BatchManager(Preconditions.d(dependencies.getEnvironment()), dependencies.getAppCode(), dependencies.getMaxCacheSize(), dependencies.getRetryCount(), dependencies.getMaxRetries());
+    }
+
+    public final NotationInteractor notationInteractor() {
+      return new NotationInteractor(Preconditions.d(dependencies.getNotationRepository()), Preconditions.d(dependencies.getSaveRepository()));
+    }
+
+    /**
+     * Builds a new NotationInteractor for each RatingPresenter; none is shared between calls.
+     */
+    public final RatingPresenter notationService() {
+      return new RatingPresenter(notationInteractor(), Preconditions.d(dependencies.getUiThreadExecutor()), Preconditions.d(dependencies.getThreadExecutor()), Preconditions.d(dependencies.getFeatureFlipper()));
+    }
+
+    public final OnBoardingController onBoardingPresenter() {
+      return new OnBoardingController(Preconditions.d(dependencies.getPreferences()), Preconditions.d(dependencies.getSession()), Preconditions.d(dependencies.getFeatureFlipper()));
+    }
+
+    public final EndPointResolver bellaRenService() {
+      return new EndPointResolver(Preconditions.d(dependencies.getBellaRenFactory()), Preconditions.d(dependencies.getEndPointStore()));
+    }
+  }
+}

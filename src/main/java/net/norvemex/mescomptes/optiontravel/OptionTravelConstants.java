@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.optiontravel;
+
+// Marker type that only gives the component builder's synthetic constructor its own signature.
+public final class OptionTravelConstants {
+}

@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.optiontravel.cancel
+
+interface OptionTravelCancelInjector {
+    /**
+     * Fills the injected fields of the cancel activity.
+     */
+    fun inject(activity: OptionTravelCancelActivity)
+}

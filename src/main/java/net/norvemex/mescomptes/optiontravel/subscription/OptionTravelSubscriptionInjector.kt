@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.optiontravel.subscription
+
+interface OptionTravelSubscriptionInjector {
+    fun inject(activity: OptionTravelSubscriptionActivity)
+}

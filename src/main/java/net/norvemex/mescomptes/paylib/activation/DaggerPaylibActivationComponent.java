@@ -1,0 +1,290 @@
+package net.norvemex.mescomptes.paylib.activation;
+
+import static dagger.internal.Preconditions.d;
+
+import android.content.SharedPreferences;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory;
+import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory2;
+import fr.lorveto.android.common.profile.KeyPassStatusSourceFactory;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.core.repository.status.StatusRepository;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.bellaren.network.model.bnp.status.JsonKeyPassStatusResponse;
+import fr.lorveto.bellaren.paylib.activation.ActivationDataSourceFactory;
+import fr.lorveto.bellaren.paylib.activation.ActivationRepositoryFactory2;
+import fr.lorveto.bellaren.paylib.activation.AskAfRepositoryFactory;
+import fr.lorveto.bellaren.paylib.activation.CreateWalletRepositoryFactory;
+import fr.lorveto.bellaren.paylib.activation.SessionRepositoryFactory;
+import fr.lorveto.bellaren.paylib.activation.infrastructure.PaylibPersonalInformationsViewModel;
+import fr.lorveto.bellaren.paylib.activation.infrastructure.PaylibTermsAndConditionsViewModel;
+import fr.lorveto.bellaren.paylib.activation.infrastructure.PaylibViewModel;
+import fr.lorveto.bellaren.paylib.activation.interactor.AccountListInteractor;
+import fr.lorveto.bellaren.paylib.activation.interactor.ActivationDataInteractor;
+import fr.lorveto.bellaren.paylib.activation.interactor.ActivationStateInteractor;
+import fr.lorveto.bellaren.paylib.activation.interactor.SupportAccountInteractor;
+import fr.lorveto.bellaren.paylib.activation.repository.ActivationRepositoryFactory;
+import fr.lorveto.bellaren.paylib.activation.repository.EligibilityState;
+import fr.lorveto.bellaren.paylib.activation.repository.PaylibEligibilityRepository;
+import fr.lorveto.bellaren.paylib.activation.repository.TermsPdfRepository;
+import fr.lorveto.bellaren.paylib.activation.repository.askaf.JsonPaylibAskAFRepository;
+import fr.lorveto.bellaren.paylib.activation.repository.createwallet.PaylibCreateWalletRepository;
+import fr.lorveto.keypass.rewrite.GsonFactory;
+import fr.lorveto.keypass.rewrite.KeypassRewriteModule;
+import fr.lorveto.keypass.rewrite.SharedPreferencesFactory;
+import fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage;
+import fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor;
+import fr.lorveto.keypass.rewrite.status.StatusChecker;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.android.util.TempPdfWriter;
+import fr.lorveto.shared.keypass.status.KeyPassStatusChecker;
+
+import javax.inject.Provider;
+
+import kotlin.Unit;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Builds the Paylib activation component; one impl holds the app component and the three modules.
+ */
+public final class DaggerPaylibActivationComponent {
+  public static Builder builder() {
+    // Goes through the marker constructor, which ignores its null argument and acts as the
+    // no-argument one.
+    return new Builder(null);
+  }
+
+  public static final class Builder {
+    public ActivationDataSourceFactory activationModule;
+
+    public KeypassRewriteModule rewriteModule;
+
+    public KeyPassStatusRepositoryFactory profileModule;
+
+    public MainComponent appComponent;
+
+    public Builder() {
+    }
+
+    // The marker argument is ignored.
+    public Builder(ActivationModule marker) {
+      this();
+    }
+
+    public Builder setAppComponent(MainComponent appComponent) {
+      this.appComponent = Preconditions.b(appComponent);
+      return this;
+    }
+
+    public PaylibActivationListener build() {
+      // The three modules get default instances when unset; this builder has no setter for them,
+      // so they are always the defaults.
+      if (activationModule == null) {
+        this.activationModule = new ActivationDataSourceFactory();
+      }
+      if (rewriteModule == null) {
+        this.rewriteModule = new KeypassRewriteModule();
+      }
+      if (profileModule == null) {
+        this.profileModule = new KeyPassStatusRepositoryFactory();
+      }
+      // The app component is required; build fails if setAppComponent was never called.
+      Preconditions.a(appComponent, MainComponent.class);
+      return new PaylibActivationComponentImpl(activationModule, rewriteModule, profileModule, appComponent, null);
+    }
+  }
+
+  /**
+   * Apart from repositoryProvider, every create method makes new objects on each call; two calls
+   * never share an instance.
+   */
+  public static final class PaylibActivationComponentImpl implements PaylibActivationListener {
+    public final MainComponent appComponent;
+
+    public final ActivationDataSourceFactory activationModule;
+
+    public final KeyPassStatusRepositoryFactory profileModule;
+
+    public final KeypassRewriteModule rewriteModule;
+
+    public final PaylibActivationComponentImpl self = this;
+
+    /**
+     * The only scoped binding, wrapped once in initialize; every interactor below gets the same
+     * EligibilityState from it.
+     */
+    public Provider<EligibilityState> repositoryProvider;
+
+    public PaylibActivationComponentImpl(ActivationDataSourceFactory activationModule,
+        KeypassRewriteModule rewriteModule, KeyPassStatusRepositoryFactory profileModule,
+        MainComponent appComponent) {
+
+      this.appComponent = appComponent;
+      this.activationModule = activationModule;
+      this.profileModule = profileModule;
+      this.rewriteModule = rewriteModule;
+      // Runs last in the constructor, so repositoryProvider is null until the fields above are set
+      // and initialize is done.
+      initialize(activationModule, rewriteModule, profileModule, appComponent);
+    }
+
+    // The marker argument is ignored.
+    public PaylibActivationComponentImpl(ActivationDataSourceFactory activationModule,
+        KeypassRewriteModule rewriteModule, KeyPassStatusRepositoryFactory profileModule,
+        MainComponent appComponent, ActivationFactoryModule marker) {
+      this(activationModule, rewriteModule, profileModule, appComponent);
+    }
+
+    public final BatchManager createBatchFactory() {
+      // Only the batch client is passed through d(); the other four app component values go in
+      // unchecked.
+      return new BatchManager(d(appComponent.batchClient()), appComponent.batchSettings(), appComponent.batchProfile(), appComponent.batchConsent(), appComponent.batchScheduler());
+    }
+
+    public final DataSource<Unit, JsonKeyPassStatusResponse> createStatusDataSource() {
+      return KeyPassStatusSourceFactory.provideSource(profileModule, d(appComponent.networkClient()));
+    }
+
+    public final StatusRepository createStatusRepository() {
+      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, createStatusDataSource(), d(appComponent.responseParser()), d(appComponent.requestContext()));
+    }
+
+    public final PreferencesStorage createSharedPreferencesStore() {
+      return new PreferencesStorage(createSharedPreferences(), GsonFactory.provideGson(rewriteModule));
+    }
+
+    public final ProfileInteractor createSharedPrefsDelegate() {
+      return new ProfileInteractor(createSharedPreferencesStore());
+    }
+
+    public final KeyPassStatusChecker createKeyPassStatusInteractor() {
+      return new KeyPassStatusChecker(createStatusRepository(), d(appComponent.keyPassStatusStore()));
+    }
+
+    public final SharedPreferences createSharedPreferences() {
+      return SharedPreferencesFactory.provideSharedPreferences(rewriteModule, d(appComponent.context()));
+    }
+
+    public final StatusChecker createStatusInteractor() {
+      // Each call builds its own status repository twice: once here and once inside
+      // createKeyPassStatusInteractor.
+      return new StatusChecker(d(appComponent.keypassSdk()), d(appComponent.keyPassStatusStore()), createStatusRepository(), createSharedPrefsDelegate(), d(appComponent.keypassSettings()), d(appComponent.manager()), d(appComponent.featureFlipper()), createKeyPassStatusInteractor());
+    }
+
+    public final NotationInteractor createNotationInteractor() {
+      return new NotationInteractor(d(appComponent.notationRepository()), d(appComponent.notationPreferences()));
+    }
+
+    public final RatingPresenter createNotationService() {
+      return new RatingPresenter(createNotationInteractor(), d(appComponent.ratingTracker()), d(appComponent.ratingNavigator()), d(appComponent.featureFlipper()));
+    }
+
+    public final EndPointResolver createBellaRenHelper() {
+      return new EndPointResolver(d(appComponent.networkClient()), d(appComponent.endpointConfiguration()));
+    }
+
+    public final JsonPaylibAskAFRepository createAskAfRepository() {
+      // baseUrl is passed without d(), unlike the other app component values; the same holds in
+      // the other repository factories.
+      return AskAfRepositoryFactory.create(activationModule, appComponent.baseUrl(), d(appComponent.responseParser()), d(appComponent.networkClient()), d(appComponent.requestContext()), d(appComponent.httpClient()), d(appComponent.networkErrorMapper()));
+    }
+
+    public final PaylibCreateWalletRepository createCreateWalletRepository() {
+      return CreateWalletRepositoryFactory.create(activationModule, appComponent.baseUrl(), d(appComponent.responseParser()), d(appComponent.networkClient()), d(appComponent.requestContext()), d(appComponent.httpClient()), d(appComponent.networkErrorMapper()));
+    }
+
+    public final PaylibEligibilityRepository createWalletRepository() {
+      return ActivationRepositoryFactory2.create(activationModule, appComponent.baseUrl(), d(appComponent.responseParser()), d(appComponent.networkClient()), d(appComponent.requestContext()), d(appComponent.httpClient()), d(appComponent.networkErrorMapper()));
+    }
+
+    public final void initialize(final ActivationDataSourceFactory activationModule,
+        final KeypassRewriteModule rewriteModule, final KeyPassStatusRepositoryFactory profileModule,
+        final MainComponent appComponent) {
+      // Wraps the factory so the repository is created on first get() and reused afterwards; the
+      // method arguments are not used.
+      this.repositoryProvider = dagger.internal.a.b(ActivationRepositoryFactory.create());
+    }
+
+    public final ActivationStateInteractor createWalletInteractor() {
+      return new ActivationStateInteractor(createWalletRepository(), createStatusInteractor(), d(appComponent.featureFlipper()), repositoryProvider.get());
+    }
+
+    public final AccountListInteractor createWalletInteractorImpl() {
+      return new AccountListInteractor(repositoryProvider.get());
+    }
+
+    public final PaylibPersonalInformationsViewModel createWalletInfrastructure() {
+      return new PaylibPersonalInformationsViewModel(d(appComponent.dispatchers()), createWalletInteractorImpl());
+    }
+
+    public final TermsPdfRepository createWalletRepositoryFactory() {
+      return SessionRepositoryFactory.create(activationModule, d(appComponent.networkClient()), d(appComponent.networkErrorMapper()), appComponent.baseUrl(), d(appComponent.responseParser()), d(appComponent.requestContext()), createUtilHelper(), d(appComponent.fileProvider()));
+    }
+
+    public final TempPdfWriter createUtilHelper() {
+      return new TempPdfWriter(d(appComponent.context()));
+    }
+
+    public final ActivationDataInteractor createWalletInteractorFactory() {
+      return new ActivationDataInteractor(createWalletRepositoryFactory());
+    }
+
+    public final SupportAccountInteractor createServiceInteractor() {
+      // The wallet repository made here is a fresh one, while the EligibilityState is the shared
+      // one from repositoryProvider.
+      return new SupportAccountInteractor(d(appComponent.featureFlipper()), createAskAfRepository(), createCreateWalletRepository(), createWalletRepository(), repositoryProvider.get());
+    }
+
+    public final PaylibTermsAndConditionsViewModel createServiceInfrastructure() {
+      return new PaylibTermsAndConditionsViewModel(d(appComponent.dispatchers()), createServiceInteractor(), createWalletInteractorFactory());
+    }
+
+    public final PaylibViewModel createInfrastructure() {
+      return new PaylibViewModel(d(appComponent.dispatchers()), createWalletInteractor());
+    }
+
+    /**
+     * The order follows the class chain: base fields first, then authenticated, green themed,
+     * green, and the Paylib view models last.
+     */
+    public final PaylibActivity injectPaylibActivity(PaylibActivity instance) {
+      BaseActivityInjector.injectBatch(instance, createBatchFactory());
+      BaseActivityInjector.injectAnalytics(instance, d(appComponent.analytics()));
+      BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
+      BaseActivityInjector.injectRepository(instance, d(appComponent.repository()));
+      BaseActivityInjector.injectNotation(instance, createNotationService());
+      BaseActivityInjector.injectCelebrus(instance, d(appComponent.celebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, d(appComponent.session()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, d(appComponent.coreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, d(appComponent.manager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, d(appComponent.verifyPassword()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, d(appComponent.featureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, d(appComponent.themeSource()));
+      // A second BatchManager is built here; it is a separate instance from the one injected as
+      // batch above.
+      GreenActivityInjector.injectBatchClient(instance, createBatchFactory());
+      GreenActivityInjector.injectFeatureFlipper(instance, d(appComponent.featureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, d(appComponent.errorHandler()));
+      GreenActivityInjector.injectPrehomeLogin(instance, d(appComponent.prehomeLogin()));
+      PaylibActivityInjector.injectInfrastructure(instance, createInfrastructure());
+      PaylibActivityInjector.injectWalletInfrastructure(instance, createWalletInfrastructure());
+      PaylibActivityInjector.injectServiceInfrastructure(instance, createServiceInfrastructure());
+      return instance;
+    }
+
+    @Override
+    public void onActivate(PaylibActivity instance) {
+      injectPaylibActivity(instance);
+    }
+  }
+}

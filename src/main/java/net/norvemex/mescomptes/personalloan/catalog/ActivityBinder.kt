@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.personalloan.catalog
+
+interface ActivityBinder {
+    fun bind(activity: PersonalLoanCatalogActivity)
+}

@@ -1,0 +1,25 @@
+package net.norvemex.mescomptes.personalloan.nonpoka.result;
+
+import dagger.internal.Factory;
+import fr.lorveto.personalloan.nonpoka.result.infrastructure.ResultView;
+
+/**
+ * Dagger factory for ResultView; every get call asks the module again.
+ */
+public final class NonPokaResultServiceFactory implements Factory<ResultView> {
+  private final PersonalLoanNonPokaResultModule module;
+
+  public NonPokaResultServiceFactory(PersonalLoanNonPokaResultModule module) {
+    this.module = module;
+  }
+
+  public static ResultView provideResultService(PersonalLoanNonPokaResultModule module) {
+    // The module result is passed through dagger.internal.c.e before being returned.
+    return dagger.internal.c.e(module.provideResultService());
+  }
+
+  @Override
+  public ResultView get() {
+    return provideResultService(module);
+  }
+}

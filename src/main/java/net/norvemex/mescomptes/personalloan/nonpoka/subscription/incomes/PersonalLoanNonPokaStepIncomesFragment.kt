@@ -1,0 +1,153 @@
+package net.norvemex.mescomptes.personalloan.nonpoka.subscription.incomes
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import fr.lorveto.personalloan.nonpoka.fields.NonPokaFieldsSecondaryModule
+import fr.lorveto.personalloan.nonpoka.fields.infrastructure.FieldViewModel
+import fr.lorveto.personalloan.nonpoka.fields.infrastructure.FieldsActions
+import fr.lorveto.personalloan.nonpoka.fields.infrastructure.FieldsView
+import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
+import fr.lorveto.shared.android.util.viewBinding
+import java.math.BigDecimal
+import javax.inject.Inject
+import net.norvemex.mescomptes.PasswordVerifyingActivity
+import net.norvemex.mescomptes.databinding.PersonalLoanNonPokaStepIncomesFragmentBinding
+import net.norvemex.mescomptes.main.AppComponentHolder
+import net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent
+import net.norvemex.mescomptes.personalloan.nonpoka.subscription.NavigatorAware
+import net.norvemex.mescomptes.personalloan.nonpoka.subscription.PersonalLoanNonPokaSubscriptionNavigator
+import net.norvemex.mescomptes.personalloan.nonpoka.subscription.incomes.adapter.AmountChangedListener
+import net.norvemex.mescomptes.personalloan.nonpoka.subscription.incomes.adapter.IncomeAdapter
+
+class PersonalLoanNonPokaStepIncomesFragment : PasswordVerifyingActivity(), NavigatorAware, FieldsView {
+
+    private var binding: PersonalLoanNonPokaStepIncomesFragmentBinding by viewBinding()
+
+    /**
+     * Set through setNavigator; reading it before that throws.
+     */
+    private lateinit var stepListener: PersonalLoanNonPokaSubscriptionNavigator
+
+    override fun setNavigator(stepListener: PersonalLoanNonPokaSubscriptionNavigator) {
+        this.stepListener = stepListener
+    }
+
+    /**
+     * The switcher is tied to this instance's lifecycle, so background and main work follow it.
+     */
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
+
+    @Inject
+    lateinit var controller: FieldsActions
+
+    /**
+     * Every amount edit goes to the controller off the main thread; a null value is passed through
+     * as is.
+     */
+    private val adapter: IncomeAdapter = IncomeAdapter(object : AmountChangedListener {
+        override fun amountChanged(field: Int, value: BigDecimal?) {
+            coroutineSwitcher.runOnBackground {
+                controller.updateField(field, value)
+            }
+        }
+    })
+
+    override fun onAttach(context: Context) {
+        AppComponentHolder.get()
+            .componentFactories()
+            .findComponentFactory(PersonalLoanRootComponent::class.java)
+            .getSecondaryComponent(NonPokaFieldsSecondaryModule(this))
+            .inject(this)
+
+        // Injection runs before super.onAttach so the controller is set before any lifecycle
+        // callback can reach it.
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = PersonalLoanNonPokaStepIncomesFragmentBinding.inflate(
+            inflater, container, false
+        )
+
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        trackPage(
+            "Offres",
+            "Offres/credit conso/demande non poka/etape revenus mensuels"
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.continueButton.setOnClickListener(::onNextClick)
+        binding.recyclerView.adapter = adapter
+
+        // Submitting once the view exists loads the fields, which come back through displayFields.
+        coroutineSwitcher.runOnBackground {
+            controller.submit()
+        }
+    }
+
+    private fun onNextClick(
+        @Suppress("UNUSED_PARAMETER") button: View
+    ) {
+        trackClick(
+            "PPI non poka - revenus mensuels Poursuivre"
+        )
+
+        coroutineSwitcher.runOnBackground {
+            controller.skipStep()
+        }
+    }
+
+    /**
+     * Controller callbacks may come from a background thread, so every view update is moved to the
+     * main thread.
+     */
+    override fun displayFields(fields: List<FieldViewModel>) {
+        coroutineSwitcher.runOnMain {
+            adapter.submit(fields)
+        }
+    }
+
+    /**
+     * Continue is enabled only when the controller reports the incomes as completed.
+     */
+    override fun displayTotalAmount(totalAmount: String, completed: Boolean) {
+        coroutineSwitcher.runOnMain {
+            binding.totalAmount.text = totalAmount
+            binding.continueButton.isEnabled = completed
+        }
+    }
+
+    override fun displayGeneralError() {
+        coroutineSwitcher.runOnMain {
+            super.showGenericErrorDialog()
+        }
+    }
+
+    /**
+     * Once the fields are saved, the navigator moves on to the charges step; it needs setNavigator
+     * to have been called first.
+     */
+    override fun displaySavedFields() {
+        coroutineSwitcher.runOnMain {
+            stepListener.showChargesStep()
+        }
+    }
+
+    companion object FACTORY {
+        fun newInstance() = PersonalLoanNonPokaStepIncomesFragment()
+    }
+}

@@ -1,0 +1,9 @@
+package net.norvemex.mescomptes.personalloan.subscription
+
+/**
+ * Lets a component inject its dependencies into the subscription activity before it is created.
+ */
+interface SubscriptionActivityAware {
+
+    fun bindTo(activity: PersonalLoanSubscriptionActivity)
+}

@@ -1,0 +1,315 @@
+package net.norvemex.mescomptes.personalloan.subscription.recap
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import fr.lorveto.personalloan.common.AnalyticsTracker
+import fr.lorveto.personalloan.subscription.recap.RecapViewHolder
+import fr.lorveto.personalloan.subscription.recap.infrastructure.PersonalLoanFinalProposalDisplayModel
+import fr.lorveto.personalloan.subscription.recap.infrastructure.PersonalLoanInsuranceDetailsDisplayModel
+import fr.lorveto.personalloan.subscription.recap.infrastructure.RecapActionsBridge
+import fr.lorveto.personalloan.subscription.recap.infrastructure.RecapPresenterView
+import fr.lorveto.personalloan.subscription.recap.infrastructure.RecapScreen
+import fr.lorveto.personalloan.subscription.recap.infrastructure.RecapSecondaryActionHandler
+import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
+import fr.lorveto.shared.android.providers.FileIntentLauncher
+import fr.lorveto.shared.android.providers.FileReference
+import fr.lorveto.shared.android.util.viewBinding
+import fr.lorveto.shared.android.BaseFragment
+import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.databinding.PersonalLoanFragmentSubscriptionRecapBinding
+import net.norvemex.mescomptes.main.AppComponentHolder
+import net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent
+import net.norvemex.mescomptes.personalloan.subscription.SubscriptionHostAware
+import net.norvemex.mescomptes.personalloan.subscription.SubscriptionNavigator
+
+class PersonalLoanSubscriptionRecapFragment : BaseFragment(),
+    SubscriptionHostAware,
+    RecapPresenterView, RecapScreen {
+
+    /**
+     * Bound through the viewBinding delegate and assigned in onCreateView. It must not be read
+     * before the view is created.
+     */
+    private var binding: PersonalLoanFragmentSubscriptionRecapBinding by viewBinding()
+
+    companion object {
+
+        fun newInstance(): PersonalLoanSubscriptionRecapFragment {
+            return PersonalLoanSubscriptionRecapFragment()
+        }
+    }
+
+    /**
+     * Tied to this fragment's lifecycle, so queued main-thread work follows the fragment's
+     * lifetime.
+     */
+    private val coroutineSwitcher: LifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+
+    private lateinit var listener: SubscriptionNavigator
+    lateinit var controller: RecapSecondaryActionHandler
+    lateinit var pdfController: RecapActionsBridge
+    lateinit var analyticsDelegate: AnalyticsTracker
+
+    /********************** Private **********************/
+
+    private fun showTaeaTooltip(view: View) {
+
+        // Create dialog
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.personal_loan_subscription_recap_taea_tooltip_title)
+            .setMessage(R.string.personal_loan_subscription_recap_taea_tooltip_message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    private fun showLoanRequestTooltip(view: View) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.personal_loan_subscription_recap_loan_request_tooltip_title)
+            .setMessage(R.string.personal_loan_subscription_recap_loan_request_tooltip_message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    private fun showInsuranceTooltip(view: View) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.personal_loan_subscription_recap_insurance_tooltip_title)
+            .setMessage(R.string.personal_loan_subscription_recap_insurance_tooltip_message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    private fun openPrecontractualSheet(view: View) {
+        // Each document button switches to the loading child. displayPdfWithFileReference switches
+        // back to child 0 once the file is ready.
+        binding.contentFlipper.displayedChild = 1
+        analyticsDelegate.trackButtonClick("Credit conso - fiche info precontractuelle")
+        // Loading runs off the main thread. The result comes back through
+        // displayPdfWithFileReference or displayGeneralError.
+        coroutineSwitcher.runOnBackground { pdfController.loadPrecontractualDocument() }
+    }
+
+    private fun openIntermediationSheet(view: View) {
+        binding.contentFlipper.displayedChild = 1
+        analyticsDelegate.trackButtonClick("Credit conso - encart intermeditation")
+        coroutineSwitcher.runOnBackground { pdfController.loadIntermediationDocument() }
+    }
+
+    private fun openInsuranceSheet(view: View) {
+        binding.contentFlipper.displayedChild = 1
+        analyticsDelegate.trackButtonClick("Credit conso - fiche info produit assurance")
+        coroutineSwitcher.runOnBackground { pdfController.loadInsuranceDocument() }
+    }
+
+    private fun openAdviceSheet(view: View) {
+        binding.contentFlipper.displayedChild = 1
+        analyticsDelegate.trackButtonClick("Credit conso - fiche conseil")
+        coroutineSwitcher.runOnBackground { pdfController.loadAdviceDocument() }
+    }
+
+    private fun resetSubscriptionChoices(view: View) {
+        // Cleared before moving to the withdrawal step, so a later return to this screen does not
+        // reuse earlier document or agreement state.
+        pdfController.clear()
+
+        listener.showWithdrawalStep()
+
+        // Reset checkboxes
+        binding.documentsInclude.agreementCheckbox.isChecked = false
+        binding.documentsInclude.insuranceAgreementCheckbox.isChecked = false
+    }
+
+    private fun showDebitRateTooltip(view: View) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.personal_loan_subscription_recap_taux_debiteur_tooltip_title)
+            .setMessage(R.string.personal_loan_subscription_recap_taux_debiteur_tooltip_message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    private fun showTaegTooltip(view: View) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.personal_loan_subscription_recap_taeg_tooltip_title)
+            .setMessage(R.string.personal_loan_subscription_recap_taeg_tooltip_message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    /********************** BaseFragment **********************/
+
+    override fun dismissDialog(dialog: DialogInterface) {
+        // Dismissing any dialog from this screen, including the generic error dialog, also
+        // navigates back through the host.
+        super.dismissDialog(dialog)
+        listener.goBack()
+    }
+
+    /********************** Android **********************/
+
+    override fun onAttach(context: Context) {
+        // Injection must run before super.onAttach so that controller, pdfController and
+        // analyticsDelegate are set before any lifecycle callback touches them. RecapViewHolder
+        // receives this fragment twice, once as the presenter view and once as the screen.
+        AppComponentHolder.appComponent().personalLoanComponentBuilder().componentType(PersonalLoanRootComponent::class.java)
+            .recapModule(RecapViewHolder(this, this)).inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = PersonalLoanFragmentSubscriptionRecapBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        // Cleared in onDestroy rather than onDestroyView, so the state survives a view rebuild but
+        // not the end of the fragment.
+        pdfController.clear()
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Child 1 is shown while loading, child 0 once the content is ready
+        binding.contentFlipper.displayedChild = 1
+        // controller.submit runs in the background while the loading child is shown. It answers
+        // through displayFinalProposition and one of the displayDetails callbacks, which reveal
+        // child 0.
+        coroutineSwitcher.runOnBackground { controller.submit() }
+
+        setupTooltipListeners()
+        initListeners()
+        // The page name is a fixed analytics key, and changing it splits the reporting for this
+        // step.
+        analyticsDelegate.trackPokaScreen(pageName = "Offres et simulateurs/credit conso/demande/etape 2 verification demande")
+    }
+
+    private fun initListeners() {
+        binding.documentsInclude.precontractualSheetButton.setOnClickListener(this::openPrecontractualSheet)
+        binding.documentsInclude.intermediationSheetButton.setOnClickListener(this::openIntermediationSheet)
+        binding.documentsInclude.insuranceSheetButton.setOnClickListener(this::openInsuranceSheet)
+        binding.documentsInclude.adviceSheetButton.setOnClickListener(this::openAdviceSheet)
+        binding.continueButton.setOnClickListener(this::resetSubscriptionChoices)
+    }
+
+    private fun setupTooltipListeners() {
+        binding.informationInclude.debitRateTooltipButton.setOnClickListener(this::showDebitRateTooltip)
+        binding.informationInclude.taegTooltipButton.setOnClickListener(this::showTaegTooltip)
+        binding.informationInclude.taeaTooltipButton.setOnClickListener(this::showTaeaTooltip)
+        binding.documentsInclude.loanRequestTooltipButton.setOnClickListener(this::showLoanRequestTooltip)
+        binding.documentsInclude.insuranceTooltipButton.setOnClickListener(this::showInsuranceTooltip)
+    }
+
+    /********************** RecapPresenterView, RecapScreen **********************/
+
+    override fun disableNextStep() {
+        // Presenter callbacks can arrive from the background work started by runOnBackground, so
+        // every view change in these overrides is switched to the main thread first.
+        coroutineSwitcher.runOnMain {
+            binding.continueButton.isEnabled = false
+        }
+    }
+
+    override fun enableNextStep() {
+        coroutineSwitcher.runOnMain {
+            binding.continueButton.isEnabled = true
+        }
+    }
+
+    override fun displayFinalProposition(displayModel: PersonalLoanFinalProposalDisplayModel) {
+        coroutineSwitcher.runOnMain {
+
+            // Display
+            binding.informationInclude.loanLabelText.text = displayModel.loanLabel
+            binding.informationInclude.loanAmountView.setAmount(displayModel.loanAmount)
+            binding.informationInclude.durationText.text = displayModel.duration
+            binding.informationInclude.monthlyPaymentAmountView.setAmount(displayModel.monthlyPayment)
+            binding.informationInclude.debitRateText.text = displayModel.debitRate
+            binding.informationInclude.taegText.text = displayModel.taeg
+            binding.informationInclude.totalCostAmountView.setAmount(displayModel.totalCost)
+            binding.informationInclude.totalDueAmountView.setAmount(displayModel.totalDue)
+            binding.informationInclude.taeaText.text = displayModel.taea.text
+            // The rate has its own spoken text, so screen readers do not read the raw displayed
+            // value.
+            binding.informationInclude.taeaText.contentDescription = displayModel.taea.contentDescription
+        }
+    }
+
+    override fun displayDetailsWithoutInsurance(insuranceLabel: String, monthlyPaymentTitle: String) {
+        coroutineSwitcher.runOnMain {
+
+            // UI configuration
+            binding.contentFlipper.displayedChild = 0
+            // Hiding the insurance block and its checkbox keeps the user from accepting an
+            // insurance that is not part of the offer.
+            binding.informationInclude.insuranceContainer.visibility = View.GONE
+            binding.documentsInclude.insuranceAgreementCheckbox.visibility = View.GONE
+
+            // Display
+            binding.informationInclude.monthlyPaymentTitleText.text = monthlyPaymentTitle
+            binding.informationInclude.insuranceLabelText.text = insuranceLabel
+
+            // Button activation
+            binding.documentsInclude.agreementCheckbox.setOnCheckedChangeListener { _, isChecked ->
+                binding.continueButton.isEnabled = isChecked
+            }
+        }
+    }
+
+    override fun displayDetailsWithInsurance(displayModel: PersonalLoanInsuranceDetailsDisplayModel) {
+        coroutineSwitcher.runOnMain {
+
+            // UI configuration
+            binding.contentFlipper.displayedChild = 0
+
+            binding.informationInclude.insuranceLabelText.text = displayModel.insuranceLabel
+            binding.informationInclude.insuranceAmountView.setAmount(displayModel.insuranceAmount)
+            binding.informationInclude.insuranceDescriptionText.text = displayModel.insuranceDescription
+            // The same insurance amount is shown both in the details and in the recap line.
+            binding.informationInclude.insuranceRecapAmountView.setAmount(displayModel.insuranceAmount)
+
+            // With insurance, ticking the checkboxes does not enable the continue button directly.
+            // The state goes to pdfController, which then calls enableNextStep or disableNextStep.
+            binding.documentsInclude.agreementCheckbox.setOnCheckedChangeListener { _, isChecked ->
+                coroutineSwitcher.runOnBackground { pdfController.onAgreementChecked(isChecked) }
+            }
+
+            binding.documentsInclude.insuranceAgreementCheckbox.setOnCheckedChangeListener { _, isChecked ->
+                coroutineSwitcher.runOnBackground { pdfController.onInsuranceAgreementChecked(isChecked) }
+            }
+        }
+    }
+
+    override fun displayPdfWithFileReference(fileReference: FileReference) {
+        coroutineSwitcher.runOnMain {
+            binding.contentFlipper.displayedChild = 0
+
+            val context = requireContext()
+            val launcher = FileIntentLauncher(context)
+            // Passed to the launcher as the message for when no installed app can open the file.
+            val noAppMessage = resources.getString(R.string.personal_loan_subscription_recap_no_pdf_file)
+            launcher.openFile(fileReference, noAppMessage)
+        }
+    }
+
+    override fun displayGeneralError() {
+        coroutineSwitcher.runOnMain { showGenericErrorDialog() }
+    }
+
+    /********************** SubscriptionHostAware **********************/
+
+    override fun attachHost(listener: SubscriptionNavigator) {
+        // listener is lateinit and is only set here, so the host must call attachHost before the
+        // user can press continue or dismiss a dialog, otherwise the access throws
+        // UninitializedPropertyAccessException.
+        this.listener = listener
+    }
+}

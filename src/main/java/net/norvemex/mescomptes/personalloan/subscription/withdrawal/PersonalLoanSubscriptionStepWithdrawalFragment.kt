@@ -1,0 +1,171 @@
+package net.norvemex.mescomptes.personalloan.subscription.withdrawal
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import fr.lorveto.personalloan.common.AnalyticsTracker
+import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.AccountViewModel2
+import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.QuantiemViewModel
+import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.WithdrawalController
+import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.WithdrawalStepViewModel
+import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.WithdrawalView
+import fr.lorveto.personalloan.subscription.withdrawal.repository.PersonalLoanWithdrawalViewHolder
+import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
+import fr.lorveto.shared.android.util.viewBinding
+
+import javax.inject.Inject
+
+import net.norvemex.mescomptes.PasswordVerifyingActivity
+import net.norvemex.mescomptes.databinding.PersonalLoanSubscriptionStepWithdrawalFragmentBinding
+import net.norvemex.mescomptes.main.AppComponentHolder
+import net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent
+import net.norvemex.mescomptes.personalloan.subscription.SubscriptionHostAware
+import net.norvemex.mescomptes.personalloan.subscription.SubscriptionNavigator
+import net.norvemex.mescomptes.ui.dropdown.DropdownItem
+
+class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(), SubscriptionHostAware, WithdrawalView {
+    @Inject
+    lateinit var controller: WithdrawalController
+
+    @Inject
+    lateinit var analyticsDelegate: AnalyticsTracker
+
+    private val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
+
+    private lateinit var listener: SubscriptionNavigator
+    private var binding by viewBinding<PersonalLoanSubscriptionStepWithdrawalFragmentBinding>()
+
+    /**
+     * Closing a dialog also leaves this step, so attachHost must have run before any dialog is
+     * dismissed.
+     */
+    override fun dismissDialog(dialog: DialogInterface) {
+        super.dismissDialog(dialog)
+        listener.goBack()
+    }
+
+    private fun initAccountsDropDown(
+        accounts: List<AccountViewModel2>,
+        selectedAccount: AccountViewModel2?
+    ) {
+        binding.accountSelectionDropdown.setItems(
+            accounts.map { it.toDropdownAccount() },
+            selectedAccount?.toDropdownAccount()
+        ) {
+            // The selection callback runs on the main thread, but the controller call is moved to
+            // the background.
+            lifecycleSwitcher.runOnBackground { controller.onAccountSelected(it.id) }
+        }
+        binding.accountSelectionDropdown.setAnalytics {
+            analyticsDelegate.trackPage(
+                pageName = "Offres et simulateurs/credit conso/demande/etape 3 prelevement/compte de prelevement"
+            )
+        }
+    }
+
+    private fun initDatesDropDown(dates: List<QuantiemViewModel>, selectedDate: QuantiemViewModel?) {
+        binding.dateSelectionDropdown.setItems(
+            dates.map { it.toDropdownDate() },
+            selectedDate?.toDropdownDate()
+        ) {
+            // Same as the account dropdown: the chosen date id goes to the controller off the main
+            // thread.
+            lifecycleSwitcher.runOnBackground { controller.onQuantiemSelected(it.id) }
+
+        }
+        binding.dateSelectionDropdown.setAnalytics {
+            analyticsDelegate.trackPage(
+                pageName = "Offres et simulateurs/credit conso/demande/etape 3 prelevement/jour de prelevement"
+            )
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        // The component must receive this fragment before super.onAttach, so the injected
+        // controller and tracker are set before any later lifecycle callback uses them.
+        AppComponentHolder.component.componentStore()
+            .get(PersonalLoanRootComponent::class.java)
+            .withdrawalComponent(PersonalLoanWithdrawalViewHolder(this))
+            .onEvent(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = PersonalLoanSubscriptionStepWithdrawalFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        // Accounts are reloaded when the screen is destroyed, before the superclass teardown runs.
+        controller.loadAccounts()
+        super.onDestroy()
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Child 1 stays shown until displayScreen switches to child 0 once the accounts and dates
+        // arrive.
+        binding.flipper.displayedChild = 1
+
+        binding.continueButton.setOnClickListener { onNextClicked(it) }
+
+        // Validation runs off the main thread; its results come back through the WithdrawalView
+        // callbacks below.
+        lifecycleSwitcher.runOnBackground { controller.onValidate() }
+
+        analyticsDelegate.trackPage(pageName = "Offres et simulateurs/credit conso/demande/etape 3 prelevement")
+    }
+
+    override fun attachHost(listener: SubscriptionNavigator) {
+        this.listener = listener
+    }
+
+    private fun AccountViewModel2.toDropdownAccount() =
+        DropdownItem(cavEligibleRib, label)
+
+
+    private fun QuantiemViewModel.toDropdownDate() =
+        DropdownItem(id, title)
+
+    private fun onNextClicked(it: View?) {
+        listener.startValidation()
+    }
+
+    override fun displayGeneralError() {
+        // The view callbacks may be invoked from a background thread, so any UI work is switched
+        // back to main.
+        lifecycleSwitcher.runOnMain { super.showGenericErrorDialog() }
+    }
+
+    override fun displayScreen(viewModel: WithdrawalStepViewModel) {
+        lifecycleSwitcher.runOnMain {
+            // Dates are filled before accounts, and the content child is shown only after both
+            // dropdowns are set.
+            initDatesDropDown(viewModel.quantiemViewModels, viewModel.selectedQuantiemViewModel)
+            initAccountsDropDown(
+                viewModel.accountViewModels,
+                viewModel.selectedAccountViewModel
+            )
+            binding.flipper.displayedChild = 0
+        }
+    }
+
+    override fun displayButtonState(enabled: Boolean) {
+        lifecycleSwitcher.runOnMain {
+            binding.continueButton.isEnabled = enabled
+        }
+    }
+
+    companion object {
+        fun newInstance() = PersonalLoanSubscriptionStepWithdrawalFragment()
+    }
+}

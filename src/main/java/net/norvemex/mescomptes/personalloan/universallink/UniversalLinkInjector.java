@@ -1,0 +1,13 @@
+package net.norvemex.mescomptes.personalloan.universallink;
+
+import fr.lorveto.personalloan.universallink.presentation.UniversalLinkViewModel;
+
+/**
+ * Only the view model field of the universal link activity is set here.
+ */
+public final class UniversalLinkInjector {
+  public static void injectUniversalLinkPresenter(final MyMobilityUniversalLinkActivity instance,
+      final UniversalLinkViewModel universalLinkViewModel) {
+    instance.viewModel = universalLinkViewModel;
+  }
+}

@@ -1,0 +1,272 @@
+package net.norvemex.mescomptes.phonenumber.newcode;
+
+import fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory_ProvidesRemoteDataSourceFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberMapper;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory2;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory_ProvidesPhoneNumberRepositoryServiceFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory_ProvidesLocalDataSourceFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory_ProvidesTransformerFactory;
+import fr.lorveto.android.common.phonenumber.newcode.NewCodeLoaderFactory_ProvidesLoaderFactory;
+import fr.lorveto.android.common.phonenumber.newcode.NewCodePresenterFactory_ProvidesPresenterFactory;
+import fr.lorveto.android.common.phonenumber.newcode.NewCodeProviderFactory;
+import fr.lorveto.android.common.phonenumber.newcode.NewCodeViewFactory_ProvidesViewFactory;
+import fr.lorveto.android.common.phonenumber.newcode.PhoneNumberFragmentView;
+import fr.lorveto.android.common.phonenumber.newcode.PhoneNumberNewCodeModule;
+import fr.lorveto.android.common.phonenumber.newcode.PhoneNumberPresenter;
+import fr.lorveto.android.common.phonenumber.newcode.PhoneNumberView;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor;
+import fr.lorveto.shared.android.BaseFragmentInjector;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
+
+import javax.inject.Provider;
+
+import net.norvemex.mescomptes.AuthenticatedFragmentInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Builds the injector for the new-code fragment; every dependency comes from a MainComponent that
+ * must be supplied through the builder.
+ */
+public final class NewCodeComponent {
+
+    /**
+     * The null argument only selects the marker constructor of the builder; nothing is read from
+     * it.
+     */
+    static public NewCodeComponentBuilder builder() {
+        return new NewCodeComponentBuilder(null);
+    }
+
+    public static final class NewCodeComponentImpl implements NewCodeInjector {
+
+        public Provider<MainThreadExecutor> newCodeSharedInfoProvider;
+        /**
+         * Kept as a wrapped provider so the fragment and the view built in createNewCodeInteractor
+         * receive the same instance from this provider.
+         */
+        public Provider<com.elnovex.executordecorator.a<PhoneNumberView>> presenterProvider;
+        public final MainComponent mainComponent;
+        /**
+         * Points to this object; no method shown here reads it.
+         */
+        public final NewCodeComponentImpl selfComponent;
+        public final PhoneNumberNewCodeModule phoneNumberModule;
+        public final PhoneCodeRepositoryFactory repositoryModule;
+        public final PhoneNumberRepositoryFactory2 networkModule;
+
+        public NewCodeComponentImpl(PhoneNumberNewCodeModule phoneNumberModule,
+                                    PhoneCodeRepositoryFactory repositoryModule,
+                                    PhoneNumberRepositoryFactory2 networkModule, MainComponent
+                                            mainComponent) {
+            this.selfComponent = this;
+            this.mainComponent = mainComponent;
+            this.phoneNumberModule = phoneNumberModule;
+            this.repositoryModule = repositoryModule;
+            this.networkModule = networkModule;
+            // Runs after the fields are set; initialize takes its inputs as arguments, so it does
+            // not read the fields itself.
+            initialize(phoneNumberModule, repositoryModule, networkModule, mainComponent);
+        }
+
+        // The last argument only selects this constructor and is always null.
+        public NewCodeComponentImpl(PhoneNumberNewCodeModule phoneNumberModule,
+                                    PhoneCodeRepositoryFactory repositoryModule,
+                                    PhoneNumberRepositoryFactory2 networkModule, MainComponent
+                                            mainComponent, NewCodeFactory marker) {
+            this(phoneNumberModule, repositoryModule, networkModule, mainComponent);
+        }
+
+        @SuppressWarnings("unchecked")
+        public final void initialize(PhoneNumberNewCodeModule phoneNumberModule,
+                                     PhoneCodeRepositoryFactory repositoryModule,
+                                     PhoneNumberRepositoryFactory2 networkModule,
+                                     MainComponent mainComponent) {
+            // Reads the main-thread executor from mainComponent each time get is called, rather
+            // than once here.
+            this.newCodeSharedInfoProvider = new NewCodeSharedInfoProvider(mainComponent);
+            // Wrapping through dagger.internal.a.b makes the presenter provider return one
+            // instance for the life of this component; without it every get would build a new
+            // presenter.
+            this.presenterProvider =
+                    dagger.internal.a.b(NewCodeProviderFactory.create(phoneNumberModule, newCodeSharedInfoProvider));
+        }
+
+        /**
+         * Fills every field of the fragment, from the base fragment injectors first and then the
+         * new-code ones; the fragment is returned so calls can be chained.
+         */
+        public final PhoneNumberNewCodeFragment injectNewCode(PhoneNumberNewCodeFragment instance) {
+            BaseFragmentInjector.injectManager(instance,
+                    dagger.internal.c.d(mainComponent.manager()));
+            BaseFragmentInjector.injectAnalytics(instance,
+                    dagger.internal.c.d(mainComponent.analytics()));
+            // The feature-settings slot receives the main-thread executor from mainComponent, as
+            // the shown call passes it.
+            BaseFragmentInjector.injectFeatureSettings(instance,
+                    dagger.internal.c.d(mainComponent.mainThreadExecutor()));
+            AuthenticatedFragmentInjector.injectVerifyPassword(instance,
+                    dagger.internal.c.d(mainComponent.verifyPassword()));
+            AuthenticatedFragmentInjector.injectCelebrus(instance,
+                    dagger.internal.c.d(mainComponent.celebrus()));
+            // A new BatchManager is built for each injection rather than shared.
+            AuthenticatedFragmentInjector.injectBatch(instance, createBatchService());
+            // Builds the view, and with it a presenter, interactors and repositories, for each
+            // injection; only presenterProvider is shared between them.
+            NewCodeInjectionHelper.setView(instance, createNewCodeViewer());
+            // The same instance reached by the view through createNewCodeInteractor, since
+            // presenterProvider returns one object.
+            NewCodeInjectionHelper.setPresenter(instance, presenterProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(PhoneNumberNewCodeFragment phoneNumberNewCodeFragment) {
+            injectNewCode(phoneNumberNewCodeFragment);
+        }
+
+        /**
+         * Every call builds a new BatchManager from the batch settings of mainComponent.
+         */
+        public final BatchManager createBatchService() {
+            return new BatchManager(
+                    dagger.internal.c.d(mainComponent.batchContext()),
+                    mainComponent.batchApiKey(),
+                    mainComponent.batchOptions(),
+                    mainComponent.batchSettings(),
+                    mainComponent.batchEnvironment());
+        }
+
+        /**
+         * Argument order is remote source, repository, then local flow; all three are built again
+         * on each call.
+         */
+        public final PhoneNumberInteractor createInteractor() {
+            return new PhoneNumberInteractor(
+                    createRemoteDataSource(),
+                    createPhoneNumberRepository(),
+                    createLocalDataSource());
+        }
+
+        public final PhoneNumberFragmentView createNewCodeViewer() {
+            return NewCodeLoaderFactory_ProvidesLoaderFactory.providesLoader(
+                    phoneNumberModule, createPhoneNumberPresenter());
+        }
+
+        /**
+         * Each call builds a new PhoneNumberMapper and new interactors.
+         */
+        public final PhoneNumberPresenter createPhoneNumberPresenter() {
+            return NewCodePresenterFactory_ProvidesPresenterFactory.providesPresenter(
+                    phoneNumberModule,
+                    dagger.internal.c.d(mainComponent.resourceProvider()),
+                    createNewCodeInteractor(),
+                    createInteractor(),
+                    new PhoneNumberMapper(),
+                    dagger.internal.c.d(mainComponent.tracker()));
+        }
+
+        /**
+         * Wraps the shared presenter instance, so this view and the fragment talk to the same
+         * object.
+         */
+        public final PhoneNumberView createNewCodeInteractor() {
+            return NewCodeViewFactory_ProvidesViewFactory.providesView(
+                    phoneNumberModule, presenterProvider.get());
+        }
+
+        public final PhoneNumberRepository createPhoneNumberRepository() {
+            return PhoneNumberRepositoryFactory_ProvidesPhoneNumberRepositoryServiceFactory.providesPhoneNumberRepositoryService(
+                    repositoryModule, dagger.internal.c.d(mainComponent.networkClient()));
+        }
+
+        public final PhoneNumberSessionRepository createRemoteDataSource() {
+            return PhoneNumberApiFactory_ProvidesRemoteDataSourceFactory.providesRemoteDataSource(
+                    dagger.internal.c.d(mainComponent.networkClient()),
+                    dagger.internal.c.d(mainComponent.cache()),
+                    PhoneNumberTransformerFactory_ProvidesTransformerFactory.providesTransformer(),
+                    dagger.internal.c.d(mainComponent.storage()),
+                    dagger.internal.c.d(mainComponent.schedulers()));
+        }
+
+        /**
+         * Uses networkModule, which the builder fills with a default when none is set.
+         */
+        public final PhoneNumberFlow createLocalDataSource() {
+            return PhoneNumberServiceFactory_ProvidesLocalDataSourceFactory.providesLocalDataSource(
+                    networkModule,
+                    dagger.internal.c.d(mainComponent.networkClient()),
+                    dagger.internal.c.d(mainComponent.cache()),
+                    dagger.internal.c.d(mainComponent.schedulers()));
+        }
+
+        /**
+         * Calls into mainComponent on every get, so it follows whatever mainComponent returns at
+         * that time.
+         */
+        public static final class NewCodeSharedInfoProvider implements Provider<MainThreadExecutor> {
+
+            public final MainComponent mainComponent;
+
+            public NewCodeSharedInfoProvider(MainComponent mainComponent) {
+                this.mainComponent = mainComponent;
+            }
+
+            @Override
+            public MainThreadExecutor get() {
+                return dagger.internal.c.d(mainComponent.mainThreadExecutor());
+            }
+        }
+    }
+
+    public static final class NewCodeComponentBuilder {
+
+        public PhoneNumberNewCodeModule phoneNumberModule;
+        public PhoneCodeRepositoryFactory repositoryModule;
+        public PhoneNumberRepositoryFactory2 networkModule;
+
+        public MainComponent mainComponent;
+
+        public NewCodeComponentBuilder() {
+        }
+
+        /**
+         * Modules left unset are created with their no-argument constructors; only mainComponent
+         * is required, and build checks that it was set.
+         */
+        public NewCodeInjector build() {
+            if (phoneNumberModule == null) {
+                phoneNumberModule = new PhoneNumberNewCodeModule();
+            }
+            if (repositoryModule == null) {
+                repositoryModule = new PhoneCodeRepositoryFactory();
+            }
+            if (networkModule == null) {
+                networkModule = new PhoneNumberRepositoryFactory2();
+            }
+            // Checks that mainComponent was set before the component is built.
+            dagger.internal.c.a(mainComponent, MainComponent.class);
+            // The trailing null only selects the marker constructor of the implementation.
+            return new NewCodeComponentImpl(phoneNumberModule, repositoryModule, networkModule, mainComponent, null);
+        }
+
+        // The argument only selects this constructor and is always null.
+        public NewCodeComponentBuilder(NewCodeModule marker) {
+            this();
+        }
+
+        /**
+         * Passes the value through dagger.internal.c.b before storing it; returns this so calls
+         * can be chained.
+         */
+        public NewCodeComponentBuilder mainComponent(MainComponent mainComponent) {
+            this.mainComponent = dagger.internal.c.b(mainComponent);
+            return this;
+        }
+    }
+
+}

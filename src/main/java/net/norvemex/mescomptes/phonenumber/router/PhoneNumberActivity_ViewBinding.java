@@ -1,0 +1,40 @@
+package net.norvemex.mescomptes.phonenumber.router;
+
+import android.view.View;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import fr.lorveto.android.common.cci.R;
+
+import r0.c.d_2;
+
+public class PhoneNumberActivity_ViewBinding implements Unbinder {
+  public PhoneNumberActivity target;
+
+  /**
+   * The toolbar id is taken from one R class and the view flipper id from another, so both layouts
+   * have to use those exact ids.
+   */
+  public PhoneNumberActivity_ViewBinding(PhoneNumberActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = d_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewFlipper = d_2.c(source, fr.lorveto.aurore.R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+  }
+
+  /**
+   * A second unbind throws, because the first one clears target.
+   */
+  @Override
+  public void unbind() {
+    PhoneNumberActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.viewFlipper = null;
+  }
+}

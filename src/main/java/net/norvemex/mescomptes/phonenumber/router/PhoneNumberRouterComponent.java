@@ -1,0 +1,410 @@
+package net.norvemex.mescomptes.phonenumber.router;
+
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory_ProvidesRemoteDataSourceFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory2;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory_ProvidesPhoneNumberRepositoryServiceFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory_ProvidesLocalDataSourceFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory_ProvidesTransformerFactory;
+import fr.lorveto.android.common.phonenumber.router.LoaderFactory_ProvideLoaderFactory;
+import fr.lorveto.android.common.phonenumber.router.PhoneNumberLoader;
+import fr.lorveto.android.common.phonenumber.router.PhoneNumberRouterView;
+import fr.lorveto.android.common.phonenumber.router.RouterDecoratorFactory;
+import fr.lorveto.android.common.phonenumber.router.RouterFactory_ProvidesRouterFactory;
+import fr.lorveto.android.common.phonenumber.router.RouterModule;
+import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory;
+import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory2_ProvideRepositoryFactory;
+import fr.lorveto.android.common.profile.KeyPassStatusSourceFactory_ProvideSourceFactory;
+import fr.lorveto.anr.enrollment.AnrCheckViewHolder;
+import fr.lorveto.anr.enrollment.CheckInfrastructureFactory_ProvideFactory;
+import fr.lorveto.anr.enrollment.EligibilityRepositoryModule;
+import fr.lorveto.anr.enrollment.EnrollmentCachedRepositoryFactory_ProvideFactory;
+import fr.lorveto.anr.enrollment.infrastructure.check.CheckController;
+import fr.lorveto.anr.enrollment.infrastructure.check.CheckViewDispatcher;
+import fr.lorveto.anr.enrollment.interactor.check.EligibilityCheckInteractor;
+import fr.lorveto.anr.enrollment.repository.MailEligibilityRepository;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor;
+import fr.lorveto.core.repository.status.StatusRepository;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.bellaren.network.model.bnp.status.JsonKeyPassStatusResponse;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.keypass.status.KeyPassStatusChecker;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
+
+import javax.inject.Provider;
+
+import kotlin.Unit;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Builds the injector for the phone-number activity; the builder requires mainComponent and
+ * enrollmentComponent, and creates every other module when left unset.
+ */
+public final class PhoneNumberRouterComponent {
+
+    static public PhoneNumberRouterComponentBuilder builder() {
+        // The null argument only selects the marker constructor of the builder.
+        return new PhoneNumberRouterComponentBuilder(null);
+    }
+
+    public static final class PhoneNumberRouterComponentImpl implements PhoneNumberActivityInjector {
+
+        public Provider<MainThreadExecutor> routerSharedInfoProvider;
+        /**
+         * Kept as a wrapped provider so the activity and the router built in createRouterPresenter
+         * receive the same presenter.
+         */
+        public Provider<com.elnovex.executordecorator.a<PhoneNumberRouterView>> presenterProvider;
+        /**
+         * Supplied from outside and checked by the builder; the builder never creates it.
+         */
+        public final AnrCheckViewHolder enrollmentComponent;
+        public final MainComponent mainComponent;
+        public final PhoneNumberRouterComponentImpl selfComponent;
+        public final RouterModule routerModule;
+        public final PhoneCodeRepositoryFactory repositoryModule;
+        public final PhoneNumberRepositoryFactory2 networkModule;
+        public final EligibilityRepositoryModule enrollmentModule;
+        public final KeyPassStatusRepositoryFactory profileModule;
+
+        public PhoneNumberRouterComponentImpl(RouterModule routerModule,
+                                              PhoneCodeRepositoryFactory repositoryModule,
+                                              PhoneNumberRepositoryFactory2 networkModule, AnrCheckViewHolder enrollmentComponent, EligibilityRepositoryModule enrollmentModule, KeyPassStatusRepositoryFactory profileModule, MainComponent mainComponent) {
+            this.selfComponent = this;
+            this.enrollmentComponent = enrollmentComponent;
+            this.mainComponent = mainComponent;
+            this.routerModule = routerModule;
+            this.repositoryModule = repositoryModule;
+            this.networkModule = networkModule;
+            this.enrollmentModule = enrollmentModule;
+            this.profileModule = profileModule;
+            // Runs after all fields are set; its inputs come in as arguments instead.
+            initialize(routerModule, repositoryModule, networkModule, enrollmentComponent, enrollmentModule, profileModule, mainComponent);
+        }
+
+        // The last argument only selects this constructor and is always null.
+        public PhoneNumberRouterComponentImpl(RouterModule routerModule,
+                                              PhoneCodeRepositoryFactory repositoryModule,
+                                              PhoneNumberRepositoryFactory2 networkModule, AnrCheckViewHolder enrollmentComponent, EligibilityRepositoryModule enrollmentModule, KeyPassStatusRepositoryFactory profileModule, MainComponent mainComponent, PhoneNumberRouterFactory marker) {
+            this(routerModule, repositoryModule, networkModule, enrollmentComponent, enrollmentModule, profileModule, mainComponent);
+        }
+
+        @SuppressWarnings("unchecked")
+        public final void initialize(RouterModule routerModule,
+                                     PhoneCodeRepositoryFactory repositoryModule,
+                                     PhoneNumberRepositoryFactory2 networkModule,
+                                     AnrCheckViewHolder enrollmentComponent,
+                                     EligibilityRepositoryModule
+                                             enrollmentModule,
+                                     KeyPassStatusRepositoryFactory profileModule,
+                                     MainComponent mainComponent) {
+            this.routerSharedInfoProvider = new RouterSharedInfoProvider(mainComponent);
+            // dagger.internal.a.b keeps one presenter for the life of this component; without it,
+            // the activity and the router would each get their own.
+            this.presenterProvider =
+                    dagger.internal.a.b(RouterDecoratorFactory.create(routerModule, routerSharedInfoProvider));
+        }
+
+        @Override
+        public void inject(PhoneNumberActivity phoneNumberActivity) {
+            injectPhoneNumberActivity(phoneNumberActivity);
+        }
+
+        public final BatchManager createBatchService() {
+            return new BatchManager(
+                    dagger.internal.c.d(mainComponent.batchContext()),
+                    mainComponent.batchApiKey(),
+                    mainComponent.batchOptions(),
+                    mainComponent.batchSettings(),
+                    mainComponent.batchEnvironment());
+        }
+
+        /**
+         * Takes the profile module and the shared network client; a new source is built on each
+         * call.
+         */
+        public final DataSource<Unit, JsonKeyPassStatusResponse> createProfileDataSource() {
+            return KeyPassStatusSourceFactory_ProvideSourceFactory.provideSource(
+                    profileModule, dagger.internal.c.d(mainComponent.networkClient()));
+        }
+
+        /**
+         * Each call builds a new chain: interactor, repository, check dispatcher and key-pass
+         * checker.
+         */
+        public final CheckController createEnrollmentChecker() {
+            return new CheckController(createEnrollmentInteractor());
+        }
+
+        /**
+         * Argument order is repository, check dispatcher, feature flipper, key-pass checker.
+         */
+        public final EligibilityCheckInteractor createEnrollmentInteractor() {
+            return new EligibilityCheckInteractor(
+                    createEnrollmentRepository(),
+                    createEnrollmentCheckDataSource(),
+                    dagger.internal.c.d(mainComponent.featureFlipper()),
+                    createKeyPassStatusInteractor());
+        }
+
+        /**
+         * Built from the enrollmentComponent supplied to the builder.
+         */
+        public final CheckViewDispatcher createEnrollmentCheckDataSource() {
+            return new CheckViewDispatcher(CheckInfrastructureFactory_ProvideFactory.provide(
+                    enrollmentComponent));
+        }
+
+        public final MailEligibilityRepository createEnrollmentRepository() {
+            return EnrollmentCachedRepositoryFactory_ProvideFactory.provide(
+                    enrollmentModule,
+                    dagger.internal.c.d(mainComponent.networkClient()),
+                    dagger.internal.c.d(mainComponent.cache()),
+                    dagger.internal.c.d(mainComponent.schedulers()));
+        }
+
+        /**
+         * Builds a new profile data source on each call, fed into the repository with the shared
+         * cache and schedulers.
+         */
+        public final StatusRepository createStatusRepository() {
+            return KeyPassStatusRepositoryFactory2_ProvideRepositoryFactory.provideRepository(
+                    profileModule,
+                    createProfileDataSource(),
+                    dagger.internal.c.d(mainComponent.cache()),
+                    dagger.internal.c.d(mainComponent.schedulers()));
+        }
+
+        public final KeyPassStatusChecker createKeyPassStatusInteractor() {
+            return new KeyPassStatusChecker(
+                    createStatusRepository(),
+                    dagger.internal.c.d(mainComponent.keyPassManager()));
+        }
+
+        /**
+         * Repository and preferences both come from mainComponent.
+         */
+        public final NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(
+                    dagger.internal.c.d(mainComponent.notationRepository()),
+                    dagger.internal.c.d(mainComponent.notationPreferences()));
+        }
+
+        /**
+         * Builds a new notation interactor for each presenter.
+         */
+        public final RatingPresenter createNotationPresenter() {
+            return new RatingPresenter(
+                    createNotationInteractor(),
+                    dagger.internal.c.d(mainComponent.resourceProvider()),
+                    dagger.internal.c.d(mainComponent.navigator()),
+                    dagger.internal.c.d(mainComponent.featureFlipper()));
+        }
+
+        public final PhoneNumberRepository createPhoneNumberRepository() {
+            return PhoneNumberRepositoryFactory_ProvidesPhoneNumberRepositoryServiceFactory.providesPhoneNumberRepositoryService(
+                    repositoryModule, dagger.internal.c.d(mainComponent.networkClient()));
+        }
+
+        /**
+         * Argument order is remote source, repository, then local flow; it must match the
+         * constructor of PhoneNumberInteractor.
+         */
+        public final PhoneNumberInteractor createPhoneNumberInteractor() {
+            return new PhoneNumberInteractor(
+                    createPhoneNumberDataSource(),
+                    createPhoneNumberRepository(),
+                    createPhoneNumberLocalDataSource());
+        }
+
+        /**
+         * The router gets the shared presenter through createRouterPresenter and a new
+         * phone-number interactor.
+         */
+        public final PhoneNumberLoader createPhoneNumberRouter() {
+            return LoaderFactory_ProvideLoaderFactory.provideLoader(
+                    routerModule,
+                    dagger.internal.c.d(mainComponent.resourceProvider()),
+                    createRouterPresenter(),
+                    createPhoneNumberInteractor(),
+                    dagger.internal.c.d(mainComponent.tracker()),
+                    dagger.internal.c.d(mainComponent.featureFlipper()),
+                    dagger.internal.c.d(mainComponent.session()));
+        }
+
+        /**
+         * Wraps the single instance held by presenterProvider.
+         */
+        public final PhoneNumberRouterView createRouterPresenter() {
+            return RouterFactory_ProvidesRouterFactory.provideRouter(
+                    routerModule, presenterProvider.get());
+        }
+
+        public final PhoneNumberSessionRepository createPhoneNumberDataSource() {
+            return PhoneNumberApiFactory_ProvidesRemoteDataSourceFactory.providesRemoteDataSource(
+                    dagger.internal.c.d(mainComponent.networkClient()),
+                    dagger.internal.c.d(mainComponent.cache()),
+                    PhoneNumberTransformerFactory_ProvidesTransformerFactory.providesTransformer(),
+                    dagger.internal.c.d(mainComponent.storage()),
+                    dagger.internal.c.d(mainComponent.schedulers()));
+        }
+
+        public final PhoneNumberFlow createPhoneNumberLocalDataSource() {
+            return PhoneNumberServiceFactory_ProvidesLocalDataSourceFactory.providesLocalDataSource(
+                    networkModule,
+                    dagger.internal.c.d(mainComponent.networkClient()),
+                    dagger.internal.c.d(mainComponent.cache()),
+                    dagger.internal.c.d(mainComponent.schedulers()));
+        }
+
+        public final EndPointResolver createBellaRenService() {
+            return new EndPointResolver(
+                    dagger.internal.c.d(mainComponent.networkClient()),
+                    dagger.internal.c.d(mainComponent.endPointConfiguration()));
+        }
+
+        /**
+         * Base activity injectors run first, then authenticated and themed ones, then the
+         * phone-number fields; each base and authenticated call writes a different slot.
+         */
+        public final PhoneNumberActivity injectPhoneNumberActivity(PhoneNumberActivity instance) {
+            // A new BatchManager is built both here and for injectBatchClient below, so the two
+            // slots hold different instances.
+            BaseActivityInjector.injectBatch(instance, createBatchService());
+            BaseActivityInjector.injectAnalytics(
+                    instance,
+                    dagger.internal.c.d(mainComponent.analytics()));
+            BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
+            BaseActivityInjector.injectRepository(instance,
+                    dagger.internal.c.d(mainComponent.repository()));
+            BaseActivityInjector.injectNotation(instance, createNotationPresenter());
+            BaseActivityInjector.injectCelebrus(instance,
+                    dagger.internal.c.d(mainComponent.celebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance,
+                    dagger.internal.c.d(mainComponent.session()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
+                    dagger.internal.c.d(mainComponent.coreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance,
+                    dagger.internal.c.d(mainComponent.manager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance,
+                    dagger.internal.c.d(mainComponent.verifyPassword()));
+            // The feature-settings slot receives the main-thread executor, as the shown call
+            // passes it.
+            AuthenticatedActivityInjector.injectFeatureSettings(instance,
+                    dagger.internal.c.d(mainComponent.mainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance,
+                    dagger.internal.c.d(mainComponent.themeSource()));
+            GreenActivityInjector.injectBatchClient(instance, createBatchService());
+            GreenActivityInjector.injectFeatureFlipper(instance,
+                    dagger.internal.c.d(mainComponent.featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance,
+                    dagger.internal.c.d(mainComponent.errorHandler()));
+            GreenActivityInjector.injectPrehomeLogin(instance,
+                    dagger.internal.c.d(mainComponent.prehomeLogin()));
+            // The same presenter instance that the router wraps in setRouter below.
+            PhoneNumberActivityInjections.setPresenter(instance, presenterProvider.get());
+            PhoneNumberActivityInjections.setRouter(instance, createPhoneNumberRouter());
+            PhoneNumberActivityInjections.setEnrollmentChecker(instance,
+                    createEnrollmentChecker());
+            return instance;
+        }
+
+        /**
+         * Asks mainComponent for the executor on every get.
+         */
+        public static final class RouterSharedInfoProvider implements Provider<MainThreadExecutor> {
+
+            public final MainComponent mainComponent;
+
+            public RouterSharedInfoProvider(MainComponent mainComponent) {
+                this.mainComponent = mainComponent;
+            }
+
+            @Override
+            public MainThreadExecutor get() {
+                return dagger.internal.c.d(mainComponent.mainThreadExecutor());
+            }
+        }
+    }
+
+    public static final class PhoneNumberRouterComponentBuilder {
+
+        public RouterModule routerModule;
+        public PhoneCodeRepositoryFactory repositoryModule;
+        public PhoneNumberRepositoryFactory2 networkModule;
+        public AnrCheckViewHolder enrollmentComponent;
+        public EligibilityRepositoryModule enrollmentModule;
+        public KeyPassStatusRepositoryFactory profileModule;
+        public MainComponent mainComponent;
+
+        public PhoneNumberRouterComponentBuilder() {
+        }
+
+        /**
+         * Modules left unset get default instances; enrollmentComponent and mainComponent must be
+         * set first, and build checks both.
+         */
+        public PhoneNumberActivityInjector build() {
+            if (routerModule == null) {
+                routerModule = new RouterModule();
+            }
+            if (repositoryModule == null) {
+                repositoryModule = new PhoneCodeRepositoryFactory();
+            }
+            if (networkModule == null) {
+                networkModule = new PhoneNumberRepositoryFactory2();
+            }
+            // enrollmentComponent has no default; build checks that it was set.
+            dagger.internal.c.a(enrollmentComponent, AnrCheckViewHolder.class);
+            if (enrollmentModule == null) {
+                enrollmentModule = new EligibilityRepositoryModule();
+            }
+            if (profileModule == null) {
+                profileModule = new KeyPassStatusRepositoryFactory();
+            }
+            // Checks that mainComponent was set.
+            dagger.internal.c.a(mainComponent, MainComponent.class);
+            // The trailing null only selects the marker constructor of the implementation.
+            return new PhoneNumberRouterComponentImpl(routerModule,
+                    repositoryModule, networkModule, enrollmentComponent, enrollmentModule,
+                    profileModule, mainComponent, null);
+        }
+
+        // The argument only selects this constructor and is always null.
+        public PhoneNumberRouterComponentBuilder(PhoneNumberRouterModule marker) {
+            this();
+        }
+
+        /**
+         * Passes the value through dagger.internal.c.b before storing it; returns this so calls
+         * can be chained.
+         */
+        public PhoneNumberRouterComponentBuilder enrollmentComponent(AnrCheckViewHolder
+                                                                             enrollmentComponent) {
+            this.enrollmentComponent = dagger.internal.c.b(enrollmentComponent);
+            return this;
+        }
+
+        /**
+         * Passes the value through dagger.internal.c.b before storing it; returns this so calls
+         * can be chained.
+         */
+        public PhoneNumberRouterComponentBuilder mainComponent(MainComponent mainComponent) {
+            this.mainComponent = dagger.internal.c.b(mainComponent);
+            return this;
+        }
+    }
+
+}

@@ -1,0 +1,572 @@
+package net.norvemex.mescomptes.phonenumber.verification;
+
+import android.content.SharedPreferences;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory2;
+import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory;
+import fr.lorveto.android.common.phonenumber.activation.ActivationInteractorFactory;
+import fr.lorveto.android.common.phonenumber.activation.ActivationRepositoryFactory;
+import fr.lorveto.android.common.profile.KeyPassStatusSourceProvider;
+import fr.lorveto.android.common.profile.ProfileModule;
+import fr.lorveto.android.common.profile.ProfileStatusRepositoryFactory;
+import fr.lorveto.anr.enrollment.EligibilityRepositoryModule;
+import fr.lorveto.anr.enrollment.EnrollmentRepositoryFactory;
+import fr.lorveto.anr.enrollment.ProfileCacheRepositoryFactory;
+import fr.lorveto.anr.enrollment.ProfileRepositoryFactory;
+import fr.lorveto.anr.enrollment.ProfileRepositoryModule;
+import fr.lorveto.anr.enrollment.ProfileUseCaseFactory;
+import fr.lorveto.anr.enrollment.interactor.check.NewAnrEligibilityMapper;
+import fr.lorveto.anr.enrollment.repository.EligibilityRepository;
+import fr.lorveto.anr.interactor.AnrMailV2Interactor;
+import fr.lorveto.anr.presentation.PhoneNumberViewModel;
+import fr.lorveto.anr.presentation.activation.EmailActivationCodeViewModel;
+import fr.lorveto.anr.presentation.activation.PostalActivationCodeViewModel;
+import fr.lorveto.anr.presentation.creditcard.EnterCreditCardCodeViewModel;
+import fr.lorveto.anr.presentation.email.EmailValidateViewModel;
+import fr.lorveto.anr.presentation.postal.PostalAddressViewModel;
+import fr.lorveto.anr.presentation.postal.PostalRequestNewCodeViewModel;
+import fr.lorveto.anr.presentation.router.AnrMailViewModel;
+import fr.lorveto.anr.presentation.status.PhoneNumberStatusViewModel;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.core.interactors.phonenumber.PhoneActivationInteractor;
+import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor;
+import fr.lorveto.core.interactors.profile.ProfilePhoneValidationInteractor;
+import fr.lorveto.core.repository.profile.ProfilePhoneRepository;
+import fr.lorveto.core.repository.profile.ProfileUpdateRepository;
+import fr.lorveto.core.repository.status.StatusRepository;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.bellaren.network.model.bnp.status.JsonKeyPassStatusResponse;
+import fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationRepositoryFactory;
+import fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationRepositoryFactory2;
+import fr.lorveto.fiabilisationemail.common.emailinformation.repository.EmailInformationRepository;
+import fr.lorveto.fiabilisationemail.common.emailinformation.repository.builder.EmailInformationBuilder;
+import fr.lorveto.fiabilisationemail.common.emailinformation.repository.transformer.EmailInformationTransformer;
+import fr.lorveto.fiabilisationemail.common.getuseremail.GetUserEmailRepositoryFactory;
+import fr.lorveto.fiabilisationemail.common.getuseremail.GetUserEmailRepositoryProvider;
+import fr.lorveto.fiabilisationemail.common.getuseremail.repository.EmailRepository;
+import fr.lorveto.fiabilisationemail.mesparametres.interactor.MesParametresInteractor;
+import fr.lorveto.keypass.rewrite.GsonFactory;
+import fr.lorveto.keypass.rewrite.KeypassRewriteModule;
+import fr.lorveto.keypass.rewrite.SharedPreferencesFactory;
+import fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage;
+import fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor;
+import fr.lorveto.keypass.rewrite.status.StatusChecker;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.android.util.ResourceStringProvider;
+import fr.lorveto.shared.keypass.status.KeyPassStatusChecker;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberActivationRepository;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
+
+import kotlin.t;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenLockedActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.mail.mailv2.StrongAuthenticationPhoneNumberNewActivity;
+import net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.mail.mailv2.StrongAuthenticationPhoneNumberNewActivityInjector;
+import net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationTransformerFactory;
+import net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationTransformerFactory2;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Entry point for the phone number component graph. Only a builder is exposed; the graph is built
+ * once the builder has a MainComponent.
+ */
+public final class DaggerPhoneNumberComponent {
+    public static Builder builder() {
+        // The argument is only a marker. Passing null still works because the marker constructor
+        // ignores it and delegates to the no-argument constructor.
+        return new Builder(null);
+    }
+
+    /**
+     * Holds the modules and the parent MainComponent. Every provision method builds a fresh object
+     * on each call: nothing here is cached or scoped. Two calls to phoneNumberInteractor()
+     * therefore give two separate interactors, along with separate repositories.
+     */
+    public static final class PhoneNumberComponentImpl implements PhoneNumberComponent {
+        /**
+         * Self reference kept in the same shape as other generated components. Nothing in this
+         * class reads it.
+         */
+        public final PhoneNumberComponentImpl phoneNumberComponentImpl = this;
+        public final MainComponent mainComponent;
+        public final PhoneCodeRepositoryFactory phoneCodeRepositoryFactory;
+        public final PhoneNumberRepositoryFactory2 phoneNumberRepositoryFactory2;
+        public final EmailInformationRepositoryFactory emailInformationRepositoryFactory;
+        public final EmailInformationTransformerFactory emailInformationTransformerFactory;
+        public final GetUserEmailRepositoryProvider getUserEmailRepositoryProvider;
+        public final EligibilityRepositoryModule eligibilityRepositoryModule;
+        public final ProfileRepositoryModule profileRepositoryModule;
+        public final ProfileModule profileModule;
+        public final KeypassRewriteModule keypassRewriteModule;
+
+        /**
+         * Field order does not matter here, because no provision method runs during construction.
+         * All arguments come from Builder.build(), which fills every module and rejects a missing
+         * MainComponent.
+         */
+        public PhoneNumberComponentImpl(PhoneCodeRepositoryFactory phoneCodeRepositoryFactory,
+                PhoneNumberRepositoryFactory2 phoneNumberRepositoryFactory2, ProfileModule profileModule,
+                EmailInformationRepositoryFactory emailInformationRepositoryFactory,
+                EmailInformationTransformerFactory emailInformationTransformerFactory,
+                GetUserEmailRepositoryProvider getUserEmailRepositoryProvider,
+                EligibilityRepositoryModule eligibilityRepositoryModule,
+                ProfileRepositoryModule profileRepositoryModule, KeypassRewriteModule keypassRewriteModule,
+                MainComponent mainComponent) {
+            this.mainComponent = mainComponent;
+            this.phoneCodeRepositoryFactory = phoneCodeRepositoryFactory;
+            this.phoneNumberRepositoryFactory2 = phoneNumberRepositoryFactory2;
+            this.emailInformationRepositoryFactory = emailInformationRepositoryFactory;
+            this.emailInformationTransformerFactory = emailInformationTransformerFactory;
+            this.getUserEmailRepositoryProvider = getUserEmailRepositoryProvider;
+            this.eligibilityRepositoryModule = eligibilityRepositoryModule;
+            this.profileRepositoryModule = profileRepositoryModule;
+            this.profileModule = profileModule;
+            this.keypassRewriteModule = keypassRewriteModule;
+        }
+
+        /**
+         * Setter order follows the class hierarchy, base injectors first and the activity's own
+         * fields last. BaseActivityInjector and GreenLockedActivityInjector are each given a
+         * separate new BatchManager, so the activity can end up holding two distinct instances.
+         */
+        public final PhoneNumberNewActivity injectPhoneNumberNewActivity(PhoneNumberNewActivity activity) {
+            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            // Preconditions.d wraps each value that MainComponent hands over, so that a null from
+            // a parent provision fails here instead of surfacing later inside the activity.
+            BaseActivityInjector.injectNavigator(activity, Preconditions.d(mainComponent.navigator()));
+            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+            BaseActivityInjector.injectThemeManager(activity, Preconditions.d(mainComponent.themeManager()));
+            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectSecurityChecker(activity, Preconditions.d(mainComponent.securityChecker()));
+            BaseAuthenticatedActivityInjector.injectSessionManager(activity, Preconditions.d(mainComponent.sessionManager()));
+            BaseAuthenticatedActivityInjector.injectInactivityTimer(activity, Preconditions.d(mainComponent.inactivityTimer()));
+            GreenActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
+            GreenActivityInjector.injectLockManager(activity, Preconditions.d(mainComponent.lockManager()));
+            GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.d(mainComponent.greenThemeProvider()));
+            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.deepLinkHandler()));
+            GreenLockedActivityInjector.injectBatchManager(activity, batchManager());
+            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.featureFlipper()));
+            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.permissionManager()));
+            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.popupManager()));
+            // Each view model below is built from its own new PhoneNumberInteractor. The
+            // presenters of one activity do not share interactor or repository state through this
+            // component.
+            PhoneNumberNewActivityInjector.setPhoneNumberPresenter(activity, phoneNumberViewModel());
+            PhoneNumberNewActivityInjector.setActivationPresenter(activity, emailActivationCodeViewModel());
+            PhoneNumberNewActivityInjector.setActivationPresenterV2(activity, postalActivationCodeViewModel());
+            PhoneNumberNewActivityInjector.setStatusPresenter(activity, phoneNumberStatusViewModel());
+            PhoneNumberNewActivityInjector.setEmailPresenter(activity, emailValidateViewModel());
+            PhoneNumberNewActivityInjector.setCreditCardPresenter(activity, enterCreditCardCodeViewModel());
+            PhoneNumberNewActivityInjector.setPostalPresenter(activity, postalAddressViewModel());
+            PhoneNumberNewActivityInjector.setPostalAddressPresenter(activity, postalRequestNewCodeViewModel());
+            // The pushToggle value from MainComponent goes into the field named pushRegistrar. The
+            // two names differ, but only the type matters for wiring.
+            PhoneNumberNewActivityInjector.setPushRegistrar(activity, Preconditions.d(mainComponent.pushToggle()));
+            return activity;
+        }
+
+        /**
+         * Receives the same base and Green injections as PhoneNumberNewActivity, plus only the
+         * router view model.
+         */
+        public final PhoneNumberRouterActivity injectPhoneNumberRouterActivity(PhoneNumberRouterActivity activity) {
+            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            BaseActivityInjector.injectNavigator(activity, Preconditions.d(mainComponent.navigator()));
+            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+            BaseActivityInjector.injectThemeManager(activity, Preconditions.d(mainComponent.themeManager()));
+            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectSecurityChecker(activity, Preconditions.d(mainComponent.securityChecker()));
+            BaseAuthenticatedActivityInjector.injectSessionManager(activity, Preconditions.d(mainComponent.sessionManager()));
+            BaseAuthenticatedActivityInjector.injectInactivityTimer(activity, Preconditions.d(mainComponent.inactivityTimer()));
+            GreenActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
+            GreenActivityInjector.injectLockManager(activity, Preconditions.d(mainComponent.lockManager()));
+            GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.d(mainComponent.greenThemeProvider()));
+            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.deepLinkHandler()));
+            GreenLockedActivityInjector.injectBatchManager(activity, batchManager());
+            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.featureFlipper()));
+            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.permissionManager()));
+            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.popupManager()));
+            PhoneNumberRouterActivityInjector.setRouterPresenter(activity, anrMailViewModel());
+            return activity;
+        }
+
+        /**
+         * This activity has a different base chain. It gets no session manager, inactivity timer,
+         * lock or Green injections, and it takes the analytics tracker through
+         * AuthenticatedActivityInjector. It also receives no push registrar.
+         */
+        public final StrongAuthenticationPhoneNumberNewActivity injectStrongAuthenticationPhoneNumberNewActivity(
+                StrongAuthenticationPhoneNumberNewActivity activity) {
+            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            BaseActivityInjector.injectNavigator(activity, Preconditions.d(mainComponent.navigator()));
+            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+            BaseActivityInjector.injectThemeManager(activity, Preconditions.d(mainComponent.themeManager()));
+            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectSecurityChecker(activity, Preconditions.d(mainComponent.securityChecker()));
+            AuthenticatedActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
+            StrongAuthenticationPhoneNumberNewActivityInjector.setPhoneNumberPresenter(activity, phoneNumberViewModel());
+            StrongAuthenticationPhoneNumberNewActivityInjector.setActivationPresenter(activity, emailActivationCodeViewModel());
+            StrongAuthenticationPhoneNumberNewActivityInjector.setActivationPresenterV2(activity, postalActivationCodeViewModel());
+            StrongAuthenticationPhoneNumberNewActivityInjector.setStatusPresenter(activity, phoneNumberStatusViewModel());
+            StrongAuthenticationPhoneNumberNewActivityInjector.setEmailPresenter(activity, emailValidateViewModel());
+            StrongAuthenticationPhoneNumberNewActivityInjector.setCreditCardPresenter(activity, enterCreditCardCodeViewModel());
+            StrongAuthenticationPhoneNumberNewActivityInjector.setPostalPresenter(activity, postalAddressViewModel());
+            StrongAuthenticationPhoneNumberNewActivityInjector.setPostalAddressPresenter(activity, postalRequestNewCodeViewModel());
+            return activity;
+        }
+
+        /**
+         * This overload is the one Builder.build() calls, passing null for the marker. The marker
+         * only separates it from the other constructor and is otherwise unused.
+         */
+        public PhoneNumberComponentImpl(PhoneCodeRepositoryFactory phoneCodeRepositoryFactory,
+                PhoneNumberRepositoryFactory2 phoneNumberRepositoryFactory2, ProfileModule profileModule,
+                EmailInformationRepositoryFactory emailInformationRepositoryFactory,
+                EmailInformationTransformerFactory emailInformationTransformerFactory,
+                GetUserEmailRepositoryProvider getUserEmailRepositoryProvider,
+                EligibilityRepositoryModule eligibilityRepositoryModule,
+                ProfileRepositoryModule profileRepositoryModule, KeypassRewriteModule keypassRewriteModule,
+                MainComponent mainComponent, ComponentAccessMarker marker) {
+            this(phoneCodeRepositoryFactory, phoneNumberRepositoryFactory2, profileModule,
+                    emailInformationRepositoryFactory, emailInformationTransformerFactory,
+                    getUserEmailRepositoryProvider, eligibilityRepositoryModule, profileRepositoryModule,
+                    keypassRewriteModule, mainComponent);
+        }
+
+        /**
+         * Storage comes from KeypassRewriteModule using the application context of MainComponent.
+         * A new SharedPreferences lookup is done on every call.
+         */
+        public final SharedPreferences sharedPreferences() {
+            return SharedPreferencesFactory.provideSharedPreferences(keypassRewriteModule,
+                    Preconditions.d(mainComponent.context()));
+        }
+
+        public final NotationInteractor notationInteractor() {
+            return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()),
+                    Preconditions.d(mainComponent.dateProvider()));
+        }
+
+        public final RatingPresenter ratingPresenter() {
+            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.ratingPreferences()),
+                    Preconditions.d(mainComponent.appVersionProvider()), Preconditions.d(mainComponent.featureFlipper()));
+        }
+
+        public final PhoneActivationInteractor phoneActivationInteractor() {
+            return ActivationInteractorFactory.providePhoneActivationInteractor(phoneNumberActivationRepository());
+        }
+
+        /**
+         * The transformer is created anew by a static factory for each repository rather than
+         * drawn from MainComponent.
+         */
+        public final PhoneNumberActivationRepository phoneNumberActivationRepository() {
+            return ActivationRepositoryFactory.providePhoneNumberActivationRepository(
+                    Preconditions.d(mainComponent.networkClient()),
+                    Preconditions.d(mainComponent.responseParser()),
+                    PhoneNumberTransformerFactory.providePhoneNumberTransformer(),
+                    Preconditions.d(mainComponent.networkStateProvider()));
+        }
+
+        /**
+         * This is the only place phoneCodeRepositoryFactory is used.
+         */
+        public final PhoneNumberSessionRepository phoneNumberSessionRepository() {
+            return PhoneNumberServiceFactory.providePhoneNumberSessionRepository(phoneCodeRepositoryFactory,
+                    Preconditions.d(mainComponent.networkClient()));
+        }
+
+        public final PhoneNumberInteractor phoneNumberInteractor() {
+            return new PhoneNumberInteractor(phoneNumberRepository(), phoneNumberSessionRepository(), phoneNumberFlow());
+        }
+
+        public final AnrMailViewModel anrMailViewModel() {
+            return new AnrMailViewModel(anrMailV2Interactor());
+        }
+
+        /**
+         * This is the only phone repository that receives the phoneNumberCache from MainComponent.
+         * Activation, session and flow repositories go straight to the network.
+         */
+        public final PhoneNumberRepository phoneNumberRepository() {
+            return PhoneNumberRepositoryFactory.providePhoneNumberRepository(
+                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
+                    PhoneNumberTransformerFactory.providePhoneNumberTransformer(),
+                    Preconditions.d(mainComponent.phoneNumberCache()),
+                    Preconditions.d(mainComponent.networkStateProvider()));
+        }
+
+        public final PhoneNumberStatusViewModel phoneNumberStatusViewModel() {
+            return new PhoneNumberStatusViewModel(phoneNumberInteractor(),
+                    Preconditions.d(mainComponent.dispatcherProvider()));
+        }
+
+        /**
+         * This is the heaviest graph in the component. A single call builds the phone, profile,
+         * eligibility, email and KeyPass status chains anew.
+         */
+        public final PhoneNumberViewModel phoneNumberViewModel() {
+            return new PhoneNumberViewModel(phoneNumberInteractor(), mesParametresInteractor(),
+                    newAnrEligibilityMapper(), profilePhoneValidationInteractor(), statusChecker(),
+                    Preconditions.d(mainComponent.dispatcherProvider()), resourceStringProvider());
+        }
+
+        public final PostalActivationCodeViewModel postalActivationCodeViewModel() {
+            return new PostalActivationCodeViewModel(phoneActivationInteractor(), phoneNumberInteractor(),
+                    Preconditions.d(mainComponent.dispatcherProvider()));
+        }
+
+        public final PostalAddressViewModel postalAddressViewModel() {
+            return new PostalAddressViewModel(newAnrEligibilityMapper(), phoneNumberInteractor(),
+                    Preconditions.d(mainComponent.dispatcherProvider()));
+        }
+
+        public final PostalRequestNewCodeViewModel postalRequestNewCodeViewModel() {
+            return new PostalRequestNewCodeViewModel(phoneNumberInteractor(),
+                    Preconditions.d(mainComponent.dispatcherProvider()));
+        }
+
+        public final ResourceStringProvider resourceStringProvider() {
+            return new ResourceStringProvider(Preconditions.d(mainComponent.resources()));
+        }
+
+        public final PhoneNumberFlow phoneNumberFlow() {
+            return PhoneNumberApiFactory.providePhoneNumberFlow(phoneNumberRepositoryFactory2,
+                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
+                    Preconditions.d(mainComponent.networkStateProvider()));
+        }
+
+        public final EndPointResolver endPointResolver() {
+            return new EndPointResolver(Preconditions.d(mainComponent.networkClient()),
+                    Preconditions.d(mainComponent.environmentConfig()));
+        }
+
+        public final ProfileUpdateRepository profileUpdateRepository() {
+            return ProfileCacheRepositoryFactory.provideProfileUpdateRepository(profileRepositoryModule,
+                    Preconditions.d(mainComponent.responseParser()), Preconditions.d(mainComponent.networkClient()),
+                    Preconditions.d(mainComponent.networkStateProvider()),
+                    Preconditions.d(mainComponent.profileCache()));
+        }
+
+        /**
+         * The three route methods implement PhoneNumberComponent. Each one injects into the given
+         * activity and ignores the returned value.
+         */
+        @Override
+        public void routeToRouterActivity(PhoneNumberRouterActivity activity) {
+            injectPhoneNumberRouterActivity(activity);
+        }
+
+        @Override
+        public void routeToNewActivity(PhoneNumberNewActivity activity) {
+            injectPhoneNumberNewActivity(activity);
+        }
+
+        @Override
+        public void routeToStrongAuthenticationActivity(StrongAuthenticationPhoneNumberNewActivity activity) {
+            injectStrongAuthenticationPhoneNumberNewActivity(activity);
+        }
+
+        public final AnrMailV2Interactor anrMailV2Interactor() {
+            return new AnrMailV2Interactor(Preconditions.d(mainComponent.featureFlipper()));
+        }
+
+        public final ProfilePhoneRepository profilePhoneRepository() {
+            return ProfileRepositoryFactory.provideProfilePhoneRepository(profileRepositoryModule,
+                    Preconditions.d(mainComponent.responseParser()), Preconditions.d(mainComponent.networkClient()),
+                    Preconditions.d(mainComponent.networkStateProvider()));
+        }
+
+        public final BatchManager batchManager() {
+            // Only batchClient is checked for null. The user id, consent, configuration and scope
+            // providers are passed exactly as MainComponent returns them.
+            return new BatchManager(Preconditions.d(mainComponent.batchClient()), mainComponent.userIdProvider(),
+                    mainComponent.consentProvider(), mainComponent.batchConfiguration(),
+                    mainComponent.applicationScope());
+        }
+
+        /**
+         * The first type argument t is passed through unchanged from the Kotlin import.
+         */
+        public final DataSource<t, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
+            return KeyPassStatusSourceProvider.provideKeyPassStatusDataSource(profileModule,
+                    Preconditions.d(mainComponent.networkClient()));
+        }
+
+        public final NewAnrEligibilityMapper newAnrEligibilityMapper() {
+            return new NewAnrEligibilityMapper(eligibilityRepository());
+        }
+
+        public final EligibilityRepository eligibilityRepository() {
+            return EnrollmentRepositoryFactory.provideEligibilityRepository(eligibilityRepositoryModule,
+                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
+                    Preconditions.d(mainComponent.networkStateProvider()));
+        }
+
+        public final EmailActivationCodeViewModel emailActivationCodeViewModel() {
+            return new EmailActivationCodeViewModel(phoneActivationInteractor(), phoneNumberInteractor(),
+                    mesParametresInteractor(), Preconditions.d(mainComponent.dispatcherProvider()));
+        }
+
+        public final EmailInformationBuilder emailInformationBuilder() {
+            return new EmailInformationBuilder(Preconditions.d(mainComponent.resources()));
+        }
+
+        public final EmailInformationRepository emailInformationRepository() {
+            // emailInformationCache is passed without a null check, unlike the other MainComponent
+            // values in this call.
+            return EmailInformationRepositoryFactory2.provideEmailInformationRepository(
+                    emailInformationRepositoryFactory, mainComponent.emailInformationCache(),
+                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
+                    Preconditions.d(mainComponent.networkStateProvider()), Preconditions.d(mainComponent.userSession()),
+                    emailInformationTransformer(), Preconditions.d(mainComponent.emailValidator()));
+        }
+
+        public final EmailInformationTransformer emailInformationTransformer() {
+            return EmailInformationTransformerFactory2.provideEmailInformationTransformer(
+                    emailInformationTransformerFactory, emailInformationBuilder());
+        }
+
+        public final EmailValidateViewModel emailValidateViewModel() {
+            return new EmailValidateViewModel(phoneNumberInteractor(), newAnrEligibilityMapper(),
+                    Preconditions.d(mainComponent.dispatcherProvider()));
+        }
+
+        public final EnterCreditCardCodeViewModel enterCreditCardCodeViewModel() {
+            return new EnterCreditCardCodeViewModel(phoneNumberInteractor(),
+                    Preconditions.d(mainComponent.dispatcherProvider()));
+        }
+
+        public final EmailRepository emailRepository() {
+            return GetUserEmailRepositoryFactory.provideEmailRepository(getUserEmailRepositoryProvider,
+                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
+                    Preconditions.d(mainComponent.networkStateProvider()));
+        }
+
+        public final StatusRepository statusRepository() {
+            // Both statusRepository and keyPassStatusChecker call this method. StatusChecker
+            // therefore ends up with two separate status repositories, each with its own data
+            // source.
+            return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, keyPassStatusDataSource(),
+                    Preconditions.d(mainComponent.responseParser()),
+                    Preconditions.d(mainComponent.networkStateProvider()));
+        }
+
+        public final ProfilePhoneValidationInteractor profilePhoneValidationInteractor() {
+            return new ProfilePhoneValidationInteractor(profilePhoneRepository(), profileUpdateRepository(),
+                    phoneNumberRepository(), ProfileUseCaseFactory.provideProfileUseCase(profileRepositoryModule));
+        }
+
+        public final PreferencesStorage preferencesStorage() {
+            // The Gson instance is also taken from KeypassRewriteModule, so the preferences file
+            // and the serializer are configured by the same module.
+            return new PreferencesStorage(sharedPreferences(), GsonFactory.provideGson(keypassRewriteModule));
+        }
+
+        public final StatusChecker statusChecker() {
+            return new StatusChecker(Preconditions.d(mainComponent.keyPassManager()),
+                    Preconditions.d(mainComponent.keyPassStorage()), statusRepository(), profileInteractor(),
+                    Preconditions.d(mainComponent.deviceInfoProvider()),
+                    Preconditions.d(mainComponent.analyticsTracker()), Preconditions.d(mainComponent.featureFlipper()),
+                    keyPassStatusChecker());
+        }
+
+        public final ProfileInteractor profileInteractor() {
+            return new ProfileInteractor(preferencesStorage());
+        }
+
+        public final KeyPassStatusChecker keyPassStatusChecker() {
+            return new KeyPassStatusChecker(statusRepository(), Preconditions.d(mainComponent.keyPassStorage()));
+        }
+
+        public final MesParametresInteractor mesParametresInteractor() {
+            return new MesParametresInteractor(Preconditions.d(mainComponent.featureFlipper()),
+                    Preconditions.d(mainComponent.sessionManager()), emailInformationRepository(), emailRepository());
+        }
+    }
+
+    /**
+     * Every module field is optional and is created with its default constructor when absent. Only
+     * mainComponent must be set, and build() rejects a null one.
+     */
+    public static final class Builder {
+        public PhoneCodeRepositoryFactory phoneCodeRepositoryFactory;
+        public PhoneNumberRepositoryFactory2 phoneNumberRepositoryFactory2;
+        public ProfileModule profileModule;
+        public EmailInformationRepositoryFactory emailInformationRepositoryFactory;
+        public EmailInformationTransformerFactory emailInformationTransformerFactory;
+        public GetUserEmailRepositoryProvider getUserEmailRepositoryProvider;
+        public EligibilityRepositoryModule eligibilityRepositoryModule;
+        public ProfileRepositoryModule profileRepositoryModule;
+        public KeypassRewriteModule keypassRewriteModule;
+        public MainComponent mainComponent;
+
+        /**
+         * Every module field starts out null here. A builder made with this constructor is usable
+         * as soon as mainComponent is set.
+         */
+        public Builder() {}
+
+        public PhoneNumberComponent build() {
+            if (phoneCodeRepositoryFactory == null) {
+                phoneCodeRepositoryFactory = new PhoneCodeRepositoryFactory();
+            }
+            if (phoneNumberRepositoryFactory2 == null) {
+                phoneNumberRepositoryFactory2 = new PhoneNumberRepositoryFactory2();
+            }
+            if (profileModule == null) {
+                profileModule = new ProfileModule();
+            }
+            if (emailInformationRepositoryFactory == null) {
+                emailInformationRepositoryFactory = new EmailInformationRepositoryFactory();
+            }
+            if (emailInformationTransformerFactory == null) {
+                emailInformationTransformerFactory = new EmailInformationTransformerFactory();
+            }
+            if (getUserEmailRepositoryProvider == null) {
+                getUserEmailRepositoryProvider = new GetUserEmailRepositoryProvider();
+            }
+            if (eligibilityRepositoryModule == null) {
+                eligibilityRepositoryModule = new EligibilityRepositoryModule();
+            }
+            if (profileRepositoryModule == null) {
+                profileRepositoryModule = new ProfileRepositoryModule();
+            }
+            if (keypassRewriteModule == null) {
+                keypassRewriteModule = new KeypassRewriteModule();
+            }
+            // This check runs after the defaults are filled in, so the only way build() fails is a
+            // missing MainComponent.
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new PhoneNumberComponentImpl(phoneCodeRepositoryFactory, phoneNumberRepositoryFactory2,
+                    profileModule, emailInformationRepositoryFactory, emailInformationTransformerFactory,
+                    getUserEmailRepositoryProvider, eligibilityRepositoryModule, profileRepositoryModule,
+                    keypassRewriteModule, mainComponent, null);
+        }
+
+        public Builder(BuilderAccessMarker marker) {
+            this();
+        }
+
+        public Builder mainComponent(MainComponent mainComponent) {
+            // A null argument fails right here, rather than later in build().
+            this.mainComponent = Preconditions.b(mainComponent);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,288 @@
+package net.norvemex.mescomptes.preferencesmarketing.detail;
+
+import dagger.internal.Preconditions;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.onetrust.preferencemarketing.dashboard.DashboardRepositoryFactory;
+import fr.lorveto.onetrust.preferencemarketing.dashboard.DashboardRepositoryFactory2;
+import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferenceMarketingMapper;
+import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesMarketingRepository;
+import fr.lorveto.onetrust.preferencemarketing.detail.DetailViewHolder;
+import fr.lorveto.onetrust.preferencemarketing.detail.DetailViewProvider;
+import fr.lorveto.onetrust.preferencemarketing.detail.PreferenceDetailRepositoryProvider;
+import fr.lorveto.onetrust.preferencemarketing.detail.PreferencesMarketingRepositoryFactory;
+import fr.lorveto.onetrust.preferencemarketing.detail.SelectedPreferenceHolderFactory;
+import fr.lorveto.onetrust.preferencemarketing.detail.SelectedPreferenceHolderProvider;
+import fr.lorveto.onetrust.preferencemarketing.detail.insfrastructure.BasePreferenceMapper;
+import fr.lorveto.onetrust.preferencemarketing.detail.insfrastructure.PreferenceDetailPresenter;
+import fr.lorveto.onetrust.preferencemarketing.detail.insfrastructure.PreferenceInteractorAdapter;
+import fr.lorveto.onetrust.preferencemarketing.detail.interactor.PreferenceDetailInteractor;
+import fr.lorveto.onetrust.preferencemarketing.detail.repository.PreferenceDetailRepository;
+
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.MesComptesActivityInjector;
+import net.norvemex.mescomptes.SecuredActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+import net.norvemex.mescomptes.preferencesmarketing.ClientIdProvider;
+import net.norvemex.mescomptes.preferencesmarketing.PreferencesMarketingModule;
+import net.norvemex.mescomptes.preferencesmarketing.ProvideMarketingIdFactory;
+
+// Wires the preference detail screen from its modules and the main component.
+public final class DaggerDetailComponent {
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Caches nothing. Each provider method creates a new instance per call, so every inject()
+     * builds a separate graph, including two independent repositories.
+     */
+    public static final class DetailComponentImpl implements DetailComponent {
+        public final DetailComponentImpl detailComponentImpl = this;
+        public final MainComponent mainComponent;
+        public final DashboardRepositoryFactory dashboardRepositoryFactory;
+        public final PreferencesMarketingModule preferencesMarketingModule;
+        public final PreferencesMarketingRepositoryFactory preferencesMarketingRepositoryFactory;
+        public final DetailViewHolder detailViewHolder;
+        public final ConsentLabelMapperFactory consentLabelMapperFactory;
+        public final SelectedPreferenceHolderFactory selectedPreferenceHolderFactory;
+
+        /**
+         * The parameter order differs from the Builder's field order. Callers must match this
+         * signature, not the field list.
+         */
+        public DetailComponentImpl(DetailViewHolder detailViewHolder,
+                DashboardRepositoryFactory dashboardRepositoryFactory,
+                PreferencesMarketingRepositoryFactory preferencesMarketingRepositoryFactory,
+                PreferencesMarketingModule preferencesMarketingModule,
+                ConsentLabelMapperFactory consentLabelMapperFactory,
+                SelectedPreferenceHolderFactory selectedPreferenceHolderFactory, MainComponent mainComponent) {
+            this.mainComponent = mainComponent;
+            this.dashboardRepositoryFactory = dashboardRepositoryFactory;
+            this.preferencesMarketingModule = preferencesMarketingModule;
+            this.preferencesMarketingRepositoryFactory = preferencesMarketingRepositoryFactory;
+            this.detailViewHolder = detailViewHolder;
+            this.consentLabelMapperFactory = consentLabelMapperFactory;
+            this.selectedPreferenceHolderFactory = selectedPreferenceHolderFactory;
+        }
+
+        /**
+         * Fills the activity's fields, base-level injectors first and the detail adapter last. A
+         * null from any checked main component method throws NullPointerException during
+         * injection.
+         */
+        public final PreferencesMarketingDetailActivity injectPreferencesMarketingDetailActivity(
+                PreferencesMarketingDetailActivity activity) {
+            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            BaseActivityInjector.injectCrashReporter(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.crashReporter()));
+            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+            BaseActivityInjector.injectDeepLinkHandler(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
+            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectScreenshotPolicy(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.screenshotPolicy()));
+            AuthenticatedActivityInjector.injectSessionStore(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
+            AuthenticatedActivityInjector.injectInactivityTimer(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.inactivityTimer()));
+            MesComptesActivityInjector.injectAppLifecycle(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.appLifecycle()));
+            MesComptesActivityInjector.injectNetworkMonitor(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.networkMonitor()));
+            MesComptesActivityInjector.injectThemeProvider(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
+            SecuredActivityInjector.injectLocaleManager(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.localeManager()));
+            // batchManager() is called a second time, so this field holds a different BatchManager
+            // from the one set by BaseActivityInjector.
+            GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
+            GreenThemedActivityInjector.injectFeatureFlipper(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+            GreenThemedActivityInjector.injectPushNotificationManager(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.pushNotificationManager()));
+            GreenThemedActivityInjector.injectNavigationRouter(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.navigationRouter()));
+            // The adapter wraps the interactor, which owns both repositories, the presenter and
+            // the selected-preference holder made for this activity.
+            DetailActivityInjector.injectRepository(activity, preferenceInteractorAdapter());
+            return activity;
+        }
+
+        @Override
+        public void inject(PreferencesMarketingDetailActivity activity) {
+            injectPreferencesMarketingDetailActivity(activity);
+        }
+
+        /**
+         * The mapper factory turns resources and the session store into the mapper. A null result
+         * throws NullPointerException in DetailInfrastructureFactory.
+         */
+        public final BasePreferenceMapper basePreferenceMapper() {
+            return DetailInfrastructureFactory.provideInfrastructure(consentLabelMapperFactory,
+                    Preconditions.checkNotNullFromComponent(mainComponent.resources()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
+        }
+
+        /**
+         * Only the internal manager is null-checked. The other four main component values pass
+         * through unchecked.
+         */
+        public final BatchManager batchManager() {
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchManagerInternal()),
+                    mainComponent.batchAttributeStore(), mainComponent.batchIdentityStore(),
+                    mainComponent.batchTrackingStore(), mainComponent.batchConfiguration());
+        }
+
+        /**
+         * Recomputed from the session store on each call. The two repositories below each call it,
+         * so each gets its own read of the id.
+         */
+        public final String marketingId() {
+            return ProvideMarketingIdFactory.provideMarketingId(preferencesMarketingModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
+        }
+
+        public final NotationInteractor notationInteractor() {
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.actionRatingHandler()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.authenticatedClientProvider()));
+        }
+
+        public final RatingPresenter ratingPresenter() {
+            return new RatingPresenter(notationInteractor(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.analytics()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.ratingStorage()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+        }
+
+        public final PreferenceInteractorAdapter preferenceInteractorAdapter() {
+            return new PreferenceInteractorAdapter(preferenceDetailInteractor());
+        }
+
+        /**
+         * Argument order fixes the construction order: marketing repository, detail repository,
+         * presenter, then the selected-preference holder from its factory.
+         */
+        public final PreferenceDetailInteractor preferenceDetailInteractor() {
+            return new PreferenceDetailInteractor(Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()),
+                    preferencesMarketingRepository(), preferenceDetailRepository(), preferenceDetailPresenter(),
+                    SelectedPreferenceHolderProvider.provideSelectedPreference(selectedPreferenceHolderFactory));
+        }
+
+        /**
+         * The view comes from the holder given to the Builder. The mapper is rebuilt for every
+         * presenter.
+         */
+        public final PreferenceDetailPresenter preferenceDetailPresenter() {
+            return new PreferenceDetailPresenter(DetailViewProvider.provideDetailView(detailViewHolder),
+                    basePreferenceMapper());
+        }
+
+        /**
+         * Shares its inputs with preferenceDetailRepository() but builds its own instance.
+         * retrofitBuilder is not null-checked here.
+         */
+        public final PreferencesMarketingRepository preferencesMarketingRepository() {
+            return DashboardRepositoryFactory2.provideDashboardRepository(dashboardRepositoryFactory,
+                    mainComponent.retrofitBuilder(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.bellaRenVersion()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.jsonConverter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.deviceInfo()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.userAgent()),
+                    ClientIdProvider.provideClientId(preferencesMarketingModule), marketingId(),
+                    new PreferenceMarketingMapper());
+        }
+
+        /**
+         * Uses the same network inputs, client id and marketing id as the dashboard repository,
+         * but its own factory. It does not take the mapper argument.
+         */
+        public final PreferenceDetailRepository preferenceDetailRepository() {
+            return PreferenceDetailRepositoryProvider.providePreferenceDetailRepository(
+                    preferencesMarketingRepositoryFactory, mainComponent.retrofitBuilder(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.bellaRenVersion()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.jsonConverter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.deviceInfo()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.userAgent()),
+                    ClientIdProvider.provideClientId(preferencesMarketingModule), marketingId());
+        }
+
+        /**
+         * The version and the error manager must be non-null. A new resolver is made per call.
+         */
+        public final EndPointResolver endPointResolver() {
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.bellaRenVersion()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.errorManager()));
+        }
+    }
+
+    /**
+     * The fields are public. Setting detailViewHolder or mainComponent directly bypasses the
+     * setters' null check.
+     */
+    public static final class Builder {
+        public DetailViewHolder detailViewHolder;
+        public DashboardRepositoryFactory dashboardRepositoryFactory;
+        public PreferencesMarketingRepositoryFactory preferencesMarketingRepositoryFactory;
+        public PreferencesMarketingModule preferencesMarketingModule;
+        public ConsentLabelMapperFactory consentLabelMapperFactory;
+        public SelectedPreferenceHolderFactory selectedPreferenceHolderFactory;
+        public MainComponent mainComponent;
+
+        public Builder() {}
+
+        /**
+         * Checks the view holder first, then defaults the five no-arg modules, then checks the
+         * main component. A missing holder fails before any default is created.
+         */
+        public DetailComponent build() {
+            // Throws IllegalStateException naming DetailViewHolder if setDetailDependencies was
+            // never called.
+            Preconditions.checkBuilderRequirement(detailViewHolder, DetailViewHolder.class);
+            if (dashboardRepositoryFactory == null) {
+                dashboardRepositoryFactory = new DashboardRepositoryFactory();
+            }
+            if (preferencesMarketingRepositoryFactory == null) {
+                preferencesMarketingRepositoryFactory = new PreferencesMarketingRepositoryFactory();
+            }
+            if (preferencesMarketingModule == null) {
+                preferencesMarketingModule = new PreferencesMarketingModule();
+            }
+            if (consentLabelMapperFactory == null) {
+                consentLabelMapperFactory = new ConsentLabelMapperFactory();
+            }
+            if (selectedPreferenceHolderFactory == null) {
+                selectedPreferenceHolderFactory = new SelectedPreferenceHolderFactory();
+            }
+            // Throws IllegalStateException if setMainComponent was never called.
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new DetailComponentImpl(detailViewHolder, dashboardRepositoryFactory,
+                    preferencesMarketingRepositoryFactory, preferencesMarketingModule, consentLabelMapperFactory,
+                    selectedPreferenceHolderFactory, mainComponent);
+        }
+
+        /**
+         * Throws NullPointerException on null right away.
+         */
+        public Builder setMainComponent(MainComponent mainComponent) {
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
+            return this;
+        }
+
+        /**
+         * Throws NullPointerException on null. The holder is the only input besides the main
+         * component with no default.
+         */
+        public Builder setDetailDependencies(DetailViewHolder detailModule) {
+            detailViewHolder = Preconditions.checkNotNull(detailModule);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package net.norvemex.mescomptes.preferencesmarketing.detail;
+
+import fr.lorveto.onetrust.preferencemarketing.dashboard.presentation.PreferencesMarketingDetailViewModel;
+
+public final class RouterActivityInjector {
+
+    /**
+     * Stores the view model in the activity's viewModel field. A second call replaces the first.
+     */
+    public static void injectPresenter(PreferencesMarketingDetailRouterActivity activity,
+                                       PreferencesMarketingDetailViewModel presenter) {
+        activity.viewModel = presenter;
+    }
+
+}

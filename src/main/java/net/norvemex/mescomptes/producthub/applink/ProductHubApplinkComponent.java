@@ -1,0 +1,204 @@
+package net.norvemex.mescomptes.producthub.applink;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.BellaRenService;
+import fr.lorveto.hubproduct.applink.ApplinkFactory;
+import fr.lorveto.hubproduct.applink.ApplinkInteractor;
+import fr.lorveto.hubproduct.applink.ApplinkModule;
+import fr.lorveto.hubproduct.applink.ApplinkPresenter;
+import fr.lorveto.hubproduct.applink.ApplinkRouter;
+import fr.lorveto.hubproduct.applink.ApplinkSettingsFactory;
+import fr.lorveto.hubproduct.applink.DictionaryRepository;
+import fr.lorveto.shared.android.util.SharedUtilService;
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Hand-written component wiring for ProductHubApplinkActivity; every getter builds a fresh object
+ * on each call, so nothing except the modules and MainComponent is shared between calls.
+ */
+public final class ProductHubApplinkComponent {
+
+    /**
+     * Passes null for the marker so the overload that delegates to the no-arg constructor is
+     * chosen.
+     */
+    public static Builder newBuilder() {
+        return new Builder(null);
+    }
+
+    public static final class Builder {
+
+        public MainComponent mainComponent;
+        public ProductHubModule productHubModule;
+        public ApplinkModule applinkModule;
+
+        public Builder() {
+        }
+
+        public Builder(ProductHubApplinkModule marker) {
+            this();
+        }
+
+        /**
+         * Preconditions.b is applied to each setter argument before it is stored.
+         */
+        public Builder setMainComponent(MainComponent mainComponent) {
+            this.mainComponent = Preconditions.b(mainComponent);
+            return this;
+        }
+
+        public Builder setProductHubModule(ProductHubModule productHubModule) {
+            this.productHubModule = Preconditions.b(productHubModule);
+            return this;
+        }
+
+        public Builder setApplinkModule(ApplinkModule applinkModule) {
+            this.applinkModule = Preconditions.b(applinkModule);
+            return this;
+        }
+
+        /**
+         * ProductHubModule is the only optional input and falls back to a new default instance;
+         * the applink module and MainComponent must both have been set before build.
+         */
+        public ProductHubApplinkComponentContract build() {
+            if (productHubModule == null) {
+                this.productHubModule = new ProductHubModule();
+            }
+            Preconditions.checkBuilderRequirement(applinkModule, ApplinkModule.class);
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+
+            // The trailing null only selects the marker overload, which drops it and delegates to
+            // the three-argument constructor.
+            return new ProductHubApplinkComponentImpl(productHubModule, applinkModule, mainComponent, null);
+        }
+
+    }
+
+    /**
+     * Holds the three inputs fixed for its lifetime; each provider method below creates a new
+     * instance, so two calls never return the same object.
+     */
+    public static final class ProductHubApplinkComponentImpl implements ProductHubApplinkComponentContract {
+
+        public final MainComponent mainComponent;
+        public final ProductHubModule productHubModule;
+        public final ApplinkModule applinkModule;
+        /**
+         * Self-reference; no method shown reads it.
+         */
+        public final ProductHubApplinkComponentImpl self = this;
+
+        public ProductHubApplinkComponentImpl(ProductHubModule productHubModule, ApplinkModule applinkModule, MainComponent mainComponent) {
+            this.mainComponent = mainComponent;
+            this.applinkModule = applinkModule;
+            this.productHubModule = productHubModule;
+
+        }
+
+        public ProductHubApplinkComponentImpl(ProductHubModule productHubModule, ApplinkModule applinkModule, MainComponent mainComponent, ProductHubApplinkSubModule marker) {
+            this(productHubModule, applinkModule, mainComponent);
+        }
+
+        /**
+         * The values from MainComponent are wrapped in Preconditions.d before use, as in the other
+         * provider methods.
+         */
+        public final NotationInteractor notationInteractor() {
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationStore()));
+        }
+
+        public final RatingPresenter notationPresenter() {
+            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getBackgroundExecutor()), Preconditions.d(mainComponent.getUiThreadExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+        }
+
+        public final SharedUtilService sharedUtilService() {
+            return new SharedUtilService(Preconditions.d(mainComponent.getAnalytics()));
+        }
+
+        /**
+         * Called twice during one injection (batch and batch client), so the activity receives two
+         * separate BatchManager instances.
+         */
+        public final BatchManager batchService() {
+            return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+        }
+
+        /**
+         * Delegates to the module through ProductHubVersioningFactory; a new endpoint is resolved
+         * on every call, including from applinkRepository.
+         */
+        public final ServiceEndpoint versioningService() {
+            return ProductHubVersioningFactory.provideVersioningService(productHubModule, Preconditions.d(mainComponent.getSessionStore()));
+        }
+
+        /**
+         * Each call also resolves a new versioning endpoint for the repository.
+         */
+        public final DictionaryRepository applinkRepository() {
+            return ApplinkFactory.provideApplink(applinkModule, Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getFactory()), Preconditions.d(mainComponent.getCacheManager()), versioningService());
+        }
+
+        public final ApplinkPresenter applinkNavigator() {
+            return new ApplinkPresenter(ApplinkSettingsFactory.provideApplinkSettings(applinkModule));
+        }
+
+        /**
+         * The repository and navigator are both built fresh for every interactor.
+         */
+        public final ApplinkInteractor applinkInteractor() {
+            return new ApplinkInteractor(applinkRepository(), applinkNavigator());
+        }
+
+        public final ApplinkRouter applinkHelper() {
+            return new ApplinkRouter(applinkInteractor());
+        }
+
+        public final BellaRenService bellaRenService() {
+            return new BellaRenService(Preconditions.d(mainComponent.getFactory()), Preconditions.d(mainComponent.getEndPointStore()));
+        }
+
+        /**
+         * Order follows the class hierarchy: base activity fields first, then authenticated,
+         * green-themed, green, and finally the applink-specific ones. Each step overwrites its
+         * field, so a later duplicate wins.
+         */
+        public final ProductHubApplinkActivity injectProductHubApplinkActivity(ProductHubApplinkActivity instance) {
+            BaseActivityInjector.injectBatch(instance, batchService());
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(instance, bellaRenService());
+            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+            BaseActivityInjector.injectNotation(instance, notationPresenter());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getFeatureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(instance, batchService());
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+            ProductHubApplinkInjector.injectApplinkHelper(instance, applinkHelper());
+            ProductHubApplinkInjector.injectSharedUtil(instance, sharedUtilService());
+            return instance;
+        }
+
+        @Override
+        public void inject(ProductHubApplinkActivity activity) {
+            // The only entry point of the contract; it discards the returned instance.
+            injectProductHubApplinkActivity(activity);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package net.norvemex.mescomptes.producthub.newhub
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.Picasso
+import fr.lorveto.hubproduct.newhub.presenter.OfferItem
+import net.norvemex.mescomptes.R
+
+class OfferViewHolder(itemView: View, private val onClick: (OfferItem) -> Unit) : RecyclerView.ViewHolder(itemView) {
+    private val iconView = itemView.findViewById<ImageView>(R.id.offerIconImageView)
+    private val titleView = itemView.findViewById<TextView>(R.id.offerTitleTextView)
+
+    fun bind(item: OfferItem) {
+        // A null or empty icon URL skips loading, leaving any image from a recycled row in place.
+        if (!item.iconUrl.isNullOrEmpty()) {
+            Picasso.get().load(item.iconUrl).into(iconView)
+        }
+        titleView.text = item.title
+        itemView.setOnClickListener { onClick(item) }
+        // The tag holds the title so code that only has the view can tell which offer it is.
+        itemView.tag = item.title
+    }
+
+}

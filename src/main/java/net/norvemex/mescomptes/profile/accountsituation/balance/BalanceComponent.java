@@ -1,0 +1,456 @@
+package net.norvemex.mescomptes.profile.accountsituation.balance;
+
+import com.elnovex.executordecorator.a;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import fr.lorveto.aggregation.repository.AccountTermRepository;
+import fr.lorveto.aggregationrepository.AggregationRepositoryModule;
+import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
+import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.account.AccountModule;
+import fr.lorveto.android.common.account.AccountRepositoryFactory;
+import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
+import fr.lorveto.android.common.home.HomeInteractorModule;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.android.common.profile.ProfileApiFactory;
+import fr.lorveto.android.common.profile.ProfileModule;
+import fr.lorveto.android.common.profile.ProfileServicesFactory;
+import fr.lorveto.android.common.profile.accountsituation.AccountSituationFeatureFactory;
+import fr.lorveto.android.common.profile.accountsituation.AccountSituationModule;
+import fr.lorveto.android.common.profile.balance.BalanceModule;
+import fr.lorveto.android.common.profile.balance.BalancePresenter;
+import fr.lorveto.android.common.profile.balance.BalancePresenterFactory;
+import fr.lorveto.android.common.profile.balance.BalanceView;
+import fr.lorveto.android.common.profile.balance.BalanceViewDecoratorFactory;
+import fr.lorveto.android.common.profile.balance.BalanceViewFactory;
+import fr.lorveto.android.common.profile.weather.WeatherConditionFactory;
+import fr.lorveto.android.common.profile.weather.WeatherDetailsRepositoryFactory;
+import fr.lorveto.android.common.profile.weather.WeatherForecastRepositoryFactory;
+import fr.lorveto.android.common.profile.weather.WeatherProvider;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.comptes.interactors.AccountSituationFeature;
+import fr.lorveto.comptes.interactors.AccountsInteractor;
+import fr.lorveto.comptes.interactors.QuickActionsConfig;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
+import fr.lorveto.bellaren.network.transformer.WeatherConditionTransformer;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import fr.lorveto.shared.android.formatter.DateFormatter;
+import fr.lorveto.shared.repository.AccountRepository;
+import fr.lorveto.shared.repository.AccountSituationRemoteSource;
+import fr.lorveto.shared.repository.AccountSituationRepository;
+import fr.lorveto.shared.repository.weather.WeatherCondition;
+import fr.lorveto.shared.repository.weather.WeatherDetailsRepository;
+import fr.lorveto.shared.repository.weather.WeatherForecastRepository;
+
+import javax.inject.Provider;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.account.AccountInteractorModule;
+import net.norvemex.mescomptes.account.InteractorFactory;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Wires the balance screen: every dependency is built on each request except the view decorator,
+ * which is held once per component.
+ */
+public final class BalanceComponent {
+  private BalanceComponent() {}
+
+  public static BalanceComponentBuilder builder() {
+    return new BalanceComponentBuilder();
+  }
+
+  public static final class BalanceComponentBuilder {
+    private BalanceModule balanceModule;
+
+    private AccountSituationModule accountSituationModule;
+
+    private AccountModule accountModule;
+
+    private ProfileModule profileModule;
+
+    private HomeInteractorModule homeModule;
+
+    private AccountInteractorModule accountServices;
+
+    private AggregationRepositoryModule aggregationModule;
+
+    private MainComponent mainComponent;
+
+    private BalanceComponentBuilder() {}
+
+    /**
+     * Modules left unset are created with their no-arg constructors; only the MainComponent has to
+     * be supplied, and build fails without it.
+     */
+    public BalanceActivityInjector build() {
+      if (balanceModule == null) {
+        this.balanceModule = new BalanceModule();
+      }
+      if (accountSituationModule == null) {
+        this.accountSituationModule = new AccountSituationModule();
+      }
+      if (accountModule == null) {
+        this.accountModule = new AccountModule();
+      }
+      if (profileModule == null) {
+        this.profileModule = new ProfileModule();
+      }
+      if (homeModule == null) {
+        this.homeModule = new HomeInteractorModule();
+      }
+      if (accountServices == null) {
+        this.accountServices = new AccountInteractorModule();
+      }
+      if (aggregationModule == null) {
+        this.aggregationModule = new AggregationRepositoryModule();
+      }
+      // Throws if setMainComponent was never called, since nearly every dependency below is read
+      // from the MainComponent.
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new BalanceComponentImpl(
+          balanceModule,
+          accountSituationModule,
+          accountModule,
+          profileModule,
+          homeModule,
+          accountServices,
+          aggregationModule,
+          mainComponent);
+    }
+
+    public BalanceComponentBuilder setMainComponent(MainComponent mainComponent) {
+      // A null MainComponent is rejected here, at set time, rather than later during build.
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
+    }
+  }
+
+  /**
+   * One instance per builder call; the decorator provider lives as long as this object, so an
+   * activity should get its own component if it needs its own decorator.
+   */
+  private static final class BalanceComponentImpl implements BalanceActivityInjector {
+    private Provider<MainThreadExecutor> mainProvider;
+
+    private Provider<a<BalanceView>> balanceInteractorProvider;
+
+    private final BalanceComponentImpl self = this;
+
+    private final BalanceModule balanceModule;
+
+    private final AggregationRepositoryModule aggregationModule;
+
+    private final AccountInteractorModule accountServices;
+
+    private final ProfileModule profileModule;
+
+    private final HomeInteractorModule homeModule;
+
+    private final AccountModule accountModule;
+
+    private final MainComponent mainComponent;
+
+    private final AccountSituationModule accountSituationModule;
+
+    /**
+     * Modules are stored before initialize runs, and initialize must run before any provide method
+     * that reads balanceInteractorProvider.
+     */
+    private BalanceComponentImpl(
+        BalanceModule balanceModule,
+        AccountSituationModule accountSituationModule,
+        AccountModule accountModule,
+        ProfileModule profileModule,
+        HomeInteractorModule homeModule,
+        AccountInteractorModule accountServices,
+        AggregationRepositoryModule aggregationModule,
+        MainComponent mainComponent) {
+
+      this.mainComponent = mainComponent;
+      this.balanceModule = balanceModule;
+      this.accountSituationModule = accountSituationModule;
+      this.homeModule = homeModule;
+      this.accountModule = accountModule;
+      this.aggregationModule = aggregationModule;
+      this.accountServices = accountServices;
+      this.profileModule = profileModule;
+      initialize(
+          balanceModule,
+          accountSituationModule,
+          accountModule,
+          profileModule,
+          homeModule,
+          accountServices,
+          aggregationModule,
+          mainComponent);
+    }
+
+    /**
+     * Builds a new presenter and its whole feature graph on every call; nothing here is cached
+     * except the view decorator.
+     */
+    private BalancePresenter providePresenterProvider() {
+      return BalancePresenterFactory.provide(
+          balanceModule,
+          provideAccountSituationFeature(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getTracker()),
+          provideBalanceView(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEventLogger()));
+    }
+
+    private AccountsInteractor provideAccountInteractorProvider() {
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(
+          homeModule,
+          provideAccountRepository(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
+          provideAccountTermRepository(),
+          provideSessionInteractor());
+    }
+
+    private QuickActionsConfig provideSessionInteractor() {
+      return InteractorFactory.provideInteractor(
+          accountServices,
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+    }
+
+    private RatingPresenter provideNotationPresenter() {
+      return new RatingPresenter(
+          provideNotationInteractor(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEventLogger()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getStoreNavigator()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+    }
+
+    private AccountTermRepository provideAccountTermRepository() {
+      return DataSourceRepositoryFactory.provide(
+          aggregationModule,
+          Preconditions.checkNotNullFromComponent(mainComponent.getAggregationClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()),
+          BalanceComponentImpl.this.provideCategorieMapper(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()));
+    }
+
+    private BudgetInsightAccountMapper provideCategorieMapper() {
+      return BellaRenTransformerFactory.provide(
+          aggregationModule,
+          Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()));
+    }
+
+    private AccountRepository provideAccountRepository() {
+      return AccountRepositoryFactory.provideRepository(
+          this.accountModule,
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()));
+    }
+
+    private NotationInteractor provideNotationInteractor() {
+      return new NotationInteractor(
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationStorage()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getAppVersionProvider()));
+    }
+
+    /**
+     * Only the batch settings are null-checked; the other four values are passed as returned, null
+     * included.
+     */
+    private BatchManager provideBatchClient() {
+      return new BatchManager(
+          Preconditions.checkNotNullFromComponent(mainComponent.getBatchSettings()),
+          mainComponent.getUserIdProvider(),
+          mainComponent.getDeviceInfo(),
+          mainComponent.getPushSettings(),
+          mainComponent.getBatchLogger());
+    }
+
+    private EndPointResolver provideBellaRenManager() {
+      return new EndPointResolver(
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointConfig()));
+    }
+
+    /**
+     * Creates fresh account, profile and weather repositories each call, so two features built
+     * here share none of them.
+     */
+    private AccountSituationFeature provideAccountSituationFeature() {
+      return AccountSituationFeatureFactory.provide(
+          accountSituationModule,
+          provideAccountInteractorProvider(),
+          provideAccountSituationService(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+          provideProfileRepository(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDateProvider()),
+          provideWeatherConditionService(),
+          this.provideWeatherService(),
+          provideWeatherDetailsRepository());
+    }
+
+    /**
+     * The weather config is passed without a null check, unlike the other MainComponent values.
+     */
+    private WeatherForecastRepository provideWeatherService() {
+      return WeatherForecastRepositoryFactory.provide(
+          mainComponent.getWeatherConfig(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getLocationProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()),
+          WeatherProvider.provide(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getWeatherCache()));
+    }
+
+    private AccountSituationRepository provideProfileRepository() {
+      return ProfileServicesFactory.provideDataRepository(
+          this.profileModule,
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()),
+          new DateFormatter());
+    }
+
+    private AccountSituationRemoteSource provideAccountSituationService() {
+      return ProfileApiFactory.provideService(
+          this.profileModule,
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()));
+    }
+
+    private WeatherCondition provideWeatherConditionService() {
+      return WeatherConditionFactory.provide(
+          Preconditions.checkNotNullFromComponent(mainComponent.getLocationProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
+          mainComponent.getWeatherConfig(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()),
+          new WeatherConditionTransformer(),
+          WeatherProvider.provide(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getWeatherCache()));
+    }
+
+    private WeatherDetailsRepository provideWeatherDetailsRepository() {
+      return WeatherDetailsRepositoryFactory.provide(
+          mainComponent.getWeatherConfig(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getLocationProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()),
+          WeatherProvider.provide(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getWeatherCache()));
+    }
+
+    /**
+     * Wraps the shared decorator, so the view given to the presenter and the one injected into the
+     * activity route through the same decorator instance.
+     */
+    private BalanceView provideBalanceView() {
+      return BalanceViewFactory.provide(balanceModule, balanceInteractorProvider.get());
+    }
+
+    private void initialize(
+        BalanceModule balanceModule,
+        AccountSituationModule accountSituationModule,
+        AccountModule accountModule,
+        ProfileModule profileModule,
+        HomeInteractorModule homeModule,
+        AccountInteractorModule accountServices,
+        AggregationRepositoryModule aggregationModule,
+        MainComponent mainComponent) {
+
+      // The view decorator runs on the main-thread executor and is shared for the component's lifetime.
+      this.mainProvider = new BalanceMainProvider(mainComponent);
+      // DoubleCheck makes the decorator a lazy, thread-safe single instance for this component;
+      // without it the presenter's view and the activity's field would get different decorators.
+      this.balanceInteractorProvider =
+          DoubleCheck.provider(
+              BalanceViewDecoratorFactory.create(balanceModule, this.mainProvider));
+    }
+
+    @Override
+    public void inject(BalanceActivity arg0) {
+      injectBalanceActivity(arg0);
+    }
+
+    private BalanceActivity injectBalanceActivity(BalanceActivity instance) {
+      // Base class fields are injected first, then subclass levels, then this activity's own
+      // fields.
+      BaseActivityInjector.injectBatch(instance, provideBatchClient());
+      BaseActivityInjector.injectAnalytics(
+          instance,
+          Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, provideBellaRenManager());
+      BaseActivityInjector.injectRepository(
+          instance,
+          Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+      BaseActivityInjector.injectNotation(instance, provideNotationPresenter());
+      BaseActivityInjector.injectCelebrus(
+          instance,
+          Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(
+          instance,
+          Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(
+          instance,
+          Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(
+          instance,
+          Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(
+          instance,
+          Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(
+          instance,
+          Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+      // A second BatchManager is built here, separate from the one injected above.
+      GreenActivityInjector.injectBatchClient(instance, provideBatchClient());
+      GreenActivityInjector.injectFeatureFlipper(
+          instance,
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(
+          instance,
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(
+          instance,
+          Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+      BalanceActivityMembersInjector.injectPresenter(instance, providePresenterProvider());
+      // Gets the same decorator instance the presenter's view was built from in the previous line.
+      BalanceActivityMembersInjector.injectLoader(instance, this.balanceInteractorProvider.get());
+      return instance;
+    }
+
+    /**
+     * Reads the executor lazily, so the MainComponent is only queried when the decorator is first
+     * created.
+     */
+    private static final class BalanceMainProvider implements Provider<MainThreadExecutor> {
+      private final MainComponent mainComponent;
+
+      BalanceMainProvider(MainComponent mainComponent) {
+        this.mainComponent = mainComponent;
+      }
+
+      @Override
+      public MainThreadExecutor get() {
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
+      }
+    }
+  }
+}

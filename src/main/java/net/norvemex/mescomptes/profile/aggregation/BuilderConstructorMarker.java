@@ -1,0 +1,6 @@
+package net.norvemex.mescomptes.profile.aggregation;
+
+/**
+ * Empty marker type used only to choose the builder constructor overload.
+ */
+public final class BuilderConstructorMarker {}

@@ -1,0 +1,266 @@
+package net.norvemex.mescomptes.profile.aggregation.donneesetautorisations;
+
+import fr.lorveto.agpaylib.generalconditions.GeneralConditionsApiModuleFactory;
+import fr.lorveto.agpaylib.generalconditions.GeneralConditionsDataSourceProvider;
+import fr.lorveto.agpaylib.generalconditions.GeneralConditionsModuleFactory;
+import fr.lorveto.agpaylib.generalconditions.GeneralConditionsViewHolder;
+import fr.lorveto.agpaylib.generalconditions.infrastructure.GeneralConditionsPresenter;
+import fr.lorveto.agpaylib.generalconditions.infrastructure.GeneralConditionsTrigger;
+import fr.lorveto.agpaylib.generalconditions.interactor.GeneralConditionsInteractor;
+import fr.lorveto.agpaylib.generalconditions.repository.GeneralConditionsRepository;
+import fr.lorveto.agpaylib.generalconditions.repository.JsonGeneralConditionRequest;
+import fr.lorveto.agpaylib.subscriptioncontrol.SubscriptionControlDataSourceFactory;
+import fr.lorveto.agpaylib.subscriptioncontrol.SubscriptionControlModuleFactory;
+import fr.lorveto.agpaylib.subscriptioncontrol.repository.JsonSubscriptionControlResponse;
+import fr.lorveto.agpaylib.subscriptioncontrol.repository.SubscriptionControlRepository;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+
+import kotlin.Unit;
+import legalnoticeurlhelper.LegalNoticeUrlModule;
+import legalnoticeurlhelper.LegalNoticeUrlModuleFactory;
+import legalnoticeurlhelper.infrastructure.LegalNoticeUrlController;
+import legalnoticeurlhelper.infrastructure.LegalNoticeUrlGateway;
+import legalnoticeurlhelper.interactor.LegalNoticeUrlInteractor;
+import legalnoticeurlhelper.repository.LegalNoticeUrlRepository;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Hand-written Dagger-style component; the builder's build() checks the required modules and
+ * returns the implementation.
+ */
+public final class DataAuthorizationsComponent {
+  public static Builder builder() {
+    // The null marker only picks the Builder overload that chains to the no-argument constructor.
+    return new Builder(null);
+  }
+
+  /**
+   * Every create method builds a fresh object graph on each call; nothing here is cached, so two
+   * calls give two distinct instances.
+   */
+  public static final class DataAuthorizationsComponentImpl implements AgPaylibRevocationInjector {
+    /**
+     * Points at this instance, matching the shape of generated component code.
+     */
+    public final DataAuthorizationsComponentImpl self = this;
+
+    public final MainComponent mainModule;
+
+    public final GeneralConditionsViewHolder generalConditionsModule;
+
+    public DataAuthorizationsComponentImpl(GeneralConditionsViewHolder generalConditionsModuleParam,
+        GeneralConditionsDataSourceProvider generalConditionsApiModuleParam,
+        SubscriptionControlDataSourceFactory subscriptionControlModuleParam,
+        LegalNoticeUrlModule legalNoticeUrlModuleParam, MainComponent mainModule) {
+      this.mainModule = mainModule;
+      this.generalConditionsModule = generalConditionsModuleParam;
+      generalConditionsApiModule = generalConditionsApiModuleParam;
+      subscriptionControlModule = subscriptionControlModuleParam;
+      legalNoticeUrlModule = legalNoticeUrlModuleParam;
+    }
+
+    /**
+     * The trailing marker is never read; it only separates this overload from the five-argument
+     * one it delegates to.
+     */
+    public DataAuthorizationsComponentImpl(GeneralConditionsViewHolder generalConditionsModuleParam,
+        GeneralConditionsDataSourceProvider generalConditionsApiModuleParam,
+        SubscriptionControlDataSourceFactory subscriptionControlModuleParam,
+        LegalNoticeUrlModule legalNoticeUrlModuleParam, MainComponent mainModule,
+        ConstructorMarker marker) {
+      this(generalConditionsModuleParam, generalConditionsApiModuleParam,
+          subscriptionControlModuleParam, legalNoticeUrlModuleParam, mainModule);
+    }
+
+    public final GeneralConditionsDataSourceProvider generalConditionsApiModule;
+
+    public final SubscriptionControlDataSourceFactory subscriptionControlModule;
+
+    public final LegalNoticeUrlModule legalNoticeUrlModule;
+
+    @Override
+    public void inject(AgPaylibRevocationActivity activity) {
+      injectRevocationActivity(activity);
+    }
+
+    /**
+     * Order follows the class hierarchy: base activity fields first, then authenticated, themed
+     * and green layers, then this activity's own fields.
+     */
+    public final AgPaylibRevocationActivity injectRevocationActivity(AgPaylibRevocationActivity instance) {
+      // A new BatchManager is built here and again for the batch client, so the two fields hold
+      // separate instances.
+      BaseActivityInjector.injectBatch(instance, createBatchConfig());
+      // Each value fetched from mainModule goes through the same check as in Builder before
+      // injection, so a null from MainComponent stops injection at that field.
+      BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(mainModule.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, createBellaRenProvider());
+      BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainModule.getRepository()));
+      BaseActivityInjector.injectNotation(instance, createRatingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(mainModule.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainModule.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainModule.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainModule.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(mainModule.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(mainModule.getFeatureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(mainModule.getNavigator()));
+      GreenActivityInjector.injectBatchClient(instance, createBatchConfig());
+      GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(mainModule.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(mainModule.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(mainModule.getLoginFeature()));
+      AgPaylibRevocationActivityInjector.injectGeneralConditionsPresenter(instance, createGeneralConditionsGateway());
+      AgPaylibRevocationActivityInjector.injectLegalNoticeUrlController(instance, createLegalNoticePresenter());
+      return instance;
+    }
+
+    public final BatchManager createBatchConfig() {
+      // App code, cache size and retry values are passed through unchecked; only the API key goes
+      // through the check.
+      return new BatchManager(dagger.internal.c.d(mainModule.getApiKey()), mainModule.getAppCode(), mainModule.getMaxCacheSize(), mainModule.getRetryCount(), mainModule.getMaxRetries());
+    }
+
+    public final DataSource<JsonGeneralConditionRequest, Unit> createGeneralConditionsDataSource(
+        ) {
+      // Both data sources share the same Retrofit, converter and APIM inputs and differ only in
+      // their module object.
+      return GeneralConditionsApiModuleFactory.provideGeneralConditionsDataSource(generalConditionsApiModule, dagger.internal.c.d(mainModule.getRetrofit()), mainModule.isFeatureEnabled(), dagger.internal.c.d(mainModule.getConverter()), dagger.internal.c.d(mainModule.getApimDataSource()));
+    }
+
+    public final DataSource<Unit, JsonSubscriptionControlResponse> createSubscriptionControlDataSource(
+        ) {
+      return SubscriptionControlModuleFactory.provideSubscriptionControlDataSource(subscriptionControlModule, dagger.internal.c.d(mainModule.getRetrofit()), mainModule.isFeatureEnabled(), dagger.internal.c.d(mainModule.getConverter()), dagger.internal.c.d(mainModule.getApimDataSource()));
+    }
+
+    public final GeneralConditionsRepository createGeneralConditionsRepository(
+        ) {
+      // Cache manager and exception logger come from mainModule and are shared with the
+      // subscription control repository.
+      return new GeneralConditionsRepository(createGeneralConditionsDataSource(), dagger.internal.c.d(mainModule.getCacheManager()), dagger.internal.c.d(mainModule.getExceptionLogger()));
+    }
+
+    public final LegalNoticeUrlGateway createLegalNoticeGateway() {
+      return new LegalNoticeUrlGateway(LegalNoticeUrlModuleFactory.provideLegalNoticeRestController(legalNoticeUrlModule));
+    }
+
+    public final LegalNoticeUrlRepository createLegalNoticeRepository() {
+      return new LegalNoticeUrlRepository(dagger.internal.c.d(mainModule.getLegalNoticeApi()), dagger.internal.c.d(mainModule.getRetrofit()));
+    }
+
+    /**
+     * Builds interactor, repository and gateway afresh for this controller.
+     */
+    public final LegalNoticeUrlController createLegalNoticePresenter() {
+      return new LegalNoticeUrlController(createLegalNoticeInteractor());
+    }
+
+    public final LegalNoticeUrlInteractor createLegalNoticeInteractor() {
+      return new LegalNoticeUrlInteractor(createLegalNoticeRepository(), createLegalNoticeGateway());
+    }
+
+    public final NotationInteractor createRatingInteractor() {
+      return new NotationInteractor(dagger.internal.c.d(mainModule.getNotationApi()), dagger.internal.c.d(mainModule.getNotationStore()));
+    }
+
+    public final RatingPresenter createRatingPresenter() {
+      return new RatingPresenter(createRatingInteractor(), dagger.internal.c.d(mainModule.getBackgroundExecutor()), dagger.internal.c.d(mainModule.getUiThreadExecutor()), dagger.internal.c.d(mainModule.getFeatureFlipper()));
+    }
+
+    /**
+     * Despite the name, returns the trigger injected as the activity's general conditions
+     * controller.
+     */
+    public final GeneralConditionsTrigger createGeneralConditionsGateway() {
+      return new GeneralConditionsTrigger(createGeneralConditionsInteractor());
+    }
+
+    public final GeneralConditionsInteractor createGeneralConditionsInteractor(
+        ) {
+      // Needs both repositories, so one call builds two data sources and their repositories.
+      return new GeneralConditionsInteractor(createGeneralConditionsService(), createGeneralConditionsRepository(), createSubscriptionControlRepository());
+    }
+
+    /**
+     * Despite the name, wraps the repository supplied by the view holder module in a presenter.
+     */
+    public final GeneralConditionsPresenter createGeneralConditionsService(
+        ) {
+      return new GeneralConditionsPresenter(GeneralConditionsModuleFactory.provideGeneralConditionsRepository(generalConditionsModule));
+    }
+
+    public final SubscriptionControlRepository createSubscriptionControlRepository(
+        ) {
+      return new SubscriptionControlRepository(createSubscriptionControlDataSource(), dagger.internal.c.d(mainModule.getCacheManager()), dagger.internal.c.d(mainModule.getExceptionLogger()));
+    }
+
+    public final EndPointResolver createBellaRenProvider() {
+      return new EndPointResolver(dagger.internal.c.d(mainModule.getRetrofit()), dagger.internal.c.d(mainModule.getLegalNoticeApi()));
+    }
+  }
+
+  /**
+   * Holds modules until build(); generalConditionsApiModule and subscriptionControlModule have no
+   * setter and are only filled with defaults inside build().
+   */
+  public static final class Builder {
+    public GeneralConditionsViewHolder generalConditionsModule;
+
+    public GeneralConditionsDataSourceProvider generalConditionsApiModule;
+
+    public SubscriptionControlDataSourceFactory subscriptionControlModule;
+
+    public LegalNoticeUrlModule legalNoticeUrlModule;
+
+    public MainComponent mainModule;
+
+    public Builder() {
+    }
+
+    public Builder(BuilderConstructorMarker marker) {
+      this();
+    }
+
+    public Builder generalConditionsModule(GeneralConditionsViewHolder generalConditionsModule) {
+      // Setters run the checker on the argument before storing it.
+      this.generalConditionsModule = dagger.internal.c.b(generalConditionsModule);
+      return this;
+    }
+
+    public Builder legalNoticeUrlModule(LegalNoticeUrlModule legalNoticeUrlModule) {
+      this.legalNoticeUrlModule = dagger.internal.c.b(legalNoticeUrlModule);
+      return this;
+    }
+
+    public Builder mainModule(MainComponent mainModule) {
+      this.mainModule = dagger.internal.c.b(mainModule);
+      return this;
+    }
+
+    /**
+     * Required modules are checked before anything is built, so a missing setter call fails here
+     * and not during injection.
+     */
+    public AgPaylibRevocationInjector build() {
+      dagger.internal.c.a(generalConditionsModule, GeneralConditionsViewHolder.class);
+      // Optional module: a default instance is created when none was set.
+      if (generalConditionsApiModule == null) {
+        this.generalConditionsApiModule = new GeneralConditionsDataSourceProvider();
+      }
+      if (subscriptionControlModule == null) {
+        this.subscriptionControlModule = new SubscriptionControlDataSourceFactory();
+      }
+      dagger.internal.c.a(legalNoticeUrlModule, LegalNoticeUrlModule.class);
+      dagger.internal.c.a(mainModule, MainComponent.class);
+      // The null marker selects the delegating constructor.
+      return new DataAuthorizationsComponentImpl(generalConditionsModule, generalConditionsApiModule, subscriptionControlModule, legalNoticeUrlModule, mainModule, null);
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.profile.aggregation.donneesetautorisations
+
+/**
+ * Lets the injection graph fill in the dependencies of RevocationDonneesEtAutorisationsActivity.
+ */
+interface RevocationDonneesEtAutorisationsInjector {
+    fun inject(revocationDonneesEtAutorisationsActivity: RevocationDonneesEtAutorisationsActivity)
+}

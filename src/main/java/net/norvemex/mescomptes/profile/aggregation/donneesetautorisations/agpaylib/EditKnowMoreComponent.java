@@ -1,0 +1,164 @@
+package net.norvemex.mescomptes.profile.aggregation.donneesetautorisations.agpaylib;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.agpaylib.knowmore.KnowMoreDataProvider;
+import fr.lorveto.agpaylib.knowmore.KnowMoreDataSourceFactory;
+import fr.lorveto.agpaylib.knowmore.KnowMoreRepositoryFactory;
+import fr.lorveto.agpaylib.knowmore.infrastructure.KnowMoreController;
+import fr.lorveto.agpaylib.knowmore.infrastructure.KnowMorePresenter;
+import fr.lorveto.agpaylib.knowmore.interactor.KnowMoreInteractor;
+import fr.lorveto.agpaylib.knowmore.repository.JsonKnowMoreResponse;
+import fr.lorveto.agpaylib.knowmore.repository.KnowMoreRepository;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+public final class EditKnowMoreComponent {
+
+    /**
+     * Passes null to the marker-typed constructor, which just delegates to the no-argument one.
+     */
+    public static EditKnowMoreComponentBuilder builder() {
+        return new EditKnowMoreComponentBuilder(null);
+    }
+
+    /**
+     * Provider methods build new objects on each call with no caching, so each injection gets its
+     * own graph.
+     */
+    public static final class EditKnowMoreInjector implements KnowMoreInjector {
+        /**
+         * Holds a reference to this same injector and is never read in the shown code.
+         */
+        public final EditKnowMoreInjector self = this;
+
+        public final MainComponent mainModule;
+
+        public final KnowMoreDataProvider knowMoreModule;
+
+        public EditKnowMoreInjector(KnowMoreDataProvider knowMoreModuleParam, MainComponent mainModuleParam) {
+            this.mainModule = mainModuleParam;
+            this.knowMoreModule = knowMoreModuleParam;
+        }
+
+        /**
+         * Called twice during injection, giving the activity two separate BatchManager instances.
+         */
+        public final BatchManager batchModule() {
+            return new BatchManager(Preconditions.d(this.mainModule.getEnvironment()), this.mainModule.getAppCode(), this.mainModule.getMaxCacheSize(), this.mainModule.getRetryCount(), this.mainModule.getMaxRetries());
+        }
+
+        public final DataSource<kotlin.Unit, JsonKnowMoreResponse> knowMoreDataSource() {
+            return KnowMoreDataSourceFactory.provideKnowMoreDataSource(knowMoreModule, Preconditions.d(this.mainModule.getNetworkClient()));
+        }
+
+        public final KnowMoreRepository knowMoreRepository() {
+            return new KnowMoreRepository(knowMoreDataSource(), Preconditions.d(this.mainModule.getSchedulerProvider()), Preconditions.d(this.mainModule.getErrorManager()));
+        }
+
+        public final KnowMorePresenter knowMoreGateway() {
+            // The presenter is built from the know-more module alone and does not share the
+            // repository passed beside it to the interactor.
+            return new KnowMorePresenter(KnowMoreRepositoryFactory.provideKnowMoreRepository(knowMoreModule));
+        }
+
+        public final KnowMoreInteractor knowMoreInteractor() {
+            // The argument order here, presenter then repository, is the reverse of the
+            // edit-subscription interactor.
+            return new KnowMoreInteractor(knowMoreGateway(), knowMoreRepository());
+        }
+
+        public final KnowMoreController knowMoreInfrastructure() {
+            return new KnowMoreController(knowMoreInteractor());
+        }
+
+        public final NotationInteractor notationInteractor() {
+            return new NotationInteractor(Preconditions.d(this.mainModule.getNotationRepository()), Preconditions.d(this.mainModule.getNotationPreferences()));
+        }
+
+        public final RatingPresenter notationHelper() {
+            return new RatingPresenter(notationInteractor(), Preconditions.d(this.mainModule.getNotationTracker()), Preconditions.d(this.mainModule.getNotationConfig()), Preconditions.d(this.mainModule.getFeatureFlipper()));
+        }
+
+        public final EndPointResolver bellaRenService() {
+            return new EndPointResolver(Preconditions.d(this.mainModule.getNetworkClient()), Preconditions.d(this.mainModule.getBellaRenConfig()));
+        }
+
+        /**
+         * Same injection order as the edit-subscription screen; any dependency the main component
+         * returns as null fails at its Preconditions.d call.
+         */
+        public final PaylibEditKnowMoreActivity injectKnowMoreActivity(PaylibEditKnowMoreActivity instance) {
+            BaseActivityInjector.injectBatchManager(instance, batchModule());
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(this.mainModule.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(instance, bellaRenService());
+            BaseActivityInjector.injectRepository(instance, Preconditions.d(this.mainModule.getActivityRepository()));
+            BaseActivityInjector.injectNotation(instance, notationHelper());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(this.mainModule.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(this.mainModule.getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(this.mainModule.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(this.mainModule.getAuthenticationManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(this.mainModule.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(this.mainModule.getFeatureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(this.mainModule.getNavigator()));
+            GreenActivityInjector.injectBatchClient(instance, batchModule());
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(this.mainModule.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(this.mainModule.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(this.mainModule.getLoginFeature()));
+            // Sets the controller field last, after all inherited dependencies.
+            EditKnowMoreWiring.injectInfrastructure(instance, knowMoreInfrastructure());
+            return instance;
+        }
+
+        @Override
+        public void inject(PaylibEditKnowMoreActivity activity) {
+            injectKnowMoreActivity(activity);
+        }
+
+        /* synthetic */ public EditKnowMoreInjector(KnowMoreDataProvider knowMoreModuleParam, MainComponent mainModuleParam, AgpaylibFactory accessMarker) {
+            this(knowMoreModuleParam, mainModuleParam);
+        }
+    }
+
+    public static final class EditKnowMoreComponentBuilder {
+        public KnowMoreDataProvider knowMoreModule;
+
+        public MainComponent mainModule;
+
+        public EditKnowMoreComponentBuilder() {
+        }
+
+        public EditKnowMoreComponentBuilder setKnowMoreModule(KnowMoreDataProvider module) {
+            this.knowMoreModule = Preconditions.b(module);
+            return this;
+        }
+
+        public EditKnowMoreComponentBuilder setMainModule(MainComponent module) {
+            this.mainModule = Preconditions.b(module);
+            return this;
+        }
+
+        /**
+         * Both modules are required here, and build() fails if either was never set.
+         */
+        public KnowMoreInjector build() {
+            Preconditions.checkBuilderRequirement(this.knowMoreModule, KnowMoreDataProvider.class);
+            Preconditions.checkBuilderRequirement(this.mainModule, MainComponent.class);
+            return new EditKnowMoreInjector(this.knowMoreModule, this.mainModule, null);
+        }
+
+        /* synthetic */ public EditKnowMoreComponentBuilder(AgpaylibConfig accessMarker) {
+            this();
+        }
+    }
+}

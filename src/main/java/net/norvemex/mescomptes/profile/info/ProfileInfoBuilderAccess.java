@@ -1,0 +1,4 @@
+package net.norvemex.mescomptes.profile.info;
+
+// Marker type used only as a parameter of generated synthetic constructors.
+public final class ProfileInfoBuilderAccess {}

@@ -1,0 +1,217 @@
+package net.norvemex.mescomptes.profile.info.webview;
+
+import com.elnovex.executordecorator.a;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.helpers.FileUriProvider;
+import fr.lorveto.android.common.webview.DeferredViewFactory;
+import fr.lorveto.android.common.webview.GmsSecurityProviderInstaller;
+import fr.lorveto.android.common.webview.ServiceUrlMapper;
+import fr.lorveto.android.common.webview.UrlParameterizer;
+import fr.lorveto.android.common.webview.WebViewCommands;
+import fr.lorveto.android.common.webview.WebViewCommandsFactory;
+import fr.lorveto.android.common.webview.WebViewDelegate;
+import fr.lorveto.android.common.webview.WebViewDelegateFactory;
+import fr.lorveto.android.common.webview.WebViewInteractorFactory;
+import fr.lorveto.android.common.webview.WebViewListener;
+import fr.lorveto.android.common.webview.WebViewListenerFactory;
+import fr.lorveto.android.common.webview.WebViewMembersInjector;
+import fr.lorveto.android.common.webview.WebViewModule;
+import fr.lorveto.android.common.webview.WebViewRepositoryFactory;
+import fr.lorveto.android.common.webview.cookies.CookieDataSourceFactory;
+import fr.lorveto.android.common.webview.cookies.CookieModule;
+import fr.lorveto.android.common.webview.cookies.CookieProvider;
+import fr.lorveto.android.common.webview.cookies.CookieStoreFactory;
+import fr.lorveto.android.common.webview.cookies.CookieSynchronizer;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.webview.WebviewFileInteractor;
+import fr.lorveto.core.repository.FileDownloadRepository;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import javax.inject.Provider;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Entry point for the profile web view component; builder() passes null as the access marker,
+ * which only selects the overloaded constructor.
+ */
+public final class DaggerWebViewComponent {
+    public static Builder builder() {
+        return new Builder(null);
+    }
+
+    /**
+     * Unlike the profile component, the listener decorator is kept once per component instance.
+     * Every other dependency is created fresh on each call.
+     */
+    public static final class WebViewComponentImpl implements WebViewComponent {
+        public Provider<MainThreadExecutor> mainThreadExecutorProvider;
+        public Provider<a<WebViewListener>> webViewListenerDecoratorProvider;
+        public final WebViewComponentImpl webViewComponentImpl = this;
+        public final WebViewModule webViewModule;
+        public final MainComponent mainComponent;
+        public final CookieModule cookieModule;
+
+        public WebViewComponentImpl(WebViewModule webViewModule, CookieModule cookieModule, MainComponent component) {
+            this.webViewModule = webViewModule;
+            mainComponent = component;
+            this.cookieModule = cookieModule;
+            initialize(webViewModule, cookieModule, component);
+        }
+
+        /**
+         * The executor provider is assigned inside the argument list, so it is set before the
+         * decorator factory receives it. DoubleCheck makes the decorator a single instance per
+         * component, so the injected decorator and the one inside webViewListener() are the same
+         * object.
+         */
+        public final void initialize(WebViewModule webViewModuleParam, CookieModule cookieModuleParam, MainComponent component) {
+            webViewListenerDecoratorProvider = DoubleCheck.provider(DeferredViewFactory.create(webViewModuleParam,
+                    mainThreadExecutorProvider = new MainThreadExecutorProvider(component)));
+        }
+
+        /**
+         * Injection order matters only for cost: webViewCommands() builds a full delegate graph,
+         * including a second cookie synchronizer and a file interactor, every time it is called.
+         */
+        public final ProfileWebView injectProfileWebView(ProfileWebView profileWebView) {
+            // This decorator is the cached one that webViewListener() also wraps, so events reach
+            // the view through one shared decorator.
+            WebViewMembersInjector.injectWebViewListenerDecorator(profileWebView, webViewListenerDecoratorProvider.get());
+            WebViewMembersInjector.injectWebViewCommands(profileWebView, webViewCommands());
+            WebViewMembersInjector.injectAppLockManager(profileWebView, Preconditions.checkNotNullFromComponent(mainComponent.appLockManager()));
+            WebViewMembersInjector.injectUserAgentProvider(profileWebView, Preconditions.checkNotNullFromComponent(mainComponent.userAgentProvider()));
+            WebViewMembersInjector.injectCookieProvider(profileWebView, cookieProvider());
+            WebViewMembersInjector.injectBatchManager(profileWebView, batchManager());
+            WebViewMembersInjector.injectFileUriProvider(profileWebView, fileUriProvider());
+            WebViewMembersInjector.injectAnalyticsTracker(profileWebView, Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+            WebViewMembersInjector.injectConfigurationRepository(profileWebView,
+                    Preconditions.checkNotNullFromComponent(mainComponent.configurationRepository()));
+            WebViewMembersInjector.injectScreenTracker(profileWebView, Preconditions.checkNotNullFromComponent(mainComponent.screenTracker()));
+            return profileWebView;
+        }
+
+        public WebViewComponentImpl(WebViewModule webViewModuleParam, CookieModule cookieModuleParam, MainComponent component,
+                WebViewComponentAccess access) {
+            this(webViewModuleParam, cookieModuleParam, component);
+        }
+
+        @Override
+        public void inject(ProfileWebView profileWebView) {
+            injectProfileWebView(profileWebView);
+        }
+
+        public final BatchManager batchManager() {
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchPreferences()), mainComponent.appVersionName(),
+                    mainComponent.appVersionCode(), mainComponent.isDebugBuild(), mainComponent.buildFlavor());
+        }
+
+        public final WebviewFileInteractor webviewFileInteractor() {
+            return WebViewInteractorFactory.provideWebviewFileInteractor(webViewModule, fileDownloadRepository());
+        }
+
+        public final FileDownloadRepository fileDownloadRepository() {
+            return WebViewRepositoryFactory.provideFileDownloadRepository(webViewModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()));
+        }
+
+        public final GmsSecurityProviderInstaller gmsSecurityProviderInstaller() {
+            return new GmsSecurityProviderInstaller(Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()));
+        }
+
+        /**
+         * Each call builds a new delegate, so commands taken at different times do not share
+         * state.
+         */
+        public final WebViewCommands webViewCommands() {
+            return WebViewCommandsFactory.provideWebViewCommands(webViewModule, webViewDelegate(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.eventBus()));
+        }
+
+        public final FileUriProvider fileUriProvider() {
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()));
+        }
+
+        public final CookieProvider cookieProvider() {
+            return CookieDataSourceFactory.provideCookieProvider(cookieModule, Preconditions.checkNotNullFromComponent(mainComponent.cookieJar()));
+        }
+
+        public final CookieSynchronizer cookieSynchronizer() {
+            return CookieStoreFactory.provideCookieSynchronizer(cookieModule, Preconditions.checkNotNullFromComponent(mainComponent.cookieJar()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.environmentRepository()));
+        }
+
+        /**
+         * Needs the environment and session repositories, the cookie synchronizer, the listener,
+         * the file interactor and the security provider installer. Any null from mainComponent
+         * fails here through checkNotNullFromComponent.
+         */
+        public final WebViewDelegate webViewDelegate() {
+            return WebViewDelegateFactory.provideWebViewDelegate(webViewModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.environmentRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()), cookieSynchronizer(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()),
+                    webViewListener(), Preconditions.checkNotNullFromComponent(mainComponent.logger()), new ServiceUrlMapper(),
+                    webviewFileInteractor(), gmsSecurityProviderInstaller(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.externalLinkHandler()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.fileDownloader()), new UrlParameterizer());
+        }
+
+        public final WebViewListener webViewListener() {
+            return WebViewListenerFactory.provideWebViewListener(webViewModule, webViewListenerDecoratorProvider.get());
+        }
+
+        /**
+         * Defers reading the main-thread executor from the parent until get(), and checks for null
+         * on every call.
+         */
+        public static final class MainThreadExecutorProvider implements Provider<MainThreadExecutor> {
+            public final MainComponent mainComponent;
+
+            public MainThreadExecutorProvider(MainComponent component) {
+                mainComponent = component;
+            }
+
+            @Override
+            public MainThreadExecutor get() {
+                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+            }
+        }
+    }
+
+    public static final class Builder {
+        public WebViewModule webViewModule;
+        public CookieModule cookieModule;
+        public MainComponent mainComponent;
+
+        public Builder() {}
+
+        /**
+         * The web view and cookie modules fall back to default instances when unset; only
+         * mainComponent is required.
+         */
+        public WebViewComponent build() {
+            if (webViewModule == null) {
+                webViewModule = new WebViewModule();
+            }
+            if (cookieModule == null) {
+                cookieModule = new CookieModule();
+            }
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new WebViewComponentImpl(webViewModule, cookieModule, mainComponent, null);
+        }
+
+        public Builder(WebViewBuilderAccess access) {
+            this();
+        }
+
+        /**
+         * Rejects null at once; there are no setters for the modules, so the defaults are always
+         * used.
+         */
+        public Builder setMainComponent(MainComponent component) {
+            mainComponent = Preconditions.checkNotNull(component);
+            return this;
+        }
+    }
+}

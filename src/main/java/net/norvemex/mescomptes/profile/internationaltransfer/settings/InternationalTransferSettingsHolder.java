@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.profile.internationaltransfer.settings;
+
+/**
+ * Empty type used only as the ignored last argument of the implementation constructor overload.
+ */
+public final class InternationalTransferSettingsHolder {
+}

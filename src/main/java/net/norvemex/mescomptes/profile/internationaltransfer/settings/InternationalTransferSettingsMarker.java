@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.profile.internationaltransfer.settings;
+
+/**
+ * Never instantiated with a value here; it only distinguishes the builder's marker constructor
+ * overload.
+ */
+public final class InternationalTransferSettingsMarker {
+}

@@ -1,0 +1,257 @@
+package net.norvemex.mescomptes.profile.internationaltransfer.settings.strongauthentication;
+
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.CommonActivityInjector;
+import fr.lorveto.android.common.notation.NotationManager;
+import fr.lorveto.android.common.profile.internationaltransfer.settings.infrastructure.SettingsTransferAuthenticateRepositoryFactory;
+import fr.lorveto.android.common.profile.internationaltransfer.settings.infrastructure.SettingsTransferRepositoryFactory;
+import fr.lorveto.android.common.profile.internationaltransfer.settings.infrastructure.TransferSettingsFactory;
+import fr.lorveto.android.common.profile.internationaltransfer.settings.interactor.InternationalTransferSettingsInteractor;
+import fr.lorveto.android.common.profile.internationaltransfer.settings.strongauthentication.infrastructure.StrongAuthenticationFacade;
+import fr.lorveto.android.common.profile.internationaltransfer.settings.strongauthentication.infrastructure.StrongAuthenticationPresenter;
+import fr.lorveto.android.common.profile.internationaltransfer.settings.strongauthentication.infrastructure.StrongAuthenticationViewFactory;
+import fr.lorveto.android.common.profile.internationaltransfer.settings.strongauthentication.infrastructure.StrongAuthenticationViewHolder;
+import fr.lorveto.android.common.profile.internationaltransfer.settings.strongauthentication.interactor.StrongAuthenticationInteractor;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.UserInteractor;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.BellaRenManager;
+import fr.lorveto.shared.android.coroutines.CoroutineContextProvider;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.transfer.configuration.TransferDataSourceFactory;
+import fr.lorveto.transfer.configuration.TransferInitDataSourceFactory;
+import fr.lorveto.transfer.shared.configuration.infrastructure.JsonTransferInitResponse;
+import fr.lorveto.transfer.shared.configuration.infrastructure.TransferConfigurationRepository;
+import fr.lorveto.transfer.shared.settingstransfer.SettingsTransferRepository;
+import fr.lorveto.transfer.shared.settingstransfer.authenticate.SettingsTransferAuthenticateRepository;
+
+import kotlin.Unit;
+
+import net.norvemex.mescomptes.AppActivityInjector;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Builds the strong-authentication settings graph on top of a MainComponent, which supplies the
+ * app-wide providers.
+ */
+public final class StrongAuthSettingsDaggerComponent {
+
+  /**
+   * The argument only selects the constructor overload; the returned builder starts with every
+   * field unset.
+   */
+  public static Builder builder() {
+    return new Builder(null);
+  }
+
+  /**
+   * Holds no cached instances: every accessor below builds a fresh object graph on each call, so
+   * two calls never share a presenter, interactor or repository.
+   */
+  public static final class ComponentImpl implements StrongAuthSettingsComponent {
+    public final ComponentImpl componentImpl = this;
+    public final MainComponent mainComponent;
+    public final TransferSettingsFactory transferSettingsFactory;
+    public final TransferDataSourceFactory transferDataSourceFactory;
+    public final StrongAuthenticationViewHolder strongAuthenticationViewHolder;
+
+    /**
+     * All four arguments are stored as given; the builder is what guarantees the view holder and
+     * parent component are non-null and fills in the two factories.
+     */
+    public ComponentImpl(TransferSettingsFactory transferSettingsFactory,
+        StrongAuthenticationViewHolder strongAuthenticationViewHolder,
+        TransferDataSourceFactory transferDataSourceFactory, MainComponent mainComponent) {
+      this.mainComponent = mainComponent;
+      this.transferSettingsFactory = transferSettingsFactory;
+      this.transferDataSourceFactory = transferDataSourceFactory;
+      this.strongAuthenticationViewHolder = strongAuthenticationViewHolder;
+    }
+
+    /**
+     * Injection runs base class first, then the themed, authenticated and screen-specific members,
+     * so each layer sees its parent's members already set.
+     */
+    public final InternationalTransferSettingsKeypassPendingActivity injectInternationalTransferSettingsKeypassPendingActivity(
+        InternationalTransferSettingsKeypassPendingActivity activity) {
+      // BaseActivityInjector and AuthenticatedActivityInjector each receive their own
+      // BatchManager, since batchManager() creates a new one per call.
+      BaseActivityInjector.injectBatchManager(activity, batchManager());
+      BaseActivityInjector.injectNavigator(activity, dagger.internal.c.d(mainComponent.navigatorProvider()));
+      BaseActivityInjector.injectBellaRenManager(activity, bellaRenManager());
+      BaseActivityInjector.injectAnalytics(activity, dagger.internal.c.d(mainComponent.analyticsProvider()));
+      BaseActivityInjector.injectNotationManager(activity, notationManager());
+      BaseActivityInjector.injectErrorHandler(activity, dagger.internal.c.d(mainComponent.errorHandlerProvider()));
+      CommonActivityInjector.injectExecutor(activity, dagger.internal.c.d(mainComponent.executorProvider()));
+      CommonActivityInjector.injectSessionManager(activity, dagger.internal.c.d(mainComponent.sessionManagerProvider()));
+      AppActivityInjector.injectAppConfig(activity, dagger.internal.c.d(mainComponent.appConfigProvider()));
+      AppActivityInjector.injectTracker(activity, dagger.internal.c.d(mainComponent.trackerProvider()));
+      AppActivityInjector.injectThemeManager(activity, dagger.internal.c.d(mainComponent.themeManagerProvider()));
+      GreenThemedActivityInjector.injectStatusBarHelper(activity, dagger.internal.c.d(mainComponent.statusBarHelperProvider()));
+      AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
+      AuthenticatedActivityInjector.injectFeatureFlipper(activity, dagger.internal.c.d(mainComponent.featureFlipperProvider()));
+      AuthenticatedActivityInjector.injectLogoutManager(activity, dagger.internal.c.d(mainComponent.logoutManagerProvider()));
+      AuthenticatedActivityInjector.injectInactivityManager(activity, dagger.internal.c.d(mainComponent.inactivityManagerProvider()));
+      // The facade is created here with its own interactor and presenter chain, separate from any
+      // other injection.
+      StrongAuthSettingsInjector.injectStrongAuthRepository(activity, strongAuthenticationFacade());
+      return activity;
+    }
+
+    /**
+     * The trailing marker is ignored and only picks this overload; build() passes null for it.
+     */
+    public ComponentImpl(TransferSettingsFactory transferSettingsFactory,
+        StrongAuthenticationViewHolder strongAuthenticationViewHolder,
+        TransferDataSourceFactory transferDataSourceFactory, MainComponent mainComponent,
+        StrongAuthSettingsHelper marker) {
+      this(transferSettingsFactory, strongAuthenticationViewHolder, transferDataSourceFactory, mainComponent);
+    }
+
+    @Override
+    public void inject(InternationalTransferSettingsKeypassPendingActivity target) {
+      injectInternationalTransferSettingsKeypassPendingActivity(target);
+    }
+
+    /**
+     * This and the authenticate repository are built from the same factory and parent providers,
+     * but as distinct instances.
+     */
+    public final SettingsTransferRepository settingsTransferRepository() {
+      return SettingsTransferRepositoryFactory.provide(transferSettingsFactory,
+          dagger.internal.c.d(mainComponent.networkClientProvider()),
+          dagger.internal.c.d(mainComponent.userSessionProvider()),
+          dagger.internal.c.d(mainComponent.accountsRepositoryProvider()));
+    }
+
+    public final SettingsTransferAuthenticateRepository settingsTransferAuthenticateRepository() {
+      return SettingsTransferAuthenticateRepositoryFactory.provide(transferSettingsFactory,
+          dagger.internal.c.d(mainComponent.networkClientProvider()),
+          dagger.internal.c.d(mainComponent.userSessionProvider()),
+          dagger.internal.c.d(mainComponent.accountsRepositoryProvider()));
+    }
+
+    public final BatchManager batchManager() {
+      return new BatchManager(dagger.internal.c.d(mainComponent.batchProvider()), mainComponent.application(),
+          mainComponent.batchPreferences(), mainComponent.userStore(), mainComponent.appVersion());
+    }
+
+    /**
+     * The response type is JsonTransferInitResponse with no request payload, hence Unit as the
+     * input type.
+     */
+    public final DataSource<Unit, JsonTransferInitResponse> transferInitDataSource() {
+      return TransferInitDataSourceFactory.provide(transferDataSourceFactory,
+          dagger.internal.c.d(mainComponent.networkClientProvider()));
+    }
+
+    public final StrongAuthenticationFacade strongAuthenticationFacade() {
+      return new StrongAuthenticationFacade(strongAuthenticationInteractor());
+    }
+
+    public final StrongAuthenticationPresenter strongAuthenticationPresenter() {
+      return new StrongAuthenticationPresenter(StrongAuthenticationViewFactory.provide(strongAuthenticationViewHolder));
+    }
+
+    /**
+     * Pulls a new settings repository, authenticate repository and configuration repository on
+     * each call, so each interactor talks to its own set.
+     */
+    public final InternationalTransferSettingsInteractor internationalTransferSettingsInteractor() {
+      return new InternationalTransferSettingsInteractor(dagger.internal.c.d(mainComponent.executorProvider()),
+          settingsTransferAuthenticateRepository(), settingsTransferRepository(), transferConfigurationRepository(),
+          dagger.internal.c.d(mainComponent.internationalTransferPreferencesProvider()));
+    }
+
+    /**
+     * A new CoroutineContextProvider is created per interactor rather than taken from the parent
+     * component.
+     */
+    public final StrongAuthenticationInteractor strongAuthenticationInteractor() {
+      return new StrongAuthenticationInteractor(internationalTransferSettingsInteractor(),
+          userInteractor(), strongAuthenticationPresenter(), new CoroutineContextProvider());
+    }
+
+    public final NotationInteractor notationInteractor() {
+      return new NotationInteractor(dagger.internal.c.d(mainComponent.notationServiceProvider()),
+          dagger.internal.c.d(mainComponent.notationPreferencesProvider()));
+    }
+
+    public final NotationManager notationManager() {
+      return new NotationManager(notationInteractor(),
+          dagger.internal.c.d(mainComponent.notationDialogDisplayerProvider()),
+          dagger.internal.c.d(mainComponent.clockProvider()),
+          dagger.internal.c.d(mainComponent.featureFlipperProvider()));
+    }
+
+    public final TransferConfigurationRepository transferConfigurationRepository() {
+      return new TransferConfigurationRepository(transferInitDataSource(),
+          dagger.internal.c.d(mainComponent.userSessionProvider()),
+          dagger.internal.c.d(mainComponent.accountsRepositoryProvider()),
+          dagger.internal.c.d(mainComponent.featureFlipperProvider()),
+          dagger.internal.c.d(mainComponent.transferErrorMapperProvider()));
+    }
+
+    public final BellaRenManager bellaRenManager() {
+      return new BellaRenManager(dagger.internal.c.d(mainComponent.networkClientProvider()),
+          dagger.internal.c.d(mainComponent.bellaRenConfigurationProvider()));
+    }
+
+    public final UserInteractor userInteractor() {
+      return new UserInteractor(dagger.internal.c.d(mainComponent.userRepositoryProvider()));
+    }
+  }
+
+  /**
+   * Fields may be set directly or through the setters; build() reads whatever is there at that
+   * moment.
+   */
+  public static final class Builder {
+    public TransferSettingsFactory transferSettingsFactory;
+    public StrongAuthenticationViewHolder strongAuthenticationViewHolder;
+    public TransferDataSourceFactory transferDataSourceFactory;
+    public MainComponent mainComponent;
+
+    public Builder() {}
+
+    /**
+     * The two factories are optional and default to new instances; the view holder and parent
+     * component are mandatory and build() fails when either is missing.
+     */
+    public StrongAuthSettingsComponent build() {
+      if (transferSettingsFactory == null) {
+        transferSettingsFactory = new TransferSettingsFactory();
+      }
+      // Checked between the defaults so the order of failures is view holder first, then parent
+      // component.
+      dagger.internal.c.a(strongAuthenticationViewHolder, StrongAuthenticationViewHolder.class);
+      if (transferDataSourceFactory == null) {
+        transferDataSourceFactory = new TransferDataSourceFactory();
+      }
+      dagger.internal.c.a(mainComponent, MainComponent.class);
+      // Null marker keeps the call on the five-argument overload, which delegates to the
+      // four-argument constructor.
+      return new ComponentImpl(transferSettingsFactory, strongAuthenticationViewHolder,
+          transferDataSourceFactory, mainComponent, null);
+    }
+
+    public Builder(StrongAuthSettingsModule marker) {
+      this();
+    }
+
+    public Builder setStrongAuthModule(StrongAuthenticationViewHolder strongAuthenticationModule) {
+      // The setter rejects a null view holder immediately instead of deferring the failure to
+      // build().
+      strongAuthenticationViewHolder = dagger.internal.c.b(strongAuthenticationModule);
+      return this;
+    }
+
+    public Builder setParentComponent(MainComponent mainComponent) {
+      // Same as the view holder: a null parent fails here, not at build().
+      this.mainComponent = dagger.internal.c.b(mainComponent);
+      return this;
+    }
+  }
+}

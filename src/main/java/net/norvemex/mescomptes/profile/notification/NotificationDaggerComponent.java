@@ -1,0 +1,702 @@
+package net.norvemex.mescomptes.profile.notification;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import fr.lorveto.aggregation.repository.AuthenticationRepository;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.SessionActivityInjector;
+import fr.lorveto.android.common.authentication.AuthenticationHelper;
+import fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.bellaren.network.repository.NotificationStatusChecker;
+import fr.lorveto.shared.android.formatter.DateFormatter;
+import fr.bellaren.gtea.common.GteaCommonModule;
+import fr.bellaren.gtea.common.RepositoryGetFactory;
+import fr.bellaren.gtea.common.gteaupdate.GteaUpdateClient;
+import fr.bellaren.gtea.common.repository.create.GteaRepositoryCreator;
+import fr.bellaren.gtea.common.repository.get.GetNotificationsRepository;
+import fr.bellaren.gtea.common.repository.get.JsonNotificationItemMapper;
+import fr.bellaren.gtea.common.gteaupdate.NotificationGteaUpdateRepository;
+import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferences;
+import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferencesRepository;
+
+import javax.inject.Provider;
+
+import net.norvemex.mescomptes.AppActivityInjector;
+import net.norvemex.mescomptes.NavigatorActivityInjector;
+import net.norvemex.mescomptes.SecuredActivityInjector;
+import net.norvemex.mescomptes.family.settings.infrastructure.NotificationSettingsController;
+import net.norvemex.mescomptes.family.settings.infrastructure.NotificationSettingsPresenter;
+import net.norvemex.mescomptes.family.settings.interactor.FamilyNotificationSettingsInteractor;
+import net.norvemex.mescomptes.family.settings.interactor.FamilySettingsInteractor;
+import net.norvemex.mescomptes.gtea.GteaClientFactory;
+import net.norvemex.mescomptes.gtea.GteaUpdateClientFactory;
+import net.norvemex.mescomptes.gtea.GteaUpdateModule;
+import net.norvemex.mescomptes.gtea.NotificationDeviceFactory;
+import net.norvemex.mescomptes.gtea.NotificationDeviceRepository;
+import net.norvemex.mescomptes.main.MainComponent;
+import net.norvemex.mescomptes.notifications.FamilySettingsInfrastructureFactory;
+import net.norvemex.mescomptes.notifications.GteaCreateRepositoryFactory;
+import net.norvemex.mescomptes.notifications.GteaUpdateRepositoryFactory;
+import net.norvemex.mescomptes.notifications.NotificationCacheRepositoryFactory;
+import net.norvemex.mescomptes.notifications.NotificationContextFactory;
+import net.norvemex.mescomptes.notifications.NotificationDatasourceRepositoryFactory;
+import net.norvemex.mescomptes.notifications.NotificationFullRepositoryFactory;
+import net.norvemex.mescomptes.notifications.NotificationInfrastructureFactory;
+import net.norvemex.mescomptes.notifications.NotificationListRepositoryFactory;
+import net.norvemex.mescomptes.notifications.NotificationPresenter;
+import net.norvemex.mescomptes.notifications.NotificationRepositoryFactory;
+import net.norvemex.mescomptes.notifications.NotificationRepositoryFactory_Factory;
+import net.norvemex.mescomptes.notifications.NotificationRepositoryProvider;
+import net.norvemex.mescomptes.notifications.NotificationSettingsFactory;
+import net.norvemex.mescomptes.notifications.NotificationViewHolder;
+import net.norvemex.mescomptes.notifications.infrastructure.NotificationCategoryController;
+import net.norvemex.mescomptes.notifications.infrastructure.NotificationItemController;
+import net.norvemex.mescomptes.notifications.infrastructure.NotificationItemsPresenter;
+import net.norvemex.mescomptes.notifications.infrastructure.NotificationsPresenter;
+import net.norvemex.mescomptes.notifications.interactor.GetNotificationsItemsInteractorDelegate;
+import net.norvemex.mescomptes.notifications.interactor.NotificationCategoriesInteractor;
+import net.norvemex.mescomptes.notifications.interactor.NotificationCategoryBuilder;
+import net.norvemex.mescomptes.notifications.interactor.NotificationItemMapper;
+import net.norvemex.mescomptes.notifications.interactor.NotificationPreferenceInteractor;
+import net.norvemex.mescomptes.notifications.interactor.NotificationSettingsInteractor;
+import net.norvemex.mescomptes.notifications.interactor.NotificationStatusInteractor;
+import net.norvemex.mescomptes.notifications.interactor.NotificationsEnabledInteractor;
+import net.norvemex.mescomptes.notifications.interactor.SetNotificationItemInteractor;
+import net.norvemex.mescomptes.notifications.repository.NewProfileNotificationCategoriesRepository;
+import net.norvemex.mescomptes.notifications.repository.NewProfileNotificationRepository;
+import net.norvemex.mescomptes.notifications.repository.NewProfileNotificationRepository2;
+import net.norvemex.mescomptes.notifications.repository.NotificationEntitiesManager;
+import net.norvemex.mescomptes.notifications.repository.NotificationPreferenceRepository;
+import net.norvemex.mescomptes.profile.notification.family.NotificationFamilySettingsActivity;
+import net.norvemex.mescomptes.profile.notification.family.NotificationFamilySettingsInjector;
+import net.norvemex.mescomptes.profile.notification.family.SettingsActivityListener;
+
+/**
+ * Hand-wired Dagger-style component for the notification screens. Only the entities manager
+ * provider is cached; every other dependency is rebuilt on each call.
+ */
+public final class NotificationDaggerComponent {
+
+    /**
+     * Per-activity subcomponent for the family settings screen; it borrows all shared dependencies
+     * from its owning NotificationComponentImpl.
+     */
+    private static final class FamilySettingsInjector implements SettingsActivityListener {
+        /**
+         * Self-reference kept in the generated style; nothing in this class reads it.
+         */
+        private final FamilySettingsInjector selfComponent = this;
+        private final NotificationComponentImpl componentOwner;
+        private final NotificationViewHolder notificationModule;
+
+        private FamilySettingsInjector(
+                NotificationComponentImpl notificationComponentImpl,
+                NotificationViewHolder notificationModule) {
+            this.componentOwner = notificationComponentImpl;
+            this.notificationModule = notificationModule;
+        }
+
+        @Override
+        public void injectActivity(NotificationFamilySettingsActivity notificationFamilySettingsActivity) {
+            injectFamilySettingsActivity(notificationFamilySettingsActivity);
+        }
+
+        /**
+         * Returns a new BatchManager on every call, so each injection site below gets its own
+         * instance.
+         */
+        private BatchManager createBatchClient() {
+            return new BatchManager(
+                    Preconditions.d(this.componentOwner.mainDependencies.getEnvironment()),
+                    this.componentOwner.mainDependencies.getAppCode(),
+                    this.componentOwner.mainDependencies.getMaxCacheSize(),
+                    this.componentOwner.mainDependencies.getRetryCount(),
+                    this.componentOwner.mainDependencies.getMaxRetries());
+        }
+
+        /**
+         * Each call builds fresh repositories through the owner, because only the entities manager
+         * is scoped.
+         */
+        private GetNotificationsItemsInteractorDelegate createNotificationInteractor() {
+            return new GetNotificationsItemsInteractorDelegate(
+                    NotificationComponentImpl.getNotificationRepositoryB(componentOwner),
+                    NotificationComponentImpl.getGteaGetRepository(componentOwner),
+                    new NotificationItemMapper(),
+                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+        }
+
+        private NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(
+                    Preconditions.d(componentOwner.mainDependencies.getNotationRepository()),
+                    Preconditions.d(componentOwner.mainDependencies.getSaveRepository()));
+        }
+
+
+        private RatingPresenter createGteaNotation() {
+            return new RatingPresenter(
+                    createNotationInteractor(),
+                    Preconditions.d(componentOwner.mainDependencies.getBackgroundExecutor()),
+                    Preconditions.d(componentOwner.mainDependencies.getUiThreadExecutor()),
+                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+        }
+
+
+
+        private NotificationSettingsController createFamilySettingsInfrastructure() {
+            return new NotificationSettingsController(
+                    createFamilySettingsInteractor());
+        }
+
+        /**
+         * The settings presenter is built twice along this path, once here and once inside the B
+         * interactor, and the two objects are distinct.
+         */
+        private FamilySettingsInteractor createFamilySettingsInteractor() {
+            return new FamilySettingsInteractor(
+                    NotificationComponentImpl.getNotificationRepositoryProvider(componentOwner).get(),
+                    createFamilySettingsRepository(),
+                    createFamilySettingsInteractorB());
+        }
+
+        /**
+         * Calls createFamilySettingsRepository again, so it does not share the presenter passed to
+         * FamilySettingsInteractor.
+         */
+        private FamilyNotificationSettingsInteractor createFamilySettingsInteractorB() {
+            return new FamilyNotificationSettingsInteractor(
+                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()),
+                    NotificationComponentImpl.getNotificationRepositoryC(componentOwner),
+                    NotificationComponentImpl.getNotificationRepositoryProvider(componentOwner).get(),
+                    createFamilySettingsRepository(),
+                    createNotificationInteractor(),
+                    NotificationComponentImpl.getGteaUpdateRepository(componentOwner),
+                    NotificationComponentImpl.getGteaRepositoryCreator(componentOwner));
+        }
+
+        private NotificationSettingsPresenter createFamilySettingsRepository() {
+            return new NotificationSettingsPresenter(FamilySettingsInfrastructureFactory.create(notificationModule));
+        }
+
+
+        private EndPointResolver createBellaRenNotation() {
+            return new EndPointResolver(
+                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
+                    Preconditions.d(componentOwner.mainDependencies.getEndPointStore())
+                    );
+        }
+
+        /**
+         * Base, session, secured, navigator and app injectors run first and the family settings
+         * controller is set last. The later AppActivityInjector.injectBatchManager call replaces
+         * the first BatchManager only if both write the same field.
+         */
+        private NotificationFamilySettingsActivity injectFamilySettingsActivity(NotificationFamilySettingsActivity notificationFamilySettingsActivity) {
+            BaseActivityInjector.injectBatchManager(notificationFamilySettingsActivity, createBatchClient());
+            BaseActivityInjector.injectAnalytics(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getAnalytics()));
+            BaseActivityInjector.injectEndPointResolver(notificationFamilySettingsActivity, createBellaRenNotation());
+            BaseActivityInjector.injectBatchClient(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getBatchClient()));
+            BaseActivityInjector.injectRatingPresenter(notificationFamilySettingsActivity, createGteaNotation());
+            BaseActivityInjector.injectCelebrus(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getCelebrus()));
+            SessionActivityInjector.injectSessionManager(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getSessionManager()));
+            SessionActivityInjector.injectCoreCommon(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getCoreCommon()));
+            SecuredActivityInjector.injectManager(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getManager()));
+            SecuredActivityInjector.injectVerifyPasswordRepository(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getVerifyPasswordRepository()));
+            SecuredActivityInjector.injectFeatureSettings(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureSettings()));
+            NavigatorActivityInjector.injectNavigator(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getNavigator()));
+            // A second, separate BatchManager instance; createBatchClient never reuses the earlier
+            // one.
+            AppActivityInjector.injectBatchManager(notificationFamilySettingsActivity, createBatchClient());
+            AppActivityInjector.injectFeatureFlipper(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureFlipper()));
+            AppActivityInjector.injectErrorMapper(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getErrorMapper()));
+            AppActivityInjector.injectLoginFeature(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getLoginFeature()));
+            NotificationFamilySettingsInjector.setSettings(notificationFamilySettingsActivity, createFamilySettingsInfrastructure());
+            return notificationFamilySettingsActivity;
+        }
+    }
+
+    /**
+     * Per-activity subcomponent for the new profile notification screen; one is created for each
+     * NotificationPresenter passed in.
+     */
+    private static final class NewProfileNotificationInjectorImpl implements NewProfileNotificationInjector {
+        private final NewProfileNotificationInjectorImpl selfComponent = this;
+        private final NotificationComponentImpl componentOwner;
+        /**
+         * Field-held so that every authentication repository this injector builds shares one
+         * AuthenticationHelper.
+         */
+        private final AuthenticationHelper authenticationHelper = new AuthenticationHelper();
+        private final NotificationPresenter notificationInput;
+        /**
+         * Module instance used only by createGteaUpdate; it lives for the life of this injector.
+         */
+        private final GteaUpdateModule gteaJob = new GteaUpdateModule();
+
+        private NewProfileNotificationInjectorImpl(
+                NotificationComponentImpl notificationComponentImpl,
+                NotificationPresenter notificationInput) {
+            this.componentOwner = notificationComponentImpl;
+            this.notificationInput = notificationInput;
+        }
+
+
+        @Override
+        public void inject(final NewProfileNotificationActivity newProfileNotificationActivity) {
+            injectNewProfileNotificationActivity(newProfileNotificationActivity);
+        }
+
+        private BatchManager createBatchClient() {
+            return new BatchManager(
+                    Preconditions.d(this.componentOwner.mainDependencies.getEnvironment()),
+                    this.componentOwner.mainDependencies.getAppCode(),
+                    this.componentOwner.mainDependencies.getMaxCacheSize(),
+                    this.componentOwner.mainDependencies.getRetryCount(),
+                    this.componentOwner.mainDependencies.getMaxRetries());
+        }
+
+        /**
+         * Rebuilt on every call, so the settings, status and preferences interactors each receive
+         * their own checker.
+         */
+        private NotificationStatusChecker createNetworkRepository() {
+            return new NotificationStatusChecker(
+                    NotificationContextFactory.create(notificationInput));
+        }
+
+        private NotificationsEnabledInteractor createNotificationInteractor() {
+            return new NotificationsEnabledInteractor(
+                    createNetworkRepository(),
+                    NotificationComponentImpl.getNotificationRepositoryB(componentOwner),
+                    NotificationComponentImpl.getGteaNotationClient(componentOwner),
+                    Preconditions.d(componentOwner.mainDependencies.getSessionManager()),
+                    Preconditions.d(componentOwner.mainDependencies.getPreferencesStorage()),
+                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+        }
+
+        /**
+         * Uses this injector's own get-repository rather than the owner's; both are built from the
+         * same arguments.
+         */
+        private GetNotificationsItemsInteractorDelegate createNotificationInteractorB() {
+            return new GetNotificationsItemsInteractorDelegate(
+                    NotificationComponentImpl.getNotificationRepositoryB(componentOwner),
+                    createGteaRepository(),
+                    new NotificationItemMapper(),
+                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+        }
+
+        private AuthenticationRepository createAuthenticationRepository() {
+            return AuthenticationRepositoryFactory.newAuthenticationRepository(
+                    authenticationHelper,
+                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
+                    Preconditions.d(componentOwner.mainDependencies.getRetryPolicy()),
+                    Preconditions.d(componentOwner.mainDependencies.getSessionRepository())
+                    );
+        }
+
+        private NotificationCategoryController createNotificationInfrastructure() {
+            return new NotificationCategoryController(
+                    createNotificationInteractorD());
+        }
+
+        /**
+         * Builds the whole object graph for the category controller. Sub-interactors such as B and
+         * the preferences repository are built several times over inside this call.
+         */
+        private NotificationSettingsInteractor createNotificationInteractorD() {
+            return new NotificationSettingsInteractor(
+                    createAuthenticationRepository(),
+                    NotificationComponentImpl.getNotificationRepositoryProvider(componentOwner).get(),
+                    createNotificationInteractorE(),
+                    createNotificationInteractorB(),
+                    createNotificationInteractorM(),
+                    createNotificationInteractorF(),
+                    createNotificationInteractor(),
+                    createNotificationInfrastructureB(),
+                    createSharedPreferencesB());
+        }
+
+        private NotificationsPresenter createNotificationInfrastructureB() {
+            return new NotificationsPresenter(
+                    NotificationInfrastructureFactory.create(notificationInput),
+                    Preconditions.d(componentOwner.mainDependencies.getResources()));
+        }
+
+        private NotificationItemController createNotificationInfrastructureD() {
+            return new NotificationItemController(
+                    createNotificationInteractorE());
+        }
+
+        /**
+         * The item controller and the category controller each call this method, so they receive
+         * separate SetNotificationItemInteractor instances.
+         */
+        private SetNotificationItemInteractor createNotificationInteractorE() {
+            return new SetNotificationItemInteractor(
+                    createNotificationInteractorB(),
+                    NotificationComponentImpl.getNotificationRepositoryProvider(componentOwner).get(),
+                    createNotificationInteractorJ(),
+                    createNotificationInfrastructureE(),
+                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+        }
+
+        private NotificationItemsPresenter createNotificationInfrastructureE() {
+            return new NotificationItemsPresenter(
+                    NotificationSettingsFactory.create(notificationInput));
+        }
+
+        private NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(
+                    Preconditions.d(componentOwner.mainDependencies.getNotationRepository()),
+                    Preconditions.d(componentOwner.mainDependencies.getSaveRepository()));
+        }
+
+
+        private RatingPresenter createGteaNotation() {
+            return new RatingPresenter(
+                    createNotationInteractor(),
+                    Preconditions.d(componentOwner.mainDependencies.getBackgroundExecutor()),
+                    Preconditions.d(componentOwner.mainDependencies.getUiThreadExecutor()),
+                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+        }
+
+        private NotificationCategoriesInteractor createNotificationInteractorF() {
+            return new NotificationCategoriesInteractor(
+                    NotificationComponentImpl.getNotificationRepository(componentOwner),
+                    new NotificationCategoryBuilder());
+        }
+
+        /**
+         * Mirrors NotificationComponentImpl.createGteaGetRepository, but routes the module through
+         * the static accessor.
+         */
+        private GetNotificationsRepository createGteaRepository() {
+            return RepositoryGetFactory.provideGetRepository(
+                    NotificationComponentImpl.getGteaCommonModule(componentOwner),
+                    Preconditions.d(componentOwner.mainDependencies.getHttpClient()),
+                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
+                    componentOwner.mainDependencies.isFeatureEnabled(),
+                    Preconditions.d(componentOwner.mainDependencies.getSessionRepository()),
+                    Preconditions.d(componentOwner.mainDependencies.getRetryPolicy()),
+                    Preconditions.d(componentOwner.mainDependencies.getNotificationDataSource()),
+                    new JsonNotificationItemMapper());
+        }
+
+        private NotificationPreferences createSharedPreferences() {
+            return new NotificationPreferences(
+                    Preconditions.d(componentOwner.mainDependencies.getSharedPreferences()),
+                    new DateFormatter());
+        }
+
+        private NotificationPreferencesRepository createSharedPreferencesB() {
+            return new NotificationPreferencesRepository(
+                    Preconditions.d(componentOwner.mainDependencies.getSessionManager()),
+                    createNetworkRepository(),
+                    createSharedPreferences());
+        }
+
+        private GteaUpdateClient createGteaUpdate() {
+            return GteaUpdateClientFactory.provide(
+                    gteaJob,
+                    componentOwner.mainDependencies.isFeatureEnabled(),
+                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
+                    Preconditions.d(componentOwner.mainDependencies.getRetryPolicy()),
+                    Preconditions.d(componentOwner.mainDependencies.getSessionRepository()),
+                    Preconditions.d(componentOwner.mainDependencies.getHttpClient()),
+                    Preconditions.d(componentOwner.mainDependencies.getApimDataSource()),
+                    Preconditions.d(componentOwner.mainDependencies.getGteaClientConfig()));
+        }
+
+        private NotificationPreferenceInteractor createNotificationInteractorJ() {
+            return new NotificationPreferenceInteractor(
+                    NotificationComponentImpl.getNotificationRepositoryC(componentOwner),
+                    NotificationComponentImpl.getGteaUpdateRepository(componentOwner),
+                    NotificationComponentImpl.getGteaRepositoryCreator(componentOwner));
+        }
+
+        /**
+         * This is the only consumer of createGteaUpdate and of repository D in this injector.
+         */
+        private NotificationStatusInteractor createNotificationInteractorM() {
+            return new NotificationStatusInteractor(
+                    createNetworkRepository(),
+                    NotificationComponentImpl.getNotificationRepositoryD(componentOwner),
+                    createGteaUpdate(),
+                    createSharedPreferencesB(),
+                    createNotificationInteractorB(),
+                    Preconditions.d(componentOwner.mainDependencies.getSessionManager()),
+                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+        }
+
+        private EndPointResolver createBellaRenNotationB() {
+            return new EndPointResolver(
+                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
+                    Preconditions.d(componentOwner.mainDependencies.getEndPointStore())
+                    );
+        }
+
+        /**
+         * The injector order matches FamilySettingsInjector. The two field setters come last and
+         * write plain fields on the activity.
+         */
+        private NewProfileNotificationActivity injectNewProfileNotificationActivity(NewProfileNotificationActivity newProfileNotificationActivity) {
+            BaseActivityInjector.injectBatchManager(newProfileNotificationActivity, createBatchClient());
+            BaseActivityInjector.injectAnalytics(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getAnalytics()));
+            BaseActivityInjector.injectEndPointResolver(newProfileNotificationActivity, createBellaRenNotationB());
+            BaseActivityInjector.injectBatchClient(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getBatchClient()));
+            BaseActivityInjector.injectRatingPresenter(newProfileNotificationActivity, createGteaNotation());
+            BaseActivityInjector.injectCelebrus(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getCelebrus()));
+            SessionActivityInjector.injectSessionManager(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getSessionManager()));
+            SessionActivityInjector.injectCoreCommon(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getCoreCommon()));
+            SecuredActivityInjector.injectManager(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getManager()));
+            SecuredActivityInjector.injectVerifyPasswordRepository(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getVerifyPasswordRepository()));
+            SecuredActivityInjector.injectFeatureSettings(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureSettings()));
+            NavigatorActivityInjector.injectNavigator(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getNavigator()));
+            AppActivityInjector.injectBatchManager(newProfileNotificationActivity, createBatchClient());
+            AppActivityInjector.injectFeatureFlipper(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureFlipper()));
+            AppActivityInjector.injectErrorMapper(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getErrorMapper()));
+            AppActivityInjector.injectLoginFeature(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getLoginFeature()));
+            NewProfileNotificationFieldSetter.setInfrastructure(newProfileNotificationActivity, createNotificationInfrastructure());
+            NewProfileNotificationFieldSetter.setNotificationDataSource(newProfileNotificationActivity, createNotificationInfrastructureD());
+            return newProfileNotificationActivity;
+        }
+    }
+
+    /**
+     * Root component that holds the modules and MainComponent. All repository factories below
+     * create a new instance per call, except the entities manager provider.
+     */
+    private static final class NotificationComponentImpl implements NewProfileNotificationComponent {
+        private final NotificationComponentImpl notificationComponentImpl = this;
+        private final MainComponent mainDependencies;
+        private final NotificationRepositoryProvider notificationsModule;
+        private final GteaCommonModule gteaCommonModule;
+        private final NotificationDeviceFactory gteaModule;
+        /**
+         * Not final because initialize assigns it after the constructor has set the other fields.
+         */
+        private Provider<NotificationEntitiesManager> notificationRepositoryProvider;
+
+        private NotificationComponentImpl(
+                NotificationRepositoryProvider notificationRepositoryProvider,
+                GteaCommonModule gteaCommonModule,
+                NotificationRepositoryFactory notificationsAModule,
+                NotificationDeviceFactory gteaModule,
+                MainComponent maindependencies) {
+            this.mainDependencies = maindependencies;
+            this.notificationsModule = notificationRepositoryProvider;
+            this.gteaCommonModule = gteaCommonModule;
+            this.gteaModule = gteaModule;
+            // Must run after the fields are set; initialize reads only notificationsAModule.
+            initialize(notificationRepositoryProvider, gteaCommonModule, notificationsAModule, gteaModule, maindependencies);
+        }
+
+        @Override
+        public SettingsActivityListener createFamilyComponent(NotificationViewHolder notificationModule) {
+            // Rejects a null view holder up front, before the subcomponent is built.
+            Preconditions.b(notificationModule);
+            return new FamilySettingsInjector(this.notificationComponentImpl, notificationModule);
+        }
+
+        @Override
+        public NewProfileNotificationInjector createNotificationInjector(NotificationPresenter notificationInput) {
+            Preconditions.b(notificationInput);
+            return new NewProfileNotificationInjectorImpl(this.notificationComponentImpl, notificationInput);
+        }
+
+        private GteaRepositoryCreator createGteaRepositoryCreator() {
+            return GteaCreateRepositoryFactory.create(
+                    notificationsModule,
+                    mainDependencies.isFeatureEnabled(),
+                    Preconditions.d(mainDependencies.getEndPointFactory()),
+                    Preconditions.d(mainDependencies.getHttpClient()),
+                    Preconditions.d(mainDependencies.getSessionRepository()),
+                    Preconditions.d(mainDependencies.getRetryPolicy()),
+                    Preconditions.d(mainDependencies.getNotificationDataSource()));
+        }
+
+        private NotificationDeviceRepository createGteaNotationClient() {
+            return GteaClientFactory.provide(
+                    gteaModule,
+                    mainDependencies.isFeatureEnabled(),
+                    Preconditions.d(mainDependencies.getEndPointFactory()),
+                    Preconditions.d(mainDependencies.getRetryPolicy()),
+                    Preconditions.d(mainDependencies.getSessionRepository()),
+                    Preconditions.d(mainDependencies.getHttpClient()),
+                    Preconditions.d(mainDependencies.getApimDataSource()),
+                    Preconditions.d(mainDependencies.getGteaClientConfig()));
+        }
+
+        private NewProfileNotificationCategoriesRepository createNotificationRepository() {
+
+            return NotificationDatasourceRepositoryFactory.create(
+                    notificationsModule,
+                    Preconditions.d(mainDependencies.getEndPointFactory()),
+                    Preconditions.d(mainDependencies.getSessionRepository()),
+                    Preconditions.d(mainDependencies.getRetryPolicy()));
+        }
+
+        private NewProfileNotificationRepository createNotificationRepositoryB() {
+
+            return NotificationListRepositoryFactory.create(
+                    notificationsModule,
+                    Preconditions.d(mainDependencies.getEndPointFactory()),
+                    Preconditions.d(mainDependencies.getGteaClientConfig()),
+                    Preconditions.d(mainDependencies.getPreferencesStorage()),
+                    Preconditions.d(mainDependencies.getSessionRepository()),
+                    Preconditions.d(mainDependencies.getRetryPolicy()));
+        }
+
+        private GetNotificationsRepository createGteaGetRepository() {
+
+            return RepositoryGetFactory.provideGetRepository(
+                    gteaCommonModule,
+                    Preconditions.d(mainDependencies.getHttpClient()),
+                    Preconditions.d(mainDependencies.getEndPointFactory()),
+                    mainDependencies.isFeatureEnabled(),
+                    Preconditions.d(mainDependencies.getSessionRepository()),
+                    Preconditions.d(mainDependencies.getRetryPolicy()),
+                    Preconditions.d(mainDependencies.getNotificationDataSource()),
+                    new JsonNotificationItemMapper());
+        }
+
+        private NewProfileNotificationRepository2 createNotificationRepositoryC() {
+            return NotificationCacheRepositoryFactory.create(
+                    notificationsModule,
+                    Preconditions.d(mainDependencies.getEndPointFactory()),
+                    Preconditions.d(mainDependencies.getSessionRepository()),
+                    Preconditions.d(mainDependencies.getRetryPolicy()));
+        }
+
+        private NotificationPreferenceRepository createNotificationRepositoryD() {
+
+            return NotificationFullRepositoryFactory.create(
+                    notificationsModule,
+                    Preconditions.d(mainDependencies.getEndPointFactory()),
+                    Preconditions.d(mainDependencies.getSessionRepository()),
+                    Preconditions.d(mainDependencies.getRetryPolicy()),
+                    Preconditions.d(mainDependencies.getGteaClientConfig()),
+                    Preconditions.d(mainDependencies.getPreferencesStorage()));
+        }
+
+
+        private NotificationGteaUpdateRepository createGteaUpdateRepository() {
+
+            return GteaUpdateRepositoryFactory.create(
+                    notificationsModule,
+                    mainDependencies.isFeatureEnabled(),
+                    Preconditions.d(mainDependencies.getInfoClientRepository()),
+                    Preconditions.d(mainDependencies.getHttpClient()),
+                    Preconditions.d(mainDependencies.getSessionRepository()),
+                    Preconditions.d(mainDependencies.getRetryPolicy()),
+                    Preconditions.d(mainDependencies.getNotificationDataSource()));
+        }
+
+        // Only the entities manager is scoped: it is created once per component.
+        private void initialize(NotificationRepositoryProvider notificationRepositoryProvider,
+                                GteaCommonModule gteaCommonModule,
+                                NotificationRepositoryFactory notificationsAModule,
+                                NotificationDeviceFactory gteaModule,
+                                MainComponent maindependencies) {
+            // DoubleCheck memoises the factory, so every get() on this component returns the same
+            // NotificationEntitiesManager.
+            this.notificationRepositoryProvider = DoubleCheck.b(NotificationRepositoryFactory_Factory.create(notificationsAModule));
+        }
+
+        /**
+         * Static accessor used by the nested injectors; each one below just delegates to the
+         * matching instance method.
+         */
+        private static MainComponent getMainDependencies(NotificationComponentImpl instance) {
+            return instance.mainDependencies;
+        }
+
+        private static GteaCommonModule getGteaCommonModule(NotificationComponentImpl instance) {
+            return instance.gteaCommonModule;
+        }
+
+        private static Provider<NotificationEntitiesManager> getNotificationRepositoryProvider(NotificationComponentImpl instance) {
+            return instance.notificationRepositoryProvider;
+        }
+
+        private static GteaRepositoryCreator getGteaRepositoryCreator(NotificationComponentImpl instance) {
+            return instance.createGteaRepositoryCreator();
+        }
+
+        private static NotificationDeviceRepository getGteaNotationClient(NotificationComponentImpl instance) {
+            return instance.createGteaNotationClient();
+        }
+
+        private static NewProfileNotificationCategoriesRepository getNotificationRepository(NotificationComponentImpl instance) {
+            return instance.createNotificationRepository();
+        }
+
+        private static NewProfileNotificationRepository getNotificationRepositoryB(NotificationComponentImpl instance) {
+            return instance.createNotificationRepositoryB();
+        }
+
+        private static GetNotificationsRepository getGteaGetRepository(NotificationComponentImpl instance) {
+            return instance.createGteaGetRepository();
+        }
+
+        private static NotificationPreferenceRepository getNotificationRepositoryD(NotificationComponentImpl instance) {
+            return instance.createNotificationRepositoryD();
+        }
+
+        private static NewProfileNotificationRepository2 getNotificationRepositoryC(NotificationComponentImpl instance) {
+            return instance.createNotificationRepositoryC();
+        }
+
+        private static NotificationGteaUpdateRepository getGteaUpdateRepository(NotificationComponentImpl instance) {
+            return instance.createGteaUpdateRepository();
+        }
+    }
+
+    public static final class NotificationComponentBuilder {
+        private NotificationRepositoryProvider notificationModule;
+        private GteaCommonModule gteaCommonModule;
+        private NotificationRepositoryFactory notificationsAModule;
+        private NotificationDeviceFactory gteaModule;
+        private MainComponent mainDependencies;
+
+        private NotificationComponentBuilder() {
+        }
+
+        /**
+         * Any module left unset falls back to a default-constructed instance. MainComponent has no
+         * default and build fails if it was never supplied.
+         */
+        public NewProfileNotificationComponent build() {
+            if (notificationModule == null) {
+                this.notificationModule = new NotificationRepositoryProvider();
+            }
+            if (gteaCommonModule == null) {
+                this.gteaCommonModule = new GteaCommonModule();
+            }
+            if (notificationsAModule == null) {
+                this.notificationsAModule = new NotificationRepositoryFactory();
+            }
+            if (gteaModule == null) {
+                this.gteaModule = new NotificationDeviceFactory();
+            }
+            Preconditions.checkBuilderRequirement(mainDependencies, MainComponent.class);
+            return new NotificationComponentImpl(notificationModule, gteaCommonModule, notificationsAModule, gteaModule, mainDependencies);
+        }
+
+        public NotificationComponentBuilder setMainDependencies(MainComponent maindependencies) {
+            // Null is rejected here at set time, not deferred until build.
+            this.mainDependencies = Preconditions.b(maindependencies);
+            return this;
+        }
+    }
+
+    public static NotificationComponentBuilder builder() {
+        return new NotificationComponentBuilder();
+    }
+
+}

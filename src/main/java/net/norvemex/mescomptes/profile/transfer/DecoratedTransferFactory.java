@@ -1,0 +1,17 @@
+package net.norvemex.mescomptes.profile.transfer;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.profile.internationaltransfer.InternationalTransferAccessView;
+
+public final class DecoratedTransferFactory implements Factory<InternationalTransferAccessView> {
+
+	/**
+	 * Gives back the view taken from the decorator holder that is passed in, using whatever the
+	 * module's unwrap step returns.
+	 */
+	public static InternationalTransferAccessView proxyUnwrapInternationalTransferView(
+			com.elnovex.executordecorator.a<InternationalTransferAccessView> presenter) {
+		return Preconditions.e(ProfileTransferModule.unwrapInternationalTransferView(presenter));
+	}
+}

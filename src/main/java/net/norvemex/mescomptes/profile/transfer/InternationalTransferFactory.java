@@ -1,0 +1,20 @@
+package net.norvemex.mescomptes.profile.transfer;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.profile.internationaltransfer.InternationalTransferAccess;
+import fr.lorveto.android.common.profile.internationaltransfer.InternationalTransferAccessPresenter;
+
+import java.util.concurrent.Executor;
+
+public final class InternationalTransferFactory implements Factory<InternationalTransferAccess> {
+
+	/**
+	 * Passes the executor and presenter to the module and returns its result through
+	 * Preconditions.e, so a null from the module is not handed on silently.
+	 */
+	public static InternationalTransferAccess proxyProvideInternationalTransferSettingsAccess(Executor executor,
+			InternationalTransferAccessPresenter presenter) {
+		return Preconditions.e(ProfileTransferModule.provideInternationalTransferSettingsAccess(executor, presenter));
+	}
+}

@@ -1,0 +1,320 @@
+package net.norvemex.mescomptes.profile.transfer;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberSessionModule;
+import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory;
+import fr.lorveto.android.common.profile.KeyPassStatusSourceProvider;
+import fr.lorveto.android.common.profile.ProfileModule;
+import fr.lorveto.android.common.profile.ProfileStatusRepositoryFactory;
+import fr.lorveto.android.common.profile.instanttransfer.access.AccessChecker;
+import fr.lorveto.android.common.profile.instanttransfer.access.AccessView;
+import fr.lorveto.android.common.profile.instanttransfer.access.InstantTransferAccessChecker;
+import fr.lorveto.android.common.profile.internationaltransfer.InternationalTransferAccess;
+import fr.lorveto.android.common.profile.internationaltransfer.InternationalTransferAccessPresenter;
+import fr.lorveto.android.common.profile.internationaltransfer.InternationalTransferAccessView;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor;
+import fr.lorveto.core.interactors.status.StatusInteractor;
+import fr.lorveto.core.repository.status.StatusRepository;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.bellaren.network.model.bnp.status.JsonKeyPassStatusResponse;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
+import kotlin.t;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+import net.norvemex.mescomptes.profile.internationaltransfer.InternationalTransferResourceProvider;
+
+import javax.inject.Provider;
+
+public final class TransferComponent {
+  public static Builder builder() {
+    return new Builder(null);
+  }
+
+  /**
+   * The two decorator providers are wrapped in DoubleCheck, so each decorator is created once per
+   * component and shared; all other dependencies are rebuilt on every call.
+   */
+  public static final class TransferComponentImpl implements ProfileTransferInjector {
+    public Provider<MainThreadExecutor> mainThreadExecutorProvider;
+    public Provider<com.elnovex.executordecorator.a<InternationalTransferAccessView>>
+        internationalTransferViewDecoratorProvider;
+    public Provider<com.elnovex.executordecorator.a<AccessView>> accessViewDecoratorProvider;
+    public final TransferComponentImpl componentImpl = this;
+    public final MainComponent mainComponent;
+    public final ProfileModule profileModule;
+    public final PhoneCodeRepositoryFactory phoneCodeRepositoryFactory;
+    public final PhoneNumberSessionModule phoneNumberSessionModule;
+
+    public TransferComponentImpl(PhoneCodeRepositoryFactory phoneCodeRepositoryFactory,
+        PhoneNumberSessionModule phoneNumberSessionModule, ProfileModule profileModule,
+        MainComponent mainComponent) {
+      this.mainComponent = mainComponent;
+      this.profileModule = profileModule;
+      this.phoneCodeRepositoryFactory = phoneCodeRepositoryFactory;
+      this.phoneNumberSessionModule = phoneNumberSessionModule;
+      initialize(phoneCodeRepositoryFactory, phoneNumberSessionModule, profileModule, mainComponent);
+    }
+
+    /**
+     * Must run from the constructor before any injection, because accessView() and
+     * internationalTransferAccessView() read these provider fields.
+     */
+    public final void initialize(PhoneCodeRepositoryFactory phoneCodeRepositoryFactory,
+        PhoneNumberSessionModule phoneNumberSessionModule, ProfileModule profileModule,
+        MainComponent mainComponent) {
+      // The assignment inside the argument stores mainThreadExecutorProvider first, so both
+      // decorator factories share the same executor provider.
+      internationalTransferViewDecoratorProvider = DoubleCheck.provider(
+          InternationalTransferViewDecoratorFactory.create(
+              mainThreadExecutorProvider = new MainThreadExecutorProvider(mainComponent)));
+      // Reuses the executor provider assigned on the line above; moving this line earlier would
+      // hand the factory a null provider.
+      accessViewDecoratorProvider =
+          DoubleCheck.provider(ExecutorDecoratorFactory.create(mainThreadExecutorProvider));
+    }
+
+    public final ProfileTransferActivity injectProfileTransferActivity(ProfileTransferActivity activity) {
+      BaseActivityInjector.injectBatchManager(activity, batchManager());
+      BaseActivityInjector.injectCrashReporter(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.crashReporter()));
+      BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+      BaseActivityInjector.injectSessionManager(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
+      BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+      BaseActivityInjector.injectConnectivityMonitor(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.connectivityMonitor()));
+      BaseAuthenticatedActivityInjector.injectContext(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.context()));
+      BaseAuthenticatedActivityInjector.injectLogoutManager(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.logoutManager()));
+      AuthenticatedActivityInjector.injectUserSession(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
+      AuthenticatedActivityInjector.injectInactivityTimer(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.inactivityTimer()));
+      AuthenticatedActivityInjector.injectMainThreadExecutor(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
+      GreenActivityInjector.injectThemeProvider(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
+      GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
+      GreenThemedActivityInjector.injectAnalyticsTracker(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+      GreenThemedActivityInjector.injectRouter(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.router()));
+      GreenThemedActivityInjector.injectFeatureToggles(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.featureToggles()));
+      // The presenter built here holds the view decorator, and the activity receives that same
+      // decorator on the next line, which is how it can attach itself as the delegate.
+      ProfileTransferActivityInjector.setInternationalTransferDecorator(activity,
+          internationalTransferAccess());
+      ProfileTransferActivityInjector.setInternationalTransferViewDecorator(activity,
+          internationalTransferViewDecoratorProvider.get());
+      ProfileTransferActivityInjector.setInstantTransferAccess(activity, instantTransferAccess());
+      // Gives the same DoubleCheck instance that instantTransferAccessChecker() wraps, so the
+      // checker and the activity see one decorator.
+      ProfileTransferActivityInjector.setAccessDecorator(activity, accessViewDecoratorProvider.get());
+      return activity;
+    }
+
+    // The last parameter only tells this constructor apart from the one above.
+    public TransferComponentImpl(PhoneCodeRepositoryFactory phoneCodeRepositoryFactory,
+        PhoneNumberSessionModule phoneNumberSessionModule, ProfileModule profileModule,
+        MainComponent mainComponent, TransferHelper unused) {
+      this(phoneCodeRepositoryFactory, phoneNumberSessionModule, profileModule, mainComponent);
+    }
+
+    @Override
+    public void inject(ProfileTransferActivity activity) {
+      injectProfileTransferActivity(activity);
+    }
+
+    public final BatchManager batchManager() {
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.application()),
+          mainComponent.batchApiKey(), mainComponent.batchDevMode(), mainComponent.batchDevApiKey(),
+          mainComponent.batchEnabled());
+    }
+
+    /**
+     * The key type t is used as is; this source is built fresh on each call through profileModule.
+     */
+    public final DataSource<t, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
+      return KeyPassStatusSourceProvider.provideKeyPassStatusDataSource(profileModule,
+          Preconditions.checkNotNullFromComponent(mainComponent.networkService()));
+    }
+
+    public final InternationalTransferResourceProvider internationalTransferResourceProvider() {
+      return new InternationalTransferResourceProvider(
+          Preconditions.checkNotNullFromComponent(mainComponent.context()),
+          Preconditions.checkNotNullFromComponent(mainComponent.stringResources()));
+    }
+
+    public final AccessChecker instantTransferAccess() {
+      return InstantTransferAccessFactory.provideInstantTransferAccess(
+          Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
+          instantTransferAccessChecker());
+    }
+
+    public final InstantTransferAccessChecker instantTransferAccessChecker() {
+      return new InstantTransferAccessChecker(accessView(),
+          Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()),
+          Preconditions.checkNotNullFromComponent(mainComponent.router()));
+    }
+
+    /**
+     * Unwraps the single cached decorator; every checker built here reports to that same object.
+     */
+    public final AccessView accessView() {
+      return AccessDecoratorFactory.provideAccessDecorator(accessViewDecoratorProvider.get());
+    }
+
+    public final InternationalTransferAccess internationalTransferAccess() {
+      return InternationalTransferAccessFactory.provideInternationalTransferAccess(
+          Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
+          internationalTransferAccessPresenter());
+    }
+
+    /**
+     * Argument order must match the presenter's constructor; every call builds a new status
+     * interactor, phone interactor and resource provider.
+     */
+    public final InternationalTransferAccessPresenter internationalTransferAccessPresenter() {
+      return new InternationalTransferAccessPresenter(internationalTransferAccessView(),
+          Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()),
+          Preconditions.checkNotNullFromComponent(mainComponent.userSession()), statusInteractor(),
+          phoneNumberInteractor(), internationalTransferResourceProvider(),
+          Preconditions.checkNotNullFromComponent(mainComponent.customerServiceProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.context()));
+    }
+
+    public final InternationalTransferAccessView internationalTransferAccessView() {
+      return InternationalTransferViewFactory.provideInternationalTransferView(
+          internationalTransferViewDecoratorProvider.get());
+    }
+
+    public final StatusInteractor statusInteractor() {
+      return new StatusInteractor(statusRepository());
+    }
+
+    public final StatusRepository statusRepository() {
+      return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule,
+          keyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.cache()),
+          Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
+    }
+
+    public final NotationInteractor notationInteractor() {
+      return new NotationInteractor(
+          Preconditions.checkNotNullFromComponent(mainComponent.ratingRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.ratingPreferences()));
+    }
+
+    public final RatingPresenter ratingPresenter() {
+      return new RatingPresenter(notationInteractor(),
+          Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.storeNavigator()),
+          Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+    }
+
+    public final PhoneNumberFlow phoneNumberFlow() {
+      return PhoneNumberApiFactory.providePhoneNumberFlow(phoneCodeRepositoryFactory,
+          Preconditions.checkNotNullFromComponent(mainComponent.networkService()));
+    }
+
+    public final PhoneNumberInteractor phoneNumberInteractor() {
+      return new PhoneNumberInteractor(phoneNumberRepository(), phoneNumberFlow(),
+          phoneNumberSessionRepository());
+    }
+
+    public final PhoneNumberRepository phoneNumberRepository() {
+      return PhoneNumberServiceFactory.providePhoneNumberRepository(
+          Preconditions.checkNotNullFromComponent(mainComponent.networkService()),
+          Preconditions.checkNotNullFromComponent(mainComponent.cache()),
+          PhoneNumberTransformerFactory.providePhoneNumberTransformer(),
+          Preconditions.checkNotNullFromComponent(mainComponent.phoneNumberStorage()),
+          Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
+    }
+
+    public final PhoneNumberSessionRepository phoneNumberSessionRepository() {
+      return PhoneNumberRepositoryFactory.providePhoneNumberSessionRepository(phoneNumberSessionModule,
+          Preconditions.checkNotNullFromComponent(mainComponent.networkService()),
+          Preconditions.checkNotNullFromComponent(mainComponent.cache()),
+          Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
+    }
+
+    public final EndPointResolver endPointResolver() {
+      return new EndPointResolver(
+          Preconditions.checkNotNullFromComponent(mainComponent.networkService()),
+          Preconditions.checkNotNullFromComponent(mainComponent.environment()));
+    }
+
+    /**
+     * Reads mainThreadExecutor() lazily on every get() and throws if MainComponent returns null.
+     */
+    public static final class MainThreadExecutorProvider implements Provider<MainThreadExecutor> {
+      public final MainComponent mainComponent;
+
+      public MainThreadExecutorProvider(MainComponent mainComponent) {
+        this.mainComponent = mainComponent;
+      }
+
+      @Override
+      public MainThreadExecutor get() {
+        return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+      }
+    }
+  }
+
+  /**
+   * Only mainComponent is required; the phone code, phone session and profile modules fall back to
+   * new default instances.
+   */
+  public static final class Builder {
+    public PhoneCodeRepositoryFactory phoneCodeRepositoryFactory;
+    public PhoneNumberSessionModule phoneNumberSessionModule;
+    public ProfileModule profileModule;
+    public MainComponent mainComponent;
+
+    public Builder() {
+    }
+
+    public ProfileTransferInjector build() {
+      if (phoneCodeRepositoryFactory == null) {
+        phoneCodeRepositoryFactory = new PhoneCodeRepositoryFactory();
+      }
+      if (phoneNumberSessionModule == null) {
+        phoneNumberSessionModule = new PhoneNumberSessionModule();
+      }
+      if (profileModule == null) {
+        profileModule = new ProfileModule();
+      }
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      // The trailing null only selects the overloaded constructor taking TransferHelper.
+      return new TransferComponentImpl(phoneCodeRepositoryFactory, phoneNumberSessionModule,
+          profileModule, mainComponent, null);
+    }
+
+    public Builder(TransferModule unused) {
+      this();
+    }
+
+    public Builder mainComponent(MainComponent mainComponent) {
+      // Null is rejected here, so build() fails only when mainComponent() was never called.
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
+    }
+  }
+}

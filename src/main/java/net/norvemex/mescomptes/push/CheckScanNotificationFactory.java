@@ -1,0 +1,16 @@
+package net.norvemex.mescomptes.push;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.push.PushNotificationIds;
+
+public final class CheckScanNotificationFactory implements Factory<PushNotificationIds> {
+  /**
+   * Wraps the module call in Preconditions.e so the check-scan ids are checked before injection.
+   */
+  public static PushNotificationIds proxyCheckScanNotification(PushModule instance, Context context) {
+    return Preconditions.e(instance.checkScanNotification(context));
+  }
+}

@@ -1,0 +1,16 @@
+package net.norvemex.mescomptes.push;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.push.PushNotificationIds;
+
+public final class CommonNotificationFactory implements Factory<PushNotificationIds> {
+  /**
+   * Wraps the module call in Preconditions.e so the common ids are checked before injection.
+   */
+  public static PushNotificationIds proxyCommonNotification(PushModule instance, Context context) {
+    return Preconditions.e(instance.commonNotification(context));
+  }
+}

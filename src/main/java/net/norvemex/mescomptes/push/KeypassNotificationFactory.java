@@ -1,0 +1,16 @@
+package net.norvemex.mescomptes.push;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.push.PushNotificationIds;
+
+public final class KeypassNotificationFactory implements Factory<PushNotificationIds> {
+  /**
+   * Wraps the module call in Preconditions.e so the keypass ids are checked before injection.
+   */
+  public static PushNotificationIds proxyKeypassNotification(PushModule instance, Context context) {
+    return Preconditions.e(instance.keypassNotification(context));
+  }
+}

@@ -1,0 +1,14 @@
+package net.norvemex.mescomptes.push;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.push.NotificationIntentFactory;
+
+public final class NotificationIntentFactoryFactory implements Factory<NotificationIntentFactory> {
+  /**
+   * Wraps the module call in Preconditions.e so the intent factory is checked before injection.
+   */
+  public static NotificationIntentFactory proxyNotificationIntentFactory(PushModule instance) {
+    return Preconditions.e(instance.notificationIntentFactory());
+  }
+}

@@ -1,0 +1,13 @@
+package net.norvemex.mescomptes.recommendations;
+
+import net.norvemex.mescomptes.recommendations.resume.ArbitrationResumeView;
+
+public final class ResumeViewFactory implements dagger.internal.Factory<ArbitrationResumeView> {
+    /**
+     * The view returned is whatever k yields on valueHolder. For a ResumeViewExecutorDecorator,
+     * that is the decorator itself.
+     */
+    public static ArbitrationResumeView provideResumeView(RecommendationModule recommendationModule, com.elnovex.executordecorator.a<ArbitrationResumeView> valueHolder) {
+        return dagger.internal.Preconditions.e(recommendationModule.unwrapResumeView(valueHolder));
+    }
+}

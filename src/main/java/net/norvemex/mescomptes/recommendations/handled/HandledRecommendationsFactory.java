@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.recommendations.handled;
+
+/**
+ * Empty class with no members.
+ */
+public final class HandledRecommendationsFactory {
+}

@@ -1,0 +1,20 @@
+package net.norvemex.mescomptes.recommendations.handled;
+
+/**
+ * Sets the presenter and holder fields on the fragment; the presenter argument is cast and must be
+ * a HandledRecommendationsPresenter.
+ */
+public final class HandledRecommendationsFragmentFieldInjector {
+	public static void injectPresenter(
+			HandledRecommendationsFragment instance, Object presenter) {
+
+		instance.presenter = (HandledRecommendationsPresenter) presenter;
+	}
+
+	public static void injectPresenterProvider(
+			HandledRecommendationsFragment instance,
+			com.elnovex.executordecorator.a<HandledRecommendationsView> presenterProvider) {
+
+		instance.presenterProvider = presenterProvider;
+	}
+}

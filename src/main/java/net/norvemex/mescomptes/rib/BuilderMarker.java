@@ -1,0 +1,6 @@
+package net.norvemex.mescomptes.rib;
+
+/**
+ * Marker type of the extra constructor of the component builder.
+ */
+public final class BuilderMarker {}

@@ -1,0 +1,10 @@
+package net.norvemex.mescomptes.smartcontestation.cardselection
+
+import fr.lorveto.smartcontestation.configuration.creditcardselector.infrastructure.CreditCardEntryViewModel
+
+/**
+ * Receives the view model of the card entry the user tapped.
+ */
+interface CreditCardClickListener {
+    fun onCreditCardClicked(selectedCardViewModel: CreditCardEntryViewModel)
+}

@@ -1,0 +1,48 @@
+package net.norvemex.mescomptes.smartcontestation.viewholder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.u
+import fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentViewModel
+import jp.wasabeef.picasso.transformations.b
+import net.norvemex.mescomptes.databinding.AttachmentCellBinding
+
+class AttachmentViewHolder(
+    val binding: AttachmentCellBinding,
+    val onAttachmentSelected: (String) -> Unit,
+    val onAttachmentDeleted: (String) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(viewModel: AttachmentViewModel) {
+        binding.fileNameTextView.text = viewModel.name
+        // The image request uses the one-letter library methods as they stand; b(5, 5) is applied
+        // as a transformation to the loaded file before it is shown in the icon view.
+        u.g().m(viewModel.file).o(b(5, 5)).i(binding.fileIconImageView)
+        // Listeners are reassigned on every bind so a recycled cell reports the id of the
+        // attachment it now shows.
+        binding.watchButton.setOnClickListener {
+            onAttachmentSelected.invoke(viewModel.idAttachment)
+        }
+        binding.deleteButton.setOnClickListener {
+            onAttachmentDeleted.invoke(viewModel.idAttachment)
+        }
+    }
+
+    companion object {
+
+        const val PADDING = 8
+
+        fun create(
+            parent: ViewGroup,
+            selectCard: (String) -> Unit,
+            deleteCard: (String) -> Unit
+        ): AttachmentViewHolder {
+            // attachToRoot is false because RecyclerView adds the item view itself; attaching here
+            // would add it twice.
+            val binding = AttachmentCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return AttachmentViewHolder(binding, selectCard, deleteCard)
+        }
+    }
+
+}

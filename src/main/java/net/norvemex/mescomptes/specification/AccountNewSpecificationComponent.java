@@ -1,0 +1,567 @@
+package net.norvemex.mescomptes.specification;
+
+import com.elnovex.executordecorator.a;
+
+import dagger.internal.Preconditions;
+
+import fr.lorveto.aggregation.repository.AuthenticationRepository;
+import fr.lorveto.aggregation.repository.ConnectionIdsRepository;
+import fr.lorveto.aggregation.repository.TermsRepository;
+import fr.lorveto.aggregationrepository.AggregationModule;
+import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
+import fr.lorveto.aggregationrepository.BudgetInsightGatewayFactory;
+import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
+import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
+import fr.lorveto.aggregationrepository.RopRepositoryFactory;
+import fr.lorveto.aggregationrepository.RopRepositoryProviderFactory;
+import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.BudgetInsightPastRopRepository;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.account.AccountModule;
+import fr.lorveto.android.common.account.AccountOperationsFactory;
+import fr.lorveto.android.common.account.AccountRepositoryFactory;
+import fr.lorveto.android.common.account.BudgetInsightFactory;
+import fr.lorveto.android.common.account.FlaggedRopRequestDataSourceFactory;
+import fr.lorveto.android.common.account.RopGatewayFactory;
+import fr.lorveto.android.common.account.RopRequestDataSourceFactory;
+import fr.lorveto.android.common.account.RopServiceFactory;
+import fr.lorveto.android.common.account.operation.OperationLabelProvider;
+import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
+import fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory;
+import fr.lorveto.android.common.home.AccountsInteractorFactory;
+import fr.lorveto.android.common.home.HomeAggregationRepositoryFactory;
+import fr.lorveto.android.common.home.HomeModule;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.android.common.specification.AccountDisplayMapper;
+import fr.lorveto.android.common.specification.AccountSpecification;
+import fr.lorveto.android.common.specification.AccountSpecificationModule;
+import fr.lorveto.android.common.specification.SpecificationInfrastructureFactory;
+import fr.lorveto.android.common.specification.SpecificationInteractorsFactory;
+import fr.lorveto.android.common.specification.SpecificationRepositoryFactoryProvider;
+import fr.lorveto.android.common.specification.SpecificationRepositoryModule;
+import fr.lorveto.android.common.specification.SpecificationValueFormatter;
+import fr.lorveto.android.common.specification.SpecificationView;
+import fr.lorveto.android.common.specification.infrastructure.AccountSpecificationPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.comptes.interactors.AccountDetailsInteractor;
+import fr.lorveto.comptes.interactors.AccountsInteractor;
+import fr.lorveto.comptes.interactors.QuickActionsConfig;
+import fr.lorveto.comptes.specification.infrastructure.AccountSpecificationSource;
+import fr.lorveto.comptes.specification.interactors.AccountSpecificationsInteractor;
+import fr.lorveto.comptes.specification.repository.SpecificationRepository;
+import fr.lorveto.comptes.specification.repository.infrastructure.ApiVersionConfig;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightOperationMapper;
+import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
+import fr.lorveto.rop.repository.ConsentRepository;
+import fr.lorveto.rop.repository.InstantPositionRepository;
+import fr.lorveto.rop.repository.RopOperationRepository;
+import fr.lorveto.roprepository.BnppNewRopRequestBody;
+import fr.lorveto.roprepository.InfosClientRepository;
+import fr.lorveto.roprepository.RopDataMapper;
+import fr.lorveto.roprepository.RopRepository;
+import fr.lorveto.roprepository.RopResponse;
+import fr.lorveto.roprepository.papernesturl.PapernestApiFactory;
+import fr.lorveto.roprepository.papernesturl.PapernestCacheFactory;
+import fr.lorveto.roprepository.papernesturl.PapernestCollectionNameBrandCodeBuilder;
+import fr.lorveto.roprepository.papernesturl.PapernestConsentRepositoryFactory;
+import fr.lorveto.roprepository.papernesturl.PapernestOperationRepositoryFactory;
+import fr.lorveto.roprepository.papernesturl.PapernestPreferencesRepository;
+import fr.lorveto.roprepository.papernesturl.PapernestRepositoryFactory;
+import fr.lorveto.roprepository.papernesturl.PapernestUrlRepository;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import fr.lorveto.shared.android.formatter.CurrencyFormatter;
+import fr.lorveto.shared.android.formatter.DateFormatter;
+import fr.lorveto.shared.android.formatter.PercentFormatter;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.repository.AccountRepository;
+
+import javax.inject.Provider;
+
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.account.AccountComponentModule;
+import net.norvemex.mescomptes.account.AccountInteractorFactory;
+import net.norvemex.mescomptes.account.AccountInteractorModule;
+import net.norvemex.mescomptes.account.InteractorFactory;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Dependency injection component for the account specification screen. It builds one injector per
+ * call to Builder.build() and wires everything from the supplied modules and MainComponent.
+ */
+public final class AccountNewSpecificationComponent {
+    public static Builder builder() {
+        return new Builder(null);
+    }
+
+    public static final class Builder {
+        public AccountComponentModule accountComponentModule;
+        public AccountModule accountModule;
+        public SpecificationRepositoryModule repositoryModule;
+        public AccountInteractorModule comptesModule;
+        public AuthRepositoryProvider authenticationModule;
+        public SpecificationModule specificationProviderModule;
+        public AccountSpecificationModule specificationModule;
+        public HomeModule homeModule;
+        public AggregationModule aggregationRepositoryModule;
+        public PapernestRepositoryFactory paperNestUrlModule;
+        public DataSourceRepositoryFactory aggregationDataModule;
+        public MainComponent mainComponent;
+
+        public Builder() {
+        }
+
+        /**
+         * accountComponentModule and mainComponent have no default and must be set before build().
+         * Every other module falls back to a fresh default instance when it is left null.
+         */
+        public AccountNewSpecificationInjectable build() {
+            // This checks first, so a missing accountComponentModule fails before any default
+            // module is created.
+            Preconditions.checkBuilderRequirement(accountComponentModule, AccountComponentModule.class);
+            if (accountModule == null) {
+                this.accountModule = new AccountModule();
+            }
+            if (repositoryModule == null) {
+                this.repositoryModule = new SpecificationRepositoryModule();
+            }
+            if (comptesModule == null) {
+                this.comptesModule = new AccountInteractorModule();
+            }
+            if (authenticationModule == null) {
+                this.authenticationModule = new AuthRepositoryProvider();
+            }
+            if (specificationProviderModule == null) {
+                this.specificationProviderModule = new SpecificationModule();
+            }
+            if (specificationModule == null) {
+                this.specificationModule = new AccountSpecificationModule();
+            }
+            if (homeModule == null) {
+                this.homeModule = new HomeModule();
+            }
+            if (aggregationRepositoryModule == null) {
+                this.aggregationRepositoryModule = new AggregationModule();
+            }
+            if (paperNestUrlModule == null) {
+                this.paperNestUrlModule = new PapernestRepositoryFactory();
+            }
+            if (aggregationDataModule == null) {
+                this.aggregationDataModule = new DataSourceRepositoryFactory();
+            }
+            // mainComponent is checked after the defaults are filled in. A missing MainComponent
+            // therefore still fails build(), but only after the builder fields have been
+            // populated.
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+
+            // The trailing null selects the marker overload, which just delegates to the main
+            // constructor.
+            return new ComponentImpl(accountComponentModule, accountModule, repositoryModule, comptesModule, authenticationModule,
+                    specificationProviderModule, specificationModule, homeModule, aggregationRepositoryModule,
+                    paperNestUrlModule, aggregationDataModule, mainComponent, null);
+        }
+
+        // Overload taking an unused marker argument.
+        public Builder(EmptyModuleB marker) {
+            this();
+        }
+
+        public Builder accountComponentModule(AccountComponentModule accountComponentModule) {
+            // Null is rejected when it is set, so build() never sees a null here through this
+            // setter. The public field can still be assigned directly, which bypasses the check.
+            this.accountComponentModule = Preconditions.b(accountComponentModule);
+            return this;
+        }
+
+        public Builder mainComponent(MainComponent mainComponent) {
+            this.mainComponent = Preconditions.b(mainComponent);
+            return this;
+        }
+    }
+
+    /**
+     * Every create* method builds a new object graph on each call. Only executorProvider and
+     * specificationProvider are memoised, so those are the only objects shared between calls.
+     */
+    public static final class ComponentImpl implements AccountNewSpecificationInjectable {
+        /**
+         * Both this self reference and the fields are public. Code holding the component can
+         * replace the providers, which changes what later injections receive.
+         */
+        public final ComponentImpl selfReference = this;
+        public Provider<MainThreadExecutor> sharedProvider;
+        public Provider<a<SpecificationView>> executorProvider;
+        public Provider<SpecificationView> specificationProvider;
+        public final AggregationModule aggregationRepositoryModule;
+        public final AccountComponentModule accountComponentModule;
+        public final DataSourceRepositoryFactory aggregationDataModule;
+        public final PapernestRepositoryFactory paperNestUrlModule;
+        public final HomeModule homeModule;
+        public final AccountSpecificationModule specificationModule;
+        public final AuthRepositoryProvider authenticationModule;
+        public final AccountInteractorModule comptesModule;
+        public final SpecificationRepositoryModule repositoryModule;
+        public final AccountModule accountModule;
+        public final MainComponent mainComponent;
+
+        public ComponentImpl(AccountComponentModule accountComponentModule, AccountModule accountModule,
+                              SpecificationRepositoryModule repositoryModule, AccountInteractorModule comptesModule,
+                              AuthRepositoryProvider authenticationModule, SpecificationModule specificationProviderModule,
+                              AccountSpecificationModule specificationModule, HomeModule homeModule,
+                              AggregationModule aggregationRepositoryModule, PapernestRepositoryFactory paperNestUrlModule,
+                              DataSourceRepositoryFactory aggregationDataModule, MainComponent mainComponent) {
+            this.mainComponent = mainComponent;
+
+            this.specificationModule = specificationModule;
+            this.aggregationRepositoryModule = aggregationRepositoryModule;
+            this.accountModule = accountModule;
+            this.aggregationDataModule = aggregationDataModule;
+            this.accountComponentModule = accountComponentModule;
+            this.comptesModule = comptesModule;
+            this.homeModule = homeModule;
+            this.repositoryModule = repositoryModule;
+            this.authenticationModule = authenticationModule;
+            this.paperNestUrlModule = paperNestUrlModule;
+
+            initSpecificationProviders(accountComponentModule, accountModule, repositoryModule,
+                    comptesModule, authenticationModule, specificationProviderModule, specificationModule,
+                    homeModule, aggregationRepositoryModule, paperNestUrlModule, aggregationDataModule,
+                    mainComponent);
+        }
+
+        /**
+         * The order matters here because each provider wraps the one built before it.
+         * sharedProvider feeds executorProvider, and executorProvider feeds specificationProvider.
+         */
+        public final void initSpecificationProviders(AccountComponentModule accountComponentModule,
+                                                AccountModule accountModule, SpecificationRepositoryModule repositoryModule,
+                                                AccountInteractorModule comptesModule, AuthRepositoryProvider authenticationModule,
+                                                SpecificationModule specificationProviderModule,
+                                                AccountSpecificationModule specificationModule, HomeModule homeModule,
+                                                AggregationModule aggregationRepositoryModule,
+                                                PapernestRepositoryFactory paperNestUrlModule,
+                                                DataSourceRepositoryFactory aggregationDataModule, MainComponent mainComponent) {
+            this.sharedProvider = new SharedInstanceProvider(mainComponent);
+            // This is wrapped by dagger.internal.a.b, which the component relies on to memoise the
+            // result. The activity listener and the view given to the presenter then come from one
+            // decorated instance.
+            this.executorProvider = dagger.internal.a.b(DecoratedSpecificationFactory.create(specificationProviderModule,
+                    sharedProvider));
+
+            // The unwrapped view is taken from the memoised decorated instance, so it is the same
+            // view the listener wraps.
+            this.specificationProvider = dagger.internal.a.b(SpecificationFactory.create(specificationProviderModule,
+                    executorProvider));
+        }
+
+        // Overload taking an unused marker argument.
+        public ComponentImpl(AccountComponentModule accountComponentModule, AccountModule accountModule,
+                              SpecificationRepositoryModule repositoryModule, AccountInteractorModule comptesModule,
+                              AuthRepositoryProvider authenticationModule, SpecificationModule specificationProviderModule,
+                              AccountSpecificationModule specificationModule, HomeModule homeModule,
+                              AggregationModule aggregationRepositoryModule, PapernestRepositoryFactory paperNestUrlModule,
+                              DataSourceRepositoryFactory aggregationDataModule, MainComponent mainComponent,
+                              EmptyModuleA marker) {
+            this(accountComponentModule, accountModule, repositoryModule, comptesModule, authenticationModule,
+                    specificationProviderModule, specificationModule, homeModule, aggregationRepositoryModule,
+                    paperNestUrlModule, aggregationDataModule, mainComponent);
+        }
+
+        @Override
+        public void inject(AccountNewSpecificationActivity activity) {
+            injectSpecificationActivity(activity);
+        }
+
+        /**
+         * Injection runs from the base injectors down to the screen-specific ones. The
+         * specification repository is injected before the listener.
+         */
+        public final AccountNewSpecificationActivity injectSpecificationActivity(AccountNewSpecificationActivity instance) {
+            // createBatchHelper() is called twice in this method, once here and once for
+            // injectBatchClient. The two calls produce separate BatchManager instances.
+            BaseActivityInjector.injectBatch(instance, createBatchHelper());
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
+            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+            BaseActivityInjector.injectNotation(instance, createNotationHelper());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance,
+                    Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+            // Building this presenter triggers the whole interactor graph. Many repositories are
+            // created anew on every injection.
+            AccountNewSpecificationInjector.injectSpecificationRepository(instance, createSpecificationInfrastructure());
+            // The listener is the same memoised decorated view that the presenter's
+            // SpecificationView was unwrapped from.
+            AccountNewSpecificationInjector.injectSpecificationListener(instance, this.executorProvider.get());
+            return instance;
+        }
+
+        /**
+         * Remote and local sources are both built from getRemoteDataSource(). Only the flagged
+         * variant also takes the feature flipper.
+         */
+        public final DataSource<BnppNewRopRequestBody, RopResponse> buildRopRemoteSource() {
+            return FlaggedRopRequestDataSourceFactory.provideFlaggedRopRequestDataSource(this.accountModule,
+                    Preconditions.d(mainComponent.getRemoteDataSource()),
+                    Preconditions.d(mainComponent.getFeatureFlipper()));
+        }
+
+        public final DataSource<BnppNewRopRequestBody, RopResponse> buildRopLocalSource() {
+            return RopRequestDataSourceFactory.provideRopRequestDataSource(this.accountModule,
+                    Preconditions.d(mainComponent.getRemoteDataSource()));
+        }
+
+        /**
+         * Each call builds a fresh RopRepository and BudgetInsight repository underneath.
+         */
+        public final InstantPositionRepository createAggregationRepository() {
+            return RopRepositoryProviderFactory.provideInstance(this.aggregationRepositoryModule,
+                    createRopRepository(), createBudgetInsightRepository());
+        }
+
+        public final NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()),
+                    Preconditions.d(mainComponent.getSaveRepository()));
+        }
+
+        public final RatingPresenter createNotationHelper() {
+            return new RatingPresenter(createNotationInteractor(),
+                    Preconditions.d(mainComponent.getBackgroundExecutor()),
+                    Preconditions.d(mainComponent.getUiThreadExecutor()),
+                    Preconditions.d(mainComponent.getFeatureFlipper()));
+        }
+
+        public final PapernestCollectionNameBrandCodeBuilder createPaperNestUrlResolver() {
+            return new PapernestCollectionNameBrandCodeBuilder(Preconditions.d(mainComponent.getVersioning()));
+        }
+
+        public final ConsentRepository createPaperNestRepository() {
+            return PapernestConsentRepositoryFactory.provideInstance(this.paperNestUrlModule, createPaperNestLoader());
+        }
+
+        public final RopOperationRepository createPaperNestRemote() {
+            return PapernestOperationRepositoryFactory.provideInstance(this.paperNestUrlModule, createPaperNestSource());
+        }
+
+        public final RopDataMapper createAccountRopRepository() {
+            return RopServiceFactory.provideRopService(this.accountModule, createAccountSource(),
+                    Preconditions.d(mainComponent.getNetworkHelper()),
+                    Preconditions.d(mainComponent.getFeatureFlipper()));
+        }
+
+        public final OperationLabelProvider createAccountSource() {
+            return AccountOperationsFactory.provideOperation(this.accountModule,
+                    Preconditions.d(mainComponent.getResources()));
+        }
+
+        public final EndPointResolver createBellaRenHelper() {
+            return new EndPointResolver(Preconditions.d(mainComponent.getRemoteDataSource()),
+                    Preconditions.d(mainComponent.getEndPointStore()));
+        }
+
+        public final AccountSpecification.SpecificationItemFactory createSpecificationFormatter() {
+            return new AccountSpecification.SpecificationItemFactory(Preconditions.d(mainComponent.getResources()),
+                    new CurrencyFormatter(), new DateFormatter());
+        }
+
+        /**
+         * This interactor and createAccountInteractor() each call createAccountRepository() and
+         * createAggregationSource(). They therefore end up holding distinct instances of each.
+         */
+        public final AccountsInteractor createHomeInteractor() {
+            return AccountsInteractorFactory.provideAccountsInteractor(this.homeModule, createAccountRepository(),
+                    Preconditions.d(mainComponent.getSession()),
+                    Preconditions.d(mainComponent.getOfflineStore()),
+                    createAggregationSource(), Preconditions.d(mainComponent.getUserRepository()),
+                    createHomeAggregation());
+        }
+
+        public final AccountDetailsInteractor createAccountInteractor() {
+            return AccountInteractorFactory.provideAccountInteractor(this.accountComponentModule,
+                    createAccountRepository(), Preconditions.d(mainComponent.getSession()),
+                    createAggregationSource(), createAccountSession());
+        }
+
+        public final AccountRepository createAccountRepository() {
+            return AccountRepositoryFactory.provideRepository(this.accountModule,
+                    Preconditions.d(mainComponent.getRemoteDataSource()),
+                    Preconditions.d(mainComponent.getSession()),
+                    Preconditions.d(mainComponent.getRepositoryFactory()),
+                    Preconditions.d(mainComponent.getExceptionHandler()));
+        }
+
+        public final SpecificationValueFormatter createFormatterSet() {
+            return new SpecificationValueFormatter(new CurrencyFormatter(), new DateFormatter(),
+                    new PercentFormatter(), Preconditions.d(mainComponent.getResources()));
+        }
+
+        public final AccountDisplayMapper createSpecificationDisplay() {
+            return new AccountDisplayMapper(createFormatterSet(), createSpecificationFormatter(),
+                    Preconditions.d(mainComponent.getRateFormatter()),
+                    new CurrencyFormatter());
+        }
+
+        /**
+         * The interactor receives its own createBudgetInsightRepository() instance, separate from
+         * the one inside createAggregationRepository(). The two are not shared.
+         */
+        public final AccountSpecificationsInteractor createSpecificationInteractor() {
+            return SpecificationInteractorsFactory.provideInteractors(this.specificationModule,
+                    createAggregationRepository(), createAccountInteractor(), createHomeInteractor(),
+                    createSpecificationStore(), createSpecificationRepositoryInfra(),
+                    Preconditions.d(mainComponent.getRefreshInteractor()),
+                    createBudgetInsightRepository(), createAuthRepository(),
+                    Preconditions.d(mainComponent.getSession()), createPaperNestRemote(),
+                    createPaperNestRepository(), Preconditions.d(mainComponent.getFeatureFlipper()));
+        }
+
+        /**
+         * Resources and the feature flipper are passed both directly and through the formatter and
+         * display helpers.
+         */
+        public final AccountSpecificationPresenter createSpecificationInfrastructure() {
+            return new AccountSpecificationPresenter(Preconditions.d(mainComponent.getResources()),
+                    this.specificationProvider.get(), createSpecificationDisplay(),
+                    createFormatterSet(), Preconditions.d(mainComponent.getFeatureFlipper()),
+                    Preconditions.d(mainComponent.getKeyMapper()), Preconditions.d(mainComponent.getErrorPresenter()),
+                    createSpecificationInteractor());
+        }
+
+        public final AccountSpecificationSource createSpecificationRepositoryInfra() {
+            return SpecificationInfrastructureFactory.provideInfrastructure(specificationModule,
+                    Preconditions.d(mainComponent.getRemoteDataSource()),
+                    Preconditions.d(mainComponent.getRepositoryFactory()),
+                    Preconditions.d(mainComponent.getExceptionHandler()),
+                    Preconditions.d(mainComponent.getLocalDataSource()), createStoreAdapter(),
+                    Preconditions.d(mainComponent.getResources()));
+        }
+
+
+        public final SpecificationRepository.RepositoryProvider createSpecificationStore() {
+            return SpecificationRepositoryFactoryProvider.provideRepositoryFactory(this.repositoryModule,
+                    Preconditions.d(mainComponent.getLocalDataSource()),
+                    Preconditions.d(mainComponent.getRemoteDataSource()),
+                    Preconditions.d(mainComponent.getRepositoryFactory()),
+                    Preconditions.d(mainComponent.getExceptionHandler()));
+        }
+
+        public final TermsRepository createAggregationSource() {
+            return AggregationRepositoryFactory.provideInstance(this.aggregationDataModule,
+                    Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getRepositoryFactory()),
+                    createTransformer(), Preconditions.d(mainComponent.getRemoteDataSource()),
+                    Preconditions.d(mainComponent.getExceptionHandler()));
+        }
+
+        public final ConnectionIdsRepository createHomeAggregation() {
+            return HomeAggregationRepositoryFactory.provideAggregationRepository(this.homeModule,
+                    Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getRepositoryFactory()), Preconditions.d(mainComponent.getExceptionHandler()));
+        }
+
+        /**
+         * The last four arguments are passed without a null check, unlike the environment.
+         */
+        public final BatchManager createBatchHelper() {
+            return new BatchManager(Preconditions.d(mainComponent.getEnvironment()),
+                    mainComponent.getAppCode(),
+                    mainComponent.getMaxCacheSize(),
+                    mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
+        }
+
+        public final RopRepository createRopRepository() {
+            return RopRepositoryFactory.provideInstance(this.aggregationRepositoryModule,
+                    buildRopRemoteSource(), buildRopLocalSource(), Preconditions.d(mainComponent.getRepositoryFactory()),
+                    createAccountRopRepository(), Preconditions.d(mainComponent.getExceptionHandler()),
+                    createRopAccountSource(), Preconditions.d(mainComponent.getFeatureFlipper()),
+                    Preconditions.d(mainComponent.getVersioning()), Preconditions.d(mainComponent.getRopCache()));
+        }
+
+        /**
+         * The loader and the cache source receive the same isFeatureEnabled() flag, read at the
+         * time of the call.
+         */
+        public final PapernestPreferencesRepository createPaperNestLoader() {
+            return PapernestApiFactory.provideInstance(this.paperNestUrlModule,
+                    mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getRemoteDataSource()),
+                    Preconditions.d(mainComponent.getServiceUrl()), Preconditions.d(mainComponent.getRepositoryFactory()),
+                    Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getApimDataSource()),
+                    createPaperNestUrlResolver());
+        }
+
+        public final PapernestUrlRepository createPaperNestSource() {
+            return PapernestCacheFactory.provideInstance(this.paperNestUrlModule,
+                    mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getRemoteDataSource()),
+                    Preconditions.d(mainComponent.getServiceUrl()), Preconditions.d(mainComponent.getRepositoryFactory()),
+                    Preconditions.d(mainComponent.getExceptionHandler()));
+        }
+
+        public final InfosClientRepository createRopAccountSource() {
+            return RopGatewayFactory.provideRopGateway(this.accountModule, Preconditions.d(mainComponent.getRemoteDataSource()),
+                    Preconditions.d(mainComponent.getRepositoryFactory()), Preconditions.d(mainComponent.getExceptionHandler()));
+        }
+
+        public final BudgetInsightAccountMapper createTransformer() {
+            return BellaRenTransformerFactory.create(this.aggregationDataModule,
+                    Preconditions.d(mainComponent.getNetworkHelper()));
+        }
+
+        /**
+         * This builds yet another aggregation source through createAggregationSource().
+         */
+        public final BudgetInsightPastRopRepository createBudgetInsightRepository() {
+            return BudgetInsightGatewayFactory.provideInstance(aggregationRepositoryModule,
+                    Preconditions.d(mainComponent.getRepositoryFactory()),
+                    Preconditions.d(mainComponent.getCacheManager()), createAggregationSource(),
+                    createBudgetInsightSource(), Preconditions.d(mainComponent.getExceptionHandler()));
+        }
+
+        public final BudgetInsightOperationMapper createBudgetInsightSource() {
+            return BudgetInsightFactory.provideBudgetInsight(this.accountModule,
+                    Preconditions.d(mainComponent.getResources()));
+        }
+
+        public final QuickActionsConfig createAccountSession() {
+            return InteractorFactory.provideInteractor(this.comptesModule, Preconditions.d(mainComponent.getFeatureFlipper()));
+        }
+
+        public final AuthenticationRepository createAuthRepository() {
+            return AuthenticationRepositoryFactory.provideInstance(this.authenticationModule,
+                    Preconditions.d(mainComponent.getRemoteDataSource()),
+                    Preconditions.d(mainComponent.getRepositoryFactory()), Preconditions.d(mainComponent.getExceptionHandler()));
+        }
+
+        public final ApiVersionConfig createStoreAdapter() {
+            return new ApiVersionConfig(Preconditions.d(mainComponent.getVersioning()));
+        }
+
+        /**
+         * The executor is fetched from MainComponent on every get(). This class caches nothing
+         * itself.
+         */
+        public static final class SharedInstanceProvider implements Provider<MainThreadExecutor> {
+            public final MainComponent mainComponent;
+
+            public SharedInstanceProvider(MainComponent mainComponent) {
+                this.mainComponent = mainComponent;
+            }
+
+            @Override
+            public MainThreadExecutor get() {
+                return Preconditions.d(mainComponent.getMainThreadExecutor());
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package net.norvemex.mescomptes.specification;
+
+// Marker type for the builder's constructor overload.
+public final class EmptyModuleB {
+}

@@ -1,0 +1,32 @@
+package net.norvemex.mescomptes.splashscreen;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import net.norvemex.mescomptes.R;
+
+public class SplashActivity_ViewBinding implements Unbinder {
+  public SplashActivity target;
+
+  public SplashActivity_ViewBinding(SplashActivity target, View source) {
+    this.target = target;
+
+    target.containerLayout = butterknife.internal.c.d(source, R.id.main_container, "field 'containerLayout'");
+    target.loadingProgressBar = butterknife.internal.c.e(source, R.id.loadingProgressBar, "field 'loadingProgressBar'", ProgressBar.class);
+    target.versionTextView = butterknife.internal.c.e(source, R.id.textview_splash_version, "field 'versionTextView'", TextView.class);
+  }
+
+  @Override
+  public void a() {
+    SplashActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.containerLayout = null;
+    target.loadingProgressBar = null;
+    target.versionTextView = null;
+  }
+}

@@ -1,0 +1,3 @@
+package net.norvemex.mescomptes.splashscreen;
+
+public final class SplashBuilderMarker {}

@@ -1,0 +1,19 @@
+package net.norvemex.mescomptes.splashscreen;
+
+import fr.lorveto.android.common.splashscreen.ShortcutPublisher;
+import fr.lorveto.shared.android.managers.DeviceInfoManager;
+
+import net.norvemex.mescomptes.deeplink.GreenDeeplinkProvider;
+
+public final class SplashNavigatorFactory implements dagger.internal.b<ShortcutPublisher> {
+    public static ShortcutPublisher provideSplashNavigator(
+            SplashConfigFactory splashLoaderModule, GreenDeeplinkProvider deeplinkProvider,
+            DeviceInfoManager
+                    deviceInfoManager) {
+        return dagger.internal.c
+                .e(
+                        splashLoaderModule.provideShortcutPublisher(
+                                deeplinkProvider,
+                                deviceInfoManager));
+    }
+}

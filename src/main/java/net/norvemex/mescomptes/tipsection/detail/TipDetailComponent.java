@@ -1,0 +1,230 @@
+package net.norvemex.mescomptes.tipsection.detail;
+
+import fr.lorveto.aggregation.repository.AggregationRepository;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.CommonActivityInjector;
+import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
+import fr.lorveto.android.common.authentication.AuthRepositoryProviderFactory;
+import fr.lorveto.android.common.notation.NotationController;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.BellaRenManager;
+import fr.lorveto.tipsection.detail.TipDetailFeatureModule;
+import fr.lorveto.tipsection.detail.TipDetailRepositoryFactory;
+import fr.lorveto.tipsection.detail.TipDetailViewFactory;
+import fr.lorveto.tipsection.detail.infrastructure.TipDetailDataSource;
+import fr.lorveto.tipsection.detail.infrastructure.TipDetailLoader;
+import fr.lorveto.tipsection.detail.infrastructure.TipDetailPresenter;
+import fr.lorveto.tipsection.detail.interactor.TipDetailInteractor;
+import fr.lorveto.tipsection.detail.interactor.TipDetailRepository;
+
+import net.norvemex.mescomptes.AppActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Hand-wired graph for the tip detail screen. It is built from a feature module, an auth
+ * repository provider and the shared MainComponent.
+ */
+public final class TipDetailComponent {
+  public static Builder builder() {
+    // The null marker picks the Builder(TipDetailModule) constructor. No module instance is ever
+    // needed.
+    return new Builder(null);
+  }
+
+  /**
+   * Every accessor below builds a fresh object on each call, so nothing here is cached between
+   * injections.
+   */
+  public static final class TipDetailHostImpl implements TipDetailHost {
+    /**
+     * Self reference kept as a field. Nothing shown reads it.
+     */
+    public final TipDetailHostImpl tipDetailHostImpl = this;
+    public final MainComponent mainComponent;
+    public final TipDetailFeatureModule tipDetailFeatureModule;
+    public final AuthRepositoryProvider authRepositoryProvider;
+
+    public TipDetailHostImpl(
+        TipDetailFeatureModule tipDetailFeatureModule,
+        AuthRepositoryProvider authRepositoryProvider,
+        MainComponent mainComponent) {
+      this.mainComponent = mainComponent;
+      this.tipDetailFeatureModule = tipDetailFeatureModule;
+      this.authRepositoryProvider = authRepositoryProvider;
+    }
+
+    /**
+     * Fills base, common, app, themed and green activity fields in that order, then the screen's
+     * own controller. The order follows the inheritance chain, and the order of calls matters only
+     * if setters overlap.
+     */
+    public final TipDetailActivity injectTipDetailActivity(TipDetailActivity activity) {
+      // batchManager() is called twice, here and in the green injector, so the activity receives
+      // two separate BatchManager instances.
+      BaseActivityInjector.injectBatchManager(activity, batchManager());
+      BaseActivityInjector.injectTracker(activity, dagger.internal.c.d(mainComponent.tracker()));
+      BaseActivityInjector.injectBellaRenManager(activity, bellaRenManager());
+      BaseActivityInjector.injectInactivityWatcher(
+          activity, dagger.internal.c.d(mainComponent.inactivityWatcher()));
+      BaseActivityInjector.injectNotationController(activity, notationController());
+      BaseActivityInjector.injectNavigator(activity, dagger.internal.c.d(mainComponent.navigator()));
+      CommonActivityInjector.injectErrorHandler(
+          activity, dagger.internal.c.d(mainComponent.errorHandler()));
+      CommonActivityInjector.injectPopupManager(
+          activity, dagger.internal.c.d(mainComponent.popupManager()));
+      AppActivityInjector.injectConfiguration(
+          activity, dagger.internal.c.d(mainComponent.configuration()));
+      AppActivityInjector.injectUserPreferences(
+          activity, dagger.internal.c.d(mainComponent.userPreferences()));
+      AppActivityInjector.injectColorProvider(
+          activity, dagger.internal.c.d(mainComponent.colorProvider()));
+      GreenThemedActivityInjector.injectThemeManager(
+          activity, dagger.internal.c.d(mainComponent.themeManager()));
+      GreenActivityInjector.injectBatchManager(activity, batchManager());
+      GreenActivityInjector.injectUserSession(
+          activity, dagger.internal.c.d(mainComponent.userSession()));
+      GreenActivityInjector.injectStringProvider(
+          activity, dagger.internal.c.d(mainComponent.stringProvider()));
+      GreenActivityInjector.injectDeepLinkHandler(
+          activity, dagger.internal.c.d(mainComponent.deepLinkHandler()));
+      // The loader wraps interactor, repository and presenter, each built fresh for this activity.
+      TipDetailActivityInjector.injectInfrastructure(activity, tipDetailLoader());
+      return activity;
+    }
+
+    // The marker argument only selects this constructor from the builder.
+    public TipDetailHostImpl(
+        TipDetailFeatureModule tipDetailFeatureModule,
+        AuthRepositoryProvider authRepositoryProvider,
+        MainComponent mainComponent,
+        TipDetailInfrastructureModule marker) {
+      // Delegates to the three-argument constructor. The marker is ignored.
+      this(tipDetailFeatureModule, authRepositoryProvider, mainComponent);
+    }
+
+    @Override
+    public void inject(TipDetailActivity activity) {
+      injectTipDetailActivity(activity);
+    }
+
+    /**
+     * A new BatchManager is built on every call from MainComponent values.
+     */
+    public final BatchManager batchManager() {
+      return new BatchManager(
+          dagger.internal.c.d(mainComponent.batchService()),
+          mainComponent.batchOptions(),
+          mainComponent.userIdentifier(),
+          mainComponent.languageTag(),
+          mainComponent.appVersion());
+    }
+
+    public final AggregationRepository aggregationRepository() {
+      return AuthRepositoryProviderFactory.provideAggregationRepository(
+          authRepositoryProvider,
+          dagger.internal.c.d(mainComponent.apiClient()),
+          dagger.internal.c.d(mainComponent.sessionManager()),
+          dagger.internal.c.d(mainComponent.environmentConfig()));
+    }
+
+    /**
+     * Built afresh for each NotationController.
+     */
+    public final NotationInteractor notationInteractor() {
+      return new NotationInteractor(
+          dagger.internal.c.d(mainComponent.notationStore()),
+          dagger.internal.c.d(mainComponent.clock()));
+    }
+
+    public final NotationController notationController() {
+      return new NotationController(
+          notationInteractor(),
+          dagger.internal.c.d(mainComponent.storeLauncher()),
+          dagger.internal.c.d(mainComponent.dialogFactory()),
+          dagger.internal.c.d(mainComponent.userSession()));
+    }
+
+    /**
+     * Loader, interactor, presenter, repository and data source form a chain with no shared
+     * instances. Calling tipDetailLoader twice yields two independent chains.
+     */
+    public final TipDetailLoader tipDetailLoader() {
+      return new TipDetailLoader(tipDetailInteractor());
+    }
+
+    public final TipDetailInteractor tipDetailInteractor() {
+      return new TipDetailInteractor(tipDetailRepository(), tipDetailPresenter());
+    }
+
+    public final TipDetailPresenter tipDetailPresenter() {
+      return new TipDetailPresenter(TipDetailViewFactory.provideView(tipDetailFeatureModule));
+    }
+
+    /**
+     * The repository gets its own data source, which in turn builds its own AggregationRepository.
+     */
+    public final TipDetailRepository tipDetailRepository() {
+      return TipDetailRepositoryFactory.provideRepository(
+          tipDetailFeatureModule,
+          dagger.internal.c.d(mainComponent.sessionManager()),
+          dagger.internal.c.d(mainComponent.apiClient()),
+          dagger.internal.c.d(mainComponent.environmentConfig()),
+          tipDetailDataSource());
+    }
+
+    public final TipDetailDataSource tipDetailDataSource() {
+      return new TipDetailDataSource(
+          dagger.internal.c.d(mainComponent.configuration()),
+          aggregationRepository(),
+          dagger.internal.c.d(mainComponent.errorHandler()));
+    }
+
+    public final BellaRenManager bellaRenManager() {
+      return new BellaRenManager(
+          dagger.internal.c.d(mainComponent.apiClient()),
+          dagger.internal.c.d(mainComponent.preferences()));
+    }
+  }
+
+  public static final class Builder {
+    public TipDetailFeatureModule tipDetailFeatureModule;
+    public AuthRepositoryProvider authRepositoryProvider;
+    public MainComponent mainComponent;
+
+    public Builder() {}
+
+    /**
+     * The feature module and MainComponent are required and are checked before construction. The
+     * auth provider is optional and defaults to a new instance.
+     */
+    public TipDetailHost build() {
+      dagger.internal.c.a(tipDetailFeatureModule, TipDetailFeatureModule.class);
+      // No setter exists for authRepositoryProvider, so this default always applies unless the
+      // public field is set directly.
+      if (authRepositoryProvider == null) {
+        authRepositoryProvider = new AuthRepositoryProvider();
+      }
+      dagger.internal.c.a(mainComponent, MainComponent.class);
+      // The null selects the marker constructor of TipDetailHostImpl.
+      return new TipDetailHostImpl(tipDetailFeatureModule, authRepositoryProvider, mainComponent, null);
+    }
+
+    // The marker argument only selects this constructor from builder().
+    public Builder(TipDetailModule marker) {
+      this();
+    }
+
+    public Builder setMainModule(MainComponent mainComponent) {
+      this.mainComponent = dagger.internal.c.b(mainComponent);
+      return this;
+    }
+
+    public Builder setTipDetailModule(TipDetailFeatureModule tipDetailModule) {
+      this.tipDetailFeatureModule = dagger.internal.c.b(tipDetailModule);
+      return this;
+    }
+  }
+}

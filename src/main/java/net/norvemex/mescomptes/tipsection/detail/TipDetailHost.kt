@@ -1,0 +1,6 @@
+package net.norvemex.mescomptes.tipsection.detail
+
+interface TipDetailHost {
+
+    fun inject(activity: TipDetailActivity)
+}

@@ -1,0 +1,190 @@
+package net.norvemex.mescomptes.tipsection.home;
+
+import fr.lorveto.aggregation.repository.AggregationRepository;
+import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
+import fr.lorveto.android.common.authentication.AuthRepositoryProviderFactory;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.shared.android.BaseFragmentInjector;
+import fr.lorveto.tipsection.TipHomeRepositoryFactory;
+import fr.lorveto.tipsection.TipSectionInteractorFactory;
+import fr.lorveto.tipsection.home.HomePresenter;
+import fr.lorveto.tipsection.home.TipHomeViewFactory;
+import fr.lorveto.tipsection.home.infrastructure.TipHomeDataSource;
+import fr.lorveto.tipsection.home.infrastructure.TipHomePresenter;
+import fr.lorveto.tipsection.home.infrastructure.TipSectionLoader;
+import fr.lorveto.tipsection.home.interactor.TipHomeInteractor;
+import fr.lorveto.tipsection.home.interactor.TipHomeRepository;
+
+import net.norvemex.mescomptes.AppFragmentInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Hand-wired graph for the tip section fragment. It is built from a HomePresenter, an interactor
+ * factory, an auth provider and the shared MainComponent.
+ */
+public final class TipHomeComponent {
+  public static Builder builder() {
+    // The null marker selects Builder(TipHomeModule).
+    return new Builder(null);
+  }
+
+  /**
+   * Accessors build new objects on every call. Nothing is reused across injections.
+   */
+  public static final class TipSectionBindableImpl implements TipSectionBindable {
+    public final TipSectionBindableImpl tipSectionBindableImpl = this;
+    public final MainComponent mainComponent;
+    public final TipSectionInteractorFactory tipSectionInteractorFactory;
+    public final AuthRepositoryProvider authRepositoryProvider;
+    public final HomePresenter homePresenter;
+
+    public TipSectionBindableImpl(
+        HomePresenter homePresenter,
+        TipSectionInteractorFactory tipSectionInteractorFactory,
+        AuthRepositoryProvider authRepositoryProvider,
+        MainComponent mainComponent) {
+      this.mainComponent = mainComponent;
+      this.tipSectionInteractorFactory = tipSectionInteractorFactory;
+      this.authRepositoryProvider = authRepositoryProvider;
+      this.homePresenter = homePresenter;
+    }
+
+    /**
+     * Fills base fragment fields, then app fragment fields, then the screen loader.
+     */
+    public final TipSectionFragment injectTipSectionFragment(TipSectionFragment fragment) {
+      BaseFragmentInjector.injectConfiguration(
+          fragment, dagger.internal.c.d(mainComponent.configuration()));
+      BaseFragmentInjector.injectTracker(fragment, dagger.internal.c.d(mainComponent.tracker()));
+      BaseFragmentInjector.injectColorProvider(
+          fragment, dagger.internal.c.d(mainComponent.colorProvider()));
+      AppFragmentInjector.injectUserPreferences(
+          fragment, dagger.internal.c.d(mainComponent.userPreferences()));
+      AppFragmentInjector.injectNavigator(fragment, dagger.internal.c.d(mainComponent.navigator()));
+      AppFragmentInjector.injectBatchManager(fragment, batchManager());
+      // Despite the class name, this sets the fragment's controller field.
+      TipHomeActivityInjector.injectRepository(fragment, tipSectionLoader());
+      return fragment;
+    }
+
+    // The marker argument only selects this constructor from the builder.
+    public TipSectionBindableImpl(
+        HomePresenter homePresenter,
+        TipSectionInteractorFactory tipSectionInteractorFactory,
+        AuthRepositoryProvider authRepositoryProvider,
+        MainComponent mainComponent,
+        TipHomeInfrastructureModule marker) {
+      // Delegates to the four-argument constructor. The marker is ignored.
+      this(homePresenter, tipSectionInteractorFactory, authRepositoryProvider, mainComponent);
+    }
+
+    @Override
+    public void inject(TipSectionFragment fragment) {
+      injectTipSectionFragment(fragment);
+    }
+
+    public final BatchManager batchManager() {
+      return new BatchManager(
+          dagger.internal.c.d(mainComponent.batchService()),
+          mainComponent.batchOptions(),
+          mainComponent.userIdentifier(),
+          mainComponent.languageTag(),
+          mainComponent.appVersion());
+    }
+
+    /**
+     * Each call creates a separate loader, interactor, presenter, repository and data source
+     * chain.
+     */
+    public final TipSectionLoader tipSectionLoader() {
+      return new TipSectionLoader(tipHomeInteractor());
+    }
+
+    public final TipHomeInteractor tipHomeInteractor() {
+      return new TipHomeInteractor(tipHomeRepository(), tipHomePresenter());
+    }
+
+    /**
+     * The view comes from the HomePresenter passed to the builder, so that presenter is required.
+     */
+    public final TipHomePresenter tipHomePresenter() {
+      return new TipHomePresenter(
+          TipHomeViewFactory.provideView(homePresenter),
+          dagger.internal.c.d(mainComponent.stringProvider()));
+    }
+
+    public final TipHomeRepository tipHomeRepository() {
+      return TipHomeRepositoryFactory.provideRepository(
+          tipSectionInteractorFactory,
+          dagger.internal.c.d(mainComponent.sessionManager()),
+          dagger.internal.c.d(mainComponent.apiClient()),
+          dagger.internal.c.d(mainComponent.environmentConfig()),
+          tipHomeDataSource());
+    }
+
+    public final AggregationRepository aggregationRepository() {
+      return AuthRepositoryProviderFactory.provideAggregationRepository(
+          authRepositoryProvider,
+          dagger.internal.c.d(mainComponent.apiClient()),
+          dagger.internal.c.d(mainComponent.sessionManager()),
+          dagger.internal.c.d(mainComponent.environmentConfig()));
+    }
+
+    /**
+     * Builds its own AggregationRepository on each call.
+     */
+    public final TipHomeDataSource tipHomeDataSource() {
+      return new TipHomeDataSource(
+          dagger.internal.c.d(mainComponent.configuration()),
+          aggregationRepository(),
+          dagger.internal.c.d(mainComponent.errorHandler()));
+    }
+  }
+
+  public static final class Builder {
+    public HomePresenter homePresenter;
+    public TipSectionInteractorFactory tipSectionInteractorFactory;
+    public AuthRepositoryProvider authRepositoryProvider;
+    public MainComponent mainComponent;
+
+    public Builder() {}
+
+    /**
+     * HomePresenter and MainComponent must be set. The interactor factory and auth provider fall
+     * back to new instances.
+     */
+    public TipSectionBindable build() {
+      dagger.internal.c.a(homePresenter, HomePresenter.class);
+      // No setter exists for these two, so the defaults apply unless the public fields are
+      // assigned directly.
+      if (tipSectionInteractorFactory == null) {
+        tipSectionInteractorFactory = new TipSectionInteractorFactory();
+      }
+      if (authRepositoryProvider == null) {
+        authRepositoryProvider = new AuthRepositoryProvider();
+      }
+      dagger.internal.c.a(mainComponent, MainComponent.class);
+      // The null selects the marker constructor.
+      return new TipSectionBindableImpl(
+          homePresenter, tipSectionInteractorFactory, authRepositoryProvider, mainComponent, null);
+    }
+
+    // The marker argument only selects this constructor from builder().
+    public Builder(TipHomeModule marker) {
+      this();
+    }
+
+    public Builder setMainModule(MainComponent mainComponent) {
+      this.mainComponent = dagger.internal.c.b(mainComponent);
+      return this;
+    }
+
+    /**
+     * Despite the name, this takes the HomePresenter.
+     */
+    public Builder setTipHomeModule(HomePresenter tipHomeModule) {
+      this.homePresenter = dagger.internal.c.b(tipHomeModule);
+      return this;
+    }
+  }
+}

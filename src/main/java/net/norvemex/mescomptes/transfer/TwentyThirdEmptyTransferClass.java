@@ -1,0 +1,6 @@
+package net.norvemex.mescomptes.transfer;
+
+/**
+ * Empty final class with no members, state or behavior.
+ */
+public final class TwentyThirdEmptyTransferClass {}

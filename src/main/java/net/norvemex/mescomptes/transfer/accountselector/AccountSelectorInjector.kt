@@ -1,0 +1,8 @@
+package net.norvemex.mescomptes.transfer.accountselector
+
+/**
+ * Injects dependencies into TransferAccountSelectorActivity.
+ */
+interface AccountSelectorInjector {
+    fun inject(activity: TransferAccountSelectorActivity)
+}

@@ -1,0 +1,4 @@
+package net.norvemex.mescomptes.transfer.beneficiary.activation;
+
+// Parameter type that selects the builder's delegating constructor.
+public final class BuilderConstructorMarker {}

@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.transfer.beneficiary.detail;
+
+/**
+ * Holds no members.
+ */
+public final class DetailHolder {
+}

@@ -1,0 +1,176 @@
+package net.norvemex.mescomptes.transfer.configuration.international;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.transfer.infonofees.InfoNoFeesInfrastructureFactory;
+import fr.lorveto.transfer.infonofees.InfoNoFeesScreen;
+import fr.lorveto.transfer.infonofees.infrastruture.InfoNoFeesController;
+import fr.lorveto.transfer.infonofees.infrastruture.InfoNoFeesPresenter;
+import fr.lorveto.transfer.infonofees.interactor.InfoNoFeesInteractor;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Entry point for building a BeneficiaryInfoListener. newBuilder passes a null marker, and the
+ * Builder constructor ignores it.
+ */
+public final class BeneficiaryInfoComponent {
+    public static Builder newBuilder() {
+        return new Builder(null);
+    }
+
+    /**
+     * Holds the two builder inputs and creates every other dependency on demand. No factory method
+     * here caches, so each call returns a new object.
+     */
+    public static final class BeneficiaryInfoListenerImpl implements BeneficiaryInfoListener {
+        /**
+         * Self-reference assigned at construction; it always equals this.
+         */
+        public final BeneficiaryInfoListenerImpl beneficiaryInfoListenerImpl = this;
+        public final MainComponent mainComponent;
+        public final InfoNoFeesScreen infoNoFeesScreen;
+
+        /**
+         * The parameter order is screen first, then component, which is the reverse of the field
+         * declarations.
+         */
+        public BeneficiaryInfoListenerImpl(InfoNoFeesScreen infoNoFeesScreen, MainComponent mainComponent) {
+            this.mainComponent = mainComponent;
+            this.infoNoFeesScreen = infoNoFeesScreen;
+        }
+
+        /**
+         * Fills the activity's fields in inheritance order: base activity, authenticated, green,
+         * green-themed, and finally the screen-specific controller. It returns the same instance
+         * it was given, so callers can chain.
+         */
+        public final UnitInternationalTransferBeneficiaryInfoActivity injectUnitInternationalTransferBeneficiaryInfoActivity(
+                UnitInternationalTransferBeneficiaryInfoActivity activity) {
+            // batchManager() builds a fresh object per call. This BatchManager and the one at line
+            // 117 are two distinct instances.
+            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            BaseActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
+            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+            BaseActivityInjector.injectNavigator(activity, Preconditions.d(mainComponent.navigator()));
+            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectErrorHandler(activity, Preconditions.d(mainComponent.errorHandler()));
+            BaseAuthenticatedActivityInjector.injectSessionManager(activity, Preconditions.d(mainComponent.sessionManager()));
+            BaseAuthenticatedActivityInjector.injectLogoutHandler(activity, Preconditions.d(mainComponent.logoutHandler()));
+            AuthenticatedActivityInjector.injectAccountRepository(activity, Preconditions.d(mainComponent.accountRepository()));
+            AuthenticatedActivityInjector.injectUserProfileRepository(activity, Preconditions.d(mainComponent.userProfileRepository()));
+            AuthenticatedActivityInjector.injectDeeplinkHandler(activity, Preconditions.d(mainComponent.deeplinkHandler()));
+            GreenActivityInjector.injectThemeProvider(activity, Preconditions.d(mainComponent.themeProvider()));
+            GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
+            GreenThemedActivityInjector.injectSchedulerProvider(activity, Preconditions.d(mainComponent.schedulerProvider()));
+            GreenThemedActivityInjector.injectConfigurationRepository(activity, Preconditions.d(mainComponent.configurationRepository()));
+            GreenThemedActivityInjector.injectCustomerRepository(activity, Preconditions.d(mainComponent.customerRepository()));
+            UnitInternationalBeneficiaryInfoActivityInjector.injectInfoNoFeesInfrastructure(activity, infoNoFeesController());
+            return activity;
+        }
+
+        /**
+         * Marker overload. The marker is ignored, so build() can pass null here.
+         */
+        public BeneficiaryInfoListenerImpl(InfoNoFeesScreen infoNoFeesScreen, MainComponent mainComponent,
+                TransferInternationalStub marker) {
+            this(infoNoFeesScreen, mainComponent);
+        }
+
+        /**
+         * Interface entry point. It discards the returned activity; the injection happens in
+         * place.
+         */
+        @Override
+        public void injectInfoNoFees(UnitInternationalTransferBeneficiaryInfoActivity activity) {
+            injectUnitInternationalTransferBeneficiaryInfoActivity(activity);
+        }
+
+        /**
+         * Five component values are passed through. Only the application context goes through
+         * Preconditions.d.
+         */
+        public final BatchManager batchManager() {
+            return new BatchManager(Preconditions.d(mainComponent.applicationContext()), mainComponent.batchUserIdProvider(),
+                    mainComponent.batchOptInRepository(), mainComponent.batchEventTracker(), mainComponent.batchConfiguration());
+        }
+
+        public final NotationInteractor notationInteractor() {
+            return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()),
+                    Preconditions.d(mainComponent.appVersionProvider()));
+        }
+
+        /**
+         * Builds a new NotationInteractor each time, so two presenters never share one.
+         */
+        public final RatingPresenter ratingPresenter() {
+            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.reviewManager()),
+                    Preconditions.d(mainComponent.ratingPreferences()), Preconditions.d(mainComponent.schedulerProvider()));
+        }
+
+        /**
+         * The chain runs controller to interactor to presenter to infrastructure from
+         * infoNoFeesScreen. Every call rebuilds the whole chain.
+         */
+        public final InfoNoFeesController infoNoFeesController() {
+            return new InfoNoFeesController(infoNoFeesInteractor());
+        }
+
+        public final InfoNoFeesInteractor infoNoFeesInteractor() {
+            return new InfoNoFeesInteractor(infoNoFeesPresenter(), Preconditions.d(mainComponent.schedulerProvider()));
+        }
+
+        public final InfoNoFeesPresenter infoNoFeesPresenter() {
+            return new InfoNoFeesPresenter(InfoNoFeesInfrastructureFactory.provide(infoNoFeesScreen));
+        }
+
+        public final EndPointResolver endPointResolver() {
+            return new EndPointResolver(Preconditions.d(mainComponent.environmentRepository()),
+                    Preconditions.d(mainComponent.endPointConfiguration()));
+        }
+    }
+
+    public static final class Builder {
+        public InfoNoFeesScreen infoNoFeesScreen;
+        public MainComponent mainComponent;
+
+        public Builder() {}
+
+        /**
+         * checkBuilderRequirement throws IllegalStateException if either setter was never called.
+         * Both inputs are required, and their order does not matter.
+         */
+        public BeneficiaryInfoListener build() {
+            Preconditions.checkBuilderRequirement(infoNoFeesScreen, InfoNoFeesScreen.class);
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new BeneficiaryInfoListenerImpl(infoNoFeesScreen, mainComponent, null);
+        }
+
+        /**
+         * Marker overload; the argument is unused, and null is accepted.
+         */
+        public Builder(TransferInternationalModule marker) {
+            this();
+        }
+
+        /**
+         * Setters return this for chaining. Calling one again replaces the earlier value.
+         */
+        public Builder setMainDependency(MainComponent value) {
+            mainComponent = Preconditions.b(value);
+            return this;
+        }
+
+        public Builder setInfoNoFees(InfoNoFeesScreen value) {
+            infoNoFeesScreen = Preconditions.b(value);
+            return this;
+        }
+    }
+}

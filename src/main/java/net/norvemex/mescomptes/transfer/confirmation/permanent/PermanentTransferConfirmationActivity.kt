@@ -1,0 +1,154 @@
+package net.norvemex.mescomptes.transfer.confirmation.permanent
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+
+import fr.lorveto.batch.BatchScreen
+import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
+import fr.lorveto.transfer.confirmation.permanent.PermanentConfirmationViewHolder
+import fr.lorveto.transfer.confirmation.permanent.infrastructure.PermanentTransferConfirmationController
+import fr.lorveto.transfer.confirmation.permanent.infrastructure.PermanentTransferConfirmationView
+import fr.lorveto.transfer.confirmation.permanent.infrastructure.PermanentTransferConfirmationViewModel
+
+import net.norvemex.mescomptes.GreenActivity
+import net.norvemex.mescomptes.databinding.ActivityPermanentTransferConfirmationBinding
+import net.norvemex.mescomptes.main.ManagersProvider
+import net.norvemex.mescomptes.transfer.TransferComponent3
+import net.norvemex.mescomptes.transfer.summary.permanent.PermanentTransferSummaryActivity
+
+/**
+ * Écran de confirmation d'un virement permanent.
+ */
+class PermanentTransferConfirmationActivity : GreenActivity(), PermanentTransferConfirmationView {
+
+    private val viewModel by lazy { ManagersProvider.from(this).component(TransferComponent3::class.java) }
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+
+    private lateinit var binding: ActivityPermanentTransferConfirmationBinding
+    lateinit var controller: PermanentTransferConfirmationController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Runs before super.onCreate so the component can set controller before any later step
+        // reads it; if viewModel is null nothing sets controller and the confirm call below fails
+        // on the uninitialised property.
+        viewModel?.permanentConfirmation(PermanentConfirmationViewHolder(this))?.attachActivity(this)
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityPermanentTransferConfirmationBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val toolbar: Toolbar = binding.includeToolbar.toolbar
+        setupToolbar(toolbar)
+
+        binding.confirmButton.setOnClickListener(this::onConfirmClick)
+
+        // The confirm work starts as soon as the screen is created, off the main thread; its
+        // result arrives through displayConfirmation or displayError.
+        coroutineSwitcher.runOnBackground {
+            controller.confirm()
+        }
+    }
+
+    override fun onStart() {
+        // Tracking is sent before super.onStart, the Batch screen after it.
+        trackScreen("Virements", "Virements/nouveau virement/etape 2 recapitulatif/permanent")
+        super.onStart()
+        batch.setScreen(BatchScreen.TRANSFER)
+    }
+
+    private fun onConfirmClick(view: View) {
+        // The button shows loading until one of the display callbacks stops it.
+        binding.confirmButton.startLoading()
+        passwordVerifiableWrapper.verifyPassword()
+    }
+
+    override fun displayConfirmation(viewModel: PermanentTransferConfirmationViewModel) {
+        // The view callbacks may be invoked from the background work, so every UI change is moved
+        // onto the main thread.
+        coroutineSwitcher.runOnMain {
+            binding.permanentTransferAccounts.debitAccount.debitAccountDetailCustomView.bind(
+                name = viewModel.debitAccountName,
+                number = viewModel.debitAccountNumber,
+                balance = viewModel.debitAccountBalance,
+                futureBalance = viewModel.debitAccountFutureBalance)
+
+            binding.permanentTransferAccounts.creditAccount.creditAccountDetailCustomView.bind(
+                name = viewModel.creditAccountName,
+                number = viewModel.creditAccountNumber,
+                balance = viewModel.creditAccountBalance,
+                futureBalance = viewModel.creditAccountFutureBalance)
+
+            binding.transferDetails.amountView.setAmount(viewModel.amount)
+            binding.transferDetails.frequencyValue.text = viewModel.frequency
+            binding.transferDetails.startDateValue.text = viewModel.startTransferDate
+
+            // For alimentation automatique the end date and reason rows, with their dividers, are
+            // hidden instead of filled.
+            if (viewModel.isAlimentationAutomatique) {
+                // Alimentation automatique
+                with(binding.transferDetails) {
+                    endDateDivider.visibility = View.GONE
+                    endDateLabel.visibility = View.GONE
+                    endDateValue.visibility = View.GONE
+                    reasonDivider.visibility = View.GONE
+                    reasonLabel.visibility = View.GONE
+                    reasonValue.visibility = View.GONE
+                }
+            } else {
+                binding.transferDetails.endDateValue.text = viewModel.endTransferDate
+                binding.transferDetails.reasonValue.text = viewModel.reason
+            }
+            // The IBAN warning is only ever hidden here, never shown again by this method.
+            if (viewModel.shouldHideIbanWarning) {
+                binding.ibanWarning.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun displayError() {
+        coroutineSwitcher.runOnMain {
+            binding.confirmButton.stopLoading()
+            showDialog()
+        }
+    }
+
+    override fun displaySpecificError(titleId: Int, messageId: Int) {
+        coroutineSwitcher.runOnMain {
+            binding.confirmButton.stopLoading()
+            // The dialog cannot be cancelled by back or outside taps; only the OK button dismisses
+            // it.
+            AlertDialog.Builder(this@PermanentTransferConfirmationActivity).setTitle(titleId).setMessage(messageId)
+                .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }.setCancelable(false).show()
+        }
+    }
+
+    override fun displayRegisterValidation() {
+        coroutineSwitcher.runOnMain {
+            binding.confirmButton.stopLoading()
+            // The summary screen is opened on top of this one; this activity is not finished here.
+            startActivity(PermanentTransferSummaryActivity.newIntent(this@PermanentTransferConfirmationActivity))
+        }
+    }
+
+    /**
+     * After a successful password check the controller's cancel is called on a background thread,
+     * not confirm.
+     */
+    override fun onPasswordVerified(passwordVerifiedEvent: Bundle?) {
+        coroutineSwitcher.runOnBackground {
+            controller.cancel()
+        }
+    }
+
+    companion object {
+        /**
+         * Intent vers l'écran de confirmation d'un virement permanent.
+         */
+        fun newIntent(context: Context) = Intent(context, PermanentTransferConfirmationActivity::class.java)
+    }
+}

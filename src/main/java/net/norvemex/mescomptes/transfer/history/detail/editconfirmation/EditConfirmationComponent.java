@@ -1,0 +1,189 @@
+package net.norvemex.mescomptes.transfer.history.detail.editconfirmation;
+
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.transfer.configuration.permanent.validation.RestitutionRepositoryFactory;
+import fr.lorveto.transfer.configuration.permanent.validation.RestitutionVppGatewayFactory;
+import fr.lorveto.transfer.configuration.permanent.validation.repository.restitutionvpp.RestitutionVppRepository;
+import fr.lorveto.transfer.history.editconfirmation.EditConfirmationController;
+import fr.lorveto.transfer.history.editconfirmation.EditConfirmationViewFactory;
+import fr.lorveto.transfer.history.editconfirmation.infrastructure.EditConfirmationActionHandler;
+import fr.lorveto.transfer.history.editconfirmation.infrastructure.EditConfirmationPresenter;
+import fr.lorveto.transfer.history.editconfirmation.interactor.EditConfirmationInteractor;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Builds the object graph for the permanent-transfer edit confirmation screen. Every provider
+ * method below creates a new instance on each call, so no object is shared between two requests.
+ */
+public final class EditConfirmationComponent {
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Holds only the three builder inputs. Every other dependency is either fetched from
+     * mainComponent or built again each time it is asked for.
+     */
+    public static final class EditConfirmationComponentImpl implements PermanentTransferEditConfirmationInjector {
+        public final EditConfirmationComponentImpl componentImpl = this;
+        public final MainComponent mainComponent;
+        public final RestitutionRepositoryFactory restitutionRepositoryFactory;
+        public final EditConfirmationController editConfirmationController;
+
+        public EditConfirmationComponentImpl(EditConfirmationController editConfirmationController,
+                RestitutionRepositoryFactory restitutionRepositoryFactory, MainComponent mainComponent) {
+            this.mainComponent = mainComponent;
+            this.restitutionRepositoryFactory = restitutionRepositoryFactory;
+            this.editConfirmationController = editConfirmationController;
+        }
+
+        /**
+         * Fills the activity's fields from its most general supertype (BaseActivityInjector) down
+         * to its own EditConfirmationInjector. The activity is returned so that callers can chain
+         * the call.
+         */
+        public final PermanentTransferEditConfirmationActivity injectPermanentTransferEditConfirmationActivity(
+                PermanentTransferEditConfirmationActivity activity) {
+            // batchManager() is called here and again for AuthenticatedActivityInjector below, so
+            // the activity receives two separate BatchManager instances.
+            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            // Preconditions.d wraps every value that mainComponent provides. A dependency that
+            // cannot be provided therefore fails here, during injection, and not later inside the
+            // activity.
+            BaseActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
+            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+            BaseActivityInjector.injectNavigator(activity, Preconditions.d(mainComponent.navigator()));
+            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectDeviceInfoProvider(activity, Preconditions.d(mainComponent.deviceInfoProvider()));
+            BaseAuthenticatedActivityInjector.injectSessionManager(activity, Preconditions.d(mainComponent.sessionManager()));
+            BaseAuthenticatedActivityInjector.injectLogoutHandler(activity, Preconditions.d(mainComponent.logoutHandler()));
+            GreenActivityInjector.injectThemeProvider(activity, Preconditions.d(mainComponent.themeProvider()));
+            GreenActivityInjector.injectAppConfiguration(activity, Preconditions.d(mainComponent.appConfiguration()));
+            GreenActivityInjector.injectKeyboardManager(activity, Preconditions.d(mainComponent.keyboardManager()));
+            GreenThemedActivityInjector.injectInactivityTimer(activity, Preconditions.d(mainComponent.inactivityTimer()));
+            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
+            AuthenticatedActivityInjector.injectResourceProvider(activity, Preconditions.d(mainComponent.resourceProvider()));
+            AuthenticatedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.permissionManager()));
+            AuthenticatedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.popupManager()));
+            // The action handler is built fresh through the interactor, presenter and view chain.
+            // That chain is tied to the controller passed in through scope().
+            EditConfirmationInjector.injectRepository(activity, editConfirmationActionHandler());
+            return activity;
+        }
+
+        @Override
+        public void inject(PermanentTransferEditConfirmationActivity activity) {
+            injectPermanentTransferEditConfirmationActivity(activity);
+        }
+
+        /**
+         * The batch API keys and flags are passed straight through from mainComponent, without any
+         * precondition wrapper.
+         */
+        public final BatchManager batchManager() {
+            return new BatchManager(Preconditions.d(mainComponent.application()), mainComponent.batchApiKey(),
+                    mainComponent.batchDevApiKey(), mainComponent.batchLogsEnabled(),
+                    mainComponent.batchNotificationsEnabled());
+        }
+
+        public final NotationInteractor notationInteractor() {
+            return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()),
+                    Preconditions.d(mainComponent.ratingPreferences()));
+        }
+
+        public final RatingPresenter ratingPresenter() {
+            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.storeLauncher()),
+                    Preconditions.d(mainComponent.ratingConfiguration()),
+                    Preconditions.d(mainComponent.resourceProvider()));
+        }
+
+        /**
+         * Chain: handler to interactor to repository plus presenter to view. Each call builds the
+         * whole chain again.
+         */
+        public final EditConfirmationActionHandler editConfirmationActionHandler() {
+            return new EditConfirmationActionHandler(editConfirmationInteractor());
+        }
+
+        public final EditConfirmationInteractor editConfirmationInteractor() {
+            return new EditConfirmationInteractor(restitutionVppRepository(), editConfirmationPresenter());
+        }
+
+        /**
+         * The view is resolved from the controller given to scope(), so the presenter draws on
+         * that screen.
+         */
+        public final EditConfirmationPresenter editConfirmationPresenter() {
+            return new EditConfirmationPresenter(EditConfirmationViewFactory.provideView(editConfirmationController));
+        }
+
+        /**
+         * The repository comes from the builder's RestitutionRepositoryFactory, which is a default
+         * one unless a caller sets the field. The other arguments are the shared app-level
+         * services.
+         */
+        public final RestitutionVppRepository restitutionVppRepository() {
+            return RestitutionVppGatewayFactory.provideRepository(restitutionRepositoryFactory,
+                    Preconditions.d(mainComponent.httpClient()),
+                    Preconditions.d(mainComponent.schedulerProvider()),
+                    Preconditions.d(mainComponent.networkErrorHandler()),
+                    Preconditions.d(mainComponent.jsonSerializer()),
+                    Preconditions.d(mainComponent.userRepository()));
+        }
+
+        public final EndPointResolver endPointResolver() {
+            return new EndPointResolver(Preconditions.d(mainComponent.httpClient()),
+                    Preconditions.d(mainComponent.environmentConfiguration()));
+        }
+    }
+
+    /**
+     * Only the controller and mainComponent are required. The restitution factory gets a default
+     * value when it is left null.
+     */
+    public static final class Builder {
+        public EditConfirmationController editConfirmationController;
+        public RestitutionRepositoryFactory restitutionRepositoryFactory;
+        public MainComponent mainComponent;
+
+        public Builder() {}
+
+        public PermanentTransferEditConfirmationInjector build() {
+            // Throws if scope() was never called. This happens before the factory default is
+            // applied.
+            Preconditions.checkBuilderRequirement(editConfirmationController, EditConfirmationController.class);
+            // The public field may be assigned directly. When it is left null, a new default
+            // factory is created.
+            if (restitutionRepositoryFactory == null) {
+                restitutionRepositoryFactory = new RestitutionRepositoryFactory();
+            }
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new EditConfirmationComponentImpl(editConfirmationController, restitutionRepositoryFactory,
+                    mainComponent);
+        }
+
+        public Builder appComponent(MainComponent component) {
+            // The argument is checked for null right away, so a null component fails at this call
+            // and not in build().
+            mainComponent = Preconditions.b(component);
+            return this;
+        }
+
+        /**
+         * The method name does not match what it sets: it stores the edit confirmation controller.
+         */
+        public Builder scope(EditConfirmationController controller) {
+            editConfirmationController = Preconditions.b(controller);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package net.norvemex.mescomptes.wear;
+
+import fr.lorveto.android.common.profile.OfflineInfoApiFactory;
+import fr.lorveto.android.common.profile.OfflineTokenProviderFactory;
+import fr.lorveto.android.common.profile.ProfileModule;
+import fr.lorveto.android.common.wear.WearPresenter;
+import fr.lorveto.core.interactors.wear.WearOfflineInteractor;
+import fr.lorveto.bellaren.network.repository.bnp.OfflineInfoMapper;
+import fr.lorveto.offline.OfflineBalanceService;
+import fr.lorveto.offline.repository.OfflineInfoApi;
+import fr.lorveto.offline.repository.OfflineTokenProvider;
+import fr.lorveto.shared.android.formatter.CurrencyFormatter;
+import fr.lorveto.shared.android.formatter.DateFormatter;
+
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Builds the graph that injects the watch listener service.
+ */
+public final class DaggerDataLayerListenerComponent
+{
+
+	public static DataLayerListenerComponentBuilder builder()
+	{
+		return new DataLayerListenerComponentBuilder();
+	}
+
+	/**
+	 * Like the other component, each accessor creates new objects on every call.
+	 */
+	public static final class DataLayerListenerComponentImpl implements DataLayerListenerMembersInjector
+	{
+		public final DataLayerListenerComponentImpl dataLayerListenerComponentImpl = this;
+
+		public final WearModule wearModule;
+
+		public final ProfileModule profileModule;
+
+		public final MainComponent appComponent;
+
+		public DataLayerListenerComponentImpl(WearModule wearModule, ProfileModule profileModule, MainComponent appComponent)
+		{
+			this.wearModule = wearModule;
+			this.profileModule = profileModule;
+			this.appComponent = appComponent;
+		}
+
+		/**
+		 * Only the fields used by the service are set; the presenter chain is built eagerly even
+		 * when there is no user.
+		 */
+		public final DataLayerListenerServicePhone injectDataLayerListenerServicePhone(DataLayerListenerServicePhone phone)
+		{
+			DataLayerListenerInjector.setWearCommunicator(phone, wearPresenter());
+			DataLayerListenerInjector.setTransformer(phone, WearTransformerFactory.provideWearTransformer(wearModule));
+			DataLayerListenerInjector.setAnalytics(phone, dagger.internal.c.d(appComponent.analyticsTracker()));
+			DataLayerListenerInjector.setSession(phone, dagger.internal.c.d(appComponent.sessionStore()));
+			DataLayerListenerInjector.setContactUtils(phone, dagger.internal.c.d(appComponent.segmentResourceProvider()));
+			DataLayerListenerInjector.setLoginHelper(phone, dagger.internal.c.d(appComponent.loginNavigator()));
+			return phone;
+		}
+
+		@Override
+		public void injectMembers(DataLayerListenerServicePhone phone)
+		{
+			injectDataLayerListenerServicePhone(phone);
+		}
+
+		public final OfflineInfoMapper offlineInfoMapper()
+		{
+			return new OfflineInfoMapper(dagger.internal.c.d(appComponent.accountLabelProvider()));
+		}
+
+		public final WearPresenter wearPresenter()
+		{
+			// The formatters are created fresh here rather than taken from the app component.
+			return WearCommunicatorFactory.provideWearCommunicator(wearModule, wearOfflineInteractor(), new DateFormatter(), new CurrencyFormatter(),
+					dagger.internal.c.d(appComponent.sessionStore()));
+		}
+
+		public final OfflineBalanceService offlineBalanceService()
+		{
+			// Returns null when the module has no user id, and that null is passed on to the
+			// interactor.
+			return wearModule.createOfflineManager(offlineTokenProvider(), offlineInfoApi(), dagger.internal.c.d(appComponent.userRepository()),
+					dagger.internal.c.d(appComponent.userCredentialsRepository()), dagger.internal.c.d(appComponent.weatherComputer()),
+					dagger.internal.c.d(appComponent.featureFlipper()));
+		}
+
+		public final OfflineTokenProvider offlineTokenProvider()
+		{
+			return OfflineTokenProviderFactory.provideOfflineTokenProvider(profileModule, dagger.internal.c.d(appComponent.dataSourceFactory()),
+					dagger.internal.c.d(appComponent.secureStorage()), dagger.internal.c.d(appComponent.httpClient()),
+					dagger.internal.c.d(appComponent.tokenRepository()), dagger.internal.c.d(appComponent.cryptoManager()),
+					dagger.internal.c.d(appComponent.offlineTokenStore()));
+		}
+
+		public final OfflineInfoApi offlineInfoApi()
+		{
+			return OfflineInfoApiFactory.provideOfflineInfoApi(profileModule, dagger.internal.c.d(appComponent.offlineApiService()),
+					dagger.internal.c.d(appComponent.dataSourceFactory()), dagger.internal.c.d(appComponent.secureStorage()),
+					dagger.internal.c.d(appComponent.httpClient()), dagger.internal.c.d(appComponent.networkErrorMapper()), offlineInfoMapper());
+		}
+
+		public final WearOfflineInteractor wearOfflineInteractor()
+		{
+			return WearInteractorFactory.provideWearInteractor(wearModule, offlineBalanceService());
+		}
+	}
+
+	public static final class DataLayerListenerComponentBuilder
+	{
+		public WearModule wearModule;
+
+		public ProfileModule profileModule;
+
+		public MainComponent appComponent;
+
+		public DataLayerListenerComponentBuilder()
+		{
+		}
+
+		/**
+		 * The wear module and app component are required; the profile module falls back to a
+		 * default instance.
+		 */
+		public DataLayerListenerMembersInjector build()
+		{
+			dagger.internal.c.a(wearModule, WearModule.class);
+			if (profileModule == null)
+			{
+				profileModule = new ProfileModule();
+			}
+			dagger.internal.c.a(appComponent, MainComponent.class);
+			return new DataLayerListenerComponentImpl(wearModule, profileModule, appComponent);
+		}
+
+		public DataLayerListenerComponentBuilder setWearModule(WearModule wearModule)
+		{
+			this.wearModule = dagger.internal.c.b(wearModule);
+			return this;
+		}
+
+		public DataLayerListenerComponentBuilder setAppComponent(MainComponent appComponent)
+		{
+			this.appComponent = dagger.internal.c.b(appComponent);
+			return this;
+		}
+	}
+}

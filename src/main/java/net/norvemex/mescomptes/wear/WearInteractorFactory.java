@@ -1,0 +1,17 @@
+package net.norvemex.mescomptes.wear;
+
+import fr.lorveto.core.interactors.wear.WearOfflineInteractor;
+import fr.lorveto.offline.OfflineBalanceService;
+
+/**
+ * Provider for the wear interactor.
+ */
+public final class WearInteractorFactory implements dagger.internal.b<WearOfflineInteractor>
+{
+	public static WearOfflineInteractor provideWearInteractor(WearModule wearModule, OfflineBalanceService offlineManager)
+	{
+		// The offline manager can be null, but the interactor itself must not be.
+		return dagger.internal.c.e(wearModule.createWearInteractor(offlineManager));
+	}
+
+}

@@ -1,0 +1,15 @@
+package net.norvemex.mescomptes.wear;
+
+import fr.lorveto.wear.common.transformer.DataMapTransformer;
+
+/**
+ * Provider for the data map transformer.
+ */
+public final class WearTransformerFactory implements dagger.internal.b<DataMapTransformer>
+{
+	public static DataMapTransformer provideWearTransformer(WearModule wearModule)
+	{
+		return dagger.internal.c.e(wearModule.createTransformer());
+	}
+
+}

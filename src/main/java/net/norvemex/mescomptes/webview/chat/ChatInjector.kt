@@ -1,0 +1,6 @@
+package net.norvemex.mescomptes.webview.chat
+
+interface ChatInjector {
+
+    fun inject(activity: WebViewChatActivity)
+}

@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.webview.chat;
+
+/**
+ * Empty type used only to select the ChatWebViewComponent builder constructor.
+ */
+public final class ChatScopeMarker {
+}

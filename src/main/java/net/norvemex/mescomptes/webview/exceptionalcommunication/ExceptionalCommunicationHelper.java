@@ -1,0 +1,7 @@
+package net.norvemex.mescomptes.webview.exceptionalcommunication;
+
+/**
+ * Empty. It only appears as a constructor argument that is ignored and always null.
+ */
+public final class ExceptionalCommunicationHelper {
+}

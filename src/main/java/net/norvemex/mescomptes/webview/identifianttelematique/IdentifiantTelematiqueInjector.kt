@@ -1,0 +1,6 @@
+package net.norvemex.mescomptes.webview.identifianttelematique
+
+interface IdentifiantTelematiqueInjector {
+    @Suppress("unused")
+    fun inject(webView: IdentifiantTelematiqueWebView)
+}

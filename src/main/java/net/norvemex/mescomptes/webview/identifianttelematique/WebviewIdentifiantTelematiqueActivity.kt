@@ -1,0 +1,38 @@
+package net.norvemex.mescomptes.webview.identifianttelematique
+
+import android.content.Context
+import android.content.Intent
+import android.webkit.JavascriptInterface
+import net.norvemex.mescomptes.webview.WebViewActivity
+
+/**
+ * Sub class of [WebViewActivity] for the webview to focus on displaying the page containing the account identifiers
+ */
+class WebviewIdentifiantTelematiqueActivity : WebViewActivity() {
+
+    companion object {
+        /**
+         * Factory method for creating intent to display the page containing the account identifiers
+         */
+        fun newIntent(context: Context?): Intent {
+            return Intent(context, WebviewIdentifiantTelematiqueActivity::class.java)
+        }
+    }
+
+    override fun setupWebView() {
+        // The web view is attached before start() so that requireWebView() has an instance to
+        // return.
+        attachWebView(IdentifiantTelematiqueWebView.create(this, window.decorView, this))
+        requireWebView().start()
+    }
+
+    /**
+     * Exposes this method to javascript in order to call it from web page
+     */
+    @JavascriptInterface
+    fun closeWebView() {
+        // Runs on the JavaScript bridge thread. It only closes this activity and passes no result
+        // back.
+        finish()
+    }
+}

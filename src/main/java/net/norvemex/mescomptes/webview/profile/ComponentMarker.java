@@ -1,0 +1,4 @@
+package net.norvemex.mescomptes.webview.profile;
+
+public final class ComponentMarker {
+}

@@ -1,0 +1,234 @@
+package net.norvemex.mescomptes.webview.test;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.helpers.FileUriProvider;
+import fr.lorveto.android.common.webview.DeferredViewFactory;
+import fr.lorveto.android.common.webview.GmsSecurityProviderInstaller;
+import fr.lorveto.android.common.webview.ServiceUrlMapper;
+import fr.lorveto.android.common.webview.UrlParameterizer;
+import fr.lorveto.android.common.webview.WebViewCommands;
+import fr.lorveto.android.common.webview.WebViewCommandsFactory;
+import fr.lorveto.android.common.webview.WebViewDelegateFactory;
+import fr.lorveto.android.common.webview.WebViewInteractorFactory;
+import fr.lorveto.android.common.webview.WebViewListener;
+import fr.lorveto.android.common.webview.WebViewMembersInjector;
+import fr.lorveto.android.common.webview.WebViewModule;
+import fr.lorveto.android.common.webview.WebViewPresenter;
+import fr.lorveto.android.common.webview.WebViewPresenterFactory;
+import fr.lorveto.android.common.webview.WebViewRepositoryFactory;
+import fr.lorveto.android.common.webview.cookies.CookieModule;
+import fr.lorveto.android.common.webview.cookies.CookieProvider;
+import fr.lorveto.android.common.webview.cookies.CookieProviderFactory;
+import fr.lorveto.android.common.webview.cookies.CookieSynchronizer;
+import fr.lorveto.android.common.webview.cookies.CookieSynchronizerFactory;
+import fr.lorveto.android.common.webview.test.TestArbitrationFactory;
+import fr.lorveto.android.common.webview.test.TestProviderFactory;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.webview.WebviewFileInteractor;
+import fr.lorveto.core.repository.FileDownloadRepository;
+import fr.lorveto.shared.android.MainThreadExecutor;
+import javax.inject.Provider;
+import net.norvemex.mescomptes.main.MainComponent;
+
+/**
+ * Each builder yields an independent component, so objects from one component are never shared
+ * with another.
+ */
+public final class TestWebViewComponent {
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Apart from the listener decorator, every accessor below builds new objects on each call;
+     * nothing else is cached by this component.
+     */
+    public static final class TestWebViewComponentImpl implements TestViewInjector {
+        public Provider<MainThreadExecutor> mainThreadExecutorProvider;
+        public Provider<com.elnovex.executordecorator.a<WebViewListener>> webViewListenerDecoratorProvider;
+        public final TestWebViewComponentImpl testWebViewComponentImpl = this;
+        public final WebViewModule webViewModule;
+        public final MainComponent mainComponent;
+        public final CookieModule cookieModule;
+        public final TestArbitrationFactory testModule;
+
+        public TestWebViewComponentImpl(TestArbitrationFactory testModule, WebViewModule webViewModule,
+                CookieModule cookieModule, MainComponent mainComponent) {
+            this.webViewModule = webViewModule;
+            this.mainComponent = mainComponent;
+            this.cookieModule = cookieModule;
+            this.testModule = testModule;
+            initialize(testModule, webViewModule, cookieModule, mainComponent);
+        }
+
+        // The listener decorator is created once and shared by every provision of this component.
+        public final void initialize(TestArbitrationFactory testModule, WebViewModule webViewModule,
+                CookieModule cookieModule, MainComponent mainComponent) {
+            // The executor provider field is assigned inside the argument list, so it holds the
+            // very instance the decorator factory receives.
+            webViewListenerDecoratorProvider = DoubleCheck.provider(DeferredViewFactory.create(webViewModule,
+                    mainThreadExecutorProvider = new MainThreadExecutorProvider(mainComponent)));
+        }
+
+        /**
+         * Fills the fragment field by field and returns the same instance; a null binding from
+         * mainComponent throws NullPointerException, leaving the fields set before it in place.
+         */
+        public final TestWebViewFragment injectTestWebViewFragment(TestWebViewFragment instance) {
+            // This is the same memoized object that webViewListener() hands to every presenter, so
+            // the fragment and its presenters see one listener decorator.
+            WebViewMembersInjector.injectListener(instance, webViewListenerDecoratorProvider.get());
+            // webViewCommands() and testWebViewCommands() each call webViewPresenter(), so the
+            // fragment ends up holding two distinct presenters that share only the listener
+            // decorator.
+            WebViewMembersInjector.injectWebViewCommands(instance, webViewCommands());
+            WebViewMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+            WebViewMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
+            WebViewMembersInjector.injectCookieProvider(instance, cookieProvider());
+            WebViewMembersInjector.injectBatchManager(instance, batchManager());
+            WebViewMembersInjector.injectFileUriProvider(instance, fileUriProvider());
+            WebViewMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
+            WebViewMembersInjector.injectConnectionManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.connectionManager()));
+            WebViewMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()));
+            // The test commands come from the test module and land in a separate field from the
+            // commands injected above.
+            TestActivityFieldInjector.injectWebViewClient(instance, testWebViewCommands());
+            return instance;
+        }
+
+        @Override
+        public void inject(TestWebViewFragment instance) {
+            injectTestWebViewFragment(instance);
+        }
+
+        /**
+         * Only databaseHolder is null-checked; the API key, the two flags and the error handler
+         * are passed exactly as mainComponent returns them.
+         */
+        public final BatchManager batchManager() {
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.databaseHolder()),
+                    mainComponent.batchApiKey(), mainComponent.batchEnabled(), mainComponent.batchDevMode(),
+                    mainComponent.errorHandler());
+        }
+
+        public final WebviewFileInteractor webviewFileInteractor() {
+            return WebViewInteractorFactory.provideWebviewFileInteractor(webViewModule, fileDownloadRepository());
+        }
+
+        public final FileDownloadRepository fileDownloadRepository() {
+            return WebViewRepositoryFactory.provideFileDownloadRepository(webViewModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.downloadHelper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.helper()));
+        }
+
+        public final UrlParameterizer urlParameterizer() {
+            return new UrlParameterizer(Preconditions.checkNotNullFromComponent(mainComponent.helper()));
+        }
+
+        public final WebViewCommands webViewCommands() {
+            return WebViewCommandsFactory.provideWebViewCommands(webViewModule, webViewPresenter(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.schedulingWorker()));
+        }
+
+        /**
+         * Same presenter wiring as webViewCommands(), but built through the test module instead of
+         * webViewModule.
+         */
+        public final WebViewCommands testWebViewCommands() {
+            return TestProviderFactory.provideWebViewCommands(testModule, webViewPresenter(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.schedulingWorker()));
+        }
+
+        public final FileUriProvider fileUriProvider() {
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.helper()));
+        }
+
+        public final CookieProvider cookieProvider() {
+            return CookieProviderFactory.provideCookieProvider(cookieModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.preferenceStore()));
+        }
+
+        public final CookieSynchronizer cookieSynchronizer() {
+            return CookieSynchronizerFactory.provideCookieSynchronizer(cookieModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.preferenceStore()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.logger()));
+        }
+
+        /**
+         * Builds a fresh cookie synchronizer, file interactor, URL parameterizer, service URL
+         * mapper and security provider installer on every call.
+         */
+        public final WebViewPresenter webViewPresenter() {
+            return WebViewPresenterFactory.provideWebViewPresenter(webViewModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.logger()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.originDetector()), cookieSynchronizer(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.errorListener()), webViewListener(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.downloadValidator()), new ServiceUrlMapper(),
+                    webviewFileInteractor(), urlParameterizer(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.exceptionPrinter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.urlMapper()),
+                    new GmsSecurityProviderInstaller());
+        }
+
+        public final WebViewListener webViewListener() {
+            // Reads the memoized decorator, so every presenter built by this component wraps the
+            // same one.
+            return WebViewDelegateFactory.provideWebViewListener(webViewModule, webViewListenerDecoratorProvider.get());
+        }
+
+        /**
+         * Does not cache: each get() fetches the executor from mainComponent again, and a null
+         * result throws NullPointerException.
+         */
+        public static final class MainThreadExecutorProvider implements Provider<MainThreadExecutor> {
+            public final MainComponent mainComponent;
+
+            public MainThreadExecutorProvider(MainComponent mainComponent) {
+                this.mainComponent = mainComponent;
+            }
+
+            @Override
+            public MainThreadExecutor get() {
+                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+            }
+        }
+    }
+
+    public static final class Builder {
+        public TestArbitrationFactory testModule;
+        public WebViewModule webViewModule;
+        public CookieModule cookieModule;
+        public MainComponent mainComponent;
+
+        public Builder() {}
+
+        /**
+         * The three modules fall back to default instances when unset; mainComponent has no
+         * default, and a missing one makes build() throw IllegalStateException naming
+         * MainComponent.
+         */
+        public TestViewInjector build() {
+            if (testModule == null) {
+                testModule = new TestArbitrationFactory();
+            }
+            if (webViewModule == null) {
+                webViewModule = new WebViewModule();
+            }
+            if (cookieModule == null) {
+                cookieModule = new CookieModule();
+            }
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new TestWebViewComponentImpl(testModule, webViewModule, cookieModule, mainComponent);
+        }
+
+        /**
+         * Rejects null at once with NullPointerException, so a null component fails at this call
+         * instead of at build().
+         */
+        public Builder setMainComponent(MainComponent component) {
+            mainComponent = Preconditions.checkNotNull(component);
+            return this;
+        }
+    }
+}
