@@ -1,0 +1,12 @@
+// Stand-in for the card emulation SDK, which cannot be had.
+package net.drarimex.hce.library.obfuscated;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+public class AmountInfo {
+
+    public static TypeAdapter<AmountInfo> typeAdapter(final Gson gson) {
+        return ReflectiveAdapters.of(AmountInfo.class);
+    }
+}
