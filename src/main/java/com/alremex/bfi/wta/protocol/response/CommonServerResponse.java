@@ -1,6 +1,6 @@
 package com.alremex.bfi.wta.protocol.response;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base of the response objects; returnCode and returnLabel are filled from the JSON keys of the
@@ -8,10 +8,10 @@ import com.google.gson.annotations.b;
  */
 public class CommonServerResponse {
 
-    @b("returnCode")
+    @SerializedName("returnCode")
     private String returnCode;
 
-    @b("returnLabel")
+    @SerializedName("returnLabel")
     private String returnLabel;
 
     public String getReturnCode() {

@@ -2,7 +2,7 @@ package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 
 import com.alremex.bfi.sea.protocol.common.SEAProofMobile;
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 public class AuthenticationActionResponseObject extends CommonServerResponse {
 
@@ -10,13 +10,13 @@ public class AuthenticationActionResponseObject extends CommonServerResponse {
      * The JSON key is "plainTextScriptTRCLevel2", but the accessors spell it "Plaintext", so
      * renaming the field or accessors won't change the wire name.
      */
-    @b("plainTextScriptTRCLevel2")
+    @SerializedName("plainTextScriptTRCLevel2")
     private String plainTextScriptTRCLevel2;
 
     /**
      * Null when the response carries no "seaProofMobile" key.
      */
-    @b("seaProofMobile")
+    @SerializedName("seaProofMobile")
     private SEAProofMobile seaProofMobile;
 
     public String getPlaintextScriptTRCLevel2() {

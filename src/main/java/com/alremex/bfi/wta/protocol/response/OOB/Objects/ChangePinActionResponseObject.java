@@ -2,7 +2,7 @@ package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 
 import com.alremex.bfi.sea.protocol.common.SEAUserDataReturn;
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ public class ChangePinActionResponseObject extends CommonServerResponse {
      * The key is "plainScriptTRCLevel2", without "Text", even though the accessors say PlainText;
      * the key must match what the server sends.
      */
-    @b("plainScriptTRCLevel2")
+    @SerializedName("plainScriptTRCLevel2")
     private String plainScriptTRCLevel2;
 
     /**
      * Stays null, not empty, when the key is missing.
      */
-    @b("seaUserDataReturnList")
+    @SerializedName("seaUserDataReturnList")
     private List<SEAUserDataReturn> seaUserDataReturnList;
 
     public String getPlainTextScriptTRCLevel2() {

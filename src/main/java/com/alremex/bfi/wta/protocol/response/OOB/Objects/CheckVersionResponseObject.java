@@ -2,7 +2,7 @@ package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 
 import com.alremex.bfi.sea.protocol.common.SEAUserDataReturn;
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class CheckVersionResponseObject extends CommonServerResponse {
      * Null if the server leaves out "seaUserDataReturnList"; callers should check before
      * iterating.
      */
-    @b("seaUserDataReturnList")
+    @SerializedName("seaUserDataReturnList")
     private List<SEAUserDataReturn> seaUserDataReturnList;
 
     public List<SEAUserDataReturn> getSeaUserDataReturnList() {

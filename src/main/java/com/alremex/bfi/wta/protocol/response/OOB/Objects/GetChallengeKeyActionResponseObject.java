@@ -3,7 +3,7 @@ package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 import com.alremex.bfi.sea.protocol.common.SEAAuthContext;
 import com.alremex.bfi.sea.protocol.common.SEATrustedData;
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds an auth context twice, as a plain SEAAuthContext and as SEATrustedData under a separate
@@ -11,20 +11,20 @@ import com.google.gson.annotations.b;
  */
 public class GetChallengeKeyActionResponseObject extends CommonServerResponse {
 
-    @b("seaAuthContext")
+    @SerializedName("seaAuthContext")
     private SEAAuthContext seaAuthContext;
 
     /**
      * The key is "seaTrustedAuthContext" and it is read independently of "seaAuthContext", so
      * either may be present without the other.
      */
-    @b("seaTrustedAuthContext")
+    @SerializedName("seaTrustedAuthContext")
     private SEATrustedData seaTrustedAuthContext;
 
     /**
      * Each of the three fields is null when its key is absent.
      */
-    @b("seaTrustedChallengeKey")
+    @SerializedName("seaTrustedChallengeKey")
     private SEATrustedData seaTrustedChallengeKey;
 
     public SEAAuthContext getSeaAuthContext() {

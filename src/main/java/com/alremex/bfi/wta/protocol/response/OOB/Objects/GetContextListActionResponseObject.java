@@ -2,7 +2,7 @@ package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 
 import com.alremex.bfi.sea.protocol.common.SEAContext;
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,22 +16,22 @@ public class GetContextListActionResponseObject extends CommonServerResponse {
     /**
      * Plain strings, read as they come; null if the key is missing.
      */
-    @b("authenticationFactorList")
+    @SerializedName("authenticationFactorList")
     private List<String> authenticationFactorList;
 
     /**
      * Kept as the string received, with nothing decoded here.
      */
-    @b("encryptedScriptTRCLevel2")
+    @SerializedName("encryptedScriptTRCLevel2")
     private String encryptedScriptTRCLevel2;
 
-    @b("seaContextList")
+    @SerializedName("seaContextList")
     private List<SEAContext> seaContextList;
 
     /**
      * Stored as a string; null when the server sends no "seed".
      */
-    @b("seed")
+    @SerializedName("seed")
     private String seed;
 
     public List<String> getAuthenticationFactorList() {

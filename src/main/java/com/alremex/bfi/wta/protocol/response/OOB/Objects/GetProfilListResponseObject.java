@@ -2,7 +2,7 @@ package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 
 import com.alremex.bfi.sea.protocol.common.SEAProfil;
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,19 +12,19 @@ public class GetProfilListResponseObject extends CommonServerResponse {
      * "nbTrs" is kept as a string, so any numeric use must parse it and handle null or non-numeric
      * text.
      */
-    @b("nbTrs")
+    @SerializedName("nbTrs")
     private String nbTrs;
 
     /**
      * Null rather than empty when the key is missing.
      */
-    @b("seaProfilList")
+    @SerializedName("seaProfilList")
     private List<SEAProfil> seaProfilList;
 
     /**
      * Read from the "sse" key as a string.
      */
-    @b("sse")
+    @SerializedName("sse")
     private String sse;
 
     public String getNbTrs() {

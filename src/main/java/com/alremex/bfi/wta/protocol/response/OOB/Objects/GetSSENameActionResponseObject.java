@@ -1,14 +1,14 @@
 package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 public class GetSSENameActionResponseObject extends CommonServerResponse {
 
     /**
      * Read from "sseName"; null when absent.
      */
-    @b("sseName")
+    @SerializedName("sseName")
     private String sseName;
 
     public String getSseName() {

@@ -2,7 +2,7 @@ package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 
 import com.alremex.bfi.sea.protocol.common.SEATransaction;
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public class GetTransactionListActionResponseObject extends CommonServerResponse
     /**
      * Transactions in the order the JSON array gives; null if the key is missing.
      */
-    @b("seaTransactionList")
+    @SerializedName("seaTransactionList")
     private List<SEATransaction> seaTransactionList;
 
     public List<SEATransaction> getSeaTransactionList() {

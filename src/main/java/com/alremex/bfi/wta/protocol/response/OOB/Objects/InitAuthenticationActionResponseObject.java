@@ -2,7 +2,7 @@ package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 
 import com.alremex.bfi.sea.protocol.common.SEAUserDataReturn;
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ public class InitAuthenticationActionResponseObject extends CommonServerResponse
     /**
      * Null, not empty, when "seaUserDataReturnList" is missing.
      */
-    @b("seaUserDataReturnList")
+    @SerializedName("seaUserDataReturnList")
     private List<SEAUserDataReturn> seaUserDataReturnList;
 
     /**
      * Read as a string from "transactionId"; null when absent.
      */
-    @b("transactionId")
+    @SerializedName("transactionId")
     private String transactionId;
 
     public List<SEAUserDataReturn> getSeaUserDataReturnList() {

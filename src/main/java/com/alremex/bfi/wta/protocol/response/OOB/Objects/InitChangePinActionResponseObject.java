@@ -3,7 +3,7 @@ package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 import com.alremex.bfi.sea.protocol.common.SEAAuthContext;
 import com.alremex.bfi.sea.protocol.common.SEATrustedData;
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares the encrypted script, seed and both auth context fields with the other responses, under
@@ -14,22 +14,22 @@ public class InitChangePinActionResponseObject extends CommonServerResponse {
     /**
      * Kept exactly as the string received.
      */
-    @b("encryptedScriptTRCLevel2")
+    @SerializedName("encryptedScriptTRCLevel2")
     private String encryptedScriptTRCLevel2;
 
-    @b("seaAuthContext")
+    @SerializedName("seaAuthContext")
     private SEAAuthContext seaAuthContext;
 
     /**
      * Read separately from "seaAuthContext", so either one may be null.
      */
-    @b("seaTrustedAuthContext")
+    @SerializedName("seaTrustedAuthContext")
     private SEATrustedData seaTrustedAuthContext;
 
     /**
      * A string from "seed"; null when absent.
      */
-    @b("seed")
+    @SerializedName("seed")
     private String seed;
 
     public String getEncryptedScriptTRCLevel2() {

@@ -2,7 +2,7 @@ package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 
 import com.alremex.bfi.sea.protocol.common.SEAUserDataReturn;
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,22 +12,22 @@ public class InitEnrollmentActionResponseObject extends CommonServerResponse {
      * The key here is "plainTextScriptTRCLevel2", which differs from the "plainScriptTRCLevel2"
      * key in ChangePinActionResponseObject.
      */
-    @b("plainTextScriptTRCLevel2")
+    @SerializedName("plainTextScriptTRCLevel2")
     private String plainTextScriptTRCLevel2;
 
     /**
      * randomId and seaId are plain strings, each null when its key is missing.
      */
-    @b("randomId")
+    @SerializedName("randomId")
     private String randomId;
 
-    @b("seaId")
+    @SerializedName("seaId")
     private String seaId;
 
     /**
      * Null when the key is absent.
      */
-    @b("seaUserDataReturnList")
+    @SerializedName("seaUserDataReturnList")
     private List<SEAUserDataReturn> seaUserDataReturnList;
 
     public String getPlainTextScriptTRCLevel2() {

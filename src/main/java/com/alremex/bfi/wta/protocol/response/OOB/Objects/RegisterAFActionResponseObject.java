@@ -4,7 +4,7 @@ import com.alremex.bfi.sea.protocol.common.SEAAuthData;
 import com.alremex.bfi.sea.protocol.common.SEATrustedData;
 import com.alremex.bfi.sea.protocol.common.SEAUserDataReturn;
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,20 +13,20 @@ import java.util.List;
  */
 public class RegisterAFActionResponseObject extends CommonServerResponse {
 
-    @b("seaAuthData")
+    @SerializedName("seaAuthData")
     private SEAAuthData seaAuthData;
 
     /**
      * The key is "seaTrustedData", unlike the trusted auth context keys used in the other
      * responses.
      */
-    @b("seaTrustedData")
+    @SerializedName("seaTrustedData")
     private SEATrustedData seaTrustedData;
 
     /**
      * Null rather than empty when missing.
      */
-    @b("seaUserDataReturnList")
+    @SerializedName("seaUserDataReturnList")
     private List<SEAUserDataReturn> seaUserDataReturnList;
 
     public SEAAuthData getSeaAuthData() {

@@ -1,7 +1,7 @@
 package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The type of "parameters" is set by T, so the caller must give the full generic type when
@@ -9,7 +9,7 @@ import com.google.gson.annotations.b;
  */
 public class SendDataActionResponseObject<T> extends CommonServerResponse {
 
-    @b("parameters")
+    @SerializedName("parameters")
     private T parameters;
 
     public T getParameters() {

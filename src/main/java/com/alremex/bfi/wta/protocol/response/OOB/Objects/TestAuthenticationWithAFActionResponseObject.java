@@ -2,7 +2,7 @@ package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 
 import com.alremex.bfi.sea.protocol.common.SEAClearData;
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public class TestAuthenticationWithAFActionResponseObject extends CommonServerRe
     /**
      * Same field and key as TestAuthenticationResponseObject.
      */
-    @b("seaClearDataList")
+    @SerializedName("seaClearDataList")
     private List<SEAClearData> seaClearDataList;
 
     public List<SEAClearData> getSeaClearDataList() {

@@ -1,13 +1,13 @@
 package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Doesn't extend CommonServerResponse, so no return code or label is read.
  */
 public class VerifyMultiProfilesSendDataResponseObject {
 
-    @b("seaId")
+    @SerializedName("seaId")
     private String seaId;
 
     public String getSeaId() {

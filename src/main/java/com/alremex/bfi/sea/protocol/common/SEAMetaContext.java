@@ -1,0 +1,6 @@
+package com.alremex.bfi.sea.protocol.common;
+
+import com.google.gson.annotations.SerializedName;
+
+public class SEAMetaContext {
+}

@@ -1,0 +1,61 @@
+package com.alremex.bfi.wta.protocol.codeError;
+
+/**
+ * Return code and label that the SDK hands back to its caller. The codes follow those of
+ * CodeErrorHighLevel for the constants of the same name.
+ */
+public enum ReturnCodeSDK {
+  OK("00", "OK"),
+  ERROR_INCORRECT_OTP("01", "ERROR_INCORRECT_OTP"),
+  WARN_ALREADY_ENROL("02", "WARN_ALREADY_ENROL"),
+  ERROR_MAX_ENROL_REACHED("03", "ERROR_MAX_ENROL_REACHED"),
+  ERROR_INVALID_FORMAT_PIN("04", "ERROR_INVALID_FORMAT_PIN"),
+  WARNING_ACTIVATION_FAILURE("07", "WARNING_ACTIVATION_FAILURE"),
+  ERROR_ACTIVATION_FAILURE("07", "ERROR_ACTIVATION_FAILURE"),
+  ERROR_INVALID_CONTEXT_DATA("08", "ERROR_INVALID_CONTEXT_DATA"),
+  ERROR_MAX_OTP_REACHED("12", "ERROR_MAX_OTP_REACHED"),
+  ERROR_EXPIRED_OTP("13", "ERROR_EXPIRED_OTP"),
+  ERROR_INVALID_PIN("14", "ERROR_INVALID_PIN"),
+  ERROR_HISTORIC_PIN("15", "ERROR_HISTORIC_PIN"),
+  SAFE_FAILED("81", "SAFE_FAILED"),
+  MISSING_KEY("86", "MISSING_KEY"),
+  MISSING_REQUEST_LIST("86", "MISSING_LIST"),
+  ERROR_SECURITY_TRC("90", "ERROR_SECURITY_TRC"),
+  ERROR_PIN_EXPIRED("92", "ERROR_PIN_EXPIRED"),
+  ERROR_TRS_NOT_AVAILABLE("93", "ERROR_TRS_NOT_AVAILABLE"),
+  ERROR_CHECKVERSION_FORCE("94", "ERROR_CHECKVERSION_FORCE"),
+  WARN_CHECKVERSION_RECOMMENDED("SEA_P_CVE_01", "WARN_CHECKVERSION_RECOMMENDED"),
+  ERROR_SERVER_MAINTENANCE("95", "ERROR_SERVER_MAINTENANCE"),
+  ERROR_LOCKED_STATUS("96", "ERROR_LOCKED_STATUS"),
+  ERROR_TIMEOUT("97", "ERROR_TIMEOUT"),
+  ERROR_REVOKED_STATUS("98", "ERROR_REVOKED_STATUS"),
+  AF_05_FINGERPRINT_AUTHENTICATION_ERROR("AF_05", "AUTHENTICATION_ERROR"),
+  AF_07_AUTHENT_CANCELED("AF_07", "AUTHENT_CANCELED"),
+  DECRYPT_FAILED("99", "DECRYPT_FAILED"),
+  SDK_INIT_FAILED("99", "SDK_INIT_FAILED"),
+  ERROR_TECHNICAL("99", "ERROR_TECHNICAL");
+
+  private String code;
+  private String label;
+
+  ReturnCodeSDK(String code, String label) {
+    this.code = code;
+    this.label = label;
+  }
+
+  public String getCode() {
+    return code;
+  }
+
+  public String getLabel() {
+    return label;
+  }
+
+  public void setCode(String code) {
+    this.code = code;
+  }
+
+  public void setLabel(String label) {
+    this.label = label;
+  }
+}

@@ -1,0 +1,9 @@
+package com.alremex.bfi.wta.protocol.response.OOB.Objects;
+
+import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
+
+/**
+ * Carries the common return fields only.
+ */
+public class RegisterPinActionResponseObject extends CommonServerResponse {
+}

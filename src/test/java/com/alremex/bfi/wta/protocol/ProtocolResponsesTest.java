@@ -1,0 +1,61 @@
+package com.alremex.bfi.wta.protocol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.alremex.bfi.wta.protocol.codeError.CodeErrorGetter;
+import com.alremex.bfi.wta.protocol.codeError.ReturnCodeSDK;
+import com.alremex.bfi.wta.protocol.codeError.ServerCodeMap;
+import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
+import com.alremex.bfi.wta.protocol.exceptions.WTAServerException;
+import com.alremex.bfi.wta.protocol.response.OOB.containers.CheckVersionResponse;
+import com.alremex.bfi.wta.protocol.response.OOB.containers.NotifyActionResponse;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+
+public class ProtocolResponsesTest {
+
+    private final Gson gson = new Gson();
+
+    @Test
+    public void serverResponsesAreReadFromTheirJsonKeys() {
+        NotifyActionResponse notify = gson.fromJson(
+                "{\"response\":{\"returnCode\":\"00\",\"returnLabel\":\"OK\"}}", NotifyActionResponse.class);
+        assertEquals("00", notify.getResponse().getReturnCode());
+        assertEquals("OK", notify.getResponse().getReturnLabel());
+
+        CheckVersionResponse empty = gson.fromJson("{}", CheckVersionResponse.class);
+        assertNotNull(empty.getResponse());
+        assertNull(empty.getResponse().getSeaUserDataReturnList());
+    }
+
+    @Test
+    public void knownServerCodeMapsToItsSdkCode() {
+        ReturnCodeSDK code = ServerCodeMap.get(new WTAServerException("SEA_P_CPI_01", "changePin", "bad pin"));
+        assertEquals(ReturnCodeSDK.ERROR_INVALID_PIN, code);
+
+        SdkCommonResponse response = new SdkCommonResponse();
+        response.setSdkReturnCodeAndLabel(code);
+        assertEquals("14", response.getSdkReturnCode());
+        assertEquals("ERROR_INVALID_PIN", response.getSdkReturnLabel());
+    }
+
+    @Test
+    public void unknownServerCodeFallsBackToTechnicalWithTheServerCodeAndLabel() {
+        ReturnCodeSDK code = ServerCodeMap.get(new WTAServerException("SEA_X_42", "notify", "strange"));
+        assertEquals(ReturnCodeSDK.ERROR_TECHNICAL, code);
+        assertEquals("SEA_X_42", code.getCode());
+        assertEquals("strange", code.getLabel());
+        code.setCode("99");
+        code.setLabel("ERROR_TECHNICAL");
+    }
+
+    @Test
+    public void highCodeLookupFindsTheFirstConstantWithThatCode() {
+        CodeErrorGetter getter = new CodeErrorGetter();
+        assertEquals(ReturnCodeSDK.OK, getter.getErrorCodeHigh("00"));
+        assertNull(getter.getErrorCodeHigh("no such code"));
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the string obfuscator's runtime state holder, which cannot be had; it decodes nothing.
+package com.codec.strings;
+
+public final class ByteDecodeState {
+
+    public static int index;
+    public static int length;
+    public static final Object lock = new Object();
+
+    private ByteDecodeState() {
+    }
+}

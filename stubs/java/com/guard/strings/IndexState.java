@@ -1,0 +1,11 @@
+// Stand-in for the string obfuscator's runtime state holder, which cannot be had; it decodes nothing.
+package com.guard.strings;
+
+public final class IndexState {
+
+    public static int index;
+    public static final Object lock = new Object();
+
+    private IndexState() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the string obfuscator's runtime state holder, which cannot be had; it decodes nothing.
+package com.strings.cipher;
+
+public final class DeltaCharCipher {
+
+    public static int cursor;
+    public static int index;
+    public static final Object lock = new Object();
+
+    private DeltaCharCipher() {
+    }
+}

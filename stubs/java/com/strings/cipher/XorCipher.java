@@ -1,0 +1,14 @@
+// Stand-in for the string obfuscator's runtime state holder, which cannot be had; it decodes nothing.
+package com.strings.cipher;
+
+public final class XorCipher {
+
+    public static int cursor;
+    public static int index;
+    public static int key;
+    public static final Object lock = new Object();
+    public static int multiplier;
+
+    private XorCipher() {
+    }
+}
