@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Monitor driven by local broadcasts, with callbacks delivered on the given looper.
@@ -19,7 +20,7 @@ abstract class AbstractBroadcastMonitor<T>(
     /**
      * Uses the application context so the manager does not hold the caller's context.
      */
-    private val localBroadcastManager = q0.s.a.a.a(context.applicationContext)
+    private val localBroadcastManager = LocalBroadcastManager.getInstance(context.applicationContext)
     private val receiver: BroadcastReceiver = IntentReceiver()
     private val handler = Handler(looper)
 
@@ -30,11 +31,11 @@ abstract class AbstractBroadcastMonitor<T>(
     override fun startMonitoring() {
         // Registers with the subclass's intentFilter; stopMonitoring unregisters the same
         // receiver.
-        localBroadcastManager.a(receiver, intentFilter)
+        localBroadcastManager.registerReceiver(receiver, intentFilter)
     }
 
     override fun stopMonitoring() {
-        localBroadcastManager.a(receiver)
+        localBroadcastManager.unregisterReceiver(receiver)
     }
 
     // Delivers the broadcast on the monitor's looper thread

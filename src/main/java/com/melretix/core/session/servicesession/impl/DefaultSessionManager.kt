@@ -52,7 +52,7 @@ class DefaultSessionManager: SessionManager {
      */
     override fun getSessionState(sessionName: String): Session.SessionState? {
         val session = sessions[sessionName]
-        return session?.getSessionState()
+        return session?.sessionState
     }
 
     /**

@@ -3,7 +3,7 @@ package com.melretix.core.session.servicesession.relay
 import android.content.Context
 import android.content.Intent
 import com.melretix.core.session.servicesession.Session
-import q0.s.a.a
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Implementation of a [Session.SessionStateListener] that will relay a broadcast every time a [Session]
@@ -16,7 +16,7 @@ class BroadcastingSessionStateRelay(context: Context): Session.SessionStateListe
     /**
      * The application context is used so the relay does not keep a shorter-lived context alive.
      */
-    private val localBroadcastManager = a.a(context.applicationContext)
+    private val localBroadcastManager = LocalBroadcastManager.getInstance(context.applicationContext)
 
     /**
      * {@inheritDoc}
@@ -25,7 +25,7 @@ class BroadcastingSessionStateRelay(context: Context): Session.SessionStateListe
                                       oldState    : Session.SessionState,
                                       newState    : Session.SessionState) {
         val intent = buildSessionIntent(sessionName, oldState, newState)
-        localBroadcastManager.a(intent)
+        localBroadcastManager.sendBroadcast(intent)
     }
 
     // region Helper methods

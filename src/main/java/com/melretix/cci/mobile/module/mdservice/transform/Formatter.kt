@@ -1,8 +1,8 @@
 package com.melretix.cci.mobile.module.mdservice.transform
 
 /**
- * Both input and result may be null.
+ * Turns a value of type T into its display form of type U.
  */
 interface Formatter<T : Any, U : Any>{
-  fun format(input: T?): U?
+  fun format(input: T): U
 }
