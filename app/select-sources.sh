@@ -13,6 +13,6 @@ while read -r line; do
     rm -rf "${out:?}/${line:1}"
   else
     mkdir -p "$out/$(dirname "$line")"
-    cp -rs "$src/$line" "$out/$(dirname "$line")/"
+    cp -rsf "$src/$line" "$out/$(dirname "$line")/"
   fi
 done < "$list"
