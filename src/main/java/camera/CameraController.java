@@ -20,11 +20,11 @@ public final class CameraController extends CameraBase {
     static {
         // Ids 0 to 4 are the values kept in flashMode. 0 (off) is the fallback used by
         // setFlashMode.
-        FLASH_MODE_NAMES.o(0, Camera.Parameters.FLASH_MODE_OFF);
-        FLASH_MODE_NAMES.o(1, Camera.Parameters.FLASH_MODE_ON);
-        FLASH_MODE_NAMES.o(2, Camera.Parameters.FLASH_MODE_TORCH);
-        FLASH_MODE_NAMES.o(3, Camera.Parameters.FLASH_MODE_AUTO);
-        FLASH_MODE_NAMES.o(4, Camera.Parameters.FLASH_MODE_RED_EYE);
+        FLASH_MODE_NAMES.put(0, Camera.Parameters.FLASH_MODE_OFF);
+        FLASH_MODE_NAMES.put(1, Camera.Parameters.FLASH_MODE_ON);
+        FLASH_MODE_NAMES.put(2, Camera.Parameters.FLASH_MODE_TORCH);
+        FLASH_MODE_NAMES.put(3, Camera.Parameters.FLASH_MODE_AUTO);
+        FLASH_MODE_NAMES.put(4, Camera.Parameters.FLASH_MODE_RED_EYE);
     }
 
     /**
@@ -67,7 +67,8 @@ public final class CameraController extends CameraBase {
     public final void bindPreviewSurface() {
         try {
             // The preview surface always outputs a SurfaceTexture
-            if (SurfaceTexture.class == SurfaceHolder.class) {
+            Object outputClass = SurfaceTexture.class;
+            if (outputClass == SurfaceHolder.class) {
                 camera.setPreviewDisplay(null);
             }
             else {
@@ -305,7 +306,7 @@ public final class CameraController extends CameraBase {
     public final boolean setFlashMode(int mode) {
         if (isCameraOpen()) {
             List<String> supportedModes = parameters.getSupportedFlashModes();
-            String modeName = FLASH_MODE_NAMES.g(mode);
+            String modeName = FLASH_MODE_NAMES.get(mode);
             // A null list means the camera reports no flash modes at all.
             if (supportedModes != null && supportedModes.contains(modeName)) {
                 parameters.setFlashMode(modeName);
@@ -314,7 +315,7 @@ public final class CameraController extends CameraBase {
             }
             // If the request is unsupported but the current mode is supported, nothing changes and
             // false is returned. If neither is supported, flash is forced off.
-            String currentModeName = FLASH_MODE_NAMES.g(flashMode);
+            String currentModeName = FLASH_MODE_NAMES.get(flashMode);
             if (supportedModes == null || supportedModes.contains(currentModeName)) {
                 return false;
             }

@@ -25,8 +25,8 @@ public final class PreviewFrameAdapter implements Camera.PreviewCallback {
             CameraListenerHub hub = (CameraListenerHub)listener;
             // Forward the frame only while the view's camera is open
             if (hub.view.get() != null &&
-                    hub.view.get().mPreview.isCameraOpen() &&
-                    hub.view.get().cameraOpened) {
+                    hub.view.get().controller.isCameraOpen() &&
+                    hub.view.get().running) {
                 // Each listener receives the same byte array.
                 for (CameraListener callback : hub.callbacks) {
                     callback.onPreviewFrame(hub.view.get(), data, previewWidth, previewHeight, previewFormat);

@@ -1,6 +1,6 @@
 package com.jalrilor.sdk;
 
-import com.google.gson.f;
+import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -8,16 +8,16 @@ import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.converter.gson.a;
-import retrofit2.converter.scalars.k;
-import retrofit2.u;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.Retrofit;
 
 public class BaseService
 {
     /**
      * The Retrofit instance
      */
-    public u retrofit;
+    public Retrofit retrofit;
 
     /**
      * Create the Retrofit instance and initialize with the base endpoint
@@ -27,18 +27,18 @@ public class BaseService
      */
     public final void createRetrofit(String endpoint)
     {
-        f gson = new f();
+        GsonBuilder gson = new GsonBuilder();
         // Dates are parsed and written in this pattern, with no time zone part.
-        gson.h("yyyy-MM-dd'T'HH:mm:ss");
-        gson.d();
-        gson.g();
+        gson.setDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        gson.setLenient();
+        gson.disableHtmlEscaping();
 
-        final u.b retrofit = new u.b();
-        retrofit.c(endpoint);
+        final Retrofit.Builder retrofit = new Retrofit.Builder();
+        retrofit.baseUrl(endpoint);
         // The Gson converter is added before the scalars converter, so Retrofit tries it first for
         // each type.
-        retrofit.b(a.g(gson.b()));
-        retrofit.b(k.f());
+        retrofit.addConverterFactory(GsonConverterFactory.create(gson.create()));
+        retrofit.addConverterFactory(ScalarsConverterFactory.create());
 
         // Both pins are for the same host; a connection passes if the server chain matches either
         // key, so one key can be rotated while the other still holds.
@@ -64,8 +64,8 @@ public class BaseService
         builder.retryOnConnectionFailure(true);
         builder.certificatePinner(certificatePinner);
 
-        retrofit.g(builder.build());
+        retrofit.client(builder.build());
 
-        this.retrofit = retrofit.e();
+        this.retrofit = retrofit.build();
     }
 }

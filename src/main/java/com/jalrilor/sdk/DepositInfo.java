@@ -3,14 +3,14 @@ package com.jalrilor.sdk;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class DepositInfo implements Parcelable
 {
-    @b("deposit_id")
+    @SerializedName("deposit_id")
     public int depositId;
 
-    @b("currentStatus")
+    @SerializedName("currentStatus")
     public String currentStatus;
 
 

@@ -3,11 +3,11 @@ package com.jalrilor.sdk;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class PaymentResponse extends BaseResponse2
 {
-    @b("result")
+    @SerializedName("result")
     public DepositInfo result;
 
     @Override
