@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 
 import com.lorratec.jni.NativeStreamCapture;
 
-import capture.CaptureResult;
-import capture.DetectorConfig;
+import engine.CaptureResult;
+import engine.DetectorConfig;
 
 /**
  * Runs one native capture on a single camera frame off the UI thread and hands a non-null result

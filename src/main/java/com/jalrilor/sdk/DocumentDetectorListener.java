@@ -1,6 +1,6 @@
 package com.jalrilor.sdk;
 
-import detector.CaptureResult;
+import engine.CaptureResult;
 
 /**
  * Receives capture results from the document detector task.

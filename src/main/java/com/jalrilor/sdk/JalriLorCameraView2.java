@@ -1,15 +1,15 @@
 package com.jalrilor.sdk;
 
-import cameraview.AutoFocusCallback;
-import cameraview.CameraController;
-import cameraview.CameraListener;
-import cameraview.CameraListenerHub;
-import cameraview.CameraView;
-import cameraview.TextureCameraBackend;
+import camera.AutoFocusCallback;
+import camera.CameraController;
+import camera.CameraListener;
+import camera.CameraListenerHub;
+import camera.CameraPreviewView;
+import camera.TextureCameraBackend;
 
-import detection.CaptureResult;
-import detection.DetectionEngine;
-import detection.DetectorConfig;
+import engine.CaptureResult;
+import engine.DetectionEngine;
+import engine.DetectorConfig;
 
 import android.app.Activity;
 import android.content.Context;
@@ -50,7 +50,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
     private boolean detectorActivated;
     private LinearLayout progressContainer;
     private JalriLorCameraViewCallback jalriLorCameraViewCallback;
-    private CameraView cameraView;
+    private CameraPreviewView cameraView;
     private CameraPreviewLayout cameraOverlayLayout;
     private DetectionEngine engine;
 
@@ -172,7 +172,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
             cameraOverlayLayout.setId(R.id.S2PCameraCameraOverlay);
             cameraOverlayLayout.setVisibility(View.GONE);
 
-            cameraView = new CameraView(context, attributeSet, id);
+            cameraView = new CameraPreviewView(context, attributeSet, id);
             cameraView.setId(R.id.S2PCameraCameraView);
             cameraView.setVisibility(View.GONE);
             cameraOverlayLayout.addView(cameraView, matchParentLayoutParams);
@@ -189,7 +189,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
                 // picture events.
                 CameraListenerHub hub = cameraView.listenerHub;
                 if (hub != null) {
-                    hub.listeners.add(this);
+                    hub.callbacks.add(this);
                 }
             }
         } finally {
@@ -232,18 +232,18 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
                 if (cameraView != null) {
                     Log.e("TAG", "takePicture");
                     CameraController controller = cameraView.controller;
-                    if (!controller.isReady()) {
+                    if (!controller.isCameraOpen()) {
                         throw new IllegalStateException("Camera is not ready. Call start() before takePicture().");
                     } else {
                         // With autofocus the picture is expected to be taken from the focus
                         // callback; otherwise it is captured directly.
-                        if (controller.hasAutoFocus()) {
-                            controller.cancelFocus();
-                            if (controller.focusSupported) {
+                        if (controller.isContinuousAutoFocus()) {
+                            controller.cancelAutoFocus();
+                            if (controller.autoFocusActive) {
                                 controller.camera.autoFocus(new AutoFocusCallback(controller));
                             }
                         } else {
-                            controller.capturePicture();
+                            controller.takePicture();
                         }
                     }
                 }
@@ -266,15 +266,15 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
         String[] permissions = new String[]{"android.permission.CAMERA"};
         if (EasyPermissions.hasPermissions(this.getContext(), permissions) && cameraView != null && cameraView.running) {
             Log.e("TAG", "cameraView.stop()");
-            CameraView view = this.cameraView;
+            CameraPreviewView view = this.cameraView;
             view.running = false;
             CameraController controller = view.controller;
             if (controller.camera != null) {
-                controller.cancelFocus();
+                controller.cancelAutoFocus();
                 controller.camera.stopPreview();
             }
 
-            controller.previewActive = false;
+            controller.previewing = false;
             Camera camera = controller.camera;
             if (camera != null) {
                 // The preview callback is cleared before release so no frame arrives for a
@@ -282,15 +282,15 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
                 camera.setPreviewCallback((Camera.PreviewCallback) null);
                 controller.camera.release();
                 controller.camera = null;
-                CameraListenerHub hub = (CameraListenerHub) controller.listenerHub;
-                for (CameraListener listener : hub.listeners) {
-                    listener.onCameraClosed(hub.cameraRef.get());
+                CameraListenerHub hub = (CameraListenerHub) controller.listener;
+                for (CameraListener listener : hub.callbacks) {
+                    listener.onCameraClosed(hub.view.get());
                 }
             }
 
             // All camera listeners are cleared, including this view, so later camera events no
             // longer reach it until re-registered.
-            view.listenerHub.listeners.clear();
+            view.listenerHub.callbacks.clear();
         }
     }
 
@@ -311,7 +311,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
     }
 
     @Override
-    public void onPictureTaken(CameraView cameraView, byte[] jpeg) {
+    public void onPictureTaken(CameraPreviewView cameraView, byte[] jpeg) {
         byte[] result = jpeg;
         this.mIsTakingPicture = false;
         if(CameraSession.instance == null) CameraSession.instance = new CameraSession();
@@ -345,7 +345,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
     }
 
     @Override
-    public void onPreviewFrame(CameraView cameraView, byte[] frame, int width, int height, int format) {
+    public void onPreviewFrame(CameraPreviewView cameraView, byte[] frame, int width, int height, int format) {
         // The view size, not the preview frame size, is stored because corners are mapped to the
         // overlay's coordinates.
         this.frameWidth = getWidth();
@@ -358,14 +358,14 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
             if (detector == null) {
                 try {
                     detector = new DetectorConfig(engine);
-                    engine.detector = detector;
+                    engine.detectorConfig = detector;
                     mDocumentDetector = detector;
-                    detector.height = height;
-                    detector.width = width;
+                    detector.frameHeight = height;
+                    detector.frameWidth = width;
                     detector.maxSize = 256;
                     // The native stream is sized to the preview and a max size of 256, matching
                     // the detector fields set just above.
-                    NativeStreamCapture.Initialize(detector.nativeHandle, width, height, 256);
+                    NativeStreamCapture.Initialize(detector.captureHandle, width, height, 256);
                 } catch (Exception e) {
                     e.printStackTrace();
                     stopDetection(false);
@@ -398,10 +398,10 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
         String[] permissions = new String[]{"android.permission.CAMERA"};
         if (EasyPermissions.hasPermissions(this.getContext(), permissions) && cameraView != null && !cameraView.running) {
             Log.e("TAG", "cameraView.start()");
-            CameraView view = this.cameraView;
+            CameraPreviewView view = this.cameraView;
             // if the camera did not start, rebuild the controller and try again
-            if (!view.controller.start()) {
-                TextureView textureView = ((TextureCameraBackend) view.controller.preview).textureView;
+            if (!view.controller.openCamera()) {
+                TextureView textureView = ((TextureCameraBackend) view.controller.surface).textureView;
                 if (textureView != null) {
                     view.removeView(textureView);
                 }
@@ -411,7 +411,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
                 TextureCameraBackend backend = new TextureCameraBackend(context, view);
                 view.controller = new CameraController(hub, backend);
                 view.onRestoreInstanceState(state);
-                view.running = view.controller.start();
+                view.running = view.controller.openCamera();
             }
         }
     }
@@ -434,12 +434,12 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
         simulationView.setVisibility(View.VISIBLE);
 
         if (cameraView != null) {
-            CameraView view = cameraView;
+            CameraPreviewView view = cameraView;
             if (!view.running) {
                 Log.e("TAG", "cameraView.start()");
                 // if the camera did not start, rebuild the controller and try again
-                if (!view.controller.start()) {
-                    TextureView textureView = ((TextureCameraBackend) view.controller.preview).textureView;
+                if (!view.controller.openCamera()) {
+                    TextureView textureView = ((TextureCameraBackend) view.controller.surface).textureView;
                     if (textureView != null) {
                         view.removeView(textureView);
                     }
@@ -449,7 +449,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
                     TextureCameraBackend backend = new TextureCameraBackend(context, view);
                     view.controller = new CameraController(hub, backend);
                     view.onRestoreInstanceState(state);
-                    view.running = view.controller.start();
+                    view.running = view.controller.openCamera();
                 }
             }
         }
@@ -559,12 +559,12 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
     }
 
     @Override
-    public void onCameraClosed(CameraView cameraView) {
+    public void onCameraClosed(CameraPreviewView cameraView) {
         Log.e("TAG", "onCameraClosed");
     }
 
     @Override
-    public void onCameraNotAvailable(CameraView cameraView) {
+    public void onCameraNotAvailable(CameraPreviewView cameraView) {
         JalriLorCameraViewCallback localJalriLorCameraViewCallback = this.jalriLorCameraViewCallback;
         if (localJalriLorCameraViewCallback != null) {
             localJalriLorCameraViewCallback.onCameraViewError(3);
@@ -572,7 +572,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
     }
 
     @Override
-    public void onCameraNotExist(CameraView cameraView) {
+    public void onCameraNotExist(CameraPreviewView cameraView) {
         JalriLorCameraViewCallback localJalriLorCameraViewCallback = this.jalriLorCameraViewCallback;
         if (localJalriLorCameraViewCallback != null) {
             localJalriLorCameraViewCallback.onCameraViewError(5);
@@ -580,7 +580,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
     }
 
     @Override
-    public void onCameraOpened(CameraView cameraView) {
+    public void onCameraOpened(CameraPreviewView cameraView) {
         Log.e("TAG", "onCameraOpened");
         if(isDocumentAutoDetector)
             this.startDetection();
@@ -636,7 +636,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
 
     public void stopDetection(boolean reset) {
 
-        CameraView view = this.cameraView;
+        CameraPreviewView view = this.cameraView;
         if (view != null) {
             view.setPreviewFrameProsessorEnabled(false);
         }
@@ -653,7 +653,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
         if (detector != null) {
             // The native stream is cleaned and the detector dropped, so the next frame builds a
             // new one.
-            NativeStreamCapture.Clean(detector.nativeHandle);
+            NativeStreamCapture.Clean(detector.captureHandle);
             this.mDocumentDetector = null;
         }
 
@@ -667,20 +667,20 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
             if (!this.mIsTakingPicture) {
                 this.stopDetection(false);
                 this.mIsTakingPicture = true;
-                CameraView view = this.cameraView;
+                CameraPreviewView view = this.cameraView;
                 if (view != null) {
                     Log.e("TAG", "takePicture");
                     CameraController controller = view.controller;
-                    if (!controller.isReady()) {
+                    if (!controller.isCameraOpen()) {
                         throw new IllegalStateException("Camera is not ready. Call start() before takePicture().");
                     }
-                    if (controller.hasAutoFocus()) {
-                        controller.cancelFocus();
-                        if (controller.focusSupported) {
+                    if (controller.isContinuousAutoFocus()) {
+                        controller.cancelAutoFocus();
+                        if (controller.autoFocusActive) {
                             controller.camera.autoFocus(new AutoFocusCallback(controller));
                         }
                     } else {
-                        controller.capturePicture();
+                        controller.takePicture();
                     }
                 }
             }

@@ -1,26 +1,27 @@
 package com.jalrilor.sdk;
 
-import recognition.CharacterHandle;
-import recognition.CharacterResultsSummary;
-import recognition.CheckDocumentResultsHandle;
-import recognition.CheckDocumentWrapper;
-import recognition.DocumentResultsWrapper;
-import recognition.DocumentType;
-import recognition.DocumentWrapper;
-import recognition.FirstTypeImageWrapper;
-import recognition.FourthTypeDocumentResults;
-import recognition.FourthTypeDocumentWrapper;
-import recognition.ImageHandle;
-import recognition.ImageType;
-import recognition.ImageWrapper;
-import recognition.OutputStatus;
-import recognition.OutputWrapper;
-import recognition.SecondTypeDocumentResults;
-import recognition.SecondTypeDocumentWrapper;
-import recognition.ThirdTypeDocumentResults;
-import recognition.ThirdTypeDocumentWrapper;
+import check.CharacterHandle;
+import check.CharacterResultsSummary;
+import check.CheckDocumentResultsHandle;
+import check.CheckDocumentWrapper;
+import check.DocumentHandle;
+import check.ResultsWrapper;
+import check.DocumentType;
+import check.DocumentWrapper;
+import check.FirstTypeImageWrapper;
+import check.FourthTypeDocumentResults;
+import check.FourthTypeDocumentWrapper;
+import check.ImageHandle;
+import check.ImageType;
+import check.ImageWrapper;
+import check.OutputStatus;
+import check.OutputWrapper;
+import check.SecondTypeDocumentResults;
+import check.SecondTypeDocumentWrapper;
+import check.ThirdTypeDocumentResults;
+import check.ThirdTypeDocumentWrapper;
 
-import engine.EngineSession;
+import engine.DetectionEngine;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -90,13 +91,13 @@ public final class RecognizeCheckTask extends AsyncTask<Void, Void, Integer> {
         NativeInput.setDocumentName(input, "CheckDocument");
         NativeImageQualityInput.setEnable(NativeInput.getImageQuality(input), 2);
         NativeImageTooDark.setEnable(NativeImageQualityInput.getImageTooDark(NativeInput.getImageQuality(input)), 2);
-        NativeInput.setDocument(input, new CheckDocumentWrapper().handle);
+        NativeInput.setDocument(input, new DocumentHandle().code);
         int document = NativeInput.getDocument(input);
         // wrap the document handle according to its native type
         DocumentWrapper documentWrapper;
         // The native type value indexes DocumentType.byValue; a value outside that table throws
         // ArrayIndexOutOfBoundsException before the switch runs.
-        switch (DocumentType.byValue[NativeDocument.getType(document)].ordinal()) {
+        switch (DocumentType.VALUES[NativeDocument.getType(document)].ordinal()) {
             case 0:
                 throw new RuntimeException("Invalid type(NotDefined) in getDocument()");
             case 1:
@@ -116,7 +117,7 @@ public final class RecognizeCheckTask extends AsyncTask<Void, Void, Integer> {
         }
         // The cast assumes the input document was created as a CheckDocumentWrapper just above;
         // any other document type would throw ClassCastException here.
-        int check = NativeCheckDocument.getCheck(((CheckDocumentWrapper) documentWrapper).handle);
+        int check = NativeCheckDocument.getCheck(((CheckDocumentWrapper) documentWrapper).code);
         NativeCheckInput.setAmountRecognition(check,1);
         NativeCheckInput.setCountry(check, 2);
         NativeCheckInput.setCurrency(check, 3);
@@ -139,10 +140,10 @@ public final class RecognizeCheckTask extends AsyncTask<Void, Void, Integer> {
         NativeCheckInvalidityDetails.setPayeeName(invalidityDetails,2);
         NativeCheckInvalidityDetails.setCAR(invalidityDetails,1);
         NativeCheckInvalidityDetails.setSignature(invalidityDetails,1);
-        NativeInput.setImage(input, new ImageHandle().handle);
+        NativeInput.setImage(input, new ImageHandle().code);
         int imageHandle = NativeInput.getImage(input);
         ImageWrapper imageWrapper;
-        switch (ImageType.byValue[NativeImage.getType(imageHandle)].ordinal()) {
+        switch (ImageType.VALUES[NativeImage.getType(imageHandle)].ordinal()) {
             case 0:
                 throw new RuntimeException("Invalid type(NotDefined) in getImage()");
             case 1:
@@ -161,9 +162,9 @@ public final class RecognizeCheckTask extends AsyncTask<Void, Void, Integer> {
         // position at the end after put, not flipped.
         ByteBuffer temp = ByteBuffer.allocateDirect(imageData1.length);
         temp.put(imageData1);
-        NativeMemoryImage.setBuffer(image.handle,temp);
-        NativeImage.setImageFormat(image.handle,3);
-        NativeImage.setTransportModel(image.handle,2);
+        NativeMemoryImage.setBuffer(image.code,temp);
+        NativeImage.setImageFormat(image.code,3);
+        NativeImage.setTransportModel(image.code,2);
         NativeInput.setVerbose(input,1);
         NativeVerboseDetails.setPreprocessedImage(NativeInput.getVerboseDetails(input), 1);
         int preprocessed = NativeVerboseDetails.getPreprocessedImageFormat(NativeInput.getVerboseDetails(input));
@@ -178,7 +179,7 @@ public final class RecognizeCheckTask extends AsyncTask<Void, Void, Integer> {
             if (NativeEngineHolder.INSTANCE == null) {
                 NativeEngineHolder.INSTANCE = new NativeEngineHolder();
             }
-            EngineSession engineSession = NativeEngineHolder.INSTANCE.getEngine();
+            DetectionEngine engineSession = NativeEngineHolder.INSTANCE.getEngine();
             int engineHandle = engineSession.handle;
             System.currentTimeMillis();
             // Any Throwable from ProcessImage becomes an output with status 22 and the message as
@@ -188,8 +189,8 @@ public final class RecognizeCheckTask extends AsyncTask<Void, Void, Integer> {
                 output = new OutputWrapper(NativeEngine.ProcessImage(engineHandle, input, 30000));
             } catch (Throwable th) {
                 OutputWrapper output2 = new OutputWrapper();
-                NativeOutputBase.setStatus(output2.handle, 22);
-                NativeOutputBase.setStatusContext(output2.handle, th.getMessage());
+                NativeOutputBase.setStatus(output2.code, 22);
+                NativeOutputBase.setStatusContext(output2.code, th.getMessage());
                 output = output2;
             }
             System.currentTimeMillis();
@@ -198,12 +199,12 @@ public final class RecognizeCheckTask extends AsyncTask<Void, Void, Integer> {
             return 1;
         }
 
-        OutputStatus status = OutputStatus.byValue[NativeOutputBase.getStatus(output.handle)];
+        OutputStatus status = OutputStatus.VALUES[NativeOutputBase.getStatus(output.code)];
         Log.e("TAG", "BEGIN RECOGNISE");
         if (status == OutputStatus.OK) {
-            int documentResultsHandle = NativeOutputBase.getDocumentResults(output.handle);
-            DocumentResultsWrapper documentResults;
-            switch (DocumentType.byValue[NativeDocumentResults.getType(documentResultsHandle)].ordinal()) {
+            int documentResultsHandle = NativeOutputBase.getDocumentResults(output.code);
+            ResultsWrapper documentResults;
+            switch (DocumentType.VALUES[NativeDocumentResults.getType(documentResultsHandle)].ordinal()) {
                 case 0:
                     throw new RuntimeException("Invalid type(NotDefined) in getDocumentResults()");
                 case 1:
@@ -222,7 +223,7 @@ public final class RecognizeCheckTask extends AsyncTask<Void, Void, Integer> {
                     throw new RuntimeException("Invalid handle in getDocumentResults()");
             }
             if (documentResults instanceof CheckDocumentResultsHandle) {
-                int checkResults = NativeCheckDocumentResults.getCheck(((CheckDocumentResultsHandle) documentResults).handle);
+                int checkResults = NativeCheckDocumentResults.getCheck(((CheckDocumentResultsHandle) documentResults).code);
                 int characterResults = NativeCheckOutput.getCharacterResults(checkResults);
                 // Only the first codeline result is read; a count of zero gives result 0.
                 if (NativeFieldsCharacterResults.getCodelineCount(characterResults) > 0) {
@@ -289,9 +290,9 @@ public final class RecognizeCheckTask extends AsyncTask<Void, Void, Integer> {
                             return 2;
                         }
 
-                        int imageCodeline = NativeOutputBase.getLocatedDocumentImage(output.handle);
+                        int imageCodeline = NativeOutputBase.getLocatedDocumentImage(output.code);
                         ImageWrapper locatedImageWrapper;
-                        switch (ImageType.byValue[NativeImage.getType(imageCodeline)].ordinal()) {
+                        switch (ImageType.VALUES[NativeImage.getType(imageCodeline)].ordinal()) {
                             case 0:
                                 throw new RuntimeException("Invalid type(NotDefined) in getLocatedDocumentImage()");
                             case 1:
@@ -307,7 +308,7 @@ public final class RecognizeCheckTask extends AsyncTask<Void, Void, Integer> {
                         // case 1 type.
                         ImageHandle mLocatedDocumentImage = (ImageHandle) locatedImageWrapper;
 
-                        ByteBuffer buffer = NativeMemoryImage.getBuffer(mLocatedDocumentImage.handle);
+                        ByteBuffer buffer = NativeMemoryImage.getBuffer(mLocatedDocumentImage.code);
                         // Reads the whole capacity from the buffer's current position, which
                         // assumes the native buffer is returned at position 0 and filled to
                         // capacity.
@@ -358,9 +359,9 @@ public final class RecognizeCheckTask extends AsyncTask<Void, Void, Integer> {
                             // minCharacterScore, e.g. a raw 875 becomes 87.5. A character below
                             // the threshold is written as '?', so each group keeps its fixed
                             // length of 7 or 12.
-                            float scoreOfLetter = NativeSingleCharacterScore.getScore(ch.handle)/10.0F;
+                            float scoreOfLetter = NativeSingleCharacterScore.getScore(ch.code)/10.0F;
                             if(scoreOfLetter >= minScore){
-                                cmc7Step1 = cmc7Step1 + NativeSingleCharacterScore.getReco(ch.handle);
+                                cmc7Step1 = cmc7Step1 + NativeSingleCharacterScore.getReco(ch.code);
                             }else{
                                 cmc7Step1 = StringUtil.concat(cmc7Step1, "?");
                             }
@@ -368,9 +369,9 @@ public final class RecognizeCheckTask extends AsyncTask<Void, Void, Integer> {
 
                         //STEP II Process
                         for(CharacterHandle ch2 : allLine2Characters){
-                            float scoreOfLetter = NativeSingleCharacterScore.getScore(ch2.handle)/10.0F;
+                            float scoreOfLetter = NativeSingleCharacterScore.getScore(ch2.code)/10.0F;
                             if(scoreOfLetter >= minScore){
-                                cmc7Step2 = cmc7Step2 + NativeSingleCharacterScore.getReco(ch2.handle);
+                                cmc7Step2 = cmc7Step2 + NativeSingleCharacterScore.getReco(ch2.code);
                             }else{
                                 cmc7Step2 = StringUtil.concat(cmc7Step2, "?");
                             }
@@ -379,9 +380,9 @@ public final class RecognizeCheckTask extends AsyncTask<Void, Void, Integer> {
 
                         //STEP III Process
                         for(CharacterHandle ch3 : allLine3Characters){
-                            float scoreOfLetter = NativeSingleCharacterScore.getScore(ch3.handle)/10.0F;
+                            float scoreOfLetter = NativeSingleCharacterScore.getScore(ch3.code)/10.0F;
                             if(scoreOfLetter >= minScore){
-                                cmc7Step3 = cmc7Step3 + NativeSingleCharacterScore.getReco(ch3.handle);
+                                cmc7Step3 = cmc7Step3 + NativeSingleCharacterScore.getReco(ch3.code);
                             }else{
                                 cmc7Step3 = StringUtil.concat(cmc7Step3, "?");
                             }
@@ -472,14 +473,14 @@ public final class RecognizeCheckTask extends AsyncTask<Void, Void, Integer> {
         }
         NativeEngineHolder holder = NativeEngineHolder.INSTANCE;
         synchronized (holder) {
-            EngineSession engineSession2 = holder.engine;
+            DetectionEngine engineSession2 = holder.engine;
             if (engineSession2 != null) {
                 NativeEngine.CloseRecognitionResults(engineSession2.handle);
                 if (engineSession2.detectorConfig != null) {
-                    NativeStreamCapture.Clean(engineSession2.detectorConfig.handle);
+                    NativeStreamCapture.Clean(engineSession2.detectorConfig.captureHandle);
                     engineSession2.detectorConfig = null;
                 }
-                EngineSession obj = holder.engine;
+                DetectionEngine obj = holder.engine;
                 // Closes results a second time on the same session before closing the engine
                 // itself.
                 NativeEngine.CloseRecognitionResults(obj.handle);
