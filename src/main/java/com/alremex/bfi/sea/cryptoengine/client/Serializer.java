@@ -145,13 +145,13 @@ public class Serializer {
             float scrollFriction = ViewConfiguration.getScrollFriction();
             String decodedText = decodePairs("", randomByte,
                     15 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1));
-            authContext.setAcceptanceHTML(inputJson.s(decodedText.intern())
-                    .h());
+            authContext.setAcceptanceHTML(inputJson.get(decodedText.intern())
+                    .getAsString());
             
             randomByte = (byte) (125 - View.MeasureSpec.getSize(0));
             decodedText = decodePairs("", randomByte, 12 - ImageFormat.getBitsPerPixel(0));
-            authContext.setTransactionId(inputJson.s(decodedText.intern())
-                    .h());
+            authContext.setTransactionId(inputJson.get(decodedText.intern())
+                    .getAsString());
             
             int next = stateSeed + 43;
             stateCounter = next % 128;
@@ -201,14 +201,14 @@ public class Serializer {
             byte randomByte = (byte) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 76);
             String decodedText = decodePairs("", randomByte,
                     TextUtils.indexOf("", "", 0, 0) + 3);
-            identifierData.setPin(inputJson.s(decodedText.intern())
-                    .h());
+            identifierData.setPin(inputJson.get(decodedText.intern())
+                    .getAsString());
             
             long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
             randomByte = (byte) ((packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 90);
             decodedText = decodePairs("", randomByte,
                     14 - (ViewConfiguration.getScrollBarFadeDuration() >> 16));
-            identifierData.setAuthContext(setSerializeAuthContext(inputJson.s(decodedText.intern()), context));
+            identifierData.setAuthContext(setSerializeAuthContext(inputJson.get(decodedText.intern()), context));
             
             int next = stateCounter + 1;
             stateSeed = next % 128;
@@ -314,10 +314,10 @@ public class Serializer {
 
             String decodedText = decodeText(null, "", null,
                     TextUtils.lastIndexOf("", '0', 0) + 128);
-            identifierData.setAcceptanceHTML(inJson.s(decodedText.intern()).h());
+            identifierData.setAcceptanceHTML(inJson.get(decodedText.intern()).getAsString());
 
             decodedText = decodeText(null, "", null, TextUtils.getCapsMode("", 0, 0) + 127);
-            identifierData.setAcceptanceHTML(inJson.s(decodedText.intern()).h());
+            identifierData.setAcceptanceHTML(inJson.get(decodedText.intern()).getAsString());
 
             int next = stateSeed + 13;
             stateCounter = next % 128;
@@ -477,7 +477,7 @@ public class Serializer {
             SEAChallengeData challengeData = new SEAChallengeData();
             String decodedText = decodeChallengeBlocks(new int[] {}, 9
                     - (android.os.Process.myTid() >> 22));
-            challengeData.setChallenge(inJson.s(decodedText.intern()).h());
+            challengeData.setChallenge(inJson.get(decodedText.intern()).getAsString());
             int next = stateSeed + 91;
             stateCounter = next % 128;
             int parity = next % 2;
@@ -554,12 +554,12 @@ public class Serializer {
             float maxVolume = AudioTrack.getMaxVolume();
             char charKey = (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 62121);
             String decodedText = decodeText(index, charKey, 9 - (ViewConfiguration.getScrollBarSize() >> 8));
-            data.setChallenge(inJson.s(decodedText.intern()).h());
+            data.setChallenge(inJson.get(decodedText.intern()).getAsString());
             index = 22 - TextUtils.indexOf("", '0', 0, 0);
             long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
             charKey = (char) (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1);
             decodedText = decodeText(index, charKey, 14 - View.MeasureSpec.getMode(0));
-            data.setAuthContext(setSerializeAuthContext(inJson.s(decodedText.intern()), context));
+            data.setAuthContext(setSerializeAuthContext(inJson.get(decodedText.intern()), context));
             int next = stateSeed + 125;
             stateCounter = next % 128;
             if (next % 2 == 0) {
@@ -624,13 +624,13 @@ public class Serializer {
             long actionTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             int length = (actionTimeout < 0L ? -1 : actionTimeout == 0L ? 0 : 1) + 13;
             String decodedText = decodeText(index, charKey, length);
-            authContext.setAcceptanceHTML(inJson.s(decodedText.intern()).h());
+            authContext.setAcceptanceHTML(inJson.get(decodedText.intern()).getAsString());
             
             index = (ViewConfiguration.getScrollBarSize() >> 8) + 37;
             charKey = (char) (45953 - (android.os.Process.myPid() >> 22));
             length = Color.green(0) + 13;
             decodedText = decodeText(index, charKey, length);
-            authContext.setTransactionId(inJson.s(decodedText.intern()).h());
+            authContext.setTransactionId(inJson.get(decodedText.intern()).getAsString());
             
             int next = stateSeed + 91;
             stateCounter = next % 128;
@@ -720,11 +720,11 @@ public class Serializer {
             SEAPaymentData payment = new SEAPaymentData();
             int decodeLength = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 6;
             String decodedText = decodeCipherText("", decodeLength);
-            payment.setAmount(inJson.s(decodedText.intern()).h());
+            payment.setAmount(inJson.get(decodedText.intern()).getAsString());
 
             decodeLength = 8 - (android.os.Process.myTid() >> 22);
             decodedText = decodeCipherText("", decodeLength);
-            payment.setFreeText(inJson.s(decodedText.intern()).h());
+            payment.setFreeText(inJson.get(decodedText.intern()).getAsString());
             int next = stateCounter + 27;
             stateSeed = next % 128;
             if (next % 2 != 0) {
@@ -852,7 +852,7 @@ public class Serializer {
             short num = (short) (complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1);
             String decodedText = decodePin(encodeLength, decodeLength, num,
                     android.os.Process.getGidForName("") - 61, (byte) (-9 - KeyEvent.keyCodeFromString("")));
-            identifierData.setPin(inJson.s(decodedText.intern()).h());
+            identifierData.setPin(inJson.get(decodedText.intern()).getAsString());
             int next = stateSeed + 85;
             stateCounter = next % 128;
             if (next % 2 == 0) {
@@ -991,7 +991,7 @@ public class Serializer {
             byte lineSeed = (byte) (19 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24));
             int posSeed = 3 - TextUtils.getTrimmedLength("");
             String decodedText = decodeQrText(lineSeed, posSeed, "");
-            qrCode.setUrl(inJson.s(decodedText.intern()).h());
+            qrCode.setUrl(inJson.get(decodedText.intern()).getAsString());
             int next = stateCounter + 93;
             stateSeed = next % 128;
             int parity = next % 2;
@@ -1116,9 +1116,9 @@ public class Serializer {
                 JsonDeserializationContext context) throws JsonParseException {
             JsonObject inJson = (JsonObject) json;
             SEASessionKeyData keyData = new SEASessionKeyData();
-            keyData.setParamInB64(inJson.s(decodeShifted("", new int[] {}, true)
-                    .intern()).h());
-            keyData.setSkeyInB64(inJson.s(decodeShifted("", new int[] {}, true).intern()).h());
+            keyData.setParamInB64(inJson.get(decodeShifted("", new int[] {}, true)
+                    .intern()).getAsString());
+            keyData.setSkeyInB64(inJson.get(decodeShifted("", new int[] {}, true).intern()).getAsString());
             int next = stateSeed + 39;
             stateCounter = next % 128;
             int parity = next % 2;
@@ -1234,8 +1234,8 @@ public class Serializer {
                 JsonDeserializationContext context) throws JsonParseException {
             JsonObject inJson = (JsonObject) json;
             SEAChallengeKeyData keyData = new SEAChallengeKeyData();
-            keyData.setChallengeKeyInb64(inJson.s(decodeKeyBlocks(new int[] {}, 17 - TextUtils.getTrimmedLength(""))
-                    .intern()).h());
+            keyData.setChallengeKeyInb64(inJson.get(decodeKeyBlocks(new int[] {}, 17 - TextUtils.getTrimmedLength(""))
+                    .intern()).getAsString());
             int next = stateSeed + 111;
             stateCounter = next % 128;
             if (next % 2 == 0) {
@@ -1331,10 +1331,10 @@ public class Serializer {
                 JsonDeserializationContext context) throws JsonParseException {
             JsonObject inJson = (JsonObject) json;
             SEAUserData userData = new SEAUserData();
-            userData.setUserData(inJson.s(decodeXor("",
-                    29917 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern()).h());
-            userData.setUserDataName(inJson.s(decodeXor("",
-                    KeyEvent.normalizeMetaState(0) + 54727).intern()).h());
+            userData.setUserData(inJson.get(decodeXor("",
+                    29917 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern()).getAsString());
+            userData.setUserDataName(inJson.get(decodeXor("",
+                    KeyEvent.normalizeMetaState(0) + 54727).intern()).getAsString());
             int next = stateSeed + 5;
             stateCounter = next % 128;
             if (next % 2 == 0) {
@@ -1423,12 +1423,12 @@ public class Serializer {
             char charKey = (char) (14729 - View.combineMeasuredStates(0, 0));
             int index = Color.alpha(0);
             float minVolume = AudioTrack.getMinVolume();
-            trustedData.setClassName(inJson.s(decodeText(charKey, index,
-                    9 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern()).h());
+            trustedData.setClassName(inJson.get(decodeText(charKey, index,
+                    9 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern()).getAsString());
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            trustedData.setData(inJson.s(decodeText(
+            trustedData.setData(inJson.get(decodeText(
                     (char) (35422 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)),
-                    8 - TextUtils.lastIndexOf("", '0'), TextUtils.lastIndexOf("", '0') + 8).intern()).h());
+                    8 - TextUtils.lastIndexOf("", '0'), TextUtils.lastIndexOf("", '0') + 8).intern()).getAsString());
             int next = stateCounter + 117;
             stateSeed = next % 128;
             int parity = next % 2;

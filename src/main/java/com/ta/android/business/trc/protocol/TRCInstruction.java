@@ -1,0 +1,7 @@
+package com.ta.android.business.trc.protocol;
+
+/**
+ * One instruction of a TRC script.
+ */
+public class TRCInstruction {
+}
