@@ -3,7 +3,9 @@ package com.ta.android.business;
 import android.content.Context;
 
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
+import com.alremex.bfi.wta.protocol.codeError.ReturnCodeSDK;
 import com.ta.android.business.exceptions.AlreadyInUseException;
+import com.ta.android.business.exceptions.IntegrityException;
 import com.ta.android.monitoring.Monitor;
 
 import java.util.ArrayList;
@@ -56,9 +58,14 @@ public class Business {
     }
 
     /**
-     * Takes the SDK for an operation that needs it available.
+     * Takes the SDK for an operation that needs it available and intact.
+     *
+     * @throws IntegrityException if the tamper detection has triggered
      */
-    public void checkAvailability(Monitor.Method method) throws AlreadyInUseException {
+    public synchronized void checkAvailability(Monitor.Method method) throws AlreadyInUseException, IntegrityException {
+        if (!triggeredDetectors.isEmpty()) {
+            throw new IntegrityException("Tamper detected", method, ReturnCodeSDK.ERROR_SECURITY_TRC);
+        }
         take(method);
     }
 
