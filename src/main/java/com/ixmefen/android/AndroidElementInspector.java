@@ -166,14 +166,14 @@ public class AndroidElementInspector extends ElementInspector
             return String.valueOf(((ProgressBar) view).getProgress());
         } else  {
             // A view that matches no branch is logged and gives null.
-            SpeedTrap.getEventListener().warn("Unhandled View class [" + view.getClass() + "]");
+            TrackingManager.getEventListener().onWarning("Unhandled View class [" + view.getClass() + "]");
         }
         return null;
     }
 
     @Override
     public CharSequence formatValue(Object data) {
-        return CommonUtils.getSessionFactory().format(data);
+        return CommonUtils.getSessionFactory().describeState(data);
     }
 
     @Override

@@ -254,7 +254,7 @@ public class AndroidProvider extends KeyValueStore {
                         }
                     }
                 } catch(SecurityException e) {
-                    Diagnostics.getEventListener().logError(e);
+                    TrackingManager.getEventListener().onThrowable(e);
                 }
             }
         }

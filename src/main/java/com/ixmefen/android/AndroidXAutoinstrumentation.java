@@ -53,7 +53,7 @@ public class AndroidXAutoinstrumentation implements ViewInspector {
 		try {
 			// Depends only on whether network-state permission is granted; any error is reported
 			// and gives false.
-			return androidx.core.content.a.a(context, "android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED;
+			return androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED;
 		} catch (Throwable e) {
 			CommonUtils.reportError(e);
 			return false;
@@ -84,8 +84,8 @@ public class AndroidXAutoinstrumentation implements ViewInspector {
 				} else {
 					return tag;
 				}
-			} else if (state instanceof TabLayout.g) {
-				return ((TabLayout.g) state).i();
+			} else if (state instanceof TabLayout.Tab) {
+				return ((TabLayout.Tab) state).getText();
 			}
 		} catch (Throwable e) {
 			CommonUtils.reportError(e);
@@ -97,8 +97,8 @@ public class AndroidXAutoinstrumentation implements ViewInspector {
 	public boolean isAvailableIn(Context context) {
 		try {
 			// Both location permissions must be granted.
-			return androidx.core.content.a.a(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
-					&& androidx.core.content.a.a(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
+			return androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+					&& androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
 		} catch (Throwable e) {
 			CommonUtils.reportError(e);
 			return false;

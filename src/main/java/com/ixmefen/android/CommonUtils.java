@@ -65,7 +65,7 @@ public class CommonUtils {
                 throw (ClassNotFoundException) null;
             }
             // Reading a static member of the AndroidX library selects the AndroidX based inspector
-            Object androidXProbe = androidx.core.content.a.a_4;
+            Object androidXProbe = androidx.core.content.ContextCompat.class;
             sessionFactory.set(new AndroidXAutoinstrumentation());
         } catch (ClassNotFoundException e) {
             sessionFactory.set(new NoOpAutoInstrumentation());
@@ -342,7 +342,7 @@ public class CommonUtils {
      * a primitive array would fail the Object[] cast.
      */
     public static String formatCall(String message, Object... params) {
-        if (!SpeedTrap.getEventListener().isLoggable()) {
+        if (!TrackingManager.getEventListener().isEnabled()) {
             return "";
         }
         StringBuilder result = new StringBuilder();
@@ -374,7 +374,7 @@ public class CommonUtils {
      * The call is logged before validation, so a rejected null still appears in the log.
      */
     public static void setIntegrationService(final ElementInspector service) {
-        SpeedTrap.getEventListener().logCall("setIntegrationService", service);
+        TrackingManager.getEventListener().onEvent("setIntegrationService", service);
         if (service == null) {
             throw new IllegalArgumentException("Cannot set null " + ElementInspector.class.getName());
         }
@@ -382,7 +382,7 @@ public class CommonUtils {
     }
 
     public static void reportError(Throwable t) {
-        SpeedTrap.getEventListener().logError(t);
+        TrackingManager.getEventListener().onThrowable(t);
         rethrowIfThreadDeath(t);
     }
 
@@ -392,7 +392,7 @@ public class CommonUtils {
      */
     public static void delegateToIntegration(String[] args, String call) throws Throwable {
         ElementInspector service = CommonUtils.getIntegrationService();
-        SpeedTrap.getEventListener().logInfo("getIntegrationService()=" + service.getClass());
+        TrackingManager.getEventListener().onDebug("getIntegrationService()=" + service.getClass());
         service.setCookies(args, call);
     }
 
@@ -480,7 +480,7 @@ public class CommonUtils {
     }
 
     public static void logVersion() {
-        SpeedTrap.getEventListener().logMessage("Celebrus version=9.5.8.354; build date: 07:45:11 on 19-09-2022");
+        TrackingManager.getEventListener().onDebug("Celebrus version=9.5.8.354; build date: 07:45:11 on 19-09-2022");
     }
 
     public static ElementInspector getIntegrationService() {

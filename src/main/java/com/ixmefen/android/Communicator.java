@@ -71,8 +71,8 @@ public class Communicator {
       urlBuilder.append("&wc=true");
     }
     urlBuilder.append("&vb="+ConsentLevel.defaultLevel().getValue());
-    urlBuilder.append("&vs="+SpeedTrap.getSessionDuration());
-    urlBuilder.append("&me="+SpeedTrap.getLongSessionDuration());
+    urlBuilder.append("&vs="+TrackingManager.getSessionDuration());
+    urlBuilder.append("&me="+TrackingManager.getLongSessionDuration());
 
     return urlBuilder.toString();
   }
@@ -84,7 +84,7 @@ public class Communicator {
     try {
       // The listener is told about the event even in dry run mode, and the finally block always
       // reports it as sent, whether the send returns, is skipped or throws.
-      SpeedTrap.getEventListener().onEventSending(request);
+      TrackingManager.getEventListener().onPayload(request);
       if (dryRunGuard.isDryRun()) {
         return null;
       }
@@ -96,7 +96,7 @@ public class Communicator {
       return this.sendEventViaLibrary(dataSourceUrl, locationId, applicationDataId, request);
     } finally {
       long finishedTime = System.currentTimeMillis();
-      SpeedTrap.getEventListener().onEventSent(request, startTime, finishedTime);
+      TrackingManager.getEventListener().onTiming(request, startTime, finishedTime);
     }
 
   }
@@ -107,7 +107,7 @@ public class Communicator {
       throw new IllegalStateException("Cannot invoke communications when in dry run");
     }
     String urlPart = dataSourceUrl + "/" + locationId + "/" + applicationDataId + dependencies.getDataPath() + "postEvent/";
-    return CommonUtils.getActivityTracker().post(urlPart, request);
+    return CommonUtils.getActivityTracker().send(urlPart, request);
   }
 
   public final synchronized String sendEventOverHttp(String dataSourceUrl, String locationId, long applicationDataId, String request) throws IOException {
@@ -156,14 +156,14 @@ public class Communicator {
       String sessionJson, boolean wantsBanking, boolean wantsCookies) throws IOException {
     String url = buildConfigUrl(dataSourceUrl, locationId, applicationDataId, userIndex, widgetLabel, deviceId,
         domainForConsentSet, cookieStatus, useragent, configFlags, appRef, sessionJson, wantsBanking, wantsCookies);
-    SpeedTrap.getEventListener().onConfigRequest(url);
+    TrackingManager.getEventListener().onSessionStarted(url);
     if (dryRunGuard.isDryRun()) {
       // A canned legacy-format body keeps the config parsing working in dry run mode without any
       // network access.
       return "<config>1;1;1_1_111111111111111111111111111111;1;" + sessionJson
           + "uvt=11111111111111111111111111111111_1427896390369_0_1427896390369_1</config>";
     }
-    return CommonUtils.getActivityTracker().get(url);
+    return CommonUtils.getActivityTracker().fetch(url);
   }
 
   public static void putSharedValue(String key, String value) {

@@ -36,8 +36,8 @@ public class CookieStore2 {
       }
     }
 
-    if (this.persistentStore.getConfig().isCookieStoreRegistrationEnabled()) {
-      SpeedTrap.getViewApi().registerCookieStore(this);
+    if (this.persistentStore.getConfig().isMarketing()) {
+      TrackingManager.getViewApi().initService(this);
     }
   }
 
@@ -62,9 +62,9 @@ public class CookieStore2 {
     } else {
       this.memoryValues.put(name, value);
     }
-    SpeedTrap.getEventListener().log("Setting in memory storage; name=" + name + "; value=" + value);
+    TrackingManager.getEventListener().onDebug("Setting in memory storage; name=" + name + "; value=" + value);
     if (shouldPersist(name)) {
-      SpeedTrap.getEventListener().log("Setting persisted storage; name=" + name + "; value=" + value);
+      TrackingManager.getEventListener().onDebug("Setting persisted storage; name=" + name + "; value=" + value);
       this.persistentStore.setPreference(name, value);
     }
   }

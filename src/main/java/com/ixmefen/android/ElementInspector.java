@@ -239,11 +239,11 @@ public abstract class ElementInspector {
 				return (Boolean) method.invoke(activity);
 			}
 		} catch (IllegalAccessException e) {
-			CommonUtils.logException(e);
+			CommonUtils.reportError(e);
 		} catch (IllegalArgumentException e) {
-			CommonUtils.logException(e);
+			CommonUtils.reportError(e);
 		} catch (InvocationTargetException e) {
-			CommonUtils.logException(e);
+			CommonUtils.reportError(e);
 		}
 		return false;
 	}
@@ -252,8 +252,9 @@ public abstract class ElementInspector {
 		// "http.agent" is the platform's default user agent and may be null.
 		String agent = System.getProperty("http.agent");
 		if (agent != null) {
-			String appName = SpeedTrap.getConfig().getAppInfo().getName();
-			String appVersion = SpeedTrap.getConfig().getAppInfo().getVersion();
+			KeyValueStore store = TrackingManager.getPrimarySession().getStorage();
+			String appName = store instanceof AndroidProvider ? ((AndroidProvider) store).appName : null;
+			String appVersion = store == null ? null : store.getAppVersion();
 			// The app name and version are prefixed only when both are non-empty, as in "App/1.2
 			// Dalvik/…". Otherwise the agent is returned unchanged.
 			if (appName != null && !appName.isEmpty() && appVersion != null && !appVersion.isEmpty()) {

@@ -158,10 +158,10 @@ public class EventQueue implements Runnable {
 	 */
 	public final void runAction(final PersonalizationAction action) {
 		if (action instanceof ContentAction) {
-			SpeedTrap.getEventListener().logPersonalization("running content action={" + action.toString() + "}");
+			TrackingManager.getEventListener().onDebug("running content action={" + action.toString() + "}");
 			runContentAction((ContentAction) action);
 		} else {
-			SpeedTrap.getEventListener().logPersonalization("running callback action={" + action.toString() + "}");
+			TrackingManager.getEventListener().onDebug("running callback action={" + action.toString() + "}");
 			// If the action isn't a ContentAction, it must be a PersonalizationCallback.
 			final PersonalizationCallback callback = (PersonalizationCallback) action;
 			// Callback is valid, save for later execution.
@@ -174,14 +174,14 @@ public class EventQueue implements Runnable {
 	 * over the default one.
 	 */
 	public final void runContentAction(final ContentAction contentAction) {
-		if (!environment.getConfig().isPersonalizationEnabled()) {
+		if (!environment.getConfig().isMarketingPurpose()) {
 			return;
 		}
 		// Find callback
-		final PersonalizationParams callback = SpeedTrap.getPersonalizationClient().getCallback(contentAction);
-		final PersonalizationParams defaultCallback = SpeedTrap.getPersonalizationClient().getDefaultCallback();
+		final PersonalizationParams callback = TrackingManager.getPersonalizationClient().getCallback(contentAction);
+		final PersonalizationParams defaultCallback = TrackingManager.getPersonalizationClient().getDefaultCallback();
 		if (callback == null && defaultCallback == null) {
-			SpeedTrap.getEventListener().logPersonalization("No callback found for content action={" + contentAction.toString() + "}");
+			TrackingManager.getEventListener().onDebug("No callback found for content action={" + contentAction.toString() + "}");
 			return;
 		}
 		// Callback found. Execute it.
@@ -189,10 +189,10 @@ public class EventQueue implements Runnable {
 			@Override
 			public void run() {
 				if (callback != null) {
-					SpeedTrap.getEventListener().logPersonalization("Callback found for content action={" + contentAction.toString() + "}");
+					TrackingManager.getEventListener().onDebug("Callback found for content action={" + contentAction.toString() + "}");
 					callback.onContentAction(contentAction);
 				} else {
-					SpeedTrap.getEventListener().logPersonalization("DefaultCallback found for content action={" + contentAction.toString() + "}");
+					TrackingManager.getEventListener().onDebug("DefaultCallback found for content action={" + contentAction.toString() + "}");
 					defaultCallback.onContentAction(contentAction);
 				}
 			}
@@ -211,7 +211,7 @@ public class EventQueue implements Runnable {
 			lastSentTime.set(lastSyncTime.get());
 			processConfiguration(response);
 		} catch (IOException e) {
-			SpeedTrap.getEventListener().onConnectionError(e);
+			TrackingManager.getEventListener().onException(e);
 			// On a connection failure the loop stops at its next check; a later startThread call
 			// such as a return to the foreground starts it again.
 			exitThread();
@@ -317,18 +317,18 @@ public class EventQueue implements Runnable {
 		if (event == null) {
 			return;
 		}
-		SpeedTrap.getEventListener().onEventQueued();
+		TrackingManager.getEventListener().onEventQueued();
 		SessionContext sess = getSession();
 		// An empty session is accepted so that events recorded before the first config can be sent
 		// once it arrives.
 		if (!sess.isEmpty() && !sess.isValid()) {
-			SpeedTrap.getEventListener().onEventRejected();
+			TrackingManager.getEventListener().onEventRejected();
 			return;
 		}
 		boolean dropped = false;
 		synchronized (events) {
 			// Once the limit is reached new events are dropped; the queue keeps the older ones.
-			if (events.size() < SpeedTrap.getMaxEventCount()) {
+			if (events.size() < TrackingManager.getMaxEventCount()) {
 				events.add(event);
 			} else {
 				// Ignore for now, so as not to log inside synchronized block
@@ -336,7 +336,7 @@ public class EventQueue implements Runnable {
 			}
 		}
 		if (dropped) {
-			SpeedTrap.getEventListener().onQueueFull();
+			TrackingManager.getEventListener().onQueueFull();
 		}
 	}
 
@@ -371,7 +371,7 @@ public class EventQueue implements Runnable {
 		}
 		StringBuilder builder = new StringBuilder();
 		int length = 0;
-		int maxPayloadBytes = SpeedTrap.getMaxPayloadBytes();
+		int maxPayloadBytes = TrackingManager.getMaxPayloadBytes();
 		// Returning null with nothing cached tells the caller there is nothing to send.
 		Event event = peekHead();
 		if (event == null) {
@@ -465,12 +465,12 @@ public class EventQueue implements Runnable {
 		if (getSession().isSseAvailable()) {
 			// abs covers clock changes in either direction. -1 at the start means the first check
 			// always connects.
-			if (Math.abs(System.currentTimeMillis() - lastSseConnect.get()) > SpeedTrap.getTimeoutMs()) {
+			if (Math.abs(System.currentTimeMillis() - lastSseConnect.get()) > TrackingManager.getTimeoutMs()) {
 				StringBuilder builder = new StringBuilder();
-				builder.append(SpeedTrap.getPrimarySessionInfo().getCsaKey());
+				builder.append(TrackingManager.getPrimarySessionInfo().getCsaKey());
 				builder.append("/sse/personalization?sessionKey=");
 				builder.append(getSession().getSessionKey());
-				CommonUtils.getSettings().connect(builder.toString());
+				CommonUtils.getSettings().sendMessage(builder.toString());
 				lastSseConnect.set(System.currentTimeMillis());
 			}
 		}
@@ -488,7 +488,7 @@ public class EventQueue implements Runnable {
 	}
 
 	public void pushFront(Event event) {
-		SpeedTrap.getEventListener().onEventQueued();
+		TrackingManager.getEventListener().onEventQueued();
 		// Added at the head, ahead of queued events, and without the size limit.
 		events.insertElementAt(event, 0);
 	}
@@ -520,7 +520,7 @@ public class EventQueue implements Runnable {
 
 	/** Process configuration information contained in an RCSA response payload. */
 	public final void processConfiguration(String response) throws NumberFormatException, JSONException {
-		SpeedTrap.getEventListener().logConfiguration("processing configuration responsse=" + response);
+		TrackingManager.getEventListener().onDebug("processing configuration responsse=" + response);
 		if (response == null) {
 			return; // No configuration data present
 		}
@@ -551,7 +551,7 @@ public class EventQueue implements Runnable {
 				config.getSessionKey(), config.getPageInstanceKey(), 
 				sess.getSessionNumber() == config.getSessionNumber() /* lastConfigWasForSameSession * */, 
 				config.getConfigFlags(), config.isSseAvailable(), config.getExceptionRules()));
-		SpeedTrap.getEventListener().logConfiguration("session details=" + session);
+		TrackingManager.getEventListener().onDebug("session details=" + session);
 		if (session.getConfigFlags() != 0) {
 			// A non-zero flag value means the server was expected to start a new session, so
 			// matching details mean the response is inconsistent.
@@ -566,7 +566,7 @@ public class EventQueue implements Runnable {
 		this.session.set(session);
 		if (nextSession) {
 			// Inform any listeners of new csa session id.
-			final StringConsumer listener = SpeedTrap.getSessionKeyListener();
+			final StringConsumer listener = TrackingManager.getActiveRun();
 			if (listener != null) {
 				Runnable publisher = new Runnable() {
 					@Override
@@ -580,12 +580,12 @@ public class EventQueue implements Runnable {
 				};
 				// The key listener is called on the integration service rather than on this
 				// thread.
-				CommonUtils.getIntegrationService2().post(publisher);
+				CommonUtils.getIntegrationService().runOnUiThread(publisher);
 			}
 		}
 		// Update stored state with new tracking id
 		if (config.getSessionNumber() < 0 || config.getCsaNumber() < 0) {
-			SpeedTrap.getEventListener().onTrackingDisabled(environment.getAppVersion());
+			TrackingManager.getEventListener().onTrackingDisabled(environment.getAppVersion());
 			exitThread();
 			return;
 		}
@@ -593,14 +593,14 @@ public class EventQueue implements Runnable {
 		identity.setDbId(config.getDatabaseId() + "_" + config.getRealTimeId());
 		identity.setUvt(config.getUniqueVisitorTracking());
 		// Update settings
-		SpeedTrap.applyDomains(this.config, SpeedTrap.getSharedDomains());
+		TrackingManager.applyDomains(this.config, TrackingManager.getSharedDomains());
 		// Open socket if newly generated session
 		if (config.isSseAvailable() && !getSession().getSessionKey().equalsIgnoreCase(sess.getSessionKey())) {
 			try {
 				RealtimeChannel settings = CommonUtils.getSettings();
 				settings.disconnect();
 				StringBuilder builder = new StringBuilder();
-				builder.append(SpeedTrap.getPrimarySessionInfo().getCsaKey());
+				builder.append(TrackingManager.getPrimarySessionInfo().getCsaKey());
 				builder.append("/sse/personalization?sessionKey=");
 				builder.append(getSession().getSessionKey());
 				settings.sendMessage(builder.toString());
@@ -654,7 +654,7 @@ public class EventQueue implements Runnable {
 				// -1 means an activity is still active; inactivity for at least the retry delay
 				// stops the loop.
 				long delay = activityTracker.getTimeSinceInactive();
-				if (delay != -1 && delay >= SpeedTrap.getRetryDelayMs()) {
+				if (delay != -1 && delay >= TrackingManager.getRetryDelayMs()) {
 					exitThread();
 					return;
 				}
@@ -677,11 +677,11 @@ public class EventQueue implements Runnable {
 					// -1 means no deadline has been set; the first loop with periodic state sets
 					// one without sending.
 					if (periodicDeadline.get() == -1) {
-						periodicDeadline.set(System.currentTimeMillis() + SpeedTrap.getSendIntervalMs());
+						periodicDeadline.set(System.currentTimeMillis() + TrackingManager.getSendIntervalMs());
 					} else if (currentTime > periodicDeadline.get()) {
 						// Publish events.
-						SpeedTrap.sendEventsNow();
-						periodicDeadline.set(System.currentTimeMillis() + SpeedTrap.getSendIntervalMs());
+						TrackingManager.sendEventsNow();
+						periodicDeadline.set(System.currentTimeMillis() + TrackingManager.getSendIntervalMs());
 					}
 				}
 				// (2) Build payload if possible and send it.
@@ -699,7 +699,7 @@ public class EventQueue implements Runnable {
 				} else if (event instanceof ViewEvent) {
 					lastSentTime.set(event.getTimestamp());
 					ViewEvent viewEvent = (ViewEvent) event;
-					viewEvent.getView().update(getSession().toSessionJson(), viewEvent.getText(), viewEvent.isEnabled());
+					viewEvent.getView().sendSessionInformation(getSession().toSessionJson(), viewEvent.getText(), viewEvent.isEnabled());
 					removeHead();
 				} else {
 					String payload = buildPayload();
@@ -807,14 +807,14 @@ public class EventQueue implements Runnable {
 	public final boolean exceedsSendGap(Event event) {
 		// Example: sent at 1000, event at 1000 + duration + 1 gives true; exactly equal to the
 		// duration gives false.
-		return event.getTimestamp() - lastSentTime.get() > SpeedTrap.getSessionDuration();
+		return event.getTimestamp() - lastSentTime.get() > TrackingManager.getSessionDuration();
 	}
 
 	/**
 	 * True iff sufficient time since last request to CSA or update.
 	 */
 	public final boolean exceedsSessionGap(Event event) {
-		return event.getTimestamp() - lastSyncTime.get() > SpeedTrap.getLongSessionDuration();
+		return event.getTimestamp() - lastSyncTime.get() > TrackingManager.getLongSessionDuration();
 	}
 
 }

@@ -14,25 +14,22 @@ import android.widget.RatingBar;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
-import com.ixmefen.android.automatic.AutomaticTracking;
-import com.ixmefen.android.dependencies.Dependencies;
-import com.ixmefen.android.dependencies.ElementType;
+import com.ixmefen.android.automatic.ViewUtils;
+import com.ixmefen.android.dependencies.ConsentLevel;
+import com.ixmefen.android.dependencies.FormInputType;
 import com.ixmefen.android.dependencies.GestureType;
 import com.ixmefen.android.dependencies.Orientation;
-import com.ixmefen.android.events.CallStatusEvent;
-import com.ixmefen.android.events.CheckBoxEvent;
-import com.ixmefen.android.events.ClickEvent;
+import com.ixmefen.android.events.ApplicationEvent;
+import com.ixmefen.android.events.CheckboxEvent;
 import com.ixmefen.android.events.CustomEvent;
 import com.ixmefen.android.events.FormEvent;
-import com.ixmefen.android.events.GestureEvent;
-import com.ixmefen.android.events.OrientationEvent;
-import com.ixmefen.android.events.PageViewEvent;
-import com.ixmefen.android.events.PayloadEvent;
-import com.ixmefen.android.events.RadioButtonEvent;
+import com.ixmefen.android.events.LoadDocumentEvent;
+import com.ixmefen.android.events.ManualEvent;
+import com.ixmefen.android.events.RadioEvent;
 import com.ixmefen.android.events.SelectEvent;
-import com.ixmefen.android.events.ViewEvent;
-import com.ixmefen.android.events.WifiStatusEvent;
-import com.ixmefen.android.personalization.Personalization;
+import com.ixmefen.android.events.TimingEvent;
+import com.ixmefen.android.events.TouchEvent;
+import com.ixmefen.android.personalization.PersonalizationParams;
 import com.ixmefen.android.personalization.PersonalizationItem;
 
 import org.json.JSONException;
@@ -62,7 +59,8 @@ public class EventTracker implements InteractionListener, TrackerHost {
 		this.color = new CookieStore2(storage, isInApp);
 		this.appId = String.valueOf(appId);
 		this.baseUrl = String.valueOf(stripTrailingSlashes(baseUrl));
-		// A fresh four-digit key is drawn for each tracker instance and returned by getCsaKey.
+		// A fresh four-digit key is drawn for each tracker instance and returned by getCsaUrl; getCsaKey returns the base URL that the
+		// requests start with.
 		this.randomSuffix = createRandomKey();
 		// Built last: the queue receives this tracker, the communicator and the record store, so
 		// all three must already be assigned.
@@ -101,16 +99,16 @@ public class EventTracker implements InteractionListener, TrackerHost {
 		String elementName = CommonUtils.getElementName(targetView);
 		String text = CommonUtils.getViewText(targetView);
 		String viewId = CommonUtils.getViewId(targetView);
-		ElementType viewInfo = CommonUtils.getViewInfo(targetView);
+		FormInputType viewInfo = CommonUtils.getViewInfo(targetView);
 		// RadioButton and CheckBox are tested before Button because both are Button subclasses;
 		// reordering would send them down the plain click path.
 		if (targetView instanceof RadioButton) {
-			this.trackRadioSelection(value, label, CommonUtils.getViewDescription(targetView), elementName, text, viewId, CommonUtils.getIntegrationService2()
-					.isChecked2(targetView), motionEvent, sensorEvent, triggerType);
+			this.trackRadioSelection(value, label, CommonUtils.getViewDescription(targetView), elementName, text, viewId, CommonUtils.getIntegrationService()
+					.isChecked(targetView), motionEvent, sensorEvent, triggerType);
 			
 		} else if (targetView instanceof CheckBox) {
-			this.trackCheckBoxChange(value, label, elementName, text, viewId, CommonUtils.getIntegrationService2()
-					.isChecked2(targetView), motionEvent, sensorEvent, triggerType);
+			this.trackCheckBoxChange(value, label, elementName, text, viewId, CommonUtils.getIntegrationService()
+					.isChecked(targetView), motionEvent, sensorEvent, triggerType);
 		} else if (targetView instanceof Button) {
 			this.trackButtonClick(value, label, elementName, text, viewId, motionEvent, sensorEvent, triggerType);
 		} else if (targetView instanceof Spinner) {
@@ -131,7 +129,7 @@ public class EventTracker implements InteractionListener, TrackerHost {
 		UrlParams.appendParam(sb, "aE", "L");
 		UrlParams.appendLong(sb, "aD", System.currentTimeMillis());
 		UrlParams.appendParam(sb, "ap", "pangesture");
-		UrlParams.appendParam(sb, "wt", gestureType.getName());
+		UrlParams.appendParam(sb, "wt", gestureType.getType());
 		UrlParams.appendDouble(sb, "wx", x);
 		UrlParams.appendDouble(sb, "wy", y);
 		// The wire keys follow the parameter order of the interface, not the parameter names, so
@@ -145,17 +143,17 @@ public class EventTracker implements InteractionListener, TrackerHost {
 		UrlParams.appendMotionData(sb, motionEvent, sensorEvent);
 		// Orientation fields are appended only when known; a null previous or current orientation
 		// simply leaves that key out.
-		if (AutomaticTracking.getPreviousOrientation() != null) {
-			UrlParams.appendParam(sb, "wp", AutomaticTracking.getPreviousOrientation().getOrientationType().getName());
+		if (ViewUtils.getReverseOrientation() != null) {
+			UrlParams.appendParam(sb, "wp", ViewUtils.getReverseOrientation().normalized().getType());
 		}
 		
-		if (AutomaticTracking.getCurrentOrientation() != null) {
-			UrlParams.appendParam(sb, "wr", AutomaticTracking.getCurrentOrientation().getOrientationType().getName());
+		if (ViewUtils.getOrientation() != null) {
+			UrlParams.appendParam(sb, "wr", ViewUtils.getOrientation().normalized().getType());
 		}
 		
 		// The long constant passed here is shared by all three gesture methods and differs from
 		// the orientation and call-status constants.
-		GestureEvent gestureEvent = new GestureEvent(sb.toString(), TriggerType.AUTOMATIC, 0x2000000000L);
+		CustomEvent gestureEvent = new CustomEvent(sb.toString(), TriggerType.AUTOMATIC, 0x2000000000L);
 		this.getEventDispatcher().enqueue(gestureEvent);
 	}
 	
@@ -170,7 +168,7 @@ public class EventTracker implements InteractionListener, TrackerHost {
 				int height;
 				activity.getWindowManager().getDefaultDisplay().getRealMetrics(deviceMeasurements);
 				activity.getWindowManager().getDefaultDisplay().getMetrics(applicationDimensions);
-				int navigationBarHeight = AutomaticTracking.getNavigationBarHeight(activity);
+				int navigationBarHeight = ViewUtils.getNavigationBarHeight(activity);
 				// When the real and app heights match, the navigation bar is taken to be inside
 				// the app height and its height is subtracted from it.
 				if (deviceMeasurements.heightPixels == applicationDimensions.heightPixels) {
@@ -226,28 +224,28 @@ public class EventTracker implements InteractionListener, TrackerHost {
 		UrlParams.appendBoolean(sb, "nc", isOnCall);
 		UrlParams.appendBoolean(sb, "nd", isOnHold);
 		// Call status is always marked as automatic, whatever the caller's intent.
-		CallStatusEvent callStatusEvent = new CallStatusEvent(sb.toString(), TriggerType.AUTOMATIC, 0x200000000000L);
+		CustomEvent callStatusEvent = new CustomEvent(sb.toString(), TriggerType.AUTOMATIC, 0x200000000000L);
 		this.getEventDispatcher().enqueue(callStatusEvent);
 	}
 	
 	@Override
     public void trackObject(Object object, TriggerType triggerType) {
-		CharSequence formattedValue = CommonUtils.getIntegrationService2().formatValue(object);
+		CharSequence formattedValue = CommonUtils.getIntegrationService().formatValue(object);
 		// Null or empty formatted values are dropped without recording a screen view.
 		if (formattedValue != null && formattedValue.length() > 0) {
 			this.trackScreenView(formattedValue, triggerType);
 		}
 	}
 	
-    public void trackElementEvent(CharSequence value, CharSequence label, CharSequence elementName, CharSequence text, CharSequence viewId, MotionEvent motionEvent, SensorEvent sensorEvent, ElementType inputType, TriggerType triggerType) {
+    public void trackElementEvent(CharSequence value, CharSequence label, CharSequence elementName, CharSequence text, CharSequence viewId, MotionEvent motionEvent, SensorEvent sensorEvent, FormInputType inputType, TriggerType triggerType) {
 		// The "aT" parameter is added only when the element type is known. The builder is not
 		// passed on to the event below.
 		StringBuilder sb = UrlParams.buildParams("C", value, label, elementName, text, viewId, motionEvent, sensorEvent);
 		if (inputType != null) {
-			UrlParams.appendParam(sb, "aT", inputType.getName());
+			UrlParams.appendParam(sb, "aT", inputType.getType());
 		}
 		
-		ClickEvent clickEvent = new ClickEvent(System.currentTimeMillis(), value, label, elementName, text, viewId, motionEvent, sensorEvent, inputType, triggerType);
+		TouchEvent clickEvent = new TouchEvent(System.currentTimeMillis(), value, label, elementName, text, viewId, motionEvent, sensorEvent, inputType, triggerType);
 		this.getEventDispatcher().enqueue(clickEvent);
 	}
 	
@@ -260,7 +258,7 @@ public class EventTracker implements InteractionListener, TrackerHost {
 		// The JSON payload is serialized into the text slot of the base parameters with event kind
 		// "x".
 		StringBuilder sb = UrlParams.buildBaseParams("x", null, null, payload.toString(), null, null);
-		PayloadEvent payloadEvent = new PayloadEvent(sb.toString(), privacyLevel);
+		ManualEvent payloadEvent = new ManualEvent(sb.toString(), privacyLevel);
 		this.getEventDispatcher().enqueue(payloadEvent);
 	}
 	
@@ -275,12 +273,12 @@ public class EventTracker implements InteractionListener, TrackerHost {
 		// The return value of isNameUnique is ignored; screen views are queued whatever it
 		// returns.
 		TrackingManager.isNameUnique(screenName);
-		PageViewEvent pvEvent = new PageViewEvent(screenName, this.getCsaId(), this.getStorage().getAppVersion(), triggerType);
+		LoadDocumentEvent pvEvent = new LoadDocumentEvent(screenName, this.getCsaId(), this.getStorage().getAppVersion(), triggerType);
 		this.getEventDispatcher().enqueue(pvEvent);
 	}
 	
     public void trackRadioSelection(CharSequence groupId, CharSequence groupValue, CharSequence value, CharSequence id, CharSequence category, CharSequence text, boolean checked, MotionEvent motionEvent, SensorEvent sensorEvent, TriggerType triggerType) {
-		RadioButtonEvent radioEvent = new RadioButtonEvent(System.currentTimeMillis(), groupId, groupValue, value, id, category, text, checked, motionEvent, sensorEvent, triggerType);
+		RadioEvent radioEvent = new RadioEvent(System.currentTimeMillis(), groupId, groupValue, value, id, category, text, checked, motionEvent, sensorEvent, triggerType);
 		this.getEventDispatcher().enqueue(radioEvent);
 	}
 	
@@ -303,7 +301,7 @@ public class EventTracker implements InteractionListener, TrackerHost {
 		UrlParams.appendParam(sb, "aE", "L");
 		UrlParams.appendLong(sb, "aD", System.currentTimeMillis());
 		UrlParams.appendParam(sb, "ap", "pinchgesture");
-		UrlParams.appendParam(sb, "wt", gestureType.getName());
+		UrlParams.appendParam(sb, "wt", gestureType.getType());
 		UrlParams.appendDouble(sb, "wu", startY);
 		UrlParams.appendDouble(sb, "xg", endY);
 		UrlParams.appendDouble(sb, "wz", startX);
@@ -311,15 +309,15 @@ public class EventTracker implements InteractionListener, TrackerHost {
 		UrlParams.appendDouble(sb, "xe", midY);
 		UrlParams.appendDouble(sb, "xf", velocityX);
 		UrlParams.appendMotionData(sb, motionEvent, sensorEvent);
-		if (AutomaticTracking.getPreviousOrientation() != null) {
-			UrlParams.appendParam(sb, "wp", AutomaticTracking.getPreviousOrientation().getOrientationType().getName());
+		if (ViewUtils.getReverseOrientation() != null) {
+			UrlParams.appendParam(sb, "wp", ViewUtils.getReverseOrientation().normalized().getType());
 		}
 		
-		if (AutomaticTracking.getCurrentOrientation() != null) {
-			UrlParams.appendParam(sb, "wr", AutomaticTracking.getCurrentOrientation().getOrientationType().getName());
+		if (ViewUtils.getOrientation() != null) {
+			UrlParams.appendParam(sb, "wr", ViewUtils.getOrientation().normalized().getType());
 		}
 		
-		GestureEvent gestureEvent = new GestureEvent(sb.toString(), TriggerType.AUTOMATIC, 0x2000000000L);
+		CustomEvent gestureEvent = new CustomEvent(sb.toString(), TriggerType.AUTOMATIC, 0x2000000000L);
 		this.getEventDispatcher().enqueue(gestureEvent);
 	}
 	
@@ -331,8 +329,8 @@ public class EventTracker implements InteractionListener, TrackerHost {
 		UrlParams.appendParam(sb, "ap", "orientation");
 		// Both orientations are dereferenced without a null check, so callers must pass non-null
 		// values.
-		UrlParams.appendParam(sb, "wp", previousOrientation.getOrientationType().getName());
-		UrlParams.appendParam(sb, "wr", currentOrientation.getOrientationType().getName());
+		UrlParams.appendParam(sb, "wp", previousOrientation.normalized().getType());
+		UrlParams.appendParam(sb, "wr", currentOrientation.normalized().getType());
 		UrlParams.appendLong(sb, "co", screenWidth);
 		UrlParams.appendLong(sb, "cn", screenHeight);
 		UrlParams.appendLong(sb, "xt", viewWidth);
@@ -343,8 +341,8 @@ public class EventTracker implements InteractionListener, TrackerHost {
 		UrlParams.appendParam(sb, "sj", this.getCsaId());
 		UrlParams.appendParam(sb, "cf", this.getStorage().getPlatform());
 		// This key includes a leading '&', unlike every other key passed to appendParam.
-		UrlParams.appendParam(sb, "&vb", Dependencies.getInstance().getVersion());
-		OrientationEvent orientationEvent = new OrientationEvent(sb.toString(), TriggerType.AUTOMATIC, 0x4000000000L);
+		UrlParams.appendParam(sb, "&vb", ConsentLevel.defaultLevel().getValue());
+		CustomEvent orientationEvent = new CustomEvent(sb.toString(), TriggerType.AUTOMATIC, 0x4000000000L);
 		this.getEventDispatcher().enqueue(orientationEvent);
 	}
 	
@@ -358,7 +356,7 @@ public class EventTracker implements InteractionListener, TrackerHost {
 		UrlParams.appendParam(sb, "mz", message);
 		UrlParams.appendBoolean(sb, "nb", isEnabled);
 		UrlParams.appendParam(sb, "na", id);
-		WifiStatusEvent wifiEvent = new WifiStatusEvent(sb.toString(), triggerType);
+		ApplicationEvent wifiEvent = new ApplicationEvent(sb.toString(), triggerType);
 		this.getEventDispatcher().enqueue(wifiEvent);
 	}
 	
@@ -376,7 +374,7 @@ public class EventTracker implements InteractionListener, TrackerHost {
 		UrlParams.appendParam(sb, "uy", attrSecondParam);
 		UrlParams.appendParam(sb, "va", attrThirdParam);
 		UrlParams.appendParam(sb, "we", attrFourthParam);
-		CustomEvent customEvent = new CustomEvent(sb.toString(), TriggerType.MANUAL);
+		ApplicationEvent customEvent = new ApplicationEvent(sb.toString(), TriggerType.MANUAL);
 		this.getEventDispatcher().enqueue(customEvent);
 	}
 	
@@ -406,7 +404,7 @@ public class EventTracker implements InteractionListener, TrackerHost {
 		UrlParams.appendParam(sb, "uy", formTitle);
 		UrlParams.appendParam(sb, "va", userEmail);
 		UrlParams.appendParam(sb, "we", formName);
-		CustomEvent customEvent = new CustomEvent(sb.toString(), TriggerType.MANUAL);
+		ApplicationEvent customEvent = new ApplicationEvent(sb.toString(), TriggerType.MANUAL);
 		this.getEventDispatcher().enqueue(customEvent);
 	}
 
@@ -439,7 +437,7 @@ public class EventTracker implements InteractionListener, TrackerHost {
 		UrlParams.appendParam(sb, "aE", "L");
 		UrlParams.appendLong(sb, "aD", System.currentTimeMillis());
 		UrlParams.appendParam(sb, "ap", "swipegesture");
-		UrlParams.appendParam(sb, "wt", gestureType.getName());
+		UrlParams.appendParam(sb, "wt", gestureType.getType());
 		UrlParams.appendDouble(sb, "wx", startX);
 		UrlParams.appendDouble(sb, "wy", endX);
 		UrlParams.appendDouble(sb, "wv", startY);
@@ -447,15 +445,15 @@ public class EventTracker implements InteractionListener, TrackerHost {
 		UrlParams.appendDouble(sb, "xc", velocityX);
 		UrlParams.appendDouble(sb, "xd", velocityY);
 		UrlParams.appendMotionData(sb, motionEvent, sensorEvent);
-		if (AutomaticTracking.getPreviousOrientation() != null) {
-			UrlParams.appendParam(sb, "wp", AutomaticTracking.getPreviousOrientation().getOrientationType().getName());
+		if (ViewUtils.getReverseOrientation() != null) {
+			UrlParams.appendParam(sb, "wp", ViewUtils.getReverseOrientation().normalized().getType());
 		}
 		
-		if (AutomaticTracking.getCurrentOrientation() != null) {
-			UrlParams.appendParam(sb, "wr", AutomaticTracking.getCurrentOrientation().getOrientationType().getName());
+		if (ViewUtils.getOrientation() != null) {
+			UrlParams.appendParam(sb, "wr", ViewUtils.getOrientation().normalized().getType());
 		}
 		
-		GestureEvent gestureEvent = new GestureEvent(sb.toString(), TriggerType.AUTOMATIC, 0x2000000000L);
+		CustomEvent gestureEvent = new CustomEvent(sb.toString(), TriggerType.AUTOMATIC, 0x2000000000L);
 		this.getEventDispatcher().enqueue(gestureEvent);
 	}
 	
@@ -465,7 +463,7 @@ public class EventTracker implements InteractionListener, TrackerHost {
 	}
 	
 	@Override
-    public void recordEventWithPersonalization(String contentId, Personalization personalization, boolean isDisplayFlag, String contentUrl, String contentSource, String contentType, PersonalizationItem... additionalData) {
+    public void recordEventWithPersonalization(String contentId, PersonalizationParams personalization, boolean isDisplayFlag, String contentUrl, String contentSource, String contentType, PersonalizationItem... additionalData) {
 		try {
 			JSONObject jsonObject = CommonUtils.createContentLoadingEvent(contentId, isDisplayFlag, contentUrl, contentSource, contentType, additionalData);
 			// The personalization editor is updated only when the consent config allows marketing;
@@ -478,7 +476,7 @@ public class EventTracker implements InteractionListener, TrackerHost {
 			this.sendPayload(jsonObject, PrivacyLevel.ANONYMOUS_DATA_ONLY);
 		} catch (JSONException e) {
 			// JSON build errors go to the event listener and nothing is sent.
-			TrackingManager.getEventListener().onError(e);
+			TrackingManager.getEventListener().onException(e);
 		}
 	}
 	
@@ -490,7 +488,7 @@ public class EventTracker implements InteractionListener, TrackerHost {
 	
 	@Override
     public String getCsaUrl() {
-		return this.baseUrl;
+		return this.randomSuffix;
 	}
 	
 	@Override
@@ -515,7 +513,7 @@ public class EventTracker implements InteractionListener, TrackerHost {
 	}
 	
     public long getLastUploadTime() {
-		return this.getEventDispatcher().getSession().getLastUploadTime();
+		return this.getEventDispatcher().lastSyncTime.get();
 	}
 	
 	public DispatchMode getSessionState() {
@@ -524,15 +522,15 @@ public class EventTracker implements InteractionListener, TrackerHost {
 	
 	@Override
     public String getCsaKey() {
-		return this.randomSuffix;
+		return this.baseUrl;
 	}
 	
     public void trackButtonClick(CharSequence value, CharSequence label, CharSequence elementName, CharSequence text, CharSequence viewId, MotionEvent motionEvent, SensorEvent sensorEvent, TriggerType triggerType) {
-		this.trackElementEvent(value, label, elementName, text, viewId, motionEvent, sensorEvent, ElementType.BUTTON, triggerType);
+		this.trackElementEvent(value, label, elementName, text, viewId, motionEvent, sensorEvent, FormInputType.BUTTON, triggerType);
 	}
 	
     public void trackCheckBoxChange(CharSequence inputValue, CharSequence inputName, CharSequence inputId, CharSequence elementText, CharSequence relationId, boolean isChecked, MotionEvent motionEvent, SensorEvent sensorEvent, TriggerType triggerType) {
-		CheckBoxEvent checkEvent = new CheckBoxEvent(System.currentTimeMillis(), inputValue, inputName, inputId, elementText, relationId, isChecked, motionEvent, sensorEvent, triggerType);
+		CheckboxEvent checkEvent = new CheckboxEvent(System.currentTimeMillis(), inputValue, inputName, inputId, elementText, relationId, isChecked, motionEvent, sensorEvent, triggerType);
 		this.getEventDispatcher().enqueue(checkEvent);
 	}
 	
@@ -546,8 +544,8 @@ public class EventTracker implements InteractionListener, TrackerHost {
 		this.getEventDispatcher().enqueue(selectEvent);
 	}
 	
-    public void trackTouchTarget(CharSequence value, CharSequence label, CharSequence elementName, CharSequence text, CharSequence viewId, ElementType viewInfo, TriggerType triggerType) {
-		ViewEvent viewEvent = new ViewEvent(System.currentTimeMillis(), value, label, elementName, text, viewId, viewInfo, triggerType);
+    public void trackTouchTarget(CharSequence value, CharSequence label, CharSequence elementName, CharSequence text, CharSequence viewId, FormInputType viewInfo, TriggerType triggerType) {
+		TimingEvent viewEvent = new TimingEvent(System.currentTimeMillis(), value, label, elementName, text, viewId, viewInfo, triggerType);
 		this.getEventDispatcher().enqueue(viewEvent);
 	}
 	

@@ -14,8 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class HttpTransmitter implements Transmitter {
 	@Override
 	public String send(String uri, String dataPayloadJson) throws IOException {
-		if (SpeedTrap.getEventListener().isLoggingEnabled())
-			SpeedTrap.getEventListener().log("Transmitting data to " + uri + "; payload=" + dataPayloadJson);
+		if (TrackingManager.getEventListener().isEnabled())
+			TrackingManager.getEventListener().onDebug("Transmitting data to " + uri + "; payload=" + dataPayloadJson);
 		
 		String responseText = null;
 		OutputStream out = null;
@@ -50,7 +50,7 @@ public class HttpTransmitter implements Transmitter {
 		} finally {
 			// Both streams are closed even when the request fails. Either one may still be null at
 			// that point.
-			CommonUtils.closeOutputQuietly(out);
+			CommonUtils.closeQuietly(out);
 			CommonUtils.closeQuietly(in);
 		}
 		
@@ -59,8 +59,8 @@ public class HttpTransmitter implements Transmitter {
 	
 	@Override
 	public String fetch(String uri) throws IOException {
-		if (SpeedTrap.getEventListener().isLoggingEnabled())
-			SpeedTrap.getEventListener().log("Config request: " + uri);
+		if (TrackingManager.getEventListener().isEnabled())
+			TrackingManager.getEventListener().onDebug("Config request: " + uri);
 		
 		String result = null;
 		InputStream in = null;

@@ -19,9 +19,9 @@ public class ServiceHolderImpl implements ServiceHolder, ServiceInitializer {
      */
     @Override
     public synchronized OptInStatus getService() {
-        TrackerHost api = SpeedTrap.getPrimarySession();
-        if (api.isActive()) {
-            return api.getRecordStore().getOptInStatus();
+        TrackerHost api = TrackingManager.getPrimarySession();
+        if (api.isAvailable()) {
+            return api.getRecordStore().getP3p();
         }
         return integrationService;
     }

@@ -175,4 +175,30 @@ public class SessionListener {
 	 */
 	public void onUseCaseStarted(final ConsentBasis useCase, final String csaKey) {
 	}
+
+	/**
+	 * Invoked when an event is added to the queue.
+	 */
+	public void onEventQueued() {
+	}
+
+	/**
+	 * Invoked when an event is not added to the queue.
+	 */
+	public void onEventRejected() {
+	}
+
+	/**
+	 * Invoked when the queue holds the maximum number of events.
+	 */
+	public void onQueueFull() {
+	}
+
+	/**
+	 * Invoked when the server's configuration turns tracking off for the specified app version.
+	 *
+	 * @param appVersion The app version.
+	 */
+	public void onTrackingDisabled(final String appVersion) {
+	}
 }

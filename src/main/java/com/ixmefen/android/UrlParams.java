@@ -19,7 +19,7 @@ public class UrlParams {
         try {
             algorithm = MessageDigest.getInstance("SHA-256");
         } catch (NoSuchAlgorithmException e) {
-            Diagnostics.getEventListener().logError(e);
+            TrackingManager.getEventListener().onThrowable(e);
             algorithm = null;
         }
         digest = algorithm;

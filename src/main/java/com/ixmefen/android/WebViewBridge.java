@@ -20,26 +20,26 @@ public class WebViewBridge {
     public WebViewBridge(final ConsentBasis consentBasis, final WebView webView) {
         // Legitimate-interest consent binds the bridge to the secondary session; every other basis
         // uses the primary one.
-        this(consentBasis.isLegitimateInterest() ? SpeedTrap.getSecondarySession() : SpeedTrap.getPrimarySession(),
+        this(consentBasis.isLegitimateInterest() ? TrackingManager.getSecondarySession() : TrackingManager.getPrimarySession(),
                 webView);
     }
 
     // Rebuild the JSON stored in the event storage with additional session information
     public final String getFullSessionInformation(String queueSessionInformation) throws JSONException {
-        SpeedTrap.getEventListener().logCall("getFullSessionInformation", queueSessionInformation);
+        TrackingManager.getEventListener().onEvent("getFullSessionInformation", queueSessionInformation);
         JSONObject json;
         // A null argument means use the live session information rather than the queued snapshot.
         if (queueSessionInformation == null) {
             // Get the current session information
-            EventDispatcher monitor = api.getEventDispatcher();
-            json = new JSONObject(monitor.getRecordStore().getSessionInformation());
+            EventQueue monitor = api.getEventDispatcher();
+            json = new JSONObject(monitor.getSession().toSessionJson());
         } else {
             json = new JSONObject(queueSessionInformation);
         }
 
         // Add on the loadBalancerId and, if known, the uvt
-        json.put("loadBalancerId", api.getLoadBalancerId());
-        String uvt = api.getUvt();
+        json.put("loadBalancerId", api.getCsaUrl());
+        String uvt = api.getCsaName();
         if (uvt != null) {
             json.put("uvt", uvt);
         }
@@ -48,7 +48,7 @@ public class WebViewBridge {
     }
 
     public String getWebViewUrl(final WebView webView) {
-        SpeedTrap.getEventListener().logCall("getWebViewUrl", webView);
+        TrackingManager.getEventListener().onEvent("getWebViewUrl", webView);
         return this.webView.getUrl();
     }
 
@@ -60,9 +60,9 @@ public class WebViewBridge {
     public final boolean isAuthenticated(String unknownPersistentPrefix, String webPageUrl, String unauthenticatedCookieValue,
                                             String windowId) {
         boolean authenticated = false;
-        SpeedTrap.getEventListener().logInfo("isAuthenticated= csaName" + unknownPersistentPrefix + "; webPageUrl=" + webPageUrl
+        TrackingManager.getEventListener().onDebug("isAuthenticated= csaName" + unknownPersistentPrefix + "; webPageUrl=" + webPageUrl
                 + "; unauthenticatedCookies=" + unauthenticatedCookieValue + "; windowId: " + windowId);
-        if (!SpeedTrap.isShareSessionEnabled()) {
+        if (!TrackingManager.isShareSessionEnabled()) {
             return false;// Session sharing not enabled
         } else if (windowId == null) {
             return false;// A request but no window id
@@ -95,18 +95,18 @@ public class WebViewBridge {
     }
 
     public String getCookies(final String webPageUrl) throws IOException {
-        SpeedTrap.getEventListener().logCall("getCookies", webPageUrl);
+        TrackingManager.getEventListener().onEvent("getCookies", webPageUrl);
         CookieManager manager = CookieManager.getInstance();
         return manager == null ? null : manager.getCookie(webPageUrl);
     }
 
     public final boolean isSessionSharingAllowed(String url) {
-        SpeedTrap.getEventListener().logCall("isSessionSharingAllowedForUrl", url);
+        TrackingManager.getEventListener().onEvent("isSessionSharingAllowedForUrl", url);
         boolean allowed = false;
         if (url.startsWith("file://")) {
             allowed = true;
         } else {
-            String[] shareDomains = SpeedTrap.getSharedDomains();
+            String[] shareDomains = TrackingManager.getSharedDomains();
             String host = CommonUtils.extractHost(url);
             int length = shareDomains == null ? 0 : shareDomains.length;
             for (int i = 0; i < length; i++) {
@@ -116,8 +116,8 @@ public class WebViewBridge {
                 }
             }
         }
-        SpeedTrap.getEventListener()
-                .logInfo((allowed ? "Session sharing allowed for URL=" : "Session sharing denied for URL=") + url);
+        TrackingManager.getEventListener()
+                .onDebug((allowed ? "Session sharing allowed for URL=" : "Session sharing denied for URL=") + url);
         return allowed;
     }
 
@@ -146,13 +146,13 @@ public class WebViewBridge {
         // The generated script calls the namespaced callback only if the page defines it. Every
         // argument goes through JSONObject.quote so it stays inside a valid string literal.
         StringBuilder js = new StringBuilder();
-        js.append("if(window.").append(api.getJsNamespace());
+        js.append("if(window.").append(api.getCsaId());
         if (isFromCelebrusInserted) {
             js.append("onInitialSessionInformationResponse){");
         } else {
             js.append("onInPageSessionInformationResponse){");
         }
-        js.append("window.").append(api.getJsNamespace());
+        js.append("window.").append(api.getCsaId());
         if (isFromCelebrusInserted) {
             js.append("onInitialSessionInformationResponse(");
         } else {
@@ -162,9 +162,9 @@ public class WebViewBridge {
         Object persistent;
         // The persistent cookie value is shared only when storage is enabled and an opt-in status
         // exists; otherwise "".
-        if (api.getStorage().getConfig().isEnabled()
-                && SpeedTrap.getClientApi().getService() != null) {
-            persistent = SpeedTrap.getClientApi().getService().getCookieValue();
+        if (api.getStorage().getConfig().isMarketing()
+                && TrackingManager.getClientApi().getService() != null) {
+            persistent = TrackingManager.getClientApi().getService().getCookieValue();
         } else {
             persistent = "";
         }
@@ -173,7 +173,7 @@ public class WebViewBridge {
                 .append(JSONObject.quote(String.valueOf(persistent))).append(",")
                 .append(JSONObject.quote(String.valueOf(windowId))).append(");}");
         String script = js.toString();
-        SpeedTrap.getEventListener().logInfo("Sharing session information with WebView; info=" + script + "; windowId="
+        TrackingManager.getEventListener().onDebug("Sharing session information with WebView; info=" + script + "; windowId="
                 + windowId + "; isFromCelebrusInsert=" + isFromCelebrusInserted);
         // Return the session information to the web page on the WebView's thread
         evaluateAsync(script);
@@ -181,7 +181,7 @@ public class WebViewBridge {
 
     @JavascriptInterface
     public void logMessage(String info) {
-        SpeedTrap.getEventListener().logMessage(info);
+        TrackingManager.getEventListener().onDebug(info);
     }
 
     /**
@@ -192,16 +192,16 @@ public class WebViewBridge {
     @SuppressWarnings(value = {"unused"})
     public void requestSessionInformation(final String webPageUrl, final String unauthenticatedCookieValue,
             final String windowId, final boolean isFromCelebrusInserted) {
-        SpeedTrap.getEventListener().logEvent(api.getStorage().getConfig(), "requestSessionInformation", webPageUrl,
+        TrackingManager.getEventListener().onUseCaseEvent(api.getStorage().getConfig(), "requestSessionInformation", webPageUrl,
                 unauthenticatedCookieValue, windowId, isFromCelebrusInserted);
         Runnable task = new Runnable() {
             @Override
             public void run() {
                 try {
                     // Is the unknown persistent valid and the webPageUrl allowed to share the session?
-                    if (checkAuthenticated(WebViewBridge.this, api.getJsNamespace(), webPageUrl,
+                    if (checkAuthenticated(WebViewBridge.this, api.getCsaId(), webPageUrl,
                             unauthenticatedCookieValue, windowId)) {
-                        SpeedTrap.getEventListener().logSession(api.getStorage().getConfig(),
+                        TrackingManager.getEventListener().onUseCaseEvent(api.getStorage().getConfig(),
                                 "requestSessionInformation authenticated; queueing request");
                         // If so, queue the request
                         ViewEvent event = new ViewEvent(TriggerType.MANUAL, windowId, WebViewBridge.this,
@@ -209,7 +209,7 @@ public class WebViewBridge {
                         queueRequest(event);
                     } else {
                         // Otherwise respond with empty session information
-                        SpeedTrap.getEventListener().logSession(api.getStorage().getConfig(),
+                        TrackingManager.getEventListener().onUseCaseEvent(api.getStorage().getConfig(),
                                 "requestSessionInformation denied for page=" + webPageUrl
                                         + "; unauthenticatedCookies=" + unauthenticatedCookieValue);
                         sendSessionInfo(WebViewBridge.this, "", windowId, isFromCelebrusInserted);
@@ -223,7 +223,7 @@ public class WebViewBridge {
     }
 
     public void evaluateAsync(final String script) {
-        SpeedTrap.getEventListener().logCall("executeAsyncResponse", script);
+        TrackingManager.getEventListener().onEvent("executeAsyncResponse", script);
         // evaluateJavascript must run on the WebView's thread, so the call is posted.
         this.webView.post(new Runnable() {
             @Override
@@ -240,12 +240,12 @@ public class WebViewBridge {
      */
     public String getBridgeName() {
         // Example: namespace "ns" gives "nsAppBridgeV2".
-        return api.getJsNamespace() + SUFFIX;
+        return api.getCsaId() + SUFFIX;
     }
 
     public void receiveSessionInformation(final String queueSessionInformation, final String windowId,
             final boolean isFromCelebrusInserted) throws JSONException {
-        SpeedTrap.getEventListener().logCall("receiveSessionInformationFromEventQueue", queueSessionInformation, windowId,
+        TrackingManager.getEventListener().onEvent("receiveSessionInformationFromEventQueue", queueSessionInformation, windowId,
                 isFromCelebrusInserted);
         sendSessionInformation(queueSessionInformation, windowId, isFromCelebrusInserted);
     }
@@ -276,7 +276,7 @@ public class WebViewBridge {
     }
 
     public void queueRequest(ViewEvent event) {
-        api.getEventDispatcher().dispatch(event);
+        api.getEventDispatcher().enqueue(event);
     }
 
     public static WebView getWebView(WebViewBridge bridge) {

@@ -29,7 +29,7 @@ public class WifiLocationTask implements Action {
     @Override
     public void execute() {
         if (!enabled) {
-            SpeedTrap.getEventApi().trackWifiStatus(null, enabled, null, TriggerType.AUTOMATIC);
+            TrackingManager.getEventApi().trackWifiStatus(null, enabled, null, TriggerType.AUTOMATIC);
             return;
         }
         try {
@@ -38,7 +38,7 @@ public class WifiLocationTask implements Action {
                 String ssid = manager.getConnectionInfo().getSSID();
                 String bssid = manager.getConnectionInfo().getBSSID();
                 boolean enabled = manager.isWifiEnabled();
-                SpeedTrap.getEventApi().trackWifiStatus(ssid, enabled, bssid, TriggerType.AUTOMATIC);
+                TrackingManager.getEventApi().trackWifiStatus(ssid, enabled, bssid, TriggerType.AUTOMATIC);
             }
         } catch (SecurityException e) {
             // we don't have permission to get the wifi info, just move on
@@ -59,7 +59,7 @@ public class WifiLocationTask implements Action {
                             || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
                 }
             } catch (Exception e) {
-                SpeedTrap.getEventListener().logWarning(e);
+                TrackingManager.getEventListener().onThrowable(e);
             }
         }
         return false;

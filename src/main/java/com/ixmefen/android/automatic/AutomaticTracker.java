@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.webkit.CookieSyncManager;
 
 import com.ixmefen.android.CommonUtils;
-import com.ixmefen.android.SpeedTrap;
+import com.ixmefen.android.TrackingManager;
 import com.ixmefen.android.TriggerType;
 import com.ixmefen.android.dependencies.Orientation;
 
@@ -65,25 +65,25 @@ public class AutomaticTracker {
             // the same hierarchy.
             InteractionHelper.scanActivity(activity, AutomaticTracker.isWebviewSessionSharing());
 
-            SpeedTrap.getDataApi().onActivityStarted(activity);
+            TrackingManager.getDataApi().onActivityStarted(activity);
 
             Orientation rotation = ViewUtils.getDeviceOrientation(activity);
             // Start tracking when the orientation is unset or unchanged
             if (getSession() == null || getSession() == rotation) {
                 // A start whose orientation differs from the stored one, as after a rotation, does
                 // not start tracking again. The stored orientation is updated in either case.
-                SpeedTrap.getEventApi().startTracking(activity, TriggerType.AUTOMATIC);
+                TrackingManager.getEventApi().trackObject(activity, TriggerType.AUTOMATIC);
             }
             setSession(rotation);
 
             // Update the current activity
-            SpeedTrap.getEventApi().updateActivity(activity);
+            TrackingManager.getEventApi().recordScreenMetrics(activity);
 
-            boolean foregrounded = CommonUtils.getIntegrationService2().isForegroundActivity(activity);
+            boolean foregrounded = CommonUtils.getIntegrationService().isInMultiWindow(activity);
             // The session start time is reset only when the foreground state flips, not on every
             // activity start.
             if (AutomaticTracker.isForeground() != foregrounded) {
-                SpeedTrap.getEventApi().setSessionStart(System.currentTimeMillis());
+                TrackingManager.getEventApi().setEventDelay(System.currentTimeMillis());
                 AutomaticTracker.setForeground(foregrounded);
             }
         }
@@ -102,7 +102,7 @@ public class AutomaticTracker {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            SpeedTrap.getDataApi().onActivityStopped(activity);
+            TrackingManager.getDataApi().onActivityStopped(activity);
         }
 
         @Override

@@ -148,7 +148,7 @@ public class ClickWrapper extends DelegatingTouchListener implements OnClickList
 
 			// continue only if the view is trackable or already has a touch
 			// listener
-			if (!CommonUtils.getIntegrationService2().isViewTrackable(v)
+			if (!CommonUtils.getIntegrationService().isButton(v)
 					&& !com.ixmefen.android.automatic.ViewUtils.hasTouchListener(v))
 			{
 				return false;
@@ -165,7 +165,7 @@ public class ClickWrapper extends DelegatingTouchListener implements OnClickList
 			if (com.ixmefen.android.automatic.ViewUtils.overridesOnTouchEvent(v))
 			{
 				// we only care if session sharing is not enabled
-				if (!CommonUtils.getIntegrationService2().isSharingEnabled())
+				if (!CommonUtils.getIntegrationService().isEnabled())
 				{
 					return true;
 				}
@@ -221,7 +221,7 @@ public class ClickWrapper extends DelegatingTouchListener implements OnClickList
 	{
 		try
 		{
-			InteractionHelper.recordInteraction(v, false);
+			InteractionHelper.setFocusedEditText(v, false);
 
 			MotionEvent motionEvent = null;
 			if (getLastDownEvent() != null)
@@ -230,7 +230,7 @@ public class ClickWrapper extends DelegatingTouchListener implements OnClickList
 				motionEvent = MotionEvent.obtain(getLastDownEvent());
 			}
 
-			com.ixmefen.android.automatic.ViewUtils.getTracker().trackClick(v, motionEvent,
+			com.ixmefen.android.automatic.ViewUtils.getTracker().trackViewInteraction(v, motionEvent,
 					com.ixmefen.android.automatic.ViewUtils.getLastSensorEvent(), TriggerType.AUTOMATIC);
 		}
 		catch (Throwable t)

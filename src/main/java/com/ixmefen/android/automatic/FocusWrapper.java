@@ -125,7 +125,7 @@ public class FocusWrapper implements OnFocusChangeListener, com.ixmefen.android.
 		
 		try
 		{
-			InteractionHelper.recordInteraction(v, true);
+			InteractionHelper.setFocusedEditText(v, true);
 		}
 		catch (Throwable t)
 		{

@@ -271,7 +271,7 @@ public class GestureTouchListener implements OnTouchListener {
                         }
                     }
                 };
-                CommonUtils.getIntegrationService2().execute(r);
+                CommonUtils.getIntegrationService().runOnUiThread(r);
             }
             if (!canScroll(view)) {
                 GestureType gesture = null;
@@ -353,7 +353,7 @@ public class GestureTouchListener implements OnTouchListener {
                     }
                 }
             };
-            CommonUtils.getIntegrationService2().execute(r);
+            CommonUtils.getIntegrationService().runOnUiThread(r);
         }
     }
 

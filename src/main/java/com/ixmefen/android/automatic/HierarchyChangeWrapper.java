@@ -38,8 +38,8 @@ public final class HierarchyChangeWrapper implements OnHierarchyChangeListener
 
 		try
 		{
-			InteractionHelper.attachAll(child,
-					InteractionHelper.filterFor(parent, new ListenerFilter()),
+			InteractionHelper.scanView(child,
+					InteractionHelper.collectTriggers(parent, new ListenerFilter()),
 					recursive);
 		}
 		catch (Throwable t)
@@ -69,7 +69,7 @@ public final class HierarchyChangeWrapper implements OnHierarchyChangeListener
 
 		try
 		{
-			InteractionHelper.detach(child, recursive);
+			InteractionHelper.clearListeners(child, recursive);
 		}
 		catch (Throwable t)
 		{

@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixmefen.android.CommonUtils;
 import com.ixmefen.android.ConsentBasis;
 import com.ixmefen.android.InspectionScope;
-import com.ixmefen.android.SpeedTrap;
+import com.ixmefen.android.TrackingManager;
 import com.ixmefen.android.TriggerType;
 import com.ixmefen.android.WebViewBridge;
 
@@ -60,21 +60,21 @@ public class InteractionHelper {
         // registered. Null results are left out. The primary view listener is always added before
         // the secondary one.
         try {
-            Object o = CommonUtils.getSessionFactory().createViewListener();
+            Object o = CommonUtils.getSessionFactory().createSnapshot();
             if (null != o) viewListeners.add((ScanListener) o);
         } catch (Throwable t) {
             CommonUtils.reportError(t);
         }
 
         try {
-            Object o = CommonUtils.getSessionFactory().createSecondaryViewListener();
+            Object o = CommonUtils.getSessionFactory().createHandle();
             if (null != o) viewListeners.add((ScanListener) o);
         } catch (Throwable t) {
             CommonUtils.reportError(t);
         }
 
         try {
-            Object o = CommonUtils.getSessionFactory().createActivityListener();
+            Object o = CommonUtils.getSessionFactory().getState();
             if (null != o) activityListeners.add((ScanListener) o);
         } catch (Throwable t) {
             CommonUtils.reportError(t);
@@ -123,7 +123,7 @@ public class InteractionHelper {
         if (view == null) return;
         try {
             // Ignored views are left untouched, and so is everything below them.
-            if (CommonUtils.getIntegrationService2().isIgnored(view)) return;
+            if (CommonUtils.getIntegrationService().isIgnored(view)) return;
 
             if (view instanceof ViewGroup) {
                 clearGroupListeners((ViewGroup) view, removeJsInterfaces);
@@ -163,7 +163,7 @@ public class InteractionHelper {
             // Bridges are removed only on request. Otherwise the interface stays on the WebView.
             if (removeJsInterfaces) {
                 // Remove the app bridge javascript interface
-                String bridgeName = SpeedTrap.getPrimarySessionInfo().getBridgeNamespace() + "AppBridge";
+                String bridgeName = TrackingManager.getPrimarySessionInfo().getCsaId() + "AppBridge";
                 ((WebView) group).removeJavascriptInterface(bridgeName);
             }
         } else {
@@ -277,13 +277,13 @@ public class InteractionHelper {
         try {
             // Skipped views are neither reported nor wrapped, and the same holds for their
             // children.
-            if (CommonUtils.getIntegrationService2().isSkipped(view)) return;
+            if (CommonUtils.getIntegrationService().isIgnoredType(view)) return;
 
             if (view instanceof ViewGroup) {
                 scanGroup((ViewGroup) view, prototype, skipWebViews);
             } else {
                 // Enumerating the controls found in the layout
-                SpeedTrap.getEventListener().onViewScanned(view);
+                TrackingManager.getEventListener().onViewAttached(view);
 
                 // ImageView and ImageButton get the click and long click wrappers.
                 if (view instanceof ImageButton || view instanceof ImageView) {
@@ -312,7 +312,7 @@ public class InteractionHelper {
 
     public static void scanGroup(ViewGroup group, ListenerFilter prototype, boolean skipWebViews) {
         // Enumerating the containers of controls
-        SpeedTrap.getEventListener().onViewScanned(group);
+        TrackingManager.getEventListener().onViewAttached(group);
 
         // Groups outside scope ALL are reported to the event listener, but they are neither
         // wrapped nor descended into.
@@ -338,12 +338,12 @@ public class InteractionHelper {
                     WebView webView = (WebView) group;
 
                     // Add a bridge for each enabled consent basis
-                    if(ViewUtils.getTrackerFor(ConsentBasis.MARKETING).isEnabled()) {
+                    if(ViewUtils.getTrackerFor(ConsentBasis.MARKETING).isAvailable()) {
                         WebViewBridge bridge = new WebViewBridge(ConsentBasis.MARKETING, webView);
                         webView.addJavascriptInterface(bridge, bridge.getBridgeName());
                     }
 
-                    if(ViewUtils.getTrackerFor(ConsentBasis.LEGITIMATE_INTEREST).isEnabled()) {
+                    if(ViewUtils.getTrackerFor(ConsentBasis.LEGITIMATE_INTEREST).isAvailable()) {
                         WebViewBridge bridge = new WebViewBridge(ConsentBasis.LEGITIMATE_INTEREST, webView);
                         webView.addJavascriptInterface(bridge, bridge.getBridgeName());
                     }
@@ -353,7 +353,7 @@ public class InteractionHelper {
 
             } else {
                 // Child view considered for processing
-                if (CommonUtils.getSessionFactory().isExcludedView(group) || CommonUtils.getSessionFactory().isExcludedGroup(group)) {
+                if (CommonUtils.getSessionFactory().isViewTracked(group) || CommonUtils.getSessionFactory().isViewSuppressed(group)) {
                     // Excluded groups are handed to the registered view listeners instead, and
                     // their children are not scanned here.
                     notifyViewListeners(group);
@@ -452,13 +452,13 @@ public class InteractionHelper {
                     focusedView = new WeakReference<View>(null);
                 }
                 if (null != focus && focus != view) {
-                    ViewUtils.getTracker().onViewFocusLost(focus, TriggerType.AUTOMATIC);
+                    ViewUtils.getTracker().trackViewClick(focus, TriggerType.AUTOMATIC);
                 }
             } else {
                 // Losing focus reports the saved field, whichever view actually lost it, and then
                 // forgets it, so each loss is reported only once.
                 if (null != focus) {
-                    ViewUtils.getTracker().onViewFocusLost(focus, TriggerType.AUTOMATIC);
+                    ViewUtils.getTracker().trackViewClick(focus, TriggerType.AUTOMATIC);
                     focusedView = new WeakReference<View>(null);
                 }
             }

@@ -124,7 +124,7 @@ public class LongClickWrapper extends DelegatingTouchListener implements
 
 			// continue only if the view is trackable or already has a touch
 			// listener
-			if (!CommonUtils.getIntegrationService2().isViewTrackable(v)
+			if (!CommonUtils.getIntegrationService().isButton(v)
 					&& !com.ixmefen.android.automatic.ViewUtils.hasTouchListener(v))
 			{
 				return false;
@@ -185,7 +185,7 @@ public class LongClickWrapper extends DelegatingTouchListener implements
 
 		try
 		{
-			InteractionHelper.recordInteraction(v, false);
+			InteractionHelper.setFocusedEditText(v, false);
 
 			if (delegate3 != null)
 			{
@@ -207,7 +207,7 @@ public class LongClickWrapper extends DelegatingTouchListener implements
 						motionEvent = MotionEvent.obtain(getLastDownEvent());
 					}
 
-					com.ixmefen.android.automatic.ViewUtils.getTracker().trackClick(v, motionEvent,
+					com.ixmefen.android.automatic.ViewUtils.getTracker().trackViewInteraction(v, motionEvent,
 							com.ixmefen.android.automatic.ViewUtils.getLastSensorEvent(), TriggerType.AUTOMATIC);
 				}
 				catch (Throwable t)

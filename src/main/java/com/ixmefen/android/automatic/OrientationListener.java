@@ -1,5 +1,6 @@
 package com.ixmefen.android.automatic;
 
+import com.ixmefen.android.InteractionListener;
 import android.content.Context;
 import android.content.res.Resources;
 import android.hardware.Sensor;
@@ -99,8 +100,8 @@ public class OrientationListener implements SensorEventListener {
                     int fullHeight = usableHeight - ViewUtils.getStatusBarHeight(resources);
 
                     // send out settle
-                    TrackerState state = ViewUtils.getTracker();
-                    state.recordOrientationChange(orientation, rotation, usableWidth,  usableHeight, fullWidth, fullHeight);
+                    InteractionListener state = ViewUtils.getTracker();
+                    state.trackOrientationChange(orientation, rotation, usableWidth,  usableHeight, fullWidth, fullHeight);
 
                     lastOrientation = orientation;
                     lastRotation = rotation;

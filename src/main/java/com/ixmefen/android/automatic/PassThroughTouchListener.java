@@ -93,7 +93,7 @@ public class PassThroughTouchListener extends DelegatingTouchListener implements
             // was seen before the click.
             if (getLastDownEvent() != null) event = MotionEvent.obtain(getLastDownEvent());
 
-            ViewUtils.getTracker().trackItemClick(parent, view, position, id, event, ViewUtils.getLastSensorEvent(), TriggerType.AUTOMATIC);
+            ViewUtils.getTracker().trackItemSelection(parent, view, position, id, event, ViewUtils.getLastSensorEvent(), TriggerType.AUTOMATIC);
         } catch (Throwable t) {
             CommonUtils.reportError(t);
         } finally {

@@ -163,7 +163,7 @@ public class RatingBarWrapper extends DelegatingTouchListener implements
 	{
 		try
 		{
-			InteractionHelper.recordInteraction(ratingBar, false);
+			InteractionHelper.setFocusedEditText(ratingBar, false);
 
 			MotionEvent motionEvent = null;
 			if (getLastDownEvent() != null)

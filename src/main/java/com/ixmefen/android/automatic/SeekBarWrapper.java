@@ -156,7 +156,7 @@ public class SeekBarWrapper extends DelegatingTouchListener implements
 	{
 		try
 		{
-			InteractionHelper.recordInteraction(seekBar, false);
+			InteractionHelper.setFocusedEditText(seekBar, false);
 
 			MotionEvent motionEvent = null;
 			// A copy is taken because the original is cleared in finally. After the first progress
@@ -166,7 +166,7 @@ public class SeekBarWrapper extends DelegatingTouchListener implements
 				motionEvent = MotionEvent.obtain(getLastDownEvent());
 			}
 
-			com.ixmefen.android.automatic.ViewUtils.getTracker().trackProgress(seekBar, motionEvent,
+			com.ixmefen.android.automatic.ViewUtils.getTracker().trackSeekBar(seekBar, motionEvent,
 					com.ixmefen.android.automatic.ViewUtils.getLastSensorEvent(), TriggerType.AUTOMATIC);
 		}
 		catch (Throwable t)

@@ -1,5 +1,6 @@
 package com.ixmefen.android.automatic;
 
+import com.ixmefen.android.InteractionListener;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -71,13 +72,13 @@ public class SpinnerListenerWrapper extends DelegatingTouchListener implements A
 
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         try {
-            InteractionHelper.registerInteraction(view, false);
+            InteractionHelper.setFocusedEditText(view, false);
             // The stored down event is copied so clearing it afterwards does not affect the
             // recording; with no prior touch the event is null.
             MotionEvent evt = getLastDownEvent() != null ? MotionEvent.obtain(getLastDownEvent()) : null;
-            TrackerState state = ViewUtils.getTracker();
+            InteractionListener state = ViewUtils.getTracker();
             // Copy the event before passing forward.
-            state.recordTouch(parent, evt, ViewUtils.getLastSensorEvent(), TriggerType.AUTOMATIC);
+            state.trackViewInteraction(parent, evt, ViewUtils.getLastSensorEvent(), TriggerType.AUTOMATIC);
         } catch (Throwable e) {
             CommonUtils.reportError(e);
         } finally {

@@ -135,7 +135,7 @@ public class TextChangeListener implements TextWatcher, com.ixmefen.android.auto
 		// tracked in onTextChanged instead.
 		if (!CommonUtils.isEventAllowed(textView))
 		{
-			InteractionHelper.recordInteraction(textView, true);
+			InteractionHelper.setFocusedEditText(textView, true);
 		}
 	}
 
@@ -151,7 +151,7 @@ public class TextChangeListener implements TextWatcher, com.ixmefen.android.auto
 	{
 		if (CommonUtils.isEventAllowed(textView))
 		{
-			com.ixmefen.android.automatic.ViewUtils.getTracker().trackTextChange(textView, TriggerType.AUTOMATIC);
+			com.ixmefen.android.automatic.ViewUtils.getTracker().trackViewClick(textView, TriggerType.AUTOMATIC);
 		}
 	}
 }

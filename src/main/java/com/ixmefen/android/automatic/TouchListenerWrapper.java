@@ -1,5 +1,6 @@
 package com.ixmefen.android.automatic;
 
+import com.ixmefen.android.InteractionListener;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -92,10 +93,10 @@ public class TouchListenerWrapper implements View.OnTouchListener, WrappedListen
             try {
                 // Recording failures are reported and swallowed so the delegate below is still
                 // called.
-                InteractionHelper.registerInteraction(v, false);
-                TrackerState state = ViewUtils.getTracker();
+                InteractionHelper.setFocusedEditText(v, false);
+                InteractionListener state = ViewUtils.getTracker();
                 // Copy the event before passing forward.
-                state.recordTouch(v, MotionEvent.obtain(event), ViewUtils.getLastSensorEvent(), TriggerType.AUTOMATIC);
+                state.trackViewInteraction(v, MotionEvent.obtain(event), ViewUtils.getLastSensorEvent(), TriggerType.AUTOMATIC);
             } catch (Throwable e) {
                 CommonUtils.reportError(e);
             }

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import com.ixmefen.android.CommonUtils;
 import com.ixmefen.android.ConsentBasis;
 import com.ixmefen.android.InteractionListener;
-import com.ixmefen.android.SpeedTrap;
+import com.ixmefen.android.TrackingManager;
 import com.ixmefen.android.TrackerHost;
 import com.ixmefen.android.dependencies.ObjectUtils;
 import com.ixmefen.android.dependencies.Orientation;
@@ -145,7 +145,7 @@ public class ViewUtils {
                 // An excluded class counts as not overriding and stops the walk, even if a
                 // superclass below View declares the method.
                 if (clazzName != null)
-                    _blacklisted = CommonUtils.getIntegrationService2().isExcludedClass(clazzName);
+                    _blacklisted = CommonUtils.getIntegrationService().isFrameworkClass(clazzName);
                 if (method == null || _blacklisted) {
                     if (_blacklisted) {
                         methodOverrideCache.put(key, false);
@@ -239,9 +239,9 @@ public class ViewUtils {
         TrackerHost result = null;
         boolean isMarketing = consentBasis.isMarketing();
         if (isMarketing)
-            result = (TrackerHost) SpeedTrap.getPrimarySessionInfo();
+            result = (TrackerHost) TrackingManager.getPrimarySessionInfo();
         else
-            result = (TrackerHost) SpeedTrap.getSecondarySessionInfo();
+            result = (TrackerHost) TrackingManager.getSecondarySessionInfo();
         return result;
     }
 
@@ -477,7 +477,7 @@ public class ViewUtils {
     }
 
     public static InteractionListener getTracker() {
-        InteractionListener tracker = (InteractionListener) SpeedTrap.getDataApi();
+        InteractionListener tracker = (InteractionListener) TrackingManager.getDataApi();
         return tracker;
     }
 
@@ -498,6 +498,15 @@ public class ViewUtils {
 
     public static Orientation getOrientation() {
         return orientation.get();
+    }
+
+    /**
+     * The height the platform gives its navigation bar, or 0 when it gives none.
+     */
+    public static int getNavigationBarHeight(Activity activity) {
+        Resources res = activity.getResources();
+        int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 
     public static Orientation getReverseOrientation() {

@@ -43,6 +43,10 @@ public enum Orientation {
 
 
     /** @return {@code true} if this orientation is reverse */
+    public boolean isLandscape() {
+        return this == LANDSCAPE || this == LANDSCAPEREVERSE;
+    }
+
     public boolean isReverse() {
         // Face-up and face-down are never reverse.
         return this == PORTRAITREVERSE || this == LANDSCAPEREVERSE;

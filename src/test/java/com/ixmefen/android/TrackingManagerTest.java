@@ -1,0 +1,145 @@
+package com.ixmefen.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.ixmefen.android.dependencies.ElementSelector;
+import com.ixmefen.android.dependencies.UpdateMode;
+import com.ixmefen.android.personalization.ContentAction;
+import com.ixmefen.android.personalization.PersonalizationItem;
+import com.ixmefen.android.personalization.PersonalizationParams;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrackingManagerTest {
+
+    static class RecordingListener extends SessionListener {
+        final List<String> sessionUrls = new CopyOnWriteArrayList<>();
+        final List<String> payloads = new CopyOnWriteArrayList<>();
+        final List<Throwable> errors = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void onSessionStarted(String url) {
+            sessionUrls.add(url);
+        }
+
+        @Override
+        public void onPayload(String payload) {
+            payloads.add(payload);
+        }
+
+        @Override
+        public void onThrowable(Throwable t) {
+            errors.add(t);
+        }
+    }
+
+    private final RecordingListener listener = new RecordingListener();
+
+    private void start(String csaName) {
+        Context context = RuntimeEnvironment.getApplication();
+        TrackingManager.setEventListener(listener);
+        TrackingManager.startWithoutActivity(ConsentBasis.MARKETING, DispatchMode.REAL_TIME, RunMode.DRY_RUN, csaName,
+                "https://csa.example/", context, false, false, "1.0");
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        TrackingManager.stop(true);
+        TrackingManager.setEventListener(null);
+    }
+
+    @Test
+    public void aRecordedScreenIsSentAfterTheConfigRequestToTheSiteUrl() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        start("csa");
+        EventTracker tracker = (EventTracker) TrackingManager.getPrimarySession();
+        TrackingManager.getDataApi().recordMessage("Accounts");
+        // The queue runs once the network is reported up.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        waitFor(() -> !listener.payloads.isEmpty());
+        assertEquals(1, listener.sessionUrls.size());
+        // The config request starts with the site URL, then the tracker's four-digit key.
+        assertTrue(listener.sessionUrls.get(0),
+                listener.sessionUrls.get(0).startsWith("https://csa.example/" + tracker.getCsaUrl() + "/v4/appConfigRequest.xml"));
+        assertEquals(1, listener.payloads.size());
+        assertTrue(tracker.getEventDispatcher().getSession().isValid());
+    }
+
+    @Test
+    public void aSecondStartUnderTheSameNameIsReportedAndKeepsTheFirstSession() {
+        start("csa");
+        TrackerHost first = TrackingManager.getPrimarySession();
+        start("csa");
+
+        assertSame(first, TrackingManager.getPrimarySession());
+        assertEquals(1, listener.errors.size());
+        assertTrue(listener.errors.get(0) instanceof IllegalArgumentException);
+    }
+
+    @Test
+    public void contentOfTheConfigurationReachesTheHandlerOfItsPlacement() throws Exception {
+        start("csa");
+        EventTracker tracker = (EventTracker) TrackingManager.getPrimarySession();
+        final ContentAction[] received = new ContentAction[1];
+        PersonalizationParams handler = new PersonalizationParams() {
+            @Override
+            public void onContentAction(ContentAction contentAction) {
+                received[0] = contentAction;
+            }
+        };
+        TrackingManager.getDataApi().recordEventWithPersonalization("offers", handler, true, "Home", "HomeActivity", "",
+                new PersonalizationItem(UpdateMode.REPLACE, ElementSelector.ID, "banner", false, "banner", ""));
+
+        tracker.getEventDispatcher().processConfiguration(
+                "{\"actions\":[{\"type\":\"content\",\"interactionPoint\":\"banner\",\"content\":\"Save 5%\"},"
+                        + "{\"type\":\"content\",\"interactionPoint\":\"other\",\"content\":\"x\"}]}");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(received[0]);
+        assertEquals("banner", received[0].getInteractionPoint());
+        assertEquals("Save 5%", received[0].getContent());
+    }
+
+    @Test
+    public void aDueCallbackOfTheConfigurationAsksForContentAgain() throws Exception {
+        start("csa");
+        EventQueue queue = ((EventTracker) TrackingManager.getPrimarySession()).getEventDispatcher();
+
+        queue.processConfiguration("{\"actions\":[{\"type\":\"callback\",\"delay\":60000},{\"type\":\"callback\",\"delay\":0}]}");
+
+        assertTrue(queue.isPersonalizationDue());
+        // The later callback stays scheduled.
+        assertTrue(queue.getPersonalizationDelay() > 50000);
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void aDryRunCommunicatorSendsNothing() throws Exception {
+        new Communicator(RunMode.DRY_RUN).sendEventViaLibrary("https://csa.example", "0001", 1L, "z=1");
+    }
+}
