@@ -7,9 +7,9 @@ import com.fenrero.android.network.clientchannel.ClientChannel;
 import java.util.Collections;
 import java.util.Map;
 
-import support.check.Preconditions;
+import com.google.common.base.Preconditions;
 
-import vendor.common.util.collect.MapCopies;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Intent to get informed of channel state changes.
@@ -87,6 +87,6 @@ public class ClientChannelIntent extends Intent {
 		this.clientChannel = aClientChannel;
 		this.clientChannelState = aClientChannelState;
 		// Stored as a copy so later changes to the caller's map do not show up in the intent.
-		this.infos = MapCopies.copyOf(infos);
+		this.infos = ImmutableMap.copyOf(infos);
 	}
 }

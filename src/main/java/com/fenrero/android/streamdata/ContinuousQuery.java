@@ -4,7 +4,7 @@ import com.fenrero.android.network.request.RequestError;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import q0.z.x;
+import com.google.common.base.Preconditions;
 
 /**
  * The Class ContinuousQuery represents a continuous query descriptor and can be
@@ -132,7 +132,7 @@ public class ContinuousQuery {
     public ContinuousQuery(String type, Object argument, boolean exclusive) {
         // Rejects a null type before an identifier is taken, so a failed construction does not use
         // up a counter value.
-        x.b((Object) type, (Object) "The continuous query type can not be null");
+        Preconditions.checkNotNull((Object) type, (Object) "The continuous query type can not be null");
         this.identifier = nextIdentifier.getAndIncrement();
         this.type = type;
         this.argument = argument;

@@ -9,10 +9,10 @@ import java.util.regex.Pattern;
 
 import org.apache.commons.lang.StringUtils;
 
-import q0.z.x;
+import com.google.common.base.Preconditions;
 
-import s0.n.b.c.u;
-import s0.n.b.c.v;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * An immutable query string with its bind values; the constructor checks that the parameter counts
@@ -41,9 +41,9 @@ public class Query implements Serializable {
     public Query(final String aQueryString, final List<Object> aPositionalParameters, final Map<String, Object> aNamedParameters) {
         // StringUtils.isNotEmpty rejects both null and "", so the pattern matching below never
         // sees a null string.
-        x.a(StringUtils.isNotEmpty(aQueryString), (Object) "aQueryString cannot e empty");
-        x.b(aPositionalParameters, "aPositionalParameters cannot be null");
-        x.b(aNamedParameters, "aNamedParameters cannot be null");
+        Preconditions.checkArgument(StringUtils.isNotEmpty(aQueryString), (Object) "aQueryString cannot e empty");
+        Preconditions.checkNotNull(aPositionalParameters, "aPositionalParameters cannot be null");
+        Preconditions.checkNotNull(aNamedParameters, "aNamedParameters cannot be null");
 
         {
 	        int nbExpectedParams = 0;
@@ -54,7 +54,7 @@ public class Query implements Serializable {
 	        	nbExpectedParams++;
 	        }
 
-	        x.b(aPositionalParameters.size() == nbExpectedParams, String.format("Unexpected number of positional parameters : Expected " + nbExpectedParams + " got " + aPositionalParameters.size()));
+	        Preconditions.checkArgument(aPositionalParameters.size() == nbExpectedParams, String.format("Unexpected number of positional parameters : Expected " + nbExpectedParams + " got " + aPositionalParameters.size()));
         }
 
        {
@@ -66,18 +66,18 @@ public class Query implements Serializable {
                nbExpectedParams++;
                // Drops the leading ':' so ":name" is looked up as "name" in the map.
                String paramName= m.group().substring(1);
-               x.b(aNamedParameters.containsKey(paramName), String.format("Named parameter not found : expected "+ paramName + " not found in " + aNamedParameters));
+               Preconditions.checkArgument(aNamedParameters.containsKey(paramName), String.format("Named parameter not found : expected "+ paramName + " not found in " + aNamedParameters));
            }
 
            // Extra entries in the map that no placeholder uses are rejected as well as missing
            // ones.
-           x.b(aNamedParameters.size() == nbExpectedParams, "Unexpected number of named parameters : Expected " + nbExpectedParams + " got " + aNamedParameters.size());
+           Preconditions.checkArgument(aNamedParameters.size() == nbExpectedParams, "Unexpected number of named parameters : Expected " + nbExpectedParams + " got " + aNamedParameters.size());
        }
 
         this.queryString = aQueryString;
-        // Stored through u.a and v.a rather than the caller's collections.
-        this.positionalParameters = u.a(aPositionalParameters);
-        this.namedParameters = v.a(aNamedParameters);
+        // Stored as immutable copies rather than the caller's collections.
+        this.positionalParameters = ImmutableList.copyOf(aPositionalParameters);
+        this.namedParameters = ImmutableMap.copyOf(aNamedParameters);
     }
 
     /*

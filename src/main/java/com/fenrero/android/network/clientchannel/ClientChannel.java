@@ -4,7 +4,7 @@ import com.fenrero.android.network.request.Request;
 
 import java.util.Map;
 
-import vendor.common.util.collect.UniqueValueMap;
+import com.google.common.collect.BiMap;
 
 /**
  * Defines a channel allowing to communicate with a server endpoint.
@@ -108,7 +108,7 @@ public interface ClientChannel {
 	 * @param aClasses
 	 *            mapping between aliases and classes
 	 */
-	void addSerializables(UniqueValueMap<String, Class<?>> aClasses);
+	void addSerializables(BiMap<String, Class<?>> aClasses);
 
     /**
      * Possible delivery mode for messages.

@@ -16,11 +16,11 @@ import java.util.Properties;
 
 import org.apache.commons.lang.StringUtils;
 
-import support.check.Preconditions;
+import com.google.common.base.Preconditions;
 
-import vendor.common.util.collect.MutableUniqueValueMap;
-import vendor.common.util.collect.UniqueValueMap;
-import vendor.common.util.collect.UniqueValueMaps;
+import com.google.common.collect.HashBiMap;
+import com.google.common.collect.BiMap;
+import com.google.common.collect.ImmutableBiMap;
 import vendor.protocol.payload.codec.decoding.PayloadDecoder;
 
 /**
@@ -64,8 +64,8 @@ public final class ClientChannelFactory {
             // give "host:8080".
             final String lServerUrl = connectionProperties.getProperty("server_url");
             final String lServerPort = connectionProperties.getProperty("server_port");
-            Preconditions.checkNotNullFormatted(lServerUrl, "Malformed connection properties file. Missing %s", new Object[]{"server_url"});
-            Preconditions.checkNotNullFormatted(lServerPort, "Malformed connection properties file. Missing %s", new Object[]{"server_port"});
+            Preconditions.checkNotNull(lServerUrl, "Malformed connection properties file. Missing %s", new Object[]{"server_url"});
+            Preconditions.checkNotNull(lServerPort, "Malformed connection properties file. Missing %s", new Object[]{"server_port"});
             final String lServerAddress = String.format("%s:%s", lServerUrl, lServerPort);
 
             Preconditions.checkNotNull(connectionProperties, "aProperties cannot be null");
@@ -73,7 +73,7 @@ public final class ClientChannelFactory {
             // params holds space-separated key=value pairs, for example "appName=x appVersion=1";
             // each pair must contain exactly one "=", so a value containing "=" is rejected.
             final String lParams = connectionProperties.getProperty("params");
-            Preconditions.checkNotNullFormatted(lParams, "Malformed connection properties file. Missing %s", new Object[]{"params"});
+            Preconditions.checkNotNull(lParams, "Malformed connection properties file. Missing %s", new Object[]{"params"});
             // Repeated spaces yield empty pieces, which fail the two-part check below.
             for (final String lParam : lParams.split(" ")) {
                 final String[] lKeys = lParam.split("=");
@@ -100,7 +100,7 @@ public final class ClientChannelFactory {
             // Build channel from the connection properties
             return build(lServerAddress,
                          lUserInfoMap,
-                         mappingProperties == null ? UniqueValueMaps.<String, Class<?>>empty() : ClientChannelFactory.toClassMapping(mappingProperties),
+                         mappingProperties == null ? ImmutableBiMap.<String, Class<?>>of() : ClientChannelFactory.toClassMapping(mappingProperties),
                          anApplicationContext);
         } catch (final IOException caugthException) {
             // An unreadable asset is reported as IllegalArgumentException, matching the documented
@@ -134,15 +134,15 @@ public final class ClientChannelFactory {
      *
      * @param aMappingProperties
      *            {@link Properties} that contains the mapping. For key = value, the key is the class name identifier and value is the class name to map
-     * @return {@link UniqueValueMap} that can be used to configure a channel
+     * @return {@link BiMap} that can be used to configure a channel
      * @throws IllegalArgumentException
      *             if a key is empty, if a class is not found or declared twice
      */
-    public static UniqueValueMap<String, Class<?>> toClassMapping(Properties aMappingProperties) {
+    public static BiMap<String, Class<?>> toClassMapping(Properties aMappingProperties) {
         Preconditions.checkNotNull(aMappingProperties, "aMappingProperties can not be null");
 
         // Aliases and classes must both be unique, so the map can be read in either direction.
-        final MutableUniqueValueMap lClassesMapping = MutableUniqueValueMap.create();
+        final BiMap<String, Class<?>> lClassesMapping = HashBiMap.create();
 
         // Process all configured handled classes
         for (final Map.Entry<Object, Object> lActivableObjectConfiguration : aMappingProperties.entrySet()) {
@@ -157,7 +157,7 @@ public final class ClientChannelFactory {
             }
 
             Preconditions.checkArgument(StringUtils.isNotEmpty(lAlias), "Can not add mapping with empty key %s", new Object[]{lActivableObjectConfiguration});
-            Preconditions.checkNotNullFormatted(lObjClass,              "Can not add mapping for null class %s", new Object[]{lActivableObjectConfiguration});
+            Preconditions.checkNotNull(lObjClass,              "Can not add mapping for null class %s", new Object[]{lActivableObjectConfiguration});
             // A duplicate class under a different alias is rejected as well as a duplicate alias.
             // Properties already prevents duplicate keys, so in practice this check catches
             // duplicate classes.
@@ -184,7 +184,7 @@ public final class ClientChannelFactory {
      *            current application context
      * @return A new instance of a {@link ClientChannel}
      */
-    public static ClientChannel build(final String aServerUrl, final Map<String, String> aUserInfoMap, final UniqueValueMap<String, Class<?>> aMappingMap, final Context anApplicationContext) {
+    public static ClientChannel build(final String aServerUrl, final Map<String, String> aUserInfoMap, final BiMap<String, Class<?>> aMappingMap, final Context anApplicationContext) {
         Preconditions.checkNotNull((Object) aServerUrl, (Object) "aServerUrl cannot be null");
         Preconditions.checkNotNull(aUserInfoMap, "aUserInfoMap cannot be null");
         Preconditions.checkNotNull(aMappingMap, "aMappingMap cannot be null");

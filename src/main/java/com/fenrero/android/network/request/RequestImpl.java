@@ -2,7 +2,7 @@ package com.fenrero.android.network.request;
 
 import org.apache.commons.lang.StringUtils;
 
-import support.checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Default implementation of {@link Request}.

@@ -12,7 +12,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import common.util.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Opens the content database and optionally attaches an in-memory PRIVATEDB schema. privateModels

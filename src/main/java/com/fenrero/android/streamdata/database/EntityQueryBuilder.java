@@ -13,7 +13,7 @@ import java.util.Vector;
 
 import org.apache.commons.lang.StringUtils;
 
-import common.util.Preconditions;
+import com.google.common.base.Preconditions;
 
 /*
  * This class helps build SQL queries.

@@ -2,7 +2,7 @@ package com.fenrero.android.streamdata.internal;
 
 import com.fenrero.android.streamdata.internal.operation.ChangeSet;
 
-import common.util.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Protocol data object : Continuous response

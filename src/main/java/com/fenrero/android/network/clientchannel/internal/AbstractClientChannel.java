@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenrero.android.log.Logger;
 
-import support.checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 import wire.protocol.core.io.ByteBufferInput;
 import wire.protocol.core.message.model.ConnectMessage;

@@ -3,7 +3,7 @@ package com.fenrero.android.streamdata.internal.operation;
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.z.x;
+import com.google.common.base.Preconditions;
 
 /** {@link ChangeSet} concrete implementation. */
 public final class ChangeSetImpl implements ChangeSet {
@@ -59,7 +59,7 @@ public final class ChangeSetImpl implements ChangeSet {
     public void setModifications(final List<Modification> aModifications) {
         // A null list is rejected before the clear, so a failed call leaves the current entries in
         // place.
-        x.b(aModifications, "aModifications must not be null");
+        Preconditions.checkNotNull(aModifications, "aModifications must not be null");
         
         // Replaces rather than appends: after this call the list holds exactly the given entries,
         // in their order.

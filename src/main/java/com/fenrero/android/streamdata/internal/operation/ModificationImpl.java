@@ -3,7 +3,7 @@ package com.fenrero.android.streamdata.internal.operation;
 import java.util.HashMap;
 import java.util.Map;
 
-import q0.z.x;
+import com.google.common.base.Preconditions;
 
 /** {@link Modification} concrete implementation. */
 public final class ModificationImpl implements Modification {
@@ -84,7 +84,7 @@ public final class ModificationImpl implements Modification {
      */
     public void setProperties(final Map<String, Object> aProperties) {
         // A null map is rejected before the clear, so a failed call keeps the current properties.
-        x.b(aProperties, "properties must not be null");
+        Preconditions.checkNotNull(aProperties, "properties must not be null");
         
         // Replaces all properties with the given ones instead of merging them.
         this.properties.clear();

@@ -7,7 +7,7 @@ import com.fenrero.android.streamdata.v2.model.EntityModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.z.x;
+import com.google.common.base.Preconditions;
 
 /** {@link EntityOperationsCollection} concrete implementation. */
 public final class EntityOperationsCollectionImpl implements EntityOperationsCollection {
@@ -19,7 +19,7 @@ public final class EntityOperationsCollectionImpl implements EntityOperationsCol
      * Default constructor.
      */
     public EntityOperationsCollectionImpl() {
-        x.a(true);
+        Preconditions.checkArgument(true);
         
         // Starts with an empty list, so performOperation on a new instance commits an empty
         // transaction.
