@@ -21,6 +21,10 @@ for aar in "$target"/aar/*.aar; do
       # aapt 1 reads ids declared as <item type="id">, not <id>.
       find "$target/aar-res/$name/res" -path '*/values*' -name '*.xml' -exec \
         sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g; s#<id name="([^"]+)"[[:space:]]*></id>#<item type="id" name="\1"/>#g' {} +
+      # aapt 1 links against API 29, which has no android:lStar (API 31): a local attribute stands
+      # for it, and R keeps the field name ColorStateListItem_android_lStar.
+      find "$target/aar-res/$name/res" -path '*/values*' -name '*.xml' -exec \
+        sed -i -E 's#<attr name="android:lStar"[[:space:]]*/>#<attr name="android_lStar" format="float"/>#g' {} +
     fi
   fi
 done

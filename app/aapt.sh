@@ -14,7 +14,8 @@ for dir in "$aars"/*/; do
 done
 while read -r pkg; do
   packages+=("$pkg")
-done < <(grep -rhoE '^import [A-Za-z0-9_.]+\.R;?$' "$main/java" | sed -E 's/^import (.*)\.R;?$/\1/' \
+done < <(grep -rhoE '^import [A-Za-z0-9_.]+\.R( as [A-Za-z0-9_]+)?;?$' "$main/java" \
+  | sed -E 's/^import (.*)\.R( as [A-Za-z0-9_]+)?;?$/\1/' \
   | sort -u | grep -vx 'net.norvemex.mescomptes' | grep -vx 'com.talnora.fpl.bnpp.paylib')
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^$' | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \

@@ -46,7 +46,7 @@ fun LazyColumnScrollButton(
             modifier = modifier,
             shape = CircleShape,
             containerColor = colorAccent(),
-            content = scrollButtonIcon
+            content = ScrollButtonComposables.scrollButtonIconLambda
         )
 
     }

@@ -78,7 +78,7 @@ fun DefaultIneligibleScreen(
             // even.
             if (primaryLabel != null) {
                 MCButtons.PrimaryButton(
-                    label = primaryLabel,
+                    text = primaryLabel,
                     onClick = onPrimaryClick
                 )
             }
@@ -102,7 +102,7 @@ fun DefaultIneligibleScreen(
             Spacer(modifier = Modifier.height(24.dp))
             if (secondaryLabel != null) {
                 MCButtons.GreyButton(
-                    label = secondaryLabel,
+                    text = secondaryLabel,
                     onClick = onSecondaryClick
                 )
             }

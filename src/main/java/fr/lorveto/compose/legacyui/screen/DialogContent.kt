@@ -7,5 +7,5 @@ import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
  * Delegates entirely to the shared general error dialog.
  */
 internal val DialogContent: @Composable () -> Unit = {
-    MCCommonGeneralErrorDialog.showGeneralErrorDialog()
+    MCCommonGeneralErrorDialog()
 }

@@ -33,15 +33,15 @@ internal object AppFonts {
         ),
         Font(
             resId = FontResources.headingAccent,
-            weight = FontWeight.d()
+            weight = FontWeight.SemiBold
         ),
         Font(
             resId = FontResources.headingStrong,
-            weight = FontWeight.b()
+            weight = FontWeight.Bold
         ),
         Font(
             resId = FontResources.headingEmphasis,
-            weight = FontWeight.c()
+            weight = FontWeight.Medium
         )
     )
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.sp
 
 internal object HeadingTextStyle {
     private val baseTextStyle = TextStyle(
-        fontWeight = FontWeight.f(),
+        fontWeight = FontWeight.Light,
         fontFamily = AppFonts.combinedFamily
     )
 

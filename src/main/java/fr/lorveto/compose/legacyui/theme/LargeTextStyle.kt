@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.sp
 
 internal object LargeTextStyle {
     private val baseTextStyle = TextStyle(
-        fontWeight = FontWeight.e(),
+        fontWeight = FontWeight.Normal,
         fontFamily = AppFonts.regularFamily
     )
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.sp
 
 internal object MediumTextStyle {
     private val baseTextStyle = TextStyle(
-        fontWeight = FontWeight.e(),
+        fontWeight = FontWeight.Normal,
         fontFamily = AppFonts.boldFamily
     )
 

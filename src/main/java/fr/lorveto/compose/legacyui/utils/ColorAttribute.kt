@@ -36,3 +36,15 @@ internal fun colorWindowBackground(): Color {
     // This works only if the theme's window background is a color resource, not a drawable.
     return colorAttribute(android.R.attr.windowBackground)
 }
+
+@Composable
+@ReadOnlyComposable
+internal fun focusedColor(): Color {
+    return colorAccent()
+}
+
+@Composable
+@ReadOnlyComposable
+internal fun textFieldCursorColor(): Color {
+    return colorAccent()
+}

@@ -36,17 +36,17 @@ internal fun Modifier.bottomBorder(borderThickness: Dp, borderColor: Color) =
 internal fun Modifier.wrapInSquare() =
     layout { measurable, constraints ->
         val placeable = measurable.measure(constraints)
-        val width = placeable.L0()
-        val height = placeable.Q0()
+        val width = placeable.width
+        val height = placeable.height
         val size = max(width, height)
 
         layout(
             width = size,
             height = size
         ) {
-            placeable.r(
-                (size - height) / 2,
-                (size - width) / 2
+            placeable.place(
+                (size - width) / 2,
+                (size - height) / 2
             )
         }
     }

@@ -5,13 +5,13 @@ import androidx.compose.ui.text.input.OffsetMapping
 
 internal class SeparatorOffsetMapping(private val ref: String, private val text: AnnotatedString) : OffsetMapping {
     // Always points just before the trailing " €"
-    override fun b(offset: Int): Int {
+    override fun originalToTransformed(offset: Int): Int {
         // The offset is ignored. The result is clamped so that an empty transformed string gives
         // 0, not -2.
         return java.lang.Math.max(ref.length - 2, 0)
     }
 
-    override fun a(offset: Int): Int {
+    override fun transformedToOriginal(offset: Int): Int {
         // Every offset maps to the end of the raw text.
         return text.length
     }

@@ -8,10 +8,10 @@ import fr.lorveto.designsystem.FontResources
 
 // One font resource serves all four weights.
 val primaryFontFamily: FontFamily = FontFamily(
-    Font(FontResources.primaryFont, FontWeight.e(), FontStyle.b()),
-    Font(FontResources.primaryFont, FontWeight.c(), FontStyle.b()),
-    Font(FontResources.primaryFont, FontWeight.b(), FontStyle.b()),
-    Font(FontResources.primaryFont, FontWeight.f(), FontStyle.b()),
+    Font(FontResources.primaryFont, FontWeight.Normal, FontStyle.Normal),
+    Font(FontResources.primaryFont, FontWeight.Medium, FontStyle.Normal),
+    Font(FontResources.primaryFont, FontWeight.Bold, FontStyle.Normal),
+    Font(FontResources.primaryFont, FontWeight.Light, FontStyle.Normal),
 )
 
 /**
@@ -19,8 +19,8 @@ val primaryFontFamily: FontFamily = FontFamily(
  * entries share the same style value.
  */
 val secondaryFontFamily: FontFamily = FontFamily(
-    Font(FontResources.secondaryFontRegular, FontWeight.e(), FontStyle.b()),
-    Font(FontResources.secondaryFontMedium, FontWeight.c(), FontStyle.b()),
-    Font(FontResources.secondaryFontBold, FontWeight.b(), FontStyle.b()),
-    Font(FontResources.secondaryFontLight, FontWeight.f(), FontStyle.b()),
+    Font(FontResources.secondaryFontRegular, FontWeight.Normal, FontStyle.Normal),
+    Font(FontResources.secondaryFontMedium, FontWeight.Medium, FontStyle.Normal),
+    Font(FontResources.secondaryFontBold, FontWeight.Bold, FontStyle.Normal),
+    Font(FontResources.secondaryFontLight, FontWeight.Light, FontStyle.Normal),
 )

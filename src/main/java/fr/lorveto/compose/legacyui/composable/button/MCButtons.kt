@@ -6,19 +6,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
-import fr.lorveto.compose.legacyui.utils.getColorPrimary
+import fr.lorveto.compose.legacyui.utils.colorPrimary
 import fr.lorveto.resources.common.CommonColorIds
 import fr.lorveto.resources.mc.McDrawables
 
 /**
  * Thin Compose wrappers that pick colours and icon slots, then delegate all layout and styling to
- * MCBaseButton.button.
+ * MCBaseButton.
  */
 object MCButtons {
 
     /**
      * Only this variant exposes enabled and interactionSource; the others take whatever
-     * MCBaseButton.button defaults to.
+     * MCBaseButton defaults to.
      */
     @Composable
     fun PrimaryButton(
@@ -29,7 +29,7 @@ object MCButtons {
         onClick: (() -> Unit) = {}
     ) {
         // With no colours passed, the base button's own defaults give the primary look.
-        MCBaseButton.button(
+        MCBaseButton(
             modifier = modifier,
             text = text,
             enabled = enabled,
@@ -49,10 +49,10 @@ object MCButtons {
         iconStart: Painter,
         onClick: (() -> Unit) = {}
     ) {
-        MCBaseButton.button(
+        MCBaseButton(
             modifier = modifier,
             text = text,
-            iconStart = iconStart,
+            startIcon = iconStart,
             onClick = onClick
         )
     }
@@ -64,10 +64,10 @@ object MCButtons {
         iconEnd: Painter,
         onClick: (() -> Unit) = {}
     ) {
-        MCBaseButton.button(
+        MCBaseButton(
             modifier = modifier,
             text = text,
-            iconEnd = iconEnd,
+            endIcon = iconEnd,
             onClick = onClick
         )
     }
@@ -80,10 +80,10 @@ object MCButtons {
     ) {
         // The grey colours come from McDrawables ids, but colorResource reads them as colours, so
         // both must point to colour resources.
-        MCBaseButton.button(
+        MCBaseButton(
             modifier = modifier,
             text = text,
-            backGroundColor = colorResource(McDrawables.greyButtonBackground),
+            backgroundColor = colorResource(McDrawables.greyButtonBackground),
             contentColor = colorResource(McDrawables.greyButtonContent),
             onClick = onClick
         )
@@ -97,10 +97,10 @@ object MCButtons {
     ) {
         // Despite the name, the background is the primary colour and the text uses the common
         // third colour.
-        MCBaseButton.button(
+        MCBaseButton(
             modifier = modifier,
             text = text,
-            backGroundColor = getColorPrimary(),
+            backgroundColor = colorPrimary(),
             contentColor = colorResource(CommonColorIds.thirdResourceId),
             onClick = onClick
         )

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import fr.lorveto.compose.legacyui.theme.MediumTextStyle
-import fr.lorveto.compose.legacyui.utils.getColorPrimary
+import fr.lorveto.compose.legacyui.utils.colorPrimary
 
 /**
  * A tappable card with an optional leading icon and text in the primary colour.
@@ -31,7 +31,7 @@ fun MCCardButton(
     Card(
         modifier = modifier
             .clickable(onClick = onClick),
-        backgroundColor = Color.j(),
+        backgroundColor = Color.White,
         elevation = 2.dp
     ) {
         Row(
@@ -60,7 +60,7 @@ fun MCCardButton(
 
             Text(
                 text = text,
-                color = getColorPrimary(),
+                color = colorPrimary(),
                 style = MediumTextStyle.textStyle,
             )
         }

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
-import fr.lorveto.compose.legacyui.utils.badge
+import fr.lorveto.compose.legacyui.utils.wrapInSquare
 import fr.lorveto.compose.legacyui.utils.colorAccent
 
 /**
@@ -79,7 +79,7 @@ internal fun MCFilterButton(
                             color = badgeColor,
                             shape = CircleShape
                         )
-                        .badge()
+                        .wrapInSquare()
                         .padding(4.dp),
                     color = buttonContentColor,
                     textAlign = TextAlign.Center,

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import fr.lorveto.compose.legacyui.component.SizeAwareBox
+import fr.lorveto.compose.legacyui.component.DimensionSubcomposeLayout
 import fr.lorveto.compose.legacyui.theme.LegacyButtonTextStyles
 import fr.lorveto.compose.legacyui.utils.colorAccent
 
@@ -51,8 +51,8 @@ fun MCLoadingButton(
                 )
             }
             // The spinner takes the measured size of the label so the button keeps its dimensions.
-            SizeAwareBox(
-                measuredContent = { label() },
+            DimensionSubcomposeLayout(
+                mainContent = { label() },
             ) { size ->
                 if (spinnerVisible) {
                     // The box takes the measured label size so the spinner does not shrink or grow
@@ -66,7 +66,7 @@ fun MCLoadingButton(
                         CircularProgressIndicator()
                     }
                 } else {
-                    // The label is measured once by SizeAwareBox and drawn again here, so both
+                    // The label is measured once by DimensionSubcomposeLayout and drawn again here, so both
                     // must stay the same composable for the size to match.
                     label()
                 }

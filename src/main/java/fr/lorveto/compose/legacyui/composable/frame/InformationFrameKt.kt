@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import fr.lorveto.compose.legacyui.utils.colorAccent
 import fr.lorveto.compose.legacyui.utils.colorWindowBackground
-import fr.lorveto.compose.legacyui.utils.conditional
+import fr.lorveto.compose.legacyui.utils.thenIf
 import fr.lorveto.resources.common.CommonColorIds
 import fr.lorveto.resources.common.CommonDrawableIds
 
@@ -53,7 +53,7 @@ public fun InformationFrame(
         Image(painter = painterResource(id = imageRes),
             contentDescription = null,
             modifier = Modifier.padding(start = 16.dp, top = if (compact) 0.dp else 16.dp)
-                .conditional(compact) {
+                .thenIf(compact) {
                     // Only applied in compact mode; otherwise the image stays top-aligned with the
                     // title via its 16dp top padding.
                     align(Alignment.CenterVertically)

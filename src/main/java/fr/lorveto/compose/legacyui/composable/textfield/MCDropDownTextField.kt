@@ -2,7 +2,7 @@ package fr.lorveto.compose.legacyui.composable.textfield
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.p
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
@@ -11,15 +11,15 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.b
-import androidx.compose.material.icons.filled.c
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.g0
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
@@ -47,7 +47,7 @@ private fun DropDownMenu(
     DropdownMenu( expanded = expanded.value,
                   onDismissRequest = { expanded.value = false },
                   modifier = modifier.width( densityExpended - horizontalPadding * 2 )
-                      .background( g0.b.j() ),
+                      .background( Color.White ),
                   offset = DpOffset( horizontalPadding , 0.dp ) ) {
             options.forEach {
               // Selecting an item reports it first and then closes the menu.
@@ -80,9 +80,9 @@ fun MCDropDownTextField(
   val width = remember { mutableStateOf( 0 ) }
   // The field is read-only, so its interactions are what opens and closes the menu
   LaunchedEffect( interactionSource ) {
-    // Only interactions of type p toggle the menu, and each one flips it, so a second one closes a
+    // Only interactions of type PressInteraction.Release toggle the menu, and each one flips it, so a second one closes a
     // menu that is already open.
-    interactionSource.interactions.filter { it is p }.collect {
+    interactionSource.interactions.filter { it is PressInteraction.Release }.collect {
       expanded.value = !expanded.value
     }
   }
@@ -102,7 +102,7 @@ fun MCDropDownTextField(
     },
     interactionSource = interactionSource,
     trailingIcon = {
-      val icon = if ( expanded.value ) c.a( Icons.Default ) else b.a( Icons.Default )
+      val icon = if ( expanded.value ) Icons.Default.KeyboardArrowUp else Icons.Default.KeyboardArrowDown
       val contentDescription = if( expanded.value )
         stringResource( McStrings.expandedIconDescription ) else
         stringResource( McStrings.collapsedIconDescription )
@@ -114,10 +114,10 @@ fun MCDropDownTextField(
     },
     colors  = TextFieldDefaults.textFieldColors(
       textColor = colorResource(id = McDrawables.textColor),
-      backgroundColor = g0.b.h(),
-      focusedIndicatorColor = g0.b.h(),
-      unfocusedIndicatorColor = g0.b.h(),
-      disabledIndicatorColor = g0.b.h()
+      backgroundColor = Color.Transparent,
+      focusedIndicatorColor = Color.Transparent,
+      unfocusedIndicatorColor = Color.Transparent,
+      disabledIndicatorColor = Color.Transparent
     ),
   )
 

@@ -1,0 +1,24 @@
+package fr.lorveto.compose.legacyui.theme
+
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+
+/**
+ * Text styles of the legacy screens, on the app's regular and bold faces.
+ */
+object AppTheme {
+    val typography: Typography = Typography(
+        titleSmall = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 16.sp, lineHeight = 22.sp)
+    )
+    val normal: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 14.sp)
+    val smallText: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 12.sp)
+    val stepTextStyle: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 16.sp, lineHeight = 24.sp)
+    val actionTextStyle: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 16.sp)
+
+    fun body(): TextStyle = normal.copy(fontSize = 16.sp, lineHeight = 22.sp)
+
+    object styles {
+        fun link(): TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 14.sp)
+    }
+}

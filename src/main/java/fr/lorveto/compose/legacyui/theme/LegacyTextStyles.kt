@@ -1,0 +1,15 @@
+package fr.lorveto.compose.legacyui.theme
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+
+/**
+ * Text styles of the legacy buttons, frames and titles.
+ */
+object LegacyTextStyles {
+    val button: TextStyle = MediumTextStyle.textStyle.copy(fontSize = 16.sp)
+    val caption: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 14.sp)
+    val filterLabel: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 14.sp)
+
+    fun title(): TextStyle = HeadingTextStyle.textStyle
+}
