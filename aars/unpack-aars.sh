@@ -26,6 +26,10 @@ for aar in "$target"/aar/*.aar; do
         sed -i -E 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' {} +
       # aapt 1 does not resolve an @id/ that a layout declares further down; declare it there.
       find "$target/aar-res/$name/res" -path '*/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
+      # aapt 1 links against API 29, which has no android:lStar (API 31): a local attribute stands
+      # for it, and R keeps the field name ColorStateListItem_android_lStar.
+      find "$target/aar-res/$name/res" -path '*/values*' -name '*.xml' -exec \
+        sed -i -E 's#<attr name="android:lStar"[[:space:]]*/>#<attr name="android_lStar" format="float"/>#g' {} +
     fi
   fi
 done
