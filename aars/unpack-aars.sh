@@ -21,6 +21,11 @@ for aar in "$target"/aar/*.aar; do
       # aapt 1 reads ids declared as <item type="id">, not <id>.
       find "$target/aar-res/$name/res" -path '*/values*' -name '*.xml' -exec \
         sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g; s#<id name="([^"]+)"[[:space:]]*></id>#<item type="id" name="\1"/>#g' {} +
+      # aapt 1 takes an android: attribute in a styleable only without a format of its own.
+      find "$target/aar-res/$name/res" -path '*/values*' -name '*.xml' -exec \
+        sed -i -E 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' {} +
+      # aapt 1 wants an id named before it is used: layouts that point ahead (@id/x) declare it.
+      find "$target/aar-res/$name/res" -path '*/layout*' -name '*.xml' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
     fi
   fi
 done
