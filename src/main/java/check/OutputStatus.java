@@ -111,16 +111,23 @@ public enum OutputStatus {
     NotAvailable_CheckSortcode(107);
 
     /**
-     * Cached values() array. Each listed value equals its ordinal, from OK at 0 to
-     * NotAvailable_CheckSortcode at 107 with no gaps. VALUES[n] therefore maps a numeric status n
-     * to its constant. Any n below 0 or above 107 throws ArrayIndexOutOfBoundsException.
+     * Indexed by the engine's numeric status: VALUES[n] is the status of value n, null for a
+     * number the engine does not use (37 to 92). Any n below 0 or above 107 throws
+     * ArrayIndexOutOfBoundsException.
      */
-    public static final OutputStatus[] VALUES = values();
+    public static final OutputStatus[] VALUES;
 
-    /**
-     * The value is not stored. Append new statuses at the end, in numeric order, so that VALUES
-     * indexing stays correct.
-     */
-    OutputStatus(int value) {}
+    static {
+        VALUES = new OutputStatus[108];
+        for (OutputStatus status : values()) {
+            VALUES[status.value] = status;
+        }
+    }
+
+    public final int value;
+
+    OutputStatus(int value) {
+        this.value = value;
+    }
 
 }
