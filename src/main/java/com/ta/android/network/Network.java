@@ -18,6 +18,10 @@ public class Network {
         this.taService = taService;
     }
 
+    public TaService getTaService() {
+        return taService;
+    }
+
     /**
      * Replaces the headers with the key/value entries of the list.
      */

@@ -1,7 +1,7 @@
 package com.ta.android.protocol.response;
 
 /**
- * Reply to a credential check or a reactivation. It carries the common status fields only.
+ * Reply to a credential check or a reactivation, with the device count of a reactivation.
  */
-public class SeaTokenCredentialResponse extends FOMOBV2Response {
+public class SeaTokenCredentialResponse extends SeaTokenReactivationResponse {
 }
