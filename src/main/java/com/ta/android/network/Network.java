@@ -4,6 +4,7 @@ import com.alremex.bfi.wta.protocol.common.SdkDataRequest;
 import com.alremex.bfi.wta.protocol.common.SdkRequest;
 import com.alremex.bfi.wta.protocol.network.ta.TaService;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -26,19 +27,16 @@ public class Network {
      * Replaces the headers with the key/value entries of the list.
      */
     public void setHeaders(List<? extends SdkRequest> headerList) {
-        synchronized (taService.headers) {
-            taService.headers.clear();
-            for (SdkRequest request : headerList) {
-                if (request instanceof SdkDataRequest) {
-                    taService.headers.put(request.getKey(), ((SdkDataRequest) request).getValue());
-                }
+        HashMap<String, String> headers = new HashMap<>();
+        for (SdkRequest request : headerList) {
+            if (request instanceof SdkDataRequest) {
+                headers.put(request.getKey(), ((SdkDataRequest) request).getValue());
             }
         }
+        taService.networkHeaders.headers = headers;
     }
 
     public void removeHeaders() {
-        synchronized (taService.headers) {
-            taService.headers.clear();
-        }
+        taService.networkHeaders.headers = null;
     }
 }

@@ -2,10 +2,9 @@ package com.alremex.bfi.wta.high;
 
 import android.content.Context;
 
-import com.alremex.bfi.sea.core.session.SeaSession;
 import com.alremex.bfi.wta.high.client.Authentication;
 import com.alremex.bfi.wta.high.client.AuthenticationFactor;
-import com.alremex.bfi.wta.high.client.Configuration2;
+import com.alremex.bfi.wta.high.client.Configuration;
 import com.alremex.bfi.wta.high.client.Enrollment;
 import com.alremex.bfi.wta.high.client.PinChange;
 import com.alremex.bfi.wta.protocol.exception.SdkProtocolException;
@@ -16,9 +15,9 @@ import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest;
 import com.alremex.bfi.wta.protocol.common.SdkRequest;
 import com.alremex.bfi.wta.protocol.network.NetworkHeaders;
-import com.alremex.bfi.wta.protocol.network.TaService;
+import com.alremex.bfi.wta.protocol.network.ta.TaService;
+import com.ta.android.diagtool.Diagtool;
 import com.ta.android.diagtool.exception.DiagtoolException;
-import support.diag.setup.core.SdkInitializer;
 import support.format.text.core.ServiceHelper;
 import support.log.trace.core.api.LogTracer;
 import support.log.trace.core.model.LogSource;
@@ -38,7 +37,7 @@ import org.conscrypt.Conscrypt;
 public class Wrapper {
 
   /** Session */
-  public SeaSession wrapperSea;
+  public com.alremex.bfi.sea.wrapper.client.Wrapper wrapperSea;
 
   /**
    * Holds the name of the last operation that took the lock. It is sent back as the label when a
@@ -52,7 +51,7 @@ public class Wrapper {
 
   public PinChange pinChange;
 
-  public Configuration2 configuration;
+  public Configuration configuration;
 
   public ConfReader confReader;
 
@@ -74,14 +73,14 @@ public class Wrapper {
   public Wrapper(Context context) {
     try {
       // initialize the SDK environment
-      SdkInitializer.init(context);
+      Diagtool.getInstance(context);
 
-      wrapperSea = new SeaSession(context);
+      wrapperSea = new com.alremex.bfi.sea.wrapper.client.Wrapper(context);
 
       enrollment = new Enrollment(wrapperSea, context);
       authentication = new Authentication(wrapperSea, context);
       pinChange = new PinChange(wrapperSea, context);
-      configuration = new Configuration2(wrapperSea, context);
+      configuration = new Configuration(wrapperSea, context);
       confReader = new ConfReader(context, wrapperSea);
       authenticationFactor = new AuthenticationFactor(wrapperSea, context);
 

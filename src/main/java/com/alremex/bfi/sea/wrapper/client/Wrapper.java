@@ -8,6 +8,7 @@ import android.provider.Settings;
 import android.util.Base64;
 
 import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
+import com.alremex.bfi.sea.protocol.common.SEATrustedData;
 import com.alremex.bfi.sea.wrapper.client.exception.ConfigurationException;
 import com.alremex.bfi.sea.wrapper.session.SeaSession;
 import com.alremex.bfi.wta.high.filtered.Filtered;
@@ -15,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ta.android.business.trc.TamperResistantComponent;
 
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.Locale;
@@ -47,6 +49,19 @@ public class Wrapper extends SeaSession {
         Mac mac = Mac.getInstance(DERIVE_ALGORITHM);
         mac.init(new SecretKeySpec(getDeviceSecret(), DERIVE_ALGORITHM));
         return mac.doFinal(data);
+    }
+
+    /**
+     * Protects a secret (a PIN) before it leaves the device: only its keyed hash with the secret
+     * of this device is sent, so the server can compare it but never read it.
+     */
+    public SEATrustedData protect(String className, String secret) throws GeneralSecurityException {
+        Mac mac = Mac.getInstance(DERIVE_ALGORITHM);
+        mac.init(new SecretKeySpec(getDeviceSecret(), DERIVE_ALGORITHM));
+        SEATrustedData trustedData = new SEATrustedData();
+        trustedData.setClassName(className);
+        trustedData.setData(Base64.encodeToString(mac.doFinal(secret.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP));
+        return trustedData;
     }
 
     private synchronized byte[] getDeviceSecret() {

@@ -70,4 +70,11 @@ public class Client {
         this.taService = taService;
     }
 
+    /**
+     * Gives the client the configuration that its requests are built from.
+     */
+    public void setBuilder(ConfigurationData builder) {
+        this.configurationData = builder;
+    }
+
 }

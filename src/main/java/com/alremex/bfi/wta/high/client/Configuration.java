@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.alremex.bfi.sea.protocol.common.SEAProfil;
 import com.alremex.bfi.sea.wrapper.client.Wrapper;
+import com.alremex.bfi.wta.protocol.codeError.CodeErrorHighLevel;
+import com.alremex.bfi.wta.protocol.common.ConfReader;
+import com.alremex.bfi.wta.protocol.common.ConfigurationData;
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
 import com.alremex.bfi.wta.protocol.common.SdkDataResponse;
 import com.alremex.bfi.wta.protocol.common.SdkProfile;
@@ -47,6 +50,10 @@ public class Configuration extends Client {
         this.pinChange = pinChange;
     }
 
+    public Configuration(Wrapper wrapperSea, Context context) {
+        this(wrapperSea, context, null, null);
+    }
+
     /**
      * Reads the configuration file (assets/properties/NAME), opens the server it names and checks
      * this SDK's version with it.
@@ -58,6 +65,36 @@ public class Configuration extends Client {
         } catch (SdkProtocolException e) {
             response.setSdkReturnCode(e.getCodeError().getValue());
             response.setSdkReturnLabel(e.getCodeError().getTag());
+            return response;
+        }
+        return checkVersion(response);
+    }
+
+    /**
+     * Same as checkSDK(String) with the configuration given as the key/value requests appName,
+     * serverAddress, serverCertificatePath, supportedPin and certificatesPublicKeyHashList.
+     */
+    public SdkCommonResponse checkSDK(List<? extends SdkRequest> requests) {
+        configurationData = new ConfigurationData(
+                TaCalls.value(requests, ConfReader.PROPERTY_APP_NAME),
+                TaCalls.value(requests, ConfReader.PROPERTY_SERVER_ADDRESS),
+                TaCalls.value(requests, ConfReader.PROPERTY_SERVER_CERTIFICATE_PATH),
+                Boolean.parseBoolean(TaCalls.value(requests, ConfReader.PROPERTY_SUPPORTED_PIN)),
+                TaCalls.value(requests, ConfReader.PROPERTY_CERTIFICATES_PUBLIC_KEY_HASH_LIST));
+        return checkVersion(new SdkCommonResponse());
+    }
+
+    /**
+     * The configuration that the clients build their requests from.
+     */
+    public ConfigurationData getBuilder() {
+        return configurationData;
+    }
+
+    private SdkCommonResponse checkVersion(SdkCommonResponse response) {
+        if (configurationData.getUrlServer() == null) {
+            response.setSdkReturnCode(CodeErrorHighLevel.ERROR_INVALID_CONFIG_FILE.getValue());
+            response.setSdkReturnLabel(CodeErrorHighLevel.ERROR_INVALID_CONFIG_FILE.getTag());
             return response;
         }
         taService = new TaService(configurationData);

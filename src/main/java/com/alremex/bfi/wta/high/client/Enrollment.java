@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alremex.bfi.sea.protocol.common.SEATrustedData;
 import com.alremex.bfi.sea.protocol.common.SEATrustedDataDetail;
+import com.alremex.bfi.sea.protocol.common.SEAPinData;
 import com.alremex.bfi.sea.protocol.common.SEAUserData;
 import com.alremex.bfi.sea.wrapper.client.Wrapper;
 import com.alremex.bfi.wta.protocol.codeError.CodeErrorHighLevel;
@@ -15,10 +16,12 @@ import com.alremex.bfi.wta.protocol.common.SdkRequest;
 import com.alremex.bfi.wta.protocol.request.OOB.Objects.ActivationByTokenAndCodeRequestObject;
 import com.alremex.bfi.wta.protocol.request.OOB.Objects.InitEnrollmentActionRequestObject;
 import com.alremex.bfi.wta.protocol.request.OOB.Objects.OTPRequestData;
+import com.alremex.bfi.wta.protocol.request.OOB.Objects.RegisterPinActionRequestObject;
 import com.alremex.bfi.wta.protocol.request.OOB.Objects.UserDataActionRequestObject;
 import com.alremex.bfi.wta.protocol.request.OOB.Objects.WTATokenRequestData;
 import com.alremex.bfi.wta.protocol.request.OOB.containers.ActivationByTokenAndCodeActionRequest;
 import com.alremex.bfi.wta.protocol.request.OOB.containers.InitEnrollementActionRequest;
+import com.alremex.bfi.wta.protocol.request.OOB.containers.RegisterPinActionRequest;
 import com.alremex.bfi.wta.protocol.request.OOB.containers.UserDataActionRequest;
 import com.alremex.bfi.wta.protocol.response.OOB.Objects.InitEnrollmentActionResponseObject;
 import com.alremex.bfi.wta.protocol.response.OOB.Objects.UserDataActionResponseObject;
@@ -111,6 +114,22 @@ public class Enrollment extends Client {
             }
         }
         return response;
+    }
+
+    /**
+     * Registers the PIN ("PIN" of the list) of the device; only its protected form is sent.
+     */
+    public SdkCommonResponse registerPin(List<? extends SdkRequest> requests) {
+        SdkCommonResponse response = new SdkCommonResponse();
+        return TaCalls.run(response, () -> {
+            RegisterPinActionRequestObject pin = new RegisterPinActionRequestObject();
+            pin.setSeaId(pendingSeaId != null ? pendingSeaId : wrapperSea.getCurrentIdentifier());
+            pin.setSeaTerminalInformation(wrapperSea.getSeaTerminalInformation());
+            pin.setSeaTrustedPin(wrapperSea.protect(SEAPinData.class.getSimpleName(), TaCalls.value(requests, "PIN")));
+            RegisterPinActionRequest request = new RegisterPinActionRequest();
+            request.setRegisterPinAction(pin);
+            TaCalls.check(TaCalls.send(taService.getApi().registerPinAction(request)).getResponse(), "registerPin");
+        });
     }
 
     public SdkCommonResponse cancelActivation() {

@@ -1,8 +1,8 @@
 package com.alremex.bfi.wta.protocol.network.ta;
 
 import com.alremex.bfi.wta.protocol.common.ConfigurationData;
+import com.alremex.bfi.wta.protocol.network.NetworkHeaders;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
@@ -17,9 +17,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class TaService {
 
     /**
-     * Headers added to every request; replaced or emptied through the SDK's header calls.
+     * Headers added to every request; replaced or dropped through the SDK's header calls.
      */
-    public final Map<String, String> headers = new HashMap<>();
+    public final NetworkHeaders networkHeaders = new NetworkHeaders();
 
     private final TaApi api;
 
@@ -28,7 +28,8 @@ public class TaService {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
                     Request.Builder request = chain.request().newBuilder();
-                    synchronized (headers) {
+                    Map<String, String> headers = networkHeaders.headers;
+                    if (headers != null) {
                         for (Map.Entry<String, String> header : headers.entrySet()) {
                             request.header(header.getKey(), header.getValue());
                         }
