@@ -21,7 +21,7 @@ import com.google.common.base.Preconditions;
 import com.google.common.collect.HashBiMap;
 import com.google.common.collect.BiMap;
 import com.google.common.collect.ImmutableBiMap;
-import vendor.protocol.payload.codec.decoding.PayloadDecoder;
+import wire.protocol.core.codec.binary.PayloadDecoder;
 
 /**
  * A {@link ClientChannel} factory.
