@@ -21,6 +21,11 @@ for aar in "$target"/aar/*.aar; do
       # aapt 1 reads ids declared as <item type="id">, not <id>.
       find "$target/aar-res/$name/res" -path '*/values*' -name '*.xml' -exec \
         sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g; s#<id name="([^"]+)"[[:space:]]*></id>#<item type="id" name="\1"/>#g' {} +
+      # aapt 1 refuses a format on a framework attribute that a styleable reuses.
+      find "$target/aar-res/$name/res" -path '*/values*' -name '*.xml' -exec \
+        sed -i -E 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' {} +
+      # aapt 1 does not resolve an @id/ that a layout declares further down; declare it there.
+      find "$target/aar-res/$name/res" -path '*/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
     fi
   fi
 done

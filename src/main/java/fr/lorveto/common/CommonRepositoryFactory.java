@@ -16,6 +16,6 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  */
 public final class CommonRepositoryFactory implements Factory<ChatbotRepository> {
     public static ChatbotRepository provide(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, InMemoryChatbotRepository inMemoryChatbotRepository, AuthenticationRepository authenticationRepository) {
-        return Preconditions.e(SendMessageRepositories.createRepository(dataSourceFactory, cacheManager, errorReporter, inMemoryChatbotRepository, authenticationRepository));
+        return Preconditions.checkNotNullFromProvides(SendMessageRepositories.createRepository(dataSourceFactory, cacheManager, errorReporter, inMemoryChatbotRepository, authenticationRepository));
     }
 }

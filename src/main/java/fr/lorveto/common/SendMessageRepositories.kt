@@ -25,7 +25,7 @@ object SendMessageRepositories {
         // When the factory is enabled it builds the data source itself for the message endpoint,
         // parsing replies as JsonAtosResponse; otherwise a local AtosMessageDataSource is wrapped
         // for the same endpoint.
-        val datasource = if (factory.isEnabled) {
+        val datasource = if (factory.enabled) {
             factory.createDataSource(ServiceEndpoint.NATIVE_CHATBOT_CONNECTE_MESSAGE, JsonAtosResponse::class.java)
         } else {
             val source = AtosMessageDataSource()

@@ -16,7 +16,7 @@ internal class NewRopDataSource internal constructor() : AbstractDataSource<Bnpp
   /**
    * The request is serialized once and reused unchanged if the server asks for a retry.
    */
-  override fun fetch(param: BnppNewRopRequestBody): RopResponse {
+  override fun execute(param: BnppNewRopRequestBody): RopResponse {
     val request = Request.Builder()
       .setUri(serviceUri)
       .post(objectMapper.writeValueAsString(param).toRequestBody(JSON))

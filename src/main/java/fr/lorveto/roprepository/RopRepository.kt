@@ -9,7 +9,7 @@ import fr.lorveto.roprepository.model.BnppRopAccount
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.cache.CacheManager.CacheException
 import fr.lorveto.shared.android.network.datasource.DataSource
-import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException2
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.ResponseRepository
 import fr.lorveto.shared.entity.operation.SavedOperation
@@ -96,7 +96,7 @@ class RopRepository(
      * both the legacy and the clocked entry.
      */
     private fun loadRop(query: NewRopQuery, cacheKey: String, byPassTTL: Boolean): PastRop {
-        val cacheKeyWithClockedTTL = InstantPositionKeys.timedKey(query.accountId, org.threeten.bp.e.z(clock).O())
+        val cacheKeyWithClockedTTL = InstantPositionKeys.timedKey(query.accountId, org.threeten.bp.Instant.now(clock).O())
         return try {
             if (byPassTTL) {
                 fetchRopFromNetwork(query).also {
@@ -137,7 +137,7 @@ class RopRepository(
             else
                 dataSourceClassic
             dataSource.fetchData(requestBody)
-        } catch (e: NetworkException2) {
+        } catch (e: NetworkException) {
             throw SimpleNetworkException(e)
         }
 
@@ -195,7 +195,7 @@ class RopRepository(
      * clock, so entries written on different dates use different keys.
      */
     private fun cacheRop(cacheKey: String, rop: PastRop) {
-        val cacheKeyWithClockedTTL = InstantPositionKeys.timedKey(cacheKey, org.threeten.bp.e.z(clock).O())
+        val cacheKeyWithClockedTTL = InstantPositionKeys.timedKey(cacheKey, org.threeten.bp.Instant.now(clock).O())
         cacheManager.put(cacheKeyWithClockedTTL, rop)
     }
 

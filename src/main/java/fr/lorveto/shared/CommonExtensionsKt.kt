@@ -15,7 +15,7 @@ fun <E> MutableList<E>.addIfAbsent(element: E): Boolean {
 
 fun String.capitalize(): String {
     if (isEmpty()) return this
-    return substring(0, 1).toUpperCase(Locale.getDefault()) + substring(1)
+    return substring(0, 1).uppercase(Locale.getDefault()) + substring(1)
 }
 
 fun String.capitalizeFirstLetter() : String {

@@ -1,6 +1,6 @@
 package fr.lorveto.card.domain
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 data class Card(
     val accountId: String,
@@ -10,9 +10,9 @@ data class Card(
     val owner: String,
     val bearer: String,
     val debitType: String,
-    val validityDate: f,
+    val validityDate: LocalDate,
     val accountName: String?,
-    val oppositionDate: f?,
+    val oppositionDate: LocalDate?,
     val pro: Boolean,
     val cardType: CardType,
     val accountNumber: String?,

@@ -34,7 +34,7 @@ class OppositionRepository(
                 if (card.cardId == oppositResponseConfiguration.card) {
                     // The clock is injected so the stamped date can be fixed in tests; only the
                     // card whose id matches is copied.
-                    card.copy(oppositionDate = org.threeten.bp.f.d0(clock))
+                    card.copy(oppositionDate = org.threeten.bp.LocalDate.now(clock))
                 } else {
                     card
                 }

@@ -14,6 +14,6 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  */
 public final class PfmRepositoryFactory implements Factory<PfmUpdateRepository> {
     public static PfmUpdateRepository provide(PfmUpdateRepositoryProvider pfmUpdateRepositoryProvider, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager) {
-        return Preconditions.e(pfmUpdateRepositoryProvider.createRepository(dataSourceFactory, errorReporter, cacheManager));
+        return Preconditions.checkNotNullFromProvides(pfmUpdateRepositoryProvider.createRepository(dataSourceFactory, errorReporter, cacheManager));
     }
 }

@@ -17,7 +17,7 @@ class PfmUpdateRepositoryProvider {
         cacheManager: CacheManager
     ): PfmUpdateRepository {
 
-        val isEnabled = factory.isEnabled
+        val isEnabled = factory.enabled
         val pfmUpdateDataSource = PfmUpdateDataSource()
         // When the factory is enabled, a mock data source for this endpoint replaces the real
         // network source, so pfmUpdateDataSource goes unused.

@@ -131,17 +131,17 @@ class SmartlyChatbotRepository(
                 operations = listOf(
                     OperationDetail(
                         transactionAmount = TransactionAmount(currency = "EUR", amount = "-840.00"),
-                        bookingDate = org.threeten.bp.f.c0(),
+                        bookingDate = org.threeten.bp.LocalDate.now(),
                         libSimplOpe = "Lorem Ipsum",
                         libSimplTypeOpe = ""
                     ), OperationDetail(
                         transactionAmount = TransactionAmount(currency = "EUR", amount = "-120.20"),
-                        bookingDate = org.threeten.bp.f.c0(),
+                        bookingDate = org.threeten.bp.LocalDate.now(),
                         libSimplOpe = "Dolor sit",
                         libSimplTypeOpe = "amet"
                     ), OperationDetail(
                         transactionAmount = TransactionAmount(currency = "EUR", amount = "-85.90"),
-                        bookingDate = org.threeten.bp.f.c0(),
+                        bookingDate = org.threeten.bp.LocalDate.now(),
                         libSimplOpe = "Donec posuere",
                         libSimplTypeOpe = ""
                     )
@@ -165,17 +165,17 @@ class SmartlyChatbotRepository(
                 operations = listOf(
                     OperationDetail(
                         transactionAmount = TransactionAmount(currency = "EUR", amount = "-43.20"),
-                        bookingDate = org.threeten.bp.f.c0(),
+                        bookingDate = org.threeten.bp.LocalDate.now(),
                         libSimplOpe = "Oui SNCF",
                         libSimplTypeOpe = ""
                     ), OperationDetail(
                         transactionAmount = TransactionAmount(currency = "EUR", amount = "-19.90"),
-                        bookingDate = org.threeten.bp.f.c0(),
+                        bookingDate = org.threeten.bp.LocalDate.now(),
                         libSimplOpe = "B&YOU",
                         libSimplTypeOpe = "Téléphonie"
                     ), OperationDetail(
                         transactionAmount = TransactionAmount(currency = "EUR", amount = "-8.20"),
-                        bookingDate = org.threeten.bp.f.c0(),
+                        bookingDate = org.threeten.bp.LocalDate.now(),
                         libSimplOpe = "FNAC Multimédia",
                         libSimplTypeOpe = "Passage du Havre"
                     )

@@ -1,6 +1,6 @@
 package fr.lorveto.core.checkscan
 
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * The three optional fields default to null when not supplied.
@@ -8,8 +8,8 @@ import org.threeten.bp.g
 data class DepositEntityDetail(
     val deposit: DepositEntity,
     val checks: List<DepositCheck>,
-    val savedDate: g? = null,
+    val savedDate: LocalDateTime? = null,
     val postalAddress: String,
-    val receptionDate: g? = null,
+    val receptionDate: LocalDateTime? = null,
     val cancellationEntity: DepositCancellationEntity? = null
 )

@@ -1,8 +1,8 @@
 package fr.lorveto.core.checkscan
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Deposits grouped under a single date.
  */
-data class DepositsByDate(val date: f, val deposits: List<DepositEntity>)
+data class DepositsByDate(val date: LocalDate, val deposits: List<DepositEntity>)

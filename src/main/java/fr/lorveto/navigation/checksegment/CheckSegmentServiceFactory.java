@@ -11,6 +11,6 @@ import fr.lorveto.navigation.checksegment.infrastructure.CheckSegmentView;
 public final class CheckSegmentServiceFactory implements Factory<CheckSegmentView> {
     public static CheckSegmentView provideCheckSegmentService(CheckSegmentViewHolder checkSegmentViewHolder) {
         // The holder's view goes through Preconditions.e before it is returned.
-        return Preconditions.e(checkSegmentViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(checkSegmentViewHolder.getView());
     }
 }

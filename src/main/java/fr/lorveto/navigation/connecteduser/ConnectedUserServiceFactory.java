@@ -11,6 +11,6 @@ import fr.lorveto.navigation.connecteduser.infrastructure.ConnectedUserView;
 public final class ConnectedUserServiceFactory implements Factory<ConnectedUserView> {
     public static ConnectedUserView provideConnectedUserService(ConnectedUserViewHolder connectedUserViewHolder) {
         // The holder's view goes through Preconditions.e before it is returned.
-        return Preconditions.e(connectedUserViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(connectedUserViewHolder.getView());
     }
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.recommendations.entity
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Dates use the imported f type; only todayDate may be null.
@@ -10,10 +10,10 @@ data class Recommendation(
     val type: RecommendationType,
     val handled: Boolean,
     val label: String,
-    val issueDate: f,
-    val limitDate: f,
+    val issueDate: LocalDate,
+    val limitDate: LocalDate,
     val itemValueList: List<ItemValue>,
     val expertOpinion: String,
     val accountBalance: Double,
-    val todayDate: f?
+    val todayDate: LocalDate?
 )

@@ -60,7 +60,7 @@ public final class PapernestApiFactory implements Factory<PapernestPreferencesRe
       boolean debugFlag, DataSourceFactory dataSource, String serviceUrl, CacheManager cache,
       ErrorReporter exceptionHandler, MediaHeaderGenerator apimDataSource,
       PapernestCollectionNameBrandCodeBuilder versioning) {
-    return Preconditions.e(module.createPreferencesRepository(debugFlag, dataSource, serviceUrl, cache, exceptionHandler, apimDataSource, versioning));
+    return Preconditions.checkNotNullFromProvides(module.createPreferencesRepository(debugFlag, dataSource, serviceUrl, cache, exceptionHandler, apimDataSource, versioning));
   }
 
   /**

@@ -49,7 +49,7 @@ public final class PapernestCacheFactory implements Factory<PapernestUrlReposito
   public static PapernestUrlRepository provideInstance(PapernestRepositoryFactory module,
       boolean debugFlag, DataSourceFactory dataSource, String serviceUrl, CacheManager cache,
       ErrorReporter exceptionHandler) {
-    return Preconditions.e(module.createUrlRepository(debugFlag, dataSource, serviceUrl, cache, exceptionHandler));
+    return Preconditions.checkNotNullFromProvides(module.createUrlRepository(debugFlag, dataSource, serviceUrl, cache, exceptionHandler));
   }
 
   /**

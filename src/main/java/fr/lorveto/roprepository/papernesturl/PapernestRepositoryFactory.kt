@@ -38,7 +38,7 @@ class PapernestRepositoryFactory
 			)
 
 			else -> dataSourceFactory
-					.initDataSourceWithUrl(dataSourcePapernestPreferences, baseUrl, ServiceEndpoint.WS_CONSENTS)
+					.initWithBaseUrl(dataSourcePapernestPreferences, baseUrl, ServiceEndpoint.WS_CONSENTS)
 					?: dataSourceFactory.initDefault(dataSourcePapernestPreferences, ServiceEndpoint.WS_CONSENTS)
 		}
 
@@ -67,7 +67,7 @@ class PapernestRepositoryFactory
 			)
 
 			else -> dataSourceFactory
-					.initDataSourceWithUrl(dataSourcePapernestUrl, baseUrl, ServiceEndpoint.PFM_PAPERNEST)
+					.initWithBaseUrl(dataSourcePapernestUrl, baseUrl, ServiceEndpoint.PFM_PAPERNEST)
 					?: dataSourceFactory.initDefault(dataSourcePapernestUrl, ServiceEndpoint.PFM_PAPERNEST)
 		}
 

@@ -30,7 +30,7 @@ public final class RopRepositoryFactory implements Factory<ConsentRepository> {
    */
   public static ConsentRepository provideInstance(PapernestRepositoryFactory module,
       PapernestPreferencesRepository api) {
-    return Preconditions.e(module.asPreferencesRepository(api));
+    return Preconditions.checkNotNullFromProvides(module.asPreferencesRepository(api));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class RopRepositoryProviderFactory implements Factory<RopOperationR
    */
   public static RopOperationRepository provideInstance(PapernestRepositoryFactory module,
       PapernestUrlRepository cache) {
-    return Preconditions.e(module.asUrlRepository(cache));
+    return Preconditions.checkNotNullFromProvides(module.asUrlRepository(cache));
   }
 
   @Override

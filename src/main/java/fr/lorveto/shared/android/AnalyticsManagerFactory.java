@@ -20,7 +20,7 @@ public final class AnalyticsManagerFactory implements Factory<AnalyticsTracker> 
   }
 
   public static AnalyticsTracker provideInstance(AppModule appModule) {
-    return Preconditions.e(appModule.provideAnalytics());
+    return Preconditions.checkNotNullFromProvides(appModule.provideAnalytics());
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class AnalyticsTrackerProviderFactory implements Factory<AnalyticsT
   }
 
   public static AnalyticsTracker provideInstance(AppModule appModule) {
-    return Preconditions.e(appModule.provideAnalyticsTracker());
+    return Preconditions.checkNotNullFromProvides(appModule.provideAnalyticsTracker());
   }
 
   @Override

@@ -1,6 +1,5 @@
 package fr.lorveto.shared.android;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.shared.android.managers.DeviceInfoManager;
@@ -10,9 +9,9 @@ import fr.lorveto.shared.entity.versioning.ApplicationName;
 /**
  * Builds a header generator from device info and app name; a null result is rejected.
  */
-public final class ApimDataSourceFactory implements Factory<MediaHeaderGenerator> {
+public final class ApimDataSourceFactory {
   public static MediaHeaderGenerator provideInstance(AppModule appModule,
       DeviceInfoManager deviceInfoManager, ApplicationName applicationName) {
-    return Preconditions.e(appModule.provideApimService(deviceInfoManager, applicationName));
+    return Preconditions.checkNotNullFromProvides(appModule.provideApimService(deviceInfoManager, applicationName));
   }
 }

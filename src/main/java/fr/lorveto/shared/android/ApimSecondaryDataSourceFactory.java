@@ -1,6 +1,5 @@
 package fr.lorveto.shared.android;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.shared.android.managers.DeviceInfoManager;
@@ -11,10 +10,10 @@ import fr.lorveto.shared.session.SessionStore;
 /**
  * Session-aware variant; the session store is passed through to the module.
  */
-public final class ApimSecondaryDataSourceFactory implements Factory<SessionMediaHeaderGenerator> {
+public final class ApimSecondaryDataSourceFactory {
   public static SessionMediaHeaderGenerator provideInstance(AppModule appModule,
       DeviceInfoManager deviceInfoManager, ApplicationName applicationName,
       SessionStore sessionStore) {
-    return Preconditions.e(appModule.provideApimDataSource(deviceInfoManager, applicationName, sessionStore));
+    return Preconditions.checkNotNullFromProvides(appModule.provideApimDataSource(deviceInfoManager, applicationName, sessionStore));
   }
 }

@@ -49,7 +49,7 @@ class AppModule(applicationContext: Context) {
     @Singleton
     fun provideApimService(deviceManager: DeviceInfoManager,
                            applicationName: ApplicationName) = MediaHeaderGenerator(
-            deviceManager.isTablet(),
+            deviceManager.isTablet,
             applicationName
     )
 
@@ -60,7 +60,7 @@ class AppModule(applicationContext: Context) {
         applicationName: ApplicationName,
             sessionRepository: SessionStore) =
             SessionMediaHeaderGenerator(
-                    deviceManager.isTablet(),
+                    deviceManager.isTablet,
                     applicationName,
                     sessionRepository)
 
@@ -100,7 +100,7 @@ class AppModule(applicationContext: Context) {
             applicationName: ApplicationName,
             sessionRepository: SessionStore) =
             LifeInsuranceDataSource(
-                deviceManager.isTablet(),
+                deviceManager.isTablet,
                 applicationName,
                 sessionRepository)
 
@@ -110,7 +110,7 @@ class AppModule(applicationContext: Context) {
             deviceManager: DeviceInfoManager,
             applicationName: ApplicationName,
             sessionRepository: SessionStore) = NotificationDataSource(
-            deviceManager.isTablet(),
+            deviceManager.isTablet,
             applicationName,
             sessionRepository
     )

@@ -74,7 +74,7 @@ abstract class BaseFragment : Fragment() {
 
     protected open fun trackEvent(event: String) {
         analytics.newContent("Event")
-            .setName(event)
+            .withEvent(event)
             .send()
     }
 
@@ -110,7 +110,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onStart() {
         // Logs the fragment class at assert level on every start.
-        Timber.tag("YOU ARE HERE").a(javaClass.toString())
+        Timber.tag("YOU ARE HERE").wtf(javaClass.toString())
         super.onStart()
 
         // Covers the case where the hint was set before the start, since setUserVisibleHint skips

@@ -3,12 +3,12 @@ package fr.lorveto.shared.android;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import org.threeten.bp.a;
+import org.threeten.bp.Clock;
 
 /**
  * Provides the module's threeten clock; a null result is rejected.
  */
-public final class ClockFactory implements Factory<a> {
+public final class ClockFactory implements Factory<Clock> {
   public final AppModule appModule;
 
   public ClockFactory(AppModule appModule) {
@@ -19,12 +19,12 @@ public final class ClockFactory implements Factory<a> {
     return new ClockFactory(appModule);
   }
 
-  public static a provideInstance(AppModule appModule) {
-    return Preconditions.e(appModule.provideClock());
+  public static Clock provideInstance(AppModule appModule) {
+    return Preconditions.checkNotNullFromProvides(appModule.provideClock());
   }
 
   @Override
-  public a get() {
+  public Clock get() {
     return provideInstance(appModule);
   }
 }

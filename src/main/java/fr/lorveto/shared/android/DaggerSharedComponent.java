@@ -29,7 +29,7 @@ public final class DaggerSharedComponent {
      * Rejects a null module at once rather than failing later in build().
      */
     public Builder setAppModule(AppModule appModule) {
-      this.appModule = Preconditions.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -65,17 +65,17 @@ public final class DaggerSharedComponent {
 
     /**
      * Order matters: each provider must be assigned before the one that depends on it.
-     * dagger.internal.a.b wraps a provider so it is created once.
+     * DoubleCheck.provider wraps a provider so it is created once.
      */
     public final void initialize(final AppModule appModuleParam) {
-      this.googleApiAvailabilityProvider = dagger.internal.a.b(GoogleApiAvailabilityFactory.create(appModuleParam));
-      this.managersProvider = dagger.internal.a.b(ManagersFactory.create(appModuleParam, googleApiAvailabilityProvider));
+      this.googleApiAvailabilityProvider = dagger.internal.DoubleCheck.provider(GoogleApiAvailabilityFactory.create(appModuleParam));
+      this.managersProvider = dagger.internal.DoubleCheck.provider(ManagersFactory.create(appModuleParam, googleApiAvailabilityProvider));
       // Not wrapped, so every get() asks the module for a new tracker.
       this.analyticsProvider = AnalyticsManagerFactory.create(appModuleParam);
       this.handlerProvider = AnalyticsTrackerProviderFactory.create(appModuleParam);
-      this.analyticsKitProvider = dagger.internal.a.b(AnalyticsReporterFactory.create(handlerProvider));
-      this.analyticsManagerProvider = dagger.internal.a.b(AnalyticsTrackerFactory.create(analyticsProvider, analyticsKitProvider));
-      this.executorProvider = dagger.internal.a.b(MainThreadExecutorFactory.create(appModuleParam));
+      this.analyticsKitProvider = dagger.internal.DoubleCheck.provider(AnalyticsReporterFactory.create(handlerProvider));
+      this.analyticsManagerProvider = dagger.internal.DoubleCheck.provider(AnalyticsTrackerFactory.create(analyticsProvider, analyticsKitProvider));
+      this.executorProvider = dagger.internal.DoubleCheck.provider(MainThreadExecutorFactory.create(appModuleParam));
     }
 
     /**

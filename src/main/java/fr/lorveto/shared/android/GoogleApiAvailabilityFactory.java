@@ -20,7 +20,7 @@ public final class GoogleApiAvailabilityFactory implements Factory<GoogleApiAvai
   }
 
   public static GoogleApiAvailability provideInstance(AppModule appModule) {
-    return Preconditions.e(appModule.provideGoogleApiAvailability());
+    return Preconditions.checkNotNullFromProvides(appModule.provideGoogleApiAvailability());
   }
 
   @Override

@@ -1,6 +1,5 @@
 package fr.lorveto.shared.android;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.shared.android.managers.DeviceInfoManager;
@@ -11,10 +10,10 @@ import fr.lorveto.shared.session.SessionStore;
 /**
  * Static provider only; the module builds the data source from device, app name and session.
  */
-public final class LifeInsuranceDataSourceFactory implements Factory<LifeInsuranceDataSource> {
+public final class LifeInsuranceDataSourceFactory {
   public static LifeInsuranceDataSource provideInstance(AppModule appModule,
       DeviceInfoManager deviceInfoManager, ApplicationName applicationName,
       SessionStore sessionStore) {
-    return Preconditions.e(appModule.provideLifeInsuranceDataSource(deviceInfoManager, applicationName, sessionStore));
+    return Preconditions.checkNotNullFromProvides(appModule.provideLifeInsuranceDataSource(deviceInfoManager, applicationName, sessionStore));
   }
 }

@@ -18,7 +18,7 @@ public final class MainThreadExecutorFactory implements Factory<MainThreadExecut
   }
 
   public static MainThreadExecutor provideInstance(AppModule appModule) {
-    return Preconditions.e(appModule.provideUtility());
+    return Preconditions.checkNotNullFromProvides(appModule.provideUtility());
   }
 
   @Override

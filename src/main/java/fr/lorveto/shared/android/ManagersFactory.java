@@ -30,7 +30,7 @@ public final class ManagersFactory implements Factory<DeviceInfoManager> {
 
   public static DeviceInfoManager provideInstance(AppModule appModule,
       GoogleApiAvailability googleApiAvailability) {
-    return Preconditions.e(appModule.provideDeviceManager(googleApiAvailability));
+    return Preconditions.checkNotNullFromProvides(appModule.provideDeviceManager(googleApiAvailability));
   }
 
   @Override

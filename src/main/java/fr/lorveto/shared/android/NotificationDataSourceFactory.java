@@ -1,6 +1,5 @@
 package fr.lorveto.shared.android;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.shared.android.managers.DeviceInfoManager;
@@ -11,10 +10,10 @@ import fr.lorveto.shared.session.SessionStore;
 /**
  * Static provider only; the module builds the notification data source from the same three inputs.
  */
-public final class NotificationDataSourceFactory implements Factory<NotificationDataSource> {
+public final class NotificationDataSourceFactory {
   public static NotificationDataSource provideInstance(AppModule appModule,
       DeviceInfoManager deviceInfoManager, ApplicationName applicationName,
       SessionStore sessionStore) {
-    return Preconditions.e(appModule.provideNotificationDataSource(deviceInfoManager, applicationName, sessionStore));
+    return Preconditions.checkNotNullFromProvides(appModule.provideNotificationDataSource(deviceInfoManager, applicationName, sessionStore));
   }
 }

@@ -42,7 +42,7 @@ class CoroutineContextSwitcher private constructor(
      *
      * @param command The suspending block to run on the background dispatcher.
      */
-    override fun onBackgroundThread(command: suspend CoroutineScope.() -> Unit) {
+    override fun runOnBackground(command: suspend CoroutineScope.() -> Unit) {
         // The background context's IO dispatcher overrides the scope's Main dispatcher for this
         // launch.
         scope.launch(backgroundContext) { command() }
@@ -53,7 +53,7 @@ class CoroutineContextSwitcher private constructor(
      *
      * @param command The suspending block to run on the main thread.
      */
-    override fun onMainThread(command: suspend CoroutineScope.() -> Unit) {
+    override fun runOnMain(command: suspend CoroutineScope.() -> Unit) {
         scope.launch(mainContext) { command() }
     }
 

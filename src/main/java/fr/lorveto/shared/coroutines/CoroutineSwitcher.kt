@@ -11,12 +11,12 @@ interface CoroutineSwitcher {
      *
      * @param command The suspending block to run on a background thread.
      */
-    fun onBackgroundThread(command: suspend CoroutineScope.() -> Unit)
+    fun runOnBackground(command: suspend CoroutineScope.() -> Unit)
 
     /**
      * Runs a suspending function on the main thread (UI thread).
      *
      * @param command The suspending block to run on the main thread.
      */
-    fun onMainThread(command: suspend CoroutineScope.() -> Unit)
+    fun runOnMain(command: suspend CoroutineScope.() -> Unit)
 }

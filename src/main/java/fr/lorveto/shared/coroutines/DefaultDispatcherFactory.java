@@ -2,13 +2,18 @@ package fr.lorveto.shared.coroutines;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import kotlinx.coroutines.h0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Returns whatever ioDispatcher() gives; a null result throws.
+ * Returns whatever defaultDispatcher() gives; a null result throws.
  */
-public final class DefaultDispatcherFactory implements Factory<h0> {
-  public static h0 provideDefaultDispatcher() {
-    return Preconditions.checkNotNullFromProvides(DispatcherProvider.INSTANCE.ioDispatcher());
+public final class DefaultDispatcherFactory implements Factory<CoroutineDispatcher> {
+  public static CoroutineDispatcher provideDefaultDispatcher() {
+    return Preconditions.checkNotNullFromProvides(DispatcherProvider.INSTANCE.defaultDispatcher());
+  }
+
+  @Override
+  public CoroutineDispatcher get() {
+    return provideDefaultDispatcher();
   }
 }

@@ -2,13 +2,18 @@ package fr.lorveto.shared.coroutines;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import kotlinx.coroutines.h0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Returns whatever defaultDispatcher() gives; a null result throws.
+ * Returns whatever ioDispatcher() gives; a null result throws.
  */
-public final class IoDispatcherFactory implements Factory<h0> {
-    public static h0 provideIoDispatcher() {
-        return Preconditions.checkNotNullFromProvides(DispatcherProvider.INSTANCE.defaultDispatcher());
+public final class IoDispatcherFactory implements Factory<CoroutineDispatcher> {
+    public static CoroutineDispatcher provideIoDispatcher() {
+        return Preconditions.checkNotNullFromProvides(DispatcherProvider.INSTANCE.ioDispatcher());
+    }
+
+    @Override
+    public CoroutineDispatcher get() {
+        return provideIoDispatcher();
     }
 }

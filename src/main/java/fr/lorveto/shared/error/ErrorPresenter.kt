@@ -2,12 +2,12 @@ package fr.lorveto.shared.error
 
 /**
  * This interface decouple exception from the presentation layer.
- * This interface is the "contract" to respect to implement the mapToError method,
+ * This interface is the "contract" to respect to implement the toDisplayModel method,
  * which converts the current Exception to an ErrorDisplayModel.
  */
 interface ErrorPresenter {
     /**
      * Returns a non-null model for every throwable passed in.
      */
-    fun mapToError(exception: Throwable): ErrorDisplayModel
+    fun toDisplayModel(exception: Throwable): ErrorDisplayModel
 }

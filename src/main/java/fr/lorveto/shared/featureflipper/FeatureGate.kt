@@ -37,7 +37,7 @@ class FeatureGate(
         // Only DISABLED blocks. HIDDEN and ENABLED both run the command, and the error comes from
         // a new FeatureDisabledException.
         if (featureFlipper.isDisabled(feature)) {
-            view.showError(baseErrorPresenter.mapToError(FeatureDisabledException()))
+            view.showError(baseErrorPresenter.toDisplayModel(FeatureDisabledException()))
         } else {
             command.invoke()
         }

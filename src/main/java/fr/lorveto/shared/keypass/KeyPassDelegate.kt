@@ -66,7 +66,7 @@ class KeyPassDelegate private constructor(
         initPresenter.onDismissed()
         var invite = "Keypass asked to navigate to $screenTag"
         if (bundle != null) invite += " with bundle keys ${bundle.keySet()}"
-        Timber.o(invite)
+        Timber.d(invite)
         // Host screens end the activity with a result. Migration failures show a blocking dialog,
         // and every other tag replaces the container fragment.
         when (screenTag) {
@@ -255,7 +255,7 @@ class KeyPassDelegate private constructor(
     fun checkSession() {
         if (sessionRepository.isPhoneVerified()) {
             // Clears the cached state only when a verified phone's profile can no longer be read.
-            try { sessionRepository.getProfile() } catch (e: SessionStore.SessionException) { timeoutHandler.clear() }
+            try { sessionRepository.profile } catch (e: SessionStore.SessionException) { timeoutHandler.clear() }
         }
     }
 

@@ -73,7 +73,7 @@ class KeyPassFacade(
   }
 
   private fun onActivationInfo(tag: KeypassManager.Screen, info: Bundle?, latch: CountDownLatch) {
-    Timber.c(tag.toString())
+    Timber.d(tag.toString())
     // APPLICATION_HOST maps to null so the caller stays in the host app; any other screen is
     // returned with its name stored under "TAG", and a missing info bundle becomes an empty one so
     // the tag can still be attached.

@@ -5,7 +5,7 @@ import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
 import org.threeten.bp.Clock
-import org.threeten.bp.e
+import org.threeten.bp.Instant
 
 /**
  * One-shot timer: each schedule() replaces any pending run, and a fired run clears itself so
@@ -15,14 +15,14 @@ open class GridTimer(private val clock: Clock) {
 
     companion object {
         /**
-         * 14 minutes 30 seconds, i.e. 840000 + 30000 = 870000 ms.
+         * 14 minutes 30 seconds, i.Instant. 840000 + 30000 = 870000 ms.
          */
         val DEFAULT_DELAY_MS = TimeUnit.MINUTES.toMillis(14) + TimeUnit.SECONDS.toMillis(30)
     }
 
     private var timer: Timer? = null
     private var task: TimerTask? = null
-    private var scheduledAt: e? = null;
+    private var scheduledAt: Instant? = null;
 
     /**
      * Must be set before the timer fires; reading it unset throws.
@@ -57,7 +57,7 @@ open class GridTimer(private val clock: Clock) {
         }
         timer = Timer()
         timer?.schedule(task!!, delay)
-        scheduledAt = e.z(clock)
+        scheduledAt = Instant.now(clock)
     }
 
     /**

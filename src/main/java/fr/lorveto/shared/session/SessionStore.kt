@@ -1,18 +1,18 @@
 package fr.lorveto.shared.session
 
 import fr.lorveto.shared.entity.user.ProfileType
-import fr.lorveto.shared.entity.user.Session2
+import fr.lorveto.shared.entity.user.Session
 import fr.lorveto.shared.entity.user.User
 import fr.lorveto.shared.network.exception.NetworkException
 import java.util.Date
-import org.threeten.bp.d
+import org.threeten.bp.Duration
 
 /**
- * Several getters here, like getAccount and refresh, may throw SessionException2.
+ * Several getters here, like getAccount and refresh, may throw SessionException.
  */
 interface SessionStore {
-    @Throws(SessionException2::class)
-    fun getAccount(): Session2
+    @get:Throws(SessionException::class)
+    val account: Session
 
     val isLocked: Boolean
 
@@ -23,18 +23,18 @@ interface SessionStore {
 
     val isExpired: Boolean
 
-    val expiresAt: d
+    val expiresAt: Duration
 
     fun clear()
 
     fun logout()
 
-    fun setStatus(status: Session2)
+    fun setStatus(status: Session)
 
-    @Throws(SessionException2::class)
+    @Throws(SessionException::class)
     fun refresh()
 
-    val startedAt: d
+    val startedAt: Duration
 
     val segment: ProfileType
 
@@ -42,9 +42,9 @@ interface SessionStore {
     fun setUserIdValue(userId: String?)
 
     /**
-     * Reading profile may throw SessionException2; setting it declares nothing.
+     * Reading profile may throw SessionException; setting it declares nothing.
      */
-    @get:Throws(SessionException2::class)
+    @get:Throws(SessionException::class)
     var profile: User
 
     fun hasSession(): Boolean
@@ -128,5 +128,10 @@ interface SessionStore {
      * Get the country code.
      */
     val countryCode: String?
-    class SessionException2 : NetworkException()
+    class SessionException : NetworkException()
+
+    /**
+     * A session that holds no user.
+     */
+    class NoUserException : NetworkException()
 }

@@ -7,10 +7,10 @@ import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
 class NewMarketRawRepository(
-        datasource: DataSource<String, String>,
+        datasource: DataSource<String, String?>,
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter
-) : DataRepository<String, String, NewMarketResult>(datasource, cacheManager, exceptionLogger) {
+) : DataRepository<String, String?, NewMarketResult>(datasource, cacheManager, exceptionLogger) {
 
     /**
      * The request URL is the load parameter; a network failure yields Empty instead of throwing.
@@ -25,13 +25,13 @@ class NewMarketRawRepository(
     /**
      * Both null and an empty string map to Empty, so Success always carries non-empty text.
      */
-    override fun mapResponse(response: String?): NewMarketResult =
+    override fun transformResponse(response: String?): NewMarketResult =
             if (response?.isNotEmpty() == true) NewMarketResult.Success(response) else NewMarketResult.Empty
 
 
     /**
      * Responses are not cached per URL.
      */
-    override fun getCacheKey(param: String): String? = null
+    override fun buildCacheKey(param: String): String? = null
 
 }

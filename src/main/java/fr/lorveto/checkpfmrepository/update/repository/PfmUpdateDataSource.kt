@@ -12,7 +12,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class PfmUpdateDataSource : AbstractDataSource<JsonRestitCategAutoPfmUpdateRequest, JsonRestitCategAutoPfmUpdateResponse>() {
     @Throws(BnppEmptyResponseException::class)
-    override fun execute2(param: JsonRestitCategAutoPfmUpdateRequest): JsonRestitCategAutoPfmUpdateResponse {
+    override fun execute(param: JsonRestitCategAutoPfmUpdateRequest): JsonRestitCategAutoPfmUpdateResponse {
         val request = Request.Builder()
             .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType()))
             .url(buildBaseUrl().build())
@@ -50,7 +50,7 @@ class PfmUpdateDataSource : AbstractDataSource<JsonRestitCategAutoPfmUpdateReque
             // and would otherwise be wrapped as a generic network error.
             throw DataSource.NetworkTimeoutException(socketException)
         } catch (ioException: IOException) {
-            throw DataSource.NetworkException2(ioException)
+            throw DataSource.NetworkException(ioException)
         }
         return response
     }

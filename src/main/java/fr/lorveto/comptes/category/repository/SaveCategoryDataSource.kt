@@ -18,7 +18,7 @@ import java.net.SocketTimeoutException
 class SaveCategoryDataSource : AbstractDataSource<BnppSaveCategorieRequestBody, SaveCategorieResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun execute2(param: BnppSaveCategorieRequestBody): SaveCategorieResponse {
+    override fun execute(param: BnppSaveCategorieRequestBody): SaveCategorieResponse {
         val requestBuilder = Request.Builder().setUri(serviceUri)
         val body = objectMapper.writeValueAsString(param)
             .toRequestBody(mediaType())
@@ -66,7 +66,7 @@ class SaveCategoryDataSource : AbstractDataSource<BnppSaveCategorieRequestBody, 
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

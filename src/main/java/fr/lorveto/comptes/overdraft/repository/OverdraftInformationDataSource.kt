@@ -16,7 +16,7 @@ import okhttp3.Request
 
 class OverdraftInformationDataSource : AbstractDataSource<Unit, JsonOverdraftInformationPageContentResponse>() {
 
-    override fun fetch(param: Unit): JsonOverdraftInformationPageContentResponse {
+    override fun execute(param: Unit): JsonOverdraftInformationPageContentResponse {
         val request = Request.Builder().setUri(serviceUri).get().build()
 
         // Kept outside the try so the retry can replace the response and result.

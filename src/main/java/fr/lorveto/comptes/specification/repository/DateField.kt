@@ -1,10 +1,10 @@
 package fr.lorveto.comptes.specification.repository
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 class DateField(
-    val date: f
-) : SpecificationField<f>(date) {
+    val date: LocalDate
+) : SpecificationField<LocalDate>(date) {
 
     /**
      * Equal only to another DateField whose date equals this one.

@@ -20,7 +20,7 @@ class SpecificationRemoteDataSource : AbstractDataSource<String, ThalerAccountDe
      * Thrown when a response has no body, on the first call or on a retry.
      */
     @Throws(BnppEmptyResponseException::class)
-    override fun execute2(param: String): ThalerAccountDetailsResponse {
+    override fun execute(param: String): ThalerAccountDetailsResponse {
         val jsonAccountSimpleSpecification =
             JsonAccountSimpleSpecification(
                 pageType = "interrogationCsl",
@@ -82,7 +82,7 @@ class SpecificationRemoteDataSource : AbstractDataSource<String, ThalerAccountDe
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

@@ -12,4 +12,4 @@ data class ArbitrationPurchaseRecommendationProposition(val label: String,
                                                         val heldSharesQuantity: BigDecimal?,
                                                         val allowDecimal: Boolean,
                                                         val reinvestmentReafectPercentage: BigDecimal,
-                                                        val dateCours: org.threeten.bp.f?)
+                                                        val dateCours: org.threeten.bp.LocalDate?)

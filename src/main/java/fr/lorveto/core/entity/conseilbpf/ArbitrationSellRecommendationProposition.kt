@@ -13,4 +13,4 @@ data class ArbitrationSellRecommendationProposition(val label: String,
                                                     val allowDecimal: Boolean,
                                                     val outstandingAmount: BigDecimal,
                                                     val divestmentReafectPercentage: BigDecimal,
-                                                    val dateCours: org.threeten.bp.f?)
+                                                    val dateCours: org.threeten.bp.LocalDate?)

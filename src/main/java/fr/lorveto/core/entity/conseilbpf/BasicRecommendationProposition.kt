@@ -12,4 +12,4 @@ data class BasicRecommendationProposition(
         val amount: BigDecimal,
         val allowDecimal: Boolean,
         val wasAddedByBnpService: Boolean = true,
-        val dateCours: org.threeten.bp.f?)
+        val dateCours: org.threeten.bp.LocalDate?)

@@ -1,6 +1,6 @@
 package fr.lorveto.core.entity.contact
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * The available time slots of the advisors for a date, in the morning and in the afternoon.
@@ -18,7 +18,7 @@ import org.threeten.bp.f
 data class AdvisorAvailability(
     val myAdvisorsNb: Int,
     val otherAdvisorsNb: Int,
-    val date: f,
+    val date: LocalDate,
     val areAnyOfMyAdvisorsAvailable: Boolean,
     val areAnyOtherAdvisorsAvailable: Boolean,
     val myAdvisorsAvailabilitiesMorning: List<AdvisorSlot>?,

@@ -1,6 +1,6 @@
 package fr.lorveto.core.entity.contact
 
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * An available time slot with the advisors available at that time.
@@ -9,6 +9,6 @@ import org.threeten.bp.g
  * @property availableAdvisors the list of available advisors
  */
 data class AdvisorSlot(
-    val time: g,
+    val time: LocalDateTime,
     val availableAdvisors: List<AdvisorComplete>?
 )

@@ -1,6 +1,6 @@
 package fr.lorveto.core.entity.contact
 
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /*
  * Wrapper contenant les informations utiles d'un rendez-vous déjà pris
@@ -9,8 +9,8 @@ data class Appointment(
     val id: String,
     val advisor: AdvisorComplete,
     val daysBetweenAppointmentAndNow: Int,
-    val startTime: g,
-    val endTime: g,
+    val startTime: LocalDateTime,
+    val endTime: LocalDateTime,
     val branch: Branch,
     val title: String,
     val subject: String,

@@ -1,7 +1,7 @@
 package fr.lorveto.core.entity.contact
 
 import org.threeten.bp.LocalDate
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /*
  * Model (non _immutable_) contenant les informations nécessaires pour la création d'un RDV
@@ -19,7 +19,7 @@ class AppointmentForm(
     var email: String? = null,
     var phone: String? = null,
     var advisorUid: String? = null,
-    var time: g? = null,
+    var time: LocalDateTime? = null,
     var recall: Boolean? = null,
     var recallSms: Boolean? = null,
     var recallMail: Boolean? = null,

@@ -6,5 +6,5 @@ package fr.lorveto.core.entity.contact
 data class AppointmentToCancel(
     val id: String,
     val advisorUid: String,
-    val startDateTime: org.threeten.bp.g
+    val startDateTime: org.threeten.bp.LocalDateTime
 )

@@ -11,7 +11,7 @@ data class Document(
     val consulted: Boolean,
     val idLocation: String,
     val viDoc: String,
-    val date: org.threeten.bp.f,
+    val date: org.threeten.bp.LocalDate,
     val labelSubFamily: String,
     val isBpf: Boolean,
     val documentType: DocumentType,

@@ -4,6 +4,6 @@ package fr.lorveto.core.entity.document
  * Documents grouped under one date, for listing by month.
  */
 data class DocumentByMonth(
-    val date: org.threeten.bp.f,
+    val date: org.threeten.bp.LocalDate,
     val documents: List<Document>
 )

@@ -1,7 +1,7 @@
 package fr.lorveto.core.entity.lifeinsurance
 
 import java.math.BigDecimal
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Single advance movement; amount, capital and interest amounts are stored separately, not
@@ -9,8 +9,8 @@ import org.threeten.bp.f
  */
 data class AdvanceMovement(
     val label: String,
-    val date: f,
-    val effectiveDate: f,
+    val date: LocalDate,
+    val effectiveDate: LocalDate,
     val amount: BigDecimal,
     val capitalAmount: BigDecimal,
     val interestsAmount: BigDecimal

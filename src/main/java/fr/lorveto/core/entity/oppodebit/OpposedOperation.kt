@@ -7,7 +7,7 @@ import java.math.BigDecimal
  */
 data class OpposedOperation(
     val id: String,
-    val date: org.threeten.bp.f,
+    val date: org.threeten.bp.LocalDate,
     val transmitterName: String,
     val transmitterNumber: String,
     val amount: BigDecimal,

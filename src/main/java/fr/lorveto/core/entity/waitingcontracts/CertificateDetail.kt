@@ -1,6 +1,6 @@
 package fr.lorveto.core.entity.waitingcontracts
 
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * The validity dates are nullable, so either bound may be absent.
@@ -9,8 +9,8 @@ data class CertificateDetail(
     val serialNumber: String,
     val subjectDn: String,
     val issuerDn: String,
-    val startValidityDate: g?,
-    val endValidityDate: g?,
+    val startValidityDate: LocalDateTime?,
+    val endValidityDate: LocalDateTime?,
     val certificate: String,
     val modeAuthentif: RiskLevel
 )

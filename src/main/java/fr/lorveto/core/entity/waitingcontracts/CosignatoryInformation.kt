@@ -1,11 +1,11 @@
 package fr.lorveto.core.entity.waitingcontracts
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 data class CosignatoryInformation(
     val firstname: String,
     val lastname: String,
-    val dateSignature: f?
+    val dateSignature: LocalDate?
 ) {
     /**
      * A cosignatory counts as signed exactly when a signature date is present.

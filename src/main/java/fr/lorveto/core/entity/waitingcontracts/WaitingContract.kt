@@ -1,6 +1,6 @@
 package fr.lorveto.core.entity.waitingcontracts
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * The date is non-null, unlike the optional dates elsewhere here.
@@ -8,5 +8,5 @@ import org.threeten.bp.f
 data class WaitingContract(
     val id: String,
     val type: String,
-    val date: f
+    val date: LocalDate
 )

@@ -1,6 +1,6 @@
 package fr.lorveto.core.entity.waitingcontracts
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Both dates are nullable; the status values default to UNKNOWN separately.
@@ -8,6 +8,6 @@ import org.threeten.bp.f
 data class WaitingContractStatus(
     val status: ContractStatus,
     val subStatus: ContractSubStatus,
-    val endReflectionDate: f?,
-    val deadline: f?
+    val endReflectionDate: LocalDate?,
+    val deadline: LocalDate?
 )

@@ -8,7 +8,7 @@ import java.math.BigDecimal
  */
 data class CategoryWidget(val accountId: String,
                           val subtype: CategoryWidgetSubtype,
-                          val today: org.threeten.bp.f,
+                          val today: org.threeten.bp.LocalDate,
                           val totalAmount: BigDecimal,
                           val remainingAmount: BigDecimal?,
                           val operationGroupList: List<OperationGroup>) : Widget {

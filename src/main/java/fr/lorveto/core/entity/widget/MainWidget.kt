@@ -12,5 +12,5 @@ data class MainWidget(val account: RawAccount,
                       val amountChartList: List<BigDecimal>,
                       val actions: List<QuickAction>,
                       val segment: ProfileType,
-                      val today: org.threeten.bp.f,
+                      val today: org.threeten.bp.LocalDate,
                       val overdraftFacility: BigDecimal?) : Widget

@@ -55,7 +55,7 @@ open class CardCeilingManager(
         isTablet: Boolean,
         withdrawal: Int,
         payment: Int,
-        date: org.threeten.bp.f
+        date: org.threeten.bp.LocalDate
     ): CardCeilingsUpdateValidation {
         val configuration = CardCeilingsUpdateConfiguration(
             cardId,
@@ -79,7 +79,7 @@ open class CardCeilingManager(
         isTablet: Boolean,
         withdrawal: Int,
         payment: Int,
-        date: org.threeten.bp.f,
+        date: org.threeten.bp.LocalDate,
         scaId: String?,
         credential: String?
     ): CeilingUpdateResult {

@@ -9,7 +9,7 @@ import fr.lorveto.recommendations.entity.RecommendationType
 import fr.lorveto.recommendations.entity.Support
 import fr.lorveto.recommendations.entity.TransactionType
 import java.math.BigDecimal
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Holds one recommendation and edits it by replacing it with modified copies; setRecommendation
@@ -186,5 +186,5 @@ class RecommendationEditor {
         this.recommendation = recommendation
     }
 
-    fun getDateOrNow() = recommendation.todayDate ?: f.c0()
+    fun getDateOrNow() = recommendation.todayDate ?: LocalDate.now()
 }

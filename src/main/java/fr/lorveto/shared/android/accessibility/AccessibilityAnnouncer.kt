@@ -24,7 +24,7 @@ class AccessibilityAnnouncer(context: Context) {
             event.className = AccessibilityAnnouncer::class.java.name
             event.packageName = view.context.packageName
             // Ties the event to the view as its source.
-            AccessibilityRecordCompat(event).c(view)
+            AccessibilityRecordCompat(event).setSource(view)
             accessibilityManager.sendAccessibilityEvent(event)
         }
     }

@@ -44,5 +44,5 @@ private fun setInfoListener(view: View, configure: (AccessibilityNodeInfoCompat)
  */
 fun View.setLabelForView(nextView: View) =
     setInfoListener(this) {
-        it.P0(nextView)
+        it.setLabelFor(nextView)
     }

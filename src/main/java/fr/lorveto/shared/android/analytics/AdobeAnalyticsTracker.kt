@@ -9,18 +9,18 @@ import timber.log.Timber
 
 class AdobeAnalyticsTracker : AnalyticsTracker {
     override fun trackState(state: String?, map: Map<String, String>): Boolean {
-        MobileCore.q(state, map)
+        MobileCore.trackState(state, map)
         // Always true, since every call is handed to MobileCore without filtering.
         return true
     }
     override fun trackAction(action: String?, map: Map<String, String>): Boolean {
-        MobileCore.p(action, map)
+        MobileCore.trackAction(action, map)
         return true
     }
 
     override fun appendVisitorId(url: Uri, actionInsideCallback: (String) -> Unit) {
         val handler = Handler(Looper.getMainLooper())
-        Identity.a(url.toString()) { s -> postToHandler(handler, actionInsideCallback, s) }
+        Identity.appendVisitorInfoForURL(url.toString()) { s -> postToHandler(handler, actionInsideCallback, s) }
     }
 
     companion object {
@@ -35,7 +35,7 @@ class AdobeAnalyticsTracker : AnalyticsTracker {
         }
 
         private fun invokeWithVisitorUrl(s: String, actionInsideCallback: (String) -> Unit) {
-            Timber.a("Adobe Experience - appendVisitorInfoForURL: $s")
+            Timber.d("Adobe Experience - appendVisitorInfoForURL: $s")
             actionInsideCallback.invoke(s)
         }
     }

@@ -1,14 +1,14 @@
 package fr.lorveto.shared.android.analytics;
 
 import fr.lorveto.shared.android.AppConfig;
-import fr.lorveto.shared.android.CrashLogger;
+import fr.lorveto.shared.android.AnalyticsTracker;
 
 import java.util.Map;
 
 public class AnalyticsReporter {
-    public CrashLogger delegate;
+    public AnalyticsTracker delegate;
 
-    public AnalyticsReporter(CrashLogger delegate) {
+    public AnalyticsReporter(AnalyticsTracker delegate) {
         this.delegate = delegate;
     }
 
@@ -17,7 +17,7 @@ public class AnalyticsReporter {
      */
     public void track(String type, Map<String, Object> values) {
         if (type != null) {
-            if (AppConfig.DEBUG) {
+            if (AppConfig.debugMode) {
                 // The casts throw ClassCastException if these keys hold non-String values; values
                 // must be non-null once type is non-null and DEBUG is set.
                 String button = (String) values.get("Bouton.nom");

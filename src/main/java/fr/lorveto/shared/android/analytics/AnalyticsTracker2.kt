@@ -44,7 +44,7 @@ class AnalyticsTracker2(private val adobeWrapper: AnalyticsTracker, private val 
 
         fun withPdf(pdf: PDF): TrackAction = ActionEvent(contentType, PdfProperties(pdf))
 
-        fun withWidget(widget: NamedAction): TrackAction = ActionEvent(contentType, WidgetProperties(widget))
+        fun withWidget(widget: Widget): TrackAction = ActionEvent(contentType, WidgetProperties(widget))
     }
 
     inner class ScreenEvent(private val contentType: String, private val screenName: String?) : TrackAction {
@@ -299,7 +299,7 @@ class AnalyticsTracker2(private val adobeWrapper: AnalyticsTracker, private val 
         }
     }
 
-    private inner class WidgetProperties(private val widget: NamedAction) : PropertySource {
+    private inner class WidgetProperties(private val widget: Widget) : PropertySource {
         private val properties = HashMap<String, String>()
 
         override fun toMap(): Map<String, String> {
@@ -363,7 +363,7 @@ class AnalyticsTracker2(private val adobeWrapper: AnalyticsTracker, private val 
 
         fun createButton(name: String?) = Button(name)
         fun createPdf(name: String?) = PDF(name)
-        fun createWidget(name: String?, action: String?) = NamedAction(name, action)
+        fun createWidget(name: String?, action: String?) = Widget(name, action)
     }
 
     /**
@@ -422,10 +422,10 @@ class AnalyticsTracker2(private val adobeWrapper: AnalyticsTracker, private val 
 
     fun trackFieldError(errorDisplayModel: ErrorDisplayModel) {
         newContent("Message utilisateur")
-            .withScreen("Messages erreur/champs errones/${errorDisplayModel.name}")
+            .withScreen("Messages erreur/champs errones/${errorDisplayModel.title}")
             .withError(
                 Error(
-                name = errorDisplayModel.name,
+                name = errorDisplayModel.title,
                 code = errorDisplayModel.code,
                 caseType = "N.C"
             )
@@ -435,12 +435,12 @@ class AnalyticsTracker2(private val adobeWrapper: AnalyticsTracker, private val 
 
     fun trackPopinError(errorDisplayModel: ErrorDisplayModel) {
         newContent("Message utilisateur")
-            .withScreen("Messages erreur/popin/${errorDisplayModel.name}")
+            .withScreen("Messages erreur/popin/${errorDisplayModel.title}")
             .withError(
                 Error(
-                name = errorDisplayModel.name,
+                name = errorDisplayModel.title,
                 code = errorDisplayModel.code,
-                caseType = errorDisplayModel.caseType
+                caseType = errorDisplayModel.errorCas
             )
             )
             .send()

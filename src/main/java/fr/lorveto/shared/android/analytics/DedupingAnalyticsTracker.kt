@@ -27,7 +27,7 @@ class DedupingAnalyticsTracker(adobeAnalyticsWrapper: AnalyticsTracker) :
         // The callback may arrive off the main thread; results are posted to the main looper
         // before actionInsideCallback runs.
         val handler = Handler(Looper.getMainLooper())
-        Identity.a(url.toString()) { s -> Companion.postToHandler(handler, actionInsideCallback, s) }
+        Identity.appendVisitorInfoForURL(url.toString()) { s -> Companion.postToHandler(handler, actionInsideCallback, s) }
     }
 
     /**
@@ -57,7 +57,7 @@ class DedupingAnalyticsTracker(adobeAnalyticsWrapper: AnalyticsTracker) :
         }
 
         private fun invokeWithVisitorUrl(s: String, actionInsideCallback: (String) -> Unit) {
-            Timber.a("Adobe Experience - appendVisitorInfoForURL: $s")
+            Timber.d("Adobe Experience - appendVisitorInfoForURL: $s")
             actionInsideCallback.invoke(s)
         }
     }

@@ -24,6 +24,6 @@ class LoggingAnalyticsTracker : AnalyticsTracker {
      * state and the map text fill the two %s placeholders in order.
      */
     private fun logMessage(string: String, state: String?, map: Map<String, String>) {
-        Timber.a(string, state, map.toString())
+        Timber.d(string, state, map.toString())
     }
 }

@@ -136,7 +136,7 @@ internal class LifecycleCoroutineContextSwitcher private constructor(
         fun createForActivity(activity: Activity): LifecycleCoroutineContextSwitcher {
             val lifecycleOwner = activity as LifecycleOwner
             return createSwitcher(lifecycleOwner, MutableLiveData<LifecycleOwner>().apply {
-                j(lifecycleOwner)
+                value = lifecycleOwner
             })
         }
 

@@ -92,7 +92,7 @@ open class ErrorMapper(private val context: Context) : ErrorPresenter {
         val title = context.getString(titleId)
         // A null or empty exception message is replaced by the generic message resource.
         val message = messageOrDefault(exception.message, context.getString(messageId))
-        return ErrorDisplayModel("code", title, message)
+        return ErrorDisplayModel(exception.code.toString(), title, message)
     }
 
     @SuppressLint("DiscouragedApi")

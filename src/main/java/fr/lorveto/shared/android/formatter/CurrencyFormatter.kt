@@ -1,7 +1,7 @@
 package fr.lorveto.shared.android.formatter
 
-import fr.lorveto.shared.entity.currencies.Currency2
-import fr.lorveto.shared.entity.transfer.TransferCurrency
+import fr.lorveto.shared.entity.currencies.Currency as Currency2
+import fr.lorveto.shared.entity.transfer.BnppCurrency
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -115,11 +115,11 @@ class CurrencyFormatter {
         return if (value == null) "-" else formatNumber(value, currency.code, currency.decimalCount, currency.decimalCount)
     }
 
-    fun formatTransferAmount(value: BigDecimal?, currency: TransferCurrency): String {
+    fun formatTransferAmount(value: BigDecimal?, currency: BnppCurrency): String {
         return if (value == null) "-" else formatNumber(value, currency.code, currency.decimalCount, currency.decimalCount)
     }
 
-    fun formatTransferAmountWithDigits(value: BigDecimal?, currency: TransferCurrency, maxDigits: Int): String {
+    fun formatTransferAmountWithDigits(value: BigDecimal?, currency: BnppCurrency, maxDigits: Int): String {
         // maxDigits lets extra decimals show beyond the currency's count, e.g. maxDigits 4 and
         // decimalCount 2 give "1,2345" but "1,20" for 1.2.
         return if (value == null) "-" else formatNumber(value, currency.code, maxDigits, currency.decimalCount)

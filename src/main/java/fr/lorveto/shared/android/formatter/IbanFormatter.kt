@@ -3,11 +3,11 @@ package fr.lorveto.shared.android.formatter
 import android.content.res.Resources
 import fr.lorveto.shared.android.StringResources
 import fr.lorveto.shared.entity.user.SecurityLevel
-import fr.lorveto.shared.session.SessionRepository
-import fr.lorveto.shared.session.SessionRepository.SessionException
+import fr.lorveto.shared.session.SessionStore
+import fr.lorveto.shared.session.SessionStore.SessionException
 
 class IbanFormatter(
-    private val sessionRepository: SessionRepository,
+    private val sessionRepository: SessionStore,
     private val resources: Resources,
 ) {
 
@@ -19,7 +19,7 @@ class IbanFormatter(
         val ibanSize = rawIban.length
         // Outside a password session only the last four characters are shown
         val masked = try {
-            sessionRepository.account.segment != SecurityLevel.PASSWORD && ibanSize > 4
+            sessionRepository.account.level != SecurityLevel.PASSWORD && ibanSize > 4
         } catch (e: SessionException) {
             ibanSize > 4
         }

@@ -24,7 +24,7 @@ class HelpUrlBuilder(private val deviceManager: DeviceInfoManager,
                      private val endPointStore: EndpointResolver) {
 
     fun buildServiceUrl(servicesCatalog: ServiceEndpoint, versionName: String): String {
-        val url = endPointStore.buildEndpointUri(servicesCatalog, dataSourceFactory.getServer().baseUrl).toString()
+        val url = endPointStore.buildEndpointUri(servicesCatalog, dataSourceFactory.server.buildBaseUrl()).toString()
         val queryString = buildQueryString(versionName)
         return url + queryString
     }

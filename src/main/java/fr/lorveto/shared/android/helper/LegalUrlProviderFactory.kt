@@ -5,5 +5,5 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 
 class LegalUrlProviderFactory {
     fun create(endPointStore: EndpointResolver, factory: DataSourceFactory): LegalUrlProvider =
-            LegalUrlProvider(endPointStore, factory.getServer().baseUrl)
+            LegalUrlProvider(endPointStore, factory.server.buildBaseUrl())
 }

@@ -11,7 +11,7 @@ class ProfileResolver(private val sessionRepository: SessionStore, private val f
 
     fun getProfileLabelRes(): Int {
         return try {
-            if (sessionRepository.getProfile().profileType.isBpf) StringResources.PROFILE_LABEL_BPF else StringResources.PROFILE_LABEL
+            if (sessionRepository.profile.segment.isBpf()) StringResources.PROFILE_LABEL_BPF else StringResources.PROFILE_LABEL
         } catch (e: SessionStore.SessionException) {
             StringResources.PROFILE_LABEL
         }
@@ -19,7 +19,7 @@ class ProfileResolver(private val sessionRepository: SessionStore, private val f
 
     fun getClientProfile(): ServiceEndpoint {
         return try {
-            when (sessionRepository.getProfile().profileType) {
+            when (sessionRepository.profile.segment) {
                 ProfileType.PART -> ServiceEndpoint.CLIENT_PROFILE_PART
                 ProfileType.PRO -> ServiceEndpoint.CLIENT_PROFILE_PRO
                 ProfileType.BPF,
@@ -32,7 +32,7 @@ class ProfileResolver(private val sessionRepository: SessionStore, private val f
 
     fun getRiskProfile(): ServiceEndpoint {
         return try {
-            when (sessionRepository.getProfile().profileType) {
+            when (sessionRepository.profile.segment) {
                 ProfileType.PART -> ServiceEndpoint.RISK_PROFILE_PART
                 ProfileType.PRO -> ServiceEndpoint.RISK_PROFILE_PRO
                 ProfileType.BPF,
@@ -45,7 +45,7 @@ class ProfileResolver(private val sessionRepository: SessionStore, private val f
 
     fun isRiskProfileEnabled(): Boolean {
         return try {
-            when (sessionRepository.getProfile().profileType) {
+            when (sessionRepository.profile.segment) {
                 ProfileType.PART -> featureFlipper.isEnabled(FeatureFlag.RISK_PROFILE)
                 else -> false
             }

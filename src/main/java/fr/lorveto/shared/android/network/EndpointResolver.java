@@ -77,7 +77,7 @@ public class EndpointResolver {
         }
         if (endpoints.containsKey(endpoint)) {
             VersioningUrl url = endpoints.get(endpoint);
-            if (VersioningUrl.Type.INTERNAL.equals(url.getType())) {
+            if (VersioningUrl.UrlScope.INTERNAL.equals(url.getType())) {
 
                 return this.buildUrl(url.getValue(), path);
             } else {

@@ -1,6 +1,5 @@
 package fr.lorveto.shared.android.oidc;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.bourse.newmarket.repository.NewMarketRawRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -10,7 +9,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Delegates to OidcRepositoryFactory; note the cache manager comes first in createRepository.
  */
-public final class OidcRepositoryFactory2 implements Factory<NewMarketRawRepository> {
+public final class OidcRepositoryFactory2 {
   public static NewMarketRawRepository provideOidcRepository(OidcRepositoryFactory oidcRepositoryFactory, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
     return Preconditions.checkNotNullFromProvides(oidcRepositoryFactory.createRepository( cacheManager,dataSourceFactory,errorReporter));
   }

@@ -44,10 +44,10 @@ class BrowserLauncher(private val analyticsWrapper: AnalyticsTracker2) {
     }
 
     fun openUrlInBrowser(uri: Uri, context: Context, packageManager: PackageManager) {
-        Timber.a("Get default browser for url $uri")
+        Timber.d("Get default browser for url $uri")
         val packageName = findDefaultBrowserPackage(context)
         if (packageName != null) {
-            Timber.a("Default browser found $packageName")
+            Timber.d("Default browser found $packageName")
             // The browser always receives the URL passed back by handleUrl, never uri directly.
             analyticsWrapper.handleUrl(uri) { urlWithVisitorId ->
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlWithVisitorId))
@@ -59,7 +59,7 @@ class BrowserLauncher(private val analyticsWrapper: AnalyticsTracker2) {
         } else {
             analyticsWrapper.handleUrl(uri) { urlWithVisitorId ->
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlWithVisitorId))
-                Timber.a("Trying to opening with Chrome")
+                Timber.d("Trying to opening with Chrome")
                 // With no default browser, Chrome is tried before falling back to the chooser.
                 intent.setPackage("com.android.chrome")
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -67,7 +67,7 @@ class BrowserLauncher(private val analyticsWrapper: AnalyticsTracker2) {
                 // resolveActivity returns null when Chrome is not installed or cannot handle the
                 // URL.
                 if (intent.resolveActivity(packageManager) == null) {
-                    Timber.a("Chrome not installed, launch chooser")
+                    Timber.d("Chrome not installed, launch chooser")
                     intent.setPackage(null)
                     context.startActivity(
                         Intent.createChooser(

@@ -77,7 +77,7 @@ class ResponseConverter internal constructor(private val context: Context, priva
             when (val result = decodeBitmap(img)) {
                 is BitmapResult.Success -> {
                     val drawable = RoundedBitmapDrawableFactory.create(resources, result.bitmap)
-                    drawable.e(true)
+                    drawable.isCircular = true
                     DrawableResult.Success(drawable)
                 }
                 is BitmapResult.BitmapFailure -> DrawableResult.DrawableFailure

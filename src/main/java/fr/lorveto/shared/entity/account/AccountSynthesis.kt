@@ -8,5 +8,5 @@ import java.math.BigDecimal
  * @property positionDate date de la position
  * @property globalValorisation globalValorisation
  */
-data class AccountSynthesis(val positionDate: org.threeten.bp.f,
+data class AccountSynthesis(val positionDate: org.threeten.bp.LocalDate,
                             val globalValorisation: BigDecimal)

@@ -7,7 +7,7 @@ data class RawAccount(val id: String,
                       val typeCode: Int,
                       val balance: BigDecimal,
                       val futureMovement: BigDecimal,
-                      val valuationDate: org.threeten.bp.f?,
+                      val valuationDate: org.threeten.bp.LocalDate?,
                       val productLabel: String,
                       val userLabel: String?,
                       val accountNumber: String,
@@ -78,7 +78,7 @@ data class RawAccount(val id: String,
 
     val isInsurance: Boolean
         get() {
-            return indicators.isLifeAssurance || AccountKind.LIFE_INSURANCE.id == family.id
+            return indicators.lifeAssurance || AccountKind.LIFE_INSURANCE.id == family.id
         }
 
     val isLiquidity: Boolean
@@ -90,19 +90,19 @@ data class RawAccount(val id: String,
         get() {
             // Life-assurance accounts and accounts with an eligible "004" service are both
             // excluded from sync.
-            return !indicators.isLifeAssurance && !hasEligibleService004
+            return !indicators.lifeAssurance && !hasEligibleService004
         }
 
     val isFamilyEligible: Boolean
         get() {
         // Families absent from eligibleFamilies, such as NOTHING or BI_OTHER_ACCOUNT, always give
         // false here.
-        return indicators.isOther && eligibleFamilies.contains(AccountKind.all(family.id))
+        return indicators.other && eligibleFamilies.contains(AccountKind.findById(family.id))
     }
 
     val isIndicatorEnabled: Boolean
         get() {
-            return indicators.isEco
+            return indicators.eco
         }
 
     // Returns a new instance; this account keeps its previous performance value.

@@ -4,7 +4,7 @@ import java.math.BigDecimal
 
 data class OfflineAccountInfos(
     val balance: BigDecimal,
-    val balanceDate: org.threeten.bp.f,
+    val balanceDate: org.threeten.bp.LocalDate,
     val operationToCome: BigDecimal,
     val futureBalance: BigDecimal,
     val lastOperations: List<OfflineOperation>,

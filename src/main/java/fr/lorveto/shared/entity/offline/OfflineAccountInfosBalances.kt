@@ -4,7 +4,7 @@ import java.math.BigDecimal
 
 data class OfflineAccountInfosBalances(
     val balance: BigDecimal,
-    val balanceDate: org.threeten.bp.f?,
+    val balanceDate: org.threeten.bp.LocalDate?,
     val lastOperations: List<OfflineOperation>,
     val futureBalance: OfflineAccountInfosFutureBalance?
 ) {

@@ -2,7 +2,7 @@ package fr.lorveto.shared.entity.offline
 
 interface OfflineStateProvider {
     /**
-     * Implementers expose the current WeatherInfo as a read-only property.
+     * Implementers expose the current OfflineAccountInfosWeather as a read-only property.
      */
-    val state: WeatherInfo
+    val state: OfflineAccountInfosWeather
 }

@@ -1,7 +1,7 @@
 package fr.lorveto.shared.entity.operation
 
 import java.math.BigDecimal
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Opération bancaire.
@@ -21,8 +21,8 @@ import org.threeten.bp.f
 data class Operation(
     val id: String,
     val category: Category,
-    val date: f,
-    val executionDate: f?,
+    val date: LocalDate,
+    val executionDate: LocalDate?,
     val name: String,
     val simpleName: String? = null,
     val amount: BigDecimal,

@@ -1,7 +1,7 @@
 package fr.lorveto.shared.entity.operation
 
 import java.math.BigDecimal
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * accountState defaults to Rejected, so callers that omit it get a rejected state rather than an
@@ -9,8 +9,8 @@ import org.threeten.bp.f
  */
 data class RopInformation(
     val balance: BigDecimal,
-    val futureMovement: FutureMovement,
-    val valuationDate: f,
+    val futureMovement: FutureMouvement,
+    val valuationDate: LocalDate,
     val debitDuration: Int,
     val accountState: OperationState = OperationState.Rejected,
     val estimatedBalance: BigDecimal,

@@ -1,7 +1,7 @@
 package fr.lorveto.shared.entity.operation
 
 import java.math.BigDecimal
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Amount keeps BigDecimal precision; type is a raw integer code.
@@ -11,5 +11,5 @@ data class SavedOperation(
     val amount: BigDecimal,
     val label: String,
     val type: Int,
-    val date: f,
+    val date: LocalDate,
 )

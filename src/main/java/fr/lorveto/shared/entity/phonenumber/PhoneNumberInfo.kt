@@ -1,6 +1,6 @@
 package fr.lorveto.shared.entity.phonenumber
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * today is carried with the expiry date so both come from one source.
@@ -13,6 +13,6 @@ data class PhoneNumberInfo(
     val address: String,
     val postCode: String,
     val city: String,
-    val codeExpirationDate:f,
-    val today:f
+    val codeExpirationDate:LocalDate,
+    val today:LocalDate
 )

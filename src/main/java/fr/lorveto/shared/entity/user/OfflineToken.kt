@@ -1,6 +1,6 @@
 package fr.lorveto.shared.entity.user
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 sealed class OfflineToken {
 
@@ -12,5 +12,5 @@ sealed class OfflineToken {
      * Only this variant carries an expiration, so code handling OfflineTokenV1 has no expiry to
      * check.
      */
-    data class OfflineTokenV2(override val token: String, val expiration: f) : OfflineToken()
+    data class OfflineTokenV2(override val token: String, val expiration: LocalDate) : OfflineToken()
 }

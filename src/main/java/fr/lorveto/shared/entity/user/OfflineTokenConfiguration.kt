@@ -1,7 +1,7 @@
 package fr.lorveto.shared.entity.user
 
 import java.math.BigDecimal
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Every field has a default, so an empty configuration means no token and every preview or weather
@@ -12,6 +12,6 @@ data class OfflineTokenConfiguration(val bnpToken: OfflineToken? = null,
                                      val isWeatherActivated: Boolean = false,
                                      val isWeatherFutureActivated: Boolean = false,
                                      val paramTech: String? = null,
-                                     val paramTechDate: f? = null,
+                                     val paramTechDate: LocalDate? = null,
                                      val weatherMinValue: BigDecimal? = null,
                                      val weatherMaxValue: BigDecimal? = null)

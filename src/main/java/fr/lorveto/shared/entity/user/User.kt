@@ -2,14 +2,14 @@ package fr.lorveto.shared.entity.user
 
 import fr.lorveto.shared.entity.fingerprint.FingerprintAuthentication
 import fr.lorveto.shared.entity.nosecure.BankSpace
-import fr.lorveto.shared.entity.offline.AccountInfos
+import fr.lorveto.shared.entity.offline.OfflineAccountInfos
 import java.io.File
 import java.util.Locale
 
 data class User(
     val identifier: String,
     val authentName: String,
-    val lastVisit: org.threeten.bp.g?,
+    val lastVisit: org.threeten.bp.LocalDateTime?,
     val segment: ProfileType,
     val flags: Map<String, Boolean> = emptyMap(),
     val customName: String? = null,
@@ -22,11 +22,11 @@ data class User(
     val avatar: File? = null,
     val avatarPlaceholder: DefaultProfile? = DefaultProfile.DEFAULT_MAN,
     val unencryptedIdentifier: String? = null,
-    val lastLoginDate: org.threeten.bp.g? = null,
+    val lastLoginDate: org.threeten.bp.LocalDateTime? = null,
     val iKpiPhysical: String? = null,
     val userType: BankSpace = BankSpace.MES_COMPTES,
     val idSeconde: String? = null,
-    val lastBalanceInfo: AccountInfos? = null,
+    val lastBalanceInfo: OfflineAccountInfos? = null,
     val fingerprintAuthentication: FingerprintAuthentication? = null,
     val isUnderage: Boolean = false,
     val userIdFromBot: String? = null

@@ -1,10 +1,10 @@
 package fr.lorveto.shared.network.exception
 
 /**
- * Common parent of the network errors; extends Throwable directly, so catching Exception misses
+ * Common parent of the network errors; extends Throwable through NetworkException, so catching Exception misses
  * it.
  */
-abstract class BnpNetworkException : Throwable {
+abstract class BnpNetworkException : NetworkException {
 
     constructor() : super()
 

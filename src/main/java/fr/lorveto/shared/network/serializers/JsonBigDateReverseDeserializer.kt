@@ -15,7 +15,7 @@ class JsonBigDateReverseDeserializer : JsonDeserializer<Date>() {
      * SimpleDateFormat is not thread safe, hence the synchronized deserialize; hh is the 12-hour
      * field, e.g. "05/03/2021 09:30".
      */
-    private val sdf = SimpleDateFormat("dd/MM/yyyy hh:mm", AmountFormatter.locale)
+    private val sdf = SimpleDateFormat("dd/MM/yyyy hh:mm", AmountFormatter.LOCALE)
 
     @Synchronized
     @Throws(IOException::class)

@@ -14,7 +14,7 @@ class JsonBigDateSerializer : JsonSerializer<Date>() {
      * Uses hh, the 12-hour field, and a literal Z; the date is formatted in the formatter's
      * default zone.
      */
-    private val sdf = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'", AmountFormatter.locale)
+    private val sdf = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'", AmountFormatter.LOCALE)
 
     @Synchronized
     @Throws(IOException::class)

@@ -13,7 +13,7 @@ class JsonBigDateWithSecondsSerializer : JsonSerializer<Date>() {
     /**
      * HH is 24-hour with no zone suffix, e.g. "2021-03-05T21:30:00.000".
      */
-    private val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", AmountFormatter.locale)
+    private val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", AmountFormatter.LOCALE)
     val EMPTY_DATE = "-"
 
     @Synchronized

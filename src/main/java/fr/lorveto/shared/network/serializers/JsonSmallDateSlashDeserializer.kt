@@ -11,7 +11,7 @@ import java.util.Date
 
 class JsonSmallDateSlashDeserializer : JsonDeserializer<Date>() {
 
-    private val sdf = SimpleDateFormat("dd/MM/yy", AmountFormatter.locale)
+    private val sdf = SimpleDateFormat("dd/MM/yy", AmountFormatter.LOCALE)
 
     @Synchronized
     @Throws(IOException::class)

@@ -14,7 +14,7 @@ class JsonSmallShortDateReverseDeserializer : JsonDeserializer<Date>() {
     /**
      * Only year and month are read, so the day becomes the 1st, e.g. "2021/03" gives 1 March 2021.
      */
-    private val sdf = SimpleDateFormat("yyyy/MM", AmountFormatter.locale)
+    private val sdf = SimpleDateFormat("yyyy/MM", AmountFormatter.LOCALE)
 
     @Synchronized
     @Throws(IOException::class)

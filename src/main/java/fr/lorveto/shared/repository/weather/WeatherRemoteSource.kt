@@ -1,11 +1,10 @@
 package fr.lorveto.shared.repository.weather
 
 import fr.lorveto.shared.entity.weather.WeatherRequest
-import kotlin.t
 
 interface WeatherRemoteSource {
     /**
      * Null when the remote source returns nothing.
      */
-    fun fetchRemote(request: WeatherRequest): t?
+    fun fetchRemote(request: WeatherRequest): Unit?
 }

@@ -1,12 +1,11 @@
 package fr.lorveto.shared.repository.weather
 
 import fr.lorveto.shared.entity.weather.WeatherRequest
-import kotlin.t
 
 interface WeatherRepository {
 
     /**
      * Null when no forecast is returned.
      */
-    fun fetchForecast(request: WeatherRequest): t?
+    fun fetchForecast(request: WeatherRequest): Unit?
 }

@@ -13,6 +13,6 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
  */
 public final class OnlineReviewDataSourceFactory implements Factory<DataSource<OnlineReviewRequest, OnlineReviewDisplayJson>> {
     public static DataSource<OnlineReviewRequest, OnlineReviewDisplayJson> provide(OnlineReviewModule onlineReviewModule, DataSourceFactory dataSourceFactory) {
-        return Preconditions.e(onlineReviewModule.createDataSource(dataSourceFactory));
+        return Preconditions.checkNotNullFromProvides(onlineReviewModule.createDataSource(dataSourceFactory));
     }
 }

@@ -10,6 +10,6 @@ import fr.lorveto.comptes.android.common.onlinereview.infrastructure.OnlineRevie
  */
 public final class OnlineReviewGatewayFactory implements Factory<OnlineReviewView> {
     public static OnlineReviewView provide(OnlineReviewModule onlineReviewModule) {
-        return Preconditions.e(onlineReviewModule.getView());
+        return Preconditions.checkNotNullFromProvides(onlineReviewModule.getView());
     }
 }

@@ -14,6 +14,6 @@ import fr.lorveto.comptes.android.common.onlinereview.interactor.OnlineReviewInt
  */
 public final class OnlineReviewInfraFactory implements Factory<OnlineReviewRunner> {
     public static OnlineReviewRunner provide(OnlineReviewModule onlineReviewModule, Executor executor, OnlineReviewInteractor onlineReviewInteractor) {
-        return Preconditions.e(onlineReviewModule.createRunner(executor, onlineReviewInteractor));
+        return Preconditions.checkNotNullFromProvides(onlineReviewModule.createRunner(executor, onlineReviewInteractor));
     }
 }

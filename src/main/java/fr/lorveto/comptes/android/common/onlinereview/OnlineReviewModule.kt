@@ -26,7 +26,7 @@ internal class OnlineReviewModule(val view: OnlineReviewView) {
     fun createDataSource(factory: DataSourceFactory): DataSource<OnlineReviewRequest, OnlineReviewDisplayJson> {
         val remoteDataSource = OnlineReviewRemoteDataSource()
         // File-backed data when the factory says so, otherwise the remote service
-        return when (factory.isEnabled) {
+        return when (factory.enabled) {
             true -> MockDataSource.forVersion(
                 ServiceEndpoint.WS_ONLINE_REVIEWS_DISPLAY,
                 OnlineReviewDisplayJson::class.java,

@@ -12,10 +12,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class ModifyAccountNameDataSource : AbstractDataSource() {
 
     /**
-     * A failing request surfaces as NetworkException2; a request that cannot be serialised throws
+     * A failing request surfaces as NetworkException; a request that cannot be serialised throws
      * JsonProcessingException before anything is sent.
      */
-    @Throws(DataSource.NetworkException2::class, JsonProcessingException::class)
+    @Throws(DataSource.NetworkException::class, JsonProcessingException::class)
     fun postModifyAccountName(param: JsonModifyAccountNameRequest) {
         executeUnchecked(setUri(Request.Builder(), getServiceUri())
             .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType))

@@ -35,7 +35,7 @@ public final class ModifyAccountNameRepositoryFactory2 implements Factory<Modify
      * the constructor order of the providers.
      */
     public static ModifyAccountNameRepository provide(ModifyAccountNameRepositoryFactory modifyAccountNameRepositoryFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
-        return Preconditions.e(modifyAccountNameRepositoryFactory.createRepository(dataSourceFactory, cacheManager, errorReporter));
+        return Preconditions.checkNotNullFromProvides(modifyAccountNameRepositoryFactory.createRepository(dataSourceFactory, cacheManager, errorReporter));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package fr.lorveto.core.entity.card.ceiling
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * endDate may be null, and the percentages are plain Ints with no range enforced here.
@@ -8,7 +8,7 @@ import org.threeten.bp.f
 data class CardCeilings(
     val withdrawalCeiling: Int,
     val paymentCeiling: Int,
-    val endDate: f?,
+    val endDate: LocalDate?,
     val usedWithdrawalPercentage: Int,
     val usedPaymentPercentage: Int
 )

@@ -1,6 +1,6 @@
 package fr.lorveto.core.entity.card.ceiling
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * The date is mandatory, but scaId and credential may be null.
@@ -10,7 +10,7 @@ data class CardCeilingsUpdateConfiguration(
     val canal: CardCeilingsConfiguration.Canal,
     val withdrawalCeiling: Int,
     val paymentCeiling: Int,
-    val date: f,
+    val date: LocalDate,
     val scaId: String?,
     val credential: String?
 )

@@ -1,6 +1,6 @@
 package fr.lorveto.core.entity.card.ceiling
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * The two ceiling lists are var and can be replaced after construction, unlike the dates.
@@ -8,7 +8,7 @@ import org.threeten.bp.f
 data class CardCeilingsUpdateDetails(
     var ceilingPaymentlist: List<CardCeilingValue>,
     var ceilingWithdrawallist: List<CardCeilingValue>,
-    val endDefaultDate: f,
-    val endMinDate: f,
-    val endMaxDate: f
+    val endDefaultDate: LocalDate,
+    val endMinDate: LocalDate,
+    val endMaxDate: LocalDate
 )

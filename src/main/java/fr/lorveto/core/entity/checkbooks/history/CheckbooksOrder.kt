@@ -1,12 +1,12 @@
 package fr.lorveto.core.entity.checkbooks.history
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * One past checkbook order, with its date, quantity, type and shipping.
  */
 data class CheckbooksOrder(
-    val orderDate: f,
+    val orderDate: LocalDate,
     val booksCount: Int,
     val bookType: CheckbookNoteType,
     val address: String,

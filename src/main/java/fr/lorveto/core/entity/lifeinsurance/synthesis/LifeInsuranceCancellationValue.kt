@@ -1,10 +1,10 @@
 package fr.lorveto.core.entity.lifeinsurance.synthesis
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * The date is nullable, so callers must handle a label with no cancellation date.
  */
 data class LifeInsuranceCancellationValue(
         val label: String,
-        val cancellatioDate: f?)
+        val cancellatioDate: LocalDate?)

@@ -1,11 +1,11 @@
 package fr.lorveto.core.entity.lifeinsurance.synthesis
 
 import java.math.BigDecimal
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 data class LifeInsuranceContract @JvmOverloads constructor(
         val label: String,
-        val date: f,
+        val date: LocalDate,
         val amount: BigDecimal,
         val supportList: List<LifeInsuranceSupport>,
         val specifications: List<LifeInsuranceSpecification>,
@@ -13,6 +13,6 @@ data class LifeInsuranceContract @JvmOverloads constructor(
         val isArbitrable: Boolean = true,
         val contractNumber: String,
         val updatedLifeInsuranceContract: LifeInsuranceContract? = null,
-        val effectDate: f? = null,
+        val effectDate: LocalDate? = null,
         val beneficiaryClause: String? = null
 )

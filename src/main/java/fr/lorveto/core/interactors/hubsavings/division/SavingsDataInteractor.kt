@@ -194,7 +194,7 @@ class SavingsDataInteractor(
     private fun loadAccountOwner(sessionRepository: SessionStore): AccountOwner? {
         return try {
             sessionRepository.account.accountOwner
-        } catch (sessionException: SessionStore.SessionException2) {
+        } catch (sessionException: SessionStore.SessionException) {
             null
         }
     }
@@ -205,7 +205,7 @@ class SavingsDataInteractor(
     private fun loadOrderType(sessionRepository: SessionStore): OrderingType {
         return try {
             return sessionRepository.account.orderingType
-        } catch (sessionException: SessionStore.SessionException2) {
+        } catch (sessionException: SessionStore.SessionException) {
             OrderingType.BALANCE
         }
     }
@@ -217,7 +217,7 @@ class SavingsDataInteractor(
     private fun hasAggregationEnabled(sessionRepository: SessionStore): Boolean {
         return try {
             sessionRepository.account.aggregationEnabled && sessionRepository.profile.hasFeature("haveAggregation")
-        } catch (sessionException: SessionStore.SessionException2) {
+        } catch (sessionException: SessionStore.SessionException) {
             false
         }
     }

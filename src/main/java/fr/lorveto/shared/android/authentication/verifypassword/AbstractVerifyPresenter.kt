@@ -15,7 +15,7 @@ abstract class AbstractVerifyPresenter constructor(val sessionRepository: Sessio
      */
     override fun routeToTarget(targetData: Bundle?, view: VerifyView, title: Int?) {
         try {
-            if (sessionRepository.account.segment != SecurityLevel.PASSWORD) {
+            if (sessionRepository.account.level != SecurityLevel.PASSWORD) {
                 view.openBundleWithTitle(targetData, title)
             } else {
                 view.openBundle(targetData)
@@ -35,13 +35,13 @@ abstract class AbstractVerifyPresenter constructor(val sessionRepository: Sessio
             activityClass != null && !EXEMPTED_ACTIVITIES.contains(activityClass) -> try {
                 // A title is only used for FINGERPRINT accounts whose activity appears in
                 // TITLED_ACTIVITIES.
-                if (sessionRepository.account.segment == SecurityLevel.FINGERPRINT && TITLED_ACTIVITIES.containsKey(activityClass)) {
+                if (sessionRepository.account.level == SecurityLevel.FINGERPRINT && TITLED_ACTIVITIES.containsKey(activityClass)) {
                     view.openIntentWithTitle(target, TITLED_ACTIVITIES[activityClass])
                 } else {
                     view.openIntent(target)
                 }
             } catch (e: SessionStore.SessionException) {
-                Timber.p("Class $activityClass can't be presented, you need to add it to EXEMPTED_ACTIVITIES")
+                Timber.w("Class $activityClass can't be presented, you need to add it to EXEMPTED_ACTIVITIES")
             }
             else -> view.openIntent(target)
         }
@@ -52,13 +52,13 @@ abstract class AbstractVerifyPresenter constructor(val sessionRepository: Sessio
         when {
             activityClass != null && !EXEMPTED_ACTIVITIES.contains(activityClass) -> try {
                 // Unlike presentForFingerprint, any segment other than PASSWORD gets the title.
-                if (sessionRepository.account.segment != SecurityLevel.PASSWORD && TITLED_ACTIVITIES.containsKey(activityClass)) {
+                if (sessionRepository.account.level != SecurityLevel.PASSWORD && TITLED_ACTIVITIES.containsKey(activityClass)) {
                     view.openIntentWithTitle(target, TITLED_ACTIVITIES[activityClass])
                 } else {
                     view.openIntent(target)
                 }
             } catch (e: SessionStore.SessionException) {
-                Timber.p("Class $activityClass can't be presented, you need to add it to EXEMPTED_ACTIVITIES")
+                Timber.w("Class $activityClass can't be presented, you need to add it to EXEMPTED_ACTIVITIES")
             }
             else -> view.openIntent(target)
         }

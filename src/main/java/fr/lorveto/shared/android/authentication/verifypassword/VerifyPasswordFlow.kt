@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 
 /**
- * Every call to the view goes through viewDecorator.asDecorated(), so the view attached with
+ * Every call to the view goes through viewDecorator.k(), so the view attached with
  * attachView is reached through the decorator rather than held here.
  */
 class VerifyPasswordFlow(val viewDecorator: com.elnovex.executordecorator.a<VerifyView>, val passwordVerifiablePresenter: VerifyPresenter) {
@@ -34,15 +34,15 @@ class VerifyPasswordFlow(val viewDecorator: com.elnovex.executordecorator.a<Veri
 
     // lets the presenter route the given data to the view
     fun startVerification(data: Bundle? = null, title: Int? = null) {
-        passwordVerifiablePresenter.routeToTarget(data, viewDecorator.asDecorated(), title)
+        passwordVerifiablePresenter.routeToTarget(data, viewDecorator.k(), title)
     }
 
     fun presentForNonPassword(target: Intent) {
-        passwordVerifiablePresenter.presentForNonPassword(target, viewDecorator.asDecorated())
+        passwordVerifiablePresenter.presentForNonPassword(target, viewDecorator.k())
     }
 
     fun presentForFingerprint(target: Intent) {
-        passwordVerifiablePresenter.presentForFingerprint(target, viewDecorator.asDecorated())
+        passwordVerifiablePresenter.presentForFingerprint(target, viewDecorator.k())
     }
 
     // handles an activity result: opens the target intent or the extra bundle when OK, else cancels
@@ -51,12 +51,12 @@ class VerifyPasswordFlow(val viewDecorator: com.elnovex.executordecorator.a<Veri
         // only when no target intent is present.
         if (resultCode == Activity.RESULT_OK) {
             extractTargetIntent(data)?.run {
-                viewDecorator.asDecorated().openIntent(this)
+                viewDecorator.k().openIntent(this)
             } ?: run {
-                viewDecorator.asDecorated().openBundle(extractExtraBundle(data))
+                viewDecorator.k().openBundle(extractExtraBundle(data))
             }
         } else {
-            viewDecorator.asDecorated().onCancelled()
+            viewDecorator.k().onCancelled()
         }
     }
 

@@ -1,6 +1,6 @@
 package fr.lorveto.shared.android.network.cache
 
-import androidx.collection.g
+import androidx.collection.SimpleArrayMap
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.shared.network.exception.SimpleNetworkException
 import kotlin.coroutines.Continuation
@@ -16,7 +16,7 @@ import timber.log.Timber
  * Synchronized access to a key/value cache, with support for waiting until a value is cached
  */
 open class CacheManager(
-    private val cacheHolder: g<String, Any>,
+    private val cacheHolder: SimpleArrayMap<String, Any>,
     private val awaitGetTimeoutMillis: Long
 ) {
     /**
@@ -44,7 +44,7 @@ open class CacheManager(
      */
     @Synchronized
     fun clear() {
-        Timber.o("CacheManager : EMPTY")
+        Timber.d("CacheManager : EMPTY")
         cacheHolder.clear()
     }
 
@@ -64,10 +64,10 @@ open class CacheManager(
         // The cast to TYPE is unchecked; a stored value of another type only fails where the
         // caller uses the result.
         return try {
-            Timber.o("CacheManager : GET \tKEY:$key")
+            Timber.d("CacheManager : GET \tKEY:$key")
             (cacheHolder[key] ?: throw CacheMissException(key)) as TYPE
         } catch (e: CacheException) {
-            Timber.o("CacheManager : GET MISSED \tKEY:$key was not found")
+            Timber.d("CacheManager : GET MISSED \tKEY:$key was not found")
             // A miss also removes the key, matching hasValue, before the exception is rethrown to
             // the caller.
             cacheHolder.remove(key)
@@ -119,7 +119,7 @@ open class CacheManager(
      * @param response the response to be sent to the waiting continuations
      */
     fun <TYPE> notifyContinuations(cacheKey: String, response: TYPE) {
-        Timber.a("CacheManager : NOTIFY FINISHED \tKEY:$cacheKey")
+        Timber.d("CacheManager : NOTIFY FINISHED \tKEY:$cacheKey")
         // The continuations are removed from the pending map before being resumed, so each waiter
         // is resumed at most once and a later notify for the same key finds nothing.
         takeContinuations<TYPE>(cacheKey)?.forEach { continuation ->
@@ -134,7 +134,7 @@ open class CacheManager(
      * @param exception the exception to be sent to the waiting continuations
      */
     fun notifyContinuationsWithException(cacheKey: String, exception: SimpleNetworkException) {
-        Timber.a("CacheManager : NOTIFY FINISHED WITH EXCEPTION \tKEY:$cacheKey")
+        Timber.d("CacheManager : NOTIFY FINISHED WITH EXCEPTION \tKEY:$cacheKey")
         takeContinuations<Any>(cacheKey)?.forEach { continuation ->
             continuation.resumeWith(Result.failure(exception))
         }
@@ -152,7 +152,7 @@ open class CacheManager(
     @Synchronized
     @Throws(CacheException::class)
     open fun <TYPE : Any> transform(key: String, function: (TYPE) -> TYPE) {
-        Timber.o("CacheManager : PIMPING \tKEY:$key")
+        Timber.d("CacheManager : PIMPING \tKEY:$key")
         // If the key is missing, get throws before function runs, so the stored value is only
         // replaced by a transformed one.
         val transformed = function(get(key))
@@ -172,7 +172,7 @@ open class CacheManager(
     @Throws(CacheException::class)
     open fun <TYPE : Any> transformByPrefix(key: String, function: (TYPE) -> TYPE) {
         (0 until cacheHolder.size())
-            .map { cacheHolder.i(it) as String }
+            .map { cacheHolder.keyAt(it) as String }
             .filter { it.startsWith(key) }
             .forEach { transform<TYPE>(it, function) }
     }
@@ -184,7 +184,7 @@ open class CacheManager(
      */
     @Synchronized
     fun remove(key: String) {
-        Timber.o("CacheManager : REMOVING \tKEY:$key")
+        Timber.d("CacheManager : REMOVING \tKEY:$key")
         cacheHolder.remove(key)
     }
 
@@ -196,7 +196,7 @@ open class CacheManager(
     @Synchronized
     fun removeByPrefix(startKeyName: String) {
         (0 until cacheHolder.size())
-            .map { cacheHolder.i(it) as String }
+            .map { cacheHolder.keyAt(it) as String }
             .filter { it.startsWith(startKeyName) }
             .forEach { remove(it) }
     }
@@ -233,7 +233,7 @@ open class CacheManager(
     @Synchronized
     open fun put(key: String, value: Any) {
         cacheHolder.put(key, value)
-        Timber.o("CacheManager : PUT \tKEY:$key")
+        Timber.d("CacheManager : PUT \tKEY:$key")
     }
 
     /**
@@ -259,11 +259,11 @@ open class CacheManager(
                         // removal between them makes get throw a CacheMissException out of
                         // awaitGet.
                         hasValue(cacheKey) -> {
-                            Timber.a("CacheManager : INSTANT AWAIT GET \tKEY:$cacheKey")
+                            Timber.d("CacheManager : INSTANT AWAIT GET \tKEY:$cacheKey")
                             c.resume(get(cacheKey))
                         }
                         else -> {
-                            Timber.a("CacheManager : AWAIT GET \tKEY:$cacheKey")
+                            Timber.d("CacheManager : AWAIT GET \tKEY:$cacheKey")
                             addContinuation(cacheKey, c)
                         }
                     }
@@ -275,10 +275,10 @@ open class CacheManager(
 
             // Check if the cache has a value after the timeout
             if (!hasValue(cacheKey)) {
-                Timber.a("CacheManager : AWAIT GET TIMEOUT EXCEPTION \tKEY:$cacheKey")
+                Timber.d("CacheManager : AWAIT GET TIMEOUT EXCEPTION \tKEY:$cacheKey")
                 throw AwaitGetTimeoutException("Could not await get response for cacheKey $cacheKey")
             } else {
-                Timber.a("CacheManager : AWAIT GET TIMEOUT WITH VALUE \tKEY:$cacheKey")
+                Timber.d("CacheManager : AWAIT GET TIMEOUT WITH VALUE \tKEY:$cacheKey")
                 get<TYPE>(cacheKey)
             }
         }

@@ -38,8 +38,14 @@ abstract class AbstractDataSource<PARAM, RESPONSE> : DataSource<PARAM, RESPONSE>
     lateinit var client: OkHttpClient
     lateinit var objectMapper: ObjectMapper
     lateinit var globalErrorManager: GlobalErrorHandler
-    private var serviceUri: Uri? = null
+    private var rawServiceUri: Uri? = null
     var className: String = javaClass.name
+
+    /**
+     * The name that subclasses report in their errors: the versioning key or fixed path.
+     */
+    val serviceName: String
+        get() = className
 
     override val endpointName: String
         get() = className
@@ -50,9 +56,9 @@ abstract class AbstractDataSource<PARAM, RESPONSE> : DataSource<PARAM, RESPONSE>
      */
     private val lazyServiceUri: Lazy<Uri> =
         lazy {
-            // A missing Uri surfaces as a NetworkException2 naming the key or fixed path stored in
+            // A missing Uri surfaces as a NetworkException naming the key or fixed path stored in
             // className.
-            serviceUri ?: throw DataSource.NetworkException2(
+            rawServiceUri ?: throw DataSource.NetworkException(
                 "null Uri in ${javaClass.name} - t(-_-t) - Nice Job Versioning\n" +
                         "Could not find versioning key or fixed path : \"$className\" (╯°□°）╯︵ ┻━┻"
             )
@@ -84,7 +90,7 @@ abstract class AbstractDataSource<PARAM, RESPONSE> : DataSource<PARAM, RESPONSE>
         } catch (timeoutException: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(timeoutException)
         } catch (ioException: IOException) {
-            throw DataSource.NetworkException2(ioException)
+            throw DataSource.NetworkException(ioException)
         }
     }
 
@@ -97,7 +103,7 @@ abstract class AbstractDataSource<PARAM, RESPONSE> : DataSource<PARAM, RESPONSE>
         } catch (timeoutException: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(timeoutException)
         } catch (ioException: IOException) {
-            throw DataSource.NetworkException2(ioException)
+            throw DataSource.NetworkException(ioException)
         }
     }
 
@@ -108,7 +114,7 @@ abstract class AbstractDataSource<PARAM, RESPONSE> : DataSource<PARAM, RESPONSE>
         } catch (timeoutException: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(timeoutException)
         } catch (ioException: IOException) {
-            throw DataSource.NetworkException2(ioException)
+            throw DataSource.NetworkException(ioException)
         }
     }
 
@@ -125,7 +131,7 @@ abstract class AbstractDataSource<PARAM, RESPONSE> : DataSource<PARAM, RESPONSE>
         } catch (timeoutException: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(timeoutException)
         } catch (ioException: IOException) {
-            throw DataSource.NetworkException2(ioException)
+            throw DataSource.NetworkException(ioException)
         }
     }
 
@@ -139,7 +145,7 @@ abstract class AbstractDataSource<PARAM, RESPONSE> : DataSource<PARAM, RESPONSE>
         } catch (timeoutException: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(timeoutException)
         } catch (ioException: IOException) {
-            throw DataSource.NetworkException2(ioException)
+            throw DataSource.NetworkException(ioException)
         }
     }
 
@@ -149,18 +155,19 @@ abstract class AbstractDataSource<PARAM, RESPONSE> : DataSource<PARAM, RESPONSE>
      */
     protected fun buildFormBody(): FormBody.Builder {
         val formBodyBuilder: FormBody.Builder = FormBody.Builder()
-        for (queryKey in getServiceUri().queryParameterNames) {
-            val queryParameter: String = getServiceUri().getQueryParameter(queryKey)!!
+        for (queryKey in serviceUri.queryParameterNames) {
+            val queryParameter: String = serviceUri.getQueryParameter(queryKey)!!
             formBodyBuilder.add(queryKey, queryParameter)
         }
 
         return formBodyBuilder
     }
 
-    protected fun getServiceUri(): Uri = lazyServiceUri.value
+    protected val serviceUri: Uri
+        get() = lazyServiceUri.value
 
     internal fun setServiceUri(uri: Uri?) {
-        this.serviceUri = uri
+        this.rawServiceUri = uri
     }
 
     /**
@@ -169,8 +176,8 @@ abstract class AbstractDataSource<PARAM, RESPONSE> : DataSource<PARAM, RESPONSE>
      */
     protected open fun buildBaseUrl(): HttpUrl.Builder {
         return HttpUrl.Builder()
-            .scheme(getServiceUri().scheme!!)
-            .host(getServiceUri().host!!)
-            .encodedPath(getServiceUri().path!!)
+            .scheme(serviceUri.scheme!!)
+            .host(serviceUri.host!!)
+            .encodedPath(serviceUri.path!!)
     }
 }

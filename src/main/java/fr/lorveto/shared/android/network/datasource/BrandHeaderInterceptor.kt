@@ -34,7 +34,7 @@ class BrandHeaderInterceptor(
         }
 
     private val thirdPartyScope: String
-        get() = if (sessionRepository.getProfile().segment.isProfessional) {
+        get() = if (sessionRepository.profile.segment.isPro()) {
             "PRO"
         } else {
             "PRI"

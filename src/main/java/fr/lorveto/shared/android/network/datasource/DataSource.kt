@@ -8,11 +8,17 @@ interface DataSource<PARAM, RESPONSE> {
     /**
      * Data sources should call validate before this.
      */
-    @Throws(NetworkException2::class, BnppEmptyResponseException::class)
-    fun execute2(param: PARAM): RESPONSE
+    @Throws(NetworkException::class, BnppEmptyResponseException::class)
+    fun execute(param: PARAM): RESPONSE
 
-    @Throws(NetworkException2::class)
+    @Throws(NetworkException::class)
     fun validate(param: PARAM)
+
+    /**
+     * Drops what the data source keeps for [param]; it keeps nothing by default.
+     */
+    @Throws(NetworkException::class)
+    fun invalidate(param: PARAM) {}
 
     /**
      * Returns the name of this data source, or `null` when none is defined.
@@ -24,14 +30,14 @@ interface DataSource<PARAM, RESPONSE> {
      * Base of the network errors thrown here; it extends Throwable, not Exception, so catch (e:
      * Exception) does not catch it.
      */
-    open class NetworkException2 : Throwable {
+    open class NetworkException : Throwable {
         constructor(e: Throwable) : super(e)
         constructor(message: String) : super(message)
     }
 
     /**
-     * A subtype, so handlers for NetworkException2 also receive timeouts.
+     * A subtype, so handlers for NetworkException also receive timeouts.
      */
     class NetworkTimeoutException(timeoutException: SocketTimeoutException) :
-        NetworkException2(timeoutException)
+        NetworkException(timeoutException)
 }

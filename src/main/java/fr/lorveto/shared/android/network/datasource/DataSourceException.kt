@@ -1,3 +1,5 @@
 package fr.lorveto.shared.android.network.datasource
 
-class DataSourceException(override val message: String) : NetworkException2(message)
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+
+open class DataSourceException(override val message: String) : NetworkException(message)

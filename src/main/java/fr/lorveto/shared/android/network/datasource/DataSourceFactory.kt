@@ -33,7 +33,7 @@ class DataSourceFactory(
     ): DataSource<PARAM, RESPONSE> {
         // Every versioned endpoint is served by MockDataSource, given the current user, which may
         // be null.
-        return MockDataSource.build(endpoint, responseClass, getCurrentUser())
+        return MockDataSource.fromVersioning(endpoint, responseClass, getCurrentUser())
     }
 
     fun serviceUriFor(service: ServiceEndpoint): Uri? =
@@ -67,7 +67,7 @@ class DataSourceFactory(
         return dataSource
     }
 
-    fun <T: AbstractDataSource<*, *>> initWithService(dataSource: T, service: ServiceEndpoint): T =
+    fun <T: AbstractDataSource<*, *>> initForEndpoint(dataSource: T, service: ServiceEndpoint): T =
         initDataSource(dataSource, serviceUriFor(service), service.key)
 
     fun <T: AbstractDataSource<*, *>> initForFixedPath(dataSource: T, fixedPath: String): T {
@@ -89,12 +89,12 @@ class DataSourceFactory(
         endPointStore.addListener(noEndPointCallback)
 
     /**
-     * Without a session the SessionException2 is swallowed and null is returned.
+     * Without a session the SessionException is swallowed and null is returned.
      */
     fun getCurrentUser(): User? {
         return try {
-            sessionRepository.getProfile()
-        } catch (sessionException: SessionStore.SessionException2) {
+            sessionRepository.profile
+        } catch (sessionException: SessionStore.SessionException) {
             null
         }
     }
@@ -107,6 +107,6 @@ class DataSourceFactory(
         responseClass: Class<RESPONSE>
     ): DataSource<PARAM, RESPONSE> {
         // Same as createVersioned but without a user.
-        return MockDataSource.build(endpoint, responseClass)
+        return MockDataSource.forVersion(endpoint, responseClass)
     }
 }

@@ -34,13 +34,13 @@ open class EncryptedFileStorage<MODEL>(
     val tinkKey: KeysetHandle by lazy { loadOrCreateKey() }
 
     init {
-        com.google.crypto.tink.aead.a.b()
+        com.google.crypto.tink.aead.AeadConfig.register()
         migrateIfNeeded()
     }
 
     @Synchronized
     @Throws(ModelStore.StoreException::class)
-    override fun write(data: MODEL) {
+    override fun write(data: MODEL & Any) {
         try {
             val dataByteArray = objectMapper.writeValueAsBytes(data)
             val aead = tinkKey.getPrimitive(Aead::class.java)
@@ -102,7 +102,7 @@ open class EncryptedFileStorage<MODEL>(
 
     private fun createCipher(): Cipher {
         val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding", "")
-        val key = XorDecoder.doDecode("", "", "", "").toByteArray()
+        val key = XorDecoder.xorDecode("", "", "", "").toByteArray()
         val iiv = ByteArray(cipher.blockSize)
         val ivs = "".toByteArray()
         System.arraycopy(ivs, 0, iiv, 0, cipher.blockSize)
@@ -115,22 +115,22 @@ open class EncryptedFileStorage<MODEL>(
         try {
             context.openFileInput(keyFile).use {
                 fis ->
-                return CleartextKeysetHandle.read(com.google.crypto.tink.d.j(fis))
+                return CleartextKeysetHandle.read(com.google.crypto.tink.BinaryKeysetReader.withInputStream(fis))
             }
         }
         catch (e: IOException) {
-            val res = KeysetHandle.generateNew(com.google.crypto.tink.i.a("AES256_GCM"))
-            CleartextKeysetHandle.write(res, com.google.crypto.tink.e.f(context.openFileOutput(keyFile, Context.MODE_PRIVATE)))
+            val res = KeysetHandle.generateNew(com.google.crypto.tink.KeyTemplates.get("AES256_GCM"))
+            CleartextKeysetHandle.write(res, com.google.crypto.tink.BinaryKeysetWriter.withOutputStream(context.openFileOutput(keyFile, Context.MODE_PRIVATE)))
             return res
         }
     }
 
     private fun migrateIfNeeded() {
-        Timber.a("migrateIfNeeded for fileName => $fileName")
+        Timber.d("migrateIfNeeded for fileName => $fileName")
         val data = readDecrypted()
         if (data != null) {
             try {
-                Timber.a("Will begin migration for filename => $fileName")
+                Timber.d("Will begin migration for filename => $fileName")
                 write(data)
 
             } catch (e: ModelStore.StoreException) {

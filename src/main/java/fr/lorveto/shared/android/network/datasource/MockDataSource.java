@@ -49,13 +49,13 @@ public class MockDataSource<PARAM, RESPONSE> implements DataSource<PARAM, RESPON
     }
 
     @Override
-    public void validate(final PARAM param) throws DataSource.NetworkException2 {
+    public void validate(final PARAM param) throws DataSource.NetworkException {
         // Nothing to validate
     }
 
     @NotNull
     @Override
-    public RESPONSE execute2(final PARAM param) throws DataSource.NetworkException2 {
+    public RESPONSE execute(final PARAM param) throws DataSource.NetworkException {
         try {
             String resourceFileName = resolveFileName(param);
             InputStream inputStream = null;
@@ -76,17 +76,17 @@ public class MockDataSource<PARAM, RESPONSE> implements DataSource<PARAM, RESPON
                 // contract holds.
                 RESPONSE response = objectMapper.readValue(json, responseType);
                 if (response == null) {
-                    throw new DataSource.NetworkException2("Response is null!");
+                    throw new DataSource.NetworkException("Response is null!");
                 } else {
                     return response;
                 }
             } else {
-                throw new DataSource.NetworkException2(String.format("File not found: %s", resourceFileName));
+                throw new DataSource.NetworkException(String.format("File not found: %s", resourceFileName));
             }
         } catch (IOException e) {
-            throw new DataSource.NetworkException2(e);
+            throw new DataSource.NetworkException(e);
         } catch (IllegalAccessError e) {
-            throw new DataSource.NetworkException2(e);
+            throw new DataSource.NetworkException(e);
         }
     }
 
@@ -129,7 +129,7 @@ public class MockDataSource<PARAM, RESPONSE> implements DataSource<PARAM, RESPON
 
             String fileName = String.format("%s_%s%s", resourceName, segment, ".json");
             // Only the specific name is checked; the fallback name is returned even if it does not
-            // exist, and execute2 reports it as not found.
+            // exist, and execute reports it as not found.
             if (ResourceHelper.exists(fileName)) {
                 return fileName;
             }

@@ -8,8 +8,8 @@ class MockDataSource2<PARAM, RESPONSE>(
     private val mockedResponse: RESPONSE
 ) : DataSource<PARAM, RESPONSE> {
     override fun validate(param: PARAM) {}
-    override fun getEndpointName() = service.key
-    override fun execute2(param: PARAM): RESPONSE {
+    override val endpointName: String? get() = service.key
+    override fun execute(param: PARAM): RESPONSE {
         return mockedResponse
     }
 }

@@ -1,5 +1,7 @@
 package fr.lorveto.shared.android.network.datasource
 
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+
 import java.io.InputStream
 
 /**
@@ -10,6 +12,6 @@ data class OkHttpError(
     val httpErrorCode: Int,
     val responseBodyInputStream: InputStream?,
     override val message: String
-) : NetworkException2(
+) : NetworkException(
     message
 )

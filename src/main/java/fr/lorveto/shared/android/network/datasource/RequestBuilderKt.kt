@@ -3,8 +3,8 @@ package fr.lorveto.shared.android.network.datasource
 import android.net.Uri
 import okhttp3.Request
 
-fun Request.Builder.postEmptyBody() = post(AbstractDataSource.getEmptyBody())
+fun Request.Builder.postEmptyBody() = post(AbstractDataSource.EMPTY_BODY)
 
-fun Request.Builder.putEmptyBody() = put(AbstractDataSource.getEmptyBody())
+fun Request.Builder.putEmptyBody() = put(AbstractDataSource.EMPTY_BODY)
 
 fun Request.Builder.setUri(uri: Uri) = url(uri.toString())

@@ -1,5 +1,7 @@
 package fr.lorveto.shared.android.network.datasource
 
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lorveto.shared.entity.user.User
 import java.io.IOException
@@ -13,24 +15,24 @@ class ResourceListDataSource<PARAM, RESPONSE>(
     private val mapper: ObjectMapper,
     guestUser: User?
 ) : MockDataSource<PARAM, List<RESPONSE>>(endPointKey, null, mapper, guestUser) {
-    override fun execute2(param: PARAM): List<RESPONSE> {
+    override fun execute(param: PARAM): List<RESPONSE> {
         try {
             val fileName = resolveFileName(param)
             val input = when {
-                user?.isDemo() == true -> null
+                user?.isDemo == true -> null
                 else -> openDeviceFile(fileName)
             } ?: ResourceListDataSource::class.java.classLoader?.getResourceAsStream(fileName)
-            ?: throw NetworkException2(String.format("File not found: %s", fileName))
+            ?: throw NetworkException(String.format("File not found: %s", fileName))
             return mapper.readValue(
                 input, mapper.typeFactory.constructCollectionType(
                     List::class.java,
                     responseClass
                 )
-            ) ?: throw NetworkException2("Response is null!")
+            ) ?: throw NetworkException("Response is null!")
         } catch (e: IOException) {
-            throw NetworkException2(e)
+            throw NetworkException(e)
         } catch (e: IllegalAccessError) {
-            throw NetworkException2(e)
+            throw NetworkException(e)
         }
     }
 

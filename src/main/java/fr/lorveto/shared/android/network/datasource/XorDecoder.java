@@ -29,7 +29,7 @@ public final class XorDecoder {
 
             return pString.toString() + mString.toString();
         } catch (DecoderException exception) {
-            Timber.g(exception, "Cannot decode xored content");
+            Timber.e(exception, "Cannot decode xored content");
         }
         return null;
     }

@@ -123,7 +123,7 @@ abstract class CachedRepository<PARAM, RESPONSE>(
             cacheManager.remove(waitingCacheKey)
             // Waiters are woken with the failure so they do not keep waiting on a value that will
             // not come.
-            cacheManager.resumeWaitersWithException(cacheKey, e)
+            cacheManager.notifyContinuationsWithException(cacheKey, e)
             throw e
         }
     }
@@ -170,7 +170,7 @@ abstract class CachedRepository<PARAM, RESPONSE>(
         if (response != null) {
             cacheManager.put(cacheKey, response)
         }
-        cacheManager.resumeWaiters(cacheKey, response)
+        cacheManager.notifyContinuations(cacheKey, response)
     }
 
     /**
@@ -202,13 +202,13 @@ abstract class CachedRepository<PARAM, RESPONSE>(
                 cacheKey?.let { cacheManager.remove(it) }
 
                 val error = response.getError()
-                exceptionLogger.logInfo(error.getServiceName(), "code=${error.getCode()} and message=${error.getMessage()}")
+                exceptionLogger.logInfo(error.serviceName, "code=${error.code} and message=${error.message}")
 
                 throw BusinessRuleException(
-                    error.getCode(),
-                    error.getMessage(),
-                    error.getServiceName(),
-                    error.getCode() == Int.MIN_VALUE,
+                    error.code,
+                    error.message,
+                    error.serviceName,
+                    error.code == Int.MIN_VALUE,
                     error)
             }
         }

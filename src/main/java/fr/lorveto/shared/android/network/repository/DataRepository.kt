@@ -64,14 +64,14 @@ abstract class DataRepository<PARAM, RESPONSE, ENTITY>(
             } catch (e: DataSource.NetworkException) { }
 
             val error = response.getError()
-            exceptionLogger.logInfo(error.getServiceName(), "code=${error.getCode()} and message=${error.getMessage()}")
+            exceptionLogger.logInfo(error.serviceName, "code=${error.code} and message=${error.message}")
 
             // A code equal to Int.MIN_VALUE is passed as a flag, set only for that exact code.
             throw BusinessRuleException(
-                error.getCode(),
-                error.getMessage(),
-                error.getServiceName(),
-                error.getCode() == Int.MIN_VALUE,
+                error.code,
+                error.message,
+                error.serviceName,
+                error.code == Int.MIN_VALUE,
                 error)
         }
     }
@@ -136,7 +136,7 @@ abstract class DataRepository<PARAM, RESPONSE, ENTITY>(
         return if (buildCacheKey != null) {
             // The cache may hand back a stored exception instead of an entity, so the result is
             // checked before the unchecked cast.
-            val value = cacheManager.getOrFetch(buildCacheKey, fetch)
+            val value = cacheManager.getOrFetch(buildCacheKey) { fetch()!! }
             // Only BnpNetworkException values are rethrown; any other stored value is cast to
             // ENTITY.
             if (value is BnpNetworkException) throw value

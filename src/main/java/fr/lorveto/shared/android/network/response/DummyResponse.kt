@@ -9,7 +9,6 @@ class DummyResponse : BaseResponse<DummyResponseData>() {
     /**
      * Kept out of JSON through the getter so it is neither written nor expected in the payload.
      */
-    @get:JsonIgnore
-    override val serviceByDefault: String
-        get() = ""
+    @JsonIgnore
+    override fun getServiceByDefault(): String = ""
 }

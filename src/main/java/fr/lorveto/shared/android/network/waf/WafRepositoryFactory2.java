@@ -1,6 +1,5 @@
 package fr.lorveto.shared.android.network.waf;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
@@ -11,7 +10,7 @@ import fr.lorveto.shared.android.network.waf.repository.WafRepository;
  * Static helper that delegates to WafRepositoryFactory.createRepository, arguments in the same
  * order.
  */
-public final class WafRepositoryFactory2 implements Factory<WafRepository> {
+public final class WafRepositoryFactory2 {
   public static WafRepository provideWafRepository(
       WafRepositoryFactory wafRepositoryFactory, boolean debug, DataSourceFactory dataSourceFactory,
       CacheManager cacheManager, ErrorReporter errorReporter) {

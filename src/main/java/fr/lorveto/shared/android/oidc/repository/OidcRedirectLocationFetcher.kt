@@ -3,12 +3,12 @@ package fr.lorveto.shared.android.oidc.repository
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceException
-import fr.lorveto.shared.android.network.datasource.getLocationHeader
+import fr.lorveto.shared.android.network.datasource.locationHeader
 import okhttp3.Request
 
-class OidcRedirectLocationFetcher : AbstractDataSource<String, String>() {
+class OidcRedirectLocationFetcher : AbstractDataSource<String, String?>() {
 
-    override fun fetchRedirectLocation(param: String): String? {
+    override fun execute(param: String): String? {
         return try {
             FirebasePerfOkHttpClient.execute(
                 client
@@ -21,7 +21,7 @@ class OidcRedirectLocationFetcher : AbstractDataSource<String, String>() {
                             .get()
                             .build()
                     )
-            ).getLocationHeader()
+            ).locationHeader
         } catch (exception: DataSourceException) {
             null
         }

@@ -6,6 +6,6 @@ import com.github.chrisbanes.photoview.PhotoView
 import fr.lorveto.shared.android.databinding.PhotoScreenBinding
 
 class PdfPageViewHolder(binding: PhotoScreenBinding) : RecyclerView.ViewHolder(binding.root) {
-    val pdfImage: PhotoView = binding.pdfImageView
-    val pageText: TextView = binding.pageTextView
+    val pdfImage: PhotoView = binding.photoView
+    val pageText: TextView = binding.titleView
 }

@@ -85,7 +85,7 @@ class AmountFormatter(
         } else {
             resources.getString(
                 StringResources.decimalAmount,
-                amount.intValue(),
+                amount.toInt(),
                 amount.remainder(BigDecimal.ONE).toCents()
             )
         }

@@ -23,7 +23,7 @@ class ClickableTextView : AppCompatTextView {
     }
 
     fun setupAccessibility() {
-        setDescriptionWithText(this)
+        setDescriptionWithText()
     }
 
     /**
@@ -32,6 +32,6 @@ class ClickableTextView : AppCompatTextView {
      */
     public override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
         super.onTextChanged(sequence, start, before, count)
-        setDescriptionWithText(this)
+        setDescriptionWithText()
     }
 }

@@ -17,7 +17,7 @@ class SpacingItemDecoration(context: Context, @DimenRes outerSpaceRes: Int, @Dim
     /**
      * Empty companion object.
      */
-    companion object
+    companion object {}
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // NO_POSITION (-1) is odd and below 2, so such a view gets the right-column sides and the

@@ -17,8 +17,8 @@ class EnrolmentStatusRemoteDataSource : AbstractDataSource<Unit, JsonKeyPassEnro
     /**
      * GET on the service URI; a missing or unparsable body raises BnppEmptyResponseException.
      */
-    @Throws(DataSource.NetworkException2::class, BnppEmptyResponseException::class)
-    override fun execute2(param: Unit): JsonKeyPassEnrolmentStatusResponse {
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
+    override fun execute(param: Unit): JsonKeyPassEnrolmentStatusResponse {
         val request = Request.Builder()
                 .url(serviceUri.toString())
                 .get()
@@ -55,7 +55,7 @@ class EnrolmentStatusRemoteDataSource : AbstractDataSource<Unit, JsonKeyPassEnro
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
 
         return result

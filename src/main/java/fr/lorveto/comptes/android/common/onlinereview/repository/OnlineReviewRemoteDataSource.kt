@@ -16,7 +16,7 @@ internal class OnlineReviewRemoteDataSource: AbstractDataSource<OnlineReviewRequ
      * Builds a GET with four query parameters, then a single replay if the global error handler
      * asks for it.
      */
-    override fun fetch(param: OnlineReviewRequest): OnlineReviewDisplayJson {
+    override fun execute(param: OnlineReviewRequest): OnlineReviewDisplayJson {
         try {
             val okHttpRequest = Request
                 .Builder()

@@ -1,7 +1,7 @@
 package fr.lorveto.core.entity.lifeinsurance.payments.regular
 
 import java.math.BigDecimal
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Equality and hashing come from all fields, including the supports list, so two values match only
@@ -14,5 +14,5 @@ data class RegularPaymentsCaract(
         val chargesRate: Double,
         val netAmount: BigDecimal,
         val periodicity: String,
-        val nextPayment: f,
+        val nextPayment: LocalDate,
         val supports: List<Support>)

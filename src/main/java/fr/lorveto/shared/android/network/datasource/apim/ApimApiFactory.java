@@ -27,7 +27,7 @@ public final class ApimApiFactory implements Factory<BnpTokenInterceptor> {
   public static BnpTokenInterceptor provideApi(ApimRepositoryFactory instance,
       ApimTokenProvider api) {
     // The module result passes through Preconditions.e before being handed to the graph.
-    return Preconditions.e(instance.createBnpTokenInterceptor(api));
+    return Preconditions.checkNotNullFromProvides(instance.createBnpTokenInterceptor(api));
   }
 
   @Override

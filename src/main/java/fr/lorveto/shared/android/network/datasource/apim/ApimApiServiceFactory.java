@@ -40,7 +40,7 @@ public final class ApimApiServiceFactory implements Factory<ApimTokenProvider> {
   public static ApimTokenProvider provideApiService(ApimTokenProviderFactory instance,
       TokenRepository repository, SessionStore session, TokenGenerator network) {
     // The module result passes through Preconditions.e before being returned.
-    return Preconditions.e(instance.createTokenProvider(repository, session, network));
+    return Preconditions.checkNotNullFromProvides(instance.createTokenProvider(repository, session, network));
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class ApimBaseClientFactory implements Factory<OkHttpClient> {
 
   public static OkHttpClient provideClient(ApimRepositoryFactory instance, OkHttpClient client) {
     // The module result passes through Preconditions.e before being returned.
-    return Preconditions.e(instance.withReadTimeout(client));
+    return Preconditions.checkNotNullFromProvides(instance.withReadTimeout(client));
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class ApimDataSourceClientFactory implements Factory<OkHttpClient> 
   public static OkHttpClient provideClient(ApimRepositoryFactory instance, OkHttpClient client,
       BrandHeaderInterceptor brandHeaderInterceptor) {
     // The module result passes through Preconditions.e before being returned.
-    return Preconditions.e(instance.withCashbackInterceptor(client, brandHeaderInterceptor));
+    return Preconditions.checkNotNullFromProvides(instance.withCashbackInterceptor(client, brandHeaderInterceptor));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package fr.lorveto.shared.android.network.datasource.apim
 
-import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.DataSourceException
 
 /**
  * failure is null when the error body could not be parsed as JsonErrorData.
@@ -8,4 +8,4 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 data class ApimDataSourceException(
     val httpErrorCode: Int,
     val failure: JsonErrorData?
-) : DataSource.DataSourceException("APIM ERROR")
+) : DataSourceException("APIM ERROR")

@@ -36,7 +36,7 @@ public final class ApimDataSourceFactory implements Factory<BrandHeaderIntercept
       ApplicationName applicationName, SessionStore session) {
     // The provider names here differ from the types they supply; the parameter types reflect what
     // is actually passed.
-    return Preconditions.e(instance.createCashbackInterceptor(applicationName, session));
+    return Preconditions.checkNotNullFromProvides(instance.createCashbackInterceptor(applicationName, session));
   }
 
   @Override

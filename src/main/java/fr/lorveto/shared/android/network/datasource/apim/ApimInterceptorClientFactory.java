@@ -35,7 +35,7 @@ public final class ApimInterceptorClientFactory implements Factory<OkHttpClient>
   public static OkHttpClient provideClient(ApimRepositoryFactory instance, OkHttpClient client,
       BnpTokenInterceptor interceptor) {
     // The result is whatever the module returns, checked by Preconditions.e.
-    return Preconditions.e(instance.withBnpTokenInterceptor(client, interceptor));
+    return Preconditions.checkNotNullFromProvides(instance.withBnpTokenInterceptor(client, interceptor));
   }
 
   @Override

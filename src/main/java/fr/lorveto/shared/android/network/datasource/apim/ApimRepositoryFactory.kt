@@ -26,9 +26,9 @@ class ApimRepositoryFactory {
     ): TokenRepository =
         if (factory.enabled) StubCredentialsRepository else
             CachedCredentialsRepository(
-                factory.initWithEndpoint(
+                factory.initForEndpoint(
                     ImplicitTokenCredentialsDataSource(
-                        factory.server.bnpServerUrl,
+                        factory.server.buildBaseUrl(),
                         clientId, randomAlphanumericHelper
                     ),
                     ServiceEndpoint.WS_API_BNPP_AUTH

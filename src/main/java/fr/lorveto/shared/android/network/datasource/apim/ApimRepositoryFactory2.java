@@ -53,7 +53,7 @@ public final class ApimRepositoryFactory2 implements Factory<TokenRepository> {
       String baseUrl, ErrorReporter errorReporter, TokenGenerator network) {
     // Preconditions.e is applied to the module result, so a null repository surfaces here at
     // creation time instead of later at use.
-    return Preconditions.e(instance
+    return Preconditions.checkNotNullFromProvides(instance
         .createCredentialsRepository(dataSource, cache, baseUrl, errorReporter, network));
   }
 

@@ -19,7 +19,7 @@ class ApimTokenProvider(
      */
     override fun getToken(): String? =
         try {
-            val session = sessionRepository.getStatus()
+            val session = sessionRepository.account
             if (session.bnpToken == null) {
                 // A session without a user cannot get a token and throws NoUserException, which is
                 // not caught here.
@@ -29,7 +29,7 @@ class ApimTokenProvider(
                 val userId = user.idSeconde ?: user.let<User, String> { randomAlphanumericHelper.generate(21) }
                 val token = apimCredentialsRepository.exchangeState(userId)
                 // Stores the token in the session so later calls skip the exchange.
-                sessionRepository.setUser(session.copy(bnpToken = token))
+                sessionRepository.setStatus(session.copy(bnpToken = token))
                 token
             } else session.bnpToken
         } catch (e: BnpNetworkException) {

@@ -25,7 +25,7 @@ class ImplicitTokenCredentialsDataSource(
      * response; a redirect without a token gives code "-2147483648" and empty data instead of an
      * exception.
      */
-    override fun fetchCredentials(param: String): CreateCredentialsResponse {
+    override fun execute(param: String): CreateCredentialsResponse {
         val request = Request.Builder()
             .url(buildAuthorizeUrl(param))
             .build()
@@ -34,19 +34,19 @@ class ImplicitTokenCredentialsDataSource(
             val accessToken = extractAccessToken(response)
             return if (accessToken == null) {
                 CreateCredentialsResponse().apply {
-                    codeRetour = "-2147483648"
+                    setCodeRetour("-2147483648")
                     data = CreateCredentialsResponseData("")
                 }
             } else {
                 CreateCredentialsResponse().apply {
-                    codeRetour = "0"
+                    setCodeRetour("0")
                     data = CreateCredentialsResponseData(accessToken)
                 }
             }
         } catch (e: IOException) {
-            // Only I/O failures are converted to NetworkException2; other exceptions propagate
+            // Only I/O failures are converted to NetworkException; other exceptions propagate
             // unchanged.
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

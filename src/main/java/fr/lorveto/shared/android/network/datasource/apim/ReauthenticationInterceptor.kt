@@ -21,7 +21,7 @@ class ReauthenticationInterceptor(
     private var retryCount: Int = 0
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val token = interactor.token ?: throw IOException("not connected")
+        val token = interactor.getToken() ?: throw IOException("not connected")
         var response = chain.proceed(
             chain.request().newBuilder()
                 .addHeader(AUTH_HEADER, AUTH_TYPE + token)
@@ -33,8 +33,8 @@ class ReauthenticationInterceptor(
             try {
                 // Dropping the stored session token lets the next intercept call obtain a fresh
                 // one.
-                sessionRepository.user = sessionRepository.user.copy(token = null)
-            } catch (e: SessionStore.SessionException2) {
+                sessionRepository.setStatus(sessionRepository.account.copy(bnpToken = null))
+            } catch (e: SessionStore.SessionException) {
                 // Ignored: the request is retried anyway
             }
             retryCount++

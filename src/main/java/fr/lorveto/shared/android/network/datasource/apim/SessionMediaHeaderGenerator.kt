@@ -10,11 +10,11 @@ class SessionMediaHeaderGenerator(
 ) : MediaHeaderGenerator(isTablet, applicationName) {
 
     /**
-     * A MESCOMPTES app whose main member is also MesComptes gets its own codes; every other case
+     * A MESCOMPTES app whose segment is BPF gets its own codes; every other case
      * falls back to the base mapping.
      */
     override fun getAppCode() =
-        if (applicationName == ApplicationName.MESCOMPTES && sessionRepository.getMainMember().isMesComptes())
+        if (applicationName == ApplicationName.MESCOMPTES && sessionRepository.segment.isBpf())
             if (isTablet) "089" else "079"
         else super.getAppCode()
 }

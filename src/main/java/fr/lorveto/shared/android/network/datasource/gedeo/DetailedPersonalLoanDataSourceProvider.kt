@@ -3,7 +3,7 @@ package fr.lorveto.shared.android.network.datasource.gedeo
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -39,15 +39,15 @@ class DetailedPersonalLoanDataSourceProvider {
             if (isMocked) {
                 // The mocked path reads the response for this service version from a file, so
                 // baseUrl and the fetcher are never used here.
-                FileDataSource.forVersion(
+                MockDataSource.forVersion(
                     targetVersion,
                     JsonGedeoDetailedPersonalLoanResponse::class.java
                 )
             } else {
                 // An explicit base URL takes precedence; only when the factory returns null for it
                 // does the endpoint come from versioning.
-                factory.initDataSourceWithUrl(detailedPersonalLoanFetcher, baseUrl, targetVersion)
-                    ?: factory.initDataSourceFromVersioning(
+                factory.initWithBaseUrl(detailedPersonalLoanFetcher, baseUrl, targetVersion)
+                    ?: factory.initForEndpoint(
                         detailedPersonalLoanFetcher,
                         targetVersion
                     )

@@ -46,7 +46,7 @@ class DetailedPersonalLoanFetcher(apimMediaHeaderGenerator: MediaHeaderGenerator
             // Errors are detected in the body of a response that already passed checkResponse, so
             // a successful status can still trigger a retry.
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.resolveAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only one retry is made; its body is not inspected for errors again, and
                     // every other action keeps the first parsed result.
                     GlobalErrorAction.SuccessWithRetry -> {

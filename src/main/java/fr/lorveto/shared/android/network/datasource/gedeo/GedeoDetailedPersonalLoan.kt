@@ -29,5 +29,5 @@ data class GedeoDetailedPersonalLoan(
     val libCodeMotifNonEligibiliteStep: String?,
     val partnerId: String?,
     val partnerProjectId: String?,
-    val steps: List<DetailedPersonalLoanStep>
+    val steps: List<GedeoDetailedPersonalLoanStep>
 )

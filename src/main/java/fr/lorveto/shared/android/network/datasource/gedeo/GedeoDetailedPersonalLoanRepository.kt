@@ -29,14 +29,14 @@ class GedeoDetailedPersonalLoanRepository(
                 projectId,
                 ServiceEndpoint.API_PRET_PERSO_SUIVI.key + projectId,
                 ::transformToEntity
-            )
+            )!!
         } catch (exception: BnpNetworkException) {
             DetailedPersonalLoanResult.Loading
         }
     }
 
-    private fun mapStepAction(stepActionEntity: JsonGedeoDetailedPersonalLoanStepAction): DetailedPersonalLoanStepAction {
-        return DetailedPersonalLoanStepAction(
+    private fun mapStepAction(stepActionEntity: JsonGedeoDetailedPersonalLoanStepAction): GedeoDetailedPersonalLoanStepAction {
+        return GedeoDetailedPersonalLoanStepAction(
             DetailedPersonalLoanStepActionType.fromCode(stepActionEntity.actionType),
             DetailedPersonalLoanButtonType.fromCode(stepActionEntity.buttonType),
             stepActionEntity.actionLabel
@@ -46,8 +46,8 @@ class GedeoDetailedPersonalLoanRepository(
     /**
      * Null actions stay null rather than turning into an empty list.
      */
-    private fun mapStep(stepEntity: JsonGedeoDetailedPersonalLoanStep): DetailedPersonalLoanStep {
-        return DetailedPersonalLoanStep(
+    private fun mapStep(stepEntity: JsonGedeoDetailedPersonalLoanStep): GedeoDetailedPersonalLoanStep {
+        return GedeoDetailedPersonalLoanStep(
             stepEntity.numberStep,
             stepEntity.statusStep,
             stepEntity.titleStep,

@@ -1,6 +1,5 @@
 package fr.lorveto.shared.android.network.datasource.gedeo;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
@@ -10,7 +9,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Only a static provision helper; the repository comes from the provider's createDataSource.
  */
-public final class GedeoFactory implements Factory<GedeoDetailedPersonalLoanRepository> {
+public final class GedeoFactory {
   public static GedeoDetailedPersonalLoanRepository provideRepository(
       DetailedPersonalLoanDataSourceProvider provider, boolean debug,
       DataSourceFactory dataSourceFactory, String serviceCode,

@@ -11,10 +11,10 @@ class LifeInsuranceDataSource(
 ) : MediaHeaderGenerator(isTablet, applicationName) {
 
     /**
-     * The life-insurance app code applies only to MESCOMPTES sessions whose segment allows it, and
+     * The life-insurance app code applies only to MESCOMPTES sessions whose segment is BPF, and
      * every other case keeps the parent's code.
      */
-    override fun getAppCode() = if (applicationName == ApplicationName.MESCOMPTES && sessionRepository.getSegment().hasLifeInsuranceAppCode()) {
+    override fun getAppCode() = if (applicationName == ApplicationName.MESCOMPTES && sessionRepository.segment.isBpf()) {
         // Tablet and phone get different codes for the same segment.
         if (isTablet) "089" else "079"
     } else {

@@ -16,7 +16,7 @@ class NotificationDataSource(
      * reported as "PRI".
      */
     fun getProfileType() =
-        when (sessionRepository.getSegment()) {
+        when (sessionRepository.segment) {
             ProfileType.PRO -> "PRO"
             else -> "PRI"
         }

@@ -11,6 +11,5 @@ class CreateCredentialsResponse : BaseResponse<CreateCredentialsResponseData>() 
     /**
      * Service name reported for this response when no other name is given.
      */
-    override val serviceByDefault: String
-        get() = "createCredentials"
+    override fun getServiceByDefault(): String = "createCredentials"
 }

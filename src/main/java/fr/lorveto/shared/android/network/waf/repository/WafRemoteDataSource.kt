@@ -15,7 +15,7 @@ private const val WAF_ENDPOINT = "virement-wspl/rest/restituerVppSimple"
 
 class WafRemoteDataSource : AbstractDataSource<Unit, Unit>() {
 
-    override fun fetch(param: Unit) {
+    override fun execute(param: Unit) {
         var url = Uri.parse(serviceUri.toString()).buildUpon().appendEncodedPath(WAF_ENDPOINT).build().toString()
         // replace the host
         url = url.replace("brand-bank.example","main-bank.example")
@@ -33,7 +33,7 @@ class WafRemoteDataSource : AbstractDataSource<Unit, Unit>() {
             objectMapper.readValue(body.byteStream(), JsonEmptyResponse::class.java)
                 ?: throw BnppEmptyResponseException(serviceName)
             // Error parsing runs on the first response even when it mapped successfully.
-            val error = globalErrorManager.parseError(json)
+            val error = globalErrorManager.parseErrorType(json)
             if (error !is ErrorType.Unknown) {
                 val action = globalErrorManager.handleError(error)
                 when (action) {

@@ -1,0 +1,15 @@
+// Stand-in for Conceal's Crypto (not served): its native library is never there, so it is never available.
+package com.facebook.crypto;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class Crypto {
+  public boolean isAvailable() {
+    return false;
+  }
+
+  public InputStream getCipherInputStream(InputStream cipherStream, Entity entity) throws IOException {
+    throw new IOException("Conceal is not available");
+  }
+}
