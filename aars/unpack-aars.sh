@@ -18,9 +18,10 @@ for aar in "$target"/aar/*.aar; do
     cp "$open/AndroidManifest.xml" "$target/aar-res/$name/"
     if [ -d "$open/res" ] && [ -n "$(ls -A "$open/res")" ]; then
       cp -r "$open/res" "$target/aar-res/$name/res"
-      # aapt 1 reads ids declared as <item type="id">, not <id>.
+      # aapt 1 reads ids declared as <item type="id">, not <id>, and takes no format on an
+      # android: attribute that a styleable names (constraintlayout writes them).
       find "$target/aar-res/$name/res" -path '*/values*' -name '*.xml' -exec \
-        sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g; s#<id name="([^"]+)"[[:space:]]*></id>#<item type="id" name="\1"/>#g' {} +
+        sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g; s#<id name="([^"]+)"[[:space:]]*></id>#<item type="id" name="\1"/>#g; s#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' {} +
     fi
   fi
 done

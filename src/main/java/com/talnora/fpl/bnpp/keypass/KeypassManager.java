@@ -24,7 +24,7 @@ import com.talnora.fpl.bnpp.keypass.interfaces.ProductTypeProvider;
 import com.talnora.fpl.bnpp.keypass.interfaces.RetryLimited;
 import com.talnora.fpl.bnpp.keypass.interfaces.ScreenCallback;
 import com.talnora.fpl.bnpp.keypass.model.EnrolledProfile;
-import com.talnora.fpl.bnpp.keypass.obfuscated.BnppClient;
+import com.talnora.fpl.bnpp.keypass.obfuscated.ApiClient;
 import com.talnora.fpl.bnpp.keypass.obfuscated.DaggerKeyPassComponent;
 import com.talnora.fpl.bnpp.keypass.obfuscated.KeyPassComponent;
 import com.talnora.fpl.bnpp.keypass.obfuscated.KeypassApi;
@@ -133,7 +133,7 @@ public final class KeypassManager {
             Bundle bundle = new Bundle();
             bundle.putString("transactionId", intent.getStringExtra("transactionId"));
             bundle.putString("", intent.getStringExtra(""));
-            ret = new KeyPassNotificationReturn(Screen.FRAGMENT_VALIDATION_COUNTER_ENROLMENT, bundle, context.getString(StringRes.validation_notification_message));
+            ret = new KeyPassNotificationReturn(Screen.FRAGMENT_VALIDATION_COUNTER_ENROLMENT, bundle, context.getString(R.string.validation_notification_message));
         } else {
             ret = new KeyPassNotificationReturn(Screen.APPLICATION_HOST, null, null);
         }
@@ -150,14 +150,14 @@ public final class KeypassManager {
 
             KeypassManager.getInstance().getApiComponent()
                     .getSseInfo(request)
-                    .T(new Observer<SdkCommonResponse>() {
+                    .subscribe(new Observer<SdkCommonResponse>() {
                         @Override
                         public final void onCompleted() {
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            Timber.f(e);
+                            Timber.e(e);
                             listener.onNotification(Screen.APPLICATION_HOST, null);
                         }
 
@@ -189,14 +189,14 @@ public final class KeypassManager {
 
             getApiComponent()
                     .updateSseInfo(request)
-                    .T(new Observer<SdkCommonResponse>() {
+                    .subscribe(new Observer<SdkCommonResponse>() {
                         @Override
                         public final void onCompleted() {
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            Timber.f(e);
+                            Timber.e(e);
                             listener.onNotification(Screen.APPLICATION_HOST, null);
                         }
 
@@ -206,14 +206,14 @@ public final class KeypassManager {
                                     .addParameter("type", "PENDING");
 
                             getApiComponent().getTransactions(builder.requests)
-                                    .T(new Observer<SdkCommonResponse>() {
+                                    .subscribe(new Observer<SdkCommonResponse>() {
                                         @Override
                                         public final void onCompleted() {
                                         }
 
                                         @Override
                                         public void onError(Throwable e) {
-                                            Timber.f(e);
+                                            Timber.e(e);
                                             listener.onNotification(Screen.APPLICATION_HOST, null);
                                         }
 
@@ -272,15 +272,15 @@ public final class KeypassManager {
                 .addParameter("type", "PENDING");
 
         getApiComponent().getProfiles()
-                .t(new Func1<SdkCommonResponse, rx.e<Pair<SdkCommonResponse, SdkProfile>>>() {
+                .flatMap(new Func1<SdkCommonResponse, rx.Observable<Pair<SdkCommonResponse, SdkProfile>>>() {
                     @Override
-                    public rx.e<Pair<SdkCommonResponse, SdkProfile>> call(SdkCommonResponse sdkCommonResponse) {
+                    public rx.Observable<Pair<SdkCommonResponse, SdkProfile>> call(SdkCommonResponse sdkCommonResponse) {
                         if (sdkCommonResponse.getSdkProfileList() != null
                                 && ResultCode.findByResponse(sdkCommonResponse) == ResultCode.OK) {
                             for (SdkProfile profile : sdkCommonResponse.getSdkProfileList()) {
                                 if ("ACTIVATED".equals(profile.getStatus())) {
                                     return getApiComponent().getTransactions(getTransactionParameters.requests)
-                                            .E(new Func1<SdkCommonResponse, Pair<SdkCommonResponse, SdkProfile>>() {
+                                            .map(new Func1<SdkCommonResponse, Pair<SdkCommonResponse, SdkProfile>>() {
                                                 @Override
                                                 public Pair<SdkCommonResponse, SdkProfile> call(final SdkCommonResponse sdkCommonResponse) {
                                                     return new Pair<>(sdkCommonResponse, profile);
@@ -291,16 +291,16 @@ public final class KeypassManager {
                         }
 
                         listener.onNotification(Screen.APPLICATION_HOST, null);
-                        return rx.e.B(null);
+                        return rx.Observable.just(null);
                     }
-                }).T(new Observer<Pair<SdkCommonResponse, SdkProfile>>() {
+                }).subscribe(new Observer<Pair<SdkCommonResponse, SdkProfile>>() {
             @Override
             public final void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-                Timber.f(e);
+                Timber.e(e);
                 listener.onNotification(Screen.APPLICATION_HOST, null);
             }
 
@@ -372,20 +372,20 @@ public final class KeypassManager {
         Timber.d("Start Application with %s", bundle);
 
         if (bundle.getString("ID_TELEMATIQUE") == null) {
-            throw new IllegalArgumentException(getContext().getString(StringRes.error_missing_telematique_id));
+            throw new IllegalArgumentException(getContext().getString(R.string.error_missing_telematique_id));
         }
 
         Scheduler scheduler = Schedulers.newThread();
         getApiComponent().checkSdk()
-                .X(scheduler)
-                .T(new Observer<SdkCommonResponse>() {
+                .subscribeOn(scheduler)
+                .subscribe(new Observer<SdkCommonResponse>() {
                     @Override
                     public final void onCompleted() {
                     }
 
                     @Override
                     public final void onError(Throwable e) {
-                        Timber.f(e);
+                        Timber.e(e);
                         listener.onNotification(Screen.APPLICATION_HOST, null);
                     }
 
@@ -428,14 +428,14 @@ public final class KeypassManager {
 
                         KeypassManager.getInstance().getApiComponent()
                                 .getSseInfo(request)
-                                .T(new Observer<SdkCommonResponse>() {
+                                .subscribe(new Observer<SdkCommonResponse>() {
                                     @Override
                                     public final void onCompleted() {
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        Timber.f(e);
+                                        Timber.e(e);
                                         listener.onNotification(Screen.APPLICATION_HOST, null);
                                     }
 
@@ -493,14 +493,14 @@ public final class KeypassManager {
                     .addParameter("detail", newToken).requests;
 
             getInstance().getApiComponent().sendNotification(tokenRequest)
-                    .T(new Observer<SdkCommonResponse>() {
+                    .subscribe(new Observer<SdkCommonResponse>() {
                         @Override
                         public void onCompleted() {
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            Timber.f(e);
+                            Timber.e(e);
                             listener.onNotification(Screen.APPLICATION_HOST, null);
                         }
 
@@ -596,8 +596,8 @@ public final class KeypassManager {
         DaggerKeyPassComponent.ComponentBuilder builder = new DaggerKeyPassComponent.ComponentBuilder((byte) 0);
         builder.networkModule = Preconditions.checkNotNull(new PropertiesLoader(context, host));
         builder.providerModule = Preconditions.checkNotNull(new ProviderModule(ta));
-        if ((builder.baseModule = Preconditions.checkNotNull(new BnppClient(context, host))) == null) {
-            throw new IllegalStateException(BnppClient.class.getCanonicalName() + " must be set");
+        if ((builder.baseModule = Preconditions.checkNotNull(new ApiClient(context, host))) == null) {
+            throw new IllegalStateException(ApiClient.class.getCanonicalName() + " must be set");
         }
         if (builder.networkModule == null) {
             throw new IllegalStateException(PropertiesLoader.class.getCanonicalName() + " must be set");
@@ -615,15 +615,15 @@ public final class KeypassManager {
         Timber.d("basicInfo %s", basicInfo);
 
         if (screen == Screen.INVALID) {
-            throw new IllegalArgumentException(getContext().getString(StringRes.error_invalid_screen));
+            throw new IllegalArgumentException(getContext().getString(R.string.error_invalid_screen));
         } else if (basicInfo == null) {
-            throw new IllegalArgumentException(getContext().getString(StringRes.error_missing_basic_info));
+            throw new IllegalArgumentException(getContext().getString(R.string.error_missing_basic_info));
         } else if (basicInfo.lastName() == null) {
-            throw new IllegalArgumentException(getContext().getString(StringRes.error_missing_basic_info));
+            throw new IllegalArgumentException(getContext().getString(R.string.error_missing_basic_info));
         } else if (basicInfo.idTelematique() == null) {
-            throw new IllegalArgumentException(getContext().getString(StringRes.error_missing_telematique_id));
+            throw new IllegalArgumentException(getContext().getString(R.string.error_missing_telematique_id));
         } else if (basicInfo.idPush() == null) {
-            throw new IllegalArgumentException(getContext().getString(StringRes.error_missing_push_id));
+            throw new IllegalArgumentException(getContext().getString(R.string.error_missing_push_id));
         }
 
         telematiqueId = basicInfo.idTelematique();
@@ -671,7 +671,7 @@ public final class KeypassManager {
      * @throws IllegalArgumentException where asked fragment has not any implementation
      */
     public final AppFragment createFragment(Screen screen, Bundle args) {
-        Timber.h("", screen, args);
+        Timber.d("", screen, args);
 
         if (args.getBoolean("INIT_PROFILE", true) && args.getString("otp_from_deep_link") == null) {
             ensureProfile(screen);

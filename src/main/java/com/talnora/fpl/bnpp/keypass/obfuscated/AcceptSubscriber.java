@@ -1,7 +1,7 @@
 package com.talnora.fpl.bnpp.keypass.obfuscated;
 
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
-import com.talnora.fpl.bnpp.keypass.StringRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 import timber.log.Timber;
 
@@ -21,7 +21,7 @@ final class AcceptSubscriber implements rx.Observer {
 
     @Override
     public final void onError(Throwable error) {
-        Timber.g(error, "Failed to accept transaction");
+        Timber.e(error, "Failed to accept transaction");
         
         BaseView view = this.acceptance.view;
         if (view == null) {
@@ -31,7 +31,7 @@ final class AcceptSubscriber implements rx.Observer {
         // The SDK return code recorded by the response tracker is passed to the dialog so it can
         // be shown to the user.
         String returnCode = SdkResultTracker.getInstance().getReturnCode();
-        ((TransactionView) this.acceptance.view).showErrorDialog(StringRes.acceptErrorTitle, StringRes.acceptErrorMessage, StringRes.acceptErrorAction, returnCode);
+        ((TransactionView) this.acceptance.view).showErrorDialog(R.string.acceptErrorTitle, R.string.acceptErrorMessage, R.string.acceptErrorAction, returnCode);
         
         // Loading is hidden only when a view is attached; without one the method returns early and
         // leaves it showing.

@@ -31,7 +31,7 @@ public final class ActivationCallback implements rx.Observer<SdkCommonResponse>
 
   public final void onError(Throwable paramThrowable)
   {
-    Timber.g(paramThrowable, "Error while trying to activate user");
+    Timber.e(paramThrowable, "Error while trying to activate user");
     ActivationPresenter.handleActivationError(this.presenter, paramThrowable);
   }
 
@@ -81,8 +81,8 @@ public final class ActivationCallback implements rx.Observer<SdkCommonResponse>
         Bundle localBundle = this.presenter.bundle;
         Timber.d("[reactivateEnrollmentOnSameDevice]");
         BasePresenter.showLoading();
-        rx.e localE1 = KeypassManager.getInstance().getApiComponent().executeRequest(new SdkRequests.RequestBuilder().addParameter("type", "REACTIVATION").requests);
-        localActivationPresenter.subscriptions.a(localE1.X(Schedulers.io()).p(new ReactivateResponseAction(localActivationPresenter)).H(AndroidSchedulers.mainThread()).T(new ReactivateCallback(localActivationPresenter, localBundle)));
+        rx.Observable localE1 = KeypassManager.getInstance().getApiComponent().pushActivationData(new SdkResponseUtils.RequestBuilder().addParameter("type", "REACTIVATION").requests);
+        localActivationPresenter.subscriptions.add(localE1.subscribeOn(Schedulers.io()).doOnNext(new ReactivateResponseAction(localActivationPresenter)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReactivateCallback(localActivationPresenter, localBundle)));
         return;
       }
       this.presenter.bundle.putAll(this.presenter.savedBundle);

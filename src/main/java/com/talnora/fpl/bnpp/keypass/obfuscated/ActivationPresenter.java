@@ -65,7 +65,7 @@ public final class ActivationPresenter extends BasePresenter<ActivationView>
   public static void handleActivationResponse(ActivationPresenter paramActivationPresenter, SdkCommonResponse paramSdkCommonResponse)
   {
     if (KeypassManager.getInstance().getValidationListener() != null) {
-      KeypassManager.getInstance().getValidationListener().notifyScreen(EnrolmentFlow.AppScreen.CONFIRM_RENROLLMENT);
+      KeypassManager.getInstance().getValidationListener().onActivationInfo(EnrolmentFlow.AppScreen.CONFIRM_RENROLLMENT);
     }
     // This throws if bundle is still null, so it must only run after PhoneLookupFunc has created
     // the bundle.

@@ -20,12 +20,10 @@ import com.alremex.bfi.wta.protocol.common.SdkDataResponse;
 import com.alremex.bfi.wta.protocol.common.SdkRequest;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.talnora.fpl.bnpp.keypass.DrawableResourceIds;
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
 import com.talnora.fpl.bnpp.keypass.interfaces.ProductTypeProvider;
-import com.talnora.fpl.bnpp.keypass.interfaces.ValidationListener;
+import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.model.EnrolledProfile;
 import com.talnora.fpl.bnpp.keypass.ui.enrolment.EnrolmentContainerFragment;
 import com.talnora.fpl.bnpp.keypass.ui.enrolment.EnrolmentFinishedFragment;
@@ -70,12 +68,12 @@ public class ActivationProgressDialog extends BaseObservableFragment<SdkCommonRe
 
     @Override
     public final int getLayoutRes() {
-        return LayoutRes.activation_progress_dialog;
+        return R.layout.activation_progress_dialog;
     }
 
     @Override
     public final void findViews(View container) {
-        progressBar = (ProgressBar) container.findViewById(IdRes.activation_progress_bar);
+        progressBar = (ProgressBar) container.findViewById(R.id.activation_progress_bar);
     }
 
     @Override
@@ -84,7 +82,7 @@ public class ActivationProgressDialog extends BaseObservableFragment<SdkCommonRe
         // The subject is handed to load before the activation result arrives; the activation
         // callback and the activate call's error path both feed it, so the dialog only finishes
         // when the callback chain ends.
-        final rx.subjects.a<SdkCommonResponse> subject = rx.subjects.a.o0();
+        final rx.subjects.ReplaySubject<SdkCommonResponse> subject = rx.subjects.ReplaySubject.create();
         final List<SdkRequest> requests = new ArrayList<>();
         SdkActivationCallbackRequest param = new SdkActivationCallbackRequest();
         param.setKey("callback");
@@ -115,7 +113,7 @@ public class ActivationProgressDialog extends BaseObservableFragment<SdkCommonRe
                     // An empty push id is treated like a missing one, so nothing is stored or sent
                     // and the subject completes with a single null item.
                     if (pushId != null && !"".equals(pushId)) {
-                        SharedPreferences.Editor editor = ProfileRepository.getEditor();
+                        SharedPreferences.Editor editor = ProfileStore.getEditor();
                         editor.putString("KEYPASS__TOKEN_PUSH", pushId);
                         editor.commit();
 
@@ -123,11 +121,11 @@ public class ActivationProgressDialog extends BaseObservableFragment<SdkCommonRe
                     }
 
                     if (sauvegarde) {
-                        RequestUtils.ParamsBuilder params = new RequestUtils.ParamsBuilder()
+                        SdkResponseUtils.RequestBuilder params = new SdkResponseUtils.RequestBuilder()
                                 .addParameter("type", "UPDATE_PUSH_ID")
                                 .addParameter("detail", pushId);
 
-                        Observable<SdkCommonResponse> result = KeypassManager.getInstance().getApiComponent().updateInfo(params.parameters);
+                        Observable<SdkCommonResponse> result = KeypassManager.getInstance().getApiComponent().updateSseInfo(params.requests);
 
                         // The update call's own response and completion become the result of the
                         // whole activation, so a failed push id update is reported as a load
@@ -150,8 +148,8 @@ public class ActivationProgressDialog extends BaseObservableFragment<SdkCommonRe
         // The activate call's items are only logged; success is driven by the ActivationCallback,
         // and only an error from this call reaches the subject directly.
         KeypassManager.getInstance().getApiComponent().activate(requests)
-                .X(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onCompleted() {
@@ -187,7 +185,7 @@ public class ActivationProgressDialog extends BaseObservableFragment<SdkCommonRe
             dismiss();
 
             if (KeypassManager.getInstance().getTransactionListener() != null) {
-                KeypassManager.getInstance().getTransactionListener().setEnrolmentInProgress(false);
+                KeypassManager.getInstance().getTransactionListener().setKeyboardVisible(false);
             }
             // Any parent other than ProfileFragment is cast to EnrolmentContainerFragment, so the
             // dialog must be hosted in one of these two fragments.
@@ -222,7 +220,7 @@ public class ActivationProgressDialog extends BaseObservableFragment<SdkCommonRe
                     // the text follows the product type, which is PART when no session listener is
                     // present.
                     if (getResources().getBoolean(DrawableResourceIds.drawableId)) {
-                        contentId = StringRes.activation_error_message;
+                        contentId = R.string.activation_error_message;
                     } else {
                         ProductTypeProvider.ProductType productType = ProductTypeProvider.ProductType.PART;
 
@@ -233,16 +231,16 @@ public class ActivationProgressDialog extends BaseObservableFragment<SdkCommonRe
 
                         switch (productType) {
                             case PART:
-                                contentId = StringRes.activation_error_message_part;
+                                contentId = R.string.activation_error_message_part;
                                 break;
                             case BPF:
-                                contentId = StringRes.activation_error_message_bpf;
+                                contentId = R.string.activation_error_message_bpf;
                                 break;
                             case PRO:
-                                contentId = StringRes.activation_error_message_pro;
+                                contentId = R.string.activation_error_message_pro;
                                 break;
                             default:
-                                contentId = StringRes.activation_error_message_part;
+                                contentId = R.string.activation_error_message_part;
                                 break;
                         }
                     }
@@ -250,8 +248,8 @@ public class ActivationProgressDialog extends BaseObservableFragment<SdkCommonRe
                     // The positive button calls onClick on this fragment, which starts
                     // deactivation; the dialog is cancelable false, so that button is the only way
                     // out.
-                    new AlertDialogFragment(StringRes.activation_error_title, contentId, StringRes.activation_error_button, this)
-                            .show(getFragmentManager().m().g(null), "dialog");
+                    new AlertDialogFragment(R.string.activation_error_title, contentId, R.string.activation_error_button, this)
+                            .show(getFragmentManager().beginTransaction().addToBackStack(null), "dialog");
                 }
             }
         }
@@ -269,7 +267,7 @@ public class ActivationProgressDialog extends BaseObservableFragment<SdkCommonRe
         // A non-empty SEA id means SEA enrolment already went through, so the enrolment is removed
         // before deactivating and the tag "DESACTIVATE_2" marks that two-step path.
         if (KeypassManager.getInstance().getEnrolledProfile().getSeaId() != null && !KeypassManager.getInstance().getEnrolledProfile().getSeaId().equals("")) {
-            final rx.subjects.a<SdkCommonResponse> subject = rx.subjects.a.o0();
+            final rx.subjects.ReplaySubject<SdkCommonResponse> subject = rx.subjects.ReplaySubject.create();
             result = subject;
 
             EnrolledProfile enrolledProfile = KeypassManager.getInstance().getEnrolledProfile();
@@ -278,11 +276,11 @@ public class ActivationProgressDialog extends BaseObservableFragment<SdkCommonRe
                 // call reads the id back from the enrolled profile, so the order of these steps
                 // decides which id it receives.
                 enrolledProfile.setSeaId(null);
-                ProfileRepository.saveProfile(enrolledProfile);
+                ProfileStore.saveProfile(enrolledProfile);
             }
 
             KeypassManager.getInstance().getCoreComponent().supprimerEnrolement(KeypassManager.getInstance().getEnrolledProfile().getSeaId())
-                    .X(Schedulers.newThread())
+                    .subscribeOn(Schedulers.newThread())
                     .subscribe(new Observer<Object>() {
                         @Override
                         public void onCompleted() {
@@ -335,7 +333,7 @@ public class ActivationProgressDialog extends BaseObservableFragment<SdkCommonRe
             KeypassManager.getInstance().getValidationListener().startEnrolment(
                     EnrolmentPhoneFragment.getEnrolmentState(this),
                     EnrolmentPhoneFragment.getEnrolmentType(this),
-                    ValidationListener.EnrolmentScreen.ENROLMENT_INSTALL_SCREEN);
+                    EnrolmentFlow.EnrolmentScreen.ENROLMENT_INSTALL_SCREEN);
         }
 
         // A missing argument bundle or key gives mode 1; the chosen mode is passed to
@@ -391,19 +389,19 @@ public class ActivationProgressDialog extends BaseObservableFragment<SdkCommonRe
         private void animateProgress(int progress) {
             // Animates from the bar's current value to the new one through setProgressBarValue,
             // which the animator looks up by the property name "progressBarValue".
-            ObjectAnimator.ofInt(ActivationProgressDialog.this, "progressBarValue", progressBar.getProgress(), progress).z();
+            ObjectAnimator.ofInt(ActivationProgressDialog.this, "progressBarValue", progressBar.getProgress(), progress).start();
         }
 
         private void enrolSea(List<SdkDataResponse> responseList) {
-            final String jetonBlob = RequestUtils.findValueInList("jetonEnrolSEA", responseList);
-            final String jetonSignature = RequestUtils.findValueInList("jetonEnrolSEASignature", responseList);
+            final String jetonBlob = SdkResponseUtils.findValueInList("jetonEnrolSEA", responseList);
+            final String jetonSignature = SdkResponseUtils.findValueInList("jetonEnrolSEASignature", responseList);
 
-            RequestUtils.ParamsBuilder params = new RequestUtils.ParamsBuilder()
+            SdkResponseUtils.RequestBuilder params = new SdkResponseUtils.RequestBuilder()
                     .addParameter("seaId", "");
 
-            Observable<SdkCommonResponse> step1 = KeypassManager.getInstance().getApiComponent().requestSeaId(params.parameters);
+            Observable<SdkCommonResponse> step1 = KeypassManager.getInstance().getApiComponent().getSseInfo(params.requests);
 
-            step1.X(Schedulers.newThread())
+            step1.subscribeOn(Schedulers.newThread())
                     .subscribe(new Observer<SdkCommonResponse>() {
                         @Override
                         public void onCompleted() {
@@ -419,8 +417,8 @@ public class ActivationProgressDialog extends BaseObservableFragment<SdkCommonRe
                         public void onNext(SdkCommonResponse sdkCommonResponse) {
                             // This lookup expects a stored profile for the current telematique id;
                             // the result is used without a null check.
-                            EnrolledProfile enrolledProfile = ProfileRepository.findByTelematicId(KeypassManager.getInstance().getTelematiqueId2());
-                            String seaId = RequestUtils.findValue("seaId", sdkCommonResponse);
+                            EnrolledProfile enrolledProfile = ProfileStore.findByTelematicId(KeypassManager.getInstance().getTelematiqueId2());
+                            String seaId = SdkResponseUtils.findValue("seaId", sdkCommonResponse);
                             // A null or empty SEA id in the reply fails the activation before the
                             // profile is changed.
                             if (seaId == null || seaId.equals("")) {
@@ -433,12 +431,12 @@ public class ActivationProgressDialog extends BaseObservableFragment<SdkCommonRe
                             enrolledProfile.setSeaId(seaId);
                             enrolledProfile.setIdEnrollement(enrolledProfile.getTelematiqueId());
 
-                            ProfileRepository.saveProfile(enrolledProfile);
+                            ProfileStore.saveProfile(enrolledProfile);
 
                             Observable<SdkCommonResponse> step2 = KeypassManager.getInstance().getCoreComponent()
                                     .confirmEnrollment(jetonBlob, jetonSignature, "1234",
                                             activationMode);
-                            step2.X(Schedulers.newThread()).subscribe(observer);
+                            step2.subscribeOn(Schedulers.newThread()).subscribe(observer);
                         }
                     });
         }

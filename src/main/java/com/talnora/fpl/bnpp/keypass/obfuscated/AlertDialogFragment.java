@@ -14,8 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 /**
  * Alert dialog fragment with a title, a message and a positive button.
@@ -61,7 +60,7 @@ public final class AlertDialogFragment extends DialogFragment {
     }
 
     public AlertDialogFragment(final int titleResourceId, final int messageResId, final int positiveResourceId, final DialogInterface.OnClickListener listener) {
-        this(titleResourceId, messageResId, positiveResourceId, LayoutRes.alertDialogContent, listener);
+        this(titleResourceId, messageResId, positiveResourceId, R.layout.alertDialogContent, listener);
     }
 
     /**
@@ -69,7 +68,7 @@ public final class AlertDialogFragment extends DialogFragment {
      * messageText then replaces it when the dialog is built.
      */
     public AlertDialogFragment(final int titleResourceId, final String messageText, final int positiveResourceId, final DialogInterface.OnClickListener listener) {
-        this(titleResourceId, titleResourceId, positiveResourceId, LayoutRes.alertDialogContent, listener);
+        this(titleResourceId, titleResourceId, positiveResourceId, R.layout.alertDialogContent, listener);
         this.messageText = messageText;
     }
 
@@ -88,7 +87,7 @@ public final class AlertDialogFragment extends DialogFragment {
 
         final MessageDialog d = new MessageDialog(getActivity(), getString(titleResId), layoutResId);
 
-        final TextView tv = (TextView) d.findViewById(IdRes.dialogMessage);
+        final TextView tv = (TextView) d.findViewById(R.id.dialogMessage);
         tv.setMovementMethod(new ScrollingMovementMethod());
         // formatArgs is never set here, so the plain resource string is always used.
         tv.setText(Html.fromHtml(formatArgs != null ? getString(messageResId, formatArgs) : getString(messageResId)));
@@ -98,7 +97,7 @@ public final class AlertDialogFragment extends DialogFragment {
         }
 
 
-        final TextView positive = (TextView) d.findViewById(IdRes.dialogPositive);
+        final TextView positive = (TextView) d.findViewById(R.id.dialogPositive);
         positive.setText(getString(positiveResId));
         positive.setOnClickListener(new View.OnClickListener() {
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 /**
  * Dialog with a title, an HTML message, an optional icon and two buttons that report
@@ -74,7 +74,7 @@ public final class AlertDialogFragment2 extends DialogFragment {
         // format arguments fall back to defaults after a restore, so the message is rebuilt
         // without formatArgs.
         final MessageDialog dialog = new MessageDialog(getActivity(), getString(titleResId), themeResId);
-        TextView message = (TextView) dialog.findViewById(IdRes.res04_diaCore);
+        TextView message = (TextView) dialog.findViewById(R.id.res04_diaCore);
 
         // The message text is parsed as HTML, so resource strings may carry markup; with format
         // arguments they are substituted before parsing.
@@ -83,7 +83,7 @@ public final class AlertDialogFragment2 extends DialogFragment {
         } else {
             message.setText(Html.fromHtml(getString(messageResId)));
         }
-        ImageView icon = (ImageView) dialog.findViewById(IdRes.res04_diaCoreIco1);
+        ImageView icon = (ImageView) dialog.findViewById(R.id.res04_diaCoreIco1);
         // The icon view is optional in the layout; it is only shown when an icon id was passed,
         // otherwise its layout visibility is kept.
         if (icon != null) {
@@ -92,7 +92,7 @@ public final class AlertDialogFragment2 extends DialogFragment {
                 icon.setImageResource(iconResId);
             }
         }
-        TextView button = (TextView) dialog.findViewById(IdRes.res04_diaCoreBtnCancel);
+        TextView button = (TextView) dialog.findViewById(R.id.res04_diaCoreBtnCancel);
         button.setText(getString(negativeResId));
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public final class AlertDialogFragment2 extends DialogFragment {
             }
         });
 
-        button = (TextView) dialog.findViewById(IdRes.res04_diaCoreBtnValid);
+        button = (TextView) dialog.findViewById(R.id.res04_diaCoreBtnValid);
         button.setText(getString(positiveResId));
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,8 +142,8 @@ public final class AlertDialogFragment2 extends DialogFragment {
             // After a restore the listener is taken to be the parent's child fragment whose tag
             // matches the name of the last back-stack entry; this needs a parent fragment and a
             // non-empty back stack.
-            String tag = getParentFragment().getChildFragmentManager().n0(getParentFragment().getChildFragmentManager().o0() - 1).getName();
-            Fragment fragment = getParentFragment().getChildFragmentManager().j0(tag);
+            String tag = getParentFragment().getChildFragmentManager().getBackStackEntryAt(getParentFragment().getChildFragmentManager().getBackStackEntryCount() - 1).getName();
+            Fragment fragment = getParentFragment().getChildFragmentManager().findFragmentByTag(tag);
             // If that fragment does not implement the click interface, listener stays null and
             // button clicks only dismiss.
             if (fragment instanceof DialogInterface.OnClickListener) {

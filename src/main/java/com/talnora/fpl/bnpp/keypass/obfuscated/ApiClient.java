@@ -1,9 +1,11 @@
 package com.talnora.fpl.bnpp.keypass.obfuscated;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import com.talnora.fpl.bnpp.keypass.KeyPassResources;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
 import com.talnora.fpl.bnpp.keypass.LoggingConfig;
 
@@ -46,12 +48,12 @@ public class ApiClient {
   private ArrayList<KeyStore> loadKeyStores() throws GeneralSecurityException {
     final ArrayList<Integer> listCertResources = new ArrayList<>();
     // The order here is the order the trust managers are tried in checkServerTrusted.
-    listCertResources.add(KeyPassResources.bankTrustStore1);
-    listCertResources.add(KeyPassResources.bankTrustStore2);
-    listCertResources.add(KeyPassResources.bankTrustStore3);
-    listCertResources.add(KeyPassResources.bankTrustStore4);
-    listCertResources.add(KeyPassResources.bankTrustStore5);
-    listCertResources.add(KeyPassResources.bankTrustStore6);
+    listCertResources.add(R.raw.bankTrustStore1);
+    listCertResources.add(R.raw.bankTrustStore2);
+    listCertResources.add(R.raw.bankTrustStore3);
+    listCertResources.add(R.raw.bankTrustStore4);
+    listCertResources.add(R.raw.bankTrustStore5);
+    listCertResources.add(R.raw.bankTrustStore6);
     final ArrayList<KeyStore> keystoreList = new ArrayList<>();
 
     for (int i = 0; i < listCertResources.size(); i++) {
@@ -63,19 +65,19 @@ public class ApiClient {
         // A store that fails to load is skipped, so fewer stores than resources may be returned.
         cert.close();
       } catch (IOException e) {
-        timber.log.a.f(e);
+        Timber.e(e);
       }
     }
 
     // The vendor store is added last, after all the bank stores.
-    InputStream cert1 = context.getResources().openRawResource(KeyPassResources.vendorTrustStore);
+    InputStream cert1 = context.getResources().openRawResource(R.raw.vendorTrustStore);
     try {
       KeyStore keyStore = KeyStore.getInstance("BKS");
       keyStore.load(cert1, "<vendor-truststore-password>".toCharArray());
       keystoreList.add(keyStore);
       cert1.close();
     } catch (IOException e) {
-      timber.log.a.f(e);
+      Timber.e(e);
     }
 
     return keystoreList;
@@ -165,7 +167,7 @@ public class ApiClient {
       properties.load(inputStream);
       inputStream.close();
     } catch (IOException ioException) {
-      timber.log.a.g(ioException, "Cannot load keypass properties \"" + propertiesFile + "\"");
+      Timber.e(ioException, "Cannot load keypass properties \"" + propertiesFile + "\"");
     }
 
     // Cookies management
@@ -200,11 +202,11 @@ public class ApiClient {
       throw new RuntimeException("Error while pinning certificate", e);
     }
 
-    final com.google.gson.e gson = new com.google.gson.e();
-    final retrofit2.u.b builder = new retrofit2.u.b()
+    final com.google.gson.Gson gson = new com.google.gson.Gson();
+    final retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder()
         .g(okHttpClientBuilder.build())
-        .b(retrofit2.converter.gson.a.g(gson))
-        .a(retrofit2.adapter.rxjava.h.d());
+        .b(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+        .a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create());
 
     new PlaceholderHolder();
     // The base URL comes from the profile listener, which must be set before the service is built.
@@ -214,12 +216,12 @@ public class ApiClient {
           "keyPassUIInterface);");
     }
     return builder
-        .c(KeypassManager.getInstance().getProfileListener().getBaseUrl())
+        .c(KeypassManager.getInstance().getProfileListener().getPhoneNumber())
         .e()
         .b(KeypassApi.class);
   }
 
   private static void logInfo(String message) {
-    timber.log.a.i("Bank service").o(message);
+    Timber.tag("Bank service").d(message);
   }
 }

@@ -1,10 +1,10 @@
 package com.talnora.fpl.bnpp.keypass.obfuscated;
 
-public final class ApiClientFactory implements dagger.internal.b<KeypassApi> {
+public final class ApiClientFactory implements dagger.internal.Factory<KeypassApi> {
   private final ApiClient client;
-  private final javax.inject.a<ErrorReportingInterceptor> interceptorProvider;
+  private final javax.inject.Provider<ErrorReportingInterceptor> interceptorProvider;
 
-  private ApiClientFactory(ApiClient client, javax.inject.a<ErrorReportingInterceptor> interceptorProvider) {
+  private ApiClientFactory(ApiClient client, javax.inject.Provider<ErrorReportingInterceptor> interceptorProvider) {
     this.client = client;
     this.interceptorProvider = interceptorProvider;
   }
@@ -12,10 +12,10 @@ public final class ApiClientFactory implements dagger.internal.b<KeypassApi> {
   @Override
   public KeypassApi get() {
     // A fresh service and client are built on each get call; nothing is cached here.
-    return dagger.internal.c.c(client.createService(interceptorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(client.createService(interceptorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.internal.b<KeypassApi> create(ApiClient client, javax.inject.a<ErrorReportingInterceptor> interceptorProvider) {
+  public static dagger.internal.Factory<KeypassApi> create(ApiClient client, javax.inject.Provider<ErrorReportingInterceptor> interceptorProvider) {
     return new ApiClientFactory(client, interceptorProvider);
   }
 }

@@ -1,5 +1,7 @@
 package com.talnora.fpl.bnpp.keypass.obfuscated;
 
+import timber.log.Timber;
+
 import android.util.Base64;
 
 import java.io.UnsupportedEncodingException;
@@ -18,7 +20,7 @@ public final class Base64Utils {
     try {
       asciiString = new String(dataDec, "UTF-8");
     } catch (UnsupportedEncodingException e) {
-      timber.log.a.i("ERROR").c(e.toString());
+      Timber.tag("ERROR").e(e.toString());
     }
 
     return asciiString;

@@ -13,12 +13,12 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Dialog base that inflates its layout under AppTheme, then calls findViews, then onInflated.
  */
-public abstract class BaseDialogFragment extends androidx.fragment.app.c {
+public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
 
     @Override
     @NotNull
-    public androidx.lifecycle.viewmodel.a getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.i.a(this);
+    public androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras() {
+        return super.getDefaultViewModelCreationExtras();
     }
 
     public abstract int getLayoutRes();

@@ -30,8 +30,8 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     @NotNull
-    public androidx.lifecycle.viewmodel.a getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.i.a(this);
+    public androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras() {
+        return super.getDefaultViewModelCreationExtras();
     }
 
     public int getTitle() {
@@ -73,7 +73,7 @@ public abstract class BaseFragment extends Fragment {
         callWebtrends();
 
         // The unbinder is kept so the views can be unbound in onDestroyView.
-        unbinder = ButterKnife.e(this, view);
+        unbinder = ButterKnife.bind(this, view);
         findViews(view);
         setListeners();
         setUpViews();
@@ -81,7 +81,7 @@ public abstract class BaseFragment extends Fragment {
         int title = getTitle();
         // Only positive titles are reported; the default 0 sends nothing.
         if (title > 0 && KeypassManager.getInstance().getTransactionListener() != null) {
-            KeypassManager.getInstance().getTransactionListener().e(title);
+            KeypassManager.getInstance().getTransactionListener().showError(title);
         }
         return view;
     }
@@ -89,6 +89,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (unbinder != null) unbinder.a();
+        if (unbinder != null) unbinder.unbind();
     }
 }

@@ -16,12 +16,12 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Dialog base that makes a new presenter in each onViewCreated and detaches it in onDestroyView.
  */
-public abstract class BaseMvpFragment<P extends BaseView> extends androidx.fragment.app.c implements BaseView {
+public abstract class BaseMvpFragment<P extends BaseView> extends androidx.fragment.app.DialogFragment implements BaseView {
 
     @Override
     @NotNull
-    public androidx.lifecycle.viewmodel.a getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.i.a(this);
+    public androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras() {
+        return super.getDefaultViewModelCreationExtras();
     }
 
     public abstract int getLayoutRes();
@@ -36,7 +36,7 @@ public abstract class BaseMvpFragment<P extends BaseView> extends androidx.fragm
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final LayoutInflater localInflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.AppTheme));
         final View layoutView = localInflater.inflate(getLayoutRes(), container, false);
-        unbinder = ButterKnife.e(this, layoutView);
+        unbinder = ButterKnife.bind(this, layoutView);
         return layoutView;
     }
 
@@ -45,7 +45,7 @@ public abstract class BaseMvpFragment<P extends BaseView> extends androidx.fragm
         super.onDestroyView();
         // Throws if onViewCreated never ran, since the presenter is only set there.
         presenter.detachView();
-        if (unbinder != null) unbinder.a();
+        if (unbinder != null) unbinder.unbind();
     }
 
     @Override

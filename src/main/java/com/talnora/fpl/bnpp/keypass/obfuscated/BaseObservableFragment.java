@@ -14,15 +14,15 @@ import org.jetbrains.annotations.NotNull;
  * Dialog that loads one observable at a time, keeps it in the profile cache under getRequestTag(),
  * and resubscribes to it after pause or recreation.
  */
-public abstract class BaseObservableFragment<T> extends BaseDialogFragment implements rx.f<T> {
+public abstract class BaseObservableFragment<T> extends BaseDialogFragment implements rx.Observer<T> {
 
     @Override
     @NotNull
-    public androidx.lifecycle.viewmodel.a getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.i.a(this);
+    public androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras() {
+        return super.getDefaultViewModelCreationExtras();
     }
 
-    private rx.l subscription;
+    private rx.Subscription subscription;
     private boolean restoring;
     public boolean loading;
 
@@ -52,29 +52,29 @@ public abstract class BaseObservableFragment<T> extends BaseDialogFragment imple
 
     public abstract void handleLoadError(String previousFlow);
 
-    public final void load(rx.e<T> obs) {
+    public final void load(rx.Observable<T> obs) {
         this.loadWithTag(obs, null);
     }
 
-    public final void loadWithTag(rx.e<T> obs, String tag) {
+    public final void loadWithTag(rx.Observable<T> obs, String tag) {
         // Drops the previous subscription so only the latest load delivers results.
         if (subscription != null) {
             subscription.unsubscribe();
         }
         // The replaying stream keeps running while unsubscribed, so resubscribing later still
         // receives the result.
-        rx.e<T> replayable = ReplayOnNewThread.replayOnNewThread(obs);
+        rx.Observable<T> replayable = ReplayOnNewThread.replayOnNewThread(obs);
         subscription = subscribeWithUpdates(replayable);
         // The tag passed in is stored as the key later handed to handleLoaded or handleLoadError.
         KeypassManager.getInstance().getProfileCache().put(getRequestTag(), new ObservableWithKey(replayable, tag));
         loading = true;
     }
 
-    private rx.l subscribeWithUpdates(rx.e<T> replayable) {
+    private rx.Subscription subscribeWithUpdates(rx.Observable<T> replayable) {
         // Results are delivered on the Android main thread, after the tracker has seen each
         // response.
-        return replayable.H(rx.android.schedulers.a.b())
-                .E(new rx.functions.e<T, T>() {
+        return replayable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new rx.functions.Func1<T, T>() {
                     @Override
                     public T call(T res) {
                         if (res instanceof SdkCommonResponse) {
@@ -85,7 +85,7 @@ public abstract class BaseObservableFragment<T> extends BaseDialogFragment imple
                         return res;
                     }
                 })
-                .T(this);
+                .subscribe(this);
     }
 
     @Override

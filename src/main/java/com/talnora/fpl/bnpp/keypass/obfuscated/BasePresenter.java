@@ -28,7 +28,7 @@ public abstract class BasePresenter<T extends BaseView> {
   public final void detachView() {
     // Unsubscribing before clearing the view stops pending callbacks from reaching a detached
     // view; callbacks that still run must check view for null.
-    subscriptions.b();
+    subscriptions.clear();
     view = null;
   }
 
@@ -39,7 +39,7 @@ public abstract class BasePresenter<T extends BaseView> {
     // The listener is read twice; a listener removed between the check and the call would give a
     // null dereference.
     if (KeypassManager.getInstance().getTransactionListener() != null) {
-      KeypassManager.getInstance().getTransactionListener().onTransactionStateChanged(true);
+      KeypassManager.getInstance().getTransactionListener().setKeyboardVisible(true);
     }
   }
 
@@ -48,7 +48,7 @@ public abstract class BasePresenter<T extends BaseView> {
    */
   public static void hideLoading() {
     if (KeypassManager.getInstance().getTransactionListener() != null) {
-      KeypassManager.getInstance().getTransactionListener().onTransactionStateChanged(false);
+      KeypassManager.getInstance().getTransactionListener().setKeyboardVisible(false);
     }
   }
 }

@@ -27,13 +27,13 @@ public final class CookieInterceptor implements Interceptor {
         if (request.url().encodedPath().startsWith("/ident-mobile-wspl/rpc/grille.do")) {
             builder = request.newBuilder().removeHeader("Cookie");
         } else if (KeypassManager.getInstance().getNavigationListener() != null
-                && KeypassManager.getInstance().getNavigationListener().getCookie() != null
+                && KeypassManager.getInstance().getNavigationListener().getIdentifier() != null
                 && !request.url().encodedPath()
                 .startsWith("/ident-mobile-wspl/rpc/verifierMotDePasse")) {
             // header() replaces any Cookie already on the request. Requests to verifierMotDePasse,
             // and requests with no listener or no cookie, pass through unchanged.
             builder = request.newBuilder().header(
-                    "Cookie", KeypassManager.getInstance().getNavigationListener().getCookie());
+                    "Cookie", KeypassManager.getInstance().getNavigationListener().getIdentifier());
         } else {
             return chain.proceed(request);
         }

@@ -31,7 +31,7 @@ public final class DaggerKeyPassComponent implements KeyPassComponent {
      * Field initializers run before the constructor body, so this provider already exists when
      * keyboardRepositoryProvider is built from it.
      */
-    private Provider<SessionInterceptor> appConfigProvider = ErrorReportingInterceptorFactory.create(NetworkContextFactory.create());
+    private Provider<ErrorReportingInterceptor> appConfigProvider = ErrorReportingInterceptorFactory.create(NetworkContextFactory.create());
 
     private Provider<KeypassApi> keyboardRepositoryProvider;
 
@@ -59,7 +59,7 @@ public final class DaggerKeyPassComponent implements KeyPassComponent {
      * earlier lines, so moving a line above its inputs would pass null.
      */
     private DaggerKeyPassComponent(ComponentBuilder builder) {
-        this.keyboardRepositoryProvider = DoubleCheck.provider(BnppClientFactory.create(
+        this.keyboardRepositoryProvider = DoubleCheck.provider(ApiClientFactory.create(
                 builder.baseModule,
                 appConfigProvider));
         this.contextProvider = ContextFactory.create(builder.networkModule);
@@ -180,7 +180,7 @@ public final class DaggerKeyPassComponent implements KeyPassComponent {
     public static final class ComponentBuilder {
         public PropertiesLoader networkModule;
 
-        public BnppClient baseModule;
+        public ApiClient baseModule;
 
         public ProviderModule providerModule;
 

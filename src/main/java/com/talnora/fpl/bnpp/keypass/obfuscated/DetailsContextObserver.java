@@ -31,7 +31,7 @@ public final class DetailsContextObserver implements Observer {
     @Override
     public final void onError(Throwable error) {
         // The transaction id is logged so a failed load can be traced to its transaction.
-        Timber.g(error, "Error while loading details transaction %s", new Object[]{this.transactionId});
+        Timber.e(error, "Error while loading details transaction %s", new Object[]{this.transactionId});
         BasePresenter.hideLoading();
         if(this.presenter.view != null) {
             this.presenter.view.errorLoadingDetails();

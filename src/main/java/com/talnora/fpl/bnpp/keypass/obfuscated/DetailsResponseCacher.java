@@ -5,7 +5,7 @@ import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
 import rx.functions.Func1;
 
 /**
- * A pass-through map step that stores each response in ResponseStore and returns it unchanged.
+ * A pass-through map step that stores each response in SdkResultTracker and returns it unchanged.
  */
 public final class DetailsResponseCacher implements Func1<SdkCommonResponse, SdkCommonResponse> {
     private final TransactionDetailsPresenter presenter;
@@ -17,7 +17,7 @@ public final class DetailsResponseCacher implements Func1<SdkCommonResponse, Sdk
 
     @Override
     public final SdkCommonResponse call(SdkCommonResponse response) {
-        ResponseStore.getInstance().handleSdkResponse(response);
+        SdkResultTracker.getInstance().handleSdkResponse(response);
         return response;
     }
 }

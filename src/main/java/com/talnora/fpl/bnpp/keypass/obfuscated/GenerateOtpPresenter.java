@@ -16,11 +16,11 @@ public final class GenerateOtpPresenter extends BasePresenter<EnrolmentOTPView>
   {
     BasePresenter.showLoading();
     // Text OTP or vocal (IVR) OTP
-    SdkRequests.RequestBuilder localRequestBuilder = new SdkRequests.RequestBuilder().addParameter("type", paramBoolean ? "GEN_OTP" : "GEN_OTP_IVR");
-    rx.e localE = KeypassManager.getInstance().getApiComponent().executeRequest(localRequestBuilder.requests);
+    SdkResponseUtils.RequestBuilder localRequestBuilder = new SdkResponseUtils.RequestBuilder().addParameter("type", paramBoolean ? "GEN_OTP" : "GEN_OTP_IVR");
+    rx.Observable localE = KeypassManager.getInstance().getApiComponent().pushActivationData(localRequestBuilder.requests);
     // The request runs on the io scheduler and results arrive on the main thread. The subscription
     // is tracked so the presenter can release it.
-    this.subscriptions.a(localE.X(Schedulers.io()).H(AndroidSchedulers.mainThread()).T(new rx.Observer<SdkCommonResponse>()
+    this.subscriptions.add(localE.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Observer<SdkCommonResponse>()
     {
       public final void onCompleted()
       {
@@ -32,7 +32,7 @@ public final class GenerateOtpPresenter extends BasePresenter<EnrolmentOTPView>
         if (GenerateOtpPresenter.this.view == null) {
           return;
         }
-        Timber.g(paramThrowable, "Cannot load pending transactions");
+        Timber.e(paramThrowable, "Cannot load pending transactions");
         BasePresenter.hideLoading();
       }
 

@@ -5,7 +5,7 @@ import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
 import rx.functions.Action1;
 
 /**
- * Stores the history response in ResponseStore as a side effect and does not change the stream.
+ * Stores the history response in SdkResultTracker as a side effect and does not change the stream.
  */
 public final class HistoryResponseCacher implements Action1<SdkCommonResponse> {
     private final TransactionListPresenter presenter;
@@ -17,6 +17,6 @@ public final class HistoryResponseCacher implements Action1<SdkCommonResponse> {
 
     @Override
     public final void call(SdkCommonResponse response) {
-        ResponseStore.getInstance().handleSdkResponse(response);
+        SdkResultTracker.getInstance().handleSdkResponse(response);
     }
 }

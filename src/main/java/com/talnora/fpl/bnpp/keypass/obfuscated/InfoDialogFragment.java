@@ -9,8 +9,7 @@ import android.view.ViewGroup.LayoutParams;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 /**
  * Information dialog fragment with a close button.
@@ -27,7 +26,7 @@ public final class InfoDialogFragment extends DialogFragment implements OnClickL
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setInverseBackgroundForced(true);
         // The layout is inflated with no parent, so its root layout parameters are not applied.
-        builder.setView(getActivity().getLayoutInflater().inflate(LayoutRes.infoDialog, null));
+        builder.setView(getActivity().getLayoutInflater().inflate(R.layout.infoDialog, null));
         return builder.create();
     }
 
@@ -42,7 +41,7 @@ public final class InfoDialogFragment extends DialogFragment implements OnClickL
         }
 
         // The close button is looked up each start because the dialog view exists only once shown.
-        closeButton = getDialog().findViewById(IdRes.closeButton);
+        closeButton = getDialog().findViewById(R.id.closeButton);
         if (closeButton != null) {
             closeButton.setOnClickListener(this);
         }

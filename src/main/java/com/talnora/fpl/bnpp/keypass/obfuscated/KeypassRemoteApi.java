@@ -17,35 +17,35 @@ public interface KeypassRemoteApi {
     /**
      * Each call returns an observable of the SDK response rather than the response itself.
      */
-    rx.e<SdkCommonResponse> checkSdk();
+    rx.Observable<SdkCommonResponse> checkSdk();
 
-    rx.e<SdkCommonResponse> initActivation(ArrayList<SdkDataRequest> obj);
+    rx.Observable<SdkCommonResponse> initActivation(ArrayList<SdkDataRequest> obj);
 
-    rx.e<SdkCommonResponse> cancelActivation();
+    rx.Observable<SdkCommonResponse> cancelActivation();
 
-    rx.e<SdkCommonResponse> pushActivationData(ArrayList<SdkDataRequest> obj);
+    rx.Observable<SdkCommonResponse> pushActivationData(ArrayList<SdkDataRequest> obj);
 
-    rx.e<SdkCommonResponse> deactivate();
+    rx.Observable<SdkCommonResponse> deactivate();
 
     /**
      * The only method taking SdkRequest items instead of SdkDataRequest items.
      */
-    rx.e<SdkCommonResponse> activate(ArrayList<SdkRequest> obj);
+    rx.Observable<SdkCommonResponse> activate(ArrayList<SdkRequest> obj);
 
-    rx.e<SdkCommonResponse> getProfiles();
+    rx.Observable<SdkCommonResponse> getProfiles();
 
-    rx.e<SdkCommonResponse> getContext(ArrayList<SdkDataRequest> obj);
+    rx.Observable<SdkCommonResponse> getContext(ArrayList<SdkDataRequest> obj);
 
-    rx.e<SdkCommonResponse> accept(ArrayList<SdkDataRequest> obj);
+    rx.Observable<SdkCommonResponse> accept(ArrayList<SdkDataRequest> obj);
 
-    rx.e<SdkCommonResponse> refuse(ArrayList<SdkDataRequest> obj);
+    rx.Observable<SdkCommonResponse> refuse(ArrayList<SdkDataRequest> obj);
 
-    rx.e<SdkCommonResponse> getTransactions(ArrayList<SdkDataRequest> obj);
+    rx.Observable<SdkCommonResponse> getTransactions(ArrayList<SdkDataRequest> obj);
 
-    rx.e<SdkCommonResponse> sendNotification(ArrayList<SdkDataRequest> obj);
+    rx.Observable<SdkCommonResponse> sendNotification(ArrayList<SdkDataRequest> obj);
 
-    rx.e<SdkCommonResponse> getSseInfo(ArrayList<SdkDataRequest> obj);
+    rx.Observable<SdkCommonResponse> getSseInfo(ArrayList<SdkDataRequest> obj);
 
-    rx.e<SdkCommonResponse> updateSseInfo(ArrayList<SdkDataRequest> obj);
+    rx.Observable<SdkCommonResponse> updateSseInfo(ArrayList<SdkDataRequest> obj);
 
 }

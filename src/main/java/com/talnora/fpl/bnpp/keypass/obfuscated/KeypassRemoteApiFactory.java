@@ -5,24 +5,24 @@ import com.alremex.bfi.activation.high.TrustSdk;
 /**
  * Builds a KeypassRemoteApiImpl from three providers on every get, with no caching.
  */
-public final class KeypassRemoteApiFactory implements dagger.internal.b<KeypassRemoteApiImpl> {
+public final class KeypassRemoteApiFactory implements dagger.internal.Factory<KeypassRemoteApiImpl> {
 
-    private final javax.inject.a<ServiceContext> contextProvider;
+    private final javax.inject.Provider<ServiceContext> contextProvider;
 
-    private final javax.inject.a<TrustSdk> serviceProvider;
+    private final javax.inject.Provider<TrustSdk> serviceProvider;
 
-    private final javax.inject.a<String> sdkKeyProvider;
+    private final javax.inject.Provider<String> sdkKeyProvider;
 
     /**
      * Private so instances come only from create.
      */
-    private KeypassRemoteApiFactory(javax.inject.a<ServiceContext> contextProvider, javax.inject.a<TrustSdk> serviceProvider, javax.inject.a<String> sdkKeyProvider) {
+    private KeypassRemoteApiFactory(javax.inject.Provider<ServiceContext> contextProvider, javax.inject.Provider<TrustSdk> serviceProvider, javax.inject.Provider<String> sdkKeyProvider) {
         this.contextProvider = contextProvider;
         this.serviceProvider = serviceProvider;
         this.sdkKeyProvider = sdkKeyProvider;
     }
 
-    public static dagger.internal.b<KeypassRemoteApiImpl> create(javax.inject.a<ServiceContext> contextProvider, javax.inject.a<TrustSdk> serviceProvider, javax.inject.a<String> sdkKeyProvider) {
+    public static dagger.internal.Factory<KeypassRemoteApiImpl> create(javax.inject.Provider<ServiceContext> contextProvider, javax.inject.Provider<TrustSdk> serviceProvider, javax.inject.Provider<String> sdkKeyProvider) {
         return new KeypassRemoteApiFactory(contextProvider, serviceProvider, sdkKeyProvider);
     }
 

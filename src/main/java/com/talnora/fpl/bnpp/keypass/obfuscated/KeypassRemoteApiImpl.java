@@ -63,8 +63,8 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
      * Builds a side-effect action that forwards non-OK responses to the card listener as typed
      * exceptions; the response itself passes on unchanged.
      */
-    private rx.functions.b<SdkCommonResponse> createErrorHandler(final ArrayList<SdkDataRequest> request, final ArrayList<SdkRequest> req, final String tag) {
-        return new rx.functions.b<SdkCommonResponse>() {
+    private rx.functions.Action1<SdkCommonResponse> createErrorHandler(final ArrayList<SdkDataRequest> request, final ArrayList<SdkRequest> req, final String tag) {
+        return new rx.functions.Action1<SdkCommonResponse>() {
             @Override
             public void call(SdkCommonResponse response) {
                 // A null response, an unmapped result code, OK, or no card listener all produce no
@@ -108,7 +108,7 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
     }
 
     @Override
-    public rx.e<SdkCommonResponse> checkSdk() {
+    public rx.Observable<SdkCommonResponse> checkSdk() {
         // Marks the check done when the observable is built, before it runs, so other calls skip
         // the implicit check even if this one is never subscribed.
         checkDone = true;
@@ -117,11 +117,11 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
             public SdkCommonResponse call() throws Exception {
                 return service.checkSdk(sdkKey);
             }
-        }).p(createErrorHandler(null, null, "CHECK_SDK"));
+        }).doOnNext(createErrorHandler(null, null, "CHECK_SDK"));
     }
 
     @Override
-    public rx.e<SdkCommonResponse> initActivation(final ArrayList<SdkDataRequest> request) {
+    public rx.Observable<SdkCommonResponse> initActivation(final ArrayList<SdkDataRequest> request) {
         return ObservableFactory.fromCallable(new Callable<SdkCommonResponse>() {
             @Override
             public SdkCommonResponse call() throws Exception {
@@ -134,11 +134,11 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
                 // Not wrapped in CallLock, unlike the other SDK calls.
                 return service.acceptRequests(request);
             }
-        }).p(createErrorHandler(request, null, "INIT_ACTIVATION"));
+        }).doOnNext(createErrorHandler(request, null, "INIT_ACTIVATION"));
     }
 
     @Override
-    public rx.e<SdkCommonResponse> cancelActivation() {
+    public rx.Observable<SdkCommonResponse> cancelActivation() {
         return ObservableFactory.fromCallable(new Callable<SdkCommonResponse>() {
             @Override
             public SdkCommonResponse call() throws Exception {
@@ -158,11 +158,11 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
                     CallLock.release();
                 }
             }
-        }).p(createErrorHandler(null, null, "CANCEL_ACTIVATION"));
+        }).doOnNext(createErrorHandler(null, null, "CANCEL_ACTIVATION"));
     }
 
     @Override
-    public rx.e<SdkCommonResponse> pushActivationData(ArrayList<SdkDataRequest> request) {
+    public rx.Observable<SdkCommonResponse> pushActivationData(ArrayList<SdkDataRequest> request) {
         return ObservableFactory.fromCallable(new Callable<SdkCommonResponse>() {
             @Override
             public SdkCommonResponse call() throws Exception {
@@ -179,11 +179,11 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
                     CallLock.release();
                 }
             }
-        }).p(createErrorHandler(request, null, "PUSH_ACTIVATION_DATA"));
+        }).doOnNext(createErrorHandler(request, null, "PUSH_ACTIVATION_DATA"));
     }
 
     @Override
-    public rx.e<SdkCommonResponse> deactivate() {
+    public rx.Observable<SdkCommonResponse> deactivate() {
         return ObservableFactory.fromCallable(new Callable<SdkCommonResponse>() {
             @Override
             public SdkCommonResponse call() throws Exception {
@@ -200,11 +200,11 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
                     CallLock.release();
                 }
             }
-        }).p(createErrorHandler(null, null, "DEACTIVATE"));
+        }).doOnNext(createErrorHandler(null, null, "DEACTIVATE"));
     }
 
     @Override
-    public rx.e<SdkCommonResponse> activate(ArrayList<SdkRequest> request) {
+    public rx.Observable<SdkCommonResponse> activate(ArrayList<SdkRequest> request) {
         return ObservableFactory.fromCallable(new Callable<SdkCommonResponse>() {
             @Override
             public SdkCommonResponse call() throws Exception {
@@ -221,11 +221,11 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
                     CallLock.release();
                 }
             }
-        }).p(createErrorHandler(null, request, "ACTIVATE"));
+        }).doOnNext(createErrorHandler(null, request, "ACTIVATE"));
     }
 
     @Override
-    public rx.e<SdkCommonResponse> getProfiles() {
+    public rx.Observable<SdkCommonResponse> getProfiles() {
         return ObservableFactory.fromCallable(new Callable<SdkCommonResponse>() {
             @Override
             public SdkCommonResponse call() throws Exception {
@@ -242,11 +242,11 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
                     CallLock.release();
                 }
             }
-        }).p(createErrorHandler(null, null, "GET_PROFILES"));
+        }).doOnNext(createErrorHandler(null, null, "GET_PROFILES"));
     }
 
     @Override
-    public rx.e<SdkCommonResponse> getContext(final ArrayList<SdkDataRequest> request) {
+    public rx.Observable<SdkCommonResponse> getContext(final ArrayList<SdkDataRequest> request) {
         return ObservableFactory.fromCallable(new Callable<SdkCommonResponse>() {
             @Override
             public SdkCommonResponse call() throws Exception {
@@ -263,11 +263,11 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
                     CallLock.release();
                 }
             }
-        }).p(createErrorHandler(request, null, "GET_CONTEXT"));
+        }).doOnNext(createErrorHandler(request, null, "GET_CONTEXT"));
     }
 
     @Override
-    public rx.e<SdkCommonResponse> accept(final ArrayList<SdkDataRequest> request) {
+    public rx.Observable<SdkCommonResponse> accept(final ArrayList<SdkDataRequest> request) {
         return ObservableFactory.fromCallable(new Callable<SdkCommonResponse>() {
             @Override
             public SdkCommonResponse call() throws Exception {
@@ -284,11 +284,11 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
                     CallLock.release();
                 }
             }
-        }).p(createErrorHandler(request, null, "ACCEPT"));
+        }).doOnNext(createErrorHandler(request, null, "ACCEPT"));
     }
 
     @Override
-    public rx.e<SdkCommonResponse> refuse(final ArrayList<SdkDataRequest> request) {
+    public rx.Observable<SdkCommonResponse> refuse(final ArrayList<SdkDataRequest> request) {
         return ObservableFactory.fromCallable(new Callable<SdkCommonResponse>() {
             @Override
             public SdkCommonResponse call() throws Exception {
@@ -306,11 +306,11 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
                     CallLock.release();
                 }
             }
-        }).p(createErrorHandler(request, null, "REFUSE"));
+        }).doOnNext(createErrorHandler(request, null, "REFUSE"));
     }
 
     @Override
-    public rx.e<SdkCommonResponse> getTransactions(final ArrayList<SdkDataRequest> request) {
+    public rx.Observable<SdkCommonResponse> getTransactions(final ArrayList<SdkDataRequest> request) {
         return ObservableFactory.fromCallable(new Callable<SdkCommonResponse>() {
             @Override
             public SdkCommonResponse call() throws Exception {
@@ -327,11 +327,11 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
                     CallLock.release();
                 }
             }
-        }).p(createErrorHandler(request, null, "GET_TXS"));
+        }).doOnNext(createErrorHandler(request, null, "GET_TXS"));
     }
 
     @Override
-    public rx.e<SdkCommonResponse> sendNotification(final ArrayList<SdkDataRequest> request) {
+    public rx.Observable<SdkCommonResponse> sendNotification(final ArrayList<SdkDataRequest> request) {
         return ObservableFactory.fromCallable(new Callable<SdkCommonResponse>() {
             @Override
             public SdkCommonResponse call() throws Exception {
@@ -349,11 +349,11 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
                     CallLock.release();
                 }
             }
-        }).p(createErrorHandler(request, null, "NOTIFY"));
+        }).doOnNext(createErrorHandler(request, null, "NOTIFY"));
     }
 
     @Override
-    public rx.e<SdkCommonResponse> getSseInfo(final ArrayList<SdkDataRequest> request) {
+    public rx.Observable<SdkCommonResponse> getSseInfo(final ArrayList<SdkDataRequest> request) {
         return ObservableFactory.fromCallable(new Callable<SdkCommonResponse>() {
             @Override
             public SdkCommonResponse call() throws Exception {
@@ -370,11 +370,11 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
                     CallLock.release();
                 }
             }
-        }).p(createErrorHandler(request, null, "GET_SSE_INFO"));
+        }).doOnNext(createErrorHandler(request, null, "GET_SSE_INFO"));
     }
 
     @Override
-    public rx.e<SdkCommonResponse> updateSseInfo(final ArrayList<SdkDataRequest> request) {
+    public rx.Observable<SdkCommonResponse> updateSseInfo(final ArrayList<SdkDataRequest> request) {
         return ObservableFactory.fromCallable(new Callable<SdkCommonResponse>() {
             @Override
             public SdkCommonResponse call() throws Exception {
@@ -391,6 +391,6 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
                     CallLock.release();
                 }
             }
-        }).p(createErrorHandler(request, null, "UPDATE_SSE_INFO"));
+        }).doOnNext(createErrorHandler(request, null, "UPDATE_SSE_INFO"));
     }
 }

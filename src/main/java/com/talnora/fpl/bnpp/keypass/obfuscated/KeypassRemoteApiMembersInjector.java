@@ -7,9 +7,9 @@ import com.alremex.bfi.activation.high.TrustSdk;
  */
 public final class KeypassRemoteApiMembersInjector {
 
-    private javax.inject.a<TrustSdk> serviceProvider;
+    private javax.inject.Provider<TrustSdk> serviceProvider;
 
-    private javax.inject.a<String> sdkKeyProvider;
+    private javax.inject.Provider<String> sdkKeyProvider;
 
     public static void setService(KeypassRemoteApiImpl instance, TrustSdk service) {
         instance.service = service;

@@ -9,8 +9,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.StringResourceIdGroup;
 
 /**
@@ -33,9 +32,9 @@ public final class MessageDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        setContentView(LayoutRes.messageDialog);
+        setContentView(R.layout.messageDialog);
 
-        TextView tvTitle = (TextView) findViewById(IdRes.dialogTitle);
+        TextView tvTitle = (TextView) findViewById(R.id.dialogTitle);
         tvTitle.setText(title);
 
         // An empty title hides the header entirely, while a null title keeps it visible with no
@@ -44,7 +43,7 @@ public final class MessageDialog extends Dialog {
             tvTitle.setVisibility(View.GONE);
         }
 
-        FrameLayout fl = (FrameLayout) findViewById(IdRes.dialogContent);
+        FrameLayout fl = (FrameLayout) findViewById(R.id.dialogContent);
 
         // Child content is inflated with this theme, so it can be styled differently from the
         // dialog frame.

@@ -49,7 +49,7 @@ public final class NotEnrolledPresenter extends BasePresenter<NotEnrolledView> {
     if (KeypassManager.getInstance().getValidationListener() != null) {
       KeypassManager.getInstance()
           .getValidationListener()
-          .onScreenDisplayed(EnrolmentFlow.AppScreen.CONFIRM_RENROLLMENT);
+          .onActivationInfo(EnrolmentFlow.AppScreen.CONFIRM_RENROLLMENT);
     }
     // initialBundle is copied over resultBundle, so its keys win on conflicts; both bundles must
     // be non-null here.
@@ -97,22 +97,22 @@ public final class NotEnrolledPresenter extends BasePresenter<NotEnrolledView> {
       final Bundle smsBundle) {
     Timber.d("[reactivateEnrollmentOnSameDevice]");
     showLoading();
-    final ArrayList<SdkDataRequest> reactivationData = new SdkRequests.RequestBuilder()
+    final ArrayList<SdkDataRequest> reactivationData = new SdkResponseUtils.RequestBuilder()
         .addParameter("type", "REACTIVATION")
         .requests;
-    instance.subscriptions.a(
-        KeypassManager.getInstance().getApiComponent().reactivate(reactivationData)
-            .X(Schedulers.io())
-            .p(o -> SdkResultTracker.getInstance().handleSdkResponse((SdkCommonResponse) o))
-            .H(AndroidSchedulers.mainThread())
-            .T(new Observer<SdkCommonResponse>() {
+    instance.subscriptions.add(
+        KeypassManager.getInstance().getApiComponent().pushActivationData(reactivationData)
+            .subscribeOn(Schedulers.io())
+            .doOnNext(o -> SdkResultTracker.getInstance().handleSdkResponse((SdkCommonResponse) o))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<SdkCommonResponse>() {
               @Override
               public void onCompleted() {
               }
 
               @Override
               public void onError(Throwable e) {
-                Timber.g(e, "Error while reactivating on same device");
+                Timber.e(e, "Error while reactivating on same device");
                 handleError(instance, e);
               }
 
@@ -137,23 +137,23 @@ public final class NotEnrolledPresenter extends BasePresenter<NotEnrolledView> {
       final Bundle smsBundle) {
     Timber.d("[startActivation]");
     showLoading();
-    final ArrayList<SdkDataRequest> sendData = new SdkRequests.RequestBuilder()
+    final ArrayList<SdkDataRequest> sendData = new SdkResponseUtils.RequestBuilder()
         .addParameter("PROFILE_NAME", "main")
         .addParameter("type", "SEND_DATA")
         .requests;
-    instance.subscriptions.a(
-        KeypassManager.getInstance().getApiComponent().sendData(sendData)
-            .X(Schedulers.io())
-            .p(o -> SdkResultTracker.getInstance().handleSdkResponse((SdkCommonResponse) o))
-            .H(AndroidSchedulers.mainThread())
-            .T(new Observer<SdkCommonResponse>() {
+    instance.subscriptions.add(
+        KeypassManager.getInstance().getApiComponent().pushActivationData(sendData)
+            .subscribeOn(Schedulers.io())
+            .doOnNext(o -> SdkResultTracker.getInstance().handleSdkResponse((SdkCommonResponse) o))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<SdkCommonResponse>() {
               @Override
               public void onCompleted() {
               }
 
               @Override
               public void onError(Throwable e) {
-                Timber.g(e, "Error while activating user");
+                Timber.e(e, "Error while activating user");
                 handleError(instance, e);
               }
 
@@ -179,19 +179,19 @@ public final class NotEnrolledPresenter extends BasePresenter<NotEnrolledView> {
   public final void startEnrollment() {
     if (KeypassManager.getInstance().getValidationListener() != null) {
       KeypassManager.getInstance().getValidationListener()
-          .onScreenDisplayed(EnrolmentFlow.AppScreen.NOT_ENROLLED_ACTIVATE_BUTTON);
+          .onActivationInfo(EnrolmentFlow.AppScreen.NOT_ENROLLED_ACTIVATE_BUTTON);
     }
     showLoading();
     final boolean isVerifyHost =
         KeypassManager.getInstance().getDeviceListener() != null && KeypassManager.getInstance()
-            .getDeviceListener().isVerifyHost();
+            .getDeviceListener().isReady();
     // Work runs on the io scheduler, results are delivered on the main thread, and the
     // subscription is tracked so detachView cancels it.
-    subscriptions.a(
+    subscriptions.add(
         KeypassManager.getInstance().getCoreComponent().initializeEnrollment(isVerifyHost)
-            .X(Schedulers.io())
-            .p(o -> SdkResultTracker.getInstance().handleResult((ResponseEnvelope) o))
-            .p(o -> {
+            .subscribeOn(Schedulers.io())
+            .doOnNext(o -> SdkResultTracker.getInstance().handleResult((ResponseEnvelope) o))
+            .doOnNext(o -> {
               final ResponseEnvelope envelope = (ResponseEnvelope) o;
               // Both the envelope and its data must carry code "0"; the plain RuntimeException
               // leads to the generic error dialog, not the phone one.
@@ -206,39 +206,39 @@ public final class NotEnrolledPresenter extends BasePresenter<NotEnrolledView> {
                 throw new ServiceException("ANR is not specified or empty!");
               }
             })
-            .t(o -> {
+            .flatMap(o -> {
               final ResponseEnvelope envelope = (ResponseEnvelope) o;
               // resultBundle is recreated on each enrolment attempt, discarding earlier results.
               resultBundle = new Bundle();
               resultBundle.putString("KEY_BNPP_PHONE",
                   ((EnrollmentData) envelope.getData()).getNumTelANRAnonyme());
 
-              final ArrayList<SdkDataRequest> initializeData = new SdkRequests.RequestBuilder()
+              final ArrayList<SdkDataRequest> initializeData = new SdkResponseUtils.RequestBuilder()
                   .requests;
-              return KeypassManager.getInstance().getApiComponent().initialize(initializeData)
-                  .p(r -> SdkResultTracker.getInstance().handleSdkResponse((SdkCommonResponse) r))
-                  .t(e -> {
-                    final ArrayList<SdkDataRequest> sendData = new SdkRequests.RequestBuilder()
+              return KeypassManager.getInstance().getApiComponent().initActivation(initializeData)
+                  .doOnNext(r -> SdkResultTracker.getInstance().handleSdkResponse((SdkCommonResponse) r))
+                  .flatMap(e -> {
+                    final ArrayList<SdkDataRequest> sendData = new SdkResponseUtils.RequestBuilder()
                         .addParameter("belToken",
                             ((EnrollmentData) envelope.getData()).getJetonBNPP())
                         .addParameter("belTokenSignature",
                             ((EnrollmentData) envelope.getData()).getSignature())
                         .addParameter("type", "SEND_DATA")
                         .requests;
-                    return KeypassManager.getInstance().getApiComponent().sendData(sendData)
-                        .p(r -> SdkResultTracker.getInstance()
+                    return KeypassManager.getInstance().getApiComponent().pushActivationData(sendData)
+                        .doOnNext(r -> SdkResultTracker.getInstance()
                             .handleSdkResponse((SdkCommonResponse) r));
                   });
             })
-            .H(AndroidSchedulers.mainThread())
-            .T(new Observer<SdkCommonResponse>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<SdkCommonResponse>() {
               @Override
               public void onCompleted() {
               }
 
               @Override
               public void onError(Throwable e) {
-                Timber.g(e, "Error while trying to activate user");
+                Timber.e(e, "Error while trying to activate user");
                 handleError(NotEnrolledPresenter.this, e);
               }
 

@@ -1,5 +1,7 @@
 package com.talnora.fpl.bnpp.keypass.obfuscated;
 
+import timber.log.Timber;
+
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -32,7 +34,7 @@ public final class NotificationPermissions {
       int result = (Integer) checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg);
       return result == AppOpsManager.MODE_ALLOWED;
     } catch (Exception e) {
-      timber.log.a.f(e);
+      Timber.e(e);
       return true;
     }
   }

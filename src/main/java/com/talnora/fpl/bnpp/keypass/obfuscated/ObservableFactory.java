@@ -8,11 +8,11 @@ public final class ObservableFactory {
    * Wraps a Callable so each subscription runs it once, emitting its single result and then
    * completing.
    */
-  public static <T> rx.e<T> fromCallable(final Callable<T> callable) {
-    return rx.e.h(
-        new rx.e.a() {
+  public static <T> rx.Observable<T> fromCallable(final Callable<T> callable) {
+    return rx.Observable.create(
+        new rx.Observable.OnSubscribe() {
           @Override public void call(Object obj) {
-            rx.k subscriber = (rx.k) obj;
+            rx.Subscriber subscriber = (rx.Subscriber) obj;
             try {
               subscriber.onNext(callable.call());
               subscriber.onCompleted();

@@ -5,10 +5,10 @@ package com.talnora.fpl.bnpp.keypass.obfuscated;
  */
 public final class ObservableWithKey {
 
-  public rx.e<?> observable;
+  public rx.Observable<?> observable;
   public String key;
 
-  public ObservableWithKey(rx.e<?> observable, String key) {
+  public ObservableWithKey(rx.Observable<?> observable, String key) {
     this.observable = observable;
     this.key = key;
   }

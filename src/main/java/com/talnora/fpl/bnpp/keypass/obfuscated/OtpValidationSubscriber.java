@@ -26,7 +26,7 @@ public final class OtpValidationSubscriber
     if (this.presenter.view == null) {
       return;
     }
-    Timber.g(paramThrowable, "Cannot load pending transactions");
+    Timber.e(paramThrowable, "Cannot load pending transactions");
     ((OtpView)this.presenter.view).showErrorDialog(null);
     ((OtpView)this.presenter.view).hideLoader();
     ((OtpView)this.presenter.view).clearInputField();

@@ -5,7 +5,7 @@ import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
 import rx.functions.Action1;
 
 /**
- * Stores the pending-transactions response in ResponseStore as a side effect.
+ * Stores the pending-transactions response in SdkResultTracker as a side effect.
  */
 public final class PendingResponseCacher implements Action1<SdkCommonResponse> {
     private final PendingTransactionsPresenter presenter;
@@ -17,6 +17,6 @@ public final class PendingResponseCacher implements Action1<SdkCommonResponse> {
 
     @Override
     public final void call(SdkCommonResponse response) {
-        ResponseStore.getInstance().handleSdkResponse(response);
+        SdkResultTracker.getInstance().handleSdkResponse(response);
     }
 }

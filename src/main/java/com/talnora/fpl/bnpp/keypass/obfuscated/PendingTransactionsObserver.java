@@ -23,7 +23,7 @@ public final class PendingTransactionsObserver implements Observer {
 
     @Override
     public final void onError(Throwable error) {
-        Timber.g(error, "Cannot load pending transactions", new Object[0]);
+        Timber.e(error, "Cannot load pending transactions", new Object[0]);
         BasePresenter.hideLoading();
         if(this.presenter.view != null) {
             this.presenter.view.showError(error);
@@ -55,7 +55,7 @@ public final class PendingTransactionsObserver implements Observer {
             // view.
             if(this.presenter.retryCount != 0) {
                 if(KeypassManager.getInstance().getTransactionListener() != null) {
-                    KeypassManager.getInstance().getTransactionListener().navigateTo(KeypassManager.Screen.APPLICATION_HOST);
+                    KeypassManager.getInstance().getTransactionListener().showScreen(KeypassManager.Screen.APPLICATION_HOST);
                 }
 
                 return;

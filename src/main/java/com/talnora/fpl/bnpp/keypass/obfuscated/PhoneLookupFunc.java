@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Starts the SDK session from the lookup envelope.
  */
 public final class PhoneLookupFunc
-  implements rx.functions.Func1<ResponseEnvelope, rx.e<? extends SdkCommonResponse>>
+  implements rx.functions.Func1<ResponseEnvelope, rx.Observable<? extends SdkCommonResponse>>
 {
   public final ActivationPresenter presenter;
 
@@ -21,13 +21,13 @@ public final class PhoneLookupFunc
     this.presenter = paramActivationPresenter;
   }
 
-  public final rx.e<? extends SdkCommonResponse> call(ResponseEnvelope paramResponseEnvelope)
+  public final rx.Observable<? extends SdkCommonResponse> call(ResponseEnvelope paramResponseEnvelope)
   {
     // Replaces any earlier bundle, so state from a previous attempt is dropped. The saved state is
     // merged later.
     this.presenter.bundle = new Bundle();
     this.presenter.bundle.putString("KEY_BNPP_PHONE", ((EnrollmentResult)paramResponseEnvelope.getData()).getNumTelANRAnonyme());
-    ArrayList<SdkDataRequest> localList = new SdkRequests.RequestBuilder().requests;
-    return KeypassManager.getInstance().getApiComponent().startSession(localList).p(new PhoneLookupAction(this)).t(new SendDataFunc(this, paramResponseEnvelope));
+    ArrayList<SdkDataRequest> localList = new SdkResponseUtils.RequestBuilder().requests;
+    return KeypassManager.getInstance().getApiComponent().initActivation(localList).doOnNext(new PhoneLookupAction(this)).flatMap(new SendDataFunc(this, paramResponseEnvelope));
   }
 }

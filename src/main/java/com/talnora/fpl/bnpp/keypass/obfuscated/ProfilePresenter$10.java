@@ -17,6 +17,6 @@ final class ProfilePresenter$10 implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        ResponseStore.getInstance().handleResult((ResponseEnvelope) obj);
+        SdkResultTracker.getInstance().handleResult((ResponseEnvelope) obj);
     }
 }

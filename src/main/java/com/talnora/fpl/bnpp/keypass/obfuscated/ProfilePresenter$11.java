@@ -24,7 +24,7 @@ final class ProfilePresenter$11 implements Observer {
 
     @Override
     public final void onError(Throwable throwable) {
-        Timber.g(throwable, "updateSSEInfo KO");
+        Timber.e(throwable, "updateSSEInfo KO");
         BasePresenter.hideLoading();
         if (presenter.view != null) {
             presenter.view.showDialogError();

@@ -20,6 +20,6 @@ final class ProfilePresenter$12 implements Action1 {
     @Override
     public final void call(Object obj) {
         SdkCommonResponse sdkcommonresponse = (SdkCommonResponse) obj;
-        ResponseStore.getInstance().handleSdkResponse(sdkcommonresponse);
+        SdkResultTracker.getInstance().handleSdkResponse(sdkcommonresponse);
     }
 }

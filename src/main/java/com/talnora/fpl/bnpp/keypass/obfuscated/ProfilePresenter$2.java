@@ -22,7 +22,7 @@ public final class ProfilePresenter$2 implements Observer {
 
     @Override
     public final void onError(Throwable throwable) {
-        Timber.g(throwable, "Error while deactivating Keypass");
+        Timber.e(throwable, "Error while deactivating Keypass");
         BasePresenter.hideLoading();
 
         if (presenter.view != null) {
@@ -36,7 +36,7 @@ public final class ProfilePresenter$2 implements Observer {
         BasePresenter.hideLoading();
 
         // Local data is cleared only after the server call succeeds; on error it is left as it is.
-        ProfileRepository.clearSeaIdMatching(seaId);
+        ProfileStore.clearSeaIdMatching(seaId);
         if (presenter.view != null) {
             presenter.view.onDeEnrollSuccess();
         }

@@ -19,6 +19,6 @@ public final class ProfilePresenter$3 implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        return KeypassManager.getInstance().getApiComponent().getPendingTransactions();
+        return KeypassManager.getInstance().getApiComponent().deactivate();
     }
 }

@@ -17,6 +17,6 @@ public final class ProfilePresenter$4 implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        ResponseStore.getInstance().handleResult((ResponseEnvelope) obj);
+        SdkResultTracker.getInstance().handleResult((ResponseEnvelope) obj);
     }
 }

@@ -5,7 +5,7 @@ import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
 import rx.functions.Action1;
 
 /**
- * Side step that hands each SDK response to ResponseStore; it does not change the stream.
+ * Side step that hands each SDK response to SdkResultTracker; it does not change the stream.
  */
 public final class ProfilePresenter$5 implements Action1 {
 
@@ -20,6 +20,6 @@ public final class ProfilePresenter$5 implements Action1 {
     @Override
     public final void call(Object obj) {
         SdkCommonResponse sdkcommonresponse = (SdkCommonResponse) obj;
-        ResponseStore.getInstance().handleSdkResponse(sdkcommonresponse);
+        SdkResultTracker.getInstance().handleSdkResponse(sdkcommonresponse);
     }
 }

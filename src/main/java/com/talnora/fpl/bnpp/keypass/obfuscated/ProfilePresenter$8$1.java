@@ -18,7 +18,7 @@ final class ProfilePresenter$8$1 implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        Timber.g((Throwable) obj, "checkSDK KO");
+        Timber.e((Throwable) obj, "checkSDK KO");
         BasePresenter.hideLoading();
         if (parent.presenter.view != null) {
             parent.presenter.view.showDialogError();

@@ -26,7 +26,7 @@ final class ProfilePresenter$9 implements Observer {
 
     @Override
     public final void onError(Throwable throwable) {
-        Timber.g(throwable, "recupererStatut Multi-ident Northbank KO");
+        Timber.e(throwable, "recupererStatut Multi-ident Northbank KO");
         BasePresenter.hideLoading();
         if (presenter.view != null) {
             presenter.view.showDialogError();
@@ -40,9 +40,9 @@ final class ProfilePresenter$9 implements Observer {
         // The response data must be an EnrollmentStatus; null data counts as not enrolled.
         if (response.getData() != null && ((EnrollmentStatus) response.getData()).isEnrole()) {
             Timber.d("response.getData().isEnrole()");
-            EnrolledProfile profileLocal = ProfileRepository.findByTelematicId(
-                    KeypassManager.getInstance().getTelematiqueId());
-            EnrolledProfile profileWithSeaId = ProfileRepository.findBySeaId(
+            EnrolledProfile profileLocal = ProfileStore.findByTelematicId(
+                    KeypassManager.getInstance().getTelematiqueId2());
+            EnrolledProfile profileWithSeaId = ProfileStore.findBySeaId(
                     ((EnrollmentStatus) response.getData()).getIdAtosStaf());
             // When another stored profile already has this sea id, its enrollment id is copied so
             // both profiles refer to the same enrollment.
@@ -50,7 +50,7 @@ final class ProfilePresenter$9 implements Observer {
                 profileLocal.setIdEnrollement(profileWithSeaId.getIdEnrollement());
             }
             profileLocal.setSeaId(((EnrollmentStatus) response.getData()).getIdAtosStaf());
-            ProfileRepository.saveProfile(profileLocal);
+            ProfileStore.saveProfile(profileLocal);
             // The profile is saved first so the revocation check reads the new sea id.
             ProfilePresenter.findProfileAndCheckRevoked(presenter);
         } else {

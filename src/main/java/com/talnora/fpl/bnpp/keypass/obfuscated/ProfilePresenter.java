@@ -38,14 +38,14 @@ public final class ProfilePresenter extends BasePresenter<ProfileView> {
         KeypassManager.getInstance().initApi();
         // Chain: check the SDK, fail with SdkErrorException unless the result is OK, otherwise
         // fetch profiles; each response is stored before the main thread handles it.
-        subscriptions.a(apiComponent.checkSdk()
-            .X(Schedulers.io())
-            .t(new ProfilePresenter$8(this))
-            .p(response -> {
-                ResponseStore.getInstance().handleSdkResponse((SdkCommonResponse) response);
+        subscriptions.add(apiComponent.checkSdk()
+            .subscribeOn(Schedulers.io())
+            .flatMap(new ProfilePresenter$8(this))
+            .doOnNext(response -> {
+                SdkResultTracker.getInstance().handleSdkResponse((SdkCommonResponse) response);
             })
-            .H(AndroidSchedulers.mainThread())
-            .U(new Subscriber() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
                     // Nothing to do.
@@ -53,7 +53,7 @@ public final class ProfilePresenter extends BasePresenter<ProfileView> {
 
                 @Override
                 public void onError(Throwable throwable) {
-                    Timber.g(throwable, "getProfiles() KO");
+                    Timber.e(throwable, "getProfiles() KO");
                     hideLoading();
                     if (view != null) {
                         if (throwable instanceof SdkErrorException) {
@@ -81,7 +81,7 @@ public final class ProfilePresenter extends BasePresenter<ProfileView> {
                             } else {
                                 // Only non-cleared SDK errors record their code for the error
                                 // dialog.
-                                ResponseStore.getInstance().returnCode = sdkError.errorCode.tag;
+                                SdkResultTracker.getInstance().returnCode = sdkError.errorCode.tag;
                                 view.showDialogError();
                             }
                         } else {
@@ -106,7 +106,7 @@ public final class ProfilePresenter extends BasePresenter<ProfileView> {
                                 Timber.d("response.getSdkProfileList() != null");
                                 sdkProfiles = response.getSdkProfileList();
 
-                                EnrolledProfile profileLocal = ProfileRepository
+                                EnrolledProfile profileLocal = ProfileStore
                                     .findByTelematicId(KeypassManager.getInstance()
                                         .getTelematiqueId());
                                 Timber.d("profileLocal idtelematique = %s",
@@ -119,13 +119,13 @@ public final class ProfilePresenter extends BasePresenter<ProfileView> {
                                     findProfileAndCheckRevoked(ProfilePresenter.this);
                                 } else {
                                     Timber.d("recupererStatut Multi-ident Northbank");
-                                    subscriptions.a(
+                                    subscriptions.add(
                                         KeypassManager.getInstance().getCoreComponent()
                                             .recupererStatut()
-                                            .X(Schedulers.io())
-                                            .p(new ProfilePresenter$10(ProfilePresenter.this))
-                                            .H(AndroidSchedulers.mainThread())
-                                            .T(new ProfilePresenter$9(ProfilePresenter.this)));
+                                            .subscribeOn(Schedulers.io())
+                                            .doOnNext(new ProfilePresenter$10(ProfilePresenter.this))
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(new ProfilePresenter$9(ProfilePresenter.this)));
                                 }
                             } else {
                                 // A null profile list is shown as not enrolled rather than as an
@@ -149,11 +149,11 @@ public final class ProfilePresenter extends BasePresenter<ProfileView> {
         hideLoading();
         if (presenter.sdkProfiles != null) {
             Timber.d("sdkProfileArrayList.size() %s", presenter.sdkProfiles.size());
-            EnrolledProfile profileLocal = ProfileRepository.findByTelematicId(
-                    KeypassManager.getInstance().getTelematiqueId());
+            EnrolledProfile profileLocal = ProfileStore.findByTelematicId(
+                    KeypassManager.getInstance().getTelematiqueId2());
 
             Timber.d("KeyPassManager.getInstance().getIdTelematique() %s",
-                KeypassManager.getInstance().getTelematiqueId());
+                KeypassManager.getInstance().getTelematiqueId2());
 
             for (SdkProfile sdkProfile : presenter.sdkProfiles) {
                 // Throws if an SDK profile has no sea id; a local profile without one simply never
@@ -169,11 +169,11 @@ public final class ProfilePresenter extends BasePresenter<ProfileView> {
                     } else if (sdkProfile.getStatus().equals("REVOKED")) {
                         Timber.d("profil.getStatus().equals(PROFILE_REVOKED) revokedSSE()");
                         Timber.d("revokedSSE()");
-                        EnrolledProfile profileLocalRevoked = ProfileRepository.findByTelematicId(
-                            KeypassManager.getInstance().getTelematiqueId());
+                        EnrolledProfile profileLocalRevoked = ProfileStore.findByTelematicId(
+                            KeypassManager.getInstance().getTelematiqueId2());
                         String seaId = profileLocalRevoked.getSeaId();
-                        ProfileRepository.clearSeaId(profileLocalRevoked.getTelematiqueId());
-                        ProfileRepository.clearSeaIdMatching(seaId);
+                        ProfileStore.clearSeaId(profileLocalRevoked.getTelematiqueId());
+                        ProfileStore.clearSeaIdMatching(seaId);
                     }
                 }
             }
@@ -186,16 +186,16 @@ public final class ProfilePresenter extends BasePresenter<ProfileView> {
                         && KeypassManager.getInstance().getEnrolledProfile().getSeaId() != null) {
                     Timber.d("updateSSEInfo : %s",
                             KeypassManager.getInstance().getEnrolledProfile().getSeaId());
-                    SdkRequest.RequestBuilder requestBuilder = new SdkRequest.RequestBuilder()
+                    SdkResponseUtils.RequestBuilder requestBuilder = new SdkResponseUtils.RequestBuilder()
                             .addParameter("seaId", KeypassManager.getInstance()
                                     .getEnrolledProfile()
                                     .getSeaId());
-                    presenter.subscriptions.a(KeypassManager.getInstance().getApiComponent()
-                            .updateSseInfo(requestBuilder.params)
-                            .X(Schedulers.io())
-                            .p(new ProfilePresenter$12(presenter))
-                            .H(AndroidSchedulers.mainThread())
-                            .T(new ProfilePresenter$11(presenter)));
+                    presenter.subscriptions.add(KeypassManager.getInstance().getApiComponent()
+                            .updateSseInfo(requestBuilder.requests)
+                            .subscribeOn(Schedulers.io())
+                            .doOnNext(new ProfilePresenter$12(presenter))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ProfilePresenter$11(presenter)));
 
                     if (presenter.view != null) {
                         presenter.view.showEnrolledProfile(presenter.activeProfile.getDeviceName(),
@@ -209,7 +209,7 @@ public final class ProfilePresenter extends BasePresenter<ProfileView> {
                 // No active match means the local sea id is dropped, so the next fetch takes the
                 // unenrolled path.
                 Timber.d("PreferenceUtils.updateSeaId(profileLocal.getTelematiqueId(), null);");
-                ProfileRepository.clearSeaId(profileLocal.getTelematiqueId());
+                ProfileStore.clearSeaId(profileLocal.getTelematiqueId());
                 if (presenter.view != null) {
                     presenter.view.showNotEnrolledProfile();
                 }

@@ -1,5 +1,7 @@
 package com.talnora.fpl.bnpp.keypass.obfuscated;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -27,8 +29,8 @@ public final class ProfileStore {
   public static void saveProfile(EnrolledProfile foundProfile) {
 
     final SharedPreferences.Editor edit = getEditor();
-    com.google.gson.e gson = new com.google.gson.e();
-    String json = gson.r(foundProfile);
+    com.google.gson.Gson gson = new com.google.gson.Gson();
+    String json = gson.toJson(foundProfile);
     // A null SEA id is stored under the key prefix followed by "null".
     edit.putString(KEYPASS_SEAID_PREFIX + foundProfile.getSeaId(), json);
     edit.putString(KEYPASS_TELEMATIC_PREFIX + foundProfile.getTelematiqueId(), json);
@@ -53,12 +55,12 @@ public final class ProfileStore {
   public static EnrolledProfile findBySeaId(String seaId) {
     final SharedPreferences pfs = getPreferences();
     // An absent key yields an empty string, which Gson turns into null rather than a profile.
-    return new com.google.gson.e().i(pfs.getString(KEYPASS_SEAID_PREFIX + seaId, ""), EnrolledProfile.class);
+    return new com.google.gson.Gson().fromJson(pfs.getString(KEYPASS_SEAID_PREFIX + seaId, ""), EnrolledProfile.class);
   }
 
   public static EnrolledProfile findByTelematicId(String telematiqueId) {
     final SharedPreferences pfs = getPreferences();
-    return new com.google.gson.e().i(pfs.getString(KEYPASS_TELEMATIC_PREFIX + telematiqueId, ""), EnrolledProfile.class);
+    return new com.google.gson.Gson().fromJson(pfs.getString(KEYPASS_TELEMATIC_PREFIX + telematiqueId, ""), EnrolledProfile.class);
   }
 
   public static void clearSeaIdMatching(String seaId) {
@@ -69,7 +71,7 @@ public final class ProfileStore {
         // Only values whose text contains "telematiqueId" are treated as profile JSON; other
         // preferences are skipped.
         if (e.getValue().toString().contains("telematiqueId")) {
-          EnrolledProfile ep = new com.google.gson.e().i(e.getValue().toString(), EnrolledProfile.class);
+          EnrolledProfile ep = new com.google.gson.Gson().fromJson(e.getValue().toString(), EnrolledProfile.class);
           if(ep.getSeaId() != null && ep.getSeaId().equals(seaId)) {
             ep.setSeaId(null);
             // Saving while iterating is permitted because getAll returns its own map, not the live
@@ -79,7 +81,7 @@ public final class ProfileStore {
         }
       }
     } catch (Exception e) {
-      timber.log.a.f(e);
+      Timber.e(e);
     }
   }
 

@@ -1,5 +1,7 @@
 package com.talnora.fpl.bnpp.keypass.obfuscated;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.res.AssetManager;
 
@@ -27,7 +29,7 @@ public class PropertiesLoader {
       // The stream stays open if load throws, because close is skipped.
       inputStream.close();
     } catch (IOException ioException) {
-      timber.log.a.i(TAG).e(ioException, "Cannot load keypass properties \"" + propertiesFile + "\"");
+      Timber.tag(TAG).e(ioException, "Cannot load keypass properties \"" + propertiesFile + "\"");
     }
   }
 }

@@ -30,7 +30,7 @@ final class ReactivateCallback
 
   public final void onError(Throwable paramThrowable)
   {
-    Timber.g(paramThrowable, "Error while reactivating on same device");
+    Timber.e(paramThrowable, "Error while reactivating on same device");
     ActivationPresenter.handleActivationError(this.presenter, paramThrowable);
   }
 
@@ -43,8 +43,8 @@ final class ReactivateCallback
       Bundle localBundle = this.bundle;
       Timber.d("[startActivation]");
       BasePresenter.showLoading();
-      rx.e localE2 = KeypassManager.getInstance().getApiComponent().sendData(new SdkRequests.RequestBuilder().addParameter("PROFILE_NAME", "main").addParameter("type", "SEND_DATA").requests);
-      localActivationPresenter.subscriptions.a(localE2.X(Schedulers.io()).p(new StartActivationResponseAction(localActivationPresenter)).H(AndroidSchedulers.mainThread()).T(new StartActivationCallback(localActivationPresenter, localBundle)));
+      rx.Observable localE2 = KeypassManager.getInstance().getApiComponent().pushActivationData(new SdkResponseUtils.RequestBuilder().addParameter("PROFILE_NAME", "main").addParameter("type", "SEND_DATA").requests);
+      localActivationPresenter.subscriptions.add(localE2.subscribeOn(Schedulers.io()).doOnNext(new StartActivationResponseAction(localActivationPresenter)).observeOn(AndroidSchedulers.mainThread()).subscribe(new StartActivationCallback(localActivationPresenter, localBundle)));
       return;
     }
     // A non-OK result continues like an already-enrolled result, with saved-state merge and the

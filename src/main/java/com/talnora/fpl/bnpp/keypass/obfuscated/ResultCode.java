@@ -3,7 +3,7 @@ package com.talnora.fpl.bnpp.keypass.obfuscated;
 import android.content.Context;
 
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
-import com.talnora.fpl.bnpp.keypass.StringRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -336,24 +336,24 @@ public enum ResultCode {
         // including "00", "86" and the "AF_" codes, gets the default text.
         switch (code) {
             case "10":
-                return context.getString(StringRes.error_code_10, codeAndLabel);
+                return context.getString(R.string.error_code_10, codeAndLabel);
             case "81":
                 // Stays empty when there is no report id prefix, so the "81" message then has
                 // nothing appended for it.
                 String reportPrefix = "";
                 if (sdkReturn.getReportIdPrefix() != null) {
-                    reportPrefix = context.getString(StringRes.report_id_prefix, sdkReturn.getReportIdPrefix());
+                    reportPrefix = context.getString(R.string.report_id_prefix, sdkReturn.getReportIdPrefix());
                 }
-                return context.getString(StringRes.error_code_81, codeAndLabel, reportPrefix);
+                return context.getString(R.string.error_code_81, codeAndLabel, reportPrefix);
             case "82":
-                return context.getString(StringRes.error_code_82, codeAndLabel);
+                return context.getString(R.string.error_code_82, codeAndLabel);
             case "90":
-                return context.getString(StringRes.error_code_90, codeAndLabel);
+                return context.getString(R.string.error_code_90, codeAndLabel);
             case "99":
-                return context.getString(StringRes.error_code_99, codeAndLabel);
+                return context.getString(R.string.error_code_99, codeAndLabel);
             default:
                 // The default message receives only the code.
-                return context.getString(StringRes.error_code_default, code);
+                return context.getString(R.string.error_code_default, code);
         }
     }
 

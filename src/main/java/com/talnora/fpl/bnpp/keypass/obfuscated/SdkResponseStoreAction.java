@@ -16,7 +16,7 @@ public final class SdkResponseStoreAction implements Action1<SdkCommonResponse> 
     public void call(SdkCommonResponse response) {
         // Side effect only: the raw response is handed to the shared store before it is mapped to
         // a transaction list.
-        ResponseStore.getInstance().handleSdkResponse(response);
+        SdkResultTracker.getInstance().handleSdkResponse(response);
     }
 
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * session result is OK.
  */
 final class SendDataFunc
-  implements rx.functions.Func1<SdkCommonResponse, rx.e<? extends SdkCommonResponse>>
+  implements rx.functions.Func1<SdkCommonResponse, rx.Observable<? extends SdkCommonResponse>>
 {
   public final PhoneLookupFunc phoneLookup;
   public final ResponseEnvelope result;
@@ -22,14 +22,14 @@ final class SendDataFunc
     this.result = paramResponseEnvelope;
   }
 
-  public final rx.e<? extends SdkCommonResponse> call(SdkCommonResponse paramSdkCommonResponse)
+  public final rx.Observable<? extends SdkCommonResponse> call(SdkCommonResponse paramSdkCommonResponse)
   {
     if (ResultCode.findByResponse(paramSdkCommonResponse) == ResultCode.OK)
     {
-      ArrayList<SdkDataRequest> localList = new SdkRequests.RequestBuilder().addParameter("belToken", ((EnrollmentResult)this.result.getData()).getJetonBNPP()).addParameter("belTokenSignature", ((EnrollmentResult)this.result.getData()).getSignature()).addParameter("type", "SEND_DATA").requests;
-      return KeypassManager.getInstance().getApiComponent().sendData(localList).p(new SendDataAction(this));
+      ArrayList<SdkDataRequest> localList = new SdkResponseUtils.RequestBuilder().addParameter("belToken", ((EnrollmentResult)this.result.getData()).getJetonBNPP()).addParameter("belTokenSignature", ((EnrollmentResult)this.result.getData()).getSignature()).addParameter("type", "SEND_DATA").requests;
+      return KeypassManager.getInstance().getApiComponent().pushActivationData(localList).doOnNext(new SendDataAction(this));
     }
     // A non-OK session response goes downstream as it is, so ActivationCallback sees that code.
-    return rx.e.B(paramSdkCommonResponse);
+    return rx.Observable.just(paramSdkCommonResponse);
   }
 }

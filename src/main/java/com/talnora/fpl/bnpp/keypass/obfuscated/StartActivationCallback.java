@@ -28,7 +28,7 @@ final class StartActivationCallback
 
   public final void onError(Throwable paramThrowable)
   {
-    Timber.g(paramThrowable, "Error while activating user");
+    Timber.e(paramThrowable, "Error while activating user");
     ActivationPresenter.handleActivationError(this.presenter, paramThrowable);
   }
 

@@ -1,6 +1,6 @@
 package com.talnora.fpl.bnpp.keypass.obfuscated;
 
-public final class StringFactory implements dagger.internal.b<String> {
+public final class StringFactory implements dagger.internal.Factory<String> {
 
   private final StringHolder holder;
 
@@ -11,10 +11,10 @@ public final class StringFactory implements dagger.internal.b<String> {
   @Override
   public String get() {
     // Throws if the value is null when it is requested.
-    return dagger.internal.c.c(holder.value, "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(holder.value, "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.internal.b<String> create(StringHolder holder) {
+  public static dagger.internal.Factory<String> create(StringHolder holder) {
     return new StringFactory(holder);
   }
 }

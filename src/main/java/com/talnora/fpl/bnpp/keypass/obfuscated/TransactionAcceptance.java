@@ -49,11 +49,11 @@ public final class TransactionAcceptance extends BasePresenter<TransactionView> 
         KeypassManager.getInstance()
                 .getApiComponent()
                 .getProfiles()
-                .X(Schedulers.io())
-                .l(delay, TimeUnit.SECONDS)
-                .p(TransactionAcceptance::postProfileResponse)
-                .H(AndroidSchedulers.mainThread())
-                .T(
+                .subscribeOn(Schedulers.io())
+                .delay(delay, TimeUnit.SECONDS)
+                .doOnNext(TransactionAcceptance::postProfileResponse)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new rx.Observer() {
                             @Override
                             public final void onCompleted() {
@@ -61,7 +61,7 @@ public final class TransactionAcceptance extends BasePresenter<TransactionView> 
 
                             @Override
                             public final void onError(Throwable throwable) {
-                                Timber.g(throwable, "Cannot get profiles");
+                                Timber.e(throwable, "Cannot get profiles");
                                 BasePresenter.hideLoading();
                                 if (view != null) {
                                     // Routing order matters: hostMode 1 wins over an allowed
@@ -157,28 +157,28 @@ public final class TransactionAcceptance extends BasePresenter<TransactionView> 
         }.start();
         
         if (isContextOnly) {
-            ArrayList params = new RequestParams.Builder().addParameter("contextId", contextId).params;
+            ArrayList params = new SdkResponseUtils.RequestBuilder().addParameter("contextId", contextId).requests;
             KeypassManager.getInstance()
                     .getApiComponent()
-                    .validateTransaction(params)
-                    .X(Schedulers.io())
-                    .p(TransactionAcceptance::postAcceptResponse)
-                    .H(AndroidSchedulers.mainThread())
-                    .T(new AcceptSubscriber(this));
+                    .accept(params)
+                    .subscribeOn(Schedulers.io())
+                    .doOnNext(TransactionAcceptance::postAcceptResponse)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AcceptSubscriber(this));
         } else {
             ArrayList params =
-                    new RequestParams.Builder()
+                    new SdkResponseUtils.RequestBuilder()
                             .addParameter("contextId", contextId)
                             .addParameter("belToken", belToken)
                             .addParameter("belTokenSignature", belTokenSignature)
-                            .params;
+                            .requests;
             KeypassManager.getInstance()
                     .getApiComponent()
-                    .validateTransaction(params)
-                    .X(Schedulers.io())
-                    .p(TransactionAcceptance::postValidationResponse)
-                    .H(AndroidSchedulers.mainThread())
-                    .T(new ValidateSubscriber(this));
+                    .accept(params)
+                    .subscribeOn(Schedulers.io())
+                    .doOnNext(TransactionAcceptance::postValidationResponse)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ValidateSubscriber(this));
         }
     }
 
@@ -220,7 +220,7 @@ public final class TransactionAcceptance extends BasePresenter<TransactionView> 
         if (KeypassManager.getInstance().getTransactionListener() != null) {
             Bundle extras = new Bundle();
             extras.putString("KEY_PAYLIB_VALIDATION", validationResult);
-            KeypassManager.getInstance().getTransactionListener().onResult(screen, extras);
+            KeypassManager.getInstance().getTransactionListener().onScreenCreated(screen, extras);
         }
     }
 

@@ -91,7 +91,7 @@ public final class TransactionArrayAdapter extends ArrayAdapter<SdkTransaction> 
             return displayFormat.format(sourceFormat.parse(date));
         }
         catch(ParseException e) {
-            Timber.f(e);
+            Timber.e(e);
             return date;
         }
     }

@@ -103,7 +103,7 @@ public final class TransactionListAdapter extends BaseAdapter {
             return displayFormat.format(sourceFormat.parse(date));
         }
         catch(ParseException e) {
-            Timber.f(e);
+            Timber.e(e);
             return date;
         }
     }

@@ -26,7 +26,7 @@ public final class TransactionListObserver implements Observer {
 
     @Override
     public final void onError(Throwable error) {
-        Timber.g(error, "Error while loading transactions", new Object[0]);
+        Timber.e(error, "Error while loading transactions", new Object[0]);
         BasePresenter.hideLoading();
         if(this.presenter.view != null) {
             this.presenter.view.errorTransactionList();

@@ -1,6 +1,6 @@
 package com.talnora.fpl.bnpp.keypass.obfuscated;
 
-public interface TransactionListView2 extends MvpView {
+public interface TransactionListView2 extends BaseView {
 
     void goToTransactionDetails(String transactionId, String wrapperId);
 

@@ -6,9 +6,8 @@ import android.os.CountDownTimer;
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
 import com.alremex.bfi.wta.protocol.common.SdkContext;
 import com.alremex.bfi.wta.protocol.common.SdkMetaContext;
-import com.talnora.fpl.bnpp.keypass.DrawableRes;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.StringRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.api.exception.ServiceException;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.model.EnrolledProfile;
@@ -43,7 +42,7 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
             int idx = rand.nextInt(infoList.getArray().size());
             return infoList.getArray().get(idx);
         } catch (Throwable e) {
-            Timber.g(e, "Cannot retrieve advices");
+            Timber.e(e, "Cannot retrieve advices");
             return null;
         }
     }
@@ -56,7 +55,7 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
         if (KeypassManager.getInstance().getTransactionListener() != null) {
             Bundle bundle = new Bundle();
             bundle.putString("KEY_PAYLIB_VALIDATION", status);
-            KeypassManager.getInstance().getTransactionListener().onValidationResult(screen, bundle);
+            KeypassManager.getInstance().getTransactionListener().onScreenCreated(screen, bundle);
         }
     }
 
@@ -76,17 +75,17 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
     }
 
     private void updateSseInfo(String seaId) {
-        ArrayList parametersList = new SdkResponseUtils.RequestBuilder().addParameter("seaId", seaId).parameters;
+        ArrayList parametersList = new SdkResponseUtils.RequestBuilder().addParameter("seaId", seaId).requests;
 
         showLoading();
 
-        subscriptions.a(KeypassManager.getInstance().getApiComponent().updateSseInfo(parametersList)
-                .X(Schedulers.io())
-                .p(response1 -> {
+        subscriptions.add(KeypassManager.getInstance().getApiComponent().updateSseInfo(parametersList)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(response1 -> {
                     storeSseResponse(response1);
                 })
-                .H(AndroidSchedulers.b())
-                .T(new rx.f<SdkCommonResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<SdkCommonResponse>() {
 
                     @Override
                     public final void onCompleted() {
@@ -95,13 +94,13 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
 
                     @Override
                     public final void onError(Throwable e) {
-                        Timber.g(e, "Cannot update SSE info");
+                        Timber.e(e, "Cannot update SSE info");
                         hideLoading();
                         if (view == null) return;
                         String returnCode = SdkResultTracker.getInstance().getReturnCode();
                         if (!SdkResponseUtils.isSuccessCode(returnCode)) {
                             view.dismissKeyboardDialog();
-                            view.showErrorDialog(StringRes.contextErrorTitle, StringRes.contextErrorMessage, StringRes.errorButton, returnCode);
+                            view.showErrorDialog(R.string.contextErrorTitle, R.string.contextErrorMessage, R.string.errorButton, returnCode);
                         }
                     }
 
@@ -127,15 +126,15 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
     }
 
     private void loadTransactionContext() {
-        ArrayList parametersList = new SdkResponseUtils.RequestBuilder().addParameter("transactionId", transactionId).parameters;
+        ArrayList parametersList = new SdkResponseUtils.RequestBuilder().addParameter("transactionId", transactionId).requests;
 
         showLoading();
 
-        subscriptions.a(KeypassManager.getInstance().getApiComponent().getTransactionContext(parametersList)
-                .X(Schedulers.io())
-                .p(response -> storeTransactionResponse(response))
-                .H(AndroidSchedulers.b())
-                .T(new rx.f<SdkCommonResponse>() {
+        subscriptions.add(KeypassManager.getInstance().getApiComponent().getContext(parametersList)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(response -> storeTransactionResponse(response))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<SdkCommonResponse>() {
 
                     @Override
                     public final void onCompleted() {
@@ -144,13 +143,13 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
 
                     @Override
                     public final void onError(Throwable e) {
-                        Timber.g(e, "Cannot load transaction context");
+                        Timber.e(e, "Cannot load transaction context");
                         hideLoading();
                         if (view == null) return;
                         String returnCode = SdkResultTracker.getInstance().getReturnCode();
                         if (!SdkResponseUtils.isSuccessCode(returnCode)) {
                             view.dismissKeyboardDialog();
-                            view.showErrorDialog(StringRes.contextErrorTitle, StringRes.contextErrorMessage, StringRes.errorButton, returnCode);
+                            view.showErrorDialog(R.string.contextErrorTitle, R.string.contextErrorMessage, R.string.errorButton, returnCode);
                         }
                     }
 
@@ -162,8 +161,8 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
                             return;
                         }
                         com.google.gson.Gson gson = new com.google.gson.Gson();
-                        String json = gson.r(response);
-                        response = gson.i(json, SdkCommonResponse.class);
+                        String json = gson.toJson(response);
+                        response = gson.fromJson(json, SdkCommonResponse.class);
                         sdkContexts = response.getSdkContextList();
                         if (sdkContexts.size() == 1) {
                             selectedContext = sdkContexts.get(0);
@@ -190,7 +189,7 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
                         try {
                             view.showContext(selectedContext);
                         } catch (Exception e) {
-                            Timber.f(e);
+                            Timber.e(e);
                         }
 
                         String seaTemplateId = MetaContextUtils.findMetaValue(selectedContext, "sea_templateId");
@@ -206,44 +205,44 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
                         if (isOobvsContext(selectedContext)) {
                             switch (seaTemplateId) {
                                 case "OOBVS":
-                                    view.showPassImage(DrawableRes.passImageDefault);
+                                    view.showPassImage(R.drawable.passImageDefault);
                                     break;
                                 case "REINIT_CS":
-                                    view.showPassImage(DrawableRes.passImageDefault);
+                                    view.showPassImage(R.drawable.passImageDefault);
                                     break;
                                 default:
-                                    view.showPassImage(DrawableRes.passImageDefault);
+                                    view.showPassImage(R.drawable.passImageDefault);
                                     break;
                             }
                         } else {
                             switch (flowCode) {
                                 case 1:
-                                    view.showPassImage(DrawableRes.passImageFlowOne);
+                                    view.showPassImage(R.drawable.passImageFlowOne);
                                     break;
                                 case 2:
-                                    view.showPassImage(DrawableRes.passImageFlowTwo);
+                                    view.showPassImage(R.drawable.passImageFlowTwo);
                                     break;
                                 case 3:
                                 case 4:
                                 case 5:
                                 case 6:
                                 case 7:
-                                    view.showPassImage(DrawableRes.passImageCards);
+                                    view.showPassImage(R.drawable.passImageCards);
                                     break;
                                 case 8:
-                                    view.showPassImage(DrawableRes.passImageFlowEight);
+                                    view.showPassImage(R.drawable.passImageFlowEight);
                                     break;
                                 case 9:
-                                    view.showPassImage(DrawableRes.passImageFlowNine);
+                                    view.showPassImage(R.drawable.passImageFlowNine);
                                     break;
                                 case 10:
-                                    view.showPassImage(DrawableRes.passImageFlowTen);
+                                    view.showPassImage(R.drawable.passImageFlowTen);
                                     break;
                                 default:
                                     if (sdkContexts.size() > 1) {
-                                        view.showPassImage(DrawableRes.passImageCards);
+                                        view.showPassImage(R.drawable.passImageCards);
                                     } else {
-                                        view.showPassImage(DrawableRes.passImageDefault);
+                                        view.showPassImage(R.drawable.passImageDefault);
                                     }
                             }
                         }
@@ -268,15 +267,15 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
             view.enableButtons();
         }
         if (resultCode == -1) {
-            ArrayList parametersList = new SdkResponseUtils.RequestBuilder().addParameter("contextId", selectedContext.getContextId()).parameters;
+            ArrayList parametersList = new SdkResponseUtils.RequestBuilder().addParameter("contextId", selectedContext.getContextId()).requests;
 
             showLoading();
 
-            KeypassManager.getInstance().getApiComponent().refuseTransaction(parametersList)
-                    .X(Schedulers.io())
-                    .p(response -> storeResponse(response))
-                    .H(AndroidSchedulers.b())
-                    .T(new rx.f<SdkCommonResponse>() {
+            KeypassManager.getInstance().getApiComponent().refuse(parametersList)
+                    .subscribeOn(Schedulers.io())
+                    .doOnNext(response -> storeResponse(response))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Observer<SdkCommonResponse>() {
                         @Override
                         public final void onCompleted() {
 
@@ -284,11 +283,11 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
 
                         @Override
                         public final void onError(Throwable e) {
-                            Timber.g(e, "Failed to refuse transaction");
+                            Timber.e(e, "Failed to refuse transaction");
                             if (view == null) return;
                             view.dismissKeyboardDialog();
                             String returnCode = SdkResultTracker.getInstance().getReturnCode();
-                            view.showErrorDialog(StringRes.refuseErrorTitle, StringRes.refuseErrorMessage, StringRes.refuseErrorButton, returnCode);
+                            view.showErrorDialog(R.string.refuseErrorTitle, R.string.refuseErrorMessage, R.string.refuseErrorButton, returnCode);
                             hideLoading();
                         }
 
@@ -318,8 +317,8 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
         (isApplicationHostConsent
                 ? KeypassManager.getInstance().getCoreComponent().getLCLFAdviceHB()
                 : KeypassManager.getInstance().getCoreComponent().getLCLFAdviceMC())
-                .X(Schedulers.io()).H(AndroidSchedulers.b())
-                .T(new rx.f<InfoList>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<InfoList>() {
                     @Override
                     public final void onCompleted() {
 
@@ -327,7 +326,7 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
 
                     @Override
                     public final void onError(Throwable e) {
-                        Timber.g(e, "Cannot retrieve advices");
+                        Timber.e(e, "Cannot retrieve advices");
                         if (view != null) {
                             view.goToAdviceAndValidation(flowType, crossValidation, templateId, confirmation, selectedContext, null, isOobvsContext(selectedContext));
                         }
@@ -408,11 +407,11 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
 
         KeypassManager.getInstance().getCoreComponent()
                 .confirmPassword(telematicsId, password, transactionId, templateId)
-                .X(Schedulers.io())
-                .p(response1 -> storeConfirmation(response1))
-                .p(response1 -> checkConfirmationResult(response1))
-                .H(AndroidSchedulers.b())
-                .T(new rx.f<ResponseEnvelope<PasswordConfirmation>>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(response1 -> storeConfirmation(response1))
+                .doOnNext(response1 -> checkConfirmationResult(response1))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<ResponseEnvelope<PasswordConfirmation>>() {
                     @Override
                     public final void onCompleted() {
 
@@ -420,11 +419,11 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
 
                     @Override
                     public final void onError(Throwable e) {
-                        Timber.g(e, "Failed to validate transaction");
+                        Timber.e(e, "Failed to validate transaction");
                         hideLoading();
 
                         if (view != null) {
-                            view.showErrorDialog(StringRes.validationErrorTitle, StringRes.validationErrorMessage, StringRes.errorButton, null);
+                            view.showErrorDialog(R.string.validationErrorTitle, R.string.validationErrorMessage, R.string.errorButton, null);
                         }
                     }
 

@@ -1,5 +1,7 @@
 package com.talnora.fpl.bnpp.keypass.obfuscated;
 
+import timber.log.Timber;
+
 import com.alremex.bfi.wta.protocol.common.SdkTransaction;
 
 import java.util.List;
@@ -27,7 +29,7 @@ public final class TransactionWrapperSubscriber implements Observer<List<SdkTran
 
     @Override
     public void onError(Throwable e) {
-        timber.log.a.g(e, "Failed to load transaction list for wrapper");
+        Timber.e(e, "Failed to load transaction list for wrapper");
 
         // On failure the loading indicator is still hidden and the user falls back to the plain
         // transaction list.
@@ -39,7 +41,7 @@ public final class TransactionWrapperSubscriber implements Observer<List<SdkTran
 
     @Override
     public void onNext(List<SdkTransaction> sdkTransactions) {
-        timber.log.a.d("Transactions loaded for wrapper");
+        Timber.d("Transactions loaded for wrapper");
         BasePresenter.hideLoading();
         if (presenter.view != null) {
             if (sdkTransactions.size() == 1) {

@@ -1,7 +1,7 @@
 package com.talnora.fpl.bnpp.keypass.obfuscated;
 
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
-import com.talnora.fpl.bnpp.keypass.StringRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 import timber.log.Timber;
 
@@ -21,11 +21,11 @@ final class ValidateSubscriber implements rx.Observer {
 
     @Override
     public final void onError(Throwable t) {
-        Timber.g(t, "Failed to validate transaction");
+        Timber.e(t, "Failed to validate transaction");
         BasePresenter.hideLoading();
         // The error dialog gets a null SDK code, unlike the acceptance error path.
         if (acceptance.view != null) {
-            ((TransactionView) acceptance.view).showErrorDialog(StringRes.validateErrorTitle, StringRes.validateErrorMessage, StringRes.validateErrorAction, null);
+            ((TransactionView) acceptance.view).showErrorDialog(R.string.validateErrorTitle, R.string.validateErrorMessage, R.string.validateErrorAction, null);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.talnora.fpl.bnpp.keypass.obfuscated;
 
+import timber.log.Timber;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -27,15 +29,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.talnora.fpl.bnpp.keypass.ColorRes;
-import com.talnora.fpl.bnpp.keypass.DrawableRes;
 import com.talnora.fpl.bnpp.keypass.DrawableResourceIds;
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.IdResourceIds;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
 import com.talnora.fpl.bnpp.keypass.LayoutResourceIds;
-import com.talnora.fpl.bnpp.keypass.StringRes;
 import com.talnora.fpl.bnpp.keypass.StringResourceIdGroup;
 import com.talnora.fpl.bnpp.keypass.ui.BetterVirtualKeyboardView;
 import com.talnora.fpl.bnpp.keypass.ui.validatetransaction.view.ValidationContextFragment;
@@ -153,8 +151,8 @@ public final class VirtualKeyboardDialogFragment extends DialogFragment implemen
             return;
         }
 
-        this.validateButton.setBackgroundResource(DrawableRes.validateDisabledBackground);
-        this.validateButton.setTextColor(super.getResources().getColor(ColorRes.validateDisabledText));
+        this.validateButton.setBackgroundResource(R.drawable.validateDisabledBackground);
+        this.validateButton.setTextColor(super.getResources().getColor(R.color.validateDisabledText));
         this.validateButton.setEnabled(false);
     }
 
@@ -163,8 +161,8 @@ public final class VirtualKeyboardDialogFragment extends DialogFragment implemen
             return;
         }
 
-        this.validateButton.setBackgroundResource(DrawableRes.validateEnabledBackground);
-        this.validateButton.setTextColor(super.getResources().getColor(ColorRes.validateEnabledText));
+        this.validateButton.setBackgroundResource(R.drawable.validateEnabledBackground);
+        this.validateButton.setTextColor(super.getResources().getColor(R.color.validateEnabledText));
         this.validateButton.setEnabled(true);
     }
 
@@ -198,10 +196,10 @@ public final class VirtualKeyboardDialogFragment extends DialogFragment implemen
 
         // The second argument asks for the audio variant, "1" when a screen reader is active and
         // "0" otherwise.
-        KeypassManager.getInstance().getCoreComponent().getGrille(getString(StringRes.grilleRequestValue), (audioEnabled ? "1" : "0"))
-                .X(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .T(new Observer<ResponseEnvelope<VirtualKeypadGrid>>() {
+        KeypassManager.getInstance().getCoreComponent().getGrille(getString(R.string.grilleRequestValue), (audioEnabled ? "1" : "0"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseEnvelope<VirtualKeypadGrid>>() {
 
                     @Override
                     public void onCompleted() {
@@ -210,7 +208,7 @@ public final class VirtualKeyboardDialogFragment extends DialogFragment implemen
 
                     @Override
                     public void onError(Throwable e) {
-                        timber.log.a.g(e, "Failed to load keyboard");
+                        Timber.e(e, "Failed to load keyboard");
 
                         // The callback may arrive after the fragment has left the screen; views
                         // are touched only while it is resumed and attached.
@@ -221,7 +219,7 @@ public final class VirtualKeyboardDialogFragment extends DialogFragment implemen
 
                     @Override
                     public void onNext(final ResponseEnvelope<VirtualKeypadGrid> response) {
-                        timber.log.a.d("Keyboard loaded");
+                        Timber.d("Keyboard loaded");
 
                         if (isViewReady()) {
                             hideLoading();
@@ -309,7 +307,7 @@ public final class VirtualKeyboardDialogFragment extends DialogFragment implemen
     public void onClick(final View v) {
         if (v == deleteButton) {
             resetPin();
-        } else if (v.getId() == IdRes.closeLayout) {
+        } else if (v.getId() == R.id.closeLayout) {
             resetPin();
             dismiss();
         }
@@ -347,14 +345,14 @@ public final class VirtualKeyboardDialogFragment extends DialogFragment implemen
         // Inflated with a themed context so the keyboard layout is styled independently of the
         // host activity.
         LayoutInflater localInflater = inflater.cloneInContext(new ContextThemeWrapper(this.getActivity(), StringResourceIdGroup.thirdStringId));
-        final View rootView = localInflater.inflate(LayoutRes.keyboardDialog, container, false);
-        keyboardView = (BetterVirtualKeyboardView) rootView.findViewById(IdRes.keyboardView);
-        pinField = (EditText) rootView.findViewById(IdRes.pinField);
-        deleteButton = (ImageView) rootView.findViewById(IdRes.deleteButton);
-        messageView = (TextView) rootView.findViewById(IdRes.keyboardMessage);
-        closeLayout = (LinearLayout) rootView.findViewById(IdRes.closeLayout);
-        validateButton = (Button) rootView.findViewById(IdRes.validateButton);
-        loadingView = (ImageView) rootView.findViewById(IdRes.loadingSpinner);
+        final View rootView = localInflater.inflate(R.layout.keyboardDialog, container, false);
+        keyboardView = (BetterVirtualKeyboardView) rootView.findViewById(R.id.keyboardView);
+        pinField = (EditText) rootView.findViewById(R.id.pinField);
+        deleteButton = (ImageView) rootView.findViewById(R.id.deleteButton);
+        messageView = (TextView) rootView.findViewById(R.id.keyboardMessage);
+        closeLayout = (LinearLayout) rootView.findViewById(R.id.closeLayout);
+        validateButton = (Button) rootView.findViewById(R.id.validateButton);
+        loadingView = (ImageView) rootView.findViewById(R.id.loadingSpinner);
         deleteButton.setOnClickListener(this);
         // The close area is optional in the layout; without it the dialog can only end through
         // back or validation.
@@ -453,7 +451,7 @@ public final class VirtualKeyboardDialogFragment extends DialogFragment implemen
 
         // An empty or null message shows the default text; otherwise the message is put into the
         // formatted string. Both are read as HTML.
-        messageView.setText(Html.fromHtml(TextUtils.isEmpty(message) ? getString(StringRes.keyboardMessageDefault) : getString(StringRes.keyboardMessageWithText, message)));
+        messageView.setText(Html.fromHtml(TextUtils.isEmpty(message) ? getString(R.string.keyboardMessageDefault) : getString(R.string.keyboardMessageWithText, message)));
     }
 
 

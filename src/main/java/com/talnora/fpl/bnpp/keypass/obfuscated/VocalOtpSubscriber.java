@@ -26,7 +26,7 @@ public final class VocalOtpSubscriber
     if (this.presenter.view == null) {
       return;
     }
-    Timber.g(paramThrowable, "Cannot load pending transactions");
+    Timber.e(paramThrowable, "Cannot load pending transactions");
     BasePresenter.hideLoading();
   }
 

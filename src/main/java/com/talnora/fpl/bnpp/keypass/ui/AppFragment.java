@@ -8,12 +8,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.talnora.fpl.bnpp.keypass.BoolRes;
-import com.talnora.fpl.bnpp.keypass.ColorRes;
-import com.talnora.fpl.bnpp.keypass.DrawableRes;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.interfaces.ProductTypeProvider;
 import com.talnora.fpl.bnpp.keypass.interfaces.ProductTypeProvider.ProductType;
@@ -64,29 +60,29 @@ public abstract class AppFragment extends BaseFragment {
             int supportPhoneResource;
             // The multi_account flag takes priority over the product type, so every product shares
             // one support number in that mode.
-            if (getResources().getBoolean(BoolRes.multi_account)) {
-                supportPhoneResource = StringRes.support_phone_multi_account;
+            if (getResources().getBoolean(R.bool.multi_account)) {
+                supportPhoneResource = R.string.support_phone_multi_account;
             } else {
                 ProductType productType = getAccountType();
                 switch (productType) {
                     case PART:
-                        supportPhoneResource = StringRes.support_phone_part;
+                        supportPhoneResource = R.string.support_phone_part;
                         break;
                     case PRO:
-                        supportPhoneResource = StringRes.support_phone_pro;
+                        supportPhoneResource = R.string.support_phone_pro;
                         break;
                     case BPF:
-                        supportPhoneResource = StringRes.support_phone_bpf;
+                        supportPhoneResource = R.string.support_phone_bpf;
                         break;
                     default:
-                        supportPhoneResource = StringRes.support_phone_part;
+                        supportPhoneResource = R.string.support_phone_part;
                 }
             }
             // ACTION_DIAL only pre-fills the dialler and needs no call permission; a
             // SecurityException is logged and swallowed so the screen stays up.
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(supportPhoneResource))));
         } catch (SecurityException exception) {
-            Timber.g(exception, "Failed when trying to open phone dialer");
+            Timber.e(exception, "Failed when trying to open phone dialer");
         }
     }
 
@@ -96,7 +92,7 @@ public abstract class AppFragment extends BaseFragment {
         if (getFragmentManager() != null) {
             DialogFragment dialog = new AlertDialogFragment(title, message, buttonText, positiveAction);
             // The transaction is added to the back stack, so a back press dismisses the dialog.
-            dialog.show(getFragmentManager().m().g(null), "dialog");
+            dialog.show(getFragmentManager().beginTransaction().addToBackStack(null), "dialog");
             currentDialog = dialog;
         }
     }
@@ -114,7 +110,7 @@ public abstract class AppFragment extends BaseFragment {
         // by name later.
         if (getFragmentManager() != null) {
             DialogFragment dialog = new AlertDialogFragment(title, message, buttonText, positiveAction);
-            dialog.show(getFragmentManager().m().g(null), tag);
+            dialog.show(getFragmentManager().beginTransaction().addToBackStack(null), tag);
             currentDialog = dialog;
         }
 
@@ -132,7 +128,7 @@ public abstract class AppFragment extends BaseFragment {
         // runtime.
         if (getFragmentManager() != null) {
             DialogFragment dialog = new AlertDialogFragment(title, message, buttonText, positiveAction);
-            dialog.show(getFragmentManager().m().g(null), "dialog");
+            dialog.show(getFragmentManager().beginTransaction().addToBackStack(null), "dialog");
             currentDialog = dialog;
         }
     }
@@ -163,11 +159,11 @@ public abstract class AppFragment extends BaseFragment {
         // Unless the child back stack holds exactly one entry, it pops everything from the entry
         // at index 1, inclusive, keeping only the first one. With exactly one entry, navigation is
         // handed to the host application instead.
-        if (getChildFragmentManager().o0() != 1) {
-            int id = getChildFragmentManager().n0(1).getId();
-            getChildFragmentManager().a1(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (getChildFragmentManager().getBackStackEntryCount() != 1) {
+            int id = getChildFragmentManager().getBackStackEntryAt(1).getId();
+            getChildFragmentManager().popBackStack(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else if (KeypassManager.getInstance().getTransactionListener() != null) {
-            KeypassManager.getInstance().getTransactionListener().navigate(KeypassManager.Destination.APPLICATION_HOST);
+            KeypassManager.getInstance().getTransactionListener().showScreen(KeypassManager.Destination.APPLICATION_HOST);
         }
     }
 
@@ -179,19 +175,19 @@ public abstract class AppFragment extends BaseFragment {
         ProductType productType = getAccountType();
         switch (productType) {
             case PART:
-                theme = DrawableRes.dialog_part;
+                theme = R.drawable.dialog_part;
                 break;
             case PRO:
-                theme = DrawableRes.dialog_pro;
+                theme = R.drawable.dialog_pro;
                 break;
             case BPF:
-                theme = DrawableRes.dialog_bpf;
+                theme = R.drawable.dialog_bpf;
                 break;
             default:
-                theme = DrawableRes.dialog_part;
+                theme = R.drawable.dialog_part;
                 break;
         }
-        return new AlertDialogFragment2(LayoutRes.dialog_confirm, title, message, positiveButton, negativeButton, listener, theme);
+        return new AlertDialogFragment2(R.layout.dialog_confirm, title, message, positiveButton, negativeButton, listener, theme);
     }
 
     /**
@@ -205,24 +201,24 @@ public abstract class AppFragment extends BaseFragment {
         ProductType productType = getAccountType();
         switch (productType) {
             case PART:
-                backgroundColorRes = ColorRes.part_primary;
-                textColorRes = ColorRes.part_secondary;
-                iconColorRes = ColorRes.part_icon;
+                backgroundColorRes = R.color.part_primary;
+                textColorRes = R.color.part_secondary;
+                iconColorRes = R.color.part_icon;
                 break;
             case PRO:
-                backgroundColorRes = ColorRes.pro_primary;
-                textColorRes = ColorRes.pro_secondary;
+                backgroundColorRes = R.color.pro_primary;
+                textColorRes = R.color.pro_secondary;
                 iconColorRes = backgroundColorRes;
                 break;
             case BPF:
-                backgroundColorRes = ColorRes.bpf_primary;
-                textColorRes = ColorRes.bpf_secondary;
+                backgroundColorRes = R.color.bpf_primary;
+                textColorRes = R.color.bpf_secondary;
                 iconColorRes = backgroundColorRes;
                 break;
             default:
-                backgroundColorRes = ColorRes.part_primary;
-                textColorRes = ColorRes.part_secondary;
-                iconColorRes = ColorRes.part_icon;
+                backgroundColorRes = R.color.part_primary;
+                textColorRes = R.color.part_secondary;
+                iconColorRes = R.color.part_icon;
                 break;
         }
         int backgroundColor = getResources().getColor(backgroundColorRes);

@@ -16,8 +16,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.talnora.fpl.bnpp.keypass.ColorRes;
-import com.talnora.fpl.bnpp.keypass.DrawableRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 /**
  * A View with keyboard
@@ -239,11 +238,11 @@ public class BetterVirtualKeyboardView extends View implements View.OnHoverListe
   }
 
   public final void initialize() {
-    highlightColor = getResources().getColor(ColorRes.keyHighlight);
+    highlightColor = getResources().getColor(R.color.keyHighlight);
 
     paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    backgroundBitmap = BitmapFactory.decodeResource(getResources(), DrawableRes.keyboard);
-    overlayBitmap = BitmapFactory.decodeResource(getResources(), DrawableRes.keyboard);
+    backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.keyboard);
+    overlayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.keyboard);
 
     setOnHoverListener(this);
   }
@@ -282,7 +281,7 @@ public class BetterVirtualKeyboardView extends View implements View.OnHoverListe
       /* Draw background */
       canvas.drawBitmap(overlayBitmap, originX, originY, null);
       canvas.drawBitmap(scaledBackground, originX, originY, paint);
-      paint.setColor(getResources().getColor(ColorRes.keyText));
+      paint.setColor(getResources().getColor(R.color.keyText));
       paint.setTextAlign(Paint.Align.LEFT);
 
       /* Draw highlight */

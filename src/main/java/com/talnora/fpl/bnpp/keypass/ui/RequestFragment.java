@@ -15,7 +15,7 @@ import com.talnora.fpl.bnpp.keypass.obfuscated.SdkResultTracker;
 import rx.Observer;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -44,17 +44,17 @@ public abstract class RequestFragment<T> extends AppFragment implements Observer
     }
 
     // Load and show the loading spinner
-    public void load(e<T> observable) {
+    public void load(Observable<T> observable) {
         subscribeRequest(observable, true, null);
     }
 
     // Use tag string, for variable case
-    public void loadWithTag(e<T> observable, String tag) {
+    public void loadWithTag(Observable<T> observable, String tag) {
         subscribeRequest(observable, true, tag);
     }
 
     // Use loading flag
-    public void loadWithLoadingFlag(e<T> observable, boolean showLoading) {
+    public void loadWithLoadingFlag(Observable<T> observable, boolean showLoading) {
         subscribeRequest(observable, showLoading, null);
     }
 
@@ -65,7 +65,7 @@ public abstract class RequestFragment<T> extends AppFragment implements Observer
      * @param showLoading display or not the loading spinner
      * @param tag         string for multi-account
      */
-    public void subscribeRequest(e<T> observable, boolean showLoading, String tag) {
+    public void subscribeRequest(Observable<T> observable, boolean showLoading, String tag) {
         // Stored before subscribing, because onNext and onError read it to decide whether to clear
         // the loader.
         this.showLoading = showLoading;
@@ -77,11 +77,11 @@ public abstract class RequestFragment<T> extends AppFragment implements Observer
 
         // The replayed observable is what gets cached, so a re-subscription after pause or
         // recreation receives the result again.
-        e<T> replay = ReplayOnNewThread.replayOnNewThread(observable);
+        Observable<T> replay = ReplayOnNewThread.replayOnNewThread(observable);
 
         if (this.showLoading && KeypassManager.getInstance().getTransactionListener() != null) {
             // If using loader's flag
-            KeypassManager.getInstance().getTransactionListener().setLoading(true);
+            KeypassManager.getInstance().getTransactionListener().setKeyboardVisible(true);
         }
 
         subscription = bindObservable(replay);
@@ -109,10 +109,10 @@ public abstract class RequestFragment<T> extends AppFragment implements Observer
             // If the cache no longer holds the request, loading stays false and no spinner is
             // shown.
             if (request != null) {
-                subscription = bindObservable((e<T>) request.observable);
+                subscription = bindObservable((Observable<T>) request.observable);
                 loading = true;
                 if (showLoading && KeypassManager.getInstance().getTransactionListener() != null) {
-                    KeypassManager.getInstance().getTransactionListener().setLoading(true);
+                    KeypassManager.getInstance().getTransactionListener().setKeyboardVisible(true);
                 }
             }
         }
@@ -120,11 +120,11 @@ public abstract class RequestFragment<T> extends AppFragment implements Observer
     }
 
     // Observe on the main thread, track SDK results, then subscribe this fragment
-    public final Subscription bindObservable(e<T> observable) {
+    public final Subscription bindObservable(Observable<T> observable) {
         // Results are delivered on the main thread, and the SDK result tracker runs before this
         // fragment's callbacks see the response.
-        return observable.H(AndroidSchedulers.b())
-                .E(new Func1<T, T>() {
+        return observable.observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<T, T>() {
                     @Override
                     public final T call(T response) {
                         if (response instanceof SdkCommonResponse) {
@@ -135,7 +135,7 @@ public abstract class RequestFragment<T> extends AppFragment implements Observer
                         return response;
                     }
                 })
-                .T(this);
+                .subscribe(this);
     }
 
     @Override
@@ -147,7 +147,7 @@ public abstract class RequestFragment<T> extends AppFragment implements Observer
     public void onError(Throwable e) {
         // Stop progress
         if (showLoading && KeypassManager.getInstance().getTransactionListener() != null) {
-            KeypassManager.getInstance().getTransactionListener().setLoading(false);
+            KeypassManager.getInstance().getTransactionListener().setKeyboardVisible(false);
         }
         loading = false;
         // Assumes a cache entry exists for this request tag; a missing entry throws here.
@@ -158,7 +158,7 @@ public abstract class RequestFragment<T> extends AppFragment implements Observer
     public void onNext(T t) {
         // Stop progress
         if (showLoading && KeypassManager.getInstance().getTransactionListener() != null) {
-            KeypassManager.getInstance().getTransactionListener().setLoading(false);
+            KeypassManager.getInstance().getTransactionListener().setKeyboardVisible(false);
         }
         loading = false;
         onRequestSuccess(t, ((ObservableWithKey) KeypassManager.getInstance().getProfileCache().get(getRequestTag())).key);
@@ -181,7 +181,7 @@ public abstract class RequestFragment<T> extends AppFragment implements Observer
             ObservableWithKey request = (ObservableWithKey) KeypassManager.getInstance().getProfileCache().get(getRequestTag());
             if (request != null) {
                 // Register it again
-                subscription = bindObservable((e<T>) request.observable);
+                subscription = bindObservable((Observable<T>) request.observable);
             }
         }
         // Reset so that later resumes without view recreation re-bind normally.

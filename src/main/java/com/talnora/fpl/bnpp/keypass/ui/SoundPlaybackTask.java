@@ -52,7 +52,7 @@ public final class SoundPlaybackTask implements Runnable {
       BetterVirtualKeyboardView.getPlayer(keyboard).prepare();
       BetterVirtualKeyboardView.getPlayer(keyboard).start();
     } catch (final IOException e) {
-      Timber.j(e.getMessage());
+      Timber.e(e.getMessage());
     }
   }
 }

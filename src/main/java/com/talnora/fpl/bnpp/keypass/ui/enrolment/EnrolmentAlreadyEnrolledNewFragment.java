@@ -12,8 +12,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.talnora.fpl.bnpp.keypass.DrawableRes;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.ui.AppFragment;
 import com.talnora.fpl.bnpp.keypass.ui.profile.view.ProfileFragment;
@@ -56,7 +55,7 @@ public class EnrolmentAlreadyEnrolledNewFragment extends AppFragment {
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.d;
+        return R.layout.d;
     }
 
     @Override
@@ -79,14 +78,14 @@ public class EnrolmentAlreadyEnrolledNewFragment extends AppFragment {
         this.deviceNameTv.setTextColor(colors.getThird().intValue());
         this.validateButton.setBackgroundColor(colors.getFirst().intValue());
         this.helpInfoIcon.setColorFilter(colors.getFirst().intValue());
-        // DrawableRes.a is the default for any account type other than BPF or PRO.
-        int layoutRes = DrawableRes.a;
+        // R.drawable.a is the default for any account type other than BPF or PRO.
+        int layoutRes = R.drawable.a;
         switch (getAccountType()) {
             case BPF:
-                layoutRes = DrawableRes.b;
+                layoutRes = R.drawable.b;
                 break;
             case PRO:
-                layoutRes = DrawableRes.c;
+                layoutRes = R.drawable.c;
                 break;
         }
         this.chip.setBackground(ContextCompat.getDrawable(getContext(), layoutRes));

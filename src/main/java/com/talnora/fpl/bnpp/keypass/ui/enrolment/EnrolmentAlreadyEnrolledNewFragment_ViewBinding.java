@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 /**
  * Binds the already-enrolled screen's views and routes the validate and help taps to the fragment.
@@ -23,12 +23,12 @@ public class EnrolmentAlreadyEnrolledNewFragment_ViewBinding implements Unbinder
 
     public EnrolmentAlreadyEnrolledNewFragment_ViewBinding(final EnrolmentAlreadyEnrolledNewFragment target, View source) {
         this.target = target;
-        target.chip = Utils.findRequiredViewAsType(source, IdRes.g, "field 'chip'", TextView.class);
-        target.deviceNameTv = Utils.findRequiredViewAsType(source, IdRes.k, "field 'deviceNameTv'", TextView.class);
+        target.chip = Utils.findRequiredViewAsType(source, R.id.g, "field 'chip'", TextView.class);
+        target.deviceNameTv = Utils.findRequiredViewAsType(source, R.id.k, "field 'deviceNameTv'", TextView.class);
         // One lookup serves as both the validateButton field and the click target for
         // onActivateButtonClicked.
-        View view = Utils.findRequiredView(source, IdRes.h, "field 'validateButton' and method 'onActivateButtonClicked'");
-        target.validateButton = Utils.castView(view, IdRes.h, "field 'validateButton'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.h, "field 'validateButton' and method 'onActivateButtonClicked'");
+        target.validateButton = Utils.castView(view, R.id.h, "field 'validateButton'", Button.class);
         this.validateButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,11 +36,11 @@ public class EnrolmentAlreadyEnrolledNewFragment_ViewBinding implements Unbinder
                 target.onActivateButtonClicked();
             }
         });
-        target.helpInfoIcon = Utils.findRequiredViewAsType(source, IdRes.j, "field 'helpInfoIcon'", ImageView.class);
+        target.helpInfoIcon = Utils.findRequiredViewAsType(source, R.id.j, "field 'helpInfoIcon'", ImageView.class);
         // The help target is a ConstraintLayout, so the whole block is clickable, not only the
         // icon.
-        View view2 = Utils.findRequiredView(source, IdRes.i, "field 'helpButton' and method 'onHelpButtonClicked'");
-        target.helpButton = Utils.castView(view2, IdRes.i, "field 'helpButton'", ConstraintLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.i, "field 'helpButton' and method 'onHelpButtonClicked'");
+        target.helpButton = Utils.castView(view2, R.id.i, "field 'helpButton'", ConstraintLayout.class);
         this.helpButtonView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

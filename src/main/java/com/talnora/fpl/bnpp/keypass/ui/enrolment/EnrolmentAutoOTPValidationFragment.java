@@ -21,8 +21,7 @@ import butterknife.OnClick;
 
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ActivationProgressDialog;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ResultCode;
@@ -66,12 +65,12 @@ public class EnrolmentAutoOTPValidationFragment extends RequestFragment<SdkCommo
 
     @Override
     public int getTitle() {
-        return StringRes.N;
+        return R.string.N;
     }
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.f;
+        return R.layout.f;
     }
 
     @Override
@@ -106,7 +105,7 @@ public class EnrolmentAutoOTPValidationFragment extends RequestFragment<SdkCommo
             @Override
             public final void run() {
                 if (isValid()) {
-                    otpNotReceivedTextViewLink.setText(Html.fromHtml(getString(StringRes.R)));
+                    otpNotReceivedTextViewLink.setText(Html.fromHtml(getString(R.string.R)));
                     // 0 is View.VISIBLE.
                     otpNotReceivedTextViewLink.setVisibility(0);
                 }
@@ -135,7 +134,7 @@ public class EnrolmentAutoOTPValidationFragment extends RequestFragment<SdkCommo
 
     public void validateOtp(String otp) {
         SdkResponseUtils.RequestBuilder request = new SdkResponseUtils.RequestBuilder().addParameter("OTP", otp).addParameter("type", "CHECK_OTP");
-        load(KeypassManager.getInstance().getApiComponent().sendRequest(request.requests));
+        load(KeypassManager.getInstance().getApiComponent().pushActivationData(request.requests));
     }
 
     @Override
@@ -165,11 +164,11 @@ public class EnrolmentAutoOTPValidationFragment extends RequestFragment<SdkCommo
             // A skipped OK response resets the flag, so only one response is ever ignored.
             this.skipNextResponse = false;
         } else if (resultCode == ResultCode.ERROR_INCORRECT_OTP) {
-            showDialog(StringRes.j0, StringRes.K, StringRes.c0, this);
+            showDialog(R.string.j0, R.string.K, R.string.c0, this);
         } else if (resultCode == ResultCode.ERROR_EXPIRED_OTP) {
-            showDialog(StringRes.j0, StringRes.J, StringRes.c0, this);
+            showDialog(R.string.j0, R.string.J, R.string.c0, this);
         } else if (resultCode == ResultCode.ERROR_MAX_OTP_REACHED) {
-            showDialogWithTag(StringRes.j0, StringRes.L, StringRes.c0, this, POPUP_OTP_MAX_REACHED_TAG);
+            showDialogWithTag(R.string.j0, R.string.L, R.string.c0, this, POPUP_OTP_MAX_REACHED_TAG);
         } else {
             // Unknown result codes are treated as a request error, shown with the message from the
             // result tracker.
@@ -181,7 +180,7 @@ public class EnrolmentAutoOTPValidationFragment extends RequestFragment<SdkCommo
     public void onRequestError(Throwable e, String tag) {
         if (isValid()) {
             String message = ResultCode.getMessage(getContext(), SdkResultTracker.getInstance());
-            showMessageDialog(StringRes.F0, message, StringRes.q, this);
+            showMessageDialog(R.string.F0, message, R.string.q, this);
         }
     }
 

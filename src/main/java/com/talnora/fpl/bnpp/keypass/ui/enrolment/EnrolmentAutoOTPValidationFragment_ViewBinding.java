@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 /**
  * Binds the loader and the OTP-not-received link for the auto OTP validation screen.
@@ -19,11 +19,11 @@ public class EnrolmentAutoOTPValidationFragment_ViewBinding implements Unbinder 
 
     public EnrolmentAutoOTPValidationFragment_ViewBinding(final EnrolmentAutoOTPValidationFragment target, View source) {
         this.target = target;
-        target.loader = Utils.findRequiredViewAsType(source, IdRes.h0, "field 'loader'", ImageView.class);
+        target.loader = Utils.findRequiredViewAsType(source, R.id.h0, "field 'loader'", ImageView.class);
         // The link's single lookup is both the text field and the click target for
         // onOtpNotReceivedLinkClicked.
-        View view = Utils.findRequiredView(source, IdRes.i0, "field 'otpNotReceivedTextViewLink' and method 'onOtpNotReceivedLinkClicked'");
-        target.otpNotReceivedTextViewLink = Utils.castView(view, IdRes.i0, "field 'otpNotReceivedTextViewLink'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.i0, "field 'otpNotReceivedTextViewLink' and method 'onOtpNotReceivedLinkClicked'");
+        target.otpNotReceivedTextViewLink = Utils.castView(view, R.id.i0, "field 'otpNotReceivedTextViewLink'", TextView.class);
         this.otpNotReceivedLinkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.obfuscated.BaseFragment;
 import com.talnora.fpl.bnpp.keypass.ui.AppFragment;
 
@@ -52,7 +51,7 @@ public class EnrolmentContainerFragment extends AppFragment {
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.enrolmentContainer;
+        return R.layout.enrolmentContainer;
     }
 
     @Override
@@ -74,24 +73,24 @@ public class EnrolmentContainerFragment extends AppFragment {
     public void setUpViews() {
         // A child is only added when the container is empty, so recreating the view does not stack
         // a second first screen.
-        if (getChildFragmentManager().i0(IdRes.fragmentContainer) == null) {
+        if (getChildFragmentManager().findFragmentById(R.id.fragmentContainer) == null) {
             // The profile screen takes priority, then a deep-link OTP goes straight to validation,
             // and otherwise step one is shown.
             if (getArguments() != null && getArguments().getBoolean(KEY_WITH_PROFILE_FRAGMENT, false)) {
-                getChildFragmentManager().m()
-                        .s(IdRes.fragmentContainer, EnrolmentWithProfileFragment.newInstance(getArguments()), EnrolmentWithProfileFragment.TAG)
-                        .g(EnrolmentWithProfileFragment.TAG)
-                        .i();
+                getChildFragmentManager().beginTransaction()
+                        .replace(R.id.fragmentContainer, EnrolmentWithProfileFragment.newInstance(getArguments()), EnrolmentWithProfileFragment.TAG)
+                        .addToBackStack(EnrolmentWithProfileFragment.TAG)
+                        .commit();
             } else if (getArguments() != null && getArguments().getString("otp_from_deep_link") != null) {
-                getChildFragmentManager().m()
-                        .s(IdRes.fragmentContainer, EnrolmentAutoOTPValidationFragment.newInstance(getArguments()), EnrolmentAutoOTPValidationFragment.TAG)
-                        .g(EnrolmentAutoOTPValidationFragment.TAG)
-                        .i();
+                getChildFragmentManager().beginTransaction()
+                        .replace(R.id.fragmentContainer, EnrolmentAutoOTPValidationFragment.newInstance(getArguments()), EnrolmentAutoOTPValidationFragment.TAG)
+                        .addToBackStack(EnrolmentAutoOTPValidationFragment.TAG)
+                        .commit();
             } else {
-                getChildFragmentManager().m()
-                        .s(IdRes.fragmentContainer, EnrolmentStepOneFragment.newInstance(getArguments()), EnrolmentStepOneFragment.TAG)
-                        .g(EnrolmentStepOneFragment.TAG)
-                        .i();
+                getChildFragmentManager().beginTransaction()
+                        .replace(R.id.fragmentContainer, EnrolmentStepOneFragment.newInstance(getArguments()), EnrolmentStepOneFragment.TAG)
+                        .addToBackStack(EnrolmentStepOneFragment.TAG)
+                        .commit();
             }
         }
     }
@@ -102,11 +101,11 @@ public class EnrolmentContainerFragment extends AppFragment {
      */
     public void showStep(final BaseFragment fragment) {
         if (isValid()) {
-            getChildFragmentManager().m()
-                    .u(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out)
-                    .s(IdRes.fragmentContainer, fragment, fragment.getInstanceTag())
-                    .g(fragment.getInstanceTag())
-                    .i();
+            getChildFragmentManager().beginTransaction()
+                    .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out)
+                    .replace(R.id.fragmentContainer, fragment, fragment.getInstanceTag())
+                    .addToBackStack(fragment.getInstanceTag())
+                    .commit();
         }
     }
 
@@ -117,16 +116,16 @@ public class EnrolmentContainerFragment extends AppFragment {
         }
 
         // With more than one entry, back is handled inside the container and never passed up.
-        final int stackSize = getChildFragmentManager().o0();
+        final int stackSize = getChildFragmentManager().getBackStackEntryCount();
         if (stackSize > 1) {
-            final List<Fragment> fragments = getChildFragmentManager().v0();
+            final List<Fragment> fragments = getChildFragmentManager().getFragments();
             // Clamps to the fragment list size so the index stays in range when the list is
             // shorter than the back stack.
             final AppFragment fragment = (AppFragment) fragments.get(Math.min(fragments.size(), stackSize) - 1);
             if (!fragment.allowsBackNavigation()) {
                 // The stack is popped only when the top step does not handle back itself; true is
                 // returned either way.
-                getChildFragmentManager().Z0();
+                getChildFragmentManager().popBackStack();
             }
             return true;
         } else {

@@ -7,8 +7,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.obfuscated.InfoDialogFragment;
 import com.talnora.fpl.bnpp.keypass.obfuscated.NotificationPermissions;
@@ -34,12 +33,12 @@ public class EnrolmentFinishedFragment extends AppFragment {
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.g;
+        return R.layout.g;
     }
 
     @Override
     public int getTitle() {
-        return StringRes.p;
+        return R.string.p;
     }
 
     @Override

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 /**
  * Wires only the terminate button's click; no view field is kept on the fragment.
@@ -18,7 +18,7 @@ public class EnrolmentFinishedFragment_ViewBinding implements Unbinder {
     public EnrolmentFinishedFragment_ViewBinding(final EnrolmentFinishedFragment target, View source) {
         this.target = target;
         // The view is required, so a layout without it fails at bind time.
-        View view = Utils.findRequiredView(source, IdRes.V, "method 'onTerminateButtonClicked'");
+        View view = Utils.findRequiredView(source, R.id.V, "method 'onTerminateButtonClicked'");
         this.terminateButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -18,18 +18,14 @@ import androidx.fragment.app.Fragment;
 
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest;
-import com.talnora.fpl.bnpp.keypass.ColorRes;
-import com.talnora.fpl.bnpp.keypass.DrawableRes;
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.StringRes;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.model.EnrolledProfile;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment2;
-import com.talnora.fpl.bnpp.keypass.obfuscated.ProfileRepository;
-import com.talnora.fpl.bnpp.keypass.obfuscated.RequestUtils;
-import com.talnora.fpl.bnpp.keypass.obfuscated.ResponseStore;
+import com.talnora.fpl.bnpp.keypass.obfuscated.ProfileStore;
+import com.talnora.fpl.bnpp.keypass.obfuscated.SdkResultTracker;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ResultCode;
 import com.talnora.fpl.bnpp.keypass.ui.RequestFragment;
 import com.talnora.fpl.bnpp.keypass.ui.profile.view.ProfileFragment;
@@ -37,7 +33,7 @@ import com.talnora.fpl.bnpp.keypass.ui.profile.view.ProfileFragment;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import rx.f;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 /**
@@ -92,7 +88,7 @@ public abstract class EnrolmentPhoneFragment extends RequestFragment<SdkCommonRe
         } else if (code == ResultCode.OK) {
             // With auto OTP the next step reads the code itself; without it the user waits for the
             // code, so the next screen depends on this flag.
-            if (KeypassManager.getInstance().getDeviceListener().isAutoOtpEnabled()) {
+            if (KeypassManager.getInstance().getDeviceListener().isConnected()) {
                 if (getParentFragment() instanceof ProfileFragment) {
                     ((ProfileFragment) getParentFragment()).showFragment(EnrolmentAutoOTPValidationFragment.newInstance(getArguments()), true);
                 } else {
@@ -131,12 +127,12 @@ public abstract class EnrolmentPhoneFragment extends RequestFragment<SdkCommonRe
                 if (getFragmentManager() != null) {
                     // The message comes from the last stored response, not from the Throwable
                     // passed in, which may be null.
-                    final String message = ResultCode.getMessage(getContext(), ResponseStore.getInstance());
+                    final String message = ResultCode.getMessage(getContext(), SdkResultTracker.getInstance());
                     errorDialog = new AlertDialogFragment(
-                            StringRes.errorDialogTitle,
+                            R.string.errorDialogTitle,
                             message,
-                            StringRes.errorDialogButton, this);
-                    errorDialog.show(getFragmentManager().m().g(null), "dialog");
+                            R.string.errorDialogButton, this);
+                    errorDialog.show(getFragmentManager().beginTransaction().addToBackStack(null), "dialog");
                 }
             }
         }
@@ -144,14 +140,14 @@ public abstract class EnrolmentPhoneFragment extends RequestFragment<SdkCommonRe
 
     @Override
     public void findViews(final View view) {
-        submitButton = (Button) view.findViewById(IdRes.submitButton);
-        phoneInput = (EditText) view.findViewById(IdRes.phoneInput);
-        nameView = (TextView) view.findViewById(IdRes.nameView);
-        errorView = (TextView) view.findViewById(IdRes.errorView);
-        phoneView = (TextView) view.findViewById(IdRes.phoneView);
-        wrongNumberView = (TextView) view.findViewById(IdRes.wrongNumberView);
-        wrongNumberIcon = (ImageView) view.findViewById(IdRes.wrongNumberIcon);
-        clearButton = (ImageButton) view.findViewById(IdRes.clearButton);
+        submitButton = (Button) view.findViewById(R.id.submitButton);
+        phoneInput = (EditText) view.findViewById(R.id.phoneInput);
+        nameView = (TextView) view.findViewById(R.id.nameView);
+        errorView = (TextView) view.findViewById(R.id.errorView);
+        phoneView = (TextView) view.findViewById(R.id.phoneView);
+        wrongNumberView = (TextView) view.findViewById(R.id.wrongNumberView);
+        wrongNumberIcon = (ImageView) view.findViewById(R.id.wrongNumberIcon);
+        clearButton = (ImageButton) view.findViewById(R.id.clearButton);
         if (getActivity() != null && getActivity().getWindow() != null) {
             // Keeps the keyboard hidden on entry even though the name field is prefilled.
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -160,7 +156,7 @@ public abstract class EnrolmentPhoneFragment extends RequestFragment<SdkCommonRe
 
     @Override
     public int getTitle() {
-        return StringRes.enrolmentTitle;
+        return R.string.enrolmentTitle;
     }
 
     @Override
@@ -174,12 +170,12 @@ public abstract class EnrolmentPhoneFragment extends RequestFragment<SdkCommonRe
 
             // Assumes a profile exists for the current telematic id; a null result would throw on
             // the next line.
-            final EnrolledProfile receivingParty = ProfileRepository.findByTelematicId(KeypassManager.getInstance().getTelematiqueId2());
+            final EnrolledProfile receivingParty = ProfileStore.findByTelematicId(KeypassManager.getInstance().getTelematiqueId2());
             nameView.setText(receivingParty.getName());
             if (getArguments() != null) {
                 // The old device is shown only without auto OTP; otherwise, or when it is absent,
                 // the phone from the arguments is shown.
-                if (getArguments().getString("KEY_OLD_DEVICE") != null && !KeypassManager.getInstance().getDeviceListener().isAutoOtpEnabled()) {
+                if (getArguments().getString("KEY_OLD_DEVICE") != null && !KeypassManager.getInstance().getDeviceListener().isConnected()) {
                     phoneView.setText(getArguments().getString("KEY_OLD_DEVICE"));
                 } else {
                     phoneView.setText(getArguments().getString("KEY_BNPP_PHONE"));
@@ -190,7 +186,7 @@ public abstract class EnrolmentPhoneFragment extends RequestFragment<SdkCommonRe
             // submitting.
             phoneInput.setText(Build.MODEL);
             if (null != wrongNumberView) {
-                wrongNumberView.setText(Html.fromHtml(getString(StringRes.wrongNumberLink)));
+                wrongNumberView.setText(Html.fromHtml(getString(R.string.wrongNumberLink)));
             }
         }
     }
@@ -233,21 +229,21 @@ public abstract class EnrolmentPhoneFragment extends RequestFragment<SdkCommonRe
                 if (isValidPhone(phoneInput.getText().toString())) {
                     // The subject is handed to load() before either chain emits, so it relays the
                     // result of the second call.
-                    final rx.subjects.a<SdkCommonResponse> subject = rx.subjects.a.o0();
+                    final rx.subjects.ReplaySubject<SdkCommonResponse> subject = rx.subjects.ReplaySubject.create();
 
-                    final ArrayList<SdkDataRequest> request = new RequestUtils.ParamsBuilder()
+                    final ArrayList<SdkDataRequest> request = new SdkResponseUtils.RequestBuilder()
                             .addParameter("DEVICE_NAME", phoneInput.getText().toString())
                             .addParameter("PROFILE_NAME", "main")
-                            .addParameter("type", "SEND_DATA").params;
+                            .addParameter("type", "SEND_DATA").requests;
 
-                    final rx.e<SdkCommonResponse> observable = KeypassManager.getInstance().getApiComponent().sendData(request);
+                    final rx.Observable<SdkCommonResponse> observable = KeypassManager.getInstance().getApiComponent().pushActivationData(request);
                     // A simple re-enrolment without auto OTP asks for a cross-validation code;
                     // every other case asks for an OTP.
                     final boolean isReenrolment = getArguments() != null && getArguments().getBoolean("KEY_IS_SIMPLE_REENROLMENT", false);
-                    if (isReenrolment && !KeypassManager.getInstance().getDeviceListener().isAutoOtpEnabled()) {
+                    if (isReenrolment && !KeypassManager.getInstance().getDeviceListener().isConnected()) {
                         // The code request is chained after sendData emits, so sendData must
                         // succeed before a code is generated.
-                        observable.X(Schedulers.newThread()).T(new f() {
+                        observable.subscribeOn(Schedulers.newThread()).subscribe(new Observer() {
                             @Override
                             public void onCompleted() {
 
@@ -262,13 +258,13 @@ public abstract class EnrolmentPhoneFragment extends RequestFragment<SdkCommonRe
 
                             @Override
                             public void onNext(final Object o) {
-                                final ArrayList<SdkDataRequest> request = new RequestUtils.ParamsBuilder()
-                                        .addParameter("type", "GEN_CROSS_VALIDATION").params;
-                                KeypassManager.getInstance().getApiComponent().generateCode(request).T(subject);
+                                final ArrayList<SdkDataRequest> request = new SdkResponseUtils.RequestBuilder()
+                                        .addParameter("type", "GEN_CROSS_VALIDATION").requests;
+                                KeypassManager.getInstance().getApiComponent().pushActivationData(request).subscribe(subject);
                             }
                         });
                     } else {
-                        observable.X(Schedulers.newThread()).T(new f() {
+                        observable.subscribeOn(Schedulers.newThread()).subscribe(new Observer() {
                             @Override
                             public void onCompleted() {
 
@@ -281,9 +277,9 @@ public abstract class EnrolmentPhoneFragment extends RequestFragment<SdkCommonRe
 
                             @Override
                             public void onNext(final Object o) {
-                                final ArrayList<SdkDataRequest> request = new RequestUtils.ParamsBuilder()
-                                        .addParameter("type", "GEN_OTP").params;
-                                KeypassManager.getInstance().getApiComponent().generateCode(request).T(subject);
+                                final ArrayList<SdkDataRequest> request = new SdkResponseUtils.RequestBuilder()
+                                        .addParameter("type", "GEN_OTP").requests;
+                                KeypassManager.getInstance().getApiComponent().pushActivationData(request).subscribe(subject);
                             }
                         });
                     }
@@ -300,9 +296,9 @@ public abstract class EnrolmentPhoneFragment extends RequestFragment<SdkCommonRe
             // manager is available.
             if (getFragmentManager() != null) {
                 wrongNumberDialog = new AlertDialogFragment(
-                        StringRes.wrongNumberDialogTitle,
-                        StringRes.wrongNumberDialogMessage,
-                        StringRes.wrongNumberDialogButton, this);
+                        R.string.wrongNumberDialogTitle,
+                        R.string.wrongNumberDialogMessage,
+                        R.string.wrongNumberDialogButton, this);
                 wrongNumberDialog.show(getFragmentManager(), "dialog");
 
                 if (KeypassManager.getInstance().getValidationListener() != null) {
@@ -400,11 +396,11 @@ public abstract class EnrolmentPhoneFragment extends RequestFragment<SdkCommonRe
 
     private void setSubmitEnabled(final boolean value) {
         if (value) {
-            submitButton.setBackgroundResource(DrawableRes.submitEnabledBackground);
-            submitButton.setTextColor(getResources().getColor(ColorRes.submitEnabledText));
+            submitButton.setBackgroundResource(R.drawable.submitEnabledBackground);
+            submitButton.setTextColor(getResources().getColor(R.color.submitEnabledText));
         } else {
-            submitButton.setBackgroundResource(DrawableRes.submitDisabledBackground);
-            submitButton.setTextColor(getResources().getColor(ColorRes.submitDisabledText));
+            submitButton.setBackgroundResource(R.drawable.submitDisabledBackground);
+            submitButton.setTextColor(getResources().getColor(R.color.submitDisabledText));
         }
         // Enabled state is set together with the style so the two never disagree.
         submitButton.setEnabled(value);
@@ -412,19 +408,19 @@ public abstract class EnrolmentPhoneFragment extends RequestFragment<SdkCommonRe
 
     private void clearPhoneError() {
         errorView.setVisibility(View.GONE);
-        phoneInput.setBackgroundResource(DrawableRes.inputBackground);
+        phoneInput.setBackgroundResource(R.drawable.inputBackground);
     }
 
     public final void showPhoneError() {
         errorView.setVisibility(View.VISIBLE);
-        phoneInput.setBackgroundResource(DrawableRes.inputErrorBackground);
+        phoneInput.setBackgroundResource(R.drawable.inputErrorBackground);
     }
 
     public final boolean isValidPhone(final String number) {
         // Spaces are removed before matching, so "a b" is checked as "ab".
         String purgedNumber = number.replace(" ", "");
         // The pattern is read from resources and compiled on every call.
-        final Pattern pattern = Pattern.compile(getString(StringRes.phonePattern));
+        final Pattern pattern = Pattern.compile(getString(R.string.phonePattern));
         return pattern.matcher(purgedNumber).matches();
     }
 }

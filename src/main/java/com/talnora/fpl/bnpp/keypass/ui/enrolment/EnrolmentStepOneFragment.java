@@ -2,7 +2,7 @@ package com.talnora.fpl.bnpp.keypass.ui.enrolment;
 
 import android.os.Bundle;
 
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 /**
  * Provides enrolment step one screen where the user names the device before a code is requested
@@ -35,6 +35,6 @@ public class EnrolmentStepOneFragment extends EnrolmentPhoneFragment {
     @Override
     public int getLayoutResID() {
 
-        return LayoutRes.enrolmentStepOne;
+        return R.layout.enrolmentStepOne;
     }
 }

@@ -18,11 +18,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
 import com.alremex.bfi.wta.protocol.common.SdkProfile;
-import com.talnora.fpl.bnpp.keypass.BoolRes;
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ActivationProgressDialog;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment2;
@@ -33,7 +30,7 @@ import com.talnora.fpl.bnpp.keypass.ui.validatetransaction.TimeoutFragment;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.f;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 /**
@@ -70,7 +67,7 @@ public class EnrolmentWaitingFragment extends RequestFragment<SdkCommonResponse>
         // still reaches the host even though cancelled is already true.
         ResultCode resultCode = ResultCode.findByResponse(response);
         if ("CALL_TAG_CANCEL".equals(callTag) && KeypassManager.getInstance().getTransactionListener() != null) {
-            KeypassManager.getInstance().getTransactionListener().navigateTo(KeypassManager.Screen.APPLICATION_HOST);
+            KeypassManager.getInstance().getTransactionListener().showScreen(KeypassManager.Screen.APPLICATION_HOST);
         }
 
         // Once the user has cancelled or the timer has fired, late responses must not open dialogs
@@ -96,7 +93,7 @@ public class EnrolmentWaitingFragment extends RequestFragment<SdkCommonResponse>
                             // never stack two progress dialogs.
                             Fragment prev = getFragmentManager().findFragmentByTag("dialog");
                             if (prev != null) {
-                                ft.q(prev);
+                                ft.remove(prev);
                             }
                             ft.addToBackStack(null);
                             DialogFragment newFragment = ActivationProgressDialog.newInstance(getArguments(), 1);
@@ -105,7 +102,7 @@ public class EnrolmentWaitingFragment extends RequestFragment<SdkCommonResponse>
                             newFragment.show(transaction, "dialog");
                         }
                     } else {
-                        loadWithLoadingFlag(KeypassManager.getInstance().getApiComponent().getProfiles().X(Schedulers.newThread()).l(5, TimeUnit.SECONDS), false);
+                        loadWithLoadingFlag(KeypassManager.getInstance().getApiComponent().getProfiles().subscribeOn(Schedulers.newThread()).delay(5, TimeUnit.SECONDS), false);
                     }
                 }
             }
@@ -119,10 +116,10 @@ public class EnrolmentWaitingFragment extends RequestFragment<SdkCommonResponse>
 
     @Override
     public void findViews(View view) {
-        loadingIcon = (ImageView) view.findViewById(IdRes.loadingIconImg);
-        actionButton = (Button) view.findViewById(IdRes.actionButton);
-        oldDeviceText = (TextView) view.findViewById(IdRes.oldDeviceText);
-        oldPhoneLink = (TextView) view.findViewById(IdRes.oldPhoneLink);
+        loadingIcon = (ImageView) view.findViewById(R.id.loadingIconImg);
+        actionButton = (Button) view.findViewById(R.id.actionButton);
+        oldDeviceText = (TextView) view.findViewById(R.id.oldDeviceText);
+        oldPhoneLink = (TextView) view.findViewById(R.id.oldPhoneLink);
         oldPhoneLink.setText(Html.fromHtml(oldPhoneLink.getText().toString()));
         if (getArguments() != null) {
             oldDeviceText.setText(getArguments().getString("KEY_OLD_DEVICE"));
@@ -136,14 +133,14 @@ public class EnrolmentWaitingFragment extends RequestFragment<SdkCommonResponse>
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.fragment_enrolment_s4;
+        return R.layout.fragment_enrolment_s4;
     }
 
     @Override
     public void initData() {
         super.initData();
         if (KeypassManager.getInstance().getValidationListener() != null)
-            KeypassManager.getInstance().getValidationListener().trackEnrolmentScreen(EnrolmentPhoneFragment.getEnrolmentState(this),
+            KeypassManager.getInstance().getValidationListener().startEnrolment(EnrolmentPhoneFragment.getEnrolmentState(this),
                     EnrolmentPhoneFragment.getEnrolmentType(this),
                     EnrolmentFlow.EnrolmentScreen.ENROLMENT_2_SCREEN);
 
@@ -151,10 +148,10 @@ public class EnrolmentWaitingFragment extends RequestFragment<SdkCommonResponse>
         timeoutTimer.start();
         // The subject lets one loadWithLoadingFlag observe a chain that only knows its source
         // after seaId resolves; an error in the parameters call reaches it through onError.
-        final rx.subjects.a<SdkCommonResponse> subject = rx.subjects.a.o0();
+        final rx.subjects.ReplaySubject<SdkCommonResponse> subject = rx.subjects.ReplaySubject.create();
         final SdkResponseUtils.RequestBuilder builder = new SdkResponseUtils.RequestBuilder().addParameter("seaId", "");
         // Resolve the seaId first, then start polling the profiles into the subject
-        KeypassManager.getInstance().getApiComponent().getParameters(builder.parameters).X(Schedulers.newThread()).T(new f<SdkCommonResponse>() {
+        KeypassManager.getInstance().getApiComponent().getSseInfo(builder.requests).subscribeOn(Schedulers.newThread()).subscribe(new Observer<SdkCommonResponse>() {
             @Override
             public void onCompleted() {
 
@@ -172,7 +169,7 @@ public class EnrolmentWaitingFragment extends RequestFragment<SdkCommonResponse>
                     return;
                 }
                 seaId = SdkResponseUtils.findValue("seaId", response);
-                KeypassManager.getInstance().getApiComponent().getProfiles().T(subject);
+                KeypassManager.getInstance().getApiComponent().getProfiles().subscribe(subject);
             }
         });
         loadWithLoadingFlag(subject, false);
@@ -196,14 +193,14 @@ public class EnrolmentWaitingFragment extends RequestFragment<SdkCommonResponse>
         if (view == oldPhoneLink) {
             if (getFragmentManager() != null) {
                 if (useDialogLayout) {
-                    dialog = new AlertDialogFragment2(LayoutRes.image_navigatio_errorohone, StringRes.oldDeviceDialogTitle,
-                            StringRes.oldDeviceDialogMessage, StringRes.moreInformation, StringRes.close, this);
+                    dialog = new AlertDialogFragment2(R.layout.image_navigatio_errorohone, R.string.oldDeviceDialogTitle,
+                            R.string.oldDeviceDialogMessage, R.string.moreInformation, R.string.close, this);
                 } else {
-                    dialog = createConfirmDialog(StringRes.oldDeviceDialogTitle, StringRes.oldDeviceDialogMessage,
-                            StringRes.more_info, StringRes.title_cancel, this);
+                    dialog = createConfirmDialog(R.string.oldDeviceDialogTitle, R.string.oldDeviceDialogMessage,
+                            R.string.more_info, R.string.title_cancel, this);
                 }
                 if (KeypassManager.getInstance().getValidationListener() != null) {
-                    KeypassManager.getInstance().getValidationListener().trackAppScreen(EnrolmentFlow.AppScreen.REENROLMENT_INFO_OLD_DEVICE_UNAVAILABLE_2);
+                    KeypassManager.getInstance().getValidationListener().onActivationInfo(EnrolmentFlow.AppScreen.REENROLMENT_INFO_OLD_DEVICE_UNAVAILABLE_2);
                 }
 
                 dialog.show(getFragmentManager(), "dialogoldphone");
@@ -213,14 +210,14 @@ public class EnrolmentWaitingFragment extends RequestFragment<SdkCommonResponse>
         // Any other view click comes from the action button and cancels the enrolment; the flag is
         // set first so that pending profile responses are ignored.
         cancelled = true;
-        loadWithTag(KeypassManager.getInstance().getApiComponent().cancelEnrolment(), "CALL_TAG_CANCEL");
+        loadWithTag(KeypassManager.getInstance().getApiComponent().cancelActivation(), "CALL_TAG_CANCEL");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getContext() != null) {
-            useDialogLayout = getResources().getBoolean(BoolRes.use_dialog_layout);
+            useDialogLayout = getResources().getBoolean(R.bool.use_dialog_layout);
         }
 
         // Falls back to the timeout screen after five minutes

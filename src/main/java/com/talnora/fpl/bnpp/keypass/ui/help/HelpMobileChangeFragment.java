@@ -13,9 +13,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.talnora.fpl.bnpp.keypass.DrawableRes;
-import com.talnora.fpl.bnpp.keypass.IdRes;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.ui.AppFragment;
 
 import kotlin.Triple;
@@ -24,16 +22,16 @@ public class HelpMobileChangeFragment extends AppFragment {
 
     public static final String TAG = HelpMobileChangeFragment.class.getSimpleName();
 
-    @BindView(IdRes.icon) public ImageView icon;
-    @BindView(IdRes.title) public TextView title;
-    @BindView(IdRes.icRoundOne) public TextView icRoundOne;
-    @BindView(IdRes.icRoundTwo) public TextView icRoundTwo;
-    @BindView(IdRes.icRoundThree) public TextView icRoundThree;
-    @BindView(IdRes.helpCloseButton) public Button helpCloseButton;
+    @BindView(R.id.icon) public ImageView icon;
+    @BindView(R.id.title) public TextView title;
+    @BindView(R.id.icRoundOne) public TextView icRoundOne;
+    @BindView(R.id.icRoundTwo) public TextView icRoundTwo;
+    @BindView(R.id.icRoundThree) public TextView icRoundThree;
+    @BindView(R.id.helpCloseButton) public Button helpCloseButton;
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.fragmentHelpMobileChange;
+        return R.layout.fragmentHelpMobileChange;
     }
 
     @Override
@@ -67,7 +65,7 @@ public class HelpMobileChangeFragment extends AppFragment {
 
         // One drawable instance is shared by all three round numbers, so the color filter set on
         // it applies to each of them.
-        Drawable d = ContextCompat.getDrawable(getContext(), DrawableRes.roundNumberBackground);
+        Drawable d = ContextCompat.getDrawable(getContext(), R.drawable.roundNumberBackground);
         d.setColorFilter(colors.getSecond(), PorterDuff.Mode.SRC_ATOP);
         icRoundOne.setBackground(d);
         icRoundOne.setTextColor(colors.getThird());
@@ -76,17 +74,17 @@ public class HelpMobileChangeFragment extends AppFragment {
         icRoundThree.setBackground(d);
         icRoundThree.setTextColor(colors.getThird());
 
-        int icon = DrawableRes.helpIconDefault;
-        int button = DrawableRes.closeButtonDefault;
+        int icon = R.drawable.helpIconDefault;
+        int button = R.drawable.closeButtonDefault;
         // Account types other than BPF and PRO keep the default icon and close button.
         switch (getAccountType()) {
             case BPF:
-                icon = DrawableRes.helpIconAlt;
-                button = DrawableRes.closeButtonAlt;
+                icon = R.drawable.helpIconAlt;
+                button = R.drawable.closeButtonAlt;
                 break;
             case PRO:
-                icon = DrawableRes.helpIconPro;
-                button = DrawableRes.closeButtonPro;
+                icon = R.drawable.helpIconPro;
+                button = R.drawable.closeButtonPro;
                 break;
             default:
                 break;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 public class HelpMobileChangeFragment_ViewBinding implements Unbinder {
   public HelpMobileChangeFragment target;
@@ -21,14 +21,14 @@ public class HelpMobileChangeFragment_ViewBinding implements Unbinder {
 
     View view;
     // Each view is looked up in the inflated source and cast to the field's declared type.
-    target.icon = Utils.e(source, IdRes.icon, "field 'icon'", ImageView.class);
-    target.title = Utils.e(source, IdRes.title, "field 'title'", TextView.class);
-    target.icRoundOne = Utils.e(source, IdRes.icRoundOne, "field 'icRoundOne'", TextView.class);
-    target.icRoundTwo = Utils.e(source, IdRes.icRoundTwo, "field 'icRoundTwo'", TextView.class);
-    target.icRoundThree = Utils.e(source, IdRes.icRoundThree, "field 'icRoundThree'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.icRoundOne = Utils.findRequiredViewAsType(source, R.id.icRoundOne, "field 'icRoundOne'", TextView.class);
+    target.icRoundTwo = Utils.findRequiredViewAsType(source, R.id.icRoundTwo, "field 'icRoundTwo'", TextView.class);
+    target.icRoundThree = Utils.findRequiredViewAsType(source, R.id.icRoundThree, "field 'icRoundThree'", TextView.class);
     // The close button view is kept in a field so that unbind can detach its click listener.
-    view = Utils.findRequiredView(source, IdRes.helpCloseButton, "field 'helpCloseButton' and method 'closeFragment'");
-    target.helpCloseButton = Utils.b(view, IdRes.helpCloseButton, "field 'helpCloseButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.helpCloseButton, "field 'helpCloseButton' and method 'closeFragment'");
+    target.helpCloseButton = Utils.castView(view, R.id.helpCloseButton, "field 'helpCloseButton'", Button.class);
     closeButtonView = view;
     // The debouncing listener drops rapid repeated taps, so closeFragment is not fired twice by a
     // double tap.

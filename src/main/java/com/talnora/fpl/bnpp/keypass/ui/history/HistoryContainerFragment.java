@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.ui.AppFragment;
 import com.talnora.fpl.bnpp.keypass.ui.history.view.HistoryListFragment;
 
@@ -16,7 +15,7 @@ public class HistoryContainerFragment  extends AppFragment {
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.fragmentHistory;
+        return R.layout.fragmentHistory;
     }
 
     @Override
@@ -31,11 +30,11 @@ public class HistoryContainerFragment  extends AppFragment {
     public void setUpViews() {
         // The list is added only when the container is empty, so recreating the view after a state
         // restore does not stack a second list.
-        if (getChildFragmentManager().findFragmentById(IdRes.historyContainer) == null) {
-            getChildFragmentManager().m()
-                    .s(IdRes.historyContainer, HistoryListFragment.newInstance(), HistoryListFragment.TAG)
+        if (getChildFragmentManager().findFragmentById(R.id.historyContainer) == null) {
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.historyContainer, HistoryListFragment.newInstance(), HistoryListFragment.TAG)
                     .addToBackStack(HistoryListFragment.TAG)
-                    .i();
+                    .commit();
         }
     }
 
@@ -44,18 +43,18 @@ public class HistoryContainerFragment  extends AppFragment {
      * previous child.
      */
     public void addChildFragment(Fragment fragment, String tag) {
-        getChildFragmentManager().m()
-                .s(IdRes.historyContainer, fragment, tag)
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.historyContainer, fragment, tag)
                 .addToBackStack(tag)
-                .i();
+                .commit();
     }
 
     @Override
     public boolean allowsBackNavigation() {
         // With more than one entry the back press pops a child; the first entry, the list, is
         // never popped here, and back then goes to the default handling.
-        if (getChildFragmentManager() != null && getChildFragmentManager().o0() > 1) {
-            getChildFragmentManager().Z0();
+        if (getChildFragmentManager() != null && getChildFragmentManager().getBackStackEntryCount() > 1) {
+            getChildFragmentManager().popBackStack();
             return true;
         } else {
             return super.allowsBackNavigation();

@@ -20,17 +20,17 @@ public class DidacticielFragment_ViewBinding implements Unbinder {
     public DidacticielFragment_ViewBinding(DidacticielFragment target, View source) {
         this.target = target;
 
-        target.button = r0.c.d_2.c(source, R.id.keypass__popup_button_cancel, "field 'button'", Button.class);
-        target.image = r0.c.d_2.c(source, R.id.keypass__image_didacticiel, "field 'image'", ImageView.class);
+        target.button = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.keypass__popup_button_cancel, "field 'button'", Button.class);
+        target.image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.keypass__image_didacticiel, "field 'image'", ImageView.class);
         // Unlike the other fields, this one is looked up with findViewById before being passed on.
         // DidacticielFragment checks closeButton for null before using it.
-        target.closeButton = r0.c.d_2.a(source.findViewById(R.id.keypass__didacticiel_close_button), R.id.keypass__didacticiel_close_button, "field 'closeButton'", LinearLayout.class);
-        target.headtext = r0.c.d_2.c(source, R.id.keypass__text_head, "field 'headtext'", TextView.class);
-        target.bodytext = r0.c.d_2.c(source, R.id.keypass__text_body, "field 'bodytext'", TextView.class);
-        target.bodytext1 = r0.c.d_2.c(source, R.id.keypass__text_body_1, "field 'bodytext1'", TextView.class);
-        target.bodytext1Number = r0.c.d_2.c(source, R.id.keypass__text_body_1_number, "field 'bodytext1Number'", TextView.class);
-        target.bodytext2 = r0.c.d_2.c(source, R.id.keypass__text_body_2, "field 'bodytext2'", TextView.class);
-        target.bodytext2Number = r0.c.d_2.c(source, R.id.keypass__text_body_2_number, "field 'bodytext2Number'", TextView.class);
+        target.closeButton = butterknife.internal.Utils.castView(source.findViewById(R.id.keypass__didacticiel_close_button), R.id.keypass__didacticiel_close_button, "field 'closeButton'", LinearLayout.class);
+        target.headtext = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.keypass__text_head, "field 'headtext'", TextView.class);
+        target.bodytext = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.keypass__text_body, "field 'bodytext'", TextView.class);
+        target.bodytext1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.keypass__text_body_1, "field 'bodytext1'", TextView.class);
+        target.bodytext1Number = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.keypass__text_body_1_number, "field 'bodytext1Number'", TextView.class);
+        target.bodytext2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.keypass__text_body_2, "field 'bodytext2'", TextView.class);
+        target.bodytext2Number = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.keypass__text_body_2_number, "field 'bodytext2Number'", TextView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.StringResourceIdGroup;
 
 /**
@@ -77,7 +77,7 @@ public class CrossValidationWarningFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(LayoutRes.crossValidationWarning, container);
+        View v = inflater.inflate(R.layout.crossValidationWarning, container);
 
         // Binding after inflation wires both buttons to the click handlers below.
         ButterKnife.bind(this, v);

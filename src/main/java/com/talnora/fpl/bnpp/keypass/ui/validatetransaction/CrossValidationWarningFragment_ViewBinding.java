@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 /**
  * Generated binding that wires the cancel and validate buttons to the fragment's handlers and
@@ -25,7 +25,7 @@ public class CrossValidationWarningFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout lacks this id; the string names the handler in that
     // error.
-    view = Utils.findRequiredView(source, IdRes.cancelButton, "method 'onCancelButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onCancelButtonClicked'");
     cancelButtonView = view;
     // The debouncing listener drops repeat clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +34,7 @@ public class CrossValidationWarningFragment_ViewBinding implements Unbinder {
         target.onCancelButtonClicked();
       }
     });
-    view = Utils.findRequiredView(source, IdRes.validateButton, "method 'onValidateButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.validateButton, "method 'onValidateButtonClicked'");
     validateButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,10 +9,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
 import com.talnora.fpl.bnpp.keypass.KeypassManager.Screen;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.obfuscated.FlowCodeMapper;
 import com.talnora.fpl.bnpp.keypass.ui.AppFragment;
@@ -48,7 +47,7 @@ public class ErrorVal03Fragment extends AppFragment implements View.OnClickListe
 
     @Override
     public void findViews(View rootView) {
-        actionButton = (Button) rootView.findViewById(IdRes.errorVal03ActionButton);
+        actionButton = (Button) rootView.findViewById(R.id.errorVal03ActionButton);
         // Reported only when a validation listener is registered. validationType may be "" or null
         // here.
         if (KeypassManager.getInstance().getValidationListener() != null) {
@@ -64,7 +63,7 @@ public class ErrorVal03Fragment extends AppFragment implements View.OnClickListe
     @Override
     public boolean allowsBackNavigation() {
         if (KeypassManager.getInstance().getTransactionListener() != null) {
-            KeypassManager.getInstance().getTransactionListener().navigateTo(Screen.APPLICATION_HOST);
+            KeypassManager.getInstance().getTransactionListener().showScreen(Screen.APPLICATION_HOST);
         }
         return true;
     }
@@ -76,14 +75,14 @@ public class ErrorVal03Fragment extends AppFragment implements View.OnClickListe
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.errorVal03;
+        return R.layout.errorVal03;
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.errorVal03ActionButton) {
+        if (v.getId() == R.id.errorVal03ActionButton) {
             if (KeypassManager.getInstance().getTransactionListener() != null) {
-                KeypassManager.getInstance().getTransactionListener().navigateTo(Screen.APPLICATION_HOST);
+                KeypassManager.getInstance().getTransactionListener().showScreen(Screen.APPLICATION_HOST);
             }
         }
     }
@@ -106,7 +105,7 @@ public class ErrorVal03Fragment extends AppFragment implements View.OnClickListe
         // Changed here and reverted in onStop; skipped when the host has no support action bar.
         ActionBar supportActionBar = getActionBarOrNull();
         if (supportActionBar != null) {
-            supportActionBar.l();
+            supportActionBar.hide();
         }
     }
 
@@ -115,7 +114,7 @@ public class ErrorVal03Fragment extends AppFragment implements View.OnClickListe
         super.onStop();
         ActionBar supportActionBar = getActionBarOrNull();
         if (supportActionBar != null) {
-            supportActionBar.C();
+            supportActionBar.show();
         }
     }
 

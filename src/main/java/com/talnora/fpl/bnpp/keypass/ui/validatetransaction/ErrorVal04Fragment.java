@@ -9,10 +9,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
 import com.talnora.fpl.bnpp.keypass.KeypassManager.Screen;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.obfuscated.FlowCodeMapper;
 import com.talnora.fpl.bnpp.keypass.ui.AppFragment;
@@ -43,7 +42,7 @@ public class ErrorVal04Fragment extends AppFragment implements View.OnClickListe
         if (getParentFragment() instanceof TransactionListHostFragment) {
             ((TransactionListHostFragment) getParentFragment()).goToTransactionList();
         } else if (KeypassManager.getInstance().getTransactionListener() != null) {
-            KeypassManager.getInstance().getTransactionListener().navigateTo(Screen.APPLICATION_HOST);
+            KeypassManager.getInstance().getTransactionListener().showScreen(Screen.APPLICATION_HOST);
         }
         return true;
     }
@@ -63,7 +62,7 @@ public class ErrorVal04Fragment extends AppFragment implements View.OnClickListe
 
     @Override
     public void findViews(View rootView) {
-        actionButton = (Button) rootView.findViewById(IdRes.errorVal04ActionButton);
+        actionButton = (Button) rootView.findViewById(R.id.errorVal04ActionButton);
         // Reported only when a validation listener is registered; the type may be "" or null.
         if (KeypassManager.getInstance().getValidationListener() != null) {
             EnrolmentFlow.OperationType flowCode = EnrolmentFlow.OperationType.fromCode(FlowCodeMapper.flowCodeOf(validationType));
@@ -78,17 +77,17 @@ public class ErrorVal04Fragment extends AppFragment implements View.OnClickListe
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.errorVal04;
+        return R.layout.errorVal04;
     }
 
     @Override
     public void onClick(View v) {
         // Uses the same routing as back navigation.
-        if (v.getId() == IdRes.errorVal04ActionButton) {
+        if (v.getId() == R.id.errorVal04ActionButton) {
             if (getParentFragment() instanceof TransactionListHostFragment) {
                 ((TransactionListHostFragment) getParentFragment()).goToTransactionList();
             } else if (KeypassManager.getInstance().getTransactionListener() != null) {
-                KeypassManager.getInstance().getTransactionListener().navigateTo(Screen.APPLICATION_HOST);
+                KeypassManager.getInstance().getTransactionListener().showScreen(Screen.APPLICATION_HOST);
             }
         }
     }
@@ -111,7 +110,7 @@ public class ErrorVal04Fragment extends AppFragment implements View.OnClickListe
         // Changed here and reverted in onStop; skipped when the host has no support action bar.
         ActionBar supportActionBar = getActionBarOrNull();
         if (supportActionBar != null) {
-            supportActionBar.l();
+            supportActionBar.hide();
         }
     }
 
@@ -120,7 +119,7 @@ public class ErrorVal04Fragment extends AppFragment implements View.OnClickListe
         super.onStop();
         ActionBar supportActionBar = getActionBarOrNull();
         if (supportActionBar != null) {
-            supportActionBar.C();
+            supportActionBar.show();
         }
     }
 

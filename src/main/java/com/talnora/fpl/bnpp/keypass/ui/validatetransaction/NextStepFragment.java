@@ -10,11 +10,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
 import com.talnora.fpl.bnpp.keypass.KeypassManager.Screen;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.obfuscated.FlowCodeMapper;
 import com.talnora.fpl.bnpp.keypass.ui.AppFragment;
@@ -46,7 +44,7 @@ public class NextStepFragment extends AppFragment implements View.OnClickListene
         if (getParentFragment() instanceof TransactionListHostFragment) {
             ((TransactionListHostFragment) getParentFragment()).goToTransactionList();
         } else if (KeypassManager.getInstance().getTransactionListener() != null) {
-            KeypassManager.getInstance().getTransactionListener().navigateTo(Screen.APPLICATION_HOST);
+            KeypassManager.getInstance().getTransactionListener().showScreen(Screen.APPLICATION_HOST);
         }
         return true;
     }
@@ -70,8 +68,8 @@ public class NextStepFragment extends AppFragment implements View.OnClickListene
         // validationType comes from onCreate and may be "" or null. Only code 9 makes the status
         // line visible.
         int validationTypeCode = FlowCodeMapper.flowCodeOf(validationType);
-        actionButton = (Button) rootView.findViewById(IdRes.nextStepActionButton);
-        statusView = (TextView) rootView.findViewById(IdRes.nextStepStatus);
+        actionButton = (Button) rootView.findViewById(R.id.nextStepActionButton);
+        statusView = (TextView) rootView.findViewById(R.id.nextStepStatus);
         // The status view is optional in the layout.
         if(statusView != null) {
             statusView.setVisibility(validationTypeCode == 9 ? View.VISIBLE : View.GONE);
@@ -91,22 +89,22 @@ public class NextStepFragment extends AppFragment implements View.OnClickListene
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.nextStep;
+        return R.layout.nextStep;
     }
 
     @Override
     public int getTitle() {
-        return StringRes.nextStepTitle;
+        return R.string.nextStepTitle;
     }
 
     @Override
     public void onClick(View v) {
         // Uses the same routing as back navigation.
-        if (v.getId() == IdRes.nextStepActionButton) {
+        if (v.getId() == R.id.nextStepActionButton) {
             if (getParentFragment() instanceof TransactionListHostFragment) {
                 ((TransactionListHostFragment) getParentFragment()).goToTransactionList();
             } else if (KeypassManager.getInstance().getTransactionListener() != null) {
-                KeypassManager.getInstance().getTransactionListener().navigateTo(Screen.APPLICATION_HOST);
+                KeypassManager.getInstance().getTransactionListener().showScreen(Screen.APPLICATION_HOST);
             }
         }
     }
@@ -131,7 +129,7 @@ public class NextStepFragment extends AppFragment implements View.OnClickListene
         // host has no support action bar.
         ActionBar supportActionBar = getActionBarOrNull();
         if (supportActionBar != null) {
-            supportActionBar.l();
+            supportActionBar.hide();
         }
     }
 
@@ -140,7 +138,7 @@ public class NextStepFragment extends AppFragment implements View.OnClickListene
         super.onStop();
         ActionBar supportActionBar = getActionBarOrNull();
         if (supportActionBar != null) {
-            supportActionBar.C();
+            supportActionBar.show();
         }
     }
 

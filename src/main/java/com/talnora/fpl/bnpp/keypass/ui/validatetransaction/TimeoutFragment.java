@@ -10,11 +10,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
 import com.talnora.fpl.bnpp.keypass.KeypassManager.Screen;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.obfuscated.FlowCodeMapper;
 import com.talnora.fpl.bnpp.keypass.ui.AppFragment;
@@ -48,7 +46,7 @@ public class TimeoutFragment extends AppFragment implements View.OnClickListener
     @Override
     public boolean allowsBackNavigation() {
         if (KeypassManager.getInstance().getTransactionListener() != null) {
-            KeypassManager.getInstance().getTransactionListener().navigateTo(Screen.APPLICATION_HOST);
+            KeypassManager.getInstance().getTransactionListener().showScreen(Screen.APPLICATION_HOST);
         }
         return true;
     }
@@ -69,7 +67,7 @@ public class TimeoutFragment extends AppFragment implements View.OnClickListener
 
     @Override
     public void findViews(View rootView) {
-        actionButton = (Button) rootView.findViewById(IdRes.timeoutActionButton);
+        actionButton = (Button) rootView.findViewById(R.id.timeoutActionButton);
 
         // Stays "" only without arguments; with arguments but no "ta_template" key it becomes
         // null.
@@ -88,22 +86,22 @@ public class TimeoutFragment extends AppFragment implements View.OnClickListener
 
         // Without a context (fragment detached) the message is left as laid out.
         if (getContext() != null) {
-            TextView timeoutMessage = (TextView) rootView.findViewById(IdRes.timeoutMessage);
+            TextView timeoutMessage = (TextView) rootView.findViewById(R.id.timeoutMessage);
 
-            String message = getResources().getString(StringRes.timeoutDefault);
+            String message = getResources().getString(R.string.timeoutDefault);
             // Codes 1 and 7 use the reason format and code 2 the detail format. Any other code
             // keeps the default text.
             switch (validationTypeCode) {
                 case 1:
-                    message = getResources().getString(StringRes.timeoutWithReason, getResources().getString(StringRes.reasonOne));
+                    message = getResources().getString(R.string.timeoutWithReason, getResources().getString(R.string.reasonOne));
                     break;
 
                 case 2:
-                    message = getResources().getString(StringRes.timeoutWithDetail, getResources().getString(StringRes.reasonTwo));
+                    message = getResources().getString(R.string.timeoutWithDetail, getResources().getString(R.string.reasonTwo));
                     break;
 
                 case 7:
-                    message = getResources().getString(StringRes.timeoutWithReason, getResources().getString(StringRes.reasonSeven));
+                    message = getResources().getString(R.string.timeoutWithReason, getResources().getString(R.string.reasonSeven));
                     break;
             }
 
@@ -120,14 +118,14 @@ public class TimeoutFragment extends AppFragment implements View.OnClickListener
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.timeout;
+        return R.layout.timeout;
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.timeoutActionButton) {
+        if (v.getId() == R.id.timeoutActionButton) {
             if (KeypassManager.getInstance().getTransactionListener() != null) {
-                KeypassManager.getInstance().getTransactionListener().navigateTo(Screen.APPLICATION_HOST);
+                KeypassManager.getInstance().getTransactionListener().showScreen(Screen.APPLICATION_HOST);
             }
         }
     }
@@ -137,7 +135,7 @@ public class TimeoutFragment extends AppFragment implements View.OnClickListener
         super.onResume();
         ActionBar supportActionBar = getActionBarOrNull();
         if (supportActionBar != null) {
-            supportActionBar.l();
+            supportActionBar.hide();
         }
     }
 
@@ -146,7 +144,7 @@ public class TimeoutFragment extends AppFragment implements View.OnClickListener
         super.onStop();
         ActionBar supportActionBar = getActionBarOrNull();
         if (supportActionBar != null) {
-            supportActionBar.C();
+            supportActionBar.show();
         }
     }
 

@@ -6,9 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.talnora.fpl.bnpp.keypass.AnimRes;
-import com.talnora.fpl.bnpp.keypass.IdRes;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.obfuscated.BaseFragment;
 import com.talnora.fpl.bnpp.keypass.ui.AppFragment;
 import com.talnora.fpl.bnpp.keypass.ui.validatetransaction.view.ValidationContextFragment;
@@ -51,18 +49,18 @@ public class TransactionContainer extends AppFragment {
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.transactionContainer;
+        return R.layout.transactionContainer;
     }
 
     @Override
     public void setUpViews() {
         // Adds the child only when the container is empty, so a restored child is not replaced.
-        if (getChildFragmentManager().findFragmentById(IdRes.validationContainer) == null && getArguments() != null) {
+        if (getChildFragmentManager().findFragmentById(R.id.validationContainer) == null && getArguments() != null) {
             String id = getArguments().getString("transactionId");
             String seaId = getArguments().getString("seaId");
             // Defaults to 0 when "confirmationMode" is absent.
             int confirmationMode = getArguments().getInt("confirmationMode");
-            getChildFragmentManager().m().r(IdRes.validationContainer, ValidationContextFragment.newInstanceWithMode(id, seaId, confirmationMode)).i();
+            getChildFragmentManager().beginTransaction().replace(R.id.validationContainer, ValidationContextFragment.newInstanceWithMode(id, seaId, confirmationMode)).commit();
         }
     }
 
@@ -72,17 +70,17 @@ public class TransactionContainer extends AppFragment {
             return super.allowsBackNavigation();
         }
         // Everything placed in the container must be a BaseFragment, or this cast throws.
-        BaseFragment bf = (BaseFragment) getChildFragmentManager().findFragmentById(IdRes.validationContainer);
+        BaseFragment bf = (BaseFragment) getChildFragmentManager().findFragmentById(R.id.validationContainer);
         if(bf instanceof ValidationContextFragment) {
             if(((ValidationContextFragment) bf).allowsBackNavigation()) {
                 return true;
             }
         }
 
-        int backStackCount = getChildFragmentManager().o0();
+        int backStackCount = getChildFragmentManager().getBackStackEntryCount();
 
         if (backStackCount > 0) {
-            List<Fragment> allFragments = getChildFragmentManager().v0();
+            List<Fragment> allFragments = getChildFragmentManager().getFragments();
 
             // Picks the newest child within the back-stack depth. For example, 3 fragments and a
             // back stack of 2 give index 1. Every child must be an AppFragment.
@@ -92,7 +90,7 @@ public class TransactionContainer extends AppFragment {
             // A child that does not consume back is popped. Back still counts as handled whenever
             // the stack is non-empty.
             if(!fragment.allowsBackNavigation()) {
-                getChildFragmentManager().Z0();
+                getChildFragmentManager().popBackStack();
             }
 
             return true;
@@ -104,16 +102,16 @@ public class TransactionContainer extends AppFragment {
     public void showChildFragment(BaseFragment f, boolean addToBackStack) {
         // Nothing is shown when isValid() is false.
         if (isValid()) {
-            FragmentTransaction ft = getChildFragmentManager().m()
-                    .setCustomAnimations(AnimRes.enterAnim,AnimRes.exitAnim)
-                    .r(IdRes.validationContainer, f);
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.enterAnim,R.anim.exitAnim)
+                    .replace(R.id.validationContainer, f);
             
             if (addToBackStack) {
                 // The back-stack entry is named after the child's instance tag.
                 ft.addToBackStack(f.getInstanceTag());
             }
 
-            ft.i();
+            ft.commit();
         }
     }
 }

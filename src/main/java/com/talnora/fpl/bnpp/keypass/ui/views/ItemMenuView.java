@@ -13,10 +13,7 @@ import androidx.annotation.ColorInt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import com.talnora.fpl.bnpp.keypass.ColorRes;
-import com.talnora.fpl.bnpp.keypass.IdRes;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StyleableRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 /**
  * Menu row whose label, optional description, icon and optional badge come from the ItemMenuView
@@ -32,26 +29,26 @@ public class ItemMenuView extends ConstraintLayout
     {
         super(context, attrs);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.ItemMenuView, 0, 0);
-        String label = a.getString(StyleableRes.ItemMenuView_label);
-        String description = a.getString(StyleableRes.ItemMenuView_description);
-        Drawable icon = a.getDrawable(StyleableRes.ItemMenuView_icon);
-        Drawable badge = a.getDrawable(StyleableRes.ItemMenuView_badge);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemMenuView, 0, 0);
+        String label = a.getString(R.styleable.ItemMenuView_label);
+        String description = a.getString(R.styleable.ItemMenuView_description);
+        Drawable icon = a.getDrawable(R.styleable.ItemMenuView_icon);
+        Drawable badge = a.getDrawable(R.styleable.ItemMenuView_badge);
         // Every attribute is read before the TypedArray is recycled, because it cannot be used
         // after recycling.
         a.recycle();
 
         // init views
-        View customView = View.inflate(this.getContext(), LayoutRes.view_item_menu, null);
+        View customView = View.inflate(this.getContext(), R.layout.view_item_menu, null);
 
         // The inflated layout is added as a child, so its views sit one level below this
         // ConstraintLayout.
         this.addView(customView);
 
-        iconView = customView.findViewById(IdRes.item_menu_icon);
-        labelView = customView.findViewById(IdRes.item_menu_label);
-        TextView descriptionView = customView.findViewById(IdRes.item_menu_description);
-        ImageView badgeView = customView.findViewById(IdRes.item_menu_badge);
+        iconView = customView.findViewById(R.id.item_menu_icon);
+        labelView = customView.findViewById(R.id.item_menu_label);
+        TextView descriptionView = customView.findViewById(R.id.item_menu_description);
+        ImageView badgeView = customView.findViewById(R.id.item_menu_badge);
 
         // settings params
         if (iconView != null)
@@ -59,7 +56,7 @@ public class ItemMenuView extends ConstraintLayout
             iconView.setImageDrawable(icon);
             // Every icon is tinted with the item_menu_icon_color colour, whatever colours the
             // drawable has.
-            iconView.setColorFilter(ContextCompat.getColor(context, ColorRes.item_menu_icon_color));
+            iconView.setColorFilter(ContextCompat.getColor(context, R.color.item_menu_icon_color));
         }
         if (labelView != null)
             labelView.setText(label);

@@ -15,8 +15,8 @@ import com.talnora.fpl.bnpp.keypass.obfuscated.ItemDescriptionDialog;
 import com.talnora.fpl.bnpp.keypass.obfuscated.Presenter2;
 import com.talnora.fpl.bnpp.keypass.obfuscated.DeviceInfo;
 
-import q0.m.a.c;
-import q0.m.a.s;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import keypass.sdk.library.core.main.KeypassManager;
 import keypass.sdk.library.core.main.host.Tracker;
@@ -73,7 +73,7 @@ public abstract class DeEnrollFragment extends BaseFragment<DeEnrollView>
 
 	@Override
 	public void showDeactivateConfirm() {
-		c fragment = new GenericTwoButtonDialog(
+		DialogFragment fragment = new GenericTwoButtonDialog(
 				R.layout.keypass__popup_generic_two
 				, R.string.keypass__des02_title
 				, R.string.keypass__des02_message
@@ -87,10 +87,10 @@ public abstract class DeEnrollFragment extends BaseFragment<DeEnrollView>
 					}
 					dialog.dismiss();
 				});
-		s fragmentTransaction = getFragmentManager().a();
+		FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
 		// Adds the transaction to the back stack under "dialog", so back dismisses the
 		// confirmation.
-		fragmentTransaction.a("dialog");
+		fragmentTransaction.addToBackStack("dialog");
 		fragment.show(fragmentTransaction, "dialog");
 	}
 

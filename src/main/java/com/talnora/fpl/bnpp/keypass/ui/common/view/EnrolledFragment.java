@@ -10,11 +10,8 @@ import androidx.core.text.HtmlCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.talnora.fpl.bnpp.keypass.DrawableRes;
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.interfaces.ProductTypeProvider.ProductType;
 import com.talnora.fpl.bnpp.keypass.obfuscated.BasePresenter;
@@ -32,25 +29,25 @@ import kotlin.Triple;
 public abstract class EnrolledFragment extends PresenterFragment<EnrolledView> implements EnrolledView {
     public static final String TAG = EnrolledFragment.class.getSimpleName();
 
-    @BindView(IdRes.cdStatus)
+    @BindView(R.id.cdStatus)
     public TextView cdStatus;
 
-    @BindView(IdRes.waitProgressBar)
+    @BindView(R.id.waitProgressBar)
     public View waitProgressBar;
 
-    @BindView(IdRes.pendingTransactionItem)
+    @BindView(R.id.pendingTransactionItem)
     public ItemMenuView pendingTransactionItem;
 
-    @BindView(IdRes.history)
+    @BindView(R.id.history)
     public ItemMenuView history;
 
-    @BindView(IdRes.deEnroll)
+    @BindView(R.id.deEnroll)
     public ItemMenuView deEnroll;
 
-    @BindView(IdRes.profileFaq)
+    @BindView(R.id.profileFaq)
     public ItemMenuView profileFaq;
 
-    @BindView(IdRes.labelMobileChange)
+    @BindView(R.id.labelMobileChange)
     public TextView labelMobileChange;
 
     /**
@@ -66,7 +63,7 @@ public abstract class EnrolledFragment extends PresenterFragment<EnrolledView> i
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.enrolled_fragment_;
+        return R.layout.enrolled_fragment_;
     }
 
     @Override
@@ -74,7 +71,7 @@ public abstract class EnrolledFragment extends PresenterFragment<EnrolledView> i
         return TAG;
     }
 
-    @OnClick(IdRes.deEnroll)
+    @OnClick(R.id.deEnroll)
     public void deEnrollClicked() {
         trackEvent(EnrolmentFlow.AppScreen.HOME_ENROLLED_DEACTIVATE_BUTTON);
         openDeactivation();
@@ -82,23 +79,23 @@ public abstract class EnrolledFragment extends PresenterFragment<EnrolledView> i
 
     public abstract void openDeactivation();
 
-    @OnClick(IdRes.history)
+    @OnClick(R.id.history)
     public void historyClicked() {
         openHistory(getArguments());
     }
 
-    @OnClick(IdRes.pendingTransactionItem)
+    @OnClick(R.id.pendingTransactionItem)
     public void pendingTransactionClicked() {
         openPendingTransaction(getArguments());
     }
 
-    @OnClick(IdRes.profileFaq)
+    @OnClick(R.id.profileFaq)
     public void faqClicked() {
         trackEvent(EnrolmentFlow.AppScreen.HOME_ENROLLED_INFOS_HELP_BUTTON);
         openFaq(getArguments());
     }
 
-    @OnClick(IdRes.labelMobileChange)
+    @OnClick(R.id.labelMobileChange)
     public void navigateToHelpMobileChangeFragment() {
         trackEvent(EnrolmentFlow.AppScreen.INFOS_CHANGE_MOBILE_SCREEN);
         openMobileChangeHelp(getArguments());
@@ -122,7 +119,7 @@ public abstract class EnrolledFragment extends PresenterFragment<EnrolledView> i
     // Get title
     @Override
     public int getTitle() {
-        return StringRes.title_enrolled;
+        return R.string.title_enrolled;
     }
 
     @Override
@@ -138,13 +135,13 @@ public abstract class EnrolledFragment extends PresenterFragment<EnrolledView> i
         // If a pending transaction is available :
         if (getArguments() != null && getArguments().getString("PENDING_TRANSACTION") != null) {
             String pendingTransaction = getArguments().getString("PENDING_TRANSACTION");
-            String pendingTransactionLabel = getString(StringRes.label_item_menu_enrolled, pendingTransaction);
+            String pendingTransactionLabel = getString(R.string.label_item_menu_enrolled, pendingTransaction);
             pendingTransactionItem.setTextLabel(pendingTransactionLabel);
         }
 
         // Set link label to "change your mobile"
         labelMobileChange.setText(
-                HtmlCompat.fromHtml(getString(StringRes.enrolled_status_message), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                HtmlCompat.fromHtml(getString(R.string.enrolled_status_message), HtmlCompat.FROM_HTML_MODE_LEGACY)
         );
 
         // Get colors
@@ -162,15 +159,15 @@ public abstract class EnrolledFragment extends PresenterFragment<EnrolledView> i
         // back to the PART background.
         switch (productType) {
             case PRO:
-                backgroundRes = DrawableRes.background_pro;
+                backgroundRes = R.drawable.background_pro;
                 break;
             case BPF:
-                backgroundRes = DrawableRes.background_bpf;
+                backgroundRes = R.drawable.background_bpf;
                 break;
             default:
-                backgroundRes = DrawableRes.background_part;
+                backgroundRes = R.drawable.background_part;
                 break;
         }
-        cdStatus.setBackground(ContextCompat.e(getContext(), backgroundRes));
+        cdStatus.setBackground(ContextCompat.getDrawable(getContext(), backgroundRes));
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.ui.views.ItemMenuView;
 
 /**
@@ -29,12 +29,12 @@ public class EnrolledFragment_ViewBinding implements Unbinder {
   public EnrolledFragment_ViewBinding(final EnrolledFragment target, View source) {
     this.target = target;
 
-    target.cdStatus = Utils.e(source, IdRes.cdStatus, "field 'cdStatus'", TextView.class);
-    target.waitProgressBar = Utils.d(source, IdRes.waitProgressBar, "field 'waitProgressBar'");
+    target.cdStatus = Utils.findRequiredViewAsType(source, R.id.cdStatus, "field 'cdStatus'", TextView.class);
+    target.waitProgressBar = Utils.findRequiredView(source, R.id.waitProgressBar, "field 'waitProgressBar'");
     // Looks up the view once and uses it both for the field and for the click listener; the
     // description string appears in the error raised if the view is missing.
-    View view = Utils.d(source, IdRes.pendingTransactionItem, "field 'pendingTransactionItem' and method 'pendingTransactionClicked'");
-    target.pendingTransactionItem = Utils.b(view, IdRes.pendingTransactionItem, "field 'pendingTransactionItem'", ItemMenuView.class);
+    View view = Utils.findRequiredView(source, R.id.pendingTransactionItem, "field 'pendingTransactionItem' and method 'pendingTransactionClicked'");
+    target.pendingTransactionItem = Utils.castView(view, R.id.pendingTransactionItem, "field 'pendingTransactionItem'", ItemMenuView.class);
     pendingTransactionView = view;
     // Debouncing listeners drop rapid repeated taps, so one tap triggers one navigation.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class EnrolledFragment_ViewBinding implements Unbinder {
         target.pendingTransactionClicked();
       }
     });
-    View view1 = Utils.d(source, IdRes.history, "field 'history' and method 'historyClicked'");
-    target.history = Utils.b(view1, IdRes.history, "field 'history'", ItemMenuView.class);
+    View view1 = Utils.findRequiredView(source, R.id.history, "field 'history' and method 'historyClicked'");
+    target.history = Utils.castView(view1, R.id.history, "field 'history'", ItemMenuView.class);
     historyView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class EnrolledFragment_ViewBinding implements Unbinder {
         target.historyClicked();
       }
     });
-    View view2 = Utils.d(source, IdRes.deEnroll, "field 'deEnroll' and method 'deEnrollClicked'");
-    target.deEnroll = Utils.b(view2, IdRes.deEnroll, "field 'deEnroll'", ItemMenuView.class);
+    View view2 = Utils.findRequiredView(source, R.id.deEnroll, "field 'deEnroll' and method 'deEnrollClicked'");
+    target.deEnroll = Utils.castView(view2, R.id.deEnroll, "field 'deEnroll'", ItemMenuView.class);
     deEnrollView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class EnrolledFragment_ViewBinding implements Unbinder {
         target.deEnrollClicked();
       }
     });
-    View view3 = Utils.d(source, IdRes.profileFaq, "field 'profileFaq' and method 'faqClicked'");
-    target.profileFaq = Utils.b(view3, IdRes.profileFaq, "field 'profileFaq'", ItemMenuView.class);
+    View view3 = Utils.findRequiredView(source, R.id.profileFaq, "field 'profileFaq' and method 'faqClicked'");
+    target.profileFaq = Utils.castView(view3, R.id.profileFaq, "field 'profileFaq'", ItemMenuView.class);
     profileFaqView = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class EnrolledFragment_ViewBinding implements Unbinder {
         target.faqClicked();
       }
     });
-    View view4 = Utils.d(source, IdRes.labelMobileChange, "field 'labelMobileChange' and method 'navigateToHelpMobileChangeFragment'");
-    target.labelMobileChange = Utils.b(view4, IdRes.labelMobileChange, "field 'labelMobileChange'", TextView.class);
+    View view4 = Utils.findRequiredView(source, R.id.labelMobileChange, "field 'labelMobileChange' and method 'navigateToHelpMobileChangeFragment'");
+    target.labelMobileChange = Utils.castView(view4, R.id.labelMobileChange, "field 'labelMobileChange'", TextView.class);
     mobileChangeView = view4;
     view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,11 +17,8 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.talnora.fpl.bnpp.keypass.DrawableRes;
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.interfaces.ProductTypeProvider.ProductType;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ActivationProgressDialog;
@@ -48,19 +45,19 @@ public abstract class NotEnrolledFragment extends PresenterFragment<NotEnrolledV
      */
     public NotEnrolledPresenter presenter3;
 
-    @BindView(IdRes.startActivationButton)
+    @BindView(R.id.startActivationButton)
     public Button startActivationButton;
 
-    @BindView(IdRes.helpBloc)
+    @BindView(R.id.helpBloc)
     public FrameLayout helpBloc;
 
-    @BindView(IdRes.helpBlocIcon)
+    @BindView(R.id.helpBlocIcon)
     public ImageView helpBlocIcon;
 
-    @BindView(IdRes.title)
+    @BindView(R.id.title)
     public TextView title;
 
-    @BindView(IdRes.icon)
+    @BindView(R.id.icon)
     public ImageView icon;
 
     @Override
@@ -70,10 +67,10 @@ public abstract class NotEnrolledFragment extends PresenterFragment<NotEnrolledV
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.not_enrolled_fragment_;
+        return R.layout.not_enrolled_fragment_;
     }
 
-    @OnClick(IdRes.startActivationButton)
+    @OnClick(R.id.startActivationButton)
     public void onActivateButtonClicked() {
         // Disabled first to block double taps; re-enabled by enableActivation or by the dialog
         // listeners.
@@ -108,21 +105,21 @@ public abstract class NotEnrolledFragment extends PresenterFragment<NotEnrolledV
         ProductType productType = getAccountType();
         switch (productType) {
             case PRO:
-                backgroundRes = DrawableRes.background_pro;
-                iconRes = DrawableRes.icon_pro;
+                backgroundRes = R.drawable.background_pro;
+                iconRes = R.drawable.icon_pro;
                 break;
             case BPF:
-                backgroundRes = DrawableRes.background_bpf;
-                iconRes = DrawableRes.icon_bpf;
+                backgroundRes = R.drawable.background_bpf;
+                iconRes = R.drawable.icon_bpf;
                 break;
             default:
-                backgroundRes = DrawableRes.background_part;
-                iconRes = DrawableRes.icon_part;
+                backgroundRes = R.drawable.background_part;
+                iconRes = R.drawable.icon_part;
                 break;
         }
 
-        icon.setBackground(ContextCompat.e(getContext(), iconRes));
-        startActivationButton.setBackground(ContextCompat.e(getContext(), backgroundRes));
+        icon.setBackground(ContextCompat.getDrawable(getContext(), iconRes));
+        startActivationButton.setBackground(ContextCompat.getDrawable(getContext(), backgroundRes));
 
         // Hand the arguments to the attached presenter
         Bundle arguments = getArguments();
@@ -156,14 +153,14 @@ public abstract class NotEnrolledFragment extends PresenterFragment<NotEnrolledV
         if (getFragmentManager() != null) {
             // This confirm dialog uses no product-specific theme, unlike createConfirmDialog.
             DialogFragment cancelDialog = new AlertDialogFragment2(
-                    LayoutRes.dialog_confirm,
-                    StringRes.phone_missing_title,
-                    StringRes.phone_missing_message,
-                    StringRes.phone_missing_positive,
-                    StringRes.phone_missing_negative,
+                    R.layout.dialog_confirm,
+                    R.string.phone_missing_title,
+                    R.string.phone_missing_message,
+                    R.string.phone_missing_positive,
+                    R.string.phone_missing_negative,
                     new PhoneNumberMissingListener(this)
             );
-            cancelDialog.show(getFragmentManager().m().g(null), "dialog");
+            cancelDialog.show(getFragmentManager().beginTransaction().addToBackStack(null), "dialog");
         }
 
     }
@@ -173,12 +170,12 @@ public abstract class NotEnrolledFragment extends PresenterFragment<NotEnrolledV
         if (getFragmentManager() != null) {
             String message = ResultCode.getMessage(getContext(), SdkResultTracker.getInstance());
             DialogFragment cancelDialog = new AlertDialogFragment(
-                    StringRes.error_dialog_title,
+                    R.string.error_dialog_title,
                     message,
-                    StringRes.error_dialog_button,
+                    R.string.error_dialog_button,
                     new ErrorDismissListener(this)
             );
-            cancelDialog.show(getFragmentManager().m().g(null), "dialog");
+            cancelDialog.show(getFragmentManager().beginTransaction().addToBackStack(null), "dialog");
         }
     }
 
@@ -188,12 +185,12 @@ public abstract class NotEnrolledFragment extends PresenterFragment<NotEnrolledV
         if (isValid()) {
             // This transaction removes any previous "dialog" fragment and goes on the back stack,
             // but it is never committed.
-            FragmentTransaction trans = getFragmentManager().m();
-            Fragment previous = getFragmentManager().j0("dialog");
+            FragmentTransaction trans = getFragmentManager().beginTransaction();
+            Fragment previous = getFragmentManager().findFragmentByTag("dialog");
             if (previous != null) {
-                trans.q(previous);
+                trans.remove(previous);
             }
-            trans.g(null);
+            trans.addToBackStack(null);
 
             Bundle arguments = getArguments();
             if (arguments == null) {
@@ -207,9 +204,9 @@ public abstract class NotEnrolledFragment extends PresenterFragment<NotEnrolledV
 
             // The dialog is shown through the parent's child fragment manager; this throws if
             // there is no parent fragment.
-            FragmentTransaction transaction = this.getParentFragment().getChildFragmentManager().m();
+            FragmentTransaction transaction = this.getParentFragment().getChildFragmentManager().beginTransaction();
 
-            transaction.g(ActivationProgressDialog.TAG);
+            transaction.addToBackStack(ActivationProgressDialog.TAG);
             activationDialog.show(transaction, "dialog");
         }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 /**
  * Binds the views of a NotEnrolledFragment and wires the activation button; unbind() reverses
@@ -22,14 +22,14 @@ public class NotEnrolledFragment_ViewBinding implements Unbinder {
 
     public NotEnrolledFragment_ViewBinding(final NotEnrolledFragment target, View source) {
         this.target = target;
-        target.icon = Utils.findRequiredViewAsType(source, IdRes.A, "field 'icon'", ImageView.class);
-        target.title = Utils.findRequiredViewAsType(source, IdRes.a1, "field 'title'", TextView.class);
-        target.helpBloc = Utils.findRequiredViewAsType(source, IdRes.u, "field 'helpBloc'", FrameLayout.class);
-        target.helpBlocIcon = Utils.findRequiredViewAsType(source, IdRes.w, "field 'helpBlocIcon'", ImageView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.A, "field 'icon'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.a1, "field 'title'", TextView.class);
+        target.helpBloc = Utils.findRequiredViewAsType(source, R.id.u, "field 'helpBloc'", FrameLayout.class);
+        target.helpBlocIcon = Utils.findRequiredViewAsType(source, R.id.w, "field 'helpBlocIcon'", ImageView.class);
         // The button is looked up once and reused both as the typed field and as the click target,
         // so both refer to the same view.
-        View view = Utils.findRequiredView(source, IdRes.b, "field 'startActivationButton' and method 'onActivateButtonClicked'");
-        target.startActivationButton = Utils.castView(view, IdRes.b, "field 'startActivationButton'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.b, "field 'startActivationButton' and method 'onActivateButtonClicked'");
+        target.startActivationButton = Utils.castView(view, R.id.b, "field 'startActivationButton'", Button.class);
         this.startActivationButtonView = view;
         // The debouncing listener drops rapid repeat taps, so a double tap starts activation once.
         view.setOnClickListener(new DebouncingOnClickListener() {

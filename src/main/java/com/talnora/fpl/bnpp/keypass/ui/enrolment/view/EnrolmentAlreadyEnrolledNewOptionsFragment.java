@@ -17,10 +17,8 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.talnora.fpl.bnpp.keypass.DrawableRes;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ActivationCallback;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ActivationPresenter;
@@ -87,8 +85,8 @@ public class EnrolmentAlreadyEnrolledNewOptionsFragment extends PresenterFragmen
         if (getFragmentManager() != null) {
             // Cancel is the negative button and continue the positive one;
             // PhoneNumberRequiredListener only navigates on positive.
-            new AlertDialogFragment2(LayoutRes.fragment_validatetransaction_s3, StringRes.enr_phone_warning_title_activate, StringRes.enr_phone_warning_message_activate,
-                    StringRes.label_cancel, StringRes.label_continue, new PhoneNumberRequiredListener(this))
+            new AlertDialogFragment2(R.layout.fragment_validatetransaction_s3, R.string.enr_phone_warning_title_activate, R.string.enr_phone_warning_message_activate,
+                    R.string.label_cancel, R.string.label_continue, new PhoneNumberRequiredListener(this))
                     .show(getFragmentManager().beginTransaction().addToBackStack(null), "dialog");
         }
     }
@@ -107,7 +105,7 @@ public class EnrolmentAlreadyEnrolledNewOptionsFragment extends PresenterFragmen
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.fragment_already_moving_s1;
+        return R.layout.fragment_already_moving_s1;
     }
 
     @Override
@@ -139,10 +137,10 @@ public class EnrolmentAlreadyEnrolledNewOptionsFragment extends PresenterFragmen
         final ActivationPresenter presenter = presenter4;
         BasePresenter.prepare();
         // A missing device listener counts as disabled.
-        final boolean deviceEnabled = KeypassManager.getInstance().getDeviceListener() != null && KeypassManager.getInstance().getDeviceListener().isEnabled();
-        presenter.subscriptions.a(KeypassManager.getInstance().getSdkClient().initializeEnrollment(deviceEnabled).X(Schedulers.io())
-                .p(new PhoneLookupFunc(presenter)).p(new ValidateLookupAction(presenter)).t(new LookupResultAction(presenter))
-                .H(AndroidSchedulers.mainThread()).T(new ActivationCallback(presenter)));
+        final boolean deviceEnabled = KeypassManager.getInstance().getDeviceListener() != null && KeypassManager.getInstance().getDeviceListener().isReady();
+        presenter.subscriptions.add(KeypassManager.getInstance().getCoreComponent().initializeEnrollment(deviceEnabled).subscribeOn(Schedulers.io())
+                .doOnNext(new LookupResultAction(presenter)).doOnNext(new ValidateLookupAction(presenter)).flatMap(new PhoneLookupFunc(presenter))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ActivationCallback(presenter)));
     }
 
     @Override
@@ -150,7 +148,7 @@ public class EnrolmentAlreadyEnrolledNewOptionsFragment extends PresenterFragmen
         super.onViewCreated(view, savedInstanceState);
 
         if (KeypassManager.getInstance().getValidationListener() != null)
-            KeypassManager.getInstance().getValidationListener().trackEnrolmentScreen(EnrolmentPhoneFragment.getEnrolmentState(this),
+            KeypassManager.getInstance().getValidationListener().startEnrolment(EnrolmentPhoneFragment.getEnrolmentState(this),
                     EnrolmentFlow.EnrolmentType.NA,
                     EnrolmentFlow.EnrolmentScreen.ENROLMENT_MOVING_CD_SCREEN);
 
@@ -163,22 +161,22 @@ public class EnrolmentAlreadyEnrolledNewOptionsFragment extends PresenterFragmen
         // or BPF uses the blue default.
         switch (getAccountType()) {
             case PRO:
-                textRes = DrawableRes.warning_threeangles;
-                color = DrawableRes.ie_orange;
+                textRes = R.drawable.warning_threeangles;
+                color = R.drawable.ie_orange;
                 break;
             case BPF:
-                textRes = DrawableRes.symbol_accountopen_account;
-                color = DrawableRes.ie_green;
+                textRes = R.drawable.symbol_accountopen_account;
+                color = R.drawable.ie_green;
                 break;
             default:
-                textRes = DrawableRes.symbol_avatarfeedback_identity;
-                color = DrawableRes.ie_bg_blue;
+                textRes = R.drawable.symbol_avatarfeedback_identity;
+                color = R.drawable.ie_bg_blue;
                 break;
         }
         icon.setImageResource(textRes);
         nextButton.setBackground(ContextCompat.getDrawable(getContext(), color));
 
-        cancelButton.setText(HtmlCompat.fromHtml(getString(StringRes.reenrolment_cancelenrolment), 0));
+        cancelButton.setText(HtmlCompat.fromHtml(getString(R.string.reenrolment_cancelenrolment), 0));
 
         // The arguments are handed on only while a view is attached, so gotoNextStep can get them
         // back as savedBundle.
@@ -193,7 +191,7 @@ public class EnrolmentAlreadyEnrolledNewOptionsFragment extends PresenterFragmen
             FragmentTransaction ft = getFragmentManager().beginTransaction();
             Fragment prev = getFragmentManager().findFragmentByTag("dialog");
             if (prev != null) {
-                ft.q(prev);
+                ft.remove(prev);
             }
             ft.addToBackStack(null);
             Bundle arguments = getArguments();
@@ -218,7 +216,7 @@ public class EnrolmentAlreadyEnrolledNewOptionsFragment extends PresenterFragmen
             final SdkResultTracker resultTracker = SdkResultTracker.getInstance();
             // The message comes from the latest result kept by the shared SdkResultTracker.
             final String message = ResultCode.getMessage(context, resultTracker);
-            final AlertDialogFragment fragment2 = new AlertDialogFragment(StringRes.sorry, message, StringRes.label_ok, new ErrorDialogListener(this));
+            final AlertDialogFragment fragment2 = new AlertDialogFragment(R.string.sorry, message, R.string.label_ok, new ErrorDialogListener(this));
             fragment2.show(getFragmentManager().beginTransaction().addToBackStack(null), "dialog");
         }
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 /**
  * Binds the views of the already-enrolled fragment and wires next and cancel to its click methods;
@@ -23,14 +23,14 @@ public class EnrolmentAlreadyEnrolledNewOptionsFragment_ViewBinding implements U
 
     public EnrolmentAlreadyEnrolledNewOptionsFragment_ViewBinding(final EnrolmentAlreadyEnrolledNewOptionsFragment fragment, View view) {
         target = fragment;
-        fragment.title = Utils.e(view, IdRes.title, "field 'title'", TextView.class);
-        fragment.icon = Utils.e(view, IdRes.icon, "field 'icon'", ImageView.class);
-        fragment.blocLayout = Utils.e(view, IdRes.enrolblockedlayout, "field 'blocLayout'", FrameLayout.class);
-        fragment.blocIcon = Utils.e(view, IdRes.blocIcon, "field 'blocIcon'", ImageView.class);
+        fragment.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        fragment.icon = Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class);
+        fragment.blocLayout = Utils.findRequiredViewAsType(view, R.id.enrolblockedlayout, "field 'blocLayout'", FrameLayout.class);
+        fragment.blocIcon = Utils.findRequiredViewAsType(view, R.id.blocIcon, "field 'blocIcon'", ImageView.class);
         // The view is looked up once, then cast to Button, so one missing id fails with a message
         // that names both the field and the method.
-        final View nextView = Utils.d(view, IdRes.next, "field 'nextButton' and method 'onNextButtonClicked'");
-        fragment.nextButton = Utils.b(nextView, IdRes.next, "field 'nextButton'", Button.class);
+        final View nextView = Utils.findRequiredView(view, R.id.next, "field 'nextButton' and method 'onNextButtonClicked'");
+        fragment.nextButton = Utils.castView(nextView, R.id.next, "field 'nextButton'", Button.class);
         view2 = nextView;
         nextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,8 +38,8 @@ public class EnrolmentAlreadyEnrolledNewOptionsFragment_ViewBinding implements U
                 fragment.onNextButtonClicked();
             }
         });
-        final View cancelView = Utils.d(view, IdRes.cancelButton, "field 'cancelButton' and method 'onCancelButtonClicked'");
-        fragment.cancelButton = Utils.b(cancelView, IdRes.cancelButton, "field 'cancelButton'", TextView.class);
+        final View cancelView = Utils.findRequiredView(view, R.id.cancelButton, "field 'cancelButton' and method 'onCancelButtonClicked'");
+        fragment.cancelButton = Utils.castView(cancelView, R.id.cancelButton, "field 'cancelButton'", TextView.class);
         view3 = cancelView;
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,10 +12,8 @@ import javax.inject.Inject;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
 import com.talnora.fpl.bnpp.keypass.StringResourceIdGroup;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment;
@@ -37,16 +35,16 @@ import com.talnora.fpl.bnpp.keypass.ui.profile.view.ProfileFragment;
 public class EnrolmentOTPNotReceivedFragment extends BaseMvpFragment<EnrolmentOTPView> implements EnrolmentOTPView {
     public static final String TAG = EnrolmentOTPNotReceivedFragment.class.getSimpleName();
 
-    @BindView(IdRes.get_sms_button)
+    @BindView(R.id.get_sms_button)
     public Button getSmsButton;
 
-    @BindView(IdRes.get_vocal_button)
+    @BindView(R.id.get_vocal_button)
     public Button getVocalButton;
 
-    @BindView(IdRes.otp_information)
+    @BindView(R.id.otp_information)
     public TextView otpInformation;
 
-    @BindView(IdRes.vocal_otp_block)
+    @BindView(R.id.vocal_otp_block)
     public View vocalOtpBlock;
 
     @Inject
@@ -71,7 +69,7 @@ public class EnrolmentOTPNotReceivedFragment extends BaseMvpFragment<EnrolmentOT
 
     @Override
     public final int getLayoutRes() {
-        return LayoutRes.fragment_enrolment_otp_not_received;
+        return R.layout.fragment_enrolment_otp_not_received;
     }
 
     @Override
@@ -99,8 +97,8 @@ public class EnrolmentOTPNotReceivedFragment extends BaseMvpFragment<EnrolmentOT
     public final void showErrorDialog() {
         // The view check keeps the dialog from being shown once this screen's view is gone.
         if (this.getFragmentManager() != null && isViewActive()) {
-            new AlertDialogFragment(StringRes.error_dialog_title,
-                    ResultCode.getMessage(this.getContext(), SdkResultTracker.getInstance()), StringRes.error_dialog_button,
+            new AlertDialogFragment(R.string.error_dialog_title,
+                    ResultCode.getMessage(this.getContext(), SdkResultTracker.getInstance()), R.string.error_dialog_button,
                     (dialog, which) -> {
                         dialog.dismiss();
                     })
@@ -118,12 +116,12 @@ public class EnrolmentOTPNotReceivedFragment extends BaseMvpFragment<EnrolmentOT
         this.vocalOtpBlock.setVisibility(View.VISIBLE);
     }
 
-    @OnClick(IdRes.get_sms_button)
+    @OnClick(R.id.get_sms_button)
     public void getSmsClicked() {
         if (this.getFragmentManager() != null) {
             // The new OTP is requested only when the user confirms the dialog, not on the button
             // press itself.
-            new AlertDialogFragment(StringRes.sms_dialog_title, StringRes.sms_dialog_message, StringRes.dialog_button,
+            new AlertDialogFragment(R.string.sms_dialog_title, R.string.sms_dialog_message, R.string.dialog_button,
                     new DialogInterface.OnClickListener() {
                         public void onClick(final DialogInterface dialog, final int which) {
                             EnrolmentOTPNotReceivedFragment.this.presenter.requestOtp(true);
@@ -141,7 +139,7 @@ public class EnrolmentOTPNotReceivedFragment extends BaseMvpFragment<EnrolmentOT
         }
     }
 
-    @OnClick(IdRes.get_vocal_button)
+    @OnClick(R.id.get_vocal_button)
     public void getVocalClicked() {
         if (KeypassManager.getInstance().getValidationListener() != null) {
             KeypassManager.getInstance().getValidationListener().startEnrolment(
@@ -154,8 +152,8 @@ public class EnrolmentOTPNotReceivedFragment extends BaseMvpFragment<EnrolmentOT
         // requested and no error is shown.
         if (presenter.view != null) {
             // The vocal OTP can only be requested in validation mode 1
-            if (KeypassManager.getInstance().getSettings() != null
-                    && KeypassManager.getInstance().getSettings().getValidationMode() == 1) {
+            if (KeypassManager.getInstance().getErrorListener() != null
+                    && KeypassManager.getInstance().getErrorListener().getRetryCount() == 1) {
                 // The argument false asks for the call variant; the SMS path passes true.
                 presenter.requestOtp(false);
                 return;
@@ -169,8 +167,8 @@ public class EnrolmentOTPNotReceivedFragment extends BaseMvpFragment<EnrolmentOT
     @Override
     public final void showTechnicalErrorDialog() {
         if (this.getFragmentManager() != null && isViewActive()) {
-            new AlertDialogFragment(StringRes.error_dialog_title,
-                    this.getString(StringRes.technical_error_message, ResultCode.ERROR_TECHNICAL.value), StringRes.error_dialog_button,
+            new AlertDialogFragment(R.string.error_dialog_title,
+                    this.getString(R.string.technical_error_message, ResultCode.ERROR_TECHNICAL.value), R.string.error_dialog_button,
                     (dialog, which) -> {
                         dialog.dismiss();
                     })
@@ -178,7 +176,7 @@ public class EnrolmentOTPNotReceivedFragment extends BaseMvpFragment<EnrolmentOT
         }
     }
 
-    @OnClick(IdRes.close_button)
+    @OnClick(R.id.close_button)
     public void onCloseButtonClicked() {
         // Closing goes through the presenter's view, so a tap after the view is detached does
         // nothing.
@@ -212,8 +210,8 @@ public class EnrolmentOTPNotReceivedFragment extends BaseMvpFragment<EnrolmentOT
         super.onViewCreated(view, savedInstanceState);
         String idTelematique = this.getArguments().getString("ID_TELEMATIQUE");
         if (presenter.view != null) {
-            if (KeypassManager.getInstance().getSettings() != null) {
-                int validationMode = KeypassManager.getInstance().getSettings().getValidationMode();
+            if (KeypassManager.getInstance().getErrorListener() != null) {
+                int validationMode = KeypassManager.getInstance().getErrorListener().getRetryCount();
                 // The voice block is offered only in modes 0 and 1, and only when the anonymous
                 // number is missing or does not start with "+33". For example, "+33612345678"
                 // hides it and "+32470123456" shows it.
@@ -235,6 +233,6 @@ public class EnrolmentOTPNotReceivedFragment extends BaseMvpFragment<EnrolmentOT
         }
         // The information text is parsed as HTML, so markup in the string resource is rendered
         // rather than shown.
-        this.otpInformation.setText(Html.fromHtml(this.getString(StringRes.otp_not_received_information)));
+        this.otpInformation.setText(Html.fromHtml(this.getString(R.string.otp_not_received_information)));
     }
 }

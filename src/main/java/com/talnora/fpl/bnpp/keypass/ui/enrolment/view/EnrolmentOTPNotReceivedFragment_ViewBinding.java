@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 /**
  * Binds the not-received dialog's views and click handlers; unbind reverses every step done here.
@@ -20,8 +20,8 @@ public class EnrolmentOTPNotReceivedFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws when the id is absent, so the layout must contain every bound
         // view.
-        view = Utils.findRequiredView(source, IdRes.get_sms_button, "field 'getSmsButton' and method 'getSmsClicked'");
-        fragment.getSmsButton = Utils.castView(view, IdRes.get_sms_button, "field 'getSmsButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.get_sms_button, "field 'getSmsButton' and method 'getSmsClicked'");
+        fragment.getSmsButton = Utils.castView(view, R.id.get_sms_button, "field 'getSmsButton'", Button.class);
         this.getSmsButtonView = view;
         // The debouncing listener ignores a quick second tap, so one press triggers at most one
         // request.
@@ -32,8 +32,8 @@ public class EnrolmentOTPNotReceivedFragment_ViewBinding implements Unbinder {
                         fragment.getSmsClicked();
                     }
                 });
-        view = Utils.findRequiredView(source, IdRes.get_vocal_button, "field 'getVocalButton' and method 'getVocalClicked'");
-        fragment.getVocalButton = Utils.castView(view, IdRes.get_vocal_button, "field 'getVocalButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.get_vocal_button, "field 'getVocalButton' and method 'getVocalClicked'");
+        fragment.getVocalButton = Utils.castView(view, R.id.get_vocal_button, "field 'getVocalButton'", Button.class);
         this.getVocalButtonView = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -42,10 +42,10 @@ public class EnrolmentOTPNotReceivedFragment_ViewBinding implements Unbinder {
                         fragment.getVocalClicked();
                     }
                 });
-        fragment.otpInformation = Utils.findRequiredViewAsType(source, IdRes.otp_information, "field 'otpInformation'",
+        fragment.otpInformation = Utils.findRequiredViewAsType(source, R.id.otp_information, "field 'otpInformation'",
                 TextView.class);
-        fragment.vocalOtpBlock = Utils.findRequiredView(source, IdRes.vocal_otp_block, "field 'vocalOtpBlock'");
-        view = Utils.findRequiredView(source, IdRes.close_button, "method 'onCloseButtonClicked'");
+        fragment.vocalOtpBlock = Utils.findRequiredView(source, R.id.vocal_otp_block, "field 'vocalOtpBlock'");
+        view = Utils.findRequiredView(source, R.id.close_button, "method 'onCloseButtonClicked'");
         this.closeButtonView = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {

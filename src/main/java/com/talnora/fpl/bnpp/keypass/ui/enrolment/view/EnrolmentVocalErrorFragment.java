@@ -10,10 +10,8 @@ import javax.inject.Inject;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.obfuscated.BasePresenter;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ResultCode;
@@ -36,13 +34,13 @@ import rx.schedulers.Schedulers;
 public class EnrolmentVocalErrorFragment extends PresenterFragment<VocalErrorView> implements VocalErrorView {
     public static final String TAG = EnrolmentVocalErrorFragment.class.getSimpleName();
 
-    @BindView(IdRes.error_description_top)
+    @BindView(R.id.error_description_top)
     public TextView errorDescriptionTop;
 
-    @BindView(IdRes.error_description_bottom)
+    @BindView(R.id.error_description_bottom)
     public TextView errorDescriptionBottom;
 
-    @BindView(IdRes.retry_button)
+    @BindView(R.id.retry_button)
     public Button retryButton;
 
     @Inject
@@ -66,7 +64,7 @@ public class EnrolmentVocalErrorFragment extends PresenterFragment<VocalErrorVie
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.fragment_enrolment_vocal_error;
+        return R.layout.fragment_enrolment_vocal_error;
     }
 
     @Override
@@ -96,20 +94,20 @@ public class EnrolmentVocalErrorFragment extends PresenterFragment<VocalErrorVie
                 .inject(this);
     }
 
-    @OnClick(IdRes.quit_button)
+    @OnClick(R.id.quit_button)
     public void onQuitButtonClicked() {
         // Quitting reloads the settings first; SettingsReturnSubscriber then decides what to do
         // with the result.
         BasePresenter.beforeRequest();
         // Added to the presenter's subscriptions so the request is tied to the presenter's
         // lifetime.
-        presenter.subscriptions.add(KeypassManager.getInstance().getApiClient().fetchSettings()
+        presenter.subscriptions.add(KeypassManager.getInstance().getApiComponent().cancelActivation()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SettingsReturnSubscriber(presenter)));
     }
 
-    @OnClick(IdRes.retry_button)
+    @OnClick(R.id.retry_button)
     public void onRetryButtonClicked() {
         if (KeypassManager.getInstance().getValidationListener() != null) {
             KeypassManager.getInstance().getValidationListener().startEnrolment(
@@ -122,7 +120,7 @@ public class EnrolmentVocalErrorFragment extends PresenterFragment<VocalErrorVie
         // on the main thread.
         BasePresenter.beforeRequest();
         SdkResponseUtils.ParamsBuilder paramsBuilder = new SdkResponseUtils.ParamsBuilder().put("type", "GEN_OTP_IVR");
-        presenter.subscriptions.add(KeypassManager.getInstance().getApiClient().generateOtp(paramsBuilder.params)
+        presenter.subscriptions.add(KeypassManager.getInstance().getApiComponent().pushActivationData(paramsBuilder.requests)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VocalOtpSubscriber(presenter)));
@@ -166,16 +164,16 @@ public class EnrolmentVocalErrorFragment extends PresenterFragment<VocalErrorVie
         if (errorCode == null) {
             errorCode = ResultCode.ERROR_TECHNICAL;
         }
-        final String message = getResources().getString(StringRes.error_code_message, errorCode.tag);
-        showMessageDialog(StringRes.error_message_title, message, StringRes.dialog_button, (dialog, which) -> {
+        final String message = getResources().getString(R.string.error_code_message, errorCode.tag);
+        showMessageDialog(R.string.error_message_title, message, R.string.dialog_button, (dialog, which) -> {
             dialog.dismiss();
         });
     }
 
     @Override
     public void showMaxOTPReachedView() {
-        errorDescriptionTop.setText(StringRes.max_otp_reached_top);
-        errorDescriptionBottom.setText(StringRes.max_otp_reached_bottom);
+        errorDescriptionTop.setText(R.string.max_otp_reached_top);
+        errorDescriptionBottom.setText(R.string.max_otp_reached_bottom);
         errorDescriptionTop.setVisibility(View.VISIBLE);
         errorDescriptionBottom.setVisibility(View.VISIBLE);
         // Retry is offered only in this state; the timeout and technical views hide it.
@@ -186,7 +184,7 @@ public class EnrolmentVocalErrorFragment extends PresenterFragment<VocalErrorVie
     public void showTechnicalError() {
         retryButton.setVisibility(View.GONE);
         errorDescriptionBottom.setVisibility(View.GONE);
-        errorDescriptionTop.setText(getString(StringRes.error_code_message, ResultCode.ERROR_TECHNICAL.tag));
+        errorDescriptionTop.setText(getString(R.string.error_code_message, ResultCode.ERROR_TECHNICAL.tag));
         errorDescriptionTop.setVisibility(View.VISIBLE);
     }
 
@@ -194,7 +192,7 @@ public class EnrolmentVocalErrorFragment extends PresenterFragment<VocalErrorVie
     public void showTimeoutView() {
         retryButton.setVisibility(View.GONE);
         errorDescriptionBottom.setVisibility(View.GONE);
-        errorDescriptionTop.setText(StringRes.vocal_otp_timeout);
+        errorDescriptionTop.setText(R.string.vocal_otp_timeout);
         errorDescriptionTop.setVisibility(View.VISIBLE);
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 /**
  * Binds the vocal error screen's text, retry and quit views; unbind reverses the same steps.
@@ -17,10 +17,10 @@ public class EnrolmentVocalErrorFragment_ViewBinding implements Unbinder {
     public EnrolmentVocalErrorFragment_ViewBinding(final EnrolmentVocalErrorFragment fragment, final View source) {
         this.target = fragment;
         View view;
-        fragment.errorDescriptionTop = Utils.findRequiredViewAsType(source, IdRes.error_description_top, "field 'errorDescriptionTop'", TextView.class);
-        fragment.errorDescriptionBottom = Utils.findRequiredViewAsType(source, IdRes.error_description_bottom, "field 'errorDescriptionBottom'", TextView.class);
-        view = Utils.findRequiredView(source, IdRes.retry_button, "field 'retryButton' and method 'onRetryButtonClicked'");
-        fragment.retryButton = Utils.castView(view, IdRes.retry_button, "field 'retryButton'", Button.class);
+        fragment.errorDescriptionTop = Utils.findRequiredViewAsType(source, R.id.error_description_top, "field 'errorDescriptionTop'", TextView.class);
+        fragment.errorDescriptionBottom = Utils.findRequiredViewAsType(source, R.id.error_description_bottom, "field 'errorDescriptionBottom'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.retry_button, "field 'retryButton' and method 'onRetryButtonClicked'");
+        fragment.retryButton = Utils.castView(view, R.id.retry_button, "field 'retryButton'", Button.class);
         this.retryButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -28,7 +28,7 @@ public class EnrolmentVocalErrorFragment_ViewBinding implements Unbinder {
                 fragment.onRetryButtonClicked();
             }
         });
-        (this.quitButtonView = Utils.findRequiredView(source, IdRes.quit_button, "method 'onQuitButtonClicked'")).setOnClickListener(new DebouncingOnClickListener() {
+        (this.quitButtonView = Utils.findRequiredView(source, R.id.quit_button, "method 'onQuitButtonClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onQuitButtonClicked();

@@ -24,10 +24,8 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.talnora.fpl.bnpp.keypass.DrawableResourceIds;
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
 import com.talnora.fpl.bnpp.keypass.StringResourceIds;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ActivationProgressDialog;
@@ -35,7 +33,6 @@ import com.talnora.fpl.bnpp.keypass.obfuscated.BasePresenter;
 import com.talnora.fpl.bnpp.keypass.obfuscated.OtpValidationPresenter;
 import com.talnora.fpl.bnpp.keypass.obfuscated.OtpValidationSubscriber;
 import com.talnora.fpl.bnpp.keypass.obfuscated.OtpView;
-import com.talnora.fpl.bnpp.keypass.obfuscated.RequestUtils;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ResultCode;
 import com.talnora.fpl.bnpp.keypass.ui.base.PresenterFragment;
 import com.talnora.fpl.bnpp.keypass.ui.enrolment.EnrolmentContainerFragment;
@@ -60,15 +57,15 @@ public class EnrolmentVocalOTPFragment extends PresenterFragment<OtpView> implem
      * base class asks for the presenter.
      */
     public OtpValidationPresenter presenter;
-    @BindView(IdRes.PLACEHOLDER_TEXT_VIEW)
+    @BindView(R.id.PLACEHOLDER_TEXT_VIEW)
     public View placeholderTextView;
-    @BindView(IdRes.PIN_ENTRY_EDIT_TEXT)
+    @BindView(R.id.PIN_ENTRY_EDIT_TEXT)
     public EditText pinEntryEditText;
-    @BindView(IdRes.ERROR_TEXT_VIEW)
+    @BindView(R.id.ERROR_TEXT_VIEW)
     public TextView errorTextView;
-    @BindView(IdRes.LOADER_IMAGE)
+    @BindView(R.id.LOADER_IMAGE)
     public ImageView loaderImage;
-    @BindView(IdRes.PHONE_CALL_DESC_TEXT_VIEW)
+    @BindView(R.id.PHONE_CALL_DESC_TEXT_VIEW)
     public TextView phoneCallDescTextView;
 
     /**
@@ -108,12 +105,12 @@ public class EnrolmentVocalOTPFragment extends PresenterFragment<OtpView> implem
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.ENROLMENT_VOCAL_OTP;
+        return R.layout.ENROLMENT_VOCAL_OTP;
     }
 
     @Override
     public int getTitle() {
-        return StringRes.ENROLMENT_VOCAL_OTP_TITLE;
+        return R.string.ENROLMENT_VOCAL_OTP_TITLE;
     }
 
     @Override
@@ -219,11 +216,11 @@ public class EnrolmentVocalOTPFragment extends PresenterFragment<OtpView> implem
                         // The field is disabled before the request so a second edit cannot send a
                         // duplicate check; clearInputField re-enables it.
                         otpPresenter.view.disableInputField();
-                        RequestUtils.Builder request = new RequestUtils.Builder().add("OTP", otp).add("type", "CHECK_OTP");
+                        SdkResponseUtils.RequestBuilder request = new SdkResponseUtils.RequestBuilder().addParameter("OTP", otp).addParameter("type", "CHECK_OTP");
                         // The request runs on the IO scheduler and its result is delivered on the
                         // main thread; the subscription is held by the presenter so it can be
                         // released with it.
-                        otpPresenter.subscriptions.add(KeypassManager.getInstance().getRequestManager().execute(request.params)
+                        otpPresenter.subscriptions.add(KeypassManager.getInstance().getApiComponent().pushActivationData(request.requests)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new OtpValidationSubscriber(otpPresenter)));
@@ -252,8 +249,8 @@ public class EnrolmentVocalOTPFragment extends PresenterFragment<OtpView> implem
         Resources resources = getResources();
         // A null code is reported as ERROR_TECHNICAL, so the message always carries a tag.
         ResultCode errorResultCode = errorCode == null ? ResultCode.ERROR_TECHNICAL : errorCode;
-        String errorMessage = resources.getString(StringRes.ERROR_CODE_MESSAGE, errorResultCode.tag);
-        showMessageDialog(StringRes.ERROR_DIALOG_TITLE, errorMessage, StringRes.OK_BUTTON, EnrolmentVocalOTPFragment::dismissDialog);
+        String errorMessage = resources.getString(R.string.ERROR_CODE_MESSAGE, errorResultCode.tag);
+        showMessageDialog(R.string.ERROR_DIALOG_TITLE, errorMessage, R.string.OK_BUTTON, EnrolmentVocalOTPFragment::dismissDialog);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 /**
  * Binds the fragment's view fields to the inflated layout; every view is required, so a missing id
@@ -21,11 +21,11 @@ public class EnrolmentVocalOTPFragment_ViewBinding implements Unbinder {
     public EnrolmentVocalOTPFragment_ViewBinding(EnrolmentVocalOTPFragment target, View source) {
         this.target = target;
 
-        target.placeholderTextView = Utils.findRequiredView(source, IdRes.PLACEHOLDER_TEXT_VIEW, "field 'placeholderTextView'");
-        target.pinEntryEditText = Utils.findRequiredViewAsType(source, IdRes.PIN_ENTRY_EDIT_TEXT, "field 'pinEntryEditText'", EditText.class);
-        target.errorTextView = Utils.findRequiredViewAsType(source, IdRes.ERROR_TEXT_VIEW, "field 'errorTextView'", TextView.class);
-        target.loaderImage = Utils.findRequiredViewAsType(source, IdRes.LOADER_IMAGE, "field 'loaderImage'", ImageView.class);
-        target.phoneCallDescTextView = Utils.findRequiredViewAsType(source, IdRes.PHONE_CALL_DESC_TEXT_VIEW, "field 'phoneCallDescTextView'", TextView.class);
+        target.placeholderTextView = Utils.findRequiredView(source, R.id.PLACEHOLDER_TEXT_VIEW, "field 'placeholderTextView'");
+        target.pinEntryEditText = Utils.findRequiredViewAsType(source, R.id.PIN_ENTRY_EDIT_TEXT, "field 'pinEntryEditText'", EditText.class);
+        target.errorTextView = Utils.findRequiredViewAsType(source, R.id.ERROR_TEXT_VIEW, "field 'errorTextView'", TextView.class);
+        target.loaderImage = Utils.findRequiredViewAsType(source, R.id.LOADER_IMAGE, "field 'loaderImage'", ImageView.class);
+        target.phoneCallDescTextView = Utils.findRequiredViewAsType(source, R.id.PHONE_CALL_DESC_TEXT_VIEW, "field 'phoneCallDescTextView'", TextView.class);
     }
 
     /**

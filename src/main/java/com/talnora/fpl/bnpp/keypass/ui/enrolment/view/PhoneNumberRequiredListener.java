@@ -21,7 +21,7 @@ public final class PhoneNumberRequiredListener implements DialogInterface.OnClic
         // Only continue sends the user to the host's phone-number screen.
         if (which == DialogInterface.BUTTON_POSITIVE) {
             if (KeypassManager.getInstance().getTransactionListener() != null) {
-                KeypassManager.getInstance().getTransactionListener().navigateTo(KeypassManager.Screen.APPLICATION_HOST_SET_PHONE_NUMBER_REQUIRED);
+                KeypassManager.getInstance().getTransactionListener().showScreen(KeypassManager.Screen.APPLICATION_HOST_SET_PHONE_NUMBER_REQUIRED);
             }
         }
     }

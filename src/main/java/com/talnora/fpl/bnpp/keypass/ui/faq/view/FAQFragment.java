@@ -14,10 +14,8 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
 import com.talnora.fpl.bnpp.keypass.obfuscated.BasePresenter;
 import com.talnora.fpl.bnpp.keypass.obfuscated.WebviewPresenter;
 import com.talnora.fpl.bnpp.keypass.obfuscated.WebviewView;
@@ -34,9 +32,9 @@ public class FAQFragment extends PresenterFragment<WebviewView> implements Webvi
 
     public WebviewPresenter presenter;
 
-    @BindView(IdRes.WEBVIEW)
+    @BindView(R.id.WEBVIEW)
     public WebView webview;
-    @BindView(IdRes.PROGRESS_BAR)
+    @BindView(R.id.PROGRESS_BAR)
     public ProgressBar progressBar;
 
     /**
@@ -65,19 +63,19 @@ public class FAQFragment extends PresenterFragment<WebviewView> implements Webvi
                 webview.getSettings().setJavaScriptEnabled(true);
                 webview.loadUrl(url);
             } catch (Exception e) {
-                Timber.g(e, "An error occured while loading the page");
+                Timber.e(e, "An error occured while loading the page");
             }
         }
     }
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.FAQ;
+        return R.layout.FAQ;
     }
 
     @Override
     public int getTitle() {
-        return StringRes.FAQ_TITLE;
+        return R.string.FAQ_TITLE;
     }
 
     @Override
@@ -91,7 +89,7 @@ public class FAQFragment extends PresenterFragment<WebviewView> implements Webvi
         super.onResume();
         // The URL is read on every resume, so the page reloads each time the fragment returns to
         // the foreground; a null profile listener throws here.
-        String url = KeypassManager.getInstance().getProfileListener().getFaqUrl();
+        String url = KeypassManager.getInstance().getProfileListener().getDeviceId();
         WebviewView webviewView = presenter.view;
         // Goes through the presenter's view and does nothing while none is attached.
         if (webviewView != null) {

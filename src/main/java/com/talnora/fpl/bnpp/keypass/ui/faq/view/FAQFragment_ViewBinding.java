@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 /**
  * Binds the web view and progress bar; both are required and must match their types.
@@ -19,8 +19,8 @@ public class FAQFragment_ViewBinding implements Unbinder {
     public FAQFragment_ViewBinding(FAQFragment target, View source) {
         this.target = target;
 
-        target.webview = Utils.findRequiredViewAsType(source, IdRes.WEBVIEW, "field 'webview'", WebView.class);
-        target.progressBar = Utils.findRequiredViewAsType(source, IdRes.PROGRESS_BAR, "field 'progressBar'", ProgressBar.class);
+        target.webview = Utils.findRequiredViewAsType(source, R.id.WEBVIEW, "field 'webview'", WebView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.PROGRESS_BAR, "field 'progressBar'", ProgressBar.class);
     }
 
     /**

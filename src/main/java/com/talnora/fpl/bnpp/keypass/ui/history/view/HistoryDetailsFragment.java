@@ -10,17 +10,14 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.talnora.fpl.bnpp.keypass.BoolRes;
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AssetUtils;
 import com.talnora.fpl.bnpp.keypass.obfuscated.BasePresenter;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ProfileStore;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ResultCode;
-import com.talnora.fpl.bnpp.keypass.obfuscated.SdkResponseUtils.RequestBuilder;
+import com.talnora.fpl.bnpp.keypass.obfuscated.SdkResponseUtils;
 import com.talnora.fpl.bnpp.keypass.obfuscated.SdkResultTracker;
 import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionDetailsPresenter;
 import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionDetailsPresenter.DetailsContextObserver;
@@ -40,7 +37,7 @@ public class HistoryDetailsFragment extends PresenterFragment<TransactionDetails
 
     public static final String TAG = HistoryDetailsFragment.class.getSimpleName();
 
-    @BindView(IdRes.webView) public WebView webView;
+    @BindView(R.id.webView) public WebView webView;
 
     @Inject public TransactionDetailsPresenter presenter;
 
@@ -49,12 +46,12 @@ public class HistoryDetailsFragment extends PresenterFragment<TransactionDetails
 
     @Override
     public int getTitle() {
-        return StringRes.historyDetailsTitle;
+        return R.string.historyDetailsTitle;
     }
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.fragmentHistoryDetails;
+        return R.layout.fragmentHistoryDetails;
     }
 
     @Override
@@ -69,7 +66,7 @@ public class HistoryDetailsFragment extends PresenterFragment<TransactionDetails
         // The style flag is read only when attached to a context; otherwise it stays false and the
         // non-V2 stylesheet is chosen for the hb-blue context.
         if (getContext() != null)
-            isV2Style = getResources().getBoolean(BoolRes.alternateStyle);
+            isV2Style = getResources().getBoolean(R.bool.alternateStyle);
     }
 
     @Override
@@ -85,15 +82,15 @@ public class HistoryDetailsFragment extends PresenterFragment<TransactionDetails
             ProfileStore.refresh(KeypassManager.getInstance().getProfile());
             // The request carries only the transaction id; the status is passed to the observer
             // instead.
-            RequestBuilder requestBuilder = new RequestBuilder().add("transactionId", transactionId);
+            SdkResponseUtils.RequestBuilder requestBuilder = new SdkResponseUtils.RequestBuilder().addParameter("transactionId", transactionId);
             BasePresenter.prepare();
             // Fetch the details in the background and hand them to the presenter on the main thread
-            detailsPresenter.subscriptions.add(KeypassManager.getInstance().getSdkService()
+            detailsPresenter.subscriptions.add(KeypassManager.getInstance().getApiComponent()
                     .getTransactionDetails(requestBuilder.requests)
-                    .X(Schedulers.io())
-                    .E(new DetailsResponseCacher(detailsPresenter))
-                    .H(AndroidSchedulers.mainThread())
-                    .T(new DetailsContextObserver(detailsPresenter, transactionId, transactionStatus)));
+                    .subscribeOn(Schedulers.io())
+                    .map(new DetailsResponseCacher(detailsPresenter))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DetailsContextObserver(detailsPresenter, transactionId, transactionStatus)));
         }
     }
 
@@ -132,7 +129,7 @@ public class HistoryDetailsFragment extends PresenterFragment<TransactionDetails
                 webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
 
             } catch (Exception ex) {
-                Timber.f(ex);
+                Timber.e(ex);
             }
         }
     }
@@ -142,14 +139,14 @@ public class HistoryDetailsFragment extends PresenterFragment<TransactionDetails
         // The dialog is shown only while the fragment is valid and attached to a fragment manager.
         if (isValid() && getFragmentManager() != null) {
             String errorMsg = ResultCode.getMessage(getContext(), SdkResultTracker.getInstance());
-            AlertDialogFragment alert = new AlertDialogFragment(StringRes.errorTitle, errorMsg, StringRes.ok, new DialogInterface.OnClickListener() {
+            AlertDialogFragment alert = new AlertDialogFragment(R.string.errorTitle, errorMsg, R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
             // The dialog transaction is put on the back stack, so back dismisses it.
-            alert.show(getFragmentManager().m().addToBackStack(null), "dialog");
+            alert.show(getFragmentManager().beginTransaction().addToBackStack(null), "dialog");
         }
     }
 

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 public class HistoryDetailsFragment_ViewBinding implements Unbinder {
   public HistoryDetailsFragment target;
@@ -15,7 +15,7 @@ public class HistoryDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The web view is looked up in the inflated source and must be a WebView.
-    target.webView = Utils.e(source, IdRes.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -10,15 +10,13 @@ import butterknife.BindView;
 
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest;
 import com.alremex.bfi.wta.protocol.common.SdkTransaction;
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
-import com.talnora.fpl.bnpp.keypass.interfaces.ScreenTracker;
+import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment;
 import com.talnora.fpl.bnpp.keypass.obfuscated.BasePresenter;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ResultCode;
-import com.talnora.fpl.bnpp.keypass.obfuscated.SdkResponseUtils.RequestBuilder;
+import com.talnora.fpl.bnpp.keypass.obfuscated.SdkResponseUtils;
 import com.talnora.fpl.bnpp.keypass.obfuscated.SdkResultTracker;
 import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionListAdapter;
 import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionListPresenter;
@@ -44,19 +42,19 @@ public class HistoryListFragment extends PresenterFragment<TransactionListView> 
 
     public static final String TAG = HistoryListFragment.class.getSimpleName();
 
-    @BindView(IdRes.listView) public ListView listView;
-    @BindView(IdRes.noHistoryView) public View noHistoryView;
+    @BindView(R.id.listView) public ListView listView;
+    @BindView(R.id.noHistoryView) public View noHistoryView;
 
     @Inject public TransactionListPresenter presenter;
 
     @Override
     public int getTitle() {
-        return StringRes.historyTitle;
+        return R.string.historyTitle;
     }
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.fragmentHistoryList;
+        return R.layout.fragmentHistoryList;
     }
 
     @Override
@@ -75,21 +73,21 @@ public class HistoryListFragment extends PresenterFragment<TransactionListView> 
         super.onViewCreated(view, savedInstanceState);
         TransactionListPresenter listPresenter = presenter;
         // Screen tracking is optional and is skipped when no tracker is set.
-        if (KeypassManager.getInstance().getScreenTracker() != null) {
-            KeypassManager.getInstance().getScreenTracker().trackScreen(ScreenTracker.Screen.HISTORY_TRANSACTION);
+        if (KeypassManager.getInstance().getValidationListener() != null) {
+            KeypassManager.getInstance().getValidationListener().onActivationInfo(EnrolmentFlow.AppScreen.HISTORY_TRANSACTION);
         }
         // Only transactions of type FINISHED are requested for the history list.
-        ArrayList<SdkDataRequest> requests = new RequestBuilder().add("type", "FINISHED").requests;
+        ArrayList<SdkDataRequest> requests = new SdkResponseUtils.RequestBuilder().addParameter("type", "FINISHED").requests;
         // Presenter preparation runs before the subscription is added.
         BasePresenter.prepare();
         // Fetch the finished transactions in the background and hand them to the presenter on the main thread
-        listPresenter.subscriptions.add(KeypassManager.getInstance().getSdkService()
+        listPresenter.subscriptions.add(KeypassManager.getInstance().getApiComponent()
                 .getTransactionHistory(requests)
-                .X(Schedulers.io())
-                .p(new ResponseValidator(listPresenter))
-                .p(new HistoryResponseCacher(listPresenter))
-                .H(AndroidSchedulers.mainThread())
-                .T(new TransactionListObserver(listPresenter)));
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new ResponseValidator(listPresenter))
+                .doOnNext(new HistoryResponseCacher(listPresenter))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TransactionListObserver(listPresenter)));
     }
 
     @Override
@@ -98,14 +96,14 @@ public class HistoryListFragment extends PresenterFragment<TransactionListView> 
         // manager.
         if (isValid() && getFragmentManager() != null) {
             String errorMsg = ResultCode.getMessage(getContext(), SdkResultTracker.getInstance());
-            AlertDialogFragment alert = new AlertDialogFragment(StringRes.errorTitle, errorMsg, StringRes.ok, new DialogInterface.OnClickListener() {
+            AlertDialogFragment alert = new AlertDialogFragment(R.string.errorTitle, errorMsg, R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
             // The dialog transaction is put on the back stack, so back dismisses it.
-            alert.show(getFragmentManager().m().addToBackStack(null), "dialog");
+            alert.show(getFragmentManager().beginTransaction().addToBackStack(null), "dialog");
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.ListView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 public class HistoryListFragment_ViewBinding implements Unbinder {
   public HistoryListFragment target;
@@ -15,9 +15,9 @@ public class HistoryListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The list view is looked up in the inflated source and must be a ListView.
-    target.listView = Utils.e(source, IdRes.listView, "field 'listView'", ListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
     // The empty-state view is bound as a plain View, so any view type with that id is accepted.
-    target.noHistoryView = Utils.findRequiredView(source, IdRes.noHistoryView, "field 'noHistoryView'");
+    target.noHistoryView = Utils.findRequiredView(source, R.id.noHistoryView, "field 'noHistoryView'");
   }
 
   @Override

@@ -12,14 +12,11 @@ import butterknife.BindView;
 
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest;
 import com.alremex.bfi.wta.protocol.common.SdkTransaction;
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.model.EnrolledProfile;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment;
-import com.talnora.fpl.bnpp.keypass.obfuscated.DataRequests;
 import com.talnora.fpl.bnpp.keypass.obfuscated.PendingTransactionsPresenter;
 import com.talnora.fpl.bnpp.keypass.obfuscated.PendingTransactionsPresenter$1;
 import com.talnora.fpl.bnpp.keypass.obfuscated.PendingTransactionsPresenter$2;
@@ -52,11 +49,11 @@ public class TransactionListFragment extends PresenterFragment<PendingTransactio
      * Used as the tag when this fragment is identified in a fragment manager or log.
      */
     public static final String TAG = TransactionListFragment.class.getSimpleName();
-    @BindView(IdRes.transaction_list_view)
+    @BindView(R.id.transaction_list_view)
     public ListView listView;
-    @BindView(IdRes.description_text)
+    @BindView(R.id.description_text)
     public TextView description;
-    @BindView(IdRes.username_text)
+    @BindView(R.id.username_text)
     public TextView name;
 
     @Inject
@@ -97,12 +94,12 @@ public class TransactionListFragment extends PresenterFragment<PendingTransactio
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.fragment_transaction_list;
+        return R.layout.fragment_transaction_list;
     }
 
     @Override
     public int getTitle() {
-        return StringRes.pending_transactions_title;
+        return R.string.pending_transactions_title;
     }
 
     /**
@@ -143,7 +140,7 @@ public class TransactionListFragment extends PresenterFragment<PendingTransactio
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The adapter starts empty and is filled only through showTransactions.
-        adapter = new TransactionArrayAdapter(getActivity(), LayoutRes.item_transaction, new ArrayList());
+        adapter = new TransactionArrayAdapter(getActivity(), R.layout.item_transaction, new ArrayList());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -161,20 +158,20 @@ public class TransactionListFragment extends PresenterFragment<PendingTransactio
         EnrolledProfile profile = ProfileStore.getProfile(KeypassManager.getInstance().getContext());
         // Assumes ProfileStore returns a non-null profile; a null profile would throw here.
         presenter.view.showName(profile.getName());
-        if (KeypassManager.getInstance().getFlowListener() != null) {
-            KeypassManager.getInstance().getFlowListener().onStepDisplayed(EnrolmentFlow.Step.PENDING_TRANSACTION);
+        if (KeypassManager.getInstance().getValidationListener() != null) {
+            KeypassManager.getInstance().getValidationListener().onActivationInfo(EnrolmentFlow.AppScreen.PENDING_TRANSACTION);
         }
         // Shared SDK response state is reset before a new request, so earlier results do not leak
         // into this one.
         SdkResponseUtils.reset();
         // Request the pending transactions and deliver them to the presenter on the main thread
-        ArrayList<SdkDataRequest> requests = new DataRequests.Builder().add("type", "PENDING").requests;
+        ArrayList<SdkDataRequest> requests = new SdkResponseUtils.RequestBuilder().addParameter("type", "PENDING").requests;
         // The work runs on the io scheduler and results are observed on the main thread, because
         // the presenter callbacks update views. The subscription is added to the presenter's
         // subscriptions so it can be released with the presenter.
-        presenter.subscriptions.a(KeypassManager.getInstance().getSdkClient().getData(requests).X(Schedulers.io())
-                .p(new PendingTransactionsPresenter$3(presenter)).E(new PendingTransactionsPresenter$2(presenter))
-                .H(AndroidSchedulers.mainThread()).T(new PendingTransactionsPresenter$1(presenter)));
+        presenter.subscriptions.add(KeypassManager.getInstance().getApiComponent().getTransactions(requests).subscribeOn(Schedulers.io())
+                .doOnNext(new PendingTransactionsPresenter$3(presenter)).map(new PendingTransactionsPresenter$2(presenter))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new PendingTransactionsPresenter$1(presenter)));
     }
 
     @Override
@@ -189,15 +186,15 @@ public class TransactionListFragment extends PresenterFragment<PendingTransactio
         // transaction cannot be committed without a fragment manager. The message comes from the
         // SdkResultTracker, not from the Throwable passed in.
         if (isValid() && getFragmentManager() != null) {
-            new AlertDialogFragment(StringRes.error_title,
+            new AlertDialogFragment(R.string.error_title,
                     ResultCode.getMessage(getContext(), SdkResultTracker.getInstance()),
-                    StringRes.ok,
+                    R.string.ok,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(final DialogInterface dialog, final int which) {
                             dialog.dismiss();
                         }
-                    }).show(getFragmentManager().m().g(null), "dialog");
+                    }).show(getFragmentManager().beginTransaction().addToBackStack(null), "dialog");
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 /**
  * Binds the three views of TransactionListFragment from the inflated layout.
@@ -18,9 +18,9 @@ public class TransactionListFragment_ViewBinding implements Unbinder {
   public TransactionListFragment_ViewBinding(TransactionListFragment target, View source) {
     this.target = target;
 
-    target.listView = Utils.e(source, IdRes.transaction_list_view, "field 'listView'", ListView.class);
-    target.description = Utils.e(source, IdRes.description_text, "field 'description'", TextView.class);
-    target.name = Utils.e(source, IdRes.username_text, "field 'name'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.transaction_list_view, "field 'listView'", ListView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description_text, "field 'description'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.username_text, "field 'name'", TextView.class);
   }
 
   @Override

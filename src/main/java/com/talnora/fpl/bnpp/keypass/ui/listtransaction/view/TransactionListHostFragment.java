@@ -6,13 +6,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest;
-import com.talnora.fpl.bnpp.keypass.AnimRes;
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
-import com.talnora.fpl.bnpp.keypass.obfuscated.DataRequests;
 import com.talnora.fpl.bnpp.keypass.obfuscated.SdkResponseUtils;
 import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionListView2;
 import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionWrapperPresenter;
@@ -61,17 +57,17 @@ public class TransactionListHostFragment extends PresenterFragment<TransactionLi
      * Replaces, rather than adds, the current child, so only one screen occupies the container.
      */
     public void showChildFragment(Fragment fragment) {
-        getChildFragmentManager().m().t(AnimRes.fragment_enter, AnimRes.fragment_exit).r(IdRes.fragment_container, fragment).i();
+        getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit).replace(R.id.fragment_container, fragment).commit();
     }
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.fragment_transaction_host;
+        return R.layout.fragment_transaction_host;
     }
 
     @Override
     public int getTitle() {
-        return StringRes.pending_transactions_title;
+        return R.string.pending_transactions_title;
     }
 
     /**
@@ -79,14 +75,14 @@ public class TransactionListHostFragment extends PresenterFragment<TransactionLi
      */
     @Override
     public void goToTransactionDetails(String transactionId, String wrapperId) {
-        getChildFragmentManager().m().t(AnimRes.fragment_enter, AnimRes.fragment_exit).r(IdRes.fragment_container,
+        getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit).replace(R.id.fragment_container,
                 ValidationContextFragment.newInstance(
-                        transactionId, wrapperId)).i();
+                        transactionId, wrapperId)).commit();
     }
 
     @Override
     public void goToTransactionList() {
-        getChildFragmentManager().m().t(AnimRes.fragment_enter, AnimRes.fragment_exit).r(IdRes.fragment_container, TransactionListFragment.newInstance()).i();
+        getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit).replace(R.id.fragment_container, TransactionListFragment.newInstance()).commit();
     }
 
     /**
@@ -94,7 +90,7 @@ public class TransactionListHostFragment extends PresenterFragment<TransactionLi
      */
     @Override
     public void goToTransactionList(int tranScreen) {
-        getChildFragmentManager().m().t(AnimRes.fragment_enter, AnimRes.fragment_exit).r(IdRes.fragment_container, TransactionListFragment.newInstanceWithNumber(tranScreen)).i();
+        getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit).replace(R.id.fragment_container, TransactionListFragment.newInstanceWithNumber(tranScreen)).commit();
     }
 
     @Override
@@ -109,25 +105,25 @@ public class TransactionListHostFragment extends PresenterFragment<TransactionLi
         super.onViewCreated(view, savedInstanceState);
         // Runs only when the container is still empty. After a recreation the restored child
         // stays, and the request is not sent again.
-        if (getChildFragmentManager().i0(IdRes.fragment_container) == null) {
+        if (getChildFragmentManager().findFragmentById(R.id.fragment_container) == null) {
             String wrapperId = null;
             if (getArguments() != null && getArguments().containsKey("seaId")) {
                 wrapperId = getArguments().getString("seaId");
             }
             // seaId stays null when the arguments or the key are missing.
             presenter.seaId = wrapperId;
-            if (KeypassManager.getInstance().getFlowListener() != null) {
-                KeypassManager.getInstance().getFlowListener().onStepDisplayed(EnrolmentFlow.Step.PENDING_TRANSACTION);
+            if (KeypassManager.getInstance().getValidationListener() != null) {
+                KeypassManager.getInstance().getValidationListener().onActivationInfo(EnrolmentFlow.AppScreen.PENDING_TRANSACTION);
             }
             // Request the pending transactions and deliver them to the presenter on the main thread
-            ArrayList<SdkDataRequest> requests = new DataRequests.Builder().add("type", "PENDING").requests;
+            ArrayList<SdkDataRequest> requests = new SdkResponseUtils.RequestBuilder().addParameter("type", "PENDING").requests;
             // Unlike the list fragment, the request is built before the reset; the reset still
             // comes before the call is made.
             SdkResponseUtils.reset();
             // wrapperId is given to the final callback so it can decide which screen to show.
-            presenter.subscriptions.a(KeypassManager.getInstance().getSdkClient().getData(requests).X(Schedulers.io())
-                    .p(new TransactionWrapperPresenter$3(presenter)).E(new TransactionWrapperPresenter$2(presenter))
-                    .H(AndroidSchedulers.mainThread()).T(new TransactionWrapperPresenter$1(presenter, wrapperId)));
+            presenter.subscriptions.add(KeypassManager.getInstance().getApiComponent().getTransactions(requests).subscribeOn(Schedulers.io())
+                    .doOnNext(new TransactionWrapperPresenter$3(presenter)).map(new TransactionWrapperPresenter$2(presenter))
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new TransactionWrapperPresenter$1(presenter, wrapperId)));
         }
     }
 }

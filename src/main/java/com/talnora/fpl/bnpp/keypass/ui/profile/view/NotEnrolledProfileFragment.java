@@ -22,8 +22,8 @@ public class NotEnrolledProfileFragment extends NotEnrolledFragment {
     public void gotoNextStep(Bundle arguments) {
         // The caller's bundle is changed in place, so the caller sees the flag too.
         arguments.putBoolean("INIT_PROFILE", false);
-        if (KeypassManager.getInstance().getNavigator() != null)
-            KeypassManager.getInstance().getNavigator().navigateWithArguments(KeypassManager.Screen.FRAGMENT_ENROLMENT, arguments);
+        if (KeypassManager.getInstance().getTransactionListener() != null)
+            KeypassManager.getInstance().getTransactionListener().onScreenCreated(KeypassManager.Screen.FRAGMENT_ENROLMENT, arguments);
     }
 
     public static NotEnrolledProfileFragment newInstance(Bundle args) {

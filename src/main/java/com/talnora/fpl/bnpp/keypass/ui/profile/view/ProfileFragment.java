@@ -9,17 +9,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alremex.bfi.wta.protocol.common.SdkProfile;
-import com.talnora.fpl.bnpp.keypass.AnimRes;
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
 import com.talnora.fpl.bnpp.keypass.interfaces.Tracker;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment2;
 import com.talnora.fpl.bnpp.keypass.obfuscated.BaseFragment;
 import com.talnora.fpl.bnpp.keypass.obfuscated.BasePresenter;
-import com.talnora.fpl.bnpp.keypass.obfuscated.MvpView;
+import com.talnora.fpl.bnpp.keypass.obfuscated.BaseView;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ProfilePresenter;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ProfilePresenter$1;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ProfilePresenter$2;
@@ -27,8 +24,7 @@ import com.talnora.fpl.bnpp.keypass.obfuscated.ProfilePresenter$3;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ProfilePresenter$4;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ProfilePresenter$5;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ProfileView;
-import com.talnora.fpl.bnpp.keypass.obfuscated.ResponseStore;
-import com.talnora.fpl.bnpp.keypass.obfuscated.RequestUtils;
+import com.talnora.fpl.bnpp.keypass.obfuscated.SdkResultTracker;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ResultCode;
 import com.talnora.fpl.bnpp.keypass.ui.AppFragment;
 import com.talnora.fpl.bnpp.keypass.ui.base.PresenterFragment;
@@ -78,10 +74,10 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
             setArguments(new Bundle());
         }
 
-        Fragment currentFragment = getChildFragmentManager().findFragmentById(IdRes.container);
+        Fragment currentFragment = getChildFragmentManager().findFragmentById(R.id.container);
         // the profile is reloaded only when no screen or one of the profile screens is shown
         if (currentFragment instanceof EnrolmentContainerFragment) {
-            Fragment currentEnrolmentFragment = currentFragment.getChildFragmentManager().findFragmentById(IdRes.container);
+            Fragment currentEnrolmentFragment = currentFragment.getChildFragmentManager().findFragmentById(R.id.container);
             if (currentEnrolmentFragment instanceof EnrolmentWithProfileFragment) {
                 presenter13.fetchProfiles();
             }
@@ -93,8 +89,8 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
 
     @Override
     public void returnToApp() {
-        if (KeypassManager.getInstance().getNavigator() != null)
-            KeypassManager.getInstance().getNavigator().navigateTo(KeypassManager.Screen.APPLICATION_HOST);
+        if (KeypassManager.getInstance().getTransactionListener() != null)
+            KeypassManager.getInstance().getTransactionListener().showScreen(KeypassManager.Screen.APPLICATION_HOST);
     }
 
     @Override
@@ -116,14 +112,14 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
         }
 
         DialogFragment profileNotFoundDialog = new AlertDialogFragment(
-                StringRes.error_title,
-                getString(StringRes.profile_migration_error),
-                StringRes.ok,
+                R.string.error_title,
+                getString(R.string.profile_migration_error),
+                R.string.ok,
                 (di, w) -> onMigrationErrorConfirmed(di, w));
         // Not cancelable so the user must press the button and the follow-up navigation always
         // runs.
         profileNotFoundDialog.setCancelable(false);
-        profileNotFoundDialog.show(getFragmentManager().m().g(null), "dialog");
+        profileNotFoundDialog.show(getFragmentManager().beginTransaction().addToBackStack(null), "dialog");
     }
 
     private void onMigrationErrorConfirmed(DialogInterface dialog, int which) {
@@ -131,7 +127,7 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
 
         // The presenter's view is read at click time, since it may have been detached while the
         // dialog was open.
-        MvpView view = presenter13.view;
+        BaseView view = presenter13.view;
         if (view != null) {
             ((ProfileView) view).showNotEnrolledProfile();
         }
@@ -146,18 +142,18 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
             return;
         }
         DialogFragment profileNotFoundDialog = new AlertDialogFragment(
-                StringRes.error_title,
-                getString(StringRes.profile_migration_network_error),
-                StringRes.ok,
+                R.string.error_title,
+                getString(R.string.profile_migration_network_error),
+                R.string.ok,
                 (di, w) -> onNetworkErrorDismissed(di, w));
         profileNotFoundDialog.setCancelable(false);
-        profileNotFoundDialog.show(getFragmentManager().m().g(null), "dialog");
+        profileNotFoundDialog.show(getFragmentManager().beginTransaction().addToBackStack(null), "dialog");
     }
 
     private void onNetworkErrorDismissed(DialogInterface dialog, int which) {
         dialog.dismiss();
 
-        MvpView view = presenter13.view;
+        BaseView view = presenter13.view;
         if (view != null) {
             ((ProfileView) view).returnToApp();
         }
@@ -165,8 +161,8 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
 
     @Override
     public void showProfileMigrationErrorWithRestartRequired() {
-        if (KeypassManager.getInstance().getNavigator() != null)
-            KeypassManager.getInstance().getNavigator().navigateTo(KeypassManager.Screen.APPLICATION_HOST_PROFILE_MIGRATION_FAILED_DATA_LOST_RESTART_REQUIRED);
+        if (KeypassManager.getInstance().getTransactionListener() != null)
+            KeypassManager.getInstance().getTransactionListener().showScreen(KeypassManager.Screen.APPLICATION_HOST_PROFILE_MIGRATION_FAILED_DATA_LOST_RESTART_REQUIRED);
     }
 
     @Override
@@ -182,23 +178,23 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
 
     @Override
     public void onDeEnrollSuccess(){
-        if(KeypassManager.getInstance().getNavigator() != null)
-            KeypassManager.getInstance().getNavigator().navigateTo(KeypassManager.Screen.APPLICATION_HOST);
+        if(KeypassManager.getInstance().getTransactionListener() != null)
+            KeypassManager.getInstance().getTransactionListener().showScreen(KeypassManager.Screen.APPLICATION_HOST);
     }
 
     @Override
     public void showDialogError() {
-        // The message is built from the result code of the last response held in ResponseStore.
+        // The message is built from the result code of the last response held in SdkResultTracker.
         if (isValid() && getFragmentManager() != null) {
-            String message = ResultCode.getMessage(getContext(), ResponseStore.getInstance());
-            errorDialog = new AlertDialogFragment(StringRes.error_title,
-                    message, StringRes.ok,
+            String message = ResultCode.getMessage(getContext(), SdkResultTracker.getInstance());
+            errorDialog = new AlertDialogFragment(R.string.error_title,
+                    message, R.string.ok,
                     (dialog, id) -> {
                         dialog.dismiss();
-                        if (KeypassManager.getInstance().getNavigator() != null)
-                            KeypassManager.getInstance().getNavigator().navigateTo(KeypassManager.Screen.APPLICATION_HOST);
+                        if (KeypassManager.getInstance().getTransactionListener() != null)
+                            KeypassManager.getInstance().getTransactionListener().showScreen(KeypassManager.Screen.APPLICATION_HOST);
                     });
-            errorDialog.show(getFragmentManager().m().g(null), "dialog");
+            errorDialog.show(getFragmentManager().beginTransaction().addToBackStack(null), "dialog");
         }
     }
 
@@ -215,7 +211,7 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
             // The child is popped only when it does not handle back itself; otherwise it has
             // already dealt with it.
             if (!containerFragment.allowsBackNavigation()) {
-                getChildFragmentManager().Z0();
+                getChildFragmentManager().popBackStack();
             }
 
             return true;
@@ -241,7 +237,7 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.fragment_profile;
+        return R.layout.fragment_profile;
     }
 
     @Override
@@ -253,18 +249,18 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
         // An already enrolled caller is sent to the dedicated screen, whatever the auto-manage
         // flag says.
         if(getArguments() !=null && getArguments().getBoolean("IS_ENROLLED", false)) {
-            getChildFragmentManager().m()
-                    .s(IdRes.container, EnrolmentAlreadyEnrolledNewFragment.newInstance(pendingArguments), EnrolmentAlreadyEnrolledNewFragment.TAG)
-                    .i();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.container, EnrolmentAlreadyEnrolledNewFragment.newInstance(pendingArguments), EnrolmentAlreadyEnrolledNewFragment.TAG)
+                    .commit();
         }else {
             if (getArguments() != null && getArguments().getBoolean("keypass__auto_manage", false)) {
-                getChildFragmentManager().m()
-                        .s(IdRes.container, EnrolmentContainerFragment.newInstance(true, pendingArguments), EnrolmentContainerFragment.TAG)
-                        .i();
+                getChildFragmentManager().beginTransaction()
+                        .replace(R.id.container, EnrolmentContainerFragment.newInstance(true, pendingArguments), EnrolmentContainerFragment.TAG)
+                        .commit();
             } else {
-                getChildFragmentManager().m()
-                        .s(IdRes.container, NotEnrolledProfileFragment.newInstance(getArguments()), NotEnrolledProfileFragment.TAG)
-                        .i();
+                getChildFragmentManager().beginTransaction()
+                        .replace(R.id.container, NotEnrolledProfileFragment.newInstance(getArguments()), NotEnrolledProfileFragment.TAG)
+                        .commit();
             }
         }
     }
@@ -284,12 +280,12 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
         // These replacements are not put on the back stack, so back does not return to an empty
         // container.
         if (getArguments() != null && getArguments().getBoolean("keypass__auto_manage", false)) {
-            getChildFragmentManager().m()
-                    .s(IdRes.container, ProfileMenuFragment.newInstance(pendingArguments), ProfileMenuFragment.TAG2)
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.container, ProfileMenuFragment.newInstance(pendingArguments), ProfileMenuFragment.TAG2)
                     .j();
         } else {
-            getChildFragmentManager().m()
-                    .s(IdRes.container, ProfileHelpFragment.newInstance(pendingArguments), ProfileHelpFragment.TAG3)
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.container, ProfileHelpFragment.newInstance(pendingArguments), ProfileHelpFragment.TAG3)
                     .j();
         }
     }
@@ -301,12 +297,11 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
         }
         // Detail screens are put on the back stack under their tag so back returns to the profile
         // screen with the pop animations.
-        getChildFragmentManager()
-                .m()
-                .setCustomAnimations(AnimRes.push_enter, AnimRes.push_exit, AnimRes.pop_enter, AnimRes.pop_exit)
-                .s(IdRes.container, ValidationContextFragment.newInstance(id, null), ValidationContextFragment.TAG)
-                .g(ValidationContextFragment.TAG)
-                .i();
+        getChildFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.push_enter, R.anim.push_exit, R.anim.pop_enter, R.anim.pop_exit)
+                .replace(R.id.container, ValidationContextFragment.newInstance(id, null), ValidationContextFragment.TAG)
+                .addToBackStack(ValidationContextFragment.TAG)
+                .commit();
     }
 
     @Override
@@ -315,48 +310,44 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
             return;
         }
 
-        getChildFragmentManager()
-                .m()
-                .setCustomAnimations(AnimRes.push_enter, AnimRes.push_exit, AnimRes.pop_enter, AnimRes.pop_exit)
-                .s(IdRes.container, TransactionListFragment.newInstance(), TransactionListFragment.TAG)
-                .g(TransactionListFragment.TAG)
-                .i();
+        getChildFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.push_enter, R.anim.push_exit, R.anim.pop_enter, R.anim.pop_exit)
+                .replace(R.id.container, TransactionListFragment.newInstance(), TransactionListFragment.TAG)
+                .addToBackStack(TransactionListFragment.TAG)
+                .commit();
     }
 
     public void goToTransactionHistory(Bundle arguments) {
         if (!isValid()) {
             return;
         }
-        getChildFragmentManager()
-                .m()
-                .setCustomAnimations(AnimRes.push_enter, AnimRes.push_exit, AnimRes.pop_enter, AnimRes.pop_exit)
-                .s(IdRes.container, HistoryContainerFragment.newInstance(arguments), HistoryContainerFragment.TAG)
-                .g(HistoryContainerFragment.TAG)
-                .i();
+        getChildFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.push_enter, R.anim.push_exit, R.anim.pop_enter, R.anim.pop_exit)
+                .replace(R.id.container, HistoryContainerFragment.newInstance(arguments), HistoryContainerFragment.TAG)
+                .addToBackStack(HistoryContainerFragment.TAG)
+                .commit();
     }
 
     public void goToFaq(Bundle arguments) {
         if (!isValid()) {
             return;
         }
-        getChildFragmentManager()
-                .m()
-                .setCustomAnimations(AnimRes.push_enter, AnimRes.push_exit, AnimRes.pop_enter, AnimRes.pop_exit)
-                .s(IdRes.container, FAQFragment.newInstance(arguments), FAQFragment.TAG)
-                .g(FAQFragment.TAG)
-                .i();
+        getChildFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.push_enter, R.anim.push_exit, R.anim.pop_enter, R.anim.pop_exit)
+                .replace(R.id.container, FAQFragment.newInstance(arguments), FAQFragment.TAG)
+                .addToBackStack(FAQFragment.TAG)
+                .commit();
     }
 
     public void goToHelpMobileChange(Bundle arguments) {
         if (!isValid()) {
             return;
         }
-        getChildFragmentManager()
-                .m()
-                .setCustomAnimations(AnimRes.push_enter, AnimRes.push_exit, AnimRes.pop_enter, AnimRes.pop_exit)
-                .s(IdRes.container, HelpMobileChangeFragment.newInstance(arguments), HelpMobileChangeFragment.TAG)
-                .g(HelpMobileChangeFragment.TAG)
-                .i();
+        getChildFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.push_enter, R.anim.push_exit, R.anim.pop_enter, R.anim.pop_exit)
+                .replace(R.id.container, HelpMobileChangeFragment.newInstance(arguments), HelpMobileChangeFragment.TAG)
+                .addToBackStack(HelpMobileChangeFragment.TAG)
+                .commit();
     }
 
     public void openPendingTransactions() {
@@ -367,14 +358,14 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
         // a single pending transaction is loaded directly, otherwise the list is shown
         if (profile != null && Integer.parseInt(profile.getNbPendingTrs()) == 1) {
             BasePresenter.beforeRequest();
-            RequestUtils.Builder request = new RequestUtils.Builder().add("type", "PENDING");
+            SdkResponseUtils.RequestBuilder request = new SdkResponseUtils.RequestBuilder().addParameter("type", "PENDING");
             // The subscription is added to the presenter's subscriptions; work runs on the io
             // scheduler and the result is delivered on the main thread.
-            presenter.subscriptions.a(KeypassManager.getInstance().getTransactionService().getTransactions(request.params).X(Schedulers.io()).p(new ProfilePresenter$5(presenter))
-                    .H(AndroidSchedulers.mainThread()).T(new ProfilePresenter$1(presenter)));
+            presenter.subscriptions.add(KeypassManager.getInstance().getApiComponent().getTransactions(request.requests).subscribeOn(Schedulers.io()).doOnNext(new ProfilePresenter$5(presenter))
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfilePresenter$1(presenter)));
             return;
         }
-        MvpView view = presenter.view;
+        BaseView view = presenter.view;
         if (view != null) {
             ((ProfileView) view).goToPendingTransactionList();
         }
@@ -384,22 +375,21 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
         if (!isValid()) {
             return;
         }
-        FragmentTransaction transaction = getChildFragmentManager()
-                .m()
-                .setCustomAnimations(AnimRes.replace_enter, AnimRes.replace_exit)
-                .r(IdRes.container, fragment);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.replace_enter, R.anim.replace_exit)
+                .replace(R.id.container, fragment);
         // Only navigable screens are put on the back stack; others are replaced with no way back
         // to the previous one.
         if (navigable) {
-            transaction.g(fragment.getInstanceTag());
+            transaction.addToBackStack(fragment.getInstanceTag());
         }
-        transaction.i();
+        transaction.commit();
     }
 
     public void showDeactivateDialog() {
         AlertDialogFragment2 alert = new AlertDialogFragment2(
-                LayoutRes.dialog_deactivate, StringRes.deactivate_dialog_title, StringRes.deactivate_dialog_message,
-                StringRes.deactivate_dialog_confirm, StringRes.deactivate_dialog_cancel,
+                R.layout.dialog_deactivate, R.string.deactivate_dialog_title, R.string.deactivate_dialog_message,
+                R.string.deactivate_dialog_confirm, R.string.deactivate_dialog_cancel,
                 (dialogInterface, which) -> {
                     switch (which) {
                         case DialogInterface.BUTTON_POSITIVE:
@@ -409,8 +399,8 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
                             String seaId = KeypassManager.getInstance().getDeviceInfo().getSeaId();
                             // The request uses the device's current identifier, which is also
                             // passed to the result handler.
-                            presenter.subscriptions.a(KeypassManager.getInstance().getEnrolmentService().supprimerEnrolement(seaId).X(Schedulers.io())
-                                    .p(new ProfilePresenter$4(presenter)).t(new ProfilePresenter$3(presenter)).H(AndroidSchedulers.mainThread()).T(new ProfilePresenter$2(presenter, seaId)));
+                            presenter.subscriptions.add(KeypassManager.getInstance().getCoreComponent().supprimerEnrolement(seaId).subscribeOn(Schedulers.io())
+                                    .doOnNext(new ProfilePresenter$4(presenter)).flatMap(new ProfilePresenter$3(presenter)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfilePresenter$2(presenter, seaId)));
                             break;
                         default:
                             //Nothing to do here
@@ -419,6 +409,6 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
                     // Dismissed for every button, after the confirm request has been started.
                     dialogInterface.dismiss();
                 });
-        alert.show(getFragmentManager().m().g("dialog"), "dialog");
+        alert.show(getFragmentManager().beginTransaction().addToBackStack("dialog"), "dialog");
     }
 }

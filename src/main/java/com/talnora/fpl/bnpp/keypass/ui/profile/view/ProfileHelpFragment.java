@@ -25,21 +25,21 @@ public class ProfileHelpFragment extends EnrolledFragment {
     @Override
     public void openMobileChangeHelp(Bundle transactions) {
         if (KeypassManager.getInstance().getTransactionListener() != null) {
-            KeypassManager.getInstance().getTransactionListener().openScreen(KeypassManager.Screen.FRAGMENT_HELP_MOBILE_CHANGE, transactions);
+            KeypassManager.getInstance().getTransactionListener().onScreenCreated(KeypassManager.Screen.FRAGMENT_HELP_MOBILE_CHANGE, transactions);
         }
     }
 
     @Override
     public void openFaq(Bundle transactions) {
         if (KeypassManager.getInstance().getTransactionListener() != null) {
-            KeypassManager.getInstance().getTransactionListener().openScreen(KeypassManager.Screen.FRAGMENT_FAQ, transactions);
+            KeypassManager.getInstance().getTransactionListener().onScreenCreated(KeypassManager.Screen.FRAGMENT_FAQ, transactions);
         }
     }
 
     @Override
     public void openHistory(Bundle transactions) {
         if (KeypassManager.getInstance().getTransactionListener() != null) {
-            KeypassManager.getInstance().getTransactionListener().openScreen(KeypassManager.Screen.FRAGMENT_HISTORY, transactions);
+            KeypassManager.getInstance().getTransactionListener().onScreenCreated(KeypassManager.Screen.FRAGMENT_HISTORY, transactions);
         }
     }
 
@@ -47,7 +47,7 @@ public class ProfileHelpFragment extends EnrolledFragment {
     public void openPendingTransaction(Bundle transactions) {
         if (KeypassManager.getInstance().getTransactionListener() != null) {
             // Asks the host to open the pending transaction list screen with the given Bundle.
-            KeypassManager.getInstance().getTransactionListener().openScreen(KeypassManager.Screen.FRAGMENT_TRANSACTION_LIST, transactions);
+            KeypassManager.getInstance().getTransactionListener().onScreenCreated(KeypassManager.Screen.FRAGMENT_TRANSACTION_LIST, transactions);
         }
     }
 

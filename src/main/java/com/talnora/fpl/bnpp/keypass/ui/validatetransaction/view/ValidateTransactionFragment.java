@@ -20,9 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 import javax.inject.Inject;
 
 import com.talnora.fpl.bnpp.keypass.DrawableResourceIds;
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment;
 import com.talnora.fpl.bnpp.keypass.obfuscated.BaseView;
 import com.talnora.fpl.bnpp.keypass.obfuscated.InfoItem;
@@ -81,7 +80,7 @@ public class ValidateTransactionFragment extends PresenterFragment<TransactionVi
     @Override
     public int getLayoutResID()
     {
-        return LayoutRes.fragment_validate_transaction;
+        return R.layout.fragment_validate_transaction;
     }
 
     @Override
@@ -207,7 +206,7 @@ public class ValidateTransactionFragment extends PresenterFragment<TransactionVi
         {
             // The action bar is changed while this screen is in front, and the change is undone in
             // onStop.
-            actionBar.l();
+            actionBar.hide();
         }
     }
 
@@ -218,7 +217,7 @@ public class ValidateTransactionFragment extends PresenterFragment<TransactionVi
         ActionBar actionBar = this.getActionBar();
         if (actionBar != null)
         {
-            actionBar.C();
+            actionBar.show();
         }
     }
 
@@ -246,10 +245,10 @@ public class ValidateTransactionFragment extends PresenterFragment<TransactionVi
     @Override
     public void findViews(View view)
     {
-        iconView = view.findViewById(IdRes.loader_icon);
-        titleView = view.findViewById(IdRes.advice_title);
-        labelView = view.findViewById(IdRes.advice_label);
-        descriptionView = view.findViewById(IdRes.advice_description);
+        iconView = view.findViewById(R.id.loader_icon);
+        titleView = view.findViewById(R.id.advice_title);
+        labelView = view.findViewById(R.id.advice_label);
+        descriptionView = view.findViewById(R.id.advice_description);
     }
 
     @Override
@@ -348,7 +347,7 @@ public class ValidateTransactionFragment extends PresenterFragment<TransactionVi
                 message = this.getResources().getString(messageId, param);
             }
             AlertDialogFragment alertDialogFragment = new AlertDialogFragment(titleId, message, buttonId, (dialog, which) -> ValidateTransactionFragment.this.onDialogResult(dialog, which));
-            alertDialogFragment.show(getFragmentManager().m().g(null), "dialog");
+            alertDialogFragment.show(getFragmentManager().beginTransaction().addToBackStack(null), "dialog");
         }
     }
 

@@ -21,14 +21,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alremex.bfi.wta.protocol.common.SdkContext;
-import com.talnora.fpl.bnpp.keypass.BoolRes;
-import com.talnora.fpl.bnpp.keypass.ColorRes;
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.LayoutRes;
-import com.talnora.fpl.bnpp.keypass.StringRes;
-import com.talnora.fpl.bnpp.keypass.interfaces.OperationType;
-import com.talnora.fpl.bnpp.keypass.interfaces.ValidationStep;
+import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow.OperationType;
+import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow.ValidationStep;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AssetUtils;
 import com.talnora.fpl.bnpp.keypass.obfuscated.Base64Utils;
@@ -56,11 +52,11 @@ public class ValidationContextFragment extends PresenterFragment<ValidationView>
     public VirtualKeyboardDialogFragment keyboardDialog;
     public AlertDialogFragment errorDialog;
     public TransactionValidationPresenter presenter;
-    @BindView(IdRes.validation_context_decline) public Button declineButton;
+    @BindView(R.id.validation_context_decline) public Button declineButton;
     public Boolean allowsBack = null;
-    @BindView(IdRes.validation_context_name) public TextView name;
-    @BindView(IdRes.validation_context_validate) public Button validateButton;
-    @BindView(IdRes.validation_context_webview) public WebView webView;
+    @BindView(R.id.validation_context_name) public TextView name;
+    @BindView(R.id.validation_context_validate) public Button validateButton;
+    @BindView(R.id.validation_context_webview) public WebView webView;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -93,7 +89,7 @@ public class ValidationContextFragment extends PresenterFragment<ValidationView>
         return super.allowsBackNavigation();
     }
 
-    @OnClick(IdRes.validation_context_decline) public void onCancelClicked() {
+    @OnClick(R.id.validation_context_decline) public void onCancelClicked() {
         final FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
             // Validate is disabled while a decline is pending, so the two actions cannot run
@@ -104,11 +100,11 @@ public class ValidationContextFragment extends PresenterFragment<ValidationView>
             // straight on, the same value the dialog listener would pass for its positive button
             // (DialogInterface.BUTTON_POSITIVE is -1).
             if (presenter.paylibFlow) {
-                refusedDialog = new ConfirmationDialogFragment(LayoutRes.dialog_decline_transaction,
-                        StringRes.decline_dialog_title,
-                        StringRes.decline_dialog_message,
-                        StringRes.decline_dialog_confirm,
-                        StringRes.decline_dialog_cancel,
+                refusedDialog = new ConfirmationDialogFragment(R.layout.dialog_decline_transaction,
+                        R.string.decline_dialog_title,
+                        R.string.decline_dialog_message,
+                        R.string.decline_dialog_confirm,
+                        R.string.decline_dialog_cancel,
                         (dialog, which) -> this.presenter.onValidationDialogResult(which));
                 FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
                 beginTransaction.addToBackStack("dialog");
@@ -156,12 +152,12 @@ public class ValidationContextFragment extends PresenterFragment<ValidationView>
 
     @Override
     public int getLayoutResID() {
-        return LayoutRes.fragment_validation_context;
+        return R.layout.fragment_validation_context;
     }
 
     @Override
     public int getTitle() {
-        return StringRes.validation_context_title;
+        return R.string.validation_context_title;
     }
 
     @Override
@@ -176,8 +172,8 @@ public class ValidationContextFragment extends PresenterFragment<ValidationView>
         // a non-null InfoItem.
         if (adviceProperties == null) {
             adviceProperties = new InfoItem();
-            adviceProperties.setTitle(getString(StringRes.advice_default_title));
-            adviceProperties.setLabel(getString(StringRes.advice_default_label));
+            adviceProperties.setTitle(getString(R.string.advice_default_title));
+            adviceProperties.setLabel(getString(R.string.advice_default_label));
             adviceProperties.setDescription(null);
         }
         // With no password confirmation or no data in it, empty strings are passed for the token
@@ -266,7 +262,7 @@ public class ValidationContextFragment extends PresenterFragment<ValidationView>
 
         KeypassManager.getInstance().getComponent().inject(this);
         if (getContext() != null) {
-            helloBankStyle = getResources().getBoolean(BoolRes.use_hello_bank_style);
+            helloBankStyle = getResources().getBoolean(R.bool.use_hello_bank_style);
         }
     }
 
@@ -296,7 +292,7 @@ public class ValidationContextFragment extends PresenterFragment<ValidationView>
         }
     }
 
-    @OnClick(IdRes.validation_context_validate) public void onValidateClicked() {
+    @OnClick(R.id.validation_context_validate) public void onValidateClicked() {
         TransactionValidationPresenter presenter = this.presenter;
         boolean helloBank = this.helloBankStyle;
         // An OOBVS context goes straight to the advice screen and never opens the keyboard or the
@@ -370,7 +366,7 @@ public class ValidationContextFragment extends PresenterFragment<ValidationView>
         html = html.replace("[[keypass__style]]", adjustedCss);
 
         // Set up the WebView
-        webView.setBackgroundColor(getResources().getColor(ColorRes.validation_context_background));
+        webView.setBackgroundColor(getResources().getColor(R.color.validation_context_background));
         webView.getSettings().setLayoutAlgorithm(
                 WebSettings.LayoutAlgorithm.NORMAL);
         // Software rendering is used for this WebView instead of hardware layers.
@@ -431,7 +427,7 @@ public class ValidationContextFragment extends PresenterFragment<ValidationView>
 
     @Override
     public void showName(String name) {
-        this.name.setText(getString(StringRes.validation_context_name_format, name));
+        this.name.setText(getString(R.string.validation_context_name_format, name));
     }
 
     @Override

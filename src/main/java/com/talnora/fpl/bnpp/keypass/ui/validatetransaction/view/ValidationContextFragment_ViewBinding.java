@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talnora.fpl.bnpp.keypass.IdRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 /**
  * Binds the views and click handlers of ValidationContextFragment and clears them again in unbind.
@@ -26,10 +26,10 @@ public class ValidationContextFragment_ViewBinding implements Unbinder {
     public ValidationContextFragment_ViewBinding(final ValidationContextFragment target, View source) {
         this.target = target;
 
-        target.name = Utils.findRequiredViewAsType(source, IdRes.validation_context_name, "field 'name'", TextView.class);
-        View validateFound = Utils.findRequiredView(source, IdRes.validation_context_validate, "field 'validateButton' and method 'onValidateClicked'");
+        target.name = Utils.findRequiredViewAsType(source, R.id.validation_context_name, "field 'name'", TextView.class);
+        View validateFound = Utils.findRequiredView(source, R.id.validation_context_validate, "field 'validateButton' and method 'onValidateClicked'");
         target.validateButton = Utils.castView(validateFound,
-                IdRes.validation_context_validate,
+                R.id.validation_context_validate,
                 "field 'validateButton'",
                 Button.class);
         validateView = validateFound;
@@ -42,9 +42,9 @@ public class ValidationContextFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View declineFound = Utils.findRequiredView(source, IdRes.validation_context_decline, "field 'declineButton' and method 'onCancelClicked'");
+        View declineFound = Utils.findRequiredView(source, R.id.validation_context_decline, "field 'declineButton' and method 'onCancelClicked'");
         target.declineButton = Utils.castView(declineFound,
-                IdRes.validation_context_decline,
+                R.id.validation_context_decline,
                 "field 'declineButton'",
                 Button.class);
         declineButtonView = declineFound;
@@ -55,7 +55,7 @@ public class ValidationContextFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.webView = Utils.findRequiredViewAsType(source, IdRes.validation_context_webview, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.validation_context_webview, "field 'webView'", WebView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
-import com.talnora.fpl.bnpp.keypass.ColorRes;
+import com.talnora.fpl.bnpp.keypass.R;
 
 /**
  * An EditText element that draws an underline for each expected character of
@@ -188,7 +188,7 @@ public class PinEntryEditText extends AppCompatEditText {
 
             this.linePaint.setStrokeWidth(strokeWidth);
             linePaint.setColor(ContextCompat.getColor(getContext(),
-                    charIsDrawn ? ColorRes.pinLineFilled : ColorRes.pinLineEmpty));
+                    charIsDrawn ? R.color.pinLineFilled : R.color.pinLineEmpty));
             // Draw the line for the next char box.
             canvas.drawLine(startX, bottom, startX + charWidth, bottom, linePaint);
 

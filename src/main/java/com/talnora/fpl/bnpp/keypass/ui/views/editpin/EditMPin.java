@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import com.talnora.fpl.bnpp.keypass.ColorRes;
+import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.obfuscated.PinCellEditText;
 
 public class EditMPin extends PinCellEditText {
@@ -64,8 +64,8 @@ public class EditMPin extends PinCellEditText {
         super.initAttributes(attrs);
 
         // Both states read the same color resource, so checked and unchecked cells share a color.
-        this.uncheckedColor = getContext().getResources().getColor(ColorRes.pinCircle);
-        this.checkedColor = getContext().getResources().getColor(ColorRes.pinCircle);
+        this.uncheckedColor = getContext().getResources().getColor(R.color.pinCircle);
+        this.checkedColor = getContext().getResources().getColor(R.color.pinCircle);
 
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
