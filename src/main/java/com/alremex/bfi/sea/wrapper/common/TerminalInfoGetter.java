@@ -17,7 +17,7 @@ import com.alremex.bfi.sea.cryptoengine.client.CryptoEngineClientConfig;
 import com.alremex.bfi.sea.cryptoengine.client.Platform;
 import com.alremex.bfi.sea.cryptoengine.common.CryptoRuntimeException;
 import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
-import com.alremex.bfi.sea.wrapper.filtered.Filtered;
+import com.alremex.bfi.wta.high.filtered.Filtered;
 import com.codec.strings.StringDecodeState;
 import com.ta.android.monitoring.Monitor;
 import com.ta.android.monitoring.MonitorEvent;
