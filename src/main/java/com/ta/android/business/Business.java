@@ -63,10 +63,17 @@ public class Business {
      * @throws IntegrityException if the tamper detection has triggered
      */
     public synchronized void checkAvailability(Monitor.Method method) throws AlreadyInUseException, IntegrityException {
+        checkIntegrity(method);
+        take(method);
+    }
+
+    /**
+     * @throws IntegrityException if the tamper detection has triggered
+     */
+    public synchronized void checkIntegrity(Monitor.Method method) throws IntegrityException {
         if (!triggeredDetectors.isEmpty()) {
             throw new IntegrityException("Tamper detected", method, ReturnCodeSDK.ERROR_SECURITY_TRC);
         }
-        take(method);
     }
 
     /**

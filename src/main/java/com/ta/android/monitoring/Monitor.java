@@ -31,6 +31,7 @@ public class Monitor {
 
     public enum Method {
         CHECK_KEYS_EXPIRATION,
+        DELETE_FINGERPRINT_KEYS,
         DERIVE_KEY_VDK,
         GET_KEY,
         GET_TERM_INFO,

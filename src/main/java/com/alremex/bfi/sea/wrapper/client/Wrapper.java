@@ -12,12 +12,18 @@ import com.alremex.bfi.sea.protocol.common.SEATrustedData;
 import com.alremex.bfi.sea.wrapper.client.exception.ConfigurationException;
 import com.alremex.bfi.sea.wrapper.session.SeaSession;
 import com.alremex.bfi.wta.high.filtered.Filtered;
+import com.alremex.bfi.wta.protocol.exceptions.WTALowException;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ta.android.business.Business;
+import com.ta.android.business.exceptions.IntegrityException;
 import com.ta.android.business.trc.TamperResistantComponent;
+import com.ta.android.monitoring.Monitor;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.Locale;
 
@@ -32,6 +38,14 @@ public class Wrapper extends SeaSession {
 
     private static final String KEY_DEVICE_SECRET = "deviceSecret";
     private static final String DERIVE_ALGORITHM = "HmacSHA256";
+    private static final String KEY_FINGERPRINT_REGISTERED = "fingerprintRegistered";
+    private static final String KEY_STORE = "AndroidKeyStore";
+    private static final String FINGERPRINT_KEY_PREFIX = "fingerprint_";
+
+    /**
+     * True while a fingerprint prompt is shown.
+     */
+    public boolean fingerprintListening;
 
     public Wrapper(Context context) {
         super(context);
@@ -73,6 +87,44 @@ public class Wrapper extends SeaSession {
             preferences.edit().putString(KEY_DEVICE_SECRET, stored).apply();
         }
         return Base64.decode(stored, Base64.NO_WRAP);
+    }
+
+    /**
+     * The prompt of a fingerprint authentication has closed.
+     */
+    public void finishFingerprintListening() {
+        fingerprintListening = false;
+    }
+
+    /**
+     * Deletes the fingerprint key of the domain from the device's key store.
+     *
+     * @throws WTALowException if the key store cannot be reached
+     * @throws IntegrityException if the tamper detection has triggered
+     */
+    public void deleteFingerprintKeys(String domain) throws WTALowException, IntegrityException {
+        Business.getInstance().checkIntegrity(Monitor.Method.DELETE_FINGERPRINT_KEYS);
+        try {
+            KeyStore keyStore = KeyStore.getInstance(KEY_STORE);
+            keyStore.load(null);
+            keyStore.deleteEntry(FINGERPRINT_KEY_PREFIX + domain);
+        } catch (GeneralSecurityException | IOException e) {
+            throw new WTALowException(e.getMessage());
+        }
+    }
+
+    /**
+     * Remembers that a fingerprint is registered on this device.
+     */
+    public void registerFingerprintStatus() {
+        preferences.edit().putBoolean(KEY_FINGERPRINT_REGISTERED, true).apply();
+    }
+
+    /**
+     * Forgets that a fingerprint is registered on this device.
+     */
+    public void unregisterFingerprintStatus() {
+        preferences.edit().remove(KEY_FINGERPRINT_REGISTERED).apply();
     }
 
     /**

@@ -115,6 +115,7 @@ public class AuthenticationFactor extends Client {
             request.setRegisterAFAction(register);
             RegisterAFActionResponseObject answer = TaCalls.check(
                     TaCalls.send(taService.getApi().registerAFAction(request)).getResponse(), "registerAF");
+            wrapperSea.registerFingerprintStatus();
             response.setSdkDataResponseList(TaCalls.userData(answer.getSeaUserDataReturnList()));
         });
     }
