@@ -6,6 +6,12 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.Cursor;
+
+import com.fenrero.android.exception.ExceptionContainer;
+import com.fenrero.android.streamdata.ContinuousQueryController;
+import com.fenrero.android.streamdata.ContinuousQueryFactoryBuilder;
+import com.fenrero.android.streamdata.Query;
 
 import com.fenrero.android.network.request.Request;
 import com.fenrero.android.network.request.RequestError;
@@ -29,6 +35,7 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -189,5 +196,63 @@ public class ClientChannelTest {
         Properties unknown = new Properties();
         unknown.setProperty("a", "com.example.Missing");
         assertThrows(IllegalArgumentException.class, () -> ClientChannelFactory.toClassMapping(unknown));
+    }
+
+    @Test
+    public void aContinuousQueryFollowsTheChangeSetsOfTheServer() throws Exception {
+        Socket socket = connect(new HashMap<String, String>());
+        DataInputStream in = new DataInputStream(socket.getInputStream());
+        DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+        readFrame(in);
+        writeFrame(out, new ReadyMessage("session-1", false, 0, 0, 0, 60, ""));
+        for (int i = 0; i < 100 && !channel.isConnected(); i++) {
+            Thread.sleep(20);
+        }
+
+        ContinuousQueryController controller = ContinuousQueryFactoryBuilder.build("testDB", RuntimeEnvironment.getApplication(), channel)
+                .newContinuousQueryController(new Query("select * from quotes where isin = ?", Arrays.<Object>asList("FR0000131104")));
+        final BlockingQueue<String> events = new ArrayBlockingQueue<String>(10);
+        controller.addListener(new ContinuousQueryController.Callback() {
+            @Override
+            public void continuousQueryDataChanged(ContinuousQueryController c, Cursor cursor) {
+                StringBuilder rows = new StringBuilder();
+                while (cursor.moveToNext()) {
+                    rows.append(cursor.getInt(cursor.getColumnIndex("_id"))).append('=').append(cursor.getString(cursor.getColumnIndex("price"))).append(';');
+                }
+                events.add(rows.toString());
+            }
+
+            @Override
+            public void continuousQueryExceptionCaught(ContinuousQueryController c, ExceptionContainer exception) {
+                events.add("error");
+            }
+
+            @Override
+            public void continuousQuerySyncStatusChanged(ContinuousQueryController c, ContinuousQueryController.SyncStatus status) {
+                events.add(status.name());
+            }
+        });
+        controller.start();
+
+        JsonObject start = JsonParser.parseString(new String(((DataMessage) readFrame(in)).envelope.content, StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("value");
+        assertEquals("continuousQuery.start", start.get("type").getAsString());
+        int queryId = start.getAsJsonObject("content").get("identifier").getAsInt();
+        assertEquals("FR0000131104", start.getAsJsonObject("content").getAsJsonArray("positionalParameters").get(0).getAsString());
+
+        String push = "{\"@type\":\"cq\",\"value\":{\"identifier\":" + queryId + ",\"bucketId\":\"b\",\"changeSet\":{\"revision\":%d,\"modifications\":[%s]}}}";
+        writeFrame(out, data(1, "continuousQuery.response", String.format(push, 1,
+                "{\"type\":1,\"identifier\":7,\"properties\":{\"price\":\"101.5\"}},{\"type\":1,\"identifier\":8,\"properties\":{\"price\":\"99\"}}")));
+        assertEquals("7=101.5;8=99;", events.poll(5, TimeUnit.SECONDS));
+        assertEquals("IN_SYNC", events.poll(5, TimeUnit.SECONDS));
+
+        // Revision 2 is missing: the rows are updated but the query is out of sync.
+        writeFrame(out, data(2, "continuousQuery.response", String.format(push, 3,
+                "{\"type\":2,\"identifier\":7,\"properties\":{\"price\":\"102\"}},{\"type\":3,\"identifier\":8,\"properties\":{}}")));
+        assertEquals("OUT_OF_SYNC", events.poll(5, TimeUnit.SECONDS));
+        assertEquals("7=102;", events.poll(5, TimeUnit.SECONDS));
+
+        controller.stop();
+        assertEquals("STOPPED", events.poll(5, TimeUnit.SECONDS));
     }
 }
