@@ -1,5 +1,3 @@
-@file:JvmName("NetworkUtils")
-
 package com.melretix.core.utilities
 
 import android.annotation.SuppressLint
@@ -7,6 +5,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+
+object NetworkUtils {
 
 /**
  * Callers need the ACCESS_NETWORK_STATE permission; the lint check is suppressed here rather than
@@ -49,6 +49,7 @@ private fun isAnyNetworkConnected(context: Context, vararg types: Int): Boolean 
 /**
  * Checks whether a connected Wi-Fi, mobile or WiMAX network is available.
  */
+@JvmStatic
 fun isNetworkAvailable(context: Context): Boolean {
     return isAnyNetworkConnected(
         context,
@@ -61,9 +62,11 @@ fun isNetworkAvailable(context: Context): Boolean {
 /**
  * Checks whether a connected Wi-Fi network is available.
  */
+@JvmStatic
 fun isWifiAvailable(context: Context): Boolean {
     return isAnyNetworkConnected(
         context,
         ConnectivityManager.TYPE_WIFI
     )
+}
 }

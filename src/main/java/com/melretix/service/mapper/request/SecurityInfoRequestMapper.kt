@@ -29,7 +29,7 @@ open class SecurityInfoRequestMapper :
     val query = getQuery(requestBm)
     // Keys must match the :securitycode and :marketcode placeholders in the query exactly, or the
     // named parameters stay unbound.
-    val additionalParameter = HashMap<String, String>()
+    val additionalParameter = HashMap<String, String?>()
 
     additionalParameter["securitycode"] = requestBm.securityCode
     additionalParameter["marketcode"] = requestBm.marketCode

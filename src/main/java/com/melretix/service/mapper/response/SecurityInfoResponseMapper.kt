@@ -8,7 +8,7 @@ import com.melretix.service.utils.hasColumn
 import java.math.BigDecimal
 import java.util.Date
 
-class SecurityInfoResponseMapper : Transform<Cursor, SecurityInformation?> {
+class SecurityInfoResponseMapper : Transform<Cursor?, SecurityInformation?> {
 
     /**
      * Reads the row the cursor is on now; a field is set only when its column exists, so absent
@@ -17,109 +17,95 @@ class SecurityInfoResponseMapper : Transform<Cursor, SecurityInformation?> {
     fun getSecurityInformation(cursor: Cursor): SecurityInformation {
         val securityInformation = SecurityInformation()
         if (hasColumn(cursor, "risk")) {
-            securityInformation.setRisk(cursor.getInt(cursor.getColumnIndex("risk")))
+            securityInformation.risk = cursor.getInt(cursor.getColumnIndex("risk"))
         }
         if (hasColumn(cursor, "morningStarRating")) {
-            securityInformation.setMorningStarRating(
-                cursor.getInt(
+            securityInformation.morningStarRating = cursor.getInt(
                     cursor.getColumnIndex(
                         "morningStarRating"
                     )
                 )
-            )
         }
         // Read as a double before BigDecimal, so the stored value carries binary rounding, e.g.
         // 0.1 becomes 0.1000000000000000055511151231257827.
         if (hasColumn(cursor, "perfsortpercent")) {
-            securityInformation.setPerfSortPercent(
-                BigDecimal(
+            securityInformation.perfSortPercent = BigDecimal(
                     cursor.getDouble(
                         cursor.getColumnIndex(
                             "perfsortpercent"
                         )
                     )
                 )
-            )
         }
         if (hasColumn(cursor, "state")) {
-            securityInformation.setState(cursor.getString(cursor.getColumnIndex("state")))
+            securityInformation.state = cursor.getString(cursor.getColumnIndex("state"))
         }
         if (hasColumn(cursor, "actMarketCode")) {
-            securityInformation.setActMarketCode(
-                cursor.getString(
+            securityInformation.actMarketCode = cursor.getString(
                     cursor.getColumnIndex(
                         "actMarketCode"
                     )
                 )
-            )
         }
         if (hasColumn(cursor, "name")) {
-            securityInformation.setName(cursor.getString(cursor.getColumnIndex("name")))
+            securityInformation.name = cursor.getString(cursor.getColumnIndex("name"))
         }
         if (hasColumn(cursor, "wkn")) {
-            securityInformation.setWkn(cursor.getString(cursor.getColumnIndex("wkn")))
+            securityInformation.wkn = cursor.getString(cursor.getColumnIndex("wkn"))
         }
         if (hasColumn(cursor, "idnotation")) {
-            securityInformation.setIdNotation(cursor.getString(cursor.getColumnIndex("idnotation")))
+            securityInformation.idNotation = cursor.getString(cursor.getColumnIndex("idnotation"))
         }
         if (hasColumn(cursor, "idsecuritytype")) {
-            securityInformation.setIdSecurityType(cursor.getInt(cursor.getColumnIndex("idsecuritytype")))
+            securityInformation.idSecurityType = cursor.getInt(cursor.getColumnIndex("idsecuritytype"))
         }
         if (hasColumn(cursor, "marketvenuename")) {
-            securityInformation.setMarketVenueName(
-                cursor.getString(
+            securityInformation.marketVenueName = cursor.getString(
                     cursor.getColumnIndex(
                         "marketvenuename"
                     )
                 )
-            )
         }
         if (hasColumn(cursor, "nameissuer")) {
-            securityInformation.setNameIssuer(cursor.getString(cursor.getColumnIndex("nameissuer")))
+            securityInformation.nameIssuer = cursor.getString(cursor.getColumnIndex("nameissuer"))
         }
         // Bid and ask are read as text and kept only when Utils.isValidValue accepts them, which
         // avoids the double rounding used for perfsortpercent.
         if (hasColumn(cursor, "bid")) {
             val bidStr = cursor.getString(cursor.getColumnIndex("bid"))
             if (Utils.isValidValue(bidStr)) {
-                securityInformation.setBid(BigDecimal(bidStr))
+                securityInformation.bid = BigDecimal(bidStr)
             }
         }
         if (hasColumn(cursor, "alterMarkCode")) {
-            securityInformation.setAlterMarkCode(
-                cursor.getString(
+            securityInformation.alterMarkCode = cursor.getString(
                     cursor.getColumnIndex(
                         "alterMarkCode"
                     )
                 )
-            )
         }
         if (hasColumn(cursor, "issuspended")) {
-            securityInformation.setIdSuspended(cursor.getInt(cursor.getColumnIndex("issuspended")))
+            securityInformation.idSuspended = cursor.getInt(cursor.getColumnIndex("issuspended"))
         }
         if (hasColumn(cursor, "isinunderlying")) {
-            securityInformation.setIsinUnderLying(
-                cursor.getString(
+            securityInformation.isinUnderLying = cursor.getString(
                     cursor.getColumnIndex(
                         "isinunderlying"
                     )
                 )
-            )
         }
         if (hasColumn(cursor, "perfvaluestring")) {
-            securityInformation.setPerfValueString(
-                cursor.getString(
+            securityInformation.perfValueString = cursor.getString(
                     cursor.getColumnIndex(
                         "perfvaluestring"
                     )
                 )
-            )
         }
         if (hasColumn(cursor, "isin")) {
-            securityInformation.setIsin(cursor.getString(cursor.getColumnIndex("isin")))
+            securityInformation.isin = cursor.getString(cursor.getColumnIndex("isin"))
         }
         if (hasColumn(cursor, "relatedisin")) {
-            securityInformation.setRelatedIsin(cursor.getString(cursor.getColumnIndex("relatedisin")))
+            securityInformation.relatedIsin = cursor.getString(cursor.getColumnIndex("relatedisin"))
         }
         // Only null is skipped here; any other text that is not a number makes the BigDecimal
         // constructor throw.
@@ -127,168 +113,142 @@ class SecurityInfoResponseMapper : Transform<Cursor, SecurityInformation?> {
             val perfPercent3y =
                 cursor.getString(cursor.getColumnIndex("perfpercent3y"))
             if (perfPercent3y != null) {
-                securityInformation.setPerfPercent3y(BigDecimal(perfPercent3y))
+                securityInformation.perfPercent3y = BigDecimal(perfPercent3y)
             }
         }
         if (hasColumn(cursor, "namesubsecuritytype")) {
-            securityInformation.setNameSubSecurityType(
-                cursor.getString(
+            securityInformation.nameSubSecurityType = cursor.getString(
                     cursor.getColumnIndex(
                         "namesubsecuritytype"
                     )
                 )
-            )
         }
         if (hasColumn(cursor, "ask")) {
             val askStr = cursor.getString(cursor.getColumnIndex("ask"))
             if (Utils.isValidValue(askStr)) {
-                securityInformation.setAsk(BigDecimal(askStr))
+                securityInformation.ask = BigDecimal(askStr)
             }
         }
         if (hasColumn(cursor, "idinstrument")) {
-            securityInformation.setIdInstrument(
-                cursor.getString(
+            securityInformation.idInstrument = cursor.getString(
                     cursor.getColumnIndex(
                         "idinstrument"
                     )
                 )
-            )
         }
         if (hasColumn(cursor, "perfvalue")) {
-            securityInformation.setPerfValue(BigDecimal(cursor.getDouble(cursor.getColumnIndex("perfvalue"))))
+            securityInformation.perfValue = BigDecimal(cursor.getDouble(cursor.getColumnIndex("perfvalue")))
         }
         // The column holds seconds, multiplied by 1000 for Date, e.g. 1000 becomes 1,000,000 ms;
         // zero or negative values leave the date unset.
         if (hasColumn(cursor, "perfdate")) {
             val epoch = cursor.getLong(cursor.getColumnIndex("perfdate"))
             if (epoch > 0) {
-                securityInformation.setPerfDate(Date(epoch * 1000))
+                securityInformation.perfDate = Date(epoch * 1000)
             }
         }
         if (hasColumn(cursor, "marketcode")) {
-            securityInformation.setMarketCode(cursor.getString(cursor.getColumnIndex("marketcode")))
+            securityInformation.marketCode = cursor.getString(cursor.getColumnIndex("marketcode"))
         }
         if (hasColumn(cursor, "namesecuritytype")) {
-            securityInformation.setNameSecurityType(
-                cursor.getString(
+            securityInformation.nameSecurityType = cursor.getString(
                     cursor.getColumnIndex(
                         "namesecuritytype"
                     )
                 )
-            )
         }
         if (hasColumn(cursor, "homecode")) {
-            securityInformation.setHomeCode(
-                cursor.getString(
+            securityInformation.homeCode = cursor.getString(
                     cursor.getColumnIndex(
                         "homecode"
                     )
                 )
-            )
         }
         // A missing column is marked as -1, unlike the other fields, which stay unset.
         if (hasColumn(cursor, "isTradable")) {
-            securityInformation.setIdIstradable(cursor.getInt(cursor.getColumnIndex("isTradable")))
+            securityInformation.idIstradable = cursor.getInt(cursor.getColumnIndex("isTradable"))
         } else {
-            securityInformation.setIdIstradable(-1)
+            securityInformation.idIstradable = -1
         }
 
         if (hasColumn(cursor, "currentprice")) {
-            securityInformation.setCurrentPrice(
-                BigDecimal(
+            securityInformation.currentPrice = BigDecimal(
                     cursor.getDouble(
                         cursor.getColumnIndex(
                             "currentprice"
                         )
                     )
                 )
-            )
         }
         if (hasColumn(cursor, "profile")) {
-            securityInformation.setProfile(
-                cursor.getString(
+            securityInformation.profile = cursor.getString(
                     cursor.getColumnIndex(
                         "profile"
                     )
                 )
-            )
         }
         if (hasColumn(cursor, "shortname")) {
-            securityInformation.setShortName(
-                cursor.getString(
+            securityInformation.shortName = cursor.getString(
                     cursor.getColumnIndex(
                         "shortname"
                     )
                 )
-            )
         }
         if (hasColumn(cursor, "perfpercent1y")) {
             val perfPercent1y =
                 cursor.getString(cursor.getColumnIndex("perfpercent1y"))
             if (perfPercent1y != null) {
-                securityInformation.setPerfPercent1y(BigDecimal(perfPercent1y))
+                securityInformation.perfPercent1y = BigDecimal(perfPercent1y)
             }
         }
         if (hasColumn(cursor, "codequality")) {
-            securityInformation.setCodeQuality(
-                cursor.getString(
+            securityInformation.codeQuality = cursor.getString(
                     cursor.getColumnIndex(
                         "codequality"
                     )
                 )
-            )
         }
         if (hasColumn(cursor, "perfpercentcuryear")) {
             val perfPercentCurrYear =
                 cursor.getString(cursor.getColumnIndex("perfpercentcuryear"))
             if (perfPercentCurrYear != null) {
-                securityInformation.setPerfPercentCurYear(BigDecimal(perfPercentCurrYear))
+                securityInformation.perfPercentCurYear = BigDecimal(perfPercentCurrYear)
             }
         }
         if (hasColumn(cursor, "currency")) {
-            securityInformation.setCurrency(
-                cursor.getString(
+            securityInformation.currency = cursor.getString(
                     cursor.getColumnIndex(
                         "currency"
                     )
                 )
-            )
         }
         if (hasColumn(cursor, "isAlertAllowed")) {
-            securityInformation.setAlertAllowed(
-                cursor.getInt(
+            securityInformation.isAlertAllowed = cursor.getInt(
                     cursor.getColumnIndex(
                         "isAlertAllowed"
                     )
                 )
-            )
         }
         if (hasColumn(cursor, "countryCode")) {
-            securityInformation.setCountryCode(
-                cursor.getString(
+            securityInformation.countryCode = cursor.getString(
                     cursor.getColumnIndex(
                         "countryCode"
                     )
                 )
-            )
         }
         if (hasColumn(cursor, "multitypeprice")) {
-            securityInformation.setMultiTypePrice(
-                cursor.getString(
+            securityInformation.multiTypePrice = cursor.getString(
                     cursor.getColumnIndex(
                         "multitypeprice"
                     )
                 )
-            )
         }
         if (hasColumn(cursor, "idsnapshottype")) {
-            securityInformation.setIdSnapshotType(
-                cursor.getInt(
+            securityInformation.idSnapshotType = cursor.getInt(
                     cursor.getColumnIndex(
                         "idsnapshottype"
                     )
                 )
-            )
         }
 
         return securityInformation

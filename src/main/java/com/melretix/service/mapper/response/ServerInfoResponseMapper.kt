@@ -5,18 +5,18 @@ import com.melretix.cci.mobile.module.mdservice.transform.Transform
 import com.melretix.service.model.business.response.ServerInfoBM
 import com.melretix.service.utils.hasColumn
 
-class ServerInfoResponseMapper : Transform<Cursor, List<ServerInfoBM>> {
+class ServerInfoResponseMapper : Transform<Cursor?, List<ServerInfoBM>> {
 
     private fun getServerInfoBM(cursor: Cursor): ServerInfoBM {
         val serverInfoBM = ServerInfoBM()
         if (hasColumn(cursor, "category")) {
-            serverInfoBM.setCategory(cursor.getString(cursor.getColumnIndex("category")))
+            serverInfoBM.category = cursor.getString(cursor.getColumnIndex("category"))
         }
         if (hasColumn(cursor, "label")) {
-            serverInfoBM.setLabel(cursor.getString(cursor.getColumnIndex("label")))
+            serverInfoBM.label = cursor.getString(cursor.getColumnIndex("label"))
         }
         if (hasColumn(cursor, "value")) {
-            serverInfoBM.setValue(cursor.getString(cursor.getColumnIndex("value")))
+            serverInfoBM.value = cursor.getString(cursor.getColumnIndex("value"))
         }
         return serverInfoBM
     }

@@ -3,9 +3,8 @@ package com.melretix.cci.mobile.module.core
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.melretix.cci.mobile.module.core.service.common.utils.LogProvider
-import q0.m.a.i
-import q0.m.a.j
-import q0.m.a.s
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import java.lang.ref.WeakReference
 
 class CCScreenHelper {
@@ -67,27 +66,27 @@ class CCScreenHelper {
          * @param fragmentTag    - tag to identify the current fragment.
          */
         @JvmStatic
-        private fun replaceAndCommitFragment(fragmentManager: i, resId: Int, fragment: Fragment, fragmentTag: String?) {
+        private fun replaceAndCommitFragment(fragmentManager: FragmentManager, resId: Int, fragment: Fragment, fragmentTag: String?) {
             // Generate the fragment tag, If fragment tag is null.
             val tag = fragmentTag ?: (fragment.javaClass.name + resId)
 
             // Find the fragment based provide tag.
-            val existingFragment = fragmentManager.a(tag)
+            val existingFragment = fragmentManager.findFragmentByTag(tag)
 
             // When a fragment with this tag exists, that existing instance is put back in the
             // container and the new fragment argument is dropped.
             if (existingFragment != null) {
                 // Both branches build their own transaction from the same manager and commit it
                 // straight away, without adding to the back stack.
-                val transaction: s = q0.m.a.a(fragmentManager as j)
-                transaction.a(resId, existingFragment, tag)
-                transaction.a()
+                val transaction: FragmentTransaction = fragmentManager.beginTransaction()
+                transaction.replace(resId, existingFragment, tag)
+                transaction.commit()
                 LogProvider.logger.e(TAG, "Fragment already available with TAG : "
                         + tag)
             } else {
-                val transaction: s = q0.m.a.a(fragmentManager as j)
-                transaction.a(resId, fragment, tag)
-                transaction.a()
+                val transaction: FragmentTransaction = fragmentManager.beginTransaction()
+                transaction.replace(resId, fragment, tag)
+                transaction.commit()
                 LogProvider.logger.e(TAG, "Fragment not available with TAG : "
                         + tag + " , Committing new.")
             }
@@ -103,7 +102,7 @@ class CCScreenHelper {
          * @param addToBackstack - Add current replace to backstack.
          */
         @JvmStatic
-        fun replaceAndCommitFragment(fragmentManager: i,
+        fun replaceAndCommitFragment(fragmentManager: FragmentManager,
                                      resId: Int, fragment: Fragment,
                                      fragmentTag: String?, addToBackstack: Boolean) {
             // Generate the fragment tag, If fragment tag is null.
@@ -112,18 +111,18 @@ class CCScreenHelper {
             // the call does not stack duplicate entries.
             if (addToBackstack) {
                 // Find the fragment based provide tag.
-                val existingFragment = fragmentManager.a(tag)
+                val existingFragment = fragmentManager.findFragmentByTag(tag)
 
                 if (existingFragment != null) {
                     LogProvider.logger.e(TAG, "Fragment already available with TAG : "
                             + tag)
                 } else {
-                    val transaction: s = q0.m.a.a(fragmentManager as j)
-                    transaction.a(resId, fragment, tag)
+                    val transaction: FragmentTransaction = fragmentManager.beginTransaction()
+                    transaction.replace(resId, fragment, tag)
                     // Adds the replace to the back stack with no name, so back navigation undoes
                     // it.
-                    transaction.a(null as String?)
-                    transaction.a()
+                    transaction.addToBackStack(null)
+                    transaction.commit()
 
                     LogProvider.logger.e(TAG, "Fragment not available with TAG : "
                             + tag + " , Committing new.")

@@ -4,7 +4,7 @@ import com.melretix.cci.mobile.module.mdservice.transform.Transform
 import com.melretix.service.model.business.request.alert.AlertManagerRequestBM
 import com.melretix.service.model.service.request.alert.AlertManagerRequest
 
-open class AlertManagerRequestMapper: Transform<AlertManagerRequestBM, AlertManagerRequest> {
+open class AlertManagerRequestMapper: Transform<AlertManagerRequestBM?, AlertManagerRequest?> {
     override fun transform(alertManagerRequestBM: AlertManagerRequestBM?): AlertManagerRequest? {
         // A null business model maps to null instead of an empty request.
         return alertManagerRequestBM?.let { fromBm ->

@@ -11,7 +11,7 @@ open class AlertSummaryRequestMapper :
     Transform<AlertSummaryRequest?, MarketDataRequest?> {
     override fun transform(alertSummaryRequest: AlertSummaryRequest?): MarketDataRequest {
         val request: String
-        val queryParams: HashMap<String, String>?
+        val queryParams: HashMap<String, String?>?
 
         if (alertSummaryRequest == null) {
             //Overview without an argument will get called

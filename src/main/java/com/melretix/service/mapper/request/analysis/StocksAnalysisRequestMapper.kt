@@ -19,8 +19,8 @@ open class StocksAnalysisRequestMapper : Transform<StocksAnalysisRequestBM, Mark
       private set
   }
 
-  private fun getParamsHashMap(requestBm: StocksAnalysisRequestBM): HashMap<String, String> {
-    val hashMap = HashMap<String, String>()
+  private fun getParamsHashMap(requestBm: StocksAnalysisRequestBM): HashMap<String, String?> {
+    val hashMap = HashMap<String, String?>()
     // The page offset is sent as decimal text, e.g. 20 becomes "20".
     hashMap[REQUEST_PARAM_PAGEOFFSET] = requestBm.pageOffset.toString()
     hashMap[REQUEST_PARAM_SORTFIELD] = requestBm.sortField

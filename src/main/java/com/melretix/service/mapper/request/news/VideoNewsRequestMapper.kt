@@ -23,24 +23,24 @@ class VideoNewsRequestMapper : Transform<VideoNewsRequestBm?, VideoNewsRequest?>
         val beforePubDate = request.beforePubDate
         val requestBuilder = VideoNewsRequest()
 
-        requestBuilder.itemCount = request.itemCount
+        requestBuilder.setItemCount(request.itemCount)
         if (userRole != null) {
-            requestBuilder.userRole = userRole
+            requestBuilder.setUserRole(userRole)
         }
         if (mediaType != null) {
-            requestBuilder.mediaType = mediaType
+            requestBuilder.setMediaType(mediaType)
         }
         if (author != null) {
-            requestBuilder.author = author
+            requestBuilder.setAuthor(author)
         }
         if (isin != null) {
-            requestBuilder.isin = isin
+            requestBuilder.setIsin(isin)
         }
         if (filter != null) {
-            requestBuilder.filter = filter
+            requestBuilder.setFilter(filter)
         }
         if (beforePubDate != null) {
-            requestBuilder.beforePubDate = beforePubDate
+            requestBuilder.setBeforePubDate(beforePubDate)
         }
         return requestBuilder
     }

@@ -16,7 +16,7 @@ class IndexInfoRequestMapper : Transform<IndexInfo, MarketDataRequest> {
             StringBuilder("SELECT * FROM IndexInformation WHERE watchlistname=:watchlistname ORDER BY ")
                 .append(requestBm.sortField).append(" ")
                 .append(requestBm.sortMode).toString()
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         // The watchlist name is the only bound value. Sort field and mode are concatenated into
         // the query text.
         map[WATCHLISTNAME] = requestBm.watchlistName

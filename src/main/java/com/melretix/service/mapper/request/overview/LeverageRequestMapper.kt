@@ -19,7 +19,7 @@ class LeverageRequestMapper : Transform<LeverageRequestBm, MarketDataRequest> {
      */
     override fun transform(leverageRequestBm: LeverageRequestBm): MarketDataRequest {
         val query = getQuery(leverageRequestBm)
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         map["producttype"] = leverageRequestBm.productType
         val marketDataRequest: MarketDataRequest = MarketDataRequest().apply {
             this.query = query

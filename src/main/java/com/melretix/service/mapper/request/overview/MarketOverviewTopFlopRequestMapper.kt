@@ -10,8 +10,8 @@ object MarketOverviewTopFlopRequestMapper :
      * reqparam is bound only when set, matching the optional "and reqparam" clause in transform.
      * Both checks must change together.
      */
-    private fun getObjectHashMap(requestBm: MarketOverviewRequestBm): HashMap<String, String> {
-        val map = HashMap<String, String>()
+    private fun getObjectHashMap(requestBm: MarketOverviewRequestBm): HashMap<String, String?> {
+        val map = HashMap<String, String?>()
         map["watchlistname"] = requestBm.watchlistName
         // blockSize is bound as its string form, so 20 becomes "20".
         map["blocksize"] = requestBm.blockSize.toString()

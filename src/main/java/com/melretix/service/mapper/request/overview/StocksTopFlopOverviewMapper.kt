@@ -9,7 +9,7 @@ class StocksTopFlopOverviewMapper : Transform<List<String>, MarketDataRequest> {
     override fun transform(isinList: List<String>): MarketDataRequest {
         // Duplicates are dropped before counting. [A, B, A] gives two bound values and two
         // placeholders; an empty list gives only the leading "isin =?".
-        val queryFields = LinkedList<Any>(isinList.distinct())
+        val queryFields = LinkedList<String>(isinList.distinct())
         // One placeholder per distinct ISIN, matching the bound parameters
         val query = StringBuilder(
             "SELECT * FROM StockTopFlopOverview WHERE isin " +

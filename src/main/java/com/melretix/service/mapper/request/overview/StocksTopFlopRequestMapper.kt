@@ -8,8 +8,8 @@ class StocksTopFlopRequestMapper : Transform<StockTopFlopRequestBm, MarketDataRe
     /**
      * Both keys are always set. offsetValue is bound as a string, so 40 becomes "40".
      */
-    private fun getObjectHashMap(requestBm: StockTopFlopRequestBm): HashMap<String, String> {
-        return HashMap<String, String>().apply {
+    private fun getObjectHashMap(requestBm: StockTopFlopRequestBm): HashMap<String, String?> {
+        return HashMap<String, String?>().apply {
             this["offsetvalue"] = requestBm.offsetValue.toString()
             this["reqparam"] = requestBm.reqParam
         }

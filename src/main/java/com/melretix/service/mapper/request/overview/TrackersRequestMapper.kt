@@ -22,8 +22,8 @@ class TrackersRequestMapper : Transform<TrackersRequestBm, MarketDataRequest> {
     /**
      * trackertype is always bound. reqparam is bound only when present.
      */
-    private fun getObjectHashMap(requestBm: TrackersRequestBm): HashMap<String, String> {
-        val map = HashMap<String, String>()
+    private fun getObjectHashMap(requestBm: TrackersRequestBm): HashMap<String, String?> {
+        val map = HashMap<String, String?>()
         map["trackertype"] = requestBm.trackerType
         requestBm.requestParam?.let {
             map["reqparam"] = it

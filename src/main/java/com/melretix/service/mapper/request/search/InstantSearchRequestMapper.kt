@@ -17,8 +17,8 @@ open class InstantSearchRequestMapper : Transform<SearchRequestBm, MarketDataReq
      * @param requestBm SearchRequestBm
      * @return hashMap representing the named parameters of the instant search query
      */
-    private fun getObjectHashMap(requestBm: SearchRequestBm): HashMap<String, String> {
-        val objectHashMap = HashMap<String, String>()
+    private fun getObjectHashMap(requestBm: SearchRequestBm): HashMap<String, String?> {
+        val objectHashMap = HashMap<String, String?>()
         // The key must match the ":reqparam" placeholder in the query, otherwise the parameter is
         // not bound.
         objectHashMap["reqparam"] = requestBm.searchText

@@ -13,8 +13,8 @@ open class SearchSuggestionsRequestMapper : Transform<SearchRequestBm, MarketDat
      * @param searchRequestBm SearchRequestBm
      * @return hashMap representing the named parameters of the search suggestions query
      */
-    private fun getObjectHashMap(searchRequestBm: SearchRequestBm): HashMap<String, String> {
-        val objectHashMap = HashMap<String, String>()
+    private fun getObjectHashMap(searchRequestBm: SearchRequestBm): HashMap<String, String?> {
+        val objectHashMap = HashMap<String, String?>()
         // Every key here must match a placeholder in the query; all four are always set, so each
         // one filters the result.
         objectHashMap["reqparam"] = searchRequestBm.searchText

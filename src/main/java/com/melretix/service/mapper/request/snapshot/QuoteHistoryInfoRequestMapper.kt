@@ -9,7 +9,7 @@ import java.util.HashMap
 class QuoteHistoryInfoRequestMapper : Transform<RealTimeGraphDataRequestBM, MarketDataRequest> {
     override fun transform(requestBm: RealTimeGraphDataRequestBM): MarketDataRequest {
         val marketDataRequest = MarketDataRequest()
-        val namedParameter = HashMap<String, CharSequence?>().apply {
+        val namedParameter = HashMap<String, String?>().apply {
             this["idnotation"] = requestBm.idnotation
             // The graph type is matched against the quotetype column here, as its string form.
             this["quotetype"] = requestBm.graphType.toString()

@@ -9,7 +9,7 @@ import java.util.HashMap
 class RealTimeGraphDataRequestMapper : Transform<RealTimeGraphDataRequestBM, MarketDataRequest> {
     override fun transform(requestBm: RealTimeGraphDataRequestBM): MarketDataRequest {
         val marketDataRequest = MarketDataRequest()
-        val namedParameter = HashMap<String, CharSequence?>().apply {
+        val namedParameter = HashMap<String, String?>().apply {
             this["idnotation"] = requestBm.idnotation
             this["graphtype"] = requestBm.graphType.toString()
         }

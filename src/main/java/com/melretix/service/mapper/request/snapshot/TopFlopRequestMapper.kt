@@ -13,8 +13,8 @@ class TopFlopRequestMapper : Transform<MarketOverviewRequestBm, MarketDataReques
      * @param requestBm MarketOverviewRequestBm
      * @return hashMap representing the named parameters of the top/flop query
      */
-    private fun getObjectHashMap(requestBm: MarketOverviewRequestBm): HashMap<String, String> {
-        val objectHashMap = HashMap<String, String>()
+    private fun getObjectHashMap(requestBm: MarketOverviewRequestBm): HashMap<String, String?> {
+        val objectHashMap = HashMap<String, String?>()
         objectHashMap["watchlistname"] = requestBm.watchlistName
         val blockSize = requestBm.blockSize
         // The map must use the same branch as the query: zero block size binds reqparam, any other

@@ -4,7 +4,7 @@ import com.melretix.cci.mobile.module.mdservice.transform.Transform
 import com.melretix.service.model.service.request.MarketDataRequest
 import java.util.LinkedList
 
-class WatchListOverviewRequestMapper : Transform<Long, MarketDataRequest> {
+class WatchListOverviewRequestMapper : Transform<Long?, MarketDataRequest> {
     override fun transform(watchListId: Long?): MarketDataRequest {
         val paramterList = LinkedList<String>()
         val statement: String

@@ -23,10 +23,10 @@ class WatchListRequestMapper : Transform<WatchlistRequestBm, MarketDataRequest> 
     }
 
     override fun transform(requestBm: WatchlistRequestBm): MarketDataRequest {
-        val watchListId = requestBm.getWatchListId()
-        val secTypes: List<CCSecTypeEnum>? = requestBm.getSecurityTypes()
-        val sortByType = requestBm.getSortByType()
-        val sortField: String = getSortField(requestBm.getSortField())
+        val watchListId = requestBm.watchListId
+        val secTypes: List<CCSecTypeEnum>? = requestBm.securityTypes
+        val sortByType = requestBm.sortByType
+        val sortField: String = getSortField(requestBm.sortField)
         val parameterlist = LinkedList<String>()
         val statement: StringBuilder = StringBuilder("SELECT * FROM WATCHLIST")
         // An id of 0 skips the WHERE clause entirely, so the security type filters below are

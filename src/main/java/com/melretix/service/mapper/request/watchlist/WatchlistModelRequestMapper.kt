@@ -8,7 +8,7 @@ import com.melretix.service.model.service.request.watchlist.Watchlist
 import com.melretix.service.model.service.request.watchlist.WatchlistItem
 import com.melretix.service.model.service.request.watchlist.WatchlistModel
 
-class WatchlistModelRequestMapper : Transform<WatchlistModelRequestBM, WatchlistModel?> {
+class WatchlistModelRequestMapper : Transform<WatchlistModelRequestBM?, WatchlistModel?> {
     /**
      * A null request yields null; otherwise the model always gets a non-null item, watchlist and
      * watchlists list, left empty when the request lacks them.
@@ -17,48 +17,48 @@ class WatchlistModelRequestMapper : Transform<WatchlistModelRequestBM, Watchlist
         var watchlistModel: WatchlistModel? = null
         if (watchlistModelRequestBM != null) {
             watchlistModel = WatchlistModel()
-            val watchlistItemBM: WatchlistItemRequestBM? = watchlistModelRequestBM.getWatchlistItem()
+            val watchlistItemBM: WatchlistItemRequestBM? = watchlistModelRequestBM.watchlistItem
             val watchlistItem = WatchlistItem()
             if (watchlistItemBM != null) {
-                watchlistItem.setCurrency(watchlistItemBM.getCurrency())
-                watchlistItem.setExchangeRate(watchlistItemBM.getExchangeRate())
-                watchlistItem.setFeeAmount(watchlistItemBM.getFeeAmount())
-                watchlistItem.setId(watchlistItemBM.getId())
-                watchlistItem.setInstrumentId(watchlistItemBM.getInstrumentId())
-                watchlistItem.setInstrumentIdType(watchlistItemBM.getInstrumentIdType())
-                watchlistItem.setPurchaseDate(watchlistItemBM.getPurchaseDate())
-                watchlistItem.setSecurityNominalAmount(watchlistItemBM.getSecurityNominalAmount())
-                watchlistItem.setPurchaseQuotation(watchlistItemBM.getPurchaseQuotation())
-                watchlistItem.setUserComment(watchlistItemBM.getUserComment())
-                watchlistItem.setStockExchangeId(watchlistItemBM.getStockExchangeId())
+                watchlistItem.currency = watchlistItemBM.currency
+                watchlistItem.exchangeRate = watchlistItemBM.exchangeRate
+                watchlistItem.feeAmount = watchlistItemBM.feeAmount
+                watchlistItem.id = watchlistItemBM.id
+                watchlistItem.instrumentId = watchlistItemBM.instrumentId
+                watchlistItem.instrumentIdType = watchlistItemBM.instrumentIdType
+                watchlistItem.purchaseDate = watchlistItemBM.purchaseDate
+                watchlistItem.securityNominalAmount = watchlistItemBM.securityNominalAmount
+                watchlistItem.purchaseQuotation = watchlistItemBM.purchaseQuotation
+                watchlistItem.userComment = watchlistItemBM.userComment
+                watchlistItem.stockExchangeId = watchlistItemBM.stockExchangeId
             }
-            watchlistModel.setWatchlistItem(watchlistItem)
-            val watchlistBM: WatchlistBM? = watchlistModelRequestBM.getWatchlist()
+            watchlistModel.watchlistItem = watchlistItem
+            val watchlistBM: WatchlistBM? = watchlistModelRequestBM.watchlist
             val watchlist = Watchlist()
             if (watchlistBM != null) {
-                watchlist.setDescription(watchlistBM.getDescription())
-                watchlist.setName(watchlistBM.getName())
-                watchlist.setId(watchlistBM.getId())
+                watchlist.description = watchlistBM.description
+                watchlist.name = watchlistBM.name
+                watchlist.id = watchlistBM.id
             }
             // Null entries in the request's list are dropped, so the result can be shorter than
             // the input.
-            val watchlists = watchlistModelRequestBM.getWatchlists()
+            val watchlists = watchlistModelRequestBM.watchlists
             val watchlistList = ArrayList<Watchlist>()
             if (watchlists != null && watchlists.size > 0) {
                 for (listWatchlist in watchlists) {
                     if (listWatchlist != null) {
                         val multiWatchlist = Watchlist()
-                        multiWatchlist.setId(listWatchlist.getId())
-                        multiWatchlist.setName(listWatchlist.getName())
-                        multiWatchlist.setDescription(listWatchlist.getDescription())
+                        multiWatchlist.id = listWatchlist.id
+                        multiWatchlist.name = listWatchlist.name
+                        multiWatchlist.description = listWatchlist.description
                         watchlistList.add(multiWatchlist)
                     }
                 }
             }
-            watchlistModel.setWatchlist(watchlist)
-            watchlistModel.setUserId(watchlistModelRequestBM.getUserId())
-            watchlistModel.setWatchlists(watchlistList)
-            watchlistModel.setSecurityName(watchlistModelRequestBM.getSecurityName())
+            watchlistModel.watchlist = watchlist
+            watchlistModel.userId = watchlistModelRequestBM.userId
+            watchlistModel.watchlists = watchlistList
+            watchlistModel.securityName = watchlistModelRequestBM.securityName
         }
         return watchlistModel
     }

@@ -13,7 +13,7 @@ import javax.xml.parsers.ParserConfigurationException
  * Maps an RSS-style feed into news items, one per item element that is a direct child of the first
  * channel element.
  */
-class VideoNewsResponseMapper : Transform<String, List<NewsBM>> {
+class VideoNewsResponseMapper : Transform<String?, List<NewsBM>?> {
 
     @Throws(Exception::class)
     override fun transform(response: String?): List<NewsBM>? {

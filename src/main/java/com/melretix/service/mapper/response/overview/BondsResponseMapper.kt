@@ -10,7 +10,7 @@ import java.util.Date
 /**
  * Maps every cursor row to a bond; a null or empty cursor gives an empty list.
  */
-class BondsResponseMapper : Transform<Cursor, List<BondsBM>> {
+class BondsResponseMapper : Transform<Cursor?, List<BondsBM>> {
 
     @Throws(Exception::class)
     override fun transform(cursor: Cursor?): List<BondsBM> {

@@ -8,7 +8,7 @@ import com.melretix.service.utils.hasColumn
 /**
  * One ratio entry per row; a null or empty cursor gives an empty list.
  */
-class BuySellRatioResponseMapper : Transform<Cursor, List<BuySellRatioResponseBM>> {
+class BuySellRatioResponseMapper : Transform<Cursor?, List<BuySellRatioResponseBM>> {
 
     @Throws(Exception::class)
     override fun transform(cursor: Cursor?): List<BuySellRatioResponseBM> {

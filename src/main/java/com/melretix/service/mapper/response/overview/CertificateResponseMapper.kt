@@ -10,7 +10,7 @@ import java.util.Date
 /**
  * Maps each row to a certificate; a null or empty cursor yields an empty list.
  */
-class CertificateResponseMapper : Transform<Cursor, List<SecurityInformation>> {
+class CertificateResponseMapper : Transform<Cursor?, List<SecurityInformation>> {
 
     override fun transform(cursor: Cursor?): List<SecurityInformation> {
 

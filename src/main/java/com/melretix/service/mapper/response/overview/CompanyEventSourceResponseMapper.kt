@@ -8,7 +8,7 @@ import com.melretix.service.utils.hasColumn
 /**
  * One event per row; a null or empty cursor returns an empty list.
  */
-class CompanyEventSourceResponseMapper : Transform<Cursor, List<CompanyEventSourceBM>> {
+class CompanyEventSourceResponseMapper : Transform<Cursor?, List<CompanyEventSourceBM>> {
 
     override fun transform(cursor: Cursor?): List<CompanyEventSourceBM> {
 

@@ -9,7 +9,7 @@ import com.melretix.service.utils.hasColumn
  * Builds one currency pair per row, empty for a null or empty cursor.
  */
 class CurrencyMatrixResponseMapper :
-    Transform<Cursor, List<CurrencyMatrix>> {
+    Transform<Cursor?, List<CurrencyMatrix>> {
 
 
     override fun transform(cursor: Cursor?): List<CurrencyMatrix> {

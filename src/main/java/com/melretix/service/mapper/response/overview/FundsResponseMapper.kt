@@ -10,7 +10,7 @@ import java.util.Date
 /**
  * Maps each row to fund security information; a null or empty cursor returns an empty list.
  */
-class FundsResponseMapper : Transform<Cursor, List<SecurityInformation>> {
+class FundsResponseMapper : Transform<Cursor?, List<SecurityInformation>> {
 
     /**
      * Distinguishes SQL NULL from zero, which getDouble alone would not; the caller must check the

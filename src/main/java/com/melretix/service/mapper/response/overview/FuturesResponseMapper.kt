@@ -11,7 +11,7 @@ import java.util.Date
 /**
  * Maps each row to futures info; a null or empty cursor gives an empty list.
  */
-class FuturesResponseMapper : Transform<Cursor, List<FuturesInfo>> {
+class FuturesResponseMapper : Transform<Cursor?, List<FuturesInfo>> {
 
     @Throws(Exception::class)
     override fun transform(cursor: Cursor?): List<FuturesInfo> {

@@ -11,7 +11,7 @@ import java.math.BigDecimal
  * Maps the Cursor containing data for the top and flop stock overview query
  */
 
-class StocksTopFlopOverviewResponseMapper : Transform<Cursor, List<SecurityInformation>> {
+class StocksTopFlopOverviewResponseMapper : Transform<Cursor?, List<SecurityInformation>> {
 
     /**
      * A null cursor or one with no rows yields an empty list, never null; the cursor is read but

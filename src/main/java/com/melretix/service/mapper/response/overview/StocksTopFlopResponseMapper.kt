@@ -12,7 +12,7 @@ import java.util.Date
  * Maps each cursor row of a top and flop query to a SecurityInformation; columns absent from the
  * cursor leave their fields unset.
  */
-class StocksTopFlopResponseMapper : Transform<Cursor, List<SecurityInformation>> {
+class StocksTopFlopResponseMapper : Transform<Cursor?, List<SecurityInformation>> {
 
     /**
      * A null or empty cursor returns an empty list rather than null.

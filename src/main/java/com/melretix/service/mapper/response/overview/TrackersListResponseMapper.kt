@@ -10,7 +10,7 @@ import java.math.BigDecimal
  * Maps cursor rows to TrackersData; price and perfPercent stay as raw strings, unlike the security
  * mappers.
  */
-class TrackersListResponseMapper : Transform<Cursor, List<TrackersData>> {
+class TrackersListResponseMapper : Transform<Cursor?, List<TrackersData>> {
 
     /**
      * A null or empty cursor gives an empty list.

@@ -8,7 +8,7 @@ import com.melretix.service.utils.hasColumn
 /**
  * Converts db Cursor (instant search response table)
  */
-open class InstantSearchResponseMapper : Transform<Cursor, List<SecurityInformation>> {
+open class InstantSearchResponseMapper : Transform<Cursor?, List<SecurityInformation>?> {
 
     /**
      * Unlike the overview mappers, a null cursor or one with no rows returns null, not an empty

@@ -8,7 +8,7 @@ import com.melretix.service.utils.hasColumn
 /**
  * Converts db Cursor (last visited response table)
  */
-open class LastVisitedResponseMapper : Transform<Cursor, List<LastVisitedBM>> {
+open class LastVisitedResponseMapper : Transform<Cursor?, List<LastVisitedBM>?> {
 
     /**
      * Returns null for a null or empty cursor; a non-null result always has at least one element.

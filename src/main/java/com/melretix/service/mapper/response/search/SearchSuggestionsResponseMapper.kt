@@ -9,7 +9,7 @@ import java.math.BigDecimal
 /**
  * Converts db Cursor (home search response table)
  */
-open class SearchSuggestionsResponseMapper : Transform<Cursor, List<SearchSuggestion>> {
+open class SearchSuggestionsResponseMapper : Transform<Cursor?, List<SearchSuggestion>?> {
 
     /**
      * Returns null for a null or empty cursor, otherwise one SearchSuggestion per row in cursor
@@ -40,7 +40,7 @@ open class SearchSuggestionsResponseMapper : Transform<Cursor, List<SearchSugges
         // Column lookups use the exact names given, including mixed case for this one and
         // countryCode.
         if (cursor.hasColumn("isAlertSecMultiMarketEnabled")) {
-            searchSuggestions.alertSecMultiMarketEnabled =
+            searchSuggestions.isAlertSecMultiMarketEnabled =
                 cursor.getInt(cursor.getColumnIndex("isAlertSecMultiMarketEnabled"))
         }
 

@@ -10,7 +10,7 @@ import com.melretix.service.utils.hasColumn
  * Maps every row of a cursor to one RealTimeGraphDataResponse; a column absent from the cursor
  * leaves that field at its default.
  */
-class RealTimeGraphDataResponseMapper : Transform<Cursor, List<RealTimeGraphDataResponse>> {
+class RealTimeGraphDataResponseMapper : Transform<Cursor?, List<RealTimeGraphDataResponse>> {
     private fun getRealTimeGraphData(cursor: Cursor): RealTimeGraphDataResponse {
         val realTimeGraphDataResponse = RealTimeGraphDataResponse()
         if (cursor.hasColumn("firstDate"))

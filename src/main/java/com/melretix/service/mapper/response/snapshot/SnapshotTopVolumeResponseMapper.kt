@@ -6,7 +6,7 @@ import com.melretix.service.model.business.response.snapshot.SnapshotTopVolumeBM
 import com.melretix.service.utils.hasColumn
 import java.math.BigDecimal
 
-class SnapshotTopVolumeResponseMapper : Transform<Cursor, List<SnapshotTopVolumeBM>> {
+class SnapshotTopVolumeResponseMapper : Transform<Cursor?, List<SnapshotTopVolumeBM>> {
     private fun getSnapshotTopVolumeInfo(cursor: Cursor): SnapshotTopVolumeBM {
         val volume = SnapshotTopVolumeBM()
         // Each column is read only if the cursor has it, so a projection without "volume" leaves

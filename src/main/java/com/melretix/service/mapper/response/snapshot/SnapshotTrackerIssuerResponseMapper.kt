@@ -6,19 +6,19 @@ import com.melretix.service.model.business.response.snapshot.SnapshotColumnListB
 import com.melretix.service.utils.hasColumn
 
 class SnapshotTrackerIssuerResponseMapper :
-    Transform<Cursor, List<SnapshotColumnListBM>> {
+    Transform<Cursor?, List<SnapshotColumnListBM>> {
     private fun getTrackerIssuerInfo(cursor: Cursor): SnapshotColumnListBM {
         val volume = SnapshotColumnListBM()
         // Each column is optional; an absent one leaves the matching setter uncalled and the field
         // at its default.
         if (cursor.hasColumn("nameissuer")) {
-            volume.setLabelvalue(cursor.getString(cursor.getColumnIndex("nameissuer")))
+            volume.labelvalue = cursor.getString(cursor.getColumnIndex("nameissuer"))
         }
         if (cursor.hasColumn("urlissuer")) {
-            volume.setUrl(cursor.getString(cursor.getColumnIndex("urlissuer")))
+            volume.url = cursor.getString(cursor.getColumnIndex("urlissuer"))
         }
         if (cursor.hasColumn("email")) {
-            volume.setEmail(cursor.getString(cursor.getColumnIndex("email")))
+            volume.email = cursor.getString(cursor.getColumnIndex("email"))
         }
         return volume
     }

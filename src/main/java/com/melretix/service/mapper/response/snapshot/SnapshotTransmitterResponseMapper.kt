@@ -5,7 +5,7 @@ import com.melretix.cci.mobile.module.mdservice.transform.Transform
 import com.melretix.service.utils.hasColumn
 
 class SnapshotTransmitterResponseMapper :
-    Transform<Cursor, List<String?>> {
+    Transform<Cursor?, List<String?>> {
     private fun getTransmitterInfo(cursor: Cursor): List<String?> {
         val volume: MutableList<String?> = ArrayList()
         // The list always has exactly three slots in fixed order: issuer name, issuer URL, email.

@@ -5,7 +5,7 @@ import com.melretix.cci.mobile.module.mdservice.transform.Transform
 import com.melretix.service.model.business.response.TechnicalAnalysisBM
 import com.melretix.service.utils.hasColumn
 
-open class TechnicalAnalysisResponseMapper : Transform<Cursor, TechnicalAnalysisBM?> {
+open class TechnicalAnalysisResponseMapper : Transform<Cursor?, TechnicalAnalysisBM?> {
     /**
      * Every column is optional; fields whose column is absent keep the defaults of
      * TechnicalAnalysisBM.

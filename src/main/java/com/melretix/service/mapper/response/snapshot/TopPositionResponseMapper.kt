@@ -5,7 +5,7 @@ import com.melretix.cci.mobile.module.mdservice.transform.Transform
 import com.melretix.service.model.business.response.snapshot.TopPositionBM
 import com.melretix.service.utils.hasColumn
 
-class TopPositionResponseMapper : Transform<Cursor, List<TopPositionBM>> {
+class TopPositionResponseMapper : Transform<Cursor?, List<TopPositionBM>> {
     private fun transformData(cursor: Cursor): TopPositionBM {
         val topPositionBM = TopPositionBM()
 

@@ -7,7 +7,7 @@ import com.melretix.service.model.business.response.watchlist.WatchListItem
 import com.melretix.service.utils.Utils
 import java.util.Date
 
-open class WatchListResponseMapper : Transform<Cursor, List<WatchListItem>> {
+open class WatchListResponseMapper : Transform<Cursor?, List<WatchListItem>> {
     @JvmField
     val TAG = "WatchListResponseMapper"
 

@@ -8,7 +8,7 @@ import com.melretix.service.utils.hasColumn
 import java.math.BigDecimal
 
 open class WatchlistOverviewResponseMapper :
-    Transform<Cursor, WatchListOverview?> {
+    Transform<Cursor?, WatchListOverview?> {
     /**
      * Like the other cursor helpers, these assume the column exists; only the last three fields
      * below are guarded with hasColumn.

@@ -21,7 +21,7 @@ class NewsBM : Serializable {
     /**
      * The list is printed through its own toString, and a null list prints as "null".
      */
-    var isins: List<String>? = null
+    var isins: List<String?>? = null
     var content: String? = null
 
     override fun toString(): String {

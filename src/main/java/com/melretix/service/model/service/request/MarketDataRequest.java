@@ -30,7 +30,7 @@ public class MarketDataRequest {
     /**
      * Returns the same map that setNamedParameter stores.
      */
-    public HashMap<String, String> getNamedParamters() {
+    public HashMap<String, String> getNamedParameter() {
         return objectHashMap;
     }
 

@@ -53,7 +53,7 @@ open class MarketDataControllerBase {
             listParams = LinkedList()
             listParams!!.addAll(it)
         }
-        return getMarketData(marketDataRequest.getQuery(), marketDataRequest.namedParamters, listParams, callback, continuousUpdatesRequired, inSyncData)
+        return getMarketData(marketDataRequest.getQuery(), marketDataRequest.namedParameter, listParams, callback, continuousUpdatesRequired, inSyncData)
     }
 
     open fun getMarketData(queryString: String, namedParams: HashMap<String, String>, callback: RequestCallback<Cursor>,

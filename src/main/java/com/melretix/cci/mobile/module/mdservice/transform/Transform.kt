@@ -1,9 +1,9 @@
 package com.melretix.cci.mobile.module.mdservice.transform
 
 /**
- * May throw, and may return null for null input.
+ * Maps an input to an output; may throw. Nullable inputs or outputs are given by the type arguments.
  */
-interface Transform<T : Any, U: Any>{
+interface Transform<T, U>{
   @Throws(Exception::class)
-  fun transform(input: T?) : U?
+  fun transform(input: T) : U
 }

@@ -5,7 +5,7 @@ import com.melretix.cci.mobile.module.mdservice.transform.Transform
 import com.melretix.service.model.business.response.alert.AlertSummaryResponseBM
 import com.melretix.service.utils.hasColumn
 
-open class AlertSummaryResponseMapper : Transform<Cursor?, AlertSummaryResponseBM> {
+open class AlertSummaryResponseMapper : Transform<Cursor?, AlertSummaryResponseBM?> {
 
     /**
      * Returns null for a null or empty cursor and reads only the first row.
@@ -17,20 +17,20 @@ open class AlertSummaryResponseMapper : Transform<Cursor?, AlertSummaryResponseB
             // Each column is optional, so a missing column leaves that field at the model's
             // default instead of throwing from getColumnIndex.
             if (cursor.hasColumn("securitycodetype"))
-                result.setSecurityCodeType(cursor.getInt(cursor.getColumnIndex("securitycodetype")))
+                result.securityCodeType = cursor.getInt(cursor.getColumnIndex("securitycodetype"))
             if (cursor.hasColumn("securitycode"))
-                result.setSecurityCode(cursor.getString(cursor.getColumnIndex("securitycode")))
+                result.securityCode = cursor.getString(cursor.getColumnIndex("securitycode"))
             if (cursor.hasColumn("marketcode"))
-                result.setMarketCode(cursor.getString(cursor.getColumnIndex("marketcode")))
+                result.marketCode = cursor.getString(cursor.getColumnIndex("marketcode"))
             if (cursor.hasColumn("userid"))
-                result.setUserId(cursor.getString(cursor.getColumnIndex("userid")))
+                result.userId = cursor.getString(cursor.getColumnIndex("userid"))
             // Alert count and max alerts are read as ints, so a null column value comes back as 0.
             if (cursor.hasColumn("alertcount"))
-                result.setAlertCount(cursor.getInt(cursor.getColumnIndex("alertcount")))
+                result.alertCount = cursor.getInt(cursor.getColumnIndex("alertcount"))
             if (cursor.hasColumn("maxalerts"))
-                result.setMaxAlerts(cursor.getInt(cursor.getColumnIndex("maxalerts")))
+                result.maxAlerts = cursor.getInt(cursor.getColumnIndex("maxalerts"))
             if(cursor.hasColumn("language")) {
-                result.setLanguage(cursor.getString(cursor.getColumnIndex("language")))
+                result.language = cursor.getString(cursor.getColumnIndex("language"))
             }
         }
         return result

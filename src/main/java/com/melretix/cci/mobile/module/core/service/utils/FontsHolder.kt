@@ -8,7 +8,7 @@ import com.melretix.cci.mobile.module.core.utilities.ApplicationContextHolder
 
 object FontsHolder {
 
-    private var TAG: String? = "FontsHolder"
+    private var TAG: String = "FontsHolder"
     var fonts: HashMap<String, Typeface?> = HashMap()
     var DEFAULT_FONT: String = "BNPP Type Regular v2.otf"
 

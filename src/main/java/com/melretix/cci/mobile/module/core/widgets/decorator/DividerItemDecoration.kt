@@ -10,7 +10,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import q0.h.b.a
+import androidx.core.content.ContextCompat
 
 class DividerItemDecoration : RecyclerView.ItemDecoration {
     private var divider: Drawable? = null
@@ -30,7 +30,7 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
     constructor(context: Context, drawableResId: Int) {
         // -1 selects a transparent divider, which draws nothing.
         if (drawableResId != -1) {
-            divider = a.c(context, drawableResId)
+            divider = ContextCompat.getDrawable(context, drawableResId)
         } else {
             divider = ColorDrawable(Color.TRANSPARENT)
         }

@@ -7,9 +7,9 @@ import android.widget.ProgressBar
 import com.melretix.cci.mobile.module.core.service.imaging.ImageLoader
 import com.melretix.cci.mobile.module.core.utilities.ApplicationContextHolder
 
-import s0.w.b.e
-import s0.w.b.n
-import s0.w.b.u
+import com.squareup.picasso.Callback
+import com.squareup.picasso.LruCache
+import com.squareup.picasso.Picasso
 
 /**
  * Implementation of [ImageLoader] using Picasso.
@@ -35,16 +35,16 @@ class ImageLoaderImpl private constructor() : ImageLoader {
      * The cache and the Picasso instance are built from the context at construction time, so this
      * throws if ApplicationContextHolder has no context yet.
      */
-    private val lruCache = n(context!!)
-    private val picasso: u = u.b(context!!)
-        .a(lruCache)
-        .a()
+    private val lruCache = LruCache(context!!)
+    private val picasso: Picasso = Picasso.Builder(context!!)
+        .memoryCache(lruCache)
+        .build()
 
 
     override fun clearCache() {
         // Only the memory cache handed to the builder is emptied; other requests still in flight
         // are not cancelled.
-        lruCache.a.evictAll()
+        lruCache.evictAll()
     }
 
     override fun loadWebImage(targetImageView: ImageView, requestUrl: String, progressbar: ProgressBar) {
@@ -60,31 +60,28 @@ class ImageLoaderImpl private constructor() : ImageLoader {
         // null, but the parameter type already rules null out.
         if (requestUrl.isEmpty()) throw IllegalArgumentException("argument 'requestUrl' must not be null or empty String")
 
-        picasso.a(requestUrl).apply {
+        picasso.load(requestUrl).apply {
             // Resizing applies only when both width and height are given; if either is null the
             // image loads at its own size.
             if (width != null && height != null) {
                 // resize
-                b.a(width, height)
-                // center inside
-                if (b.f) throw IllegalStateException("Center inside can not be used after calling centerCrop")
-                // This flag is only set after the check above, so center-inside is never combined
-                // with a crop already set on the same request.
-                b.h = true
+                resize(width, height)
+                // center inside; Picasso refuses it after centerCrop on the same request.
+                centerInside()
             }
         }.also {
             // make progressbar visible
             progressbar.visibility = ProgressBar.VISIBLE
 
             // make load event
-            it.a(targetImageView, PicassoCallback(targetImageView, progressbar, defaultImageResource))
+            it.into(targetImageView, PicassoCallback(targetImageView, progressbar, defaultImageResource))
         }
     }
 
     /**
      * Implementation of the picasso callback object.
      */
-    inner class PicassoCallback(val tView: ImageView, val pBar: ProgressBar, val defaultImageRes: Int?) : e {
+    inner class PicassoCallback(val tView: ImageView, val pBar: ProgressBar, val defaultImageRes: Int?) : Callback {
         override fun onSuccess() {
             tView.visibility = ImageView.VISIBLE
             pBar.visibility = ProgressBar.GONE
@@ -94,7 +91,7 @@ class ImageLoaderImpl private constructor() : ImageLoader {
             // With no fallback resource, a failed load leaves the view as it was, and it is still
             // made visible with the progress bar hidden.
             if (defaultImageRes != null) {
-                picasso.a(defaultImageRes).a(tView, null)
+                picasso.load(defaultImageRes).into(tView, null)
             }
             tView.visibility = ImageView.VISIBLE
             pBar.visibility = ProgressBar.GONE

@@ -54,7 +54,7 @@ import java.util.Date
  * @property idSnapshotType Id specifying the snapshot type of the instrument.
  * @property relatedIsin ISIN identifier of the related instrument.
  */
-class SecurityInformation(
+open class SecurityInformation(
     var idInstrument: String? = null,
     var idNotation: String? = null,
     var isin: String? = null,
