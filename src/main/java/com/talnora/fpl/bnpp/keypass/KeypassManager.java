@@ -520,7 +520,7 @@ public final class KeypassManager {
     public final AppFragment openValidateTransaction(String transactionId, int position) {
         ensureProfile(Screen.FRAGMENT_TRANSACTION_DETAIL);
 
-        return TransactionContainer.newInstance(transactionId, position);
+        return TransactionContainer.newInstanceForTransaction(transactionId, position);
     }
 
     public final KeypassApi getCoreComponent() {
@@ -683,9 +683,9 @@ public final class KeypassManager {
             case FRAGMENT_TRANSACTION_LIST:
                 return TransactionListHostFragment.newInstance(args);
             case FRAGMENT_TRANSACTION_DETAIL:
-                return TransactionContainer.newInstance(args);
+                return TransactionContainer.newInstanceWithArgs(args);
             case FRAGMENT_VALIDATION_COUNTER_ENROLMENT:
-                return TransactionContainer.newInstance(args);
+                return TransactionContainer.newInstanceWithArgs(args);
             case FRAGMENT_PROFILE_FULL_FRAME:
                 return ProfileFragment.newInstance(true, args);
             case FRAGMENT_HISTORY:

@@ -33,7 +33,7 @@ import com.talnora.fpl.bnpp.keypass.ui.profile.view.ProfileFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import nl.littlerobots.squadleader.repacked.Keep;
+import androidx.annotation.Keep;
 
 import rx.Observable;
 import rx.Observer;
@@ -83,7 +83,7 @@ public class ActivationProgressDialog extends BaseObservableFragment<SdkCommonRe
         // callback and the activate call's error path both feed it, so the dialog only finishes
         // when the callback chain ends.
         final rx.subjects.ReplaySubject<SdkCommonResponse> subject = rx.subjects.ReplaySubject.create();
-        final List<SdkRequest> requests = new ArrayList<>();
+        final ArrayList<SdkRequest> requests = new ArrayList<>();
         SdkActivationCallbackRequest param = new SdkActivationCallbackRequest();
         param.setKey("callback");
         ActivationCallback value = new ActivationCallback(new Observer<ResponseEnvelope<EnrollmentResult>>() {
@@ -433,7 +433,7 @@ public class ActivationProgressDialog extends BaseObservableFragment<SdkCommonRe
 
                             ProfileStore.saveProfile(enrolledProfile);
 
-                            Observable<SdkCommonResponse> step2 = KeypassManager.getInstance().getCoreComponent()
+                            Observable<ResponseEnvelope<EnrollmentResult>> step2 = KeypassManager.getInstance().getCoreComponent()
                                     .confirmEnrollment(jetonBlob, jetonSignature, "1234",
                                             activationMode);
                             step2.subscribeOn(Schedulers.newThread()).subscribe(observer);

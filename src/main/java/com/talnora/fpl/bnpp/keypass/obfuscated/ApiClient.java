@@ -204,9 +204,9 @@ public class ApiClient {
 
     final com.google.gson.Gson gson = new com.google.gson.Gson();
     final retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder()
-        .g(okHttpClientBuilder.build())
-        .b(retrofit2.converter.gson.GsonConverterFactory.create(gson))
-        .a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create());
+        .client(okHttpClientBuilder.build())
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+        .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create());
 
     new PlaceholderHolder();
     // The base URL comes from the profile listener, which must be set before the service is built.
@@ -216,9 +216,9 @@ public class ApiClient {
           "keyPassUIInterface);");
     }
     return builder
-        .c(KeypassManager.getInstance().getProfileListener().getPhoneNumber())
-        .e()
-        .b(KeypassApi.class);
+        .baseUrl(KeypassManager.getInstance().getProfileListener().getPhoneNumber())
+        .build()
+        .create(KeypassApi.class);
   }
 
   private static void logInfo(String message) {

@@ -54,7 +54,7 @@ public abstract class BaseMvpFragment<P extends BaseView> extends androidx.fragm
         // A new presenter is made each time the view is created, so presenter state does not
         // outlive the view.
         presenter = createPresenter();
-        presenter.view = this;
+        presenter.view = (P) this;
     }
 
     /**

@@ -105,7 +105,7 @@ public abstract class BaseObservableFragment<T> extends BaseDialogFragment imple
             // Resubscribe when the loading was not restored in onCreateView
             ObservableWithKey observableWithKey = KeypassManager.getInstance().getProfileCache().get(getRequestTag());
             if (observableWithKey != null) {
-                subscription = subscribeWithUpdates(((ObservableWithKey<T>) observableWithKey).observable);
+                subscription = subscribeWithUpdates((rx.Observable<T>) observableWithKey.observable);
             }
         }
         restoring = false;
@@ -119,7 +119,7 @@ public abstract class BaseObservableFragment<T> extends BaseDialogFragment imple
             //Restore loading subscription in case of screen recreation
             ObservableWithKey observableWithKey = KeypassManager.getInstance().getProfileCache().get(getRequestTag());
             if (observableWithKey != null) {
-                subscription = subscribeWithUpdates(((ObservableWithKey<T>) observableWithKey).observable);
+                subscription = subscribeWithUpdates((rx.Observable<T>) observableWithKey.observable);
                 loading = true;
             }
         }

@@ -47,8 +47,8 @@ public final class DetailsContextObserver implements Observer {
         Timber.d("Context retrieved");
         BasePresenter.hideLoading();
         SdkContext sdkContext = (SdkContext)response.getSdkContextList().get(0);
-        String webContent = WebContentConverter.toWebContent(sdkContext.getContext());
-        String templateId = ContextUtils.findMetaValue(sdkContext, "sea_templateId");
+        String webContent = Base64Utils.decodeBase64(sdkContext.getContext());
+        String templateId = MetaContextUtils.findMetaValue(sdkContext, "sea_templateId");
         // A null result becomes an empty string before it reaches ValidationResult.fromValue.
         String resultValue = this.result != null ? this.result : "";
         int flowCode = FlowCodeMapper.flowCodeOf(templateId);

@@ -51,16 +51,16 @@ public final class GenerateOtpPresenter extends BasePresenter<EnrolmentOTPView>
           {
             if (paramBoolean)
             {
-              GenerateOtpPresenter.this.view.onOtpSent();
+              GenerateOtpPresenter.this.view.close();
               return;
             }
-            GenerateOtpPresenter.this.view.onVocalOtpSent();
+            GenerateOtpPresenter.this.view.goToVocalOTPValidation();
             return;
           }
-          GenerateOtpPresenter.this.view.onOtpError();
+          GenerateOtpPresenter.this.view.showErrorDialog();
           return;
         }
-        GenerateOtpPresenter.this.view.onOtpError();
+        GenerateOtpPresenter.this.view.showErrorDialog();
       }
     }));
   }

@@ -132,7 +132,7 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
                     return check;
                 }
                 // Not wrapped in CallLock, unlike the other SDK calls.
-                return service.acceptRequests(request);
+                return service.initActivation(request);
             }
         }).doOnNext(createErrorHandler(request, null, "INIT_ACTIVATION"));
     }
@@ -214,7 +214,7 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
                 }
                 try {
                     CallLock.acquire();
-                    return service.activate(request);
+                    return service.activateRequests(request);
                 } catch (InterruptedException e) {
                     return KeypassRemoteApiImpl.methodUsedError();
                 } finally {
@@ -256,7 +256,7 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
                 }
                 try {
                     CallLock.acquire();
-                    return service.getContext(request);
+                    return service.getContexts(request);
                 } catch (InterruptedException e) {
                     return KeypassRemoteApiImpl.methodUsedError();
                 } finally {
@@ -277,7 +277,7 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
                 }
                 try {
                     CallLock.acquire();
-                    return service.accept(request);
+                    return service.acceptRequests(request);
                 } catch (InterruptedException e) {
                     return KeypassRemoteApiImpl.methodUsedError();
                 } finally {

@@ -196,13 +196,13 @@ public final class NotEnrolledPresenter extends BasePresenter<NotEnrolledView> {
               // Both the envelope and its data must carry code "0"; the plain RuntimeException
               // leads to the generic error dialog, not the phone one.
               if (!envelope.getCodeRetour().equals("0") || envelope.getData() == null
-                  || !((EnrollmentData) envelope.getData()).getCodeRetour().equals("0")) {
+                  || !((EnrollmentResult) envelope.getData()).getCodeRetour().equals("0")) {
                 throw new RuntimeException();
               }
               // A missing ANR number raises ServiceException, which handleError maps to the
               // phone-number dialog.
-              if (((EnrollmentData) envelope.getData()).getNumTelANRAnonyme() == null
-                  || ((EnrollmentData) envelope.getData()).getNumTelANRAnonyme().isEmpty()) {
+              if (((EnrollmentResult) envelope.getData()).getNumTelANRAnonyme() == null
+                  || ((EnrollmentResult) envelope.getData()).getNumTelANRAnonyme().isEmpty()) {
                 throw new ServiceException("ANR is not specified or empty!");
               }
             })
@@ -211,7 +211,7 @@ public final class NotEnrolledPresenter extends BasePresenter<NotEnrolledView> {
               // resultBundle is recreated on each enrolment attempt, discarding earlier results.
               resultBundle = new Bundle();
               resultBundle.putString("KEY_BNPP_PHONE",
-                  ((EnrollmentData) envelope.getData()).getNumTelANRAnonyme());
+                  ((EnrollmentResult) envelope.getData()).getNumTelANRAnonyme());
 
               final ArrayList<SdkDataRequest> initializeData = new SdkResponseUtils.RequestBuilder()
                   .requests;
@@ -220,9 +220,9 @@ public final class NotEnrolledPresenter extends BasePresenter<NotEnrolledView> {
                   .flatMap(e -> {
                     final ArrayList<SdkDataRequest> sendData = new SdkResponseUtils.RequestBuilder()
                         .addParameter("belToken",
-                            ((EnrollmentData) envelope.getData()).getJetonBNPP())
+                            ((EnrollmentResult) envelope.getData()).getJetonBNPP())
                         .addParameter("belTokenSignature",
-                            ((EnrollmentData) envelope.getData()).getSignature())
+                            ((EnrollmentResult) envelope.getData()).getSignature())
                         .addParameter("type", "SEND_DATA")
                         .requests;
                     return KeypassManager.getInstance().getApiComponent().pushActivationData(sendData)

@@ -34,8 +34,8 @@ public final class ProfilePresenter extends BasePresenter<ProfileView> {
         activeProfile = null;
         showLoading();
 
-        ApiComponent apiComponent = KeypassManager.getInstance().getApiComponent();
-        KeypassManager.getInstance().initApi();
+        KeypassRemoteApi apiComponent = KeypassManager.getInstance().getApiComponent();
+        KeypassManager.getInstance().getCoreComponent();
         // Chain: check the SDK, fail with SdkErrorException unless the result is OK, otherwise
         // fetch profiles; each response is stored before the main thread handles it.
         subscriptions.add(apiComponent.checkSdk()
@@ -108,7 +108,7 @@ public final class ProfilePresenter extends BasePresenter<ProfileView> {
 
                                 EnrolledProfile profileLocal = ProfileStore
                                     .findByTelematicId(KeypassManager.getInstance()
-                                        .getTelematiqueId());
+                                        .getTelematiqueId2());
                                 Timber.d("profileLocal idtelematique = %s",
                                     profileLocal.getTelematiqueId());
                                 // An unenrolled local profile asks the core component for its

@@ -48,6 +48,13 @@ public final class SdkResponseUtils {
   }
 
   /**
+   * Clears the return code kept from the last response, before a new request is sent.
+   */
+  public static void reset() {
+    SdkResultTracker.getInstance().returnCode = null;
+  }
+
+  /**
    * Success means one of the listed OK variants; an unknown or null code maps to something outside
    * that set.
    */

@@ -1,5 +1,6 @@
 package com.talnora.fpl.bnpp.keypass.obfuscated;
 
+import com.alremex.bfi.wta.protocol.common.SdkDataRequest;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
@@ -157,7 +158,7 @@ public final class TransactionAcceptance extends BasePresenter<TransactionView> 
         }.start();
         
         if (isContextOnly) {
-            ArrayList params = new SdkResponseUtils.RequestBuilder().addParameter("contextId", contextId).requests;
+            ArrayList<SdkDataRequest> params = new SdkResponseUtils.RequestBuilder().addParameter("contextId", contextId).requests;
             KeypassManager.getInstance()
                     .getApiComponent()
                     .accept(params)
@@ -166,7 +167,7 @@ public final class TransactionAcceptance extends BasePresenter<TransactionView> 
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AcceptSubscriber(this));
         } else {
-            ArrayList params =
+            ArrayList<SdkDataRequest> params =
                     new SdkResponseUtils.RequestBuilder()
                             .addParameter("contextId", contextId)
                             .addParameter("belToken", belToken)

@@ -19,7 +19,7 @@ public final class TransactionFilterFunction implements Func1<SdkCommonResponse,
     public List<SdkTransaction> call(SdkCommonResponse response) {
         // Only the allowed transactions reach the subscriber, so its count of one or many is taken
         // after filtering.
-        return TransactionUtils.filterAllowedTransactions(response.getSdkTransactionInfosList());
+        return MetaContextUtils.filterAllowedTransactions(response.getSdkTransactionInfosList());
     }
 
 }

@@ -20,6 +20,6 @@ public final class TransactionListMapper implements Func1<SdkCommonResponse, Lis
 
     @Override
     public final List<SdkTransaction> call(SdkCommonResponse response) {
-        return ContextUtils.filterAllowedTransactions(response.getSdkTransactionInfosList());
+        return MetaContextUtils.filterAllowedTransactions(response.getSdkTransactionInfosList());
     }
 }

@@ -1,5 +1,6 @@
 package com.talnora.fpl.bnpp.keypass.obfuscated;
 
+import com.alremex.bfi.wta.protocol.common.SdkDataRequest;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
@@ -75,7 +76,7 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
     }
 
     private void updateSseInfo(String seaId) {
-        ArrayList parametersList = new SdkResponseUtils.RequestBuilder().addParameter("seaId", seaId).requests;
+        ArrayList<SdkDataRequest> parametersList = new SdkResponseUtils.RequestBuilder().addParameter("seaId", seaId).requests;
 
         showLoading();
 
@@ -126,7 +127,7 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
     }
 
     private void loadTransactionContext() {
-        ArrayList parametersList = new SdkResponseUtils.RequestBuilder().addParameter("transactionId", transactionId).requests;
+        ArrayList<SdkDataRequest> parametersList = new SdkResponseUtils.RequestBuilder().addParameter("transactionId", transactionId).requests;
 
         showLoading();
 
@@ -267,7 +268,7 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
             view.enableButtons();
         }
         if (resultCode == -1) {
-            ArrayList parametersList = new SdkResponseUtils.RequestBuilder().addParameter("contextId", selectedContext.getContextId()).requests;
+            ArrayList<SdkDataRequest> parametersList = new SdkResponseUtils.RequestBuilder().addParameter("contextId", selectedContext.getContextId()).requests;
 
             showLoading();
 

@@ -260,11 +260,11 @@ public final class VirtualKeyboardDialogFragment extends DialogFragment implemen
 
                                         int firstValue = getResources().getInteger(IdResourceIds.firstId);
                                         int secondValue = getResources().getInteger(IdResourceIds.secondId);
-                                        keyboardView.keyboardBitmap = bitmap;
-                                        keyboardView.keySounds = sounds;
-                                        keyboardView.audioMode = audioEnabled;
-                                        keyboardView.secondIntegerValue = secondValue;
-                                        keyboardView.firstIntegerValue = firstValue;
+                                        keyboardView.backgroundBitmap = bitmap;
+                                        keyboardView.soundClips = sounds;
+                                        keyboardView.hoverEnabled = audioEnabled;
+                                        keyboardView.rowCount = secondValue;
+                                        keyboardView.columnCount = firstValue;
 
                                         int[] keyValues = new int[dks.size()];
                                         int index = 0;
@@ -272,10 +272,10 @@ public final class VirtualKeyboardDialogFragment extends DialogFragment implemen
                                             keyValues[index] = value;
                                             index++;
                                         }
-                                        keyboardView.keyValues = keyValues;
+                                        keyboardView.keyCodes = keyValues;
                                         // Keys are computed only after bitmap, sounds and key
-                                        // values are all set, because computeKeys reads them.
-                                        keyboardView.computeKeys();
+                                        // values are all set, because updateScale reads them.
+                                        keyboardView.updateScale();
                                         keyboardView.invalidate();
                                         // A new grid invalidates any digits typed on the previous
                                         // one.

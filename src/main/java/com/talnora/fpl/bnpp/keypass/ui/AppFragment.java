@@ -163,7 +163,7 @@ public abstract class AppFragment extends BaseFragment {
             int id = getChildFragmentManager().getBackStackEntryAt(1).getId();
             getChildFragmentManager().popBackStack(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else if (KeypassManager.getInstance().getTransactionListener() != null) {
-            KeypassManager.getInstance().getTransactionListener().showScreen(KeypassManager.Destination.APPLICATION_HOST);
+            KeypassManager.getInstance().getTransactionListener().showScreen(KeypassManager.Screen.APPLICATION_HOST);
         }
     }
 

@@ -46,7 +46,7 @@ public abstract class PresenterFragment<T extends BaseView> extends AppFragment 
         int title = getTitle();
         // A title of 0, the default, leaves the host's title unchanged.
         if (title > 0 && KeypassManager.getInstance().getTransactionListener() != null) {
-            KeypassManager.getInstance().getTransactionListener().setTitle(title);
+            KeypassManager.getInstance().getTransactionListener().showError(title);
         }
         return v;
     }
@@ -66,7 +66,7 @@ public abstract class PresenterFragment<T extends BaseView> extends AppFragment 
         super.onViewCreated(view, savedInstanceState);
         // Create presenter
         presenter = createPresenter();
-        presenter.view = this;
+        presenter.view = (T) this;
     }
 
     public abstract BasePresenter<T> createPresenter();

@@ -26,15 +26,15 @@ import kotlin.Triple;
  * button drawable.
  */
 public class EnrolmentAlreadyEnrolledNewFragment extends AppFragment {
-    @BindView
+    @BindView(R.id.g)
     public TextView chip;
-    @BindView
+    @BindView(R.id.k)
     public TextView deviceNameTv;
-    @BindView
+    @BindView(R.id.h)
     public Button validateButton;
-    @BindView
+    @BindView(R.id.j)
     public ImageView helpInfoIcon;
-    @BindView
+    @BindView(R.id.i)
     public ConstraintLayout helpButton;
     /**
      * Starts empty so the text view shows nothing when no arguments were given.

@@ -36,9 +36,9 @@ import com.talnora.fpl.bnpp.keypass.ui.profile.view.ProfileFragment;
  * codes to dialogs.
  */
 public class EnrolmentAutoOTPValidationFragment extends RequestFragment<SdkCommonResponse> implements DialogInterface.OnClickListener {
-    @BindView
+    @BindView(R.id.h0)
     public ImageView loader;
-    @BindView
+    @BindView(R.id.i0)
     public TextView otpNotReceivedTextViewLink;
     public String otpFromDeepLink;
     /**

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest;
+import com.talnora.fpl.bnpp.keypass.obfuscated.SdkResponseUtils;
 import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
@@ -73,7 +74,7 @@ public abstract class EnrolmentPhoneFragment extends RequestFragment<SdkCommonRe
     public ImageButton clearButton;
 
     @Override
-    public void onResponse(SdkCommonResponse response, String reqTag) {
+    public void onRequestSuccess(SdkCommonResponse response, String reqTag) {
         // A cancel result always returns to the root, whatever the response code; only a
         // non-cancel OK moves the flow forward.
         final ResultCode code = ResultCode.findByResponse(response);
@@ -197,19 +198,19 @@ public abstract class EnrolmentPhoneFragment extends RequestFragment<SdkCommonRe
         if (isValid()) {
             // Dialogs are told apart by identity, so each field must hold the instance that was
             // shown.
-            if (dialog == errorDialog) {
+            if (errorDialog != null && dialog == errorDialog.getDialog()) {
                 if (getParentFragment() instanceof ProfileFragment) {
                     ((ProfileFragment) getParentFragment()).popToRoot();
                 } else {
                     ((EnrolmentContainerFragment) getParentFragment()).popToRoot();
                 }
-            } else if (dialog == wrongNumberDialog) {
+            } else if (wrongNumberDialog != null && dialog == wrongNumberDialog.getDialog()) {
                 wrongNumberDialog.dismiss();
             } else if (which == DialogInterface.BUTTON_POSITIVE) {
                 // The positive button only counts when a confirmation handler is set; other
                 // positive clicks do nothing.
                 if (null != confirmationHandler) {
-                    onConfirmationAccepted();
+                    onClick(submitButton);
                 }
             }
         }

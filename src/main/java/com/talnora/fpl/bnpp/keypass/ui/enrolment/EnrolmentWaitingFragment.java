@@ -62,7 +62,7 @@ public class EnrolmentWaitingFragment extends RequestFragment<SdkCommonResponse>
     }
 
     @Override
-    public void onEnrolmentResponse(SdkCommonResponse response, String callTag) {
+    public void onRequestSuccess(SdkCommonResponse response, String callTag) {
         // The cancel navigation below runs before the cancelled check, so the cancel response
         // still reaches the host even though cancelled is already true.
         ResultCode resultCode = ResultCode.findByResponse(response);
@@ -181,10 +181,10 @@ public class EnrolmentWaitingFragment extends RequestFragment<SdkCommonResponse>
             return;
         }
         // A click from the old-phone dialog only closes it.
-        if (dialog == this.dialog) {
+        if (this.dialog != null && dialog == this.dialog.getDialog()) {
             this.dialog.dismiss();
         } else if (which == DialogInterface.BUTTON_POSITIVE && this.dialog != null) {
-            dialogCancelled();
+            dialSupportPhone();
         }
     }
 

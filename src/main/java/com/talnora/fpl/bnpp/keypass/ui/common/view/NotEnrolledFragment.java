@@ -126,7 +126,7 @@ public abstract class NotEnrolledFragment extends PresenterFragment<NotEnrolledV
         // Arguments and the tracking event are handed over only once the presenter has its view
         // attached.
         if (presenter3.view != null) {
-            presenter3.arguments = arguments;
+            presenter3.initialBundle = arguments;
             if (KeypassManager.getInstance().getValidationListener() != null) {
                 KeypassManager.getInstance().getValidationListener().onActivationInfo(EnrolmentFlow.AppScreen.NOT_ENROLLED);
             }

@@ -19,7 +19,7 @@ public final class PhoneNumberMissingListener implements DialogInterface.OnClick
         // -1 is DialogInterface.BUTTON_POSITIVE; only the positive choice sends the user to the
         // host's phone-number screen.
         if (which == -1 && KeypassManager.getInstance().getTransactionListener() != null) {
-            KeypassManager.getInstance().getTransactionListener().showScreen(KeypassManager.Destination.APPLICATION_HOST_SET_PHONE_NUMBER_REQUIRED);
+            KeypassManager.getInstance().getTransactionListener().showScreen(KeypassManager.Screen.APPLICATION_HOST_SET_PHONE_NUMBER_REQUIRED);
         }
     }
 }

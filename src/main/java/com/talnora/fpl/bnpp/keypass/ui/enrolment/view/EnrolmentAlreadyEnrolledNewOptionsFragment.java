@@ -50,17 +50,17 @@ import rx.schedulers.Schedulers;
 public class EnrolmentAlreadyEnrolledNewOptionsFragment extends PresenterFragment<ActivationView> implements ActivationView {
     public static final String TAG = EnrolmentAlreadyEnrolledNewOptionsFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.icon)
     public ImageView icon;
-    @BindView
+    @BindView(R.id.enrolblockedlayout)
     public FrameLayout blocLayout;
-    @BindView
+    @BindView(R.id.blocIcon)
     public ImageView blocIcon;
-    @BindView
+    @BindView(R.id.next)
     public Button nextButton;
-    @BindView
+    @BindView(R.id.cancelButton)
     public TextView cancelButton;
     /**
      * Filled by component injection in onCreate; createPresenter returns it, so it must be set
@@ -135,7 +135,7 @@ public class EnrolmentAlreadyEnrolledNewOptionsFragment extends PresenterFragmen
         // action, and delivers to ActivationCallback on the main thread; the subscription belongs
         // to the presenter's subscriptions.
         final ActivationPresenter presenter = presenter4;
-        BasePresenter.prepare();
+        BasePresenter.showLoading();
         // A missing device listener counts as disabled.
         final boolean deviceEnabled = KeypassManager.getInstance().getDeviceListener() != null && KeypassManager.getInstance().getDeviceListener().isReady();
         presenter.subscriptions.add(KeypassManager.getInstance().getCoreComponent().initializeEnrollment(deviceEnabled).subscribeOn(Schedulers.io())

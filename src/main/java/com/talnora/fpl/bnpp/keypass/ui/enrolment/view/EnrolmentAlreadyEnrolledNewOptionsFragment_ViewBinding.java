@@ -34,7 +34,7 @@ public class EnrolmentAlreadyEnrolledNewOptionsFragment_ViewBinding implements U
         view2 = nextView;
         nextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void b(View view) {
+            public final void doClick(View view) {
                 fragment.onNextButtonClicked();
             }
         });
@@ -43,7 +43,7 @@ public class EnrolmentAlreadyEnrolledNewOptionsFragment_ViewBinding implements U
         view3 = cancelView;
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void b(View view) {
+            public final void doClick(View view) {
                 fragment.onCancelButtonClicked();
             }
         });

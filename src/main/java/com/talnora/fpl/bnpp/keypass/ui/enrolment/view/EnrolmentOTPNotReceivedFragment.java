@@ -218,7 +218,7 @@ public class EnrolmentOTPNotReceivedFragment extends BaseMvpFragment<EnrolmentOT
                 if (validationMode == 0 || validationMode == 1) {
                     // Assumes a stored profile exists for this id; getProfile's result is
                     // dereferenced without a check.
-                    String numTelANRAnonyme = ProfileStore.getProfile(idTelematique).getNumTelANRAnonyme();
+                    String numTelANRAnonyme = ProfileStore.findByTelematicId(idTelematique).getNumTelANRAnonyme();
                     if (numTelANRAnonyme == null || !numTelANRAnonyme.startsWith("+33")) {
                         presenter.view.showVocalOtpBlock();
                     } else {

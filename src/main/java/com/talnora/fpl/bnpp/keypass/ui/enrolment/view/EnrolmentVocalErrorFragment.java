@@ -96,9 +96,9 @@ public class EnrolmentVocalErrorFragment extends PresenterFragment<VocalErrorVie
 
     @OnClick(R.id.quit_button)
     public void onQuitButtonClicked() {
-        // Quitting reloads the settings first; SettingsReturnSubscriber then decides what to do
+        // Quitting cancels the activation first; SettingsReturnSubscriber then decides what to do
         // with the result.
-        BasePresenter.beforeRequest();
+        BasePresenter.showLoading();
         // Added to the presenter's subscriptions so the request is tied to the presenter's
         // lifetime.
         presenter.subscriptions.add(KeypassManager.getInstance().getApiComponent().cancelActivation()
@@ -118,8 +118,8 @@ public class EnrolmentVocalErrorFragment extends PresenterFragment<VocalErrorVie
         }
         // Retry asks for a new OTP of type "GEN_OTP_IVR" on the io scheduler and handles the reply
         // on the main thread.
-        BasePresenter.beforeRequest();
-        SdkResponseUtils.ParamsBuilder paramsBuilder = new SdkResponseUtils.ParamsBuilder().put("type", "GEN_OTP_IVR");
+        BasePresenter.showLoading();
+        SdkResponseUtils.RequestBuilder paramsBuilder = new SdkResponseUtils.RequestBuilder().addParameter("type", "GEN_OTP_IVR");
         presenter.subscriptions.add(KeypassManager.getInstance().getApiComponent().pushActivationData(paramsBuilder.requests)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -135,7 +135,7 @@ public class EnrolmentVocalErrorFragment extends PresenterFragment<VocalErrorVie
         String errorCode = getArguments() != null ? getArguments().getString("ERROR_CODE_KEY") : ResultCode.ERROR_TECHNICAL.tag;
         if (presenter.view != null) {
             // 48 and 49 are the ordinals of the max-OTP-reached and timeout result codes
-            switch (ResultCode.fromTag(errorCode).ordinal()) {
+            switch (ResultCode.findByCode(errorCode).ordinal()) {
                 case 48:
                     presenter.view.showMaxOTPReachedView();
                     break;

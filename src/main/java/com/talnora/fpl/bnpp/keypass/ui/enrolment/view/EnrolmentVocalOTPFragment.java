@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
+import com.talnora.fpl.bnpp.keypass.obfuscated.SdkResponseUtils;
 import com.talnora.fpl.bnpp.keypass.DrawableResourceIds;
 import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;

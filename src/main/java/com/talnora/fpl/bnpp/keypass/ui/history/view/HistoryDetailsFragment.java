@@ -20,8 +20,8 @@ import com.talnora.fpl.bnpp.keypass.obfuscated.ResultCode;
 import com.talnora.fpl.bnpp.keypass.obfuscated.SdkResponseUtils;
 import com.talnora.fpl.bnpp.keypass.obfuscated.SdkResultTracker;
 import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionDetailsPresenter;
-import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionDetailsPresenter.DetailsContextObserver;
-import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionDetailsPresenter.DetailsResponseCacher;
+import com.talnora.fpl.bnpp.keypass.obfuscated.DetailsContextObserver;
+import com.talnora.fpl.bnpp.keypass.obfuscated.DetailsResponseCacher;
 import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionDetailsView;
 import com.talnora.fpl.bnpp.keypass.ui.base.PresenterFragment;
 
@@ -79,14 +79,14 @@ public class HistoryDetailsFragment extends PresenterFragment<TransactionDetails
             String transactionStatus = getArguments().getString("KEY_STATUS_TX");
             // The profile store is refreshed from the current profile before the details request
             // is built.
-            ProfileStore.refresh(KeypassManager.getInstance().getProfile());
+            ProfileStore.saveProfile(KeypassManager.getInstance().getEnrolledProfile());
             // The request carries only the transaction id; the status is passed to the observer
             // instead.
             SdkResponseUtils.RequestBuilder requestBuilder = new SdkResponseUtils.RequestBuilder().addParameter("transactionId", transactionId);
-            BasePresenter.prepare();
+            BasePresenter.showLoading();
             // Fetch the details in the background and hand them to the presenter on the main thread
             detailsPresenter.subscriptions.add(KeypassManager.getInstance().getApiComponent()
-                    .getTransactionDetails(requestBuilder.requests)
+                    .getContext(requestBuilder.requests)
                     .subscribeOn(Schedulers.io())
                     .map(new DetailsResponseCacher(detailsPresenter))
                     .observeOn(AndroidSchedulers.mainThread())

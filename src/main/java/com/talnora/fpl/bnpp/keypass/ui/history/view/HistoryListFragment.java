@@ -20,9 +20,9 @@ import com.talnora.fpl.bnpp.keypass.obfuscated.SdkResponseUtils;
 import com.talnora.fpl.bnpp.keypass.obfuscated.SdkResultTracker;
 import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionListAdapter;
 import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionListPresenter;
-import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionListPresenter.HistoryResponseCacher;
-import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionListPresenter.ResponseValidator;
-import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionListPresenter.TransactionListObserver;
+import com.talnora.fpl.bnpp.keypass.obfuscated.HistoryResponseCacher;
+import com.talnora.fpl.bnpp.keypass.obfuscated.ResponseValidator;
+import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionListObserver;
 import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionListView;
 import com.talnora.fpl.bnpp.keypass.ui.base.PresenterFragment;
 import com.talnora.fpl.bnpp.keypass.ui.history.HistoryContainerFragment;
@@ -79,10 +79,10 @@ public class HistoryListFragment extends PresenterFragment<TransactionListView> 
         // Only transactions of type FINISHED are requested for the history list.
         ArrayList<SdkDataRequest> requests = new SdkResponseUtils.RequestBuilder().addParameter("type", "FINISHED").requests;
         // Presenter preparation runs before the subscription is added.
-        BasePresenter.prepare();
+        BasePresenter.showLoading();
         // Fetch the finished transactions in the background and hand them to the presenter on the main thread
         listPresenter.subscriptions.add(KeypassManager.getInstance().getApiComponent()
-                .getTransactionHistory(requests)
+                .getTransactions(requests)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new ResponseValidator(listPresenter))
                 .doOnNext(new HistoryResponseCacher(listPresenter))

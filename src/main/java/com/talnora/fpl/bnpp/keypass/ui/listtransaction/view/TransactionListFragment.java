@@ -18,9 +18,9 @@ import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.model.EnrolledProfile;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment;
 import com.talnora.fpl.bnpp.keypass.obfuscated.PendingTransactionsPresenter;
-import com.talnora.fpl.bnpp.keypass.obfuscated.PendingTransactionsPresenter$1;
-import com.talnora.fpl.bnpp.keypass.obfuscated.PendingTransactionsPresenter$2;
-import com.talnora.fpl.bnpp.keypass.obfuscated.PendingTransactionsPresenter$3;
+import com.talnora.fpl.bnpp.keypass.obfuscated.PendingTransactionsObserver;
+import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionListMapper;
+import com.talnora.fpl.bnpp.keypass.obfuscated.PendingResponseCacher;
 import com.talnora.fpl.bnpp.keypass.obfuscated.PendingTransactionsView;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ProfileStore;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ResultCode;
@@ -154,8 +154,8 @@ public class TransactionListFragment extends PresenterFragment<PendingTransactio
         // transNumber must reach the presenter before the request below is started, so its
         // callbacks can use it.
         int transNumber = getArguments().getInt("trans_number", 0);
-        presenter.transNumber = transNumber;
-        EnrolledProfile profile = ProfileStore.getProfile(KeypassManager.getInstance().getContext());
+        presenter.retryCount = transNumber;
+        EnrolledProfile profile = KeypassManager.getInstance().getEnrolledProfile();
         // Assumes ProfileStore returns a non-null profile; a null profile would throw here.
         presenter.view.showName(profile.getName());
         if (KeypassManager.getInstance().getValidationListener() != null) {
@@ -170,8 +170,8 @@ public class TransactionListFragment extends PresenterFragment<PendingTransactio
         // the presenter callbacks update views. The subscription is added to the presenter's
         // subscriptions so it can be released with the presenter.
         presenter.subscriptions.add(KeypassManager.getInstance().getApiComponent().getTransactions(requests).subscribeOn(Schedulers.io())
-                .doOnNext(new PendingTransactionsPresenter$3(presenter)).map(new PendingTransactionsPresenter$2(presenter))
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new PendingTransactionsPresenter$1(presenter)));
+                .doOnNext(new PendingResponseCacher(presenter)).map(new TransactionListMapper(presenter))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new PendingTransactionsObserver(presenter)));
     }
 
     @Override

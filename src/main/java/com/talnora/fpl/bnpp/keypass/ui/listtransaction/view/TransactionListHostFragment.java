@@ -12,9 +12,9 @@ import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.obfuscated.SdkResponseUtils;
 import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionListView2;
 import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionWrapperPresenter;
-import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionWrapperPresenter$1;
-import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionWrapperPresenter$2;
-import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionWrapperPresenter$3;
+import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionWrapperSubscriber;
+import com.talnora.fpl.bnpp.keypass.obfuscated.TransactionFilterFunction;
+import com.talnora.fpl.bnpp.keypass.obfuscated.SdkResponseStoreAction;
 import com.talnora.fpl.bnpp.keypass.ui.base.PresenterFragment;
 import com.talnora.fpl.bnpp.keypass.ui.validatetransaction.view.ValidationContextFragment;
 
@@ -111,7 +111,7 @@ public class TransactionListHostFragment extends PresenterFragment<TransactionLi
                 wrapperId = getArguments().getString("seaId");
             }
             // seaId stays null when the arguments or the key are missing.
-            presenter.seaId = wrapperId;
+            presenter.wrapperId = wrapperId;
             if (KeypassManager.getInstance().getValidationListener() != null) {
                 KeypassManager.getInstance().getValidationListener().onActivationInfo(EnrolmentFlow.AppScreen.PENDING_TRANSACTION);
             }
@@ -122,8 +122,8 @@ public class TransactionListHostFragment extends PresenterFragment<TransactionLi
             SdkResponseUtils.reset();
             // wrapperId is given to the final callback so it can decide which screen to show.
             presenter.subscriptions.add(KeypassManager.getInstance().getApiComponent().getTransactions(requests).subscribeOn(Schedulers.io())
-                    .doOnNext(new TransactionWrapperPresenter$3(presenter)).map(new TransactionWrapperPresenter$2(presenter))
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new TransactionWrapperPresenter$1(presenter, wrapperId)));
+                    .doOnNext(new SdkResponseStoreAction(presenter)).map(new TransactionFilterFunction(presenter))
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new TransactionWrapperSubscriber(presenter, wrapperId)));
         }
     }
 }

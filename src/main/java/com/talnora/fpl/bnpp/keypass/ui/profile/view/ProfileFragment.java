@@ -9,9 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alremex.bfi.wta.protocol.common.SdkProfile;
+import com.talnora.fpl.bnpp.keypass.obfuscated.SdkResponseUtils;
 import com.talnora.fpl.bnpp.keypass.R;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
-import com.talnora.fpl.bnpp.keypass.interfaces.Tracker;
+import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment2;
 import com.talnora.fpl.bnpp.keypass.obfuscated.BaseFragment;
@@ -281,12 +282,12 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
         // container.
         if (getArguments() != null && getArguments().getBoolean("keypass__auto_manage", false)) {
             getChildFragmentManager().beginTransaction()
-                    .replace(R.id.container, ProfileMenuFragment.newInstance(pendingArguments), ProfileMenuFragment.TAG2)
-                    .j();
+                    .replace(R.id.container, ProfileMenuFragment.newInstance(pendingArguments), ProfileMenuFragment.TAG)
+                    .commitAllowingStateLoss();
         } else {
             getChildFragmentManager().beginTransaction()
-                    .replace(R.id.container, ProfileHelpFragment.newInstance(pendingArguments), ProfileHelpFragment.TAG3)
-                    .j();
+                    .replace(R.id.container, ProfileHelpFragment.newInstance(pendingArguments), ProfileHelpFragment.TAG)
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -354,10 +355,10 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
         ProfilePresenter presenter = presenter13;
         // The profile is null until the fetch has finished; in that case the list screen is
         // opened.
-        SdkProfile profile = presenter.profile;
+        SdkProfile profile = presenter.activeProfile;
         // a single pending transaction is loaded directly, otherwise the list is shown
         if (profile != null && Integer.parseInt(profile.getNbPendingTrs()) == 1) {
-            BasePresenter.beforeRequest();
+            BasePresenter.showLoading();
             SdkResponseUtils.RequestBuilder request = new SdkResponseUtils.RequestBuilder().addParameter("type", "PENDING");
             // The subscription is added to the presenter's subscriptions; work runs on the io
             // scheduler and the result is delivered on the main thread.
@@ -393,10 +394,10 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
                 (dialogInterface, which) -> {
                     switch (which) {
                         case DialogInterface.BUTTON_POSITIVE:
-                            trackEvent(Tracker.Event.DEACTIVATE_POPUP_CONFIRM_BUTTON);
+                            trackEvent(EnrolmentFlow.AppScreen.DEACTIVATE_POPUP_CONFIRM_BUTTON);
                             ProfilePresenter presenter = presenter13;
-                            BasePresenter.beforeRequest();
-                            String seaId = KeypassManager.getInstance().getDeviceInfo().getSeaId();
+                            BasePresenter.showLoading();
+                            String seaId = KeypassManager.getInstance().getEnrolledProfile().getSeaId();
                             // The request uses the device's current identifier, which is also
                             // passed to the result handler.
                             presenter.subscriptions.add(KeypassManager.getInstance().getCoreComponent().supprimerEnrolement(seaId).subscribeOn(Schedulers.io())

@@ -110,7 +110,7 @@ public class ValidateTransactionFragment extends PresenterFragment<TransactionVi
         }
         else if (this.getParentFragment() instanceof TransactionContainer)
         {
-            ((TransactionContainer) this.getParentFragment()).pushFragment(NextStepFragment.newInstance(this.getArguments()), false);
+            ((TransactionContainer) this.getParentFragment()).showChildFragment(NextStepFragment.newInstance(this.getArguments()), false);
         }
         else if(this.getParentFragment() instanceof ProfileFragment)
         {
@@ -131,7 +131,7 @@ public class ValidateTransactionFragment extends PresenterFragment<TransactionVi
         }
         else if (this.getParentFragment() instanceof TransactionContainer)
         {
-            ((TransactionContainer) this.getParentFragment()).pushFragment(ErrorVal03Fragment.newInstance(args), false);
+            ((TransactionContainer) this.getParentFragment()).showChildFragment(ErrorVal03Fragment.newInstance(args), false);
 
         }
         else if(this.getParentFragment() instanceof ProfileFragment)
@@ -151,7 +151,7 @@ public class ValidateTransactionFragment extends PresenterFragment<TransactionVi
         }
         else if (this.getParentFragment() instanceof TransactionContainer)
         {
-            ((TransactionContainer) this.getParentFragment()).pushFragment(ErrorVal04Fragment.newInstance(args), false);
+            ((TransactionContainer) this.getParentFragment()).showChildFragment(ErrorVal04Fragment.newInstance(args), false);
         }
         else if(this.getParentFragment() instanceof ProfileFragment)
         {
@@ -168,15 +168,15 @@ public class ValidateTransactionFragment extends PresenterFragment<TransactionVi
     {
         if (this.getParentFragment() instanceof TransactionListHostFragment)
         {
-            ((TransactionListHostFragment) this.getParentFragment()).showChildFragment(TimeoutFragment.newInstance(validationType));
+            ((TransactionListHostFragment) this.getParentFragment()).showChildFragment(TimeoutFragment.newInstanceWithTemplate(validationType));
         }
         else if (this.getParentFragment() instanceof TransactionContainer)
         {
-            ((TransactionContainer) this.getParentFragment()).pushFragment(TimeoutFragment.newInstance(validationType), false);
+            ((TransactionContainer) this.getParentFragment()).showChildFragment(TimeoutFragment.newInstanceWithTemplate(validationType), false);
         }
         else if(this.getParentFragment() instanceof ProfileFragment)
         {
-            ((ProfileFragment) this.getParentFragment()).showFragment(TimeoutFragment.newInstance(validationType), false);
+            ((ProfileFragment) this.getParentFragment()).showFragment(TimeoutFragment.newInstanceWithTemplate(validationType), false);
         }
     }
 
@@ -354,7 +354,7 @@ public class ValidateTransactionFragment extends PresenterFragment<TransactionVi
     private void onDialogResult(DialogInterface dialog, int which)
     {
         dialog.dismiss();
-        BaseView attachedView = presenter.attachedView;
+        BaseView attachedView = presenter.view;
         // Any button other than positive only dismisses the dialog. Popping to the root goes
         // through the presenter's attached view, so a detached presenter does nothing.
         if (attachedView != null && which == DialogInterface.BUTTON_POSITIVE)

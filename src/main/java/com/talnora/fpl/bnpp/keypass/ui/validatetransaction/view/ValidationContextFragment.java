@@ -28,7 +28,7 @@ import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow.ValidationStep;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AssetUtils;
 import com.talnora.fpl.bnpp.keypass.obfuscated.Base64Utils;
-import com.talnora.fpl.bnpp.keypass.obfuscated.ConfirmationDialogFragment;
+import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment2;
 import com.talnora.fpl.bnpp.keypass.obfuscated.FlowCodeMapper;
 import com.talnora.fpl.bnpp.keypass.obfuscated.InfoItem;
 import com.talnora.fpl.bnpp.keypass.obfuscated.PasswordConfirmation;
@@ -47,7 +47,7 @@ import com.talnora.fpl.bnpp.keypass.ui.validatetransaction.TransactionContainer;
 public class ValidationContextFragment extends PresenterFragment<ValidationView> implements ValidationView {
 
     public static final String TAG = ValidationContextFragment.class.getSimpleName();
-    public ConfirmationDialogFragment refusedDialog;
+    public AlertDialogFragment2 refusedDialog;
     public boolean helloBankStyle;
     public VirtualKeyboardDialogFragment keyboardDialog;
     public AlertDialogFragment errorDialog;
@@ -100,7 +100,7 @@ public class ValidationContextFragment extends PresenterFragment<ValidationView>
             // straight on, the same value the dialog listener would pass for its positive button
             // (DialogInterface.BUTTON_POSITIVE is -1).
             if (presenter.paylibFlow) {
-                refusedDialog = new ConfirmationDialogFragment(R.layout.dialog_decline_transaction,
+                refusedDialog = new AlertDialogFragment2(R.layout.dialog_decline_transaction,
                         R.string.decline_dialog_title,
                         R.string.decline_dialog_message,
                         R.string.decline_dialog_confirm,
@@ -133,7 +133,7 @@ public class ValidationContextFragment extends PresenterFragment<ValidationView>
 
     @Override
     public void dismissRefusedDialog() {
-        ConfirmationDialogFragment dialogFragment = refusedDialog;
+        AlertDialogFragment2 dialogFragment = refusedDialog;
         if (dialogFragment != null) {
             dialogFragment.dismiss();
         }
@@ -188,7 +188,7 @@ public class ValidationContextFragment extends PresenterFragment<ValidationView>
         if (this.getParentFragment() instanceof TransactionListHostFragment) {
             ((TransactionListHostFragment) getParentFragment()).showChildFragment(fragment);
         } else if (this.getParentFragment() instanceof TransactionContainer) {
-            ((TransactionContainer) getParentFragment()).displayFragment(fragment, false);
+            ((TransactionContainer) getParentFragment()).showChildFragment(fragment, false);
 
         } else if (this.getParentFragment() instanceof ProfileFragment) {
             ((ProfileFragment) getParentFragment()).showFragment(fragment, false);
@@ -213,7 +213,7 @@ public class ValidationContextFragment extends PresenterFragment<ValidationView>
         if (this.getParentFragment() instanceof TransactionListHostFragment) {
             ((TransactionListHostFragment) getParentFragment()).showChildFragment(ErrorVal04Fragment.newInstance(bundle));
         } else if (this.getParentFragment() instanceof TransactionContainer) {
-            ((TransactionContainer) getParentFragment()).displayFragment(ErrorVal04Fragment.newInstance(bundle), false);
+            ((TransactionContainer) getParentFragment()).showChildFragment(ErrorVal04Fragment.newInstance(bundle), false);
         } else if (this.getParentFragment() instanceof ProfileFragment) {
             ((ProfileFragment) getParentFragment()).showFragment(ErrorVal04Fragment.newInstance(bundle), false);
         }
@@ -222,11 +222,11 @@ public class ValidationContextFragment extends PresenterFragment<ValidationView>
     @Override
     public void goToTimeout(final String flowCode) {
         if (this.getParentFragment() instanceof TransactionListHostFragment) {
-            ((TransactionListHostFragment) getParentFragment()).showChildFragment(TimeoutFragment.newInstance(flowCode));
+            ((TransactionListHostFragment) getParentFragment()).showChildFragment(TimeoutFragment.newInstanceWithTemplate(flowCode));
         } else if (this.getParentFragment() instanceof TransactionContainer) {
-            ((TransactionContainer) getParentFragment()).displayFragment(TimeoutFragment.newInstance(flowCode), false);
+            ((TransactionContainer) getParentFragment()).showChildFragment(TimeoutFragment.newInstanceWithTemplate(flowCode), false);
         } else if (this.getParentFragment() instanceof ProfileFragment) {
-            ((ProfileFragment) getParentFragment()).showFragment(TimeoutFragment.newInstance(flowCode), false);
+            ((ProfileFragment) getParentFragment()).showFragment(TimeoutFragment.newInstanceWithTemplate(flowCode), false);
         }
     }
 
@@ -334,7 +334,7 @@ public class ValidationContextFragment extends PresenterFragment<ValidationView>
 
     @Override
     public void setAnonymizedIdentifier(String anonymizedIdentifier) {
-        keyboardDialog.anonymizedIdentifier = anonymizedIdentifier;
+        keyboardDialog.message = anonymizedIdentifier;
     }
 
     @Override
