@@ -345,6 +345,11 @@ public final class CameraController extends CameraBase {
             // Preference order is continuous picture, continuous video, then auto. Fixed or
             // infinity follow, whether or not autoFocus was requested.
             List<String> modes = parameters.getSupportedFocusModes();
+            // Set when one of the three auto focus modes below is chosen; cancelAutoFocus and a
+            // capture's focus pass depend on it.
+            autoFocusActive = autoFocus && (modes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
+                    || modes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)
+                    || modes.contains(Camera.Parameters.FOCUS_MODE_AUTO));
             if (autoFocus && modes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                 parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
             } else if (autoFocus && modes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {

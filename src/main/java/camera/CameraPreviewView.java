@@ -1,6 +1,7 @@
 package camera;
 
 import android.content.Context;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -41,6 +42,17 @@ public class CameraPreviewView extends FrameLayout {
     protected void onDetachedFromWindow() {
         orientationTracker.detachDisplay();
         super.onDetachedFromWindow();
+    }
+
+    // Public so that the view holding this one can keep the state across a new controller.
+    @Override
+    public Parcelable onSaveInstanceState() {
+        return super.onSaveInstanceState();
+    }
+
+    @Override
+    public void onRestoreInstanceState(Parcelable state) {
+        super.onRestoreInstanceState(state);
     }
 
     /**

@@ -7,8 +7,8 @@ public final class ApiClient extends BaseService {
     /**
      * Fails if getInstance has not run yet, since instance is still null.
      */
-    public static Object getApi() {
-        return instance.retrofit.b(ApiService.class);
+    public static DepositApi getApi() {
+        return instance.retrofit.create(DepositApi.class);
     }
 
     public static ApiClient getInstance() {

@@ -7,7 +7,7 @@ public final class AppConfig {
      */
     public static AppConfig instance;
     public String token = "";
-    public String establishmentName = "";
+    public String sessionKey = "";
     public String baseUrl = "";
 
     public static AppConfig getInstance() {
@@ -17,8 +17,8 @@ public final class AppConfig {
         return instance;
     }
 
-    public final String getEstablishmentName() {
-        return establishmentName;
+    public final String getSessionKey() {
+        return sessionKey;
     }
 
     public final String getToken() {

@@ -60,7 +60,7 @@ public final class AuthManager {
         // An expired session does not report an error. A new token is requested and authentication
         // is retried through the handler, so the callback fires only after that retry.
         if (errorMessages != null && errorMessages.contains("votre session a expir\u00e9.")) {
-            JalriLorAuthentication.getInstance().requestToken(new AuthenticatedResultHandler(authManager, callback, establishmentId, userToken));
+            TaskExecutor.getInstance().requestToken(new AuthenticatedResultHandler(authManager, callback, establishmentId, userToken));
         } else if (callback != null) {
             callback.OnAuthenticationError(errorCode);
         }

@@ -22,11 +22,11 @@ public final class AuthenticatedResultHandler extends ApiCallback {
     }
 
     @Override
-    public final void handleResponse(BaseResponse2 response) {
+    public final void handleSuccess(BaseResponse2 response) {
         // The cast assumes the response is a DepositsResponse; any other subtype throws
         // ClassCastException here.
         DepositsResponse castedResponse = (DepositsResponse) response;
-        String refreshToken = castedResponse.result.refreshToken;
+        String refreshToken = castedResponse.result.token;
         request.authenticate(refreshToken, sessionId, authCallback);
     }
 

@@ -1,5 +1,7 @@
 package com.jalrilor.sdk;
 
+import camera.CameraPreviewView;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.TextureView;
@@ -32,7 +34,7 @@ public final class CameraPreviewLayout extends FrameLayout {
 
       // Only the first CameraView child is used, and any later CameraView is laid out as an
       // overlay.
-      if (child instanceof Scanner.CameraView) {
+      if (child instanceof CameraPreviewView) {
         View view = child;
         cv = view;
         break;

@@ -128,7 +128,7 @@ public class Check implements Parcelable {
         }
         BitmapManager.instance.config = config;
         List pendingRequests = BitmapManager.pendingRequests;
-        CheckImageListener listener = new CheckImageListener(callback);
+        CheckImageCallbackAdapter listener = new CheckImageCallbackAdapter(callback);
         if (BitmapManager.instance == null) {
             Log.e("TAG", "BM_BitmapManager has been shutdown. No more request can be handled");
         } else {

@@ -12,15 +12,15 @@ import com.google.gson.annotations.SerializedName;
 public final class ConfirmResponse extends BaseResponse2 {
 
     @SerializedName("result")
-    public AuthData result;
+    public Establishment result;
 
     public ConfirmResponse() {
     }
 
     public ConfirmResponse(Parcel parcel) {
         super(parcel);
-        // Reads the nested AuthData with its own class loader so the parcelable type resolves.
-        this.result = parcel.readParcelable(AuthData.class.getClassLoader());
+        // Reads the nested Establishment with its own class loader so the parcelable type resolves.
+        this.result = parcel.readParcelable(Establishment.class.getClassLoader());
     }
 
     @Override

@@ -28,7 +28,7 @@ interface DepositApi {
     Call<DepositsResponse> fetchBalance(@Url String url, @HeaderMap HashMap<String, String> header);
 
     @GET
-    Call<CheckResponse> fetchValidation(@Url String url, @HeaderMap HashMap<String, String> header);
+    Call<PaymentResponse> fetchValidation(@Url String url, @HeaderMap HashMap<String, String> header);
 
     @GET
     Call<ConfirmResponse> fetchSettings(@Url String url, @HeaderMap HashMap<String, String> header);

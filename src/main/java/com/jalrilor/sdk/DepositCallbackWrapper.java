@@ -25,7 +25,7 @@ public final class DepositCallbackWrapper extends ApiCallback<BaseResponse2> {
   /**
    * Only success == 1 reaches the callback; any other value reports nothing.
    */
-  @Override public final void onSuccess(final BaseResponse2 response) {
+  @Override public final void handleSuccess(final BaseResponse2 response) {
     if ((response.success == 1)) {
       Log.d(ScanboxDepositClient.TAG, "OnNewDepositWithScanboxSuccess");
       callback.OnNewDepositWithScanboxSuccess();
@@ -52,7 +52,7 @@ public final class DepositCallbackWrapper extends ApiCallback<BaseResponse2> {
     }
     // session expired: request a new token, then retry the deposit
     if (failures.contains("votre session a expir\u00e9.")) {
-      JalriLorAuthentication.getInstance()
+      TaskExecutor.getInstance()
           .requestToken(new SessionRefreshCallback(DepositCallbackWrapper.this));
       return;
     }

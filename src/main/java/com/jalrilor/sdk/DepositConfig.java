@@ -128,6 +128,20 @@ public final class DepositConfig implements Parcelable {
         version = in.readInt();
     }
 
+    /**
+     * @return the label of a check status, or null for a status the establishment does not list
+     */
+    public final String getMessage(int checkStatus) {
+        return errorMessages.get(checkStatus);
+    }
+
+    /**
+     * @return the label of a deposit status code such as S4, or null for one not listed
+     */
+    public final String getMessage(String depositStatus) {
+        return headers.get(depositStatus);
+    }
+
     @Override
     public final int describeContents() {
         return 0;

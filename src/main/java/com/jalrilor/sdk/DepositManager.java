@@ -52,7 +52,7 @@ public final class DepositManager {
         // An expired session refreshes the token and reruns the list fetch through the adapter
         // instead of reporting an error.
         if (errorMessages != null && errorMessages.contains("votre session a expir\u00e9.")) {
-            JalriLorAuthentication.getInstance().requestToken(new DepositsCallbackAdapter(manager, callback, userToken));
+            TaskExecutor.getInstance().requestToken(new DepositsCallbackAdapter(manager, callback, userToken));
         } else if (callback != null) {
             callback.OnGetDepositsError(errorCode);
         }
@@ -88,7 +88,7 @@ public final class DepositManager {
         // On expiry the token is refreshed, and GetDepositResponseCallback refetches this same
         // deposit with the new token.
         if (errorMessages != null && errorMessages.contains("votre session a expir\u00e9.")) {
-            JalriLorAuthentication.getInstance().requestToken(new GetDepositResponseCallback(depositId, manager, callback, userToken));
+            TaskExecutor.getInstance().requestToken(new GetDepositResponseCallback(depositId, manager, callback, userToken));
         } else if (callback != null) {
             callback.OnGetDepositError(errorCode);
         }
@@ -123,7 +123,7 @@ public final class DepositManager {
         if (errorMessages != null && errorMessages.contains("votre session a expir\u00e9.")) {
             // On expiry the token is refreshed and the status update is retried with the same
             // status code.
-            JalriLorAuthentication.getInstance().requestToken(new StatusCallback(depositId, callback, manager, statusCode, userToken));
+            TaskExecutor.getInstance().requestToken(new RetryCheckTask(depositId, callback, manager, statusCode, userToken));
         } else if (callback != null) {
             callback.onErrorCode(errorCode);
         }

@@ -36,7 +36,7 @@ public final class DepositManager2 {
         // An expired session triggers a token refresh that retries the call, and the callback gets
         // no error in that case.
         if (errors != null && errors.contains("votre session a expiré.")) {
-            JalriLorAuthentication.getInstance().requestToken(new NewDepositRetryCallback(manager, depositCallback, token));
+            TaskExecutor.getInstance().requestToken(new NewDepositRetryCallback(manager, depositCallback, token));
         } else if (depositCallback != null) {
             depositCallback.OnNewDepositError(error);
         }
@@ -54,7 +54,7 @@ public final class DepositManager2 {
             error = 4;
         }
         if (errors != null && errors.contains("votre session a expiré.")) {
-            JalriLorAuthentication.getInstance().requestToken(new DepositSubmitTask(manager, submitCallback, token));
+            TaskExecutor.getInstance().requestToken(new DepositSubmitTask(manager, submitCallback, token));
         } else if (submitCallback != null) {
             submitCallback.OnSubmitDepositError(error);
         }

@@ -44,7 +44,7 @@ public final class DepositResultResponse extends BaseResponse2 {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         dest.writeStringList(this.errors);
-        dest.writeInt(this.success ? 1 : 0);
+        dest.writeInt(this.success);
         dest.writeInt(this.status);
         dest.writeParcelable(this.result, flags);
     }

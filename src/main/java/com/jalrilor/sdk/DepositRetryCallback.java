@@ -36,7 +36,7 @@ public final class DepositRetryCallback extends ApiCallback<PaymentResponse> {
         }
         // After the status change succeeds, the deposit is refetched so the caller sees its new
         // state.
-        manager.fetchDeposit(token, depositId, new RefreshedDepositCallback(this));
+        manager.fetchDeposit(token, depositId, new GetDepositCallbackAdapter(this));
     }
 
     @Override

@@ -5,22 +5,22 @@ import com.jalrilor.sdk.interfaces.SubmitDepositCallback;
 import java.util.ArrayList;
 
 public final class DepositSubmitHandler extends ApiCallback {
-    public final DepositManager depositManager;
+    public final DepositManager2 depositManager;
     public final SubmitDepositCallback callback;
     public final String depositReference;
 
-    public DepositSubmitHandler(DepositManager depositManager, SubmitDepositCallback callback, String depositReference) {
+    public DepositSubmitHandler(DepositManager2 depositManager, SubmitDepositCallback callback, String depositReference) {
         this.depositManager = depositManager;
         this.callback = callback;
         this.depositReference = depositReference;
     }
 
     @Override
-    public final void onResponse(BaseResponse response) {
+    public final void handleSuccess(BaseResponse2 response) {
         DepositResultResponse resultResponse = (DepositResultResponse) response;
         if (resultResponse != null && resultResponse.result != null) {
-            String depositId = resultResponse.result.depositId;
-            DepositManager depositManager = this.depositManager;
+            long depositId = resultResponse.result.depositId;
+            DepositManager2 depositManager = this.depositManager;
             ArrayList<Check> sessionChecks = depositManager.checks;
             if (sessionChecks != null && sessionChecks.size() > 0) {
                 // Removing at i while i grows skips every other element; the clear and the null
@@ -49,6 +49,6 @@ public final class DepositSubmitHandler extends ApiCallback {
     }
     @Override
     public final void handleFailure(ArrayList errorMessages) {
-        DepositManager.handleSubmitDepositError(this.depositManager, errorMessages, this.depositReference, this.callback);
+        DepositManager2.handleSubmitDepositError(this.depositManager, errorMessages, this.depositReference, this.callback);
     }
 }

@@ -16,7 +16,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public final class DepositSubmitTask extends ApiCallback {
+public final class DepositSubmitTask extends ApiCallback<BaseResponse2> {
 
     public final DepositManager2 deposit;
     public final SubmitDepositCallback callback;
@@ -36,7 +36,7 @@ public final class DepositSubmitTask extends ApiCallback {
     }
 
     @Override
-    public final void onSubmitResponse(final BaseResponse2 response) {
+    public final void handleSuccess(final BaseResponse2 response) {
         final DepositsResponse fcm = (DepositsResponse) response;
         final DepositManager2 deposit = this.deposit;
         final String sessionToken = fcm.result.token;
@@ -49,15 +49,15 @@ public final class DepositSubmitTask extends ApiCallback {
         }
         final ArrayList<Check> depositChecks = deposit.checks;
         final int checkCount = depositChecks != null ? depositChecks.size() : 0;
-        final String startDate = deposit.depositStartDate;
+        final String startDate = deposit.lastDepositDate;
         final Calendar calendar = Calendar.getInstance(Locale.FRANCE);
         final String endDate = new SimpleDateFormat("yyyy-MM-dd kk:mm").format(calendar.getTime());
         final ArrayList<Check> checks = deposit.checks;
         final HashMap<String, RequestBody> parts = new HashMap<>();
         final ArrayList<MultipartBody.Part> images = new ArrayList<>();
         final MediaType formType = MultipartBody.FORM;
-        parts.put("S2P-public_salt", RequestBody.create(formType, ApiConfig.getInstance().getPublicSalt()));
-        parts.put("S2P-api_id", RequestBody.create(formType, ApiConfig.getInstance().getApiId()));
+        parts.put("S2P-public_salt", RequestBody.create(formType, AppConfig.getInstance().getSessionKey()));
+        parts.put("S2P-api_id", RequestBody.create(formType, AppConfig.getInstance().getToken()));
         parts.put("S2P-device", RequestBody.create(formType, "android"));
         parts.put("S2P-token", RequestBody.create(formType, sessionToken));
         parts.put("nbcheque", RequestBody.create(formType, String.valueOf(checkCount)));
@@ -104,7 +104,7 @@ public final class DepositSubmitTask extends ApiCallback {
             }
         }
         ApiClient.getInstance();
-        final DepositApi depositApi = (DepositApi) ApiClient.getService();
-        depositApi.submitDeposit(ApiUrls.depositSubmitUrl, parts, images).h(new SubmitDepositResponseCallback(deposit, callback, sessionToken));
+        final DepositApi depositApi = (DepositApi) ApiClient.getApi();
+        depositApi.postImages(ApiUrls.depositCreateUrl, parts, images).enqueue(new DepositSubmitHandler(deposit, callback, sessionToken));
     }
 }

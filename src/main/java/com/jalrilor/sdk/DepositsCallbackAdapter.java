@@ -10,7 +10,7 @@ public final class DepositsCallbackAdapter extends ApiCallback {
     public final String accountId;
 
     @Override
-    public final void onResponse(BaseResponse data) {
+    public final void handleSuccess(BaseResponse2 data) {
         DepositsResponse depositsResponse = (DepositsResponse) data;
         // A successful call yields only a token, and the deposits themselves are fetched with it
         // in a second request that reports to the same callback.

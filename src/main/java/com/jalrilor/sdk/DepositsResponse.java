@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-public final class DepositsResponse extends BaseResponse {
+public final class DepositsResponse extends BaseResponse2 {
     /**
      * Creator used by Android to rebuild this response from a parcel and to size typed arrays.
      */

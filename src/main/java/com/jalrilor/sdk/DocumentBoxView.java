@@ -1,5 +1,7 @@
 package com.jalrilor.sdk;
 
+import com.jalrilor.sdk.R;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;

@@ -16,13 +16,13 @@ public final class GetDepositCallbackAdapter implements GetDepositCallback {
 
     @Override
     public final void OnGetDepositError(int errorCode) {
-        if (owner.depositCallback != null)
-            owner.depositCallback.onErrorCode(errorCode);
+        if (owner.callback != null)
+            owner.callback.onErrorCode(errorCode);
     }
 
     @Override
     public final void OnGetDepositSuccess(DepositDetails details) {
-        if (owner.depositCallback != null)
-            owner.depositCallback.onDepositDetails(details);
+        if (owner.callback != null)
+            owner.callback.onDepositDetails(details);
     }
 }

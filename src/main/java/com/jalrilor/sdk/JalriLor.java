@@ -62,7 +62,7 @@ public class JalriLor {
 
         // All state set here (token, session id, endpoints) is what the deposit methods below read
         // from the same singleton.
-        JalriLorAuthentication.getInstance().authenticate(
+        TaskExecutor.getInstance().authenticate(
                 context,
                 udid,
                 groupCode,
@@ -87,12 +87,12 @@ public class JalriLor {
     public static void getListDeposits(final ListDepositsCallback listDepositsCallback) {
         // The token is read at call time; after clearSession it is null until authenticate runs
         // again.
-        DepositManager.getInstance().fetchDeposits(JalriLorAuthentication.getInstance().token,
+        DepositManager.getInstance().fetchDeposits(TaskExecutor.getInstance().token,
                 listDepositsCallback);
     }
 
     public static void getDeposit(final int scanId, final GetDepositCallback getDepositCallback) {
-        DepositManager.getInstance().fetchDeposit(JalriLorAuthentication.getInstance().token,
+        DepositManager.getInstance().fetchDeposit(TaskExecutor.getInstance().token,
                 scanId,
                 getDepositCallback);
     }
@@ -103,8 +103,8 @@ public class JalriLor {
         // instance is not used here.
         DepositManager2.getInstance();
         // make sure the engine singleton exists
-        if (NativeEngineHolder.instance == null) {
-            NativeEngineHolder.instance = new NativeEngineHolder();
+        if (NativeEngineHolder.INSTANCE == null) {
+            NativeEngineHolder.INSTANCE = new NativeEngineHolder();
         }
         // Recognition runs in a task, and the result is reported through captureCallback rather
         // than returned.
@@ -119,14 +119,14 @@ public class JalriLor {
      * "S4" here and "S5" in cancelDeposit.
      */
     public static void postDeposit(int scanId, final PostDepositCallback postDepositCallback) {
-        DepositManager.getInstance().checkStatus(JalriLorAuthentication.getInstance().token,
+        DepositManager.getInstance().checkStatus(TaskExecutor.getInstance().token,
                 scanId,
                 "S4",
                 new PostDepositCallbackAdapter(postDepositCallback));
     }
 
     public static void cancelDeposit(int scanId, final CancelDepositCallback cancelDepositCallback) {
-        DepositManager.getInstance().checkStatus(JalriLorAuthentication.getInstance().token,
+        DepositManager.getInstance().checkStatus(TaskExecutor.getInstance().token,
                 scanId,
                 "S5",
                 new CancelDepositCallbackAdapter(cancelDepositCallback));
@@ -151,12 +151,12 @@ public class JalriLor {
     public static void clearSession() {
         // getInstance is taken before the singleton reference is cleared, so the fields below are
         // reset on the old instance while later callers get a fresh one.
-        JalriLorAuthentication authentication = JalriLorAuthentication.getInstance();
+        TaskExecutor authentication = TaskExecutor.getInstance();
         authentication.token = null;
-        authentication.sessionId = null;
-        authentication.userInfo = null;
-        JalriLorAuthentication.instance = null;
-        authentication.endpoints = null;
+        authentication.udid = null;
+        authentication.account = null;
+        TaskExecutor.instance = null;
+        authentication.groupCode = null;
         AuthManager.getInstance().session = null;
         AuthManager.instance = null;
         // Called only to make sure an instance exists before its reference is dropped.
@@ -164,7 +164,7 @@ public class JalriLor {
         DepositManager.instance = null;
         DepositManager2 depositManager2 = DepositManager2.getInstance();
         depositManager2.total = 0;
-        depositManager2.scanCount = 0;
+        depositManager2.count = 0;
         // Removing at index i while i grows skips every other element, so this loop alone does not
         // empty the list; the clear below is what guarantees it.
         if (depositManager2.checks != null && depositManager2.checks.size() > 0) {
@@ -190,7 +190,7 @@ public class JalriLor {
 
     public static void newDeposit(final NewDepositCallback newDepositCallback) {
         DepositManager2 deposit = DepositManager2.getInstance();
-        deposit.newDeposit(JalriLorAuthentication.getInstance().token, newDepositCallback);
+        deposit.newDeposit(TaskExecutor.getInstance().token, newDepositCallback);
 
     }
 
@@ -261,7 +261,7 @@ public class JalriLor {
 
     public static void submitDeposit(final SubmitDepositCallback submitDepositCallback) {
         DepositManager2 deposit = DepositManager2.getInstance();
-        String token = JalriLorAuthentication.getInstance().token;
+        String token = TaskExecutor.getInstance().token;
         // A missing token reports error 3 to the callback and sends nothing; a null callback makes
         // this a silent no-op.
         if (TextUtils.isEmpty(token)) {
@@ -284,9 +284,9 @@ public class JalriLor {
             params.put("S2P-token", RequestBody.create(type, token));
             params.put("nbcheque", RequestBody.create(type, String.valueOf(checksCount)));
             // If no start date was recorded, the current date is sent in its place.
-            params.put("depositStartDate", RequestBody.create(type, TextUtils.isEmpty(startDate) ? FormatUtils.currentDate() : startDate));
-            params.put("depositEndDate", RequestBody.create(type, TextUtils.isEmpty(endDate) ? FormatUtils.currentDate() : endDate));
-            params.put("createdAt", RequestBody.create(type, FormatUtils.currentDate()));
+            params.put("depositStartDate", RequestBody.create(type, TextUtils.isEmpty(startDate) ? DateAmountFormatter.getCurrentDateTime() : startDate));
+            params.put("depositEndDate", RequestBody.create(type, TextUtils.isEmpty(endDate) ? DateAmountFormatter.getCurrentDateTime() : endDate));
+            params.put("createdAt", RequestBody.create(type, DateAmountFormatter.getCurrentDateTime()));
             params.put("creationTimeStamp", RequestBody.create(type, String.valueOf(new Random().nextInt(6) + 3)));
             params.put("mode", RequestBody.create(type, "1"));
             params.put("envelope", RequestBody.create(type, ""));
@@ -296,8 +296,8 @@ public class JalriLor {
                 Check check = checks.get(i);
                 String prefix = "checks[" + i + "]";
                 MediaType formType = MultipartBody.FORM;
-                params.put(prefix + "[amount]", RequestBody.create(formType, FormatUtils.formatAmount(check.getAmount())));
-                params.put(prefix + "[amountCaptured]", RequestBody.create(formType, FormatUtils.formatAmount(check.getAmountCaptured())));
+                params.put(prefix + "[amount]", RequestBody.create(formType, DateAmountFormatter.formatAmount(check.getAmount())));
+                params.put(prefix + "[amountCaptured]", RequestBody.create(formType, DateAmountFormatter.formatAmount(check.getAmountCaptured())));
                 // The zone getters are sent crosswise: cmcz2 takes Z4 and cmcz4 takes Z2, while
                 // cmcz3 stays paired with Z3.
                 params.put(prefix + "[cmcz2]", RequestBody.create(formType, check.getCmc7Z4()));
@@ -311,8 +311,8 @@ public class JalriLor {
                 params.put(prefix + "[recognizedCmc7]", RequestBody.create(formType, check.recognizedCmc7));
                 params.put(prefix + "[scoreCmc7]", RequestBody.create(formType, String.valueOf(check.scoreCmc7)));
                 params.put(prefix + "[info_comp]", RequestBody.create(formType, ""));
-                Log.e("TAG", prefix + "[amount] :: " + FormatUtils.formatAmount(check.getAmount()));
-                Log.e("TAG", prefix + "[amountCaptured] :: " + FormatUtils.formatAmount(check.getAmountCaptured()));
+                Log.e("TAG", prefix + "[amount] :: " + DateAmountFormatter.formatAmount(check.getAmount()));
+                Log.e("TAG", prefix + "[amountCaptured] :: " + DateAmountFormatter.formatAmount(check.getAmountCaptured()));
                 Log.e("TAG", prefix + "[cmcz2] :: " + check.getCmc7Z4());
                 Log.e("TAG", prefix + "[cmcz3] :: " + check.getCmc7Z3());
                 Log.e("TAG", prefix + "[cmcz4] :: " + check.getCmc7Z2());
@@ -332,9 +332,8 @@ public class JalriLor {
                 }
             }
             ApiClient.getInstance();
-            ApiService apiService = (ApiService) ApiClient.getService();
-            apiService.submitDeposit(ApiEndpoints.submitDepositUrl, params, parts)
-                    .h(new SubmitDepositResponseCallback(deposit, submitDepositCallback, token));
+            DepositApi apiService = (DepositApi) ApiClient.getApi();
+            apiService.postImages(ApiUrls.depositCreateUrl, params, parts).enqueue(new DepositSubmitHandler(deposit, submitDepositCallback, token));
         }
     }
 
@@ -395,9 +394,8 @@ public class JalriLor {
         }
         params.put("S2P-notification_enabled", "" + notificationEnabled);
         ApiClient.getInstance();
-        ApiService apiService = (ApiService) ApiClient.getService();
-        apiService.updatePushToken(ApiEndpoints.updatePushTokenUrl, params)
-                .h(new PushTokenResponseCallback(pushTokenCallback));
+        DepositApi apiService = (DepositApi) ApiClient.getApi();
+        apiService.postCancel(ApiUrls.changeNotificationUrl, params).enqueue(new PushTokenResponseHandler(pushTokenCallback));
     }
 
     public static void getPushNotificationStatus(String newToken, PushNotificationStatusCallBack pushNotificationStatusCallBack) {
@@ -410,9 +408,8 @@ public class JalriLor {
         params.put("S2P-device", "android");
         params.put("S2P-push_token", newToken);
         ApiClient.getInstance();
-        ApiService apiService = (ApiService) ApiClient.getService();
-        apiService.getPushNotificationStatus(ApiEndpoints.pushNotificationStatusUrl, params)
-                .h(new PushNotificationStatusResponseCallback(pushNotificationStatusCallBack));
+        DepositApi apiService = (DepositApi) ApiClient.getApi();
+        apiService.fetchScanResult(ApiUrls.notificationStatusUrl, params).enqueue(new PushNotificationResponseHandler(pushNotificationStatusCallBack));
     }
 
     public static void newDepositWithScanbox(String scanboxRef, NewDepositWithScanboxCallBack newDepositWithScanboxCallBack) {

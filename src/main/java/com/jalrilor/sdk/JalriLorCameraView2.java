@@ -36,6 +36,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lorratec.jni.NativeStreamCapture;
+import com.jalrilor.sdk.R;
 import com.jalrilor.sdk.interfaces.JalriLorCameraViewCallback;
 
 import java.io.ByteArrayOutputStream;
@@ -46,7 +47,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.PermissionCallbacks, EngineCallback, CameraListener, DocumentDetectorListener {
+public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.PermissionCallbacks, EngineSetupListener, CameraListener, DocumentDetectorListener {
     private boolean detectorActivated;
     private LinearLayout progressContainer;
     private JalriLorCameraViewCallback jalriLorCameraViewCallback;
@@ -57,7 +58,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
     private CaptureResult mCaptureResult;
     private DetectorConfig mDocumentDetector;
     private DocumentCaptureTask mCaptureTask;
-    private DocumentOverlayView simulationView;
+    private DocumentBoxView simulationView;
     private static final int REQUEST_CODE_PERMISSION_CAMERA = 1986;
     private boolean mIsTakingPicture = false;
 
@@ -177,7 +178,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
             cameraView.setVisibility(View.GONE);
             cameraOverlayLayout.addView(cameraView, matchParentLayoutParams);
 
-            simulationView = new DocumentOverlayView(context, attributeSet, id);
+            simulationView = new DocumentBoxView(context, attributeSet, id);
             simulationView.setId(R.id.S2PCameraCameraDocumentDetector);
             simulationView.setVisibility(View.GONE);
 
@@ -260,8 +261,8 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
      */
     public void onPause() {
         Log.e("TAG", "BaseCamera :: onPause");
-        if(CameraSession.instance == null) CameraSession.instance = new CameraSession();
-        CameraSession.instance.stop();
+        if(OrientationTracker.instance == null) OrientationTracker.instance = new OrientationTracker();
+        OrientationTracker.instance.stop();
         stopDetection(false);
         String[] permissions = new String[]{"android.permission.CAMERA"};
         if (EasyPermissions.hasPermissions(this.getContext(), permissions) && cameraView != null && cameraView.running) {
@@ -314,10 +315,10 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
     public void onPictureTaken(CameraPreviewView cameraView, byte[] jpeg) {
         byte[] result = jpeg;
         this.mIsTakingPicture = false;
-        if(CameraSession.instance == null) CameraSession.instance = new CameraSession();
+        if(OrientationTracker.instance == null) OrientationTracker.instance = new OrientationTracker();
         // Orientation 3 means the device is upside down here, so the JPEG is rotated 180 degrees
         // and re-encoded at full quality.
-        if(CameraSession.instance.orientation == 3) {
+        if(OrientationTracker.instance.orientation == 3) {
             Bitmap bitmap = null;
             Bitmap original = BitmapFactory.decodeByteArray(jpeg, 0,
                     jpeg.length, null);
@@ -393,8 +394,8 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
      */
     public void onResume() {
         Log.e("TAG", "BaseCamera :: onResume");
-        if(CameraSession.instance == null) CameraSession.instance = new CameraSession();
-        CameraSession.instance.start(getContext());
+        if(OrientationTracker.instance == null) OrientationTracker.instance = new OrientationTracker();
+        OrientationTracker.instance.start(getContext());
         String[] permissions = new String[]{"android.permission.CAMERA"};
         if (EasyPermissions.hasPermissions(this.getContext(), permissions) && cameraView != null && !cameraView.running) {
             Log.e("TAG", "cameraView.start()");

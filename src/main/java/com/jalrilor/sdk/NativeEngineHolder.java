@@ -20,9 +20,9 @@ public final class NativeEngineHolder {
 
     public synchronized DetectionEngine getEngine(String dataPath) {
         if (engine == null || needsInit) {
-            if (AuthManager.getInstance().session != null && !TextUtils.isEmpty(AuthManager.getInstance().session.licenseKey)) {
+            if (AuthManager.getInstance().session != null && !TextUtils.isEmpty(AuthManager.getInstance().session.email)) {
                 this.engine = new DetectionEngine(dataPath);
-                NativeEngine.SetLicense(engine.handle, AuthManager.getInstance().session.licenseKey);
+                NativeEngine.SetLicense(engine.handle, AuthManager.getInstance().session.email);
                 needsInit = false;
             } else {
                 return null;

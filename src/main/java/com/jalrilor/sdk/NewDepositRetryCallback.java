@@ -24,7 +24,7 @@ public final class NewDepositRetryCallback extends ApiCallback<BaseResponse2> {
         // The cast assumes the refresh call yields a DepositsResponse; any other subtype throws
         // ClassCastException.
         DepositsResponse depositsResponse = (DepositsResponse) response;
-        this.depositManager.newDeposit(depositsResponse.result.depositId, this.callback);
+        this.depositManager.newDeposit(depositsResponse.result.token, this.callback);
     }
 
     @Override

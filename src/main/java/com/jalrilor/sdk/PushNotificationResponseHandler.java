@@ -16,7 +16,7 @@ public final class PushNotificationResponseHandler extends ApiCallback {
     }
 
     @Override
-    public final void onResponse(BaseResponse baseResponse) {
+    public final void handleSuccess(BaseResponse2 baseResponse) {
         boolean notificationEnabled = false;
         ResultResponse resultResponse = (ResultResponse) baseResponse;
         if(resultResponse != null && resultResponse.result != null ){

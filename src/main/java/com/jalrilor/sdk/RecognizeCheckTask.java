@@ -228,7 +228,7 @@ public final class RecognizeCheckTask extends AsyncTask<Void, Void, Integer> {
                 // Only the first codeline result is read; a count of zero gives result 0.
                 if (NativeFieldsCharacterResults.getCodelineCount(characterResults) > 0) {
                     int detailedCodeline = NativeFieldsCharacterResults.getCodeline(characterResults, 0);//chaîne CMC7
-                    final DepositConfig deposit = AuthManager.getInstance().depositConfig;
+                    final DepositConfig deposit = AuthManager.getInstance().session;
                     final int codelineCount = NativeDetailedCharacterResults.getCharacterCount(detailedCodeline);
                     // Fewer than 33 characters cannot hold the 7 + 12 + 12 digit groups plus their
                     // separators, so the line is rejected as not valid.
@@ -347,7 +347,7 @@ public final class RecognizeCheckTask extends AsyncTask<Void, Void, Integer> {
                             }
                         }
 
-                        float minScore = deposit.minCharacterScore;
+                        float minScore = deposit.minAmount;
                         String cmc7Step1 = "";
                         String cmc7Step2 = "";
                         String cmc7Step3 = "";
@@ -425,20 +425,20 @@ public final class RecognizeCheckTask extends AsyncTask<Void, Void, Integer> {
                                 NativeCharactersScore.getScore(NativeCharactersResult.getResult(NativeCheckOutput.getCodeline(checkResults))
                         ));
 
-                        final int minCmc7Rate = AuthManager.getInstance().depositConfig.minCmc7Rate;
+                        final int minCmc7Rate = AuthManager.getInstance().session.scanWidth;
                         Log.e("TAG" , "establishment min cmc7Rate : " + minCmc7Rate);
                         Log.e("TAG" , "document cmc7Rate : " + this.check.getScoreCmc7());
                         // Only checks whose codeline score reaches minCmc7Rate are added to the
                         // deposit session; a lower score gives result 2 and the check is not kept.
                         if (this.check.getScoreCmc7() >= minCmc7Rate) {
-                            DepositManager depositManager = DepositManager.getInstance();
+                            DepositManager2 depositManager = DepositManager2.getInstance();
                             Check sessionCheck = this.check;
                             if (depositManager.checks == null) {
                                 depositManager.checks = new ArrayList<>();
                             }
                             depositManager.checks.add(sessionCheck);
 
-                            int minAmountDeposit = AuthManager.getInstance().depositConfig.minAmountScore;
+                            int minAmountDeposit = AuthManager.getInstance().session.minChecks;
                             // A low amount score keeps the check but zeroes both amounts, so the
                             // caller gets a partial capture, code 4, and must enter the amount
                             // itself.

@@ -22,8 +22,8 @@ public final class ScanboxDepositClient {
   public final void depositWithScanbox(final String qrCode, final NewDepositWithScanboxCallBack callback) {
     // Group code and token are read on every call, so a retry after a token refresh sends the new
     // token.
-    final String groupCode = JalriLorAuthentication.getInstance().groupCode;
-    final String token = JalriLorAuthentication.getInstance().token;
+    final String groupCode = TaskExecutor.getInstance().groupCode;
+    final String token = TaskExecutor.getInstance().token;
 
     // Every request value travels as a header, and the QR code is sent exactly as scanned.
     final HashMap<String, String> headerParamsMap = new HashMap<>();
@@ -34,8 +34,7 @@ public final class ScanboxDepositClient {
     headerParamsMap.put("S2P-token", token);
     headerParamsMap.put("S2P-qrcode", qrCode);
 
-    ((DepositApi) ApiClient.getOurInstance().getApi())
-        .postSubmitDeposit(ApiUrls.scanboxStartUrl, headerParamsMap)
-        .h(new DepositCallbackWrapper(this, callback, qrCode));
+    ((DepositApi) ApiClient.getInstance().getApi())
+        .postSubmitDeposit(ApiUrls.scanboxStartUrl, headerParamsMap).enqueue(new DepositCallbackWrapper(this, callback, qrCode));
   }
 }

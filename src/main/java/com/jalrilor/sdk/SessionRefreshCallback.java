@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Retries the deposit once a new token has been obtained.
  */
-public final class SessionRefreshCallback extends ApiCallback<TokenResponse>{
+public final class SessionRefreshCallback extends ApiCallback<DepositsResponse>{
 
   public final DepositCallbackWrapper wrapper;
   public SessionRefreshCallback(DepositCallbackWrapper wrapper){
@@ -14,9 +14,9 @@ public final class SessionRefreshCallback extends ApiCallback<TokenResponse>{
 
   /**
    * The returned token is not read here, because depositWithScanbox reads it again from
-   * JalriLorAuthentication.
+   * TaskExecutor.
    */
-  @Override public final void onSuccess(TokenResponse baseResponse) {
+  @Override public final void handleSuccess(DepositsResponse baseResponse) {
     wrapper.client.depositWithScanbox(wrapper.qrCode, wrapper.callback);
   }
 

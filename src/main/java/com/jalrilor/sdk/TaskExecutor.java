@@ -163,7 +163,7 @@ public final class TaskExecutor
         data.put("S2P-push_token", pushToken);
         data.put("S2P-notification_enabled", String.valueOf(allowPush ? 1: 0));
 
-        ApiClient.getInstance().getApi().postDeposit(ApiUrls.bankAuthenticationUrl, data).h(new ApiCallback()
+        ApiClient.getInstance().getApi().postDeposit(ApiUrls.bankAuthenticationUrl, data).enqueue(new ApiCallback()
         {
             @Override
             public final void handleSuccess(BaseResponse2 object)
@@ -213,7 +213,7 @@ public final class TaskExecutor
      *
      * @param callback The callback
      */
-    public final void requestToken(final ApiCallback<DepositsResponse> callback)
+    public final void requestToken(final ApiCallback<? super DepositsResponse> callback)
     {
     	// The token and device id are read when the request is built, so a change made while it is
     	// running does not affect it.
@@ -227,7 +227,7 @@ public final class TaskExecutor
         data.put("S2P-token", token);
         data.put("S2P-udid", udid);
         
-        ApiClient.getInstance().getApi().fetchBalance(ApiUrls.regenerateTokenUrl, data).h(new ApiCallback<DepositsResponse>() {
+        ApiClient.getInstance().getApi().fetchBalance(ApiUrls.regenerateTokenUrl, data).enqueue(new ApiCallback<DepositsResponse>() {
 
             @Override
             public final void handleSuccess(DepositsResponse response)

@@ -22,7 +22,7 @@ public final class UnzipTask extends AsyncTask<String, Void, String> {
     public final InputStream zipStream;
     public final String destDir;
     public final String countryCode;
-    public final UnzipListener setupHolder;
+    public final MarkerCallback setupHolder;
 
     @Override
     public String doInBackground(String... params) {
@@ -134,14 +134,14 @@ public final class UnzipTask extends AsyncTask<String, Void, String> {
     public void onPostExecute(String parmspath) {
         if (!parmspath.isEmpty()) {
             // The cast assumes the listener is a SetupHolder, which the constructor guarantees.
-            SetupHolder holder = (SetupHolder) setupHolder;
-            EngineLoader loader = holder.loader;
-            loader.parmsPath = parmspath;
+            ApiComponents holder = (ApiComponents) setupHolder;
+            NativeEngineHolder loader = holder.apiClient;
+            loader.dataPath = parmspath;
             try {
-                loader.engine = loader.loadEngine(parmspath);
-                EngineSetupListener listener = holder.listener;
+                loader.engine = loader.getEngine(parmspath);
+                EngineSetupListener listener = holder.setupListener;
                 if (listener != null) {
-                    listener.onSetupEngine(holder.loader.engine);
+                    listener.onSetupEngine(holder.apiClient.engine);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -157,7 +157,7 @@ public final class UnzipTask extends AsyncTask<String, Void, String> {
         return target.equals(root) || target.startsWith(prefix);
     }
 
-    public UnzipTask(InputStream stream, String destDir, SetupHolder setupHolder) {
+    public UnzipTask(InputStream stream, String destDir, ApiComponents setupHolder) {
         this.zipStream = stream;
         this.destDir = destDir;
         this.overwrite = false;

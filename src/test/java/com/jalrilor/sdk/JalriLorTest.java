@@ -1,0 +1,204 @@
+package com.jalrilor.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.jalrilor.sdk.interfaces.AuthenticationCallback;
+import com.jalrilor.sdk.interfaces.CaptureCallback;
+import com.jalrilor.sdk.interfaces.GetCheckImageCallback;
+import com.jalrilor.sdk.interfaces.ListDepositsCallback;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class JalriLorTest {
+
+    private static final String IBAN = "FR7630004000031234567890143";
+    // Answers by path: status code and body; requests are recorded as "path header=value".
+    private static final Map<String, Object[]> ANSWERS = new ConcurrentHashMap<>();
+    private static final List<String> REQUESTS = new CopyOnWriteArrayList<>();
+    private static HttpServer server;
+
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void startServer() throws IOException {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", exchange -> {
+                String path = exchange.getRequestURI().getPath();
+                REQUESTS.add(path + " token=" + exchange.getRequestHeaders().getFirst("S2P-token"));
+                exchange.getRequestBody().readAllBytes();
+                Object[] answer = ANSWERS.getOrDefault(path, new Object[] {404, "{}".getBytes(StandardCharsets.UTF_8)});
+                byte[] body = (byte[]) answer[1];
+                exchange.sendResponseHeaders((Integer) answer[0], body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            });
+            server.start();
+        }
+        JalriLor.setUrlApi("http://127.0.0.1:" + server.getAddress().getPort());
+        JalriLor.setApiId("api-id");
+        JalriLor.setPublicSalt("salt");
+        ANSWERS.clear();
+        REQUESTS.clear();
+    }
+
+    @After
+    public void clearSession() {
+        JalriLor.clearSession();
+    }
+
+    private static void answer(String path, int code, String json) {
+        ANSWERS.put("/web" + path, new Object[] {code, json.getBytes(StandardCharsets.UTF_8)});
+    }
+
+    private void await(int count) {
+        long end = System.currentTimeMillis() + 10000;
+        while (events.size() < count && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private AuthenticationCallback authCallback() {
+        return new AuthenticationCallback() {
+            @Override public void OnAuthenticationSuccess() { events.add("auth ok"); }
+            @Override public void OnAuthenticationError(int error) { events.add("auth error " + error); }
+        };
+    }
+
+    private void authenticate() {
+        answer("/customer/authentication_bank", 200, "{\"success\":1,\"result\":{\"token\":\"tok-1\"}}");
+        answer("/establishment.json", 200, "{\"success\":1,\"result\":{\"licenceA2IA\":\"lic\",\"amountMax\":1000,"
+                + "\"status\":[{\"code\":\"S4\",\"label\":\"Envoyé\"}]}}");
+        int before = events.size();
+        JalriLor.authenticate(RuntimeEnvironment.getApplication(), IBAN, "BNPAFRPP", "GRP", "", "Jean", "Dupont",
+                "push", true, false, authCallback());
+        await(before + 1);
+    }
+
+    @Test
+    public void authenticatesThenListsTheDepositsWithTheirStatusLabel() {
+        authenticate();
+        assertEquals(List.of("auth ok"), events);
+        assertEquals("lic", AuthManager.getInstance().session.email);
+
+        answer("/deposit/list", 200, "{\"success\":1,\"result\":[{\"id\":7,\"status\":\"S4\",\"created_at\":\"01-02-2026 10:00\",\"amountDeposit\":\"12,50\"}]}");
+        JalriLor.getListDeposits(new ListDepositsCallback() {
+            @Override public void OnGetDepositsSuccess(ArrayList<Deposit> deposits) {
+                Deposit d = deposits.get(0);
+                events.add(d.getIdDeposit() + " " + d.getStatusCode() + " " + d.getStatus() + " " + d.getAmount());
+            }
+            @Override public void OnGetDepositsError(int error) { events.add("list error " + error); }
+        });
+        await(2);
+        assertEquals("7 S4 Envoyé 12,50", events.get(1));
+        assertTrue(REQUESTS.contains("/web/deposit/list token=tok-1"));
+    }
+
+    @Test
+    public void authenticationErrorsMapToTheirCodes() {
+        JalriLor.authenticate(RuntimeEnvironment.getApplication(), "", "BIC", "GRP", "", "Jean", "Dupont", "push", true, false, authCallback());
+        JalriLor.authenticate(RuntimeEnvironment.getApplication(), "FR76", "BIC", "GRP", "", "Jean", "Dupont", "push", true, false, authCallback());
+        assertEquals(List.of("auth error 10", "auth error 12"), events);
+
+        answer("/customer/authentication_bank", 200, "{\"success\":0,\"errors\":[\"Vos coordonnées bancaires sont incorrectes.\"]}");
+        JalriLor.authenticate(RuntimeEnvironment.getApplication(), IBAN, "BIC", "GRP", "", "Jean", "Dupont", "push", true, false, authCallback());
+        await(3);
+        assertEquals("auth error 12", events.get(2));
+    }
+
+    @Test
+    public void anExpiredSessionRenewsTheTokenAndRetries() {
+        authenticate();
+        answer("/deposit/list", 200, "{\"success\":0,\"errors\":[\"votre session a expir\u00e9.\"]}");
+        answer("/customer/regenerate_token", 200, "{\"success\":1,\"result\":{\"token\":\"tok-2\"}}");
+        JalriLor.getListDeposits(new ListDepositsCallback() {
+            @Override public void OnGetDepositsSuccess(ArrayList<Deposit> deposits) { events.add("list ok"); }
+            @Override public void OnGetDepositsError(int error) { events.add("list error " + error); }
+        });
+        long end = System.currentTimeMillis() + 10000;
+        while (!REQUESTS.contains("/web/deposit/list token=tok-2") && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(REQUESTS.contains("/web/deposit/list token=tok-2"));
+    }
+
+    private CaptureCallback captureCallback() {
+        return new CaptureCallback() {
+            @Override public void OnCapturePartialDataSucess(Check check) { events.add("partial"); }
+            @Override public void OnCaptureFullDataSucess(Check check) { events.add("full"); }
+            @Override public void OnCaptureError(int error) { events.add("capture error " + error); }
+        };
+    }
+
+    @Test
+    public void checkRecognitionReportsWhyItFound() {
+        // No session yet: no engine can be opened.
+        JalriLor.newCheckRecognition(new byte[] {1, 2, 3}, captureCallback());
+        await(1);
+        assertEquals("capture error 1", events.get(0));
+
+        // A licensed engine processes the image but gives no result.
+        authenticate();
+        NativeEngineHolder.INSTANCE.dataPath = "/models";
+        JalriLor.newCheckRecognition(new byte[] {1, 2, 3}, captureCallback());
+        await(3);
+        assertEquals("capture error 0", events.get(2));
+    }
+
+    @Test
+    public void lastCheckAmountRules() {
+        assertEquals(1, JalriLor.setLastCheckAmount(""));
+        assertEquals(2, JalriLor.setLastCheckAmount("douze"));
+        assertEquals(2, JalriLor.setLastCheckAmount("-3"));
+    }
+
+    @Test
+    public void checkImageIsDownloadedAndDecoded() {
+        Bitmap bitmap = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        ANSWERS.put("/web/deposit/images", new Object[] {200, png.toByteArray()});
+        GetCheckImageCallback callback = new GetCheckImageCallback() {
+            @Override public void onGetCheckImageSuccess(Bitmap image) { events.add("image " + image.getWidth() + "x" + image.getHeight()); }
+            @Override public void onGetCheckImageError(int error) { events.add("image error " + error); }
+        };
+        Check check = new Check(12.5, 12.5, "", "1", "2", "3", "", 0, "check-1");
+        check.getImage(RuntimeEnvironment.getApplication(), callback);
+        await(1);
+        assertEquals("image 4x3", events.get(0));
+
+        ANSWERS.remove("/web/deposit/images");
+        check.getImage(RuntimeEnvironment.getApplication(), callback);
+        await(2);
+        assertEquals("image error " + GetCheckImageCallback.ERROR_API, events.get(1));
+    }
+}
