@@ -401,7 +401,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
             Log.e("TAG", "cameraView.start()");
             CameraPreviewView view = this.cameraView;
             // if the camera did not start, rebuild the controller and try again
-            if (!view.controller.openCamera()) {
+            if (!(view.running = view.controller.openCamera())) {
                 TextureView textureView = ((TextureCameraBackend) view.controller.surface).textureView;
                 if (textureView != null) {
                     view.removeView(textureView);
@@ -439,7 +439,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
             if (!view.running) {
                 Log.e("TAG", "cameraView.start()");
                 // if the camera did not start, rebuild the controller and try again
-                if (!view.controller.openCamera()) {
+                if (!(view.running = view.controller.openCamera())) {
                     TextureView textureView = ((TextureCameraBackend) view.controller.surface).textureView;
                     if (textureView != null) {
                         view.removeView(textureView);
