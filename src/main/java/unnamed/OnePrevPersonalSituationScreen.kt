@@ -19,7 +19,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.PersonalInformationDisplayModel
+import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.PersonalInformationViewStateDisplayModel
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.PersonalInformationUiState
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.personalsituattion.PersonalSituationViewModel
 import fr.lorveto.compose.legacyui.composable.button.MCButtons
@@ -50,7 +50,7 @@ internal fun OnePrevPersonalSituationScreen(
 @Composable
 private fun OnePrevPersonalSituationScreenContent(
     modifier: Modifier = Modifier,
-    displayModel: PersonalInformationDisplayModel,
+    displayModel: PersonalInformationViewStateDisplayModel,
     onContinueButtonClick: () -> Unit
 ) {
     // The whole screen scrolls, so a long address or email never pushes the continue button out of
