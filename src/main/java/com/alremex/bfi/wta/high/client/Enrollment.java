@@ -108,6 +108,7 @@ public class Enrollment extends Client {
         TAActivationCallback callback = callback(requests);
         if (callback != null) {
             if (CodeErrorHighLevel.OK.getValue().equals(response.getSdkReturnCode())) {
+                callback.onProgressUpdate(100);
                 callback.onActivationSuccess(response.getSdkDataResponseList());
             } else {
                 callback.onActivationError(response);
