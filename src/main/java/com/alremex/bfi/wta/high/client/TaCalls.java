@@ -69,10 +69,11 @@ final class TaCalls {
 
     /**
      * @throws WTAServerException when the server's return code is not OK
+     * @throws IllegalStateException when the answer holds no response or no return code
      */
     static <T extends CommonServerResponse> T check(T response, String method) throws WTAServerException {
-        if (response == null) {
-            throw new WTAServerException(null, method, null);
+        if (response == null || response.getReturnCode() == null) {
+            throw new IllegalStateException("No response to " + method);
         }
         if (!SERVER_OK.equals(response.getReturnCode())) {
             throw new WTAServerException(response.getReturnCode(), method, response.getReturnLabel());

@@ -131,6 +131,11 @@ public class TaClientsTest {
         server.enqueue(new MockResponse().setResponseCode(500));
         assertEquals("91", authentication.refuse(requests(new SdkDataRequest("contextId", "C1"))).getSdkReturnCode());
 
+        server.enqueue(new MockResponse().setBody("{}"));
+        SdkCommonResponse empty = authentication.getContexts(null);
+        assertEquals("99", empty.getSdkReturnCode());
+        assertEquals("ERROR_TECHNICAL", empty.getSdkReturnLabel());
+
         Authentication unconfigured = new Authentication(wrapper, context);
         assertEquals("ERROR_TECHNICAL", unconfigured.getContexts(null).getSdkReturnLabel());
     }
