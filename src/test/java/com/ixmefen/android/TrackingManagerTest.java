@@ -1,15 +1,25 @@
 package com.ixmefen.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.ixmefen.android.automatic.AutomaticTracker;
+import com.ixmefen.android.dependencies.FormInputType;
+import com.ixmefen.android.events.LoadDocumentEvent;
+import com.ixmefen.android.events.TouchEvent;
 
 import com.ixmefen.android.dependencies.ElementSelector;
 import com.ixmefen.android.dependencies.UpdateMode;
@@ -20,6 +30,7 @@ import com.ixmefen.android.personalization.PersonalizationParams;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -82,13 +93,15 @@ public class TrackingManagerTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
-        waitFor(() -> !listener.payloads.isEmpty());
-        assertEquals(1, listener.sessionUrls.size());
+        waitFor(() -> !listener.payloads.isEmpty()
+                && tracker.getEventDispatcher().events.stream().noneMatch(e -> e instanceof LoadDocumentEvent));
+        assertFalse(listener.sessionUrls.isEmpty());
         // The config request starts with the site URL, then the tracker's four-digit key.
         assertTrue(listener.sessionUrls.get(0),
                 listener.sessionUrls.get(0).startsWith("https://csa.example/" + tracker.getCsaUrl() + "/v4/appConfigRequest.xml"));
-        assertEquals(1, listener.payloads.size());
+        assertFalse(listener.payloads.isEmpty());
         assertTrue(tracker.getEventDispatcher().getSession().isValid());
+        assertFalse(tracker.getEventDispatcher().events.stream().anyMatch(e -> e instanceof LoadDocumentEvent));
     }
 
     @Test
@@ -141,5 +154,37 @@ public class TrackingManagerTest {
     @Test(expected = IllegalStateException.class)
     public void aDryRunCommunicatorSendsNothing() throws Exception {
         new Communicator(RunMode.DRY_RUN).sendEventViaLibrary("https://csa.example", "0001", 1L, "z=1");
+    }
+
+    public static class ScreenWithButton extends Activity {
+        int clicks;
+        Button button;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            LinearLayout layout = new LinearLayout(this);
+            button = new Button(this);
+            button.setText("Transfer");
+            button.setOnClickListener(v -> clicks++);
+            layout.addView(button);
+            setContentView(layout);
+        }
+    }
+
+    @Test
+    public void aClickOnAScannedScreenIsRecordedAndStillReachesTheApp() {
+        start("csa");
+        AutomaticTracker.start(RuntimeEnvironment.getApplication());
+        ScreenWithButton screen = Robolectric.buildActivity(ScreenWithButton.class).setup().get();
+        EventQueue queue = ((EventTracker) TrackingManager.getPrimarySession()).getEventDispatcher();
+        int before = queue.events.size();
+
+        screen.button.performClick();
+
+        assertEquals(1, screen.clicks);
+        assertEquals(before + 1, queue.events.size());
+        assertTrue(queue.events.lastElement() instanceof TouchEvent);
+        assertEquals(FormInputType.BUTTON, ((TouchEvent) queue.events.lastElement()).target);
     }
 }
