@@ -5,8 +5,8 @@ import fr.lorveto.offline.repository.OfflineInfoResult
 import fr.lorveto.offline.repository.OfflineRepositoryException
 import fr.lorveto.offline.repository.OfflineTokenException
 import fr.lorveto.offline.repository.OfflineTokenProvider
-import fr.lorveto.shared.entity.offline.AccountInfos
-import fr.lorveto.shared.entity.offline.BalanceWeather
+import fr.lorveto.shared.entity.offline.OfflineAccountInfos
+import fr.lorveto.shared.entity.offline.OfflineBalanceWeather
 import fr.lorveto.shared.entity.offline.OfflineInfos
 import fr.lorveto.shared.entity.offline.OfflineStateProvider
 import fr.lorveto.shared.entity.user.OfflineToken
@@ -35,7 +35,7 @@ open class OfflineBalanceService(
     private val offlineInfos: OfflineInfos
         get() = offlineInfosLazy
 
-    open fun getWeatherResult(): BalanceWeather {
+    open fun getWeatherResult(): OfflineBalanceWeather {
         val user = userRepository.findUser(userId)
 
         return if (user.offlineTokenConfiguration.isWeatherActivated) {
@@ -48,7 +48,7 @@ open class OfflineBalanceService(
                 // An is-check on a nullable result treats null like any non-provider result and
                 // throws.
                 if (offlineDataWeather is OfflineStateProvider) {
-                    BalanceWeather(offlineDataWeather.state.weather, offlineDataWeather.state.thresholds)
+                    OfflineBalanceWeather(offlineDataWeather.state.type, offlineDataWeather.state.thresholds)
                 } else
                     throw OfflineException("weather not activated")
             }
@@ -67,7 +67,7 @@ open class OfflineBalanceService(
         }
     }
 
-    open fun getOfflineAccountInfo(): AccountInfos {
+    open fun getOfflineAccountInfo(): OfflineAccountInfos {
         val user = userRepository.findUser(userId)
         return if (user.offlineTokenConfiguration.isBalancePreviewActivated) {
             resolveAccountInfo(user)
@@ -79,7 +79,7 @@ open class OfflineBalanceService(
      * The future balance is compared against the thresholds only when future weather is enabled;
      * otherwise the current balance is.
      */
-    private fun buildWeatherResult(user: User, offlineAccountInfo: AccountInfos) = BalanceWeather(
+    private fun buildWeatherResult(user: User, offlineAccountInfo: OfflineAccountInfos) = OfflineBalanceWeather(
         weatherComputer.computeWeather(
             WeatherParam(
                 if (user.offlineTokenConfiguration.isWeatherFutureActivated) offlineAccountInfo.futureBalance else offlineAccountInfo.balance,
@@ -90,7 +90,7 @@ open class OfflineBalanceService(
         offlineAccountInfo.thresholds
     )
 
-    private fun resolveAccountInfo(user: User): AccountInfos {
+    private fun resolveAccountInfo(user: User): OfflineAccountInfos {
         // Only repository failures fall back to the stored balance; an OfflineException from the
         // fetch still propagates.
         val accountInfos = try {
@@ -120,8 +120,8 @@ open class OfflineBalanceService(
                 offlineTokenConfiguration = user.offlineTokenConfiguration.copy(
                     paramTech = offlineToken.newParamTech,
                     paramTechDate = offlineToken.offlineAccountInfos?.balanceDate,
-                    weatherMinValue = offlineToken.offlineAccountInfos?.thresholds?.minValue2,
-                    weatherMaxValue = offlineToken.offlineAccountInfos?.thresholds?.maxValue2
+                    weatherMinValue = offlineToken.offlineAccountInfos?.thresholds?.minValue,
+                    weatherMaxValue = offlineToken.offlineAccountInfos?.thresholds?.maxValue
                 ),
                 lastBalanceInfo = offlineToken.offlineAccountInfos
             ).let { updateUser ->
@@ -149,13 +149,13 @@ open class OfflineBalanceService(
                 // The call is chosen by configuration in priority order: weather, then balance
                 // preview, then refresh.
                 when (val result = if (user.offlineTokenConfiguration.isWeatherActivated) {
-                    offlineInfosV2Repository.getOfflineInfo(token.token, instanceIdRepository.getPassword())
+                    offlineInfosV2Repository.getOfflineInfo(token.token, instanceIdRepository.getDeviceId())
                 } else if (user.offlineTokenConfiguration.isBalancePreviewActivated) {
-                    offlineInfosV2Repository.checkOfflineInfo(token.token, instanceIdRepository.getPassword())
+                    offlineInfosV2Repository.checkOfflineInfo(token.token, instanceIdRepository.getDeviceId())
                 } else {
-                    offlineInfosV2Repository.refreshOfflineInfo(token.token, instanceIdRepository.getPassword())
+                    offlineInfosV2Repository.refreshOfflineInfo(token.token, instanceIdRepository.getDeviceId())
                 }) {
-                    is OfflineInfoResult.OfflineInfoData -> {
+                    is OfflineInfoResult.BnpOfflineInfoData -> {
                         result.data
                     }
 

@@ -24,7 +24,7 @@ class PfmUpdateRepositoryProvider {
         val dataSource = if (isEnabled) {
             MockDataSource.forVersion(ServiceEndpoint.WS_PFM_CATEG_AUTO_UPDATE, JsonRestitCategAutoPfmUpdateResponse::class.java)
         } else {
-            factory.createDataSource(
+            factory.initForEndpoint(
                 pfmUpdateDataSource,
                 ServiceEndpoint.WS_PFM_CATEG_AUTO_UPDATE
             )

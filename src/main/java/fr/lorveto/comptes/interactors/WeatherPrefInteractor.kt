@@ -258,7 +258,7 @@ class WeatherPrefInteractor(
         // lookup returns nothing; the V1 path always builds a token from the final configuration.
         val offlineToken = if (featureFlipper.isEnabled(FeatureFlag.WEATHER_V2)) {
             createNewTokenRepository.findDeviceUser(
-                instanceIdRepository.password
+                instanceIdRepository.getDeviceId()
             )?.run {
                 OfflineToken.OfflineTokenV2(
                     token = token,

@@ -1,6 +1,5 @@
 package fr.lorveto.navigation.checksegment;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.navigation.checksegment.infrastructure.CheckSegmentView;
@@ -8,7 +7,7 @@ import fr.lorveto.navigation.checksegment.infrastructure.CheckSegmentView;
 /**
  * Supplies the CheckSegmentView held by CheckSegmentViewHolder.
  */
-public final class CheckSegmentServiceFactory implements Factory<CheckSegmentView> {
+public final class CheckSegmentServiceFactory {
     public static CheckSegmentView provideCheckSegmentService(CheckSegmentViewHolder checkSegmentViewHolder) {
         // The holder's view goes through Preconditions.e before it is returned.
         return Preconditions.checkNotNullFromProvides(checkSegmentViewHolder.getView());

@@ -1,6 +1,5 @@
 package fr.lorveto.navigation.connecteduser;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.navigation.connecteduser.infrastructure.ConnectedUserView;
@@ -8,7 +7,7 @@ import fr.lorveto.navigation.connecteduser.infrastructure.ConnectedUserView;
 /**
  * Supplies the ConnectedUserView held by ConnectedUserViewHolder.
  */
-public final class ConnectedUserServiceFactory implements Factory<ConnectedUserView> {
+public final class ConnectedUserServiceFactory {
     public static ConnectedUserView provideConnectedUserService(ConnectedUserViewHolder connectedUserViewHolder) {
         // The holder's view goes through Preconditions.e before it is returned.
         return Preconditions.checkNotNullFromProvides(connectedUserViewHolder.getView());

@@ -20,12 +20,12 @@ open class RecommendationInteractor(
     @Throws(RecommendationAccessException::class, RecommendationNetworkException::class)
     fun getSelectedRecommendations(): List<Recommendation> {
         // Selected means the recommendation is marked as handled.
-        return repository.loadRecommendations().filter { it.isHandled }
+        return repository.loadRecommendations().filter { it.handled }
     }
 
     @Throws(RecommendationAccessException::class, RecommendationNetworkException::class)
     fun getUnselectedRecommendations(): List<Recommendation> {
-        return repository.loadRecommendations().filter { !it.isHandled }
+        return repository.loadRecommendations().filter { !it.handled }
     }
 
     /**

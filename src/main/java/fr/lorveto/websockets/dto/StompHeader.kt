@@ -6,7 +6,7 @@ package fr.lorveto.websockets.dto
  */
 data class StompHeader constructor(val key: String?, val value: String?) {
 
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

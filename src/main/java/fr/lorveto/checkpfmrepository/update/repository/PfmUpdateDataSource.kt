@@ -14,7 +14,7 @@ class PfmUpdateDataSource : AbstractDataSource<JsonRestitCategAutoPfmUpdateReque
     @Throws(BnppEmptyResponseException::class)
     override fun execute(param: JsonRestitCategAutoPfmUpdateRequest): JsonRestitCategAutoPfmUpdateResponse {
         val request = Request.Builder()
-            .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType()))
+            .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
             .url(buildBaseUrl().build())
             .build()
         var response: JsonRestitCategAutoPfmUpdateResponse
@@ -31,7 +31,7 @@ class PfmUpdateDataSource : AbstractDataSource<JsonRestitCategAutoPfmUpdateReque
             // global error check.
             val errorType = globalErrorManager.parseErrorType(jsonResponse)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.resolveAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // On SuccessWithRetry the same request is sent again and its reply replaces
                     // the first; other actions keep the first reply.
                     GlobalErrorAction.SuccessWithRetry -> {

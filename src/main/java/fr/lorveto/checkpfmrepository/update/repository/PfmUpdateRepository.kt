@@ -6,12 +6,12 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-class PfmUpdateRepository(dataSource: DataSource,
+class PfmUpdateRepository(dataSource: DataSource<JsonRestitCategAutoPfmUpdateRequest, JsonRestitCategAutoPfmUpdateResponse>,
                           cacheManager: CacheManager,
                           exceptionLogger: ErrorReporter) :
         DataRepository<JsonRestitCategAutoPfmUpdateRequest, JsonRestitCategAutoPfmUpdateResponse, PfmUpdateRepository.Result>(dataSource, cacheManager, exceptionLogger) {
 
-    companion object
+    companion object {}
 
     override fun transformResponse(response: JsonRestitCategAutoPfmUpdateResponse): Result {
         // Only the exact string "0" counts as success; any other code, such as "1", is a failure.
@@ -21,7 +21,7 @@ class PfmUpdateRepository(dataSource: DataSource,
     /**
      * No cache key is built, so responses to this request are not cached by key.
      */
-    override fun buildCacheKey2(param: JsonRestitCategAutoPfmUpdateRequest): Nothing? = null
+    override fun buildCacheKey(param: JsonRestitCategAutoPfmUpdateRequest): String? = null
 
     sealed class Result {
         object Success : Result()

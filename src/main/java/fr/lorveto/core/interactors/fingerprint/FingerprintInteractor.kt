@@ -129,7 +129,7 @@ open class FingerprintInteractor(
      */
     private val keySuffix: String
         @Throws(SessionException::class)
-        get() = instanceIdRepository.password + sessionRepository.profile.identifier
+        get() = instanceIdRepository.getDeviceId() + sessionRepository.profile.identifier
 
     @Throws(FingerprintException::class)
     fun startAuthentication(callback: () -> Unit) {

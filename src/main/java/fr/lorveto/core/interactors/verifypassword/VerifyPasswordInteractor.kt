@@ -52,7 +52,7 @@ class VerifyPasswordInteractor(
         return verifyPasswordRepository.verifyPassword(VerifyPasswordParameter(
                 userId,
                 password,
-                instanceId = instanceIdRepository.getInstanceId(),
+                instanceId = instanceIdRepository.getDeviceId(),
         ))
     }
 

@@ -14,7 +14,7 @@ class ConnectedUserInteractor(
      */
     fun checkConnectedUser() {
         try {
-            presenter.showWarning(sessionRepository.profile.name)
+            presenter.showWarning(sessionRepository.profile.displayName)
         } catch (exception: SessionStore.SessionException) {
             presenter.dismiss()
         }

@@ -15,7 +15,7 @@ class DedicatedSolutionsLinkAnalyzer {
      */
     fun isDedicatedSolutionsLink(uri: String): Boolean {
         // Matching ignores case and the host, so any domain with this path ending matches.
-        return uri.toLowerCase(Locale.getDefault()).endsWith("/fr/nos-solutions-dediees/modeledeservice")
+        return uri.lowercase(Locale.getDefault()).endsWith("/fr/nos-solutions-dediees/modeledeservice")
     }
 
     companion object {

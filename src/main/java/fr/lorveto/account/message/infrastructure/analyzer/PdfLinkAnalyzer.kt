@@ -15,7 +15,7 @@ class PdfLinkAnalyzer {
      */
     fun isPdfLink(uri: String): Boolean {
         // Only the end of the whole string is tested, so "a.pdf?x=1" does not match.
-        return uri.toLowerCase(Locale.getDefault()).endsWith(".pdf")
+        return uri.lowercase(Locale.getDefault()).endsWith(".pdf")
     }
 
 }

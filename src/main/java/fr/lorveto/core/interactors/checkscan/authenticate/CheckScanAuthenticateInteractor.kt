@@ -30,7 +30,7 @@ open class CheckScanAuthenticateInteractor(
         private val checkScanDepositEligibilityRepository: EligibleAccountSource,
         private val featureFlipper: FeatureFlipper) {
 
-    companion object
+    companion object {}
 
     open fun submitCheckScan(accountId: String, isTablet: Boolean) {
 
