@@ -79,7 +79,7 @@ public class CachedObservable<T> implements Observable.OnSubscribe<T> {
                 this.expiresAt = cal.getTime();
             }
         }
-        cached.l0(observer);
+        cached.unsafeSubscribe(observer);
     }
 
     /**

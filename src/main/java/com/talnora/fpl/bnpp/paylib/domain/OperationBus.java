@@ -15,7 +15,7 @@ public class OperationBus {
     /**
      * Serialized so that posts from several threads are delivered one at a time.
      */
-    public final Subject<Object, Object> subject = new SerializedSubject<>(rx.subjects.b.o0());
+    public final Subject<Object, Object> subject = new SerializedSubject<>(rx.subjects.PublishSubject.create());
 
     public Observable<Object> updates = subject
             .O(1)

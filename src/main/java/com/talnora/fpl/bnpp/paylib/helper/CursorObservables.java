@@ -16,7 +16,7 @@ public final class CursorObservables {
      * The query runs on each subscription, so every subscriber gets its own cursor.
      */
     public static <T> Observable<T> queryObservable(final Context context, final CursorMapper<T> cursorMapper) {
-        return Observable.h(new Observable.OnSubscribe<T>() {
+        return Observable.create(new Observable.OnSubscribe<T>() {
 
             @Override
             public void call(final Subscriber<? super T> subscriber) {

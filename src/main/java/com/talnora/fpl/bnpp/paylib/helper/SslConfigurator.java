@@ -48,7 +48,7 @@ public final class SslConfigurator {
             // trust managers come from the pinned store.
             sslContext.init(null, trustManagerFactory.getTrustManagers(), null);
         } catch (NoSuchAlgorithmException | KeyManagementException e) {
-            Timber.g(e, "Erreur loading SSL Context");
+            Timber.e(e, "Erreur loading SSL Context");
         }
         return sslContext;
     }
@@ -62,7 +62,7 @@ public final class SslConfigurator {
             trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trustManagerFactory.init(trustStore);
         } catch (NoSuchAlgorithmException | KeyStoreException e) {
-            Timber.g(e, "Erreur loading TrustManagerFactory");
+            Timber.e(e, "Erreur loading TrustManagerFactory");
         }
         return trustManagerFactory;
     }
@@ -80,7 +80,7 @@ public final class SslConfigurator {
             trustStoreStream = appContext.getResources().openRawResource(certificateResId);
             keyStore.load(trustStoreStream, "KEYSTORE_PASSWORD".toCharArray());
         } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException e) {
-            Timber.g(e, "Erreur loading certificates");
+            Timber.e(e, "Erreur loading certificates");
         } finally {
             // The stream is closed even when loading fails; an error while closing is only
             // printed.

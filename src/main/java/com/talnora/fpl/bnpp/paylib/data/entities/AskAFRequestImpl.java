@@ -1,7 +1,7 @@
 package com.talnora.fpl.bnpp.paylib.data.entities;
 
 import com.google.gson.Gson;
-import com.talnora.fpl.bnpp.paylib.data.entities.TypeAdapter;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -12,7 +12,7 @@ import java.io.IOException;
  * Implementation of the request with a hand-written Gson adapter.
  */
 @SuppressWarnings("ALL")
-public final class AskAFRequestImpl extends AskAFRequest {
+public final class AskAFRequestImpl extends BaseAskAFRequest {
     public AskAFRequestImpl(String email, String authType) {
         super(email, authType);
     }

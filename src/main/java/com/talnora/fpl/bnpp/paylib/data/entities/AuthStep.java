@@ -1,7 +1,7 @@
 package com.talnora.fpl.bnpp.paylib.data.entities;
 
 import com.google.gson.Gson;
-import com.talnora.fpl.bnpp.paylib.data.entities.TypeAdapter;
+import com.google.gson.TypeAdapter;
 
 import java.util.List;
 

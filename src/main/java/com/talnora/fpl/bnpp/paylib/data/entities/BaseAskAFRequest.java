@@ -3,7 +3,7 @@ package com.talnora.fpl.bnpp.paylib.data.entities;
 /**
  * Request value with null-checked email and authentication type fields.
  */
-public abstract class BaseAskAFRequest extends AskAFRequest {
+public abstract class BaseAskAFRequest extends AskAFRequest2 {
     public final String email;
     public final String strongAuthenticationType;
 
@@ -25,8 +25,8 @@ public abstract class BaseAskAFRequest extends AskAFRequest {
         }
         // Equality accepts any AskAFRequest and compares through its accessors, so instances of
         // other subclasses with the same values are equal.
-        if (o instanceof AskAFRequest) {
-            AskAFRequest that = (AskAFRequest) o;
+        if (o instanceof AskAFRequest2) {
+            AskAFRequest2 that = (AskAFRequest2) o;
             return email.equals(that.email())
                     && strongAuthenticationType.equals(that.strongAuthenticationType());
         }

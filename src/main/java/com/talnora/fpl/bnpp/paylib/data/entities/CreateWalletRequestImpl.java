@@ -1,7 +1,7 @@
 package com.talnora.fpl.bnpp.paylib.data.entities;
 
 import com.google.gson.Gson;
-import com.talnora.fpl.bnpp.paylib.data.entities.TypeAdapter;
+import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -53,17 +53,17 @@ public final class CreateWalletRequestImpl extends BaseCreateWalletRequest {
             // nulls rather than being omitted.
             out.beginObject();
             out.name("authenticationMode");
-            if (value.getAuthenticationMode() == null) {
+            if (value.authenticationMode() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
                     stringAdapter = this.stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(out, value.getAuthenticationMode());
+                stringAdapter.write(out, value.authenticationMode());
             }
             out.name("cards");
-            if (value.getCards() == null) {
+            if (value.cards() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<List<CreateWalletRequest.CreatedCard>> listAdapter = this.listAdapter;
@@ -75,89 +75,89 @@ public final class CreateWalletRequestImpl extends BaseCreateWalletRequest {
                 }
                 // Each card is written by whatever adapter Gson holds for CreatedCard, for
                 // instance CreatedCardAdapter if registered.
-                listAdapter.write(out, value.getCards());
+                listAdapter.write(out, value.cards());
             }
             out.name("generalConditionAccepted");
-            if (value.getGeneralConditionAccepted() == null) {
+            if (value.generalConditionAccepted() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
                 if (booleanAdapter == null) {
                     booleanAdapter = this.booleanAdapter = gson.getAdapter(Boolean.class);
                 }
-                booleanAdapter.write(out, value.getGeneralConditionAccepted());
+                booleanAdapter.write(out, value.generalConditionAccepted());
             }
             out.name("strongAuthTransactionId");
-            if (value.getStrongAuthTransactionId() == null) {
+            if (value.strongAuthTransactionId() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
                     stringAdapter = this.stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(out, value.getStrongAuthTransactionId());
+                stringAdapter.write(out, value.strongAuthTransactionId());
             }
             out.name("email");
-            if (value.getEmail() == null) {
+            if (value.email() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
                     stringAdapter = this.stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(out, value.getEmail());
+                stringAdapter.write(out, value.email());
             }
             out.name("confirmationEmail");
-            if (value.getConfirmationEmail() == null) {
+            if (value.confirmationEmail() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
                     stringAdapter = this.stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(out, value.getConfirmationEmail());
+                stringAdapter.write(out, value.confirmationEmail());
             }
             // Password and confirmation are written as given; nothing here checks that they match.
             out.name("password");
-            if (value.getPassword() == null) {
+            if (value.password() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
                     stringAdapter = this.stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(out, value.getPassword());
+                stringAdapter.write(out, value.password());
             }
             out.name("confirmationPassword");
-            if (value.getConfirmationPassword() == null) {
+            if (value.confirmationPassword() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
                     stringAdapter = this.stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(out, value.getConfirmationPassword());
+                stringAdapter.write(out, value.confirmationPassword());
             }
             // Boolean fields are written as JSON true or false, or null when unset.
             out.name("p2pDemand");
-            if (value.getP2pDemand() == null) {
+            if (value.p2pDemand() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
                 if (booleanAdapter == null) {
                     booleanAdapter = this.booleanAdapter = gson.getAdapter(Boolean.class);
                 }
-                booleanAdapter.write(out, value.getP2pDemand());
+                booleanAdapter.write(out, value.p2pDemand());
             }
             out.name("strongAuthentication");
-            if (value.getStrongAuthentication() == null) {
+            if (value.strongAuthentication() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
                 if (booleanAdapter == null) {
                     booleanAdapter = this.booleanAdapter = gson.getAdapter(Boolean.class);
                 }
-                booleanAdapter.write(out, value.getStrongAuthentication());
+                booleanAdapter.write(out, value.strongAuthentication());
             }
             out.endObject();
         }

@@ -1,7 +1,7 @@
 package com.talnora.fpl.bnpp.paylib.data.entities;
 
 import com.google.gson.Gson;
-import com.talnora.fpl.bnpp.paylib.data.entities.TypeAdapter;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -44,66 +44,66 @@ public final class CreatedCardImpl extends BaseCreatedCard {
             // All six keys are always emitted in this order, null values as explicit JSON null.
             out.beginObject();
             out.name("cardId");
-            if (value.getCardId() == null) {
+            if (value.cardId() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
                     stringAdapter = this.stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(out, value.getCardId());
+                stringAdapter.write(out, value.cardId());
             }
             out.name("cardLabel");
-            if (value.getCardLabel() == null) {
+            if (value.cardLabel() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
                     stringAdapter = this.stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(out, value.getCardLabel());
+                stringAdapter.write(out, value.cardLabel());
             }
             out.name("personalLabel");
-            if (value.getPersonalLabel() == null) {
+            if (value.personalLabel() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
                     stringAdapter = this.stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(out, value.getPersonalLabel());
+                stringAdapter.write(out, value.personalLabel());
             }
             // preferential and selected are written as JSON booleans, unlike the string form kept
             // by ModifiedCard.
             out.name("preferential");
-            if (value.getPreferential() == null) {
+            if (value.preferential() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
                 if (booleanAdapter == null) {
                     booleanAdapter = this.booleanAdapter = gson.getAdapter(Boolean.class);
                 }
-                booleanAdapter.write(out, value.getPreferential());
+                booleanAdapter.write(out, value.preferential());
             }
             out.name("selected");
-            if (value.getSelected() == null) {
+            if (value.selected() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
                 if (booleanAdapter == null) {
                     booleanAdapter = this.booleanAdapter = gson.getAdapter(Boolean.class);
                 }
-                booleanAdapter.write(out, value.getSelected());
+                booleanAdapter.write(out, value.selected());
             }
             out.name("expirationDate");
-            if (value.getExpirationDate() == null) {
+            if (value.expirationDate() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
                     stringAdapter = this.stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(out, value.getExpirationDate());
+                stringAdapter.write(out, value.expirationDate());
             }
             out.endObject();
         }

@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Immutable error value built by the nested adapter when Gson reads an error body.
  */
-public final class GenericErrorEntity extends AbstractGenericError {
+public final class GenericErrorEntity extends BaseGenericError {
 
     public GenericErrorEntity(int code, String message, String description) {
         super(code, message, description);

@@ -56,7 +56,7 @@ public class ContactsReader {
             public ContactEntry map(Cursor cursor) {
                 return ContactEntry.fromCursor(cursor);
             }
-        }).n(new Func1<ContactEntry, String>() {
+        }).map(new Func1<ContactEntry, String>() {
             @Override
             public String call(ContactEntry contactEntry) {
                 return contactEntry.contactId();
@@ -94,7 +94,7 @@ public class ContactsReader {
                                 ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER
                         }, null, null, null);
             }
-        }).n(new Func1<ContactSummary, Pair<String, String>>() {
+        }).map(new Func1<ContactSummary, Pair<String, String>>() {
             @Override
             public Pair<String, String> call(ContactSummary contact) {
                 return Pair.create(contact.code(), contact.label());

@@ -1,7 +1,7 @@
 package com.talnora.fpl.bnpp.paylib.data.service;
 
 import com.talnora.fpl.bnpp.paylib.data.entities.MPaiementResponse;
-import com.talnora.fpl.bnpp.paylib.data.entities.bnpp.PaymentInfo;
+import com.talnora.fpl.bnpp.paylib.data.entities.bnpp.BnppPaymentInfo;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -19,7 +19,7 @@ public interface MPaiementApi {
             @Query("service") String service);
 
     @GET("/MPaiementPresentationWeb/EntryPointMPaiementServlet")
-    Observable<PaymentInfo> getMPaiementData(
+    Observable<BnppPaymentInfo> getMPaiementData(
             @Query("cleOutil") String paylibKey,
             @Query("service") String service,
             @Query("data") String data);

@@ -63,17 +63,17 @@ public class MPaiementInterceptor implements Interceptor {
         }
 
         /* Decode body response and extract error code */
-        JsonObject responseBody = new JsonParser().parse(stringBody).f();
+        JsonObject responseBody = new JsonParser().parse(stringBody).getAsJsonObject();
 
         // A body with no codeRetour field is treated as success; only a present non-zero code
         // raises a service error, and the message defaults to empty.
-        if (responseBody.x("codeRetour"))
+        if (responseBody.has("codeRetour"))
         {
-            int code = responseBody.w("codeRetour").a();
+            int code = responseBody.get("codeRetour").getAsInt();
             String message = "";
-            if (responseBody.x("message"))
+            if (responseBody.has("message"))
             {
-                message = responseBody.w("message").h();
+                message = responseBody.get("message").getAsString();
             }
 
             if (code != 0)

@@ -35,7 +35,7 @@ public class PaylibKeyStore {
             // An existing entry with the same alias is overwritten.
             androidKeyStore.setEntry(alias, new KeyStore.PrivateKeyEntry(privateKey, chain), null);
         } catch (Exception e) {
-            Timber.g(e, "Cannot add private key to keystore");
+            Timber.e(e, "Cannot add private key to keystore");
             // Any failure is logged and rethrown unchecked, so callers are not forced to handle
             // checked exceptions.
             throw new RuntimeException(e);
@@ -57,7 +57,7 @@ public class PaylibKeyStore {
             privateKey = keyFactory.generatePrivate(keySpec);
         } catch (Exception e) {
             // Decoding errors are logged and swallowed; callers must handle the null result.
-            Timber.g(e, "Cannot obtain private key from byte");
+            Timber.e(e, "Cannot obtain private key from byte");
         }
         return privateKey;
     }

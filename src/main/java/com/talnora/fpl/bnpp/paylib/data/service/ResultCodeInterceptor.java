@@ -58,8 +58,8 @@ public class ResultCodeInterceptor implements Interceptor {
                 if (json.has("codeRetour")) {
                     // The return code is read as a number, so a value such as 0 means success and
                     // any other value, e.g. 12, is reported.
-                    JsonElement code = json.w("codeRetour");
-                    boolean requestFailed = code.a() != 0;
+                    JsonElement code = json.get("codeRetour");
+                    boolean requestFailed = code.getAsInt() != 0;
 
                     if (requestFailed) {
                         // A non-zero code is reported only; the response still goes back to the

@@ -32,15 +32,15 @@ public final class P2PServiceError extends BaseP2PServiceError {
         public void write(com.google.gson.stream.JsonWriter jsonWriter, P2PServiceErrorBase object) throws IOException {
             // A null error is written as JSON null.
             if (object == null) {
-                jsonWriter.v();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.e();
-            jsonWriter.q("errorCode");
+            jsonWriter.beginObject();
+            jsonWriter.name("errorCode");
 
             // A null field is written as an explicit JSON null, not left out.
             if (object.getErrorCode() == null) {
-                jsonWriter.v();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
@@ -48,10 +48,10 @@ public final class P2PServiceError extends BaseP2PServiceError {
                 }
                 stringAdapter.write(jsonWriter, object.getErrorCode());
             }
-            jsonWriter.q("serviceName");
+            jsonWriter.name("serviceName");
 
             if (object.getServiceName() == null) {
-                jsonWriter.v();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
@@ -59,25 +59,25 @@ public final class P2PServiceError extends BaseP2PServiceError {
                 }
                 stringAdapter.write(jsonWriter, object.getServiceName());
             }
-            jsonWriter.k();
+            jsonWriter.endObject();
         }
 
         @Override
         public P2PServiceErrorBase read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
             // A JSON null reads back as a null error.
-            if (jsonReader.H() == JsonToken.NULL) {
-                jsonReader.D();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.b();
+            jsonReader.beginObject();
             String errorCode = null;
             String serviceName = null;
-            while (jsonReader.p()) {
-                final String _name = jsonReader.B();
+            while (jsonReader.hasNext()) {
+                final String _name = jsonReader.nextName();
                 // Null fields are skipped, so they keep their null default. The constructor then
                 // throws NullPointerException.
-                if (jsonReader.H() == JsonToken.NULL) {
-                    jsonReader.D();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (_name) {
@@ -100,10 +100,10 @@ public final class P2PServiceError extends BaseP2PServiceError {
                     // Unknown names are skipped, so extra fields in the payload do not break
                     // parsing.
                     default:
-                        jsonReader.X0();
+                        jsonReader.skipValue();
                 }
             }
-            jsonReader.k();
+            jsonReader.endObject();
             // A missing or null errorCode or serviceName makes this throw NullPointerException,
             // not return a partial error.
             return new P2PServiceError(errorCode, serviceName);

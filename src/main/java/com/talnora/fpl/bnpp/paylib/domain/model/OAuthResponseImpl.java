@@ -34,16 +34,16 @@ public final class OAuthResponseImpl extends BaseOAuthResponse {
         @Override
         public OAuthResponse read(JsonReader reader) throws IOException {
             if (reader.peek() == JsonToken.NULL) {
-                reader.D();
+                reader.nextNull();
                 return null;
             }
-            reader.b();
+            reader.beginObject();
             String url = null;
-            while (reader.p()) {
-                String name = reader.B();
+            while (reader.hasNext()) {
+                String name = reader.nextName();
                 // A null url value is skipped, leaving url null.
                 if (reader.peek() == JsonToken.NULL) {
-                    reader.D();
+                    reader.nextNull();
                     continue;
                 }
                 if ("url".equals(name)) {
@@ -56,9 +56,9 @@ public final class OAuthResponseImpl extends BaseOAuthResponse {
                     continue;
                 }
                 // Unknown fields are skipped, so extra keys in the JSON do not break parsing.
-                reader.X0();
+                reader.skipValue();
             }
-            reader.k();
+            reader.endObject();
             // Throws NullPointerException when the url key was missing or null, because the
             // constructor rejects null.
             return new OAuthResponseImpl(url);
@@ -67,14 +67,14 @@ public final class OAuthResponseImpl extends BaseOAuthResponse {
         @Override
         public void write(JsonWriter writer, OAuthResponse value) throws IOException {
             if (value == null) {
-                writer.v();
+                writer.nullValue();
                 return;
             }
-            writer.e();
-            writer.q("url");
+            writer.beginObject();
+            writer.name("url");
             // Writes an explicit JSON null for a missing url instead of leaving the key out.
             if (value.url() == null) {
-                writer.v();
+                writer.nullValue();
             } else {
                 TypeAdapter<String> adapter = stringAdapter;
                 if (adapter == null) {
@@ -83,7 +83,7 @@ public final class OAuthResponseImpl extends BaseOAuthResponse {
                 }
                 adapter.write(writer, value.url());
             }
-            writer.k();
+            writer.endObject();
         }
 
         @Override

@@ -39,7 +39,7 @@ public abstract class OperationModel implements Comparable<OperationModel>, Parc
             try {
                 final PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                 // Numbers are parsed with FR as the default region.
-                final Phonenumber.PhoneNumber number = phoneUtil.a0(transfer.payeeIdValue(), "FR");
+                final Phonenumber.PhoneNumber number = phoneUtil.parse(transfer.payeeIdValue(), "FR");
                 // Numbers starting with 0 or +33 are shown in national format, and all others in
                 // international format.
                 if ((payeeValue.startsWith("0")) || (payeeValue.startsWith("+33"))) {
@@ -49,7 +49,7 @@ public abstract class OperationModel implements Comparable<OperationModel>, Parc
                 }
             } catch (final NumberParseException e) {
                 // On a parse error the raw value is kept and the model is still built.
-                timber.log.Timber.g(e, "Error parsing phone number");
+                timber.log.Timber.e(e, "Error parsing phone number");
             }
         }
         return new AutoValue_OperationModel(

@@ -32,17 +32,17 @@ public final class SessionTokenImpl extends BaseSessionToken {
         @Override
         public SessionToken read(JsonReader reader) throws IOException {
             if (reader.peek() == JsonToken.NULL) {
-                reader.D();
+                reader.nextNull();
                 return null;
             }
-            reader.b();
+            reader.beginObject();
             String userId = null;
             String timestamp = null;
-            while (reader.p()) {
-                String name = reader.B();
+            while (reader.hasNext()) {
+                String name = reader.nextName();
                 // Null values are skipped, so a null timestamp stays null.
                 if (reader.peek() == JsonToken.NULL) {
-                    reader.D();
+                    reader.nextNull();
                     continue;
                 }
                 if ("userId".equals(name)) {
@@ -65,9 +65,9 @@ public final class SessionTokenImpl extends BaseSessionToken {
                     continue;
                 }
                 // Unknown keys are skipped.
-                reader.X0();
+                reader.skipValue();
             }
-            reader.k();
+            reader.endObject();
             // Throws NullPointerException when userId was absent or null in the JSON.
             return new SessionTokenImpl(userId, timestamp);
         }
@@ -75,14 +75,14 @@ public final class SessionTokenImpl extends BaseSessionToken {
         @Override
         public void write(JsonWriter writer, SessionToken value) throws IOException {
             if (value == null) {
-                writer.v();
+                writer.nullValue();
                 return;
             }
-            writer.e();
+            writer.beginObject();
             // Both keys are always written, as JSON null when their value is null.
-            writer.q("userId");
+            writer.name("userId");
             if (value.userId() == null) {
-                writer.v();
+                writer.nullValue();
             } else {
                 TypeAdapter<String> adapter = stringAdapter;
                 if (adapter == null) {
@@ -91,9 +91,9 @@ public final class SessionTokenImpl extends BaseSessionToken {
                 }
                 adapter.write(writer, value.userId());
             }
-            writer.q("timestamp");
+            writer.name("timestamp");
             if (value.timestamp() == null) {
-                writer.v();
+                writer.nullValue();
             } else {
                 TypeAdapter<String> adapter = stringAdapter;
                 if (adapter == null) {
@@ -102,7 +102,7 @@ public final class SessionTokenImpl extends BaseSessionToken {
                 }
                 adapter.write(writer, value.timestamp());
             }
-            writer.k();
+            writer.endObject();
         }
 
         @Override

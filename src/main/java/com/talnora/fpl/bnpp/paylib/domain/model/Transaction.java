@@ -92,7 +92,7 @@ public abstract class Transaction implements Comparable<Transaction>, Parcelable
         String defaultCountry = "FR";
         try {
             PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
-            Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.a0(profile.contactInfo().country(),
+            Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(profile.contactInfo().country(),
                     defaultCountry);
             // Values starting with "0" or "+33" are formatted in national form, all others in
             // international form.
@@ -100,7 +100,7 @@ public abstract class Transaction implements Comparable<Transaction>, Parcelable
                     ? phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
                     : phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
         } catch (NumberParseException e) {
-            Timber.g(e, "Error parsing phone number");
+            Timber.e(e, "Error parsing phone number");
         }
 
         // The phone parse failure above is only logged; only a date parse failure here discards

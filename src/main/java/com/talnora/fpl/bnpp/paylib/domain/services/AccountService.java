@@ -31,7 +31,7 @@ public class AccountService {
      * Posts the fixed activation form, then refreshes eligibility so callers receive the
      * post-activation state.
      */
-    public rx.e<EligibilityResponse> activate() {
+    public rx.Observable<EligibilityResponse> activate() {
         FormBody body = new FormBody.Builder()
                 .add("orchCode", "1")
                 .add("foncCode", "210")
@@ -40,23 +40,23 @@ public class AccountService {
                 .build();
 
         return walletApi.activateP2p(body)
-                .s(Schedulers.io())
-                .h(new rx.functions.e<ResponseBody, rx.i<EligibilityResponse>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new rx.functions.Func1<ResponseBody, rx.Single<EligibilityResponse>>() {
                     @Override
-                    public rx.i<EligibilityResponse> call(ResponseBody responseBody) {
+                    public rx.Single<EligibilityResponse> call(ResponseBody responseBody) {
                         return eligibilityService.refresh();
                     }
                 })
-                .u();
+                .toObservable();
     }
 
     /**
      * When the response carries a message, it is Base64-decoded, parsed as a private key and
      * stored under the "CLEF_PRIVEE_ALIAS" alias before the response is passed on.
      */
-    public rx.e<AskAFResponse> requestTransactionNumber(String mobileNumber, String securityElement){
+    public rx.Observable<AskAFResponse> requestTransactionNumber(String mobileNumber, String securityElement){
         return walletApi.requestTransactionNumber(AskAFRequest2.create(mobileNumber, securityElement))
-                .p(new rx.functions.b<AskAFResponse>() {
+                .doOnNext(new rx.functions.Action1<AskAFResponse>() {
                     @Override
                     public void call(AskAFResponse askAFResponse) {
                         // With no message, nothing is stored and the response passes through

@@ -29,7 +29,7 @@ public class AskAFService {
      */
     public Single<AskAFResponse> askAF(String otpProvider, String walletId) {
         AskAFRequest2 request = AskAFRequest2.create(otpProvider, walletId);
-        return apiService.requestTransactionNumber(request).h0();
+        return apiService.requestTransactionNumber(request).toSingle();
     }
 
     /**
@@ -40,8 +40,8 @@ public class AskAFService {
         AuthStep authStep = AuthStep.account(password, tan);
 
         return apiService.modifyWallet(authStep)
-                .h0()
-                .g(new Action1<ResponseBody>() {
+                .toSingle()
+                .doOnSuccess(new Action1<ResponseBody>() {
                     @Override
                     public void call(ResponseBody responseBody) {
                         sessionManager.refresh();
@@ -55,6 +55,6 @@ public class AskAFService {
     public Single<ResponseBody> submitRequest(String password, String tan) {
         AuthStep authStep = AuthStep.passwordStep(password, tan);
 
-        return apiService.modifyWallet(authStep).h0();
+        return apiService.modifyWallet(authStep).toSingle();
     }
 }

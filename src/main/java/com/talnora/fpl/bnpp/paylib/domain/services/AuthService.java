@@ -29,17 +29,17 @@ public class AuthService {
 
 
 
-  public rx.e<String> getAuthorizationHeader() {
+  public rx.Observable<String> getAuthorizationHeader() {
     // A failed login invalidates the cache, so the next caller logs in again instead of getting
     // the cached failure.
-    return rx.e.h(loginCache)
-        .o(new rx.functions.b<Throwable>() {
+    return rx.Observable.h(loginCache)
+        .o(new rx.functions.Action1<Throwable>() {
           @Override
           public void call(Throwable throwable) {
             loginCache.invalidate();
           }
         })
-        .E(new rx.functions.e<AuthLoginResponse, String>() {
+        .E(new rx.functions.Func1<AuthLoginResponse, String>() {
           @Override
           public String call(AuthLoginResponse login) {
             // Produces "Bearer <accessToken>", the value every P2P API call expects.
@@ -53,13 +53,13 @@ public class AuthService {
    * Reads the config entry and then logs in with it; nothing runs until a subscriber arrives,
    * through the cache.
    */
-  public final rx.e<AuthLoginResponse> loadAuthLogin() {
+  public final rx.Observable<AuthLoginResponse> loadAuthLogin() {
     return configService.getMPaiementEntry("IA_MPA", "mpaiement")
-        .X(Schedulers.io())
+        .subscribeOn(Schedulers.io())
 
-        .t(new rx.functions.e<MPaiementResponse, rx.e<AuthLoginResponse>>() {
+        .flatMap(new rx.functions.Func1<MPaiementResponse, rx.Observable<AuthLoginResponse>>() {
           @Override
-          public rx.e<AuthLoginResponse> call(MPaiementResponse mPaiementEntryResponse) {
+          public rx.Observable<AuthLoginResponse> call(MPaiementResponse mPaiementEntryResponse) {
             return apiService.login(mPaiementEntryResponse);
           }
         })

@@ -38,13 +38,13 @@ public class CardEligibilityService {
      */
     public Observable<EligibilityResponse> updateCardStatus(final EligibilityResponse response, final EligibilityResponse.Card card, final String stepType){
         final Observable<Boolean> isEnrolmentAllowedFunction = Observable.defer(isEnrolmentAllowed(response));
-        return isEnrolmentAllowedFunction.t(new Func1<Boolean, Observable<EligibilityResponse>>() {
+        return isEnrolmentAllowedFunction.flatMap(new Func1<Boolean, Observable<EligibilityResponse>>() {
             @Override
             public Observable<EligibilityResponse> call(Boolean isEnrolmentAllowed) {
                 return Observable.defer(createCardUpdates(response, card.getId(), true, isEnrolmentAllowed, card.getCardType()))
-                        .t(sendCardUpdate(stepType))
-                        .t(fetchEligibility())
-                        .H(Schedulers.newThread());
+                        .flatMap(sendCardUpdate(stepType))
+                        .flatMap(fetchEligibility())
+                        .observeOn(Schedulers.newThread());
             }
         });
     }
@@ -78,13 +78,13 @@ public class CardEligibilityService {
             return Single.just(new ArrayList<EligibilityResponse.Card>());
         }
         return Observable.from(response.getCards())
-                .r(new Func1<EligibilityResponse.Card, Boolean>() {
+                .filter(new Func1<EligibilityResponse.Card, Boolean>() {
                     @Override
                     public Boolean call(EligibilityResponse.Card card) {
                         return "active".equals(card.getHolderName());
                     }
                 })
-                .r(new Func1<EligibilityResponse.Card, Boolean>() {
+                .filter(new Func1<EligibilityResponse.Card, Boolean>() {
                     @Override
                     public Boolean call(EligibilityResponse.Card card) {
                         return !card.isDefault();
@@ -98,14 +98,14 @@ public class CardEligibilityService {
             return Observable.q();
         }
         return Observable.from(response.getCards())
-                .r(new Func1<EligibilityResponse.Card, Boolean>() {
+                .filter(new Func1<EligibilityResponse.Card, Boolean>() {
                     @Override
                     public Boolean call(EligibilityResponse.Card card) {
                         return card.isDefault();
                     }
                 })
-                .f0()
-                .t(new Func1<List<EligibilityResponse.Card>, Observable<Pair<Integer, EligibilityResponse.Card>>>() {
+                .toList()
+                .flatMap(new Func1<List<EligibilityResponse.Card>, Observable<Pair<Integer, EligibilityResponse.Card>>>() {
                     @Override
                     public Observable<Pair<Integer, EligibilityResponse.Card>> call(final List<EligibilityResponse.Card> cards) {
                         return Observable.from(cards)
@@ -151,23 +151,23 @@ public class CardEligibilityService {
         // Sends the card as unselected and not expired, using the benefits text as the subscribe
         // value.
         return Observable.defer(createCardUpdates(response, card.getId(), false, false, card.getCardType()))
-                .t(sendCardUpdate(benefits))
-                .t(fetchEligibility())
-                .H(Schedulers.newThread());
+                .flatMap(sendCardUpdate(benefits))
+                .flatMap(fetchEligibility())
+                .observeOn(Schedulers.newThread());
     }
 
     public Observable<EligibilityResponse> changeCardState(final EligibilityResponse response, final EligibilityResponse.Card card, final String favoriteCards, final String benefits) {
         // The card's default and expired values are passed unchanged, and favoriteCards fills the
         // subscribe slot.
         return Observable.defer(createCardUpdates(response, card.getId(), card.isDefault(), card.isExpired(), favoriteCards))
-                .t(sendCardUpdate(benefits))
-                .t(fetchEligibility());
+                .flatMap(sendCardUpdate(benefits))
+                .flatMap(fetchEligibility());
     }
 
     public Observable<EligibilityResponse> changeCardBlocking(final EligibilityResponse response, final EligibilityResponse.Card card, final boolean isBlocked, final String benefits) {
         return Observable.defer(buildCardUpdates(response, card.getId(), card.isDefault(), isBlocked, card.getCardType(), false))
-                .t(sendCardUpdate(benefits))
-                .t(fetchEligibility());
+                .flatMap(sendCardUpdate(benefits))
+                .flatMap(fetchEligibility());
     }
 
     public boolean isEnabled(EligibilityResponse.Card card) {

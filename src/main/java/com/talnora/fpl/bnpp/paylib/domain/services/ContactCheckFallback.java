@@ -8,7 +8,7 @@ import java.util.List;
  * Logs the failure and answers with every contact marked "UNKOWN", so callers still receive one
  * entry per contact.
  */
-public class ContactCheckFallback implements rx.functions.e<Throwable,
+public class ContactCheckFallback implements rx.functions.Func1<Throwable,
         List<ContactResponse>> {
     public final ContactCheckRequestFunction requestFunction;
 
@@ -18,7 +18,7 @@ public class ContactCheckFallback implements rx.functions.e<Throwable,
 
     @Override
     public List<ContactResponse> call(Throwable throwable) {
-        timber.log.a.g(throwable, "Failed to check contacts");
+        timber.log.Timber.e(throwable, "Failed to check contacts");
         return requestFunction.checkFunction.contactService
                 .toContactResponses(requestFunction.contacts);
     }

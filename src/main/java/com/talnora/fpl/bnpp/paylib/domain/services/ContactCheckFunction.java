@@ -8,8 +8,8 @@ import java.util.List;
 /**
  * Fetches an authorization header first, then issues the contact-check request with that token.
  */
-public class ContactCheckFunction implements rx.functions.e<List<P2PContact>,
-        rx.e<List<ContactResponse>>> {
+public class ContactCheckFunction implements rx.functions.Func1<List<P2PContact>,
+        rx.Observable<List<ContactResponse>>> {
     public final ContactService contactService;
 
     public ContactCheckFunction(ContactService contactService) {
@@ -17,7 +17,7 @@ public class ContactCheckFunction implements rx.functions.e<List<P2PContact>,
     }
 
     @Override
-    public rx.e<List<ContactResponse>> call(final List<P2PContact> p2PContacts) {
+    public rx.Observable<List<ContactResponse>> call(final List<P2PContact> p2PContacts) {
         return contactService.authService
                 .getAuthorizationHeader()
                 .t(new ContactCheckRequestFunction(this, p2PContacts));

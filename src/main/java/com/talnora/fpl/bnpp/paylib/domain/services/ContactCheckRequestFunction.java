@@ -13,8 +13,8 @@ import rx.schedulers.Schedulers;
  * Sends the contacts with the given token. On failure the stream does not error; it falls back to
  * a locally built response.
  */
-public class ContactCheckRequestFunction implements rx.functions.e<String,
-        rx.e<List<ContactResponse>>> {
+public class ContactCheckRequestFunction implements rx.functions.Func1<String,
+        rx.Observable<List<ContactResponse>>> {
 
     public final ContactCheckFunction checkFunction;
     public final List<P2PContact> contacts;
@@ -26,13 +26,13 @@ public class ContactCheckRequestFunction implements rx.functions.e<String,
     }
 
     @Override
-    public rx.e<List<ContactResponse>> call(String token) {
-        rx.e<AuthContactResponse> request = checkFunction.contactService.p2pApi
+    public rx.Observable<List<ContactResponse>> call(String token) {
+        rx.Observable<AuthContactResponse> request = checkFunction.contactService.p2pApi
                 .createContact(ContactRequest.create(contacts), token);
 
         return request
-                .X(Schedulers.io())
-                .H(Schedulers.computation())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .E(new ContactCheckResponseMapper(this))
                 .M(new ContactCheckFallback(this));
     }

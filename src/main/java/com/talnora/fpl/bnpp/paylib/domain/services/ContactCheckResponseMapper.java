@@ -9,7 +9,7 @@ import java.util.List;
  * Extracts only the contact list from the authenticated response. Other fields of the response are
  * ignored.
  */
-public class ContactCheckResponseMapper implements rx.functions.e<AuthContactResponse,
+public class ContactCheckResponseMapper implements rx.functions.Func1<AuthContactResponse,
         List<ContactResponse>> {
     public final ContactCheckRequestFunction requestFunction;
 

@@ -8,7 +8,6 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 import com.talnora.fpl.bnpp.paylib.data.entities.ContactSummary;
 import com.talnora.fpl.bnpp.paylib.data.entities.ContactEntry;
-import com.talnora.fpl.bnpp.paylib.data.entities.NameNormalizer;
 import com.talnora.fpl.bnpp.paylib.data.entities.PaylibContact;
 import com.talnora.fpl.bnpp.paylib.data.entities.PaylibPhone;
 import com.talnora.fpl.bnpp.paylib.data.entities.p2p.ContactResponse;
@@ -54,15 +53,15 @@ public class ContactService {
      * @param searchText  Text to search in contacts
      * @return list of PaylibContact Observable
      */
-    public rx.e<List<PaylibContact>> filterContacts(
-            final rx.e<PaylibContact> allContacts, final String searchText) {
+    public rx.Observable<List<PaylibContact>> filterContacts(
+            final rx.Observable<PaylibContact> allContacts, final String searchText) {
 
         // Each space-separated word of the search text becomes one pattern, and a contact must
         // match every pattern to be kept.
         final List<Pattern> patterns = buildPatterns(searchText);
 
-        return allContacts.X(Schedulers.computation())
-                .r(new rx.functions.e<PaylibContact, Boolean>() {
+        return allContacts.subscribeOn(Schedulers.computation())
+                .filter(new rx.functions.Func1<PaylibContact, Boolean>() {
                     @Override
                     public Boolean call(PaylibContact contact) {
                         return matchesContact(contact, patterns);
@@ -101,8 +100,8 @@ public class ContactService {
         return true;
     }
 
-    public final rx.functions.e<ContactSummary, String> codeSelector =
-            new rx.functions.e<ContactSummary, String>() {
+    public final rx.functions.Func1<ContactSummary, String> codeSelector =
+            new rx.functions.Func1<ContactSummary, String>() {
                 @Override
                 public String call(ContactSummary summary) {
                     return summary.code();
@@ -113,15 +112,15 @@ public class ContactService {
      * Phone numbers are parsed with "FR" as the default region, so numbers without a country
      * prefix are read as French. Unparseable numbers become null instead of failing the stream.
      */
-    public final rx.functions.e<ContactSummary, PaylibPhone> phoneMapper =
-            new rx.functions.e<ContactSummary, PaylibPhone>() {
+    public final rx.functions.Func1<ContactSummary, PaylibPhone> phoneMapper =
+            new rx.functions.Func1<ContactSummary, PaylibPhone>() {
                 @Override
                 public PaylibPhone call(ContactSummary contactSummary) {
                     try {
                         return PaylibPhone.create(
-                                phoneUtil.a0(contactSummary.value(), "FR"));
+                                phoneUtil.parse(contactSummary.value(), "FR"));
                     } catch (NumberParseException e) {
-                        timber.log.a.g(e, "Cannot parse this one '%s'", contactSummary.value());
+                        timber.log.Timber.e(e, "Cannot parse this one '%s'", contactSummary.value());
                         return null;
                     }
                 }
@@ -132,12 +131,12 @@ public class ContactService {
      * the phone map, and contacts without any mobile number are dropped.
      */
     @SuppressLint("MissingPermission")
-    public rx.e<List<PaylibContact>> loadContacts() {
+    public rx.Observable<List<PaylibContact>> loadContacts() {
 
-        final rx.e<Map<String, Collection<PaylibPhone>>> phonesByContactCodes =
+        final rx.Observable<Map<String, Collection<PaylibPhone>>> phonesByContactCodes =
                 contactsReader
                         .getPhoneNumbers()
-                        .r(new rx.functions.e<ContactSummary, Boolean>() {
+                        .filter(new rx.functions.Func1<ContactSummary, Boolean>() {
                             @Override
                             public Boolean call(ContactSummary summary) {
                                 return isMobileNumber(summary.label());
@@ -148,7 +147,7 @@ public class ContactService {
         return contactsReader
                 .getContactNames()
                 .m0(phonesByContactCodes,
-                        new rx.functions.f<ContactEntry,
+                        new rx.functions.Func2<ContactEntry,
                                 Map<String, Collection<PaylibPhone>>,
                                 PaylibContact>() {
                             @Override
@@ -164,7 +163,7 @@ public class ContactService {
                                     ArrayList<PaylibPhone> phones = new ArrayList<>(map.get(person.contactId()));
                                     return toPaylibContact(person, phones);
                                 } catch (Exception e) {
-                                    timber.log.a.g(e,
+                                    timber.log.Timber.e(e,
                                             "An error occured when creating a contact for %s.",
                                             person);
                                     return null;
@@ -173,7 +172,7 @@ public class ContactService {
                         })
                 .X(Schedulers.io())
                 .H(Schedulers.computation())
-                .r(new rx.functions.e<PaylibContact, Boolean>() {
+                .r(new rx.functions.Func1<PaylibContact, Boolean>() {
                     @Override
                     public Boolean call(PaylibContact person) {
                         return person != null;
@@ -220,7 +219,7 @@ public class ContactService {
                 sortKey = "";
                 organizationAndNickName = "";
             } else {
-                sortKey = !TextUtils.isEmpty(lastAndNickName) ? NameNormalizer.a(lastAndNickName) : NameNormalizer.a(firstNames);
+                sortKey = !TextUtils.isEmpty(lastAndNickName) ? TextNormalizer.normalizeLowerCase(lastAndNickName) : TextNormalizer.normalizeLowerCase(firstNames);
                 organizationAndNickName = TextUtils.isEmpty(entry.organization()) ? "" : entry.organization();
                 if (!TextUtils.isEmpty(organizationAndNickName)) {
                     organizationAndNickName += " ";
@@ -237,7 +236,7 @@ public class ContactService {
                     entry.displayName());
 
         } catch (Exception e) {
-            timber.log.a.g(e,
+            timber.log.Timber.e(e,
                     "An error occured when creating a contact for %s.",
                     entry);
         }
@@ -269,10 +268,10 @@ public class ContactService {
         try {
             return PaylibContact.create("",
                     searchedText,
-                    Arrays.asList(PaylibPhone.create(phoneUtil.a0(searchedText, "FR"))),
+                    Arrays.asList(PaylibPhone.create(phoneUtil.parse(searchedText, "FR"))),
                     null);
         } catch (NumberParseException e) {
-            timber.log.a.g(e, "Cannot create fake paylib contact");
+            timber.log.Timber.e(e, "Cannot create fake paylib contact");
         }
         return null;
     }
@@ -281,39 +280,39 @@ public class ContactService {
      * Only contacts with phone type 0 and their mobile numbers are sent. Each number is sent in
      * E.164 form.
      */
-    public rx.e<Map<String, Integer>> getContactStatuses(List<PaylibContact> contacts) {
+    public rx.Observable<Map<String, Integer>> getContactStatuses(List<PaylibContact> contacts) {
         // The result maps each valueId to 1 when known and to 2 otherwise.
-        return rx.e.w(contacts)
-                .X(Schedulers.computation())
-                .r(new rx.functions.e<PaylibContact, Boolean>() {
+        return rx.Observable.from(contacts)
+                .subscribeOn(Schedulers.computation())
+                .filter(new rx.functions.Func1<PaylibContact, Boolean>() {
                     @Override
                     public Boolean call(PaylibContact paylibContact) {
                         return paylibContact.getPhoneType() == 0;
                     }
                 })
-                .u(new rx.functions.e<PaylibContact, Iterable<PaylibPhone>>() {
+                .u(new rx.functions.Func1<PaylibContact, Iterable<PaylibPhone>>() {
                     @Override
                     public Iterable<PaylibPhone> call(PaylibContact paylibContact) {
                         return paylibContact.getPhones();
                     }
                 })
-                .r(new rx.functions.e<PaylibPhone, Boolean>() {
+                .r(new rx.functions.Func1<PaylibPhone, Boolean>() {
                     @Override
                     public Boolean call(PaylibPhone paylibPhone) {
                         return isMobileNumber(paylibPhone.getE164Number());
                     }
                 })
-                .E(new rx.functions.e<PaylibPhone, P2PContact>() {
+                .E(new rx.functions.Func1<PaylibPhone, P2PContact>() {
                     @Override
                     public P2PContact call(PaylibPhone paylibPhone) {
                         return P2PContact.builder()
                                 .typeId("PHONE")
-                                .valueId(phoneUtil.k(paylibPhone.getPhoneNumber(), PhoneNumberUtil.PhoneNumberFormat.E164))
+                                .valueId(phoneUtil.format(paylibPhone.getPhoneNumber(), PhoneNumberUtil.PhoneNumberFormat.E164))
                                 .build();
                     }
                 })
                 .f0()
-                .r(new rx.functions.e<List<P2PContact>, Boolean>() {
+                .r(new rx.functions.Func1<List<P2PContact>, Boolean>() {
                     // An empty list is filtered out, so no request is made and the result stream
                     // completes without emitting a map.
                     @Override
@@ -322,7 +321,7 @@ public class ContactService {
                     }
                 })
                 .t(new ContactCheckFunction(this))
-                .E(new rx.functions.e<List<ContactResponse>, Map<String, Integer>>() {
+                .E(new rx.functions.Func1<List<ContactResponse>, Map<String, Integer>>() {
                     @Override
                     public Map<String, Integer> call(List<ContactResponse> contactResponses) {
                         Map<String, Integer> result = new HashMap<>(contactResponses.size());
@@ -342,10 +341,10 @@ public class ContactService {
      */
     public boolean isMobileNumber(String phoneNumber) {
         try {
-            Phonenumber.PhoneNumber phone = phoneUtil.a0(phoneNumber, "FR");
-            return phoneUtil.M(phone) && phoneUtil.z(phone) == PhoneNumberUtil.PhoneNumberType.MOBILE;
+            Phonenumber.PhoneNumber phone = phoneUtil.parse(phoneNumber, "FR");
+            return phoneUtil.isValidNumber(phone) && phoneUtil.getNumberType(phone) == PhoneNumberUtil.PhoneNumberType.MOBILE;
         } catch (NumberParseException e) {
-            timber.log.a.g(e,
+            timber.log.Timber.e(e,
                     "An error occured while parsing phone number %s, it will be consider as not valid.",
                     phoneNumber);
             return false;
@@ -357,8 +356,8 @@ public class ContactService {
      * the whole list has been built.
      */
     public final List<ContactResponse> toContactResponses(List<P2PContact> p2PContacts) {
-        return rx.e.w(p2PContacts)
-                .E(new rx.functions.e<P2PContact, ContactResponse>() {
+        return rx.Observable.from(p2PContacts)
+                .map(new rx.functions.Func1<P2PContact, ContactResponse>() {
                     @Override
                     public ContactResponse call(P2PContact p2PContact) {
                         return ContactResponse.builder()
@@ -368,7 +367,7 @@ public class ContactService {
                                 .build();
                     }
                 })
-                .f0()
+                .toList()
                 .d0()
                 .b();
     }

@@ -39,7 +39,7 @@ public class EligibilityService {
      * Throws a NullPointerException if PaylibManager has no settings. This happens during
      * construction, because the constructor calls it.
      */
-    public final rx.e<EligibilityResponse> fetchEligibility() {
+    public final rx.Observable<EligibilityResponse> fetchEligibility() {
         PaylibSettings paylibSetting = PaylibManager.getInstance().getSettings();
         if (paylibSetting == null) {
             throw new NullPointerException("PaylibInterface is not implemented");
@@ -47,13 +47,13 @@ public class EligibilityService {
         // When enabled, the plain eligibility call is used with no validation. Otherwise the V2
         // response is checked for cards and wallet label.
         if (paylibSetting.getEnabled()) {
-            return walletApi.getEligibility().p(new rx.functions.b<EligibilityResponse>() {
+            return walletApi.getEligibility().doOnNext(new rx.functions.Action1<EligibilityResponse>() {
                 @Override
                 public void call(final EligibilityResponse eligibilityResponse) {
                 }
             });
         } else {
-            return walletApi.getEligibilityV2().p(new rx.functions.b<EligibilityResponse>() {
+            return walletApi.getEligibilityV2().doOnNext(new rx.functions.Action1<EligibilityResponse>() {
                 @Override
                 public void call(final EligibilityResponse eligibilityResponse) {
                     // No card returned: functional error ERRF-07
@@ -98,14 +98,14 @@ public class EligibilityService {
     /**
      * Drops the cached value first, so the load below always issues a new request.
      */
-    public rx.i<EligibilityResponse> refresh() {
+    public rx.Single<EligibilityResponse> refresh() {
         cache.invalidate();
         return loadEligibility();
     }
 
-    public final rx.e<EligibilityResponse> cachedEligibility() {
+    public final rx.Observable<EligibilityResponse> cachedEligibility() {
         // An errored result is evicted, so a failure is not replayed to later subscribers.
-        return rx.e.h(cache).o(new rx.functions.b<Throwable>() {
+        return rx.Observable.h(cache).o(new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 // Discard erroneous result
@@ -119,20 +119,20 @@ public class EligibilityService {
      * Stores the user id when one is present. For an available user, it also requires an existing
      * session, failing with ERRF-06 when none is found.
      */
-    public rx.i<EligibilityResponse> loadEligibility() {
-        return cachedEligibility().h0().h(new rx.functions.e<EligibilityResponse,
-                rx.i<EligibilityResponse>>() {
+    public rx.Single<EligibilityResponse> loadEligibility() {
+        return cachedEligibility().toSingle().flatMap(new rx.functions.Func1<EligibilityResponse,
+                rx.Single<EligibilityResponse>>() {
 
 
             @Override
-            public rx.i<EligibilityResponse> call(final EligibilityResponse response) {
+            public rx.Single<EligibilityResponse> call(final EligibilityResponse response) {
                 if(response.getUser()!=null) {
                     preferences.setCurrentUserId(response.getUser().getId());
                 }
                 if (response.isAvailable()) {
                     // This assumes getUser() is non-null whenever the response is available.
                     return sessionChecker.checkSession(response.getUser().getId())
-                            .k(new rx.functions.e<Boolean, EligibilityResponse>() {
+                            .k(new rx.functions.Func1<Boolean, EligibilityResponse>() {
                                 @Override
                                 public EligibilityResponse call(Boolean sessionFound) {
                                     if (!sessionFound) {
@@ -143,7 +143,7 @@ public class EligibilityService {
                             });
                 }
 
-                return rx.i.j(response);
+                return rx.Single.j(response);
             }
         });
     }

@@ -4,23 +4,23 @@ import com.talnora.fpl.bnpp.paylib.data.PreferencesStore;
 import com.talnora.fpl.bnpp.paylib.data.service.PaylibSessionChecker;
 import com.talnora.fpl.bnpp.paylib.data.service.PaylibWalletApi;
 
-import dagger.internal.b;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory that builds a new EligibilityService on each get(). Each instance has its own
  * cache.
  */
-public final class EligibilityServiceFactory implements b<EligibilityService> {
-  public final javax.inject.a<PaylibWalletApi> walletApiProvider;
+public final class EligibilityServiceFactory implements Factory<EligibilityService> {
+  public final javax.inject.Provider<PaylibWalletApi> walletApiProvider;
 
-  public final javax.inject.a<PaylibSessionChecker> sessionCheckerProvider;
+  public final javax.inject.Provider<PaylibSessionChecker> sessionCheckerProvider;
 
-  public final javax.inject.a<PreferencesStore> preferencesProvider;
+  public final javax.inject.Provider<PreferencesStore> preferencesProvider;
 
   public EligibilityServiceFactory(
-      javax.inject.a<PaylibWalletApi> walletApiProvider,
-      javax.inject.a<PaylibSessionChecker> sessionCheckerProvider,
-      javax.inject.a<PreferencesStore> preferencesProvider) {
+      javax.inject.Provider<PaylibWalletApi> walletApiProvider,
+      javax.inject.Provider<PaylibSessionChecker> sessionCheckerProvider,
+      javax.inject.Provider<PreferencesStore> preferencesProvider) {
     this.walletApiProvider = walletApiProvider;
     this.sessionCheckerProvider = sessionCheckerProvider;
     this.preferencesProvider = preferencesProvider;
@@ -38,9 +38,9 @@ public final class EligibilityServiceFactory implements b<EligibilityService> {
    * Static entry point that wraps the providers without resolving them yet.
    */
   public static EligibilityServiceFactory create(
-      javax.inject.a<PaylibWalletApi> walletApiProvider,
-      javax.inject.a<PaylibSessionChecker> sessionCheckerProvider,
-      javax.inject.a<PreferencesStore> preferencesProvider) {
+      javax.inject.Provider<PaylibWalletApi> walletApiProvider,
+      javax.inject.Provider<PaylibSessionChecker> sessionCheckerProvider,
+      javax.inject.Provider<PreferencesStore> preferencesProvider) {
     return new EligibilityServiceFactory(walletApiProvider, sessionCheckerProvider, preferencesProvider);
   }
 

@@ -24,23 +24,23 @@ public class InstallationService {
      * Progress values are percentages: 30 before the wallet is created, 60 after it is created,
      * and 100 after eligibility has been refreshed.
      */
-    public rx.i<Void> install(final EnrolmentState enrolment, final rx.subjects.b<Integer> progress, EligibilityResponse eligibility) {
+    public rx.Single<Void> install(final EnrolmentState enrolment, final rx.subjects.PublishSubject<Integer> progress, EligibilityResponse eligibility) {
         progress.onNext(30);
         return walletApi
                 .createWallet(enrolment.toCardListPage(eligibility))
                 .h0()
-                .g(new rx.functions.b<ResponseBody>() { // update wallet loading progress
+                .g(new rx.functions.Action1<ResponseBody>() { // update wallet loading progress
                     @Override
                     public void call(ResponseBody _void) {
                         progress.onNext(60);
                     }
                 })
-                .h(new rx.functions.e<ResponseBody, rx.i<Void>>() {
+                .h(new rx.functions.Func1<ResponseBody, rx.Single<Void>>() {
                     @Override
-                    public rx.i<Void> call(ResponseBody _void) {
+                    public rx.Single<Void> call(ResponseBody _void) {
                         // The refresh runs only after wallet creation succeeds, so the refreshed
                         // eligibility reflects the new wallet.
-                        return eligibilityService.refresh().k(new rx.functions.e<EligibilityResponse, Void>() {
+                        return eligibilityService.refresh().map(new rx.functions.Func1<EligibilityResponse, Void>() {
                             @Override
                             public Void call(EligibilityResponse eligibilityResponse) {
                                 progress.onNext(100);
@@ -49,7 +49,7 @@ public class InstallationService {
                         });
                     }
                 })
-                .f(new rx.functions.b<Throwable>() {
+                .f(new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // Wallet provisioning failed, invalidate cache to force refresh

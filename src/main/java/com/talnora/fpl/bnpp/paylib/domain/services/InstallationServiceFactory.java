@@ -3,26 +3,26 @@ package com.talnora.fpl.bnpp.paylib.domain.services;
 import com.talnora.fpl.bnpp.paylib.data.service.PaylibWalletApi;
 import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
 
-import dagger.internal.b;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory that resolves each provider on every get(), so every call builds a new
  * InstallationService.
  */
-public final class InstallationServiceFactory implements b<InstallationService> {
-  public final javax.inject.a<PaylibWalletApi> walletApiProvider;
+public final class InstallationServiceFactory implements Factory<InstallationService> {
+  public final javax.inject.Provider<PaylibWalletApi> walletApiProvider;
 
-  public final javax.inject.a<EligibilityService> eligibilityServiceProvider;
+  public final javax.inject.Provider<EligibilityService> eligibilityServiceProvider;
 
-  public final javax.inject.a<CardEligibilityService> cardEligibilityServiceProvider;
+  public final javax.inject.Provider<CardEligibilityService> cardEligibilityServiceProvider;
 
-  public final javax.inject.a<ErrorMessageMapper> errorMessageMapperProvider;
+  public final javax.inject.Provider<ErrorMessageMapper> errorMessageMapperProvider;
 
   public InstallationServiceFactory(
-      javax.inject.a<PaylibWalletApi> walletApiProvider,
-      javax.inject.a<EligibilityService> eligibilityServiceProvider,
-      javax.inject.a<CardEligibilityService> cardEligibilityServiceProvider,
-      javax.inject.a<ErrorMessageMapper> errorMessageMapperProvider) {
+      javax.inject.Provider<PaylibWalletApi> walletApiProvider,
+      javax.inject.Provider<EligibilityService> eligibilityServiceProvider,
+      javax.inject.Provider<CardEligibilityService> cardEligibilityServiceProvider,
+      javax.inject.Provider<ErrorMessageMapper> errorMessageMapperProvider) {
     this.walletApiProvider = walletApiProvider;
     this.eligibilityServiceProvider = eligibilityServiceProvider;
     this.cardEligibilityServiceProvider = cardEligibilityServiceProvider;
@@ -42,10 +42,10 @@ public final class InstallationServiceFactory implements b<InstallationService> 
    * Static entry point that wraps the providers without resolving them yet.
    */
   public static InstallationServiceFactory create(
-      javax.inject.a<PaylibWalletApi> walletApiProvider,
-      javax.inject.a<EligibilityService> eligibilityServiceProvider,
-      javax.inject.a<CardEligibilityService> cardEligibilityServiceProvider,
-      javax.inject.a<ErrorMessageMapper> errorMessageMapperProvider) {
+      javax.inject.Provider<PaylibWalletApi> walletApiProvider,
+      javax.inject.Provider<EligibilityService> eligibilityServiceProvider,
+      javax.inject.Provider<CardEligibilityService> cardEligibilityServiceProvider,
+      javax.inject.Provider<ErrorMessageMapper> errorMessageMapperProvider) {
     return new InstallationServiceFactory(
         walletApiProvider,
         eligibilityServiceProvider,

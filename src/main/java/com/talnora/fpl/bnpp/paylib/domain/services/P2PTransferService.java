@@ -22,7 +22,7 @@ import com.talnora.fpl.bnpp.paylib.data.service.P2PApi;
 import com.talnora.fpl.bnpp.paylib.domain.CachedObservable;
 import com.talnora.fpl.bnpp.paylib.domain.exception.MPaiementServiceException;
 import com.talnora.fpl.bnpp.paylib.domain.model.OperationModel;
-import com.talnora.fpl.bnpp.paylib.presentation.history.model.PendingOperationsModel;
+import com.talnora.fpl.bnpp.paylib.presentation.history.model.HistoryTotalModel;
 import com.talnora.fpl.bnpp.paylib.presentation.p2p.model.AccountViewModel;
 
 import java.math.BigDecimal;
@@ -64,18 +64,18 @@ public class P2PTransferService {
      * Despite its name this calls deleteTransfer on the API; after a success the cached transfer
      * list is invalidated so the next read reloads it.
      */
-    public rx.i<P2PTransfer> fetchTransfer(final String transferId) {
+    public rx.Single<P2PTransfer> fetchTransfer(final String transferId) {
         return authService.getAuthorizationHeader()
-            .t(new rx.functions.e<String, rx.e<P2PTransfer>>() {
+            .flatMap(new rx.functions.Func1<String, rx.Observable<P2PTransfer>>() {
             @Override
-            public rx.e<P2PTransfer> call(String token) {
+            public rx.Observable<P2PTransfer> call(String token) {
                 return apiService.deleteTransfer(transferId, token);
             }
         })
 
-            .X(Schedulers.io())
-            .h0()
-            .g(new rx.functions.b<P2PTransfer>() {
+            .subscribeOn(Schedulers.io())
+            .toSingle()
+            .g(new rx.functions.Action1<P2PTransfer>() {
                 @Override
                 public void call(P2PTransfer p2PTransfer) {
                     refreshTransferList();
@@ -88,7 +88,7 @@ public class P2PTransferService {
      * then the transfer creation with a fresh token. Any failure stops the chain before the
      * transfer is created.
      */
-    public rx.e<P2PTransfer> createTransfer(final BigDecimal amount, final String label, final String payeeIdType,
+    public rx.Observable<P2PTransfer> createTransfer(final BigDecimal amount, final String label, final String payeeIdType,
                                             final String payeeIdValue, final String payeeLabel,
                                             final String payerIdType, final String payerIdValue) {
         // The feasibility request carries only the amount in EUR and the payer; the payee fields
@@ -105,22 +105,22 @@ public class P2PTransferService {
                 .build();
 
         return authService.getAuthorizationHeader()
-            .t(new rx.functions.e<String, rx.e<P2PFeasabilityResponse>>() {
+            .flatMap(new rx.functions.Func1<String, rx.Observable<P2PFeasabilityResponse>>() {
                 @Override
-                public rx.e<P2PFeasabilityResponse> call(String token) {
+                public rx.Observable<P2PFeasabilityResponse> call(String token) {
                     return apiService.checkFeasability(feasabilityRequest, token);
                 }
             })
 
-            .X(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 
-            .t(new rx.functions.e<P2PFeasabilityResponse, rx.e<BnppPaymentInfo>>() {
+            .flatMap(new rx.functions.Func1<P2PFeasabilityResponse, rx.Observable<BnppPaymentInfo>>() {
                 @Override
-                public rx.e<BnppPaymentInfo> call(P2PFeasabilityResponse response) {
+                public rx.Observable<BnppPaymentInfo> call(P2PFeasabilityResponse response) {
                     // The feasibility response content is passed on to the "controleVirement"
                     // control call, so its result decides whether creation goes ahead.
                     return configService.getMPaiementData("IA_MPA", "controleVirement", response.content())
-                        .E(new rx.functions.e<BnppPaymentInfo, BnppPaymentInfo>() {
+                        .map(new rx.functions.Func1<BnppPaymentInfo, BnppPaymentInfo>() {
                             @Override
                             public BnppPaymentInfo call(BnppPaymentInfo bnppPaymentInfo) {
                                 int errorCode = bnppPaymentInfo.getStatus().getCode();
@@ -139,18 +139,18 @@ public class P2PTransferService {
                 }
             })
 
-            .t(new rx.functions.e<BnppPaymentInfo, rx.e<String>>() {
+            .t(new rx.functions.Func1<BnppPaymentInfo, rx.Observable<String>>() {
                 @Override
-                public rx.e<String> call(BnppPaymentInfo bnppPaymentInfo) {
+                public rx.Observable<String> call(BnppPaymentInfo bnppPaymentInfo) {
                     // Asks for the token again, because the first one may have expired in the
                     // cache during the two earlier calls.
                     return authService.getAuthorizationHeader();
                 }
             })
 
-            .t(new rx.functions.e<String, rx.e<P2PTransfer>>() {
+            .t(new rx.functions.Func1<String, rx.Observable<P2PTransfer>>() {
                 @Override
-                public rx.e<P2PTransfer> call(String token) {
+                public rx.Observable<P2PTransfer> call(String token) {
                     final TransferCreateRequest request = TransferCreateRequest.builder()
                             .amount(Amount.builder()
                                     .currencyCode("EUR")
@@ -184,11 +184,11 @@ public class P2PTransferService {
      * Fetches at most 100 transfers from page 0, newest first. With the library enabled every
      * listed state is requested; otherwise only PENDING.
      */
-    public final rx.e<TransferListResponse> loadTransferList() {
+    public final rx.Observable<TransferListResponse> loadTransferList() {
         return authService.getAuthorizationHeader()
-            .t(new rx.functions.e<String, rx.e<TransferListResponse>>() {
+            .flatMap(new rx.functions.Func1<String, rx.Observable<TransferListResponse>>() {
                 @Override
-                public rx.e<TransferListResponse> call(final String token) {
+                public rx.Observable<TransferListResponse> call(final String token) {
                     PaylibSettings paylibSettings = PaylibManager.getInstance().getSettings();
                     // This tests getEnabled(), whereas createTransfer tests getAvailability(); the
                     // two flags are not the same check.
@@ -209,23 +209,23 @@ public class P2PTransferService {
      * Flattens the account list into view models and emits it as one list; an empty account list
      * yields an empty list.
      */
-    public rx.i<List<AccountViewModel>> getAccounts() {
+    public rx.Single<List<AccountViewModel>> getAccounts() {
         return loadAccountsResponse()
-            .u(new rx.functions.e<AccountsResponse, List<AccountP2P>>() {
+            .flatMapIterable(new rx.functions.Func1<AccountsResponse, List<AccountP2P>>() {
                 @Override
                 public List<AccountP2P> call(AccountsResponse accountsResponse) {
                     return accountsResponse.accounts();
                 }
             })
 
-            .E(new rx.functions.e<AccountP2P, AccountViewModel>() {
+            .map(new rx.functions.Func1<AccountP2P, AccountViewModel>() {
                 @Override
                 public AccountViewModel call(AccountP2P accountP2P) {
                     return AccountViewModel.create(accountP2P.ref(), accountP2P.typeLabel(), accountP2P.iban());
                 }
             })
 
-            .f0()
+            .toList()
             .h0()
             ;
     }
@@ -234,21 +234,21 @@ public class P2PTransferService {
      * Eligibility must succeed before any token is requested; its result is only used as a gate
      * and is then dropped.
      */
-    public final rx.e<AccountsResponse> loadAccountsResponse() {
+    public final rx.Observable<AccountsResponse> loadAccountsResponse() {
         return eligibilityService.getEligibility()
             .s(Schedulers.io())
             .u()
 
-            .t(new rx.functions.e<EligibilityResponse, rx.e<String>>() {
+            .t(new rx.functions.Func1<EligibilityResponse, rx.Observable<String>>() {
                 @Override
-                public rx.e<String> call(EligibilityResponse eligibilityResponse) {
+                public rx.Observable<String> call(EligibilityResponse eligibilityResponse) {
                     return authService.getAuthorizationHeader();
                 }
             })
 
-            .t(new rx.functions.e<String, rx.e<AccountsResponse>>() {
+            .t(new rx.functions.Func1<String, rx.Observable<AccountsResponse>>() {
                 @Override
-                public rx.e<AccountsResponse> call(String token) {
+                public rx.Observable<AccountsResponse> call(String token) {
                     return apiService.getAccounts(token);
                 }
             })
@@ -259,9 +259,9 @@ public class P2PTransferService {
      * If the cached load fails, the cache is invalidated so the next subscriber retries instead of
      * getting the stored error again.
      */
-    public final rx.e<TransferListResponse> loadCachedTransfers() {
-        return rx.e.h(transferListCache)
-            .o(new rx.functions.b<Throwable>() {
+    public final rx.Observable<TransferListResponse> loadCachedTransfers() {
+        return rx.Observable.h(transferListCache)
+            .o(new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
                     transferListCache.invalidate();
@@ -274,16 +274,16 @@ public class P2PTransferService {
      * Emits the favorite account together with the total account count, for example (favorite, 3)
      * when the response holds three accounts.
      */
-    public rx.i<Pair<AccountViewModel, Integer>> getFavoriteAccount() {
+    public rx.Single<Pair<AccountViewModel, Integer>> getFavoriteAccount() {
         return loadAccountsResponse()
-            .E(new rx.functions.e<AccountsResponse, Pair<AccountP2P, Integer>>() {
+            .map(new rx.functions.Func1<AccountsResponse, Pair<AccountP2P, Integer>>() {
                 @Override
                 public Pair<AccountP2P, Integer> call(AccountsResponse accountsResponse) {
                     return new Pair<>(accountsResponse.favorite(), accountsResponse.accounts().size());
                 }
             })
 
-            .E(new rx.functions.e<Pair<AccountP2P, Integer>, Pair<AccountViewModel, Integer>>() {
+            .map(new rx.functions.Func1<Pair<AccountP2P, Integer>, Pair<AccountViewModel, Integer>>() {
                 @Override
                 public Pair<AccountViewModel, Integer> call(Pair<AccountP2P, Integer> pair) {
                     // This checks the pair, not pair.first; a response with no favorite would make
@@ -298,15 +298,15 @@ public class P2PTransferService {
                 }
             })
 
-            .h0();
+            .toSingle();
     }
 
-    public rx.e<FavoriteBankResponse> getFavoriteBank() {
+    public rx.Observable<FavoriteBankResponse> getFavoriteBank() {
         return authService.getAuthorizationHeader()
-            .X(Schedulers.io())
-            .t(new rx.functions.e<String, rx.e<FavoriteBankResponse>>() {
+            .subscribeOn(Schedulers.io())
+            .flatMap(new rx.functions.Func1<String, rx.Observable<FavoriteBankResponse>>() {
                 @Override
-                public rx.e<FavoriteBankResponse> call(String token) {
+                public rx.Observable<FavoriteBankResponse> call(String token) {
                     return apiService.getFavoriteBanks(token);
                 }
             })
@@ -317,12 +317,12 @@ public class P2PTransferService {
      * Groups transfers by calendar day in the default time zone and emits a list of days, newest
      * first, each with its operations also newest first.
      */
-    public rx.i<List<Pair<Date, List<OperationModel>>>> getOperationsByDay() {
+    public rx.Single<List<Pair<Date, List<OperationModel>>>> getOperationsByDay() {
         return loadCachedTransfers()
-            .X(Schedulers.io())
-            .H(Schedulers.computation())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
 
-            .u(new rx.functions.e<TransferListResponse, Iterable<P2PTransfer>>() {
+            .flatMapIterable(new rx.functions.Func1<TransferListResponse, Iterable<P2PTransfer>>() {
                 @Override
                 public Iterable<P2PTransfer> call(TransferListResponse transferListResponse) {
                     // A missing response or missing content is treated as an empty list, so the
@@ -335,14 +335,14 @@ public class P2PTransferService {
                 }
             })
 
-            .E(new rx.functions.e<P2PTransfer, OperationModel>() {
+            .E(new rx.functions.Func1<P2PTransfer, OperationModel>() {
                 @Override
                 public OperationModel call(P2PTransfer transfer) {
                     return OperationModel.fromTransfer(transfer);
                 }
             })
 
-            .r(new rx.functions.e<OperationModel, Boolean>() {
+            .r(new rx.functions.Func1<OperationModel, Boolean>() {
                 @Override
                 public Boolean call(OperationModel operationModel) {
                     // Transfers that fromTransfer maps to null are dropped before grouping.
@@ -350,7 +350,7 @@ public class P2PTransferService {
                 }
             })
 
-            .y(new rx.functions.e<OperationModel, Date>() {
+            .y(new rx.functions.Func1<OperationModel, Date>() {
                 @Override
                 public Date call(OperationModel operationModel) {
                     // Truncates to midnight (hour, minute, second) so every operation of one day
@@ -365,15 +365,15 @@ public class P2PTransferService {
                 }
             })
 
-            .t(new rx.functions.e<rx.observables.c<Date, OperationModel>, rx.e<Pair<Date, List<OperationModel>>>>() {
+            .t(new rx.functions.Func1<rx.observables.GroupedObservable<Date, OperationModel>, rx.Observable<Pair<Date, List<OperationModel>>>>() {
                 @Override
-                public rx.e<Pair<Date, List<OperationModel>>> call(rx.observables.c<Date, OperationModel> group) {
+                public rx.Observable<Pair<Date, List<OperationModel>>> call(rx.observables.GroupedObservable<Date, OperationModel> group) {
                     // Pairs the group key, emitted once, with the collected group list so each day
                     // becomes a single (day, operations) item.
-                    return rx.e.n0(
-                        rx.e.B(group.o0()),
-                        group.f0(),
-                        new rx.functions.f<Date, List<OperationModel>, Pair<Date, List<OperationModel>>>() {
+                    return rx.Observable.n0(
+                        rx.Observable.B(group.o0()),
+                        group.toList(),
+                        new rx.functions.Func2<Date, List<OperationModel>, Pair<Date, List<OperationModel>>>() {
                             @Override
                             public Pair<Date, List<OperationModel>> a(Date d, List<OperationModel> operations) {
                                 Collections.sort(operations, new Comparator<OperationModel>() {
@@ -392,7 +392,7 @@ public class P2PTransferService {
                 }
             })
 
-            .j0(new rx.functions.f<Pair<Date, List<OperationModel>>, Pair<Date, List<OperationModel>>, Integer>() {
+            .j0(new rx.functions.Func2<Pair<Date, List<OperationModel>>, Pair<Date, List<OperationModel>>, Integer>() {
                 @Override
                 public Integer a(Pair<Date, List<OperationModel>> d1, Pair<Date, List<OperationModel>> d2) {
                     // Orders days newest first; days are unique group keys, so a tie cannot happen
@@ -401,10 +401,10 @@ public class P2PTransferService {
                 }
             })
 
-            .t(new rx.functions.e<List<Pair<Date, List<OperationModel>>>, rx.e<Pair<Date, List<OperationModel>>>>() {
+            .t(new rx.functions.Func1<List<Pair<Date, List<OperationModel>>>, rx.Observable<Pair<Date, List<OperationModel>>>>() {
                 @Override
-                public rx.e<Pair<Date, List<OperationModel>>> call(List<Pair<Date, List<OperationModel>>> dateListP) {
-                    return rx.e.w(dateListP);
+                public rx.Observable<Pair<Date, List<OperationModel>>> call(List<Pair<Date, List<OperationModel>>> dateListP) {
+                    return rx.Observable.from(dateListP);
                 }
             })
 
@@ -417,25 +417,25 @@ public class P2PTransferService {
      * Sums the PENDING transfers into a count and a total; any error is logged and turned into a
      * zero EUR summary instead of failing.
      */
-    public rx.i<PendingOperationsModel> getPendingSummary() {
+    public rx.Single<HistoryTotalModel> getPendingSummary() {
         return loadCachedTransfers()
-            .X(Schedulers.io())
-            .H(Schedulers.computation())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
 
-            .t(new rx.functions.e<TransferListResponse, rx.e<P2PTransfer>>() {
+            .flatMap(new rx.functions.Func1<TransferListResponse, rx.Observable<P2PTransfer>>() {
                 @Override
-                public rx.e<P2PTransfer> call(TransferListResponse transferListResponse) {
+                public rx.Observable<P2PTransfer> call(TransferListResponse transferListResponse) {
                     List<P2PTransfer> p2pTransfers = new ArrayList<>();
 
                     if (transferListResponse != null && transferListResponse.content() != null) {
                         p2pTransfers = transferListResponse.content();
                     }
 
-                    return rx.e.w(p2pTransfers);
+                    return rx.Observable.from(p2pTransfers);
                 }
             })
 
-            .r(new rx.functions.e<P2PTransfer, Boolean>() {
+            .r(new rx.functions.Func1<P2PTransfer, Boolean>() {
                 @Override
                 public Boolean call(P2PTransfer p2pTransfer) {
                     return "PENDING".equals(p2pTransfer.state());
@@ -443,9 +443,9 @@ public class P2PTransferService {
             })
 
             .f0()
-            .E(new rx.functions.e<List<P2PTransfer>, PendingOperationsModel>() {
+            .E(new rx.functions.Func1<List<P2PTransfer>, HistoryTotalModel>() {
                 @Override
-                public PendingOperationsModel call(List<P2PTransfer> transfers) {
+                public HistoryTotalModel call(List<P2PTransfer> transfers) {
                     // With no pending transfers the summary is 0 operations and 0 EUR.
                     BigDecimal amount = BigDecimal.ZERO;
                     int operationNumber = 0;
@@ -462,7 +462,7 @@ public class P2PTransferService {
                         }
                     }
 
-                    return PendingOperationsModel.builder()
+                    return HistoryTotalModel.builder()
                         .operationNumber(operationNumber)
                         .totalAmount(Amount.builder()
                             .currencyCode(currency)
@@ -473,12 +473,12 @@ public class P2PTransferService {
             })
             .h0()
 
-            .n(new rx.functions.e<Throwable, PendingOperationsModel>() {
+            .n(new rx.functions.Func1<Throwable, HistoryTotalModel>() {
                 @Override
-                public PendingOperationsModel call(Throwable throwable) {
-                    timber.log.a.g(throwable, "Failed to load pending transactions");
+                public HistoryTotalModel call(Throwable throwable) {
+                    timber.log.Timber.e(throwable, "Failed to load pending transactions");
 
-                    return PendingOperationsModel.builder()
+                    return HistoryTotalModel.builder()
                         .operationNumber(0)
                         .totalAmount(Amount.builder()
                                 .currencyCode("EUR")
@@ -490,36 +490,36 @@ public class P2PTransferService {
             ;
     }
 
-    public rx.e<UpdateFavoriteBankResponse> updateFavoriteBank() {
+    public rx.Observable<UpdateFavoriteBankResponse> updateFavoriteBank() {
         return authService.getAuthorizationHeader()
-                .X(Schedulers.io())
-                .t(new rx.functions.e<String, rx.e<UpdateFavoriteBankResponse>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new rx.functions.Func1<String, rx.Observable<UpdateFavoriteBankResponse>>() {
                     @Override
-                    public rx.e<UpdateFavoriteBankResponse> call(String token) {
+                    public rx.Observable<UpdateFavoriteBankResponse> call(String token) {
                         return apiService.updateFavoriteBank(token);
                     }
                 })
                 ;
     }
 
-    public rx.e<AccountP2P> getAccount(final String accountId) {
+    public rx.Observable<AccountP2P> getAccount(final String accountId) {
         return authService.getAuthorizationHeader()
-                .X(Schedulers.io())
-                .t(new rx.functions.e<String, rx.e<AccountP2P>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new rx.functions.Func1<String, rx.Observable<AccountP2P>>() {
                     @Override
-                    public rx.e<AccountP2P> call(String token) {
+                    public rx.Observable<AccountP2P> call(String token) {
                         return apiService.updateAccountP2p(accountId, token);
                     }
                 })
                 ;
     }
 
-    public rx.e<P2PTransfer> getTransfer(final String transferId) {
+    public rx.Observable<P2PTransfer> getTransfer(final String transferId) {
         return authService.getAuthorizationHeader()
-                .X(Schedulers.io())
-                .t(new rx.functions.e<String, rx.e<P2PTransfer>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new rx.functions.Func1<String, rx.Observable<P2PTransfer>>() {
                     @Override
-                    public rx.e<P2PTransfer> call(String token) {
+                    public rx.Observable<P2PTransfer> call(String token) {
                         return apiService.validateTransfer(transferId, token);
                     }
                 })

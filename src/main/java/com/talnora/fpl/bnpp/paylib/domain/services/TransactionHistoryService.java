@@ -52,7 +52,7 @@ public class TransactionHistoryService {
                     @Override
                     public Observable<ProfileDetails> call(CustomerProfile customerProfile) {
                         // A profile with null details becomes an empty stream instead of failing.
-                        return Observable.w(customerProfile.groups().getDetails() != null ? customerProfile.groups().getDetails() : new ArrayList<ProfileDetails>());
+                        return Observable.from(customerProfile.groups().getDetails() != null ? customerProfile.groups().getDetails() : new ArrayList<ProfileDetails>());
                     }
                 })
                 .r(new Func1<ProfileDetails, Boolean>() {
@@ -99,8 +99,8 @@ public class TransactionHistoryService {
                         // Pairs each day key with the full list of that day's transactions once
                         // the group completes.
                         return Observable.n0(
-                                Observable.B(grouped.getKey()),
-                                grouped.f0(),
+                                Observable.just(grouped.getKey()),
+                                grouped.toList(),
                                 new Func2<Date, List<Transaction>, Pair<Date, List<Transaction>>>() {
                                     @Override
                                     public Pair<Date, List<Transaction>> call(Date date, List<Transaction> transactions) {
@@ -123,7 +123,7 @@ public class TransactionHistoryService {
                 .t(new Func1<List<Pair<Date, List<Transaction>>>, Observable<Pair<Date, List<Transaction>>>>() {
                     @Override
                     public Observable<Pair<Date, List<Transaction>>> call(List<Pair<Date, List<Transaction>>> transactionPairs) {
-                        return Observable.w(transactionPairs);
+                        return Observable.from(transactionPairs);
                     }
                 })
                 .p(new Action1<Pair<Date, List<Transaction>>>() {

@@ -19,8 +19,8 @@ public class BaseTabFragment_ViewBinding implements Unbinder {
   public BaseTabFragment_ViewBinding(BaseTabFragment target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.e(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = Utils.e(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
     target.baseLayout = Utils.findRequiredView(source, R.id.base_layout, "field 'baseLayout'");
   }
 

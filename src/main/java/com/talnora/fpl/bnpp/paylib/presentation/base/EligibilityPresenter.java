@@ -30,11 +30,11 @@ public abstract class EligibilityPresenter<T extends BaseView> extends BasePrese
     super.subscriptions.a(service.getEligibility()
         .s(Schedulers.io())
         .m(AndroidSchedulers.mainThread())
-        .o(new rx.j<EligibilityResponse>() {
+        .o(new rx.SingleSubscriber<EligibilityResponse>() {
 
           @Override
-          public void b(final Throwable e) {
-            Timber.g(e, "Failed to retrieve paylib eligibility");
+          public void onError(final Throwable e) {
+            Timber.e(e, "Failed to retrieve paylib eligibility");
             // Results arriving after detachView are dropped, because the view has already been
             // cleared.
             if (EligibilityPresenter.this.view == null) {
@@ -45,7 +45,7 @@ public abstract class EligibilityPresenter<T extends BaseView> extends BasePrese
           }
 
           @Override
-          public void c(final EligibilityResponse eligibility) {
+          public void onSuccess(final EligibilityResponse eligibility) {
             if (EligibilityPresenter.this.view == null) {
               return;
             }

@@ -23,11 +23,11 @@ public class EmbossableCardView_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup fails if the inflated layout lacks the id or the view has another type, so
         // every listed view must exist in the layout.
-        target.visual = Utils.e(source, R.id.paylib__embossable_card_visual, "field 'visual'", CardImageView.class);
-        target.pan = Utils.e(source, R.id.paylib__embossable_card_pan, "field 'pan'", TextView.class);
-        target.expiryDate = Utils.e(source, R.id.paylib__embossable_card_expiry_date, "field 'expiryDate'", TextView.class);
-        target.cardType = Utils.e(source, R.id.paylib__embossable_card_type, "field 'cardType'", TextView.class);
-        target.container = Utils.e(source, R.id.paylib__embossable_card_container, "field 'container'", PercentRelativeLayout.class);
+        target.visual = Utils.findRequiredViewAsType(source, R.id.paylib__embossable_card_visual, "field 'visual'", CardImageView.class);
+        target.pan = Utils.findRequiredViewAsType(source, R.id.paylib__embossable_card_pan, "field 'pan'", TextView.class);
+        target.expiryDate = Utils.findRequiredViewAsType(source, R.id.paylib__embossable_card_expiry_date, "field 'expiryDate'", TextView.class);
+        target.cardType = Utils.findRequiredViewAsType(source, R.id.paylib__embossable_card_type, "field 'cardType'", TextView.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.paylib__embossable_card_container, "field 'container'", PercentRelativeLayout.class);
     }
 
     @Override public void unbind() {

@@ -16,7 +16,7 @@ public class LoadableContentLayout_ViewBinding implements Unbinder {
 
     public LoadableContentLayout_ViewBinding(LoadableContentLayout target, View source) {
         this.target = target;
-        target.progressBar = Utils.e(source, R.id.paylib__loadable_content_progress, "field 'progressBar'", ProgressWheel.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.paylib__loadable_content_progress, "field 'progressBar'", ProgressWheel.class);
     }
 
     @Override public void unbind() {

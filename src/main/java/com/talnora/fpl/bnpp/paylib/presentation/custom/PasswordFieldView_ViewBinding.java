@@ -35,7 +35,7 @@ public class PasswordFieldView_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.password_edit_field, "field 'passwordField', method 'onPasswordFocusChange', and method 'onPasswordTextChanged'");
-    target.passwordField = Utils.b(view, R.id.password_edit_field, "field 'passwordField'", EditText.class);
+    target.passwordField = Utils.castView(view, R.id.password_edit_field, "field 'passwordField'", EditText.class);
     passwordEditFieldView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -61,9 +61,9 @@ public class PasswordFieldView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(passwordEditFieldTextWatcher);
-    target.passwordFieldLayout = Utils.e(source, R.id.password_input_layout, "field 'passwordFieldLayout'", TextInputLayout.class);
+    target.passwordFieldLayout = Utils.findRequiredViewAsType(source, R.id.password_input_layout, "field 'passwordFieldLayout'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.password_show_btn, "field 'passwordShowBtn' and method 'showPwd'");
-    target.passwordShowBtn = Utils.b(view, R.id.password_show_btn, "field 'passwordShowBtn'", TintableImageView.class);
+    target.passwordShowBtn = Utils.castView(view, R.id.password_show_btn, "field 'passwordShowBtn'", TintableImageView.class);
     passwordShowBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class PasswordFieldView_ViewBinding implements Unbinder {
         target.showPwd();
       }
     });
-    target.titleTextView = Utils.e(source, R.id.title_text, "field 'titleTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleTextView'", TextView.class);
   }
 
   @Override

@@ -17,8 +17,8 @@ public class TimelineView_ViewBinding implements Unbinder {
   public TimelineView_ViewBinding(TimelineView target, View source) {
     this.target = target;
 
-    target.mStepNameTextView = Utils.e(source, R.id.stepName, "field 'mStepNameTextView'", TextView.class);
-    target.mStepNumbersTextView = Utils.e(source, R.id.stepNumbers, "field 'mStepNumbersTextView'", TextView.class);
+    target.mStepNameTextView = Utils.findRequiredViewAsType(source, R.id.stepName, "field 'mStepNameTextView'", TextView.class);
+    target.mStepNumbersTextView = Utils.findRequiredViewAsType(source, R.id.stepNumbers, "field 'mStepNumbersTextView'", TextView.class);
   }
 
   @Override

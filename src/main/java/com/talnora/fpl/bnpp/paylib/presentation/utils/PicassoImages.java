@@ -67,7 +67,7 @@ public final class PicassoImages {
         builder.b(new u.d() {
             @Override
             public void a(u picasso, Uri uri, Exception exception) {
-                timber.log.a.g(exception, "Error when loading image with picasso");
+                timber.log.Timber.e(exception, "Error when loading image with picasso");
             }
         });
         builder.a().n(image).n(widthToResize, heightToResize).k().j(target, callback);

@@ -53,11 +53,11 @@ public class AddCardPresenter extends BasePresenter<DeleteCardView> {
         subscriptions.a(
                 requestCardAddition(code, wallet)
                         .X(Schedulers.io())
-                        .H(AndroidSchedulers.b())
+                        .H(AndroidSchedulers.mainThread())
                         .o(new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                Timber.g(throwable, "onError");
+                                Timber.e(throwable, "onError");
 
                                 // This skips the UI when the view was detached while the request
                                 // was in flight.

@@ -234,8 +234,8 @@ public class CardListPresenter extends EligibilityPresenter<CardListView> {
     this.subscriptions.a(this.walletService
         .askAF(reference, "05")
         .s(Schedulers.io())
-        .m(AndroidSchedulers.b())
-        .o(new SingleSubscriber<AskAFResponse>() {
+        .m(AndroidSchedulers.mainThread())
+        .o(new rx.SingleSubscriber<AskAFResponse>() {
           @Override
           public void onError(Throwable t) {
             Timber.d("Failed to update card");

@@ -49,11 +49,11 @@ public class DeleteCardPresenter extends BasePresenter<DeleteCardView> {
         subscriptions.a(
                 cardService.updateCardStatus(wallet.getAllCards(), wallet.getEditedCard(), code)
                         .X(Schedulers.io())
-                        .H(AndroidSchedulers.b())
+                        .H(AndroidSchedulers.mainThread())
                         .o(new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                Timber.g(throwable, "onError");
+                                Timber.e(throwable, "onError");
 
                                 // The view may be detached while the request runs. This check
                                 // keeps the error from reaching a view that is gone.

@@ -30,7 +30,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.functions.Action1;
-import rx.subjects.b;
+import rx.subjects.PublishSubject;
 
 /**
  * card list fragment needed to display list of Card
@@ -51,17 +51,17 @@ public class CardListFragment extends BasePresenterFragment<CardListView>
     public CardListAdapter adapter;
 
     /* observability and observations*/
-    public b<EligibilityResponse.Card> cardSelectedSubject = b.o0();
+    public PublishSubject<EligibilityResponse.Card> cardSelectedSubject = PublishSubject.o0();
     /**
      * Filled from RenameCardDialog through emitCardRenamed. Each pair is the card and the name
      * typed for it.
      */
-    public b<Pair<EligibilityResponse.Card, String>> renameSubject = b.o0();
+    public PublishSubject<Pair<EligibilityResponse.Card, String>> renameSubject = PublishSubject.o0();
     /**
      * Filled from ChooseFavoriteCardDialog through onFavoriteChosen. Each pair is the card and the
      * mode the dialog returned.
      */
-    public b<Pair<EligibilityResponse.Card, Integer>> favoriteChangeSubject = b.o0();
+    public PublishSubject<Pair<EligibilityResponse.Card, Integer>> favoriteChangeSubject = PublishSubject.o0();
 
     /* presenter */
     @Inject

@@ -105,7 +105,7 @@ public class CardRenamingConfirmationFragment extends BasePresenterFragment<Dele
     @Override
     public Observable<Void> end() {
         // Emits once per click on the end button.
-        return RxView.a(endButton);
+        return RxView.clicks(endButton);
     }
 
 

@@ -79,7 +79,7 @@ public class CardUpdateFailedFragment extends BasePresenterFragment<DismissView>
 
     @Override
     public Observable<Void> end() {
-        return RxView.a(endBtn);
+        return RxView.clicks(endBtn);
     }
 
     @Override

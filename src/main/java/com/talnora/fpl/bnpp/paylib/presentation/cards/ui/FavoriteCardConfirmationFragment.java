@@ -97,7 +97,7 @@ public class FavoriteCardConfirmationFragment extends BasePresenterFragment<Dele
 
     @Override
     public Observable<Void> end() {
-        return RxView.a(endButton);
+        return RxView.clicks(endButton);
     }
 
 

@@ -11,20 +11,20 @@ public interface FaqView extends BaseView {
     /**
      * @return clics action binding for FAQ page
      */
-    rx.e<Void> faqPageClicks();
+    rx.Observable<Void> faqPageClicks();
 
     /**
      * Method called to open link of FAQ page
      */
-    rx.functions.b<Void> showFaqPage();
+    rx.functions.Action1<Void> showFaqPage();
 
     /**
      * Open url link action
      */
-    rx.functions.b<Void> showFaqLink();
+    rx.functions.Action1<Void> showFaqLink();
 
     /**
      * @return clics action binding for FAQ Link
      */
-    rx.e<Void> faqLinkClicks();
+    rx.Observable<Void> faqLinkClicks();
 }

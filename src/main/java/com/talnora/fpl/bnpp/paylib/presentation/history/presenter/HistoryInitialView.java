@@ -7,7 +7,7 @@ import com.talnora.fpl.bnpp.paylib.presentation.base.BaseView;
  */
 public interface HistoryInitialView extends BaseView {
 
-    rx.e<Void> getRefreshEvents();
+    rx.Observable<Void> getRefreshEvents();
 
-    rx.functions.b<Void> getRetryAction();
+    rx.functions.Action1<Void> getRetryAction();
 }

@@ -48,7 +48,7 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
 
         subscriptions.a(view.getRemindClicks()
 
-                .p(new rx.functions.b<Void>() {
+                .p(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // The view may already be unbound when a click arrives, so it is checked
@@ -59,10 +59,10 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
                     }
                 })
 
-                .X(rx.android.schedulers.a.b())
+                .X(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .H(Schedulers.computation())
 
-                .r(new rx.functions.e<Void, Boolean>() {
+                .r(new rx.functions.Func1<Void, Boolean>() {
                     @Override
                     public Boolean call(Void t) {
                         // Clicks arriving before setOperation are dropped here, so no loading is
@@ -71,19 +71,19 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
                     }
                 })
 
-                .E(new rx.functions.e<Void, PaylibContact>() {
+                .E(new rx.functions.Func1<Void, PaylibContact>() {
                     @Override
                     public PaylibContact call(Void t) {
                         PaylibContact contact = contactService.createContact(operation.getPayeeValue());
-                        timber.log.a.j("Created: %s", contact);
+                        timber.log.Timber.d("Created: %s", contact);
                         return contact;
                     }
                 })
-                .t(new rx.functions.e<PaylibContact, rx.e<Boolean>>() {
+                .t(new rx.functions.Func1<PaylibContact, rx.Observable<Boolean>>() {
                     @Override
-                    public rx.e<Boolean> call(final PaylibContact contact) {
+                    public rx.Observable<Boolean> call(final PaylibContact contact) {
                         return contactService.fetchPhoneTypes(Collections.singletonList(contact))
-                                .E(new rx.functions.e<Map<String, Integer>, Boolean>() {
+                                .E(new rx.functions.Func1<Map<String, Integer>, Boolean>() {
                                     @Override
                                     public Boolean call(Map<String, Integer> typesPerNumber) {
                                         // The phone list must hold at least one entry and the
@@ -100,8 +100,8 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
                 })
 
                 .F()
-                .H(rx.android.schedulers.a.b())
-                .W(new rx.functions.b<rx.d<Boolean>>() {
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .W(new rx.functions.Action1<rx.d<Boolean>>() {
                     @Override
                     public void call(rx.d<Boolean> notification) {
 
@@ -114,7 +114,7 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
                         // On error the popup's action does nothing, so dismissing it only closes
                         // it.
                         if (notification.i()) {
-                            timber.log.a.g(notification.e(), "Failed to remind beneficiary");
+                            timber.log.Timber.e(notification.e(), "Failed to remind beneficiary");
                             PopupModel popup = errorHandler.toPopup(notification.e(), new Runnable() {
                                 @Override
                                 public void run() {
@@ -150,12 +150,12 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
         view.showLoading();
 
         subscriptions.a(transferService.fetchTransfer(operation.getId())
-                .m(rx.android.schedulers.a.b())
-                .o(new rx.j<P2PTransfer>() {
+                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .o(new rx.SingleSubscriber<P2PTransfer>() {
 
                     @Override
-                    public void b(Throwable throwable) {
-                        timber.log.a.g(throwable, "Failed to cancel transaction");
+                    public void onError(Throwable throwable) {
+                        timber.log.Timber.e(throwable, "Failed to cancel transaction");
                         // The callbacks use the view without a null check, so unbinding before the
                         // fetch ends leads to a NullPointerException.
                         view.hideLoading();
@@ -168,7 +168,7 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
                     }
 
                     @Override
-                    public void c(P2PTransfer transfer) {
+                    public void onSuccess(P2PTransfer transfer) {
                         view.showCancelSuccess();
                         view.hideLoading();
                     }

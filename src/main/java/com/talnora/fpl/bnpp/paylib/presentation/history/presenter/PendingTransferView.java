@@ -4,11 +4,11 @@ import com.talnora.fpl.bnpp.paylib.presentation.base.BaseView;
 
 public interface PendingTransferView extends BaseView {
 
-    rx.e<Void> getRemindClicks();
+    rx.Observable<Void> getRemindClicks();
 
-    rx.e<Void> getCancelClicks();
+    rx.Observable<Void> getCancelClicks();
 
-    rx.functions.b<Void> getRemindAction();
+    rx.functions.Action1<Void> getRemindAction();
 
     /**
      * The payee value is passed under the name payeeName.

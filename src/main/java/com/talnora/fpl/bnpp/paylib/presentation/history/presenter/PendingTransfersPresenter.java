@@ -47,12 +47,12 @@ public class PendingTransfersPresenter extends BasePresenter<PendingTransfersVie
         transferService.refreshTransferList();
 
         subscriptions.a(transferService.getOperationsByDay()
-                .m(rx.android.schedulers.a.b())
-                .o(new rx.j<List<androidx.core.util.d<Date, List<OperationModel>>>>() {
+                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .o(new rx.SingleSubscriber<List<androidx.core.util.d<Date, List<OperationModel>>>>() {
 
                     @Override
-                    public void b(Throwable throwable) {
-                        timber.log.a.g(throwable, "Failed to load pending transfers");
+                    public void onError(Throwable throwable) {
+                        timber.log.Timber.e(throwable, "Failed to load pending transfers");
                         if (view != null) {
                             view.hideLoading();
                             PopupModel popup = errorHandler.toPopup(throwable, new Runnable() {
@@ -70,7 +70,7 @@ public class PendingTransfersPresenter extends BasePresenter<PendingTransfersVie
                     }
 
                     @Override
-                    public void c(List<androidx.core.util.d<Date, List<OperationModel>>> operationModels) {
+                    public void onSuccess(List<androidx.core.util.d<Date, List<OperationModel>>> operationModels) {
                         if (view != null) {
                             view.hideLoading();
                             // An empty list still goes to showTransactions after the empty state

@@ -41,12 +41,12 @@ public class TransactionHistoryPresenter extends BasePresenter<TransactionHistor
         }
         view.showLoading();
         subscriptions.a(historyService.loadSummary(filter)
-                .m(rx.android.schedulers.a.b())
+                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .g(hideLoadingOnSuccess())
                 .f(hideLoadingOnError())
-                .o(new rx.j<HistoryWithPendingBase>() {
+                .o(new rx.SingleSubscriber<HistoryWithPendingBase>() {
                     @Override
-                    public void c(HistoryWithPendingBase history) {
+                    public void onSuccess(HistoryWithPendingBase history) {
                         if (view == null) {
                             return;
                         } else {
@@ -66,8 +66,8 @@ public class TransactionHistoryPresenter extends BasePresenter<TransactionHistor
                     }
 
                     @Override
-                    public void b(Throwable throwable) {
-                        timber.log.a.g(throwable, "Failed to filter");
+                    public void onError(Throwable throwable) {
+                        timber.log.Timber.e(throwable, "Failed to filter");
                     }
                 }));
     }
@@ -109,19 +109,19 @@ public class TransactionHistoryPresenter extends BasePresenter<TransactionHistor
         subscriptions.a(eligibilityService.getEligibilityV2()
                 .h0()
                 .s(Schedulers.io())
-                .h(new rx.functions.e<EligibilityResponse, rx.i<HistoryWithPendingBase>>() {
+                .h(new rx.functions.Func1<EligibilityResponse, rx.Single<HistoryWithPendingBase>>() {
                     @Override
-                    public rx.i<HistoryWithPendingBase> call(EligibilityResponse eligibilityResponse) {
+                    public rx.Single<HistoryWithPendingBase> call(EligibilityResponse eligibilityResponse) {
                         // Filter 0 loads the full unfiltered history.
                         return historyService.loadSummary(0);
                     }
                 })
-                .m(rx.android.schedulers.a.b())
-                .o(new rx.j<HistoryWithPendingBase>() {
+                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .o(new rx.SingleSubscriber<HistoryWithPendingBase>() {
 
                     @Override
-                    public void b(Throwable throwable) {
-                        timber.log.a.g(throwable, "Failed to get transactions and pending transactions");
+                    public void onError(Throwable throwable) {
+                        timber.log.Timber.e(throwable, "Failed to get transactions and pending transactions");
                         if (view != null) {
                             view.hideLoading();
                             PopupModel popup = errorHandler.toPopup(throwable, new Runnable() {
@@ -137,7 +137,7 @@ public class TransactionHistoryPresenter extends BasePresenter<TransactionHistor
                     }
 
                     @Override
-                    public void c(HistoryWithPendingBase history) {
+                    public void onSuccess(HistoryWithPendingBase history) {
                         if (view != null) {
                             view.hideLoading();
                             boolean transactionsEmpty = history.transactionList().isEmpty();

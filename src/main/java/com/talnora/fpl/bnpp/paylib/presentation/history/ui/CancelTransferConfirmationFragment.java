@@ -85,7 +85,7 @@ public class CancelTransferConfirmationFragment extends BasePresenterFragment<Hi
     public Observable<Void> getRefreshEvents() {
         // Every tap on the close button emits here; the presenter treats these clicks as refresh
         // events.
-        return RxView.a(closeButton);
+        return RxView.clicks(closeButton);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class CancelTransferConfirmationFragment_ViewBinding implements Unbinder 
 
         // The field name string appears in the error raised when the view is missing or has the
         // wrong type.
-        target.closeButton = Utils.e(source, R.id.paylib__cancel_transfer_end, "field 'closeButton'", Button.class);
+        target.closeButton = Utils.findRequiredViewAsType(source, R.id.paylib__cancel_transfer_end, "field 'closeButton'", Button.class);
     }
 
     @Override

@@ -193,7 +193,7 @@ public class HistoryFragment extends BasePresenterFragment<TransactionHistoryVie
         // Opens the pending transfers list as a child fragment added to the back stack.
         addChildFragment(HistoryPendingFragment.newInstance(), HistoryPendingFragment.TAG, true);
 
-        Timber.i(TAG).a("navigateToPendingTransfers");
+        Timber.tag(TAG).d("navigateToPendingTransfers");
     }
 
     /**

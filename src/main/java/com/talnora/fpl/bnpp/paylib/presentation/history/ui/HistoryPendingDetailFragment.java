@@ -173,7 +173,7 @@ public class HistoryPendingDetailFragment extends BasePresenterFragment<PendingT
 
     @Override
     public Observable<Void> getRemindClicks() {
-        return RxView.a(remindBeneficiaryTv);
+        return RxView.clicks(remindBeneficiaryTv);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class HistoryPendingDetailFragment extends BasePresenterFragment<PendingT
 
     @Override
     public Observable<Void> getCancelClicks() {
-        return RxView.a(cancelButton);
+        return RxView.clicks(cancelButton);
     }
 
     //endregion

@@ -21,17 +21,17 @@ public class HistoryPendingDetailFragment_ViewBinding implements Unbinder {
 
         // Each view is looked up by id and type; a missing or mismatched view raises an error
         // naming the field.
-        target.amountTv = Utils.e(source, R.id.pending_detail_total_amount, "field 'amountTv'", TextView.class);
-        target.dateTv = Utils.e(source, R.id.pending_detail_date, "field 'dateTv'", TextView.class);
-        target.hourTv = Utils.e(source, R.id.pending_detail_hour, "field 'hourTv'", TextView.class);
-        target.accountFromAccountTv = Utils.e(source, R.id.pending_detail_account_from_text, "field 'accountFromAccountTv'", TextView.class);
-        target.beneficiaryTv = Utils.e(source, R.id.pending_detail_beneficiary_title, "field 'beneficiaryTv'", TextView.class);
-        target.beneficiaryNumberTv = Utils.e(source, R.id.pending_detail_beneficiary_text, "field 'beneficiaryNumberTv'", TextView.class);
-        target.reasonTv = Utils.e(source, R.id.pending_detail_reason_text, "field 'reasonTv'", TextView.class);
-        target.dateDescTv = Utils.e(source, R.id.pending_detail_date_text, "field 'dateDescTv'", TextView.class);
-        target.cancelButton = Utils.e(source, R.id.pending_detail_cancel_button, "field 'cancelButton'", Button.class);
-        target.remindBeneficiaryTv = Utils.e(source, R.id.pending_detail_remind_beneficiary, "field 'remindBeneficiaryTv'", TextView.class);
-        target.progressBar = Utils.e(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.amountTv = Utils.findRequiredViewAsType(source, R.id.pending_detail_total_amount, "field 'amountTv'", TextView.class);
+        target.dateTv = Utils.findRequiredViewAsType(source, R.id.pending_detail_date, "field 'dateTv'", TextView.class);
+        target.hourTv = Utils.findRequiredViewAsType(source, R.id.pending_detail_hour, "field 'hourTv'", TextView.class);
+        target.accountFromAccountTv = Utils.findRequiredViewAsType(source, R.id.pending_detail_account_from_text, "field 'accountFromAccountTv'", TextView.class);
+        target.beneficiaryTv = Utils.findRequiredViewAsType(source, R.id.pending_detail_beneficiary_title, "field 'beneficiaryTv'", TextView.class);
+        target.beneficiaryNumberTv = Utils.findRequiredViewAsType(source, R.id.pending_detail_beneficiary_text, "field 'beneficiaryNumberTv'", TextView.class);
+        target.reasonTv = Utils.findRequiredViewAsType(source, R.id.pending_detail_reason_text, "field 'reasonTv'", TextView.class);
+        target.dateDescTv = Utils.findRequiredViewAsType(source, R.id.pending_detail_date_text, "field 'dateDescTv'", TextView.class);
+        target.cancelButton = Utils.findRequiredViewAsType(source, R.id.pending_detail_cancel_button, "field 'cancelButton'", Button.class);
+        target.remindBeneficiaryTv = Utils.findRequiredViewAsType(source, R.id.pending_detail_remind_beneficiary, "field 'remindBeneficiaryTv'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

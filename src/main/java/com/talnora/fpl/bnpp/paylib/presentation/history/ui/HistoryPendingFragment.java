@@ -165,7 +165,7 @@ public class HistoryPendingFragment extends BasePresenterFragment<PendingTransfe
         // Opening a detail adds it to the back stack, so back returns to this list.
         addChildFragment(HistoryPendingDetailFragment.newInstance(operation), HistoryPendingDetailFragment.TAG, true);
 
-        Timber.i(TAG).a("navigateToPendingDetail");
+        Timber.tag(TAG).d("navigateToPendingDetail");
     }
 
     @Override

@@ -19,8 +19,8 @@ public class HistoryPendingFragment_ViewBinding implements Unbinder {
     public HistoryPendingFragment_ViewBinding(HistoryPendingFragment target, View source) {
         this.target = target;
 
-        target.historyRecyclerView = Utils.e(source, R.id.history_list, "field 'historyRecyclerView'", RecyclerView.class);
-        target.emptyView = Utils.e(source, R.id.history_empty, "field 'emptyView'", TextView.class);
+        target.historyRecyclerView = Utils.findRequiredViewAsType(source, R.id.history_list, "field 'historyRecyclerView'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.history_empty, "field 'emptyView'", TextView.class);
     }
 
     @Override

@@ -199,7 +199,7 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder {
         break;
 
       default:
-        Timber.k("P2P Status unknown: %s", status);
+        Timber.w("P2P Status unknown: %s", status);
         txtRes = R.string.paylib__history_status_unknown;
         color = R.color.paylib__grey;
         break;

@@ -18,8 +18,8 @@ public class EnrolledItemView_ViewBinding implements Unbinder {
     public EnrolledItemView_ViewBinding(EnrolledItemView target, View source) {
         this.target = target;
 
-        target.iconIv = Utils.e(source, R.id.home_enrolled_ic, "field 'iconIv'", ImageView.class);
-        target.textTv = Utils.e(source, R.id.home_enrolled_text, "field 'textTv'", TextView.class);
+        target.iconIv = Utils.findRequiredViewAsType(source, R.id.home_enrolled_ic, "field 'iconIv'", ImageView.class);
+        target.textTv = Utils.findRequiredViewAsType(source, R.id.home_enrolled_text, "field 'textTv'", TextView.class);
     }
 
     /**

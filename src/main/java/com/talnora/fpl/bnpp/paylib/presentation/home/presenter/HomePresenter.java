@@ -52,7 +52,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         subscriptions.a(homeService.getEligibility()
                 .s(Schedulers.io())
                 .m(AndroidSchedulers.mainThread())
-                .o(new SingleSubscriber<EligibilityResponse>() {
+                .o(new rx.SingleSubscriber<EligibilityResponse>() {
                     @Override
                     public void onError(Throwable throwable) {
                         // The view may have been detached while the request was running. In that

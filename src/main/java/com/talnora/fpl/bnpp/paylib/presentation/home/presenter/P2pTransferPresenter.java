@@ -106,7 +106,7 @@ public class P2pTransferPresenter extends BasePresenter<P2pTransferView> {
                     }
                 })
                 .H(AndroidSchedulers.mainThread())
-                .T(new rx.f<EligibilityResponse>() {
+                .T(new rx.Observer<EligibilityResponse>() {
                     @Override
                     public void onNext(EligibilityResponse eligibilityResponse) {
                         Timber.d("Click on P2P transfer onNext");
@@ -126,7 +126,7 @@ public class P2pTransferPresenter extends BasePresenter<P2pTransferView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.g(e, "Click on P2P transfer onError");
+                        Timber.e(e, "Click on P2P transfer onError");
                         if (view == null) {
                             return;
                         }

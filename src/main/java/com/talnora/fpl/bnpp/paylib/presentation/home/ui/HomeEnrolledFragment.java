@@ -131,7 +131,7 @@ public class HomeEnrolledFragment extends BasePresenterFragment<P2pTransferView>
         {
             tracker.onMessage("Paylib accueil - envoyer argent");
         }
-		Timber.tag(TAG).a("navigateToP2PTransfer");
+		Timber.tag(TAG).d("navigateToP2PTransfer");
 	}
 
     @Override
@@ -274,7 +274,7 @@ public class HomeEnrolledFragment extends BasePresenterFragment<P2pTransferView>
                     tracker.onMessage("Paylib accueil - demander un remboursement");
                 }
                 showP2PRefund(HomeEnrolledFragment.this, RequestMoneyFragment.newInstance(), RequestMoneyFragment.TAG,true);
-                Timber.tag(TAG).a("navigateToP2PRefund");
+                Timber.tag(TAG).d("navigateToP2PRefund");
             }};
     }
 
@@ -290,13 +290,13 @@ public class HomeEnrolledFragment extends BasePresenterFragment<P2pTransferView>
             public void call(Void aVoid) {
                 // Opens onboarding at step 4 with both flags false, on the back stack.
                 showActivateP2P(HomeEnrolledFragment.this, OnboardingFragment.newInstance(4,false,false), OnboardingFragment.TAG,true);
-                Timber.tag(TAG).a("navigateToActivateP2P");
+                Timber.tag(TAG).d("navigateToActivateP2P");
             }};
     }
 
     @Override
     public Observable<Void> getActivateP2PClicks() {
-        return RxView.a(activateP2P);
+        return RxView.clicks(activateP2P);
     }
 
     @Override
@@ -320,13 +320,13 @@ public class HomeEnrolledFragment extends BasePresenterFragment<P2pTransferView>
 
                     showHistory(HomeEnrolledFragment.this,  HistoryFragment.newInstance(), HistoryFragment.TAG,true);
                 }
-                Timber.tag(TAG).a("navigateToPaymentHistory");
+                Timber.tag(TAG).d("navigateToPaymentHistory");
             }};
     }
 
     @Override
     public Observable<Void> getHistoryClicks() {
-        return RxView.a(historyLayout);
+        return RxView.clicks(historyLayout);
     }
 
     @Override
@@ -341,30 +341,30 @@ public class HomeEnrolledFragment extends BasePresenterFragment<P2pTransferView>
                 {
                     tracker.onMessage("Paylib accueil - parametres");
                 }
-                Timber.tag(TAG).a("navigateToPaylibSettings");
+                Timber.tag(TAG).d("navigateToPaylibSettings");
             }};
     }
 
 	@Override
 	public Observable<Void> getP2PRefundClicks() {
-		return RxView.a(p2PRefund);
+		return RxView.clicks(p2PRefund);
 	}
 
     @Override
     public Observable<Void> getFaqClicks() {
-        return RxView.a(paylibFAQ);
+        return RxView.clicks(paylibFAQ);
     }
 
     @Override
     public Observable<Void> getSettingsClicks() {
-        return RxView.a(paylibSettings);
+        return RxView.clicks(paylibSettings);
     }
 
 	@Override
 	public Observable<Void> getClickEvent() {
 		// The click stream for the transfer row. The presenter decides what happens next, for
 		// example showP2pOk, showP2pOther or showP2pRejected.
-		return RxView.a(p2PTransfer);
+		return RxView.clicks(p2PTransfer);
 	}
 
     @Override
@@ -388,7 +388,7 @@ public class HomeEnrolledFragment extends BasePresenterFragment<P2pTransferView>
                 {
                     tracker.onMessage("Paylib accueil - aide");
                 }
-                Timber.tag(TAG).a("navigateToFAQ");
+                Timber.tag(TAG).d("navigateToFAQ");
             }};
     }
 
@@ -396,7 +396,7 @@ public class HomeEnrolledFragment extends BasePresenterFragment<P2pTransferView>
         return new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                Timber.tag(TAG).a("navigateToManageCard");
+                Timber.tag(TAG).d("navigateToManageCard");
                 // Opens the settings tabs already set to the card list item.
                 Fragment settings = SettingsTabsFragment.newInstanceWithItem(CardListFragment.TAG);
                 showManageCard(HomeEnrolledFragment.this, settings, SettingsTabsFragment.TAG,true );

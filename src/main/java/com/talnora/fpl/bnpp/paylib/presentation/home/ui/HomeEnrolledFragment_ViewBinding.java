@@ -21,16 +21,16 @@ public class HomeEnrolledFragment_ViewBinding implements Unbinder {
     target.historyLayout = Utils.findRequiredView(source, R.id.home_enrolled_history, "field 'historyLayout'");
     // These lookups are required, so a missing id or the wrong view type fails here rather than
     // later.
-    target.activateP2P = Utils.e(source, R.id.home_enrolled_activate_p2p, "field 'activateP2P'", EnrolledItemView.class);
+    target.activateP2P = Utils.findRequiredViewAsType(source, R.id.home_enrolled_activate_p2p, "field 'activateP2P'", EnrolledItemView.class);
     target.activateP2PSeparator = Utils.findRequiredView(source, R.id.home_enrolled_activate_p2p_separator, "field 'activateP2PSeparator'");
-    target.p2PTransfer = Utils.e(source, R.id.home_enrolled_p2p_pay, "field 'p2PTransfer'", EnrolledItemView.class);
+    target.p2PTransfer = Utils.findRequiredViewAsType(source, R.id.home_enrolled_p2p_pay, "field 'p2PTransfer'", EnrolledItemView.class);
     target.p2PTransferSeparator = Utils.findRequiredView(source, R.id.home_enrolled_p2p_pay_separator, "field 'p2PTransferSeparator'");
-    target.p2PRefund = Utils.e(source, R.id.home_enrolled_p2p_refund, "field 'p2PRefund'", EnrolledItemView.class);
+    target.p2PRefund = Utils.findRequiredViewAsType(source, R.id.home_enrolled_p2p_refund, "field 'p2PRefund'", EnrolledItemView.class);
     target.p2PRefundSeparator = Utils.findRequiredView(source, R.id.home_enrolled_p2p_refund_separator, "field 'p2PRefundSeparator'");
-    target.paylibSettings = Utils.e(source, R.id.home_enrolled_settings, "field 'paylibSettings'", EnrolledItemView.class);
-    target.paylibFAQ = Utils.e(source, R.id.home_enrolled_faq, "field 'paylibFAQ'", EnrolledItemView.class);
+    target.paylibSettings = Utils.findRequiredViewAsType(source, R.id.home_enrolled_settings, "field 'paylibSettings'", EnrolledItemView.class);
+    target.paylibFAQ = Utils.findRequiredViewAsType(source, R.id.home_enrolled_faq, "field 'paylibFAQ'", EnrolledItemView.class);
     target.errorContainer = Utils.findRequiredView(source, R.id.home_enrolled_error, "field 'errorContainer'");
-    target.errorTextView = Utils.e(source, R.id.home_enrolled_error_text, "field 'errorTextView'", TextView.class);
+    target.errorTextView = Utils.findRequiredViewAsType(source, R.id.home_enrolled_error_text, "field 'errorTextView'", TextView.class);
   }
 
   @Override

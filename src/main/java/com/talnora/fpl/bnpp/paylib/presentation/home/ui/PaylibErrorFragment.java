@@ -93,11 +93,11 @@ public class PaylibErrorFragment extends BasePresenterFragment<SupportView> impl
 
     @Override
     public Observable<Void> close() {
-        return RxView.a(closeButton);
+        return RxView.clicks(closeButton);
     }
 
     @Override
     public Observable<Void> call() {
-        return RxView.a(callButton);
+        return RxView.clicks(callButton);
     }
 }

@@ -18,9 +18,9 @@ public class PaylibErrorFragment_ViewBinding implements Unbinder {
   public PaylibErrorFragment_ViewBinding(PaylibErrorFragment target, View source) {
     this.target = target;
 
-    target.closeButton = Utils.e(source, R.id.paylib__close, "field 'closeButton'", Button.class);
-    target.callButton = Utils.e(source, R.id.paylib__call, "field 'callButton'", Button.class);
-    target.errorMessage = Utils.e(source, R.id.paylib__msg, "field 'errorMessage'", TextView.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.paylib__close, "field 'closeButton'", Button.class);
+    target.callButton = Utils.findRequiredViewAsType(source, R.id.paylib__call, "field 'callButton'", Button.class);
+    target.errorMessage = Utils.findRequiredViewAsType(source, R.id.paylib__msg, "field 'errorMessage'", TextView.class);
   }
 
   @Override

@@ -56,7 +56,7 @@ public class EligibilityPresenter extends BaseEligibilityPresenter<EligibilityVi
     public void attachView(final EligibilityView view) {
         super.attachView(view);
         subscriptions.a(view.continueClicks().W(aVoid -> view.navigateNext()));
-        subscriptions.a(view.retryClicks().W(new rx.functions.b<Void>() {
+        subscriptions.a(view.retryClicks().W(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Shows the last stored eligibility, which is null if no load has succeeded yet.

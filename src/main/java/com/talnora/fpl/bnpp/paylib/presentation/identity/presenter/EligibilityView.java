@@ -15,18 +15,18 @@ public interface EligibilityView extends BaseView {
      */
     void showEligibility(EligibilityResponse eligibility);
 
-    rx.e<Void> continueClicks();
+    rx.Observable<Void> continueClicks();
 
-    rx.e<Void> retryClicks();
+    rx.Observable<Void> retryClicks();
 
     void navigateNext();
 
     void showRetry();
 
-    rx.e<Void> backClicks();
+    rx.Observable<Void> backClicks();
 
     /**
      * Action the presenter subscribes to back clicks.
      */
-    rx.functions.b<Void> dismissAction();
+    rx.functions.Action1<Void> dismissAction();
 }

@@ -40,11 +40,11 @@ public class EmailPresenter extends BaseEligibilityPresenter<EmailView> {
         // "06" is sent with every email-update request.
         subscriptions.a(service2.askAF(email, "06")
                 .s(Schedulers.io())
-                .m(rx.android.schedulers.a.b())
-                .o(new rx.j<AskAFResponse>() {
+                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .o(new rx.SingleSubscriber<AskAFResponse>() {
                     @Override
-                    public void b(final Throwable error) {
-                        timber.log.a.d("Ask for Email update ERROR");
+                    public void onError(final Throwable error) {
+                        timber.log.Timber.d("Ask for Email update ERROR");
                         if (view == null) {
                             return;
                         }
@@ -58,8 +58,8 @@ public class EmailPresenter extends BaseEligibilityPresenter<EmailView> {
                     }
 
                     @Override
-                    public void c(final AskAFResponse response) {
-                        timber.log.a.d("Ask for Email update SUCCESS");
+                    public void onSuccess(final AskAFResponse response) {
+                        timber.log.Timber.d("Ask for Email update SUCCESS");
                         if (view == null) {
                             return;
                         }
@@ -76,14 +76,14 @@ public class EmailPresenter extends BaseEligibilityPresenter<EmailView> {
         // Maps each input to whether it is non-empty, driving the enabled state: "" gives false
         // and "a" gives true.
         subscriptions.a(view.emailInputs()
-                .E(new rx.functions.e<String, Boolean>() {
+                .E(new rx.functions.Func1<String, Boolean>() {
                     @Override
                     public Boolean call(final String text) {
                         return !TextUtils.isEmpty(text);
                     }
                 })
                 .W(view.emailEnabledAction()));
-        subscriptions.a(view.emailChanges().W(new rx.functions.b<String>() {
+        subscriptions.a(view.emailChanges().W(new rx.functions.Action1<String>() {
 
             @Override
             public void call(final String email) {

@@ -21,15 +21,15 @@ public interface EmailView extends BaseView {
 
     // input
 
-    rx.e<String> emailChanges();
+    rx.Observable<String> emailChanges();
 
     /**
      * Raw input used only to decide whether submission is enabled.
      */
-    rx.e<String> emailInputs();
+    rx.Observable<String> emailInputs();
 
     /**
      * Receives true when the input is non-empty.
      */
-    rx.functions.b<Boolean> emailEnabledAction();
+    rx.functions.Action1<Boolean> emailEnabledAction();
 }

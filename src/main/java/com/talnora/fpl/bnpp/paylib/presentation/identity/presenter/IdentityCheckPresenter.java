@@ -37,19 +37,19 @@ public class IdentityCheckPresenter extends BasePresenter<IdentityView> {
         // thread, so the view calls below happen on the UI thread.
         subscriptions.a(service.submitWithSessionReset(mobile, fullName)
                 .s(Schedulers.io())
-                .m(rx.android.schedulers.a.b())
-                .o(new rx.j<ResponseBody>() {
+                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .o(new rx.SingleSubscriber<ResponseBody>() {
                     @Override
-                    public void c(ResponseBody responseBody) {
-                        timber.log.a.d("onSuccess");
+                    public void onSuccess(ResponseBody responseBody) {
+                        timber.log.Timber.d("onSuccess");
                         // The view may have detached while the request was in flight.
                         if (view == null) return;
                         view.hideLoading();
                     }
 
                     @Override
-                    public void b(Throwable error) {
-                        timber.log.a.g(error, "onError");
+                    public void onError(Throwable error) {
+                        timber.log.Timber.e(error, "onError");
                         if (view == null) return;
                         // Only BnppServiceException gets a popup; other errors are logged and the
                         // loading indicator is not hidden here.

@@ -10,8 +10,8 @@ public interface IdentityKeypassFailedView extends BaseView {
     /**
      * Emits once for each tap on the end button.
      */
-    rx.e<Void> end();
+    rx.Observable<Void> end();
 
-    rx.functions.b<Void> getHomeNavigation();
+    rx.functions.Action1<Void> getHomeNavigation();
 
 }

@@ -11,7 +11,7 @@ import com.talnora.fpl.bnpp.paylib.helper.PasswordValidator;
 import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.base.TextHolder;
 
-import rx.j;
+import rx.SingleSubscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -40,10 +40,10 @@ public class IdentityPasswordPresenter extends BasePresenter<IdentityPasswordVie
         // The request runs on the io scheduler and results come back on the Android main thread,
         // so the callbacks may touch the view. The subscription is held in subscriptions so it can
         // be released along with the others.
-        subscriptions.a(authService.askAF(phone, "02").s(Schedulers.io()).m(rx.android.schedulers.a.b()).o(new j<AskAFResponse>() {
+        subscriptions.a(authService.askAF(phone, "02").s(Schedulers.io()).m(rx.android.schedulers.AndroidSchedulers.mainThread()).o(new rx.SingleSubscriber<AskAFResponse>() {
             @Override
-            public void b(Throwable throwable) {
-                timber.log.a.d("Ask for Password update ERROR");
+            public void onError(Throwable throwable) {
+                timber.log.Timber.d("Ask for Password update ERROR");
                 // The view may have been detached while the request was in flight, so it is
                 // checked again here.
                 if (view == null) {
@@ -59,8 +59,8 @@ public class IdentityPasswordPresenter extends BasePresenter<IdentityPasswordVie
             }
 
             @Override
-            public void c(AskAFResponse response) {
-                timber.log.a.d("Ask for Password update SUCCESS");
+            public void onSuccess(AskAFResponse response) {
+                timber.log.Timber.d("Ask for Password update SUCCESS");
                 // The view may have been detached during the call, so it is checked again before
                 // use.
                 if (view == null) {
@@ -78,7 +78,7 @@ public class IdentityPasswordPresenter extends BasePresenter<IdentityPasswordVie
         // Both validators run on every submission so that both field errors can be shown at once.
         // The request is sent only when both return null.
         subscriptions.a(view.observeCredentials()
-                .W(new rx.functions.b<androidx.core.util.d<String, String>>() {
+                .W(new rx.functions.Action1<androidx.core.util.d<String, String>>() {
                     @Override
                     public void call(androidx.core.util.d<String, String> pair) {
                         final String password = pair.a;
@@ -95,7 +95,7 @@ public class IdentityPasswordPresenter extends BasePresenter<IdentityPasswordVie
 
         // Submit is enabled only while both inputs are non-empty; null counts as empty for
         // TextUtils.isEmpty.
-        subscriptions.a(view.observeInputs().W(new rx.functions.b<androidx.core.util.d<CharSequence, CharSequence>>() {
+        subscriptions.a(view.observeInputs().W(new rx.functions.Action1<androidx.core.util.d<CharSequence, CharSequence>>() {
             @Override
             public void call(androidx.core.util.d<CharSequence, CharSequence> pair) {
                 view.setSubmitEnabled(!TextUtils.isEmpty(pair.a) && !TextUtils.isEmpty(pair.b));

@@ -37,19 +37,19 @@ public class IdentityVerifyPresenter extends BasePresenter<IdentityView> {
         // touched.
         subscriptions.a(service.submitRequest(mobile, fullName)
                 .s(Schedulers.io())
-                .m(rx.android.schedulers.a.b())
-                .o(new rx.j<ResponseBody>() {
+                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .o(new rx.SingleSubscriber<ResponseBody>() {
                     @Override
-                    public void c(ResponseBody responseBody) {
-                        timber.log.a.d("onSuccess");
+                    public void onSuccess(ResponseBody responseBody) {
+                        timber.log.Timber.d("onSuccess");
                         // The view may have detached during the request.
                         if (view == null) return;
                         view.hideLoading();
                     }
 
                     @Override
-                    public void b(Throwable error) {
-                        timber.log.a.g(error, "onError");
+                    public void onError(Throwable error) {
+                        timber.log.Timber.e(error, "onError");
                         if (view == null) return;
                         // Non-service errors are only logged, and loading stays visible.
                         if (error instanceof BnppServiceException) {

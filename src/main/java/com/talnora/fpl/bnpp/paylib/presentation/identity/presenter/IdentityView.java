@@ -11,5 +11,5 @@ public interface IdentityView extends BaseView {
     /**
      * Emits when the flow should end; the presenters respond by dismissing the view.
      */
-    rx.e<Void> end();
+    rx.Observable<Void> end();
 }

@@ -102,7 +102,7 @@ public class IdentityEmailConfirmationFragment extends BasePresenterFragment<Ide
     }
 
     @Override
-    public rx.e<Void> end() {
+    public rx.Observable<Void> end() {
         return com.jakewharton.rxbinding.view.a.a(endButton);
     }
 

@@ -17,7 +17,7 @@ public class IdentityEmailConfirmationFragment_ViewBinding implements Unbinder {
     public IdentityEmailConfirmationFragment_ViewBinding(IdentityEmailConfirmationFragment target, View source) {
         this.target = target;
 
-        target.endButton = butterknife.internal.c.e(source, R.id.paylib__identity_email_end, "field 'endButton'", Button.class);
+        target.endButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.paylib__identity_email_end, "field 'endButton'", Button.class);
     }
 
     @Override

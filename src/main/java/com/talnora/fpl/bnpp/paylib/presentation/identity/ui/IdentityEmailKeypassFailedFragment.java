@@ -66,13 +66,13 @@ public class IdentityEmailKeypassFailedFragment extends BasePresenterFragment<Id
     }
 
     @Override
-    public rx.e<Void> end() {
+    public rx.Observable<Void> end() {
         return com.jakewharton.rxbinding.view.a.a(endBtn);
     }
 
     @Override
-    public rx.functions.b<Void> getHomeNavigation() {
-        return new rx.functions.b<Void>() {
+    public rx.functions.Action1<Void> getHomeNavigation() {
+        return new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 Fragment home = SettingsTabsFragment.newInstanceWithItem(IdentityHomeFragment.TAG);

@@ -17,7 +17,7 @@ public class IdentityEmailKeypassFailedFragment_ViewBinding implements Unbinder 
     public IdentityEmailKeypassFailedFragment_ViewBinding(IdentityEmailKeypassFailedFragment target, View source) {
         this.target = target;
 
-        target.endBtn = butterknife.internal.c.e(source, R.id.paylib__identity_email_end, "field 'endBtn'", Button.class);
+        target.endBtn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.paylib__identity_email_end, "field 'endBtn'", Button.class);
     }
 
     @Override

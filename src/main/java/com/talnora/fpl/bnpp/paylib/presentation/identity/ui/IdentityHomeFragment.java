@@ -88,12 +88,12 @@ public class IdentityHomeFragment extends BasePresenterFragment<EligibilityView>
     }
 
     @Override
-    public rx.e<Void> continueClicks() {
+    public rx.Observable<Void> continueClicks() {
         return com.jakewharton.rxbinding.view.a.a(mailUpdateBtn);
     }
 
     @Override
-    public rx.e<Void> retryClicks() {
+    public rx.Observable<Void> retryClicks() {
         // Clicks on the password button are exposed as retry clicks.
         return com.jakewharton.rxbinding.view.a.a(passwordInitBtn);
     }
@@ -110,14 +110,14 @@ public class IdentityHomeFragment extends BasePresenterFragment<EligibilityView>
     }
 
     @Override
-    public rx.e<Void> backClicks() {
+    public rx.Observable<Void> backClicks() {
         // Clicks on the wrong-number text are exposed as back clicks.
         return com.jakewharton.rxbinding.view.a.a(wrongNumber);
     }
 
     @Override
-    public rx.functions.b<Void> dismissAction() {
-        return new rx.functions.b<Void>() {
+    public rx.functions.Action1<Void> dismissAction() {
+        return new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 final FragmentListener fragmentListener = PaylibManager.getInstance().getFragmentListener();
@@ -125,7 +125,7 @@ public class IdentityHomeFragment extends BasePresenterFragment<EligibilityView>
                 if (fragmentListener != null) {
                     fragmentListener.onNavigate(108, new Bundle());
                 }
-                timber.log.a.d("navigateToChangeNumber");
+                timber.log.Timber.d("navigateToChangeNumber");
             }
         };
     }

@@ -18,12 +18,12 @@ public class IdentityHomeFragment_ViewBinding implements Unbinder {
     public IdentityHomeFragment_ViewBinding(IdentityHomeFragment target, View source) {
         this.target = target;
 
-        target.nameTV = butterknife.internal.c.e(source, R.id.identity_home_name, "field 'nameTV'", TextView.class);
-        target.mailTV = butterknife.internal.c.e(source, R.id.identity_home_mail, "field 'mailTV'", TextView.class);
-        target.mailUpdateBtn = butterknife.internal.c.e(source, R.id.identity_home_mail_update, "field 'mailUpdateBtn'", Button.class);
-        target.passwordInitBtn = butterknife.internal.c.e(source, R.id.identity_home_password_init, "field 'passwordInitBtn'", Button.class);
-        target.telephoneTV = butterknife.internal.c.e(source, R.id.identity_home_telephone, "field 'telephoneTV'", TextView.class);
-        target.wrongNumber = butterknife.internal.c.e(source, R.id.identity_home_telephone_wrong, "field 'wrongNumber'", TextView.class);
+        target.nameTV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.identity_home_name, "field 'nameTV'", TextView.class);
+        target.mailTV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.identity_home_mail, "field 'mailTV'", TextView.class);
+        target.mailUpdateBtn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.identity_home_mail_update, "field 'mailUpdateBtn'", Button.class);
+        target.passwordInitBtn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.identity_home_password_init, "field 'passwordInitBtn'", Button.class);
+        target.telephoneTV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.identity_home_telephone, "field 'telephoneTV'", TextView.class);
+        target.wrongNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.identity_home_telephone_wrong, "field 'wrongNumber'", TextView.class);
     }
 
     @Override

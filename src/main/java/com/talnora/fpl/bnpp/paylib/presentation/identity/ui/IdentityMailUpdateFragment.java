@@ -78,8 +78,8 @@ public class IdentityMailUpdateFragment extends BasePresenterFragment<EmailView>
     }
 
     @Override
-    public rx.functions.b<Boolean> emailEnabledAction() {
-        return new rx.functions.b<Boolean>() {
+    public rx.functions.Action1<Boolean> emailEnabledAction() {
+        return new rx.functions.Action1<Boolean>() {
             @Override
             public void call(Boolean enable) {
                 saveBtn.setEnabled(enable);
@@ -88,9 +88,9 @@ public class IdentityMailUpdateFragment extends BasePresenterFragment<EmailView>
     }
 
     @Override
-    public rx.e<String> emailChanges() {
+    public rx.Observable<String> emailChanges() {
         // Each tap on save emits the field's current value, read at the time of the tap.
-        return com.jakewharton.rxbinding.view.a.a(saveBtn).E(new rx.functions.e<Void, String>() {
+        return com.jakewharton.rxbinding.view.a.a(saveBtn).E(new rx.functions.Func1<Void, String>() {
             @Override
             public String call(Void aVoid) {
                 return newMailET.getValue();
@@ -100,9 +100,9 @@ public class IdentityMailUpdateFragment extends BasePresenterFragment<EmailView>
 
 
     @Override
-    public rx.e<String> emailInputs() {
+    public rx.Observable<String> emailInputs() {
         // Every text change is passed on as a String.
-        return newMailET.textChanges().E(new rx.functions.e<CharSequence, String>() {
+        return newMailET.textChanges().E(new rx.functions.Func1<CharSequence, String>() {
             @Override
             public String call(CharSequence charSequence) {
                 return charSequence.toString();

@@ -19,9 +19,9 @@ public class IdentityMailUpdateFragment_ViewBinding implements Unbinder {
     public IdentityMailUpdateFragment_ViewBinding(IdentityMailUpdateFragment target, View source) {
         this.target = target;
 
-        target.oldMailTV = butterknife.internal.c.e(source, R.id.identity_mail_update_old, "field 'oldMailTV'", TextView.class);
-        target.newMailET = butterknife.internal.c.e(source, R.id.identity_mail_update_new, "field 'newMailET'", ClearableEditText.class);
-        target.saveBtn = butterknife.internal.c.e(source, R.id.identity_home_mail_update, "field 'saveBtn'", Button.class);
+        target.oldMailTV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.identity_mail_update_old, "field 'oldMailTV'", TextView.class);
+        target.newMailET = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.identity_mail_update_new, "field 'newMailET'", ClearableEditText.class);
+        target.saveBtn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.identity_home_mail_update, "field 'saveBtn'", Button.class);
     }
 
     @Override

@@ -77,6 +77,6 @@ public class MigrationFailedFragment extends BasePresenterFragment<MigrationFail
     public Observable<Void> close() {
         // Each call gives a new click stream bound to the current button; the button must already
         // be bound.
-        return RxView.a(closeButton);
+        return RxView.clicks(closeButton);
     }
 }

@@ -18,7 +18,7 @@ public class MigrationFailedFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout lacks this id or the view is not a Button.
-        target.closeButton = Utils.e(source, R.id.paylib__migration_close, "field 'closeButton'", Button.class);
+        target.closeButton = Utils.findRequiredViewAsType(source, R.id.paylib__migration_close, "field 'closeButton'", Button.class);
     }
 
     @Override

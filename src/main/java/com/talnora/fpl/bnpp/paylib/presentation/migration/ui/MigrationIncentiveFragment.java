@@ -68,6 +68,6 @@ public class MigrationIncentiveFragment extends BasePresenterFragment<MigrationI
     @Override
     public Observable<Void> activateClicks() {
         // The button must be bound before this is called; each call gives a fresh stream.
-        return RxView.a(activateButton);
+        return RxView.clicks(activateButton);
     }
 }

@@ -18,7 +18,7 @@ public class MigrationIncentiveFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Fails if the id is missing from the layout or is not a Button.
-        target.activateButton = Utils.e(source, R.id.paylib__migration_discover, "field 'activateButton'", Button.class);
+        target.activateButton = Utils.findRequiredViewAsType(source, R.id.paylib__migration_discover, "field 'activateButton'", Button.class);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class NoCardActiveFragment extends BasePresenterFragment<NoCardActiveView
     @Override
     public Observable<Void> discoverOrCloseClicks() {
         // Needs discoverOrCloseButton already bound; each call gives a new stream.
-        return RxView.a(discoverOrCloseButton);
+        return RxView.clicks(discoverOrCloseButton);
     }
 
     @Override

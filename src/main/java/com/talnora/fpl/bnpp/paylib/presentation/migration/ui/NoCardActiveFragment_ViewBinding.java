@@ -18,7 +18,7 @@ public class NoCardActiveFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the id is missing or the view is not a Button.
-        target.discoverOrCloseButton = Utils.e(source, R.id.paylib__migration_discover_or_close, "field 'discoverOrCloseButton'", Button.class);
+        target.discoverOrCloseButton = Utils.findRequiredViewAsType(source, R.id.paylib__migration_discover_or_close, "field 'discoverOrCloseButton'", Button.class);
     }
 
     @Override

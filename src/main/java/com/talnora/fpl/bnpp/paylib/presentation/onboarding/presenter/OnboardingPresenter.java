@@ -114,7 +114,7 @@ public class OnboardingPresenter extends BasePresenter<OnboardingView> {
                         return new Pair<>(eligibilityResponse, session);
                     }
                 })
-                .o(new SingleSubscriber<Pair<EligibilityResponse, Boolean>>() {
+                .o(new rx.SingleSubscriber<Pair<EligibilityResponse, Boolean>>() {
 
                     @Override
                     public void onError(Throwable e) {

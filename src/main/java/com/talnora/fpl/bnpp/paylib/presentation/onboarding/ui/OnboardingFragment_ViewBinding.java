@@ -25,11 +25,11 @@ public class OnboardingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = Utils.e(source, R.id.paylib__onboarding_viewpager, "field 'viewPager'", ViewPager.class);
-    target.circlePageIndicator = Utils.e(source, R.id.paylib__onboarding_indicator, "field 'circlePageIndicator'", CirclePageIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.paylib__onboarding_viewpager, "field 'viewPager'", ViewPager.class);
+    target.circlePageIndicator = Utils.findRequiredViewAsType(source, R.id.paylib__onboarding_indicator, "field 'circlePageIndicator'", CirclePageIndicator.class);
     // The next button is required and is both stored and wired to onNextClicked.
     view = Utils.findRequiredView(source, R.id.paylib__onboarding_next, "field 'nextButton' and method 'onNextClicked'");
-    target.nextButton = Utils.b(view, R.id.paylib__onboarding_next, "field 'nextButton'", Button.class);
+    target.nextButton = Utils.castView(view, R.id.paylib__onboarding_next, "field 'nextButton'", Button.class);
     nextButtonView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a quick double tap triggers one
     // action.

@@ -122,7 +122,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> {
             view.clearInput();
             view.setButtonsEnabled(false);
         } else {
-            timber.log.a.d("View null");
+            timber.log.Timber.d("View null");
         }
     }
 
@@ -136,7 +136,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> {
             view.showExpression(expression);
             view.setButtonsEnabled(enableCalculator);
         } else {
-            timber.log.a.d("View null");
+            timber.log.Timber.d("View null");
         }
     }
 

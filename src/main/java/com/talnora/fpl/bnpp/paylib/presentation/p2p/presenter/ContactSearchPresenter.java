@@ -104,7 +104,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                 .H(Schedulers.io())
                 .p(this::trackContactsPermissionShown)
                 .p(ignored -> contactRepository.setFlagFour(true))
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(view.dismissDialog()));
 
         // Handle permission popup position
@@ -124,7 +124,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                 .t(this.loadContactsIfPermitted())
                 .S(ContactSelectionState.initial(R.string.paylib__p2p_contacts_mobile_number))
                 .onErrorReturn(error -> {
-                    timber.log.Timber.g(error, "Error while loading contacts");
+                    timber.log.Timber.e(error, "Error while loading contacts");
                     // Return the current state with the error
                     return state.withError(error);
                 })
@@ -132,7 +132,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                 .compose(this.searchByQuery())
                 // Add selected contact, if any
                 .E(this.addSelectedContact())
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(view.renderState()));
 
 
@@ -155,10 +155,10 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                 // Add selected contact, if any
                 .E(addSelectedContact())
                 .onErrorReturn(error -> {
-                    timber.log.Timber.g(error, "Error while searching");
+                    timber.log.Timber.e(error, "Error while searching");
                     return state;
                 })
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(view.renderState()));
 
         // Outside search mode, typed text may be a phone number: any selection is cleared and a
@@ -170,7 +170,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                 .E(ignored -> state.withoutSelection())
                 .p(createFakeContactIfNeeded())
                 .E(addSelectedContact())
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .p(view.renderState())
                 .t(newState -> {
                     // Without a selected contact, phone types are not loaded and the state is
@@ -194,7 +194,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                 })
                 // remap selected contact back
                 .E(addSelectedContact())
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(view.renderState())
         );
 
@@ -211,7 +211,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                     List<PaylibContact> contacts = page.getFirst().subList(startIndex, endIndex);
                     return contactsService
                             .loadPhoneTypes(contacts)
-                            .H(rx.android.schedulers.AndroidSchedulers.b())
+                            .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .p(aList -> {
                                 if (aList.size() == 0) {
                                     // Clear search query when no phone types are returned
@@ -222,14 +222,14 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                             .t(loadContactsFunction());
                 })
                 .onErrorReturn(error -> {
-                    timber.log.Timber.g(error, "You failed!");
+                    timber.log.Timber.e(error, "You failed!");
                     return state;
                 })
                 .p(updateState())
                 .compose(this.searchByQuery())
                 // Add selected contact, if any
                 .E(this.addSelectedContact())
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(view.renderState())
         );
 
@@ -242,7 +242,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                     timber.log.Timber.d("onContactSelected %s - %s", selected.first.getName(), selected.second.getNumber());
                     eventBus.post(new ContactPhoneItem(selected.first, selected.second));
                 })
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(view.finish()));
     }
 
@@ -307,12 +307,12 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                 // Only a query that the service accepts as a phone number becomes a contact the
                 // user can pick.
                 if (contactsService.isValidPhoneNumber(searchText.toString())) {
-                    timber.log.Timber.j("Creating fake contact for '%s'", searchText);
+                    timber.log.Timber.d("Creating fake contact for '%s'", searchText);
                     // Create a fake contact
                     selectedContact = contactsService.createFakeContact(searchText.toString());
-                    timber.log.Timber.j("Created: %s", selectedContact);
+                    timber.log.Timber.d("Created: %s", selectedContact);
                 } else {
-                    timber.log.Timber.j("'%s' is not a valid phone number", searchText);
+                    timber.log.Timber.d("'%s' is not a valid phone number", searchText);
                 }
             }
         };

@@ -46,7 +46,7 @@ public class P2PTransferValidationPresenter
     // subscription each time this method is called.
     super.attachView(this.view);
 
-    Timber.h("Validating transfer %s...", transferId);
+    Timber.i("Validating transfer %s...", transferId);
     // Nothing to show the loading state on, so no request is started.
     if (this.view == null) {
       return;
@@ -56,7 +56,7 @@ public class P2PTransferValidationPresenter
     subscriptions.a(
         this.p2pService
             .getTransfer(transferId)
-            .H(AndroidSchedulers.b())
+            .H(AndroidSchedulers.mainThread())
             .U(
                 new Subscriber<P2PTransfer>() {
                   @Override
@@ -66,7 +66,7 @@ public class P2PTransferValidationPresenter
 
                   @Override
                   public void onError(Throwable e) {
-                    Timber.g(e, "Failed to validate the transfer: %s", transferId);
+                    Timber.e(e, "Failed to validate the transfer: %s", transferId);
                     // The view may have been detached while the request was running.
                     if (view != null) {
                       view.hideLoading();
@@ -76,7 +76,7 @@ public class P2PTransferValidationPresenter
 
                   @Override
                   public void onNext(P2PTransfer transfer) {
-                    Timber.h("Transfer validated: %s", transferId);
+                    Timber.i("Transfer validated: %s", transferId);
                     if (view != null) {
                       view.hideLoading();
                     }
@@ -87,7 +87,7 @@ public class P2PTransferValidationPresenter
     subscriptions.a(
         this.p2pService
             .getFavoriteBank()
-            .H(AndroidSchedulers.b())
+            .H(AndroidSchedulers.mainThread())
             .X(Schedulers.io())
             .U(new Subscriber<FavoriteBankResponse>() {
               @Override
@@ -97,7 +97,7 @@ public class P2PTransferValidationPresenter
 
               @Override
               public void onError(Throwable e) {
-                Timber.g(e, "Failed to retrieve favorite bank");
+                Timber.e(e, "Failed to retrieve favorite bank");
               }
 
               @Override

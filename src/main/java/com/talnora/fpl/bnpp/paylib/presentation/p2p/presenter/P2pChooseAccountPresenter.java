@@ -51,12 +51,12 @@ public class P2pChooseAccountPresenter extends BasePresenter<P2pChooseAccountVie
         view.showLoading();
         Subscriptions.a(
                 accountService.getAccounts()
-                        .m(rx.android.schedulers.a.b())
-                        .o(new rx.j<List<AccountViewModel>>() {
+                        .m(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .o(new rx.SingleSubscriber<List<AccountViewModel>>() {
 
                             @Override
-                            public void b(final Throwable error) {
-                                timber.log.a.g(error, "Error while getting accountList");
+                            public void onError(final Throwable error) {
+                                timber.log.Timber.e(error, "Error while getting accountList");
                                 // The view may have been detached before the response came back.
                                 if (view != null) {
                                     view.hideLoading();
@@ -71,7 +71,7 @@ public class P2pChooseAccountPresenter extends BasePresenter<P2pChooseAccountVie
                             }
 
                             @Override
-                            public void c(final List<AccountViewModel> accountList) {
+                            public void onSuccess(final List<AccountViewModel> accountList) {
                                 if (view != null) {
                                     view.hideLoading();
                                     view.showAccounts(accountList);
@@ -88,8 +88,8 @@ public class P2pChooseAccountPresenter extends BasePresenter<P2pChooseAccountVie
         if (favoriteMode) {
             Subscriptions.a(
                     accountService.getAccount(account.getId())
-                            .H(rx.android.schedulers.a.b())
-                            .U(new rx.k<AccountP2P>() {
+                            .H(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .U(new rx.Subscriber<AccountP2P>() {
                                 @Override
                                 public void onCompleted() {
 
@@ -97,7 +97,7 @@ public class P2pChooseAccountPresenter extends BasePresenter<P2pChooseAccountVie
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    timber.log.a.g(e, "Failed to update favorite account");
+                                    timber.log.Timber.e(e, "Failed to update favorite account");
 
                                     if (view != null) {
                                         view.finish();
@@ -106,7 +106,7 @@ public class P2pChooseAccountPresenter extends BasePresenter<P2pChooseAccountVie
 
                                 @Override
                                 public void onNext(AccountP2P accountP2P) {
-                                    timber.log.a.d("account updated");
+                                    timber.log.Timber.d("account updated");
 
                                     if (view != null) {
                                         view.finish();

@@ -5,7 +5,7 @@ import com.talnora.fpl.bnpp.paylib.domain.services.P2PTransferService;
 import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
 
 public final class P2pChooseAccountPresenterFactory implements
-        dagger.internal.b<P2pChooseAccountPresenter> {
+        dagger.internal.Factory<P2pChooseAccountPresenter> {
 
     /**
      * Builds a new presenter from the injected dependencies each time it is called.

@@ -33,11 +33,11 @@ public class P2pEligibilityPresenter extends BasePresenter<P2pEligibilityView> {
         Subscriptions.a(
                 eligibilityService.fetchEligibility()
                         .s(Schedulers.io())
-                        .m(rx.android.schedulers.a.b())
-                        .o(new rx.j<EligibilityResponse>() {
+                        .m(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .o(new rx.SingleSubscriber<EligibilityResponse>() {
 
                             @Override
-                            public void c(
+                            public void onSuccess(
                                     final EligibilityResponse eligibilityResponse) {
                                 if (view == null) {
                                     return;
@@ -75,7 +75,7 @@ public class P2pEligibilityPresenter extends BasePresenter<P2pEligibilityView> {
                             }
 
                             @Override
-                            public void b(final Throwable error) {
+                            public void onError(final Throwable error) {
                                 if (view == null) {
                                     return;
                                 }

@@ -4,7 +4,7 @@ import com.talnora.fpl.bnpp.paylib.domain.services.EligibilityService;
 import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
 
 public final class P2pEligibilityPresenterFactory implements
-        dagger.internal.b<P2pEligibilityPresenter> {
+        dagger.internal.Factory<P2pEligibilityPresenter> {
 
     /**
      * Builds a new presenter from the given service and mapper each time.

@@ -9,10 +9,10 @@ public interface P2pEntryView extends BaseView {
      *
      * @return Observable of click on confirm button events
      */
-    rx.e<Void> observeConfirmClicks();
+    rx.Observable<Void> observeConfirmClicks();
 
     /**
      * Runs once for each click emitted by observeConfirmClicks().
      */
-    rx.functions.b<Void> getConfirmAction();
+    rx.functions.Action1<Void> getConfirmAction();
 }

@@ -54,7 +54,7 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
                     amountText = amountError(amount, false);
                     return amountText;
                 })
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(view::showAmount)
         );
 
@@ -70,7 +70,7 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
                 .p(invalidFormData -> view.showAmount(invalidFormData.second))
                 .r(invalidFormData -> invalidFormData.second == null)
                 .p(invalidFormData -> view.showLoading())
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(invalidFormData -> {
                     // Pick sms template
                     int smsTemplateResId = invalidFormData.first.isP2pEnabled() ? R.string.paylib__p2p_request_money_sms_p2p :
@@ -100,7 +100,7 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
 
         // Listen to contact selection
         subscriptions.a(paymentEvents.getUpdates()
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(selected -> {
                     // Other event types on the bus are ignored here.
                     if (selected instanceof ContactPhoneItem) {
@@ -150,8 +150,8 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
         // main scheduler.
         subscriptions.a(eligibilityService.checkEligibility()
                 .s(Schedulers.io())
-                .m(rx.android.schedulers.AndroidSchedulers.b())
-                .o(new SingleSubscriber<EligibilityResponse>() {
+                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .o(new rx.SingleSubscriber<EligibilityResponse>() {
                     @Override
                     public void onError(Throwable throwable) {
                         // error while checking eligibility

@@ -124,7 +124,7 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
           public void onError(Throwable e) {
             // Errors are only logged. After onError the stream ends, so focus validation stops
             // until the view is attached again.
-            Timber.g(e, "Some failure on focus change");
+            Timber.e(e, "Some failure on focus change");
           }
         }));
 
@@ -319,7 +319,7 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
     // fall back to the mapper's popup.
     if (notification.i()) {
       Throwable e = errorMapper.mapError(notification.e());
-      Timber.g(e, "Ask for P2P transfer");
+      Timber.e(e, "Ask for P2P transfer");
 
       PopupModel popup;
       if (e instanceof P2PHttpException) {
@@ -409,7 +409,7 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
 
           @Override
           public void onError(Throwable e) {
-            Timber.g(e, "Cannot load the default account!");
+            Timber.e(e, "Cannot load the default account!");
             if (transferDone || view == null) {
               return;
             }

@@ -59,11 +59,11 @@ public class CalculatorFragment_ViewBinding implements Unbinder {
 
     View view;
     // The total field is only bound as a field and gets no click handler.
-    target.totalTv = Utils.e(source, R.id.paylib__calculator_total, "field 'totalTv'", TextView.class);
+    target.totalTv = Utils.findRequiredViewAsType(source, R.id.paylib__calculator_total, "field 'totalTv'", TextView.class);
     // The end view serves both as the endTv field and as the onClickEnd target, so it is looked up
     // once and reused for both.
     view = Utils.findRequiredView(source, R.id.paylib__calculator_end, "field 'endTv' and method 'onClickEnd'");
-    target.endTv = Utils.b(view, R.id.paylib__calculator_end, "field 'endTv'", TextView.class);
+    target.endTv = Utils.castView(view, R.id.paylib__calculator_end, "field 'endTv'", TextView.class);
     viewEnd = view;
     // Debouncing listeners drop rapid repeat clicks, which keeps a double tap on end from posting
     // the result twice.

@@ -18,7 +18,7 @@ public class ChooseAccountFragment_ViewBinding implements Unbinder {
   public ChooseAccountFragment_ViewBinding(ChooseAccountFragment target, View source) {
     this.target = target;
 
-    target.accountList = Utils.e(source, R.id.paylib__fragment_account_chooser_list, "field 'accountList'", RecyclerView.class);
+    target.accountList = Utils.findRequiredViewAsType(source, R.id.paylib__fragment_account_chooser_list, "field 'accountList'", RecyclerView.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ public class ContactListAdapter$InfoViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.info = Utils.e(source, R.id.item_contact_info, "field 'info'", TextView.class);
-    target.status = Utils.e(source, R.id.item_contact_paylib_status, "field 'status'", ImageView.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.item_contact_info, "field 'info'", TextView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.item_contact_paylib_status, "field 'status'", ImageView.class);
   }
 
   @Override

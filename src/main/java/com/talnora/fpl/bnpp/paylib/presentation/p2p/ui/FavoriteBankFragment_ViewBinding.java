@@ -21,10 +21,10 @@ public class FavoriteBankFragment_ViewBinding implements Unbinder {
   public FavoriteBankFragment_ViewBinding(FavoriteBankFragment target, View source) {
     this.target = target;
 
-    target.validateButton = Utils.e(source, R.id.paylib__valide_favorite_bank_btn, "field 'validateButton'", Button.class);
-    target.reportedButton = Utils.e(source, R.id.paylib__repoted_favorite_bank_btn, "field 'reportedButton'", TextView.class);
-    target.closeButton = Utils.e(source, R.id.paylib__close_favorite_bank, "field 'closeButton'", ImageView.class);
-    target.progressBar = Utils.e(source, R.id.paylib__change_favorite_bank_loading, "field 'progressBar'", ProgressWheel.class);
+    target.validateButton = Utils.findRequiredViewAsType(source, R.id.paylib__valide_favorite_bank_btn, "field 'validateButton'", Button.class);
+    target.reportedButton = Utils.findRequiredViewAsType(source, R.id.paylib__repoted_favorite_bank_btn, "field 'reportedButton'", TextView.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.paylib__close_favorite_bank, "field 'closeButton'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.paylib__change_favorite_bank_loading, "field 'progressBar'", ProgressWheel.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ public class P2pChooseAccountAdapter$AccountViewHolder_ViewBinding implements Un
       View source) {
     this.target = target;
 
-    target.accountNameTV = Utils.e(source, R.id.paylib__item_account_p2p_account_name, "field 'accountNameTV'", TextView.class);
-    target.accountNumberTV = Utils.e(source, R.id.paylib__item_account_p2p_account_number, "field 'accountNumberTV'", TextView.class);
+    target.accountNameTV = Utils.findRequiredViewAsType(source, R.id.paylib__item_account_p2p_account_name, "field 'accountNameTV'", TextView.class);
+    target.accountNumberTV = Utils.findRequiredViewAsType(source, R.id.paylib__item_account_p2p_account_number, "field 'accountNumberTV'", TextView.class);
   }
 
   @Override

@@ -53,7 +53,7 @@ public class P2pChooseAccountAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Only called for positions below getItemCount, so accounts is non-null here.
         final AccountViewModel account = accounts.get(pos);
 
-        ((AccountViewHolder) holder).accountNameTV.setText(account.getName());
+        ((AccountViewHolder) holder).accountNameTV.setText(account.getLabel());
         ((AccountViewHolder) holder).accountNumberTV.setText(account.getNumber());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

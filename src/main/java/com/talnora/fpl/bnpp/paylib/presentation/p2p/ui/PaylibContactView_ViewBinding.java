@@ -22,13 +22,13 @@ public class PaylibContactView_ViewBinding implements Unbinder {
 
     target.divider = Utils.findRequiredView(source, R.id.item_contact_divider, "field 'divider'");
     target.container = Utils.findRequiredView(source, R.id.item_contact_container, "field 'container'");
-    target.section = Utils.e(source, R.id.item_contact_section, "field 'section'", TextView.class);
-    target.thumbnailIv = Utils.e(source, R.id.item_contact_thumbnail, "field 'thumbnailIv'", ImageView.class);
-    target.phone = Utils.e(source, R.id.item_contact_phone, "field 'phone'", TextView.class);
-    target.name = Utils.e(source, R.id.item_contact_name, "field 'name'", TextView.class);
-    target.paylibStatus = Utils.e(source, R.id.item_contact_paylib_status, "field 'paylibStatus'", ImageView.class);
-    target.progressWheel = Utils.e(source, R.id.item_contact_paylib_progress, "field 'progressWheel'", ProgressWheel.class);
-    target.dropDown = Utils.e(source, R.id.item_contact_paylib_dropdown, "field 'dropDown'", ImageView.class);
+    target.section = Utils.findRequiredViewAsType(source, R.id.item_contact_section, "field 'section'", TextView.class);
+    target.thumbnailIv = Utils.findRequiredViewAsType(source, R.id.item_contact_thumbnail, "field 'thumbnailIv'", ImageView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.item_contact_phone, "field 'phone'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.item_contact_name, "field 'name'", TextView.class);
+    target.paylibStatus = Utils.findRequiredViewAsType(source, R.id.item_contact_paylib_status, "field 'paylibStatus'", ImageView.class);
+    target.progressWheel = Utils.findRequiredViewAsType(source, R.id.item_contact_paylib_progress, "field 'progressWheel'", ProgressWheel.class);
+    target.dropDown = Utils.findRequiredViewAsType(source, R.id.item_contact_paylib_dropdown, "field 'dropDown'", ImageView.class);
   }
 
   @Override

@@ -72,9 +72,9 @@ public class SelectContactFragment extends BasePresenterFragment<P2PContactSelec
      * These subjects are created with the fragment, so events emitted before the presenter
      * subscribes depend on the behaviour of o0.
      */
-    public rx.subjects.b<Integer> permissionStateSubject = rx.subjects.b.o0();
-    public rx.subjects.b<Pair<PaylibContact, PaylibPhone>> contactSelectSubject = rx.subjects.b.o0();
-    public rx.subjects.b<Triple<List<PaylibContact>, Integer, Integer>> pageSubject = rx.subjects.b.o0();
+    public rx.subjects.PublishSubject<Integer> permissionStateSubject = rx.subjects.PublishSubject.create();
+    public rx.subjects.PublishSubject<Pair<PaylibContact, PaylibPhone>> contactSelectSubject = rx.subjects.PublishSubject.create();
+    public rx.subjects.PublishSubject<Triple<List<PaylibContact>, Integer, Integer>> pageSubject = rx.subjects.PublishSubject.create();
 
     /**
      * Read once when the fragment is constructed; it stays null if no listener was registered at

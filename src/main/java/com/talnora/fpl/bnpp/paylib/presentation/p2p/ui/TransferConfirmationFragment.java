@@ -52,7 +52,7 @@ public class TransferConfirmationFragment extends BasePresenterFragment<P2PTrans
 
     @Override // com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.P2PTransferValidationView
     public Observable<Void> confirmClicks() {
-        return RxView.a(this.closeButton).b0(3000L, TimeUnit.MILLISECONDS);
+        return RxView.clicks(this.closeButton).b0(3000L, TimeUnit.MILLISECONDS);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -46,7 +46,7 @@ public class TransferFailedFragment extends BasePresenterFragment<P2pEntryView> 
 
     @Override // com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.P2pEntryView
     public Observable<Void> observeConfirmClicks() {
-        return RxView.a(this.closeButton).b0(3000L, TimeUnit.MILLISECONDS);
+        return RxView.clicks(this.closeButton).b0(3000L, TimeUnit.MILLISECONDS);
     }
 
     @Override // androidx.fragment.app.Fragment

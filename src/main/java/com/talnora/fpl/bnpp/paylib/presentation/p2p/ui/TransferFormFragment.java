@@ -269,12 +269,12 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     public Observable<Void> observeInfoClicks() {
         // Taps within 3000 ms of the previous one are dropped, so a double tap cannot open two
         // screens.
-        return RxView.a(ipInfo).b0(3000, TimeUnit.MILLISECONDS);
+        return RxView.clicks(ipInfo).b0(3000, TimeUnit.MILLISECONDS);
     }
 
     @Override
     public Observable<Void> observeBackClicks() {
-        return RxView.a(beneficiaryLayout).b0(3000, TimeUnit.MILLISECONDS);
+        return RxView.clicks(beneficiaryLayout).b0(3000, TimeUnit.MILLISECONDS);
     }
 
 
@@ -306,7 +306,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
 
     @Override
     public Observable<Void> observeRetryClicks() {
-        return RxView.a(calculatorButton).b0(3000, TimeUnit.MILLISECONDS);
+        return RxView.clicks(calculatorButton).b0(3000, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -325,7 +325,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     @Override
     public Observable<TransferModel> observeSubmitClicks() {
         // The 500 ms window blocks duplicate submissions from a fast double tap.
-        return RxView.a(nextButton).b0(500, TimeUnit.MILLISECONDS).E(buildTransferModel());
+        return RxView.clicks(nextButton).b0(500, TimeUnit.MILLISECONDS).E(buildTransferModel());
     }
 
     @Override
@@ -574,7 +574,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
         return reason.focusChanges().R(1).E(new Func1<Boolean, Void>() {
             @Override
             public Void call(Boolean hasFocus) {
-                Timber.j("onReasonFocusChanges: %s", hasFocus);
+                Timber.d("onReasonFocusChanges: %s", hasFocus);
                 if (hasFocus && reasonFocusState == 0) {
                     reasonFocusState = 1;
                 } else if (!hasFocus && reasonFocusState == 1) {
@@ -599,7 +599,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
         }).E(new Func1<Boolean, Void>() {
             @Override
             public Void call(Boolean hasFocus) {
-                Timber.j("onAmountFocusChanges: %s", hasFocus);
+                Timber.d("onAmountFocusChanges: %s", hasFocus);
                 if (hasFocus && amountFocusState == 0) {
                     amountFocusState = 1;
                 } else if (!hasFocus && amountFocusState == 1) {

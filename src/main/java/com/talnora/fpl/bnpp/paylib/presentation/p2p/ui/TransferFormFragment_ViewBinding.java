@@ -26,30 +26,30 @@ public class TransferFormFragment_ViewBinding implements Unbinder {
 
         // Each lookup is required, and the field description names the field when the view is
         // missing. The IDs must stay in sync with the BindView annotations.
-        target.amount = Utils.e(source, R.id.paylib__transfer_amount, "field 'amount'", EditText.class);
-        target.amountError = Utils.e(source, R.id.paylib__transfer_amount_error, "field 'amountError'", TextView.class);
+        target.amount = Utils.findRequiredViewAsType(source, R.id.paylib__transfer_amount, "field 'amount'", EditText.class);
+        target.amountError = Utils.findRequiredViewAsType(source, R.id.paylib__transfer_amount_error, "field 'amountError'", TextView.class);
         // Layout and calculator views are fetched without a cast because their fields are typed as
         // plain View.
         target.accountLayout = Utils.findRequiredView(source, R.id.paylib__transfer_account_layout, "field 'accountLayout'");
-        target.accountLabel = Utils.e(source, R.id.paylib__transfer_account_label, "field 'accountLabel'", TextView.class);
-        target.accountError = Utils.e(source, R.id.paylib__transfer_account_error, "field 'accountError'", TextView.class);
+        target.accountLabel = Utils.findRequiredViewAsType(source, R.id.paylib__transfer_account_label, "field 'accountLabel'", TextView.class);
+        target.accountError = Utils.findRequiredViewAsType(source, R.id.paylib__transfer_account_error, "field 'accountError'", TextView.class);
         target.beneficiaryLayout = Utils.findRequiredView(source, R.id.paylib__transfer_beneficiary_layout, "field 'beneficiaryLayout'");
-        target.beneficiaryLogo = Utils.e(source, R.id.paylib__transfer_beneficiary_logo, "field 'beneficiaryLogo'", ImageView.class);
-        target.beneficiaryLabel = Utils.e(source, R.id.paylib__transfer_beneficiary_label, "field 'beneficiaryLabel'", TextView.class);
-        target.beneficiaryPhone = Utils.e(source, R.id.paylib__transfer_beneficiary_phone, "field 'beneficiaryPhone'", TextView.class);
-        target.beneficiaryError = Utils.e(source, R.id.paylib__transfer_beneficiary_error, "field 'beneficiaryError'", TextView.class);
-        target.reason = Utils.e(source, R.id.paylib__transfer_reason_value, "field 'reason'", ClearableEditText.class);
-        target.reasonError = Utils.e(source, R.id.paylib__transfer_reason_error, "field 'reasonError'", TextView.class);
+        target.beneficiaryLogo = Utils.findRequiredViewAsType(source, R.id.paylib__transfer_beneficiary_logo, "field 'beneficiaryLogo'", ImageView.class);
+        target.beneficiaryLabel = Utils.findRequiredViewAsType(source, R.id.paylib__transfer_beneficiary_label, "field 'beneficiaryLabel'", TextView.class);
+        target.beneficiaryPhone = Utils.findRequiredViewAsType(source, R.id.paylib__transfer_beneficiary_phone, "field 'beneficiaryPhone'", TextView.class);
+        target.beneficiaryError = Utils.findRequiredViewAsType(source, R.id.paylib__transfer_beneficiary_error, "field 'beneficiaryError'", TextView.class);
+        target.reason = Utils.findRequiredViewAsType(source, R.id.paylib__transfer_reason_value, "field 'reason'", ClearableEditText.class);
+        target.reasonError = Utils.findRequiredViewAsType(source, R.id.paylib__transfer_reason_error, "field 'reasonError'", TextView.class);
         target.calculatorButtonLayout = Utils.findRequiredView(source, R.id.paylib__transfer_goto_calculator_layout, "field 'calculatorButtonLayout'");
         target.calculatorButton = Utils.findRequiredView(source, R.id.paylib__transfer_goto_calculator, "field 'calculatorButton'");
-        target.nextButton = Utils.e(source, R.id.paylib__transfer_next, "field 'nextButton'", Button.class);
-        target.progressBar = Utils.e(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.accountProgressBar = Utils.e(source, R.id.account_progress_bar, "field 'accountProgressBar'", ProgressBar.class);
-        target.modifyAccount = Utils.e(source, R.id.paylib__transfer_modify_account, "field 'modifyAccount'", TextView.class);
-        target.ipLogo = Utils.e(source, R.id.ip_logo, "field 'ipLogo'", ImageView.class);
-        target.ipTitle = Utils.e(source, R.id.ip_title, "field 'ipTitle'", TextView.class);
-        target.ipDetails = Utils.e(source, R.id.ip_details, "field 'ipDetails'", RelativeLayout.class);
-        target.ipInfo = Utils.e(source, R.id.ip_infos, "field 'ipInfo'", ImageView.class);
+        target.nextButton = Utils.findRequiredViewAsType(source, R.id.paylib__transfer_next, "field 'nextButton'", Button.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.accountProgressBar = Utils.findRequiredViewAsType(source, R.id.account_progress_bar, "field 'accountProgressBar'", ProgressBar.class);
+        target.modifyAccount = Utils.findRequiredViewAsType(source, R.id.paylib__transfer_modify_account, "field 'modifyAccount'", TextView.class);
+        target.ipLogo = Utils.findRequiredViewAsType(source, R.id.ip_logo, "field 'ipLogo'", ImageView.class);
+        target.ipTitle = Utils.findRequiredViewAsType(source, R.id.ip_title, "field 'ipTitle'", TextView.class);
+        target.ipDetails = Utils.findRequiredViewAsType(source, R.id.ip_details, "field 'ipDetails'", RelativeLayout.class);
+        target.ipInfo = Utils.findRequiredViewAsType(source, R.id.ip_infos, "field 'ipInfo'", ImageView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ValidationFavoriteBankFragment_ViewBinding implements Unbinder {
      */
     public ValidationFavoriteBankFragment_ViewBinding(ValidationFavoriteBankFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.validateButton = Utils.e(source, R.id.paylib__validation_favorite_bank_close, "field 'validateButton'", Button.class);
+        fragment.validateButton = Utils.findRequiredViewAsType(source, R.id.paylib__validation_favorite_bank_close, "field 'validateButton'", Button.class);
     }
 
     @Override

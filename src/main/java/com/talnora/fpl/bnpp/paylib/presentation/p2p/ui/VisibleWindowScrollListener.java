@@ -40,7 +40,7 @@ public class VisibleWindowScrollListener extends RecyclerView.OnScrollListener {
         int first = layoutManager.g2();
         int last = layoutManager.i2();
         if (first < windowStart || last > windowEnd) {
-            Timber.j("window has changed ! old window: [%d;%d], new window: [%d;%d]", windowStart, windowEnd, first, last);
+            Timber.d("window has changed ! old window: [%d;%d], new window: [%d;%d]", windowStart, windowEnd, first, last);
             windowStart = first;
             windowEnd = last;
             if (listener != null) {

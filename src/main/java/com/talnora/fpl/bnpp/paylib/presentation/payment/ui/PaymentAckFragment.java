@@ -125,7 +125,7 @@ public class PaymentAckFragment extends PaymentBaseFragment implements PaymentAc
             player.start();
         } catch (Exception e) {
             // Any playback failure is only logged.
-            Timber.g(e, "Cannot play notification sound");
+            Timber.e(e, "Cannot play notification sound");
         }
     }
 

@@ -20,9 +20,9 @@ public class PaymentActivity_ViewBinding implements Unbinder {
   public PaymentActivity_ViewBinding(PaymentActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.e(source, R.id.paylib__host_toolbar, "field 'toolbar'", Toolbar.class);
-    target.logo = Utils.e(source, R.id.paylib__host_logo_wave, "field 'logo'", ImageView.class);
-    target.title = Utils.e(source, R.id.paylib__host_title, "field 'title'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.paylib__host_toolbar, "field 'toolbar'", Toolbar.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.paylib__host_logo_wave, "field 'logo'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.paylib__host_title, "field 'title'", TextView.class);
   }
 
   /**

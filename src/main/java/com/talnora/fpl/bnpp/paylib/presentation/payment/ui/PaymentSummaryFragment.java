@@ -140,7 +140,7 @@ public class PaymentSummaryFragment extends PaymentBaseFragment implements Payme
 
     @Override
     public Observable<Void> validate() {
-        return RxView.a(validateButton);
+        return RxView.clicks(validateButton);
     }
 
     @Override

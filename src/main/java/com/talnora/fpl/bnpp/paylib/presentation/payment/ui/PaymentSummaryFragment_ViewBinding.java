@@ -19,10 +19,10 @@ public class PaymentSummaryFragment_ViewBinding implements Unbinder {
   public PaymentSummaryFragment_ViewBinding(PaymentSummaryFragment target, View source) {
     this.target = target;
 
-    target.amountTextView = Utils.e(source, R.id.paylib__payment_summary_amount, "field 'amountTextView'", TextView.class);
-    target.cardTextView = Utils.e(source, R.id.paylib__payment_summay_card, "field 'cardTextView'", TextView.class);
-    target.validateButton = Utils.e(source, R.id.paylib__validate_btn, "field 'validateButton'", Button.class);
-    target.counterBannerView = Utils.e(source, R.id.paylib__counter, "field 'counterBannerView'", CounterBannerView.class);
+    target.amountTextView = Utils.findRequiredViewAsType(source, R.id.paylib__payment_summary_amount, "field 'amountTextView'", TextView.class);
+    target.cardTextView = Utils.findRequiredViewAsType(source, R.id.paylib__payment_summay_card, "field 'cardTextView'", TextView.class);
+    target.validateButton = Utils.findRequiredViewAsType(source, R.id.paylib__validate_btn, "field 'validateButton'", Button.class);
+    target.counterBannerView = Utils.findRequiredViewAsType(source, R.id.paylib__counter, "field 'counterBannerView'", CounterBannerView.class);
   }
 
   /**

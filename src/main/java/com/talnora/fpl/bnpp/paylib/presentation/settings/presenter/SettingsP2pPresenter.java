@@ -13,8 +13,8 @@ import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
 import com.talnora.fpl.bnpp.paylib.presentation.base.PopupModel;
 import com.talnora.fpl.bnpp.paylib.presentation.p2p.model.AccountViewModel;
 
-import rx.j;
-import rx.k;
+import rx.SingleSubscriber;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -77,9 +77,9 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
      */
     public void loadFavoriteBankStatus() {
         subscriptions.a(favoriteBankService.getFavoriteBank()
-                .H(rx.android.schedulers.a.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .X(Schedulers.io())
-                .U(new k<FavoriteBankResponse>() {
+                .U(new Subscriber<FavoriteBankResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -126,11 +126,11 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
 
         subscriptions.a(eligibilityService.getEligibility()
                 .s(Schedulers.io())
-                .m(rx.android.schedulers.a.b())
-                .o(new j<EligibilityResponse>() {
+                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .o(new rx.SingleSubscriber<EligibilityResponse>() {
                     @Override
-                    public void b(Throwable throwable) {
-                        timber.log.a.g(throwable, "Failed to retrie Paylib eligibility");
+                    public void onError(Throwable throwable) {
+                        timber.log.Timber.e(throwable, "Failed to retrie Paylib eligibility");
                         if (view == null)
                             return;
                         view.hideLoading();
@@ -138,7 +138,7 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
                     }
 
                     @Override
-                    public void c(EligibilityResponse response) {
+                    public void onSuccess(EligibilityResponse response) {
                         if (view == null)
                             return;
                         view.hideLoading();
@@ -152,11 +152,11 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
 
         // No subscribeOn is set here, so the service decides which thread does the work.
         subscriptions.a(favoriteBankService.getFavoriteAccount()
-                .m(rx.android.schedulers.a.b())
-                .o(new j<androidx.core.util.d<AccountViewModel, Integer>>() {
+                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .o(new rx.SingleSubscriber<androidx.core.util.d<AccountViewModel, Integer>>() {
                     @Override
-                    public void b(Throwable throwable) {
-                        timber.log.a.g(throwable, "Failed to get default account");
+                    public void onError(Throwable throwable) {
+                        timber.log.Timber.e(throwable, "Failed to get default account");
                         if (view == null)
                             return;
                         // showAccountLoaded runs on failure too, so the spinner is replaced even
@@ -167,7 +167,7 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
                     }
 
                     @Override
-                    public void c(androidx.core.util.d<AccountViewModel, Integer> fs) {
+                    public void onSuccess(androidx.core.util.d<AccountViewModel, Integer> fs) {
                         if (view == null)
                             return;
                         view.hideLoading();
@@ -188,8 +188,8 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
     public void updateFavoriteBank(){
 
         subscriptions.a(favoriteBankService.updateFavoriteBank()
-                .H(rx.android.schedulers.a.b())
-                .U(new k<UpdateFavoriteBankResponse>() {
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .U(new Subscriber<UpdateFavoriteBankResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -197,7 +197,7 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        timber.log.a.g(throwable, "Failed update favorite bank");
+                        timber.log.Timber.e(throwable, "Failed update favorite bank");
                         // The HTTP wrapper is removed before mapping, so the popup reflects the
                         // underlying error.
                         Throwable ex = errorMapper.unwrapHttp(throwable);
@@ -209,14 +209,14 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
 
                     @Override
                     public void onNext(UpdateFavoriteBankResponse updateFavoriteBankResponse) {
-                        timber.log.a.h("Update validate");
+                        timber.log.Timber.i("Update validate");
 
                         // The nested request is added to the same subscriptions, so clearing that
                         // collection also cancels this follow-up fetch.
                         subscriptions.a(favoriteBankService.getFavoriteBank()
-                                .H(rx.android.schedulers.a.b())
+                                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .X(Schedulers.io())
-                                .U(new k<FavoriteBankResponse>() {
+                                .U(new Subscriber<FavoriteBankResponse>() {
                                     @Override
                                     public void onCompleted() {
 

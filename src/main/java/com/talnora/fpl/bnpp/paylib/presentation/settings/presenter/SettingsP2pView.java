@@ -15,21 +15,21 @@ public interface SettingsP2pView extends BaseView {
      */
     void showTelephone(String s);
 
-    rx.e<Void> infoFavoriteBankClicks();
+    rx.Observable<Void> infoFavoriteBankClicks();
 
-    rx.functions.b<Void> onFavoriteBankInfoClick();
+    rx.functions.Action1<Void> onFavoriteBankInfoClick();
 
-    rx.e<Void> changeFavoriteBankClicks();
+    rx.Observable<Void> changeFavoriteBankClicks();
 
-    rx.functions.b<Void> onFavoriteBankDialogClick();
+    rx.functions.Action1<Void> onFavoriteBankDialogClick();
 
-    rx.e<Void> faqClicks();
+    rx.Observable<Void> faqClicks();
 
-    rx.functions.b<Void> onFaqClick();
+    rx.functions.Action1<Void> onFaqClick();
 
-    rx.e<Void> changeNumberClicks();
+    rx.Observable<Void> changeNumberClicks();
 
-    rx.functions.b<Void> onChangeNumberClick();
+    rx.functions.Action1<Void> onChangeNumberClick();
 
     void openAccountChooser();
 

@@ -6,7 +6,7 @@ import com.talnora.fpl.bnpp.paylib.data.entities.EligibilityResponse;
 import com.talnora.fpl.bnpp.paylib.domain.services.EligibilityService;
 import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
 
-import rx.j;
+import rx.SingleSubscriber;
 import rx.schedulers.Schedulers;
 
 public class SettingsPresenter extends BasePresenter<SettingsView> {
@@ -31,10 +31,10 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
         // request and no callback reaches a detached view.
         subscriptions.a(eligibilityService.getEligibility()
                 .s(Schedulers.io())
-                .m(rx.android.schedulers.a.b())
-                .o(new j<EligibilityResponse>() {
+                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .o(new rx.SingleSubscriber<EligibilityResponse>() {
                     @Override
-                    public void b(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // The view may have been detached while the request was in flight, so it
                         // is checked again here.
                         if (view == null)
@@ -46,7 +46,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
                     }
 
                     @Override
-                    public void c(EligibilityResponse response) {
+                    public void onSuccess(EligibilityResponse response) {
                         if (view == null)
                             return;
                         PaylibSettings settings = PaylibManager.getInstance().getSettings();

@@ -91,8 +91,8 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
     }
 
     @Override
-    public rx.functions.b<Void> onFaqClick() {
-        return new rx.functions.b<Void>() {
+    public rx.functions.Action1<Void> onFaqClick() {
+        return new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 PaylibSettings settings = PaylibManager.getInstance().getSettings();
@@ -106,7 +106,7 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
                     addChildFragment(FAQFragment.newInstance(), FAQFragment.TAG, true);
                 }
 
-                timber.log.a.d("navigateToFAQ");
+                timber.log.Timber.d("navigateToFAQ");
 
             }
         };
@@ -114,8 +114,8 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
 
 
     @Override
-    public rx.functions.b<Void> onFavoriteBankInfoClick() {
-        return new rx.functions.b<Void>() {
+    public rx.functions.Action1<Void> onFavoriteBankInfoClick() {
+        return new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Building a dialog on a missing or finishing activity would fail, so the click is
@@ -148,8 +148,8 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
     }
 
     @Override
-    public rx.functions.b<Void> onFavoriteBankDialogClick() {
-        return new rx.functions.b<Void>() {
+    public rx.functions.Action1<Void> onFavoriteBankDialogClick() {
+        return new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
 
@@ -201,7 +201,7 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
     }
 
     @Override
-    public rx.e<Void> infoFavoriteBankClicks() {
+    public rx.Observable<Void> infoFavoriteBankClicks() {
         // Only the first click in each 2000 ms window passes, so a double tap cannot open two
         // dialogs or push two fragments.
         return com.jakewharton.rxbinding.view.a.a(infoFavoriteBank)
@@ -209,20 +209,20 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
     }
 
     @Override
-    public rx.e<Void> changeFavoriteBankClicks() {
+    public rx.Observable<Void> changeFavoriteBankClicks() {
         return com.jakewharton.rxbinding.view.a.a(changeFavoriteBank)
                 .b0(2000L, TimeUnit.MILLISECONDS);
     }
 
     @Override
-    public rx.e<Void> faqClicks() {
+    public rx.Observable<Void> faqClicks() {
         return com.jakewharton.rxbinding.view.a.a(faqTv)
                 .b0(2000L, TimeUnit.MILLISECONDS);
     }
 
     @Override
-    public rx.functions.b<Void> onChangeNumberClick() {
-        return new rx.functions.b<Void>() {
+    public rx.functions.Action1<Void> onChangeNumberClick() {
+        return new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (analytics != null) {
@@ -230,13 +230,13 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
                     // The navigation code 108 is passed to the host listener with an empty bundle.
                     analytics.onNavigate(108, new Bundle());
                 }
-                timber.log.a.d("navigateToChangeNumber");
+                timber.log.Timber.d("navigateToChangeNumber");
             }
         };
     }
 
     @Override
-    public rx.e<Void> changeNumberClicks() {
+    public rx.Observable<Void> changeNumberClicks() {
         return com.jakewharton.rxbinding.view.a.a(changeNumber)
                 .b0(2000L, TimeUnit.MILLISECONDS);
     }
@@ -245,7 +245,7 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
     public void openAccountChooser() {
 
         addChildFragment(ChooseAccountFragment.newInstance(true), ChooseAccountFragment.TAG, true);
-        timber.log.a.d("onAccountClicked");
+        timber.log.Timber.d("onAccountClicked");
     }
 
     @Override

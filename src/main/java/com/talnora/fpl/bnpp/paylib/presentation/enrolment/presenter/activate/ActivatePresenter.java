@@ -57,7 +57,7 @@ public class ActivatePresenter extends BasePresenter<ActivateView> {
                         return eligibilityService.activate().F();
                     }
                 })
-                .H(AndroidSchedulers.b())
+                .H(AndroidSchedulers.mainThread())
                 .W(new Action1<Notification<EligibilityResponse>>() {
                     @Override
                     public void call(Notification<EligibilityResponse> response) {
@@ -66,7 +66,7 @@ public class ActivatePresenter extends BasePresenter<ActivateView> {
                         view.hideLoading();
                         // Errors show a mapped popup. Completion notifications are ignored.
                         if (response.i()) {
-                            Timber.g(response.e(), "Activation p2p error");
+                            Timber.e(response.e(), "Activation p2p error");
 
                             PopupModel popupModel = errorMapper.mapError(response.e(), new DelayedApiCall(apiServiceProvider));
                             view.showPopup(popupModel);

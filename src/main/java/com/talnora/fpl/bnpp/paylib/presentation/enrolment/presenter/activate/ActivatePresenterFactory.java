@@ -7,7 +7,7 @@ import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
 /**
  * Builds ActivatePresenter from its three dependencies, in the same order as the constructor.
  */
-public final class ActivatePresenterFactory implements dagger.internal.b<ActivatePresenter> {
+public final class ActivatePresenterFactory implements dagger.internal.Factory<ActivatePresenter> {
   public static ActivatePresenter newInstance(
       AccountService eligibilityService,
       dagger.a<FragmentListener> listenerProvider,

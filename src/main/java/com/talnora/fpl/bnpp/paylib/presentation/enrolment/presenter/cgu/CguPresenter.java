@@ -106,7 +106,7 @@ public abstract class CguPresenter extends BasePresenter<CguView> {
                     }
                 })
                 .H(AndroidSchedulers.mainThread())
-                .T(new rx.f<String>() {
+                .T(new rx.Observer<String>() {
                     @Override
                     public void onCompleted() {
                     }

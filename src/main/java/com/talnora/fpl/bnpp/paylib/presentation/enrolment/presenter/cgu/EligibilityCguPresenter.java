@@ -66,7 +66,7 @@ public class EligibilityCguPresenter extends CguPresenter
                 })
 
                 .H(AndroidSchedulers.mainThread())
-                .T(new rx.f<EligibilityResponse>()
+                .T(new rx.Observer<EligibilityResponse>()
                 {
                     @Override
                     public void onCompleted()
@@ -83,7 +83,7 @@ public class EligibilityCguPresenter extends CguPresenter
                         }
                         view.hideLoading();
                         // Logs the error before mapping it to a popup with a retry action.
-                        Timber.g(e, "Activation p2p error");
+                        Timber.e(e, "Activation p2p error");
                         final PopupModel popupModel = errorMapper
                                 .toPopup(e, new DelayedApiCall(apiProvider));
                         view.showPopup(popupModel);

@@ -14,7 +14,7 @@ import com.talnora.fpl.bnpp.paylib.presentation.base.TextHolder;
 import dagger.Lazy;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.j;
+import rx.SingleSubscriber;
 import rx.schedulers.Schedulers;
 
 public class EmailPresenter extends BasePresenter<EmailView> {
@@ -91,8 +91,8 @@ public class EmailPresenter extends BasePresenter<EmailView> {
         subscriptions.add(enrolmentService.getEligibility()
                 .s(Schedulers.io())
                 .m(AndroidSchedulers.mainThread())
-                .o(new j<EligibilityResponse>() {
-                    @Override public void b(Throwable error) {
+                .o(new rx.SingleSubscriber<EligibilityResponse>() {
+                    @Override public void onError(Throwable error) {
                         if (view == null) {
                             return;
                         }
@@ -107,7 +107,7 @@ public class EmailPresenter extends BasePresenter<EmailView> {
                         view.showPopup(popup);
                     }
 
-                    @Override public void c(EligibilityResponse response) {
+                    @Override public void onSuccess(EligibilityResponse response) {
                         if (view == null) {
                             return;
                         }

@@ -5,7 +5,7 @@ import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
 
 import dagger.Lazy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 public class FailurePresenter extends BasePresenter<FailureView> {
     public Lazy<FragmentListener> apiProvider;
@@ -22,7 +22,7 @@ public class FailurePresenter extends BasePresenter<FailureView> {
         if (view == null) {
             return;
         }
-        view.retryClicks().W(new b<Void>() {
+        view.retryClicks().W(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // When retry is true a click shows the retry screen; otherwise it navigates back

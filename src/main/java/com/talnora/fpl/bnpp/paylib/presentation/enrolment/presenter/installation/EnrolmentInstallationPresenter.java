@@ -13,11 +13,11 @@ import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
 import java.net.SocketTimeoutException;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.e;
-import rx.i;
-import rx.j;
+import rx.functions.Func1;
+import rx.Single;
+import rx.SingleSubscriber;
 import rx.schedulers.Schedulers;
-import timber.log.a;
+import timber.log.Timber;
 
 public class EnrolmentInstallationPresenter extends InstallationPresenter<InstallationView> {
 
@@ -30,22 +30,22 @@ public class EnrolmentInstallationPresenter extends InstallationPresenter<Instal
      * A failure at either step reaches b. Progress goes out through progressPublisher, not through
      * this subscriber.
      */
-    public final void runInstallation(final EnrolmentState state, final rx.subjects.b<Integer> progressPublisher) {
+    public final void runInstallation(final EnrolmentState state, final rx.subjects.PublishSubject<Integer> progressPublisher) {
 
-        i<EligibilityResponse> enrolmentRequest = enrolmentService.getEligibilityForInstallation();
+        Single<EligibilityResponse> enrolmentRequest = enrolmentService.getEligibilityForInstallation();
 
         subscriptions.add(enrolmentRequest
                 .s(Schedulers.io())
-                .h(new e<EligibilityResponse, i<Void>>() {
+                .h(new Func1<EligibilityResponse, Single<Void>>() {
                     @Override
-                    public i<Void> call(EligibilityResponse enrolmentResponse) {
+                    public Single<Void> call(EligibilityResponse enrolmentResponse) {
                         return installer.install(state, progressPublisher, enrolmentResponse);
                     }
                 })
                 .m(AndroidSchedulers.mainThread())
-                .o(new j<Void>() {
-                    @Override public void c(Void aVoid) {
-                        a.d("onSuccess");
+                .o(new rx.SingleSubscriber<Void>() {
+                    @Override public void onSuccess(Void aVoid) {
+                        Timber.d("onSuccess");
                         if (view == null) {
                             return;
                         }
@@ -54,8 +54,8 @@ public class EnrolmentInstallationPresenter extends InstallationPresenter<Instal
                     }
 
                     @Override
-                    public void b(Throwable error) {
-                        a.g(error, "onError");
+                    public void onError(Throwable error) {
+                        Timber.e(error, "onError");
                         // The error is unwrapped before checking its type, so wrapped HTTP
                         // failures can match the cases in handleError.
                         error = errorMapper.unwrapHttp(error);
@@ -125,7 +125,7 @@ public class EnrolmentInstallationPresenter extends InstallationPresenter<Instal
     }
 
     // The url argument is not used; the installation simply runs again.
-    public void retryInstallation(EnrolmentState state, rx.subjects.b<Integer> progressPublisher, String url) {
+    public void retryInstallation(EnrolmentState state, rx.subjects.PublishSubject<Integer> progressPublisher, String url) {
         // Each retry adds another subscription and calls the eligibility service again.
         runInstallation(state, progressPublisher);
     }

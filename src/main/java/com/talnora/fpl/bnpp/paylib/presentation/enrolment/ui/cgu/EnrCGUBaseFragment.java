@@ -102,12 +102,12 @@ abstract public class EnrCGUBaseFragment extends BasePresenterFragment<CguView> 
 
     @Override
     public rx.Observable<Void> onDigitalKeyClicks() {
-        return RxView.a(validateBtn);
+        return RxView.clicks(validateBtn);
     }
 
     @Override
     public rx.Observable<Void> onAcceptClicks() {
-        return RxView.a(downloadBtn);
+        return RxView.clicks(downloadBtn);
     }
 
     @Override

@@ -27,11 +27,11 @@ public class EnrCGUBaseFragment_ViewBinding implements Unbinder {
     public EnrCGUBaseFragment_ViewBinding(final EnrCGUBaseFragment target, View source) {
         this.target = target;
 
-        target.scrollView = Utils.e(source, R.id.cgu_scroll, "field 'scrollView'", NestedScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.cgu_scroll, "field 'scrollView'", NestedScrollView.class);
         View view;
         // The scroll button's view is kept so unbind can detach the click listener set on it.
         view = Utils.findRequiredView(source, R.id.cgu_scroll_btn, "field 'scrollButton' and method 'onScrollDownClick'");
-        target.scrollButton = Utils.b(view, R.id.cgu_scroll_btn, "field 'scrollButton'", FloatingActionButton.class);
+        target.scrollButton = Utils.castView(view, R.id.cgu_scroll_btn, "field 'scrollButton'", FloatingActionButton.class);
         scrollButtonView = view;
         // The debouncing listener stops repeated quick taps from calling onScrollDownClick several
         // times.
@@ -43,12 +43,12 @@ public class EnrCGUBaseFragment_ViewBinding implements Unbinder {
         });
         target.loadingIndicator = Utils.findRequiredView(source, R.id.cgu_loading, "field 'loadingIndicator'");
         target.contentLayout = Utils.findRequiredView(source, R.id.cgu_content, "field 'contentLayout'");
-        target.agreementCheck = Utils.e(source, R.id.cgu_agreement_check, "field 'agreementCheck'", CheckBox.class);
-        target.validateBtn = Utils.e(source, R.id.cgu_validate, "field 'validateBtn'", Button.class);
+        target.agreementCheck = Utils.findRequiredViewAsType(source, R.id.cgu_agreement_check, "field 'agreementCheck'", CheckBox.class);
+        target.validateBtn = Utils.findRequiredViewAsType(source, R.id.cgu_validate, "field 'validateBtn'", Button.class);
         target.downloadBtn = Utils.findRequiredView(source, R.id.cgu_download, "field 'downloadBtn'");
-        target.timelineView = Utils.e(source, R.id.cgu_header, "field 'timelineView'", TimelineView.class);
-        target.cguText = Utils.e(source, R.id.cgu_text, "field 'cguText'", TextView.class);
-        target.cguText2 = Utils.e(source, R.id.cgu_text2, "field 'cguText2'", TextView.class);
+        target.timelineView = Utils.findRequiredViewAsType(source, R.id.cgu_header, "field 'timelineView'", TimelineView.class);
+        target.cguText = Utils.findRequiredViewAsType(source, R.id.cgu_text, "field 'cguText'", TextView.class);
+        target.cguText2 = Utils.findRequiredViewAsType(source, R.id.cgu_text2, "field 'cguText2'", TextView.class);
     }
 
     @Override

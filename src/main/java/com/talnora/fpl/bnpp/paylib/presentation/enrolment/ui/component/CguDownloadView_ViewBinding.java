@@ -15,7 +15,7 @@ public class CguDownloadView_ViewBinding implements Unbinder {
         this.target = target;
 
         // This is the only bound field, and unbind() clears it again.
-        target.textView = Utils.c(source, R.id.paylib__custom_cgu_dl_text, "field 'textView'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.paylib__custom_cgu_dl_text, "field 'textView'", TextView.class);
     }
 
     @Override

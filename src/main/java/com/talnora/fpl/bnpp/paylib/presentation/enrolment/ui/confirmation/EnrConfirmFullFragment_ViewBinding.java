@@ -23,7 +23,7 @@ public class EnrConfirmFullFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.closeButton, "field 'closeButton' and method 'onCloseBtnClick'");
         // The close button both fills a field and gets a click handler, so its view is kept for
         // clearing in unbind.
-        target.closeButton = Utils.b(view, R.id.closeButton, "field 'closeButton'", Button.class);
+        target.closeButton = Utils.castView(view, R.id.closeButton, "field 'closeButton'", Button.class);
         closeButtonView = view;
         // The debouncing listener ignores rapid repeat taps on the button.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -96,13 +96,13 @@ public class EnrConfirmP2PFragment extends BasePresenterFragment<ConfirmationScr
     @Override
     public Observable<Void> onConfirmClicks() {
        // The close button is exposed as the confirm stream, not the close stream.
-       return RxView.a(closeButton);
+       return RxView.clicks(closeButton);
     }
 
     @Override
     public Observable<Void> onCloseClicks() {
         // The config button is exposed as the close stream, and its clicks lead to dismissAction.
-        return RxView.a(paylibConfigButton);
+        return RxView.clicks(paylibConfigButton);
     }
 
     @Override

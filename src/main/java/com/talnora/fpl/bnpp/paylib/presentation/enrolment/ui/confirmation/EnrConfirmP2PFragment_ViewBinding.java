@@ -17,11 +17,11 @@ public class EnrConfirmP2PFragment_ViewBinding implements Unbinder {
 
         // All five views are looked up on the given source view. Every one of them is cleared in
         // unbind.
-        target.closeButton = Utils.e(source, R.id.closeButton, "field 'closeButton'", Button.class);
-        target.paylibConfigButton = Utils.e(source, R.id.paylib_config_button, "field 'paylibConfigButton'", Button.class);
-        target.messageText = Utils.e(source, R.id.messageText, "field 'messageText'", TextView.class);
-        target.greetingsText = Utils.e(source, R.id.paylib__greetings, "field 'greetingsText'", TextView.class);
-        target.howDoesItWork = Utils.e(source, R.id.how_does_it_work, "field 'howDoesItWork'", TextView.class);
+        target.closeButton = Utils.findRequiredViewAsType(source, R.id.closeButton, "field 'closeButton'", Button.class);
+        target.paylibConfigButton = Utils.findRequiredViewAsType(source, R.id.paylib_config_button, "field 'paylibConfigButton'", Button.class);
+        target.messageText = Utils.findRequiredViewAsType(source, R.id.messageText, "field 'messageText'", TextView.class);
+        target.greetingsText = Utils.findRequiredViewAsType(source, R.id.paylib__greetings, "field 'greetingsText'", TextView.class);
+        target.howDoesItWork = Utils.findRequiredViewAsType(source, R.id.how_does_it_work, "field 'howDoesItWork'", TextView.class);
     }
 
     @Override

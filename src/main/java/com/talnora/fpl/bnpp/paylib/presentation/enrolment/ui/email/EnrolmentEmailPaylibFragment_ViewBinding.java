@@ -27,14 +27,14 @@ public class EnrolmentEmailPaylibFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.emailFieldView = Utils.e(source, R.id.fragment_enrol_account_email_view, "field 'emailFieldView'", ClearableEditText.class);
-    target.pwdFieldView = Utils.e(source, R.id.fragment_enrol_account_password_view, "field 'pwdFieldView'", PasswordFieldView.class);
-    target.pwdConfirmFieldView = Utils.e(source, R.id.fragment_enrol_account_password_confirm_view, "field 'pwdConfirmFieldView'", PasswordFieldView.class);
-    target.displayName = Utils.e(source, R.id.fragment_enrol_account_display_name, "field 'displayName'", TextView.class);
+    target.emailFieldView = Utils.findRequiredViewAsType(source, R.id.fragment_enrol_account_email_view, "field 'emailFieldView'", ClearableEditText.class);
+    target.pwdFieldView = Utils.findRequiredViewAsType(source, R.id.fragment_enrol_account_password_view, "field 'pwdFieldView'", PasswordFieldView.class);
+    target.pwdConfirmFieldView = Utils.findRequiredViewAsType(source, R.id.fragment_enrol_account_password_confirm_view, "field 'pwdConfirmFieldView'", PasswordFieldView.class);
+    target.displayName = Utils.findRequiredViewAsType(source, R.id.fragment_enrol_account_display_name, "field 'displayName'", TextView.class);
     // The submit view is found once and used both as the field and as the click target, so one
     // lookup covers both.
     view = Utils.findRequiredView(source, R.id.fragment_enrol_account_submit_btn, "field 'submitBtn' and method 'submitForm'");
-    target.submitBtn = Utils.b(view, R.id.fragment_enrol_account_submit_btn, "field 'submitBtn'", Button.class);
+    target.submitBtn = Utils.castView(view, R.id.fragment_enrol_account_submit_btn, "field 'submitBtn'", Button.class);
     submitBtnView = view;
     // The debouncing listener drops quick repeated taps, so the form is not sent twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,13 +43,13 @@ public class EnrolmentEmailPaylibFragment_ViewBinding implements Unbinder {
         target.submitForm();
       }
     });
-    target.infoTxt = Utils.e(source, R.id.fragment_enrol_account_info, "field 'infoTxt'", TextView.class);
-    target.telTv = Utils.e(source, R.id.fragment_enrol_account_tel, "field 'telTv'", TextView.class);
-    target.telLabel = Utils.e(source, R.id.fragment_enrol_account_tel_label, "field 'telLabel'", TextView.class);
+    target.infoTxt = Utils.findRequiredViewAsType(source, R.id.fragment_enrol_account_info, "field 'infoTxt'", TextView.class);
+    target.telTv = Utils.findRequiredViewAsType(source, R.id.fragment_enrol_account_tel, "field 'telTv'", TextView.class);
+    target.telLabel = Utils.findRequiredViewAsType(source, R.id.fragment_enrol_account_tel_label, "field 'telLabel'", TextView.class);
     // Kept as a plain View because the fragment only changes its visibility.
     target.telLayout = Utils.findRequiredView(source, R.id.fragment_enrol_account_tel_layout, "field 'telLayout'");
     view = Utils.findRequiredView(source, R.id.fragment_enrol_account_wrong_number, "field 'wrongNumber' and method 'onWrongNumberClicked'");
-    target.wrongNumber = Utils.b(view, R.id.fragment_enrol_account_wrong_number, "field 'wrongNumber'", TextView.class);
+    target.wrongNumber = Utils.castView(view, R.id.fragment_enrol_account_wrong_number, "field 'wrongNumber'", TextView.class);
     // Kept so unbind can remove the listener after target's fields are nulled.
     wrongNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -78,7 +78,7 @@ public class EnrolmentFailedFragment extends BasePresenterFragment<FailureView> 
     }
 
     @Override
-    public rx.e<Void> retryClicks() {
+    public rx.Observable<Void> retryClicks() {
         // Each click on the finish button is emitted as a retry event for the presenter.
         return com.jakewharton.rxbinding.view.a.a(finnishButton);
     }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.talnora.fpl.bnpp.paylib.R;
 
@@ -20,9 +20,9 @@ public class EnrolmentFailedFragment_ViewBinding implements Unbinder {
     public EnrolmentFailedFragment_ViewBinding(EnrolmentFailedFragment target, View source) {
         this.target = target;
 
-        target.finnishButton = c.e(source,
+        target.finnishButton = Utils.findRequiredViewAsType(source,
                 R.id.paylib__failed_finish, "field 'finnishButton'", Button.class);
-        target.errorMessage = c.e(source,
+        target.errorMessage = Utils.findRequiredViewAsType(source,
                 R.id.paylib__hce_error_msg, "field 'errorMessage'", TextView.class);
 
     }

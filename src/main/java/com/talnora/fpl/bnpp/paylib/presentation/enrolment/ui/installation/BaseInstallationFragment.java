@@ -21,7 +21,7 @@ public abstract class BaseInstallationFragment<T> extends BasePresenterFragment<
     /**
      * Progress values pushed here drive the dialog bar, expected in 0..100 to match setMax.
      */
-    public rx.subjects.b<Integer> progressSubject = rx.subjects.b.o0();
+    public rx.subjects.PublishSubject<Integer> progressSubject = rx.subjects.PublishSubject.create();
     public ProgressDialog progressDialog;
     public rx.subscriptions.b subscriptions = new rx.subscriptions.b();
 
@@ -88,8 +88,8 @@ public abstract class BaseInstallationFragment<T> extends BasePresenterFragment<
         super.onStart();
         showProgress();
         subscriptions.a(progressSubject.X(Schedulers.newThread())
-                .H(rx.android.schedulers.a.b())
-                .W(new rx.functions.b<Integer>() {
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .W(new rx.functions.Action1<Integer>() {
                     @Override
                     public void call(Integer progress) {
                         // Values arriving after the dialog reference is gone are ignored.

@@ -72,11 +72,11 @@ public class EnrolmentInstallationFragment extends BaseInstallationFragment<Inst
     @Override
     public void showSuccess() {
         // Wait until animation finish
-        subscriptions.a(rx.i.j(null)
+        subscriptions.a(rx.Single.j(null)
                 .d(300, TimeUnit.MILLISECONDS)
                 .s(Schedulers.computation())
-                .m(rx.android.schedulers.a.b())
-                .q(new rx.functions.b<Void>() {
+                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .q(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void ignored) {
                         // Switching back to the main thread is required because fragment

@@ -67,7 +67,7 @@ public class FavoriteBankPresenter
     subscriptions.a(
         this.p2pService
             .updateFavoriteBank()
-            .H(AndroidSchedulers.b())
+            .H(AndroidSchedulers.mainThread())
             .U(
                 new Subscriber<UpdateFavoriteBankResponse>() {
                   @Override
@@ -77,7 +77,7 @@ public class FavoriteBankPresenter
 
                   @Override
                   public void onError(Throwable original) {
-                    Timber.g(original, "Failed update favorite bank");
+                    Timber.e(original, "Failed update favorite bank");
                     // The raw error is logged before unwrapping, so the log keeps the full HTTP
                     // wrapper while the popup uses the unwrapped cause.
                     Throwable e = errorMapper.unwrapHttp(original);
@@ -92,12 +92,12 @@ public class FavoriteBankPresenter
                   public void onNext(UpdateFavoriteBankResponse transfer) {
                     // The status read is started only after the update succeeds and is added to
                     // the same subscriptions, so it is cancelled together with the update.
-                    Timber.h("Update validate");
+                    Timber.i("Update validate");
                     // Re-reads the favorite bank status to confirm the update
                     subscriptions.a(
                         p2pService
                             .getFavoriteBank()
-                            .H(AndroidSchedulers.b())
+                            .H(AndroidSchedulers.mainThread())
                             .X(Schedulers.io())
                             .U(new Subscriber<FavoriteBankResponse>() {
                               @Override
