@@ -6,7 +6,7 @@ import android.view.ViewDebug
 
 import androidx.annotation.Keep
 
-import com.melretix.cbmd.inspectable.internal.InspectableViewUtils
+import com.melretix.core.widget.internal.InspectableViewsUtils as InspectableViewUtils
 import com.melretix.md.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 

@@ -7,7 +7,7 @@ import android.view.ViewDebug
 import androidx.annotation.Keep
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.melretix.cbmd.inspectable.internal.InspectableViewUtils
+import com.melretix.core.widget.internal.InspectableViewsUtils as InspectableViewUtils
 import com.melretix.md.R
 
 /**

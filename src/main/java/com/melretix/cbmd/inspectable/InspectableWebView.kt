@@ -7,7 +7,7 @@ import android.webkit.WebView
 
 import androidx.annotation.Keep
 
-import com.melretix.cbmd.inspectable.internal.InspectableViewUtils
+import com.melretix.core.widget.internal.InspectableViewsUtils as InspectableViewUtils
 import com.melretix.md.R
 
 /**

@@ -16,7 +16,7 @@ import java.util.TimeZone
  * Exchange Selector Mapper to VM
  * @param selectedIdNotation selected Notation ID.
  */
-class MarketSelectionVmMapper(val selectedIdNotation: String) : Transform<List<MarketSelectionResponseBM>, List<MarketSelectionResponseVm>> {
+class MarketSelectionVmMapper(val selectedIdNotation: String) : Transform<List<MarketSelectionResponseBM>?, List<MarketSelectionResponseVm>?> {
 
     /**
      * A null input list gives null, and an empty list gives an empty list; each entry maps one to

@@ -56,12 +56,12 @@ internal object SecurityDetailsVMMapper :
         val quoteHistoryItems = ArrayList<KeyValue>()
         val applicationContext: Context = ApplicationContextHolder.getInstance().applicationContext
         quoteHistoryItems.add(KeyValue().apply {
-            setKey(applicationContext.getString(R.string.obr_snapshot_security_details_open))
-            setValue(PriceValueFormatter.format(quoteHistoryInfoBm.openprice.toString()))
+            key = applicationContext.getString(R.string.obr_snapshot_security_details_open)
+            value = PriceValueFormatter.format(quoteHistoryInfoBm.openprice.toString())
         })
         quoteHistoryItems.add(KeyValue().apply {
-            setKey(applicationContext.getString(R.string.obr_snapshot_security_details_high))
-            setValue(PriceValueFormatter.format(quoteHistoryInfoBm.highprice.toString()))
+            key = applicationContext.getString(R.string.obr_snapshot_security_details_high)
+            value = PriceValueFormatter.format(quoteHistoryInfoBm.highprice.toString())
         })
         // The first column is only added when a total volume exists, so without it open and high
         // are dropped as well.
@@ -73,8 +73,8 @@ internal object SecurityDetailsVMMapper :
             val totalVolumeFormatWithoutZero =
                 QuantityValueFormatter.format((BigDecimal(totalVolume.toString())))
             quoteHistoryItems.add(KeyValue().apply {
-                setKey(getFormattedVolume(totalVolumeFormat))
-                setValue(totalVolumeFormatWithoutZero)
+                key = getFormattedVolume(totalVolumeFormat)
+                value = totalVolumeFormatWithoutZero
             })
             fullQuoteItems.add(quoteHistoryItems)
         }
@@ -82,14 +82,12 @@ internal object SecurityDetailsVMMapper :
         val secondQuoteLabelFieldsList = ArrayList<KeyValue>()
 
         secondQuoteLabelFieldsList.add(KeyValue().apply {
-            setKey(applicationContext.getString(R.string.obr_snapshot_security_details_last_close))
-            setValue(
-                PriceValueFormatter.format(quoteHistoryInfoBm.previousprice.toString())
-            )
+            key = applicationContext.getString(R.string.obr_snapshot_security_details_last_close)
+            value = PriceValueFormatter.format(quoteHistoryInfoBm.previousprice.toString())
         })
         secondQuoteLabelFieldsList.add(KeyValue().apply {
-            setKey(applicationContext.getString(R.string.obr_snapshot_security_details_low))
-            setValue(PriceValueFormatter.format(quoteHistoryInfoBm.lowprice.toString()))
+            key = applicationContext.getString(R.string.obr_snapshot_security_details_low)
+            value = PriceValueFormatter.format(quoteHistoryInfoBm.lowprice.toString())
         })
         // The second column is likewise only added when a total quantity exists, so last close and
         // low depend on it.
@@ -97,8 +95,8 @@ internal object SecurityDetailsVMMapper :
             val totalQty = it.toDouble()
             val totalQtyWithoutZero: String = DecimalFormatter.format(totalQty.toFloat())
             secondQuoteLabelFieldsList.add(KeyValue().apply {
-                setKey(applicationContext.getString(R.string.obr_snapshot_security_details_qty_vol))
-                setValue(removeDecimals(totalQtyWithoutZero))
+                key = applicationContext.getString(R.string.obr_snapshot_security_details_qty_vol)
+                value = removeDecimals(totalQtyWithoutZero)
             })
             fullQuoteItems.add(secondQuoteLabelFieldsList)
         }

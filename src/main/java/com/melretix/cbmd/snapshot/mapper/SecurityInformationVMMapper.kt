@@ -62,7 +62,7 @@ internal class SecurityInformationVMMapper :
             isin = securityInformation.isin
             idNotation = securityInformation.idNotation
             idIstradable = securityInformation.idIstradable
-            alertAllowed = securityInformation.isAlertAllowed
+            isAlertAllowed = securityInformation.isAlertAllowed
             securityInformation.perfSortPercent?.let {
                 // toPlainString avoids scientific notation such as "1E+3", which the formatter
                 // receives as text.

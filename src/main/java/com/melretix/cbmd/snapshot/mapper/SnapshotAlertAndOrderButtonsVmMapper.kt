@@ -11,8 +11,8 @@ class SnapshotAlertAndOrderButtonsVmMapper :
         securityInformation: SecurityInformation?
     ): SnapshotAlertAndOrderButtonsVm {
         return SnapshotAlertAndOrderButtonsVm(
-            showAlertButton = securityInformation?.isAlertAllowed == ALERT_ALLOWED,
-            showOrderButton = securityInformation?.idIstradable == IS_TRADABLE
+            alertButtonVisible = securityInformation?.isAlertAllowed == ALERT_ALLOWED,
+            orderButtonVisible = securityInformation?.idIstradable == IS_TRADABLE
         )
     }
 

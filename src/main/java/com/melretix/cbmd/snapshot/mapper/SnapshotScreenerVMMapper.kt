@@ -8,7 +8,7 @@ import com.melretix.service.model.business.response.snapshot.SnapshotScreenerBM
 
 import java.util.TimeZone
 
-internal class SnapshotScreenerVMMapper : Transform<SnapshotScreenerBM, SnapshotScreenerVM> {
+internal class SnapshotScreenerVMMapper : Transform<SnapshotScreenerBM?, SnapshotScreenerVM> {
 
     override fun transform(screenerBM: SnapshotScreenerBM?): SnapshotScreenerVM {
         val screenerVM = SnapshotScreenerVM()

@@ -10,21 +10,21 @@ import com.melretix.md.R
 
 import kotlin.jvm.JvmStatic
 
-import s0.w.b.d0
-import s0.w.b.e
-import s0.w.b.n
-import s0.w.b.u
-import s0.w.b.y
+import com.squareup.picasso.Callback
+import com.squareup.picasso.LruCache
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
+import com.squareup.picasso.Transformation
 
 class CachedImageLoader(context: Context) {
 
     /**
      * The cache is handed to the builder, so every load through this instance shares it.
      */
-    private val cache = n(context)
-    private val picasso: u = u.b(context).apply {
-        a(cache)
-    }.a()
+    private val cache = LruCache(context)
+    private val picasso: Picasso = Picasso.Builder(context).apply {
+        memoryCache(cache)
+    }.build()
 
     companion object {
         // Created on first getInstance call, then reused for the whole process.
@@ -45,44 +45,44 @@ class CachedImageLoader(context: Context) {
     fun load(
             url: String,
             view: InspectableImageView?,
-            transformation: d0? = null,
+            transformation: Transformation? = null,
             progressBar: ProgressBar? = null,
             defaultImageRes: Int? = null) {
         // Builds a request for the URL and applies the options in bind.
-        picasso.a(url).apply {
+        picasso.load(url).apply {
             bind(this, transformation, progressBar, view, defaultImageRes)
         }
     }
 
 
     private fun bind(
-            requestCreator: y,
-            transformation: d0?,
+            requestCreator: RequestCreator,
+            transformation: Transformation?,
             progressBar: ProgressBar?,
             view: InspectableImageView?,
             defaultImageRes: Int? = null) {
 
         transformation?.let {
-            requestCreator.b.a(it)
+            requestCreator.transform(it)
         }
 
         // Only with a progress bar is a callback attached; it hides the bar once loading succeeds
         // or fails.
         if (progressBar != null) {
             progressBar.visibility = View.VISIBLE
-            requestCreator.a(view, ImageLoaderCallback(view, progressBar, defaultImageRes, transformation))
+            requestCreator.into(view, ImageLoaderCallback(view, progressBar, defaultImageRes, transformation))
         } else {
             // Without a progress bar no callback is attached, so success or failure goes
             // unreported.
-            requestCreator.d = true
-            requestCreator.a(view, null)
+            requestCreator.fit()
+            requestCreator.into(view, null)
         }
     }
 
     inner class ImageLoaderCallback(val target: InspectableImageView?,
                                     val progressBar: ProgressBar?,
                                     val defaultImageRes: Int?,
-                                    val transformation: d0? = null) : e {
+                                    val transformation: Transformation? = null) : Callback {
 
 
         override fun onSuccess() {
@@ -94,7 +94,7 @@ class CachedImageLoader(context: Context) {
             // defaultImageRes is not passed on to bind, so the retry uses the given image, or the
             // error image if none was given. The same progress bar stays visible until the retry
             // ends.
-            picasso.a(defaultImageRes ?: R.mipmap.obr_bg_remote_image_error).apply {
+            picasso.load(defaultImageRes ?: R.mipmap.obr_bg_remote_image_error).apply {
                 bind(this, transformation, progressBar, target)
             }
         }
