@@ -45,7 +45,7 @@ open class KeyPassInteractor(@JvmField val keyPassDataRepository: KeypassReposit
         // read.
         val currentData = getKeyPassData()
         try {
-            val profile = sessionRepository.getProfile()
+            val profile = sessionRepository.profile
             // When the session profile differs from the stored telematicId, the user's labels are
             // taken from the profile and enrollment is reset to false. The result is not saved.
             if (currentData.telematicId != profile.identifier) {
@@ -55,7 +55,7 @@ open class KeyPassInteractor(@JvmField val keyPassDataRepository: KeypassReposit
                                          isEasyReenrollment = profile.hasFlag("keypassEasyReenrollment"))
             }
             // else, nothing to do -- already in current data
-        } catch(e1: SessionStore.NoSessionException) {  // TODO: à voir ce que ça donne pour multi user
+        } catch(e1: SessionStore.SessionException) {  // TODO: à voir ce que ça donne pour multi user
             // Client : on le recup s'il n'est pas deja present ou si on a pas l'indentifier code
             if (currentData.userName == null || currentData.telematicId == null) {
                 // Labels come from the stored users only when exactly one exists; with none or
