@@ -139,9 +139,9 @@ object GraphTimeLineXAxisHelper {
         val tradingHourLimit = getTradingHourLimit(realTimeGraphDataResponseBM, securityGraphValue, isFullScreen)
         // Labels stop before the limit, so a label exactly at the close is not drawn.
         while (hour < tradingHourLimit) {
-            date.setTimeInMillis(1000L * hour)
+            date.timeInMillis = 1000L * hour
 
-            val time = df.format(date.getTime())
+            val time = df.format(date.time)
             // Floored to whole pixels so labels do not land on fractional x positions.
             val x = floor(posXForDate(realTimeGraphDataResponseBM, graphVolumeDetails, hour.toDouble())).toFloat()
             result.add(addTimeLabel(graphVolumeDetails, time, x, y, textPaint))
@@ -153,7 +153,7 @@ object GraphTimeLineXAxisHelper {
     private fun firstHour(realTimeGraphDataResponseBM: RealTimeGraphDataResponse): Long {
         // Rounds the open time (seconds) up to the next full hour, leaving an exact hour
         // unchanged: open 09:15 gives 10:00, open 09:00 gives 09:00.
-        return realTimeGraphDataResponseBM.getOpenDate() + 3600L - (realTimeGraphDataResponseBM.getOpenDate() + 3600L - 1L) % 3600L
+        return realTimeGraphDataResponseBM.openDate + 3600L - (realTimeGraphDataResponseBM.openDate + 3600L - 1L) % 3600L
     }
 
     @JvmStatic
@@ -209,13 +209,13 @@ object GraphTimeLineXAxisHelper {
             isFullScreen: Boolean
     ): Long {
         // Assumes a non-empty array; an empty one throws here.
-        val graphDataLength = securityGraphValue.get(securityGraphValue.size - 1).highDate - realTimeGraphDataResponseBM.getOpenDate()
+        val graphDataLength = securityGraphValue.get(securityGraphValue.size - 1).highDate - realTimeGraphDataResponseBM.openDate
         // With two hours of data or less outside full screen, the axis covers only three hours
         // from the open instead of the whole session.
         return if (graphDataLength.toFloat() / 3600 <= 2 && !isFullScreen)
-            realTimeGraphDataResponseBM.getOpenDate() + 3 * 3600
+            realTimeGraphDataResponseBM.openDate + 3 * 3600
         else
-            realTimeGraphDataResponseBM.getClosedDate()
+            realTimeGraphDataResponseBM.closedDate
     }
 
     /**
@@ -224,13 +224,13 @@ object GraphTimeLineXAxisHelper {
      */
     private fun getWeekOfMonth(mydate: Date): Int {
         val calendar = getCalendar()
-        calendar.setTime(mydate)
+        calendar.time = mydate
         return calendar.get(Calendar.WEEK_OF_YEAR)
     }
 
     private fun getYear(mydate: Date): Int {
         val calendar = getCalendar()
-        calendar.setTime(mydate)
+        calendar.time = mydate
         return calendar.get(Calendar.YEAR)
     }
 
@@ -263,7 +263,7 @@ object GraphTimeLineXAxisHelper {
             securityGraphValue: Array<GraphView.SecurityGraphValue>
     ): GraphView.GraphValue {
         // Indices beyond the data give a blank value that is not cached.
-        if (index >= realTimeGraphDataResponseBM.getNumberOfValues()) {
+        if (index >= realTimeGraphDataResponseBM.numberOfValues) {
             return GraphView.GraphValue()
         }
         val result = graphValue[index]
@@ -278,19 +278,19 @@ object GraphTimeLineXAxisHelper {
         newResult.x = (index * graphVolumeDetails.scaleX).toFloat()
         // A non-positive scale means a flat price range; all points are then drawn at mid-height.
         if (graphVolumeDetails.priceScaleY > 0) {
-            newResult.yFirst = ((value.getFirst() - realTimeGraphDataResponseBM.getLowest()) * graphVolumeDetails.priceScaleY).toFloat()
-            newResult.yLast = ((value.getLast() - realTimeGraphDataResponseBM.getLowest()) * graphVolumeDetails.priceScaleY).toFloat()
-            newResult.yLow = ((value.getLow() - realTimeGraphDataResponseBM.getLowest()) * graphVolumeDetails.priceScaleY).toFloat()
-            newResult.yHigh = ((value.getHigh() - realTimeGraphDataResponseBM.getLowest()) * graphVolumeDetails.priceScaleY).toFloat()
+            newResult.yFirst = ((value.first - realTimeGraphDataResponseBM.lowest) * graphVolumeDetails.priceScaleY).toFloat()
+            newResult.yLast = ((value.last - realTimeGraphDataResponseBM.lowest) * graphVolumeDetails.priceScaleY).toFloat()
+            newResult.yLow = ((value.low - realTimeGraphDataResponseBM.lowest) * graphVolumeDetails.priceScaleY).toFloat()
+            newResult.yHigh = ((value.high - realTimeGraphDataResponseBM.lowest) * graphVolumeDetails.priceScaleY).toFloat()
         } else {
             newResult.yFirst = (graphVolumeDetails.graphHeight / 2).toFloat()
             newResult.yLast = (graphVolumeDetails.graphHeight / 2).toFloat()
             newResult.yLow = (graphVolumeDetails.graphHeight / 2).toFloat()
             newResult.yHigh = (graphVolumeDetails.graphHeight / 2).toFloat()
         }
-        newResult.volume = ((value.getVolume() - graphVolumeDetails.volumeMin) * graphVolumeDetails.volumeScaleY).toLong()
-        newResult.date = value.getFirstDate()
-        newResult.setValid(true)
+        newResult.volume = ((value.volume - graphVolumeDetails.volumeMin) * graphVolumeDetails.volumeScaleY).toLong()
+        newResult.date = value.firstDate.toFloat()
+        newResult.valid = true
         return newResult
     }
 
@@ -299,7 +299,7 @@ object GraphTimeLineXAxisHelper {
             graphVolumeDetails: GraphVolumeDetails,
             date: Double
     ): Double {
-        return graphVolumeDetails.scaleX * (date - realTimeGraphDataResponseBM.getOpenDate())
+        return graphVolumeDetails.scaleX * (date - realTimeGraphDataResponseBM.openDate)
     }
 
     private fun timeBreakAtIndex(index: Int, graphTimeBreak: GraphTimeBreak): Int {
@@ -315,11 +315,11 @@ object GraphTimeLineXAxisHelper {
         var i = 0
         var step = steps[i]
         i++
-        val closedAt = realTimeGraphDataResponseBM.getClosedDate()
-        val lastDate = securityGraphValue[securityGraphValue.size - 1].getHighDate()
+        val closedAt = realTimeGraphDataResponseBM.closedDate
+        val lastDate = securityGraphValue[securityGraphValue.size - 1].highDate
         // Uses the last value's date when it is set, otherwise the scheduled close; e.g. 8.5 hours
         // of data gives 8 hours at step 1, which is already 12 or fewer, so labels are hourly.
-        val diff = if (lastDate > 0) lastDate - realTimeGraphDataResponseBM.getOpenDate() else closedAt - realTimeGraphDataResponseBM.getOpenDate()
+        val diff = if (lastDate > 0) lastDate - realTimeGraphDataResponseBM.openDate else closedAt - realTimeGraphDataResponseBM.openDate
         var hours = diff / (step * 3600)
         // Even the largest step, 12 hours, is kept if hours still exceed 12.
         while (hours > 12 && i < steps.size) {
@@ -339,27 +339,27 @@ object GraphTimeLineXAxisHelper {
         var timeBreakCount = 0
         // Holds at most 16 breaks; a 17th change of identifier throws.
         val timeBreaks = IntArray(16)
-        val max = realTimeGraphDataResponseBM.getNumberOfValues()
+        val max = realTimeGraphDataResponseBM.numberOfValues
         for (i in 0 until max) {
             var identifier = 0
             val value = valueAtIndex(realTimeGraphDataResponseBM, i, securityGraphValue)
             if (timeLine == GraphType.FIVE_DAYS) {
-                val date = Date(value.getFirstDate() * 1000L)
+                val date = Date(value.firstDate * 1000L)
                 // Uses the device's default time zone, unlike the GMT calendars of the other
                 // branches, so day boundaries follow local time.
                 val cal = Calendar.getInstance()
                 cal.time = date
                 identifier = cal.get(Calendar.DAY_OF_WEEK)
             } else if (timeLine == GraphType.ONE_MONTH) {
-                identifier = getWeekOfMonth(Date(value.getFirstDate() * 1000L))
+                identifier = getWeekOfMonth(Date(value.firstDate * 1000L))
 
             } else if (timeLine == GraphType.SIX_MONTH) {
                 val calendar = getCalendar()
-                calendar.setTimeInMillis(value.getFirstDate() * 1000L)
+                calendar.timeInMillis = value.firstDate * 1000L
                 identifier = calendar.get(Calendar.MONTH)
 
             } else if (timeLine == GraphType.FIVE_YEAR) {
-                identifier = getYear(Date(value.getFirstDate() * 1000L))
+                identifier = getYear(Date(value.firstDate * 1000L))
             }
             // The first value always starts a break, because -1 never equals a real identifier.
             if (identifier != tmpTimeBreak) {
@@ -380,7 +380,7 @@ object GraphTimeLineXAxisHelper {
     ): GraphView.SecurityGraphValue {
         val result = GraphView.SecurityGraphValue()
         // A null array or out-of-range index gives a blank value rather than throwing.
-        return if (securityGraphValue == null || index >= realTimeGraphDataResponseBM.getNumberOfValues()) {
+        return if (securityGraphValue == null || index >= realTimeGraphDataResponseBM.numberOfValues) {
             result
         } else securityGraphValue[index]
     }

@@ -27,15 +27,15 @@ object GraphTimeLineYAxisHelper {
             return null
         }
         val result = ArrayList<GraphView.PriceLabel>(50)
-        val highest = realTimeGraphDataResponseBM.getHighest()
-        var price = graphPriceGraduation.getPriceFirstStep()
+        val highest = realTimeGraphDataResponseBM.highest
+        var price = graphPriceGraduation.priceFirstStep.toDouble()
         // The last label may equal the highest price but never exceed it.
         while (price <= highest) {
             result.add(addPriceLabelWithPrice(realTimeGraphDataResponseBM, graphVolumeDetails, graphPriceGraduation, price.toFloat(), securityType))
-            price += graphPriceGraduation.getPriceStep().toDouble()
+            price += graphPriceGraduation.priceStep.toDouble()
             // Stops after one label when the step is zero or negative, which would otherwise loop
             // forever.
-            if (graphPriceGraduation.getPriceStep() <= 0) {
+            if (graphPriceGraduation.priceStep <= 0) {
                 break
             }
         }
@@ -63,11 +63,11 @@ object GraphTimeLineYAxisHelper {
         val formatter =
                 if (securityType != null && securityType == CCSecTypeEnum.SECURITY_TYPE_RATE.index && price < 1)
                     "%.4f"
-                else if (graphPriceGraduation.getPriceStep() <= 0)
+                else if (graphPriceGraduation.priceStep <= 0)
                     "%.2f"
-                else if (graphPriceGraduation.getPriceStep() > 1)
+                else if (graphPriceGraduation.priceStep > 1)
                     "%.0f"
-                else if (graphPriceGraduation.getPriceStep() >= 0.01f)
+                else if (graphPriceGraduation.priceStep >= 0.01f)
                     "%.2f"
                 else
                     "%.4f"
@@ -84,7 +84,7 @@ object GraphTimeLineYAxisHelper {
             graphVolumeDetails: GraphVolumeDetails,
             price: Float
     ): Double {
-        val lowest = realTimeGraphDataResponseBM.getLowest()
+        val lowest = realTimeGraphDataResponseBM.lowest
         val position: Double
         // With zero scale every price is placed at mid-height, matching the graph values.
         position = if (graphVolumeDetails.priceScaleY != 0.0) {

@@ -24,7 +24,7 @@ object GraphUtils {
                     graphDataResponse: RealTimeGraphDataResponse,
                     graphVolumeDetails: GraphVolumeDetails,
                     graphValueList: Array<GraphValue?>,
-                    securityGraphValueList: Array<SecurityGraphValue?>,
+                    securityGraphValueList: Array<out SecurityGraphValue?>,
                     timeLine: GraphType): Path {
 
         var fxOrigin = x1
@@ -58,7 +58,7 @@ object GraphUtils {
     fun getLastPosition(graphVolumeDetails: GraphVolumeDetails?,
                         graphDataResponse: RealTimeGraphDataResponse?,
                         graphValueList: Array<GraphValue?>?,
-                        securityGraphValueList: Array<SecurityGraphValue?>?,
+                        securityGraphValueList: Array<out SecurityGraphValue?>?,
                         timeLine: GraphType?): Float {
         var xPosition = 0f
         if (graphDataResponse != null
@@ -114,7 +114,7 @@ object GraphUtils {
     fun getPath(graphVolumeDetails: GraphVolumeDetails,
                 graphDataResponse: RealTimeGraphDataResponse,
                 graphValueList: Array<GraphValue?>,
-                securityGraphValueList: Array<SecurityGraphValue?>,
+                securityGraphValueList: Array<out SecurityGraphValue?>,
                 timeLine: GraphType): Path {
         val numberOfValues = graphDataResponse.numberOfValues
         val path = Path()
@@ -193,7 +193,7 @@ object GraphUtils {
      */
     @JvmStatic
     fun graphValueAtIndex(index: Int, graphVolumeDetails: GraphVolumeDetails?, graphDataResponse: RealTimeGraphDataResponse?,
-                          graphValueList: Array<GraphValue?>?, securityGraphValueList: Array<SecurityGraphValue?>?, timeLine: GraphType?): GraphValue? {
+                          graphValueList: Array<GraphValue?>?, securityGraphValueList: Array<out SecurityGraphValue?>?, timeLine: GraphType?): GraphValue? {
         if (graphVolumeDetails != null && graphDataResponse != null && graphValueList != null && timeLine != null && securityGraphValueList != null) {
             // An index past the data gives a fresh empty value, and that value is not cached.
             if (index >= graphDataResponse.numberOfValues) return GraphValue()
@@ -236,8 +236,8 @@ object GraphUtils {
             }
             // Volume is scaled relative to the smallest volume, so the lowest bar has height 0.
             securityGraphValue.volume = ((graphTimeValue!!.volume - graphVolumeDetails.volumeMin) * graphVolumeDetails.volumeScaleY).toLong()
-            securityGraphValue.date = graphTimeValue.firstDate
-            securityGraphValue.isValid = true
+            securityGraphValue.date = graphTimeValue.firstDate.toFloat()
+            securityGraphValue.valid = true
             return securityGraphValue
         }
         return null
@@ -278,7 +278,7 @@ object GraphUtils {
             var openPrice = 0f
             try {
                 // If previousPrice cannot be converted, the reference line falls back to price 0.
-                openPrice = graphDataResponse.previousPrice.toFloat()
+                openPrice = graphDataResponse.previousPrice!!.toFloat()
             } catch (e: Exception) {
             }
             ((openPrice - graphDataResponse.lowest) * graphVolumeDetails.priceScaleY).toFloat()
@@ -335,7 +335,7 @@ object GraphUtils {
     }
 
     @JvmStatic
-    fun valueAtIndex(index: Int, graphDataResponse: RealTimeGraphDataResponse?, securityGraphValueList: Array<SecurityGraphValue?>?): SecurityGraphValue? {
+    fun valueAtIndex(index: Int, graphDataResponse: RealTimeGraphDataResponse?, securityGraphValueList: Array<out SecurityGraphValue?>?): SecurityGraphValue? {
         val securityGraphValue: SecurityGraphValue? = SecurityGraphValue()
         // A null list or an out-of-range index gives an empty value instead of failing.
         if (graphDataResponse != null && (securityGraphValueList == null || index >= graphDataResponse.numberOfValues)) {

@@ -77,10 +77,10 @@ object GraphViewHelper {
             for (i in 0 until numberOfValues) {
                 val securityGraphValue1 = valueAtIndex(i, securityGraphValue, realTimeGraphDataResponseBM)
                 if (securityGraphValue1.volume < volumeMin) {
-                    volumeMin = securityGraphValue1.volume
+                    volumeMin = securityGraphValue1.volume.toFloat()
                 }
                 if (securityGraphValue1.volume > volumeMax) {
-                    volumeMax = securityGraphValue1.volume
+                    volumeMax = securityGraphValue1.volume.toFloat()
                 }
             }
             graphVolumeDetails.volumeMax = volumeMax
@@ -165,7 +165,7 @@ object GraphViewHelper {
                               priceStepFormat: String, isTablet: Boolean, priceStepVisible: Boolean, graphMargin: Int) {
 
         /* off-border margin above the graph */
-        val graphY = if (priceStepVisible) if (isTablet) toDip(28).toFloat() else toDip(18).toFloat() else graphMargin.toFloat()
+        val graphY = if (priceStepVisible) if (isTablet) toDip(28f) else toDip(18f) else graphMargin.toFloat()
         val volumeGraphHeight = toDip(40f)
         var graphWidth = width.toFloat()
         var graphHeight = height.toFloat()
