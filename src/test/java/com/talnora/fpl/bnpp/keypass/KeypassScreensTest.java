@@ -13,7 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.talnora.fpl.bnpp.keypass.KeypassManager.Screen;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.interfaces.ScreenCallback;
+import com.talnora.fpl.bnpp.keypass.interfaces.ProductTypeProvider;
 import com.talnora.fpl.bnpp.keypass.ui.faq.view.FAQFragment;
+import com.talnora.fpl.bnpp.keypass.ui.profile.view.NotEnrolledProfileFragment;
 import com.talnora.fpl.bnpp.keypass.ui.history.HistoryContainerFragment;
 import com.talnora.fpl.bnpp.keypass.ui.validatetransaction.TimeoutFragment;
 
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,5 +99,31 @@ public class KeypassScreensTest {
         } catch (IllegalArgumentException expected) {
             assertTrue(expected.getMessage().contains("FRAGMENT_HELP_MOBILE_CHANGE"));
         }
+    }
+
+    @Test
+    public void notEnrolledProfileShowsTheCustomersProductAndReportsTheScreen() {
+        KeypassManager.getInstance().init(RuntimeEnvironment.getApplication(), "ta", "keypass.properties");
+        KeypassManager.getInstance().setSessionListener(() -> ProductTypeProvider.ProductType.PRO);
+
+        NotEnrolledProfileFragment screen = NotEnrolledProfileFragment.newInstance(new Bundle());
+        show(screen);
+
+        assertTrue(host.events.contains(EnrolmentFlow.AppScreen.NOT_ENROLLED));
+        assertEquals(R.drawable.icon_pro,
+                Shadows.shadowOf(screen.icon.getBackground()).getCreatedFromResId());
+        assertTrue(screen.startActivationButton.isEnabled());
+    }
+
+    @Test
+    public void notEnrolledProfileHandsTheEnrolmentToTheHost() {
+        KeypassManager.getInstance().init(RuntimeEnvironment.getApplication(), "ta", "keypass.properties");
+        Bundle args = new Bundle();
+        args.putBoolean("INIT_PROFILE", true);
+
+        NotEnrolledProfileFragment.newInstance(args).gotoNextStep(args);
+
+        assertEquals("open FRAGMENT_ENROLMENT", host.events.get(host.events.size() - 1));
+        assertTrue(!args.getBoolean("INIT_PROFILE"));
     }
 }
