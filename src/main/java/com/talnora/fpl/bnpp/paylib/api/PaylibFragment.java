@@ -48,20 +48,20 @@ public class PaylibFragment extends BaseFragment implements PaylibHost {
 
     // Navigation tags for which the service is refreshed before navigating.
     public static final HashSet<Integer> filterTags = new HashSet<>(Arrays.asList(5, 6, 0));
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__host_toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__host_logo)
     public ImageView logo;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__host_title)
     public TextView title;
     /**
      * Set only by injection in onCreate; the toolbar navigation click asks it for the handler only
      * when handlesBack is true.
      */
     public Lazy<FragmentListener> presenterProvider;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__host_filter_container)
     public View filterContainer;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__host_filter_active)
     public View filterActive;
     /**
      * Set only by injection in onCreate; refreshed in setupView for the tags in filterTags.

@@ -11,21 +11,21 @@ import javax.inject.Provider;
  * provider supplies.
  */
 public final class AccountServiceFactory implements Factory<PaylibWalletApi> {
-  public final Provider<retrofit2.u> retrofitProvider;
+  public final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public AccountServiceFactory(Provider<retrofit2.u> retrofitProvider) {
+  public AccountServiceFactory(Provider<retrofit2.Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static AccountServiceFactory create(Provider<retrofit2.u> retrofitProvider) {
+  public static AccountServiceFactory create(Provider<retrofit2.Retrofit> retrofitProvider) {
     return new AccountServiceFactory(retrofitProvider);
   }
 
   /**
    * This delegates to NetworkModule rather than ServiceModule, unlike the transfer service.
    */
-  public static PaylibWalletApi provideAccountService(retrofit2.u retrofit) {
-    return dagger.internal.c.e(NetworkModule.provideService(retrofit));
+  public static PaylibWalletApi provideAccountService(retrofit2.Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provideService(retrofit));
   }
 
   @Override

@@ -10,21 +10,21 @@ import javax.inject.Provider;
  * Factory for MPaiementApi, built from the Retrofit bound to this provider.
  */
 public final class ApiServiceFactory implements Factory<MPaiementApi> {
-  public final Provider<retrofit2.u> retrofitProvider;
+  public final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public ApiServiceFactory(Provider<retrofit2.u> retrofitProvider) {
+  public ApiServiceFactory(Provider<retrofit2.Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static ApiServiceFactory create(Provider<retrofit2.u> retrofitProvider) {
+  public static ApiServiceFactory create(Provider<retrofit2.Retrofit> retrofitProvider) {
     return new ApiServiceFactory(retrofitProvider);
   }
 
   /**
    * Each call creates the interface again from the given Retrofit.
    */
-  public static MPaiementApi provideApiService(retrofit2.u retrofit) {
-    return dagger.internal.c.e(NetworkModule2.provideApiService(retrofit));
+  public static MPaiementApi provideApiService(retrofit2.Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule2.provideApiService(retrofit));
   }
 
   @Override

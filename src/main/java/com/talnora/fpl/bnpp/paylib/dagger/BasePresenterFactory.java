@@ -23,7 +23,7 @@ public final class BasePresenterFactory implements Factory<FragmentFactory> {
    * A new FragmentFactory is returned per call unless the caller's binding is scoped.
    */
   public static FragmentFactory provideBasePresenter(PresentationModule instance) {
-    return dagger.internal.c.e(instance.createBasePresenter());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createBasePresenter());
   }
 
   @Override

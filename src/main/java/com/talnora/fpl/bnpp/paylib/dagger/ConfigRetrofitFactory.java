@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
  * Factory for the config Retrofit instance. Its base setup comes from PaylibKeyProvider, not from
  * the client id provider.
  */
-public final class ConfigRetrofitFactory implements Factory<retrofit2.u> {
+public final class ConfigRetrofitFactory implements Factory<retrofit2.Retrofit> {
   public final Provider<Gson> gsonProvider;
 
   public final Provider<OkHttpClient> okHttpClientProvider;
@@ -39,12 +39,12 @@ public final class ConfigRetrofitFactory implements Factory<retrofit2.u> {
    * This delegates to NetworkModule2.provideRetrofitWithConfig, so the API key is read again each
    * time it is called.
    */
-  public static retrofit2.u provideRetrofit(Gson gson, OkHttpClient client, PaylibKeyProvider tokenService) {
-    return dagger.internal.c.e(NetworkModule2.provideRetrofitWithConfig(gson, client, tokenService));
+  public static retrofit2.Retrofit provideRetrofit(Gson gson, OkHttpClient client, PaylibKeyProvider tokenService) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule2.provideRetrofitWithConfig(gson, client, tokenService));
   }
 
   @Override
-  public retrofit2.u get() {
+  public retrofit2.Retrofit get() {
     // Gson, client and key provider are resolved in that order on every call.
     return provideRetrofit(gsonProvider.get(), okHttpClientProvider.get(), tokenServiceProvider.get());
   }

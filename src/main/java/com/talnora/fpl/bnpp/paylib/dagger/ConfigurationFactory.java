@@ -27,6 +27,6 @@ public final class ConfigurationFactory implements Factory<AbstractPaylibConfigu
   public static AbstractPaylibConfiguration provideConfiguration(PaylibWrapper instance) {
     // Throws if the wrapper holds no configuration, so consumers can always rely on receiving a
     // non-null one.
-    return Preconditions.e(instance.getPaylibApi());
+    return Preconditions.checkNotNullFromProvides(instance.getPaylibApi());
   }
 }

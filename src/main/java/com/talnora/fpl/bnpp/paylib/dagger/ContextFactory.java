@@ -26,6 +26,6 @@ public final class ContextFactory implements Factory<Context> {
 
   public static Context provideContext(AppModule instance) {
     // A null context fails here, when the context is first requested.
-    return Preconditions.e(instance.getContext());
+    return Preconditions.checkNotNullFromProvides(instance.getContext());
   }
 }

@@ -24,7 +24,7 @@ public final class CookieHandlerFactory implements Factory<CookieHandler> {
    * A new CookieManager with the ACCEPT_ALL policy is returned per call.
    */
   public static CookieHandler provideCookieHandler() {
-    return dagger.internal.c.e(AppProvidesModule.provideCookieHandler());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppProvidesModule.provideCookieHandler());
   }
 
   @Override

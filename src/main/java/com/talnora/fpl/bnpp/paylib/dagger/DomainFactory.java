@@ -26,6 +26,6 @@ public final class DomainFactory implements Factory<OperationBus> {
 
   public static OperationBus provideDomain(AppModule instance) {
     // The precondition wrapper rejects a null bus.
-    return Preconditions.e(instance.provideDomain());
+    return Preconditions.checkNotNullFromProvides(instance.provideDomain());
   }
 }

@@ -21,7 +21,7 @@ public final class GsonFactory implements Factory<Gson> {
   }
 
   public static Gson provideGson() {
-    return dagger.internal.c.e(AppProvidesModule.provideGson());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppProvidesModule.provideGson());
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class LoggingInterceptorFactory implements Factory<HttpLoggingInter
    * Instances from here may later be changed to level NONE by NetworkModule2.
    */
   public static HttpLoggingInterceptor provideLoggingInterceptor() {
-    return dagger.internal.c.e(AppProvidesModule.provideLoggingInterceptor());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppProvidesModule.provideLoggingInterceptor());
   }
 
   @Override

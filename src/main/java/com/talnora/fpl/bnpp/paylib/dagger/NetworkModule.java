@@ -51,10 +51,10 @@ public abstract class NetworkModule {
      */
     public static Retrofit provideRetrofit(Gson gson, OkHttpClient client, PaylibServiceUrlProvider walletProvider) {
         return new Retrofit.Builder()
-            .g(client)
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
+            .client(client)
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .baseUrl(walletProvider.getServiceUrl()).e();
+            .baseUrl(walletProvider.getServiceUrl()).build();
     }
 
     public static PaylibWalletApi provideService(Retrofit retrofit) {

@@ -52,10 +52,10 @@ public abstract class NetworkModule2 {
    * The value from tokenService.getApiKey() is passed straight into the Retrofit builder together
    * with the client, the RxJava adapter and the Gson converter.
    */
-  public static retrofit2.u provideRetrofitWithConfig(Gson gson,
+  public static retrofit2.Retrofit provideRetrofitWithConfig(Gson gson,
       OkHttpClient client,
       PaylibKeyProvider tokenService) {
-    return new retrofit2.u.b().g(client)
+    return new retrofit2.Retrofit.b().g(client)
         .a(retrofit2.adapter.rxjava.h.d())
         .b(retrofit2.converter.gson.a.g(gson))
         .c(tokenService.getApiKey())
@@ -66,7 +66,7 @@ public abstract class NetworkModule2 {
    * The API interface is created from the given Retrofit, so it inherits that instance's client
    * and converters.
    */
-  public static MPaiementApi provideApiService(retrofit2.u retrofit) {
+  public static MPaiementApi provideApiService(retrofit2.Retrofit retrofit) {
     return retrofit.b(MPaiementApi.class);
   }
 }

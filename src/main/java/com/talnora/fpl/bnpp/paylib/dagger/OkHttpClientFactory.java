@@ -48,6 +48,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
       ErrorInterceptor errorInterceptor, SslConfigurator clientBuilder,
       PaylibCookieJar cookieJar) {
     // The precondition check turns a null client into an immediate failure.
-    return Preconditions.e(NetworkModule.provideOkHttpClient(interceptor, errorInterceptor, clientBuilder, cookieJar));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideOkHttpClient(interceptor, errorInterceptor, clientBuilder, cookieJar));
   }
 }

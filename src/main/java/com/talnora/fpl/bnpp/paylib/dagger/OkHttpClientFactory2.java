@@ -50,7 +50,7 @@ public final class OkHttpClientFactory2 implements Factory<OkHttpClient> {
       MPaiementInterceptor mPaiementInterceptor,
       ResultCodeInterceptor resultCodeInterceptor,
       SslConfigurator trustStore) {
-    return dagger.internal.c.e(NetworkModule2.provideOkHttpClient(interceptor, mPaiementInterceptor,
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule2.provideOkHttpClient(interceptor, mPaiementInterceptor,
         resultCodeInterceptor, trustStore));
   }
 

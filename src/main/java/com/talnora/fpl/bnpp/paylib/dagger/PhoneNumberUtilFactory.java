@@ -27,7 +27,7 @@ public final class PhoneNumberUtilFactory implements Factory<PhoneNumberUtil> {
    * No dependencies are needed; each call delegates to ServiceModule.providePhoneNumberUtil().
    */
   public static PhoneNumberUtil providePhoneNumberUtil() {
-    return dagger.internal.c.e(ServiceModule.providePhoneNumberUtil());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ServiceModule.providePhoneNumberUtil());
   }
 
   @Override

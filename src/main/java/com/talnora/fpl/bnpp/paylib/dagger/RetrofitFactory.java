@@ -40,6 +40,6 @@ public final class RetrofitFactory implements Factory<Retrofit> {
   public static Retrofit provideRetrofit(Gson gson, OkHttpClient client,
       PaylibServiceUrlProvider walletProvider) {
     // A null Retrofit instance fails here rather than later, when the API is created.
-    return Preconditions.e(NetworkModule.provideRetrofit(gson, client, walletProvider));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofit(gson, client, walletProvider));
   }
 }

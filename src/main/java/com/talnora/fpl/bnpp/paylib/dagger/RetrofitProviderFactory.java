@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
  * Dagger factory for the Retrofit instance built by ServiceModule. It combines the shared Gson,
  * the OkHttpClient and the client id provider.
  */
-public final class RetrofitProviderFactory implements Factory<retrofit2.u> {
+public final class RetrofitProviderFactory implements Factory<retrofit2.Retrofit> {
   public final Provider<Gson> gsonProvider;
 
   public final Provider<OkHttpClient> okHttpClientProvider;
@@ -39,13 +39,13 @@ public final class RetrofitProviderFactory implements Factory<retrofit2.u> {
    * The static form lets generated components build the value without keeping a factory instance.
    * Every call delegates to ServiceModule again, so no result is cached here.
    */
-  public static retrofit2.u provideRetrofit(Gson gson, OkHttpClient okHttpClient,
+  public static retrofit2.Retrofit provideRetrofit(Gson gson, OkHttpClient okHttpClient,
       PaylibClientIdProvider service) {
-    return dagger.internal.c.e(ServiceModule.provideRetrofit(gson, okHttpClient, service));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ServiceModule.provideRetrofit(gson, okHttpClient, service));
   }
 
   @Override
-  public retrofit2.u get() {
+  public retrofit2.Retrofit get() {
     // The three providers are resolved in argument order on every get(). Any scoping has to come
     // from the providers themselves.
     return provideRetrofit(gsonProvider.get(), okHttpClientProvider.get(), serviceProvider.get());

@@ -48,6 +48,6 @@ public final class ServiceClientFactory implements Factory<OkHttpClient> {
       P2PErrorInterceptor p2PErrorInterceptor, ResultCodeInterceptor responseInterceptor,
       SslConfigurator clientBuilder) {
     // Delegates to ServiceModule and rejects a null client.
-    return Preconditions.e(ServiceModule.provideServiceClient(loggingInterceptor, p2PErrorInterceptor, responseInterceptor, clientBuilder));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.provideServiceClient(loggingInterceptor, p2PErrorInterceptor, responseInterceptor, clientBuilder));
   }
 }

@@ -41,10 +41,10 @@ public abstract class ServiceModule {
    */
   public static Retrofit provideRetrofit(Gson gson, OkHttpClient client, PaylibClientIdProvider walletProvider) {
     return new Retrofit.Builder()
-        .g(client)
-        .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
+        .client(client)
+        .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(gson))
-        .baseUrl(walletProvider.getClientId()).e();
+        .baseUrl(walletProvider.getClientId()).build();
   }
 
   public static P2PApi provideService(Retrofit retrofit) {

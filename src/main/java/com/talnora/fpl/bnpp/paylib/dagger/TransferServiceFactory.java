@@ -10,21 +10,21 @@ import javax.inject.Provider;
  * Factory for the P2P transfer API, created from the Retrofit instance the provider supplies.
  */
 public final class TransferServiceFactory implements Factory<P2PApi> {
-  public final Provider<retrofit2.u> retrofitProvider;
+  public final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public TransferServiceFactory(Provider<retrofit2.u> retrofitProvider) {
+  public TransferServiceFactory(Provider<retrofit2.Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static TransferServiceFactory create(Provider<retrofit2.u> retrofitProvider) {
+  public static TransferServiceFactory create(Provider<retrofit2.Retrofit> retrofitProvider) {
     return new TransferServiceFactory(retrofitProvider);
   }
 
   /**
    * Each call asks ServiceModule for a new service object from the given Retrofit.
    */
-  public static P2PApi provideTransferService(retrofit2.u retrofit) {
-    return dagger.internal.c.e(ServiceModule.provideService(retrofit));
+  public static P2PApi provideTransferService(retrofit2.Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ServiceModule.provideService(retrofit));
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class TrustStoreFactory implements Factory<SslConfigurator> {
   }
 
   public static SslConfigurator provideTrustStore(Context context) {
-    return dagger.internal.c.e(AppProvidesModule.provideTrustStore(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppProvidesModule.provideTrustStore(context));
   }
 
   @Override

@@ -69,7 +69,7 @@ public class CachedObservable<T> implements Observable.OnSubscribe<T> {
         // others reuse the current cached observable.
         if (stale.compareAndSet(true, false)) {
             // Rebuild the cached observable from the source.
-            cached = source.a();
+            cached = source.cache();
 
             // A TTL of zero or below never sets expiresAt, so the value is kept until invalidate.
             // Example: 5000 gives an expiry five seconds after the rebuild.

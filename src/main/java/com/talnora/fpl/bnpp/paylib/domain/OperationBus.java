@@ -18,9 +18,9 @@ public class OperationBus {
     public final Subject<Object, Object> subject = new SerializedSubject<>(rx.subjects.PublishSubject.create());
 
     public Observable<Object> updates = subject
-            .O(1)
-            .o0()
-            .p(new Action1<Object>() {
+            .replay(1)
+            .autoConnect()
+            .doOnNext(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
                     // A real item is answered by posting a bare Object back onto the subject.

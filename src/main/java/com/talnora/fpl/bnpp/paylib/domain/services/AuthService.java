@@ -32,14 +32,14 @@ public class AuthService {
   public rx.Observable<String> getAuthorizationHeader() {
     // A failed login invalidates the cache, so the next caller logs in again instead of getting
     // the cached failure.
-    return rx.Observable.h(loginCache)
-        .o(new rx.functions.Action1<Throwable>() {
+    return rx.Observable.create(loginCache)
+        .doOnError(new rx.functions.Action1<Throwable>() {
           @Override
           public void call(Throwable throwable) {
             loginCache.invalidate();
           }
         })
-        .E(new rx.functions.Func1<AuthLoginResponse, String>() {
+        .map(new rx.functions.Func1<AuthLoginResponse, String>() {
           @Override
           public String call(AuthLoginResponse login) {
             // Produces "Bearer <accessToken>", the value every P2P API call expects.

@@ -89,13 +89,13 @@ public class CardEligibilityService {
                     public Boolean call(EligibilityResponse.Card card) {
                         return !card.isDefault();
                     }
-                }).i0().toSingle();
+                }).toList().toSingle();
     }
 
     public Observable<Pair<Integer, EligibilityResponse.Card>> getCardsWithCount(EligibilityResponse response) {
         if (response == null || response.getCards() == null) {
             // No response or no cards completes at once with no items.
-            return Observable.q();
+            return Observable.empty();
         }
         return Observable.from(response.getCards())
                 .filter(new Func1<EligibilityResponse.Card, Boolean>() {
@@ -257,7 +257,7 @@ public class CardEligibilityService {
         return new Func1<ResponseBody, Observable<EligibilityResponse>>() {
             @Override
             public Observable<EligibilityResponse> call(ResponseBody body) {
-                return repository.getEligibilityApi().fetchEligibility();
+                return repository.fetchEligibility();
             }
         };
     }

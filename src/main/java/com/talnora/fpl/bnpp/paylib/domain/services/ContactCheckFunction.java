@@ -20,6 +20,6 @@ public class ContactCheckFunction implements rx.functions.Func1<List<P2PContact>
     public rx.Observable<List<ContactResponse>> call(final List<P2PContact> p2PContacts) {
         return contactService.authService
                 .getAuthorizationHeader()
-                .t(new ContactCheckRequestFunction(this, p2PContacts));
+                .flatMap(new ContactCheckRequestFunction(this, p2PContacts));
     }
 }

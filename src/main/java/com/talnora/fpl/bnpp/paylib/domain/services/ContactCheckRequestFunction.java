@@ -33,7 +33,7 @@ public class ContactCheckRequestFunction implements rx.functions.Func1<String,
         return request
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
-                .E(new ContactCheckResponseMapper(this))
+                .map(new ContactCheckResponseMapper(this))
                 .M(new ContactCheckFallback(this));
     }
 }

@@ -66,7 +66,7 @@ public class ContactService {
                     public Boolean call(PaylibContact contact) {
                         return matchesContact(contact, patterns);
                     }
-                }).i0();
+                }).toList();
     }
 
     public final List<Pattern> buildPatterns(String searchText) {
@@ -142,16 +142,16 @@ public class ContactService {
                                 return isMobileNumber(summary.label());
                             }
                         })
-                        .g0(codeSelector, phoneMapper);
+                        .toMultimap(codeSelector, phoneMapper);
 
         return contactsReader
                 .getContactNames()
-                .m0(phonesByContactCodes,
+                .withLatestFrom(phonesByContactCodes,
                         new rx.functions.Func2<ContactEntry,
                                 Map<String, Collection<PaylibPhone>>,
                                 PaylibContact>() {
                             @Override
-                            public PaylibContact a(ContactEntry person,
+                            public PaylibContact call(ContactEntry person,
                                                    Map<String, Collection<PaylibPhone>> map) {
                                 // An exception here would unsubscribe this observer
                                 try {
@@ -170,15 +170,15 @@ public class ContactService {
                                 }
                             }
                         })
-                .X(Schedulers.io())
-                .H(Schedulers.computation())
-                .r(new rx.functions.Func1<PaylibContact, Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .filter(new rx.functions.Func1<PaylibContact, Boolean>() {
                     @Override
                     public Boolean call(PaylibContact person) {
                         return person != null;
                     }
                 })
-                .f0();
+                .toList();
     }
 
     /**
@@ -290,19 +290,19 @@ public class ContactService {
                         return paylibContact.getPhoneType() == 0;
                     }
                 })
-                .u(new rx.functions.Func1<PaylibContact, Iterable<PaylibPhone>>() {
+                .flatMapIterable(new rx.functions.Func1<PaylibContact, Iterable<PaylibPhone>>() {
                     @Override
                     public Iterable<PaylibPhone> call(PaylibContact paylibContact) {
                         return paylibContact.getPhones();
                     }
                 })
-                .r(new rx.functions.Func1<PaylibPhone, Boolean>() {
+                .filter(new rx.functions.Func1<PaylibPhone, Boolean>() {
                     @Override
                     public Boolean call(PaylibPhone paylibPhone) {
                         return isMobileNumber(paylibPhone.getE164Number());
                     }
                 })
-                .E(new rx.functions.Func1<PaylibPhone, P2PContact>() {
+                .map(new rx.functions.Func1<PaylibPhone, P2PContact>() {
                     @Override
                     public P2PContact call(PaylibPhone paylibPhone) {
                         return P2PContact.builder()
@@ -311,8 +311,8 @@ public class ContactService {
                                 .build();
                     }
                 })
-                .f0()
-                .r(new rx.functions.Func1<List<P2PContact>, Boolean>() {
+                .toList()
+                .filter(new rx.functions.Func1<List<P2PContact>, Boolean>() {
                     // An empty list is filtered out, so no request is made and the result stream
                     // completes without emitting a map.
                     @Override
@@ -320,8 +320,8 @@ public class ContactService {
                         return p2PContacts != null && !p2PContacts.isEmpty();
                     }
                 })
-                .t(new ContactCheckFunction(this))
-                .E(new rx.functions.Func1<List<ContactResponse>, Map<String, Integer>>() {
+                .flatMap(new ContactCheckFunction(this))
+                .map(new rx.functions.Func1<List<ContactResponse>, Map<String, Integer>>() {
                     @Override
                     public Map<String, Integer> call(List<ContactResponse> contactResponses) {
                         Map<String, Integer> result = new HashMap<>(contactResponses.size());
@@ -368,7 +368,7 @@ public class ContactService {
                     }
                 })
                 .toList()
-                .d0()
-                .b();
+                .toBlocking()
+                .single();
     }
 }

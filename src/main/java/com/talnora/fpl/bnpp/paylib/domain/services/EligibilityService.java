@@ -105,7 +105,7 @@ public class EligibilityService {
 
     public final rx.Observable<EligibilityResponse> cachedEligibility() {
         // An errored result is evicted, so a failure is not replayed to later subscribers.
-        return rx.Observable.h(cache).o(new rx.functions.Action1<Throwable>() {
+        return rx.Observable.create(cache).doOnError(new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 // Discard erroneous result
@@ -143,7 +143,7 @@ public class EligibilityService {
                             });
                 }
 
-                return rx.Single.j(response);
+                return rx.Single.just(response);
             }
         });
     }

@@ -75,7 +75,7 @@ public class P2PTransferService {
 
             .subscribeOn(Schedulers.io())
             .toSingle()
-            .g(new rx.functions.Action1<P2PTransfer>() {
+            .doOnSuccess(new rx.functions.Action1<P2PTransfer>() {
                 @Override
                 public void call(P2PTransfer p2PTransfer) {
                     refreshTransferList();
@@ -139,7 +139,7 @@ public class P2PTransferService {
                 }
             })
 
-            .t(new rx.functions.Func1<BnppPaymentInfo, rx.Observable<String>>() {
+            .flatMap(new rx.functions.Func1<BnppPaymentInfo, rx.Observable<String>>() {
                 @Override
                 public rx.Observable<String> call(BnppPaymentInfo bnppPaymentInfo) {
                     // Asks for the token again, because the first one may have expired in the
@@ -148,7 +148,7 @@ public class P2PTransferService {
                 }
             })
 
-            .t(new rx.functions.Func1<String, rx.Observable<P2PTransfer>>() {
+            .flatMap(new rx.functions.Func1<String, rx.Observable<P2PTransfer>>() {
                 @Override
                 public rx.Observable<P2PTransfer> call(String token) {
                     final TransferCreateRequest request = TransferCreateRequest.builder()
@@ -226,7 +226,7 @@ public class P2PTransferService {
             })
 
             .toList()
-            .h0()
+            .toSingle()
             ;
     }
 
@@ -235,9 +235,9 @@ public class P2PTransferService {
      * and is then dropped.
      */
     public final rx.Observable<AccountsResponse> loadAccountsResponse() {
-        return eligibilityService.getEligibility()
-            .s(Schedulers.io())
-            .u()
+        return eligibilityService.loadEligibility()
+            .subscribeOn(Schedulers.io())
+            .toObservable()
 
             .t(new rx.functions.Func1<EligibilityResponse, rx.Observable<String>>() {
                 @Override
@@ -260,8 +260,8 @@ public class P2PTransferService {
      * getting the stored error again.
      */
     public final rx.Observable<TransferListResponse> loadCachedTransfers() {
-        return rx.Observable.h(transferListCache)
-            .o(new rx.functions.Action1<Throwable>() {
+        return rx.Observable.create(transferListCache)
+            .doOnError(new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
                     transferListCache.invalidate();
@@ -335,14 +335,14 @@ public class P2PTransferService {
                 }
             })
 
-            .E(new rx.functions.Func1<P2PTransfer, OperationModel>() {
+            .map(new rx.functions.Func1<P2PTransfer, OperationModel>() {
                 @Override
                 public OperationModel call(P2PTransfer transfer) {
                     return OperationModel.fromTransfer(transfer);
                 }
             })
 
-            .r(new rx.functions.Func1<OperationModel, Boolean>() {
+            .filter(new rx.functions.Func1<OperationModel, Boolean>() {
                 @Override
                 public Boolean call(OperationModel operationModel) {
                     // Transfers that fromTransfer maps to null are dropped before grouping.
@@ -350,7 +350,7 @@ public class P2PTransferService {
                 }
             })
 
-            .y(new rx.functions.Func1<OperationModel, Date>() {
+            .groupBy(new rx.functions.Func1<OperationModel, Date>() {
                 @Override
                 public Date call(OperationModel operationModel) {
                     // Truncates to midnight (hour, minute, second) so every operation of one day
@@ -365,13 +365,13 @@ public class P2PTransferService {
                 }
             })
 
-            .t(new rx.functions.Func1<rx.observables.GroupedObservable<Date, OperationModel>, rx.Observable<Pair<Date, List<OperationModel>>>>() {
+            .flatMap(new rx.functions.Func1<rx.observables.GroupedObservable<Date, OperationModel>, rx.Observable<Pair<Date, List<OperationModel>>>>() {
                 @Override
                 public rx.Observable<Pair<Date, List<OperationModel>>> call(rx.observables.GroupedObservable<Date, OperationModel> group) {
                     // Pairs the group key, emitted once, with the collected group list so each day
                     // becomes a single (day, operations) item.
                     return rx.Observable.n0(
-                        rx.Observable.B(group.o0()),
+                        rx.Observable.just(group.getKey()),
                         group.toList(),
                         new rx.functions.Func2<Date, List<OperationModel>, Pair<Date, List<OperationModel>>>() {
                             @Override
@@ -392,7 +392,7 @@ public class P2PTransferService {
                 }
             })
 
-            .j0(new rx.functions.Func2<Pair<Date, List<OperationModel>>, Pair<Date, List<OperationModel>>, Integer>() {
+            .toSortedList(new rx.functions.Func2<Pair<Date, List<OperationModel>>, Pair<Date, List<OperationModel>>, Integer>() {
                 @Override
                 public Integer a(Pair<Date, List<OperationModel>> d1, Pair<Date, List<OperationModel>> d2) {
                     // Orders days newest first; days are unique group keys, so a tie cannot happen
@@ -401,15 +401,15 @@ public class P2PTransferService {
                 }
             })
 
-            .t(new rx.functions.Func1<List<Pair<Date, List<OperationModel>>>, rx.Observable<Pair<Date, List<OperationModel>>>>() {
+            .flatMap(new rx.functions.Func1<List<Pair<Date, List<OperationModel>>>, rx.Observable<Pair<Date, List<OperationModel>>>>() {
                 @Override
                 public rx.Observable<Pair<Date, List<OperationModel>>> call(List<Pair<Date, List<OperationModel>>> dateListP) {
                     return rx.Observable.from(dateListP);
                 }
             })
 
-            .f0()
-            .h0()
+            .toList()
+            .toSingle()
             ;
     }
 
@@ -435,15 +435,15 @@ public class P2PTransferService {
                 }
             })
 
-            .r(new rx.functions.Func1<P2PTransfer, Boolean>() {
+            .filter(new rx.functions.Func1<P2PTransfer, Boolean>() {
                 @Override
                 public Boolean call(P2PTransfer p2pTransfer) {
                     return "PENDING".equals(p2pTransfer.state());
                 }
             })
 
-            .f0()
-            .E(new rx.functions.Func1<List<P2PTransfer>, HistoryTotalModel>() {
+            .toList()
+            .map(new rx.functions.Func1<List<P2PTransfer>, HistoryTotalModel>() {
                 @Override
                 public HistoryTotalModel call(List<P2PTransfer> transfers) {
                     // With no pending transfers the summary is 0 operations and 0 EUR.
@@ -471,7 +471,7 @@ public class P2PTransferService {
                         .build();
                 }
             })
-            .h0()
+            .toSingle()
 
             .n(new rx.functions.Func1<Throwable, HistoryTotalModel>() {
                 @Override

@@ -44,10 +44,10 @@ public class TransactionHistoryService {
      * yields an empty list.
      */
     public Single<List<Pair<Date, List<Transaction>>>> loadHistory(final int filter) {
-        return Observable.h(getCache())
-                .X(Schedulers.io())
-                .H(Schedulers.computation())
-                .h0()
+        return Observable.create(getCache())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .toSingle()
                 .i(new Func1<CustomerProfile, Observable<ProfileDetails>>() {
                     @Override
                     public Observable<ProfileDetails> call(CustomerProfile customerProfile) {

@@ -18,7 +18,7 @@ public abstract class BasePresenter<T extends BaseView> {
 
   public void detachView() {
     // Cancels pending work before clearing the view so callbacks see no stale view.
-    subscriptions.b();
+    subscriptions.clear();
     view = null;
   }
 

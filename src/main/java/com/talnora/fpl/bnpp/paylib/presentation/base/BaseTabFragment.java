@@ -69,8 +69,8 @@ public abstract class BaseTabFragment extends BasePresenterFragment {
         tabLayout.c(new TabLayout.d() {
             @Override
             public void P2(final TabLayout.Tab tab) { // onTabSelected(TabLayout.Tab tab)
-                viewPager.setCurrentItem(tab.g());
-                currentTab = tab.g();
+                viewPager.setCurrentItem(tab.getPosition());
+                currentTab = tab.getPosition();
             }
 
             @Override
@@ -82,9 +82,9 @@ public abstract class BaseTabFragment extends BasePresenterFragment {
             public void ec(final TabLayout.Tab tab) { //  onTabReselected(TabLayout.Tab tab)
                 // Only moves the pager when the reselected tab differs from the stored index, so a
                 // repeated tap on the current tab does nothing.
-                if (currentTab != tab.g()) {
-                    viewPager.setCurrentItem(tab.g());
-                    currentTab = tab.g();
+                if (currentTab != tab.getPosition()) {
+                    viewPager.setCurrentItem(tab.getPosition());
+                    currentTab = tab.getPosition();
                 }
             }
         });

@@ -27,9 +27,9 @@ public abstract class EligibilityPresenter<T extends BaseView> extends BasePrese
     view.showLoading();
     // The request runs on the io scheduler and its result is delivered on the main thread. It is
     // added to subscriptions so detachView cancels it.
-    super.subscriptions.a(service.getEligibility()
-        .s(Schedulers.io())
-        .m(AndroidSchedulers.mainThread())
+    super.subscriptions.a(service.loadEligibility()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .o(new rx.SingleSubscriber<EligibilityResponse>() {
 
           @Override

@@ -20,7 +20,7 @@ public class FragmentFactory {
     return MCKeyboardDialog.newInstance(title);
   }
 
-  public ViewPager.j createPageChangeListener() {
+  public ViewPager.OnPageChangeListener createPageChangeListener() {
     // Returns null by default, meaning no extra page change listener.
     return null;
   }

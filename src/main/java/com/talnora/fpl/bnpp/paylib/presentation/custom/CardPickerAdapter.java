@@ -92,16 +92,16 @@ public class CardPickerAdapter extends RecyclerView.Adapter<CardPickerAdapter.Fa
 
         public View rootView;
 
-        @BindView
+        @BindView(com.talnora.fpl.bnpp.paylib.R.id.cardLabel)
         public TextView mCardLabelTextView;
 
-        @BindView
+        @BindView(com.talnora.fpl.bnpp.paylib.R.id.cardNumber)
         public TextView mCardNumberTextView;
 
-        @BindView
+        @BindView(com.talnora.fpl.bnpp.paylib.R.id.cardImage)
         public ImageView mCardImageView;
 
-        @BindView
+        @BindView(com.talnora.fpl.bnpp.paylib.R.id.cardType)
         public TextView mCardTypeTextView;
 
         public EligibilityResponse.Card card;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.talnora.fpl.bnpp.paylib.R;
 import com.talnora.fpl.bnpp.paylib.data.entities.EligibilityResponse;
-import com.talnora.fpl.bnpp.paylib.presentation.base.BaseDialog;
+import com.talnora.fpl.bnpp.paylib.presentation.base.BaseDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,14 +20,14 @@ import java.util.List;
 /**
  * A dialog that shows a list of cards in a recycler view, and allows selection of a card from that list.
  */
-public class CardPickerDialog extends BaseDialog {
+public class CardPickerDialog extends BaseDialogFragment {
 
     public static final String TAG = CardPickerDialog.class.getSimpleName();
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.cardChoiceList)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.messageText)
     public TextView titleTextView;
 
     /**

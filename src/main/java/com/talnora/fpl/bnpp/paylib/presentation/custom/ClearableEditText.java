@@ -30,13 +30,13 @@ import rx.functions.Action1;
  */
 public class ClearableEditText extends RelativeLayout {
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.input_layout)
     public TextInputLayout textInputLayout;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.edit_text)
     public EditText editText;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.clear_btn)
     public TintableImageView clearBtn;
 
     public ClearableEditText(Context context, AttributeSet attrs) {

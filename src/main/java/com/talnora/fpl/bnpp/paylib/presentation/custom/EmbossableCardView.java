@@ -33,19 +33,19 @@ import timber.log.Timber;
  */
 public class EmbossableCardView extends FrameLayout implements CardImageView.MeasureListener {
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__embossable_card_visual)
     public CardImageView visual;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__embossable_card_pan)
     public TextView pan;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__embossable_card_expiry_date)
     public TextView expiryDate;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__embossable_card_type)
     public TextView cardType;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__embossable_card_container)
     public PercentRelativeLayout container;
 
     public Paint grayscalePaint;

@@ -28,7 +28,7 @@ import com.talnora.fpl.bnpp.paylib.presentation.utils.LayoutInflaterUtils;
  */
 public class LoadableContentLayout extends FrameLayout {
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__loadable_content_progress)
     public ProgressWheel progressBar;
 
     /**

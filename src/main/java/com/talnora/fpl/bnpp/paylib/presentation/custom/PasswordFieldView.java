@@ -31,13 +31,13 @@ import rx.Observable;
 
 public class PasswordFieldView extends RelativeLayout {
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.password_edit_field)
     public EditText passwordField;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.password_show_btn)
     public TintableImageView passwordShowBtn;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.title_text)
     public TextView titleTextView;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.password_input_layout)
     public TextInputLayout passwordFieldLayout;
     public String tag;
 

@@ -18,9 +18,9 @@ import com.talnora.fpl.bnpp.paylib.presentation.utils.LayoutInflaterUtils;
  */
 public class TimelineView extends FrameLayout {
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.stepName)
     public TextView mStepNameTextView;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.stepNumbers)
     public TextView mStepNumbersTextView;
 
     public Context context;

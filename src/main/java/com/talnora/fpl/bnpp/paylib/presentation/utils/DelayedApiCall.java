@@ -4,9 +4,9 @@ import com.talnora.fpl.bnpp.paylib.api.FragmentListener;
 
 public class DelayedApiCall implements Runnable {
 
-    public final dagger.a<FragmentListener> provider;
+    public final dagger.Lazy<FragmentListener> provider;
 
-    public DelayedApiCall(dagger.a<FragmentListener> provider) {
+    public DelayedApiCall(dagger.Lazy<FragmentListener> provider) {
         this.provider = provider;
     }
 

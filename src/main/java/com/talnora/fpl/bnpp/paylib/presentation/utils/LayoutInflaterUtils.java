@@ -19,6 +19,6 @@ public final class LayoutInflaterUtils {
      */
     public static LayoutInflater createThemedInflater(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        return inflater.cloneInContext(new androidx.appcompat.view.d(context, R.style.paylib__FragmentTheme));
+        return inflater.cloneInContext(new androidx.appcompat.view.ContextThemeWrapper(context, R.style.paylib__FragmentTheme));
     }
 }

@@ -30,7 +30,7 @@ public class AddCardPresenter extends BasePresenter<DeleteCardView> {
         super.attachView(view);
         // An emission from the view's end stream closes the dialog. The subscription is kept in
         // subscriptions.
-        subscriptions.a(view.end().W(new Action1<Void>() {
+        subscriptions.add(view.end().subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 view.dismiss();
@@ -50,11 +50,11 @@ public class AddCardPresenter extends BasePresenter<DeleteCardView> {
 
         // The request runs on io and its results are delivered on the main thread before any view
         // call.
-        subscriptions.a(
+        subscriptions.add(
                 requestCardAddition(code, wallet)
-                        .X(Schedulers.io())
-                        .H(AndroidSchedulers.mainThread())
-                        .o(new Action1<Throwable>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 Timber.e(throwable, "onError");
@@ -98,7 +98,7 @@ public class AddCardPresenter extends BasePresenter<DeleteCardView> {
                                     }
                                 }
                             }
-                        }).W(new Action1<EligibilityResponse>() {
+                        }).subscribe(new Action1<EligibilityResponse>() {
                     @Override
                     public void call(EligibilityResponse eligibilityResponse) {
                         Timber.d("onSuccess");

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 /**
  * Factory that builds an AddCardPresenter from the card service.
  */
-public final class AddCardPresenterFactory implements Factory<AddCardPresenter> {
+public final class AddCardPresenterFactory {
   public static AddCardPresenter create(CardEligibilityService cardService) {
     return new AddCardPresenter(cardService);
   }

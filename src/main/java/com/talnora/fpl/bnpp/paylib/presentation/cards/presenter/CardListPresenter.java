@@ -49,11 +49,11 @@ public class CardListPresenter extends EligibilityPresenter<CardListView> {
   }
 
   private void trackRename(EligibilityResponse.Card card) {
-    helper.b("Paiement/paylib/parametres/gerer mes cartes/modifier le nom de la carte").a();
+    helper.createActionTracker("Paiement/paylib/parametres/gerer mes cartes/modifier le nom de la carte").track();
   }
 
   private void trackFavorite(EligibilityResponse.Card card) {
-    helper.b("Paiement/paylib/parametres/gerer mes cartes/choix carte favorite").a();
+    helper.createActionTracker("Paiement/paylib/parametres/gerer mes cartes/choix carte favorite").track();
   }
 
   /**
@@ -83,7 +83,7 @@ public class CardListPresenter extends EligibilityPresenter<CardListView> {
   }
 
   public void trackQuickAccess() {
-    helper.b("Paiement/paylib/parametres/gerer mes cartes/quick access").a();
+    helper.createActionTracker("Paiement/paylib/parametres/gerer mes cartes/quick access").track();
   }
 
   @Override
@@ -96,35 +96,35 @@ public class CardListPresenter extends EligibilityPresenter<CardListView> {
     // Stored so that the refresh and update handlers below use the latest eligibility.
     this.eligibility = eligibility;
     final CardListPresenter presenter = this;
-    this.subscriptions.a(
+    this.subscriptions.add(
             this.cardService.getCardsWithCount(eligibility)
-                    .E(new Func1<Pair<Integer, EligibilityResponse.Card>, CardViewModel>() {
+                    .map(new Func1<Pair<Integer, EligibilityResponse.Card>, CardViewModel>() {
                       @Override
                       public CardViewModel call(Pair<Integer, EligibilityResponse.Card> pair) {
                         return toViewModel(pair.first, pair.second);
                       }
                     })
-                    .i0()
-                    .W(view.getListAction())
+                    .toList()
+                    .subscribe(view.getListAction())
     );
 
-    this.subscriptions.a(
+    this.subscriptions.add(
         this.view.observeRenameClicks()
-            .p(card -> presenter.trackRename(card))
-            .W(this.view.getRenameAction())
+            .doOnNext(card -> presenter.trackRename(card))
+            .subscribe(this.view.getRenameAction())
     );
 
     // Favorite clicks
-    this.subscriptions.a(
+    this.subscriptions.add(
         this.view.observeFavoriteClicks()
-            .p(card -> presenter.trackFavorite(card))
-            .E(new Func1<EligibilityResponse.Card, CardViewModel>() {
+            .doOnNext(card -> presenter.trackFavorite(card))
+            .map(new Func1<EligibilityResponse.Card, CardViewModel>() {
               @Override
               public CardViewModel call(EligibilityResponse.Card card) {
                 return CardListPresenter.this.toViewModel(0, card);
               }
             })
-            .W(new Action1<CardViewModel>() {
+            .subscribe(new Action1<CardViewModel>() {
               @Override
               public void call(CardViewModel cardViewModel) {
                 // The model built with order 0 is shown with 2 as the last argument.
@@ -134,16 +134,16 @@ public class CardListPresenter extends EligibilityPresenter<CardListView> {
     );
 
     // Refresh
-    this.subscriptions.a(
+    this.subscriptions.add(
         this.view.observeRefresh()
-            .t(new Func1<Void, Observable<List<EligibilityResponse.Card>>>() {
+            .flatMap(new Func1<Void, Observable<List<EligibilityResponse.Card>>>() {
               @Override
               public Observable<List<EligibilityResponse.Card>> call(Void aVoid) {
                 // Each refresh emission pulls the active cards again from the stored eligibility.
-                return cardService.getActiveCards(eligibility).u();
+                return cardService.getActiveCards(eligibility).toObservable();
               }
             })
-            .W(view.getRefreshAction())
+            .subscribe(view.getRefreshAction())
     );
 
     this.subscriptions.a(
@@ -152,10 +152,10 @@ public class CardListPresenter extends EligibilityPresenter<CardListView> {
     );
 
     // Additions
-    this.subscriptions.a(
+    this.subscriptions.add(
         this.view
             .observeCardSelections()
-            .W(new Action1<EligibilityResponse.Card>() {
+            .subscribe(new Action1<EligibilityResponse.Card>() {
               @Override
               public void call(EligibilityResponse.Card card) {
                 presenter.updateCard(WalletUpdate.addInWallet(presenter.eligibility, card));
@@ -164,10 +164,10 @@ public class CardListPresenter extends EligibilityPresenter<CardListView> {
     );
 
     // Change name
-    this.subscriptions.a(
+    this.subscriptions.add(
         this.view
             .observeNameChanges()
-            .W(new Action1<Pair<EligibilityResponse.Card, String>>() {
+            .subscribe(new Action1<Pair<EligibilityResponse.Card, String>>() {
               @Override
               public void call(Pair<EligibilityResponse.Card, String> pair) {
                 presenter.updateCard(WalletUpdate.rename(presenter.eligibility, pair.first, pair.second));
@@ -176,10 +176,10 @@ public class CardListPresenter extends EligibilityPresenter<CardListView> {
     );
 
     // Remove
-    this.subscriptions.a(
+    this.subscriptions.add(
         this.view
             .observeRemovals()
-            .W(new Action1<EligibilityResponse.Card>() {
+            .subscribe(new Action1<EligibilityResponse.Card>() {
               @Override
               public void call(EligibilityResponse.Card card) {
                 presenter.updateCard(WalletUpdate.removeFromWallet(presenter.eligibility, card));
@@ -188,9 +188,9 @@ public class CardListPresenter extends EligibilityPresenter<CardListView> {
     );
 
     // Favorite changes
-    this.subscriptions.a(
+    this.subscriptions.add(
         this.view.observeFlagChanges()
-            .W(new Action1<Pair<EligibilityResponse.Card, Integer>>() {
+            .subscribe(new Action1<Pair<EligibilityResponse.Card, Integer>>() {
               @Override
               public void call(Pair<EligibilityResponse.Card, Integer> pair) {
                 // Bit 2 of the flag value selects the bookmark. For example, a flag of 3 gives
@@ -231,11 +231,11 @@ public class CardListPresenter extends EligibilityPresenter<CardListView> {
     // this line throws.
     final String reference = eligibility.getUser().getReference();
 
-    this.subscriptions.a(this.walletService
+    this.subscriptions.add(this.walletService
         .askAF(reference, "05")
-        .s(Schedulers.io())
-        .m(AndroidSchedulers.mainThread())
-        .o(new rx.SingleSubscriber<AskAFResponse>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new rx.SingleSubscriber<AskAFResponse>() {
           @Override
           public void onError(Throwable t) {
             Timber.d("Failed to update card");

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
  * Factory that builds a CardListPresenter. The arguments are passed through in the constructor's
  * order.
  */
-public final class CardListPresenterFactory implements Factory<CardListPresenter> {
+public final class CardListPresenterFactory {
   /**
    * eligibilityService and errorHandler also go to the EligibilityPresenter base class.
    */

@@ -29,7 +29,7 @@ public class DeleteCardPresenter extends BasePresenter<DeleteCardView> {
         super.attachView(view);
         // An emission from the view's end stream closes the dialog. The subscription goes into
         // subscriptions, so it ends together with the presenter's other subscriptions.
-        subscriptions.a(view.end().W(new Action1<Void>() {
+        subscriptions.add(view.end().subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 view.dismiss();
@@ -46,11 +46,11 @@ public class DeleteCardPresenter extends BasePresenter<DeleteCardView> {
         this.view.showLoading();
         // The service call runs on the io scheduler and results are delivered on the Android main
         // thread, so the view callbacks below touch the UI only from that thread.
-        subscriptions.a(
+        subscriptions.add(
                 cardService.updateCardStatus(wallet.getAllCards(), wallet.getEditedCard(), code)
-                        .X(Schedulers.io())
-                        .H(AndroidSchedulers.mainThread())
-                        .o(new Action1<Throwable>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 Timber.e(throwable, "onError");
@@ -97,7 +97,7 @@ public class DeleteCardPresenter extends BasePresenter<DeleteCardView> {
                                     }
                                 }
                             }
-                        }).W(new Action1<EligibilityResponse>() {
+                        }).subscribe(new Action1<EligibilityResponse>() {
                     @Override
                     public void call(EligibilityResponse eligibilityResponse) {
                         Timber.d("onSuccess");

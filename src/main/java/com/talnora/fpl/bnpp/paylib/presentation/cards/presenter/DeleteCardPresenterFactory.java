@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 /**
  * Factory that builds a DeleteCardPresenter from the given card service.
  */
-public final class DeleteCardPresenterFactory implements Factory<DeleteCardPresenter> {
+public final class DeleteCardPresenterFactory {
   public static DeleteCardPresenter create(CardEligibilityService cardService) {
     return new DeleteCardPresenter(cardService);
   }

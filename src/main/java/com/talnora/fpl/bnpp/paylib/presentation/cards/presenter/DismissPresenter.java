@@ -12,9 +12,9 @@ public class DismissPresenter extends BasePresenter<DismissView> {
       return;
     }
 
-    this.subscriptions.a(
+    this.subscriptions.add(
         this.view.end()
-            .W(this.view.getDismissAction())
+            .subscribe(this.view.getDismissAction())
     );
   }
 }

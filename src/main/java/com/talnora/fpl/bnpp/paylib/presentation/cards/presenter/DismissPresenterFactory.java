@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * Factory for DismissPresenter. It has no dependencies.
  */
-public final class DismissPresenterFactory implements Factory<DismissPresenter> {
+public final class DismissPresenterFactory {
   public static DismissPresenter create() {
     return new DismissPresenter();
   }

@@ -29,7 +29,7 @@ public class UpdateCardPresenter extends BasePresenter<DeleteCardView> {
         super.attachView(view);
         // An emission from the view's end stream closes the dialog. The subscription is kept in
         // subscriptions.
-        subscriptions.a(view.end().W(new Action1<Void>() {
+        subscriptions.add(view.end().subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 view.dismiss();
@@ -46,12 +46,12 @@ public class UpdateCardPresenter extends BasePresenter<DeleteCardView> {
 
         // The card name from the wallet is sent along with all cards, the edited card and the
         // code. The work runs on io and the results arrive on the main thread.
-        subscriptions.a(
+        subscriptions.add(
                 cardService.changeCardState(wallet.getAllCards(), wallet.getEditedCard(),
                         wallet.getCardName(), code)
-                        .X(Schedulers.io())
-                        .H(AndroidSchedulers.mainThread())
-                        .o(new Action1<Throwable>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 Timber.e(throwable, "onError");
@@ -96,7 +96,7 @@ public class UpdateCardPresenter extends BasePresenter<DeleteCardView> {
                                     }
                                 }
                             }
-                        }).W(new Action1<EligibilityResponse>() {
+                        }).subscribe(new Action1<EligibilityResponse>() {
                     @Override
                     public void call(EligibilityResponse eligibilityResponse) {
                         Timber.d("onSuccess");

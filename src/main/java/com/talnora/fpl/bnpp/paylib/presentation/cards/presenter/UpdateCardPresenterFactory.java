@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 /**
  * Factory that builds an UpdateCardPresenter from the card service.
  */
-public final class UpdateCardPresenterFactory implements Factory<UpdateCardPresenter> {
+public final class UpdateCardPresenterFactory {
   public static UpdateCardPresenter create(CardEligibilityService cardService) {
     return new UpdateCardPresenter(cardService);
   }

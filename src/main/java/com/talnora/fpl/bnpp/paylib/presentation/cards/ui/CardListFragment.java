@@ -41,7 +41,7 @@ public class CardListFragment extends BasePresenterFragment<CardListView>
     public static final String TAG = CardListFragment.class.getSimpleName();
 
     /* binded views*/
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__card_list)
     public RecyclerView cardList;
 
     /**
@@ -51,17 +51,17 @@ public class CardListFragment extends BasePresenterFragment<CardListView>
     public CardListAdapter adapter;
 
     /* observability and observations*/
-    public PublishSubject<EligibilityResponse.Card> cardSelectedSubject = PublishSubject.o0();
+    public PublishSubject<EligibilityResponse.Card> cardSelectedSubject = PublishSubject.create();
     /**
      * Filled from RenameCardDialog through emitCardRenamed. Each pair is the card and the name
      * typed for it.
      */
-    public PublishSubject<Pair<EligibilityResponse.Card, String>> renameSubject = PublishSubject.o0();
+    public PublishSubject<Pair<EligibilityResponse.Card, String>> renameSubject = PublishSubject.create();
     /**
      * Filled from ChooseFavoriteCardDialog through onFavoriteChosen. Each pair is the card and the
      * mode the dialog returned.
      */
-    public PublishSubject<Pair<EligibilityResponse.Card, Integer>> favoriteChangeSubject = PublishSubject.o0();
+    public PublishSubject<Pair<EligibilityResponse.Card, Integer>> favoriteChangeSubject = PublishSubject.create();
 
     /* presenter */
     @Inject
@@ -173,7 +173,7 @@ public class CardListFragment extends BasePresenterFragment<CardListView>
     @Override
     public void goBack() {
         // pop the back stack of the parent's child fragments
-        getParentFragment().getChildFragmentManager().Z0();
+        getParentFragment().getChildFragmentManager().popBackStack();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class CardRenamingConfirmationFragment extends BasePresenterFragment<Dele
     /**
      * Bound from paylib__card_update_end, which also appears in the failed layout.
      */
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__card_update_end)
     public Button endButton;
 
     // presenter

@@ -32,7 +32,7 @@ public class CardUpdateFailedFragment extends BasePresenterFragment<DismissView>
     @Inject
     public DismissPresenter presenter;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__card_update_end)
     public Button endBtn;
 
     /**

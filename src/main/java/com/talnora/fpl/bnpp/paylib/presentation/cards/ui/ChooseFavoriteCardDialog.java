@@ -10,28 +10,28 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talnora.fpl.bnpp.paylib.R;
-import com.talnora.fpl.bnpp.paylib.presentation.base.BaseDialog;
+import com.talnora.fpl.bnpp.paylib.presentation.base.BaseDialogFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.cards.model.CardViewModel;
 
 /**
  * Dialog letting the user choose the favorite mode of a card
  */
-public class ChooseFavoriteCardDialog extends BaseDialog {
+public class ChooseFavoriteCardDialog extends BaseDialogFragment {
 
     /** tag of this dialog */
     public static final String TAG = ChooseFavoriteCardDialog.class.getSimpleName();
 
     /* binded UI elements*/
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__change_favorite_title)
     public TextView titleTextView;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__change_favorite_simple_message)
     public TextView simpleMessageTextView;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__change_favorite_radiogroup)
     public RadioGroup favoriteGroup;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__change_favorite_card_paylib)
     public RadioButton favoriteModePaylib;
 
     /**

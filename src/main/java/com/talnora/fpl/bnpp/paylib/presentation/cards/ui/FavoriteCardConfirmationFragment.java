@@ -30,7 +30,7 @@ public class FavoriteCardConfirmationFragment extends BasePresenterFragment<Dele
     /** tag of this fragment */
     public static final String TAG = FavoriteCardConfirmationFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__card_update_end)
     public Button endButton;
 
     // presenter

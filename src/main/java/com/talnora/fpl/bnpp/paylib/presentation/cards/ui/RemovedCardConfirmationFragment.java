@@ -16,7 +16,7 @@ import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenterFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.base.PopupModel;
 import com.talnora.fpl.bnpp.paylib.presentation.cards.model.WalletUpdate;
 import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.DeleteCardView;
-import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.RemovedCardConfirmationPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.DeleteCardPresenter;
 
 import rx.Observable;
 
@@ -38,7 +38,7 @@ public class RemovedCardConfirmationFragment extends BasePresenterFragment<Delet
     @BindView(R.id.paylib__card_update_end)
     public Button endButton;
 
-    public RemovedCardConfirmationPresenter presenter;
+    public DeleteCardPresenter presenter;
 
     /**
      * The id and update are kept in the arguments Bundle rather than in fields, so they survive
@@ -84,7 +84,7 @@ public class RemovedCardConfirmationFragment extends BasePresenterFragment<Delet
         // on every view creation.
         String transactionId = getArguments().getString(EXTRA_TRANSACTION_ID);
         WalletUpdate walletUpdate = getArguments().getParcelable(EXTRA_WALLET_UPDATE);
-        presenter.submitCardUpdate(transactionId, walletUpdate);
+        presenter.removeCard(transactionId, walletUpdate);
     }
 
     @Override

@@ -12,9 +12,9 @@ import butterknife.OnClick;
 
 import com.talnora.fpl.bnpp.paylib.R;
 import com.talnora.fpl.bnpp.paylib.data.entities.EligibilityResponse;
-import com.talnora.fpl.bnpp.paylib.presentation.base.BaseDialog;
+import com.talnora.fpl.bnpp.paylib.presentation.base.BaseDialogFragment;
 
-public class RenameCardDialog extends BaseDialog {
+public class RenameCardDialog extends BaseDialogFragment {
 
     /**
      * The target fragment implements this. It receives the card from the arguments and the text

@@ -1,6 +1,6 @@
 package com.talnora.fpl.bnpp.paylib.presentation.faq.presenter;
 
-public final class FaqPlaceholderPresenterFactory implements dagger.internal.Factory<FaqPlaceholderPresenter> {
+public final class FaqPlaceholderPresenterFactory {
 
     /**
      * No dependencies, so a plain constructor call suffices.

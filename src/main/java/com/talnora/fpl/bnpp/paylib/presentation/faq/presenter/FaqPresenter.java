@@ -13,8 +13,8 @@ public class FaqPresenter extends BasePresenter<FaqView> {
         super.attachView(view);
         // Clicks feed straight into the view's actions; the subscriptions are held by the base
         // presenter.
-        subscriptions.a(view.faqPageClicks().W(view.showFaqPage()));
-        subscriptions.a(view.faqLinkClicks().W(view.showFaqLink()));
+        subscriptions.add(view.faqPageClicks().subscribe(view.showFaqPage()));
+        subscriptions.add(view.faqLinkClicks().subscribe(view.showFaqLink()));
     }
 
     public FaqPresenter() {

@@ -1,6 +1,6 @@
 package com.talnora.fpl.bnpp.paylib.presentation.faq.presenter;
 
-public final class FaqPresenterFactory implements dagger.internal.Factory<FaqPresenter> {
+public final class FaqPresenterFactory {
 
     /**
      * No dependencies, so a plain constructor call suffices.

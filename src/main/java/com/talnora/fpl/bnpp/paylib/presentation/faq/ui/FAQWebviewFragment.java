@@ -28,9 +28,9 @@ public class FAQWebviewFragment extends BasePresenterFragment<Object> {
     public static final String ARG_URL = "ARG_URL";
 
     public FaqPlaceholderPresenter presenter;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.faq_webview)
     public WebView webview;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.faq_webview_progress_bar)
     public ProgressBar progressBar;
 
     public static FAQWebviewFragment newInstance(String url) {

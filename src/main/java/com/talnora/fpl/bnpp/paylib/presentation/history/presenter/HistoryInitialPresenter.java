@@ -11,6 +11,6 @@ public class HistoryInitialPresenter extends BasePresenter<HistoryInitialView> {
     @Override
     public void bindView(HistoryInitialView view) {
         super.bindView(view);
-        subscriptions.a(view.getRefreshEvents().W(view.getRetryAction()));
+        subscriptions.add(view.getRefreshEvents().subscribe(view.getRetryAction()));
     }
 }

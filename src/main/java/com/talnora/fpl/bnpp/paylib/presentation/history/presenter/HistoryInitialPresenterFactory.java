@@ -1,6 +1,6 @@
 package com.talnora.fpl.bnpp.paylib.presentation.history.presenter;
 
-public final class HistoryInitialPresenterFactory implements dagger.internal.Factory<HistoryInitialPresenter> {
+public final class HistoryInitialPresenterFactory {
   /**
    * Builds a presenter with no dependencies, since the presenter needs none.
    */

@@ -41,14 +41,14 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
         super.bindView(view);
 
         // Every cancel click is forwarded to the view's remind action.
-        subscriptions.a(
+        subscriptions.add(
                 view.getCancelClicks()
-                        .W(view.getRemindAction())
+                        .subscribe(view.getRemindAction())
         );
 
         subscriptions.a(view.getRemindClicks()
 
-                .p(new rx.functions.Action1<Void>() {
+                .doOnNext(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // The view may already be unbound when a click arrives, so it is checked
@@ -59,10 +59,10 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
                     }
                 })
 
-                .X(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .H(Schedulers.computation())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.computation())
 
-                .r(new rx.functions.Func1<Void, Boolean>() {
+                .filter(new rx.functions.Func1<Void, Boolean>() {
                     @Override
                     public Boolean call(Void t) {
                         // Clicks arriving before setOperation are dropped here, so no loading is
@@ -71,7 +71,7 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
                     }
                 })
 
-                .E(new rx.functions.Func1<Void, PaylibContact>() {
+                .map(new rx.functions.Func1<Void, PaylibContact>() {
                     @Override
                     public PaylibContact call(Void t) {
                         PaylibContact contact = contactService.createContact(operation.getPayeeValue());
@@ -79,7 +79,7 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
                         return contact;
                     }
                 })
-                .t(new rx.functions.Func1<PaylibContact, rx.Observable<Boolean>>() {
+                .flatMap(new rx.functions.Func1<PaylibContact, rx.Observable<Boolean>>() {
                     @Override
                     public rx.Observable<Boolean> call(final PaylibContact contact) {
                         return contactService.fetchPhoneTypes(Collections.singletonList(contact))
@@ -149,9 +149,9 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
 
         view.showLoading();
 
-        subscriptions.a(transferService.fetchTransfer(operation.getId())
-                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .o(new rx.SingleSubscriber<P2PTransfer>() {
+        subscriptions.add(transferService.fetchTransfer(operation.getId())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.SingleSubscriber<P2PTransfer>() {
 
                     @Override
                     public void onError(Throwable throwable) {

@@ -4,7 +4,7 @@ import com.talnora.fpl.bnpp.paylib.domain.services.ContactService;
 import com.talnora.fpl.bnpp.paylib.domain.services.P2PTransferService;
 import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
 
-public final class PendingTransferPresenterFactory implements dagger.internal.Factory<PendingTransferPresenter> {
+public final class PendingTransferPresenterFactory {
   /**
    * Builds the presenter from its three injected services.
    */

@@ -46,9 +46,9 @@ public class PendingTransfersPresenter extends BasePresenter<PendingTransfersVie
         // on the service.
         transferService.refreshTransferList();
 
-        subscriptions.a(transferService.getOperationsByDay()
-                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .o(new rx.SingleSubscriber<List<androidx.core.util.d<Date, List<OperationModel>>>>() {
+        subscriptions.add(transferService.getOperationsByDay()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.SingleSubscriber<List<androidx.core.util.Pair<Date, List<OperationModel>>>>() {
 
                     @Override
                     public void onError(Throwable throwable) {
@@ -70,7 +70,7 @@ public class PendingTransfersPresenter extends BasePresenter<PendingTransfersVie
                     }
 
                     @Override
-                    public void onSuccess(List<androidx.core.util.d<Date, List<OperationModel>>> operationModels) {
+                    public void onSuccess(List<androidx.core.util.Pair<Date, List<OperationModel>>> operationModels) {
                         if (view != null) {
                             view.hideLoading();
                             // An empty list still goes to showTransactions after the empty state

@@ -20,5 +20,5 @@ public interface PendingTransfersView extends BaseView {
     /**
      * Each pair holds a day and the operations on that day.
      */
-    void showTransactions(List<androidx.core.util.d<Date, List<OperationModel>>> operations);
+    void showTransactions(List<androidx.core.util.Pair<Date, List<OperationModel>>> operations);
 }

@@ -41,7 +41,7 @@ public class TransactionHistoryPresenter extends BasePresenter<TransactionHistor
         }
         view.showLoading();
         subscriptions.a(historyService.loadSummary(filter)
-                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .g(hideLoadingOnSuccess())
                 .f(hideLoadingOnError())
                 .o(new rx.SingleSubscriber<HistoryWithPendingBase>() {
@@ -50,7 +50,7 @@ public class TransactionHistoryPresenter extends BasePresenter<TransactionHistor
                         if (view == null) {
                             return;
                         } else {
-                            List<androidx.core.util.d<Date, List<Transaction>>> transactions = history.transactionList();
+                            List<androidx.core.util.Pair<Date, List<Transaction>>> transactions = history.transactionList();
                             boolean empty = transactions.isEmpty();
                             // A null total counts as no pending operations.
                             boolean noPending = history.pendingTotal() == null || history.pendingTotal().getOperationNumber() == 0;
@@ -82,13 +82,13 @@ public class TransactionHistoryPresenter extends BasePresenter<TransactionHistor
 
     public void trackFilterClick() {
         // The string is sent as an analytics page name and must stay as it is.
-        helper.track("Paiement/paylib/historique/filtrer les paiements")
-                .send();
+        helper.createActionTracker("Paiement/paylib/historique/filtrer les paiements")
+                .track();
     }
 
     public void trackHistoryView() {
-        helper.track("Paiement/paylib/historique")
-                .send();
+        helper.createActionTracker("Paiement/paylib/historique")
+                .track();
     }
 
     /**
@@ -106,18 +106,18 @@ public class TransactionHistoryPresenter extends BasePresenter<TransactionHistor
         // Reset runs before the new subscription so the summary below starts from a fresh state.
         historyService.reset();
 
-        subscriptions.a(eligibilityService.getEligibilityV2()
-                .h0()
-                .s(Schedulers.io())
-                .h(new rx.functions.Func1<EligibilityResponse, rx.Single<HistoryWithPendingBase>>() {
+        subscriptions.add(eligibilityService.getEligibilityV2()
+                .toSingle()
+                .subscribeOn(Schedulers.io())
+                .flatMap(new rx.functions.Func1<EligibilityResponse, rx.Single<HistoryWithPendingBase>>() {
                     @Override
                     public rx.Single<HistoryWithPendingBase> call(EligibilityResponse eligibilityResponse) {
                         // Filter 0 loads the full unfiltered history.
                         return historyService.loadSummary(0);
                     }
                 })
-                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .o(new rx.SingleSubscriber<HistoryWithPendingBase>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.SingleSubscriber<HistoryWithPendingBase>() {
 
                     @Override
                     public void onError(Throwable throwable) {

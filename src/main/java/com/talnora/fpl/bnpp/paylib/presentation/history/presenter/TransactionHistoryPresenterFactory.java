@@ -4,7 +4,7 @@ import com.talnora.fpl.bnpp.paylib.data.service.PaylibWalletApi;
 import com.talnora.fpl.bnpp.paylib.domain.services.TransactionHistoryService;
 import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
 
-public final class TransactionHistoryPresenterFactory implements dagger.internal.Factory<TransactionHistoryPresenter> {
+public final class TransactionHistoryPresenterFactory {
   /**
    * Builds the presenter from the history service, the wallet API used for eligibility, and the
    * error mapper.

@@ -11,7 +11,7 @@ public interface TransactionHistoryView extends BaseView {
 
     void retryLoading();
 
-    void showTransactions(List<androidx.core.util.d<Date, List<Transaction>>> transactions);
+    void showTransactions(List<androidx.core.util.Pair<Date, List<Transaction>>> transactions);
 
     void showContent();
 
@@ -22,7 +22,7 @@ public interface TransactionHistoryView extends BaseView {
     /**
      * A null totals value means there are no pending operations to show.
      */
-    void showFilteredTransactions(List<androidx.core.util.d<Date, List<Transaction>>> transactions, HistoryTotalModel totals);
+    void showFilteredTransactions(List<androidx.core.util.Pair<Date, List<Transaction>>> transactions, HistoryTotalModel totals);
 
     /**
      * True whenever a filter other than 0 is active.

@@ -95,8 +95,8 @@ public class CancelTransferConfirmationFragment extends BasePresenterFragment<Hi
             // screen beneath it.
             @Override
             public void call(Void aVoid) {
-                getFragmentManager().Z0();
-                getFragmentManager().Z0();
+                getFragmentManager().popBackStack();
+                getFragmentManager().popBackStack();
             }
         };
     }

@@ -150,7 +150,7 @@ public class HistoryFragment extends BasePresenterFragment<TransactionHistoryVie
     @Override
     public void retryLoading() {
         // Pops the parent's child back stack, removing this screen so it can be opened again.
-        getParentFragment().getChildFragmentManager().Z0();
+        getParentFragment().getChildFragmentManager().popBackStack();
     }
 
     @Override

@@ -142,7 +142,7 @@ public class HistoryPendingDetailFragment extends BasePresenterFragment<PendingT
         // number row is hidden.
         if (TextUtils.isEmpty(operation.getPayeeLabel())) {
             beneficiaryTv.setText(operation.getPayeeValue());
-            beneficiaryTv.setTextColor(ContextCompat.c(getContext(), R.color.paylib__textColorBlack));
+            beneficiaryTv.setTextColor(ContextCompat.getColor(getContext(), R.color.paylib__textColorBlack));
             beneficiaryNumberTv.setVisibility(View.GONE);
         } else {
             beneficiaryTv.setText(operation.getPayeeLabel());
@@ -150,7 +150,7 @@ public class HistoryPendingDetailFragment extends BasePresenterFragment<PendingT
             beneficiaryNumberTv.setVisibility(View.VISIBLE);
         }
 
-        TextViewStyler.applyStrikeThrough(remindBeneficiaryTv);
+        TextViewStyler.applyUnderline(remindBeneficiaryTv);
     }
 
     //endregion

@@ -171,7 +171,7 @@ public class HistoryPendingFragment extends BasePresenterFragment<PendingTransfe
     @Override
     public void retryLoading() {
         // Pops the parent's child back stack, removing this list.
-        getParentFragment().getChildFragmentManager().Z0();
+        getParentFragment().getChildFragmentManager().popBackStack();
     }
 
     //endregion

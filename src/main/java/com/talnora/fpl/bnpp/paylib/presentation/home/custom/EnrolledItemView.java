@@ -72,7 +72,7 @@ public class EnrolledItemView extends LinearLayout {
             iconIv.setImageResource(iconResId);
 
             if (iconTint) {
-                iconIv.setColorFilter(ContextCompat.c(context, R.color.paylib__colorPrimary));
+                iconIv.setColorFilter(ContextCompat.getColor(context, R.color.paylib__colorPrimary));
             }
 
             iconIv.setContentDescription(contentDescription);

@@ -49,9 +49,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * rules. Otherwise the view goes straight to step 1.
      */
     public void checkEligibility(final boolean callEligibilityRules) {
-        subscriptions.a(homeService.getEligibility()
-                .s(Schedulers.io())
-                .m(AndroidSchedulers.mainThread())
+        subscriptions.a(homeService.loadEligibility()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o(new rx.SingleSubscriber<EligibilityResponse>() {
                     @Override
                     public void onError(Throwable throwable) {

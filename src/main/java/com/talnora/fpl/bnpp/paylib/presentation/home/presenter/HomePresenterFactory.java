@@ -13,7 +13,7 @@ import dagger.Lazy;
  * Creates HomePresenter, passing arguments in the same order as the constructor: eligibility
  * service, error mapper, listener provider, context, card service.
  */
-public final class HomePresenterFactory implements dagger.internal.Factory<HomePresenter> {
+public final class HomePresenterFactory {
 
   /**
    * Swapping p1 and p5 would still fail to compile, since the two services have different types.

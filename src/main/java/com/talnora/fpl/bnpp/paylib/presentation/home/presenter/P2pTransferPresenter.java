@@ -36,9 +36,9 @@ public class P2pTransferPresenter extends BasePresenter<P2pTransferView> {
 
         // One eligibility load sets the sync flag on the main thread, counts cards on the
         // computation scheduler, then reports card problems back on the main thread.
-        subscriptions.a(eligibilityService.getEligibility()
-                .s(Schedulers.io())
-                .m(AndroidSchedulers.mainThread())
+        subscriptions.a(eligibilityService.loadEligibility()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .g(new Action1<EligibilityResponse>() {
                     @Override
                     public void call(EligibilityResponse eligibility) {
@@ -84,13 +84,13 @@ public class P2pTransferPresenter extends BasePresenter<P2pTransferView> {
 
                 }));
 
-        subscriptions.a(v.getFirstItemEvent().W(v.getFirstItemAction()));
-        subscriptions.a(v.getSecondItemEvent().W(v.getSecondItemAction()));
+        subscriptions.add(v.getFirstItemEvent().subscribe(v.getFirstItemAction()));
+        subscriptions.add(v.getSecondItemEvent().subscribe(v.getSecondItemAction()));
         // Each click shows loading and then fetches eligibility on io. The loading is hidden here
         // only on error. Because the error ends the subscription, later clicks are no longer
         // handled after a failure.
-        subscriptions.a(v.getClickEvent()
-                .p(new Action1<Void>() {
+        subscriptions.add(v.getClickEvent()
+                .doOnNext(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (view != null) {
@@ -98,15 +98,15 @@ public class P2pTransferPresenter extends BasePresenter<P2pTransferView> {
                         }
                     }
                 })
-                .H(Schedulers.io())
-                .t(new Func1<Void, Observable<EligibilityResponse>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Func1<Void, Observable<EligibilityResponse>>() {
                     @Override
                     public Observable<EligibilityResponse> call(Void aVoid) {
-                        return eligibilityService.getEligibility().u();
+                        return eligibilityService.loadEligibility().toObservable();
                     }
                 })
-                .H(AndroidSchedulers.mainThread())
-                .T(new rx.Observer<EligibilityResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<EligibilityResponse>() {
                     @Override
                     public void onNext(EligibilityResponse eligibilityResponse) {
                         Timber.d("Click on P2P transfer onNext");
@@ -138,9 +138,9 @@ public class P2pTransferPresenter extends BasePresenter<P2pTransferView> {
                         Timber.d("Click on P2P transfer onCompleted");
                     }
                 }));
-        subscriptions.a(v.getThirdItemEvent().W(v.getThirdItemAction()));
-        subscriptions.a(v.getFourthItemEvent().W(v.getFourthItemAction()));
-        subscriptions.a(v.getCloseEvent().W(v.getCloseAction()));
+        subscriptions.add(v.getThirdItemEvent().subscribe(v.getThirdItemAction()));
+        subscriptions.add(v.getFourthItemEvent().subscribe(v.getFourthItemAction()));
+        subscriptions.add(v.getCloseEvent().subscribe(v.getCloseAction()));
     }
 
     /**

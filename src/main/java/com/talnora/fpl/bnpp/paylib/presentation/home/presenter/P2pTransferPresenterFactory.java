@@ -6,7 +6,7 @@ import com.talnora.fpl.bnpp.paylib.domain.services.EligibilityService;
 /**
  * Builds P2pTransferPresenter with the card service first, matching the constructor order.
  */
-public final class P2pTransferPresenterFactory implements dagger.internal.Factory<P2pTransferPresenter> {
+public final class P2pTransferPresenterFactory {
 
   /**
    * p1 is the card service and p2 the eligibility service. The constructor takes them in that same

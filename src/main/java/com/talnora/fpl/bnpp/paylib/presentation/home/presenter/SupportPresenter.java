@@ -17,13 +17,13 @@ public class SupportPresenter extends BasePresenter<SupportView> {
     public void attachView(final SupportView view) {
         super.attachView(view);
 
-        subscriptions.a(view.close().W(new Action1<Void>() {
+        subscriptions.add(view.close().subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 cancelPendingRequest();
             }
         }));
-        subscriptions.a(view.call().W(new Action1<Void>() {
+        subscriptions.add(view.call().subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Uses the view passed to attachView, not the field, so it is not checked against

@@ -7,7 +7,7 @@ import dagger.Lazy;
 /**
  * Builds SupportPresenter from the lazy listener provider it is given.
  */
-public final class SupportPresenterFactory implements dagger.internal.Factory<SupportPresenter> {
+public final class SupportPresenterFactory {
 
   public static SupportPresenter newSupportPresenter(Lazy<FragmentListener> p1) {
     return new SupportPresenter(p1);

@@ -8,7 +8,7 @@ public final class HomeEnrolledInjector {
          * Stores the provider rather than a resolved listener, so the fragment obtains the
          * FragmentListener only when it asks the provider for it.
          */
-        public static void injectDispatcher(HomeEnrolledFragment instance, dagger.a<FragmentListener> dispatcherProvider) {
+        public static void injectDispatcher(HomeEnrolledFragment instance, dagger.Lazy<FragmentListener> dispatcherProvider) {
                 instance.trackerProvider = dispatcherProvider;
         }
 

@@ -55,8 +55,8 @@ public class EligibilityPresenter extends BaseEligibilityPresenter<EligibilityVi
     @Override
     public void attachView(final EligibilityView view) {
         super.attachView(view);
-        subscriptions.a(view.continueClicks().W(aVoid -> view.navigateNext()));
-        subscriptions.a(view.retryClicks().W(new rx.functions.Action1<Void>() {
+        subscriptions.a(view.continueClicks().subscribe(aVoid -> view.navigateNext()));
+        subscriptions.a(view.retryClicks().subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Shows the last stored eligibility, which is null if no load has succeeded yet.
@@ -64,6 +64,6 @@ public class EligibilityPresenter extends BaseEligibilityPresenter<EligibilityVi
             }
         }));
         // Back clicks run the action supplied by the view itself.
-        subscriptions.a(view.backClicks().W(view.dismissAction()));
+        subscriptions.a(view.backClicks().subscribe(view.dismissAction()));
     }
 }

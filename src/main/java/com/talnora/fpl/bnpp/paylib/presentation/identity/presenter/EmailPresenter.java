@@ -39,9 +39,9 @@ public class EmailPresenter extends BaseEligibilityPresenter<EmailView> {
         view.showLoading();
         // "06" is sent with every email-update request.
         subscriptions.a(service2.askAF(email, "06")
-                .s(Schedulers.io())
-                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .o(new rx.SingleSubscriber<AskAFResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.SingleSubscriber<AskAFResponse>() {
                     @Override
                     public void onError(final Throwable error) {
                         timber.log.Timber.d("Ask for Email update ERROR");
@@ -83,7 +83,7 @@ public class EmailPresenter extends BaseEligibilityPresenter<EmailView> {
                     }
                 })
                 .W(view.emailEnabledAction()));
-        subscriptions.a(view.emailChanges().W(new rx.functions.Action1<String>() {
+        subscriptions.a(view.emailChanges().subscribe(new rx.functions.Action1<String>() {
 
             @Override
             public void call(final String email) {
@@ -104,7 +104,7 @@ public class EmailPresenter extends BaseEligibilityPresenter<EmailView> {
     }
 
     public void onEditEmailClicked() {
-        helper.track("Paiement/paylib/parametres/identifiants/modifier mon email").send();
+        helper.createActionTracker("Paiement/paylib/parametres/identifiants/modifier mon email").track();
     }
 
     /**

@@ -4,7 +4,7 @@ import com.talnora.fpl.bnpp.paylib.domain.services.AskAFService;
 import com.talnora.fpl.bnpp.paylib.domain.services.EligibilityService;
 import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
 
-public final class EmailPresenterFactory implements dagger.internal.Factory<EmailPresenter> {
+public final class EmailPresenterFactory {
   /**
    * Builds a new presenter; the first two arguments go to the base eligibility presenter.
    */

@@ -22,8 +22,8 @@ public class IdentityCheckPresenter extends BasePresenter<IdentityView> {
         super.attachView(view);
         // The subscription is added to subscriptions, so its lifetime follows the presenter's
         // subscription handling.
-        subscriptions.a(
-                view.end().W(aVoid -> {
+        subscriptions.add(
+                view.end().subscribe(aVoid -> {
                     view.dismiss();
                 })
         );
@@ -35,10 +35,10 @@ public class IdentityCheckPresenter extends BasePresenter<IdentityView> {
         view.showLoading();
         // The request runs on the io scheduler and results are delivered on the Android main
         // thread, so the view calls below happen on the UI thread.
-        subscriptions.a(service.submitWithSessionReset(mobile, fullName)
-                .s(Schedulers.io())
-                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .o(new rx.SingleSubscriber<ResponseBody>() {
+        subscriptions.add(service.submitWithSessionReset(mobile, fullName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.SingleSubscriber<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody responseBody) {
                         timber.log.Timber.d("onSuccess");

@@ -40,7 +40,7 @@ public class IdentityPasswordPresenter extends BasePresenter<IdentityPasswordVie
         // The request runs on the io scheduler and results come back on the Android main thread,
         // so the callbacks may touch the view. The subscription is held in subscriptions so it can
         // be released along with the others.
-        subscriptions.a(authService.askAF(phone, "02").s(Schedulers.io()).m(rx.android.schedulers.AndroidSchedulers.mainThread()).o(new rx.SingleSubscriber<AskAFResponse>() {
+        subscriptions.add(authService.askAF(phone, "02").subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.SingleSubscriber<AskAFResponse>() {
             @Override
             public void onError(Throwable throwable) {
                 timber.log.Timber.d("Ask for Password update ERROR");
@@ -77,10 +77,10 @@ public class IdentityPasswordPresenter extends BasePresenter<IdentityPasswordVie
         super.attachView(view);
         // Both validators run on every submission so that both field errors can be shown at once.
         // The request is sent only when both return null.
-        subscriptions.a(view.observeCredentials()
-                .W(new rx.functions.Action1<androidx.core.util.d<String, String>>() {
+        subscriptions.add(view.observeCredentials()
+                .subscribe(new rx.functions.Action1<androidx.core.util.Pair<String, String>>() {
                     @Override
-                    public void call(androidx.core.util.d<String, String> pair) {
+                    public void call(androidx.core.util.Pair<String, String> pair) {
                         final String password = pair.a;
                         final String confirmation = pair.b;
                         final TextHolder error = PasswordValidator.validate(password);
@@ -95,9 +95,9 @@ public class IdentityPasswordPresenter extends BasePresenter<IdentityPasswordVie
 
         // Submit is enabled only while both inputs are non-empty; null counts as empty for
         // TextUtils.isEmpty.
-        subscriptions.a(view.observeInputs().W(new rx.functions.Action1<androidx.core.util.d<CharSequence, CharSequence>>() {
+        subscriptions.add(view.observeInputs().subscribe(new rx.functions.Action1<androidx.core.util.Pair<CharSequence, CharSequence>>() {
             @Override
-            public void call(androidx.core.util.d<CharSequence, CharSequence> pair) {
+            public void call(androidx.core.util.Pair<CharSequence, CharSequence> pair) {
                 view.setSubmitEnabled(!TextUtils.isEmpty(pair.a) && !TextUtils.isEmpty(pair.b));
             }
         }));

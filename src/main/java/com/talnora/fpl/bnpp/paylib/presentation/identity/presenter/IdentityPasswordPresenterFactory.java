@@ -5,7 +5,7 @@ import com.talnora.fpl.bnpp.paylib.domain.services.AskAFService;
 /**
  * Creates the presenter with its single service dependency.
  */
-public final class IdentityPasswordPresenterFactory implements dagger.internal.Factory<IdentityPasswordPresenter> {
+public final class IdentityPasswordPresenterFactory {
     public static IdentityPasswordPresenter newInstance(AskAFService authService) {
         return new IdentityPasswordPresenter(authService);
     }

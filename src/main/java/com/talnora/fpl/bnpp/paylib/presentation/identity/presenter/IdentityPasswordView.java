@@ -11,7 +11,7 @@ public interface IdentityPasswordView extends BaseView {
     /**
      * Emits a pair of password and confirmation for each submission attempt.
      */
-    rx.Observable<androidx.core.util.d<String, String>> observeCredentials();
+    rx.Observable<androidx.core.util.Pair<String, String>> observeCredentials();
 
     void showFieldErrors(TextHolder error, TextHolder confirmationError);
 
@@ -22,7 +22,7 @@ public interface IdentityPasswordView extends BaseView {
     /**
      * Emits the two raw field texts, used only to toggle the submit button.
      */
-    rx.Observable<androidx.core.util.d<CharSequence, CharSequence>> observeInputs();
+    rx.Observable<androidx.core.util.Pair<CharSequence, CharSequence>> observeInputs();
 
     void setSubmitEnabled(boolean aBoolean);
 

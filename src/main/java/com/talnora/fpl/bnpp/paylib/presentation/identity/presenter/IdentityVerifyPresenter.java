@@ -20,8 +20,8 @@ public class IdentityVerifyPresenter extends BasePresenter<IdentityView> {
     @Override
     public void attachView(IdentityView view) {
         super.attachView(view);
-        subscriptions.a(
-                view.end().W(aVoid -> {
+        subscriptions.add(
+                view.end().subscribe(aVoid -> {
                     view.dismiss();
                 })
         );
@@ -35,10 +35,10 @@ public class IdentityVerifyPresenter extends BasePresenter<IdentityView> {
         view.showLoading();
         // The call runs on io and results arrive on the Android main thread, where the view is
         // touched.
-        subscriptions.a(service.submitRequest(mobile, fullName)
-                .s(Schedulers.io())
-                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .o(new rx.SingleSubscriber<ResponseBody>() {
+        subscriptions.add(service.submitRequest(mobile, fullName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.SingleSubscriber<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody responseBody) {
                         timber.log.Timber.d("onSuccess");

@@ -2,7 +2,7 @@ package com.talnora.fpl.bnpp.paylib.presentation.identity.presenter;
 
 import com.talnora.fpl.bnpp.paylib.domain.services.AskAFService;
 
-public final class IdentityVerifyPresenterFactory implements dagger.internal.Factory<IdentityVerifyPresenter> {
+public final class IdentityVerifyPresenterFactory {
   /**
    * Creates a new presenter every time it is called.
    */

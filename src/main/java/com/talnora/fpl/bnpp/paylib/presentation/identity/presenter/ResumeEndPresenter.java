@@ -12,7 +12,7 @@ public class ResumeEndPresenter extends BasePresenter<IdentityKeypassFailedView>
      */
     public void subscribeEnd() {
         if (view == null) return;
-        subscriptions.a(view.end().W(view.getHomeNavigation()));
+        subscriptions.add(view.end().subscribe(view.getHomeNavigation()));
     }
 
 }

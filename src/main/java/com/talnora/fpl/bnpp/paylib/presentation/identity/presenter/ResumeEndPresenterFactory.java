@@ -1,6 +1,6 @@
 package com.talnora.fpl.bnpp.paylib.presentation.identity.presenter;
 
-public final class ResumeEndPresenterFactory implements dagger.internal.Factory<ResumeEndPresenter> {
+public final class ResumeEndPresenterFactory {
   /**
    * Returns a new instance on every call.
    */

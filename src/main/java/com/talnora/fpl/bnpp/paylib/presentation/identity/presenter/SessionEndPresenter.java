@@ -11,6 +11,6 @@ public class SessionEndPresenter extends BasePresenter<IdentityKeypassFailedView
      */
     public void subscribeEnd() {
         if (view == null) return;
-        subscriptions.a(view.end().W(view.getHomeNavigation()));
+        subscriptions.add(view.end().subscribe(view.getHomeNavigation()));
     }
 }

@@ -1,6 +1,6 @@
 package com.talnora.fpl.bnpp.paylib.presentation.identity.presenter;
 
-public final class SessionEndPresenterFactory implements dagger.internal.Factory<SessionEndPresenter> {
+public final class SessionEndPresenterFactory {
   /**
    * Returns a new instance on every call.
    */

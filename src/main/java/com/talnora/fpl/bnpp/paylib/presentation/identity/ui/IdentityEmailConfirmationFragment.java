@@ -103,7 +103,7 @@ public class IdentityEmailConfirmationFragment extends BasePresenterFragment<Ide
 
     @Override
     public rx.Observable<Void> end() {
-        return com.jakewharton.rxbinding.view.a.a(endButton);
+        return com.jakewharton.rxbinding.view.RxView.clicks(endButton);
     }
 
 

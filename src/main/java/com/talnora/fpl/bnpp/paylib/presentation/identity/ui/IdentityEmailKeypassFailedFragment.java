@@ -67,7 +67,7 @@ public class IdentityEmailKeypassFailedFragment extends BasePresenterFragment<Id
 
     @Override
     public rx.Observable<Void> end() {
-        return com.jakewharton.rxbinding.view.a.a(endBtn);
+        return com.jakewharton.rxbinding.view.RxView.clicks(endBtn);
     }
 
     @Override

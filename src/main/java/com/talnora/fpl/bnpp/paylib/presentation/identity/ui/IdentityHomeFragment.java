@@ -59,7 +59,7 @@ public class IdentityHomeFragment extends BasePresenterFragment<EligibilityView>
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Applies the strike-through styling to the wrong-number text once its view exists.
-        TextViewStyler.applyStrikeThrough(wrongNumber);
+        TextViewStyler.applyUnderline(wrongNumber);
     }
 
     @Override
@@ -89,13 +89,13 @@ public class IdentityHomeFragment extends BasePresenterFragment<EligibilityView>
 
     @Override
     public rx.Observable<Void> continueClicks() {
-        return com.jakewharton.rxbinding.view.a.a(mailUpdateBtn);
+        return com.jakewharton.rxbinding.view.RxView.clicks(mailUpdateBtn);
     }
 
     @Override
     public rx.Observable<Void> retryClicks() {
         // Clicks on the password button are exposed as retry clicks.
-        return com.jakewharton.rxbinding.view.a.a(passwordInitBtn);
+        return com.jakewharton.rxbinding.view.RxView.clicks(passwordInitBtn);
     }
 
     @Override
@@ -106,13 +106,13 @@ public class IdentityHomeFragment extends BasePresenterFragment<EligibilityView>
     @Override
     public void showRetry() {
         // Pops the parent fragment's child back stack.
-        getParentFragment().getChildFragmentManager().Z0();
+        getParentFragment().getChildFragmentManager().popBackStack();
     }
 
     @Override
     public rx.Observable<Void> backClicks() {
         // Clicks on the wrong-number text are exposed as back clicks.
-        return com.jakewharton.rxbinding.view.a.a(wrongNumber);
+        return com.jakewharton.rxbinding.view.RxView.clicks(wrongNumber);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class IdentityMailUpdateFragment extends BasePresenterFragment<EmailView>
     @Override
     public rx.Observable<String> emailChanges() {
         // Each tap on save emits the field's current value, read at the time of the tap.
-        return com.jakewharton.rxbinding.view.a.a(saveBtn).E(new rx.functions.Func1<Void, String>() {
+        return com.jakewharton.rxbinding.view.RxView.clicks(saveBtn).map(new rx.functions.Func1<Void, String>() {
             @Override
             public String call(Void aVoid) {
                 return newMailET.getValue();
@@ -102,7 +102,7 @@ public class IdentityMailUpdateFragment extends BasePresenterFragment<EmailView>
     @Override
     public rx.Observable<String> emailInputs() {
         // Every text change is passed on as a String.
-        return newMailET.textChanges().E(new rx.functions.Func1<CharSequence, String>() {
+        return newMailET.textChanges().map(new rx.functions.Func1<CharSequence, String>() {
             @Override
             public String call(CharSequence charSequence) {
                 return charSequence.toString();

@@ -23,8 +23,8 @@ public class MigrationFailedPresenter extends BasePresenter<MigrationFailedView>
 
         // Registering in subscriptions ties the click stream to the presenter's lifetime, so each
         // attach adds one subscription there.
-        subscriptions.a(view.close()
-                .W(new Action1<Void>() {
+        subscriptions.add(view.close()
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         onCloseClicked();

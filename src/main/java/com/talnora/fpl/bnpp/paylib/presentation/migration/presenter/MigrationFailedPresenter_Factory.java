@@ -8,7 +8,7 @@ import dagger.internal.Factory;
  * Builds the presenter from its lazy listener; the listener is only resolved when a click needs
  * it.
  */
-public final class MigrationFailedPresenter_Factory implements Factory<MigrationFailedPresenter> {
+public final class MigrationFailedPresenter_Factory {
     public static MigrationFailedPresenter newInstance(
             dagger.Lazy<FragmentListener> apiProvider) {
         return new MigrationFailedPresenter(apiProvider);

@@ -21,8 +21,8 @@ public class MigrationIncentivePresenter extends BasePresenter<MigrationIncentiv
         super.attachView(view);
 
         // Kept in subscriptions so the click stream ends with the presenter's lifetime.
-        subscriptions.a(view.activateClicks()
-                .W(new Action1<Void>() {
+        subscriptions.add(view.activateClicks()
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         onActivateClicked();

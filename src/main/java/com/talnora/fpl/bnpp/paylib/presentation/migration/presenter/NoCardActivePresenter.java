@@ -12,8 +12,8 @@ public class NoCardActivePresenter extends BasePresenter<NoCardActiveView> {
 
     public void observeDiscoverClicks() {
         // Reads view directly, so this must run after the view is attached or it throws on null.
-        subscriptions.a(view.discoverOrCloseClicks()
-                .W(new Action1<Void>() {
+        subscriptions.add(view.discoverOrCloseClicks()
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // The view may be detached by the time a click arrives, so navigation is

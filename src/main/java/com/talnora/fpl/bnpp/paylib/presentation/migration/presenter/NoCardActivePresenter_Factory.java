@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * No dependencies; each call returns a new presenter.
  */
-public final class NoCardActivePresenter_Factory implements Factory<NoCardActivePresenter> {
+public final class NoCardActivePresenter_Factory {
     public static NoCardActivePresenter newInstance() {
         return new NoCardActivePresenter();
     }

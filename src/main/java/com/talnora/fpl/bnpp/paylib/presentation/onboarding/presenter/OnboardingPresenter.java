@@ -105,9 +105,9 @@ public class OnboardingPresenter extends BasePresenter<OnboardingView> {
         view.showLoading();
         // The eligibility result and the session flag are combined into one Pair, which onSuccess
         // reads as first and second.
-        subscriptions.add(eligibilityService.getEligibility()
-                .s(Schedulers.io())
-                .m(AndroidSchedulers.mainThread())
+        subscriptions.add(eligibilityService.loadEligibility()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .x(paylibStatusService.isSessionValidAsync(), new Func2<EligibilityResponse, Boolean, Pair<EligibilityResponse, Boolean>>() {
                     @Override
                     public Pair<EligibilityResponse, Boolean> call(EligibilityResponse eligibilityResponse, Boolean session) {

@@ -11,7 +11,7 @@ import dagger.Lazy;
  * Each call builds a new presenter and nothing is cached, so a caller that needs one shared
  * instance must keep it.
  */
-public final class OnboardingPresenterFactory implements dagger.internal.Factory<OnboardingPresenter> {
+public final class OnboardingPresenterFactory {
     public static OnboardingPresenter create(ErrorMessageMapper errorMapper,
                                              EligibilityService eligibilityService,
                                              PaylibSessionChecker paylibStatusService,

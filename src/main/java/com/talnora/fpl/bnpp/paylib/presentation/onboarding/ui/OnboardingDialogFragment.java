@@ -51,7 +51,7 @@ public class OnboardingDialogFragment extends BaseDialogFragment {
         // The dialog's target fragment is handed to the child unchanged, with request code 0.
         childFragment.setTargetFragment(this.getTargetFragment(),0);
         getChildFragmentManager().beginTransaction()
-                .r(R.id.fragment_container, childFragment)
+                .replace(R.id.fragment_container, childFragment)
                 .i();
     }
 

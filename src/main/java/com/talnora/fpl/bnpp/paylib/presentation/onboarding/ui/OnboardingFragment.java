@@ -154,7 +154,7 @@ public class OnboardingFragment extends BasePresenterFragment<OnboardingView> im
 
     @Override
     public void popBackStack() {
-        getFragmentManager().b1();
+        getFragmentManager().popBackStackImmediate();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter;
 
-public final class CalculatorPresenterFactory implements dagger.internal.Factory<CalculatorPresenter> {
+public final class CalculatorPresenterFactory {
 
     /**
      * Every call makes a new presenter holding an empty expression.

@@ -101,7 +101,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
 
         // Handle permission popup view
         subscriptions.a(view.submitClicks()
-                .H(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .p(this::trackContactsPermissionShown)
                 .p(ignored -> contactRepository.setFlagFour(true))
                 .H(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -109,7 +109,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
 
         // Handle permission popup position
         subscriptions.a(view.positionClicks()
-                .H(Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 .p(position -> {
                     // searchMode is written here before the state is mapped, so the query streams
                     // see the new mode.
@@ -140,7 +140,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
         rx.Observable<CharSequence> queries = view.searchQueries().P();
         subscriptions.a(queries
                 // We only want this code to get triggered on the computation Scheduler
-                .H(Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 // first stream condition is if in search mode and a list of contacts is provided
                 .r(ignored -> searchMode == 1 &&
                         state != null &&
@@ -201,7 +201,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
         // Debounced by 500 ms; only pages whose start index is between 0 and the end index are
         // loaded.
         subscriptions.a(view.contactPages()
-                .i(500, TimeUnit.MILLISECONDS)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .r(page -> page.getSecond() >= 0 && page.getSecond() <= page.getThird())
                 .t(page -> {
                     // Loads 10 extra contacts on each side, clamped to the list, e.g. a page of
@@ -235,7 +235,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
 
         // Handling selected contacts
         subscriptions.a(view.contactSelections()
-                .H(Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 .p(selected -> {
                     // The choice is posted on the bus, and RequestMoneyPresenter listens for
                     // ContactPhoneItem events.
@@ -328,8 +328,8 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                     // Load all contacts
                     return contactsService
                             .loadContacts()
-                            .H(Schedulers.computation())
-                            .E(new rx.functions.Func1<List<PaylibContact>, ContactSelectionState>() {
+                            .observeOn(Schedulers.computation())
+                            .map(new rx.functions.Func1<List<PaylibContact>, ContactSelectionState>() {
                                 @Override
                                 public ContactSelectionState call(List<PaylibContact> items) {
                                     // Update state with new contact list
@@ -349,7 +349,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
         return new rx.Observable.Transformer<ContactSelectionState, ContactSelectionState>() {
             @Override
             public rx.Observable<ContactSelectionState> call(rx.Observable<ContactSelectionState> observable) {
-                return observable.t(new rx.functions.Func1<ContactSelectionState, rx.Observable<ContactSelectionState>>() {
+                return observable.flatMap(new rx.functions.Func1<ContactSelectionState, rx.Observable<ContactSelectionState>>() {
                     @Override
                     public rx.Observable<ContactSelectionState> call(final ContactSelectionState newState) {
                         // Null or empty text, or a missing list, passes the state through
@@ -416,7 +416,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                             // With no selected contact this maps to null, leaving selectedContact
                             // null, and still emits newState.
                             return mapContactPhones(selectedContact, phoneTypes)
-                                    .p(phone -> selectedContact = phone)
+                                    .doOnNext(phone -> selectedContact = phone)
                                     .E(phone -> newState);
                         });
             }

@@ -16,6 +16,6 @@ public class ContactsAccessPresenter extends BasePresenter<ContactsAccessView> {
         super.attachView(view);
 
         // The subscription is kept in the base subscriptions so it can be released with the view.
-        subscriptions.a(view.accessClicks().W(view.accessAction()));
+        subscriptions.add(view.accessClicks().subscribe(view.accessAction()));
     }
 }

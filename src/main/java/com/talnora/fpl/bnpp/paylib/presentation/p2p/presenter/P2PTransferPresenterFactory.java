@@ -9,7 +9,7 @@ import com.talnora.fpl.bnpp.paylib.presentation.utils.ContextStrings;
 /**
  * Builds TransferFormPresenter from its five dependencies.
  */
-public final class P2PTransferPresenterFactory implements dagger.internal.Factory<TransferFormPresenter> {
+public final class P2PTransferPresenterFactory {
   public static TransferFormPresenter newInstance(P2PTransferService accountService,
       AbstractPaylibConfiguration transferLimits, OperationBus eventBus,
       ErrorMessageMapper errorMapper, ContextStrings resourceProvider) {

@@ -38,7 +38,7 @@ public class P2PTransferValidationPresenter
 
     // Default wiring: until the favorite bank reply arrives, confirm clicks open the validation
     // result.
-    subscriptions.a(view.confirmClicks().W(view.showValidationResult()));
+    subscriptions.add(view.confirmClicks().subscribe(view.showValidationResult()));
   }
 
   public void validateTransfer(final String transferId) {
@@ -53,11 +53,11 @@ public class P2PTransferValidationPresenter
     }
 
     this.view.showLoading();
-    subscriptions.a(
+    subscriptions.add(
         this.p2pService
             .getTransfer(transferId)
-            .H(AndroidSchedulers.mainThread())
-            .U(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 new Subscriber<P2PTransfer>() {
                   @Override
                   public void onCompleted() {
@@ -84,12 +84,12 @@ public class P2PTransferValidationPresenter
                 }));
 
     // Chooses which result screen the confirm click leads to, depending on the favorite bank state
-    subscriptions.a(
+    subscriptions.add(
         this.p2pService
             .getFavoriteBank()
-            .H(AndroidSchedulers.mainThread())
-            .X(Schedulers.io())
-            .U(new Subscriber<FavoriteBankResponse>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(new Subscriber<FavoriteBankResponse>() {
               @Override
               public void onCompleted() {
                 //nothing
@@ -107,9 +107,9 @@ public class P2PTransferValidationPresenter
                 if (!userBankFavoriteResponse.userPhoneNumberFavoriteStatus() && favoriteBankService.isExpired()) {
                   // Adds a second subscriber to confirmClicks alongside the one from attachView;
                   // both stay in subscriptions and react to each click.
-                  subscriptions.a(view.confirmClicks().W(view.showFavoriteResult()));
+                  subscriptions.add(view.confirmClicks().subscribe(view.showFavoriteResult()));
                 } else {
-                  subscriptions.a(view.confirmClicks().W(view.showValidationResult()));
+                  subscriptions.add(view.confirmClicks().subscribe(view.showValidationResult()));
                 }
               }
             })

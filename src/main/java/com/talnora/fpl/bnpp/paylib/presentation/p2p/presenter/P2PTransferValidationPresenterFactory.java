@@ -8,8 +8,7 @@ import dagger.internal.Factory;
 /**
  * Factory whose static create builds the presenter from its two services.
  */
-public final class P2PTransferValidationPresenterFactory
-    implements Factory<P2PTransferValidationPresenter> {
+public final class P2PTransferValidationPresenterFactory {
   public static P2PTransferValidationPresenter create(
       P2PTransferService p2pService, StoredDataExpiryChecker favoriteBankService) {
     return new P2PTransferValidationPresenter(p2pService, favoriteBankService);

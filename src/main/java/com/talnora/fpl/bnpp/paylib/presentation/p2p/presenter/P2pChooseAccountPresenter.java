@@ -51,8 +51,8 @@ public class P2pChooseAccountPresenter extends BasePresenter<P2pChooseAccountVie
         view.showLoading();
         Subscriptions.a(
                 accountService.getAccounts()
-                        .m(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .o(new rx.SingleSubscriber<List<AccountViewModel>>() {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.SingleSubscriber<List<AccountViewModel>>() {
 
                             @Override
                             public void onError(final Throwable error) {
@@ -88,8 +88,8 @@ public class P2pChooseAccountPresenter extends BasePresenter<P2pChooseAccountVie
         if (favoriteMode) {
             Subscriptions.a(
                     accountService.getAccount(account.getId())
-                            .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .U(new rx.Subscriber<AccountP2P>() {
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new rx.Subscriber<AccountP2P>() {
                                 @Override
                                 public void onCompleted() {
 

@@ -4,8 +4,7 @@ import com.talnora.fpl.bnpp.paylib.domain.OperationBus;
 import com.talnora.fpl.bnpp.paylib.domain.services.P2PTransferService;
 import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
 
-public final class P2pChooseAccountPresenterFactory implements
-        dagger.internal.Factory<P2pChooseAccountPresenter> {
+public final class P2pChooseAccountPresenterFactory {
 
     /**
      * Builds a new presenter from the injected dependencies each time it is called.

@@ -14,7 +14,7 @@ public class P2pEntryPresenter extends BasePresenter<P2pEntryView> {
         // Each confirm click is passed to the view's own confirm action, and the subscription is
         // kept with the others.
         Subscriptions.a(
-                view.observeConfirmClicks().W(view.getConfirmAction())
+                view.observeConfirmClicks().subscribe(view.getConfirmAction())
         );
     }
 }

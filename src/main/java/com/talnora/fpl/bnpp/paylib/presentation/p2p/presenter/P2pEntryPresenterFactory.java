@@ -1,6 +1,6 @@
 package com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter;
 
-public final class P2pEntryPresenterFactory implements dagger.internal.Factory<P2pEntryPresenter> {
+public final class P2pEntryPresenterFactory {
 
     /**
      * Every call makes a new presenter with no dependencies.

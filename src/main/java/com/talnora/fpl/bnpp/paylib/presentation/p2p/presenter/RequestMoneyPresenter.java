@@ -47,7 +47,7 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
 
         // Listen to amount changes
         subscriptions.a(view.amountChanges()
-                .H(Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 .E(amount -> {
                     // Live typing passes withZero=false, so an amount of zero is only reported
                     // once the form is submitted.
@@ -96,11 +96,11 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
                 .W(view.contactsAction()));
 
         // Listen to parameters
-        subscriptions.a(view.parametersClicks().W(view.parametersAction()));
+        subscriptions.add(view.parametersClicks().subscribe(view.parametersAction()));
 
         // Listen to contact selection
         subscriptions.a(paymentEvents.getUpdates()
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(selected -> {
                     // Other event types on the bus are ignored here.
                     if (selected instanceof ContactPhoneItem) {

@@ -9,7 +9,7 @@ import com.talnora.fpl.bnpp.paylib.presentation.utils.ContextStrings;
  * Dagger factory; arguments are passed to the constructor in the same order, and each call builds
  * a new presenter.
  */
-public final class RequestMoneyPresenterFactory implements dagger.internal.Factory<RequestMoneyPresenter> {
+public final class RequestMoneyPresenterFactory {
 
     public static RequestMoneyPresenter create(EligibilityService eligibilityService, OperationBus paymentEvents,
                                                AbstractPaylibConfiguration transferLimits, ContextStrings resourceProvider) {

@@ -80,13 +80,13 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
 
     // Live typing is checked with check=false, so an empty amount never shows the "please fill"
     // error. Limit errors still show for non-null amounts.
-    subscriptions.a(view.amountChanges().H(Schedulers.computation())
+    subscriptions.add(view.amountChanges().observeOn(Schedulers.computation())
         .map(amount -> validateAmount(formState, amount, false))
         .doOnNext(fs -> formState = fs)
-        .H(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(view::showFormState));
 
-    subscriptions.a(view.reasonChanges().H(Schedulers.computation())
+    subscriptions.add(view.reasonChanges().observeOn(Schedulers.computation())
         .map(reason -> {
           // the first reason change after a contact selection leaves amountEditing false
           amountEditing =
@@ -95,10 +95,10 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
           return validateReason(formState, reason, false);
         })
         .doOnNext(fs -> formState = fs)
-        .H(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(view::showFormState));
 
-    subscriptions.a(view.focusChanges().H(Schedulers.computation())
+    subscriptions.add(view.focusChanges().observeOn(Schedulers.computation())
         .map(tm -> {
           FormState state = formState;
           Timber.d("On focus changed: %s", tm);
@@ -108,8 +108,8 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
           return validateReason(state, tm.getReason(), tm.checkReason());
         })
         .doOnNext(fs -> formState = fs)
-        .H(AndroidSchedulers.mainThread())
-        .U(new Subscriber<FormState>() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<FormState>() {
           @Override
           public void onNext(FormState fs) {
             Timber.d("Some focus has changed: %s", fs);
@@ -154,11 +154,11 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
           }
         }));
 
-    subscriptions.a(view.accountClicks().subscribe(view.accountClickAction()));
+    subscriptions.add(view.accountClicks().subscribe(view.accountClickAction()));
 
-    subscriptions.a(view.sendClicks().subscribe(view.sendClickAction()));
+    subscriptions.add(view.sendClicks().subscribe(view.sendClickAction()));
 
-    subscriptions.a(view.detailsClicks()
+    subscriptions.add(view.detailsClicks()
         .doOnNext(this::showTransferInfo)
         .subscribe(view.detailsClickAction()));
 

@@ -117,7 +117,7 @@ public class CalculatorFragment extends BasePresenterFragment<CalculatorView> im
     public void showResult(String result) {
 
         calculatorUseCase.post(new TextItem(result));
-        getFragmentManager().Z0();
+        getFragmentManager().popBackStack();
     }
 
     @OnClick(R.id.paylib__calculator_decimalpoint)

@@ -111,6 +111,6 @@ public class ChooseAccountFragment extends BasePresenterFragment<P2pChooseAccoun
     @Override
     public void finish() {
         // Popping the back stack returns to the previous screen after a choice.
-        getFragmentManager().Z0();
+        getFragmentManager().popBackStack();
     }
 }

@@ -82,7 +82,7 @@ public class FavoriteBankFragment extends BasePresenterFragment<FavoriteBankView
     public Observable<Void> updateClicks() {
         // Clicks on the close button, with at most one emitted per 3000 ms so a double tap does
         // not trigger the update twice.
-        return RxView.clicks(closeButton).b0(3000, TimeUnit.MILLISECONDS);
+        return RxView.clicks(closeButton).throttleFirst(3000, TimeUnit.MILLISECONDS);
 
     }
 
@@ -90,7 +90,7 @@ public class FavoriteBankFragment extends BasePresenterFragment<FavoriteBankView
     @Override
     public Observable<Void> cancelClicks() {
         // Clicks on the "reported" text, limited to one per 3000 ms like the other click streams.
-        return RxView.clicks(reportedButton).b0(3000, TimeUnit.MILLISECONDS);
+        return RxView.clicks(reportedButton).throttleFirst(3000, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class FavoriteBankFragment extends BasePresenterFragment<FavoriteBankView
     public Observable<Void> favoriteStatusChanges() {
         // Clicks on the validate button, limited to one per 3000 ms so a quick second tap is
         // dropped.
-        return RxView.clicks(validateButton).b0(3000, TimeUnit.MILLISECONDS);
+        return RxView.clicks(validateButton).throttleFirst(3000, TimeUnit.MILLISECONDS);
     }
 
     @Override

@@ -61,34 +61,34 @@ public class RequestMoneyFragment extends BasePresenterFragment<RequestMoneyView
     private static final String STATE_BENEFICIARY = "STATE_BENEFICIARY";
     private static final String STATE_PHONE = "STATE_PHONE";
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__request_money_amount)
     public EditText amount;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__request_money_amount_error)
     public TextView amountError;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__request_money_receiver_value)
     public TextView transferReceiver;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__request_money_sender_layout)
     public View transferSenderLayout;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__request_money_sender_logo)
     public ImageView transferSenderLogo;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__request_money_sender_label)
     public TextView transferSenderLabel;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__request_money_sender_phone)
     public TextView transferSenderPhone;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__request_money_sender_error)
     public TextView transferSenderError;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__request_money_goto_calculator_layout)
     public View calculatorButtonLayout;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__request_money_goto_calculator)
     public View calculatorButton;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__request_money_next)
     public Button nextButton;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.progress_bar)
     public ProgressBar progressBar;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__request_money_receiver_wrong_number)
     public TextView wrongNumber;
 
     /**
@@ -195,7 +195,7 @@ public class RequestMoneyFragment extends BasePresenterFragment<RequestMoneyView
         if (beneficiary != null && phone != null) {
             showContactSelected(beneficiary, phone);
         }
-        TextViewStyler.applyStrikeThrough(wrongNumber);
+        TextViewStyler.applyUnderline(wrongNumber);
 
         // Starts the amount field without the error tint that showAmount applies.
         amount.getBackground().clearColorFilter();
@@ -206,7 +206,7 @@ public class RequestMoneyFragment extends BasePresenterFragment<RequestMoneyView
     public Observable<Void> contactsClicks() {
         // b0 is applied with a 3000 ms window on this click stream, as it is on the other button
         // streams in this fragment.
-        return RxView.clicks(transferSenderLayout).b0(3000, TimeUnit.MILLISECONDS);
+        return RxView.clicks(transferSenderLayout).throttleFirst(3000, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class RequestMoneyFragment extends BasePresenterFragment<RequestMoneyView
 
     @Override
     public Observable<Void> parametersClicks() {
-        return RxView.clicks(calculatorButton).b0(3000, TimeUnit.MILLISECONDS);
+        return RxView.clicks(calculatorButton).throttleFirst(3000, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class RequestMoneyFragment extends BasePresenterFragment<RequestMoneyView
 
     @Override
     public Observable<P2pForm> formSubmissions() {
-        return RxView.clicks(nextButton).b0(3000, TimeUnit.MILLISECONDS)
+        return RxView.clicks(nextButton).throttleFirst(3000, TimeUnit.MILLISECONDS)
                 .E(aVoid -> {
                     try {
                         return amountParser.parse(amount.getText().toString());

@@ -55,15 +55,15 @@ public class SelectContactFragment extends BasePresenterFragment<P2PContactSelec
     public ContactListAdapter adapter;
     public LinearLayoutManager layoutManager;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__contact_search)
     public EditText search;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__transfer_beneficiary_warning)
     public View warning;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__transfer_beneficiary_contacts)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__transfer_beneficiary_fake)
     public PaylibContactView paylibContactView;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__transfer_beneficiary_sync)
     public Button syncButton;
 
     public ContactSearchPresenter presenter;
@@ -202,7 +202,7 @@ public class SelectContactFragment extends BasePresenterFragment<P2PContactSelec
 
     @Override
     public Action1<Pair<PaylibContact, PaylibPhone>> finish() {
-        return selectedContact -> getFragmentManager().Z0();
+        return selectedContact -> getFragmentManager().popBackStack();
     }
 
     @Override
@@ -233,8 +233,8 @@ public class SelectContactFragment extends BasePresenterFragment<P2PContactSelec
                     int itemCount = adapter.getItemCount();
                     adapter.setContacts(state.contacts());
                     if (itemCount != adapter.getItemCount()) {
-                        int firstIndex = layoutManager.g2();
-                        int lastIndex = layoutManager.i2();
+                        int firstIndex = layoutManager.findFirstVisibleItemPosition();
+                        int lastIndex = layoutManager.findLastVisibleItemPosition();
                         onWindowChanged(firstIndex, lastIndex);
                     } else if (state.selectedContact() != null) {
                         // When the count is unchanged but a contact is selected, the window 0 to 0
@@ -310,6 +310,6 @@ public class SelectContactFragment extends BasePresenterFragment<P2PContactSelec
 
     @Override
     public Observable<Void> submitClicks() {
-        return RxView.clicks(syncButton).b0(3000, TimeUnit.MILLISECONDS);
+        return RxView.clicks(syncButton).throttleFirst(3000, TimeUnit.MILLISECONDS);
     }
 }

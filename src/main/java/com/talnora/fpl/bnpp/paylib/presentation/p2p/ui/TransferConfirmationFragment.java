@@ -31,7 +31,7 @@ import timber.log.Timber;
 public class TransferConfirmationFragment extends BasePresenterFragment<P2PTransferValidationView> implements P2PTransferValidationView {
     public static final String TAG = TransferConfirmationFragment.class.getSimpleName();
     public P2PTransferValidationPresenter presenter;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__transfer_confirmation_close)
     public Button closeButton;
     /**
      * Read once when the fragment is constructed; it may be null, so every use below checks it
@@ -52,7 +52,7 @@ public class TransferConfirmationFragment extends BasePresenterFragment<P2PTrans
 
     @Override // com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.P2PTransferValidationView
     public Observable<Void> confirmClicks() {
-        return RxView.clicks(this.closeButton).b0(3000L, TimeUnit.MILLISECONDS);
+        return RxView.clicks(this.closeButton).throttleFirst(3000L, TimeUnit.MILLISECONDS);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -33,7 +33,7 @@ public class TransferFailedFragment extends BasePresenterFragment<P2pEntryView> 
      * Set by the view binding and valid only between bind and unbind; observeConfirmClicks must
      * not run outside that window.
      */
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__transfer_failed_close)
     public Button closeButton;
 
     public static void navigateHome(TransferFailedFragment host, Fragment fragment, String tag, boolean addToBackStack) {
@@ -46,7 +46,7 @@ public class TransferFailedFragment extends BasePresenterFragment<P2pEntryView> 
 
     @Override // com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.P2pEntryView
     public Observable<Void> observeConfirmClicks() {
-        return RxView.clicks(this.closeButton).b0(3000L, TimeUnit.MILLISECONDS);
+        return RxView.clicks(this.closeButton).throttleFirst(3000L, TimeUnit.MILLISECONDS);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -269,12 +269,12 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     public Observable<Void> observeInfoClicks() {
         // Taps within 3000 ms of the previous one are dropped, so a double tap cannot open two
         // screens.
-        return RxView.clicks(ipInfo).b0(3000, TimeUnit.MILLISECONDS);
+        return RxView.clicks(ipInfo).throttleFirst(3000, TimeUnit.MILLISECONDS);
     }
 
     @Override
     public Observable<Void> observeBackClicks() {
-        return RxView.clicks(beneficiaryLayout).b0(3000, TimeUnit.MILLISECONDS);
+        return RxView.clicks(beneficiaryLayout).throttleFirst(3000, TimeUnit.MILLISECONDS);
     }
 
 
@@ -282,14 +282,14 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     public Observable<CharSequence> observeAmountInput() {
         // Despite its name, this observes the reason field, not the amount. It emits after 500 ms
         // without typing.
-        return reason.textChanges().i(500, TimeUnit.MILLISECONDS);
+        return reason.textChanges().debounce(500, TimeUnit.MILLISECONDS);
     }
 
     @Override
     public Observable<BigDecimal> observeAmountChanges() {
         // Emits null, not an error, for empty or unparsable text, so the stream survives bad
         // input. Subscribers must handle null.
-        return RxTextView.textChanges(amount).i(500, TimeUnit.MILLISECONDS).E(new Func1<CharSequence, BigDecimal>() {
+        return RxTextView.textChanges(amount).debounce(500, TimeUnit.MILLISECONDS).map(new Func1<CharSequence, BigDecimal>() {
             @Override
             public BigDecimal call(CharSequence numberStr) {
                 try {
@@ -306,7 +306,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
 
     @Override
     public Observable<Void> observeRetryClicks() {
-        return RxView.clicks(calculatorButton).b0(3000, TimeUnit.MILLISECONDS);
+        return RxView.clicks(calculatorButton).throttleFirst(3000, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -325,7 +325,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     @Override
     public Observable<TransferModel> observeSubmitClicks() {
         // The 500 ms window blocks duplicate submissions from a fast double tap.
-        return RxView.clicks(nextButton).b0(500, TimeUnit.MILLISECONDS).E(buildTransferModel());
+        return RxView.clicks(nextButton).throttleFirst(500, TimeUnit.MILLISECONDS).map(buildTransferModel());
     }
 
     @Override
@@ -362,7 +362,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     public void navigateBack() {
         // Pops the parent's child back stack, leaving this form rather than only a child screen of
         // it.
-        getParentFragment().getChildFragmentManager().Z0();
+        getParentFragment().getChildFragmentManager().popBackStack();
     }
 
     @Override

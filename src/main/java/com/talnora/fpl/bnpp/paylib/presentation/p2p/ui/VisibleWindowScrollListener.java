@@ -37,8 +37,8 @@ public class VisibleWindowScrollListener extends RecyclerView.OnScrollListener {
         }
         // Visible positions are read from the layout manager at call time. Both start at 0, so the
         // first idle check only fires if more than item 0 is visible.
-        int first = layoutManager.g2();
-        int last = layoutManager.i2();
+        int first = layoutManager.findFirstVisibleItemPosition();
+        int last = layoutManager.findLastVisibleItemPosition();
         if (first < windowStart || last > windowEnd) {
             Timber.d("window has changed ! old window: [%d;%d], new window: [%d;%d]", windowStart, windowEnd, first, last);
             windowStart = first;

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 /**
  * Creates the presenter with its preferences store.
  */
-public final class PaymentAckPresenter_Factory implements Factory<PaymentAckPresenter> {
+public final class PaymentAckPresenter_Factory {
   public static PaymentAckPresenter newInstance(PreferencesStore paymentData) {
     return new PaymentAckPresenter(paymentData);
   }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * Creates the presenter; it takes no dependencies.
  */
-public final class PinEntryPresenter_Factory implements Factory<PinEntryPresenter> {
+public final class PinEntryPresenter_Factory {
   public static PinEntryPresenter newInstance() {
     return new PinEntryPresenter();
   }

@@ -142,7 +142,7 @@ public class PaymentActivity extends AppCompatActivity implements HostView {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.m();
 
-        ft.r(R.id.paylib__host_content, fragment);
+        ft.replace(R.id.paylib__host_content, fragment);
 
         ft.i();
     }

@@ -48,23 +48,23 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
         // showLoading hides the content until one of the eligibility or account callbacks calls
         // hideLoading.
         view.showLoading();
-        subscriptions.a(
-                view.infoFavoriteBankClicks().W(
+        subscriptions.add(
+                view.infoFavoriteBankClicks().subscribe(
                         view.onFavoriteBankInfoClick()
                 )
         );
-        subscriptions.a(
-                view.faqClicks().W(
+        subscriptions.add(
+                view.faqClicks().subscribe(
                         view.onFaqClick()
                 )
         );
-        subscriptions.a(
-                view.changeNumberClicks().W(
+        subscriptions.add(
+                view.changeNumberClicks().subscribe(
                         view.onChangeNumberClick()
                 )
         );
-        subscriptions.a(
-                view.changeFavoriteBankClicks().W(
+        subscriptions.add(
+                view.changeFavoriteBankClicks().subscribe(
                         view.onFavoriteBankDialogClick()
                 )
         );
@@ -76,10 +76,10 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
      * was. Results are delivered on the Android main thread because the callback touches views.
      */
     public void loadFavoriteBankStatus() {
-        subscriptions.a(favoriteBankService.getFavoriteBank()
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .X(Schedulers.io())
-                .U(new Subscriber<FavoriteBankResponse>() {
+        subscriptions.add(favoriteBankService.getFavoriteBank()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<FavoriteBankResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -124,9 +124,9 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
 
         attachedView.showAccountLoading();
 
-        subscriptions.a(eligibilityService.getEligibility()
-                .s(Schedulers.io())
-                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
+        subscriptions.a(eligibilityService.loadEligibility()
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .o(new rx.SingleSubscriber<EligibilityResponse>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -151,9 +151,9 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
                 }));
 
         // No subscribeOn is set here, so the service decides which thread does the work.
-        subscriptions.a(favoriteBankService.getFavoriteAccount()
-                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .o(new rx.SingleSubscriber<androidx.core.util.d<AccountViewModel, Integer>>() {
+        subscriptions.add(favoriteBankService.getFavoriteAccount()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.SingleSubscriber<androidx.core.util.Pair<AccountViewModel, Integer>>() {
                     @Override
                     public void onError(Throwable throwable) {
                         timber.log.Timber.e(throwable, "Failed to get default account");
@@ -167,7 +167,7 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
                     }
 
                     @Override
-                    public void onSuccess(androidx.core.util.d<AccountViewModel, Integer> fs) {
+                    public void onSuccess(androidx.core.util.Pair<AccountViewModel, Integer> fs) {
                         if (view == null)
                             return;
                         view.hideLoading();
@@ -187,9 +187,9 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
      */
     public void updateFavoriteBank(){
 
-        subscriptions.a(favoriteBankService.updateFavoriteBank()
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .U(new Subscriber<UpdateFavoriteBankResponse>() {
+        subscriptions.add(favoriteBankService.updateFavoriteBank()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UpdateFavoriteBankResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -213,10 +213,10 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
 
                         // The nested request is added to the same subscriptions, so clearing that
                         // collection also cancels this follow-up fetch.
-                        subscriptions.a(favoriteBankService.getFavoriteBank()
-                                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                .X(Schedulers.io())
-                                .U(new Subscriber<FavoriteBankResponse>() {
+                        subscriptions.add(favoriteBankService.getFavoriteBank()
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(new Subscriber<FavoriteBankResponse>() {
                                     @Override
                                     public void onCompleted() {
 

@@ -9,7 +9,7 @@ import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
 /**
  * @see com.talnora.fpl.bnpp.paylib.presentation.settings.presenter.SettingsP2pPresenter
  */
-public final class SettingsP2pPresenterFactory implements dagger.internal.Factory<SettingsP2pPresenter> {
+public final class SettingsP2pPresenterFactory {
     /**
      * Static creation path for the injection framework; the arguments are passed to the
      * constructor in the same order.

@@ -29,9 +29,9 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
 
         // The subscription is added to subscriptions, so clearing that collection cancels the
         // request and no callback reaches a detached view.
-        subscriptions.a(eligibilityService.getEligibility()
-                .s(Schedulers.io())
-                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
+        subscriptions.a(eligibilityService.loadEligibility()
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .o(new rx.SingleSubscriber<EligibilityResponse>() {
                     @Override
                     public void onError(Throwable throwable) {

@@ -37,29 +37,29 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
 
     public static final String TAG = PaylibSettingsP2pFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.settings_p2p_account_layout)
     public View accountLayout;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.settings_p2p_account_name)
     public TextView accountNameTV;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.settings_p2p_account_number)
     public TextView accountNumberTV;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.settings_p2p_telephone)
     public TextView telephoneTV;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.setting_p2p_info_favorite_bank)
     public TextView infoFavoriteBank;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.settings_p2p_define_favorite_bank)
     public TextView changeFavoriteBank;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.settings_p2p_telephone_change)
     public TextView changeNumber;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.settings_p2p_how_it_work)
     public View faqTv;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.settings_p2p_account_down_arrow)
     public ImageView accountDownArrow;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.account_progress_bar)
     public ProgressBar accountProgressBar;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.setting_p2p_content)
     public View contentView;
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.settings_p2p_text_favorite_bank)
     public TextView textFavoriteBank;
 
     @Inject
@@ -204,20 +204,20 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
     public rx.Observable<Void> infoFavoriteBankClicks() {
         // Only the first click in each 2000 ms window passes, so a double tap cannot open two
         // dialogs or push two fragments.
-        return com.jakewharton.rxbinding.view.a.a(infoFavoriteBank)
-                .b0(2000L, TimeUnit.MILLISECONDS);
+        return com.jakewharton.rxbinding.view.RxView.clicks(infoFavoriteBank)
+                .throttleFirst(2000L, TimeUnit.MILLISECONDS);
     }
 
     @Override
     public rx.Observable<Void> changeFavoriteBankClicks() {
-        return com.jakewharton.rxbinding.view.a.a(changeFavoriteBank)
-                .b0(2000L, TimeUnit.MILLISECONDS);
+        return com.jakewharton.rxbinding.view.RxView.clicks(changeFavoriteBank)
+                .throttleFirst(2000L, TimeUnit.MILLISECONDS);
     }
 
     @Override
     public rx.Observable<Void> faqClicks() {
-        return com.jakewharton.rxbinding.view.a.a(faqTv)
-                .b0(2000L, TimeUnit.MILLISECONDS);
+        return com.jakewharton.rxbinding.view.RxView.clicks(faqTv)
+                .throttleFirst(2000L, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -237,8 +237,8 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
 
     @Override
     public rx.Observable<Void> changeNumberClicks() {
-        return com.jakewharton.rxbinding.view.a.a(changeNumber)
-                .b0(2000L, TimeUnit.MILLISECONDS);
+        return com.jakewharton.rxbinding.view.RxView.clicks(changeNumber)
+                .throttleFirst(2000L, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -338,7 +338,7 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
         super.onViewCreated(view, savedInstanceState);
         // The strike-through is applied after the base onViewCreated, where the bound views are
         // assumed to be set.
-        TextViewStyler.applyStrikeThrough(changeNumber);
+        TextViewStyler.applyUnderline(changeNumber);
         // The favorite bank status is loaded here, separately from the loads that attachView
         // starts.
         presenter.loadFavoriteBankStatus();

@@ -103,11 +103,11 @@ public class SettingsTabsFragment extends BaseTabFragment implements SettingsVie
             // Tab order must match the indices assigned in setEligible: P2P at 0 when eligible,
             // then Cards, then Identity.
             if (p2pEnabled) {
-                tabs.add(tabLayout.newTab().r(R.string.paylib__toolbar_title_settings_p2p));
+                tabs.add(tabLayout.newTab().setText(R.string.paylib__toolbar_title_settings_p2p));
             }
-            tabs.add(tabLayout.newTab().r(R.string.paylib__toolbar_title_cards));
+            tabs.add(tabLayout.newTab().setText(R.string.paylib__toolbar_title_cards));
 
-            tabs.add(tabLayout.newTab().r(R.string.paylib__toolbar_title_identity));
+            tabs.add(tabLayout.newTab().setText(R.string.paylib__toolbar_title_identity));
         }
 
         return tabs;
@@ -240,11 +240,11 @@ public class SettingsTabsFragment extends BaseTabFragment implements SettingsVie
             public void P2(TabLayout.Tab tab) {
                 // A P2P index of -1 never matches a real tab position, so no transfer tracking
                 // happens when P2P is absent.
-                if (tab.g() == p2pTabIndex) {
+                if (tab.getPosition() == p2pTabIndex) {
                     presenter.trackTransfers();
-                } else if (tab.g() == cardsTabIndex) {
+                } else if (tab.getPosition() == cardsTabIndex) {
                     presenter.trackManageCards();
-                } else if (tab.g() == identityTabIndex) {
+                } else if (tab.getPosition() == identityTabIndex) {
                     presenter.trackCredentialsHome();
                 }
             }

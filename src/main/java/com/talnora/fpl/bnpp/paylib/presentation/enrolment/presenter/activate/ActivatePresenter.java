@@ -23,10 +23,10 @@ public class ActivatePresenter extends BasePresenter<ActivateView> {
     /**
      * Passed to DelayedApiCall so the error popup can retry or act through the listener.
      */
-    public final dagger.a<FragmentListener> apiServiceProvider;
+    public final dagger.Lazy<FragmentListener> apiServiceProvider;
 
     public ActivatePresenter(AccountService eligibilityService,
-                             dagger.a<FragmentListener> listenerProvider,
+                             dagger.Lazy<FragmentListener> listenerProvider,
                              ErrorMessageMapper errorMapper) {
         this.eligibilityService = eligibilityService;
         this.errorMapper = errorMapper;
@@ -39,7 +39,7 @@ public class ActivatePresenter extends BasePresenter<ActivateView> {
 
         //Handle activation
         subscriptions.add(view.activateClicks()
-                .p(new Action1<Void>() {
+                .doOnNext(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (view != null) {
@@ -47,8 +47,8 @@ public class ActivatePresenter extends BasePresenter<ActivateView> {
                         }
                     }
                 })
-                .H(Schedulers.io())
-                .t(new Func1<Void, Observable<Notification<EligibilityResponse>>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Func1<Void, Observable<Notification<EligibilityResponse>>>() {
                     @Override
                     public Observable<Notification<EligibilityResponse>> call(Void aVoid) {
                         // Converts the result into Notifications, so an activation error reaches
@@ -57,8 +57,8 @@ public class ActivatePresenter extends BasePresenter<ActivateView> {
                         return eligibilityService.activate().F();
                     }
                 })
-                .H(AndroidSchedulers.mainThread())
-                .W(new Action1<Notification<EligibilityResponse>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Notification<EligibilityResponse>>() {
                     @Override
                     public void call(Notification<EligibilityResponse> response) {
                         if (view == null) return;
@@ -79,6 +79,6 @@ public class ActivatePresenter extends BasePresenter<ActivateView> {
         );
 
         //Forward the resume signals to the view's handler
-        subscriptions.add(view.resumeSignals().W(view.resumeHandler()));
+        subscriptions.add(view.resumeSignals().subscribe(view.resumeHandler()));
     }
 }

@@ -7,10 +7,10 @@ import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
 /**
  * Builds ActivatePresenter from its three dependencies, in the same order as the constructor.
  */
-public final class ActivatePresenterFactory implements dagger.internal.Factory<ActivatePresenter> {
+public final class ActivatePresenterFactory {
   public static ActivatePresenter newInstance(
       AccountService eligibilityService,
-      dagger.a<FragmentListener> listenerProvider,
+      dagger.Lazy<FragmentListener> listenerProvider,
       ErrorMessageMapper errorMapper) {
     return new ActivatePresenter(eligibilityService, listenerProvider, errorMapper);
   }

@@ -1,6 +1,6 @@
 package com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.cardchoice;
 
-public final class CardChoicePresenterFactory implements dagger.internal.Factory<CardChoicePresenter> {
+public final class CardChoicePresenterFactory {
   /**
    * The presenter has no dependencies.
    */

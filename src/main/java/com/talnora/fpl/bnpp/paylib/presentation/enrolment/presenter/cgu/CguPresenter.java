@@ -57,8 +57,8 @@ public abstract class CguPresenter extends BasePresenter<CguView> {
             return;
         }
 
-        subscriptions.a(view.onCheckboxChanged()
-                .W(new Action1<Boolean>() {
+        subscriptions.add(view.onCheckboxChanged()
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(final Boolean cguAccepted) {
                         // Events can arrive after the view is detached, so every callback rechecks
@@ -70,8 +70,8 @@ public abstract class CguPresenter extends BasePresenter<CguView> {
                     }
                 }));
 
-        subscriptions.a(view.onAcceptClicks()
-                .p(new Action1<Void>() {
+        subscriptions.add(view.onAcceptClicks()
+                .doOnNext(new Action1<Void>() {
                     @Override
                     public void call(final Void aVoid) {
                         if (view == null) {
@@ -80,8 +80,8 @@ public abstract class CguPresenter extends BasePresenter<CguView> {
                         view.showLoading();
                     }
                 })
-                .H(Schedulers.io())
-                .t(new Func1<Void, Observable<String>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Func1<Void, Observable<String>>() {
                     @Override
                     public Observable<String> call(Void aVoid) {
                         // Reading the settings runs off the main thread; a missing settings object
@@ -98,15 +98,15 @@ public abstract class CguPresenter extends BasePresenter<CguView> {
                         // Null and empty both become "", so onNext always gets a non-null value;
                         // "" still reaches openCguDocument.
                         if (cguLink == null || cguLink.isEmpty()) {
-                            return Observable.B("");
+                            return Observable.just("");
                         } else {
-                            return Observable.B(cguLink);
+                            return Observable.just(cguLink);
                         }
 
                     }
                 })
-                .H(AndroidSchedulers.mainThread())
-                .T(new rx.Observer<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<String>() {
                     @Override
                     public void onCompleted() {
                     }

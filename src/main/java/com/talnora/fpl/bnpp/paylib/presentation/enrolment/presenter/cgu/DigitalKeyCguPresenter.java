@@ -37,8 +37,8 @@ public class DigitalKeyCguPresenter extends CguPresenter {
 
         // Uses the view directly after super.bindState, so a null view here throws instead of
         // returning quietly.
-        subscriptions.a(view.onDigitalKeyClicks()
-                .p(new Action1<Void>() {
+        subscriptions.add(view.onDigitalKeyClicks()
+                .doOnNext(new Action1<Void>() {
                     @Override
                     public void call(final Void aVoid) {
                         if (view == null) {
@@ -47,8 +47,8 @@ public class DigitalKeyCguPresenter extends CguPresenter {
                         view.showLoading();
                     }
                 })
-                .H(Schedulers.io())
-                .t(new Func1<Void, Observable<Notification<AskAFResponse>>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Func1<Void, Observable<Notification<AskAFResponse>>>() {
                     @Override
                     public Observable<Notification<AskAFResponse>> call(Void aVoid) {
                         // A missing email is sent as an empty string, not null.
@@ -58,8 +58,8 @@ public class DigitalKeyCguPresenter extends CguPresenter {
                         return enrolmentService.askAF(email, "04").F();
                     }
                 })
-                .H(AndroidSchedulers.mainThread())
-                .W(new Action1<Notification<AskAFResponse>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Notification<AskAFResponse>>() {
                     @Override
                     public void call(final Notification<AskAFResponse> n) {
                         if (view == null) {

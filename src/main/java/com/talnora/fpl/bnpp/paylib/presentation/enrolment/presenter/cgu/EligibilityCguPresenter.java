@@ -39,8 +39,8 @@ public class EligibilityCguPresenter extends CguPresenter
         super.bindState(state);
         // Uses the view directly after super.bindState, so a null view here throws instead of
         // returning quietly.
-        subscriptions.a(view.onDigitalKeyClicks()
-                .p(new Action1<Void>()
+        subscriptions.add(view.onDigitalKeyClicks()
+                .doOnNext(new Action1<Void>()
                 {
                     @Override
                     public void call(final Void aVoid)
@@ -52,9 +52,9 @@ public class EligibilityCguPresenter extends CguPresenter
                         view.showLoading();
                     }
                 })
-                .X(AndroidSchedulers.mainThread())
-                .H(Schedulers.io())
-                .t(new Func1<Void, Observable<EligibilityResponse>>()
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .flatMap(new Func1<Void, Observable<EligibilityResponse>>()
                 {
                     @Override
                     public Observable<EligibilityResponse> call(Void aVoid)
@@ -65,8 +65,8 @@ public class EligibilityCguPresenter extends CguPresenter
                     }
                 })
 
-                .H(AndroidSchedulers.mainThread())
-                .T(new rx.Observer<EligibilityResponse>()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<EligibilityResponse>()
                 {
                     @Override
                     public void onCompleted()

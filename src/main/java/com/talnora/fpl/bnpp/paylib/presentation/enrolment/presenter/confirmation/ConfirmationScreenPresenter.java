@@ -20,9 +20,9 @@ public class ConfirmationScreenPresenter extends BasePresenter<ConfirmationScree
 		super.attachView(view);
 		// Subscriptions are added on each attach, so without clearing on detach, repeated attaches
 		// stack handlers.
-		subscriptions.a(view.onCloseClicks()
-				.W(view.dismissAction()));
-		subscriptions.a(view.onConfirmClicks().W(new Action1<Void>()
+		subscriptions.add(view.onCloseClicks()
+				.subscribe(view.dismissAction()));
+		subscriptions.add(view.onConfirmClicks().subscribe(new Action1<Void>()
 		{
 			@Override
 			public void call(final Void aVoid)

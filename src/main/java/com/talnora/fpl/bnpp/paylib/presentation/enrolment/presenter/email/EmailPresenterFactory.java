@@ -9,7 +9,7 @@ import dagger.Lazy;
 /**
  * Builds an EmailPresenter from its three dependencies with no other setup.
  */
-public final class EmailPresenterFactory implements dagger.internal.Factory<EmailPresenter> {
+public final class EmailPresenterFactory {
 
     /**
      * Each call returns a new presenter.

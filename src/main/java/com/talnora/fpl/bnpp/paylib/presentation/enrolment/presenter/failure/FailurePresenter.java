@@ -22,7 +22,7 @@ public class FailurePresenter extends BasePresenter<FailureView> {
         if (view == null) {
             return;
         }
-        view.retryClicks().W(new Action1<Void>() {
+        view.retryClicks().subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // When retry is true a click shows the retry screen; otherwise it navigates back

@@ -7,7 +7,7 @@ import dagger.Lazy;
 /**
  * Builds a FailurePresenter from its listener provider.
  */
-public final class FailurePresenterFactory implements dagger.internal.Factory<FailurePresenter> {
+public final class FailurePresenterFactory {
 
     public static FailurePresenter newInstance(Lazy<FragmentListener> apiProvider) {
         return new FailurePresenter(apiProvider);

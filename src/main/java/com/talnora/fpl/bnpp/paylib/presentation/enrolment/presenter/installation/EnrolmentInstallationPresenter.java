@@ -35,15 +35,15 @@ public class EnrolmentInstallationPresenter extends InstallationPresenter<Instal
         Single<EligibilityResponse> enrolmentRequest = enrolmentService.getEligibilityForInstallation();
 
         subscriptions.add(enrolmentRequest
-                .s(Schedulers.io())
-                .h(new Func1<EligibilityResponse, Single<Void>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Func1<EligibilityResponse, Single<Void>>() {
                     @Override
                     public Single<Void> call(EligibilityResponse enrolmentResponse) {
                         return installer.install(state, progressPublisher, enrolmentResponse);
                     }
                 })
-                .m(AndroidSchedulers.mainThread())
-                .o(new rx.SingleSubscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.SingleSubscriber<Void>() {
                     @Override public void onSuccess(Void aVoid) {
                         Timber.d("onSuccess");
                         if (view == null) {

@@ -8,7 +8,7 @@ import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
  * Creates the enrolment subclass, not the plain InstallationPresenter; a new instance is returned
  * on every call.
  */
-public final class InstallationPresenterFactory implements dagger.internal.Factory<EnrolmentInstallationPresenter> {
+public final class InstallationPresenterFactory {
 
     public static EnrolmentInstallationPresenter newInstance(InstallationService installer,
                                                              EligibilityService enrolmentService,

@@ -30,34 +30,34 @@ abstract public class EnrCGUBaseFragment extends BasePresenterFragment<CguView> 
 
     public static final String TAG = EnrCGUBaseFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.cgu_scroll)
     public NestedScrollView scrollView;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.cgu_scroll_btn)
     public FloatingActionButton scrollButton;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.cgu_loading)
     public View loadingIndicator;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.cgu_content)
     public View contentLayout;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.cgu_agreement_check)
     public CheckBox agreementCheck;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.cgu_validate)
     public Button validateBtn;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.cgu_download)
     public View downloadBtn;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.cgu_header)
     public TimelineView timelineView;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.cgu_text)
     public TextView cguText;
 
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.cgu_text2)
     public TextView cguText2;
 
     @Override

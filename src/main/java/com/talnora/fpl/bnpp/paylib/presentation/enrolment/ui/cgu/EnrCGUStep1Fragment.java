@@ -67,8 +67,8 @@ public class EnrCGUStep1Fragment extends EnrCGUBaseFragment {
     public void showEnrolmentSuccess() {
         final FragmentManager fM = getFragmentManager();
         // The back stack is popped twice before the confirmation screen is added.
-        fM.Z0();
-        fM.Z0();
+        fM.popBackStack();
+        fM.popBackStack();
 
         // Navigate to the P2P enrolment confirmation
         addChildFragment(EnrConfirmP2PFragment.newInstance(), EnrConfirmP2PFragment.TAG, false);

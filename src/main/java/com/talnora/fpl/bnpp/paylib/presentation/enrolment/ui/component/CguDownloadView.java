@@ -36,7 +36,7 @@ public class CguDownloadView extends FrameLayout {
         // Styling is skipped when the bound field is absent, so a layout without the text view
         // does not crash.
         if (textView != null) {
-            TextViewStyler.applyStrikeThrough(textView);
+            TextViewStyler.applyUnderline(textView);
         }
     }
 }

@@ -63,7 +63,7 @@ public class EnrConfirmP2PFragment extends BasePresenterFragment<ConfirmationScr
         boolean underline = getResources().getBoolean(R.bool.paylib__enrolment_confirmation_underline_config_btn);
 
         if (underline) {
-            TextViewStyler.applyStrikeThrough(paylibConfigButton);
+            TextViewStyler.applyUnderline(paylibConfigButton);
         }
         paylibConfigButton.setText(getString(R.string.paylib__configure_p2p_paylib_button_text));
 

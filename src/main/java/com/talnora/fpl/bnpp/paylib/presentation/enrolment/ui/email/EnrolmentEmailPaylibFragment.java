@@ -95,7 +95,7 @@ public class EnrolmentEmailPaylibFragment extends BasePresenterFragment<EmailVie
 
 	@Override
 	public void navigateBack() {
-        getFragmentManager().b1();
+        getFragmentManager().popBackStackImmediate();
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public class EnrolmentEmailPaylibFragment extends BasePresenterFragment<EmailVie
 			eligibility = (EligibilityResponse) getArguments().getParcelable("ELIGIBILITY_RESPONSE");
 		}
 
-		TextViewStyler.applyStrikeThrough(wrongNumber);
+		TextViewStyler.applyUnderline(wrongNumber);
 	}
 
 	@OnClick(R.id.fragment_enrol_account_wrong_number)
@@ -282,7 +282,7 @@ public class EnrolmentEmailPaylibFragment extends BasePresenterFragment<EmailVie
 		showEligibility(eligibility);
 
 		// listen to user fields changes
-		emailFieldView.textChanges().W(
+		emailFieldView.textChanges().subscribe(
 				new Action1<CharSequence>() {
 					@Override
 					public void call(CharSequence s) {

@@ -80,7 +80,7 @@ public class EnrolmentFailedFragment extends BasePresenterFragment<FailureView> 
     @Override
     public rx.Observable<Void> retryClicks() {
         // Each click on the finish button is emitted as a retry event for the presenter.
-        return com.jakewharton.rxbinding.view.a.a(finnishButton);
+        return com.jakewharton.rxbinding.view.RxView.clicks(finnishButton);
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class BaseInstallationFragment<T> extends BasePresenterFragment<
      */
     public rx.subjects.PublishSubject<Integer> progressSubject = rx.subjects.PublishSubject.create();
     public ProgressDialog progressDialog;
-    public rx.subscriptions.b subscriptions = new rx.subscriptions.b();
+    public rx.subscriptions.b subscriptions = new rx.subscriptions.clear();
 
     @Override
     public int getLayoutId() {
@@ -78,7 +78,7 @@ public abstract class BaseInstallationFragment<T> extends BasePresenterFragment<
     public void onDestroyView() {
         // Drops progress and delayed subscriptions before the view goes, so no callback touches a
         // dead view.
-        subscriptions.b();
+        subscriptions.clear();
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroyView();
     }

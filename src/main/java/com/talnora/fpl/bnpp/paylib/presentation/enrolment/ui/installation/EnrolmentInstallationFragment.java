@@ -72,7 +72,7 @@ public class EnrolmentInstallationFragment extends BaseInstallationFragment<Inst
     @Override
     public void showSuccess() {
         // Wait until animation finish
-        subscriptions.a(rx.Single.j(null)
+        subscriptions.a(rx.Single.just(null)
                 .d(300, TimeUnit.MILLISECONDS)
                 .s(Schedulers.computation())
                 .m(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -51,9 +51,9 @@ public class FavoriteBankPresenter
     super.attachView(view);
 
     // Update and cancel clicks both lead to the same updated favorite screen.
-    subscriptions.a(view.updateClicks().W(view.showUpdatedFavorite()));
-    subscriptions.a(view.favoriteStatusChanges().W(view.showFavoriteStatus()));
-    subscriptions.a(view.cancelClicks().W(view.showUpdatedFavorite()));
+    subscriptions.add(view.updateClicks().subscribe(view.showUpdatedFavorite()));
+    subscriptions.add(view.favoriteStatusChanges().subscribe(view.showFavoriteStatus()));
+    subscriptions.add(view.cancelClicks().subscribe(view.showUpdatedFavorite()));
   }
 
   public void updateFavoriteBank() {
@@ -64,11 +64,11 @@ public class FavoriteBankPresenter
 
     this.view.showLoading();
 
-    subscriptions.a(
+    subscriptions.add(
         this.p2pService
             .updateFavoriteBank()
-            .H(AndroidSchedulers.mainThread())
-            .U(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 new Subscriber<UpdateFavoriteBankResponse>() {
                   @Override
                   public void onCompleted() {
@@ -94,12 +94,12 @@ public class FavoriteBankPresenter
                     // the same subscriptions, so it is cancelled together with the update.
                     Timber.i("Update validate");
                     // Re-reads the favorite bank status to confirm the update
-                    subscriptions.a(
+                    subscriptions.add(
                         p2pService
                             .getFavoriteBank()
-                            .H(AndroidSchedulers.mainThread())
-                            .X(Schedulers.io())
-                            .U(new Subscriber<FavoriteBankResponse>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new Subscriber<FavoriteBankResponse>() {
                               @Override
                               public void onCompleted() {
                                 //nothing

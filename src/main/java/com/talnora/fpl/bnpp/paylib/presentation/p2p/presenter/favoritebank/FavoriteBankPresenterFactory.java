@@ -12,8 +12,7 @@ import dagger.internal.Factory;
  * Factory whose static create passes its four dependencies in the same order to the presenter
  * constructor.
  */
-public final class FavoriteBankPresenterFactory
-    implements Factory<FavoriteBankPresenter> {
+public final class FavoriteBankPresenterFactory {
   public static FavoriteBankPresenter create(
       P2PTransferService p2pService,
       StoredDataExpiryChecker navigator,
