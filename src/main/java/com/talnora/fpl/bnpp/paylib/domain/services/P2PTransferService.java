@@ -239,7 +239,7 @@ public class P2PTransferService {
             .subscribeOn(Schedulers.io())
             .toObservable()
 
-            .t(new rx.functions.Func1<EligibilityResponse, rx.Observable<String>>() {
+            .flatMap(new rx.functions.Func1<EligibilityResponse, rx.Observable<String>>() {
                 @Override
                 public rx.Observable<String> call(EligibilityResponse eligibilityResponse) {
                     return authService.getAuthorizationHeader();

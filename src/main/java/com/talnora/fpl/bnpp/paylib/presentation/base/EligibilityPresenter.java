@@ -30,7 +30,7 @@ public abstract class EligibilityPresenter<T extends BaseView> extends BasePrese
     super.subscriptions.a(service.loadEligibility()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .o(new rx.SingleSubscriber<EligibilityResponse>() {
+        .subscribe(new rx.SingleSubscriber<EligibilityResponse>() {
 
           @Override
           public void onError(final Throwable e) {

@@ -52,7 +52,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         subscriptions.a(homeService.loadEligibility()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .o(new rx.SingleSubscriber<EligibilityResponse>() {
+                .subscribe(new rx.SingleSubscriber<EligibilityResponse>() {
                     @Override
                     public void onError(Throwable throwable) {
                         // The view may have been detached while the request was running. In that

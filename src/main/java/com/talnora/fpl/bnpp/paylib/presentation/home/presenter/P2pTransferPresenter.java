@@ -39,7 +39,7 @@ public class P2pTransferPresenter extends BasePresenter<P2pTransferView> {
         subscriptions.a(eligibilityService.loadEligibility()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .g(new Action1<EligibilityResponse>() {
+                .doOnSuccess(new Action1<EligibilityResponse>() {
                     @Override
                     public void call(EligibilityResponse eligibility) {
                         PaylibSettings paylibSettings = PaylibManager.getInstance().getSettings();

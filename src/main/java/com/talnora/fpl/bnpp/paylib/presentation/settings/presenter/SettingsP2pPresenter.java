@@ -127,7 +127,7 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
         subscriptions.a(eligibilityService.loadEligibility()
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .o(new rx.SingleSubscriber<EligibilityResponse>() {
+                .subscribe(new rx.SingleSubscriber<EligibilityResponse>() {
                     @Override
                     public void onError(Throwable throwable) {
                         timber.log.Timber.e(throwable, "Failed to retrie Paylib eligibility");

@@ -32,7 +32,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
         subscriptions.a(eligibilityService.loadEligibility()
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .o(new rx.SingleSubscriber<EligibilityResponse>() {
+                .subscribe(new rx.SingleSubscriber<EligibilityResponse>() {
                     @Override
                     public void onError(Throwable throwable) {
                         // The view may have been detached while the request was in flight, so it
