@@ -14,6 +14,5 @@ class JsonCardUpgradeDynamicCryptogramResponse :
     /**
      * Returned as the enum constant's name, so renaming the constant changes this string.
      */
-    override val serviceByDefault: String
-        get() = ServiceEndpoint.CARD_UPGRADE_DYNAMIC_CRYPTOGRAM.name
+    override fun getServiceByDefault(): String = ServiceEndpoint.CARD_UPGRADE_DYNAMIC_CRYPTOGRAM.name
 }

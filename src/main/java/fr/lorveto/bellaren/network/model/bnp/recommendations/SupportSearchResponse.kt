@@ -1,7 +1,7 @@
 package fr.lorveto.bellaren.network.model.bnp.recommendations
 
 import fr.lorveto.shared.android.network.response.BaseResponse
-import fr.lorveto.shared.entity.versioning.ServiceVersion
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
 class SupportSearchResponse : BaseResponse<JsonSupportSearchResponseData>() {
     /**
@@ -9,6 +9,6 @@ class SupportSearchResponse : BaseResponse<JsonSupportSearchResponseData>() {
      * body.
      */
     override fun getServiceByDefault(): String {
-        return ServiceVersion.BPF_RECOMMENDATION_SEARCH_SUPPORT.serviceName()
+        return ServiceEndpoint.BPF_RECOMMENDATION_SEARCH_SUPPORT.key
     }
 }

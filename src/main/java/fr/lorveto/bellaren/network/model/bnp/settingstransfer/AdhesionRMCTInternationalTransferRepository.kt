@@ -1,6 +1,6 @@
 package fr.lorveto.bellaren.network.model.bnp.settingstransfer
 
-import core.app.error.network.base.RepositoryException
+import fr.lorveto.comptes.repository.exception.RepositoryException
 
 /**
  * Sends one activation or deactivation request for international transfer; failures surface as

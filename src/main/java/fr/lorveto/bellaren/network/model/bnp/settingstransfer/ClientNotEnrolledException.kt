@@ -1,8 +1,8 @@
 package fr.lorveto.bellaren.network.model.bnp.settingstransfer
 
-import core.app.error.network.base.OperationException
+import fr.lorveto.shared.network.exception.BusinessRuleException
 
 /**
  * Exception for client not enrolled.
  */
-class ClientNotEnrolledException : OperationException(1, null, "adhesionRMCT")
+class ClientNotEnrolledException : BusinessRuleException(1, null, "adhesionRMCT")

@@ -1,8 +1,8 @@
 package fr.lorveto.bellaren.network.model.bnp.settingstransfer
 
-import core.app.error.network.base.OperationException
+import fr.lorveto.shared.network.exception.BusinessRuleException
 
 /**
  * Exception for error service unavailable.
  */
-class ServiceUnavailableException : OperationException(-99, null, "adhesionRMCT")
+class ServiceUnavailableException : BusinessRuleException(-99, null, "adhesionRMCT")

@@ -1,8 +1,8 @@
 package fr.lorveto.bellaren.network.model.bnp.settingstransfer
 
-import core.app.error.network.base.OperationException
+import fr.lorveto.shared.network.exception.BusinessRuleException
 
 /**
  * Exception for technical error.
  */
-class TechnicalErrorException : OperationException(-10, null, "adhesionRMCT")
+class TechnicalErrorException : BusinessRuleException(-10, null, "adhesionRMCT")

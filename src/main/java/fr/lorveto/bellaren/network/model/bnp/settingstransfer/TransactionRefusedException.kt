@@ -1,8 +1,8 @@
 package fr.lorveto.bellaren.network.model.bnp.settingstransfer
 
-import core.app.error.network.base.OperationException
+import fr.lorveto.shared.network.exception.BusinessRuleException
 
 /**
  * Exception for error transaction refused.
  */
-class TransactionRefusedException : OperationException(0, null, "adhesionRMCT")
+class TransactionRefusedException : BusinessRuleException(0, null, "adhesionRMCT")

@@ -1,8 +1,8 @@
 package fr.lorveto.bellaren.network.model.bnp.settingstransfer
 
-import core.app.error.network.base.OperationException
+import fr.lorveto.shared.network.exception.BusinessRuleException
 
 /**
  * Exception Type validation AF.
  */
-class TypeValidationAFException : OperationException(70, null, "adhesionRMCT")
+class TypeValidationAFException : BusinessRuleException(70, null, "adhesionRMCT")

@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.response.BaseData
  * must be present.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonWaitingContractsListData(
+data class JsonWaitingContractsListData(
     @JsonProperty(value = "contracts")
     val listWaitingContracts: List<JsonWaitingContract>
 ) : BaseData()

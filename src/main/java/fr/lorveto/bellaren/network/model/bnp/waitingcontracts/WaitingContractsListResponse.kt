@@ -10,6 +10,5 @@ class WaitingContractsListResponse : BaseResponse<JsonWaitingContractsListData>(
    /**
     * Service identifier used when no other service name is supplied for this response.
     */
-   override val serviceByDefault: String
-        get() = "WS_ECONS_getWaitingContracts"
+   override fun getServiceByDefault(): String = "WS_ECONS_getWaitingContracts"
 }

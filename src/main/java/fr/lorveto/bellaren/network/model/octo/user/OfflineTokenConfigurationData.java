@@ -11,7 +11,7 @@ import fr.lorveto.shared.network.serializers.JsonShortDateReverseSerializer;
 import java.math.BigDecimal;
 import java.util.Date;
 
-import org.threeten.bp.f;
+import org.threeten.bp.LocalDate;
 
 /**
  * The offline token configuration, with weather and balance-preview settings. Unknown keys are
@@ -24,9 +24,9 @@ public class OfflineTokenConfigurationData {
 
     private String bnpToken;
     /**
-     * The expiry uses the org.threeten.bp type f, and its equals and hashCode are used below.
+     * The expiry uses the org.threeten.bp LocalDate, and its equals and hashCode are used below.
      */
-    private f bnpTokenExpiration;
+    private LocalDate bnpTokenExpiration;
 
     /**
      * The boolean fields carry an "is" prefix, so their accessor names differ from the field
@@ -117,7 +117,7 @@ public class OfflineTokenConfigurationData {
         return bnpToken;
     }
 
-    public f getBnpTokenExpiration() {
+    public LocalDate getBnpTokenExpiration() {
         return bnpTokenExpiration;
     }
 
@@ -157,7 +157,7 @@ public class OfflineTokenConfigurationData {
         this.bnpToken = bnpToken;
     }
 
-    public void setBnpTokenExpiration(f bnpTokenExpiration) {
+    public void setBnpTokenExpiration(LocalDate bnpTokenExpiration) {
         this.bnpTokenExpiration = bnpTokenExpiration;
     }
 

@@ -1,7 +1,7 @@
 package fr.lorveto.bellaren.network.model.bnp.conseilbpf.urlDocument
 
 import fr.lorveto.shared.android.network.response.BaseResponse
-import fr.lorveto.shared.entity.versioning.ServiceVersion
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
 class UrlDocumentResponse : BaseResponse<UrlDocumentData>() {
 
@@ -10,6 +10,6 @@ class UrlDocumentResponse : BaseResponse<UrlDocumentData>() {
      * payload.
      */
     override fun getServiceByDefault(): String {
-        return ServiceVersion.CONSEIL_BPF_URL_DOCUMENT.serviceName()
+        return ServiceEndpoint.CONSEIL_BPF_URL_DOCUMENT.key
     }
 }

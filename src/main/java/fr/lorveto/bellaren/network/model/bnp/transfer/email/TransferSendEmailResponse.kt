@@ -9,6 +9,5 @@ class TransferSendEmailResponse : BaseResponse<TransferSendEmailResponseData>() 
     /**
      * Fixed service identifier used whenever the base response needs a default name.
      */
-    override val serviceByDefault: String
-        get() = "sendInternationalEmail"
+    override fun getServiceByDefault(): String = "sendInternationalEmail"
 }

@@ -10,6 +10,5 @@ class TransferVppAccountResponse :
 	/**
 	 * Service name this response is tied to when no other is supplied.
 	 */
-	override val serviceByDefault: String
-		get() = "restituerVpp"
+	override fun getServiceByDefault(): String = "restituerVpp"
 }

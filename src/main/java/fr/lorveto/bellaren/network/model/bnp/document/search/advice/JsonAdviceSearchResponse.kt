@@ -13,6 +13,5 @@ class JsonAdviceSearchResponse: BaseResponse<JsonAdviceSearchResponseData>(){
     /**
      * Names the endpoint this response is tied to when no other service is given.
      */
-    override val serviceByDefault: String
-        get() = ServiceEndpoint.DEMAT_ADVICE_SEARCH.key
+    override fun getServiceByDefault(): String = ServiceEndpoint.DEMAT_ADVICE_SEARCH.key
 }

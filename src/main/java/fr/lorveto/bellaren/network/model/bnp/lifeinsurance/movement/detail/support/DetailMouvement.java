@@ -1,5 +1,6 @@
 package fr.lorveto.bellaren.network.model.bnp.lifeinsurance.movement.detail.support;
 
+import fr.lorveto.bellaren.network.model.bnp.lifeinsurance.movement.Rib;
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
 import com.fasterxml.jackson.annotation.JsonIgnore;

@@ -1,5 +1,6 @@
 package fr.lorveto.bellaren.network.model.bnp.lifeinsurance.payments.regular.data;
 
+import fr.lorveto.bellaren.network.model.bnp.lifeinsurance.movement.Rib;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
