@@ -7,6 +7,10 @@ import com.melretix.cbmd.exchangeselector.adapter.ExchangeSelectorAdapter
 import com.melretix.cbmd.exchangeselector.models.MarketSelectionResponseVm
 import com.melretix.cbmd.snapshot.mapper.CompanyFiguresVMMapper
 import com.melretix.cbmd.snapshot.mapper.SnapshotAlertAndOrderButtonsVmMapper
+import com.melretix.cbmd.snapshot.tab.overview.graph.ChartPeriodSelectorView
+import com.melretix.cbmd.snapshot.tab.overview.graph.listeners.OnChartPeriodSelectListener
+import com.melretix.cbmd.widget.graph.utils.GraphType
+import androidx.recyclerview.widget.RecyclerView
 import com.melretix.cbmd.utils.MarketStatus
 import com.melretix.cbmd.utils.viewutils.CurrencySymbolFormatterImpl
 import com.melretix.cci.mobile.module.mdservice.model.business.response.SecurityInformation
@@ -67,5 +71,24 @@ class SnapshotWidgetsTest {
         val vm = CompanyFiguresVMMapper.transform(List(6) { row("r$it") })
         assertEquals("2025E", vm.headerNextYear)
         assertEquals(listOf("r1", "r2", "r3", "r4", "r5"), vm.dataRows.map { it.labelName })
+    }
+
+    @Test
+    fun periodSelectorReportsTheChosenPeriodOnce() {
+        val activity = Robolectric.buildActivity(DummyTestActivity::class.java).setup().get()
+        val selector = ChartPeriodSelectorView(activity)
+        activity.findViewById<FrameLayout>(activity.containerId).addView(selector)
+        val chosen = mutableListOf<GraphType?>()
+        selector.onChartPeriodSelectListener = object : OnChartPeriodSelectListener {
+            override fun onPeriodSelected(periodValue: GraphType?) { chosen += periodValue }
+        }
+        selector.setAdapter(arrayOf(GraphType.INTRADAY, GraphType.ONE_YEAR))
+        val list = selector.findViewById<RecyclerView>(R.id.recyclerViewChartPeriod)
+        list.measure(1000, 200); list.layout(0, 0, 1000, 200)
+        val oneYear = list.getChildAt(1) as TextView
+        assertEquals("1A", oneYear.text.toString())
+        oneYear.performClick()
+        oneYear.performClick()
+        assertEquals(listOf(GraphType.ONE_YEAR), chosen)
     }
 }

@@ -6,7 +6,7 @@ import com.melretix.formatter.date.DateTimeFormatterWithUserString
 import com.melretix.service.model.business.response.NewsBM
 import java.util.Date
 
-class NewsVMMapper: Transform {
+class NewsVMMapper: Transform<Any?, List<NewsVM>> {
     private fun transformToVM(newsBM: NewsBM?): NewsVM? {
         return newsBM?.let {
             // Only a non-empty video URL makes an item video news; image URL alone does not.

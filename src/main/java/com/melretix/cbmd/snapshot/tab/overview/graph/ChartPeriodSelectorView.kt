@@ -78,14 +78,14 @@ class ChartPeriodSelectorView : InspectableFrameLayout {
                 else -> "N.A"
             }
             val chartPeriod: ChartPeriod = ChartPeriod(title)
-            chartPeriod.setPeriodValue(period)
+            chartPeriod.periodValue = period
             list.add(chartPeriod)
         }
 
         // A new adapter replaces the old one on each call, dropping any prior selection state it
         // held.
         val chartPeriodSelectorAdapter: ChartPeriodSelectorAdapter = ChartPeriodSelectorAdapter(list)
-        chartPeriodSelectorAdapter.setOnChartPeriodSelectListener(onChartPeriodSelectListener)
+        chartPeriodSelectorAdapter.onChartPeriodSelectListener = onChartPeriodSelectListener
         findViewById<InspectableRecyclerView>(R.id.recyclerViewChartPeriod).adapter = chartPeriodSelectorAdapter
     }
 
