@@ -5,7 +5,7 @@ import com.brataza.cci.tx.service.logger.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.m.a.i;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Class providing support for static implementation of list of error
@@ -73,7 +73,7 @@ public class ErrorLabelHelper {
      * @param message value from the messages coming from the validation result
      * @param manager i.e. errorlabelmanager injected from outside
      */
-    public void addErrorMessage(String message, i manager) {
+    public void addErrorMessage(String message, FragmentManager manager) {
         // Duplicates are found by message text alone, so the same text with a different manager is
         // dropped.
         boolean addable = true;
@@ -150,7 +150,7 @@ public class ErrorLabelHelper {
      */
     public class MessageItem {
         public String message;
-        public i manager;
+        public FragmentManager manager;
 
         /**
          * MessageItem class providing a message and label manager
@@ -159,7 +159,7 @@ public class ErrorLabelHelper {
          * @param msg     the msg
          * @param manager injected from outside
          */
-        public MessageItem(String msg, i manager) {
+        public MessageItem(String msg, FragmentManager manager) {
             this.message = msg;
             this.manager = manager;
         }

@@ -2,8 +2,8 @@ package com.brataza.cci.mobile.module.core.utils;
 
 import java.util.List;
 
-import s0.n.d.b;
-import s0.n.d.c;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 
 /**
  * Contains various common static methods.
@@ -13,14 +13,14 @@ public class Utils {
     /**
      * Metho to exclude specific fields from gson conversion rules..
      */
-    public static b getExclusionForFields(final List<String> fields) {
+    public static ExclusionStrategy getExclusionForFields(final List<String> fields) {
         // Skips by simple field name, so a listed name is dropped in every class the Gson instance
         // handles.
-        return new b() {
+        return new ExclusionStrategy() {
             // fieldAttributes => add the names of the fields(Strings) which you want to ignore while building object
             @Override
-            public boolean shouldSkipField(final c fieldAttributes) {
-                return fields.contains(fieldAttributes.a.getName());
+            public boolean shouldSkipField(final FieldAttributes fieldAttributes) {
+                return fields.contains(fieldAttributes.getName());
             }
 
             @Override

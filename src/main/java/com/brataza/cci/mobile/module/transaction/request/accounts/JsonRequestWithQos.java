@@ -7,26 +7,26 @@ import com.brataza.cci.mobile.module.transaction.request.filter.Filter;
 import java.util.ArrayList;
 import java.util.List;
 
-import s0.n.d.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base class for account requests carrying paging, sorting and filter parameters.
  */
 public abstract class JsonRequestWithQos implements JsonRequest {
 
-  @b("linesPerPage")
+  @SerializedName("linesPerPage")
   public int linesPerPage;
 
-  @b("pageOffset")
+  @SerializedName("pageOffset")
   public int pageOffset;
 
-  @b("sortColumn")
+  @SerializedName("sortColumn")
   public String sortColumn;
 
-  @b("sortType")
+  @SerializedName("sortType")
   public String sortType;
 
-  @b("filterCriteria")
+  @SerializedName("filterCriteria")
   public Filter filterCriteria;
 
   /**

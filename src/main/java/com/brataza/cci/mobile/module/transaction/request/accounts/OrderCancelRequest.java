@@ -8,27 +8,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 import s0.f.a.a.a;
-import s0.n.d.a0.b;
-import s0.n.d.l;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 /**
  * Cancels an order using its reference, the reference type and the otp and pin credentials.
  */
 public class OrderCancelRequest implements JsonRequest {
 
-    @b("orderReference")
+    @SerializedName("orderReference")
     public final String orderReference;
 
-    @b("orderReferenceType")
+    @SerializedName("orderReferenceType")
     public final String orderReferenceType;
 
-    @b("otp")
+    @SerializedName("otp")
     public final String otp;
 
-    @b("pin")
+    @SerializedName("pin")
     public final String pin;
 
-    @b("pinOtp")
+    @SerializedName("pinOtp")
     public final boolean pinOtp;
 
     public OrderCancelRequest(String orderReference, String orderReferenceType, String otp, String pin, boolean pinOtp) {
@@ -53,11 +53,11 @@ public class OrderCancelRequest implements JsonRequest {
             exclusionFields.add("pinOtp");
         }
 
-        l gson = new l();
+        GsonBuilder gson = new GsonBuilder();
         // The exclusion strategy has to be registered before the serializer is built on the next
         // line, or pinOtp would not be left out.
-        gson.a(Utils.getExclusionForFields(exclusionFields));
-        return gson.a().b(this).toString();
+        gson.setExclusionStrategies(Utils.getExclusionForFields(exclusionFields));
+        return gson.create().toJson(this).toString();
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.brataza.cci.mobile.module.core.utils.Utils;
 import java.util.List;
 
 import s0.f.a.a.a;
-import s0.n.d.a0.b;
-import s0.n.d.l;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 /**
  * Request for the details of one order, identified by its reference and reference type.
@@ -14,10 +14,10 @@ import s0.n.d.l;
 
 public class OrderDetailsDataRequest extends JsonRequestWithQos {
 
-  @b("orderReference")
+  @SerializedName("orderReference")
   public String orderReference;
 
-  @b("orderReferenceType")
+  @SerializedName("orderReferenceType")
   public String orderReferenceType;
 
   /**
@@ -35,11 +35,11 @@ public class OrderDetailsDataRequest extends JsonRequestWithQos {
     // from the json String object
     List<String> exclusionFields = super.getFieldsToExclude();
 
-    l gson = new l();
+    GsonBuilder gson = new GsonBuilder();
     // The exclusions must be registered before the serializer is built, or zero and null paging
     // fields would be serialized.
-    gson.a(Utils.getExclusionForFields(exclusionFields));
-    return gson.a().b(this).toString();
+    gson.setExclusionStrategies(Utils.getExclusionForFields(exclusionFields));
+    return gson.create().toJson(this).toString();
   }
 
   public String getOrderReference() {

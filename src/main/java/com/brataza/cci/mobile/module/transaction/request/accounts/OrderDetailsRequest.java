@@ -6,22 +6,22 @@ import com.brataza.cci.mobile.module.transaction.request.Qos;
 import java.util.List;
 
 import s0.f.a.a.a;
-import s0.n.d.a0.b;
-import s0.n.d.l;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 public class OrderDetailsRequest extends JsonRequestWithQos {
 
-  @b("securityAccountNumber")
+  @SerializedName("securityAccountNumber")
   public final String securityAccountNumber;
 
-  @b("userId")
+  @SerializedName("userId")
   public final String userId;
 
   /**
    * This field is separate from the inherited pageOffset and is sent under its own JSON key,
    * pageOffSet.
    */
-  @b("pageOffSet")
+  @SerializedName("pageOffSet")
   public String pageOffSet;
 
   /**
@@ -39,11 +39,11 @@ public class OrderDetailsRequest extends JsonRequestWithQos {
     // setting Exclusion strategy to exclude unset paging, sorting and filter fields from the json String object
     List<String> exclusionFields = super.getFieldsToExclude();
 
-    l gson = new l();
-    gson.a(Utils.getExclusionForFields(exclusionFields));
+    GsonBuilder gson = new GsonBuilder();
+    gson.setExclusionStrategies(Utils.getExclusionForFields(exclusionFields));
     // The exclusions come only from the inherited paging, sort and filter fields, so a null
     // securityAccountNumber or userId is left to the serializer.
-    return gson.a().b(this).toString();
+    return gson.create().toJson(this).toString();
   }
 
   public String getPageOffSet() {

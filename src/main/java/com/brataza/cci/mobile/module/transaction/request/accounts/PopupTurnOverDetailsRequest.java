@@ -5,8 +5,8 @@ import com.brataza.cci.mobile.module.core.utils.Utils;
 import java.util.List;
 
 import s0.f.a.a.a;
-import s0.n.d.a0.b;
-import s0.n.d.l;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 /**
  * Account pop-up turnover details request, mapping its fields to the JSON request object.
@@ -14,10 +14,10 @@ import s0.n.d.l;
 
 public class PopupTurnOverDetailsRequest extends JsonRequestWithQos {
 
-  @b("turnoverReferenceId")
+  @SerializedName("turnoverReferenceId")
   public final String turnoverReferenceId;
 
-  @b("securityAccountNumber")
+  @SerializedName("securityAccountNumber")
   public final String securityAccountNumber;
 
   /**
@@ -34,10 +34,10 @@ public class PopupTurnOverDetailsRequest extends JsonRequestWithQos {
     // setting Exclusion strategy to exclude unset paging, sorting and filter fields from the json String object
     List<String> exclusionFields = super.getFieldsToExclude();
 
-    l gson = new l();
+    GsonBuilder gson = new GsonBuilder();
     // The exclusions are applied to the builder before it creates the serializer.
-    gson.a(Utils.getExclusionForFields(exclusionFields));
-    return gson.a().b(this).toString();
+    gson.setExclusionStrategies(Utils.getExclusionForFields(exclusionFields));
+    return gson.create().toJson(this).toString();
   }
 
   public String getSecurityAccountNumber() {

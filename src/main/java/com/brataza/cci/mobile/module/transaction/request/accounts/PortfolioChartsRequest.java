@@ -3,8 +3,8 @@ package com.brataza.cci.mobile.module.transaction.request.accounts;
 import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 
 import s0.f.a.a.a;
-import s0.n.d.a0.b;
-import s0.n.d.l;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 /**
  * Portfolio chart request providing the url and the json request object
@@ -12,10 +12,10 @@ import s0.n.d.l;
 
 public class PortfolioChartsRequest implements JsonRequest {
 
-  @b("securityAccountNumber")
+  @SerializedName("securityAccountNumber")
   public final String securityAccountNumber;
 
-  @b("realtimeQuotes")
+  @SerializedName("realtimeQuotes")
   public final boolean realtimeQuotes;
 
   public PortfolioChartsRequest(String securityAccountNumber, boolean realtimeQuotes) {
@@ -27,7 +27,7 @@ public class PortfolioChartsRequest implements JsonRequest {
   public String getJsonRequest() {
     // A default serializer is used with no exclusion strategy, so every annotated field is
     // written.
-    return new l().a().b(this).toString();
+    return new GsonBuilder().create().toJson(this).toString();
   }
 
   public String getSecurityAccountNumber() {

@@ -6,8 +6,8 @@ import com.brataza.cci.mobile.module.transaction.request.Qos;
 import java.util.List;
 
 import s0.f.a.a.a;
-import s0.n.d.a0.b;
-import s0.n.d.l;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 /**
  * Account details request with portfolio list
@@ -15,16 +15,16 @@ import s0.n.d.l;
 
 public class PortfolioDetailsRequest extends JsonRequestWithQos {
 
-  @b("securityAccountNumber")
+  @SerializedName("securityAccountNumber")
   public String securityAccountNumber;
 
-  @b("userId")
+  @SerializedName("userId")
   public String userId;
 
   /**
    * realtimeQuotes is a boxed Boolean, so null is a third state, separate from true and false.
    */
-  @b("realtimeQuotes")
+  @SerializedName("realtimeQuotes")
   public Boolean realtimeQuotes;
 
   /**
@@ -46,10 +46,10 @@ public class PortfolioDetailsRequest extends JsonRequestWithQos {
     // setting Exclusion strategy to exclude unset paging, sorting and filter fields from the json String object
     List<String> exclusionFields = super.getFieldsToExclude();
 
-    l gson = new l();
+    GsonBuilder gson = new GsonBuilder();
     // The exclusions have to be applied before the serializer is built.
-    gson.a(Utils.getExclusionForFields(exclusionFields));
-    return gson.a().b(this).toString();
+    gson.setExclusionStrategies(Utils.getExclusionForFields(exclusionFields));
+    return gson.create().toJson(this).toString();
   }
 
   public Boolean getRealtimeQuotes() {

@@ -6,8 +6,8 @@ import com.brataza.cci.mobile.module.transaction.request.Qos;
 import java.util.List;
 
 import s0.f.a.a.a;
-import s0.n.d.a0.b;
-import s0.n.d.l;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 /**
  * Account details request with turnover details
@@ -15,9 +15,9 @@ import s0.n.d.l;
 
 public class TurnOverDetailsRequest extends JsonRequestWithQos {
 
-  @b("turnoverReferenceId")
+  @SerializedName("turnoverReferenceId")
   public final String turnoverReferenceId;
-  @b("securityAccountNumber")
+  @SerializedName("securityAccountNumber")
   public final String securityAccountNumber;
 
   /**
@@ -36,10 +36,10 @@ public class TurnOverDetailsRequest extends JsonRequestWithQos {
     // setting Exclusion strategy to exclude unset paging, sorting and filter fields from the json String object
     List<String> exclusionFields = super.getFieldsToExclude();
 
-    l gson = new l();
+    GsonBuilder gson = new GsonBuilder();
     // The exclusion strategy must be registered before the serializer is built.
-    gson.a(Utils.getExclusionForFields(exclusionFields));
-    return gson.a().b(this).toString();
+    gson.setExclusionStrategies(Utils.getExclusionForFields(exclusionFields));
+    return gson.create().toJson(this).toString();
   }
 
   public String getSecurityAccountNumber() {

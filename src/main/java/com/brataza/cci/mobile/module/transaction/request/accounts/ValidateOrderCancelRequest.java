@@ -3,8 +3,8 @@ package com.brataza.cci.mobile.module.transaction.request.accounts;
 import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 
 import s0.f.a.a.a;
-import s0.n.d.a0.b;
-import s0.n.d.l;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 /**
  * Checks whether an order can be cancelled, sending only the reference and its type, with no
@@ -12,10 +12,10 @@ import s0.n.d.l;
  */
 public class ValidateOrderCancelRequest implements JsonRequest {
 
-  @b("orderReference")
+  @SerializedName("orderReference")
   public final String orderReference;
 
-  @b("orderReferenceType")
+  @SerializedName("orderReferenceType")
   public final String orderReferenceType;
 
   public ValidateOrderCancelRequest(String orderReference, String orderReferenceType) {
@@ -27,7 +27,7 @@ public class ValidateOrderCancelRequest implements JsonRequest {
   @Override
   public String getJsonRequest() {
     // No exclusion strategy is used, so both fields are always written.
-    return new l().a().b(this).toString();
+    return new GsonBuilder().create().toJson(this).toString();
   }
 
   @Override

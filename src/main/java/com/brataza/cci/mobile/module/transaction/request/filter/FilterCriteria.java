@@ -2,7 +2,7 @@ package com.brataza.cci.mobile.module.transaction.request.filter;
 
 import java.util.List;
 
-import s0.n.d.a0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One filter condition as sent on the wire. The values are fixed by the constructor, since the

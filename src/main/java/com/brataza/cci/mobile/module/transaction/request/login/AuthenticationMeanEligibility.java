@@ -1,21 +1,23 @@
 package com.brataza.cci.mobile.module.transaction.request.login;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Eligibility entry with no constructor or setters in the class, so its fields are filled only
  * from outside it. `status` is a boxed Boolean and may be null.
  */
 public class AuthenticationMeanEligibility {
 
-    @s0.n.d.a0.b("authenticationMeanId")
+    @SerializedName("authenticationMeanId")
     public String authenticationMeanId;
 
-    @s0.n.d.a0.b("activity")
+    @SerializedName("activity")
     public String activity;
 
-    @s0.n.d.a0.b("status")
+    @SerializedName("status")
     public Boolean status;
 
-    @s0.n.d.a0.b("nonEligibilityReasonId")
+    @SerializedName("nonEligibilityReasonId")
     public String nonEligibilityReasonId;
 
     public String getActivity() {

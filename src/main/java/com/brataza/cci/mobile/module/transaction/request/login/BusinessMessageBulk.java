@@ -1,5 +1,7 @@
 package com.brataza.cci.mobile.module.transaction.request.login;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,16 +11,16 @@ import java.util.List;
  */
 public class BusinessMessageBulk {
 
-    @s0.n.d.a0.b("text")
+    @SerializedName("text")
     public final String text;
 
-    @s0.n.d.a0.b("pewCode")
+    @SerializedName("pewCode")
     public final String pewCode;
 
-    @s0.n.d.a0.b("globalIndicator")
+    @SerializedName("globalIndicator")
     public final String globalIndicator;
 
-    @s0.n.d.a0.b("messages")
+    @SerializedName("messages")
     public List<String> messages = new ArrayList<>();
 
     public BusinessMessageBulk(String text, List<String> messages, String pewCode, String globalIndicator) {

@@ -1,5 +1,7 @@
 package com.brataza.cci.mobile.module.transaction.request.login;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,13 +11,13 @@ import java.util.List;
  */
 public class DistributorAuthenticationMean {
 
-    @s0.n.d.a0.b("authenticationMeanId")
+    @SerializedName("authenticationMeanId")
     public final String authenticationMeanId;
 
-    @s0.n.d.a0.b("dacLevel")
+    @SerializedName("dacLevel")
     public final Integer dacLevel;
 
-    @s0.n.d.a0.b("distributionChannelIds")
+    @SerializedName("distributionChannelIds")
     public List<String> distributionChannelIds = new ArrayList<>();
 
     public DistributorAuthenticationMean(String authenticationMeanId, Integer dacLevel, List<String> distributionChannelIds) {

@@ -1,12 +1,14 @@
 package com.brataza.cci.mobile.module.transaction.request.login;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import s0.f.a.a.a;
-import s0.n.d.l;
+import com.google.gson.GsonBuilder;
 
 /**
  * Challenge-generation request that carries only the distributor and process identifiers, both
@@ -14,9 +16,9 @@ import s0.n.d.l;
  */
 public class GenerateChallengesRequest implements JsonRequest {
 
-    @s0.n.d.a0.b("authenticationProcessId")
+    @SerializedName("authenticationProcessId")
     public final String authenticationProcessId;
-    @s0.n.d.a0.b("distributorId")
+    @SerializedName("distributorId")
     public final String distributorId;
 
     public GenerateChallengesRequest(String distributorId, String authenticationProcessId) {
@@ -35,7 +37,7 @@ public class GenerateChallengesRequest implements JsonRequest {
     @Override
     public String getJsonRequest() {
         List<String> excludeFields = new ArrayList<>();
-        return new l().a().b(this).toString();
+        return new GsonBuilder().create().toJson(this).toString();
     }
 
     @Override

@@ -1,12 +1,14 @@
 package com.brataza.cci.mobile.module.transaction.request.login;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import s0.f.a.a.a;
-import s0.n.d.l;
+import com.google.gson.GsonBuilder;
 
 /**
  * Request for the distributor's authentication means. The minimum level is sent as a String,
@@ -14,16 +16,16 @@ import s0.n.d.l;
  */
 public class GetDistributorAuthenticationMeansRequest implements JsonRequest {
 
-    @s0.n.d.a0.b("minimumDacLevel")
+    @SerializedName("minimumDacLevel")
     public final String minimumDacLevel;
 
-    @s0.n.d.a0.b("distributorId")
+    @SerializedName("distributorId")
     public final String distributorId;
 
-    @s0.n.d.a0.b("distributionChannelId")
+    @SerializedName("distributionChannelId")
     public final String distributionChannelId;
 
-    @s0.n.d.a0.b("targetActivity")
+    @SerializedName("targetActivity")
     public final String targetActivity;
 
     public GetDistributorAuthenticationMeansRequest(String minimumDacLevel, String distributorId, String distributionChannelId, String targetActivity) {
@@ -44,10 +46,10 @@ public class GetDistributorAuthenticationMeansRequest implements JsonRequest {
     @Override
     public String getJsonRequest() {
         List<String> excludeFields = new ArrayList<>();
-        l gsonBuilder = new l();
-        gsonBuilder.g = true;
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.serializeNulls();
 
-        return gsonBuilder.a().b(this).toString();
+        return gsonBuilder.create().toJson(this).toString();
     }
 
 

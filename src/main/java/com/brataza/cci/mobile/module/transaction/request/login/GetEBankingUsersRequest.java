@@ -1,12 +1,14 @@
 package com.brataza.cci.mobile.module.transaction.request.login;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import s0.f.a.a.a;
-import s0.n.d.l;
+import com.google.gson.GsonBuilder;
 
 /**
  * Lookup of e-banking users. The target activities list is taken from the caller and sent as it
@@ -15,20 +17,20 @@ import s0.n.d.l;
 public class GetEBankingUsersRequest implements JsonRequest {
 
 
-    @s0.n.d.a0.b("smid")
+    @SerializedName("smid")
     public final String smid;
 
-    @s0.n.d.a0.b("authenticationFactorId")
+    @SerializedName("authenticationFactorId")
     public final String authenticationFactorId;
 
-    @s0.n.d.a0.b("personId")
+    @SerializedName("personId")
     public final String personId;
 
-    @s0.n.d.a0.b("distributorId")
+    @SerializedName("distributorId")
     public final String distributorId;
 
 
-    @s0.n.d.a0.b("targetActivities")
+    @SerializedName("targetActivities")
     public List<String> targetActivities = new ArrayList<>();
 
 
@@ -56,7 +58,7 @@ public class GetEBankingUsersRequest implements JsonRequest {
     @Override
     public String getJsonRequest() {
         List<String> excludeFields = new ArrayList<>();
-        return new l().a().b(this).toString();
+        return new GsonBuilder().create().toJson(this).toString();
     }
 
     public String getPersonId() {

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import shared.support.service.helper.ServiceHelper;
-import s0.n.d.a0.b;
-import s0.n.d.l;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 /**
  * Request body and endpoint choice for one security account; the account type picks the URL but is
@@ -18,9 +18,9 @@ import s0.n.d.l;
  */
 public class AccountDetailsRequest implements JsonRequest{
 
-	@b("securityAccountNumber")
+	@SerializedName("securityAccountNumber")
 	public final String securityAccountNumber;
-	@b("userId")
+	@SerializedName("userId")
 	public final String userId;
 	public AccountsTypeEnum isPth;
 
@@ -45,9 +45,9 @@ public class AccountDetailsRequest implements JsonRequest{
 		}
 		// The account type only steers the URL, so it is always excluded from the body.
 		excludeList.add("isPth");
-		final l gson = new l();
-		gson.a(Utils.getExclusionForFields(excludeList));
-		return gson.a().b(this).toString();
+		final GsonBuilder gson = new GsonBuilder();
+		gson.setExclusionStrategies(Utils.getExclusionForFields(excludeList));
+		return gson.create().toJson(this).toString();
 	}
 
 	@Override

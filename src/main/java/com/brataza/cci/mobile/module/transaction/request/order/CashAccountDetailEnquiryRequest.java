@@ -3,17 +3,17 @@ package com.brataza.cci.mobile.module.transaction.request.order;
 import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 
 import shared.support.service.helper.ServiceHelper;
-import s0.n.d.a0.b;
-import s0.n.d.l;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 /**
  * Request body and endpoint for a cash account enquiry.
  */
 public class CashAccountDetailEnquiryRequest implements JsonRequest {
 
-	@b("cashAccountNumber")
+	@SerializedName("cashAccountNumber")
 	public final String cashAccountNumber;
-	@b("userId")
+	@SerializedName("userId")
 	public final String userId;
 
 	public CashAccountDetailEnquiryRequest(final String cashAccountNumber, final String userId) {
@@ -26,8 +26,8 @@ public class CashAccountDetailEnquiryRequest implements JsonRequest {
 	public String getJsonRequest() {
 
 		// No exclusion list here, so both fields are always serialized, whatever their values.
-		final l gson = new l();
-		return gson.a().b(this).toString();
+		final GsonBuilder gson = new GsonBuilder();
+		return gson.create().toJson(this).toString();
 	}
 
 	@Override

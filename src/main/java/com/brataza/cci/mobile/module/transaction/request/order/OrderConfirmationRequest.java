@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import shared.support.service.helper.ServiceHelper;
-import s0.n.d.a0.b;
-import s0.n.d.l;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 /**
  * Body of the order confirmation call, built only through OrderValidateBuilder because the
@@ -18,25 +18,25 @@ import s0.n.d.l;
  */
 public class OrderConfirmationRequest implements JsonRequest {
 
-	@b("alternateSecurityCode")
+	@SerializedName("alternateSecurityCode")
 	public String alternateSecurityCode;
-	@b("amount")
+	@SerializedName("amount")
 	public BigDecimal amount;
-	@b("cashAccountCurrency")
+	@SerializedName("cashAccountCurrency")
 	public String cashAccountCurrency;
-	@b("cashAccountNumber")
+	@SerializedName("cashAccountNumber")
 	public String cashAccountNumber;
-	@b("currency")
+	@SerializedName("currency")
 	public String currency;
-	@b("dayDate")
+	@SerializedName("dayDate")
 	public String dayDate;
-	@b("expirationDate")
+	@SerializedName("expirationDate")
 	public Long expirationDate;
-	@b("expirationType")
+	@SerializedName("expirationType")
 	public String expirationType;
-	@b("checkWarrantId")
+	@SerializedName("checkWarrantId")
 	public Boolean checkWarrantId;
-	@b("fundProvento")
+	@SerializedName("fundProvento")
 	public Boolean fundProvento;
 
 	public String getInternalStockexchangeId() {
@@ -49,66 +49,66 @@ public class OrderConfirmationRequest implements JsonRequest {
 		return checkWarrantId;
 	}
 
-	@b("internalStockexchangeId")
+	@SerializedName("internalStockexchangeId")
 	public String internalStockexchangeId;
-	@b("orderNatureCode")
+	@SerializedName("orderNatureCode")
 	public String orderNatureCode;
 	/**
 	 * Primitive, so it is always present in the JSON and defaults to false when never set.
 	 */
-	@b("ipoSwitchISIN")
+	@SerializedName("ipoSwitchISIN")
 	public boolean ipoSwitchISIN;
-	@b("conventionCIFAckDate")
+	@SerializedName("conventionCIFAckDate")
 	public String conventionCIFAckDate;
-	@b("internalISIN")
+	@SerializedName("internalISIN")
 	public String internalISIN;
-	@b("limitPrice")
+	@SerializedName("limitPrice")
 	public BigDecimal limitPrice;
-	@b("limitUnitType")
+	@SerializedName("limitUnitType")
 	public String limitUnitType;
-	@b("market")
+	@SerializedName("market")
 	public String market;
-	@b("marketMode")
+	@SerializedName("marketMode")
 	public String marketMode;
-	@b("marketPhase")
+	@SerializedName("marketPhase")
 	public String marketPhase;
-	@b("orderChannel")
+	@SerializedName("orderChannel")
 	public String orderChannel;
-	@b("orderMaskType")
+	@SerializedName("orderMaskType")
 	public String orderMaskType;
-	@b("orderNature")
+	@SerializedName("orderNature")
 	public String orderNature;
-	@b("orderReference")
+	@SerializedName("orderReference")
 	public String orderReference;
-	@b("orderType")
+	@SerializedName("orderType")
 	public String orderType;
-	@b("otp")
+	@SerializedName("otp")
 	public String otp;
-	@b("checkMifidId")
+	@SerializedName("checkMifidId")
 	public Boolean checkMifidId;
-	@b("securityAccountType")
+	@SerializedName("securityAccountType")
 	public String securityAccountType;
-	@b("pinOtp")
+	@SerializedName("pinOtp")
 	public Boolean pinOtp;
-	@b("pin")
+	@SerializedName("pin")
 	public String pin;
-	@b("quantity")
+	@SerializedName("quantity")
 	public BigDecimal quantity;
-	@b("refused")
+	@SerializedName("refused")
 	public Boolean refused;
-	@b("securityAccountNumber")
+	@SerializedName("securityAccountNumber")
 	public String securityAccountNumber;
-	@b("securityClass")
+	@SerializedName("securityClass")
 	public String securityClass;
-	@b("securityCode")
+	@SerializedName("securityCode")
 	public String securityCode;
-	@b("securityCodeType")
+	@SerializedName("securityCodeType")
 	public String securityCodeType;
-	@b("stockexchangeId")
+	@SerializedName("stockexchangeId")
 	public String stockexchangeId;
-	@b("tprice")
+	@SerializedName("tprice")
 	public BigDecimal tprice;
-	@b("unitType")
+	@SerializedName("unitType")
 	public String unitType;
 
 	private OrderConfirmationRequest() {
@@ -267,9 +267,9 @@ public class OrderConfirmationRequest implements JsonRequest {
 			excludeList.add("internalISIN");
 		}
 
-		final l gson = new l();
-		gson.a(Utils.getExclusionForFields(excludeList));
-		return gson.a().b(this).toString();
+		final GsonBuilder gson = new GsonBuilder();
+		gson.setExclusionStrategies(Utils.getExclusionForFields(excludeList));
+		return gson.create().toJson(this).toString();
 	}
 
 	@Override

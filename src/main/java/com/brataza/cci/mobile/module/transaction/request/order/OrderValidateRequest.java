@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.util.helper.ServiceHelper;
-import s0.n.d.a0.b;
-import s0.n.d.l;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 /**
  * Request body for order validation, serialized to JSON from its public fields under the names in
@@ -19,132 +19,132 @@ import s0.n.d.l;
  */
 public class OrderValidateRequest implements JsonRequest {
 
-    @b("securityClass")
+    @SerializedName("securityClass")
     public String securityClass;
 
-    @b("securityCode")
+    @SerializedName("securityCode")
     public String securityCode;
 
-    @b("securityCodeType")
+    @SerializedName("securityCodeType")
     public String securityCodeType;
-    @b("conventionCIFAckDate")
+    @SerializedName("conventionCIFAckDate")
     public String conventionCIFAckDate;
     /**
      * Boxed Boolean, unlike ipoSwitchISIN, so it can stay null when the builder never sets it;
      * whether a null is written into the JSON depends on the serializer's settings.
      */
-    @b("fundProvento")
+    @SerializedName("fundProvento")
     public Boolean fundProvento;
 
-    @b("alternateSecurityCode")
+    @SerializedName("alternateSecurityCode")
     public String alternateSecurityCode;
 
-    @b("securityAccountNumber")
+    @SerializedName("securityAccountNumber")
     public String securityAccountNumber;
 
-    @b("securityAccountType")
+    @SerializedName("securityAccountType")
     public String securityAccountType;
 
-    @b("cashAccountNumber")
+    @SerializedName("cashAccountNumber")
     public String cashAccountNumber;
 
-    @b("cashAccountCurrency")
+    @SerializedName("cashAccountCurrency")
     public String cashAccountCurrency;
 
-    @b("stockexchangeId")
+    @SerializedName("stockexchangeId")
     public String stockexchangeId;
 
-    @b("orderNature")
+    @SerializedName("orderNature")
     public String orderNature;
 
-    @b("orderType")
+    @SerializedName("orderType")
     public String orderType;
 
-    @b("quantityAmount")
+    @SerializedName("quantityAmount")
     public BigDecimal quantityAmount;
 
-    @b("amountCurrency")
+    @SerializedName("amountCurrency")
     public String amountCurrency;
 
-    @b("unitType")
+    @SerializedName("unitType")
     public String unitType;
 
-    @b("quantity")
+    @SerializedName("quantity")
     public BigDecimal quantity;
 
-    @b("limitPrice")
+    @SerializedName("limitPrice")
     public BigDecimal limitPrice;
 
-    @b("limitUnitType")
+    @SerializedName("limitUnitType")
     public String limitUnitType;
 
     /**
      * Sent under the key "tprice"; the getter and setter call it the trigger price, so search for
      * both names when renaming.
      */
-    @b("tprice")
+    @SerializedName("tprice")
     public BigDecimal tprice;
 
-    @b("warrantId")
+    @SerializedName("warrantId")
     public Boolean warrantId;
 
-    @b("expirationType")
+    @SerializedName("expirationType")
     public String expirationType;
 
-    @b("expirationDate")
+    @SerializedName("expirationDate")
     public String expirationDate;
 
-    @b("marketPhase")
+    @SerializedName("marketPhase")
     public String marketPhase;
 
-    @b("marketMode")
+    @SerializedName("marketMode")
     public String marketMode;
 
-    @b("market")
+    @SerializedName("market")
     public String market;
 
-    @b("orderDate")
+    @SerializedName("orderDate")
     public String orderDate;
 
-    @b("orderChannel")
+    @SerializedName("orderChannel")
     public String orderChannel;
 
-    @b("orderNatureCode")
+    @SerializedName("orderNatureCode")
     public String orderNatureCode;
 
-    @b("internalStockexchangeId")
+    @SerializedName("internalStockexchangeId")
     public String internalStockexchangeId;
 
-    @b("orderMaskType")
+    @SerializedName("orderMaskType")
     public String orderMaskType;
 
-    @b("currency")
+    @SerializedName("currency")
     public String currency;
 
-    @b("warrantNoticeDate")
+    @SerializedName("warrantNoticeDate")
     public String warrantNoticeDate;
 
-    @b("orderReference")
+    @SerializedName("orderReference")
     public String orderReference;
 
     /**
      * Primitive boolean, so it defaults to false and is always serialized; it also decides whether
      * internalISIN is written out.
      */
-    @b("ipoSwitchISIN")
+    @SerializedName("ipoSwitchISIN")
     public boolean ipoSwitchISIN;
 
-    @b("internalISIN")
+    @SerializedName("internalISIN")
     public String internalISIN;
 
     /**
      * No setter and the builder does not fill it, so on a built request it stays null unless a
      * caller assigns the public field directly.
      */
-    @b("listOcoOrders")
+    @SerializedName("listOcoOrders")
     public List<OcoOrders> ocoOrderses;
 
-    @b("userId")
+    @SerializedName("userId")
     public String userId;
 
     /**
@@ -177,12 +177,12 @@ public class OrderValidateRequest implements JsonRequest {
 
         // Uses a new serializer builder on every call, so the exclusion rule applies only to this
         // request.
-        final l gson = new l();
-        gson.a(Utils.getExclusionForFields(excludedFiledsList));
+        final GsonBuilder gson = new GsonBuilder();
+        gson.setExclusionStrategies(Utils.getExclusionForFields(excludedFiledsList));
 
         // OrderValidateRequest.this is the same object as plain this here, because no inner class
         // is involved.
-        return gson.a().b(OrderValidateRequest.this).toString();
+        return gson.create().toJson(OrderValidateRequest.this).toString();
     }
 
     public String getSecurityClass() {

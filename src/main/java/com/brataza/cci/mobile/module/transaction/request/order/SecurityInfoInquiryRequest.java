@@ -7,39 +7,39 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.util.helper.ServiceHelper;
-import s0.n.d.a0.b;
-import s0.n.d.l;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 /**
  * Request body for the order mask lookup. limitPrice and quantity are strings here, not
  * BigDecimal, so callers pass them already formatted.
  */
 public class SecurityInfoInquiryRequest implements JsonRequest {
-    @b("securityCode")
+    @SerializedName("securityCode")
     public String securityCode;
 
-    @b("securityCodeType")
+    @SerializedName("securityCodeType")
     public String securityCodeType;
 
-    @b("orderNature")
+    @SerializedName("orderNature")
     public String orderNature;
 
-    @b("currency")
+    @SerializedName("currency")
     public String currency;
 
-    @b("limitPrice")
+    @SerializedName("limitPrice")
     public String limitPrice;
 
-    @b("quantity")
+    @SerializedName("quantity")
     public String quantity;
 
-    @b("securityAccountNumber")
+    @SerializedName("securityAccountNumber")
     public String securityAccountNumber;
 
-    @b("ipoSwitchISIN")
+    @SerializedName("ipoSwitchISIN")
     public boolean ipoSwitchISIN;
 
-    @b("internalISIN")
+    @SerializedName("internalISIN")
     public String internalISIN;
 
     public SecurityInfoInquiryRequest(String securityCode, String securityCodeType, String orderNature, String currency, String limitPrice, String quantity, String securityAccountNumber,boolean ipoSwitchISIN, String internalISIN) {
@@ -64,9 +64,9 @@ public class SecurityInfoInquiryRequest implements JsonRequest {
             excludedFiledsList.add("internalISIN");
         }
 
-        final l gson = new l();
-        gson.a(Utils.getExclusionForFields(excludedFiledsList));
-        return gson.a().b(this).toString();
+        final GsonBuilder gson = new GsonBuilder();
+        gson.setExclusionStrategies(Utils.getExclusionForFields(excludedFiledsList));
+        return gson.create().toJson(this).toString();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.brataza.cci.mobile.module.core.service.common.model;
 
 import java.io.Serializable;
 
-import s0.n.d.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Service Model holds the value of security account fields
@@ -13,13 +13,13 @@ public class SecurityAccountsList implements Serializable {
 	 * The serialized names match the field names, so renaming a field does not change the JSON
 	 * keys.
 	 */
-	@b("securityAccountOwnerName")
+	@SerializedName("securityAccountOwnerName")
 	public String securityAccountOwnerName;
 
-	@b("securityAccountName")
+	@SerializedName("securityAccountName")
 	public String securityAccountName;
 
-	@b("securityAccountNumber")
+	@SerializedName("securityAccountNumber")
 	public String securityAccountNumber;
 
 	/**

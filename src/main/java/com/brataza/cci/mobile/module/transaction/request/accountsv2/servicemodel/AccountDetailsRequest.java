@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import s0.f.a.a.a;
-import s0.n.d.GsonBuilder;
-import s0.n.d.a0.SerializedName;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Service request for account details, sent as JSON with Gson field names fixed by SerializedName.

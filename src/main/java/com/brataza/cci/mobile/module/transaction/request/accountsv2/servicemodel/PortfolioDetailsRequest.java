@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import s0.f.a.a.a;
-import s0.n.d.GsonBuilder;
-import s0.n.d.a0.SerializedName;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Service request for portfolio details. Its JSON drops fields whose value means "not set", as

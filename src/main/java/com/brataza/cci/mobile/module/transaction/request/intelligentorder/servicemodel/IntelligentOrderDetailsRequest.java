@@ -1,9 +1,11 @@
 package com.brataza.cci.mobile.module.transaction.request.intelligentorder.servicemodel;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 
 import s0.f.a.a.a;
-import s0.n.d.l;
+import com.google.gson.GsonBuilder;
 
 /**
  * Request body for the protection-detail lookup. Fields are public and set through setters, so any
@@ -11,13 +13,13 @@ import s0.n.d.l;
  */
 public class IntelligentOrderDetailsRequest implements JsonRequest {
 
-    @s0.n.d.a0.b("securityCode")
+    @SerializedName("securityCode")
     public String securityCode;
 
-    @s0.n.d.a0.b("securityAccountNumber")
+    @SerializedName("securityAccountNumber")
     public String securityAccountNumber;
 
-    @s0.n.d.a0.b("alternateSecurityCode")
+    @SerializedName("alternateSecurityCode")
     public String alternateSecurityCode;
 
     public IntelligentOrderDetailsRequest() {
@@ -25,7 +27,7 @@ public class IntelligentOrderDetailsRequest implements JsonRequest {
 
     @Override
     public String getJsonRequest() {
-        return new l().a().b(this).toString();
+        return new GsonBuilder().create().toJson(this).toString();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.brataza.cci.mobile.module.transaction.request.login.createauth;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.brataza.cci.mobile.module.core.utils.Utils;
 import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 
@@ -7,21 +9,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import s0.f.a.a.a;
-import s0.n.d.l;
+import com.google.gson.GsonBuilder;
 
 /**
  * Starts an authentication process. The user identifier is optional.
  */
 public class CreateAuthenticationProcessRequest implements JsonRequest {
 
-    @s0.n.d.a0.b("distributorId")
+    @SerializedName("distributorId")
     public final String distributorId;
 
-    @s0.n.d.a0.b("authenticationMeanId")
+    @SerializedName("authenticationMeanId")
     public final String authenticationMeanId;
 
 
-    @s0.n.d.a0.b("eBankingUserId")
+    @SerializedName("eBankingUserId")
     public final EBankingUserId eBankingUserId;
 
     public CreateAuthenticationProcessRequest(String distributorId, String authenticationMeanId, EBankingUserId eBankingUserId) {
@@ -50,10 +52,10 @@ public class CreateAuthenticationProcessRequest implements JsonRequest {
         if(eBankingUserId == null){
             excludeFields.add("eBankingUserId");
         }
-        l gsonBuilder = new l();
-        // The exclusion must be registered before `a()` builds, or it does not apply to this body.
-        gsonBuilder.a(Utils.getExclusionForFields(excludeFields));
-        return gsonBuilder.a().b(this).toString();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        // The exclusion must be registered before `create()` builds, or it does not apply to this body.
+        gsonBuilder.setExclusionStrategies(Utils.getExclusionForFields(excludeFields));
+        return gsonBuilder.create().toJson(this).toString();
     }
 
     @Override

@@ -1,18 +1,20 @@
 package com.brataza.cci.mobile.module.transaction.request.login.createauth;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Immutable user identifier. It is nested in the create and set requests and serialized under the
  * key each of them gives it.
  */
 public class EBankingUserId {
 
-    @s0.n.d.a0.b("personId")
+    @SerializedName("personId")
     public final String personId;
 
-    @s0.n.d.a0.b("smid")
+    @SerializedName("smid")
     public final String smid;
 
-    @s0.n.d.a0.b("agreementId")
+    @SerializedName("agreementId")
     public final String agreementId;
 
 

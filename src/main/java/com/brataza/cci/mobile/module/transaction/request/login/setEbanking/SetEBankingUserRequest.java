@@ -1,12 +1,14 @@
 package com.brataza.cci.mobile.module.transaction.request.login.setEbanking;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import s0.f.a.a.a;
-import s0.n.d.l;
+import com.google.gson.GsonBuilder;
 
 /**
  * Assigns a user to an authentication process. The user object is serialized under the key
@@ -14,10 +16,10 @@ import s0.n.d.l;
  */
 public class SetEBankingUserRequest implements JsonRequest {
 
-    @s0.n.d.a0.b("distributorId")
+    @SerializedName("distributorId")
     public final String distributorId;
 
-    @s0.n.d.a0.b("authenticationProcessId")
+    @SerializedName("authenticationProcessId")
     public final String authenticationProcessId;
 
 
@@ -25,7 +27,7 @@ public class SetEBankingUserRequest implements JsonRequest {
      * The key differs from the one `CreateAuthenticationProcessRequest` uses for the same type, so
      * each endpoint receives its own name.
      */
-    @s0.n.d.a0.b("eBankingUserDto")
+    @SerializedName("eBankingUserDto")
     public EBankingUserId eBankingUserId;
 
     public SetEBankingUserRequest(String distributorId, String authenticationProcessId, EBankingUserId eBankingUserId) {
@@ -51,7 +53,7 @@ public class SetEBankingUserRequest implements JsonRequest {
         // No exclusion is registered here, so a null user is not dropped the way it is in
         // `CreateAuthenticationProcessRequest`.
         List<String> excludeFields = new ArrayList<>();
-        return new l().a().b(this).toString();
+        return new GsonBuilder().create().toJson(this).toString();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.brataza.cci.mobile.module.transaction.response.accountsv2.servicemod
 
 import java.math.BigDecimal;
 
-import s0.n.d.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the security account and cash account figures. The fields are public and there are no
@@ -10,83 +10,83 @@ import s0.n.d.a0.b;
  */
 public class AccountDetails {
 
-    @b("securityAccountNumber")
+    @SerializedName("securityAccountNumber")
     public String securityAccountNumber;
 
-    @b("securityAccountLabel")
+    @SerializedName("securityAccountLabel")
     public String securityAccountLabel;
 
     /**
      * Monetary and percentage values are mostly BigDecimal and stay null when not assigned.
      * Callers must null-check them before doing arithmetic.
      */
-    @b("securityAccountValuation")
+    @SerializedName("securityAccountValuation")
     public BigDecimal securityAccountValuation;
 
-    @b("securityAccountValuationPercent")
+    @SerializedName("securityAccountValuationPercent")
     public BigDecimal securityAccountValuationPercent;
 
-    @b("securityAccountOwnerName")
+    @SerializedName("securityAccountOwnerName")
     public String securityAccountOwnerName;
 
-    @b("securityAccountPerformance")
+    @SerializedName("securityAccountPerformance")
     public BigDecimal securityAccountPerformance;
 
-    @b("cashAccountNumber")
+    @SerializedName("cashAccountNumber")
     public String cashAccountNumber;
 
-    @b("accountBalance")
+    @SerializedName("accountBalance")
     public BigDecimal accountBalance;
 
     /**
      * This is a primitive float, unlike the other percentages. It defaults to 0.0 rather than
      * null, so a missing value cannot be told apart from a real zero.
      */
-    @b("accountBalancePercent")
+    @SerializedName("accountBalancePercent")
     public float accountBalancePercent;
 
-    @b("globalValorisation")
+    @SerializedName("globalValorisation")
     public BigDecimal globalValorisation;
 
-    @b("positionDate")
+    @SerializedName("positionDate")
     public String positionDate;
 
-    @b("pendingOperations")
+    @SerializedName("pendingOperations")
     public BigDecimal pendingOperations;
 
     /**
      * Primitive boolean, so it is false when not assigned. The same holds for peaAccount.
      */
-    @b("accountManagement")
+    @SerializedName("accountManagement")
     public boolean accountManagement;
 
-    @b("cashAccountValorisationPercent")
+    @SerializedName("cashAccountValorisationPercent")
     public BigDecimal cashAccountValorisationPercent;
 
     /**
      * A code number held as BigDecimal. Converting it to a String with toString() can give
      * exponent notation for some scales, so prefer toPlainString() if a text form is needed.
      */
-    @b("cashAccountCodeNumber")
+    @SerializedName("cashAccountCodeNumber")
     public BigDecimal cashAccountCodeNumber;
 
-    @b("cashAccountValorisation")
+    @SerializedName("cashAccountValorisation")
     public Valorisation cashAccountValorisation;
 
-    @b("securityAccountValorisation")
+    @SerializedName("securityAccountValorisation")
     public Valorisation securityAccountValorisation;
 
-    @b("managementTypeBPF")
+    @SerializedName("managementTypeBPF")
     public String managementTypeBPF;
 
-    @b("investmentProfileBPF")
+    @SerializedName("investmentProfileBPF")
     public String investmentProfileBPF;
 
     /**
      * The annotation string is all lower case ("peaaccount") while the field is camel case. Keep
      * the string exactly as it is if the field is renamed.
      */
-    @b("peaaccount")
+    @SerializedName("peaaccount")
     public boolean peaAccount;
 
     public AccountDetails() {

@@ -5,7 +5,7 @@ import com.brataza.cci.mobile.module.transaction.response.common.servicemodel.Er
 
 import java.util.List;
 
-import s0.n.d.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one AccountDetails together with the user id, two forms of security account listing and
@@ -13,33 +13,33 @@ import s0.n.d.a0.b;
  */
 public class AccountDetailsResponse {
 
-    @b("userId")
+    @SerializedName("userId")
     public String userId;
 
     /**
      * There are two separate account collections, plain String numbers and SecurityAccountsList
      * objects. Nothing here keeps them consistent.
      */
-    @b("listSecurityAccounts")
+    @SerializedName("listSecurityAccounts")
     public List<String> listSecurityAccounts;
 
-    @b("securityAccountsList")
+    @SerializedName("securityAccountsList")
     public List<SecurityAccountsList> securityAccountsList;
 
-    @b("accountDetails")
+    @SerializedName("accountDetails")
     public AccountDetails accountDetails;
 
     /**
      * The account number and valorisation appear here and also inside accountDetails. The two
      * copies are not linked.
      */
-    @b("securityAccountNumber")
+    @SerializedName("securityAccountNumber")
     public String securityAccountNumber;
 
-    @b("securityAccountValorisation")
+    @SerializedName("securityAccountValorisation")
     public Valorisation securityAccountValorisation;
 
-    @b("errorMessage")
+    @SerializedName("errorMessage")
     public List<ErrorMessage> errorMessage;
 
     public String getUserId() {

@@ -3,7 +3,7 @@ package com.brataza.cci.mobile.module.transaction.response.accountsv2.servicemod
 import java.math.BigDecimal;
 import java.util.List;
 
-import s0.n.d.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One portfolio position. The fields are public and only have getters, so values arrive by direct
@@ -12,86 +12,86 @@ import s0.n.d.a0.b;
  */
 public class Portfolio {
 
-    @b("securityCode")
+    @SerializedName("securityCode")
     public String securityCode;
 
-    @b("securityName")
+    @SerializedName("securityName")
     public String securityName;
 
-    @b("portfolioActions")
+    @SerializedName("portfolioActions")
     public String portfolioActions;
 
     /**
      * Keep the annotation string spelled exactly as it is ("coorporateActions") when renaming the
      * field. The same applies to "accuredInterest" and "internalStockexchangeId".
      */
-    @b("coorporateActions")
+    @SerializedName("coorporateActions")
     public List<PortfolioCoorporateActions> coorporateActions;
 
-    @b("marketPlace")
+    @SerializedName("marketPlace")
     public String marketPlace;
 
-    @b("internalStockexchangeId")
+    @SerializedName("internalStockexchangeId")
     public String internalStockexchangeId;
 
-    @b("marketPlaceId")
+    @SerializedName("marketPlaceId")
     public String marketPlaceId;
 
-    @b("category")
+    @SerializedName("category")
     public String category;
 
-    @b("securityClass")
+    @SerializedName("securityClass")
     public String securityClass;
 
-    @b("currency")
+    @SerializedName("currency")
     public String currency;
 
     /**
      * exchangeRate is paired with exchangeRateCurrency, and currency is paired with currencyLabel.
      * Nothing here checks that the members of each pair agree.
      */
-    @b("exchangeRate")
+    @SerializedName("exchangeRate")
     public BigDecimal exchangeRate;
 
-    @b("exchangeRateCurrency")
+    @SerializedName("exchangeRateCurrency")
     public String exchangeRateCurrency;
 
-    @b("depositCompany")
+    @SerializedName("depositCompany")
     public String depositCompany;
 
     /**
      * quantityOwned and quantityAmount are separate values, and ownedQuantityUnit is a String
      * beside them. Check the unit before combining the two quantities.
      */
-    @b("quantityOwned")
+    @SerializedName("quantityOwned")
     public BigDecimal quantityOwned;
 
-    @b("averagePrice")
+    @SerializedName("averagePrice")
     public BigDecimal averagePrice;
 
-    @b("realAmountInvested")
+    @SerializedName("realAmountInvested")
     public BigDecimal realAmountInvested;
 
-    @b("currentQuote")
+    @SerializedName("currentQuote")
     public BigDecimal currentQuote;
 
     /**
      * Valuation, invested amount and profit/loss arrive as separate values. This class computes
      * none of them from the others, so they are not guaranteed to be mutually consistent.
      */
-    @b("valorizationValuation")
+    @SerializedName("valorizationValuation")
     public BigDecimal valorizationValuation;
 
-    @b("accuredInterest")
+    @SerializedName("accuredInterest")
     public BigDecimal accuredInterest;
 
-    @b("profitLossPercentage")
+    @SerializedName("profitLossPercentage")
     public BigDecimal profitLossPercentage;
 
-    @b("profitLossValorisation")
+    @SerializedName("profitLossValorisation")
     public BigDecimal profitLossValorisation;
 
-    @b("depositCompanyLabel")
+    @SerializedName("depositCompanyLabel")
     public String depositCompanyLabel;
 
     /**
@@ -99,44 +99,44 @@ public class Portfolio {
      * BigDecimal.divide throws ArithmeticException on zero, and on a non-terminating result when
      * no MathContext is given.
      */
-    @b("divisor")
+    @SerializedName("divisor")
     public BigDecimal divisor;
 
-    @b("categoryLabel")
+    @SerializedName("categoryLabel")
     public String categoryLabel;
 
-    @b("currencyLabel")
+    @SerializedName("currencyLabel")
     public String currencyLabel;
 
-    @b("fiscalURL")
+    @SerializedName("fiscalURL")
     public String fiscalURL;
 
-    @b("internalISIN")
+    @SerializedName("internalISIN")
     public String internalISIN;
 
     /**
      * Primitive boolean, so a missing value reads as false.
      */
-    @b("ipoSwitchISIN")
+    @SerializedName("ipoSwitchISIN")
     public boolean ipoSwitchISIN;
 
-    @b("ownedQuantityUnit")
+    @SerializedName("ownedQuantityUnit")
     public String ownedQuantityUnit;
 
-    @b("quantityAmount")
+    @SerializedName("quantityAmount")
     public BigDecimal quantityAmount;
 
     /**
      * The annotation string has a lower-case "a" ("mifidalertType") while the field is
      * mifidAlertType. Keep the string unchanged when renaming.
      */
-    @b("mifidalertType")
+    @SerializedName("mifidalertType")
     public String mifidAlertType;
 
-    @b("protectionOrderStatus")
+    @SerializedName("protectionOrderStatus")
     public String protectionOrderStatus;
 
-    @b("alternateSecurityCode")
+    @SerializedName("alternateSecurityCode")
     public String alternateSecurityCode;
 
     public String getSecurityCode() {

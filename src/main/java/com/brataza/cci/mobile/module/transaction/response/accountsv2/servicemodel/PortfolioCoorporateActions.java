@@ -1,6 +1,6 @@
 package com.brataza.cci.mobile.module.transaction.response.accountsv2.servicemodel;
 
-import s0.n.d.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single url/label pair listed under a Portfolio. Both fields may be null, and there are no
@@ -8,10 +8,10 @@ import s0.n.d.a0.b;
  */
 public class PortfolioCoorporateActions {
 
-    @b("url")
+    @SerializedName("url")
     public String url;
 
-    @b("label")
+    @SerializedName("label")
     public String label;
 
     public String getUrl() {

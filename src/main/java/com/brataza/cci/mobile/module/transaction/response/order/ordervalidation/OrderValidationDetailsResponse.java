@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
-import s0.n.d.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order validation result for one order. Every field is public and mutable, so the getters give no
@@ -23,28 +23,28 @@ public class OrderValidationDetailsResponse implements Serializable {
      * Fields typed boolean or long are primitives. A value never assigned leaves them at false or
      * 0, and a caller cannot tell that apart from an explicit false or 0.
      */
-    @b("orderType")
+    @SerializedName("orderType")
     public String orderType;
 
-    @b("orderTypeLabel")
+    @SerializedName("orderTypeLabel")
     public String orderTypeLabel;
 
-    @b("orderNatureCode")
+    @SerializedName("orderNatureCode")
     public String orderNatureCode;
 
-    @b("unitType")
+    @SerializedName("unitType")
     public String unitType;
 
-    @b("quantity")
+    @SerializedName("quantity")
     public BigDecimal quantity;
 
-    @b("quantityCurrency")
+    @SerializedName("quantityCurrency")
     public String quantityCurrency;
 
-    @b("limitPrice")
+    @SerializedName("limitPrice")
     public BigDecimal limitPrice;
 
-    @b("limitUnitType")
+    @SerializedName("limitUnitType")
     public String limitUnitType;
 
     /**
@@ -52,250 +52,250 @@ public class OrderValidationDetailsResponse implements Serializable {
      * Their format is whatever was stored, and comparing them as strings orders them lexically,
      * not by time.
      */
-    @b("timestampOrder")
+    @SerializedName("timestampOrder")
     public String timestampOrder;
 
-    @b("stockexchangeName")
+    @SerializedName("stockexchangeName")
     public String stockexchangeName;
 
-    @b("orderNature")
+    @SerializedName("orderNature")
     public String orderNature;
 
-    @b("orderNatureLabel")
+    @SerializedName("orderNatureLabel")
     public String orderNatureLabel;
 
-    @b("currency")
+    @SerializedName("currency")
     public String currency;
 
-    @b("securityCode")
+    @SerializedName("securityCode")
     public String securityCode;
 
-    @b("alternateSecurityCode")
+    @SerializedName("alternateSecurityCode")
     public String alternateSecurityCode;
 
-    @b("securityName")
+    @SerializedName("securityName")
     public String securityName;
 
-    @b("securityClass")
+    @SerializedName("securityClass")
     public String securityClass;
 
-    @b("securityClassLabel")
+    @SerializedName("securityClassLabel")
     public String securityClassLabel;
 
-    @b("securityCodeType")
+    @SerializedName("securityCodeType")
     public String securityCodeType;
 
-    @b("stockexchangeId")
+    @SerializedName("stockexchangeId")
     public String stockexchangeId;
 
-    @b("internalStockexchangeId")
+    @SerializedName("internalStockexchangeId")
     public String internalStockexchangeId;
 
-    @b("estimatedFees")
+    @SerializedName("estimatedFees")
     public BigDecimal estimatedFees;
 
-    @b("estimatedFeesCurrency")
+    @SerializedName("estimatedFeesCurrency")
     public String estimatedFeesCurrency;
 
-    @b("warrantNoticeDate")
+    @SerializedName("warrantNoticeDate")
     public String warrantNoticeDate;
 
-    @b("isCheckWarrantId")
+    @SerializedName("isCheckWarrantId")
     public boolean isCheckWarrantId;
 
-    @b("estimatedGrossAmount")
+    @SerializedName("estimatedGrossAmount")
     public BigDecimal estimatedGrossAmount;
 
-    @b("estimatedGrossAmountCurrency")
+    @SerializedName("estimatedGrossAmountCurrency")
     public String estimatedGrossAmountCurrency;
 
-    @b("estimatedGrossAmountEuro")
+    @SerializedName("estimatedGrossAmountEuro")
     public BigDecimal estimatedGrossAmountEuro;
 
-    @b("estimatedGlobalNetAmount")
+    @SerializedName("estimatedGlobalNetAmount")
     public BigDecimal estimatedGlobalNetAmount;
 
-    @b("estimatedGlobalNetAmountCurrency")
+    @SerializedName("estimatedGlobalNetAmountCurrency")
     public String estimatedGlobalNetAmountCurrency;
 
-    @b("expirationType")
+    @SerializedName("expirationType")
     public String expirationType;
 
     /**
      * Boxed Long, unlike fundCutoffTime, so it can be null. Unboxing it into a long throws
      * NullPointerException, so check for null before arithmetic or comparison with ==.
      */
-    @b("expirationDate")
+    @SerializedName("expirationDate")
     public Long expirationDate;
 
-    @b("cashAccountNumber")
+    @SerializedName("cashAccountNumber")
     public String cashAccountNumber;
 
-    @b("securityAccountNumber")
+    @SerializedName("securityAccountNumber")
     public String securityAccountNumber;
 
-    @b("cashaccountCurrency")
+    @SerializedName("cashaccountCurrency")
     public String cashaccountCurrency;
 
-    @b("securityAccountName")
+    @SerializedName("securityAccountName")
     public String securityAccountName;
 
-    @b("cashAccountName")
+    @SerializedName("cashAccountName")
     public String cashAccountName;
 
-    @b("paymentDate")
+    @SerializedName("paymentDate")
     public String paymentDate;
 
-    @b("orderDate")
+    @SerializedName("orderDate")
     public String orderDate;
 
-    @b("orderReference")
+    @SerializedName("orderReference")
     public String orderReference;
 
-    @b("market")
+    @SerializedName("market")
     public String market;
 
-    @b("marketPhase")
+    @SerializedName("marketPhase")
     public String marketPhase;
 
-    @b("marketMode")
+    @SerializedName("marketMode")
     public String marketMode;
     /**
      * Exposed through getTriggerPrice rather than a getter named after the field. Renaming either
      * side leaves the other unchanged, so search for both names when touching this value.
      */
-    @b("tprice")
+    @SerializedName("tprice")
     public BigDecimal tprice;
 
-    @b("fundClass")
+    @SerializedName("fundClass")
     public String fundClass;
 
-    @b("fundFiscalCategoryCode")
+    @SerializedName("fundFiscalCategoryCode")
     public String fundFiscalCategoryCode;
 
-    @b("fundLastKnownValue")
+    @SerializedName("fundLastKnownValue")
     public BigDecimal fundLastKnownValue;
 
-    @b("fundLastKnownValueEur")
+    @SerializedName("fundLastKnownValueEur")
     public BigDecimal fundLastKnownValueEur;
 
-    @b("fundLastKnownValueCurrency")
+    @SerializedName("fundLastKnownValueCurrency")
     public String fundLastKnownValueCurrency;
 
-    @b("fundLastKnownValueDate")
+    @SerializedName("fundLastKnownValueDate")
     public String fundLastKnownValueDate;
 
     /**
      * Primitive long, so a missing cutoff reads as 0 and looks like a real value. Contrast
      * expirationDate, which stays null.
      */
-    @b("fundCutoffTime")
+    @SerializedName("fundCutoffTime")
     public long fundCutoffTime;
 
-    @b("fundIssuer")
+    @SerializedName("fundIssuer")
     public String fundIssuer;
 
-    @b("fundIssuerFees")
+    @SerializedName("fundIssuerFees")
     public BigDecimal fundIssuerFees;
 
-    @b("fundBankFees")
+    @SerializedName("fundBankFees")
     public BigDecimal fundBankFees;
 
-    @b("exchangeRate")
+    @SerializedName("exchangeRate")
     public BigDecimal exchangeRate;
 
-    @b("estimatedChangeRateFees")
+    @SerializedName("estimatedChangeRateFees")
     public BigDecimal estimatedChangeRateFees;
 
     /**
      * Like the other List fields, this may be null when nothing was assigned. Callers should check
      * for null before iterating.
      */
-    @b("errorMessage")
+    @SerializedName("errorMessage")
     public List<ErrorMessage> errorMessage;
 
     /**
      * The Java name carries an "is" prefix that the annotation string does not. The same holds for
      * isFundFees and isCheckMifid, so renaming the field does not change the annotation string.
      */
-    @b("fundDici")
+    @SerializedName("fundDici")
     public boolean isFundDici;
 
-    @b("fundDiciDOcId")
+    @SerializedName("fundDiciDOcId")
     public String fundDiciDOcId;
 
-    @b("fundFees")
+    @SerializedName("fundFees")
     public boolean isFundFees;
 
-    @b("ipoSwitchISIN")
+    @SerializedName("ipoSwitchISIN")
     public boolean ipoSwitchISIN;
 
-    @b("internalISIN")
+    @SerializedName("internalISIN")
     public String internalISIN;
 
-    @b("refusable")
+    @SerializedName("refusable")
     public boolean refusable;
 
-    @b("fundClassificationName")
+    @SerializedName("fundClassificationName")
     public String fundClassificationName;
 
-    @b("fundFiscalCategoryName")
+    @SerializedName("fundFiscalCategoryName")
     public String fundFiscalCategoryName;
 
-    @b("pinOtp")
+    @SerializedName("pinOtp")
     public boolean pinOtp;
 
-    @b("showNoFeesExplanation")
+    @SerializedName("showNoFeesExplanation")
     public boolean showNoFeesExplanation;
 
-    @b("feesEstimation")
+    @SerializedName("feesEstimation")
     public FeesEstimation feesEstimation;
 
-    @b("otherInformation")
+    @SerializedName("otherInformation")
     public String otherInformation;
 
-    @b("ovaDisclaimers")
+    @SerializedName("ovaDisclaimers")
     public List<OvaDisclaimers> ovaDisclaimers;
 
     /**
      * Field name, annotation string and getter name all differ (ocoOrderses, listOcoOrders,
      * getOcoOrderses). Keep all three in mind when renaming.
      */
-    @b("listOcoOrders")
+    @SerializedName("listOcoOrders")
     public List<OcoOrders> ocoOrderses;
 
     /**
      * One of only two fields with a setter. Both hold a BigDecimal that is stored as given, with
      * no scale or sign check.
      */
-    @b("divisor")
+    @SerializedName("divisor")
     public BigDecimal divisor;
 
-    @b("accruedInterest")
+    @SerializedName("accruedInterest")
     public BigDecimal accruedInterest;
 
-    @b("feesEstimationPercentage")
+    @SerializedName("feesEstimationPercentage")
     public BigDecimal feesEstimationPercentage;
 
-    @b("checkMifid")
+    @SerializedName("checkMifid")
     public boolean isCheckMifid;
 
-    @b("showPricingInfo")
+    @SerializedName("showPricingInfo")
     public boolean showPricingInfo;
 
-    @b("feesPricingInfo")
+    @SerializedName("feesPricingInfo")
     public List<FeesDetails> feesPricingInfo;
 
-    @b("appropriatenessWarning")
+    @SerializedName("appropriatenessWarning")
     public AppropriatenessWarning appropriatenessWarning;
 
-    @b("appropriatenessUnusualOrder")
+    @SerializedName("appropriatenessUnusualOrder")
     public List<String> appropriatenessUnusualOrder;
 
-    @b("fundProvento")
+    @SerializedName("fundProvento")
     public boolean fundProvento;
 
-    @b("conventionCIFAckDate")
+    @SerializedName("conventionCIFAckDate")
     public String conventionCIFAckDate;
 
     /**

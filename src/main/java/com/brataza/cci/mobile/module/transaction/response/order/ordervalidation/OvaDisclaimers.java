@@ -2,7 +2,7 @@ package com.brataza.cci.mobile.module.transaction.response.order.ordervalidation
 
 import java.io.Serializable;
 
-import s0.n.d.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One disclaimer entry carried in OrderValidationDetailsResponse.ovaDisclaimers. It is
@@ -11,20 +11,20 @@ import s0.n.d.a0.b;
  */
 public class OvaDisclaimers implements Serializable {
 
-    @b("disClaimerId")
+    @SerializedName("disClaimerId")
     public String disClaimerId;
 
-    @b("disClaimerText")
+    @SerializedName("disClaimerText")
     public String disClaimerText;
 
     /**
      * Both flags are primitives and default to false when never assigned. An unset checkMandatory
      * therefore reads as not mandatory.
      */
-    @b("disclaimerChecked")
+    @SerializedName("disclaimerChecked")
     public boolean disclaimerChecked;
 
-    @b("checkMandatory")
+    @SerializedName("checkMandatory")
     public boolean checkMandatory;
 
     public String getDisClaimerId() {

@@ -1,6 +1,6 @@
 package com.brataza.cci.mobile.module.transaction.response.order.securityaccountdetail;
 
-import s0.n.d.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one string per key of the "orderNatureMap" object; a key absent from the JSON leaves its
@@ -8,16 +8,16 @@ import s0.n.d.a0.b;
  */
 public class OrderNatureMap {
 
-    @b("SUB")
+    @SerializedName("SUB")
     public String SUB;
 
-    @b("BBA")
+    @SerializedName("BBA")
     public String BBA;
 
-    @b("BUY")
+    @SerializedName("BUY")
     public String BUY;
 
-    @b("SEL")
+    @SerializedName("SEL")
     public String SEL;
 
     public String getBBA() {

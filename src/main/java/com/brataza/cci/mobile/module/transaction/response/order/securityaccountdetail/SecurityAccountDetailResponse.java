@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import s0.n.d.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for one security's order detail. Nested lists are null when the JSON omits them, so
@@ -16,133 +16,133 @@ import s0.n.d.a0.b;
  */
 public class SecurityAccountDetailResponse {
 
-    @b("securityCode")
+    @SerializedName("securityCode")
     public String securityCode;
 
-    @b("orderMaskType")
+    @SerializedName("orderMaskType")
     public String orderMaskType;
 
-    @b("securityCodeType")
+    @SerializedName("securityCodeType")
     public String securityCodeType;
 
-    @b("securityName")
+    @SerializedName("securityName")
     public String securityName;
 
-    @b("unitType")
+    @SerializedName("unitType")
     public String unitType;
 
     /**
      * Kept as BigDecimal, so a caller needing an int count must convert it and handle a null
      * value.
      */
-    @b("numberOfDecimals")
+    @SerializedName("numberOfDecimals")
     public BigDecimal numberOfDecimals;
 
     /**
      * Boxed Boolean, unlike the other flags, so a missing key reads as null instead of false.
      */
-    @b("fundProventoPossible")
+    @SerializedName("fundProventoPossible")
     public Boolean fundProventoPossible;
 
-    @b("securityClass")
+    @SerializedName("securityClass")
     public String securityClass;
 
-    @b("market")
+    @SerializedName("market")
     public String market;
 
-    @b("fundCutoffTime")
+    @SerializedName("fundCutoffTime")
     public String fundCutoffTime;
 
-    @b("fundIssuerFees")
+    @SerializedName("fundIssuerFees")
     public BigDecimal fundIssuerFees;
 
-    @b("fundBankFees")
+    @SerializedName("fundBankFees")
     public BigDecimal fundBankFees;
 
     /**
      * Primitive flags read as false when their key is absent, so absent and false look the same to
      * callers.
      */
-    @b("fundDici")
+    @SerializedName("fundDici")
     public boolean isFundDici;
 
-    @b("fundDiciDocId")
+    @SerializedName("fundDiciDocId")
     public String fundDiciDocId;
 
-    @b("fundFees")
+    @SerializedName("fundFees")
     public boolean isFundFees;
 
     /**
      * Despite the name, this is a boolean flag; the matching date lives in warrantNoticeDate.
      */
-    @b("warrantId")
+    @SerializedName("warrantId")
     public boolean warrantId;
 
-    @b("warrantNoticeDate")
+    @SerializedName("warrantNoticeDate")
     public String warrantNoticeDate;
 
-    @b("subscriptionId")
+    @SerializedName("subscriptionId")
     public boolean subscriptionId;
 
-    @b("subscriptionDocId")
+    @SerializedName("subscriptionDocId")
     public String subscriptionDocId;
 
-    @b("informationId")
+    @SerializedName("informationId")
     public boolean informationId;
 
-    @b("informationDocId")
+    @SerializedName("informationDocId")
     public String informationDocId;
 
-    @b("showConventionCIF")
+    @SerializedName("showConventionCIF")
     public boolean showConventionCIF;
 
-    @b("conventionCIFUrl")
+    @SerializedName("conventionCIFUrl")
     public String conventionCIFUrl;
 
-    @b("orderReference")
+    @SerializedName("orderReference")
     public String orderReference;
 
     /**
      * The JSON key is "listOcoOrders"; only the annotation ties it to this field, so keep both in
      * step when renaming.
      */
-    @b("listOcoOrders")
+    @SerializedName("listOcoOrders")
     public List<OcoOrders> ocoOrderses;
 
-    @b("siiSecurityAccounts")
+    @SerializedName("siiSecurityAccounts")
     public List<SiiSecurityAccounts> siiSecurityAccounts;
 
-    @b("limitUnitType")
+    @SerializedName("limitUnitType")
     public String limitUnitType;
 
-    @b("errorMessage")
+    @SerializedName("errorMessage")
     public List<ErrorMessage> errorMessage;
 
-    @b("orderNatureMap")
+    @SerializedName("orderNatureMap")
     public OrderNatureMap orderNatureMap;
 
-    @b("ipoSwitchISIN")
+    @SerializedName("ipoSwitchISIN")
     public boolean ipoSwitchISIN;
 
-    @b("internalISIN")
+    @SerializedName("internalISIN")
     public String internalISIN;
 
-    @b("divisor")
+    @SerializedName("divisor")
     public BigDecimal divisor;
 
-    @b("accruedInterest")
+    @SerializedName("accruedInterest")
     public BigDecimal accruedInterest;
 
     /**
      * Filled from "docPRIIPS", but the getter below does not read this field.
      */
-    @b("docPRIIPS")
+    @SerializedName("docPRIIPS")
     public String priipsDocUrl;
 
     /**
      * Declared as ArrayList, not List, so its getter returns the concrete type.
      */
-    @b("ovaDisclaimers")
+    @SerializedName("ovaDisclaimers")
     public ArrayList<OvaDisclaimers> ovaDisclaimers;
 
     public BigDecimal getAccruedInterest() {

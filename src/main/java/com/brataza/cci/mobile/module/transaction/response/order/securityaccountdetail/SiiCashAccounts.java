@@ -2,7 +2,7 @@ package com.brataza.cci.mobile.module.transaction.response.order.securityaccount
 
 import java.math.BigDecimal;
 
-import s0.n.d.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One cash account within a security account. Amounts are BigDecimal and null when the key is
@@ -10,41 +10,41 @@ import s0.n.d.a0.b;
  */
 public class SiiCashAccounts {
 
-    @b("cashAccountNumber")
+    @SerializedName("cashAccountNumber")
     public String cashAccountNumber;
 
-    @b("cashAccountName")
+    @SerializedName("cashAccountName")
     public String cashAccountName;
 
-    @b("cashAccountCurrency")
+    @SerializedName("cashAccountCurrency")
     public String cashAccountCurrency;
 
     /**
      * Kept apart from buyingPower and openOrders; this class does not derive any of them from the
      * others.
      */
-    @b("cashAmountAvailable")
+    @SerializedName("cashAmountAvailable")
     public BigDecimal cashAmountAvailable;
 
-    @b("cashMovements")
+    @SerializedName("cashMovements")
     public BigDecimal cashMovements;
 
-    @b("accountAuthorization")
+    @SerializedName("accountAuthorization")
     public BigDecimal accountAuthorization;
 
-    @b("pendingBalance")
+    @SerializedName("pendingBalance")
     public BigDecimal pendingBalance;
 
-    @b("buyingPower")
+    @SerializedName("buyingPower")
     public BigDecimal buyingPower;
 
-    @b("openOrders")
+    @SerializedName("openOrders")
     public BigDecimal openOrders;
 
     /**
      * Nothing here stops several accounts in one list from all being true, or all false.
      */
-    @b("defaultCashAccount")
+    @SerializedName("defaultCashAccount")
     public boolean defaultCashAccount;
 
     public BigDecimal getAccountAuthorization() {

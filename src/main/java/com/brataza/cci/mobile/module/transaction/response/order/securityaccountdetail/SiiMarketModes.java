@@ -1,13 +1,13 @@
 package com.brataza.cci.mobile.module.transaction.response.order.securityaccountdetail;
 
-import s0.n.d.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one market mode string from the siiMarketModes list.
  */
 public class SiiMarketModes {
 
-    @b("marketMode")
+    @SerializedName("marketMode")
     public String marketMode;
 
     public String getMarketMode() {

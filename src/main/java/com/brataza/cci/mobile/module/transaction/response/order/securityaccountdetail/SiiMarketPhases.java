@@ -1,13 +1,13 @@
 package com.brataza.cci.mobile.module.transaction.response.order.securityaccountdetail;
 
-import s0.n.d.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one market phase string from the siiMarketPhases list.
  */
 public class SiiMarketPhases {
 
-    @b("marketPhase")
+    @SerializedName("marketPhase")
     public String marketPhase;
 
     public String getMarketPhase() {

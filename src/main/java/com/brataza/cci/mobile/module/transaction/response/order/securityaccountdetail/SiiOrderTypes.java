@@ -2,33 +2,33 @@ package com.brataza.cci.mobile.module.transaction.response.order.securityaccount
 
 import java.util.List;
 
-import s0.n.d.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One order type offered on a stock exchange, with the market phases and modes that go with it.
  */
 public class SiiOrderTypes {
 
-    @b("orderType")
+    @SerializedName("orderType")
     public String orderType;
 
-    @b("orderTypeLabel")
+    @SerializedName("orderTypeLabel")
     public String orderTypeLabel;
 
     /**
      * The JSON key is "defaultOrderType"; the field name adds an "is" prefix, and only the
      * annotation links them.
      */
-    @b("defaultOrderType")
+    @SerializedName("defaultOrderType")
     public boolean isDefaultOrderType;
 
     /**
      * Null when the JSON omits the key; no empty list is put in its place.
      */
-    @b("siiMarketPhases")
+    @SerializedName("siiMarketPhases")
     public List<SiiMarketPhases> siiMarketPhases;
 
-    @b("siiMarketModes")
+    @SerializedName("siiMarketModes")
     public List<SiiMarketModes> siiMarketModes;
 
     public String getOrderType() {

@@ -2,36 +2,36 @@ package com.brataza.cci.mobile.module.transaction.response.order.securityaccount
 
 import java.util.List;
 
-import s0.n.d.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One security account, with its cash accounts and the stock exchanges where it can trade.
  */
 public class SiiSecurityAccounts {
 
-    @b("securityAccountNumber")
+    @SerializedName("securityAccountNumber")
     public String securityAccountNumber;
 
-    @b("securityAccountName")
+    @SerializedName("securityAccountName")
     public String securityAccountName;
 
-    @b("securityAccountType")
+    @SerializedName("securityAccountType")
     public String securityAccountType;
 
-    @b("siiCashAccounts")
+    @SerializedName("siiCashAccounts")
     public List<SiiCashAccounts> siiCashAccounts;
 
     /**
      * False when the key is absent; nothing here makes sure exactly one account is the default.
      */
-    @b("defaultSecurityAccount")
+    @SerializedName("defaultSecurityAccount")
     public boolean defaultSecurityAccount;
 
     /**
      * The JSON key has a lower-case "e" ("siiStockexchanges"), unlike the class name
      * SiiStockExchanges.
      */
-    @b("siiStockexchanges")
+    @SerializedName("siiStockexchanges")
     public List<SiiStockExchanges> siiStockexchanges;
 
     public String getSecurityAccountName() {

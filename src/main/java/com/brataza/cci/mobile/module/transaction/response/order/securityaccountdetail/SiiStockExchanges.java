@@ -3,7 +3,7 @@ package com.brataza.cci.mobile.module.transaction.response.order.securityaccount
 import java.math.BigDecimal;
 import java.util.List;
 
-import s0.n.d.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One stock exchange for a security, with prices, held quantities and allowed order types and
@@ -11,58 +11,58 @@ import s0.n.d.a0.b;
  */
 public class SiiStockExchanges {
 
-    @b("stockExchangeId")
+    @SerializedName("stockExchangeId")
     public String stockExchangeId;
 
-    @b("stockExchangeName")
+    @SerializedName("stockExchangeName")
     public String stockExchangeName;
 
     /**
      * The JSON key and field use a lower-case "e", while the getter name follows the same
      * spelling.
      */
-    @b("internalStockexchangeId")
+    @SerializedName("internalStockexchangeId")
     public String internalStockexchangeId;
 
-    @b("currency")
+    @SerializedName("currency")
     public String currency;
 
-    @b("quotation")
+    @SerializedName("quotation")
     public BigDecimal quotation;
 
-    @b("exchangeRate")
+    @SerializedName("exchangeRate")
     public BigDecimal exchangeRate;
 
     /**
      * The JSON key is "defaultStockExchange"; the field name adds an "is" prefix, and only the
      * annotation links them.
      */
-    @b("defaultStockExchange")
+    @SerializedName("defaultStockExchange")
     public boolean isDefaultStockExchange;
 
-    @b("alternateSecurityCode")
+    @SerializedName("alternateSecurityCode")
     public String alternateSecurityCode;
 
-    @b("securityQuantity")
+    @SerializedName("securityQuantity")
     public BigDecimal securityQuantity;
 
     /**
      * Each of these quantities comes straight from the server; this class does not work out
      * sell-possible from total minus blocked or open orders.
      */
-    @b("securityQuantitySellPossible")
+    @SerializedName("securityQuantitySellPossible")
     public BigDecimal securityQuantitySellPossible;
 
-    @b("securityQuantityBlocked")
+    @SerializedName("securityQuantityBlocked")
     public BigDecimal securityQuantityBlocked;
 
-    @b("openSellOrdersQuantity")
+    @SerializedName("openSellOrdersQuantity")
     public BigDecimal openSellOrdersQuantity;
 
-    @b("siiOrderTypes")
+    @SerializedName("siiOrderTypes")
     public List<SiiOrderTypes> siiOrderTypes;
 
-    @b("siiExpirations")
+    @SerializedName("siiExpirations")
     public List<SiiExpirations> siiExpirations;
 
     public String getAlternateSecurityCode() {
