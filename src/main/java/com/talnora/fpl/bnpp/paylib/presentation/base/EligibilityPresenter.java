@@ -27,14 +27,14 @@ public abstract class EligibilityPresenter<T extends BaseView> extends BasePrese
     view.showLoading();
     // The request runs on the io scheduler and its result is delivered on the main thread. It is
     // added to subscriptions so detachView cancels it.
-    super.subscriptions.a(service.getEligibility()
-        .s(Schedulers.io())
-        .m(AndroidSchedulers.mainThread())
-        .o(new rx.j<EligibilityResponse>() {
+    super.subscriptions.a(service.loadEligibility()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new rx.SingleSubscriber<EligibilityResponse>() {
 
           @Override
-          public void b(final Throwable e) {
-            Timber.g(e, "Failed to retrieve paylib eligibility");
+          public void onError(final Throwable e) {
+            Timber.e(e, "Failed to retrieve paylib eligibility");
             // Results arriving after detachView are dropped, because the view has already been
             // cleared.
             if (EligibilityPresenter.this.view == null) {
@@ -45,7 +45,7 @@ public abstract class EligibilityPresenter<T extends BaseView> extends BasePrese
           }
 
           @Override
-          public void c(final EligibilityResponse eligibility) {
+          public void onSuccess(final EligibilityResponse eligibility) {
             if (EligibilityPresenter.this.view == null) {
               return;
             }

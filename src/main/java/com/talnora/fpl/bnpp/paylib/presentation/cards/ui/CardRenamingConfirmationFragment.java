@@ -33,7 +33,7 @@ public class CardRenamingConfirmationFragment extends BasePresenterFragment<Dele
     /**
      * Bound from paylib__card_update_end, which also appears in the failed layout.
      */
-    @BindView
+    @BindView(com.talnora.fpl.bnpp.paylib.R.id.paylib__card_update_end)
     public Button endButton;
 
     // presenter
@@ -105,7 +105,7 @@ public class CardRenamingConfirmationFragment extends BasePresenterFragment<Dele
     @Override
     public Observable<Void> end() {
         // Emits once per click on the end button.
-        return RxView.a(endButton);
+        return RxView.clicks(endButton);
     }
 
 

@@ -41,16 +41,16 @@ public class TransactionHistoryPresenter extends BasePresenter<TransactionHistor
         }
         view.showLoading();
         subscriptions.a(historyService.loadSummary(filter)
-                .m(rx.android.schedulers.a.b())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .g(hideLoadingOnSuccess())
                 .f(hideLoadingOnError())
-                .o(new rx.j<HistoryWithPendingBase>() {
+                .o(new rx.SingleSubscriber<HistoryWithPendingBase>() {
                     @Override
-                    public void c(HistoryWithPendingBase history) {
+                    public void onSuccess(HistoryWithPendingBase history) {
                         if (view == null) {
                             return;
                         } else {
-                            List<androidx.core.util.d<Date, List<Transaction>>> transactions = history.transactionList();
+                            List<androidx.core.util.Pair<Date, List<Transaction>>> transactions = history.transactionList();
                             boolean empty = transactions.isEmpty();
                             // A null total counts as no pending operations.
                             boolean noPending = history.pendingTotal() == null || history.pendingTotal().getOperationNumber() == 0;
@@ -66,8 +66,8 @@ public class TransactionHistoryPresenter extends BasePresenter<TransactionHistor
                     }
 
                     @Override
-                    public void b(Throwable throwable) {
-                        timber.log.a.g(throwable, "Failed to filter");
+                    public void onError(Throwable throwable) {
+                        timber.log.Timber.e(throwable, "Failed to filter");
                     }
                 }));
     }
@@ -82,13 +82,13 @@ public class TransactionHistoryPresenter extends BasePresenter<TransactionHistor
 
     public void trackFilterClick() {
         // The string is sent as an analytics page name and must stay as it is.
-        helper.track("Paiement/paylib/historique/filtrer les paiements")
-                .send();
+        helper.createActionTracker("Paiement/paylib/historique/filtrer les paiements")
+                .track();
     }
 
     public void trackHistoryView() {
-        helper.track("Paiement/paylib/historique")
-                .send();
+        helper.createActionTracker("Paiement/paylib/historique")
+                .track();
     }
 
     /**
@@ -106,22 +106,22 @@ public class TransactionHistoryPresenter extends BasePresenter<TransactionHistor
         // Reset runs before the new subscription so the summary below starts from a fresh state.
         historyService.reset();
 
-        subscriptions.a(eligibilityService.getEligibilityV2()
-                .h0()
-                .s(Schedulers.io())
-                .h(new rx.functions.e<EligibilityResponse, rx.i<HistoryWithPendingBase>>() {
+        subscriptions.add(eligibilityService.getEligibilityV2()
+                .toSingle()
+                .subscribeOn(Schedulers.io())
+                .flatMap(new rx.functions.Func1<EligibilityResponse, rx.Single<HistoryWithPendingBase>>() {
                     @Override
-                    public rx.i<HistoryWithPendingBase> call(EligibilityResponse eligibilityResponse) {
+                    public rx.Single<HistoryWithPendingBase> call(EligibilityResponse eligibilityResponse) {
                         // Filter 0 loads the full unfiltered history.
                         return historyService.loadSummary(0);
                     }
                 })
-                .m(rx.android.schedulers.a.b())
-                .o(new rx.j<HistoryWithPendingBase>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.SingleSubscriber<HistoryWithPendingBase>() {
 
                     @Override
-                    public void b(Throwable throwable) {
-                        timber.log.a.g(throwable, "Failed to get transactions and pending transactions");
+                    public void onError(Throwable throwable) {
+                        timber.log.Timber.e(throwable, "Failed to get transactions and pending transactions");
                         if (view != null) {
                             view.hideLoading();
                             PopupModel popup = errorHandler.toPopup(throwable, new Runnable() {
@@ -137,7 +137,7 @@ public class TransactionHistoryPresenter extends BasePresenter<TransactionHistor
                     }
 
                     @Override
-                    public void c(HistoryWithPendingBase history) {
+                    public void onSuccess(HistoryWithPendingBase history) {
                         if (view != null) {
                             view.hideLoading();
                             boolean transactionsEmpty = history.transactionList().isEmpty();

@@ -150,7 +150,7 @@ public class HistoryFragment extends BasePresenterFragment<TransactionHistoryVie
     @Override
     public void retryLoading() {
         // Pops the parent's child back stack, removing this screen so it can be opened again.
-        getParentFragment().getChildFragmentManager().Z0();
+        getParentFragment().getChildFragmentManager().popBackStack();
     }
 
     @Override
@@ -193,7 +193,7 @@ public class HistoryFragment extends BasePresenterFragment<TransactionHistoryVie
         // Opens the pending transfers list as a child fragment added to the back stack.
         addChildFragment(HistoryPendingFragment.newInstance(), HistoryPendingFragment.TAG, true);
 
-        Timber.i(TAG).a("navigateToPendingTransfers");
+        Timber.tag(TAG).d("navigateToPendingTransfers");
     }
 
     /**

@@ -165,13 +165,13 @@ public class HistoryPendingFragment extends BasePresenterFragment<PendingTransfe
         // Opening a detail adds it to the back stack, so back returns to this list.
         addChildFragment(HistoryPendingDetailFragment.newInstance(operation), HistoryPendingDetailFragment.TAG, true);
 
-        Timber.i(TAG).a("navigateToPendingDetail");
+        Timber.tag(TAG).d("navigateToPendingDetail");
     }
 
     @Override
     public void retryLoading() {
         // Pops the parent's child back stack, removing this list.
-        getParentFragment().getChildFragmentManager().Z0();
+        getParentFragment().getChildFragmentManager().popBackStack();
     }
 
     //endregion

@@ -49,10 +49,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * rules. Otherwise the view goes straight to step 1.
      */
     public void checkEligibility(final boolean callEligibilityRules) {
-        subscriptions.a(homeService.getEligibility()
-                .s(Schedulers.io())
-                .m(AndroidSchedulers.mainThread())
-                .o(new SingleSubscriber<EligibilityResponse>() {
+        subscriptions.a(homeService.loadEligibility()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.SingleSubscriber<EligibilityResponse>() {
                     @Override
                     public void onError(Throwable throwable) {
                         // The view may have been detached while the request was running. In that

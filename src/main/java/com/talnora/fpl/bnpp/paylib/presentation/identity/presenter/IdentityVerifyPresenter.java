@@ -20,8 +20,8 @@ public class IdentityVerifyPresenter extends BasePresenter<IdentityView> {
     @Override
     public void attachView(IdentityView view) {
         super.attachView(view);
-        subscriptions.a(
-                view.end().W(aVoid -> {
+        subscriptions.add(
+                view.end().subscribe(aVoid -> {
                     view.dismiss();
                 })
         );
@@ -35,21 +35,21 @@ public class IdentityVerifyPresenter extends BasePresenter<IdentityView> {
         view.showLoading();
         // The call runs on io and results arrive on the Android main thread, where the view is
         // touched.
-        subscriptions.a(service.submitRequest(mobile, fullName)
-                .s(Schedulers.io())
-                .m(rx.android.schedulers.a.b())
-                .o(new rx.j<ResponseBody>() {
+        subscriptions.add(service.submitRequest(mobile, fullName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.SingleSubscriber<ResponseBody>() {
                     @Override
-                    public void c(ResponseBody responseBody) {
-                        timber.log.a.d("onSuccess");
+                    public void onSuccess(ResponseBody responseBody) {
+                        timber.log.Timber.d("onSuccess");
                         // The view may have detached during the request.
                         if (view == null) return;
                         view.hideLoading();
                     }
 
                     @Override
-                    public void b(Throwable error) {
-                        timber.log.a.g(error, "onError");
+                    public void onError(Throwable error) {
+                        timber.log.Timber.e(error, "onError");
                         if (view == null) return;
                         // Non-service errors are only logged, and loading stays visible.
                         if (error instanceof BnppServiceException) {

@@ -102,8 +102,8 @@ public class IdentityEmailConfirmationFragment extends BasePresenterFragment<Ide
     }
 
     @Override
-    public rx.e<Void> end() {
-        return com.jakewharton.rxbinding.view.a.a(endButton);
+    public rx.Observable<Void> end() {
+        return com.jakewharton.rxbinding.view.RxView.clicks(endButton);
     }
 
 

@@ -59,7 +59,7 @@ public class IdentityHomeFragment extends BasePresenterFragment<EligibilityView>
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Applies the strike-through styling to the wrong-number text once its view exists.
-        TextViewStyler.applyStrikeThrough(wrongNumber);
+        TextViewStyler.applyUnderline(wrongNumber);
     }
 
     @Override
@@ -88,14 +88,14 @@ public class IdentityHomeFragment extends BasePresenterFragment<EligibilityView>
     }
 
     @Override
-    public rx.e<Void> continueClicks() {
-        return com.jakewharton.rxbinding.view.a.a(mailUpdateBtn);
+    public rx.Observable<Void> continueClicks() {
+        return com.jakewharton.rxbinding.view.RxView.clicks(mailUpdateBtn);
     }
 
     @Override
-    public rx.e<Void> retryClicks() {
+    public rx.Observable<Void> retryClicks() {
         // Clicks on the password button are exposed as retry clicks.
-        return com.jakewharton.rxbinding.view.a.a(passwordInitBtn);
+        return com.jakewharton.rxbinding.view.RxView.clicks(passwordInitBtn);
     }
 
     @Override
@@ -106,18 +106,18 @@ public class IdentityHomeFragment extends BasePresenterFragment<EligibilityView>
     @Override
     public void showRetry() {
         // Pops the parent fragment's child back stack.
-        getParentFragment().getChildFragmentManager().Z0();
+        getParentFragment().getChildFragmentManager().popBackStack();
     }
 
     @Override
-    public rx.e<Void> backClicks() {
+    public rx.Observable<Void> backClicks() {
         // Clicks on the wrong-number text are exposed as back clicks.
-        return com.jakewharton.rxbinding.view.a.a(wrongNumber);
+        return com.jakewharton.rxbinding.view.RxView.clicks(wrongNumber);
     }
 
     @Override
-    public rx.functions.b<Void> dismissAction() {
-        return new rx.functions.b<Void>() {
+    public rx.functions.Action1<Void> dismissAction() {
+        return new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 final FragmentListener fragmentListener = PaylibManager.getInstance().getFragmentListener();
@@ -125,7 +125,7 @@ public class IdentityHomeFragment extends BasePresenterFragment<EligibilityView>
                 if (fragmentListener != null) {
                     fragmentListener.onNavigate(108, new Bundle());
                 }
-                timber.log.a.d("navigateToChangeNumber");
+                timber.log.Timber.d("navigateToChangeNumber");
             }
         };
     }

@@ -101,15 +101,15 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
 
         // Handle permission popup view
         subscriptions.a(view.submitClicks()
-                .H(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .p(this::trackContactsPermissionShown)
                 .p(ignored -> contactRepository.setFlagFour(true))
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(view.dismissDialog()));
 
         // Handle permission popup position
         subscriptions.a(view.positionClicks()
-                .H(Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 .p(position -> {
                     // searchMode is written here before the state is mapped, so the query streams
                     // see the new mode.
@@ -124,7 +124,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                 .t(this.loadContactsIfPermitted())
                 .S(ContactSelectionState.initial(R.string.paylib__p2p_contacts_mobile_number))
                 .onErrorReturn(error -> {
-                    timber.log.Timber.g(error, "Error while loading contacts");
+                    timber.log.Timber.e(error, "Error while loading contacts");
                     // Return the current state with the error
                     return state.withError(error);
                 })
@@ -132,7 +132,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                 .compose(this.searchByQuery())
                 // Add selected contact, if any
                 .E(this.addSelectedContact())
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(view.renderState()));
 
 
@@ -140,7 +140,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
         rx.Observable<CharSequence> queries = view.searchQueries().P();
         subscriptions.a(queries
                 // We only want this code to get triggered on the computation Scheduler
-                .H(Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 // first stream condition is if in search mode and a list of contacts is provided
                 .r(ignored -> searchMode == 1 &&
                         state != null &&
@@ -155,10 +155,10 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                 // Add selected contact, if any
                 .E(addSelectedContact())
                 .onErrorReturn(error -> {
-                    timber.log.Timber.g(error, "Error while searching");
+                    timber.log.Timber.e(error, "Error while searching");
                     return state;
                 })
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(view.renderState()));
 
         // Outside search mode, typed text may be a phone number: any selection is cleared and a
@@ -170,7 +170,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                 .E(ignored -> state.withoutSelection())
                 .p(createFakeContactIfNeeded())
                 .E(addSelectedContact())
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .p(view.renderState())
                 .t(newState -> {
                     // Without a selected contact, phone types are not loaded and the state is
@@ -194,14 +194,14 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                 })
                 // remap selected contact back
                 .E(addSelectedContact())
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(view.renderState())
         );
 
         // Debounced by 500 ms; only pages whose start index is between 0 and the end index are
         // loaded.
         subscriptions.a(view.contactPages()
-                .i(500, TimeUnit.MILLISECONDS)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .r(page -> page.getSecond() >= 0 && page.getSecond() <= page.getThird())
                 .t(page -> {
                     // Loads 10 extra contacts on each side, clamped to the list, e.g. a page of
@@ -211,7 +211,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                     List<PaylibContact> contacts = page.getFirst().subList(startIndex, endIndex);
                     return contactsService
                             .loadPhoneTypes(contacts)
-                            .H(rx.android.schedulers.AndroidSchedulers.b())
+                            .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .p(aList -> {
                                 if (aList.size() == 0) {
                                     // Clear search query when no phone types are returned
@@ -222,27 +222,27 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                             .t(loadContactsFunction());
                 })
                 .onErrorReturn(error -> {
-                    timber.log.Timber.g(error, "You failed!");
+                    timber.log.Timber.e(error, "You failed!");
                     return state;
                 })
                 .p(updateState())
                 .compose(this.searchByQuery())
                 // Add selected contact, if any
                 .E(this.addSelectedContact())
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(view.renderState())
         );
 
         // Handling selected contacts
         subscriptions.a(view.contactSelections()
-                .H(Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 .p(selected -> {
                     // The choice is posted on the bus, and RequestMoneyPresenter listens for
                     // ContactPhoneItem events.
                     timber.log.Timber.d("onContactSelected %s - %s", selected.first.getName(), selected.second.getNumber());
                     eventBus.post(new ContactPhoneItem(selected.first, selected.second));
                 })
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(view.finish()));
     }
 
@@ -307,12 +307,12 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                 // Only a query that the service accepts as a phone number becomes a contact the
                 // user can pick.
                 if (contactsService.isValidPhoneNumber(searchText.toString())) {
-                    timber.log.Timber.j("Creating fake contact for '%s'", searchText);
+                    timber.log.Timber.d("Creating fake contact for '%s'", searchText);
                     // Create a fake contact
                     selectedContact = contactsService.createFakeContact(searchText.toString());
-                    timber.log.Timber.j("Created: %s", selectedContact);
+                    timber.log.Timber.d("Created: %s", selectedContact);
                 } else {
-                    timber.log.Timber.j("'%s' is not a valid phone number", searchText);
+                    timber.log.Timber.d("'%s' is not a valid phone number", searchText);
                 }
             }
         };
@@ -328,8 +328,8 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                     // Load all contacts
                     return contactsService
                             .loadContacts()
-                            .H(Schedulers.computation())
-                            .E(new rx.functions.Func1<List<PaylibContact>, ContactSelectionState>() {
+                            .observeOn(Schedulers.computation())
+                            .map(new rx.functions.Func1<List<PaylibContact>, ContactSelectionState>() {
                                 @Override
                                 public ContactSelectionState call(List<PaylibContact> items) {
                                     // Update state with new contact list
@@ -349,7 +349,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
         return new rx.Observable.Transformer<ContactSelectionState, ContactSelectionState>() {
             @Override
             public rx.Observable<ContactSelectionState> call(rx.Observable<ContactSelectionState> observable) {
-                return observable.t(new rx.functions.Func1<ContactSelectionState, rx.Observable<ContactSelectionState>>() {
+                return observable.flatMap(new rx.functions.Func1<ContactSelectionState, rx.Observable<ContactSelectionState>>() {
                     @Override
                     public rx.Observable<ContactSelectionState> call(final ContactSelectionState newState) {
                         // Null or empty text, or a missing list, passes the state through
@@ -416,7 +416,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                             // With no selected contact this maps to null, leaving selectedContact
                             // null, and still emits newState.
                             return mapContactPhones(selectedContact, phoneTypes)
-                                    .p(phone -> selectedContact = phone)
+                                    .doOnNext(phone -> selectedContact = phone)
                                     .E(phone -> newState);
                         });
             }

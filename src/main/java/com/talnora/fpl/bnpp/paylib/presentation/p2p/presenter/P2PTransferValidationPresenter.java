@@ -38,7 +38,7 @@ public class P2PTransferValidationPresenter
 
     // Default wiring: until the favorite bank reply arrives, confirm clicks open the validation
     // result.
-    subscriptions.a(view.confirmClicks().W(view.showValidationResult()));
+    subscriptions.add(view.confirmClicks().subscribe(view.showValidationResult()));
   }
 
   public void validateTransfer(final String transferId) {
@@ -46,18 +46,18 @@ public class P2PTransferValidationPresenter
     // subscription each time this method is called.
     super.attachView(this.view);
 
-    Timber.h("Validating transfer %s...", transferId);
+    Timber.i("Validating transfer %s...", transferId);
     // Nothing to show the loading state on, so no request is started.
     if (this.view == null) {
       return;
     }
 
     this.view.showLoading();
-    subscriptions.a(
+    subscriptions.add(
         this.p2pService
             .getTransfer(transferId)
-            .H(AndroidSchedulers.b())
-            .U(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 new Subscriber<P2PTransfer>() {
                   @Override
                   public void onCompleted() {
@@ -66,7 +66,7 @@ public class P2PTransferValidationPresenter
 
                   @Override
                   public void onError(Throwable e) {
-                    Timber.g(e, "Failed to validate the transfer: %s", transferId);
+                    Timber.e(e, "Failed to validate the transfer: %s", transferId);
                     // The view may have been detached while the request was running.
                     if (view != null) {
                       view.hideLoading();
@@ -76,7 +76,7 @@ public class P2PTransferValidationPresenter
 
                   @Override
                   public void onNext(P2PTransfer transfer) {
-                    Timber.h("Transfer validated: %s", transferId);
+                    Timber.i("Transfer validated: %s", transferId);
                     if (view != null) {
                       view.hideLoading();
                     }
@@ -84,12 +84,12 @@ public class P2PTransferValidationPresenter
                 }));
 
     // Chooses which result screen the confirm click leads to, depending on the favorite bank state
-    subscriptions.a(
+    subscriptions.add(
         this.p2pService
             .getFavoriteBank()
-            .H(AndroidSchedulers.b())
-            .X(Schedulers.io())
-            .U(new Subscriber<FavoriteBankResponse>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(new Subscriber<FavoriteBankResponse>() {
               @Override
               public void onCompleted() {
                 //nothing
@@ -97,7 +97,7 @@ public class P2PTransferValidationPresenter
 
               @Override
               public void onError(Throwable e) {
-                Timber.g(e, "Failed to retrieve favorite bank");
+                Timber.e(e, "Failed to retrieve favorite bank");
               }
 
               @Override
@@ -107,9 +107,9 @@ public class P2PTransferValidationPresenter
                 if (!userBankFavoriteResponse.userPhoneNumberFavoriteStatus() && favoriteBankService.isExpired()) {
                   // Adds a second subscriber to confirmClicks alongside the one from attachView;
                   // both stay in subscriptions and react to each click.
-                  subscriptions.a(view.confirmClicks().W(view.showFavoriteResult()));
+                  subscriptions.add(view.confirmClicks().subscribe(view.showFavoriteResult()));
                 } else {
-                  subscriptions.a(view.confirmClicks().W(view.showValidationResult()));
+                  subscriptions.add(view.confirmClicks().subscribe(view.showValidationResult()));
                 }
               }
             })

@@ -47,14 +47,14 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
 
         // Listen to amount changes
         subscriptions.a(view.amountChanges()
-                .H(Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 .E(amount -> {
                     // Live typing passes withZero=false, so an amount of zero is only reported
                     // once the form is submitted.
                     amountText = amountError(amount, false);
                     return amountText;
                 })
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(view::showAmount)
         );
 
@@ -70,7 +70,7 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
                 .p(invalidFormData -> view.showAmount(invalidFormData.second))
                 .r(invalidFormData -> invalidFormData.second == null)
                 .p(invalidFormData -> view.showLoading())
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(invalidFormData -> {
                     // Pick sms template
                     int smsTemplateResId = invalidFormData.first.isP2pEnabled() ? R.string.paylib__p2p_request_money_sms_p2p :
@@ -96,11 +96,11 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
                 .W(view.contactsAction()));
 
         // Listen to parameters
-        subscriptions.a(view.parametersClicks().W(view.parametersAction()));
+        subscriptions.add(view.parametersClicks().subscribe(view.parametersAction()));
 
         // Listen to contact selection
         subscriptions.a(paymentEvents.getUpdates()
-                .H(rx.android.schedulers.AndroidSchedulers.b())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(selected -> {
                     // Other event types on the bus are ignored here.
                     if (selected instanceof ContactPhoneItem) {
@@ -150,8 +150,8 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
         // main scheduler.
         subscriptions.a(eligibilityService.checkEligibility()
                 .s(Schedulers.io())
-                .m(rx.android.schedulers.AndroidSchedulers.b())
-                .o(new SingleSubscriber<EligibilityResponse>() {
+                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .o(new rx.SingleSubscriber<EligibilityResponse>() {
                     @Override
                     public void onError(Throwable throwable) {
                         // error while checking eligibility

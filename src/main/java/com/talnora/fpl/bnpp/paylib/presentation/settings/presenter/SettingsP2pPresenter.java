@@ -13,8 +13,8 @@ import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
 import com.talnora.fpl.bnpp.paylib.presentation.base.PopupModel;
 import com.talnora.fpl.bnpp.paylib.presentation.p2p.model.AccountViewModel;
 
-import rx.j;
-import rx.k;
+import rx.SingleSubscriber;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -48,23 +48,23 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
         // showLoading hides the content until one of the eligibility or account callbacks calls
         // hideLoading.
         view.showLoading();
-        subscriptions.a(
-                view.infoFavoriteBankClicks().W(
+        subscriptions.add(
+                view.infoFavoriteBankClicks().subscribe(
                         view.onFavoriteBankInfoClick()
                 )
         );
-        subscriptions.a(
-                view.faqClicks().W(
+        subscriptions.add(
+                view.faqClicks().subscribe(
                         view.onFaqClick()
                 )
         );
-        subscriptions.a(
-                view.changeNumberClicks().W(
+        subscriptions.add(
+                view.changeNumberClicks().subscribe(
                         view.onChangeNumberClick()
                 )
         );
-        subscriptions.a(
-                view.changeFavoriteBankClicks().W(
+        subscriptions.add(
+                view.changeFavoriteBankClicks().subscribe(
                         view.onFavoriteBankDialogClick()
                 )
         );
@@ -76,10 +76,10 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
      * was. Results are delivered on the Android main thread because the callback touches views.
      */
     public void loadFavoriteBankStatus() {
-        subscriptions.a(favoriteBankService.getFavoriteBank()
-                .H(rx.android.schedulers.a.b())
-                .X(Schedulers.io())
-                .U(new k<FavoriteBankResponse>() {
+        subscriptions.add(favoriteBankService.getFavoriteBank()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<FavoriteBankResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -124,13 +124,13 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
 
         attachedView.showAccountLoading();
 
-        subscriptions.a(eligibilityService.getEligibility()
-                .s(Schedulers.io())
-                .m(rx.android.schedulers.a.b())
-                .o(new j<EligibilityResponse>() {
+        subscriptions.a(eligibilityService.loadEligibility()
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.SingleSubscriber<EligibilityResponse>() {
                     @Override
-                    public void b(Throwable throwable) {
-                        timber.log.a.g(throwable, "Failed to retrie Paylib eligibility");
+                    public void onError(Throwable throwable) {
+                        timber.log.Timber.e(throwable, "Failed to retrie Paylib eligibility");
                         if (view == null)
                             return;
                         view.hideLoading();
@@ -138,7 +138,7 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
                     }
 
                     @Override
-                    public void c(EligibilityResponse response) {
+                    public void onSuccess(EligibilityResponse response) {
                         if (view == null)
                             return;
                         view.hideLoading();
@@ -151,12 +151,12 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
                 }));
 
         // No subscribeOn is set here, so the service decides which thread does the work.
-        subscriptions.a(favoriteBankService.getFavoriteAccount()
-                .m(rx.android.schedulers.a.b())
-                .o(new j<androidx.core.util.d<AccountViewModel, Integer>>() {
+        subscriptions.add(favoriteBankService.getFavoriteAccount()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.SingleSubscriber<androidx.core.util.Pair<AccountViewModel, Integer>>() {
                     @Override
-                    public void b(Throwable throwable) {
-                        timber.log.a.g(throwable, "Failed to get default account");
+                    public void onError(Throwable throwable) {
+                        timber.log.Timber.e(throwable, "Failed to get default account");
                         if (view == null)
                             return;
                         // showAccountLoaded runs on failure too, so the spinner is replaced even
@@ -167,7 +167,7 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
                     }
 
                     @Override
-                    public void c(androidx.core.util.d<AccountViewModel, Integer> fs) {
+                    public void onSuccess(androidx.core.util.Pair<AccountViewModel, Integer> fs) {
                         if (view == null)
                             return;
                         view.hideLoading();
@@ -187,9 +187,9 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
      */
     public void updateFavoriteBank(){
 
-        subscriptions.a(favoriteBankService.updateFavoriteBank()
-                .H(rx.android.schedulers.a.b())
-                .U(new k<UpdateFavoriteBankResponse>() {
+        subscriptions.add(favoriteBankService.updateFavoriteBank()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UpdateFavoriteBankResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -197,7 +197,7 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        timber.log.a.g(throwable, "Failed update favorite bank");
+                        timber.log.Timber.e(throwable, "Failed update favorite bank");
                         // The HTTP wrapper is removed before mapping, so the popup reflects the
                         // underlying error.
                         Throwable ex = errorMapper.unwrapHttp(throwable);
@@ -209,14 +209,14 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
 
                     @Override
                     public void onNext(UpdateFavoriteBankResponse updateFavoriteBankResponse) {
-                        timber.log.a.h("Update validate");
+                        timber.log.Timber.i("Update validate");
 
                         // The nested request is added to the same subscriptions, so clearing that
                         // collection also cancels this follow-up fetch.
-                        subscriptions.a(favoriteBankService.getFavoriteBank()
-                                .H(rx.android.schedulers.a.b())
-                                .X(Schedulers.io())
-                                .U(new k<FavoriteBankResponse>() {
+                        subscriptions.add(favoriteBankService.getFavoriteBank()
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(new Subscriber<FavoriteBankResponse>() {
                                     @Override
                                     public void onCompleted() {
 

@@ -39,8 +39,8 @@ public class EligibilityCguPresenter extends CguPresenter
         super.bindState(state);
         // Uses the view directly after super.bindState, so a null view here throws instead of
         // returning quietly.
-        subscriptions.a(view.onDigitalKeyClicks()
-                .p(new Action1<Void>()
+        subscriptions.add(view.onDigitalKeyClicks()
+                .doOnNext(new Action1<Void>()
                 {
                     @Override
                     public void call(final Void aVoid)
@@ -52,9 +52,9 @@ public class EligibilityCguPresenter extends CguPresenter
                         view.showLoading();
                     }
                 })
-                .X(AndroidSchedulers.mainThread())
-                .H(Schedulers.io())
-                .t(new Func1<Void, Observable<EligibilityResponse>>()
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .flatMap(new Func1<Void, Observable<EligibilityResponse>>()
                 {
                     @Override
                     public Observable<EligibilityResponse> call(Void aVoid)
@@ -65,8 +65,8 @@ public class EligibilityCguPresenter extends CguPresenter
                     }
                 })
 
-                .H(AndroidSchedulers.mainThread())
-                .T(new rx.f<EligibilityResponse>()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<EligibilityResponse>()
                 {
                     @Override
                     public void onCompleted()
@@ -83,7 +83,7 @@ public class EligibilityCguPresenter extends CguPresenter
                         }
                         view.hideLoading();
                         // Logs the error before mapping it to a popup with a retry action.
-                        Timber.g(e, "Activation p2p error");
+                        Timber.e(e, "Activation p2p error");
                         final PopupModel popupModel = errorMapper
                                 .toPopup(e, new DelayedApiCall(apiProvider));
                         view.showPopup(popupModel);

@@ -63,7 +63,7 @@ public class EnrConfirmP2PFragment extends BasePresenterFragment<ConfirmationScr
         boolean underline = getResources().getBoolean(R.bool.paylib__enrolment_confirmation_underline_config_btn);
 
         if (underline) {
-            TextViewStyler.applyStrikeThrough(paylibConfigButton);
+            TextViewStyler.applyUnderline(paylibConfigButton);
         }
         paylibConfigButton.setText(getString(R.string.paylib__configure_p2p_paylib_button_text));
 
@@ -96,13 +96,13 @@ public class EnrConfirmP2PFragment extends BasePresenterFragment<ConfirmationScr
     @Override
     public Observable<Void> onConfirmClicks() {
        // The close button is exposed as the confirm stream, not the close stream.
-       return RxView.a(closeButton);
+       return RxView.clicks(closeButton);
     }
 
     @Override
     public Observable<Void> onCloseClicks() {
         // The config button is exposed as the close stream, and its clicks lead to dismissAction.
-        return RxView.a(paylibConfigButton);
+        return RxView.clicks(paylibConfigButton);
     }
 
     @Override
