@@ -1,0 +1,47 @@
+package net.norvemex.mescomptes.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import net.norvemex.mescomptes.R;
+
+/**
+ * Binding of the included layout card_upgrade_sticky_button: the layouts that include it only bind its root.
+ */
+public final class CardUpgradeStickyButtonBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private CardUpgradeStickyButtonBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CardUpgradeStickyButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card_upgrade_sticky_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CardUpgradeStickyButtonBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new CardUpgradeStickyButtonBinding(rootView);
+  }
+}
