@@ -34,9 +34,9 @@ class OverdraftInformationDataSource : AbstractDataSource<Unit, JsonOverdraftInf
 
             // The error type comes from the first response's body even when that body parsed
             // successfully.
-            val errorType = globalErrorManager.getErrorType(errorBodyStr)
+            val errorType = globalErrorManager.parseErrorType(errorBodyStr)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.getErrorAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // Only SuccessWithRetry triggers a single extra request; its body is not
                     // checked for global errors again.
@@ -53,7 +53,7 @@ class OverdraftInformationDataSource : AbstractDataSource<Unit, JsonOverdraftInf
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.ConnectionException(e)
+            throw DataSource.NetworkException(e)
         }
 
         // Non-null here because every path without an exception assigned a parsed result.

@@ -20,6 +20,8 @@ internal class OverdraftInformationRepositoryImpl(
     override fun throwIfError(response: JsonOverdraftInformationPageContentResponse, param: Unit, cacheKey: String?) {
         super.throwIfError(response, param, cacheKey)
         if (response.pageContent.isEmpty()) {
+            // Like a business error, the empty page is not kept, so the next load asks again.
+            cacheKey?.let { cacheManager.remove(it) }
             throw EmptyOverdraftResponseException();
         }
     }
@@ -27,6 +29,6 @@ internal class OverdraftInformationRepositoryImpl(
     override fun load(): List<MoreInfoContent> {
         // "CashFacilityDetail" is the cache key; the mapper turns the cached or fetched response
         // into domain items.
-        return fetchAndTransform(Unit, "CashFacilityDetail", OverdraftDetailMapper)
+        return fetchAndTransform(Unit, "CashFacilityDetail", OverdraftDetailMapper)!!
     }
 }
