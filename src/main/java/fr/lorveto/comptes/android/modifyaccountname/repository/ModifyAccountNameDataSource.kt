@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.setUri
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class ModifyAccountNameDataSource : AbstractDataSource() {
+class ModifyAccountNameDataSource : AbstractDataSource<JsonModifyAccountNameRequest, Unit>() {
 
     /**
      * A failing request surfaces as NetworkException; a request that cannot be serialised throws
@@ -17,16 +17,12 @@ class ModifyAccountNameDataSource : AbstractDataSource() {
      */
     @Throws(DataSource.NetworkException::class, JsonProcessingException::class)
     fun postModifyAccountName(param: JsonModifyAccountNameRequest) {
-        executeUnchecked(setUri(Request.Builder(), getServiceUri())
-            .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType))
+        executeUnchecked(Request.Builder().setUri(serviceUri)
+            .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
             .build())
     }
 
-    /**
-     * The generic entry point casts its parameter, so anything other than a
-     * JsonModifyAccountNameRequest fails with ClassCastException.
-     */
-    override fun execute(param: Any?) {
-        postModifyAccountName(param as JsonModifyAccountNameRequest)
+    override fun execute(param: JsonModifyAccountNameRequest) {
+        postModifyAccountName(param)
     }
 }

@@ -13,7 +13,7 @@ class ModifyAccountNameRepository(
     dataSource: DataSource<JsonModifyAccountNameRequest, Unit>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
-) : DataRepository<Unit, JsonModifyAccountNameRequest>(dataSource, cacheManager, exceptionLogger), AccountUpdateRepository {
+) : DataRepository<JsonModifyAccountNameRequest, Unit, Unit>(dataSource, cacheManager, exceptionLogger), AccountUpdateRepository {
 
     override fun update(accountNameData: ModifyAccountNameConfiguration) {
         // Each call sends exactly one account rename, wrapped in a one-element list as the request
@@ -25,7 +25,7 @@ class ModifyAccountNameRepository(
      * Returning null gives this write request no cache key, so each rename goes to the data source
      * instead of being answered from a cached copy.
      */
-    override fun buildCacheKey2(param: JsonModifyAccountNameRequest): String? {
+    override fun buildCacheKey(param: JsonModifyAccountNameRequest): String? {
         return null
     }
 
