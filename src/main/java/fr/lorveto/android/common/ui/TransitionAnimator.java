@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.transition.AutoTransition;
 import androidx.transition.Transition;
 import androidx.transition.TransitionSet;
-import androidx.transition.v;
+import androidx.transition.TransitionManager;
 
 public class TransitionAnimator {
 
@@ -25,34 +25,34 @@ public class TransitionAnimator {
      */
     public void animateWithCallback(ViewGroup view, final TransitionCallback callback) {
         TransitionSet transitionSet = new AutoTransition();
-        transitionSet.a(new Transition.f() {
+        transitionSet.addListener(new Transition.TransitionListener() {
             @Override
-            public void a(Transition transition) {
+            public void onTransitionStart(Transition transition) {
             }
 
             // Notifies the callback, if any
             @Override
-            public void d(Transition transition) {
+            public void onTransitionEnd(Transition transition) {
                 if (callback != null) callback.onComplete();
             }
 
             @Override
-            public void b(Transition transition) {
+            public void onTransitionCancel(Transition transition) {
 
             }
 
             @Override
-            public void c(Transition transition) {
+            public void onTransitionPause(Transition transition) {
 
             }
 
             @Override
-            public void e(Transition transition) {
+            public void onTransitionResume(Transition transition) {
 
             }
         });
 
         // The transition only animates changes made to the view after this call.
-        v.b(view, transitionSet);
+        TransitionManager.beginDelayedTransition(view, transitionSet);
     }
 }

@@ -158,16 +158,16 @@ public class LoadingButton extends FrameLayout implements ViewCallbacks
 		LayoutInflater.from(context).inflate(R.layout.layout_loading_button, this, true);
 		ButterKnife.bind(this);
 
-		final TypedArray attrsArray = context.obtainStyledAttributes(attrs, StyleableAttrs.viewAttrs, defStyle, 0);
+		final TypedArray attrsArray = context.obtainStyledAttributes(attrs, StyleableAttrs.ActionButton, defStyle, 0);
 
-		// Attribute indices refer to positions in StyleableAttrs.viewAttrs and must change
+		// Attribute indices refer to positions in StyleableAttrs.ActionButton and must change
 		// together with that array.
 		final Drawable background = attrsArray.getDrawable(2);
 		final int tint = attrsArray.getColor(8, Color.WHITE);
 		// White is the default, so a white tint is treated as "no tint" and never applied.
 		if (tint != Color.WHITE && background != null)
 		{
-			androidx.core.graphics.drawable.a.n(background, tint);
+			androidx.core.graphics.drawable.DrawableCompat.setTint(background, tint);
 		}
 		final int buttonHeight = attrsArray.getLayoutDimension(4, LayoutParams.WRAP_CONTENT);
 		final int buttonWidth = attrsArray.getLayoutDimension(3, LayoutParams.WRAP_CONTENT);

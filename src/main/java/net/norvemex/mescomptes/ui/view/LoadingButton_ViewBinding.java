@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import net.norvemex.mescomptes.R;
 
@@ -19,9 +19,9 @@ public class LoadingButton_ViewBinding implements Unbinder {
   public LoadingButton_ViewBinding(LoadingButton target, View source) {
     this.target = target;
 
-    target.innerLayout = c.e(source, R.id.innerLayout, "field 'innerLayout'", ViewGroup.class);
-    target.innerButton = c.e(source, R.id.innerButton, "field 'innerButton'", Button.class);
-    target.innerProgressBar = c.e(source, R.id.innerProgressBar, "field 'innerProgressBar'", ProgressBar.class);
+    target.innerLayout = Utils.findRequiredViewAsType(source, R.id.innerLayout, "field 'innerLayout'", ViewGroup.class);
+    target.innerButton = Utils.findRequiredViewAsType(source, R.id.innerButton, "field 'innerButton'", Button.class);
+    target.innerProgressBar = Utils.findRequiredViewAsType(source, R.id.innerProgressBar, "field 'innerProgressBar'", ProgressBar.class);
   }
 
   @Override
