@@ -24,7 +24,7 @@ class AccountPerformanceSynthesisDataSource :
      * and I/O errors are wrapped.
      */
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: Unit): AccountPerformanceSynthesisResponse {
+    override fun execute(param: Unit): AccountPerformanceSynthesisResponse {
         // The POST has an empty body but still declares a JSON content type explicitly, through
         // the header below.
         val request = Request.Builder()
@@ -45,9 +45,9 @@ class AccountPerformanceSynthesisDataSource :
                 AccountPerformanceSynthesisResponse::class.java
             ) ?: throw BnppEmptyResponseException(serviceName)
             // Only the first response is inspected for a global error.
-            val errorType = globalErrorManager.getErrorType(rawJson)
+            val errorType = globalErrorManager.parseErrorType(rawJson)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getGlobalErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // This repeats the same empty POST once. No further classification or retry
                     // follows.
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -4,8 +4,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.contact.inbox.write.attachment.AddAttachmentResponse
 import fr.lorveto.bellaren.network.repository.bnp.datasource.internal.contact.AttachmentData
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -60,7 +60,7 @@ class AddAttachmentDataSource :
                 else -> {
                     // A replay sends the whole attachment a second time. Any other action keeps
                     // the first result.
-                    when (globalErrorManager.resolveAction(globalError)) {
+                    when (globalErrorManager.handleError(globalError)) {
                         // Replay request
                         GlobalErrorAction.SuccessWithRetry -> {
                             // Replay request

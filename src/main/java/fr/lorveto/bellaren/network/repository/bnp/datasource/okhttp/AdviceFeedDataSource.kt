@@ -3,7 +3,7 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.advice.AdviceFeedResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import java.io.IOException
@@ -15,7 +15,7 @@ import okhttp3.Request
  */
 class AdviceFeedDataSource : AbstractDataSource<Unit, AdviceFeedResponse>() {
     override fun execute(param: Unit): AdviceFeedResponse {
-        val request = setUri(Request.Builder(), serviceUri).build()
+        val request = Request.Builder().setUri(serviceUri).build()
         return try {
             // The call goes through the Firebase Performance wrapper so the request is traced; a
             // null body raises BnppEmptyResponseException.

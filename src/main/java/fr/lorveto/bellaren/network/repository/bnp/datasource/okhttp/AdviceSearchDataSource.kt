@@ -20,7 +20,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class AdviceSearchDataSource :
         AbstractDataSource<DocumentSearchConfiguration, JsonAdviceSearchResponse>() {
 
-    override fun fetch(param: DocumentSearchConfiguration): JsonAdviceSearchResponse {
+    override fun execute(param: DocumentSearchConfiguration): JsonAdviceSearchResponse {
         // Both dates go through DateHelper.format so the body carries them in the form the service
         // expects, not as raw date objects.
         val searchParameter = BnpDematSearchParameter().apply {
@@ -28,7 +28,7 @@ class AdviceSearchDataSource :
             dateFin = DateHelper.format(param.endDate)
         }
         val request = Request.Builder().setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(searchParameter).toRequestBody(jsonMediaType))
+            .post(objectMapper.writeValueAsString(searchParameter).toRequestBody(JSON_MEDIA_TYPE))
             .build()
         try {
             var speedResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
@@ -36,19 +36,19 @@ class AdviceSearchDataSource :
             // peekBody copies the body without consuming it, so the stream can still be parsed
             // below; the Long.MAX_VALUE limit means the whole body is copied.
             val speedRawResponse = speedResponse.peekBody(Long.MAX_VALUE).string()
-            var response: JsonAdviceSearchResponse = speedResponse.body?.byteStream()?.toStronglyTypedResponse()
+            var response: JsonAdviceSearchResponse = speedResponse.body?.byteStream()?.let { objectMapper.readValue(it, JsonAdviceSearchResponse::class.java) }
                     ?: throw BnppEmptyResponseException(serviceName)
             // The error type is read from the raw text of the first response even though it has
             // already parsed as a success.
-            val errorType = globalErrorManager.getErrorType(speedRawResponse)
+            val errorType = globalErrorManager.parseErrorType(speedRawResponse)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // A retry resends the same built request and replaces the first result;
                         // the retry itself is not checked for a global error again.
                         speedResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(speedResponse)
-                        response = speedResponse.body?.byteStream()?.toStronglyTypedResponse()
+                        response = speedResponse.body?.byteStream()?.let { objectMapper.readValue(it, JsonAdviceSearchResponse::class.java) }
                             ?: throw BnppEmptyResponseException(serviceName)
                     }
                     else -> Unit

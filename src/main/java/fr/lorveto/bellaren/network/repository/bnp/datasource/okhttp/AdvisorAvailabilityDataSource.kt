@@ -4,7 +4,7 @@ import fr.lorveto.core.entity.contact.AdvisorAvailabilityConfiguration
 import fr.lorveto.bellaren.network.model.bnp.contact.appointment.advisoravailability.AppointmentsAdvisorAvailabilityResponse
 import fr.lorveto.bellaren.network.model.bnp.contacts.appointment.AdvisorAvailabilityConfigurationPOKO
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException2
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import okhttp3.Request
@@ -15,7 +15,7 @@ class AdvisorAvailabilityDataSource :
     AbstractDataSource<AdvisorAvailabilityConfiguration, AppointmentsAdvisorAvailabilityResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: AdvisorAvailabilityConfiguration): AppointmentsAdvisorAvailabilityResponse {
+    override fun execute(param: AdvisorAvailabilityConfiguration): AppointmentsAdvisorAvailabilityResponse {
         // Copies the configuration field by field into the serialised request shape, so field
         // order must match the POKO constructor.
         val advisorAvailabilityConfigurationPOKO = AdvisorAvailabilityConfigurationPOKO(
@@ -30,10 +30,10 @@ class AdvisorAvailabilityDataSource :
         )
         val request = (Request.Builder().setUri(serviceUri)
             .post(objectMapper.writeValueAsString(advisorAvailabilityConfigurationPOKO)
-                .toRequestBody(MEDIA_TYPE_JSON)))
+                .toRequestBody(JSON_MEDIA_TYPE)))
             .build()
         // Without a status check or global error parsing, any non-null body is parsed as is, and a
-        // timeout surfaces as NetworkException2 since SocketTimeoutException is an IOException.
+        // timeout surfaces as NetworkException since SocketTimeoutException is an IOException.
         return runCatching {
             with(client.newCall(request).execute()){
                 (this.body ?: throw BnppEmptyResponseException(serviceName)).byteStream()
@@ -43,7 +43,7 @@ class AdvisorAvailabilityDataSource :
 
         }.recoverCatching { t ->
             when (t) {
-                is IOException -> throw NetworkException2(t)
+                is IOException -> throw NetworkException(t)
                 else -> throw t
             }
 

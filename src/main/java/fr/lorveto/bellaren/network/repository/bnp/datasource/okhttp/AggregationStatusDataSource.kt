@@ -4,7 +4,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.core.repository.exception.bnpp.BnppBaseResponse
 import fr.lorveto.bellaren.network.model.bnp.aggregation.JsonAggregationStatus
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException2
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.datasource.setUri
 import java.io.IOException
@@ -35,8 +35,8 @@ internal class AggregationStatusDataSource(val mediaHeaderGenerator: MediaHeader
 			// Construction de la réponse de la méthode.
 			return BnppBaseResponse(response.code)
 		} catch (e: IOException) {
-			// Timeouts are not distinguished here; every IOException becomes NetworkException2.
-			throw NetworkException2(e)
+			// Timeouts are not distinguished here; every IOException becomes NetworkException.
+			throw NetworkException(e)
 		}
 	}
 

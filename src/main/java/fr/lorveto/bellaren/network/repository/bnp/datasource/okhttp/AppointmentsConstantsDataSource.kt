@@ -20,7 +20,7 @@ class AppointmentsConstantsDataSource :
 	AbstractDataSource<Unit, AppointmentsConstantsResponse>() {
 
 	@Throws(BnppEmptyResponseException::class)
-	override fun fetch(param: Unit): AppointmentsConstantsResponse {
+	override fun execute(param: Unit): AppointmentsConstantsResponse {
 		// No method is set, so OkHttp's Request.Builder defaults to GET.
 		val request =
 			Request.Builder()
@@ -30,8 +30,7 @@ class AppointmentsConstantsDataSource :
 			val call = client.newCall(request)
 			val response = FirebasePerfOkHttpClient.execute(call)
 
-			response.checkResponse()
-
+			checkResponse(response)
 			// The body is copied by peeking because the mapper consumes the original stream and
 			// the text is needed for error parsing.
 			val body = response.peekBody(Long.MAX_VALUE).string()
@@ -47,13 +46,13 @@ class AppointmentsConstantsDataSource :
 			// Unknown means no global error was recognised; any other action than SuccessWithRetry
 			// leaves the first result in place.
 			if (errorType !is ErrorType.Unknown) {
-				when (globalErrorManager.resolveAction(errorType)) {
+				when (globalErrorManager.handleError(errorType)) {
 					GlobalErrorAction.SuccessWithRetry -> {
 						// A new Call is required since a Call cannot be executed twice; the retry
 						// is made at most once and is not error-parsed.
 						val retryCall = client.newCall(request)
 						val retryResponse = FirebasePerfOkHttpClient.execute(retryCall)
-						retryResponse.checkResponse()
+						checkResponse(retryResponse)
 						val retryResponseBody =
 							retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
 						appointmentsConstantsResponse =
@@ -69,7 +68,7 @@ class AppointmentsConstantsDataSource :
 		} catch (e: SocketTimeoutException) {
 			throw DataSource.NetworkTimeoutException(e)
 		} catch (e: IOException) {
-			throw DataSource.NetworkException2(e)
+			throw DataSource.NetworkException(e)
 		}
 	}
 }

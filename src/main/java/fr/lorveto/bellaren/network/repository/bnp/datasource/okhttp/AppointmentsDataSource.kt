@@ -3,8 +3,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.contact.appointment.JsonAppointmentsResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -40,11 +40,11 @@ class AppointmentsDataSource : AbstractDataSource<Unit, JsonAppointmentsResponse
                 JsonAppointmentsResponse::class.java
             ) ?: throw BnppEmptyResponseException(serviceName)
 
-            val errorType = globalErrorManager.getErrorType(isExpectedError)
+            val errorType = globalErrorManager.parseErrorType(isExpectedError)
             // An Unknown error type skips the action lookup, and the first response is returned
             // unchanged.
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Replay the request once when the global error handling asks for it
                     GlobalErrorAction.SuccessWithRetry -> {
                         // There is one replay only. The error type of the retried response is not

@@ -4,7 +4,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.core.entity.contact.AttachmentConfiguration
 import fr.lorveto.bellaren.network.model.bnp.contact.inbox.received.AttachmentResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import okhttp3.Request

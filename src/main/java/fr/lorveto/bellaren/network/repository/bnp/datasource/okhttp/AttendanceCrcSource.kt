@@ -3,8 +3,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.contact.attendancecrc.JsonAttendanceCrcData
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -26,7 +26,7 @@ class AttendanceCrcSource : AbstractDataSource<Unit, JsonAttendanceCrcData>() {
 
         return try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            response.checkResponse()
+            checkResponse(response)
             // Peeked first because byteStream() below consumes the body the error parser needs.
             val responseBodyStr = response.peekBody(Long.MAX_VALUE).string()
             var data = response.body?.byteStream()?.let { objectMapper.readValue(it, JsonAttendanceCrcData::class.java)}
@@ -36,12 +36,11 @@ class AttendanceCrcSource : AbstractDataSource<Unit, JsonAttendanceCrcData>() {
             val errorType = globalErrorManager.parseErrorType(responseBodyStr)
             // Unknown means no global error was found, so no replay is attempted.
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.toGlobalErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The replay resends the same GET and replaces the first data.
                         val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        response.checkResponse()
-
+                        checkResponse(response)
                         data = response.body?.byteStream()?.let { objectMapper.readValue(it, JsonAttendanceCrcData::class.java) }
                                 ?: throw BnppEmptyResponseException(serviceName)
                     }

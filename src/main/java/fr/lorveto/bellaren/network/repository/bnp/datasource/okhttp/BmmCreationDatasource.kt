@@ -20,7 +20,7 @@ class BmmCreationDatasource
             .get().build()
 
         return try {
-            client.newCall(request).execute().checkResponse().let { response ->
+            client.newCall(request).execute().also { checkResponse(it) }.let { response ->
                 val jsonResponse = response.peekBody(Long.MAX_VALUE).string()
 
                 val importedResponse: BmmCreationMsgResponse = response.body?.byteStream()?.let {
@@ -30,17 +30,17 @@ class BmmCreationDatasource
                     ) ?: throw BnppEmptyResponseException(serviceName)
                 } ?: throw BnppEmptyResponseException(serviceName)
 
-                when (val error = globalErrorManager.getErrorType(jsonResponse)) {
+                when (val error = globalErrorManager.parseErrorType(jsonResponse)) {
                     is ErrorType.Unknown -> importedResponse
                     else -> {
                         // Only SuccessWithRetry replays the GET; every other action keeps the
                         // first parsed response.
-                        when (globalErrorManager.getErrorAction(error)) {
+                        when (globalErrorManager.handleError(error)) {
                             // Replay the same request once and use its result
                             GlobalErrorAction.SuccessWithRetry -> {
                                 // A single replay whose body is parsed without a further error
                                 // check.
-                                client.newCall(request).execute().checkResponse().run {
+                                client.newCall(request).execute().also { checkResponse(it) }.run {
                                     body?.byteStream()?.let {
                                         objectMapper.readValue(
                                             it,

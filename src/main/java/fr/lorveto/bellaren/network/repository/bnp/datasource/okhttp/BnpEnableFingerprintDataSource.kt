@@ -4,8 +4,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.fingerprint.enable.BnpEnableFingerprintRequestBody
 import fr.lorveto.bellaren.network.model.bnp.fingerprint.enable.BnpEnableFingerprintResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -33,7 +33,7 @@ class BnpEnableFingerprintDataSource :
                 .setUri(serviceUri)
                 .post(
                     objectMapper.writeValueAsString(param)
-                        .toRequestBody(jsonMediaType))
+                        .toRequestBody(JSON_MEDIA_TYPE))
                 .build()
 
         try {
@@ -58,7 +58,7 @@ class BnpEnableFingerprintDataSource :
                 else -> {
                     // Any action other than SuccessWithRetry returns the first parsed result
                     // unchanged.
-                    when (globalErrorManager.resolveAction(globalError)) {
+                    when (globalErrorManager.handleError(globalError)) {
                         // Replay request
                         GlobalErrorAction.SuccessWithRetry -> {
                             // Replay request

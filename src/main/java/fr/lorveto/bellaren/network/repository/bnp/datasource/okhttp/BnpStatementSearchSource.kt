@@ -4,8 +4,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.document.search.BnpDematSearchParameter
 import fr.lorveto.bellaren.network.model.bnp.document.search.BnpStatementSearchResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -25,13 +25,12 @@ class BnpStatementSearchSource :
         // The parameter object is serialised directly as the JSON body.
         val request = Request.Builder()
                 .setUri(serviceUri)
-                .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType))
+                .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
 
         return try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            response.checkResponse()
-
+            checkResponse(response)
             // The peek leaves the body unread for objectMapper below; it must stay ahead of
             // byteStream().
             val responseBodyStr = response.peekBody(Long.MAX_VALUE).string()
@@ -43,12 +42,11 @@ class BnpStatementSearchSource :
 
             // A body that parses yet carries a recognised error may still lead to a replay.
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.toGlobalErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // At most one replay; its response is not passed to the error parser.
                         val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        response.checkResponse()
-
+                        checkResponse(response)
                         data = response.body?.byteStream()?.let { objectMapper.readValue(it, BnpStatementSearchResponse::class.java) }
                                 ?: throw BnppEmptyResponseException(serviceName)
                     }

@@ -4,8 +4,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.core.entity.waitingcontracts.CancelContractInformation
 import fr.lorveto.bellaren.network.model.bnp.document.cancel.JsonCancelContractInformation
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -26,7 +26,7 @@ class CancelContractDataSource(
     override fun execute(param: CancelContractInformation): DummyResponse {
         // The calling-canal value is read from identifierProvider on each call.
         val uri = serviceUri.buildUpon()
-            .appendQueryParameter("calling-canal", identifierProvider.text)
+            .appendQueryParameter("calling-canal", identifierProvider.getText())
             .build()
 
         val paramRequest = JsonCancelContractInformation(
@@ -42,7 +42,7 @@ class CancelContractDataSource(
         try {
             val httpResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
             // Check if the request has failed (status code)
-            httpResponse.checkResponse()
+            checkResponse(httpResponse)
             // Clone the brut response
             val response = httpResponse.peekBody(Long.MAX_VALUE).string()
 
@@ -53,16 +53,15 @@ class CancelContractDataSource(
 
             // Errors are found in the payload text, since a response that passed the status check
             // can still carry one.
-            val errorType = globalErrorManager.getErrorType(response)
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorManager.getAction(errorType)) {
+            val errorType = globalErrorManager.parseErrorType(response)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // A second POST is sent with the same body, so the cancel is submitted
                         // again when the action is SuccessWithRetry.
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         // Check if the request has failed (status code)
-                        retryResponse.checkResponse()
-
+                        checkResponse(retryResponse)
                         val body = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         parsedResponse = objectMapper.readValue(body.byteStream(), DummyResponse::class.java)
                             ?: throw BnppEmptyResponseException(serviceName)

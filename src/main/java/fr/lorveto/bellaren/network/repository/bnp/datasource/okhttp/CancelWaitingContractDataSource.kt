@@ -4,8 +4,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.core.entity.waitingcontracts.CancelContractInformation
 import fr.lorveto.bellaren.network.model.bnp.document.waitingcontract.JsonCancelWaitingContractInformation
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -60,9 +60,9 @@ class CancelWaitingContractDataSource(
 
             // The error type is read from the first response only; if no global error is found,
             // the first parse is kept.
-            val errorType = globalErrorManager.getErrorType(responseString)
+            val errorType = globalErrorManager.parseErrorType(responseString)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.getGlobalErrorAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // A retry error is not re-checked, and any other action leaves the first
                     // response as the result.

@@ -5,7 +5,7 @@ import fr.lorveto.core.entity.card.ceiling.CardCeilingsConfiguration
 import fr.lorveto.bellaren.network.model.bnp.listcards.ceiling.CardCeilingsResponse
 import fr.lorveto.bellaren.network.model.bnp.listcards.data.CardCeilingsJsonConfig
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import okhttp3.Request

@@ -5,8 +5,8 @@ import fr.lorveto.core.entity.card.ceiling.CardCeilingsConfiguration
 import fr.lorveto.bellaren.network.model.bnp.oppodebit.JsonCardCeilingsUpdate
 import fr.lorveto.bellaren.network.repository.bnp.CardCeilingsUpdateResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -45,9 +45,9 @@ class CardCeilingsUpdateDataSource : AbstractDataSource<CardCeilingsConfiguratio
                 ?: throw BnppEmptyResponseException(serviceName)
             // The error check runs on the first response's text, after that response has already
             // been parsed.
-            val errorType = globalErrorManager.getErrorType(responseString)
+            val errorType = globalErrorManager.parseErrorType(responseString)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.getGlobalErrorAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // One extra call only; a second failure surfaces as an exception or as
                     // whatever the retry body holds.

@@ -48,11 +48,11 @@ internal class CardCeilingsUpdateDataSource2 : AbstractDataSource<CardCeilingsCo
             var result = objectMapper.readValue(body.byteStream(), CardCeilingsUpdateV2Response::class.java)
                 ?: throw BnppEmptyResponseException(serviceName)
             // The call is made once more when the global error handling asks for a retry
-            val errorType = globalErrorManager.getErrorType(rawBody)
+            val errorType = globalErrorManager.parseErrorType(rawBody)
             // A global error leaves the first result in place unless the action is
             // SuccessWithRetry.
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorManager.getAction(errorType)) {
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // On SuccessWithRetry the same update POST goes out a second time, so the
                         // server receives it twice. The retry answer is not checked for a global

@@ -30,7 +30,7 @@ class CardCeilingsUpdateValidationDataSource :
      * the other data sources: empty body, JSON null, timeout, other I/O.
      */
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: CardCeilingsUpdateConfiguration): CardCeilingsUpdateValidationResponse {
+    override fun execute(param: CardCeilingsUpdateConfiguration): CardCeilingsUpdateValidationResponse {
         // The canal code depends only on whether the canal is TABLET, so every other canal sends
         // the second code. Both ceilings are sent as their toString text, so 1500 becomes "1500".
         val requestBody = JsonCardCeilingsUpdateValidation(
@@ -43,7 +43,7 @@ class CardCeilingsUpdateValidationDataSource :
                 param.credential)
         val request = Request.Builder()
                 .setUri(serviceUri)
-                .post(objectMapper.writeValueAsString(requestBody).toRequestBody(getJsonMediaType()))
+                .post(objectMapper.writeValueAsString(requestBody).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
         var response: CardCeilingsUpdateValidationResponse?
         try {
@@ -57,9 +57,9 @@ class CardCeilingsUpdateValidationDataSource :
                 body.byteStream(),
                 CardCeilingsUpdateValidationResponse::class.java
             ) ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorManager.getErrorType(rawJson)
+            val errorType = globalErrorManager.parseErrorType(rawJson)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getGlobalErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // There is one retry of the same validation POST, and its parsed result
                     // replaces the first.
                     GlobalErrorAction.SuccessWithRetry -> {

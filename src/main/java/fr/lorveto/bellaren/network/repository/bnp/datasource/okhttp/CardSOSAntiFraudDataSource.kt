@@ -5,8 +5,8 @@ import fr.lorveto.core.entity.soscard.CardSOSAntiFraudConfiguration
 import fr.lorveto.bellaren.network.model.bnp.soscard.CardSOSAntiFraudResponse
 import fr.lorveto.bellaren.network.model.bnp.soscard.JsonCardSOSAntiFraudConfiguration
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -40,7 +40,7 @@ class CardSOSAntiFraudDataSource :
         // The JSON is serialized once, and the replay reuses this same request body.
         val request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(jsonAntiFraud).toRequestBody(jsonMediaType))
+            .post(objectMapper.writeValueAsString(jsonAntiFraud).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         try {
@@ -64,7 +64,7 @@ class CardSOSAntiFraudDataSource :
                 else -> {
                     // Only SuccessWithRetry triggers the second POST. Its parsed body replaces the
                     // first result.
-                    when (globalErrorManager.resolveAction(globalError)) {
+                    when (globalErrorManager.handleError(globalError)) {
                         // Replay request
                         GlobalErrorAction.SuccessWithRetry -> {
                             // Replay request

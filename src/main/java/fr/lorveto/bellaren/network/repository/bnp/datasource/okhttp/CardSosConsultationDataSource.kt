@@ -2,8 +2,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 
 import fr.lorveto.bellaren.network.model.bnp.soscard.CardSOSConsultationResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
@@ -29,9 +29,9 @@ class CardSosConsultationDataSource : AbstractDataSource<String, CardSOSConsulta
                     val cardSOSConsultationResponse =
                         body?.byteStream()?.deserialize<CardSOSConsultationResponse>() ?: throw BnppEmptyResponseException(serviceName)
                     // The request is sent once more when the global error handler asks for a retry
-                    return when (val errorType = globalErrorManager.getErrorType(errorRawData)) {
+                    return when (val errorType = globalErrorManager.parseErrorType(errorRawData)) {
                         is ErrorType.Unknown -> cardSOSConsultationResponse
-                        else -> when (globalErrorManager.getAction(errorType)) {
+                        else -> when (globalErrorManager.handleError(errorType)) {
                             // A single retry of the same request; its parsed body replaces the
                             // first one, and a null result raises BnppEmptyResponseException.
                             GlobalErrorAction.SuccessWithRetry -> client.newCall(request).executeAndCheck()

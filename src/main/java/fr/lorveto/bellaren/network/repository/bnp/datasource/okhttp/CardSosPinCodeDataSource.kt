@@ -13,7 +13,7 @@ import okhttp3.Request
  * parameter.
  */
 class CardSosPinCodeDataSource : AbstractDataSource<String, CardSOSPinCodeResponse>() {
-    override fun fetch(param: String): CardSOSPinCodeResponse {
+    override fun execute(param: String): CardSOSPinCodeResponse {
         // The identifier is sent as the idCarteCrypte query parameter and is URL-encoded by the
         // OkHttp URL builder.
         val request = Request.Builder().get()
@@ -24,11 +24,11 @@ class CardSosPinCodeDataSource : AbstractDataSource<String, CardSOSPinCodeRespon
             checkResponse(speedResponse)
             // Copy of the body taken before it is consumed, used only to detect a global error.
             val speedRawResponse = speedResponse.peekBody(Long.MAX_VALUE).string()
-            var response: CardSOSPinCodeResponse = speedResponse.body?.byteStream()?.toStronglyTypedResponse()
+            var response: CardSOSPinCodeResponse = speedResponse.body?.byteStream()?.let { objectMapper.readValue(it, CardSOSPinCodeResponse::class.java) }
                     ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorManager.getErrorType(speedRawResponse)
+            val errorType = globalErrorManager.parseErrorType(speedRawResponse)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only SuccessWithRetry triggers a second call; every other action keeps the
                     // first parsed response.
                     GlobalErrorAction.SuccessWithRetry -> {
@@ -36,7 +36,7 @@ class CardSosPinCodeDataSource : AbstractDataSource<String, CardSOSPinCodeRespon
                         checkResponse(speedResponse)
                         // An empty body on the retry throws BnppEmptyResponseException rather than
                         // falling back to the first response.
-                        response = speedResponse.body?.byteStream()?.toStronglyTypedResponse()
+                        response = speedResponse.body?.byteStream()?.let { objectMapper.readValue(it, CardSOSPinCodeResponse::class.java) }
                                 ?: throw BnppEmptyResponseException(serviceName)
                     }
                     else -> Unit

@@ -15,7 +15,7 @@ import okhttp3.Request
  */
 class CardUpgradeCryptogramDataSource : AbstractDataSource<String, JsonCardUpgradeDynamicCryptogramResponse>() {
 
-    override fun fetch(param: String): JsonCardUpgradeDynamicCryptogramResponse {
+    override fun execute(param: String): JsonCardUpgradeDynamicCryptogramResponse {
         // The base builder adds the fixed mode, theme and firstCall parameters; the card type is
         // appended after them.
         val uri = createUriBuilder()
@@ -30,9 +30,9 @@ class CardUpgradeCryptogramDataSource : AbstractDataSource<String, JsonCardUpgra
             // type.
             var response = speedResponse.body?.byteStream()?.toStronglyTypedResponse<JsonCardUpgradeDynamicCryptogramResponse>()
                 ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorManager.getErrorType(speedRawResponse)
+            val errorType = globalErrorManager.parseErrorType(speedRawResponse)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // A retry replaces the first parsed response and is not checked for a global
                     // error again.
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -3,8 +3,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.listcards.upgrade.eligibility.CardUpgradeEligibilityResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException2
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
@@ -41,11 +41,11 @@ internal class CardUpgradeEligibilityDataSource : AbstractDataSource<String, Car
 			val bodyText = response.peekBody(Long.MAX_VALUE).string()
 			val body = response.body ?: throw BnppEmptyResponseException(serviceName)
 			var parsedResponse = objectMapper.readValue(body.byteStream(), CardUpgradeEligibilityResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
-			var errorType = globalErrorManager.errorTypeOf(bodyText)
+			var errorType = globalErrorManager.parseErrorType(bodyText)
 			// A retry is only possible when the error type is recognised and its action is
 			// SuccessWithRetry.
 			if (errorType !is ErrorType.Unknown) {
-				val action = globalErrorManager.actionOf(errorType)
+				val action = globalErrorManager.handleError(errorType)
 				when (action) {
 					GlobalErrorAction.SuccessWithRetry -> {
 						// The identical request is sent again; the retry response replaces the
@@ -70,7 +70,7 @@ internal class CardUpgradeEligibilityDataSource : AbstractDataSource<String, Car
 		} catch (e: SocketTimeoutException) {
 			throw NetworkTimeoutException(e)
 		} catch (e: IOException) {
-			throw NetworkException2(e)
+			throw NetworkException(e)
 		}
 	}
 

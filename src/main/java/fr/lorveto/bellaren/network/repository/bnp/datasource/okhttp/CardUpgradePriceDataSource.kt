@@ -5,8 +5,8 @@ import fr.lorveto.core.entity.card.upgrade.CardUpgradePriceConfiguration
 import fr.lorveto.bellaren.network.model.bnp.listcards.upgrade.price.CardUpgradePriceResponse
 import fr.lorveto.bellaren.network.transformer.CardLabelMapper
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
@@ -40,7 +40,7 @@ class CardUpgradePriceDataSource(private val typeTransformer: CardLabelMapper) :
 
         try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            response.checkResponse()
+            checkResponse(response)
             // Peeking copies the body without consuming it, so the same bytes can still be parsed
             // below; reading the body first would leave nothing to peek.
             val rawBody = response.peekBody(Long.MAX_VALUE).string()
@@ -50,16 +50,16 @@ class CardUpgradePriceDataSource(private val typeTransformer: CardLabelMapper) :
                     ?: throw BnppEmptyResponseException(serviceName)
             // Error detection runs on the raw text after parsing, so a body that parses as a
             // normal response can still carry a global error.
-            val errorType = globalErrorHandler.parseErrorType(rawBody)
+            val errorType = globalErrorManager.parseErrorType(rawBody)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorHandler.toGlobalErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The global error handling asks to run the request once more
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry reuses the same request once only; its own body is not checked
                         // for a global error again, so a second error response is returned as
                         // parsed.
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        retryResponse.checkResponse()
+                        checkResponse(retryResponse)
                         val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         parsedResponse =
                             objectMapper.readValue(retryBody.byteStream(), CardUpgradePriceResponse::class.java)

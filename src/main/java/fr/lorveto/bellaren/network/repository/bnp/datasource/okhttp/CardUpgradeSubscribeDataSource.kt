@@ -4,8 +4,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.listcards.upgrade.subscribe.CardUpgradeSubscribeParameter
 import fr.lorveto.bellaren.network.model.bnp.listcards.upgrade.subscribe.CardUpgradeSubscribeResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -25,12 +25,12 @@ class CardUpgradeSubscribeDataSource :
     override fun execute(param: CardUpgradeSubscribeParameter): CardUpgradeSubscribeResponse {
         val request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType))
+            .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            response.checkResponse()
+            checkResponse(response)
             // Peeking copies the body without consuming it; the stream is still parsed below, and
             // the text is used for the error check.
             val rawBody = response.peekBody(Long.MAX_VALUE).string()
@@ -40,15 +40,15 @@ class CardUpgradeSubscribeDataSource :
                     ?: throw BnppEmptyResponseException(serviceName)
             // A body that parsed without failing can still carry a global error, so the raw text
             // is checked here too.
-            val errorType = globalErrorHandler.parseErrorType(rawBody)
+            val errorType = globalErrorManager.parseErrorType(rawBody)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorHandler.toGlobalErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The global error handling asks to run the request once more
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry sends this same request again, so the subscription is posted a
                         // second time; the retry body gets no further error check.
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        retryResponse.checkResponse()
+                        checkResponse(retryResponse)
                         val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         parsedResponse =
                             objectMapper.readValue(retryBody.byteStream(), CardUpgradeSubscribeResponse::class.java)

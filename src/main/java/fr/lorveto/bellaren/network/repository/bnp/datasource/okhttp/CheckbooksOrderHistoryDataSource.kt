@@ -3,8 +3,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.checkbooks.history.CheckbooksOrderHistoryResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -39,9 +39,9 @@ class CheckbooksOrderHistoryDataSource : AbstractDataSource<Unit, CheckbooksOrde
             ) ?: throw BnppEmptyResponseException(serviceName)
             // Any error type other than Unknown goes to the global error manager. Only
             // SuccessWithRetry changes the outcome, and every other action keeps the first value.
-            val errorType = globalErrorManager.getErrorType(isExpectedError)
+            val errorType = globalErrorManager.parseErrorType(isExpectedError)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Replay the request once when the global error handling asks for it
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The request is replayed only once. A second retry action returned by the

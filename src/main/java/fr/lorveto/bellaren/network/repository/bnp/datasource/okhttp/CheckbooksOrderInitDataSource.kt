@@ -20,7 +20,7 @@ class CheckbooksOrderInitDataSource :
 	AbstractDataSource<Unit, CheckbooksOrderInitResponse>() {
 
 	@Throws(BnppEmptyResponseException::class)
-	override fun fetch(param: Unit): CheckbooksOrderInitResponse {
+	override fun execute(param: Unit): CheckbooksOrderInitResponse {
 		val request =
 			Request.Builder()
 				.setUri(serviceUri)
@@ -30,8 +30,7 @@ class CheckbooksOrderInitDataSource :
 			val call = client.newCall(request)
 			val response = FirebasePerfOkHttpClient.execute(call)
 
-			response.checkResponse()
-
+			checkResponse(response)
 			// Peeking copies the whole body so it can be parsed for global errors after the stream
 			// below is consumed by the mapper.
 			val body = response.peekBody(Long.MAX_VALUE).string()
@@ -48,13 +47,13 @@ class CheckbooksOrderInitDataSource :
 			val errorType = globalErrorManager.parseErrorType(body)
 
 			if (errorType !is ErrorType.Unknown) {
-				when (globalErrorManager.resolveAction(errorType)) {
+				when (globalErrorManager.handleError(errorType)) {
 					GlobalErrorAction.SuccessWithRetry -> {
 						// Calls are single-use, so the same Request is wrapped in a new Call; the
 						// retry result is not parsed for errors again.
 						val retryCall = client.newCall(request)
 						val retryResponse = FirebasePerfOkHttpClient.execute(retryCall)
-						retryResponse.checkResponse()
+						checkResponse(retryResponse)
 						val retryResponseBody =
 							retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
 						checkbooksOrderInitResponse =
@@ -71,7 +70,7 @@ class CheckbooksOrderInitDataSource :
 		} catch (e: SocketTimeoutException) {
 			throw DataSource.NetworkTimeoutException(e)
 		} catch (e: IOException) {
-			throw DataSource.NetworkException2(e)
+			throw DataSource.NetworkException(e)
 		}
 	}
 }

@@ -19,7 +19,7 @@ class CheckbooksOrderSaveDataSource :
 	AbstractDataSource<Unit, CheckbooksOrderSaveResponse>() {
 
 	@Throws(BnppEmptyResponseException::class)
-	override fun fetch(param: Unit): CheckbooksOrderSaveResponse {
+	override fun execute(param: Unit): CheckbooksOrderSaveResponse {
 		val request =
 			Request.Builder()
 				.setUri(serviceUri)
@@ -30,8 +30,7 @@ class CheckbooksOrderSaveDataSource :
 			val call = client.newCall(request)
 			val response = FirebasePerfOkHttpClient.execute(call)
 
-			response.checkResponse()
-
+			checkResponse(response)
 			// Peeking keeps a copy of the body text for global error parsing after byteStream is
 			// consumed.
 			val body = response.peekBody(Long.MAX_VALUE).string()
@@ -47,13 +46,13 @@ class CheckbooksOrderSaveDataSource :
 			val errorType = globalErrorManager.parseErrorType(body)
 
 			if (errorType !is ErrorType.Unknown) {
-				when (globalErrorManager.resolveAction(errorType)) {
+				when (globalErrorManager.handleError(errorType)) {
 					GlobalErrorAction.SuccessWithRetry -> {
 						// The request is rewrapped in a new Call because Calls are single-use;
 						// only one retry is made.
 						val retryCall = client.newCall(request)
 						val retryResponse = FirebasePerfOkHttpClient.execute(retryCall)
-						retryResponse.checkResponse()
+						checkResponse(retryResponse)
 						val retryResponseBody =
 							retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
 						checkbooksOrderSaveResponse =
@@ -70,7 +69,7 @@ class CheckbooksOrderSaveDataSource :
 		} catch (e: SocketTimeoutException) {
 			throw DataSource.NetworkTimeoutException(e)
 		} catch (e: IOException) {
-			throw DataSource.NetworkException2(e)
+			throw DataSource.NetworkException(e)
 		}
 	}
 }

@@ -4,8 +4,8 @@ import fr.lorveto.core.entity.checkbooks.order.CheckbookOrderConfiguration
 import fr.lorveto.bellaren.network.model.bnp.checkbooks.JsonCheckbooksOrderValidation
 import fr.lorveto.bellaren.network.model.bnp.checkbooks.order.validation.CheckbooksOrderValidationResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException2
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -19,7 +19,7 @@ class CheckbooksOrderValidationDataSource :
     AbstractDataSource<CheckbookOrderConfiguration, CheckbooksOrderValidationResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: CheckbookOrderConfiguration): CheckbooksOrderValidationResponse {
+    override fun execute(param: CheckbookOrderConfiguration): CheckbooksOrderValidationResponse {
         // The type code gets a leading zero; for a typeCode of 1 the sent value is "01".
         val jsonCheckbooksOrderValidation = JsonCheckbooksOrderValidation(
             param.cryptedIban,
@@ -29,13 +29,13 @@ class CheckbooksOrderValidationDataSource :
         )
         val request = (Request.Builder().setUri(serviceUri)
             .post(objectMapper.writeValueAsString(jsonCheckbooksOrderValidation)
-                .toRequestBody(MEDIA_TYPE_JSON)))
+                .toRequestBody(JSON_MEDIA_TYPE)))
             .build()
         // A timeout maps to NetworkTimeoutException; it must be tested before IOException, which
         // it extends.
         return runCatching {
             val response = client.newCall(request).execute()
-            response.checkResponse()
+            checkResponse(response)
             // raw copy of the body, used to detect a global error
             val body = response.peekBody(Long.MAX_VALUE).string()
             with(response){
@@ -52,12 +52,12 @@ class CheckbooksOrderValidationDataSource :
                 if (globalErrorType is ErrorType.Unknown) {
                     parsedResponse
                 } else {
-                    val globalErrorAction = globalErrorManager.getAction(globalErrorType)
+                    val globalErrorAction = globalErrorManager.handleError(globalErrorType)
                     when (globalErrorAction) {
                         // Only one retry is made; its body is not checked again for a global
                         // error, and any other action keeps the first parse.
                         GlobalErrorAction.SuccessWithRetry -> with(client.newCall(request).execute()){
-                            checkResponse()
+                            checkResponse(this)
                             (this.body ?: throw BnppEmptyResponseException(serviceName)).byteStream()
                         }.let { response ->
                             val jsonResponse: CheckbooksOrderValidationResponse? =
@@ -72,7 +72,7 @@ class CheckbooksOrderValidationDataSource :
         }.recoverCatching { t ->
             when (t) {
                 is SocketTimeoutException -> throw NetworkTimeoutException(t)
-                is IOException -> throw NetworkException2(t)
+                is IOException -> throw NetworkException(t)
                 else -> throw t
             }
 

@@ -3,8 +3,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.chat.CloseChatResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
@@ -39,9 +39,9 @@ class CloseChatDataSource: AbstractDataSource<String, CloseChatResponse>() {
                 body.byteStream(),
                 CloseChatResponse::class.java
             ) ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorManager.getErrorType(isExpectedError)
+            val errorType = globalErrorManager.parseErrorType(isExpectedError)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Replay the request once when the global error handling asks for it
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry reuses the same request, so the same close call is repeated

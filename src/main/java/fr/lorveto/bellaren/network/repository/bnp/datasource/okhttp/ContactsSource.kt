@@ -3,8 +3,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.contact.contacts.ContactsResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -26,8 +26,7 @@ class ContactsSource : AbstractDataSource<Unit, ContactsResponse>() {
 
         return try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            response.checkResponse()
-
+            checkResponse(response)
             // Must come before byteStream(), which consumes the body that the error parser also
             // needs.
             val responseBodyStr = response.peekBody(Long.MAX_VALUE).string()
@@ -41,12 +40,11 @@ class ContactsSource : AbstractDataSource<Unit, ContactsResponse>() {
             // Error detection runs on a successfully parsed body, so a global error must still fit
             // ContactsResponse.
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.toGlobalErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // One replay only; its answer is trusted without a second error check.
                         val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        response.checkResponse()
-
+                        checkResponse(response)
                         data = response.body?.byteStream()?.let { objectMapper.readValue(it, ContactsResponse::class.java) }
                                 ?: throw BnppEmptyResponseException(serviceName)
                     }

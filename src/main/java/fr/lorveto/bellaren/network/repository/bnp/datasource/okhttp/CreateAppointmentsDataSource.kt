@@ -5,8 +5,8 @@ import fr.lorveto.core.entity.contact.AppointmentsCreateConfiguration
 import fr.lorveto.bellaren.network.model.bnp.contact.appointment.create.AppointmentsCreateResponse
 import fr.lorveto.bellaren.network.model.bnp.contact.appointment.create.BnpAppointmentsCreateBody
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -47,7 +47,7 @@ class CreateAppointmentsDataSource : AbstractDataSource<AppointmentsCreateConfig
 
         val request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(bnpAppointmentsCreateBody).toRequestBody(jsonMediaType()))
+            .post(objectMapper.writeValueAsString(bnpAppointmentsCreateBody).toRequestBody(JSON_MEDIA_TYPE))
             .build()
         try {
             val firstCallResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
@@ -65,9 +65,9 @@ class CreateAppointmentsDataSource : AbstractDataSource<AppointmentsCreateConfig
             ) ?: throw BnppEmptyResponseException(serviceName)
             // The error type is looked up only after the body has parsed, so a body that doesn't
             // fit the response type fails before the error check runs.
-            val errorType = globalErrorManager.getErrorType(isExpectedError)
+            val errorType = globalErrorManager.parseErrorType(isExpectedError)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Replay the request once when the global error handling asks for it
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry sends the same built request, so the identical JSON body is

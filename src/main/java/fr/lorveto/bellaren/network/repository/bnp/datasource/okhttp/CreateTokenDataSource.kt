@@ -19,7 +19,7 @@ import okhttp3.Request
  * SuccessWithRetry action.
  */
 class CreateTokenDataSource : AbstractDataSource<TokenConfiguration, CreateTokenParentResponse>() {
-    override fun fetch(param: TokenConfiguration): CreateTokenParentResponse {
+    override fun execute(param: TokenConfiguration): CreateTokenParentResponse {
         val accountId = param.accountId
         // A non-empty account id selects token type "1" and is also sent as "key"; a null or empty
         // id gives type "0" and no key field.
@@ -60,7 +60,7 @@ class CreateTokenDataSource : AbstractDataSource<TokenConfiguration, CreateToken
         try {
             val httpResponse = FirebasePerfOkHttpClient.execute(client.newCall(request = httpRequest))
 
-            checkResponse(response = httpResponse)
+            checkResponse(httpResponse = httpResponse)
 
             // The body is peeked so the error manager can read the raw text while the stream stays
             // available for parsing.
@@ -72,15 +72,15 @@ class CreateTokenDataSource : AbstractDataSource<TokenConfiguration, CreateToken
 
             // The error check runs on the first response only; whatever the replay returns is
             // taken as the result.
-            val serverException = globalErrorManager.getErrorType(stringResponse)
+            val serverException = globalErrorManager.parseErrorType(stringResponse)
 
             if (serverException !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(error = serverException)) {
+                when (globalErrorManager.handleError(error = serverException)) {
                     // The request is replayed once and its response replaces the first one
                     GlobalErrorAction.SuccessWithRetry -> {
                         val typedResponse2 = FirebasePerfOkHttpClient.execute(client.newCall(request = httpRequest))
 
-                        checkResponse(response = typedResponse2)
+                        checkResponse(httpResponse = typedResponse2)
 
                         typedResponse = objectMapper.readValue(typedResponse2.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), CreateTokenParentResponse::class.java) ?: run {
                             throw BnppEmptyResponseException(serviceName)
@@ -94,7 +94,7 @@ class CreateTokenDataSource : AbstractDataSource<TokenConfiguration, CreateToken
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(cause = e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(cause = e)
+            throw DataSource.NetworkException(cause = e)
         }
     }
 

@@ -50,7 +50,7 @@ class DeleteAttachmentDataSource : AbstractDataSource<String, DeleteAttachmentRe
             // other action keeps the first response.
             if (headerError !is ErrorType.Unknown) {
                 // Get the right action to do.
-                val action = globalErrorManager.getAction(headerError)
+                val action = globalErrorManager.handleError(headerError)
                 when (action) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // If SCA response, then retry.
@@ -71,7 +71,7 @@ class DeleteAttachmentDataSource : AbstractDataSource<String, DeleteAttachmentRe
             // timeouts would be reported as generic network errors.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
 
         // Reaching here means a parse assigned a non-null value, since every empty case throws

@@ -50,7 +50,7 @@ class DeleteMessageDataSource : AbstractDataSource<String, DeleteMessageResponse
             // the result.
             if (headerError !is ErrorType.Unknown) {
                 // Get the right action to do.
-                val action = globalErrorManager.getAction(headerError)
+                val action = globalErrorManager.handleError(headerError)
                 when (action) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // If SCA response, then retry.
@@ -70,7 +70,7 @@ class DeleteMessageDataSource : AbstractDataSource<String, DeleteMessageResponse
             // Order matters: this timeout catch has to come before its IOException superclass.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
 
         // Cannot be null here because every failure branch above throws.

@@ -26,7 +26,7 @@ class DematListDatasource(val cookieStore: CookieStore) :
         addAxesCookie(request.url.host)
 
         return try {
-            client.newCall(request).execute().checkResponse().let { response ->
+            client.newCall(request).execute().also { checkResponse(it) }.let { response ->
                 val jsonResponse = response.peekBody(Long.MAX_VALUE).string()
                 val importedResponse = response.body?.byteStream()?.let {
                     objectMapper.readValue(
@@ -35,17 +35,17 @@ class DematListDatasource(val cookieStore: CookieStore) :
                     ) ?: throw BnppEmptyResponseException(serviceName)
                 } ?: throw BnppEmptyResponseException(serviceName)
 
-                when (val error = globalErrorManager.getErrorType(jsonResponse)) {
+                when (val error = globalErrorManager.parseErrorType(jsonResponse)) {
                     is ErrorType.Unknown -> importedResponse
                     else -> {
                         // An error type other than Unknown does not fail the call by itself; only
                         // its mapped action decides between a replay and the first result.
-                        when (globalErrorManager.getErrorAction(error)) {
+                        when (globalErrorManager.handleError(error)) {
                             // Replay the same request once and use its result
                             GlobalErrorAction.SuccessWithRetry -> {
                                 // Retried at most once; a second error in the replayed body is not
                                 // inspected and its result is returned as is.
-                                client.newCall(request).execute().checkResponse().run {
+                                client.newCall(request).execute().also { checkResponse(it) }.run {
                                     body?.byteStream()?.let {
                                         objectMapper.readValue(
                                             it,

@@ -18,12 +18,12 @@ class DematSearchDatasource : AbstractDataSource<BnpDematSearchParameter, BnpCon
     override fun execute(param: BnpDematSearchParameter): BnpContractSearchResponse {
         val request = Request.Builder().setUri(serviceUri)
             .post(
-                objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType())
+                objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE)
             ).build()
 
         return try {
 
-            client.newCall(request).execute().checkResponse().let { response ->
+            client.newCall(request).execute().also { checkResponse(it) }.let { response ->
                 val jsonResponse = response.peekBody(Long.MAX_VALUE).string()
                 val importedResponse: BnpContractSearchResponse = response.body?.byteStream()?.let {
                     // Both a missing body and a JSON literal null map to
@@ -31,19 +31,19 @@ class DematSearchDatasource : AbstractDataSource<BnpDematSearchParameter, BnpCon
                     objectMapper.readValue(it, BnpContractSearchResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
                 } ?: throw BnppEmptyResponseException(serviceName)
 
-                when(val error = globalErrorManager.getErrorType(jsonResponse)) {
+                when(val error = globalErrorManager.parseErrorType(jsonResponse)) {
                     is ErrorType.Unknown -> importedResponse
                     else -> {
                         // Only SuccessWithRetry triggers another call; any other action still
                         // returns the already parsed first response.
-                        val action = globalErrorManager.getErrorAction(error)
+                        val action = globalErrorManager.handleError(error)
                         when(action) {
                             // Replay the same request once and use its result
                             GlobalErrorAction.SuccessWithRetry -> {
                                 // The replay reuses the same immutable Request, so the POST body
                                 // is sent again; its result is not checked for errors a second
                                 // time.
-                                client.newCall(request).execute().checkResponse().run {
+                                client.newCall(request).execute().also { checkResponse(it) }.run {
                                     body?.byteStream()?.let {
                                         objectMapper.readValue(it, BnpContractSearchResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
                                     } ?: throw BnppEmptyResponseException(serviceName)

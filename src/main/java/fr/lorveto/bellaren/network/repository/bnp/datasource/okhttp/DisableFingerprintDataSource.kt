@@ -33,11 +33,11 @@ internal class DisableFingerprintDataSource : AbstractDataSource<BnpDisableFinge
                 BnpDisableFingerprintResponse::class.java
             ) ?: throw BnppEmptyResponseException(serviceName)
 
-            globalErrorManager.getErrorType(stringBody).let { errorType ->
+            globalErrorManager.parseErrorType(stringBody).let { errorType ->
                 if (errorType !is ErrorType.Unknown) {
                     // Only SuccessWithRetry triggers a second call; its parsed result overwrites
                     // the first.
-                    when (globalErrorManager.getAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             val newHttpCall = client.newCall(httpRequest)
                             val newHttpResponse = FirebasePerfOkHttpClient.execute(newHttpCall)

@@ -16,7 +16,7 @@ import okhttp3.Request
 class DummyDataSource:
         AbstractDataSource<Unit, DummyResponse>() {
 
-    override fun fetch(param: Unit): DummyResponse {
+    override fun execute(param: Unit): DummyResponse {
         val request = Request.Builder()
                 .setUri(serviceUri)
                 .get()
@@ -27,17 +27,17 @@ class DummyDataSource:
             // Peeking keeps the body readable for the parse on the next line.
             val speedRawResponse = speedResponse.peekBody(Long.MAX_VALUE).string()
             // A null body throws BnppEmptyResponseException instead of returning null.
-            var response: DummyResponse = speedResponse.body?.byteStream()?.toStronglyTypedResponse()
+            var response: DummyResponse = speedResponse.body?.byteStream()?.let { objectMapper.readValue(it, DummyResponse::class.java) }
                 ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorManager.getErrorType(speedRawResponse)
+            val errorType = globalErrorManager.parseErrorType(speedRawResponse)
             // Only a recognised error type can lead to the retry below.
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // At most one retry is made; a second error in its body is not examined.
                         speedResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(speedResponse)
-                        response = speedResponse.body?.byteStream()?.toStronglyTypedResponse()
+                        response = speedResponse.body?.byteStream()?.let { objectMapper.readValue(it, DummyResponse::class.java) }
                             ?: throw BnppEmptyResponseException(serviceName)
                     }
                     else -> Unit

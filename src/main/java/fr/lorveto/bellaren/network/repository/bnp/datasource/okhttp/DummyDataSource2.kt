@@ -2,8 +2,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException2
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -17,7 +17,7 @@ class DummyDataSource2 : AbstractDataSource<Unit, DummyResponse>() {
 
 	@Throws(BnppEmptyResponseException::class)
 	override fun execute(param: Unit): DummyResponse {
-		val request = setUri(Request.Builder(), serviceUri)
+		val request = Request.Builder().setUri(serviceUri)
 			.get()
 			.build()
 
@@ -32,10 +32,10 @@ class DummyDataSource2 : AbstractDataSource<Unit, DummyResponse>() {
 			val body = response.body ?: throw BnppEmptyResponseException(serviceName)
 			// A null result from the parser counts as an empty response.
 			var parsedResponse = objectMapper.readValue(body.byteStream(), DummyResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
-			var errorType = globalErrorManager.errorTypeOf(bodyText)
+			var errorType = globalErrorManager.parseErrorType(bodyText)
 			// Unknown error types leave the first parsed response untouched.
 			if (errorType !is ErrorType.Unknown) {
-				val action = globalErrorManager.actionOf(errorType)
+				val action = globalErrorManager.handleError(errorType)
 				when (action) {
 					GlobalErrorAction.SuccessWithRetry -> {
 						// At most one retry happens; its body is parsed but not passed through
@@ -58,7 +58,7 @@ class DummyDataSource2 : AbstractDataSource<Unit, DummyResponse>() {
 		} catch (e: SocketTimeoutException) {
 			throw NetworkTimeoutException(e)
 		} catch (e: IOException) {
-			throw NetworkException2(e)
+			throw NetworkException(e)
 		}
 	}
 }

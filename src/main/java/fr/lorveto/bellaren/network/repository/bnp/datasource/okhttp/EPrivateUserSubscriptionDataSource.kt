@@ -21,7 +21,7 @@ class EPrivateUserSubscriptionDataSource : AbstractDataSource<Unit, JsonEPrivate
      * BnppEmptyResponseException, and I/O failures become DataSource exceptions.
      */
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: Unit): JsonEPrivateUserSubscriptionResponse {
+    override fun execute(param: Unit): JsonEPrivateUserSubscriptionResponse {
         // The two fixed headers are sent on every call, including the retry.
         val request = Request.Builder()
             .setUri(serviceUri)
@@ -46,9 +46,9 @@ class EPrivateUserSubscriptionDataSource : AbstractDataSource<Unit, JsonEPrivate
                 JsonEPrivateUserSubscriptionResponse::class.java
             ) ?: throw BnppEmptyResponseException(serviceName)
             // Only the first payload is classified.
-            val errorType = globalErrorManager.getErrorType(rawJson)
+            val errorType = globalErrorManager.parseErrorType(rawJson)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getGlobalErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // One retry of the identical GET. Its result is returned unchecked.
                     GlobalErrorAction.SuccessWithRetry -> {
                         okHttpResponse = client.newCall(request).execute()

@@ -2,8 +2,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 
 import fr.lorveto.bellaren.network.model.bnp.extendsession.ExtendSessionResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -18,7 +18,7 @@ import okhttp3.Request
  */
 class ExtendSessionDataSource : AbstractDataSource<Unit, ExtendSessionResponse>() {
     override fun execute(param: Unit): ExtendSessionResponse {
-        val request = setUri(Request.Builder(), serviceUri)
+        val request = Request.Builder().setUri(serviceUri)
             .post(buildFormBody().build())
             .build()
 
@@ -31,9 +31,9 @@ class ExtendSessionDataSource : AbstractDataSource<Unit, ExtendSessionResponse>(
                         body?.byteStream()?.deserialize<ExtendSessionResponse>() ?: throw BnppEmptyResponseException(serviceName)
 
                     // The request is sent once more when the global error handler asks for a retry
-                    return when (val errorType = globalErrorManager.getErrorType(errorRawData)) {
+                    return when (val errorType = globalErrorManager.parseErrorType(errorRawData)) {
                         is ErrorType.Unknown -> extendSessionResponse
-                        else -> when (globalErrorManager.getAction(errorType)) {
+                        else -> when (globalErrorManager.handleError(errorType)) {
                             // Only one retry is made, and its result replaces the first response;
                             // an empty retry body ends in BnppEmptyResponseException.
                             GlobalErrorAction.SuccessWithRetry -> client.newCall(request).executeAndCheck()

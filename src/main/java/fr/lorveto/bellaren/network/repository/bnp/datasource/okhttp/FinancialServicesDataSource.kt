@@ -3,8 +3,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 import fr.lorveto.bellaren.network.model.bnp.lifeinsurance.JsonLifeInsuranceCryptedIbanBody
 import fr.lorveto.bellaren.network.model.bnp.lifeinsurance.financialservices.FinancialServicesResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException2
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -23,15 +23,15 @@ class FinancialServicesDataSource :
      * instead.
      */
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: String): FinancialServicesResponse {
+    override fun execute(param: String): FinancialServicesResponse {
         val jsonBody = JsonLifeInsuranceCryptedIbanBody(param)
         val request = (Request.Builder().setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(jsonBody).toRequestBody(MEDIA_TYPE_JSON)))
+            .post(objectMapper.writeValueAsString(jsonBody).toRequestBody(JSON_MEDIA_TYPE)))
             .build()
         return runCatching {
             val response = client.newCall(request).execute()
             // Runs before the body is read, so a rejected status never reaches parsing.
-            response.checkResponse()
+            checkResponse(response)
             // raw copy of the body, used to detect a global error
             val body = response.peekBody(Long.MAX_VALUE).string()
             with (response){
@@ -48,12 +48,12 @@ class FinancialServicesDataSource :
                 if (globalErrorType is ErrorType.Unknown) {
                     parsedResponse
                 } else {
-                    val globalErrorAction = globalErrorManager.getAction(globalErrorType)
+                    val globalErrorAction = globalErrorManager.handleError(globalErrorType)
                     when (globalErrorAction) {
                         // Only one retry is made; its body is not checked again for a global
                         // error.
                         GlobalErrorAction.SuccessWithRetry -> with (client.newCall(request).execute()){
-                            checkResponse()
+                            checkResponse(this)
                             (this.body ?: throw BnppEmptyResponseException(serviceName)).byteStream()
                         }.let { response ->
                             val jsonResponse: FinancialServicesResponse? =
@@ -68,7 +68,7 @@ class FinancialServicesDataSource :
         }.recoverCatching { t ->
             when (t) {
                 is SocketTimeoutException -> throw NetworkTimeoutException(t)
-                is IOException -> throw NetworkException2(t)
+                is IOException -> throw NetworkException(t)
                 else -> throw t
             }
 

@@ -3,8 +3,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 import fr.lorveto.bellaren.network.model.bnp.nosecure.GetInfosParentResponse
 import fr.lorveto.bellaren.network.model.bnp.nosecure.GetInfosResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -36,7 +36,7 @@ class GetInfosDataSource(private val applicationName: ApplicationName) : Abstrac
             param.paramTech?.let { bnBodyRequestBuilder.add(PARAM_TECH, it) }
         }
 
-        val request = setUri(Request.Builder(), serviceUri)
+        val request = Request.Builder().setUri(serviceUri)
             .post(bnBodyRequestBuilder.build())
             .build()
 
@@ -49,9 +49,9 @@ class GetInfosDataSource(private val applicationName: ApplicationName) : Abstrac
                         body?.byteStream()?.deserialize<GetInfosParentResponse>() ?: throw BnppEmptyResponseException(serviceName)
 
                     // The request is sent once more when the global error handler asks for a retry
-                    return when (val errorType = globalErrorManager.getErrorType(errorRawData)) {
+                    return when (val errorType = globalErrorManager.parseErrorType(errorRawData)) {
                         is ErrorType.Unknown -> smcParent
-                        else -> when (globalErrorManager.getAction(errorType)) {
+                        else -> when (globalErrorManager.handleError(errorType)) {
                             // A retry replaces the whole parent response. A null smc from either
                             // the first call or the retry raises BnppEmptyResponseException.
                             GlobalErrorAction.SuccessWithRetry -> {

@@ -3,8 +3,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.aggregation.InfosClientResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException2
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -22,7 +22,7 @@ class InfosClientDataSource2 : AbstractDataSource<Unit, InfosClientResponse>() {
 			.appendQueryParameter("modeAppel", "0")
 			.build()
 
-		val request = setUri(Request.Builder(), url)
+		val request = Request.Builder().setUri(url)
 			.get()
 			.build()
 
@@ -38,11 +38,11 @@ class InfosClientDataSource2 : AbstractDataSource<Unit, InfosClientResponse>() {
 			// The first parse result is kept and returned unless the error manager asks for a
 			// retry.
 			var parsedResponse = objectMapper.readValue(body.byteStream(), InfosClientResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
-			var errorType = globalErrorManager.errorTypeOf(bodyText)
+			var errorType = globalErrorManager.parseErrorType(bodyText)
 			// Only a recognised error type can trigger a second call; ErrorType.Unknown keeps the
 			// first response as is.
 			if (errorType !is ErrorType.Unknown) {
-				val action = globalErrorManager.actionOf(errorType)
+				val action = globalErrorManager.handleError(errorType)
 				when (action) {
 					GlobalErrorAction.SuccessWithRetry -> {
 						// The same request is sent once more; the retried body is parsed but not
@@ -66,7 +66,7 @@ class InfosClientDataSource2 : AbstractDataSource<Unit, InfosClientResponse>() {
 		} catch (e: SocketTimeoutException) {
 			throw NetworkTimeoutException(e)
 		} catch (e: IOException) {
-			throw NetworkException2(e)
+			throw NetworkException(e)
 		}
 	}
 

@@ -20,7 +20,7 @@ class InfosV2DataSource(
     private val apimMediaHeaderGenerator: MediaHeaderGenerator
 ) : ApimDataSource<GetInfosV2Params, NetworkResponse<JsonGetInfosV2Response>>(apimMediaHeaderGenerator) {
 
-    override fun fetch(param: GetInfosV2Params): NetworkResponse<JsonGetInfosV2Response> {
+    override fun execute(param: GetInfosV2Params): NetworkResponse<JsonGetInfosV2Response> {
         val infosV2Uri = serviceUri
             .buildUpon()
             .appendQueryParameter("mode", param.mode.name.lowercase(Locale.ROOT))
@@ -49,12 +49,12 @@ class InfosV2DataSource(
                         val response: JsonGetInfosV2Response =
                             speedResponse.body?.byteStream()?.toStronglyTypedResponse()
                                 ?: throw BnppEmptyResponseException(serviceName)
-                        val errorType = globalErrorManager.getErrorType(speedRawResponse)
+                        val errorType = globalErrorManager.parseErrorType(speedRawResponse)
                         // Unknown error type means the first parsed response is kept as is.
                         val newResponse: JsonGetInfosV2Response = if (errorType is ErrorType.Unknown) {
                             response
                         } else {
-                            when (globalErrorManager.getAction(errorType)) {
+                            when (globalErrorManager.handleError(errorType)) {
                                 GlobalErrorAction.SuccessWithRetry -> {
                                     // The retry's own status code is discarded; the result below
                                     // reports the first response's code with the retried body.

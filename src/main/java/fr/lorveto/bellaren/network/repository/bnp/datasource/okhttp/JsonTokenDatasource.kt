@@ -23,24 +23,24 @@ class JsonTokenDatasource
             .get().build()
 
         return try {
-            client.newCall(request).execute().checkResponse().let { response ->
+            client.newCall(request).execute().also { checkResponse(it) }.let { response ->
                 val jsonResponse = response.peekBody(Long.MAX_VALUE).string()
                 val importedResponse: JsonTokenParentResponse = response.body?.byteStream()?.let {
                     objectMapper.readValue(it, JsonTokenParentResponse::class.java)
                         ?: throw BnppEmptyResponseException(serviceName)
                 } ?: throw BnppEmptyResponseException(serviceName)
 
-                when (val error = globalErrorManager.getErrorType(jsonResponse)) {
+                when (val error = globalErrorManager.parseErrorType(jsonResponse)) {
                     is ErrorType.Unknown -> importedResponse
                     else -> {
                         // Recognised errors whose action is not SuccessWithRetry still return the
                         // initially parsed response.
-                        when (globalErrorManager.getErrorAction(error)) {
+                        when (globalErrorManager.handleError(error)) {
                             // Replay the same request once and use its result
                             GlobalErrorAction.SuccessWithRetry -> {
                                 // Replays once with the same header; the replayed body bypasses
                                 // error classification.
-                                client.newCall(request).execute().checkResponse().run {
+                                client.newCall(request).execute().also { checkResponse(it) }.run {
                                     body?.byteStream()?.let {
                                         objectMapper.readValue(
                                             it,

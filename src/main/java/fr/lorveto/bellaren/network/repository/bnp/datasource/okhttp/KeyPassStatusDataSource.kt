@@ -3,8 +3,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.status.JsonKeyPassStatusResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException2
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -15,10 +15,10 @@ import okhttp3.Request
 
 internal class KeyPassStatusDataSource : AbstractDataSource<Unit, JsonKeyPassStatusResponse>() {
 
-	@Throws(NetworkException2::class, BnppEmptyResponseException::class)
+	@Throws(NetworkException::class, BnppEmptyResponseException::class)
 	override fun execute(param: Unit): JsonKeyPassStatusResponse {
 
-		val request = setUri(Request.Builder(), serviceUri)
+		val request = Request.Builder().setUri(serviceUri)
 			.get()
 			.build()
 
@@ -33,11 +33,11 @@ internal class KeyPassStatusDataSource : AbstractDataSource<Unit, JsonKeyPassSta
 			val body = response.body ?: throw BnppEmptyResponseException(serviceName)
 			// A null parse result is turned into BnppEmptyResponseException.
 			var parsedResponse = objectMapper.readValue(body.byteStream(), JsonKeyPassStatusResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
-			var errorType = globalErrorManager.errorTypeOf(bodyText)
+			var errorType = globalErrorManager.parseErrorType(bodyText)
 			// ErrorType.Unknown means no global error was detected and the first response is
 			// returned.
 			if (errorType !is ErrorType.Unknown) {
-				val action = globalErrorManager.actionOf(errorType)
+				val action = globalErrorManager.handleError(errorType)
 				when (action) {
 					GlobalErrorAction.SuccessWithRetry -> {
 						// A single retry is made with the same request; its result is returned
@@ -62,7 +62,7 @@ internal class KeyPassStatusDataSource : AbstractDataSource<Unit, JsonKeyPassSta
 		} catch (e: SocketTimeoutException) {
 			throw NetworkTimeoutException(e)
 		} catch (e: IOException) {
-			throw NetworkException2(e)
+			throw NetworkException(e)
 		}
 	}
 }

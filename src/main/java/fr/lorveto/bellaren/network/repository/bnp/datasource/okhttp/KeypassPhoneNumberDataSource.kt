@@ -4,8 +4,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.phonenumber.enregistrernumero.KeypassPhoneNumberParams
 import fr.lorveto.bellaren.network.model.bnp.phonenumber.enregistrernumero.KeypassPhoneNumberResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -25,12 +25,12 @@ class KeypassPhoneNumberDataSource :
     override fun execute(param: KeypassPhoneNumberParams): KeypassPhoneNumberResponse {
         val request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType))
+            .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            response.checkResponse()
+            checkResponse(response)
             // Peeking copies the body without consuming it, so the stream can still be parsed
             // below.
             val rawBody = response.peekBody(Long.MAX_VALUE).string()
@@ -40,15 +40,15 @@ class KeypassPhoneNumberDataSource :
                     ?: throw BnppEmptyResponseException(serviceName)
             // A global error can hide in a body that parsed without failing, so the raw text is
             // checked here as well.
-            val errorType = globalErrorHandler.parseErrorType(rawBody)
+            val errorType = globalErrorManager.parseErrorType(rawBody)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorHandler.toGlobalErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The global error handling asks to run the request once more
                     GlobalErrorAction.SuccessWithRetry -> {
                         // A single retry with the same request; the retry body is not checked for
                         // a global error again.
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        retryResponse.checkResponse()
+                        checkResponse(retryResponse)
                         val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         parsedResponse =
                             objectMapper.readValue(retryBody.byteStream(), KeypassPhoneNumberResponse::class.java)

@@ -4,8 +4,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.lifeinsurance.JsonLifeInsuranceCryptedIbanBody
 import fr.lorveto.bellaren.network.model.bnp.lifeinsurance.advance.AvanceResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -26,12 +26,12 @@ class LifeInsuranceAdvanceDataSource : AbstractDataSource<String, AvanceResponse
 
         val request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(body).toRequestBody(jsonMediaType))
+            .post(objectMapper.writeValueAsString(body).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            response.checkResponse()
+            checkResponse(response)
             // Peeking keeps the body unread for the parse below and gives the text for the error
             // check.
             val rawBody = response.peekBody(Long.MAX_VALUE).string()
@@ -41,15 +41,15 @@ class LifeInsuranceAdvanceDataSource : AbstractDataSource<String, AvanceResponse
                     ?: throw BnppEmptyResponseException(serviceName)
             // A global error can come in a body that parsed without failing, so the raw text is
             // checked as well.
-            val errorType = globalErrorHandler.parseErrorType(rawBody)
+            val errorType = globalErrorManager.parseErrorType(rawBody)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorHandler.toGlobalErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The global error handling asks to run the request once more
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same request is replayed once; the retry body is not checked for a
                         // global error again.
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        retryResponse.checkResponse()
+                        checkResponse(retryResponse)
                         val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         parsedResponse =
                             objectMapper.readValue(retryBody.byteStream(), AvanceResponse::class.java)

@@ -22,7 +22,7 @@ class LifeInsuranceContractDataSource :
 	AbstractDataSource<String, LifeInsuranceContractResponse>() {
 
 	@Throws(BnppEmptyResponseException::class)
-	override fun fetch(param: String): LifeInsuranceContractResponse {
+	override fun execute(param: String): LifeInsuranceContractResponse {
 		// The encrypted IBAN goes in the POST body instead of the URL.
 		val jsonLifeInsuranceCryptedIbanBody = JsonLifeInsuranceCryptedIbanBody(param)
 
@@ -30,15 +30,14 @@ class LifeInsuranceContractDataSource :
 			.setUri(serviceUri)
 			.post(
 				objectMapper.writeValueAsString(jsonLifeInsuranceCryptedIbanBody)
-					.toRequestBody(MEDIA_TYPE_JSON)
+					.toRequestBody(JSON_MEDIA_TYPE)
 			)
 			.build()
 		try {
 			val call = client.newCall(request)
 			val response = FirebasePerfOkHttpClient.execute(call)
 
-			response.checkResponse()
-
+			checkResponse(response)
 			// Peeking with Long.MAX_VALUE buffers the full body in memory; it must happen before
 			// byteStream consumes the one-shot body.
 			val body = response.peekBody(Long.MAX_VALUE).string()
@@ -52,13 +51,13 @@ class LifeInsuranceContractDataSource :
 			// mapping failure surfaces before any retry decision.
 			val errorType = globalErrorManager.parseErrorType(body)
 			if (errorType !is ErrorType.Unknown) {
-				when (globalErrorManager.resolveAction(errorType)) {
+				when (globalErrorManager.handleError(errorType)) {
 					GlobalErrorAction.SuccessWithRetry -> {
 						// The same Request, body included, is re-sent through a new Call because a
 						// Call executes once; this repeats the POST.
 						val retryCall = client.newCall(request)
 						val retryResponse = FirebasePerfOkHttpClient.execute(retryCall)
-						retryResponse.checkResponse()
+						checkResponse(retryResponse)
 						val retryResponseBody =
 							retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
 						lifeInsuranceResponse =
@@ -75,7 +74,7 @@ class LifeInsuranceContractDataSource :
 		} catch (e: SocketTimeoutException) {
 			throw DataSource.NetworkTimeoutException(e)
 		} catch (e: IOException) {
-			throw DataSource.NetworkException2(e)
+			throw DataSource.NetworkException(e)
 		}
 	}
 }

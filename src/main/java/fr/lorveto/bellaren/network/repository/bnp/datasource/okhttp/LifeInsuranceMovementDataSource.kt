@@ -3,8 +3,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 import fr.lorveto.bellaren.network.model.bnp.lifeinsurance.JsonLifeInsuranceCryptedIbanBody
 import fr.lorveto.bellaren.network.model.bnp.lifeinsurance.movement.LifeInsuranceMovementResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException2
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -18,17 +18,17 @@ class LifeInsuranceMovementDataSource :
     AbstractDataSource<String, LifeInsuranceMovementResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: String): LifeInsuranceMovementResponse {
+    override fun execute(param: String): LifeInsuranceMovementResponse {
         // The IBAN string is wrapped in the same body type used by the financial services call.
         val jsonBody = JsonLifeInsuranceCryptedIbanBody(param)
         val request = (Request.Builder().setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(jsonBody).toRequestBody(MEDIA_TYPE_JSON)))
+            .post(objectMapper.writeValueAsString(jsonBody).toRequestBody(JSON_MEDIA_TYPE)))
             .build()
         // SocketTimeoutException is matched before IOException, which it extends, so timeouts keep
         // their own type.
         return runCatching {
             val response = client.newCall(request).execute()
-            response.checkResponse()
+            checkResponse(response)
             // raw copy of the body, used to detect a global error
             val body = response.peekBody(Long.MAX_VALUE).string()
             with (response){
@@ -45,12 +45,12 @@ class LifeInsuranceMovementDataSource :
                 if (globalErrorType is ErrorType.Unknown) {
                     parsedResponse
                 } else {
-                    val globalErrorAction = globalErrorManager.getAction(globalErrorType)
+                    val globalErrorAction = globalErrorManager.handleError(globalErrorType)
                     when (globalErrorAction) {
                         // Only one retry is made; its body is not checked again for a global
                         // error, and any other action keeps the first parse.
                         GlobalErrorAction.SuccessWithRetry -> with (client.newCall(request).execute()){
-                            checkResponse()
+                            checkResponse(this)
                             (this.body ?: throw BnppEmptyResponseException(serviceName)).byteStream()
                         }.let { response ->
                             val jsonResponse: LifeInsuranceMovementResponse? =
@@ -65,7 +65,7 @@ class LifeInsuranceMovementDataSource :
         }.recoverCatching { t ->
             when (t) {
                 is SocketTimeoutException -> throw NetworkTimeoutException(t)
-                is IOException -> throw NetworkException2(t)
+                is IOException -> throw NetworkException(t)
                 else -> throw t
             }
 

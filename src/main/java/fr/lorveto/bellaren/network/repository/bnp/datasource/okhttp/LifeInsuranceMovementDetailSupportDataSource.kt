@@ -5,8 +5,8 @@ import fr.lorveto.core.entity.lifeinsurance.movement.MovementConfiguration
 import fr.lorveto.bellaren.network.model.bnp.lifeinsurance.JsonLifeInsuranceMovementDetailSupport
 import fr.lorveto.bellaren.network.model.bnp.lifeinsurance.movement.detail.support.LifeInsuranceMovementDetailSupportResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -39,7 +39,7 @@ class LifeInsuranceMovementDetailSupportDataSource : AbstractDataSource<Movement
             .post(
                 objectMapper
                     .writeValueAsString(jsonLifeInsuranceMovementDetail)
-                    .toRequestBody(jsonMediaType())
+                    .toRequestBody(JSON_MEDIA_TYPE)
             )
             .build()
         try {
@@ -53,9 +53,9 @@ class LifeInsuranceMovementDetailSupportDataSource : AbstractDataSource<Movement
                 body.byteStream(),
                 LifeInsuranceMovementDetailSupportResponse::class.java
             ) ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorManager.getErrorType(isExpectedError)
+            val errorType = globalErrorManager.parseErrorType(isExpectedError)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Replay the request once when the global error handling asks for it
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry posts the same request and body. Its parsed result replaces

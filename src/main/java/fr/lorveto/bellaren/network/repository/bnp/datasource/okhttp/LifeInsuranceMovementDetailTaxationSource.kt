@@ -5,8 +5,8 @@ import fr.lorveto.core.entity.lifeinsurance.movement.MovementConfiguration
 import fr.lorveto.bellaren.network.model.bnp.lifeinsurance.JsonLifeInsuranceMovementDetailSupport
 import fr.lorveto.bellaren.network.model.bnp.lifeinsurance.movement.detail.taxation.LifeInsuranceMovementDetailTaxationResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -43,14 +43,13 @@ class LifeInsuranceMovementDetailTaxationSource :
                 .setUri(serviceUri)
                 .post(
                         objectMapper.writeValueAsString(jsonLifeInsuranceMovementDetailSupport)
-                                .toRequestBody(jsonMediaType)
+                                .toRequestBody(JSON_MEDIA_TYPE)
                 )
                 .build()
 
         return try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            response.checkResponse()
-
+            checkResponse(response)
             // peekBody copies the body without consuming it, so it must run before byteStream()
             // below reads the stream; swapping the two would leave nothing to parse for error
             // detection.
@@ -63,13 +62,12 @@ class LifeInsuranceMovementDetailTaxationSource :
             // Unknown means the body carried no recognised global error, so the first result is
             // returned as is.
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.toGlobalErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // A replay is made at most once; its body is not checked again for a
                         // global error.
                         val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        response.checkResponse()
-
+                        checkResponse(response)
                         // The replayed result replaces the first one, and an empty body here also
                         // fails the whole call.
                         data = response.body?.byteStream()?.let { objectMapper.readValue(it, LifeInsuranceMovementDetailTaxationResponse::class.java) }

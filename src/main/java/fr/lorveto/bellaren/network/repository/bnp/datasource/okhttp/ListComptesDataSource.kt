@@ -43,11 +43,11 @@ internal class ListComptesDataSource : AbstractDataSource<Unit, ListComptesRespo
             var result = objectMapper.readValue(body.byteStream(), ListComptesResponse::class.java)
                 ?: throw BnppEmptyResponseException(serviceName)
             // The call is made once more when the global error handling asks for a retry
-            val errorType = globalErrorManager.getErrorType(rawBody)
+            val errorType = globalErrorManager.parseErrorType(rawBody)
             // With a global error, the first result is returned unless the action is
             // SuccessWithRetry.
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorManager.getAction(errorType)) {
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // Only one retry is made, and its answer skips the global error check.
                         val retryResponse = client.newCall(request).execute()

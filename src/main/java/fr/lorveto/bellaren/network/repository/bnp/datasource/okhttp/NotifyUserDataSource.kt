@@ -32,7 +32,7 @@ class NotifyUserDataSource(
 ) :
 	AbstractDataSource<NotifyUserParam, BnppBaseResponse>() {
 
-	override fun fetch(param: NotifyUserParam): BnppBaseResponse {
+	override fun execute(param: NotifyUserParam): BnppBaseResponse {
 		// requireValue is expected to fail when no profile is in the session, before any request
 		// is built.
 		val profileType = sessionRepository.profile.requireValue()
@@ -50,7 +50,7 @@ class NotifyUserDataSource(
 			.setUri(serviceUri)
 			.post(
 				objectMapper.writeValueAsString(jsonAggregationNotifierUser)
-					.toRequestBody(MEDIA_TYPE_JSON)
+					.toRequestBody(JSON_MEDIA_TYPE)
 			)
 			.build()
 
@@ -63,7 +63,7 @@ class NotifyUserDataSource(
 			// not closed.
 			return BnppBaseResponse(response.code)
 		} catch (e: IOException) {
-			throw DataSource.NetworkException2(e)
+			throw DataSource.NetworkException(e)
 		}
 	}
 

@@ -31,9 +31,9 @@ class OpposedDebitAccountsDataSource : AbstractDataSource<Unit, OpposedDebitAcco
                 OpposedDebitAccountsResponse::class.java
             ) ?: throw BnppEmptyResponseException(serviceName)
 
-            globalErrorManager.getErrorType(stringBody).let { errorType ->
+            globalErrorManager.parseErrorType(stringBody).let { errorType ->
                 if (errorType !is ErrorType.Unknown) {
-                    when (globalErrorManager.getAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // The request is replayed once and its response replaces the first; any
                         // other action keeps the first result.
                         GlobalErrorAction.SuccessWithRetry -> {

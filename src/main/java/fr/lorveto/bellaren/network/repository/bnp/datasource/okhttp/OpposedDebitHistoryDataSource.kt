@@ -3,8 +3,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.oppodebit.OpposedDebitHistoryResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
@@ -30,7 +30,7 @@ class OpposedDebitHistoryDataSource :
         try {
             val httpResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
             // Check if the request has failed (status code)
-            httpResponse.checkResponse()
+            checkResponse(httpResponse)
             // Clone the brut response
             val response = httpResponse.peekBody(Long.MAX_VALUE).string()
 
@@ -42,16 +42,15 @@ class OpposedDebitHistoryDataSource :
 
             // The error check reads the raw peeked text, not the parsed object, so it sees the
             // payload exactly as the server sent it.
-            val errorType = globalErrorManager.getErrorType(response)
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorManager.getAction(errorType)) {
+            val errorType = globalErrorManager.parseErrorType(response)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry reuses the same request and happens at most once; its own
                         // error payload is not checked again.
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         // Check if the request has failed (status code)
-                        retryResponse.checkResponse()
-
+                        checkResponse(retryResponse)
                         val body = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         // On retry the first parsed result is replaced; with any other action the
                         // first result is returned unchanged.

@@ -3,8 +3,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.oppodebit.OpposedDebitInitResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -27,7 +27,7 @@ class OpposedDebitInitDataSource :
         try {
             val httpResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
             // Check if the request has failed (status code)
-            httpResponse.checkResponse()
+            checkResponse(httpResponse)
             // Clone the brut response
             val response = httpResponse.peekBody(Long.MAX_VALUE).string()
 
@@ -38,15 +38,14 @@ class OpposedDebitInitDataSource :
 
             // Only SuccessWithRetry triggers a new call; other actions keep the first parsed
             // result.
-            val errorType = globalErrorManager.getErrorType(response)
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorManager.getAction(errorType)) {
+            val errorType = globalErrorManager.parseErrorType(response)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry happens once and its payload is not checked for errors again.
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         // Check if the request has failed (status code)
-                        retryResponse.checkResponse()
-
+                        checkResponse(retryResponse)
                         val body = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         parsedResponse = objectMapper.readValue(body.byteStream(), OpposedDebitInitResponse::class.java)
                             ?: throw BnppEmptyResponseException(serviceName)

@@ -5,8 +5,8 @@ import fr.lorveto.core.entity.oppodebit.OpposedDebitPrepaConfiguration
 import fr.lorveto.bellaren.network.model.bnp.oppodebit.OpposedDebitPrepaParameter
 import fr.lorveto.bellaren.network.model.bnp.oppodebit.OpposedDebitPrepaResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -56,9 +56,9 @@ class OpposedDebitPrepaDataSource : AbstractDataSource<OpposedDebitPrepaConfigur
                 ?: throw BnppEmptyResponseException(serviceName)
             // The error type is decided from the raw text of the first response, even after that
             // response has been parsed successfully.
-            val errorType = globalErrorManager.getErrorType(responseString)
+            val errorType = globalErrorManager.parseErrorType(responseString)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.getGlobalErrorAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // Only one retry is made, and its body is parsed without checking its error
                     // type again.

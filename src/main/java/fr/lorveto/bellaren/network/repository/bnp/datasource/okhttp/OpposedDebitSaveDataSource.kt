@@ -63,10 +63,10 @@ internal class OpposedDebitSaveDataSource : AbstractDataSource<OpposedDebitSaveC
             var result = objectMapper.readValue(body.byteStream(), OpposedDebitSaveResponse::class.java)
                 ?: throw BnppEmptyResponseException(serviceName)
             // The call is made once more when the global error handling asks for a retry
-            val errorType = globalErrorManager.getErrorType(rawBody)
+            val errorType = globalErrorManager.parseErrorType(rawBody)
             // With a global error, the first result is kept unless the action is SuccessWithRetry.
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorManager.getAction(errorType)) {
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // On SuccessWithRetry the same POST, body included, is sent a second time,
                         // so the save reaches the server twice. The retry answer is not checked

@@ -4,8 +4,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.lifeinsurance.JsonLifeInsuranceCryptedIbanBody
 import fr.lorveto.bellaren.network.model.bnp.lifeinsurance.partialredemption.PartialRedemptionResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -29,13 +29,13 @@ class PartialRedemptionSource : AbstractDataSource<String, PartialRedemptionResp
                 .setUri(serviceUri)
                 .post(
                     objectMapper.writeValueAsString(jsonLifeInsuranceCryptedIbanBody)
-                            .toRequestBody(jsonMediaType)
+                            .toRequestBody(JSON_MEDIA_TYPE)
                 )
                 .build()
 
         return try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            response.checkResponse()
+            checkResponse(response)
             // Peeked copy used only for error detection; the stream below is still unread.
             val responseBodyStr = response.peekBody(Long.MAX_VALUE).string()
             var data = response.body?.byteStream()?.let { objectMapper.readValue(it, PartialRedemptionResponse::class.java)}
@@ -47,11 +47,10 @@ class PartialRedemptionSource : AbstractDataSource<String, PartialRedemptionResp
             // Only SuccessWithRetry triggers a second call; every other action keeps the first
             // data.
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.toGlobalErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        response.checkResponse()
-
+                        checkResponse(response)
                         // The second result overwrites the first, and a missing body there fails
                         // the whole call.
                         data = response.body?.byteStream()?.let { objectMapper.readValue(it, PartialRedemptionResponse::class.java) }

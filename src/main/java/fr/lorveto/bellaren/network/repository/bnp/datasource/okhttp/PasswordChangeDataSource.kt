@@ -26,7 +26,7 @@ class PasswordChangeDataSource :
      * BnppEmptyResponseException, and network failures are wrapped as DataSource exceptions.
      */
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: PasswordChangeConfiguration): PasswordResponse {
+    override fun execute(param: PasswordChangeConfiguration): PasswordResponse {
         // Sent as form-encoded fields. The two constant fields go out unchanged on every call,
         // whatever the configuration.
         val requestBody = FormBody.Builder()
@@ -55,9 +55,9 @@ class PasswordChangeDataSource :
                 ?: throw BnppEmptyResponseException(serviceName)
             // The error type comes from the first response only. A retried response is parsed but
             // not classified again.
-            val errorType = globalErrorManager.getErrorType(rawJson)
+            val errorType = globalErrorManager.parseErrorType(rawJson)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getGlobalErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only this action triggers a second call, and only one. Every other action
                     // keeps the first parsed response.
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -22,10 +22,10 @@ class PhoneActivationDataSource : AbstractDataSource<BnppPhoneCodeActivation, Bn
      * null throws BnppEmptyResponseException.
      */
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: BnppPhoneCodeActivation): BnppPhoneActivationStatusReponse {
+    override fun execute(param: BnppPhoneCodeActivation): BnppPhoneActivationStatusReponse {
         val request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(param).toRequestBody(getJsonMediaType()))
+            .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
             .build()
         var response: BnppPhoneActivationStatusReponse?
         try {
@@ -37,9 +37,9 @@ class PhoneActivationDataSource : AbstractDataSource<BnppPhoneCodeActivation, Bn
             var body = okHttpResponse.body ?: throw BnppEmptyResponseException(serviceName)
             response = objectMapper.readValue(body.byteStream(), BnppPhoneActivationStatusReponse::class.java)
                 ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorManager.getErrorType(rawJson)
+            val errorType = globalErrorManager.parseErrorType(rawJson)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getGlobalErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // One retry that posts the same serialised code again, replacing the first
                     // status.
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -3,8 +3,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 import fr.lorveto.bellaren.network.model.bnp.phonenumber.enregistrernumero.KeypassPhoneNumberAskAFParam
 import fr.lorveto.bellaren.network.model.bnp.strongauthent.PhoneNumberStringAuthentResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -21,8 +21,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class PhoneNumberAskDataSource : AbstractDataSource<KeypassPhoneNumberAskAFParam, PhoneNumberStringAuthentResponse>() {
 
     override fun execute(param: KeypassPhoneNumberAskAFParam): PhoneNumberStringAuthentResponse {
-        val request = setUri(Request.Builder(), serviceUri)
-            .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType))
+        val request = Request.Builder().setUri(serviceUri)
+            .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         return try {
@@ -35,9 +35,9 @@ class PhoneNumberAskDataSource : AbstractDataSource<KeypassPhoneNumberAskAFParam
                             ?: throw BnppEmptyResponseException(serviceName)
 
                     // The request is sent once more when the global error handler asks for a retry
-                    return when (val errorType = globalErrorManager.getErrorType(errorRawData)) {
+                    return when (val errorType = globalErrorManager.parseErrorType(errorRawData)) {
                         is ErrorType.Unknown -> phonenumberStringAuthentResponse
-                        else -> when (globalErrorManager.getAction(errorType)) {
+                        else -> when (globalErrorManager.handleError(errorType)) {
                             // On SuccessWithRetry the same request is sent once more and only the
                             // second response is returned; the first parsed response is dropped.
                             // Any other action keeps the first response.

@@ -38,11 +38,11 @@ internal class PrivateContactsDataSource : AbstractDataSource<Unit, JsonEPrivate
             var result = objectMapper.readValue(body.byteStream(), JsonEPrivateContactsResponse::class.java)
                 ?: throw BnppEmptyResponseException(serviceName)
             // The call is made once more when the global error handling asks for a retry
-            val errorType = globalErrorManager.getErrorType(rawBody)
+            val errorType = globalErrorManager.parseErrorType(rawBody)
             // When the answer carries a global error, the first parsed result is kept unless the
             // action is SuccessWithRetry.
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorManager.getAction(errorType)) {
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry is sent only once, and its body is not checked for a global
                         // error again.

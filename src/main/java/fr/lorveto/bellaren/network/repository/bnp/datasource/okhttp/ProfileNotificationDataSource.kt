@@ -3,8 +3,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 import fr.lorveto.bellaren.network.model.bnp.profilenotification.ProfileNotificationResponse
 import fr.lorveto.profile.core.profilenotification.ProfileNotificationConfiguration
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -25,7 +25,7 @@ class ProfileNotificationDataSource : AbstractDataSource<ProfileNotificationConf
         val request = with(param) {
             // actif is "1" when status is true, otherwise "0". idClient is added only when idCrypt
             // is not null, and the field is left out rather than sent empty.
-            setUri(Request.Builder(), serviceUri)
+            Request.Builder().setUri(serviceUri)
                 .post(
                     buildFormBody()
                         .add("deviceOS", "Android")
@@ -52,9 +52,9 @@ class ProfileNotificationDataSource : AbstractDataSource<ProfileNotificationConf
                         body?.byteStream()?.deserialize<ProfileNotificationResponse>() ?: throw BnppEmptyResponseException(serviceName)
 
                     // The request is sent once more when the global error handler asks for a retry
-                    return when (val errorType = globalErrorManager.getErrorType(errorRawData)) {
+                    return when (val errorType = globalErrorManager.parseErrorType(errorRawData)) {
                         is ErrorType.Unknown -> profileNotificationResponse
-                        else -> when (globalErrorManager.getAction(errorType)) {
+                        else -> when (globalErrorManager.handleError(errorType)) {
                             // On SuccessWithRetry the request is sent exactly once more and the
                             // second response wins; other actions return the first response.
                             GlobalErrorAction.SuccessWithRetry -> client.newCall(request).executeAndCheck()

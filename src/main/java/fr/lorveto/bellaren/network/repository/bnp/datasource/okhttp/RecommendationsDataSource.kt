@@ -14,7 +14,7 @@ import okhttp3.Request
  */
 class RecommendationsDataSource :
         AbstractDataSource<Unit, RecommendationResponse>() {
-    override fun fetch(param: Unit): RecommendationResponse {
+    override fun execute(param: Unit): RecommendationResponse {
         // No method is set, so the builder's default GET is used.
         val request = Request.Builder().setUri(serviceUri)
                 .build()
@@ -24,18 +24,18 @@ class RecommendationsDataSource :
             // The body is peeked so it can be scanned for a global error and still parsed
             // afterwards.
             val speedRawResponse = speedResponse.peekBody(Long.MAX_VALUE).string()
-            var response: RecommendationResponse = speedResponse.body?.byteStream()?.toStronglyTypedResponse()
+            var response: RecommendationResponse = speedResponse.body?.byteStream()?.let { objectMapper.readValue(it, RecommendationResponse::class.java) }
                     ?: throw BnppEmptyResponseException(serviceName)
             // Error detection works on the raw text, independently of whether parsing succeeded.
-            val errorType = globalErrorManager.getErrorType(speedRawResponse)
+            val errorType = globalErrorManager.parseErrorType(speedRawResponse)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry reuses the same request; its result is not checked again for a
                         // global error.
                         speedResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(speedResponse)
-                        response = speedResponse.body?.byteStream()?.toStronglyTypedResponse()
+                        response = speedResponse.body?.byteStream()?.let { objectMapper.readValue(it, RecommendationResponse::class.java) }
                             ?: throw BnppEmptyResponseException(serviceName)
                     }
                     else -> Unit

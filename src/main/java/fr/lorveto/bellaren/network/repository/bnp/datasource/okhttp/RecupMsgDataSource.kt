@@ -22,7 +22,7 @@ import okhttp3.Request
 class RecupMsgDataSource(
     private val cookieStore: CookieStore,
 ) : AbstractDataSource<String, BmmRecupMsgResponse>() {
-    override fun fetch(param: String): BmmRecupMsgResponse {
+    override fun execute(param: String): BmmRecupMsgResponse {
         val httpRequest = Request.Builder()
             .setUri(uriBuilder = serviceUri)
             .post(body = buildFormBody().add(name = "identifiant", value = param).add(name = "clientType", value = "part").build())
@@ -38,7 +38,7 @@ class RecupMsgDataSource(
         try {
             val httpResponse = FirebasePerfOkHttpClient.execute(client.newCall(request = httpRequest))
 
-            checkResponse(response = httpResponse)
+            checkResponse(httpResponse = httpResponse)
 
             // The body is peeked rather than read, so the byte stream used just below still holds
             // the full payload for the mapper.
@@ -50,15 +50,15 @@ class RecupMsgDataSource(
 
             // The error type is taken from the first response's text even when that body parsed
             // cleanly; a replay is never checked again.
-            val serverException = globalErrorManager.getErrorType(stringResponse)
+            val serverException = globalErrorManager.parseErrorType(stringResponse)
 
             if (serverException !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(error = serverException)) {
+                when (globalErrorManager.handleError(error = serverException)) {
                     // The request is replayed once and its response replaces the first one
                     GlobalErrorAction.SuccessWithRetry -> {
                         val typedResponse2 = FirebasePerfOkHttpClient.execute(client.newCall(request = httpRequest))
 
-                        checkResponse(response = typedResponse2)
+                        checkResponse(httpResponse = typedResponse2)
 
                         typedResponse = objectMapper.readValue(typedResponse2.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), BmmRecupMsgResponse::class.java) ?: run {
                             throw BnppEmptyResponseException(serviceName)
@@ -72,7 +72,7 @@ class RecupMsgDataSource(
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(cause = e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(cause = e)
+            throw DataSource.NetworkException(cause = e)
         }
     }
 

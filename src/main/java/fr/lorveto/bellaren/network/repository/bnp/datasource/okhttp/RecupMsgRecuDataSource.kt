@@ -17,7 +17,7 @@ import okhttp3.Request
  * error manager asks for it.
  */
 class RecupMsgRecuDataSource : AbstractDataSource<Unit, BmmRecupMsgRecuResponse>() {
-    override fun fetch(param: Unit): BmmRecupMsgRecuResponse {
+    override fun execute(param: Unit): BmmRecupMsgRecuResponse {
         val httpRequest = Request.Builder()
             .setUri(uriBuilder = serviceUri)
             .get()
@@ -26,7 +26,7 @@ class RecupMsgRecuDataSource : AbstractDataSource<Unit, BmmRecupMsgRecuResponse>
         try {
             val httpResponse = FirebasePerfOkHttpClient.execute(client.newCall(request = httpRequest))
 
-            checkResponse(response = httpResponse)
+            checkResponse(httpResponse = httpResponse)
 
             // The body is peeked so that its text can go to the error manager while the stream
             // stays intact for parsing.
@@ -38,15 +38,15 @@ class RecupMsgRecuDataSource : AbstractDataSource<Unit, BmmRecupMsgRecuResponse>
 
             // The error type comes from the first body only; a replayed response is accepted
             // without being checked again.
-            val serverException = globalErrorManager.getErrorType(stringResponse)
+            val serverException = globalErrorManager.parseErrorType(stringResponse)
 
             if (serverException !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(error = serverException)) {
+                when (globalErrorManager.handleError(error = serverException)) {
                     // The request is replayed once and its response replaces the first one
                     GlobalErrorAction.SuccessWithRetry -> {
                         val typedResponse2 = FirebasePerfOkHttpClient.execute(client.newCall(request = httpRequest))
 
-                        checkResponse(response = typedResponse2)
+                        checkResponse(httpResponse = typedResponse2)
 
                         typedResponse = objectMapper.readValue(typedResponse2.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), BmmRecupMsgRecuResponse::class.java) ?: run {
                             throw BnppEmptyResponseException(serviceName)
@@ -60,7 +60,7 @@ class RecupMsgRecuDataSource : AbstractDataSource<Unit, BmmRecupMsgRecuResponse>
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(cause = e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(cause = e)
+            throw DataSource.NetworkException(cause = e)
         }
     }
 }

@@ -4,8 +4,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.lifeinsurance.JsonLifeInsuranceCryptedIbanBody
 import fr.lorveto.bellaren.network.model.bnp.lifeinsurance.payments.regular.RegularPaymentsResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException2
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -24,9 +24,9 @@ class RegularPaymentsDataSource : AbstractDataSource<String, RegularPaymentsResp
 
 		// The encrypted IBAN string in param is wrapped in a JSON body and sent as a POST with the
 		// shared media type.
-		val requestBody: RequestBody = objectMapper.writeValueAsString(JsonLifeInsuranceCryptedIbanBody(param)).toRequestBody(mediaType)
+		val requestBody: RequestBody = objectMapper.writeValueAsString(JsonLifeInsuranceCryptedIbanBody(param)).toRequestBody(JSON_MEDIA_TYPE)
 
-		val request: Request = setUri(Request.Builder(), serviceUri)
+		val request: Request = Request.Builder().setUri(serviceUri)
 			.post(requestBody)
 			.build()
 
@@ -43,11 +43,11 @@ class RegularPaymentsDataSource : AbstractDataSource<String, RegularPaymentsResp
 			// rather than returned.
 			var parsedResponse = objectMapper.readValue(body.byteStream(), RegularPaymentsResponse::class.java)
 				?: throw BnppEmptyResponseException(serviceName)
-			var errorType = globalErrorManager.errorTypeOf(bodyText)
+			var errorType = globalErrorManager.parseErrorType(bodyText)
 			// Error classification runs after a successful parse, so a body that fails to parse
 			// throws before any retry is considered.
 			if (errorType !is ErrorType.Unknown) {
-				val action = globalErrorManager.actionOf(errorType)
+				val action = globalErrorManager.handleError(errorType)
 				when (action) {
 					GlobalErrorAction.SuccessWithRetry -> {
 						// The POST is replayed with the same request body instance; the second
@@ -71,7 +71,7 @@ class RegularPaymentsDataSource : AbstractDataSource<String, RegularPaymentsResp
 		} catch (e: SocketTimeoutException) {
 			throw NetworkTimeoutException(e)
 		} catch (e: IOException) {
-			throw NetworkException2(e)
+			throw NetworkException(e)
 		}
 	}
 }

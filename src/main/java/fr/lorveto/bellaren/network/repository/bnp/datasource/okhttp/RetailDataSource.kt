@@ -2,8 +2,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.contact.stockintrade.JsonRetailResponse
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException2
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.globalerror.ErrorType
@@ -36,11 +36,11 @@ internal class RetailDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) 
 			val bodyText = response.peekBody(Long.MAX_VALUE).string()
 			val body = response.body ?: throw BnppEmptyResponseException(serviceName)
 			var parsedResponse = objectMapper.readValue(body.byteStream(), JsonRetailResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
-			var errorType = globalErrorManager.errorTypeOf(bodyText)
+			var errorType = globalErrorManager.parseErrorType(bodyText)
 			// Only a recognised error type whose action is SuccessWithRetry leads to the retry
 			// below.
 			if (errorType !is ErrorType.Unknown) {
-				val action = globalErrorManager.actionOf(errorType)
+				val action = globalErrorManager.handleError(errorType)
 				when (action) {
 					GlobalErrorAction.SuccessWithRetry -> {
 						// The request is replayed once; the second parse replaces the first result
@@ -64,7 +64,7 @@ internal class RetailDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) 
 		} catch (e: SocketTimeoutException) {
 			throw NetworkTimeoutException(e)
 		} catch (e: IOException) {
-			throw NetworkException2(e)
+			throw NetworkException(e)
 		}
 	}
 

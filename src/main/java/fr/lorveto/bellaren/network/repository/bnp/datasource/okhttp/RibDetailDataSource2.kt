@@ -20,7 +20,7 @@ class RibDetailDataSource2() :
 	AbstractDataSource<String, JsonRibDetailResponse>() {
 
 	@Throws(BnppEmptyResponseException::class)
-	override fun fetch(param: String): JsonRibDetailResponse {
+	override fun execute(param: String): JsonRibDetailResponse {
 		// The caller's value is sent as-is in the "ibanCrypte" query parameter;
 		// appendQueryParameter URL-encodes it.
 		val uri = serviceUri.buildUpon().appendQueryParameter("ibanCrypte", param).build()
@@ -32,7 +32,7 @@ class RibDetailDataSource2() :
 		try {
 			val call = client.newCall(request)
 			val response = FirebasePerfOkHttpClient.execute(call)
-			response.checkResponse()
+			checkResponse(response)
 			// The body is peeked before being streamed to the mapper, because a response body can
 			// be read only once and the raw text is still needed for error parsing.
 			val body = response.peekBody(Long.MAX_VALUE).string()
@@ -44,13 +44,13 @@ class RibDetailDataSource2() :
 			// map throws before any retry is considered.
 			val errorType = globalErrorManager.parseErrorType(body)
 			if (errorType !is ErrorType.Unknown) {
-				when (globalErrorManager.resolveAction(errorType)) {
+				when (globalErrorManager.handleError(errorType)) {
 					GlobalErrorAction.SuccessWithRetry -> {
 						// A fresh Call is needed because an OkHttp Call can be executed only once;
 						// only one retry is made and its body is not re-checked for errors.
 						val retryCall = client.newCall(request)
 						val retryResponse = FirebasePerfOkHttpClient.execute(retryCall)
-						retryResponse.checkResponse()
+						checkResponse(retryResponse)
 						val retryResponseBody =
 							retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
 						jsonRibDetailResponse =
@@ -67,7 +67,7 @@ class RibDetailDataSource2() :
 		} catch (e: SocketTimeoutException) {
 			throw DataSource.NetworkTimeoutException(e)
 		} catch (e: IOException) {
-			throw DataSource.NetworkException2(e)
+			throw DataSource.NetworkException(e)
 		}
 	}
 

@@ -16,7 +16,7 @@ class RibListDataSource :
 	AbstractDataSource<Unit, RibListResponse>() {
 
 	@Throws(BnppEmptyResponseException::class)
-	override fun fetch(param: Unit): RibListResponse {
+	override fun execute(param: Unit): RibListResponse {
 		val request =
 			Request.Builder()
 				.setUri(serviceUri)
@@ -36,7 +36,7 @@ class RibListDataSource :
 
 			return ribListResponse
 		} catch (e: IOException) {
-			throw DataSource.NetworkException2(e)
+			throw DataSource.NetworkException(e)
 		}
 	}
 }

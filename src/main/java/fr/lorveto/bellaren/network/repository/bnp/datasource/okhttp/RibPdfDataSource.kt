@@ -4,7 +4,7 @@ import fr.lorveto.bellaren.network.model.bnp.rib.pdf.RibPdfResponse
 import fr.lorveto.bellaren.network.model.bnp.rib.pdf.RibPdfResponseData
 import fr.lorveto.bellaren.network.model.bnp.rib.pdf.data.RibPdf
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException2
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.entity.versioning.ApplicationName
@@ -21,7 +21,7 @@ class RibPdfDataSource(
     AbstractDataSource<String, RibPdfResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: String): RibPdfResponse {
+    override fun execute(param: String): RibPdfResponse {
         val initialUrl = serviceUri.toString()
         // A GET with the contract id and site type in the query string instead of a request body.
         val request = Request.Builder()
@@ -38,7 +38,7 @@ class RibPdfDataSource(
 
         }.recoverCatching { t ->
             when (t) {
-                is IOException -> throw NetworkException2(t)
+                is IOException -> throw NetworkException(t)
                 else -> throw t
             }
 

@@ -3,7 +3,7 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 import fr.lorveto.bellaren.network.model.bnp.rib.pdf.RibPdfParentResponse
 import fr.lorveto.bellaren.network.model.bnp.rib.pdf.RibPdfResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException2
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import okhttp3.Request
@@ -13,7 +13,7 @@ class RibPdfFormDataSource :
     AbstractDataSource<String, RibPdfResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: String): RibPdfResponse {
+    override fun execute(param: String): RibPdfResponse {
         // Sends the IBAN as a form field rather than JSON, unlike the other data sources here.
         val request = Request.Builder().setUri(serviceUri)
             .post(buildFormBody()
@@ -36,7 +36,7 @@ class RibPdfFormDataSource :
 
         }.recoverCatching { t ->
             when (t) {
-                is IOException -> throw NetworkException2(t)
+                is IOException -> throw NetworkException(t)
                 else -> throw t
             }
 

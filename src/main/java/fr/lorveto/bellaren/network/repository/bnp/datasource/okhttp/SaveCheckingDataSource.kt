@@ -48,7 +48,7 @@ class SaveCheckingDataSource(
 
         val request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(operations).toRequestBody(AbstractDataSource.jsonMediaType))
+            .post(objectMapper.writeValueAsString(operations).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
             .build()
 
         var response: SaveCheckingResponse? = null
@@ -72,7 +72,7 @@ class SaveCheckingDataSource(
             // parse.
             if (headerError !is ErrorType.Unknown) {
                 // Get the right action to do.
-                val action = globalErrorManager.getAction(headerError)
+                val action = globalErrorManager.handleError(headerError)
                 when (action) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // Call the same API again.
@@ -92,7 +92,7 @@ class SaveCheckingDataSource(
             // Placed ahead of the IOException catch because timeouts are a subtype.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
 
         // Every null path throws earlier, so this never fails here.

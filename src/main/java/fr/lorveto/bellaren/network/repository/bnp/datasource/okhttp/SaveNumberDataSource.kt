@@ -4,8 +4,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.phonenumber.enregistrernumero.BnppSaveNumberParameter
 import fr.lorveto.bellaren.network.model.bnp.phonenumber.enregistrernumero.BnppSaveNumberResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -23,7 +23,7 @@ class SaveNumberDataSource : AbstractDataSource<BnppSaveNumberParameter, BnppSav
     override fun execute(configuration: BnppSaveNumberParameter): BnppSaveNumberResponse {
         val request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(configuration).toRequestBody(jsonMediaType()))
+            .post(objectMapper.writeValueAsString(configuration).toRequestBody(JSON_MEDIA_TYPE))
             .build()
         try {
             val firstCallResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
@@ -38,9 +38,9 @@ class SaveNumberDataSource : AbstractDataSource<BnppSaveNumberParameter, BnppSav
             ) ?: throw BnppEmptyResponseException(serviceName)
             // Classification runs after parsing succeeds. A body that fails to parse as
             // BnppSaveNumberResponse fails before this point.
-            val errorType = globalErrorManager.getErrorType(isExpectedError)
+            val errorType = globalErrorManager.parseErrorType(isExpectedError)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Replay the request once when the global error handling asks for it
                     GlobalErrorAction.SuccessWithRetry -> {
                         // On SuccessWithRetry the same save is sent again, so the server receives

@@ -4,8 +4,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.hubsavings.SecurityAccountDetailConfiguration
 import fr.lorveto.bellaren.network.model.bnp.hubsavings.SecurityAccountDetailResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -28,14 +28,13 @@ class SecurityAccountDetailSource : AbstractDataSource<SecurityAccountDetailConf
                 .setUri(serviceUri)
                 .post(
                         objectMapper.writeValueAsString(param)
-                                .toRequestBody(jsonMediaType)
+                                .toRequestBody(JSON_MEDIA_TYPE)
                 )
                 .build()
 
         return try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            response.checkResponse()
-
+            checkResponse(response)
             // Peeked, not read, so the same bytes stay available for the parse below.
             val responseBodyStr = response.peekBody(Long.MAX_VALUE).string()
             var data = response.body?.byteStream()?.let { objectMapper.readValue(it, SecurityAccountDetailResponse::class.java) }
@@ -47,13 +46,12 @@ class SecurityAccountDetailSource : AbstractDataSource<SecurityAccountDetailConf
             // Only a recognised error type can lead to a replay; any other action keeps the first
             // result.
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.toGlobalErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same Request instance is re-sent; its string body can be written
                         // again.
                         val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        response.checkResponse()
-
+                        checkResponse(response)
                         data = response.body?.byteStream()?.let { objectMapper.readValue(it, SecurityAccountDetailResponse::class.java) }
                                 ?: throw BnppEmptyResponseException(serviceName)
                     }

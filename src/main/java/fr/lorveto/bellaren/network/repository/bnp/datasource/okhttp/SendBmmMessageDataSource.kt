@@ -81,9 +81,9 @@ internal class SendBmmMessageDataSource : AbstractDataSource<NewMessage, BmmSend
             ) ?: throw BnppEmptyResponseException(serviceName)
 
             // The error type is read from the first body even when it parsed as a valid response.
-            globalErrorManager.getErrorType(stringBody).let { errorType ->
+            globalErrorManager.parseErrorType(stringBody).let { errorType ->
                 if (errorType !is ErrorType.Unknown) {
-                    when (globalErrorManager.getAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // The same request is sent a second time, and the second response replaces
                         // the first one; other actions keep the first response.
                         GlobalErrorAction.SuccessWithRetry -> {

@@ -45,7 +45,7 @@ class SentMessagesDataSource :
             // Unknown means no global error was found and the first parsed response is returned.
             if (headerError !is ErrorType.Unknown) {
                 // Get the right action to do.
-                val action = globalErrorManager.getAction(headerError)
+                val action = globalErrorManager.handleError(headerError)
                 when (action) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // Call the same API again.
@@ -65,7 +65,7 @@ class SentMessagesDataSource :
             // Must precede the IOException catch, as a timeout is also an IOException.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
 
         // Safe dereference by construction: null outcomes throw before this point.

@@ -21,7 +21,7 @@ class SupportDatasource : AbstractDataSource<String, SupportResponse>() {
             )
             .build()
         return try {
-            val res = client.newCall(request).execute().checkResponse().let { response ->
+            val res = client.newCall(request).execute().also { checkResponse(it) }.let { response ->
                 val jsonResponse = response.peekBody(Long.MAX_VALUE).string()
 
                 val importedResponse: SupportResponse = response.body?.byteStream()?.let {
@@ -31,17 +31,17 @@ class SupportDatasource : AbstractDataSource<String, SupportResponse>() {
                     ) ?: throw BnppEmptyResponseException(serviceName)
                 } ?: throw BnppEmptyResponseException(serviceName)
 
-                when (val error = globalErrorManager.getErrorType(jsonResponse)) {
+                when (val error = globalErrorManager.parseErrorType(jsonResponse)) {
                     is ErrorType.Unknown -> importedResponse
                     else -> {
                         // Actions other than SuccessWithRetry fall back to the first parsed
                         // response even though an error type was recognised.
-                        when (globalErrorManager.getErrorAction(error)) {
+                        when (globalErrorManager.handleError(error)) {
                             // Replay the same request once and use its result
                             GlobalErrorAction.SuccessWithRetry -> {
                                 // One replay only; its content is not re-checked against the
                                 // global error manager.
-                                client.newCall(request).execute().checkResponse().run {
+                                client.newCall(request).execute().also { checkResponse(it) }.run {
                                     body?.byteStream()?.let {
                                         objectMapper.readValue(
                                             it,

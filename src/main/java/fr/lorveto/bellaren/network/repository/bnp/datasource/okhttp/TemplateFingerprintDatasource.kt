@@ -22,7 +22,7 @@ class TemplateFingerprintDatasource
             .build()
 
         return try {
-            client.newCall(request).execute().checkResponse().let { response ->
+            client.newCall(request).execute().also { checkResponse(it) }.let { response ->
                 val jsonResponse = response.peekBody(Long.MAX_VALUE).string()
                 val importedResponse: BnpTemplateFingerprintResponse = response.body?.byteStream()?.let {
                     objectMapper.readValue(
@@ -31,17 +31,17 @@ class TemplateFingerprintDatasource
                     ) ?: throw BnppEmptyResponseException(serviceName)
                 } ?: throw BnppEmptyResponseException(serviceName)
 
-                when (val error = globalErrorManager.getErrorType(jsonResponse)) {
+                when (val error = globalErrorManager.parseErrorType(jsonResponse)) {
                     is ErrorType.Unknown -> importedResponse
                     else -> {
                         // Only SuccessWithRetry replays; other actions return the first parsed
                         // response.
-                        when (globalErrorManager.getErrorAction(error)) {
+                        when (globalErrorManager.handleError(error)) {
                             // Replay the same request once and use its result
                             GlobalErrorAction.SuccessWithRetry -> {
                                 // Single replay posting the same empty body; its result is not
                                 // re-classified.
-                                client.newCall(request).execute().checkResponse().run {
+                                client.newCall(request).execute().also { checkResponse(it) }.run {
                                     body?.byteStream()?.let {
                                         objectMapper.readValue(
                                             it,

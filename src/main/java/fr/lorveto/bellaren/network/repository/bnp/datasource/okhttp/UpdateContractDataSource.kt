@@ -4,8 +4,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.document.JsonUpdateContractParam
 import fr.lorveto.bellaren.network.repository.bnp.UpdateContractParam
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -54,9 +54,9 @@ class UpdateContractDataSource(
                 ?: throw BnppEmptyResponseException(serviceName)
             // A response can parse fine and still carry a global error, so the check runs after
             // parsing.
-            val errorType = globalErrorManager.getErrorType(responseString)
+            val errorType = globalErrorManager.parseErrorType(responseString)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.getGlobalErrorAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // The same built request is sent again; this assumes a repeated update is
                     // accepted by the service.

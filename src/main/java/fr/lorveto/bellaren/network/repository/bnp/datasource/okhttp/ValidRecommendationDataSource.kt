@@ -28,7 +28,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class ValidRecommendationDataSource : AbstractDataSource<RecommendationConfiguration, ValidRecommendationResponse>() {
 
-    override fun fetch(param: RecommendationConfiguration): ValidRecommendationResponse {
+    override fun execute(param: RecommendationConfiguration): ValidRecommendationResponse {
         val validRecommendation = ValidRecommendation().apply {
             setIdReco(param.id)
             // All four acknowledgement flags are always sent as true, whatever the configuration
@@ -43,13 +43,13 @@ class ValidRecommendationDataSource : AbstractDataSource<RecommendationConfigura
         }
         val httpRequest = Request.Builder()
             .setUri(uriBuilder = serviceUri)
-            .post(body = objectMapper.writeValueAsString(validRecommendation).toRequestBody(contentType = jsonMediaType()))
+            .post(body = objectMapper.writeValueAsString(validRecommendation).toRequestBody(contentType = JSON_MEDIA_TYPE))
             .build()
 
         try {
             val httpResponse = FirebasePerfOkHttpClient.execute(client.newCall(request = httpRequest))
 
-            checkResponse(response = httpResponse)
+            checkResponse(httpResponse = httpResponse)
 
             // Peeking keeps the body stream unread, so both the error manager and the mapper see
             // the same full payload.
@@ -59,15 +59,15 @@ class ValidRecommendationDataSource : AbstractDataSource<RecommendationConfigura
                 throw BnppEmptyResponseException(serviceName)
             }
 
-            val serverException = globalErrorManager.getErrorType(stringResponse)
+            val serverException = globalErrorManager.parseErrorType(stringResponse)
 
             if (serverException !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(error = serverException)) {
+                when (globalErrorManager.handleError(error = serverException)) {
                     // The request is replayed once and its response replaces the first one
                     GlobalErrorAction.SuccessWithRetry -> {
                         val typedResponse2 = FirebasePerfOkHttpClient.execute(client.newCall(request = httpRequest))
 
-                        checkResponse(response = typedResponse2)
+                        checkResponse(httpResponse = typedResponse2)
 
                         typedResponse = objectMapper.readValue(typedResponse2.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), ValidRecommendationResponse::class.java) ?: run {
                             throw BnppEmptyResponseException(serviceName)
@@ -81,7 +81,7 @@ class ValidRecommendationDataSource : AbstractDataSource<RecommendationConfigura
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(cause = e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(cause = e)
+            throw DataSource.NetworkException(cause = e)
         }
     }
 

@@ -54,7 +54,7 @@ class VerifyPasswordDataSource : AbstractDataSource<VerifyPasswordParameter, Bnp
             // Error detection runs on the first response only, after it has already been parsed.
             if (headerError !is ErrorType.Unknown) {
                 // Get the right action to do.
-                val action = globalErrorManager.getAction(headerError)
+                val action = globalErrorManager.handleError(headerError)
                 when (action) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // Call the same API again.
@@ -76,7 +76,7 @@ class VerifyPasswordDataSource : AbstractDataSource<VerifyPasswordParameter, Bnp
             // NetworkTimeoutException.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
 
         // Non-null here, as each path that leaves response null throws first.

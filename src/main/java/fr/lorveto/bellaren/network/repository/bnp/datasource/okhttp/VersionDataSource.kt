@@ -53,9 +53,9 @@ internal class VersionDataSource :
                     VersionParentResponse::class.java
                 ) ?: throw BnppEmptyResponseException(serviceName)
 
-                globalErrorManager.getErrorType(stringBody).let { errorType ->
+                globalErrorManager.parseErrorType(stringBody).let { errorType ->
                     if (errorType !is ErrorType.Unknown) {
-                        when (globalErrorManager.getAction(errorType)) {
+                        when (globalErrorManager.handleError(errorType)) {
                             // On this action the call is made again; its parsed body replaces the
                             // first one.
                             GlobalErrorAction.SuccessWithRetry -> {

@@ -17,7 +17,7 @@ import okhttp3.Response
  * instead of throwing.
  */
 class VersionDataSource2 : AbstractDataSource<VersioningConfiguration, ApiResult>() {
-    override fun fetch(param: VersioningConfiguration): ApiResult {
+    override fun execute(param: VersioningConfiguration): ApiResult {
         try {
             val applicationVersion = param.application.versionName
             // Only the first three parts of the version are kept, joined with dashes
@@ -57,15 +57,15 @@ class VersionDataSource2 : AbstractDataSource<VersioningConfiguration, ApiResult
             throw BnppEmptyResponseException(serviceName)
         }
 
-        val serverException = globalErrorManager.getErrorType(stringResponse)
+        val serverException = globalErrorManager.parseErrorType(stringResponse)
 
         if (serverException !is ErrorType.Unknown) {
-            when (globalErrorManager.getAction(error = serverException)) {
+            when (globalErrorManager.handleError(error = serverException)) {
                 // The request is replayed once and its response replaces the first one
                 GlobalErrorAction.SuccessWithRetry -> {
                     val typedResponse2 = FirebasePerfOkHttpClient.execute(client.newCall(request = httpRequest))
 
-                    checkResponse(response = typedResponse2)
+                    checkResponse(httpResponse = typedResponse2)
 
                     typedResponse = objectMapper.readValue(typedResponse2.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), VersionParentResponse::class.java) ?: run {
                         throw BnppEmptyResponseException(serviceName)

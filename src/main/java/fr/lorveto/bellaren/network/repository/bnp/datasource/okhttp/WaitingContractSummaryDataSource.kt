@@ -19,7 +19,7 @@ internal class WaitingContractSummaryDataSource(
         val request = with(Request.Builder()) {
             // The identifier goes in as idGcc, with mode fixed to "get" and calling-canal read
             // from identifierProvider on each call.
-            setUri(serviceUri.buildUpon().appendQueryParameter("idGcc", param).appendQueryParameter("mode", "get").appendQueryParameter("calling-canal", identifierProvider.text).build())
+            setUri(serviceUri.buildUpon().appendQueryParameter("idGcc", param).appendQueryParameter("mode", "get").appendQueryParameter("calling-canal", identifierProvider.getText()).build())
                 .get()
                 .build()
         }
@@ -36,11 +36,11 @@ internal class WaitingContractSummaryDataSource(
             var result = objectMapper.readValue(body.byteStream(), JsonWaitingContractSummaryResponse::class.java)
                 ?: throw BnppEmptyResponseException(serviceName)
             // The call is made once more when the global error handling asks for a retry
-            val errorType = globalErrorManager.getErrorType(rawBody)
+            val errorType = globalErrorManager.parseErrorType(rawBody)
             // When a global error is found, the first result stands unless the action is
             // SuccessWithRetry.
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorManager.getAction(errorType)) {
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry reuses the same request once, and its answer is not checked
                         // for a global error again.

@@ -24,11 +24,11 @@ class WaitingContractsDataSource(private val identifierProvider: StringProvider)
      * I/O failures are mapped to DataSource exceptions.
      */
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: Unit): WaitingContractsListResponse {
+    override fun execute(param: Unit): WaitingContractsListResponse {
         // The channel text is added as a query parameter and URI-encoded by the builder. It is
         // read on every call, so a changed provider value applies to the next fetch.
         val uri = serviceUri.buildUpon()
-            .appendQueryParameter("calling-canal", identifierProvider.text)
+            .appendQueryParameter("calling-canal", identifierProvider.getText())
             .build()
         val request = Request.Builder()
             .setUri(uri)
@@ -48,9 +48,9 @@ class WaitingContractsDataSource(private val identifierProvider: StringProvider)
             ) ?: throw BnppEmptyResponseException(serviceName)
             // Classification uses only the first payload. A retried payload is returned without
             // being checked again.
-            val errorType = globalErrorManager.getErrorType(rawJson)
+            val errorType = globalErrorManager.parseErrorType(rawJson)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getGlobalErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // A single retry with the identical GET. The second result replaces the first
                     // one.
                     GlobalErrorAction.SuccessWithRetry -> {

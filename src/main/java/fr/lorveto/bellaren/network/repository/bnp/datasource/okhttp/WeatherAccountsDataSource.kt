@@ -3,8 +3,8 @@ package fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.nosecure.JsonWeatherAccountItem
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.notification.NotificationDataSource
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -32,7 +32,7 @@ internal class WeatherAccountsDataSource(
             Request.Builder().addHeader("sign", sign).url(url)
                 .addHeader(
                     "commercialThirdPartyScope",
-                    notificationHeaderGenerator.profileType
+                    notificationHeaderGenerator.getProfileType()
                 )
                 .get().build()
         var result: List<*>
@@ -56,7 +56,7 @@ internal class WeatherAccountsDataSource(
                 else -> {
                     // Only SuccessWithRetry replays the identical request, and only once. Every
                     // other action keeps the first result.
-                    when (globalErrorManager.resolveAction(globalError)) {
+                    when (globalErrorManager.handleError(globalError)) {
                         // Replay request
                         GlobalErrorAction.SuccessWithRetry -> {
                             // Replay request

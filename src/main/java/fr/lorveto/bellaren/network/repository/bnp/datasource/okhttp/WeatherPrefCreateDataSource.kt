@@ -4,7 +4,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.weather.JsonCreateWeatherPrefItemDataRequest
 import fr.lorveto.bellaren.network.model.bnp.weather.JsonItemAttributeDataRequest
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.datasource.NetworkResponse
 import fr.lorveto.shared.android.network.datasource.notification.NotificationDataSource
 import fr.lorveto.shared.entity.weather.WeatherRequest
@@ -38,7 +38,7 @@ class WeatherPrefCreateDataSource(
             )
             .addHeader(
                 "commercialThirdPartyScope",
-                notificationHeaderGenerator.profileType
+                notificationHeaderGenerator.getProfileType()
             )
             .url(urlBuilder.toString())
             .post(

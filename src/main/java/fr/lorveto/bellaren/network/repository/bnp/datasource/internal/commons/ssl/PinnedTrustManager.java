@@ -52,8 +52,8 @@ public class PinnedTrustManager implements X509TrustManager {
       // pinned certificate that claims to be the issuer.
       if (!cert.getIssuerDN().equals(trustedCert.getSubjectDN())) {
 
-        Timber.j("Bad issuer for %s", cert.getIssuerDN());
-        Timber.j("Comparing %s", trustedCert.getSubjectDN());
+        Timber.d("Bad issuer for %s", cert.getIssuerDN());
+        Timber.d("Comparing %s", trustedCert.getSubjectDN());
         continue;
       }
 
@@ -66,7 +66,7 @@ public class PinnedTrustManager implements X509TrustManager {
       } catch (Exception e) {
         // A failed signature or validity check on one candidate is logged and the loop moves on to
         // the next pinned certificate.
-        Timber.g(e, "Exception while verifying certificate");
+        Timber.e(e, "Exception while verifying certificate");
       }
     }
 

@@ -16,7 +16,7 @@ class RecommendationsDatasource : AbstractDataSource<String, NewRecommendationsR
     override fun execute(param: String): NewRecommendationsResponse {
         val request = Request.Builder().setUri(serviceUri)
                 .post(
-                        objectMapper.writeValueAsString(BodyJsonGetReco(listOf(param))).toRequestBody(jsonMediaType())
+                        objectMapper.writeValueAsString(BodyJsonGetReco(listOf(param))).toRequestBody(JSON_MEDIA_TYPE)
                 ).build()
 
         return try {
