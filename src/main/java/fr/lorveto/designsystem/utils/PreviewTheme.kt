@@ -1,7 +1,7 @@
 package fr.lorveto.designsystem.utils
 
 import androidx.compose.runtime.Composable
-import fr.lorveto.designsystem.foundation.ProvideTheme
+import fr.lorveto.designsystem.foundation.BaseTheme
 
 /**
  * Wraps preview content in the theme built from a fresh DefaultTokenProvider, so previews need no
@@ -9,5 +9,5 @@ import fr.lorveto.designsystem.foundation.ProvideTheme
  */
 @Composable
 fun PreviewTheme(content: @Composable () -> Unit) {
-    ProvideTheme(tokenProvider = DefaultTokenProvider(), content = content)
+    BaseTheme(tokenProvider = DefaultTokenProvider(), content = content)
 }

@@ -91,7 +91,7 @@ internal object DesignSystemChipSampleScreenSingletons {
             val modifierFillMaxWidth: Modifier = g1.n(modifier, 0.0f, 1, null)
             val columnModifier: Modifier = y0.f(
                 modifierFillMaxWidth.padding(
-                    Dp(GYTheme.INSTANCE.getSpacing(composer, 8).getMedium())
+                    Dp(GYTheme.spacing.getMedium)
                 ),
                 y0.c(0, composer, 0, 1),
                 false,
@@ -104,7 +104,7 @@ internal object DesignSystemChipSampleScreenSingletons {
             // the column's inset.
             val vertical: Arrangement.Vertical = Arrangement.spacedBy(
                 Dp(
-                    GYTheme.INSTANCE.getSpacing(composer, 8).getMedium()
+                    GYTheme.spacing.getMedium
                 )
             )
             val alignment: Alignment.Companion = Alignment.Companion
@@ -342,12 +342,12 @@ internal object DesignSystemChipSampleScreenSingletons {
             )
             // Nested column on the reverse background for the reverse chip variants.
             val reverseModifier: Modifier = g1.n(modifier, 0.0f, 1, null)
-                .background(GYTheme.INSTANCE.getColors(composer, 8).getReverseBackground())
-                .padding(vertical = Dp(GYTheme.INSTANCE.getSpacing(composer, 8).getMedium()))
+                .background(GYTheme.colors.getReverseBackground)
+                .padding(vertical = Dp(GYTheme.spacing.getMedium))
             // The reverse column reuses the same spacing rule as the outer column.
             val reverseVertical: Arrangement.Vertical = Arrangement.spacedBy(
                 Dp(
-                    GYTheme.INSTANCE.getSpacing(composer, 8).getMedium()
+                    GYTheme.spacing.getMedium
                 )
             )
             val reverseHorizontal: Alignment.Horizontal = alignment.g()
@@ -388,7 +388,7 @@ internal object DesignSystemChipSampleScreenSingletons {
             TitleText(
                 "ChipsComponent.UniqueReverse",
                 null,
-                GYTheme.INSTANCE.getTypography(composer, 8).getReverseTitle(),
+                GYTheme.typography.getReverseTitle,
                 0L,
                 composer,
                 6,
@@ -444,7 +444,7 @@ internal object DesignSystemChipSampleScreenSingletons {
             TitleText(
                 "ChipsComponent.MultipleReverse",
                 null,
-                GYTheme.INSTANCE.getTypography(composer, 8).getReverseTitle(),
+                GYTheme.typography.getReverseTitle,
                 0L,
                 composer,
                 6,
@@ -500,7 +500,7 @@ internal object DesignSystemChipSampleScreenSingletons {
             TitleText(
                 "ChipsComponent.MultipleReverse - disabled",
                 null,
-                GYTheme.INSTANCE.getTypography(composer, 8).getReverseTitle(),
+                GYTheme.typography.getReverseTitle,
                 0L,
                 composer,
                 6,

@@ -111,13 +111,13 @@ internal object DonutSampleScreenSingletons {
                 TitleText(title = "DonutComponent.Vertical")
                 CardsComponent.Default(
                     modifier = Modifier
-                        .padding(all = GYTheme.spacing.cardPadding().dp),
+                        .padding(all = GYTheme.spacing.cardPadding.dp),
                     content = totalContent
                 )
                 TitleText(title = "DonutComponent.Horizontal")
                 CardsComponent.Default(
                     modifier = Modifier
-                        .padding(all = GYTheme.spacing.cardPadding().dp),
+                        .padding(all = GYTheme.spacing.cardPadding.dp),
                     content = negativeContent
                 )
             }

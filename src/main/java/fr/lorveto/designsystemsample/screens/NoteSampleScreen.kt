@@ -28,7 +28,7 @@ object DesignSystemNoteSampleScreen: SampleScreen {
             title = name,
             navController = navController,
             setStatusBarColor = setStatusBarColor,
-            contentBackgroundColor = GYTheme.colors.noteBackground(),
+            contentBackgroundColor = GYTheme.colors.noteBackground,
             content = NoteSampleScreenSingletons.sampleScreenContent
         )
     }

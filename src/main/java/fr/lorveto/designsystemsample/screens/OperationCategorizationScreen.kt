@@ -74,7 +74,7 @@ object OperationCategorizationScreen : SampleScreen {
                 style = GYTheme.textStyles.title4,
             )
             Spacer(
-                Modifier.size(GYTheme.spacings.s.dp)
+                Modifier.size(GYTheme.spacing.s.dp)
             )
             Row(
                 modifier = Modifier
@@ -93,7 +93,7 @@ object OperationCategorizationScreen : SampleScreen {
                         style = GYTheme.textStyles.smallStrong,
                     )
                     Spacer(
-                        Modifier.size(GYTheme.spacings.xxxs.dp)
+                        Modifier.size(GYTheme.spacing.xxxs.dp)
                     )
                     Text(
                         text = debit,
@@ -119,7 +119,7 @@ object OperationCategorizationScreen : SampleScreen {
                         style = GYTheme.textStyles.smallStrong,
                     )
                     Spacer(
-                        Modifier.size(GYTheme.spacings.xxxs.dp)
+                        Modifier.size(GYTheme.spacing.xxxs.dp)
                     )
                     Text(
                         text = credit,
@@ -142,7 +142,7 @@ object OperationCategorizationScreen : SampleScreen {
                         style = GYTheme.textStyles.smallStrong,
                     )
                     Spacer(
-                        Modifier.size(GYTheme.spacings.xxxs.dp)
+                        Modifier.size(GYTheme.spacing.xxxs.dp)
                     )
                     Text(
                         text = total,
@@ -191,10 +191,10 @@ private val operationCategorization = ComposableProvider<Any> { _, _ ->
                 color = GYTheme.colors.textMain0,
             )
 
-            Spacer(modifier = Modifier.height(GYTheme.spacings.l.dp))
+            Spacer(modifier = Modifier.height(GYTheme.spacing.l.dp))
 
             Row(
-                horizontalArrangement = Arrangement.spacedBy(GYTheme.spacings.m.dp),
+                horizontalArrangement = Arrangement.spacedBy(GYTheme.spacing.m.dp),
             ) {
                 ButtonComponent.secondaryAccent(
                     text = "Revenu",
@@ -215,7 +215,7 @@ private val operationCategorization = ComposableProvider<Any> { _, _ ->
                     ),
                 )
             }
-            Spacer(modifier = Modifier.height(GYTheme.spacings.xl.dp))
+            Spacer(modifier = Modifier.height(GYTheme.spacing.xl.dp))
             // The five short labels are passed in this order, and the segmented row shows them in
             // the same order.
             SingleChoiceSegmentedButtonRowComponent.simple(
@@ -230,16 +230,16 @@ private val operationCategorization = ComposableProvider<Any> { _, _ ->
                 style = GYTheme.simpleSegmentedButtonRowStyle.default,
                 modifier = Modifier.fillMaxWidth()
             )
-            Spacer(modifier = Modifier.height(GYTheme.spacings.xl.dp))
+            Spacer(modifier = Modifier.height(GYTheme.spacing.xl.dp))
             TextFieldComponent.simple(
                 label = "Catégorie",
             )
-            Spacer(modifier = Modifier.height(GYTheme.spacings.xs.dp))
+            Spacer(modifier = Modifier.height(GYTheme.spacing.xs.dp))
             // Chips wrap onto new lines when the width runs out, with the same xs spacing both
             // horizontally and vertically.
             FlowRow(
-                verticalArrangement = Arrangement.spacedBy(GYTheme.spacings.xs.dp),
-                horizontalArrangement = Arrangement.spacedBy(GYTheme.spacings.xs.dp),
+                verticalArrangement = Arrangement.spacedBy(GYTheme.spacing.xs.dp),
+                horizontalArrangement = Arrangement.spacedBy(GYTheme.spacing.xs.dp),
             ) {
                 ChipComponent.accent(
                     label = "Mon Téléphone",
@@ -334,14 +334,14 @@ private val operationCategorization = ComposableProvider<Any> { _, _ ->
                     )
                 }
             }
-            Spacer(modifier = Modifier.height(GYTheme.spacings.xl.dp))
+            Spacer(modifier = Modifier.height(GYTheme.spacing.xl.dp))
             TextFieldComponent.simple(
                 label = "Nouvelle catégorie",
                 modifier = Modifier.focusRequester(newCategoryFocusRequester)
             )
-            Spacer(modifier = Modifier.height(GYTheme.spacings.xs.dp))
+            Spacer(modifier = Modifier.height(GYTheme.spacing.xs.dp))
             Row(
-                horizontalArrangement = Arrangement.spacedBy(GYTheme.spacings.xs.dp),
+                horizontalArrangement = Arrangement.spacedBy(GYTheme.spacing.xs.dp),
             ) {
                 ButtonComponent.secondaryAccent(
                     label = "Besoins",
@@ -356,7 +356,7 @@ private val operationCategorization = ComposableProvider<Any> { _, _ ->
                     label = "Loisirs",
                 )
             }
-            Spacer(modifier = Modifier.height(GYTheme.spacings.l.dp))
+            Spacer(modifier = Modifier.height(GYTheme.spacing.l.dp))
             Row(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -364,22 +364,22 @@ private val operationCategorization = ComposableProvider<Any> { _, _ ->
                 CheckboxComponent.default(
                     checked = false
                 )
-                Spacer(modifier = Modifier.width(GYTheme.spacings.xs.dp))
+                Spacer(modifier = Modifier.width(GYTheme.spacing.xs.dp))
                 Text(
                     text = "Ne plus utiliser cette catégorie",
                     style = GYTheme.textStyles.body,
                     color = GYTheme.colors.textMain0,
                 )
             }
-            Spacer(modifier = Modifier.height(GYTheme.spacings.xl.dp))
+            Spacer(modifier = Modifier.height(GYTheme.spacing.xl.dp))
             // These amounts are fixed sample values that are consistent with each other: 1 128,35
             // € debit minus 281,7 € credit gives the 846,65 € total. Keep that relation if the
             // figures change.
             OperationCategorizationScreen.Footer(title = "Total", debit = "1 128,35 €", credit = "281,7 €", total = "846,65 €")
         }
-        Spacer(modifier = Modifier.height(GYTheme.spacings.unit.dp))
+        Spacer(modifier = Modifier.height(GYTheme.spacing.unit.dp))
         Row(
-            horizontalArrangement = Arrangement.spacedBy(GYTheme.spacings.xs.dp),
+            horizontalArrangement = Arrangement.spacedBy(GYTheme.spacing.xs.dp),
         ) {
 
             // Both buttons have weight 0.5f, so they share the row width equally after the spacing

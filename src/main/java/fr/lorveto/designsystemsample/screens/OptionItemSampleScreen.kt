@@ -33,7 +33,7 @@ object OptionItemSampleScreen: SampleScreen {
             title = name,
             setStatusBarColor = setStatusBarColor,
             navController = navController,
-            backgroundColor = GYTheme.colors.screenBackground(),
+            backgroundColor = GYTheme.colors.screenBackground,
         ) {
         }
     }

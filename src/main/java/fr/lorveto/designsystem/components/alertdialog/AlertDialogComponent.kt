@@ -31,14 +31,14 @@ object AlertDialogComponent {
             title = {
                 Text(
                     text = title,
-                    color = GYTheme.colorAliases.important()
+                    color = GYTheme.colorAliases.important
                 )
             },
             text = message?.let {
                 {
                     Text(
                         text = it,
-                        color = GYTheme.colorAliases.default()
+                        color = GYTheme.colorAliases.default
                     )
                 }
             },

@@ -23,13 +23,13 @@ fun getBadgeResources(
 private fun getIndeterminateBadgeResource(
     borderVariant: BorderVariant
 ) : BadgeResource {
-    val backgroundColor = GYTheme.getColorAliases().badgeIndeterminateBackground()
+    val backgroundColor = GYTheme.colorAliases.badgeIndeterminateBackground
     // The minimum size adds one border width to the spacing size, so a thicker border token also
     // grows the badge; for example, a border of 2 and a size of 8 give 10.
-    val minSize = GYTheme.getBorderWidthAlias().badgeIndeterminateBorderWidth() + GYTheme.getSpacing().badgeIndeterminateSize()
-    val width = GYTheme.getBorderWidthAlias().badgeIndeterminateBorderWidth()
+    val minSize = GYTheme.borderWidthAlias.badgeIndeterminateBorderWidth + GYTheme.spacing.badgeIndeterminateSize
+    val width = GYTheme.borderWidthAlias.badgeIndeterminateBorderWidth
     val borderColor = getBorderIndeterminateResource(borderVariant = borderVariant)
-    val borderRadius = GYTheme.getBorderRadiusAlias().badgeIndeterminateRadius()
+    val borderRadius = GYTheme.borderRadiusAlias.badgeIndeterminateRadius
 
     return BadgeResource(
         backgroundColor = backgroundColor,
@@ -48,10 +48,10 @@ private fun getIndeterminateBadgeResource(
 private fun getBorderIndeterminateResource(
     borderVariant: BorderVariant,
 ) = when(borderVariant) {
-    BorderVariant.TRANSPARENT -> GYTheme.getColorAliases().badgeIndeterminateBorderTransparent()
-    BorderVariant.WHITE -> GYTheme.getColorAliases().badgeIndeterminateBorderWhite()
-    BorderVariant.NEUTRAL -> GYTheme.getColorAliases().badgeIndeterminateBorderNeutral()
-    BorderVariant.BRAND -> GYTheme.getColorAliases().badgeIndeterminateBorderBrand()
+    BorderVariant.TRANSPARENT -> GYTheme.colorAliases.badgeIndeterminateBorderTransparent
+    BorderVariant.WHITE -> GYTheme.colorAliases.badgeIndeterminateBorderWhite
+    BorderVariant.NEUTRAL -> GYTheme.colorAliases.badgeIndeterminateBorderNeutral
+    BorderVariant.BRAND -> GYTheme.colorAliases.badgeIndeterminateBorderBrand
 }
 
 
@@ -63,17 +63,17 @@ private fun getBorderIndeterminateResource(
 private fun getDeterminateSubduedBadgeResource(
   borderVariant: BorderVariant
 ): BadgeResource {
-    val backgroundColor = GYTheme.getColorAliases().badgeSubduedBackground()
+    val backgroundColor = GYTheme.colorAliases.badgeSubduedBackground
     // As with the indeterminate badge, the minimum size includes the border width on top of the
     // spacing size.
-    val minSize = GYTheme.getBorderWidthAlias().badgeSubduedBorderWidth() + GYTheme.getSpacing().badgeSubduedSize()
-    val paddingHorizontal = GYTheme.getSpacingAlias().badgeSubduedPaddingHorizontal()
-    val paddingVertical = GYTheme.getSpacingAlias().badgeSubduedPaddingVertical()
-    val width = GYTheme.getBorderWidthAlias().badgeSubduedBorderWidth()
+    val minSize = GYTheme.borderWidthAlias.badgeSubduedBorderWidth + GYTheme.spacing.badgeSubduedSize
+    val paddingHorizontal = GYTheme.spacingAlias.badgeSubduedPaddingHorizontal
+    val paddingVertical = GYTheme.spacingAlias.badgeSubduedPaddingVertical
+    val width = GYTheme.borderWidthAlias.badgeSubduedBorderWidth
     val borderColor = getBorderDeterminateSubduedResource(borderVariant = borderVariant)
-    val borderRadius = GYTheme.getBorderRadiusAlias().badgeSubduedRadius()
-    val textStyle = GYTheme.getTypographyAlias().badgeSubduedText()
-    val textColor = GYTheme.getColorAliases().badgeSubduedText()
+    val borderRadius = GYTheme.borderRadiusAlias.badgeSubduedRadius
+    val textStyle = GYTheme.typographyAlias.badgeSubduedText
+    val textColor = GYTheme.colorAliases.badgeSubduedText
 
     return BadgeResource(
         backgroundColor = backgroundColor,
@@ -95,10 +95,10 @@ private fun getDeterminateSubduedBadgeResource(
 private fun getBorderDeterminateSubduedResource(
     borderVariant: BorderVariant,
 ) = when(borderVariant) {
-    BorderVariant.TRANSPARENT -> GYTheme.getColorAliases().badgeSubduedBorderTransparent()
-    BorderVariant.WHITE -> GYTheme.getColorAliases().badgeSubduedBorderWhite()
-    BorderVariant.NEUTRAL -> GYTheme.getColorAliases().badgeSubduedBorderNeutral()
-    BorderVariant.BRAND -> GYTheme.getColorAliases().badgeSubduedBorderBrand()
+    BorderVariant.TRANSPARENT -> GYTheme.colorAliases.badgeSubduedBorderTransparent
+    BorderVariant.WHITE -> GYTheme.colorAliases.badgeSubduedBorderWhite
+    BorderVariant.NEUTRAL -> GYTheme.colorAliases.badgeSubduedBorderNeutral
+    BorderVariant.BRAND -> GYTheme.colorAliases.badgeSubduedBorderBrand
 }
 
 /**
@@ -108,16 +108,16 @@ private fun getBorderDeterminateSubduedResource(
 private fun getDeterminateHighlightedBadgeResource(
   borderVariant: BorderVariant
 ): BadgeResource {
-    val backgroundColor = GYTheme.getColorAliases().badgeHighlightedBackground()
+    val backgroundColor = GYTheme.colorAliases.badgeHighlightedBackground
     // The minimum size is the border width plus the highlighted spacing size.
-    val minSize = GYTheme.getBorderWidthAlias().badgeHighlightedBorderWidth() + GYTheme.getSpacing().badgeHighlightedSize()
-    val paddingHorizontal = GYTheme.getSpacingAlias().badgeHighlightedPaddingHorizontal()
-    val paddingVertical = GYTheme.getSpacingAlias().badgeHighlightedPaddingVertical()
-    val width = GYTheme.getBorderWidthAlias().badgeHighlightedBorderWidth()
+    val minSize = GYTheme.borderWidthAlias.badgeHighlightedBorderWidth + GYTheme.spacing.badgeHighlightedSize
+    val paddingHorizontal = GYTheme.spacingAlias.badgeHighlightedPaddingHorizontal
+    val paddingVertical = GYTheme.spacingAlias.badgeHighlightedPaddingVertical
+    val width = GYTheme.borderWidthAlias.badgeHighlightedBorderWidth
     val borderColor = getBorderDeterminateHighlightedResource(borderVariant = borderVariant)
-    val borderRadius = GYTheme.getBorderRadiusAlias().badgeHighlightedRadius()
-    val textStyle = GYTheme.getTypographyAlias().badgeHighlightedText()
-    val textColor = GYTheme.getColorAliases().badgeHighlightedText()
+    val borderRadius = GYTheme.borderRadiusAlias.badgeHighlightedRadius
+    val textStyle = GYTheme.typographyAlias.badgeHighlightedText
+    val textColor = GYTheme.colorAliases.badgeHighlightedText
 
     return BadgeResource(
         backgroundColor = backgroundColor,
@@ -139,8 +139,8 @@ private fun getDeterminateHighlightedBadgeResource(
 private fun getBorderDeterminateHighlightedResource(
     borderVariant: BorderVariant
 ) = when(borderVariant) {
-    BorderVariant.TRANSPARENT -> GYTheme.getColorAliases().badgeHighlightedBorderTransparent()
-    BorderVariant.WHITE -> GYTheme.getColorAliases().badgeHighlightedBorderWhite()
-    BorderVariant.NEUTRAL -> GYTheme.getColorAliases().badgeHighlightedBorderNeutral()
-    BorderVariant.BRAND -> GYTheme.getColorAliases().badgeHighlightedBorderBrand()
+    BorderVariant.TRANSPARENT -> GYTheme.colorAliases.badgeHighlightedBorderTransparent
+    BorderVariant.WHITE -> GYTheme.colorAliases.badgeHighlightedBorderWhite
+    BorderVariant.NEUTRAL -> GYTheme.colorAliases.badgeHighlightedBorderNeutral
+    BorderVariant.BRAND -> GYTheme.colorAliases.badgeHighlightedBorderBrand
 }

@@ -23,7 +23,7 @@ fun buttonBorders(
         // button falls through to the disabled border.
         ButtonsComponent.ButtonType.SECONDARY -> {
             BorderStroke(
-                GYTheme.borderWidthAliases.secondaryButton.dp,
+                GYTheme.borderWidthAlias.secondaryButton.dp,
                 when (isPressed && isEnabled) {
                     true -> {
                         GYTheme.colorAliases.secondaryButtonBorderPressed
@@ -53,7 +53,7 @@ fun buttonBorders(
         // Tertiary borders ignore isPressed and change only with isEnabled.
         ButtonsComponent.ButtonType.TERTIARY -> {
             BorderStroke(
-                GYTheme.borderWidthAliases.tertiaryButton.dp,
+                GYTheme.borderWidthAlias.tertiaryButton.dp,
                 when (isEnabled) {
                     true -> {
                         GYTheme.colorAliases.tertiaryButtonBorder

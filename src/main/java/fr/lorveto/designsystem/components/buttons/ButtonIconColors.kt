@@ -14,22 +14,22 @@ internal fun buttonIconColors(isActive: Boolean, isEnabled: Boolean, buttonType:
     return when (buttonType) {
         ButtonsComponent.ButtonType.PRIMARY -> {
             when {
-                isEnabled && isActive -> GYTheme.colorAliases.buttonPrimaryIconEnabledActive()
-                isEnabled && !isActive -> GYTheme.colorAliases.buttonPrimaryIconEnabledInactive()
+                isEnabled && isActive -> GYTheme.colorAliases.buttonPrimaryIconEnabledActive
+                isEnabled && !isActive -> GYTheme.colorAliases.buttonPrimaryIconEnabledInactive
                 // Unlike the other variants, PRIMARY tests the disabled-and-inactive case
                 // explicitly and leaves disabled-and-active to else. Keep this order if branches
                 // are reordered, or the two disabled aliases swap.
-                !isEnabled && !isActive -> GYTheme.colorAliases.buttonPrimaryIconDisabledInactive()
-                else -> GYTheme.colorAliases.buttonPrimaryIconDisabledActive()
+                !isEnabled && !isActive -> GYTheme.colorAliases.buttonPrimaryIconDisabledInactive
+                else -> GYTheme.colorAliases.buttonPrimaryIconDisabledActive
             }
         }
 
         ButtonsComponent.ButtonType.SECONDARY -> {
             when {
-                isEnabled && isActive -> GYTheme.colorAliases.buttonSecondaryIconEnabledActive()
-                isEnabled && !isActive -> GYTheme.colorAliases.buttonSecondaryIconEnabledInactive()
-                !isEnabled && isActive -> GYTheme.colorAliases.buttonSecondaryIconDisabledActive()
-                else -> GYTheme.colorAliases.buttonSecondaryIconDisabledInactive()
+                isEnabled && isActive -> GYTheme.colorAliases.buttonSecondaryIconEnabledActive
+                isEnabled && !isActive -> GYTheme.colorAliases.buttonSecondaryIconEnabledInactive
+                !isEnabled && isActive -> GYTheme.colorAliases.buttonSecondaryIconDisabledActive
+                else -> GYTheme.colorAliases.buttonSecondaryIconDisabledInactive
             }
         }
 
@@ -37,8 +37,8 @@ internal fun buttonIconColors(isActive: Boolean, isEnabled: Boolean, buttonType:
         // colour.
         ButtonsComponent.ButtonType.TERTIARY -> {
             when {
-                isActive -> GYTheme.colorAliases.buttonTertiaryIconActive()
-                else -> GYTheme.colorAliases.buttonTertiaryIconInactive()
+                isActive -> GYTheme.colorAliases.buttonTertiaryIconActive
+                else -> GYTheme.colorAliases.buttonTertiaryIconInactive
             }
         }
     }
@@ -53,21 +53,21 @@ internal fun buttonIconOnPressColors(isActive: Boolean, buttonType: ButtonsCompo
     return when (buttonType) {
         ButtonsComponent.ButtonType.PRIMARY -> {
             when {
-                isActive -> GYTheme.colorAliases.buttonPrimaryIconPressedActive()
-                else -> GYTheme.colorAliases.buttonPrimaryIconPressedInactive()
+                isActive -> GYTheme.colorAliases.buttonPrimaryIconPressedActive
+                else -> GYTheme.colorAliases.buttonPrimaryIconPressedInactive
             }
         }
 
         ButtonsComponent.ButtonType.SECONDARY -> {
             when {
-                isActive -> GYTheme.colorAliases.buttonSecondaryIconPressedActive()
-                else -> GYTheme.colorAliases.buttonSecondaryIconPressedInactive()
+                isActive -> GYTheme.colorAliases.buttonSecondaryIconPressedActive
+                else -> GYTheme.colorAliases.buttonSecondaryIconPressedInactive
             }
         }
 
         // TERTIARY has a single pressed alias, so isActive has no effect here.
         ButtonsComponent.ButtonType.TERTIARY -> {
-            GYTheme.colorAliases.buttonTertiaryIconPressed()
+            GYTheme.colorAliases.buttonTertiaryIconPressed
         }
     }
 }
@@ -80,21 +80,21 @@ internal fun buttonIconOnHoverColors(isActive: Boolean, buttonType: ButtonsCompo
     return when (buttonType) {
         ButtonsComponent.ButtonType.PRIMARY -> {
             when {
-                isActive -> GYTheme.colorAliases.buttonPrimaryIconHoveredActive()
-                else -> GYTheme.colorAliases.buttonPrimaryIconHoveredInactive()
+                isActive -> GYTheme.colorAliases.buttonPrimaryIconHoveredActive
+                else -> GYTheme.colorAliases.buttonPrimaryIconHoveredInactive
             }
         }
 
         ButtonsComponent.ButtonType.SECONDARY -> {
             when {
-                isActive -> GYTheme.colorAliases.buttonSecondaryIconHoveredActive()
-                else -> GYTheme.colorAliases.buttonSecondaryIconHoveredInactive()
+                isActive -> GYTheme.colorAliases.buttonSecondaryIconHoveredActive
+                else -> GYTheme.colorAliases.buttonSecondaryIconHoveredInactive
             }
         }
 
         // TERTIARY has a single hover alias, so isActive is ignored.
         ButtonsComponent.ButtonType.TERTIARY -> {
-            GYTheme.colorAliases.buttonTertiaryIconHovered()
+            GYTheme.colorAliases.buttonTertiaryIconHovered
         }
     }
 }
@@ -108,19 +108,19 @@ internal fun textIconColors(isActive: Boolean, isEnabled: Boolean, textType: Tex
     return when (textType) {
         TextVariant.PRIMARY -> {
             when {
-                isEnabled && isActive -> GYTheme.colorAliases.textPrimaryIconEnabledActive()
-                isEnabled && !isActive -> GYTheme.colorAliases.textPrimaryIconEnabledInactive()
-                !isEnabled && isActive -> GYTheme.colorAliases.textPrimaryIconDisabledActive()
-                else -> GYTheme.colorAliases.textPrimaryIconDisabledInactive()
+                isEnabled && isActive -> GYTheme.colorAliases.textPrimaryIconEnabledActive
+                isEnabled && !isActive -> GYTheme.colorAliases.textPrimaryIconEnabledInactive
+                !isEnabled && isActive -> GYTheme.colorAliases.textPrimaryIconDisabledActive
+                else -> GYTheme.colorAliases.textPrimaryIconDisabledInactive
             }
         }
 
         TextVariant.SECONDARY -> {
             when {
-                isEnabled && isActive -> GYTheme.colorAliases.textSecondaryIconEnabledActive()
-                isEnabled && !isActive -> GYTheme.colorAliases.textSecondaryIconEnabledInactive()
-                !isEnabled && isActive -> GYTheme.colorAliases.textSecondaryIconDisabledActive()
-                else -> GYTheme.colorAliases.textSecondaryIconDisabledInactive()
+                isEnabled && isActive -> GYTheme.colorAliases.textSecondaryIconEnabledActive
+                isEnabled && !isActive -> GYTheme.colorAliases.textSecondaryIconEnabledInactive
+                !isEnabled && isActive -> GYTheme.colorAliases.textSecondaryIconDisabledActive
+                else -> GYTheme.colorAliases.textSecondaryIconDisabledInactive
             }
         }
     }
@@ -138,60 +138,60 @@ internal fun textInContainerIconColors(
 ): Long {
     return when (containerType) {
         // NoIcon reuses the text primary disabled-active alias whatever isActive is.
-        ButtonsComponent.Text.TextIcon.NoIcon -> GYTheme.colorAliases.textPrimaryIconDisabledActive()
+        ButtonsComponent.Text.TextIcon.NoIcon -> GYTheme.colorAliases.textPrimaryIconDisabledActive
 
         is ButtonsComponent.Text.TextIcon.NoteIcon -> {
             when {
                 // Each NoteIcon branch must match both type and state. The order does not matter
                 // because the pairs do not overlap.
                 containerType.type == NoteVariant.DEFAULT && containerType.state == NoteSeverity.INFORMATION -> when {
-                    isActive -> GYTheme.colorAliases.noteDefaultInformationIconActive()
-                    else -> GYTheme.colorAliases.noteDefaultInformationIconInactive()
+                    isActive -> GYTheme.colorAliases.noteDefaultInformationIconActive
+                    else -> GYTheme.colorAliases.noteDefaultInformationIconInactive
                 }
 
                 containerType.type == NoteVariant.DEFAULT && containerType.state == NoteSeverity.WARNING -> when {
-                    isActive -> GYTheme.colorAliases.noteDefaultWarningIconActive()
-                    else -> GYTheme.colorAliases.noteDefaultWarningIconInactive()
+                    isActive -> GYTheme.colorAliases.noteDefaultWarningIconActive
+                    else -> GYTheme.colorAliases.noteDefaultWarningIconInactive
                 }
 
                 containerType.type == NoteVariant.DEFAULT && containerType.state == NoteSeverity.ERROR -> when {
-                    isActive -> GYTheme.colorAliases.noteDefaultErrorIconActive()
-                    else -> GYTheme.colorAliases.noteDefaultErrorIconInactive()
+                    isActive -> GYTheme.colorAliases.noteDefaultErrorIconActive
+                    else -> GYTheme.colorAliases.noteDefaultErrorIconInactive
                 }
 
                 containerType.type == NoteVariant.ALTERNATIVE && containerType.state == NoteSeverity.INFORMATION -> when {
-                    isActive -> GYTheme.colorAliases.noteAlternativeInformationIconActive()
-                    else -> GYTheme.colorAliases.noteAlternativeInformationIconInactive()
+                    isActive -> GYTheme.colorAliases.noteAlternativeInformationIconActive
+                    else -> GYTheme.colorAliases.noteAlternativeInformationIconInactive
                 }
 
                 containerType.type == NoteVariant.ALTERNATIVE && containerType.state == NoteSeverity.WARNING -> when {
-                    isActive -> GYTheme.colorAliases.noteAlternativeWarningIconActive()
-                    else -> GYTheme.colorAliases.noteAlternativeWarningIconInactive()
+                    isActive -> GYTheme.colorAliases.noteAlternativeWarningIconActive
+                    else -> GYTheme.colorAliases.noteAlternativeWarningIconInactive
                 }
 
                 containerType.type == NoteVariant.ALTERNATIVE && containerType.state == NoteSeverity.ERROR -> when {
-                    isActive -> GYTheme.colorAliases.noteAlternativeErrorIconActive()
-                    else -> GYTheme.colorAliases.noteAlternativeErrorIconInactive()
+                    isActive -> GYTheme.colorAliases.noteAlternativeErrorIconActive
+                    else -> GYTheme.colorAliases.noteAlternativeErrorIconInactive
                 }
                 // The reverse branches are written without blank-line separation but follow the
                 // same pair pattern.
                 containerType.type == NoteVariant.REVERSE && containerType.state == NoteSeverity.INFORMATION -> when {
-                    isActive -> GYTheme.colorAliases.noteReverseInformationIconActive()
-                    else -> GYTheme.colorAliases.noteReverseInformationIconInactive()
+                    isActive -> GYTheme.colorAliases.noteReverseInformationIconActive
+                    else -> GYTheme.colorAliases.noteReverseInformationIconInactive
                 }
                 containerType.type == NoteVariant.REVERSE && containerType.state == NoteSeverity.WARNING -> when {
-                    isActive -> GYTheme.colorAliases.noteReverseWarningIconActive()
-                    else -> GYTheme.colorAliases.noteReverseWarningIconInactive()
+                    isActive -> GYTheme.colorAliases.noteReverseWarningIconActive
+                    else -> GYTheme.colorAliases.noteReverseWarningIconInactive
                 }
 
                 else -> when {
-                    isActive -> GYTheme.colorAliases.noteReverseErrorIconActive()
-                    else -> GYTheme.colorAliases.noteReverseErrorIconInactive()
+                    isActive -> GYTheme.colorAliases.noteReverseErrorIconActive
+                    else -> GYTheme.colorAliases.noteReverseErrorIconInactive
                 }
             }
         }
 
-        is ButtonsComponent.Text.TextIcon.AlertDialogIcon -> GYTheme.colorAliases.buttonPrimaryIconDisabledInactive()
+        is ButtonsComponent.Text.TextIcon.AlertDialogIcon -> GYTheme.colorAliases.buttonPrimaryIconDisabledInactive
     }
 }
 
@@ -204,24 +204,24 @@ internal fun textInContainerIconOnHoverColors(containerType: ButtonsComponent.Te
     return when (containerType) {
         // NoIcon and AlertDialogIcon both resolve to the inactive hover aliases of other
         // components rather than note aliases.
-        ButtonsComponent.Text.TextIcon.NoIcon -> GYTheme.colorAliases.textPrimaryIconHoveredInactive()
+        ButtonsComponent.Text.TextIcon.NoIcon -> GYTheme.colorAliases.textPrimaryIconHoveredInactive
         is ButtonsComponent.Text.TextIcon.NoteIcon -> {
             // Same type/state table as textInContainerIconColors, with the same catch-all else
             // going to reverse error.
             when {
-                containerType.type == NoteVariant.DEFAULT && containerType.state == NoteSeverity.INFORMATION -> GYTheme.colorAliases.noteDefaultInformationIconHovered()
-                containerType.type == NoteVariant.DEFAULT && containerType.state == NoteSeverity.WARNING -> GYTheme.colorAliases.noteDefaultWarningIconHovered()
-                containerType.type == NoteVariant.DEFAULT && containerType.state == NoteSeverity.ERROR -> GYTheme.colorAliases.noteDefaultErrorIconHovered()
-                containerType.type == NoteVariant.ALTERNATIVE && containerType.state == NoteSeverity.INFORMATION -> GYTheme.colorAliases.noteAlternativeInformationIconHovered()
-                containerType.type == NoteVariant.ALTERNATIVE && containerType.state == NoteSeverity.WARNING -> GYTheme.colorAliases.noteAlternativeWarningIconHovered()
-                containerType.type == NoteVariant.ALTERNATIVE && containerType.state == NoteSeverity.ERROR -> GYTheme.colorAliases.noteAlternativeErrorIconHovered()
-                containerType.type == NoteVariant.REVERSE && containerType.state == NoteSeverity.INFORMATION -> GYTheme.colorAliases.noteReverseInformationIconHovered()
-                containerType.type == NoteVariant.REVERSE && containerType.state == NoteSeverity.WARNING -> GYTheme.colorAliases.noteReverseWarningIconHovered()
-                else -> GYTheme.colorAliases.noteReverseErrorIconHovered()
+                containerType.type == NoteVariant.DEFAULT && containerType.state == NoteSeverity.INFORMATION -> GYTheme.colorAliases.noteDefaultInformationIconHovered
+                containerType.type == NoteVariant.DEFAULT && containerType.state == NoteSeverity.WARNING -> GYTheme.colorAliases.noteDefaultWarningIconHovered
+                containerType.type == NoteVariant.DEFAULT && containerType.state == NoteSeverity.ERROR -> GYTheme.colorAliases.noteDefaultErrorIconHovered
+                containerType.type == NoteVariant.ALTERNATIVE && containerType.state == NoteSeverity.INFORMATION -> GYTheme.colorAliases.noteAlternativeInformationIconHovered
+                containerType.type == NoteVariant.ALTERNATIVE && containerType.state == NoteSeverity.WARNING -> GYTheme.colorAliases.noteAlternativeWarningIconHovered
+                containerType.type == NoteVariant.ALTERNATIVE && containerType.state == NoteSeverity.ERROR -> GYTheme.colorAliases.noteAlternativeErrorIconHovered
+                containerType.type == NoteVariant.REVERSE && containerType.state == NoteSeverity.INFORMATION -> GYTheme.colorAliases.noteReverseInformationIconHovered
+                containerType.type == NoteVariant.REVERSE && containerType.state == NoteSeverity.WARNING -> GYTheme.colorAliases.noteReverseWarningIconHovered
+                else -> GYTheme.colorAliases.noteReverseErrorIconHovered
             }
         }
 
-        is ButtonsComponent.Text.TextIcon.AlertDialogIcon -> GYTheme.colorAliases.buttonPrimaryIconHoveredInactive()
+        is ButtonsComponent.Text.TextIcon.AlertDialogIcon -> GYTheme.colorAliases.buttonPrimaryIconHoveredInactive
     }
 }
 
@@ -232,24 +232,24 @@ internal fun textInContainerIconOnHoverColors(containerType: ButtonsComponent.Te
 @Composable
 internal fun textInContainerIconOnPressColors(containerType: ButtonsComponent.Text.TextIcon): Long {
     return when (containerType) {
-        ButtonsComponent.Text.TextIcon.NoIcon -> GYTheme.colorAliases.textPrimaryIconPressedInactive()
+        ButtonsComponent.Text.TextIcon.NoIcon -> GYTheme.colorAliases.textPrimaryIconPressedInactive
         is ButtonsComponent.Text.TextIcon.NoteIcon -> {
             // Keep these pairs in step with the hover and resting tables so that every note
             // combination has all three states.
             when {
-                containerType.type == NoteVariant.DEFAULT && containerType.state == NoteSeverity.INFORMATION -> GYTheme.colorAliases.noteDefaultInformationIconPressed()
-                containerType.type == NoteVariant.DEFAULT && containerType.state == NoteSeverity.WARNING -> GYTheme.colorAliases.noteDefaultWarningIconPressed()
-                containerType.type == NoteVariant.DEFAULT && containerType.state == NoteSeverity.ERROR -> GYTheme.colorAliases.noteDefaultErrorIconPressed()
-                containerType.type == NoteVariant.ALTERNATIVE && containerType.state == NoteSeverity.INFORMATION -> GYTheme.colorAliases.noteAlternativeInformationIconPressed()
-                containerType.type == NoteVariant.ALTERNATIVE && containerType.state == NoteSeverity.WARNING -> GYTheme.colorAliases.noteAlternativeWarningIconPressed()
-                containerType.type == NoteVariant.ALTERNATIVE && containerType.state == NoteSeverity.ERROR -> GYTheme.colorAliases.noteAlternativeErrorIconPressed()
-                containerType.type == NoteVariant.REVERSE && containerType.state == NoteSeverity.INFORMATION -> GYTheme.colorAliases.noteReverseInformationIconPressed()
-                containerType.type == NoteVariant.REVERSE && containerType.state == NoteSeverity.WARNING -> GYTheme.colorAliases.noteReverseWarningIconPressed()
-                else -> GYTheme.colorAliases.noteReverseErrorIconPressed()
+                containerType.type == NoteVariant.DEFAULT && containerType.state == NoteSeverity.INFORMATION -> GYTheme.colorAliases.noteDefaultInformationIconPressed
+                containerType.type == NoteVariant.DEFAULT && containerType.state == NoteSeverity.WARNING -> GYTheme.colorAliases.noteDefaultWarningIconPressed
+                containerType.type == NoteVariant.DEFAULT && containerType.state == NoteSeverity.ERROR -> GYTheme.colorAliases.noteDefaultErrorIconPressed
+                containerType.type == NoteVariant.ALTERNATIVE && containerType.state == NoteSeverity.INFORMATION -> GYTheme.colorAliases.noteAlternativeInformationIconPressed
+                containerType.type == NoteVariant.ALTERNATIVE && containerType.state == NoteSeverity.WARNING -> GYTheme.colorAliases.noteAlternativeWarningIconPressed
+                containerType.type == NoteVariant.ALTERNATIVE && containerType.state == NoteSeverity.ERROR -> GYTheme.colorAliases.noteAlternativeErrorIconPressed
+                containerType.type == NoteVariant.REVERSE && containerType.state == NoteSeverity.INFORMATION -> GYTheme.colorAliases.noteReverseInformationIconPressed
+                containerType.type == NoteVariant.REVERSE && containerType.state == NoteSeverity.WARNING -> GYTheme.colorAliases.noteReverseWarningIconPressed
+                else -> GYTheme.colorAliases.noteReverseErrorIconPressed
             }
         }
 
-        is ButtonsComponent.Text.TextIcon.AlertDialogIcon -> GYTheme.colorAliases.buttonPrimaryIconPressedInactive()
+        is ButtonsComponent.Text.TextIcon.AlertDialogIcon -> GYTheme.colorAliases.buttonPrimaryIconPressedInactive
     }
 }
 
@@ -262,15 +262,15 @@ internal fun textIconOnHoverColors(isActive: Boolean, textType: TextVariant): Lo
     return when (textType) {
         TextVariant.PRIMARY -> {
             when {
-                isActive -> GYTheme.colorAliases.textPrimaryIconHoveredActive()
-                else -> GYTheme.colorAliases.textPrimaryIconHoveredInactive()
+                isActive -> GYTheme.colorAliases.textPrimaryIconHoveredActive
+                else -> GYTheme.colorAliases.textPrimaryIconHoveredInactive
             }
         }
 
         TextVariant.SECONDARY -> {
             when {
-                isActive -> GYTheme.colorAliases.textSecondaryIconHoveredActive()
-                else -> GYTheme.colorAliases.textSecondaryIconHoveredInactive()
+                isActive -> GYTheme.colorAliases.textSecondaryIconHoveredActive
+                else -> GYTheme.colorAliases.textSecondaryIconHoveredInactive
             }
         }
     }
@@ -285,15 +285,15 @@ internal fun textIconOnPressColors(isActive: Boolean, textType: TextVariant): Lo
     return when (textType) {
         TextVariant.PRIMARY -> {
             when {
-                isActive -> GYTheme.colorAliases.textPrimaryIconPressedActive()
-                else -> GYTheme.colorAliases.textPrimaryIconPressedInactive()
+                isActive -> GYTheme.colorAliases.textPrimaryIconPressedActive
+                else -> GYTheme.colorAliases.textPrimaryIconPressedInactive
             }
         }
 
         TextVariant.SECONDARY -> {
             when {
-                isActive -> GYTheme.colorAliases.textSecondaryIconPressedActive()
-                else -> GYTheme.colorAliases.textSecondaryIconPressedInactive()
+                isActive -> GYTheme.colorAliases.textSecondaryIconPressedActive
+                else -> GYTheme.colorAliases.textSecondaryIconPressedInactive
             }
         }
     }

@@ -25,24 +25,24 @@ internal fun buttonTextColors(
     // All four selected/enabled combinations are covered. The else is reached only when the button
     // is neither selected nor enabled.
     ButtonType.PRIMARY -> when {
-        isSelected && isEnabled -> GYTheme.colorAliases.buttonPrimaryTextSelected()
-        isSelected && !isEnabled -> GYTheme.colorAliases.buttonPrimaryTextSelectedDisabled()
-        !isSelected && isEnabled -> GYTheme.colorAliases.buttonPrimaryText()
-        else -> GYTheme.colorAliases.buttonPrimaryTextDisabled()
+        isSelected && isEnabled -> GYTheme.colorAliases.buttonPrimaryTextSelected
+        isSelected && !isEnabled -> GYTheme.colorAliases.buttonPrimaryTextSelectedDisabled
+        !isSelected && isEnabled -> GYTheme.colorAliases.buttonPrimaryText
+        else -> GYTheme.colorAliases.buttonPrimaryTextDisabled
     }
 
     ButtonType.SECONDARY -> when {
-        isSelected && isEnabled -> GYTheme.colorAliases.buttonSecondaryTextSelected()
-        isSelected && !isEnabled -> GYTheme.colorAliases.buttonSecondaryTextSelectedDisabled()
-        !isSelected && isEnabled -> GYTheme.colorAliases.buttonSecondaryText()
-        else -> GYTheme.colorAliases.buttonSecondaryTextDisabled()
+        isSelected && isEnabled -> GYTheme.colorAliases.buttonSecondaryTextSelected
+        isSelected && !isEnabled -> GYTheme.colorAliases.buttonSecondaryTextSelectedDisabled
+        !isSelected && isEnabled -> GYTheme.colorAliases.buttonSecondaryText
+        else -> GYTheme.colorAliases.buttonSecondaryTextDisabled
     }
 
     // Tertiary has no selected colour, so isSelected is ignored: a selected tertiary button looks
     // the same as an unselected one.
     ButtonType.TERTIARY -> when {
-        isEnabled -> GYTheme.colorAliases.buttonTertiaryText()
-        else -> GYTheme.colorAliases.buttonTertiaryTextDisabled()
+        isEnabled -> GYTheme.colorAliases.buttonTertiaryText
+        else -> GYTheme.colorAliases.buttonTertiaryTextDisabled
     }
 }
 
@@ -63,84 +63,84 @@ internal fun textInContainerTextColors(
             && containerType.type == NoteVariant.DEFAULT
             && containerType.state == NoteSeverity.INFORMATION ->
         when {
-            isEnabled -> GYTheme.colorAliases.noteDefaultInformationText()
-            else -> GYTheme.colorAliases.noteDefaultInformationTextDisabled()
+            isEnabled -> GYTheme.colorAliases.noteDefaultInformationText
+            else -> GYTheme.colorAliases.noteDefaultInformationTextDisabled
         }
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.DEFAULT
             && containerType.state == NoteSeverity.WARNING ->
         when {
-            isEnabled -> GYTheme.colorAliases.noteDefaultWarningText()
-            else -> GYTheme.colorAliases.noteDefaultWarningTextDisabled()
+            isEnabled -> GYTheme.colorAliases.noteDefaultWarningText
+            else -> GYTheme.colorAliases.noteDefaultWarningTextDisabled
         }
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.DEFAULT
             && containerType.state == NoteSeverity.ERROR ->
         when {
-            isEnabled -> GYTheme.colorAliases.noteDefaultErrorText()
-            else -> GYTheme.colorAliases.noteDefaultErrorTextDisabled()
+            isEnabled -> GYTheme.colorAliases.noteDefaultErrorText
+            else -> GYTheme.colorAliases.noteDefaultErrorTextDisabled
         }
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.ALTERNATIVE
             && containerType.state == NoteSeverity.INFORMATION ->
         when {
-            isEnabled -> GYTheme.colorAliases.noteAlternativeInformationText()
-            else -> GYTheme.colorAliases.noteAlternativeInformationTextDisabled()
+            isEnabled -> GYTheme.colorAliases.noteAlternativeInformationText
+            else -> GYTheme.colorAliases.noteAlternativeInformationTextDisabled
         }
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.ALTERNATIVE
             && containerType.state == NoteSeverity.WARNING ->
         when {
-            isEnabled -> GYTheme.colorAliases.noteAlternativeWarningText()
-            else -> GYTheme.colorAliases.noteAlternativeWarningTextDisabled()
+            isEnabled -> GYTheme.colorAliases.noteAlternativeWarningText
+            else -> GYTheme.colorAliases.noteAlternativeWarningTextDisabled
         }
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.ALTERNATIVE
             && containerType.state == NoteSeverity.ERROR ->
         when {
-            isEnabled -> GYTheme.colorAliases.noteAlternativeErrorText()
-            else -> GYTheme.colorAliases.noteAlternativeErrorTextDisabled()
+            isEnabled -> GYTheme.colorAliases.noteAlternativeErrorText
+            else -> GYTheme.colorAliases.noteAlternativeErrorTextDisabled
         }
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.REVERSE
             && containerType.state == NoteSeverity.INFORMATION ->
         when {
-            isEnabled -> GYTheme.colorAliases.noteReverseInformationText()
-            else -> GYTheme.colorAliases.noteReverseInformationTextDisabled()
+            isEnabled -> GYTheme.colorAliases.noteReverseInformationText
+            else -> GYTheme.colorAliases.noteReverseInformationTextDisabled
         }
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.REVERSE
             && containerType.state == NoteSeverity.WARNING ->
         when {
-            isEnabled -> GYTheme.colorAliases.noteReverseWarningText()
-            else -> GYTheme.colorAliases.noteReverseWarningTextDisabled()
+            isEnabled -> GYTheme.colorAliases.noteReverseWarningText
+            else -> GYTheme.colorAliases.noteReverseWarningTextDisabled
         }
 
     // Alert dialog text ignores isEnabled: only isDestructive picks the colour, so a disabled
     // dialog button keeps its enabled colour.
     containerType is AlertDialogIcon ->
         when {
-            containerType.isDestructive -> GYTheme.colorAliases.alertDialogDestructiveText()
-            else -> GYTheme.colorAliases.alertDialogText()
+            containerType.isDestructive -> GYTheme.colorAliases.alertDialogDestructiveText
+            else -> GYTheme.colorAliases.alertDialogText
         }
 
     // NoIcon is compared with ==, so it is matched as a single object rather than by type; it gets
     // the plain primary text colour whatever isEnabled is.
     containerType == NoIcon ->
-        GYTheme.colorAliases.textPrimary()
+        GYTheme.colorAliases.textPrimary
 
     // Remaining note combination (reverse error)
     else ->
         when {
-            isEnabled -> GYTheme.colorAliases.noteReverseErrorText()
-            else -> GYTheme.colorAliases.noteReverseErrorTextDisabled()
+            isEnabled -> GYTheme.colorAliases.noteReverseErrorText
+            else -> GYTheme.colorAliases.noteReverseErrorTextDisabled
         }
 }
 
@@ -153,17 +153,17 @@ internal fun buttonTextOnPressColors(
     buttonType: ButtonType
 ) = when (buttonType) {
     ButtonType.PRIMARY -> when {
-        isEnabled -> GYTheme.colorAliases.buttonPrimaryTextOnPress()
-        else -> GYTheme.colorAliases.buttonPrimaryTextDisabledOnPress()
+        isEnabled -> GYTheme.colorAliases.buttonPrimaryTextOnPress
+        else -> GYTheme.colorAliases.buttonPrimaryTextDisabledOnPress
     }
 
     ButtonType.SECONDARY -> when {
-        isEnabled -> GYTheme.colorAliases.buttonSecondaryTextOnPress()
-        else -> GYTheme.colorAliases.buttonSecondaryTextDisabledOnPress()
+        isEnabled -> GYTheme.colorAliases.buttonSecondaryTextOnPress
+        else -> GYTheme.colorAliases.buttonSecondaryTextDisabledOnPress
     }
 
     // Tertiary uses one pressed colour whether or not the button is enabled.
-    ButtonType.TERTIARY -> GYTheme.colorAliases.buttonTertiaryTextOnPress()
+    ButtonType.TERTIARY -> GYTheme.colorAliases.buttonTertiaryTextOnPress
 }
 
 /**
@@ -177,57 +177,57 @@ internal fun textInContainerTextOnPressColors(
     containerType is NoteIcon
             && containerType.type == NoteVariant.DEFAULT
             && containerType.state == NoteSeverity.INFORMATION ->
-        GYTheme.colorAliases.noteDefaultInformationTextOnPress()
+        GYTheme.colorAliases.noteDefaultInformationTextOnPress
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.DEFAULT
             && containerType.state == NoteSeverity.WARNING ->
-        GYTheme.colorAliases.noteDefaultWarningTextOnPress()
+        GYTheme.colorAliases.noteDefaultWarningTextOnPress
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.DEFAULT
             && containerType.state == NoteSeverity.ERROR ->
-        GYTheme.colorAliases.noteDefaultErrorTextOnPress()
+        GYTheme.colorAliases.noteDefaultErrorTextOnPress
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.ALTERNATIVE
             && containerType.state == NoteSeverity.INFORMATION ->
-        GYTheme.colorAliases.noteAlternativeInformationTextOnPress()
+        GYTheme.colorAliases.noteAlternativeInformationTextOnPress
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.ALTERNATIVE
             && containerType.state == NoteSeverity.WARNING ->
-        GYTheme.colorAliases.noteAlternativeWarningTextOnPress()
+        GYTheme.colorAliases.noteAlternativeWarningTextOnPress
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.ALTERNATIVE
             && containerType.state == NoteSeverity.ERROR ->
-        GYTheme.colorAliases.noteAlternativeErrorTextOnPress()
+        GYTheme.colorAliases.noteAlternativeErrorTextOnPress
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.REVERSE
             && containerType.state == NoteSeverity.INFORMATION ->
-        GYTheme.colorAliases.noteReverseInformationTextOnPress()
+        GYTheme.colorAliases.noteReverseInformationTextOnPress
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.REVERSE
             && containerType.state == NoteSeverity.WARNING ->
-        GYTheme.colorAliases.noteReverseWarningTextOnPress()
+        GYTheme.colorAliases.noteReverseWarningTextOnPress
 
     containerType is AlertDialogIcon ->
         when {
-            containerType.isDestructive -> GYTheme.colorAliases.alertDialogDestructiveTextOnPress()
-            else -> GYTheme.colorAliases.alertDialogTextOnPress()
+            containerType.isDestructive -> GYTheme.colorAliases.alertDialogDestructiveTextOnPress
+            else -> GYTheme.colorAliases.alertDialogTextOnPress
         }
 
     // With no container, the pressed colour is always the disabled-on-press primary text token,
     // for any state.
     containerType == NoIcon ->
-        GYTheme.colorAliases.textPrimaryDisabledOnPress()
+        GYTheme.colorAliases.textPrimaryDisabledOnPress
 
     // Remaining note combination (reverse error)
     else ->
-        GYTheme.colorAliases.noteReverseErrorTextOnPress()
+        GYTheme.colorAliases.noteReverseErrorTextOnPress
 }
 
 /**
@@ -239,17 +239,17 @@ internal fun buttonTextOnHoverColors(
     buttonType: ButtonType
 ) = when (buttonType) {
     ButtonType.PRIMARY -> when {
-        isEnabled -> GYTheme.colorAliases.buttonPrimaryTextOnHover()
-        else -> GYTheme.colorAliases.buttonPrimaryTextDisabledOnHover()
+        isEnabled -> GYTheme.colorAliases.buttonPrimaryTextOnHover
+        else -> GYTheme.colorAliases.buttonPrimaryTextDisabledOnHover
     }
 
     ButtonType.SECONDARY -> when {
-        isEnabled -> GYTheme.colorAliases.buttonSecondaryTextOnHover()
-        else -> GYTheme.colorAliases.buttonSecondaryTextDisabledOnHover()
+        isEnabled -> GYTheme.colorAliases.buttonSecondaryTextOnHover
+        else -> GYTheme.colorAliases.buttonSecondaryTextDisabledOnHover
     }
 
     // Tertiary hover ignores isEnabled, just as its pressed colour does.
-    ButtonType.TERTIARY -> GYTheme.colorAliases.buttonTertiaryTextOnHover()
+    ButtonType.TERTIARY -> GYTheme.colorAliases.buttonTertiaryTextOnHover
 }
 
 /**
@@ -263,56 +263,56 @@ internal fun textInContainerTextOnHoverColors(
     containerType is NoteIcon
             && containerType.type == NoteVariant.DEFAULT
             && containerType.state == NoteSeverity.INFORMATION ->
-        GYTheme.colorAliases.noteDefaultInformationTextOnHover()
+        GYTheme.colorAliases.noteDefaultInformationTextOnHover
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.DEFAULT
             && containerType.state == NoteSeverity.WARNING ->
-        GYTheme.colorAliases.noteDefaultWarningTextOnHover()
+        GYTheme.colorAliases.noteDefaultWarningTextOnHover
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.DEFAULT
             && containerType.state == NoteSeverity.ERROR ->
-        GYTheme.colorAliases.noteDefaultErrorTextOnHover()
+        GYTheme.colorAliases.noteDefaultErrorTextOnHover
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.ALTERNATIVE
             && containerType.state == NoteSeverity.INFORMATION ->
-        GYTheme.colorAliases.noteAlternativeInformationTextOnHover()
+        GYTheme.colorAliases.noteAlternativeInformationTextOnHover
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.ALTERNATIVE
             && containerType.state == NoteSeverity.WARNING ->
-        GYTheme.colorAliases.noteAlternativeWarningTextOnHover()
+        GYTheme.colorAliases.noteAlternativeWarningTextOnHover
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.ALTERNATIVE
             && containerType.state == NoteSeverity.ERROR ->
-        GYTheme.colorAliases.noteAlternativeErrorTextOnHover()
+        GYTheme.colorAliases.noteAlternativeErrorTextOnHover
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.REVERSE
             && containerType.state == NoteSeverity.INFORMATION ->
-        GYTheme.colorAliases.noteReverseInformationTextOnHover()
+        GYTheme.colorAliases.noteReverseInformationTextOnHover
 
     containerType is NoteIcon
             && containerType.type == NoteVariant.REVERSE
             && containerType.state == NoteSeverity.WARNING ->
-        GYTheme.colorAliases.noteReverseWarningTextOnHover()
+        GYTheme.colorAliases.noteReverseWarningTextOnHover
 
     containerType is AlertDialogIcon ->
         when {
-            containerType.isDestructive -> GYTheme.colorAliases.alertDialogDestructiveTextOnHover()
-            else -> GYTheme.colorAliases.alertDialogTextOnHover()
+            containerType.isDestructive -> GYTheme.colorAliases.alertDialogDestructiveTextOnHover
+            else -> GYTheme.colorAliases.alertDialogTextOnHover
         }
 
     // With no container, the hover colour is always the disabled-on-hover primary text token.
     containerType == NoIcon ->
-        GYTheme.colorAliases.textPrimaryDisabledOnHover()
+        GYTheme.colorAliases.textPrimaryDisabledOnHover
 
     // Remaining note combination (reverse error)
     else ->
-        GYTheme.colorAliases.noteReverseErrorTextOnHover()
+        GYTheme.colorAliases.noteReverseErrorTextOnHover
 }
 
 /**
@@ -326,17 +326,17 @@ internal fun textTextColors(
     textType: TextVariant
 ) = when (textType) {
     TextVariant.PRIMARY -> when {
-        isSelected && isEnabled -> GYTheme.colorAliases.textPrimarySelected()
-        isSelected && !isEnabled -> GYTheme.colorAliases.textPrimarySelectedDisabled()
-        !isSelected && isEnabled -> GYTheme.colorAliases.textPrimary()
-        else -> GYTheme.colorAliases.textPrimaryDisabled()
+        isSelected && isEnabled -> GYTheme.colorAliases.textPrimarySelected
+        isSelected && !isEnabled -> GYTheme.colorAliases.textPrimarySelectedDisabled
+        !isSelected && isEnabled -> GYTheme.colorAliases.textPrimary
+        else -> GYTheme.colorAliases.textPrimaryDisabled
     }
 
     TextVariant.SECONDARY -> when {
-        isSelected && isEnabled -> GYTheme.colorAliases.textSecondarySelected()
-        isSelected && !isEnabled -> GYTheme.colorAliases.textSecondarySelectedDisabled()
-        !isSelected && isEnabled -> GYTheme.colorAliases.textSecondary()
-        else -> GYTheme.colorAliases.textSecondaryDisabled()
+        isSelected && isEnabled -> GYTheme.colorAliases.textSecondarySelected
+        isSelected && !isEnabled -> GYTheme.colorAliases.textSecondarySelectedDisabled
+        !isSelected && isEnabled -> GYTheme.colorAliases.textSecondary
+        else -> GYTheme.colorAliases.textSecondaryDisabled
     }
 }
 
@@ -349,13 +349,13 @@ internal fun textTextOnHoverColors(
     textType: TextVariant
 ) = when (textType) {
     TextVariant.PRIMARY -> when {
-        isEnabled -> GYTheme.colorAliases.textPrimaryOnHover()
-        else -> GYTheme.colorAliases.textPrimaryDisabledOnHover()
+        isEnabled -> GYTheme.colorAliases.textPrimaryOnHover
+        else -> GYTheme.colorAliases.textPrimaryDisabledOnHover
     }
 
     TextVariant.SECONDARY -> when {
-        isEnabled -> GYTheme.colorAliases.textSecondaryOnHover()
-        else -> GYTheme.colorAliases.textSecondaryDisabledOnHover()
+        isEnabled -> GYTheme.colorAliases.textSecondaryOnHover
+        else -> GYTheme.colorAliases.textSecondaryDisabledOnHover
     }
 }
 
@@ -368,12 +368,12 @@ internal fun textTextOnPressColors(
     textType: TextVariant
 ) = when (textType) {
     TextVariant.PRIMARY -> when {
-        isEnabled -> GYTheme.colorAliases.textPrimaryOnPress()
-        else -> GYTheme.colorAliases.textPrimaryDisabledOnPress()
+        isEnabled -> GYTheme.colorAliases.textPrimaryOnPress
+        else -> GYTheme.colorAliases.textPrimaryDisabledOnPress
     }
 
     TextVariant.SECONDARY -> when {
-        isEnabled -> GYTheme.colorAliases.textSecondaryOnPress()
-        else -> GYTheme.colorAliases.textSecondaryDisabledOnPress()
+        isEnabled -> GYTheme.colorAliases.textSecondaryOnPress
+        else -> GYTheme.colorAliases.textSecondaryDisabledOnPress
     }
 }

@@ -54,7 +54,7 @@ class ButtonsBaseContent(
                 }
                 Text(
                     text = text,
-                    style = GYTheme.typographyAliases.buttonLabel,
+                    style = GYTheme.typographyAlias.buttonLabel,
                     color = textColor,
                     textAlign = when (isUnderlined) {
                         true -> {

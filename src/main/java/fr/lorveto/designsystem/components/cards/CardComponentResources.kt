@@ -21,16 +21,16 @@ object CardComponentResources {
         // Only the colour set and border width alias differ from alternative; padding and radius
         // resolve identically.
         return CardComponentData(
-            defaultBackgroundColor = GYTheme.getColorAliases().cardDefaultBackground,
-            defaultBorderColor = GYTheme.getColorAliases().cardDefaultBorder,
-            hoveredBackgroundColor = GYTheme.getColorAliases().cardHoveredBackground,
-            hoveredBorderColor = GYTheme.getColorAliases().cardHoveredBorder,
-            pressedBackgroundColor = GYTheme.getColorAliases().cardPressedBackground,
-            pressedBorderColor = GYTheme.getColorAliases().cardPressedBorder,
-            disabledBackgroundColor = GYTheme.getColorAliases().cardDisabledBackground,
-            disabledBorderColor = GYTheme.getColorAliases().cardDisabledBorder,
+            defaultBackgroundColor = GYTheme.colorAliases.cardDefaultBackground,
+            defaultBorderColor = GYTheme.colorAliases.cardDefaultBorder,
+            hoveredBackgroundColor = GYTheme.colorAliases.cardHoveredBackground,
+            hoveredBorderColor = GYTheme.colorAliases.cardHoveredBorder,
+            pressedBackgroundColor = GYTheme.colorAliases.cardPressedBackground,
+            pressedBorderColor = GYTheme.colorAliases.cardPressedBorder,
+            disabledBackgroundColor = GYTheme.colorAliases.cardDisabledBackground,
+            disabledBorderColor = GYTheme.colorAliases.cardDisabledBorder,
             // The borderWidth argument is not applied; the theme's width is always used.
-            borderWidth = GYTheme.getBorderWidthAlias().cardBorderWidth,
+            borderWidth = GYTheme.borderWidthAlias.cardBorderWidth,
             verticalPadding = verticalPadding(verticalPadding),
             horizontalPadding = horizontalPadding(horizontalPadding),
             borderRadius = borderRadius(borderRadius)
@@ -50,16 +50,16 @@ object CardComponentResources {
         // Keep the field list in step with default so both variants fill every CardComponentData
         // field.
         return CardComponentData(
-            defaultBackgroundColor = GYTheme.getColorAliases().cardAlternativeDefaultBackground,
-            defaultBorderColor = GYTheme.getColorAliases().cardAlternativeDefaultBorder,
-            hoveredBackgroundColor = GYTheme.getColorAliases().cardAlternativeHoveredBackground,
-            hoveredBorderColor = GYTheme.getColorAliases().cardAlternativeHoveredBorder,
-            pressedBackgroundColor = GYTheme.getColorAliases().cardAlternativePressedBackground,
-            pressedBorderColor = GYTheme.getColorAliases().cardAlternativePressedBorder,
-            disabledBackgroundColor = GYTheme.getColorAliases().cardAlternativeDisabledBackground,
-            disabledBorderColor = GYTheme.getColorAliases().cardAlternativeDisabledBorder,
+            defaultBackgroundColor = GYTheme.colorAliases.cardAlternativeDefaultBackground,
+            defaultBorderColor = GYTheme.colorAliases.cardAlternativeDefaultBorder,
+            hoveredBackgroundColor = GYTheme.colorAliases.cardAlternativeHoveredBackground,
+            hoveredBorderColor = GYTheme.colorAliases.cardAlternativeHoveredBorder,
+            pressedBackgroundColor = GYTheme.colorAliases.cardAlternativePressedBackground,
+            pressedBorderColor = GYTheme.colorAliases.cardAlternativePressedBorder,
+            disabledBackgroundColor = GYTheme.colorAliases.cardAlternativeDisabledBackground,
+            disabledBorderColor = GYTheme.colorAliases.cardAlternativeDisabledBorder,
             // The borderWidth argument is not applied; the theme's width is always used.
-            borderWidth = GYTheme.getBorderWidthAlias().cardAlternativeBorderWidth,
+            borderWidth = GYTheme.borderWidthAlias.cardAlternativeBorderWidth,
             verticalPadding = verticalPadding(verticalPadding),
             horizontalPadding = horizontalPadding(horizontalPadding),
             borderRadius = borderRadius(borderRadius)
@@ -74,11 +74,11 @@ object CardComponentResources {
         // Exhaustive over the sealed interface with no else branch, so a new padding step stops
         // compiling until it is mapped here.
         return when (value) {
-            VerticalPadding.VerticalPaddingTight -> GYTheme.getSpacing().cardVerticalPaddingTight
-            VerticalPadding.VerticalPaddingNormal -> GYTheme.getSpacing().cardVerticalPaddingNormal
-            VerticalPadding.VerticalPaddingLoose -> GYTheme.getSpacing().cardVerticalPaddingLoose
-            VerticalPadding.VerticalPaddingRelaxed -> GYTheme.getSpacing().cardVerticalPaddingRelaxed
-            VerticalPadding.VerticalPaddingSpacious -> GYTheme.getSpacing().cardVerticalPaddingSpacious
+            VerticalPadding.VerticalPaddingTight -> GYTheme.spacing.cardVerticalPaddingTight
+            VerticalPadding.VerticalPaddingNormal -> GYTheme.spacing.cardVerticalPaddingNormal
+            VerticalPadding.VerticalPaddingLoose -> GYTheme.spacing.cardVerticalPaddingLoose
+            VerticalPadding.VerticalPaddingRelaxed -> GYTheme.spacing.cardVerticalPaddingRelaxed
+            VerticalPadding.VerticalPaddingSpacious -> GYTheme.spacing.cardVerticalPaddingSpacious
         }
     }
 
@@ -90,11 +90,11 @@ object CardComponentResources {
         // Exhaustive over the sealed interface with no else branch, so a new padding step stops
         // compiling until it is mapped here.
         return when (value) {
-            HorizontalPadding.HorizontalPaddingNarrow -> GYTheme.getSpacing().cardHorizontalPaddingNarrow
-            HorizontalPadding.HorizontalPaddingSmall -> GYTheme.getSpacing().cardHorizontalPaddingSmall
-            HorizontalPadding.HorizontalPaddingMedium -> GYTheme.getSpacing().cardHorizontalPaddingMedium
-            HorizontalPadding.HorizontalPaddingLarge -> GYTheme.getSpacing().cardHorizontalPaddingLarge
-            HorizontalPadding.HorizontalPaddingWide -> GYTheme.getSpacing().cardHorizontalPaddingWide
+            HorizontalPadding.HorizontalPaddingNarrow -> GYTheme.spacing.cardHorizontalPaddingNarrow
+            HorizontalPadding.HorizontalPaddingSmall -> GYTheme.spacing.cardHorizontalPaddingSmall
+            HorizontalPadding.HorizontalPaddingMedium -> GYTheme.spacing.cardHorizontalPaddingMedium
+            HorizontalPadding.HorizontalPaddingLarge -> GYTheme.spacing.cardHorizontalPaddingLarge
+            HorizontalPadding.HorizontalPaddingWide -> GYTheme.spacing.cardHorizontalPaddingWide
         }
     }
 
@@ -106,9 +106,9 @@ object CardComponentResources {
         // Exhaustive over the sealed interface with no else branch, so a new radius stops
         // compiling until it is mapped here.
         return when (value) {
-            BorderRadius.BorderRadiusSmall -> GYTheme.getBorderRadiusAlias().cardRadiusSmall
-            BorderRadius.BorderRadiusMedium -> GYTheme.getBorderRadiusAlias().cardRadiusMedium
-            BorderRadius.BorderRadiusLarge -> GYTheme.getBorderRadiusAlias().cardRadiusLarge
+            BorderRadius.BorderRadiusSmall -> GYTheme.borderRadiusAlias.cardRadiusSmall
+            BorderRadius.BorderRadiusMedium -> GYTheme.borderRadiusAlias.cardRadiusMedium
+            BorderRadius.BorderRadiusLarge -> GYTheme.borderRadiusAlias.cardRadiusLarge
         }
     }
 }

@@ -43,11 +43,11 @@ fun onPressedCheckBoxColors(type: CheckBoxType) =
 
 @Composable
 private fun getDefaultCheckBoxColors() = CheckboxDefaults.colors(
-    checkedColor = GYTheme.colorAliases.checkboxDefaultChecked(),
-    uncheckedColor = GYTheme.colorAliases.checkboxDefaultUnchecked(),
-    checkmarkColor = GYTheme.colorAliases.checkboxDefaultCheckmark(),
-    disabledUncheckedColor = GYTheme.colorAliases.checkboxDefaultDisabled(),
-    disabledIndeterminateColor = GYTheme.colorAliases.checkboxDefaultDisabled(),
+    checkedColor = GYTheme.colorAliases.checkboxDefaultChecked,
+    uncheckedColor = GYTheme.colorAliases.checkboxDefaultUnchecked,
+    checkmarkColor = GYTheme.colorAliases.checkboxDefaultCheckmark,
+    disabledUncheckedColor = GYTheme.colorAliases.checkboxDefaultDisabled,
+    disabledIndeterminateColor = GYTheme.colorAliases.checkboxDefaultDisabled,
 )
 
 /**
@@ -56,11 +56,11 @@ private fun getDefaultCheckBoxColors() = CheckboxDefaults.colors(
  */
 @Composable
 private fun getOnHoverDefaultCheckBoxColors() = CheckboxDefaults.colors(
-    checkedColor = GYTheme.colorAliases.checkboxDefaultHoverChecked(),
-    uncheckedColor = GYTheme.colorAliases.checkboxDefaultHoverUnchecked(),
-    checkmarkColor = GYTheme.colorAliases.checkboxDefaultCheckmark(),
-    disabledUncheckedColor = GYTheme.colorAliases.checkboxDefaultDisabled(),
-    disabledIndeterminateColor = GYTheme.colorAliases.checkboxDefaultHoverChecked(),
+    checkedColor = GYTheme.colorAliases.checkboxDefaultHoverChecked,
+    uncheckedColor = GYTheme.colorAliases.checkboxDefaultHoverUnchecked,
+    checkmarkColor = GYTheme.colorAliases.checkboxDefaultCheckmark,
+    disabledUncheckedColor = GYTheme.colorAliases.checkboxDefaultDisabled,
+    disabledIndeterminateColor = GYTheme.colorAliases.checkboxDefaultHoverChecked,
 )
 
 /**
@@ -69,11 +69,11 @@ private fun getOnHoverDefaultCheckBoxColors() = CheckboxDefaults.colors(
  */
 @Composable
 private fun getReverseCheckBoxColors() = CheckboxDefaults.colors(
-    checkedColor = GYTheme.colorAliases.checkboxReverseChecked(),
-    uncheckedColor = GYTheme.colorAliases.checkboxReverseUnchecked(),
-    checkmarkColor = GYTheme.colorAliases.checkboxReverseCheckmark(),
-    disabledUncheckedColor = GYTheme.colorAliases.checkboxReverseDisabled(),
-    disabledIndeterminateColor = GYTheme.colorAliases.checkboxReverseDisabled(),
+    checkedColor = GYTheme.colorAliases.checkboxReverseChecked,
+    uncheckedColor = GYTheme.colorAliases.checkboxReverseUnchecked,
+    checkmarkColor = GYTheme.colorAliases.checkboxReverseCheckmark,
+    disabledUncheckedColor = GYTheme.colorAliases.checkboxReverseDisabled,
+    disabledIndeterminateColor = GYTheme.colorAliases.checkboxReverseDisabled,
 )
 
 /**
@@ -82,11 +82,11 @@ private fun getReverseCheckBoxColors() = CheckboxDefaults.colors(
  */
 @Composable
 private fun getOnHoverReverseCheckBoxColors() = CheckboxDefaults.colors(
-    checkedColor = GYTheme.colorAliases.checkboxReverseHoverChecked(),
-    uncheckedColor = GYTheme.colorAliases.checkboxReverseHoverUnchecked(),
-    checkmarkColor = GYTheme.colorAliases.checkboxReverseCheckmark(),
-    disabledUncheckedColor = GYTheme.colorAliases.checkboxReverseHoverDisabled(),
-    disabledIndeterminateColor = GYTheme.colorAliases.checkboxReverseHoverDisabled(),
+    checkedColor = GYTheme.colorAliases.checkboxReverseHoverChecked,
+    uncheckedColor = GYTheme.colorAliases.checkboxReverseHoverUnchecked,
+    checkmarkColor = GYTheme.colorAliases.checkboxReverseCheckmark,
+    disabledUncheckedColor = GYTheme.colorAliases.checkboxReverseHoverDisabled,
+    disabledIndeterminateColor = GYTheme.colorAliases.checkboxReverseHoverDisabled,
 )
 
 /**
@@ -95,20 +95,20 @@ private fun getOnHoverReverseCheckBoxColors() = CheckboxDefaults.colors(
  */
 @Composable
 private fun getOnPressedDefaultCheckBoxColors() = CheckboxDefaults.colors(
-    checkedColor = GYTheme.colorAliases.checkboxDefaultPressedChecked(),
-    uncheckedColor = GYTheme.colorAliases.checkboxDefaultPressedUnchecked(),
-    checkmarkColor = GYTheme.colorAliases.checkboxDefaultCheckmark(),
-    disabledUncheckedColor = GYTheme.colorAliases.checkboxDefaultPressedDisabled(),
-    disabledIndeterminateColor = GYTheme.colorAliases.checkboxDefaultPressedDisabled(),
+    checkedColor = GYTheme.colorAliases.checkboxDefaultPressedChecked,
+    uncheckedColor = GYTheme.colorAliases.checkboxDefaultPressedUnchecked,
+    checkmarkColor = GYTheme.colorAliases.checkboxDefaultCheckmark,
+    disabledUncheckedColor = GYTheme.colorAliases.checkboxDefaultPressedDisabled,
+    disabledIndeterminateColor = GYTheme.colorAliases.checkboxDefaultPressedDisabled,
 )
 
 @Composable
 private fun getOnPressedReverseCheckBoxColors() = CheckboxDefaults.colors(
-    checkedColor = GYTheme.colorAliases.checkboxReversePressedChecked(),
-    uncheckedColor = GYTheme.colorAliases.checkboxReversePressedUnchecked(),
-    checkmarkColor = GYTheme.colorAliases.checkboxReverseCheckmark(),
-    disabledUncheckedColor = GYTheme.colorAliases.checkboxReverseDisabled(),
-    disabledIndeterminateColor = GYTheme.colorAliases.checkboxReverseDisabled(),
+    checkedColor = GYTheme.colorAliases.checkboxReversePressedChecked,
+    uncheckedColor = GYTheme.colorAliases.checkboxReversePressedUnchecked,
+    checkmarkColor = GYTheme.colorAliases.checkboxReverseCheckmark,
+    disabledUncheckedColor = GYTheme.colorAliases.checkboxReverseDisabled,
+    disabledIndeterminateColor = GYTheme.colorAliases.checkboxReverseDisabled,
 )
 
 /**
@@ -117,20 +117,20 @@ private fun getOnPressedReverseCheckBoxColors() = CheckboxDefaults.colors(
  */
 @Composable
 fun getDefaultErrorCheckBoxColors() = CheckboxDefaults.colors(
-    checkedColor = GYTheme.colorAliases.checkboxDefaultErrorChecked(),
-    uncheckedColor = GYTheme.colorAliases.checkboxDefaultErrorUnchecked(),
-    checkmarkColor = GYTheme.colorAliases.checkboxDefaultCheckmark(),
-    disabledUncheckedColor = GYTheme.colorAliases.checkboxDefaultErrorDisabled(),
-    disabledIndeterminateColor = GYTheme.colorAliases.checkboxDefaultErrorDisabled(),
+    checkedColor = GYTheme.colorAliases.checkboxDefaultErrorChecked,
+    uncheckedColor = GYTheme.colorAliases.checkboxDefaultErrorUnchecked,
+    checkmarkColor = GYTheme.colorAliases.checkboxDefaultCheckmark,
+    disabledUncheckedColor = GYTheme.colorAliases.checkboxDefaultErrorDisabled,
+    disabledIndeterminateColor = GYTheme.colorAliases.checkboxDefaultErrorDisabled,
 )
 
 @Composable
 private fun getOnHoverDefaultErrorCheckBoxColors() = CheckboxDefaults.colors(
-    checkedColor = GYTheme.colorAliases.checkboxDefaultErrorHoverChecked(),
-    uncheckedColor = GYTheme.colorAliases.checkboxDefaultErrorHoverUnchecked(),
-    checkmarkColor = GYTheme.colorAliases.checkboxDefaultCheckmark(),
-    disabledUncheckedColor = GYTheme.colorAliases.checkboxDefaultErrorDisabled(),
-    disabledIndeterminateColor = GYTheme.colorAliases.checkboxDefaultErrorDisabled(),
+    checkedColor = GYTheme.colorAliases.checkboxDefaultErrorHoverChecked,
+    uncheckedColor = GYTheme.colorAliases.checkboxDefaultErrorHoverUnchecked,
+    checkmarkColor = GYTheme.colorAliases.checkboxDefaultCheckmark,
+    disabledUncheckedColor = GYTheme.colorAliases.checkboxDefaultErrorDisabled,
+    disabledIndeterminateColor = GYTheme.colorAliases.checkboxDefaultErrorDisabled,
 )
 
 /**
@@ -139,11 +139,11 @@ private fun getOnHoverDefaultErrorCheckBoxColors() = CheckboxDefaults.colors(
  */
 @Composable
 fun getReverseErrorCheckBoxColors() = CheckboxDefaults.colors(
-    checkedColor = GYTheme.colorAliases.checkboxReverseErrorChecked(),
-    uncheckedColor = GYTheme.colorAliases.checkboxReverseErrorUnchecked(),
-    checkmarkColor = GYTheme.colorAliases.checkboxReverseCheckmark(),
-    disabledUncheckedColor = GYTheme.colorAliases.checkboxReverseErrorDisabled(),
-    disabledIndeterminateColor = GYTheme.colorAliases.checkboxReverseErrorDisabled(),
+    checkedColor = GYTheme.colorAliases.checkboxReverseErrorChecked,
+    uncheckedColor = GYTheme.colorAliases.checkboxReverseErrorUnchecked,
+    checkmarkColor = GYTheme.colorAliases.checkboxReverseCheckmark,
+    disabledUncheckedColor = GYTheme.colorAliases.checkboxReverseErrorDisabled,
+    disabledIndeterminateColor = GYTheme.colorAliases.checkboxReverseErrorDisabled,
 )
 
 /**
@@ -152,11 +152,11 @@ fun getReverseErrorCheckBoxColors() = CheckboxDefaults.colors(
  */
 @Composable
 private fun getOnHoverReverseErrorCheckBoxColors() = CheckboxDefaults.colors(
-    checkedColor = GYTheme.colorAliases.checkboxReverseErrorHoverChecked(),
-    uncheckedColor = GYTheme.colorAliases.checkboxReverseErrorHoverUnchecked(),
-    checkmarkColor = GYTheme.colorAliases.checkboxReverseCheckmark(),
-    disabledUncheckedColor = GYTheme.colorAliases.checkboxReverseErrorHoverPressedDisabled(),
-    disabledIndeterminateColor = GYTheme.colorAliases.checkboxReverseErrorHoverPressedDisabled(),
+    checkedColor = GYTheme.colorAliases.checkboxReverseErrorHoverChecked,
+    uncheckedColor = GYTheme.colorAliases.checkboxReverseErrorHoverUnchecked,
+    checkmarkColor = GYTheme.colorAliases.checkboxReverseCheckmark,
+    disabledUncheckedColor = GYTheme.colorAliases.checkboxReverseErrorHoverPressedDisabled,
+    disabledIndeterminateColor = GYTheme.colorAliases.checkboxReverseErrorHoverPressedDisabled,
 )
 
 /**
@@ -165,18 +165,18 @@ private fun getOnHoverReverseErrorCheckBoxColors() = CheckboxDefaults.colors(
  */
 @Composable
 private fun getOnPressedDefaultErrorCheckBoxColors() = CheckboxDefaults.colors(
-    checkedColor = GYTheme.colorAliases.checkboxDefaultErrorPressedChecked(),
-    uncheckedColor = GYTheme.colorAliases.checkboxDefaultErrorPressedUnchecked(),
-    checkmarkColor = GYTheme.colorAliases.checkboxDefaultCheckmark(),
-    disabledUncheckedColor = GYTheme.colorAliases.checkboxDefaultPressedDisabled(),
-    disabledIndeterminateColor = GYTheme.colorAliases.checkboxDefaultPressedDisabled(),
+    checkedColor = GYTheme.colorAliases.checkboxDefaultErrorPressedChecked,
+    uncheckedColor = GYTheme.colorAliases.checkboxDefaultErrorPressedUnchecked,
+    checkmarkColor = GYTheme.colorAliases.checkboxDefaultCheckmark,
+    disabledUncheckedColor = GYTheme.colorAliases.checkboxDefaultPressedDisabled,
+    disabledIndeterminateColor = GYTheme.colorAliases.checkboxDefaultPressedDisabled,
 )
 
 @Composable
 private fun getOnPressedReverseErrorCheckBoxColors() = CheckboxDefaults.colors(
-    checkedColor = GYTheme.colorAliases.checkboxReverseErrorPressedChecked(),
-    uncheckedColor = GYTheme.colorAliases.checkboxReverseErrorPressedUnchecked(),
-    checkmarkColor = GYTheme.colorAliases.checkboxReverseCheckmark(),
-    disabledUncheckedColor = GYTheme.colorAliases.checkboxReverseErrorHoverPressedDisabled(),
-    disabledIndeterminateColor = GYTheme.colorAliases.checkboxReverseErrorHoverPressedDisabled(),
+    checkedColor = GYTheme.colorAliases.checkboxReverseErrorPressedChecked,
+    uncheckedColor = GYTheme.colorAliases.checkboxReverseErrorPressedUnchecked,
+    checkmarkColor = GYTheme.colorAliases.checkboxReverseCheckmark,
+    disabledUncheckedColor = GYTheme.colorAliases.checkboxReverseErrorHoverPressedDisabled,
+    disabledIndeterminateColor = GYTheme.colorAliases.checkboxReverseErrorHoverPressedDisabled,
 )

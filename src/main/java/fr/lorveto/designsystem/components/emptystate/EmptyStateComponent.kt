@@ -44,7 +44,7 @@ internal object EmptyStateComponent {
                 }
                 // Spacing follows the illustration only when one exists, so no gap is left above
                 // the text otherwise.
-                Spacer(modifier = Modifier.height(GYTheme.spacingAliases.s2.dp))
+                Spacer(modifier = Modifier.height(GYTheme.spacingAlias.s2.dp))
             }
 
             // Heading
@@ -54,15 +54,15 @@ internal object EmptyStateComponent {
                         Modifier
                             .fillMaxWidth()
                             .semantics { heading() }
-                            .padding(horizontal = GYTheme.spacingAliases.s1.dp),
+                            .padding(horizontal = GYTheme.spacingAlias.s1.dp),
                     text = heading,
-                    style = GYTheme.typographyAliases.title1,
+                    style = GYTheme.typographyAlias.title1,
                     color = GYTheme.colorAliases.textDefaultPrimary,
                     textAlign = TextAlign.Center,
                 )
                 // The spacer sits inside the heading branch; without a heading the body starts
                 // directly after the illustration gap.
-                Spacer(modifier = Modifier.height(GYTheme.spacingAliases.s0.dp))
+                Spacer(modifier = Modifier.height(GYTheme.spacingAlias.s0.dp))
             }
 
             // Body Text
@@ -70,16 +70,16 @@ internal object EmptyStateComponent {
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = GYTheme.spacingAliases.s1.dp),
+                        .padding(horizontal = GYTheme.spacingAlias.s1.dp),
                 text = data.body,
-                style = GYTheme.typographyAliases.body,
+                style = GYTheme.typographyAlias.body,
                 color = GYTheme.colorAliases.textDefaultSecondary,
                 textAlign = TextAlign.Center,
             )
 
             // Action Button
             data.button?.let { button ->
-                Spacer(modifier = Modifier.height(GYTheme.spacingAliases.s3.dp))
+                Spacer(modifier = Modifier.height(GYTheme.spacingAlias.s3.dp))
                 // The spacer comes before the button inside its branch, so an absent button adds
                 // no trailing space.
                 ButtonsComponent.Primary(
@@ -92,7 +92,7 @@ internal object EmptyStateComponent {
 
             // Action Link
             data.link?.let { link ->
-                Spacer(modifier = Modifier.height(GYTheme.spacingAliases.s4.dp))
+                Spacer(modifier = Modifier.height(GYTheme.spacingAlias.s4.dp))
                 // Link spacing uses s4 and is applied whether or not a button precedes it.
                 LinksComponent.primaryLink(
                     text = link.text,

@@ -50,7 +50,7 @@ object ExpandableCardsComponent {
         // onClickAction.
         Card(
             onClick = {},
-            shape = RoundedCornerShape(GYTheme.radiusAliases.scale6),
+            shape = RoundedCornerShape(GYTheme.borderRadiusAlias.scale6),
             // The card keeps its own interaction source; the given one drives the item inside
             interactionSource = remember { MutableInteractionSource() },
             colors = CardDefaults.cardColors(
@@ -65,9 +65,9 @@ object ExpandableCardsComponent {
                         .background(containerColor)
                         .fillMaxWidth()
                         .padding(
-                            top = GYTheme.spaceAliases.cardTopSpacing.dp,
-                            start = GYTheme.spaceAliases.scale6.dp,
-                            end = GYTheme.spaceAliases.scale6.dp
+                            top = GYTheme.spacingAlias.cardTopSpacing.dp,
+                            start = GYTheme.spacingAlias.scale6.dp,
+                            end = GYTheme.spacingAlias.scale6.dp
                         ),
                     expanded = expanded,
                     content = content,

@@ -9,10 +9,10 @@ import fr.lorveto.designsystem.foundation.GYTheme
  */
 @Composable
 private fun getIllustrativeItemCardOffResources() = IllustrativeItemResources.IllustrativeItemWithContainerResources(
-    borderRadius = GYTheme.borderRadiusAliases.illustrativeItemCardOff,
-    borderWidth = GYTheme.borderWidthAliases.illustrativeItemCardOff,
+    borderRadius = GYTheme.borderRadiusAlias.illustrativeItemCardOff,
+    borderWidth = GYTheme.borderWidthAlias.illustrativeItemCardOff,
     borderColor = GYTheme.colorAliases.illustrativeItemCardOffBorder,
-    opacity = GYTheme.opacityAliases.illustrativeItemCardOff,
+    opacity = GYTheme.opacityAlias.illustrativeItemCardOff,
     itemHeight = 32,
     itemWidth = 51,
     containerHeight = 32,
@@ -21,10 +21,10 @@ private fun getIllustrativeItemCardOffResources() = IllustrativeItemResources.Il
 
 @Composable
 private fun getIllustrativeItemCardOnResources() = IllustrativeItemResources.IllustrativeItemWithContainerResources(
-    borderRadius = GYTheme.borderRadiusAliases.illustrativeItemCardOn,
-    borderWidth = GYTheme.borderWidthAliases.illustrativeItemCardOn,
+    borderRadius = GYTheme.borderRadiusAlias.illustrativeItemCardOn,
+    borderWidth = GYTheme.borderWidthAlias.illustrativeItemCardOn,
     borderColor = GYTheme.colorAliases.illustrativeItemCardOnBorder,
-    opacity = GYTheme.opacityAliases.illustrativeItemCardOn,
+    opacity = GYTheme.opacityAlias.illustrativeItemCardOn,
     itemHeight = 32,
     itemWidth = 51,
     containerHeight = 32,
@@ -44,8 +44,8 @@ private fun getIllustrativeItemCardResources(isCardOn: Boolean) =
 @Composable
 private fun getIllustrativeItemIconContainerAlternativeResources(): IllustrativeItemResources.IllustrativeItemWithContainerResources =
     IllustrativeItemResources.IllustrativeItemWithContainerResources(
-        borderRadius = GYTheme.borderRadiusAliases.illustrativeItemIconAlternative,
-        borderWidth = GYTheme.borderWidthAliases.illustrativeItemIconAlternative,
+        borderRadius = GYTheme.borderRadiusAlias.illustrativeItemIconAlternative,
+        borderWidth = GYTheme.borderWidthAlias.illustrativeItemIconAlternative,
         borderColor = GYTheme.colorAliases.illustrativeItemIconAlternativeBorder,
         itemHeight = 24,
         itemWidth = 24,
@@ -60,8 +60,8 @@ private fun getIllustrativeItemIconContainerAlternativeResources(): Illustrative
 @Composable
 private fun getIllustrativeItemIconContainerDefaultResources(): IllustrativeItemResources.IllustrativeItemWithContainerResources =
     IllustrativeItemResources.IllustrativeItemWithContainerResources(
-        borderRadius = GYTheme.borderRadiusAliases.illustrativeItemIconDefault,
-        borderWidth = GYTheme.borderWidthAliases.illustrativeItemIconDefault,
+        borderRadius = GYTheme.borderRadiusAlias.illustrativeItemIconDefault,
+        borderWidth = GYTheme.borderWidthAlias.illustrativeItemIconDefault,
         borderColor = GYTheme.colorAliases.illustrativeItemIconDefaultBorder,
         itemHeight = 16,
         itemWidth = 16,

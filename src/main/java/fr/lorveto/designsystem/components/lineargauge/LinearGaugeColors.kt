@@ -23,14 +23,14 @@ object LinearGaugeColors {
    */
   @Composable
   fun normal(
-    defaultContainerBorder: Color = GYTheme.colorAliases.linearGaugeContainerBorder(),
-    defaultValueIndicatorBorder: Color = GYTheme.colorAliases.linearGaugeValueIndicatorBorder(),
-    defaultValueIndicatorBackground: Color = GYTheme.colorAliases.linearGaugeValueIndicatorBackground(),
-    defaultTrackBackground: Color = GYTheme.colorAliases.linearGaugeTrackBackground(),
-    defaultTrackBorder: Color = GYTheme.colorAliases.linearGaugeTrackBorder(),
-    defaultValue: Color = GYTheme.colorAliases.linearGaugeValue(),
-    defaultContextualInformation: Color = GYTheme.colorAliases.linearGaugeContextualInformation(),
-    defaultDetail: Color = GYTheme.colorAliases.linearGaugeDetail(),
+    defaultContainerBorder: Color = GYTheme.colorAliases.linearGaugeContainerBorder,
+    defaultValueIndicatorBorder: Color = GYTheme.colorAliases.linearGaugeValueIndicatorBorder,
+    defaultValueIndicatorBackground: Color = GYTheme.colorAliases.linearGaugeValueIndicatorBackground,
+    defaultTrackBackground: Color = GYTheme.colorAliases.linearGaugeTrackBackground,
+    defaultTrackBorder: Color = GYTheme.colorAliases.linearGaugeTrackBorder,
+    defaultValue: Color = GYTheme.colorAliases.linearGaugeValue,
+    defaultContextualInformation: Color = GYTheme.colorAliases.linearGaugeContextualInformation,
+    defaultDetail: Color = GYTheme.colorAliases.linearGaugeDetail,
   ): LinearGaugeStateColors =
     LinearGaugeStateColors(
       defaultContainerBorder = defaultContainerBorder,

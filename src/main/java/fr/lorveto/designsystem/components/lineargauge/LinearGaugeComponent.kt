@@ -87,7 +87,7 @@ object LinearGaugeComponent {
         // The label sits above the bar and takes the value text style. Its bottom padding is the
         // only gap between the label and the bar.
         Text(
-          modifier = Modifier.padding(bottom = GYTheme.spacing.linearGaugeTextSpacing().dp),
+          modifier = Modifier.padding(bottom = GYTheme.spacing.linearGaugeTextSpacing.dp),
           text = label,
           style = LinearGaugeTextStyle.normal().defaultValue
         )
@@ -118,7 +118,7 @@ object LinearGaugeComponent {
           modifier = Modifier
             .align(alignment = Alignment.CenterHorizontally)
             .padding(
-              top = GYTheme.spacing.linearGaugeTextSpacing().dp
+              top = GYTheme.spacing.linearGaugeTextSpacing.dp
             ),
           text = contextualInformation,
           style = LinearGaugeTextStyle.normal().defaultContextualInformations
@@ -132,7 +132,7 @@ object LinearGaugeComponent {
           modifier = Modifier
             .align(alignment = Alignment.CenterHorizontally)
             .padding(
-              top = GYTheme.spacing.linearGaugeDetailSpacing().dp
+              top = GYTheme.spacing.linearGaugeDetailSpacing.dp
             ),
           text = detail,
           style = LinearGaugeTextStyle.normal().defaultDetail

@@ -18,9 +18,9 @@ object LinearGaugeRadius {
    */
   @Composable
   fun normal(
-    defaultContainer: Float = GYTheme.borderRadius.linearGaugeContainer(),
-    defaultValueIndicator: Float = GYTheme.borderRadius.linearGaugeValueIndicator(),
-    defaultTrack: Float = GYTheme.borderRadius.linearGaugeTrack(),
+    defaultContainer: Float = GYTheme.borderRadius.linearGaugeContainer,
+    defaultValueIndicator: Float = GYTheme.borderRadius.linearGaugeValueIndicator,
+    defaultTrack: Float = GYTheme.borderRadius.linearGaugeTrack,
   ): LinearGaugeStateRadius =
     LinearGaugeStateRadius(
       defaultContainer = defaultContainer,

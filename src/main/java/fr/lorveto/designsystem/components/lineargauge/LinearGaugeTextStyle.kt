@@ -19,9 +19,9 @@ object LinearGaugeTextStyle {
    */
   @Composable
   fun normal(
-    defaultValue: TextStyle = GYTheme.typographyAliases.linearGaugeValue(),
-    defaultContextualInformation: TextStyle = GYTheme.typographyAliases.linearGaugeContextualInformation(),
-    defaultDetail: TextStyle = GYTheme.typographyAliases.linearGaugeDetail(),
+    defaultValue: TextStyle = GYTheme.typographyAlias.linearGaugeValue,
+    defaultContextualInformation: TextStyle = GYTheme.typographyAlias.linearGaugeContextualInformation,
+    defaultDetail: TextStyle = GYTheme.typographyAlias.linearGaugeDetail,
   ): LinearGaugeStateTextStyle =
     LinearGaugeStateTextStyle(
       defaultValue = defaultValue,

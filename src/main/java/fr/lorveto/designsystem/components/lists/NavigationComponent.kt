@@ -35,7 +35,7 @@ object NavigationComponent {
     fun Primary(
         modifier: Modifier = Modifier,
         navigationItem: NavigationItem,
-        backgroundColor: Color = GYTheme.colorAliases.navigationItemBackground(),
+        backgroundColor: Color = GYTheme.colorAliases.navigationItemBackground,
         onClick: () -> Unit = {}
     ) {
         Row(
@@ -49,10 +49,10 @@ object NavigationComponent {
                     onClick = onClick
                 )
                 .padding(
-                    start = GYTheme.spacingAliases.itemHorizontalPadding().dp,
-                    top = GYTheme.spacingAliases.itemVerticalPadding().dp,
-                    end = GYTheme.spacingAliases.itemHorizontalPadding().dp,
-                    bottom = GYTheme.spacingAliases.itemVerticalPadding().dp
+                    start = GYTheme.spacingAlias.itemHorizontalPadding.dp,
+                    top = GYTheme.spacingAlias.itemVerticalPadding.dp,
+                    end = GYTheme.spacingAlias.itemHorizontalPadding.dp,
+                    bottom = GYTheme.spacingAlias.itemVerticalPadding.dp
                 ),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
@@ -64,7 +64,7 @@ object NavigationComponent {
                     contentDescription = null,
                     modifier = Modifier.size(48.dp)
                 )
-                Spacer(modifier = Modifier.width(GYTheme.spacingAliases.itemHorizontalPadding().dp))
+                Spacer(modifier = Modifier.width(GYTheme.spacingAlias.itemHorizontalPadding.dp))
             } ?: navigationItem.navigationIcon?.let {
                 Image(
                     painter = painterResource(id = it.drawable),
@@ -74,7 +74,7 @@ object NavigationComponent {
                         .clickable { it.onClick?.invoke() },
                     colorFilter = it.color?.let { colourFilter -> ColorFilter.tint(color = colourFilter) }
                 )
-                Spacer(modifier = Modifier.width(GYTheme.spacingAliases.itemHorizontalPadding().dp))
+                Spacer(modifier = Modifier.width(GYTheme.spacingAlias.itemHorizontalPadding.dp))
             }
             // The weight of 1f makes the text column take all width left over after the leading
             // and trailing icons. Long header or body text therefore wraps instead of pushing the
@@ -91,22 +91,22 @@ object NavigationComponent {
                     // Although this spacer sits inside a Row, it only adds vertical space. It
                     // leaves no horizontal gap between the top pill and the top status, so the two
                     // render side by side.
-                    Spacer(modifier = Modifier.height(GYTheme.spacingAliases.itemRowGap().dp))
+                    Spacer(modifier = Modifier.height(GYTheme.spacingAlias.itemRowGap.dp))
                     navigationItem.topItemStatus?.invoke()
                 }
                 // This gap is added even when both top slots are null, so the header is always
                 // offset by itemRowGap.
-                Spacer(modifier = Modifier.height(GYTheme.spacingAliases.itemRowGap().dp))
+                Spacer(modifier = Modifier.height(GYTheme.spacingAlias.itemRowGap.dp))
                 Row(
                     verticalAlignment = Alignment.Top,
                     horizontalArrangement = Arrangement.spacedBy(
-                        space = GYTheme.spacingAliases.headerGap().dp
+                        space = GYTheme.spacingAlias.headerGap.dp
                     )
                 ) {
                     Text(
                         text = navigationItem.header,
-                        color = GYTheme.colorAliases.navigationItemHeader(),
-                        style = GYTheme.typographyAliases.headerStyle(),
+                        color = GYTheme.colorAliases.navigationItemHeader,
+                        style = GYTheme.typographyAlias.headerStyle,
                     )
                     navigationItem.headerPill?.invoke()
                     navigationItem.headerStatus?.invoke()
@@ -117,14 +117,14 @@ object NavigationComponent {
                     Row(
                         verticalAlignment = Alignment.Top,
                         horizontalArrangement = Arrangement.spacedBy(
-                            space = GYTheme.spacingAliases.bodyGap().dp
+                            space = GYTheme.spacingAlias.bodyGap.dp
                         )
                     ) {
                         Text(
                             text = it,
-                            modifier = Modifier.padding(top = GYTheme.spacingAliases.bodyTopPadding().dp),
-                            color = GYTheme.colorAliases.navigationItemBody(),
-                            style = GYTheme.typographyAliases.bodyStyle(),
+                            modifier = Modifier.padding(top = GYTheme.spacingAlias.bodyTopPadding.dp),
+                            color = GYTheme.colorAliases.navigationItemBody,
+                            style = GYTheme.typographyAlias.bodyStyle,
                         )
                         navigationItem.bodyPill?.invoke()
                         navigationItem.bodyStatus?.invoke()
@@ -136,11 +136,11 @@ object NavigationComponent {
                     painter = painterResource(id = it.drawable),
                     contentDescription = null,
                     modifier = Modifier
-                        .padding(start = GYTheme.spacingAliases.itemHorizontalPadding().dp)
+                        .padding(start = GYTheme.spacingAlias.itemHorizontalPadding.dp)
                         .align(Alignment.CenterVertically)
                         .clearAndSetSemantics {}
                         .clickable { onClick() },
-                    colorFilter = ColorFilter.tint(color = GYTheme.colorAliases.navigationItemIcon()),
+                    colorFilter = ColorFilter.tint(color = GYTheme.colorAliases.navigationItemIcon),
                 )
             }
         }

@@ -116,8 +116,8 @@ object NavigationComponentNew {
                 )
                 .alpha(resources.backgroundOpacity)
                 .padding(
-                    horizontal = GYTheme.spacingAlias.getHorizontal12().dp,
-                    vertical = GYTheme.spacingAlias.getHorizontal4().dp
+                    horizontal = GYTheme.spacingAlias.getHorizontal12.dp,
+                    vertical = GYTheme.spacingAlias.getHorizontal4.dp
                 ),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -167,7 +167,7 @@ object NavigationComponentNew {
                 }
                 // The spacer sits inside the let, so the gap to the main content exists only when
                 // an illustration is drawn.
-                Spacer(Modifier.width(GYTheme.spacingAlias.getHorizontal8().dp))
+                Spacer(Modifier.width(GYTheme.spacingAlias.getHorizontal8.dp))
             }
 
             // Main Content Section
@@ -175,7 +175,7 @@ object NavigationComponentNew {
                 // Top section
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(
-                        GYTheme.spacingAlias.getVertical10().dp
+                        GYTheme.spacingAlias.getVertical10.dp
                     )
                 ) {
                     navigationItem.topItemPillData?.let { pillData ->
@@ -189,13 +189,13 @@ object NavigationComponentNew {
                 // The gap under the top row appears only when it holds a pill or a status, so
                 // items without either start directly at the header.
                 if (navigationItem.topItemPillData != null || navigationItem.topItemStatusData != null) {
-                    Spacer(Modifier.height(GYTheme.spacingAlias.getVertical4().dp))
+                    Spacer(Modifier.height(GYTheme.spacingAlias.getVertical4.dp))
                 }
 
                 // Header section
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(
-                        GYTheme.spacingAlias.getVertical10().dp
+                        GYTheme.spacingAlias.getVertical10.dp
                     )
                 ) {
                     // The header is always shown and is coloured by titleColor, so it follows the
@@ -203,7 +203,7 @@ object NavigationComponentNew {
                     Text(
                         text = navigationItem.header,
                         color = resources.titleColor,
-                        style = GYTheme.typographyAlias.headerStyle()
+                        style = GYTheme.typographyAlias.headerStyle
                     )
                     navigationItem.headerPillData?.let { pillData ->
                         GetPillComponent(pillData)
@@ -216,7 +216,7 @@ object NavigationComponentNew {
                 // Body section
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(
-                        GYTheme.spacingAlias.getBodyRowSpacing().dp
+                        GYTheme.spacingAlias.getBodyRowSpacing.dp
                     )
                 ) {
                     // A null body drops the text and its top padding, but body pills and statuses
@@ -225,10 +225,10 @@ object NavigationComponentNew {
                         Text(
                             text = body,
                             modifier = Modifier.padding(
-                                top = GYTheme.spacingAlias.getVertical8().dp
+                                top = GYTheme.spacingAlias.getVertical8.dp
                             ),
                             color = resources.descriptionColor,
-                            style = GYTheme.typographyAlias.fixedBodyMedium()
+                            style = GYTheme.typographyAlias.fixedBodyMedium
                         )
                     }
                     navigationItem.bodyPillData?.let { pillData ->
@@ -242,8 +242,8 @@ object NavigationComponentNew {
                 // Slot Container
                 Column(
                     modifier = Modifier.padding(
-                        horizontal = GYTheme.spacingAlias.getSlotHorizontalPadding().dp,
-                        vertical = GYTheme.spacingAlias.getSlotVerticalPadding().dp
+                        horizontal = GYTheme.spacingAlias.getSlotHorizontalPadding.dp,
+                        vertical = GYTheme.spacingAlias.getSlotVerticalPadding.dp
                     )
                 ) {
                     // The padded Column is always laid out, so its slot padding takes up space
@@ -258,7 +258,7 @@ object NavigationComponentNew {
 
             // Chevron
             navigationItem.chevron?.let { chevronId ->
-                Spacer(Modifier.width(GYTheme.spacingAlias.getHorizontal8().dp))
+                Spacer(Modifier.width(GYTheme.spacingAlias.getHorizontal8.dp))
                 // The chevron is decorative: contentDescription is null, and the merged semantics
                 // read the row as one node from its texts. chevron is converted to Int, so it must
                 // hold a valid drawable resource id or painterResource fails.

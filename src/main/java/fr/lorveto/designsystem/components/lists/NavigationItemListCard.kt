@@ -39,7 +39,7 @@ fun NavigationItemListCard(
             indication = null
         ) {
         },
-        shape = RoundedCornerShape(GYTheme.radius.card.dp),
+        shape = RoundedCornerShape(GYTheme.borderRadius.card.dp),
         colors = CardDefaults.cardColors(
             containerColor = GYTheme.colorAliases.cardBackground
         ),

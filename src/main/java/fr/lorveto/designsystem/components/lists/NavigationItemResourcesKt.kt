@@ -41,11 +41,11 @@ internal fun getSlotContainerVerticalStack(variant: NavigationItemVariant): Floa
     // Exhaustive over the enum, so adding a variant fails to compile until a spacing alias is
     // mapped here.
     return when (variant) {
-        NavigationItemVariant.ALTERNATIVE1 -> GYTheme.spacingAliases.slotContainerVerticalStackAlternative1
-        NavigationItemVariant.ALTERNATIVE2 -> GYTheme.spacingAliases.slotContainerVerticalStackAlternative2
-        NavigationItemVariant.ALTERNATIVE3 -> GYTheme.spacingAliases.slotContainerVerticalStackAlternative3
-        NavigationItemVariant.ALTERNATIVE4 -> GYTheme.spacingAliases.slotContainerVerticalStackAlternative4
-        NavigationItemVariant.ALTERNATIVE5 -> GYTheme.spacingAliases.slotContainerVerticalStackAlternative5
+        NavigationItemVariant.ALTERNATIVE1 -> GYTheme.spacingAlias.slotContainerVerticalStackAlternative1
+        NavigationItemVariant.ALTERNATIVE2 -> GYTheme.spacingAlias.slotContainerVerticalStackAlternative2
+        NavigationItemVariant.ALTERNATIVE3 -> GYTheme.spacingAlias.slotContainerVerticalStackAlternative3
+        NavigationItemVariant.ALTERNATIVE4 -> GYTheme.spacingAlias.slotContainerVerticalStackAlternative4
+        NavigationItemVariant.ALTERNATIVE5 -> GYTheme.spacingAlias.slotContainerVerticalStackAlternative5
     }
 }
 

@@ -38,20 +38,20 @@ object PillComponent {
         // rounded corners set by shape.
         Card(
             modifier = modifier.border(
-                width = GYTheme.borderWidthAlias.pillBorder(),
-                color = GYTheme.colorAliases.pillBorder()
+                width = GYTheme.borderWidthAlias.pillBorder,
+                color = GYTheme.colorAliases.pillBorder
             ),
-            shape = RoundedCornerShape(GYTheme.borderRadiusAlias.pill()),
+            shape = RoundedCornerShape(GYTheme.borderRadiusAlias.pill),
         ) {
             // Background comes before padding in the chain, so the container colour fills the
             // padded area too; reversing them would leave a padded strip in the card's own colour.
             Row(
                 modifier = Modifier
-                    .defaultMinSize(minHeight = GYTheme.spacing.pillMinHeight())
+                    .defaultMinSize(minHeight = GYTheme.spacing.pillMinHeight)
                     .background(containerColor)
                     .padding(
-                        horizontal = GYTheme.spacingAlias.pillPaddingHorizontal(),
-                        vertical = GYTheme.spacingAlias.pillPaddingVertical()
+                        horizontal = GYTheme.spacingAlias.pillPaddingHorizontal,
+                        vertical = GYTheme.spacingAlias.pillPaddingVertical
                     ),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
@@ -65,18 +65,18 @@ object PillComponent {
                         painter = icon,
                         contentDescription = "",
                         modifier = Modifier
-                            .height(GYTheme.spacing.pillIconSize())
-                            .width(GYTheme.spacing.pillIconSize()),
+                            .height(GYTheme.spacing.pillIconSize)
+                            .width(GYTheme.spacing.pillIconSize),
                         tint = iconColor
                     )
                     // The spacer lives inside the icon branch so no gap is left when there is no
                     // icon.
-                    Spacer(modifier = Modifier.width(GYTheme.spacingAlias.pillIconSpacing()))
+                    Spacer(modifier = Modifier.width(GYTheme.spacingAlias.pillIconSpacing))
                 }
                 Text(
                     text = text,
                     color = textColor,
-                    style = GYTheme.typographyAlias.pillLabel()
+                    style = GYTheme.typographyAlias.pillLabel
                 )
             }
         }
@@ -95,9 +95,9 @@ object PillComponent {
             modifier = modifier,
             text = text,
             icon = icon,
-            containerColor = GYTheme.colorAliases.pillPrimaryBoldBackground(),
-            textColor = GYTheme.colorAliases.pillPrimaryBoldText(),
-            iconColor = GYTheme.colorAliases.pillPrimaryBoldIcon()
+            containerColor = GYTheme.colorAliases.pillPrimaryBoldBackground,
+            textColor = GYTheme.colorAliases.pillPrimaryBoldText,
+            iconColor = GYTheme.colorAliases.pillPrimaryBoldIcon
         )
     }
 
@@ -114,9 +114,9 @@ object PillComponent {
             modifier = modifier,
             text = text,
             icon = icon,
-            containerColor = GYTheme.colorAliases.pillPrimaryDefaultBackground(),
-            textColor = GYTheme.colorAliases.pillPrimaryDefaultText(),
-            iconColor = GYTheme.colorAliases.pillPrimaryDefaultIcon()
+            containerColor = GYTheme.colorAliases.pillPrimaryDefaultBackground,
+            textColor = GYTheme.colorAliases.pillPrimaryDefaultText,
+            iconColor = GYTheme.colorAliases.pillPrimaryDefaultIcon
         )
     }
 
@@ -133,9 +133,9 @@ object PillComponent {
             modifier = modifier,
             text = text,
             icon = icon,
-            containerColor = GYTheme.colorAliases.pillSecondaryBoldBackground(),
-            textColor = GYTheme.colorAliases.pillSecondaryBoldText(),
-            iconColor = GYTheme.colorAliases.pillSecondaryBoldIcon()
+            containerColor = GYTheme.colorAliases.pillSecondaryBoldBackground,
+            textColor = GYTheme.colorAliases.pillSecondaryBoldText,
+            iconColor = GYTheme.colorAliases.pillSecondaryBoldIcon
         )
     }
 
@@ -152,9 +152,9 @@ object PillComponent {
             modifier = modifier,
             text = text,
             icon = icon,
-            containerColor = GYTheme.colorAliases.pillSecondaryDefaultBackground(),
-            textColor = GYTheme.colorAliases.pillSecondaryDefaultText(),
-            iconColor = GYTheme.colorAliases.pillSecondaryDefaultIcon()
+            containerColor = GYTheme.colorAliases.pillSecondaryDefaultBackground,
+            textColor = GYTheme.colorAliases.pillSecondaryDefaultText,
+            iconColor = GYTheme.colorAliases.pillSecondaryDefaultIcon
         )
     }
 }

@@ -28,7 +28,7 @@ import fr.lorveto.designsystem.foundation.GYTheme
 object ScaffoldComponent {
 
     /**
-     * The background is always GYTheme.aliases.screenBackground, and callers cannot change it. An
+     * The background is always GYTheme.colorAliases.screenBackground, and callers cannot change it. An
      * empty actions list gives a header with no action buttons.
      */
     @Composable
@@ -54,7 +54,7 @@ object ScaffoldComponent {
             },
             bottomBar = bottomBar,
             snackbarHost = snackbarHost,
-            backgroundColor = GYTheme.aliases.screenBackground(),
+            backgroundColor = GYTheme.colorAliases.screenBackground,
             content = content
         )
 
@@ -70,7 +70,7 @@ object ScaffoldComponent {
         setStatusBarColor: @Composable (StatusBarData) -> Unit,
         scaffoldState: ScaffoldState = rememberScaffoldState(),
         actions: List<TopBarPrimaryActionButton> = emptyList(),
-        containerColor: Color = GYTheme.aliases.screenBackground(),
+        containerColor: Color = GYTheme.colorAliases.screenBackground,
         snackbarHost: @Composable (SnackbarHostState) -> Unit = { SnackbarHost(it) },
         content: @Composable (PaddingValues) -> Unit
     ) = Scaffold(
@@ -101,7 +101,7 @@ object ScaffoldComponent {
         navController: k,
         bottomBar: @Composable () -> Unit = {},
         scaffoldState: ScaffoldState = rememberScaffoldState(),
-        containerColor: Color = GYTheme.aliases.screenBackground(),
+        containerColor: Color = GYTheme.colorAliases.screenBackground,
         snackbarHost: @Composable (SnackbarHostState) -> Unit = { SnackbarHost(it) },
         headerItem: HeaderSecondaryItem? = null,
         subtitle: String? = null,
@@ -142,7 +142,7 @@ object ScaffoldComponent {
         setStatusBarColor: @Composable (StatusBarData) -> Unit,
         navController: k,
         scaffoldState: ScaffoldState = rememberScaffoldState(),
-        containerColor: Color = GYTheme.colors.alternativeScreenBackground(),
+        containerColor: Color = GYTheme.colors.alternativeScreenBackground,
         snackbarHost: @Composable (SnackbarHostState) -> Unit = { SnackbarHost(it) },
         headerItem: HeaderSecondaryItem? = null,
         iconRes: Int = DesignSystemResources.navigationIcon,

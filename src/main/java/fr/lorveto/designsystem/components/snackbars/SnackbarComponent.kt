@@ -71,7 +71,7 @@ object SnackbarComponent {
         // The default and pressed looks are mutually exclusive, both driven by isPressed.
         val componentData = resources(state = state, isDefault = !isPressed, isPressed = isPressed)
 
-        val borderShape = RoundedCornerShape(GYTheme.getBorderRadiusAlias().snackbarCornerRadius().dp)
+        val borderShape = RoundedCornerShape(GYTheme.borderRadiusAlias.snackbarCornerRadius.dp)
 
         // Only WARNING and ERROR give screen readers a state description. Other styles set an
         // empty one.
@@ -84,25 +84,25 @@ object SnackbarComponent {
         // The minimum height and semantics are applied before the width, padding and border
         // chained onto this modifier below.
         val semanticsModifier: Modifier = Modifier
-            .heightIn(min = GYTheme.getSpacing().snackbarMinHeight().dp)
+            .heightIn(min = GYTheme.spacing.snackbarMinHeight.dp)
             .semantics { this.stateDescription = stateDescription }
 
         // The empty onClick and the no-ripple source make taps on the card itself do nothing and
         // show no press feedback. Only the action text reacts.
         Card(
             onClick = {},
-            modifier = semanticsModifier.fillMaxWidth().padding(GYTheme.getSpacing().snackbarPadding().dp).border(GYTheme.getBorderWidthAlias().snackbarBorderWidth().dp, GYTheme.getColorAliases().snackbarBorderColor(), borderShape),
+            modifier = semanticsModifier.fillMaxWidth().padding(GYTheme.spacing.snackbarPadding.dp).border(GYTheme.borderWidthAlias.snackbarBorderWidth.dp, GYTheme.colorAliases.snackbarBorderColor, borderShape),
             shape = borderShape,
             colors = CardDefaults.cardColors(containerColor = componentData.backgroundColor),
             interactionSource = NoRippleInteractionSource()
         ) {
-            Column(modifier = Modifier.padding(horizontal = GYTheme.getSpacingAlias().snackbarHorizontalPadding().dp, vertical = GYTheme.getSpacingAlias().snackbarVerticalPadding().dp)) {
+            Column(modifier = Modifier.padding(horizontal = GYTheme.spacingAlias.snackbarHorizontalPadding.dp, vertical = GYTheme.spacingAlias.snackbarVerticalPadding.dp)) {
                 Row {
                     // When no icon is given, the gap is skipped too, so the text starts at the
                     // card padding.
                     icon?.let {
                         Icon(painter = painterResource(id = it), contentDescription = null, tint = componentData.iconColor)
-                        Spacer(Modifier.width(GYTheme.getSpacingAlias().horizontalGap().dp))
+                        Spacer(Modifier.width(GYTheme.spacingAlias.horizontalGap.dp))
                     }
                     // The weight lets the text column take the width left after the icon, so long
                     // text wraps instead of pushing past the card.
@@ -111,11 +111,11 @@ object SnackbarComponent {
                             Text(
                                 text = it,
                                 color = componentData.titleColor,
-                                style = GYTheme.getTypographyAlias().titleStyle()
+                                style = GYTheme.typographyAlias.titleStyle
                             )
                             // The gap is added only under a present title, so a paragraph-only
                             // snackbar has no leading space.
-                            Spacer(Modifier.height(GYTheme.getSpacingAlias().verticalGap().dp))
+                            Spacer(Modifier.height(GYTheme.spacingAlias.verticalGap.dp))
                         }
                         // The action sits beside the paragraph only when the flag is set and an
                         // action exists. Otherwise the action goes below the paragraph, aligned to
@@ -124,9 +124,9 @@ object SnackbarComponent {
                             Row {
                                 // The paragraph is weighted so the action text keeps its natural
                                 // width at the row end.
-                                Text(modifier = Modifier.weight(1f), text = paragraphe, color = componentData.paragraphColor, style = GYTheme.getTypographyAlias().paragraphStyle())
-                                Spacer(Modifier.width(GYTheme.getSpacingAlias().horizontalGap().dp))
-                                Text(text = action.buttonText, color = componentData.paragraphColor, style = GYTheme.getTypographyAlias().paragraphStyle(), modifier = Modifier.clickable {
+                                Text(modifier = Modifier.weight(1f), text = paragraphe, color = componentData.paragraphColor, style = GYTheme.typographyAlias.paragraphStyle)
+                                Spacer(Modifier.width(GYTheme.spacingAlias.horizontalGap.dp))
+                                Text(text = action.buttonText, color = componentData.paragraphColor, style = GYTheme.typographyAlias.paragraphStyle, modifier = Modifier.clickable {
                                     action.onClick()
                                     // Dismissing the current snackbar resumes the suspended
                                     // showSnackbar call, which then runs the visuals' own
@@ -136,10 +136,10 @@ object SnackbarComponent {
                                 })
                             }
                         } else {
-                            Text(text = paragraphe, color = componentData.paragraphColor, style = GYTheme.getTypographyAlias().paragraphStyle())
+                            Text(text = paragraphe, color = componentData.paragraphColor, style = GYTheme.typographyAlias.paragraphStyle)
                             action?.let {
-                                Spacer(Modifier.height(GYTheme.getSpacingAlias().verticalGap().dp))
-                                Text(text = action.buttonText, color = componentData.paragraphColor, style = GYTheme.getTypographyAlias().actionStyle(), modifier = Modifier.align(Alignment.End).clickable {
+                                Spacer(Modifier.height(GYTheme.spacingAlias.verticalGap.dp))
+                                Text(text = action.buttonText, color = componentData.paragraphColor, style = GYTheme.typographyAlias.actionStyle, modifier = Modifier.align(Alignment.End).clickable {
                                     // Same order as the inline action: the action runs, then the
                                     // snackbar closes, then onDismiss is called.
                                     action.onClick()

@@ -53,17 +53,17 @@ fun SnackbarComponentDefaultResources(
         // one palette; mixing normal and inverse aliases would break the contrast between text and
         // background.
         SnackbarComponentData(
-            backgroundColor = GYTheme.colorAliases.defaultBackgroundInverse(),
-            titleColor = GYTheme.colorAliases.defaultTitleInverse(),
-            iconColor = GYTheme.colorAliases.defaultIconInverse(),
-            paragraphColor = GYTheme.colorAliases.defaultParagraphInverse(),
+            backgroundColor = GYTheme.colorAliases.defaultBackgroundInverse,
+            titleColor = GYTheme.colorAliases.defaultTitleInverse,
+            iconColor = GYTheme.colorAliases.defaultIconInverse,
+            paragraphColor = GYTheme.colorAliases.defaultParagraphInverse,
         )
     } else {
         SnackbarComponentData(
-            backgroundColor = GYTheme.colorAliases.defaultBackground(),
-            titleColor = GYTheme.colorAliases.defaultTitle(),
-            iconColor = GYTheme.colorAliases.defaultIcon(),
-            paragraphColor = GYTheme.colorAliases.defaultParagraph(),
+            backgroundColor = GYTheme.colorAliases.defaultBackground,
+            titleColor = GYTheme.colorAliases.defaultTitle,
+            iconColor = GYTheme.colorAliases.defaultIcon,
+            paragraphColor = GYTheme.colorAliases.defaultParagraph,
         )
     }
 
@@ -76,17 +76,17 @@ fun SnackbarComponentWarningResources(
         // Warning colors in inverse mode come only from warning Inverse aliases, never from the
         // default palette.
         SnackbarComponentData(
-            backgroundColor = GYTheme.colorAliases.warningBackgroundInverse(),
-            titleColor = GYTheme.colorAliases.warningTitleInverse(),
-            iconColor = GYTheme.colorAliases.warningIconInverse(),
-            paragraphColor = GYTheme.colorAliases.warningParagraphInverse(),
+            backgroundColor = GYTheme.colorAliases.warningBackgroundInverse,
+            titleColor = GYTheme.colorAliases.warningTitleInverse,
+            iconColor = GYTheme.colorAliases.warningIconInverse,
+            paragraphColor = GYTheme.colorAliases.warningParagraphInverse,
         )
     } else {
         SnackbarComponentData(
-            backgroundColor = GYTheme.colorAliases.warningBackground(),
-            titleColor = GYTheme.colorAliases.warningTitle(),
-            iconColor = GYTheme.colorAliases.warningIcon(),
-            paragraphColor = GYTheme.colorAliases.warningParagraph(),
+            backgroundColor = GYTheme.colorAliases.warningBackground,
+            titleColor = GYTheme.colorAliases.warningTitle,
+            iconColor = GYTheme.colorAliases.warningIcon,
+            paragraphColor = GYTheme.colorAliases.warningParagraph,
         )
     }
 
@@ -99,17 +99,17 @@ fun SnackbarComponentErrorResources(
         // Error inverse colors follow the same slot order as the other styles: background, title,
         // icon, paragraph.
         SnackbarComponentData(
-            backgroundColor = GYTheme.colorAliases.errorBackgroundInverse(),
-            titleColor = GYTheme.colorAliases.errorTitleInverse(),
-            iconColor = GYTheme.colorAliases.errorIconInverse(),
-            paragraphColor = GYTheme.colorAliases.errorParagraphInverse(),
+            backgroundColor = GYTheme.colorAliases.errorBackgroundInverse,
+            titleColor = GYTheme.colorAliases.errorTitleInverse,
+            iconColor = GYTheme.colorAliases.errorIconInverse,
+            paragraphColor = GYTheme.colorAliases.errorParagraphInverse,
         )
     } else {
         SnackbarComponentData(
-            backgroundColor = GYTheme.colorAliases.errorBackground(),
-            titleColor = GYTheme.colorAliases.errorTitle(),
-            iconColor = GYTheme.colorAliases.errorIcon(),
-            paragraphColor = GYTheme.colorAliases.errorParagraph(),
+            backgroundColor = GYTheme.colorAliases.errorBackground,
+            titleColor = GYTheme.colorAliases.errorTitle,
+            iconColor = GYTheme.colorAliases.errorIcon,
+            paragraphColor = GYTheme.colorAliases.errorParagraph,
         )
     }
 
@@ -122,16 +122,16 @@ fun SnackbarComponentSuccessResources(
         // Success inverse colors are read from the theme at composition time, so a theme change
         // recomposes with new values.
         SnackbarComponentData(
-            backgroundColor = GYTheme.colorAliases.successBackgroundInverse(),
-            titleColor = GYTheme.colorAliases.successTitleInverse(),
-            iconColor = GYTheme.colorAliases.successIconInverse(),
-            paragraphColor = GYTheme.colorAliases.successParagraphInverse(),
+            backgroundColor = GYTheme.colorAliases.successBackgroundInverse,
+            titleColor = GYTheme.colorAliases.successTitleInverse,
+            iconColor = GYTheme.colorAliases.successIconInverse,
+            paragraphColor = GYTheme.colorAliases.successParagraphInverse,
         )
     } else {
         SnackbarComponentData(
-            backgroundColor = GYTheme.colorAliases.successBackground(),
-            titleColor = GYTheme.colorAliases.successTitle(),
-            iconColor = GYTheme.colorAliases.successIcon(),
-            paragraphColor = GYTheme.colorAliases.successParagraph(),
+            backgroundColor = GYTheme.colorAliases.successBackground,
+            titleColor = GYTheme.colorAliases.successTitle,
+            iconColor = GYTheme.colorAliases.successIcon,
+            paragraphColor = GYTheme.colorAliases.successParagraph,
         )
     }

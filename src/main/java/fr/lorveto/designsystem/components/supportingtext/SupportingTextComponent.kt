@@ -39,7 +39,7 @@ object SupportingTextComponent {
     ) = Row(
         modifier = modifier
             .wrapContentHeight(Alignment.CenterVertically)
-            .background(GYTheme.colorAliases.background()),
+            .background(GYTheme.colorAliases.background),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceEvenly,
     ) {
@@ -59,14 +59,14 @@ object SupportingTextComponent {
             )
 
             // The gap comes from the theme's spacing value, which is converted to dp here.
-            Spacer(modifier = Modifier.width(GYTheme.spacing.iconTextSpacing().dp))
+            Spacer(modifier = Modifier.width(GYTheme.spacing.iconTextSpacing.dp))
         }
         // The text gets no weight, so a long message wraps inside the row's width without pushing
         // the icon out.
         Text(
             text = text,
             modifier = Modifier,
-            style = GYTheme.typography.supportingText(),
+            style = GYTheme.typography.supportingText,
             color = resources.textColor
         )
 

@@ -49,21 +49,21 @@ internal fun onHoverSwitchColors(type: SwitchComponent.SwitchType): SwitchColors
 @Composable
 private fun getDefaultSwitchColors(): SwitchColors {
     return SwitchDefaults.colors(
-        checkedTrackColor = GYTheme.colorAliases.switchDefaultCheckedTrack(),
+        checkedTrackColor = GYTheme.colorAliases.switchDefaultCheckedTrack,
         checkedBorderColor = Color.Transparent,
-        checkedThumbColor = GYTheme.colorAliases.switchDefaultCheckedThumb(),
+        checkedThumbColor = GYTheme.colorAliases.switchDefaultCheckedThumb,
 
-        disabledCheckedTrackColor = GYTheme.colorAliases.switchDefaultDisabledCheckedTrack(),
+        disabledCheckedTrackColor = GYTheme.colorAliases.switchDefaultDisabledCheckedTrack,
         disabledCheckedBorderColor = Color.Transparent,
-        disabledCheckedThumbColor = GYTheme.colorAliases.switchDefaultDisabledCheckedThumb(),
+        disabledCheckedThumbColor = GYTheme.colorAliases.switchDefaultDisabledCheckedThumb,
 
-        uncheckedTrackColor = GYTheme.colorAliases.switchDefaultUncheckedTrack(),
+        uncheckedTrackColor = GYTheme.colorAliases.switchDefaultUncheckedTrack,
         uncheckedBorderColor = Color.Transparent,
-        uncheckedThumbColor = GYTheme.colorAliases.switchDefaultUncheckedThumb(),
+        uncheckedThumbColor = GYTheme.colorAliases.switchDefaultUncheckedThumb,
 
-        disabledUncheckedTrackColor = GYTheme.colorAliases.switchDefaultDisabledUncheckedTrack(),
+        disabledUncheckedTrackColor = GYTheme.colorAliases.switchDefaultDisabledUncheckedTrack,
         disabledUncheckedBorderColor = Color.Transparent,
-        disabledUncheckedThumbColor = GYTheme.colorAliases.switchDefaultUncheckedThumb(),
+        disabledUncheckedThumbColor = GYTheme.colorAliases.switchDefaultUncheckedThumb,
     )
 }
 
@@ -74,21 +74,21 @@ private fun getDefaultSwitchColors(): SwitchColors {
 @Composable
 private fun getReverseSwitchColors(): SwitchColors {
     return SwitchDefaults.colors(
-        checkedTrackColor = GYTheme.colorAliases.switchReverseCheckedTrack(),
+        checkedTrackColor = GYTheme.colorAliases.switchReverseCheckedTrack,
         checkedBorderColor = Color.Transparent,
-        checkedThumbColor = GYTheme.colorAliases.switchReverseCheckedThumb(),
+        checkedThumbColor = GYTheme.colorAliases.switchReverseCheckedThumb,
 
-        disabledCheckedTrackColor = GYTheme.colorAliases.switchReverseDisabledCheckedTrack(),
+        disabledCheckedTrackColor = GYTheme.colorAliases.switchReverseDisabledCheckedTrack,
         disabledCheckedBorderColor = Color.Transparent,
-        disabledCheckedThumbColor = GYTheme.colorAliases.switchReverseDisabledCheckedThumb(),
+        disabledCheckedThumbColor = GYTheme.colorAliases.switchReverseDisabledCheckedThumb,
 
-        uncheckedTrackColor = GYTheme.colorAliases.switchReverseUncheckedTrack(),
+        uncheckedTrackColor = GYTheme.colorAliases.switchReverseUncheckedTrack,
         uncheckedBorderColor = Color.Transparent,
-        uncheckedThumbColor = GYTheme.colorAliases.switchReverseUncheckedThumb(),
+        uncheckedThumbColor = GYTheme.colorAliases.switchReverseUncheckedThumb,
 
-        disabledUncheckedTrackColor = GYTheme.colorAliases.switchReverseDisabledUncheckedTrack(),
+        disabledUncheckedTrackColor = GYTheme.colorAliases.switchReverseDisabledUncheckedTrack,
         disabledUncheckedBorderColor = Color.Transparent,
-        disabledUncheckedThumbColor = GYTheme.colorAliases.switchReverseUncheckedThumb(),
+        disabledUncheckedThumbColor = GYTheme.colorAliases.switchReverseUncheckedThumb,
     )
 }
 
@@ -100,21 +100,21 @@ private fun getReverseSwitchColors(): SwitchColors {
 @Composable
 private fun getOnPressDefaultSwitchColors(): SwitchColors {
     return SwitchDefaults.colors(
-        checkedTrackColor = GYTheme.colorAliases.switchDefaultPressedCheckedTrack(),
+        checkedTrackColor = GYTheme.colorAliases.switchDefaultPressedCheckedTrack,
         checkedBorderColor = Color.Transparent,
-        checkedThumbColor = GYTheme.colorAliases.switchDefaultPressedCheckedThumb(),
+        checkedThumbColor = GYTheme.colorAliases.switchDefaultPressedCheckedThumb,
 
-        disabledCheckedTrackColor = GYTheme.colorAliases.switchDefaultDisabledCheckedTrack(),
+        disabledCheckedTrackColor = GYTheme.colorAliases.switchDefaultDisabledCheckedTrack,
         disabledCheckedBorderColor = Color.Transparent,
-        disabledCheckedThumbColor = GYTheme.colorAliases.switchDefaultDisabledCheckedThumb(),
+        disabledCheckedThumbColor = GYTheme.colorAliases.switchDefaultDisabledCheckedThumb,
 
-        uncheckedTrackColor = GYTheme.colorAliases.switchDefaultPressedUncheckedTrack(),
+        uncheckedTrackColor = GYTheme.colorAliases.switchDefaultPressedUncheckedTrack,
         uncheckedBorderColor = Color.Transparent,
-        uncheckedThumbColor = GYTheme.colorAliases.switchDefaultPressedUncheckedThumb(),
+        uncheckedThumbColor = GYTheme.colorAliases.switchDefaultPressedUncheckedThumb,
 
-        disabledUncheckedTrackColor = GYTheme.colorAliases.switchDefaultDisabledUncheckedTrack(),
+        disabledUncheckedTrackColor = GYTheme.colorAliases.switchDefaultDisabledUncheckedTrack,
         disabledUncheckedBorderColor = Color.Transparent,
-        disabledUncheckedThumbColor = GYTheme.colorAliases.switchDefaultUncheckedThumb(),
+        disabledUncheckedThumbColor = GYTheme.colorAliases.switchDefaultUncheckedThumb,
     )
 }
 
@@ -125,21 +125,21 @@ private fun getOnPressDefaultSwitchColors(): SwitchColors {
 @Composable
 private fun getOnPressReverseSwitchColors(): SwitchColors {
     return SwitchDefaults.colors(
-        checkedTrackColor = GYTheme.colorAliases.switchReversePressedCheckedTrack(),
+        checkedTrackColor = GYTheme.colorAliases.switchReversePressedCheckedTrack,
         checkedBorderColor = Color.Transparent,
-        checkedThumbColor = GYTheme.colorAliases.switchReversePressedCheckedThumb(),
+        checkedThumbColor = GYTheme.colorAliases.switchReversePressedCheckedThumb,
 
-        disabledCheckedTrackColor = GYTheme.colorAliases.switchReverseDisabledCheckedTrack(),
+        disabledCheckedTrackColor = GYTheme.colorAliases.switchReverseDisabledCheckedTrack,
         disabledCheckedBorderColor = Color.Transparent,
-        disabledCheckedThumbColor = GYTheme.colorAliases.switchReverseDisabledCheckedThumb(),
+        disabledCheckedThumbColor = GYTheme.colorAliases.switchReverseDisabledCheckedThumb,
 
-        uncheckedTrackColor = GYTheme.colorAliases.switchReversePressedUncheckedTrack(),
+        uncheckedTrackColor = GYTheme.colorAliases.switchReversePressedUncheckedTrack,
         uncheckedBorderColor = Color.Transparent,
-        uncheckedThumbColor = GYTheme.colorAliases.switchReversePressedUncheckedThumb(),
+        uncheckedThumbColor = GYTheme.colorAliases.switchReversePressedUncheckedThumb,
 
-        disabledUncheckedTrackColor = GYTheme.colorAliases.switchReverseDisabledUncheckedTrack(),
+        disabledUncheckedTrackColor = GYTheme.colorAliases.switchReverseDisabledUncheckedTrack,
         disabledUncheckedBorderColor = Color.Transparent,
-        disabledUncheckedThumbColor = GYTheme.colorAliases.switchReverseUncheckedThumb(),
+        disabledUncheckedThumbColor = GYTheme.colorAliases.switchReverseUncheckedThumb,
     )
 }
 
@@ -150,21 +150,21 @@ private fun getOnPressReverseSwitchColors(): SwitchColors {
 @Composable
 private fun getOnHoverDefaultSwitchColors(): SwitchColors {
     return SwitchDefaults.colors(
-        checkedTrackColor = GYTheme.colorAliases.switchDefaultHoverCheckedTrack(),
+        checkedTrackColor = GYTheme.colorAliases.switchDefaultHoverCheckedTrack,
         checkedBorderColor = Color.Transparent,
-        checkedThumbColor = GYTheme.colorAliases.switchDefaultHoverCheckedThumb(),
+        checkedThumbColor = GYTheme.colorAliases.switchDefaultHoverCheckedThumb,
 
-        disabledCheckedTrackColor = GYTheme.colorAliases.switchDefaultDisabledCheckedTrack(),
+        disabledCheckedTrackColor = GYTheme.colorAliases.switchDefaultDisabledCheckedTrack,
         disabledCheckedBorderColor = Color.Transparent,
-        disabledCheckedThumbColor = GYTheme.colorAliases.switchDefaultDisabledCheckedThumb(),
+        disabledCheckedThumbColor = GYTheme.colorAliases.switchDefaultDisabledCheckedThumb,
 
-        uncheckedTrackColor = GYTheme.colorAliases.switchDefaultHoverUncheckedTrack(),
+        uncheckedTrackColor = GYTheme.colorAliases.switchDefaultHoverUncheckedTrack,
         uncheckedBorderColor = Color.Transparent,
-        uncheckedThumbColor = GYTheme.colorAliases.switchDefaultHoverUncheckedThumb(),
+        uncheckedThumbColor = GYTheme.colorAliases.switchDefaultHoverUncheckedThumb,
 
-        disabledUncheckedTrackColor = GYTheme.colorAliases.switchDefaultDisabledUncheckedTrack(),
+        disabledUncheckedTrackColor = GYTheme.colorAliases.switchDefaultDisabledUncheckedTrack,
         disabledUncheckedBorderColor = Color.Transparent,
-        disabledUncheckedThumbColor = GYTheme.colorAliases.switchDefaultUncheckedThumb(),
+        disabledUncheckedThumbColor = GYTheme.colorAliases.switchDefaultUncheckedThumb,
     )
 }
 
@@ -175,20 +175,20 @@ private fun getOnHoverDefaultSwitchColors(): SwitchColors {
 @Composable
 private fun getOnHoverReverseSwitchColors(): SwitchColors {
     return SwitchDefaults.colors(
-        checkedTrackColor = GYTheme.colorAliases.switchReverseHoverCheckedTrack(),
+        checkedTrackColor = GYTheme.colorAliases.switchReverseHoverCheckedTrack,
         checkedBorderColor = Color.Transparent,
-        checkedThumbColor = GYTheme.colorAliases.switchReverseHoverCheckedThumb(),
+        checkedThumbColor = GYTheme.colorAliases.switchReverseHoverCheckedThumb,
 
-        disabledCheckedTrackColor = GYTheme.colorAliases.switchReverseDisabledCheckedTrack(),
+        disabledCheckedTrackColor = GYTheme.colorAliases.switchReverseDisabledCheckedTrack,
         disabledCheckedBorderColor = Color.Transparent,
-        disabledCheckedThumbColor = GYTheme.colorAliases.switchReverseDisabledCheckedThumb(),
+        disabledCheckedThumbColor = GYTheme.colorAliases.switchReverseDisabledCheckedThumb,
 
-        uncheckedTrackColor = GYTheme.colorAliases.switchReverseHoverUncheckedTrack(),
+        uncheckedTrackColor = GYTheme.colorAliases.switchReverseHoverUncheckedTrack,
         uncheckedBorderColor = Color.Transparent,
-        uncheckedThumbColor = GYTheme.colorAliases.switchReverseHoverUncheckedThumb(),
+        uncheckedThumbColor = GYTheme.colorAliases.switchReverseHoverUncheckedThumb,
 
-        disabledUncheckedTrackColor = GYTheme.colorAliases.switchReverseDisabledUncheckedTrack(),
+        disabledUncheckedTrackColor = GYTheme.colorAliases.switchReverseDisabledUncheckedTrack,
         disabledUncheckedBorderColor = Color.Transparent,
-        disabledUncheckedThumbColor = GYTheme.colorAliases.switchReverseUncheckedThumb(),
+        disabledUncheckedThumbColor = GYTheme.colorAliases.switchReverseUncheckedThumb,
     )
 }

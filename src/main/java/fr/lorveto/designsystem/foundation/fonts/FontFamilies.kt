@@ -6,6 +6,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import fr.lorveto.designsystem.FontResources
 
+object FontFamilies {
 // One font resource serves all four weights.
 val primaryFontFamily: FontFamily = FontFamily(
     Font(FontResources.primaryFont, FontWeight.Normal, FontStyle.Normal),
@@ -24,3 +25,4 @@ val secondaryFontFamily: FontFamily = FontFamily(
     Font(FontResources.secondaryFontBold, FontWeight.Bold, FontStyle.Normal),
     Font(FontResources.secondaryFontLight, FontWeight.Light, FontStyle.Normal),
 )
+}

@@ -1,5 +1,8 @@
 package fr.lorveto.designsystem.foundation.tokens.dimensions
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
 /**
  * Implements the dimension contract by mapping each numbered dimension onto a stored value, in no
  * sequential order. dimension1 reads value8, not value1, so a value's index says nothing about
@@ -106,54 +109,77 @@ class DefaultDimensionTokens : DimensionTokens {
      * change what a dimension returns, either repoint it here or change its value; changing the
      * value also affects any other dimension that points at it.
      */
-    override fun dimension1() = value8
-    override fun dimension2() = value9
-    override fun dimension3() = value14
-    override fun dimension4() = value11
-    override fun dimension5() = value39
-    override fun dimension6() = value18
-    override fun dimension7() = value10
-    override fun dimension8() = value3
-    override fun dimension9() = value30
-    override fun dimension10() = value2
+    fun dimension1() = value8
+    fun dimension2() = value9
+    fun dimension3() = value14
+    fun dimension4() = value11
+    fun dimension5() = value39
+    fun dimension6() = value18
+    fun dimension7() = value10
+    fun dimension8() = value3
+    fun dimension9() = value30
+    fun dimension10() = value2
     /**
      * dimension11 and dimension13 read value69 and value68, which both hold 12f.
      */
-    override fun dimension11() = value69
-    override fun dimension12() = value33
-    override fun dimension13() = value68
-    override fun dimension14() = value32
-    override fun dimension15() = value22
-    override fun dimension16() = value12
-    override fun dimension17() = value35
-    override fun dimension18() = value34
-    override fun dimension19() = value7
-    override fun dimension20() = value16
-    override fun dimension21() = value6
-    override fun dimension22() = value17
-    override fun dimension23() = value36
-    override fun dimension24() = value19
-    override fun dimension25() = value13
-    override fun dimension26() = value4
-    override fun dimension27() = value28
-    override fun dimension28() = value37
-    override fun dimension29() = value55
-    override fun dimension30() = value41
-    override fun dimension31() = value54
-    override fun dimension32() = value53
-    override fun dimension33() = value63
-    override fun dimension34() = value38
-    override fun dimension35() = value21
-    override fun dimension36() = value5
-    override fun dimension37() = value29
-    override fun dimension38() = value31
-    override fun dimension39() = value40
-    override fun dimension40() = value62
-    override fun dimension41() = value52
+    fun dimension11() = value69
+    fun dimension12() = value33
+    fun dimension13() = value68
+    fun dimension14() = value32
+    fun dimension15() = value22
+    fun dimension16() = value12
+    fun dimension17() = value35
+    fun dimension18() = value34
+    fun dimension19() = value7
+    fun dimension20() = value16
+    fun dimension21() = value6
+    fun dimension22() = value17
+    fun dimension23() = value36
+    fun dimension24() = value19
+    fun dimension25() = value13
+    fun dimension26() = value4
+    fun dimension27() = value28
+    fun dimension28() = value37
+    fun dimension29() = value55
+    fun dimension30() = value41
+    fun dimension31() = value54
+    fun dimension32() = value53
+    fun dimension33() = value63
+    fun dimension34() = value38
+    fun dimension35() = value21
+    fun dimension36() = value5
+    fun dimension37() = value29
+    fun dimension38() = value31
+    fun dimension39() = value40
+    fun dimension40() = value62
+    fun dimension41() = value52
     /**
      * dimension42 reads value1, which is mutable and starts at 0f, so it returns 0f until value1
      * is assigned.
      */
-    override fun dimension42() = value1
-    override fun dimension43() = value15
+    fun dimension42() = value1
+    fun dimension43() = value15
+
+    // The radii by role
+    override val badgeHighlightedRadius: Dp = 8.dp
+    override val badgeIndeterminateRadius: Dp = 8.dp
+    override val badgeSubduedRadius: Dp = 8.dp
+    override val base06: Float = 8.0f
+    override val button: Dp = 8.dp
+    override val cardRadiusLarge: Dp = 8.dp
+    override val cardRadiusMedium: Dp = 8.dp
+    override val cardRadiusSmall: Dp = 8.dp
+    override val dividerRadius: Float = 1.0f
+    override val headerContainerBottomRadius: Dp = 8.dp
+    override val headerContainerTopRadius: Dp = 8.dp
+    override val headerIconStateLayerRadius: Dp = 8.dp
+    override val headerSubContainerRadius: Dp = 8.dp
+    override val illustrativeItemCardOff: Dp = 8.dp
+    override val illustrativeItemCardOn: Dp = 8.dp
+    override val illustrativeItemIconAlternative: Dp = 8.dp
+    override val illustrativeItemIconDefault: Dp = 8.dp
+    override val pill: Dp = 100.dp
+    override val radius2xl: Dp = 24.dp
+    override val scale6: Dp = 8.dp
+    override val snackbarCornerRadius: Float = 8.0f
 }

@@ -1,57 +1,30 @@
 package fr.lorveto.designsystem.foundation.tokens.dimensions
 
+import androidx.compose.ui.unit.Dp
+
 /**
- * Contract of 43 numbered dimensions, each returning a Float. The number is only a position in
- * this contract, so renumbering or removing one breaks every implementation and caller that relies
- * on that position.
+ * Corner radii by component role (GYTheme.borderRadiusAlias).
  */
 interface DimensionTokens {
-
-    /**
-     * Nothing here limits the values; an implementation can return zero, for instance a token it
-     * has not yet set.
-     */
-    fun dimension1(): Float
-    fun dimension2(): Float
-    fun dimension3(): Float
-    fun dimension4(): Float
-    fun dimension5(): Float
-    fun dimension6(): Float
-    fun dimension7(): Float
-    fun dimension8(): Float
-    fun dimension9(): Float
-    fun dimension10(): Float
-    fun dimension11(): Float
-    fun dimension12(): Float
-    fun dimension13(): Float
-    fun dimension14(): Float
-    fun dimension15(): Float
-    fun dimension16(): Float
-    fun dimension17(): Float
-    fun dimension18(): Float
-    fun dimension19(): Float
-    fun dimension20(): Float
-    fun dimension21(): Float
-    fun dimension22(): Float
-    fun dimension23(): Float
-    fun dimension24(): Float
-    fun dimension25(): Float
-    fun dimension26(): Float
-    fun dimension27(): Float
-    fun dimension28(): Float
-    fun dimension29(): Float
-    fun dimension30(): Float
-    fun dimension31(): Float
-    fun dimension32(): Float
-    fun dimension33(): Float
-    fun dimension34(): Float
-    fun dimension35(): Float
-    fun dimension36(): Float
-    fun dimension37(): Float
-    fun dimension38(): Float
-    fun dimension39(): Float
-    fun dimension40(): Float
-    fun dimension41(): Float
-    fun dimension42(): Float
-    fun dimension43(): Float
+    val badgeHighlightedRadius: Dp
+    val badgeIndeterminateRadius: Dp
+    val badgeSubduedRadius: Dp
+    val base06: Float
+    val button: Dp
+    val cardRadiusLarge: Dp
+    val cardRadiusMedium: Dp
+    val cardRadiusSmall: Dp
+    val dividerRadius: Float
+    val headerContainerBottomRadius: Dp
+    val headerContainerTopRadius: Dp
+    val headerIconStateLayerRadius: Dp
+    val headerSubContainerRadius: Dp
+    val illustrativeItemCardOff: Dp
+    val illustrativeItemCardOn: Dp
+    val illustrativeItemIconAlternative: Dp
+    val illustrativeItemIconDefault: Dp
+    val pill: Dp
+    val radius2xl: Dp
+    val scale6: Dp
+    val snackbarCornerRadius: Float
 }

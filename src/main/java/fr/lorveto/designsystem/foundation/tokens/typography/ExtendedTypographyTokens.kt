@@ -75,4 +75,45 @@ interface ExtendedTypographyTokens {
     val overlineAccent: TextStyle
     val overlineBold: TextStyle
     val overlineBoldInverse: TextStyle
+    val actionStyle: TextStyle
+    val badgeHighlightedText: TextStyle
+    val badgeSubduedText: TextStyle
+    val body02: TextStyle
+    val body1: TextStyle
+    val bodyStyle: TextStyle
+    val button08: TextStyle
+    val buttonLabel: TextStyle
+    val callout: TextStyle
+    val caption02: TextStyle
+    val caption03: TextStyle
+    val caption04Medium: TextStyle
+    val caption04Regular: TextStyle
+    val emphasisComponentXl: TextStyle
+    val fixedBodyMedium: TextStyle
+    val header05: TextStyle
+    val headerActionTextStyle: TextStyle
+    val headerStyle: TextStyle
+    val headerSubContainerTitleStyle: TextStyle
+    val headerTitleStyle: TextStyle
+    val labelFontStyleOff: TextStyle
+    val labelFontStyleOn: TextStyle
+    val linearGaugeContextualInformation: TextStyle
+    val linearGaugeDetail: TextStyle
+    val linearGaugeValue: TextStyle
+    val linkPrimary: TextStyle
+    val linkSecondary: TextStyle
+    val linkTertiary: TextStyle
+    val navigationLabelSelected: TextStyle
+    val navigationLabelUnselected: TextStyle
+    val paragraphStyle: TextStyle
+    val pillLabel: TextStyle
+    val subtitle1: TextStyle
+    val tabLabelDefault: TextStyle
+    val tabLabelDisabled: TextStyle
+    val tabLabelHighlighted: TextStyle
+    val tabLabelHighlightedPressed: TextStyle
+    val tabLabelPressed: TextStyle
+    val tabLabelSelected: TextStyle
+    val title1: TextStyle
+    val titleStyle: TextStyle
 }
