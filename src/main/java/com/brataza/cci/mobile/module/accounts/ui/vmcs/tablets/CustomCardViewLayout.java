@@ -37,7 +37,7 @@ import com.melretix.cci.tx.ui.widgets.CCITextView;
 import com.brataza.cci.mobile.module.accounts.data.AccountsFormatter;
 import com.brataza.cci.mobile.module.accounts.data.model.ValorisationVM;
 import com.brataza.cci.mobile.module.accounts.data.utilis.ColorUtil;
-import com.brataza.cci.mobile.module.accounts.ui.widgets.CardViewFlipAnimation;
+import com.brataza.cci.mobile.module.watchlist.ui.widgets.CardViewFlipAnimation;
 import com.brataza.cci.mobile.module.accounts.ui.widgets.ViewRotator;
 import com.brataza.cci.mobile.module.accountsv2.viewmodel.PortfolioListVM;
 import com.brataza.cci.mobile.module.core.utils.ApplicationContextHolder;
