@@ -3,6 +3,8 @@ package com.brataza.cci.mobile.module.accounts.ui.widgets;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
+import com.brataza.cci.mobile.module.watchlist.ui.widgets.CardViewFlipAnimation;
+
 /**
  * Second half of a card flip: hides the visible view, shows the other and rotates it in from
  * edge-on to flat.
