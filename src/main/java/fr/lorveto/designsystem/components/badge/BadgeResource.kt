@@ -14,7 +14,7 @@ data class BadgeResource(
     val borderColor: Color,
     val borderRadius: Float,
     val textStyle: TextStyle = TextStyle.Default,
-    val textColor: Color = Color.b.j(),
+    val textColor: Color = Color.Unspecified,
     val paddingVertical: Float = 0F,
     val paddingHorizontal: Float = 0F
 )

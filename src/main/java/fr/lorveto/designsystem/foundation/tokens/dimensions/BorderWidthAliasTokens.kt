@@ -7,13 +7,13 @@ import androidx.compose.ui.unit.dp
  * Border widths by role: one line, two where a state (focus, selection) is marked.
  */
 class BorderWidthAliasTokens : SizeTokens {
-    override val badgeHighlightedBorderWidth: Dp = 1.dp
-    override val badgeIndeterminateBorderWidth: Dp = 1.dp
-    override val badgeSubduedBorderWidth: Dp = 1.dp
+    override val badgeHighlightedBorderWidth: Float = 1.0f
+    override val badgeIndeterminateBorderWidth: Float = 1.0f
+    override val badgeSubduedBorderWidth: Float = 1.0f
     override val borderWidthDefault: Float = 1.0f
     override val borderWidthFocus: Float = 2.0f
-    override val cardAlternativeBorderWidth: Dp = 1.dp
-    override val cardBorderWidth: Dp = 1.dp
+    override val cardAlternativeBorderWidth: Float = 1.0f
+    override val cardBorderWidth: Float = 1.0f
     override val dividerWidth: Dp = 1.dp
     override val headerContainerBorderWidth: Dp = 1.dp
     override val illustrativeItemCardOff: Dp = 1.dp

@@ -11,10 +11,10 @@ interface ComponentTokens {
     val accountSlotContainerPaddingNone: Dp
     val accountSlotContainerPaddingOther: Dp
     val accountSlotContainerPaddingSmall: Dp
-    val badgeHighlightedPaddingHorizontal: Dp
-    val badgeHighlightedPaddingVertical: Dp
-    val badgeSubduedPaddingHorizontal: Dp
-    val badgeSubduedPaddingVertical: Dp
+    val badgeHighlightedPaddingHorizontal: Float
+    val badgeHighlightedPaddingVertical: Float
+    val badgeSubduedPaddingHorizontal: Float
+    val badgeSubduedPaddingVertical: Float
     val base06: Float
     val base09: Float
     val bodyGap: Float

@@ -161,14 +161,14 @@ class DefaultDimensionTokens : DimensionTokens {
     fun dimension43() = value15
 
     // The radii by role
-    override val badgeHighlightedRadius: Dp = 8.dp
-    override val badgeIndeterminateRadius: Dp = 8.dp
-    override val badgeSubduedRadius: Dp = 8.dp
+    override val badgeHighlightedRadius: Float = 8.0f
+    override val badgeIndeterminateRadius: Float = 8.0f
+    override val badgeSubduedRadius: Float = 8.0f
     override val base06: Float = 8.0f
     override val button: Dp = 8.dp
-    override val cardRadiusLarge: Dp = 8.dp
-    override val cardRadiusMedium: Dp = 8.dp
-    override val cardRadiusSmall: Dp = 8.dp
+    override val cardRadiusLarge: Float = 8.0f
+    override val cardRadiusMedium: Float = 8.0f
+    override val cardRadiusSmall: Float = 8.0f
     override val dividerRadius: Float = 1.0f
     override val headerContainerBottomRadius: Dp = 8.dp
     override val headerContainerTopRadius: Dp = 8.dp

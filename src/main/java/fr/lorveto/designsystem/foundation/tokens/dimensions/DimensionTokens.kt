@@ -6,14 +6,14 @@ import androidx.compose.ui.unit.Dp
  * Corner radii by component role (GYTheme.borderRadiusAlias).
  */
 interface DimensionTokens {
-    val badgeHighlightedRadius: Dp
-    val badgeIndeterminateRadius: Dp
-    val badgeSubduedRadius: Dp
+    val badgeHighlightedRadius: Float
+    val badgeIndeterminateRadius: Float
+    val badgeSubduedRadius: Float
     val base06: Float
     val button: Dp
-    val cardRadiusLarge: Dp
-    val cardRadiusMedium: Dp
-    val cardRadiusSmall: Dp
+    val cardRadiusLarge: Float
+    val cardRadiusMedium: Float
+    val cardRadiusSmall: Float
     val dividerRadius: Float
     val headerContainerBottomRadius: Dp
     val headerContainerTopRadius: Dp

@@ -6,13 +6,13 @@ import androidx.compose.ui.unit.Dp
  * Border widths by component role (GYTheme.borderWidthAlias).
  */
 interface SizeTokens {
-    val badgeHighlightedBorderWidth: Dp
-    val badgeIndeterminateBorderWidth: Dp
-    val badgeSubduedBorderWidth: Dp
+    val badgeHighlightedBorderWidth: Float
+    val badgeIndeterminateBorderWidth: Float
+    val badgeSubduedBorderWidth: Float
     val borderWidthDefault: Float
     val borderWidthFocus: Float
-    val cardAlternativeBorderWidth: Dp
-    val cardBorderWidth: Dp
+    val cardAlternativeBorderWidth: Float
+    val cardBorderWidth: Float
     val dividerWidth: Dp
     val headerContainerBorderWidth: Dp
     val illustrativeItemCardOff: Dp

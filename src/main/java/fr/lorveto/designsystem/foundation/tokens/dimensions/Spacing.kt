@@ -7,25 +7,25 @@ import androidx.compose.ui.unit.dp
  * The spacing and size scale (GYTheme.spacing), on a 4 dp grid.
  */
 class Spacing {
-    val badgeHighlightedSize: Dp = 24.dp
-    val badgeIndeterminateSize: Dp = 24.dp
-    val badgeSubduedSize: Dp = 24.dp
+    val badgeHighlightedSize: Float = 24.0f
+    val badgeIndeterminateSize: Float = 24.0f
+    val badgeSubduedSize: Float = 24.0f
     val blockSpacing: Float = 8.0f
     val bottomPadding: Float = 12.0f
     val buttonHorizontal: Dp = 8.dp
     val buttonIconGap: Dp = 8.dp
     val buttonVertical: Dp = 8.dp
-    val cardHorizontalPaddingLarge: Dp = 16.dp
-    val cardHorizontalPaddingMedium: Dp = 16.dp
-    val cardHorizontalPaddingNarrow: Dp = 16.dp
-    val cardHorizontalPaddingSmall: Dp = 16.dp
-    val cardHorizontalPaddingWide: Dp = 16.dp
+    val cardHorizontalPaddingLarge: Float = 16.0f
+    val cardHorizontalPaddingMedium: Float = 16.0f
+    val cardHorizontalPaddingNarrow: Float = 16.0f
+    val cardHorizontalPaddingSmall: Float = 16.0f
+    val cardHorizontalPaddingWide: Float = 16.0f
     val cardPadding: Float = 16.0f
-    val cardVerticalPaddingLoose: Dp = 16.dp
-    val cardVerticalPaddingNormal: Dp = 16.dp
-    val cardVerticalPaddingRelaxed: Dp = 16.dp
-    val cardVerticalPaddingSpacious: Dp = 16.dp
-    val cardVerticalPaddingTight: Dp = 16.dp
+    val cardVerticalPaddingLoose: Float = 16.0f
+    val cardVerticalPaddingNormal: Float = 16.0f
+    val cardVerticalPaddingRelaxed: Float = 16.0f
+    val cardVerticalPaddingSpacious: Float = 16.0f
+    val cardVerticalPaddingTight: Float = 16.0f
     val const08: Float = 32.0f
     val contentPadding: Dp = 12.dp
     val contentSpacing: Float = 8.0f

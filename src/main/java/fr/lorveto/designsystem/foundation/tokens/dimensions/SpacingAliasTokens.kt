@@ -12,10 +12,10 @@ class SpacingAliasTokens : ComponentTokens {
     override val accountSlotContainerPaddingNone: Dp = 0.dp
     override val accountSlotContainerPaddingOther: Dp = 16.dp
     override val accountSlotContainerPaddingSmall: Dp = 16.dp
-    override val badgeHighlightedPaddingHorizontal: Dp = 16.dp
-    override val badgeHighlightedPaddingVertical: Dp = 12.dp
-    override val badgeSubduedPaddingHorizontal: Dp = 16.dp
-    override val badgeSubduedPaddingVertical: Dp = 12.dp
+    override val badgeHighlightedPaddingHorizontal: Float = 16.0f
+    override val badgeHighlightedPaddingVertical: Float = 12.0f
+    override val badgeSubduedPaddingHorizontal: Float = 16.0f
+    override val badgeSubduedPaddingVertical: Float = 12.0f
     override val base06: Float = 24.0f
     override val base09: Float = 36.0f
     override val bodyGap: Float = 8.0f
