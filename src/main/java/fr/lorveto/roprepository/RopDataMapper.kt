@@ -19,7 +19,7 @@ import fr.lorveto.shared.network.exception.SimpleNetworkException
 import fr.lorveto.shared.network.helpers.LocalDateConverter
 import java.math.BigDecimal
 
-internal class RopDataMapper internal constructor(
+class RopDataMapper internal constructor(
   private val typeTransformer: TypeTransformer,
   private val localDateConverter: LocalDateConverter,
   private val featureFlipper: FeatureFlipper

@@ -10,14 +10,14 @@ import fr.lorveto.card.repository.CardRequestException
 import fr.lorveto.card.repository.OppositionListSource
 import fr.lorveto.card.repository.OppositionService
 import fr.lorveto.card.repository.RepositoryThrowable
-import fr.lorveto.comptes.interactors.AccountListInteractor
+import fr.lorveto.comptes.interactors.AccountsInteractor2
 import fr.lorveto.shared.network.exception.NetworkException
 import fr.lorveto.shared.session.SessionStore
 
 import java.util.Date
 
 open class CardInteractor(private val cardListRepository: CardListSource,
-                          private val accoutListInteractor: AccountListInteractor,
+                          private val accoutListInteractor: AccountsInteractor2,
                           private val oppositionReasonsRepository: OppositionListSource,
                           private val oppositionValidationRepository: OppositionService,
                           private val delayManager: DelayManager,
@@ -45,7 +45,7 @@ open class CardInteractor(private val cardListRepository: CardListSource,
 
     @Throws(NetworkException::class)
     open fun loadCards(): List<Card> {
-        val accounts = accoutListInteractor.accounts
+        val accounts = accoutListInteractor.sortedAccounts()
         val sortedWithCards =
                 cardListRepository.loadCards().sortedWith(CardNameAscendingComparator())
         val fullQualifiedCards = ArrayList<Card>(sortedWithCards.size)

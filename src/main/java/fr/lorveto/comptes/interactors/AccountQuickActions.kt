@@ -5,7 +5,7 @@ import fr.lorveto.shared.entity.account.Civility
 import fr.lorveto.shared.entity.account.RawAccount
 import fr.lorveto.shared.entity.features.FeatureFlag
 import fr.lorveto.shared.entity.features.FeatureFlags
-import fr.lorveto.shared.featureflipper.Feature
+import fr.lorveto.shared.featureflipper.FeatureFlag as Feature
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.session.SessionStore
 
@@ -18,7 +18,7 @@ class AccountQuickActions(
         val notInsuranceFilter = { acc: RawAccount -> !QuickActionFilters.insuranceTypeCodes.contains(acc.family.id) }
         val builder = QuickActionsBuilder(account)
         // Aggregated accounts never get TRANSFER, categorisation or specifications.
-        if (account.owner.civility != Civility.AGGREGATION) {
+        if (account.owner.type != Civility.AGGREGATION) {
             builder.addIf(QuickAction.TRANSFER, QuickActionFilters.categoryFilter)
         }
         builder.addIf(QuickAction.RIB, QuickActionFilters.typeIs101Filter)
@@ -33,14 +33,14 @@ class AccountQuickActions(
             // PFM features.
             if ((!account.isIndicatorEnabled || isPfmEnabled())
                 && !FeatureFlags.isEnabled(FeatureFlag.ROP_DEGRADE)
-                    && account.owner.civility != Civility.AGGREGATION
+                    && account.owner.type != Civility.AGGREGATION
             ) {
                 builder.addIf(QuickAction.CATEGORIZE_OPERATION, notInsuranceFilter)
             }
             if (!FeatureFlags.isEnabled(FeatureFlag.ROP_DEGRADE)) {
                 builder.addIf(QuickAction.CHECK_OPERATION, notInsuranceFilter)
             }
-            if (account.owner.civility != Civility.AGGREGATION) {
+            if (account.owner.type != Civility.AGGREGATION) {
                 builder.addIf(QuickAction.SHOW_ACCOUNT_SPECIFICATIONS, QuickActionFilters.excludedFilter)
             }
         } catch (e: SessionStore.SessionException) {

@@ -7,5 +7,5 @@ data class FullRib (
     val rib: RibInfo?,
     val iban: String?,
     val bic: BicInfo?,
-    val owner: RibOwner?
+    val owner: ClientInfo?
 )

@@ -1,6 +1,6 @@
 package fr.lorveto.core.interactors.dashboard
 
-import fr.lorveto.comptes.repository.exception.AccountsRepositoryException
+import fr.lorveto.comptes.repository.exception.RepositoryException
 import fr.lorveto.core.entity.widget.Widget
 
 /**
@@ -10,6 +10,6 @@ interface DashboardInteractor {
     /**
      * The empty default lets callers that need no parameter call create() without arguments.
      */
-    @Throws(DashboardException::class, AccountsRepositoryException::class)
+    @Throws(DashboardException::class, RepositoryException::class)
     fun create(param: String = ""): Widget?
 }

@@ -2,7 +2,7 @@ package fr.lorveto.core.interactors.dashboard
 
 import fr.lorveto.card.interactor.CardInteractor
 import fr.lorveto.comptes.interactors.AccountsInteractor2
-import fr.lorveto.comptes.repository.exception.AccountRepositoryException
+import fr.lorveto.comptes.repository.exception.RepositoryException
 import fr.lorveto.core.entity.dashboard.WidgetConfiguration
 import fr.lorveto.core.entity.dashboard.WidgetType
 import fr.lorveto.core.entity.dashboard.WidgetType.CARD
@@ -41,7 +41,7 @@ class DashboardWidgetInteractor(
     private val featureFlipper: FeatureFlipper
 ) {
     fun getDashboardWidgets(currentUser: User, isTablet: Boolean): List<WidgetConfiguration> {
-        val newPfm = featureFlipper.j(FeatureFlag.NEW_PFM)
+        val newPfm = featureFlipper.isEnabled(FeatureFlag.NEW_PFM)
         val rawWidgets: List<WidgetConfiguration> =
             try {
                 // Stored widgets are mutated in place before filtering; the INCOMING and EXPENSE
@@ -94,7 +94,7 @@ class DashboardWidgetInteractor(
     }
 
     private fun isEPrivateContactDisabled(segment: ProfileType) =
-        segment == ProfileType.BPF_E_PRIVATE && !featureFlipper.m(FeatureFlag.BPF_E_PRIVATE)
+        segment == ProfileType.BPF_E_PRIVATE && !featureFlipper.isEnabled(FeatureFlag.BPF_E_PRIVATE)
 
     @Throws(BnpNetworkException::class)
     fun getAvailableWidgets(withCard: Boolean, isTablet: Boolean): List<WidgetConfiguration> {
@@ -103,7 +103,7 @@ class DashboardWidgetInteractor(
         val filteredAccounts = getFilteredAccounts()
         val accountWidgets = filteredAccounts
             .map { account -> WidgetConfiguration(WidgetType.ACCOUNT, account.accountId) }
-        val cardWidgets = getCardWidgets(withCard && featureFlipper.j(FeatureFlag.CARDS))
+        val cardWidgets = getCardWidgets(withCard && featureFlipper.isEnabled(FeatureFlag.CARDS))
         val widgetsForSegment = getWidgetsForSegment(profile.segment)
         val liquidityWidgets = getLiquidityWidgets(filteredAccounts)
 
@@ -113,7 +113,7 @@ class DashboardWidgetInteractor(
         // matching.
         return (accountWidgets + cardWidgets + widgetsForSegment).minus(liquidityWidgets)
             .filter { widget ->
-                if (featureFlipper.j(FeatureFlag.BPF_RECOMMENDATION))
+                if (featureFlipper.isEnabled(FeatureFlag.BPF_RECOMMENDATION))
                     isBpfWidgetVisible(widget, profile, isTablet)
                 else
                     isDynacaapWidgetVisible(widget, profile, isTablet)
@@ -124,13 +124,13 @@ class DashboardWidgetInteractor(
     private fun getFilteredAccounts(): List<RawAccount> {
         // With ACCOUNT_SPECIFICATION off no accounts are used, so no ACCOUNT widgets appear and
         // the liquidity check sees an empty list, keeping the liquidity widgets.
-        return (if (featureFlipper.j(FeatureFlag.ACCOUNT_SPECIFICATION)) accountListInteractor.accounts else emptyList())
+        return (if (featureFlipper.isEnabled(FeatureFlag.ACCOUNT_SPECIFICATION)) accountListInteractor.accounts else emptyList())
             .excludeLifeInsuranceAccountsIfNeeded()
             .excludeMarketDataAccountsIfNeeded()
     }
 
     private fun List<RawAccount>.excludeLifeInsuranceAccountsIfNeeded(): List<RawAccount> {
-        return if (featureFlipper.j(FeatureFlag.LIFE_INSURANCE)) {
+        return if (featureFlipper.isEnabled(FeatureFlag.LIFE_INSURANCE)) {
             this
         } else {
             filterNot { it.family.all() == AccountKind.LIFE_INSURANCE.id }
@@ -138,7 +138,7 @@ class DashboardWidgetInteractor(
     }
 
     private fun List<RawAccount>.excludeMarketDataAccountsIfNeeded(): List<RawAccount> {
-        return if (featureFlipper.j(FeatureFlag.MARKET_DATA)) {
+        return if (featureFlipper.isEnabled(FeatureFlag.MARKET_DATA)) {
             this
         } else {
             filterNot { it.family.all() == AccountKind.SECURITIES.id }
@@ -151,7 +151,7 @@ class DashboardWidgetInteractor(
      */
     private fun isDynacaapWidgetVisible(widget: WidgetConfiguration, profile: User, isTablet: Boolean) =
         widget.widgetType != WidgetType.DYNACAAP ||
-        (featureFlipper.j(FeatureFlag.DYNACAAP) &&
+        (featureFlipper.isEnabled(FeatureFlag.DYNACAAP) &&
         profile.segment.isBpf() &&
         isRecommendationWidgetEnabled(widget, isTablet))
 
@@ -165,17 +165,17 @@ class DashboardWidgetInteractor(
         }
     }
 
-    @Throws(AccountRepositoryException::class)
+    @Throws(RepositoryException::class)
     private fun isBpfWidgetVisible(widget: WidgetConfiguration, profile: User, isTablet: Boolean): Boolean {
         // Same rule as for DYNACAAP, applied to CONSEIL_BPF; the flag check repeats the one made
         // by the caller.
         return widget.widgetType != WidgetType.CONSEIL_BPF ||
-               (featureFlipper.j(FeatureFlag.BPF_RECOMMENDATION) &&
+               (featureFlipper.isEnabled(FeatureFlag.BPF_RECOMMENDATION) &&
                profile.segment.isBpf() &&
                isBpfRecommendationAvailable(isTablet))
     }
 
-    @Throws(AccountRepositoryException::class)
+    @Throws(RepositoryException::class)
     private fun isBpfRecommendationAvailable(isTablet: Boolean): Boolean {
         return isTablet && try {
             bpfRecommendationsWidgetInteractor.loadWidget()
@@ -226,7 +226,7 @@ class DashboardWidgetInteractor(
     )
 
     private fun getCarbonFootprintWidget(): WidgetConfiguration? =
-        if (featureFlipper.j(FeatureFlag.CARBON_FOOTPRINT_WIDGET)) {
+        if (featureFlipper.isEnabled(FeatureFlag.CARBON_FOOTPRINT_WIDGET)) {
             WidgetConfiguration(WidgetType.CARBON_FOOTPRINT)
         } else {
             null
@@ -238,7 +238,7 @@ class DashboardWidgetInteractor(
      * With the BPF_E_PRIVATE flag on, e-private users get the standard BPF contact widget.
      */
     private fun getBpfEPrivateWidgets() =
-        if (featureFlipper.m(FeatureFlag.BPF_E_PRIVATE)) {
+        if (featureFlipper.isEnabled(FeatureFlag.BPF_E_PRIVATE)) {
             getBaseBpfWidgets() + WidgetConfiguration(CONTACT_BPF)
         } else {
             getBaseBpfWidgets() + WidgetConfiguration(CONTACT_EPRIVATE)
@@ -262,7 +262,7 @@ class DashboardWidgetInteractor(
      */
 
     private fun getConseilBpfWidget(): WidgetConfiguration =
-        if (featureFlipper.j(FeatureFlag.BPF_RECOMMENDATION)) {
+        if (featureFlipper.isEnabled(FeatureFlag.BPF_RECOMMENDATION)) {
             WidgetConfiguration(WidgetType.CONSEIL_BPF)
         } else {
             WidgetConfiguration(WidgetType.DYNACAAP)
@@ -316,14 +316,14 @@ class DashboardWidgetInteractor(
 
 
     private fun getExpenseWidget(): WidgetConfiguration =
-        if (featureFlipper.j(FeatureFlag.NEW_PFM)) {
+        if (featureFlipper.isEnabled(FeatureFlag.NEW_PFM)) {
             WidgetConfiguration(WidgetType.EXPENSE_NEW_PFM)
         } else {
             WidgetConfiguration(WidgetType.EXPENSE)
         }
 
     private fun getIncomingWidget(): WidgetConfiguration =
-        if (featureFlipper.j(FeatureFlag.NEW_PFM)) {
+        if (featureFlipper.isEnabled(FeatureFlag.NEW_PFM)) {
             WidgetConfiguration(WidgetType.INCOMING_NEW_PFM)
         } else {
             WidgetConfiguration(WidgetType.INCOMING)

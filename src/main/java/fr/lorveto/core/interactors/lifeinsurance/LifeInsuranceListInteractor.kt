@@ -2,13 +2,12 @@ package fr.lorveto.core.interactors.lifeinsurance
 
 import fr.lorveto.core.entity.lifeinsurance.Advance
 import fr.lorveto.core.entity.lifeinsurance.AdvanceMovement
-import fr.lorveto.core.repository.lifeinsurance.LifeInsuranceAccountException
-import fr.lorveto.core.repository.lifeinsurance.LifeInsuranceAccountLoadException
+import fr.lorveto.core.repository.lifeinsurance.LifeInsuranceException
 import fr.lorveto.core.repository.lifeinsurance.LifeInsuranceAccountRepository
 
 class LifeInsuranceListInteractor(val repository: LifeInsuranceAccountRepository) {
 
-    @Throws(LifeInsuranceAccountException::class)
+    @Throws(LifeInsuranceException::class)
     fun getSortedContracts(cryptedIban: String): List<AdvanceMovement> {
         val secondaryComparator = ContractSecondaryComparator(
             ContractValueComparator()
@@ -16,7 +15,7 @@ class LifeInsuranceListInteractor(val repository: LifeInsuranceAccountRepository
         return getContract(cryptedIban).movements.sortedWith(secondaryComparator)
     }
 
-    @Throws(LifeInsuranceAccountException::class, LifeInsuranceAccountLoadException::class)
+    @Throws(LifeInsuranceException::class)
     fun getContract(cryptedIban: String): Advance = repository.getAccount(cryptedIban)
 
     private class ContractValueComparator : Comparator<AdvanceMovement> {

@@ -1,8 +1,8 @@
 package fr.lorveto.core.interactors.lifeinsurance
 
 import fr.lorveto.core.entity.lifeinsurance.PartialRedemption
-import fr.lorveto.core.repository.lifeinsurance.LifeInsurancePaymentException
-import fr.lorveto.core.repository.lifeinsurance.LifeInsurancePaymentLoadException
+import fr.lorveto.core.repository.lifeinsurance.LifeInsuranceDataException
+import fr.lorveto.core.repository.lifeinsurance.LifeInsurancePartialSurrenderException
 import fr.lorveto.core.repository.lifeinsurance.LifeInsurancePaymentRepository
 
 class LifeInsurancePaymentInteractor(val repository: LifeInsurancePaymentRepository) {
@@ -10,6 +10,6 @@ class LifeInsurancePaymentInteractor(val repository: LifeInsurancePaymentReposit
      * Only delegates to the repository; its load and payment exceptions pass through to the caller
      * unchanged.
      */
-    @Throws(LifeInsurancePaymentException::class, LifeInsurancePaymentLoadException::class)
+    @Throws(LifeInsuranceDataException::class, LifeInsurancePartialSurrenderException::class)
     fun getPaymentDetails(cryptedIban: String): PartialRedemption = repository.getPaymentInfo(cryptedIban)
 }

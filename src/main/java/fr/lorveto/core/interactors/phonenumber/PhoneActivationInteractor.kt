@@ -2,13 +2,12 @@ package fr.lorveto.core.interactors.phonenumber
 
 import fr.lorveto.shared.entity.phonenumber.PhoneActivationInfo
 import fr.lorveto.shared.network.exception.BnpNetworkException
-import fr.lorveto.shared.repository.phonenumber.PhoneActivationCodeException
-import fr.lorveto.shared.repository.phonenumber.PhoneActivationException
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberActivationException
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberActivationRepository
 
 class PhoneActivationInteractor(private val phoneActivationRepository: PhoneNumberActivationRepository) {
 
-	@Throws(PhoneActivationCodeException::class, PhoneActivationException::class, BnpNetworkException::class)
+	@Throws(PhoneNumberActivationException::class, BnpNetworkException::class)
 	fun activate(codeActivation: String): PhoneActivationInfo = phoneActivationRepository.activate(codeActivation)
 
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.core.repository.card
 
-internal interface CardActionPerformer {
+interface CardActionPerformer {
   /**
    * Only these two subtypes are declared, so callers may catch them separately.
    */

@@ -6,7 +6,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 /**
  * Read side of card ceilings, looked up by card number together with a channel.
  */
-internal interface CardCeilingRepository {
+interface CardCeilingRepository {
 
   /**
    * Gets the card ceiling details for a card

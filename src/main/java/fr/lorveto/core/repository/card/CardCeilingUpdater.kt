@@ -6,7 +6,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 /**
  * Applies a lock zone configuration to a card; network failures surface as BnpNetworkException.
  */
-internal interface CardCeilingUpdater {
+interface CardCeilingUpdater {
   @Throws(BnpNetworkException::class)
   fun updateCeiling(cardLockZoneConfiguration: CardLockZoneConfiguration)
 }

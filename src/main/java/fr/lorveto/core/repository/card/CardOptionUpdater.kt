@@ -5,7 +5,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 /**
  * Switches one option of a contract on or off for the given channel.
  */
-internal interface CardOptionUpdater {
+interface CardOptionUpdater {
   @Throws(BnpNetworkException::class)
   fun updateCardOption(contractNumber: String, channel: String, enabled: Boolean)
 }

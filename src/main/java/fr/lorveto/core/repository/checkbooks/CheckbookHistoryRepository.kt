@@ -6,7 +6,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 /**
  * Lists checkbooks already ordered; an empty list means none.
  */
-internal interface CheckbookHistoryRepository {
+interface CheckbookHistoryRepository {
 
   /**
    * A list of already ordered checkbooks

@@ -1,6 +1,6 @@
 package fr.lorveto.core.repository.checkbooks
 
-internal interface CheckbookOrderCanceller {
+interface CheckbookOrderCanceller {
 
   /**
    * Only the business-rule failure is declared for cancellation.

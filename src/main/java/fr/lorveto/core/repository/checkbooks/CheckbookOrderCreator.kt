@@ -3,7 +3,7 @@ package fr.lorveto.core.repository.checkbooks
 import fr.lorveto.core.entity.checkbooks.order.CheckbookOrderConfiguration
 import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderValidationInfo
 
-internal interface CheckbookOrderCreator {
+interface CheckbookOrderCreator {
     /**
      * Order creation failures are declared as CheckbookException, including its subclasses.
      */

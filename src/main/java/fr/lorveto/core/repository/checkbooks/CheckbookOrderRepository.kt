@@ -6,7 +6,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 /**
  * Provides the initial data needed before placing a checkbook order.
  */
-internal interface CheckbookOrderRepository {
+interface CheckbookOrderRepository {
   /** User's checkbooks order initial information */
   @Throws(BnpNetworkException::class)
   fun getOrder(): CheckbookOrderInitInfo

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksOrderCheckModel;
 import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksOrderInformationModel;
 import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksOrderViewModel;
-import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderConfiguration;
+import fr.lorveto.core.entity.checkbooks.order.CheckbookOrderConfiguration;
 import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderSession;
 import fr.lorveto.core.interactors.checkbooks.CheckbooksOrderInteractor;
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
@@ -203,7 +203,7 @@ public class CheckbooksOrderActivity extends GreenActivity implements Checkbooks
         // An account given through the intent replaces the session configuration before the form
         // is drawn.
         if (accountId != null) {
-            CheckbooksOrderConfiguration config = new CheckbooksOrderConfiguration(accountId);
+            CheckbookOrderConfiguration config = new CheckbookOrderConfiguration(accountId);
             model.getSession().setConfiguration(config);
         }
 

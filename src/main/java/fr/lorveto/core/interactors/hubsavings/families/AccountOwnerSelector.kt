@@ -9,7 +9,7 @@ import fr.lorveto.shared.session.SessionStore
 
 /** This class is responsible to select or unselect a [AccountOwner]
  * */
-internal class AccountOwnerSelector(
+class AccountOwnerSelector(
     private val sessionRepository: SessionStore,
     private val accountListDetailInteractor: AccountsInteractor
 ) {

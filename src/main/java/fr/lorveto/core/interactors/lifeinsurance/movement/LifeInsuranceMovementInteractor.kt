@@ -2,7 +2,7 @@ package fr.lorveto.core.interactors.lifeinsurance.movement
 
 import fr.lorveto.core.entity.lifeinsurance.movement.LifeInsuranceMovement
 import fr.lorveto.core.repository.lifeinsurance.movement.MovementException
-import fr.lorveto.core.repository.lifeinsurance.movement.MovementLoadException
+import fr.lorveto.core.repository.lifeinsurance.movement.MovementListException
 import fr.lorveto.core.repository.lifeinsurance.movement.MovementRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
@@ -15,7 +15,7 @@ open class LifeInsuranceMovementInteractor(val lifeInsuranceMovementRepository: 
         return getMovements(cryptedIban).firstOrNull { it.id == id } ?: throw MovementException()
     }
 
-    @Throws(MovementException::class, MovementLoadException::class, BnpNetworkException::class)
+    @Throws(MovementException::class, MovementListException::class, BnpNetworkException::class)
     open fun getSortedMovements(cryptedIban: String): List<LifeInsuranceMovement> {
         val secondaryComparator = MovementDateComparator(
             MovementOrderComparator(

@@ -7,7 +7,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 /**
  * Submits a ceilings configuration and returns the resulting ceilings from the same call.
  */
-internal interface CardCeilingConfigurer {
+interface CardCeilingConfigurer {
   @Throws(BnpNetworkException::class)
   fun submitCeilingConfiguration(cardCeilingsConfiguration: CardCeilingsConfiguration): CardCeilings
 }

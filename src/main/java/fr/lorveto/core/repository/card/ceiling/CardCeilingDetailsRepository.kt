@@ -7,7 +7,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 /**
  * Fetches update details for the same configuration type the configurer submits.
  */
-internal interface CardCeilingDetailsRepository {
+interface CardCeilingDetailsRepository {
   @Throws(BnpNetworkException::class)
   fun fetchCeilingDetails(cardCeilingsConfiguration: CardCeilingsConfiguration): CardCeilingsUpdateResult
 }

@@ -3,7 +3,7 @@ package fr.lorveto.core.repository.card.ceiling
 import fr.lorveto.core.entity.card.ceiling.CardCeilingAuthenticationResult
 import fr.lorveto.core.entity.card.ceiling.CardCeilingsConfiguration
 
-internal interface CardCeilingProvider {
+interface CardCeilingProvider {
   /**
    * Declares no checked exception, unlike the other ceiling repositories, so failures arrive
    * unchecked.

@@ -4,7 +4,7 @@ import fr.lorveto.core.entity.card.ceiling.CardCeilingsUpdateConfiguration
 import fr.lorveto.core.entity.card.ceiling.CardCeilingsUpdateValidation
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal interface CardCeilingUpdateRepository {
+interface CardCeilingUpdateRepository {
 
   /**
    * Returns a validation object; OTP and refusal outcomes are modelled separately by

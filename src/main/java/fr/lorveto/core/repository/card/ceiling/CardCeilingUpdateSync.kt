@@ -2,7 +2,7 @@ package fr.lorveto.core.repository.card.ceiling
 
 import fr.lorveto.core.entity.card.ceiling.CardCeilingsUpdateConfiguration
 
-internal interface CardCeilingUpdateSync {
+interface CardCeilingUpdateSync {
 
   /**
    * Reports outcomes as CeilingUpdateResult values instead of declared exceptions.

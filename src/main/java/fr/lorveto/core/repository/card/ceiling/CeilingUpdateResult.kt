@@ -1,7 +1,7 @@
 package fr.lorveto.core.repository.card.ceiling
 
 /** Outcome of a ceilings update */
-internal sealed interface CeilingUpdateResult {
+sealed interface CeilingUpdateResult {
   /** Incorrect OTP, with the number of remaining attempts */
   data class IncorrectOtp(val remainingAttempts: Int) : CeilingUpdateResult
   /**

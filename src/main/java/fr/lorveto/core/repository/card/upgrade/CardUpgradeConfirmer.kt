@@ -3,7 +3,7 @@ package fr.lorveto.core.repository.card.upgrade
 import fr.lorveto.core.entity.card.upgrade.CardUpgradeSubscribeConfiguration
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal interface CardUpgradeConfirmer {
+interface CardUpgradeConfirmer {
   /**
    * Returns nothing; success is the absence of an exception.
    */

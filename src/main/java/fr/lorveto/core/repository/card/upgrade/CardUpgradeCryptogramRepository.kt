@@ -2,7 +2,7 @@ package fr.lorveto.core.repository.card.upgrade
 
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal interface CardUpgradeCryptogramRepository {
+interface CardUpgradeCryptogramRepository {
   /**
    * Returns the fee with an id that identifies this cryptogram request.
    */

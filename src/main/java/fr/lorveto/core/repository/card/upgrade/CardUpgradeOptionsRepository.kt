@@ -4,7 +4,7 @@ import fr.lorveto.card.domain.CardType
 import fr.lorveto.core.entity.card.upgrade.CardEligibility
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal interface CardUpgradeOptionsRepository {
+interface CardUpgradeOptionsRepository {
   /**
    * Eligibility for upgrades is looked up per current card type.
    */

@@ -4,7 +4,7 @@ import fr.lorveto.core.entity.card.upgrade.CardUpgradeInfoPrice
 import fr.lorveto.core.entity.card.upgrade.CardUpgradePriceConfiguration
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal interface CardUpgradeRequester {
+interface CardUpgradeRequester {
   /**
    * Returns price information for the requested upgrade configuration.
    */

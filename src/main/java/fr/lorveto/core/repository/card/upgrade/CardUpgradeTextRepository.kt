@@ -3,7 +3,7 @@ package fr.lorveto.core.repository.card.upgrade
 import fr.lorveto.card.domain.CardType
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal interface CardUpgradeTextRepository {
+interface CardUpgradeTextRepository {
   @Throws(BnpNetworkException::class)
   fun getHeading(): String
   @Throws(BnpNetworkException::class)

@@ -3,7 +3,7 @@ package fr.lorveto.core.entity.checkbooks.order
 /**
  * Delivery mode and address given when an order is saved.
  */
-data class CheckbooksOrderSaveInfo(
+data class CheckbookOrderSaveInfo(
     val deliveryMode: CheckbookDeliveryMode,
-    val address: CheckbooksOrderAddress
+    val address: CheckbookOrderAddress
 )

@@ -1,6 +1,6 @@
 package fr.lorveto.core.entity.checkbooks.order
 
-data class CheckbooksOrderConfiguration(
+data class CheckbookOrderConfiguration(
     val cryptedIban: String?,
     val type: CheckbooksOrderKind?,
     val typeCode: String?,

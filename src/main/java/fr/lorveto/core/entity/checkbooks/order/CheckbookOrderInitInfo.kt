@@ -5,7 +5,7 @@ import fr.lorveto.shared.entity.user.ProfileType
 /**
  * Data needed to start an order: accounts, identity, segment and criteria.
  */
-data class CheckbooksOrderInitInfo(
+data class CheckbookOrderInitInfo(
     val accounts: List<CheckbooksOrderAccount>,
     val lastName: String,
     val firstName: String,

@@ -5,7 +5,7 @@ import org.threeten.bp.LocalDate
 /**
  * One past checkbook order, with its date, quantity, type and shipping.
  */
-data class CheckbooksOrder(
+data class CheckbookOrder(
     val orderDate: LocalDate,
     val booksCount: Int,
     val bookType: CheckbookNoteType,
