@@ -1,6 +1,7 @@
 package fr.lorveto.designsystem.foundation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import fr.lorveto.designsystem.foundation.tokens.colors.ColorTokens
 import fr.lorveto.designsystem.foundation.tokens.colors.ThemeColorTokens
 import fr.lorveto.designsystem.foundation.tokens.dimensions.ComponentTokens
@@ -33,6 +34,7 @@ public object GYTheme {
          * under BaseTheme, otherwise the local's default throws.
          */
         @Composable
+        @ReadOnlyComposable
         get() = ColorsLocal.current
     
     /**
@@ -44,6 +46,7 @@ public object GYTheme {
          * default.
          */
         @Composable
+        @ReadOnlyComposable
         get() = ColorAliasesLocal.current
     
     /**
@@ -54,6 +57,7 @@ public object GYTheme {
          * Reads TypographyLocal; readers recompose when BaseTheme provides a different value.
          */
         @Composable
+        @ReadOnlyComposable
         get() = TypographyLocal.current
     
     /**
@@ -64,6 +68,7 @@ public object GYTheme {
          * Reads TypographyAliasLocal; throws outside BaseTheme.
          */
         @Composable
+        @ReadOnlyComposable
         get() = TypographyAliasLocal.current
     
     /**
@@ -75,6 +80,7 @@ public object GYTheme {
          * here.
          */
         @Composable
+        @ReadOnlyComposable
         get() = BorderRadiusLocal.current
     
     /**
@@ -85,6 +91,7 @@ public object GYTheme {
          * Reads BorderRadiusAliasLocal; throws outside BaseTheme.
          */
         @Composable
+        @ReadOnlyComposable
         get() = BorderRadiusAliasLocal.current
     
     /**
@@ -95,6 +102,7 @@ public object GYTheme {
          * Reads BorderWidthAliasLocal; BorderWidthLocal has no accessor in this object.
          */
         @Composable
+        @ReadOnlyComposable
         get() = BorderWidthAliasLocal.current
     
     /**
@@ -105,6 +113,7 @@ public object GYTheme {
          * Reads SpacingLocal; throws outside BaseTheme.
          */
         @Composable
+        @ReadOnlyComposable
         get() = SpacingLocal.current
     
     /**
@@ -115,6 +124,7 @@ public object GYTheme {
          * Reads SpacingAliasLocal, typed ComponentTokens.
          */
         @Composable
+        @ReadOnlyComposable
         get() = SpacingAliasLocal.current
     
     /**
@@ -125,6 +135,7 @@ public object GYTheme {
          * Reads OpacityLocal; throws outside BaseTheme.
          */
         @Composable
+        @ReadOnlyComposable
         get() = OpacityLocal.current
     
     /**
@@ -135,5 +146,6 @@ public object GYTheme {
          * Reads OpacityAliasLocal, typed LayoutTokens.
          */
         @Composable
+        @ReadOnlyComposable
         get() = OpacityAliasLocal.current
 }

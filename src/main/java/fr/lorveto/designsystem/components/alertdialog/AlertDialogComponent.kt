@@ -44,17 +44,17 @@ object AlertDialogComponent {
             },
             confirmButton = {
                 ButtonsComponent.Text.Primary(
-                    label = confirmButtonText,
+                    text = confirmButtonText,
                     enabled = true,
-                    iconType = ButtonsComponent.Text.TextIcon.AlertDialogIcon(destructive),
+                    textIcon = ButtonsComponent.Text.TextIcon.AlertDialogIcon(destructive),
                     onClick = onConfirmClick
                 )
             },
             dismissButton = {
                 ButtonsComponent.Text.Primary(
-                    label = dismissButtonText,
+                    text = dismissButtonText,
                     enabled = true,
-                    iconType = ButtonsComponent.Text.TextIcon.AlertDialogIcon(false),
+                    textIcon = ButtonsComponent.Text.TextIcon.AlertDialogIcon(false),
                     onClick = onDismissClick
                 )
             }

@@ -1,5 +1,6 @@
 package fr.lorveto.designsystem.components.buttons
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import fr.lorveto.designsystem.components.buttons.ButtonsComponent.ButtonType
 import fr.lorveto.designsystem.components.buttons.ButtonsComponent.Text.TextVariant
@@ -20,7 +21,7 @@ fun getButtonColors(
     isActive: Boolean,
     isEnabled: Boolean,
     buttonType: ButtonType
-): Long {
+): Color {
     // The when is exhaustive over ButtonType with no else branch, so adding a ButtonType breaks
     // compilation here until it is given colours. Example: isEnabled = false, isActive = true on
     // PRIMARY gives buttonPrimaryDisabledActive.
@@ -76,7 +77,7 @@ fun getTextColors(
     isActive: Boolean,
     isEnabled: Boolean,
     textType: TextVariant
-): Long {
+): Color {
     // The when is exhaustive over TextVariant, so a new variant must be added here before this
     // compiles.
     return when (textType) {
@@ -116,7 +117,7 @@ fun getTextColors(
 fun getTextInContainerColors(
     isActive: Boolean,
     containerType: TextIcon
-): Long {
+): Color {
     // The when must cover every TextIcon subtype; a new subtype breaks compilation here until it
     // is given colours.
     return when (containerType) {
@@ -247,7 +248,7 @@ fun getTextInContainerColors(
 fun getOnHoverButtonColors(
     isHovered: Boolean,
     buttonType: ButtonType
-): Long {
+): Color {
     // The when is exhaustive over ButtonType, so a new type must be given a hover colour here.
     return when (buttonType) {
         ButtonType.PRIMARY -> {
@@ -285,7 +286,7 @@ fun getOnHoverButtonColors(
 fun getOnHoverTextColors(
     isHovered: Boolean,
     textType: TextVariant
-): Long {
+): Color {
     // The when is exhaustive over TextVariant, so a new variant must be given a hover colour here.
     return when (textType) {
         TextVariant.PRIMARY -> {
@@ -314,7 +315,7 @@ fun getOnHoverTextColors(
 @Composable
 fun getOnHoverTextInContainerColors(
     containerType: TextIcon
-): Long {
+): Color {
     // The when must cover every TextIcon subtype; the note branches mirror
     // getTextInContainerColors but with one hovered colour per pair and no active flag.
     return when (containerType) {
@@ -399,7 +400,7 @@ fun getOnHoverTextInContainerColors(
 fun getOnPressedButtonColors(
     isPressed: Boolean,
     buttonType: ButtonType
-): Long {
+): Color {
     // The when is exhaustive over ButtonType, so a new type must be given a pressed colour here.
     return when (buttonType) {
         ButtonType.PRIMARY -> {
@@ -436,7 +437,7 @@ fun getOnPressedButtonColors(
 fun getOnPressedTextColors(
     isPressed: Boolean,
     textType: TextVariant
-): Long {
+): Color {
     // The when is exhaustive over TextVariant, so a new variant must be given a pressed colour
     // here.
     return when (textType) {
@@ -466,7 +467,7 @@ fun getOnPressedTextColors(
 @Composable
 fun getOnPressedTextInContainerColors(
     containerType: TextIcon
-): Long {
+): Color {
     // The when must cover every TextIcon subtype; the note branches give one pressed colour per
     // (type, state) pair.
     return when (containerType) {

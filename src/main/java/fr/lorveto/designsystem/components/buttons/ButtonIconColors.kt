@@ -1,5 +1,6 @@
 package fr.lorveto.designsystem.components.buttons
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import fr.lorveto.designsystem.components.buttons.ButtonsComponent.Text.TextVariant
 import fr.lorveto.designsystem.components.note.NoteSeverity
@@ -7,7 +8,7 @@ import fr.lorveto.designsystem.components.note.NoteVariant
 import fr.lorveto.designsystem.foundation.GYTheme
 
 @Composable
-internal fun buttonIconColors(isActive: Boolean, isEnabled: Boolean, buttonType: ButtonsComponent.ButtonType): Long {
+internal fun buttonIconColors(isActive: Boolean, isEnabled: Boolean, buttonType: ButtonsComponent.ButtonType): Color {
     // Resting icon colour for a button, picked from the four enabled/active combinations. The
     // outer when is an expression over the enum, so a new ButtonType fails to compile until it
     // gets a branch here.
@@ -49,7 +50,7 @@ internal fun buttonIconColors(isActive: Boolean, isEnabled: Boolean, buttonType:
  * is up to the caller.
  */
 @Composable
-internal fun buttonIconOnPressColors(isActive: Boolean, buttonType: ButtonsComponent.ButtonType): Long {
+internal fun buttonIconOnPressColors(isActive: Boolean, buttonType: ButtonsComponent.ButtonType): Color {
     return when (buttonType) {
         ButtonsComponent.ButtonType.PRIMARY -> {
             when {
@@ -76,7 +77,7 @@ internal fun buttonIconOnPressColors(isActive: Boolean, buttonType: ButtonsCompo
  * The hover colour follows the same rule as pressed: only isActive and the type are used.
  */
 @Composable
-internal fun buttonIconOnHoverColors(isActive: Boolean, buttonType: ButtonsComponent.ButtonType): Long {
+internal fun buttonIconOnHoverColors(isActive: Boolean, buttonType: ButtonsComponent.ButtonType): Color {
     return when (buttonType) {
         ButtonsComponent.ButtonType.PRIMARY -> {
             when {
@@ -102,7 +103,7 @@ internal fun buttonIconOnHoverColors(isActive: Boolean, buttonType: ButtonsCompo
 /* -- Text ----------------------------------------------------------------- */
 
 @Composable
-internal fun textIconColors(isActive: Boolean, isEnabled: Boolean, textType: TextVariant): Long {
+internal fun textIconColors(isActive: Boolean, isEnabled: Boolean, textType: TextVariant): Color {
     // Text variant counterpart of buttonIconColors. All four enabled/active combinations map to
     // their own alias, with disabled-and-inactive reached through else.
     return when (textType) {
@@ -135,7 +136,7 @@ internal fun textIconColors(isActive: Boolean, isEnabled: Boolean, textType: Tex
 internal fun textInContainerIconColors(
     isActive: Boolean,
     containerType: ButtonsComponent.Text.TextIcon
-): Long {
+): Color {
     return when (containerType) {
         // NoIcon reuses the text primary disabled-active alias whatever isActive is.
         ButtonsComponent.Text.TextIcon.NoIcon -> GYTheme.colorAliases.textPrimaryIconDisabledActive
@@ -200,7 +201,7 @@ internal fun textInContainerIconColors(
  * alike.
  */
 @Composable
-internal fun textInContainerIconOnHoverColors(containerType: ButtonsComponent.Text.TextIcon): Long {
+internal fun textInContainerIconOnHoverColors(containerType: ButtonsComponent.Text.TextIcon): Color {
     return when (containerType) {
         // NoIcon and AlertDialogIcon both resolve to the inactive hover aliases of other
         // components rather than note aliases.
@@ -230,7 +231,7 @@ internal fun textInContainerIconOnHoverColors(containerType: ButtonsComponent.Te
  * reverse error for unlisted pairs.
  */
 @Composable
-internal fun textInContainerIconOnPressColors(containerType: ButtonsComponent.Text.TextIcon): Long {
+internal fun textInContainerIconOnPressColors(containerType: ButtonsComponent.Text.TextIcon): Color {
     return when (containerType) {
         ButtonsComponent.Text.TextIcon.NoIcon -> GYTheme.colorAliases.textPrimaryIconPressedInactive
         is ButtonsComponent.Text.TextIcon.NoteIcon -> {
@@ -256,7 +257,7 @@ internal fun textInContainerIconOnPressColors(containerType: ButtonsComponent.Te
 /* -- TextHover ------------------------------------------------------------ */
 
 @Composable
-internal fun textIconOnHoverColors(isActive: Boolean, textType: TextVariant): Long {
+internal fun textIconOnHoverColors(isActive: Boolean, textType: TextVariant): Color {
     // The hover colour for a text icon depends only on variant and isActive. isEnabled is not
     // consulted.
     return when (textType) {
@@ -279,7 +280,7 @@ internal fun textIconOnHoverColors(isActive: Boolean, textType: TextVariant): Lo
 /* -- TextOnPress ---------------------------------------------------------- */
 
 @Composable
-internal fun textIconOnPressColors(isActive: Boolean, textType: TextVariant): Long {
+internal fun textIconOnPressColors(isActive: Boolean, textType: TextVariant): Color {
     // The pressed colour for a text icon depends only on variant and isActive, mirroring
     // textIconOnHoverColors.
     return when (textType) {

@@ -128,22 +128,22 @@ object ButtonsComponent {
     object Text {
         /**
          * A non-null TextIcon, NoIcon included, makes BaseText use the textIcon colour functions
-         * instead of the TextType ones. Passing NoIcon therefore differs from passing null.
+         * instead of the TextVariant ones. Passing NoIcon therefore differs from passing null.
          */
         sealed interface TextIcon {
             object NoIcon : TextIcon
-            data class Note(val type: NoteVariant, val state: NoteSeverity) : TextIcon
+            data class NoteIcon(val type: NoteVariant, val state: NoteSeverity) : TextIcon
             /**
              * This variant also makes the label SemiBold in Base, through isAlertDialog; the other
              * variants keep the default weight.
              */
-            data class AlertDialog(val destructive: Boolean) : TextIcon
+            data class AlertDialogIcon(val isDestructive: Boolean) : TextIcon
         }
 
         /**
          * Selects which family of text-button colours BaseText asks for when no TextIcon is given.
          */
-        enum class TextType {
+        enum class TextVariant {
             PRIMARY, SECONDARY
         }
 
@@ -165,7 +165,7 @@ object ButtonsComponent {
                 text = text,
                 enabled = enabled,
                 interactionSource = interactionSource,
-                type = TextType.PRIMARY,
+                type = TextVariant.PRIMARY,
                 textIcon = textIcon,
                 onClick = onClick
             )
@@ -192,7 +192,7 @@ object ButtonsComponent {
                 enabled = enabled,
                 icon = icon,
                 interactionSource = interactionSource,
-                type = TextType.PRIMARY,
+                type = TextVariant.PRIMARY,
                 textIcon = textIcon,
                 onClick = onClick
             )
@@ -218,7 +218,7 @@ object ButtonsComponent {
                 enabled = enabled,
                 interactionSource = interactionSource,
                 fakePressed = true,
-                type = TextType.PRIMARY,
+                type = TextVariant.PRIMARY,
                 textIcon = textIcon,
                 onClick = onClick
             )
@@ -245,7 +245,7 @@ object ButtonsComponent {
                 icon = icon,
                 interactionSource = interactionSource,
                 fakePressed = true,
-                type = TextType.PRIMARY,
+                type = TextVariant.PRIMARY,
                 textIcon = textIcon,
                 onClick = onClick
             )
@@ -269,7 +269,7 @@ object ButtonsComponent {
                 text = text,
                 enabled = enabled,
                 interactionSource = interactionSource,
-                type = TextType.SECONDARY,
+                type = TextVariant.SECONDARY,
                 textIcon = textIcon,
                 onClick = onClick
             )
@@ -295,7 +295,7 @@ object ButtonsComponent {
                 enabled = enabled,
                 icon = icon,
                 interactionSource = interactionSource,
-                type = TextType.SECONDARY,
+                type = TextVariant.SECONDARY,
                 textIcon = textIcon,
                 onClick = onClick
             )
@@ -320,7 +320,7 @@ object ButtonsComponent {
                 enabled = enabled,
                 interactionSource = interactionSource,
                 fakePressed = true,
-                type = TextType.SECONDARY,
+                type = TextVariant.SECONDARY,
                 textIcon = textIcon,
                 onClick = onClick
             )
@@ -347,7 +347,7 @@ object ButtonsComponent {
                 icon = icon,
                 interactionSource = interactionSource,
                 fakePressed = true,
-                type = TextType.SECONDARY,
+                type = TextVariant.SECONDARY,
                 textIcon = textIcon,
                 onClick = onClick
             )
@@ -365,7 +365,7 @@ object ButtonsComponent {
         icon: Painter? = null,
         interactionSource: MutableInteractionSource,
         fakePressed: Boolean = false,
-        type: Text.TextType,
+        type: Text.TextVariant,
         textIcon: Text.TextIcon?,
         onClick: () -> Unit
     ) {
@@ -381,42 +381,42 @@ object ButtonsComponent {
                 // gets the pressed colour. Only the resting branch receives enabled; the pressed
                 // and hovered branches depend on interaction state alone.
                 when {
-                    isPressed -> textIconPressedBackgroundColor(it)
-                    isHovered -> textIconHoveredBackgroundColor(it)
-                    else -> textIconBackgroundColor(enabled, it)
+                    isPressed -> getOnPressedTextInContainerColors(it)
+                    isHovered -> getOnHoverTextInContainerColors(it)
+                    else -> getTextInContainerColors(enabled, it)
                 }
             } ?: when {
-                isPressed -> textButtonPressedBackgroundColor(fakePressed, type)
-                isHovered -> textButtonHoveredBackgroundColor(fakePressed, type)
-                else -> textButtonBackgroundColor(enabled, fakePressed, type)
+                isPressed -> getOnPressedTextColors(fakePressed, type)
+                isHovered -> getOnHoverTextColors(fakePressed, type)
+                else -> getTextColors(isActive = fakePressed, isEnabled = enabled, textType = type)
             }
 
-            // Content colour follows the same rule: TextIcon colours first, then TextType colours,
+            // Content colour follows the same rule: TextIcon colours first, then TextVariant colours,
             // with pressed taking precedence over hovered.
             val contentColor = textIcon?.let {
                 when {
-                    isPressed -> textIconPressedContentColor(it)
-                    isHovered -> textIconHoveredContentColor(it)
-                    else -> textIconContentColor(enabled, it)
+                    isPressed -> textInContainerTextOnPressColors(it)
+                    isHovered -> textInContainerTextOnHoverColors(it)
+                    else -> textInContainerTextColors(enabled, it)
                 }
             } ?: when {
-                isPressed -> textButtonPressedContentColor(fakePressed, type)
-                isHovered -> textButtonHoveredContentColor(fakePressed, type)
-                else -> textButtonContentColor(enabled, fakePressed, type)
+                isPressed -> textTextOnPressColors(enabled, type)
+                isHovered -> textTextOnHoverColors(enabled, type)
+                else -> textTextColors(isEnabled = enabled, isSelected = fakePressed, textType = type)
             }
 
             // The icon tint is resolved apart from the content colour, so the icon and label may
             // differ in any state.
             val iconColor = textIcon?.let {
                 when {
-                    isPressed -> textIconPressedTintColor(it)
-                    isHovered -> textIconHoveredTintColor(it)
-                    else -> textIconTintColor(enabled, it)
+                    isPressed -> textInContainerIconOnPressColors(it)
+                    isHovered -> textInContainerIconOnHoverColors(it)
+                    else -> textInContainerIconColors(enabled, it)
                 }
             } ?: when {
-                isPressed -> textButtonPressedTintColor(fakePressed, type)
-                isHovered -> textButtonHoveredTintColor(fakePressed, type)
-                else -> textButtonTintColor(enabled, fakePressed, type)
+                isPressed -> textIconOnPressColors(fakePressed, type)
+                isHovered -> textIconOnHoverColors(fakePressed, type)
+                else -> textIconColors(isActive = fakePressed, isEnabled = enabled, textType = type)
             }
 
             // Text buttons always pass their optional icon as rightIcon and never a left icon or a
@@ -429,13 +429,13 @@ object ButtonsComponent {
                 backgroundColor = backgroundColor,
                 contentColor = contentColor,
                 iconColor = iconColor,
-                cornerRadius = GYTheme.borderRadius.textButton,
+                cornerRadius = GYTheme.borderRadius.textButton.value,
                 minHeight = 40f,
-                horizontalPadding = GYTheme.spacing.textButtonHorizontal,
-                verticalPadding = GYTheme.spacing.textButtonVertical,
-                iconSpacing = GYTheme.spacing.textButtonIconGap,
+                horizontalPadding = GYTheme.spacing.textButtonHorizontal.value,
+                verticalPadding = GYTheme.spacing.textButtonVertical.value,
+                iconSpacing = GYTheme.spacing.textButtonIconGap.value,
                 interactionSource = interactionSource,
-                isAlertDialog = textIcon is Text.TextIcon.AlertDialog,
+                isAlertDialog = textIcon is Text.TextIcon.AlertDialogIcon,
                 onClick = onClick
             )
     }
@@ -463,24 +463,24 @@ object ButtonsComponent {
             // Same precedence as in BaseText: pressed wins over hovered, and only the resting
             // colour looks at enabled.
             val backgroundColor = when {
-                isPressed -> buttonPressedBackgroundColor(fakePressed, type)
-                isHovered -> buttonHoveredBackgroundColor(fakePressed, type)
-                else -> buttonBackgroundColor(enabled, fakePressed, type)
+                isPressed -> getOnPressedButtonColors(fakePressed, type)
+                isHovered -> getOnHoverButtonColors(fakePressed, type)
+                else -> getButtonColors(isActive = fakePressed, isEnabled = enabled, buttonType = type)
             }
             val contentColor = when {
-                isPressed -> buttonPressedContentColor(fakePressed, type)
-                isHovered -> buttonHoveredContentColor(fakePressed, type)
-                else -> buttonContentColor(enabled, fakePressed, type)
+                isPressed -> buttonTextOnPressColors(enabled, type)
+                isHovered -> buttonTextOnHoverColors(enabled, type)
+                else -> buttonTextColors(isEnabled = enabled, isSelected = fakePressed, buttonType = type)
             }
             val iconColor = when {
-                isPressed -> buttonPressedTintColor(fakePressed, type)
-                isHovered -> buttonHoveredTintColor(fakePressed, type)
-                else -> buttonTintColor(enabled, fakePressed, type)
+                isPressed -> buttonIconOnPressColors(fakePressed, type)
+                isHovered -> buttonIconOnHoverColors(fakePressed, type)
+                else -> buttonIconColors(isActive = fakePressed, isEnabled = enabled, buttonType = type)
             }
             // The border is the only styling that BaseText lacks. It depends on type, enabled and
             // fakePressed but not on pressed or hovered state, so it stays fixed while the fill
             // changes.
-            val border = buttonBorder(type, enabled, fakePressed)
+            val border = buttonBorders(type, enabled, fakePressed)
 
             // Filled buttons use the button radius and spacing tokens, a minimum height of 48, and
             // may have icons on both sides.
@@ -494,11 +494,11 @@ object ButtonsComponent {
                 contentColor = contentColor,
                 iconColor = iconColor,
                 border = border,
-                cornerRadius = GYTheme.borderRadius.button,
+                cornerRadius = GYTheme.borderRadius.button.value,
                 minHeight = 48f,
-                horizontalPadding = GYTheme.spacing.buttonHorizontal,
-                verticalPadding = GYTheme.spacing.buttonVertical,
-                iconSpacing = GYTheme.spacing.buttonIconGap,
+                horizontalPadding = GYTheme.spacing.buttonHorizontal.value,
+                verticalPadding = GYTheme.spacing.buttonVertical.value,
+                iconSpacing = GYTheme.spacing.buttonIconGap.value,
                 interactionSource = interactionSource,
                 onClick = onClick
             )

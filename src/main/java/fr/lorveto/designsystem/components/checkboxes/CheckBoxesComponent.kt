@@ -3,7 +3,8 @@ package fr.lorveto.designsystem.components.checkboxes
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsHoveredAsState
 import androidx.compose.foundation.interaction.collectIsPressedAsState
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.Checkbox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -14,7 +15,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import fr.lorveto.designsystem.R
-import fr.lorveto.designsystem.common.NoRippleTheme
 
 /**
  * Each public variant only fixes the CheckBoxType; MCCheckBox picks colours from it and the
@@ -105,6 +105,7 @@ object CheckBoxesComponent {
         )
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun MCCheckBox(
         modifier: Modifier = Modifier,
@@ -125,17 +126,17 @@ object CheckBoxesComponent {
         // colours.
         val colors = when {
             isPressed -> {
-                type.onPressedCheckBoxColors()
+                onPressedCheckBoxColors(type)
             }
             isHovered -> {
-                type.onHoverCheckBoxColors()
+                onHoverCheckBoxColors(type)
             }
             else -> {
-                type.checkBoxColors()
+                checkBoxColors(type)
             }
         }
         // Replaces the default ripple so the checkbox shows no ripple effect
-        CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme()) {
+        CompositionLocalProvider(LocalRippleConfiguration provides null) {
             // The ripple is removed, so the press and hover colours above are the only touch
             // feedback.
             Checkbox(

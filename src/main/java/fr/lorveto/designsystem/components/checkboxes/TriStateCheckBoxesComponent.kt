@@ -3,7 +3,8 @@ package fr.lorveto.designsystem.components.checkboxes
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsHoveredAsState
 import androidx.compose.foundation.interaction.collectIsPressedAsState
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.TriStateCheckbox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -15,7 +16,6 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.state.ToggleableState
 import fr.lorveto.designsystem.R
-import fr.lorveto.designsystem.common.NoRippleTheme
 
 object TriStateCheckBoxesComponent {
 
@@ -112,6 +112,7 @@ object TriStateCheckBoxesComponent {
      * Colour choice depends on both checkBoxType and the live interaction state; toggleableState
      * and enabled are passed through unchanged.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun MCTriStateCheckBox(
         modifier: Modifier = Modifier,
@@ -142,7 +143,7 @@ object TriStateCheckBoxesComponent {
 
         // Disable the ripple effect on the checkbox
         CompositionLocalProvider(
-            LocalRippleTheme provides NoRippleTheme(),
+            LocalRippleConfiguration provides null,
             content = {
                 TriStateCheckbox(
                     modifier = modifier,

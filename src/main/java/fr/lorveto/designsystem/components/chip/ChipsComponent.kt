@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -226,7 +226,7 @@ object ChipsComponent {
 				.clip(shape)
 				.clickable(
 					interactionSource = interactionSource,
-					indication = rememberRipple(),
+					indication = ripple(),
 					enabled = enabled,
 					onClick = onClick
 				)

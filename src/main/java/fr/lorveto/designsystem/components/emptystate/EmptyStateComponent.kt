@@ -94,7 +94,7 @@ internal object EmptyStateComponent {
             data.link?.let { link ->
                 Spacer(modifier = Modifier.height(GYTheme.spacingAlias.s4.dp))
                 // Link spacing uses s4 and is applied whether or not a button precedes it.
-                LinksComponent.primaryLink(
+                LinksComponent.PrimaryLink(
                     text = link.text,
                     enabled = true,
                     onClick = link.onClick,

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -119,9 +119,9 @@ object IconButtonComponent {
             // The enabled flag is still passed while pressed or hovered, so the color helpers
             // decide the tint for a disabled button; clickable with enabled = false emits no press
             // of its own.
-            isPressed -> pressedIconColor(enabled, reversed, variant)
-            isHovered -> hoveredIconColor(enabled, reversed, variant)
-            else      -> defaultIconColor(enabled, reversed, variant)
+            isPressed -> onPressedIconButtonsColor(enabled, reversed, variant)
+            isHovered -> onHoverIconButtonsColor(enabled, reversed, variant)
+            else      -> iconButtonsColor(enabled, reversed, variant)
         }
 
         // The tappable box is fixed at 24dp, but the unbounded ripple has a 20dp radius (a 40dp
@@ -132,7 +132,7 @@ object IconButtonComponent {
                 .size(24.dp)
                 .clickable(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(
+                    indication = ripple(
                         bounded = false,
                         radius = 40.dp / 2
                     ),

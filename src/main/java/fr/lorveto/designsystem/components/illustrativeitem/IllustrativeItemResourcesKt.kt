@@ -9,8 +9,8 @@ import fr.lorveto.designsystem.foundation.GYTheme
  */
 @Composable
 private fun getIllustrativeItemCardOffResources() = IllustrativeItemResources.IllustrativeItemWithContainerResources(
-    borderRadius = GYTheme.borderRadiusAlias.illustrativeItemCardOff,
-    borderWidth = GYTheme.borderWidthAlias.illustrativeItemCardOff,
+    borderRadius = GYTheme.borderRadiusAlias.illustrativeItemCardOff.value,
+    borderWidth = GYTheme.borderWidthAlias.illustrativeItemCardOff.value,
     borderColor = GYTheme.colorAliases.illustrativeItemCardOffBorder,
     opacity = GYTheme.opacityAlias.illustrativeItemCardOff,
     itemHeight = 32,
@@ -21,8 +21,8 @@ private fun getIllustrativeItemCardOffResources() = IllustrativeItemResources.Il
 
 @Composable
 private fun getIllustrativeItemCardOnResources() = IllustrativeItemResources.IllustrativeItemWithContainerResources(
-    borderRadius = GYTheme.borderRadiusAlias.illustrativeItemCardOn,
-    borderWidth = GYTheme.borderWidthAlias.illustrativeItemCardOn,
+    borderRadius = GYTheme.borderRadiusAlias.illustrativeItemCardOn.value,
+    borderWidth = GYTheme.borderWidthAlias.illustrativeItemCardOn.value,
     borderColor = GYTheme.colorAliases.illustrativeItemCardOnBorder,
     opacity = GYTheme.opacityAlias.illustrativeItemCardOn,
     itemHeight = 32,
@@ -44,8 +44,8 @@ private fun getIllustrativeItemCardResources(isCardOn: Boolean) =
 @Composable
 private fun getIllustrativeItemIconContainerAlternativeResources(): IllustrativeItemResources.IllustrativeItemWithContainerResources =
     IllustrativeItemResources.IllustrativeItemWithContainerResources(
-        borderRadius = GYTheme.borderRadiusAlias.illustrativeItemIconAlternative,
-        borderWidth = GYTheme.borderWidthAlias.illustrativeItemIconAlternative,
+        borderRadius = GYTheme.borderRadiusAlias.illustrativeItemIconAlternative.value,
+        borderWidth = GYTheme.borderWidthAlias.illustrativeItemIconAlternative.value,
         borderColor = GYTheme.colorAliases.illustrativeItemIconAlternativeBorder,
         itemHeight = 24,
         itemWidth = 24,
@@ -60,8 +60,8 @@ private fun getIllustrativeItemIconContainerAlternativeResources(): Illustrative
 @Composable
 private fun getIllustrativeItemIconContainerDefaultResources(): IllustrativeItemResources.IllustrativeItemWithContainerResources =
     IllustrativeItemResources.IllustrativeItemWithContainerResources(
-        borderRadius = GYTheme.borderRadiusAlias.illustrativeItemIconDefault,
-        borderWidth = GYTheme.borderWidthAlias.illustrativeItemIconDefault,
+        borderRadius = GYTheme.borderRadiusAlias.illustrativeItemIconDefault.value,
+        borderWidth = GYTheme.borderWidthAlias.illustrativeItemIconDefault.value,
         borderColor = GYTheme.colorAliases.illustrativeItemIconDefaultBorder,
         itemHeight = 16,
         itemWidth = 16,

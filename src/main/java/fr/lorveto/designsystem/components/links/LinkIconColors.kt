@@ -1,5 +1,6 @@
 package fr.lorveto.designsystem.components.links
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import fr.lorveto.designsystem.foundation.GYTheme
 
@@ -13,7 +14,7 @@ internal fun linkIconColors(
     enabled: Boolean,
     isReversed: Boolean,
     linkType: LinksComponent.LinkStyle,
-): Long = when (linkType) {
+): Color = when (linkType) {
     LinksComponent.LinkStyle.PRIMARY ->
         if (isReversed) primaryReversedLinkIconColors(enabled) else primaryLinkIconColors(enabled)
     LinksComponent.LinkStyle.SECONDARY ->
@@ -30,7 +31,7 @@ internal fun linkIconColors(
 internal fun linkIconOnPressColors(
     enabled: Boolean,
     linkType: LinksComponent.LinkStyle,
-): Long = when (linkType) {
+): Color = when (linkType) {
     LinksComponent.LinkStyle.PRIMARY -> primaryLinkOnPressIconColors(enabled)
     LinksComponent.LinkStyle.SECONDARY -> secondaryLinkOnPressIconColors(enabled)
     LinksComponent.LinkStyle.TERTIARY -> tertiaryLinkOnPressIconColors(enabled)
@@ -44,7 +45,7 @@ internal fun linkIconOnPressColors(
 internal fun linkIconOnHoverColors(
     enabled: Boolean,
     linkType: LinksComponent.LinkStyle,
-): Long = when (linkType) {
+): Color = when (linkType) {
     LinksComponent.LinkStyle.PRIMARY -> primaryLinkOnHoverIconColors(enabled)
     LinksComponent.LinkStyle.SECONDARY -> secondaryLinkOnHoverIconColors(enabled)
     LinksComponent.LinkStyle.TERTIARY -> tertiaryLinkOnHoverIconColors(enabled)
@@ -55,21 +56,21 @@ internal fun linkIconOnHoverColors(
  * scope and must be called from a composable.
  */
 @Composable
-fun tertiaryLinkIconColors(enabled: Boolean): Long = if (enabled) {
+fun tertiaryLinkIconColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkIconTertiaryEnabled
 } else {
     GYTheme.colorAliases.linkIconTertiaryDisabled
 }
 
 @Composable
-fun secondaryLinkIconColors(enabled: Boolean): Long = if (enabled) {
+fun secondaryLinkIconColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkIconSecondaryEnabled
 } else {
     GYTheme.colorAliases.linkIconSecondaryDisabled
 }
 
 @Composable
-fun primaryLinkIconColors(enabled: Boolean): Long = if (enabled) {
+fun primaryLinkIconColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkIconPrimaryEnabled
 } else {
     GYTheme.colorAliases.linkIconPrimaryDisabled
@@ -80,21 +81,21 @@ fun primaryLinkIconColors(enabled: Boolean): Long = if (enabled) {
  * non-reversed mappers.
  */
 @Composable
-fun tertiaryReversedLinkIconColors(enabled: Boolean): Long = if (enabled) {
+fun tertiaryReversedLinkIconColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkIconTertiaryReversedEnabled
 } else {
     GYTheme.colorAliases.linkIconTertiaryReversedDisabled
 }
 
 @Composable
-fun secondaryReversedLinkIconColors(enabled: Boolean): Long = if (enabled) {
+fun secondaryReversedLinkIconColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkIconSecondaryReversedEnabled
 } else {
     GYTheme.colorAliases.linkIconSecondaryReversedDisabled
 }
 
 @Composable
-fun primaryReversedLinkIconColors(enabled: Boolean): Long = if (enabled) {
+fun primaryReversedLinkIconColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkIconPrimaryReversedEnabled
 } else {
     GYTheme.colorAliases.linkIconPrimaryReversedDisabled
@@ -105,42 +106,42 @@ fun primaryReversedLinkIconColors(enabled: Boolean): Long = if (enabled) {
  * link keeps a defined color in every state.
  */
 @Composable
-fun tertiaryLinkOnPressIconColors(enabled: Boolean): Long = if (enabled) {
+fun tertiaryLinkOnPressIconColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkIconTertiaryPressedEnabled
 } else {
     GYTheme.colorAliases.linkIconTertiaryPressedDisabled
 }
 
 @Composable
-fun secondaryLinkOnPressIconColors(enabled: Boolean): Long = if (enabled) {
+fun secondaryLinkOnPressIconColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkIconSecondaryPressedEnabled
 } else {
     GYTheme.colorAliases.linkIconSecondaryPressedDisabled
 }
 
 @Composable
-fun secondaryLinkOnHoverIconColors(enabled: Boolean): Long = if (enabled) {
+fun secondaryLinkOnHoverIconColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkIconSecondaryHoverEnabled
 } else {
     GYTheme.colorAliases.linkIconSecondaryHoverDisabled
 }
 
 @Composable
-fun primaryLinkOnHoverIconColors(enabled: Boolean): Long = if (enabled) {
+fun primaryLinkOnHoverIconColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkIconPrimaryHoverEnabled
 } else {
     GYTheme.colorAliases.linkIconPrimaryHoverDisabled
 }
 
 @Composable
-fun primaryLinkOnPressIconColors(enabled: Boolean): Long = if (enabled) {
+fun primaryLinkOnPressIconColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkIconPrimaryPressedEnabled
 } else {
     GYTheme.colorAliases.linkIconPrimaryPressedDisabled
 }
 
 @Composable
-fun tertiaryLinkOnHoverIconColors(enabled: Boolean): Long = if (enabled) {
+fun tertiaryLinkOnHoverIconColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkIconTertiaryHoverEnabled
 } else {
     GYTheme.colorAliases.linkIconTertiaryHoverDisabled

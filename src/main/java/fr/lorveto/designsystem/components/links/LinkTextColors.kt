@@ -1,5 +1,6 @@
 package fr.lorveto.designsystem.components.links
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import fr.lorveto.designsystem.foundation.GYTheme
 
@@ -12,7 +13,7 @@ internal fun linkTextColors(
     enabled: Boolean,
     isReversed: Boolean,
     linkType: LinksComponent.LinkStyle,
-): Long = when (linkType) {
+): Color = when (linkType) {
     LinksComponent.LinkStyle.PRIMARY ->
         if (isReversed) primaryLinkReversedTextColors(enabled) else primaryLinkTextColors(enabled)
     LinksComponent.LinkStyle.SECONDARY ->
@@ -28,7 +29,7 @@ internal fun linkTextColors(
 internal fun linkTextOnPressColors(
     enabled: Boolean,
     linkType: LinksComponent.LinkStyle,
-): Long = when (linkType) {
+): Color = when (linkType) {
     LinksComponent.LinkStyle.PRIMARY -> primaryLinkOnPressTextColors(enabled)
     LinksComponent.LinkStyle.SECONDARY -> secondaryLinkOnPressTextColors(enabled)
     LinksComponent.LinkStyle.TERTIARY -> tertiaryLinkOnPressTextColors(enabled)
@@ -41,32 +42,32 @@ internal fun linkTextOnPressColors(
 internal fun linkTextOnHoverColors(
     enabled: Boolean,
     linkType: LinksComponent.LinkStyle,
-): Long = when (linkType) {
+): Color = when (linkType) {
     LinksComponent.LinkStyle.PRIMARY -> primaryLinkOnHoverTextColors(enabled)
     LinksComponent.LinkStyle.SECONDARY -> secondaryLinkOnHoverTextColors(enabled)
     LinksComponent.LinkStyle.TERTIARY -> tertiaryLinkOnHoverTextColors(enabled)
 }
 
 /**
- * Returns the raw Long alias from the theme; no conversion happens here, so callers get the same
+ * Returns the Color alias from the theme; no conversion happens here, so callers get the same
  * encoding the theme stores.
  */
 @Composable
-fun tertiaryLinkTextColors(enabled: Boolean): Long = if (enabled) {
+fun tertiaryLinkTextColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkTextTertiaryEnabled
 } else {
     GYTheme.colorAliases.linkTextTertiaryDisabled
 }
 
 @Composable
-fun secondaryLinkTextColors(enabled: Boolean): Long = if (enabled) {
+fun secondaryLinkTextColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkTextSecondaryEnabled
 } else {
     GYTheme.colorAliases.linkTextSecondaryDisabled
 }
 
 @Composable
-fun primaryLinkTextColors(enabled: Boolean): Long = if (enabled) {
+fun primaryLinkTextColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkTextPrimaryEnabled
 } else {
     GYTheme.colorAliases.linkTextPrimaryDisabled
@@ -76,21 +77,21 @@ fun primaryLinkTextColors(enabled: Boolean): Long = if (enabled) {
  * Reversed text mappers differ from the plain ones only in the alias names they read.
  */
 @Composable
-fun tertiaryLinkReversedTextColors(enabled: Boolean): Long = if (enabled) {
+fun tertiaryLinkReversedTextColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkTextTertiaryReversedEnabled
 } else {
     GYTheme.colorAliases.linkTextTertiaryReversedDisabled
 }
 
 @Composable
-fun secondaryLinkReversedTextColors(enabled: Boolean): Long = if (enabled) {
+fun secondaryLinkReversedTextColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkTextSecondaryReversedEnabled
 } else {
     GYTheme.colorAliases.linkTextSecondaryReversedDisabled
 }
 
 @Composable
-fun primaryLinkReversedTextColors(enabled: Boolean): Long = if (enabled) {
+fun primaryLinkReversedTextColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkTextPrimaryReversedEnabled
 } else {
     GYTheme.colorAliases.linkTextPrimaryReversedDisabled
@@ -101,42 +102,42 @@ fun primaryLinkReversedTextColors(enabled: Boolean): Long = if (enabled) {
  * a defined color if these are called.
  */
 @Composable
-fun tertiaryLinkOnPressTextColors(enabled: Boolean): Long = if (enabled) {
+fun tertiaryLinkOnPressTextColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkTextTertiaryPressedEnabled
 } else {
     GYTheme.colorAliases.linkTextTertiaryPressedDisabled
 }
 
 @Composable
-fun secondaryLinkOnPressTextColors(enabled: Boolean): Long = if (enabled) {
+fun secondaryLinkOnPressTextColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkTextSecondaryPressedEnabled
 } else {
     GYTheme.colorAliases.linkTextSecondaryPressedDisabled
 }
 
 @Composable
-fun primaryLinkOnHoverTextColors(enabled: Boolean): Long = if (enabled) {
+fun primaryLinkOnHoverTextColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkTextPrimaryHoverEnabled
 } else {
     GYTheme.colorAliases.linkTextPrimaryHoverDisabled
 }
 
 @Composable
-fun secondaryLinkOnHoverTextColors(enabled: Boolean): Long = if (enabled) {
+fun secondaryLinkOnHoverTextColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkTextSecondaryHoverEnabled
 } else {
     GYTheme.colorAliases.linkTextSecondaryHoverDisabled
 }
 
 @Composable
-fun primaryLinkOnPressTextColors(enabled: Boolean): Long = if (enabled) {
+fun primaryLinkOnPressTextColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkTextPrimaryPressedEnabled
 } else {
     GYTheme.colorAliases.linkTextPrimaryPressedDisabled
 }
 
 @Composable
-fun tertiaryLinkOnHoverTextColors(enabled: Boolean): Long = if (enabled) {
+fun tertiaryLinkOnHoverTextColors(enabled: Boolean): Color = if (enabled) {
     GYTheme.colorAliases.linkTextTertiaryHoverEnabled
 } else {
     GYTheme.colorAliases.linkTextTertiaryHoverDisabled

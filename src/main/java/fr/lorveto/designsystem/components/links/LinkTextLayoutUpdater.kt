@@ -12,6 +12,6 @@ class LinkTextLayoutUpdater(
 ): (TextLayoutResult) -> Unit {
     override fun invoke(textLayout: TextLayoutResult) = updateTextLayout(textLayout)
     private fun updateTextLayout(textLayout: TextLayoutResult) {
-        textStyle.setTextStyle(textLayout)
+        textStyle.value = textLayout
     }
 }

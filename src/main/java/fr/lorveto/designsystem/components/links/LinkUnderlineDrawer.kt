@@ -22,9 +22,8 @@ class LinkUnderlineDrawer(
 
     // Draws a 4px stroke along the bottom of every line of the laid-out text
     private fun drawUnderline(drawScope: DrawScope) {
-        // getTextStyle is an extension not shown here; when it yields null, before the first
-        // layout, nothing is drawn.
-        textStyle.getTextStyle()?.let { textLayout ->
+        // Before the first layout the state holds null, and nothing is drawn.
+        textStyle.value?.let { textLayout ->
             for (i in 0 until textLayout.lineCount) {
                 val path: Path = Path()
                 // The line runs at the line's bottom edge, from its left to its right bound, so

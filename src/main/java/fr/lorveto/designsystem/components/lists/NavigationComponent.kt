@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -44,7 +44,7 @@ object NavigationComponent {
                 .semantics(mergeDescendants = true) {}
                 .fillMaxWidth()
                 .clickable(
-                    indication = rememberRipple(true),
+                    indication = ripple(true),
                     interactionSource = MutableInteractionSource(),
                     onClick = onClick
                 )

@@ -2,6 +2,7 @@ package fr.lorveto.designsystem.components.lists
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.unit.Dp
 import fr.lorveto.designsystem.foundation.GYTheme
 
 /**
@@ -37,7 +38,7 @@ internal fun getPressedNavigationItemResources(isDefault: Boolean): NavigationIt
 // Vertical spacing of the slot container, depending on the variant
 @Composable
 @ReadOnlyComposable
-internal fun getSlotContainerVerticalStack(variant: NavigationItemVariant): Float {
+internal fun getSlotContainerVerticalStack(variant: NavigationItemVariant): Dp {
     // Exhaustive over the enum, so adding a variant fails to compile until a spacing alias is
     // mapped here.
     return when (variant) {

@@ -3,7 +3,7 @@ package fr.lorveto.designsystem.components.lists
 /**
  * Each value picks its own slot container vertical spacing alias.
  */
-internal enum class NavigationItemVariant {
+enum class NavigationItemVariant {
     ALTERNATIVE1,
 
     ALTERNATIVE2,

@@ -17,7 +17,7 @@ object LoaderComponent {
     fun Brand(
         modifier: Modifier = Modifier
     ) {
-        LoaderEntry(size = 40.dp, color = LoaderColors.colors().brandColor, width = 2.dp, modifier = modifier)
+        Loader(size = 40.dp, color = LoaderColors.colors().brandColor, strokeWidth = 2.dp, modifier = modifier)
     }
 
     /**
@@ -28,14 +28,14 @@ object LoaderComponent {
     fun BrandBig(
         modifier: Modifier = Modifier
     ) {
-        LoaderEntry(size = 48.dp, color = LoaderColors.colors().brandColor, width = 4.dp, modifier = modifier)
+        Loader(size = 48.dp, color = LoaderColors.colors().brandColor, strokeWidth = 4.dp, modifier = modifier)
     }
 
     @Composable
     fun BrandSmall(
         modifier: Modifier = Modifier
     ) {
-        LoaderEntry(size = 24.dp, color = LoaderColors.colors().brandColor, width = 1.dp, modifier = modifier)
+        Loader(size = 24.dp, color = LoaderColors.colors().brandColor, strokeWidth = 1.dp, modifier = modifier)
     }
 
     /**
@@ -45,41 +45,41 @@ object LoaderComponent {
     fun Reverse(
         modifier: Modifier = Modifier
     ) {
-        LoaderEntry(size = 40.dp, color = LoaderColors.colors().reverseColor, width = 2.dp, modifier = modifier)
+        Loader(size = 40.dp, color = LoaderColors.colors().reverseColor, strokeWidth = 2.dp, modifier = modifier)
     }
 
     @Composable
     fun ReverseBig(
         modifier: Modifier = Modifier
     ) {
-        LoaderEntry(size = 48.dp, color = LoaderColors.colors().reverseColor, width = 4.dp, modifier = modifier)
+        Loader(size = 48.dp, color = LoaderColors.colors().reverseColor, strokeWidth = 4.dp, modifier = modifier)
     }
 
     @Composable
     fun ReverseSmall(
         modifier: Modifier = Modifier
     ) {
-        LoaderEntry(size = 24.dp, color = LoaderColors.colors().reverseColor, width = 1.dp, modifier = modifier)
+        Loader(size = 24.dp, color = LoaderColors.colors().reverseColor, strokeWidth = 1.dp, modifier = modifier)
     }
 
     @Composable
     fun Neutral(
         modifier: Modifier = Modifier
     ) {
-        LoaderEntry(size = 40.dp, color = LoaderColors.colors().neutralColor, width = 2.dp, modifier = modifier)
+        Loader(size = 40.dp, color = LoaderColors.colors().neutralColor, strokeWidth = 2.dp, modifier = modifier)
     }
 
     @Composable
     fun NeutralBig(
         modifier: Modifier = Modifier
     ) {
-        LoaderEntry(size = 48.dp, color = LoaderColors.colors().neutralColor, width = 4.dp, modifier = modifier)
+        Loader(size = 48.dp, color = LoaderColors.colors().neutralColor, strokeWidth = 4.dp, modifier = modifier)
     }
 
     @Composable
     fun NeutralSmall(
         modifier: Modifier = Modifier
     ) {
-        LoaderEntry(size = 24.dp, color = LoaderColors.colors().neutralColor, width = 1.dp, modifier = modifier)
+        Loader(size = 24.dp, color = LoaderColors.colors().neutralColor, strokeWidth = 1.dp, modifier = modifier)
     }
 }

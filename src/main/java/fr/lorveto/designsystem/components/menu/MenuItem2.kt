@@ -62,9 +62,9 @@ object MenusComponent {
         val menuStyle = when {
             // Pressed wins over hovered, and both win over the enabled/disabled default, so a
             // press while hovering shows the pressed style.
-            interactionStateIconEnd -> pressedMenuStyle(isShowingSelectionIcon.value)
-            interactionStateTextField -> hoveredMenuStyle(isShowingSelectionIcon.value)
-            else -> defaultMenuStyle(isEnabled, isShowingSelectionIcon.value)
+            interactionStateIconEnd -> getPressedMenuColors(isShowingSelectionIcon.value)
+            interactionStateTextField -> getHoveredMenuColors(isShowingSelectionIcon.value)
+            else -> getMenuColors(selected = isShowingSelectionIcon.value, isActive = isEnabled)
         }
 
         //Shape
@@ -89,7 +89,7 @@ object MenusComponent {
                         isShowingSelectionIcon.value = !isShowingSelectionIcon.value
                     }
                 )
-                .background(menuStyle.backgroundColor)
+                .background(menuStyle.containerBackgroundColor)
                 .fillMaxWidth()
                 .defaultMinSize(minHeight = 56.dp)
                 .padding(
@@ -113,7 +113,7 @@ object MenusComponent {
                         .padding()
                         .align(Alignment.CenterVertically)
                     ,
-                    menuStyle.leftIconColor
+                    menuStyle.leftIcon
                 )
                 // The spacer is inside the null check, so with no left icon the label starts right
                 // at the start padding.
@@ -125,7 +125,7 @@ object MenusComponent {
                 text = label,
                 modifier = Modifier.weight(1f)
                 ,
-                color = menuStyle.labelColor,
+                color = menuStyle.title,
                 style = GYTheme.typographyAlias.subtitle1
             )
 
@@ -143,7 +143,7 @@ object MenusComponent {
                             .clearAndSetSemantics {  }
                             .align(Alignment.CenterVertically)
                             ,
-                        menuStyle.selectionIconColor
+                        menuStyle.selectionIcon
                     )
                 }
             }

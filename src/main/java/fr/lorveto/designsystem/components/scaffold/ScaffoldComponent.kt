@@ -9,7 +9,7 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.navigation.k
+import androidx.navigation.NavController
 
 import fr.lorveto.designsystem.DesignSystemResources
 import fr.lorveto.designsystem.components.bars.top.StatusBarData
@@ -49,7 +49,7 @@ object ScaffoldComponent {
                 HeaderPrimaryComponent.Default(
                     title = title,
                     setStatusBarColor = setStatusBarColor,
-                    actions = actions
+                    actionButtons = actions
                 )
             },
             bottomBar = bottomBar,
@@ -80,7 +80,7 @@ object ScaffoldComponent {
             HeaderPrimaryComponent.Alternative(
                 title = title,
                 setStatusBarColor = setStatusBarColor,
-                actions = actions
+                actionButtons = actions
             )
         },
         snackbarHost = snackbarHost,
@@ -91,14 +91,14 @@ object ScaffoldComponent {
     /**
      * navController must be passed even when a custom onNavigate replaces the default, because it
      * is a required parameter. headerItem and subtitle are optional, and null is simply forwarded
-     * to HeaderSecondaryComponent.defaultHeader.
+     * to HeaderSecondaryComponent.Default.
      */
     @Composable
     fun SecondaryDefault(
         title: String,
         modifier: Modifier = Modifier,
         setStatusBarColor: @Composable (StatusBarData) -> Unit,
-        navController: k,
+        navController: NavController,
         bottomBar: @Composable () -> Unit = {},
         scaffoldState: ScaffoldState = rememberScaffoldState(),
         containerColor: Color = GYTheme.colorAliases.screenBackground,
@@ -107,17 +107,17 @@ object ScaffoldComponent {
         subtitle: String? = null,
         iconRes: Int = DesignSystemResources.navigationIcon,
         // By default the navigation icon goes back through the nav controller
-        onNavigate: () -> Unit = { navController.T() },
+        onNavigate: () -> Unit = { navController.popBackStack() },
         content: @Composable (PaddingValues) -> Unit,
     ) = Scaffold(
         modifier = modifier,
         scaffoldState = scaffoldState,
         topBar = {
-            HeaderSecondaryComponent.defaultHeader(
+            HeaderSecondaryComponent.Default(
                 title = title,
-                iconRes = iconRes,
-                onNavigate = onNavigate,
-                headerItem = headerItem,
+                navigationIcon = iconRes,
+                onBackIconPressed = onNavigate,
+                action = headerItem,
                 subtitle = subtitle,
                 setStatusBarColor = setStatusBarColor
             )
@@ -140,26 +140,26 @@ object ScaffoldComponent {
         title: String,
         subtitle: String? = null,
         setStatusBarColor: @Composable (StatusBarData) -> Unit,
-        navController: k,
+        navController: NavController,
         scaffoldState: ScaffoldState = rememberScaffoldState(),
         containerColor: Color = GYTheme.colors.alternativeScreenBackground,
         snackbarHost: @Composable (SnackbarHostState) -> Unit = { SnackbarHost(it) },
         headerItem: HeaderSecondaryItem? = null,
         iconRes: Int = DesignSystemResources.navigationIcon,
         // By default the navigation icon goes back through the nav controller
-        onNavigate: () -> Unit = { navController.T() },
+        onNavigate: () -> Unit = { navController.popBackStack() },
         content: @Composable (PaddingValues) -> Unit
     ) = Scaffold(
         modifier = modifier,
         scaffoldState = scaffoldState,
         topBar = {
-            HeaderSecondaryComponent.alternative(
+            HeaderSecondaryComponent.Alternative(
                 setStatusBarColor = setStatusBarColor,
                 title = title,
                 subtitle = subtitle,
-                iconRes = iconRes,
-                headerItem = headerItem,
-                onNavigate = onNavigate
+                navigationIcon = iconRes,
+                action = headerItem,
+                onBackIconPressed = onNavigate
             )
         },
         snackbarHost = snackbarHost,

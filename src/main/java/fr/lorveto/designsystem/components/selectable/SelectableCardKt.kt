@@ -34,7 +34,7 @@ fun SelectableCard(
 
     // One shape is shared by the border and the Card so the stroke follows the same rounded
     // corners as the container.
-    val shape = RoundedCornerShape(borderRadiusAlias.cardRadius.dp)
+    val shape = RoundedCornerShape(borderRadiusAlias.cardRadiusMedium.dp)
 
     ConstraintLayout(
         modifier = modifier,
@@ -50,7 +50,7 @@ fun SelectableCard(
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
                     }.zIndex(1f).padding(horizontal = GYTheme.spacing.pillHorizontalPadding.dp),
-                label = label,
+                text = label,
             )
 
             // Zero-size anchor placed at the pill's vertical centre

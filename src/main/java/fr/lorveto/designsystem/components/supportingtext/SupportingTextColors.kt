@@ -37,7 +37,7 @@ object SupportingTextColors {
      */
     @Composable
     fun getDefaultSupportingTextResources() = SupportingTextResources(
-        icon = DesignSystemResources.supportingTextDefaultIcon,
+        iconRes = DesignSystemResources.supportingTextDefaultIcon,
         iconColor = GYTheme.colorAliases.defaultIconColor,
         textColor = GYTheme.colorAliases.defaultTextColor
     )
@@ -47,7 +47,7 @@ object SupportingTextColors {
      */
     @Composable
     fun getErrorSupportingTextResources() = SupportingTextResources(
-        icon = DesignSystemResources.supportingTextErrorIcon,
+        iconRes = DesignSystemResources.supportingTextErrorIcon,
         iconColor = GYTheme.colorAliases.errorIconColor,
         textColor = GYTheme.colorAliases.errorTextColor
     )
@@ -57,7 +57,7 @@ object SupportingTextColors {
      */
     @Composable
     fun getWarningSupportingTextResources() = SupportingTextResources(
-        icon = DesignSystemResources.supportingTextWarningIcon,
+        iconRes = DesignSystemResources.supportingTextWarningIcon,
         iconColor = GYTheme.colorAliases.warningIconColor,
         textColor = GYTheme.colorAliases.warningTextColor
     )
@@ -68,7 +68,7 @@ object SupportingTextColors {
      */
     @Composable
     fun getSuccessSupportingTextResources() = SupportingTextResources(
-        icon = DesignSystemResources.supportingTextSuccessIcon,
+        iconRes = DesignSystemResources.supportingTextSuccessIcon,
         iconColor = GYTheme.colorAliases.successIconColor,
         textColor = GYTheme.colorAliases.successTextColor
     )

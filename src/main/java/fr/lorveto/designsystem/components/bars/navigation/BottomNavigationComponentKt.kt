@@ -1,6 +1,7 @@
 package fr.lorveto.designsystem.components.bars.navigation
 
 import androidx.compose.material.BottomNavigation
+import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable

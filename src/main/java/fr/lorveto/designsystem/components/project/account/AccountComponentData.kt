@@ -50,7 +50,7 @@ object AccountComponentData {
                 amountIconStatus = amountIconStatus,
                 amountDescriptionStatus = amountDescriptionStatus,
                 amountDescriptionIconStatus = amountDescriptionIconStatus,
-                slotContainerStackPadding = slotContainerPadding
+                slotContainerStackPadding = slotContainerPadding.value
             )
             // Uses the same branch order as the DEFAULT style, so the position flags resolve the
             // same way in both styles.
@@ -62,7 +62,7 @@ object AccountComponentData {
                 amountIconStatus = amountIconStatus,
                 amountDescriptionStatus = amountDescriptionStatus,
                 amountDescriptionIconStatus = amountDescriptionIconStatus,
-                slotContainerStackPadding = slotContainerPadding
+                slotContainerStackPadding = slotContainerPadding.value
             )
         }
     }
@@ -117,7 +117,7 @@ object AccountComponentData {
                     AccountDescriptionIconStatus.ERROR -> GYTheme.colorAliases.accountDefaultNotFirstAmountDescriptionIconError
                 },
                 containerColor = GYTheme.colorAliases.accountDefaultNotFirstContainer,
-                containerOpacity = GYTheme.opacityAlias.accountDefaultNotFirstContainer,
+                containerOpacityColor = GYTheme.opacityAlias.accountDefaultNotFirstContainer,
                 slotContainerStackPadding = slotContainerStackPadding,
             )
             // Reached only with isFirst true. It takes priority over isSecond.
@@ -147,7 +147,7 @@ object AccountComponentData {
                     AccountDescriptionIconStatus.ERROR -> GYTheme.colorAliases.accountDefaultThirdAmountDescriptionIconError
                 },
                 containerColor = GYTheme.colorAliases.accountDefaultThirdContainer,
-                containerOpacity = GYTheme.opacityAlias.accountDefaultThirdContainer,
+                containerOpacityColor = GYTheme.opacityAlias.accountDefaultThirdContainer,
                 slotContainerStackPadding = slotContainerStackPadding,
             )
             // Reached only with isFirst true and isThird false.
@@ -183,7 +183,7 @@ object AccountComponentData {
                     AccountDescriptionIconStatus.ERROR -> GYTheme.colorAliases.accountDefaultSecondAmountDescriptionIconError
                 },
                 containerColor = GYTheme.colorAliases.accountDefaultSecondContainer,
-                containerOpacity = GYTheme.opacityAlias.accountDefaultSecondContainer,
+                containerOpacityColor = GYTheme.opacityAlias.accountDefaultSecondContainer,
                 slotContainerStackPadding = slotContainerStackPadding,
             )
             else -> AccountComponentResourcesData(
@@ -216,7 +216,7 @@ object AccountComponentData {
                     AccountDescriptionIconStatus.ERROR -> GYTheme.colorAliases.accountDefaultFirstAmountDescriptionIconError
                 },
                 containerColor = GYTheme.colorAliases.accountDefaultFirstContainer,
-                containerOpacity = GYTheme.opacityAlias.accountDefaultFirstContainer,
+                containerOpacityColor = GYTheme.opacityAlias.accountDefaultFirstContainer,
                 slotContainerStackPadding = slotContainerStackPadding,
             )
         }
@@ -271,7 +271,7 @@ object AccountComponentData {
                     AccountDescriptionIconStatus.ERROR -> GYTheme.colorAliases.accountAlternativeNotFirstAmountDescriptionIconError
                 },
                 containerColor = GYTheme.colorAliases.accountAlternativeNotFirstContainer,
-                containerOpacity = GYTheme.opacityAlias.accountAlternativeNotFirstContainer,
+                containerOpacityColor = GYTheme.opacityAlias.accountAlternativeNotFirstContainer,
                 slotContainerStackPadding = slotContainerStackPadding,
             )
             // Reached only with isFirst true. It wins over isSecond when both flags are set.
@@ -301,7 +301,7 @@ object AccountComponentData {
                     AccountDescriptionIconStatus.ERROR -> GYTheme.colorAliases.accountAlternativeThirdAmountDescriptionIconError
                 },
                 containerColor = GYTheme.colorAliases.accountAlternativeThirdContainer,
-                containerOpacity = GYTheme.opacityAlias.accountAlternativeThirdContainer,
+                containerOpacityColor = GYTheme.opacityAlias.accountAlternativeThirdContainer,
                 slotContainerStackPadding = slotContainerStackPadding,
             )
             // Reached only with isFirst true and isThird false.
@@ -336,7 +336,7 @@ object AccountComponentData {
                     AccountDescriptionIconStatus.ERROR -> GYTheme.colorAliases.accountAlternativeSecondAmountDescriptionIconError
                 },
                 containerColor = GYTheme.colorAliases.accountAlternativeSecondContainer,
-                containerOpacity = GYTheme.opacityAlias.accountAlternativeSecondContainer,
+                containerOpacityColor = GYTheme.opacityAlias.accountAlternativeSecondContainer,
                 slotContainerStackPadding = slotContainerStackPadding,
             )
             else -> AccountComponentResourcesData(
@@ -369,7 +369,7 @@ object AccountComponentData {
                     AccountDescriptionIconStatus.ERROR -> GYTheme.colorAliases.accountAlternativeFirstAmountDescriptionIconError
                 },
                 containerColor = GYTheme.colorAliases.accountAlternativeFirstContainer,
-                containerOpacity = GYTheme.opacityAlias.accountAlternativeFirstContainer,
+                containerOpacityColor = GYTheme.opacityAlias.accountAlternativeFirstContainer,
                 slotContainerStackPadding = slotContainerStackPadding,
             )
         }

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text as MaterialText
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -29,6 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.toArgb
 import fr.lorveto.designsystem.common.NoRippleInteractionSource
 import fr.lorveto.designsystem.components.bars.top.StatusBarData
 import fr.lorveto.designsystem.components.iconbuttons.IconButtonComponent
@@ -54,7 +55,7 @@ object HeaderPrimaryComponent {
         HeadersComponentPrimaryImpl(
             modifier = modifier,
             variant = HeaderComponentPrimaryVariant.DEFAULT,
-            data = HeaderComponentPrimaryResources.defaultStyle(),
+            data = HeaderComponentPrimaryResources.default(),
             setStatusBarColor = setStatusBarColor,
             title = title,
             actionButtons = actionButtons,
@@ -101,30 +102,30 @@ object HeaderPrimaryComponent {
         // follow the variant's data each time it is drawn.
         setStatusBarColor(
             StatusBarData(
-                color = data.statusBarColor,
-                darkIcons = data.statusBarDarkIcons
+                color = data.statusBarColor.toArgb(),
+                isLight = data.isStatusBarLight
             )
         )
 
         // Top and bottom corners take separate radii from data, so one variant can round only one
         // edge.
         val cardShape = RoundedCornerShape(
-            topStart = data.topCornerRadius,
-            topEnd = data.topCornerRadius,
-            bottomStart = data.bottomCornerRadius,
-            bottomEnd = data.bottomCornerRadius
+            topStart = data.containerTopRadius,
+            topEnd = data.containerTopRadius,
+            bottomStart = data.containerBottomRadius,
+            bottomEnd = data.containerBottomRadius
         )
 
         // The border is drawn through the modifier with the same cardShape instead of the Card's
         // own border parameter, which is null, so the outline follows the chosen corners.
         Card(
             modifier = modifier.border(
-                width = data.borderWidth,
-                color = data.borderColor,
+                width = data.containerBorderWidth,
+                color = data.containerBorderColor,
                 shape = cardShape
             ),
             colors = CardDefaults.cardColors(
-                containerColor = data.containerColor
+                containerColor = data.containerBackground
             ),
             elevation = CardDefaults.cardElevation(
                 defaultElevation = 0.dp
@@ -140,8 +141,8 @@ object HeaderPrimaryComponent {
                         Row(
                             modifier = Modifier
                                 .padding(
-                                    start = data.paddingStart,
-                                    end = data.titlePaddingEnd
+                                    start = data.startPadding,
+                                    end = data.titleEndPadding
                                 )
                         ) {
                             // Limited to one line with ellipsis so a long title cannot make the
@@ -157,17 +158,17 @@ object HeaderPrimaryComponent {
                             // The spacer is added only together with the pill, so a header without
                             // pill text leaves no trailing gap after the title.
                             if (pillText != null) {
-                                Spacer(modifier = Modifier.width(data.pillSpacing))
-                                PillComponent.Pill(text = pillText)
+                                Spacer(modifier = Modifier.width(data.pillTextStartPadding))
+                                PillComponent.PrimaryDefault(text = pillText)
                             }
                         }
                     },
                     modifier = Modifier
                         .padding(
-                            start = data.paddingStart,
-                            top = data.paddingTop,
-                            end = data.paddingEnd,
-                            bottom = if (subContainer != null) data.paddingBottomWithSubContainer else data.paddingBottom
+                            start = data.startPadding,
+                            top = data.topPadding,
+                            end = data.endPadding,
+                            bottom = if (subContainer != null) data.bottomPaddingWithSubContainer else data.bottomPaddingWithoutSubContainer
                         ),
                     actions = {
                         actionButtons.forEachIndexed { index, actionButton ->
@@ -177,7 +178,7 @@ object HeaderPrimaryComponent {
                                 modifier = if (index > 0) {
                                     // Spacing goes only before the second and later buttons, so n
                                     // buttons get n - 1 gaps and none at the row's start.
-                                    Modifier.padding(start = data.actionButtonSpacing)
+                                    Modifier.padding(start = data.actionIconPaddingBetween)
                                 } else {
                                     Modifier
                                 }
@@ -185,14 +186,14 @@ object HeaderPrimaryComponent {
                         }
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
-                        containerColor = data.containerColor,
+                        containerColor = data.containerBackground,
                         titleContentColor = data.titleColor
                     )
                 )
                 if (subContainer != null) {
                     SubContainer(
                         modifier = Modifier
-                            .padding(top = data.subContainerMarginTop),
+                            .padding(top = data.paddingBetweenTitleAndSubContainer),
                         data = data,
                         subContainer = subContainer,
                         variant = variant
@@ -225,10 +226,10 @@ object HeaderPrimaryComponent {
                 .size(theme.spacing.iconButtonSize)
                 .clickable(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(
+                    indication = ripple(
                         bounded = false,
-                        radius = data.rippleRadius,
-                        color = if (isPressed.value) data.rippleColorPressed else data.rippleColor
+                        radius = data.actionIconStateLayerRadius,
+                        color = if (isPressed.value) data.actionIconStateLayerColorPressed else data.actionIconStateLayerColorHovered
                     ),
                     role = Role.Button,
                     onClick = actionButton.onClick
@@ -271,15 +272,15 @@ object HeaderPrimaryComponent {
         val cardShape = RoundedCornerShape(
             topStart = theme.spacing.none,
             topEnd = theme.spacing.none,
-            bottomStart = data.subContainerCornerRadius,
-            bottomEnd = data.subContainerCornerRadius
+            bottomStart = data.subContainerBottomRadius,
+            bottomEnd = data.subContainerBottomRadius
         )
 
         // Same non-clickable Card pattern as the header: empty onClick and no ripple.
         Card(
             modifier = modifier,
             colors = CardDefaults.cardColors(
-                containerColor = data.containerColor
+                containerColor = data.containerBackground
             ),
             elevation = CardDefaults.cardElevation(
                 defaultElevation = theme.spacing.none
@@ -293,10 +294,10 @@ object HeaderPrimaryComponent {
             // insets, and fillMaxWidth applies inside them.
             Row(
                 modifier = Modifier
-                    .padding(horizontal = data.subContainerPaddingHorizontal)
+                    .padding(horizontal = data.subContainerHorizontalPadding)
                     .padding(
-                        top = data.subContainerPaddingTop,
-                        bottom = data.subContainerPaddingBottom
+                        top = data.subContainerTopPadding,
+                        bottom = data.subContainerBottomPadding
                     )
                     .fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
@@ -307,8 +308,8 @@ object HeaderPrimaryComponent {
                     text = subContainer.text,
                     modifier = Modifier
                         .padding(
-                            top = data.subContainerTextPaddingTop,
-                            end = data.subContainerTextPaddingEnd
+                            top = data.paddingTopSubContainer,
+                            end = data.subContainerTextEndPadding
                         ),
                     color = data.subContainerTextColor,
                     overflow = TextOverflow.Ellipsis,
@@ -316,19 +317,21 @@ object HeaderPrimaryComponent {
                     style = data.subContainerTextStyle
                 )
                 // Without an action button only the text is shown.
-                subContainer.actionButton?.let { actionButton ->
+                subContainer.iconButton?.let { actionButton ->
                     when (variant) {
                         // The variant picks the button style: DEFAULT uses the brand button,
                         // ALTERNATIVE the reversed one. Any other variant shows no button even if
                         // one was given.
-                        HeaderComponentPrimaryVariant.DEFAULT -> IconButtonComponent.BrandIconButton(
-                            icon = actionButton.icon,
-                            useNoRippleInteractionSource = true,
+                        HeaderComponentPrimaryVariant.DEFAULT -> IconButtonComponent.Brand(
+                            iconRes = actionButton.drawable,
+                            enabled = true,
+                            contentDescription = actionButton.contentDescription,
                             onClick = actionButton.onClick
                         )
-                        HeaderComponentPrimaryVariant.ALTERNATIVE -> IconButtonComponent.ReversedIconButton(
-                            icon = actionButton.icon,
-                            useNoRippleInteractionSource = true,
+                        HeaderComponentPrimaryVariant.ALTERNATIVE -> IconButtonComponent.Reversed(
+                            iconRes = actionButton.drawable,
+                            enabled = true,
+                            contentDescription = actionButton.contentDescription,
                             onClick = actionButton.onClick
                         )
                         else -> {}

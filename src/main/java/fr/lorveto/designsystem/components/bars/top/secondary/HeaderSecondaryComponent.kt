@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
@@ -34,8 +34,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import fr.lorveto.designsystem.R
 import fr.lorveto.designsystem.common.NoRippleInteractionSource
-import fr.lorveto.designsystem.components.bars.top.StatusBarStyle
-import fr.lorveto.designsystem.foundation.DesignSystemTheme
+import androidx.compose.ui.graphics.toArgb
+import fr.lorveto.designsystem.components.bars.top.StatusBarData
+import fr.lorveto.designsystem.foundation.GYTheme
 
 /**
  * Secondary page header with a back navigation button, a centered title,
@@ -49,7 +50,7 @@ object HeaderSecondaryComponent {
     @Composable
     fun Default(
         modifier: Modifier = Modifier,
-        setStatusBarColor: @Composable (StatusBarStyle) -> Unit,
+        setStatusBarColor: @Composable (StatusBarData) -> Unit,
         title: String,
         navigationIcon: Int = R.drawable.ic_navigation_back,
         onBackIconPressed: () -> Unit,
@@ -59,7 +60,7 @@ object HeaderSecondaryComponent {
         // Default and Alternative differ only in the style data passed here.
         HeaderComponentSecondaryImpl(
             modifier = modifier,
-            data = HeaderSecondaryComponentDefaults.defaultData(),
+            data = HeaderComponentSecondaryResources.default(),
             setStatusBarColor = setStatusBarColor,
             title = title,
             navigationIcon = navigationIcon,
@@ -75,7 +76,7 @@ object HeaderSecondaryComponent {
     @Composable
     fun Alternative(
         modifier: Modifier = Modifier,
-        setStatusBarColor: @Composable (StatusBarStyle) -> Unit,
+        setStatusBarColor: @Composable (StatusBarData) -> Unit,
         title: String,
         navigationIcon: Int = R.drawable.ic_navigation_back,
         onBackIconPressed: () -> Unit,
@@ -85,7 +86,7 @@ object HeaderSecondaryComponent {
         // Same as Default apart from the alternative style data.
         HeaderComponentSecondaryImpl(
             modifier = modifier,
-            data = HeaderSecondaryComponentDefaults.alternativeData(),
+            data = HeaderComponentSecondaryResources.alternative(),
             setStatusBarColor = setStatusBarColor,
             title = title,
             navigationIcon = navigationIcon,
@@ -99,7 +100,7 @@ object HeaderSecondaryComponent {
     private fun HeaderComponentSecondaryImpl(
         modifier: Modifier = Modifier,
         data: HeaderComponentSecondaryData,
-        setStatusBarColor: @Composable (StatusBarStyle) -> Unit,
+        setStatusBarColor: @Composable (StatusBarData) -> Unit,
         title: String,
         navigationIcon: Int = R.drawable.ic_navigation_back,
         onBackIconPressed: () -> Unit,
@@ -108,26 +109,26 @@ object HeaderSecondaryComponent {
     ) {
         // Runs on every recomposition, so the status bar keeps matching this header's style while
         // the header is shown.
-        setStatusBarColor(StatusBarStyle(data.statusBarColor, data.statusBarDarkIcons))
+        setStatusBarColor(StatusBarData(data.statusBarColor.toArgb(), data.isStatusBarLight))
 
         // The same shape is used for the border and the card, so the border follows the rounded
         // corners. Top and bottom radii can differ per style.
         val cardShape = RoundedCornerShape(
-            topStart = data.topCornerRadius.dp,
-            topEnd = data.topCornerRadius.dp,
-            bottomStart = data.bottomCornerRadius.dp,
-            bottomEnd = data.bottomCornerRadius.dp,
+            topStart = data.containerTopRadius.dp,
+            topEnd = data.containerTopRadius.dp,
+            bottomStart = data.containerBottomRadius.dp,
+            bottomEnd = data.containerBottomRadius.dp,
         )
         // The card is not meant to be interactive: its click is a no-op without ripple.
         Card(
             onClick = {},
-            modifier = modifier.border(data.borderWidth.dp, data.borderColor, cardShape),
+            modifier = modifier.border(data.containerBorderWidth.dp, data.containerBorderColor, cardShape),
             shape = cardShape,
             colors = CardDefaults.cardColors(
-                containerColor = data.containerColor,
+                containerColor = data.containerBackground,
             ),
             elevation = CardDefaults.cardElevation(
-                defaultElevation = DesignSystemTheme.sizes.elevation.dp,
+                defaultElevation = GYTheme.spacing.elevation,
             ),
             interactionSource = NoRippleInteractionSource(),
         ) {
@@ -144,14 +145,14 @@ object HeaderSecondaryComponent {
                             color = data.titleColor,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = data.titleStyle,
+                            style = data.titleTextStyle,
                         )
                     },
                     modifier = Modifier.padding(
-                        start = data.contentPaddingStart.dp,
-                        top = data.contentPaddingTop.dp,
-                        end = data.contentPaddingEnd.dp,
-                        bottom = data.contentPaddingBottom.dp,
+                        start = data.startPadding.dp,
+                        top = data.topPadding.dp,
+                        end = data.endPadding.dp,
+                        bottom = data.bottomPadding.dp,
                     ),
                     navigationIcon = {
                         NavigationButton(
@@ -163,16 +164,16 @@ object HeaderSecondaryComponent {
                     actions = {
                         if (action != null) {
                             when (action) {
-                                is HeaderSecondaryItem.Buttons -> {
+                                is HeaderSecondaryItem.ButtonList -> {
                                     // Spacing goes only between buttons, never before the first.
                                     // For example, three buttons get two gaps of actionSpacing
                                     // each.
-                                    action.buttons.forEachIndexed { index, button ->
+                                    action.buttonList.forEachIndexed { index, button ->
                                         ActionButton(
                                             data = data,
                                             button = button,
                                             modifier = if (index > 0) {
-                                                Modifier.padding(start = data.actionSpacing.dp)
+                                                Modifier.padding(start = data.actionIconPaddingBetween.dp)
                                             } else {
                                                 Modifier
                                             },
@@ -185,14 +186,14 @@ object HeaderSecondaryComponent {
                         }
                     },
                     colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
-                        containerColor = data.containerColor,
+                        containerColor = data.containerBackground,
                         titleContentColor = data.titleColor,
                     ),
                 )
                 // The spacer and sub container appear only together. A null subtitle leaves no
                 // extra gap under the bar. An empty string still shows an empty sub container.
                 if (subtitle != null) {
-                    Spacer(modifier = Modifier.height(data.subContainerSpacing.dp))
+                    Spacer(modifier = Modifier.height(data.paddingBetweenTitleAndSubContainer.dp))
                     SubContainer(
                         modifier = Modifier.fillMaxWidth(),
                         data = data,
@@ -212,20 +213,20 @@ object HeaderSecondaryComponent {
         // The top corners use the theme's corner radius and the bottom corners use the style's sub
         // container radius.
         val shape = RoundedCornerShape(
-            topStart = DesignSystemTheme.shapes.cornerRadius.dp,
-            topEnd = DesignSystemTheme.shapes.cornerRadius.dp,
-            bottomStart = data.subContainerCornerRadius.dp,
-            bottomEnd = data.subContainerCornerRadius.dp,
+            topStart = GYTheme.spacing.none,
+            topEnd = GYTheme.spacing.none,
+            bottomStart = data.subContainerBottomRadius.dp,
+            bottomEnd = data.subContainerBottomRadius.dp,
         )
         Card(
             onClick = {},
             modifier = modifier,
             shape = shape,
             colors = CardDefaults.cardColors(
-                containerColor = data.subContainerColor,
+                containerColor = data.subContainerBackground,
             ),
             elevation = CardDefaults.cardElevation(
-                defaultElevation = DesignSystemTheme.sizes.elevation.dp,
+                defaultElevation = GYTheme.spacing.elevation,
             ),
             interactionSource = NoRippleInteractionSource(),
         ) {
@@ -236,10 +237,10 @@ object HeaderSecondaryComponent {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = data.subContainerPaddingStart.dp,
-                        top = data.subContainerPaddingTop.dp,
-                        end = data.subContainerPaddingEnd.dp,
-                        bottom = data.subContainerPaddingBottom.dp,
+                        start = data.subContainerStartPadding.dp,
+                        top = data.subContainerTopPadding.dp,
+                        end = data.subContainerEndPadding.dp,
+                        bottom = data.subContainerBottomPadding.dp,
                     ),
                 color = data.subContainerTextColor,
                 textAlign = TextAlign.Center,
@@ -266,24 +267,24 @@ object HeaderSecondaryComponent {
         // The order sets priority: pressed beats hovered, and hovered beats the enabled state. The
         // disabled color shows only when the button is neither pressed nor hovered.
         val iconColor = when {
-            isPressed -> data.navigationIconPressedColor
-            isHovered -> data.navigationIconHoveredColor
-            enabled -> data.navigationIconColor
-            else -> data.navigationIconDisabledColor
+            isPressed -> data.backIconColorPressed
+            isHovered -> data.backIconColorHovered
+            enabled -> data.backIconColorEnabled
+            else -> data.backIconColorDisabled
         }
         // The ripple switches to its pressed color while the press lasts, so it changes together
         // with the icon tint.
-        val rippleColor = if (isPressed) data.navigationRipplePressedColor else data.navigationRippleColor
+        val rippleColor = if (isPressed) data.backIconStateLayerColorPressed else data.backIconStateLayerColorHovered
         // The box takes the theme's touch target size and centers the smaller icon in it, so the
         // tappable area is larger than the glyph.
         Box(
             modifier = Modifier
-                .size(DesignSystemTheme.sizes.touchTargetSize.dp)
+                .size(GYTheme.spacing.iconButtonSize)
                 .clickable(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(
+                    indication = ripple(
                         bounded = false,
-                        radius = data.navigationRippleRadius.dp,
+                        radius = data.backIconStateLayerRadius.dp,
                         color = rippleColor,
                     ),
                     role = Role.Button,
@@ -294,7 +295,7 @@ object HeaderSecondaryComponent {
             Icon(
                 painter = painterResource(icon),
                 contentDescription = stringResource(R.string.navigation_back_content_description),
-                modifier = Modifier.size(DesignSystemTheme.sizes.iconSize.dp),
+                modifier = Modifier.size(GYTheme.spacing.iconSize),
                 tint = iconColor,
             )
         }
@@ -312,12 +313,12 @@ object HeaderSecondaryComponent {
         // Pressed and hovered colors take priority over the enabled flag. The disabled color
         // applies only when the button is neither pressed nor hovered.
         val iconColor = when {
-            isPressed -> data.actionIconPressedColor
-            isHovered -> data.actionIconHoveredColor
-            button.isEnabled -> data.actionIconColor
-            else -> data.actionIconDisabledColor
+            isPressed -> data.actionIconColorPressed
+            isHovered -> data.actionIconColorHovered
+            button.isEnabled -> data.actionIconColorEnabled
+            else -> data.actionIconColorDisabled
         }
-        val rippleColor = if (isPressed) data.actionRipplePressedColor else data.actionRippleColor
+        val rippleColor = if (isPressed) data.actionIconStateLayerColorPressed else data.actionIconStateLayerColorHovered
         // The fixed 48 dp box is applied after the caller's modifier, so any start padding for
         // spacing is added outside the touch area.
         Box(
@@ -325,9 +326,9 @@ object HeaderSecondaryComponent {
                 .size(48.dp)
                 .clickable(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(
+                    indication = ripple(
                         bounded = false,
-                        radius = data.actionRippleRadius.dp,
+                        radius = data.actionIconStateLayerRadius.dp,
                         color = rippleColor,
                     ),
                     role = Role.Button,
@@ -357,16 +358,16 @@ object HeaderSecondaryComponent {
         // Same priority as the icon buttons: pressed, then hovered, then the enabled or disabled
         // color.
         val textColor = when {
-            isPressed -> data.actionTextPressedColor
-            isHovered -> data.actionTextHoveredColor
-            text.isEnabled -> data.actionTextColor
-            else -> data.actionTextDisabledColor
+            isPressed -> data.actionTextColorPressed
+            isHovered -> data.actionTextColorHovered
+            text.isEnabled -> data.actionTextColorEnabled
+            else -> data.actionTextColorDisabled
         }
         // Padding comes before clickable, so the end padding sits outside the clickable area.
         Text(
-            text = text.label,
+            text = text.text,
             modifier = Modifier
-                .padding(end = data.actionTextEndPadding.dp)
+                .padding(end = data.actionTextRightPadding.dp)
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,
@@ -376,7 +377,7 @@ object HeaderSecondaryComponent {
             color = textColor,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = data.actionTextStyle,
+            style = data.actionTextTextStyle,
         )
     }
 }

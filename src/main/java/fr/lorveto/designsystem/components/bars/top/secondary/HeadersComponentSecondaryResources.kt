@@ -18,27 +18,27 @@ object HeaderComponentSecondaryResources {
         // dark icons to remain legible.
         return HeaderComponentSecondaryData(
             statusBarColor = GYTheme.colorAliases.headerStatusBarDefault,
-            isStatusBarIconDark = true,
+            isStatusBarLight = true,
 
             containerBackground = GYTheme.colorAliases.headerContainerBackgroundDefault,
             containerTopRadius = GYTheme.borderRadiusAlias.headerContainerTopRadius,
             containerBorderWidth = GYTheme.borderWidthAlias.headerContainerBorderWidth,
             containerBorderColor = GYTheme.colorAliases.headerContainerBorder,
             containerBottomRadius = GYTheme.borderRadiusAlias.headerContainerBottomRadius,
-            containerStartPadding = GYTheme.spacingAlias.headerContainerStartPadding,
-            containerTopPadding = GYTheme.spacingAlias.headerContainerTopPadding,
-            containerEndPadding = GYTheme.spacingAlias.headerContainerEndPadding,
-            containerBottomPadding = GYTheme.spacingAlias.headerContainerBottomPadding,
+            startPadding = GYTheme.spacingAlias.headerContainerStartPadding,
+            topPadding = GYTheme.spacingAlias.headerContainerTopPadding,
+            endPadding = GYTheme.spacingAlias.headerContainerEndPadding,
+            bottomPadding = GYTheme.spacingAlias.headerContainerBottomPadding,
 
 // Top part
             paddingBetweenTitleAndSubContainer = GYTheme.spacingAlias.headerTitleSubContainerSpacing,
-            titleBottomPadding = GYTheme.spacingAlias.headerTitleBottomPadding,
+            titleHorizontalPadding = GYTheme.spacingAlias.headerTitleBottomPadding,
             titleTextStyle = GYTheme.typographyAlias.headerTitleStyle,
             titleColor = GYTheme.colorAliases.headerTitle,
 
             backIconColorEnabled = GYTheme.colorAliases.headerBackIconEnabled,
             backIconColorHovered = GYTheme.colorAliases.headerBackIconHovered,
-            backIconStateLayerColorPressedDefault = GYTheme.colorAliases.headerBackIconPressed,
+            backIconColorPressed = GYTheme.colorAliases.headerBackIconPressed,
 
             backIconColorDisabled = GYTheme.colorAliases.headerBackIconDisabled,
             backIconStateLayerColorPressed = GYTheme.colorAliases.headerBackIconStateLayerPressed.copy(alpha = GYTheme.opacityAlias.headerBackIconStateLayerPressedOpacity),
@@ -55,7 +55,7 @@ object HeaderComponentSecondaryResources {
             actionIconStateLayerColorHovered = GYTheme.colorAliases.headerActionIconStateLayerHovered.copy(alpha = GYTheme.opacityAlias.headerActionIconStateLayerHoveredOpacity),
             actionIconStateLayerRadius = GYTheme.borderRadiusAlias.headerIconStateLayerRadius,
             actionIconPaddingBetween = GYTheme.spacingAlias.headerActionIconSpacing,
-            actionTextPaddingBetween = GYTheme.spacingAlias.headerActionTextSpacing,
+            actionTextRightPadding = GYTheme.spacingAlias.headerActionTextSpacing,
             actionTextTextStyle = GYTheme.typographyAlias.headerActionTextStyle,
             actionTextColorEnabled = GYTheme.colorAliases.headerActionTextEnabled,
             actionTextColorHovered = GYTheme.colorAliases.headerActionTextHovered,
@@ -63,14 +63,14 @@ object HeaderComponentSecondaryResources {
             actionTextColorPressed = GYTheme.colorAliases.headerActionTextPressed,
 
 // Sub container part
-            subContainerTopPadding = GYTheme.borderRadiusAlias.headerSubContainerRadius,
+            subContainerBottomRadius = GYTheme.borderRadiusAlias.headerSubContainerRadius,
             subContainerStartPadding = GYTheme.spacingAlias.headerSubContainerStartPadding,
             subContainerEndPadding = GYTheme.spacingAlias.headerSubContainerEndPadding,
             subContainerBottomPadding = GYTheme.spacingAlias.headerSubContainerBottomPadding,
-            subContainerPaddingBetween = GYTheme.spacingAlias.headerSubContainerSpacing,
-            subContainerTitleTextStyle = GYTheme.typographyAlias.headerSubContainerTitleStyle,
+            subContainerTopPadding = GYTheme.spacingAlias.headerSubContainerSpacing,
+            subContainerTextStyle = GYTheme.typographyAlias.headerSubContainerTitleStyle,
             subContainerTextColor = GYTheme.colorAliases.headerSubContainerText,
-            subContainerBackgroundColor = GYTheme.colorAliases.headerSubContainerBackgroundDefault
+            subContainerBackground = GYTheme.colorAliases.headerSubContainerBackgroundDefault
         )
     }
 
@@ -87,27 +87,27 @@ object HeaderComponentSecondaryResources {
         // share headerIconStateLayerRadius, so changing that alias reshapes both state layers.
         return HeaderComponentSecondaryData(
             statusBarColor = GYTheme.colorAliases.headerStatusBarAlternative,
-            isStatusBarIconDark = true,
+            isStatusBarLight = true,
 
             containerBackground = GYTheme.colorAliases.headerContainerBackgroundAlternative,
             containerTopRadius = GYTheme.borderRadiusAlias.headerContainerTopRadius,
             containerBorderWidth = GYTheme.borderWidthAlias.headerContainerBorderWidth,
             containerBorderColor = GYTheme.colorAliases.headerContainerBorder,
             containerBottomRadius = GYTheme.borderRadiusAlias.headerContainerBottomRadius,
-            containerStartPadding = GYTheme.spacingAlias.headerContainerStartPadding,
-            containerTopPadding = GYTheme.spacingAlias.headerContainerTopPadding,
-            containerEndPadding = GYTheme.spacingAlias.headerContainerEndPadding,
-            containerBottomPadding = GYTheme.spacingAlias.headerContainerBottomPadding,
+            startPadding = GYTheme.spacingAlias.headerContainerStartPadding,
+            topPadding = GYTheme.spacingAlias.headerContainerTopPadding,
+            endPadding = GYTheme.spacingAlias.headerContainerEndPadding,
+            bottomPadding = GYTheme.spacingAlias.headerContainerBottomPadding,
 
 // Top part
             paddingBetweenTitleAndSubContainer = GYTheme.spacingAlias.headerTitleSubContainerSpacing,
-            titleBottomPadding = GYTheme.spacingAlias.headerTitleBottomPadding,
+            titleHorizontalPadding = GYTheme.spacingAlias.headerTitleBottomPadding,
             titleTextStyle = GYTheme.typographyAlias.headerTitleStyle,
             titleColor = GYTheme.colorAliases.headerTitle,
 
             backIconColorEnabled = GYTheme.colorAliases.headerBackIconEnabled,
             backIconColorHovered = GYTheme.colorAliases.headerBackIconHovered,
-            backIconStateLayerColorPressedDefault = GYTheme.colorAliases.headerBackIconPressed,
+            backIconColorPressed = GYTheme.colorAliases.headerBackIconPressed,
 
             backIconColorDisabled = GYTheme.colorAliases.headerBackIconDisabled,
             backIconStateLayerColorPressed = GYTheme.colorAliases.headerBackIconStateLayerPressed.copy(alpha = GYTheme.opacityAlias.headerBackIconStateLayerPressedOpacity),
@@ -124,7 +124,7 @@ object HeaderComponentSecondaryResources {
             actionIconStateLayerColorHovered = GYTheme.colorAliases.headerActionIconStateLayerHovered.copy(alpha = GYTheme.opacityAlias.headerActionIconStateLayerHoveredOpacity),
             actionIconStateLayerRadius = GYTheme.borderRadiusAlias.headerIconStateLayerRadius,
             actionIconPaddingBetween = GYTheme.spacingAlias.headerActionIconSpacing,
-            actionTextPaddingBetween = GYTheme.spacingAlias.headerActionTextSpacing,
+            actionTextRightPadding = GYTheme.spacingAlias.headerActionTextSpacing,
             actionTextTextStyle = GYTheme.typographyAlias.headerActionTextStyle,
             actionTextColorEnabled = GYTheme.colorAliases.headerActionTextEnabled,
             actionTextColorHovered = GYTheme.colorAliases.headerActionTextHovered,
@@ -132,14 +132,14 @@ object HeaderComponentSecondaryResources {
             actionTextColorPressed = GYTheme.colorAliases.headerActionTextPressed,
 
 // Sub container part
-            subContainerTopPadding = GYTheme.borderRadiusAlias.headerSubContainerRadius,
+            subContainerBottomRadius = GYTheme.borderRadiusAlias.headerSubContainerRadius,
             subContainerStartPadding = GYTheme.spacingAlias.headerSubContainerStartPadding,
             subContainerEndPadding = GYTheme.spacingAlias.headerSubContainerEndPadding,
             subContainerBottomPadding = GYTheme.spacingAlias.headerSubContainerBottomPadding,
-            subContainerPaddingBetween = GYTheme.spacingAlias.headerSubContainerSpacing,
-            subContainerTitleTextStyle = GYTheme.typographyAlias.headerSubContainerTitleStyle,
+            subContainerTopPadding = GYTheme.spacingAlias.headerSubContainerSpacing,
+            subContainerTextStyle = GYTheme.typographyAlias.headerSubContainerTitleStyle,
             subContainerTextColor = GYTheme.colorAliases.headerSubContainerText,
-            subContainerBackgroundColor = GYTheme.colorAliases.headerSubContainerBackgroundAlternative
+            subContainerBackground = GYTheme.colorAliases.headerSubContainerBackgroundAlternative
         )
     }
 }
