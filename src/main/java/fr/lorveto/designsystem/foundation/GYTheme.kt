@@ -11,6 +11,7 @@ import fr.lorveto.designsystem.foundation.tokens.dimensions.Opacity
 import fr.lorveto.designsystem.foundation.tokens.dimensions.SizeTokens
 import fr.lorveto.designsystem.foundation.tokens.dimensions.Spacing
 import fr.lorveto.designsystem.foundation.tokens.dimensions.SpacingScale
+import fr.lorveto.designsystem.foundation.tokens.dimensions.StrokeWidths
 import fr.lorveto.designsystem.foundation.tokens.typography.ExtendedTypographyTokens
 import fr.lorveto.designsystem.foundation.tokens.typography.TypographyTokens
 
@@ -99,11 +100,19 @@ public object GYTheme {
      */
     val borderWidthAlias: SizeTokens
         /**
-         * Reads BorderWidthAliasLocal; BorderWidthLocal has no accessor in this object.
+         * Reads BorderWidthAliasLocal.
          */
         @Composable
         @ReadOnlyComposable
         get() = BorderWidthAliasLocal.current
+
+    /**
+     * Border width scale (BorderWidthLocal).
+     */
+    val borderWidth: StrokeWidths
+        @Composable
+        @ReadOnlyComposable
+        get() = BorderWidthLocal.current
     
     /**
      * Spacing token scale.

@@ -32,7 +32,7 @@ object ScaffoldComponent {
      * empty actions list gives a header with no action buttons.
      */
     @Composable
-    fun PrimaryDefault(
+    fun primaryDefault(
         title: String,
         modifier: Modifier = Modifier,
         setStatusBarColor: @Composable (StatusBarData) -> Unit,
@@ -61,10 +61,10 @@ object ScaffoldComponent {
 
     /**
      * This variant takes no bottomBar, so the scaffold always has an empty bottom slot. Unlike
-     * PrimaryDefault, the background can be overridden through containerColor.
+     * primaryDefault, the background can be overridden through containerColor.
      */
     @Composable
-    fun PrimaryAlternative(
+    fun primaryAlternative(
         title: String,
         modifier: Modifier = Modifier,
         setStatusBarColor: @Composable (StatusBarData) -> Unit,
@@ -94,7 +94,7 @@ object ScaffoldComponent {
      * to HeaderSecondaryComponent.Default.
      */
     @Composable
-    fun SecondaryDefault(
+    fun secondaryDefault(
         title: String,
         modifier: Modifier = Modifier,
         setStatusBarColor: @Composable (StatusBarData) -> Unit,
@@ -135,7 +135,7 @@ object ScaffoldComponent {
      * supplied, because only the default onNavigate reads it.
      */
     @Composable
-    fun SecondaryAlternative(
+    fun secondaryAlternative(
         modifier: Modifier = Modifier,
         title: String,
         subtitle: String? = null,

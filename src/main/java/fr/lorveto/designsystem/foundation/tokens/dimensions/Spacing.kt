@@ -65,6 +65,8 @@ class Spacing {
     val horizontalMargin: Float = 16.0f
     val horizontalPadding: Float = 16.0f
     val i: Float = 8.0f
+    val iconButtonSize: Dp = 48.dp
+    val iconSize: Dp = 24.dp
     val iconTextSpacing: Float = 8.0f
     val itemGap: Float = 8.0f
     val itemSpacing: Float = 8.0f
@@ -84,6 +86,7 @@ class Spacing {
     val m: Float = 8.0f
     val medium: Float = 8.0f
     val mediumSmall: Float = 8.0f
+    val none: Dp = 0.dp
     val pillHorizontalPadding: Float = 16.0f
     val pillIconSize: Dp = 24.dp
     val pillMinHeight: Dp = 48.dp

@@ -21,18 +21,18 @@ object HeaderComponentSecondaryResources {
             isStatusBarLight = true,
 
             containerBackground = GYTheme.colorAliases.headerContainerBackgroundDefault,
-            containerTopRadius = GYTheme.borderRadiusAlias.headerContainerTopRadius,
-            containerBorderWidth = GYTheme.borderWidthAlias.headerContainerBorderWidth,
+            containerTopRadius = GYTheme.borderRadiusAlias.headerContainerTopRadius.value,
+            containerBorderWidth = GYTheme.borderWidthAlias.headerContainerBorderWidth.value,
             containerBorderColor = GYTheme.colorAliases.headerContainerBorder,
-            containerBottomRadius = GYTheme.borderRadiusAlias.headerContainerBottomRadius,
-            startPadding = GYTheme.spacingAlias.headerContainerStartPadding,
-            topPadding = GYTheme.spacingAlias.headerContainerTopPadding,
-            endPadding = GYTheme.spacingAlias.headerContainerEndPadding,
-            bottomPadding = GYTheme.spacingAlias.headerContainerBottomPadding,
+            containerBottomRadius = GYTheme.borderRadiusAlias.headerContainerBottomRadius.value,
+            startPadding = GYTheme.spacingAlias.headerContainerStartPadding.value,
+            topPadding = GYTheme.spacingAlias.headerContainerTopPadding.value,
+            endPadding = GYTheme.spacingAlias.headerContainerEndPadding.value,
+            bottomPadding = GYTheme.spacingAlias.headerContainerBottomPadding.value,
 
 // Top part
-            paddingBetweenTitleAndSubContainer = GYTheme.spacingAlias.headerTitleSubContainerSpacing,
-            titleHorizontalPadding = GYTheme.spacingAlias.headerTitleBottomPadding,
+            paddingBetweenTitleAndSubContainer = GYTheme.spacingAlias.headerTitleSubContainerSpacing.value,
+            titleHorizontalPadding = GYTheme.spacingAlias.headerTitleBottomPadding.value,
             titleTextStyle = GYTheme.typographyAlias.headerTitleStyle,
             titleColor = GYTheme.colorAliases.headerTitle,
 
@@ -43,7 +43,7 @@ object HeaderComponentSecondaryResources {
             backIconColorDisabled = GYTheme.colorAliases.headerBackIconDisabled,
             backIconStateLayerColorPressed = GYTheme.colorAliases.headerBackIconStateLayerPressed.copy(alpha = GYTheme.opacityAlias.headerBackIconStateLayerPressedOpacity),
             backIconStateLayerColorHovered = GYTheme.colorAliases.headerBackIconStateLayerHovered.copy(alpha = GYTheme.opacityAlias.headerBackIconStateLayerHoveredOpacity),
-            backIconStateLayerRadius = GYTheme.borderRadiusAlias.headerIconStateLayerRadius,
+            backIconStateLayerRadius = GYTheme.borderRadiusAlias.headerIconStateLayerRadius.value,
 // Action button
 
             actionIconColorPressed = GYTheme.colorAliases.headerActionIconPressed,
@@ -53,9 +53,9 @@ object HeaderComponentSecondaryResources {
 
             actionIconStateLayerColorPressed = GYTheme.colorAliases.headerActionIconStateLayerPressed.copy(alpha = GYTheme.opacityAlias.headerActionIconStateLayerPressedOpacity),
             actionIconStateLayerColorHovered = GYTheme.colorAliases.headerActionIconStateLayerHovered.copy(alpha = GYTheme.opacityAlias.headerActionIconStateLayerHoveredOpacity),
-            actionIconStateLayerRadius = GYTheme.borderRadiusAlias.headerIconStateLayerRadius,
-            actionIconPaddingBetween = GYTheme.spacingAlias.headerActionIconSpacing,
-            actionTextRightPadding = GYTheme.spacingAlias.headerActionTextSpacing,
+            actionIconStateLayerRadius = GYTheme.borderRadiusAlias.headerIconStateLayerRadius.value,
+            actionIconPaddingBetween = GYTheme.spacingAlias.headerActionIconSpacing.value,
+            actionTextRightPadding = GYTheme.spacingAlias.headerActionTextSpacing.value,
             actionTextTextStyle = GYTheme.typographyAlias.headerActionTextStyle,
             actionTextColorEnabled = GYTheme.colorAliases.headerActionTextEnabled,
             actionTextColorHovered = GYTheme.colorAliases.headerActionTextHovered,
@@ -63,11 +63,11 @@ object HeaderComponentSecondaryResources {
             actionTextColorPressed = GYTheme.colorAliases.headerActionTextPressed,
 
 // Sub container part
-            subContainerBottomRadius = GYTheme.borderRadiusAlias.headerSubContainerRadius,
-            subContainerStartPadding = GYTheme.spacingAlias.headerSubContainerStartPadding,
-            subContainerEndPadding = GYTheme.spacingAlias.headerSubContainerEndPadding,
-            subContainerBottomPadding = GYTheme.spacingAlias.headerSubContainerBottomPadding,
-            subContainerTopPadding = GYTheme.spacingAlias.headerSubContainerSpacing,
+            subContainerBottomRadius = GYTheme.borderRadiusAlias.headerSubContainerRadius.value,
+            subContainerStartPadding = GYTheme.spacingAlias.headerSubContainerStartPadding.value,
+            subContainerEndPadding = GYTheme.spacingAlias.headerSubContainerEndPadding.value,
+            subContainerBottomPadding = GYTheme.spacingAlias.headerSubContainerBottomPadding.value,
+            subContainerTopPadding = GYTheme.spacingAlias.headerSubContainerSpacing.value,
             subContainerTextStyle = GYTheme.typographyAlias.headerSubContainerTitleStyle,
             subContainerTextColor = GYTheme.colorAliases.headerSubContainerText,
             subContainerBackground = GYTheme.colorAliases.headerSubContainerBackgroundDefault
@@ -90,18 +90,18 @@ object HeaderComponentSecondaryResources {
             isStatusBarLight = true,
 
             containerBackground = GYTheme.colorAliases.headerContainerBackgroundAlternative,
-            containerTopRadius = GYTheme.borderRadiusAlias.headerContainerTopRadius,
-            containerBorderWidth = GYTheme.borderWidthAlias.headerContainerBorderWidth,
+            containerTopRadius = GYTheme.borderRadiusAlias.headerContainerTopRadius.value,
+            containerBorderWidth = GYTheme.borderWidthAlias.headerContainerBorderWidth.value,
             containerBorderColor = GYTheme.colorAliases.headerContainerBorder,
-            containerBottomRadius = GYTheme.borderRadiusAlias.headerContainerBottomRadius,
-            startPadding = GYTheme.spacingAlias.headerContainerStartPadding,
-            topPadding = GYTheme.spacingAlias.headerContainerTopPadding,
-            endPadding = GYTheme.spacingAlias.headerContainerEndPadding,
-            bottomPadding = GYTheme.spacingAlias.headerContainerBottomPadding,
+            containerBottomRadius = GYTheme.borderRadiusAlias.headerContainerBottomRadius.value,
+            startPadding = GYTheme.spacingAlias.headerContainerStartPadding.value,
+            topPadding = GYTheme.spacingAlias.headerContainerTopPadding.value,
+            endPadding = GYTheme.spacingAlias.headerContainerEndPadding.value,
+            bottomPadding = GYTheme.spacingAlias.headerContainerBottomPadding.value,
 
 // Top part
-            paddingBetweenTitleAndSubContainer = GYTheme.spacingAlias.headerTitleSubContainerSpacing,
-            titleHorizontalPadding = GYTheme.spacingAlias.headerTitleBottomPadding,
+            paddingBetweenTitleAndSubContainer = GYTheme.spacingAlias.headerTitleSubContainerSpacing.value,
+            titleHorizontalPadding = GYTheme.spacingAlias.headerTitleBottomPadding.value,
             titleTextStyle = GYTheme.typographyAlias.headerTitleStyle,
             titleColor = GYTheme.colorAliases.headerTitle,
 
@@ -112,7 +112,7 @@ object HeaderComponentSecondaryResources {
             backIconColorDisabled = GYTheme.colorAliases.headerBackIconDisabled,
             backIconStateLayerColorPressed = GYTheme.colorAliases.headerBackIconStateLayerPressed.copy(alpha = GYTheme.opacityAlias.headerBackIconStateLayerPressedOpacity),
             backIconStateLayerColorHovered = GYTheme.colorAliases.headerBackIconStateLayerHovered.copy(alpha = GYTheme.opacityAlias.headerBackIconStateLayerHoveredOpacity),
-            backIconStateLayerRadius = GYTheme.borderRadiusAlias.headerIconStateLayerRadius,
+            backIconStateLayerRadius = GYTheme.borderRadiusAlias.headerIconStateLayerRadius.value,
 // Action button
 
             actionIconColorPressed = GYTheme.colorAliases.headerActionIconPressed,
@@ -122,9 +122,9 @@ object HeaderComponentSecondaryResources {
 
             actionIconStateLayerColorPressed = GYTheme.colorAliases.headerActionIconStateLayerPressed.copy(alpha = GYTheme.opacityAlias.headerActionIconStateLayerPressedOpacity),
             actionIconStateLayerColorHovered = GYTheme.colorAliases.headerActionIconStateLayerHovered.copy(alpha = GYTheme.opacityAlias.headerActionIconStateLayerHoveredOpacity),
-            actionIconStateLayerRadius = GYTheme.borderRadiusAlias.headerIconStateLayerRadius,
-            actionIconPaddingBetween = GYTheme.spacingAlias.headerActionIconSpacing,
-            actionTextRightPadding = GYTheme.spacingAlias.headerActionTextSpacing,
+            actionIconStateLayerRadius = GYTheme.borderRadiusAlias.headerIconStateLayerRadius.value,
+            actionIconPaddingBetween = GYTheme.spacingAlias.headerActionIconSpacing.value,
+            actionTextRightPadding = GYTheme.spacingAlias.headerActionTextSpacing.value,
             actionTextTextStyle = GYTheme.typographyAlias.headerActionTextStyle,
             actionTextColorEnabled = GYTheme.colorAliases.headerActionTextEnabled,
             actionTextColorHovered = GYTheme.colorAliases.headerActionTextHovered,
@@ -132,11 +132,11 @@ object HeaderComponentSecondaryResources {
             actionTextColorPressed = GYTheme.colorAliases.headerActionTextPressed,
 
 // Sub container part
-            subContainerBottomRadius = GYTheme.borderRadiusAlias.headerSubContainerRadius,
-            subContainerStartPadding = GYTheme.spacingAlias.headerSubContainerStartPadding,
-            subContainerEndPadding = GYTheme.spacingAlias.headerSubContainerEndPadding,
-            subContainerBottomPadding = GYTheme.spacingAlias.headerSubContainerBottomPadding,
-            subContainerTopPadding = GYTheme.spacingAlias.headerSubContainerSpacing,
+            subContainerBottomRadius = GYTheme.borderRadiusAlias.headerSubContainerRadius.value,
+            subContainerStartPadding = GYTheme.spacingAlias.headerSubContainerStartPadding.value,
+            subContainerEndPadding = GYTheme.spacingAlias.headerSubContainerEndPadding.value,
+            subContainerBottomPadding = GYTheme.spacingAlias.headerSubContainerBottomPadding.value,
+            subContainerTopPadding = GYTheme.spacingAlias.headerSubContainerSpacing.value,
             subContainerTextStyle = GYTheme.typographyAlias.headerSubContainerTitleStyle,
             subContainerTextColor = GYTheme.colorAliases.headerSubContainerText,
             subContainerBackground = GYTheme.colorAliases.headerSubContainerBackgroundAlternative
