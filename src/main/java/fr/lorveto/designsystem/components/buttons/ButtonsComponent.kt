@@ -388,7 +388,7 @@ object ButtonsComponent {
             } ?: when {
                 isPressed -> getOnPressedTextColors(fakePressed, type)
                 isHovered -> getOnHoverTextColors(fakePressed, type)
-                else -> getTextColors(isActive = fakePressed, isEnabled = enabled, textType = type)
+                else -> getTextColors(isActive = !fakePressed, isEnabled = enabled, textType = type)
             }
 
             // Content colour follows the same rule: TextIcon colours first, then TextVariant colours,
@@ -414,9 +414,9 @@ object ButtonsComponent {
                     else -> textInContainerIconColors(enabled, it)
                 }
             } ?: when {
-                isPressed -> textIconOnPressColors(fakePressed, type)
-                isHovered -> textIconOnHoverColors(fakePressed, type)
-                else -> textIconColors(isActive = fakePressed, isEnabled = enabled, textType = type)
+                isPressed -> textIconOnPressColors(!fakePressed, type)
+                isHovered -> textIconOnHoverColors(!fakePressed, type)
+                else -> textIconColors(isActive = !fakePressed, isEnabled = enabled, textType = type)
             }
 
             // Text buttons always pass their optional icon as rightIcon and never a left icon or a
@@ -465,7 +465,7 @@ object ButtonsComponent {
             val backgroundColor = when {
                 isPressed -> getOnPressedButtonColors(fakePressed, type)
                 isHovered -> getOnHoverButtonColors(fakePressed, type)
-                else -> getButtonColors(isActive = fakePressed, isEnabled = enabled, buttonType = type)
+                else -> getButtonColors(isActive = !fakePressed, isEnabled = enabled, buttonType = type)
             }
             val contentColor = when {
                 isPressed -> buttonTextOnPressColors(enabled, type)
@@ -473,9 +473,9 @@ object ButtonsComponent {
                 else -> buttonTextColors(isEnabled = enabled, isSelected = fakePressed, buttonType = type)
             }
             val iconColor = when {
-                isPressed -> buttonIconOnPressColors(fakePressed, type)
-                isHovered -> buttonIconOnHoverColors(fakePressed, type)
-                else -> buttonIconColors(isActive = fakePressed, isEnabled = enabled, buttonType = type)
+                isPressed -> buttonIconOnPressColors(!fakePressed, type)
+                isHovered -> buttonIconOnHoverColors(!fakePressed, type)
+                else -> buttonIconColors(isActive = !fakePressed, isEnabled = enabled, buttonType = type)
             }
             // The border is the only styling that BaseText lacks. It depends on type, enabled and
             // fakePressed but not on pressed or hovered state, so it stays fixed while the fill
