@@ -1,6 +1,7 @@
 package fr.lorveto.designsystem.foundation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import fr.lorveto.designsystem.foundation.tokens.colors.ColorTokens
 import fr.lorveto.designsystem.foundation.tokens.colors.ThemeColorTokens
 import fr.lorveto.designsystem.foundation.tokens.dimensions.ComponentTokens
@@ -10,6 +11,7 @@ import fr.lorveto.designsystem.foundation.tokens.dimensions.Opacity
 import fr.lorveto.designsystem.foundation.tokens.dimensions.SizeTokens
 import fr.lorveto.designsystem.foundation.tokens.dimensions.Spacing
 import fr.lorveto.designsystem.foundation.tokens.dimensions.SpacingScale
+import fr.lorveto.designsystem.foundation.tokens.dimensions.StrokeWidths
 import fr.lorveto.designsystem.foundation.tokens.typography.ExtendedTypographyTokens
 import fr.lorveto.designsystem.foundation.tokens.typography.TypographyTokens
 
@@ -33,6 +35,7 @@ public object GYTheme {
          * under BaseTheme, otherwise the local's default throws.
          */
         @Composable
+        @ReadOnlyComposable
         get() = ColorsLocal.current
     
     /**
@@ -44,6 +47,7 @@ public object GYTheme {
          * default.
          */
         @Composable
+        @ReadOnlyComposable
         get() = ColorAliasesLocal.current
     
     /**
@@ -54,6 +58,7 @@ public object GYTheme {
          * Reads TypographyLocal; readers recompose when BaseTheme provides a different value.
          */
         @Composable
+        @ReadOnlyComposable
         get() = TypographyLocal.current
     
     /**
@@ -64,6 +69,7 @@ public object GYTheme {
          * Reads TypographyAliasLocal; throws outside BaseTheme.
          */
         @Composable
+        @ReadOnlyComposable
         get() = TypographyAliasLocal.current
     
     /**
@@ -75,6 +81,7 @@ public object GYTheme {
          * here.
          */
         @Composable
+        @ReadOnlyComposable
         get() = BorderRadiusLocal.current
     
     /**
@@ -85,6 +92,7 @@ public object GYTheme {
          * Reads BorderRadiusAliasLocal; throws outside BaseTheme.
          */
         @Composable
+        @ReadOnlyComposable
         get() = BorderRadiusAliasLocal.current
     
     /**
@@ -92,10 +100,19 @@ public object GYTheme {
      */
     val borderWidthAlias: SizeTokens
         /**
-         * Reads BorderWidthAliasLocal; BorderWidthLocal has no accessor in this object.
+         * Reads BorderWidthAliasLocal.
          */
         @Composable
+        @ReadOnlyComposable
         get() = BorderWidthAliasLocal.current
+
+    /**
+     * Border width scale (BorderWidthLocal).
+     */
+    val borderWidth: StrokeWidths
+        @Composable
+        @ReadOnlyComposable
+        get() = BorderWidthLocal.current
     
     /**
      * Spacing token scale.
@@ -105,6 +122,7 @@ public object GYTheme {
          * Reads SpacingLocal; throws outside BaseTheme.
          */
         @Composable
+        @ReadOnlyComposable
         get() = SpacingLocal.current
     
     /**
@@ -115,6 +133,7 @@ public object GYTheme {
          * Reads SpacingAliasLocal, typed ComponentTokens.
          */
         @Composable
+        @ReadOnlyComposable
         get() = SpacingAliasLocal.current
     
     /**
@@ -125,6 +144,7 @@ public object GYTheme {
          * Reads OpacityLocal; throws outside BaseTheme.
          */
         @Composable
+        @ReadOnlyComposable
         get() = OpacityLocal.current
     
     /**
@@ -135,5 +155,6 @@ public object GYTheme {
          * Reads OpacityAliasLocal, typed LayoutTokens.
          */
         @Composable
+        @ReadOnlyComposable
         get() = OpacityAliasLocal.current
 }

@@ -18,32 +18,32 @@ object HeaderComponentSecondaryResources {
         // dark icons to remain legible.
         return HeaderComponentSecondaryData(
             statusBarColor = GYTheme.colorAliases.headerStatusBarDefault,
-            isStatusBarIconDark = true,
+            isStatusBarLight = true,
 
             containerBackground = GYTheme.colorAliases.headerContainerBackgroundDefault,
-            containerTopRadius = GYTheme.borderRadiusAlias.headerContainerTopRadius,
-            containerBorderWidth = GYTheme.borderWidthAlias.headerContainerBorderWidth,
+            containerTopRadius = GYTheme.borderRadiusAlias.headerContainerTopRadius.value,
+            containerBorderWidth = GYTheme.borderWidthAlias.headerContainerBorderWidth.value,
             containerBorderColor = GYTheme.colorAliases.headerContainerBorder,
-            containerBottomRadius = GYTheme.borderRadiusAlias.headerContainerBottomRadius,
-            containerStartPadding = GYTheme.spacingAlias.headerContainerStartPadding,
-            containerTopPadding = GYTheme.spacingAlias.headerContainerTopPadding,
-            containerEndPadding = GYTheme.spacingAlias.headerContainerEndPadding,
-            containerBottomPadding = GYTheme.spacingAlias.headerContainerBottomPadding,
+            containerBottomRadius = GYTheme.borderRadiusAlias.headerContainerBottomRadius.value,
+            startPadding = GYTheme.spacingAlias.headerContainerStartPadding.value,
+            topPadding = GYTheme.spacingAlias.headerContainerTopPadding.value,
+            endPadding = GYTheme.spacingAlias.headerContainerEndPadding.value,
+            bottomPadding = GYTheme.spacingAlias.headerContainerBottomPadding.value,
 
 // Top part
-            paddingBetweenTitleAndSubContainer = GYTheme.spacingAlias.headerTitleSubContainerSpacing,
-            titleBottomPadding = GYTheme.spacingAlias.headerTitleBottomPadding,
+            paddingBetweenTitleAndSubContainer = GYTheme.spacingAlias.headerTitleSubContainerSpacing.value,
+            titleHorizontalPadding = GYTheme.spacingAlias.headerTitleBottomPadding.value,
             titleTextStyle = GYTheme.typographyAlias.headerTitleStyle,
             titleColor = GYTheme.colorAliases.headerTitle,
 
             backIconColorEnabled = GYTheme.colorAliases.headerBackIconEnabled,
             backIconColorHovered = GYTheme.colorAliases.headerBackIconHovered,
-            backIconStateLayerColorPressedDefault = GYTheme.colorAliases.headerBackIconPressed,
+            backIconColorPressed = GYTheme.colorAliases.headerBackIconPressed,
 
             backIconColorDisabled = GYTheme.colorAliases.headerBackIconDisabled,
             backIconStateLayerColorPressed = GYTheme.colorAliases.headerBackIconStateLayerPressed.copy(alpha = GYTheme.opacityAlias.headerBackIconStateLayerPressedOpacity),
             backIconStateLayerColorHovered = GYTheme.colorAliases.headerBackIconStateLayerHovered.copy(alpha = GYTheme.opacityAlias.headerBackIconStateLayerHoveredOpacity),
-            backIconStateLayerRadius = GYTheme.borderRadiusAlias.headerIconStateLayerRadius,
+            backIconStateLayerRadius = GYTheme.borderRadiusAlias.headerIconStateLayerRadius.value,
 // Action button
 
             actionIconColorPressed = GYTheme.colorAliases.headerActionIconPressed,
@@ -53,9 +53,9 @@ object HeaderComponentSecondaryResources {
 
             actionIconStateLayerColorPressed = GYTheme.colorAliases.headerActionIconStateLayerPressed.copy(alpha = GYTheme.opacityAlias.headerActionIconStateLayerPressedOpacity),
             actionIconStateLayerColorHovered = GYTheme.colorAliases.headerActionIconStateLayerHovered.copy(alpha = GYTheme.opacityAlias.headerActionIconStateLayerHoveredOpacity),
-            actionIconStateLayerRadius = GYTheme.borderRadiusAlias.headerIconStateLayerRadius,
-            actionIconPaddingBetween = GYTheme.spacingAlias.headerActionIconSpacing,
-            actionTextPaddingBetween = GYTheme.spacingAlias.headerActionTextSpacing,
+            actionIconStateLayerRadius = GYTheme.borderRadiusAlias.headerIconStateLayerRadius.value,
+            actionIconPaddingBetween = GYTheme.spacingAlias.headerActionIconSpacing.value,
+            actionTextRightPadding = GYTheme.spacingAlias.headerActionTextSpacing.value,
             actionTextTextStyle = GYTheme.typographyAlias.headerActionTextStyle,
             actionTextColorEnabled = GYTheme.colorAliases.headerActionTextEnabled,
             actionTextColorHovered = GYTheme.colorAliases.headerActionTextHovered,
@@ -63,14 +63,14 @@ object HeaderComponentSecondaryResources {
             actionTextColorPressed = GYTheme.colorAliases.headerActionTextPressed,
 
 // Sub container part
-            subContainerTopPadding = GYTheme.borderRadiusAlias.headerSubContainerRadius,
-            subContainerStartPadding = GYTheme.spacingAlias.headerSubContainerStartPadding,
-            subContainerEndPadding = GYTheme.spacingAlias.headerSubContainerEndPadding,
-            subContainerBottomPadding = GYTheme.spacingAlias.headerSubContainerBottomPadding,
-            subContainerPaddingBetween = GYTheme.spacingAlias.headerSubContainerSpacing,
-            subContainerTitleTextStyle = GYTheme.typographyAlias.headerSubContainerTitleStyle,
+            subContainerBottomRadius = GYTheme.borderRadiusAlias.headerSubContainerRadius.value,
+            subContainerStartPadding = GYTheme.spacingAlias.headerSubContainerStartPadding.value,
+            subContainerEndPadding = GYTheme.spacingAlias.headerSubContainerEndPadding.value,
+            subContainerBottomPadding = GYTheme.spacingAlias.headerSubContainerBottomPadding.value,
+            subContainerTopPadding = GYTheme.spacingAlias.headerSubContainerSpacing.value,
+            subContainerTextStyle = GYTheme.typographyAlias.headerSubContainerTitleStyle,
             subContainerTextColor = GYTheme.colorAliases.headerSubContainerText,
-            subContainerBackgroundColor = GYTheme.colorAliases.headerSubContainerBackgroundDefault
+            subContainerBackground = GYTheme.colorAliases.headerSubContainerBackgroundDefault
         )
     }
 
@@ -87,32 +87,32 @@ object HeaderComponentSecondaryResources {
         // share headerIconStateLayerRadius, so changing that alias reshapes both state layers.
         return HeaderComponentSecondaryData(
             statusBarColor = GYTheme.colorAliases.headerStatusBarAlternative,
-            isStatusBarIconDark = true,
+            isStatusBarLight = true,
 
             containerBackground = GYTheme.colorAliases.headerContainerBackgroundAlternative,
-            containerTopRadius = GYTheme.borderRadiusAlias.headerContainerTopRadius,
-            containerBorderWidth = GYTheme.borderWidthAlias.headerContainerBorderWidth,
+            containerTopRadius = GYTheme.borderRadiusAlias.headerContainerTopRadius.value,
+            containerBorderWidth = GYTheme.borderWidthAlias.headerContainerBorderWidth.value,
             containerBorderColor = GYTheme.colorAliases.headerContainerBorder,
-            containerBottomRadius = GYTheme.borderRadiusAlias.headerContainerBottomRadius,
-            containerStartPadding = GYTheme.spacingAlias.headerContainerStartPadding,
-            containerTopPadding = GYTheme.spacingAlias.headerContainerTopPadding,
-            containerEndPadding = GYTheme.spacingAlias.headerContainerEndPadding,
-            containerBottomPadding = GYTheme.spacingAlias.headerContainerBottomPadding,
+            containerBottomRadius = GYTheme.borderRadiusAlias.headerContainerBottomRadius.value,
+            startPadding = GYTheme.spacingAlias.headerContainerStartPadding.value,
+            topPadding = GYTheme.spacingAlias.headerContainerTopPadding.value,
+            endPadding = GYTheme.spacingAlias.headerContainerEndPadding.value,
+            bottomPadding = GYTheme.spacingAlias.headerContainerBottomPadding.value,
 
 // Top part
-            paddingBetweenTitleAndSubContainer = GYTheme.spacingAlias.headerTitleSubContainerSpacing,
-            titleBottomPadding = GYTheme.spacingAlias.headerTitleBottomPadding,
+            paddingBetweenTitleAndSubContainer = GYTheme.spacingAlias.headerTitleSubContainerSpacing.value,
+            titleHorizontalPadding = GYTheme.spacingAlias.headerTitleBottomPadding.value,
             titleTextStyle = GYTheme.typographyAlias.headerTitleStyle,
             titleColor = GYTheme.colorAliases.headerTitle,
 
             backIconColorEnabled = GYTheme.colorAliases.headerBackIconEnabled,
             backIconColorHovered = GYTheme.colorAliases.headerBackIconHovered,
-            backIconStateLayerColorPressedDefault = GYTheme.colorAliases.headerBackIconPressed,
+            backIconColorPressed = GYTheme.colorAliases.headerBackIconPressed,
 
             backIconColorDisabled = GYTheme.colorAliases.headerBackIconDisabled,
             backIconStateLayerColorPressed = GYTheme.colorAliases.headerBackIconStateLayerPressed.copy(alpha = GYTheme.opacityAlias.headerBackIconStateLayerPressedOpacity),
             backIconStateLayerColorHovered = GYTheme.colorAliases.headerBackIconStateLayerHovered.copy(alpha = GYTheme.opacityAlias.headerBackIconStateLayerHoveredOpacity),
-            backIconStateLayerRadius = GYTheme.borderRadiusAlias.headerIconStateLayerRadius,
+            backIconStateLayerRadius = GYTheme.borderRadiusAlias.headerIconStateLayerRadius.value,
 // Action button
 
             actionIconColorPressed = GYTheme.colorAliases.headerActionIconPressed,
@@ -122,9 +122,9 @@ object HeaderComponentSecondaryResources {
 
             actionIconStateLayerColorPressed = GYTheme.colorAliases.headerActionIconStateLayerPressed.copy(alpha = GYTheme.opacityAlias.headerActionIconStateLayerPressedOpacity),
             actionIconStateLayerColorHovered = GYTheme.colorAliases.headerActionIconStateLayerHovered.copy(alpha = GYTheme.opacityAlias.headerActionIconStateLayerHoveredOpacity),
-            actionIconStateLayerRadius = GYTheme.borderRadiusAlias.headerIconStateLayerRadius,
-            actionIconPaddingBetween = GYTheme.spacingAlias.headerActionIconSpacing,
-            actionTextPaddingBetween = GYTheme.spacingAlias.headerActionTextSpacing,
+            actionIconStateLayerRadius = GYTheme.borderRadiusAlias.headerIconStateLayerRadius.value,
+            actionIconPaddingBetween = GYTheme.spacingAlias.headerActionIconSpacing.value,
+            actionTextRightPadding = GYTheme.spacingAlias.headerActionTextSpacing.value,
             actionTextTextStyle = GYTheme.typographyAlias.headerActionTextStyle,
             actionTextColorEnabled = GYTheme.colorAliases.headerActionTextEnabled,
             actionTextColorHovered = GYTheme.colorAliases.headerActionTextHovered,
@@ -132,14 +132,14 @@ object HeaderComponentSecondaryResources {
             actionTextColorPressed = GYTheme.colorAliases.headerActionTextPressed,
 
 // Sub container part
-            subContainerTopPadding = GYTheme.borderRadiusAlias.headerSubContainerRadius,
-            subContainerStartPadding = GYTheme.spacingAlias.headerSubContainerStartPadding,
-            subContainerEndPadding = GYTheme.spacingAlias.headerSubContainerEndPadding,
-            subContainerBottomPadding = GYTheme.spacingAlias.headerSubContainerBottomPadding,
-            subContainerPaddingBetween = GYTheme.spacingAlias.headerSubContainerSpacing,
-            subContainerTitleTextStyle = GYTheme.typographyAlias.headerSubContainerTitleStyle,
+            subContainerBottomRadius = GYTheme.borderRadiusAlias.headerSubContainerRadius.value,
+            subContainerStartPadding = GYTheme.spacingAlias.headerSubContainerStartPadding.value,
+            subContainerEndPadding = GYTheme.spacingAlias.headerSubContainerEndPadding.value,
+            subContainerBottomPadding = GYTheme.spacingAlias.headerSubContainerBottomPadding.value,
+            subContainerTopPadding = GYTheme.spacingAlias.headerSubContainerSpacing.value,
+            subContainerTextStyle = GYTheme.typographyAlias.headerSubContainerTitleStyle,
             subContainerTextColor = GYTheme.colorAliases.headerSubContainerText,
-            subContainerBackgroundColor = GYTheme.colorAliases.headerSubContainerBackgroundAlternative
+            subContainerBackground = GYTheme.colorAliases.headerSubContainerBackgroundAlternative
         )
     }
 }
