@@ -29,7 +29,7 @@ import com.talnora.fpl.bnpp.paylib.presentation.design.DesignFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.enrolment.ui.email.EnrolmentEmailPaylibFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.enrolment.ui.failure.EnrolmentFailedFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.enrolment.ui.installation.EnrolmentInstallationFragment;
-import com.talnora.fpl.bnpp.paylib.presentation.home.ui.HomeFragment;
+import com.talnora.fpl.bnpp.paylib.presentation.home.ui.HomeEligibilityFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.identity.ui.IdentityEmailConfirmationFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.identity.ui.IdentityEmailKeypassFailedFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.identity.ui.IdentityHomeFragment;
@@ -37,7 +37,7 @@ import com.talnora.fpl.bnpp.paylib.presentation.identity.ui.IdentityPasswordConf
 import com.talnora.fpl.bnpp.paylib.presentation.identity.ui.IdentityPasswordKeypassFailedFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.p2p.ui.TransferConfirmationFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.p2p.ui.TransferFailedFragment;
-import com.talnora.fpl.bnpp.paylib.presentation.p2p.ui.TransferTabsFragment;
+import com.talnora.fpl.bnpp.paylib.presentation.p2p.ui.NavigationFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.settings.ui.SettingsTabsFragment;
 
 import java.util.Arrays;
@@ -125,8 +125,8 @@ public class PaylibFragment extends BaseFragment implements PaylibHost {
 
         switch (tag) {
             case 0:
-                fragment = HomeFragment.newInstance(false);
-                fragmentTag = HomeFragment.TAG;
+                fragment = HomeEligibilityFragment.newInstance(false);
+                fragmentTag = HomeEligibilityFragment.TAG;
                 break;
             // Tags 1, 11, 14 and 15 go to the confirmation screen only when the validation key is
             // exactly "KEY_PAYLIB_VALIDATION_OK". A missing key or any other value leads to the
@@ -170,19 +170,19 @@ public class PaylibFragment extends BaseFragment implements PaylibHost {
                         .newInstanceWithItem(CardListFragment.TAG);
                 // Tags 5, 6 and 10 all use the same tag, so they replace the settings screen under
                 // a single name.
-                fragmentTag = SettingsTabsFragment.TAG6;
+                fragmentTag = SettingsTabsFragment.TAG;
                 break;
             case 6:
                 fragment = SettingsTabsFragment.newInstanceWithItem(IdentityHomeFragment.TAG);
-                fragmentTag = SettingsTabsFragment.TAG6;
+                fragmentTag = SettingsTabsFragment.TAG;
                 break;
             case 8:
-                fragment = HomeFragment.newInstance(true);
-                fragmentTag = HomeFragment.TAG;
+                fragment = HomeEligibilityFragment.newInstance(true);
+                fragmentTag = HomeEligibilityFragment.TAG;
                 break;
             case 10:
                 fragment = SettingsTabsFragment.newInstance();
-                fragmentTag = SettingsTabsFragment.TAG6;
+                fragmentTag = SettingsTabsFragment.TAG;
                 break;
             case 11:
                 if (args == null) {
@@ -199,12 +199,12 @@ public class PaylibFragment extends BaseFragment implements PaylibHost {
                 }
                 break;
             case 12:
-                fragment = TransferTabsFragment.newInstance(0);
-                fragmentTag = TransferTabsFragment.TAG;
+                fragment = NavigationFragment.newInstance(0);
+                fragmentTag = NavigationFragment.TAG;
                 break;
             case 13:
-                fragment = TransferTabsFragment.newInstance(1);
-                fragmentTag = TransferTabsFragment.TAG;
+                fragment = NavigationFragment.newInstance(1);
+                fragmentTag = NavigationFragment.TAG;
                 break;
             case 14:
                 final Bundle payload = getArguments().getBundle("payload");

@@ -46,8 +46,8 @@ public abstract class AppProvidesModule {
    */
   public static Gson provideGson() {
     // Registers BaseTypeAdapterFactory on the builder before the Gson instance is built.
-    return new com.google.gson.f().f(BaseTypeAdapterFactory.create())
-        .b();
+    return new com.google.gson.GsonBuilder().registerTypeAdapterFactory(BaseTypeAdapterFactory.create())
+        .create();
   }
 
   /**

@@ -17,7 +17,7 @@ import com.talnora.fpl.bnpp.paylib.api.tracking.TrackingListener;
 import com.talnora.fpl.bnpp.paylib.data.PreferencesStore;
 import com.talnora.fpl.bnpp.paylib.data.PreferencesStoreFactory;
 import com.talnora.fpl.bnpp.paylib.presentation.utils.ContextStrings;
-import com.talnora.fpl.bnpp.paylib.data.service.CookieService;
+import com.talnora.fpl.bnpp.paylib.data.service.PaylibCookieService;
 import com.talnora.fpl.bnpp.paylib.data.service.CookieServiceFactory;
 import com.talnora.fpl.bnpp.paylib.data.service.ErrorInterceptor;
 import com.talnora.fpl.bnpp.paylib.data.service.ErrorInterceptorFactory;
@@ -57,8 +57,7 @@ import com.talnora.fpl.bnpp.paylib.domain.services.InstallationService;
 import com.talnora.fpl.bnpp.paylib.domain.services.InstallationServiceFactory;
 import com.talnora.fpl.bnpp.paylib.domain.services.P2PTransferService;
 import com.talnora.fpl.bnpp.paylib.domain.services.P2PTransferServiceFactory;
-import com.talnora.fpl.bnpp.paylib.domain.services.PaylibHService;
-import com.talnora.fpl.bnpp.paylib.domain.services.PaylibHServiceFactory;
+import com.talnora.fpl.bnpp.paylib.domain.services.AccountService;
 import com.talnora.fpl.bnpp.paylib.domain.services.StoredDataExpiryChecker;
 import com.talnora.fpl.bnpp.paylib.domain.services.StoredDataExpiryCheckerFactory;
 import com.talnora.fpl.bnpp.paylib.domain.services.TransactionHistoryService;
@@ -75,43 +74,41 @@ import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.AddedCardConfirm
 import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.AddedCardConfirmationPresenterFactory;
 import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.CardListPresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.CardListPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.CardRenamingConfirmationPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.CardRenamingConfirmationPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.CardUpdateFailedPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.CardUpdateFailedPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.FavoriteCardConfirmationPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.FavoriteCardConfirmationPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.RemovedCardConfirmationPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.RemovedCardConfirmationPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.UpdateCardPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.UpdateCardPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.DismissPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.DismissPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.AddCardPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.AddCardPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.DeleteCardPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.DeleteCardPresenterFactory;
 import com.talnora.fpl.bnpp.paylib.presentation.cards.ui.AddedCardConfirmationFragment;
-import com.talnora.fpl.bnpp.paylib.presentation.cards.ui.AddedCardConfirmationFragmentInjector;
+import com.talnora.fpl.bnpp.paylib.presentation.cards.ui.AddedCardConfirmationInjector;
 import com.talnora.fpl.bnpp.paylib.presentation.cards.ui.CardListFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.cards.ui.CardListFragmentInjector;
 import com.talnora.fpl.bnpp.paylib.presentation.cards.ui.CardRenamingConfirmationFragment;
-import com.talnora.fpl.bnpp.paylib.presentation.cards.ui.CardRenamingConfirmationFragmentInjector;
+import com.talnora.fpl.bnpp.paylib.presentation.cards.ui.CardRenamingConfirmationInjector;
 import com.talnora.fpl.bnpp.paylib.presentation.cards.ui.CardUpdateFailedFragment;
-import com.talnora.fpl.bnpp.paylib.presentation.cards.ui.CardUpdateFailedFragmentInjector;
+import com.talnora.fpl.bnpp.paylib.presentation.cards.ui.CardUpdateFailedInjector;
 import com.talnora.fpl.bnpp.paylib.presentation.cards.ui.FavoriteCardConfirmationFragment;
-import com.talnora.fpl.bnpp.paylib.presentation.cards.ui.FavoriteCardConfirmationFragmentInjector;
+import com.talnora.fpl.bnpp.paylib.presentation.cards.ui.FavoriteCardConfirmationInjector;
 import com.talnora.fpl.bnpp.paylib.presentation.cards.ui.RemovedCardConfirmationFragment;
-import com.talnora.fpl.bnpp.paylib.presentation.cards.ui.RemovedCardConfirmationFragmentInjector;
-import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.activate.ActivateP2PPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.activate.ActivateP2PPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.cards.ui.RemovedCardConfirmationInjector;
+import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.activate.ActivatePresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.activate.ActivatePresenterFactory;
 import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.cardchoice.CardChoicePresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.cardchoice.CardChoicePresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.cgu.CguStep1Presenter;
-import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.cgu.CguStep1PresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.cgu.CguStep3Presenter;
-import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.cgu.CguStep3PresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.confirmation.ConfirmFullPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.confirmation.ConfirmFullPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.confirmation.ConfirmP2PPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.confirmation.ConfirmP2PPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.email.EnrolmentEmailPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.email.EnrolmentEmailPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.failure.EnrolmentFailedPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.failure.EnrolmentFailedPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.installation.InstallationPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.cgu.EligibilityCguPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.cgu.EligibilityCguPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.cgu.DigitalKeyCguPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.cgu.DigitalKeyCguPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.confirmation.ConfirmationPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.confirmation.ConfirmationPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.confirmation.ConfirmationScreenPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.confirmation.ConfirmationScreenPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.failure.FailurePresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.failure.FailurePresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.installation.EnrolmentInstallationPresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.installation.InstallationPresenterFactory;
 import com.talnora.fpl.bnpp.paylib.presentation.enrolment.ui.activate.ActivateFragmentPresenterBinder;
 import com.talnora.fpl.bnpp.paylib.presentation.enrolment.ui.activate.EnrHCEActivateP2PFragment;
@@ -129,24 +126,24 @@ import com.talnora.fpl.bnpp.paylib.presentation.enrolment.ui.email.EnrolmentEmai
 import com.talnora.fpl.bnpp.paylib.presentation.enrolment.ui.email.EnrolmentEmailPresenterBinder;
 import com.talnora.fpl.bnpp.paylib.presentation.enrolment.ui.failure.EnrolmentFailedFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.enrolment.ui.failure.EnrolmentFailedFragmentInjector;
-import com.talnora.fpl.bnpp.paylib.presentation.enrolment.ui.installation.InstallationFragment;
-import com.talnora.fpl.bnpp.paylib.presentation.enrolment.ui.installation.InstallationFragmentInjector;
-import com.talnora.fpl.bnpp.paylib.presentation.faq.presenter.FAQPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.faq.presenter.FAQPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.faq.presenter.FAQWebviewPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.faq.presenter.FAQWebviewPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.enrolment.ui.installation.EnrolmentInstallationFragment;
+import com.talnora.fpl.bnpp.paylib.presentation.enrolment.ui.installation.InstallationPresenterInjector;
+import com.talnora.fpl.bnpp.paylib.presentation.faq.presenter.FaqPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.faq.presenter.FaqPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.faq.presenter.FaqPlaceholderPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.faq.presenter.FaqPlaceholderPresenterFactory;
 import com.talnora.fpl.bnpp.paylib.presentation.faq.ui.FAQFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.faq.ui.FAQFragmentInjector;
 import com.talnora.fpl.bnpp.paylib.presentation.faq.ui.FAQWebviewFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.faq.ui.FAQWebviewFragmentInjector;
-import com.talnora.fpl.bnpp.paylib.presentation.history.presenter.CancelTransferPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.history.presenter.CancelTransferPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.history.presenter.HistoryPendingDetailPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.history.presenter.HistoryPendingDetailPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.history.presenter.HistoryPendingPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.history.presenter.HistoryPendingPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.history.presenter.HistoryPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.history.presenter.HistoryPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.history.presenter.HistoryInitialPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.history.presenter.HistoryInitialPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.history.presenter.PendingTransferPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.history.presenter.PendingTransferPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.history.presenter.PendingTransfersPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.history.presenter.PendingTransfersPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.history.presenter.TransactionHistoryPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.history.presenter.TransactionHistoryPresenterFactory;
 import com.talnora.fpl.bnpp.paylib.presentation.history.ui.CancelTransferConfirmationFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.history.ui.CancelTransferConfirmationInjector;
 import com.talnora.fpl.bnpp.paylib.presentation.history.ui.HistoryFragment;
@@ -155,30 +152,30 @@ import com.talnora.fpl.bnpp.paylib.presentation.history.ui.HistoryPendingDetailF
 import com.talnora.fpl.bnpp.paylib.presentation.history.ui.HistoryPendingDetailInjector;
 import com.talnora.fpl.bnpp.paylib.presentation.history.ui.HistoryPendingFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.history.ui.HistoryPendingInjector;
-import com.talnora.fpl.bnpp.paylib.presentation.home.presenter.HomeEligibilityPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.home.presenter.HomeEligibilityPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.home.presenter.HomeEnrolledPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.home.presenter.HomeEnrolledPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.home.presenter.PaylibErrorPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.home.presenter.PaylibErrorPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.home.presenter.HomePresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.home.presenter.HomePresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.home.presenter.P2pTransferPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.home.presenter.P2pTransferPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.home.presenter.SupportPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.home.presenter.SupportPresenterFactory;
 import com.talnora.fpl.bnpp.paylib.presentation.home.ui.HomeEligibilityFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.home.ui.HomeEligibilityInjector;
 import com.talnora.fpl.bnpp.paylib.presentation.home.ui.HomeEnrolledFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.home.ui.HomeEnrolledInjector;
 import com.talnora.fpl.bnpp.paylib.presentation.home.ui.PaylibErrorFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.home.ui.PaylibErrorInjector;
-import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.IdentityEmailConfirmationPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.IdentityEmailConfirmationPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.IdentityEmailKeypassFailedPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.IdentityEmailKeypassFailedPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.IdentityHomePresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.IdentityHomePresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.IdentityMailUpdatePresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.IdentityMailUpdatePresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.IdentityPasswordConfirmationPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.IdentityPasswordConfirmationPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.IdentityPasswordKeypassFailedPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.IdentityPasswordKeypassFailedPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.IdentityCheckPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.IdentityCheckPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.SessionEndPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.SessionEndPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.EligibilityPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.EligibilityPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.EmailPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.EmailPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.IdentityVerifyPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.IdentityVerifyPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.ResumeEndPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.ResumeEndPresenterFactory;
 import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.IdentityPasswordPresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.identity.presenter.IdentityPasswordPresenterFactory;
 import com.talnora.fpl.bnpp.paylib.presentation.identity.ui.IdentityEmailConfirmationFragment;
@@ -196,11 +193,11 @@ import com.talnora.fpl.bnpp.paylib.presentation.identity.ui.IdentityPasswordInje
 import com.talnora.fpl.bnpp.paylib.presentation.identity.ui.IdentityPasswordKeypassFailedFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.identity.ui.IdentityPasswordKeypassFailedInjector;
 import com.talnora.fpl.bnpp.paylib.presentation.migration.presenter.MigrationFailedPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.migration.presenter.MigrationFailedPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.migration.presenter.MigrationFailedPresenter_Factory;
 import com.talnora.fpl.bnpp.paylib.presentation.migration.presenter.MigrationIncentivePresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.migration.presenter.MigrationIncentivePresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.migration.presenter.MigrationIncentivePresenter_Factory;
 import com.talnora.fpl.bnpp.paylib.presentation.migration.presenter.NoCardActivePresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.migration.presenter.NoCardActivePresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.migration.presenter.NoCardActivePresenter_Factory;
 import com.talnora.fpl.bnpp.paylib.presentation.migration.ui.MigrationFailedFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.migration.ui.MigrationFailedFragmentInjector;
 import com.talnora.fpl.bnpp.paylib.presentation.migration.ui.MigrationIncentiveFragment;
@@ -213,21 +210,21 @@ import com.talnora.fpl.bnpp.paylib.presentation.onboarding.ui.OnboardingFragment
 import com.talnora.fpl.bnpp.paylib.presentation.onboarding.ui.OnboardingFragmentInjector;
 import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.CalculatorPresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.CalculatorPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.ChooseAccountPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.ChooseAccountPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.P2pChooseAccountPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.P2pChooseAccountPresenterFactory;
 import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.ContactsAccessPresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.ContactsAccessPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.NavigationPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.NavigationPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.P2pEligibilityPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.P2pEligibilityPresenterFactory;
 import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.P2PTransferPresenterFactory;
 import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.RequestMoneyPresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.RequestMoneyPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.SelectContactPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.SelectContactPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.TransferConfirmationPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.TransferConfirmationPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.TransferFailedPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.TransferFailedPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.ContactSearchPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.P2PPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.P2PTransferValidationPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.P2PTransferValidationPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.P2pEntryPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.P2pEntryPresenterFactory;
 import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.TransferFormPresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.favoritebank.FavoriteBankPresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.p2p.presenter.favoritebank.FavoriteBankPresenterFactory;
@@ -252,9 +249,9 @@ import com.talnora.fpl.bnpp.paylib.presentation.p2p.ui.TransferFormFragmentInjec
 import com.talnora.fpl.bnpp.paylib.presentation.p2p.ui.ValidationFavoriteBankFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.p2p.ui.ValidationFavoriteBankFragmentInjector;
 import com.talnora.fpl.bnpp.paylib.presentation.payment.presenter.PaymentAckPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.payment.presenter.PaymentAckPresenterFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.payment.presenter.PaymentSummaryPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.payment.presenter.PaymentSummaryPresenterFactory;
+import com.talnora.fpl.bnpp.paylib.presentation.payment.presenter.PaymentAckPresenter_Factory;
+import com.talnora.fpl.bnpp.paylib.presentation.payment.presenter.PinEntryPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.payment.presenter.PinEntryPresenter_Factory;
 import com.talnora.fpl.bnpp.paylib.presentation.payment.ui.PaymentAckFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.payment.ui.PaymentAckFragmentInjector;
 import com.talnora.fpl.bnpp.paylib.presentation.payment.ui.PaymentActivity;
@@ -267,8 +264,8 @@ import com.talnora.fpl.bnpp.paylib.presentation.settings.presenter.SettingsPrese
 import com.talnora.fpl.bnpp.paylib.presentation.settings.presenter.SettingsPresenterFactory;
 import com.talnora.fpl.bnpp.paylib.presentation.settings.ui.P2pFragmentBinder;
 import com.talnora.fpl.bnpp.paylib.presentation.settings.ui.PaylibSettingsP2pFragment;
-import com.talnora.fpl.bnpp.paylib.presentation.settings.ui.SettingsFragment;
-import com.talnora.fpl.bnpp.paylib.presentation.settings.ui.SettingsFragmentInjector;
+import com.talnora.fpl.bnpp.paylib.presentation.settings.ui.SettingsTabsFragment;
+import com.talnora.fpl.bnpp.paylib.presentation.settings.ui.SettingsTabsFragmentBinder;
 import com.talnora.fpl.bnpp.paylib.presentation.utils.ResourcesHelper;
 
 import java.net.CookieHandler;
@@ -321,7 +318,7 @@ public final class DaggerPaylibComponent {
         public Provider<CookieHandler> cookieHandlerProvider;
         public Provider<SharedPreferences> sharedPreferencesProvider;
         public Provider<PreferencesStore> preferencesStoreProvider;
-        public Provider<CookieService> cookieServiceProvider;
+        public Provider<PaylibCookieService> cookieServiceProvider;
         public Provider<OkHttpClient> paylibOkHttpClientProvider;
         public Provider<PaylibServiceUrlProvider> paylibServiceUrlProvider;
         public Provider<Retrofit> paylibRetrofitProvider;
@@ -334,7 +331,7 @@ public final class DaggerPaylibComponent {
         public Provider<PaymentCallback> paymentCallbackProvider;
         public Provider<TrackingHelper> trackingHelperProvider;
         public Provider<PaylibKeyStore> paylibKeyStoreProvider;
-        public Provider<PaylibHService> paylibHServiceProvider;
+        public Provider<AccountService> paylibHServiceProvider;
         public Provider<ErrorMessageMapper> errorMessageMapperProvider;
         /**
          * Always refers to this same object.
@@ -361,7 +358,7 @@ public final class DaggerPaylibComponent {
          */
         public final TransferFormFragment injectTransferFormFragment(TransferFormFragment fragment) {
             TransferFormFragmentInjector.injectPresenter(fragment, transferFormPresenter());
-            TransferFormFragmentInjector.injectAmountParser(fragment,
+            TransferFormFragmentInjector.injectHelper(fragment,
                     new AmountParser());
             return fragment;
         }
@@ -393,7 +390,7 @@ public final class DaggerPaylibComponent {
             // OkHttp clients. It is read from the Context only once.
             sslConfiguratorProvider = DoubleCheck.provider(TrustStoreFactory.create(contextProvider));
             // One CookieHandler for the component. Cookies stored through it persist across
-            // CookieService instances, even though CookieService itself is unscoped.
+            // PaylibCookieService instances, even though PaylibCookieService itself is unscoped.
             cookieHandlerProvider = DoubleCheck.provider(CookieHandlerFactory.create());
             // Must come before preferencesStoreProvider, which is built on top of it. Both are
             // scoped so every reader and writer shares one store.
@@ -430,7 +427,7 @@ public final class DaggerPaylibComponent {
             trackingHelperProvider = DoubleCheck.provider(TrackingHelperFactory.create(contextProvider, trackingListenerProvider,
                     paymentCallbackProvider));
             paylibKeyStoreProvider = DoubleCheck.provider(PaylibKeyStoreFactory.create(contextProvider));
-            paylibHServiceProvider = DoubleCheck.provider(PaylibHServiceFactory.create(paylibWalletApiProvider,
+            paylibHServiceProvider = DoubleCheck.provider(com.talnora.fpl.bnpp.paylib.domain.services.AccountServiceFactory.create(paylibWalletApiProvider,
                     eligibilityServiceProvider, paylibKeyStoreProvider));
             errorMessageMapperProvider = ErrorMessageMapperFactory.create(contextProvider);
             installationServiceProvider = DoubleCheck.provider(InstallationServiceFactory.create(paylibWalletApiProvider,
@@ -484,13 +481,13 @@ public final class DaggerPaylibComponent {
         public final CalculatorFragment injectCalculatorFragment(CalculatorFragment fragment) {
             CalculatorFragmentInjector.injectPresenter(fragment, calculatorPresenter());
             // Shares the scoped OperationBus with the other P2P screens.
-            CalculatorFragmentInjector.injectOperationBus(fragment, operationBusProvider.get());
+            CalculatorFragmentInjector.injectDomain(fragment, operationBusProvider.get());
             return fragment;
         }
 
         public final OnboardingFragment injectOnboardingFragment(OnboardingFragment fragment) {
             OnboardingFragmentInjector.injectPresenter(fragment, onboardingPresenter());
-            OnboardingFragmentInjector.injectFragmentFactory(fragment, fragmentFactoryProvider.get());
+            OnboardingFragmentInjector.injectSettings(fragment, fragmentFactoryProvider.get());
             return fragment;
         }
 
@@ -514,7 +511,7 @@ public final class DaggerPaylibComponent {
 
         public final NavigationFragment injectNavigationFragment(NavigationFragment fragment) {
             NavigationFragmentInjector.injectPresenter(fragment, navigationPresenter());
-            NavigationFragmentInjector.injectFragmentListener(fragment, DoubleCheck.lazy(fragmentListenerProvider));
+            NavigationFragmentInjector.injectHostProvider(fragment, DoubleCheck.lazy(fragmentListenerProvider));
             return fragment;
         }
 
@@ -537,25 +534,25 @@ public final class DaggerPaylibComponent {
 
         public final RequestMoneyFragment injectRequestMoneyFragment(RequestMoneyFragment fragment) {
             RequestMoneyFragmentInjector.injectPresenter(fragment, requestMoneyPresenter());
-            RequestMoneyFragmentInjector.injectAmountParser(fragment,
+            RequestMoneyFragmentInjector.injectHelper(fragment,
                     new AmountParser());
             return fragment;
         }
 
         @Override
-        public void injectIdentityEmailConfirmation(IdentityEmailConfirmationFragment fragment) {
+        public void inject(IdentityEmailConfirmationFragment fragment) {
             injectIdentityEmailConfirmationFragment(fragment);
         }
 
-        public final HistoryPendingPresenter historyPendingPresenter() {
+        public final PendingTransfersPresenter historyPendingPresenter() {
             // The presenter is built first and then receives its TrackingHelper through the
             // matching inject method. This two-step pattern repeats for every presenter accessor
             // below.
-            return injectHistoryPendingPresenter(HistoryPendingPresenterFactory.newInstance(p2pTransferServiceProvider.get(), errorMessageMapper()));
+            return injectHistoryPendingPresenter(PendingTransfersPresenterFactory.newInstance(p2pTransferServiceProvider.get(), errorMessageMapper()));
         }
 
         public final FavoriteCardConfirmationFragment injectFavoriteCardConfirmationFragment(FavoriteCardConfirmationFragment fragment) {
-            FavoriteCardConfirmationFragmentInjector.injectPresenter(fragment, favoriteCardConfirmationPresenter());
+            FavoriteCardConfirmationInjector.inject(fragment, favoriteCardConfirmationPresenter());
             return fragment;
         }
 
@@ -563,21 +560,21 @@ public final class DaggerPaylibComponent {
          * Presenter member injection. Every presenter gets the same scoped TrackingHelper through
          * PresenterInjector.injectHelper.
          */
-        public final SelectContactPresenter injectSelectContactPresenter(SelectContactPresenter presenter) {
+        public final ContactSearchPresenter injectSelectContactPresenter(ContactSearchPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
 
         @Override
-        public void injectTransferFailed(TransferFailedFragment fragment) {
+        public void inject(TransferFailedFragment fragment) {
             injectTransferFailedFragment(fragment);
         }
 
-        public final HistoryPresenter historyPresenter() {
-            return injectHistoryPresenter(HistoryPresenterFactory.newInstance(transactionHistoryService(), paylibWalletApiProvider.get(), errorMessageMapper()));
+        public final TransactionHistoryPresenter historyPresenter() {
+            return injectHistoryPresenter(TransactionHistoryPresenterFactory.newInstance(transactionHistoryService(), paylibWalletApiProvider.get(), errorMessageMapper()));
         }
 
-        public final FavoriteCardConfirmationPresenter injectFavoriteCardConfirmationPresenter(FavoriteCardConfirmationPresenter presenter) {
+        public final AddCardPresenter injectFavoriteCardConfirmationPresenter(AddCardPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
@@ -588,12 +585,12 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectPaylibError(PaylibErrorFragment fragment) {
+        public void inject(PaylibErrorFragment fragment) {
             injectPaylibErrorFragment(fragment);
         }
 
         /**
-         * Unscoped, so each HistoryPresenter gets its own TransactionHistoryService around the
+         * Unscoped, so each TransactionHistoryPresenter gets its own TransactionHistoryService around the
          * shared wallet API and transfer service.
          */
         public final TransactionHistoryService transactionHistoryService() {
@@ -605,18 +602,18 @@ public final class DaggerPaylibComponent {
             return fragment;
         }
 
-        public final TransferConfirmationPresenter injectTransferConfirmationPresenter(TransferConfirmationPresenter presenter) {
+        public final P2PTransferValidationPresenter injectTransferConfirmationPresenter(P2PTransferValidationPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
 
         @Override
-        public void injectIdentityPasswordConfirmation(IdentityPasswordConfirmationFragment fragment) {
+        public void inject(IdentityPasswordConfirmationFragment fragment) {
             injectIdentityPasswordConfirmationFragment(fragment);
         }
 
-        public final HomeEnrolledPresenter homeEnrolledPresenter() {
-            return injectHomeEnrolledPresenter(HomeEnrolledPresenterFactory.newInstance(cardEligibilityServiceProvider.get(), eligibilityServiceProvider.get()));
+        public final P2pTransferPresenter homeEnrolledPresenter() {
+            return injectHomeEnrolledPresenter(P2pTransferPresenterFactory.newP2pTransferPresenter(cardEligibilityServiceProvider.get(), eligibilityServiceProvider.get()));
         }
 
         public final HistoryPendingDetailFragment injectHistoryPendingDetailFragment(HistoryPendingDetailFragment fragment) {
@@ -630,31 +627,31 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectIdentityPassword(IdentityPasswordFragment fragment) {
+        public void inject(IdentityPasswordFragment fragment) {
             injectIdentityPasswordFragment(fragment);
         }
 
-        public final IdentityEmailConfirmationPresenter identityEmailConfirmationPresenter() {
-            return injectIdentityEmailConfirmationPresenter(IdentityEmailConfirmationPresenterFactory.newInstance(askAFServiceProvider.get()));
+        public final IdentityCheckPresenter identityEmailConfirmationPresenter() {
+            return injectIdentityEmailConfirmationPresenter(IdentityCheckPresenterFactory.newInstance(askAFServiceProvider.get()));
         }
 
-        public final HistoryPendingDetailPresenter injectHistoryPendingDetailPresenter(HistoryPendingDetailPresenter presenter) {
+        public final PendingTransferPresenter injectHistoryPendingDetailPresenter(PendingTransferPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
 
-        public final TransferFailedPresenter injectTransferFailedPresenter(TransferFailedPresenter presenter) {
+        public final P2pEntryPresenter injectTransferFailedPresenter(P2pEntryPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
 
         @Override
-        public void injectEnrolmentFailed(EnrolmentFailedFragment fragment) {
+        public void inject(EnrolmentFailedFragment fragment) {
             injectEnrolmentFailedFragment(fragment);
         }
 
-        public final IdentityEmailKeypassFailedPresenter identityEmailKeypassFailedPresenter() {
-            return injectIdentityEmailKeypassFailedPresenter(IdentityEmailKeypassFailedPresenterFactory.newInstance());
+        public final SessionEndPresenter identityEmailKeypassFailedPresenter() {
+            return injectIdentityEmailKeypassFailedPresenter(SessionEndPresenterFactory.newInstance());
         }
 
         public final HistoryPendingFragment injectHistoryPendingFragment(HistoryPendingFragment fragment) {
@@ -663,15 +660,15 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectNoCardActive(NoCardActiveFragment fragment) {
+        public void inject(NoCardActiveFragment fragment) {
             injectNoCardActiveFragment(fragment);
         }
 
-        public final IdentityHomePresenter identityHomePresenter() {
-            return injectIdentityHomePresenter(IdentityHomePresenterFactory.newInstance(eligibilityServiceProvider.get(), errorMessageMapper()));
+        public final EligibilityPresenter identityHomePresenter() {
+            return injectIdentityHomePresenter(EligibilityPresenterFactory.newInstance(eligibilityServiceProvider.get(), errorMessageMapper()));
         }
 
-        public final HistoryPendingPresenter injectHistoryPendingPresenter(HistoryPendingPresenter presenter) {
+        public final PendingTransfersPresenter injectHistoryPendingPresenter(PendingTransfersPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
@@ -682,15 +679,15 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectPaymentAck(PaymentAckFragment fragment) {
+        public void inject(PaymentAckFragment fragment) {
             injectPaymentAckFragment(fragment);
         }
 
-        public final IdentityMailUpdatePresenter identityMailUpdatePresenter() {
-            return injectIdentityMailUpdatePresenter(IdentityMailUpdatePresenterFactory.newInstance(eligibilityServiceProvider.get(), errorMessageMapper(), askAFServiceProvider.get()));
+        public final EmailPresenter identityMailUpdatePresenter() {
+            return injectIdentityMailUpdatePresenter(EmailPresenterFactory.newInstance(eligibilityServiceProvider.get(), errorMessageMapper(), askAFServiceProvider.get()));
         }
 
-        public final HistoryPresenter injectHistoryPresenter(HistoryPresenter presenter) {
+        public final TransactionHistoryPresenter injectHistoryPresenter(TransactionHistoryPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
@@ -701,12 +698,12 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectHomeScreen(HomeEligibilityFragment fragment) {
+        public void inject(HomeEligibilityFragment fragment) {
             injectHomeEligibilityFragment(fragment);
         }
 
-        public final IdentityPasswordConfirmationPresenter identityPasswordConfirmationPresenter() {
-            return injectIdentityPasswordConfirmationPresenter(IdentityPasswordConfirmationPresenterFactory.newInstance(askAFServiceProvider.get()));
+        public final IdentityVerifyPresenter identityPasswordConfirmationPresenter() {
+            return injectIdentityPasswordConfirmationPresenter(IdentityVerifyPresenterFactory.newInstance(askAFServiceProvider.get()));
         }
 
         public final ContactsAccessPresenter injectContactsAccessPresenter(ContactsAccessPresenter presenter) {
@@ -720,11 +717,11 @@ public final class DaggerPaylibComponent {
         @Override
         public void injectDomainEvent(AppComponentHolder holder) {}
 
-        public final IdentityPasswordKeypassFailedPresenter identityPasswordKeypassFailedPresenter() {
-            return injectIdentityPasswordKeypassFailedPresenter(IdentityPasswordKeypassFailedPresenterFactory.newInstance());
+        public final ResumeEndPresenter identityPasswordKeypassFailedPresenter() {
+            return injectIdentityPasswordKeypassFailedPresenter(ResumeEndPresenterFactory.newInstance());
         }
 
-        public final HomeEnrolledPresenter injectHomeEnrolledPresenter(HomeEnrolledPresenter presenter) {
+        public final P2pTransferPresenter injectHomeEnrolledPresenter(P2pTransferPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
@@ -739,7 +736,7 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectOnboarding(OnboardingFragment fragment) {
+        public void inject(OnboardingFragment fragment) {
             injectOnboardingFragment(fragment);
         }
 
@@ -754,30 +751,30 @@ public final class DaggerPaylibComponent {
 
         public final MigrationFailedPresenter migrationFailedPresenter() {
             // The lazy listener defers reading componentModule until the presenter first needs it.
-            return injectMigrationFailedPresenter(MigrationFailedPresenterFactory.newInstance(DoubleCheck.lazy(fragmentListenerProvider)));
+            return injectMigrationFailedPresenter(MigrationFailedPresenter_Factory.newInstance(DoubleCheck.lazy(fragmentListenerProvider)));
         }
 
         @Override
-        public void injectIdentityHome(IdentityHomeFragment fragment) {
+        public void inject(IdentityHomeFragment fragment) {
             injectIdentityHomeFragment(fragment);
         }
 
-        public final IdentityEmailConfirmationPresenter injectIdentityEmailConfirmationPresenter(IdentityEmailConfirmationPresenter presenter) {
+        public final IdentityCheckPresenter injectIdentityEmailConfirmationPresenter(IdentityCheckPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
 
         public final MigrationIncentivePresenter migrationIncentivePresenter() {
-            return injectMigrationIncentivePresenter(MigrationIncentivePresenterFactory.newInstance(DoubleCheck.lazy(fragmentListenerProvider)));
+            return injectMigrationIncentivePresenter(MigrationIncentivePresenter_Factory.newInstance(DoubleCheck.lazy(fragmentListenerProvider)));
         }
 
         @Override
-        public void injectHistory(HistoryFragment fragment) {
+        public void inject(HistoryFragment fragment) {
             injectHistoryFragment(fragment);
         }
 
         public final AddedCardConfirmationFragment injectAddedCardConfirmationFragment(AddedCardConfirmationFragment fragment) {
-            AddedCardConfirmationFragmentInjector.injectPresenter(fragment, addedCardConfirmationPresenter());
+            AddedCardConfirmationInjector.inject(fragment, addedCardConfirmationPresenter());
             return fragment;
         }
 
@@ -787,11 +784,11 @@ public final class DaggerPaylibComponent {
         }
 
         public final NoCardActivePresenter noCardActivePresenter() {
-            return injectNoCardActivePresenter(NoCardActivePresenterFactory.newInstance());
+            return injectNoCardActivePresenter(NoCardActivePresenter_Factory.newInstance());
         }
 
         @Override
-        public void injectPaymentSummary(PaymentSummaryFragment fragment) {
+        public void inject(PaymentSummaryFragment fragment) {
             injectPaymentSummaryFragment(fragment);
         }
 
@@ -800,7 +797,7 @@ public final class DaggerPaylibComponent {
             return presenter;
         }
 
-        public final IdentityEmailKeypassFailedPresenter injectIdentityEmailKeypassFailedPresenter(IdentityEmailKeypassFailedPresenter presenter) {
+        public final SessionEndPresenter injectIdentityEmailKeypassFailedPresenter(SessionEndPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
@@ -808,7 +805,7 @@ public final class DaggerPaylibComponent {
         public final OnboardingPresenter onboardingPresenter() {
             // Each call creates its own ErrorMessageMapper and PaylibSessionChecker for this
             // presenter.
-            return injectOnboardingPresenter(OnboardingPresenterFactory.newInstance(errorMessageMapper(), eligibilityServiceProvider.get(), paylibSessionChecker(),
+            return injectOnboardingPresenter(OnboardingPresenterFactory.create(errorMessageMapper(), eligibilityServiceProvider.get(), paylibSessionChecker(),
                     DoubleCheck.lazy(fragmentListenerProvider)));
         }
 
@@ -822,12 +819,12 @@ public final class DaggerPaylibComponent {
             return fragment;
         }
 
-        public final PaylibErrorPresenter paylibErrorPresenter() {
-            return injectPaylibErrorPresenter(PaylibErrorPresenterFactory.newInstance(DoubleCheck.lazy(fragmentListenerProvider)));
+        public final SupportPresenter paylibErrorPresenter() {
+            return injectPaylibErrorPresenter(SupportPresenterFactory.newSupportPresenter(DoubleCheck.lazy(fragmentListenerProvider)));
         }
 
         @Override
-        public void injectRemovedCardConfirmation(RemovedCardConfirmationFragment fragment) {
+        public void inject(RemovedCardConfirmationFragment fragment) {
             injectRemovedCardConfirmationFragment(fragment);
         }
 
@@ -836,17 +833,17 @@ public final class DaggerPaylibComponent {
             return presenter;
         }
 
-        public final IdentityHomePresenter injectIdentityHomePresenter(IdentityHomePresenter presenter) {
+        public final EligibilityPresenter injectIdentityHomePresenter(EligibilityPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
 
-        public final NavigationPresenter navigationPresenter() {
-            return injectNavigationPresenter(NavigationPresenterFactory.newInstance(eligibilityServiceProvider.get(), errorMessageMapper()));
+        public final P2pEligibilityPresenter navigationPresenter() {
+            return injectNavigationPresenter(P2pEligibilityPresenterFactory.newInstance(eligibilityServiceProvider.get(), errorMessageMapper()));
         }
 
         @Override
-        public void injectFaq(FAQFragment fragment) {
+        public void inject(FAQFragment fragment) {
             injectFAQFragment(fragment);
         }
 
@@ -865,16 +862,16 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectEnrConfirmP2p(EnrConfirmP2PFragment fragment) {
+        public void inject(EnrConfirmP2PFragment fragment) {
             injectEnrConfirmP2PFragment(fragment);
         }
 
-        public final CancelTransferPresenter injectCancelTransferPresenter(CancelTransferPresenter presenter) {
+        public final HistoryInitialPresenter injectCancelTransferPresenter(HistoryInitialPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
 
-        public final IdentityMailUpdatePresenter injectIdentityMailUpdatePresenter(IdentityMailUpdatePresenter presenter) {
+        public final EmailPresenter injectIdentityMailUpdatePresenter(EmailPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
@@ -887,12 +884,12 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectPaylibSettingsP2p(PaylibSettingsP2pFragment fragment) {
+        public void inject(PaylibSettingsP2pFragment fragment) {
             injectPaylibSettingsP2pFragment(fragment);
         }
 
         public final CardListFragment injectCardListFragment(CardListFragment fragment) {
-            CardListFragmentInjector.injectPresenter(fragment, cardListPresenter());
+            CardListFragmentInjector.inject(fragment, cardListPresenter());
             return fragment;
         }
 
@@ -902,11 +899,11 @@ public final class DaggerPaylibComponent {
         }
 
         public final PaymentAckPresenter paymentAckPresenter() {
-            return injectPaymentAckPresenter(PaymentAckPresenterFactory.newInstance(preferencesStoreProvider.get()));
+            return injectPaymentAckPresenter(PaymentAckPresenter_Factory.newInstance(preferencesStoreProvider.get()));
         }
 
         @Override
-        public void injectEnrolmentEmail(EnrolmentEmailPaylibFragment fragment) {
+        public void inject(EnrolmentEmailPaylibFragment fragment) {
             injectEnrolmentEmailPaylibFragment(fragment);
         }
 
@@ -915,22 +912,22 @@ public final class DaggerPaylibComponent {
             return presenter;
         }
 
-        public final IdentityPasswordConfirmationPresenter injectIdentityPasswordConfirmationPresenter(IdentityPasswordConfirmationPresenter presenter) {
+        public final IdentityVerifyPresenter injectIdentityPasswordConfirmationPresenter(IdentityVerifyPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
 
-        public final PaymentSummaryPresenter paymentSummaryPresenter() {
-            return injectPaymentSummaryPresenter(PaymentSummaryPresenterFactory.newInstance());
+        public final PinEntryPresenter paymentSummaryPresenter() {
+            return injectPaymentSummaryPresenter(PinEntryPresenter_Factory.newInstance());
         }
 
         @Override
-        public void injectPaylib(PaylibFragment fragment) {
+        public void inject(PaylibFragment fragment) {
             injectPaylibFragment(fragment);
         }
 
         public final CardRenamingConfirmationFragment injectCardRenamingConfirmationFragment(CardRenamingConfirmationFragment fragment) {
-            CardRenamingConfirmationFragmentInjector.injectPresenter(fragment, cardRenamingConfirmationPresenter());
+            CardRenamingConfirmationInjector.inject(fragment, cardRenamingConfirmationPresenter());
             return fragment;
         }
 
@@ -944,11 +941,11 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectSelectContact(SelectContactFragment fragment) {
+        public void inject(SelectContactFragment fragment) {
             injectSelectContactFragment(fragment);
         }
 
-        public final CardRenamingConfirmationPresenter injectCardRenamingConfirmationPresenter(CardRenamingConfirmationPresenter presenter) {
+        public final UpdateCardPresenter injectCardRenamingConfirmationPresenter(UpdateCardPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
@@ -958,21 +955,21 @@ public final class DaggerPaylibComponent {
             return fragment;
         }
 
-        public final RemovedCardConfirmationPresenter removedCardConfirmationPresenter() {
-            return injectRemovedCardConfirmationPresenter(RemovedCardConfirmationPresenterFactory.newInstance(cardEligibilityServiceProvider.get()));
+        public final DeleteCardPresenter removedCardConfirmationPresenter() {
+            return injectRemovedCardConfirmationPresenter(DeleteCardPresenterFactory.create(cardEligibilityServiceProvider.get()));
         }
 
         @Override
-        public void injectP2pScreen(NavigationFragment fragment) {
+        public void inject(NavigationFragment fragment) {
             injectNavigationFragment(fragment);
         }
 
         public final CardUpdateFailedFragment injectCardUpdateFailedFragment(CardUpdateFailedFragment fragment) {
-            CardUpdateFailedFragmentInjector.injectPresenter(fragment, cardUpdateFailedPresenter());
+            CardUpdateFailedInjector.inject(fragment, cardUpdateFailedPresenter());
             return fragment;
         }
 
-        public final IdentityPasswordKeypassFailedPresenter injectIdentityPasswordKeypassFailedPresenter(IdentityPasswordKeypassFailedPresenter presenter) {
+        public final ResumeEndPresenter injectIdentityPasswordKeypassFailedPresenter(ResumeEndPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
@@ -980,16 +977,16 @@ public final class DaggerPaylibComponent {
         public final RequestMoneyPresenter requestMoneyPresenter() {
             // Configuration is read from componentModule at the moment the presenter is built, not
             // through configurationProvider.
-            return injectRequestMoneyPresenter(RequestMoneyPresenterFactory.newInstance(eligibilityServiceProvider.get(), operationBusProvider.get(),
+            return injectRequestMoneyPresenter(RequestMoneyPresenterFactory.create(eligibilityServiceProvider.get(), operationBusProvider.get(),
                     ConfigurationFactory.provideConfiguration(componentModule), resourcesHelper()));
         }
 
         @Override
-        public void injectTransferConfirmation(TransferConfirmationFragment fragment) {
+        public void inject(TransferConfirmationFragment fragment) {
             injectTransferConfirmationFragment(fragment);
         }
 
-        public final CardUpdateFailedPresenter injectCardUpdateFailedPresenter(CardUpdateFailedPresenter presenter) {
+        public final DismissPresenter injectCardUpdateFailedPresenter(DismissPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
@@ -999,14 +996,14 @@ public final class DaggerPaylibComponent {
             return presenter;
         }
 
-        public final SelectContactPresenter selectContactPresenter() {
+        public final ContactSearchPresenter selectContactPresenter() {
             // A new ContactService, and a new ContextStrings inside it, are built for every
-            // SelectContactPresenter.
-            return injectSelectContactPresenter(SelectContactPresenterFactory.newInstance(contactService(), preferencesStoreProvider.get(), operationBusProvider.get()));
+            // ContactSearchPresenter.
+            return injectSelectContactPresenter(P2PPresenterFactory.create(contactService(), preferencesStoreProvider.get(), operationBusProvider.get()));
         }
 
         @Override
-        public void injectAddedCardConfirmation(AddedCardConfirmationFragment fragment) {
+        public void inject(AddedCardConfirmationFragment fragment) {
             injectAddedCardConfirmationFragment(fragment);
         }
 
@@ -1025,11 +1022,11 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectCguFragment(EnrCGUStep1Fragment fragment) {
+        public void inject(EnrCGUStep1Fragment fragment) {
             injectEnrCGUStep1Fragment(fragment);
         }
 
-        public final ChooseAccountPresenter injectChooseAccountPresenter(ChooseAccountPresenter presenter) {
+        public final P2pChooseAccountPresenter injectChooseAccountPresenter(P2pChooseAccountPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
@@ -1039,18 +1036,18 @@ public final class DaggerPaylibComponent {
             return presenter;
         }
 
-        public final TransferConfirmationPresenter transferConfirmationPresenter() {
+        public final P2PTransferValidationPresenter transferConfirmationPresenter() {
             // Shares the scoped StoredDataExpiryChecker with FavoriteBankPresenter.
-            return injectTransferConfirmationPresenter(TransferConfirmationPresenterFactory.newInstance(p2pTransferServiceProvider.get(), storedDataExpiryCheckerProvider.get()));
+            return injectTransferConfirmationPresenter(P2PTransferValidationPresenterFactory.create(p2pTransferServiceProvider.get(), storedDataExpiryCheckerProvider.get()));
         }
 
         @Override
-        public void injectCalculator(CalculatorFragment fragment) {
+        public void inject(CalculatorFragment fragment) {
             injectCalculatorFragment(fragment);
         }
 
         @Override
-        public void injectMigrationFailed(MigrationFailedFragment fragment) {
+        public void inject(MigrationFailedFragment fragment) {
             injectMigrationFailedFragment(fragment);
         }
 
@@ -1064,12 +1061,12 @@ public final class DaggerPaylibComponent {
             return fragment;
         }
 
-        public final TransferFailedPresenter transferFailedPresenter() {
-            return injectTransferFailedPresenter(TransferFailedPresenterFactory.newInstance());
+        public final P2pEntryPresenter transferFailedPresenter() {
+            return injectTransferFailedPresenter(P2pEntryPresenterFactory.newInstance());
         }
 
         @Override
-        public void injectTransferForm(TransferFormFragment fragment) {
+        public void inject(TransferFormFragment fragment) {
             injectTransferFormFragment(fragment);
         }
 
@@ -1077,7 +1074,7 @@ public final class DaggerPaylibComponent {
             return injectAddedCardConfirmationPresenter(AddedCardConfirmationPresenterFactory.newInstance(cardEligibilityServiceProvider.get()));
         }
 
-        public final HomeEligibilityPresenter injectHomeEligibilityPresenter(HomeEligibilityPresenter presenter) {
+        public final HomePresenter injectHomeEligibilityPresenter(HomePresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
@@ -1095,7 +1092,7 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectCguScreen(EnrCGUStep3Fragment fragment) {
+        public void inject(EnrCGUStep3Fragment fragment) {
             injectEnrCGUStep3Fragment(fragment);
         }
 
@@ -1118,11 +1115,11 @@ public final class DaggerPaylibComponent {
         }
 
         public final ContactsAccessPresenter contactsAccessPresenter() {
-            return injectContactsAccessPresenter(ContactsAccessPresenterFactory.newInstance());
+            return injectContactsAccessPresenter(ContactsAccessPresenterFactory.create());
         }
 
         @Override
-        public void injectCardUpdateFailed(CardUpdateFailedFragment fragment) {
+        public void inject(CardUpdateFailedFragment fragment) {
             injectCardUpdateFailedFragment(fragment);
         }
 
@@ -1130,7 +1127,7 @@ public final class DaggerPaylibComponent {
             return injectCalculatorPresenter(CalculatorPresenterFactory.newInstance());
         }
 
-        public final CguStep1Presenter injectCguStep1Presenter(CguStep1Presenter presenter) {
+        public final EligibilityCguPresenter injectCguStep1Presenter(EligibilityCguPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
@@ -1141,12 +1138,12 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectFavoriteCardConfirmation(FavoriteCardConfirmationFragment fragment) {
+        public void inject(FavoriteCardConfirmationFragment fragment) {
             injectFavoriteCardConfirmationFragment(fragment);
         }
 
-        public final CancelTransferPresenter cancelTransferPresenter() {
-            return injectCancelTransferPresenter(CancelTransferPresenterFactory.newInstance());
+        public final HistoryInitialPresenter cancelTransferPresenter() {
+            return injectCancelTransferPresenter(HistoryInitialPresenterFactory.newInstance());
         }
 
         public final EnrCGUStep3Fragment injectEnrCGUStep3Fragment(EnrCGUStep3Fragment fragment) {
@@ -1155,16 +1152,16 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectCardList(CardListFragment fragment) {
+        public void inject(CardListFragment fragment) {
             injectCardListFragment(fragment);
         }
 
         public final CardListPresenter cardListPresenter() {
-            return injectCardListPresenter(CardListPresenterFactory.newInstance(eligibilityServiceProvider.get(), cardEligibilityServiceProvider.get(), errorMessageMapper(),
+            return injectCardListPresenter(CardListPresenterFactory.create(eligibilityServiceProvider.get(), cardEligibilityServiceProvider.get(), errorMessageMapper(),
                     askAFServiceProvider.get()));
         }
 
-        public final CguStep3Presenter injectCguStep3Presenter(CguStep3Presenter presenter) {
+        public final DigitalKeyCguPresenter injectCguStep3Presenter(DigitalKeyCguPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
@@ -1175,12 +1172,12 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectEnrHceActivateP2p(EnrHCEActivateP2PFragment fragment) {
+        public void inject(EnrHCEActivateP2PFragment fragment) {
             injectEnrHCEActivateP2PFragment(fragment);
         }
 
-        public final CardRenamingConfirmationPresenter cardRenamingConfirmationPresenter() {
-            return injectCardRenamingConfirmationPresenter(CardRenamingConfirmationPresenterFactory.newInstance(cardEligibilityServiceProvider.get()));
+        public final UpdateCardPresenter cardRenamingConfirmationPresenter() {
+            return injectCardRenamingConfirmationPresenter(UpdateCardPresenterFactory.create(cardEligibilityServiceProvider.get()));
         }
 
         public final EnrConfirmFullFragment injectEnrConfirmFullFragment(EnrConfirmFullFragment fragment) {
@@ -1189,15 +1186,15 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectSettings(SettingsFragment fragment) {
+        public void inject(SettingsTabsFragment fragment) {
             injectSettingsFragment(fragment);
         }
 
-        public final CardUpdateFailedPresenter cardUpdateFailedPresenter() {
-            return injectCardUpdateFailedPresenter(CardUpdateFailedPresenterFactory.newInstance());
+        public final DismissPresenter cardUpdateFailedPresenter() {
+            return injectCardUpdateFailedPresenter(DismissPresenterFactory.create());
         }
 
-        public final ConfirmFullPresenter injectConfirmFullPresenter(ConfirmFullPresenter presenter) {
+        public final ConfirmationPresenter injectConfirmFullPresenter(ConfirmationPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
@@ -1208,12 +1205,12 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectCancelTransferConfirmation(CancelTransferConfirmationFragment fragment) {
+        public void inject(CancelTransferConfirmationFragment fragment) {
             injectCancelTransferConfirmationFragment(fragment);
         }
 
-        public final ChooseAccountPresenter chooseAccountPresenter() {
-            return injectChooseAccountPresenter(ChooseAccountPresenterFactory.newInstance(operationBusProvider.get(), p2pTransferServiceProvider.get(), errorMessageMapper()));
+        public final P2pChooseAccountPresenter chooseAccountPresenter() {
+            return injectChooseAccountPresenter(P2pChooseAccountPresenterFactory.newInstance(operationBusProvider.get(), p2pTransferServiceProvider.get(), errorMessageMapper()));
         }
 
         public final EnrConfirmP2PFragment injectEnrConfirmP2PFragment(EnrConfirmP2PFragment fragment) {
@@ -1221,13 +1218,13 @@ public final class DaggerPaylibComponent {
             return fragment;
         }
 
-        public final PaylibErrorPresenter injectPaylibErrorPresenter(PaylibErrorPresenter presenter) {
+        public final SupportPresenter injectPaylibErrorPresenter(SupportPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
 
         @Override
-        public void injectPayment(PaymentActivity activity) {
+        public void inject(PaymentActivity activity) {
             injectPaymentActivity(activity);
         }
 
@@ -1239,18 +1236,18 @@ public final class DaggerPaylibComponent {
             return new ContactService(contextStrings(), phoneNumberUtilProvider.get(), p2pApiProvider.get(), authServiceProvider.get());
         }
 
-        public final ConfirmP2PPresenter injectConfirmP2PPresenter(ConfirmP2PPresenter presenter) {
+        public final ConfirmationScreenPresenter injectConfirmP2PPresenter(ConfirmationScreenPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
 
         @Override
-        public void injectChooseAccount(ChooseAccountFragment fragment) {
+        public void inject(ChooseAccountFragment fragment) {
             injectChooseAccountFragment(fragment);
         }
 
-        public final HomeEligibilityPresenter homeEligibilityPresenter() {
-            return injectHomeEligibilityPresenter(HomeEligibilityPresenterFactory.newInstance(eligibilityServiceProvider.get(), errorMessageMapper(),
+        public final HomePresenter homeEligibilityPresenter() {
+            return injectHomeEligibilityPresenter(HomePresenterFactory.newHomePresenter(eligibilityServiceProvider.get(), errorMessageMapper(),
                     DoubleCheck.lazy(fragmentListenerProvider), contextProvider.get(), cardEligibilityServiceProvider.get()));
         }
 
@@ -1260,39 +1257,39 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectHomeEnrolled(HomeEnrolledFragment fragment) {
+        public void inject(HomeEnrolledFragment fragment) {
             injectHomeEnrolledFragment(fragment);
         }
 
-        public final CguStep1Presenter cguStep1Presenter() {
+        public final EligibilityCguPresenter cguStep1Presenter() {
             // Settings are passed lazily, so the presenter reads them on first use rather than at
             // construction.
-            return injectCguStep1Presenter(CguStep1PresenterFactory.newInstance(errorMessageMapper(), paylibHServiceProvider.get(),
+            return injectCguStep1Presenter(EligibilityCguPresenterFactory.newInstance(errorMessageMapper(), paylibHServiceProvider.get(),
                     DoubleCheck.lazy(fragmentListenerProvider), DoubleCheck.lazy(settingsProvider), paylibServiceUrlProvider()));
         }
 
-        public final ActivateP2PPresenter injectActivateP2PPresenter(ActivateP2PPresenter presenter) {
+        public final ActivatePresenter injectActivateP2PPresenter(ActivatePresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
 
-        public final NavigationPresenter injectNavigationPresenter(NavigationPresenter presenter) {
+        public final P2pEligibilityPresenter injectNavigationPresenter(P2pEligibilityPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
 
         @Override
-        public void injectIdentityEmailKeypassFailed(IdentityEmailKeypassFailedFragment fragment) {
+        public void inject(IdentityEmailKeypassFailedFragment fragment) {
             injectIdentityEmailKeypassFailedFragment(fragment);
         }
 
-        public final CguStep3Presenter cguStep3Presenter() {
-            return injectCguStep3Presenter(CguStep3PresenterFactory.newInstance(errorMessageMapper(), paylibHServiceProvider.get(),
+        public final DigitalKeyCguPresenter cguStep3Presenter() {
+            return injectCguStep3Presenter(DigitalKeyCguPresenterFactory.newInstance(errorMessageMapper(), paylibHServiceProvider.get(),
                     DoubleCheck.lazy(fragmentListenerProvider), DoubleCheck.lazy(settingsProvider), paylibServiceUrlProvider()));
         }
 
-        public final InstallationFragment injectInstallationFragment(InstallationFragment fragment) {
-            InstallationFragmentInjector.injectPresenter(fragment, installationPresenter());
+        public final EnrolmentInstallationFragment injectInstallationFragment(EnrolmentInstallationFragment fragment) {
+            InstallationPresenterInjector.injectPresenter(fragment, installationPresenter());
             return fragment;
         }
 
@@ -1302,31 +1299,31 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectRequestMoney(RequestMoneyFragment fragment) {
+        public void inject(RequestMoneyFragment fragment) {
             injectRequestMoneyFragment(fragment);
         }
 
-        public final ConfirmFullPresenter confirmFullPresenter() {
-            return injectConfirmFullPresenter(ConfirmFullPresenterFactory.newInstance());
+        public final ConfirmationPresenter confirmFullPresenter() {
+            return injectConfirmFullPresenter(ConfirmationPresenterFactory.newInstance());
         }
 
-        public final InstallationPresenter injectInstallationPresenter(InstallationPresenter presenter) {
+        public final EnrolmentInstallationPresenter injectInstallationPresenter(EnrolmentInstallationPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
 
-        public final SettingsFragment injectSettingsFragment(SettingsFragment fragment) {
-            SettingsFragmentInjector.injectPresenter(fragment, settingsPresenter());
+        public final SettingsTabsFragment injectSettingsFragment(SettingsTabsFragment fragment) {
+            SettingsTabsFragmentBinder.setPresenter(fragment, settingsPresenter());
             return fragment;
         }
 
         @Override
-        public void injectHistoryPendingDetail(HistoryPendingDetailFragment fragment) {
+        public void inject(HistoryPendingDetailFragment fragment) {
             injectHistoryPendingDetailFragment(fragment);
         }
 
-        public final ConfirmP2PPresenter confirmP2PPresenter() {
-            return injectConfirmP2PPresenter(ConfirmP2PPresenterFactory.newInstance());
+        public final ConfirmationScreenPresenter confirmP2PPresenter() {
+            return injectConfirmP2PPresenter(ConfirmationScreenPresenterFactory.newInstance());
         }
 
         public final EnrolmentCardChoiceFragment injectEnrolmentCardChoiceFragment(EnrolmentCardChoiceFragment fragment) {
@@ -1340,12 +1337,12 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectIdentityMailUpdate(IdentityMailUpdateFragment fragment) {
+        public void inject(IdentityMailUpdateFragment fragment) {
             injectIdentityMailUpdateFragment(fragment);
         }
 
-        public final ActivateP2PPresenter activateP2PPresenter() {
-            return injectActivateP2PPresenter(ActivateP2PPresenterFactory.newInstance(paylibHServiceProvider.get(),
+        public final ActivatePresenter activateP2PPresenter() {
+            return injectActivateP2PPresenter(ActivatePresenterFactory.newInstance(paylibHServiceProvider.get(),
                     DoubleCheck.lazy(fragmentListenerProvider), errorMessageMapper()));
         }
 
@@ -1360,11 +1357,11 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectHistoryPending(HistoryPendingFragment fragment) {
+        public void inject(HistoryPendingFragment fragment) {
             injectHistoryPendingFragment(fragment);
         }
 
-        public final InstallationPresenter installationPresenter() {
+        public final EnrolmentInstallationPresenter installationPresenter() {
             return injectInstallationPresenter(InstallationPresenterFactory.newInstance(installationServiceProvider.get(),
                     eligibilityServiceProvider.get(), errorMessageMapper()));
         }
@@ -1380,7 +1377,7 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectIdentityPasswordKeypassFailed(IdentityPasswordKeypassFailedFragment fragment) {
+        public void inject(IdentityPasswordKeypassFailedFragment fragment) {
             injectIdentityPasswordKeypassFailedFragment(fragment);
         }
 
@@ -1388,7 +1385,7 @@ public final class DaggerPaylibComponent {
             return injectCardChoicePresenter(CardChoicePresenterFactory.newInstance());
         }
 
-        public final EnrolmentEmailPresenter injectEnrolmentEmailPresenter(EnrolmentEmailPresenter presenter) {
+        public final com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.email.EmailPresenter injectEnrolmentEmailPresenter(com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.email.EmailPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
@@ -1399,12 +1396,12 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectCardRenamingConfirmation(CardRenamingConfirmationFragment fragment) {
+        public void inject(CardRenamingConfirmationFragment fragment) {
             injectCardRenamingConfirmationFragment(fragment);
         }
 
-        public final EnrolmentEmailPresenter enrolmentEmailPresenter() {
-            return injectEnrolmentEmailPresenter(EnrolmentEmailPresenterFactory.newInstance(DoubleCheck.lazy(fragmentListenerProvider),
+        public final com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.email.EmailPresenter enrolmentEmailPresenter() {
+            return injectEnrolmentEmailPresenter(com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.email.EmailPresenterFactory.newInstance(DoubleCheck.lazy(fragmentListenerProvider),
                     eligibilityServiceProvider.get(), errorMessageMapper()));
         }
 
@@ -1414,21 +1411,21 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectFavoriteBank(FavoriteBankFragment fragment) {
+        public void inject(FavoriteBankFragment fragment) {
             injectFavoriteBankFragment(fragment);
         }
 
-        public final EnrolmentFailedPresenter enrolmentFailedPresenter() {
-            return injectEnrolmentFailedPresenter(EnrolmentFailedPresenterFactory.newInstance(DoubleCheck.lazy(fragmentListenerProvider)));
+        public final FailurePresenter enrolmentFailedPresenter() {
+            return injectEnrolmentFailedPresenter(FailurePresenterFactory.newInstance(DoubleCheck.lazy(fragmentListenerProvider)));
         }
 
-        public final EnrolmentFailedPresenter injectEnrolmentFailedPresenter(EnrolmentFailedPresenter presenter) {
+        public final FailurePresenter injectEnrolmentFailedPresenter(FailurePresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
 
         @Override
-        public void injectInstallationScreen(InstallationFragment fragment) {
+        public void inject(EnrolmentInstallationFragment fragment) {
             injectInstallationFragment(fragment);
         }
 
@@ -1444,37 +1441,37 @@ public final class DaggerPaylibComponent {
             return fragment;
         }
 
-        public final PaymentSummaryPresenter injectPaymentSummaryPresenter(PaymentSummaryPresenter presenter) {
+        public final PinEntryPresenter injectPaymentSummaryPresenter(PinEntryPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
 
         @Override
-        public void injectValidationFavoriteBank(ValidationFavoriteBankFragment fragment) {
+        public void inject(ValidationFavoriteBankFragment fragment) {
             injectValidationFavoriteBankFragment(fragment);
         }
 
-        public final FAQPresenter faqPresenter() {
-            return injectFAQPresenter(FAQPresenterFactory.newInstance());
+        public final FaqPresenter faqPresenter() {
+            return injectFAQPresenter(FaqPresenterFactory.create());
         }
 
-        public final FAQPresenter injectFAQPresenter(FAQPresenter presenter) {
+        public final FaqPresenter injectFAQPresenter(FaqPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
 
         public final RemovedCardConfirmationFragment injectRemovedCardConfirmationFragment(RemovedCardConfirmationFragment fragment) {
-            RemovedCardConfirmationFragmentInjector.injectPresenter(fragment, removedCardConfirmationPresenter());
+            RemovedCardConfirmationInjector.inject(fragment, removedCardConfirmationPresenter());
             return fragment;
         }
 
         @Override
-        public void injectMigrationIncentive(MigrationIncentiveFragment fragment) {
+        public void inject(MigrationIncentiveFragment fragment) {
             injectMigrationIncentiveFragment(fragment);
         }
 
-        public final FAQWebviewPresenter faqWebviewPresenter() {
-            return injectFAQWebviewPresenter(FAQWebviewPresenterFactory.newInstance());
+        public final FaqPlaceholderPresenter faqWebviewPresenter() {
+            return injectFAQWebviewPresenter(FaqPlaceholderPresenterFactory.create());
         }
 
         public final FAQWebviewFragment injectFAQWebviewFragment(FAQWebviewFragment fragment) {
@@ -1482,33 +1479,33 @@ public final class DaggerPaylibComponent {
             return fragment;
         }
 
-        public final RemovedCardConfirmationPresenter injectRemovedCardConfirmationPresenter(RemovedCardConfirmationPresenter presenter) {
+        public final DeleteCardPresenter injectRemovedCardConfirmationPresenter(DeleteCardPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
 
         @Override
-        public void injectFaqWebview(FAQWebviewFragment fragment) {
+        public void inject(FAQWebviewFragment fragment) {
             injectFAQWebviewFragment(fragment);
         }
 
         public final FavoriteBankPresenter favoriteBankPresenter() {
-            return injectFavoriteBankPresenter(FavoriteBankPresenterFactory.newInstance(p2pTransferServiceProvider.get(), storedDataExpiryCheckerProvider.get(), errorMessageMapper(),
+            return injectFavoriteBankPresenter(FavoriteBankPresenterFactory.create(p2pTransferServiceProvider.get(), storedDataExpiryCheckerProvider.get(), errorMessageMapper(),
                     contextProvider.get()));
         }
 
-        public final FAQWebviewPresenter injectFAQWebviewPresenter(FAQWebviewPresenter presenter) {
+        public final FaqPlaceholderPresenter injectFAQWebviewPresenter(FaqPlaceholderPresenter presenter) {
             PresenterInjector.injectHelper(presenter, trackingHelperProvider.get());
             return presenter;
         }
 
         @Override
-        public void injectEnrConfirmFull(EnrConfirmFullFragment fragment) {
+        public void inject(EnrConfirmFullFragment fragment) {
             injectEnrConfirmFullFragment(fragment);
         }
 
-        public final FavoriteCardConfirmationPresenter favoriteCardConfirmationPresenter() {
-            return injectFavoriteCardConfirmationPresenter(FavoriteCardConfirmationPresenterFactory.newInstance(cardEligibilityServiceProvider.get()));
+        public final AddCardPresenter favoriteCardConfirmationPresenter() {
+            return injectFavoriteCardConfirmationPresenter(AddCardPresenterFactory.create(cardEligibilityServiceProvider.get()));
         }
 
         public final FavoriteBankFragment injectFavoriteBankFragment(FavoriteBankFragment fragment) {
@@ -1522,12 +1519,12 @@ public final class DaggerPaylibComponent {
         }
 
         @Override
-        public void injectEnrolmentCardChoice(EnrolmentCardChoiceFragment fragment) {
+        public void inject(EnrolmentCardChoiceFragment fragment) {
             injectEnrolmentCardChoiceFragment(fragment);
         }
 
-        public final HistoryPendingDetailPresenter historyPendingDetailPresenter() {
-            return injectHistoryPendingDetailPresenter(HistoryPendingDetailPresenterFactory.newInstance(p2pTransferServiceProvider.get(), errorMessageMapper(), contactService()));
+        public final PendingTransferPresenter historyPendingDetailPresenter() {
+            return injectHistoryPendingDetailPresenter(PendingTransferPresenterFactory.newInstance(p2pTransferServiceProvider.get(), errorMessageMapper(), contactService()));
         }
 
         public final FavoriteBankPresenter injectFavoriteBankPresenter(FavoriteBankPresenter presenter) {

@@ -3,7 +3,7 @@ package com.talnora.fpl.bnpp.paylib.dagger;
 import com.google.gson.Gson;
 import com.talnora.fpl.bnpp.paylib.BuildConfig;
 import com.talnora.fpl.bnpp.paylib.data.service.ErrorInterceptor;
-import com.talnora.fpl.bnpp.paylib.data.service.PaylibCookieJar;
+import com.talnora.fpl.bnpp.paylib.data.service.PaylibCookieService;
 import com.talnora.fpl.bnpp.paylib.data.service.PaylibRequestInterceptor;
 import com.talnora.fpl.bnpp.paylib.data.service.PaylibServiceUrlProvider;
 import com.talnora.fpl.bnpp.paylib.data.service.PaylibWalletApi;
@@ -26,12 +26,12 @@ public abstract class NetworkModule {
      * HTTP client for the wallet API: 60 s read and write timeouts, a cookie jar, and
      * network-level interceptors.
      */
-    public static OkHttpClient provideOkHttpClient(final PaylibRequestInterceptor interceptor, final ErrorInterceptor errorInterceptor, final SslConfigurator clientBuilder, final PaylibCookieJar cookieJar) {
+    public static OkHttpClient provideOkHttpClient(final PaylibRequestInterceptor interceptor, final ErrorInterceptor errorInterceptor, final SslConfigurator clientBuilder, final PaylibCookieService cookieJar) {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.readTimeout(60, TimeUnit.SECONDS);
         httpClient.writeTimeout(60, TimeUnit.SECONDS);
         // This CookieManager is configured but never attached; cookies are handled only by the
-        // PaylibCookieJar below.
+        // PaylibCookieService below.
         CookieManager cookieManager = new CookieManager();
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
         httpClient.cookieJar(cookieJar);
@@ -64,7 +64,7 @@ public abstract class NetworkModule {
 
 
     public static void logMessage(String message) {
-        Timber.tag("Paylib OkHttp").o(message);
+        Timber.tag("Paylib OkHttp").d(message);
     }
 
     /**

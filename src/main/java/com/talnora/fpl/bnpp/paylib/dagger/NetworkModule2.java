@@ -55,11 +55,11 @@ public abstract class NetworkModule2 {
   public static retrofit2.Retrofit provideRetrofitWithConfig(Gson gson,
       OkHttpClient client,
       PaylibKeyProvider tokenService) {
-    return new retrofit2.Retrofit.b().g(client)
-        .a(retrofit2.adapter.rxjava.h.d())
-        .b(retrofit2.converter.gson.a.g(gson))
-        .c(tokenService.getApiKey())
-        .e();
+    return new retrofit2.Retrofit.Builder().client(client)
+        .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+        .baseUrl(tokenService.getApiKey())
+        .build();
   }
 
   /**
@@ -67,6 +67,6 @@ public abstract class NetworkModule2 {
    * and converters.
    */
   public static MPaiementApi provideApiService(retrofit2.Retrofit retrofit) {
-    return retrofit.b(MPaiementApi.class);
+    return retrofit.create(MPaiementApi.class);
   }
 }

@@ -1,7 +1,7 @@
 package com.talnora.fpl.bnpp.paylib.dagger;
 
 import com.talnora.fpl.bnpp.paylib.data.service.ErrorInterceptor;
-import com.talnora.fpl.bnpp.paylib.data.service.PaylibCookieJar;
+import com.talnora.fpl.bnpp.paylib.data.service.PaylibCookieService;
 import com.talnora.fpl.bnpp.paylib.data.service.PaylibRequestInterceptor;
 import com.talnora.fpl.bnpp.paylib.helper.SslConfigurator;
 
@@ -21,11 +21,11 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   public final Provider<SslConfigurator> clientBuilderProvider;
 
-  public final Provider<PaylibCookieJar> cookieJarProvider;
+  public final Provider<PaylibCookieService> cookieJarProvider;
 
   public OkHttpClientFactory(Provider<PaylibRequestInterceptor> serviceProvider,
       Provider<ErrorInterceptor> interceptorProvider, Provider<SslConfigurator> clientBuilderProvider,
-      Provider<PaylibCookieJar> cookieJarProvider) {
+      Provider<PaylibCookieService> cookieJarProvider) {
     this.serviceProvider = serviceProvider;
     this.interceptorProvider = interceptorProvider;
     this.clientBuilderProvider = clientBuilderProvider;
@@ -40,13 +40,13 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   public static OkHttpClientFactory create(Provider<PaylibRequestInterceptor> serviceProvider,
       Provider<ErrorInterceptor> interceptorProvider, Provider<SslConfigurator> clientBuilderProvider,
-      Provider<PaylibCookieJar> cookieJarProvider) {
+      Provider<PaylibCookieService> cookieJarProvider) {
     return new OkHttpClientFactory(serviceProvider, interceptorProvider, clientBuilderProvider, cookieJarProvider);
   }
 
   public static OkHttpClient provideOkHttpClient(PaylibRequestInterceptor interceptor,
       ErrorInterceptor errorInterceptor, SslConfigurator clientBuilder,
-      PaylibCookieJar cookieJar) {
+      PaylibCookieService cookieJar) {
     // The precondition check turns a null client into an immediate failure.
     return Preconditions.checkNotNullFromProvides(NetworkModule.provideOkHttpClient(interceptor, errorInterceptor, clientBuilder, cookieJar));
   }

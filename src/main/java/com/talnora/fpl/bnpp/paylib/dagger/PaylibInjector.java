@@ -74,137 +74,137 @@ public interface PaylibInjector {
   /**
    * The parameter is named paylibManager but it takes the root PaylibFragment.
    */
-  void injectPaylib(PaylibFragment paylibManager);
+  void inject(PaylibFragment paylibManager);
 
-  void injectPaylibError(PaylibErrorFragment paylibErrorFragment);
+  void inject(PaylibErrorFragment paylibErrorFragment);
 
-  void injectMigrationFailed(MigrationFailedFragment migrationFailedFragment);
+  void inject(MigrationFailedFragment migrationFailedFragment);
 
-  void injectNoCardActive(NoCardActiveFragment noCardActiveFragment);
+  void inject(NoCardActiveFragment noCardActiveFragment);
 
   /**
    * Enrolment flow screens. Each one has its own entry point, so a new fragment type needs a
    * matching method here.
    */
-  void injectEnrChooseCardType(EnrolmentCardChoiceFragment enrolmentCardChoiceFragment);
+  void inject(EnrolmentCardChoiceFragment enrolmentCardChoiceFragment);
 
-  void injectEnrConfirmP2P(EnrConfirmP2PFragment enrConfirmP2PFragment);
+  void inject(EnrConfirmP2PFragment enrConfirmP2PFragment);
 
-  void injectCguFragment(EnrCGUStep1Fragment enrCGUStep1Fragment);
+  void inject(EnrCGUStep1Fragment enrCGUStep1Fragment);
 
-  void injectOnboarding(OnboardingFragment onboardingFragment);
+  void inject(OnboardingFragment onboardingFragment);
 
-  void injectTransferFailed(TransferFailedFragment transferFailedFragment);
+  void inject(TransferFailedFragment transferFailedFragment);
 
-  void injectEnrConfirmFullFragment(EnrConfirmFullFragment enrConfirmFullFragment);
+  void inject(EnrConfirmFullFragment enrConfirmFullFragment);
 
-  void injectEnrHceActivateP2P(EnrHCEActivateP2PFragment enrHCEActivateP2PFragment);
+  void inject(EnrHCEActivateP2PFragment enrHCEActivateP2PFragment);
 
-  void injectEnrolmentEmail(EnrolmentEmailPaylibFragment enrolmentEmailPaylibFragment);
+  void inject(EnrolmentEmailPaylibFragment enrolmentEmailPaylibFragment);
 
-  void injectEnrolmentFailed(EnrolmentFailedFragment enrolmentFailedFragment);
+  void inject(EnrolmentFailedFragment enrolmentFailedFragment);
 
   /**
    * Identity screens for password and email updates, covering confirmation and keypass failure.
    */
-  void injectIdentityPassword(IdentityPasswordFragment identityPasswordFragment);
+  void inject(IdentityPasswordFragment identityPasswordFragment);
 
-  void injectIdentityPasswordConfirmation(IdentityPasswordConfirmationFragment identityPasswordConfirmationFragment);
+  void inject(IdentityPasswordConfirmationFragment identityPasswordConfirmationFragment);
 
-  void injectIdentityEmailConfirmation(IdentityEmailConfirmationFragment identityEmailConfirmationFragment);
+  void inject(IdentityEmailConfirmationFragment identityEmailConfirmationFragment);
 
-  void injectIdentityEmailKeypassFailed(IdentityEmailKeypassFailedFragment identityEmailKeypassFailedFragment);
+  void inject(IdentityEmailKeypassFailedFragment identityEmailKeypassFailedFragment);
 
-  void injectIdentityPasswordKeypassFailed(IdentityPasswordKeypassFailedFragment identityPasswordKeypassFailedFragment);
+  void inject(IdentityPasswordKeypassFailedFragment identityPasswordKeypassFailedFragment);
 
-  void injectIdentityHome(IdentityHomeFragment identityHomeFragment);
+  void inject(IdentityHomeFragment identityHomeFragment);
 
-  void injectIdentityMailUpdate(IdentityMailUpdateFragment identityMailUpdateFragment);
+  void inject(IdentityMailUpdateFragment identityMailUpdateFragment);
 
   /**
    * The method is named for the home screen but it takes HomeEligibilityFragment.
    */
-  void injectHomeScreen(HomeEligibilityFragment homeFragment);
+  void inject(HomeEligibilityFragment homeFragment);
 
-  void injectHomeEnrolled(HomeEnrolledFragment homeEnrolledFragment);
+  void inject(HomeEnrolledFragment homeEnrolledFragment);
 
   /**
    * The P2P flow starts here. NavigationFragment is the P2P screen container.
    */
-  void injectP2pScreen(NavigationFragment p2pScreenFragment);
+  void inject(NavigationFragment p2pScreenFragment);
 
-  void injectSelectContact(SelectContactFragment selectContactFragment);
+  void inject(SelectContactFragment selectContactFragment);
 
-  void injectChooseAccount(ChooseAccountFragment chooseAccountFragment);
+  void inject(ChooseAccountFragment chooseAccountFragment);
 
   /**
    * The parameter name suggests a favourite bank screen, but the type is
    * ValidationFavoriteBankFragment. FavoriteBankFragment has its own method further down.
    */
-  void injectValidationFavoriteBank(ValidationFavoriteBankFragment favoriteBankFragment);
+  void inject(ValidationFavoriteBankFragment favoriteBankFragment);
 
-  void injectTransferForm(TransferFormFragment transferFormFragment);
+  void inject(TransferFormFragment transferFormFragment);
 
-  void injectTransferConfirmation(TransferConfirmationFragment transferConfirmationFragment);
+  void inject(TransferConfirmationFragment transferConfirmationFragment);
 
-  void injectHistory(HistoryFragment historyFragment);
+  void inject(HistoryFragment historyFragment);
 
   /**
    * Card management screens and their result confirmations.
    */
-  void injectCardList(CardListFragment cardListFragment);
+  void inject(CardListFragment cardListFragment);
 
-  void injectCardUpdateFailed(CardUpdateFailedFragment cardUpdateFailedFragment);
+  void inject(CardUpdateFailedFragment cardUpdateFailedFragment);
 
-  void injectCardRenamingConfirmation(CardRenamingConfirmationFragment cardRenamingConfirmationFragment);
+  void inject(CardRenamingConfirmationFragment cardRenamingConfirmationFragment);
 
-  void injectRemovedCardConfirmation(RemovedCardConfirmationFragment removedCardConfirmationFragment);
+  void inject(RemovedCardConfirmationFragment removedCardConfirmationFragment);
 
-  void injectAddedCardConfirmation(AddedCardConfirmationFragment addedCardConfirmationFragment);
+  void inject(AddedCardConfirmationFragment addedCardConfirmationFragment);
 
-  void injectFavoriteCardConfirmation(FavoriteCardConfirmationFragment favoriteCardConfirmationFragment);
+  void inject(FavoriteCardConfirmationFragment favoriteCardConfirmationFragment);
 
-  void injectFaq(FAQFragment faqFragment);
+  void inject(FAQFragment faqFragment);
 
   /**
    * The parameter is named faqFragment but the type is FAQWebviewFragment.
    */
-  void injectFaqWebview(FAQWebviewFragment faqFragment);
+  void inject(FAQWebviewFragment faqFragment);
 
-  void injectHistoryPending(HistoryPendingFragment historyPendingFragment);
+  void inject(HistoryPendingFragment historyPendingFragment);
 
-  void injectHistoryPendingDetail(HistoryPendingDetailFragment historyPendingDetailFragment);
+  void inject(HistoryPendingDetailFragment historyPendingDetailFragment);
 
-  void injectCancelTransferConfirmation(CancelTransferConfirmationFragment cancelTransferConfirmationFragment);
+  void inject(CancelTransferConfirmationFragment cancelTransferConfirmationFragment);
 
-  void injectCalculator(CalculatorFragment calculatorFragment);
+  void inject(CalculatorFragment calculatorFragment);
 
-  void injectFavoriteBank(FavoriteBankFragment favoriteBankFragment);
+  void inject(FavoriteBankFragment favoriteBankFragment);
 
   /**
    * PaymentActivity is the only activity injected here. The other UI entries are fragments.
    */
-  void injectPaymentActivity(PaymentActivity paymentActivity);
+  void inject(PaymentActivity paymentActivity);
 
-  void injectPaymentAck(PaymentAckFragment fragment);
+  void inject(PaymentAckFragment fragment);
 
-  void injectPaymentSummary(PaymentSummaryFragment fragment);
+  void inject(PaymentSummaryFragment fragment);
 
   /**
    * CGU step 3 has its own method, separate from the step 1 method above.
    */
-  void injectCguScreen(EnrCGUStep3Fragment enrCGUStep3Fragment);
+  void inject(EnrCGUStep3Fragment enrCGUStep3Fragment);
 
-  void injectRequestMoney(final RequestMoneyFragment requestMoneyFragment);
+  void inject(final RequestMoneyFragment requestMoneyFragment);
 
-  void injectInstallationScreen(EnrolmentInstallationFragment installationFragment);
+  void inject(EnrolmentInstallationFragment installationFragment);
 
-  void injectSettingsScreen(SettingsTabsFragment settingsFragment);
+  void inject(SettingsTabsFragment settingsFragment);
 
-  void injectPaylibSettingsP2p(PaylibSettingsP2pFragment settingsFragment);
+  void inject(PaylibSettingsP2pFragment settingsFragment);
 
   /**
    * The parameter is named migrationFirstStepFragment but the type is MigrationIncentiveFragment.
    */
-  void injectMigrationIncentive(MigrationIncentiveFragment migrationFirstStepFragment);
+  void inject(MigrationIncentiveFragment migrationFirstStepFragment);
 }

@@ -13,7 +13,6 @@ import com.talnora.fpl.bnpp.paylib.data.entities.MPaiement;
 import com.talnora.fpl.bnpp.paylib.data.entities.MPaiementPackets;
 import com.talnora.fpl.bnpp.paylib.data.entities.MPaiementResponse;
 import com.talnora.fpl.bnpp.paylib.data.entities.AccountEntry;
-import com.talnora.fpl.bnpp.paylib.data.entities.bnpp.BnppBeneficiary;
 import com.talnora.fpl.bnpp.paylib.data.entities.bnpp.BnppPaymentInfo;
 import com.talnora.fpl.bnpp.paylib.data.entities.p2p.AccountP2P;
 import com.talnora.fpl.bnpp.paylib.data.entities.p2p.AccountsResponse;
@@ -102,9 +101,6 @@ public final class PaylibTypeAdapterFactory extends com.talnora.fpl.bnpp.paylib.
         }
         // The rest of the types are checked in the same way, one adapter per type. A newly added
         // entity is ignored by this factory until a check is added for it.
-        if (BnppBeneficiary.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>) BnppBeneficiary.typeAdapter(gson);
-        }
         if (BnppPaymentInfo.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) BnppPaymentInfo.typeAdapter(gson);
         }

@@ -48,7 +48,7 @@ public final class CursorObservables {
                 }
             }
 
-        }).K();
+        }).onBackpressureBuffer();
     }
 
     /**

@@ -127,12 +127,12 @@ public class EligibilityService {
             @Override
             public rx.Single<EligibilityResponse> call(final EligibilityResponse response) {
                 if(response.getUser()!=null) {
-                    preferences.setCurrentUserId(response.getUser().getId());
+                    preferences.setCurrentUserId(response.getUser().getCountry());
                 }
                 if (response.isAvailable()) {
                     // This assumes getUser() is non-null whenever the response is available.
-                    return sessionChecker.checkSession(response.getUser().getId())
-                            .k(new rx.functions.Func1<Boolean, EligibilityResponse>() {
+                    return sessionChecker.checkSession(response.getUser().getCountry())
+                            .map(new rx.functions.Func1<Boolean, EligibilityResponse>() {
                                 @Override
                                 public EligibilityResponse call(Boolean sessionFound) {
                                     if (!sessionFound) {

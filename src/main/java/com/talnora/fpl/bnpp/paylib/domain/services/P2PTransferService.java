@@ -246,7 +246,7 @@ public class P2PTransferService {
                 }
             })
 
-            .t(new rx.functions.Func1<String, rx.Observable<AccountsResponse>>() {
+            .flatMap(new rx.functions.Func1<String, rx.Observable<AccountsResponse>>() {
                 @Override
                 public rx.Observable<AccountsResponse> call(String token) {
                     return apiService.getAccounts(token);
@@ -370,12 +370,12 @@ public class P2PTransferService {
                 public rx.Observable<Pair<Date, List<OperationModel>>> call(rx.observables.GroupedObservable<Date, OperationModel> group) {
                     // Pairs the group key, emitted once, with the collected group list so each day
                     // becomes a single (day, operations) item.
-                    return rx.Observable.n0(
+                    return rx.Observable.zip(
                         rx.Observable.just(group.getKey()),
                         group.toList(),
                         new rx.functions.Func2<Date, List<OperationModel>, Pair<Date, List<OperationModel>>>() {
                             @Override
-                            public Pair<Date, List<OperationModel>> a(Date d, List<OperationModel> operations) {
+                            public Pair<Date, List<OperationModel>> call(Date d, List<OperationModel> operations) {
                                 Collections.sort(operations, new Comparator<OperationModel>() {
                                     @Override
                                     public int compare(OperationModel o1, OperationModel o2) {
@@ -394,7 +394,7 @@ public class P2PTransferService {
 
             .toSortedList(new rx.functions.Func2<Pair<Date, List<OperationModel>>, Pair<Date, List<OperationModel>>, Integer>() {
                 @Override
-                public Integer a(Pair<Date, List<OperationModel>> d1, Pair<Date, List<OperationModel>> d2) {
+                public Integer call(Pair<Date, List<OperationModel>> d1, Pair<Date, List<OperationModel>> d2) {
                     // Orders days newest first; days are unique group keys, so a tie cannot happen
                     // here.
                     return d1.first.after(d2.first) ? -1 : 1;
@@ -473,7 +473,7 @@ public class P2PTransferService {
             })
             .toSingle()
 
-            .n(new rx.functions.Func1<Throwable, HistoryTotalModel>() {
+            .onErrorReturn(new rx.functions.Func1<Throwable, HistoryTotalModel>() {
                 @Override
                 public HistoryTotalModel call(Throwable throwable) {
                     timber.log.Timber.e(throwable, "Failed to load pending transactions");

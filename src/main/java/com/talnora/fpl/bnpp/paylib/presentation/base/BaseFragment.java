@@ -31,13 +31,13 @@ public abstract class BaseFragment extends Fragment {
   public void addChildFragment(final Fragment fragment, final String tag, final boolean addToBackStack) {
     final Fragment host = findPaylibFragment();
     if (host != null) {
-      final FragmentTransaction transaction = host.getChildFragmentManager().m()
-          .t(R.anim.paylib__fade_in, R.anim.paylib__fade_out)
-          .s(R.id.paylib__host_content, fragment, tag);
+      final FragmentTransaction transaction = host.getChildFragmentManager().beginTransaction()
+          .setCustomAnimations(R.anim.paylib__fade_in, R.anim.paylib__fade_out)
+          .replace(R.id.paylib__host_content, fragment, tag);
       if (addToBackStack) {
-        transaction.g(tag);
+        transaction.addToBackStack(tag);
       }
-      transaction.j();
+      transaction.commit();
     }
   }
 

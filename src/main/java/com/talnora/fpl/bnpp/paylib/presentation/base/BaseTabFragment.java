@@ -52,34 +52,34 @@ public abstract class BaseTabFragment extends BasePresenterFragment {
         viewPager.setAdapter(adapter);
         // Keeps the tab strip following swipes on the pager; the listener further down handles the
         // reverse direction.
-        viewPager.d(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         final List<TabLayout.Tab> createTabs = createTabs();
         // A null list or null entries are skipped, so a subclass may return null to add no tabs.
         if (createTabs != null) {
             for (final TabLayout.Tab tab : createTabs) {
                 if (tab != null) {
-                    tabLayout.d(tab);
+                    tabLayout.addTab(tab);
                 }
             }
         }
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        tabLayout.c(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void P2(final TabLayout.Tab tab) { // onTabSelected(TabLayout.Tab tab)
+            public void onTabSelected(final TabLayout.Tab tab) { // onTabSelected(TabLayout.Tab tab)
                 viewPager.setCurrentItem(tab.getPosition());
                 currentTab = tab.getPosition();
             }
 
             @Override
-            public void Xa(final TabLayout.Tab tab) { //  onTabUnselected(TabLayout.Tab tab)
+            public void onTabUnselected(final TabLayout.Tab tab) { //  onTabUnselected(TabLayout.Tab tab)
                 // pass
             }
 
             @Override
-            public void ec(final TabLayout.Tab tab) { //  onTabReselected(TabLayout.Tab tab)
+            public void onTabReselected(final TabLayout.Tab tab) { //  onTabReselected(TabLayout.Tab tab)
                 // Only moves the pager when the reselected tab differs from the stored index, so a
                 // repeated tap on the current tab does nothing.
                 if (currentTab != tab.getPosition()) {

@@ -27,7 +27,7 @@ public abstract class EligibilityPresenter<T extends BaseView> extends BasePrese
     view.showLoading();
     // The request runs on the io scheduler and its result is delivered on the main thread. It is
     // added to subscriptions so detachView cancels it.
-    super.subscriptions.a(service.loadEligibility()
+    super.subscriptions.add(service.loadEligibility()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new rx.SingleSubscriber<EligibilityResponse>() {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
  * Pager adapter keeping track of the fragments it has instantiated, by position.
  *
  */
-public abstract class TrackedPagerAdapter extends androidx.fragment.app.q {
+public abstract class TrackedPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
   /**
    * Maps each position to the fragment currently instantiated there; entries are removed when the
@@ -22,15 +22,15 @@ public abstract class TrackedPagerAdapter extends androidx.fragment.app.q {
   }
 
   @Override
-  public void b(final ViewGroup container, final int position, final Object object) {
+  public void destroyItem(final ViewGroup container, final int position, final Object object) {
     fragments.remove(position);
-    super.b(container, position, object);
+    super.destroyItem(container, position, object);
   }
 
   @Override
-  public Object j(final ViewGroup container, final int position) {
+  public Object instantiateItem(final ViewGroup container, final int position) {
     // The cast requires every page fragment to extend BaseFragment.
-    final BaseFragment f = (BaseFragment) super.j(container, position);
+    final BaseFragment f = (BaseFragment) super.instantiateItem(container, position);
     fragments.put(position, f);
     return f;
   }

@@ -64,7 +64,7 @@ public class CardPopupMenu implements MenuBuilder.Callback, MenuPresenter.Callba
             return true;
 
         // Each submenu gets its own popup helper on the same anchor view.
-        new MenuPopupHelper(context, subMenu, anchorView).k();
+        new MenuPopupHelper(context, subMenu, anchorView).show();
         return true;
     }
 
@@ -82,7 +82,7 @@ public class CardPopupMenu implements MenuBuilder.Callback, MenuPresenter.Callba
     }
 
     public void show() {
-        this.menuPopup.k();
+        this.menuPopup.show();
     }
 
     public static interface OnDismissListener {

@@ -41,7 +41,7 @@ public class PasswordFieldView extends RelativeLayout {
     public TextInputLayout passwordFieldLayout;
     public String tag;
 
-    public Action listener;
+    public FieldChangeListener listener;
 
     public PasswordFieldView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -82,7 +82,7 @@ public class PasswordFieldView extends RelativeLayout {
         }
     }
 
-    public void setListener(Action listener, String tag) {
+    public void setListener(FieldChangeListener listener, String tag) {
         this.listener = listener;
         this.tag = tag;
     }
@@ -124,7 +124,7 @@ public class PasswordFieldView extends RelativeLayout {
         passwordFieldLayout.setError(null);
         passwordFieldLayout.setErrorEnabled(false);
         if (listener != null) {
-            listener.onPasswordChanged(p, tag);
+            listener.onFieldChanged(p, tag);
         }
     }
 

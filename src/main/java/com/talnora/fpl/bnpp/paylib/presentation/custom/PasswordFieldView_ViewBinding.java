@@ -67,7 +67,7 @@ public class PasswordFieldView_ViewBinding implements Unbinder {
     passwordShowBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.showPwd();
       }
     });

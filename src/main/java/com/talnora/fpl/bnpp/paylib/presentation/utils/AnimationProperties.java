@@ -9,7 +9,7 @@ public final class AnimationProperties {
     /**
      * {@link TextView#setTextColor(int) TextView.setTextColor(int)} property.
      */
-    public static final Property<TextView, Integer> TEXT_COLOR = new PropertyCompat.IntProperty<TextView>("textColor") {
+    public static final Property<TextView, Integer> TEXT_COLOR = new android.util.IntProperty<TextView>("textColor") {
         @Override
         public Integer get(TextView object) {
             return object.getCurrentTextColor();
@@ -24,7 +24,7 @@ public final class AnimationProperties {
     /**
      * {@link Drawable#setAlpha(int) Drawable.setAlpha(int)} property.
      */
-    public static final Property<Drawable, Integer> ALPHA = new PropertyCompat.IntProperty<Drawable>("alpha") {
+    public static final Property<Drawable, Integer> ALPHA = new android.util.IntProperty<Drawable>("alpha") {
         @Override
         public Integer get(Drawable object) {
             return object.getAlpha();

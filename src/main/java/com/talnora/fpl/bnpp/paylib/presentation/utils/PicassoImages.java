@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import com.squareup.picasso.u;
+import com.squareup.picasso.Picasso;
 
 /**
  * Utilities to set an imageview with picasso resource.
@@ -35,7 +35,7 @@ public final class PicassoImages {
      * @param callback Callback passed to Picasso.
      */
     public static void loadWhenLaidOut(final String image,
-                                       final ImageView target, final int widthOrHeight, final com.squareup.picasso.e
+                                       final ImageView target, final int widthOrHeight, final com.squareup.picasso.Callback
             callback) {
         if ((widthOrHeight == 0 && target.getWidth() == 0) || (widthOrHeight == 1 && target.getHeight() == 0)) {
             ViewTreeObserver observer = target.getViewTreeObserver();
@@ -59,22 +59,22 @@ public final class PicassoImages {
     }
 
     public static void loadImageInternal(final String image,
-                                         final ImageView target, final int widthOrHeight, final com.squareup.picasso.e
+                                         final ImageView target, final int widthOrHeight, final com.squareup.picasso.Callback
             callback) {
         int widthToResize = widthOrHeight == 0 ? target.getWidth() : 0;
         int heightToResize = widthOrHeight == 1 ? target.getHeight() : 0;
-        u.b builder = new u.b(target.getContext());
-        builder.b(new u.d() {
+        Picasso.Builder builder = new Picasso.Builder(target.getContext());
+        builder.listener(new Picasso.Listener() {
             @Override
-            public void a(u picasso, Uri uri, Exception exception) {
+            public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
                 timber.log.Timber.e(exception, "Error when loading image with picasso");
             }
         });
-        builder.a().n(image).n(widthToResize, heightToResize).k().j(target, callback);
+        builder.build().load(image).resize(widthToResize, heightToResize).onlyScaleDown().into(target, callback);
     }
 
     public static void loadImageDirect(final String image,
-                                       final ImageView target, final int widthOrHeight, final com.squareup.picasso.e callback) {
+                                       final ImageView target, final int widthOrHeight, final com.squareup.picasso.Callback callback) {
         loadImageInternal(image, target, widthOrHeight, callback);
     }
 

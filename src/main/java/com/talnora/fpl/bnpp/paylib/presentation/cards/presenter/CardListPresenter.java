@@ -146,9 +146,9 @@ public class CardListPresenter extends EligibilityPresenter<CardListView> {
             .subscribe(view.getRefreshAction())
     );
 
-    this.subscriptions.a(
+    this.subscriptions.add(
         this.cardService.hasActiveCards(eligibility)
-          .q(view.getLoadingAction())
+          .subscribe(view.getLoadingAction())
     );
 
     // Additions
@@ -229,7 +229,7 @@ public class CardListPresenter extends EligibilityPresenter<CardListView> {
 
     // This depends on onEligibilityLoaded having already run. Otherwise eligibility is null and
     // this line throws.
-    final String reference = eligibility.getUser().getReference();
+    final String reference = eligibility.getUser().getPhone();
 
     this.subscriptions.add(this.walletService
         .askAF(reference, "05")

@@ -20,9 +20,9 @@ public final class AddCardOnSubscribe implements Observable.OnSubscribe<Void> {
         // Subscribing off the main thread throws, because the listener is set and cleared on the
         // main thread.
         MainThreadSubscription.verifyMainThread();
-        final CardListAdapter.AddListener listener = new CardListAdapter.AddListener() {
+        final CardListAdapter.OnAddCardListener listener = new CardListAdapter.OnAddCardListener() {
             @Override
-            public void onAdd() {
+            public void onAddCard() {
                 if (!subscriber.isUnsubscribed()) {
                     subscriber.onNext(null);
                 }

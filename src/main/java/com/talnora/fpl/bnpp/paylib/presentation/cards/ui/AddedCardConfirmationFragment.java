@@ -16,7 +16,7 @@ import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenterFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.base.PopupModel;
 import com.talnora.fpl.bnpp.paylib.presentation.cards.model.WalletUpdate;
-import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.DeleteCardPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.AddedCardConfirmationPresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.cards.presenter.DeleteCardView;
 
 import rx.Observable;
@@ -29,7 +29,7 @@ public class AddedCardConfirmationFragment extends BasePresenterFragment<DeleteC
 
     public static final String TAG = AddedCardConfirmationFragment.class.getSimpleName();
 
-    public DeleteCardPresenter presenter;
+    public AddedCardConfirmationPresenter presenter;
 
     @BindView(R2.id.paylib__card_update_end)
     public Button endButton;
@@ -85,7 +85,7 @@ public class AddedCardConfirmationFragment extends BasePresenterFragment<DeleteC
         WalletUpdate update = getArguments().getParcelable("EXTRA_WALLET_UPDATE");
         // The update request is sent every time the view is created, so it is sent again after a
         // view recreation.
-        presenter.removeCard(transactionId, update);
+        presenter.submitCardUpdate(transactionId, update);
     }
 
     @Override

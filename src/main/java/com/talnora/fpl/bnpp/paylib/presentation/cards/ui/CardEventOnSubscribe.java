@@ -31,9 +31,9 @@ public final class CardEventOnSubscribe implements Observable.OnSubscribe<Eligib
         MainThreadSubscription.verifyMainThread();
         // 1: rename, 2: remove, 3: favorite
         if (eventType == 1) {
-            final CardListAdapter.RenameListener renameListener = new CardListAdapter.RenameListener() {
+            final CardListAdapter.OnCardRenameListener renameListener = new CardListAdapter.OnCardRenameListener() {
                 @Override
-                public void onRename(EligibilityResponse.Card card) {
+                public void onCardRename(EligibilityResponse.Card card) {
                     // After unsubscribe a tap emits nothing, so a subscriber that has gone away
                     // never receives a card.
                     if (!subscriber.isUnsubscribed()) {
@@ -54,9 +54,9 @@ public final class CardEventOnSubscribe implements Observable.OnSubscribe<Eligib
                 }
             });
         } else if (eventType == 2) {
-            final CardListAdapter.RemoveListener removeListener = new CardListAdapter.RemoveListener() {
+            final CardListAdapter.OnCardRemoveListener removeListener = new CardListAdapter.OnCardRemoveListener() {
                 @Override
-                public void onRemove(EligibilityResponse.Card card) {
+                public void onCardRemove(EligibilityResponse.Card card) {
                     if (!subscriber.isUnsubscribed()) {
                         subscriber.onNext(card);
                     }
@@ -74,9 +74,9 @@ public final class CardEventOnSubscribe implements Observable.OnSubscribe<Eligib
             });
         }
         else if (eventType == 3) {
-            final CardListAdapter.FavoriteListener favoriteListener = new CardListAdapter.FavoriteListener() {
+            final CardListAdapter.OnFavoriteClickListener favoriteListener = new CardListAdapter.OnFavoriteClickListener() {
                 @Override
-                public void onFavorite(EligibilityResponse.Card card) {
+                public void onFavoriteClick(EligibilityResponse.Card card) {
                     if (!subscriber.isUnsubscribed()) {
                         subscriber.onNext(card);
                     }

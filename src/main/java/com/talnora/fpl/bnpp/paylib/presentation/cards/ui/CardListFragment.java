@@ -209,14 +209,14 @@ public class CardListFragment extends BasePresenterFragment<CardListView>
     public Observable<Void> observeRefresh() {
         // Each subscription wraps the current adapter, so subscribe only after onCreate has set
         // it.
-        return Observable.h(new RefreshEventSource(this.adapter));
+        return Observable.create(new AddCardOnSubscribe(this.adapter));
     }
 
     @Override
     public Observable<EligibilityResponse.Card> observeRenameClicks() {
         // The number chooses which adapter event this source emits: 1 for rename, 2 for removal, 3
         // for favorite. All three must stay distinct.
-        return Observable.h(new CardEventSource(this.adapter, 1));
+        return Observable.create(new CardEventOnSubscribe(this.adapter, 1));
     }
 
     @Override
@@ -226,12 +226,12 @@ public class CardListFragment extends BasePresenterFragment<CardListView>
 
     @Override
     public Observable<EligibilityResponse.Card> observeRemovals() {
-        return Observable.h(new CardEventSource(this.adapter, 2));
+        return Observable.create(new CardEventOnSubscribe(this.adapter, 2));
     }
 
     @Override
     public Observable<EligibilityResponse.Card> observeFavoriteClicks() {
-        return Observable.h(new CardEventSource(this.adapter, 3));
+        return Observable.create(new CardEventOnSubscribe(this.adapter, 3));
     }
 
     @Override

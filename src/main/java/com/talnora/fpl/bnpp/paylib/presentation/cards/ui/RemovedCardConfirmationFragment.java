@@ -91,7 +91,7 @@ public class RemovedCardConfirmationFragment extends BasePresenterFragment<Delet
     public void dismiss() {
         // Go back to the card list
         Fragment fragment = CardListFragment.newInstance();
-        replaceFragment(fragment, fragment.getTag(), false);
+        addChildFragment(fragment, fragment.getTag(), false);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class FAQFragment extends BasePresenterFragment<FaqView> implements FaqVi
         // Injection runs only when the component holder has a component; otherwise presenter stays
         // null and createPresenter returns null.
         if (AppComponentHolder.getInstance().getComponent() != null) {
-            AppComponentHolder.getInstance().getComponent().injectFaqFragment(this);
+            AppComponentHolder.getInstance().getComponent().inject(this);
         }
     }
 
@@ -63,7 +63,7 @@ public class FAQFragment extends BasePresenterFragment<FaqView> implements FaqVi
 
         // The suppression covers findPaylibFragment, which is assumed non-null here; the toolbar
         // shows the FAQ title.
-        findPaylibFragment().setupToolbar(getString(R.string.paylib__toolbar_title_faq), false, 1);
+        findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_faq), false, 1);
     }
 
     // region FaqView

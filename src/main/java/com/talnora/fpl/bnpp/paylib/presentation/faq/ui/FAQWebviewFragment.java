@@ -54,7 +54,7 @@ public class FAQWebviewFragment extends BasePresenterFragment<Object> {
 
         // Injection is skipped when no component is available, leaving presenter null.
         if (AppComponentHolder.getInstance().getComponent() != null) {
-            AppComponentHolder.getInstance().getComponent().injectFaqWebviewFragment(this);
+            AppComponentHolder.getInstance().getComponent().inject(this);
         }
     }
 
@@ -68,7 +68,7 @@ public class FAQWebviewFragment extends BasePresenterFragment<Object> {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        findPaylibFragment().setupToolbar(getString(R.string.paylib__toolbar_title_faq), false, 1);
+        findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_faq), false, 1);
         // The client must be set before loadUrl so the first page start and finish reach the
         // progress bar.
         webview.setWebViewClient(new ProgressWebViewClient());

@@ -99,11 +99,11 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
                     }
                 })
 
-                .F()
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .W(new rx.functions.Action1<rx.d<Boolean>>() {
+                .materialize()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<rx.Notification<Boolean>>() {
                     @Override
-                    public void call(rx.d<Boolean> notification) {
+                    public void call(rx.Notification<Boolean> notification) {
 
                         if (PendingTransferPresenter.this.view == null) {
                             return;

@@ -19,7 +19,7 @@ import com.talnora.fpl.bnpp.paylib.domain.AppComponentHolder;
 import com.talnora.fpl.bnpp.paylib.domain.model.Transaction;
 import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenterFragment;
-import com.talnora.fpl.bnpp.paylib.presentation.history.model.HistoryFilter;
+import com.talnora.fpl.bnpp.paylib.presentation.history.model.HistoryTotalModel;
 import com.talnora.fpl.bnpp.paylib.presentation.history.presenter.TransactionHistoryPresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.history.presenter.TransactionHistoryView;
 
@@ -92,7 +92,7 @@ public class HistoryFragment extends BasePresenterFragment<TransactionHistoryVie
     @Override
     public void setupView(View view, Bundle savedInstanceState) {
         super.setupView(view, savedInstanceState);
-        findPaylibFragment().setToolbarTitle(getString(R.string.paylib__toolbar_title_history), true);
+        findPaylibFragment().showTitleWithLogo(getString(R.string.paylib__toolbar_title_history), true);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class HistoryFragment extends BasePresenterFragment<TransactionHistoryVie
     }
 
     @Override
-    public void showFilteredTransactions(List<Pair<Date, List<Transaction>>> transactions, HistoryFilter timebox) {
+    public void showFilteredTransactions(List<Pair<Date, List<Transaction>>> transactions, HistoryTotalModel timebox) {
         adapter.setSectionsWithPending(transactions, timebox);
     }
 
@@ -211,7 +211,7 @@ public class HistoryFragment extends BasePresenterFragment<TransactionHistoryVie
         final AtomicInteger selected = new AtomicInteger(filterIndex);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.q(R.string.paylib__history_filter_popup_title)
+        builder.setTitle(R.string.paylib__history_filter_popup_title)
                 .setSingleChoiceItems(R.array.paylib__history_filter_options, filterIndex, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

@@ -105,7 +105,7 @@ public class HistoryPendingDetailFragment extends BasePresenterFragment<PendingT
     @Override
     public void setupView(View view, Bundle savedInstanceState) {
         super.setupView(view, savedInstanceState);
-        this.findPaylibFragment().setToolbarTitleWithMode(getString(R.string.paylib__toolbar_title_history_pending_detail), false, 3);
+        this.findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_history_pending_detail), false, 3);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class HistoryPendingDetailFragment extends BasePresenterFragment<PendingT
                 // The dialog is stored in a field so the fragment holds a reference to it after it
                 // is shown.
                 cancelDialog = builder
-                        .f(R.string.paylib__history_cancel_transfer_dialog_text)
+                        .setMessage(R.string.paylib__history_cancel_transfer_dialog_text)
                         .setPositiveButton(R.string.paylib__history_cancel_transfer_dialog_yes, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

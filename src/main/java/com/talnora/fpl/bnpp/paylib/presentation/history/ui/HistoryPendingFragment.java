@@ -79,9 +79,9 @@ public class HistoryPendingFragment extends BasePresenterFragment<PendingTransfe
             if (tracker != null) {
                 tracker.onAction("Paiement/paylib/historique");
             }
-            findPaylibFragment().setToolbarTitle(getString(R.string.paylib__toolbar_title_history), true);
+            findPaylibFragment().showTitleWithLogo(getString(R.string.paylib__toolbar_title_history), true);
         } else {
-            findPaylibFragment().setToolbarTitle(getString(R.string.paylib__toolbar_title_history_pending), true);
+            findPaylibFragment().showTitleWithLogo(getString(R.string.paylib__toolbar_title_history_pending), true);
         }
     }
 

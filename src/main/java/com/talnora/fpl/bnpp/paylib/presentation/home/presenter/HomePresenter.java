@@ -49,7 +49,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * rules. Otherwise the view goes straight to step 1.
      */
     public void checkEligibility(final boolean callEligibilityRules) {
-        subscriptions.a(homeService.loadEligibility()
+        subscriptions.add(homeService.loadEligibility()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.SingleSubscriber<EligibilityResponse>() {
@@ -149,7 +149,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     public void onSuccess(EligibilityResponse eligibility) {
                         // This is computed before the view null check, so it runs even when the
                         // result is then discarded.
-                        final boolean dismiss = accountService.hasNoCards(eligibility).t().b();
+                        final boolean dismiss = accountService.hasNoCards(eligibility).toBlocking().value();
                         if (view == null) {
                             return;
                         }

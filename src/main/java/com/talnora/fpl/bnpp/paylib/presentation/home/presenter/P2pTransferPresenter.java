@@ -54,7 +54,7 @@ public class P2pTransferPresenter extends BasePresenter<P2pTransferView> {
                         }
                     }
                 })
-                .m(Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 .k(new Func1<EligibilityResponse, ActiveCardsCount>() {
                     @Override
                     public ActiveCardsCount call(EligibilityResponse eligibility) {
@@ -115,9 +115,9 @@ public class P2pTransferPresenter extends BasePresenter<P2pTransferView> {
                         }
 
                         // Route by the status of the user in the eligibility response
-                        if (eligibilityResponse.getUser() != null && eligibilityResponse.getUser().getStatus() == 81) {
+                        if (eligibilityResponse.getUser() != null && eligibilityResponse.getUser().getLevel() == 81) {
                             view.showP2pOk();
-                        } else if (eligibilityResponse.getUser() != null && eligibilityResponse.getUser().getStatus() == 82) {
+                        } else if (eligibilityResponse.getUser() != null && eligibilityResponse.getUser().getLevel() == 82) {
                             view.showP2pRejected();
                         } else {
                             view.showP2pOther();

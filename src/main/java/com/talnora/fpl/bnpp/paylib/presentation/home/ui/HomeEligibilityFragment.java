@@ -37,9 +37,9 @@ public class HomeEligibilityFragment extends BasePresenterFragment<HomeView> imp
         if (findPaylibFragment()!= null) {
             // last argument selects the toolbar navigation style
             if(getResources().getBoolean(R.bool.paylib__icon_menu_navigation_on_first_screen))
-                findPaylibFragment().setupToolbar(getString(R.string.paylib__toolbar_title_home),true, 2);
+                findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_home),true, 2);
             else
-                findPaylibFragment().setupToolbar(getString(R.string.paylib__toolbar_title_home), true, 1);
+                findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_home), true, 1);
 
         }
         showLoading();

@@ -89,9 +89,9 @@ public class HomeEnrolledFragment extends BasePresenterFragment<P2pTransferView>
 
         // last argument selects the toolbar navigation style
         if(getResources().getBoolean(R.bool.paylib__icon_menu_navigation_on_first_screen))
-            findPaylibFragment().setupToolbar("",true, 2);
+            findPaylibFragment().configureToolbar("",true, 2);
         else
-            findPaylibFragment().setupToolbar("",true, 1);
+            findPaylibFragment().configureToolbar("",true, 1);
         FragmentListener tracker=this.tracker;
         if (tracker!=null)
         {

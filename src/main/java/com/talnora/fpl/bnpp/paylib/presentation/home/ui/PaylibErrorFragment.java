@@ -54,7 +54,7 @@ public class PaylibErrorFragment extends BasePresenterFragment<SupportView> impl
     @Override
     public void setupView(View view, Bundle savedInstanceState) {
         super.setupView(view, savedInstanceState);
-        findPaylibFragment().setupToolbar("", true, 3);
+        findPaylibFragment().configureToolbar("", true, 3);
 
         Bundle arguments = getArguments();
         // If there are no arguments, the message view keeps its layout default.

@@ -2,14 +2,13 @@ package com.talnora.fpl.bnpp.paylib.presentation.identity.presenter;
 
 import com.talnora.fpl.bnpp.paylib.data.entities.EligibilityResponse;
 import com.talnora.fpl.bnpp.paylib.domain.services.EligibilityService;
-import com.talnora.fpl.bnpp.paylib.presentation.base.BaseEligibilityPresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
 import com.talnora.fpl.bnpp.paylib.presentation.base.PopupModel;
 
 /**
  * Eligibility check presenter.
  */
-public class EligibilityPresenter extends BaseEligibilityPresenter<EligibilityView> {
+public class EligibilityPresenter extends com.talnora.fpl.bnpp.paylib.presentation.base.EligibilityPresenter<EligibilityView> {
 
     /**
      * Saved only when a view is attached, so retry can show it again later. It stays null until

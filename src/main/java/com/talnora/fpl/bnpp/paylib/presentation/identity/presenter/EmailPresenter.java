@@ -9,13 +9,12 @@ import com.talnora.fpl.bnpp.paylib.domain.exception.ServiceError;
 import com.talnora.fpl.bnpp.paylib.domain.services.AskAFService;
 import com.talnora.fpl.bnpp.paylib.domain.services.EligibilityService;
 import com.talnora.fpl.bnpp.paylib.helper.EmailValidator;
-import com.talnora.fpl.bnpp.paylib.presentation.base.BaseEligibilityPresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
 import com.talnora.fpl.bnpp.paylib.presentation.base.TextHolder;
 
 import rx.schedulers.Schedulers;
 
-public class EmailPresenter extends BaseEligibilityPresenter<EmailView> {
+public class EmailPresenter extends com.talnora.fpl.bnpp.paylib.presentation.base.EligibilityPresenter<EmailView> {
 
     public final AskAFService service2;
 
@@ -76,7 +75,7 @@ public class EmailPresenter extends BaseEligibilityPresenter<EmailView> {
         // Maps each input to whether it is non-empty, driving the enabled state: "" gives false
         // and "a" gives true.
         subscriptions.a(view.emailInputs()
-                .E(new rx.functions.Func1<String, Boolean>() {
+                .map(new rx.functions.Func1<String, Boolean>() {
                     @Override
                     public Boolean call(final String text) {
                         return !TextUtils.isEmpty(text);

@@ -81,8 +81,8 @@ public class IdentityPasswordPresenter extends BasePresenter<IdentityPasswordVie
                 .subscribe(new rx.functions.Action1<androidx.core.util.Pair<String, String>>() {
                     @Override
                     public void call(androidx.core.util.Pair<String, String> pair) {
-                        final String password = pair.a;
-                        final String confirmation = pair.b;
+                        final String password = pair.first;
+                        final String confirmation = pair.second;
                         final TextHolder error = PasswordValidator.validate(password);
                         final TextHolder confirmationError = PasswordValidator.validateConfirmation(password, confirmation);
                         if (error != null || confirmationError != null) {
@@ -98,7 +98,7 @@ public class IdentityPasswordPresenter extends BasePresenter<IdentityPasswordVie
         subscriptions.add(view.observeInputs().subscribe(new rx.functions.Action1<androidx.core.util.Pair<CharSequence, CharSequence>>() {
             @Override
             public void call(androidx.core.util.Pair<CharSequence, CharSequence> pair) {
-                view.setSubmitEnabled(!TextUtils.isEmpty(pair.a) && !TextUtils.isEmpty(pair.b));
+                view.setSubmitEnabled(!TextUtils.isEmpty(pair.first) && !TextUtils.isEmpty(pair.second));
             }
         }));
     }

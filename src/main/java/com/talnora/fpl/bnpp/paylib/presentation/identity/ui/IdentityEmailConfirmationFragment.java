@@ -64,7 +64,7 @@ public class IdentityEmailConfirmationFragment extends BasePresenterFragment<Ide
         super.onCreate(savedInstanceState);
         // If no component is available, injection is skipped and presenter stays null.
         if (AppComponentHolder.getInstance().getComponent() != null)
-            AppComponentHolder.getInstance().getComponent().injectIdentityEmailConfirmation(this);
+            AppComponentHolder.getInstance().getComponent().inject(this);
     }
 
 

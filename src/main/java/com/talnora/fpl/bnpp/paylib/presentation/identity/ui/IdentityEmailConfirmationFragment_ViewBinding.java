@@ -21,7 +21,7 @@ public class IdentityEmailConfirmationFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         IdentityEmailConfirmationFragment target = this.target;
         // Unbinding twice is treated as an error. Clearing target first makes any later call fail.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

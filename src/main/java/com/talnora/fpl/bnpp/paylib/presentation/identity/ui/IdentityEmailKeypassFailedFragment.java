@@ -35,7 +35,7 @@ public class IdentityEmailKeypassFailedFragment extends BasePresenterFragment<Id
         super.onCreate(savedInstanceState);
         // If no component is available, injection is skipped and presenter stays null.
         if (AppComponentHolder.getInstance().getComponent() != null)
-            AppComponentHolder.getInstance().getComponent().injectIdentityEmailKeypassFailed(this);
+            AppComponentHolder.getInstance().getComponent().inject(this);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class IdentityHomeFragment extends BasePresenterFragment<EligibilityView>
         super.onCreate(savedInstanceState);
         // If no component is available, injection is skipped and presenter stays null.
         if (AppComponentHolder.getInstance().getComponent() != null)
-            AppComponentHolder.getInstance().getComponent().injectIdentityHome(this);
+            AppComponentHolder.getInstance().getComponent().inject(this);
     }
 
     @Override

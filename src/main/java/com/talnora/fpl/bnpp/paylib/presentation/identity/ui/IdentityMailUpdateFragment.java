@@ -45,7 +45,7 @@ public class IdentityMailUpdateFragment extends BasePresenterFragment<EmailView>
         super.onCreate(savedInstanceState);
         // If no component is available, injection is skipped and presenter stays null.
         if (AppComponentHolder.getInstance().getComponent() != null)
-            AppComponentHolder.getInstance().getComponent().injectIdentityMailUpdate(this);
+            AppComponentHolder.getInstance().getComponent().inject(this);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class IdentityMailUpdateFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         IdentityMailUpdateFragment target = this.target;
         // Unbinding twice is treated as an error. Clearing target first makes any later call fail.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -53,7 +53,7 @@ public class MigrationFailedFragment extends BasePresenterFragment<MigrationFail
         super.onCreate(savedInstanceState);
         // Injection is skipped when no component is held, leaving presenter null.
         if (AppComponentHolder.getInstance().getComponent() != null) {
-            AppComponentHolder.getInstance().getComponent().injectMigrationFailedFragment(this);
+            AppComponentHolder.getInstance().getComponent().inject(this);
         }
     }
 
@@ -61,7 +61,7 @@ public class MigrationFailedFragment extends BasePresenterFragment<MigrationFail
     public void setupView(View view, Bundle savedInstanceState) {
         super.setupView(view, savedInstanceState);
         // Sets the home toolbar title with both flags on.
-        findPaylibFragment().setToolbarTitle(getString(R.string.paylib__toolbar_title_home), true, true);
+        findPaylibFragment().showTitleWithLogo(getString(R.string.paylib__toolbar_title_home), true, true);
     }
 
 

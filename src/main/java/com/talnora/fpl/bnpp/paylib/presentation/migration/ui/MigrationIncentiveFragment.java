@@ -54,7 +54,7 @@ public class MigrationIncentiveFragment extends BasePresenterFragment<MigrationI
         super.onCreate(savedInstanceState);
         // Without a component no injection happens and the presenter stays null.
         if (AppComponentHolder.getInstance().getComponent() != null) {
-            AppComponentHolder.getInstance().getComponent().injectMigrationIncentiveFragment(this);
+            AppComponentHolder.getInstance().getComponent().inject(this);
         }
     }
 
@@ -62,7 +62,7 @@ public class MigrationIncentiveFragment extends BasePresenterFragment<MigrationI
     public void setupView(View view, Bundle savedInstanceState) {
         super.setupView(view, savedInstanceState);
         // Empty title with mode 3, the same toolbar setup as the no-active-card screen.
-        findPaylibFragment().setToolbarTitleWithMode("",true, 3);
+        findPaylibFragment().configureToolbar("",true, 3);
     }
 
     @Override

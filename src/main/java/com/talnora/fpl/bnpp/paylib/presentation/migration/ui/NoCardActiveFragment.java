@@ -55,14 +55,14 @@ public class NoCardActiveFragment extends BasePresenterFragment<NoCardActiveView
         super.onCreate(savedInstanceState);
         if (AppComponentHolder.getInstance().getComponent() != null) {
             // Skipped when no component is held, leaving presenter null.
-            AppComponentHolder.getInstance().getComponent().injectNoCardActiveFragment(this);
+            AppComponentHolder.getInstance().getComponent().inject(this);
         }
     }
 
     @Override
     public void setupView(View view, Bundle savedInstanceState) {
         super.setupView(view, savedInstanceState);
-        findPaylibFragment().setToolbarTitleWithMode("",true, 3);
+        findPaylibFragment().configureToolbar("",true, 3);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class OnboardingPresenter extends BasePresenter<OnboardingView> {
         subscriptions.add(eligibilityService.loadEligibility()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .x(paylibStatusService.isSessionValidAsync(), new Func2<EligibilityResponse, Boolean, Pair<EligibilityResponse, Boolean>>() {
+                .zipWith(paylibStatusService.isSessionValidAsync(), new Func2<EligibilityResponse, Boolean, Pair<EligibilityResponse, Boolean>>() {
                     @Override
                     public Pair<EligibilityResponse, Boolean> call(EligibilityResponse eligibilityResponse, Boolean session) {
                         return new Pair<>(eligibilityResponse, session);

@@ -52,7 +52,7 @@ public class OnboardingDialogFragment extends BaseDialogFragment {
         childFragment.setTargetFragment(this.getTargetFragment(),0);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, childFragment)
-                .i();
+                .commitAllowingStateLoss();
     }
 
     @Override

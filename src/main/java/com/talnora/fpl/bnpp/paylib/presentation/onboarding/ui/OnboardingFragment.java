@@ -78,7 +78,7 @@ public class OnboardingFragment extends BasePresenterFragment<OnboardingView> im
         super.setUpViews(view, arguments);
 
         // Update the toolbar text
-        findPaylibFragment().setToolbar(getString(R.string.paylib__toolbar_title_home), true, 3);
+        findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_home), true, 3);
 
         Resources res = getResources();
         // Sets up the pager adapter
@@ -212,7 +212,7 @@ public class OnboardingFragment extends BasePresenterFragment<OnboardingView> im
             OnboardingDialogFragment parent = (OnboardingDialogFragment) getParentFragment();
             parent.getDialog().onBackPressed();
         } else {
-            findPaylibFragment().popFragment();
+            findPaylibFragment().handleBackPressed();
         }
     }
 

@@ -2,7 +2,6 @@ package com.talnora.fpl.bnpp.paylib.presentation.onboarding.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +9,7 @@ import java.util.List;
 /**
  * Builds pages from PAGES in list order and keeps only entries whose required flags are all set.
  */
-public class OnboardingPagerAdapter extends n {
+public class OnboardingPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     /**
      * Bit flags, combined with | as setupPages does.
      */
@@ -80,7 +79,7 @@ public class OnboardingPagerAdapter extends n {
 
     public void setFlags(int flags) {
         this.flags = flags;
-        l();
+        notifyDataSetChanged();
     }
 
     public interface PageFactory {

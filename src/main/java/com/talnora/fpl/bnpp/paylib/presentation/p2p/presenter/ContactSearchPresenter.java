@@ -80,7 +80,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
         // Phone types are looked up by phone number; numbers missing from the map keep their
         // current type.
         return rx.Observable.from(contact.getPhones())
-                .E(phone -> {
+                .map(phone -> {
                     // Map phone if necessary
                     Integer mappedType = phoneTypes.get(phone.getNumber());
                     if (mappedType != null) {
@@ -102,7 +102,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
         // Handle permission popup view
         subscriptions.a(view.submitClicks()
                 .observeOn(Schedulers.io())
-                .p(this::trackContactsPermissionShown)
+                .doOnNext(this::trackContactsPermissionShown)
                 .p(ignored -> contactRepository.setFlagFour(true))
                 .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .W(view.dismissDialog()));
@@ -110,7 +110,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
         // Handle permission popup position
         subscriptions.a(view.positionClicks()
                 .observeOn(Schedulers.computation())
-                .p(position -> {
+                .doOnNext(position -> {
                     // searchMode is written here before the state is mapped, so the query streams
                     // see the new mode.
                     searchMode = position;
@@ -137,12 +137,12 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
 
 
         // Handling search queries
-        rx.Observable<CharSequence> queries = view.searchQueries().P();
+        rx.Observable<CharSequence> queries = view.searchQueries().share();
         subscriptions.a(queries
                 // We only want this code to get triggered on the computation Scheduler
                 .observeOn(Schedulers.computation())
                 // first stream condition is if in search mode and a list of contacts is provided
-                .r(ignored -> searchMode == 1 &&
+                .filter(ignored -> searchMode == 1 &&
                         state != null &&
                         state.contacts() != null)
                 // After filtering, we will then update the latest query
@@ -164,7 +164,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
         // Outside search mode, typed text may be a phone number: any selection is cleared and a
         // fake contact may be created.
         subscriptions.a(queries
-                .r(searchQuery -> searchMode != 1)
+                .filter(searchQuery -> searchMode != 1)
                 // Update search text and state
                 .p(text -> searchText = text)
                 .E(ignored -> state.withoutSelection())
@@ -202,7 +202,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
         // loaded.
         subscriptions.a(view.contactPages()
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .r(page -> page.getSecond() >= 0 && page.getSecond() <= page.getThird())
+                .filter(page -> page.getSecond() >= 0 && page.getSecond() <= page.getThird())
                 .t(page -> {
                     // Loads 10 extra contacts on each side, clamped to the list, e.g. a page of
                     // 5..20 in a 25-item list loads 0..25.
@@ -236,7 +236,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
         // Handling selected contacts
         subscriptions.a(view.contactSelections()
                 .observeOn(Schedulers.computation())
-                .p(selected -> {
+                .doOnNext(selected -> {
                     // The choice is posted on the bus, and RequestMoneyPresenter listens for
                     // ContactPhoneItem events.
                     timber.log.Timber.d("onContactSelected %s - %s", selected.first.getName(), selected.second.getNumber());
@@ -336,7 +336,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                                     return state.withContactsPage(items, R.string.paylib__p2p_contacts_mobile_number_or_name);
                                 }
                             })
-                            .S(state.withLoading());
+                            .startWith(state.withLoading());
                 } else {
                     // Do not load anything, identity transformation
                     return rx.Observable.just(state);
@@ -409,7 +409,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
             @Override
             public rx.Observable<ContactSelectionState> call(final Map<String, Integer> phoneTypes) {
                 return rx.Observable.from(state.contacts())
-                        .t(contact -> mapContactPhones(contact, phoneTypes))
+                        .flatMap(contact -> mapContactPhones(contact, phoneTypes))
                         .f0()
                         .E(contacts -> state.withContacts(contacts))
                         .t(newState -> {
@@ -417,7 +417,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                             // null, and still emits newState.
                             return mapContactPhones(selectedContact, phoneTypes)
                                     .doOnNext(phone -> selectedContact = phone)
-                                    .E(phone -> newState);
+                                    .map(phone -> newState);
                         });
             }
         };

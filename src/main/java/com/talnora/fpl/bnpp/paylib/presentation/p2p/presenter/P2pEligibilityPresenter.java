@@ -30,11 +30,11 @@ public class P2pEligibilityPresenter extends BasePresenter<P2pEligibilityView> {
         super.onViewAttached(eligibilityView);
 
         eligibilityView.showLoading();
-        Subscriptions.a(
+        Subscriptions.add(
                 eligibilityService.fetchEligibility()
-                        .s(Schedulers.io())
-                        .m(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .o(new rx.SingleSubscriber<EligibilityResponse>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.SingleSubscriber<EligibilityResponse>() {
 
                             @Override
                             public void onSuccess(

@@ -46,9 +46,9 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
         super.attachView(view);
 
         // Listen to amount changes
-        subscriptions.a(view.amountChanges()
+        subscriptions.add(view.amountChanges()
                 .observeOn(Schedulers.computation())
-                .E(amount -> {
+                .map(amount -> {
                     // Live typing passes withZero=false, so an amount of zero is only reported
                     // once the form is submitted.
                     amountText = amountError(amount, false);
@@ -59,8 +59,8 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
         );
 
         // Listen to form submission
-        subscriptions.a(view.formSubmissions()
-                .p(this::trackRequestSubmitted)
+        subscriptions.add(view.formSubmissions()
+                .doOnNext(this::trackRequestSubmitted)
                 .E(form -> {
                     timber.log.Timber.d("On form submitted: %s", form);
                     // Pairs the form with its validation message so the next steps can show the
@@ -91,17 +91,17 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
                 }));
 
         // Listen to contacts access
-        subscriptions.a(view.contactsClicks()
-                    .p(this::trackContactsAccess)
+        subscriptions.add(view.contactsClicks()
+                    .doOnNext(this::trackContactsAccess)
                 .W(view.contactsAction()));
 
         // Listen to parameters
         subscriptions.add(view.parametersClicks().subscribe(view.parametersAction()));
 
         // Listen to contact selection
-        subscriptions.a(paymentEvents.getUpdates()
+        subscriptions.add(paymentEvents.getUpdates()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .W(selected -> {
+                .subscribe(selected -> {
                     // Other event types on the bus are ignored here.
                     if (selected instanceof ContactPhoneItem) {
                         ContactPhoneItem contactPhone = (ContactPhoneItem) selected;
@@ -148,7 +148,7 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
 
         // The service call runs on the io scheduler, and its result is delivered on the Android
         // main scheduler.
-        subscriptions.a(eligibilityService.checkEligibility()
+        subscriptions.add(eligibilityService.checkEligibility()
                 .s(Schedulers.io())
                 .m(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .o(new rx.SingleSubscriber<EligibilityResponse>() {

@@ -135,7 +135,7 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
     // back true needs no further action here, because handleTransferResult has already updated the
     // view.
     subscriptions.a(view.submissions()
-        .t(this::checkApiAvailability)
+        .flatMap(this::checkApiAvailability)
         .H(AndroidSchedulers.mainThread())
         .subscribe(new Observer<Boolean>() {
           @Override
@@ -266,7 +266,7 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
     return rx.Observable.just(formModel)
         .map(this::validateForm)
         .doOnNext(this::applyFormState)
-        .r(TransferFormPresenter::isFormValid)
+        .filter(TransferFormPresenter::isFormValid)
         .doOnNext(this::showAccountDetails)
         .t(this::createTransfer)
         .H(AndroidSchedulers.mainThread())
@@ -317,8 +317,8 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
 
     // Error notification. Threshold codes are shown with the configured limit values. Other errors
     // fall back to the mapper's popup.
-    if (notification.i()) {
-      Throwable e = errorMapper.mapError(notification.e());
+    if (notification.isOnError()) {
+      Throwable e = errorMapper.mapError(notification.getThrowable());
       Timber.e(e, "Ask for P2P transfer");
 
       PopupModel popup;
@@ -351,7 +351,7 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
         popup = errorMapper.toPopup(e);
         view.showPopup(popup);
       }
-    } else if (notification.j()) {
+    } else if (notification.isOnNext()) {
       P2PTransfer transfer = notification.getValue();
       Timber.d("Ask for P2P transfer: %s", transfer);
       // Only a transfer in the creating state counts as success. A null transfer or any other

@@ -78,7 +78,7 @@ public class CalculatorFragment extends BasePresenterFragment<CalculatorView> im
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        findPaylibFragment().setupToolbar(getString(R.string.paylib__toolbar_title_calculator), false, 3);
+        findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_calculator), false, 3);
         // The end button starts disabled until the presenter enables it for a usable expression.
         setButtonsEnabled(false);
     }

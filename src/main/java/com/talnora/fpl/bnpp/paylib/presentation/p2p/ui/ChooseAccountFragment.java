@@ -85,7 +85,7 @@ public class ChooseAccountFragment extends BasePresenterFragment<P2pChooseAccoun
         // newInstance.
         boolean updateFav = getArguments().getBoolean(ARG_SHOULD_UPDATE_FAV, false);
         int titleId = updateFav ? R.string.paylib__toolbar_title_p2p_choose_account : R.string.paylib__toolbar_title_make_transfer_account;
-        findPaylibFragment().setupToolbar(getString(titleId), false, 3);
+        findPaylibFragment().configureToolbar(getString(titleId), false, 3);
 
         // The list stays hidden until showAccounts supplies data, so no empty list shows while
         // loading.

@@ -92,7 +92,7 @@ public class NavigationFragment extends BasePresenterFragment<P2pEligibilityView
         if (getResources().getBoolean(R.bool.paylib__onboarding_in_dialog)) {
             // If a "dialog" fragment is already present, nothing is shown, so repeated error codes
             // do not stack dialogs.
-            if (getFragmentManager().j0("dialog") == null) {
+            if (getFragmentManager().findFragmentByTag("dialog") == null) {
                 OnboardingDialogFragment dialog = OnboardingDialogFragment.newInstance(code, false, true);
                 // Results from the dialog go to the enclosing Paylib fragment, not to this one.
                 dialog.setTargetFragment(findPaylibFragment(), 0);

@@ -170,7 +170,7 @@ public class RequestMoneyFragment extends BasePresenterFragment<RequestMoneyView
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        findPaylibFragment().setupToolbar(getString(R.string.paylib__toolbar_title_request_money), false);
+        findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_request_money), false);
 
         // Limits input through DecimalInputFilter with the values 6 and 2, using the same parser
         // that later reads the amount.
@@ -315,7 +315,7 @@ public class RequestMoneyFragment extends BasePresenterFragment<RequestMoneyView
         // Empty text is filtered out first, and text that fails to parse maps to null, so
         // subscribers must accept null amounts.
         return RxTextView.textChanges(amount)
-                .r(charSequence -> charSequence.length() > 0)
+                .filter(charSequence -> charSequence.length() > 0)
                 .E(charSequence -> {
                     try {
                         return amountParser.parse(charSequence.toString());
@@ -328,7 +328,7 @@ public class RequestMoneyFragment extends BasePresenterFragment<RequestMoneyView
     @Override
     public Observable<P2pForm> formSubmissions() {
         return RxView.clicks(nextButton).throttleFirst(3000, TimeUnit.MILLISECONDS)
-                .E(aVoid -> {
+                .map(aVoid -> {
                     try {
                         return amountParser.parse(amount.getText().toString());
                     } catch (NumberFormatException e) {

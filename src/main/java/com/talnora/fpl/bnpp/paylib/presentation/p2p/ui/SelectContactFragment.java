@@ -155,7 +155,7 @@ public class SelectContactFragment extends BasePresenterFragment<P2PContactSelec
     public void setupView(View view, Bundle savedInstanceState) {
         super.setupView(view, savedInstanceState);
 
-        findPaylibFragment().setupToolbar(getString(R.string.paylib__toolbar_title_transfer_beneficiary), false, true);
+        findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_transfer_beneficiary), false, true);
 
         adapter = new ContactListAdapter(getContext(), this);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -167,7 +167,7 @@ public class SelectContactFragment extends BasePresenterFragment<P2PContactSelec
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.l(listener);
+        recyclerView.addOnScrollListener(listener);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class SelectContactFragment extends BasePresenterFragment<P2PContactSelec
     @Override
     public Observable<CharSequence> searchQueries() {
         return RxTextView.textChanges(search)
-                .p(charSequence -> adapter.onSearchChanged());
+                .doOnNext(charSequence -> adapter.onSearchChanged());
     }
 
     @Override

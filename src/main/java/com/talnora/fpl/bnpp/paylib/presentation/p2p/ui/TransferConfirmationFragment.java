@@ -61,7 +61,7 @@ public class TransferConfirmationFragment extends BasePresenterFragment<P2PTrans
         // Injection is skipped when no component is set, and presenter then stays null; onResume
         // and onViewCreated would then throw on it.
         if (AppComponentHolder.getInstance().getComponent() != null) {
-            AppComponentHolder.getInstance().getComponent().injectTransferConfirmationFragment(this);
+            AppComponentHolder.getInstance().getComponent().inject(this);
         }
         FragmentListener fragmentListener = this.tracker;
         if (fragmentListener != null) {
@@ -84,7 +84,7 @@ public class TransferConfirmationFragment extends BasePresenterFragment<P2PTrans
         // with a bundle.
         String transferRef = getArguments().getString("PAYLIB_TRANSFER_REF", "");
         Timber.d("On view created of transfer validation: %s", transferRef);
-        findPaylibFragment().setToolbarTitle(getString(R.string.paylib__toolbar_title_make_transfer_form), false);
+        findPaylibFragment().showTitleWithLogo(getString(R.string.paylib__toolbar_title_make_transfer_form), false);
         // Validation starts on every view creation, so recreating the view (for example after
         // rotation) asks for validation again with the same reference.
         this.presenter.validateTransfer(transferRef);

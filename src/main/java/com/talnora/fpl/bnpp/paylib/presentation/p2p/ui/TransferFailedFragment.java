@@ -54,7 +54,7 @@ public class TransferFailedFragment extends BasePresenterFragment<P2pEntryView> 
         super.onCreate(savedInstanceState);
         // Without a component, presenter stays null and createPresenter returns null.
         if (AppComponentHolder.getInstance().getComponent() != null) {
-            AppComponentHolder.getInstance().getComponent().injectTransferFailedFragment(this);
+            AppComponentHolder.getInstance().getComponent().inject(this);
         }
     }
 
@@ -63,7 +63,7 @@ public class TransferFailedFragment extends BasePresenterFragment<P2pEntryView> 
         super.onViewCreated(view, savedInstanceState);
         // Uses the same toolbar title as the confirmation screen, so both result screens show one
         // title.
-        findPaylibFragment().setToolbarTitle(getString(R.string.paylib__toolbar_title_make_transfer_form), false);
+        findPaylibFragment().showTitleWithLogo(getString(R.string.paylib__toolbar_title_make_transfer_form), false);
     }
 
     @Override // com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenterFragment

@@ -225,7 +225,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        findPaylibFragment().setToolbarTitle(getString(R.string.paylib__toolbar_title_make_transfer_form), false);
+        findPaylibFragment().showTitleWithLogo(getString(R.string.paylib__toolbar_title_make_transfer_form), false);
         // install input filters on monetary amount
         final InputFilter[] filters = DecimalInputFilter.createFilters(amountParser, 6, 2);
         amount.setFilters(filters);
@@ -314,7 +314,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
         // Combines the latest emission of each focus stream and throttles with a 200 ms quiet
         // period. Each focus stream starts by skipping its first emission, so the form is rebuilt
         // only after a real focus change on either field.
-        return Observable.c(amountFocusChanges(), reasonFocusChanges(), new Func2<Void, Void, Void>() {
+        return Observable.combineLatest(amountFocusChanges(), reasonFocusChanges(), new Func2<Void, Void, Void>() {
             @Override
             public Void call(Void aVoid, Void aVoid2) {
                 return null;
@@ -571,7 +571,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     public final Observable<Void> reasonFocusChanges() {
         // The first emission is skipped; it reports the current focus when subscribing, not a
         // change made by the user.
-        return reason.focusChanges().R(1).E(new Func1<Boolean, Void>() {
+        return reason.focusChanges().skip(1).map(new Func1<Boolean, Void>() {
             @Override
             public Void call(Boolean hasFocus) {
                 Timber.d("onReasonFocusChanges: %s", hasFocus);
@@ -588,7 +588,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     public final Observable<Void> amountFocusChanges() {
         // The calculator shortcut shows only while the amount has focus. isAdded guards against
         // events arriving after the fragment has been detached.
-        return RxView.b(amount).R(1).p(new Action1<Boolean>() {
+        return RxView.focusChanges(amount).skip(1).doOnNext(new Action1<Boolean>() {
             @Override
             public void call(final Boolean hasFocus) {
                 // toggle calculator visibility

@@ -68,7 +68,7 @@ public class ValidationFavoriteBankFragment extends BasePresenterFragment<Contac
         // Clicks on the validate button, thinned to at most one every 3000 ms so a double tap does
         // not add two home screens.
         return RxView
-                .a(validateButton)
+                .clicks(validateButton)
                 .b0(3000L, TimeUnit.MILLISECONDS);
     }
 

@@ -17,21 +17,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talnora.fpl.bnpp.paylib.R;
-import com.talnora.fpl.bnpp.paylib.data.DataStore;
+import com.talnora.fpl.bnpp.paylib.data.PreferencesStore;
 import com.talnora.fpl.bnpp.paylib.domain.AppComponentHolder;
-import com.talnora.fpl.bnpp.paylib.helper.SessionHelper;
+import com.talnora.fpl.bnpp.paylib.helper.TrackingHelper;
 import com.talnora.fpl.bnpp.paylib.presentation.base.FragmentFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.base.HostView;
+import com.talnora.fpl.bnpp.paylib.presentation.base.PaylibHost;
 
 import timber.log.Timber;
 
-public class PaymentActivity extends AppCompatActivity implements HostView {
+public class PaymentActivity extends AppCompatActivity implements PaylibHost {
 
     public FragmentFactory navigator;
 
-    public DataStore dataStore;
+    public PreferencesStore dataStore;
 
-    public SessionHelper sessionHelper;
+    public TrackingHelper sessionHelper;
 
     @BindView(R.id.paylib__host_toolbar)
     public Toolbar toolbar;
@@ -66,7 +66,7 @@ public class PaymentActivity extends AppCompatActivity implements HostView {
 
 
             if (getSupportActionBar() != null) {
-                getSupportActionBar().l();
+                getSupportActionBar().hide();
             }
             ButterKnife.bind(this);
 
@@ -140,11 +140,11 @@ public class PaymentActivity extends AppCompatActivity implements HostView {
      */
     public final void showFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.m();
+        FragmentTransaction ft = fm.beginTransaction();
 
         ft.replace(R.id.paylib__host_content, fragment);
 
-        ft.i();
+        ft.commitAllowingStateLoss();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.talnora.fpl.bnpp.paylib.presentation.payment.ui;
 
-import com.talnora.fpl.bnpp.paylib.data.DataStore;
-import com.talnora.fpl.bnpp.paylib.helper.SessionHelper;
+import com.talnora.fpl.bnpp.paylib.data.PreferencesStore;
+import com.talnora.fpl.bnpp.paylib.helper.TrackingHelper;
 import com.talnora.fpl.bnpp.paylib.presentation.base.FragmentFactory;
 
 /**
@@ -14,11 +14,11 @@ public final class PaymentActivityInjector {
         instance.navigator = navigator;
     }
 
-    public static void injectDataStore(PaymentActivity instance, DataStore dataStore) {
+    public static void injectDataStore(PaymentActivity instance, PreferencesStore dataStore) {
         instance.dataStore = dataStore;
     }
 
-    public static void injectSessionHelper(PaymentActivity instance, SessionHelper sessionHelper) {
+    public static void injectSessionHelper(PaymentActivity instance, TrackingHelper sessionHelper) {
         instance.sessionHelper = sessionHelper;
     }
 

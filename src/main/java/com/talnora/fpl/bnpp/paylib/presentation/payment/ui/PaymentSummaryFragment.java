@@ -12,8 +12,8 @@ import com.talnora.fpl.bnpp.paylib.R;
 import com.talnora.fpl.bnpp.paylib.domain.AppComponentHolder;
 import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.base.FragmentFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.payment.presenter.PaymentSummaryPresenter;
-import com.talnora.fpl.bnpp.paylib.presentation.payment.presenter.PaymentSummaryView;
+import com.talnora.fpl.bnpp.paylib.presentation.payment.presenter.PinEntryPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.payment.presenter.PinEntryView;
 import com.talnora.fpl.bnpp.paylib.presentation.payment.presenter.PinEntryListener;
 
 import java.util.Date;
@@ -25,9 +25,9 @@ import rx.Observable;
  * Shows the amount and card of a payment, can run a one-minute countdown, and opens the PIN
  * keyboard when the PIN step is validated.
  */
-public class PaymentSummaryFragment extends PaymentBaseFragment implements PaymentSummaryView, PinEntryListener {
+public class PaymentSummaryFragment extends PaymentBaseFragment implements PinEntryView, PinEntryListener {
 
-    public PaymentSummaryPresenter presenter;
+    public PinEntryPresenter presenter;
 
     public FragmentFactory keyboardDialogFactory;
 
@@ -71,7 +71,7 @@ public class PaymentSummaryFragment extends PaymentBaseFragment implements Payme
     }
 
     @Override
-    public BasePresenter<PaymentSummaryView> createPresenter() {
+    public BasePresenter<PinEntryView> createPresenter() {
         return presenter;
     }
 

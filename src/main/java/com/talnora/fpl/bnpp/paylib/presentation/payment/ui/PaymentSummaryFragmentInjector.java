@@ -1,7 +1,7 @@
 package com.talnora.fpl.bnpp.paylib.presentation.payment.ui;
 
 import com.talnora.fpl.bnpp.paylib.presentation.base.FragmentFactory;
-import com.talnora.fpl.bnpp.paylib.presentation.payment.presenter.PaymentSummaryPresenter;
+import com.talnora.fpl.bnpp.paylib.presentation.payment.presenter.PinEntryPresenter;
 
 /**
  * Sets the summary fragment's fields directly; both are used without null checks once the view
@@ -13,7 +13,7 @@ public final class PaymentSummaryFragmentInjector {
         instance.keyboardDialogFactory = keyboardDialogFactory;
     }
 
-    public static void injectPresenter(PaymentSummaryFragment instance, PaymentSummaryPresenter presenter) {
+    public static void injectPresenter(PaymentSummaryFragment instance, PinEntryPresenter presenter) {
         instance.presenter = presenter;
     }
 

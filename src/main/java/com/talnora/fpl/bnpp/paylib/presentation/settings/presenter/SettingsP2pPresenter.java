@@ -124,7 +124,7 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
 
         attachedView.showAccountLoading();
 
-        subscriptions.a(eligibilityService.loadEligibility()
+        subscriptions.add(eligibilityService.loadEligibility()
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.SingleSubscriber<EligibilityResponse>() {
@@ -144,7 +144,7 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
                         view.hideLoading();
                         // getUser is not null-checked, so a response without a user throws inside
                         // this callback.
-                        String phoneNumber = response.getUser().getPhoneNumber();
+                        String phoneNumber = response.getUser().getTitle();
                         view.showTelephone(phoneNumber);
 
                     }
@@ -172,11 +172,11 @@ public class SettingsP2pPresenter extends BasePresenter<SettingsP2pView> {
                             return;
                         view.hideLoading();
                         view.showAccountLoaded();
-                        view.showAccount(fs.a);
+                        view.showAccount(fs.first);
                         // The second value of the pair is treated as an account count: the arrow
                         // and the account chooser are offered only when there is more than one
                         // account, for example 2 accounts gives true and 1 gives false.
-                        view.setAccountArrowVisible(fs.b > 1);
+                        view.setAccountArrowVisible(fs.second > 1);
                     }
                 }));
     }

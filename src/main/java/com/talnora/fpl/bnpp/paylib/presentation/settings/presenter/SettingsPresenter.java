@@ -29,7 +29,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
 
         // The subscription is added to subscriptions, so clearing that collection cancels the
         // request and no callback reaches a detached view.
-        subscriptions.a(eligibilityService.loadEligibility()
+        subscriptions.add(eligibilityService.loadEligibility()
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.SingleSubscriber<EligibilityResponse>() {

@@ -69,8 +69,8 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
         return new PaylibSettingsP2pFragment();
     }
 
-    public androidx.appcompat.app.b dialog;
-    public androidx.appcompat.app.b errorDialog;
+    public androidx.appcompat.app.AlertDialog dialog;
+    public androidx.appcompat.app.AlertDialog errorDialog;
 
     public FragmentListener analytics;
 
@@ -121,7 +121,7 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
                 // Building a dialog on a missing or finishing activity would fail, so the click is
                 // ignored in that case.
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(getActivity(), R.style.CustomAlertDialog);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.CustomAlertDialog);
                     dialog = builder.r(R.layout.paylib__setting_p2p_dialog_info_favorite_bank)
                             .setPositiveButton(R.string.paylib__setting_p2p_positive_info_favorite_bank, new DialogInterface.OnClickListener() {
                                 @Override
@@ -159,7 +159,7 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
                     analytics.onMessage("Paylib parametres - definir banque par defaut");
 
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(getActivity(), R.style.CustomAlertDialog);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.CustomAlertDialog);
                     // The same dialog field is reused for the info dialog, so it always holds
                     // whichever dialog was opened last.
                     dialog = builder.r(R.layout.paylib__dialog_favorite_bank)
@@ -282,8 +282,8 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
         if (getActivity() != null && !getActivity().isFinishing()) {
             // The message is a fixed French string rather than a resource, and it reuses the info
             // dialog's positive label.
-            errorDialog = new androidx.appcompat.app.b.a(getActivity(), R.style.CustomAlertDialog)
-                    .g("Ce service est momentan\u00e9ment indisponible. Veuillez renouveler votre demande ult\u00e9rieurement")
+            errorDialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.CustomAlertDialog)
+                    .setMessage("Ce service est momentan\u00e9ment indisponible. Veuillez renouveler votre demande ult\u00e9rieurement")
                     .setPositiveButton(R.string.paylib__setting_p2p_positive_info_favorite_bank, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -86,7 +86,7 @@ public class SettingsTabsFragment extends BaseTabFragment implements SettingsVie
     @Override
     public void setupView(View root, Bundle savedInstanceState) {
         super.setupView(root, savedInstanceState);
-        findPaylibFragment().setToolbarTitle(getString(R.string.paylib__toolbar_title_settings_paylib), true);
+        findPaylibFragment().showTitleWithLogo(getString(R.string.paylib__toolbar_title_settings_paylib), true);
         if (analytics != null) {
             analytics.onAction("Paiement/paylib/parametres");
         }
@@ -235,7 +235,7 @@ public class SettingsTabsFragment extends BaseTabFragment implements SettingsVie
         // The eligibility result comes back through setEligible, which builds the tabs.
         presenter.loadEligibility();
 
-        tabLayout.c(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void P2(TabLayout.Tab tab) {
                 // A P2P index of -1 never matches a real tab position, so no transfer tracking

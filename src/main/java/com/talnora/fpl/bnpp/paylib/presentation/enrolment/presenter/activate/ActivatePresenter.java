@@ -54,7 +54,7 @@ public class ActivatePresenter extends BasePresenter<ActivateView> {
                         // Converts the result into Notifications, so an activation error reaches
                         // the subscriber as a value. This keeps the click stream alive for later
                         // taps.
-                        return eligibilityService.activate().F();
+                        return eligibilityService.activate().materialize();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -65,12 +65,12 @@ public class ActivatePresenter extends BasePresenter<ActivateView> {
 
                         view.hideLoading();
                         // Errors show a mapped popup. Completion notifications are ignored.
-                        if (response.i()) {
-                            Timber.e(response.e(), "Activation p2p error");
+                        if (response.isOnError()) {
+                            Timber.e(response.getThrowable(), "Activation p2p error");
 
-                            PopupModel popupModel = errorMapper.mapError(response.e(), new DelayedApiCall(apiServiceProvider));
+                            PopupModel popupModel = errorMapper.mapError(response.getThrowable(), new DelayedApiCall(apiServiceProvider));
                             view.showPopup(popupModel);
-                        } else if (response.j()) {
+                        } else if (response.isOnNext()) {
                             //Success
                             view.showActivationSuccess();
                         }

@@ -55,7 +55,7 @@ public class DigitalKeyCguPresenter extends CguPresenter {
                         final String email = state.getEmail() != null ? state.getEmail() : "";
                         // Errors are wrapped into notifications, so a failed call reaches the
                         // subscriber as data and the click stream stays subscribed for later taps.
-                        return enrolmentService.askAF(email, "04").F();
+                        return enrolmentService.askAF(email, "04").toObservable().materialize();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -68,17 +68,17 @@ public class DigitalKeyCguPresenter extends CguPresenter {
                         view.hideLoading();
                         // An error notification maps to a popup whose action retries through the
                         // lazy FragmentListener.
-                        if (n.i()) {
+                        if (n.isOnError()) {
                             final PopupModel popupModel = errorMapper
-                                    .toPopup(n.e(), new DelayedApiCall(apiProvider));
+                                    .toPopup(n.getThrowable(), new DelayedApiCall(apiProvider));
                             view.showPopup(popupModel);
-                        } else if (n.j()) {
+                        } else if (n.isOnNext()) {
                             analyticsTracker.createPageTracker("Paiement/paylib/inscription/etape 4 validation par cle digitale").send();
                             // The transaction id from the response is copied into a new state,
                             // which is passed on with the validation screen.
-                            final EnrolmentState newState = state.withIdTransaction(n.f().getIdTransaction());
+                            final EnrolmentState newState = state.withIdTransaction(n.getValue().getIdTransaction());
                             // The value shown as the masked mobile is the transaction id as text.
-                            final String maskedMobile = String.valueOf(n.f().getIdTransaction());
+                            final String maskedMobile = String.valueOf(n.getValue().getIdTransaction());
                             view.showDigitalKeyValidation(maskedMobile, newState);
                         }
                     }

@@ -74,7 +74,7 @@ abstract public class EnrCGUBaseFragment extends BasePresenterFragment<CguView> 
     public void setupView(View view, Bundle savedInstanceState) {
         super.setupView(view, savedInstanceState);
 
-        findPaylibFragment().setToolbarTitle(getString(R.string.paylib__toolbar_title_enrolment));
+        findPaylibFragment().showTitle(getString(R.string.paylib__toolbar_title_enrolment));
 
         scrollView.setOnScrollChangeListener(this);
 
@@ -97,7 +97,7 @@ abstract public class EnrCGUBaseFragment extends BasePresenterFragment<CguView> 
 
     @OnClick
     public void onScrollDownClick() {
-        scrollView.v(View.FOCUS_DOWN);
+        scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     @Override
@@ -112,7 +112,7 @@ abstract public class EnrCGUBaseFragment extends BasePresenterFragment<CguView> 
 
     @Override
     public rx.Observable<Boolean> onCheckboxChanged() {
-        return RxCompoundButton.a(agreementCheck);
+        return RxCompoundButton.checkedChanges(agreementCheck);
     }
 
     @Override
@@ -165,9 +165,9 @@ abstract public class EnrCGUBaseFragment extends BasePresenterFragment<CguView> 
 
         // When diff reaches zero or less the bottom has been reached, and the button goes away.
         if (diff > 0) {
-            scrollButton.t();
+            scrollButton.show();
         } else {
-            scrollButton.l();
+            scrollButton.hide();
         }
     }
 }

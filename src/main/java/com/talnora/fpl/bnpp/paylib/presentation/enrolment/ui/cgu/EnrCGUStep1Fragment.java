@@ -50,7 +50,7 @@ public class EnrCGUStep1Fragment extends EnrCGUBaseFragment {
         super.onCreate(savedInstanceState);
         // Injection only runs when a component exists; otherwise the presenter field stays null.
         if (AppComponentHolder.getInstance().getComponent() != null)
-            AppComponentHolder.getInstance().getComponent().injectEnrCGUStep1Fragment(this);
+            AppComponentHolder.getInstance().getComponent().inject(this);
     }
 
     @Override

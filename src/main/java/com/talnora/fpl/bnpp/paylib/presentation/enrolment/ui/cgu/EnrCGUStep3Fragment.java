@@ -49,7 +49,7 @@ public class EnrCGUStep3Fragment extends EnrCGUBaseFragment {
         super.onCreate(savedInstanceState);
         // Injection is skipped when no component is present, and presenter then stays null.
         if (AppComponentHolder.getInstance().getComponent() != null)
-            AppComponentHolder.getInstance().getComponent().injectEnrCGUStep3Fragment(this);
+            AppComponentHolder.getInstance().getComponent().inject(this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.talnora.fpl.bnpp.paylib.R;
 import com.talnora.fpl.bnpp.paylib.R2;
-import com.talnora.fpl.bnpp.paylib.domain.ComponentProvider;
+import com.talnora.fpl.bnpp.paylib.domain.AppComponentHolder;
 import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenterFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.enrolment.presenter.confirmation.ConfirmationPresenter;
@@ -65,8 +65,8 @@ public class EnrConfirmFullFragment extends BasePresenterFragment<ConfirmationPr
         super.onCreate(savedInstanceState);
         // Injection is skipped when no component is available, leaving presenter null. The clicks
         // and activity results would then fail.
-        if (ComponentProvider.getInstance().getComponent() != null) {
-            ComponentProvider.getInstance().getComponent().inject(this);
+        if (AppComponentHolder.getInstance().getComponent() != null) {
+            AppComponentHolder.getInstance().getComponent().inject(this);
         }
     }
 
@@ -74,7 +74,7 @@ public class EnrConfirmFullFragment extends BasePresenterFragment<ConfirmationPr
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The toolbar shows the enrolment title with both flags off.
-        findPaylibFragment().setupToolbar(getString(R.string.paylib__toolbar_title_enrolment), false, false);
+        findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_enrolment), false, false);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.talnora.fpl.bnpp.paylib.R;
 import com.talnora.fpl.bnpp.paylib.R2;
-import com.talnora.fpl.bnpp.paylib.domain.ComponentProvider;
+import com.talnora.fpl.bnpp.paylib.domain.AppComponentHolder;
 import com.talnora.fpl.bnpp.paylib.helper.TextViewStyler;
 import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenterFragment;
@@ -50,15 +50,15 @@ public class EnrConfirmP2PFragment extends BasePresenterFragment<ConfirmationScr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (ComponentProvider.getInstance().getComponent() != null) {
-            ComponentProvider.getInstance().getComponent().inject(this);
+        if (AppComponentHolder.getInstance().getComponent() != null) {
+            AppComponentHolder.getInstance().getComponent().inject(this);
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        findPaylibFragment().setupToolbar(getString(R.string.paylib__toolbar_title_home), true, false);
+        findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_home), true, false);
         // A boolean resource controls the config button's strike-through styling.
         boolean underline = getResources().getBoolean(R.bool.paylib__enrolment_confirmation_underline_config_btn);
 

@@ -103,9 +103,9 @@ public class EnrolmentEmailPaylibFragment extends BasePresenterFragment<EmailVie
 		super.setupView(v, savedInstanceState);
 
 		if (getResources().getBoolean(R.bool.paylib__icon_menu_navigation_on_first_screen)) {
-			findPaylibFragment().setupToolbar(getString(R.string.paylib__toolbar_title_enrolment), false, 2);
+			findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_enrolment), false, 2);
 		} else {
-			findPaylibFragment().setupToolbar(getString(R.string.paylib__toolbar_title_enrolment), false, 1);
+			findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_enrolment), false, 1);
 		}
 
 		// Arguments can be absent, in which case eligibility stays as it was, possibly null;
@@ -206,7 +206,7 @@ public class EnrolmentEmailPaylibFragment extends BasePresenterFragment<EmailVie
 	 */
 	public void showCancelDialog() {
 		final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity())
-				.f(R.string.paylib__enrol_cancel)
+				.setMessage(R.string.paylib__enrol_cancel)
 				.setPositiveButton(R.string.paylib__enrol_cancel_yes,
 						new DialogInterface.OnClickListener() {
 							@Override

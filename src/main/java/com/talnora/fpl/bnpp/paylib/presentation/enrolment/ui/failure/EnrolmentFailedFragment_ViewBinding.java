@@ -28,7 +28,7 @@ public class EnrolmentFailedFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         EnrolmentFailedFragment target = this.target;
         // Unbinding twice is rejected so a second call cannot go unnoticed.
         if (target == null) {

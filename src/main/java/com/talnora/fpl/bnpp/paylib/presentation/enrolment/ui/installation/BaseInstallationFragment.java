@@ -23,7 +23,7 @@ public abstract class BaseInstallationFragment<T> extends BasePresenterFragment<
      */
     public rx.subjects.PublishSubject<Integer> progressSubject = rx.subjects.PublishSubject.create();
     public ProgressDialog progressDialog;
-    public rx.subscriptions.b subscriptions = new rx.subscriptions.clear();
+    public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
     public int getLayoutId() {
@@ -33,7 +33,7 @@ public abstract class BaseInstallationFragment<T> extends BasePresenterFragment<
     @Override
     public void setupView(View rootView, Bundle savedState) {
         super.setupView(rootView, savedState);
-        findPaylibFragment().setupToolbar(getString(R.string.paylib__toolbar_title_enrolment), false, false);
+        findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_enrolment), false, false);
     }
 
     public void dismissProgress() {
@@ -55,7 +55,7 @@ public abstract class BaseInstallationFragment<T> extends BasePresenterFragment<
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
         progressDialog.setMax(100);
-        progressDialog.setProgressDrawable(androidx.core.content.a.e(getActivity(), R.drawable.paylib__progressbar_bkg));
+        progressDialog.setProgressDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.paylib__progressbar_bkg));
         progressDialog.show();
 
     }
@@ -87,9 +87,9 @@ public abstract class BaseInstallationFragment<T> extends BasePresenterFragment<
     public void onStart() {
         super.onStart();
         showProgress();
-        subscriptions.a(progressSubject.X(Schedulers.newThread())
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .W(new rx.functions.Action1<Integer>() {
+        subscriptions.add(progressSubject.subscribeOn(Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Integer>() {
                     @Override
                     public void call(Integer progress) {
                         // Values arriving after the dialog reference is gone are ignored.

@@ -72,10 +72,10 @@ public class EnrolmentInstallationFragment extends BaseInstallationFragment<Inst
     @Override
     public void showSuccess() {
         // Wait until animation finish
-        subscriptions.a(rx.Single.just(null)
-                .d(300, TimeUnit.MILLISECONDS)
-                .s(Schedulers.computation())
-                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
+        subscriptions.add(rx.Single.just(null)
+                .delay(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .q(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void ignored) {
