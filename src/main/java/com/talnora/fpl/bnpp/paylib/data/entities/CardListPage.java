@@ -90,31 +90,31 @@ public final class CardListPage {
     public static final class CardItem {
         public final String cardId;
         public final String cardLabel;
-        public final String cardType;
+        public final String personalLabel;
         public final boolean preferential;
         public final boolean selected;
         public final String expirationDate;
 
-        private CardItem(String cardId, String cardLabel, String cardType, boolean preferential, boolean selected,
+        private CardItem(String cardId, String cardLabel, String personalLabel, boolean preferential, boolean selected,
                          String expirationDate) {
             this.cardId = cardId;
             this.cardLabel = cardLabel;
-            this.cardType = cardType;
+            this.personalLabel = personalLabel;
             this.preferential = preferential;
             this.selected = selected;
             this.expirationDate = expirationDate;
         }
 
-        public static CardItem create(String cardId, String cardLabel, String cardType, boolean preferential,
+        public static CardItem create(String cardId, String cardLabel, String personalLabel, boolean preferential,
                                       boolean selected, String expirationDate) {
-            return new CardItem(cardId, cardLabel, cardType, preferential, selected, expirationDate);
+            return new CardItem(cardId, cardLabel, personalLabel, preferential, selected, expirationDate);
         }
 
         JsonObject toJson() {
             JsonObject json = new JsonObject();
             json.addProperty("cardId", cardId);
             json.addProperty("cardLabel", cardLabel);
-            json.addProperty("cardType", cardType);
+            json.addProperty("personalLabel", personalLabel);
             json.addProperty("preferential", preferential);
             json.addProperty("selected", selected);
             json.addProperty("expirationDate", expirationDate);
@@ -122,7 +122,7 @@ public final class CardListPage {
         }
 
         static CardItem fromJson(JsonObject json) {
-            return create(string(json, "cardId"), string(json, "cardLabel"), string(json, "cardType"),
+            return create(string(json, "cardId"), string(json, "cardLabel"), string(json, "personalLabel"),
                     json.has("preferential") && json.get("preferential").getAsBoolean(),
                     json.has("selected") && json.get("selected").getAsBoolean(), string(json, "expirationDate"));
         }
