@@ -54,13 +54,13 @@ public class CardPickerDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.paylib__dialog_choose_card;
     }
 
     @Override
-    public void initView(View view, Bundle savedInstanceState) {
-        super.initView(view, savedInstanceState);
+    public void setupView(View view, Bundle savedInstanceState) {
+        super.setupView(view, savedInstanceState);
 
         List<EligibilityResponse.Card> cards = new ArrayList<>();
         // Arguments are read back from the bundle rather than a field, so this also works after

@@ -9,8 +9,8 @@ import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
 public class HistoryInitialPresenter extends BasePresenter<HistoryInitialView> {
 
     @Override
-    public void bindView(HistoryInitialView view) {
-        super.bindView(view);
+    public void attachView(HistoryInitialView view) {
+        super.attachView(view);
         subscriptions.add(view.getRefreshEvents().subscribe(view.getRetryAction()));
     }
 }

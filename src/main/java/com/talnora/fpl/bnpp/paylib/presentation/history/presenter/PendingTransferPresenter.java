@@ -36,9 +36,9 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
     }
 
     @Override
-    public void bindView(PendingTransferView view) {
+    public void attachView(PendingTransferView view) {
 
-        super.bindView(view);
+        super.attachView(view);
 
         // Every cancel click is forwarded to the view's remind action.
         subscriptions.add(
@@ -46,7 +46,7 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
                         .subscribe(view.getRemindAction())
         );
 
-        subscriptions.a(view.getRemindClicks()
+        subscriptions.add(view.getRemindClicks()
 
                 .doOnNext(new rx.functions.Action1<Void>() {
                     @Override
@@ -113,9 +113,9 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
 
                         // On error the popup's action does nothing, so dismissing it only closes
                         // it.
-                        if (notification.i()) {
-                            timber.log.Timber.e(notification.e(), "Failed to remind beneficiary");
-                            PopupModel popup = errorHandler.toPopup(notification.e(), new Runnable() {
+                        if (notification.isOnError()) {
+                            timber.log.Timber.e(notification.getThrowable(), "Failed to remind beneficiary");
+                            PopupModel popup = errorHandler.toPopup(notification.getThrowable(), new Runnable() {
                                 @Override
                                 public void run() {
                                 }
@@ -126,7 +126,7 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
 
                         // True means the payee is registered: the reminder success is shown with
                         // the amount turned to text. False means the payee is not registered.
-                        if (notification.f()) {
+                        if (notification.getValue()) {
                             PendingTransferPresenter.this.view.showReminderSuccess(operation.getPayeeValue(),
                                     String.valueOf(operation.getAmount()),
                                     operation.getLabel());

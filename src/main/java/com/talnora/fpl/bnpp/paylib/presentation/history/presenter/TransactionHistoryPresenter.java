@@ -40,11 +40,11 @@ public class TransactionHistoryPresenter extends BasePresenter<TransactionHistor
             return;
         }
         view.showLoading();
-        subscriptions.a(historyService.loadSummary(filter)
+        subscriptions.add(historyService.loadSummary(filter)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .g(hideLoadingOnSuccess())
-                .f(hideLoadingOnError())
-                .o(new rx.SingleSubscriber<HistoryWithPendingBase>() {
+                .doOnSuccess(hideLoadingAction())
+                .doOnError(hideLoadingErrorAction())
+                .subscribe(new rx.SingleSubscriber<HistoryWithPendingBase>() {
                     @Override
                     public void onSuccess(HistoryWithPendingBase history) {
                         if (view == null) {

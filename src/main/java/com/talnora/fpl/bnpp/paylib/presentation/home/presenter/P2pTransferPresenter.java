@@ -36,7 +36,7 @@ public class P2pTransferPresenter extends BasePresenter<P2pTransferView> {
 
         // One eligibility load sets the sync flag on the main thread, counts cards on the
         // computation scheduler, then reports card problems back on the main thread.
-        subscriptions.a(eligibilityService.loadEligibility()
+        subscriptions.add(eligibilityService.loadEligibility()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(new Action1<EligibilityResponse>() {
@@ -55,14 +55,14 @@ public class P2pTransferPresenter extends BasePresenter<P2pTransferView> {
                     }
                 })
                 .observeOn(Schedulers.computation())
-                .k(new Func1<EligibilityResponse, ActiveCardsCount>() {
+                .map(new Func1<EligibilityResponse, ActiveCardsCount>() {
                     @Override
                     public ActiveCardsCount call(EligibilityResponse eligibility) {
                         return accountService.countCards(eligibility);
                     }
                 })
-                .m(AndroidSchedulers.mainThread())
-                .q(new Action1<ActiveCardsCount>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ActiveCardsCount>() {
                     @Override
                     public void call(ActiveCardsCount count) {
                         PaylibSettings paylibSettings = PaylibManager.getInstance().getSettings();

@@ -17,6 +17,6 @@ public final class HomeEnrolledInjector {
          * injection has run.
          */
         public static void injectPresenter(HomeEnrolledFragment instance, P2pTransferPresenter presenter) {
-                instance.presenter36 = presenter;
+                instance.presenter = presenter;
         }
 }

@@ -7,6 +7,6 @@ public final class PaylibErrorInjector {
          * Field assignment only; the fragment owns and later uses this presenter.
          */
         public static void injectPresenter(PaylibErrorFragment instance, SupportPresenter presenter) {
-                instance.presenter37 = presenter;
+                instance.presenter = presenter;
         }
 }

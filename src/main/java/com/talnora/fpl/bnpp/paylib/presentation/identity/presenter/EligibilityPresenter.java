@@ -54,8 +54,8 @@ public class EligibilityPresenter extends com.talnora.fpl.bnpp.paylib.presentati
     @Override
     public void attachView(final EligibilityView view) {
         super.attachView(view);
-        subscriptions.a(view.continueClicks().subscribe(aVoid -> view.navigateNext()));
-        subscriptions.a(view.retryClicks().subscribe(new rx.functions.Action1<Void>() {
+        subscriptions.add(view.continueClicks().subscribe(aVoid -> view.navigateNext()));
+        subscriptions.add(view.retryClicks().subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Shows the last stored eligibility, which is null if no load has succeeded yet.
@@ -63,6 +63,6 @@ public class EligibilityPresenter extends com.talnora.fpl.bnpp.paylib.presentati
             }
         }));
         // Back clicks run the action supplied by the view itself.
-        subscriptions.a(view.backClicks().subscribe(view.dismissAction()));
+        subscriptions.add(view.backClicks().subscribe(view.dismissAction()));
     }
 }

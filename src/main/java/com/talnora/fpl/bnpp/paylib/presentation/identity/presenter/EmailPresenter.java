@@ -37,7 +37,7 @@ public class EmailPresenter extends com.talnora.fpl.bnpp.paylib.presentation.bas
         }
         view.showLoading();
         // "06" is sent with every email-update request.
-        subscriptions.a(service2.askAF(email, "06")
+        subscriptions.add(service2.askAF(email, "06")
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.SingleSubscriber<AskAFResponse>() {
@@ -74,15 +74,15 @@ public class EmailPresenter extends com.talnora.fpl.bnpp.paylib.presentation.bas
         super.attachView(view);
         // Maps each input to whether it is non-empty, driving the enabled state: "" gives false
         // and "a" gives true.
-        subscriptions.a(view.emailInputs()
+        subscriptions.add(view.emailInputs()
                 .map(new rx.functions.Func1<String, Boolean>() {
                     @Override
                     public Boolean call(final String text) {
                         return !TextUtils.isEmpty(text);
                     }
                 })
-                .W(view.emailEnabledAction()));
-        subscriptions.a(view.emailChanges().subscribe(new rx.functions.Action1<String>() {
+                .subscribe(view.emailEnabledAction()));
+        subscriptions.add(view.emailChanges().subscribe(new rx.functions.Action1<String>() {
 
             @Override
             public void call(final String email) {

@@ -61,7 +61,7 @@ public class MigrationFailedFragment extends BasePresenterFragment<MigrationFail
     public void setupView(View view, Bundle savedInstanceState) {
         super.setupView(view, savedInstanceState);
         // Sets the home toolbar title with both flags on.
-        findPaylibFragment().showTitleWithLogo(getString(R.string.paylib__toolbar_title_home), true, true);
+        findPaylibFragment().setToolbarTitle(getString(R.string.paylib__toolbar_title_home), true, true);
     }
 
 

@@ -114,7 +114,7 @@ public class OnboardingPresenter extends BasePresenter<OnboardingView> {
                         return new Pair<>(eligibilityResponse, session);
                     }
                 })
-                .o(new rx.SingleSubscriber<Pair<EligibilityResponse, Boolean>>() {
+                .subscribe(new rx.SingleSubscriber<Pair<EligibilityResponse, Boolean>>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -160,6 +160,6 @@ public class OnboardingPresenter extends BasePresenter<OnboardingView> {
     public void trackOnboardingPrompt() {
         // Called from the fragment's onResume, so the screen is reported on every return to the
         // foreground.
-        helper.screen("Paiement/accueil/incitation inscription paylib").send();
+        helper.createPageTracker("Paiement/accueil/incitation inscription paylib").track();
     }
 }

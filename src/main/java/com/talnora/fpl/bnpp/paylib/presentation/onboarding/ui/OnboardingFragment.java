@@ -74,8 +74,8 @@ public class OnboardingFragment extends BasePresenterFragment<OnboardingView> im
     }
 
     @Override
-    public void setUpViews(View view, Bundle arguments) {
-        super.setUpViews(view, arguments);
+    public void setupView(View view, Bundle arguments) {
+        super.setupView(view, arguments);
 
         // Update the toolbar text
         findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_home), true, 3);
@@ -112,17 +112,17 @@ public class OnboardingFragment extends BasePresenterFragment<OnboardingView> im
     }
 
     @Override
-    public void sd(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void y6(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.paylib__fragment_onboarding;
     }
 

@@ -49,7 +49,7 @@ public class OnboardingPagerAdapter extends androidx.fragment.app.FragmentPagerA
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         int count = 0;
         for (PageEntry page : PAGES) {
             // Example: flags 0x06 enable both entries for a count of 2, while 0x04 enables only
@@ -60,7 +60,7 @@ public class OnboardingPagerAdapter extends androidx.fragment.app.FragmentPagerA
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         // offset counts the pages of enabled entries already passed. Example: with flags 0x06 and
         // position 1, P2P gets 1 and returns null, offset becomes 1, and PROMOS gets 0 and builds
         // its page.

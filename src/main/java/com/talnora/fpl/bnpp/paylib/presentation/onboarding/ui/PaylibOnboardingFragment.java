@@ -11,7 +11,7 @@ public class PaylibOnboardingFragment extends OnboardingPageFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.paylib__fragment_onboarding_paylib;
     }
 }

@@ -90,9 +90,9 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                     }
                 })
                 // Collect enumerated phone to a list
-                .f0()
+                .toList()
                 // Build a contact with the mapped phones
-                .E(phones -> contact.withPhones(phones));
+                .map(phones -> contact.withPhones(phones));
     }
 
     @Override
@@ -100,15 +100,15 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
         super.attachView(view);
 
         // Handle permission popup view
-        subscriptions.a(view.submitClicks()
+        subscriptions.add(view.submitClicks()
                 .observeOn(Schedulers.io())
                 .doOnNext(this::trackContactsPermissionShown)
-                .p(ignored -> contactRepository.setFlagFour(true))
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .W(view.dismissDialog()));
+                .doOnNext(ignored -> contactRepository.setFlagFour(true))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(view.dismissDialog()));
 
         // Handle permission popup position
-        subscriptions.a(view.positionClicks()
+        subscriptions.add(view.positionClicks()
                 .observeOn(Schedulers.computation())
                 .doOnNext(position -> {
                     // searchMode is written here before the state is mapped, so the query streams
@@ -119,26 +119,26 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                     }
                 })
                 // Map position to state
-                .E(this.mapPermissionState())
+                .map(this.mapPermissionState())
                 // Then if we are in search contact mode, load all contacts
-                .t(this.loadContactsIfPermitted())
-                .S(ContactSelectionState.initial(R.string.paylib__p2p_contacts_mobile_number))
+                .flatMap(this.loadContactsIfPermitted())
+                .startWith(ContactSelectionState.initial(R.string.paylib__p2p_contacts_mobile_number))
                 .onErrorReturn(error -> {
                     timber.log.Timber.e(error, "Error while loading contacts");
                     // Return the current state with the error
                     return state.withError(error);
                 })
-                .p(this.updateState())
+                .doOnNext(this.updateState())
                 .compose(this.searchByQuery())
                 // Add selected contact, if any
-                .E(this.addSelectedContact())
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .W(view.renderState()));
+                .map(this.addSelectedContact())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(view.renderState()));
 
 
         // Handling search queries
         rx.Observable<CharSequence> queries = view.searchQueries().share();
-        subscriptions.a(queries
+        subscriptions.add(queries
                 // We only want this code to get triggered on the computation Scheduler
                 .observeOn(Schedulers.computation())
                 // first stream condition is if in search mode and a list of contacts is provided
@@ -146,33 +146,33 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                         state != null &&
                         state.contacts() != null)
                 // After filtering, we will then update the latest query
-                .p(searchQuery -> searchText = searchQuery)
+                .doOnNext(searchQuery -> searchText = searchQuery)
                 // Actual filter by query
-                .E(aList -> state)
+                .map(aList -> state)
                 .compose(searchByQuery())
                 // update the fake contact if needed
-                .p(createFakeContactIfNeeded())
+                .doOnNext(createFakeContactIfNeeded())
                 // Add selected contact, if any
-                .E(addSelectedContact())
+                .map(addSelectedContact())
                 .onErrorReturn(error -> {
                     timber.log.Timber.e(error, "Error while searching");
                     return state;
                 })
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .W(view.renderState()));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(view.renderState()));
 
         // Outside search mode, typed text may be a phone number: any selection is cleared and a
         // fake contact may be created.
-        subscriptions.a(queries
+        subscriptions.add(queries
                 .filter(searchQuery -> searchMode != 1)
                 // Update search text and state
-                .p(text -> searchText = text)
-                .E(ignored -> state.withoutSelection())
-                .p(createFakeContactIfNeeded())
-                .E(addSelectedContact())
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .p(view.renderState())
-                .t(newState -> {
+                .doOnNext(text -> searchText = text)
+                .map(ignored -> state.withoutSelection())
+                .doOnNext(createFakeContactIfNeeded())
+                .map(addSelectedContact())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(view.renderState())
+                .flatMap(newState -> {
                     // Without a selected contact, phone types are not loaded and the state is
                     // passed through unchanged.
                     if (selectedContact == null) {
@@ -181,29 +181,29 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                     return contactsService
                             // Load phone types of the selected contact
                             .loadPhoneTypes(Collections.singletonList(selectedContact))
-                            .p(aList -> {
+                            .doOnNext(aList -> {
                                 if (aList.size() == 0) {
                                     // Clear search query when no phone types are returned
                                     view.clearSearch();
                                 }
                             })
-                            .H(Schedulers.computation())
-                            .t(phoneTypes -> mapContactPhones(selectedContact, phoneTypes))
-                            .p(contact -> selectedContact = contact)
-                            .E(ignored -> state);
+                            .observeOn(Schedulers.computation())
+                            .flatMap(phoneTypes -> mapContactPhones(selectedContact, phoneTypes))
+                            .doOnNext(contact -> selectedContact = contact)
+                            .map(ignored -> state);
                 })
                 // remap selected contact back
-                .E(addSelectedContact())
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .W(view.renderState())
+                .map(addSelectedContact())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(view.renderState())
         );
 
         // Debounced by 500 ms; only pages whose start index is between 0 and the end index are
         // loaded.
-        subscriptions.a(view.contactPages()
+        subscriptions.add(view.contactPages()
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .filter(page -> page.getSecond() >= 0 && page.getSecond() <= page.getThird())
-                .t(page -> {
+                .flatMap(page -> {
                     // Loads 10 extra contacts on each side, clamped to the list, e.g. a page of
                     // 5..20 in a 25-item list loads 0..25.
                     int startIndex = Math.max(page.getSecond() - 10, 0);
@@ -211,30 +211,30 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                     List<PaylibContact> contacts = page.getFirst().subList(startIndex, endIndex);
                     return contactsService
                             .loadPhoneTypes(contacts)
-                            .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .p(aList -> {
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnNext(aList -> {
                                 if (aList.size() == 0) {
                                     // Clear search query when no phone types are returned
                                     view.clearSearch();
                                 }
                             })
-                            .H(Schedulers.computation())
-                            .t(loadContactsFunction());
+                            .observeOn(Schedulers.computation())
+                            .flatMap(loadContactsFunction());
                 })
                 .onErrorReturn(error -> {
                     timber.log.Timber.e(error, "You failed!");
                     return state;
                 })
-                .p(updateState())
+                .doOnNext(updateState())
                 .compose(this.searchByQuery())
                 // Add selected contact, if any
-                .E(this.addSelectedContact())
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .W(view.renderState())
+                .map(this.addSelectedContact())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(view.renderState())
         );
 
         // Handling selected contacts
-        subscriptions.a(view.contactSelections()
+        subscriptions.add(view.contactSelections()
                 .observeOn(Schedulers.computation())
                 .doOnNext(selected -> {
                     // The choice is posted on the bus, and RequestMoneyPresenter listens for
@@ -242,8 +242,8 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                     timber.log.Timber.d("onContactSelected %s - %s", selected.first.getName(), selected.second.getNumber());
                     eventBus.post(new ContactPhoneItem(selected.first, selected.second));
                 })
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .W(view.finish()));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(view.finish()));
     }
 
     private void trackContactsPermissionShown(Void ignored) {
@@ -362,7 +362,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                         }
                         return contactsService
                                 .searchContacts(rx.Observable.from(newState.contacts()), searchText.toString())
-                                .E(new rx.functions.Func1<List<PaylibContact>, ContactSelectionState>() {
+                                .map(new rx.functions.Func1<List<PaylibContact>, ContactSelectionState>() {
                                     @Override
                                     public ContactSelectionState call(List<PaylibContact> items) {
                                         // Update state with new contact list
@@ -410,9 +410,9 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
             public rx.Observable<ContactSelectionState> call(final Map<String, Integer> phoneTypes) {
                 return rx.Observable.from(state.contacts())
                         .flatMap(contact -> mapContactPhones(contact, phoneTypes))
-                        .f0()
-                        .E(contacts -> state.withContacts(contacts))
-                        .t(newState -> {
+                        .toList()
+                        .map(contacts -> state.withContacts(contacts))
+                        .flatMap(newState -> {
                             // With no selected contact this maps to null, leaving selectedContact
                             // null, and still emits newState.
                             return mapContactPhones(selectedContact, phoneTypes)

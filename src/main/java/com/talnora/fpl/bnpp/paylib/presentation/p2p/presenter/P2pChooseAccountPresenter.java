@@ -49,7 +49,7 @@ public class P2pChooseAccountPresenter extends BasePresenter<P2pChooseAccountVie
         }
 
         view.showLoading();
-        Subscriptions.a(
+        Subscriptions.add(
                 accountService.getAccounts()
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new rx.SingleSubscriber<List<AccountViewModel>>() {
@@ -86,7 +86,7 @@ public class P2pChooseAccountPresenter extends BasePresenter<P2pChooseAccountVie
         // In favourite mode the screen closes only when the account fetch emits a value or fails;
         // completing with no value leaves it open.
         if (favoriteMode) {
-            Subscriptions.a(
+            Subscriptions.add(
                     accountService.getAccount(account.getId())
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new rx.Subscriber<AccountP2P>() {

@@ -8,12 +8,12 @@ import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
 public class P2pEntryPresenter extends BasePresenter<P2pEntryView> {
 
     @Override
-    public void onViewAttached(final P2pEntryView view) {
+    public void attachView(final P2pEntryView view) {
         // The base class must take the view before the confirm-click subscription is set up.
-        super.onViewAttached(view);
+        super.attachView(view);
         // Each confirm click is passed to the view's own confirm action, and the subscription is
         // kept with the others.
-        Subscriptions.a(
+        subscriptions.add(
                 view.observeConfirmClicks().subscribe(view.getConfirmAction())
         );
     }

@@ -54,24 +54,24 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
                     amountText = amountError(amount, false);
                     return amountText;
                 })
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .W(view::showAmount)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(view::showAmount)
         );
 
         // Listen to form submission
         subscriptions.add(view.formSubmissions()
                 .doOnNext(this::trackRequestSubmitted)
-                .E(form -> {
+                .map(form -> {
                     timber.log.Timber.d("On form submitted: %s", form);
                     // Pairs the form with its validation message so the next steps can show the
                     // message and drop invalid forms.
                     return androidx.core.util.Pair.create(form, amountError(form.getAmount(), true));
                 })
-                .p(invalidFormData -> view.showAmount(invalidFormData.second))
-                .r(invalidFormData -> invalidFormData.second == null)
-                .p(invalidFormData -> view.showLoading())
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .W(invalidFormData -> {
+                .doOnNext(invalidFormData -> view.showAmount(invalidFormData.second))
+                .filter(invalidFormData -> invalidFormData.second == null)
+                .doOnNext(invalidFormData -> view.showLoading())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(invalidFormData -> {
                     // Pick sms template
                     int smsTemplateResId = invalidFormData.first.isP2pEnabled() ? R.string.paylib__p2p_request_money_sms_p2p :
                             R.string.paylib__p2p_request_money_sms_no_p2p;
@@ -93,7 +93,7 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
         // Listen to contacts access
         subscriptions.add(view.contactsClicks()
                     .doOnNext(this::trackContactsAccess)
-                .W(view.contactsAction()));
+                .subscribe(view.contactsAction()));
 
         // Listen to parameters
         subscriptions.add(view.parametersClicks().subscribe(view.parametersAction()));

@@ -134,9 +134,9 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
     // A submission that comes back false shows the unavailability dialog. A submission that comes
     // back true needs no further action here, because handleTransferResult has already updated the
     // view.
-    subscriptions.a(view.submissions()
+    subscriptions.add(view.submissions()
         .flatMap(this::checkApiAvailability)
-        .H(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<Boolean>() {
           @Override
           public void onNext(Boolean success) {
@@ -162,8 +162,8 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
         .doOnNext(this::showTransferInfo)
         .subscribe(view.detailsClickAction()));
 
-    subscriptions.a(eventBus.toObservable()
-        .H(AndroidSchedulers.mainThread())
+    subscriptions.add(eventBus.toObservable()
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<Object>() {
           @Override
           public void call(Object object) {
@@ -268,8 +268,8 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
         .doOnNext(this::applyFormState)
         .filter(TransferFormPresenter::isFormValid)
         .doOnNext(this::showAccountDetails)
-        .t(this::createTransfer)
-        .H(AndroidSchedulers.mainThread())
+        .flatMap(this::createTransfer)
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnNext(this::handleTransferResult)
         .map(TransferFormPresenter::alwaysTrue);
   }
@@ -389,9 +389,9 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
 
     view.showAccountLoading();
 
-    subscriptions.a(accountService.getDefaultAccount()
+    subscriptions.add(accountService.getDefaultAccount()
         .m(AndroidSchedulers.mainThread())
-        .p(new Subscriber<Pair<AccountViewModel, Integer>>() {
+        .doOnNext(new Subscriber<Pair<AccountViewModel, Integer>>() {
           @Override
           public void onNext(Pair<AccountViewModel, Integer> pair) {
             // Results arriving after detach, or after the user picked an account, are dropped.

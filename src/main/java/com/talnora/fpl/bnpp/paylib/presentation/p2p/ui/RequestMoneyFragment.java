@@ -316,7 +316,7 @@ public class RequestMoneyFragment extends BasePresenterFragment<RequestMoneyView
         // subscribers must accept null amounts.
         return RxTextView.textChanges(amount)
                 .filter(charSequence -> charSequence.length() > 0)
-                .E(charSequence -> {
+                .map(charSequence -> {
                     try {
                         return amountParser.parse(charSequence.toString());
                     } catch (NumberFormatException e) {
@@ -335,7 +335,7 @@ public class RequestMoneyFragment extends BasePresenterFragment<RequestMoneyView
                         return BigDecimal.ZERO;
                     }
                 })
-                .E(bigDecimal -> {
+                .map(bigDecimal -> {
                     // The mobile flag is true only when a phone is selected and its type is 1;
                     // with no phone the form still goes out with whatever text the phone view
                     // shows.

@@ -319,7 +319,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
             public Void call(Void aVoid, Void aVoid2) {
                 return null;
             }
-        }).i(200, TimeUnit.MILLISECONDS).E(buildTransferModel());
+        }).debounce(200, TimeUnit.MILLISECONDS).map(buildTransferModel());
     }
 
     @Override
@@ -596,7 +596,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
                     calculatorButtonLayout.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
                 }
             }
-        }).E(new Func1<Boolean, Void>() {
+        }).map(new Func1<Boolean, Void>() {
             @Override
             public Void call(Boolean hasFocus) {
                 Timber.d("onAmountFocusChanges: %s", hasFocus);

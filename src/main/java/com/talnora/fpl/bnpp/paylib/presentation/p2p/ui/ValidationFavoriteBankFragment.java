@@ -69,7 +69,7 @@ public class ValidationFavoriteBankFragment extends BasePresenterFragment<Contac
         // not add two home screens.
         return RxView
                 .clicks(validateButton)
-                .b0(3000L, TimeUnit.MILLISECONDS);
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS);
     }
 
     @Override

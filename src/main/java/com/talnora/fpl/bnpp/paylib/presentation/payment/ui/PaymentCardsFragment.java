@@ -234,7 +234,7 @@ public class PaymentCardsFragment extends BasePaymentFragment implements TypeCod
             // With no HCE payment the stream fails with "Not HCE enrolled" and CardsSubscriber
             // gets the error. Otherwise the cards are mapped on the io scheduler and delivered
             // through d1.o.c.a.a().
-            presenter.subscriptions.a((hceAdapter.hcePayment == null
+            presenter.subscriptions.add((hceAdapter.hcePayment == null
                     ? d1.c.a(new IllegalStateException("Not HCE enrolled"))
                     : d1.c.a(new CardListSource(hceAdapter)))
                     .c(new CardsMapper(presenter)).f().g().b(Schedulers.io()).a(d1.o.c.a.a())

@@ -155,7 +155,7 @@ public class PaymentErrorFragment extends BasePaymentFragment implements Payment
             }
             BaseView currentView = presenter.view;
             if (currentView != null) {
-                presenter.subscriptions.a(x.a((View) ((PaymentErrorFragment) currentView).closeButton)
+                presenter.subscriptions.add(x.a((View) ((PaymentErrorFragment) currentView).closeButton)
                         .c(new CloseClickAction(presenter)));
             }
             // Codes 8 and 9 share the account blocked message. 4 and 17 also show the terminal

@@ -63,14 +63,14 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     }
 
     public void trackManageCards() {
-        tracker.page("Paiement/paylib/parametres/gerer mes cartes").send();
+        helper.createPageTracker("Paiement/paylib/parametres/gerer mes cartes").track();
     }
 
     public void trackCredentialsHome() {
-        tracker.page("Paiement/paylib/parametres/identifiants/accueil").send();
+        helper.createPageTracker("Paiement/paylib/parametres/identifiants/accueil").track();
     }
 
     public void trackTransfers() {
-        tracker.page("Paiement/paylib/parametres/transferts").send();
+        helper.createPageTracker("Paiement/paylib/parametres/transferts").track();
     }
 }

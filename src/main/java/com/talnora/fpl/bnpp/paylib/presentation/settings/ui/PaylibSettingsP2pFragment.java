@@ -122,7 +122,7 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
                 // ignored in that case.
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.CustomAlertDialog);
-                    dialog = builder.r(R.layout.paylib__setting_p2p_dialog_info_favorite_bank)
+                    dialog = builder.setView(R.layout.paylib__setting_p2p_dialog_info_favorite_bank)
                             .setPositiveButton(R.string.paylib__setting_p2p_positive_info_favorite_bank, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -162,7 +162,7 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.CustomAlertDialog);
                     // The same dialog field is reused for the info dialog, so it always holds
                     // whichever dialog was opened last.
-                    dialog = builder.r(R.layout.paylib__dialog_favorite_bank)
+                    dialog = builder.setView(R.layout.paylib__dialog_favorite_bank)
                             .setPositiveButton(R.string.paylib__posititif_dialog_favorite_bank_btn, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {

@@ -76,7 +76,7 @@ public class EnrolmentInstallationFragment extends BaseInstallationFragment<Inst
                 .delay(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .q(new rx.functions.Action1<Void>() {
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void ignored) {
                         // Switching back to the main thread is required because fragment
