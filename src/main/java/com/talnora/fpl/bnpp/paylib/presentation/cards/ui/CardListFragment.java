@@ -171,7 +171,7 @@ public class CardListFragment extends BasePresenterFragment<CardListView>
     }
 
     @Override
-    public void goBack() {
+    public void showRetry() {
         // pop the back stack of the parent's child fragments
         getParentFragment().getChildFragmentManager().popBackStack();
     }

@@ -116,7 +116,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                             }
                         } else if (unwrapped instanceof BnppServiceException) {
                             BnppServiceException exc = (BnppServiceException) unwrapped;
-                            switch (exc.getServiceError().getCode()) {
+                            switch (exc.getServiceError().getResponseCode()) {
                                 // All these service codes show one shared message with the service
                                 // phone number. Other service codes fall through to the generic
                                 // popup.
@@ -157,7 +157,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         // When settings are missing or disabled, wallet status "008" means
                         // enrolled. In the enabled branch, isAvailable() decides this instead.
                         if (paylibSettings == null || !paylibSettings.getEnabled()) {
-                            if ("008".equals(eligibility.getWalletInfo().getStatus())) {
+                            if ("008".equals(eligibility.getWalletInfo().getLabel())) {
                                 view.showEnrolled();
                                 // Terms-accepted is shown on top of enrolled only when hasNoCards
                                 // yields true.

@@ -262,7 +262,7 @@ public class HomeEnrolledFragment extends BasePresenterFragment<P2pTransferView>
     }
 
     @Override
-    public rx.functions.Action1<Void> getP2PRefundAction() {
+    public rx.functions.Action1<Void> getFourthItemAction() {
         // Tracking is reported before navigating. If the tracker is null, the event is skipped and
         // navigation still happens.
         return new rx.functions.Action1<Void>() {
@@ -284,7 +284,7 @@ public class HomeEnrolledFragment extends BasePresenterFragment<P2pTransferView>
     }
 
     @Override
-    public rx.functions.Action1<Void> getActivateP2PAction() {
+    public rx.functions.Action1<Void> getFirstItemAction() {
         return new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
@@ -295,12 +295,12 @@ public class HomeEnrolledFragment extends BasePresenterFragment<P2pTransferView>
     }
 
     @Override
-    public Observable<Void> getActivateP2PClicks() {
+    public Observable<Void> getFirstItemEvent() {
         return RxView.clicks(activateP2P);
     }
 
     @Override
-    public rx.functions.Action1<Void> getPaymentHistoryAction() {
+    public rx.functions.Action1<Void> getSecondItemAction() {
         return new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
@@ -325,12 +325,12 @@ public class HomeEnrolledFragment extends BasePresenterFragment<P2pTransferView>
     }
 
     @Override
-    public Observable<Void> getHistoryClicks() {
+    public Observable<Void> getSecondItemEvent() {
         return RxView.clicks(historyLayout);
     }
 
     @Override
-    public rx.functions.Action1<Void> getSettingsAction() {
+    public rx.functions.Action1<Void> getThirdItemAction() {
         return new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
@@ -346,17 +346,17 @@ public class HomeEnrolledFragment extends BasePresenterFragment<P2pTransferView>
     }
 
 	@Override
-	public Observable<Void> getP2PRefundClicks() {
+	public Observable<Void> getFourthItemEvent() {
 		return RxView.clicks(p2PRefund);
 	}
 
     @Override
-    public Observable<Void> getFaqClicks() {
+    public Observable<Void> getCloseEvent() {
         return RxView.clicks(paylibFAQ);
     }
 
     @Override
-    public Observable<Void> getSettingsClicks() {
+    public Observable<Void> getThirdItemEvent() {
         return RxView.clicks(paylibSettings);
     }
 
