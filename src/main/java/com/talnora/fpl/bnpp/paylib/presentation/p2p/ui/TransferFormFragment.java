@@ -443,14 +443,14 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
         }
         // For account, beneficiary and reason, the value 0 means "no error". Any other value is a
         // string resource id.
-        accountError.setVisibility(formState.getAccountError() == 0 ? View.GONE : View.VISIBLE);
-        accountError.setText(formState.getAccountError() == 0 ? null : getString(formState.getAccountError()));
-        beneficiaryError.setVisibility(formState.getBeneficiaryError() == 0 ? View.GONE : View.VISIBLE);
-        beneficiaryError.setText(formState.getBeneficiaryError() == 0 ? null : getString(formState.getBeneficiaryError()));
-        reasonError.setVisibility(formState.getReasonError() == 0 ? View.GONE : View.VISIBLE);
-        reasonError.setText(formState.getReasonError() == 0 ? null : getString(formState.getReasonError()));
+        accountError.setVisibility(formState.getAccountErrorRes() == 0 ? View.GONE : View.VISIBLE);
+        accountError.setText(formState.getAccountErrorRes() == 0 ? null : getString(formState.getAccountErrorRes()));
+        beneficiaryError.setVisibility(formState.getBeneficiaryErrorRes() == 0 ? View.GONE : View.VISIBLE);
+        beneficiaryError.setText(formState.getBeneficiaryErrorRes() == 0 ? null : getString(formState.getBeneficiaryErrorRes()));
+        reasonError.setVisibility(formState.getReasonErrorRes() == 0 ? View.GONE : View.VISIBLE);
+        reasonError.setText(formState.getReasonErrorRes() == 0 ? null : getString(formState.getReasonErrorRes()));
         // Submit is enabled only when all four parts of the form are valid.
-        nextButton.setEnabled(formState.isAmountValid() && formState.isAccountValid() && formState.isBeneficiaryValid() && formState.isReasonValid());
+        nextButton.setEnabled(formState.getAmountIsValid() && formState.getAccountIsValid() && formState.getBeneficiaryIsValid() && formState.getReasonIsValid());
     }
 
     @Override
