@@ -107,11 +107,11 @@ public class HistoryFragment extends BasePresenterFragment<TransactionHistoryVie
         // loading begins.
         historyRecyclerView.setHasFixedSize(true);
         historyRecyclerView.setLayoutManager(new LayoutManager(getContext()));
-        historyRecyclerView.h(new com.yqritc.recyclerviewflexibledivider.b.a(getContext())
-                .l(R.color.paylib__grey_divider)
-                .m()
-                .r(R.dimen.paylib__divider_margin, R.dimen.paylib__divider_margin)
-                .o()
+        historyRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .colorResId(R.color.paylib__grey_divider)
+                .showLastDivider()
+                .marginResId(R.dimen.paylib__divider_margin, R.dimen.paylib__divider_margin)
+                .build()
         );
         super.onViewCreated(view, savedInstanceState);
         // A new adapter is made on every view creation, so any list data from an earlier view is

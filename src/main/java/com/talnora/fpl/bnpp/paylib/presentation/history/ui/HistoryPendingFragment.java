@@ -101,11 +101,11 @@ public class HistoryPendingFragment extends BasePresenterFragment<PendingTransfe
         adapter = new TransactionHistoryAdapter(presenter);
         historyRecyclerView.setHasFixedSize(true);
         historyRecyclerView.setLayoutManager(new LayoutManager(getContext()));
-        historyRecyclerView.h(new com.yqritc.recyclerviewflexibledivider.b.a(getContext())
-                .l(R.color.paylib__grey_divider)
-                .m()
-                .r(R.dimen.paylib__divider_margin, R.dimen.paylib__divider_margin)
-                .o()
+        historyRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .colorResId(R.color.paylib__grey_divider)
+                .showLastDivider()
+                .marginResId(R.dimen.paylib__divider_margin, R.dimen.paylib__divider_margin)
+                .build()
         );
         historyRecyclerView.setAdapter(adapter);
         presenter.loadPendingTransfers();

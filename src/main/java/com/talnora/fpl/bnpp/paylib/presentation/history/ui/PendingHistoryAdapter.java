@@ -175,7 +175,7 @@ public class PendingHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // Every row, including the global header and the pending header, writes its header position to
     // the superslim layout parameters.
     LayoutManager.LayoutParams lp = (LayoutManager.LayoutParams) holder.itemView.getLayoutParams();
-    lp.q(position);
+    lp.setFirstPosition(position);
     holder.itemView.setLayoutParams(lp);
   }
 

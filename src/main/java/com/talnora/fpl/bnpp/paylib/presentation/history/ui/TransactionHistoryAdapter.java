@@ -151,7 +151,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
     // Every row, the global header included, records its header position for the superslim
     // LayoutManager. Each item view must carry that manager's LayoutParams.
     LayoutManager.LayoutParams lp = (LayoutManager.LayoutParams) holder.itemView.getLayoutParams();
-    lp.q(position);
+    lp.setFirstPosition(position);
     holder.itemView.setLayoutParams(lp);
   }
 
