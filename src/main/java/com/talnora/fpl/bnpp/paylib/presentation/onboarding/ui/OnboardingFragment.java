@@ -84,7 +84,7 @@ public class OnboardingFragment extends BasePresenterFragment<OnboardingView> im
         // Sets up the pager adapter
         pagerAdapter = new OnboardingPagerAdapter(getChildFragmentManager());
 
-        viewPager.setPageTransformer(false, settings.createPageChangeListener());
+        viewPager.addOnPageChangeListener(settings.createPageChangeListener());
         // Keeps up to four neighbouring pages alive. PAGES holds two single-page entries, so no
         // page is rebuilt while swiping.
         viewPager.setOffscreenPageLimit(4);
@@ -238,7 +238,7 @@ public class OnboardingFragment extends BasePresenterFragment<OnboardingView> im
         pagerAdapter.setFlags(flags);
         viewPager.setAdapter(pagerAdapter);
         // Hide the page indicator when there are fewer than two pages
-        int count = pagerAdapter.e();
+        int count = pagerAdapter.getCount();
         // Example: MODE_PAYLIB sets only P2P, which gives one page, so the indicator is hidden.
         // MODE_P2P sets both flags and shows two dots.
         if (count < 2) {
