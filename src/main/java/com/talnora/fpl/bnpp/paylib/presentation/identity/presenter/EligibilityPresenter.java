@@ -2,14 +2,13 @@ package com.talnora.fpl.bnpp.paylib.presentation.identity.presenter;
 
 import com.talnora.fpl.bnpp.paylib.data.entities.EligibilityResponse;
 import com.talnora.fpl.bnpp.paylib.domain.services.EligibilityService;
-import com.talnora.fpl.bnpp.paylib.presentation.base.BaseEligibilityPresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
 import com.talnora.fpl.bnpp.paylib.presentation.base.PopupModel;
 
 /**
  * Eligibility check presenter.
  */
-public class EligibilityPresenter extends BaseEligibilityPresenter<EligibilityView> {
+public class EligibilityPresenter extends com.talnora.fpl.bnpp.paylib.presentation.base.EligibilityPresenter<EligibilityView> {
 
     /**
      * Saved only when a view is attached, so retry can show it again later. It stays null until
@@ -55,8 +54,8 @@ public class EligibilityPresenter extends BaseEligibilityPresenter<EligibilityVi
     @Override
     public void attachView(final EligibilityView view) {
         super.attachView(view);
-        subscriptions.a(view.continueClicks().subscribe(aVoid -> view.navigateNext()));
-        subscriptions.a(view.retryClicks().subscribe(new rx.functions.Action1<Void>() {
+        subscriptions.add(view.continueClicks().subscribe(aVoid -> view.navigateNext()));
+        subscriptions.add(view.retryClicks().subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Shows the last stored eligibility, which is null if no load has succeeded yet.
@@ -64,6 +63,6 @@ public class EligibilityPresenter extends BaseEligibilityPresenter<EligibilityVi
             }
         }));
         // Back clicks run the action supplied by the view itself.
-        subscriptions.a(view.backClicks().subscribe(view.dismissAction()));
+        subscriptions.add(view.backClicks().subscribe(view.dismissAction()));
     }
 }

@@ -29,7 +29,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
 
         // The subscription is added to subscriptions, so clearing that collection cancels the
         // request and no callback reaches a detached view.
-        subscriptions.a(eligibilityService.loadEligibility()
+        subscriptions.add(eligibilityService.loadEligibility()
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.SingleSubscriber<EligibilityResponse>() {
@@ -63,14 +63,14 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     }
 
     public void trackManageCards() {
-        tracker.page("Paiement/paylib/parametres/gerer mes cartes").send();
+        helper.createPageTracker("Paiement/paylib/parametres/gerer mes cartes").track();
     }
 
     public void trackCredentialsHome() {
-        tracker.page("Paiement/paylib/parametres/identifiants/accueil").send();
+        helper.createPageTracker("Paiement/paylib/parametres/identifiants/accueil").track();
     }
 
     public void trackTransfers() {
-        tracker.page("Paiement/paylib/parametres/transferts").send();
+        helper.createPageTracker("Paiement/paylib/parametres/transferts").track();
     }
 }
