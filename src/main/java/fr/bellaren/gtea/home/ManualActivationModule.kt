@@ -29,9 +29,9 @@ class ManualActivationModule {
                 JsonNotificationManualActivationList::class.java
             )
         } else {
-            // Live mode wraps the data source with the factory's V5 builder for the same endpoint,
+            // Live mode wraps the data source through the factory for the same endpoint,
             // so both modes share one endpoint key.
-            factory.buildV5(
+            factory.initForEndpoint(
                 ManualActivationListDataSource(),
                 ServiceEndpoint.WS_GTEA_MANUAL_ACTIVATION_LIST
             )

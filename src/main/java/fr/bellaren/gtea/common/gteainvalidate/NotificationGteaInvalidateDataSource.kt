@@ -24,9 +24,7 @@ class NotificationGteaInvalidateDataSource(
             .addHeader(PARAM_NAME_COM_BRAND, commercialBrand)
             .addHeader(HEADER_CLIENT_ID, clientId)
 
-        val request = putEmptyBody(
-            requestBuilder.url(serviceUri.toString().replace(PATH_EVENT_ID, param)),
-        )
+        val request = requestBuilder.url(serviceUri.toString().replace(PATH_EVENT_ID, param)).putEmptyBody()
             .build()
 
         try {
@@ -42,12 +40,12 @@ class NotificationGteaInvalidateDataSource(
                     objectMapper.readValue(it.byteStream(), JsonNotificationGteaInvalidateResponse::class.java)
                 } ?: throw BnppEmptyResponseException(serviceName)
 
-            val errorType = globalErrorManager.getErrorType(body)
+            val errorType = globalErrorManager.parseErrorType(body)
 
             // An error type that is not Unknown may ask for a replay. The request is sent one more
             // time only, and that second answer replaces the first parsed body.
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Replay the request once when the global error handling asks for it
                     GlobalErrorAction.SuccessWithRetry -> {
                         return client.newCall(request)

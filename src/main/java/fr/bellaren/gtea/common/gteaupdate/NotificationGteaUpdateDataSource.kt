@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
-import fr.lorveto.shared.android.network.globalerror.GlobalError
+import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import fr.lorveto.shared.capitalize
@@ -40,7 +40,7 @@ internal class NotificationGteaUpdateDataSource constructor(
 
     override fun execute(param: NotificationGteaUpdateRequest): JsonNotificationGteaUpdateResponse {
         val requestBuilder = Request.Builder()
-            .addHeader(HEADER_MEDIA, apimMediaHeaderGenerator.appCode)
+            .addHeader(HEADER_MEDIA, apimMediaHeaderGenerator.getAppCode())
             .addHeader(HEADER_COMMERCIAL_BRAND, commercialBrandValue)
             .addHeader(HEADER_COMMERCIAL_THIRD_PARTY_SCOPE, toSegmentCode(param.isSegmentPro))
             .addHeader(HEADER_DEVICE_NAME, findDeviceInfo(TERMINAL_NAME))
@@ -58,12 +58,12 @@ internal class NotificationGteaUpdateDataSource constructor(
             applicationMobileId = appMobileIdValue,
             applicationMobileVersion = findDeviceInfo(VERSION),
             caller = callerValue
-        )).toRequestBody(AbstractDataSource.APPLICATION_JSON_MEDIA_TYPE)
+        )).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
         // The body goes out with PUT even though the variable name says post.
         val postServiceRequest = requestBuilder.put(requestBody).build()
 
         try {
-            var okHttpResponse = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(postServiceRequest))
+            var okHttpResponse = FirebasePerfOkHttpClient.execute(client.newCall(postServiceRequest))
             checkResponse(okHttpResponse)
             // The body is peeked before being consumed below, because byteStream can be read only
             // once and the error parser needs the raw JSON too.
@@ -75,21 +75,21 @@ internal class NotificationGteaUpdateDataSource constructor(
 
             // Errors are parsed from the same payload that was already mapped to the response
             // type.
-            val error = globalErrorManager.parseError(jsonResponse)
+            val error = globalErrorManager.parseErrorType(jsonResponse)
 
             // Unknown here means no recognised global error, so the first response is returned as
             // is.
-            if (error is GlobalError.Unknown) {
+            if (error is ErrorType.Unknown) {
                 return postServiceResponse
             }
 
-            val errorManagerResult = globalErrorManager.getAction(error)
+            val errorManagerResult = globalErrorManager.handleError(error)
             return when (errorManagerResult) {
                 // The request is sent once more and the new response is returned
                 GlobalErrorAction.SuccessWithRetry -> {
                     // The same built Request is reused; this works because the body is an
                     // in-memory string that can be written again.
-                    okHttpResponse = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(postServiceRequest))
+                    okHttpResponse = FirebasePerfOkHttpClient.execute(client.newCall(postServiceRequest))
                     checkResponse(okHttpResponse)
                     postServiceResponse = okHttpResponse.body?.let {
                         objectMapper.readValue(it.byteStream(), JsonNotificationGteaUpdateResponse::class.java)

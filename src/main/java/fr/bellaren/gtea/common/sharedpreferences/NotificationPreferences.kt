@@ -6,14 +6,14 @@ import androidx.core.content.edit
 
 import fr.lorveto.shared.android.formatter.DateFormatter
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeParseException
 
 /**
  * Stores notification state per user: every key is a fixed prefix followed by the identifier, so
  * users on one device never share values.
  */
-internal class NotificationPreferences(
+class NotificationPreferences(
     private val sharedPreferences: SharedPreferences,
     private val dateFormatter: DateFormatter
 ) {
@@ -35,7 +35,7 @@ internal class NotificationPreferences(
      * Returns null both when nothing is stored and when the stored text no longer parses as a
      * small date.
      */
-    internal fun getLastUpdateDate(identifier: String): f? {
+    internal fun getLastUpdateDate(identifier: String): LocalDate? {
         return sharedPreferences.getString("$PREFERENCE_NOTIFICATION_LAST_UPDATE_DATE$identifier", null)
             ?.let {
                 try {
@@ -69,7 +69,7 @@ internal class NotificationPreferences(
         deviceAppKey: String,
         eventId: String,
         isNotificationEnabled: Boolean,
-        currentDate: f
+        currentDate: LocalDate
     ) {
         // All fields are written in one edit, so a reader never sees a partially saved state.
         sharedPreferences.edit {
@@ -84,7 +84,7 @@ internal class NotificationPreferences(
         }
     }
 
-    internal fun saveLastUpdateDate(identifier: String, currentDate: f) {
+    internal fun saveLastUpdateDate(identifier: String, currentDate: LocalDate) {
         sharedPreferences.edit {
             putString("$PREFERENCE_NOTIFICATION_LAST_UPDATE_DATE$identifier", dateFormatter.formatSmallDate(currentDate))
         }

@@ -3,7 +3,7 @@ package fr.bellaren.gtea.common.sharedpreferences
 import fr.lorveto.bellaren.network.repository.NotificationStatusChecker
 import fr.lorveto.shared.session.SessionStore
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Store and retrieve notification preferences linked to current connected user.
@@ -12,7 +12,7 @@ import org.threeten.bp.f
  * @property notificationEnabledRepository Repository providing whether notifications are enabled.
  * @property sharedPreferencesRepository Underlying SharedPreferences repository.
  */
-internal class NotificationPreferencesRepository(
+class NotificationPreferencesRepository(
     private val sessionRepository: SessionStore,
     private val notificationEnabledRepository: NotificationStatusChecker,
     private val sharedPreferencesRepository: NotificationPreferences
@@ -24,7 +24,7 @@ internal class NotificationPreferencesRepository(
      * @return Device app key if found, null otherwise.
      */
     @Throws(SessionStore.SessionException::class)
-    internal fun getDeviceAppKey(): String? = sharedPreferencesRepository.getDeviceAppKey(sessionRepository.getProfile().identifier)
+    internal fun getDeviceAppKey(): String? = sharedPreferencesRepository.getDeviceAppKey(sessionRepository.profile.identifier)
 
     /**
      * Retrieve in-app switch state of current user.
@@ -36,7 +36,7 @@ internal class NotificationPreferencesRepository(
         // The system-level notification setting is only the fallback when no switch value was ever
         // saved for this user.
         return sharedPreferencesRepository.isSwitchEnabled(
-            sessionRepository.getProfile().identifier,
+            sessionRepository.profile.identifier,
             notificationEnabledRepository.areNotificationsEnabled()
         )
     }
@@ -47,10 +47,10 @@ internal class NotificationPreferencesRepository(
      * @return Last update date if found, null otherwise.
      */
     @Throws(SessionStore.SessionException::class)
-    internal fun getLastUpdateDate(): f? {
+    internal fun getLastUpdateDate(): LocalDate? {
         // Each call reads the profile from the session, so a missing session throws
         // SessionException instead of using a stale identifier.
-        return sharedPreferencesRepository.getLastUpdateDate(sessionRepository.getProfile().identifier)
+        return sharedPreferencesRepository.getLastUpdateDate(sessionRepository.profile.identifier)
     }
 
     /**
@@ -63,7 +63,7 @@ internal class NotificationPreferencesRepository(
         // Same fallback as isSwitchEnabled: the system setting applies until a value is saved for
         // this user.
         return sharedPreferencesRepository.isAppEnabled(
-            sessionRepository.getProfile().identifier,
+            sessionRepository.profile.identifier,
             notificationEnabledRepository.areNotificationsEnabled()
         )
     }
@@ -77,7 +77,7 @@ internal class NotificationPreferencesRepository(
     internal fun isFirstTime(): Boolean {
         // Stays true until saveNotificationState runs for this user; saving only the app key or
         // date does not change it.
-        return sharedPreferencesRepository.isFirstTime(sessionRepository.getProfile().identifier)
+        return sharedPreferencesRepository.isFirstTime(sessionRepository.profile.identifier)
     }
     // endregion
 
@@ -90,7 +90,7 @@ internal class NotificationPreferencesRepository(
     @Throws(SessionStore.SessionException::class)
     internal fun saveDeviceAppKey(token: String) {
         // Saves only the key; the first-time flag and the other state remain as they were.
-        sharedPreferencesRepository.saveDeviceAppKey(token, sessionRepository.getProfile().identifier)
+        sharedPreferencesRepository.saveDeviceAppKey(token, sessionRepository.profile.identifier)
     }
 
     /**
@@ -106,12 +106,12 @@ internal class NotificationPreferencesRepository(
         deviceAppKey: String,
         eventId: String,
         isNotificationEnabled: Boolean,
-        currentDate: f
+        currentDate: LocalDate
     ) {
         // Also clears the first-time flag and sets both the switch and app flags to
         // isNotificationEnabled.
         sharedPreferencesRepository.saveNotificationState(
-            sessionRepository.getProfile().identifier,
+            sessionRepository.profile.identifier,
             deviceAppKey,
             eventId,
             isNotificationEnabled,
@@ -125,10 +125,10 @@ internal class NotificationPreferencesRepository(
      * @param currentDate Current date.
      */
     @Throws(SessionStore.SessionException::class)
-    internal fun saveLastUpdateDate(currentDate: f) {
+    internal fun saveLastUpdateDate(currentDate: LocalDate) {
         // The date is stored as formatted text; getLastUpdateDate returns null if it cannot be
         // parsed back.
-        sharedPreferencesRepository.saveLastUpdateDate(sessionRepository.getProfile().identifier, currentDate)
+        sharedPreferencesRepository.saveLastUpdateDate(sessionRepository.profile.identifier, currentDate)
     }
 
 
@@ -141,7 +141,7 @@ internal class NotificationPreferencesRepository(
     internal fun setAppEnabled(isNotificationEnabled: Boolean) {
         // Changes only the app flag, so it can diverge from the switch flag written by
         // saveNotificationState.
-        sharedPreferencesRepository.setAppEnabled(sessionRepository.getProfile().identifier, isNotificationEnabled)
+        sharedPreferencesRepository.setAppEnabled(sessionRepository.profile.identifier, isNotificationEnabled)
     }
     // endregion
 }

@@ -31,7 +31,7 @@ class ManualActivationNotifier(
 
     private fun getManualActivationIds() =
         when (val result = manualActivationListRepository.fetchManualActivationList()) {
-            is ManualActivationResult.Success -> result.preferenceIds
+            is ManualActivationResult.Success -> result.preferencesIdsToEnable
             else -> null
         }
 
@@ -57,9 +57,9 @@ class ManualActivationNotifier(
                 true,
                 "0"
             ),
-            isGtea = true,
-            ikpi = ikpi
+            isStatus = true,
+            iKpi = ikpi
         )
 
-    companion object
+    companion object {}
 }

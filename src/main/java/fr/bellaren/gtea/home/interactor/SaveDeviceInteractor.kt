@@ -5,7 +5,7 @@ import fr.lorveto.user.repository.UserCredentialsRepository
 import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferencesRepository
 import fr.bellaren.gtea.home.repository.gteacreate.GteaCreateRepository
 import fr.bellaren.gtea.home.repository.gteacreate.NotificationGteaCreateRequest
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 class SaveDeviceInteractor(
     private val instanceIdRepository: UserCredentialsRepository,
@@ -17,17 +17,17 @@ class SaveDeviceInteractor(
      * Registers the device and stores the returned key and event id with the switch state and
      * date.
      */
-    fun saveDevice(currentDate: f) {
+    fun saveDevice(currentDate: LocalDate) {
         try {
             val fcmToken = instanceIdRepository.login
             val dsi = repository.createNotification(
-                NotificationGteaCreateRequest(fcmToken, sessionRepository.isBiometricEnabled, storage.isSwitchEnabled)
+                NotificationGteaCreateRequest(fcmToken, sessionRepository.isBiometricEnabled, storage.isSwitchEnabled())
             )
             // A null response stores nothing, so isFirstTime stays as it was and registration is
             // retried on the next sync.
             if (dsi != null) {
                 storage.saveNotificationState(
-                    dsi.deviceAppKey, dsi.eventId, storage.isSwitchEnabled, currentDate
+                    dsi.deviceAppKey, dsi.eventId, storage.isSwitchEnabled(), currentDate
                 )
             }
         } catch (e: SessionStore.SessionException) {

@@ -6,7 +6,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.session.SessionStore
 import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferencesRepository
 import org.threeten.bp.Clock
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 @Suppress("LongParameterList")
 class SyncGteaNotificationInteractor(
@@ -26,17 +26,17 @@ class SyncGteaNotificationInteractor(
      * and notifications are not disabled in the session.
      */
     fun updateDeviceNotification(enableManualNotification: Boolean) {
-        val gteaFeature = featureFlipper.isTurnedOn(FeatureFlag.GTEA)
+        val gteaFeature = featureFlipper.isEnabled(FeatureFlag.GTEA)
         if (gteaFeature &&
             !device.isTablet &&
-            !sessionRepository.areNotificationsDisabled
+            sessionRepository.isNotificationsEnabled
         ) {
             // Without a country code nothing is sent, neither registration nor manual activation.
             val countryCode = sessionRepository.countryCode ?: return
-            val currentDate = f.d0(clock)
+            val currentDate = LocalDate.now(clock)
 
             // Register the device the first time, otherwise refresh its notification state
-            if (notificationGteaStorageInteractor.isFirstTime) {
+            if (notificationGteaStorageInteractor.isFirstTime()) {
                 // The first run registers the device; later runs only refresh its state, never
                 // both.
                 saveDeviceInteractor.saveDevice(currentDate)

@@ -6,7 +6,7 @@ import fr.lorveto.user.repository.UserCredentialsRepository
 import fr.bellaren.gtea.common.gteaupdate.NotificationGteaUpdateRepository
 import fr.bellaren.gtea.common.gteaupdate.NotificationGteaUpdateRequest
 import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferencesRepository
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 @Suppress("TooManyFunctions")
 class UpdateGteaNotificationInteractor(
@@ -19,26 +19,26 @@ class UpdateGteaNotificationInteractor(
     /**
      * Also acts as the guard for isUpdateDue, which force-unwraps lastUpdateDate.
      */
-    fun isLastUpdateMissing() = storage.lastUpdateDate == null
+    fun isLastUpdateMissing() = storage.getLastUpdateDate() == null
 
     fun isOsPreferenceChanged(osPreferenceState: Boolean): Boolean =
-        osPreferenceState != storage.isAppEnabled
+        osPreferenceState != storage.isAppEnabled()
 
-    fun isUpdateDue(currentDate: f): Boolean {
+    fun isUpdateDue(currentDate: LocalDate): Boolean {
         // Only safe when isLastUpdateMissing() is false; isUpdateNeeded checks that first via
         // short-circuit.
-        val updateDate = storage.lastUpdateDate!!
-        // Due when the last update is on or before currentDate.Y(6L).
-        return updateDate.compareTo(currentDate.Y(6L)) <= 0
+        val updateDate = storage.getLastUpdateDate()!!
+        // Due when the last update is on or before currentDate.minusDays(6L).
+        return updateDate.compareTo(currentDate.minusDays(6L)) <= 0
     }
 
-    fun isUpdateNeeded(currentDate: f) =
+    fun isUpdateNeeded(currentDate: LocalDate) =
         isLastUpdateMissing() || isUpdateDue(currentDate)
 
     fun refreshInstanceId(): Boolean {
         // When the stored key differs from login it is replaced and an update is forced, even if
         // saving throws.
-        if (storage.deviceAppKey != instanceIdRepository.login) {
+        if (storage.getDeviceAppKey() != instanceIdRepository.login) {
             try {
                 storage.saveDeviceAppKey(instanceIdRepository.login)
             } catch (ignored: SessionStore.SessionException) {}
@@ -47,7 +47,7 @@ class UpdateGteaNotificationInteractor(
         return false
     }
 
-    fun updateNotificationState(currentDate: f) {
+    fun updateNotificationState(currentDate: LocalDate) {
         val osEnabled = notificationEnabledRepository.areNotificationsEnabled
 
         try {
@@ -55,12 +55,12 @@ class UpdateGteaNotificationInteractor(
             if (isOsPreferenceChanged(osEnabled) || isUpdateNeeded(currentDate) || refreshInstanceId()) {
 
                 // 2. Prepare and Execute API call
-                val fcmToken = storage.deviceAppKey
+                val fcmToken = storage.getDeviceAppKey()
                 if (fcmToken != null) {
                     val dtut = updateRepository.sendNotificationRequest(
                         NotificationGteaUpdateRequest(
                             fcmToken,
-                            storage.isSwitchEnabled,
+                            storage.isSwitchEnabled(),
                             osEnabled,
                             sessionRepository.isBiometricEnabled
                         )
@@ -74,11 +74,11 @@ class UpdateGteaNotificationInteractor(
             }
 
             // 3. Always update the local preference
-            storage.isAppEnabled = osEnabled
+            storage.setAppEnabled(osEnabled)
         } catch (e: SessionStore.SessionException) {
             // Ignored
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -10,6 +10,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.bellaren.gtea.common.repository.create.CreateNotificationRepository
 import fr.bellaren.gtea.common.repository.create.NotificationCreateDataSource
+import fr.bellaren.gtea.common.repository.create.NotificationCreateRequestParam
 
 /**
  * Builds the repository that registers notification preferences, either mocked or against the real
@@ -28,26 +29,26 @@ class GteaCreateRepositoryFactory {
 
         // Built before the branch although only the real data source uses it.
         val notificationCreateDataSource =
-            NotificationCreateDataSource(dataSource = notificationHeaderGenerator)
+            NotificationCreateDataSource(notificationHeaderGenerator = notificationHeaderGenerator)
 
         // The cast is unchecked, so a wrong type argument only surfaces when a response is read.
         @Suppress("UNCHECKED_CAST")
-        val dataSource: DataSource<Unit, Unit> = if (isMocked) {
+        val dataSource: DataSource<NotificationCreateRequestParam, NetworkResponse<Unit>> = if (isMocked) {
             // Mocked mode never touches the network and always answers 200 with an empty body.
-            MockDataSource2(
-                serviceEndpoint = ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2,
-                response = NetworkResponse.ResponseWithCode(200, Unit)
-            ) as DataSource<Unit, Unit>
+            MockDataSource2<NotificationCreateRequestParam, NetworkResponse<Unit>>(
+                service = ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2,
+                mockedResponse = NetworkResponse.ResponseWithCode(200, Unit)
+            ) as DataSource<NotificationCreateRequestParam, NetworkResponse<Unit>>
         } else {
             // A data source bound to the given base URL is preferred; when that returns null, the
             // endpoint's own URL is used instead.
-            tokenFactory.initForBaseUrl(
+            tokenFactory.initWithBaseUrl(
                 notificationCreateDataSource,
                 baseUrl,
                 ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2
             ) ?: tokenFactory.initForEndpoint(
                 dataSource = notificationCreateDataSource,
-                endpoint = ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2
+                service = ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2
             )
         }
 

@@ -153,7 +153,7 @@ class ActivationDataSourceFactory {
         /**
          * Canned eligibility response with one account and one user, returned whatever the call.
          */
-        override fun execute2(param: Unit): JsonPaylibEligibilityResponse.JsonPaylibEligibilitySuccessResponse =
+        override fun execute(param: Unit): JsonPaylibEligibilityResponse.JsonPaylibEligibilitySuccessResponse =
             JsonPaylibEligibilityResponse.JsonPaylibEligibilitySuccessResponse(
                 arrayListOf(JsonPaylibAccount("****4092", false,
                     "008290000394409213" , "Compte de chèques") ),
@@ -178,7 +178,7 @@ class ActivationDataSourceFactory {
         /**
          * Always returns the same transaction number, whatever the params.
          */
-        override fun execute2(param: JsonPaylibAskAFParams): JsonPaylibAskAFResponse =
+        override fun execute(param: JsonPaylibAskAFParams): JsonPaylibAskAFResponse =
             JsonPaylibAskAFResponse("0000001")
     }
 
@@ -189,7 +189,7 @@ class ActivationDataSourceFactory {
         /**
          * Wallet creation returns Unit, so this mock does nothing and never throws.
          */
-        override fun execute2(param: JsonPaylibCreateWalletParams) {
+        override fun execute(param: JsonPaylibCreateWalletParams) {
         }
     }
 }

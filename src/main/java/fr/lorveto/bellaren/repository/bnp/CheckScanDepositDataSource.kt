@@ -21,7 +21,7 @@ class CheckScanDepositDataSource() : AbstractDataSource<Unit, CheckScanDepositRe
     override fun execute(param: Unit): CheckScanDepositResponse {
         val request = Request.Builder().setUri(serviceUri).get().build()
         try {
-            val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             checkResponse(response)
             // The body is peeked before being read, so the error parser sees a copy while the
             // stream stays available for Jackson.
@@ -29,13 +29,13 @@ class CheckScanDepositDataSource() : AbstractDataSource<Unit, CheckScanDepositRe
             val body = response.body ?: throw BnppEmptyResponseException(serviceName)
             var parsedResponse = objectMapper.readValue(body.byteStream(), CheckScanDepositResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
             // The first parsed response is kept as the result unless a retry replaces it.
-            val errorType = globalErrorHandler.parseErrorType(errorBody)
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorHandler.resolveAction(errorType)) {
+            val errorType = globalErrorManager.parseErrorType(errorBody)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The global error allows a second attempt of the same request
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same request object is sent again, and only a single retry is made.
-                        val retryResponse = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+                        val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(retryResponse)
                         val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         parsedResponse = objectMapper.readValue(retryBody.byteStream(), CheckScanDepositResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)

@@ -46,13 +46,11 @@ class CheckScanDepositEligibilityRepository constructor(
 
     override fun transformResponse(response: CheckScanDepositResponse): List<PartialEligibleAccount> =
         response.data.comptes.map {
-            // Fields are mapped across differently named properties, for example iban into name;
-            // keep this pairing when editing either model.
             PartialEligibleAccount(
-                name = it.iban,
-                iban = it.ibanCrypte,
-                formattedIban = it.ibanChiffre,
-                normalizedIban = it.ibanAnonymise,
+                iban = it.iban,
+                ibanCrypte = it.ibanCrypte,
+                ibanChiffre = it.ibanChiffre,
+                ibanAnonymise = it.ibanAnonymise,
             )
         }
 

@@ -18,7 +18,7 @@ class CheckScanDynamicLabelsDataSource : AbstractDataSource<Unit, CheckScanDynam
     override fun execute(param: Unit): CheckScanDynamicLabelsResponse {
         var result: CheckScanDynamicLabelsResponse
         // No method is set, so the request builder's default GET is used.
-        val request = setUri(Request.Builder(), serviceUri).build()
+        val request = Request.Builder().setUri(serviceUri).build()
 
         try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
@@ -35,10 +35,10 @@ class CheckScanDynamicLabelsDataSource : AbstractDataSource<Unit, CheckScanDynam
 
             // The global error check inspects the first response text even though it was already
             // parsed successfully as labels.
-            val errorType = globalErrorManager.getErrorType(responseContent)
+            val errorType = globalErrorManager.parseErrorType(responseContent)
             if(errorType is ErrorType.Unknown) {
                 //do nothing
-            } else when (globalErrorManager.getAction(errorType)) {
+            } else when (globalErrorManager.handleError(errorType)) {
                 // Sends the same request again once; the second response is not re-examined for
                 // errors, and its parse failure or empty body throws.
                 GlobalErrorAction.SuccessWithRetry -> {

@@ -17,7 +17,7 @@ class ScanBoxFaqDataSource : AbstractDataSource<Unit, JsonScanBoxFaqList>() {
     @Throws(BnppEmptyResponseException::class)
     override fun execute(param: Unit): JsonScanBoxFaqList {
         var result: JsonScanBoxFaqList
-        val request = setUri(Request.Builder(), serviceUri).get().build()
+        val request = Request.Builder().setUri(serviceUri).get().build()
 
         try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
@@ -34,11 +34,11 @@ class ScanBoxFaqDataSource : AbstractDataSource<Unit, JsonScanBoxFaqList>() {
 
             // Error detection runs on the raw text of the first response, after it has already
             // been parsed as a FAQ list.
-            val errorType = globalErrorManager.getErrorType(responseContent)
+            val errorType = globalErrorManager.parseErrorType(responseContent)
             // Unknown error types keep the first parsed result.
             if(errorType is ErrorType.Unknown) {
                 //do nothing
-            } else when (globalErrorManager.getAction(errorType)) {
+            } else when (globalErrorManager.handleError(errorType)) {
                 // Retries the identical request once; the retried body replaces result and is not
                 // checked for global errors again.
                 GlobalErrorAction.SuccessWithRetry -> {

@@ -32,7 +32,7 @@ class ScanBoxFaqRepository(
         return fetchAndTransform(
             param = Unit,
             cacheKey = "ScanBoxFaqs",
-            mapper = { jsonScanBoxFaqList ->
+            transformToEntityLambda = { jsonScanBoxFaqList ->
                 jsonScanBoxFaqList.faqs.map {
                     ScanBoxFaq(
                         question = it.question,
@@ -40,6 +40,6 @@ class ScanBoxFaqRepository(
                     )
                 }
             }
-        )
+        )!!
     }
 }

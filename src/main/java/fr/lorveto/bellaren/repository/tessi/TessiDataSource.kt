@@ -10,8 +10,8 @@ import java.util.concurrent.CountDownLatch
  */
 abstract class TessiDataSource<PARAM, RESPONSE> : DataSource<PARAM, RESPONSE> {
 
-    private var response: RESPONSE? = null
-    private var errorCode: Int? = null
+    protected var response: RESPONSE? = null
+    protected var errorCode: Int? = null
     var latch: CountDownLatch = CountDownLatch(1)
         private set
 

@@ -17,9 +17,9 @@ abstract class TessiRepository<PARAM : Any, RESPONSE, ENTITY>(private val dataSo
         val response = try {
             dataSource.execute(param)
         } catch (dataSourceException: ScanCallException) {
-            eventLogger.logErrorCode(dataSourceException.methodName, dataSourceException.errorCode)
-            val brokenDownReason = "tessi sdk error: ${dataSourceException.methodName} - ${dataSourceException.errorCode}"
-            throw BusinessRuleException(dataSourceException.errorCode, brokenDownReason, dataSourceException.methodName, cause = dataSourceException)
+            eventLogger.logErrorCode(dataSourceException.method, dataSourceException.errorCode)
+            val brokenDownReason = "tessi sdk error: ${dataSourceException.method} - ${dataSourceException.errorCode}"
+            throw BusinessRuleException(dataSourceException.errorCode, brokenDownReason, dataSourceException.method, cause = dataSourceException)
         }
         // Success is logged once the SDK call returns, before mapping, so a later mapping failure
         // follows a success event.

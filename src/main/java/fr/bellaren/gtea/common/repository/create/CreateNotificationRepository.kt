@@ -14,8 +14,7 @@ class CreateNotificationRepository(
     exceptionLogger: ErrorReporter
 ) : CachedRepository<NotificationCreateRequestParam, NetworkResponse<Unit>>(dataSource, cacheManager, exceptionLogger) {
 
-    companion object
-
+    companion object {}
     sealed class CreateResult {
         object Success : CreateResult()
         object Failure : CreateResult()
@@ -32,7 +31,7 @@ class CreateNotificationRepository(
             fetchAndTransform(NotificationCreateRequestParam(notification, isStatus, iKpi), null) {
                 // HTTP 201 Created means the notification was stored
                 if (it.httpCode == 201) CreateResult.Success else CreateResult.Failure
-            }
+            }!!
         } catch (e: NetworkException) {
             CreateResult.Failure
         }

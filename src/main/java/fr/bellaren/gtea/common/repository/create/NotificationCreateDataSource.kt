@@ -12,8 +12,7 @@ import java.io.IOException
 class NotificationCreateDataSource(private val notificationHeaderGenerator: NotificationDataSource)
     : ApimDataSource<NotificationCreateRequestParam, NetworkResponse<Unit>>(notificationHeaderGenerator) {
 
-    companion object
-
+    companion object {}
     /**
      * Only the status code is kept; the body is never read, so callers see NetworkResponse.Body
      * with Unit.
@@ -24,16 +23,16 @@ class NotificationCreateDataSource(private val notificationHeaderGenerator: Noti
                 .url(url)
                 .addHeader("userId", "MaBanque")
                 .addHeader("Content-Type", "application/json")
-                .addHeader("commercialThirdPartyScope", notificationHeaderGenerator.profileType)
+                .addHeader("commercialThirdPartyScope", notificationHeaderGenerator.getProfileType())
                 .addHeader("sign", "002")
                 .post(objectMapper.writeValueAsString(buildRequest(param))
-                        .toRequestBody(AbstractDataSource.mediaType))
+                        .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
                 .build()
         return try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            NetworkResponse.Body(response.code, Unit)
+            NetworkResponse.ResponseWithCode(response.code, Unit)
         } catch (e: IOException) {
-            throw DataSource.ConnectionException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

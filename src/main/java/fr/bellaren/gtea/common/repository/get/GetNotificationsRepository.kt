@@ -33,7 +33,7 @@ class GetNotificationsRepository(
                 }.let { notificationCreateItems ->
                     Result.Success(notificationCreateItems)
                 }
-            }
+            }!!
         } catch (e: BnpNetworkException) {
             Result.Failure
         }

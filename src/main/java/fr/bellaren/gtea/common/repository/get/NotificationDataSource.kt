@@ -3,7 +3,7 @@ package fr.bellaren.gtea.common.repository.get
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
-import fr.lorveto.shared.android.network.datasource.notification.FGNotificationDataSource
+import fr.lorveto.shared.android.network.datasource.notification.NotificationDataSource as FGNotificationDataSource
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -20,7 +20,7 @@ class NotificationDataSource(
      * Builds a fixed GET with the profile type header, runs it, and retries once when the global
      * error manager asks for it.
      */
-    override fun fetchNotifications(param: Unit): List<JsonNotificationItem> {
+    override fun execute(param: Unit): List<JsonNotificationItem> {
         val retrofitRequest = createRequestBuilder()
             .setUri(serviceUri)
             .addHeader("sign", "002")
@@ -43,9 +43,9 @@ class NotificationDataSource(
                     } ?: throw BnppEmptyResponseException(serviceName)
                     // A response can pass checkResponse yet still carry an error in its body, so
                     // the copied text is inspected here.
-                    val errorType = globalErrorManager.getErrorType(responseBodyToString)
-                    if (errorType !is ErrorType.NoError) {
-                        when (globalErrorManager.getAction(errorType)) {
+                    val errorType = globalErrorManager.parseErrorType(responseBodyToString)
+                    if (errorType !is ErrorType.Unknown) {
+                        when (globalErrorManager.handleError(errorType)) {
                             // The same request is sent once more and its body replaces the first one
                             GlobalErrorAction.SuccessWithRetry -> {
                                 // Only one retry is made; its result is not checked again for a

@@ -15,7 +15,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 internal class NotificationUpdateDataSource(
     private val notificationHeaderGenerator: NotificationDataSource
 ) : ApimDataSource<NotificationUpdateRequestParam, NetworkResponse<Unit>>(
-    headerGenerator = notificationHeaderGenerator
+    apimMediaHeaderGenerator = notificationHeaderGenerator
 ) {
     // region IMPLEMENTATION
     override fun execute(param: NotificationUpdateRequestParam): NetworkResponse<Unit> {
@@ -26,11 +26,11 @@ internal class NotificationUpdateDataSource(
             .url(url.toString().replace("{IdPrefUtilisateur}", param.notification.notificationId.toString()))
             .addHeader("userId", "MaBanque")
             .addHeader("Content-Type", "application/json")
-            .addHeader("commercialThirdPartyScope", notificationHeaderGenerator.profileType)
+            .addHeader("commercialThirdPartyScope", notificationHeaderGenerator.getProfileType())
             .addHeader("sign", "002")
             .put(
                 objectMapper.writeValueAsString(buildRequest(param))
-                    .toRequestBody(AbstractDataSource.jsonMediaType())
+                    .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
             )
             .build()
 
@@ -69,5 +69,5 @@ internal class NotificationUpdateDataSource(
     private fun Boolean.formatBoolean(): String = takeIf { it }?.let { "True" } ?: "False"
     // endregion
 
-    companion object
+    companion object {}
 }

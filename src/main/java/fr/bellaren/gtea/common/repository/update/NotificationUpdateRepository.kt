@@ -33,7 +33,7 @@ internal class NotificationUpdateRepository(
                     200 -> UpdateResult.Success
                     else -> UpdateResult.Failure
                 }
-            }
+            }!!
         } catch (exception: BnpNetworkException) {
             // Network errors surface as Failure instead of propagating.
             UpdateResult.Failure
@@ -48,5 +48,5 @@ internal class NotificationUpdateRepository(
     }
     // endregion
 
-    companion object
+    companion object {}
 }

@@ -49,28 +49,28 @@ class GteaCreateNotificationDataSource(
         // Device name and model are sent both as headers and inside the JSON body; both places
         // read the same device information list.
         val request = Request.Builder()
-            .addHeader(HEADER_MEDIA, apimMediaHeaderGenerator.appCode)
+            .addHeader(HEADER_MEDIA, apimMediaHeaderGenerator.getAppCode())
             .addHeader(HEADER_COMMERCIAL_BRAND, commercialBrandValue)
-            .addHeader(HEADER_COMMERCIAL_THIRD_PARTY_SCOPE, segmentCode(param.segmentPro))
+            .addHeader(HEADER_COMMERCIAL_THIRD_PARTY_SCOPE, segmentCode(param.isSegmentPro))
             .addHeader(HEADER_DEVICE_NAME, findDeviceInfoValue(TERMINAL_NAME))
             .addHeader(HEADER_DEVICE_MODEL, deviceModelInitial)
             .setUri(serviceUri)
             .post(
                 objectMapper.writeValueAsString(
                     JsonNotificationGteaCreateRequest(
-                        param.token,
+                        param.deviceAppKey,
                         findDeviceInfoValue(ANDROID_UDID),
                         findDeviceInfoValue(TERMINAL_NAME),
                         deviceModelInitial,
                         buildPlatform,
                         findDeviceInfoValue(TERMINAL_OS_VERSION),
-                        notificationFlag(param.notificationEnabled),
+                        notificationFlag(param.isNotificationEnabled),
                         appMobileIdValue,
                         findDeviceInfoValue(VERSION),
-                        notificationFlag(param.notificationEnabled),
+                        notificationFlag(param.isNotificationEnabled),
                         callerValue,
                     )
-                ).toRequestBody(AbstractDataSource.jsonMediaType)
+                ).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
             )
             .build()
         return try {
@@ -83,10 +83,10 @@ class GteaCreateNotificationDataSource(
                 ?: throw BnppEmptyResponseException(serviceName))
             // A body the error manager classifies as Unknown is treated as a normal success and
             // the parsed entity is returned.
-            when (val error = globalErrorManager.toErrorType(body)) {
+            when (val error = globalErrorManager.parseErrorType(body)) {
                 is ErrorType.Unknown -> jsonEntity
                 else -> {
-                    val action = globalErrorManager.toGlobalErrorAction(error)
+                    val action = globalErrorManager.handleError(error)
                     when (action) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The same built request is replayed once; a second error in this

@@ -41,7 +41,7 @@ class GteaCreateRepository(
         } catch (exception: BnpNetworkException) {
             // The operation name carries the device app key, so each logged failure can be traced
             // to its device.
-            exceptionLogger.logException(throwable = exception, operationName = "Token ${notificationGteaCreateRequest.deviceAppKey}", null)
+            exceptionLogger.logException(throwable = exception, tag = "Token ${notificationGteaCreateRequest.deviceAppKey}", message = null)
             null
         }
     }

@@ -35,11 +35,11 @@ class ManualActivationListDataSource : AbstractDataSource<Unit, JsonNotification
                 ?: throw BnppEmptyResponseException(serviceName))
             // Only a body classified as a known global error can trigger the single retry;
             // anything else returns the first parsed result.
-            return when (val error = globalErrorManager.toErrorType(body)) {
+            return when (val error = globalErrorManager.parseErrorType(body)) {
                 is ErrorType.Unknown -> jsonEntity
                 else -> {
 
-                    val action = globalErrorManager.toGlobalErrorAction(error)
+                    val action = globalErrorManager.handleError(error)
 
                     when (action) {
                         GlobalErrorAction.SuccessWithRetry -> {

@@ -32,10 +32,10 @@ class ManualActivationListRepository(
             // Results go through CachedRepository, keyed by the manual activation endpoint, so a
             // cached list may be returned instead of a fresh call.
             fetchAndTransform(
-                data = Unit,
-                key = ServiceEndpoint.WS_GTEA_MANUAL_ACTIVATION_LIST.key,
-                mapper = ManualActivationListMapper
-            )
+                param = Unit,
+                cacheKey = ServiceEndpoint.WS_GTEA_MANUAL_ACTIVATION_LIST.key,
+                transformToEntityLambda = ManualActivationListMapper
+            )!!
         } catch (exception: BnpNetworkException) {
             // Echec de l'appel réseau
             ManualActivationResult.Failure

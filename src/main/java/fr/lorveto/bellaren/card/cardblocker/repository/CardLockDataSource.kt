@@ -22,7 +22,7 @@ class CardLockDataSource : AbstractDataSource<JsonCardLockUpdateBody, CardLockRe
 			.setUri(serviceUri)
 			.post(
 				objectMapper.writeValueAsString(param)
-					.toRequestBody(AbstractDataSource.mediaType),
+					.toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE),
 			)
 			.build()
 		// Timeouts and other I/O errors are rethrown as DataSource network exceptions; timeouts
@@ -38,9 +38,9 @@ class CardLockDataSource : AbstractDataSource<JsonCardLockUpdateBody, CardLockRe
 
 			// The global error check runs on the first response's text, even when the JSON parsed
 			// successfully.
-			val type: ErrorType = globalErrorManager.getErrorType(responseString)
+			val type: ErrorType = globalErrorManager.parseErrorType(responseString)
 			if (type !is ErrorType.Unknown) {
-				when (globalErrorManager.getAction(type)) {
+				when (globalErrorManager.handleError(type)) {
 					// On SuccessWithRetry the same request is sent once more and its parsed result
 					// replaces the first; the retry is not checked for global errors again.
 					GlobalErrorAction.SuccessWithRetry -> {

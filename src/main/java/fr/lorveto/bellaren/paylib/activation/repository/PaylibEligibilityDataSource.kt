@@ -1,7 +1,7 @@
 package fr.lorveto.bellaren.paylib.activation.repository
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException2
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
@@ -17,13 +17,13 @@ class PaylibEligibilityDataSource(
 
     /**
      * Timeouts are checked before other IOExceptions because SocketTimeoutException is a subclass
-     * and would otherwise be caught as NetworkException2.
+     * and would otherwise be caught as NetworkException.
      */
-    @Throws(NetworkException2::class, NetworkTimeoutException::class)
+    @Throws(NetworkException::class, NetworkTimeoutException::class)
     override fun execute(param: Unit): JsonPaylibEligibilityResponse {
         try {
             val request: Request = Request.Builder()
-                .addHeader("Media", apimMediaHeaderGenerator.appCode)
+                .addHeader("Media", apimMediaHeaderGenerator.getAppCode())
                 .setUri(serviceUri)
                 .get()
                 .build()
@@ -33,7 +33,7 @@ class PaylibEligibilityDataSource(
         } catch (exception: SocketTimeoutException) {
             throw NetworkTimeoutException(exception)
         } catch (exception: IOException) {
-            throw NetworkException2(exception)
+            throw NetworkException(exception)
         }
     }
 
@@ -51,5 +51,5 @@ class PaylibEligibilityDataSource(
         )
     }
 
-    companion object
+    companion object {}
 }

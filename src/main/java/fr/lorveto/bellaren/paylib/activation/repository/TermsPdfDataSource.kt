@@ -8,7 +8,7 @@ import okhttp3.Request
  * Data source that fetches the terms PDF as a raw stream from serviceUri, with no request body.
  */
 class TermsPdfDataSource : AbstractDataSource<Unit, RawTermsPdfResponse>() {
-    override fun execute2(param: Unit): RawTermsPdfResponse {
+    override fun execute(param: Unit): RawTermsPdfResponse {
         val request = Request.Builder()
             .setUri(serviceUri)
             .build()

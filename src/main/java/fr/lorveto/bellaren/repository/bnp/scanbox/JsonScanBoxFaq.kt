@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonScanBoxFaq internal constructor(
+data class JsonScanBoxFaq(
 
     @JsonProperty("question")
     val question: String,

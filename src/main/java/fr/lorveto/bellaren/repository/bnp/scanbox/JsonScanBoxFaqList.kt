@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonScanBoxFaqList internal constructor(
+data class JsonScanBoxFaqList(
 
     @JsonProperty("data")
     val faqs: List<JsonScanBoxFaq>

@@ -35,7 +35,7 @@ class TessiAuthenticator constructor(
                 request.firstName,
                 request.lastName,
                 request.pushToken,
-                request.isEnablePushToken,
+                request.enablePushToken,
                 request.isIbanChiffreReceived,
                 object : AuthenticationCallback {
                     override fun OnAuthenticationSuccess() {
@@ -44,7 +44,7 @@ class TessiAuthenticator constructor(
                     }
 
                     override fun OnAuthenticationError(errorCode: Int) {
-                        error = errorCode
+                        onError(errorCode)
                         latch.countDown()
                     }
                 })

@@ -28,7 +28,7 @@ class CancelDepositDataSource : TessiDataSource<Int, Unit>() {
 
                     // The SDK error code is stored and the waiting caller is released.
                     override fun OnCancelDepositError(errorCode: Int) {
-                        error = errorCode
+                        onError(errorCode)
                         latch.countDown()
                     }
                 })

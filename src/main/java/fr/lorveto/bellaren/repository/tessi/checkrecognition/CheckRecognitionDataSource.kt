@@ -20,7 +20,7 @@ internal open class CheckRecognitionDataSource : TessiDataSource<ByteArray, Tess
             }
 
             override fun OnCaptureError(errorCode: Int) {
-                error = errorCode
+                onError(errorCode)
                 latch.countDown()
             }
 

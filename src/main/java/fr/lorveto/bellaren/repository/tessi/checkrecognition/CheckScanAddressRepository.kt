@@ -15,8 +15,7 @@ class CheckScanAddressRepository constructor(
     /**
      * Each access runs a new request rather than caching the result.
      */
-    override val address: String
-        get() = fetch(Unit)
+    override fun getAddress(): String = fetch(Unit)
 
     override fun mapResponse(response: String): String = response
 }

@@ -17,7 +17,7 @@ internal class SubmitDepositDataSource : TessiDataSource<Unit, Long>() {
             }
 
             override fun OnSubmitDepositError(errorCode: Int) {
-                error = errorCode
+                onError(errorCode)
                 latch.countDown()
             }
         })

@@ -2,7 +2,7 @@ package fr.lorveto.bellaren.repository.tessi.getDeposit
 
 import com.jalrilor.sdk.DepositDetails
 import fr.lorveto.core.checkscan.CheckScanException
-import fr.lorveto.core.checkscan.DepositCancellation
+import fr.lorveto.core.checkscan.DepositCancellationEntity
 import fr.lorveto.core.checkscan.DepositCheck
 import fr.lorveto.core.checkscan.DepositEntity
 import fr.lorveto.core.checkscan.DepositEntityDetail
@@ -47,7 +47,7 @@ class GetDepositRepository(
         val cancellation = response.cancellationDate?.let { cancellationDate ->
             tessiLocalDateConverter.parseDate(cancellationDate)?.let { date ->
                 response.cancelText?.let { cancelText ->
-                    DepositCancellation(date, cancelText)
+                    DepositCancellationEntity(date, cancelText)
                 }
             }
         }
@@ -58,20 +58,20 @@ class GetDepositRepository(
                 DepositCheck(
                     cmc7 = it.cmc7,
                     amount = BigDecimal.valueOf(it.amount.toDouble()),
-                    status = it.status,
-                    cmc7Z4 = it.cmc7Z4
+                    statusCode = it.status,
+                    checkNumber = it.cmc7Z4
                 )
             },
-            depositDate = when {
+            savedDate = when {
                 // An empty savedDate means no deposit date yet; a non-empty value that fails to
                 // parse is treated as an error.
                 response.savedDate.isEmpty() -> null
                 else -> tessiLocalDateConverter.parseDate(response.savedDate)
                     ?: throw CheckScanException("Null or bad savedDate: ${response.savedDate}")
             },
-            postalAddress = addressDataSource.execute(Unit),
+            postalAddress = addressDataSource.execute(Unit).orEmpty(),
             receptionDate = receptionDate,
-            cancellation = cancellation
+            cancellationEntity = cancellation
         ).also {
             // Caching the raw SDK checks here lets CheckImageCache request images later without
             // fetching the deposit again.

@@ -26,7 +26,7 @@ class NoOpGetDepositRepository: DepositSource {
         return DepositEntityDetail(
             deposit = deposit,
             checks = listOf(),
-            depositDate = depositDate,
+            savedDate = depositDate,
             postalAddress = postalAddress
         )
     }

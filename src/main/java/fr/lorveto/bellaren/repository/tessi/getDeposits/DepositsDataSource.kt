@@ -10,11 +10,11 @@ import fr.lorveto.bellaren.repository.tessi.TessiDataSource
  */
 open class DepositsDataSource : TessiDataSource<Unit, List<Deposit>>()
 {
-	override fun getServiceName(): String              = operationName
+	override val serviceName: String get() = operationName
 
 	private val operationName = "getListDeposits"
 
-	override fun startRequest(param: Unit)
+	override fun performRequest(param: Unit)
 	{
 		// Both callbacks count the latch down once, so the waiting fetch is released on success
 		// and on error alike.
@@ -22,15 +22,15 @@ open class DepositsDataSource : TessiDataSource<Unit, List<Deposit>>()
 		{
 			override fun OnGetDepositsError(errorCode: Int)
 			{
-				reportError(errorCode)
-				latch().countDown()
+				onError(errorCode)
+				latch.countDown()
 			}
 
 			// The ArrayList is stored as the List result that DepositListRepository maps.
 			override fun OnGetDepositsSuccess(deposits: ArrayList<Deposit>)
 			{
-				storeResult(deposits)
-				latch().countDown()
+				onResponse(deposits)
+				latch.countDown()
 			}
 		})
 	}

@@ -5,17 +5,17 @@ import fr.lorveto.bellaren.repository.tessi.TessiDataSource
 
 class RemainingChecksDataSource: TessiDataSource<Unit, Int>()
 {
-	override fun getServiceName(): String               = operationName
+	override val serviceName: String get() = operationName
 
 	private val operationName = "getRemainingChecksCurrentDeposit"
 
 	/**
 	 * The SDK call here is synchronous, so the result is stored before the latch is released.
 	 */
-	override fun startRequest(param: Unit)
+	override fun performRequest(param: Unit)
 	{
-		storeResult(JalriLor.getRemainingChecksCurrentDeposit())
+		onResponse(JalriLor.getRemainingChecksCurrentDeposit())
 
-		latch().countDown()
+		latch.countDown()
 	}
 }

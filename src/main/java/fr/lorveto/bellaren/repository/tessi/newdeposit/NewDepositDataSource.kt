@@ -6,26 +6,26 @@ import fr.lorveto.bellaren.repository.tessi.TessiDataSource
 
 open class NewDepositDataSource : TessiDataSource<Unit, Boolean>()
 {
-	override fun getServiceName(): String              = operationName
+	override val serviceName: String get() = operationName
 
 	private val operationName = "newDeposit"
 
-	override fun startRequest(param: Unit)
+	override fun performRequest(param: Unit)
 	{
 		// Each callback path counts the latch down exactly once so the waiting load returns on
 		// error as well as success.
 		JalriLor.newDeposit(object : NewDepositCallback {
 			override fun OnNewDepositError(errorCode: Int)
 			{
-				reportError(errorCode)
-				latch().countDown()
+				onError(errorCode)
+				latch.countDown()
 			}
 
 			override fun OnNewDepositSuccess(success: Boolean)
 			{
 				// The flag from the SDK becomes the result of isReady.
-				storeResult(success)
-				latch().countDown()
+				onResponse(success)
+				latch.countDown()
 			}
 		})
 	}

@@ -13,7 +13,7 @@ class NewDepositRepository(dataSource: DataSource<Unit, Boolean>,
                            cacheManager: CacheManager,
                            val checkScanPhotoHelper: CheckScanPhotoHelper,
                            exceptionLogger: ErrorReporter
-) : DataRepository<Unit, Boolean>(dataSource, cacheManager, exceptionLogger), PhotoUploader {
+) : DataRepository<Unit, Boolean, Boolean>(dataSource, cacheManager, exceptionLogger), PhotoUploader {
 
     /**
      * A null key means the deposit readiness result is not cached, so each isReady call asks

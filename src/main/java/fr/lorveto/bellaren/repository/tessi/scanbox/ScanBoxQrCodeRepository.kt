@@ -8,7 +8,7 @@ import fr.lorveto.bellaren.repository.tessi.TessiEventLogger
 import fr.lorveto.bellaren.repository.tessi.TessiRepository
 
 class ScanBoxQrCodeRepository(dataSource: TessiDataSource<String, Unit>,
-                              tessiEventLogger: TessiEventLogger) : TessiRepository<String, Unit>(dataSource, tessiEventLogger), ApiKeyStore {
+                              tessiEventLogger: TessiEventLogger) : TessiRepository<String, Unit, Unit>(dataSource, tessiEventLogger), ApiKeyStore {
     /**
      * Any CheckScanException from the fetch, whatever its cause, is rethrown as TimeoutException2,
      * so callers see only that type.

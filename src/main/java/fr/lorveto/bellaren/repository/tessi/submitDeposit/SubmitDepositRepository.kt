@@ -1,6 +1,6 @@
 package fr.lorveto.bellaren.repository.tessi.submitDeposit
 
-import fr.lorveto.core.checkscan.DepositSubmissionException
+import fr.lorveto.shared.network.exception.BusinessRuleException
 import fr.lorveto.core.checkscan.repository.TimestampProvider
 import fr.lorveto.bellaren.repository.tessi.TessiDataSource
 import fr.lorveto.bellaren.repository.tessi.TessiEventLogger
@@ -11,11 +11,11 @@ import fr.lorveto.bellaren.repository.tessi.TessiRepository
  * timestamp.
  */
 class SubmitDepositRepository(datasource: TessiDataSource<Unit, Long>,
-                              tessiEventLogger: TessiEventLogger) : TessiRepository<Unit, Long>(datasource, tessiEventLogger), TimestampProvider {
+                              tessiEventLogger: TessiEventLogger) : TessiRepository<Unit, Long, Long>(datasource, tessiEventLogger), TimestampProvider {
     /**
      * Each call runs a fresh submission through fetch rather than reusing a value.
      */
-    @Throws(DepositSubmissionException::class)
+    @Throws(BusinessRuleException::class)
     override fun getTimestamp(): Long {
         return fetch(Unit)
     }

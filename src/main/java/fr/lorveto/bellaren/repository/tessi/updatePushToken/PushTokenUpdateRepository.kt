@@ -9,7 +9,7 @@ import fr.lorveto.bellaren.repository.tessi.TessiDataSource
  * Wraps the callback-based JalriLor push token update as a blocking data source.
  */
 class PushTokenUpdateRepository : TessiDataSource<CheckScanUpdatePushTokenConfig, Unit>() {
-    override val operationName = "updatePushToken"
+    override val serviceName = "updatePushToken"
 
     override fun performRequest(param: CheckScanUpdatePushTokenConfig) {
         // Old token, new token and status are passed in that order to the SDK.
@@ -20,12 +20,12 @@ class PushTokenUpdateRepository : TessiDataSource<CheckScanUpdatePushTokenConfig
                     // Set the outcome before releasing the latch so the waiting reader never sees
                     // an empty result.
                     override fun OnUpdatePushTokenError(errorCode: Int) {
-                        setErrorCode(errorCode)
+                        onError(errorCode)
                         latch.countDown()
                     }
 
                     override fun OnUpdatePushTokenSuccess() {
-                        setResponse(Unit)
+                        onResponse(Unit)
                         latch.countDown()
                     }
                 })

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.repository.DataRepository
  */
 class UpdatePushTokenRepository(dataSource: DataSource<CheckScanUpdatePushTokenConfig, Unit>,
                                 cacheManager: CacheManager,
-                                exceptionLogger: ErrorReporter) : DataRepository<CheckScanUpdatePushTokenConfig, Unit>(dataSource, cacheManager, exceptionLogger), ScanProcessor {
+                                exceptionLogger: ErrorReporter) : DataRepository<CheckScanUpdatePushTokenConfig, Unit, Unit>(dataSource, cacheManager, exceptionLogger), ScanProcessor {
     override fun processScan(param: CheckScanUpdatePushTokenConfig) {
         load(param)
     }
@@ -20,7 +20,7 @@ class UpdatePushTokenRepository(dataSource: DataSource<CheckScanUpdatePushTokenC
     /**
      * Null means no cache key, so every update is sent rather than served from cache.
      */
-    override fun buildCacheKey2(param: CheckScanUpdatePushTokenConfig): String? {
+    override fun buildCacheKey(param: CheckScanUpdatePushTokenConfig): String? {
         return null
     }
 

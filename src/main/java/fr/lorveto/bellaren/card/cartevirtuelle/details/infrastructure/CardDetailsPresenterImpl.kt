@@ -4,7 +4,7 @@ import fr.lorveto.card.CardVisualProvider
 import fr.lorveto.card.domain.Card
 import fr.lorveto.shared.android.formatter.AccountNumberFormatter
 import fr.lorveto.shared.android.formatter.DateFormatter
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Maps a domain Card into the view model and forwards load failures to the view unchanged.
@@ -49,6 +49,6 @@ class CardDetailsPresenterImpl(
     /**
      * Only month and year reach the view; the day is dropped.
      */
-    private fun formatValidityDate(validityDate: f): String =
+    private fun formatValidityDate(validityDate: LocalDate): String =
         dateFormatter.formatOnlyMonthYear(validityDate)
 }

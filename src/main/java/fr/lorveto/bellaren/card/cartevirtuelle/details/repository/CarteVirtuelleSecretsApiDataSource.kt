@@ -21,7 +21,7 @@ internal class CarteVirtuelleSecretsApiDataSource(
 ) : ApimDataSource<CardDetailsRequest, JsonCarteVirtuelleSecretsResponse>(apimMediaHeaderGenerator) {
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun execute2(param: CardDetailsRequest): JsonCarteVirtuelleSecretsResponse {
+    override fun execute(param: CardDetailsRequest): JsonCarteVirtuelleSecretsResponse {
         val request = createRequestBuilder()
             .addHeader("Accept", "application/json")
             .addHeader("scaNotify", param.scaNotify.toString())
@@ -41,7 +41,7 @@ internal class CarteVirtuelleSecretsApiDataSource(
 
             // The error check runs on the first body even after it parsed successfully; a known
             // error type may still demand a retry.
-            val errorType = globalErrorManager.getErrorType(bodyString)
+            val errorType = globalErrorManager.parseErrorType(bodyString)
             if (errorType !is ErrorType.Unknown) {
                 when (globalErrorManager.getGlobalErrorAction(errorType)) {
                     // The call is made once more and its result replaces the first one

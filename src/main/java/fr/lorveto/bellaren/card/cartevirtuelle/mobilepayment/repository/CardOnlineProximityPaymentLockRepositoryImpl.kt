@@ -18,8 +18,7 @@ class CardOnlineProximityPaymentLockRepositoryImpl(
     ),
     OnlineProximityPaymentLockRepository {
 
-    companion object
-
+    companion object {}
     /**
      * Only BnpNetworkException is turned into a Failure. Any other exception propagates to the
      * caller.

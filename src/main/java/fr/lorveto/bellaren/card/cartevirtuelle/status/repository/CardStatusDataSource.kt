@@ -81,7 +81,7 @@ internal class CardStatusDataSource(
             // as a timeout.
             throw DataSource.NetworkTimeoutException(ex)
         } catch (ex: IOException) {
-            throw DataSource.NetworkException2(ex)
+            throw DataSource.NetworkException(ex)
         }
     }
 }

@@ -16,7 +16,7 @@ class JsonPaylibAskAFDataSource(
     /**
      * Posts the params as JSON and returns the parsed transactionId response.
      */
-    override fun execute2(param: JsonPaylibAskAFParams): JsonPaylibAskAFResponse {
+    override fun execute(param: JsonPaylibAskAFParams): JsonPaylibAskAFResponse {
 
         return executeWithExceptionHandling { client ->
             val request = createRequestBuilder()

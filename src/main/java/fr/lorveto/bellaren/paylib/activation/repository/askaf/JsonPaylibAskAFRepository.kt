@@ -28,5 +28,5 @@ class JsonPaylibAskAFRepository(
         }
     }
 
-    companion object
+    companion object {}
 }

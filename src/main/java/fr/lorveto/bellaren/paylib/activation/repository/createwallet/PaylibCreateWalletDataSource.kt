@@ -34,7 +34,7 @@ internal class PaylibCreateWalletDataSource(
                 setUri(serviceRequestBuilder, serviceUri)
                     .post(
                         objectMapper.writeValueAsString(param)
-                            .toRequestBody(AbstractDataSource.jsonMediaType)
+                            .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
                     ).build()
             )
         } catch (e: SocketTimeoutException) {

@@ -34,7 +34,7 @@ class VirtualCardSubscriptionEligibilityDataSource(
             val mapper = getObjectMapper()
             val request = JsonVirtualCardSubscriptionRequest(CARTE_VIRTUELLE, udid)
             val json = mapper.writeValueAsString(request)
-            builder.post(json.toRequestBody(AbstractDataSource.jsonMediaType))
+            builder.post(json.toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
             httpResponse = client.newCall(builder.build()).execute()
             return parseResponse(httpResponse)
         } catch (e: SocketTimeoutException) {

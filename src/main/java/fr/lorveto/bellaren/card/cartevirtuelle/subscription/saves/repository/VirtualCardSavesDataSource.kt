@@ -16,7 +16,6 @@ import java.net.SocketTimeoutException
 public class VirtualCardSavesDataSource(val apimMediaHeaderGenerator: MediaHeaderGenerator) : ApimDataSource<VirtualCardSavesRequest, JsonVirtualCardSavesResponse>(apimMediaHeaderGenerator) {
 
     companion object {}
-
     /**
      * Only SocketTimeoutException and IOException are translated; timeouts are checked first
      * because SocketTimeoutException is itself an IOException.
@@ -26,8 +25,8 @@ public class VirtualCardSavesDataSource(val apimMediaHeaderGenerator: MediaHeade
         try {
             // Sends a PUT with the request serialized as JSON and the Media header set to the app
             // code.
-            val request = setUri(Request.Builder().addHeader("Media", apimMediaHeaderGenerator.getAppCode()), serviceUri)
-                .put(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.jsonMediaType))
+            val request = Request.Builder().addHeader("Media", apimMediaHeaderGenerator.getAppCode()).setUri(serviceUri)
+                .put(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
                 .build()
             // Executed through the Firebase Performance wrapper, so the call is measured and runs
             // synchronously on the caller's thread.

@@ -65,5 +65,5 @@ class VirtualCardSummaryInteractor(
         } ?: ValidationResult.Failure
     }
 
-    companion object
+    companion object {}
 }

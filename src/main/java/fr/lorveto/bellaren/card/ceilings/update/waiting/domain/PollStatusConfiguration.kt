@@ -1,6 +1,6 @@
 package fr.lorveto.bellaren.card.ceilings.update.waiting.domain
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * The scaId is nullable and is forwarded as the currency field of the sync request.
@@ -9,6 +9,6 @@ data class PollStatusConfiguration(
     val cardId: String,
     val withdrawalValue: Int,
     val paymentValue: Int,
-    val date: f,
+    val date: LocalDate,
     val scaId: String?
 )

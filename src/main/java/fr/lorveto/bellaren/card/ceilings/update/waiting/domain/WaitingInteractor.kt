@@ -87,5 +87,5 @@ class WaitingInteractor(
         cancelled = true
     }
 
-    companion object
+    companion object {}
 }

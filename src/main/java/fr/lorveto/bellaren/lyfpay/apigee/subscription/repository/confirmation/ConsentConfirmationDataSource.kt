@@ -52,11 +52,11 @@ class ConsentConfirmationDataSource :
 
             // The global error check runs on the raw body text, even after the body has already
             // been parsed into the response type.
-            val errorType = globalErrorManager.getErrorType(bodyString)
+            val errorType = globalErrorManager.parseErrorType(bodyString)
             if (errorType is ErrorType.Unknown) {
                 tempResponse = responseBodyFirstCall
             } else {
-                val action = globalErrorManager.getAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // The same built request is sent a second time, so the second attempt carries
                     // the same headers and values as the first.

@@ -47,11 +47,11 @@ class ConsentRedirectDataSource : AbstractDataSource<String, JsonLyfPayApigeeCon
 
             // The global error check runs on the raw body text, even after the body has already
             // been parsed into the response type.
-            val errorType = globalErrorManager.getErrorType(bodyString)
+            val errorType = globalErrorManager.parseErrorType(bodyString)
             if (errorType is ErrorType.Unknown) {
                 tempResponse = responseBodyFirstCall
             } else {
-                val action = globalErrorManager.getAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // Only the retried response is kept, and it gets no second global error check.
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -1,6 +1,6 @@
 package fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.eligibility
 
-import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException2
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 
 /**
  * A null failure means the error body carried no parsed error data, so only httpErrorCode can be
@@ -9,4 +9,4 @@ import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException2
 data class ApimEligibilityDataSourceException(
     val httpErrorCode: Int,
     val failure: JsonLyfPayApigeeEligibilityErrorData?
-) : NetworkException2("APIM ERROR")
+) : NetworkException("APIM ERROR")

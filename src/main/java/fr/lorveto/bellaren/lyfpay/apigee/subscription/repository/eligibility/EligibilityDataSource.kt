@@ -50,11 +50,11 @@ class EligibilityDataSource(
 
             // An absent body is treated as an error rather than mapped to an empty result.
             var responseBody = response.body?.byteStream()?.let { objectMapper.readValue(it, JsonLyfPayApigeeEligibilityResponse::class.java) } ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorManager.getErrorType(responseString)
+            val errorType = globalErrorManager.parseErrorType(responseString)
             if (errorType !is ErrorType.Unknown) {
                 // Only SuccessWithRetry changes the outcome; every other action keeps the first
                 // response body.
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The global error handling asks for the call to be sent once more
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same built request is sent once more, and the second body is not
@@ -75,7 +75,7 @@ class EligibilityDataSource(
             // their own exception type.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 
@@ -89,7 +89,7 @@ class EligibilityDataSource(
                 magCode = boxCode.serializedCode
             )
         ).toRequestBody(
-            AbstractDataSource.jsonMediaType
+            AbstractDataSource.JSON_MEDIA_TYPE
         )
     }
 

@@ -25,5 +25,5 @@ class EligibilityErrorMapper {
         }
     }
 
-    companion object
+    companion object {}
 }

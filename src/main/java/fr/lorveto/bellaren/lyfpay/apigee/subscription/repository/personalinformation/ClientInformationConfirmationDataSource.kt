@@ -82,7 +82,7 @@ class ClientInformationConfirmationDataSource(
             } ?: throw BnppEmptyResponseException(serviceName)
 
             // Error management
-            val errorRules = globalErrorManager.getErrorType(codeResponse)
+            val errorRules = globalErrorManager.parseErrorType(codeResponse)
             // Only a recognised error type triggers any extra handling; unknown codes fall through
             // to the first parsed result.
             if (errorRules !is ErrorType.Unknown) {

@@ -9,4 +9,4 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 data class ApimValidationDataSourceException(
     val httpErrorCode: Int,
     val failure: ApimValidationDataSourceErrorData?
-) : DataSource.NetworkException2("APIM ERROR")
+) : DataSource.NetworkException("APIM ERROR")

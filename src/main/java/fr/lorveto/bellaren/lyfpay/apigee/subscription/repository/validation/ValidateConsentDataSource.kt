@@ -39,7 +39,7 @@ class ValidateConsentDataSource : AbstractDataSource<LyfPayApigeeValidationParam
     fun buildRequestBody(lyfPayScaId: String): RequestBody {
         val requestBodyData =
             LyfPayValidateConsentRequestData(lyfPayScaId = lyfPayScaId)
-        return objectMapper.writeValueAsString(requestBodyData).toRequestBody(AbstractDataSource.jsonMediaType())
+        return objectMapper.writeValueAsString(requestBodyData).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE())
     }
 
     /**
@@ -86,7 +86,7 @@ class ValidateConsentDataSource : AbstractDataSource<LyfPayApigeeValidationParam
             } catch (io: SocketTimeoutException) {
                 throw DataSource.NetworkTimeoutException(io)
             } catch (io: IOException) {
-                throw DataSource.NetworkException2(io)
+                throw DataSource.NetworkException(io)
             }
         } catch (e: OkHttpError) {
             val errorData = objectMapper.readValueOrNull(

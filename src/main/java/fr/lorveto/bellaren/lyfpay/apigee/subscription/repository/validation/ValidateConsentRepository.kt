@@ -44,5 +44,5 @@ class ValidateConsentRepository(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -36,9 +36,9 @@ internal class VirtualCardProductsDataSource : AbstractDataSource<Unit, JsonVirt
 
             // The raw text is checked for a global error even after a successful parse; Unknown
             // means no error.
-            when (val errorType = globalErrorManager.getErrorType(rawResponse)) {
+            when (val errorType = globalErrorManager.parseErrorType(rawResponse)) {
                 !is ErrorType.Unknown -> {
-                    when (globalErrorManager.getAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // On SuccessWithRetry the same request is sent once more and its body
                         // replaces the first result.
                         GlobalErrorAction.SuccessWithRetry -> {

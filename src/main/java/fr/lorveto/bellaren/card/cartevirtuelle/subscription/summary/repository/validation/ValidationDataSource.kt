@@ -28,7 +28,7 @@ class ValidationDataSource(private val apimMediaHeaderGenerator: MediaHeaderGene
             // fixed.
             val httpRequest = Request.Builder()
                 .addHeader("Channel", "007")
-                .addHeader("Media", apimMediaHeaderGenerator.appCode)
+                .addHeader("Media", apimMediaHeaderGenerator.getAppCode())
                 .setUri(serviceUri)
                 .put(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
                 .build()
