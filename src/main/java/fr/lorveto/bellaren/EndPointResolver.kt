@@ -18,7 +18,7 @@ class EndPointResolver(
      */
     @Throws(BnpNetworkException::class)
     fun resolveUri(servicesCatalog: ServiceEndpoint) =
-        endPointStore.buildEndpointUri(servicesCatalog, factory.server.url) ?: throw SimpleNetworkException(servicesCatalog.key + " not found in versioning")
+        endPointStore.buildEndpointUri(servicesCatalog, factory.server.buildBaseUrl()) ?: throw SimpleNetworkException(servicesCatalog.key + " not found in versioning")
 
 
     @Suppress("TooGenericExceptionCaught")

@@ -15,7 +15,7 @@ class PaylibUrlResolver(
 ) {
     /**
      * Résout une URL Paylib depuis le backend.
-     * @param key la clé à passer à ServiceEndpoint.fromKey
+     * @param key la clé à passer à ServiceEndpoint.findByKey
      * @param baseUrl l'URL de base BNPP (résolution des URL internes, type INTERNAL)
      * @return l'URL résolue (absolute ou BNPP-relative), ou "" si non trouvée
      */
@@ -23,7 +23,7 @@ class PaylibUrlResolver(
         // An unknown key gives an empty URL instead of throwing, so one bad key never aborts
         // buildUrlMap.
         val endpoint = try {
-            ServiceEndpoint.fromKey(key)
+            ServiceEndpoint.findByKey(key)
         } catch (e: NoSuchElementException) {
             return ""
         }
@@ -35,7 +35,7 @@ class PaylibUrlResolver(
         }
         // INTERNAL values are relative and get the base URL prefixed. For example, base B and
         // value /ws give B/ws. Other types are used as returned.
-        return if (versioningUrl.type == VersioningUrl.UrlType.INTERNAL) {
+        return if (versioningUrl.type == VersioningUrl.UrlScope.INTERNAL) {
             "${baseUrl}${versioningUrl.value}"
         } else {
             versioningUrl.value

@@ -10,7 +10,7 @@ import fr.lorveto.bellaren.network.repository.JsonCardCeilingsResponse
 import fr.lorveto.bellaren.network.repository.JsonGetCeilingsBody
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
@@ -22,22 +22,22 @@ class CardBlockerModule {
         cacheManager: CacheManager
     ): CardLockStateRepository {
 
-        // When the factory is enabled, responses come from a FileDataSource built for the endpoint
+        // When the factory is enabled, responses come from a MockDataSource built for the endpoint
         // and the parser is left unused; otherwise the factory creates a network data source with
         // it.
-        val enabled = factory.isEnabled
+        val enabled = factory.enabled
         // The lock state is read from the card ceilings service, so this repository shares its
         // body and response types.
         val parser = CeilingsDataSource()
         val dataSource = if (enabled) {
             // The response class is passed explicitly because the generic response type is erased
             // at runtime.
-            FileDataSource.forVersion<JsonGetCeilingsBody, JsonCardCeilingsResponse>(
+            MockDataSource.forVersion<JsonGetCeilingsBody, JsonCardCeilingsResponse>(
                 ServiceEndpoint.URL_CUSTINCONTROL_RECUPERERPLAFONDCARTEV1,
                 JsonCardCeilingsResponse::class.java
             )
         } else {
-            factory.createDataSource(
+            factory.initForEndpoint(
                 parser,
                 ServiceEndpoint.URL_CUSTINCONTROL_RECUPERERPLAFONDCARTEV1
             )
@@ -51,17 +51,17 @@ class CardBlockerModule {
         cacheManager: CacheManager
     ): CardLockRepository {
 
-        val enabled = factory.isEnabled
+        val enabled = factory.enabled
         val parser = CardLockDataSource()
         // Same enabled switch as for the lock state, but against the card locks endpoint with the
         // lock update body and response types.
         val dataSource = if (enabled) {
-            FileDataSource.forVersion<JsonCardLockUpdateBody, CardLockResponse>(
+            MockDataSource.forVersion<JsonCardLockUpdateBody, CardLockResponse>(
                 ServiceEndpoint.CARD_LOCKS,
                 CardLockResponse::class.java
             )
         } else {
-            factory.createDataSource(
+            factory.initForEndpoint(
                 parser,
                 ServiceEndpoint.CARD_LOCKS
             )

@@ -15,7 +15,7 @@ import fr.lorveto.bellaren.paylib.activation.repository.askaf.JsonPaylibAskAFRep
 import fr.lorveto.bellaren.paylib.activation.repository.askaf.JsonPaylibAskAFResponse
 import fr.lorveto.bellaren.paylib.activation.repository.createwallet.JsonPaylibCreateWalletParams
 import fr.lorveto.bellaren.paylib.activation.repository.createwallet.PaylibCreateWalletDataSource
-import fr.lorveto.bellaren.paylib.activation.repository.createwallet.PaylibCreateWalletRepository
+import fr.lorveto.bellaren.paylib.activation.repository.createwallet.CreateWalletRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.datasource.MockDataSource2
@@ -46,7 +46,7 @@ class ActivationDataSourceFactory {
             MockOkHttpPaylibEligibilityDataSource(apimMediaHeaderGenerator)
         } else {
             val dataSource = PaylibEligibilityDataSource(apimMediaHeaderGenerator)
-            factory.createDataSource(
+            factory.initWithBaseUrl(
                 dataSource,
                 baseUrl,
                 ServiceEndpoint.WS_PAYLIB_ELIGIBILITY_V3
@@ -70,7 +70,7 @@ class ActivationDataSourceFactory {
         } else {
             val dataSource = JsonPaylibAskAFDataSource(apimMediaHeaderGenerator)
             // AskAF is bound to the transaction number V3 endpoint.
-            factory.createDataSource(
+            factory.initWithBaseUrl(
                 dataSource,
                 baseUrl,
                 ServiceEndpoint.WS_PAYLIB_TRANSACTION_NUMBER_V3
@@ -88,19 +88,19 @@ class ActivationDataSourceFactory {
         exceptionLogger: ErrorReporter,
         apimMediaHeaderGenerator: MediaHeaderGenerator,
         baseUrl: String
-    ): PaylibCreateWalletRepository {
+    ): CreateWalletRepository {
         val rawDataSource = if (isMocked) {
             MockOkHttpPaylibCreateWalletDataSource(apimMediaHeaderGenerator)
         } else {
             val dataSource = PaylibCreateWalletDataSource(apimMediaHeaderGenerator)
             // Wallet creation is bound to the wallet creation V3 endpoint.
-            factory.createDataSource(
+            factory.initWithBaseUrl(
                 dataSource,
                 baseUrl,
                 ServiceEndpoint.WS_PAYLIB_WALLET_CREATION_V3
             )
         }
-        return PaylibCreateWalletRepository(
+        return CreateWalletRepository(
             rawDataSource, cacheManager, exceptionLogger
         )
     }
@@ -130,8 +130,8 @@ class ActivationDataSourceFactory {
         } else {
             // If no source can be created for this base URL, a default source for the same
             // endpoint is used instead.
-            dataSourceFactory.createDataSource(dataSource = rawDataSource, baseUrl = baseUrl, endpoint = url)
-                ?: dataSourceFactory.createDefaultDataSource(dataSource = rawDataSource, endpoint = url)
+            dataSourceFactory.initWithBaseUrl(dataSource = rawDataSource, baseUrl = baseUrl, service = url)
+                ?: dataSourceFactory.initForEndpoint(dataSource = rawDataSource, service = url)
         }
 
         return TermsPdfRepository(

@@ -2,7 +2,7 @@ package fr.lorveto.bellaren.paylib.activation;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fr.lorveto.bellaren.paylib.activation.repository.createwallet.PaylibCreateWalletRepository;
+import fr.lorveto.bellaren.paylib.activation.repository.createwallet.CreateWalletRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
@@ -12,8 +12,8 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Delegates creation to ActivationDataSourceFactory; the Preconditions call wraps the result,
  * which must not be null.
  */
-public final class CreateWalletRepositoryFactory implements Factory<PaylibCreateWalletRepository> {
-  public static PaylibCreateWalletRepository create(ActivationDataSourceFactory factory,
+public final class CreateWalletRepositoryFactory implements Factory<CreateWalletRepository> {
+  public static CreateWalletRepository create(ActivationDataSourceFactory factory,
       boolean enableCaching, CacheManager cacheManager, DataSourceFactory dataSourceFactory,
       ErrorReporter themeGetter, MediaHeaderGenerator mediaHeaderGenerator, String url) {
     return Preconditions.e(factory

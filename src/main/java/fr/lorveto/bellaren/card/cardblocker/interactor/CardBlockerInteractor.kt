@@ -3,7 +3,7 @@ package fr.lorveto.bellaren.card.cardblocker.interactor
 import fr.lorveto.card.interactor.CardInteractor
 import fr.lorveto.bellaren.card.cardblocker.infrastructure.CardBlockerPresenter
 import fr.lorveto.bellaren.card.cardblocker.repository.CardLockRepository
-import fr.lorveto.bellaren.card.cardblocker.repository.CardLockStateResult
+import fr.lorveto.bellaren.card.cardblocker.repository.CardLockResult
 import fr.lorveto.bellaren.card.cardblocker.repository.CardLockStateRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
@@ -20,14 +20,14 @@ class CardBlockerInteractor(
     fun checkLockState(cardId: String) {
         val lockStateResult = repository.getLockState(cardId)
         when (lockStateResult) {
-            is CardLockStateResult.Success -> {
+            is CardLockResult.Success -> {
                 try {
-                    notifyLockChanged(cardId, lockStateResult.activated)
+                    notifyLockChanged(cardId, lockStateResult.isActivated)
                 } catch (exception: BnpNetworkException) {
                     presenter.showLockStateError()
                 }
             }
-            is CardLockStateResult.Error -> presenter.showLockStateError()
+            is CardLockResult.Error -> presenter.showLockStateError()
         }
     }
 
@@ -48,17 +48,17 @@ class CardBlockerInteractor(
     fun changeLock(activated: Boolean, cardId: String) {
         val lockResult = updateRepository.updateCardLock(activated, cardId)
         when (lockResult) {
-            is CardLockStateResult.Success -> {
+            is CardLockResult.Success -> {
                 try {
                     // Displays the state the server returned, which need not equal the requested
                     // value.
-                    notifyLockChanged(cardId, lockResult.activated)
-                    presenter.trackLockUpdate(lockResult.activated)
+                    notifyLockChanged(cardId, lockResult.isActivated)
+                    presenter.trackLockUpdate(lockResult.isActivated)
                 } catch (exception: BnpNetworkException) {
                     presenter.showLockUpdateError()
                 }
             }
-            is CardLockStateResult.Error -> presenter.showLockUpdateError()
+            is CardLockResult.Error -> presenter.showLockUpdateError()
         }
     }
 }

@@ -4,7 +4,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
-import fr.lorveto.shared.network.exception.BnppNetworkException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 
 class CardLockRepository(
     dataSource: DataSource<JsonCardLockUpdateBody, CardLockResponse>,
@@ -15,7 +15,7 @@ class CardLockRepository(
 	/**
 	 * Returning null means no cache key, so each update always goes to the network.
 	 */
-	override fun buildCacheKey2(param: JsonCardLockUpdateBody): String? = null
+	override fun buildCacheKey(param: JsonCardLockUpdateBody): String? = null
 
 	/**
 	 * Network exceptions become CardLockResult.Error instead of propagating; other exceptions
@@ -23,9 +23,9 @@ class CardLockRepository(
 	 */
 	fun updateCardLock(checked: Boolean, cardId: String): CardLockResult {
 		return try {
-			// The identificationRef is the card id and activated is the requested switch state.
-			load(param = JsonCardLockUpdateBody(identificationRef = cardId, activated = checked))
-		} catch (exception: BnppNetworkException) {
+			// The card id goes as numCarteCrypte and the requested switch state as completeIndicator.
+			load(param = JsonCardLockUpdateBody(numCarteCrypte = cardId, completeIndicator = checked))
+		} catch (exception: BnpNetworkException) {
 			CardLockResult.Error
 		}
 	}

@@ -16,21 +16,21 @@ class CardLockStateRepository(
     dataSource, cacheManager, exceptionLogger
 ) {
     /**
-     * A network failure yields CardLockStateResult.Error instead of throwing; the null argument is
+     * A network failure yields CardLockResult.Error instead of throwing; the null argument is
      * passed through to fetchAndTransform unchanged.
      */
-    fun getLockState(cardId: String): CardLockStateResult {
+    fun getLockState(cardId: String): CardLockResult {
         return try {
             fetchAndTransform(JsonGetCeilingsBody(cardId, SERVICE_MODE), null, ::transformToEntity)
         } catch (exception: BnpNetworkException) {
-            CardLockStateResult.Error
+            CardLockResult.Error
         }
     }
 
     /**
      * Failures are wrapped with the original exception so the caller can inspect it.
      */
-    fun getProximityIndicator(cardId: String): CardProximityPaymentIndicator {
+    fun getProximityIndicator(cardId: String): CardLockStatus {
         return try {
             fetchAndTransform(
                 JsonGetCeilingsBody(cardId, SERVICE_MODE),
@@ -38,20 +38,20 @@ class CardLockStateRepository(
                 ::transformToCardProximityPaymentIndicatorEntity
             )
         } catch (exception: BnpNetworkException) {
-            CardProximityPaymentIndicator.Failure(exception)
+            CardLockStatus.Failure(exception)
         }
     }
 
     private fun transformToCardProximityPaymentIndicatorEntity(
         response: JsonCardCeilingsResponse
-    ): CardProximityPaymentIndicator = CardProximityPaymentIndicator.Success(
+    ): CardLockStatus = CardLockStatus.Success(
         response.data.disponibleCarte.onlineProximityPaymentIndicator
     )
 
     /**
      * The lock state is taken from the completeIndicator of the card availability block.
      */
-    private fun transformToEntity(response: JsonCardCeilingsResponse): CardLockStateResult = CardLockStateResult.Success(
+    private fun transformToEntity(response: JsonCardCeilingsResponse): CardLockResult = CardLockResult.Success(
         response.data.disponibleCarte.completeIndicator
     )
 

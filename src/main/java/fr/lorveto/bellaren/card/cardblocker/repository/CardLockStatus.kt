@@ -1,6 +1,6 @@
 package fr.lorveto.bellaren.card.cardblocker.repository
 
-import fr.lorveto.shared.network.exception.BnppNetworkException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 
 /**
  * Unlike CardLockResult, a failure here keeps the network exception.
@@ -8,5 +8,5 @@ import fr.lorveto.shared.network.exception.BnppNetworkException
 sealed class CardLockStatus {
 	data class Success(val isActivated: Boolean) : CardLockStatus()
 
-	data class Failure(val exception: BnppNetworkException) : CardLockStatus()
+	data class Failure(val exception: BnpNetworkException) : CardLockStatus()
 }

@@ -2,7 +2,7 @@ package fr.lorveto.bellaren.card.cartevirtuelle.details;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardSecretsContract.CardSecretsView;
+import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardSecretsPresenter.CardSecretsView;
 
 public final class CardDetailsRemoteFactory implements Factory<CardSecretsView> {
   /**

@@ -1,8 +1,8 @@
 package fr.lorveto.bellaren.card.cartevirtuelle.details
 
-import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardSecretsExtendedView
-import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardSecretsView
-import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsView
+import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardSecretsPresenter.CardSecretsExtendedView
+import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardSecretsPresenter.CardSecretsView
+import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsPresenterImpl.CardDetailsView
 
 /**
  * Groups the details view with the keypass view; the extended type stays private so callers get

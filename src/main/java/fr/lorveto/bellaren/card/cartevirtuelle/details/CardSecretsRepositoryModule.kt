@@ -33,7 +33,7 @@ class CardSecretsRepositoryModule {
             // The data source is created against the card-secrets endpoint under baseUrl; the
             // cache manager and error reporter are passed to the repository, not the data source.
             CarteVirtuelleSecretsRepositoryImpl(
-                factory.createDataSource(
+                factory.initWithBaseUrl(
                     CarteVirtuelleSecretsApiDataSource(urlBuilder, apimMediaHeaderGenerator),
                     baseUrl,
                     ServiceEndpoint.WS_VIRTUALCARD_CARD_SECRETS

@@ -6,7 +6,7 @@ import fr.lorveto.bellaren.card.cartevirtuelle.status.repository.CarteVirtuelleS
 import fr.lorveto.bellaren.card.cartevirtuelle.status.repository.JsonStatusResponse
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
@@ -24,18 +24,18 @@ class CardStatusDataSourceFactory(val view: CardStatusView) {
     // When mocked, responses come from a file for this endpoint, and baseUrl and the header
     // generator are ignored.
     return if (isMocked) {
-      FileDataSource.forVersion(
+      MockDataSource.forVersion(
         service,
         JsonStatusResponse::class.java
       )
     } else {
       // Falls back to the default configuration when configuring with baseUrl returns null.
-      datasourceFactory.configureWithBaseUrl(
+      datasourceFactory.initWithBaseUrl(
         statusDataSource,
         baseUrl,
         service
       )
-        ?: datasourceFactory.configure(
+        ?: datasourceFactory.initForEndpoint(
           statusDataSource,
           service
         )

@@ -7,7 +7,7 @@ import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.interact
  * eligibleData is lateinit and throws if read before it is assigned; the other fields start as
  * null.
  */
-internal class CardSubscriptionState {
+class CardSubscriptionState {
     var errorMessage: String? = null
 
     var eligibilityResult: VirtualCardSavesData? = null

@@ -24,7 +24,7 @@ class ConfirmationRepositoryProvider {
         // The data source is built against the given base URL for the consent confirmation
         // endpoint, and the cache and error reporter are passed through unchanged.
         return ConsentConfirmationRepository(
-            dataSourceFactory.createDataSource(
+            dataSourceFactory.initWithBaseUrl(
                 ConsentConfirmationDataSource(),
                 baseUrl,
                 ServiceEndpoint.LYFPAY_APIGEE_CONSENT_CONFIRMATION

@@ -44,7 +44,7 @@ class EligibilityRepositoryProvider {
         // The error mapper is the fourth argument here, which is unlike the other repositories,
         // where the logger comes last.
         return EligibilityRepository(
-                    dataSourceFactory.createDataSource(
+                    dataSourceFactory.initWithBaseUrl(
                         EligibilityDataSource(
                             toEligibilityType(
                                 applicationName

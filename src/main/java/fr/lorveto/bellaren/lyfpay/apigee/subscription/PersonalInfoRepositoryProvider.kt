@@ -45,11 +45,11 @@ class PersonalInfoRepositoryProvider {
             )
         }else{
             // Falls back to a data source without base URL when none is created for it
-            dataSourceFactory.createDataSource(
+            dataSourceFactory.initWithBaseUrl(
                 confirmationDataSource,
                 baseUrl,
                 ServiceEndpoint.LYFPAY_APIGEE_CLIENT_PERSONAL_INFO
-            )?: dataSourceFactory.createDefaultDataSource(
+            )?: dataSourceFactory.initForEndpoint(
                 confirmationDataSource,
                 ServiceEndpoint.LYFPAY_APIGEE_CLIENT_PERSONAL_INFO
             )

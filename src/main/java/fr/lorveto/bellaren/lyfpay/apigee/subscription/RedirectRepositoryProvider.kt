@@ -21,7 +21,7 @@ class RedirectRepositoryProvider {
         // Note the parameter order differs from sibling providers: baseUrl comes before
         // cacheManager here.
         return RedirectRepository(
-            dataSourceFactory.createDataSource(
+            dataSourceFactory.initWithBaseUrl(
                 RedirectDataSource(),
                 baseUrl,
                 ServiceEndpoint.LYFPAY_APIGEE_REDIRECT

@@ -40,7 +40,7 @@ class SubscriptionRepositoryProvider {
         logger: ErrorReporter
     ): SubscriptionRepository {
         return SubscriptionRepository(
-            dataSourceFactory.createDataSource(
+            dataSourceFactory.initWithBaseUrl(
                 AuthorizationDataSource(
                     dataSourceFactory,
                     AuthorizationDataSource.UriParser.instance
@@ -63,7 +63,7 @@ class SubscriptionRepositoryProvider {
         logger: ErrorReporter
     ): ConsentRedirectRepository {
         return ConsentRedirectRepository(
-            dataSourceFactory.createDataSource(
+            dataSourceFactory.initWithBaseUrl(
                 ConsentRedirectDataSource(),
                 baseUrl,
                 ServiceEndpoint.LYFPAY_APIGEE_CONSENT_REDIRECT

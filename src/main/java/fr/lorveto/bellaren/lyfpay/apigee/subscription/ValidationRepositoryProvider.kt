@@ -21,7 +21,7 @@ class ValidationRepositoryProvider {
         // Same construction as the other providers, with the consent validation endpoint as the
         // only difference.
         return ValidateConsentRepository(
-            dataSourceFactory.createDataSource(
+            dataSourceFactory.initWithBaseUrl(
                 ValidateConsentDataSource(),
                 baseUrl,
                 ServiceEndpoint.LYFPAY_APIGEE_CONSENT_VALIDATION

@@ -15,7 +15,7 @@ class EligibilityResponseHandler(val lyfPaySubscriptionView: LyfPayEligibilityVi
             // Empty and UnknownFailure both end in the same generic error screen.
             SubscriptionResult.Empty -> lyfPaySubscriptionView.showUnknownError()
             SubscriptionResult.Eligible -> lyfPaySubscriptionView.showTimeout()
-            is SubscriptionResult.NotEligible -> {
+            is SubscriptionResult.NotEligibleFailure -> {
                 // used as an expression so that every failure type must be handled
                 when (response.eligibilityFailure) {
                     EligibilityFailure.ForbiddenFailure -> lyfPaySubscriptionView.showAccountLocked()

@@ -14,7 +14,7 @@ import java.util.Date
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonPersonalData(@JsonProperty("lastName") val lastName: String,
+data class JsonPersonalData(@JsonProperty("lastName") val lastName: String,
                                      @JsonProperty("firstName") val firstName: String,
                                      @JsonProperty("gender") val gender: String,
                                      @JsonProperty("birthDate")

@@ -3,7 +3,7 @@ package fr.lorveto.bellaren.paylib.activation.interactor
 import fr.lorveto.bellaren.paylib.activation.repository.EligibilityState
 import fr.lorveto.bellaren.paylib.activation.repository.PaylibEligibilityRepository
 import fr.lorveto.bellaren.paylib.activation.repository.askaf.JsonPaylibAskAFRepository
-import fr.lorveto.bellaren.paylib.activation.repository.createwallet.PaylibCreateWalletRepository
+import fr.lorveto.bellaren.paylib.activation.repository.createwallet.CreateWalletRepository
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 
@@ -13,7 +13,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper
 class SupportAccountInteractor(
     private val featureFlipper: FeatureFlipper,
     private val askAFRepository: JsonPaylibAskAFRepository,
-    private val createWalletRepository: PaylibCreateWalletRepository,
+    private val createWalletRepository: CreateWalletRepository,
     private val eligibilityRepository: PaylibEligibilityRepository,
     private val inMemoryPaylibEligibilityRepository: EligibilityState
 ) {

@@ -42,8 +42,8 @@ class PaylibEligibilityDataSource(
         // The body is parsed as the success type only for status 200; any other status is read as
         // the error shape.
         return objectMapper.readValue(
-            httpResponse.body()?.byteStream(),
-            if (httpResponse.code() == 200) {
+            httpResponse.body?.byteStream(),
+            if (httpResponse.code == 200) {
                 JsonPaylibEligibilityResponse.JsonPaylibEligibilitySuccessResponse::class.java
             } else {
                 JsonPaylibEligibilityResponse.JsonPaylibEligibilityErrorResponse::class.java

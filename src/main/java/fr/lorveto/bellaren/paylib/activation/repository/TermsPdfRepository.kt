@@ -49,7 +49,7 @@ class TermsPdfRepository(
     /**
      * Returning null gives no cache key, so each fetch goes back to the data source.
      */
-    override fun buildCacheKey2(param: Unit): String? {
+    override fun buildCacheKey(param: Unit): String? {
         return null
     }
 }

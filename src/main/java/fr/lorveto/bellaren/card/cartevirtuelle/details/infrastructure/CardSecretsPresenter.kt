@@ -2,7 +2,7 @@ package fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure
 
 import android.content.res.Resources
 import fr.lorveto.card.CardStrings
-import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardSecretsInfos
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CarteVirtuelleSecretsCarteInfos
 import fr.lorveto.shared.android.formatter.AccountNumberFormatter
 
 class CardSecretsPresenter(
@@ -29,7 +29,7 @@ class CardSecretsPresenter(
         view.showLoadFailure()
     }
 
-    fun displayCardSecrets(carteInfos: CardSecretsInfos) {
+    fun displayCardSecrets(carteInfos: CarteVirtuelleSecretsCarteInfos) {
         view.displaySecrets(carteInfos.toDisplayModel())
     }
 
@@ -37,7 +37,7 @@ class CardSecretsPresenter(
      * These calls have an effect only when the view also implements CardSecretsExtendedView;
      * otherwise they are silently ignored.
      */
-    fun showCardSecretsExtended(carteInfos: CardSecretsInfos) {
+    fun showCardSecretsExtended(carteInfos: CarteVirtuelleSecretsCarteInfos) {
         if (view is CardSecretsExtendedView) {
             view.showSecretsExtended(carteInfos.toDisplayModel())
         }
@@ -53,10 +53,10 @@ class CardSecretsPresenter(
      * The first field has all whitespace removed, for example "1234 5678" becomes "12345678"; the
      * second is the grouped form for display.
      */
-    private fun CardSecretsInfos.toDisplayModel() = CarteSecretsDisplayModel(
-        cardNumber.replace("\\s".toRegex(), ""),
-        cardFormatter.groupByFour(cardNumber),
-        cvv
+    private fun CarteVirtuelleSecretsCarteInfos.toDisplayModel() = CarteSecretsDisplayModel(
+        primaryAccountNumber.replace("\\s".toRegex(), ""),
+        cardFormatter.groupByFour(primaryAccountNumber),
+        cryptogram
     )
 
     fun showKeypassDialog() {

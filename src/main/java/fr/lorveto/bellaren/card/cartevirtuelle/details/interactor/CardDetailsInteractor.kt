@@ -13,7 +13,7 @@ import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.
 import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.TransactionRequired
 import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardInfosResult.Found
 import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardInfosResult.NotFound
-import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardSecretsInfos
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CarteVirtuelleSecretsCarteInfos
 import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardSecretsPresenter
 import fr.lorveto.bellaren.card.cartevirtuelle.details.repository.CarteVirtuelleSecretsRepository
 import fr.lorveto.bellaren.card.cartevirtuelle.details.repository.ScaCredentials
@@ -142,7 +142,7 @@ class CardDetailsInteractor(
     }
 
     // Shows the secrets, then shows them masked once the delay has elapsed
-    private fun presentCardInfos(infos: CardSecretsInfos) {
+    private fun presentCardInfos(infos: CarteVirtuelleSecretsCarteInfos) {
         presenter.displayCardSecrets(infos)
         // Blocks the calling thread for the full delay if DelayManager sleeps, so this must not
         // run on the UI thread.

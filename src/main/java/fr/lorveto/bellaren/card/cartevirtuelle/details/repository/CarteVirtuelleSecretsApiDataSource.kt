@@ -1,7 +1,7 @@
 package fr.lorveto.bellaren.card.cartevirtuelle.details.repository
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsRequest
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CarteVirtuelleSecretsParameters
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
@@ -18,14 +18,14 @@ import java.net.SocketTimeoutException
 internal class CarteVirtuelleSecretsApiDataSource(
     private val urlBuilder: CarteVirtuelleSecretsUrlBuilder,
     apimMediaHeaderGenerator: MediaHeaderGenerator,
-) : ApimDataSource<CardDetailsRequest, JsonCarteVirtuelleSecretsResponse>(apimMediaHeaderGenerator) {
+) : ApimDataSource<CarteVirtuelleSecretsParameters, JsonCarteVirtuelleSecretsResponse>(apimMediaHeaderGenerator) {
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun execute(param: CardDetailsRequest): JsonCarteVirtuelleSecretsResponse {
+    override fun execute(param: CarteVirtuelleSecretsParameters): JsonCarteVirtuelleSecretsResponse {
         val request = createRequestBuilder()
             .addHeader("Accept", "application/json")
             .addHeader("scaNotify", param.scaNotify.toString())
-            .url(urlBuilder.buildUrl(param, getServiceUri()))
+            .url(urlBuilder.buildUrl(param, serviceUri))
             .build()
 
         try {
@@ -43,7 +43,7 @@ internal class CarteVirtuelleSecretsApiDataSource(
             // error type may still demand a retry.
             val errorType = globalErrorManager.parseErrorType(bodyString)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getGlobalErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The call is made once more and its result replaces the first one
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry reuses the same Request, so headers and URL are identical; its

@@ -1,10 +1,10 @@
 package fr.lorveto.bellaren.card.cartevirtuelle.details.repository
 
-import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsMode
-import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsRequest
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.FunctionId
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CarteVirtuelleSecretsParameters
 import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult
 import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardInfosResult
-import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardSecretsInfos
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CarteVirtuelleSecretsCarteInfos
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
@@ -16,10 +16,10 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
  * an Unavailable result.
  */
 class CarteVirtuelleSecretsRepositoryImpl(
-    dataSource: DataSource<CardDetailsRequest, JsonCarteVirtuelleSecretsResponse>,
+    dataSource: DataSource<CarteVirtuelleSecretsParameters, JsonCarteVirtuelleSecretsResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,
-) : CachedRepository<CardDetailsRequest, JsonCarteVirtuelleSecretsResponse>(
+) : CachedRepository<CarteVirtuelleSecretsParameters, JsonCarteVirtuelleSecretsResponse>(
     dataSource, cacheManager, exceptionLogger
 ),
     CarteVirtuelleSecretsRepository {
@@ -37,18 +37,18 @@ class CarteVirtuelleSecretsRepositoryImpl(
         }
     }
 
-    private fun buildRequest(contractId: String, seaId: String, scaNotify: Boolean): CardDetailsRequest {
+    private fun buildRequest(contractId: String, seaId: String, scaNotify: Boolean): CarteVirtuelleSecretsParameters {
         // The first step sends an empty scaToken, which the URL builder then leaves out of the
         // query.
-        return CardDetailsRequest(contractId, CardDetailsMode.FIRST, seaId, "", scaNotify = scaNotify)
+        return CarteVirtuelleSecretsParameters(contractId, FunctionId.FIRST, seaId, "", scaNotify = scaNotify)
     }
 
     private fun toSecrets(response: JsonCarteVirtuelleSecretsResponse): CardInfosResult {
         // Only code 014 yields secrets on the second step; any other code, including 011, gives
         // Unavailable.
         return if (response.code == "014") {
-            val secrets = CardSecretsInfos(
-                pan = response.primaryAccountNumber ?: throw MissingFieldException,
+            val secrets = CarteVirtuelleSecretsCarteInfos(
+                primaryAccountNumber = response.primaryAccountNumber ?: throw MissingFieldException,
                 cryptogram = response.cryptogram ?: throw MissingFieldException
             )
             CardInfosResult.Success(secrets)
@@ -65,8 +65,8 @@ class CarteVirtuelleSecretsRepositoryImpl(
         return when (jsonResponse.code) {
             "010" -> CardDetailsResult.Disabled
             "011" -> {
-                val secrets = CardSecretsInfos(
-                    pan = jsonResponse.primaryAccountNumber ?: throw MissingFieldException,
+                val secrets = CarteVirtuelleSecretsCarteInfos(
+                    primaryAccountNumber = jsonResponse.primaryAccountNumber ?: throw MissingFieldException,
                     cryptogram = jsonResponse.cryptogram ?: throw MissingFieldException
                 )
                 CardDetailsResult.Secrets(secrets)
@@ -95,9 +95,9 @@ class CarteVirtuelleSecretsRepositoryImpl(
         return try {
             // The second step sends an empty seaId so it is omitted from the URL, and scaNotify
             // keeps its default.
-            val request = CardDetailsRequest(
+            val request = CarteVirtuelleSecretsParameters(
                 contractId = contractId,
-                mode = CardDetailsMode.SECOND,
+                functionId = FunctionId.SECOND,
                 seaId = "",
                 scaToken = scaToken
             )

@@ -1,16 +1,16 @@
 package fr.lorveto.bellaren.card.cartevirtuelle.details.repository
 
 import android.net.Uri
-import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsRequest
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CarteVirtuelleSecretsParameters
 
-internal class CarteVirtuelleSecretsUrlBuilder {
+class CarteVirtuelleSecretsUrlBuilder {
 
     /**
      * contractId is substituted textually after encoding, so it is inserted without URL escaping.
      */
-    fun buildUrl(param: CardDetailsRequest, builder: Uri): String {
+    fun buildUrl(param: CarteVirtuelleSecretsParameters, builder: Uri): String {
         val uriBuilder = builder.buildUpon()
-            .appendQueryParameter("functionId", param.mode.functionId)
+            .appendQueryParameter("functionId", param.functionId.code)
 
         // Empty seaId or scaToken values are left out of the query entirely rather than sent
         // blank.

@@ -3,7 +3,7 @@ package fr.lorveto.bellaren.card.cartevirtuelle.mobilepayment.interactor
 import fr.lorveto.bellaren.card.cardblocker.repository.CardLockStateRepository
 import fr.lorveto.bellaren.card.cardblocker.repository.CardLockStatus
 import fr.lorveto.bellaren.card.cartevirtuelle.mobilepayment.infrastructure.MobilePaymentPresenter
-import fr.lorveto.bellaren.card.cartevirtuelle.mobilepayment.repository.CardOnlineProximityPaymentLockResponse
+import fr.lorveto.bellaren.card.cartevirtuelle.mobilepayment.repository.RepositoryResult
 import fr.lorveto.bellaren.card.cartevirtuelle.mobilepayment.repository.OnlineProximityPaymentLockRepository
 
 class MobilePaymentInteractor(
@@ -37,13 +37,13 @@ class MobilePaymentInteractor(
         when (val result =
             onlineProximityPaymentLockRepository.setOnlineProximityPaymentLock(cardId, isActivated)
         ) {
-            is CardOnlineProximityPaymentLockResponse.Success -> {
+            is RepositoryResult.Success -> {
                 // The switch shows the value returned in the response, not the value that was
                 // sent. Tracking is enabled only on this path.
                 presenter.showProximityPaymentState(result.updatedValue, true)
             }
 
-            is CardOnlineProximityPaymentLockResponse.Failure -> {
+            is RepositoryResult.Failure -> {
                 // A non-success return code and a caught network exception both end up here as an
                 // error display.
                 presenter.showError(result.exception)

@@ -39,7 +39,7 @@ class CardOnlineProximityPaymentLockDataSource : AbstractDataSource<JsonCardOnli
             // Unknown means no global error was recognised, and the first parsed response is
             // returned unchanged.
             if (globalError !is ErrorType.Unknown) {
-                when (globalErrorManager.getGlobalErrorAction(globalError)) {
+                when (globalErrorManager.handleError(globalError)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same built request is sent once more; a retry response is not
                         // checked for global errors again.

@@ -23,7 +23,7 @@ class CardOnlineProximityPaymentLockRepositoryImpl(
      * Only BnpNetworkException is turned into a Failure. Any other exception propagates to the
      * caller.
      */
-    override fun setOnlineProximityPaymentLock(cardId: String, isActivated: Boolean): CardOnlineProximityPaymentLockResponse {
+    override fun setOnlineProximityPaymentLock(cardId: String, isActivated: Boolean): RepositoryResult {
         return try {
             // The channel is sent as the fixed value "66". The activation flag is forwarded
             // unchanged as onlineProximityPaymentIndicator.
@@ -37,23 +37,23 @@ class CardOnlineProximityPaymentLockRepositoryImpl(
                 ::transformToEntity
             )
         } catch (e: BnpNetworkException) {
-            CardOnlineProximityPaymentLockResponse.Failure(e)
+            RepositoryResult.Failure(e)
         }
     }
 
     private fun transformToEntity(
         response: JsonCardOnlineProximityPaymentLockResponse
-    ): CardOnlineProximityPaymentLockResponse {
+    ): RepositoryResult {
         // Return code and label are read from the modifierTemporaryCardLocks block of the response
         // data.
         return response.data.modifierTemporaryCardLocks.run {
             // code retour "00000" : succès
             if (codeRetour == "00000") {
-                CardOnlineProximityPaymentLockResponse.Success(onlineProximityPaymentIndicator)
+                RepositoryResult.Success(onlineProximityPaymentIndicator)
             } else {
                 // On any other code, the server label becomes the exception message, so the user
                 // sees the server's wording.
-                CardOnlineProximityPaymentLockResponse.Failure(CardOnlineProximityPaymentLockRepositoryException(libelleRetour))
+                RepositoryResult.Failure(CardOnlineProximityPaymentLockRepositoryException(libelleRetour))
             }
         }
     }

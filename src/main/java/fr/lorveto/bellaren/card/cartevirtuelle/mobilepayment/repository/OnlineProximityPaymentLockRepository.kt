@@ -14,5 +14,5 @@ interface OnlineProximityPaymentLockRepository {
     fun setOnlineProximityPaymentLock(
         cardId: String,
         isActivated: Boolean
-    ): CardOnlineProximityPaymentLockResponse
+    ): RepositoryResult
 }

@@ -59,7 +59,7 @@ internal class CardStatusDataSource(
             // The global error check runs on the first body only; a retry response is parsed but
             // never checked again.
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.actionFor(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only SuccessWithRetry triggers one extra call with the same request; other
                     // actions keep the first response.
                     GlobalErrorAction.SuccessWithRetry -> {

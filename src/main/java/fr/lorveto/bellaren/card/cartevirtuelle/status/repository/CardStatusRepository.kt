@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class CardStatusRepository(
+class CardStatusRepository(
     dataSource: DataSource<CarteVirtuelleStatusRequest, JsonStatusResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,
@@ -18,7 +18,7 @@ internal class CardStatusRepository(
      */
     fun fetchStatus(request: CarteVirtuelleStatusRequest): CardStatusResult {
         return try {
-            load(request = request)
+            load(param = request)
         } catch (ignore: BnpNetworkException) {
             CardStatusResult.Unknown
         }
@@ -27,7 +27,7 @@ internal class CardStatusRepository(
     /**
      * Returning null means no cache key, so every status check goes to the network.
      */
-    override fun buildCacheKey2(param: CarteVirtuelleStatusRequest): String? = null
+    override fun buildCacheKey(param: CarteVirtuelleStatusRequest): String? = null
 
     override fun transformResponse(response: JsonStatusResponse): CardStatusResult = when (response.code) {
         CODE_SUCCESS -> {

@@ -1,6 +1,6 @@
 package fr.lorveto.bellaren.card.cartevirtuelle.status.repository
 
-internal sealed class CardStatusResult {
+sealed class CardStatusResult {
     data class Success(val scaToken: String) : CardStatusResult()
     object Failed : CardStatusResult()
     object Expired : CardStatusResult()

@@ -1,6 +1,6 @@
 package fr.lorveto.bellaren.card.cartevirtuelle.status.repository
 
-internal data class CarteVirtuelleStatusRequest(
+data class CarteVirtuelleStatusRequest(
     val contractId: String,
     val scaId: String,
 )

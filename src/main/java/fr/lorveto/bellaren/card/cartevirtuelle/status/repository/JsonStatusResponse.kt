@@ -11,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonStatusResponse(
+data class JsonStatusResponse(
     @JsonProperty("code") val code: String,
     // can be null
     @JsonProperty("scaToken") val scaToken: String?,

@@ -13,6 +13,6 @@ class ValidationResponsePresenter(private val view: ValidationView) {
         when (response) {
             is ValidationResult.ValidationSuccess -> view.showSuccess()
             is ValidationResult.ConfirmationFailure -> view.onError()
-        }.exhaustive()
+        }.exhaustive
     }
 }

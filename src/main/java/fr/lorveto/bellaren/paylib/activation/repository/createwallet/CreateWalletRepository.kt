@@ -20,8 +20,8 @@ class CreateWalletRepository constructor(
         fetchAndTransform(
             JsonPaylibCreateWalletParams(account, strongAuthTransactionId),
             cacheKey = null,
-            mapper = { true }
-        )
+            transformToEntityLambda = { true }
+        )!!
     } catch (exception: BnpNetworkException) {
         false
     }

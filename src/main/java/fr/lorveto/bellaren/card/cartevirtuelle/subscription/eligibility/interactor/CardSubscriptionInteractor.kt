@@ -30,7 +30,7 @@ class CardSubscriptionInteractor(
     fun saveVirtualCard(accountId: String, debitType: String): SubscriptionResult {
         var result = savesRepository.requestSaves(
             VirtualCardSavesRequest(
-                subJourneyId = inMemory.eligibleData.journeyId,
+                idJourney = inMemory.eligibleData.journeyId,
                 accountId = accountId,
                 debitType = debitType
             )

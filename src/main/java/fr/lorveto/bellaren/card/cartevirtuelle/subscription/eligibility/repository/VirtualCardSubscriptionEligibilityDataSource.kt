@@ -26,12 +26,12 @@ class VirtualCardSubscriptionEligibilityDataSource(
     override fun execute(param: Unit): JsonVirtualCardSubscriptionEligibilityResponse {
         val httpResponse: Response
         try {
-            val client = getClient()
+            val client = client
 
             // The Media header carries the app code from the same generator passed to the parent
             // class.
-            val builder = Request.Builder().addHeader("Media", apimMediaHeaderGenerator.getAppCode()).setUri(this.getServiceUri())
-            val mapper = getObjectMapper()
+            val builder = Request.Builder().addHeader("Media", apimMediaHeaderGenerator.getAppCode()).setUri(this.serviceUri)
+            val mapper = objectMapper
             val request = JsonVirtualCardSubscriptionRequest(CARTE_VIRTUELLE, udid)
             val json = mapper.writeValueAsString(request)
             builder.post(json.toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
@@ -49,7 +49,7 @@ class VirtualCardSubscriptionEligibilityDataSource(
     fun parseResponse(httpResponse: Response): JsonVirtualCardSubscriptionEligibilityResponse {
         // The target type is chosen by status alone, so a non-200 body that is not a failure
         // object raises a Jackson error here.
-        val mapper = getObjectMapper()
+        val mapper = objectMapper
         return mapper.readValue(
                 httpResponse.body?.byteStream(),
                 if (httpResponse.code == 200)

@@ -1,6 +1,6 @@
 package fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.repository
 
-import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.interactor.VirtualCardSubscriptionEligibility
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.interactor.EligibilityResult
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.interactor.VirtualCardSubscriptionEligibleData
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
@@ -22,17 +22,17 @@ class VirtualCardSubscriptionEligibilityRepository(
      * A BnpNetworkException is turned into Loading rather than propagated, so callers cannot tell
      * a network error from the Loading state.
      */
-    public fun checkEligibility(): VirtualCardSubscriptionEligibility {
+    public fun checkEligibility(): EligibilityResult {
         return try {
             // Unit is the only request parameter; the null argument is passed through to
             // fetchAndTransform unchanged.
-            fetchAndTransform(Unit, null, ::handleResponse)
+            fetchAndTransform(Unit, null, ::handleResponse)!!
         } catch (e: BnpNetworkException) {
-            VirtualCardSubscriptionEligibility.Loading
+            EligibilityResult.Loading
         }
     }
 
-    private fun handleResponse(response: JsonVirtualCardSubscriptionEligibilityResponse): VirtualCardSubscriptionEligibility {
+    private fun handleResponse(response: JsonVirtualCardSubscriptionEligibilityResponse): EligibilityResult {
         // Exhaustive over the two response subtypes; adding a subtype will stop this from
         // compiling until it is mapped.
         return when (response) {
@@ -46,8 +46,8 @@ class VirtualCardSubscriptionEligibilityRepository(
         }
     }
 
-    private fun mapEligible(response: JsonVirtualCardSubscriptionEligibilityResponse.JsonVirtualCardSubscriptionEligible): VirtualCardSubscriptionEligibility.Eligible {
-        return VirtualCardSubscriptionEligibility.Eligible(
+    private fun mapEligible(response: JsonVirtualCardSubscriptionEligibilityResponse.JsonVirtualCardSubscriptionEligible): EligibilityResult.Eligible {
+        return EligibilityResult.Eligible(
             VirtualCardSubscriptionEligibleData(
                 response.journeyId,
                 response.numberOfAccounts,
@@ -79,19 +79,19 @@ class VirtualCardSubscriptionEligibilityRepository(
      * Only the listed codes have a dedicated state; any other failure code, including an
      * unexpected one, becomes Loading.
      */
-    private fun mapFailure(response: JsonVirtualCardSubscriptionEligibilityResponse.JsonVirtualCardSubscriptionFailure): VirtualCardSubscriptionEligibility {
+    private fun mapFailure(response: JsonVirtualCardSubscriptionEligibilityResponse.JsonVirtualCardSubscriptionFailure): EligibilityResult {
         return when (response.code) {
-            10401 -> VirtualCardSubscriptionEligibility.Unknown
+            10401 -> EligibilityResult.Unknown
             // These three codes keep their numeric code as a string and a message, with an absent
             // message replaced by an empty string.
-            10402, 10403, 10406 -> VirtualCardSubscriptionEligibility.EligibilityIneligible(
+            10402, 10403, 10406 -> EligibilityResult.Ineligible(
                 response.code.toString(),
                 response.message ?: ""
             )
 
-            10405 -> VirtualCardSubscriptionEligibility.Empty
-            10404 -> VirtualCardSubscriptionEligibility.Disabled
-            else -> VirtualCardSubscriptionEligibility.Loading
+            10405 -> EligibilityResult.Empty
+            10404 -> EligibilityResult.Disabled
+            else -> EligibilityResult.Loading
         }
     }
 

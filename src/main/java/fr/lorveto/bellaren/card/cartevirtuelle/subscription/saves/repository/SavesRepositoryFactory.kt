@@ -2,7 +2,7 @@ package fr.lorveto.bellaren.card.cartevirtuelle.subscription.saves.repository
 
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.StaticResponseDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource2
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -56,12 +56,12 @@ class SavesRepositoryFactory {
         )
         val dataSource =
             if (isEnabled) {
-                StaticResponseDataSource(endpoint, saves)
+                MockDataSource2(endpoint, saves)
             } else {
                 // A custom base URL is tried first; when the factory returns null for it, the
                 // default data source for the same endpoint is used instead.
-                dataSourceFactory.createWithBaseUrl(savesDataSource, baseUrl, endpoint)
-                    ?: dataSourceFactory.createDefault(savesDataSource, endpoint)
+                dataSourceFactory.initWithBaseUrl(savesDataSource, baseUrl, endpoint)
+                    ?: dataSourceFactory.initForEndpoint(savesDataSource, endpoint)
             }
 
         // Every branch feeds the same cache manager and error reporter, so callers cannot tell

@@ -21,7 +21,7 @@ public class VirtualCardSavesDataSource(val apimMediaHeaderGenerator: MediaHeade
      * because SocketTimeoutException is itself an IOException.
      */
     @Throws(NetworkException::class)
-    override fun send(param: VirtualCardSavesRequest): JsonVirtualCardSavesResponse {
+    override fun execute(param: VirtualCardSavesRequest): JsonVirtualCardSavesResponse {
         try {
             // Sends a PUT with the request serialized as JSON and the Media header set to the app
             // code.

@@ -22,7 +22,7 @@ class VirtualCardSavesRepository(
     /**
      * Returning null means save responses are never cached, so each call reaches the network.
      */
-    override fun cacheKey(param: VirtualCardSavesRequest): String? {
+    override fun buildCacheKey(param: VirtualCardSavesRequest): String? {
         return null
     }
 
@@ -52,7 +52,7 @@ class VirtualCardSavesRepository(
      */
     private fun mapFailure(response: JsonVirtualCardSavesResponse.JsonSavesFailure): SubscriptionResult {
         return when (response.code) {
-            10410, 10411 -> SubscriptionResult.SubscriptionIneligible(
+            10410, 10411 -> SubscriptionResult.Ineligible(
                 response.code.toString(),
                 response.message ?: ""
             )

@@ -9,7 +9,7 @@ sealed interface SummaryUiState {
     object Empty : SummaryUiState
     object Error : SummaryUiState
     data class Content(
-        val displayModel: SummaryDisplayModel
+        val displayModel: VirtualCardSummaryDisplayModel
     ) : SummaryUiState {
         /**
          * Keeps the generated string fixed to the single display model field.

@@ -3,7 +3,7 @@ package fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastruct
 /**
  * Display data for the summary screen; documents may be null.
  */
-internal data class VirtualCardSummaryDisplayModel(
+data class VirtualCardSummaryDisplayModel(
     val summaryCharacteristicsList: List<VirtualCardSummaryElement>,
     val virtualCardSummaryFee: VirtualCardSummaryFee,
     val documents: List<VirtualCardSummaryPdfDocument>?,

@@ -3,7 +3,7 @@ package fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastruct
 /**
  * One labelled row; the info line is optional.
  */
-internal data class VirtualCardSummaryElement(
+data class VirtualCardSummaryElement(
     val labelId: Int,
     val characteristicValue: String,
     val characteristicInfo: String? = null,

@@ -3,7 +3,7 @@ package fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastruct
 /**
  * Standard amount, description and reduction are null when not shown.
  */
-internal data class VirtualCardSummaryFee(
+data class VirtualCardSummaryFee(
     val standardAmount: String?,
     val amount: String,
     val feeDescription: String?,

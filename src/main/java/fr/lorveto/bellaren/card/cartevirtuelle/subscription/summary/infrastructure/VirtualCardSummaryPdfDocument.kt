@@ -3,7 +3,7 @@ package fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastruct
 /**
  * Name and URL of one PDF shown in the summary.
  */
-internal data class VirtualCardSummaryPdfDocument(
+data class VirtualCardSummaryPdfDocument(
     val name: String,
     val url: String,
 )

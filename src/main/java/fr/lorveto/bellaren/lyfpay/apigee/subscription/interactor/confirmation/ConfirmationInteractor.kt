@@ -37,8 +37,8 @@ class ConfirmationInteractor(
      */
     private fun handleRedirect(tppRedirectUrl: String) {
         when (val result = lyfPayApigeeRedirectRepository.fetchRedirectResult(tppRedirectUrl)) {
-            is RedirectResult.RedirectSuccess -> presenter.handleRedirection(
-                ConsentConfirmationResult.CompleteRedirectionData(
+            is RedirectResult.Success -> presenter.handleRedirection(
+                ConsentConfirmationResult.LyfPaySubscriptionCompleteRedirectionData(
                     result.redirectUrl
                 )
             )

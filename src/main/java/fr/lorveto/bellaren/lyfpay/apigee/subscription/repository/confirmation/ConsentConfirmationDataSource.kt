@@ -44,7 +44,7 @@ class ConsentConfirmationDataSource :
             // deserialization.
             val bodyString = okHttpResponse.peekBody(Long.MAX_VALUE).string()
             val responseBodyFirstCall: JsonLyfPayApigeeConsentConfirmationResponse =
-                okHttpResponse.body()?.byteStream()
+                okHttpResponse.body?.byteStream()
                     ?.let { objectMapper.readValue(it, JsonLyfPayApigeeConsentConfirmationResponse::class.java) }
                     ?: throw BnppEmptyResponseException(serviceName)
 
@@ -65,7 +65,7 @@ class ConsentConfirmationDataSource :
                         val okHttpResponseRetried = FirebasePerfOkHttpClient.execute(client.newCall(okHttpRequest))
                         checkResponse(okHttpResponseRetried)
                         val responseBodyRetried: JsonLyfPayApigeeConsentConfirmationResponse =
-                            okHttpResponseRetried.body()?.byteStream()
+                            okHttpResponseRetried.body?.byteStream()
                                 ?.let { objectMapper.readValue(it, JsonLyfPayApigeeConsentConfirmationResponse::class.java) }
                                 ?: throw BnppEmptyResponseException(serviceName)
                         tempResponse = responseBodyRetried

@@ -39,7 +39,7 @@ class ConsentRedirectDataSource : AbstractDataSource<String, JsonLyfPayApigeeCon
             // The body is peeked first, so the same bytes can be read again below for
             // deserialization.
             val bodyString = okHttpResponse.peekBody(Long.MAX_VALUE).string()
-            val responseBodyFirstCall: JsonLyfPayApigeeConsentRedirectResponse = okHttpResponse.body()?.byteStream()
+            val responseBodyFirstCall: JsonLyfPayApigeeConsentRedirectResponse = okHttpResponse.body?.byteStream()
                 ?.let { objectMapper.readValue(it, JsonLyfPayApigeeConsentRedirectResponse::class.java) }
                 ?: throw BnppEmptyResponseException(serviceName)
 
@@ -59,7 +59,7 @@ class ConsentRedirectDataSource : AbstractDataSource<String, JsonLyfPayApigeeCon
                         val okHttpResponseRetried = FirebasePerfOkHttpClient.execute(client.newCall(okHttpRequest))
                         checkResponse(okHttpResponseRetried)
                         val responseBodyRetried: JsonLyfPayApigeeConsentRedirectResponse =
-                            okHttpResponseRetried.body()?.byteStream()
+                            okHttpResponseRetried.body?.byteStream()
                                 ?.let { objectMapper.readValue(it, JsonLyfPayApigeeConsentRedirectResponse::class.java) }
                                 ?: throw BnppEmptyResponseException(serviceName)
                         tempResponse = responseBodyRetried

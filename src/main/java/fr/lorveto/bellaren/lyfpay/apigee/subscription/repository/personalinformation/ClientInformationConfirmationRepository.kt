@@ -36,12 +36,12 @@ class ClientInformationConfirmationRepository(
     /**
      * A null key means confirmations are never cached, so each call reaches the data source.
      */
-    override fun getCacheKey(param: ClientInformationConfirmationParam): String? = null
+    override fun buildCacheKey(param: ClientInformationConfirmationParam): String? = null
 
     /**
      * Copies the two ids as they are; a null providerAuthenticationId stays null.
      */
-    override fun mapResponse(response: JsonClientInformationConfirmationResponse): ClientInformationConfirmationResult {
+    override fun transformResponse(response: JsonClientInformationConfirmationResponse): ClientInformationConfirmationResult {
         return ClientInformationConfirmationResult.Success(
             scaId = response.scaId,
             providerAuthenticationId = response.providerAuthenticationId

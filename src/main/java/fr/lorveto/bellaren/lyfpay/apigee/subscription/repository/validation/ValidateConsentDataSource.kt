@@ -39,7 +39,7 @@ class ValidateConsentDataSource : AbstractDataSource<LyfPayApigeeValidationParam
     fun buildRequestBody(lyfPayScaId: String): RequestBody {
         val requestBodyData =
             LyfPayValidateConsentRequestData(lyfPayScaId = lyfPayScaId)
-        return objectMapper.writeValueAsString(requestBodyData).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE())
+        return objectMapper.writeValueAsString(requestBodyData).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
     }
 
     /**
@@ -64,9 +64,9 @@ class ValidateConsentDataSource : AbstractDataSource<LyfPayApigeeValidationParam
 
                 // A 2xx body may still hold an error; only a known type whose action is
                 // SuccessWithRetry triggers one resend.
-                val error = errorManager.parseError(stringFromResponse)
+                val error = globalErrorManager.parseErrorType(stringFromResponse)
                 if (error !is ErrorType.Unknown) {
-                    when (errorManager.actionFor(error)) {
+                    when (globalErrorManager.handleError(error)) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The same request is sent once more; if this retry fails, the
                             // exception propagates with no further attempt.

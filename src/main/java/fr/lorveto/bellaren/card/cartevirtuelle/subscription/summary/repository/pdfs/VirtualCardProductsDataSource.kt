@@ -16,7 +16,7 @@ import okhttp3.Request
 internal class VirtualCardProductsDataSource : AbstractDataSource<Unit, JsonVirtualCardProductsWithPdf>() {
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun executeRequest(param: Unit): JsonVirtualCardProductsWithPdf {
+    override fun execute(param: Unit): JsonVirtualCardProductsWithPdf {
         val request = Request.Builder()
             .url(serviceUri.toString())
             .get()
@@ -52,6 +52,7 @@ internal class VirtualCardProductsDataSource : AbstractDataSource<Unit, JsonVirt
                         else -> Unit
                     }
                 }
+                else -> Unit
             }
             result
         } catch (exception: SocketTimeoutException) {

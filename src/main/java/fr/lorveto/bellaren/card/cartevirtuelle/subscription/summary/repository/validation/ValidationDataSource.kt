@@ -21,7 +21,7 @@ class ValidationDataSource(private val apimMediaHeaderGenerator: MediaHeaderGene
      * Timeouts and other I/O errors become distinct DataSource exceptions so callers can tell a
      * slow network from a broken one.
      */
-    override fun executeRequest(param: JsonVirtualCardSubscriptionValidationRequest): JsonVirtualCardSubscriptionValidationResponse {
+    override fun execute(param: JsonVirtualCardSubscriptionValidationRequest): JsonVirtualCardSubscriptionValidationResponse {
         return try {
 
             // The Media header comes from the injected generator's appCode; the Channel header is
@@ -39,7 +39,7 @@ class ValidationDataSource(private val apimMediaHeaderGenerator: MediaHeaderGene
         } catch (timeout: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(timeout)
         } catch (other: IOException) {
-            throw DataSource.DataSourceException(other)
+            throw DataSource.NetworkException(other)
         }
     }
 

@@ -56,7 +56,7 @@ class ValidationRepository(
     /**
      * A null key means results are never cached, so each validation hits the data source.
      */
-    override fun getCacheKey(param: JsonVirtualCardSubscriptionValidationRequest): String? {
+    override fun buildCacheKey(param: JsonVirtualCardSubscriptionValidationRequest): String? {
         return null // no cache
     }
 }

@@ -3,7 +3,7 @@ package fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.repository.
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.StaticResponseDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource2
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -31,9 +31,9 @@ class ValidationRepositoryFactory {
         )
         val dataSource: DataSource<JsonVirtualCardSubscriptionValidationRequest, JsonVirtualCardSubscriptionValidationResponse> = when {
             // Mock mode never touches the network and always validates successfully.
-            isMocked -> StaticResponseDataSource(
-                endpoint = endpoint,
-                response = response
+            isMocked -> MockDataSource2(
+                service = endpoint,
+                mockedResponse = response
             )
             else -> {
                 // A base-URL-bound source is preferred; null falls back to the endpoint default.
