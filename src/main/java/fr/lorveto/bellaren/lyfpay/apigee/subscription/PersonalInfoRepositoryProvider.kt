@@ -1,6 +1,7 @@
 package fr.lorveto.bellaren.lyfpay.apigee.subscription
 
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.personalinformation.ClientInformationConfirmationDataSource
+import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.personalinformation.ClientInformationConfirmationParam
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.personalinformation.ClientInformationConfirmationRepository
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.personalinformation.ClientTypeMapper
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.personalinformation.JsonClientInformationConfirmationResponse
@@ -36,7 +37,7 @@ class PersonalInfoRepositoryProvider {
 
         // Both branches yield a non-null DataSource: the mock path never touches the factory, and
         // the real path falls back when the factory returns null for this base URL.
-        val dataSource: DataSource = if(isMocked) {
+        val dataSource: DataSource<ClientInformationConfirmationParam, JsonClientInformationConfirmationResponse> = if(isMocked) {
             // The mock answers with JsonClientInformationConfirmationResponse for this endpoint,
             // so that type must match what the real source returns.
             MockDataSource.forVersion(

@@ -43,7 +43,7 @@ class SubscriptionRepositoryProvider {
             dataSourceFactory.initWithBaseUrl(
                 AuthorizationDataSource(
                     dataSourceFactory,
-                    AuthorizationDataSource.UriParser.instance
+                    AuthorizationDataSource.UriParser
                 ),
                 baseUrl,
                 ServiceEndpoint.LYFPAY_APIGEE_AUTHORIZE
