@@ -7,7 +7,7 @@ import androidx.core.app.x0;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NotificationFactory implements Factory<x0> {
+public final class NotificationFactory {
   /**
    * The module creates the notification manager from the given context. A null return fails the
    * not-null check.

@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.bellaren.gtea.common.repository.get.GetNotificationsRepository;
 import fr.bellaren.gtea.common.repository.get.JsonNotificationItemMapper;
 
-public final class RepositoryGetFactory implements Factory<GetNotificationsRepository> {
+public final class RepositoryGetFactory {
   /**
    * Forwards every argument unchanged to the module, in its own parameter order. The endpoint and
    * offline flag decide the repository's behaviour there.

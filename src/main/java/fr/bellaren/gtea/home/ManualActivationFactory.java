@@ -11,7 +11,7 @@ import fr.bellaren.gtea.home.repository.manualactivation.ManualActivationListRep
 /**
  * Used by the Dagger 2 framework.
  */
-public final class ManualActivationFactory implements Factory<ManualActivationListRepository> {
+public final class ManualActivationFactory {
   /**
    * The offline flag is passed straight through. The module decides what offline mode means for
    * the repository.

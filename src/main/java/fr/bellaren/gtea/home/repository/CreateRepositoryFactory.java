@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.notification.NotificationDat
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.bellaren.gtea.common.repository.create.CreateNotificationRepository;
 
-public final class CreateRepositoryFactory implements Factory<CreateNotificationRepository> {
+public final class CreateRepositoryFactory {
   /**
    * Note that the argument order here differs from the module call only by name. The values are
    * forwarded position for position.

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class CardBlockerCacheRepositoryFactory implements Factory<CardLockRepository> {
+public final class CardBlockerCacheRepositoryFactory {
   /**
    * Builds the card locks repository from the same inputs as the lock state repository.
    */
@@ -18,6 +18,6 @@ public final class CardBlockerCacheRepositoryFactory implements Factory<CardLock
       CacheManager cacheManager) {
     // createLocksRepository is used here, not createLockStateRepository, so a different repository
     // type is returned.
-    return Preconditions.e(instance.createLocksRepository(dataSourceFactory, errorReporter, cacheManager));
+    return Preconditions.checkNotNullFromProvides(instance.createLocksRepository(dataSourceFactory, errorReporter, cacheManager));
   }
 }

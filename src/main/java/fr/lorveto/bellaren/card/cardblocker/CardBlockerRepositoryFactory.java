@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class CardBlockerRepositoryFactory implements Factory<CardLockStateRepository> {
+public final class CardBlockerRepositoryFactory {
   /**
    * Builds the lock state repository from the module; the argument order differs from the module
    * method's.
@@ -19,6 +19,6 @@ public final class CardBlockerRepositoryFactory implements Factory<CardLockState
       CacheManager cacheManager) {
     // The module takes the data source factory, the error reporter and then the cache manager, in
     // that order.
-    return Preconditions.e(instance.createLockStateRepository(dataSourceFactory, errorReporter, cacheManager));
+    return Preconditions.checkNotNullFromProvides(instance.createLockStateRepository(dataSourceFactory, errorReporter, cacheManager));
   }
 }

@@ -8,7 +8,7 @@ public final class ConfirmedValidatorFactory implements Factory<ConsentConfirmat
 
     public static ConsentConfirmationView provideConfirmedValidator(LyfPayValidationConfirmedHolder module) {
         // Preconditions.e checks the module's view before it is handed out to the graph.
-        return Preconditions.e(module.getView());
+        return Preconditions.checkNotNullFromProvides(module.getView());
     }
 
     @Override public ConsentConfirmationView get() {

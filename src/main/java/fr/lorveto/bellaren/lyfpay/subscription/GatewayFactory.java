@@ -8,7 +8,7 @@ public final class GatewayFactory implements Factory<SubscriptionInputView> {
 
     public static SubscriptionInputView provideGateway(SubscriptionLandingHolder module) {
         // Preconditions.e checks the module's view before it is handed out to the graph.
-        return Preconditions.e(module.getView());
+        return Preconditions.checkNotNullFromProvides(module.getView());
     }
 
     @Override public SubscriptionInputView get() {

@@ -8,7 +8,7 @@ public final class RepositoryFactory implements Factory<LyfPayPersonalInfoView> 
 
     public static LyfPayPersonalInfoView provideRepository(SubscriptionFormHolder module) {
         // Preconditions.e checks the module's view before it is handed out to the graph.
-        return Preconditions.e(module.getView());
+        return Preconditions.checkNotNullFromProvides(module.getView());
     }
 
     @Override public LyfPayPersonalInfoView get() {

@@ -8,7 +8,7 @@ public final class ServiceFactory implements Factory<LyfPayEligibilityView> {
 
     public static LyfPayEligibilityView provideService(SubscriptionSummaryHolder module) {
         // Preconditions.e checks the module's view before it is handed out to the graph.
-        return Preconditions.e(module.getView());
+        return Preconditions.checkNotNullFromProvides(module.getView());
     }
 
     @Override public LyfPayEligibilityView get() {

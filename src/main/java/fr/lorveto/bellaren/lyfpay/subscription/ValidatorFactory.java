@@ -8,7 +8,7 @@ public final class ValidatorFactory implements Factory<ValidationView> {
 
     public static ValidationView provideValidator(LyfPayValidationHolder module) {
         // Preconditions.e checks the module's view before it is handed out.
-        return Preconditions.e(module.getView());
+        return Preconditions.checkNotNullFromProvides(module.getView());
     }
 
     @Override public ValidationView get() {

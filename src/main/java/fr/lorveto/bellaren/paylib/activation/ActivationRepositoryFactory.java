@@ -12,11 +12,11 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the eligibility repository through ActivationDataSourceFactory; the Preconditions call
  * wraps the result, which must not be null.
  */
-public final class ActivationRepositoryFactory implements Factory<PaylibEligibilityRepository> {
+public final class ActivationRepositoryFactory {
   public static PaylibEligibilityRepository create(ActivationDataSourceFactory factory,
       boolean enableCaching, CacheManager cacheManager, DataSourceFactory dataSourceFactory,
       ErrorReporter themeGetter, MediaHeaderGenerator mediaHeaderGenerator, String url) {
-    return Preconditions.e(factory
+    return Preconditions.checkNotNullFromProvides(factory
         .createEligibilityRepository(enableCaching, cacheManager, dataSourceFactory, themeGetter,
             mediaHeaderGenerator, url));
   }

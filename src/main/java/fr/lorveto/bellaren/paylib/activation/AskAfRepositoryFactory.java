@@ -12,11 +12,11 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Delegates creation to ActivationDataSourceFactory; the Preconditions call wraps the result,
  * which must not be null.
  */
-public final class AskAfRepositoryFactory implements Factory<JsonPaylibAskAFRepository> {
+public final class AskAfRepositoryFactory {
   public static JsonPaylibAskAFRepository create(ActivationDataSourceFactory factory,
       boolean enableCaching, CacheManager cacheManager, DataSourceFactory dataSourceFactory,
       ErrorReporter themeGetter, MediaHeaderGenerator mediaHeaderGenerator, String url) {
-    return Preconditions.e(factory
+    return Preconditions.checkNotNullFromProvides(factory
         .createAskAFRepository(enableCaching, cacheManager, dataSourceFactory, themeGetter,
             mediaHeaderGenerator, url));
   }

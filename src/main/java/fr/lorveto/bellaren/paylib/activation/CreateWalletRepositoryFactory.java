@@ -12,11 +12,11 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Delegates creation to ActivationDataSourceFactory; the Preconditions call wraps the result,
  * which must not be null.
  */
-public final class CreateWalletRepositoryFactory implements Factory<CreateWalletRepository> {
+public final class CreateWalletRepositoryFactory {
   public static CreateWalletRepository create(ActivationDataSourceFactory factory,
       boolean enableCaching, CacheManager cacheManager, DataSourceFactory dataSourceFactory,
       ErrorReporter themeGetter, MediaHeaderGenerator mediaHeaderGenerator, String url) {
-    return Preconditions.e(factory
+    return Preconditions.checkNotNullFromProvides(factory
         .createCreateWalletRepository(enableCaching, cacheManager, dataSourceFactory, themeGetter,
             mediaHeaderGenerator, url));
   }

@@ -13,12 +13,12 @@ import fr.lorveto.shared.entity.versioning.ApplicationName;
  * Builds the terms PDF repository through ActivationDataSourceFactory; the Preconditions call
  * wraps the result, which must not be null.
  */
-public final class SessionRepositoryFactory implements Factory<TermsPdfRepository> {
+public final class SessionRepositoryFactory {
   public static TermsPdfRepository create(ActivationDataSourceFactory factory,
       DataSourceFactory dataSourceFactory, String url, boolean enableCaching,
       CacheManager cacheManager, ErrorReporter themeGetter, TempPdfWriter pdfWriter,
       ApplicationName applicationName) {
-    return Preconditions.e(factory
+    return Preconditions.checkNotNullFromProvides(factory
         .createConditionsRepository(dataSourceFactory, url, enableCaching, cacheManager,
             themeGetter, pdfWriter, applicationName));
   }

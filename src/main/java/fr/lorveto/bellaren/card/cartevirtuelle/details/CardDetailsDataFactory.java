@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class CardDetailsDataFactory implements Factory<CarteVirtuelleSecretsRepository> {
+public final class CardDetailsDataFactory {
   /**
    * Builds the secrets repository for one card; isMockEnabled and cardId are set once when it is
    * created.
@@ -25,7 +25,7 @@ public final class CardDetailsDataFactory implements Factory<CarteVirtuelleSecre
       CarteVirtuelleSecretsUrlBuilder urlBuilder) {
     // The arguments are passed on in the order they arrive, so the parameter lists must stay in
     // step with createSecretsRepository.
-    return Preconditions.e(instance.createSecretsRepository(dataSourceFactory, isMockEnabled, cardId, errorReporter,
+    return Preconditions.checkNotNullFromProvides(instance.createSecretsRepository(dataSourceFactory, isMockEnabled, cardId, errorReporter,
         cacheManager, mediaHeaderGenerator, urlBuilder));
   }
 }

@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsPresenterImpl.CardDetailsView;
 
-public final class CardDetailsInfrastructureFactory implements Factory<CardDetailsView> {
+public final class CardDetailsInfrastructureFactory {
   /**
    * Exposes the details view built by the infrastructure module.
    */
   public static CardDetailsView proxyProvideInfrastructure(
       CardDetailsInfrastructureModule instance) {
-    return Preconditions.e(instance.createView());
+    return Preconditions.checkNotNullFromProvides(instance.createView());
   }
 }

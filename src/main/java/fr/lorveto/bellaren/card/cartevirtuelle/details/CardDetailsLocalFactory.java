@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsPresenterImpl.CardDetailsView;
 
-public final class CardDetailsLocalFactory implements Factory<CardDetailsView> {
+public final class CardDetailsLocalFactory {
   /**
    * Supplies the details view from hideSecrets(), not from getView().
    */
   public static CardDetailsView proxyProvideLocal(CardSecretsPresenter instance) {
-    return Preconditions.e(instance.hideSecrets());
+    return Preconditions.checkNotNullFromProvides(instance.hideSecrets());
   }
 }

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardSecretsPresenter.CardSecretsView;
 
-public final class CardDetailsRemoteFactory implements Factory<CardSecretsView> {
+public final class CardDetailsRemoteFactory {
   /**
    * Supplies the secrets view from the presenter's getView().
    */
   public static CardSecretsView proxyProvideRemote(CardSecretsPresenter instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

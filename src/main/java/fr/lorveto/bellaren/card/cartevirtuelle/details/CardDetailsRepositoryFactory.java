@@ -27,6 +27,6 @@ public final class CardDetailsRepositoryFactory implements Factory<ScaCredential
    * The result of createScaCredentials is passed through Preconditions.e before it is returned.
    */
   public static ScaCredentials proxyProvideRepository(CardDetailsModule instance) {
-    return Preconditions.e(instance.createScaCredentials());
+    return Preconditions.checkNotNullFromProvides(instance.createScaCredentials());
   }
 }

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class MobilePaymentCardBlockerFactory implements Factory<CardLockStateRepository> {
+public final class MobilePaymentCardBlockerFactory {
   /**
    * Builds a card lock state repository for the mobile payment screens from the repositories
    * holder.
@@ -17,6 +17,6 @@ public final class MobilePaymentCardBlockerFactory implements Factory<CardLockSt
       DataSourceFactory dataSourceFactory,
       ErrorReporter errorReporter,
       CacheManager cacheManager) {
-    return Preconditions.e(instance.createCardBlockerRepository(dataSourceFactory, errorReporter, cacheManager));
+    return Preconditions.checkNotNullFromProvides(instance.createCardBlockerRepository(dataSourceFactory, errorReporter, cacheManager));
   }
 }

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class MobilePaymentRepositoryFactory implements Factory<OnlineProximityPaymentLockRepository> {
+public final class MobilePaymentRepositoryFactory {
   /**
    * Builds the online and proximity payment lock repository with the same inputs as the card
    * blocker repository.
@@ -18,6 +18,6 @@ public final class MobilePaymentRepositoryFactory implements Factory<OnlineProxi
       ErrorReporter errorReporter,
       CacheManager cacheManager) {
     // The result is passed through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createOnlineProximityPaymentLockRepository(dataSourceFactory, errorReporter, cacheManager));
+    return Preconditions.checkNotNullFromProvides(instance.createOnlineProximityPaymentLockRepository(dataSourceFactory, errorReporter, cacheManager));
   }
 }

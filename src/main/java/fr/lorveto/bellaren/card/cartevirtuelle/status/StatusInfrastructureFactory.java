@@ -6,7 +6,7 @@ import fr.lorveto.bellaren.card.cartevirtuelle.status.infrastructure.CardStatusV
  * Supplies a CardStatusView from the module alone. There are no providers, so get() depends only
  * on what the module returns.
  */
-public final class StatusInfrastructureFactory implements dagger.internal.b<CardStatusView> {
+public final class StatusInfrastructureFactory implements dagger.internal.Factory<CardStatusView> {
     private final CardStatusDataSourceFactory module;
 
     @Override
@@ -23,7 +23,7 @@ public final class StatusInfrastructureFactory implements dagger.internal.b<Card
      * unchanged in signature.
      */
     public static CardStatusView provideStatusInfrastructure(CardStatusDataSourceFactory cardStatusDataSourceFactory) {
-        return dagger.internal.c.e(cardStatusDataSourceFactory.provideStatusInfrastructure());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cardStatusDataSourceFactory.provideStatusInfrastructure());
     }
 
     private StatusInfrastructureFactory(CardStatusDataSourceFactory module) {

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds the status DataSource from the module and four providers. Each get() reads every provider
  * again, so a new DataSource is built per call from the values current at that time.
  */
-public final class StatusRepositoryFactory implements dagger.internal.b<DataSource<CarteVirtuelleStatusRequest, JsonStatusResponse>> {
+public final class StatusRepositoryFactory implements dagger.internal.Factory<DataSource<CarteVirtuelleStatusRequest, JsonStatusResponse>> {
     private final CardStatusDataSourceFactory module;
     private final Provider<DataSourceFactory> dataSourceFactoryProvider;
     private final Provider<Boolean> mockEnabledProvider;
@@ -38,7 +38,7 @@ public final class StatusRepositoryFactory implements dagger.internal.b<DataSour
      * returned.
      */
     public static DataSource<CarteVirtuelleStatusRequest, JsonStatusResponse> provideStatusRepository(CardStatusDataSourceFactory cardStatusDataSourceFactory, DataSourceFactory dataSourceFactory, boolean mockEnabled, String token, MediaHeaderGenerator mediaHeaderGenerator) {
-        return dagger.internal.c.e(cardStatusDataSourceFactory.provideStatusRepository(dataSourceFactory, mockEnabled, token, mediaHeaderGenerator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cardStatusDataSourceFactory.provideStatusRepository(dataSourceFactory, mockEnabled, token, mediaHeaderGenerator));
     }
 
     private StatusRepositoryFactory(CardStatusDataSourceFactory module, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<Boolean> mockEnabledProvider, Provider<String> tokenProvider, Provider<MediaHeaderGenerator> mediaHeaderGeneratorProvider) {

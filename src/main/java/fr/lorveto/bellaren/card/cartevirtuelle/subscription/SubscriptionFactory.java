@@ -4,7 +4,7 @@ package fr.lorveto.bellaren.card.cartevirtuelle.subscription;
  * Supplies CardSubscriptionState from the module. The module field and the constructor are public
  * here, unlike in the sibling factories, so callers may build it without create().
  */
-public final class SubscriptionFactory implements dagger.internal.b<CardSubscriptionState> {
+public final class SubscriptionFactory implements dagger.internal.Factory<CardSubscriptionState> {
     public final CardSubscriptionStateFactory module;
 
     @Override
@@ -21,7 +21,7 @@ public final class SubscriptionFactory implements dagger.internal.b<CardSubscrip
      * for it.
      */
     public static CardSubscriptionState provideSubscription(CardSubscriptionStateFactory cardSubscriptionStateFactory) {
-        return dagger.internal.c.e(cardSubscriptionStateFactory.provideSubscription());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cardSubscriptionStateFactory.provideSubscription());
     }
 
     public SubscriptionFactory(CardSubscriptionStateFactory module) {

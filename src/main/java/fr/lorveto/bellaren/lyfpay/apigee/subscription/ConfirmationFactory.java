@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds the consent confirmation repository. The token is read from its provider on each get(),
  * never cached here.
  */
-public final class ConfirmationFactory implements dagger.internal.b<ConsentConfirmationRepository> {
+public final class ConfirmationFactory implements dagger.internal.Factory<ConsentConfirmationRepository> {
     private final ConfirmationRepositoryProvider module;
     private final Provider<DataSourceFactory> apigeeDataSourceFactoryProvider;
     private final Provider<CacheManager> cacheManagerProvider;
@@ -33,7 +33,7 @@ public final class ConfirmationFactory implements dagger.internal.b<ConsentConfi
      * another argument of the same type.
      */
     public static ConsentConfirmationRepository createConfirmationRepository(ConfirmationRepositoryProvider confirmationRepositoryProvider, DataSourceFactory dataSourceFactory, CacheManager cacheManager, String token, ErrorReporter errorReporter) {
-        return dagger.internal.c.e(confirmationRepositoryProvider.createConfirmationRepository(dataSourceFactory, cacheManager, token, errorReporter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(confirmationRepositoryProvider.createConfirmationRepository(dataSourceFactory, cacheManager, token, errorReporter));
     }
 
     private ConfirmationFactory(ConfirmationRepositoryProvider confirmationRepositoryProvider, Provider<DataSourceFactory> apigeeDataSourceFactoryProvider, Provider<CacheManager> cacheManagerProvider, Provider<String> tokenProvider, Provider<ErrorReporter> errorReporterProvider) {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Uses the same module type as SubscriptionDetailsFactory, but calls the consent redirect method
  * on it.
  */
-public final class ConsentRedirectFactory implements dagger.internal.b<ConsentRedirectRepository> {
+public final class ConsentRedirectFactory implements dagger.internal.Factory<ConsentRedirectRepository> {
     private final SubscriptionRepositoryProvider module;
     private final Provider<DataSourceFactory> dataSourceFactoryProvider;
     private final Provider<CacheManager> cacheManagerProvider;
@@ -31,7 +31,7 @@ public final class ConsentRedirectFactory implements dagger.internal.b<ConsentRe
      * Static form over plain values, forwarded in the same order to the module.
      */
     public static ConsentRedirectRepository createConsentRedirectRepository(SubscriptionRepositoryProvider subscriptionRepositoryProvider, DataSourceFactory dataSourceFactory, CacheManager cacheManager, String token, ErrorReporter errorReporter) {
-        return dagger.internal.c.e(subscriptionRepositoryProvider.createConsentRedirectRepository(dataSourceFactory, cacheManager, token, errorReporter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(subscriptionRepositoryProvider.createConsentRedirectRepository(dataSourceFactory, cacheManager, token, errorReporter));
     }
 
     private ConsentRedirectFactory(SubscriptionRepositoryProvider subscriptionRepositoryProvider, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<CacheManager> cacheManagerProvider, Provider<String> tokenProvider, Provider<ErrorReporter> errorReporterProvider) {

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds the lyfpay eligibility repository. It uses the sandbox DataSourceFactory along with an
  * error mapper, a header generator and the application name.
  */
-public final class EligibilityFactory implements dagger.internal.b<EligibilityRepository> {
+public final class EligibilityFactory implements dagger.internal.Factory<EligibilityRepository> {
     private final EligibilityRepositoryProvider module;
     private final Provider<DataSourceFactory> sandboxDataSourceFactoryProvider;
     private final Provider<CacheManager> cacheManagerProvider;
@@ -43,7 +43,7 @@ public final class EligibilityFactory implements dagger.internal.b<EligibilityRe
      * reporter and the header generator.
      */
     public static EligibilityRepository createEligibilityRepository(EligibilityRepositoryProvider eligibilityRepositoryProvider, DataSourceFactory dataSourceFactory, CacheManager cacheManager, String token, ErrorReporter errorReporter, EligibilityErrorMapper eligibilityErrorMapper, MediaHeaderGenerator mediaHeaderGenerator, ApplicationName applicationName) {
-        return dagger.internal.c.e(eligibilityRepositoryProvider.createEligibilityRepository(dataSourceFactory, cacheManager, token, errorReporter, eligibilityErrorMapper, mediaHeaderGenerator, applicationName));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(eligibilityRepositoryProvider.createEligibilityRepository(dataSourceFactory, cacheManager, token, errorReporter, eligibilityErrorMapper, mediaHeaderGenerator, applicationName));
     }
 
     private EligibilityFactory(EligibilityRepositoryProvider eligibilityRepositoryProvider, Provider<DataSourceFactory> sandboxDataSourceFactoryProvider, Provider<CacheManager> cacheManagerProvider, Provider<String> tokenProvider, Provider<ErrorReporter> errorReporterProvider, Provider<EligibilityErrorMapper> errorMapperProvider, Provider<MediaHeaderGenerator> mediaHeaderGeneratorProvider, Provider<ApplicationName> appNameProvider) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds the consent validation repository. The token is read from its provider on each get().
  */
-public final class LyfpayValidationFactory implements dagger.internal.b<ValidateConsentRepository> {
+public final class LyfpayValidationFactory implements dagger.internal.Factory<ValidateConsentRepository> {
     private final ValidationRepositoryProvider module;
     private final Provider<DataSourceFactory> dataSourceFactoryProvider;
     private final Provider<CacheManager> cacheManagerProvider;
@@ -30,7 +30,7 @@ public final class LyfpayValidationFactory implements dagger.internal.b<Validate
      * Static form with one String parameter, the token, passed third to the module.
      */
     public static ValidateConsentRepository createValidationRepository(ValidationRepositoryProvider validationRepositoryProvider, DataSourceFactory dataSourceFactory, CacheManager cacheManager, String token, ErrorReporter errorReporter) {
-        return dagger.internal.c.e(validationRepositoryProvider.createValidationRepository(dataSourceFactory, cacheManager, token, errorReporter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(validationRepositoryProvider.createValidationRepository(dataSourceFactory, cacheManager, token, errorReporter));
     }
 
     private LyfpayValidationFactory(ValidationRepositoryProvider validationRepositoryProvider, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<CacheManager> cacheManagerProvider, Provider<String> tokenProvider, Provider<ErrorReporter> errorReporterProvider) {

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds the client information repository from seven providers. The CDP flag and the client type
  * mapper are passed through to the module untouched.
  */
-public final class PersonalInformationFactory implements dagger.internal.b<ClientInformationConfirmationRepository> {
+public final class PersonalInformationFactory implements dagger.internal.Factory<ClientInformationConfirmationRepository> {
     private final PersonalInfoRepositoryProvider module;
     private final Provider<DataSourceFactory> dataSourceFactoryProvider;
     private final Provider<CacheManager> cacheManagerProvider;
@@ -42,7 +42,7 @@ public final class PersonalInformationFactory implements dagger.internal.b<Clien
      * mapper last.
      */
     public static ClientInformationConfirmationRepository createPersonalInfoRepository(PersonalInfoRepositoryProvider personalInfoRepositoryProvider, DataSourceFactory dataSourceFactory, CacheManager cacheManager, String token, boolean isCdpEnabled, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, ClientTypeMapper clientTypeMapper) {
-        return dagger.internal.c.e(personalInfoRepositoryProvider.createPersonalInfoRepository(dataSourceFactory, cacheManager, token, isCdpEnabled, errorReporter, mediaHeaderGenerator, clientTypeMapper));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(personalInfoRepositoryProvider.createPersonalInfoRepository(dataSourceFactory, cacheManager, token, isCdpEnabled, errorReporter, mediaHeaderGenerator, clientTypeMapper));
     }
 
     private PersonalInformationFactory(PersonalInfoRepositoryProvider personalInfoRepositoryProvider, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<CacheManager> cacheManagerProvider, Provider<String> tokenProvider, Provider<Boolean> isCdpEnabledProvider, Provider<ErrorReporter> errorReporterProvider, Provider<MediaHeaderGenerator> mediaHeaderGeneratorProvider, Provider<ClientTypeMapper> clientTypeMapperProvider) {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds the redirect repository. In this factory the token comes before the cache manager, unlike
  * in the confirmation factory.
  */
-public final class RedirectRepositoryFactory implements dagger.internal.b<RedirectRepository> {
+public final class RedirectRepositoryFactory implements dagger.internal.Factory<RedirectRepository> {
     private final RedirectRepositoryProvider module;
     private final Provider<DataSourceFactory> apigeeDataSourceFactoryProvider;
     private final Provider<String> tokenProvider;
@@ -33,7 +33,7 @@ public final class RedirectRepositoryFactory implements dagger.internal.b<Redire
      * method expects it.
      */
     public static RedirectRepository createRedirectRepository(RedirectRepositoryProvider redirectRepositoryProvider, DataSourceFactory dataSourceFactory, String token, CacheManager cacheManager, ErrorReporter errorReporter) {
-        return dagger.internal.c.e(redirectRepositoryProvider.createRedirectRepository(dataSourceFactory, token, cacheManager, errorReporter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(redirectRepositoryProvider.createRedirectRepository(dataSourceFactory, token, cacheManager, errorReporter));
     }
 
     private RedirectRepositoryFactory(RedirectRepositoryProvider redirectRepositoryProvider, Provider<DataSourceFactory> apigeeDataSourceFactoryProvider, Provider<String> tokenProvider, Provider<CacheManager> cacheManagerProvider, Provider<ErrorReporter> errorReporterProvider) {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Shares SubscriptionRepositoryProvider with ConsentRedirectFactory, but calls
  * createAuthorizeRepository on it.
  */
-public final class SubscriptionDetailsFactory implements dagger.internal.b<SubscriptionRepository> {
+public final class SubscriptionDetailsFactory implements dagger.internal.Factory<SubscriptionRepository> {
     private final SubscriptionRepositoryProvider module;
     private final Provider<DataSourceFactory> dataSourceFactoryProvider;
     private final Provider<CacheManager> cacheManagerProvider;
@@ -32,7 +32,7 @@ public final class SubscriptionDetailsFactory implements dagger.internal.b<Subsc
      * name.
      */
     public static SubscriptionRepository createAuthorizeRepository(SubscriptionRepositoryProvider subscriptionRepositoryProvider, DataSourceFactory dataSourceFactory, CacheManager cacheManager, String token, ErrorReporter errorReporter) {
-        return dagger.internal.c.e(subscriptionRepositoryProvider.createAuthorizeRepository(dataSourceFactory, cacheManager, token, errorReporter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(subscriptionRepositoryProvider.createAuthorizeRepository(dataSourceFactory, cacheManager, token, errorReporter));
     }
 
     private SubscriptionDetailsFactory(SubscriptionRepositoryProvider subscriptionRepositoryProvider, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<CacheManager> cacheManagerProvider, Provider<String> tokenProvider, Provider<ErrorReporter> errorReporterProvider) {

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds the SubscriptionResolver from a single DataSourceFactory. That factory comes from the
  * sandbox provider, not the one the other lyfpay factories use.
  */
-public final class SubscriptionRepositoryFactory implements dagger.internal.b<SubscriptionResolver> {
+public final class SubscriptionRepositoryFactory implements dagger.internal.Factory<SubscriptionResolver> {
     private final SubscriptionRepositoryProvider module;
     private final Provider<DataSourceFactory> sandboxDataSourceFactoryProvider;
 
@@ -26,7 +26,7 @@ public final class SubscriptionRepositoryFactory implements dagger.internal.b<Su
      * The static form takes whatever DataSourceFactory it is given.
      */
     public static SubscriptionResolver createSubscriptionRepository(SubscriptionRepositoryProvider subscriptionRepositoryProvider, DataSourceFactory dataSourceFactory) {
-        return dagger.internal.c.e(subscriptionRepositoryProvider.createSubscriptionRepository(dataSourceFactory));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(subscriptionRepositoryProvider.createSubscriptionRepository(dataSourceFactory));
     }
 
     private SubscriptionRepositoryFactory(SubscriptionRepositoryProvider subscriptionRepositoryProvider, Provider<DataSourceFactory> sandboxDataSourceFactoryProvider) {

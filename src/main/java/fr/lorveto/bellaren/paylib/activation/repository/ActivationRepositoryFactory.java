@@ -4,7 +4,7 @@ package fr.lorveto.bellaren.paylib.activation.repository;
  * Every get() call builds a new EligibilityState, so callers never share one through this factory.
  * Only the factory object itself is a single instance.
  */
-public final class ActivationRepositoryFactory implements dagger.internal.b<EligibilityState> {
+public final class ActivationRepositoryFactory implements dagger.internal.Factory<EligibilityState> {
     /**
      * Always returns the one instance held in ActivationRepositoryHolder.
      */

@@ -22,9 +22,9 @@ class PaylibEligibilityRepository(
 
         try {
             result = fetchAndTransform(
-                params = Unit,
-                endpoint = ServiceEndpoint.WS_PAYLIB_ELIGIBILITY_V3.key,
-                transform = { toEligibility(it) }
+                param = Unit,
+                cacheKey = ServiceEndpoint.WS_PAYLIB_ELIGIBILITY_V3.key,
+                transformToEntityLambda = { toEligibility(it) }
             )
         } catch (networkException: BnpNetworkException) {
             result = null

@@ -1,6 +1,6 @@
 package fr.lorveto.bellaren.card.ceilings.update.smsauthentication;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.android.common.card.ceiling.authentication.domain.CardCeilingAuthenticator;
 import fr.lorveto.android.common.card.ceiling.update.CeilingUpdateState;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds the SMS authentication state from the UI state, the sync, device info and the
  * authenticator. Every get() reads them again.
  */
-public final class SmsAuthenticationFactory2 implements dagger.internal.b<SmsAuthenticationState> {
+public final class SmsAuthenticationFactory2 implements dagger.internal.Factory<SmsAuthenticationState> {
     private final SmsAuthenticationFactory module;
     private final Provider<CeilingUpdateState> uiStateProvider;
     private final Provider<CardCeilingUpdateSync> syncProvider;
@@ -36,7 +36,7 @@ public final class SmsAuthenticationFactory2 implements dagger.internal.b<SmsAut
      * c.e, which is imported by its short name in this file only.
      */
     public static SmsAuthenticationState createAuthenticationInteractor(SmsAuthenticationFactory smsAuthenticationFactory, CeilingUpdateState ceilingUpdateState, CardCeilingUpdateSync cardCeilingUpdateSync, DeviceInfoManager deviceInfoManager, CardCeilingAuthenticator cardCeilingAuthenticator) {
-        return c.e(smsAuthenticationFactory.createAuthenticationInteractor(ceilingUpdateState, cardCeilingUpdateSync, deviceInfoManager, cardCeilingAuthenticator));
+        return Preconditions.checkNotNullFromProvides(smsAuthenticationFactory.createAuthenticationInteractor(ceilingUpdateState, cardCeilingUpdateSync, deviceInfoManager, cardCeilingAuthenticator));
     }
 
     private SmsAuthenticationFactory2(SmsAuthenticationFactory smsAuthenticationFactory, Provider<CeilingUpdateState> uiStateProvider, Provider<CardCeilingUpdateSync> syncProvider, Provider<DeviceInfoManager> deviceInfoManagerProvider, Provider<CardCeilingAuthenticator> authenticatorProvider) {

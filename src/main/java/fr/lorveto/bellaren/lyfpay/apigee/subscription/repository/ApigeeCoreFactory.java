@@ -4,7 +4,7 @@ package fr.lorveto.bellaren.lyfpay.apigee.subscription.repository;
  * Stateless factory. There is one shared instance via the holder, but each get() makes a new
  * TextHolder.
  */
-public final class ApigeeCoreFactory implements dagger.internal.b<TextHolder> {
+public final class ApigeeCoreFactory implements dagger.internal.Factory<TextHolder> {
 
     /**
      * INSTANCE is created when this nested class is first used, which happens through create().

@@ -4,7 +4,7 @@ package fr.lorveto.bellaren.lyfpay.apigee.subscription.repository;
  * Stateless factory. create() always returns the one shared factory, while get() returns a new
  * ValueHolder on each call.
  */
-public final class ApigeeRepositoryFactory implements dagger.internal.b<ValueHolder> {
+public final class ApigeeRepositoryFactory implements dagger.internal.Factory<ValueHolder> {
     @Override
     public ValueHolder get() {
         return newInstance();

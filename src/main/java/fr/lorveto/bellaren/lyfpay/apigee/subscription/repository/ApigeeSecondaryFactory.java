@@ -4,7 +4,7 @@ package fr.lorveto.bellaren.lyfpay.apigee.subscription.repository;
  * Stateless factory. create() returns the shared instance, and every get() builds a new
  * ValueSetter.
  */
-public final class ApigeeSecondaryFactory implements dagger.internal.b<ValueSetter> {
+public final class ApigeeSecondaryFactory implements dagger.internal.Factory<ValueSetter> {
     @Override
     public ValueSetter get() {
         return newInstance();

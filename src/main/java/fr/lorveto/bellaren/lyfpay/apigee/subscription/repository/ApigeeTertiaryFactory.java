@@ -3,7 +3,7 @@ package fr.lorveto.bellaren.lyfpay.apigee.subscription.repository;
 /**
  * Stateless factory. There is a single shared instance, but each get() returns a new NameHolder.
  */
-public final class ApigeeTertiaryFactory implements dagger.internal.b<NameHolder> {
+public final class ApigeeTertiaryFactory implements dagger.internal.Factory<NameHolder> {
 
     /**
      * INSTANCE is initialised on the first use of this holder, through create().

@@ -20,8 +20,8 @@ class JsonPaylibAskAFRepository(
             val boundedAuthenticationIndex = "04"
             fetchAndTransform(
                 JsonPaylibAskAFParams(boundedAuthenticationIndex, account),
-                transformFunc = { json -> json.transactionId },
-                validateFunc = null
+                cacheKey = null,
+                transformToEntityLambda = { json -> json.transactionId }
             )
         } catch (e: BnpNetworkException) {
             null

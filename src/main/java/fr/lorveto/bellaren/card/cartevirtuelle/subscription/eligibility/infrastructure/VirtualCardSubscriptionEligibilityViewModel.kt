@@ -34,7 +34,7 @@ class VirtualCardSubscriptionEligibilityViewModel(
                             displayModel = virtualCardEligibleTransformer.buildDisplayModel(eligibility.data),
                         )
                     }
-                    is EligibilityResult.EligibilityIneligible -> {
+                    is EligibilityResult.Ineligible -> {
                         EligibilityUiState.IneligibleUiState(
                             code = eligibility.code,
                             message = eligibility.message,
@@ -44,7 +44,7 @@ class VirtualCardSubscriptionEligibilityViewModel(
                     // progress.
                     EligibilityResult.Loading -> EligibilityUiState.ClosedUiState
                     EligibilityResult.Empty -> EligibilityUiState.BlockedUiState
-                    EligibilityResult.NotStarted -> EligibilityUiState.NotStartedUiState
+                    EligibilityResult.Disabled -> EligibilityUiState.NotStartedUiState
                     EligibilityResult.Unknown -> EligibilityUiState.UnavailableUiState
                 }
             mutableUiState.value = result
@@ -72,7 +72,7 @@ class VirtualCardSubscriptionEligibilityViewModel(
                         EligibilityUiState.EligibleUiState(
                             displayModel = virtualCardEligibleTransformer.buildDisplayModel(subscription.data),
                         )
-                    is SubscriptionResult.SubscriptionIneligible ->
+                    is SubscriptionResult.Ineligible ->
                         EligibilityUiState.IneligibleUiState(
                             code = subscription.code,
                             message = subscription.message,

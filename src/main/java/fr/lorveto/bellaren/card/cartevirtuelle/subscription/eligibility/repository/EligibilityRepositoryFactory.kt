@@ -5,7 +5,7 @@ import android.provider.Settings
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.MockDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource2
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -27,11 +27,11 @@ public class EligibilityRepositoryFactory {
     ): VirtualCardSubscriptionEligibilityRepository {
         // Created before the mock check, so the ANDROID_ID lookup runs even in mocked mode.
         val dataSource = VirtualCardSubscriptionEligibilityDataSource(
-            androidId = Settings.Secure.getString(
+            udid = Settings.Secure.getString(
                 context.contentResolver,
                 Settings.Secure.ANDROID_ID
             ),
-            apimMediaHeaderGenerator
+            apimMediaHeaderGenerator = apimMediaHeaderGenerator
         )
         val ws_endpoint = ServiceEndpoint.WS_VIRTUALCARD_SUBSCRIPTION_ELIGIBILITY
 
@@ -66,12 +66,12 @@ public class EligibilityRepositoryFactory {
                     )
                 )
             )
-            realDataSource = MockDataSource(ws_endpoint, mockedResponse)
+            realDataSource = MockDataSource2(ws_endpoint, mockedResponse)
         } else {
             // A null result from initWithBaseUrl falls back to the default endpoint configuration,
             // so the data source is always assigned.
             realDataSource = factory.initWithBaseUrl(dataSource, baseUrl, ws_endpoint)
-                ?: factory.initDefault(dataSource, ws_endpoint)
+                ?: factory.initForEndpoint(dataSource, ws_endpoint)
         }
         return VirtualCardSubscriptionEligibilityRepository(
             realDataSource,

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds the eligibility repository from seven providers. All are read on every get(), so no
  * repository instance is kept between calls.
  */
-public final class EligibilityRepositoryFactory2 implements dagger.internal.b<VirtualCardSubscriptionEligibilityRepository> {
+public final class EligibilityRepositoryFactory2 implements dagger.internal.Factory<VirtualCardSubscriptionEligibilityRepository> {
     private final EligibilityRepositoryFactory module;
     private final Provider<Boolean> virtualCardMockEnabledProvider;
     private final Provider<Context> contextProvider;
@@ -41,7 +41,7 @@ public final class EligibilityRepositoryFactory2 implements dagger.internal.b<Vi
      * module's must change together, or values of the same type could be swapped silently.
      */
     public static VirtualCardSubscriptionEligibilityRepository createRepository(EligibilityRepositoryFactory eligibilityRepositoryFactory, boolean virtualCardMockEnabled, Context context, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String token) {
-        return dagger.internal.c.e(eligibilityRepositoryFactory.createRepository(virtualCardMockEnabled, context, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, token));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(eligibilityRepositoryFactory.createRepository(virtualCardMockEnabled, context, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, token));
     }
 
     private EligibilityRepositoryFactory2(EligibilityRepositoryFactory eligibilityRepositoryFactory, Provider<Boolean> virtualCardMockEnabledProvider, Provider<Context> contextProvider, Provider<CacheManager> cacheManagerProvider, Provider<DataSourceFactory> apigeeDataSourceFactoryProvider, Provider<ErrorReporter> reporterProvider, Provider<MediaHeaderGenerator> mediaHeaderGeneratorProvider, Provider<String> tokenProvider) {

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Closed set of results: the private constructor means only the nested Failure and Eligible types
  * can extend it, so callers branch on those two.
  */
-abstract class JsonVirtualCardSubscriptionEligibilityResponse private constructor() {
+sealed class JsonVirtualCardSubscriptionEligibilityResponse private constructor() {
 
     /**
      * Both fields are nullable so a failure body missing code or message still deserializes.

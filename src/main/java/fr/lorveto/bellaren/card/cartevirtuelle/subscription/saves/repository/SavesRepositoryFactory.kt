@@ -21,12 +21,12 @@ class SavesRepositoryFactory {
     ): VirtualCardSavesRepository {
         // When this flag is true no network data source is created; the canned saves below are
         // served for every call.
-        val isEnabled = dataSourceFactory.isEnabled
+        val isEnabled = dataSourceFactory.enabled
         val savesDataSource = VirtualCardSavesDataSource(apimMediaHeaderGenerator)
         val endpoint = ServiceEndpoint.WS_VIRTUALCARD_SAVES
         // Canned saves served instead of the remote service when enabled
         val saves = JsonVirtualCardSavesResponse.JsonSaves(
-            journeyId = "idJourney",
+            idJourney = "idJourney",
             customer = JsonVirtualCardSavesResponse.JsonCustomer(
                 phoneNumber = "phoneNumber",
                 emailAddress = "emailAddress",
@@ -34,8 +34,8 @@ class SavesRepositoryFactory {
             account = JsonVirtualCardSavesResponse.JsonAccount(
                 accountId = "accountId",
                 accountNumber = "**** 1234",
-                accountName = "Compte Alice",
-                cardDeliveryBank = "Monaco"
+                accountLabel = "Compte Alice",
+                domiciliation = "Monaco"
             ),
             savedCard = JsonVirtualCardSavesResponse.JsonSavedCard(
                 productLabel = "productLabel",
@@ -43,20 +43,20 @@ class SavesRepositoryFactory {
                 paymentLimit = 100,
                 debitType = "debit",
                 cardPrice = JsonVirtualCardSavesResponse.JsonCardPrice(
-                    rateType = "ADV-0000000000835",
+                    tarifType = "ADV-0000000000835",
                     amount = "50.0",
                     period = "007"
                 ),
                 standardPrice = JsonVirtualCardSavesResponse.JsonStandardPrice(
-                    rateType = "ADV-0000000000835",
-                    amount = "30.0",
-                    period = "007"
+                    standardTarifType = "ADV-0000000000835",
+                    standardAmount = "30.0",
+                    standardPeriod = "007"
                 )
             )
         )
         val dataSource =
             if (isEnabled) {
-                MockDataSource2(endpoint, saves)
+                MockDataSource2<VirtualCardSavesRequest, JsonVirtualCardSavesResponse>(endpoint, saves)
             } else {
                 // A custom base URL is tried first; when the factory returns null for it, the
                 // default data source for the same endpoint is used instead.

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds the saves repository. contractIdProvider is read on each get(), so the contract id in use
  * is the one current at that call.
  */
-public final class SavesRepositoryFactory2 implements dagger.internal.b<VirtualCardSavesRepository> {
+public final class SavesRepositoryFactory2 implements dagger.internal.Factory<VirtualCardSavesRepository> {
     private final SavesRepositoryFactory module;
     private final Provider<DataSourceFactory> dataSourceFactoryProvider;
     private final Provider<ErrorReporter> errorReporterProvider;
@@ -34,7 +34,7 @@ public final class SavesRepositoryFactory2 implements dagger.internal.b<VirtualC
      * here must follow the module's own signature.
      */
     public static VirtualCardSavesRepository createRepository(SavesRepositoryFactory savesRepositoryFactory, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager, MediaHeaderGenerator mediaHeaderGenerator, String contractId) {
-        return dagger.internal.c.e(savesRepositoryFactory.createRepository(dataSourceFactory, errorReporter, cacheManager, mediaHeaderGenerator, contractId));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(savesRepositoryFactory.createRepository(dataSourceFactory, errorReporter, cacheManager, mediaHeaderGenerator, contractId));
     }
 
     private SavesRepositoryFactory2(SavesRepositoryFactory savesRepositoryFactory, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<ErrorReporter> errorReporterProvider, Provider<CacheManager> cacheManagerProvider, Provider<MediaHeaderGenerator> mediaHeaderGeneratorProvider, Provider<String> contractIdProvider) {

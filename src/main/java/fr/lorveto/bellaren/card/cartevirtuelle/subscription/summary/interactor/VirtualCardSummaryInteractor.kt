@@ -38,9 +38,9 @@ class VirtualCardSummaryInteractor(
                 val productKey = if (domiciliation?.uppercase(Locale.ROOT) == "MONACO") {
                     // Keys must match the product names grouped by the repository exactly,
                     // including case and spaces.
-                    if (sessionRepository.isBpf()) "Monaco BPF" else "Monaco BNPP"
+                    if (sessionRepository.segment.isBpf()) "Monaco BPF" else "Monaco BNPP"
                 } else {
-                    if (sessionRepository.isBpf()) "BPF" else "BNPP"
+                    if (sessionRepository.segment.isBpf()) "BPF" else "BNPP"
                 }
                 products.productPdfs[productKey]
             }
@@ -53,7 +53,7 @@ class VirtualCardSummaryInteractor(
     fun validate(): ValidationResult {
         return inMemory.eligibilityResult?.let { savesData ->
             val validationResult = validationRepository.validate(
-                iban = savesData.account.iban,
+                idAccount = savesData.account.accountId,
                 idJourney = savesData.idJourney
             )
             // Only a Success result writes its idGcc into the in-memory errorMessage; failures

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds the products repository from five providers. It has no MediaHeaderGenerator, unlike the
  * validation and saves factories beside it.
  */
-public final class PdfsRepositoryFactory implements dagger.internal.b<VirtualCardProductsRepository> {
+public final class PdfsRepositoryFactory implements dagger.internal.Factory<VirtualCardProductsRepository> {
     private final PdfRepositoryFactory module;
     private final Provider<DataSourceFactory> dataSourceFactoryProvider;
     private final Provider<ErrorReporter> errorReporterProvider;
@@ -36,7 +36,7 @@ public final class PdfsRepositoryFactory implements dagger.internal.b<VirtualCar
      * overload takes a primitive boolean.
      */
     public static VirtualCardProductsRepository create(PdfRepositoryFactory pdfRepositoryFactory, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager, boolean mockedEnabled, String contractId) {
-        return dagger.internal.c.e(pdfRepositoryFactory.create(dataSourceFactory, errorReporter, cacheManager, mockedEnabled, contractId));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(pdfRepositoryFactory.create(dataSourceFactory, errorReporter, cacheManager, mockedEnabled, contractId));
     }
 
     private PdfsRepositoryFactory(PdfRepositoryFactory pdfRepositoryFactory, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<ErrorReporter> errorReporterProvider, Provider<CacheManager> cacheManagerProvider, Provider<Boolean> mockedEnabledProvider, Provider<String> contractIdProvider) {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds the validation repository from six providers. The mock flag comes after the header
  * generator, both here and in the module call.
  */
-public final class ValidationRepositoryFactory2 implements dagger.internal.b<ValidationRepository> {
+public final class ValidationRepositoryFactory2 implements dagger.internal.Factory<ValidationRepository> {
     private final ValidationRepositoryFactory module;
     private final Provider<DataSourceFactory> dataSourceFactoryProvider;
     private final Provider<ErrorReporter> errorReporterProvider;
@@ -39,7 +39,7 @@ public final class ValidationRepositoryFactory2 implements dagger.internal.b<Val
      * generator and the contract id.
      */
     public static ValidationRepository create(ValidationRepositoryFactory validationRepositoryFactory, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager, MediaHeaderGenerator mediaHeaderGenerator, boolean isMockedEnabled, String contractId) {
-        return dagger.internal.c.e(validationRepositoryFactory.create(dataSourceFactory, errorReporter, cacheManager, mediaHeaderGenerator, isMockedEnabled, contractId));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(validationRepositoryFactory.create(dataSourceFactory, errorReporter, cacheManager, mediaHeaderGenerator, isMockedEnabled, contractId));
     }
 
     private ValidationRepositoryFactory2(ValidationRepositoryFactory validationRepositoryFactory, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<ErrorReporter> errorReporterProvider, Provider<CacheManager> cacheManagerProvider, Provider<MediaHeaderGenerator> mediaHeaderGeneratorProvider, Provider<Boolean> isMockedEnabledProvider, Provider<String> contractIdProvider) {
