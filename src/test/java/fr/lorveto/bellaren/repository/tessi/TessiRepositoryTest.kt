@@ -18,12 +18,12 @@ class TessiRepositoryTest {
     private val logger = TessiEventLogger(AnalyticsTracker(context))
 
     /** Answers the way the check scan SDK callbacks do: an error code or a value, then the latch. */
-    private class AddressCall(private val errorCode: Int?, private val address: String?) :
+    private class AddressCall(private val code: Int?, private val address: String?) :
         TessiDataSource<Unit, String>() {
         override val serviceName = "getPostalAddress"
 
         override fun performRequest(param: Unit) {
-            if (errorCode != null) onError(errorCode) else onResponse(address)
+            if (code != null) onError(code) else onResponse(address)
             latch.countDown()
         }
     }
