@@ -23,7 +23,7 @@ class MobilePaymentRepositories(val view: MobilePaymentPresenter.View2) {
     ): CardLockStateRepository {
         // The factory flag picks the source for the lock status: a mock response when set, the
         // live ceilings endpoint otherwise.
-        val isEnabled = factory.isEnabled
+        val isEnabled = factory.enabled
         val ceilingsDataSource = CeilingsDataSource()
         // Both branches target the same ceilings endpoint and response type, so the repository
         // gets the same contract from either source.
@@ -33,7 +33,7 @@ class MobilePaymentRepositories(val view: MobilePaymentPresenter.View2) {
                 CeilingsResponse::class.java
             )
         } else {
-            factory.initWithEndpoint(
+            factory.initForEndpoint(
                 ceilingsDataSource, ServiceEndpoint.URL_CUSTINCONTROL_RECUPERERPLAFONDCARTEV1
             )
         }
@@ -52,12 +52,12 @@ class MobilePaymentRepositories(val view: MobilePaymentPresenter.View2) {
     ): OnlineProximityPaymentLockRepository {
         // When the factory flag is set, a stub repository is returned. It is built without a data
         // source, cache or error reporter.
-        return if (factory.isEnabled) {
+        return if (factory.enabled) {
             StubCardOnlineProximityPaymentLockRepository()
         } else {
             // The live data source is bound to the online proximity payment lock endpoint. That
             // matches the default service name declared by the JSON response class.
-            val dataSource = factory.initWithEndpoint(
+            val dataSource = factory.initForEndpoint(
                 CardOnlineProximityPaymentLockDataSource(), ServiceEndpoint.WS_LOCKS_ONLINE_PROXIMITY_PAYMENT
             )
 

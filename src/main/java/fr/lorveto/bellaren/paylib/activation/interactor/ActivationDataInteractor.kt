@@ -18,7 +18,7 @@ class ActivationDataInteractor(
         // Any non-success result, whatever its cause, is reported as null, so callers cannot tell
         // failures apart.
         return when (val pdf = repository.fetchTermsPdf()) {
-            is TermsPdfResult.Success -> PaylibCgu(pdf.termsPdfFile, pdf.url)
+            is TermsPdfResult.Success -> PaylibCgu(pdf.termsPdfFileReference, pdf.url)
             else -> null
         }
     }

@@ -20,7 +20,7 @@ class MobilePaymentInteractor(
         // switch state or the error display.
         when (val itemStatus = cardLockRepository.getProximityIndicator(cardId)) {
             is CardLockStatus.Success -> {
-                presenter.showProximityPaymentState(itemStatus.activated)
+                presenter.showProximityPaymentState(itemStatus.isActivated)
             }
 
             is CardLockStatus.Failure -> {

@@ -18,11 +18,11 @@ class CardOnlineProximityPaymentLockDataSource : AbstractDataSource<JsonCardOnli
      * Posts the lock parameters and parses the response, sending the request again
      * when the global error manager asks for a retry.
      */
-    @Throws(DataSource.NetworkIOException::class, BnppEmptyResponseException::class)
-    override fun sendLockRequest(param: JsonCardOnlineProximityPaymentLockParameters): JsonCardOnlineProximityPaymentLockResponse {
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
+    override fun execute(param: JsonCardOnlineProximityPaymentLockParameters): JsonCardOnlineProximityPaymentLockResponse {
         val request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(param).toRequestBody(mediaTypeJson))
+            .post(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
             .build()
         try {
             val response = client.newCall(request).execute()
@@ -35,7 +35,7 @@ class CardOnlineProximityPaymentLockDataSource : AbstractDataSource<JsonCardOnli
             var parsedResponse = objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(
                 serviceName
             ), JsonCardOnlineProximityPaymentLockResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
-            val globalError = globalErrorManager.parseGlobalError(responseBody)
+            val globalError = globalErrorManager.parseErrorType(responseBody)
             // Unknown means no global error was recognised, and the first parsed response is
             // returned unchanged.
             if (globalError !is ErrorType.Unknown) {
@@ -58,7 +58,7 @@ class CardOnlineProximityPaymentLockDataSource : AbstractDataSource<JsonCardOnli
         } catch (networkException: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(networkException)
         } catch (ioException: IOException) {
-            throw DataSource.NetworkIOException(ioException)
+            throw DataSource.NetworkException(ioException)
         }
     }
 }

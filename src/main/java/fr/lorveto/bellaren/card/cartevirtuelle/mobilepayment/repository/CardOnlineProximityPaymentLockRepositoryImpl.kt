@@ -35,7 +35,7 @@ class CardOnlineProximityPaymentLockRepositoryImpl(
                 ),
                 null,
                 ::transformToEntity
-            )
+            )!!
         } catch (e: BnpNetworkException) {
             RepositoryResult.Failure(e)
         }

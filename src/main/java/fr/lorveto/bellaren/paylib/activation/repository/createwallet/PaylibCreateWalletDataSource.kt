@@ -31,7 +31,7 @@ internal class PaylibCreateWalletDataSource(
             // The response body is discarded; executeAndValidate is relied on to throw when the
             // call fails.
             executeAndValidate(
-                setUri(serviceRequestBuilder, serviceUri)
+                createRequestBuilder().setUri(serviceUri)
                     .post(
                         objectMapper.writeValueAsString(param)
                             .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
