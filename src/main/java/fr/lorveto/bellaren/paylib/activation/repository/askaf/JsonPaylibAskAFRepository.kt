@@ -20,13 +20,13 @@ class JsonPaylibAskAFRepository(
             val boundedAuthenticationIndex = "04"
             fetchAndTransform(
                 JsonPaylibAskAFParams(boundedAuthenticationIndex, account),
-                transformFunc = { json -> json.transactionId },
-                validateFunc = null
+                cacheKey = null,
+                transformToEntityLambda = { json -> json.transactionId }
             )
         } catch (e: BnpNetworkException) {
             null
         }
     }
 
-    companion object
+    companion object {}
 }
