@@ -6,9 +6,9 @@ import android.app.Activity
  * Shows a cancelable dialog with a single OK button that just dismisses it, and returns the dialog
  * now on screen.
  */
-fun Activity.showDisabledFeatureDialog(): androidx.appcompat.app.b =
-        androidx.appcompat.app.b.a(this)
-                .f(R.string.featureTemporarilyDisabled)
+fun Activity.showDisabledFeatureDialog(): androidx.appcompat.app.AlertDialog =
+        androidx.appcompat.app.AlertDialog.Builder(this)
+                .setMessage(R.string.featureTemporarilyDisabled)
                 .setPositiveButton(android.R.string.ok, null)
-                .b(true)
-                .s()
+                .setCancelable(true)
+                .show()

@@ -19,7 +19,7 @@ class CookieCleaner {
                 removeAllCookies(null)
             }
         } catch (e: AndroidRuntimeException) {
-            Timber.b(e, "error while trying to clear cookies")
+            Timber.e(e, "error while trying to clear cookies")
         }
     }
 }

@@ -484,4 +484,37 @@ public final class ResourceIds {
      */
     public static final int ID_7F0A17ED = 2131367917;
 
+    // Ids that the code reads by name (the layouts of this module declare them).
+    public static final int logcat_text_view = R.id.logcat_text_view;
+    public static final int logcat_scroll_view = R.id.logcat_scroll_view;
+    public static final int search_view = R.id.search_view;
+    public static final int iconImage = R.id.iconImage;
+    public static final int iconCount = R.id.iconCount;
+    public static final int serverMock = R.id.serverMock;
+    public static final int serverQualification1 = R.id.serverQualification1;
+    public static final int serverQualification2 = R.id.serverQualification2;
+    public static final int serverQualification3 = R.id.serverQualification3;
+    public static final int serverQualification4 = R.id.serverQualification4;
+    public static final int serverQualification5 = R.id.serverQualification5;
+    public static final int serverProdMc = R.id.serverProdMc;
+    public static final int serverPreview1 = R.id.serverPreview1;
+    public static final int serverPreview2 = R.id.serverPreview2;
+    public static final int serverA1S1 = R.id.serverA1S1;
+    public static final int serverA1S2 = R.id.serverA1S2;
+    public static final int serverA1S3 = R.id.serverA1S3;
+    public static final int serverB2S1 = R.id.serverB2S1;
+    public static final int serverB2S2 = R.id.serverB2S2;
+    public static final int serverB2S3 = R.id.serverB2S3;
+    public static final int serverB3S1 = R.id.serverB3S1;
+    public static final int serverB3S2 = R.id.serverB3S2;
+    public static final int serverB3S3 = R.id.serverB3S3;
+    public static final int serverB1S1 = R.id.serverB1S1;
+    public static final int serverB1S2 = R.id.serverB1S2;
+    public static final int serverB1S3 = R.id.serverB1S3;
+    public static final int serverA2S1 = R.id.serverA2S1;
+    public static final int serverA2S2 = R.id.serverA2S2;
+    public static final int serverA2S3 = R.id.serverA2S3;
+    public static final int serverA3S1 = R.id.serverA3S1;
+    public static final int serverA3S2 = R.id.serverA3S2;
+    public static final int serverA3S3 = R.id.serverA3S3;
 }

@@ -14,7 +14,7 @@ import org.threeten.bp.format.DateTimeFormatter
 import java.io.File
 
 class CameraCaptureContract: ActivityResultContract<Unit, Uri?>() {
-    companion object
+    companion object {}
 
     /**
      * State lives in this instance between launch and result, so it is lost if the process is
@@ -30,7 +30,7 @@ class CameraCaptureContract: ActivityResultContract<Unit, Uri?>() {
 
     fun createImageUri(context: Context): Uri {
         val file = File.createTempFile(
-            "Fichier ${org.threeten.bp.g.V().t(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm"))}", ".jpg", context.getExternalFilesDir(
+            "Fichier ${org.threeten.bp.LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm"))}", ".jpg", context.getExternalFilesDir(
                 Environment.DIRECTORY_PICTURES)
         )
         // Stores a file path as a Uri, not the content Uri handed to the camera.

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
  * This contract ask the required list of [permissions] and returns the denied permissions list
  */
 open class PermissionsContract(private val permissions: Array<String>) : ActivityResultContract<Unit, List<String>>() {
-    companion object
+    companion object {}
 
     override fun createIntent(context: Context, input: Unit): Intent {
         return Intent(ActivityResultContracts.RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS)

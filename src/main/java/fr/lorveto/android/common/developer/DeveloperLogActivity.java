@@ -26,7 +26,7 @@ import timber.log.Timber;
 /**
  * Developer screen that shows this process's logcat lines and highlights search matches in them.
  */
-public class DeveloperLogActivity extends AppCompatActivity implements SearchView.m, SearchView.l {
+public class DeveloperLogActivity extends AppCompatActivity implements SearchView.OnQueryTextListener, SearchView.OnCloseListener {
 
     @BindView(ResourceIds.logcat_text_view)
     public TextView logcatTextView;
@@ -44,7 +44,7 @@ public class DeveloperLogActivity extends AppCompatActivity implements SearchVie
         ButterKnife.bind(this);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.z(StringResources.developer_log_title);
+            supportActionBar.setTitle(StringResources.developer_log_title);
         }
 
         // A fresh start reads logcat; a restore reuses the saved text so rotation does not run the
@@ -95,7 +95,7 @@ public class DeveloperLogActivity extends AppCompatActivity implements SearchVie
             } catch (IOException e) {
                 // On failure the user sees the error string in place of the log, and it is also
                 // kept as the saved text.
-                Timber.g(e, "Impossible to read logcat");
+                Timber.e(e, "Impossible to read logcat");
                 return getString(StringResources.logcat_read_error);
             }
         }
@@ -124,7 +124,7 @@ public class DeveloperLogActivity extends AppCompatActivity implements SearchVie
     }
 
     @Override
-    public boolean J4(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // Clearing the query reloads the log, which drops any earlier highlighting.
         if (newText.equals("")) {
             new LogcatLoader().execute();
@@ -133,7 +133,7 @@ public class DeveloperLogActivity extends AppCompatActivity implements SearchVie
     }
 
     @Override
-    public boolean n5(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Works on the shown plain text, not the stored log, so earlier highlights are lost and
         // only the latest query is marked; matching is case sensitive.
         displayLogcat(logcatTextView.getText().toString().replace(query, "<span style=\"background-color: yellow;\"><b>" + query + "</b></span>"));
@@ -144,7 +144,7 @@ public class DeveloperLogActivity extends AppCompatActivity implements SearchVie
      * Closing the search view reloads the log without highlights.
      */
     @Override
-    public boolean o1() {
+    public boolean onClose() {
         new LogcatLoader().execute();
         return true;
     }

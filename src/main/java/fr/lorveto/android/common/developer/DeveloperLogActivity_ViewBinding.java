@@ -25,11 +25,11 @@ public class DeveloperLogActivity_ViewBinding implements Unbinder {
 
 		// Each lookup uses the resource id and a field label that appears in the error if the view
 		// is missing or of the wrong type.
-		target.logcatTextView = Utils.e(source,
+		target.logcatTextView = Utils.findRequiredViewAsType(source,
 				ResourceIds.logcat_text_view, "field 'logcatTextView'", TextView.class);
-		target.logcatScrollView = Utils.e(source,
+		target.logcatScrollView = Utils.findRequiredViewAsType(source,
 				ResourceIds.logcat_scroll_view, "field 'logcatScrollView'", ScrollView.class);
-		target.searchview = Utils.e(source,
+		target.searchview = Utils.findRequiredViewAsType(source,
 				ResourceIds.search_view, "field 'searchview'", SearchView.class);
 	}
 

@@ -2,19 +2,19 @@ package fr.lorveto.android.common.helpers
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.app.i1
+import androidx.core.app.TaskStackBuilder
 import java.util.ArrayList
 
 fun AppCompatActivity.startIntentsAsTaskStack(intents: ArrayList<Intent>) {
-    val taskStackBuilder = i1.h(this)
+    val taskStackBuilder = TaskStackBuilder.create(this)
 
     // An empty list does nothing: no builder call is made and no activity starts.
     if (intents.isNotEmpty()) {
-        taskStackBuilder.c(intents[0])
+        taskStackBuilder.addNextIntentWithParentStack(intents[0])
         intents.forEach {
-            taskStackBuilder.a(it)
+            taskStackBuilder.addNextIntent(it)
         }
 
-        taskStackBuilder.k()
+        taskStackBuilder.startActivities()
     }
 }

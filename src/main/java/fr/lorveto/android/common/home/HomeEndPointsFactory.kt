@@ -10,5 +10,5 @@ class HomeEndPointsFactory {
      * returned instance.
      */
     fun createEndPointUrls(endPointStore: EndpointResolver, factory: DataSourceFactory): EndPointUrls =
-            EndPointUrls(endPointStore, factory.getServer().baseUrl)
+            EndPointUrls(endPointStore, factory.server.buildBaseUrl())
 }

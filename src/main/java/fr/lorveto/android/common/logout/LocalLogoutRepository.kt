@@ -12,7 +12,7 @@ class LocalLogoutRepository(private val factory: DataSourceFactory, private val 
   override fun reload() {
     // Disabling the factory first means a later createLogoutRepository call picks the network
     // repository.
-    factory.isEnabled = false
+    factory.enabled = false
     cacheManager.clear()
     // Cookies are dropped too, so no session cookie outlives the logout.
     cookieManager.cookieStore.removeAll()

@@ -11,6 +11,5 @@ class AppVersionProvider(private val deviceManager: DeviceInfoManager) : StringP
   /**
    * "006" for phones, "005" otherwise.
    */
-  override val value: String
-    get() = if (deviceManager.isPhone) "006" else "005"
+  override fun getText(): String = if (deviceManager.isPhone) "006" else "005"
 }

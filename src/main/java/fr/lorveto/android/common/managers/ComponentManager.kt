@@ -19,7 +19,7 @@ class ComponentManager(private val scopeManager: ScopeManager, private val appLa
       // Before acceptance nothing is created; a missing component relaunches the app and null is
       // returned.
       scopeManager.findComponent(componentClass) ?: run {
-        Timber.a("Relaunch application because ${componentClass.simpleName} is missing")
+        Timber.d("Relaunch application because ${componentClass.simpleName} is missing")
         appLauncher.onInit(context)
         null
       }

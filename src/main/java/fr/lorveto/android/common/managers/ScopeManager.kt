@@ -19,18 +19,18 @@ class ScopeManager(private val creators: Map<Class<*>, Creator<*>>) {
   private val cache = mutableMapOf<Class<*>, Any>()
 
   fun clearCache() {
-    Timber.a("Cache cleared")
+    Timber.d("Cache cleared")
     cache.clear()
   }
 
   fun <T> disposeComponent(componentClass: Class<T>) {
-    Timber.a("${componentClass.simpleName} disposed")
+    Timber.d("${componentClass.simpleName} disposed")
     // The next get creates a new instance through its creator.
     cache.remove(componentClass)
   }
 
   fun putComponent(componentClass: Class<*>, component: Any) {
-    Timber.a("${componentClass.simpleName} pushed to cache")
+    Timber.d("${componentClass.simpleName} pushed to cache")
     // Overwrites any cached instance, even for a class that has no creator.
     cache[componentClass] = component
   }
@@ -42,7 +42,7 @@ class ScopeManager(private val creators: Map<Class<*>, Creator<*>>) {
   @Suppress("UNCHECKED_CAST")
   fun <T> get(componentClass: Class<T>): T {
     return if (cache.containsKey(componentClass)) {
-      Timber.a("${componentClass.simpleName} retrieved from cache")
+      Timber.d("${componentClass.simpleName} retrieved from cache")
       // The cast is unchecked, so an instance of the wrong type stored by putComponent only fails
       // where the caller uses it.
       cache[componentClass] as T
@@ -54,7 +54,7 @@ class ScopeManager(private val creators: Map<Class<*>, Creator<*>>) {
 
       cache[componentClass] = component as Any
 
-      Timber.a("${componentClass.simpleName} created")
+      Timber.d("${componentClass.simpleName} created")
       component
     } else {
       // Both get and findComponent throw for a class that is neither cached nor has a creator.
@@ -73,7 +73,7 @@ class ScopeManager(private val creators: Map<Class<*>, Creator<*>>) {
     return if (cache.containsKey(componentClass)) {
       get(componentClass)
     } else if (creators.containsKey(componentClass)) {
-      Timber.a("${componentClass.simpleName} was not in cache")
+      Timber.d("${componentClass.simpleName} was not in cache")
       null
     } else {
       throw IllegalArgumentException("Can't find creator for ${componentClass.simpleName}")

@@ -13,7 +13,7 @@ fun String.parseColorOrNull(): Int? = if (isBlank()) {
   try {
     Color.parseColor(this)
   } catch (e: IllegalArgumentException) {
-    Timber.c("Celebrus - '' is not a valid hexadecimal RGB or ARGB color: $e")
+    Timber.w("Celebrus - '' is not a valid hexadecimal RGB or ARGB color: $e")
     null
   }
 }

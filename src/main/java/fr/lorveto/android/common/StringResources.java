@@ -1,0 +1,14 @@
+package fr.lorveto.android.common;
+
+/**
+ * String resource ids of this module under the names its code reads them by.
+ */
+public final class StringResources {
+    public static final int developer_log_title = R.string.developer_log_title;
+    public static final int logcat_read_error = R.string.logcat_read_error;
+    public static final int discoverFeatureFlipTitle = R.string.discoverFeatureFlipTitle;
+    public static final int navigationIconDescription = R.string.navigationIconDescription;
+
+    private StringResources() {
+    }
+}
