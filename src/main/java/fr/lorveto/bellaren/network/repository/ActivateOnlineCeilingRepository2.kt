@@ -27,7 +27,7 @@ class ActivateOnlineCeilingRepository2 : AbstractDataSource<JsonActivateOnlineCe
             .post(
                 objectMapper
                     .writeValueAsString(param)
-                    .toRequestBody(jsonMediaType)
+                    .toRequestBody(JSON_MEDIA_TYPE)
             )
             .build()
 
@@ -45,9 +45,9 @@ class ActivateOnlineCeilingRepository2 : AbstractDataSource<JsonActivateOnlineCe
                         ?: throw BnppEmptyResponseException(serviceName)
                     // A body that maps to a response can still carry an error, so it is checked as
                     // well.
-                    val errorType = globalErrorHandler.parseError(rawBody)
-                    if (errorType !is ErrorType.None) {
-                        when (globalErrorHandler.getAction(errorType)) {
+                    val errorType = globalErrorManager.parseErrorType(rawBody)
+                    if (errorType !is ErrorType.Unknown) {
+                        when (globalErrorManager.handleError(errorType)) {
                             // The call is sent once more and its response replaces the first one
                             GlobalErrorAction.SuccessWithRetry -> {
                                 // The retry reuses the same built Request, so it posts the same

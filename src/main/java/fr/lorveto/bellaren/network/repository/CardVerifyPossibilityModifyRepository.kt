@@ -29,7 +29,7 @@ class CardVerifyPossibilityModifyRepository :
             .post(
                 objectMapper
                     .writeValueAsString(param)
-                    .toRequestBody(jsonMediaType)
+                    .toRequestBody(JSON_MEDIA_TYPE)
             )
             .build()
 
@@ -49,9 +49,9 @@ class CardVerifyPossibilityModifyRepository :
                     ) ?: throw BnppEmptyResponseException(serviceName)
                     // A body that maps to the response type can still carry an error, so it is
                     // checked as well.
-                    val errorType = globalErrorHandler.parseError(rawBody)
-                    if (errorType !is ErrorType.None) {
-                        when (globalErrorHandler.getAction(errorType)) {
+                    val errorType = globalErrorManager.parseErrorType(rawBody)
+                    if (errorType !is ErrorType.Unknown) {
+                        when (globalErrorManager.handleError(errorType)) {
                             // The call is sent once more and its response replaces the first one
                             GlobalErrorAction.SuccessWithRetry -> {
                                 // The retry reuses the same built Request, so the same serialized

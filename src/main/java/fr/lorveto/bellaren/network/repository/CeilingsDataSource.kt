@@ -16,7 +16,7 @@ class CeilingsDataSource : AbstractDataSource<JsonGetCeilingsBody, CeilingsRespo
     @Throws(BnppEmptyResponseException::class)
     override fun fetchCeilings(param: JsonGetCeilingsBody): CeilingsResponse {
         val request = Request.Builder().setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.jsonMediaType))
+            .post(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
             .build()
 
         try {
@@ -28,9 +28,9 @@ class CeilingsDataSource : AbstractDataSource<JsonGetCeilingsBody, CeilingsRespo
                 var body = response.body ?: throw BnppEmptyResponseException(serviceName)
                 var result = objectMapper.readValue(body.byteStream(), CeilingsResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
                 // The error type is read from the first response's text even when a retry follows.
-                val errorType = globalErrorManager.getErrorType(this)
+                val errorType = globalErrorManager.parseErrorType(this)
                 if (errorType !is ErrorType.Unknown) {
-                    val action = globalErrorManager.getAction(errorType)
+                    val action = globalErrorManager.handleError(errorType)
                     when (action) {
                         // Only one retry is made, and its result is returned without being checked
                         // for a global error again.

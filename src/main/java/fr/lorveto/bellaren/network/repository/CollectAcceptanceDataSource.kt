@@ -35,7 +35,7 @@ class CollectAcceptanceDataSource : AbstractDataSource<CollectAcceptanceData, Du
                         isCheckStatus = param.isCheckStatus
                     )
                 )
-                    .toRequestBody(AbstractDataSource.jsonMediaType)
+                    .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
             )
 
         var response: DummyResponse? = null
@@ -51,9 +51,9 @@ class CollectAcceptanceDataSource : AbstractDataSource<CollectAcceptanceData, Du
 
             // Classification uses the first response's text even after a retry has replaced the
             // parsed response.
-            val errorType = globalErrorManager.getErrorType(responseBody)
-            if (errorType !is ErrorType.UnknownErrorType) {
-                when (globalErrorManager.getAction(errorType)) {
+            val errorType = globalErrorManager.parseErrorType(responseBody)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only this action triggers a second call, with the same request; the retry's
                     // body is not rechecked for errors, so it never loops.
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -39,10 +39,10 @@ class ContractCheckBoxDataSource :
                 ?: throw BnppEmptyResponseException(serviceName)
 
             // une erreur globale peut demander de rejouer l'appel
-            val errorType = globalErrorHandler.parseError(bodyString)
+            val errorType = globalErrorManager.parseErrorType(bodyString)
             // With NoError, the first parsed response is returned unchanged.
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorHandler.getAction(errorType)) {
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // A single replay of the same request; its parse becomes the returned
                         // value.

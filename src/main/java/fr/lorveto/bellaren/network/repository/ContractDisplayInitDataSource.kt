@@ -40,9 +40,9 @@ class ContractDisplayInitDataSource :
                 ?: throw BnppEmptyResponseException(serviceName)
 
             // une erreur globale peut demander de rejouer l'appel
-            val errorType = globalErrorHandler.parseError(bodyString)
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorHandler.getAction(errorType)) {
+            val errorType = globalErrorManager.parseErrorType(bodyString)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // On SuccessWithRetry the same request is sent once more and its result
                         // replaces the first parse; the retry body is not checked for a global

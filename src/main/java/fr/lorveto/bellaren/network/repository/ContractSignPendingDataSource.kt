@@ -35,7 +35,7 @@ class ContractSignPendingDataSource(
                     callingCanal = identifierProvider.getString()
                 )
             )
-                .toRequestBody(jsonMediaType)
+                .toRequestBody(JSON_MEDIA_TYPE)
             )
             .build()
 
@@ -51,10 +51,10 @@ class ContractSignPendingDataSource(
 
             // The error type is taken from the first response only. A retried response is not
             // inspected.
-            val errorType = globalErrorManager.getErrorType(bodyString)
+            val errorType = globalErrorManager.parseErrorType(bodyString)
             when (errorType !is ErrorType.Unknown) {
                 true -> {
-                    when (globalErrorManager.getErrorAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The same Request is sent again through a fresh call.
                             response = FirebasePerfOkHttpClient.execute(client.newCall(request))

@@ -31,7 +31,7 @@ class CreateOtpDataSource(private val identifierProvider: StringProvider) :
                 param,
                 identifierProvider.text
             )
-        ).toRequestBody(jsonMediaType)
+        ).toRequestBody(JSON_MEDIA_TYPE)
         builder.post(body)
         val request = builder.build()
         val call = client.newCall(request)
@@ -45,9 +45,9 @@ class CreateOtpDataSource(private val identifierProvider: StringProvider) :
                 ?: throw BnppEmptyResponseException(serviceName)
 
             // une erreur globale peut demander de rejouer l'appel
-            val errorType = globalErrorHandler.parseError(bodyString)
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorHandler.getAction(errorType)) {
+            val errorType = globalErrorManager.parseErrorType(bodyString)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The built request, body included, is reused for exactly one replay; this
                         // POST is sent twice when the action is SuccessWithRetry.

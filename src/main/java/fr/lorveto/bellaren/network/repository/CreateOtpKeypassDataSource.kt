@@ -34,7 +34,7 @@ class CreateOtpKeypassDataSource : AbstractDataSource<SendOtpParams, CreateOtpRe
                         notify = param.notify
                     )
                 )
-                    .toRequestBody(jsonMediaType)
+                    .toRequestBody(JSON_MEDIA_TYPE)
             )
             .build()
 
@@ -52,10 +52,10 @@ class CreateOtpKeypassDataSource : AbstractDataSource<SendOtpParams, CreateOtpRe
 
             // The error type comes from the first response only. The retried response is parsed
             // but not checked again.
-            val errorType = globalErrorManager.getErrorType(bodyString)
+            val errorType = globalErrorManager.parseErrorType(bodyString)
             when (errorType !is ErrorType.Unknown) {
                 true -> {
-                    when (globalErrorManager.getErrorAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The same Request is reused. OkHttp allows this because each newCall
                             // creates a fresh call.

@@ -46,10 +46,10 @@ class EssentialInformationsDataSource(
 
             // Only the first response is inspected. A retried response is returned without this
             // check.
-            val errorType = globalErrorManager.getErrorType(bodyString)
+            val errorType = globalErrorManager.parseErrorType(bodyString)
             when (errorType !is ErrorType.Unknown) {
                 true -> {
-                    when (globalErrorManager.getErrorAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The same Request is reused, and each newCall starts a fresh call.
                             response = FirebasePerfOkHttpClient.execute(client.newCall(request))

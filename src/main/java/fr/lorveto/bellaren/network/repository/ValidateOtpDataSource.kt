@@ -39,7 +39,7 @@ class ValidateOtpDataSource(private val identifierProvider: StringProvider) :
                             identifierProvider.text
                         )
                     )
-                    .toRequestBody(mediaType)
+                    .toRequestBody(JSON_MEDIA_TYPE)
             )
             .build()
         return try {

@@ -8,7 +8,7 @@ class ContactTypeMapper {
     fun toContactType(famille: String?): MessageType {
         // Matching ignores case via a fixed root locale; a missing family counts as an account
         // message, while an unlisted one maps to UNKNOWN.
-        return when (famille?.toUpperCase(Locale.ROOT)) {
+        return when (famille?.uppercase(Locale.ROOT)) {
             null, "COMPTE" -> MessageType.ACCOUNT
             "SHOPPING_DEALS" -> MessageType.OFFERS
             "CONSEILLER" -> MessageType.ADVISOR

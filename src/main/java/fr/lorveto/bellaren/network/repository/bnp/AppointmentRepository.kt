@@ -70,7 +70,7 @@ class AppointmentRepository(
         }
     }
 
-    override fun getCacheKey(param: AdvisorAvailabilityConfiguration): String? {
+    override fun buildCacheKey(param: AdvisorAvailabilityConfiguration): String? {
         return buildKey(param.date, param.codeAppointmentType)
     }
 

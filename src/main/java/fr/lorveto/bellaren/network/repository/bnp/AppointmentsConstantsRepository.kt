@@ -21,7 +21,7 @@ class AppointmentsConstantsRepository(
      */
     override fun fetchConstants(): HashMap<String, String> = load(Unit)
 
-    override fun getCacheKey(param: Unit): String = "appointmentsConstants"
+    override fun buildCacheKey(param: Unit): String = "appointmentsConstants"
 
     /**
      * An empty map is treated as an invalid state and raises ContactStateException; a non-empty

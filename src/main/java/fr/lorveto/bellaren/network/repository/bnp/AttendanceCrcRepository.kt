@@ -21,7 +21,7 @@ internal class AttendanceCrcRepository(
      * Because the parameter is Unit, there is only one cache entry, stored under the shared
      * companion key.
      */
-    override fun cacheKey(param: Unit): String = cacheKey
+    override fun buildCacheKey(param: Unit): String = cacheKey
 
     @Throws(BnpNetworkException::class)
     override fun transformResponse(response: JsonAttendanceCrcData): List<AttendanceDay> =

@@ -28,7 +28,7 @@ class CachedPaymentsRepository(
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,
 ) : ResponseRepository<String, RegularPaymentsResponse, RegularPaymentBase>(dataSource, cacheManager, exceptionLogger), LifeInsuranceRegularPaymentRepository {
-    override fun getCacheKey(param: String): String? = buildCacheKey(param)
+    override fun buildCacheKey(param: String): String? = buildCacheKey(param)
 
     /**
      * Stores the original param in order to retrieve it during the cache-populating process. Please note
@@ -42,7 +42,7 @@ class CachedPaymentsRepository(
      * reads for the same key can find the failure. The key comes from cryptedIban, which must
      * already be set by getRegularPayments.
      */
-    override fun handleResponse(response: RegularPaymentsResponse): RegularPaymentBase {
+    override fun transformResponse(response: RegularPaymentsResponse): RegularPaymentBase {
         val data = response.data
         if (data == null) {
             val e = LifeInsuranceMessageException("regular payments: data is null")

@@ -29,7 +29,7 @@ class CardCeilingsRepository(private val cardCeilingsUpdateDetailsMapper: Ceilin
         }
     }
 
-    override fun processResponse(response: CardCeilingsUpdateResponse): CardCeilingsUpdateResult {
+    override fun transformResponse(response: CardCeilingsUpdateResponse): CardCeilingsUpdateResult {
         // 0 maps the ceilings, 208 means the update is still pending, and any other code is
         // treated as Idle.
         return when (response.codeRetour) {
@@ -40,7 +40,7 @@ class CardCeilingsRepository(private val cardCeilingsUpdateDetailsMapper: Ceilin
         }
     }
 
-    override fun getCacheKey(param: CardCeilingsConfiguration): String? {
+    override fun buildCacheKey(param: CardCeilingsConfiguration): String? {
         // A null key leaves results uncached, so a Loading state is never served again from the
         // cache.
         return null

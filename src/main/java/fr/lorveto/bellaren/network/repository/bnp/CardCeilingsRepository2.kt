@@ -28,7 +28,7 @@ class CardCeilingsRepository2(private val cardCeilingsUpdateDetailsMapperV2: Car
         }
     }
 
-    override fun mapResponse(response: CardCeilingsUpdateV2Response): CardCeilingAuthenticationResult {
+    override fun transformResponse(response: CardCeilingsUpdateV2Response): CardCeilingAuthenticationResult {
 
         // Return codes map to states: 0 success, 208 loading, -101 idle, and -999, -112 and -100
         // cancelled; any other code becomes a business rule failure built from the response error.
@@ -46,7 +46,7 @@ class CardCeilingsRepository2(private val cardCeilingsUpdateDetailsMapperV2: Car
     /**
      * Returning null keeps ceiling snapshots out of the cache, so each call loads fresh.
      */
-    override fun getCacheKey(param: CardCeilingsConfiguration): String? {
+    override fun buildCacheKey(param: CardCeilingsConfiguration): String? {
         return null
     }
 }

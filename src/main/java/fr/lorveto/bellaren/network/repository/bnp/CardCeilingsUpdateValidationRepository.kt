@@ -20,7 +20,7 @@ class CardCeilingsUpdateValidationRepository(dataSource: DataSource<CardCeilings
         CardCeilingsUpdateValidation>(dataSource, cacheManager, exceptionLogger), CardCeilingUpdateRepository {
 
     @Throws(BnpNetworkException::class)
-    override fun mapResponse(response: CardCeilingsUpdateValidationResponse): CardCeilingsUpdateValidation {
+    override fun transformResponse(response: CardCeilingsUpdateValidationResponse): CardCeilingsUpdateValidation {
         // Each missing field throws its own error so the failing step is named in the message.
         val data = response.data ?: throw CardCeilingError("card ceilings update validation: no data.")
         val validationMPP = data.confirmationMPP ?: throw CardCeilingError("card ceilings update validation: no confirmationMPP.")
@@ -43,7 +43,7 @@ class CardCeilingsUpdateValidationRepository(dataSource: DataSource<CardCeilings
                 .also { cacheManager.remove(CommonModule.buildCacheKey(CardCeilingsConfiguration(cardCeilingsUpdateConfiguration.card, cardCeilingsUpdateConfiguration.canal))) }
     }
 
-    override fun getCacheKey(param: CardCeilingsUpdateConfiguration): String? {
+    override fun buildCacheKey(param: CardCeilingsUpdateConfiguration): String? {
         return null // the ceilings value is not cached
     }
 }

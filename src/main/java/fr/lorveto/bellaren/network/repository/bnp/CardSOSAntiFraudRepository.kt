@@ -30,5 +30,5 @@ internal class CardSOSAntiFraudRepository(
     override fun buildCacheKey(param: CardSOSAntiFraudConfiguration): String? = null
 
     override fun transformResponse(response: CardSOSAntiFraudResponse): CardSOSAntiFraud =
-            CardSOSAntiFraud(code = response.codeRetour, message = response.message)
+            CardSOSAntiFraud(returnCode = response.codeRetour, message = response.message)
 }

@@ -27,6 +27,6 @@ class CardSosCountryRepository(
     override fun transformResponse(response: CardSOSCountrySelectorResponse): List<String> =
             response.data.libellePays
 
-    override fun getCardIds(): List<String> = load(Unit)
+    override fun getSosCardIds(): List<String> = load(Unit)
 
 }

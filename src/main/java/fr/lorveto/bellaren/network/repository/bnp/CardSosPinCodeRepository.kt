@@ -42,7 +42,7 @@ class CardSosPinCodeRepository(
             if (cardSOSPinCode.returnCode != 0) {
                 throw BusinessRuleException(
                         cardSOSPinCode.returnCode,
-                        cardSOSPinCode.getMessage(),
+                        cardSOSPinCode.message,
                         ServiceEndpoint.SOS_CARD_PIN_EDIT.key,
                         false)
             } else {

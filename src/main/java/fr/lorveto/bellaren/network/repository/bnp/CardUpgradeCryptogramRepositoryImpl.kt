@@ -21,7 +21,7 @@ class CardUpgradeCryptogramRepositoryImpl(dataSource: DataSource<String, JsonCar
    * Only the first list entry is read; an empty list throws IndexOutOfBoundsException, and another
    * data or entry type throws ClassCastException.
    */
-  override fun processResponse(response: JsonCardUpgradeDynamicCryptogramResponse): CardUpgradeDynamicCryptogramResponse {
+  override fun transformResponse(response: JsonCardUpgradeDynamicCryptogramResponse): CardUpgradeDynamicCryptogramResponse {
     val visualData = (response.data as CardUpgradeDynamicCryptogramResponseData).list[0] as CardUpgradeDynamicCryptogramVisualData
 
     val cents = convert(visualData.fee)
@@ -32,7 +32,7 @@ class CardUpgradeCryptogramRepositoryImpl(dataSource: DataSource<String, JsonCar
   /**
    * One cache entry per requested type, so different types never share a cached fee.
    */
-  override fun getCacheKey(param: String): String {
+  override fun buildCacheKey(param: String): String {
     return "cardUpgradeDynamicCrypto_" + param
   }
 

@@ -26,7 +26,7 @@ class CardUpgradeEligibilityRepositoryImpl(dataSource: DataSource<String, CardUp
   /**
    * Missing data is reported as a network error; nested fields are read without null checks.
    */
-  override fun processResponse(response: CardUpgradeEligibilityResponse): CardEligibility {
+  override fun transformResponse(response: CardUpgradeEligibilityResponse): CardEligibility {
     val data = response.data ?: throw SimpleNetworkException("Card Upgrade Eligibility Repository response has null data")
 
     return CardEligibility(
@@ -43,7 +43,7 @@ class CardUpgradeEligibilityRepositoryImpl(dataSource: DataSource<String, CardUp
   /**
    * Built by the companion so other code can compute the same key for a given label.
    */
-  override fun getCacheKey(param: String): String {
+  override fun buildCacheKey(param: String): String {
     return buildCacheKey(param)
   }
 

@@ -42,7 +42,7 @@ internal class CardUpgradePriceRepository(
         )
     }
 
-    override fun cacheKey(param: CardUpgradePriceConfiguration): String {
+    override fun buildCacheKey(param: CardUpgradePriceConfiguration): String {
         return cardUpgradeKey(param.cardId, param.promoCode)
     }
 

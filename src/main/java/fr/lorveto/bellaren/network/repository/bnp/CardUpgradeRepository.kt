@@ -18,7 +18,7 @@ import fr.lorveto.shared.network.exception.BusinessRuleException
  */
 class CardUpgradeRepository(dataSource: DataSource<CardUpgradeSubscribeParameter, CardUpgradeSubscribeResponse>, cacheManager: CacheManager, exceptionLogger: ErrorReporter) : ResponseRepository<CardUpgradeSubscribeParameter, CardUpgradeSubscribeResponse, Unit>(dataSource, cacheManager, exceptionLogger), CardUpgradeConfirmer {
 
-    override fun handleResponse(response: CardUpgradeSubscribeResponse) = onSubscribeResponse(response)
+    override fun transformResponse(response: CardUpgradeSubscribeResponse) = onSubscribeResponse(response)
 
     open fun onSubscribeResponse(response: CardUpgradeSubscribeResponse) {
         // nothing to handle in the subscribe response
@@ -27,7 +27,7 @@ class CardUpgradeRepository(dataSource: DataSource<CardUpgradeSubscribeParameter
     /**
      * A null key means a subscription is never served from the cache.
      */
-    override fun getCacheKey(param: CardUpgradeSubscribeParameter): Nothing? {
+    override fun buildCacheKey(param: CardUpgradeSubscribeParameter): Nothing? {
         return null
     }
 

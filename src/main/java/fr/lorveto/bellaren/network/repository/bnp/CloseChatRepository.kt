@@ -20,7 +20,7 @@ class CloseChatRepository(
     /**
      * Cache is disabled for this repository
      */
-    override fun getCacheKey(param: String): String? = null
+    override fun buildCacheKey(param: String): String? = null
 
     /**
      * The response carries nothing needed; success is the absence of an exception.

@@ -29,7 +29,7 @@ class ContactAppointmentRepository(
     /**
      * No cache key, so each creation goes to the network.
      */
-    override fun getCacheKey(param: AppointmentsCreateConfiguration): String? {
+    override fun buildCacheKey(param: AppointmentsCreateConfiguration): String? {
         return null
     }
 

@@ -31,7 +31,7 @@ class ContactRepositoryImpl(
     }
 
     @Throws(NetworkException::class)
-    override fun onResponse(response: ContactsResponse): FullAdvisor {
+    override fun transformResponse(response: ContactsResponse): FullAdvisor {
         // A missing data block throws ContactFailureException instead of yielding an empty
         // advisor.
         val data = response.data ?: throw ContactFailureException("data must not be null")
@@ -53,7 +53,7 @@ class ContactRepositoryImpl(
      * One fixed key, since the request takes no parameter and there is a single advisor per
      * session.
      */
-    override fun getCacheKey(param: Unit): String = CACHE_CONTACTS_KEY
+    override fun buildCacheKey(param: Unit): String = CACHE_CONTACTS_KEY
 
     @Throws(NetworkException::class)
     override fun fetchInfo(): FullAdvisor = load(Unit)

@@ -56,11 +56,11 @@ class KeypassPhoneNumberRepository(datasource: DataSource<KeypassPhoneNumberPara
         }
     }
 
-    override fun getCacheKey(param: KeypassPhoneNumberParams): Nothing? {
+    override fun buildCacheKey(param: KeypassPhoneNumberParams): Nothing? {
         return null
     }
 
-    override fun mapResponse(response: KeypassPhoneNumberResponse) {
+    override fun transformResponse(response: KeypassPhoneNumberResponse) {
         validateResponse(response)
     }
 

@@ -38,7 +38,7 @@ internal class LifeInsuranceMovementDetailSupportRepository(
     }
 
     @Throws(BnpNetworkException::class)
-    override fun mapResponse(
+    override fun transformResponse(
         param: MovementConfiguration, response: LifeInsuranceMovementDetailSupportResponse
     ): List<MovementSupport> {
         val data = response.data ?: throw SimpleNetworkException("no data")
@@ -69,7 +69,7 @@ internal class LifeInsuranceMovementDetailSupportRepository(
         }
     }
 
-    override fun getCacheKey(param: MovementConfiguration): String =
+    override fun buildCacheKey(param: MovementConfiguration): String =
         buildKey(param.toString())
 
     companion object {

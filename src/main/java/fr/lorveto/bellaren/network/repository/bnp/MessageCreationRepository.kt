@@ -94,7 +94,7 @@ class MessageCreationRepository(
         return load(Unit)
     }
 
-    override fun cacheKey(param: Unit): String? {
+    override fun buildCacheKey(param: Unit): String? {
         return creationMsgKey()
     }
 

@@ -67,9 +67,9 @@ class NotationSaveRepository(private val clock: Clock) :
 
             // Only a recognised error type acts; SuccessWithRetry repeats the same request once
             // and replaces the result, other actions keep the first result.
-            val errorType = globalErrorManager.getErrorType(rawBody)
+            val errorType = globalErrorManager.parseErrorType(rawBody)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(retryResponse)

@@ -66,7 +66,7 @@ class OfflineInfosRepository(
         throw OfflineRepositoryException("bad status code")
     }
 
-    override fun mapResponse(response: GetInfosResponse): OfflineInfos {
+    override fun transformResponse(response: GetInfosResponse): OfflineInfos {
         val data = response.data ?: throw OfflineRepositoryException("getInfos data is null")
         // Only the first entry of listeInfos is used. A null or empty list is treated as an error.
         val info = data.listeInfos?.getOrNull(0) ?: throw OfflineRepositoryException(
@@ -132,7 +132,7 @@ class OfflineInfosRepository(
      * The key combines bnpToken and paramTech, so a change to either one misses the earlier cached
      * entry.
      */
-    override fun cacheKey(param: OfflineTokenConfiguration): String =
+    override fun buildCacheKey(param: OfflineTokenConfiguration): String =
         "getInfos${param.bnpToken}${param.paramTech}"
 
 }

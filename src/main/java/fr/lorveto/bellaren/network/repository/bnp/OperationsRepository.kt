@@ -20,11 +20,11 @@ class OperationsRepository(dataSource: DataSource<OperationCheckingConfiguration
     /**
      * A null key means the save response is never cached, so every submit reaches the data source.
      */
-    override fun getCacheKey(param: OperationCheckingConfiguration): String? {
+    override fun buildCacheKey(param: OperationCheckingConfiguration): String? {
         return null
     }
 
-    override fun processResponse(response: SaveCheckingResponse) {
+    override fun transformResponse(response: SaveCheckingResponse) {
         validateSaveResponse(response)
     }
 

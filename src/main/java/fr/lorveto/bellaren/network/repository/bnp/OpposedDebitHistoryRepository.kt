@@ -12,11 +12,11 @@ import fr.lorveto.shared.network.helpers.DateHelper
 import java.math.BigDecimal
 
 class OpposedDebitHistoryRepository(dataSource: DataSource<String, OpposedDebitHistoryResponse>, cacheManager: CacheManager, exceptionLogger: ErrorReporter) : DataRepository<String, OpposedDebitHistoryResponse, List<OpposedOperation>>(dataSource, cacheManager, exceptionLogger), OppoDebitRepository {
-    override fun getCacheKey(param: String): String {
+    override fun buildCacheKey(param: String): String {
         return buildCacheKey(param)
     }
 
-    override fun mapResponse(response: OpposedDebitHistoryResponse): List<OpposedOperation> {
+    override fun transformResponse(response: OpposedDebitHistoryResponse): List<OpposedOperation> {
         // Entries without a withdrawal date are dropped; a missing data block or list throws not
         // found, while an empty list returns empty.
         return response.data?.listeHisto?.map { item ->

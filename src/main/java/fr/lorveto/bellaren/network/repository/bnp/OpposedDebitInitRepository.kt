@@ -26,9 +26,9 @@ class OpposedDebitInitRepository(
     /**
      * A null key keeps the init call out of the cache, so every reset reaches the server.
      */
-    override fun getCacheKey(param: Unit): Nothing? = null
+    override fun buildCacheKey(param: Unit): Nothing? = null
 
-    override fun mapResponse(response: OpposedDebitInitResponse) {
+    override fun transformResponse(response: OpposedDebitInitResponse) {
         validateResponse(response)
     }
 

@@ -21,7 +21,7 @@ class OpposedDebitPrepaRepository(
 ) : DataRepository<OpposedDebitPrepaConfiguration, OpposedDebitPrepaResponse, OpposedPrepa>(dataSource, cacheManager, exceptionLogger),
     OppoDebitConfigRepository {
 
-    override fun mapResponse(response: OpposedDebitPrepaResponse): OpposedPrepa {
+    override fun transformResponse(response: OpposedDebitPrepaResponse): OpposedPrepa {
         // A response with no data is raised as a conflict, not returned as an empty result.
         val data = response.data ?: throw OppoDebitConflictException("no data")
         return with(data) {
@@ -48,5 +48,5 @@ class OpposedDebitPrepaRepository(
     /**
      * Preparation results are never cached; each request goes to the server.
      */
-    override fun getCacheKey(param: OpposedDebitPrepaConfiguration): Nothing? = null
+    override fun buildCacheKey(param: OpposedDebitPrepaConfiguration): Nothing? = null
 }

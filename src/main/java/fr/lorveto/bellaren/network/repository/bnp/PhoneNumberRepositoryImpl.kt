@@ -25,12 +25,12 @@ class PhoneNumberRepositoryImpl(
     /**
      * Each phone change request must reach the server, so responses are never cached.
      */
-    override fun getCacheKey(param: KeypassPhoneNumberAskAFParam) = null
+    override fun buildCacheKey(param: KeypassPhoneNumberAskAFParam) = null
 
     /**
      * Returns the transaction id of the change, which the caller needs to continue the strong
      * authentication step.
      */
-    override fun onResponse(response: PhoneNumberStringAuthentResponse): String = response.data.idTransaction
+    override fun transformResponse(response: PhoneNumberStringAuthentResponse): String = response.data.idTransaction
 
 }

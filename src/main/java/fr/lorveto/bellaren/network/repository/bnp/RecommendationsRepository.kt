@@ -152,7 +152,7 @@ internal class RecommendationsRepository(
     /**
      * The request has no parameter, so every load shares a single cache key.
      */
-    override fun getCacheKey(param: Unit) = cacheKey()
+    override fun buildCacheKey(param: Unit) = cacheKey()
 
     fun String?.normalizeExpertOpinion(): String = this ?: ""
 

@@ -30,11 +30,11 @@ class RecommendationsRepository2(dataSource: DataSource<RecommendationConfigurat
         }
     }
 
-    override fun processResponse(response: ValidRecommendationResponse) {
+    override fun transformResponse(response: ValidRecommendationResponse) {
         checkResponse(response)
     }
 
-    override fun getCacheKey(param: RecommendationConfiguration): String? = null
+    override fun buildCacheKey(param: RecommendationConfiguration): String? = null
 
     private fun checkResponse(response: ValidRecommendationResponse) {}
 

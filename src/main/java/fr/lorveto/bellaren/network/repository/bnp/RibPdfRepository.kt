@@ -35,5 +35,5 @@ class RibPdfRepository(
     /**
      * A null key is returned for every account id, so no per-account key is built for the PDF.
      */
-    override fun getCacheKey(param: String): String? = null
+    override fun buildCacheKey(param: String): String? = null
 }

@@ -23,7 +23,7 @@ class SecurityAccountDetailRepository(
      * One instrument per content entry, fields copied one to one; an empty contentList gives an
      * empty list.
      */
-    override fun onResponse(response: SecurityAccountDetailResponse): List<SecurityAccountInstrument> {
+    override fun transformResponse(response: SecurityAccountDetailResponse): List<SecurityAccountInstrument> {
         return response.contentList.map {
             SecurityAccountInstrument(
                     security = it.securityName,
@@ -45,7 +45,7 @@ class SecurityAccountDetailRepository(
      * Key is per account, e.g. account "123" gives "WS_HUBEPARGNE_DETAILPORTFOLIO123", so each
      * portfolio is cached separately.
      */
-    override fun getCacheKey(param: SecurityAccountDetailConfiguration): String {
+    override fun buildCacheKey(param: SecurityAccountDetailConfiguration): String {
         return "WS_HUBEPARGNE_DETAILPORTFOLIO${param.securityAccountNumber}"
     }
 }

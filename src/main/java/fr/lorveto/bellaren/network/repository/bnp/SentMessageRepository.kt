@@ -34,7 +34,7 @@ class SentMessageRepository(
     override fun buildCacheKey(param: Unit): String? = getServiceName()
 
     @Throws(BnpNetworkException::class)
-    override fun mapResponse(response: BmmRecupMsgEnvoyeResponse): List<Message> {
+    override fun transformResponse(response: BmmRecupMsgEnvoyeResponse): List<Message> {
         // Entries missing an id, subject, recipient name or send date are dropped, which makes the
         // non-null assertions below hold.
         return response.data.messages?.filter {

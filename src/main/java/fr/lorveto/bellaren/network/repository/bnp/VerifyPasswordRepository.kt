@@ -22,7 +22,7 @@ class VerifyPasswordRepository(
     /**
      * Only the token and its signature are kept from the response payload.
      */
-    override fun mapResponse(response: BnpVerifyPasswordResponse): VerifyPasswordResponse {
+    override fun transformResponse(response: BnpVerifyPasswordResponse): VerifyPasswordResponse {
         val data = response.data
         return VerifyPasswordResponse(data.tokenPassword, data.tokenPasswordSignature)
     }
@@ -30,7 +30,7 @@ class VerifyPasswordRepository(
     /**
      * No cache key: a password check must never be answered from a stored result.
      */
-    override fun getCacheKey(param: VerifyPasswordParameter): String? = null
+    override fun buildCacheKey(param: VerifyPasswordParameter): String? = null
 
     override fun verifyPassword(verifyPasswordParameter: VerifyPasswordParameter): VerifyPasswordResponse {
         return load(verifyPasswordParameter)

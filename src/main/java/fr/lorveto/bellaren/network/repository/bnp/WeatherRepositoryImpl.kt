@@ -39,11 +39,11 @@ class WeatherRepositoryImpl(dataSource: DataSource<Unit, List<JsonWeatherAccount
   /**
    * The key is fixed because the request takes no parameter, so only one forecast is ever cached.
    */
-  override fun getCacheKey(param: Unit): String {
+  override fun buildCacheKey(param: Unit): String {
     return ServiceEndpoint.WS_GET_PREF_V2.key
   }
 
-  override fun processResponse(response: List<JsonWeatherAccountItem>): WeatherAccount? {
+  override fun transformResponse(response: List<JsonWeatherAccountItem>): WeatherAccount? {
     return builder.toWeatherAccount(response)
   }
 }

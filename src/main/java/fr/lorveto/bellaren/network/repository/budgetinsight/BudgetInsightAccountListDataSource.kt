@@ -46,12 +46,12 @@ class BudgetInsightAccountListDataSource : AbstractDataSource<String, JsonBudget
             jsonObject = objectMapper.readValue(body.byteStream(), JsonBudgetInsightRopResponse::class.java)
                 ?: throw BnppEmptyResponseException(serviceName)
 
-            val error = globalErrorManager.parseError(dataBodyString)
+            val error = globalErrorManager.parseErrorType(dataBodyString)
 
             // An error that parses as Unknown ends the process here, and the first parsed body is
             // returned.
             if (error !is ErrorType.Unknown) {
-                when(globalErrorManager.getAction(error)) {
+                when(globalErrorManager.handleError(error)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry sends the same request once. Its body replaces the first
                         // result and is not checked for errors again.

@@ -27,7 +27,7 @@ class DecoupledModeAccountsSource : AbstractDataSource<BudgetInsightGetAccountsR
                 .url(finalUrl)
         val body = objectMapper.writeValueAsString(DecoupledModeGetAccountsBodyRequest())
         val request = requestBuilder
-                .post(body.toRequestBody(jsonMediaType))
+                .post(body.toRequestBody(JSON_MEDIA_TYPE))
                 .build()
 
         return try {
@@ -45,9 +45,9 @@ class DecoupledModeAccountsSource : AbstractDataSource<BudgetInsightGetAccountsR
             } ?: throw BnppEmptyResponseException(serviceName)
             // The error check runs on the raw text only after parsing succeeds, so a body that
             // fails to parse throws before any retry can happen.
-            val errorType = globalErrorManager.getErrorType(responseString)
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorManager.getAction(errorType)) {
+            val errorType = globalErrorManager.parseErrorType(responseString)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The request is sent once more and its response replaces the first one
                     GlobalErrorAction.SuccessWithRetry -> {
                         // Only one retry is made, and the retry's error type is not checked again.

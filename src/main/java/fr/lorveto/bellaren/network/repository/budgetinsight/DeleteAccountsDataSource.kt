@@ -44,11 +44,11 @@ class DeleteAccountsDataSource : AbstractDataSource<List<String>, Unit>() {
             )
                     ?: throw BnppEmptyResponseException(this.className)
 
-            when (val globalErrorType: ErrorType = globalErrorManager.getErrorType(jsonString)) {
+            when (val globalErrorType: ErrorType = globalErrorManager.parseErrorType(jsonString)) {
                 is ErrorType.Unknown -> {
                     // Do nothing
                 }
-                else -> when (val globalErrorAction: GlobalErrorAction = globalErrorManager.getErrorAction(
+                else -> when (val globalErrorAction: GlobalErrorAction = globalErrorManager.handleError(
                         globalErrorType
                 )) {
                     // Sends the same request once more. The retried response is checked and parsed

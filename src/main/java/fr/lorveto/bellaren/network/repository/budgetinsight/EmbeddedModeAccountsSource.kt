@@ -30,7 +30,7 @@ class EmbeddedModeAccountsSource : AbstractDataSource<BudgetInsightGetAccountsRe
             EmbeddedModeGetAccountsBodyRequest(it)
         })
         val request = requestBuilder
-                .post(body.toRequestBody(jsonMediaType))
+                .post(body.toRequestBody(JSON_MEDIA_TYPE))
                 .build()
 
         return try {
@@ -46,9 +46,9 @@ class EmbeddedModeAccountsSource : AbstractDataSource<BudgetInsightGetAccountsRe
                         it.byteStream(),
                         BudgetInsightAllAccountsResponse::class.java)
             } ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorManager.getErrorType(responseString)
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorManager.getAction(errorType)) {
+            val errorType = globalErrorManager.parseErrorType(responseString)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The request is sent once more and its response replaces the first one
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same built request is sent again, with the same sms body. The retry

@@ -15,15 +15,14 @@ class PutAccountsDataSource : AbstractDataSource<List<String>, Unit>() {
         val serviceUriWithParam = AccountUrlBuilder()
                 .buildUrl(serviceUri.toString(), param)
 
-        Request.Builder()
+        executeChecked(Request.Builder()
                 .url(serviceUriWithParam)
                 .put(
                         objectMapper
                                 .writeValueAsString(PutBody())
-                                .toRequestBody(AbstractDataSource.jsonMediaType)
+                                .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
                 )
-                .build()
-                .executeChecked()
+                .build())
     }
 
     companion object

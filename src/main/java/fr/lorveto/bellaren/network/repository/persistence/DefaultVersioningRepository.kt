@@ -11,7 +11,7 @@ import fr.lorveto.shared.entity.versioning.VersioningUrl
 class DefaultVersioningRepository : VersioningUrlRepository {
 
     override fun getUrl(key: ServiceEndpoint): VersioningUrl =
-        VersioningUrl("https://www.retail-portal.example/", VersioningUrl.UrlType.EXTERNAL)
+        VersioningUrl("https://www.retail-portal.example/", VersioningUrl.UrlScope.EXTERNAL)
 
     override fun saveUrls(versioningCollection: Map<ServiceEndpoint, VersioningUrl>) {
         // no op

@@ -180,4 +180,14 @@ abstract class AbstractDataSource<PARAM, RESPONSE> : DataSource<PARAM, RESPONSE>
             .host(serviceUri.host!!)
             .encodedPath(serviceUri.path!!)
     }
+
+    /** Executes the call and throws [OkHttpError] for an unsuccessful HTTP status. */
+    protected fun okhttp3.Call.executeAndCheck(): Response =
+        FirebasePerfOkHttpClient.execute(this).also { checkResponse(it) }
+
+    /** The body as text, read from a copy so that the body stays readable. */
+    protected fun Response.getResponseAsString(): String = peekBody(Long.MAX_VALUE).string()
+
+    /** Reads the stream as JSON with this data source's mapper. */
+    protected inline fun <reified T> InputStream.deserialize(): T = objectMapper.readValue(this, T::class.java)
 }

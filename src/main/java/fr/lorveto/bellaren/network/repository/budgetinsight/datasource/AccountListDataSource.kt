@@ -37,11 +37,11 @@ class AccountListDataSource : AbstractDataSource<Unit, BudgetInsightAccountListR
                         it.byteStream(),
                         BudgetInsightAccountListResponse::class.java)
             } ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorManager.getErrorType(responseString)
-            if (errorType !is ErrorType.NoError) {
+            val errorType = globalErrorManager.parseErrorType(responseString)
+            if (errorType !is ErrorType.Unknown) {
                 // SuccessWithRetry sends the same GET once more and replaces the result. Any other
                 // action keeps the first parsed response.
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The request is sent once more and its response replaces the first one
                     GlobalErrorAction.SuccessWithRetry -> {
                         val retryResponse = client.newCall(request).execute()

@@ -46,9 +46,9 @@ class AccountListDataSource2 : AbstractDataSource<Unit, BudgetInsightAccountList
 
             // The error type is read from the first reply even though it has already parsed, so
             // both can succeed and a retry still follows.
-            val errorType = globalErrorManager.getErrorType(stringBody)
+            val errorType = globalErrorManager.parseErrorType(stringBody)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         val call = client.newCall(request)
                         val response = FirebasePerfOkHttpClient.execute(call)

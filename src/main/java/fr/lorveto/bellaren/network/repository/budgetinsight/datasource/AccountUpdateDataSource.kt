@@ -28,7 +28,7 @@ class AccountUpdateDataSource : AbstractDataSource<String, BudgetInsightAccountR
         val requestBuilder = Request.Builder()
                 .url(finalUrl)
         val request = requestBuilder
-                .put(objectMapper.writeValueAsString(body).toRequestBody(jsonMediaType))
+                .put(objectMapper.writeValueAsString(body).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
 
         return try {
@@ -42,9 +42,9 @@ class AccountUpdateDataSource : AbstractDataSource<String, BudgetInsightAccountR
                         it.byteStream(),
                         BudgetInsightAccountResponse::class.java)
             } ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorManager.getErrorType(responseString)
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorManager.getAction(errorType)) {
+            val errorType = globalErrorManager.parseErrorType(responseString)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The request is sent once more and its response replaces the first one
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same PUT, with the same body, is sent a second time. The server sees

@@ -37,9 +37,9 @@ class AggregatedBanksDataSource : AbstractDataSource<Unit, AggregatedBanksRespon
                         it.byteStream(),
                         AggregatedBanksResponse::class.java)
             } ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorManager.getErrorType(responseString)
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorManager.getAction(errorType)) {
+            val errorType = globalErrorManager.parseErrorType(responseString)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The request is sent once more and its response replaces the first one
                     GlobalErrorAction.SuccessWithRetry -> {
                         // At most one retry is made, and its own error type is never checked.

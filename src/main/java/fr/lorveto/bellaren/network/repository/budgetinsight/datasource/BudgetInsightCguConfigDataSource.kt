@@ -56,9 +56,9 @@ class BudgetInsightCguConfigDataSource :
 
             // The error type comes from the first body even after it has been parsed, so a reply
             // can parse fine and still lead to a retry.
-            val errorType = globalErrorManager.getErrorType(stringBody)
+            val errorType = globalErrorManager.parseErrorType(stringBody)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry reuses the same built request; its result replaces the first
                         // parsed value, and an empty body here also throws.

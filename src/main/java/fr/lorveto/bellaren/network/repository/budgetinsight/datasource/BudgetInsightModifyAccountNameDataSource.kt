@@ -30,7 +30,7 @@ class BudgetInsightModifyAccountNameDataSource : AbstractDataSource<ModifyAccoun
 
         val json = objectMapper.writeValueAsString(BudgetInsightModifyAccountNameBody(param.accountName))
 
-        return myRequest.put(json.toRequestBody(AbstractDataSource.jsonMediaType))
+        return myRequest.put(json.toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
             .build()
     }
 

@@ -27,7 +27,7 @@ internal class BudgetInsightUpdatePasswordDataSource :
         val request = requestBuilder.put(
             objectMapper.writeValueAsString(
                 UpdatePasswordParameter(param.password)
-            ).toRequestBody(AbstractDataSource.jsonMediaType)
+            ).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
         ).build()
 
         return try {
@@ -44,7 +44,7 @@ internal class BudgetInsightUpdatePasswordDataSource :
             val errorType = globalErrorManager.parseErrorType(entityBundleString)
 
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only SuccessWithRetry resends; the same request object is reused, so the
                     // retry carries the same password payload.
                     GlobalErrorAction.SuccessWithRetry -> {

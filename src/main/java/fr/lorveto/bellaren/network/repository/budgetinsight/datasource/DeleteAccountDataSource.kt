@@ -46,9 +46,9 @@ class DeleteAccountDataSource: AbstractDataSource<DeleteBankConfiguration, Dummy
 
             // The first reply is parsed before this check, so an unparseable or empty body throws
             // even when a retry would have followed.
-            val errorType = globalErrorManager.getErrorType(stringBody)
+            val errorType = globalErrorManager.parseErrorType(stringBody)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         val call = client.newCall(request)
                         val response = FirebasePerfOkHttpClient.execute(call)

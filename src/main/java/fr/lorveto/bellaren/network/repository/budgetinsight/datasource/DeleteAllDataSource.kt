@@ -40,9 +40,9 @@ class DeleteAllDataSource : AbstractDataSource<Unit, Unit>() {
                     ?: throw BnppEmptyResponseException(serviceName)
             } ?: throw BnppEmptyResponseException(serviceName)
 
-            val errorType = globalErrorManager.getErrorType(stringBody)
+            val errorType = globalErrorManager.parseErrorType(stringBody)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // On SuccessWithRetry the same DELETE is sent again and its body is checked
                     // the same way.
                     GlobalErrorAction.SuccessWithRetry -> {

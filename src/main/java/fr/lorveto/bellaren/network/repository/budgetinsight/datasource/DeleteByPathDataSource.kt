@@ -45,9 +45,9 @@ class DeleteByPathDataSource : AbstractDataSource<String, Unit>() {
             } ?: throw BnppEmptyResponseException(serviceName)
 
 
-            val errorType = globalErrorManager.getErrorType(stringBody)
+            val errorType = globalErrorManager.parseErrorType(stringBody)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // A retry sends the same DELETE once more and applies the same body checks;
                     // its outcome is not compared with the first.
                     GlobalErrorAction.SuccessWithRetry -> {

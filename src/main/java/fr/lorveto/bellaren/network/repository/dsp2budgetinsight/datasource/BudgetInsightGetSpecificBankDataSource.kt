@@ -47,9 +47,9 @@ internal class BudgetInsightGetSpecificBankDataSource : AbstractDataSource<Budge
                 ?: throw BnppEmptyResponseException(serviceName)
             // The error check runs on the first response even after it deserialised, because an
             // error payload can still map onto the bank model.
-            val error = globalErrorManager.parseError(rawJson)
+            val error = globalErrorManager.parseErrorType(rawJson)
             if (error !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(error)) {
+                when (globalErrorManager.handleError(error)) {
                     // The request is sent again once and its response replaces the first one
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retried response is not checked for a global error again, so at most

@@ -18,13 +18,12 @@ internal class AggregationStatusDataSource(val mediaHeaderGenerator: MediaHeader
 
 		// Transformation en objet body.
 		val json = JsonAggregationStatus(if (aggregationEnabled) 1 else 0)
-		val requestBody = objectMapper.writeValueAsString(json).toRequestBody(mediaType)
+		val requestBody = objectMapper.writeValueAsString(json).toRequestBody(JSON_MEDIA_TYPE)
 
 		// Préparation de la requête HTTP.
-		val request: Request = setUri(
-			Request.Builder().addHeader("Channel", "mobile")
-				.addHeader("Media", mediaHeaderGenerator.getAppCode()), serviceUri
-		).post(requestBody).build()
+		val request: Request = Request.Builder().addHeader("Channel", "mobile")
+				.addHeader("Media", mediaHeaderGenerator.getAppCode()).setUri(serviceUri)
+			.post(requestBody).build()
 
 		// Exécution de la requête HTTP.
 		try {

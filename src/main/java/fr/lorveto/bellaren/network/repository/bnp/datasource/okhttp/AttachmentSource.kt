@@ -20,7 +20,7 @@ class AttachmentSource : AbstractDataSource<AttachmentConfiguration, AttachmentR
         // Both identifiers go out as form fields rather than JSON.
         val request = Request.Builder()
                 .setUri(serviceUri)
-                .post(formBodyBuilder
+                .post(buildFormBody()
                         .add(PARAMETER_MESSAGE_ID, param.messageId)
                         .add(PARAMETER_ATTACHMENT_ID, param.attachmentId)
                         .build()

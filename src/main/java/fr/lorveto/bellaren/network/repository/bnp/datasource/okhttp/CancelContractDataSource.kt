@@ -30,13 +30,13 @@ class CancelContractDataSource(
             .build()
 
         val paramRequest = JsonCancelContractInformation(
-            contractId = param.contractId,
-            isDelayed = param.isDelayed,
-            isAbandoned = param.isAbandoned
+            idGcc = param.contractId,
+            estReporte = param.isDelayed,
+            estAbandonne = param.isAbandoned
         )
         val request = Request.Builder()
             .setUri(uri)
-            .post(objectMapper.writeValueAsString(paramRequest).toRequestBody(contentType))
+            .post(objectMapper.writeValueAsString(paramRequest).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         try {

@@ -43,7 +43,7 @@ class CancelWaitingContractDataSource(
             .post(
                 objectMapper
                     .writeValueAsString(paramRequest)
-                    .toRequestBody(JsonMediaType)
+                    .toRequestBody(JSON_MEDIA_TYPE)
             )
             .build()
 

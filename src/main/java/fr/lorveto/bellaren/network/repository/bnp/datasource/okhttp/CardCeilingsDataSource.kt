@@ -28,7 +28,7 @@ class CardCeilingsDataSource : AbstractDataSource<CardCeilingsConfiguration, Car
 
         val request = Request.Builder()
                 .setUri(serviceUri)
-                .post(objectMapper.writeValueAsString(cardCeilingJsonConfig).toRequestBody(JsonMediaType))
+                .post(objectMapper.writeValueAsString(cardCeilingJsonConfig).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
 
         // Only IOException is wrapped; a parse failure from the object mapper is not an

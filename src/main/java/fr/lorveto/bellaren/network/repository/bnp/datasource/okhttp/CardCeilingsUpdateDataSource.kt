@@ -30,7 +30,7 @@ class CardCeilingsUpdateDataSource : AbstractDataSource<CardCeilingsConfiguratio
 
         val request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(requestJson).toRequestBody(JsonMediaType))
+            .post(objectMapper.writeValueAsString(requestJson).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         try {

@@ -31,7 +31,7 @@ internal class CardCeilingsUpdateDataSource2 : AbstractDataSource<CardCeilingsCo
 
         val request = with(Request.Builder()) {
             setUri(serviceUri)
-                .post(objectMapper.writeValueAsString(JsonCardCeilingsUpdate(canal, param.card)).toRequestBody(mediaTypeJson))
+                .post(objectMapper.writeValueAsString(JsonCardCeilingsUpdate(canal, param.card)).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
         }
         try {

@@ -27,15 +27,14 @@ class CardSOSAntiFraudDataSource :
     override fun execute(param: CardSOSAntiFraudConfiguration):
         CardSOSAntiFraudResponse {
 
-            // Maps the core entity onto the JSON model. The stay start and end dates are sent as
-            // the absence begin and end dates, and `numCarteCrypte` is sent as
-            // `customerCardNumber`.
+            // Maps the core entity onto the JSON model; `numCarteCrypte` is sent as
+            // `cardObscureNumber`.
             val jsonAntiFraud = JsonCardSOSAntiFraudConfiguration(
-                customerCardNumber = param.numCarteCrypte,
+                numCarteCrypte = param.numCarteCrypte,
                 customerPhoneNumber = param.customerPhoneNumber,
                 country = param.country,
-                dateBeginOfAbsence = param.dateBeginOfStay,
-                dateEndOfAbsence = param.dateEndOfStay
+                dateBeginOfStay = param.dateBeginOfStay,
+                dateEndOfStay = param.dateEndOfStay
             )
         // The JSON is serialized once, and the replay reuses this same request body.
         val request = Request.Builder()

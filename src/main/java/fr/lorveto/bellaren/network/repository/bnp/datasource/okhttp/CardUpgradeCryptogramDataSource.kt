@@ -28,7 +28,7 @@ class CardUpgradeCryptogramDataSource : AbstractDataSource<String, JsonCardUpgra
             val speedRawResponse = speedResponse.peekBody(Long.MAX_VALUE).string()
             // The type argument is explicit because the declaration does not state the variable's
             // type.
-            var response = speedResponse.body?.byteStream()?.toStronglyTypedResponse<JsonCardUpgradeDynamicCryptogramResponse>()
+            var response = speedResponse.body?.byteStream()?.deserialize<JsonCardUpgradeDynamicCryptogramResponse>()
                 ?: throw BnppEmptyResponseException(serviceName)
             val errorType = globalErrorManager.parseErrorType(speedRawResponse)
             if (errorType !is ErrorType.Unknown) {
@@ -38,7 +38,7 @@ class CardUpgradeCryptogramDataSource : AbstractDataSource<String, JsonCardUpgra
                     GlobalErrorAction.SuccessWithRetry -> {
                         speedResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(speedResponse)
-                        response = speedResponse.body?.byteStream()?.toStronglyTypedResponse()
+                        response = speedResponse.body?.byteStream()?.deserialize()
                             ?: throw BnppEmptyResponseException(serviceName)
                     }
                     else -> Unit

@@ -36,9 +36,9 @@ class CreateAppointmentsDataSource : AbstractDataSource<AppointmentsCreateConfig
             telephone = configuration.phone
             uid = configuration.advisorUid
             heureDebut = configuration.time
-            indicateurRappel = configuration.isRecallNo
-            indicateurTel = configuration.isRecallSms
-            indicateurEmail = configuration.isRecallMail
+            indicateurRappel = configuration.recallNo
+            indicateurTel = configuration.recallSms
+            indicateurEmail = configuration.recallMail
             agenceClient = true
             // The channel and agency flags are fixed here, not taken from the configuration, so
             // every appointment created through this class carries the same values.

@@ -26,7 +26,7 @@ class CreateTokenDataSource : AbstractDataSource<TokenConfiguration, CreateToken
         val typeToken = if (!accountId.isNullOrEmpty()) "1" else "0"
         val body = buildFormBody()
             .add(name = "typeToken", value = typeToken)
-            .add(name = "clientBD", value = param.userType.code)
+            .add(name = "clientBD", value = param.userType.value)
 
         if (!accountId.isNullOrEmpty()) {
             body.add(name = "key", value = accountId)
@@ -53,7 +53,7 @@ class CreateTokenDataSource : AbstractDataSource<TokenConfiguration, CreateToken
         }
 
         val httpRequest = Request.Builder()
-            .setUri(uriBuilder = serviceUri)
+            .setUri(serviceUri)
             .post(body = body.build())
             .build()
 
@@ -75,7 +75,7 @@ class CreateTokenDataSource : AbstractDataSource<TokenConfiguration, CreateToken
             val serverException = globalErrorManager.parseErrorType(stringResponse)
 
             if (serverException !is ErrorType.Unknown) {
-                when (globalErrorManager.handleError(error = serverException)) {
+                when (globalErrorManager.handleError(serverException)) {
                     // The request is replayed once and its response replaces the first one
                     GlobalErrorAction.SuccessWithRetry -> {
                         val typedResponse2 = FirebasePerfOkHttpClient.execute(client.newCall(request = httpRequest))
@@ -92,9 +92,9 @@ class CreateTokenDataSource : AbstractDataSource<TokenConfiguration, CreateToken
 
             return typedResponse
         } catch (e: SocketTimeoutException) {
-            throw DataSource.NetworkTimeoutException(cause = e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException(cause = e)
+            throw DataSource.NetworkException(e)
         }
     }
 

@@ -32,7 +32,7 @@ class DocumentBytesDataSource(
                     .addOptionalQueryParameter("typeDoc", documentAttributes?.documentType)
                     .addQueryParameter("typeFamille", document.familyType)
                     .addOptionalQueryParameter("familleDoc", documentAttributes?.documentFamily)
-                    .addQueryParameter("consulted", document.isConsulted.toString())
+                    .addQueryParameter("consulted", document.consulted.toString())
                     .addQueryParameter("idLocalisation", document.idLocation)
                     .addQueryParameter("viDocDocument", document.viDoc)
                     .addEncodedQueryParameter(

@@ -55,7 +55,7 @@ internal class DocumentDataSource(
 
     override fun execute(param: DocumentPdfConfiguration): ByteArray {
         val pdfDocument = param.document
-        val bpfAttributes = pdfDocument.getBpfAttributes()
+        val bpfAttributes = pdfDocument.bpfAttributes
         val httpRequest = buildBaseUrl()
             .addQueryParameter(QUERY_PARAM_IBAN_CRYPTE, "")
             .addQueryParameter(QUERY_PARAM_ID_DOCUMENT, pdfDocument.id)

@@ -73,8 +73,8 @@ class GetInfosDataSource(private val applicationName: ApplicationName) : Abstrac
     /**
      * HELLOBANK maps to "2" and every other application to "0", compared by code.
      */
-    private fun getClientBd() = when (applicationName.code) {
-        ApplicationName.HELLOBANK.code -> "2"
+    private fun getClientBd() = when (applicationName.value) {
+        ApplicationName.HELLOBANK.value -> "2"
         else -> "0"
     }
 

@@ -29,7 +29,7 @@ class InfosV2DataSource(
         // from the parameters.
         val request =  Request.Builder()
             .url(infosV2Uri.toString())
-            .addHeader("Media", apimMediaHeaderGenerator.appCode)
+            .addHeader("Media", apimMediaHeaderGenerator.getAppCode())
             .addHeader("Channel", "007")
             .addHeader("DeviceId", param.deviceId)
             .addHeader("Authorization", "Bearer ${param.token}")
@@ -47,7 +47,7 @@ class InfosV2DataSource(
                     } else {
                         val speedRawResponse = speedResponse.peekBody(Long.MAX_VALUE).string()
                         val response: JsonGetInfosV2Response =
-                            speedResponse.body?.byteStream()?.toStronglyTypedResponse()
+                            speedResponse.body?.byteStream()?.deserialize()
                                 ?: throw BnppEmptyResponseException(serviceName)
                         val errorType = globalErrorManager.parseErrorType(speedRawResponse)
                         // Unknown error type means the first parsed response is kept as is.
@@ -60,7 +60,7 @@ class InfosV2DataSource(
                                     // reports the first response's code with the retried body.
                                     val retrySpeedResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                                     checkResponse(retrySpeedResponse)
-                                    retrySpeedResponse.body?.byteStream()?.toStronglyTypedResponse()
+                                    retrySpeedResponse.body?.byteStream()?.deserialize()
                                         ?: throw BnppEmptyResponseException(serviceName)
                                 }
                                 else -> {
@@ -79,7 +79,7 @@ class InfosV2DataSource(
             }
         } catch (okHttpError: OkHttpError) {
             // OkHttpError is not an IOException, so it passes the inner catches and reaches here.
-            throw okHttpError.toApimException()
+            throw toApimException(okHttpError)
         }
     }
 

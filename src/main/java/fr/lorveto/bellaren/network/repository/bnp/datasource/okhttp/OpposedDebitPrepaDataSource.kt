@@ -39,7 +39,7 @@ class OpposedDebitPrepaDataSource : AbstractDataSource<OpposedDebitPrepaConfigur
 
         val request = Request.Builder()
                 .setUri(serviceUri)
-                .post(objectMapper.writeValueAsString(parameter).toRequestBody(JsonMediaType))
+                .post(objectMapper.writeValueAsString(parameter).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
 
         try {

@@ -22,19 +22,19 @@ internal class OpposedDebitSaveDataSource : AbstractDataSource<OpposedDebitSaveC
 
     override fun execute(param: OpposedDebitSaveConfiguration): OpposedDebitSaveResponse {
         val parameter = OpposedDebitSaveParameter()
-        // The due date is formatted by DateHelper; the other dates are passed on as prepa already
+        // The due date is converted by DateHelper; the other dates are passed on as prepa already
         // holds them.
-        parameter.setDateEcheance(DateHelper.formatDate(param.operation.date))
-        parameter.setDateEffetContratTrouve(param.prepa.dateEffetContratTrouve)
-        parameter.setDateFinContratTrouve(param.prepa.dateFinContratTrouve)
+        parameter.setDateEcheance(DateHelper.toDate(param.operation.date))
+        parameter.setDateEffetContratTrouve(param.prepa.dateStart)
+        parameter.setDateFinContratTrouve(param.prepa.dateEnd)
         parameter.setFraisCisodev(param.prepa.fraisCisodev)
         parameter.setFraisIkacacfact(param.prepa.fraisIkacacfact)
         parameter.setFraisLkco(param.prepa.fraisLkco)
         parameter.setFraisLvalkco(param.prepa.fraisLvalkco)
         parameter.setIbanCrypte(param.iban)
         parameter.setIdentifiantMvt(param.operation.id)
-        parameter.setIdentifiantProduit(param.prepa.identifiantProduit)
-        parameter.setIdentifiantTicketAutorisation(param.prepa.identifiantTicketAutorisation)
+        parameter.setIdentifiantProduit(param.prepa.productId)
+        parameter.setIdentifiantTicketAutorisation(param.prepa.ticketId)
         // The amount is sent as the text form of its toString, with no formatting of its own.
         parameter.setMontant(param.operation.amount.toString())
         // Every opposition saved here is marked as not entered by hand.
@@ -42,12 +42,12 @@ internal class OpposedDebitSaveDataSource : AbstractDataSource<OpposedDebitSaveC
         parameter.setRefContrat(param.operation.contractReference)
         // The opposition level is always sent as an empty string.
         parameter.setNiveauOpposition("")
-        parameter.setNumeroEmetteur(param.operation.issuerNumber)
-        parameter.setNomEmetteur(param.operation.issuerName)
+        parameter.setNumeroEmetteur(param.operation.transmitterNumber)
+        parameter.setNomEmetteur(param.operation.transmitterName)
 
         val request = with(Request.Builder()) {
             setUri(serviceUri)
-                .post(objectMapper.writeValueAsString(parameter).toRequestBody(mediaTypeJson))
+                .post(objectMapper.writeValueAsString(parameter).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
         }
         try {

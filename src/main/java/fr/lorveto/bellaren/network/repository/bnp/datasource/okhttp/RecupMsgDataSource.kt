@@ -24,7 +24,7 @@ class RecupMsgDataSource(
 ) : AbstractDataSource<String, BmmRecupMsgResponse>() {
     override fun execute(param: String): BmmRecupMsgResponse {
         val httpRequest = Request.Builder()
-            .setUri(uriBuilder = serviceUri)
+            .setUri(serviceUri)
             .post(body = buildFormBody().add(name = "identifiant", value = param).add(name = "clientType", value = "part").build())
             .build()
 
@@ -53,7 +53,7 @@ class RecupMsgDataSource(
             val serverException = globalErrorManager.parseErrorType(stringResponse)
 
             if (serverException !is ErrorType.Unknown) {
-                when (globalErrorManager.handleError(error = serverException)) {
+                when (globalErrorManager.handleError(serverException)) {
                     // The request is replayed once and its response replaces the first one
                     GlobalErrorAction.SuccessWithRetry -> {
                         val typedResponse2 = FirebasePerfOkHttpClient.execute(client.newCall(request = httpRequest))
@@ -70,9 +70,9 @@ class RecupMsgDataSource(
 
             return typedResponse
         } catch (e: SocketTimeoutException) {
-            throw DataSource.NetworkTimeoutException(cause = e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException(cause = e)
+            throw DataSource.NetworkException(e)
         }
     }
 

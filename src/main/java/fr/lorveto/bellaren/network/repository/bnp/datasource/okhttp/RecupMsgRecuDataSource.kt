@@ -19,7 +19,7 @@ import okhttp3.Request
 class RecupMsgRecuDataSource : AbstractDataSource<Unit, BmmRecupMsgRecuResponse>() {
     override fun execute(param: Unit): BmmRecupMsgRecuResponse {
         val httpRequest = Request.Builder()
-            .setUri(uriBuilder = serviceUri)
+            .setUri(serviceUri)
             .get()
             .build()
 
@@ -41,7 +41,7 @@ class RecupMsgRecuDataSource : AbstractDataSource<Unit, BmmRecupMsgRecuResponse>
             val serverException = globalErrorManager.parseErrorType(stringResponse)
 
             if (serverException !is ErrorType.Unknown) {
-                when (globalErrorManager.handleError(error = serverException)) {
+                when (globalErrorManager.handleError(serverException)) {
                     // The request is replayed once and its response replaces the first one
                     GlobalErrorAction.SuccessWithRetry -> {
                         val typedResponse2 = FirebasePerfOkHttpClient.execute(client.newCall(request = httpRequest))
@@ -58,9 +58,9 @@ class RecupMsgRecuDataSource : AbstractDataSource<Unit, BmmRecupMsgRecuResponse>
 
             return typedResponse
         } catch (e: SocketTimeoutException) {
-            throw DataSource.NetworkTimeoutException(cause = e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException(cause = e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

@@ -34,12 +34,12 @@ class SaveCheckingDataSource(
         val operations = OperationsCheckRequestBody()
         operations.ibanCrypte = param.accountId
         // An empty operation list still sends a request, with an empty operations array.
-        operations.operations = param.pastOperations.map {
+        operations.operations = param.listPastOperation.map {
             // Checked maps to "1" and unchecked to "0"; with the old format the state becomes
             // ["1"] or ["0"].
-            val checkingState = if (it.checked) "1" else "0"
+            val checkingState = if (it.isChecked) "1" else "0"
             mapOf(
-                "idOperation" to it.operationId,
+                "idOperation" to it.id,
                 "date" to dateFormat.format(it.date),
                 // The old format expects the state wrapped in a list.
                 "pointage" to if (isNewFormat) checkingState else listOf(checkingState)

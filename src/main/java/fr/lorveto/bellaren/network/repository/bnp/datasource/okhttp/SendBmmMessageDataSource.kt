@@ -56,12 +56,12 @@ internal class SendBmmMessageDataSource : AbstractDataSource<NewMessage, BmmSend
         // Message body, theme label and subject are URL-encoded before being put into the JSON;
         // ids are sent as they are.
         val jsonBmmSendMessage = JsonBmmSendMessage(
-            userId = param.recipient?.id,
-            subjectId = param.theme?.id,
-            msg = param.body.urlEncode(),
-            subjectMsg = param.theme?.label.urlEncode(),
-            subject = param.subject.urlEncode(),
-            pairs = param.attachments.toAttachmentParams(),
+            receiverId = param.recipient?.id,
+            themeId = param.theme?.id,
+            content = param.body.urlEncode(),
+            libelleTheme = param.theme?.label.urlEncode(),
+            messageObject = param.subject.urlEncode(),
+            attachment = param.attachments.toAttachmentParams(),
         )
         val httpRequest = Request.Builder().setUri(serviceUri)
             .post(objectMapper.writeValueAsString(jsonBmmSendMessage).toRequestBody(JSON_MEDIA_TYPE))

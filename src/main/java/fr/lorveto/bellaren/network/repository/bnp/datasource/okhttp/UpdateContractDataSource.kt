@@ -33,13 +33,13 @@ class UpdateContractDataSource(
 
         val jsonUpdateContractParam = JsonUpdateContractParam(
             param.id,
-            mail = param.mail,
-            phone = param.phone
+            emailSelectionne = param.mail,
+            telSelectionne = param.phone
         )
 
         val request = Request.Builder()
             .setUri(uri)
-            .post(objectMapper.writeValueAsString(jsonUpdateContractParam).toRequestBody(JsonMediaType))
+            .post(objectMapper.writeValueAsString(jsonUpdateContractParam).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         try {

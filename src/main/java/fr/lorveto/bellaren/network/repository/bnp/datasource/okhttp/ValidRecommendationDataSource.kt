@@ -42,7 +42,7 @@ class ValidRecommendationDataSource : AbstractDataSource<RecommendationConfigura
             setListValeurCompte(param.buildItemValues())
         }
         val httpRequest = Request.Builder()
-            .setUri(uriBuilder = serviceUri)
+            .setUri(serviceUri)
             .post(body = objectMapper.writeValueAsString(validRecommendation).toRequestBody(contentType = JSON_MEDIA_TYPE))
             .build()
 
@@ -62,7 +62,7 @@ class ValidRecommendationDataSource : AbstractDataSource<RecommendationConfigura
             val serverException = globalErrorManager.parseErrorType(stringResponse)
 
             if (serverException !is ErrorType.Unknown) {
-                when (globalErrorManager.handleError(error = serverException)) {
+                when (globalErrorManager.handleError(serverException)) {
                     // The request is replayed once and its response replaces the first one
                     GlobalErrorAction.SuccessWithRetry -> {
                         val typedResponse2 = FirebasePerfOkHttpClient.execute(client.newCall(request = httpRequest))
@@ -79,9 +79,9 @@ class ValidRecommendationDataSource : AbstractDataSource<RecommendationConfigura
 
             return typedResponse
         } catch (e: SocketTimeoutException) {
-            throw DataSource.NetworkTimeoutException(cause = e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException(cause = e)
+            throw DataSource.NetworkException(e)
         }
     }
 

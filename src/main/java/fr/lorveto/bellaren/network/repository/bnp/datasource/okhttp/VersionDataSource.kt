@@ -36,7 +36,7 @@ internal class VersionDataSource :
                 .get()
                 .url(
                     buildBaseUrl()
-                        .addQueryParameter(QUERY_PARAM_NAME, param.application.identifier.appName)
+                        .addQueryParameter(QUERY_PARAM_NAME, param.application.applicationName.value)
                         .addQueryParameter(QUERY_PARAM_VERSION, param.application.version)
                         .build()
                 )

@@ -19,7 +19,7 @@ import okhttp3.Response
 class VersionDataSource2 : AbstractDataSource<VersioningConfiguration, ApiResult>() {
     override fun execute(param: VersioningConfiguration): ApiResult {
         try {
-            val applicationVersion = param.application.versionName
+            val applicationVersion = param.application.version
             // Only the first three parts of the version are kept, joined with dashes
             val versionNumber = applicationVersion.split(".").take(3).joinToString("-")
             val request = Request
@@ -33,16 +33,16 @@ class VersionDataSource2 : AbstractDataSource<VersioningConfiguration, ApiResult
             // Only status 200 is parsed; any other code, redirects included, is returned as an
             // HttpFailure carrying that code.
             return if (httpResponse.code == 200) {
-                ApiResult.Success(body = parseVersion(httpRequest = request, httpResponse = httpResponse), headers = httpResponse.headers)
+                ApiResult.Success(response = parseVersion(httpRequest = request, httpResponse = httpResponse), headers = httpResponse.headers)
             } else {
                 ApiResult.HttpFailure(httpCode = httpResponse.code)
             }
         } catch (e: IllegalArgumentException) {
-            return ApiResult.GenericFailure(throwable = e)
+            return ApiResult.GenericFailure(e = e)
         } catch (e: JacksonException) {
             return ApiResult.Empty
         } catch (e: Throwable) {
-            return ApiResult.GenericFailure(throwable = e)
+            return ApiResult.GenericFailure(e = e)
         }
     }
 
@@ -60,7 +60,7 @@ class VersionDataSource2 : AbstractDataSource<VersioningConfiguration, ApiResult
         val serverException = globalErrorManager.parseErrorType(stringResponse)
 
         if (serverException !is ErrorType.Unknown) {
-            when (globalErrorManager.handleError(error = serverException)) {
+            when (globalErrorManager.handleError(serverException)) {
                 // The request is replayed once and its response replaces the first one
                 GlobalErrorAction.SuccessWithRetry -> {
                     val typedResponse2 = FirebasePerfOkHttpClient.execute(client.newCall(request = httpRequest))

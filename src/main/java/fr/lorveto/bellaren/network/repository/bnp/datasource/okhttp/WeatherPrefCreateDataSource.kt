@@ -47,7 +47,7 @@ class WeatherPrefCreateDataSource(
                         param
                     )
                 )
-                    .toRequestBody(contentType)
+                    .toRequestBody(JSON_MEDIA_TYPE)
             )
             .build()
 
@@ -67,11 +67,11 @@ class WeatherPrefCreateDataSource(
      */
     private fun buildCreateRequest(param: WeatherRequest): JsonCreateWeatherPrefItemDataRequest {
         return JsonCreateWeatherPrefItemDataRequest(
-            tlmtcsId = param.id,
+            preferenceId = param.preferenceId,
             attributes = param.attributes
                 .map { JsonItemAttributeDataRequest(
-                    code = it.code,
-                    iconId = it.iconId
+                    name = it.name,
+                    value = it.value
                 ) }
         )
     }

@@ -38,7 +38,7 @@ class WeatherPrefUpdateDataSource(
             .url(
                 urlBuilder.toString().replace(
                     "{IdPrefUtilisateur}",
-                    param.id.toString()
+                    param.preferenceId.toString()
                 )
             )
             .put(
@@ -47,7 +47,7 @@ class WeatherPrefUpdateDataSource(
                         param
                     )
                 )
-                    .toRequestBody(contentType)
+                    .toRequestBody(JSON_MEDIA_TYPE)
             )
             .build()
 
@@ -69,8 +69,8 @@ class WeatherPrefUpdateDataSource(
         return JsonUpdateWeatherPrefItemDataRequest(
             attributes = param.attributes
                 .map { JsonItemAttributeDataRequest(
-                    code = it.code,
-                    iconId = it.iconId
+                    name = it.name,
+                    value = it.value
                 ) }
         )
     }
