@@ -13,6 +13,8 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 
 /**
  * Posts the request as JSON and returns the parsed card response. On an error the handler marks as
@@ -71,9 +73,9 @@ class CardVerifyPossibilityModifyRepository :
                     }
                 }
         } catch (e: SocketTimeoutException) {
-            throw DataSourceException.NetworkTimeoutException(e)
+            throw NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSourceException.NetworkException(e)
+            throw NetworkException(e)
         }
 
         // Every path that reaches here has assigned result or thrown, so it is never null here.

@@ -14,7 +14,7 @@ import java.net.SocketTimeoutException
 class CeilingsDataSource : AbstractDataSource<JsonGetCeilingsBody, CeilingsResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetchCeilings(param: JsonGetCeilingsBody): CeilingsResponse {
+    override fun execute(param: JsonGetCeilingsBody): CeilingsResponse {
         val request = Request.Builder().setUri(serviceUri)
             .post(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
             .build()

@@ -5,6 +5,6 @@ import fr.lorveto.shared.android.network.response.BaseResponse
 /**
  * Supplies "getCeilings" as the default service name for this response type.
  */
-internal class CeilingsResponse() : BaseResponse<JsonCardCeilingsData>() {
+class CeilingsResponse() : BaseResponse<JsonCardCeilingsData>() {
     override fun getServiceByDefault(): String = "getCeilings"
 }

@@ -14,6 +14,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.net.SocketTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 
 /**
  * Posts a collect acceptance and returns the parsed response, retrying once when the global error
@@ -69,9 +71,9 @@ class CollectAcceptanceDataSource : AbstractDataSource<CollectAcceptanceData, Du
         } catch (e: SocketTimeoutException) {
             // Listed before IOException because it is a subtype; reversing the order would report
             // timeouts as generic network errors.
-            throw DataSourceException.NetworkTimeoutException(e)
+            throw NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSourceException.NetworkException(e)
+            throw NetworkException(e)
         }
 
         return response ?: throw BnppEmptyResponseException(serviceName)

@@ -16,11 +16,11 @@ import okhttp3.Request
 class ContractCheckBoxDataSource :
     AbstractDataSource<String, ContractCheckBoxResponse>() {
 
-    override fun fetch(param: String): ContractCheckBoxResponse {
+    override fun execute(param: String): ContractCheckBoxResponse {
         // The parameter goes into the idGcc query parameter.
         val uri = serviceUri.buildUpon().appendQueryParameter("idGcc", param).build()
         val builder = Request.Builder()
-        setUri(builder, uri)
+        builder.setUri(uri)
         builder.get()
         val request = builder.build()
 

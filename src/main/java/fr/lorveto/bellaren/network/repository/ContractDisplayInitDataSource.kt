@@ -16,11 +16,11 @@ import okhttp3.Request
 class ContractDisplayInitDataSource :
     AbstractDataSource<String, ContractDisplayInitResponse>() {
 
-    override fun fetch(param: String): ContractDisplayInitResponse {
+    override fun execute(param: String): ContractDisplayInitResponse {
         // The parameter is sent as the idGcc query value on a GET.
         val initUri = serviceUri.buildUpon().appendQueryParameter("idGcc", param).build()
         val builder = Request.Builder()
-        setUri(builder, initUri)
+        builder.setUri(initUri)
         builder.get()
         val request = builder.build()
 

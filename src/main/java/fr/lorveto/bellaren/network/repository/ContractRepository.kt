@@ -35,11 +35,11 @@ class ContractRepository(private val client: OkHttpClient,
     private fun fetchContractBytes(id: String): ByteArray? {
         // Called for its effects and exceptions only; its result is not used.
         initRepository.getContract(id)
-        val url = endPointStore.buildEndpointUri(ServiceEndpoint.GET_CONTRACT, factory.server.baseUrl)
+        val url = endPointStore.buildEndpointUri(ServiceEndpoint.GET_CONTRACT, factory.server.buildBaseUrl())
                 ?: throw SimpleNetworkException("get contract versionning not found")
         // When the factory is enabled, a fixed URI is used and the id and identifier parameters
         // are dropped.
-        val uri = if (factory.isEnabled) {
+        val uri = if (factory.enabled) {
             Uri.parse("https://www.itm.lu/files/live/sites/Itm/files/formulaires/contrats/02.pdf")
         } else {
             url.buildUpon()

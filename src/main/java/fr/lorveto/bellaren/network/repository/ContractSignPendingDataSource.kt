@@ -24,7 +24,7 @@ class ContractSignPendingDataSource(
 ) : AbstractDataSource<String, ContractSignPendingResponse>() {
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun fetch(param: String): ContractSignPendingResponse {
+    override fun execute(param: String): ContractSignPendingResponse {
         val uri = serviceUri.buildUpon().build()
 
         val request = Request.Builder()
@@ -32,7 +32,7 @@ class ContractSignPendingDataSource(
             .post(objectMapper.writeValueAsString(
                 JsonValidateSignBody(
                     idGcc = param,
-                    callingCanal = identifierProvider.getString()
+                    callingCanal = identifierProvider.getText()
                 )
             )
                 .toRequestBody(JSON_MEDIA_TYPE)
@@ -71,6 +71,7 @@ class ContractSignPendingDataSource(
                         }
                     }
                 }
+                false -> {}
             }
             parsedResponse
         } catch (timeoutException: SocketTimeoutException) {

@@ -19,17 +19,17 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class CreateOtpDataSource(private val identifierProvider: StringProvider) :
     AbstractDataSource<String, CreateOtpResponse>() {
 
-    override fun fetch(param: String): CreateOtpResponse {
+    override fun execute(param: String): CreateOtpResponse {
         // No query parameters; all input travels in the body.
         val uri = serviceUri.buildUpon().build()
         val builder = Request.Builder()
-        setUri(builder, uri)
+        builder.setUri(uri)
         // The parameter and the provider's current text form the JSON POST body; text is read at
         // each fetch.
         val body = objectMapper.writeValueAsString(
             JsonCreateOtpBody(
                 param,
-                identifierProvider.text
+                identifierProvider.getText()
             )
         ).toRequestBody(JSON_MEDIA_TYPE)
         builder.post(body)

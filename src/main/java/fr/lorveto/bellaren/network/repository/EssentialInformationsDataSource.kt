@@ -22,11 +22,11 @@ class EssentialInformationsDataSource(
 ) : AbstractDataSource<String, EssentialInformationsResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: String): EssentialInformationsResponse {
+    override fun execute(param: String): EssentialInformationsResponse {
         // Both values go in the query string, and appendQueryParameter encodes them.
         val finalUri = serviceUri.buildUpon()
             .appendQueryParameter("idGcc", param)
-            .appendQueryParameter("calling-canal", identifierProvider.getString())
+            .appendQueryParameter("calling-canal", identifierProvider.getText())
             .build()
 
         val request = Request.Builder()
@@ -66,6 +66,7 @@ class EssentialInformationsDataSource(
                         }
                     }
                 }
+                false -> {}
             }
             parsedResponse
         } catch (timeoutException: SocketTimeoutException) {

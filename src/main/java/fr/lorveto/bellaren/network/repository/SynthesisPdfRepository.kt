@@ -23,9 +23,9 @@ internal class SynthesisPdfRepository(
     override fun getSynthesisFile(id: String): FileReference {
         // The endpoint is resolved even when the fixed document URL is used below, so a missing
         // endpoint still throws.
-        val serviceUri = endPointStore.buildEndpointUri(ServiceEndpoint.GET_CONTRACT, factory.server.id) ?: throw SimpleNetworkException("get contract versionning not found")
+        val serviceUri = endPointStore.buildEndpointUri(ServiceEndpoint.GET_CONTRACT, factory.server.buildBaseUrl()) ?: throw SimpleNetworkException("get contract versionning not found")
         // When the factory is enabled, a fixed document URL is downloaded and the id is ignored.
-        val uri = if (factory.isEnabled) {
+        val uri = if (factory.enabled) {
             Uri.parse("https://docs.example/rsc/contrib/document/bourse/Notice-certif_warrant.pdf")
         } else {
             serviceUri.buildUpon()

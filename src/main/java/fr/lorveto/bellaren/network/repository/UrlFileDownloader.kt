@@ -22,6 +22,6 @@ internal class UrlFileDownloader(
         val bytes = response.body?.bytes()
         // Every download shares "download.pdf" and is labelled as PDF, whatever the URL serves.
         val file = FileStorage(File(context.cacheDir, "attachment")).writeFile("download.pdf", bytes)
-        return FileReference(mimeType = "application/pdf", resource = file)
+        return FileReference(contentType = "application/pdf", file = file)
     }
 }

@@ -44,4 +44,7 @@ object DateHelper {
 
     @JvmStatic
     fun parseDate(date: String): LocalDate = LocalDate.parse(date, DATE_FORMATTER)
+
+    @JvmStatic
+    fun parseDate(date: Date): LocalDate = toLocalDate(date)
 }

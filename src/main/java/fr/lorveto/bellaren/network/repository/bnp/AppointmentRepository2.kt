@@ -42,7 +42,7 @@ class AppointmentRepository2 constructor(
     private lateinit var appointmentData: JsonAppointmentsData
     private var datePickerNbDays = 42L
 
-    override fun toAppointments(response: JsonAppointmentsResponse): AppointmentData {
+    override fun transformResponse(response: JsonAppointmentsResponse): AppointmentData {
         // Kept in a field because the helpers look up motifs and appointment types here. Every
         // mapping helper depends on this assignment running first.
         appointmentData = response.data
@@ -65,16 +65,16 @@ class AppointmentRepository2 constructor(
 
 
         return AppointmentData(
-            maxAppointment = appointmentData.nombreMaxRdv,
-            doShowMaxValue = appointmentData.listeRdv.size >= appointmentData.nombreMaxRdv,
-            email = appointmentData.client.email ?: "",
-            telephone = appointmentData.client.telephone ?: "",
+            nbMaxAppointments = appointmentData.nombreMaxRdv,
+            isMaxAppointmentsReached = appointmentData.listeRdv.size >= appointmentData.nombreMaxRdv,
+            mail = appointmentData.client.email ?: "",
+            phone = appointmentData.client.telephone ?: "",
             branches = appointmentData.listeAgences.map {
                 Branch(
                     code = it.code,
                     name = it.nom,
                     address = it.adresse,
-                    isDefault = it.defaut,
+                    default = it.defaut,
                     appointmentTypes = toAppointmentTypes(it.typeRendezVous),
                     fondCommerce = it.fondCommerce,
                     typeFondCom = it.typeFondCom,
@@ -86,10 +86,10 @@ class AppointmentRepository2 constructor(
             appointments = appointmentData.listeRdv.map {
                 toAppointment(it)
             },
-            fromDate = LocalDate.now(),
-            toDate = LocalDate.now().plusDays(datePickerNbDays),
-            codeSiegeEnLigne = appointmentData.codeSiegeEnLigne,
-            appointmentReasons = toReasons(appointmentData.motifs),
+            datePickerStartDate = LocalDate.now(),
+            datePickerEndDate = LocalDate.now().plusDays(datePickerNbDays),
+            onlineAgencyBranchCode = appointmentData.codeSiegeEnLigne,
+            reasons = toReasons(appointmentData.motifs),
             appointmentDurations = toDurations(appointmentData.dureeRdv)
         )
     }
@@ -98,7 +98,7 @@ class AppointmentRepository2 constructor(
         cacheManager.remove(CACHE_KEY)
     }
 
-    override fun cacheKeyFor(param: Unit) = CACHE_KEY
+    override fun buildCacheKey(param: Unit) = CACHE_KEY
 
     /**
      * Stores the label map before load(Unit), because the mapping in toAppointments reads it
@@ -123,15 +123,15 @@ class AppointmentRepository2 constructor(
         val diffDays = abs(LocalDate.now().until(date, ChronoUnit.DAYS).toInt())
 
         return Appointment(
-            uid = rdv.idRdv,
+            id = rdv.idRdv,
             advisor = toAdvisor(rdv.conseiller),
             branch = Branch(rdv.agence.codeAgence,rdv.agence.nom,rdv.agence.adresse ?: "", appointmentTypes = null, isOnLineAgency = false),
-            start = start,
-            end = end,
-            reason = getAppointmentLabel(rdv.codeType, rdv.agence.codeAgence),
+            startTime = start,
+            endTime = end,
+            title = getAppointmentLabel(rdv.codeType, rdv.agence.codeAgence),
             subject = getMotifLabel(rdv),
-            telephone = rdv.telephone ?: "",
-            daysDiff = diffDays
+            phone = rdv.telephone ?: "",
+            daysBetweenAppointmentAndNow = diffDays
         )
     }
 
@@ -155,7 +155,7 @@ class AppointmentRepository2 constructor(
     //visio/agence
     private fun applyVisioOverride(label: String) : String {
         // Only the branch label is swapped; any other key is returned unchanged.
-        if (sessionRepository.isLoggedIn() && label == "app.rdv.label.rendez.vous.agence") {
+        if (sessionRepository.isLoggedIn && label == "app.rdv.label.rendez.vous.agence") {
             return "app.rdv.label.rendez.vous.visio"
         }
         return label
@@ -214,10 +214,10 @@ class AppointmentRepository2 constructor(
 
     private fun toReasons(list: List<Motif>) = list.map {
         AppointmentReason(
-            id = it.ordre,
+            order = it.ordre,
             code = it.code,
-            libelle = it.libelle,
-            translatedLabel = translate(it.libelle)
+            lib = it.libelle,
+            transformedLib = translate(it.libelle)
         )
     }
 

@@ -14,7 +14,7 @@ internal class AttendanceCrcRepository(
     dataSource: DataSource<Unit, JsonAttendanceCrcData>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
-) : DataRepository<Unit, JsonAttendanceCrcData, List<AttendanceDay>>(datasource = dataSource, cacheManager = cacheManager, exceptionLogger = exceptionLogger),
+) : DataRepository<Unit, JsonAttendanceCrcData, List<AttendanceDay>>(dataSource = dataSource, cacheManager = cacheManager, exceptionLogger = exceptionLogger),
     ContactGroupRepository {
 
     /**
@@ -30,8 +30,8 @@ internal class AttendanceCrcRepository(
                 day = it.day,
                 hours = it.datasets.map { dataset ->
                     AttendanceHour(
-                        label = dataset.label,
-                        attendance = dataset.data?.get(0)
+                        hour = dataset.label,
+                        height = dataset.data?.get(0)
                     )
                 })
         }

@@ -26,7 +26,7 @@ class BnpNewVersioningRepository(
     private val versioningBuilder: VersioningMapper,
     private val firebaseHelper: AnalyticsTracker,
     private val cacheVersioningSource: EncryptedFileStorage<Versioning>
-) : DataRepository<ApiResult, VersioningConfiguration>(dataSource, cacheManager, exceptionLogger), VersioningRepository {
+) : DataRepository<VersioningConfiguration, ApiResult, Versioning>(dataSource, cacheManager, exceptionLogger), VersioningRepository {
     companion object {
         private const val DELAY_BACKEND_SWITCH = 1000L
     }
@@ -38,22 +38,22 @@ class BnpNewVersioningRepository(
      * A null key means the base repository cache never stores this response; caching goes through
      * cacheVersioningSource instead.
      */
-    override fun buildCacheKey2(param: VersioningConfiguration): Nothing? = null
+    override fun buildCacheKey(param: VersioningConfiguration): Nothing? = null
 
-    override fun handleResponse(response: ApiResult): Versioning = when (response) {
+    override fun transformResponse(response: ApiResult): Versioning = when (response) {
         is ApiResult.Success -> {
             Versioning(
-                endpoints = versioningBuilder.buildUrlMap((response.response.data as VersionResponseData)),
-                versioning = versioningBuilder.buildUpdateStatus((response.response.data as VersionResponseData)),
-                indicators = versioningBuilder.getIndicators((response.response.data as VersionResponseData)),
-                isCacheHit = true,
-                kycIndicator = versioningBuilder.getKycIndicator((response.response.data as VersionResponseData)),
-                scanCheckAutoDelay = versioningBuilder.getScanCheckAutoDelay((response.response.data as VersionResponseData)),
-                isBecomeClientOpenMode = versioningBuilder.isBecomeClientOpenMode((response.response.data as VersionResponseData)),
-                date = response.headers.getDate("Date")
+                urlEndpoints = versioningBuilder.buildUrlMap((response.response.data as VersionResponseData)),
+                applicationUpdate = versioningBuilder.buildApplicationUpdate((response.response.data as VersionResponseData)),
+                featureFlipping = versioningBuilder.getFlags((response.response.data as VersionResponseData)),
+                isFresh = true,
+                knowYourCustomerCount = versioningBuilder.getKycFlag((response.response.data as VersionResponseData)),
+                checkScanAutoDelayTimer = versioningBuilder.getScanCheckAutoDelay((response.response.data as VersionResponseData)),
+                shouldOpenBecomeCustomerInApp = versioningBuilder.isBecomeClientOpenMode((response.response.data as VersionResponseData)),
+                dateServer = response.headers.getDate("Date")
             ).also { versioning ->
                 cacheVersioningSource.write(versioning)
-                Timber.j("BnpNewVersioningRepository: Saving fresh versioning in cache.")
+                Timber.d("BnpNewVersioningRepository: Saving fresh versioning in cache.")
             }
         }
 
@@ -63,15 +63,15 @@ class BnpNewVersioningRepository(
                 // An HTTP failure deletes the cache, so later calls cannot fall back to stale
                 // versioning.
                 cacheVersioningSource.delete()
-                Timber.j("BnpNewVersioningRepository: Http exception (${response.httpCode}).")
+                Timber.d("BnpNewVersioningRepository: Http exception (${response.httpCode}).")
             }.let { throw it }
         }
 
         is ApiResult.GenericFailure -> {
-            VersioningError.InformationError(response.error.message ?: "").also {
+            VersioningError.InformationError(response.e.message ?: "").also {
                 firebaseHelper.recordException(it)
                 cacheVersioningSource.delete()
-                Timber.j("BnpNewVersioningRepository: Generic exception (${response.error.message}).")
+                Timber.d("BnpNewVersioningRepository: Generic exception (${response.e.message}).")
             }.let { throw it }
         }
 
@@ -82,29 +82,29 @@ class BnpNewVersioningRepository(
                 firebaseHelper.recordException(it)
             }.let { versioningError ->
                 cacheVersioningSource.read()?.also {
-                    Timber.j("BnpNewVersioningRepository: Parsing exception. Returning cached versioning.")
-                }?.copy(isCacheHit = false) ?: throw versioningError
+                    Timber.d("BnpNewVersioningRepository: Parsing exception. Returning cached versioning.")
+                }?.copy(isFresh = false) ?: throw versioningError
             }
         }
     }
 
     // Races the network call against the cached versioning, which is only offered after a delay.
     fun proceedWith(param: VersioningConfiguration) = runBlocking {
-        // Any exception from execute is turned into a GenericFailure, so handleResponse receives
+        // Any exception from execute is turned into a GenericFailure, so transformResponse receives
         // every failure and decides between deleting the cache and rethrowing.
         val networkVersioning = CoroutineScope(Dispatchers.IO).async {
             try {
                 dataSource.execute(param)
             } catch (e: Throwable) {
                 ApiResult.GenericFailure(e)
-            }.let(::handleResponse)
+            }.let(::transformResponse)
         }
         // Starts at the same time as the network call, but only answers after DELAY_BACKEND_SWITCH
         // ms (1000 ms); with no cached value it waits on networkVersioning, so both branches then
         // finish with the network result.
         val cacheVersioning = CoroutineScope(Dispatchers.IO).async {
             delay(DELAY_BACKEND_SWITCH)
-            cacheVersioningSource.read()?.copy(isCacheHit = false) ?: networkVersioning.await()
+            cacheVersioningSource.read()?.copy(isFresh = false) ?: networkVersioning.await()
         }
 
         select {
@@ -113,7 +113,7 @@ class BnpNewVersioningRepository(
             // with the network result; the timeout is recorded in both cases.
             cacheVersioning.onAwait {
                 firebaseHelper.recordException(VersioningError.TimeoutError())
-                Timber.j("BnpNewVersioningRepository: Network versioning in overtime, returning cached versioning.")
+                Timber.d("BnpNewVersioningRepository: Network versioning in overtime, returning cached versioning.")
                 it
             }
         }

@@ -67,7 +67,7 @@ class BnppPhoneNumberRepository(
 
 
         return try {
-            fetchAndTransform(SavePhoneNumberWithEmail(params.phoneNumber, params.phoneCode, params.mode, params.idTransactionAF, params.emailAddress), null) {
+            fetchAndTransform(SavePhoneNumberWithEmail(params.phoneNumber, params.phoneCode, params.mode, params.idTransactionAF, params.emailAdress), null) {
                 PhoneNumberState.Verified
             }
 

@@ -28,7 +28,7 @@ class CachedPaymentsRepository(
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,
 ) : ResponseRepository<String, RegularPaymentsResponse, RegularPaymentBase>(dataSource, cacheManager, exceptionLogger), LifeInsuranceRegularPaymentRepository {
-    override fun buildCacheKey(param: String): String? = buildCacheKey(param)
+    override fun buildCacheKey(param: String): String? = Companion.buildCacheKey(param)
 
     /**
      * Stores the original param in order to retrieve it during the cache-populating process. Please note
@@ -46,19 +46,19 @@ class CachedPaymentsRepository(
         val data = response.data
         if (data == null) {
             val e = LifeInsuranceMessageException("regular payments: data is null")
-            cacheManager.put(buildCacheKey(cryptedIban), e)
+            cacheManager.put(Companion.buildCacheKey(cryptedIban), e)
             throw e
         }
         val vr: VersementRegulier = data.versementRegulier ?: run {
             val e = LifeInsuranceBaseException()
-            cacheManager.put(buildCacheKey(cryptedIban), e)
+            cacheManager.put(Companion.buildCacheKey(cryptedIban), e)
             throw e
         }
 
         // A pending-integration flag wins over any statutVR value.
         if (vr.hasVersementRegulierEnAttenteIntegration()) {
             val e = LifeInsuranceFailureException()
-            cacheManager.put(buildCacheKey(cryptedIban), e)
+            cacheManager.put(Companion.buildCacheKey(cryptedIban), e)
             throw e
         }
 
@@ -68,19 +68,19 @@ class CachedPaymentsRepository(
 
             0 -> {
                 val e = LifeInsuranceEmptyException()
-                cacheManager.put(buildCacheKey(cryptedIban), e)
+                cacheManager.put(Companion.buildCacheKey(cryptedIban), e)
                 throw e
             }
             1 -> {
                 val e = LifeInsuranceServerException()
-                cacheManager.put(buildCacheKey(cryptedIban), e)
+                cacheManager.put(Companion.buildCacheKey(cryptedIban), e)
                 throw e
             }
             // any other status carries the regular payment characteristics
             else -> {
                 vr.caracteristiqueVR ?: run {
                     val e = LifeInsuranceMessageException("missing carac")
-                    cacheManager.put(buildCacheKey(cryptedIban), e)
+                    cacheManager.put(Companion.buildCacheKey(cryptedIban), e)
                     throw e
                 }
 
@@ -94,7 +94,7 @@ class CachedPaymentsRepository(
                 // A non-BNPPA contract is reported as empty rather than as an error.
                 if (!carac.isBnppa) {
                     val e = LifeInsuranceEmptyException()
-                    cacheManager.put(buildCacheKey(cryptedIban), e)
+                    cacheManager.put(Companion.buildCacheKey(cryptedIban), e)
                     throw e
                 }
 
@@ -142,12 +142,12 @@ class CachedPaymentsRepository(
         }
 
         return RegularPaymentsCaract(
-                nextPaymentDate = DateHelper.toLocalDate(caracteristiqueVR.dateProchainPrelevement),
-                iban = caracteristiqueVR.rib!!.numCompte,
-                status = caracteristiqueVR.libelleEtat,
+                nextPayment = DateHelper.toLocalDate(caracteristiqueVR.dateProchainPrelevement),
+                accountNumber = caracteristiqueVR.rib!!.numCompte,
+                statusLabel = caracteristiqueVR.libelleEtat,
                 // valueOf keeps the decimal representation of the double
-                amount = BigDecimal.valueOf(caracteristiqueVR.montantBrut),
-                fees = caracteristiqueVR.tauxDeFrais,
+                rawAmount = BigDecimal.valueOf(caracteristiqueVR.montantBrut),
+                chargesRate = caracteristiqueVR.tauxDeFrais,
                 netAmount = BigDecimal.valueOf(caracteristiqueVR.montantNet),
                 periodicity = caracteristiqueVR.periodicite,
                 supports = mapSupports(caracteristiqueVR)
@@ -162,7 +162,7 @@ class CachedPaymentsRepository(
         return caracteristiqueVR.listeSupports.map {
             Support(
                     label = it.libelle,
-                    percent = it.pourcentage,
+                    percentage = it.pourcentage,
                     amount = BigDecimal.valueOf(it.montant)
             )
         }

@@ -15,7 +15,7 @@ class CardCeilingsRepository(private val cardCeilingsUpdateDetailsMapper: Ceilin
                              exceptionLogger: ErrorReporter) :
         DataRepository<CardCeilingsConfiguration, CardCeilingsUpdateResponse, CardCeilingsUpdateResult>(dataSource, cacheManager, exceptionLogger), CardCeilingDetailsRepository {
 
-    companion object
+    companion object {}
 
     /**
      * A network failure becomes Idle instead of an exception, so callers can't tell it apart from

@@ -4,6 +4,7 @@ import fr.lorveto.core.entity.soscard.CardSOSConsultation
 import fr.lorveto.core.repository.soscard.SosCardRepository
 import fr.lorveto.bellaren.network.model.bnp.soscard.CardSOSConsultationResponse
 import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.DataSourceException
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.network.exception.NetworkException
@@ -24,26 +25,26 @@ class CardSosConsultationRepository(
         // repository.
         return try {
             (when (featureFlipper.isEnabled(FeatureFlag.SOS_CARTES_LOT_2)) {
-                true -> newDataSource.fetch(cardId)
-                false -> oldDataSource.fetch(cardId)
+                true -> newDataSource.execute(cardId)
+                false -> oldDataSource.execute(cardId)
             }.data ?: throw SimpleNetworkException()).run {
                 CardSOSConsultation(
-                    codeRetour = codeRetour,
-                    cartePerimee = cartePerimee,
-                    cardRenewalInProgress = renouvelementEnCours,
-                    dateEnvoi = dateEnvoi,
-                    dateValidite = dateValidite,
-                    adresseEnvoi = adresseEnvoi,
-                    carteOpposee = carteOpposee,
-                    dateOpposition = dateOpposition,
-                    optEtrangerRet = optEtrangerRet,
-                    optEtrangerPai = optEtrangerPai,
-                    montantRet = montantRet,
-                    montantPai = montantPai,
-                    envoyeeOpposee = envoyeeOpposee,
+                    returnCode = codeRetour,
+                    isExpired = cartePerimee,
+                    isRenewalInProgress = renouvelementEnCours,
+                    sendingDate = dateEnvoi,
+                    validityDate = dateValidite,
+                    sendingAddress = adresseEnvoi,
+                    isOpposed = carteOpposee,
+                    oppositeDate = dateOpposition,
+                    optWithdrawalAbroad = optEtrangerRet,
+                    optPaymentAbroad = optEtrangerPai,
+                    withdrawalAmount = montantRet,
+                    paymentAmount = montantPai,
+                    isOpposedAndSent = envoyeeOpposee,
                 )
             }
-        } catch (e: DataSource.DataSourceException) {
+        } catch (e: DataSourceException) {
             // The original exception is kept as the cause.
             throw SimpleNetworkException(e)
         }

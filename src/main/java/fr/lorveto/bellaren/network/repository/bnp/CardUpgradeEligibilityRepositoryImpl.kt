@@ -44,7 +44,7 @@ class CardUpgradeEligibilityRepositoryImpl(dataSource: DataSource<String, CardUp
    * Built by the companion so other code can compute the same key for a given label.
    */
   override fun buildCacheKey(param: String): String {
-    return buildCacheKey(param)
+    return CardUpgradeEligibilityKeys.buildCacheKey(param)
   }
 
   @Throws(BnpNetworkException::class)

@@ -12,7 +12,7 @@ class CardUpgradePdfRepository(private val factory: DataSourceFactory): CardUpgr
 
     @Throws(BnpNetworkException::class)
     override fun getTypeText(type: CardType) =
-            factory.server.baseUrl() + type.run {
+            factory.server.buildBaseUrl() + type.run {
                 // With no versioning URLs this block yields null, so the result ends in the text
                 // "null" rather than throwing.
                 factory.versioningUrls?.let { urls ->
@@ -34,7 +34,7 @@ class CardUpgradePdfRepository(private val factory: DataSourceFactory): CardUpgr
      * Missing versioning URLs, an unknown key or a null value all throw RepositoryException,
      * unlike getTypeText, which throws SimpleNetworkException.
      */
-    private fun getUrl(key: ServiceEndpoint) = factory.versioningUrls?.get(key)?.value?.let { factory.server.baseUrl() + it } ?: throw RepositoryException()
+    private fun getUrl(key: ServiceEndpoint) = factory.versioningUrls?.get(key)?.value?.let { factory.server.buildBaseUrl() + it } ?: throw RepositoryException()
 
     override fun getHeading() = getUrl(ServiceEndpoint.CARD_UPGRADE_PDF_TERMS_AND_CONDITIONS)
 

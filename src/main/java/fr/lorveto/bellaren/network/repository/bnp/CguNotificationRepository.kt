@@ -39,7 +39,7 @@ class CguNotificationRepository(
     /**
      * No cache key, so every acceptance reaches the server.
      */
-    override fun buildCacheKey2(param: NotifyUserParam): Nothing? {
+    override fun buildCacheKey(param: NotifyUserParam): Nothing? {
         return null;
     }
     /**

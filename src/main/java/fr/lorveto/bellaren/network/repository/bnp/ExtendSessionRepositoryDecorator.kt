@@ -1,7 +1,7 @@
 package fr.lorveto.bellaren.network.repository.bnp
 
 import fr.lorveto.core.repository.SessionRepository
-import fr.lorveto.shared.session.SessionStore.SessionException2
+import fr.lorveto.shared.session.SessionStore.SessionException
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class ExtendSessionRepositoryDecorator(private val repository: SessionRepository
             try {
                 repository.extendSession()
                 success = true
-            } catch (e: SessionException2) {
+            } catch (e: SessionException) {
 
             }
             latch.countDown()
@@ -42,9 +42,9 @@ class ExtendSessionRepositoryDecorator(private val repository: SessionRepository
         // Blocks the calling thread until the launched block counts down.
         latch.await()
 
-        // Failure is rethrown on the caller's thread as a new SessionException2.
+        // Failure is rethrown on the caller's thread as a new SessionException.
         if (!success) {
-            throw SessionException2()
+            throw SessionException()
         }
     }
 

@@ -100,11 +100,11 @@ class FinancialServicesRepository(
         }
         val targets = serviceFinancier.listeSupportsFinanciers?.map {
             // The repartition value is turned into a fraction, e.g. 25 becomes 0.25.
-            TargetSupport(targetSupport = it.supportCible, percentage = it.repartition / 100.0)
+            TargetSupport(label = it.supportCible, percentage = it.repartition / 100.0)
         } ?: mutableListOf()
         return FinancialServices(
-            data = services,
-            originSupport = serviceFinancier.supportOrigine,
+            financialServicesDatas = services,
+            originalUc = serviceFinancier.supportOrigine,
             targetSupports = targets
         )
     }

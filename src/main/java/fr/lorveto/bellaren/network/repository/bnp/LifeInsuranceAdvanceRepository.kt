@@ -36,7 +36,7 @@ class LifeInsuranceAdvanceRepository(dataSource: DataSource<String, AvanceRespon
         } catch (e: BusinessRuleException) {
             // The key is built before the code check, and only codes 50 and 51 are cached. Any
             // other business error is wrapped in LifeInsuranceException and not stored.
-            val cacheKey = buildCacheKey2(param)
+            val cacheKey = buildCacheKey(param)
             // Business errors 50 and 51 are stored in the cache under the request key
             if (e.code in listOf(50, 51) && cacheKey != null) {
                 val cacheException = LifeInsuranceAdvanceException(response.codeRetour)
@@ -100,7 +100,7 @@ class LifeInsuranceAdvanceRepository(dataSource: DataSource<String, AvanceRespon
         }
     }
 
-    override fun buildCacheKey2(param: String): String {
+    override fun buildCacheKey(param: String): String {
         return "AVavances_$param"
     }
 

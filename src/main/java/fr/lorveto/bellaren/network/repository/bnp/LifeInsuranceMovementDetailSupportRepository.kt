@@ -38,7 +38,7 @@ internal class LifeInsuranceMovementDetailSupportRepository(
     }
 
     @Throws(BnpNetworkException::class)
-    override fun transformResponse(
+    override fun transformToEntity(
         param: MovementConfiguration, response: LifeInsuranceMovementDetailSupportResponse
     ): List<MovementSupport> {
         val data = response.data ?: throw SimpleNetworkException("no data")

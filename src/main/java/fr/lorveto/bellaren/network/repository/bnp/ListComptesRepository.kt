@@ -14,7 +14,7 @@ import fr.lorveto.shared.entity.account.Family
 import fr.lorveto.shared.entity.account.Indicator
 import fr.lorveto.shared.entity.account.OwnerIndicator
 import fr.lorveto.shared.entity.account.RawAccount
-import fr.lorveto.shared.entity.account.Service2
+import fr.lorveto.shared.entity.account.Service
 import fr.lorveto.shared.network.exception.NetworkException
 import fr.lorveto.shared.network.exception.SimpleNetworkException
 import fr.lorveto.shared.network.helpers.DateHelper
@@ -44,13 +44,13 @@ class ListComptesRepository(
 
         return AccountOwner(
             id =  personId,
-            civility = Civility.fromCode(this.titulaire.civilite),
-            civilClient = this.titulaire.civilite ?:"",
+            type = Civility.fromLabel(this.titulaire.civilite),
+            typeLabel = this.titulaire.civilite ?:"",
             firstName = this.titulaire.prenom ?: "",
             lastName = this.titulaire.nom ?: "",
             indicator = this.titulaire.toHolderFlags(),
-            ownerAgence = this.nomAgence ?: "",
-            internalId = if (AccountOwner.isAgencyEligible(this.nomAgence)) "internal id"
+            agency = this.nomAgence ?: "",
+            bankName = if (AccountOwner.isEligibleAgency(this.nomAgence)) "internal id"
             else "internal secondary id"
         )
     }
@@ -59,41 +59,41 @@ class ListComptesRepository(
 
         return Family(
             id = this.familleCompte.idFamilleCompte,
-            name = this.familleCompte.libelleFamilleCompte ?:"",
+            label = this.familleCompte.libelleFamilleCompte ?:"",
         )
     }
 
     fun Compte.toAccountFlags(): Indicator {
 
         return Indicator(
-            isInsuranceLif = this.isIndicAssuranceVie,
-            codeEcoCompte = this.isCodeEcoCompte,
-            isOtherAccount = this.isIsAutreCompte && this.familleCompte.idFamilleCompte  !in listOf(5,6,7),
-            isActif = this.isActif,
-            isCompteDeFacturation = this.isIsCompteDeFacturation,
-            indicCompteTiers = this.isIndicCompteTiers
+            lifeAssurance = this.isIndicAssuranceVie,
+            eco = this.isCodeEcoCompte,
+            other = this.isIsAutreCompte && this.familleCompte.idFamilleCompte  !in listOf(5,6,7),
+            active = this.isActif,
+            billing = this.isIsCompteDeFacturation,
+            thirdParty = this.isIndicCompteTiers
         )
     }
 
-    fun List<Service2>.hasListedService(): Boolean {
+    fun List<Service>.hasListedService(): Boolean {
         return this.any { it.code in serviceCodes}
     }
 
     fun Titulaire.toHolderFlags(): OwnerIndicator {
 
         return OwnerIndicator(
-            isMinor = this.indicMineur?.toBoolean() ?: false,
-            isCollectiveAccount = this.indicTitulaireCollectif?.toBoolean() ?: false,
+            minor = this.indicMineur?.toBoolean() ?: false,
+            collective = this.indicTitulaireCollectif?.toBoolean() ?: false,
         )
     }
 
-    fun Compte.toServices(): List<Service2> {
+    fun Compte.toServices(): List<Service> {
 
         // A null service list becomes empty, so hasListedService is then false.
         return services?.map {
-            Service2(
+            Service(
                 code = it.code ?: "",
-                isEligible = it.isElligibilite
+                eligibility = it.isElligibilite
             )
         } ?: emptyList()
     }
@@ -113,14 +113,14 @@ class ListComptesRepository(
                 val services = compte.toServices()
 
                 RawAccount(
-                    key = compte.key,
-                    typeAccountId =  compte.typeCompte?.code ?: -1,
+                    id = compte.key,
+                    typeCode =  compte.typeCompte?.code ?: -1,
                     balance =  BigDecimal.valueOf(compte.soldeDispo),
-                    futureBalance = BigDecimal.valueOf(compte.soldeAVenir),
+                    futureMovement = BigDecimal.valueOf(compte.soldeAVenir),
                     valuationDate = compte.dateSoldeDispo?.toLocalDate(),
 
-                    name = compte.libelleProduit,
-                    nickName = compte.libellePersoProduit,
+                    productLabel = compte.libelleProduit,
+                    userLabel = compte.libellePersoProduit,
                     accountNumber = compte.value ?: "",
 
                     owner = compte.toAccount(),
@@ -129,15 +129,15 @@ class ListComptesRepository(
                     family = compte.toFamily(),
                     isThaler = compte.isThaler?.equals(1) ?: false,
 
-                    typeIdentifiantProduit = compte.typeIdentifiantProduit,
+                    connectionId = compte.typeIdentifiantProduit,
                     services = services,
-                    isEligibleSolde = compte.isEligibleSolde,
-                    isListedAccount = services.hasListedService(),
+                    isBalanceEligible = compte.isEligibleSolde,
+                    isSmsServiceEligible = services.hasListedService(),
 
-                    seuilMin = compte.seuil?.seuilMin,
-                    seuilMax = compte.seuil?.seuilMax,
+                    weatherMinValue = compte.seuil?.seuilMin,
+                    weatherMaxValue = compte.seuil?.seuilMax,
 
-                    ribAnonymise = compte.ribAnonymise,
+                    anonymousRib = compte.ribAnonymise,
                     estimatedBalance = BigDecimal.valueOf(compte.soldeDispo) + BigDecimal.valueOf(compte.soldeAVenir),
 
                     isOtherAccount =  compte.isIsAutreCompte,
@@ -185,8 +185,9 @@ class ListComptesRepository(
         cacheManager.remove(getSourceName())
     }
 
-    @Throws(NetworkException::class)
-    override fun getAccounts(): List<RawAccount> {
-        return load(Unit)
-    }
+    @get:Throws(NetworkException::class)
+    override val accounts: List<RawAccount>
+        get() {
+            return load(Unit)
+        }
 }

@@ -47,7 +47,7 @@ class MessageCreationRepository(
             // Themes with a null or empty id or label are dropped silently rather than failing the
             // whole response.
             if (!id.isNullOrEmpty() && !libelle.isNullOrEmpty()) {
-                NamedRef(id = id, value = themeLabel(id, libelle))
+                NamedRef(id = id, label = themeLabel(id, libelle))
             } else null
         }.toCollection(ArrayList())
 
@@ -70,7 +70,7 @@ class MessageCreationRepository(
         val recipients = bmmResponse.destinataires?.filter { !it.id.isNullOrEmpty() && !it.nom.isNullOrEmpty() }?.map {
             NamedRef(
                 id = it.id,
-                value = it.nom,
+                label = it.nom,
             )
         } ?: throw ContactWrappedException("Null Recipent", null)
         // A null theme list and one left empty by filtering both end in the same "No theme" error.
@@ -80,12 +80,12 @@ class MessageCreationRepository(
 
         // A character limit of zero or below is raised to 1, e.g. 0 becomes 1 and 500 stays 500.
         return NewMessageConfig(
-            recipients = recipients,
-            themes = themes,
-            maxCaracters = if(bmmResponse.nbMaxCaracteres > 0 )bmmResponse.nbMaxCaracteres else 1,
-            isPieceJointeActive = bmmResponse.isPieceJointeActive,
-            nbMaxFileUploads = bmmResponse.nbMaxFichiersTelechargeables,
-            maxFileSize = bmmResponse.tailleMaximalFichierEnOctets,
+            recipient = recipients,
+            theme = themes,
+            maxCharCount = if(bmmResponse.nbMaxCaracteres > 0 )bmmResponse.nbMaxCaracteres else 1,
+            isPossibleToAddAttachment = bmmResponse.isPieceJointeActive,
+            maxFileCount = bmmResponse.nbMaxFichiersTelechargeables,
+            maxFileWeight = bmmResponse.tailleMaximalFichierEnOctets,
         )
     }
 

@@ -17,7 +17,7 @@ class NotationAppearanceDataSource : AbstractDataSource<NotationAppearanceParams
     companion object
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: NotationAppearanceParams): NotationAppearanceResponse {
+    override fun execute(param: NotationAppearanceParams): NotationAppearanceResponse {
         // Each parameter becomes a query parameter on the service URI.
         val uri = serviceUri.buildUpon()
                 .appendQueryParameter("uniqueId", param.uniqueId)
@@ -44,7 +44,7 @@ class NotationAppearanceDataSource : AbstractDataSource<NotationAppearanceParams
                 // still runs even when the parsed response looks normal.
                 val errorType = globalErrorManager.parseErrorType(responseString)
                 if (errorType !is ErrorType.Unknown) {
-                    when (globalErrorManager.toGlobalErrorAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // Send the same request once more and use its response
                         GlobalErrorAction.SuccessWithRetry -> {
                             // Only one retry is made, and its result is returned without checking
@@ -71,7 +71,7 @@ class NotationAppearanceDataSource : AbstractDataSource<NotationAppearanceParams
             // subclass and would otherwise fall into the generic branch.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

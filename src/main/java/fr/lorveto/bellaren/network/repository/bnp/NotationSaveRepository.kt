@@ -61,7 +61,7 @@ class NotationSaveRepository(private val clock: Clock) :
             // The body is peeked before it is consumed, so the raw text stays available for the
             // global error check after the mapper reads the stream.
             val rawBody = response.peekBody(Long.MAX_VALUE).string()
-            val body = response.body() ?: throw BnppEmptyResponseException(serviceName)
+            val body = response.body ?: throw BnppEmptyResponseException(serviceName)
             var result = mapper.readValue(body.byteStream(), NotationAppearanceResponse::class.java)
                     ?: throw BnppEmptyResponseException(serviceName)
 
@@ -73,7 +73,7 @@ class NotationSaveRepository(private val clock: Clock) :
                     GlobalErrorAction.SuccessWithRetry -> {
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(retryResponse)
-                        val retryBody = retryResponse.body() ?: throw BnppEmptyResponseException(serviceName)
+                        val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         result = mapper.readValue(retryBody.byteStream(), NotationAppearanceResponse::class.java)
                                 ?: throw BnppEmptyResponseException(serviceName)
                     }

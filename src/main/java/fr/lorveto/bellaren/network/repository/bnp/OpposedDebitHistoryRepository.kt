@@ -13,7 +13,7 @@ import java.math.BigDecimal
 
 class OpposedDebitHistoryRepository(dataSource: DataSource<String, OpposedDebitHistoryResponse>, cacheManager: CacheManager, exceptionLogger: ErrorReporter) : DataRepository<String, OpposedDebitHistoryResponse, List<OpposedOperation>>(dataSource, cacheManager, exceptionLogger), OppoDebitRepository {
     override fun buildCacheKey(param: String): String {
-        return buildCacheKey(param)
+        return Companion.buildCacheKey(param)
     }
 
     override fun transformResponse(response: OpposedDebitHistoryResponse): List<OpposedOperation> {

@@ -19,7 +19,7 @@ class OpposedDebitInitRepository(
 ) : DataRepository<Unit, OpposedDebitInitResponse, Unit>(dataSource, cacheManager, exceptionLogger), OppoDebitCacheRepository {
 
     @Throws(NetworkException::class)
-    override fun reset() {
+    override fun resetCache() {
         load(Unit)
     }
 

@@ -31,9 +31,9 @@ class PartialRedemptionRepository(
         try {
             super.validateResponse(response, param)
         } catch (exception: BusinessRuleException) {
-            val cacheKey = buildCacheKey2(param)
+            val cacheKey = buildCacheKey(param)
             // Only code 40 is cached, under the same key used for the response, so a later request
-            // with the same param gets the surrender exception from the cache. buildCacheKey2
+            // with the same param gets the surrender exception from the cache. buildCacheKey
             // never returns null here, so the null test always passes.
             if (exception.code == 40 && cacheKey != null) {
                 val lifeInsuranceException = LifeInsurancePartialSurrenderException(exception.code)
@@ -48,11 +48,11 @@ class PartialRedemptionRepository(
     }
 
     fun mapRachatPartiel(data: RachatPartiel) = PartialRedemption(
-        accountNumber = data.rib.numCompte,
+        number = data.rib.numCompte,
         amount = data.montantRachat,
         periodicity = data.periodicite,
         startDate = data.dateDebut,
-        lastRedemptionDate = data.dateDerniereTombee
+        endDate = data.dateDerniereTombee
     )
 
     override fun transformResponse(response: PartialRedemptionResponse): PartialRedemption {
@@ -74,6 +74,6 @@ class PartialRedemptionRepository(
         }
     }
 
-    override fun buildCacheKey2(param: String): String? =
+    override fun buildCacheKey(param: String): String? =
         "AVrachatsPartiels_${param}"
 }

@@ -49,8 +49,7 @@ class PhoneNumberStatusRepository(dataSource: DataSource<Unit, BnppPhoneNumberSt
      * Returns null if there is no recupererNumero block or if any network error occurs, so callers
      * cannot tell a failure from a missing status.
      */
-    override val pendingStatus: PhoneStatus?
-        get() {
+    override fun getPendingStatus(): PhoneStatus? {
             return try {
                 // pendingStatus, result and loadInfo share one cache key, so whichever runs first
                 // fills the entry the others read.

@@ -22,19 +22,19 @@ class RetailAdvisersRepository(dataSource: DataSource<String, JsonRetailResponse
      * The key is the endpoint URL with the retail id appended, so each retail id is cached
      * separately.
      */
-    override fun buildCacheKey(param: String): String = ServiceEndpoint.API_BNPP_MSRETAIL_LISTECOLLAB.url + param
+    override fun buildCacheKey(param: String): String = ServiceEndpoint.API_BNPP_MSRETAIL_LISTECOLLAB.key + param
 
     override fun transformResponse(response: JsonRetailResponse): Retail {
         // sharingType is derived from the flags, while nbAdvisers is copied from the response as
         // it is, even if it differs from the size of advisersList.
         val sharingType = computeSharingType(response.isSharedCustomerList, response.nbAdvisers, response.isCompatibleLocation)
 
-        return Retail(sharingType = sharingType, nbAdvisers = response.nbAdvisers,
-                      advisersList = response.advisersList.map { RetailAdvisor(lastName = it.lastName, firstName = it.firstName) },
+        return Retail(type = sharingType, nbAdvisers = response.nbAdvisers,
+                      advisers = response.advisersList.map { RetailAdvisor(lastName = it.lastName, firstName = it.firstName) },
         )
     }
 
-    override fun fetchRetail(retailId: String): Retail = load(request = retailId)
+    override fun fetchRetail(retailId: String): Retail = load(param = retailId)
 
     /**
      * A non-shared list is classed by location alone, and nbAdvisers is ignored. A shared list is

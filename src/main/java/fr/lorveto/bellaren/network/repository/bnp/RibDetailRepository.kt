@@ -113,6 +113,6 @@ class RibDetailRepository(
     override fun getRib(accountId: String): FullRib =
         load(accountId)
 
-    override fun buildCacheKey2(param: String): String? =
+    override fun buildCacheKey(param: String): String? =
         "RIBDetail_${param}"
 }

@@ -26,13 +26,13 @@ class SecurityAccountDetailRepository(
     override fun transformResponse(response: SecurityAccountDetailResponse): List<SecurityAccountInstrument> {
         return response.contentList.map {
             SecurityAccountInstrument(
-                    security = it.securityName,
-                    performance = it.profitLossPercentage,
-                    category = it.categoryLabel,
-                    presentValue = it.valorizationValuation,
-                    quantity = it.quantityOwned,
-                    quotation = it.currentQuote,
-                    presentPerformance = it.profitLossValorisation
+                    securityName = it.securityName,
+                    profitLossPercentage = it.profitLossPercentage,
+                    categoryLabel = it.categoryLabel,
+                    valorizationValuation = it.valorizationValuation,
+                    quantityOwned = it.quantityOwned,
+                    currentQuote = it.currentQuote,
+                    profitLossValorization = it.profitLossValorisation
             )
         }
     }

@@ -44,17 +44,17 @@ class SentMessageRepository(
                 it.dateEnvoi != null
             }
             ?.map {
-                // Sent messages are always marked read; the status flag maps to deletion and the
-                // attachment flag to the ocnet flag.
+                // Sent messages are always marked read by me; the status flag tells whether the
+                // advisor read it.
                 Message (
                     id = it.message?.id!!,
-                    emitterType = MessageType.ADVISOR,
-                    emitterName = it.destinataire?.nom!!,
+                    messageType = MessageType.ADVISOR,
+                    sender = it.destinataire?.nom!!,
                     subject = it.message?.objet!!,
-                    date = DateHelper.toLocalDate(it.dateEnvoi),
-                    isRead = true,
-                    isDeleted = it.message.isStatut,
-                    isOcnet = it.message.isPieceJointe
+                    receptionDate = DateHelper.toLocalDate(it.dateEnvoi),
+                    isReadByMe = true,
+                    isReadByAdvisor = it.message.isStatut,
+                    hasAttachment = it.message.isPieceJointe
                 )
             }
             ?: return emptyList()

@@ -40,7 +40,7 @@ class SimulatorDataSource(
         } catch (e: IOException) {
             // Only I/O failures are wrapped as network errors; parsing and state errors propagate
             // unchanged.
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

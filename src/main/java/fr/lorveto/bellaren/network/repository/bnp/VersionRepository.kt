@@ -34,16 +34,16 @@ class VersionRepository(private val endpointKey: String, private val objectMappe
             // The lookup goes through the class loader, so the name is relative to the classpath
             // root. For example, endpointKey "prod" loads "prod.json".
             val resourceAsStream = VersionRepository::class.java.classLoader?.getResourceAsStream(fileName)
-                ?: throw DataSource.DataSourceException("File not found: $fileName")
+                ?: throw DataSource.NetworkException("File not found: $fileName")
             // If readValue returns null, for example on a literal JSON null, this throws
-            // DataSourceException instead of returning a null response.
+            // NetworkException instead of returning a null response.
             objectMapper.readValue(resourceAsStream.readStream(), VersionResponse::class.java)
-                ?: throw DataSource.DataSourceException("Response is null!")
+                ?: throw DataSource.NetworkException("Response is null!")
         } catch (e: IOException) {
-            // I/O failures are rewrapped so callers only have to handle DataSourceException.
-            throw DataSource.DataSourceException(e)
+            // I/O failures are rewrapped so callers only have to handle NetworkException.
+            throw DataSource.NetworkException(e)
         } catch (e: IllegalAccessError) {
-            throw DataSource.DataSourceException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 
@@ -54,13 +54,13 @@ class VersionRepository(private val endpointKey: String, private val objectMappe
         val data = data
         return Versioning(
             versioningBuilder.buildUrlMap(data),
-            versioningBuilder.buildUpdateStatus(data),
-            versioningBuilder.getIndicators(data),
+            versioningBuilder.buildApplicationUpdate(data),
+            versioningBuilder.getFlags(data),
             isFresh,
-            versioningBuilder.getKycIndicator(data),
+            versioningBuilder.getKycFlag(data),
             versioningBuilder.getScanCheckAutoDelay(data),
             versioningBuilder.isBecomeClientOpenMode(data),
-            DateHelper.toDate(org.threeten.bp.f.c0())
+            DateHelper.toDate(org.threeten.bp.LocalDate.now())
         )
     }
 

@@ -7,7 +7,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.entity.versioning.VersioningUrl
 import fr.lorveto.shared.featureflipper.FeatureFlag
 
-internal class VersioningMapper {
+class VersioningMapper {
 
     fun buildApplicationUpdate(versionResponseData: VersionResponseData): ApplicationUpdate =
             versionResponseData.let {
@@ -18,7 +18,7 @@ internal class VersioningMapper {
                 // A blank label becomes null, so callers only need to check for null.
                 val label = it.libelleMaj.takeIf { label -> !label.isNullOrBlank() }
 
-                ApplicationUpdate(isAvailable = isAvailable, isCritical = isCritical, label = label)
+                ApplicationUpdate(applicationHasUpdate = isAvailable, applicationForceUpdate = isCritical, applicationLabelUpdate = label)
             }
 
     fun getScanCheckAutoDelay(versionResponseData: VersionResponseData): Int {
@@ -56,7 +56,7 @@ internal class VersioningMapper {
         // Any typeUrl other than "INT" counts as external.
         return versionResponseData.urls?.fold(mutableMapOf<ServiceEndpoint?, VersioningUrl>()) { map, url ->
 
-            val urlType = if (url.typeUrl == "INT") VersioningUrl.Type.INTERNAL else VersioningUrl.Type.EXTERNAL
+            val urlType = if (url.typeUrl == "INT") VersioningUrl.UrlScope.INTERNAL else VersioningUrl.UrlScope.EXTERNAL
             val endpoint = try {
                 ServiceEndpoint.findByKey(url.libelle.trim())
             } catch (e: NoSuchElementException) {

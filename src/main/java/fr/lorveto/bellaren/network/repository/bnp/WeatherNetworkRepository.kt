@@ -15,7 +15,7 @@ class WeatherNetworkRepository(dataSource: DataSource<WeatherRequest, NetworkRes
                                exceptionLogger: ErrorReporter)
     : CachedRepository<WeatherRequest, NetworkResponse<Unit>>(dataSource, cacheManager, exceptionLogger), WeatherRepository {
 
-    companion object
+    companion object {}
 
     /**
      * Returns Unit only when the server answers HTTP 201 Created. Any other code, or a network
@@ -25,7 +25,7 @@ class WeatherNetworkRepository(dataSource: DataSource<WeatherRequest, NetworkRes
         return try {
             // Passing null as the cache key means the forecast is fetched without using a cached
             // entry, so each call hits the data source.
-            fetchAndTransform(WeatherRequest(request.city, request.units), null) { okHttpResponse ->
+            fetchAndTransform(WeatherRequest(request.preferenceId, request.attributes), null) { okHttpResponse ->
                 if (okHttpResponse.httpCode == HttpURLConnection.HTTP_CREATED) {
                     Unit
                 } else {

@@ -23,7 +23,7 @@ class WeatherRepository2(
         return try {
             // The request is rebuilt from its primary and secondary values before fetching; no
             // cache key is passed.
-            fetchAndTransform(WeatherRequest(request.primaryValue(), request.secondaryValue()), null, StatusOkMapper)
+            fetchAndTransform(WeatherRequest(request.preferenceId, request.attributes), null, StatusOkMapper)
         } catch (e: BnpNetworkException) { null }
     }
 

@@ -18,7 +18,7 @@ class BudgetInsightAccountListDataSource : AbstractDataSource<String, JsonBudget
     companion object
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetchAccountList(param: String): JsonBudgetInsightRopResponse {
+    override fun execute(param: String): JsonBudgetInsightRopResponse {
         var jsonObject: JsonBudgetInsightRopResponse? = null
 
         // The lower bound for operations is the value of Z(3L) on today's date, written as

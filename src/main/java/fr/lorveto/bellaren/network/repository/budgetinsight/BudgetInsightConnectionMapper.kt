@@ -22,7 +22,7 @@ class BudgetInsightConnectionMapper {
      * returns it.
      *
      * @throws BnppEmptyResponseException if the response body is empty
-     * @throws DataSource.NetworkException2 if reading the response body fails
+     * @throws DataSource.NetworkException if reading the response body fails
      */
     fun parseConnectionResult(
         serviceName: String,
@@ -31,7 +31,7 @@ class BudgetInsightConnectionMapper {
     ): BIConnectionResult {
         try {
             // A missing body is treated as empty for both success and error responses.
-            val body = httpResponse.body() ?: throw BnppEmptyResponseException(serviceName)
+            val body = httpResponse.body ?: throw BnppEmptyResponseException(serviceName)
             val result: BIConnectionResult
             if (httpResponse.isSuccessful) {
                 val success = objectMapper.readValue(
@@ -40,7 +40,7 @@ class BudgetInsightConnectionMapper {
                 )
                 result = BIConnectionSuccess(
                     success.id,
-                    httpResponse.code() == HttpURLConnection.HTTP_ACCEPTED,
+                    httpResponse.code == HttpURLConnection.HTTP_ACCEPTED,
                     success.additionalFields
                 )
             } else {
@@ -59,7 +59,7 @@ class BudgetInsightConnectionMapper {
         } catch (e: IOException) {
             // Read and JSON parse failures (Jackson's exceptions extend IOException) surface as a
             // network exception.
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

@@ -2,7 +2,7 @@ package fr.lorveto.bellaren.network.repository.persistence
 
 import android.content.Context
 import fr.lorveto.core.repository.FileRepository
-import fr.lorveto.shared.network.exception.BaseException
+import fr.lorveto.shared.network.exception.NetworkException
 import org.apache.commons.io.IOUtils
 import java.io.File
 import java.io.IOException
@@ -10,7 +10,7 @@ import java.io.InputStream
 
 class PictureFileStorage(private val context: Context) : FileRepository {
 
-    @Throws(BaseException::class)
+    @Throws(NetworkException::class)
     override fun saveFile(stream: InputStream, identifier: String): File {
         // Failures raise RepositoryException; the input stream is closed in every case by the
         // finally block.

@@ -35,7 +35,7 @@ public class SessionUserRepository implements UserRepository {
         if (session.getProfile().getIdentifier().equals(user.getIdentifier())) {
           session.setProfile(user);
         }
-      } catch (SessionStore.SessionException2 e) {
+      } catch (SessionStore.SessionException e) {
         // does nothing
       }
     }

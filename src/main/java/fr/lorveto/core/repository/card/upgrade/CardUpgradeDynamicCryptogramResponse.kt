@@ -5,4 +5,4 @@ import java.math.BigDecimal
 /**
  * The fee is a BigDecimal, which keeps exact decimal amounts.
  */
-internal data class CardUpgradeDynamicCryptogramResponse(val fee: BigDecimal, val id: String)
+data class CardUpgradeDynamicCryptogramResponse(val fee: BigDecimal, val id: String)

@@ -142,8 +142,8 @@ abstract class CachedRepository<PARAM, RESPONSE>(
     open fun <ENTITY> fetchAndTransform(
         param: PARAM,
         cacheKey: String?,
-        transformToEntityLambda: (response: RESPONSE) -> ENTITY?
-    ): ENTITY? {
+        transformToEntityLambda: (response: RESPONSE) -> ENTITY
+    ): ENTITY {
         val response = fetchAndValidate(cacheKey, param)
 
         // A business error removes the cached entry, so the next call fetches again instead of

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Unknown response fields are skipped, so new server fields never fail parsing of banks.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class AggregatedBanksResponse(
+data class AggregatedBanksResponse(
     @JsonProperty("banks")
     val banks: List<JsonBudgetInsightBank>
 )

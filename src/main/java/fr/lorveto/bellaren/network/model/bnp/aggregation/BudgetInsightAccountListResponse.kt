@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Unknown fields are ignored; accounts is non-null, so parsing a response lacking it fails.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class BudgetInsightAccountListResponse(
+data class BudgetInsightAccountListResponse(
     @JsonProperty("accounts")
     val accounts: List<BudgetInsightAccountResponse>
 )

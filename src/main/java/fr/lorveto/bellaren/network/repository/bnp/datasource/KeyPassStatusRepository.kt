@@ -25,7 +25,7 @@ class KeyPassStatusRepository(
      * Unlike the other getters, this one lets network exceptions propagate, and it throws when the
      * data block is missing.
      */
-    override fun isEnabled(): Boolean {
+    override fun getIsEnabled(): Boolean {
         return fetchAndTransform(Unit, null, ::transformToEntity)
     }
 

@@ -2,7 +2,7 @@ package fr.lorveto.bellaren.network.repository.budgetinsight.datasource
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.Request

@@ -5,8 +5,8 @@ import fr.lorveto.bellaren.network.model.bnp.aggregation.cgu.CguConfigJson
 import fr.lorveto.bellaren.network.model.bnp.aggregation.cgu.CguConfigParam
 import fr.lorveto.bellaren.network.model.bnp.aggregation.cgu.JsonBudgetInsightCguConfigResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -30,7 +30,7 @@ class BudgetInsightCguConfigDataSource :
                 validationTime = param.dateCgu,
                 bankCode = param.bankCode,
             )
-        ).toRequestBody(AbstractDataSource.JSON_MIME_TYPE)
+        ).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
         val request = Request.Builder()
             .setUri(serviceUri)
             .post(body)

@@ -2,7 +2,7 @@ package fr.lorveto.bellaren.network.repository.budgetinsight.datasource
 
 import fr.lorveto.bellaren.network.model.bnp.aggregation.BudgetInsightModifyAccountNameBody
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
@@ -15,12 +15,12 @@ class BudgetInsightModifyAccountNameDataSource : AbstractDataSource<ModifyAccoun
             val isSuccessful = client.newCall(request).execute().isSuccessful
 
             if (!isSuccessful) {
-                throw NetworkException.RequestFailedException("Modify Account Name Failed")
+                throw NetworkException("Modify Account Name Failed")
             }
         } catch (ex: IOException) {
             // The non-success exception thrown above is not an IOException, so it passes through
             // unchanged.
-            throw NetworkException.RequestFailedException(ex)
+            throw NetworkException(ex)
         }
     }
 

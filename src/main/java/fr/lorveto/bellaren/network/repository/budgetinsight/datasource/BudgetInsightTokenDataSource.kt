@@ -1,7 +1,7 @@
 package fr.lorveto.bellaren.network.repository.budgetinsight.datasource
 
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.response.apim.CreateCredentialsResponse
 import fr.lorveto.shared.android.network.response.apim.CreateCredentialsResponseData
 import fr.lorveto.shared.network.exception.SimpleNetworkException
@@ -66,7 +66,7 @@ class BudgetInsightTokenDataSource(private val biServerUrl: String, private val 
                     .build()
             ).execute()
         } catch (ex: IOException) {
-            throw NetworkException.RequestFailedException(ex)
+            throw NetworkException(ex)
         }
 
         // A malformed rewritten URL throws SimpleNetworkException, which is not caught here.
@@ -74,7 +74,7 @@ class BudgetInsightTokenDataSource(private val biServerUrl: String, private val 
             val request = buildAuthorizeRequest(httpResponse1)
             httpClient.newCall(request).execute()
         } catch (ex: IOException) {
-            throw NetworkException.RequestFailedException(ex)
+            throw NetworkException(ex)
         }
 
         // Walk back through the redirect chain until a token is found

@@ -4,7 +4,7 @@ import fr.lorveto.aggregation.repository.UpdatePasswordConfiguration
 import fr.lorveto.bellaren.network.model.bnp.aggregation.AggregatedUpdatePasswordResponse
 import fr.lorveto.bellaren.network.model.bnp.aggregation.UpdatePasswordParameter
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -65,7 +65,7 @@ internal class BudgetInsightUpdatePasswordDataSource :
             // as a timeout.
             throw NetworkException.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw NetworkException.RequestFailedException(e)
+            throw NetworkException(e)
         }
     }
 }

@@ -3,7 +3,7 @@ package fr.lorveto.bellaren.network.repository.budgetinsight.datasource
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.aggregation.cgu.CguDisenrollJson
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.datasource.setUri
 import java.io.IOException
 import java.util.Locale
@@ -34,7 +34,7 @@ class CguDisenrollDataSource(
             objectMapper.writeValueAsString(
                 CguDisenrollJson(dateFormatted, 0)
             )
-                .toRequestBody(AbstractDataSource.JSON_MIME_TYPE)
+                .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
 
         val request = Request.Builder()
             .setUri(serviceUri)

@@ -2,7 +2,7 @@ package fr.lorveto.bellaren.network.repository.budgetinsight.datasource.mock
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException2
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.datasource.setUri
 import okhttp3.Request
 import java.io.IOException
@@ -17,15 +17,15 @@ class MockDeleteDataSource : AbstractDataSource<Unit, Unit>() {
         val request = Request.Builder().setUri(serviceUri).delete().build()
         try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            // Any non-2xx status becomes NetworkException2, so callers see one exception type for
+            // Any non-2xx status becomes NetworkException, so callers see one exception type for
             // both HTTP and I/O failures.
             if (!response.isSuccessful) {
-                throw NetworkException2("Response unsuccessfull")
+                throw NetworkException("Response unsuccessfull")
             }
         } catch (e: IOException) {
             // The IOException is wrapped rather than rethrown, keeping the original cause
-            // available on the thrown NetworkException2.
-            throw NetworkException2(e)
+            // available on the thrown NetworkException.
+            throw NetworkException(e)
         }
     }
 
