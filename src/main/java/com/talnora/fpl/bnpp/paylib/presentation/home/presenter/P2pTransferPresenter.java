@@ -36,7 +36,7 @@ public class P2pTransferPresenter extends BasePresenter<P2pTransferView> {
 
         // One eligibility load sets the sync flag on the main thread, counts cards on the
         // computation scheduler, then reports card problems back on the main thread.
-        subscriptions.a(eligibilityService.loadEligibility()
+        subscriptions.add(eligibilityService.loadEligibility()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(new Action1<EligibilityResponse>() {
@@ -54,15 +54,15 @@ public class P2pTransferPresenter extends BasePresenter<P2pTransferView> {
                         }
                     }
                 })
-                .m(Schedulers.computation())
-                .k(new Func1<EligibilityResponse, ActiveCardsCount>() {
+                .observeOn(Schedulers.computation())
+                .map(new Func1<EligibilityResponse, ActiveCardsCount>() {
                     @Override
                     public ActiveCardsCount call(EligibilityResponse eligibility) {
                         return accountService.countCards(eligibility);
                     }
                 })
-                .m(AndroidSchedulers.mainThread())
-                .q(new Action1<ActiveCardsCount>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ActiveCardsCount>() {
                     @Override
                     public void call(ActiveCardsCount count) {
                         PaylibSettings paylibSettings = PaylibManager.getInstance().getSettings();
@@ -115,9 +115,9 @@ public class P2pTransferPresenter extends BasePresenter<P2pTransferView> {
                         }
 
                         // Route by the status of the user in the eligibility response
-                        if (eligibilityResponse.getUser() != null && eligibilityResponse.getUser().getStatus() == 81) {
+                        if (eligibilityResponse.getUser() != null && eligibilityResponse.getUser().getLevel() == 81) {
                             view.showP2pOk();
-                        } else if (eligibilityResponse.getUser() != null && eligibilityResponse.getUser().getStatus() == 82) {
+                        } else if (eligibilityResponse.getUser() != null && eligibilityResponse.getUser().getLevel() == 82) {
                             view.showP2pRejected();
                         } else {
                             view.showP2pOther();

@@ -74,17 +74,17 @@ public class OnboardingFragment extends BasePresenterFragment<OnboardingView> im
     }
 
     @Override
-    public void setUpViews(View view, Bundle arguments) {
-        super.setUpViews(view, arguments);
+    public void setupView(View view, Bundle arguments) {
+        super.setupView(view, arguments);
 
         // Update the toolbar text
-        findPaylibFragment().setToolbar(getString(R.string.paylib__toolbar_title_home), true, 3);
+        findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_home), true, 3);
 
         Resources res = getResources();
         // Sets up the pager adapter
         pagerAdapter = new OnboardingPagerAdapter(getChildFragmentManager());
 
-        viewPager.setPageTransformer(false, settings.createPageChangeListener());
+        viewPager.addOnPageChangeListener(settings.createPageChangeListener());
         // Keeps up to four neighbouring pages alive. PAGES holds two single-page entries, so no
         // page is rebuilt while swiping.
         viewPager.setOffscreenPageLimit(4);
@@ -112,17 +112,17 @@ public class OnboardingFragment extends BasePresenterFragment<OnboardingView> im
     }
 
     @Override
-    public void sd(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void y6(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.paylib__fragment_onboarding;
     }
 
@@ -212,7 +212,7 @@ public class OnboardingFragment extends BasePresenterFragment<OnboardingView> im
             OnboardingDialogFragment parent = (OnboardingDialogFragment) getParentFragment();
             parent.getDialog().onBackPressed();
         } else {
-            findPaylibFragment().popFragment();
+            findPaylibFragment().handleBackPressed();
         }
     }
 
@@ -238,7 +238,7 @@ public class OnboardingFragment extends BasePresenterFragment<OnboardingView> im
         pagerAdapter.setFlags(flags);
         viewPager.setAdapter(pagerAdapter);
         // Hide the page indicator when there are fewer than two pages
-        int count = pagerAdapter.e();
+        int count = pagerAdapter.getCount();
         // Example: MODE_PAYLIB sets only P2P, which gives one page, so the indicator is hidden.
         // MODE_P2P sets both flags and shows two dots.
         if (count < 2) {

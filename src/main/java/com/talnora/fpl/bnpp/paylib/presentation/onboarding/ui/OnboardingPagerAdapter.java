@@ -2,7 +2,6 @@ package com.talnora.fpl.bnpp.paylib.presentation.onboarding.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +9,7 @@ import java.util.List;
 /**
  * Builds pages from PAGES in list order and keeps only entries whose required flags are all set.
  */
-public class OnboardingPagerAdapter extends n {
+public class OnboardingPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     /**
      * Bit flags, combined with | as setupPages does.
      */
@@ -50,7 +49,7 @@ public class OnboardingPagerAdapter extends n {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         int count = 0;
         for (PageEntry page : PAGES) {
             // Example: flags 0x06 enable both entries for a count of 2, while 0x04 enables only
@@ -61,7 +60,7 @@ public class OnboardingPagerAdapter extends n {
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         // offset counts the pages of enabled entries already passed. Example: with flags 0x06 and
         // position 1, P2P gets 1 and returns null, offset becomes 1, and PROMOS gets 0 and builds
         // its page.
@@ -80,7 +79,7 @@ public class OnboardingPagerAdapter extends n {
 
     public void setFlags(int flags) {
         this.flags = flags;
-        l();
+        notifyDataSetChanged();
     }
 
     public interface PageFactory {

@@ -134,9 +134,9 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
     // A submission that comes back false shows the unavailability dialog. A submission that comes
     // back true needs no further action here, because handleTransferResult has already updated the
     // view.
-    subscriptions.a(view.submissions()
-        .t(this::checkApiAvailability)
-        .H(AndroidSchedulers.mainThread())
+    subscriptions.add(view.submissions()
+        .flatMap(this::checkApiAvailability)
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<Boolean>() {
           @Override
           public void onNext(Boolean success) {
@@ -162,8 +162,8 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
         .doOnNext(this::showTransferInfo)
         .subscribe(view.detailsClickAction()));
 
-    subscriptions.a(eventBus.toObservable()
-        .H(AndroidSchedulers.mainThread())
+    subscriptions.add(eventBus.toObservable()
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<Object>() {
           @Override
           public void call(Object object) {
@@ -266,10 +266,10 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
     return rx.Observable.just(formModel)
         .map(this::validateForm)
         .doOnNext(this::applyFormState)
-        .r(TransferFormPresenter::isFormValid)
+        .filter(TransferFormPresenter::isFormValid)
         .doOnNext(this::showAccountDetails)
-        .t(this::createTransfer)
-        .H(AndroidSchedulers.mainThread())
+        .flatMap(this::createTransfer)
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnNext(this::handleTransferResult)
         .map(TransferFormPresenter::alwaysTrue);
   }
@@ -317,8 +317,8 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
 
     // Error notification. Threshold codes are shown with the configured limit values. Other errors
     // fall back to the mapper's popup.
-    if (notification.i()) {
-      Throwable e = errorMapper.mapError(notification.e());
+    if (notification.isOnError()) {
+      Throwable e = errorMapper.mapError(notification.getThrowable());
       Timber.e(e, "Ask for P2P transfer");
 
       PopupModel popup;
@@ -351,7 +351,7 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
         popup = errorMapper.toPopup(e);
         view.showPopup(popup);
       }
-    } else if (notification.j()) {
+    } else if (notification.isOnNext()) {
       P2PTransfer transfer = notification.getValue();
       Timber.d("Ask for P2P transfer: %s", transfer);
       // Only a transfer in the creating state counts as success. A null transfer or any other
@@ -389,9 +389,9 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
 
     view.showAccountLoading();
 
-    subscriptions.a(accountService.getDefaultAccount()
+    subscriptions.add(accountService.getDefaultAccount()
         .m(AndroidSchedulers.mainThread())
-        .p(new Subscriber<Pair<AccountViewModel, Integer>>() {
+        .doOnNext(new Subscriber<Pair<AccountViewModel, Integer>>() {
           @Override
           public void onNext(Pair<AccountViewModel, Integer> pair) {
             // Results arriving after detach, or after the user picked an account, are dropped.
