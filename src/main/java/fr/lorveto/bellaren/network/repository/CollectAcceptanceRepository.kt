@@ -19,7 +19,7 @@ class CollectAcceptanceRepository(
     datasource, cacheManager, exceptionLogger
 ), AcceptanceRepository {
 
-    override fun describe(param: CollectAcceptanceData): String {
+    override fun buildCacheKey(param: CollectAcceptanceData): String {
         // All three fields are included so that logged requests can be told apart.
         return "collectConsentement : ${param.idGcc}, idConsentement : ${param.idConsentement}, checkStatus : ${param.checkStatus}"
     }
@@ -29,7 +29,7 @@ class CollectAcceptanceRepository(
         load(collectAcceptance)
     }
 
-    override fun toEntity(response: DummyResponse) {
+    override fun transformResponse(response: DummyResponse) {
         // The response carries no data to map
     }
 

@@ -39,7 +39,7 @@ class ContractCheckBoxRepository(dataSource: DataSource<String, ContractCheckBox
     /**
      * One cache entry per id, so different contracts never share consent data.
      */
-    override fun cacheKeyOf(param: String): String = "contractCheckBox : $param"
+    override fun buildCacheKey(param: String): String = "contractCheckBox : $param"
 
     companion object {
         /**

@@ -20,7 +20,7 @@ internal class ContractConsultRepository(
      */
     override fun buildCacheKey(param: ConfirmationData) = null
 
-    override fun handleResponse(response: ValidateOtpResponse) = checkResponse(response)
+    override fun transformResponse(response: ValidateOtpResponse) = checkResponse(response)
 
     override fun confirmSignature(data: ConfirmationData) {
         // The cache entry is removed only after load returns; if load throws, the cached

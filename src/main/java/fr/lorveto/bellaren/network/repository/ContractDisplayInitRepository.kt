@@ -34,7 +34,7 @@ class ContractDisplayInitRepository(
         private const val DUPLICATE_OTP_ERROR_CODE = 449014
     }
 
-    override fun describe(param: String): String {
+    override fun buildCacheKey(param: String): String {
         return "initializeSpace : $param"
     }
 
@@ -47,7 +47,7 @@ class ContractDisplayInitRepository(
         return dateFromJson?.let { localDateConverter.toLocalDate(it) }
     }
 
-    override fun toEntity(response: ContractDisplayInitResponse): ContractDisplayInitInformation {
+    override fun transformResponse(response: ContractDisplayInitResponse): ContractDisplayInitInformation {
         return with(response.data) {
             // When codeRetour is -4, an OTP exception is always thrown. Error code 449014 selects
             // DuplicateOtpException, and any other or missing code selects GenericOtpException.

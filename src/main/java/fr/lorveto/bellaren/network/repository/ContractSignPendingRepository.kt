@@ -23,7 +23,7 @@ class ContractSignPendingRepository(
     /**
      * A non-zero codeRetour is always a failure, whatever the status or succes flag says.
      */
-    override fun handleResponse(response: ContractSignPendingResponse): KeypassContractSignResponse {
+    override fun transformResponse(response: ContractSignPendingResponse): KeypassContractSignResponse {
         return if (response.data.codeRetour == 0) {
             when {
                 // "Pending" and "OK" both map to Pending, and they are checked before succes, so

@@ -29,7 +29,7 @@ class CreateOtpRepository(
     /**
      * A null key means results are never cached, so every OTP request goes to the network.
      */
-    override fun cacheKeyOf(param: SendOtpParams): String? = null
+    override fun buildCacheKey(param: SendOtpParams): String? = null
 
     companion object
 }

@@ -15,7 +15,7 @@ internal class EssentialInformationsRepository(
 ) :
     ResponseRepository<String, EssentialInformationsResponse, List<Pair<String, String>>>(dataSource, cacheManager, exceptionLogger),
     ContractInfoRepository {
-    override fun handleResponse(response: EssentialInformationsResponse): List<Pair<String, String>> {
+    override fun transformResponse(response: EssentialInformationsResponse): List<Pair<String, String>> {
         // The two lists are paired by position, so a length mismatch would misalign labels and
         // values; it is rejected rather than truncated.
         if (response.data.infosLibelleContrat.size != response.data.infosValueContrat.size) throw SimpleNetworkException("response not well formated")

@@ -46,7 +46,7 @@ class OtpErrorCheckRepository(
     /**
      * Never cached, so each submit reaches the network.
      */
-    override fun cacheKeyOf(param: String): String? = null
+    override fun buildCacheKey(param: String): String? = null
 
     companion object
 }

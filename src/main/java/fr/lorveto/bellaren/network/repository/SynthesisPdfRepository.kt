@@ -39,6 +39,6 @@ internal class SynthesisPdfRepository(
         // Writes to a fixed name in the cache "attachment" folder, so each call replaces the
         // previous synthesis file.
         val file = FileStorage(File(context.cacheDir, "attachment")).writeFile("synthesis.pdf", bytes)
-        return FileReference(mimeType = "application/pdf", resource = file)
+        return FileReference(contentType = "application/pdf", file = file)
     }
 }

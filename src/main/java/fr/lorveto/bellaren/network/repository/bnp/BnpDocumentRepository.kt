@@ -59,7 +59,7 @@ class BnpDocumentRepository(
     }
 
     // Each category merges the personal documents with the professional ones, if any.
-    override fun mapResponse(response: BnpContractSearchResponse): Map<DematSearchCriteria.DocumentCategory, List<Document>> {
+    override fun transformResponse(response: BnpContractSearchResponse): Map<DematSearchCriteria.DocumentCategory, List<Document>> {
         // The personal map is read without a null check while the professional map is optional; a
         // null professional map contributes nothing to any category.
         val rechercheCriteresDemat = response.data.rechercheCriteresDemat

@@ -24,7 +24,7 @@ class CardOppositionReasonsRepository(
     OppositionListSource {
 
     @Throws(NetworkException::class)
-    override fun mapResponse(response: CardOppositionReasonsResponse): List<OppositionReason> {
+    override fun transformResponse(response: CardOppositionReasonsResponse): List<OppositionReason> {
         val list = mutableListOf<OppositionReason>()
         // A missing data block and a missing reason list are both reported as CardDataException,
         // not as an empty list.
@@ -51,7 +51,7 @@ class CardOppositionReasonsRepository(
     /**
      * Every call shares one fixed key, since the request takes no parameter.
      */
-    public override fun getCacheKey(param: Unit): String? = key
+    public override fun buildCacheKey(param: Unit): String? = key
 
     companion object {
         val key : String

@@ -125,6 +125,6 @@ class CheckbooksOrderInitRepository(
      * The key is constant because the request takes no parameter, so all callers share one cached
      * entry.
      */
-    override fun cacheKey(param: Unit): String? = "checkbooksOrderInit"
+    override fun buildCacheKey(param: Unit): String? = "checkbooksOrderInit"
 
 }

@@ -38,5 +38,5 @@ class CheckbooksOrderSaveRepository(
     /**
      * Returns null because a cancellation must never be answered from cache.
      */
-    override fun getCacheKey(param: Unit): Nothing? = null
+    override fun buildCacheKey(param: Unit): Nothing? = null
 }

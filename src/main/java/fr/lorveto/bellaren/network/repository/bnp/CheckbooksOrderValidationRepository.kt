@@ -26,7 +26,7 @@ class CheckbooksOrderValidationRepository(
     /**
      * Returns null, so order validation is never cached and always hits the server.
      */
-    override fun getCacheKey(param: CheckbookOrderConfiguration): String? = null
+    override fun buildCacheKey(param: CheckbookOrderConfiguration): String? = null
 
     @Throws(BnpNetworkException::class)
     override fun createOrder(configuration: CheckbookOrderConfiguration): CheckbooksOrderValidationInfo {

@@ -48,7 +48,7 @@ internal class DematSearchRepository(
      * For each product type, the personal documents (mapDocuments) come first, followed by the pro
      * documents (mapDocumentsPro). The map always holds all ten types, even when a list is empty.
      */
-    override fun mapResponse(response: BnpStatementSearchResponse): Map<ProductType, List<Document>> {
+    override fun transformResponse(response: BnpStatementSearchResponse): Map<ProductType, List<Document>> {
         val criteres = response.data.rechercheCriteresDemat
         return mapOf(
             ProductType.ACCOUNT to (toDocuments(criteres.mapDocuments.checkbookAccount) + toDocuments(criteres.mapDocumentsPro.checkbookAccount)),
@@ -73,5 +73,5 @@ internal class DematSearchRepository(
     /**
      * A null key means search results are never cached, so every call reaches the data source.
      */
-    override fun cacheKey(param: BnpDematSearchParameter): Nothing? = null
+    override fun buildCacheKey(param: BnpDematSearchParameter): Nothing? = null
 }

@@ -44,7 +44,7 @@ internal class DocumentSearchRepository(
     override fun transformResponse(response: JsonAdviceSearchResponse): List<Document> =
             listDocuments(response.data.rechercheMif2CriteresDemat.mapMif2.values)
 
-    override fun cacheKey(param: DocumentSearchConfiguration): Nothing? {
+    override fun buildCacheKey(param: DocumentSearchConfiguration): Nothing? {
         return null
     }
 

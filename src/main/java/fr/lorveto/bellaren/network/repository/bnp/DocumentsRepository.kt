@@ -75,5 +75,5 @@ class DocumentsRepository(
         }
     }
 
-    override fun cacheKey(param: Unit) = "listerDocuments"
+    override fun buildCacheKey(param: Unit) = "listerDocuments"
 }

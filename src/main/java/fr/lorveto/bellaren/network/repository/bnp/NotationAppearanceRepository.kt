@@ -48,7 +48,7 @@ class NotationAppearanceRepository(
      * SimpleNetworkException instead of sending a request.
      */
     override fun hasTag(tag: String): Boolean {
-        val profile = sessionRepository.getProfile()
+        val profile = sessionRepository.profile
         val iKpi = profile.iKpiPhysical?: throw SimpleNetworkException("User should have an IKPI")
         val profiletag = profile.segment.toProfileCode()
         val params = NotationAppearanceParams(iKpi, tag, profiletag)
@@ -59,10 +59,10 @@ class NotationAppearanceRepository(
     /**
      * Cache is disabled for this repository
      */
-    override fun getCacheKey(param: NotationAppearanceParams): Nothing? = null
+    override fun buildCacheKey(param: NotationAppearanceParams): Nothing? = null
 
     /**
      * The tag is shown only when the response's display flag is true.
      */
-    override fun onResponse(response: NotationAppearanceResponse): Boolean = response.display
+    override fun transformResponse(response: NotationAppearanceResponse): Boolean = response.display
 }

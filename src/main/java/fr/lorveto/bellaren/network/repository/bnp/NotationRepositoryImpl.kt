@@ -53,12 +53,12 @@ class NotationRepositoryImpl(
     /**
      * Ratings are writes, so nothing is cached.
      */
-    override fun getCacheKey(param: NotationSaveParams): Nothing? = null
+    override fun buildCacheKey(param: NotationSaveParams): Nothing? = null
 
     /**
      * Success carries no payload; only the status check matters.
      */
-    override fun onResponse(response: NotationAppearanceResponse) {}
+    override fun transformResponse(response: NotationAppearanceResponse) {}
 
     /**
      * Exhaustive over ProfileType, so adding a profile type stops compilation until it is mapped

@@ -23,7 +23,7 @@ class OpposedDebitAccountsRepository(dataSource: DataSource<Unit, OpposedDebitAc
         fun getServiceName() = "opposedDebitAccounts"
     }
 
-    override fun getCacheKey(param: Unit): String {
+    override fun buildCacheKey(param: Unit): String {
         return getServiceName()
     }
 
@@ -31,7 +31,7 @@ class OpposedDebitAccountsRepository(dataSource: DataSource<Unit, OpposedDebitAc
      * Missing data or accounts throw NoOpposedAccountException, while an empty accounts list is
      * returned as an empty list.
      */
-    override fun processResponse(response: OpposedDebitAccountsResponse): List<OpposedAccount> {
+    override fun transformResponse(response: OpposedDebitAccountsResponse): List<OpposedAccount> {
         response.data?.accounts?.map { opposedDebitAccount ->
             OpposedAccount(
                     OpposedUser(

@@ -38,7 +38,7 @@ class RibListRepository(
      * The key is fixed because the request has no parameters, so every caller shares one cached
      * list.
      */
-    override fun getCacheKey(param: Unit): String = ServiceEndpoint.RIB_LIST_V2.key
+    override fun buildCacheKey(param: Unit): String = ServiceEndpoint.RIB_LIST_V2.key
 
     @Throws(BnpNetworkException::class)
     override fun getRibs(): List<SimpleRib> = load(Unit)

@@ -78,5 +78,5 @@ class RibRepository(
     /**
      * The account id is part of the key so each account's RIB is cached separately.
      */
-    override fun cacheKey(param: String): String = "${ServiceEndpoint.RIB_DETAIL_V2.key}_$param"
+    override fun buildCacheKey(param: String): String = "${ServiceEndpoint.RIB_DETAIL_V2.key}_$param"
 }
