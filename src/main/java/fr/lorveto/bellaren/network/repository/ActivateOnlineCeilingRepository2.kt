@@ -13,6 +13,8 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 
 /**
  * Posts the body as JSON and returns the parsed response. On an error the handler marks as
@@ -27,7 +29,7 @@ class ActivateOnlineCeilingRepository2 : AbstractDataSource<JsonActivateOnlineCe
             .post(
                 objectMapper
                     .writeValueAsString(param)
-                    .toRequestBody(jsonMediaType)
+                    .toRequestBody(JSON_MEDIA_TYPE)
             )
             .build()
 
@@ -45,9 +47,9 @@ class ActivateOnlineCeilingRepository2 : AbstractDataSource<JsonActivateOnlineCe
                         ?: throw BnppEmptyResponseException(serviceName)
                     // A body that maps to a response can still carry an error, so it is checked as
                     // well.
-                    val errorType = globalErrorHandler.parseError(rawBody)
-                    if (errorType !is ErrorType.None) {
-                        when (globalErrorHandler.getAction(errorType)) {
+                    val errorType = globalErrorManager.parseErrorType(rawBody)
+                    if (errorType !is ErrorType.Unknown) {
+                        when (globalErrorManager.handleError(errorType)) {
                             // The call is sent once more and its response replaces the first one
                             GlobalErrorAction.SuccessWithRetry -> {
                                 // The retry reuses the same built Request, so it posts the same
@@ -65,9 +67,9 @@ class ActivateOnlineCeilingRepository2 : AbstractDataSource<JsonActivateOnlineCe
                     }
                 }
         } catch (e: SocketTimeoutException) {
-            throw DataSourceException.NetworkTimeoutException(e)
+            throw NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSourceException.NetworkException(e)
+            throw NetworkException(e)
         }
 
         // Each path that reaches here has set result or thrown, so the assertion always holds.

@@ -13,6 +13,8 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 
 /**
  * Posts the request as JSON and returns the parsed card response. On an error the handler marks as
@@ -29,7 +31,7 @@ class CardVerifyPossibilityModifyRepository :
             .post(
                 objectMapper
                     .writeValueAsString(param)
-                    .toRequestBody(jsonMediaType)
+                    .toRequestBody(JSON_MEDIA_TYPE)
             )
             .build()
 
@@ -49,9 +51,9 @@ class CardVerifyPossibilityModifyRepository :
                     ) ?: throw BnppEmptyResponseException(serviceName)
                     // A body that maps to the response type can still carry an error, so it is
                     // checked as well.
-                    val errorType = globalErrorHandler.parseError(rawBody)
-                    if (errorType !is ErrorType.None) {
-                        when (globalErrorHandler.getAction(errorType)) {
+                    val errorType = globalErrorManager.parseErrorType(rawBody)
+                    if (errorType !is ErrorType.Unknown) {
+                        when (globalErrorManager.handleError(errorType)) {
                             // The call is sent once more and its response replaces the first one
                             GlobalErrorAction.SuccessWithRetry -> {
                                 // The retry reuses the same built Request, so the same serialized
@@ -71,9 +73,9 @@ class CardVerifyPossibilityModifyRepository :
                     }
                 }
         } catch (e: SocketTimeoutException) {
-            throw DataSourceException.NetworkTimeoutException(e)
+            throw NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSourceException.NetworkException(e)
+            throw NetworkException(e)
         }
 
         // Every path that reaches here has assigned result or thrown, so it is never null here.

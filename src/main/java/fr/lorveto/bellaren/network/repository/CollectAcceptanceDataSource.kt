@@ -14,6 +14,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.net.SocketTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 
 /**
  * Posts a collect acceptance and returns the parsed response, retrying once when the global error
@@ -35,7 +37,7 @@ class CollectAcceptanceDataSource : AbstractDataSource<CollectAcceptanceData, Du
                         isCheckStatus = param.isCheckStatus
                     )
                 )
-                    .toRequestBody(AbstractDataSource.jsonMediaType)
+                    .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
             )
 
         var response: DummyResponse? = null
@@ -51,9 +53,9 @@ class CollectAcceptanceDataSource : AbstractDataSource<CollectAcceptanceData, Du
 
             // Classification uses the first response's text even after a retry has replaced the
             // parsed response.
-            val errorType = globalErrorManager.getErrorType(responseBody)
-            if (errorType !is ErrorType.UnknownErrorType) {
-                when (globalErrorManager.getAction(errorType)) {
+            val errorType = globalErrorManager.parseErrorType(responseBody)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only this action triggers a second call, with the same request; the retry's
                     // body is not rechecked for errors, so it never loops.
                     GlobalErrorAction.SuccessWithRetry -> {
@@ -69,9 +71,9 @@ class CollectAcceptanceDataSource : AbstractDataSource<CollectAcceptanceData, Du
         } catch (e: SocketTimeoutException) {
             // Listed before IOException because it is a subtype; reversing the order would report
             // timeouts as generic network errors.
-            throw DataSourceException.NetworkTimeoutException(e)
+            throw NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSourceException.NetworkException(e)
+            throw NetworkException(e)
         }
 
         return response ?: throw BnppEmptyResponseException(serviceName)

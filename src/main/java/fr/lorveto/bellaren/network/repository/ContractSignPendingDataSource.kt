@@ -24,7 +24,7 @@ class ContractSignPendingDataSource(
 ) : AbstractDataSource<String, ContractSignPendingResponse>() {
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun fetch(param: String): ContractSignPendingResponse {
+    override fun execute(param: String): ContractSignPendingResponse {
         val uri = serviceUri.buildUpon().build()
 
         val request = Request.Builder()
@@ -32,10 +32,10 @@ class ContractSignPendingDataSource(
             .post(objectMapper.writeValueAsString(
                 JsonValidateSignBody(
                     idGcc = param,
-                    callingCanal = identifierProvider.getString()
+                    callingCanal = identifierProvider.getText()
                 )
             )
-                .toRequestBody(jsonMediaType)
+                .toRequestBody(JSON_MEDIA_TYPE)
             )
             .build()
 
@@ -51,10 +51,10 @@ class ContractSignPendingDataSource(
 
             // The error type is taken from the first response only. A retried response is not
             // inspected.
-            val errorType = globalErrorManager.getErrorType(bodyString)
+            val errorType = globalErrorManager.parseErrorType(bodyString)
             when (errorType !is ErrorType.Unknown) {
                 true -> {
-                    when (globalErrorManager.getErrorAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The same Request is sent again through a fresh call.
                             response = FirebasePerfOkHttpClient.execute(client.newCall(request))
@@ -71,6 +71,7 @@ class ContractSignPendingDataSource(
                         }
                     }
                 }
+                false -> {}
             }
             parsedResponse
         } catch (timeoutException: SocketTimeoutException) {

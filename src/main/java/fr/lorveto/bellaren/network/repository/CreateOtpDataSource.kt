@@ -19,19 +19,19 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class CreateOtpDataSource(private val identifierProvider: StringProvider) :
     AbstractDataSource<String, CreateOtpResponse>() {
 
-    override fun fetch(param: String): CreateOtpResponse {
+    override fun execute(param: String): CreateOtpResponse {
         // No query parameters; all input travels in the body.
         val uri = serviceUri.buildUpon().build()
         val builder = Request.Builder()
-        setUri(builder, uri)
+        builder.setUri(uri)
         // The parameter and the provider's current text form the JSON POST body; text is read at
         // each fetch.
         val body = objectMapper.writeValueAsString(
             JsonCreateOtpBody(
                 param,
-                identifierProvider.text
+                identifierProvider.getText()
             )
-        ).toRequestBody(jsonMediaType)
+        ).toRequestBody(JSON_MEDIA_TYPE)
         builder.post(body)
         val request = builder.build()
         val call = client.newCall(request)
@@ -45,9 +45,9 @@ class CreateOtpDataSource(private val identifierProvider: StringProvider) :
                 ?: throw BnppEmptyResponseException(serviceName)
 
             // une erreur globale peut demander de rejouer l'appel
-            val errorType = globalErrorHandler.parseError(bodyString)
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorHandler.getAction(errorType)) {
+            val errorType = globalErrorManager.parseErrorType(bodyString)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The built request, body included, is reused for exactly one replay; this
                         // POST is sent twice when the action is SuccessWithRetry.

@@ -22,11 +22,11 @@ class EssentialInformationsDataSource(
 ) : AbstractDataSource<String, EssentialInformationsResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: String): EssentialInformationsResponse {
+    override fun execute(param: String): EssentialInformationsResponse {
         // Both values go in the query string, and appendQueryParameter encodes them.
         val finalUri = serviceUri.buildUpon()
             .appendQueryParameter("idGcc", param)
-            .appendQueryParameter("calling-canal", identifierProvider.getString())
+            .appendQueryParameter("calling-canal", identifierProvider.getText())
             .build()
 
         val request = Request.Builder()
@@ -46,10 +46,10 @@ class EssentialInformationsDataSource(
 
             // Only the first response is inspected. A retried response is returned without this
             // check.
-            val errorType = globalErrorManager.getErrorType(bodyString)
+            val errorType = globalErrorManager.parseErrorType(bodyString)
             when (errorType !is ErrorType.Unknown) {
                 true -> {
-                    when (globalErrorManager.getErrorAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The same Request is reused, and each newCall starts a fresh call.
                             response = FirebasePerfOkHttpClient.execute(client.newCall(request))
@@ -66,6 +66,7 @@ class EssentialInformationsDataSource(
                         }
                     }
                 }
+                false -> {}
             }
             parsedResponse
         } catch (timeoutException: SocketTimeoutException) {

@@ -23,9 +23,9 @@ internal class SynthesisPdfRepository(
     override fun getSynthesisFile(id: String): FileReference {
         // The endpoint is resolved even when the fixed document URL is used below, so a missing
         // endpoint still throws.
-        val serviceUri = endPointStore.buildEndpointUri(ServiceEndpoint.GET_CONTRACT, factory.server.id) ?: throw SimpleNetworkException("get contract versionning not found")
+        val serviceUri = endPointStore.buildEndpointUri(ServiceEndpoint.GET_CONTRACT, factory.server.buildBaseUrl()) ?: throw SimpleNetworkException("get contract versionning not found")
         // When the factory is enabled, a fixed document URL is downloaded and the id is ignored.
-        val uri = if (factory.isEnabled) {
+        val uri = if (factory.enabled) {
             Uri.parse("https://docs.example/rsc/contrib/document/bourse/Notice-certif_warrant.pdf")
         } else {
             serviceUri.buildUpon()
@@ -39,6 +39,6 @@ internal class SynthesisPdfRepository(
         // Writes to a fixed name in the cache "attachment" folder, so each call replaces the
         // previous synthesis file.
         val file = FileStorage(File(context.cacheDir, "attachment")).writeFile("synthesis.pdf", bytes)
-        return FileReference(mimeType = "application/pdf", resource = file)
+        return FileReference(contentType = "application/pdf", file = file)
     }
 }

@@ -19,16 +19,16 @@ class OpposedDebitInitRepository(
 ) : DataRepository<Unit, OpposedDebitInitResponse, Unit>(dataSource, cacheManager, exceptionLogger), OppoDebitCacheRepository {
 
     @Throws(NetworkException::class)
-    override fun reset() {
+    override fun resetCache() {
         load(Unit)
     }
 
     /**
      * A null key keeps the init call out of the cache, so every reset reaches the server.
      */
-    override fun getCacheKey(param: Unit): Nothing? = null
+    override fun buildCacheKey(param: Unit): Nothing? = null
 
-    override fun mapResponse(response: OpposedDebitInitResponse) {
+    override fun transformResponse(response: OpposedDebitInitResponse) {
         validateResponse(response)
     }
 

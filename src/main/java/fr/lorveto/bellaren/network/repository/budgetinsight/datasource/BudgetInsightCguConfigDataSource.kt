@@ -5,8 +5,8 @@ import fr.lorveto.bellaren.network.model.bnp.aggregation.cgu.CguConfigJson
 import fr.lorveto.bellaren.network.model.bnp.aggregation.cgu.CguConfigParam
 import fr.lorveto.bellaren.network.model.bnp.aggregation.cgu.JsonBudgetInsightCguConfigResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -30,7 +30,7 @@ class BudgetInsightCguConfigDataSource :
                 validationTime = param.dateCgu,
                 bankCode = param.bankCode,
             )
-        ).toRequestBody(AbstractDataSource.JSON_MIME_TYPE)
+        ).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
         val request = Request.Builder()
             .setUri(serviceUri)
             .post(body)
@@ -56,9 +56,9 @@ class BudgetInsightCguConfigDataSource :
 
             // The error type comes from the first body even after it has been parsed, so a reply
             // can parse fine and still lead to a retry.
-            val errorType = globalErrorManager.getErrorType(stringBody)
+            val errorType = globalErrorManager.parseErrorType(stringBody)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry reuses the same built request; its result replaces the first
                         // parsed value, and an empty body here also throws.

@@ -4,7 +4,7 @@ import fr.lorveto.aggregation.repository.UpdatePasswordConfiguration
 import fr.lorveto.bellaren.network.model.bnp.aggregation.AggregatedUpdatePasswordResponse
 import fr.lorveto.bellaren.network.model.bnp.aggregation.UpdatePasswordParameter
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -27,7 +27,7 @@ internal class BudgetInsightUpdatePasswordDataSource :
         val request = requestBuilder.put(
             objectMapper.writeValueAsString(
                 UpdatePasswordParameter(param.password)
-            ).toRequestBody(AbstractDataSource.jsonMediaType)
+            ).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
         ).build()
 
         return try {
@@ -44,7 +44,7 @@ internal class BudgetInsightUpdatePasswordDataSource :
             val errorType = globalErrorManager.parseErrorType(entityBundleString)
 
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only SuccessWithRetry resends; the same request object is reused, so the
                     // retry carries the same password payload.
                     GlobalErrorAction.SuccessWithRetry -> {
@@ -65,7 +65,7 @@ internal class BudgetInsightUpdatePasswordDataSource :
             // as a timeout.
             throw NetworkException.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw NetworkException.RequestFailedException(e)
+            throw NetworkException(e)
         }
     }
 }

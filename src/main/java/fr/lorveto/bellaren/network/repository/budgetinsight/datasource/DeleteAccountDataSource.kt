@@ -3,8 +3,8 @@ package fr.lorveto.bellaren.network.repository.budgetinsight.datasource
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.aggregation.repository.DeleteBankConfiguration
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -46,9 +46,9 @@ class DeleteAccountDataSource: AbstractDataSource<DeleteBankConfiguration, Dummy
 
             // The first reply is parsed before this check, so an unparseable or empty body throws
             // even when a retry would have followed.
-            val errorType = globalErrorManager.getErrorType(stringBody)
+            val errorType = globalErrorManager.parseErrorType(stringBody)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         val call = client.newCall(request)
                         val response = FirebasePerfOkHttpClient.execute(call)

@@ -2,8 +2,8 @@ package fr.lorveto.bellaren.network.repository.budgetinsight.datasource
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -40,9 +40,9 @@ class DeleteAllDataSource : AbstractDataSource<Unit, Unit>() {
                     ?: throw BnppEmptyResponseException(serviceName)
             } ?: throw BnppEmptyResponseException(serviceName)
 
-            val errorType = globalErrorManager.getErrorType(stringBody)
+            val errorType = globalErrorManager.parseErrorType(stringBody)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // On SuccessWithRetry the same DELETE is sent again and its body is checked
                     // the same way.
                     GlobalErrorAction.SuccessWithRetry -> {

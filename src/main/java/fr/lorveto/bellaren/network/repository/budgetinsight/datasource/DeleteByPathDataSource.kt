@@ -3,8 +3,8 @@ package fr.lorveto.bellaren.network.repository.budgetinsight.datasource
 import android.net.Uri
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -45,9 +45,9 @@ class DeleteByPathDataSource : AbstractDataSource<String, Unit>() {
             } ?: throw BnppEmptyResponseException(serviceName)
 
 
-            val errorType = globalErrorManager.getErrorType(stringBody)
+            val errorType = globalErrorManager.parseErrorType(stringBody)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // A retry sends the same DELETE once more and applies the same body checks;
                     // its outcome is not compared with the first.
                     GlobalErrorAction.SuccessWithRetry -> {
