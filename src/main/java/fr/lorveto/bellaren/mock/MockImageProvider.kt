@@ -28,7 +28,7 @@ class MockImageProvider(private val fileWriter: FileStorage,
         try {
             // The whole resource is read into memory before being written, so the stored file is a
             // full copy under dst.
-            val outputFile = fileWriter.write(dst, IOUtils.toByteArray(inputStream))
+            val outputFile = fileWriter.writeFile(dst, IOUtils.toByteArray(inputStream))
             return FileReference(
                 contentType,
                 outputFile
