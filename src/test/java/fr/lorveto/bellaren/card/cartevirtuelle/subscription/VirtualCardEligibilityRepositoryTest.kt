@@ -1,5 +1,6 @@
 package fr.lorveto.bellaren.card.cartevirtuelle.subscription
 
+import android.provider.Settings
 import androidx.collection.SimpleArrayMap
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.interactor.EligibilityResult
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.repository.EligibilityRepositoryFactory
@@ -70,6 +71,8 @@ class VirtualCardEligibilityRepositoryTest {
 
     @Test
     fun `the mocked subscription service built by the factory answers eligible`() {
+        // A device always has an ANDROID_ID; Robolectric starts without one.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         val repository = EligibilityRepositoryFactory().createRepository(
             isMocked = true,
             context = context,
