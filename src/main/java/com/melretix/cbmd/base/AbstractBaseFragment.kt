@@ -9,21 +9,21 @@ import com.melretix.cbmd.mvp.Presenter
  * every forward a no-op.
  */
 abstract class AbstractBaseFragment : Fragment() {
-    abstract val presenter: Presenter<*>?
+    abstract fun getPresenter(): Presenter<*>?
 
     override fun onDestroyView() {
         // Presenter is told before the base teardown runs, while the view still exists.
-        presenter?.onViewDestroyed()
+        getPresenter()?.onViewDestroyed()
         super.onDestroyView()
     }
 
     override fun onPause() {
         super.onPause()
-        presenter?.onViewHidden()
+        getPresenter()?.onViewHidden()
     }
 
     override fun onResume() {
         super.onResume()
-        presenter?.onViewVisible()
+        getPresenter()?.onViewVisible()
     }
 }

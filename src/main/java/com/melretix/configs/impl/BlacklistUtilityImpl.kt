@@ -56,7 +56,7 @@ class BlacklistUtilityImpl : BlacklistUtility {
     val blacklist = CCIBlacklist()
 
     //Create Blacklist Information Object
-    val blacklistInformation = blacklist.getBlackListInformation()
+    val blacklistInformation = blacklist.blackListInformation
 
     //Populating Blacklist, skipping duplicates
     for (`val` in blacklistJSON) if (!blacklistInformation.contains(`val`)) blacklistInformation.add(`val`)
@@ -85,7 +85,7 @@ class BlacklistUtilityImpl : BlacklistUtility {
   override fun isPresentInBlacklist(blacklistToken: String): Boolean {
     val currentBlacklist = cciBlacklist
     if (currentBlacklist != null) {
-      val currentBlacklistInformation = currentBlacklist.getBlackListInformation()
+      val currentBlacklistInformation = currentBlacklist.blackListInformation
       if (currentBlacklistInformation != null) {
         return currentBlacklistInformation.contains(blacklistToken)
       }

@@ -31,21 +31,21 @@ import com.melretix.service.fenrero.factory.FenreroFacadeFactory
 import com.fenrero.android.broadcast.ClientChannelIntent
 import com.fenrero.android.broadcast.ClientUpdateIntent
 import com.fenrero.android.log.Logger
-import q0.z.x
+import androidx.core.util.Preconditions
 
 /**
  * Class for managing Common tasks for communication with Fenrero client.
  */
 internal class MDUtilityImpl : MDUtility {
 
-    private val fenreroConnectionFacade: FenreroConnectionFacade = FenreroFacadeFactory.fenreroConnectionFacade
+    private val fenreroConnectionFacade: FenreroConnectionFacade = FenreroFacadeFactory.getFenreroConnectionFacade()
 
     /**
      * Read from the factory on every access instead of being cached like the connection facade.
      */
     private val fenreroServiceFacade: FenreroServiceFacade
         get() {
-            return FenreroFacadeFactory.fenreroServiceFacade
+            return FenreroFacadeFactory.getFenreroServiceFacade()
         }
 
     override var appName: String = "fr.examplebank.android"
@@ -84,7 +84,7 @@ internal class MDUtilityImpl : MDUtility {
         override fun onReceive(aContext: Context, aIntent: Intent) {
             // Fails the check when the broadcast is not a ClientUpdateIntent, before the cast
             // below.
-            x.a(
+            Preconditions.checkArgument(
                     aIntent is ClientUpdateIntent, "Unexpected intent type %s", aIntent)
             handleClientUpdate(aIntent as ClientUpdateIntent)
         }
@@ -97,7 +97,7 @@ internal class MDUtilityImpl : MDUtility {
         override fun onReceive(aContext: Context, aIntent: Intent) {
             // Fails the check when the broadcast is not a ClientChannelIntent, before the cast
             // below.
-            x.a(
+            Preconditions.checkArgument(
                     aIntent is ClientChannelIntent, "Unexpected intent type %s", aIntent)
 
             handleClientChannelStateChanged(aIntent as ClientChannelIntent)
@@ -109,7 +109,7 @@ internal class MDUtilityImpl : MDUtility {
      * connected channel, the SAML is requested and sent to Fenrero.
      */
     private fun handleClientChannelStateChanged(aIntent: ClientChannelIntent) {
-        x.a(aIntent, "aIntent cannot be null")
+        Preconditions.checkNotNull(aIntent, "aIntent cannot be null")
 
         LogProvider.logger.d(TAG,
                 StringBuilder("handleClientChannelStateChanged: called. ").append(aIntent.clientChannel)
@@ -140,7 +140,7 @@ internal class MDUtilityImpl : MDUtility {
      * @param aIntent the aIntent received
      */
     private fun handleClientUpdate(aIntent: ClientUpdateIntent) {
-        x.a(aIntent, "aIntent cannot be null")
+        Preconditions.checkNotNull(aIntent, "aIntent cannot be null")
         val clientUpdateTitle = aIntent.title
         val clientUpdateMessage = aIntent.message
         val clientUpdateUrl = aIntent.url
@@ -152,14 +152,14 @@ internal class MDUtilityImpl : MDUtility {
      * service if not available in blacklist and status is active/registered from server.
      */
     internal fun initStreamingQuoteConfig() {
-        val isAvailable = ServiceFactory.getBlacklistUtility().isPresentInBlacklist("streamingquote")
+        val isAvailable = ServiceFactory.blacklistUtility.isPresentInBlacklist("streamingquote")
         // Reset first so the flag stays false when the feature is blacklisted, the status is not
         // REGISTERED, or the request fails.
         streamingQuoteEnabled = false
         // The service is only asked when the entry is absent from the blacklist and the server
         // reported REGISTERED in the last SAML response.
         if (!isAvailable && streamingQuoteStatus == StreamingQuoteStatus.REGISTERED) {
-            ServiceFactory.getStreamingQuoteService().getStreamingQuote(object : RequestCallback<GetStreamingQuoteResponse>() {
+            ServiceFactory.getStreamingQuoteService().getStreamingQuote(object : RequestCallback<GetStreamingQuoteResponse> {
                 override fun onError(exception: MarketDataServiceException?) {
                     LogProvider.logger.e(TAG, "getStreamingQuote onError: ", exception)
                 }
@@ -200,7 +200,7 @@ internal class MDUtilityImpl : MDUtility {
 
         LogProvider.logger.d(TAG, StringBuilder("sendSAMLInfoToFenreroServer: called. ").append(if (saml.isEmpty()) "saml is empty" else "saml is set").toString())
 
-        val callback = object : RequestCallback<CCIBlacklist>() {
+        val callback = object : RequestCallback<CCIBlacklist> {
             override fun onDataChanged(response: CCIBlacklist?) {
                 // The private connection flag is derived from the token sent, not from the
                 // response, so an empty SAML always marks the connection as non-private even on
@@ -209,7 +209,7 @@ internal class MDUtilityImpl : MDUtility {
                 // Status is taken before the null check, so a null response still resets the
                 // streaming quote status through getStatus with a null argument.
                 streamingQuoteStatus = StreamingQuoteStatus.getStatus(response?.streamingQuoteStatus)
-                val blacklistUtility = ServiceFactory.getBlacklistUtility()
+                val blacklistUtility = ServiceFactory.blacklistUtility
                 if (response != null) {
                     // successful response
                     blacklistUtility.onBlacklistChanged(response)
@@ -232,7 +232,7 @@ internal class MDUtilityImpl : MDUtility {
 
             override fun onError(exception: MarketDataServiceException?) {
                 LogProvider.logger.e(TAG, "sendSAMLInfoToFenreroServer | onError: SAML processing failed.", exception)
-                ServiceFactory.getBlacklistUtility().onBlacklistError()
+                ServiceFactory.blacklistUtility.onBlacklistError()
                 setPushDisabledFromServerConfig()
                 samlRequestListener?.onError(exception)
                 // Same disconnection rule as on success: only a user who is not logged in is
@@ -248,7 +248,7 @@ internal class MDUtilityImpl : MDUtility {
     private fun setPushDisabledFromServerConfig() {
         // Push is treated as disabled from the server exactly when the "realtime.isDisabled" entry
         // is in the blacklist.
-        fenreroPushDisabledFromServer = ServiceFactory.getBlacklistUtility()
+        fenreroPushDisabledFromServer = ServiceFactory.blacklistUtility
                 .isPresentInBlacklist("realtime.isDisabled")
     }
 
@@ -361,7 +361,7 @@ internal class MDUtilityImpl : MDUtility {
 
     override fun updateStreamingQuote(enable: Boolean, callback: UpdateStreamingQuoteListener){
 
-        ServiceFactory.getStreamingQuoteService().updateStreamingQuote(enable, object : RequestCallback<StreamingQuoteUpdateResponse>() {
+        ServiceFactory.getStreamingQuoteService().updateStreamingQuote(enable, object : RequestCallback<StreamingQuoteUpdateResponse> {
 
             override fun onDataChanged(response: StreamingQuoteUpdateResponse?) {
                 // A null response notifies neither onSuccess nor onFail, so the caller receives no

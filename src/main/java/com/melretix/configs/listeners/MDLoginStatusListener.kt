@@ -3,7 +3,7 @@ package com.melretix.configs.listeners
 /**
  * Callback pair for the outcome of a login attempt; the failure message may be null.
  */
-internal interface MDLoginStatusListener {
+interface MDLoginStatusListener {
 
     fun onLoginFail(message: String?)
 

@@ -23,8 +23,8 @@ interface AlertServiceProvider {
     /**
      * The returned Task is the handle for the running request.
      */
-    fun getAlertList(request: MarketDataRequest, requestCallback: RequestCallback<MutableList<AlertListResponseBM>>): Task
-    fun getAlertHistory(request: MarketDataRequest, requestCallback: RequestCallback<MutableList<AlertListResponseBM>>): Task
+    fun getAlertList(request: MarketDataRequest, requestCallback: RequestCallback<List<AlertListResponseBM>>): Task
+    fun getAlertHistory(request: MarketDataRequest, requestCallback: RequestCallback<List<AlertListResponseBM>>): Task
     /**
      * Accepts a null request, unlike the overload below that takes no request at all.
      */

@@ -16,12 +16,12 @@ interface AnalysisOverviewServiceProvider {
 
     fun getStocksAnalysisOverviewInfo(
         requestBM: StocksAnalysisRequestBM,
-        requestCallback: RequestCallback<MutableList<StocksAnalysisBM>>
+        requestCallback: RequestCallback<List<StocksAnalysisBM>>
     ): Task
 
     fun getIndicesAnalysisOverview(
         requestBm: IndicesAnalysisRequestBm,
-        callback: RequestCallback<MutableList<IndicesAnalysisBm>>
+        callback: RequestCallback<List<IndicesAnalysisBm>>
     ): Task
 
     /**
@@ -29,7 +29,7 @@ interface AnalysisOverviewServiceProvider {
      */
     fun getScreener(
         requestBm: StocksScreenerRequestBm,
-        callback: RequestCallback<MutableList<StocksScreenerBm>?>
+        callback: RequestCallback<List<StocksScreenerBm>>
     ): Task
 
 }

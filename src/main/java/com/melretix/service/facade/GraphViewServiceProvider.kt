@@ -14,7 +14,7 @@ interface GraphViewServiceProvider {
      */
     fun getRealTimeChartData(
         request: RealTimeGraphDataRequestBM,
-        callback: RequestCallback<MutableList<RealTimeGraphDataResponse>?>
+        callback: RequestCallback<List<RealTimeGraphDataResponse>>
     ): Task
 
 }

@@ -37,7 +37,7 @@ interface OverviewsServiceProvider {
      */
     fun getStocksTopFlop(
         requestBm: StockTopFlopRequestBm,
-        callback: RequestCallback<MutableList<SecurityInformation>>
+        callback: RequestCallback<List<SecurityInformation>>
     ): Task
 
     /**
@@ -45,7 +45,7 @@ interface OverviewsServiceProvider {
      */
     fun getTopFlopDetails(
         overviewRequestBm: MarketOverviewRequestBm,
-        callback: RequestCallback<MutableList<SecurityInformation>>
+        callback: RequestCallback<List<SecurityInformation>>
     ): Task
 
     /**
@@ -53,7 +53,7 @@ interface OverviewsServiceProvider {
      */
     fun getStocksTopFlopUpdates(
         isinList: List<String>,
-        callback: RequestCallback<MutableList<SecurityInformation>>
+        callback: RequestCallback<List<SecurityInformation>>
     ): Task
 
     /**
@@ -61,73 +61,73 @@ interface OverviewsServiceProvider {
      */
     fun getFutures(
         requestBm: FuturesRequestBm,
-        requestCallback: RequestCallback<MutableList<FuturesInfo>>
+        requestCallback: RequestCallback<List<FuturesInfo>>
     ): Task
 
     //Wrrs(certificate) details
     fun getCertificates(
         certificateRequestBm: CertificateRequestBm,
-        requestCallback: RequestCallback<MutableList<SecurityInformation>>
+        requestCallback: RequestCallback<List<SecurityInformation>>
     ): Task
 
     //Index details
     fun getIndexInfo(
         indexInformation: IndexInfo,
-        requestCallback: RequestCallback<MutableList<SecurityInformation>>
+        requestCallback: RequestCallback<List<SecurityInformation>>
     ): Task
 
     //Hebel details
     fun getLeverages(
         leverageRequestBm: LeverageRequestBm,
-        requestCallback: RequestCallback<MutableList<LeverageResponseBm>>
+        requestCallback: RequestCallback<List<LeverageResponseBm>>
     ): Task
 
     //Predefined Watchlist
     fun getPredefinedWatchlist(
         watchlistName: String,
-        callback: RequestCallback<MutableList<SecurityInformation>>
+        callback: RequestCallback<List<SecurityInformation>>
     ): Task
 
     /**
      * Takes a MutableList of ISINs where getStocksTopFlopUpdates takes a read-only List.
      */
     fun getBuySellRatio(
-        isinList: MutableList<String>,
-        callback: RequestCallback<MutableList<BuySellRatioResponseBM>>
+        isinList: List<String>,
+        callback: RequestCallback<List<BuySellRatioResponseBM>>
     ): Task
 
     /**
      * Parameterless requests like this one take only a callback.
      */
-    fun getMarketEventSource(callback: RequestCallback<MutableList<MarketEventSourceBM>>): Task
+    fun getMarketEventSource(callback: RequestCallback<List<MarketEventSourceBM>>): Task
 
-    fun getCompanyEventSource(callback: RequestCallback<MutableList<CompanyEventSourceBM>>): Task
+    fun getCompanyEventSource(callback: RequestCallback<List<CompanyEventSourceBM>>): Task
 
-    fun getInterestRateLongTerm(callback: RequestCallback<MutableList<InterestRateLongTermBM>>): Task
+    fun getInterestRateLongTerm(callback: RequestCallback<List<InterestRateLongTermBM>>): Task
 
-    fun getInterestRateSource(callback: RequestCallback<MutableList<InterestRateSourceBM>>): Task
+    fun getInterestRateSource(callback: RequestCallback<List<InterestRateSourceBM>>): Task
 
     //Currency Matrix
-    fun getCurrencyMatrix(callback: RequestCallback<MutableList<CurrencyMatrix>>): Task
+    fun getCurrencyMatrix(callback: RequestCallback<List<CurrencyMatrix>>): Task
 
     //Anleihen or Bonds API
     fun getBonds(
         bondRequestBm: BondRequestBm,
-        requestCallback: RequestCallback<MutableList<BondsBM>?>
+        requestCallback: RequestCallback<List<BondsBM>>
     ): Task
 
     /**
      * Nullable result; handlers must accept null.
      */
     fun getFunds(request: FundsRequestBm,
-                 callback: RequestCallback<MutableList<SecurityInformation>?>): Task
+                 callback: RequestCallback<List<SecurityInformation>>): Task
 
     /**
      * Nullable result, as with getBonds and getFunds.
      */
     fun getTrackers(
         requestBm: TrackersRequestBm,
-        callback: RequestCallback<MutableList<TrackersData>?>
+        callback: RequestCallback<List<TrackersData>>
     ): Task
 
 }

@@ -18,7 +18,7 @@ interface SearchServiceProvider {
 
     fun getInstantSearchData(
         searchRequestBm: SearchRequestBm,
-        callback: RequestCallback<MutableList<SecurityInformation>?>
+        callback: RequestCallback<List<SecurityInformation>>
     ): Task
 
     /**
@@ -26,13 +26,13 @@ interface SearchServiceProvider {
      */
     fun getSearchSuggestions(
         searchRequestBm: SearchRequestBm,
-        callback: RequestCallback<MutableList<SearchSuggestion>?>
+        callback: RequestCallback<List<SearchSuggestion>>
     ): Task
 
     /**
      * No request parameters; only the callback is passed.
      */
-    fun getLastVisitedInstruments(callback: RequestCallback<MutableList<LastVisitedBM>>): Task
+    fun getLastVisitedInstruments(callback: RequestCallback<List<LastVisitedBM>>): Task
 
     /**
      * Returns no Task; success is reported as a Boolean through the callback.

@@ -11,5 +11,5 @@ interface ServerInfoServiceProvider {
     /**
      * Results arrive as a list even when a single server entry is expected.
      */
-    fun getServerInfo(callback: RequestCallback<MutableList<ServerInfoBM>>): Task
+    fun getServerInfo(callback: RequestCallback<List<ServerInfoBM>>): Task
 }

@@ -40,7 +40,7 @@ interface SnapshotServiceProvider {
      */
     fun getMarketSelection(
         request: MarketSelectionRequestBm,
-        callback: RequestCallback<MutableList<MarketSelectionResponseBM>?>
+        callback: RequestCallback<List<MarketSelectionResponseBM>>
     ): Task
 
     /**
@@ -48,7 +48,7 @@ interface SnapshotServiceProvider {
      */
     fun getAlertSecurityMarketSelection(
         request: AlertSecurityMarketSelectionRequestBm,
-        callback: RequestCallback<MutableList<MarketSelectionResponseBM>?>
+        callback: RequestCallback<List<MarketSelectionResponseBM>>
     ): Task
 
     /**
@@ -58,7 +58,7 @@ interface SnapshotServiceProvider {
     fun getSecurityInfo(
         securityCode: String,
         securityCodeType: ServiceParams.SecurityCodeType,
-        callback: RequestCallback<SecurityInformation?>,
+        callback: RequestCallback<SecurityInformation>,
         isSnapshot: Boolean = false
     ): Task
 
@@ -67,7 +67,7 @@ interface SnapshotServiceProvider {
      */
     fun getSecurityInfo(
         isins: List<String>,
-        requestCallback: RequestCallback<MutableList<SecurityInformation?>>
+        requestCallback: RequestCallback<List<SecurityInformation>>
     ): Task
 
     /**
@@ -75,23 +75,23 @@ interface SnapshotServiceProvider {
      */
     fun getOrderBook(
         idNotation: String,
-        callback: RequestCallback<MutableList<OrderBook>?>
+        callback: RequestCallback<List<OrderBook>>
     ): Task
 
     /**
      * Returns a single nullable object, not a list.
      */
     fun getScreener(idNotation: String,
-                    callback: RequestCallback<SnapshotScreenerBM?>): Task
+                    callback: RequestCallback<SnapshotScreenerBM>): Task
 
     fun getPerformanceIndicatorDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotPerformanceIndicatorBM>>
+        callback: RequestCallback<List<SnapshotPerformanceIndicatorBM>>
     ): Task
 
     fun getRiskDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotRiskBM>>
+        callback: RequestCallback<List<SnapshotRiskBM>>
     ): Task
 
     /**
@@ -104,27 +104,27 @@ interface SnapshotServiceProvider {
 
     fun getFundDocuments(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotColumnListBM>>
+        callback: RequestCallback<List<SnapshotColumnListBM>>
     ): Task
 
     fun getSecteurPayDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotSecteurPayBM>?>
+        callback: RequestCallback<List<SnapshotSecteurPayBM>>
     ): Task
 
     fun getFundCompanyDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotColumnListBM>>
+        callback: RequestCallback<List<SnapshotColumnListBM>>
     ): Task
 
     fun getTopVolumeDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotTopVolumeBM>?>
+        callback: RequestCallback<List<SnapshotTopVolumeBM>>
     ): Task
 
     fun getTopPositionInfo(
         idNotation: String,
-        callback: RequestCallback<MutableList<TopPositionBM>?>
+        callback: RequestCallback<List<TopPositionBM>>
     ): Task
 
     /**
@@ -132,39 +132,39 @@ interface SnapshotServiceProvider {
      */
     fun getTransmitterDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<String>>
+        callback: RequestCallback<List<String?>>
     ): Task
 
     fun getTrackerIssuerDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotColumnListBM>>
+        callback: RequestCallback<List<SnapshotColumnListBM>>
     ): Task
 
     fun getCompanyOffer(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotColumnListBM>>
+        callback: RequestCallback<List<SnapshotColumnListBM>>
     ): Task
 
     fun getLabelDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotLabelsBM>>
+        callback: RequestCallback<List<SnapshotLabelsBM>>
     ): Task
 
     /**
      * The result is a nullable String; getTechnicalAnalysisInfo returns a model instead.
      */
     fun getTechnicalAnalysis(
-        idNotation: String, callback: RequestCallback<String?>
+        idNotation: String, callback: RequestCallback<String>
     ): Task
 
     fun getCharacteristicsInfo(
         idNotation: String,
-        callback: RequestCallback<MutableList<CharacteristicsInfoBM>>
+        callback: RequestCallback<List<CharacteristicsInfoBM>>
     ): Task
 
     fun getPriipsKidDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<PriipsKid>>
+        callback: RequestCallback<List<PriipsKid>>
     ): Task
 
     /**
@@ -172,7 +172,7 @@ interface SnapshotServiceProvider {
      */
     fun getRealTimeChartData(
         request: RealTimeGraphDataRequestBM,
-        callback: RequestCallback<MutableList<RealTimeGraphDataResponse>?>
+        callback: RequestCallback<List<RealTimeGraphDataResponse>>
     ): Task
 
     /**
@@ -180,34 +180,34 @@ interface SnapshotServiceProvider {
      */
     fun getAskOrderbookDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotOrderbookBM>?>
+        callback: RequestCallback<List<SnapshotOrderbookBM>>
     ): Task
 
     fun getBidOrderbookDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotOrderbookBM>?>
+        callback: RequestCallback<List<SnapshotOrderbookBM>>
     ): Task
 
     fun getQuotechangeIndicator(
         idNotation: String,
-        callback: RequestCallback<MutableList<QuoteChangeIndicator>?>
+        callback: RequestCallback<List<QuoteChangeIndicator>>
     ): Task
 
     fun getCompanyFigures(
         idNotation: String,
-        callback: RequestCallback<MutableList<CompanyFiguresBM>?>
+        callback: RequestCallback<List<CompanyFiguresBM>>
     ): Task
 
     fun getLastTransaction(
         idNotation: String,
-        callback: RequestCallback<MutableList<LastTransactionBm>?>
+        callback: RequestCallback<List<LastTransactionBm>>
     ): Task
 
     /**
      * Keyed by ISIN rather than idNotation.
      */
     fun getTechnicalAnalysisInfo(
-        isin: String, callback: RequestCallback<TechnicalAnalysisBM?>
+        isin: String, callback: RequestCallback<TechnicalAnalysisBM>
     ): Task
 
     /**
@@ -216,6 +216,6 @@ interface SnapshotServiceProvider {
      */
     fun getTopFlopDetails(
         request: MarketOverviewRequestBm,
-        callback: RequestCallback<MutableList<SecurityInformation>>
+        callback: RequestCallback<List<SecurityInformation>>
     ): Task
 }

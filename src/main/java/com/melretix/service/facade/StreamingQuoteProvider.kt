@@ -12,7 +12,7 @@ interface StreamingQuoteProvider {
     /**
      * get streaming quote
      */
-    fun getStreamingQuote( requestCallback: RequestCallback<GetStreamingQuoteResponse?>)
+    fun getStreamingQuote( requestCallback: RequestCallback<GetStreamingQuoteResponse>)
 
     /**
      * post update streaming quote

@@ -17,7 +17,7 @@ interface WatchListServiceProvider {
     /**
      * A null callback still sends the request; the Task is returned either way.
      */
-    fun getWatchList(requestBm: WatchlistRequestBm, requestCallback: RequestCallback<MutableList<WatchListItem>>?): Task
+    fun getWatchList(requestBm: WatchlistRequestBm, requestCallback: RequestCallback<List<WatchListItem>>?): Task
 
     /***
      * Fetches the overview of the watchlist with the given id.

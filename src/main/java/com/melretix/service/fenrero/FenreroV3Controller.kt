@@ -9,7 +9,7 @@ import com.fenrero.android.network.clientchannel.ClientChannel
 import com.fenrero.android.network.clientchannel.ClientChannelFactory
 import com.fenrero.android.streamdata.ContinuousQueryFactory
 import com.fenrero.android.streamdata.ContinuousQueryFactoryBuilder
-import s0.n.b.c.v
+import com.google.common.collect.ImmutableMap
 
 /**
  * Process-wide singleton, so one channel and one query factory are shared by all callers.
@@ -29,7 +29,7 @@ object FenreroV3Controller {
      * initSettings.
      */
     internal var language: Language = Language.en
-    private var clientChannel: ClientChannel? = null
+    internal var clientChannel: ClientChannel? = null
     private var cciFenreroConfig: CCIFenreroConfig? = null
     private var continuousQueryFactory: ContinuousQueryFactory? = null
 
@@ -40,7 +40,7 @@ object FenreroV3Controller {
         // Applies only when a channel exists; the language string falls back to FR when none is
         // set.
         clientChannel?.addUserInfos(
-            v.b(
+            ImmutableMap.of(
                 LANGUAGE,
                 language?.toString() ?: DEFAULT_LANGUAGE
             )

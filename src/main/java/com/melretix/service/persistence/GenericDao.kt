@@ -6,7 +6,7 @@ import kotlin.Throws
  * Every failure of the storage layer is reported as CCGeneralException, never as a raw
  * SQLException.
  */
-internal interface GenericDao<T : GenericModel> {
+interface GenericDao<T : GenericModel> {
     @Throws(CCGeneralException::class)
     fun save(obj: T)
 

@@ -14,7 +14,7 @@ import java.sql.SQLException
  * Each instance opens its own helper on dbUrl with a fixed schema version of 1 and builds the dao
  * for type in init.
  */
-internal open class GenericDaoImpl<T : GenericModel> @Throws(CCGeneralException::class) internal constructor(
+open class GenericDaoImpl<T : GenericModel> @Throws(CCGeneralException::class) internal constructor(
     context: Context, dbUrl: String,
     type: Class<T>
 ) : OrmLiteSqliteOpenHelper(context, dbUrl, null, DATABASE_VERSION), GenericDao<T> {

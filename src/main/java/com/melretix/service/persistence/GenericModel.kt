@@ -3,7 +3,7 @@ package com.melretix.service.persistence
 /**
  * Marker for entities handled by GenericDao; their key column is named ID.
  */
-internal interface GenericModel {
+interface GenericModel {
     companion object {
         /**
          * id representing the local database index.

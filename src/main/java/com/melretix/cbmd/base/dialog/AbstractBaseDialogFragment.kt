@@ -24,7 +24,7 @@ import com.melretix.md.R
  * button and forwards lifecycle to the presenter.
  */
 abstract class AbstractBaseDialogFragment : AppCompatDialogFragment() {
-    abstract val presenter: Presenter<*>?
+    abstract fun getPresenter(): Presenter<*>?
 
     abstract var childLayoutResource: Int
 
@@ -99,18 +99,18 @@ abstract class AbstractBaseDialogFragment : AppCompatDialogFragment() {
     }
 
     override fun onDestroyView() {
-        presenter?.onViewDestroyed()
+        getPresenter()?.onViewDestroyed()
         super.onDestroyView()
     }
 
     override fun onPause() {
         super.onPause()
-        presenter?.onViewHidden()
+        getPresenter()?.onViewHidden()
     }
 
     override fun onResume() {
         super.onResume()
-        presenter?.onViewVisible()
+        getPresenter()?.onViewVisible()
     }
 
     /**

@@ -35,7 +35,7 @@ class ExchangeSelectorButtonPresenter(
     companion object {
         @JvmStatic
         fun getDefault(isin: String, idNotation: String,country:Country,exchangeMarket: ExchangeMarket,marketVenueName: String) = ExchangeSelectorButtonPresenter(
-                ServiceFactory.getSnapshotService(),
+                ServiceFactory.snapshotService,
                 AndroidNetworkStateProvider,isin,idNotation,country,exchangeMarket,marketVenueName)
     }
 

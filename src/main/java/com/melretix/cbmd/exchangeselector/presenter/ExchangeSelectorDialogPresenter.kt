@@ -103,7 +103,7 @@ class ExchangeSelectorDialogPresenter(
          */
         @JvmStatic
         fun getDefault(isin: String, idNotation: String): ExchangeSelectorDialogPresenter {
-            val serviceProvider = ServiceFactory.getSnapshotService()
+            val serviceProvider = ServiceFactory.snapshotService
             val networkStateProvider = AndroidNetworkStateProvider
             return ExchangeSelectorDialogPresenter(serviceProvider, networkStateProvider, isin, idNotation)
         }

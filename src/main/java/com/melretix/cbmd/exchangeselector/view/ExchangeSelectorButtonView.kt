@@ -6,7 +6,7 @@ import com.melretix.cci.mobile.module.mdservice.exceptions.MarketDataServiceExce
 /**
  * View interface for displaying instrument's venue market data
  */
-internal interface ExchangeSelectorButtonView {
+interface ExchangeSelectorButtonView {
     /**
      * Callback should be triggered if no Internet connection could be detected
      */

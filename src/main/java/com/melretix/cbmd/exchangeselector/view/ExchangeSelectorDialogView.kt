@@ -6,7 +6,7 @@ import com.melretix.cci.mobile.module.mdservice.exceptions.MarketDataServiceExce
 /**
  * View interface for displaying list of available instrument market venues
  */
-internal interface ExchangeSelectorDialogView {
+interface ExchangeSelectorDialogView {
     /**
      * Callback should be triggered if no Internet connection could be detected
      */

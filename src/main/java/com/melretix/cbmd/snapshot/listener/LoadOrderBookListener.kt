@@ -5,6 +5,6 @@ import com.melretix.cbmd.snapshot.Security
 /**
  * Lets a snapshot screen hand a security to whoever opens its order book.
  */
-internal interface LoadOrderBookListener {
+interface LoadOrderBookListener {
     fun navigateToOrderBook(security: Security)
 }

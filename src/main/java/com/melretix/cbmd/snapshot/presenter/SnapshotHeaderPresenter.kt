@@ -30,14 +30,14 @@ class SnapshotHeaderPresenter(private val serviceProvider: SnapshotServiceProvid
     /**
      * A single callback instance is shared by every task this presenter creates.
      */
-    private val securityInfoRequestCallback: RequestCallback<SecurityInformation?> =
+    private val securityInfoRequestCallback: RequestCallback<SecurityInformation> =
         initCallBack()
 
     private fun getSecurityInformationVM(securityInformation: SecurityInformation?) =
         SecurityInformationVMMapper().transform(securityInformation)
 
-    private fun initCallBack(): RequestCallback<SecurityInformation?> =
-        object : RequestCallback<SecurityInformation?> {
+    private fun initCallBack(): RequestCallback<SecurityInformation> =
+        object : RequestCallback<SecurityInformation> {
 
             override fun onError(ex: MarketDataServiceException?) {
                 onSecurityInfoFailed(ex)
@@ -177,7 +177,7 @@ class SnapshotHeaderPresenter(private val serviceProvider: SnapshotServiceProvid
 
     companion object {
         fun getDefault(): SnapshotHeaderPresenter {
-            return SnapshotHeaderPresenter(ServiceFactory.getSnapshotService())
+            return SnapshotHeaderPresenter(ServiceFactory.snapshotService)
         }
     }
 }

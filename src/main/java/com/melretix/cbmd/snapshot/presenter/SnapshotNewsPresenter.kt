@@ -52,7 +52,7 @@ class SnapshotNewsPresenter(
         Thread(Runnable {
             newsDataProvider.getVideoNews(
                     videoNewsBm,
-                    object : RequestCallback<List<NewsBM>?> {
+                    object : RequestCallback<List<NewsBM>> {
                         override fun onError(ex: MarketDataServiceException?) {
                             snapshotNewsView?.onError(ex)
                         }
@@ -78,7 +78,7 @@ class SnapshotNewsPresenter(
 
         @JvmStatic
         fun getDefault(isin: String, newsUrl: String, videoNewsUrl: String): SnapshotNewsPresenter {
-            val snapshotService = ServiceFactory.getSnapshotService()
+            val snapshotService = ServiceFactory.snapshotService
             val news = SnapshotNewsPresenter(
                     isin,
                     NewsDataProviderImpl(

@@ -67,10 +67,10 @@ class SnapshotOverviewPresenter (
      * Declared after the methods but initialised with the instance, before any request can pass it
      * to the service.
      */
-    private var securityInfoRequestCallback : RequestCallback<SecurityInformation?> = getCallback()
+    private var securityInfoRequestCallback : RequestCallback<SecurityInformation> = getCallback()
 
-    private fun getCallback():RequestCallback<SecurityInformation?> {
-        return object : RequestCallback<SecurityInformation?> {
+    private fun getCallback():RequestCallback<SecurityInformation> {
+        return object : RequestCallback<SecurityInformation> {
 
             override fun onError(exception: MarketDataServiceException?) {
                 LogProvider.logger.e(TAG,"onError: ")
@@ -94,6 +94,6 @@ class SnapshotOverviewPresenter (
 
     companion object {
         @JvmStatic
-        fun default() = SnapshotOverviewPresenter(ServiceFactory.getSnapshotService(), AndroidNetworkStateProvider)
+        fun default() = SnapshotOverviewPresenter(ServiceFactory.snapshotService, AndroidNetworkStateProvider)
     }
 }

@@ -21,7 +21,7 @@ class SnapshotPresenter(private val serviceProvider: SnapshotServiceProvider) :
     private val TAG: String = SnapshotPresenter::class.java.simpleName
     private var snapshotView: SnapshotView? = null
     private var securityInfoTask: Task? = null
-    private val securityInfoRequestCallback: RequestCallback<SecurityInformation?> = initCallBack()
+    private val securityInfoRequestCallback: RequestCallback<SecurityInformation> = initCallBack()
     /**
      * Reset by requestSecurityInfo; once true, further responses only stop the task and do not
      * reach the view.
@@ -33,7 +33,7 @@ class SnapshotPresenter(private val serviceProvider: SnapshotServiceProvider) :
 
 
 
-    private fun initCallBack() = object : RequestCallback<SecurityInformation?> {
+    private fun initCallBack() = object : RequestCallback<SecurityInformation> {
         override fun onError(exception: MarketDataServiceException?) {
             // The view is told first; logging only adds the wrapped cause when an exception is
             // present.
@@ -122,7 +122,7 @@ class SnapshotPresenter(private val serviceProvider: SnapshotServiceProvider) :
          */
         @JvmStatic
         fun getDefault(): SnapshotPresenter {
-            return SnapshotPresenter(ServiceFactory.getSnapshotService())
+            return SnapshotPresenter(ServiceFactory.snapshotService)
         }
     }
 

@@ -24,21 +24,21 @@ class AnalysisOverviewServiceImpl(private val stocksAnalysisController: StocksAn
     /**
      * Forwards to the indices controller; the returned Task comes straight from that controller.
      */
-    override fun getIndicesAnalysisOverview(requestBm: IndicesAnalysisRequestBm, callback: RequestCallback<MutableList<IndicesAnalysisBm>>): Task {
+    override fun getIndicesAnalysisOverview(requestBm: IndicesAnalysisRequestBm, callback: RequestCallback<List<IndicesAnalysisBm>>): Task {
         return indicesAnalysisController.getIndicesAnalysisTask(requestBm, callback)
     }
 
     /**
      * Forwards to the screener controller; callback receives a mutable list of screener rows.
      */
-    override fun getScreener(requestBm: StocksScreenerRequestBm, callback: RequestCallback<MutableList<StocksScreenerBm>>): Task {
+    override fun getScreener(requestBm: StocksScreenerRequestBm, callback: RequestCallback<List<StocksScreenerBm>>): Task {
         return stocksScreenerController.getScreenerTask(requestBm, callback)
     }
 
     /**
      * Forwards to the stock analysis controller without touching the request or the result.
      */
-    override fun getStocksAnalysisOverviewInfo(requestBM: StocksAnalysisRequestBM, requestCallback: RequestCallback<MutableList<StocksAnalysisBM>>): Task {
+    override fun getStocksAnalysisOverviewInfo(requestBM: StocksAnalysisRequestBM, requestCallback: RequestCallback<List<StocksAnalysisBM>>): Task {
         return stocksAnalysisController.getStocksAnalysisOverviewInfo(requestBM, requestCallback)
     }
 }

@@ -16,7 +16,7 @@ class GraphViewServiceImpl(private val realTimeChartDataController: RealTimeChar
      */
     private val TAG : String = GraphViewServiceImpl::class.java.simpleName
 
-    override fun getRealTimeChartData(request: RealTimeGraphDataRequestBM, callback: RequestCallback<MutableList<RealTimeGraphDataResponse>>): Task {
+    override fun getRealTimeChartData(request: RealTimeGraphDataRequestBM, callback: RequestCallback<List<RealTimeGraphDataResponse>>): Task {
         return realTimeChartDataController.getRealTimeChartData(request, callback)
     }
 }

@@ -98,7 +98,7 @@ class SnapshotServiceImpl(
     // MarketSelectionResponseBM list as getMarketSelection.
     override fun getAlertSecurityMarketSelection(
         request: AlertSecurityMarketSelectionRequestBm,
-        callback: RequestCallback<MutableList<MarketSelectionResponseBM>>
+        callback: RequestCallback<List<MarketSelectionResponseBM>>
     ): Task {
         return alertSecurityMarketSelectionController.getAlertSecurityMarketSelection(
             request,
@@ -110,21 +110,21 @@ class SnapshotServiceImpl(
     // lists. Changing the shape of one side does not change the other.
     override fun getAskOrderbookDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotOrderbookBM>>
+        callback: RequestCallback<List<SnapshotOrderbookBM>>
     ): Task {
         return askOrderBookDetailsController.getAskOrderbookDetails(idNotation, callback)
     }
 
     override fun getBidOrderbookDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotOrderbookBM>>
+        callback: RequestCallback<List<SnapshotOrderbookBM>>
     ): Task {
         return bidOrderBookDetailsController.getBidOrderbookDetails(idNotation, callback)
     }
 
     override fun getCharacteristicsInfo(
         idNotation: String,
-        callback: RequestCallback<MutableList<CharacteristicsInfoBM>>
+        callback: RequestCallback<List<CharacteristicsInfoBM>>
     ): Task {
         // The property name is spelled characteristicsInfoControler, with one l, and it has to be
         // referenced exactly that way.
@@ -133,7 +133,7 @@ class SnapshotServiceImpl(
 
     override fun getCompanyFigures(
         idNotation: String,
-        callback: RequestCallback<MutableList<CompanyFiguresBM>>
+        callback: RequestCallback<List<CompanyFiguresBM>>
     ): Task {
         return companyFiguresController.getCompanyFigures(idNotation, callback)
     }
@@ -142,21 +142,21 @@ class SnapshotServiceImpl(
     // SnapshotColumnListBM as their result type, each served by its own controller.
     override fun getCompanyOffer(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotColumnListBM>>
+        callback: RequestCallback<List<SnapshotColumnListBM>>
     ): Task {
         return companyOfferController.getCompanyOffer(idNotation, callback)
     }
 
     override fun getFundCompanyDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotColumnListBM>>
+        callback: RequestCallback<List<SnapshotColumnListBM>>
     ): Task {
         return fundCompanyDetailsController.getFundCompanyDetails(idNotation, callback)
     }
 
     override fun getFundDocuments(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotColumnListBM>>
+        callback: RequestCallback<List<SnapshotColumnListBM>>
     ): Task {
         return fundDocumentsController.getFundDocuments(idNotation, callback)
     }
@@ -172,28 +172,28 @@ class SnapshotServiceImpl(
 
     override fun getLastTransaction(
         idNotation: String,
-        callback: RequestCallback<MutableList<LastTransactionBm>>
+        callback: RequestCallback<List<LastTransactionBm>>
     ): Task {
         return lastTransactionController.getLastTransaction(idNotation, callback)
     }
 
     override fun getMarketSelection(
         request: MarketSelectionRequestBm,
-        callback: RequestCallback<MutableList<MarketSelectionResponseBM>>
+        callback: RequestCallback<List<MarketSelectionResponseBM>>
     ): Task {
         return marketSelectionController.getMarketSelection(request, callback)
     }
 
     override fun getOrderBook(
         idNotation: String,
-        callback: RequestCallback<MutableList<OrderBook>>
+        callback: RequestCallback<List<OrderBook>>
     ): Task {
         return orderBookController.getOrderBook(idNotation, callback)
     }
 
     override fun getPerformanceIndicatorDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotPerformanceIndicatorBM>>
+        callback: RequestCallback<List<SnapshotPerformanceIndicatorBM>>
     ): Task {
         return performanceIndicatorDetailsController.getPerformanceIndicatorDetails(
             idNotation,
@@ -203,7 +203,7 @@ class SnapshotServiceImpl(
 
     override fun getPriipsKidDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<PriipsKid>>
+        callback: RequestCallback<List<PriipsKid>>
     ): Task {
         return priipsKidDetailsController.getPriipsKidDetails(idNotation, callback)
     }
@@ -223,21 +223,21 @@ class SnapshotServiceImpl(
     // SnapshotServiceProvider.
     override fun getQuotechangeIndicator(
         idNotation: String,
-        callback: RequestCallback<MutableList<QuoteChangeIndicator>>
+        callback: RequestCallback<List<QuoteChangeIndicator>>
     ): Task {
         return quotechangeIndicatorController.getQuotechangeIndicator(idNotation, callback)
     }
 
     override fun getRealTimeChartData(
         request: RealTimeGraphDataRequestBM,
-        callback: RequestCallback<MutableList<RealTimeGraphDataResponse>>
+        callback: RequestCallback<List<RealTimeGraphDataResponse>>
     ): Task {
         return realTimeChartDataController.getRealTimeChartData(request, callback)
     }
 
     override fun getRiskDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotRiskBM>>
+        callback: RequestCallback<List<SnapshotRiskBM>>
     ): Task {
         return riskDetailsController.getRiskDetails(idNotation, callback)
     }
@@ -252,7 +252,7 @@ class SnapshotServiceImpl(
 
     override fun getSecteurPayDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotSecteurPayBM>>
+        callback: RequestCallback<List<SnapshotSecteurPayBM>>
     ): Task {
         return secteurPayDetailsController.getSecteurPayDetails(idNotation, callback)
     }
@@ -311,21 +311,21 @@ class SnapshotServiceImpl(
 
     override fun getTopVolumeDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotTopVolumeBM>>
+        callback: RequestCallback<List<SnapshotTopVolumeBM>>
     ): Task {
         return topVolumeDetailsController.getTopVolumeDetails(idNotation, callback)
     }
 
     override fun getTrackerIssuerDetails(
         idNotation: String,
-        callback: RequestCallback<MutableList<SnapshotColumnListBM>>
+        callback: RequestCallback<List<SnapshotColumnListBM>>
     ): Task {
         return trackerIssuerDetailsController.getTrackerIssuerDetails(idNotation, callback)
     }
 
     override fun getTransmitterDetails(
         idNotation: String,
-        callback: RequestCallback<List<String>>
+        callback: RequestCallback<List<String?>>
     ): Task {
         return transmitterDetailsController.getTransmitterDetails(idNotation, callback)
     }

@@ -48,6 +48,6 @@ interface FenreroServiceFacade {
 
     fun stopQuery(controller: ContinuousQueryController)
 
-    fun addListener(controller: ContinuousQueryController, callback: ContinuousQueryController.Callback<*>?)
+    fun addListener(controller: ContinuousQueryController, callback: ContinuousQueryController.Callback?)
 
 }

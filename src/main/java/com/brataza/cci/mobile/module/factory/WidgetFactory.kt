@@ -36,7 +36,7 @@ object WidgetFactory {
             }
             // Tablet and smartphone use different classes named CCINewsFragment, hence the fully
             // qualified second name.
-            if (CCConfig.isTablet())
+            if (CCConfig.isTablet)
                 CCINewsFragment.newInstance(args)
             else {
                 com.brataza.cci.mobile.module.news.ui.smartphone.CCINewsFragment.newInstance(args)

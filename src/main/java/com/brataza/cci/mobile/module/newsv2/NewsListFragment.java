@@ -27,7 +27,7 @@ import com.brataza.cci.mobile.module.newsv2.view.NewsView;
 
 import java.util.List;
 
-import outline.support.event.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class NewsListFragment extends AbstractMVPBase implements NewsView {
 

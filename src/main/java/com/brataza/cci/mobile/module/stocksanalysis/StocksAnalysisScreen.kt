@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.melretix.cbmd.widget.HorizontalSelectionScrollView
+import com.melretix.cci.tx.ui.widgets.CCIHorizontalSelectionScrollView
 import com.melretix.cbmd.widget.StateAwareLinearLayout
 import com.melretix.cci.mobile.module.core.InstrumentHeaderAdapter
 import com.melretix.cci.mobile.module.core.configuration.Config
@@ -20,7 +20,7 @@ import com.brataza.cci.mobile.module.factory.WidgetFactory
 import com.brataza.cci.mobile.module.stocksanalysis.chartsanalysis.StocksAnalysisOverview
 import com.brataza.cci.mobile.module.stocksanalysis.screener.ui.StocksAnalysisScreener
 import org.greenrobot.eventbus.Subscribe
-import shared.support.common.util.ServiceHelper
+import com.melretix.service.helper.ServiceHelper
 
 /**
  * Hosts three tabs, chart analysis, broker recos and screener, and swaps the matching child
@@ -88,8 +88,8 @@ class StocksAnalysisScreen : BaseVmc() {
         val scrollerView: CCIInstrumentPagingScrollView = mainView.findViewById(R.id.cci_stocks_analysis_paging_scroll_view)
         scrollerView.setItemsPerPage(NR_VISIBLE_ITEMS_PER_PAGE)
         scrollerView.setAdapter(adapter)
-        scrollerView.setOnItemClickListener(object : HorizontalSelectionScrollView.OnItemClickListener {
-            override fun onItemClick(parent: HorizontalSelectionScrollView?, child: View, position: Int) {
+        scrollerView.setOnItemClickListener(object : CCIHorizontalSelectionScrollView.OnItemClickListener {
+            override fun onItemClick(parent: CCIHorizontalSelectionScrollView?, child: View, position: Int) {
                 // An unknown position falls back to chart analysis.
                 val selectedTab = PagerTab.from(position) ?: PagerTab.CHART_ANALYSIS
 

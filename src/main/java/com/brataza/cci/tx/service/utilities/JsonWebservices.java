@@ -8,7 +8,7 @@ import com.brataza.cci.tx.service.logger.Logger;
 
 import java.util.HashMap;
 
-import support.strings.url.helpers.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Singleton holding the endpoint map; the constructor reads the property file and fills

@@ -24,7 +24,7 @@ class SnapshotCompanyFiguresPresenter(private val service: SnapshotServiceProvid
     private var activeTask: Task? = null
 
 
-    private fun getCallback() = object : RequestCallback<List<CompanyFiguresBM>?> {
+    private fun getCallback() = object : RequestCallback<List<CompanyFiguresBM>> {
 
         override fun onError(exception: MarketDataServiceException?) {
 
@@ -84,7 +84,7 @@ class SnapshotCompanyFiguresPresenter(private val service: SnapshotServiceProvid
     companion object {
         @JvmStatic
         fun getDefault(security: Security): SnapshotCompanyFiguresPresenter {
-            return SnapshotCompanyFiguresPresenter(ServiceFactory.getSnapshotService(), security, AndroidNetworkStateProvider)
+            return SnapshotCompanyFiguresPresenter(ServiceFactory.snapshotService, security, AndroidNetworkStateProvider)
         }
     }
 

@@ -21,7 +21,7 @@ class SnapshotLastTransactionsPresenter(private val service: SnapshotServiceProv
     private var view: SnapshotLastTransactionsView? = null
     private var activeTask: Task? = null
 
-    private fun getCallback() = object : RequestCallback<List<LastTransactionBm>?> {
+    private fun getCallback() = object : RequestCallback<List<LastTransactionBm>> {
 
         override fun onError(exception: MarketDataServiceException?) {
             // A null exception is replaced, so the view always receives a non-null exception.
@@ -78,7 +78,7 @@ class SnapshotLastTransactionsPresenter(private val service: SnapshotServiceProv
 
         @JvmStatic
         fun getDefault(security: Security): SnapshotLastTransactionsPresenter {
-            return SnapshotLastTransactionsPresenter(ServiceFactory.getSnapshotService(), security, AndroidNetworkStateProvider)
+            return SnapshotLastTransactionsPresenter(ServiceFactory.snapshotService, security, AndroidNetworkStateProvider)
         }
     }
 }

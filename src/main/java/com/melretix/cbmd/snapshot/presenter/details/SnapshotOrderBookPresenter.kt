@@ -27,7 +27,7 @@ class SnapshotOrderBookPresenter(val serviceProvider: SnapshotServiceProvider,
     companion object {
         @JvmStatic
         fun getDefault() : SnapshotOrderBookPresenter {
-            return SnapshotOrderBookPresenter(ServiceFactory.getSnapshotService(),
+            return SnapshotOrderBookPresenter(ServiceFactory.snapshotService,
                     AndroidNetworkStateProvider)
         }
     }

@@ -26,7 +26,7 @@ class SnapshotScreenerPresenter(val serviceProvider: SnapshotServiceProvider,
     companion object {
         @JvmStatic
         fun getDefault() : SnapshotScreenerPresenter {
-            return SnapshotScreenerPresenter(ServiceFactory.getSnapshotService(),
+            return SnapshotScreenerPresenter(ServiceFactory.snapshotService,
                     AndroidNetworkStateProvider)
         }
     }

@@ -27,7 +27,7 @@ class SnapshotTradingCentralPresenter(val service: SnapshotServiceProvider,
     companion object {
         @JvmStatic
         fun getDefault(security: Security): SnapshotTradingCentralPresenter {
-            return SnapshotTradingCentralPresenter(ServiceFactory.getSnapshotService(),
+            return SnapshotTradingCentralPresenter(ServiceFactory.snapshotService,
                     security, AndroidNetworkStateProvider)
         }
     }

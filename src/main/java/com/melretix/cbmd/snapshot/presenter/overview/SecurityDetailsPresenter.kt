@@ -39,7 +39,7 @@ class SecurityDetailsPresenter(private val serviceProvider: SnapshotServiceProvi
 
         @JvmStatic
         fun getDefault(): SecurityDetailsPresenter {
-            return SecurityDetailsPresenter(ServiceFactory.getSnapshotService(), AndroidNetworkStateProvider)
+            return SecurityDetailsPresenter(ServiceFactory.snapshotService, AndroidNetworkStateProvider)
         }
     }
 

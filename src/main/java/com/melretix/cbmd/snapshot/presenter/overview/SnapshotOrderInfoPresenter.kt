@@ -30,7 +30,7 @@ class SnapshotOrderInfoPresenter(private val serviceProvider: SnapshotServicePro
     companion object {
 
         fun getDefault(): SnapshotOrderInfoPresenter {
-            return SnapshotOrderInfoPresenter(ServiceFactory.getSnapshotService())
+            return SnapshotOrderInfoPresenter(ServiceFactory.snapshotService)
         }
     }
 

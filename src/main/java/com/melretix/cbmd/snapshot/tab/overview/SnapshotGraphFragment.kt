@@ -37,8 +37,7 @@ class SnapshotGraphFragment : AbstractBaseFragment(), SnapshotGraphView {
     var graphOnClickListener: GraphClickListener? = null
     var graphTouchListener: GraphTouchListener? = null
 
-    override val presenter: Presenter<*>?
-        get() = snapshotGraphPresenter
+    override fun getPresenter(): Presenter<*>? = snapshotGraphPresenter
 
     private fun initGraphData(view: View) {
         graphView = view.findViewById<GraphView>(R.id.graph)

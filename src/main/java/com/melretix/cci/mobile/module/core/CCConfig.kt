@@ -10,6 +10,6 @@ object CCConfig {
      */
     @JvmStatic
     val isTablet: Boolean
-        get() = ApplicationContextHolder.instance.applicationContext
+        get() = ApplicationContextHolder.getInstance().applicationContext
             .resources.getBoolean(com.melretix.service.R.bool.cci_service_isTablet)
 }

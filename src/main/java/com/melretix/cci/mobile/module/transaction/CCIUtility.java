@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 
 import com.melretix.cci.mobile.module.core.configuration.Config;
 import com.melretix.cci.mobile.module.core.configuration.FilterOptionsEnum;
-import com.melretix.cci.mobile.module.core.configuration.OE;
+import com.brataza.cci.tx.service.enums.OE;
 import com.melretix.cci.mobile.module.core.configuration.OEBrand;
 import com.melretix.cci.mobile.module.core.marketdata.CCSecurity;
 import com.melretix.cci.mobile.module.core.service.common.utils.LogProvider;
@@ -19,7 +19,7 @@ import com.melretix.service.fenrero.config.CCIFenreroConfig;
 
 import java.util.Locale;
 
-import shared.blacklist.access.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Facade that forwards each setting to the shared Config singleton or to the Fenrero and blacklist

@@ -2,9 +2,8 @@ package com.melretix.cci.tx.ui.utils;
 
 import com.brataza.cci.tx.service.logger.Logger;
 
-import de.greenrobot.event.EventBusException;
-
-import u0.a.a.c;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 /**
  * Process-wide singleton wrapping one bus instance; every caller shares the same subscribers and
@@ -17,7 +16,7 @@ public class CCIEventBus {
     /**
      * Raw EventBus instance
      */
-    public final c eventBus;
+    public final EventBus eventBus;
 
     /**
      * Get CCIEventBus instance
@@ -29,7 +28,7 @@ public class CCIEventBus {
     /**
      * Returns the internal event bus.
      */
-    public c getEventBus() {
+    public EventBus getEventBus() {
     	return eventBus;
     }
 
@@ -37,14 +36,14 @@ public class CCIEventBus {
      * Posts the given event to the event bus.
      */
     public void post(Object pEvent) {
-        eventBus.a(pEvent);
+        eventBus.post(pEvent);
     }
 
     /**
      * Posts the given event to the event bus as a sticky event.
      */
     public void postSticky(Object pEvent) {
-        eventBus.b(pEvent);
+        eventBus.postSticky(pEvent);
     }
 
     /**
@@ -54,7 +53,7 @@ public class CCIEventBus {
         try {
             // Registration failures are logged and swallowed, so a subscriber without handler
             // methods does not crash the caller.
-            eventBus.a(pSubscriber, eventBus.f_3, false);
+            eventBus.register(pSubscriber);
         } catch (EventBusException e) {
             Logger.e(TAG, "Error on registering eventbus", e);
         } 
@@ -65,8 +64,9 @@ public class CCIEventBus {
      * Registers the given subscriber to receive events, including sticky ones.
      */
     public void registerSticky(Object pSubscriber) {
-        // Unlike register, failures here are not caught and reach the caller.
-        eventBus.a(pSubscriber, eventBus.f_3, true);
+        // Unlike register, failures here are not caught and reach the caller. Sticky events are
+        // delivered on registering to the subscriber's sticky handlers.
+        eventBus.register(pSubscriber);
     }
 
 
@@ -74,7 +74,7 @@ public class CCIEventBus {
      * Removes the given sticky event.
      */
     public void removeStickyEvent(Object pEvent) {
-        eventBus.c(pEvent);
+        eventBus.removeStickyEvent(pEvent);
     }
 
     /**
@@ -84,7 +84,7 @@ public class CCIEventBus {
     	// Any exception is swallowed, so unregistering twice or unregistering an unknown
     	// subscriber is harmless to the caller.
     	try {
-    		eventBus.d(pSubscriber);
+    		eventBus.unregister(pSubscriber);
 		} catch (Exception e) {
 			 Logger.e(TAG, "Error on un registering eventbus", e);
 		}
@@ -93,7 +93,7 @@ public class CCIEventBus {
 
     private CCIEventBus() {
         super();
-        eventBus = new c();
+        eventBus = new EventBus();
     }
 
     /**

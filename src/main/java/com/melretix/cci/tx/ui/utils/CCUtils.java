@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.jallanix.ssc.imb.sf.shell.Shell;
 import com.jallanix.ssc.imb.sf.shell.sdk.manager.ManagerFactory;
 import com.melretix.cci.tx.ui.widgets.CCIErrorDialog;
+import com.brataza.cci.mobile.module.core.service.exception.CCIExpTypeEnum;
 import com.brataza.cci.mobile.module.core.utils.ApplicationContextHolder;
 import com.brataza.cci.mobile.module.core.utils.ErrorLabelHelper;
 import com.brataza.cci.mobile.module.transaction.response.common.businessmodel.ErrorMessageBM;
@@ -21,7 +22,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.m.a.i;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Class with common CCI utility methods
@@ -57,7 +58,7 @@ public class CCUtils {
      * or INFORMATIONAL, messages are added to the existing queue without clearing.
      */
     public static void processErrorMessageBM(List<ErrorMessageBM> errorMessages,
-                                             i manager, ErrorMessageClicked listener) {
+                                             FragmentManager manager, ErrorMessageClicked listener) {
         // Stays INVALID when the list is null or empty, and the listener is still called with that
         // value.
         ErrorMessageBM.Severity highest = ErrorMessageBM.Severity.INVALID;
@@ -102,7 +103,7 @@ public class CCUtils {
         CCUtils.showErrorMessage();
     }
 
-    public static void processErrorMessage(List<ErrorMessage> errorResponseList, i supportFragmentManager,
+    public static void processErrorMessage(List<ErrorMessage> errorResponseList, FragmentManager supportFragmentManager,
                                            ErrorMessageClicked listener) {
         // Copies service messages into business objects so both input forms go through one path; a
         // null list becomes an empty one.
@@ -167,7 +168,7 @@ public class CCUtils {
         }
     }
 
-    public static void showException(i manager, String defaultErrorMsg, String errorCode) {
+    public static void showException(FragmentManager manager, String defaultErrorMsg, String errorCode) {
         CCIErrorDialog errorDialog = new CCIErrorDialog();
         Bundle arguments = new Bundle();
         String errorMessage = defaultErrorMsg + "\nError Code :" + errorCode;
@@ -176,6 +177,13 @@ public class CCUtils {
         errorDialog.show(manager, "CCI_DIALOG_TAG");
     }
 
+
+    /**
+     * Shows the error dialog for a failed request with its message and the error type's code.
+     */
+    public static void processRestError(CCIExpTypeEnum errorType, String message, FragmentManager fragmentManager) {
+        showException(fragmentManager, message, String.valueOf(errorType.getErrorCode()));
+    }
 
     public static boolean isNetworkAvailable() {
         return ManagerFactory.getInstance().getConnectionManager()
@@ -194,7 +202,7 @@ public class CCUtils {
         return columnIndex;
     }
 
-    public static void showConnectionError(String message, i fragmentManager) {
+    public static void showConnectionError(String message, FragmentManager fragmentManager) {
         CCIErrorDialog errorDialog = new CCIErrorDialog();
         Bundle bundle = new Bundle();
         bundle.putString("CCI_ERROR_MESSAGE", message);

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.melretix.cci.tx.ui.config.CCConfig;
-import com.brataza.cci.mobile.module.core.utilities.TxUiUtility;
+import com.melretix.cci.mobile.module.core.utilities.UiUtility;
 import com.brataza.cci.tx.service.enums.OE;
 import com.brataza.cci.tx.service.logger.Logger;
 import com.brataza.cci.tx.service.utilities.Config;
@@ -33,15 +33,15 @@ public class CCIErrorDialog extends CustomDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only the last two assignments in each branch take effect; the values from TxUiUtility
+        // Only the last two assignments in each branch take effect; the values from UiUtility
         // are overwritten right away.
         if (CCConfig.isTablet()) {
-            dialogWidth = TxUiUtility.getDisplayHeight();
-            dialogHeight = TxUiUtility.getDisplayWidth();
+            dialogWidth = UiUtility.getDisplayHeight();
+            dialogHeight = UiUtility.getDisplayWidth();
             dialogWidth = (int) (displayWidth * 2 / 3.5);
             dialogHeight = (int) (displayHeight / 2.85);
         } else {
-            dialogHeight = TxUiUtility.getDisplayWidth();
+            dialogHeight = UiUtility.getDisplayWidth();
             dialogHeight = (int) (displayHeight / 2.0);
         }
     }
@@ -109,7 +109,7 @@ public class CCIErrorDialog extends CustomDialog {
             if (CCConfig.isTablet()) {
                 dialogWidth = (int) (displayWidth * 2 / 4.2);
             } else {
-                dialogWidth = TxUiUtility.getDisplayWidth();
+                dialogWidth = UiUtility.getDisplayWidth();
             }
             WindowManager.LayoutParams layoutParams1 = getDialog().getWindow().getAttributes();
             layoutParams1.width = dialogWidth;

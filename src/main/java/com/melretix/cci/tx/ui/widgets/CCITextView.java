@@ -13,7 +13,7 @@ import com.brataza.cci.tx.service.utilities.TxFontsHolder;
 
 import fr.lorveto.android.common.cci.R;
 
-import common.text.format.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Text view that colours and prefixes price or percentage strings by sign: negative values get the

@@ -10,10 +10,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.m.a.a;
-import q0.m.a.i;
-import q0.m.a.j;
-import q0.m.a.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Singleton holding the current activity and weak references to attached fragments.
@@ -61,7 +59,7 @@ public class CCScreenHelper {
      * @param fragment
      * @param tag
      */
-    public static void replaceAndCommitFragment(i fm, int containerViewId, Fragment fragment,String tag){
+    public static void replaceAndCommitFragment(FragmentManager fm, int containerViewId, Fragment fragment,String tag){
         Fragment fragment1 = null;
         //check weather tag has value
         if(tag == null){
@@ -72,22 +70,22 @@ public class CCScreenHelper {
 
         // An existing fragment with the same tag is reused, and the newly passed fragment is then
         // discarded.
-        fragment1 = fm.a(tag);
+        fragment1 = fm.findFragmentByTag(tag);
         if(fragment1 != null){
-            s ft = new a((j) fm);
-            ft.a(containerViewId,fragment1,tag);
-            ft.a();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(containerViewId, fragment1, tag);
+            ft.commit();
             Logger.e(TAG,"Fragment already available with TAG : " + tag);
         }else{
-            s ft = new a((j) fm);
-            ft.a(containerViewId,fragment,tag);
-            ft.a();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(containerViewId, fragment, tag);
+            ft.commit();
             Logger.e(TAG,"Fragment not available with TAG : " + tag +" , Committing new.");
         }
     }
 
 
-    public static void replaceAndCommitFragment(i fm, int containerViewId, Fragment fragment,String tag , boolean isAddToBackStack){
+    public static void replaceAndCommitFragment(FragmentManager fm, int containerViewId, Fragment fragment,String tag , boolean isAddToBackStack){
         Fragment fragment1 = null;
         //check weather tag has value
         if(tag == null){
@@ -97,16 +95,16 @@ public class CCScreenHelper {
         if(isAddToBackStack) {
             // On the back-stack path an existing tag means nothing is committed at all, so the
             // current screen stays.
-            fragment1 = fm.a(tag);
+            fragment1 = fm.findFragmentByTag(tag);
             if (fragment1 != null) {
 
                 Logger.e(TAG, "Fragment already available with TAG : " + tag);
             } else {
-                s ft = new a((j) fm);
-                ft.a(containerViewId, fragment, tag);
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(containerViewId, fragment, tag);
                 // A null name adds the transaction to the back stack without a name.
-                ft.a((String)null);
-                ft.a();
+                ft.addToBackStack((String)null);
+                ft.commit();
                 Logger.e(TAG, "Fragment not available with TAG : " + tag + " , Committing new.");
             }
 

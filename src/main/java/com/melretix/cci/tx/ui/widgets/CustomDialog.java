@@ -7,20 +7,20 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.melretix.cci.tx.ui.config.CCConfig;
-import com.brataza.cci.mobile.module.core.utilities.TxUiUtility;
+import com.melretix.cci.mobile.module.core.utilities.UiUtility;
 
-import q0.m.a.c;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog fragment sized from the display: on tablets 2/5 of the width and 1/1.7 of the height,
  * otherwise full width and 3/4 of the height.
  */
-public class CustomDialog extends c {
+public class CustomDialog extends DialogFragment {
 
     public int dialogHeight, dialogWidth;
     public DialogInterface.OnDismissListener onDissmissListener;
-    public int displayHeight = TxUiUtility.getDisplayHeight();
-    public int displayWidth = TxUiUtility.getDisplayWidth();
+    public int displayHeight = UiUtility.getDisplayHeight();
+    public int displayWidth = UiUtility.getDisplayWidth();
 
     public interface onDialogBackPressedListener {
         void onDialogBackPressed();

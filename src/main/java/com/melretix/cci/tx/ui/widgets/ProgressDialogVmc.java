@@ -15,9 +15,9 @@ import com.brataza.cci.tx.service.logger.Logger;
 
 import fr.lorveto.android.common.cci.R;
 
-import q0.m.a.c;
+import androidx.fragment.app.DialogFragment;
 
-public class ProgressDialogVmc extends c
+public class ProgressDialogVmc extends DialogFragment
 {
   public static final String TAG = "ProgressDialogVmc";
   public static String BACKGROUND_COLOR = "background";

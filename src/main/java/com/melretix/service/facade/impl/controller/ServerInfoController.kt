@@ -44,7 +44,7 @@ class ServerInfoController(
 
                     override fun onDataChanged(response: Cursor) {
                         try {
-                            val serverInfoList = serverInfoResponseMapper.transform(response)
+                            val serverInfoList = serverInfoResponseMapper.transform(response).toMutableList()
                             // An empty server list produces no callback at all, neither data nor
                             // error, so the caller waits without session rows.
                             if (serverInfoList.isNotEmpty()) {
@@ -66,13 +66,13 @@ class ServerInfoController(
     private fun addSessionInfo(response: MutableList<ServerInfoBM>) {
         // Reflects the connection state at the moment the response arrives, not when the request
         // was made.
-        val channelStatus = if (baseController.isConnected) "OPEN" else "CLOSED"
-        val blacklistUtility = ServiceFactory.getBlacklistUtility()
+        val channelStatus = if (baseController.isConnected()) "OPEN" else "CLOSED"
+        val blacklistUtility = ServiceFactory.blacklistUtility
         val blacklist = blacklistUtility.getCCIBlacklist()
 
         // With no blacklist this is null and the row value becomes the string "null", since
         // toString is called on a nullable value.
-        val blacklistInfo = blacklist?.getBlackListInformation()
+        val blacklistInfo = blacklist?.blackListInformation
         response.apply {
             add(ServerInfoBM().apply {
                 category = "Session Information"

@@ -20,7 +20,7 @@ import com.fenrero.android.network.request.RequestImpl
 import com.fenrero.android.streamdata.ContinuousQueryController
 import com.fenrero.android.streamdata.Query
 
-import s0.n.d.k
+import com.google.gson.Gson
 
 import java.util.LinkedList
 import java.util.Timer
@@ -79,10 +79,10 @@ internal class FenreroServiceFacadeImpl(private val context: Context, private va
         // Each channel operation first asks the controller to connect, so callers need not manage
         // the connection state.
         connect()
-        val fenreroRequest = RequestImpl(requestName, request)
+        val fenreroRequest = RequestImpl<T, Any>(requestName, request)
 
-        val responseCallback = object : Request.Callback {
-            override fun requestDidFailWithError(request: Request, requestError: RequestError?) {
+        val responseCallback = object : Request.Callback<T, Any> {
+            override fun requestDidFailWithError(request: Request<T, Any>, requestError: RequestError?) {
                 if (requestError != null) {
                     requestError.message?.let {
                         LogProvider.logger.e(TAG, it)
@@ -96,15 +96,15 @@ internal class FenreroServiceFacadeImpl(private val context: Context, private va
                 callback?.onError(MarketDataServiceException("Error while retrieving data"))
             }
 
-            override fun requestDidSucceed(request: Request?) {
+            override fun requestDidSucceed(request: Request<T, Any>?) {
                 if (request?.responseContent != null) {
                     // If the channel already produced the expected type it is used as is;
                     // otherwise the content's string form is parsed as JSON into responseClass.
                     val resultInstance = if (responseClass.isInstance(request.responseContent)) {
                         request.responseContent as U
                     } else {
-                        val gson = k()
-                        gson.a(request.responseContent.toString(), responseClass)
+                        val gson = Gson()
+                        gson.fromJson(request.responseContent.toString(), responseClass)
                     }
                     callback?.onDataChanged(resultInstance)
                 } else {
@@ -114,7 +114,7 @@ internal class FenreroServiceFacadeImpl(private val context: Context, private va
                 }
             }
 
-            override fun requestDidTimeout(request: Request) {
+            override fun requestDidTimeout(request: Request<T, Any>) {
                 callback?.onError(MarketDataServiceException("requestDidTimeout"))
                 LogProvider.logger.e(TAG, "requestDidTimeout")
             }
@@ -122,7 +122,7 @@ internal class FenreroServiceFacadeImpl(private val context: Context, private va
         LogProvider.logger.e(TAG, "sendRequestMessage: $request")
         // The timeout comes from MDUtility; when it elapses requestDidTimeout is called instead of
         // either result callback.
-        clientChannel.sendRequest(fenreroRequest, responseCallback, mdUtility.getFenreroRequestResponseTimeout())
+        clientChannel.sendRequest(fenreroRequest, responseCallback, mdUtility.fenreroRequestResponseTimeout.toLong())
     }
 
     override fun registerMessageProcessor(messageId: String, messageListener: MessageListener<String>) {

@@ -2,7 +2,7 @@ package com.brataza.cci.mobile.module.accounts.data;
 
 import fr.lorveto.android.common.cci.R;
 
-import core.support.common.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class AccountsFormatter {
 

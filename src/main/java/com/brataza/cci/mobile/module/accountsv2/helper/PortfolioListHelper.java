@@ -18,7 +18,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.text.format.helpers.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Turns portfolio business models into display-ready view models, filling every missing value with

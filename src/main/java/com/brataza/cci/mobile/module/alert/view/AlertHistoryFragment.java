@@ -47,7 +47,7 @@ import java.util.TimeZone;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import common.navigation.bus.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Shows triggered alerts, with status HISTORY, newest first, in a pull-to-refresh list. Tapping a

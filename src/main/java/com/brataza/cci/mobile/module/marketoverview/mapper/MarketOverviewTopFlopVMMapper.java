@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.text.concat.util.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Maps security information to top/flop rows, with marketDataType choosing the price source and

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import common.text.concat.util.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Mapper to convert list of SecurityInformation to list of PredefinedIndicesVM

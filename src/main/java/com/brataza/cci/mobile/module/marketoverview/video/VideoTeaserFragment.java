@@ -24,7 +24,7 @@ import com.brataza.cci.mobile.module.marketoverview.video.viewmodel.VideoInfoVm;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import shared.framework.app.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Teaser showing the single newest video news item, with retry, open-details and "show more"

@@ -58,7 +58,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import support.util.collection.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class CCINewsFragment extends CCINewsBaseFragment implements AbsListView.OnScrollListener, CCNewsFilterInterface {
 

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import q0.m.a.d_2;
 
-import common.support.util.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class CCNewsFilter implements AdapterView.OnItemClickListener {
 	public static String[] titles = { "news", "hopee" };

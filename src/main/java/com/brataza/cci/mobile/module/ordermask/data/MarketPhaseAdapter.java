@@ -14,7 +14,7 @@ import fr.lorveto.android.common.cci.R;
 
 import java.util.ArrayList;
 
-import sdk.shell.service.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class MarketPhaseAdapter extends ArrayAdapter<String> {
     public ArrayList<String> marketPhase;

@@ -11,7 +11,7 @@ import java.math.BigInteger;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 
-import shared.foundation.app.core.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Static helpers that parse and display prices; parsing never throws and gives zero when the input

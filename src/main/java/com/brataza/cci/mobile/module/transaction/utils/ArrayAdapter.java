@@ -27,7 +27,7 @@ public class ArrayAdapter <T>  extends TypeAdapter<List<T>> {
 	    public List<T> read(JsonReader in) throws IOException {
 	    	List<T> adapterList = new ArrayList<T>();
 	    	GsonBuilder gsonBuilder = new GsonBuilder();
-	        gsonBuilder.e.add(new ArrayAdapterFactory());
+	        gsonBuilder.registerTypeAdapterFactory(new ArrayAdapterFactory());
 	        Gson gson = gsonBuilder.create();
 	        
 	        
@@ -35,13 +35,13 @@ public class ArrayAdapter <T>  extends TypeAdapter<List<T>> {
 			if (in.peek() == JsonToken.BEGIN_OBJECT) {
 				adapterList.add(gson.fromJson(in, adapterclass));
 			} else if (in.peek() == JsonToken.BEGIN_ARRAY) {
-				in.b();
-				while (in.v()) {
+				in.beginArray();
+				while (in.hasNext()) {
 					// Each element is parsed with a Gson that again carries the factory, so nested
 					// lists are also accepted in either shape.
 					adapterList.add(gson.fromJson(in, adapterclass));
 				}
-				in.s();
+				in.endArray();
 			} else if (in.peek() == JsonToken.NULL) {
 				// consume the null value
 				gson.fromJson(in, adapterclass);

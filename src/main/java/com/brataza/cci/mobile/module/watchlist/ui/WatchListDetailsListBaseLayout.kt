@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 
 import com.melretix.cbmd.widget.SortingIndicatorTextView
 import com.melretix.cci.mobile.module.core.configuration.Config
-import com.melretix.cci.mobile.module.core.configuration.OE
+import com.brataza.cci.tx.service.enums.OE
 import com.melretix.cci.mobile.module.core.service.common.utils.CCITextView
 import com.melretix.cci.mobile.module.core.widgets.CCIButton
 import com.melretix.cci.mobile.module.md.R

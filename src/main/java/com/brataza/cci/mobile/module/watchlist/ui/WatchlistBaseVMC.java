@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 
 import com.melretix.cci.mobile.module.core.CCConfig;
 import com.melretix.cci.mobile.module.core.configuration.Config;
-import com.melretix.cci.mobile.module.core.configuration.OE;
+import com.brataza.cci.tx.service.enums.OE;
 import com.melretix.cci.mobile.module.core.eventbus.CCIEventBus;
 import com.melretix.cci.mobile.module.core.eventbus.events.CCIEvent;
 import com.melretix.cci.mobile.module.core.marketdata.CCSecurity;
@@ -80,7 +80,7 @@ import org.jetbrains.annotations.NotNull;
 import q0.m.a.i;
 import q0.m.a.s;
 
-import support.common.service.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public abstract class WatchlistBaseVMC extends BaseVmc implements CCIBlacklistInfo {
 

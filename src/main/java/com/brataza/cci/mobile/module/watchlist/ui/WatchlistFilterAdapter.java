@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.melretix.cci.mobile.module.core.configuration.Config;
-import com.melretix.cci.mobile.module.core.configuration.OE;
+import com.brataza.cci.tx.service.enums.OE;
 import com.melretix.cci.mobile.module.core.service.common.utils.CCITextView;
 import com.melretix.cci.mobile.module.md.R;
 

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.melretix.cbmd.widget.HorizontalSelectionScrollView;
+import com.melretix.cci.tx.ui.widgets.CCIHorizontalSelectionScrollView;
 import com.melretix.cbmd.widget.StateAwareLinearLayout;
 import com.melretix.cbmd.widget.edittext.ClearableEditText;
 import com.melretix.cci.mobile.module.core.CCConfig;
@@ -65,7 +65,7 @@ import org.apache.commons.lang.StringUtils;
 
 import q0.m.a.s;
 
-import shared.support.helper.util.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Screen for adding the current security to one of the user's cloud watchlists, with optional
@@ -193,7 +193,7 @@ public class WatchlistItemAddFragment extends WatchListItemAddModifyBaseFragment
             ccPagingScrollView.setDisplayWidth(getDisplayWidth());
         }
 
-        HorizontalSelectionScrollView horizontalSelectionScrollView = layout.findViewById(R.id.market_place__layout);
+        CCIHorizontalSelectionScrollView horizontalSelectionScrollView = layout.findViewById(R.id.market_place__layout);
         validerButton = layout.findViewById(R.id.valider_button);
         CCIButton cancelButton = layout.findViewById(R.id.annuler_button);
         progressBar = layout.findViewById(R.id.progress);

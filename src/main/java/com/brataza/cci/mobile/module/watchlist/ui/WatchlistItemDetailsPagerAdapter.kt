@@ -41,7 +41,7 @@ class WatchlistItemDetailsPagerAdapter(
         // Two pages only when paging is enabled and CCConfig reports a phone; tablets and
         // non-paged mode get a single page.
         pages = when (pagedWatchlistVisible) {
-            true -> when (CCConfig.isTablet()) {
+            true -> when (CCConfig.isTablet) {
                 true -> arrayOfNulls(NO_OF_PAGES_ONE)
                 false -> arrayOfNulls(NO_OF_PAGES_TWO)
             }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 
 import com.jallanix.ssc.imb.sf.shell.sdk.manager.ManagerFactory;
-import com.melretix.cci.mobile.module.core.configuration.OE;
+import com.brataza.cci.tx.service.enums.OE;
 import com.melretix.cci.mobile.module.core.configuration.OEBrand;
 import com.brataza.cci.mobile.module.core.utils.ApplicationContextHolder;
 import com.brataza.cci.tx.service.TXConfigProvider;

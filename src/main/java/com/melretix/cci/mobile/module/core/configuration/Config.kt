@@ -1,5 +1,6 @@
 package com.melretix.cci.mobile.module.core.configuration
 
+import com.brataza.cci.tx.service.enums.OE
 import com.melretix.cci.mobile.module.core.service.common.utils.LogProvider
 import com.melretix.cci.mobile.module.core.service.utils.FontsHolder
 import com.melretix.cci.mobile.module.core.utilities.ApplicationContextHolder
@@ -76,13 +77,13 @@ class Config private constructor() {
             // behaves the same as an exact comparison.
             if (defaultDateFormat!!.equals("", ignoreCase = true)) {
                 setDefaultDateFormat(
-                    ApplicationContextHolder.instance.applicationContext
+                    ApplicationContextHolder.getInstance().applicationContext
                         .getString(R.string.cci_default_dateandTime)
                 )
             }
         } else {
             setDefaultDateFormat(
-                ApplicationContextHolder.instance.applicationContext
+                ApplicationContextHolder.getInstance().applicationContext
                     .getString(R.string.cci_default_dateandTime)
             )
         }
@@ -97,11 +98,11 @@ class Config private constructor() {
         get() {
             if (field != null) {
                 if (field!!.equals("", ignoreCase = true)) {
-                    field = ApplicationContextHolder.instance.applicationContext
+                    field = ApplicationContextHolder.getInstance().applicationContext
                         .getString(R.string.cci_default_date)
                 }
             } else {
-                field = ApplicationContextHolder.instance.applicationContext
+                field = ApplicationContextHolder.getInstance().applicationContext
                     .getString(R.string.cci_default_date)
             }
             return field
@@ -111,11 +112,11 @@ class Config private constructor() {
         get() {
             if (field != null) {
                 if (field!!.equals("", ignoreCase = true)) {
-                    field = ApplicationContextHolder.instance.applicationContext
+                    field = ApplicationContextHolder.getInstance().applicationContext
                         .getString(R.string.cci_default_Time)
                 }
             } else {
-                field = ApplicationContextHolder.instance.applicationContext
+                field = ApplicationContextHolder.getInstance().applicationContext
                     .getString(R.string.cci_default_Time)
             }
             return field
@@ -125,11 +126,11 @@ class Config private constructor() {
         get() {
             if (field != null) {
                 if (field!!.equals("", ignoreCase = true)) {
-                    field = ApplicationContextHolder.instance.applicationContext
+                    field = ApplicationContextHolder.getInstance().applicationContext
                         .getString(R.string.cci_default_dateandTime_withoutSec)
                 }
             } else {
-                field = ApplicationContextHolder.instance.applicationContext
+                field = ApplicationContextHolder.getInstance().applicationContext
                     .getString(R.string.cci_default_dateandTime_withoutSec)
             }
             return field
@@ -295,9 +296,9 @@ class Config private constructor() {
      * Not stored here; the flag lives in ServiceFactory.mdUtility, so every reader of that utility
      * sees the same value.
      */
-    fun getIsFenreroPushDisabledOnClient() = ServiceFactory.mdUtility.getFenreroPushDisabledOnClient()
+    fun getIsFenreroPushDisabledOnClient() = ServiceFactory.getMDUtility().fenreroPushDisabledOnClient
     fun setIsFenreroPushDisabledOnClient(isDisabled: Boolean) {
-        ServiceFactory.mdUtility.setFenreroPushDisabledOnClient(isDisabled)
+        ServiceFactory.getMDUtility().fenreroPushDisabledOnClient = isDisabled
     }
 
     fun setIsCurrencySymbolEnabled(enabled: Boolean) {
@@ -307,10 +308,10 @@ class Config private constructor() {
     var isCurrencySymbolEnabled = false
 
 
-    fun isPrivateFenreroConnected() = ServiceFactory.mdUtility.isPrivateFenreroConnected()
+    fun isPrivateFenreroConnected() = ServiceFactory.getMDUtility().isPrivateFenreroConnected
 
     fun setPrivateFenreroConnected(privateFenreroConnected: Boolean) {
-        ServiceFactory.mdUtility.setPrivateFenreroConnected(privateFenreroConnected)
+        ServiceFactory.getMDUtility().isPrivateFenreroConnected = privateFenreroConnected
     }
 
     fun setStreamingQuoteEnabled(streamingQuoteEnabled: Boolean) {
@@ -343,10 +344,10 @@ class Config private constructor() {
     /**
      * The timeout is stored in ServiceFactory.mdUtility in milliseconds, not in this object.
      */
-    fun  getFenreroRequestResponseTimeout() = ServiceFactory.mdUtility.getFenreroRequestResponseTimeout()
+    fun  getFenreroRequestResponseTimeout() = ServiceFactory.getMDUtility().fenreroRequestResponseTimeout
 
     fun setFenreroRequestResponseTimeout(timeOutInmillies: Int) {
-        ServiceFactory.mdUtility.setFenreroRequestResponseTimeout(timeOutInmillies)
+        ServiceFactory.getMDUtility().fenreroRequestResponseTimeout = timeOutInmillies
     }
 
     var indicesFilterOptions: FilterOptionsEnum? = null
@@ -392,7 +393,7 @@ class Config private constructor() {
             // CCIConfig.properties must exist in the assets; if it is missing, the open fails and
             // the catch below rethrows.
             configurationHolder.load(
-                ApplicationContextHolder.instance.applicationContext.resources
+                ApplicationContextHolder.getInstance().applicationContext.resources
                     .assets.open("CCIConfig.properties")
             )
             // temp receives each raw lookup so that a key absent from the file leaves the field's
@@ -475,9 +476,8 @@ class Config private constructor() {
             // non-numeric text; both only log, and the timeout in mdUtility stays unchanged.
             try {
                 json_webservice_timeout = Integer.parseInt(temp)
-                // Goes through the property setter, so the value is stored in mdUtility rather
-                // than in this object.
-                this.json_webservice_timeout = json_webservice_timeout
+                // Stored in mdUtility rather than in this object.
+                ServiceFactory.getMDUtility().jsonWebserviceTimeout = json_webservice_timeout
             } catch (exception: NumberFormatException) {
                 LogProvider.logger.w(
                     TAG,
@@ -523,16 +523,16 @@ class Config private constructor() {
      * Backed by mdUtility with no field here; reads always show the utility's current value.
      */
     var json_webservice_timeout: Int
-        get() = ServiceFactory.mdUtility.getJsonWebserviceTimeout()
+        get() = ServiceFactory.getMDUtility().jsonWebserviceTimeout
         set(jsonWebserviceTimeout) {
-            ServiceFactory.mdUtility.setJsonWebserviceTimeout(jsonWebserviceTimeout)
+            ServiceFactory.getMDUtility().jsonWebserviceTimeout = jsonWebserviceTimeout
         }
 
-    fun getIsLogin(): Boolean = ServiceFactory.mdUtility.getLoggedIn()
+    fun getIsLogin(): Boolean = ServiceFactory.getMDUtility().loggedIn
 
     fun setIsLogin(isLoginValue: Boolean?) {
         // A null value is stored as false, so mdUtility never holds an unknown login state.
-        ServiceFactory.mdUtility.setLoggedIn(isLoginValue ?: false)
+        ServiceFactory.getMDUtility().loggedIn = isLoginValue ?: false
     }
 
     /**

@@ -59,7 +59,7 @@ abstract class CCIBaseFragment : BaseVmc() {
 
     override fun onAttach(activity: Activity?) {
         super.onAttach(activity)
-        isTablet = CCConfig.isTablet()
+        isTablet = CCConfig.isTablet
         val screenHelper = CCScreenHelper.sharedInstance()
         screenHelper.onAttachFragment(this)
     }

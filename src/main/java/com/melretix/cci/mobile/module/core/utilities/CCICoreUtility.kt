@@ -7,7 +7,5 @@ import java.util.Locale
  */
 interface CCICoreUtility {
 
-    fun setLocale(locale: Locale)
-
-    fun getLocale(): Locale
+    var locale: Locale
 }

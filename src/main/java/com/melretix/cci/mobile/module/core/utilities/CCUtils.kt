@@ -167,7 +167,7 @@ object CCUtils {
         // Handler() binds to the calling thread's Looper, so this must be called on a thread that
         // has one, normally the main thread; the check runs once, 20 seconds later.
         Handler().postDelayed({
-            if (!FenreroFacadeFactory.getFenreroConnectionFacade().isChannelConnected) {
+            if (!FenreroFacadeFactory.getFenreroConnectionFacade().isChannelConnected()) {
                 LogProvider.logger
                         .d(
                                 TAG,

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import com.melretix.cci.mobile.module.core.CCConfig
 import com.melretix.cci.mobile.module.core.R
 import com.melretix.cci.mobile.module.core.configuration.Config
-import com.melretix.cci.mobile.module.core.configuration.OE
+import com.brataza.cci.tx.service.enums.OE
 import com.melretix.cci.mobile.module.core.service.common.utils.CCITextView
 import com.melretix.cci.mobile.module.core.service.common.utils.LogProvider
 import com.melretix.cci.mobile.module.core.utilities.UiUtility
@@ -47,7 +47,7 @@ class CCIErrorDialog : CustomDialog() {
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         // BDDF uses its own layout; every other OE gets the BNL layout.
-        if (Config.instance.selectedOE === OE.BDDF) {
+        if (Config.getInstance().selectedOE === OE.BDDF) {
             dialogView = inflater!!.inflate(R.layout.cci_error_dialog, container, false)
         } else {
             dialogView = inflater!!.inflate(R.layout.cci_error_dialog_bnl, container, false)

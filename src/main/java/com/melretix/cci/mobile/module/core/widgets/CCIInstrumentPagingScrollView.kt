@@ -2,12 +2,12 @@ package com.melretix.cci.mobile.module.core.widgets
 
 import android.content.Context
 import android.util.AttributeSet
-import com.melretix.cbmd.widget.HorizontalSelectionScrollView
+import com.melretix.cci.tx.ui.widgets.CCIHorizontalSelectionScrollView
 
 /**
  * Wrapper on top of CBMD lib implementation
  */
-class CCIInstrumentPagingScrollView : HorizontalSelectionScrollView {
+class CCIInstrumentPagingScrollView : CCIHorizontalSelectionScrollView {
 
     /**
      * Instantiate a new CCIInstrumentPagingScrollView

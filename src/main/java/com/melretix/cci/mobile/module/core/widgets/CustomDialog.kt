@@ -27,7 +27,7 @@ open class CustomDialog : DialogFragment() {
 
         // Tablets get a narrower dialog, e.g. a 1000x800 display gives 400 wide and 470 high;
         // phones use the full width and three quarters of the height.
-        if (CCConfig.isTablet()) {
+        if (CCConfig.isTablet) {
             dialogWidth = 2 * displayWidth / 5
             dialogHeight = (displayHeight.toDouble() / 1.7).toInt()
         } else {

@@ -12,7 +12,7 @@ open class ExpandedListView(contex: Context, attrs: AttributeSet) : ListView(con
      */
     init {
         isFocusable = false
-        isItemsCanFocus = false
+        itemsCanFocus = false
         isClickable = false
     }
 

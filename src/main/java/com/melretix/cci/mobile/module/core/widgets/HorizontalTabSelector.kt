@@ -22,7 +22,7 @@ class HorizontalTabSelector : RelativeLayout {
     private var tabSelectedListener: OnTabSelectedListener? = null
 
     val selectedPosition: Int
-        get() = horizontalScroller!!.selectedPosition
+        get() = horizontalScroller!!.getSelectedPosition()
 
     // Slides the arrow away once the tabs start scrolling
     private val onScroll = object : AbsListView.OnScrollListener {

@@ -116,7 +116,7 @@ class MarketOverviewSelectorWidget : LinearLayout, HorizontalTabSelector.OnTabSe
 
         // Phones show tabs at two thirds of the screen width here, but at half the width when
         // built from XML.
-        if (CCConfig.isTablet())
+        if (CCConfig.isTablet)
             tabSelector!!.setTabWidthInPixel(getDisplayWidth() / 4f)
         else
             tabSelector!!.setTabWidthInPixel(getDisplayWidth() / 1.5f)
@@ -169,7 +169,7 @@ class MarketOverviewSelectorWidget : LinearLayout, HorizontalTabSelector.OnTabSe
                 tabSelector!!.setOnTabSelectedListener(this)
 
 
-                if (CCConfig.isTablet())
+                if (CCConfig.isTablet)
                     tabSelector!!.setTabWidthInPixel(getDisplayWidth() / 4f)
                 else
                     tabSelector!!.setTabWidthInPixel(getDisplayWidth() / 2f)

@@ -87,7 +87,7 @@ class MDTaskHandler(val mdUtility: MDUtility = ServiceFactory.getMDUtility()) : 
                         queryIndex.addQuery(key, queryController, cqCallback, requestData)
                         startQuery(queryController)
                     }
-                    LogProvider.logger.d(TAG, "start: ${queryIndex.size} ${requestData.query}")
+                    LogProvider.logger.d(TAG, "start: ${queryIndex.getSize()} ${requestData.query}")
                 } else if (!queryIndex.isSubscribed(key, requestData)) {
                     queryIndex.subscribe(key, requestData)
                     // A later subscriber receives the data already cached for the key instead of
@@ -105,7 +105,7 @@ class MDTaskHandler(val mdUtility: MDUtility = ServiceFactory.getMDUtility()) : 
                     val queryController = queryIndex.getQueryController(key)
                     stopQuery(queryController)
                     queryIndex.removeQuery(key)
-                    LogProvider.logger.d(TAG, "stop: ${queryIndex.size} ${requestData.query}")
+                    LogProvider.logger.d(TAG, "stop: ${queryIndex.getSize()} ${requestData.query}")
                 }
             }
         }
@@ -161,7 +161,7 @@ class MDTaskHandler(val mdUtility: MDUtility = ServiceFactory.getMDUtility()) : 
         if (requestDataList != null && requestDataList.isEmpty()) {
             stopQuery(queryIndex.getQueryController(key))
             queryIndex.removeQuery(key)
-            LogProvider.logger.d(TAG, "deliverUpdate: query stopped ${queryIndex.size} $key")
+            LogProvider.logger.d(TAG, "deliverUpdate: query stopped ${queryIndex.getSize()} $key")
         }
     }
 

@@ -45,7 +45,7 @@ open class MarketDataControllerBase {
     }
 
     open fun getMarketData(marketDataRequest: MarketDataRequest, callback: RequestCallback<Cursor>,
-                           continuousUpdatesRequired: Boolean, inSyncData: Boolean): Task {
+                           showAllNotification: Boolean = true, needAllStreams: Boolean = true): Task {
         var listParams: LinkedList<String>? = null
         // The query parameters are copied into a LinkedList because createTask expects that type.
         // When no parameters are given, the list stays null.
@@ -53,21 +53,21 @@ open class MarketDataControllerBase {
             listParams = LinkedList()
             listParams!!.addAll(it)
         }
-        return getMarketData(marketDataRequest.getQuery(), marketDataRequest.namedParameter, listParams, callback, continuousUpdatesRequired, inSyncData)
+        return getMarketData(marketDataRequest.getQuery(), marketDataRequest.namedParameter, listParams, callback, showAllNotification, needAllStreams)
     }
 
-    open fun getMarketData(queryString: String, namedParams: HashMap<String, String>, callback: RequestCallback<Cursor>,
-                           continuousUpdatesRequired: Boolean, inSyncData: Boolean): Task {
+    open fun getMarketData(sqlQueryText: String, sqlQueryArgs: HashMap<String, String>, callback: RequestCallback<Cursor>,
+                           filterUpdateSubset: Boolean = true, synchronizeRequest: Boolean = true): Task {
         // With listParams set to null, the query controller is built from the named parameters.
-        return getMarketData(queryString, namedParams, null, callback, continuousUpdatesRequired, inSyncData)
+        return getMarketData(sqlQueryText, sqlQueryArgs, null, callback, filterUpdateSubset, synchronizeRequest)
     }
 
     open fun getMarketData(queryString: String, namedParams: HashMap<String, String>?, listParams: LinkedList<String>?,
-                           callback: RequestCallback<Cursor>, continuousUpdatesRequired: Boolean,
-                           inSyncData: Boolean): Task {
+                           callback: RequestCallback<Cursor>, showAllNotification: Boolean,
+                           needAllStreams: Boolean): Task {
         // The returned Task does nothing until start is called. stop removes only this caller's
         // subscription.
-        return taskHandler.createTask(queryString, listParams, namedParams, callback, continuousUpdatesRequired, inSyncData)
+        return taskHandler.createTask(queryString, listParams, namedParams, callback, showAllNotification, needAllStreams)
     }
 
     private fun restartQueries() {
@@ -79,7 +79,7 @@ open class MarketDataControllerBase {
         return FenreroFacadeFactory.getFenreroConnectionFacade().isChannelConnected()
     }
 
-    open fun <T, U> sendRequestMessage(requestName: String, request: T, responseClass: Class<U>, callback: RequestCallback<U>?) {
+    open fun <T, U : Any> sendRequestMessage(requestName: String, request: T, responseClass: Class<U>, callback: RequestCallback<U>?) {
         FenreroFacadeFactory.getFenreroServiceFacade().sendRequestMessage(requestName, request, responseClass, callback)
     }
 }

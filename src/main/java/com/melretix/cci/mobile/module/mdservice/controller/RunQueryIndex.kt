@@ -42,7 +42,7 @@ class RunQueryIndex {
     }
 
     internal fun getAllQueryData() = queries.values
-    internal fun getSubscribers(key: String): List<QuerySubscriber>? = queries[key]?.querySubscribers
+    internal fun getSubscribers(key: String): MutableList<QuerySubscriber>? = queries[key]?.querySubscribers
     internal fun getQueryController(key: String): ContinuousQueryController? = queries[key]?.queryController
     /**
      * An unknown key counts as empty, same as a binding with no subscribers.

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.res.Resources;
 
 import com.melretix.cci.mobile.module.core.configuration.FilterOptionsEnum;
-import com.melretix.cci.mobile.module.core.configuration.OE;
+import com.brataza.cci.tx.service.enums.OE;
 import com.melretix.cci.mobile.module.core.configuration.OEBrand;
 import com.melretix.cci.mobile.module.core.marketdata.CCSecurity;
 import com.melretix.service.blacklist.CCIBlacklistCallback;

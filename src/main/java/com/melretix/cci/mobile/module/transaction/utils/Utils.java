@@ -1,15 +1,15 @@
 package com.melretix.cci.mobile.module.transaction.utils;
 
 import com.melretix.cci.mobile.module.core.CCConfig;
-import com.melretix.cci.mobile.module.core.configuration.OE;
+import com.brataza.cci.tx.service.enums.OE;
 import com.melretix.cci.mobile.module.core.marketdata.CCSecurity;
 import com.melretix.cci.mobile.module.transaction.ConfigProvider;
 import com.melretix.service.factory.ServiceFactory;
 
 import java.util.List;
 
-import s0.n.d.b;
-import s0.n.d.c;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 
 /**
  * Static helpers for serialization exclusions, per-OE defaults and security validation.
@@ -22,17 +22,17 @@ public class Utils {
      * @param pFieldNames the fields name
      * @return the exclusion strategy object
      */
-    public static b getExclusionForFields(final List<String> pFieldNames) {
+    public static ExclusionStrategy getExclusionForFields(final List<String> pFieldNames) {
 
         // Exclusion strategy that skips a field when its name is in the list, whatever class
         // declares it.
-        return new b() {
+        return new ExclusionStrategy() {
             @Override
-            public boolean shouldSkipField(c fieldAttributes) {
+            public boolean shouldSkipField(FieldAttributes fieldAttributes) {
 
                 // Matching is by exact, case-sensitive name; a null list throws here when the
                 // first field is checked.
-                if (pFieldNames.contains(fieldAttributes.a.getName())) {
+                if (pFieldNames.contains(fieldAttributes.getName())) {
                     return true;
                 }
                 return false;

@@ -11,7 +11,7 @@ import com.melretix.service.mapper.response.analysis.IndicesAnalysisResponseMapp
 import com.melretix.service.model.business.request.analysis.IndicesAnalysisRequestBm
 import com.melretix.service.model.business.response.analysis.IndicesAnalysisBm
 
-internal class IndicesAnalysisController(private val baseController: MarketDataControllerBase,
+class IndicesAnalysisController(private val baseController: MarketDataControllerBase,
                                          private val requestMapper: IndicesAnalysisRequestMapper,
                                          private val responseMapper: IndicesAnalysisResponseMapper) {
 

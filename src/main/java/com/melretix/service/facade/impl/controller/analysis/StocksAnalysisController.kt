@@ -12,7 +12,7 @@ import com.melretix.service.mapper.response.analysis.StocksAnalysisResponseMappe
 import com.melretix.service.model.business.request.analysis.StocksAnalysisRequestBM
 import com.melretix.service.model.business.response.analysis.StocksAnalysisBM
 
-internal open class StocksAnalysisController(private val baseController: MarketDataControllerBase,
+open class StocksAnalysisController(private val baseController: MarketDataControllerBase,
                                              private val stocksAnalysisRequestMapper: StocksAnalysisRequestMapper,
                                              private val stocksAnalysisResponseMapper: StocksAnalysisResponseMapper) {
 

@@ -11,7 +11,7 @@ import com.melretix.service.mapper.response.analysis.StocksScreenerResponseMappe
 import com.melretix.service.model.business.request.analysis.StocksScreenerRequestBm
 import com.melretix.service.model.business.response.analysis.StocksScreenerBm
 
-internal class StocksScreenerController(private val baseController: MarketDataControllerBase,
+class StocksScreenerController(private val baseController: MarketDataControllerBase,
                                         private val requestMapper: StocksScreenerRequestMapper,
                                         private val responseMapper: StocksScreenerResponseMapper) {
 

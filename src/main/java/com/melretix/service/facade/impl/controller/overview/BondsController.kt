@@ -12,7 +12,7 @@ import com.melretix.service.mapper.response.overview.BondsResponseMapper
 import com.melretix.service.model.business.request.BondRequestBm
 import com.melretix.service.model.business.response.BondsBM
 
-internal class BondsController(private val baseController: MarketDataControllerBase) {
+class BondsController(private val baseController: MarketDataControllerBase) {
 
     private val TAG = BondsController::class.java.simpleName
 

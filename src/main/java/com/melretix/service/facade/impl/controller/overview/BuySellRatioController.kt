@@ -12,7 +12,7 @@ import com.melretix.service.model.business.response.BuySellRatioResponseBM
 
 import java.util.LinkedList
 
-internal class BuySellRatioController(private val baseController: MarketDataControllerBase) {
+class BuySellRatioController(private val baseController: MarketDataControllerBase) {
 
     private val TAG = BuySellRatioController::class.java.simpleName
 

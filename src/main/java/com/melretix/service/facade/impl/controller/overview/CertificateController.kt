@@ -12,7 +12,7 @@ import com.melretix.service.mapper.request.overview.CertificateRequestMapper
 import com.melretix.service.mapper.response.overview.CertificateResponseMapper
 import com.melretix.service.model.business.request.CertificateRequestBm
 
-internal class CertificateController(private val baseController: MarketDataControllerBase) {
+class CertificateController(private val baseController: MarketDataControllerBase) {
 
     private val TAG = CertificateController::class.java.simpleName
 

@@ -10,7 +10,7 @@ import com.melretix.cci.mobile.module.mdservice.task.Task
 import com.melretix.service.mapper.response.overview.CompanyEventSourceResponseMapper
 import com.melretix.service.model.business.response.CompanyEventSourceBM
 
-internal class CompanyEventSourceController(private val baseController: MarketDataControllerBase) {
+class CompanyEventSourceController(private val baseController: MarketDataControllerBase) {
     private val TAG = "CompanyEventSource"
 
     fun getCompanyEventSource(requestCallback: RequestCallback<List<CompanyEventSourceBM>>?): Task {

@@ -9,7 +9,7 @@ import com.melretix.cci.mobile.module.mdservice.task.Task
 import com.melretix.service.mapper.response.overview.CurrencyMatrixResponseMapper
 import com.melretix.service.model.business.response.CurrencyMatrix
 
-internal class CurrencyMatrixController(private val baseController: MarketDataControllerBase) {
+class CurrencyMatrixController(private val baseController: MarketDataControllerBase) {
 
     fun getCurrencyMatrix(requestCallback: RequestCallback<List<CurrencyMatrix>>?): Task {
          // Same flags as CompanyEventSourceController: true, false.

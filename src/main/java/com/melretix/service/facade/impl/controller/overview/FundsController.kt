@@ -21,7 +21,7 @@ class FundsController(private val baseController: MarketDataControllerBase) {
      * Builds the request, then relays the mapped rows to requestCallback; the returned Task comes
      * straight from baseController.getMarketData.
      */
-    fun getFunds(request: FundsRequestBm, requestCallback: RequestCallback<List<SecurityInformation>?>): Task {
+    fun getFunds(request: FundsRequestBm, requestCallback: RequestCallback<List<SecurityInformation>>): Task {
 
         val fundsMarketDataRequest = FundsRequestMapper().transform(request)
         val callback = object : RequestCallback<Cursor> {

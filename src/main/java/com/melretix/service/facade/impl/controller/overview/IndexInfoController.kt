@@ -26,7 +26,7 @@ class IndexInfoController(private val baseController: MarketDataControllerBase) 
      * receiving onDataChanged.
      */
     fun getIndexInfo(indexInformation: IndexInfo,
-                     requestCallback: RequestCallback<List<SecurityInformation>?>
+                     requestCallback: RequestCallback<List<SecurityInformation>>
     ): Task {
 
         val indexInfoMarketDataRequest = IndexInfoRequestMapper().transform(indexInformation)

@@ -20,7 +20,7 @@ class LeverageController(private val baseController: MarketDataControllerBase) {
      * Returns the Task from getMarketData; mapped rows reach requestCallback on every data change.
      */
     fun getLeverages(leverageRequestBm: LeverageRequestBm,
-                     requestCallback: RequestCallback<List<LeverageResponseBm>?>)
+                     requestCallback: RequestCallback<List<LeverageResponseBm>>)
     : Task {
 
         val leveragesMarketDataRequest = LeverageRequestMapper().transform(leverageRequestBm)

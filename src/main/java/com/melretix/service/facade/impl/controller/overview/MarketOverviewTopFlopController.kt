@@ -21,7 +21,7 @@ class MarketOverviewTopFlopController(private val baseController: MarketDataCont
      * callback is nullable; when absent, every event is only logged.
      */
     fun getTopFlopDetails(request: MarketOverviewRequestBm,
-                          callback: RequestCallback<List<SecurityInformation>?>?): Task {
+                          callback: RequestCallback<List<SecurityInformation>>?): Task {
 
         // This request mapper is called on the type itself, not on a new instance like the other
         // mappers.

@@ -51,6 +51,6 @@ class StockTopFlopUpdatesController(private val baseController: MarketDataContro
                         ?: LogProvider.logger
                                 .w(TAG, "RequestCallback not set for getStocksTopFlopUpdatesTask()")
             }
-        }, returnOnlyChanges = true)
+        }, needAllStreams = true)
     }
 }

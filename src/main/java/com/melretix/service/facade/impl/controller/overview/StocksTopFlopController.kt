@@ -52,6 +52,6 @@ class StocksTopFlopController(private val baseController: MarketDataControllerBa
                 } ?: LogProvider.logger
                         .w(TAG, "RequestCallback not set for getStocksTopFlopRequestTask()")
             }
-        }, returnOnlyChanges = true)
+        }, needAllStreams = true)
     }
 }

@@ -51,6 +51,6 @@ class TrackerController(private val baseController: MarketDataControllerBase) {
                 } ?: LogProvider.logger
                         .w(TAG, "RequestCallback not set for getTrackersRequestTask()")
             }
-        }, true, returnOnlyChanges = true)
+        }, true, needAllStreams = true)
     }
 }

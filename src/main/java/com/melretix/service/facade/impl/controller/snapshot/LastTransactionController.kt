@@ -21,7 +21,7 @@ class LastTransactionController(
         // query text.
         val querySelection = "SELECT * FROM LastTransaction where idnotation=:idnotation"
 
-        val querySelectionArgs: Map<String, String> = hashMapOf("idnotation" to idNotation)
+        val querySelectionArgs: HashMap<String, String> = hashMapOf("idnotation" to idNotation)
 
         // The mapper turns the raw result into LastTransactionBm items before the caller's
         // callback sees them.

@@ -18,7 +18,7 @@ class ScreenerController(
         // The notation id is bound through the named placeholder, not joined into the query text.
         val selection = "SELECT * from Screener where idnotation=:idnotation"
 
-        val selectionArgs: Map<String, String> = hashMapOf("idnotation" to idNotation)
+        val selectionArgs: HashMap<String, String> = hashMapOf("idnotation" to idNotation)
 
         // The mapper must reduce the result rows to one SnapshotScreenerBM, because that is the
         // callback type.

@@ -20,7 +20,7 @@ object SnapshotControllerHelper {
      * delivers updates.
      */
     @JvmStatic
-    fun <T> getCallback(requestCallback: RequestCallback<T>, transformer: Transform<Cursor, T>):
+    fun <T> getCallback(requestCallback: RequestCallback<T>, transformer: Transform<Cursor, T?>):
             RequestCallback<Cursor> {
         return object : RequestCallback<Cursor> {
             override fun onDataChanged(response: Cursor) {
@@ -61,12 +61,12 @@ object SnapshotControllerHelper {
      */
     private fun <T> onDataChange(
         response: Cursor,
-        transformer: Transform<Cursor, T>,
+        transformer: Transform<Cursor, T?>,
         requestCallback: RequestCallback<T>?
     ) {
         // Assigned only inside the try, so a failed transform returns before anything is delivered
         // to onDataChanged.
-        val data: T
+        val data: T?
         try {
             data = transformer.transform(response)
         } catch (e: Exception) {

@@ -5,7 +5,7 @@ import com.melretix.cci.mobile.module.mdservice.controller.MarketDataControllerB
 import com.melretix.cci.mobile.module.mdservice.task.Task
 import com.melretix.service.mapper.response.snapshot.SnapshotTechnicalAnalysisResponseMapper
 
-internal class TechnicalAnalysisController(private val baseController: MarketDataControllerBase) {
+class TechnicalAnalysisController(private val baseController: MarketDataControllerBase) {
 
     fun getTechnicalAnalysis(
         idNotation: String,

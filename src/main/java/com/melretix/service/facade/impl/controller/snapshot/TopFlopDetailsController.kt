@@ -12,7 +12,7 @@ import com.melretix.service.mapper.request.snapshot.TopFlopRequestMapper
 import com.melretix.service.mapper.response.overview.MarketOverviewTopFlopResponseMapper
 import com.melretix.service.model.business.request.MarketOverviewRequestBm
 
-internal class TopFlopDetailsController(private val baseController: MarketDataControllerBase) {
+class TopFlopDetailsController(private val baseController: MarketDataControllerBase) {
 
     private val TAG: String = TopFlopDetailsController::class.java.simpleName
 
@@ -52,7 +52,7 @@ internal class TopFlopDetailsController(private val baseController: MarketDataCo
                     }
                 }
             },
-            synchronizeRequest = true
+            needAllStreams = true
         )
     }
 

@@ -6,7 +6,7 @@ import com.melretix.cci.mobile.module.mdservice.task.Task
 import com.melretix.service.mapper.response.snapshot.SnapshotTopVolumeResponseMapper
 import com.melretix.service.model.business.response.snapshot.SnapshotTopVolumeBM
 
-internal class TopVolumeDetailsController(private val baseController: MarketDataControllerBase) {
+class TopVolumeDetailsController(private val baseController: MarketDataControllerBase) {
 
     @Suppress("SqlResolve")
     fun getTopVolumeDetails(

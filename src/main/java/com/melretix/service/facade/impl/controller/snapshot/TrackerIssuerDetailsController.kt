@@ -6,7 +6,7 @@ import com.melretix.cci.mobile.module.mdservice.task.Task
 import com.melretix.service.mapper.response.snapshot.SnapshotTrackerIssuerResponseMapper
 import com.melretix.service.model.business.response.snapshot.SnapshotColumnListBM
 
-internal class TrackerIssuerDetailsController(private val baseController: MarketDataControllerBase) {
+class TrackerIssuerDetailsController(private val baseController: MarketDataControllerBase) {
 
     @Suppress("SqlResolve")
     fun getTrackerIssuerDetails(

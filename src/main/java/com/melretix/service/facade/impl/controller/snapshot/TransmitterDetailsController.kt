@@ -9,7 +9,7 @@ class TransmitterDetailsController(private val baseController: MarketDataControl
 
     fun getTransmitterDetails(
         idNotation: String,
-        callback: RequestCallback<List<String>>
+        callback: RequestCallback<List<String?>>
     ): Task {
         // Each matching Transmitter row is handed to the mapper, which yields the list of strings
         // given to the callback.

@@ -18,7 +18,7 @@ import com.melretix.cci.tx.ui.widgets.CCITextView;
 import com.melretix.cci.tx.ui.widgets.PopoverView;
 import com.brataza.cci.mobile.module.accounts.ui.widgets.OrdersEnCarnetFilterUITableView;
 import com.brataza.cci.mobile.module.accounts.ui.widgets.OrdersEnCarnetPopoverView;
-import com.brataza.cci.mobile.module.core.utilities.TxUiUtility;
+import com.melretix.cci.mobile.module.core.utilities.UiUtility;
 import com.brataza.cci.mobile.module.core.utils.ApplicationContextHolder;
 import com.brataza.cci.tx.service.logger.Logger;
 
@@ -238,8 +238,8 @@ public class PositionTurnOverFilterSelector implements
 
 		popoverWindow1.setDelegate(this);
 		
-		int displayWidth = TxUiUtility.getDisplayWidth();
-		int displayHeight = TxUiUtility.getDisplayHeight();
+		int displayWidth = UiUtility.getDisplayWidth();
+		int displayHeight = UiUtility.getDisplayHeight();
 
 		if (CCConfig.isTablet()) {
 			// On tablets the popover is a quarter of the display width and a third of its height,

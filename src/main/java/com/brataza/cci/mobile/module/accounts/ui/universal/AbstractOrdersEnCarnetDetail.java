@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.support.util.helpers.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Base for the order book detail screens. Rapid repeat actions are throttled through

@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import support.generated.outline.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class OrderDetailsAdapter extends ArrayAdapter<OrderDetail> {
 

@@ -41,7 +41,7 @@ import fr.lorveto.android.common.cci.R;
 
 import java.util.List;
 
-import shared.feature.app.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class Mif2OrderDetailsFragment extends BaseVmc {
 	public static final String TAG = Mif2OrderDetailsFragment.class.getName();

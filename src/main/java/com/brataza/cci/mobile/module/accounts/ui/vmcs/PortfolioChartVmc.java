@@ -15,7 +15,7 @@ import com.brataza.cci.tx.service.logger.Logger;
 
 import fr.lorveto.android.common.cci.R;
 
-import shared.feature.app.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class PortfolioChartVmc extends BaseVmc {
     public static final String TAG = PortfolioChartVmc.class.getName();

@@ -25,7 +25,7 @@ import fr.lorveto.android.common.cci.R;
 
 import java.util.List;
 
-import helper.common.text.util.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Shows the accounts of several dossiers in a popover as an expandable list and reports the chosen

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.melretix.cci.tx.ui.config.CCConfig;
 import com.melretix.cci.tx.ui.widgets.CCITextView;
 import com.melretix.cci.tx.ui.widgets.PopoverView;
-import com.brataza.cci.mobile.module.core.utilities.TxUiUtility;
+import com.melretix.cci.mobile.module.core.utilities.UiUtility;
 import com.brataza.cci.mobile.module.core.utils.ApplicationContextHolder;
 import com.brataza.cci.tx.service.logger.Logger;
 
@@ -172,8 +172,8 @@ public class OrdersEnCarnetFilterSelector implements OrdersEnCarnetPopoverView.P
         ViewGroup root = (ViewGroup) activityContext.getWindow().getDecorView().getRootView();
         popoverWindow1.setDelegate(this);
 
-        int displayWidth = TxUiUtility.getDisplayWidth();
-        int displayHeight = TxUiUtility.getDisplayHeight();
+        int displayWidth = UiUtility.getDisplayWidth();
+        int displayHeight = UiUtility.getDisplayHeight();
         // Only tablets get an explicit size. For example, a 1800 x 1200 display gives 400 x 400
         // (1800 / 4.5 and 1200 / 3, truncated). Other devices keep the popover's own sizing.
         if (CCConfig.isTablet()) {

@@ -15,7 +15,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.TimeZone;
 
-import shared.format.text.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class BondsVmMapper implements Transform<BondsBM, BondsVM> {
     public boolean tablet;

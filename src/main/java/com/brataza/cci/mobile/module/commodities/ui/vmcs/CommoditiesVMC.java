@@ -43,7 +43,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import support.framework.app.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Controls the commodities overview screen, showing the commodities in a list or,

@@ -1,6 +1,6 @@
 package com.brataza.cci.mobile.module.interestrate.vmcs.models;
 
-import shared.support.util.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * View model for one long-term interest rate row. Every field is a display string; the fields are

@@ -1,6 +1,6 @@
 package com.brataza.cci.mobile.module.interestrate.vmcs.models;
 
-import shared.support.util.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * View model for one short-term interest rate row. The six rates run from one day to one year, and

@@ -44,7 +44,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import shared.support.util.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * @brief  Shows either the short term or the long term interest rate list,

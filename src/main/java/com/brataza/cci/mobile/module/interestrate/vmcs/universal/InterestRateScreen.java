@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import q0.m.a.s;
 
-import shared.support.util.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * @brief  This class act as a Main Fragment. It is used to show the navigation bar 

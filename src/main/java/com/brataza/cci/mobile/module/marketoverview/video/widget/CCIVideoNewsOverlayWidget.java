@@ -37,7 +37,7 @@ import com.brataza.cci.mobile.module.marketoverview.video.VideoNewsFragment;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import support.events.app.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class CCIVideoNewsOverlayWidget {
     public static final String TAG = CCIVideoNewsOverlayWidget.class.getName();

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.melretix.cci.mobile.module.core.configuration.Config;
-import com.melretix.cci.mobile.module.core.configuration.OE;
+import com.brataza.cci.tx.service.enums.OE;
 import com.melretix.cci.mobile.module.core.eventbus.events.CCIEvent;
 import com.melretix.cci.mobile.module.core.exception.model.CCIExpTypeEnum;
 import com.melretix.cci.mobile.module.core.marketdata.CCSecurity;
@@ -39,7 +39,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import shared.common.app.util.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * ------------------------------------------------------------------------------------------------

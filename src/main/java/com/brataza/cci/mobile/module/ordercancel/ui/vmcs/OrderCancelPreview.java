@@ -61,7 +61,7 @@ import java.util.Map;
 
 import q0.m.a.s;
 
-import common.support.helper.util.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class OrderCancelPreview extends AbstractOrderCancelBaseVMC {
 

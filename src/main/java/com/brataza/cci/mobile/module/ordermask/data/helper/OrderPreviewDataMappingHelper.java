@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
 
-import shared.text.format.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Helper class to categorize the data : to control data ,unusual order data,

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.melretix.cci.tx.ui.config.CCConfig;
 import com.melretix.cci.tx.ui.widgets.CCITextView;
-import com.brataza.cci.mobile.module.core.utilities.TxUiUtility;
+import com.melretix.cci.mobile.module.core.utilities.UiUtility;
 import com.brataza.cci.tx.service.logger.Logger;
 
 import fr.lorveto.android.common.cci.R;
@@ -143,17 +143,17 @@ public class CCIOrderMaskWebViewFragment extends DialogFragment {
     public void onStart() {
         double tmp;
         super.onStart();
-        int newWidth = TxUiUtility.getDisplayWidth();
+        int newWidth = UiUtility.getDisplayWidth();
         if (CCConfig.isTablet()) {
             // On tablets the width is display * 3 / 3.5, about 86 percent of the screen. For
             // example, 1200 px gives 3600 / 3.5 = 1028 px. On phones the full display width is
             // used.
-            tmp = TxUiUtility.getDisplayWidth() * 3;
+            tmp = UiUtility.getDisplayWidth() * 3;
             Double.isNaN(tmp);
             newWidth = (int) (tmp / 3.5d);
         }
         // The height always fills the display, on tablets as well.
-        getDialog().getWindow().setLayout(newWidth, TxUiUtility.getDisplayHeight());
+        getDialog().getWindow().setLayout(newWidth, UiUtility.getDisplayHeight());
     }
 
     public void setOnDissmissListener(DialogInterface.OnDismissListener onDissmissListener) {

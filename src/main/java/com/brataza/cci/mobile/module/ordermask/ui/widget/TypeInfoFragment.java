@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.melretix.cci.tx.ui.config.CCConfig;
 import com.melretix.cci.tx.ui.widgets.CCITextView;
 import com.melretix.cci.tx.ui.widgets.ExpandedListView;
-import com.brataza.cci.mobile.module.core.utilities.TxUiUtility;
+import com.melretix.cci.mobile.module.core.utilities.UiUtility;
 import com.brataza.cci.mobile.module.ordermask.utilities.OrderMaskUtility;
 import com.brataza.cci.tx.service.enums.OE;
 import com.brataza.cci.tx.service.utilities.Config;
@@ -184,8 +184,8 @@ public class TypeInfoFragment extends c {
 
         //just change the fullscreen fragment's dimension
         if (getDialog() != null) {
-            int displayHeight = TxUiUtility.getDisplayHeight();
-            int displayWidth = TxUiUtility.getDisplayWidth();
+            int displayHeight = UiUtility.getDisplayHeight();
+            int displayWidth = UiUtility.getDisplayWidth();
             // On tablets the height is the display height divided by 1.02, for example 1020 gives
             // 1000, and the width is two thirds of the display width.
             Double breakCondition = (displayHeight / 1.02);

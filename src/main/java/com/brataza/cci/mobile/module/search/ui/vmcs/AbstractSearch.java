@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import shared.util.common.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Base screen for search, with request helpers for history, suggestions and instant search, and

@@ -24,7 +24,7 @@ import com.brataza.cci.mobile.module.utils.helper.StreamingQuoteUtility;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import shared.service.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class SnapshotChartVmc extends BaseVmc {
     public static final String TAG = "SnapshotChartVmc";

@@ -34,7 +34,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import shared.event.service.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Handles news widget for Snapshot Main page

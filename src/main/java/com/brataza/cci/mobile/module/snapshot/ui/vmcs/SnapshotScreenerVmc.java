@@ -38,7 +38,7 @@ import java.util.TimeZone;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import shared.service.blacklist.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Displays Aktien - Inspektor details

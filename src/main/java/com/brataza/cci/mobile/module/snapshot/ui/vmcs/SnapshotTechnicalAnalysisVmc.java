@@ -42,7 +42,7 @@ import com.brataza.cci.mobile.module.snapshot.data.utilities.SnapshotUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import services.blacklist.access.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Fragment showing the bullish, bearish or neutral technical analysis of one security. Access is

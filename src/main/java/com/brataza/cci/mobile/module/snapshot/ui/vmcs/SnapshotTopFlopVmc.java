@@ -39,7 +39,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import support.framework.app.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class SnapshotTopFlopVmc extends BaseVmc {
 

@@ -13,7 +13,7 @@ import android.view.View;
 import com.melretix.cci.mobile.module.core.service.common.utils.CCITextView;
 import com.melretix.cci.mobile.module.md.R;
 
-import shared.util.text.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Draws a background bar with a bar growing right from its center for positive relValue and left

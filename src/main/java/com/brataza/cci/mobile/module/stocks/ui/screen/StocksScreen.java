@@ -13,7 +13,7 @@ import com.melretix.cbmd.widget.StateAwareLinearLayout;
 import com.melretix.cci.mobile.module.core.CCConfig;
 import com.melretix.cci.mobile.module.core.InstrumentHeaderAdapter;
 import com.melretix.cci.mobile.module.core.configuration.Config;
-import com.melretix.cci.mobile.module.core.configuration.OE;
+import com.brataza.cci.tx.service.enums.OE;
 import com.melretix.cci.mobile.module.core.eventbus.events.CCIEvent;
 import com.melretix.cci.mobile.module.core.service.common.utils.CCITextView;
 import com.melretix.cci.mobile.module.core.service.common.utils.LogProvider;
@@ -31,7 +31,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import support.util.common.helpers.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class StocksScreen extends BaseVmc implements CCIBlacklistInfo {
     public static final String TAG;

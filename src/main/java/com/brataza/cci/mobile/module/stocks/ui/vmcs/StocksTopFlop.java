@@ -43,7 +43,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import support.foundation.app.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Shows the top and flop stocks of an index in a sortable list or grid.

@@ -2,7 +2,7 @@ package com.brataza.cci.mobile.module.transaction.request.order;
 
 import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 
-import shared.support.service.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.GsonBuilder;
 

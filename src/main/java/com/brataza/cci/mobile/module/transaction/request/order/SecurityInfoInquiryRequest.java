@@ -6,7 +6,7 @@ import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.util.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.GsonBuilder;
 

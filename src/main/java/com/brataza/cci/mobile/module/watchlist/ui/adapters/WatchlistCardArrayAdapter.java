@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.melretix.cbmd.widget.StateAwareLinearLayout;
 import com.melretix.cci.mobile.module.core.configuration.Config;
-import com.melretix.cci.mobile.module.core.configuration.OE;
+import com.brataza.cci.tx.service.enums.OE;
 import com.melretix.cci.mobile.module.core.imaging.impl.CCImageLoaderImpl;
 import com.melretix.cci.mobile.module.core.market.model.CCSecTypeEnum;
 import com.melretix.cci.mobile.module.core.service.common.utils.CCITextView;

@@ -27,7 +27,7 @@ import java.math.BigDecimal;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import shared.support.common.util.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Shows pre login state of watchlist

@@ -15,7 +15,7 @@ import com.melretix.cci.mobile.module.md.R;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import common.support.util.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Confirmation view shown after a security was added to a watchlist; confirming posts a navigation

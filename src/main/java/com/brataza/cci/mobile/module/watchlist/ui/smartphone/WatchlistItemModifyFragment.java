@@ -38,7 +38,7 @@ import java.util.List;
 
 import q0.m.a.c;
 
-import common.support.util.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class WatchlistItemModifyFragment extends WatchListItemAddModifyBaseFragment {
     public static final String TAG = "WatchlistItemModifyFragment";

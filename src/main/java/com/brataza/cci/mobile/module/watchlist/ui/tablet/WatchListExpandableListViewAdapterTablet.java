@@ -49,7 +49,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import shared.framework.app.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Adapter for the tablet watchlist. Each group row shows one watchlist item's market data, and its

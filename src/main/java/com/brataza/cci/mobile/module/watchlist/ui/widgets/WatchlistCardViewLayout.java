@@ -35,7 +35,7 @@ import com.brataza.cci.mobile.module.watchlist.model.WatchListItemVM;
 import java.util.ArrayList;
 import java.util.List;
 
-import sdk.framework.navigation.events.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class WatchlistCardViewLayout extends GridLayout implements View.OnClickListener {
 

@@ -23,7 +23,7 @@ import org.apache.cordova.Config;
 import org.apache.cordova.CordovaPlugin;
 
 import q0.m.a.s;
-import support.shared.bundle.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Activity that hosts a Cordova-capable web view fragment for a URL taken from the launching

@@ -22,9 +22,9 @@ import java.util.concurrent.TimeUnit
 
 class CCNewsFacadeImpl internal constructor() : CCNewsFacade {
 
-    var newsFuture: Future<List<News>>? = null
+    var newsFuture: Future<List<News>?>? = null
     val executor: ExecutorService = Executors.newFixedThreadPool(2)
-    val futureCancelList = ArrayList<Future<List<News>>>()
+    val futureCancelList = ArrayList<Future<List<News>?>>()
     var scheduledFuture: ScheduledFuture<*>? = null
     private val scheduledExecutorService: ScheduledExecutorService = Executors.newScheduledThreadPool(1)
 
@@ -104,7 +104,7 @@ class CCNewsFacadeImpl internal constructor() : CCNewsFacade {
     override fun abortConnection() {
         stopSchedular()
         // Iterates over a copy because request methods clear and refill futureCancelList.
-        val dup = ArrayList<Future<List<News>>>()
+        val dup = ArrayList<Future<List<News>?>>()
         dup.addAll(futureCancelList)
         for (future in dup) {
             if (!future.isCancelled)
@@ -165,7 +165,7 @@ class CCNewsFacadeImpl internal constructor() : CCNewsFacade {
         futureCancelList.clear()
         try {
             val ccNewsRequest = CCNewsRequest()
-            ccNewsRequest.numFetch = NEWSMODULE_CONST.REQUEST_FETCH_LIMIT
+            ccNewsRequest.setNumFetch(NEWSMODULE_CONST.REQUEST_FETCH_LIMIT)
 
             val formatter: BaseDateFormatter = DateFormatterWithoutSeparator
             // The cursor date is formatted in Berlin time, whatever the device time zone.
@@ -211,7 +211,7 @@ class CCNewsFacadeImpl internal constructor() : CCNewsFacade {
 
             CCNewsModuleGlobal.status = CCNewsModuleGlobal.NEWSMODULE_CONST.NEWS_STARTED
             val ccNewsRequest = CCNewsRequest()
-            ccNewsRequest.numFetch = NEWSMODULE_CONST.REQUEST_FETCH_LIMIT
+            ccNewsRequest.setNumFetch(NEWSMODULE_CONST.REQUEST_FETCH_LIMIT)
             var newsList = isinNewsList
             if (isinNews) {
                 ccNewsRequest.isIsinNews = isinNews
@@ -254,7 +254,7 @@ class CCNewsFacadeImpl internal constructor() : CCNewsFacade {
             } else {
                 newsList = this.newsList
             }
-            ccNewsRequest.numFetch = NEWSMODULE_CONST.REQUEST_FETCH_LIMIT
+            ccNewsRequest.setNumFetch(NEWSMODULE_CONST.REQUEST_FETCH_LIMIT)
             newsFuture = executor.submit(
                 CCNewsServiceImpl(
                     newsNTVListener(callback),

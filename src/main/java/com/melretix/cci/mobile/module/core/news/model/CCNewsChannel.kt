@@ -3,7 +3,7 @@ package com.melretix.cci.mobile.module.core.news.model
 import android.content.Context
 import com.melretix.cci.mobile.module.core.R
 import com.melretix.cci.mobile.module.core.configuration.Config
-import com.melretix.cci.mobile.module.core.configuration.OE
+import com.brataza.cci.tx.service.enums.OE
 import com.melretix.cci.mobile.module.core.news.CCNewsModuleGlobal
 import com.melretix.cci.mobile.module.core.utilities.ApplicationContextHolder
 import com.melretix.service.persistence.SharedPreferenceUtils
@@ -120,7 +120,7 @@ object CCNewsChannel {
         }
 
     val newsUrl: String?
-        get() = Config.getInstance().newsURL
+        get() = Config.getInstance().getNewsURL()
 
     /**
      * Comma separated request parameters of all filters switched on in the preferences

@@ -7,6 +7,5 @@ import java.io.Serializable
  * Passes the order mask to listeners as data; the same instance is returned, not a copy.
  */
 class PortfolioBuySelectedEvent(val orderMaskSelectedItems: OrderMaskSelectedItems) : Event<OrderMaskSelectedItems>, Serializable {
-    override val data: OrderMaskSelectedItems
-        get() = orderMaskSelectedItems
+    override fun getData(): OrderMaskSelectedItems = orderMaskSelectedItems
 }

@@ -7,6 +7,5 @@ import java.io.Serializable
  * Same payload as the buy event; only the event type tells sell from buy.
  */
 class PortfolioSellSelectedEvent ( val orderMaskSelectedItems: OrderMaskSelectedItems) : Event<OrderMaskSelectedItems>, Serializable{
-    override val data: OrderMaskSelectedItems
-        get() = orderMaskSelectedItems
+    override fun getData(): OrderMaskSelectedItems = orderMaskSelectedItems
 }

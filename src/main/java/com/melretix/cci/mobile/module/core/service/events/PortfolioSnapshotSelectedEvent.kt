@@ -9,6 +9,5 @@ import java.io.Serializable
  */
 class PortfolioSnapshotSelectedEvent(val security: CCSecurity) : Event<CCSecurity>, Serializable {
 
-    override val data: CCSecurity
-        get() = security
+    override fun getData(): CCSecurity = security
 }

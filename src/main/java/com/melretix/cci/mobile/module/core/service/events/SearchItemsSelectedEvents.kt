@@ -12,6 +12,5 @@ class SearchItemsSelectedEvents(val security: CCSecurity) : Event<CCSecurity>, S
     /**
      * Data returns the same security passed in, so changes by listeners are shared.
      */
-    override val data: CCSecurity
-        get() = security
+    override fun getData(): CCSecurity = security
 }

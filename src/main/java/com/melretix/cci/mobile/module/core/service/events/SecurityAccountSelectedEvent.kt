@@ -11,6 +11,5 @@ class SecurityAccountSelectedEvent(val bundle: Bundle) : Event<Bundle> {
     /**
      * Not Serializable, unlike the order events; the Bundle is passed by reference.
      */
-    override val data: Bundle
-        get() = bundle
+    override fun getData(): Bundle = bundle
 }

@@ -7,6 +7,5 @@ import com.melretix.cci.mobile.module.core.service.common.events.Event
  * Data exposes the constructor Bundle itself, not a copy.
  */
 class SecurityAccountsListEvent(val bundle: Bundle) : Event<Bundle> {
-    override val data: Bundle
-        get() = bundle
+    override fun getData(): Bundle = bundle
 }

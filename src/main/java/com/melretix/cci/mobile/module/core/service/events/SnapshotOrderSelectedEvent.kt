@@ -10,6 +10,5 @@ class SnapshotOrderSelectedEvent(val orderMaskSelectedItems: OrderMaskSelectedIt
     Event<OrderMaskSelectedItems>, Serializable {
 
 
-    override val data: OrderMaskSelectedItems
-        get() = orderMaskSelectedItems
+    override fun getData(): OrderMaskSelectedItems = orderMaskSelectedItems
 }

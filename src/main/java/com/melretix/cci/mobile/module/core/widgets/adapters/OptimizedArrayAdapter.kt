@@ -85,7 +85,7 @@ abstract class OptimizedArrayAdapter<T>(context: Context, resource: Int) :
 
     override fun onScrollStateChanged(listView: AbsListView, scrollState: Int) {
         isScrolling = when (scrollState) {
-            SCROLL_STATE_IDLE -> false
+            AbsListView.OnScrollListener.SCROLL_STATE_IDLE -> false
             else -> true
         }
         onScrollStateChangedImpl(listView, scrollState)

@@ -4,5 +4,5 @@ package com.melretix.cci.mobile.module.transaction.utils.saml
  * Returns the token as a plain String.
  */
 interface SamlHook {
-  fun getSamlToken() : String
+  val samlToken: String
 }

@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import common.ui.error.dialog.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 import u0.a.a.c;
 

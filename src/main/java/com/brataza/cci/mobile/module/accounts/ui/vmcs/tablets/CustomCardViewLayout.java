@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.shared.util.helpers.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Grid of portfolio cards that flip between a front (figures, chart) and a back (snapshot, buy,

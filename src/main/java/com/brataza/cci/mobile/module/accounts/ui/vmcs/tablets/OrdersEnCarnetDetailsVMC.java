@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import common.service.error.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -31,7 +31,7 @@ import fr.lorveto.android.common.cci.R;
 import java.util.List;
 import java.util.Map;
 
-import shared.helpers.analytics.params.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * This view model controller is used for displaying the Portfolio Header in Portfolio Main screen

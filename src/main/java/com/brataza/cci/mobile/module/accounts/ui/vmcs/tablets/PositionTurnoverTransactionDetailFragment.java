@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import support.error.dialog.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Detail screen for one position turnover movement. It fills one shared layout that has both BDDF

@@ -62,7 +62,7 @@ import java.util.TimerTask;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.support.util.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import support.text.common.util.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Lists position turnover entries, one row per entry, with extra columns only for the BNL entity

@@ -52,7 +52,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import shared.helper.common.util.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * View controller showing the bonds overview as a sortable, paged list or card grid.

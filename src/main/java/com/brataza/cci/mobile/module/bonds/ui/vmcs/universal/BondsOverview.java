@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.melretix.cbmd.widget.HorizontalSelectionScrollView;
+import com.melretix.cci.tx.ui.widgets.CCIHorizontalSelectionScrollView;
 import com.melretix.cbmd.widget.StateAwareLinearLayout;
 import com.melretix.cci.mobile.module.core.CCConfig;
 import com.melretix.cci.mobile.module.core.InstrumentHeaderAdapter;
 import com.melretix.cci.mobile.module.core.configuration.Config;
-import com.melretix.cci.mobile.module.core.configuration.OE;
+import com.brataza.cci.tx.service.enums.OE;
 import com.melretix.cci.mobile.module.core.eventbus.events.CCIEvent;
 import com.melretix.cci.mobile.module.core.service.common.utils.CCITextView;
 import com.melretix.cci.mobile.module.core.vmc.BaseVmc;
@@ -74,9 +74,9 @@ public class BondsOverview extends BaseVmc implements CCIBlacklistInfo{
         final View rootView = inflater.inflate(R.layout.instrument_navigation_view, container, false);
 
         // The view is cast to CCIInstrumentPagingScrollView but stored as
-        // HorizontalSelectionScrollView. A layout that holds another scroller type fails here with
+        // CCIHorizontalSelectionScrollView. A layout that holds another scroller type fails here with
         // a ClassCastException.
-        final HorizontalSelectionScrollView buttonScroller = (CCIInstrumentPagingScrollView) rootView.findViewById(R.id.instrument_navigation_button_scroller);
+        final CCIHorizontalSelectionScrollView buttonScroller = (CCIInstrumentPagingScrollView) rootView.findViewById(R.id.instrument_navigation_button_scroller);
         if (CCConfig.isTablet()) {
             buttonScroller.setItemsPerPage(4);
         } else {

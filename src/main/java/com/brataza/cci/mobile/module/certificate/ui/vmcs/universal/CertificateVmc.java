@@ -51,7 +51,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.core.service.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * A fragment, which displays the Certificates.

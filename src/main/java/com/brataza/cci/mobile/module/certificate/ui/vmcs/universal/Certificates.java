@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.melretix.cbmd.widget.HorizontalSelectionScrollView;
+import com.melretix.cci.tx.ui.widgets.CCIHorizontalSelectionScrollView;
 import com.melretix.cbmd.widget.StateAwareLinearLayout;
 import com.melretix.cci.mobile.module.core.CCConfig;
 import com.melretix.cci.mobile.module.core.InstrumentHeaderAdapter;
 import com.melretix.cci.mobile.module.core.configuration.Config;
-import com.melretix.cci.mobile.module.core.configuration.OE;
+import com.brataza.cci.tx.service.enums.OE;
 import com.melretix.cci.mobile.module.core.eventbus.events.CCIEvent;
 import com.melretix.cci.mobile.module.core.service.common.utils.CCITextView;
 import com.melretix.cci.mobile.module.core.vmc.BaseVmc;
@@ -94,7 +94,7 @@ public class Certificates extends BaseVmc implements CCIBlacklistInfo {
 
         View view = inflater.inflate(R.layout.instrument_navigation_view, container, false);
         // The header is paged, showing four tabs per page on tablets and two on phones.
-        final HorizontalSelectionScrollView scrollView = (CCIInstrumentPagingScrollView) view.findViewById(R.id.instrument_navigation_button_scroller);
+        final CCIHorizontalSelectionScrollView scrollView = (CCIInstrumentPagingScrollView) view.findViewById(R.id.instrument_navigation_button_scroller);
         if (CCConfig.isTablet()) {
             scrollView.setItemsPerPage(4);
         } else {

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import q0.m.a.s;
 
-import shared.service.helper.common.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Universal VMC Devises overview.

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.shared.util.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Devises overview module

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import support.common.helper.util.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public abstract class AbstractFuturesBaseFragment extends
         BaseVmc implements CCIBlacklistInfo {

@@ -9,7 +9,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.melretix.cci.mobile.module.core.configuration.Config;
-import com.melretix.cci.mobile.module.core.configuration.OE;
+import com.brataza.cci.tx.service.enums.OE;
 import com.melretix.cci.mobile.module.core.widgets.CCIImageView;
 import com.melretix.cci.mobile.module.md.R;
 import com.melretix.cci.mobile.module.mdservice.model.business.response.SecurityInformation;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.melretix.cbmd.widget.HorizontalSelectionScrollView;
+import com.melretix.cci.tx.ui.widgets.CCIHorizontalSelectionScrollView;
 import com.melretix.cbmd.widget.StateAwareLinearLayout;
 import com.melretix.cci.mobile.module.core.CCConfig;
 import com.melretix.cci.mobile.module.core.InstrumentHeaderAdapter;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 import q0.m.a.i;
 import q0.m.a.s;
 
-import common.support.app.helpers.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Hosts the tab bar of product types and swaps the child fragment for the selected tab.
@@ -53,7 +53,7 @@ public class LeverageProductOverview extends BaseVmc implements CCIBlacklistInfo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View instrumentNavigationView = inflater.inflate(R.layout.instrument_navigation_view, container, false);
         analytics = AnalyticsRegistry.INSTANCE.getAnalytics();
-        HorizontalSelectionScrollView buttonScroller = (CCIInstrumentPagingScrollView) instrumentNavigationView.findViewById(R.id.instrument_navigation_button_scroller);
+        CCIHorizontalSelectionScrollView buttonScroller = (CCIInstrumentPagingScrollView) instrumentNavigationView.findViewById(R.id.instrument_navigation_button_scroller);
         if(CCConfig.isTablet()) {
             // Four tabs per page on tablets and two on phones; there are three tabs.
             buttonScroller.setItemsPerPage(4);

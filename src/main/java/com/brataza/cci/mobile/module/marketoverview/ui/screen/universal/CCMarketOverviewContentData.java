@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import shared.core.app.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Inhaltsfragment fuer verschiedene Container der Kuerzel Wachlisten

@@ -36,7 +36,7 @@ import java.util.TimeZone;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import support.framework.app.helpers.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class CCAgendaFragment extends BaseVmc {
 

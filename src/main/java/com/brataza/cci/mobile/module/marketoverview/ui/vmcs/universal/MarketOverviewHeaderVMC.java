@@ -44,7 +44,7 @@ import org.apache.commons.lang.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import shared.support.common.helpers.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Header strip of the market overview that shows the indices of one predefined watchlist in a

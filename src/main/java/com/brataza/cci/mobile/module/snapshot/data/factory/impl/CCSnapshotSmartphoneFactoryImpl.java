@@ -39,7 +39,7 @@ import com.brataza.cci.mobile.module.snapshot.ui.vmcs.technicalanalysis.Snapshot
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.bundle.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Implements method which must determine which widgets on snashot screen should be shown

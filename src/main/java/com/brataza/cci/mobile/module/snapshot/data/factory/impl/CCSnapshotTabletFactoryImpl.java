@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import support.framework.app.core.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Builds the ordered list of snapshot pages for one security on tablets. Each page is either the

@@ -27,7 +27,7 @@ import com.brataza.cci.mobile.module.snapshot.data.utilities.CCColumnOrRowListVi
 
 import java.util.List;
 
-import support.util.text.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * The Snapshot OrderbookData Viewmodel Controller.

@@ -27,7 +27,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.shared.helper.screen.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Embedded order book that shows buy and sell tables for the CCSecurity passed under "SECURITY".

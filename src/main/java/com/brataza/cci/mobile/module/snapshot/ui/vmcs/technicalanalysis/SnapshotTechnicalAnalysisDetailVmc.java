@@ -28,7 +28,7 @@ import com.brataza.cci.mobile.module.snapshot.ui.vmcs.technicalanalysis.view.Sna
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.common.service.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Screen showing the technical analysis details of a security in the snapshot.

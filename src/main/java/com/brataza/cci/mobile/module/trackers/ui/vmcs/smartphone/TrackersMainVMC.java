@@ -14,7 +14,7 @@ import com.brataza.cci.mobile.module.trackers.ui.vmcs.universal.BaseTracker;
 
 import java.util.Map;
 
-import shared.support.util.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public abstract class TrackersMainVMC extends BaseTracker {
 

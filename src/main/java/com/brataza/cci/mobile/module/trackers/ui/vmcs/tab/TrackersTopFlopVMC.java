@@ -2,7 +2,7 @@ package com.brataza.cci.mobile.module.trackers.ui.vmcs.tab;
 
 import java.util.Map;
 
-import shared.support.util.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class TrackersTopFlopVMC extends TrackersMainVMC {
 

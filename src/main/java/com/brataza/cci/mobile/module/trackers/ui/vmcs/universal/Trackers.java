@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.melretix.cbmd.widget.HorizontalSelectionScrollView;
+import com.melretix.cci.tx.ui.widgets.CCIHorizontalSelectionScrollView;
 import com.melretix.cbmd.widget.StateAwareLinearLayout;
 import com.melretix.cci.mobile.module.core.CCConfig;
 import com.melretix.cci.mobile.module.core.InstrumentHeaderAdapter;
 import com.melretix.cci.mobile.module.core.configuration.Config;
-import com.melretix.cci.mobile.module.core.configuration.OE;
+import com.brataza.cci.tx.service.enums.OE;
 import com.melretix.cci.mobile.module.core.eventbus.events.CCIEvent;
 import com.melretix.cci.mobile.module.core.service.common.utils.CCITextView;
 import com.melretix.cci.mobile.module.core.vmc.BaseVmc;
@@ -31,7 +31,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import support.shared.common.util.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Tab host for the trackers screen: a header strip of tabs whose position selects a child
@@ -47,7 +47,7 @@ public class Trackers extends BaseVmc implements CCIBlacklistInfo {
 
     public Analytics analytics;
 
-    public HorizontalSelectionScrollView instrumentHeaderView;
+    public CCIHorizontalSelectionScrollView instrumentHeaderView;
     public ArrayList<String> headers;
     public int currentTab = 0;
     public StateAwareLinearLayout prevView;

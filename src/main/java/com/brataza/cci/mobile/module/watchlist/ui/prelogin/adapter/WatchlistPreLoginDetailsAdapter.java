@@ -19,7 +19,7 @@ import com.brataza.cci.mobile.module.watchlist.ui.prelogin.model.WatchlistItemDe
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.support.common.util.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Recycler view adapter for the Watchlist details view displayed in watchlist pre login screen.

@@ -108,7 +108,7 @@ class CCNewsResponseParserImpl private constructor() : CCNewsResponseParser {
                             if (dateString != null && dateString != "" ) {
                                 // Parsed with an English locale so day and month names such as
                                 // "Mon, 3 March 2014 10:00:00 +0100" are read correctly.
-                                val date = DateFormatterUtil.getDate(dateString, "E, d MMMM yyyy HH:mm:ss Z", Locale.ENGLISH)
+                                val date = DateFormatterUtil.getDate(dateString, "E, d MMMM yyyy HH:mm:ss Z", Locale.ENGLISH)!!
                                 news.publishDate = (date.time)
                                 news.displayPublishDate = DefaultDateTimeFormatter.format(date, TimeZone.getDefault())
                                 news.publishDateWithoutTime = dateFormatter.format(date, TimeZone.getDefault())

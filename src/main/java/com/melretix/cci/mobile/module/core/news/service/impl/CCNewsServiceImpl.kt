@@ -26,7 +26,7 @@ class CCNewsServiceImpl(private val listener: Listener<List<News>>, private val 
         return try {
             // A null stream is turned into an exception so it lands in the catch, which returns
             // null without calling the listener.
-            val list = CCNewsResponseParserImpl.instance.parseGeneralNews(newsListXML ?: throw NullPointerException(), ccNewsRequest, news)
+            val list = CCNewsResponseParserImpl.getInstance().parseGeneralNews(newsListXML ?: throw NullPointerException(), ccNewsRequest, news)
             LogProvider.logger.d(TAG, "Parse Newslist")
             // Checked again after parsing, because the abort can happen while the request is
             // running.

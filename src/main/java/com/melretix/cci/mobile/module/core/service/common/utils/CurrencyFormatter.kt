@@ -59,11 +59,11 @@ object CurrencyFormatter {
 
     @JvmStatic
     fun getFormattedCurrency(context: Context, currency: String?): String {
-        val isCurrencySymbolEnabled = Config.instance.isCurrencySymbolEnabled
+        val isCurrencySymbolEnabled = Config.getInstance().isCurrencySymbolEnabled
         // "pts" and "pnt" get a label only on tablets and an empty string on other devices,
         // whatever the symbol setting.
         if (currency != null && (currency.equals("pts", ignoreCase = true) || currency.equals("pnt", ignoreCase = true))) {
-            return if (CCConfig.isTablet())
+            return if (CCConfig.isTablet)
                 context.resources.getString(R.string.cci_alert_indices_currency)
             else
                 ""

@@ -86,7 +86,7 @@ object Formatter {
 
   @JvmStatic
   fun editTextNumberFormatter(value: String?, minDecimals: Int, maxDecimals: Int): String {
-    val quotesDecimalSeparator = Config.instance.quotesDecimalSeparator
+    val quotesDecimalSeparator = Config.getInstance().quotesDecimalSeparator
 
     val symbols = DecimalFormatSymbols()
     symbols.decimalSeparator = quotesDecimalSeparator
@@ -110,13 +110,13 @@ object Formatter {
     maximumFractionDigits: Int
   ): String {
 
-    val ctx = ApplicationContextHolder.instance.applicationContext
+    val ctx = ApplicationContextHolder.getInstance().applicationContext
     if (value != null
       && !value.equals(ctx.getString(R.string.cci_nc), ignoreCase = true)
       && !value.equals(EMPTY_STRING, ignoreCase = true) && !value.equals("na.", ignoreCase = true)
     ) {
-      val grouping: Char = Config.instance.quotesThousandSeparator
-      val decimal: Char = Config.instance.quotesDecimalSeparator
+      val grouping: Char = Config.getInstance().quotesThousandSeparator
+      val decimal: Char = Config.getInstance().quotesDecimalSeparator
       // Any letter means the value is not numeric (e.g. a status text), so it is shown unchanged
       // instead of failing in toBigDecimal.
       if (ALPHABETS_PATTERN.matcher(value).find()) return value
@@ -212,7 +212,7 @@ object Formatter {
 
   @JvmStatic
   fun matrixFormatter(value: String?): String {
-    val ctx = ApplicationContextHolder.instance.applicationContext
+    val ctx = ApplicationContextHolder.getInstance().applicationContext
     if (value != null
       && !value.equals(ctx.getString(R.string.cci_nc), ignoreCase = true)
       && !value.equals(EMPTY_STRING, ignoreCase = true) && !value.equals("na.", ignoreCase = true)
@@ -243,8 +243,8 @@ object Formatter {
     ) {
       // Thousand separators are removed before the decimal separator is swapped so a dot thousands
       // mark is not turned into a decimal point.
-      val thousandSeparator = Config.instance.quotesThousandSeparator.toString()
-      val decimalSeparator = Config.instance.quotesDecimalSeparator.toString()
+      val thousandSeparator = Config.getInstance().quotesThousandSeparator.toString()
+      val decimalSeparator = Config.getInstance().quotesDecimalSeparator.toString()
       return value.replace(thousandSeparator, EMPTY_STRING)
         .replace(decimalSeparator, DOT_DECIMAL_SEPARATOR)
     }
@@ -290,19 +290,19 @@ object Formatter {
     maximumFractionDigits: Int
   ): String {
 
-    val ctx = ApplicationContextHolder.instance.applicationContext
+    val ctx = ApplicationContextHolder.getInstance().applicationContext
     if (value != null
       && !value.equals(ctx.getString(R.string.cci_nc), ignoreCase = true)
       && !value.equals(EMPTY_STRING, ignoreCase = true) && !value.equals("na.", ignoreCase = true)
     ) {
       // A space is never used as the decimal separator; the comma is the fallback.
-      val decimal = if (Config.instance.quotesDecimalSeparator != ' ')
-        Config.instance.quotesDecimalSeparator
+      val decimal = if (Config.getInstance().quotesDecimalSeparator != ' ')
+        Config.getInstance().quotesDecimalSeparator
       else
         ','
 
-      val grouping = if (Config.instance.quotesThousandSeparator != ' ')
-        Config.instance.quotesThousandSeparator
+      val grouping = if (Config.getInstance().quotesThousandSeparator != ' ')
+        Config.getInstance().quotesThousandSeparator
       else
         ' '
       if (!ALPHABETS_PATTERN.matcher(value).find()) {
@@ -335,13 +335,13 @@ object Formatter {
       maximumFractionDigits: Int = 4
   ): String {
 
-      val decimalSeparator  = if (Config.instance.quotesDecimalSeparator != ' ')
-          Config.instance.quotesDecimalSeparator
+      val decimalSeparator  = if (Config.getInstance().quotesDecimalSeparator != ' ')
+          Config.getInstance().quotesDecimalSeparator
       else
           ','
 
-      val grouping = if (Config.instance.quotesThousandSeparator != ' ')
-          Config.instance.quotesThousandSeparator
+      val grouping = if (Config.getInstance().quotesThousandSeparator != ' ')
+          Config.getInstance().quotesThousandSeparator
       else
           ' '
 
@@ -409,20 +409,20 @@ object Formatter {
   @JvmStatic
   fun quotesFormatterWithoutDecimal(value: String?): String {
 
-    val ctx = ApplicationContextHolder.instance.applicationContext
+    val ctx = ApplicationContextHolder.getInstance().applicationContext
     if (value != null
       && !value.equals(ctx.getString(R.string.cci_nc), ignoreCase = true)
       && !value.equals(EMPTY_STRING, ignoreCase = true) && !value.equals("na.", ignoreCase = true)
     ) {
       if (ALPHABETS_PATTERN.matcher(value).find()) return value
 
-      val decimal = if (Config.instance.quotesDecimalSeparator != ' ')
-        Config.instance.quotesDecimalSeparator
+      val decimal = if (Config.getInstance().quotesDecimalSeparator != ' ')
+        Config.getInstance().quotesDecimalSeparator
       else
         ','
 
-      val grouping = if (Config.instance.quotesThousandSeparator != ' ')
-        Config.instance.quotesThousandSeparator
+      val grouping = if (Config.getInstance().quotesThousandSeparator != ' ')
+        Config.getInstance().quotesThousandSeparator
       else
         ' '
 

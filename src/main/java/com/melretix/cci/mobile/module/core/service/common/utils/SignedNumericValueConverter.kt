@@ -1,9 +1,9 @@
 package com.melretix.cci.mobile.module.core.service.common.utils
 
 class SignedNumericValueConverter @JvmOverloads constructor(
-  private val valueIndicator: String,
-  private val arrowUp: String,
-  private val arrowDown: String,
+  private val valueIndicator: String?,
+  private val arrowUp: String?,
+  private val arrowDown: String?,
   private val requirePositiveSign: Boolean = false
 ) : ValueConverter<String> {
 

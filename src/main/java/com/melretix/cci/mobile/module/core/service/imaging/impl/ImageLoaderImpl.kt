@@ -44,7 +44,7 @@ class ImageLoaderImpl private constructor() : ImageLoader {
     override fun clearCache() {
         // Only the memory cache handed to the builder is emptied; other requests still in flight
         // are not cancelled.
-        lruCache.evictAll()
+        lruCache.clear()
     }
 
     override fun loadWebImage(targetImageView: ImageView, requestUrl: String, progressbar: ProgressBar) {

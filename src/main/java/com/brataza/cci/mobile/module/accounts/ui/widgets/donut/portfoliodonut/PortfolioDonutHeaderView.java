@@ -22,7 +22,7 @@ import fr.lorveto.android.common.cci.R;
 
 import java.math.BigDecimal;
 
-import app.util.text.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class PortfolioDonutHeaderView extends LinearLayout {
 

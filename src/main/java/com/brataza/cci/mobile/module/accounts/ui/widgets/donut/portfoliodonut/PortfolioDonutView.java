@@ -39,7 +39,7 @@ import fr.lorveto.android.common.cci.R;
 import java.util.List;
 import java.util.Map;
 
-import support.util.collection.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * View showing the portfolio donut chart together with its wheel list and item details.

@@ -15,7 +15,7 @@ import android.widget.ViewSwitcher;
 import com.melretix.cbmd.widget.SortingIndicatorTextView;
 import com.melretix.cci.mobile.module.core.CCConfig;
 import com.melretix.cci.mobile.module.core.configuration.Config;
-import com.melretix.cci.mobile.module.core.configuration.OE;
+import com.brataza.cci.tx.service.enums.OE;
 import com.melretix.cci.mobile.module.core.eventbus.events.CCIEvent;
 import com.melretix.cci.mobile.module.core.market.model.CCSecTypeEnum;
 import com.melretix.cci.mobile.module.core.marketdata.CCSecurity;
@@ -44,7 +44,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import shared.helper.common.util.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Base screen for one fund overview category; subclasses choose the category through getType and

@@ -4,7 +4,7 @@ import com.melretix.service.model.business.response.FundsRequestBm.FundOverviewT
 
 import java.util.Map;
 
-import shared.helper.common.util.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class FondsConvertible extends AbstractFondsOverviewBaseFragment {
     @Override

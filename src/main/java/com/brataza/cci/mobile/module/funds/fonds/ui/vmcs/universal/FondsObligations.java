@@ -4,7 +4,7 @@ import com.melretix.service.model.business.response.FundsRequestBm;
 
 import java.util.Map;
 
-import shared.util.app.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 public class FondsObligations extends AbstractFondsOverviewBaseFragment {
 

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.melretix.cbmd.widget.HorizontalSelectionScrollView;
+import com.melretix.cci.tx.ui.widgets.CCIHorizontalSelectionScrollView;
 import com.melretix.cbmd.widget.StateAwareLinearLayout;
 import com.melretix.cci.mobile.module.core.CCConfig;
 import com.melretix.cci.mobile.module.core.InstrumentHeaderAdapter;
 import com.melretix.cci.mobile.module.core.configuration.Config;
-import com.melretix.cci.mobile.module.core.configuration.OE;
+import com.brataza.cci.tx.service.enums.OE;
 import com.melretix.cci.mobile.module.core.eventbus.events.CCIEvent;
 import com.melretix.cci.mobile.module.core.service.common.utils.CCITextView;
 import com.melretix.cci.mobile.module.core.vmc.BaseVmc;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import q0.m.a.s;
 
-import shared.util.app.helper.ServiceHelper;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Fund overview screen: a horizontal tab strip whose positions map one to one onto fund fragments
@@ -134,7 +134,7 @@ public class FundsOverview extends BaseVmc implements CCIBlacklistInfo {
         Config.getInstance().setStaticcchartlang(language);
 
         // initiate Instrument horizontal selection events
-        HorizontalSelectionScrollView ScrollView = (CCIInstrumentPagingScrollView) view.findViewById(R.id.instrument_navigation_button_scroller);
+        CCIHorizontalSelectionScrollView ScrollView = (CCIInstrumentPagingScrollView) view.findViewById(R.id.instrument_navigation_button_scroller);
 
         // we set the itemsPerPage value
         if (CCConfig.isTablet()) {
