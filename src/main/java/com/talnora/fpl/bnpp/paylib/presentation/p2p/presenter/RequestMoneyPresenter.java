@@ -46,32 +46,32 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
         super.attachView(view);
 
         // Listen to amount changes
-        subscriptions.a(view.amountChanges()
+        subscriptions.add(view.amountChanges()
                 .observeOn(Schedulers.computation())
-                .E(amount -> {
+                .map(amount -> {
                     // Live typing passes withZero=false, so an amount of zero is only reported
                     // once the form is submitted.
                     amountText = amountError(amount, false);
                     return amountText;
                 })
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .W(view::showAmount)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(view::showAmount)
         );
 
         // Listen to form submission
-        subscriptions.a(view.formSubmissions()
-                .p(this::trackRequestSubmitted)
-                .E(form -> {
+        subscriptions.add(view.formSubmissions()
+                .doOnNext(this::trackRequestSubmitted)
+                .map(form -> {
                     timber.log.Timber.d("On form submitted: %s", form);
                     // Pairs the form with its validation message so the next steps can show the
                     // message and drop invalid forms.
                     return androidx.core.util.Pair.create(form, amountError(form.getAmount(), true));
                 })
-                .p(invalidFormData -> view.showAmount(invalidFormData.second))
-                .r(invalidFormData -> invalidFormData.second == null)
-                .p(invalidFormData -> view.showLoading())
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .W(invalidFormData -> {
+                .doOnNext(invalidFormData -> view.showAmount(invalidFormData.second))
+                .filter(invalidFormData -> invalidFormData.second == null)
+                .doOnNext(invalidFormData -> view.showLoading())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(invalidFormData -> {
                     // Pick sms template
                     int smsTemplateResId = invalidFormData.first.isP2pEnabled() ? R.string.paylib__p2p_request_money_sms_p2p :
                             R.string.paylib__p2p_request_money_sms_no_p2p;
@@ -91,17 +91,17 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
                 }));
 
         // Listen to contacts access
-        subscriptions.a(view.contactsClicks()
-                    .p(this::trackContactsAccess)
-                .W(view.contactsAction()));
+        subscriptions.add(view.contactsClicks()
+                    .doOnNext(this::trackContactsAccess)
+                .subscribe(view.contactsAction()));
 
         // Listen to parameters
         subscriptions.add(view.parametersClicks().subscribe(view.parametersAction()));
 
         // Listen to contact selection
-        subscriptions.a(paymentEvents.getUpdates()
+        subscriptions.add(paymentEvents.getUpdates()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .W(selected -> {
+                .subscribe(selected -> {
                     // Other event types on the bus are ignored here.
                     if (selected instanceof ContactPhoneItem) {
                         ContactPhoneItem contactPhone = (ContactPhoneItem) selected;
@@ -148,7 +148,7 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
 
         // The service call runs on the io scheduler, and its result is delivered on the Android
         // main scheduler.
-        subscriptions.a(eligibilityService.checkEligibility()
+        subscriptions.add(eligibilityService.checkEligibility()
                 .s(Schedulers.io())
                 .m(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .o(new rx.SingleSubscriber<EligibilityResponse>() {

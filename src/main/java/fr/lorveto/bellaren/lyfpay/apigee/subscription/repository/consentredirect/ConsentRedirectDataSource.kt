@@ -39,7 +39,7 @@ class ConsentRedirectDataSource : AbstractDataSource<String, JsonLyfPayApigeeCon
             // The body is peeked first, so the same bytes can be read again below for
             // deserialization.
             val bodyString = okHttpResponse.peekBody(Long.MAX_VALUE).string()
-            val responseBodyFirstCall: JsonLyfPayApigeeConsentRedirectResponse = okHttpResponse.body()?.byteStream()
+            val responseBodyFirstCall: JsonLyfPayApigeeConsentRedirectResponse = okHttpResponse.body?.byteStream()
                 ?.let { objectMapper.readValue(it, JsonLyfPayApigeeConsentRedirectResponse::class.java) }
                 ?: throw BnppEmptyResponseException(serviceName)
 
@@ -47,11 +47,11 @@ class ConsentRedirectDataSource : AbstractDataSource<String, JsonLyfPayApigeeCon
 
             // The global error check runs on the raw body text, even after the body has already
             // been parsed into the response type.
-            val errorType = globalErrorManager.getErrorType(bodyString)
+            val errorType = globalErrorManager.parseErrorType(bodyString)
             if (errorType is ErrorType.Unknown) {
                 tempResponse = responseBodyFirstCall
             } else {
-                val action = globalErrorManager.getAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // Only the retried response is kept, and it gets no second global error check.
                     GlobalErrorAction.SuccessWithRetry -> {
@@ -59,7 +59,7 @@ class ConsentRedirectDataSource : AbstractDataSource<String, JsonLyfPayApigeeCon
                         val okHttpResponseRetried = FirebasePerfOkHttpClient.execute(client.newCall(okHttpRequest))
                         checkResponse(okHttpResponseRetried)
                         val responseBodyRetried: JsonLyfPayApigeeConsentRedirectResponse =
-                            okHttpResponseRetried.body()?.byteStream()
+                            okHttpResponseRetried.body?.byteStream()
                                 ?.let { objectMapper.readValue(it, JsonLyfPayApigeeConsentRedirectResponse::class.java) }
                                 ?: throw BnppEmptyResponseException(serviceName)
                         tempResponse = responseBodyRetried
