@@ -8,6 +8,7 @@ public final class StringResources {
     public static final int logcat_read_error = R.string.logcat_read_error;
     public static final int discoverFeatureFlipTitle = R.string.discoverFeatureFlipTitle;
     public static final int navigationIconDescription = R.string.navigationIconDescription;
+    public static final int pdfPageNumber = R.string.pdfPageNumber;
 
     private StringResources() {
     }

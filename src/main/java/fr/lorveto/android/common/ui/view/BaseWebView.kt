@@ -28,8 +28,8 @@ class BaseWebView @JvmOverloads constructor(
      * attachToRoot is true, so the inflated layout is added to this view here.
      */
     private val binding = ProgressWebBinding.inflate(LayoutInflater.from(context), this, true)
-    var webView: WebView = binding.uiWebView
-    var progressBar: ProgressBar = binding.uiProgressBar
+    var webView: WebView = binding.webView
+    var progressBar: ProgressBar = binding.progressBar
 
     init {
         initWebView()
