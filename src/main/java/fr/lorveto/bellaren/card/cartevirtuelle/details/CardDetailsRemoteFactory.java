@@ -2,13 +2,13 @@ package fr.lorveto.bellaren.card.cartevirtuelle.details;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardSecretsContract.CardSecretsView;
+import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardSecretsPresenter.CardSecretsView;
 
-public final class CardDetailsRemoteFactory implements Factory<CardSecretsView> {
+public final class CardDetailsRemoteFactory {
   /**
    * Supplies the secrets view from the presenter's getView().
    */
   public static CardSecretsView proxyProvideRemote(CardSecretsPresenter instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

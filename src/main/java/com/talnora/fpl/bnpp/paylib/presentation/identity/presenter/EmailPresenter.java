@@ -9,13 +9,12 @@ import com.talnora.fpl.bnpp.paylib.domain.exception.ServiceError;
 import com.talnora.fpl.bnpp.paylib.domain.services.AskAFService;
 import com.talnora.fpl.bnpp.paylib.domain.services.EligibilityService;
 import com.talnora.fpl.bnpp.paylib.helper.EmailValidator;
-import com.talnora.fpl.bnpp.paylib.presentation.base.BaseEligibilityPresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
 import com.talnora.fpl.bnpp.paylib.presentation.base.TextHolder;
 
 import rx.schedulers.Schedulers;
 
-public class EmailPresenter extends BaseEligibilityPresenter<EmailView> {
+public class EmailPresenter extends com.talnora.fpl.bnpp.paylib.presentation.base.EligibilityPresenter<EmailView> {
 
     public final AskAFService service2;
 
@@ -38,7 +37,7 @@ public class EmailPresenter extends BaseEligibilityPresenter<EmailView> {
         }
         view.showLoading();
         // "06" is sent with every email-update request.
-        subscriptions.a(service2.askAF(email, "06")
+        subscriptions.add(service2.askAF(email, "06")
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.SingleSubscriber<AskAFResponse>() {
@@ -75,15 +74,15 @@ public class EmailPresenter extends BaseEligibilityPresenter<EmailView> {
         super.attachView(view);
         // Maps each input to whether it is non-empty, driving the enabled state: "" gives false
         // and "a" gives true.
-        subscriptions.a(view.emailInputs()
-                .E(new rx.functions.Func1<String, Boolean>() {
+        subscriptions.add(view.emailInputs()
+                .map(new rx.functions.Func1<String, Boolean>() {
                     @Override
                     public Boolean call(final String text) {
                         return !TextUtils.isEmpty(text);
                     }
                 })
-                .W(view.emailEnabledAction()));
-        subscriptions.a(view.emailChanges().subscribe(new rx.functions.Action1<String>() {
+                .subscribe(view.emailEnabledAction()));
+        subscriptions.add(view.emailChanges().subscribe(new rx.functions.Action1<String>() {
 
             @Override
             public void call(final String email) {

@@ -53,7 +53,7 @@ public class MigrationFailedFragment extends BasePresenterFragment<MigrationFail
         super.onCreate(savedInstanceState);
         // Injection is skipped when no component is held, leaving presenter null.
         if (AppComponentHolder.getInstance().getComponent() != null) {
-            AppComponentHolder.getInstance().getComponent().injectMigrationFailedFragment(this);
+            AppComponentHolder.getInstance().getComponent().inject(this);
         }
     }
 
