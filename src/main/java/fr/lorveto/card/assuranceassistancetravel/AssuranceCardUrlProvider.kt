@@ -1,6 +1,6 @@
 package fr.lorveto.card.assuranceassistancetravel
 
-import fr.lorveto.core.repository.UrlRepositoryException
+import fr.lorveto.core.repository.RepositoryException
 import fr.lorveto.core.repository.VersioningUrlRepository
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
@@ -10,7 +10,7 @@ class AssuranceCardUrlProvider(private val urlRepository: VersioningUrlRepositor
      * Only this getter declares the exception; both read the endpoint from the versioning
      * repository.
      */
-    @Throws(UrlRepositoryException::class)
+    @Throws(RepositoryException::class)
     fun getAssuranceCardSpbHbUrl(): String =
             urlRepository.getUrl(ServiceEndpoint.URL_ASSURANCE_CARTE_SPB_HB).value
 

@@ -101,7 +101,7 @@ open class CardInteractor(private val cardListRepository: CardListSource,
         return cardsFromAccount
     }
 
-    fun getSessionDate(): Date? = sessionRepository.getLoginDate()
+    fun getSessionDate(): Date? = sessionRepository.loginDate
 
     // True when a session card number is pending and none of the given cards carries it.
     open fun isSessionCardIn(oldCardList: List<Card>): Boolean {

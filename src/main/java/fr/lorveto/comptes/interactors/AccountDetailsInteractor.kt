@@ -13,14 +13,14 @@ open class AccountDetailsInteractor(
     @Throws(BnpNetworkException::class)
     open fun getAccountDetails(accountId: String): ModifyAccountNameData {
         // The lookup may throw BnpNetworkException, which is passed on unchanged.
-        val b2AccountDetails = interactor.getAccountData(accountId)
+        val b2AccountDetails = interactor.accountData(accountId)
         return ModifyAccountNameData(
             accountId,
-            when (b2AccountDetails.account.account.productLabel) {
-                b2AccountDetails.account.account.displayLabel -> ""
-                else -> b2AccountDetails.account.account.displayLabel
+            when (b2AccountDetails.account.data.productLabel) {
+                b2AccountDetails.account.data.displayLabel -> ""
+                else -> b2AccountDetails.account.data.displayLabel
             },
-            b2AccountDetails.account.account.productLabel
+            b2AccountDetails.account.data.productLabel
         )
     }
 

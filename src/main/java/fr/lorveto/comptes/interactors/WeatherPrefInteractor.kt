@@ -39,7 +39,7 @@ class WeatherPrefInteractor(
     // Under WEATHER_PREF_V2 only the local profile flag changes; no token is requested and nothing
     // is sent remotely.
     if (featureFlipper.isEnabled(FeatureFlag.WEATHER_PREF_V2)) {
-        val profile1 = sessionRepository.getProfile()
+        val profile1 = sessionRepository.profile
         val offlineTokenConfiguration = profile1.offlineTokenConfiguration.copy(
             isBalancePreviewActivated = isBalancePreviewActivated
         )
@@ -49,7 +49,7 @@ class WeatherPrefInteractor(
         )
         userRepository.saveUser(profile2)
     } else {
-        val tokenConfiguration1 = sessionRepository.getProfile().offlineTokenConfiguration
+        val tokenConfiguration1 = sessionRepository.profile.offlineTokenConfiguration
         // The legacy path rebuilds the whole configuration for the main account, keeping the
         // stored thresholds and flags and only swapping the preview flag.
         val tokenConfiguration2 = TokenConfiguration(
@@ -104,7 +104,7 @@ class WeatherPrefInteractor(
                 }
                     ?: throw ConnectionLostException("The user does not have a valid accounts")
         } else {
-            val tokenConfiguration = sessionRepository.getProfile().offlineTokenConfiguration
+            val tokenConfiguration = sessionRepository.profile.offlineTokenConfiguration
             val tokenConfiguration1 = TokenConfiguration(
                 accountId = accountId,
                 minimalAmount = tokenConfiguration.weatherMinValue,
@@ -159,7 +159,7 @@ class WeatherPrefInteractor(
             // The cache is cleared only after a successful update so the next read fetches the new
             // preference.
             weatherGetPrefRepository.clear()
-            val user = sessionRepository.getProfile()
+            val user = sessionRepository.profile
             val offlineTokenConfiguration = user.offlineTokenConfiguration.copy(
                 isWeatherActivated = weatherInfo.isWeatherActivated,
                 isWeatherFutureActivated = weatherInfo.isWeatherFutureActivated,
@@ -173,7 +173,7 @@ class WeatherPrefInteractor(
                 )
             )
         } else {
-            val tokenConfiguration1 = sessionRepository.getProfile().offlineTokenConfiguration
+            val tokenConfiguration1 = sessionRepository.profile.offlineTokenConfiguration
             val tokenConfiguration = TokenConfiguration(
                 accountId = accountListInteractor.mainAccount.accountId,
                 minimalAmount = weatherInfo.weatherMinValue,
@@ -271,7 +271,7 @@ class WeatherPrefInteractor(
 
         // The profile is read after the token request, so the saved user keeps every other field
         // as it is at that moment and only the token configuration is replaced.
-        val user = sessionRepository.getProfile()
+        val user = sessionRepository.profile
         // The unnamed null fills the fifth constructor parameter by position; moving the
         // parameters of OfflineTokenConfiguration would shift what it sets.
         val offlineTokenConfiguration = OfflineTokenConfiguration(
@@ -337,7 +337,7 @@ class WeatherPrefInteractor(
                 // When the remote preference shows activation but the local profile does not, the
                 // profile is brought back in line through updateWeatherInfo, which rewrites the
                 // remote preference and clears the cache again.
-                if (isBalancePreviewActivated && !sessionRepository.getProfile().offlineTokenConfiguration.isWeatherActivated) {
+                if (isBalancePreviewActivated && !sessionRepository.profile.offlineTokenConfiguration.isWeatherActivated) {
                     updateWeatherInfo(
                         WeatherInfo(
                             accountId = mainAccount.accountId
@@ -385,27 +385,27 @@ class WeatherPrefInteractor(
     fun getSelectedAccount(): RawAccount = accountListInteractor.mainAccount
 
     @Throws(NetworkException::class)
-    fun getMaxThreshold() = sessionRepository.getProfile()
+    fun getMaxThreshold() = sessionRepository.profile
         .offlineTokenConfiguration
         .weatherMaxValue
 
     @Throws(NetworkException::class)
-    fun getMinThreshold() = sessionRepository.getProfile()
+    fun getMinThreshold() = sessionRepository.profile
         .offlineTokenConfiguration
         .weatherMinValue
 
     @Throws(NetworkException::class)
-    fun isWeatherActive() = sessionRepository.getProfile()
+    fun isWeatherActive() = sessionRepository.profile
         .offlineTokenConfiguration
         .isBalancePreviewActivated
 
     @Throws(NetworkException::class)
-    fun isInstantBalance() = sessionRepository.getProfile()
+    fun isInstantBalance() = sessionRepository.profile
         .offlineTokenConfiguration
         .isWeatherActivated
 
     @Throws(NetworkException::class)
-    fun isNotified() = sessionRepository.getProfile()
+    fun isNotified() = sessionRepository.profile
         .offlineTokenConfiguration
         .isWeatherFutureActivated
 

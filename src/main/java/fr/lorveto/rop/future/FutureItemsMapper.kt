@@ -59,7 +59,7 @@ class FutureItemsMapper(
         }
         // Signed formatting and the colour both follow the sign, so a negative amount shows
         // red-coded with its minus.
-        val itemValue = currencyFormatter.formatSigned(operation.amountValue)
+        val itemValue = currencyFormatter.formatSigned(operation.amount)
         val itemValueColor = if (operation.isNegative) {
             tokenProvider.tokenResources.typography.negativeAmount
         } else {
@@ -166,7 +166,7 @@ class FutureItemsMapper(
         operationsPerDay.forEach {
             if (it.key <= currentDate) {
                 it.value.forEach { operation ->
-                    val opValue = operation.amountValue
+                    val opValue = operation.amount
                     currentBalance = currentBalance.add(opValue)
                 }
             }

@@ -13,7 +13,7 @@ class FutureRopInteractor(private val futureRopRepository: RopRepository, privat
     fun sumOperations(operations : List<Operation>) : BigDecimal {
         var sum: BigDecimal = BigDecimal.ZERO
         operations.iterator().forEach {
-            sum = sum.add(it.amountValue)
+            sum = sum.add(it.amount)
         }
         return sum
     }
@@ -49,7 +49,7 @@ class FutureRopInteractor(private val futureRopRepository: RopRepository, privat
     fun computeBalanceUpTo(map: Map<LocalDate, List<Operation>>, date: LocalDate, presentBalance: BigDecimal): BigDecimal =
             presentBalance + map.entries.sumOf { entry: Map.Entry<LocalDate, List<Operation>> ->
                 if (entry.key <= date) {
-                    entry.value.sumOf { it.amountValue }
+                    entry.value.sumOf { it.amount }
                 } else BigDecimal.ZERO
             }
     fun getRopInformation(accountId: String): RopInformation =

@@ -57,13 +57,13 @@ class OperationSorter {
         override fun compare(operation1: Operation, operation2: Operation): Int {
             // Accents are stripped before comparing, so an accented type sorts beside its plain
             // form rather than after all unaccented ones.
-            return compareValues(removeAccents(operation1.type), removeAccents(operation2.type))
+            return compareValues(operation1.type.removeAccents(), operation2.type.removeAccents())
         }
     }
 
     private class NameDescendingComparator : Comparator<Operation> {
         override fun compare(operation1: Operation, operation2: Operation): Int {
-            return compareValues(removeAccents(operation2.type), removeAccents(operation1.type))
+            return compareValues(operation2.type.removeAccents(), operation1.type.removeAccents())
         }
     }
 

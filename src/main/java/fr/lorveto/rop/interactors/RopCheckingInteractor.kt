@@ -31,8 +31,8 @@ class RopCheckingInteractor(
         return pastRopInteractor.getOperations(accountId)
             .map { operation ->
                 when {
-                    checkedOperations.contains(operation) -> operation.copy(checked = true)
-                    uncheckedOperations.contains(operation) -> operation.copy(checked = false)
+                    checkedOperations.contains(operation) -> operation.copy(isChecked = true)
+                    uncheckedOperations.contains(operation) -> operation.copy(isChecked = false)
                     else -> operation
                 }
             }
@@ -47,13 +47,13 @@ class RopCheckingInteractor(
     @Throws(BnpNetworkException::class)
     fun checkOperation(accountId: String, operationId: String) {
         val operation = pastRopInteractor.getOperations(accountId)
-            .firstOrNull { it.operationId == operationId }
+            .firstOrNull { it.id == operationId }
         if (operation != null) {
             // Dropping a pending uncheck first keeps an operation out of both sets at once.
             uncheckedOperations.remove(operation)
             // An operation already stored as checked needs no pending change, so checking it again
             // adds nothing.
-            if (!operation.isChecked()) {
+            if (!operation.isChecked) {
                 checkedOperations.add(operation)
             }
         }
@@ -62,12 +62,12 @@ class RopCheckingInteractor(
     @Throws(BnpNetworkException::class)
     fun uncheckOperation(accountId: String, operationId: String) {
         val operation = pastRopInteractor.getOperations(accountId)
-            .firstOrNull { it.operationId == operationId }
+            .firstOrNull { it.id == operationId }
         if (operation != null) {
             // Mirror of checkOperation: cancel a pending check, and record an uncheck only when
             // the stored state is checked.
             checkedOperations.remove(operation)
-            if (operation.isChecked()) {
+            if (operation.isChecked) {
                 uncheckedOperations.add(operation)
             }
         }
@@ -77,14 +77,14 @@ class RopCheckingInteractor(
     fun submitChanges(accountId: String) {
         // Each change carries its target state explicitly, so the submitted list does not depend
         // on the stored flags.
-        val operationChanges = uncheckedOperations.map { it.copy(checked = false) } +
-            checkedOperations.map { it.copy(checked = true) }
+        val operationChanges = uncheckedOperations.map { it.copy(isChecked = false) } +
+            checkedOperations.map { it.copy(isChecked = true) }
         // Nothing is sent when there are no pending changes.
         if (operationChanges.isNotEmpty()) {
             operationCheckingRepository.submitOperation(
                 OperationCheckingConfiguration(
                     accountId = accountId,
-                    operations = operationChanges
+                    listPastOperation = operationChanges
                 )
             )
             // The sets are cleared only after submitOperation returns; if it throws, the pending
@@ -120,13 +120,13 @@ class RopCheckingInteractor(
     @Throws(BnpNetworkException::class)
     fun sumCheckedAmount(accountId: String): BigDecimal {
         // Only operations reported positive are summed, e.g. +50 and +20 with -30 give 70.
-        return getOperationsChecked(accountId).filter { it.isPositive() }.sumOf { it.amount }
+        return getOperationsChecked(accountId).filter { it.isPositive }.sumOf { it.amount }
     }
 
     @Throws(BnpNetworkException::class)
     fun sumUncheckedAmount(accountId: String): BigDecimal {
         // Only negative amounts are summed, so the result is zero or negative, e.g. -30 and -5
         // give -35.
-        return getOperationsChecked(accountId).filter { it.isNegative() }.sumOf { it.amount }
+        return getOperationsChecked(accountId).filter { it.isNegative }.sumOf { it.amount }
     }
 }

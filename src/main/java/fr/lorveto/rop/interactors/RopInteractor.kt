@@ -70,7 +70,7 @@ open class RopInteractor(
      * recursion stops, and RopException is thrown.
      */
     open fun findOperation(operationId: String, accountId: String): Operation {
-        val operation = loadRop(accountId).pastOperations.find { it.operationId == operationId }
+        val operation = loadRop(accountId).pastOperations.find { it.id == operationId }
         if (operation == null && isRefreshNeeded(accountId)) {
             extendPeriod(accountId)
             return findOperation(operationId, accountId)
@@ -221,7 +221,7 @@ open class RopInteractor(
          */
         private fun requireLiquidityAccount(accountId: String, block: () -> OverdraftData) =
                 accountListInteractor.findAccountById(accountId).also { account ->
-                    sessionRepository.getSegment().also { profile ->
+                    sessionRepository.segment.also { profile ->
                         if (account.family.id == AccountKind.LIQUIDITY.id && profile!=ProfileType.PRO) {
                             return@also
                         } else {

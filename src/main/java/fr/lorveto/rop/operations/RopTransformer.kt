@@ -26,7 +26,7 @@ class RopTransformer(
             label = operation.simpleName ?: operation.name,
             tagLabel = "Restaurant, bar",
             amount = currencyFormatter.formatSignedWithSpace(
-                amount = operation.amountValue,
+                amount = operation.amount,
                 removeUselessZeros = true
             ),
             amountTextStyle = if (operation.isNegative) {

@@ -27,7 +27,7 @@ class GetPapernestUrlDataSource : AbstractDataSource<GetPapernestUrlParam, GetJs
 								consent = param.consent.toConsentString(),
 								idMovement = param.idMovement,
 								operationDate = param.operationDate
-						)).toRequestBody(MEDIA_TYPE_JSON)
+						)).toRequestBody(JSON_MEDIA_TYPE)
 				)
 				.build()
 
@@ -47,10 +47,10 @@ class GetPapernestUrlDataSource : AbstractDataSource<GetPapernestUrlParam, GetJs
 					?: throw BnppEmptyResponseException(serviceName)
 
 			// A detected global error may ask for the request to be sent once more
-			val errorType = globalErrorManager.detectError(responseString)
-			if (errorType !is ErrorType.NoError)
+			val errorType = globalErrorManager.parseErrorType(responseString)
+			if (errorType !is ErrorType.Unknown)
 			{
-				when (globalErrorManager.resolveAction(errorType))
+				when (globalErrorManager.handleError(errorType))
 				{
 					GlobalErrorAction.SuccessWithRetry ->
 					{

@@ -32,20 +32,20 @@ class PapernestUrlRepository(dataSource: DataSource<GetPapernestUrlParam, GetJso
 				param = GetPapernestUrlParam(
 						iban = idAccount,
 						consent = consent,
-						idMovement = operation.operationId,
+						idMovement = operation.id,
 						operationDate = operation.executionDate.toString()
 				)
 		)
 	}
 	catch (exception: BnpNetworkException)
 	{
-		RopLinkResult.Unavailable.instance
+		RopLinkResult.Unavailable
 	}
 
 	// Both a missing data block and a null URL give Unavailable, the same as a network error.
 	override fun transformResponse(response: GetJsonPapernetUrlResponse): RopLinkResult = response
 			.data
 			?.urlPapernest
-			?.let { RopLinkResult.Available(it) }
-			?: RopLinkResult.Unavailable.instance
+			?.let { RopLinkResult.Success(it) }
+			?: RopLinkResult.Unavailable
 }

@@ -1,5 +1,6 @@
 package fr.lorveto.card.datasource.okhttp
 
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.card.model.JsonCardCeilingsUpdateValidationResponse
 import fr.lorveto.core.entity.card.ceiling.CardCeilingsConfiguration
 import fr.lorveto.core.entity.card.ceiling.CardCeilingsUpdateConfiguration
@@ -46,7 +47,7 @@ class CardCeilingsUpdateValidationDataSource :
         )
         val request: Request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(jsonRequest).toRequestBody(jsonMediaType()))
+            .post(objectMapper.writeValueAsString(jsonRequest).toRequestBody(JSON_MEDIA_TYPE))
             .build()
         try {
             val response = client.newCall(request).execute()
@@ -64,10 +65,10 @@ class CardCeilingsUpdateValidationDataSource :
                     )
                 } ?: throw BnppEmptyResponseException(serviceName)
             // Check global errors
-            val errorType = globalErrorManager.errorTypeOf(responseString)
+            val errorType = globalErrorManager.parseErrorType(responseString)
             // Unknown means no global error was found, and the first parsed response is returned.
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.actionFor(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // Sends the same request once more and replaces the result. The retried
                         // response is not checked for global errors again.
@@ -86,9 +87,9 @@ class CardCeilingsUpdateValidationDataSource :
             }
             return parsedResponse
         } catch (e: SocketTimeoutException) {
-            throw DataSourceException.NetworkTimeoutException(e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSourceException.NetworkException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

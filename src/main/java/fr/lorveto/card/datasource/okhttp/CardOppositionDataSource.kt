@@ -1,5 +1,6 @@
 package fr.lorveto.card.datasource.okhttp
 
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.card.domain.opposition.OppositionConfiguration
 import fr.lorveto.card.model.CardOppositionResponse
 import fr.lorveto.card.model.JsonCardOppositionValidation
@@ -27,7 +28,7 @@ class CardOppositionDataSource : AbstractDataSource<OppositionConfiguration, Car
         )
         val request: Request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(jsonRequest).toRequestBody(jsonMediaType()))
+            .post(objectMapper.writeValueAsString(jsonRequest).toRequestBody(JSON_MEDIA_TYPE))
             .build()
         try {
             val response = client.newCall(request).execute()
@@ -41,10 +42,10 @@ class CardOppositionDataSource : AbstractDataSource<OppositionConfiguration, Car
                 ?.let { objectMapper.readValue(it, CardOppositionResponse::class.java) }
                 ?: throw BnppEmptyResponseException(serviceName)
             // Check global errors
-            val errorType = globalErrorManager.errorTypeOf(responseString)
+            val errorType = globalErrorManager.parseErrorType(responseString)
             // If there is no known global error, the first parsed response is the result.
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.actionFor(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same request is replayed once. Its response replaces the first, and
                         // it is not rechecked.
@@ -62,9 +63,9 @@ class CardOppositionDataSource : AbstractDataSource<OppositionConfiguration, Car
             return parsedResponse
         } catch (e: SocketTimeoutException) {
             // SocketTimeoutException extends IOException, so this order keeps timeouts distinct.
-            throw DataSourceException.NetworkTimeoutException(e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSourceException.NetworkException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

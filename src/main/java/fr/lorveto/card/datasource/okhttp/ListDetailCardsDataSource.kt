@@ -1,5 +1,6 @@
 package fr.lorveto.card.datasource.okhttp
 
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.card.model.ListDetailCardsResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceException
@@ -33,11 +34,11 @@ class ListDetailCardsDataSource : AbstractDataSource<Unit, ListDetailCardsRespon
                 objectMapper.readValue(it, ListDetailCardsResponse::class.java)
             } ?: throw BnppEmptyResponseException(serviceName)
             // Check global errors
-            val errorType = globalErrorManager.errorTypeOf(responseString)
+            val errorType = globalErrorManager.parseErrorType(responseString)
             // Only SuccessWithRetry changes the result. Every other action, or no global error,
             // returns the first parse.
             return if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.actionFor(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // There is a single retry. An empty retried body throws even though the
                         // first one parsed.
@@ -55,9 +56,9 @@ class ListDetailCardsDataSource : AbstractDataSource<Unit, ListDetailCardsRespon
             }
         } catch (e: SocketTimeoutException) {
             // Timeouts are mapped separately from other I/O failures. This catch must stay first.
-            throw DataSourceException.NetworkTimeoutException(e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSourceException.NetworkException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

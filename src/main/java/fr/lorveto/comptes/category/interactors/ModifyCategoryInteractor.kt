@@ -48,7 +48,7 @@ open class ModifyCategoryInteractor(
         val tempMap = mutableMapOf<LocalDate, List<Operation>>()
         mapOperation.map {
             tempMap[it.key] = it.value.map { operation ->
-                operation.copy(category = pendingCategories[operation.operationId] ?: operation.category)
+                operation.copy(category = pendingCategories[operation.id] ?: operation.category)
             }
         }
         return tempMap

@@ -21,7 +21,7 @@ class SaveCategoryDataSource : AbstractDataSource<BnppSaveCategorieRequestBody, 
     override fun execute(param: BnppSaveCategorieRequestBody): SaveCategorieResponse {
         val requestBuilder = Request.Builder().setUri(serviceUri)
         val body = objectMapper.writeValueAsString(param)
-            .toRequestBody(mediaType())
+            .toRequestBody(JSON_MEDIA_TYPE)
         val request = requestBuilder.post(body).build()
         try {
             val response = client.newCall(request).execute()
@@ -39,12 +39,12 @@ class SaveCategoryDataSource : AbstractDataSource<BnppSaveCategorieRequestBody, 
                 throw BnppEmptyResponseException(serviceName)
             }
 
-            val errorType = globalErrorManager.errorTypeOf(responseBody)
+            val errorType = globalErrorManager.parseErrorType(responseBody)
 
             // An Unknown error type means no global error was recognised, so the first result is
             // returned.
             if (errorType !is ErrorType.Unknown) {
-                val globalErrorAction = globalErrorManager.actionFor(errorType)
+                val globalErrorAction = globalErrorManager.handleError(errorType)
 
                 when (globalErrorAction) {
                     // Send the request once more and use the second response

@@ -34,7 +34,7 @@ class SaveCategoryRepository(
     override fun saveCategory(configuration: CategorySaveConfiguration) {
         val body = BnppSaveCategorieRequestBody().apply {
             this.ibanCrypte = configuration.accountId
-            this.idOperation = configuration.operation.operationId
+            this.idOperation = configuration.operation.id
             dateOperation = dateFormatter.format(configuration.operation.date)
             libelleOperation = configuration.operation.name
 
@@ -56,7 +56,7 @@ class SaveCategoryRepository(
         // Update the cached operation with the newly saved category
         cacheManager.transformByPrefix(InstantPositionRepository.InstantPositionKeys.legacyKey(configuration.accountId)) { pastRop: PastRop ->
             val transformedOperations = pastRop.pastOperations.map { operation ->
-                if (operation.operationId == configuration.operation.operationId) {
+                if (operation.id == configuration.operation.id) {
                     // Only the operation whose id matches the saved one is replaced; all others
                     // are kept as they are.
                     operation.copy(

@@ -15,7 +15,7 @@ class AdviceInteractor(
      */
     private val adviceFeed: AdviceFeed by lazy {
         try {
-            adviceFeedRepository.advice
+            adviceFeedRepository.getAdviceFeed()
         } catch (e: BnpNetworkException) {
             // Fall back to an empty feed when the advice cannot be loaded
             AdviceFeed(null, "", listOf())
@@ -45,7 +45,7 @@ class AdviceInteractor(
     @Throws(RecommendationsUpdateException::class)
     fun updateRecommendations() {
         try {
-            recommendationsInteractor.selectedRecommendations
+            recommendationsInteractor.getSelectedRecommendations()
         } catch (e: BnpNetworkException) {
             throw RecommendationsUpdateException()
         }

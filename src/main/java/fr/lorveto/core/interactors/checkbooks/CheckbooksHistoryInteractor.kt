@@ -12,7 +12,7 @@ class CheckbooksHistoryInteractor(private val historyRepository: CheckbookHistor
 
     @Throws(BnpNetworkException::class)
     fun getHistory(): List<CheckbookOrder> {
-        return historyRepository.history
+        return historyRepository.getHistory()
     }
 
     /**

@@ -12,12 +12,11 @@ import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderSession
 import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderValidationInfo
 import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderValidationInfoComplete
 import fr.lorveto.core.repository.checkbooks.CheckbookException
-import fr.lorveto.core.repository.checkbooks.CheckbookInitException
 import fr.lorveto.core.repository.checkbooks.CheckbookOrderCanceller
 import fr.lorveto.core.repository.checkbooks.CheckbookOrderCreator
 import fr.lorveto.core.repository.checkbooks.CheckbookOrderRepository
-import fr.lorveto.core.repository.checkbooks.CheckbookSaveException
-import fr.lorveto.core.repository.checkbooks.CheckbookValidationException
+import fr.lorveto.core.repository.checkbooks.CheckbookServiceException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.shared.network.exception.NetworkException
 
 /**
@@ -44,10 +43,10 @@ class CheckbooksOrderInteractor(private val initRepository: CheckbookOrderReposi
         val selectedAccount = initInfo.accounts.firstOrNull {
             it.cryptedIban == order.cryptedIban
         } ?: throw CheckbookException("selected account must not be null")
-        val selectedType = initInfo.options.types.firstOrNull {
+        val selectedType = initInfo.criteria.types.firstOrNull {
             it.code == order.typeCode
         } ?: throw CheckbookException("type label must not be null")
-        val selectedDelivery = initInfo.options.deliveryModes.firstOrNull {
+        val selectedDelivery = initInfo.criteria.deliveryModes.firstOrNull {
             it.code == order.deliveryModeCode
         } ?: throw CheckbookException("delivery mode label must not be null")
         val selectedAddress = selectDeliveryAddress(order, response)
@@ -70,18 +69,18 @@ class CheckbooksOrderInteractor(private val initRepository: CheckbookOrderReposi
                 type = toCheckbookType(configuration.typeCode),
                 deliveryMode = toDeliveryMode(configuration.deliveryModeCode)
         )
-        checkbookOrderSession.setCurrentStepIndex(CheckbooksOrderStep.FORM)
-        checkbookOrderSession.resetConfiguration(newConfiguration)
+        checkbookOrderSession.currentStepIndex = CheckbooksOrderStep.FORM
+        checkbookOrderSession.configuration = newConfiguration
         return newConfiguration.isComplete()
     }
 
-    @Throws(CheckbookInitException::class)
+    @Throws(BnpNetworkException::class)
     fun loadInitInfo(selectedAccount: String?): CheckbookOrderInitInfo {
         // Only sets the form step when none is set, so reloading mid-flow keeps the current step.
-        if (checkbookOrderSession.getCurrentStepIndex() == null) {
-            checkbookOrderSession.setCurrentStepIndex(CheckbooksOrderStep.FORM)
+        if (checkbookOrderSession.currentStepIndex == null) {
+            checkbookOrderSession.currentStepIndex = CheckbooksOrderStep.FORM
         }
-        val response = initRepository.order
+        val response = initRepository.getOrder()
         // An existing configuration is kept, so a selectedAccount passed on a later call is
         // ignored.
         if (checkbookOrderSession.configuration == null) {
@@ -89,7 +88,7 @@ class CheckbooksOrderInteractor(private val initRepository: CheckbookOrderReposi
             if (accountId == null) {
                 // Prefer the main account when it can be ordered for, otherwise the first orderable one
                 accountId = try {
-                    val account = accountListInteractor.mainAccount
+                    val account = accountListInteractor.mainAccount()
                     val accountCryptedIban = account.accountId
                     val defaultAccount = response.accounts.firstOrNull {
                         it.cryptedIban == accountCryptedIban
@@ -102,8 +101,8 @@ class CheckbooksOrderInteractor(private val initRepository: CheckbookOrderReposi
                 }
             }
 
-            checkbookOrderSession.resetConfiguration(
-                    CheckbookOrderConfiguration(cryptedIban = accountId))
+            checkbookOrderSession.configuration =
+                    CheckbookOrderConfiguration(cryptedIban = accountId)
         }
         return response
     }
@@ -154,8 +153,8 @@ class CheckbooksOrderInteractor(private val initRepository: CheckbookOrderReposi
      * at the form step with a fresh configuration.
      */
     fun reset() {
-        checkbookOrderSession.setCurrentStepIndex(null)
-        checkbookOrderSession.resetConfiguration(null)
+        checkbookOrderSession.currentStepIndex = null
+        checkbookOrderSession.configuration = null
         checkbookOrderSession.address = null
         checkbookOrderSession.orderValidationResponse = null
         checkbookOrderSession.orderSaveResponse = null
@@ -164,7 +163,7 @@ class CheckbooksOrderInteractor(private val initRepository: CheckbookOrderReposi
     val checkbookOrder: CheckbooksOrderSession
         get() = checkbookOrderSession
 
-    @Throws(CheckbookSaveException::class, InvalidSessionException::class, NetworkException::class)
+    @Throws(CheckbookServiceException::class, InvalidSessionException::class, NetworkException::class)
     fun saveOrder(): CheckbookOrderSaveInfo {
         // Runs before the session checks, so it is called even when the method then throws
         // InvalidSessionException.
@@ -177,28 +176,28 @@ class CheckbooksOrderInteractor(private val initRepository: CheckbookOrderReposi
                 "address must not be null")
         // The step moves to SAVE only after both checks pass. The result is built locally from
         // session data, not from a server reply.
-        checkbookOrderSession.setCurrentStepIndex(CheckbooksOrderStep.SAVE)
+        checkbookOrderSession.currentStepIndex = CheckbooksOrderStep.SAVE
         val response = CheckbookOrderSaveInfo(
-                deliveryAddress = address,
+                address = address,
                 deliveryMode = deliveryMode
         )
         checkbookOrderSession.orderSaveResponse = response
         return response
     }
 
-    @Throws(CheckbookException::class, CheckbookValidationException::class)
+    @Throws(CheckbookException::class)
     fun validateOrder(): CheckbooksOrderValidationInfoComplete {
         // The init info is fetched again here instead of being taken from loadInitInfo, so the
         // selections are checked against the current offer.
         val currentConfiguration = checkbookOrderSession.configuration ?: throw CheckbookException(
                 "configuration must not be null")
 
-        val orderInitInfo = initRepository.order
+        val orderInitInfo = initRepository.getOrder()
         val response = validationRepository.createOrder(currentConfiguration)
         val information = buildOrder(currentConfiguration, orderInitInfo, response)
         // Session state changes only after buildOrder succeeds, so a failed validation leaves the
         // previous step and address in place.
-        checkbookOrderSession.setCurrentStepIndex(CheckbooksOrderStep.VALIDATION)
+        checkbookOrderSession.currentStepIndex = CheckbooksOrderStep.VALIDATION
         checkbookOrderSession.address = information.deliveryAddress
         checkbookOrderSession.orderValidationResponse = information
         return information

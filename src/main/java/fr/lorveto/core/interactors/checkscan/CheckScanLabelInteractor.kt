@@ -13,7 +13,7 @@ class CheckScanLabelInteractor(private val checkScanDynamicLabelsRepository: Set
         return try {
             // Both a missing key and a network failure return the key, so callers always get a
             // non-null string.
-            checkScanDynamicLabelsRepository.settings[key] ?: key
+            checkScanDynamicLabelsRepository.getSettings()[key] ?: key
         } catch (e: BnpNetworkException) {
             key
         }

@@ -2,7 +2,7 @@ package fr.lorveto.core.interactors.contact
 
 import fr.lorveto.core.entity.contact.AppointmentForm
 import org.threeten.bp.LocalDate
-import org.threeten.bp.LocalTime
+import org.threeten.bp.LocalDateTime
 
 /**
  * Mutable holder that builds an AppointmentForm across the booking screens until it is submitted.
@@ -118,7 +118,7 @@ class AppointmentDataHolder {
         appointmentData.sendableTime = type
     }
 
-    fun setTime(time: LocalTime) {
+    fun setTime(time: LocalDateTime) {
         appointmentData.time = time
     }
 

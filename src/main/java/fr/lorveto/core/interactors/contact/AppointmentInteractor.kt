@@ -126,7 +126,7 @@ class AppointmentInteractor(
 
     internal fun getNow(): LocalDate = LocalDate.now()
 
-    fun getUserSegment(): ProfileType = sessionRepository.getSegment()
+    fun getUserSegment(): ProfileType = sessionRepository.segment
 
     companion object
 }

@@ -40,12 +40,12 @@ class ContactInteractor(
 	 * Falls back to PART when the session cannot give a profile, so callers always get a segment.
 	 */
 	fun getSessionUserSegment(): ProfileType = try {
-		sessionRepository.getProfile().profileType
+		sessionRepository.profile.segment
 	} catch (exception: SessionStore.SessionException) {
 		ProfileType.PART
 	}
 
 	private fun getContactInfo(): FullAdvisor {
-		return contactsRepository.fetchContact()
+		return contactsRepository.fetchInfo()
 	}
 }

@@ -20,7 +20,7 @@ class AccountBalanceDashboardInteractor(
     /**
      * Totals balances per family, split into non-credit and credit families.
      */
-    override fun create(param: String): SynthesisWidget {
+    override fun loadWidget(param: String): SynthesisWidget {
         return try {
             val allAccounts: List<RawAccount> = interactor
                 .getAccountsByTypeAndOwner(AccountCategory.GENERAL, null)

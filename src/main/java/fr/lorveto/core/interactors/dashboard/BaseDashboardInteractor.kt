@@ -19,8 +19,8 @@ abstract class BaseDashboardInteractor(
     private val interactor: OperationStatistics
 ) : DashboardInteractor {
 
-    override fun create(param: String): Widget? {
-        val account = accountInteractor.getMainAccount()
+    override fun loadWidget(param: String): Widget? {
+        val account = accountInteractor.mainAccount()
         val isIncome = getWidgetType() == CategoryDonutWidget.CategoryDonutSubtype.INCOME
         // The period is read before the summary call and outside the try, so a failure here
         // propagates instead of yielding an empty donut.

@@ -11,5 +11,5 @@ interface DashboardInteractor {
      * The empty default lets callers that need no parameter call create() without arguments.
      */
     @Throws(DashboardException::class, RepositoryException::class)
-    fun create(param: String = ""): Widget?
+    fun loadWidget(param: String = ""): Widget?
 }

@@ -38,7 +38,7 @@ class ExpenseWidgetInteractor(
      */
     object ExpenseAmountSelector : (OperationGroup) -> BigDecimal {
         override fun invoke(operationGroup: OperationGroup): BigDecimal {
-            return operationGroup.totalAmount
+            return operationGroup.amount
         }
     }
 

@@ -37,7 +37,7 @@ class IncomeWidgetInteractor(clock: Clock,
      */
     object IncomeAmountSelector : (OperationGroup) -> BigDecimal {
         override fun invoke(operationGroup: OperationGroup): BigDecimal {
-            return operationGroup.totalAmount.negate()
+            return operationGroup.amount.negate()
         }
     }
 

@@ -31,7 +31,7 @@ class MainWidgetInteractor(
 
     override fun loadWidget(param: String): MainWidget {
         try {
-            val rawMainAccount = accountInteractor.getMainAccount()
+            val rawMainAccount = accountInteractor.mainAccount()
             // The valuation date is replaced with the ROP date for this account before anything
             // else reads it.
             val accountWithDate = rawMainAccount.copy(

@@ -27,9 +27,9 @@ abstract class PastRopDashboardInteractor(
      * From: first day of the current month
      * To: Today
      */
-    override fun create(param: String): CategoryWidget {
+    override fun loadWidget(param: String): CategoryWidget {
         try {
-            val account = accountInteractor.getMainAccount()
+            val account = accountInteractor.mainAccount()
 
             /*
              * Requires network
@@ -93,7 +93,7 @@ abstract class PastRopDashboardInteractor(
             other?.apply {
                 // OTHER is merged into remaining; when nothing overflowed, remaining starts as
                 // OTHER's amount alone.
-                remaining = remaining?.plus(totalAmount) ?: totalAmount
+                remaining = remaining?.plus(amount) ?: amount
             }
 
             return CategoryWidget(

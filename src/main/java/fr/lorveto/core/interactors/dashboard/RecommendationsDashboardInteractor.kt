@@ -14,7 +14,7 @@ open class RecommendationsDashboardInteractor(
 ) : DashboardInteractor {
 
     @Throws(DashboardException::class)
-    override fun create(param: String): Widget {
+    override fun loadWidget(param: String): Widget {
         return try {
             // Access and network failures are both rethrown as DashboardException so callers
             // handle one type.

@@ -131,7 +131,7 @@ open class DematInteractor(
         session.chooseBeginDate(newDate)
     }
 
-    @Throws(DocumentCauseException::class, DocumentPdfException::class)
+    @Throws(DocumentCauseException::class, DocumentDownloadException::class)
     fun findDocumentFile(results: List<DocumentByMonth>, id: String): FileReference {
         val doc = results
             .map { it.documents }

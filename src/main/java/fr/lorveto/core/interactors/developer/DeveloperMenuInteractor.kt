@@ -2,6 +2,7 @@ package fr.lorveto.core.interactors.developer
 
 import fr.lorveto.core.entity.versioning.VersioningConfiguration
 import fr.lorveto.core.interactors.versionning.VersioningInteractor
+import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
@@ -40,7 +41,7 @@ class DeveloperMenuInteractor(
                     versioningInteractor.getVersioning(configuration).featureFlipping
             }
             // Every locally known feature is mapped to state 2, whatever its runtime value.
-            val remoteFeatures = featureFlipper.all.associateBy({ it.toString() }, { 2 })
+            val remoteFeatures = FeatureFlag.values().associateBy({ it.toString() }, { 2 })
             val featureIndicatorList =
                 mFeatureFlippingCache!!.map { FeatureIndicator(it.key, it.value, true) }
                     .toMutableList()

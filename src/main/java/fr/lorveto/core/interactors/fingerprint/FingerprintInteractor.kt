@@ -41,7 +41,7 @@ open class FingerprintInteractor(
      */
     fun storeFingerprint(currentUser: User, decryptedResult: ByteArray) {
         val updatedUser = currentUser.copy(fingerprintAuthentication = null)
-        sessionRepository.updateProfile(updatedUser)
+        sessionRepository.profile = updatedUser
         userRepository.saveUser(updatedUser)
         keyStoreManager.invalidateKey()
         try {
@@ -100,7 +100,7 @@ open class FingerprintInteractor(
                     keySuffix, token, cryptoRequest.cipher.iv
                 )
             )
-            sessionRepository.updateProfile(updatedUser)
+            sessionRepository.profile = updatedUser
             userRepository.saveUser(updatedUser)
         } catch (e: IllegalBlockSizeException){
             throw FingerprintCipherException()

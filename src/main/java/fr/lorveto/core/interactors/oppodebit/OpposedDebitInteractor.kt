@@ -90,8 +90,8 @@ class OpposedDebitInteractor(
     fun submitOperation() =
         opposedDebitSession.opposedOperation.let { op ->
             OpposedDebitPrepaConfiguration(
-                transmitterNumber = op.transmitterNumber,
-                transmitterName = op.transmitterName,
+                number = op.transmitterNumber,
+                name = op.transmitterName,
                 refContract = op.contractReference,
                 date = op.date.format(
                     DateTimeFormatter.ofPattern("dd/MM/yyyy")
@@ -140,7 +140,7 @@ class OpposedDebitInteractor(
     fun getSelectedAccount(): OpposedAccount =
         opposedDebitSession.resolveAccount(
             accountLambda = {
-                initRepository.reset()
+                initRepository.resetCache()
                 accountsRepository.getOppoDebits().firstOrNull { it.isFavorite }
                         ?: accountsRepository.getOppoDebits().firstOrNull()
                         ?: throw NoOpposedAccountException()

@@ -31,13 +31,13 @@ class PhoneNumberInteractor(
 
 	val status: PhoneStatus
 		@Throws(BnpNetworkException::class)
-		get() = phoneNumberDetails.status()
+		get() = phoneNumberDetails.status
 
 	@Throws(BnpNetworkException::class)
 	fun requestNewCode() {
 		// Read once into a local so the phone code comes from a single load.
 		val informations = phoneNumberDetails
-		savePhoneNumberRepository.dispatch(PhoneNumberUpdate(informations.phoneCode(), null, PhoneNumberMode.NEW_CODE))
+		savePhoneNumberRepository.dispatch(PhoneNumberUpdate(informations.phoneCode, null, PhoneNumberMode.NEW_CODE))
 	}
 
 	@Throws(BnpNetworkException::class)
@@ -45,7 +45,7 @@ class PhoneNumberInteractor(
 		val info = phoneNumberDetails
 		// True whenever today differs from the expiration date, so it is false only on that exact
 		// date.
-		return info.today().isBefore(info.codeExpirationDate()) || info.today().isAfter(info.codeExpirationDate())
+		return info.today.isBefore(info.codeExpirationDate) || info.today.isAfter(info.codeExpirationDate)
 	}
 
 	@Throws(BnpNetworkException::class, PhoneNumberAlreadyUpdatedException::class, PhoneNumberNotActiveException::class)
@@ -53,10 +53,10 @@ class PhoneNumberInteractor(
 		val informations = phoneNumberDetails
 		// Only statuses not listed here may dispatch an update; inactive, unconfirmed or to-update
 		// numbers and already updated ones are refused.
-		when (informations.status()) {
+		when (informations.status) {
 			PhoneStatus.TO_UPDATE, PhoneStatus.NOT_ACTIVE, PhoneStatus.NOT_CONFIRMED -> throw PhoneNumberNotActiveException()
 			PhoneStatus.UPDATED -> throw PhoneNumberAlreadyUpdatedException()
-			else -> savePhoneNumberRepository.dispatch(PhoneNumberUpdate(informations.phoneCode(), null, PhoneNumberMode.UPDATE))
+			else -> savePhoneNumberRepository.dispatch(PhoneNumberUpdate(informations.phoneCode, null, PhoneNumberMode.UPDATE))
 		}
 	}
 

@@ -15,7 +15,7 @@ class ProfilePhoneValidationInteractor(
 	@Throws(BnpNetworkException::class)
 	fun askStrongAuthent(code: String, phoneNumber: String): String? {
 		// The returned token is cached so a later validation reuses it instead of asking again.
-		inMemoryRepository.value = askStrongAuthentForPhoneNumberRepository.requestPhoneChange(phoneNumber, code)
+		inMemoryRepository.value = askStrongAuthentForPhoneNumberRepository.updatePhone(phoneNumber, code)
 		return inMemoryRepository.value
 	}
 

@@ -18,11 +18,11 @@ open class UserProfileInteractor(
 
 	open val currentUser: User
 		@Throws(SessionStore.NoProfileException::class)
-		get() = sessionRepository.getProfile()
+		get() = sessionRepository.profile
 
 	@Throws(BnpNetworkException::class, AvatarSizeException::class, AvatarCheckSizeErrorException::class)
 	open fun updatePicture(stream: InputStream): User {
-		val currentUser = sessionRepository.getProfile()
+		val currentUser = sessionRepository.profile
 		var user: User
 		try {
 			// available() reports bytes readable without blocking, not always the full stream
@@ -43,7 +43,7 @@ open class UserProfileInteractor(
 		user = currentUser.copy(
 			avatar = pictureRepository.saveFile(stream, currentUser.identifier)
 		)
-		sessionRepository.setProfile(user)
+		sessionRepository.profile = user
 		// Only regular users are persisted; others keep the change in the session profile only.
 		if (user.isRegularUser)
 			userRepository.saveUser(user)
@@ -52,7 +52,7 @@ open class UserProfileInteractor(
 
 	@Throws(BnpNetworkException::class)
 	open fun removePicture(): User {
-		val currentUser = sessionRepository.getProfile()
+		val currentUser = sessionRepository.profile
 		var user: User?
 		val userPicture = currentUser.avatar ?: return currentUser
 
@@ -60,7 +60,7 @@ open class UserProfileInteractor(
 		user = currentUser.copy(
 			avatar = null
 		)
-		sessionRepository.setProfile(user)
+		sessionRepository.profile = user
 		if (user.isRegularUser)
 			userRepository.saveUser(user)
 		return user
@@ -81,7 +81,7 @@ open class UserProfileInteractor(
 
 	@Throws(BnpNetworkException::class)
 	open fun updateName(name: String): User {
-		val currentUser = sessionRepository.getProfile()
+		val currentUser = sessionRepository.profile
 		var user: User
 		// An empty name resets the custom name to the authentication name.
 		user = if (name.isEmpty())
@@ -92,7 +92,7 @@ open class UserProfileInteractor(
 			currentUser.copy(
 				customName = name
 			)
-		sessionRepository.setProfile(user)
+		sessionRepository.profile = user
 		if (user.isRegularUser)
 			userRepository.saveUser(user)
 		return user

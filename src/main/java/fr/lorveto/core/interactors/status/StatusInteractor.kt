@@ -10,6 +10,6 @@ class StatusInteractor (private val repository: StatusRepository){
      */
     @Throws(BnpNetworkException::class)
     fun isEnabled(): Boolean {
-        return repository.isEnabled()
+        return repository.getIsEnabled()
     }
 }

@@ -32,7 +32,7 @@ class VerifyPasswordInteractor(
             val response = buildVerifyPassword(sessionRepository.profile.userId ?: throw IllegalStateException(), password)
             // Runs only after verifyPassword returned, so a thrown check leaves the security level
             // unchanged.
-            sessionRepository.account.updateSecurityLevel(SecurityLevel.PASSWORD)
+            sessionRepository.account.level = SecurityLevel.PASSWORD
             return response
         } else {
             // Sans session vérifiée, l'utilisateur est retrouvé à partir du dernier utilisateur connu
@@ -75,7 +75,7 @@ class VerifyPasswordInteractor(
                 templateId = templateId
         ))
         // Raised only once the repository returned without throwing.
-        sessionRepository.account.updateSecurityLevel(SecurityLevel.PASSWORD)
+        sessionRepository.account.level = SecurityLevel.PASSWORD
         return response
     }
 

@@ -35,7 +35,7 @@ class RopFutureHeaderTransformer(private val resources: Resources, private val c
 
         // An empty or fully filtered-out list yields zero, which is still formatted and shown. For
         // example, amounts 10.50 and -3.20 give 7.30.
-        return filteredOperations.fold(BigDecimal.valueOf(0)) { total, operation -> total.add(operation.amountValue) }
+        return filteredOperations.fold(BigDecimal.valueOf(0)) { total, operation -> total.add(operation.amount) }
     }
 
     /**

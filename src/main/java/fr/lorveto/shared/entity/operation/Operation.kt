@@ -14,7 +14,7 @@ import org.threeten.bp.LocalDate
  * @param amount Montant de l'opération.
  * @param type Type de l'opération.
  * @param isChecked Opération cochée.
- * @param operationTypeFamillyCode Famille du type d'opération.
+ * @param operationTypeFamilyCode Famille du type d'opération.
  * @param shouldShowPapernestBlock Vrai si le bloc Papernest doit s'afficher.
  * @param carbonFootprint Empreinte carbone de l'opération. Vaut 0.0 par défaut.
  */
@@ -28,7 +28,7 @@ data class Operation(
     val amount: BigDecimal,
     val type: String,
     val isChecked: Boolean,
-    val operationTypeFamillyCode: Int,
+    val operationTypeFamilyCode: Int,
     val shouldShowPapernestBlock: Boolean = false,
     val carbonFootprint: Double = 0.0
 ) {
@@ -46,6 +46,6 @@ data class Operation(
     override fun toString(): String =
         "Operation(id=$id, category=$category, date=$date, executionDate=$executionDate, " +
             "name=$name, simpleName=$simpleName, amount=$amount, type=$type, isChecked=$isChecked, " +
-            "operationTypeFamillyCode=$operationTypeFamillyCode, shouldShowPapernestBlock=$shouldShowPapernestBlock, " +
+            "operationTypeFamilyCode=$operationTypeFamilyCode, shouldShowPapernestBlock=$shouldShowPapernestBlock, " +
             "carbonFootprint=$carbonFootprint)"
 }

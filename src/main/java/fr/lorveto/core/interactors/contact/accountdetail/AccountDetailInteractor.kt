@@ -18,7 +18,7 @@ class AccountDetailInteractor(private val presenter: AccountDetailPresenter,
             repository
                     .fetchMessage(id)
                     .let { msg ->
-                        if (msg.body.contains("cnet")) {
+                        if (msg.content.contains("cnet")) {
                             msg.copy(content = ocnetRepo.generateOcnetCode(msg))
                         } else {
                             msg

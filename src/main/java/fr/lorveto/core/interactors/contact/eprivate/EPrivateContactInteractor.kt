@@ -1,7 +1,7 @@
 package fr.lorveto.core.interactors.contact.eprivate
 
 import fr.lorveto.core.entity.contact.eprivate.Contact
-import fr.lorveto.core.entity.contact.eprivate.Contact.OtherContact
+import fr.lorveto.core.entity.contact.eprivate.Contact.Other as OtherContact
 import fr.lorveto.core.entity.contact.eprivate.Contact.PrivilegeConnect
 import fr.lorveto.core.entity.contact.eprivate.ContactType
 import fr.lorveto.core.repository.eprivate.ContactExpertRepository
@@ -23,7 +23,7 @@ class EPrivateContactInteractor(private val repository: ContactExpertRepository,
         try {
             // Profile is read before the expert fetch, so a failure in either ends in the same
             // Failure event.
-            val user = sessionRepository.getProfile()
+            val user = sessionRepository.profile
             repository.getContactExpert(contactExpertType)
                     .also { handleContact(it, user) }
         } catch (e: BnpNetworkException) {
@@ -53,7 +53,7 @@ class EPrivateContactInteractor(private val repository: ContactExpertRepository,
      */
     private fun notifyResult(result: ContactRepository.Result, contact: Contact) {
         when (result) {
-            is ContactRepository.Result.Success -> presenter.showNotification(EPrivateEvent.Success(contact))
+            ContactRepository.Result.Idle -> presenter.showNotification(EPrivateEvent.Success(contact))
             is ContactRepository.Result.Failure -> presenter.showNotification(EPrivateEvent.Failure(result.exception))
         }
     }

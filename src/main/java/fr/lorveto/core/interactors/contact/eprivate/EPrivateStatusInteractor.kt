@@ -1,6 +1,6 @@
 package fr.lorveto.core.interactors.contact.eprivate
 
-import fr.lorveto.core.entity.contact.eprivate.Contact.OtherContact
+import fr.lorveto.core.entity.contact.eprivate.Contact.Other as OtherContact
 import fr.lorveto.core.entity.contact.eprivate.Contact.PrivilegeConnect
 import fr.lorveto.core.entity.contact.eprivate.ContactType
 import fr.lorveto.core.repository.eprivate.ContactExpertRepository

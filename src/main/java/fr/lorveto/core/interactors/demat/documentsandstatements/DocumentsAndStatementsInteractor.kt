@@ -128,7 +128,7 @@ open class DocumentsAndStatementsInteractor(private val sessionRepository: Sessi
     }
 
     fun getLastLoginDate(): Date?{
-        return sessionRepository.getLoginDate()
+        return sessionRepository.loginDate
     }
 
 

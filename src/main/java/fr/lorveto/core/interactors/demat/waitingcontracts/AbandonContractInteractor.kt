@@ -12,16 +12,16 @@ class AbandonContractInteractor(
 ) {
 
     /**
-     * Abandon is always sent as permanent (definitivement = true) and never as a scheduled
-     * unavailability.
+     * Abandon is always sent as permanent (isAbandoned = true) and never as a scheduled
+     * unavailability (isDelayed = false).
      */
     fun abandonContract(contractId: String) {
         try {
             abandonContractRepository.submitAbandon(
                 CancelContractInformation(
                     contractId = contractId,
-                    indisponibiliteProgrammee = false,
-                    definitivement = true
+                    isDelayed = false,
+                    isAbandoned = true
                 )
             )
             // Reached only when submitAbandon returns without throwing.

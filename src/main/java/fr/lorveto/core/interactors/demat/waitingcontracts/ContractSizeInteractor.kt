@@ -1,7 +1,7 @@
 package fr.lorveto.core.interactors.demat.waitingcontracts
 
 import fr.lorveto.core.entity.waitingcontracts.ContractSize
-import fr.lorveto.core.interactors.demat.waitingcontracts.ContractScreenType.ContractSizeResult
+import fr.lorveto.core.interactors.demat.waitingcontracts.WaitingContractListInteractor.ContractSizeResult
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
 /**

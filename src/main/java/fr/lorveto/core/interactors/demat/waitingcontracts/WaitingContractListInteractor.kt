@@ -24,7 +24,7 @@ class WaitingContractListInteractor(
             }
             // Unless the allowed-type flag is unrestricted, only contracts whose type is "esprit
             // libre", case-insensitively, are listed.
-            if (!featureFlipper.isUnrestricted(FeatureFlag.WAITING_CONTRACT_ALLOWED_TYPE)) {
+            if (!featureFlipper.isEnabled(FeatureFlag.WAITING_CONTRACT_ALLOWED_TYPE)) {
                 presenter.onContractsLoaded(
                     repository.getWaitingContracts().filter { it.type.lowercase() == "esprit libre" }
                 )

@@ -96,7 +96,7 @@ class WaitingContractsInteractor(
 
     fun checkSecureElementType() {
         // Compares the token, not the reference, with the key-pass constant.
-        when (inMemoryRepository.getToken()) {
+        when (inMemoryRepository.token) {
             REFERENCE_OTP_KEY_PASS_SE -> presenter.showRetry()
             else -> presenter.showProgress()
         }
@@ -107,7 +107,7 @@ class WaitingContractsInteractor(
      * True only for the two listed references; null gives false.
      */
     fun isOtpSecureElement(): Boolean {
-        val reference = inMemoryRepository.getReference()
+        val reference = inMemoryRepository.reference
         return reference != null && (reference == "SE_OTP_DIGITAL" || reference == "SE_OTP_SMS")
     }
 }

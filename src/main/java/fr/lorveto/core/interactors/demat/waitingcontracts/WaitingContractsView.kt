@@ -1,7 +1,7 @@
 package fr.lorveto.core.interactors.demat.waitingcontracts
 
 import fr.lorveto.core.entity.waitingcontracts.WaitingContract
-import fr.lorveto.core.interactors.demat.waitingcontracts.WaitingContractsListInteractor.ContractSizeResult
+import fr.lorveto.core.interactors.demat.waitingcontracts.WaitingContractListInteractor.ContractSizeResult
 
 /**
  * Receives contract loading, per-contract signature results and errors.

@@ -11,7 +11,7 @@ object OrderTypeUpdater {
         with(sessionRepository) {
             // The account is replaced by a copy with only the ordering type changed, so assigning
             // back is what persists it.
-            account = account.copy(orderingType = orderType)
+            setStatus(account.copy(orderingType = orderType))
         }
     }
 

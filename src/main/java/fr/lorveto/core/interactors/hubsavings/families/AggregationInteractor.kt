@@ -55,16 +55,14 @@ class AggregationInteractor(
         (featureFlipper.isEnabled(FeatureFlag.SAVING_HUB_AGGREGATION)
                 || featureFlipper.isEnabled(FeatureFlag.AGGREGATION))
 
-    private fun isAggregationOverridden() =
-        (featureFlipper.isOverridden(FeatureFlag.SAVING_HUB_AGGREGATION)
-                || featureFlipper.isOverridden(FeatureFlag.AGGREGATION))
+    private fun isAggregationOverridden() = featureFlipper.isOverridden()
 
     /**
      * Allows or disallows aggregation
      */
     private fun setAggregationFlag(sessionRepository: SessionStore, shouldAggregateHubSavings: Boolean) {
         with(sessionRepository) {
-            account = account.copy(shouldAggregateHubSavings = shouldAggregateHubSavings)
+            setStatus(account.copy(shouldAggregateHubSavings = shouldAggregateHubSavings))
         }
     }
 

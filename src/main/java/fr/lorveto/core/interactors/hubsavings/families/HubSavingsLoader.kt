@@ -156,7 +156,7 @@ class HubSavingsLoader(
     /** @return true if [owner] is null and if the [shouldAggregate] is true and the
      * account have permission to aggregate*/
     private fun shouldAggregateAccounts(shouldAggregate: Boolean, owner: AccountOwner?) =
-        shouldAggregate && owner == null && this.sessionRepository.getProfile().hasPermission("haveAggregation")
+        shouldAggregate && owner == null && this.sessionRepository.profile.hasPermission("haveAggregation")
 
     /** @return true if has enabled the permission [AccountStatus.shouldAggregateHubSavings] in a
      * [SessionData.AccountData]*/

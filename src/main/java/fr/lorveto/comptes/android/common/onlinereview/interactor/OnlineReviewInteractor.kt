@@ -33,7 +33,7 @@ internal class OnlineReviewInteractor(
      */
     private fun isOnlineReviewEnabled() =
         featureFlipper.getState(FeatureFlag.ONLINE_REVIEWS) == FeatureState.ENABLED &&
-                (sessionRepository.getSegment() == ProfileType.PART || sessionRepository.isExpired())
+                (sessionRepository.segment == ProfileType.PART || sessionRepository.isExpired())
 
     /**
      * Must match the repository's tag and agency choice: an expired session gives the BPF URL,

@@ -46,9 +46,9 @@ internal class OnlineReviewRemoteDataSource: AbstractDataSource<OnlineReviewRequ
             )
             // A null deserialized value is treated the same as an empty body.
             result ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorManager.parseError(peekBody)
-            if (errorType !is ErrorType.NoError) {
-                val errorAction = globalErrorManager.getAction(errorType)
+            val errorType = globalErrorManager.parseErrorType(peekBody)
+            if (errorType !is ErrorType.Unknown) {
+                val errorAction = globalErrorManager.handleError(errorType)
                 // The global error handler may ask to replay the call once
                 if (errorAction === GlobalErrorAction.SuccessWithRetry) {
                     // The retry result replaces the first one; its body is not error-parsed again,

@@ -31,7 +31,7 @@ internal class OnlineReviewRepository(
                     .execute(
                         OnlineReviewRequest(
                             questionnaireTag(),
-                            sessionRepository.getCountryCode().orEmpty(),
+                            sessionRepository.countryCode.orEmpty(),
                             userCodeRepository.fetchCgu().code.substring(0, 5),
                             agencyCode(),
                         )

@@ -19,23 +19,23 @@ class CheckScanSummaryInteractor(
 ) {
 
     @Throws(BusinessRuleException::class)
-    fun getAddress(): String = checkScanPhotoSummaryRepository.address
+    fun getAddress(): String = checkScanPhotoSummaryRepository.getAddress()
 
     @Throws(SessionStore.SessionException::class)
     fun clearChecks() {
-        val account = sessionRepository.getAccount()
+        val account = sessionRepository.account
         // Replaces the stored account with a copy holding a fresh empty list, so a list held from
         // an earlier getChecks call is not emptied.
-        sessionRepository.updateAccount(account.copy(deposits = ArrayList()))
+        sessionRepository.setStatus(account.copy(deposits = ArrayList()))
     }
 
     @Throws(SessionStore.SessionException::class)
-    fun getChecks() = sessionRepository.getAccount().deposits
+    fun getChecks() = sessionRepository.account.deposits
 
     @Throws(SummaryException::class)
-    fun getRetryDelay() = submitDepositRepository.timestamp
+    fun getRetryDelay() = submitDepositRepository.getTimestamp()
 
-    fun getRemainingChecks() = checkScanPhotoRemainingCheckRepository.count
+    fun getRemainingChecks() = checkScanPhotoRemainingCheckRepository.getCount()
 
     open class SummaryException : BnpNetworkException()
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.core.interactors.checkscan.scan.verification
 
-import fr.lorveto.core.checkscan.repository.CheckRecognitionException
+import fr.lorveto.core.checkscan.repository.ValidationException
 import fr.lorveto.core.checkscan.repository.DepositFileRepository
 import fr.lorveto.shared.entity.checkscan.DepositCaptured
 import fr.lorveto.shared.network.exception.BnpNetworkException
@@ -16,44 +16,44 @@ class CheckScanVerificationInteractor(
 ) {
     @Throws(SessionStore.SessionException::class)
     fun clearChecks() {
-        val account = sessionRepository.getAccount()
-        sessionRepository.updateAccount(account.copy(deposits = ArrayList()))
+        val account = sessionRepository.account
+        sessionRepository.setStatus(account.copy(deposits = ArrayList()))
     }
 
     @Throws(SessionStore.SessionException::class)
     fun removeLastCheck() {
-        val account = sessionRepository.getAccount()
+        val account = sessionRepository.account
         val checks = account.deposits
         // Throws NoSuchElementException on an empty list. indexOf finds the first equal element,
         // so with duplicates an earlier equal entry is removed, not the last.
         checks.removeAt(checks.indexOf(checks.last()))
-        sessionRepository.updateAccount(account.copy(deposits = checks))
+        sessionRepository.setStatus(account.copy(deposits = checks))
     }
 
     @Throws(SessionStore.SessionException::class)
-    fun getCheckCount(): Int = sessionRepository.getAccount().deposits.size
+    fun getCheckCount(): Int = sessionRepository.account.deposits.size
 
     @Throws(SessionStore.SessionException::class)
     fun addCheck(checkRecognition: DepositCaptured) {
-        val account = sessionRepository.getAccount()
+        val account = sessionRepository.account
         val checks = account.deposits
         // Mutates the session's own list in place before the copy is stored, so the old account
         // object sees the change too.
         checks.add(checkRecognition)
-        sessionRepository.updateAccount(account.copy(deposits = checks))
+        sessionRepository.setStatus(account.copy(deposits = checks))
     }
 
     @Throws(SessionStore.SessionException::class)
     fun setLastCheckAmount(amount: String) {
-        val account = sessionRepository.getAccount()
+        val account = sessionRepository.account
         val checks = account.deposits
         checks.last().amountCaptured = amount.toDouble()
-        sessionRepository.updateAccount(account.copy(deposits = checks))
+        sessionRepository.setStatus(account.copy(deposits = checks))
     }
 
     fun validateAmount(amount: String) = checkScanPhotoVerificationRepository.parseAmount(amount)
 
-    @Throws(CheckRecognitionException::class, BnpNetworkException::class)
+    @Throws(ValidationException::class, BnpNetworkException::class)
     fun loadDepositPhoto(depositPhotoPath: String): DepositCaptured =
         checkScanPhotoVerificationRepository.uploadDepositFile(depositPhotoPath)
 }

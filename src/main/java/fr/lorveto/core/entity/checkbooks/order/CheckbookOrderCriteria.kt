@@ -3,7 +3,7 @@ package fr.lorveto.core.entity.checkbooks.order
 /**
  * Choices offered to the user: checkbook types and delivery modes.
  */
-data class CheckbooksOrderCriteria(
+data class CheckbookOrderCriteria(
     val types: List<CheckbooksOrderType>,
     val deliveryModes: List<CheckbookDeliveryModeOption>
 )

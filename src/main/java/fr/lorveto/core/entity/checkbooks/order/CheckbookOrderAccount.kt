@@ -3,7 +3,7 @@ package fr.lorveto.core.entity.checkbooks.order
 /**
  * Account offered for ordering; the IBAN is held only in encrypted form.
  */
-data class CheckbooksOrderAccount(
+data class CheckbookOrderAccount(
     val number: String,
     val cryptedIban: String,
     val label: String,
