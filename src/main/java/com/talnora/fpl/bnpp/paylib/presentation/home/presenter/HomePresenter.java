@@ -49,7 +49,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * rules. Otherwise the view goes straight to step 1.
      */
     public void checkEligibility(final boolean callEligibilityRules) {
-        subscriptions.a(homeService.loadEligibility()
+        subscriptions.add(homeService.loadEligibility()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.SingleSubscriber<EligibilityResponse>() {
@@ -116,7 +116,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                             }
                         } else if (unwrapped instanceof BnppServiceException) {
                             BnppServiceException exc = (BnppServiceException) unwrapped;
-                            switch (exc.getServiceError().getCode()) {
+                            switch (exc.getServiceError().getResponseCode()) {
                                 // All these service codes show one shared message with the service
                                 // phone number. Other service codes fall through to the generic
                                 // popup.
@@ -149,7 +149,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     public void onSuccess(EligibilityResponse eligibility) {
                         // This is computed before the view null check, so it runs even when the
                         // result is then discarded.
-                        final boolean dismiss = accountService.hasNoCards(eligibility).t().b();
+                        final boolean dismiss = accountService.hasNoCards(eligibility).toBlocking().value();
                         if (view == null) {
                             return;
                         }
@@ -157,7 +157,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         // When settings are missing or disabled, wallet status "008" means
                         // enrolled. In the enabled branch, isAvailable() decides this instead.
                         if (paylibSettings == null || !paylibSettings.getEnabled()) {
-                            if ("008".equals(eligibility.getWalletInfo().getStatus())) {
+                            if ("008".equals(eligibility.getWalletInfo().getLabel())) {
                                 view.showEnrolled();
                                 // Terms-accepted is shown on top of enrolled only when hasNoCards
                                 // yields true.

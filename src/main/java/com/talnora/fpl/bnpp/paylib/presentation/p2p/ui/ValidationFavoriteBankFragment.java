@@ -68,8 +68,8 @@ public class ValidationFavoriteBankFragment extends BasePresenterFragment<Contac
         // Clicks on the validate button, thinned to at most one every 3000 ms so a double tap does
         // not add two home screens.
         return RxView
-                .a(validateButton)
-                .b0(3000L, TimeUnit.MILLISECONDS);
+                .clicks(validateButton)
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS);
     }
 
     @Override

@@ -72,11 +72,11 @@ public class EnrolmentInstallationFragment extends BaseInstallationFragment<Inst
     @Override
     public void showSuccess() {
         // Wait until animation finish
-        subscriptions.a(rx.Single.just(null)
-                .d(300, TimeUnit.MILLISECONDS)
-                .s(Schedulers.computation())
-                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .q(new rx.functions.Action1<Void>() {
+        subscriptions.add(rx.Single.just(null)
+                .delay(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void ignored) {
                         // Switching back to the main thread is required because fragment

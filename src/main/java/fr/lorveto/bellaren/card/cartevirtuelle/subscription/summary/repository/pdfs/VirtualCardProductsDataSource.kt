@@ -16,7 +16,7 @@ import okhttp3.Request
 internal class VirtualCardProductsDataSource : AbstractDataSource<Unit, JsonVirtualCardProductsWithPdf>() {
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun executeRequest(param: Unit): JsonVirtualCardProductsWithPdf {
+    override fun execute(param: Unit): JsonVirtualCardProductsWithPdf {
         val request = Request.Builder()
             .url(serviceUri.toString())
             .get()
@@ -36,9 +36,9 @@ internal class VirtualCardProductsDataSource : AbstractDataSource<Unit, JsonVirt
 
             // The raw text is checked for a global error even after a successful parse; Unknown
             // means no error.
-            when (val errorType = globalErrorManager.getErrorType(rawResponse)) {
+            when (val errorType = globalErrorManager.parseErrorType(rawResponse)) {
                 !is ErrorType.Unknown -> {
-                    when (globalErrorManager.getAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // On SuccessWithRetry the same request is sent once more and its body
                         // replaces the first result.
                         GlobalErrorAction.SuccessWithRetry -> {
@@ -52,6 +52,7 @@ internal class VirtualCardProductsDataSource : AbstractDataSource<Unit, JsonVirt
                         else -> Unit
                     }
                 }
+                else -> Unit
             }
             result
         } catch (exception: SocketTimeoutException) {
