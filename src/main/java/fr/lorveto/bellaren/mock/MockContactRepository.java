@@ -3,7 +3,7 @@ package fr.lorveto.bellaren.mock;
 import fr.lorveto.core.entity.contact.AddAttachmentConfiguration;
 import fr.lorveto.core.entity.contact.ValidAttachment;
 import fr.lorveto.core.repository.contact.ContactConfigurationRepository;
-import fr.lorveto.shared.network.exception.BnpNetworkException;
+import fr.lorveto.shared.network.exception.NetworkException;
 import fr.lorveto.shared.network.exception.BusinessRuleException;
 import fr.lorveto.shared.session.SessionStore;
 
@@ -27,7 +27,7 @@ public class MockContactRepository implements ContactConfigurationRepository {
     @NotNull
     @Override
     public ValidAttachment fetchConfiguration(@NotNull final AddAttachmentConfiguration aConfiguration)
-            throws BnpNetworkException {
+            throws NetworkException {
 
         // Any profile identifier starting with 888888 triggers the upload failure path; every
         // other identifier succeeds.

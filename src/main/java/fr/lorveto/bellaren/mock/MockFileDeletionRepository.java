@@ -1,7 +1,7 @@
 package fr.lorveto.bellaren.mock;
 
 import fr.lorveto.core.repository.contact.ContactRemovalRepository;
-import fr.lorveto.shared.network.exception.BnpNetworkException;
+import fr.lorveto.shared.network.exception.NetworkException;
 import fr.lorveto.shared.network.exception.BusinessRuleException;
 import fr.lorveto.shared.session.SessionStore;
 
@@ -24,7 +24,7 @@ public class MockFileDeletionRepository implements ContactRemovalRepository {
     }
 
     @Override
-    public void deleteContact(@NotNull final String aContactId) throws BnpNetworkException {
+    public void deleteContact(@NotNull final String aContactId) throws NetworkException {
         // unhappy path
         if (session.getProfile()
                 .getIdentifier()

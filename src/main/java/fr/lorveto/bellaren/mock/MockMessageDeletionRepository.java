@@ -1,8 +1,8 @@
 package fr.lorveto.bellaren.mock;
 
 import fr.lorveto.core.repository.contact.ContactItemRemovalRepository;
-import fr.lorveto.shared.network.exception.BnpNetworkException;
 import fr.lorveto.shared.network.exception.BusinessRuleException;
+import fr.lorveto.shared.network.exception.NetworkException;
 import fr.lorveto.shared.session.SessionStore;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,7 +25,7 @@ public class MockMessageDeletionRepository implements ContactItemRemovalReposito
 
     @Override
     public void deleteItem(@NotNull final String aItemId)
-            throws BnpNetworkException {
+            throws NetworkException {
 
         // unhappy path
         if (session.getProfile()

@@ -11,9 +11,8 @@ class ListDetailCardsResponse : BaseResponse<ListDetailCardsResponseData>() {
     /**
      * Excluded from JSON so the fixed service name is never read from or written to the payload.
      */
-    @get:JsonIgnore
-    override val serviceByDefault: String
-        get() = DEFAULT_SERVICE_NAME
+    @JsonIgnore
+    override fun getServiceByDefault(): String = DEFAULT_SERVICE_NAME
 
     companion object {
         /**

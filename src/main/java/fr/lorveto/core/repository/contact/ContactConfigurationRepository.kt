@@ -2,13 +2,13 @@ package fr.lorveto.core.repository.contact
 
 import fr.lorveto.core.entity.contact.AddAttachmentConfiguration
 import fr.lorveto.core.entity.contact.ValidAttachment
-import fr.lorveto.shared.network.exception.BnpNetworkException
+import fr.lorveto.shared.network.exception.NetworkException
 
 /**
  * Resolves an attachment configuration into a ValidAttachment; failures surface as
- * BnpNetworkException.
+ * NetworkException (a SessionException when the session is read).
  */
 interface ContactConfigurationRepository {
-    @Throws(BnpNetworkException::class)
+    @Throws(NetworkException::class)
     fun fetchConfiguration(configuration: AddAttachmentConfiguration): ValidAttachment
 }

@@ -1,11 +1,11 @@
 package fr.lorveto.core.repository.contact
 
-import fr.lorveto.shared.network.exception.BnpNetworkException
+import fr.lorveto.shared.network.exception.NetworkException
 
 /**
  * Deletes by contactId and returns nothing; failure is reported only by exception.
  */
 interface ContactRemovalRepository {
-    @Throws(BnpNetworkException::class)
+    @Throws(NetworkException::class)
     fun deleteContact(contactId: String)
 }
