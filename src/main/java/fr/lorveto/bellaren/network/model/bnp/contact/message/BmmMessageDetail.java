@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import fr.lorveto.bellaren.network.model.bnp.contact.inbox.BmmDestinataire;
 import fr.lorveto.bellaren.network.model.bnp.contact.inbox.BmmMessageTheme;
 import fr.lorveto.bellaren.network.model.bnp.contact.inbox.received.BmmSender;
+import fr.lorveto.bellaren.network.model.bnp.contact.inbox.send.BmmEnvoiMsgAttachmentParam;
 import fr.lorveto.shared.network.serializers.JsonBigDateDeserializer;
 import fr.lorveto.shared.network.serializers.JsonBigDateSerializer;
 
@@ -38,7 +39,7 @@ public class BmmMessageDetail
      * Left null when the payload has no attachments entry; callers must check for null before
      * iterating.
      */
-    private List<BmmAttachment> piecesJointes;
+    private List<BmmEnvoiMsgAttachmentParam> piecesJointes;
     private BmmMessageTheme theme;
 
     public String getContenu()
@@ -79,7 +80,7 @@ public class BmmMessageDetail
     /**
      * Returns the stored list itself, so changes made by the caller are visible in this object.
      */
-    public List<BmmAttachment> getPiecesJointes()
+    public List<BmmEnvoiMsgAttachmentParam> getPiecesJointes()
     {
         return piecesJointes;
     }
@@ -124,7 +125,7 @@ public class BmmMessageDetail
         this.objet = objet;
     }
 
-    public void setPiecesJointes( List<BmmAttachment> piecesJointes )
+    public void setPiecesJointes( List<BmmEnvoiMsgAttachmentParam> piecesJointes )
     {
         this.piecesJointes = piecesJointes;
     }
