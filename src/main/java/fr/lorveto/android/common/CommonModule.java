@@ -66,9 +66,9 @@ import fr.lorveto.bellaren.network.repository.bnp.datasource.internal.commons.ss
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.ExtendSessionDataSource;
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.StringProvider;
 import fr.lorveto.bellaren.network.repository.persistence.DefaultVersioningRepository;
-import fr.lorveto.bellaren.network.repository.persistence.InMemorySessionRepository;
+import fr.lorveto.bellaren.network.repository.persistence.InMemorySessionRepositoryDecorator;
 import fr.lorveto.bellaren.network.repository.persistence.PictureFileStorage;
-import fr.lorveto.bellaren.network.repository.persistence.SessionStorage;
+import fr.lorveto.bellaren.network.repository.persistence.SessionRepository;
 import fr.lorveto.bellaren.network.repository.persistence.SessionUserRepository;
 import fr.lorveto.bellaren.network.repository.persistence.UrlBackedNetworkSettings;
 import fr.lorveto.bellaren.network.repository.persistence.UserStorageRepository;
@@ -215,7 +215,7 @@ public class CommonModule {
 	}
 
 	public SessionStore provideSession(Clock clock) {
-		return new InMemorySessionRepository(new SessionStorage(clock));
+		return new InMemorySessionRepositoryDecorator(new SessionRepository(clock));
 	}
 
 	public ResettableCache provideCommonInteractor(SessionStore sessionStore) {

@@ -85,6 +85,10 @@ interface SessionStore {
      */
     fun setRemembered(remembered: Boolean)
 
+    fun hasPin(): Boolean
+
+    fun setActive(isActive: Boolean)
+
     /**
      * Set the refresh token.
      */

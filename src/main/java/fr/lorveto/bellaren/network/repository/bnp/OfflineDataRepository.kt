@@ -2,8 +2,8 @@ package fr.lorveto.bellaren.network.repository.bnp
 
 import fr.lorveto.offline.repository.OfflineInfoApi
 import fr.lorveto.offline.repository.OfflineInfoResult
-import fr.lorveto.shared.entity.offline.BalanceThresholds
-import fr.lorveto.shared.entity.offline.Balances
+import fr.lorveto.shared.entity.offline.OfflineBalanceThresholds as BalanceThresholds
+import fr.lorveto.shared.entity.offline.OfflineAccountInfosBalances as Balances
 import fr.lorveto.shared.entity.offline.MessageInfos
 import fr.lorveto.shared.entity.offline.OfflineOperation
 import fr.lorveto.shared.entity.offline.WeatherInfo

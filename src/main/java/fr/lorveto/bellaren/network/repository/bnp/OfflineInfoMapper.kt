@@ -1,8 +1,8 @@
 package fr.lorveto.bellaren.network.repository.bnp
 
 import fr.lorveto.bellaren.network.model.bnp.nosecure.JsonGetInfosV2Response
-import fr.lorveto.shared.entity.offline.Balances
-import fr.lorveto.shared.entity.offline.BalanceThresholds
+import fr.lorveto.shared.entity.offline.OfflineAccountInfosBalances as Balances
+import fr.lorveto.shared.entity.offline.OfflineBalanceThresholds as BalanceThresholds
 import fr.lorveto.shared.entity.offline.OfflineOperation
 import fr.lorveto.shared.entity.offline.WeatherInfo
 import fr.lorveto.shared.entity.offline.WeatherState

@@ -10,9 +10,9 @@ import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.ResponseRepository
-import fr.lorveto.shared.entity.offline.AccountInfos
-import fr.lorveto.shared.entity.offline.BalanceThresholds
-import fr.lorveto.shared.entity.offline.InboxInfos
+import fr.lorveto.shared.entity.offline.OfflineAccountInfos as AccountInfos
+import fr.lorveto.shared.entity.offline.OfflineBalanceThresholds as BalanceThresholds
+import fr.lorveto.shared.entity.offline.OfflineInboxInfos as InboxInfos
 import fr.lorveto.shared.entity.offline.OfflineInfos
 import fr.lorveto.shared.entity.offline.OfflineOperation
 import fr.lorveto.shared.entity.user.OfflineTokenConfiguration

@@ -30,9 +30,9 @@ class InMemorySessionRepositoryDecorator(sessionRepositoryImpl: SessionStore) : 
      * A SessionException from the delegate becomes null inside the block, and the null is rethrown
      * as a new SessionException on the caller's thread.
      */
-    override fun getStartedAt() = asynchronousGet({
+    override val startedAt get() = asynchronousGet({
         try {
-            delegate.getStartedAt()
+            delegate.startedAt
         } catch (exception: SessionException) {
             null
         }
@@ -42,14 +42,18 @@ class InMemorySessionRepositoryDecorator(sessionRepositoryImpl: SessionStore) : 
         delegate.hasPin()
     }, false)
 
-    override fun setCurrentSession(session: Session) {
+    override fun isRemembered() = asynchronousGet({
+        delegate.isRemembered()
+    }, false)
+
+    override fun setStatus(session: Session) {
         // Unlike the other setters, this one waits for the write to finish so a failure can be
         // reported to the caller.
         val latch = CountDownLatch(1)
         var success = false
         scope.launch {
             try {
-                delegate.setCurrentSession(session)
+                delegate.setStatus(session)
                 success = true
             } catch (exception: SessionException) {
             }
@@ -84,26 +88,26 @@ class InMemorySessionRepositoryDecorator(sessionRepositoryImpl: SessionStore) : 
         return result
     }
 
-    override fun getAccount() = asynchronousGet({
+    override val account get() = asynchronousGet({
         try {
-            delegate.getAccount()
+            delegate.account
         } catch (exception: SessionException) {
             null
         }
     }, null) ?: throw SessionException()
 
-    override fun getExpiresAt() = asynchronousGet({
+    override val expiresAt get() = asynchronousGet({
         try {
-            delegate.getExpiresAt()
+            delegate.expiresAt
         } catch (exception: SessionException) {
             null
         }
     }, null) ?: throw SessionException()
 
-    override fun isExpired() = asynchronousGet({
+    override val isExpired get() = asynchronousGet({
         // Any exception here escapes the coroutine without counting down the latch; the null
         // default only triggers the throw when the block itself yields null.
-        delegate.isExpired()
+        delegate.isExpired
     }, null) ?: throw SessionException()
 
     /**
@@ -116,153 +120,159 @@ class InMemorySessionRepositoryDecorator(sessionRepositoryImpl: SessionStore) : 
         }
     }
 
-    override fun getSegment() = asynchronousGet({
-        delegate.getSegment()
+    override val segment get() = asynchronousGet({
+        delegate.segment
     }, null) ?: throw SessionException()
 
-    override fun clearSession() {
+    override fun clear() {
         // Runs on the caller's thread, outside the single-thread confinement used everywhere else.
-        delegate.clearSession()
+        delegate.clear()
     }
 
-    override fun isLoggedIn() = asynchronousGet({
+    override val isLoggedIn get() = asynchronousGet({
         // Logged-in state is derived from the segment alone: true only for
         // ProfileType.BPF_E_PRIVATE.
-        delegate.getSegment() == ProfileType.BPF_E_PRIVATE
+        delegate.segment == ProfileType.BPF_E_PRIVATE
     }, null) ?: throw SessionException()
 
-    override fun getProfile() = asynchronousGet({
-        try {
-            delegate.getProfile()
-        } catch (exception: SessionException) {
-            null
+    override var profile: User
+        get() = asynchronousGet({
+            try {
+                delegate.profile
+            } catch (exception: SessionException) {
+                null
+            }
+        }, null) ?: throw SessionException()
+        set(currentUser) {
+            scope.launch {
+                delegate.profile = currentUser
+            }
         }
-    }, null) ?: throw SessionException()
 
     override fun hasSession() = asynchronousGet({
         delegate.hasSession()
     }, false)
 
-    override fun isLocked() = asynchronousGet({
-        delegate.getSegment().isPart
+    override val isLocked get() = asynchronousGet({
+        delegate.segment.isPart()
     }, null) ?: throw SessionException()
 
-    override fun isPhoneVerified() = asynchronousGet({
+    override val isPhoneVerified get() = asynchronousGet({
         try {
-            delegate.isPhoneVerified()
+            delegate.isPhoneVerified
         } catch (exception: SessionException) {
             null
         }
     }, null) ?: throw SessionException()
 
-    override fun isOnboarded() = asynchronousGet({
-        delegate.isOnboarded()
+    override val isOnboarded get() = asynchronousGet({
+        delegate.isOnboarded
     }, false)
 
-    override fun isTermsAccepted() = asynchronousGet({
-        delegate.isTermsAccepted()
+    override val isTermsAccepted get() = asynchronousGet({
+        delegate.isTermsAccepted
     }, false)
 
-    override fun isNotificationsEnabled() = asynchronousGet({
-        delegate.isNotificationsEnabled()
+    override val isNotificationsEnabled get() = asynchronousGet({
+        delegate.isNotificationsEnabled
     }, false)
 
-    override fun getPinLength() = asynchronousGet({
-        delegate.getPinLength()
+    override val pinLength get() = asynchronousGet({
+        delegate.pinLength
     }, 0)
 
-    override fun isBiometricEnabled() = asynchronousGet({
-        delegate.getSegment() == ProfileType.PRO
-    }, null) ?: throw SessionException()
+    override var isBiometricEnabled: Boolean
+        get() = asynchronousGet({
+            delegate.segment == ProfileType.PRO
+        }, null) ?: throw SessionException()
+        set(enabled) {
+            scope.launch {
+                delegate.isBiometricEnabled = enabled
+            }
+        }
 
-    override fun getRefreshToken() = asynchronousGet({
-        delegate.getRefreshToken()
+    override val refreshToken get() = asynchronousGet({
+        delegate.refreshToken
     }, null)
 
-    override fun setSavedWaitingVirtualCardNumContract(contract: String?) {
+    override fun setRefreshToken(refreshToken: String) {
         scope.launch {
-            delegate.setSavedWaitingVirtualCardNumContract(contract)
+            delegate.setRefreshToken(refreshToken)
         }
     }
 
-    override fun getUserId() = asynchronousGet({
-        delegate.getUserId()
+    override val userId get() = asynchronousGet({
+        delegate.userId
     }, null)
 
-    override fun setLaunchedFromDeeplink(launchedFromDeeplink: Boolean) {
+    override fun setRemembered(remembered: Boolean) {
         scope.launch {
-            delegate.setLaunchedFromDeeplink(launchedFromDeeplink)
+            delegate.setRemembered(remembered)
         }
     }
 
-    override fun clearIsRpimAlive() {
+    override fun refresh() {
         scope.launch {
-            delegate.clearIsRpimAlive()
+            delegate.refresh()
         }
     }
 
-    override fun setIsEnrolBoostHasBeenShown(shown: Boolean) {
+    override fun setVerified(verified: Boolean) {
         scope.launch {
-            delegate.setIsEnrolBoostHasBeenShown(shown)
+            delegate.setVerified(verified)
         }
     }
 
-    override fun setIdTMX(idTMX: String?) {
+    override fun setEmail(email: String?) {
         scope.launch {
-            delegate.setIdTMX(idTMX)
+            delegate.setEmail(email)
         }
     }
 
-    override fun isActive() = asynchronousGet({
+    override val isActive get() = asynchronousGet({
         // A null result maps to false rather than throwing, unlike the other nullable getters.
-        delegate.isActive()
+        delegate.isActive
     }, null) ?: false
 
-    override fun setShowAf90PerformedThroughKeyPassToast(show: Boolean) {
+    override fun setActive(isActive: Boolean) {
         scope.launch {
-            delegate.setShowAf90PerformedThroughKeyPassToast(show)
+            delegate.setActive(isActive)
         }
     }
 
-    override fun setIsNavigationFromDeeplink(navigationFromDeeplink: Boolean) {
+    override fun setNotificationsEnabled(status: Boolean) {
         scope.launch {
-            delegate.setIsNavigationFromDeeplink(navigationFromDeeplink)
+            delegate.setNotificationsEnabled(status)
         }
     }
 
-    override fun getLoginDate() = asynchronousGet({
-        delegate.getLoginDate()
+    override val loginDate get() = asynchronousGet({
+        delegate.loginDate
     }, null)
 
-    override fun setUnreadMessagesCount(count: Int) {
+    override fun setAttempts(pinLength: Int) {
         scope.launch {
-            delegate.setUnreadMessagesCount(count)
+            delegate.setAttempts(pinLength)
         }
     }
 
-    override fun getCountryCode() = asynchronousGet({
-        delegate.getCountryCode()
+    override val countryCode get() = asynchronousGet({
+        delegate.countryCode
     }, null)
 
-    override fun setCurrentUser(currentUser: User) {
+    override fun setLoginDate(loginDate: Date?) {
         scope.launch {
-            delegate.setCurrentUser(currentUser)
+            delegate.setLoginDate(loginDate)
         }
     }
 
-    override fun setDateServer(dateServer: Date?) {
-        scope.launch {
-            delegate.setDateServer(dateServer)
-        }
-    }
-
-    override fun getEmail() = asynchronousGet({
-        delegate.getEmail()
+    override val email get() = asynchronousGet({
+        delegate.email
     }, null)
 
-    override fun setMasterbotConversationId(conversationId: String) {
+    override fun setUserIdValue(userId: String?) {
         scope.launch {
-            delegate.setMasterbotConversationId(conversationId)
+            delegate.setUserIdValue(userId)
         }
     }
 }

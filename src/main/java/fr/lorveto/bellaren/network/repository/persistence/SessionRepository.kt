@@ -8,6 +8,8 @@ import fr.lorveto.shared.session.SessionStore
 import fr.lorveto.shared.session.SessionStore.SessionException
 import org.threeten.bp.Clock
 import org.threeten.bp.Duration
+import org.threeten.bp.Instant
+import org.apache.commons.lang3.StringUtils
 import org.threeten.bp.temporal.ChronoUnit
 import java.util.Date
 
@@ -20,16 +22,16 @@ class SessionRepository(
 ) : SessionStore {
     private var session = Session(
         user = null,
-        secondaryToken = null,
-        bearerToken = null,
-        refreshToken = null,
+        biToken = null,
+        bnpToken = null,
+        inbentaToken = null,
         level = SecurityLevel.NONE,
         deposits = mutableListOf()
     )
     /**
      * Null means no session was ever started, which isSessionExpired treats as expired.
      */
-    private var sessionExpiry: org.threeten.bp.e? = null
+    private var sessionExpiry: Instant? = null
     private var smsChallengeDone: Boolean = false
     private var cardChallengeDone: Boolean = false
     private var deviceLinked: Boolean = false
@@ -52,7 +54,7 @@ class SessionRepository(
          * commons-lang3 helper.
          */
         private fun isSameUser(user: User, currentSessionUser: User?) =
-            currentSessionUser != null && org.apache.commons.lang3.c.c(user.identifier, currentSessionUser.identifier)
+            currentSessionUser != null && StringUtils.equals(user.identifier, currentSessionUser.identifier)
     }
 
     override fun setRemembered(isRemembered: Boolean) {
@@ -63,11 +65,7 @@ class SessionRepository(
         cachedUser = null
     }
 
-    override fun setBiometricEnabled(isBiometricEnabled: Boolean) {
-        deviceLinked = isBiometricEnabled
-    }
-
-    override fun setUserIdValue(user: String?) {
+    override fun setEmail(user: String?) {
         deepLinkUrl = user
     }
 
@@ -99,12 +97,12 @@ class SessionRepository(
      * is the only one that falls back to true.
      */
     override fun hasSession(): Boolean = try {
-        profile.isDemo()
+        profile.isDemo
     } catch (e: SessionException) {
         false
     }
 
-    override val region: String?
+    override val countryCode: String?
         get() = try {
             profile.iKpiPhysical
         } catch (e: SessionException) {
@@ -115,46 +113,57 @@ class SessionRepository(
         retryCount = attempts
     }
 
-    override fun isActive() = renewable
+    override val isActive get() = renewable
 
-    override fun isLoggedIn(): Boolean = try {
+    override val isLoggedIn: Boolean get() = try {
         profile.segment == ProfileType.BPF_E_PRIVATE
     } catch (e: SessionException) {
         false
     }
 
-    override fun isLocked(): Boolean = try {
+    override val isLocked: Boolean get() = try {
         profile.segment.isPart()
     } catch (e: SessionException) {
         true
     }
 
-    override fun isExpired(): Boolean = try {
+    override val isExpired: Boolean get() = try {
         profile.segment.isBpf()
     } catch (e: SessionException) {
         false
     }
 
-    override fun isOnboarded() = twoFactorDone
+    override val isOnboarded get() = twoFactorDone
 
-    override fun isTermsAccepted() = otpVerified
+    override val isTermsAccepted get() = otpVerified
 
-    override fun isNotificationsEnabled(): Boolean = try {
-        profile.isGuest()
+    override fun isRemembered() = otpVerified
+
+    override val isNotificationsEnabled: Boolean get() = try {
+        profile.isGuest
     } catch (e: SessionException) {
         false
     }
 
-    override fun isBiometricEnabled(): Boolean = try {
-        profile.segment == ProfileType.PRO
-    } catch (e: SessionException) {
-        false
-    }
+    override var isBiometricEnabled: Boolean
+        get() = try {
+            profile.segment == ProfileType.PRO
+        } catch (e: SessionException) {
+            false
+        }
+        set(isBiometricEnabled) {
+            deviceLinked = isBiometricEnabled
+        }
+
+    /**
+     * The notification state is read from the profile, so there is nothing to keep here.
+     */
+    override fun setNotificationsEnabled(status: Boolean) = Unit
 
     /**
      * Needs both an unexpired expiry and a stored user; either missing gives false.
      */
-    override fun isPhoneVerified() = !isSessionExpired() && session.user != null
+    override val isPhoneVerified get() = !isSessionExpired() && session.user != null
 
     /**
      * Drops the user and security level but keeps the tokens and sessionExpiry, and clear() only
@@ -172,15 +181,16 @@ class SessionRepository(
     override val email: String?
         get() = deepLinkUrl
 
-    override fun setConversationId(conversationId: String) {
+    override fun setUserIdValue(conversationId: String?) {
         this.conversationId = conversationId
     }
 
     /**
      * Throws SessionException rather than returning null, so callers must catch it or check first.
      */
-    override val profile: User
+    override var profile: User
         get() = session.user?.takeIf { !isSessionExpired() } ?: throw SessionException()
+        set(currentUser) = updateProfile(currentUser)
 
     /**
      * Fixed 5-second window, independent of the session expiry.
@@ -199,7 +209,7 @@ class SessionRepository(
             session.user != null && !isSessionExpired()
         } ?: throw SessionException()
 
-    override fun setToken(token: String?) {
+    override fun setRefreshToken(token: String) {
         secondaryToken = token
     }
 
@@ -219,26 +229,27 @@ class SessionRepository(
     override val expiresAt: Duration
         get() = Duration.of(7L, SESSION_DURATION_UNIT)
 
-    override var loginDate: Date?
+    override val loginDate: Date?
         get() = lastLoginDate
-        set(value) {
-            lastLoginDate = value
-        }
+
+    override fun setLoginDate(loginDate: Date?) {
+        lastLoginDate = loginDate
+    }
 
     override val pinLength: Int?
         get() = retryCount
 
     // Expired when no expiry is set or the expiry moment has passed
     fun isSessionExpired(): Boolean = sessionExpiry?.let {
-        org.threeten.bp.e.z(clock).w(it)
+        Instant.now(clock).isAfter(it)
     } ?: true
 
-    private fun computeExpiry(): org.threeten.bp.e = org.threeten.bp.e.z(clock).I(expiresAt)
+    private fun computeExpiry(): Instant = Instant.now(clock).plus(expiresAt)
 
     /**
      * Expiry is set first so the session counts as live as soon as the new user is stored.
      */
-    override fun setProfile(currentUser: User) {
+    private fun updateProfile(currentUser: User) {
         sessionExpiry = computeExpiry()
         val newUser = isSameUser(currentUser, session.user)
         // Flags merge with the incoming user winning on duplicate keys, e.g. {a=1,b=2} + {b=3}
@@ -250,9 +261,9 @@ class SessionRepository(
         // user starts with null tokens.
         session = session.copy(
             user = userWithFlags,
-            secondaryToken = if (newUser) session.secondaryToken else null,
-            bearerToken = if (newUser) session.bearerToken else null,
-            refreshToken = if (newUser) session.refreshToken else null,
+            biToken = if (newUser) session.biToken else null,
+            bnpToken = if (newUser) session.bnpToken else null,
+            inbentaToken = if (newUser) session.inbentaToken else null,
         )
     }
 }

@@ -10,8 +10,8 @@ import fr.lorveto.bellaren.network.model.octo.user.UserData
 import fr.lorveto.shared.android.network.datasource.EncryptedFileStorage
 import fr.lorveto.shared.android.network.datasource.ModelStore
 import fr.lorveto.shared.entity.fingerprint.FingerprintAuthentication
-import fr.lorveto.shared.entity.offline.AccountInfos
-import fr.lorveto.shared.entity.offline.BalanceThresholds
+import fr.lorveto.shared.entity.offline.OfflineAccountInfos as AccountInfos
+import fr.lorveto.shared.entity.offline.OfflineBalanceThresholds as BalanceThresholds
 import fr.lorveto.shared.entity.offline.OfflineOperation
 import fr.lorveto.shared.entity.user.DefaultProfile
 import fr.lorveto.shared.entity.user.OfflineToken
@@ -44,7 +44,7 @@ class UserStorageRepository(private val dataSource: EncryptedFileStorage<List<Us
 
             return list?.find { it.identifier == identifier } ?: throw UserException()
         } catch (e: ModelStore.StoreException) {
-            throw PersistenceException(e)
+            throw RepositoryException(e)
         }
     }
 
@@ -72,7 +72,7 @@ class UserStorageRepository(private val dataSource: EncryptedFileStorage<List<Us
 
             dataSource.write(list.toUserDataList())
         } catch (e: ModelStore.StoreException) {
-            throw PersistenceException(e)
+            throw RepositoryException(e)
         }
     }
 
@@ -92,7 +92,7 @@ class UserStorageRepository(private val dataSource: EncryptedFileStorage<List<Us
 
             dataSource.write(list.toUserDataList())
         } catch (e: ModelStore.StoreException) {
-            throw PersistenceException(e)
+            throw RepositoryException(e)
         }
     }
 
@@ -102,7 +102,7 @@ class UserStorageRepository(private val dataSource: EncryptedFileStorage<List<Us
         try {
             return dataSource.read().toUserList()
         } catch (e: ModelStore.StoreException) {
-            throw PersistenceException(e)
+            throw RepositoryException(e)
         }
     }
 
@@ -166,9 +166,9 @@ class UserStorageRepository(private val dataSource: EncryptedFileStorage<List<Us
             // Only a V2 token has an expiration; a V1 token stores null here, which is how it is
             // told apart on reload.
             it.bnpTokenExpiration = if (bnpToken is OfflineToken.OfflineTokenV2) (bnpToken as OfflineToken.OfflineTokenV2).expiration else null
-            it.balancePreviewActivated = isBalancePreviewActivated
-            it.weatherActivated = isWeatherActivated
-            it.weatherFutureActivated = isWeatherFutureActivated
+            it.isBalancePreviewActivated = isBalancePreviewActivated
+            it.isWeatherActivated = isWeatherActivated
+            it.isWeatherFutureActivated = isWeatherFutureActivated
             it.paramTech = paramTech
             it.weatherMaxValue = weatherMaxValue
             it.weatherMinValue = weatherMinValue
@@ -265,9 +265,9 @@ class UserStorageRepository(private val dataSource: EncryptedFileStorage<List<Us
         // value as null.
         return OfflineTokenConfiguration(
                 bnpToken = token,
-                isBalancePreviewActivated = this?.balancePreviewActivated ?: false,
-                isWeatherActivated = this?.weatherActivated ?: false,
-                isWeatherFutureActivated = this?.weatherFutureActivated ?: false,
+                isBalancePreviewActivated = this?.isBalancePreviewActivated ?: false,
+                isWeatherActivated = this?.isWeatherActivated ?: false,
+                isWeatherFutureActivated = this?.isWeatherFutureActivated ?: false,
                 paramTech = this?.paramTech,
                 paramTechDate = this?.dateSoldeDispo?.let { data -> DateHelper.toLocalDate(data) },
                 weatherMinValue = this?.weatherMinValue,
