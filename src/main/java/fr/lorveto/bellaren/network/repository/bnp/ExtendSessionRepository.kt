@@ -10,6 +10,7 @@ import fr.lorveto.shared.network.exception.NetworkException
 import fr.lorveto.shared.session.SessionStore
 import org.threeten.bp.Clock
 import org.threeten.bp.Duration
+import org.threeten.bp.Instant
 import org.threeten.bp.temporal.ChronoUnit
 
 class ExtendSessionRepository(
@@ -33,7 +34,7 @@ class ExtendSessionRepository(
     /**
      * Null means no deadline yet, so the next clearSession call always hits the server.
      */
-    private var refreshDeadline: org.threeten.bp.e? = null
+    private var refreshDeadline: Instant? = null
 
     @Throws(SessionStore.SessionException::class)
     override fun clearSession() {
@@ -44,7 +45,7 @@ class ExtendSessionRepository(
             // before retrying.
             refreshDeadline = computeNextRefresh()
             try {
-                get(Unit)
+                load(Unit)
             } catch (exception: NetworkException) {
                 // Network failures become SessionException, and the cause is not kept.
                 throw SessionStore.SessionException()
@@ -56,10 +57,10 @@ class ExtendSessionRepository(
      * This is also true when there is no deadline, because null != false.
      */
     private fun isRefreshDue(): Boolean =
-            refreshDeadline?.let { org.threeten.bp.e.z(clock).w(it) } != false
+            refreshDeadline?.let { Instant.now(clock).isAfter(it) } != false
 
-    private fun computeNextRefresh(): org.threeten.bp.e =
-            org.threeten.bp.e.z(clock).I(Duration.of(refreshInterval.toLong(), refreshUnit))
+    private fun computeNextRefresh(): Instant =
+            Instant.now(clock).plus(Duration.of(refreshInterval.toLong(), refreshUnit))
 
     /**
      * A null key means the response is never cached, so every refresh reaches the server.

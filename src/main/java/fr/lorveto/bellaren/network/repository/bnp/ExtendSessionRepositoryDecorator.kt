@@ -21,7 +21,7 @@ class ExtendSessionRepositoryDecorator(private val repository: SessionRepository
         }
     }
 
-    override fun extendSession() {
+    override fun clearSession() {
         // Written on the worker thread and read after await; the latch countdown happens-before
         // await returning, so the value is visible.
         var success = false
@@ -31,7 +31,7 @@ class ExtendSessionRepositoryDecorator(private val repository: SessionRepository
         // Runs the extension on the dedicated thread and blocks the caller until it is done
         scope.launch {
             try {
-                repository.extendSession()
+                repository.clearSession()
                 success = true
             } catch (e: SessionException) {
 
