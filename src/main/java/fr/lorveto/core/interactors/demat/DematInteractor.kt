@@ -27,7 +27,7 @@ open class DematInteractor(
     /**
      * Resolved once on first use, so every date bound below is measured from the same start date.
      */
-    private val date by lazy { accountListDetailInteractor.startDate }
+    private val date by lazy { accountListDetailInteractor.getStartDate() }
 
     @get:Throws(BnpNetworkException::class)
     open val sessionBeginDate

@@ -9,7 +9,23 @@ data class AccountOwner(val id: String,
                         val agency: String = "",
                         val bankName: String = "internal id") {
 
+    /** The bank key the lists group by: "internal id", "internal secondary id" or an aggregated bank's name. */
+    val bankId: String
+        get() = bankName
+
+    /** Where the owner's accounts come from: this bank, its secondary brand, or an aggregated bank. */
+    val connectionCount: ConnectionCount
+        get() = ConnectionCount(
+            isSecondary = bankName == INTERNAL_SECONDARY_ID,
+            isAggregated = bankName != INTERNAL_ID && bankName != INTERNAL_SECONDARY_ID
+        )
+
+    data class ConnectionCount(val isSecondary: Boolean, val isAggregated: Boolean)
+
     companion object {
+        const val INTERNAL_ID = "internal id"
+        const val INTERNAL_SECONDARY_ID = "internal secondary id"
+
         private val EXCLUDED_AGENCIES: List<String> = listOf(
                 "03101",
                 "03102",

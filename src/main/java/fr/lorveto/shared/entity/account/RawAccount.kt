@@ -46,6 +46,18 @@ data class RawAccount(val id: String,
             AccountKind.CAPITALIZATION
     )
 
+    /** The account list and its readers name the account's key accountId. */
+    val accountId: String
+        get() = id
+
+    /** The available balance, as read by the account lists and the operation screens. */
+    val currentBalance: BigDecimal
+        get() = balance
+
+    /** The label the user gave the account, else the product's label. */
+    val displayLabel: String
+        get() = userLabel?.takeIf { it.isNotBlank() } ?: productLabel
+
     // Broader than isLiquidity: it also accepts available savings, consumer credit, NOTHING and
     // BI_OTHER_ACCOUNT families, and ignores typeCode.
     val isLiquid: Boolean

@@ -10,7 +10,7 @@ class StatementsAvailabilityChecker(private val interactor: AccountsInteractor,
     fun checkAndNotify() {
         try {
             // Sets loading to true only when private accounts exist.
-            presenter.setLoading(interactor.privateAccounts.isNotEmpty())
+            presenter.setLoading(interactor.getPrivateAccounts().isNotEmpty())
         } catch (ex: BnpNetworkException) {
             presenter.showError(ex)
         }
