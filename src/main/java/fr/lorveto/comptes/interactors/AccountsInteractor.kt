@@ -213,11 +213,13 @@ open class AccountsInteractor(
     open fun getAccountOwnerName(accountId: String?): String? =
         getAccountById(accountId).owner.takeIf { it.connectionCount.isAggregated }?.bankName
 
+    /** The name under which the account's owner is known: the bank's name for an aggregated account. */
     @Throws(NetworkException::class)
-    open fun getAccountOwnerId(accountId: String?): String = getAccountById(accountId).owner.id
+    open fun getAccountOwnerId(accountId: String?): String? = getAccountById(accountId).owner.bankName
 
+    /** The message the aggregator gave with the account's synchronisation state, if any. */
     @Throws(NetworkException::class)
-    open fun getAccountLabel(accountId: String?): String = getAccountById(accountId).displayLabel
+    open fun getAccountLabel(accountId: String?): String? = getAccountById(accountId).syncErrorMessage
 
     /**
      * What opening the account leads to: an aggregated account by its synchronisation state, the

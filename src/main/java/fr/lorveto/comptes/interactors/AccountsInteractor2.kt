@@ -26,7 +26,7 @@ open class AccountsInteractor2(
         val account = findAccountById(accountId)
 
         // Actions come from the configuration and are then optionally reduced by transform.
-        var actions = familyFlatter.quickActionsBehaviour.quickActionsFor(account)
+        var actions = familyFlatter.quickActionsBehaviour.listHomeEntries(account)
         if(transform!=null){
             transform(actions)?.let { actions = it }
         }
@@ -36,7 +36,7 @@ open class AccountsInteractor2(
                 data = account,
                 quickActions = actions
             ),
-            family = AccountKind.all(account.family.code)
+            family = AccountKind.findById(account.family.code)
         )
     }
 
@@ -46,9 +46,9 @@ open class AccountsInteractor2(
      */
     @Throws(RepositoryException::class)
     open fun findAccountById(accountId: String) = try {
-        repository.getAccounts().find {
+        repository.accounts.find {
             it.accountId == accountId
-        }?: aggregatedAccountRepository.getAccounts().find {
+        }?: aggregatedAccountRepository.accounts.find {
             it.accountId == accountId
         }?: throw RepositoryException("Unable to find account with id $accountId")
     } catch (e: NetworkException) {
@@ -60,7 +60,7 @@ open class AccountsInteractor2(
      * first, then each outer wrapper only breaks remaining ties.
      */
     @Throws(NetworkException::class)
-    open fun getSortedAccounts() = repository.getAccounts()
+    open fun getSortedAccounts() = repository.accounts
         .sortedWith(
             ThenByNotFlagGComparator(
                 ThenByFlagGComparator(
@@ -83,7 +83,7 @@ open class AccountsInteractor2(
      */
     @Throws(NetworkException::class)
     private fun findMainAccount() = try {
-        val accounts = repository.getAccounts()
+        val accounts = repository.accounts
 
         accounts.find {
             it.indicators.isMain
@@ -104,7 +104,7 @@ open class AccountsInteractor2(
     @Throws(NetworkException::class)
     open fun getAggregatedAccountsSorted(): List<RawAccount> {
         val result = ArrayList<RawAccount>()
-        repository.getAccounts()
+        repository.accounts
             .filter { it.typeCode == 101 }
             .sortedWith(
                 ThenByMainFlagAComparator(

@@ -7,7 +7,7 @@ import fr.lorveto.shared.session.SessionStore
  * Variation multi-repository de l'AccountsInteractor permettant de switcher l'usage entre un repo sans agrégat et un repo
  * avec l'agrégat.
  */
-open class RepositorySwitchInteractor(internalRepository: AccountRepository, aggregRepo: AccountRepository, familyFlatter: ArenaConfig, sessionRepository: SessionStore) : AccountsInteractor(internalRepository, aggregRepo, familyFlatter, sessionRepository) {
+open class RepositorySwitchInteractor(internalRepository: AccountRepository, aggregRepo: AccountRepository, familyFlatter: QuickActionsConfig, sessionRepository: SessionStore) : AccountsInteractor2(internalRepository, aggregRepo, familyFlatter, sessionRepository) {
 
     @JvmField
     val internalRepo = internalRepository
@@ -18,7 +18,7 @@ open class RepositorySwitchInteractor(internalRepository: AccountRepository, agg
      * selects the aggregate repository, false the internal one.
      */
     open fun selectRepository(aggregationActivated: Boolean) {
-        setRepository(if (aggregationActivated) aggregateRepo else internalRepo)
+        repository = (if (aggregationActivated) aggregateRepo else internalRepo)
     }
 
 }

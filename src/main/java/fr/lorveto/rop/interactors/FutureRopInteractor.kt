@@ -21,7 +21,7 @@ class FutureRopInteractor(private val futureRopRepository: RopRepository, privat
      * Every fetch pushes a non-null degraded flag into the global feature flags; a null leaves the
      * current flag unchanged.
      */
-    private fun getRop(accountId: String): FutureRop = futureRopRepository.fetchRop(accountId).also {
+    fun getRop(accountId: String): FutureRop = futureRopRepository.fetchRop(accountId).also {
         val degrade = it.isDegraded
         if (degrade != null) {
             FeatureFlags.setEnabled(FeatureFlag.ROP_DEGRADE,degrade)

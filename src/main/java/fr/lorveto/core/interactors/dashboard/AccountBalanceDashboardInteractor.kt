@@ -47,7 +47,7 @@ class AccountBalanceDashboardInteractor(
             // A family lands in this map only when its kind is not credit; credit families go to
             // the second map.
             val variances: Map<Family, BigDecimal> = operations
-                .filterKeys { AccountKind.findById(it.id).isNotCredit }
+                .filterKeys { AccountKind.findById(it.id).isNotCredit() }
                 .mapValues { (_, acc) ->
                     acc.fold(BigDecimal.ZERO) { sum, balance ->
                         sum.add(balance.balance)
@@ -55,7 +55,7 @@ class AccountBalanceDashboardInteractor(
                 }
 
             val otherVariances: Map<Family, BigDecimal> = operations
-                .filterKeys { AccountKind.findById(it.id).isCredit }
+                .filterKeys { AccountKind.findById(it.id).isCredit() }
                 .mapValues { (_, acc) ->
                     acc.fold(BigDecimal.ZERO) { sum, balance ->
                         sum.add(balance.balance)

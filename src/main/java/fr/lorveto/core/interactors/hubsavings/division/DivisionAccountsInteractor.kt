@@ -18,7 +18,7 @@ class DivisionAccountsInteractor(private val accountListDetailInteractor: Accoun
         try {
             // True if any account group's kind id is among the saving codes; an empty grouping
             // gives false.
-            this.accountsByType.entries.any { it.key.id in SavingsDataInteractor.Companion.savingCodes }
+            this.accountsByType.entries.any { it.key.id in SavingsDataInteractor.SAVINGS_CODES }
         } catch (exception: NetworkException) {
             false
         }

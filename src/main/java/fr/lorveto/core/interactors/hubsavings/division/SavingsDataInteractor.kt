@@ -10,7 +10,6 @@ import fr.lorveto.shared.entity.account.RawAccount
 import fr.lorveto.shared.entity.user.OrderingType
 import fr.lorveto.shared.mergeMaps
 import fr.lorveto.shared.network.exception.BnpNetworkException
-import fr.lorveto.shared.repository.AccountListRepository
 import fr.lorveto.shared.session.SessionStore
 import java.util.SortedMap
 
@@ -152,7 +151,7 @@ class SavingsDataInteractor(
      * match, the first one wins.
      */
     private fun attachPerformance(accounts: List<RawAccount>): List<RawAccount> {
-        val accountsPerformance = accountPerformanceSynthesisRepository.accounts
+        val accountsPerformance = accountPerformanceSynthesisRepository.getAccounts()
         return accounts.map { account ->
             val accountPerformance = accountsPerformance.find { accountsPerf -> account.anonymousRib == accountsPerf.securityAccountNumber }
             if (accountPerformance != null) {
@@ -181,8 +180,8 @@ class SavingsDataInteractor(
      * Keyed by rank order; two families with the same rank collapse into one key of the sorted
      * map.
      */
-    private fun groupAccountsByType(accountRepository: AccountListRepository): SortedMap<Family, List<RawAccount>> {
-        return accountRepository.getAccounts()
+    private fun groupAccountsByType(accountRepository: TermsRepository): SortedMap<Family, List<RawAccount>> {
+        return accountRepository.accounts
             .groupBy { account -> account.family }
             .toSortedMap(AccountTypeRankComparator())
     }
@@ -193,7 +192,7 @@ class SavingsDataInteractor(
      */
     private fun loadAccountOwner(sessionRepository: SessionStore): AccountOwner? {
         return try {
-            sessionRepository.account.accountOwner
+            sessionRepository.account.selectedOwner
         } catch (sessionException: SessionStore.SessionException) {
             null
         }
@@ -216,7 +215,7 @@ class SavingsDataInteractor(
      */
     private fun hasAggregationEnabled(sessionRepository: SessionStore): Boolean {
         return try {
-            sessionRepository.account.aggregationEnabled && sessionRepository.profile.hasFeature("haveAggregation")
+            sessionRepository.account.shouldAggregateHubSavings && sessionRepository.profile.flags["haveAggregation"] == true
         } catch (sessionException: SessionStore.SessionException) {
             false
         }

@@ -99,7 +99,7 @@ class HubSavingsLoader(
         accountByFamily.filterKeys {
             // getListOfFamilyIds is evaluated once per family key; a family whose id is in no
             // savings type is dropped from every group.
-            it.id in savingTypes.getListOfFamilyIds()
+            it.id in savingTypes.listOfFamilyIds
         }.values
             .flatten()
             .sortedWith(AccountKeyComparator())
@@ -142,11 +142,11 @@ class HubSavingsLoader(
         accountsByFamily: Map<Family, List<RawAccount>>,
         otherMap: Map<Family, List<RawAccount>>
     ): Map<Family, List<RawAccount>> =
-        mergeMaps(accountsByFamily, otherMap, ListConcatFunction)
+        accountsByFamily.mergeMaps(otherMap, ListConcatFunction)
     /** @return [AccountOwner] selected at session if there is one and null in
      * other case*/
     private fun getAccountOwner(sessionStore: SessionStore) = try {
-        (sessionStore.getAccount().selectedOwner)
+        (sessionStore.account.selectedOwner)
     } catch (e: SessionStore.SessionException) {
         // A session failure is treated like having no selected owner, which keeps aggregation
         // possible.
@@ -156,14 +156,14 @@ class HubSavingsLoader(
     /** @return true if [owner] is null and if the [shouldAggregate] is true and the
      * account have permission to aggregate*/
     private fun shouldAggregateAccounts(shouldAggregate: Boolean, owner: AccountOwner?) =
-        shouldAggregate && owner == null && this.sessionRepository.profile.hasPermission("haveAggregation")
+        shouldAggregate && owner == null && this.sessionRepository.profile.flags["haveAggregation"] == true
 
     /** @return true if has enabled the permission [AccountStatus.shouldAggregateHubSavings] in a
      * [SessionData.AccountData]*/
     private fun isAggregationAllowed(sessionStore: SessionStore) = try {
         // Reading the account can throw SessionException, for example when no account is stored
         // yet.
-        sessionStore.getAccount().shouldAggregateHubSavings
+        sessionStore.account.shouldAggregateHubSavings
     } catch (e: SessionStore.SessionException) {
         // Default to the non-aggregated path when the session cannot be read.
         false

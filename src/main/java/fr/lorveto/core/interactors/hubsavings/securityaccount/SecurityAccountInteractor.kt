@@ -41,13 +41,13 @@ class SecurityAccountInteractor(
     private fun updateAccountPerformance(anonymousRib: String) {
         // On cherche le compte dans la liste
         val securityAccount =
-            accountListInteractor.accounts.first { it.anonymousRib == anonymousRib }
+            accountListInteractor.repository.accounts.first { it.anonymousRib == anonymousRib }
 
         // On associe au compte la synthese correspondante, si elle existe
         val productLabelAccount =
             accountPerformanceSynthesisRepository.getAccounts().firstOrNull { securityAccount.anonymousRib == it.securityAccountNumber }
 
-        presenter.showAccountDetail(securityAccount.copy(productLabel = productLabelAccount))
+        presenter.showAccountDetail(securityAccount.copy(accountPerformance = productLabelAccount))
     }
 
     private fun loadDistribution(anonymousRib: String) {
@@ -61,7 +61,7 @@ class SecurityAccountInteractor(
         } else {
             // Recherche du compte potentiel
             val account =
-                accountListInteractor.accounts.first { it.anonymousRib == anonymousRib }
+                accountListInteractor.repository.accounts.first { it.anonymousRib == anonymousRib }
             // Calcul de la repartition
 
             val distributedInstruments = instruments.map { instrument ->
