@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package fr.lorveto.designsystem.common
 
 import androidx.compose.material.ripple.RippleAlpha

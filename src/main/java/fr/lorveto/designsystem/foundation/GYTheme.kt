@@ -12,6 +12,7 @@ import fr.lorveto.designsystem.foundation.tokens.dimensions.SizeTokens
 import fr.lorveto.designsystem.foundation.tokens.dimensions.Spacing
 import fr.lorveto.designsystem.foundation.tokens.dimensions.SpacingScale
 import fr.lorveto.designsystem.foundation.tokens.dimensions.StrokeWidths
+import fr.lorveto.designsystem.foundation.tokens.dimensions.StatusDimensions
 import fr.lorveto.designsystem.foundation.tokens.typography.ExtendedTypographyTokens
 import fr.lorveto.designsystem.foundation.tokens.typography.TypographyTokens
 
@@ -157,4 +158,10 @@ public object GYTheme {
         @Composable
         @ReadOnlyComposable
         get() = OpacityAliasLocal.current
+
+    /**
+     * Sizes of the status indicators.
+     */
+    val dimensions: StatusDimensions
+        get() = StatusDimensions
 }

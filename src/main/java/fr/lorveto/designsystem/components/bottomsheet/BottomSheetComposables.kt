@@ -57,7 +57,7 @@ object BottomSheetComposables {
         {
         }
 
-    // Half-expanded sheet showing lambda3 as body and lambda4 as content.
+    // Half-expanded sheet showing lambda3 in the sheet over lambda4 as the screen content.
     @OptIn(ExperimentalMaterialApi::class)
     var lambda5: @Composable () -> Unit =
         {
@@ -65,9 +65,9 @@ object BottomSheetComposables {
                 initialValue = ModalBottomSheetValue.HalfExpanded
             )
             BottomSheetComponent.ModalBottomSheet(
-                modalBottomSheetState = modalState,
-                sheetBody = lambda3,
-                sheetContent = lambda4,
+                sheetState = modalState,
+                sheetContent = lambda3,
+                content = lambda4,
             )
         }
 }

@@ -1,5 +1,7 @@
 package fr.lorveto.designsystem.components.charts
 
+object ChartUtils {
+
 /**
  * Sum all [ChartDisplayValueUI.percentage] entries of [slices].
  * @param slices List of chart slices.
@@ -19,3 +21,4 @@ fun sumPercentages(slices: List<ChartDisplayValueUI>): Float {
  * Computes the effective sweep angle of a slice based on progress completion.
  **/
 fun sliceAngle(sliceLength: Float, totalLength: Float, progress: Float) = (sliceLength * progress * 360f) / totalLength
+}

@@ -46,56 +46,56 @@ object ChipsComponent {
 	// region : Presets
 
 	@Composable
-	fun UniqueDefault(
+	fun uniqueDefault(
 		modifier: Modifier,
-		chips: List<ChipItemData>,
+		items: List<ChipItemData>,
 	) = Chips(
 		modifier = modifier,
 		direction = ChipDirection.DEFAULT,
 		selectionMode = ChipSelectionMode.UNIQUE,
-		chips = chips
+		chips = items
 	)
 
 	/**
 	 * Same as the unique default preset but with reversed colours.
 	 */
 	@Composable
-	fun UniqueReverse(
+	fun uniqueReverse(
 		modifier: Modifier,
-		chips: List<ChipItemData>,
+		items: List<ChipItemData>,
 	) = Chips(
 		modifier = modifier,
 		direction = ChipDirection.REVERSE,
 		selectionMode = ChipSelectionMode.UNIQUE,
-		chips = chips
+		chips = items
 	)
 
 	/**
 	 * Any number of chips may be selected at once.
 	 */
 	@Composable
-	fun MultipleDefault(
+	fun multipleDefault(
 		modifier: Modifier,
-		chips: List<ChipItemData>,
+		items: List<ChipItemData>,
 	) = Chips(
 		modifier = modifier,
 		direction = ChipDirection.DEFAULT,
 		selectionMode = ChipSelectionMode.MULTIPLE,
-		chips = chips
+		chips = items
 	)
 
 	/**
 	 * Multiple selection with reversed colours.
 	 */
 	@Composable
-	fun MultipleReverse(
+	fun multipleReverse(
 		modifier: Modifier,
-		chips: List<ChipItemData>,
+		items: List<ChipItemData>,
 	) = Chips(
 		modifier = modifier,
 		direction = ChipDirection.REVERSE,
 		selectionMode = ChipSelectionMode.MULTIPLE,
-		chips = chips
+		chips = items
 	)
 
 	/**
@@ -130,14 +130,14 @@ object ChipsComponent {
 					when {
 						isPressed -> getPressedChipResources(direction, chip.isSelected.value)
 						isFocused -> getHoveredChipResources(direction, chip.isSelected.value)
-						else -> getChipResources(direction, chip.isEnabled, chip.isSelected.value)
+						else -> getChipResources(direction, chip.enabled, chip.isSelected.value)
 					}
 
 				// Selected is read from the chip's observable state, so the selection change in
 				// the click handler recomposes every affected chip.
 				Base(
-					text = chip.text,
-					enabled = chip.isEnabled,
+					text = chip.titleResId,
+					enabled = chip.enabled,
 					selected = chip.isSelected.value,
 					leftIcon = chip.leftIcon,
 					rightIcon = chip.rightIcon,

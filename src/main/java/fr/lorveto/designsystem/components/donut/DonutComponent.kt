@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import fr.lorveto.designsystem.components.donut.DonutItem.LabelSection
+import fr.lorveto.designsystem.components.donut.DonutSection.Label as LabelSection
 import fr.lorveto.designsystem.foundation.GYTheme
 
 object DonutComponent {
@@ -215,7 +215,7 @@ object DonutComponent {
                     Donut(data.sections, halfStrokeWidth, donutSize, strokeWidth)
                 }
 
-                Spacer(modifier = Modifier.width(GYTheme.spacingAlias.x6))
+                Spacer(modifier = Modifier.width(GYTheme.spacingAlias.x6.dp))
 
                 Column(
                     modifier = Modifier

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
 
 @Composable
-private fun DonutCanvas(
+internal fun Donut(
     sections: List<DonutSection>,
     contentPadding: Dp,
     contentSize: Dp,

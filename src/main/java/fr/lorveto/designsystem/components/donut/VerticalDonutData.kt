@@ -3,7 +3,7 @@ package fr.lorveto.designsystem.components.donut
 /**
  * Adds a value and contextual text as plain strings next to the sections.
  */
-data class Vertical(
+data class VerticalDonutData(
     val title: String,
     val value: String,
     val contextualInformation: String,

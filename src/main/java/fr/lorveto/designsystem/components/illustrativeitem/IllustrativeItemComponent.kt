@@ -36,19 +36,19 @@ object IllustrativeItemComponent {
     ) {
         // selected defaults to true, so only an explicit false (CardOff) changes the CARD
         // resources.
-        val resources = getIllustrativeItemResources(type, containerType, selected = selected)
+        val resources = getIllustrativeItemResources(type, containerType, isCardOn = selected)
         // Any other resource type renders nothing.
         when (resources) {
-            is IllustrativeItemWithContainerResources -> {
+            is IllustrativeItemResources.IllustrativeItemWithContainerResources -> {
                 // One shape is shared by background, border and clip so all three follow the same
                 // corners.
-                val shape = RoundedCornerShape(resources.cornerRadius)
+                val shape = RoundedCornerShape(resources.borderRadius.dp)
 
                 // clip comes last so the icon and the cancel glyph are cut to the rounded corners.
                 // The size modifiers follow the caller's modifier.
                 val boxModifier = modifier
-                    .width(resources.width.dp)
-                    .height(resources.height.dp)
+                    .width(resources.containerWidth.dp)
+                    .height(resources.containerHeight.dp)
                     .background(
                         color = containerColor,
                         shape = shape,
@@ -69,9 +69,9 @@ object IllustrativeItemComponent {
                         Image(
                             painter = painter,
                             modifier = Modifier
-                                .width(resources.iconWidth.dp)
-                                .height(resources.iconHeight.dp)
-                                .alpha(resources.iconAlpha),
+                                .width(resources.itemWidth.dp)
+                                .height(resources.itemHeight.dp)
+                                .alpha(resources.opacity),
                             contentDescription = null,
                             colorFilter = tint?.let { ColorFilter.tint(it) },
                         )
@@ -80,21 +80,21 @@ object IllustrativeItemComponent {
                     // the Box, to mark it as off. Only CardOff reaches this branch.
                     if (type == IllustrativeItemType.CARD && !selected) {
                         Icon(
-                            painter = painterResource(id = R.drawable.ic_system_cancel_24dp),
+                            painter = painterResource(id = fr.lorveto.designsystem.R.drawable.ic_system_cancel_24dp),
                             contentDescription = null,
                         )
                     }
                 }
             }
-            is IllustrativeItemNoContainerResources -> {
+            is IllustrativeItemResources.IllustrativeItemNoContainerResources -> {
                 // PICTO draws the caller's painter and ignores iconRes; every other type loads
                 // iconRes and ignores picture.
                 val imgPainter = if (type == IllustrativeItemType.PICTO) picture else iconRes?.let { painterResource(id = it) }
                 if (imgPainter != null) {
                     Image(
                         painter = imgPainter,
-                        modifier = modifier.width(resources.width.dp)
-                            .height(resources.height.dp),
+                        modifier = modifier.width(resources.itemWidth.dp)
+                            .height(resources.itemHeight.dp),
                         colorFilter = tint?.let { ColorFilter.tint(it) },
                         contentDescription = null,
                     )

@@ -258,7 +258,7 @@ internal object TextInputComponents {
                         // handed to the TextField, so the prefix color follows the enabled and
                         // focus state.
                         inputTransformation.updateColor(
-                            pickColor(defaultColor.disabledAffix, defaultColor.activeAffix, defaultColor.defaultAffix)
+                            pickColor(defaultColor.disabledPrefixSuffixText, defaultColor.activePrefixSuffixText, defaultColor.defaultPrefixSuffixText)
                         )
                         inputTransformation
                     } else {
@@ -270,16 +270,16 @@ internal object TextInputComponents {
                     leadingIcon = leadingIcon?.takeIf {
                         // The leading icon is dropped unless all three leading-icon tints are
                         // non-null, which is what makes the `!!` below hold.
-                        listOf(it, defaultColor.disabledLeadingIcon, defaultColor.activeLeadingIcon, defaultColor.defaultLeadingIcon).none { x -> x == null }
+                        listOf(it, defaultColor.disabledStartIcon, defaultColor.activeStartIcon, defaultColor.defaultStartIcon).none { x -> x == null }
                     }?.let {
                         {
                             Icon(
                                 painter = it,
                                 contentDescription = null,
                                 tint = pickColor(
-                                    defaultColor.disabledLeadingIcon!!,
-                                    defaultColor.activeLeadingIcon!!,
-                                    defaultColor.defaultLeadingIcon!!
+                                    defaultColor.disabledStartIcon!!,
+                                    defaultColor.activeStartIcon!!,
+                                    defaultColor.defaultStartIcon!!
                                 )
                             )
                         }
@@ -289,20 +289,25 @@ internal object TextInputComponents {
                             Icon(
                                 painter = it,
                                 contentDescription = null,
-                                tint = pickColor(defaultColor.disabledTrailingIcon, defaultColor.activeTrailingIcon, defaultColor.defaultTrailingIcon)
+                                tint = pickColor(defaultColor.disabledEndIcon, defaultColor.activeEndIcon, defaultColor.defaultEndIcon)
                             )
                         }
                     },
                     isError = isError,
-                    colors = TextFieldDefaults.textFieldColors(
-                        containerColor = Color.Transparent,
-                        placeholderColor = defaultColor.placeholder,
+                    colors = TextFieldDefaults.colors(
+                        focusedContainerColor = Color.Transparent,
+                        unfocusedContainerColor = Color.Transparent,
+                        disabledContainerColor = Color.Transparent,
+                        errorContainerColor = Color.Transparent,
+                        focusedPlaceholderColor = defaultColor.placeholder,
+                        unfocusedPlaceholderColor = defaultColor.placeholder,
                         focusedLabelColor = defaultColor.focusedLabel,
                         unfocusedLabelColor = defaultColor.unfocusedLabel,
                         disabledLabelColor = defaultColor.disabledLabel,
-                        textColor = defaultColor.text,
+                        focusedTextColor = defaultColor.text,
+                        unfocusedTextColor = defaultColor.text,
                         disabledTextColor = defaultColor.disabledText,
-                        unfocusedSupportingTextColor = defaultColor.defaultHelper,
+                        unfocusedSupportingTextColor = defaultColor.defaultSupportingText,
                         focusedIndicatorColor = Color.Transparent,
                         errorIndicatorColor = Color.Transparent,
                         disabledIndicatorColor = Color.Transparent,
@@ -319,7 +324,7 @@ internal object TextInputComponents {
                         modifier = Modifier
                             .align(Alignment.Bottom)
                             .padding(end = 16.dp, bottom = 10.dp),
-                        color = pickColor(defaultColor.disabledAffix, defaultColor.activeAffix, defaultColor.defaultAffix)
+                        color = pickColor(defaultColor.disabledPrefixSuffixText, defaultColor.activePrefixSuffixText, defaultColor.defaultPrefixSuffixText)
                     )
                 }
             }
@@ -340,7 +345,7 @@ internal object TextInputComponents {
                     Text(
                         modifier = Modifier.weight(1f).padding(end = 4.dp),
                         text = it,
-                        color = pickColor(defaultColor.disabledHelper, defaultColor.activeHelper, defaultColor.defaultHelper),
+                        color = pickColor(defaultColor.disabledSupportingText, defaultColor.activeSupportingText, defaultColor.defaultSupportingText),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = MCTheme.typography.helpText
@@ -359,7 +364,7 @@ internal object TextInputComponents {
                             }
                             .weight(1f),
                         text = "${inputText.length}/$it",
-                        color = pickColor(defaultColor.disabledCounter, defaultColor.activeCounter, defaultColor.defaultCounter),
+                        color = pickColor(defaultColor.disabledCounterText, defaultColor.activeCounterText, defaultColor.defaultCounterText),
                         textAlign = TextAlign.End,
                         style = MCTheme.typography.helpText2
                     )

@@ -11,7 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.semantics.r
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import fr.lorveto.designsystem.foundation.GYTheme
@@ -19,6 +20,7 @@ import fr.lorveto.designsystem.foundation.GYTheme
 /**
  * Jauge linéaire.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 object LinearGaugeComponent {
   /**
    * Jauge linéaire.
@@ -99,7 +101,7 @@ object LinearGaugeComponent {
           .fillMaxWidth()
           .height(16.dp)
           // Propriétés sémantiques de la jauge
-          .semantics { r() }
+          .semantics { invisibleToUser() }
           .clip(
             shape = RoundedCornerShape(
               LinearGaugeRadius.normal().defaultContainer.dp

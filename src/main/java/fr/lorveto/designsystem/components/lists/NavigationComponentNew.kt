@@ -114,7 +114,7 @@ object NavigationComponentNew {
                     indication = ripple(bounded = true),
                     onClick = navigationItem.onClick
                 )
-                .alpha(resources.backgroundOpacity)
+                .alpha(resources.opacity)
                 .padding(
                     horizontal = GYTheme.spacingAlias.getHorizontal12.dp,
                     vertical = GYTheme.spacingAlias.getHorizontal4.dp
@@ -125,43 +125,43 @@ object NavigationComponentNew {
             navigationItem.illustrativeItemData?.let { itemData ->
                 when (itemData) {
                     is ListIcon.CardOff -> {
-                        IllustrativeItemComponent.cardOff(
-                            illustrationIcon = itemData.cardIcon
+                        IllustrativeItemComponent.CardOff(
+                            iconRes = itemData.cardIcon
                         )
                     }
                     is ListIcon.CardOn -> {
-                        IllustrativeItemComponent.cardOn(
-                            illustrationIcon = itemData.cardIcon
+                        IllustrativeItemComponent.CardOn(
+                            iconRes = itemData.cardIcon
                         )
                     }
                     is ListIcon.IconWithContainerAlternative -> {
-                        IllustrativeItemComponent.iconWithContainerAlternative(
-                            illustrationIcon = itemData.icon,
-                            iconColor = itemData.iconColor,
+                        IllustrativeItemComponent.IconWithContainerAlternative(
+                            iconRes = itemData.icon,
+                            tint = itemData.iconColor,
                             containerColor = itemData.containerColor
                         )
                     }
                     is ListIcon.IconWithContainerDefault -> {
-                        IllustrativeItemComponent.iconWithContainerDefault(
-                            illustrationIcon = itemData.icon,
-                            iconColor = itemData.iconColor,
+                        IllustrativeItemComponent.IconWithContainerDefault(
+                            iconRes = itemData.icon,
+                            tint = itemData.iconColor,
                             containerColor = itemData.containerColor
                         )
                     }
                     is ListIcon.IconWithoutContainer -> {
-                        IllustrativeItemComponent.iconWithoutContainer(
-                            illustrationIcon = itemData.icon,
-                            iconColor = itemData.iconColor
+                        IllustrativeItemComponent.IconWithoutContainer(
+                            iconRes = itemData.icon,
+                            tint = itemData.iconColor
                         )
                     }
                     is ListIcon.Other -> {
-                        IllustrativeItemComponent.other(
-                            illustrationContent = itemData.element
+                        IllustrativeItemComponent.Other(
+                            iconRes = itemData.element
                         )
                     }
                     is ListIcon.Picto -> {
-                        IllustrativeItemComponent.picto(
-                            illustrationIcon = itemData.painter
+                        IllustrativeItemComponent.Picto(
+                            picture = itemData.painter
                         )
                     }
                 }
@@ -250,7 +250,7 @@ object NavigationComponentNew {
                     // even when slotContainer is null; only the spacer and the slot itself are
                     // skipped.
                     navigationItem.slotContainer?.let { slot ->
-                        Spacer(Modifier.height(slotContainerVerticalStack.dp))
+                        Spacer(Modifier.height(slotContainerVerticalStack))
                         slot()
                     }
                 }

@@ -3,13 +3,14 @@ package fr.lorveto.designsystem.components.snackbars
 import androidx.annotation.DrawableRes
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarVisuals
+import fr.lorveto.designsystem.components.snackbars.SnackbarDuration as SnackbarCustomDuration
 
 /**
  * Every subclass passes only duration, not message, actionLabel or withDismissAction, so those
  * SnackbarVisuals fields keep their defaults: an empty message, no action label and no dismiss
  * icon. The visible text lives in title and paragraph instead.
  */
-internal sealed class BaseSnackbarVisuals(
+sealed class BaseSnackbarVisuals(
     override val message: String = "",
     override val actionLabel: String? = null,
     override val withDismissAction: Boolean = false,
@@ -27,7 +28,7 @@ internal sealed class BaseSnackbarVisuals(
      * Snackbar that can be dismissed through the timeout:
      *     - use customDuration to modify the duration [SnackbarCustomDuration] ([SnackbarCustomDuration.SHORT] by default)
      */
-    internal data class Dismissive(
+    data class Dismissive(
         @Suppress("MemberVisibilityCanBePrivate")
         val customDuration: SnackbarCustomDuration = SnackbarCustomDuration.SHORT,
         override val state: SnackbarComponentStyle,
@@ -56,7 +57,7 @@ internal sealed class BaseSnackbarVisuals(
      * Snackbar that can be dismissed through the timeout, with an action that needs to be defined:
      *     - use customDuration to modify the duration [SnackbarCustomDuration] ([SnackbarCustomDuration.SHORT] by default)
      */
-    internal data class DismissiveWithCancel(
+    data class DismissiveWithCancel(
         @Suppress("MemberVisibilityCanBePrivate")
         val customDuration: SnackbarCustomDuration = SnackbarCustomDuration.SHORT,
         override val state: SnackbarComponentStyle,
@@ -87,7 +88,7 @@ internal sealed class BaseSnackbarVisuals(
     /**
      * Snackbar with an indefinite duration and an action that needs to be defined.
      */
-    internal data class NonDismissive(
+    data class NonDismissive(
         override val state: SnackbarComponentStyle,
         @DrawableRes override val icon: Int? = null,
         override val title: String? = null,

@@ -42,7 +42,7 @@ object SnackbarComponent {
     @Composable
     fun CustomSnackbarHost(hostState: SnackbarHostState) {
         SnackbarHost(hostState = hostState) { data ->
-            val snackBarData = data.visuals as SnackbarCustomVisuals
+            val snackBarData = data.visuals as BaseSnackbarVisuals
             Primary(
                 snackBarData.state, snackBarData.icon, snackBarData.title, snackBarData.paragraph, action = snackBarData.action,
                 hostState = hostState
@@ -69,7 +69,7 @@ object SnackbarComponent {
         val isPressed by interactionSourceRememberState.collectIsPressedAsState()
 
         // The default and pressed looks are mutually exclusive, both driven by isPressed.
-        val componentData = resources(state = state, isDefault = !isPressed, isPressed = isPressed)
+        val componentData = SnackbarComponentResources(state = state, inverse = false, enable = !isPressed)
 
         val borderShape = RoundedCornerShape(GYTheme.borderRadiusAlias.snackbarCornerRadius.dp)
 
@@ -157,7 +157,7 @@ object SnackbarComponent {
     /**
      * Snackbars shown here must use a host wired to CustomSnackbarHost, or its cast fails.
      */
-    fun showSnackbar(scope: CoroutineScope, snackbarHostState: SnackbarHostState, data: SnackbarCustomVisuals) {
+    fun showSnackbar(scope: CoroutineScope, snackbarHostState: SnackbarHostState, data: BaseSnackbarVisuals) {
         scope.launch {
             // This suspends until the snackbar is dismissed or times out, so data.onDismiss runs
             // after either outcome. If the scope is cancelled first, the suspension throws and

@@ -4,16 +4,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
 /**
- * Class that represents the missing resources for a given [Status]
- * composable.
+ * Class that represents the resources of a given status composable.
  *
- * @param textColor a [Color] that represents the text composable color
- * @param iconColor a [Color] that represents the icon composable color
+ * @param container the background colour of the status
+ * @param content the colour of its text and icon
+ * @param activeIndicator the colour of the dot before the text (primary statuses only)
+ * @param persistentIndicator the colour of the line under the status (primary statuses only)
+ * @param underlinedIndicator the thickness of that line (primary statuses only)
  */
 data class StatusResources(
-    val textColor: Color,
-    val iconColor: Color,
-    val backgroundColor: Color? = null,
-    val borderColor: Color? = null,
-    val borderWidth: Dp? = null,
+    val container: Color,
+    val content: Color,
+    val activeIndicator: Color? = null,
+    val persistentIndicator: Color? = null,
+    val underlinedIndicator: Dp? = null,
 )
