@@ -13,6 +13,8 @@ import fr.lorveto.designsystem.foundation.tokens.dimensions.Spacing
 import fr.lorveto.designsystem.foundation.tokens.dimensions.SpacingScale
 import fr.lorveto.designsystem.foundation.tokens.dimensions.StrokeWidths
 import fr.lorveto.designsystem.foundation.tokens.dimensions.StatusDimensions
+import fr.lorveto.designsystem.foundation.tokens.dimensions.SpaceSteps
+import fr.lorveto.designsystem.foundation.tokens.dimensions.CornerSteps
 import fr.lorveto.designsystem.foundation.tokens.typography.ExtendedTypographyTokens
 import fr.lorveto.designsystem.foundation.tokens.typography.TypographyTokens
 
@@ -164,4 +166,16 @@ public object GYTheme {
      */
     val dimensions: StatusDimensions
         get() = StatusDimensions
+
+    /**
+     * Spacing steps of the tabs.
+     */
+    val dimens: SpaceSteps
+        get() = SpaceSteps
+
+    /**
+     * Corner radii of the tabs.
+     */
+    val shapes: CornerSteps
+        get() = CornerSteps
 }

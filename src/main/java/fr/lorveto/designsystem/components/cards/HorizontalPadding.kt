@@ -9,4 +9,10 @@ sealed interface HorizontalPadding {
     object HorizontalPaddingMedium : HorizontalPadding
     object HorizontalPaddingLarge : HorizontalPadding
     object HorizontalPaddingWide : HorizontalPadding
+
+    /** Short names the screens use for the same paddings. */
+    companion object {
+        val Large: HorizontalPadding get() = HorizontalPaddingLarge
+        val Wide: HorizontalPadding get() = HorizontalPaddingWide
+    }
 }

@@ -9,4 +9,11 @@ sealed interface VerticalPadding {
     object VerticalPaddingLoose : VerticalPadding
     object VerticalPaddingRelaxed : VerticalPadding
     object VerticalPaddingSpacious : VerticalPadding
+
+    /** Short names the screens use for the same paddings. */
+    companion object {
+        val Loose: VerticalPadding get() = VerticalPaddingLoose
+        val Relaxed: VerticalPadding get() = VerticalPaddingRelaxed
+        val Spacious: VerticalPadding get() = VerticalPaddingSpacious
+    }
 }

@@ -3,7 +3,7 @@ package fr.lorveto.designsystem.components.tabs
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
-import androidx.compose.foundation.interaction.collectIsHoveredAsState
+import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.defaultMinSize
@@ -38,29 +38,29 @@ import fr.lorveto.designsystem.components.tabs.customtabs.customTabIndicatorOffs
 import fr.lorveto.designsystem.foundation.GYTheme
 
 @Stable
-internal object TabsComponent {
+object TabsComponent {
 
     @Composable
-    fun Default(
+    fun renderDefault(
         tabs: List<TabComponentData>,
-        onSelected: (Int) -> Unit
+        onTabSelected: (Int) -> Unit
     ) {
         TabsComponentImpl(
             tabs = tabs,
             variant = TabsComponentVariant.DEFAULT,
-            onSelected = onSelected
+            onSelected = onTabSelected
         )
     }
 
     @Composable
-    fun Alternative(
+    fun renderAlternative(
         tabs: List<TabComponentData>,
-        onSelected: (Int) -> Unit
+        onTabSelected: (Int) -> Unit
     ) {
         TabsComponentImpl(
             tabs = tabs,
             variant = TabsComponentVariant.ALTERNATIVE,
-            onSelected = onSelected
+            onSelected = onTabSelected
         )
     }
 
@@ -92,27 +92,28 @@ internal object TabsComponent {
         val containerColor = remember { mutableStateOf(Color.Transparent) }
 
         CustomTabRow.Scrollable(
+            selectedTabIndex = selectedTabIndex,
             modifier = Modifier.fillMaxWidth(),
             containerColor = containerColor.value,
-            contentColor = GYTheme.colorScheme.onSurface,
+            contentColor = GYTheme.colors.textPrimary,
             edgePadding = GYTheme.dimens.space6.dp,
             tabs = {
                 tabs.forEachIndexed { tabIndex, tab ->
 
                     val interactionSource = remember { MutableInteractionSource() }
-                    // Hover and focus come from this tab's own interaction source, so the styling
+                    // Press and focus come from this tab's own interaction source, so the styling
                     // of each tab reacts on its own.
-                    val hovered by interactionSource.collectIsHoveredAsState()
+                    val pressed by interactionSource.collectIsPressedAsState()
                     val focused by interactionSource.collectIsFocusedAsState()
 
-                    // Colours and text style depend on the variant, the hover, focus and selected
-                    // state, and the tab's filed flag.
+                    // Colours and text style depend on the variant, the press, focus and selected
+                    // state, and whether the tab is enabled.
                     val resources = TabsComponentResources.resources(
                         variant = variant,
-                        hovered = hovered,
-                        focused = focused,
-                        filed = tab.filed,
-                        selected = selectedTabIndex == tabIndex
+                        isSelected = selectedTabIndex == tabIndex,
+                        isPressed = pressed,
+                        isEnabled = tab.isEnabled,
+                        isHighlighted = focused
                     )
 
                     // Written for every tab in turn, so after the loop this holds the last tab's
@@ -152,7 +153,7 @@ internal object TabsComponent {
                                     Icon(
                                         painter = painterResource(id = it),
                                         modifier = Modifier.size(16.dp),
-                                        tint = resources.contentColor,
+                                        tint = resources.iconColor,
                                         contentDescription = null
                                     )
                                     Spacer(modifier = Modifier.width(GYTheme.dimens.space2.dp))
@@ -160,8 +161,8 @@ internal object TabsComponent {
                                 Text(
                                     text = tab.label,
                                     modifier = Modifier,
-                                    style = resources.textStyle,
-                                    color = resources.textColor
+                                    style = resources.labelTextStyle,
+                                    color = resources.labelColor
                                 )
                             }
 
@@ -223,10 +224,9 @@ internal object TabsComponent {
         val tabColor = remember { mutableStateOf(Color.Transparent) }
         val containerColor = remember { mutableStateOf(Color.Transparent) }
         CustomTabRow.Simple(
-            selectedIndex = selectedTabIndex,
             modifier = Modifier.fillMaxWidth(),
             containerColor = containerColor.value,
-            contentColor = GYTheme.colorScheme.onSurface,
+            contentColor = GYTheme.colors.textPrimary,
             edgePadding = GYTheme.dimens.space6.dp,
             divider = {
                 BnppGyTabRowDefaults.Divider(thickness = GYTheme.dimens.space1.dp)
@@ -251,19 +251,19 @@ internal object TabsComponent {
             tabs = {
                 tabs.forEachIndexed { tabIndex, tab ->
                     val interactionSource = remember { MutableInteractionSource() }
-                    // Hover and focus come from this tab's own interaction source, so the styling
+                    // Press and focus come from this tab's own interaction source, so the styling
                     // of each tab reacts on its own.
-                    val hovered by interactionSource.collectIsHoveredAsState()
+                    val pressed by interactionSource.collectIsPressedAsState()
                     val focused by interactionSource.collectIsFocusedAsState()
 
-                    // Colours and text style depend on the variant, the hover, focus and selected
-                    // state, and the tab's filed flag.
+                    // Colours and text style depend on the variant, the press, focus and selected
+                    // state, and whether the tab is enabled.
                     val resources = TabsComponentResources.resources(
                         variant = variant,
-                        hovered = hovered,
-                        focused = focused,
-                        filed = tab.filed,
-                        selected = selectedTabIndex == tabIndex
+                        isSelected = selectedTabIndex == tabIndex,
+                        isPressed = pressed,
+                        isEnabled = tab.isEnabled,
+                        isHighlighted = focused
                     )
 
                     // Written for every tab in turn, so after the loop this holds the last tab's
@@ -310,7 +310,7 @@ internal object TabsComponent {
                                     Icon(
                                         painter = painterResource(id = it),
                                         modifier = Modifier.size(16.dp),
-                                        tint = resources.contentColor,
+                                        tint = resources.iconColor,
                                         contentDescription = null
                                     )
                                     Spacer(modifier = Modifier.width(GYTheme.dimens.space2.dp))
@@ -318,8 +318,8 @@ internal object TabsComponent {
                                 Text(
                                     text = tab.label,
                                     modifier = Modifier,
-                                    color = resources.textColor,
-                                    style = resources.textStyle
+                                    color = resources.labelColor,
+                                    style = resources.labelTextStyle
                                 )
                             }
                         }
