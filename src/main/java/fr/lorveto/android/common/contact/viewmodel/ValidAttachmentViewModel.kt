@@ -9,5 +9,5 @@ data class ValidAttachmentViewModel(
     val weight: String?,
     val weightInt: Int?,
     val format: String?,
-    val addingInProgress: Boolean,
+    val isAddingInProgress: Boolean,
 )

@@ -101,7 +101,7 @@ internal class WriteMessagePresenter
                 octetConverter.format(validAttachment.size),
                 validAttachment.size.roundToInt(),
                 validAttachment.format,
-                isLoading = false
+                isAddingInProgress = false
             )
             // The placeholder added in onAttachmentAdded is swapped for the uploaded attachment,
             // keeping its position in the list.
@@ -237,7 +237,7 @@ internal class WriteMessagePresenter
             null,
             null,
             null,
-            isLoading = true
+            isAddingInProgress = true
         )
         writeMessageSession.addItem(viewModel)
 
