@@ -24,7 +24,7 @@ class AppointmentCancelRepository(
         // list as it was.
         load(appointmentToCancel)
         // Drop the cancelled appointment from the cached list
-        cacheManager.transform(AppointmentRepository.cacheKey) { appointments: AppointmentData ->
+        cacheManager.transform(AppointmentRepository2.cacheKey) { appointments: AppointmentData ->
             appointments.copy(
                 isMaxAppointmentsReached = false,
                 appointments = appointments.appointments.filter { it.id != appointmentToCancel.id }

@@ -95,10 +95,10 @@ class AppointmentRepository2 constructor(
     }
 
     override fun reset() {
-        cacheManager.remove(CACHE_KEY)
+        cacheManager.remove(cacheKey)
     }
 
-    override fun buildCacheKey(param: Unit) = CACHE_KEY
+    override fun buildCacheKey(param: Unit) = cacheKey
 
     /**
      * Stores the label map before load(Unit), because the mapping in toAppointments reads it
@@ -229,7 +229,7 @@ class AppointmentRepository2 constructor(
 
 
     companion object {
-        private val CACHE_KEY = "RDVList"
+        val cacheKey = "RDVList"
         private const val WEBCAM_SPECIFIC_CODE_AGENCE = "02842"
 
         private const val APPOINTMENT_DURATION_TEL = "app.rdv.label.duree.rendez.vous.tel"

@@ -102,7 +102,7 @@ class CheckbooksOrderInitRepository(
      * A missing data or initialisationCommande block raises SimpleNetworkException, which getOrder
      * wraps like any other network error.
      */
-    override fun transform(response: CheckbooksOrderInitResponse): CheckbookOrderInitInfo {
+    override fun transformResponse(response: CheckbooksOrderInitResponse): CheckbookOrderInitInfo {
         val data = response.data ?: throw SimpleNetworkException("parent data must not be null")
         val initialisationCommande = data.initialisationCommande ?: throw SimpleNetworkException("data must not be null")
         // Integer.valueOf throws NumberFormatException when civilitePersonne is not a decimal
