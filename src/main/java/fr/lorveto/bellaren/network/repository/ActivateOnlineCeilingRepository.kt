@@ -12,7 +12,7 @@ class ActivateOnlineCeilingRepository(
     dataSource: DataSource<JsonActivateOnlineCeilingBody, DummyResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
-) : ResponseRepository<JsonActivateOnlineCeilingBody, DummyResponse>(dataSource, cacheManager, exceptionLogger),
+) : ResponseRepository<JsonActivateOnlineCeilingBody, DummyResponse, Unit>(dataSource, cacheManager, exceptionLogger),
     CardOptionUpdater {
 
     /**
@@ -29,7 +29,7 @@ class ActivateOnlineCeilingRepository(
      */
     override fun buildCacheKey(param: JsonActivateOnlineCeilingBody): String? = null
 
-    override fun handleResponse(response: DummyResponse) {
+    override fun transformResponse(response: DummyResponse) {
         //todo quoi faire ici ?
     }
 }

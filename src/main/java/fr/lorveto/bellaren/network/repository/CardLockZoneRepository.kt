@@ -16,7 +16,7 @@ class CardLockZoneRepository(
     dataSource: DataSource<JsonLockForeignZoneBody, DummyResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
-) : ResponseRepository<JsonLockForeignZoneBody, DummyResponse>(dataSource, cacheManager, exceptionLogger),
+) : ResponseRepository<JsonLockForeignZoneBody, DummyResponse, Unit>(dataSource, cacheManager, exceptionLogger),
     CardCeilingUpdater {
 
     override fun updateCeiling(cardLockZoneConfiguration: CardLockZoneConfiguration) {
@@ -26,12 +26,12 @@ class CardLockZoneRepository(
             cardLockZoneConfiguration.cardNumber,
             cardLockZoneConfiguration.canal,
             false,
-            cardLockZoneConfiguration.isEuropeZone,
-            cardLockZoneConfiguration.isAfricaZone,
-            cardLockZoneConfiguration.isNorthAmericaZone,
-            cardLockZoneConfiguration.isSouthAmericaZone,
-            cardLockZoneConfiguration.isAsiaZone,
-            cardLockZoneConfiguration.isOceaniaZone
+            cardLockZoneConfiguration.europeZone,
+            cardLockZoneConfiguration.africaZone,
+            cardLockZoneConfiguration.northAmericaZone,
+            cardLockZoneConfiguration.southAmericaZone,
+            cardLockZoneConfiguration.asiaZone,
+            cardLockZoneConfiguration.oceaniaZone
         )
         load(jsonLockForeignZoneBody)
         // The ceilings cache entry is dropped only after load returns; if load throws, the cached
@@ -44,7 +44,7 @@ class CardLockZoneRepository(
      */
     override fun buildCacheKey(param: JsonLockForeignZoneBody): String? = null
 
-    override fun handleResponse(response: DummyResponse) {
+    override fun transformResponse(response: DummyResponse) {
         //todo quoi faire ici ?
     }
 

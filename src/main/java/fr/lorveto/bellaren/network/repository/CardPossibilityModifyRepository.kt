@@ -16,7 +16,7 @@ class CardPossibilityModifyRepository(
     dataSource: DataSource<JsonCardVerifyPossibilityModifyRequest, CardVerifyPossibilityModifyDataResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
-) : ResponseRepository<JsonCardVerifyPossibilityModifyRequest, CardVerifyPossibilityModifyDataResponse>(dataSource, cacheManager, exceptionLogger),
+) : ResponseRepository<JsonCardVerifyPossibilityModifyRequest, CardVerifyPossibilityModifyDataResponse, Unit>(dataSource, cacheManager, exceptionLogger),
     CardActionPerformer {
 
     /**
@@ -60,7 +60,7 @@ class CardPossibilityModifyRepository(
     override fun buildCacheKey(param: JsonCardVerifyPossibilityModifyRequest): String =
         "cardCryptedNumber : ${param.numCarteCrypte}, fonctionCode : ${param.codeFonction}"
 
-    override fun handleResponse(response: CardVerifyPossibilityModifyDataResponse) {
+    override fun transformResponse(response: CardVerifyPossibilityModifyDataResponse) {
         //todo quoi faire ici ?
     }
 }

@@ -19,7 +19,7 @@ internal class CancelContractRepository2(
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
 ) :
-    ResponseRepository<CancelContractInformation, DummyResponse>(
+    ResponseRepository<CancelContractInformation, DummyResponse, Unit>(
         dataSource,
         cacheManager,
         exceptionLogger

@@ -15,7 +15,7 @@ class CloseChatRepository(
         dataSource: DataSource<String, CloseChatResponse>,
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter) :
-    ResponseRepository<CloseChatResponse, String>(dataSource, cacheManager, exceptionLogger), ChatMessageSender {
+    ResponseRepository<String, CloseChatResponse, Unit>(dataSource, cacheManager, exceptionLogger), ChatMessageSender {
 
     /**
      * Cache is disabled for this repository
@@ -25,7 +25,7 @@ class CloseChatRepository(
     /**
      * The response carries nothing needed; success is the absence of an exception.
      */
-    override fun onResponse(response: CloseChatResponse) {}
+    override fun transformResponse(response: CloseChatResponse) {}
 
     @Throws(BnpNetworkException::class)
     override fun sendMessage(chatId: String) {

@@ -15,7 +15,7 @@ internal class ConsultContractRepository(
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
 ) :
-    ResponseRepository<UpdateContractParam, DummyResponse>(
+    ResponseRepository<UpdateContractParam, DummyResponse, Unit>(
         dataSource,
         cacheManager,
         exceptionLogger

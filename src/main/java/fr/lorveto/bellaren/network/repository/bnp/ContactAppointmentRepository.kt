@@ -13,7 +13,7 @@ class ContactAppointmentRepository(
         dataSource: DataSource<AppointmentsCreateConfiguration, AppointmentsCreateResponse>,
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter
-) : ResponseRepository<AppointmentsCreateResponse, AppointmentsCreateConfiguration>(dataSource, cacheManager, exceptionLogger),
+) : ResponseRepository<AppointmentsCreateConfiguration, AppointmentsCreateResponse, Unit>(dataSource, cacheManager, exceptionLogger),
         ContactUpdateRepository {
 
     /**
@@ -34,6 +34,6 @@ class ContactAppointmentRepository(
     }
 
     @Throws(BnpNetworkException::class)
-    override fun onResponse(response: AppointmentsCreateResponse) {
+    override fun transformResponse(response: AppointmentsCreateResponse) {
     }
 }

@@ -18,7 +18,7 @@ class DisableFingerprintRepository(
     datasource: DataSource<BnpDisableFingerprintRequestBody, BnpDisableFingerprintResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
-) : ResponseRepository<BnpDisableFingerprintRequestBody, BnpDisableFingerprintResponse>(
+) : ResponseRepository<BnpDisableFingerprintRequestBody, BnpDisableFingerprintResponse, Unit>(
     datasource,
     cacheManager,
     exceptionLogger

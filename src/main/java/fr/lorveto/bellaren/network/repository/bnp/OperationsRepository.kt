@@ -15,7 +15,7 @@ import fr.lorveto.shared.repository.OperationRepository
 class OperationsRepository(dataSource: DataSource<OperationCheckingConfiguration, SaveCheckingResponse>,
                            cacheManager: CacheManager,
                            exceptionLogger: ErrorReporter) :
-        ResponseRepository<SaveCheckingResponse, OperationCheckingConfiguration>(dataSource, cacheManager, exceptionLogger), OperationRepository {
+        ResponseRepository<OperationCheckingConfiguration, SaveCheckingResponse, Unit>(dataSource, cacheManager, exceptionLogger), OperationRepository {
 
     /**
      * A null key means the save response is never cached, so every submit reaches the data source.
