@@ -28,13 +28,13 @@ open class WearOfflineInteractor(private val offlineInteractor: OfflineBalanceSe
         val temperature = runCatching { service.getTemperature() }.getOrNull()
 
         return OfflineWearInfo(
-            balanceWeatherState = weather?.balanceWeatherState,
+            weatherState = weather?.balanceWeatherState,
             balance = balance?.let {
                 // Only these balance fields are passed to the watch model.
                 OfflineWearBalance(it.balanceDate, it.balance, it.operationToCome)
             },
-            lastOperation = balance?.lastOperations,
-            temperature = temperature,
+            operations = balance?.lastOperations,
+            inboxInfos = temperature,
         )
     }
 
