@@ -58,6 +58,10 @@ data class RawAccount(val id: String,
     val displayLabel: String
         get() = userLabel?.takeIf { it.isNotBlank() } ?: productLabel
 
+    /** The holder's name, first name then last name. */
+    val clientName: String
+        get() = listOf(owner.firstName, owner.lastName).filter { it.isNotBlank() }.joinToString(" ")
+
     // Broader than isLiquidity: it also accepts available savings, consumer credit, NOTHING and
     // BI_OTHER_ACCOUNT families, and ignores typeCode.
     val isLiquid: Boolean
