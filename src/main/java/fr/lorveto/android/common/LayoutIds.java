@@ -4,6 +4,19 @@ package fr.lorveto.android.common;
  * Layout resource ids of this module under the names its code reads them by.
  */
 public final class LayoutIds {
+    // parts 11-12 (session 3)
+    public static final int dematAllByDate = R.layout.demat_all_by_date;
+    public static final int dematRib = R.layout.demat_rib;
+    public static final int dematSearchButton = R.layout.demat_search_button;
+    public static final int dematSearchList = R.layout.demat_search_list;
+    public static final int dematSearchResultHeader = R.layout.demat_search_result_header;
+    public static final int document = R.layout.demat_document;
+    public static final int documentDateHeader = R.layout.demat_document_date_header;
+    public static final int demat_action_item = R.layout.demat_action_item;
+    public static final int dialog_profile_name = R.layout.dialog_profile_name;
+    public static final int balanceByBankItem = R.layout.balance_by_bank_item;
+    public static final int savingsAggregatedFamilyItem = R.layout.savings_aggregated_family_item;
+    public static final int advanceMovementItem = R.layout.life_insurance_advance_movement_item;
     public static final int activity_developer_log = R.layout.activity_developer_log;
     public static final int iconWithCount = R.layout.icon_with_count;
     public static final int contactLayout = R.layout.contact_layout;

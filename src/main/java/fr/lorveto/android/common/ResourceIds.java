@@ -2,6 +2,41 @@ package fr.lorveto.android.common;
 
 // Resource ids, each named after its hexadecimal value.
 public final class ResourceIds {
+    // parts 11-12 (session 3)
+    public static final int balanceByBankLinearLayout = R.id.balanceByBankLinearLayout;
+    public static final int balanceTextView = R.id.balanceTextView;
+    public static final int dematAllByDateRecyclerView = R.id.dematAllByDateRecyclerView;
+    public static final int dematDocumentDivider = R.id.dematDocumentDivider;
+    public static final int dematSearchButton = R.id.dematSearchButton;
+    public static final int dematSearchListCheckBox = R.id.dematSearchListCheckBox;
+    public static final int dematSearchListLabel = R.id.dematSearchListLabel;
+    public static final int dematSearchListSubLabel = R.id.dematSearchListSubLabel;
+    public static final int dematSearchResultHeaderText = R.id.dematSearchResultHeaderText;
+    public static final int documentAccountNameTextView = R.id.documentAccountNameTextView;
+    public static final int documentAccountOwnerTextView = R.id.documentAccountOwnerTextView;
+    public static final int documentDateText = R.id.documentDateText;
+    public static final int documentIconImageView = R.id.documentIconImageView;
+    public static final int hubColorImageView = R.id.hubColorImageView;
+    public static final int hubConstraintLayout = R.id.hubConstraintLayout;
+    public static final int hubSavingTitleTextView = R.id.hubSavingTitleTextView;
+    public static final int profile_info_name_edit_text = R.id.profile_info_name_edit_text;
+    public static final int ribAccountNameTextView = R.id.ribAccountNameTextView;
+    public static final int ribAccountNumberTextView = R.id.ribAccountNumberTextView;
+    public static final int sumTextView = R.id.sumTextView;
+    public static final int waiting_contract_button = R.id.waiting_contract_button;
+    public static final int writeMessageAttachmentDeleteButton = R.id.writeMessageAttachmentDeleteButton;
+    public static final int writeMessageAttachmentTitle = R.id.writeMessageAttachmentTitle;
+    public static final int writeMessageAttachmentWeight = R.id.writeMessageAttachmentWeight;
+    public static final int documentAccountName = R.id.documentAccountNameTextView;
+    public static final int documentAccountOwner = R.id.documentAccountOwnerTextView;
+    public static final int documentDivider = R.id.dematDocumentDivider;
+    public static final int documentIcon = R.id.documentIconImageView;
+    public static final int advanceMovementAmount = R.id.advanceMovementAmount;
+    public static final int advanceMovementCapital = R.id.advanceMovementCapital;
+    public static final int advanceMovementDate = R.id.advanceMovementDate;
+    public static final int advanceMovementEffectiveDate = R.id.advanceMovementEffectiveDate;
+    public static final int advanceMovementInterests = R.id.advanceMovementInterests;
+    public static final int advanceMovementTitle = R.id.advanceMovementTitle;
 
     /**
      * Each value equals its hex name. For example, 0x7F0A0023 is 2131361827. A new constant must

@@ -14,7 +14,7 @@ import fr.lorveto.user.repository.UserCredentialsRepository;
 /**
  * Builds the check scan authentication interactor from eight collaborators taken from the graph.
  */
-public final class AuthenticateInteractorFactory implements dagger.internal.Factory<CheckScanAuthenticateInteractor> {
+public final class AuthenticateInteractorFactory {
 
   public static CheckScanAuthenticateInteractor provideAuthenticateInteractor(
       CheckScanModule instance, ScanResultListener authenticationSource,

@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Binds EligibleAccountSource using the module's depositEligibilityRepository.
  */
-public final class CacheRepositoryFactory implements dagger.internal.Factory<EligibleAccountSource> {
+public final class CacheRepositoryFactory {
 
   public static EligibleAccountSource provideCacheRepository(CheckScanModule instance,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,

@@ -3,7 +3,7 @@ package fr.lorveto.android.common.checkscan;
 import dagger.internal.Preconditions;
 import fr.lorveto.bellaren.repository.tessi.checkrecognition.TessiAmountDataSource;
 
-public final class CheckRecognitionConfigFactory implements dagger.internal.Factory<TessiAmountDataSource> {
+public final class CheckRecognitionConfigFactory {
 
   /**
    * Throws if the module returns null.

@@ -3,7 +3,7 @@ package fr.lorveto.android.common.checkscan;
 import dagger.internal.Preconditions;
 import fr.lorveto.bellaren.repository.tessi.checkrecognition.SubmitDepositDataSource;
 
-public final class CheckRecognitionFactory implements dagger.internal.Factory<SubmitDepositDataSource> {
+public final class CheckRecognitionFactory {
 
   /**
    * Throws if the module returns null.

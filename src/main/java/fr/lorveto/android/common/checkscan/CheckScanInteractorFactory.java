@@ -13,7 +13,7 @@ import fr.lorveto.shared.repository.AccountRepository;
  * Builds the check scan interactor, which depends on the authenticate interactor as well as on the
  * repositories.
  */
-public final class CheckScanInteractorFactory implements dagger.internal.Factory<CheckScanInteractor> {
+public final class CheckScanInteractorFactory {
 
   public static CheckScanInteractor provideCheckScanInteractor(CheckScanModule instance,
       EligibleAccountSource depositEligibilitySource, AccountRepository accountRepository,

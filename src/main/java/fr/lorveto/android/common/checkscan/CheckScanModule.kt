@@ -89,7 +89,7 @@ class CheckScanModule {
       factory: DataSourceFactory,
       tessiEventLogger: TessiEventLogger
   ): ProgressListener {
-    return if (factory.isEnabled) {
+    return if (factory.enabled) {
       NoOpCheckScanCancelDeposit
     } else {
       // A new CancelDepositDataSource is created for each call rather than taken from a parameter.
@@ -104,7 +104,7 @@ class CheckScanModule {
       config: JalriLorConfig,
       applicationName: ApplicationName
   ): ScanResultListener {
-    return if (factory.isEnabled) {
+    return if (factory.enabled) {
       // With the flag on, neither the authenticator nor the context, config or application name is
       // used.
       DefaultCheckScanRepository()
@@ -122,13 +122,13 @@ class CheckScanModule {
     // This is built on both branches, but it is used only when the flag is off.
     val depositDataSource = CheckScanDepositDataSource()
     val updatedProfileDataSource =
-        if (factory.isEnabled) {
+        if (factory.enabled) {
           // With the flag on, the eligibility endpoint is served by MockDataSource, which is typed
           // to CheckScanDepositResponse. The cache manager and error reporter are still used by
           // the same repository class on both branches.
           MockDataSource.forVersion(ServiceEndpoint.CHECKSCAN_ELIGIBILITY, CheckScanDepositResponse::class.java)
         } else {
-          factory.createDataSource(depositDataSource, ServiceEndpoint.CHECKSCAN_ELIGIBILITY)
+          factory.initForEndpoint(depositDataSource, ServiceEndpoint.CHECKSCAN_ELIGIBILITY)
         }
     return CheckScanDepositEligibilityRepository(updatedProfileDataSource, cacheManager, exceptionLogger)
   }
@@ -151,7 +151,7 @@ class CheckScanModule {
       tessiGetDepositDataSource: TessiGetDepositDataSource,
       checksImagesCache: CheckImageCache
   ): DepositSource {
-    return if (factory.isEnabled) {
+    return if (factory.enabled) {
       NoOpGetDepositRepository()
     } else {
       // This builds its own GetDepositDataSource instead of sharing the one from
@@ -164,7 +164,7 @@ class CheckScanModule {
       factory: DataSourceFactory,
       tessiEventLogger: TessiEventLogger
   ): DepositListSource {
-    return if (factory.isEnabled) {
+    return if (factory.enabled) {
       // With the flag on, no DepositsDataSource is created.
       MockDepositsRepository()
     } else {
@@ -237,7 +237,7 @@ class CheckScanModule {
       exceptionLogger: ErrorReporter
   ): PhotoUploader {
     // With the flag on, the photo helper, cache manager and error reporter are not used.
-    return if (factory.isEnabled) {
+    return if (factory.enabled) {
       MockNewDepositRepository()
     } else {
       NewDepositRepository(NewDepositDataSource(), cacheManager, checkScanPhotoHelper, exceptionLogger)
@@ -261,7 +261,7 @@ class CheckScanModule {
       tessiEventLogger: TessiEventLogger,
       dataSource: RemainingChecksDataSource
   ): ReceiptCounter {
-    return if (factory.isEnabled) {
+    return if (factory.enabled) {
       // With the flag on, the injected RemainingChecksDataSource is not used.
       FixedRemainingChecksRepository()
     } else {
@@ -288,7 +288,7 @@ class CheckScanModule {
       dataSource: GetDepositDataSource
   ): AddressProvider {
     // With the flag on, the injected GetDepositDataSource and the logger are ignored.
-    return if (factory.isEnabled) {
+    return if (factory.enabled) {
       CheckScanAddressProvider()
     } else {
       CheckScanAddressRepository(dataSource, tessiEventLogger)
@@ -310,7 +310,7 @@ class CheckScanModule {
       context: Context,
       checkScanPhotoHelper: CheckScanPhotoHelper
   ): DepositFileRepository {
-    return if (factory.isEnabled) {
+    return if (factory.enabled) {
       // With the flag on, this writes a mock image under the app cache directory while the
       // dependency is being built, so the file exists before MockCheckScanRepository is created.
       // Only its path is passed on, and the file is not removed here.
@@ -331,7 +331,7 @@ class CheckScanModule {
       dataSource: SubmitDepositDataSource
   ): TimestampProvider {
     // With the flag on, the injected SubmitDepositDataSource is not used.
-    return if (factory.isEnabled) {
+    return if (factory.enabled) {
       FixedDepositIdProvider()
     } else {
       SubmitDepositRepository(dataSource, tessiEventLogger)

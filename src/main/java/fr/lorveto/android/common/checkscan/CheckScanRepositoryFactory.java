@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 /**
  * Binds TimestampProvider using the module's submitDepositRepository.
  */
-public final class CheckScanRepositoryFactory implements dagger.internal.Factory<TimestampProvider> {
+public final class CheckScanRepositoryFactory {
 
   public static TimestampProvider provideCheckScanRepository(CheckScanModule instance,
       DataSourceFactory dataSourceFactory, TessiEventLogger tessiEventLogger,

@@ -3,7 +3,7 @@ package fr.lorveto.android.common.checkscan;
 import dagger.internal.Preconditions;
 import fr.lorveto.bellaren.repository.tessi.getDeposit.GetDepositDataSource;
 
-public final class DepositFactory implements dagger.internal.Factory<GetDepositDataSource> {
+public final class DepositFactory {
 
     public static GetDepositDataSource provideDeposit(CheckScanModule instance) {
         // Throws if the module returns null.

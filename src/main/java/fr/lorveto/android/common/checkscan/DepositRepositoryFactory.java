@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 /**
  * Binds ProgressListener using the module's cancelDepositRepository.
  */
-public final class DepositRepositoryFactory implements dagger.internal.Factory<ProgressListener> {
+public final class DepositRepositoryFactory {
 
   public static ProgressListener provideDepositRepository(CheckScanModule instance,
       DataSourceFactory dataSourceFactory, TessiEventLogger tessiEventLogger) {

@@ -6,7 +6,7 @@ import fr.lorveto.bellaren.repository.tessi.TessiEventLogger;
 import fr.lorveto.bellaren.repository.tessi.getDeposit.GetDepositDataSource;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 
-public final class DepositSummaryRepositoryFactory implements dagger.internal.Factory<AddressProvider> {
+public final class DepositSummaryRepositoryFactory {
 
   /**
    * Binds AddressProvider using the module's photoSummaryRepository.

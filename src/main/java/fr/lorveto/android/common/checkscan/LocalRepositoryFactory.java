@@ -12,7 +12,7 @@ import fr.lorveto.shared.entity.versioning.ApplicationName;
  * Binds ScanResultListener using the module's authenticationRepository, which needs an Android
  * Context.
  */
-public final class LocalRepositoryFactory implements dagger.internal.Factory<ScanResultListener> {
+public final class LocalRepositoryFactory {
 
   public static ScanResultListener provideLocalRepository(CheckScanModule instance,
       DataSourceFactory dataSourceFactory, TessiEventLogger tessiEventLogger, Context context,

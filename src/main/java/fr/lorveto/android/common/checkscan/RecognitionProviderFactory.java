@@ -4,7 +4,7 @@ import android.content.Context;
 import dagger.internal.Preconditions;
 import fr.lorveto.bellaren.repository.tessi.checkrecognition.CheckScanPhotoHelper;
 
-public final class RecognitionProviderFactory implements dagger.internal.Factory<CheckScanPhotoHelper> {
+public final class RecognitionProviderFactory {
 
   /**
    * Builds the photo helper from a Context.

@@ -3,7 +3,7 @@ package fr.lorveto.android.common.checkscan;
 import dagger.internal.Preconditions;
 import fr.lorveto.bellaren.repository.tessi.checkrecognition.CheckRecognitionDataSource;
 
-public final class RecognitionServiceFactory implements dagger.internal.Factory<CheckRecognitionDataSource> {
+public final class RecognitionServiceFactory {
 
   /**
    * Throws if the module returns null.

@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 /**
  * Binds ReceiptCounter using the module's remainingChecksRepository.
  */
-public final class RemainingChecksRepositoryFactory implements dagger.internal.Factory<ReceiptCounter> {
+public final class RemainingChecksRepositoryFactory {
 
   public static ReceiptCounter provideRemainingChecksRepository(CheckScanModule instance,
       DataSourceFactory dataSourceFactory, TessiEventLogger tessiEventLogger,

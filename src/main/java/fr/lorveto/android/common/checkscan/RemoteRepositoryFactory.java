@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 /**
  * Binds DepositListSource using the module's getDepositsRepository.
  */
-public final class RemoteRepositoryFactory implements dagger.internal.Factory<DepositListSource> {
+public final class RemoteRepositoryFactory {
 
   public static DepositListSource provideRemoteRepository(CheckScanModule instance,
       DataSourceFactory dataSourceFactory, TessiEventLogger tessiEventLogger) {

@@ -5,7 +5,7 @@ import fr.lorveto.core.checkscan.repository.PhotoUploader;
 import fr.lorveto.core.interactors.checkscan.authenticate.CheckScanAuthenticateInteractor;
 import fr.lorveto.core.interactors.checkscan.scan.CheckScanDepositInteractor;
 
-public final class ScanInteractorFactory implements dagger.internal.Factory<CheckScanDepositInteractor> {
+public final class ScanInteractorFactory {
 
   /**
    * Needs both the photo uploader and the authenticate interactor.

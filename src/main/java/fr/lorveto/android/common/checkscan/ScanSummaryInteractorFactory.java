@@ -7,7 +7,7 @@ import fr.lorveto.core.checkscan.repository.TimestampProvider;
 import fr.lorveto.core.interactors.checkscan.scan.summary.CheckScanSummaryInteractor;
 import fr.lorveto.shared.session.SessionStore;
 
-public final class ScanSummaryInteractorFactory implements dagger.internal.Factory<CheckScanSummaryInteractor> {
+public final class ScanSummaryInteractorFactory {
 
   /**
    * The summary interactor combines deposit summary, remaining count, session and timestamp

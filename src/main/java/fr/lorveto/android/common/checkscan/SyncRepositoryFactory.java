@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Binds PhotoUploader using the module's newDepositRepository.
  */
-public final class SyncRepositoryFactory implements dagger.internal.Factory<PhotoUploader> {
+public final class SyncRepositoryFactory {
 
   public static PhotoUploader provideSyncRepository(CheckScanModule instance,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,

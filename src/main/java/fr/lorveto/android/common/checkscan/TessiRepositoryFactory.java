@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
  * Binds DepositSource using the module's getDepositRepository, with the check image cache as the
  * last argument.
  */
-public final class TessiRepositoryFactory implements dagger.internal.Factory<DepositSource> {
+public final class TessiRepositoryFactory {
 
   public static DepositSource provideTessiRepository(CheckScanModule instance,
       DataSourceFactory dataSourceFactory, TessiEventLogger eventLogger,

@@ -5,7 +5,7 @@ import fr.lorveto.core.checkscan.repository.DepositFileRepository;
 import fr.lorveto.core.interactors.checkscan.scan.verification.CheckScanVerificationInteractor;
 import fr.lorveto.shared.session.SessionStore;
 
-public final class VerificationInteractorFactory implements dagger.internal.Factory<CheckScanVerificationInteractor> {
+public final class VerificationInteractorFactory {
 
   /**
    * Builds the verification interactor from the deposit file repository and the session store.

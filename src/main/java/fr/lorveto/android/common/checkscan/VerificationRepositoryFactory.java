@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
  * Binds DepositFileRepository using six inputs, including recognition, amount and photo helper
  * sources.
  */
-public final class VerificationRepositoryFactory implements dagger.internal.Factory<DepositFileRepository> {
+public final class VerificationRepositoryFactory {
 
   public static DepositFileRepository provideVerificationRepository(CheckScanModule instance,
       DataSourceFactory dataSourceFactory, TessiEventLogger tessiEventLogger,

@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Provides the message sender through the module's close chat method, so this type and the close
  * chat repository are one.
  */
-public final class ContactChatRepositoryFactory implements Factory<ChatMessageSender> {
+public final class ContactChatRepositoryFactory {
   public static ChatMessageSender provideChatRepository(ContactRepositoryFactory module, DataSourceFactory dataSource, CacheManager cache, ErrorReporter exceptionHandler) {
     // A null result from the module throws.
     return Preconditions.checkNotNullFromProvides(module.createCloseChatRepository(dataSource, cache, exceptionHandler));

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Needs an Android Context beside the network dependencies; the caller supplies all of them
  * directly.
  */
-public final class ContactContextRepositoryFactory implements Factory<ContactAttachmentRepository> {
+public final class ContactContextRepositoryFactory {
   public static ContactAttachmentRepository provideContextRepository(
       ContactRepositoryFactory module, DataSourceFactory dataSource, Context context,
       CacheManager cache, ErrorReporter exceptionHandler) {

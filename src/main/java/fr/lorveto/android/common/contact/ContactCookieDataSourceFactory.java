@@ -12,7 +12,7 @@ import java.net.CookieStore;
  * Builds the message detail data source, keyed by String, from the data source factory and a
  * CookieStore.
  */
-public final class ContactCookieDataSourceFactory implements Factory<DataSource<String, BmmRecupMsgResponse>> {
+public final class ContactCookieDataSourceFactory {
   public static DataSource<String, BmmRecupMsgResponse> provideCookieDataSource(
       ContactRepositoryFactory module, DataSourceFactory dataSource, CookieStore cookieStore) {
     // Throws if the module returns null.

@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Takes no providers; callers pass the dependencies straight into the static method.
  */
-public final class ContactDataSourceFactory implements Factory<ContactUpdateRepository> {
+public final class ContactDataSourceFactory {
   /**
    * Uses the module's appointment create method. Checks the result for null before returning it.
    */

@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * The info repository comes from the module's advisor info method, built from the data source,
  * cache and error reporter.
  */
-public final class ContactFeedRepositoryFactory implements Factory<ContactInfoRepository> {
+public final class ContactFeedRepositoryFactory {
   public static ContactInfoRepository provideFeedRepository(ContactRepositoryFactory module,
       DataSourceFactory dataSource, CacheManager cache, ErrorReporter exceptionHandler) {
     // Throws if the module returns null.

@@ -12,7 +12,7 @@ import fr.lorveto.shared.session.SessionStore;
  * Item removal is built by the module's delete message method from the data source, session, cache
  * and error reporter.
  */
-public final class ContactListRepositoryFactory implements Factory<ContactItemRemovalRepository> {
+public final class ContactListRepositoryFactory {
   public static ContactItemRemovalRepository provideListRepository(ContactRepositoryFactory module,
       DataSourceFactory dataSource, SessionStore session, CacheManager cache,
       ErrorReporter exceptionHandler) {

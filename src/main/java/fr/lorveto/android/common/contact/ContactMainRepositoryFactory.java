@@ -8,7 +8,7 @@ import fr.lorveto.bellaren.network.repository.RequestTracker;
 /**
  * Exposes the module's activity counter observer under the RequestTracker type.
  */
-public final class ContactMainRepositoryFactory implements Factory<RequestTracker> {
+public final class ContactMainRepositoryFactory {
   public static RequestTracker provideMainRepository(ContactRepositoryFactory module,
       ActivityTracker activityTracker) {
     // Null from the module throws instead of being returned.

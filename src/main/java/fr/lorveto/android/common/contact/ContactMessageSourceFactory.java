@@ -14,7 +14,7 @@ import fr.lorveto.shared.session.SessionStore;
  * The message repository takes the detail data source as a ready-made dependency, so that data
  * source has to be built before this one.
  */
-public final class ContactMessageSourceFactory implements Factory<MessageRepository> {
+public final class ContactMessageSourceFactory {
   public static MessageRepository provideMessageSource(ContactRepositoryFactory module,
       DataSourceFactory dataSource, SessionStore session,
       DataSource<String, BmmRecupMsgResponse> messageDetailDataSource, CacheManager cache,

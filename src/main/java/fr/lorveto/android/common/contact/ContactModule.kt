@@ -33,13 +33,13 @@ class ContactModule {
                                       clock: Clock
     ): OfflineTokenProvider =
             OfflineInfosRepository(
-                    if (factory.isEnabled) {
+                    if (factory.enabled) {
                         // While the factory is enabled, GET_INFOS answers come from the mock
                         // source and applicationName is not used.
                         MockDataSource.forVersion(ServiceEndpoint.GET_INFOS, GetInfosResponse::class.java)
                     } else {
                         // Only the real source is given the application name.
-                        factory.createDataSource(
+                        factory.initForEndpoint(
                                 GetInfosDataSource(applicationName),
                                 ServiceEndpoint.GET_INFOS
                         )

@@ -27,7 +27,7 @@ public final class ContactOfflineRepositoryFactory implements Factory<OfflineTok
 
   public final Provider<AnalyticsTracker> sharedHandlerProvider;
 
-  public final Provider<org.threeten.bp.a> clockProvider;
+  public final Provider<org.threeten.bp.Clock> clockProvider;
 
   /**
    * Only stores the module and the six providers; nothing is resolved here.
@@ -36,7 +36,7 @@ public final class ContactOfflineRepositoryFactory implements Factory<OfflineTok
       Provider<DataSourceFactory> dataSourceProvider, Provider<CacheManager> cacheProvider,
       Provider<ErrorReporter> exceptionHandlerProvider,
       Provider<ApplicationName> versioningProvider,
-      Provider<AnalyticsTracker> sharedHandlerProvider, Provider<org.threeten.bp.a> clockProvider) {
+      Provider<AnalyticsTracker> sharedHandlerProvider, Provider<org.threeten.bp.Clock> clockProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.cacheProvider = cacheProvider;
@@ -53,7 +53,7 @@ public final class ContactOfflineRepositoryFactory implements Factory<OfflineTok
     return provideOfflineRepository(module, dataSourceProvider.get(), cacheProvider.get(), exceptionHandlerProvider.get(), versioningProvider.get(), sharedHandlerProvider.get(), clockProvider.get());
   }
 
-  public static ContactOfflineRepositoryFactory create(ContactModule module, Provider<DataSourceFactory> dataSourceProvider, Provider<CacheManager> cacheProvider, Provider<ErrorReporter> exceptionHandlerProvider, Provider<ApplicationName> versioningProvider, Provider<AnalyticsTracker> sharedHandlerProvider, Provider<org.threeten.bp.a> clockProvider) {
+  public static ContactOfflineRepositoryFactory create(ContactModule module, Provider<DataSourceFactory> dataSourceProvider, Provider<CacheManager> cacheProvider, Provider<ErrorReporter> exceptionHandlerProvider, Provider<ApplicationName> versioningProvider, Provider<AnalyticsTracker> sharedHandlerProvider, Provider<org.threeten.bp.Clock> clockProvider) {
     return new ContactOfflineRepositoryFactory(module, dataSourceProvider, cacheProvider, exceptionHandlerProvider, versioningProvider, sharedHandlerProvider, clockProvider);
   }
 
@@ -61,7 +61,7 @@ public final class ContactOfflineRepositoryFactory implements Factory<OfflineTok
    * Forwards the analytics tracker and clock to the module's offline infos method. A null result
    * throws.
    */
-  public static OfflineTokenProvider provideOfflineRepository(ContactModule module, DataSourceFactory dataSourceFactory, CacheManager cache, ErrorReporter exceptionHandler, ApplicationName versioning, AnalyticsTracker analytics, org.threeten.bp.a clock) {
+  public static OfflineTokenProvider provideOfflineRepository(ContactModule module, DataSourceFactory dataSourceFactory, CacheManager cache, ErrorReporter exceptionHandler, ApplicationName versioning, AnalyticsTracker analytics, org.threeten.bp.Clock clock) {
     return Preconditions.checkNotNullFromProvides(module.provideOfflineInfosRepository(dataSourceFactory, cache, exceptionHandler, versioning, analytics, clock));
   }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * The received inbox source is keyed by Unit, so a fetch takes no argument.
  */
-public final class ContactReceivedInboxSourceFactory implements Factory<DataSource<Unit, BmmRecupMsgRecuResponse>> {
+public final class ContactReceivedInboxSourceFactory {
   public static DataSource<Unit, BmmRecupMsgRecuResponse> provideReceivedInboxSource(
       ContactRepositoryFactory module, DataSourceFactory dataSource) {
     // Throws if the module returns null.

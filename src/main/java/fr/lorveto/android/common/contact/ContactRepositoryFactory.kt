@@ -81,7 +81,7 @@ import java.io.File
 import java.net.CookieStore
 
 /**
- * Every method checks DataSourceFactory.isEnabled once when it is called. Flipping it afterwards
+ * Every method checks DataSourceFactory.enabled once when it is called. Flipping it afterwards
  * does not change repositories that have already been built.
  */
 class ContactRepositoryFactory {
@@ -96,10 +96,10 @@ class ContactRepositoryFactory {
         val bmmCreationDatasource = BmmCreationDatasource()
         // The mock branch never uses bmmCreationDatasource; it is built either way. The mock reply
         // is parsed as BmmCreationMsgResponse for WRITE_MESSAGE_CONFIG.
-        val dataSource = if (repositoryFactory.isEnabled)
+        val dataSource = if (repositoryFactory.enabled)
             MockDataSource.forVersion(ServiceEndpoint.WRITE_MESSAGE_CONFIG, BmmCreationMsgResponse::class.java)
         else
-            repositoryFactory.dataSourceFor(bmmCreationDatasource, ServiceEndpoint.WRITE_MESSAGE_CONFIG)
+            repositoryFactory.initForEndpoint(bmmCreationDatasource, ServiceEndpoint.WRITE_MESSAGE_CONFIG)
         return MessageCreationRepository(
             dataSource, cacheManager, exceptionLogger, sessionRepository, applicationName
         )
@@ -113,11 +113,11 @@ class ContactRepositoryFactory {
     ): ContactItemRemovalRepository {
         // With isEnabled the whole repository is replaced by a session-based mock rather than only
         // its data source, so cacheManager and exceptionLogger go unused in that case.
-        return if (repositoryFactory.isEnabled)
+        return if (repositoryFactory.enabled)
             MockMessageDeletionRepository(session)
         else
             DeleteMessageRepository(
-                repositoryFactory.dataSourceFor(DeleteMessageDataSource(), ServiceEndpoint.DELETE_MESSAGE),
+                repositoryFactory.initForEndpoint(DeleteMessageDataSource(), ServiceEndpoint.DELETE_MESSAGE),
                 cacheManager,
                 exceptionLogger
             )
@@ -132,10 +132,10 @@ class ContactRepositoryFactory {
         // Only the data source changes with isEnabled; the repository type, cache and logger are
         // the same in both cases.
         return CloseChatRepository(
-            if (factory.isEnabled)
+            if (factory.enabled)
                 MockDataSource.forVersion(ServiceEndpoint.CLOSE_CHAT, CloseChatResponse::class.java)
             else
-                factory.dataSourceFor(closeChatDataSource, ServiceEndpoint.CLOSE_CHAT),
+                factory.initForEndpoint(closeChatDataSource, ServiceEndpoint.CLOSE_CHAT),
             cacheManager, exceptionLogger
         )
     }
@@ -154,11 +154,11 @@ class ContactRepositoryFactory {
         )
         // The storage is created before the branch so both implementations write to the same
         // folder.
-        return if (factory.isEnabled) {
+        return if (factory.enabled) {
             MockAttachmentRepository(storage)
         } else {
             val attachmentSource =
-                factory.dataSourceFor(AttachmentSource(), ServiceEndpoint.ATTACHMENT)
+                factory.initForEndpoint(AttachmentSource(), ServiceEndpoint.ATTACHMENT)
             AttachmentRepository(attachmentSource, cacheManager, storage, exceptionLogger)
         }
     }
@@ -172,13 +172,13 @@ class ContactRepositoryFactory {
     ): AppointmentRepository {
         val appointmentsDataSource = AppointmentsDataSource()
         return AppointmentListRepository(
-            if (factory.isEnabled)
+            if (factory.enabled)
                 MockDataSource.forVersion(
                     if (isRdvV2Enabled(sessionRepository, featureFlipper)) ServiceEndpoint.GET_RDV_V2 else ServiceEndpoint.GET_RDV,
                     JsonAppointmentsResponse::class.java
                 )
             else
-                factory.dataSourceFor(
+                factory.initForEndpoint(
                     appointmentsDataSource,
                     if (isRdvV2Enabled(sessionRepository, featureFlipper)) ServiceEndpoint.GET_RDV_V2 else ServiceEndpoint.GET_RDV
                 )
@@ -202,10 +202,10 @@ class ContactRepositoryFactory {
         }
         val constantsDataSource = AppointmentsConstantsDataSource()
         return AppointmentsConstantsRepository(
-            if (factory.isEnabled)
+            if (factory.enabled)
                 MockDataSource.forVersion(endpoint, AppointmentsConstantsResponse::class.java)
             else
-                factory.dataSourceFor(constantsDataSource, endpoint)
+                factory.initForEndpoint(constantsDataSource, endpoint)
             , cacheManager, exceptionLogger
         )
     }
@@ -219,10 +219,10 @@ class ContactRepositoryFactory {
         // The mock reply type must match what the network source returns for CREATE_APPOINTMENT,
         // or parsing of mock data fails.
         return ContactAppointmentRepository(
-            if (factory.isEnabled)
+            if (factory.enabled)
                 MockDataSource.forVersion(ServiceEndpoint.CREATE_APPOINTMENT, AppointmentsCreateResponse::class.java)
             else
-                factory.dataSourceFor(
+                factory.initForEndpoint(
                     createDataSource,
                     ServiceEndpoint.CREATE_APPOINTMENT
                 )
@@ -239,13 +239,13 @@ class ContactRepositoryFactory {
         // The mock and network sources both target GET_ADVISOR_AVAILABILITY; only where the
         // response comes from differs.
         return AppointmentRepositoryAdvisor(
-            if (factory.isEnabled)
+            if (factory.enabled)
                 MockDataSource.forVersion(
                     ServiceEndpoint.GET_ADVISOR_AVAILABILITY,
                     AppointmentsAdvisorAvailabilityResponse::class.java
                 )
             else
-                factory.dataSourceFor(
+                factory.initForEndpoint(
                     availabilityDataSource,
                     ServiceEndpoint.GET_ADVISOR_AVAILABILITY
                 )
@@ -262,11 +262,11 @@ class ContactRepositoryFactory {
     ): ContactEventRepository {
         // With isEnabled the cancel path gets a MockAppointmentRepository built from the session,
         // so isRdvV2Enabled is consulted only for the network data source.
-        return if (factory.isEnabled)
+        return if (factory.enabled)
             MockAppointmentRepository(sessionRepository)
         else
             AppointmentCancelRepository(
-                factory.dataSourceFor(
+                factory.initForEndpoint(
                     CancelAppointmentDataSource(),
                     if (isRdvV2Enabled(sessionRepository, featureFlipper)) ServiceEndpoint.CANCEL_RDV_V2 else ServiceEndpoint.CANCEL_RDV
                 )
@@ -299,11 +299,11 @@ class ContactRepositoryFactory {
     ): ContactRemovalRepository {
         // As with message deletion, the mock replaces the whole repository, and only the session
         // is passed to it.
-        return if (factory.isEnabled)
+        return if (factory.enabled)
             MockFileDeletionRepository(session)
         else
             DeleteAttachmentRepository(
-                factory.dataSourceFor(
+                factory.initForEndpoint(
                     DeleteAttachmentDataSource(),
                     ServiceEndpoint.DELETE_ATTACHMENT
                 )
@@ -320,13 +320,13 @@ class ContactRepositoryFactory {
         // The mock reply for SEND_MESSAGE is parsed as BmmSendMsgResponse, the same type the
         // network source produces.
         return SendMessageRepository(
-            if (repositoryFactory.isEnabled)
+            if (repositoryFactory.enabled)
                 MockDataSource.forVersion(
                     ServiceEndpoint.SEND_MESSAGE,
                     BmmSendMsgResponse::class.java
                 )
             else
-                repositoryFactory.dataSourceFor(
+                repositoryFactory.initForEndpoint(
                     sendDataSource,
                     ServiceEndpoint.SEND_MESSAGE
                 )
@@ -346,13 +346,13 @@ class ContactRepositoryFactory {
         // The cookie-aware data source is built even when the mock branch is taken; it is unused
         // in that case.
         val recupMsgDataSource = RecupMsgDataSource(cookieStore)
-        return if (factory.isEnabled)
+        return if (factory.enabled)
             MockDataSource.forVersion(
                 ServiceEndpoint.MESSAGE_DETAIL,
                 BmmRecupMsgResponse::class.java
             )
         else
-            factory.dataSourceFor(recupMsgDataSource, ServiceEndpoint.MESSAGE_DETAIL)
+            factory.initForEndpoint(recupMsgDataSource, ServiceEndpoint.MESSAGE_DETAIL)
     }
 
     /**
@@ -368,7 +368,7 @@ class ContactRepositoryFactory {
     ): MessageRepository {
         // Only when isEnabled is set can an account number pick a canned message repository;
         // otherwise the network-backed repository is always returned.
-        if (factory.isEnabled) {
+        if (factory.enabled) {
             try {
                 // Reading the profile may throw SessionException; it is caught below so an
                 // unreadable session falls back to MessageDetailRepository instead of failing
@@ -398,10 +398,10 @@ class ContactRepositoryFactory {
         // The response type for ADVISOR_INFO is ContactsResponse in the mock branch, matching the
         // network source.
         return ContactRepositoryImpl(
-            if (factory.isEnabled)
+            if (factory.enabled)
                 MockDataSource.forVersion(ServiceEndpoint.ADVISOR_INFO, ContactsResponse::class.java)
             else
-                factory.dataSourceFor(contactsSource, ServiceEndpoint.ADVISOR_INFO),
+                factory.initForEndpoint(contactsSource, ServiceEndpoint.ADVISOR_INFO),
             cacheManager, exceptionLogger
         )
     }
@@ -412,13 +412,13 @@ class ContactRepositoryFactory {
      */
     fun createReceivedMessagesDataSource(factory: DataSourceFactory): DataSource<Unit, BmmRecupMsgRecuResponse> {
         val receivedDataSource = RecupMsgRecuDataSource()
-        return if (factory.isEnabled)
+        return if (factory.enabled)
             MockDataSource.forVersion(
                 ServiceEndpoint.INBOX_RECEIVED_MESSAGES,
                 BmmRecupMsgRecuResponse::class.java
             )
         else
-            factory.dataSourceFor(receivedDataSource, ServiceEndpoint.INBOX_RECEIVED_MESSAGES)
+            factory.initForEndpoint(receivedDataSource, ServiceEndpoint.INBOX_RECEIVED_MESSAGES)
     }
 
     /**
@@ -427,13 +427,13 @@ class ContactRepositoryFactory {
      */
     fun createSentMessagesDataSource(factory: DataSourceFactory): DataSource<Unit, BmmRecupMsgEnvoyeResponse> {
         val sentDataSource = SentMessagesDataSource()
-        return if (factory.isEnabled)
+        return if (factory.enabled)
             MockDataSource.forVersion(
                 ServiceEndpoint.INBOX_SENT_MESSAGES,
                 BmmRecupMsgEnvoyeResponse::class.java
             )
         else
-            factory.dataSourceFor(
+            factory.initForEndpoint(
                 sentDataSource,
                 ServiceEndpoint.INBOX_SENT_MESSAGES
             )
@@ -454,11 +454,11 @@ class ContactRepositoryFactory {
     ): ContactConfigurationRepository {
         // The mock replaces the whole repository and ignores the observer, content resolver, cache
         // and logger.
-        return if (factory.isEnabled)
+        return if (factory.enabled)
             MockContactRepository(session)
         else
             AddAttachmentRepository(
-                factory.dataSourceFor(
+                factory.initForEndpoint(
                     AddAttachmentDataSource(),
                     ServiceEndpoint.ADD_ATTACHMENT
                 )

@@ -14,7 +14,7 @@ import fr.lorveto.shared.session.SessionStore;
  * Builds the contact configuration repository by handing all six dependencies to the module method
  * unchanged. The factory keeps no state of its own.
  */
-public final class ContactRepositoryFactory2 implements Factory<ContactConfigurationRepository> {
+public final class ContactRepositoryFactory2 {
   public static ContactConfigurationRepository provideContactRepository(
       ContactRepositoryFactory module, DataSourceFactory dataSource, SessionStore session,
       RequestTracker requestTracker, ContentResolver contentResolver, CacheManager cache,

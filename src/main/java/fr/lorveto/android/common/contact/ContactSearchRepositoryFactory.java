@@ -12,7 +12,7 @@ import fr.lorveto.shared.session.SessionStore;
  * Removal needs the session, which is passed to the module method second, just after the data
  * source.
  */
-public final class ContactSearchRepositoryFactory implements Factory<ContactRemovalRepository> {
+public final class ContactSearchRepositoryFactory {
   public static ContactRemovalRepository provideSearchRepository(ContactRepositoryFactory module,
       DataSourceFactory dataSource, SessionStore session, CacheManager cache,
       ErrorReporter exceptionHandler) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * The sent inbox source is keyed by Unit, so a fetch takes no argument.
  */
-public final class ContactSentInboxSourceFactory implements Factory<DataSource<Unit, BmmRecupMsgEnvoyeResponse>> {
+public final class ContactSentInboxSourceFactory {
   public static DataSource<Unit, BmmRecupMsgEnvoyeResponse> provideSentInboxSource(
       ContactRepositoryFactory module, DataSourceFactory dataSource) {
     // Throws if the module returns null.

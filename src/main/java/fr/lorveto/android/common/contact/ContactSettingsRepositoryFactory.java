@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * The store repository is built by the module's send message method.
  */
-public final class ContactSettingsRepositoryFactory implements Factory<ContactStoreRepository> {
+public final class ContactSettingsRepositoryFactory {
   public static ContactStoreRepository provideSettingsRepository(ContactRepositoryFactory module,
       DataSourceFactory dataSource, CacheManager cache, ErrorReporter exceptionHandler) {
     // A null return from the module throws.

@@ -12,7 +12,7 @@ import fr.lorveto.shared.session.SessionStore;
 /**
  * Passes the application name to the module's message config method, along with the session.
  */
-public final class ContactVersionedRepositoryFactory implements Factory<ContactStatusRepository> {
+public final class ContactVersionedRepositoryFactory {
   public static ContactStatusRepository provideVersionedRepository(ContactRepositoryFactory module,
       DataSourceFactory dataSource, CacheManager cache, ErrorReporter exceptionHandler,
       SessionStore session, ApplicationName applicationName) {

@@ -31,16 +31,16 @@ class DematAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): DocumentHeaderViewHolder {
         return when (viewType) {
-            DematAllByDateViewHolder.VIEW_TYPE -> DematAllByDateViewHolder.create(
+            DematAllByDateViewHolder.layoutId -> DematAllByDateViewHolder.create(
                 viewGroup,
                 listener
             )
-            DematSearchResultHeaderViewHolder.VIEW_TYPE -> DematSearchResultHeaderViewHolder.create(
+            DematSearchResultHeaderViewHolder.layoutId -> DematSearchResultHeaderViewHolder.create(
                 viewGroup
             )
             // Action holders are keyed by their layout id, but getItemViewType never returns it,
             // so this branch only fires if that id equals another returned type.
-            DematActionViewHolder.FACTORY.layoutId -> DematActionViewHolder.FACTORY.create(
+            DematActionViewHolder.getLayoutId() -> DematActionViewHolder.create(
                 viewGroup, waitingContractOnClickListener
             )
             else -> DematSearchButtonViewHolder.create(viewGroup, searchListener)
@@ -52,9 +52,9 @@ class DematAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (viewModels[position]) {
-            is DematAllByDateViewModel -> DematAllByDateViewHolder.VIEW_TYPE
-            is DematSearchResultHeaderViewModel -> DematSearchResultHeaderViewHolder.VIEW_TYPE
-            is DematSearchButtonViewModel -> DematSearchButtonViewHolder.VIEW_TYPE
+            is DematAllByDateViewModel -> DematAllByDateViewHolder.layoutId
+            is DematSearchResultHeaderViewModel -> DematSearchResultHeaderViewHolder.layoutId
+            is DematSearchButtonViewModel -> DematSearchButtonViewHolder.layoutId
             else -> throw IllegalArgumentException(viewModels[position].toString())
         }
     }

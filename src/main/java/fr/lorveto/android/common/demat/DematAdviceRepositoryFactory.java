@@ -9,11 +9,11 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class DematAdviceRepositoryFactory implements Factory<DocumentRepository> {
+public final class DematAdviceRepositoryFactory {
   public static DocumentRepository proxyProvideAdviceRepository(DematRepositoryModule instance,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager, BnpDocumentMapper transformer,
       ErrorReporter errorReporter) {
     // This is a plain pass-through to the module, with the same four arguments in the same order.
-    return Preconditions.e(instance.provideAdviceRepository(dataSourceFactory, cacheManager, transformer, errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdviceRepository(dataSourceFactory, cacheManager, transformer, errorReporter));
   }
 }

@@ -12,12 +12,12 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
 import java.net.CookieStore;
 
-public final class DematBpfDocumentRepositoryFactory implements Factory<DocumentFileRepository> {
+public final class DematBpfDocumentRepositoryFactory {
   public static DocumentFileRepository proxyProvideBpfDocumentRepository(DematRepositoryModule instance,
       Context context, DataSourceFactory dataSourceFactory, CookieStore cookieStore,
       CacheManager cacheManager, ErrorReporter errorReporter) {
     // The argument order must match provideBpfDocumentRepository: context, then data source
     // factory, then cookie store, cache and reporter.
-    return Preconditions.e(instance.provideBpfDocumentRepository(context, dataSourceFactory, cookieStore, cacheManager, errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.provideBpfDocumentRepository(context, dataSourceFactory, cookieStore, cacheManager, errorReporter));
   }
 }

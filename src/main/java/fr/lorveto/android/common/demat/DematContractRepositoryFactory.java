@@ -9,12 +9,12 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class DematContractRepositoryFactory implements Factory<DocumentGroupRepository> {
+public final class DematContractRepositoryFactory {
   public static DocumentGroupRepository proxyProvideContractRepository(DematRepositoryModule instance,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager, BnpDocumentMapper transformer,
       ErrorReporter errorReporter) {
     // Forwards to provideContractRepository in the module's parameter order. The result passes
     // through Preconditions.e before it is returned.
-    return Preconditions.e(instance.provideContractRepository(dataSourceFactory, cacheManager, transformer, errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.provideContractRepository(dataSourceFactory, cacheManager, transformer, errorReporter));
   }
 }

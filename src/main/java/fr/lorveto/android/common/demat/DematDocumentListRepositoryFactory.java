@@ -11,13 +11,13 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
 import java.net.CookieStore;
 
-public final class DematDocumentListRepositoryFactory implements Factory<DocumentListRepository> {
+public final class DematDocumentListRepositoryFactory {
   public static DocumentListRepository proxyProvideDocumentListRepository(
       DematRepositoryModule instance, CookieStore cookieStore,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,
       BnpDocumentMapper transformer, ErrorReporter errorReporter) {
     // Note that the cookie store comes first here, matching provideDocumentListRepository rather
     // than the other repository factories.
-    return Preconditions.e(instance.provideDocumentListRepository(cookieStore, dataSourceFactory, cacheManager, transformer, errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.provideDocumentListRepository(cookieStore, dataSourceFactory, cacheManager, transformer, errorReporter));
   }
 }

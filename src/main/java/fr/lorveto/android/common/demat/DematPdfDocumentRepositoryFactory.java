@@ -12,12 +12,12 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
 import java.net.CookieStore;
 
-public final class DematPdfDocumentRepositoryFactory implements Factory<DocumentArchiveRepository> {
+public final class DematPdfDocumentRepositoryFactory {
   public static DocumentArchiveRepository proxyProvideDocumentPdfRepository(
       DematRepositoryModule instance, Context context, DataSourceFactory dataSourceFactory,
       CookieStore cookieStore, CacheManager cacheManager, ErrorReporter errorReporter) {
     // Forwards all five dependencies unchanged. The same cache folder and mock switch as the BPF
     // factory apply.
-    return Preconditions.e(instance.provideDocumentPdfRepository(context, dataSourceFactory, cookieStore, cacheManager, errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.provideDocumentPdfRepository(context, dataSourceFactory, cookieStore, cacheManager, errorReporter));
   }
 }

@@ -11,12 +11,12 @@ import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.lorveto.shared.android.formatter.MaskedNumberFormatter;
 import fr.lorveto.shared.android.managers.DeviceInfoManager;
 
-public final class DematSearchFactory implements Factory<DocumentViewModelMapper> {
+public final class DematSearchFactory {
   public static DocumentViewModelMapper proxyProvideDematSearch(DematSearchModule instance,
       DateFormatter dateFormatter, Resources resources, DeviceInfoManager deviceInfoManager,
       MaskedNumberFormatter maskedNumberFormatter, SearchDocTypeMapper searchDocTypeMapper) {
     // Preconditions.e wraps the module's result the way Dagger's generated factories check
     // provider returns. The module itself is called directly with the supplied arguments.
-    return Preconditions.e(instance.provideDematSearch(dateFormatter, resources, deviceInfoManager, maskedNumberFormatter, searchDocTypeMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideDematSearch(dateFormatter, resources, deviceInfoManager, maskedNumberFormatter, searchDocTypeMapper));
   }
 }

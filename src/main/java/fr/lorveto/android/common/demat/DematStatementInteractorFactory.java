@@ -7,13 +7,13 @@ import fr.lorveto.core.interactors.demat.DocumentPdfInteractor;
 import fr.lorveto.core.repository.document.DocumentArchiveRepository;
 import fr.lorveto.core.repository.document.DocumentFileRepository;
 
-public final class DematStatementInteractorFactory implements Factory<DocumentPdfInteractor> {
+public final class DematStatementInteractorFactory {
   public static DocumentPdfInteractor proxyProvideStatementInteractor(
       DematInteractorFactory2 instance,
       DocumentArchiveRepository documentArchiveRepository,
       DocumentFileRepository documentFileRepository) {
     // The instance is a DematInteractorFactory2, not one of the modules above. Its
     // provideStatementInteractor receives the archive repository before the file repository.
-    return Preconditions.e(instance.provideStatementInteractor(documentArchiveRepository, documentFileRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideStatementInteractor(documentArchiveRepository, documentFileRepository));
   }
 }

@@ -9,11 +9,11 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class DematStatementRepositoryFactory implements Factory<DocumentStatusRepository> {
+public final class DematStatementRepositoryFactory {
   public static DocumentStatusRepository proxyProvideStatementRepository(
       DematRepositoryModule instance, DataSourceFactory dataSourceFactory,
       CacheManager cacheManager, BnpDocumentMapper transformer, ErrorReporter errorReporter) {
     // Forwards to the statement repository provider. The result passes through Preconditions.e.
-    return Preconditions.e(instance.provideStatementRepository(dataSourceFactory, cacheManager, transformer, errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.provideStatementRepository(dataSourceFactory, cacheManager, transformer, errorReporter));
   }
 }

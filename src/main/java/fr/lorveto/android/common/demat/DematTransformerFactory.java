@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.bellaren.network.transformer.BnpDocumentMapper;
 
-public final class DematTransformerFactory implements Factory<BnpDocumentMapper> {
+public final class DematTransformerFactory {
   public static BnpDocumentMapper proxyProvideTransformer(DematRepositoryModule instance) {
     // The module needs no dependencies to build the mapper.
-    return Preconditions.e(instance.provideTransformer());
+    return Preconditions.checkNotNullFromProvides(instance.provideTransformer());
   }
 }

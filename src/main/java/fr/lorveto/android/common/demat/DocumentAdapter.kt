@@ -25,7 +25,7 @@ class DocumentAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): DocumentItemViewHolder {
         return when (viewType) {
-            DocumentDateHeaderViewHolder.VIEW_TYPE -> DocumentDateHeaderViewHolder.create(viewGroup)
+            DocumentDateHeaderViewHolder.layoutId -> DocumentDateHeaderViewHolder.create(viewGroup)
             else -> DocumentViewHolder.create(viewGroup, listener)
         }
     }
@@ -35,8 +35,8 @@ class DocumentAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (viewModels[position]) {
-            is DocumentDateHeaderViewModel -> DocumentDateHeaderViewHolder.VIEW_TYPE
-            is DocumentViewModel -> DocumentViewHolder.VIEW_TYPE
+            is DocumentDateHeaderViewModel -> DocumentDateHeaderViewHolder.layoutId
+            is DocumentViewModel -> DocumentViewHolder.layoutId
             else -> throw IllegalArgumentException(viewModels[position].toString())
         }
     }

@@ -18,7 +18,7 @@ class HubSavingsRepositoryModule {
   ): AccountRepository {
     // The flag is read once at build time, so the repository keeps the data source it was built
     // with even if the factory's setting changes later.
-    val dataSourceDelegated = factory.isEnabled()
+    val dataSourceDelegated = factory.enabled()
     val accountPerformanceSynthesisDataSource = AccountPerformanceSynthesisDataSource()
     val service = ServiceEndpoint.SYNTHESE_TITRES
     // When the factory is enabled, canned responses for the performance synthesis endpoint replace

@@ -7,13 +7,13 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class AdvanceRepositoryProviderFactory implements Factory<LifeInsuranceAccountRepository> {
+public final class AdvanceRepositoryProviderFactory {
   /**
    * Only the static path is given; a null repository from the module throws here.
    */
   public static LifeInsuranceAccountRepository provideAdvanceRepository(
       LifeInsuranceRepositoryModule instance, DataSourceFactory dataSourceFactory,
       CacheManager cache, ErrorReporter errorReporter) {
-    return Preconditions.e(instance.createAdvanceRepository(dataSourceFactory, cache, errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.createAdvanceRepository(dataSourceFactory, cache, errorReporter));
   }
 }

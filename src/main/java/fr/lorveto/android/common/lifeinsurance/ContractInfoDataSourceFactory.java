@@ -31,7 +31,7 @@ public final class ContractInfoDataSourceFactory implements Factory<DataSource<S
    */
   public static DataSource<String, LifeInsuranceContractResponse> provideContractInfoDataSource(LifeInsuranceRepositoryModule instance,
       DataSourceFactory dataSourceFactory) {
-    return Preconditions.e(instance.createContractInfoDataSource(dataSourceFactory));
+    return Preconditions.checkNotNullFromProvides(instance.createContractInfoDataSource(dataSourceFactory));
   }
 
   @Override

@@ -10,10 +10,10 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Static provide only; it hands the module's financial-services repository through a null check.
  */
-public final class FinancialServicesRepositoryProviderFactory implements Factory<LifeInsuranceDetailRepository> {
+public final class FinancialServicesRepositoryProviderFactory {
   public static LifeInsuranceDetailRepository provideFinancialServicesRepository(
       LifeInsuranceRepositoryModule instance, DataSourceFactory dataSourceFactory,
       CacheManager cache, ErrorReporter errorReporter) {
-    return Preconditions.e(instance.createFinancialServicesRepository(dataSourceFactory, cache, errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.createFinancialServicesRepository(dataSourceFactory, cache, errorReporter));
   }
 }

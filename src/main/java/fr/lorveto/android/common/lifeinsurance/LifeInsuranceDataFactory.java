@@ -35,7 +35,7 @@ public final class LifeInsuranceDataFactory implements Factory<LifeInsuranceRegu
   public LifeInsuranceRegularPaymentRepository get() {
     // Provider values are read on every call, so each get() may build a new repository unless the
     // component scopes it.
-    return Preconditions.e(module.createRegularPaymentsRepository(connectorFactoryProvider.get(), cacheManagerProvider.get(), errorReporterProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.createRegularPaymentsRepository(connectorFactoryProvider.get(), cacheManagerProvider.get(), errorReporterProvider.get()));
   }
 
   /**
@@ -47,6 +47,6 @@ public final class LifeInsuranceDataFactory implements Factory<LifeInsuranceRegu
       DataSourceFactory connectorFactory,
       CacheManager cacheManager,
       ErrorReporter errorReporter) {
-    return Preconditions.e(module.createRegularPaymentsRepository(connectorFactory, cacheManager, errorReporter));
+    return Preconditions.checkNotNullFromProvides(module.createRegularPaymentsRepository(connectorFactory, cacheManager, errorReporter));
   }
 }

@@ -35,7 +35,7 @@ public final class LifeInsuranceGatewayFactory implements Factory<LifeInsuranceP
   public LifeInsurancePaymentRepository get() {
     // Each get() draws fresh values from the three providers, so scoping is up to the component;
     // the module result passes through Preconditions.e before it is returned.
-    return Preconditions.e(module.createPartialRedemptionRepository(connectorFactoryProvider.get(), cacheManagerProvider.get(), errorReporterProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.createPartialRedemptionRepository(connectorFactoryProvider.get(), cacheManagerProvider.get(), errorReporterProvider.get()));
   }
 
   /**
@@ -46,6 +46,6 @@ public final class LifeInsuranceGatewayFactory implements Factory<LifeInsuranceP
       DataSourceFactory connectorFactory,
       CacheManager cacheManager,
       ErrorReporter errorReporter) {
-    return Preconditions.e(module.createPartialRedemptionRepository(connectorFactory, cacheManager, errorReporter));
+    return Preconditions.checkNotNullFromProvides(module.createPartialRedemptionRepository(connectorFactory, cacheManager, errorReporter));
   }
 }

@@ -41,7 +41,7 @@ public final class MovementRepositoryFactory implements Factory<MovementReposito
   public static MovementRepository provideMovementRepository(
       LifeInsuranceRepositoryModule instance, DataSourceFactory dataSourceFactory,
       CacheManager cache, ErrorReporter errorReporter) {
-    return Preconditions.e(instance.createMovementRepository(dataSourceFactory, cache, errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.createMovementRepository(dataSourceFactory, cache, errorReporter));
   }
 
   @Override

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class MovementSupportRepositoryProviderFactory implements Factory<MovementDetailRepository> {
+public final class MovementSupportRepositoryProviderFactory {
   /**
    * The repository built here gets its data source from the shared movement-detail endpoint when
    * i() is false.
@@ -15,6 +15,6 @@ public final class MovementSupportRepositoryProviderFactory implements Factory<M
   public static MovementDetailRepository provideMovementSupportRepository(
       LifeInsuranceRepositoryModule instance, DataSourceFactory dataSourceFactory,
       CacheManager cache, ErrorReporter errorReporter) {
-    return Preconditions.e(instance.createMovementSupportRepository(dataSourceFactory, cache, errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.createMovementSupportRepository(dataSourceFactory, cache, errorReporter));
   }
 }

@@ -27,7 +27,7 @@ public final class SynthesisDecoratorFactory implements Factory<com.elnovex.exec
    */
   public static com.elnovex.executordecorator.a<SynthesisCallback> provideSynthesisDecorator(LifeInsuranceModule instance,
       MainThreadExecutor shared) {
-    return Preconditions.e(instance.createSynthesisDecorator(shared));
+    return Preconditions.checkNotNullFromProvides(instance.createSynthesisDecorator(shared));
   }
 
   @Override

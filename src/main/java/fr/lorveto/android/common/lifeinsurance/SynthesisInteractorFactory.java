@@ -27,7 +27,7 @@ public final class SynthesisInteractorFactory implements Factory<LifeInsuranceSy
    */
   public static LifeInsuranceSynthesisInteractor provideSynthesisInteractor(
       LifeInsuranceModule instance, SynthesisRepository repository) {
-    return Preconditions.e(instance.provideSynthesisInteractor(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSynthesisInteractor(repository));
   }
 
   @Override

@@ -45,7 +45,7 @@ public final class SynthesisRepositoryFactory implements Factory<SynthesisReposi
   public static SynthesisRepository provideSynthesisRepository(
       LifeInsuranceRepositoryModule instance, DataSource<String, LifeInsuranceContractResponse> dataSource,
       CacheManager cache, ErrorReporter errorReporter) {
-    return Preconditions.e(instance.createSynthesisRepository(dataSource, cache, errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.createSynthesisRepository(dataSource, cache, errorReporter));
   }
 
   @Override

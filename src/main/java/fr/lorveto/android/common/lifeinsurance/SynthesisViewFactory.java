@@ -26,7 +26,7 @@ public final class SynthesisViewFactory implements Factory<SynthesisCallback> {
    */
   public static SynthesisCallback provideSynthesisView(LifeInsuranceModule instance,
       com.elnovex.executordecorator.a<SynthesisCallback> holder) {
-    return Preconditions.e(instance.unwrapSynthesis(holder));
+    return Preconditions.checkNotNullFromProvides(instance.unwrapSynthesis(holder));
   }
 
   @Override

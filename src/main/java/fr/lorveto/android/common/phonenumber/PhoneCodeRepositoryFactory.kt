@@ -14,7 +14,7 @@ class PhoneCodeRepositoryFactory {
      */
     fun createPhoneCodeRepository(factory: DataSourceFactory): PhoneNumberRepository {
 
-        val dataSource = factory.createDataSource(ServiceEndpoint.PHONE_CODES, BnppPhoneCodeData::class.java)
+        val dataSource = factory.createForEndpoint<Unit, BnppPhoneCodeData>(ServiceEndpoint.PHONE_CODES, BnppPhoneCodeData::class.java)
 
         return PhoneCodeRepository(dataSource)
     }

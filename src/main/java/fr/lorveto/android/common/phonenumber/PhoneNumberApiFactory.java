@@ -13,7 +13,7 @@ import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
  * Dagger factory for the PhoneNumberSessionRepository binding, built by a static module method
  * from the network, cache, mapping, date and error dependencies.
  */
-public final class PhoneNumberApiFactory implements Factory<PhoneNumberSessionRepository> {
+public final class PhoneNumberApiFactory {
   public static PhoneNumberSessionRepository createSessionRepository(
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,
       PhoneNumberStatusMapper phoneNumberStatusMapper, LocalDateConverter localDateConverter,

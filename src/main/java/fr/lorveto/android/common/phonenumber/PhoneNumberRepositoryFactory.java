@@ -9,7 +9,7 @@ import fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository;
  * Dagger factory that supplies the PhoneNumberRepository binding by delegating to the module
  * instance passed in.
  */
-public final class PhoneNumberRepositoryFactory implements Factory<PhoneNumberRepository> {
+public final class PhoneNumberRepositoryFactory {
   public static PhoneNumberRepository createPhoneNumberRepository(
       PhoneCodeRepositoryFactory phoneCodeRepositoryFactory, DataSourceFactory dataSourceFactory) {
     // checkNotNullFromProvides throws NullPointerException if the module returns null, so a null

@@ -5,7 +5,7 @@ import fr.lorveto.bellaren.network.repository.bnp.BnppPhoneNumberRepository
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.SaveNumberDataSource
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow
@@ -17,15 +17,15 @@ class PhoneNumberRepositoryFactory2 {
 
         // When the factory flag is on, responses come from a versioned file instead of the
         // network, so the remote data source built below goes unused.
-        val isDebug = factory.isEnabled
+        val isDebug = factory.enabled
         val saveNumberDataSource = SaveNumberDataSource()
         val endpoint = ServiceEndpoint.PHONE_NUMBER_SAVE
         val dataSource = if (isDebug) {
             // The response class must match what the real endpoint returns, or the file-based
             // answers will not parse into the same model.
-            FileDataSource.forVersion(endpoint, BnppSaveNumberResponse::class.java)
+            MockDataSource.forVersion(endpoint, BnppSaveNumberResponse::class.java)
         } else {
-            factory.createRemoteDataSource(saveNumberDataSource, endpoint)
+            factory.initForEndpoint(saveNumberDataSource, endpoint)
         }
 
         // Cache manager and error reporter are handed to the repository unchanged whichever data

@@ -11,7 +11,7 @@ import fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow;
  * Dagger factory for the PhoneNumberFlow binding, even though the module method it calls is named
  * createSaveNumberRepository.
  */
-public final class PhoneNumberServiceFactory implements Factory<PhoneNumberFlow> {
+public final class PhoneNumberServiceFactory {
   public static PhoneNumberFlow createPhoneNumberFlow(
       PhoneNumberFlowModule phoneNumberFlowModule, DataSourceFactory dataSourceFactory,
       CacheManager cacheManager, ErrorReporter errorReporter) {

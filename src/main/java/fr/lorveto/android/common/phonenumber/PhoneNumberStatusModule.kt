@@ -6,7 +6,7 @@ import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.PhoneNumberS
 import fr.lorveto.bellaren.network.transformer.PhoneNumberStatusMapper
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.network.helpers.LocalDateConverter
@@ -23,13 +23,13 @@ object PhoneNumberStatusModule {
 
         // The factory flag picks a file-backed source for PHONE_NUMBER_STATUS; otherwise the
         // OkHttp status source is wrapped as a remote source.
-        val isDebug = factory.isEnabled
+        val isDebug = factory.enabled
         val statusDataSource = PhoneNumberStatusDataSource()
         val endpoint = ServiceEndpoint.PHONE_NUMBER_STATUS
         val dataSource = if (isDebug) {
-            FileDataSource.forVersion(endpoint, BnppPhoneNumberStatusReponse::class.java)
+            MockDataSource.forVersion(endpoint, BnppPhoneNumberStatusReponse::class.java)
         } else {
-            factory.createRemoteDataSource(statusDataSource, endpoint)
+            factory.initForEndpoint(statusDataSource, endpoint)
         }
 
         return PhoneNumberStatusRepository(dataSource, cacheManager, phoneNumberStatusTransformer, localDateConverter, exceptionLogger)

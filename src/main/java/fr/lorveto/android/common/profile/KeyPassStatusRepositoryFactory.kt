@@ -7,7 +7,7 @@ import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.KeyPassStatu
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
@@ -19,10 +19,10 @@ class KeyPassStatusRepositoryFactory {
 	 */
 	fun createKeyPassStatusDataSource(factory: DataSourceFactory): DataSource<Unit, JsonKeyPassStatusResponse> {
 		val delegateDataSource = KeyPassStatusDataSource()
-		return if (factory.isEnabled()) {
+		return if (factory.enabled) {
 			// This branch ignores the delegate and the factory's create path.
-			FileDataSource.forVersion(ServiceEndpoint.KEYPASS_STATUS, JsonKeyPassStatusResponse::class.java)
-		} else factory.create(delegateDataSource, ServiceEndpoint.KEYPASS_STATUS)
+			MockDataSource.forVersion(ServiceEndpoint.KEYPASS_STATUS, JsonKeyPassStatusResponse::class.java)
+		} else factory.initForEndpoint(delegateDataSource, ServiceEndpoint.KEYPASS_STATUS)
 
 	}
 

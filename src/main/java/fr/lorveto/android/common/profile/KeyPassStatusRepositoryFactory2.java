@@ -10,17 +10,17 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Has no dependencies of its own. Its static helper builds the repository from the arguments it is
  * given.
  */
-public final class KeyPassStatusRepositoryFactory2 implements dagger.internal.b<StatusRepository> {
+public final class KeyPassStatusRepositoryFactory2 implements dagger.internal.Factory<StatusRepository> {
     public KeyPassStatusRepositoryFactory2() {
 
     }
 
     @Override
     public StatusRepository get() {
-        return dagger.internal.c.e(null);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(null);
     }
 
-    public static dagger.internal.b<StatusRepository> create() {
+    public static dagger.internal.Factory<StatusRepository> create() {
         return new KeyPassStatusRepositoryFactory2();
     }
 
@@ -28,7 +28,7 @@ public final class KeyPassStatusRepositoryFactory2 implements dagger.internal.b<
      * Delegates to the module using the passed data source, cache and reporter, independent of any
      * instance state.
      */
-    public static StatusRepository provideRepository(KeyPassStatusRepositoryFactory module, final DataSource<kotlin.t, JsonKeyPassStatusResponse> keyPassStatusDataSource, CacheManager cacheManager, ErrorReporter errorReporter) {
-        return dagger.internal.c.e(module.createKeyPassStatusRepository(keyPassStatusDataSource, cacheManager, errorReporter));
+    public static StatusRepository provideRepository(KeyPassStatusRepositoryFactory module, final DataSource<kotlin.Unit, JsonKeyPassStatusResponse> keyPassStatusDataSource, CacheManager cacheManager, ErrorReporter errorReporter) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createKeyPassStatusRepository(keyPassStatusDataSource, cacheManager, errorReporter));
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies the key pass status data source from KeyPassStatusRepositoryFactory for each get().
  */
 public final class KeyPassStatusSourceFactory
-    implements dagger.internal.b<DataSource<kotlin.t, JsonKeyPassStatusResponse>> {
+    implements dagger.internal.Factory<DataSource<kotlin.Unit, JsonKeyPassStatusResponse>> {
   private final KeyPassStatusRepositoryFactory module;
   private final Provider<DataSourceFactory> dataSourceFactoryProvider;
 
@@ -20,18 +20,18 @@ public final class KeyPassStatusSourceFactory
   }
 
   @Override
-  public DataSource<kotlin.t, JsonKeyPassStatusResponse> get() {
-    return dagger.internal.c.e(module.keyPassStatusDataSource(dataSourceFactoryProvider.get()));
+  public DataSource<kotlin.Unit, JsonKeyPassStatusResponse> get() {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createKeyPassStatusDataSource(dataSourceFactoryProvider.get()));
   }
 
-  public static dagger.internal.b<DataSource<kotlin.t, JsonKeyPassStatusResponse>> create(
+  public static dagger.internal.Factory<DataSource<kotlin.Unit, JsonKeyPassStatusResponse>> create(
       KeyPassStatusRepositoryFactory module, Provider<DataSourceFactory> dataSourceFactoryProvider) {
     return new KeyPassStatusSourceFactory(module, dataSourceFactoryProvider);
   }
 
-  public static DataSource<kotlin.t, JsonKeyPassStatusResponse> provideSource(
+  public static DataSource<kotlin.Unit, JsonKeyPassStatusResponse> provideSource(
       KeyPassStatusRepositoryFactory instance, DataSourceFactory dataSourceFactory) {
-    return dagger.internal.c.e(instance.keyPassStatusDataSource(dataSourceFactory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createKeyPassStatusDataSource(dataSourceFactory));
   }
 
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * OkHttp.
  */
 public final class KeyPassStatusSourceProvider
-    implements dagger.internal.b<DataSource<kotlin.t, JsonKeyPassStatusResponse>> {
+    implements dagger.internal.Factory<DataSource<kotlin.Unit, JsonKeyPassStatusResponse>> {
   public final ProfileModule module;
   public final Provider<DataSourceFactory> dataSourceProvider;
 
@@ -21,9 +21,9 @@ public final class KeyPassStatusSourceProvider
   }
 
   @Override
-  public DataSource<kotlin.t, JsonKeyPassStatusResponse> get() {
+  public DataSource<kotlin.Unit, JsonKeyPassStatusResponse> get() {
     // The source type is decided on each get() from the factory's isEnabled() at that moment.
-    return dagger.internal.c.e(module.provideKeyPassStatusSource(dataSourceProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideKeyPassStatusSource(dataSourceProvider.get()));
   }
 
   public static KeyPassStatusSourceProvider create(ProfileModule module,
@@ -31,9 +31,9 @@ public final class KeyPassStatusSourceProvider
     return new KeyPassStatusSourceProvider(module, dataSourceProvider);
   }
 
-  public static DataSource<kotlin.t, JsonKeyPassStatusResponse> provideKeyPassStatusSource(
+  public static DataSource<kotlin.Unit, JsonKeyPassStatusResponse> provideKeyPassStatusSource(
       ProfileModule instance, DataSourceFactory dataSourceFactory) {
-    return dagger.internal.c.e(instance.provideKeyPassStatusSource(dataSourceFactory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideKeyPassStatusSource(dataSourceFactory));
   }
 
 

@@ -33,12 +33,12 @@ public final class OfflineRepositoryFactory implements Factory<OfflineTokenProvi
   /**
    * The clock type is used under its short name as it stands. It is only passed on to the module.
    */
-  public final Provider<org.threeten.bp.a> clockProvider;
+  public final Provider<org.threeten.bp.Clock> clockProvider;
 
   public OfflineRepositoryFactory(ProfileModule module,
       Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<CacheManager> cacheManagerProvider,
       Provider<ErrorReporter> errorReporterProvider, Provider<ApplicationName> applicationNameProvider,
-      Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<org.threeten.bp.a> clockProvider) {
+      Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<org.threeten.bp.Clock> clockProvider) {
     this.module = module;
     this.dataSourceFactoryProvider = dataSourceFactoryProvider;
     this.cacheManagerProvider = cacheManagerProvider;
@@ -51,10 +51,10 @@ public final class OfflineRepositoryFactory implements Factory<OfflineTokenProvi
   public static OfflineTokenProvider create(ProfileModule instance,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,
       ErrorReporter errorReporter, ApplicationName applicationName,
-      AnalyticsTracker analyticsTracker, org.threeten.bp.a clock) {
+      AnalyticsTracker analyticsTracker, org.threeten.bp.Clock clock) {
     // Preconditions.e wraps the module's result. The factory passes the value on without changing
     // it, so a null-return rule belongs to that helper and the module.
-    return Preconditions.e(instance.provideInfosRepository(dataSourceFactory, cacheManager, errorReporter, applicationName, analyticsTracker, clock));
+    return Preconditions.checkNotNullFromProvides(instance.provideInfosRepository(dataSourceFactory, cacheManager, errorReporter, applicationName, analyticsTracker, clock));
   }
 
   @Override

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds the ConfigurationRepository through ProfileModule from three providers.
  */
-public final class ProfileCacheRepositoryFactory implements dagger.internal.b<ConfigurationRepository> {
+public final class ProfileCacheRepositoryFactory implements dagger.internal.Factory<ConfigurationRepository> {
   public final ProfileModule module;
   public final Provider<DataSourceFactory> sourceProvider;
   public final Provider<CacheManager> cacheProvider;
@@ -28,7 +28,7 @@ public final class ProfileCacheRepositoryFactory implements dagger.internal.b<Co
   @Override
   public ConfigurationRepository get() {
     // The order follows provideCacheRepository: source factory, cache, reporter.
-    return dagger.internal.c.e(module.provideCacheRepository(sourceProvider.get(), cacheProvider.get(), exceptionProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCacheRepository(sourceProvider.get(), cacheProvider.get(), exceptionProvider.get()));
   }
 
   public static ProfileCacheRepositoryFactory create(
@@ -44,6 +44,6 @@ public final class ProfileCacheRepositoryFactory implements dagger.internal.b<Co
       DataSourceFactory dataSource,
       CacheManager cache,
       ErrorReporter exception) {
-    return dagger.internal.c.e(instance.provideCacheRepository(dataSource, cache, exception));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCacheRepository(dataSource, cache, exception));
   }
 }

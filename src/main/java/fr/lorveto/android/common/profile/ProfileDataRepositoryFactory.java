@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds the DeviceRepository through ProfileModule, resolving all four providers on each get().
  */
-public final class ProfileDataRepositoryFactory implements dagger.internal.b<DeviceRepository> {
+public final class ProfileDataRepositoryFactory implements dagger.internal.Factory<DeviceRepository> {
     public final ProfileModule module;
     public final Provider<DataSourceFactory> sourceProvider;
     public final Provider<CacheManager> cacheProvider;
@@ -34,7 +34,7 @@ public final class ProfileDataRepositoryFactory implements dagger.internal.b<Dev
     public DeviceRepository get() {
         // The argument order must match provideDataRepository: source factory, cache, reporter,
         // formatter.
-        return dagger.internal.c.e(module.provideDataRepository(sourceProvider.get(), cacheProvider.get(), exceptionProvider.get(), formatterProvider.get()));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDataRepository(sourceProvider.get(), cacheProvider.get(), exceptionProvider.get(), formatterProvider.get()));
     }
 
     public static ProfileDataRepositoryFactory create(
@@ -54,6 +54,6 @@ public final class ProfileDataRepositoryFactory implements dagger.internal.b<Dev
                                                          CacheManager cache,
                                                          ErrorReporter exception,
                                                          DateFormatter formatter) {
-        return dagger.internal.c.e(instance.provideDataRepository(dataSource, cache, exception, formatter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDataRepository(dataSource, cache, exception, formatter));
     }
 }

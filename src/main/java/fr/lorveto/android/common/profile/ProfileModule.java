@@ -45,27 +45,27 @@ public class ProfileModule {
 
         // Both branches use NC_TOKEN, so the endpoint stays the same whichever source type is
         // chosen.
-        return new TokenRepository(dataSourceFactory.isEnabled() ? dataSourceFactory.createJsonDataSource(ServiceEndpoint.NC_TOKEN, JsonTokenParentResponse.class) : dataSourceFactory.createOkHttpDataSource(new JsonTokenDatasource(), ServiceEndpoint.NC_TOKEN), cacheManager, errorReporter, dateFormatter);
+        return new TokenRepository(dataSourceFactory.getEnabled() ? dataSourceFactory.createForEndpoint(ServiceEndpoint.NC_TOKEN, JsonTokenParentResponse.class) : dataSourceFactory.initForEndpoint(new JsonTokenDatasource(), ServiceEndpoint.NC_TOKEN), cacheManager, errorReporter, dateFormatter);
     }
 
     public ConfigurationRepository provideCacheRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
-        return new CreateTokenRepository(dataSourceFactory.isEnabled() ? dataSourceFactory.createJsonDataSource(ServiceEndpoint.CREATE_TOKEN, CreateTokenParentResponse.class) : dataSourceFactory.createOkHttpDataSource(new CreateTokenDataSource(), ServiceEndpoint.CREATE_TOKEN), cacheManager, errorReporter);
+        return new CreateTokenRepository(dataSourceFactory.getEnabled() ? dataSourceFactory.createForEndpoint(ServiceEndpoint.CREATE_TOKEN, CreateTokenParentResponse.class) : dataSourceFactory.initForEndpoint(new CreateTokenDataSource(), ServiceEndpoint.CREATE_TOKEN), cacheManager, errorReporter);
     }
 
     /**
-     * The returned source feeds provideStatusRepository. Its request type is kotlin.t and its
+     * The returned source feeds provideStatusRepository. Its request type is kotlin.Unit and its
      * response is the key pass status JSON.
      */
-    public DataSource<kotlin.t, JsonKeyPassStatusResponse> provideKeyPassStatusSource(DataSourceFactory dataSourceFactory) {
-        return dataSourceFactory.isEnabled() ? dataSourceFactory.createJsonDataSource(ServiceEndpoint.KEYPASS_STATUS, JsonKeyPassStatusResponse.class) : dataSourceFactory.createOkHttpDataSource(new KeyPassStatusDataSource(), ServiceEndpoint.KEYPASS_STATUS);
+    public DataSource<kotlin.Unit, JsonKeyPassStatusResponse> provideKeyPassStatusSource(DataSourceFactory dataSourceFactory) {
+        return dataSourceFactory.getEnabled() ? dataSourceFactory.createForEndpoint(ServiceEndpoint.KEYPASS_STATUS, JsonKeyPassStatusResponse.class) : dataSourceFactory.initForEndpoint(new KeyPassStatusDataSource(), ServiceEndpoint.KEYPASS_STATUS);
     }
 
     /**
      * Only the OkHttp branch uses applicationName. clock and analyticsTracker go to the repository
      * in both branches.
      */
-    public OfflineTokenProvider provideInfosRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, ApplicationName applicationName, AnalyticsTracker analyticsTracker, org.threeten.bp.a clock) {
-        return new OfflineInfosRepository(dataSourceFactory.isEnabled() ? dataSourceFactory.createJsonDataSource(ServiceEndpoint.GET_INFOS, GetInfosResponse.class) : dataSourceFactory.createOkHttpDataSource(new GetInfosDataSource(applicationName), ServiceEndpoint.GET_INFOS), cacheManager, errorReporter, clock, analyticsTracker);
+    public OfflineTokenProvider provideInfosRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, ApplicationName applicationName, AnalyticsTracker analyticsTracker, org.threeten.bp.Clock clock) {
+        return new OfflineInfosRepository(dataSourceFactory.getEnabled() ? dataSourceFactory.createForEndpoint(ServiceEndpoint.GET_INFOS, GetInfosResponse.class) : dataSourceFactory.initForEndpoint(new GetInfosDataSource(applicationName), ServiceEndpoint.GET_INFOS), cacheManager, errorReporter, clock, analyticsTracker);
     }
 
     /**
@@ -74,20 +74,20 @@ public class ProfileModule {
      */
     public OfflineInfoApi provideInfosV2Repository(String offlineBaseUrl, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, OfflineInfoMapper offlineInfoMapper) {
         // When enabled, no network source is created and a different repository type is returned.
-        if (dataSourceFactory.isEnabled()) {
+        if (dataSourceFactory.getEnabled()) {
             return new OfflineDataRepository();
         }
 
         // Unlike the other endpoints, this one takes its base URL as a parameter instead of the
         // default.
-        AbstractDataSource dataSource =  dataSourceFactory.createOkHttpDataSourceWithParam(new InfosV2DataSource(mediaHeaderGenerator), offlineBaseUrl, ServiceEndpoint.GET_INFOS_V2);
+        AbstractDataSource dataSource =  dataSourceFactory.initWithBaseUrl(new InfosV2DataSource(mediaHeaderGenerator), offlineBaseUrl, ServiceEndpoint.GET_INFOS_V2);
 
         return new OfflineInfosRepository2(dataSource, cacheManager, errorReporter, offlineInfoMapper);
     }
 
     public ProfileNotificationRepository provideProfileNotificationRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
         return new ProfileNotificationRepositoryImpl(
-                dataSourceFactory.isEnabled() ? dataSourceFactory.createJsonDataSource(ServiceEndpoint.WS_PROFILE_NOTIFICATION, ProfileNotificationResponse.class) : dataSourceFactory.createOkHttpDataSource(new ProfileNotificationDataSource(), ServiceEndpoint.WS_PROFILE_NOTIFICATION), cacheManager, errorReporter);
+                dataSourceFactory.getEnabled() ? dataSourceFactory.createForEndpoint(ServiceEndpoint.WS_PROFILE_NOTIFICATION, ProfileNotificationResponse.class) : dataSourceFactory.initForEndpoint(new ProfileNotificationDataSource(), ServiceEndpoint.WS_PROFILE_NOTIFICATION), cacheManager, errorReporter);
     }
 
 
@@ -95,7 +95,7 @@ public class ProfileModule {
      * Always builds a KeyPassStatusRepository over the injected source, whichever branch produced
      * it.
      */
-    public StatusRepository provideStatusRepository(DataSource<kotlin.t, JsonKeyPassStatusResponse> dataSource, CacheManager cacheManager, ErrorReporter errorReporter) {
+    public StatusRepository provideStatusRepository(DataSource<kotlin.Unit, JsonKeyPassStatusResponse> dataSource, CacheManager cacheManager, ErrorReporter errorReporter) {
         return new KeyPassStatusRepository(dataSource, cacheManager, errorReporter);
     }
 }

@@ -36,7 +36,7 @@ public final class ProfileNotificationFactory implements Factory<ProfileNotifica
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,
       ErrorReporter errorReporter) {
     // The result goes through Preconditions.e, the same as in the sibling factories.
-    return Preconditions.e(instance.provideProfileNotificationRepository(dataSourceFactory, cacheManager, errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileNotificationRepository(dataSourceFactory, cacheManager, errorReporter));
   }
 
   @Override

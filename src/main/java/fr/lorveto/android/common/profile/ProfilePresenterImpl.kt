@@ -63,7 +63,7 @@ open class ProfilePresenterImpl(
         val shouldShowDeleteAvatarButton = userDisplayModel.avatar != null
         // Only a HIDDEN state hides the link; DISABLED still shows it, and then line 202 sets the
         // not-enabled flag.
-        val shouldShowNotificationLink = !isGuest && !user.segment.isPro && !deviceManager.isTablet && featureFlipper.getState(FeatureFlag.NOTIFICATIONS_PARAM_CENTER) != FeatureState.HIDDEN
+        val shouldShowNotificationLink = !isGuest && !user.segment.isPro && !deviceManager.isTablet && featureFlipper.getFeatureState(FeatureFlag.NOTIFICATIONS_PARAM_CENTER) != FeatureState.HIDDEN
         val shouldShowUserProfileEntry = !isGuest
         val shouldShowFingerprintEntry = !isGuest && fingerprintAvailabilityComputer.isFingerprintEnabled
         // The key is checked for null first, so the cast only runs on a present value. A
@@ -83,7 +83,7 @@ open class ProfilePresenterImpl(
         val shouldShowEdocTestEntry = featureFlipper.isEnabled(FeatureFlag.EDOC_TEST) && featureFlipper.isEnabled(FeatureFlag.EDOC)
         val shouldShowRefactoTransacServiceTestEntry = featureFlipper.isEnabled(FeatureFlag.REFACTO_BOURSE_TRANSAC_TEST)
         val partageConsentements = featureFlipper.isEnabled(FeatureFlag.PARTAGE_CONSENTEMENTS)
-        val shouldShowNotificationFeatureNotEnabled = featureFlipper.getState(FeatureFlag.NOTIFICATIONS_PARAM_CENTER) == FeatureState.DISABLED
+        val shouldShowNotificationFeatureNotEnabled = featureFlipper.getFeatureState(FeatureFlag.NOTIFICATIONS_PARAM_CENTER) == FeatureState.DISABLED
         // In MESCOMPTES the entry shows for any non-pro user whatever the CATEG_AUTO_PFM state.
         // Elsewhere it shows unless that flag is disabled.
         val shouldShowPfmAutoCategEntry = !user.segment.isPro && (applicationName == ApplicationName.MESCOMPTES || !featureFlipper.isDisabled(FeatureFlag.CATEG_AUTO_PFM))

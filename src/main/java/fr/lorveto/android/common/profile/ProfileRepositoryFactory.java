@@ -49,7 +49,7 @@ public final class ProfileRepositoryFactory implements Factory<OfflineInfoApi> {
       ErrorReporter errorReporter, MediaHeaderGenerator mediaGenerator, OfflineInfoMapper mapper) {
     // Delegates to provideInfosV2Repository, and the parameter order mirrors that method. The
     // result passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.provideInfosV2Repository(baseUrl, dataSourceFactory, cacheManager, errorReporter, mediaGenerator, mapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideInfosV2Repository(baseUrl, dataSourceFactory, cacheManager, errorReporter, mediaGenerator, mapper));
   }
 
   @Override

@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Builds the StatusRepository over the key pass status source. A new repository is made on each
  * get().
  */
-public final class ProfileStatusRepositoryFactory implements dagger.internal.b<StatusRepository> {
+public final class ProfileStatusRepositoryFactory implements dagger.internal.Factory<StatusRepository> {
   public final ProfileModule module;
-  public final Provider<DataSource<kotlin.t, JsonKeyPassStatusResponse>> sourceProvider;
+  public final Provider<DataSource<kotlin.Unit, JsonKeyPassStatusResponse>> sourceProvider;
   public final Provider<CacheManager> cacheProvider;
   public final Provider<ErrorReporter> exceptionProvider;
 
   public ProfileStatusRepositoryFactory(
-      ProfileModule module, Provider<DataSource<kotlin.t, JsonKeyPassStatusResponse>> sourceProvider,
+      ProfileModule module, Provider<DataSource<kotlin.Unit, JsonKeyPassStatusResponse>> sourceProvider,
       Provider<CacheManager> cacheProvider, Provider<ErrorReporter> exceptionProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
@@ -30,12 +30,12 @@ public final class ProfileStatusRepositoryFactory implements dagger.internal.b<S
   public StatusRepository get() {
     // The source provider can yield a JSON-backed or OkHttp-backed source. The repository takes
     // either one.
-    return dagger.internal.c.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.provideStatusRepository(sourceProvider.get(), cacheProvider.get(), exceptionProvider.get()));
   }
 
   public static ProfileStatusRepositoryFactory create(ProfileModule module,
-      Provider<DataSource<kotlin.t, JsonKeyPassStatusResponse>> sourceProvider,
+      Provider<DataSource<kotlin.Unit, JsonKeyPassStatusResponse>> sourceProvider,
       Provider<CacheManager> cacheProvider, Provider<ErrorReporter> exceptionProvider) {
     return new ProfileStatusRepositoryFactory(module, sourceProvider, cacheProvider,
         exceptionProvider);
@@ -45,8 +45,8 @@ public final class ProfileStatusRepositoryFactory implements dagger.internal.b<S
    * Static form taking resolved instances in the same order as the module method.
    */
   public static StatusRepository provideStatusRepository(ProfileModule instance,
-      DataSource<kotlin.t, JsonKeyPassStatusResponse> dataSource, CacheManager cacheMenagers,
+      DataSource<kotlin.Unit, JsonKeyPassStatusResponse> dataSource, CacheManager cacheMenagers,
       ErrorReporter errorReporter) {
-    return dagger.internal.c.e(instance.provideStatusRepository(dataSource, cacheMenagers, errorReporter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStatusRepository(dataSource, cacheMenagers, errorReporter));
   }
 }

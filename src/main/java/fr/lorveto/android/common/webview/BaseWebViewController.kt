@@ -30,8 +30,8 @@ import fr.lorveto.android.common.StringResources
 import fr.lorveto.android.common.contracts.PermissionProvider
 import fr.lorveto.android.common.helpers.FileUriProvider
 import fr.lorveto.android.common.helpers.WebViewUserAgentProvider
-import fr.lorveto.android.common.webview.WebViewUrl.DynamicUrl
-import fr.lorveto.android.common.webview.WebViewUrl.ServiceCatalogUrl
+import fr.lorveto.android.common.webview.WebViewUrl.UrlDynamic
+import fr.lorveto.android.common.webview.WebViewUrl.UrlFromServiceCatalog
 import fr.lorveto.android.common.webview.cookies.CookieSynchronizer
 import fr.lorveto.android.common.webview.viewmodel.WebViewUrlViewModel
 import fr.lorveto.batch.BatchManager
@@ -429,7 +429,7 @@ abstract class BaseWebViewController(
 		val url = viewModel.webViewUrl
 		val parsedUrl = Uri.parse(url)
 		analyticsWrapper.handleUrl(parsedUrl) { urlWithVisitorId ->
-			Timber.a("Load WebView url : $urlWithVisitorId")
+			Timber.d("Load WebView url : $urlWithVisitorId")
 			webView.loadUrl(urlWithVisitorId, queryParams)
 		}
 	}

@@ -54,8 +54,8 @@ open class DefaultWebViewPresenter(
                         )
                         return
                     } else if (ServiceEndpoint.SPONSORSHIP == webViewUrl.servicesCatalog) {
-                        val profile = sessionRepository.getProfile()
-                        if (profile.isSponsored()) {
+                        val profile = sessionRepository.profile
+                        if (profile.hasFlag("isSponsored")) {
                             view.onError(
                                 errorPresenter.connectionError()
                             )
@@ -70,7 +70,7 @@ open class DefaultWebViewPresenter(
 
                 is WebViewUrl.UrlDynamic -> {
                     val pageUrl = URL(webViewUrl.dynamicUrl)
-                    versioningUrl = VersioningUrl(webViewUrl.dynamicUrl, VersioningUrl.Type.INTERNAL)
+                    versioningUrl = VersioningUrl(webViewUrl.dynamicUrl, VersioningUrl.UrlScope.INTERNAL)
                     pageUrl
                 }
             }
@@ -84,7 +84,7 @@ open class DefaultWebViewPresenter(
             val webViewUrlViewModel =
                 WebViewUrlViewModel(
                     url.toString(),
-                    factory.getServer().getBaseUrl(),
+                    factory.server.buildBaseUrl(),
                     isHttps,
                     cookieProvider.resolveCookies(versioningUrl),
                     finishUrlBuilder.getRedirectUrls(webViewUrl)
@@ -95,7 +95,7 @@ open class DefaultWebViewPresenter(
             view.onError(errorPresenter.toError(k))
         } catch (e: Exception) {
             view.onError(errorPresenter.toError(e))
-        } catch (s: SessionStore.SessionException2) {
+        } catch (s: SessionStore.SessionException) {
             view.onError(errorPresenter.toError(s))
         }
 
@@ -154,8 +154,8 @@ open class DefaultWebViewPresenter(
     override fun shouldOverride(webViewUrl: WebViewUrl): Boolean = false
 
     fun resolveUrl(url: VersioningUrl): URL =
-        if (VersioningUrl.Type.INTERNAL == url.type) {
-            factory.getServer().buildUrl(url.value)
+        if (VersioningUrl.UrlScope.INTERNAL == url.type) {
+            factory.server.buildUrl(url.value)
         } else {
             URL(url.value)
         }

@@ -39,6 +39,6 @@ public final class DeferredViewFactory implements Factory<a<WebViewListener>> {
   /** Proxies {@link WebViewModule#provideViewFactory(MainThreadExecutor)} */
   public static a<WebViewListener> proxyProvideViewFactory(
       WebViewModule instance, MainThreadExecutor executor) {
-    return Preconditions.e(instance.provideViewFactory(executor));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewFactory(executor));
   }
 }

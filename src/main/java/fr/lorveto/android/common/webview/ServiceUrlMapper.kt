@@ -6,7 +6,7 @@ class ServiceUrlMapper : ServiceUrlProvider {
 
     override fun getRedirectUrls(url: WebViewUrl): List<String>? {
         return when (url) {
-            is WebViewUrl.ServiceCatalogUrl -> {
+            is WebViewUrl.UrlFromServiceCatalog -> {
                 val service = url.servicesCatalog
                 if (isClientProfileService(service)) {
                     EMPTY_PATHS
@@ -18,7 +18,7 @@ class ServiceUrlMapper : ServiceUrlProvider {
                     null
                 }
             }
-            is WebViewUrl.DynamicUrl -> {
+            is WebViewUrl.UrlDynamic -> {
                 null
             }
         }

@@ -35,6 +35,6 @@ public final class WebViewCommandsFactory implements Factory<WebViewCommands> {
   /** Proxies {@link WebViewModule#provideCommands(WebViewFactory, Executor)} */
   public static WebViewCommands proxyProvideCommands(
       WebViewModule instance, WebViewFactory presenter, Executor executor) {
-    return Preconditions.e(instance.provideCommands(presenter, executor));
+    return Preconditions.checkNotNullFromProvides(instance.provideCommands(presenter, executor));
   }
 }

@@ -31,6 +31,6 @@ public final class WebViewDelegateFactory implements Factory<WebViewListener> {
       WebViewModule instance, a<WebViewListener> factory) {
     // Returns the decorator itself, so callers share the one that later receives the real
     // listener.
-    return Preconditions.e(instance.provideView(factory));
+    return Preconditions.checkNotNullFromProvides(instance.provideView(factory));
   }
 }

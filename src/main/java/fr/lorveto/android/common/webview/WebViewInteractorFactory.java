@@ -31,6 +31,6 @@ public final class WebViewInteractorFactory implements Factory<WebviewFileIntera
   public static WebviewFileInteractor proxyProvideInteractor(
       WebViewModule instance, FileDownloadRepository fileDownloader) {
     // Fails if the module returns null.
-    return Preconditions.e(instance.provideInteractor(fileDownloader));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(fileDownloader));
   }
 }

@@ -110,7 +110,7 @@ public final class WebViewPresenterFactory implements Factory<WebViewFactory> {
       SessionStore sessionStore,
       ServiceUrlProvider serviceUrlProvider) {
     // Preconditions.e guards the module's return value before handing it to the graph.
-    return Preconditions.e(instance.provideWebViewFactory(
+    return Preconditions.checkNotNullFromProvides(instance.provideWebViewFactory(
         dataSourceFactory,
         errorProvider,
         cookieManager,

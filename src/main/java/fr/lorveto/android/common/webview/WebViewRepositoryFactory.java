@@ -39,6 +39,6 @@ public final class WebViewRepositoryFactory implements Factory<FileDownloadRepos
   /** Proxies {@link WebViewModule#provideRepository(OkHttpClient, Context)} */
   public static FileDownloadRepository proxyProvideRepository(
       WebViewModule instance, OkHttpClient client, Context context) {
-    return Preconditions.e(instance.provideRepository(client, context));
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(client, context));
   }
 }

@@ -38,7 +38,7 @@ open class WebViewUrlHandler(
      * @return true if the url should not be forwarded to the current WebView
      */
     open fun handleUrl(view: WebView, url: Uri): Boolean {
-        Timber.a("Load page url : $url")
+        Timber.d("Load page url : $url")
         val urlScheme = url.scheme
         val urlHost = url.host
         val path = url.path
@@ -65,14 +65,14 @@ open class WebViewUrlHandler(
         }
 
         if (isTelUrl(url)) {
-            if (deviceManager.isPhone()) {
+            if (deviceManager.isPhone) {
                 context.startActivity(Intent(Intent.ACTION_DIAL, url))
             }
             return true
         }
 
         if (isSmsUrl(url)) {
-            if (deviceManager.isPhone()) {
+            if (deviceManager.isPhone) {
                 context.startActivity(Intent(Intent.ACTION_SENDTO, url))
             }
             return true
@@ -85,7 +85,7 @@ open class WebViewUrlHandler(
             }
         }
 
-        if (webViewUrl is WebViewUrl.ServiceCatalogUrl) {
+        if (webViewUrl is WebViewUrl.UrlFromServiceCatalog) {
             if (webViewUrl.servicesCatalog == ServiceEndpoint.SPONSORSHIP) {
                 val url = url.buildUpon()
                     .appendQueryParameter("perf_origine", "PRN007")
@@ -96,7 +96,7 @@ open class WebViewUrlHandler(
         }
 
         if (isPdfPath(path)) {
-            PdfUtils.openPdf(url.toString(), context)
+            PdfUtils.openPdfInViewer(url.toString(), context)
             return false
         } else if (isPdfUrl(url)) {
             presenter.loadUrl(url.toString())
@@ -110,15 +110,15 @@ open class WebViewUrlHandler(
 
         if (onlySecureUrls && "https" != url.scheme) {
             AlertDialog.Builder(context)
-                .q(R.string.web_view_load_non_secure_url_title)
-                .f(R.string.web_view_load_non_secure_url_message)
+                .setTitle(R.string.web_view_load_non_secure_url_title)
+                .setMessage(R.string.web_view_load_non_secure_url_message)
                 .setPositiveButton(android.R.string.ok) { dialog, _ ->
                     onlySecureUrls = false
                     view.loadUrl(url.toString())
                     dialog.dismiss()
                 }
                 .setNegativeButton(android.R.string.cancel, null)
-                .s()
+                .show()
             return true
         }
 

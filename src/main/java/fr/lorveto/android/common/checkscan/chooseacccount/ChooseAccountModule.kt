@@ -14,7 +14,7 @@ class ChooseAccountModule {
         return ExecutorChooseAccountPresenter(executor, presenterImpl)
     }
 
-    fun getDecoratedView(decorator: a<ChooseAccountView>): ChooseAccountView = decorator.asDecorated()
+    fun getDecoratedView(decorator: a<ChooseAccountView>): ChooseAccountView = decorator.k()
 
     fun createViewDecorator(handlerExecutor: MainThreadExecutor) : a<ChooseAccountView> =
             ChooseAccountViewDelegate(handlerExecutor)

@@ -27,7 +27,7 @@ public final class ChooseAccountViewDelegate implements ChooseAccountView, com.e
     }
 
     @Override
-    public void showDefaultAccount(final EligibleAccountViewModel account) {
+    public void showDefaultAccount(final CheckScanEligibleAccountViewModel account) {
         executor.execute(new Runnable() {
 
             @Override
@@ -43,7 +43,7 @@ public final class ChooseAccountViewDelegate implements ChooseAccountView, com.e
     }
 
     @Override
-    public void openScanBox(final EligibleAccountViewModel account) {
+    public void openScanBox(final CheckScanEligibleAccountViewModel account) {
         executor.execute(new Runnable() {
 
             @Override
@@ -144,7 +144,7 @@ public final class ChooseAccountViewDelegate implements ChooseAccountView, com.e
     }
 
     @Override
-    public void openNewScan(final EligibleAccountViewModel account) {
+    public void openNewScan(final CheckScanEligibleAccountViewModel account) {
         this.executor.execute(new Runnable() {
             @Override
             public void run() {

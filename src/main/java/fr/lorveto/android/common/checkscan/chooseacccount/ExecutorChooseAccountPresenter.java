@@ -44,7 +44,7 @@ public final class ExecutorChooseAccountPresenter implements ChooseAccountPresen
     }
 
     @Override
-    public void confirmAccount(final EligibleAccountViewModel account, final CheckScanSection section) {
+    public void confirmAccount(final CheckScanEligibleAccountViewModel account, final CheckScanSection section) {
         // The account and section are captured as passed; changes made to the account before the
         // task runs are seen by the delegate.
         executor.execute(new Runnable() {

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.checkscan.deposit
 
-import fr.lorveto.android.common.checkscan.chooseacccount.EligibleAccountViewModel
+import fr.lorveto.android.common.checkscan.chooseacccount.CheckScanEligibleAccountViewModel
 
 /**
  * Every field is display-ready text except the two nested view models; checksViewModel holds one
@@ -9,7 +9,7 @@ import fr.lorveto.android.common.checkscan.chooseacccount.EligibleAccountViewMod
 data class CheckDepositDetailViewModel(val depositViewModel: CheckDepositViewModel,
                                        val checksViewModel: List<String>,
                                        val checksNumber: String,
-                                       val depositAccount: EligibleAccountViewModel,
+                                       val depositAccount: CheckScanEligibleAccountViewModel,
                                        val savedDate: String,
                                        val activityTitle: String,
                                        val pleaseSendUsYourCheck: String,

@@ -20,13 +20,13 @@ class DynamicLabelsDataModule {
             : SettingsSource {
         // When mocking is enabled, responses come from MockDataSource for this endpoint and
         // labelsDataSource is left unused.
-        val mockActive = factory.isEnabled()
+        val mockActive = factory.enabled
         val labelsDataSource = CheckScanDynamicLabelsDataSource()
         val serviceEndpoint = ServiceEndpoint.CHECKSCAN_DYNAMIC_LABELS
-        val dataSource: DataSource = if (mockActive) {
+        val dataSource: DataSource<Unit, CheckScanDynamicLabelsResponse> = if (mockActive) {
             MockDataSource.forVersion(serviceEndpoint, CheckScanDynamicLabelsResponse::class.java)
         } else {
-            factory.create(
+            factory.initForEndpoint(
                     labelsDataSource,
                     serviceEndpoint)
         }

@@ -34,7 +34,7 @@ public final class DynamicLabelsInteractorFactory implements Factory<CheckScanLa
             final DynamicLabelsDataModule module,
             final SettingsSource settingsSource) {
         // Preconditions.e guards the module result, so a null interactor fails at injection time.
-        final CheckScanLabelInteractor result = Preconditions.e(module.createInteractor(settingsSource));
+        final CheckScanLabelInteractor result = Preconditions.checkNotNullFromProvides(module.createInteractor(settingsSource));
 
         return result;
     }

@@ -50,7 +50,7 @@ public final class DynamicLabelsLoaderFactory implements Factory<DynamicLabelsPr
             final DynamicLabelsView view,
             final CheckScanLabelInteractor interactor) {
         // Preconditions.e turns a null module result into a failure at injection time.
-        final DynamicLabelsPresenter result = Preconditions.e(module.createPresenter(executor, view, interactor));
+        final DynamicLabelsPresenter result = Preconditions.checkNotNullFromProvides(module.createPresenter(executor, view, interactor));
 
         return result;
     }

@@ -51,7 +51,7 @@ public final class DynamicLabelsRepositoryFactory implements Factory<SettingsSou
             final CacheManager cacheManager,
             final ErrorReporter errorReporter) {
         // The module result is checked through Preconditions.e before it reaches the graph.
-        final SettingsSource result = Preconditions.e(module.createRepository(dataSourceFactory, cacheManager, errorReporter));
+        final SettingsSource result = Preconditions.checkNotNullFromProvides(module.createRepository(dataSourceFactory, cacheManager, errorReporter));
 
         return result;
     }

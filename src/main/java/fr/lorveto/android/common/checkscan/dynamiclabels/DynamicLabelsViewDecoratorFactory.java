@@ -41,7 +41,7 @@ public final class DynamicLabelsViewDecoratorFactory implements Factory<com.elno
             final DynamicLabelsPresenterModule module,
             final MainThreadExecutor threadExecutor) {
         // Preconditions.e guards the decorator the module returns.
-        final com.elnovex.executordecorator.a<DynamicLabelsView> result = Preconditions.e(module.decorateView(threadExecutor));
+        final com.elnovex.executordecorator.a<DynamicLabelsView> result = Preconditions.checkNotNullFromProvides(module.decorateView(threadExecutor));
 
         return result;
     }

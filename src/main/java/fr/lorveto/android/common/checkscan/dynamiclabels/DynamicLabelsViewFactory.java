@@ -32,7 +32,7 @@ public final class DynamicLabelsViewFactory implements Factory<DynamicLabelsView
             final DynamicLabelsPresenterModule module,
             final com.elnovex.executordecorator.a<DynamicLabelsView> valueHolder) {
         // The unwrapped view is checked through Preconditions.e before it is returned.
-        final DynamicLabelsView result = Preconditions.e(module.unwrapView(valueHolder));
+        final DynamicLabelsView result = Preconditions.checkNotNullFromProvides(module.unwrapView(valueHolder));
 
         return result;
     }

@@ -79,7 +79,7 @@ public final class ScanPresenterFactory implements Factory<ScanPresenter> {
             final DeviceInfoManager deviceInfoManager) {
         // Preconditions.e turns a null module result into a failure at injection time, not at the
         // first scan.
-        final ScanPresenter result = Preconditions.e(module.createPresenter(executor, scanInteractor, view, featureFlipper, errorProvider, labelInteractor, deviceInfoManager));
+        final ScanPresenter result = Preconditions.checkNotNullFromProvides(module.createPresenter(executor, scanInteractor, view, featureFlipper, errorProvider, labelInteractor, deviceInfoManager));
 
         return result;
     }

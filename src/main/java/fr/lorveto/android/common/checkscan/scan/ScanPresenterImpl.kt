@@ -54,6 +54,6 @@ class ScanPresenterImpl(
                 featureFlipper.autoScanDelay())
     }
 
-    companion object
+    companion object {}
 
 }

@@ -41,7 +41,7 @@ public final class ScanViewDecoratorFactory implements Factory<com.elnovex.execu
             final ScanPresenterModule module,
             final MainThreadExecutor threadExecutor) {
         // The module result is checked through Preconditions.e.
-        final com.elnovex.executordecorator.a<ScanView> result = Preconditions.e(module.decorateView(threadExecutor));
+        final com.elnovex.executordecorator.a<ScanView> result = Preconditions.checkNotNullFromProvides(module.decorateView(threadExecutor));
 
         return result;
     }

@@ -31,7 +31,7 @@ public final class ScanViewFactory implements Factory<ScanView> {
             final ScanPresenterModule module,
             final com.elnovex.executordecorator.a<ScanView> valueHolder) {
         // The unwrapped view is checked through Preconditions.e before it is returned.
-        final ScanView result = Preconditions.e(module.unwrapView(valueHolder));
+        final ScanView result = Preconditions.checkNotNullFromProvides(module.unwrapView(valueHolder));
 
         return result;
     }

@@ -44,6 +44,6 @@ public final class AccountDetailDecoratorFactory
 	 */
 	public static com.elnovex.executordecorator.a<AccountDetailView> provideDecorator(
 			AccountDetailModule module, MainThreadExecutor presenter) {
-		return Preconditions.<com.elnovex.executordecorator.a<AccountDetailView>>e(module.provideViewDecorator(presenter));
+		return Preconditions.<com.elnovex.executordecorator.a<AccountDetailView>>checkNotNullFromProvides(module.provideViewDecorator(presenter));
 	}
 }

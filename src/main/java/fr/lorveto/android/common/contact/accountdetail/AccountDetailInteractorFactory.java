@@ -31,7 +31,7 @@ public final class AccountDetailInteractorFactory
 	 * from one object.
 	 */
 	public static AccountDetailView provideInteractor(AccountDetailModule instance,com.elnovex.executordecorator.a<AccountDetailView> viewHolder) {
-		return Preconditions.<AccountDetailView>e(instance.provideView(viewHolder));
+		return Preconditions.<AccountDetailView>checkNotNullFromProvides(instance.provideView(viewHolder));
 	}
 
 }

@@ -16,7 +16,7 @@ class AccountDetailModule {
     /**
      * The view handed out is the decorated one, so its calls go through the decorator.
      */
-    fun provideView(decorator: com.elnovex.executordecorator.a<AccountDetailView>): AccountDetailView = decorator.asDecorated()
+    fun provideView(decorator: com.elnovex.executordecorator.a<AccountDetailView>): AccountDetailView = decorator.k()
 
     /**
      * View calls are posted to the main thread executor.

@@ -22,7 +22,7 @@ class AccountDetailPresenter(
     override fun showContact(message: MessageDetail) {
         // Relative links in the body are resolved against this base URL, so it must match the
         // server the message came from.
-        val serverUrl = factory.server.baseUrl
+        val serverUrl = factory.server.buildBaseUrl()
         // Strip line breaks, make relative links and images absolute and drop the negative margins
         val body = message.body.replace("\n", "").replace("\t", "")
                 .replace("\r", "")

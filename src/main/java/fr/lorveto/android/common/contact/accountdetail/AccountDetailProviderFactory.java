@@ -37,7 +37,7 @@ public final class AccountDetailProviderFactory
 	public static AccountDetailListener provideAccountDetail(AccountDetailModule instance,
 			Executor executor,
 			AccountDetailController listener) {
-		return Preconditions.e(instance.providePresenter(
+		return Preconditions.checkNotNullFromProvides(instance.providePresenter(
                 executor,
 				listener));
 	}

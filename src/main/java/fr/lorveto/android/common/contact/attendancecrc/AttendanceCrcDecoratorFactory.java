@@ -37,6 +37,6 @@ public final class AttendanceCrcDecoratorFactory implements Factory<com.elnovex.
 
     public static com.elnovex.executordecorator.a<AttendanceCrcView> provideDecorator(
             AttendanceCrcModule module, MainThreadExecutor shared) {
-        return Preconditions.<com.elnovex.executordecorator.a<AttendanceCrcView>>e(module.createViewDecorator(shared));
+        return Preconditions.<com.elnovex.executordecorator.a<AttendanceCrcView>>checkNotNullFromProvides(module.createViewDecorator(shared));
     }
 }

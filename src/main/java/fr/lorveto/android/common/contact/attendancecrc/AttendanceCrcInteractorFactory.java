@@ -21,13 +21,13 @@ public final class AttendanceCrcInteractorFactory
      * The clock type is referenced by its short name as it stands; it is passed straight to
      * createPresenter.
      */
-    private final javax.inject.Provider<org.threeten.bp.a> clockProvider;
+    private final javax.inject.Provider<org.threeten.bp.Clock> clockProvider;
     private final javax.inject.Provider<AttendanceCrcView> viewProvider;
     private final javax.inject.Provider<Resources> resourcesProvider;
     private final javax.inject.Provider<DateFormatter> dateFormatterProvider;
 
     public AttendanceCrcInteractorFactory(AttendanceCrcModule module,
-                                          Provider<org.threeten.bp.a> clockProvider,
+                                          Provider<org.threeten.bp.Clock> clockProvider,
                                           Provider<AttendanceCrcView> viewProvider,
                                           Provider<Resources> resourcesProvider,
                                           Provider<DateFormatter> dateFormatterProvider) {
@@ -48,12 +48,12 @@ public final class AttendanceCrcInteractorFactory
      * the same order as its parameters.
      */
     public static AttendanceCrcPresenter provideInteractor(AttendanceCrcModule instance,
-                                                           org.threeten.bp.a clock,
+                                                           org.threeten.bp.Clock clock,
                                                            AttendanceCrcView view,
                                                            Resources resources,
                                                            DateFormatter dateFormatter) {
         // A null presenter from the module is not returned as a valid presenter.
-        return Preconditions.<AttendanceCrcPresenter>e(instance.createPresenter(clock, view, resources, dateFormatter));
+        return Preconditions.<AttendanceCrcPresenter>checkNotNullFromProvides(instance.createPresenter(clock, view, resources, dateFormatter));
     }
 
 }

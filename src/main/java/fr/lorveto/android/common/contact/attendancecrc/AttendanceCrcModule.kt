@@ -27,10 +27,10 @@ class AttendanceCrcModule {
      */
     fun createRepository(cacheManager: CacheManager, factory: DataSourceFactory, exceptionLogger: ErrorReporter): AttendanceCrcRepository =
             AttendanceCrcRepository(
-                    if (factory.isEnabled) {
+                    if (factory.enabled) {
                         MockDataSource.forVersion(ServiceEndpoint.URL_CRC_traffic, JsonAttendanceCrcData::class.java)
                     } else {
-                        factory.createDataSource(
+                        factory.initForEndpoint(
                                 AttendanceCrcSource(),
                                 ServiceEndpoint.URL_CRC_traffic
                         )
@@ -59,7 +59,7 @@ class AttendanceCrcModule {
     /**
      * The view handed out is the decorated one, so its calls go through the decorator.
      */
-    fun provideView(viewDecorator: com.elnovex.executordecorator.a<AttendanceCrcView>): AttendanceCrcView = viewDecorator.asDecorated()
+    fun provideView(viewDecorator: com.elnovex.executordecorator.a<AttendanceCrcView>): AttendanceCrcView = viewDecorator.k()
 
     /**
      * View calls are posted to the main thread executor.

@@ -21,7 +21,7 @@ class AttendanceCrcPresenter(private val clock: Clock,
     override fun showAttendances(attendanceCrcData: List<AttendanceDay>) {
         // Today is the clock's date formatted as a weekday name, which is then matched against the
         // day names.
-        val today = dateFormatter.formatWeekday(org.threeten.bp.f.d0(clock))
+        val today = dateFormatter.formatWeekday(org.threeten.bp.LocalDate.now(clock))
         val todayIndex = findTodayIndex(attendanceCrcData, today)
         // After rotation today is first, so position 0 is selected.
         view.showWeek(rotateDays(attendanceCrcData, todayIndex), 0)

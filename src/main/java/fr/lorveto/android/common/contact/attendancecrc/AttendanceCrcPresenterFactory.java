@@ -35,7 +35,7 @@ public final class AttendanceCrcPresenterFactory
     public static AttendanceCrcListener providePresenter(AttendanceCrcModule instance,
                                                  AttendanceCrcController listener,
                                                  Executor executor) {
-        return Preconditions.<AttendanceCrcListener>e(instance.createController(listener, executor));
+        return Preconditions.<AttendanceCrcListener>checkNotNullFromProvides(instance.createController(listener, executor));
     }
 
 

@@ -30,6 +30,6 @@ public final class AttendanceCrcPresenterProviderFactory
      */
     public static AttendanceCrcView provideAttendanceCrcPresenter(AttendanceCrcModule instance,
                                                         com.elnovex.executordecorator.a<AttendanceCrcView> interactor) {
-        return Preconditions.<AttendanceCrcView>e(instance.provideView(interactor));
+        return Preconditions.<AttendanceCrcView>checkNotNullFromProvides(instance.provideView(interactor));
     }
 }

@@ -44,7 +44,7 @@ public final class AttendanceCrcRepositoryFactory
     public static AttendanceCrcRepository provideRepository(AttendanceCrcModule instance,
                                                    CacheManager cacheManager, DataSourceFactory dataSourceFactory,
                                                    ErrorReporter errorReporter) {
-        return Preconditions.<AttendanceCrcRepository>e(instance.createRepository(cacheManager,
+        return Preconditions.<AttendanceCrcRepository>checkNotNullFromProvides(instance.createRepository(cacheManager,
                 dataSourceFactory, errorReporter));
     }
 

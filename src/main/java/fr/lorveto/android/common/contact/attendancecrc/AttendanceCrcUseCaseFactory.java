@@ -36,7 +36,7 @@ public final class AttendanceCrcUseCaseFactory
      */
     public static AttendanceCrcInteractor provideUseCase(AttendanceCrcModule instance,
                                                          AttendanceCrcRepository attendanceCrcRepository, AttendanceCrcPresenter presenter) {
-        return Preconditions.<AttendanceCrcInteractor>e(instance.createInteractor(attendanceCrcRepository, presenter));
+        return Preconditions.<AttendanceCrcInteractor>checkNotNullFromProvides(instance.createInteractor(attendanceCrcRepository, presenter));
     }
 
 }

@@ -65,7 +65,7 @@ public final class ChatBotRepositoryFactory
                                                            SessionStore sessionStore
     ) {
         // A null repository from the module is not returned as valid.
-        return Preconditions.e(instance.createChatbotRepository(dataSourceFactory, cacheManager, errorReporter,
+        return Preconditions.checkNotNullFromProvides(instance.createChatbotRepository(dataSourceFactory, cacheManager, errorReporter,
                 uniqueIdProvider, sessionStore));
     }
 

@@ -26,14 +26,14 @@ class ChatbotRepositoryFactory {
     ): ChatbotStateRepository {
         // When the factory's flag is on, the INFO_CLIENT endpoint is served by a mock source typed
         // on InfosClientResponse instead of the network one.
-        val isChatbotStubEnabled = factory.isEnabled
+        val isChatbotStubEnabled = factory.enabled
         // Built even when the mock branch is taken, where it goes unused.
         val infosClientDataSource = InfosClientDataSource2()
 
         val dataSource: DataSource = if (isChatbotStubEnabled) {
             MockDataSource.forVersion(ServiceEndpoint.INFO_CLIENT, InfosClientResponse::class.java)
         } else {
-            factory.createDataSource(
+            factory.initForEndpoint(
                 infosClientDataSource,
                 ServiceEndpoint.INFO_CLIENT
             )

@@ -46,7 +46,7 @@ internal class ChatEntryPresenter(
             }
         } else {
             // States other than ENABLED, DISABLED and HIDDEN show no entry.
-            val state = featureFlipper.getState(FeatureFlag.NATIVE_CHATBOT)
+            val state = featureFlipper.getFeatureState(FeatureFlag.NATIVE_CHATBOT)
             when (state) {
                 FeatureState.ENABLED -> view.showNativeChatbot()
                 FeatureState.DISABLED -> view.showDisabledEntry()
@@ -60,7 +60,7 @@ internal class ChatEntryPresenter(
      * Only for Part users while ACCEO is not visible.
      */
     fun showNoticeIfNeeded(type: ProfileType) {
-        if (type.isPart && !featureFlipper.isVisible(FeatureFlag.ACCEO)) {
+        if (type.isPart && !!featureFlipper.isHidden(FeatureFlag.ACCEO)) {
             view.showNoticeBanner()
         }
     }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.contact.contacts;
 
-import fr.lorveto.android.common.contact.viewmodel.EntryViewModel;
+import fr.lorveto.android.common.contact.viewmodel.ChatEntryViewModel;
 
 import java.util.concurrent.Executor;
 
@@ -93,7 +93,7 @@ public final class ContactsExecutorDecorator implements ChatEntryView, com.elnov
   }
 
   @Override()
-  public void showProEntry(final EntryViewModel entry) {
+  public void showProEntry(final ChatEntryViewModel entry) {
     executor.execute(new Runnable() {
       @Override()
       public void run() {
@@ -141,7 +141,7 @@ public final class ContactsExecutorDecorator implements ChatEntryView, com.elnov
   }
 
   @Override()
-  public void showBusinessEntry(final EntryViewModel entry) {
+  public void showBusinessEntry(final ChatEntryViewModel entry) {
     executor.execute(new Runnable() {
       @Override()
       public void run() {
@@ -153,7 +153,7 @@ public final class ContactsExecutorDecorator implements ChatEntryView, com.elnov
   }
 
   @Override()
-  public void showDefaultEntry(final EntryViewModel entry) {
+  public void showDefaultEntry(final ChatEntryViewModel entry) {
     executor.execute(new Runnable() {
       @Override()
       public void run() {

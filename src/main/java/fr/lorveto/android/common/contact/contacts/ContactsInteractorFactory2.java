@@ -38,6 +38,6 @@ public final class ContactsInteractorFactory2 implements Factory<ContactInteract
     public static ContactInteractor provideInteractor(ContactsInteractorFactory instance,
                                                       SessionStore sessionStore,
                                                       ContactInfoRepository contactRepository) {
-        return Preconditions.<ContactInteractor>e(instance.createContactsInteractor(sessionStore, contactRepository));
+        return Preconditions.<ContactInteractor>checkNotNullFromProvides(instance.createContactsInteractor(sessionStore, contactRepository));
     }
 }

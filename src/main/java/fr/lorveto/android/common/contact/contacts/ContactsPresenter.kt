@@ -152,5 +152,5 @@ internal class ContactsPresenter(
         )
     }
 
-    companion object
+    companion object {}
 }

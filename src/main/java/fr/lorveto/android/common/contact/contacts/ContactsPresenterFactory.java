@@ -100,7 +100,7 @@ public final class ContactsPresenterFactory
                                                    StockInTradeInteractor stockInTradeInteractor,
                                                    AuthenticationRepository executor1) {
         // A null result from the module is not returned as a valid ContactsActions.
-        return Preconditions.<ContactsActions>e(instance.createContactsExecutor(executor,
+        return Preconditions.<ContactsActions>checkNotNullFromProvides(instance.createContactsExecutor(executor,
                 presenter,
                 interactor,
                 phoneNumberFormatter,

@@ -74,7 +74,7 @@ public final class ContactsPresenterProviderFactory
                                                      SegmentResourceProvider segmentResourceProvider,
                                                      EligibilityInteractorDelegate eligibilityInteractor) {
         // A null presenter from the module is not returned as valid.
-        return Preconditions.<ContactsPresenterView>e(instance.createContactsPresenter(executor,
+        return Preconditions.<ContactsPresenterView>checkNotNullFromProvides(instance.createContactsPresenter(executor,
                 presenter,
                 interactor,
                 deviceManager,

@@ -83,7 +83,7 @@ public final class ContactsUseCaseFactory
                                                        ContactListRepository repository2,
                                                        ContactEventRepository settingsRepository) {
         // A null interactor from the module is not returned as valid.
-        return Preconditions.<AppointmentInteractor>e(instance.createContactsUseCase(repository,
+        return Preconditions.<AppointmentInteractor>checkNotNullFromProvides(instance.createContactsUseCase(repository,
                 repository1,
                 sessionStore,
                 repository2,

@@ -79,7 +79,7 @@ public final class StockInTradeDetailsFactory
                                                                    ContactsView contactsView,
                                                                    SessionStore sessionStore) {
         // A null presenter from the module is not returned as valid.
-        return Preconditions.<StockInTradePresenter>e(instance.createStockInTradeDetails(transformer,
+        return Preconditions.<StockInTradePresenter>checkNotNullFromProvides(instance.createStockInTradeDetails(transformer,
                 useCase,
                 phoneNumberFormatter,
                 deviceManager,

@@ -39,7 +39,7 @@ public final class StockInTradeUseCaseFactory
      */
     public static StockInTradeInteractor provideUseCase(ContactsModule instance,
                                                         RetailRepository retailRepository, StockInTradePresenter presenter) {
-        return Preconditions.<StockInTradeInteractor>e(instance.createStockInTrade(retailRepository, presenter));
+        return Preconditions.<StockInTradeInteractor>checkNotNullFromProvides(instance.createStockInTrade(retailRepository, presenter));
     }
 
 }

@@ -92,9 +92,9 @@ public class InboxPresenter {
      * Output order follows the map's key iteration order, so month ordering depends on the map
      * implementation passed in. Each month adds one header row followed by its messages.
      */
-    public List<ViewTypeResolver> buildItems(Map<org.threeten.bp.f, List<Message>> messagesByMonth) {
+    public List<ViewTypeResolver> buildItems(Map<org.threeten.bp.LocalDate, List<Message>> messagesByMonth) {
         final List<ViewTypeResolver> viewModels = new ArrayList<>();
-        for (final org.threeten.bp.f date : messagesByMonth.keySet()) {
+        for (final org.threeten.bp.LocalDate date : messagesByMonth.keySet()) {
             viewModels.add(new InboxMonthViewModel(formatter.formatFullYearMonthText(date)));
             // Throws NullPointerException if a key maps to a null list.
             for (final Message message : messagesByMonth.get(date)) {

@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.session.SessionStore;
 
-import kotlin.t;
+import kotlin.Unit;
 
 /**
  * Chooses the message repository for one folder; the field named presenter holds that folder.
@@ -33,15 +33,15 @@ public class InboxRepositoryModule {
     public ContactItemRepository createRepository(
             final DataSourceFactory dataSourceFactory,
             final SessionStore sessionStore,
-            final DataSource<t, BmmRecupMsgEnvoyeResponse> sentMessageDataSource,
-            final DataSource<t, BmmRecupMsgRecuResponse> receivedMessagesDataSource,
+            final DataSource<Unit, BmmRecupMsgEnvoyeResponse> sentMessageDataSource,
+            final DataSource<Unit, BmmRecupMsgRecuResponse> receivedMessagesDataSource,
             final CacheManager cacheManager,
             final ErrorReporter errorReporter
     ) {
         try {
             // Returns the mock repository only when the data source factory is enabled and the
-            // profile's phone number equals this exact value.
-            if (dataSourceFactory.isEnabled() && sessionStore.getProfile().getPhoneNumber().equals("9999999999")) {
+            // profile's identifier is the demo one.
+            if (dataSourceFactory.getEnabled() && sessionStore.getProfile().getIdentifier().equals("9999999999")) {
                 return new MockMessageListRepository();
             }
         } catch (SessionStore.SessionException ignored) {

@@ -13,7 +13,7 @@ import fr.lorveto.shared.session.SessionStore;
 
 import javax.inject.Provider;
 
-import kotlin.t;
+import kotlin.Unit;
 
 /**
  * Injection factory for ContactItemRepository; it pulls each dependency from its provider on every
@@ -26,9 +26,9 @@ public final class InboxRepositoryProvider implements Factory<ContactItemReposit
 
   private final Provider<SessionStore> sessionStoreProvider;
 
-  private final Provider<DataSource<t, BmmRecupMsgEnvoyeResponse>> sentMessageDataSourceProvider;
+  private final Provider<DataSource<Unit, BmmRecupMsgEnvoyeResponse>> sentMessageDataSourceProvider;
 
-  private final Provider<DataSource<t, BmmRecupMsgRecuResponse>> receivedMessagesDataSourceProvider;
+  private final Provider<DataSource<Unit, BmmRecupMsgRecuResponse>> receivedMessagesDataSourceProvider;
 
   private final Provider<CacheManager> cacheManagerProvider;
 
@@ -37,8 +37,8 @@ public final class InboxRepositoryProvider implements Factory<ContactItemReposit
   public InboxRepositoryProvider(InboxRepositoryModule module,
       Provider<DataSourceFactory> dataSourceFactoryProvider,
       Provider<SessionStore> sessionStoreProvider,
-      Provider<DataSource<t, BmmRecupMsgEnvoyeResponse>> sentMessageDataSourceProvider,
-      Provider<DataSource<t, BmmRecupMsgRecuResponse>> receivedMessagesDataSourceProvider,
+      Provider<DataSource<Unit, BmmRecupMsgEnvoyeResponse>> sentMessageDataSourceProvider,
+      Provider<DataSource<Unit, BmmRecupMsgRecuResponse>> receivedMessagesDataSourceProvider,
       Provider<CacheManager> cacheManagerProvider,
       Provider<ErrorReporter> errorReporterProvider) {
     this.module = module;
@@ -59,8 +59,8 @@ public final class InboxRepositoryProvider implements Factory<ContactItemReposit
 
   public static ContactItemRepository provideRepository(InboxRepositoryModule instance,
       DataSourceFactory dataSourceFactory, SessionStore sessionStore,
-      DataSource<t, BmmRecupMsgEnvoyeResponse> sentMessageDataSource,
-      DataSource<t, BmmRecupMsgRecuResponse> receivedMessagesDataSource,
+      DataSource<Unit, BmmRecupMsgEnvoyeResponse> sentMessageDataSource,
+      DataSource<Unit, BmmRecupMsgRecuResponse> receivedMessagesDataSource,
       CacheManager cacheManager, ErrorReporter errorReporter) {
     // The module never returns null on the shown paths, but a null still throws here at provision
     // time.

@@ -30,7 +30,7 @@ public final class MessageComposerFactory implements Factory<MessageComposer> {
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<org.threeten.bp.a> clockProvider;
+  private final Provider<org.threeten.bp.Clock> clockProvider;
 
   private final Provider<Executor> executorProvider;
 
@@ -41,7 +41,7 @@ public final class MessageComposerFactory implements Factory<MessageComposer> {
       Provider<ErrorProvider> errorProvider,
       Provider<DateFormatter> dateFormatterProvider,
       Provider<Resources> resourcesProvider,
-      Provider<org.threeten.bp.a> clockProvider,
+      Provider<org.threeten.bp.Clock> clockProvider,
       Provider<Executor> executorProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
@@ -62,9 +62,9 @@ public final class MessageComposerFactory implements Factory<MessageComposer> {
 
   public static MessageComposer provideMessageComposer(MessageModule module, Executor executor,
       MessageView view, MessageDetailInteractor interactor, ErrorProvider errorProvider,
-      DateFormatter dateFormatter, Resources resources, org.threeten.bp.a clock) {
+      DateFormatter dateFormatter, Resources resources, org.threeten.bp.Clock clock) {
     // Preconditions.e fails on a null composer from the module rather than handing null to the
     // injection site.
-    return Preconditions.e(module.provideMessageComposer(executor, view, interactor, errorProvider, dateFormatter, resources, clock));
+    return Preconditions.checkNotNullFromProvides(module.provideMessageComposer(executor, view, interactor, errorProvider, dateFormatter, resources, clock));
   }
 }

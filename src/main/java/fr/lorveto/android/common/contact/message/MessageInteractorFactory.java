@@ -45,6 +45,6 @@ public final class MessageInteractorFactory implements Factory<MessageDetailInte
       ContactItemRemovalRepository removalRepository) {
     // Preconditions.e rejects a null result from the module, so a provider method returning null
     // fails here instead of later.
-    return Preconditions.e(module.provideInteractor(repository, attachmentRepository, removalRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideInteractor(repository, attachmentRepository, removalRepository));
   }
 }

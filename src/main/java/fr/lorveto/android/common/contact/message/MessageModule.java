@@ -32,7 +32,7 @@ public class MessageModule {
     public MessageComposer provideMessageComposer(final Executor executor, final MessageView view,
                                                   final MessageDetailInteractor interactor,
                                                   final ErrorProvider errorProvider, final DateFormatter dateFormatter,
-                                                  final Resources resources, final org.threeten.bp.a clock) {
+                                                  final Resources resources, final org.threeten.bp.Clock clock) {
         // A new FileSizeFormatter is built per composer rather than injected, so each presenter
         // gets its own instance.
         final MessagePresenter messagePresenter = new MessagePresenter(view, interactor, errorProvider, dateFormatter,

@@ -32,7 +32,7 @@ public final class MessageViewDecoratorFactory implements Factory<com.elnovex.ex
   public static com.elnovex.executordecorator.a<MessageView> provideViewDecorator(MessageModule module,
       MainThreadExecutor source) {
     // A null decorator from the module fails here through Preconditions.e.
-    return Preconditions.e(module.provideViewDecorator(source));
+    return Preconditions.checkNotNullFromProvides(module.provideViewDecorator(source));
   }
 
   public static MessageViewDecoratorFactory create(MessageModule module,

@@ -28,6 +28,6 @@ public final class MessageViewFactory implements Factory<MessageView> {
   public static MessageView provideMessageView(MessageModule module,
       com.elnovex.executordecorator.a<MessageView> viewDecorator) {
     // Null from the module is rejected here; the returned view is the decorator itself.
-    return Preconditions.e(module.provideMessageView(viewDecorator));
+    return Preconditions.checkNotNullFromProvides(module.provideMessageView(viewDecorator));
   }
 }

@@ -33,7 +33,7 @@ class RetailAdvisorPresenter(private val retailAdvisorIconTransformer: RetailAdv
                              private val sessionRepository: SessionStore
 ) : StockInTradePresenter {
 
-    companion object
+    companion object {}
 
     override fun showAdvisor(advisor: FullAdvisor) {
         val items = buildOnlineAdvisorItems(advisor)

@@ -30,8 +30,8 @@ class RetailRepositoryFactory {
             true -> MockDataSource.forVersion(endpoint, JsonRetailResponse::class.java)
             // When createDataSource returns null for this baseUrl, the versioned data source for
             // the same endpoint is used instead.
-            false -> factory.createDataSource(repositoryDataSource, baseUrl, endpoint)
-                    ?: factory.createVersionedDataSource(repositoryDataSource, endpoint)
+            false -> factory.initWithBaseUrl(repositoryDataSource, baseUrl, endpoint)
+                    ?: factory.initForEndpoint(repositoryDataSource, endpoint)
         }
         return RetailAdvisersRepository(dataSource, cacheManager, exceptionLogger)
     }

@@ -56,6 +56,6 @@ public final class StockIntradeRepositoryFactory implements Factory<RetailReposi
       CacheManager cacheManager, ErrorReporter errorReporter,
       MediaHeaderGenerator mediaHeaderGenerator) {
     // Preconditions.e fails fast if the repository factory returns null.
-    return Preconditions.e(factory.createRetailRepository(dataSourceFactory, id, useLocal, cacheManager, errorReporter, mediaHeaderGenerator));
+    return Preconditions.checkNotNullFromProvides(factory.createRetailRepository(dataSourceFactory, id, useLocal, cacheManager, errorReporter, mediaHeaderGenerator));
   }
 }

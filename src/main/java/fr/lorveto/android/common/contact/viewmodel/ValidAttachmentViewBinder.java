@@ -30,7 +30,7 @@ public class ValidAttachmentViewBinder {
      */
     public static ValidAttachmentViewBinder bind(final View view) {
         ValidAttachmentViewBinder binder = new ValidAttachmentViewBinder();
-        ButterKnife.e(binder, view);
+        ButterKnife.bind(binder, view);
         return binder;
     }
 

@@ -21,9 +21,9 @@ public class ValidAttachmentViewBinder_ViewBinding implements Unbinder {
 
     // Utils.e looks the view up by id and casts it; the field name text is used in the error when
     // a view is missing.
-    target.writeMessageAttachmentTitle = Utils.e(source, ResourceIds.writeMessageAttachmentTitle, "field 'writeMessageAttachmentTitle'", TextView.class);
-    target.writeMessageAttachmentDeleteButton = Utils.e(source, ResourceIds.writeMessageAttachmentDeleteButton, "field 'writeMessageAttachmentDeleteButton'", ImageView.class);
-    target.writeMessageAttachmentWeight = Utils.e(source, ResourceIds.writeMessageAttachmentWeight, "field 'writeMessageAttachmentWeight'", TextView.class);
+    target.writeMessageAttachmentTitle = Utils.findRequiredViewAsType(source, ResourceIds.writeMessageAttachmentTitle, "field 'writeMessageAttachmentTitle'", TextView.class);
+    target.writeMessageAttachmentDeleteButton = Utils.findRequiredViewAsType(source, ResourceIds.writeMessageAttachmentDeleteButton, "field 'writeMessageAttachmentDeleteButton'", ImageView.class);
+    target.writeMessageAttachmentWeight = Utils.findRequiredViewAsType(source, ResourceIds.writeMessageAttachmentWeight, "field 'writeMessageAttachmentWeight'", TextView.class);
   }
 
   @Override

@@ -21,6 +21,6 @@ public final class CheckFactory implements Factory<CheckHubView> {
   public static CheckHubView proxyProvideView(CheckHubViewHolder instance) {
     // Whatever the holder's view returns goes through dagger.internal.c.e unchanged, so this
     // factory adds no check of its own.
-    return dagger.internal.c.e(instance.getView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

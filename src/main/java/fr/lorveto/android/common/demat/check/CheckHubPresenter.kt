@@ -30,12 +30,12 @@ class CheckHubPresenter(
      */
     fun loadCheckHub() {
         try {
-            val user = sessionRepository.getProfile()
-            val currentSegment = sessionRepository.getSegment()
+            val user = sessionRepository.profile
+            val currentSegment = sessionRepository.segment
 
             // The onboarding flag is written back as false once, so this branch runs at most once
             // per saved user. It only runs while SCAN_CHECK is not HIDDEN.
-            if (user.shouldShowOnboardingCheckScan && featureFlipper.getState(FeatureFlag.SCAN_CHECK) != FeatureState.HIDDEN) {
+            if (user.shouldShowOnboardingCheckScan && featureFlipper.getFeatureState(FeatureFlag.SCAN_CHECK) != FeatureState.HIDDEN) {
                 checkHubView.showLoading()
                 // Only the flag map changes. Every other user field is kept through copy.
                 userRepository.saveUser(user.copy(
@@ -78,7 +78,7 @@ class CheckHubPresenter(
 
         // getSegment may throw SessionStore.SessionException. When called from loadCheckHub, that
         // catch handles it.
-        if (applicationName == ApplicationName.HELLOBANK && sessionRepository.getSegment() == ProfileType.PRO)
+        if (applicationName == ApplicationName.HELLOBANK && sessionRepository.segment == ProfileType.PRO)
             return false
 
         return true

@@ -25,6 +25,6 @@ public final class DematInteractorFactory implements Factory<DematSearchCriteria
   public static DematSearchCriteria proxyProvideDematInteractor(
       DocumentsAndStatementsHelpersModule instance) {
     // The module's provideDematInteractor returns search criteria, whatever its name says.
-    return dagger.internal.c.e(instance.provideDematInteractor());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDematInteractor());
   }
 }

@@ -76,7 +76,7 @@ public final class DocumentsAndStatementsInteractorFactory
       DematInteractor dematInteractor) {
     // The module's provideInteractor receives the six dependencies in this order; reorder them
     // only together with its signature.
-    return dagger.internal.c.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideInteractor(
             sessionStore,
             documentListRepository,

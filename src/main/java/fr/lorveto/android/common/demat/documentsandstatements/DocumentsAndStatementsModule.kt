@@ -16,7 +16,7 @@ class DocumentsAndStatementsModule {
 
     @Provides
     fun provideView(decorator: com.elnovex.executordecorator.a<DocumentsAndStatementsView>): DocumentsAndStatementsView {
-        return decorator.asDecorated()
+        return decorator.k()
     }
 
     /**

@@ -78,7 +78,7 @@ public final class DocumentsAndStatementsViewDecorator
   }
 
   @Override
-  public void showDateFilters(final List<org.threeten.bp.f> dates, final int position) {
+  public void showDateFilters(final List<org.threeten.bp.LocalDate> dates, final int position) {
     executor.execute(
         new Runnable() {
           @Override

@@ -39,6 +39,6 @@ public final class DocumentsAndStatementsViewDecoratorFactory
    */
   public static com.elnovex.executordecorator.a<DocumentsAndStatementsView> proxyProvideExecutorDecorator(
       DocumentsAndStatementsModule instance, MainThreadExecutor executor) {
-    return dagger.internal.c.e(instance.provideExecutorDecorator(executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExecutorDecorator(executor));
   }
 }

@@ -32,6 +32,6 @@ public final class DocumentsAndStatementsViewFactory implements Factory<Document
       DocumentsAndStatementsModule instance,
       com.elnovex.executordecorator.a<DocumentsAndStatementsView> decorator) {
     // The view is built by the module around the decorator, so view calls go through its executor.
-    return dagger.internal.c.e(instance.provideView(decorator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideView(decorator));
   }
 }

@@ -37,6 +37,6 @@ public final class SearchFacadeFactory implements Factory<ProductLabelFormatter>
    */
   public static ProductLabelFormatter proxyProvideIconHelper(
       DocumentsAndStatementsHelpersModule instance, Resources res) {
-    return dagger.internal.c.e(instance.provideIconHelper(res));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideIconHelper(res));
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * get.
  */
 public final class RibDecoratorFactory
-implements dagger.internal.b<com.elnovex.executordecorator.a<RibView>> {
+implements dagger.internal.Factory<com.elnovex.executordecorator.a<RibView>> {
     public final Provider<MainThreadExecutor> executorProvider;
     public final RibModule module;
 
@@ -23,7 +23,7 @@ implements dagger.internal.b<com.elnovex.executordecorator.a<RibView>> {
     }
 
     public static com.elnovex.executordecorator.a<RibView> provideDecorator(RibModule ribModule, MainThreadExecutor mainThreadExecutor) {
-        return dagger.internal.c.e(ribModule.createRibDecorator(mainThreadExecutor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ribModule.createRibDecorator(mainThreadExecutor));
     }
 
     @Override

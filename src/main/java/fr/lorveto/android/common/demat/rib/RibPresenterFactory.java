@@ -12,10 +12,9 @@ import java.util.concurrent.Executor;
 /**
  * Dagger factory that forwards its arguments to RibModule.createRibPresenter.
  */
-public final class RibPresenterFactory
-implements dagger.internal.b<RibPresenter> {
+public final class RibPresenterFactory {
     public static RibPresenter provideRibPresenter(RibModule ribModule, Executor executor, RibView ribView, DematRibInteractor dematRibInteractor, MaskedNumberFormatter maskedNumberFormatter, ErrorProvider errorProvider, FeatureFlipper featureFlipper, Resources resources) {
         // The executor-wrapped presenter from the module goes through c.e before it is returned.
-        return dagger.internal.c.e(ribModule.createRibPresenter(executor, ribView, dematRibInteractor, maskedNumberFormatter, errorProvider, featureFlipper, resources));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ribModule.createRibPresenter(executor, ribView, dematRibInteractor, maskedNumberFormatter, errorProvider, featureFlipper, resources));
     }
 }

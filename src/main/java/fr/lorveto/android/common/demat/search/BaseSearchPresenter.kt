@@ -7,8 +7,8 @@ import fr.lorveto.android.common.demat.viewmodel.DematSearchRangeDateViewModel
 import fr.lorveto.android.common.demat.viewmodel.DematSearchViewModel
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.network.exception.BnpNetworkException
-import org.threeten.bp.f
-import org.threeten.bp.q
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 
 /**
  * Shared date-range logic for the search screens; subclasses supply only the title and subtitle.
@@ -24,7 +24,7 @@ abstract class BaseSearchPresenter(
      * Network failures are shown on the view instead of being rethrown, so a date change never
      * crashes the screen.
      */
-    override fun setBeginDate(date: f) {
+    override fun setBeginDate(date: LocalDate) {
         try {
             interactor.updateEndDate(date)
             load()
@@ -33,7 +33,7 @@ abstract class BaseSearchPresenter(
         }
     }
 
-    override fun setEndDate(date: f) {
+    override fun setEndDate(date: LocalDate) {
         try {
             interactor.updateBeginDate(date)
             load()
@@ -47,18 +47,18 @@ abstract class BaseSearchPresenter(
     abstract fun getSubtitle(): String
 
     // Min and max dates are converted through the system default zone
-    fun buildDateRange(beginDate: f, minDate: f, maxDate: f): DematSearchDateViewModel = DematSearchDateViewModel(
-            beginDate.W(),
-            beginDate.U(),
-            beginDate.Q(),
+    fun buildDateRange(beginDate: LocalDate, minDate: LocalDate, maxDate: LocalDate): DematSearchDateViewModel = DematSearchDateViewModel(
+            beginDate.year,
+            beginDate.monthValue,
+            beginDate.dayOfMonth,
             minDate
-                    .G(q.u())
-                    .x()
-                    .O(),
+                    .atStartOfDay(ZoneId.systemDefault())
+                    .toInstant()
+                    .toEpochMilli(),
             maxDate
-                    .G(q.u())
-                    .x()
-                    .O(),
+                    .atStartOfDay(ZoneId.systemDefault())
+                    .toInstant()
+                    .toEpochMilli(),
             dateFormatter.formatSmallDate(beginDate)
     )
 

@@ -13,7 +13,7 @@ import fr.lorveto.core.entity.document.DocumentType
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.android.formatter.MaskedNumberFormatter
 import fr.lorveto.shared.android.managers.DeviceInfoManager
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Maps documents grouped by month into list view models, with localized titles, subtitles and
@@ -103,7 +103,7 @@ class DocumentViewModelMapper(
                 )
             }
 
-    fun parseDate(dateDocument: String): f = dateFormatter.parseSmallDate(dateDocument)
+    fun parseDate(dateDocument: String): LocalDate = dateFormatter.parseSmallDate(dateDocument)
 
     fun removeSpaces(word: String?): String =  word
         ?.replace("", " ")
@@ -114,7 +114,7 @@ class DocumentViewModelMapper(
      * The header holds the month and full year as text, taken from the group's date.
      */
     fun buildDateHeader(
-        currentDate: f
+        currentDate: LocalDate
     ): DematListItem = DocumentDateHeaderViewModel(
         dateFormatter.formatFullYearMonthText(currentDate)
     )

@@ -1,15 +1,15 @@
 package fr.lorveto.android.common.demat.search
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Receives the dates picked for the search range; load() then rebuilds the screen from them.
  */
 interface SearchDateListener {
 
-    fun setBeginDate(date: f)
+    fun setBeginDate(date: LocalDate)
 
-    fun setEndDate(date: f)
+    fun setEndDate(date: LocalDate)
 
     fun load()
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Dagger provider for the search view decorator, built on the main-thread executor.
  */
 public final class SearchDecoratorFactory
-implements dagger.internal.b<com.elnovex.executordecorator.a<SearchView2>> {
+implements dagger.internal.Factory<com.elnovex.executordecorator.a<SearchView2>> {
     public final Provider<MainThreadExecutor> executorProvider;
     public final SearchModule module;
 
@@ -22,7 +22,7 @@ implements dagger.internal.b<com.elnovex.executordecorator.a<SearchView2>> {
     }
 
     public static com.elnovex.executordecorator.a<SearchView2> provideDecorator(SearchModule searchModule, MainThreadExecutor mainThreadExecutor) {
-        return dagger.internal.c.e(searchModule.createSearchDecorator(mainThreadExecutor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(searchModule.createSearchDecorator(mainThreadExecutor));
     }
 
     @Override

@@ -69,7 +69,7 @@ class SearchDocTypeMapper(private val sessionRepository: SessionStore) {
      * Gives a color based on the current segment.
      */
     fun getUserTypeLabel(): Int {
-        val profilType = sessionRepository.getSegment()
+        val profilType = sessionRepository.segment
         // The when has no else, so adding a ProfileType value makes this fail to compile until a
         // color is chosen for it.
         return when (profilType) {

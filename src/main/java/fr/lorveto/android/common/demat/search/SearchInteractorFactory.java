@@ -11,10 +11,9 @@ import fr.lorveto.core.repository.document.DocumentStatusRepository;
 /**
  * Dagger factory that forwards its arguments to SearchInteractorModule in the same order.
  */
-public final class SearchInteractorFactory
-implements dagger.internal.b<DematInteractor> {
+public final class SearchInteractorFactory {
     public static DematInteractor provideSearchInteractor(SearchInteractorModule searchInteractorModule, AccountsInteractor accountsInteractor, DematSearchCriteria dematSearchCriteria, DocumentPdfInteractor documentPdfInteractor, DocumentStatusRepository documentStatusRepository, DocumentGroupRepository documentGroupRepository, DocumentRepository documentRepository) {
         // The result passes through c.e before it reaches the graph.
-        return dagger.internal.c.e(searchInteractorModule.createSearchInteractor(accountsInteractor, dematSearchCriteria, documentPdfInteractor, documentStatusRepository, documentGroupRepository, documentRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(searchInteractorModule.createSearchInteractor(accountsInteractor, dematSearchCriteria, documentPdfInteractor, documentStatusRepository, documentGroupRepository, documentRepository));
     }
 }

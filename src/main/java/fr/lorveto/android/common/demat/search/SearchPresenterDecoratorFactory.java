@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * provider on each get.
  */
 public final class SearchPresenterDecoratorFactory
-implements dagger.internal.b<com.elnovex.executordecorator.a<DocumentListView>> {
+implements dagger.internal.Factory<com.elnovex.executordecorator.a<DocumentListView>> {
     public final Provider<MainThreadExecutor> executorProvider;
     public final SearchPresenterModule module;
 
@@ -23,7 +23,7 @@ implements dagger.internal.b<com.elnovex.executordecorator.a<DocumentListView>> 
     }
 
     public static com.elnovex.executordecorator.a<DocumentListView> provideDecorator(SearchPresenterModule searchPresenterModule, MainThreadExecutor mainThreadExecutor) {
-        return dagger.internal.c.e(searchPresenterModule.createSearchPresenterDecorator(mainThreadExecutor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(searchPresenterModule.createSearchPresenterDecorator(mainThreadExecutor));
     }
 
     @Override

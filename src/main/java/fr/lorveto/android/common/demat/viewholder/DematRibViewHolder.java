@@ -14,7 +14,7 @@ import fr.lorveto.android.common.LayoutIds;
 import fr.lorveto.android.common.ResourceIds;
 import fr.lorveto.android.common.demat.rib.DematRibAdapter;
 import fr.lorveto.android.common.demat.viewmodel.DematRibViewModel;
-import fr.lorveto.shared.android.StringResources;
+import fr.lorveto.android.common.StringResources;
 
 public class DematRibViewHolder extends RecyclerView.ViewHolder {
 

@@ -17,7 +17,7 @@ import fr.lorveto.android.common.ResourceIds;
 import fr.lorveto.android.common.demat.DematAdapter;
 import fr.lorveto.android.common.demat.viewmodel.DematListItem;
 import fr.lorveto.android.common.demat.viewmodel.DocumentViewModel;
-import fr.lorveto.shared.android.StringResources;
+import fr.lorveto.android.common.StringResources;
 
 public class DocumentViewHolder extends DocumentItemViewHolder {
 

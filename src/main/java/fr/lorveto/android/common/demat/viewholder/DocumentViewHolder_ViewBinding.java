@@ -22,11 +22,11 @@ public class DocumentViewHolder_ViewBinding implements Unbinder {
   public DocumentViewHolder_ViewBinding(DocumentViewHolder target, View source) {
     this.target = target;
 
-    target.documentAccountNameTextView = Utils.e(source, ResourceIds.documentAccountNameTextView, "field 'documentAccountNameTextView'", TextView.class);
-    target.documentAccountOwnerTextView = Utils.e(source, ResourceIds.documentAccountOwnerTextView, "field 'documentAccountOwnerTextView'", TextView.class);
-    target.documentIconImageView = Utils.e(source, ResourceIds.documentIconImageView, "field 'documentIconImageView'", ImageView.class);
+    target.documentAccountNameTextView = Utils.findRequiredViewAsType(source, ResourceIds.documentAccountNameTextView, "field 'documentAccountNameTextView'", TextView.class);
+    target.documentAccountOwnerTextView = Utils.findRequiredViewAsType(source, ResourceIds.documentAccountOwnerTextView, "field 'documentAccountOwnerTextView'", TextView.class);
+    target.documentIconImageView = Utils.findRequiredViewAsType(source, ResourceIds.documentIconImageView, "field 'documentIconImageView'", ImageView.class);
     // The divider is kept as a plain View, so it is looked up without a type cast.
-    target.dematDocumentDivider = Utils.d(source, ResourceIds.dematDocumentDivider, "field 'dematDocumentDivider'");
+    target.dematDocumentDivider = Utils.findRequiredView(source, ResourceIds.dematDocumentDivider, "field 'dematDocumentDivider'");
   }
 
   @Override

@@ -3,7 +3,7 @@ package fr.lorveto.android.common.demat.viewmodel
 /**
  * Row of a selectable search list; subLabel is shown only when hasSubLabel is true.
  */
-internal data class DematSearchListViewModel(
+data class DematSearchListViewModel(
     val id: String,
     val label: String,
     val subLabel: String,

@@ -3,7 +3,7 @@ package fr.lorveto.android.common.demat.viewmodel
 /**
  * Search period bounds; start and end are kept as separate date models.
  */
-internal data class DematSearchRangeDateViewModel(
+data class DematSearchRangeDateViewModel(
     val start: DematSearchDateViewModel,
     val end: DematSearchDateViewModel
 )

@@ -3,7 +3,7 @@ package fr.lorveto.android.common.demat.viewmodel
 /**
  * Current search criteria; type and account are plain strings, never null.
  */
-internal data class DematSearchViewModel(
+data class DematSearchViewModel(
     val dates: DematSearchRangeDateViewModel,
     val type: String,
     val account: String

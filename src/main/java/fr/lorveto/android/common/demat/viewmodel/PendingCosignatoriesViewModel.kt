@@ -3,7 +3,7 @@ package fr.lorveto.android.common.demat.viewmodel
 /**
  * Cosignatories still to sign, with listLabel as the list heading.
  */
-internal data class PendingCosignatoriesViewModel(
+data class PendingCosignatoriesViewModel(
     val listLabel: String,
     val cosignatories: List<PendingCosignatoryViewModel>
 )

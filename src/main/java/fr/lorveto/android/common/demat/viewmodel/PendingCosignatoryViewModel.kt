@@ -3,6 +3,6 @@ package fr.lorveto.android.common.demat.viewmodel
 /**
  * Holds only the full name of a pending cosignatory.
  */
-internal data class PendingCosignatoryViewModel(
+data class PendingCosignatoryViewModel(
     val fullName: String
 )

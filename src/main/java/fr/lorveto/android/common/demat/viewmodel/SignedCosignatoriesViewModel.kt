@@ -3,7 +3,7 @@ package fr.lorveto.android.common.demat.viewmodel
 /**
  * Cosignatories who have signed, with listLabel as the list heading.
  */
-internal data class SignedCosignatoriesViewModel(
+data class SignedCosignatoriesViewModel(
     val listLabel: String,
     val cosignatories: List<SignedCosignatoryViewModel>
 )

@@ -3,7 +3,7 @@ package fr.lorveto.android.common.demat.viewmodel
 /**
  * signatureDate is kept as a display String, not a date type.
  */
-internal data class SignedCosignatoryViewModel(
+data class SignedCosignatoryViewModel(
     val fullName: String,
     val signatureDate: String
 )

@@ -36,7 +36,7 @@ class ContractScreenResolver(private val deviceManager: DeviceInfoManager) {
      * 4 is Basic whatever the contract size.
      */
     fun resolveScreen(contractScreenTypeResponse: WaitingContractListInteractor.ContractSizeResult, gccId: String?): ScreenKind {
-        val diagonal = deviceManager.screenDiagonal
+        val diagonal = deviceManager.getScreenDiagonal()
         return when {
             gccId == null -> ScreenKind.Basic
             diagonal < 4 -> ScreenKind.Basic
@@ -47,5 +47,5 @@ class ContractScreenResolver(private val deviceManager: DeviceInfoManager) {
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -12,11 +12,11 @@ import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.StringProvid
 /**
  * Hands repository creation to the supplied factory, so this class holds no wiring of its own.
  */
-public final class ProvideWaitingContractsRepositoryFactory implements Factory<WaitingContractsRepository> {
+public final class ProvideWaitingContractsRepositoryFactory {
   public static WaitingContractsRepository provide(
       WaitingContractsRepositoryFactory factory, CacheManager cacheManager, DataSourceFactory dataSourceFactory,
       ErrorReporter errorReporter, StringProvider stringProvider) {
     // Preconditions.e rejects a null result, so the factory must never return null.
-    return Preconditions.e(factory.createWaitingContractsRepository(cacheManager, dataSourceFactory, errorReporter, stringProvider));
+    return Preconditions.checkNotNullFromProvides(factory.createWaitingContractsRepository(cacheManager, dataSourceFactory, errorReporter, stringProvider));
   }
 }

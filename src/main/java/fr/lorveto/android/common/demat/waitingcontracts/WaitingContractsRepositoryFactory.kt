@@ -18,14 +18,14 @@ class WaitingContractsRepositoryFactory {
                                          deviceTypeIdentifier: StringProvider): WaitingContractListRepository {
         // When the factory flag is on, a mock source built for DEMAT_WAITING_CONTRACT is used and
         // the remote source is never called.
-        val isMock = factory.isEnabled
+        val isMock = factory.enabled
         // Built even in mock mode, so the deviceTypeIdentifier provider is needed in both
         // branches.
         val remoteDataSource = WaitingContractsDataSource(deviceTypeIdentifier)
         val dataSource = if (isMock) {
             MockDataSource.forVersion(ServiceEndpoint.DEMAT_WAITING_CONTRACT, WaitingContractsListResponse::class.java)
         } else {
-            factory.createDataSource(remoteDataSource, ServiceEndpoint.DEMAT_WAITING_CONTRACT)
+            factory.initForEndpoint(remoteDataSource, ServiceEndpoint.DEMAT_WAITING_CONTRACT)
         }
         // Both branches feed the same repository type, so callers cannot tell mock from remote.
         return WaitingContractsRepository(dataSource, cacheManager, exceptionLogger)

@@ -18,7 +18,7 @@ import fr.lorveto.rop.repository.RopOperationRepository;
 import fr.lorveto.shared.featureflipper.FeatureFlipper;
 import fr.lorveto.shared.session.SessionStore;
 
-public final class AccountSpecificationInteractorFactory implements Factory<HubSavingsSpecificationInteractor> {
+public final class AccountSpecificationInteractorFactory {
   /**
    * Builds the hub savings specification interactor. The fourteen dependencies are passed to
    * provideAccountSpecificationInteractor strictly by position, so they must stay in sync with it.
@@ -36,7 +36,7 @@ public final class AccountSpecificationInteractorFactory implements Factory<HubS
     // Two parameters share the SpecificationRepository type family: the repository and its nested
     // RepositoryProvider. Swapping them would not be caught by the compiler only if the types
     // matched.
-    return Preconditions.e(instance.provideAccountSpecificationInteractor(presenter, repository, source,
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountSpecificationInteractor(presenter, repository, source,
         periodicPositionRepository, interactor2, interactor, periodicPastRopRepository,
         repositoryProvider, authenticationRepository, sessionStore, ropOperationRepository,
         consentRepository, featureFlipper, accountEligibility));

@@ -82,7 +82,7 @@ class AccountSpecificationsModule {
   ): SpecificationRepository {
     // Read once: with the factory enabled, the Thaler account detail endpoint answers with canned
     // ThalerAccountDetailsResponse data instead of calling the network.
-    val dataSourceDelegated = factory.isEnabled()
+    val dataSourceDelegated = factory.enabled()
     val specificationRemoteDataSource = SpecificationRemoteDataSource()
     val service = ServiceEndpoint.THALER_ACCOUNT_DETAIL
     val dataSource = if (dataSourceDelegated) {

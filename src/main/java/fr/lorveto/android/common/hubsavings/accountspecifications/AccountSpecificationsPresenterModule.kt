@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.hubsavings.accountspecifications
 
-import com.elnovex.executordecorator.MutableDecorator
+import com.elnovex.executordecorator.a as MutableDecorator
 import fr.lorveto.android.common.hubsavings.HubSavingsView
 import fr.lorveto.shared.android.MainThreadExecutor
 import java.util.concurrent.Executor
@@ -23,7 +23,7 @@ class AccountSpecificationsPresenterModule {
    * target can be swapped.
    */
   fun unwrapDecorated(mutableDecorator: MutableDecorator<HubSavingsView>): HubSavingsView =
-    mutableDecorator.asDecorated()
+    mutableDecorator.k()
 
   fun createMutableDecorator(
     executor: MainThreadExecutor

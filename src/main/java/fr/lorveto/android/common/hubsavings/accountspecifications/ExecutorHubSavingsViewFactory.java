@@ -33,7 +33,7 @@ public final class ExecutorHubSavingsViewFactory
    */
   public static com.elnovex.executordecorator.a<HubSavingsView> provideDecoratedView(
       AccountSpecificationsPresenterModule instance, MainThreadExecutor executor) {
-    return Preconditions.e(instance.createMutableDecorator(executor));
+    return Preconditions.checkNotNullFromProvides(instance.createMutableDecorator(executor));
   }
 
   @Override

@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.android.common.hubsavings.HubSavingsView;
 
-public final class HubSavingsViewFactory implements Factory<HubSavingsView> {
+public final class HubSavingsViewFactory {
   /**
    * Turns the decorated wrapper back into the HubSavingsView type handed to presenters.
    */
   public static HubSavingsView provideHubSavingsView(AccountSpecificationsPresenterModule instance,
       com.elnovex.executordecorator.a<HubSavingsView> decorated) {
-    return Preconditions.e(instance.unwrapDecorated(decorated));
+    return Preconditions.checkNotNullFromProvides(instance.unwrapDecorated(decorated));
   }
 }

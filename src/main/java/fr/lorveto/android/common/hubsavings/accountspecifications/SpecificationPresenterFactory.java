@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 
-public final class SpecificationPresenterFactory implements Factory<AccountSpecificationsPresenter> {
+public final class SpecificationPresenterFactory {
   public static AccountSpecificationsPresenter provideSpecificationPresenter(
       AccountSpecificationsPresenterModule instance, Executor executor,
       AccountSpecificationsPresenterImpl impl) {
    // The module receives the executor and implementation and returns the presenter used by
    // callers.
-   return Preconditions.e(instance.providePresenter(executor ,impl));
+   return Preconditions.checkNotNullFromProvides(instance.providePresenter(executor ,impl));
   }
 }

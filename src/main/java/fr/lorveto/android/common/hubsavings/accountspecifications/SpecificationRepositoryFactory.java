@@ -10,12 +10,12 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class SpecificationRepositoryFactory implements Factory<SpecificationRepository> {
+public final class SpecificationRepositoryFactory {
   public static SpecificationRepository provideSpecificationRepository(
       AccountSpecificationsModule instance, DataSourceFactory datasource, CacheManager cache,
       ErrorReporter exceptionReporter, Resources resources) {
     // Resources is passed last, after the network and cache dependencies.
-    return Preconditions.e(instance.provideAccountSpecificationRepository(datasource, cache, exceptionReporter,
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountSpecificationRepository(datasource, cache, exceptionReporter,
         resources));
   }
 }

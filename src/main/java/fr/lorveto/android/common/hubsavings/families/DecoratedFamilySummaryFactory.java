@@ -38,6 +38,6 @@ public final class DecoratedFamilySummaryFactory
       FamilyModule module, MainThreadExecutor executor) {
     // The decorator is built around the main-thread executor, so callbacks reach the delegate on
     // that thread.
-    return dagger.internal.c.e(module.newAccountSummaryDecorator(executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.newAccountSummaryDecorator(executor));
   }
 }

@@ -38,6 +38,6 @@ public final class DecoratedFamilyViewFactory
       FamilyModule module, MainThreadExecutor executor) {
     // The decorator is built around the main-thread executor, so forwarded action calls run on
     // that thread.
-    return dagger.internal.c.e(module.newSavingsPresenterDecorator(executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.newSavingsPresenterDecorator(executor));
   }
 }

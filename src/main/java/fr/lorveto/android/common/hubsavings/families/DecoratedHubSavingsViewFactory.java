@@ -38,6 +38,6 @@ public final class DecoratedHubSavingsViewFactory
       FamilyModule module, MainThreadExecutor executor) {
     // The decorator is built around the main-thread executor, so all forwarded view calls run on
     // that thread.
-    return dagger.internal.c.e(module.newFamilyViewDecorator(executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.newFamilyViewDecorator(executor));
   }
 }

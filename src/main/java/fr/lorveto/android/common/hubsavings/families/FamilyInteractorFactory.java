@@ -70,7 +70,7 @@ public final class FamilyInteractorFactory implements Factory<SavingsFamiliesInt
       AggregationStateListener aggregationStateListener,
       FamilySavingsInteractor familySavingsInteractor) {
     // The module result passes through a non-null check, so the module must never return null.
-    return dagger.internal.c.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.createFamilyInteractor(
             ownerSelector,
             aggregationInteractor,

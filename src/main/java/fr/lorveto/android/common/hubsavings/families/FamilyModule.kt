@@ -19,11 +19,11 @@ import fr.lorveto.shared.android.MainThreadExecutor
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
-import com.elnovex.executordecorator.MutableDecorator
+import com.elnovex.executordecorator.a as MutableDecorator
 
 import java.util.concurrent.Executor
 
@@ -42,7 +42,7 @@ class FamilyModule {
         val dataSource: DataSource = if (useFileDataSource) {
             // Reads responses for the INFO_CLIENT endpoint from files, parsed as
             // InfosClientResponse.
-            FileDataSource.forVersion(endpoint, InfosClientResponse::class.java)
+            MockDataSource.forVersion(endpoint, InfosClientResponse::class.java)
         } else {
             factory.create(real, endpoint)
         }
@@ -76,7 +76,7 @@ class FamilyModule {
      * main-thread executor it was built with.
      */
     fun unwrapFamilyView(mutableDecorator: MutableDecorator<SavingsHubView>): SavingsHubView =
-        mutableDecorator.asDecorated()
+        mutableDecorator.k()
 
     fun newFamilyViewDecorator(executor: MainThreadExecutor): MutableDecorator<SavingsHubView> =
         ExecutorFamiliesView(executor)
@@ -94,7 +94,7 @@ class FamilyModule {
      * so calls reach the view attached to it.
      */
     fun unwrapSavingsPresenter(mutableDecorator: MutableDecorator<SavingsAccountActions>): SavingsAccountActions =
-        mutableDecorator.asDecorated()
+        mutableDecorator.k()
 
     fun newSavingsPresenterDecorator(executor: MainThreadExecutor): MutableDecorator<SavingsAccountActions> =
         ExecutorFamilyView(executor)
@@ -103,7 +103,7 @@ class FamilyModule {
      * Pairs with newAccountSummaryDecorator in the same way for the summary callback.
      */
     fun unwrapAccountSummary(mutableDecorator: MutableDecorator<HubSavingsCallback>): HubSavingsCallback =
-        mutableDecorator.asDecorated()
+        mutableDecorator.k()
 
     fun newAccountSummaryDecorator(executor: MainThreadExecutor): MutableDecorator<HubSavingsCallback> =
         ExecutorFamilySummaryView(executor)

@@ -30,6 +30,6 @@ public final class FamilyPresenterFactory implements Factory<FamilyView> {
   public static FamilyView provide(
       FamilyModule module, Executor executor, FamilyPresenter presenter) {
     // A null result from the module is rejected here.
-    return dagger.internal.c.e(module.newFamilyPresenter(executor, presenter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.newFamilyPresenter(executor, presenter));
   }
 }

@@ -44,7 +44,7 @@ public final class FamilyRepositoryFactory implements Factory<AuthenticationRepo
       ErrorReporter errorReporter) {
     // Wraps the module's result in a non-null check, so a module method returning null fails here
     // rather than later.
-    return dagger.internal.c.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.createInfosClientRepository(dataSourceFactory, cacheManager, errorReporter));
   }
 }

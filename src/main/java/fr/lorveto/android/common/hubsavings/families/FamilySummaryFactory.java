@@ -28,6 +28,6 @@ public final class FamilySummaryFactory implements Factory<HubSavingsCallback> {
       FamilyModule module,
       com.elnovex.executordecorator.a<HubSavingsCallback> valueHolder) {
     // A null result from the module is rejected here.
-    return dagger.internal.c.e(module.unwrapAccountSummary(valueHolder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.unwrapAccountSummary(valueHolder));
   }
 }

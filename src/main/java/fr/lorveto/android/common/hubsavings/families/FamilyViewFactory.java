@@ -29,6 +29,6 @@ public final class FamilyViewFactory implements Factory<SavingsAccountActions> {
       FamilyModule module,
       com.elnovex.executordecorator.a<SavingsAccountActions> valueHolder) {
     // A null result from the module is rejected here.
-    return dagger.internal.c.e(module.unwrapSavingsPresenter(valueHolder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.unwrapSavingsPresenter(valueHolder));
   }
 }

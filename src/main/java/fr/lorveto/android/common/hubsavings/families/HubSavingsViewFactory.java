@@ -29,6 +29,6 @@ public final class HubSavingsViewFactory implements Factory<SavingsHubView> {
       FamilyModule module, com.elnovex.executordecorator.a<SavingsHubView> valueHolder) {
     // The holder and the returned view come from the same provider call, so attaching a delegate
     // later affects this view only if the holder is shared.
-    return dagger.internal.c.e(module.unwrapFamilyView(valueHolder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.unwrapFamilyView(valueHolder));
   }
 }

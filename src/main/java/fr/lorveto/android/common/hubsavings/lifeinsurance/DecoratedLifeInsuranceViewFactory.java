@@ -37,6 +37,6 @@ public final class DecoratedLifeInsuranceViewFactory
       LifeInsurancePresenterModule module, MainThreadExecutor executor) {
     // The decorator is built around the main-thread executor, so view updates reach the delegate
     // on that thread.
-    return dagger.internal.c.e(module.provideViewDecorator(executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewDecorator(executor));
   }
 }

@@ -32,6 +32,6 @@ public final class LifeInsuranceDelegateFactory implements Factory<LifeInsurance
       LifeInsuranceHeaderPresenterImpl presenter,
       Executor executor) {
     // A null result from the module is rejected here.
-    return dagger.internal.c.e(module.providePresenter(presenter, executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePresenter(presenter, executor));
   }
 }

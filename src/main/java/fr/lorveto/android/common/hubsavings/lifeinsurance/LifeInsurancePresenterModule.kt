@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.hubsavings.lifeinsurance
 
-import com.elnovex.executordecorator.MutableDecorator
+import com.elnovex.executordecorator.a as MutableDecorator
 import fr.lorveto.shared.android.MainThreadExecutor
 import java.util.concurrent.Executor
 
@@ -15,7 +15,7 @@ class LifeInsurancePresenterModule {
     }
 
     fun provideView(viewDecorator: MutableDecorator<LifeInsuranceView>): LifeInsuranceView {
-        return viewDecorator.asDecorated()
+        return viewDecorator.k()
     }
 
     /**

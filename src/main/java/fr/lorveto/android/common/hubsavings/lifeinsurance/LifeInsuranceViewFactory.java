@@ -26,6 +26,6 @@ public final class LifeInsuranceViewFactory implements Factory<LifeInsuranceView
       LifeInsurancePresenterModule module,
       com.elnovex.executordecorator.a<LifeInsuranceView> view) {
     // A null result from the module is rejected here.
-    return dagger.internal.c.e(module.provideView(view));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideView(view));
   }
 }

@@ -5,7 +5,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Provider of the view decorator that runs view calls on the main thread executor.
  */
-public final class SecurityAccountDecoratorFactory implements dagger.internal.b<com.elnovex.executordecorator.a<SecurityAccountDetailView>> {
+public final class SecurityAccountDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<SecurityAccountDetailView>> {
   public final SecurityAccountModule module;
   public final javax.inject.a<MainThreadExecutor> providerProvider;
 
@@ -31,6 +31,6 @@ public final class SecurityAccountDecoratorFactory implements dagger.internal.b<
 
   public static com.elnovex.executordecorator.a<SecurityAccountDetailView> provideViewDecorator(
       SecurityAccountModule module, MainThreadExecutor mainThreadExecutor) {  
-    return dagger.internal.c.e(module.provideViewDecorator(mainThreadExecutor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewDecorator(mainThreadExecutor));
   }
 }

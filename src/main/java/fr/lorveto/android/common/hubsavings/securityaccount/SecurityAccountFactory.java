@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * Provider of the actions: each get() pulls a fresh delegate and executor and asks the module to
  * build the actions from them.
  */
-public final class SecurityAccountFactory implements dagger.internal.b<SecurityAccountActions> {
+public final class SecurityAccountFactory implements dagger.internal.Factory<SecurityAccountActions> {
   private final SecurityAccountModule module;
 
   private final javax.inject.a<DefaultSecurityAccountActions> defaultActionsProvider;
@@ -25,7 +25,7 @@ public final class SecurityAccountFactory implements dagger.internal.b<SecurityA
   public SecurityAccountActions get() {  
     // The module result is passed through the null check of the dagger helper before it is handed
     // out.
-    return dagger.internal.c.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.provideActions(defaultActionsProvider.get(), executorProvider.get()));
   }
 
@@ -35,6 +35,6 @@ public final class SecurityAccountFactory implements dagger.internal.b<SecurityA
   public static SecurityAccountActions provideActions(SecurityAccountModule module,
       DefaultSecurityAccountActions defaultActions,
       Executor executor) {  
-    return dagger.internal.c.e(module.provideActions(defaultActions, executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideActions(defaultActions, executor));
   }
 }

@@ -7,7 +7,7 @@ import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.SecurityAcco
 import fr.lorveto.shared.android.MainThreadExecutor
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import java.util.concurrent.Executor
@@ -26,18 +26,18 @@ class SecurityAccountModule {
 
     fun provideView(viewDecorator: com.elnovex.executordecorator.a<SecurityAccountDetailView>): SecurityAccountDetailView {
         // The presenter receives this decorated view, so its calls are moved onto the main thread.
-        return viewDecorator.asDecorated()
+        return viewDecorator.k()
     }
 
     fun provideRepository(cacheManager: CacheManager, factory: DataSourceFactory, exceptionLogger: ErrorReporter): HubSavingsRepository {
-        val isEnabled = factory.isEnabled
+        val isEnabled = factory.enabled
         val source = SecurityAccountDetailSource()
         // When the factory flag is on, responses come from a local file for this endpoint instead
         // of the network source.
         val dataSource = if (isEnabled) {
-            FileDataSource.forVersion(ServiceEndpoint.SECURITY_ACCOUNT_DETAIL, SecurityAccountDetailResponse::class.java)
+            MockDataSource.forVersion(ServiceEndpoint.SECURITY_ACCOUNT_DETAIL, SecurityAccountDetailResponse::class.java)
         } else {
-            factory.createDataSource(source, ServiceEndpoint.SECURITY_ACCOUNT_DETAIL)
+            factory.initForEndpoint(source, ServiceEndpoint.SECURITY_ACCOUNT_DETAIL)
         }
         return SecurityAccountDetailRepository(dataSource, cacheManager, exceptionLogger)
     }

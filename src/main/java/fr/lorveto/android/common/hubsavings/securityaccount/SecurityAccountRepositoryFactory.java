@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Provider of the repository: each get() resolves cache manager, data source factory and error
  * reporter and lets the module build the repository.
  */
-public final class SecurityAccountRepositoryFactory implements dagger.internal.b<HubSavingsRepository> {
+public final class SecurityAccountRepositoryFactory implements dagger.internal.Factory<HubSavingsRepository> {
   private final SecurityAccountModule module;
 
   private final javax.inject.a<CacheManager> cacheManagerProvider;
@@ -31,7 +31,7 @@ public final class SecurityAccountRepositoryFactory implements dagger.internal.b
   @Override 
   public HubSavingsRepository get() {  
     // The three providers are read in the order the module parameters expect.
-    return dagger.internal.c.e(module.provideRepository(cacheManagerProvider.get(), dataSourceFactoryProvider.get(), errorReporterProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRepository(cacheManagerProvider.get(), dataSourceFactoryProvider.get(), errorReporterProvider.get()));
   }
 
   /**
@@ -42,6 +42,6 @@ public final class SecurityAccountRepositoryFactory implements dagger.internal.b
       CacheManager cacheManager,
       DataSourceFactory dataSourceFactory,
       ErrorReporter errorReporter) {  
-    return dagger.internal.c.e(module.provideRepository(cacheManager, dataSourceFactory, errorReporter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRepository(cacheManager, dataSourceFactory, errorReporter));
   }
 }

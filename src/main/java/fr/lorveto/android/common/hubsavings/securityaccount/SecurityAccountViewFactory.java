@@ -3,7 +3,7 @@ package fr.lorveto.android.common.hubsavings.securityaccount;
 /**
  * Provider of the view that the presenter talks to, taken from the decorator.
  */
-public final class SecurityAccountViewFactory implements dagger.internal.b<SecurityAccountDetailView> {
+public final class SecurityAccountViewFactory implements dagger.internal.Factory<SecurityAccountDetailView> {
   private final SecurityAccountModule module;
 
   private final javax.inject.a<com.elnovex.executordecorator.a<SecurityAccountDetailView>> decoratorProvider;
@@ -17,11 +17,11 @@ public final class SecurityAccountViewFactory implements dagger.internal.b<Secur
   @Override 
   public SecurityAccountDetailView get() {  
     // A new decorator is fetched on each get() unless the decorator provider caches it.
-    return dagger.internal.c.e(module.provideView(decoratorProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideView(decoratorProvider.get()));
   }
 
   public static SecurityAccountDetailView provideView(SecurityAccountModule module,
       com.elnovex.executordecorator.a<SecurityAccountDetailView> decorator) {  
-    return dagger.internal.c.e(module.provideView(decorator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideView(decorator));
   }
 }

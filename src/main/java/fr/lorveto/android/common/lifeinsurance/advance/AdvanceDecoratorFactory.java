@@ -39,6 +39,6 @@ public final class AdvanceDecoratorFactory implements Factory<com.elnovex.execut
       AdvanceModule instance, MainThreadExecutor executor) {
     // Each call returns a new decorator; views attached through n() on one are not seen by
     // another.
-    return Preconditions.e(instance.provideViewDecorator(executor));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewDecorator(executor));
   }
 }

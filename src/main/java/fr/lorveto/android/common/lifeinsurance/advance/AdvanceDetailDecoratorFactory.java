@@ -37,6 +37,6 @@ public final class AdvanceDetailDecoratorFactory implements Factory<com.elnovex.
   public static com.elnovex.executordecorator.a<AdvanceDetailView> proxyProvideDecorator(
       AdvanceDetailModule instance, MainThreadExecutor executor) {
     // Each call yields a separate decorator with no view attached.
-    return Preconditions.e(instance.provideDetailViewDecorator(executor));
+    return Preconditions.checkNotNullFromProvides(instance.provideDetailViewDecorator(executor));
   }
 }

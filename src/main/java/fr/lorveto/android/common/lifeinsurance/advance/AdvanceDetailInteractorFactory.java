@@ -23,7 +23,7 @@ public final class AdvanceDetailInteractorFactory implements Factory<LifeInsuran
   @Override
   public LifeInsuranceListInteractor get() {
     // Draws a fresh repository from its provider on each call unless it is scoped.
-    return Preconditions.e(module.provideInteractor(accountRepositoryProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideInteractor(accountRepositoryProvider.get()));
   }
 
   /**
@@ -32,6 +32,6 @@ public final class AdvanceDetailInteractorFactory implements Factory<LifeInsuran
   public static LifeInsuranceListInteractor proxyProvideInteractor(
       AdvanceDetailModule module,
       LifeInsuranceAccountRepository accountRepository) {
-    return Preconditions.e(module.provideInteractor(accountRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideInteractor(accountRepository));
   }
 }

@@ -51,7 +51,7 @@ public final class AdvanceDetailPresenterFactory implements Factory<AdvanceDetai
   public AdvanceDetailPresenter get() {
     // Arguments are matched by position: the currency formatter comes before the percent
     // formatter, the reverse of AdvanceModule.
-    return Preconditions.e(module.provideDetailPresenter(executorProvider.get(), detailViewProvider.get(), interactorProvider.get(), amountFormatterProvider.get(), dateFormatterProvider.get(), errorMapperProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideDetailPresenter(executorProvider.get(), detailViewProvider.get(), interactorProvider.get(), amountFormatterProvider.get(), dateFormatterProvider.get(), errorMapperProvider.get()));
   }
 
   /**
@@ -65,6 +65,6 @@ public final class AdvanceDetailPresenterFactory implements Factory<AdvanceDetai
       CurrencyFormatter amountFormatter,
       PercentFormatter dateFormatter,
       ErrorProvider errorMapper) {
-    return Preconditions.e(module.provideDetailPresenter(executor, detailView, interactor, amountFormatter, dateFormatter, errorMapper));
+    return Preconditions.checkNotNullFromProvides(module.provideDetailPresenter(executor, detailView, interactor, amountFormatter, dateFormatter, errorMapper));
   }
 }

@@ -21,7 +21,7 @@ public final class AdvanceDetailViewFactory implements Factory<AdvanceDetailView
   @Override
   public AdvanceDetailView get() {
     // Yields the decorator from k(); the screen itself is attached separately through n().
-    return Preconditions.e(module.provideDetailView(decoratorProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideDetailView(decoratorProvider.get()));
   }
 
   /**
@@ -30,6 +30,6 @@ public final class AdvanceDetailViewFactory implements Factory<AdvanceDetailView
   public static AdvanceDetailView proxyProvideDetailView(
       AdvanceDetailModule module,
       com.elnovex.executordecorator.a<AdvanceDetailView> decorator) {
-    return Preconditions.e(module.provideDetailView(decorator));
+    return Preconditions.checkNotNullFromProvides(module.provideDetailView(decorator));
   }
 }

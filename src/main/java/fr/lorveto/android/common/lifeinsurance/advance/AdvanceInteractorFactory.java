@@ -24,7 +24,7 @@ public final class AdvanceInteractorFactory implements Factory<LifeInsuranceList
   public LifeInsuranceListInteractor get() {
     // A new interactor is built from the repository provider on each get() unless the component
     // scopes it.
-    return Preconditions.e(module.provideInteractor(accountRepositoryProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideInteractor(accountRepositoryProvider.get()));
   }
 
   /**
@@ -33,6 +33,6 @@ public final class AdvanceInteractorFactory implements Factory<LifeInsuranceList
   public static LifeInsuranceListInteractor proxyProvideInteractor(
       AdvanceModule module,
       LifeInsuranceAccountRepository accountRepository) {
-    return Preconditions.e(module.provideInteractor(accountRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideInteractor(accountRepository));
   }
 }

@@ -48,7 +48,7 @@ public final class AdvancePresenterFactory implements Factory<AdvancePresenter> 
   public AdvancePresenter get() {
     // The argument order must match provideAdvancePresenter exactly, since the formatters and the
     // error mapper are matched by position.
-    return Preconditions.e(module.provideAdvancePresenter(executorProvider.get(), advanceViewProvider.get(), interactorProvider.get(), dateFormatterProvider.get(), amountFormatterProvider.get(), errorMapperProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideAdvancePresenter(executorProvider.get(), advanceViewProvider.get(), interactorProvider.get(), dateFormatterProvider.get(), amountFormatterProvider.get(), errorMapperProvider.get()));
   }
 
   /**
@@ -63,6 +63,6 @@ public final class AdvancePresenterFactory implements Factory<AdvancePresenter> 
       DateFormatter dateFormatter,
       CurrencyFormatter amountFormatter,
       ErrorProvider errorMapper) {
-    return Preconditions.e(module.provideAdvancePresenter(executor, advanceView, interactor, dateFormatter, amountFormatter, errorMapper));
+    return Preconditions.checkNotNullFromProvides(module.provideAdvancePresenter(executor, advanceView, interactor, dateFormatter, amountFormatter, errorMapper));
   }
 }

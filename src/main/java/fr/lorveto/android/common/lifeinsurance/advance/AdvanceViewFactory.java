@@ -22,12 +22,12 @@ public final class AdvanceViewFactory implements Factory<AdvanceView> {
   public AdvanceView get() {
     // What comes back is the decorator from k(), not a screen; the real view is attached
     // separately.
-    return Preconditions.e(module.provideAdvanceView(decoratorProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideAdvanceView(decoratorProvider.get()));
   }
 
   public static AdvanceView proxyProvideAdvanceView(
       AdvanceModule module,
       com.elnovex.executordecorator.a<AdvanceView> decorator) {
-    return Preconditions.e(module.provideAdvanceView(decorator));
+    return Preconditions.checkNotNullFromProvides(module.provideAdvanceView(decorator));
   }
 }

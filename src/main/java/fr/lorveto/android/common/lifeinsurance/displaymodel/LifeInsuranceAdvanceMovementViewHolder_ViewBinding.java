@@ -18,12 +18,12 @@ public class LifeInsuranceAdvanceMovementViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.titleTextView = Utils.e(source, ResourceIds.advanceMovementTitle, "field 'titleTextView'", TextView.class);
-    target.amountTextView = Utils.e(source, ResourceIds.advanceMovementAmount, "field 'amountTextView'", TextView.class);
-    target.interestsTextView = Utils.e(source, ResourceIds.advanceMovementInterests, "field 'interestsTextView'", TextView.class);
-    target.capitalTextView = Utils.e(source, ResourceIds.advanceMovementCapital, "field 'capitalTextView'", TextView.class);
-    target.effectiveDateTextView = Utils.e(source, ResourceIds.advanceMovementEffectiveDate, "field 'effectiveDateTextView'", TextView.class);
-    target.dateTextView = Utils.e(source, ResourceIds.advanceMovementDate, "field 'dateTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, ResourceIds.advanceMovementTitle, "field 'titleTextView'", TextView.class);
+    target.amountTextView = Utils.findRequiredViewAsType(source, ResourceIds.advanceMovementAmount, "field 'amountTextView'", TextView.class);
+    target.interestsTextView = Utils.findRequiredViewAsType(source, ResourceIds.advanceMovementInterests, "field 'interestsTextView'", TextView.class);
+    target.capitalTextView = Utils.findRequiredViewAsType(source, ResourceIds.advanceMovementCapital, "field 'capitalTextView'", TextView.class);
+    target.effectiveDateTextView = Utils.findRequiredViewAsType(source, ResourceIds.advanceMovementEffectiveDate, "field 'effectiveDateTextView'", TextView.class);
+    target.dateTextView = Utils.findRequiredViewAsType(source, ResourceIds.advanceMovementDate, "field 'dateTextView'", TextView.class);
   }
 
   @Override

@@ -29,6 +29,6 @@ public final class ProvideInteractorFactory implements Factory<LifeInsuranceDeta
   public static LifeInsuranceDetailInteractor provide(FinancialServicesModule instance,
       LifeInsuranceDetailRepository repository) {
     // Delegates to the module; the result is passed through Preconditions.e before it is returned.
-    return Preconditions.e(instance.provideInteractor(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(repository));
   }
 }

@@ -62,6 +62,6 @@ public final class ProvidePresenterFactory implements Factory<FinancialServicesP
       FinancialServiceLabels labels, CurrencyFormatter amountFormatter, PercentFormatter dateFormatter,
       ErrorProvider errorConverter) {
     // Argument order must match the module method's signature.
-    return Preconditions.e(instance.providePresenter(executor, view, interactor, labels, amountFormatter, dateFormatter, errorConverter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(executor, view, interactor, labels, amountFormatter, dateFormatter, errorConverter));
   }
 }

@@ -33,6 +33,6 @@ public final class ProvideViewDecoratorFactory implements Factory<com.elnovex.ex
 
   public static com.elnovex.executordecorator.a<FinancialServicesView> provideDecorator(
       FinancialServicesModule instance, MainThreadExecutor viewSource) {
-    return Preconditions.e(instance.provideViewDecorator(viewSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewDecorator(viewSource));
   }
 }

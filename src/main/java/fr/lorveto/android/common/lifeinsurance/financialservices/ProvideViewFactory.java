@@ -26,6 +26,6 @@ public final class ProvideViewFactory implements Factory<FinancialServicesView> 
   public static FinancialServicesView provide(FinancialServicesModule instance,
       com.elnovex.executordecorator.a<FinancialServicesView> view) {
     // Returns the decorator's k result, which is the ExecutingView itself.
-    return Preconditions.e(instance.unwrapView(view));
+    return Preconditions.checkNotNullFromProvides(instance.unwrapView(view));
   }
 }

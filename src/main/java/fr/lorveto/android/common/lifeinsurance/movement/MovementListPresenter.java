@@ -53,7 +53,7 @@ public abstract class MovementListPresenter {
     /**
      * Called only when the effect date is non-null, so implementations need not handle null.
      */
-    public abstract String formatDate(org.threeten.bp.f date);
+    public abstract String formatDate(org.threeten.bp.LocalDate date);
 
     /**
      * Keeps the input order. An empty list gives an empty list, and a null list throws.

@@ -21,7 +21,7 @@ public final class PartialRedemptionInteractorFactory implements Factory<LifeIns
 
     public static LifeInsurancePaymentInteractor provideInteractor(PartialRedemptionModule module, LifeInsurancePaymentRepository repository) {
         // The returned interactor is passed through dagger.internal.c.e before it is handed out.
-        return dagger.internal.c.e(module.createInteractor(repository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(repository));
     }
 
     @Override

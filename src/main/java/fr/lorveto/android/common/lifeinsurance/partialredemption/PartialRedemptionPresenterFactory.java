@@ -43,7 +43,7 @@ public final class PartialRedemptionPresenterFactory implements Factory<PartialR
     public static PartialRedemptionCallback providePresenter (PartialRedemptionModule module, Executor executor, PartialRedemptionView view,
                                                               LifeInsurancePaymentInteractor interactor, CurrencyFormatter amountFormatter,
                                                               MaskedNumberFormatter dateFormatter, ErrorProvider errorMapper){
-        return dagger.internal.c.e(module.createPresenter(executor, view, interactor, amountFormatter, dateFormatter, errorMapper));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPresenter(executor, view, interactor, amountFormatter, dateFormatter, errorMapper));
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class PartialRedemptionViewFactory implements Factory<PartialRedemp
 
     public static PartialRedemptionView provideView(PartialRedemptionModule module, com.elnovex.executordecorator.a<PartialRedemptionView> viewHolder){
         // The returned view is the decorator, not the view attached to it.
-        return dagger.internal.c.e(module.unwrapView(viewHolder));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.unwrapView(viewHolder));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ViewDecoratorFactory implements Factory<com.elnovex.executord
     }
 
     public static com.elnovex.executordecorator.a<PartialRedemptionView> provideViewDecorator(PartialRedemptionModule module, MainThreadExecutor mainThreadExecutor) {
-        return dagger.internal.c.e(module.createViewDecorator(mainThreadExecutor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewDecorator(mainThreadExecutor));
     }
 
     @Override

@@ -37,7 +37,7 @@ class LifeInsuranceSpecificationFormatter(
             null -> "-"
             is String -> value
             is BigDecimal -> currencyFormatter.formatCurrency(value)
-            is org.threeten.bp.f -> dateFormatter.formatSmallDate(value)
+            is org.threeten.bp.LocalDate -> dateFormatter.formatSmallDate(value)
             is Boolean -> if (value) resources.getString(StringResources.common_yes_capitalized)
                             else resources.getString(StringResources.common_no_capitalized)
             is LifeInsuranceCancellation -> {

@@ -21,12 +21,12 @@ public class LifeInsuranceAdvanceMovementViewHolder_ViewBinding implements Unbin
 
         // Each lookup names its field so that a missing or wrongly typed view can be reported
         // against that field.
-        target.titleTextView = Utils.e(source, LifeInsuranceViewIds.TITLE, "field 'titleTextView'", TextView.class);
-        target.amountTextView = Utils.e(source, LifeInsuranceViewIds.AMOUNT, "field 'amountTextView'", TextView.class);
-        target.interestsTextView = Utils.e(source, LifeInsuranceViewIds.INTERESTS, "field 'interestsTextView'", TextView.class);
-        target.capitalTextView = Utils.e(source, LifeInsuranceViewIds.CAPITAL, "field 'capitalTextView'", TextView.class);
-        target.effectiveDateTextView = Utils.e(source, LifeInsuranceViewIds.EFFECTIVE_DATE, "field 'effectiveDateTextView'", TextView.class);
-        target.dateTextView = Utils.e(source, LifeInsuranceViewIds.DATE, "field 'dateTextView'", TextView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, LifeInsuranceViewIds.TITLE, "field 'titleTextView'", TextView.class);
+        target.amountTextView = Utils.findRequiredViewAsType(source, LifeInsuranceViewIds.AMOUNT, "field 'amountTextView'", TextView.class);
+        target.interestsTextView = Utils.findRequiredViewAsType(source, LifeInsuranceViewIds.INTERESTS, "field 'interestsTextView'", TextView.class);
+        target.capitalTextView = Utils.findRequiredViewAsType(source, LifeInsuranceViewIds.CAPITAL, "field 'capitalTextView'", TextView.class);
+        target.effectiveDateTextView = Utils.findRequiredViewAsType(source, LifeInsuranceViewIds.EFFECTIVE_DATE, "field 'effectiveDateTextView'", TextView.class);
+        target.dateTextView = Utils.findRequiredViewAsType(source, LifeInsuranceViewIds.DATE, "field 'dateTextView'", TextView.class);
     }
 
     @Override

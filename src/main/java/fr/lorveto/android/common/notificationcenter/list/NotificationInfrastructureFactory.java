@@ -19,6 +19,6 @@ public final class NotificationInfrastructureFactory implements dagger.internal.
 
   public static NotificationListView provide(NotificationListModule instance) {
     // The result goes through dagger.internal.c.e before it is returned.
-    return dagger.internal.c.e(instance.getView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -55,6 +55,6 @@ public final class NotificationInteractorFactory implements dagger.internal.Fact
       NotificationListPresenter presenter, ApplicationName applicationName) {
     // Passes the repository, inbox interactor, detail interactor, session store, presenter and
     // application name to createMessageInteractor in that order.
-    return dagger.internal.c.e(instance.createMessageInteractor(repository, interactor, messageDetailInteractor, sessionStore, presenter, applicationName));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createMessageInteractor(repository, interactor, messageDetailInteractor, sessionStore, presenter, applicationName));
   }
 }

@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-import kotlin.t;
+import kotlin.Unit;
 
 /**
  * Builds the contact item repository through the notification list module.
@@ -14,14 +14,14 @@ import kotlin.t;
 public final class NotificationListRepositoryFactory implements dagger.internal.Factory<ContactItemRepository> {
   private final NotificationListModule module;
 
-  private final javax.inject.Provider<DataSource<t, BmmRecupMsgRecuResponse>> datasourceProvider;
+  private final javax.inject.Provider<DataSource<Unit, BmmRecupMsgRecuResponse>> datasourceProvider;
 
   private final javax.inject.Provider<CacheManager> cacheProvider;
 
   private final javax.inject.Provider<ErrorReporter> exceptionProvider;
 
   public NotificationListRepositoryFactory(NotificationListModule module,
-      javax.inject.Provider<DataSource<t, BmmRecupMsgRecuResponse>> datasourceProvider,
+      javax.inject.Provider<DataSource<Unit, BmmRecupMsgRecuResponse>> datasourceProvider,
       javax.inject.Provider<CacheManager> cacheProvider, javax.inject.Provider<ErrorReporter> exceptionProvider) {
     this.module = module;
     this.datasourceProvider = datasourceProvider;
@@ -37,10 +37,10 @@ public final class NotificationListRepositoryFactory implements dagger.internal.
   }
 
   public static ContactItemRepository provide(NotificationListModule instance,
-      DataSource<t, BmmRecupMsgRecuResponse> datasource, CacheManager cache,
+      DataSource<Unit, BmmRecupMsgRecuResponse> datasource, CacheManager cache,
       ErrorReporter exceptionMapper) {
     // Passes the three dependencies to createMessageRepository in the same order the parameters
     // are declared.
-    return dagger.internal.c.e(instance.createMessageRepository(datasource, cache, exceptionMapper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createMessageRepository(datasource, cache, exceptionMapper));
   }
 }

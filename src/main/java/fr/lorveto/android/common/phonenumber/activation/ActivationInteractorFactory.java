@@ -9,7 +9,7 @@ import fr.lorveto.shared.repository.phonenumber.PhoneNumberActivationRepository;
  * Dagger factory that builds the PhoneActivationInteractor on top of the activation repository
  * binding.
  */
-public final class ActivationInteractorFactory implements Factory<PhoneActivationInteractor> {
+public final class ActivationInteractorFactory {
   public static PhoneActivationInteractor createActivationInteractor(
       PhoneNumberActivationRepository phoneNumberActivationRepository) {
     // A null interactor from the module throws NullPointerException here instead of being

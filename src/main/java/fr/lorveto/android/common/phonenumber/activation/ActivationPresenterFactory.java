@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
  * Dagger factory for ActivationPresenter. The executor and the view are passed through unchanged;
  * the module decides how they wrap the presenter.
  */
-public final class ActivationPresenterFactory implements Factory<ActivationPresenter> {
+public final class ActivationPresenterFactory {
   public static ActivationPresenter createActivationPresenter(Executor executor,
       ActivationView activationView, PhoneActivationInteractor phoneActivationInteractor,
       PhoneNumberInteractor phoneNumberInteractor, ErrorProvider errorProvider,

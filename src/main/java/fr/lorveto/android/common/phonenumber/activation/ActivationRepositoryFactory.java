@@ -12,7 +12,7 @@ import fr.lorveto.shared.repository.phonenumber.PhoneNumberActivationRepository;
  * Dagger factory for PhoneNumberActivationRepository. It shares the same PhoneNumberStatusMapper
  * binding as the session repository.
  */
-public final class ActivationRepositoryFactory implements Factory<PhoneNumberActivationRepository> {
+public final class ActivationRepositoryFactory {
   public static PhoneNumberActivationRepository createActivationRepository(
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,
       PhoneNumberStatusMapper phoneNumberStatusMapper, ErrorReporter errorReporter) {

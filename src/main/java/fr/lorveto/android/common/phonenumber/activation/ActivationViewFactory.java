@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory that turns the holder into the ActivationView that presenters receive.
  */
-public final class ActivationViewFactory implements Factory<ActivationView> {
+public final class ActivationViewFactory {
   public static ActivationView provideActivationView(a<ActivationView> viewValueHolder) {
     // Throws NullPointerException if the unwrap returns null.
     return Preconditions.checkNotNullFromProvides(PhoneActivationModule.unwrapView(viewValueHolder));

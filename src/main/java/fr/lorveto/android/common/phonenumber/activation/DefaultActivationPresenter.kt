@@ -53,7 +53,7 @@ internal class DefaultActivationPresenter
             interactor.activate(codeActivation)
             // The fingerprint prompt is offered only when keypass is not yet enabled and the
             // device is not a tablet; in every other case plain success is shown.
-            if (!keyPassInteractor.isEnabled && !deviceManager.isTablet()) {
+            if (!keyPassInteractor.isEnabled() && !deviceManager.isTablet) {
                 view.showFingerprintDialog()
             } else {
                 view.showActivationSuccess()
@@ -70,7 +70,7 @@ internal class DefaultActivationPresenter
 
     override fun load() {
         try {
-            val details = phoneNumberInteractor.getPhoneNumberDetails()
+            val details = phoneNumberInteractor.phoneNumberDetails
             // The localized format string receives the phone code first, then the number.
             val phoneNumber = String.format(resources.getString(StringResources.common_phone_number_format), details.phoneCode, details.phoneNumber)
 

@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.MainThreadExecutor
 import fr.lorveto.shared.android.managers.DeviceInfoManager
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberActivationRepository
@@ -32,7 +32,7 @@ object PhoneActivationModule {
     fun unwrapView(decorator: a<ActivationView>): ActivationView {
         // Gives back the view as seen through the decorator, so the presenter talks to the wrapped
         // one.
-        return decorator.asDecorated()
+        return decorator.k()
     }
 
     @JvmStatic
@@ -56,13 +56,13 @@ object PhoneActivationModule {
                                    exceptionLogger: ErrorReporter): PhoneNumberActivationRepository {
         // Same switch as the other modules: a file source for PHONE_ACTIVATION_STATUS when the
         // flag is on, the remote source otherwise.
-        val isDebug = factory.isEnabled
+        val isDebug = factory.enabled
         val activationDataSource = PhoneActivationDataSource()
         val endpoint = ServiceEndpoint.PHONE_ACTIVATION_STATUS
         val dataSource = if (isDebug) {
-            FileDataSource.forVersion(endpoint, BnppPhoneActivationStatusReponse::class.java)
+            MockDataSource.forVersion(endpoint, BnppPhoneActivationStatusReponse::class.java)
         } else {
-            factory.createRemoteDataSource(activationDataSource, endpoint)
+            factory.initForEndpoint(activationDataSource, endpoint)
         }
 
         return BnppPhoneNumberActivationRepository(dataSource, cacheManager, phoneNumberStatusTransformer, exceptionLogger)

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 /**
  * Dagger factory for AddedLoader, returning the executor-wrapped presenter.
  */
-public final class AddedPresenterFactory implements Factory<AddedLoader> {
+public final class AddedPresenterFactory {
   public static AddedLoader providePresenter(AddedPhoneNumberModule addedPhoneNumberModule,
       Executor executor, PhoneNumberInfoPresenter presenter) {
     // Throws NullPointerException if the module returns null.

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory exposing the decorated PhoneNumberInfoView.
  */
-public final class AddedUnwrapFactory implements Factory<PhoneNumberInfoView> {
+public final class AddedUnwrapFactory {
   public static PhoneNumberInfoView unwrapPresenter(AddedPhoneNumberModule addedPhoneNumberModule,
       a<PhoneNumberInfoView> presenter) {
     // Throws NullPointerException if the unwrap gives null.

@@ -22,7 +22,7 @@ class PhoneNumberInfoPresenter(
      * Read on every access, so each load sees the current keypass status and feature flag.
      */
     private val isAnrKeypassEnabled: Boolean
-        get() = keyPassInteractor.isEnabled && featureFlipper.isEnabled(FeatureFlag.ANR_KEYPASS)
+        get() = keyPassInteractor.isEnabled() && featureFlipper.isEnabled(FeatureFlag.ANR_KEYPASS)
 
     override fun load() {
         try {

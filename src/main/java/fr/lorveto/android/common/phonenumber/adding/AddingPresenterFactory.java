@@ -16,7 +16,7 @@ import fr.lorveto.android.common.phonenumber.PhoneNumberMapper;
 /**
  * Dagger factory for PhoneNumberAddingPresenter that delegates to an injected presenter factory.
  */
-public final class AddingPresenterFactory implements Factory<PhoneNumberAddingPresenter> {
+public final class AddingPresenterFactory {
   public static PhoneNumberAddingPresenter createPresenter(
       PhoneNumberAddingPresenterFactory phoneNumberAddingPresenterFactory,
       PhoneNumberMapper phoneNumberMapper, Resources resources,

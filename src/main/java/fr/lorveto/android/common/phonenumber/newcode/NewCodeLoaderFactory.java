@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory for PhoneNumberFragmentView. It throws NullPointerException on a null result.
  */
-public final class NewCodeLoaderFactory implements Factory<PhoneNumberFragmentView> {
+public final class NewCodeLoaderFactory {
   public static PhoneNumberFragmentView provideLoader(NewCodeModule newCodeModule,
       PhoneNumberPresenter presenter) {
     return Preconditions.checkNotNullFromProvides(newCodeModule.provideLoader(presenter));

@@ -11,7 +11,7 @@ import fr.lorveto.android.common.phonenumber.PhoneNumberMapper;
 /**
  * Dagger factory for the executor-wrapped new-code presenter.
  */
-public final class NewCodePresenterFactory implements Factory<PhoneNumberPresenter> {
+public final class NewCodePresenterFactory {
   public static PhoneNumberPresenter createPresenter(NewCodeModule newCodeModule,
       Executor executor, PhoneNumberView phoneNumberView,
       PhoneNumberInteractor interactor, PhoneNumberMapper mapper,

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory exposing the decorated PhoneNumberView.
  */
-public final class NewCodeUnwrapFactory implements Factory<PhoneNumberView> {
+public final class NewCodeUnwrapFactory {
   public static PhoneNumberView unwrapPresenter(NewCodeModule newCodeModule,
       a<PhoneNumberView> presenter) {
     // Throws NullPointerException on a null unwrap.

@@ -43,9 +43,9 @@ class PhoneNumberFragmentView(private val presenter: PhoneNumberPresenter) : Pho
 
 
     override fun showAddress(addressViewModel: AddingPhoneNumber) {
-        nameTextView.text = addressViewModel.name()
-        addressTextView.text = addressViewModel.address()
-        cityTextView.text = addressViewModel.city()
+        nameTextView.text = addressViewModel.name
+        addressTextView.text = addressViewModel.address
+        cityTextView.text = addressViewModel.city
     }
 
     fun bindViews(fragment: Fragment,

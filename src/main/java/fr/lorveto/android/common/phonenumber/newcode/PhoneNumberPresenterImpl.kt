@@ -33,7 +33,7 @@ class PhoneNumberPresenterImpl(
         val details: PhoneNumberInfo
         try {
             // The early return on failure keeps showAddress from running with unassigned details.
-            details = phoneNumberInteractor.getPhoneNumberDetails()
+            details = phoneNumberInteractor.phoneNumberDetails
         } catch (exception: NetworkException) {
             view.showError(errorPresenter.toError(exception))
             return

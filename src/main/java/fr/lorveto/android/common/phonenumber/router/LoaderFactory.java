@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a PhoneNumberLoader from the module, pulling a fresh value from every provider on each
  * get().
  */
-public final class LoaderFactory implements dagger.internal.b<PhoneNumberLoader> {
+public final class LoaderFactory implements dagger.internal.Factory<PhoneNumberLoader> {
   private final RouterModule module;
   private final Provider<Executor> executorProvider;
   private final Provider<PhoneNumberRouterView> viewProvider;
@@ -41,13 +41,13 @@ public final class LoaderFactory implements dagger.internal.b<PhoneNumberLoader>
   public PhoneNumberLoader get() {
     // The providers are read in the same order as the createLoader parameters. Reordering either
     // one would pass the wrong dependency or fail to compile.
-    return dagger.internal.c.e(module.createLoader(executorProvider.get(), viewProvider.get(), interactorProvider.get(), errorProvider.get(), featureFlipperProvider.get(), sessionStoreProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createLoader(executorProvider.get(), viewProvider.get(), interactorProvider.get(), errorProvider.get(), featureFlipperProvider.get(), sessionStoreProvider.get()));
   }
 
   /**
    * Static entry point that the graph uses in place of the private constructor.
    */
-  public static dagger.internal.b<PhoneNumberLoader> create(
+  public static dagger.internal.Factory<PhoneNumberLoader> create(
       RouterModule module,
       Provider<Executor> executorProvider,
       Provider<PhoneNumberRouterView> viewProvider,
@@ -70,6 +70,6 @@ public final class LoaderFactory implements dagger.internal.b<PhoneNumberLoader>
       ErrorProvider provider,
       FeatureFlipper flipper,
       SessionStore sessionStore) {
-    return dagger.internal.c.e(instance.createLoader(executor, view, interactor, provider, flipper, sessionStore));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createLoader(executor, view, interactor, provider, flipper, sessionStore));
   }
 }

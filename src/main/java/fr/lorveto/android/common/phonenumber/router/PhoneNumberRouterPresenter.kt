@@ -23,7 +23,7 @@ class PhoneNumberRouterPresenter(
             return
         }
         try {
-            when (interactor.getStatus()) {
+            when (interactor.status) {
                 // UPDATED goes to the new update screen only when ANR_MAIL_V2 is also enabled.
                 PhoneStatus.UPDATED -> if (featureFlipper.isEnabled(FeatureFlag.ANR_MAIL_V2))
                     view.showUpdate()

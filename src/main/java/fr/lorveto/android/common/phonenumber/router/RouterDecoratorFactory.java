@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Supplies the decorator that both the router binding and view attachment share.
  */
 public final class RouterDecoratorFactory
-    implements dagger.internal.b<com.elnovex.executordecorator.a<PhoneNumberRouterView>> {
+    implements dagger.internal.Factory<com.elnovex.executordecorator.a<PhoneNumberRouterView>> {
   public final RouterModule module;
   public final Provider<MainThreadExecutor> providerProvider;
 
@@ -20,7 +20,7 @@ public final class RouterDecoratorFactory
   public com.elnovex.executordecorator.a<PhoneNumberRouterView> get() {
     // A new DeferredRouter is made on every get(). A view attached to one instance is not seen by
     // another, so scoping decides whether the two sides meet.
-    return dagger.internal.c.e(module.createRouterDecorator(providerProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createRouterDecorator(providerProvider.get()));
   }
 
   public static RouterDecoratorFactory create(RouterModule module, Provider<MainThreadExecutor> provider) {
@@ -28,6 +28,6 @@ public final class RouterDecoratorFactory
   }
 
   public static com.elnovex.executordecorator.a<PhoneNumberRouterView> provideDecorator(RouterModule instance, MainThreadExecutor executor) {
-    return dagger.internal.c.e(instance.createRouterDecorator(executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createRouterDecorator(executor));
   }
 }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Exposes the decorator's view face as the PhoneNumberRouterView the presenter receives.
  */
-public final class RouterFactory implements dagger.internal.b<PhoneNumberRouterView> {
+public final class RouterFactory implements dagger.internal.Factory<PhoneNumberRouterView> {
   private final RouterModule module;
   private final Provider<com.elnovex.executordecorator.a<PhoneNumberRouterView>> holderProvider;
 
@@ -19,10 +19,10 @@ public final class RouterFactory implements dagger.internal.b<PhoneNumberRouterV
   @Override
   public PhoneNumberRouterView get() {
     // Whatever is returned here drops calls until a view is attached through the decorator's n().
-    return dagger.internal.c.e(module.unwrapRouter(holderProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.unwrapRouter(holderProvider.get()));
   }
 
-  public static dagger.internal.b<PhoneNumberRouterView> create(
+  public static dagger.internal.Factory<PhoneNumberRouterView> create(
       RouterModule module,
       Provider<com.elnovex.executordecorator.a<PhoneNumberRouterView>> holderProvider) {
     return new RouterFactory(module, holderProvider);
@@ -31,6 +31,6 @@ public final class RouterFactory implements dagger.internal.b<PhoneNumberRouterV
   public static PhoneNumberRouterView provideRouter(
       RouterModule instance,
       com.elnovex.executordecorator.a<PhoneNumberRouterView> holder) {
-    return dagger.internal.c.e(instance.unwrapRouter(holder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.unwrapRouter(holder));
   }
 }

@@ -12,7 +12,7 @@ object PillViewDecorators {
      */
     @JvmStatic
     fun unwrapView(viewDecorator: a<StatusSink>): StatusSink {
-        return viewDecorator.asDecorated()
+        return viewDecorator.k()
     }
 
     @JvmStatic

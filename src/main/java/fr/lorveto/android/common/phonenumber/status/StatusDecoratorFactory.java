@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Produces the main-thread decorator that the status sink binding is unwrapped from.
  */
-public final class StatusDecoratorFactory implements dagger.internal.b<com.elnovex.executordecorator.a<StatusSink>> {
+public final class StatusDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<StatusSink>> {
   public final Provider<MainThreadExecutor> sourceProvider;
 
   public StatusDecoratorFactory(Provider<MainThreadExecutor> sourceProvider) {
@@ -17,7 +17,7 @@ public final class StatusDecoratorFactory implements dagger.internal.b<com.elnov
   public com.elnovex.executordecorator.a<StatusSink> get() {
     // Each get() builds a new decorator, so the sink and its attachment must come from the same
     // scoped instance.
-    return dagger.internal.c.e(PillViewDecorators.decorateView(sourceProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PillViewDecorators.decorateView(sourceProvider.get()));
   }
 
   public static StatusDecoratorFactory create(Provider<MainThreadExecutor> sourceProvider) {
@@ -25,6 +25,6 @@ public final class StatusDecoratorFactory implements dagger.internal.b<com.elnov
   }
 
   public static com.elnovex.executordecorator.a<StatusSink> provideDecorator(MainThreadExecutor source) {
-    return dagger.internal.c.e(PillViewDecorators.decorateView(source));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PillViewDecorators.decorateView(source));
   }
 }

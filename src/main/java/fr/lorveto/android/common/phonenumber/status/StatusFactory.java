@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Exposes the decorator's sink face as the StatusSink that the fetcher publishes to.
  */
-public final class StatusFactory implements dagger.internal.b<StatusSink> {
+public final class StatusFactory implements dagger.internal.Factory<StatusSink> {
   private final Provider<com.elnovex.executordecorator.a<StatusSink>> sourceProvider;
 
   private StatusFactory(Provider<com.elnovex.executordecorator.a<StatusSink>> sourceProvider) {
@@ -14,14 +14,14 @@ public final class StatusFactory implements dagger.internal.b<StatusSink> {
 
   @Override
   public StatusSink get() {
-    return dagger.internal.c.e(PillViewDecorators.unwrapView(sourceProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PillViewDecorators.unwrapView(sourceProvider.get()));
   }
 
-  public static dagger.internal.b<StatusSink> create(Provider<com.elnovex.executordecorator.a<StatusSink>> sourceProvider) {
+  public static dagger.internal.Factory<StatusSink> create(Provider<com.elnovex.executordecorator.a<StatusSink>> sourceProvider) {
     return new StatusFactory(sourceProvider);
   }
 
   public static StatusSink provideStatus(com.elnovex.executordecorator.a<StatusSink> source) {
-    return dagger.internal.c.e(PillViewDecorators.unwrapView(source));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PillViewDecorators.unwrapView(source));
   }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds the StatusLoader through PillControllerFactory from four providers, each read once per
  * get().
  */
-public final class StatusLoaderFactory implements dagger.internal.b<StatusLoader> {
+public final class StatusLoaderFactory implements dagger.internal.Factory<StatusLoader> {
     private final Provider<Executor> executorProvider;
     private final Provider<StatusSink> sinkProvider;
     private final Provider<PhoneNumberInteractor> interactorProvider;
@@ -29,10 +29,10 @@ public final class StatusLoaderFactory implements dagger.internal.b<StatusLoader
     public StatusLoader get() {
         // The provider order must match the createController parameters: executor, sink,
         // interactor, presenter.
-        return dagger.internal.c.e(PillControllerFactory.createController(executorProvider.get(), sinkProvider.get(), interactorProvider.get(), presenterProvider.get()));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(PillControllerFactory.createController(executorProvider.get(), sinkProvider.get(), interactorProvider.get(), presenterProvider.get()));
     }
 
-    public static dagger.internal.b<StatusLoader> create(
+    public static dagger.internal.Factory<StatusLoader> create(
             Provider<Executor> executorProvider,
             Provider<StatusSink> sinkProvider,
             Provider<PhoneNumberInteractor> interactorProvider,
@@ -44,6 +44,6 @@ public final class StatusLoaderFactory implements dagger.internal.b<StatusLoader
      * Same construction as get(), but from resolved instances.
      */
     public static StatusLoader provideLoader(Executor executor, StatusSink sink, PhoneNumberInteractor interactor, PillStatusPresenter presenter) {
-        return dagger.internal.c.e(PillControllerFactory.createController(executor, sink, interactor, presenter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(PillControllerFactory.createController(executor, sink, interactor, presenter));
     }
 }

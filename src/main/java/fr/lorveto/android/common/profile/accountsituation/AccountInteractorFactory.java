@@ -102,7 +102,7 @@ public final class AccountInteractorFactory implements Factory<WeatherPrefIntera
       WeatherRemoteSource weatherRemoteCacheRepository) {
     // Parameters follow the module method's order, which differs from the interactor constructor's
     // own order. The module performs that reordering.
-    return Preconditions.e(instance.provideInteractor(accountsInteractor, configurationRepository, sessionStore, userRepository, featureFlipper, deviceRepository, userRepositoryCreds, weatherRepository, weatherRemoteRepository, weatherRemoteCacheRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(accountsInteractor, configurationRepository, sessionStore, userRepository, featureFlipper, deviceRepository, userRepositoryCreds, weatherRepository, weatherRemoteRepository, weatherRemoteCacheRepository));
   }
 
   @Override

@@ -71,7 +71,7 @@ public final class AccountSituationPresenterFactory implements Factory<AccountSi
       FeatureFlipper featureFlipper) {
     // Argument order must match createPresenter. Views, interactor, error provider, formatter,
     // executor, resources and the feature flipper are all passed positionally.
-    return Preconditions.e(instance.createPresenter(view, interactor, errorProvider, formatter, executor, resources, featureFlipper));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(view, interactor, errorProvider, formatter, executor, resources, featureFlipper));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class AccountSituationViewDecoratorFactory implements Factory<com.e
 
   public static com.elnovex.executordecorator.a<AccountSituationView> provideViewDecorator(
       AccountSituationModule instance, MainThreadExecutor context) {
-    return Preconditions.e(instance.provideViewDecorator(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewDecorator(context));
   }
 
   @Override

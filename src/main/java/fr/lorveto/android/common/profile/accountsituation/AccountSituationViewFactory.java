@@ -28,7 +28,7 @@ public final class AccountSituationViewFactory implements Factory<AccountSituati
   public static AccountSituationView provideView(AccountSituationModule instance,
       com.elnovex.executordecorator.a<AccountSituationView> decorator) {
     // The value comes from unwrapView and is passed through Preconditions.e.
-    return Preconditions.e(instance.unwrapView(decorator));
+    return Preconditions.checkNotNullFromProvides(instance.unwrapView(decorator));
   }
 
   @Override

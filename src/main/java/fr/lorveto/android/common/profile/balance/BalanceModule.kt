@@ -25,7 +25,7 @@ class BalanceModule {
      * Hands the presenter a view whose calls go through the decorator rather than the raw screen.
      */
     fun unwrapView(decorator: a<BalanceView>): BalanceView {
-        return decorator.asDecorated()
+        return decorator.k()
     }
 
     fun createViewDecorator(executor: MainThreadExecutor): a<BalanceView> {

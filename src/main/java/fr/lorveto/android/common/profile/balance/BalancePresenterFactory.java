@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
  * Dagger factory for the balance presenter; only the static provide method is shown, so callers
  * pass every dependency explicitly.
  */
-public final class BalancePresenterFactory implements Factory<BalancePresenter> {
+public final class BalancePresenterFactory {
     public static BalancePresenter provide(BalanceModule module, WeatherPrefInteractor weatherPrefInteractor, ErrorProvider errorProvider, BalanceView balanceView, FeatureFlipper featureFlipper, Executor executor) {
         // The module result must not be null; Dagger's check throws instead of letting a null
         // presenter reach injection sites.

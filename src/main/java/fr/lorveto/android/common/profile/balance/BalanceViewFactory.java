@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Unwraps the decorator holder into the BalanceView that presenters receive.
  */
-public final class BalanceViewFactory implements Factory<BalanceView> {
+public final class BalanceViewFactory {
     public static BalanceView provide(BalanceModule module, com.elnovex.executordecorator.a<BalanceView> valueHolder) {
         // The returned view is whatever the holder's k() yields, and it must not be null.
         return Preconditions.checkNotNullFromProvides(module.unwrapView(valueHolder));

@@ -25,7 +25,7 @@ import java.util.concurrent.Executor;
  * Dagger factory for the profile info presenter; it forwards all parameters to the module
  * unchanged.
  */
-public final class ProfileInfoPresenterFactory implements Factory<ProfileInfoPresenter> {
+public final class ProfileInfoPresenterFactory {
     public static ProfileInfoPresenter provide(ProfileInfoModule module, Executor executor, UserProfileInteractor userProfileInteractor,
                                                ProfileStatusView profileStatusView, ProfileUnderAgeView profileUnderAgeView,
                                                ErrorProvider errorProvider, ProfileDisplayModelMapper profileDisplayModelMapper,

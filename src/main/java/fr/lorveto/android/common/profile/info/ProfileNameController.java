@@ -39,7 +39,7 @@ public class ProfileNameController {
         // Inflated with a null parent because the AlertDialog supplies the container.
         View dialogContentView = LayoutInflater.from(context).inflate(LayoutIds.dialog_profile_name, null, false);
         Dialog dialog = new AlertDialog.Builder(context)
-                .q(StringResources.profile_name_edit)
+                .setTitle(StringResources.profile_name_edit)
                 .setPositiveButton(positiveMessageId, holder.createPositiveListener())
                 .setNegativeButton(StringResources.cancel, null)
                 .setView(dialogContentView)
@@ -50,7 +50,7 @@ public class ProfileNameController {
         ButterKnife.bind(holder, dialogContentView);
         holder.bindProfile(userDisplayModel);
         dialog.show();
-        tracker.newContent("Parametres").page("Parametres/profil/modifier nom profil").send();      // parametres/profil/modifier nom profil
+        tracker.newContent("Parametres").withScreen("Parametres/profil/modifier nom profil").send();      // parametres/profil/modifier nom profil
     }
 
     public static class DialogViewHolder {

@@ -12,7 +12,7 @@ import fr.lorveto.user.repository.UserRepository;
 /**
  * Dagger factory that builds the UserProfileInteractor through ProfileInfoModule.
  */
-public final class UserProfileInteractorFactory implements Factory<UserProfileInteractor> {
+public final class UserProfileInteractorFactory {
     public static UserProfileInteractor provide(ProfileInfoModule module, SessionStore sessionStore, UserRepository userRepository, FileRepository fileRepository, ProfileNotificationService profileNotificationService) {
         // A new interactor is built on each call, and a null result would throw.
         return Preconditions.checkNotNullFromProvides(module.provideUserProfileInteractor(sessionStore, userRepository, fileRepository, profileNotificationService));

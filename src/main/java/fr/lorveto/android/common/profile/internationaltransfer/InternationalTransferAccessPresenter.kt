@@ -28,7 +28,7 @@ class InternationalTransferAccessPresenter(
     private val sessionRepository: SessionStore
 ) : InternationalTransferAccess {
     override fun isInternationalTransferAvailable() =
-        deviceManager.isPhone() && featureFlipper.getState(FeatureFlag.INTERNATIONAL_TRANSFER) != FeatureState.HIDDEN
+        deviceManager.isPhone && featureFlipper.getFeatureState(FeatureFlag.INTERNATIONAL_TRANSFER) != FeatureState.HIDDEN
 
     override fun openInternationalTransfer() {
         // Reached when the entry is visible but the flag is not enabled; the user gets a message
@@ -40,7 +40,7 @@ class InternationalTransferAccessPresenter(
         try {
             // The phone status is fetched even when key pass is already enabled, so a network
             // failure here aborts the flow before navigation.
-            val phoneUpdated = phoneNumberInteractor.getStatus() == PhoneStatus.UPDATED
+            val phoneUpdated = phoneNumberInteractor.status == PhoneStatus.UPDATED
             if (keyPassStatusInteractor.isEnabled()) {
                 settingsAccessView.navigateToKeyPass()
             } else {

@@ -9,14 +9,14 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Despite its name, this factory provides a ScanProcessor, built by the push token repository
  * method of ProfileNotificationFactory.
  */
-public final class NotificationRepositoryFactory implements dagger.internal.b<ScanProcessor> {
+public final class NotificationRepositoryFactory {
     public static ScanProcessor provideScanProcessor(ProfileNotificationFactory profileNotificationFactory,
                                                      DataSourceFactory dataSourceFactory,
                                                      CacheManager cacheManager,
                                                      ErrorReporter errorReporter) {
         // The three network collaborators are handed on to the factory unchanged and in the same
         // order.
-        return dagger.internal.c.e(profileNotificationFactory.createPushTokenRepository(dataSourceFactory, cacheManager, errorReporter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(profileNotificationFactory.createPushTokenRepository(dataSourceFactory, cacheManager, errorReporter));
     }
 
 }

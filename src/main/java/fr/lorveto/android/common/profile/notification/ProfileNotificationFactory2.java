@@ -12,11 +12,11 @@ import fr.lorveto.user.repository.UserRepository;
 /**
  * Supplies the ProfileNotificationService that SmsWarningLoader queries for the SMS warning state.
  */
-public final class ProfileNotificationFactory2 implements dagger.internal.b<ProfileNotificationService> {
+public final class ProfileNotificationFactory2 {
     public static ProfileNotificationService provideProfileNotificationService(ProfileNotificationFactory profileNotificationFactory, ProfileNotificationRepository repository, SessionStore sessionStore, UserRepository profileRepository, UserCredentialsRepository preferences, AccountRepository accountRepository, ScanProcessor scanProcessor, ProfileNotificationDisabledRepository profileNotificationDisabledRepository) {
         // The arguments are passed straight through in the order they are declared; swapping the
         // two repository arguments would still compile if their types matched, so keep the order
         // aligned with createProfileNotificationRepository.
-        return dagger.internal.c.e(profileNotificationFactory.createProfileNotificationRepository(repository, sessionStore, profileRepository, preferences, accountRepository, scanProcessor, profileNotificationDisabledRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(profileNotificationFactory.createProfileNotificationRepository(repository, sessionStore, profileRepository, preferences, accountRepository, scanProcessor, profileNotificationDisabledRepository));
     }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds the WeatherRemoteSource through createNotificationUpdateRepository, with the same inputs
  * as the repository factory.
  */
-public final class WeatherCacheRepositoryFactory implements dagger.internal.b<WeatherRemoteSource> {
+public final class WeatherCacheRepositoryFactory implements dagger.internal.Factory<WeatherRemoteSource> {
     public final Provider<Boolean> enabledProvider;
     public final Provider<DataSourceFactory> dataSourceFactoryProvider;
     /**
@@ -62,7 +62,7 @@ public final class WeatherCacheRepositoryFactory implements dagger.internal.b<We
                                                           CacheManager cacheManager,
                                                           String key,
                                                           NotificationDataSource notificationDataSource) {
-        return dagger.internal.c.e(WeatherRepositoryFactory.INSTANCE.createNotificationUpdateRepository(enabled, dataSourceFactory, url, errorReporter, cacheManager, key, notificationDataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(WeatherRepositoryFactory.INSTANCE.createNotificationUpdateRepository(enabled, dataSourceFactory, url, errorReporter, cacheManager, key, notificationDataSource));
     }
 
     @Override

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Provider of the main-thread decorator for the weather view.
  */
-public final class WeatherDecoratorFactory implements dagger.internal.b<com.elnovex.executordecorator.a<WeatherView>> {
+public final class WeatherDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<WeatherView>> {
     public final WeatherModule module;
     public final Provider<MainThreadExecutor> contextProvider;
 
@@ -22,7 +22,7 @@ public final class WeatherDecoratorFactory implements dagger.internal.b<com.elno
 
     public static com.elnovex.executordecorator.a<WeatherView> provideDecorator(WeatherModule module, MainThreadExecutor context) {
         // A new decorator comes from the module on every call unless a scope caches it.
-        return dagger.internal.c.e(module.createViewDecorator(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewDecorator(context));
     }
 
     @Override

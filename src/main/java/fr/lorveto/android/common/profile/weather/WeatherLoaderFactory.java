@@ -12,8 +12,8 @@ import java.util.concurrent.Executor;
  * Builds the weather presenter through WeatherModule, handing on the feature flipper and resources
  * unchanged.
  */
-public final class WeatherLoaderFactory implements dagger.internal.b<WeatherPresenter> {
+public final class WeatherLoaderFactory {
     public static WeatherPresenter provideLoader(WeatherModule module, WeatherPrefInteractor interactor, ErrorProvider errorMapper, WeatherView view, Executor executor, Resources resources, FeatureFlipper featureFlipper) {
-        return dagger.internal.c.e(module.createWeatherPresenter(interactor, errorMapper, view, executor, resources, featureFlipper));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createWeatherPresenter(interactor, errorMapper, view, executor, resources, featureFlipper));
     }
 }

@@ -18,7 +18,7 @@ class WeatherModule {
             WeatherPresenterImpl(interactor, errorPresenter, view, resources, featureFlipper)
     )
 
-    fun unwrapView(decorator: com.elnovex.executordecorator.a<WeatherView>): WeatherView = decorator.asDecorated()
+    fun unwrapView(decorator: com.elnovex.executordecorator.a<WeatherView>): WeatherView = decorator.k()
 
     /**
      * The decorator posts view calls to the main thread, and unwrapView exposes it as a plain

@@ -11,7 +11,7 @@ import fr.lorveto.bellaren.network.transformer.WeatherMapper
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.NetworkResponse
 import fr.lorveto.shared.android.network.datasource.notification.NotificationDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
@@ -37,7 +37,7 @@ object WeatherRepositoryFactory {
         val createNotificationPrefDataSource = WeatherPrefCreateDataSource(notificationHeaderGenerator, signHeader)
         // The header data source is built even when mocked, but only the network branch uses it.
         val createNotificationPreferenceDataSource : DataSource = if (isMocked) {
-            FileDataSource.forVersion(ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2, NetworkResponse::class.java)
+            MockDataSource.forVersion(ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2, NetworkResponse::class.java)
         } else {
             // initWithBaseUrl may return null, and the default URL is then used for the same
             // endpoint.
@@ -61,7 +61,7 @@ object WeatherRepositoryFactory {
                                            notificationHeaderGenerator: NotificationDataSource): WeatherRemoteSource {
         val updateNotificationPrefDataSource = WeatherPrefUpdateDataSource(notificationHeaderGenerator, signHeader)
         val updateNotificationPreferenceDataSource : DataSource = if (isMocked) {
-            FileDataSource.forVersion(ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF_V2, NetworkResponse::class.java)
+            MockDataSource.forVersion(ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF_V2, NetworkResponse::class.java)
         } else {
             // Same fallback as for creation: the given base URL is tried first, then the default
             // URL.

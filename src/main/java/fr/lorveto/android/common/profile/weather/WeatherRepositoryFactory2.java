@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds the WeatherRepository through
  * WeatherRepositoryFactory.createNotificationPreferenceRepository.
  */
-public final class WeatherRepositoryFactory2 implements dagger.internal.b<WeatherRepository> {
+public final class WeatherRepositoryFactory2 implements dagger.internal.Factory<WeatherRepository> {
     public final Provider<Boolean> enabledProvider;
     public final Provider<DataSourceFactory> dataSourceFactoryProvider;
     /**
@@ -44,7 +44,7 @@ public final class WeatherRepositoryFactory2 implements dagger.internal.b<Weathe
      * Strings and would not be caught by the compiler if swapped.
      */
     public static WeatherRepository provideRepository(boolean enabled, DataSourceFactory dataSourceFactory, String url, ErrorReporter errorReporter, CacheManager cacheManager, String key, NotificationDataSource notificationDataSource) {
-        return dagger.internal.c.e(WeatherRepositoryFactory.INSTANCE.createNotificationPreferenceRepository(enabled, dataSourceFactory, url, errorReporter, cacheManager, key, notificationDataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(WeatherRepositoryFactory.INSTANCE.createNotificationPreferenceRepository(enabled, dataSourceFactory, url, errorReporter, cacheManager, key, notificationDataSource));
     }
 
     @Override

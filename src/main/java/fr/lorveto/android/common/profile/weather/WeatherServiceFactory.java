@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds the WeatherCache through createWeatherPreferenceRepository; unlike the two sibling
  * factories, url comes first and a WeatherMapper is added.
  */
-public final class WeatherServiceFactory implements dagger.internal.b<WeatherCache> {
+public final class WeatherServiceFactory implements dagger.internal.Factory<WeatherCache> {
     /**
      * Parameter order differs from the other weather factories, with url before dataSourceFactory
      * and enabled third, so copying arguments between them is error-prone.
@@ -67,7 +67,7 @@ public final class WeatherServiceFactory implements dagger.internal.b<WeatherCac
                                                    WeatherMapper weatherMapper,
                                                    String key,
                                                    NotificationDataSource notificationDataSource) {
-        return dagger.internal.c.e(WeatherRepositoryFactory.INSTANCE.createWeatherPreferenceRepository(url, dataSourceFactory, enabled, errorReporter, cacheManager, weatherMapper, key, notificationDataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(WeatherRepositoryFactory.INSTANCE.createWeatherPreferenceRepository(url, dataSourceFactory, enabled, errorReporter, cacheManager, weatherMapper, key, notificationDataSource));
     }
 
     @Override

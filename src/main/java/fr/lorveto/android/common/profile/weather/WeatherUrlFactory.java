@@ -3,7 +3,7 @@ package fr.lorveto.android.common.profile.weather;
 /**
  * Supplies the weather URL string from WeatherConstants.
  */
-public final class WeatherUrlFactory implements dagger.internal.b<String> {
+public final class WeatherUrlFactory implements dagger.internal.Factory<String> {
     public static WeatherUrlFactory create() {
         // One shared instance, created lazily when InstanceHolder is first loaded.
         return InstanceHolder.INSTANCE;
@@ -12,7 +12,7 @@ public final class WeatherUrlFactory implements dagger.internal.b<String> {
     public static String provideUrl() {
         // The value is read from WeatherConstants on every call and checked by
         // dagger.internal.c.e.
-        return dagger.internal.c.e(WeatherConstants.INSTANCE.getCode());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(WeatherConstants.INSTANCE.getCode());
     }
 
     @Override

@@ -37,6 +37,6 @@ public final class AdviceNoteFactory implements Factory<WebViewCommands> {
       CaapProvider callBack, WebViewFactory factory, Executor executor) {
     // The result goes through Preconditions.e, so a null from create is not handed on as the
     // binding.
-    return Preconditions.e(callBack.create(factory, executor));
+    return Preconditions.checkNotNullFromProvides(callBack.create(factory, executor));
   }
 }

@@ -45,7 +45,7 @@ class AdviceNotePageLoader(
 	finishUrlBuilder
 ) {
 	
-	companion object
+	companion object {}
 	
 	/**
 	 * Every endpoint gets the same single "id" query parameter carrying the CAAP identifier,
@@ -61,7 +61,7 @@ class AdviceNotePageLoader(
 	 */
 	override fun appendParameters(pageUrl: URL, parameters: Map<String, String>?): URL =
 		if (parameters != null) {
-			uriBuilder.appendQueryParameters(pageUrl, parameters)
+			uriBuilderWrapper.appendQueryParams(pageUrl, parameters)
 		} else {
 			pageUrl
 		}

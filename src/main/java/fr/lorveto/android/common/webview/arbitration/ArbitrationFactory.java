@@ -39,6 +39,6 @@ public final class ArbitrationFactory implements Factory<WebViewCommands> {
       ArbitrationModule module, WebViewFactory factory, Executor executor) {
     // A null from createArbitration goes through Preconditions.e instead of being returned as the
     // binding.
-    return Preconditions.e(module.createArbitration(factory, executor));
+    return Preconditions.checkNotNullFromProvides(module.createArbitration(factory, executor));
   }
 }

@@ -37,6 +37,6 @@ public final class ArbitrationValidationFactory implements Factory<WebViewComman
 
   public static WebViewCommands provideArbitrationValidation(ArbitrationValidationModule module, WebViewFactory factory, Executor executor, RecommendationEditor recommendationEditor) {
     // A null result is passed to Preconditions.e instead of being returned as the binding.
-    return Preconditions.e(module.createArbitrationValidation(factory, executor, recommendationEditor));
+    return Preconditions.checkNotNullFromProvides(module.createArbitrationValidation(factory, executor, recommendationEditor));
   }
 }

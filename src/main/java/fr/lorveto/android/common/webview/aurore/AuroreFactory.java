@@ -37,6 +37,6 @@ public final class AuroreFactory implements Factory<WebViewCommands> {
   public static WebViewCommands provideAuroreWebView(
       ExceptionalViewFactory factory, WebViewFactory baseFactory, Executor executor) {
     // A null from create goes through Preconditions.e instead of being returned as the binding.
-    return Preconditions.e(factory.create(baseFactory, executor));
+    return Preconditions.checkNotNullFromProvides(factory.create(baseFactory, executor));
   }
 }

@@ -44,7 +44,7 @@ class AurorePageLoader(
 	finishUrlBuilder
 ) {
 
-	companion object
+	companion object {}
 
 	/**
 	 * Null means no query parameters are added, so Aurore pages load with the endpoint URL as

@@ -79,9 +79,9 @@ class AuroreWebViewClient(
 			viewCallback2.finishWithResult(null)
 			return true
 		}
-		if (url.toString().isPdfPath || url.isPdfUrl) {
+		if (isPdfPath(url.toString()) || isPdfUrl(url)) {
 			return false
-		} else if (url.isPlayStoreUrl) {
+		} else if (isPlayStoreUrl(url)) {
 			return super.handleUrl(view, url)
 		} else if (isMinorPage) {
 			notifyProductPage(url)

@@ -29,6 +29,6 @@ public final class ChatContactFactory implements Factory<ChatCallback> {
                                                 com.elnovex.executordecorator.a<ChatCallback> holder) {
     // A null from the holder goes through Preconditions.e instead of being returned as the
     // binding.
-    return Preconditions.e(module.provideContactChatContact(holder));
+    return Preconditions.checkNotNullFromProvides(module.provideContactChatContact(holder));
   }
 }

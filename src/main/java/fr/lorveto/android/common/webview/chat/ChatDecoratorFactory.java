@@ -34,6 +34,6 @@ public final class ChatDecoratorFactory implements
 
   public static com.elnovex.executordecorator.a<ChatCallback> provideChatDecorator(
       ChatModule module, MainThreadExecutor mainThreadExecutor) {
-    return Preconditions.e(module.createChatDecorator(mainThreadExecutor));
+    return Preconditions.checkNotNullFromProvides(module.createChatDecorator(mainThreadExecutor));
   }
 }

@@ -31,6 +31,6 @@ public final class ChatInteractorFactory implements
                                                           ChatMessageSender sender) {
     // A null from the module goes through Preconditions.e instead of being returned as the
     // binding.
-    return Preconditions.e(module.createContactChatInteractor(sender));
+    return Preconditions.checkNotNullFromProvides(module.createContactChatInteractor(sender));
   }
 }

@@ -50,14 +50,14 @@ class ChatUrlWebView(
      * Passes the user id to the chat page under the "sfIaParam" query key.
      */
     @Throws(ParametersNotBuiltException::class)
-    override fun buildParameters(url: ServiceEndpoint): Map<String, String?>? {
+    override fun buildParameters(url: ServiceEndpoint): Map<String, String>? {
         // A null userId yields an empty map rather than null, so the request still gets built; the
         // HashMap copy makes the single-entry map mutable.
         return if (userId != null) HashMap(
-            Collections.singletonMap<String, String?>(
+            Collections.singletonMap<String, String>(
                 "sfIaParam",
                 userId
             )
-        ) else emptyMap<String, String?>()
+        ) else emptyMap<String, String>()
     }
 }

@@ -36,6 +36,6 @@ public final class ChatWebViewFactory implements Factory<WebViewCommands> {
                                                    WebViewFactory factory, Executor executor) {
     // A null from createCommunication goes through Preconditions.e instead of being returned as
     // the binding.
-    return Preconditions.e(callBackFactory.createCommunication(factory, executor));
+    return Preconditions.checkNotNullFromProvides(callBackFactory.createCommunication(factory, executor));
   }
 }

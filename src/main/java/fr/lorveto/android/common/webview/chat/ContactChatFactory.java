@@ -49,6 +49,6 @@ public final class ContactChatFactory implements Factory<ChatView> {
                                             ErrorProvider errorProvider) {
     // A null from createContactChat goes through Preconditions.e instead of being returned as the
     // binding.
-    return Preconditions.e(module.createContactChat(executor, interactor, callback, errorProvider));
+    return Preconditions.checkNotNullFromProvides(module.createContactChat(executor, interactor, callback, errorProvider));
   }
 }

@@ -27,7 +27,7 @@ public final class CookieDataSourceFactory implements Factory<CookieProvider> {
     public static CookieProvider provide(CookieModule instance, CookieStore store, DataSourceFactory dataSourceFactory) {
         // The store and data source factory are passed straight to the module; their order matches
         // createCookieProvider's parameters.
-        return Preconditions.e(instance.createCookieProvider(store, dataSourceFactory));
+        return Preconditions.checkNotNullFromProvides(instance.createCookieProvider(store, dataSourceFactory));
     }
 
     @Override

@@ -19,6 +19,6 @@ class CookieModule {
     ): CookieProvider {
         // Internal cookies resolve against the current server's base URL, read once when the
         // provider is built.
-        return InternalCookieProvider(cookieStore, dataSourceFactory.getServer().getBaseUrl())
+        return InternalCookieProvider(cookieStore, dataSourceFactory.server.buildBaseUrl())
     }
 }

@@ -23,7 +23,7 @@ public final class CookieStoreFactory implements Factory<CookieSynchronizer> {
     public static CookieSynchronizer provide(CookieModule instance, CookieStore store) {
         // The module's result goes through Preconditions.e before being returned; this method
         // keeps no reference to it.
-        return Preconditions.e(instance.createCookieSynchronizer(store));
+        return Preconditions.checkNotNullFromProvides(instance.createCookieSynchronizer(store));
     }
 
     @Override

@@ -51,7 +51,7 @@ open class CookieSynchronizer(
                 // requests, over HTTPS only.
                 val value: String = cookie.name + "=" + cookie.value + ";SameSite=None; Secure;Path=/ "
                 val serviceUrl = "https://${cookie.domain}/oidc/authorize"
-                Timber.o("Adding cookie\t serviceUri: \"$serviceUrl\" \t name: ${cookie.name}")
+                Timber.d("Adding cookie\t serviceUri: \"$serviceUrl\" \t name: ${cookie.name}")
                 cookieManager.setCookie(serviceUrl, value)
             }
         }
@@ -59,7 +59,7 @@ open class CookieSynchronizer(
 
     fun setCookies(list: List<String>?, url: String) {
         list?.forEach { cookie ->
-            Timber.o("Adding cookie\t serviceUri: $url \t name: ${cookie.substringBefore("=")}")
+            Timber.d("Adding cookie\t serviceUri: $url \t name: ${cookie.substringBefore("=")}")
             cookieManager.setCookie(url, cookie)
         }
     }
@@ -71,7 +71,7 @@ open class CookieSynchronizer(
             it.domain.contains(host)
         }.forEach {
             val value = "${it.name}=${it.value}; Path=/"
-            Timber.o("Adding cookie\t serviceUri: $serviceUrl \t name: ${it.name}")
+            Timber.d("Adding cookie\t serviceUri: $serviceUrl \t name: ${it.name}")
             cookieManager.setCookie(serviceUrl, value)
         }
     }

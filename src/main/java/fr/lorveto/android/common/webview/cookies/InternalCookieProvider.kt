@@ -13,7 +13,7 @@ open class InternalCookieProvider(
      * External URLs never receive stored cookies.
      */
     override fun resolveCookies(url: VersioningUrl) = when (url.type) {
-        VersioningUrl.Type.INTERNAL -> {
+        VersioningUrl.UrlScope.INTERNAL -> {
             // A relative URL has no host, so the internal base URL is used when known
             if (URI.create(url.value).host == null) {
                 // If the base URL is null, the relative URL is used, and since it has no host it
@@ -23,6 +23,6 @@ open class InternalCookieProvider(
                 getCookieHeaders(url.value)
             }
         }
-        VersioningUrl.Type.EXTERNAL -> null
+        VersioningUrl.UrlScope.EXTERNAL -> null
     }
 }

@@ -41,7 +41,7 @@ class ComexWebViewController(factory: DataSourceFactory,
      */
     override fun appendParameters(pageUrl: URL, parameters: Map<String, String>?): URL {
         if (parameters!=null){
-            return uriBuilder.replacePlaceholders(pageUrl, parameters)
+            return uriBuilderWrapper.replacePlaceholders(pageUrl, parameters)
         }
         return pageUrl
     }

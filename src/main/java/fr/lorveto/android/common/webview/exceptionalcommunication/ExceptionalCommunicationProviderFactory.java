@@ -28,7 +28,7 @@ public final class ExceptionalCommunicationProviderFactory implements Factory<We
     public static WebViewCommands provide(ExceptionalCommunicationProvider instance, WebViewFactory factory, Executor executor) {
         // The static form lets callers build the commands without a factory instance; the result
         // is passed through Preconditions.e.
-        return Preconditions.e(instance.create(factory, executor));
+        return Preconditions.checkNotNullFromProvides(instance.create(factory, executor));
     }
 
     @Override

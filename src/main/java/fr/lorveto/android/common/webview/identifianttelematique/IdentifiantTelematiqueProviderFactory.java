@@ -28,7 +28,7 @@ public final class IdentifiantTelematiqueProviderFactory implements Factory<WebV
     public static WebViewCommands provide(TelematiqueArbitrationFactory factory, WebViewFactory webViewFactory, Executor executor) {
         // Construction and any arbitration between presenters happen inside createArbitration;
         // this method only checks the result through Preconditions.e.
-        return Preconditions.e(factory.createArbitration(webViewFactory, executor));
+        return Preconditions.checkNotNullFromProvides(factory.createArbitration(webViewFactory, executor));
     }
 
     @Override

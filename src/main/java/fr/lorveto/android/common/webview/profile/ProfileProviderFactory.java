@@ -28,7 +28,7 @@ public final class ProfileProviderFactory implements Factory<WebViewCommands> {
     public static WebViewCommands provide(ProfileArbitrationFactory factory, WebViewFactory webViewFactory, Executor executor) {
         // The arbitration factory receives both dependencies unchanged; the returned value passes
         // through Preconditions.e.
-        return Preconditions.e(factory.createArbitration(webViewFactory, executor));
+        return Preconditions.checkNotNullFromProvides(factory.createArbitration(webViewFactory, executor));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class TestProviderFactory implements Factory<WebViewCommands> {
 
     public static WebViewCommands provide(TestArbitrationFactory factory, WebViewFactory webViewFactory, Executor executor) {
         // Construction is left to createArbitration; the result passes through Preconditions.e.
-        return Preconditions.e(factory.createArbitration(webViewFactory, executor));
+        return Preconditions.checkNotNullFromProvides(factory.createArbitration(webViewFactory, executor));
     }
 
     @Override

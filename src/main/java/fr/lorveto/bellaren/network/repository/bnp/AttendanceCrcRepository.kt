@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class AttendanceCrcRepository(
+class AttendanceCrcRepository(
     dataSource: DataSource<Unit, JsonAttendanceCrcData>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter

@@ -33,7 +33,7 @@ class EligibleAccountsModule {
     /**
      * The presenter should receive this decorated view so its callbacks run on the main thread.
      */
-    fun getDecoratedView(viewDecorator: a<EligibleAccountsView>): EligibleAccountsView = viewDecorator.asDecorated()
+    fun getDecoratedView(viewDecorator: a<EligibleAccountsView>): EligibleAccountsView = viewDecorator.k()
 
     fun createViewDecorator(handlerExecutor: MainThreadExecutor) : a<EligibleAccountsView> =
             EligibleAccountsViewDelegate(handlerExecutor)

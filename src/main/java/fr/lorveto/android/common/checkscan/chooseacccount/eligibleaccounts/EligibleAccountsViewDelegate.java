@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.checkscan.chooseacccount.eligibleaccounts;
 
-import fr.lorveto.android.common.checkscan.chooseacccount.EligibleAccountViewModel;
+import fr.lorveto.android.common.checkscan.chooseacccount.CheckScanEligibleAccountViewModel;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public final class EligibleAccountsViewDelegate implements EligibleAccountsView,
     }
 
     @Override
-    public void showAccounts(final List<EligibleAccountViewModel> accounts) {
+    public void showAccounts(final List<CheckScanEligibleAccountViewModel> accounts) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.checkscan.deposit.cancellation
 
-import com.elnovex.executordecorator.MutableDecorator
+import com.elnovex.executordecorator.a as MutableDecorator
 import fr.lorveto.shared.android.MainThreadExecutor
 import java.util.concurrent.Executor
 
@@ -16,7 +16,7 @@ class CancelDepositModule {
     }
 
     fun unwrapView(mutableDecorator: MutableDecorator<CancelDepositView>): CancelDepositView {
-        return mutableDecorator.asDecorated()
+        return mutableDecorator.k()
     }
 
     /**

@@ -1,7 +1,7 @@
 package fr.lorveto.android.common.checkscan.deposit.detail
 
 import android.content.res.Resources
-import com.elnovex.executordecorator.MutableDecorator
+import com.elnovex.executordecorator.a as MutableDecorator
 import fr.lorveto.comptes.interactors.AccountsInteractor2
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.core.interactors.checkscan.CheckScanInteractor
@@ -39,7 +39,7 @@ class DepositDetailModule {
      * Returns the decorated view that the presenter should receive as viewScan.
      */
     fun unwrapView(decorator: MutableDecorator<DepositDetailView>): DepositDetailView {
-        return decorator.asDecorated()
+        return decorator.k()
     }
 
     fun createDecorator(executor: MainThreadExecutor): MutableDecorator<DepositDetailView> {

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import fr.lorveto.android.common.StringResources
 import fr.lorveto.android.common.checkscan.CheckScanStatus
-import fr.lorveto.android.common.checkscan.chooseacccount.EligibleAccountViewModel
+import fr.lorveto.android.common.checkscan.chooseacccount.CheckScanEligibleAccountViewModel
 import fr.lorveto.android.common.checkscan.deposit.CheckDepositDetailViewModel
 import fr.lorveto.android.common.checkscan.deposit.CheckDepositViewModel
 import fr.lorveto.android.common.checkscan.deposit.CheckScanDepositCancellationViewModel
@@ -58,7 +58,7 @@ class DepositDetailPresenterImpl(private val view: DepositDetailView,
             val depositCount = depositDetail.checks.size.toString()
 
             val accountNumber = accountNumberFormatter.formatWithPattern(account.accountNumber)
-            val depositAccount = EligibleAccountViewModel(account.displayLabel, accountId,
+            val depositAccount = CheckScanEligibleAccountViewModel(account.displayLabel, accountId,
                 accountNumber)
             val depositDetailStatus = statusLabel(depositStatus, depositDetail)
             val datePattern = dateFormatter.formatDateWithHourMinuteNullable(depositDetail.deposit.checkNumber)

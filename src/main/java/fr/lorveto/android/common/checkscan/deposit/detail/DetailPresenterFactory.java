@@ -59,7 +59,7 @@ public final class DetailPresenterFactory implements Factory<DepositDetailPresen
     public DepositDetailPresenter get() {
         // The argument order must match createPresenter exactly. Swapping two providers of the
         // same type, such as the formatters, would compile but wire the wrong object.
-        return Preconditions.e(this.module.createPresenter(this.executorProvider.get(), this.viewProvider.get(), this.resourcesProvider.get(), this.checkScanInteractorProvider.get(), this.accountsInteractorProvider.get(), this.errorProvider.get(), this.dateFormatterProvider.get(), this.currencyFormatterProvider.get(), this.maskedNumberFormatterProvider.get(), this.checkScanLabelInteractorProvider.get()));
+        return Preconditions.checkNotNullFromProvides(this.module.createPresenter(this.executorProvider.get(), this.viewProvider.get(), this.resourcesProvider.get(), this.checkScanInteractorProvider.get(), this.accountsInteractorProvider.get(), this.errorProvider.get(), this.dateFormatterProvider.get(), this.currencyFormatterProvider.get(), this.maskedNumberFormatterProvider.get(), this.checkScanLabelInteractorProvider.get()));
     }
 
     /**
@@ -67,6 +67,6 @@ public final class DetailPresenterFactory implements Factory<DepositDetailPresen
      * as get() without going through the providers.
      */
     public static DepositDetailPresenter proxyCreatePresenter(DepositDetailModule module, Executor executor, DepositDetailView view, Resources resources, CheckScanInteractor checkScanInteractor, AccountsInteractor2 accountsInteractor, ErrorProvider errorProvider, DateFormatter dateFormatter, CurrencyFormatter currencyFormatter, MaskedNumberFormatter maskedNumberFormatter, CheckScanLabelInteractor checkScanLabelInteractor) {
-        return Preconditions.e(module.createPresenter(executor, view, resources, checkScanInteractor, accountsInteractor, errorProvider, dateFormatter, currencyFormatter, maskedNumberFormatter, checkScanLabelInteractor));
+        return Preconditions.checkNotNullFromProvides(module.createPresenter(executor, view, resources, checkScanInteractor, accountsInteractor, errorProvider, dateFormatter, currencyFormatter, maskedNumberFormatter, checkScanLabelInteractor));
     }
 }

@@ -38,6 +38,6 @@ public final class DetailViewDecoratorFactory implements Factory<com.elnovex.exe
      * is built.
      */
     public static com.elnovex.executordecorator.a<DepositDetailView> provideDecoratedView(DepositDetailModule instance, MainThreadExecutor executor) {
-        return Preconditions.e(instance.createDecorator(executor));
+        return Preconditions.checkNotNullFromProvides(instance.createDecorator(executor));
     }
 }

@@ -22,13 +22,13 @@ public final class DetailViewFactory implements Factory<DepositDetailView> {
      * is not necessarily the fragment itself.
      */
     public DepositDetailView get() {
-        return Preconditions.e(this.module.unwrapView(this.decoratedViewProvider.get()));
+        return Preconditions.checkNotNullFromProvides(this.module.unwrapView(this.decoratedViewProvider.get()));
     }
 
     /**
      * Static variant of get() for callers that already hold the decorator.
      */
     public static DepositDetailView proxyCreateDetailView(DepositDetailModule module, com.elnovex.executordecorator.a<DepositDetailView> decoratedView) {
-        return Preconditions.e(module.unwrapView(decoratedView));
+        return Preconditions.checkNotNullFromProvides(module.unwrapView(decoratedView));
     }
 }

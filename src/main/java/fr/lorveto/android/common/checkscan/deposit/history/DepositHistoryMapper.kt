@@ -10,7 +10,7 @@ interface DepositHistoryMapper {
      * date.
      */
     fun toDepositGroup(
-        date: org.threeten.bp.f, depositsList: List<CheckDepositViewModel>
+        date: org.threeten.bp.LocalDate, depositsList: List<CheckDepositViewModel>
     ): CheckDepositHeaderViewModel
 
 }

@@ -86,7 +86,7 @@ public final class HistoryLoaderFactory implements Factory<HistoryPresenter> {
             final DepositHistoryMapper mapper) {
         // Preconditions.e guards the module result, so a module returning null fails here at
         // injection time instead of later at first use.
-        final HistoryPresenter result = Preconditions.e(module.createPresenter(executor, view, resources, interactor, errorProvider, dateFormatter, currencyFormatter, mapper));
+        final HistoryPresenter result = Preconditions.checkNotNullFromProvides(module.createPresenter(executor, view, resources, interactor, errorProvider, dateFormatter, currencyFormatter, mapper));
 
         return result;
     }

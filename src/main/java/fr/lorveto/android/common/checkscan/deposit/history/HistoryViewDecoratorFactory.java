@@ -42,7 +42,7 @@ public final class HistoryViewDecoratorFactory implements Factory<com.elnovex.ex
             final DepositHistoryModule module,
             final MainThreadExecutor threadExecutor) {
         // The module result is checked through Preconditions.e before it reaches the graph.
-        final com.elnovex.executordecorator.a<HistoryView> result = Preconditions.e(module.decorateView(threadExecutor));
+        final com.elnovex.executordecorator.a<HistoryView> result = Preconditions.checkNotNullFromProvides(module.decorateView(threadExecutor));
 
         return result;
     }

@@ -32,7 +32,7 @@ public final class HistoryViewFactory implements Factory<HistoryView> {
             final DepositHistoryModule module,
             final com.elnovex.executordecorator.a<HistoryView> valueHolder) {
         // The unwrapped view is checked through Preconditions.e before it is returned.
-        final HistoryView result = Preconditions.e(module.unwrapView(valueHolder));
+        final HistoryView result = Preconditions.checkNotNullFromProvides(module.unwrapView(valueHolder));
 
         return result;
     }

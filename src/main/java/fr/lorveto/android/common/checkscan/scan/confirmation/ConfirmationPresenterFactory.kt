@@ -49,7 +49,7 @@ class ConfirmationPresenterFactory {
      * pass through the main-thread executor.
      */
     fun unwrapView(decorator: com.elnovex.executordecorator.a<ConfirmationView>): ConfirmationView {
-        return decorator.asDecorated()
+        return decorator.k()
     }
 
     /**

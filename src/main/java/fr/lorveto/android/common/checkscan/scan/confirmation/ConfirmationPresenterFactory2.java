@@ -93,7 +93,7 @@ public final class ConfirmationPresenterFactory2 implements Factory<Confirmation
             final ErrorProvider errorProvider) {
         // Preconditions.e turns a null module result into a failure at injection time, before any
         // deposit is confirmed.
-        final ConfirmationPresenter result = Preconditions.e(module.createPresenter(executor, interactor, accountsInteractor, summaryInteractor, view, currencyFormatter, accountIdentifierMaskedNumberFormatter, labelInteractor, errorProvider));
+        final ConfirmationPresenter result = Preconditions.checkNotNullFromProvides(module.createPresenter(executor, interactor, accountsInteractor, summaryInteractor, view, currencyFormatter, accountIdentifierMaskedNumberFormatter, labelInteractor, errorProvider));
 
         return result;
     }

@@ -55,6 +55,6 @@ class ConfirmationPresenterImpl(
         confirmationMessage = checkScanDynamicLabelsInteractor.translateLabel(label = "app.sdc.confirmation")
     )
 
-    companion object
+    companion object {}
 
 }

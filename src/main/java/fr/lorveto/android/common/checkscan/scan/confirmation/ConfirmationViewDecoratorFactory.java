@@ -41,7 +41,7 @@ public final class ConfirmationViewDecoratorFactory implements Factory<com.elnov
             final ConfirmationPresenterFactory module,
             final MainThreadExecutor threadExecutor) {
         // The module result is checked through Preconditions.e.
-        final com.elnovex.executordecorator.a<ConfirmationView> result = Preconditions.e(module.createDecorator(threadExecutor));
+        final com.elnovex.executordecorator.a<ConfirmationView> result = Preconditions.checkNotNullFromProvides(module.createDecorator(threadExecutor));
 
         return result;
     }

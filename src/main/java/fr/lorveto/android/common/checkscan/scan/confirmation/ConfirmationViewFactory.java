@@ -32,7 +32,7 @@ public final class ConfirmationViewFactory implements Factory<ConfirmationView> 
             final ConfirmationPresenterFactory module,
             final com.elnovex.executordecorator.a<ConfirmationView> valueHolder) {
         // The unwrapped view is checked through Preconditions.e before it is returned.
-        final ConfirmationView result = Preconditions.e(module.unwrapView(valueHolder));
+        final ConfirmationView result = Preconditions.checkNotNullFromProvides(module.unwrapView(valueHolder));
 
         return result;
     }

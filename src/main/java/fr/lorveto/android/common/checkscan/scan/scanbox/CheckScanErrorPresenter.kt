@@ -12,9 +12,9 @@ class CheckScanErrorPresenter(private val context: Context) : ErrorMapper(contex
      * CheckScanException gets the check_scan_error string; every other exception is mapped by the
      * parent ErrorMapper.
      */
-    override fun toError(exception: Throwable): ErrorDisplayModel = when (exception) {
+    override fun toDisplayModel(exception: Throwable): ErrorDisplayModel = when (exception) {
         is CheckScanException -> super.buildErrorMessage(-1, 0, StringResources.check_scan_error)
-        else -> super.toError(exception)
+        else -> super.toDisplayModel(exception)
     }
 
 }

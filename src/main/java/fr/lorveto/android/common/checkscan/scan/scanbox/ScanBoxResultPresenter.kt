@@ -12,7 +12,7 @@ class ScanBoxResultPresenter(
     private val errorPresenter: ErrorProvider
 ): FaqPresenter {
 
-    override fun onFaqResult(response: FaqResult) {
+    override fun present(response: FaqResult) {
         when (response) {
             is FaqResult.Success -> view.showFaqs(FaqMapper.toFaqItems(response.faqList))
             is FaqResult.Failure -> view.showError(errorPresenter.toError(response.exception))

@@ -12,10 +12,10 @@ class ScanBoxScanPresenter(
     private val errorPresenter: CheckScanErrorPresenter
 ): QrCodeScanPresenter {
 
-    override fun onQrCodeScanResult(response: QrCodeScanResult) {
+    override fun present(response: QrCodeScanResult) {
         when (response) {
             is QrCodeScanResult.Success -> view.showScanSuccess()
-            is QrCodeScanResult.Failure -> view.showError(errorPresenter.toError(response.exception))
+            is QrCodeScanResult.Failure -> view.showError(errorPresenter.toDisplayModel(response.exception))
         }
     }
 

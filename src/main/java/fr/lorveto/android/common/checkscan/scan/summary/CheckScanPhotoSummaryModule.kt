@@ -25,5 +25,5 @@ class CheckScanPhotoSummaryModule {
      */
     fun decorateExecutor(executor: MainThreadExecutor): a<CheckScanPhotoSummaryView> = ExecutingSummaryView(executor)
 
-    fun unwrapView(decorator: a<CheckScanPhotoSummaryView>): CheckScanPhotoSummaryView = decorator.asDecorated()
+    fun unwrapView(decorator: a<CheckScanPhotoSummaryView>): CheckScanPhotoSummaryView = decorator.k()
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
  * Builds the summary presenter through the module; only the static create is offered, so callers
  * pass every dependency themselves.
  */
-public final class SummaryFactory implements Factory<CheckScanPhotoSummaryPresenter> {
+public final class SummaryFactory {
     public static CheckScanPhotoSummaryPresenter create(CheckScanPhotoSummaryModule instance, Executor executor, CheckScanPhotoSummaryView view, CheckScanSummaryInteractor summaryInteractor, CurrencyFormatter currencyFormatter, ErrorProvider errorProvider, CheckScanLabelInteractor labelInteractor) {
         // checkNotNullFromProvides throws if the module returns null, so a missing presenter fails
         // here rather than at first use.

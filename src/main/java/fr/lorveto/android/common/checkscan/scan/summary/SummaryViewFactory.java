@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Exposes the view the module unwraps from the decorator, so the presenter talks to the decorated
  * view.
  */
-public final class SummaryViewFactory implements Factory<CheckScanPhotoSummaryView> {
+public final class SummaryViewFactory {
 
     public static CheckScanPhotoSummaryView provideView(CheckScanPhotoSummaryModule instance, a<CheckScanPhotoSummaryView> executor) {
         // Throws if the module yields no view.

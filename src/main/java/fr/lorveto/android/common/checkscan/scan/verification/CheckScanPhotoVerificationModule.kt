@@ -21,5 +21,5 @@ class CheckScanPhotoVerificationModule {
 
     fun decorateExecutor(executor: MainThreadExecutor): a<CheckScanPhotoVerificationView> = ExecutingVerificationView(executor)
 
-    fun unwrapView(decorator: a<CheckScanPhotoVerificationView>): CheckScanPhotoVerificationView = decorator.asDecorated()
+    fun unwrapView(decorator: a<CheckScanPhotoVerificationView>): CheckScanPhotoVerificationView = decorator.k()
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
  * Builds the verification presenter through the module; the interactor precedes the view here,
  * unlike the summary factory.
  */
-public final class VerificationFactory implements Factory<CheckScanPhotoVerificationPresenter> {
+public final class VerificationFactory {
     public static CheckScanPhotoVerificationPresenter create(CheckScanPhotoVerificationModule instance, Executor executor, CheckScanVerificationInteractor verificationInteractor, CheckScanPhotoVerificationView view, CurrencyFormatter currencyFormatter, ErrorProvider errorProvider, CheckScanLabelInteractor labelInteractor) {
         // A null presenter from the module throws at this point.
         return Preconditions.checkNotNullFromProvides(instance.createPresenter(executor, verificationInteractor, view, currencyFormatter, errorProvider, labelInteractor));

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Exposes the view unwrapped from the decorator, so calls go through the executor-backed wrapper.
  */
-public final class VerificationViewFactory implements Factory<CheckScanPhotoVerificationView> {
+public final class VerificationViewFactory {
 
     public static CheckScanPhotoVerificationView provideView(CheckScanPhotoVerificationModule instance, a<CheckScanPhotoVerificationView> executor) {
         // Throws if the module yields no view.

@@ -4,7 +4,7 @@ import fr.lorveto.android.common.demat.documentsandstatements.DocumentsAndStatem
 
 import java.util.concurrent.Executor;
 
-import org.threeten.bp.f;
+import org.threeten.bp.LocalDate;
 
 /**
  * Presenter wrapper that moves every presenter call onto one executor, keeping the order in which
@@ -35,7 +35,7 @@ public final class AdvicePresenterDecorator implements DocumentsAndStatementsPre
   }
 
   @Override
-  public void onDateSelected(final f date) {
+  public void onDateSelected(final LocalDate date) {
     executor.execute(
         new Runnable() {
           @Override

@@ -89,7 +89,7 @@ public final class AdvicePresenterFactory implements Factory<DocumentsAndStateme
       AccountsInteractor accountsInteractor) {
     // The module's create takes executor, view, interactor, error provider, feature flipper, two
     // mappers and the accounts interactor in this order.
-    return dagger.internal.c.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.create(
             executor,
             view,

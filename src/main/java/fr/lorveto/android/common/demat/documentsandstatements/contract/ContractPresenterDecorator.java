@@ -4,7 +4,7 @@ import fr.lorveto.android.common.demat.documentsandstatements.DocumentsAndStatem
 
 import java.util.concurrent.Executor;
 
-import org.threeten.bp.f;
+import org.threeten.bp.LocalDate;
 
 /**
  * Presenter wrapper that moves every presenter call onto one executor, as the advice one does.
@@ -34,7 +34,7 @@ public final class ContractPresenterDecorator implements DocumentsAndStatementsP
   }
 
   @Override
-  public void onDateSelected(final f date) {
+  public void onDateSelected(final LocalDate date) {
     executor.execute(
         new Runnable() {
           @Override

@@ -97,7 +97,7 @@ public final class ContractPresenterFactory implements Factory<DocumentsAndState
       AccountsInteractor accountsInteractor) {
     // Argument order must stay in step with ContractFactory.create, with Resources placed before
     // the accounts interactor.
-    return dagger.internal.c.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.create(
             executor,
             view,

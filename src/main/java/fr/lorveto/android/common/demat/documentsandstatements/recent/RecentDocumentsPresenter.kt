@@ -11,7 +11,7 @@ import fr.lorveto.core.interactors.demat.documentsandstatements.DocumentsAndStat
 import fr.lorveto.core.repository.document.DocumentFetchException
 import fr.lorveto.core.repository.document.DocumentRepositoryException
 import fr.lorveto.shared.featureflipper.FeatureFlipper
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Presenter for the recent tab, reusing the shared documents flow but without date filtering.
@@ -35,8 +35,8 @@ class RecentDocumentsPresenter(
     // Recent documents do not depend on the requested date range
     override fun fetchDocuments(
         isProWithPartAccount: Boolean,
-        beginDate: f,
-        endDate: f
+        beginDate: LocalDate,
+        endDate: LocalDate
     ): List<DocumentByMonth> {
         // Both dates are ignored, so any range the caller passes gives the same result.
         return fetchDocuments(isProWithPartAccount)

@@ -4,7 +4,7 @@ import fr.lorveto.android.common.demat.documentsandstatements.DocumentsAndStatem
 
 import java.util.concurrent.Executor;
 
-import org.threeten.bp.f;
+import org.threeten.bp.LocalDate;
 
 /**
  * Presenter wrapper for recent documents; no null check is made, so the wrapped presenter is
@@ -35,7 +35,7 @@ public final class RecentPresenterDecorator implements DocumentsAndStatementsPre
   }
 
   @Override
-  public void onDateSelected(final f date) {
+  public void onDateSelected(final LocalDate date) {
     executor.execute(
         new Runnable() {
           @Override

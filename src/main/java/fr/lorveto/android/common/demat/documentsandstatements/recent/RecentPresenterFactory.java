@@ -84,7 +84,7 @@ public final class RecentPresenterFactory implements Factory<DocumentsAndStateme
       SearchDocTypeMapper searchDocTypeMapper,
       AccountsInteractor accountsInteractor) {
     // Argument order must stay in step with RecentDocumentsPresenterFactory.create.
-    return dagger.internal.c.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.create(
             executor,
             view,

@@ -4,7 +4,7 @@ import fr.lorveto.android.common.demat.documentsandstatements.DocumentsAndStatem
 
 import java.util.concurrent.Executor;
 
-import org.threeten.bp.f;
+import org.threeten.bp.LocalDate;
 
 /**
  * Presenter decorator that moves every call onto the given executor, so callers return at once and
@@ -43,7 +43,7 @@ implements DocumentsAndStatementsPresenter {
      * call time even though it runs later.
      */
     @Override
-    public void onDateSelected(final f date) {
+    public void onDateSelected(final LocalDate date) {
         this.executor.execute(new Runnable(){
 
             @Override

@@ -17,11 +17,10 @@ import java.util.concurrent.Executor;
  * Dagger factory for the statements presenter; every argument is forwarded unchanged to
  * createPresenter.
  */
-public final class StatementPresenterFactory2
-implements dagger.internal.b<DocumentsAndStatementsPresenter> {
+public final class StatementPresenterFactory2 {
     public static DocumentsAndStatementsPresenter provideStatementPresenter(StatementPresenterFactory statementPresenterFactory, Executor executor, DocumentsAndStatementsView documentsAndStatementsView, DocumentsAndStatementsInteractor documentsAndStatementsInteractor, ErrorProvider errorProvider, FeatureFlipper featureFlipper, DocumentViewModelMapper documentViewModelMapper, SearchDocTypeMapper searchDocTypeMapper, Resources resources, AccountsInteractor accountsInteractor) {
         // Whatever createPresenter returns, including any executor wrapping, is what the graph
         // receives, after passing through c.e.
-        return dagger.internal.c.e(statementPresenterFactory.createPresenter(executor, documentsAndStatementsView, documentsAndStatementsInteractor, errorProvider, featureFlipper, documentViewModelMapper, searchDocTypeMapper, resources, accountsInteractor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(statementPresenterFactory.createPresenter(executor, documentsAndStatementsView, documentsAndStatementsInteractor, errorProvider, featureFlipper, documentViewModelMapper, searchDocTypeMapper, resources, accountsInteractor));
     }
 }

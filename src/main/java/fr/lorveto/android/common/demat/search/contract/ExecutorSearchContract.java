@@ -30,7 +30,7 @@ public final class ExecutorSearchContract implements SearchDateListener {
     }
 
     @Override
-    public void setBeginDate(final org.threeten.bp.f date) {
+    public void setBeginDate(final org.threeten.bp.LocalDate date) {
         // The call returns as soon as the task is queued, so the date may not be set yet when
         // setBeginDate returns.
         executor.execute(new Runnable() {
@@ -42,7 +42,7 @@ public final class ExecutorSearchContract implements SearchDateListener {
     }
 
     @Override
-    public void setEndDate(final org.threeten.bp.f date) {
+    public void setEndDate(final org.threeten.bp.LocalDate date) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

@@ -67,7 +67,7 @@ public final class SearchContractFactory implements Factory<SearchDateListener> 
                                                                 ProductLabelFormatter contractTypeFormatter, ErrorProvider errorProvider) {
         // The module's result is passed through dagger.internal.c.e before being returned, so
         // callers receive whatever that call yields for the new listener.
-        return dagger.internal.c.e(instance.provideSearchContract(executor, searchView, dematInteractor, dateFormatter,
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSearchContract(executor, searchView, dematInteractor, dateFormatter,
                 contractTypeFormatter, errorProvider));
     }
 }

@@ -76,7 +76,7 @@ public final class StatementFactory implements Factory<DocumentSearchListener> {
       Resources resources, DateFormatter dateFormatter,
       DocumentViewModelMapper documentViewModelMapper, ErrorProvider errorProvider) {
     // The module's result goes through dagger.internal.c.e before it is returned.
-    return dagger.internal.c.e(instance.provideStatement(executor, documentListView, dematInteractor, resources,
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStatement(executor, documentListView, dematInteractor, resources,
         dateFormatter, documentViewModelMapper, errorProvider));
   }
 }

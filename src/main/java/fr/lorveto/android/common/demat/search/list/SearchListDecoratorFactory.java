@@ -36,6 +36,6 @@ public final class SearchListDecoratorFactory implements Factory<com.elnovex.exe
      */
     public static com.elnovex.executordecorator.a<SelectableListView> proxyProvideListDecorator(SearchListModule instance,
                                                                             MainThreadExecutor executor) {
-        return dagger.internal.c.e(instance.createListDecorator(executor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createListDecorator(executor));
     }
 }

@@ -31,6 +31,6 @@ public final class SearchListFactory implements Factory<SelectableListView> {
      */
     public static SelectableListView proxyProvideList(SearchListModule instance,
                                                       com.elnovex.executordecorator.a<SelectableListView> listDecorator) {
-        return dagger.internal.c.e(instance.getView(listDecorator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getView(listDecorator));
     }
 }

@@ -21,7 +21,7 @@ public final class ExecutorSearch implements SearchDateListener {
     }
 
     @Override
-    public void setBeginDate(org.threeten.bp.f date) {
+    public void setBeginDate(org.threeten.bp.LocalDate date) {
         // Returns at once. The delegate sees calls in submission order only if the executor runs
         // tasks in that order.
         executor.execute(new Runnable() {
@@ -33,7 +33,7 @@ public final class ExecutorSearch implements SearchDateListener {
     }
 
     @Override
-    public void setEndDate(org.threeten.bp.f date) {
+    public void setEndDate(org.threeten.bp.LocalDate date) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.formatter.DateFormatter;
 
 import java.util.concurrent.Executor;
 
-public final class SearchModuleFactory implements dagger.internal.b<SearchDateListener> {
+public final class SearchModuleFactory {
 
   /**
    * Static entry that builds the listener through the supplied module instance, so a subclass
@@ -27,7 +27,7 @@ public final class SearchModuleFactory implements dagger.internal.b<SearchDateLi
       Resources resources,
       ProductLabelFormatter productLabelFormatter,
       ErrorProvider errorProvider) {
-    return dagger.internal.c.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.createSearch(
             executor,
             view,

@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.formatter.DateFormatter;
 
 import java.util.concurrent.Executor;
 
-public final class StatementModuleFactory implements dagger.internal.b<DocumentSearchListener> {
+public final class StatementModuleFactory {
 
   /**
    * Static entry that builds the listener through the supplied module instance, so an override of
@@ -27,7 +27,7 @@ public final class StatementModuleFactory implements dagger.internal.b<DocumentS
       DateFormatter formatter,
       DocumentViewModelMapper mapper,
       ErrorProvider errorProvider) {
-    return dagger.internal.c.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.createTextSearch(
             executor,
             view,

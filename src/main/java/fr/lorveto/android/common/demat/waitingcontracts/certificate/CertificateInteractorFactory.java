@@ -12,11 +12,11 @@ import fr.lorveto.shared.network.helpers.LocalDateConverter;
 /**
  * Gives the contract details repository built by CertificateModule.
  */
-public final class CertificateInteractorFactory implements Factory<ContractDetailsRepository> {
+public final class CertificateInteractorFactory {
   public static ContractDetailsRepository provide(
       DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager,
       LocalDateConverter localDateConverter) {
     // Preconditions.e turns a null result from the module into an error here.
-    return Preconditions.e(CertificateModule.createCertificateInteractor(dataSourceFactory, errorReporter, cacheManager, localDateConverter));
+    return Preconditions.checkNotNullFromProvides(CertificateModule.createCertificateInteractor(dataSourceFactory, errorReporter, cacheManager, localDateConverter));
   }
 }

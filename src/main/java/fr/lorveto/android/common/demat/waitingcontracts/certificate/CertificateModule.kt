@@ -25,13 +25,13 @@ object CertificateModule {
                                     cacheManager: CacheManager,
                                     localDateConverter: LocalDateConverter
     ): ContractDetailsRepository {
-        val isMock = factory.isEnabled
+        val isMock = factory.enabled
         // Built even in mock mode, where it is not used.
         val remoteDataSource = ContractDisplayInitDataSource()
         return ContractDisplayInitRepository(if (isMock) {
                 MockDataSource.forVersion(ServiceEndpoint.INIT_CONTRACT, ContractDisplayInitResponse::class.java)
             } else {
-                factory.createDataSource(remoteDataSource, ServiceEndpoint.INIT_CONTRACT)
+                factory.initForEndpoint(remoteDataSource, ServiceEndpoint.INIT_CONTRACT)
             }, cacheManager, exceptionLogger, localDateConverter)
     }
 

@@ -8,8 +8,8 @@ import dagger.internal.Preconditions;
 /**
  * Wraps the controller so its actions run on the given executor.
  */
-public final class CertificateRequestsFactory implements Factory<CertificateActions> {
+public final class CertificateRequestsFactory {
   public static CertificateActions provide(Executor executor, CertificateController controller) {
-    return Preconditions.e(CertificateModule.createCertificateActions(executor, controller));
+    return Preconditions.checkNotNullFromProvides(CertificateModule.createCertificateActions(executor, controller));
   }
 }

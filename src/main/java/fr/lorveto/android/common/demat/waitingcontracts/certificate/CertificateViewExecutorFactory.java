@@ -25,7 +25,7 @@ public final class CertificateViewExecutorFactory implements Factory<com.elnovex
    * Each call builds a new decorator, since no scoping happens here.
    */
   public static com.elnovex.executordecorator.a<CertificateView> provide(MainThreadExecutor executor) {
-    return Preconditions.e(CertificateModule.createViewDecorator(executor));
+    return Preconditions.checkNotNullFromProvides(CertificateModule.createViewDecorator(executor));
   }
 
   @Override

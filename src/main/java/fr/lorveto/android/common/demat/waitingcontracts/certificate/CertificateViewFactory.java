@@ -6,8 +6,8 @@ import dagger.internal.Preconditions;
 /**
  * Exposes the decorator as the CertificateView the rest of the screen calls.
  */
-public final class CertificateViewFactory implements Factory<CertificateView> {
+public final class CertificateViewFactory {
   public static CertificateView provide(com.elnovex.executordecorator.a<CertificateView> decorator) {
-    return Preconditions.e(CertificateModule.createCertificateView(decorator));
+    return Preconditions.checkNotNullFromProvides(CertificateModule.createCertificateView(decorator));
   }
 }

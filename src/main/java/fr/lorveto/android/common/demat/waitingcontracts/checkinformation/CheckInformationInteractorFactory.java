@@ -13,11 +13,11 @@ import fr.lorveto.shared.network.helpers.LocalDateConverter;
 /**
  * Gives the check-information repository built by CheckInformationModule.
  */
-public final class CheckInformationInteractorFactory implements Factory<CheckInformationRepository> {
+public final class CheckInformationInteractorFactory {
   public static CheckInformationRepository provide(
       CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter,
       StringProvider stringProvider, LocalDateConverter localDateConverter) {
     // Preconditions.e turns a null result from the module into an error here.
-    return Preconditions.e(CheckInformationModule.createContractSummaryInteractor(cacheManager, dataSourceFactory, errorReporter, stringProvider, localDateConverter));
+    return Preconditions.checkNotNullFromProvides(CheckInformationModule.createContractSummaryInteractor(cacheManager, dataSourceFactory, errorReporter, stringProvider, localDateConverter));
   }
 }

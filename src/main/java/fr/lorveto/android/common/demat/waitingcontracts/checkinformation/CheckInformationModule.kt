@@ -32,12 +32,12 @@ object CheckInformationModule {
                                         localDateConverter: LocalDateConverter
     ): CheckInformationRepository {
         // The factory flag picks the mock or the remote source; both feed the same repository.
-        val isMock = factory.isEnabled
+        val isMock = factory.enabled
         val remoteDataSource = WaitingContractSummaryDataSource(deviceTypeIdentifier)
         return WaitingContractRepository(if (isMock) {
                 MockDataSource.forVersion(ServiceEndpoint.CONSULT_CONTRACT, JsonWaitingContractSummaryResponse::class.java)
             } else {
-                factory.createDataSource(remoteDataSource, ServiceEndpoint.CONSULT_CONTRACT)
+                factory.initForEndpoint(remoteDataSource, ServiceEndpoint.CONSULT_CONTRACT)
             }, cacheManager, exceptionLogger, localDateConverter)
     }
 
@@ -47,13 +47,13 @@ object CheckInformationModule {
     @JvmStatic
     fun createUpdateContractInteractor(cacheManager: CacheManager, factory: DataSourceFactory,
                                        exceptionLogger: ErrorReporter, deviceTypeIdentifier: StringProvider): ContactUpdateRepository {
-        val isMock = factory.isEnabled
+        val isMock = factory.enabled
         val remoteDataSource = UpdateContractDataSource(deviceTypeIdentifier)
         // Unlike the summary repository, this one takes no date converter.
         return ConsultContractRepository(if (isMock) {
                 MockDataSource.forVersion(ServiceEndpoint.UPDATE_CONTRACT, DummyResponse::class.java)
             } else {
-                factory.createDataSource(remoteDataSource, ServiceEndpoint.UPDATE_CONTRACT)
+                factory.initForEndpoint(remoteDataSource, ServiceEndpoint.UPDATE_CONTRACT)
             }, cacheManager, exceptionLogger)
     }
 

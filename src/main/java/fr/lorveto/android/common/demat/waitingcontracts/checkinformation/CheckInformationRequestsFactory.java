@@ -8,8 +8,8 @@ import dagger.internal.Preconditions;
 /**
  * Wraps the controller so its actions run on the given executor.
  */
-public final class CheckInformationRequestsFactory implements Factory<CheckInformationActions> {
+public final class CheckInformationRequestsFactory {
   public static CheckInformationActions provide(Executor executor, CheckInformationController controller) {
-    return Preconditions.e(CheckInformationModule.createCheckInformationActions(executor, controller));
+    return Preconditions.checkNotNullFromProvides(CheckInformationModule.createCheckInformationActions(executor, controller));
   }
 }

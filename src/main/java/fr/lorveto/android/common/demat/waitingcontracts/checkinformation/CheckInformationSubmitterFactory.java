@@ -12,11 +12,11 @@ import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.StringProvid
 /**
  * Gives the repository that submits contact updates.
  */
-public final class CheckInformationSubmitterFactory implements Factory<ContactUpdateRepository> {
+public final class CheckInformationSubmitterFactory {
   public static ContactUpdateRepository provide(
       CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter,
       StringProvider stringProvider) {
     // Preconditions.e turns a null result from the module into an error here.
-    return Preconditions.e(CheckInformationModule.createUpdateContractInteractor(cacheManager, dataSourceFactory, errorReporter, stringProvider));
+    return Preconditions.checkNotNullFromProvides(CheckInformationModule.createUpdateContractInteractor(cacheManager, dataSourceFactory, errorReporter, stringProvider));
   }
 }

@@ -26,7 +26,7 @@ public final class CheckInformationViewExecutorFactory implements Factory<com.el
    * Each call builds a new decorator, since no scoping happens here.
    */
   public static com.elnovex.executordecorator.a<CheckInformationView> provide(MainThreadExecutor executor) {
-    return Preconditions.e(CheckInformationModule.createViewDecorator(executor));
+    return Preconditions.checkNotNullFromProvides(CheckInformationModule.createViewDecorator(executor));
   }
 
   @Override

@@ -6,8 +6,8 @@ import dagger.internal.Preconditions;
 /**
  * Exposes the decorator as the CheckInformationView the screen calls.
  */
-public final class CheckInformationViewFactory implements Factory<CheckInformationView> {
+public final class CheckInformationViewFactory {
   public static CheckInformationView provide(com.elnovex.executordecorator.a<CheckInformationView> decorator) {
-    return Preconditions.e(CheckInformationModule.createView(decorator));
+    return Preconditions.checkNotNullFromProvides(CheckInformationModule.createView(decorator));
   }
 }

@@ -12,11 +12,11 @@ import fr.lorveto.shared.network.helpers.LocalDateConverter;
 /**
  * Gives the contract repository used by the confirmation screen.
  */
-public final class ConfirmationInteractorFactory implements Factory<ContractRepository> {
+public final class ConfirmationInteractorFactory {
   public static ContractRepository provide(
       DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager,
       LocalDateConverter localDateConverter) {
     // Preconditions.e turns a null result from the module into an error here.
-    return Preconditions.e(ConfirmationModuleKt.createRepository(dataSourceFactory, errorReporter, cacheManager, localDateConverter));
+    return Preconditions.checkNotNullFromProvides(ConfirmationModuleKt.createRepository(dataSourceFactory, errorReporter, cacheManager, localDateConverter));
   }
 }

@@ -30,12 +30,12 @@ object ConfirmationModule {
         val dataSource: DataSource = when {
             // When the factory is enabled, responses come from a local INIT_CONTRACT mock typed as
             // ContractDisplayInitResponse, and no network data source is built.
-            factory.isEnabled -> MockDataSource.forVersion(ServiceEndpoint.INIT_CONTRACT, ContractDisplayInitResponse::class.java)
+            factory.enabled -> MockDataSource.forVersion(ServiceEndpoint.INIT_CONTRACT, ContractDisplayInitResponse::class.java)
             else -> {
                 val dataSourceImpl = ContractDisplayInitDataSource()
                 // The factory wraps the raw data source for the INIT_CONTRACT endpoint, so both
                 // branches yield the same DataSource type.
-                factory.createDataSource(dataSourceImpl, ServiceEndpoint.INIT_CONTRACT)
+                factory.initForEndpoint(dataSourceImpl, ServiceEndpoint.INIT_CONTRACT)
             }
         }
         // Whichever data source was chosen, caching, error reporting and date conversion stay the
@@ -61,7 +61,7 @@ object ConfirmationModule {
     fun createView(viewDecorator: a<ConfirmationView>): ConfirmationView {
         // The view handed to presenters is the decorated one, so its calls go through the
         // decorator's executor.
-        return viewDecorator.asDecorated()
+        return viewDecorator.k()
     }
 
     @JvmStatic

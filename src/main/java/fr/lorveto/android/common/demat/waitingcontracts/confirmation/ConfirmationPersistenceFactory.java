@@ -10,9 +10,9 @@ import fr.lorveto.shared.android.network.persistence.FileStorage;
 /**
  * Gives the FileStorage built from the context for confirmation attachments.
  */
-public final class ConfirmationPersistenceFactory implements Factory<FileStorage> {
+public final class ConfirmationPersistenceFactory {
   public static FileStorage provide(Context context) {
     // Preconditions.e turns a null result from the module into an error here.
-    return Preconditions.e(ConfirmationModuleKt.createAttachmentCache(context));
+    return Preconditions.checkNotNullFromProvides(ConfirmationModuleKt.createAttachmentCache(context));
   }
 }

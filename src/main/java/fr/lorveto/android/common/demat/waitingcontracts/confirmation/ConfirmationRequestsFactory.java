@@ -8,8 +8,8 @@ import dagger.internal.Preconditions;
 /**
  * Wraps the callbacks so they run on the given executor.
  */
-public final class ConfirmationRequestsFactory implements Factory<ConfirmationCallbacks> {
+public final class ConfirmationRequestsFactory {
   public static ConfirmationCallbacks provide(Executor executor, ConfirmationCallbacksImpl callbacks) {
-    return Preconditions.e(ConfirmationModuleKt.createCallbacks(executor, callbacks));
+    return Preconditions.checkNotNullFromProvides(ConfirmationModuleKt.createCallbacks(executor, callbacks));
   }
 }

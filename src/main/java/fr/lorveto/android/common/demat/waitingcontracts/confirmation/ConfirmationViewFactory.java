@@ -6,8 +6,8 @@ import dagger.internal.Preconditions;
 /**
  * Exposes the decorator as the ConfirmationView the screen calls.
  */
-public final class ConfirmationViewFactory implements Factory<ConfirmationView> {
+public final class ConfirmationViewFactory {
   public static ConfirmationView provide(com.elnovex.executordecorator.a<ConfirmationView> decorator) {
-    return Preconditions.e(ConfirmationModuleKt.createView(decorator));
+    return Preconditions.checkNotNullFromProvides(ConfirmationModuleKt.createView(decorator));
   }
 }

@@ -44,7 +44,7 @@ public final class BalanceInteractorFactory implements Factory<ContractSubmitter
   public static ContractSubmitter provideBalanceInteractor(
       DataSourceFactory after, ErrorReporter get, CacheManager number, StringProvider call) {
     // Null from the module method fails here.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         WaitingContractsModule.provideSendOtpDeviceInteractor(after, get, number, call));
   }
 }

@@ -23,11 +23,11 @@ class CancelContractModule(private val view: ContractResultView) {
         val dataSource: DataSource = when {
             // With the factory enabled, CANCEL_CONTRACT is served from a mock returning
             // DummyResponse, so the device type identifier is not used.
-            factory.isEnabled -> MockDataSource.forVersion(ServiceEndpoint.CANCEL_CONTRACT, DummyResponse::class.java)
+            factory.enabled -> MockDataSource.forVersion(ServiceEndpoint.CANCEL_CONTRACT, DummyResponse::class.java)
             else -> {
                 // The real data source needs the device type identifier to build its request.
                 val dataSourceImpl = CancelContractDataSource(deviceTypeIdentifier)
-                factory.createDataSource(dataSourceImpl, ServiceEndpoint.CANCEL_CONTRACT)
+                factory.initForEndpoint(dataSourceImpl, ServiceEndpoint.CANCEL_CONTRACT)
             }
         }
         // Both branches share the same cache manager and error reporter.

@@ -57,7 +57,7 @@ public final class ContractInteractorFactory implements Factory<AbandonContractR
       ErrorReporter errorReporter,
       StringProvider start) {
     // Preconditions.e rejects a null result from the module method, so get() never returns null.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.createCancelInteractor(
             cacheManager, apiDataSourceFactory, errorReporter, start));
   }

@@ -24,11 +24,11 @@ class ContractSignModule {
         val dataSource: DataSource = when {
             // With the factory enabled, keypass validation reads a mock
             // ContractSignPendingResponse instead of the network.
-            factory.isEnabled -> MockDataSource.forVersion(ServiceEndpoint.CONTRACT_VALIDATE_KEYPASS, ContractSignPendingResponse::class.java)
+            factory.enabled -> MockDataSource.forVersion(ServiceEndpoint.CONTRACT_VALIDATE_KEYPASS, ContractSignPendingResponse::class.java)
             else -> {
                 // The network data source needs the device type identifier for its requests.
                 val dataSourceImpl = ContractSignPendingDataSource(deviceTypeIdentifier)
-                factory.createDataSource(dataSourceImpl, ServiceEndpoint.CONTRACT_VALIDATE_KEYPASS)
+                factory.initForEndpoint(dataSourceImpl, ServiceEndpoint.CONTRACT_VALIDATE_KEYPASS)
             }
         }
         // Both branches share the same cache manager and error reporter.

@@ -26,6 +26,6 @@ public final class ContractUseCaseFactory implements Factory<InMemoryRepository>
   /** Proxies {@link ContractSignModule#createValidateInteractor()} */
   public static InMemoryRepository provideInteractor(ContractSignModule instance) {
     // A null interactor from the module fails here instead of being injected.
-    return Preconditions.e(instance.createValidateInteractor());
+    return Preconditions.checkNotNullFromProvides(instance.createValidateInteractor());
   }
 }

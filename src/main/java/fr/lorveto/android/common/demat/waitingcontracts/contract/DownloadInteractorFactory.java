@@ -56,7 +56,7 @@ public final class DownloadInteractorFactory implements Factory<ContractDataRepo
       StringProvider on,
       LocalDateConverter empty) {
     // Preconditions.e rejects a null repository.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         WaitingContractsModule.provideConsultContractInteractor(
             filter, method, business, on, empty));
   }

@@ -29,7 +29,7 @@ public final class ExecutorDecoratorFactory implements Factory<com.elnovex.execu
   /** Proxies {@link WaitingContractsModule#provideViewDecorator(fr.lorveto.shared.android.MainThreadExecutor)} */
   public static com.elnovex.executordecorator.a<ContractView> provideExecutorDecorator(MainThreadExecutor context) {
     // Null from the module method fails here.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         WaitingContractsModule.provideViewDecorator(context));
   }
 }

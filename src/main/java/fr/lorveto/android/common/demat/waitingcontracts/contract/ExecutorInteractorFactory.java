@@ -28,7 +28,7 @@ public final class ExecutorInteractorFactory implements Factory<ContractOtpView>
   public static ContractOtpView provideExecutorInteractor(
       Executor executor, ContractOtpPresenter presenter) {
     // A null wrapper from the module method fails here.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         WaitingContractsModule.provideContractExecutor(executor, presenter));
   }
 }

@@ -49,7 +49,7 @@ public final class FileInteractorFactory implements Factory<SignatureConfirmatio
       CacheManager release,
       StringProvider confirmation) {
     // A null from the module method fails fast here.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         WaitingContractsModule.provideValidateOtpInteractor(
             after, errorReporter, release, confirmation));
   }

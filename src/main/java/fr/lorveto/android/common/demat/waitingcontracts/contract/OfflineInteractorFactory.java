@@ -39,7 +39,7 @@ public final class OfflineInteractorFactory implements Factory<AcceptanceReposit
   public static AcceptanceRepository provideOfflineInteractor(
       DataSourceFactory cancel, ErrorReporter callback, CacheManager subscriber) {
     // Null from the module method fails fast here.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         WaitingContractsModule.provideGetConsentmentInteractor(cancel, callback, subscriber));
   }
 }

@@ -56,7 +56,7 @@ public final class PendingContractsFactory implements Factory<ContractSignPendin
       CacheManager get,
       StringProvider http) {
     // Preconditions.e turns a null from the module method into an immediate failure.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.createValidateKeypassInteractor(callback, subscriber, get, http));
   }
 }

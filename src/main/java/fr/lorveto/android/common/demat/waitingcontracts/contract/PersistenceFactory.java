@@ -24,6 +24,6 @@ public final class PersistenceFactory implements Factory<FileStorage> {
   /** Proxies {@link WaitingContractsModule#provideAttachmentStore(android.content.Context)} */
   public static FileStorage providePersistence(Context context) {
     // A null store from the module method fails here instead of at first use.
-    return Preconditions.e(WaitingContractsModule.provideAttachmentStore(context));
+    return Preconditions.checkNotNullFromProvides(WaitingContractsModule.provideAttachmentStore(context));
   }
 }

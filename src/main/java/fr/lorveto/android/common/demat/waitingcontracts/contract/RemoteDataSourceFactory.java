@@ -66,7 +66,7 @@ public final class RemoteDataSourceFactory implements Factory<ContractFileReposi
       DataSourceFactory consultDocument) {
     // Argument order mirrors the module method's six parameters; swapping same-typed ones would
     // not be caught by the compiler only if types match, so keep it aligned.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         WaitingContractsModule.provideContractRepository(
             client, cancel, callback, date, document, consultDocument));
   }

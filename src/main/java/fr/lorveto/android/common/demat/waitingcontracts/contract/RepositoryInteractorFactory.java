@@ -44,7 +44,7 @@ public final class RepositoryInteractorFactory implements Factory<ContractReposi
       DataSourceFactory convert, ErrorReporter network, CacheManager sync,
       LocalDateConverter timezone) {
     // Preconditions.e rejects a null repository.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         WaitingContractsModule.provideContractDisplayInitInteractor(convert, network, sync, timezone));
   }
 }

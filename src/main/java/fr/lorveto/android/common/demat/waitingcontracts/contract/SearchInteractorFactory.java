@@ -38,7 +38,7 @@ public final class SearchInteractorFactory implements Factory<ConsentInitializat
   public static ConsentInitializationRepository provideSearchInteractor(
       DataSourceFactory scanner, ErrorReporter device, CacheManager http) {
     // A null return from the module method fails here.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         WaitingContractsModule.provideInitContractCheckBoxInteractor(scanner, device, http));
   }
 }

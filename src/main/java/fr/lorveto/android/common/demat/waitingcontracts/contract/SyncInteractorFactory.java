@@ -36,6 +36,6 @@ public final class SyncInteractorFactory implements Factory<OtpKeyPassRepository
   public static OtpKeyPassRepository provideSyncInteractor(
       DataSourceFactory after, ErrorReporter call, CacheManager argument) {
     // Preconditions.e rejects a null result.
-    return Preconditions.e(WaitingContractsModule.provideSendOtpInteractor(after, call, argument));
+    return Preconditions.checkNotNullFromProvides(WaitingContractsModule.provideSendOtpInteractor(after, call, argument));
   }
 }

@@ -57,7 +57,7 @@ public final class UploadInteractorFactory implements Factory<ContractSummaryRep
       StringProvider sync,
       LocalDateConverter duration) {
     // A null from the module method fails here.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         WaitingContractsModule.provideConsultContractSummaryInteractor(
             network, convert, file, sync, duration));
   }

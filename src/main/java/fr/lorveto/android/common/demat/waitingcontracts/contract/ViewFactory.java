@@ -23,6 +23,6 @@ public final class ViewFactory implements Factory<ContractView> {
   /** Proxies {@link WaitingContractsModule#provideDecoratedView(com.elnovex.executordecorator.a)} */
   public static ContractView provideView(com.elnovex.executordecorator.a<ContractView> proxy) {
     // A null view from the module method fails here.
-    return Preconditions.e(WaitingContractsModule.provideDecoratedView(proxy));
+    return Preconditions.checkNotNullFromProvides(WaitingContractsModule.provideDecoratedView(proxy));
   }
 }

@@ -37,7 +37,7 @@ class WaitingContractPresenter(
      */
     private var remainingRefreshes = 2
 
-    companion object
+    companion object {}
 
     /**
      * Registers every shown checkbox as unticked, so a reload clears earlier ticks for the same

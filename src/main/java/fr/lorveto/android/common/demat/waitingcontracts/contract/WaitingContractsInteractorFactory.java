@@ -45,6 +45,6 @@ public final class WaitingContractsInteractorFactory implements Factory<AbandonC
   public static AbandonContractRepository provideInteractor(
       CacheManager start, DataSourceFactory cache, ErrorReporter cancel, StringProvider account) {
     // Preconditions.e rejects a null from the static module method.
-    return Preconditions.e(WaitingContractsModule.provideCancelContractInteractor(start, cache, cancel, account));
+    return Preconditions.checkNotNullFromProvides(WaitingContractsModule.provideCancelContractInteractor(start, cache, cancel, account));
   }
 }

@@ -73,7 +73,7 @@ object WaitingContractsModule {
     ): ContractSender {
         // isEnabled is read once, so the choice between mock and network is fixed for the life of
         // the returned repository. Toggling the factory later does not affect it.
-        val mockMode = factory!!.isEnabled
+        val mockMode = factory!!.enabled
         // The data source is built even in mock mode, where it is then unused, because the
         // conditional below only picks between the two arguments.
         val dataSource = CancelWaitingContractDataSource(deviceTypeIdentifier)
@@ -86,7 +86,7 @@ object WaitingContractsModule {
                 if (mockMode)
                     MockDataSource.forVersion(version, DummyResponse::class.java)
                 else
-                    factory!!.createDataSource(dataSource, version),
+                    factory!!.initForEndpoint(dataSource, version),
                 cacheManager,
                 exceptionLogger
         )
@@ -103,7 +103,7 @@ object WaitingContractsModule {
             exceptionLogger: ErrorReporter,
             deviceTypeIdentifier: StringProvider
     ): AbandonContractRepository {
-        val mockMode = factory!!.isEnabled
+        val mockMode = factory!!.enabled
         val dataSource = CancelContractDataSource(deviceTypeIdentifier)
 
         val version = ServiceEndpoint.CANCEL_CONTRACT
@@ -112,7 +112,7 @@ object WaitingContractsModule {
                 if (mockMode)
                     MockDataSource.forVersion(version, DummyResponse::class.java)
                 else
-                    factory!!.createDataSource(dataSource, version),
+                    factory!!.initForEndpoint(dataSource, version),
                 cacheManager,
                 exceptionLogger
         )
@@ -124,7 +124,7 @@ object WaitingContractsModule {
             exceptionLogger: ErrorReporter,
             cacheManager: CacheManager
     ): ConsentInitializationRepository {
-        val mockMode = factory!!.isEnabled
+        val mockMode = factory!!.enabled
         val dataSource = ContractCheckBoxDataSource()
 
         val version = ServiceEndpoint.INIT_CONTRACT
@@ -133,7 +133,7 @@ object WaitingContractsModule {
                 if (mockMode)
                     MockDataSource.forVersion(version, ContractCheckBoxResponse::class.java)
                 else
-                    factory!!.createDataSource(dataSource, version),
+                    factory!!.initForEndpoint(dataSource, version),
                 cacheManager,
                 exceptionLogger
         )
@@ -145,7 +145,7 @@ object WaitingContractsModule {
             exceptionLogger: ErrorReporter,
             cacheManager: CacheManager
     ): AcceptanceRepository {
-        val mockMode = factory!!.isEnabled
+        val mockMode = factory!!.enabled
         val dataSource = CollectAcceptanceDataSource()
 
         val version = ServiceEndpoint.GET_CONSENTMENT
@@ -156,7 +156,7 @@ object WaitingContractsModule {
                 if (mockMode)
                     MockDataSource.forVersion(version, DummyResponse::class.java)
                 else
-                    factory!!.createDataSource(dataSource, version),
+                    factory!!.initForEndpoint(dataSource, version),
                 cacheManager,
                 exceptionLogger
         )
@@ -176,7 +176,7 @@ object WaitingContractsModule {
         // Unlike the other providers, this one swaps the whole repository rather than the data
         // source. In mock mode files come from SpecimenFileRepository over the given FileStorage,
         // and the client, endpoints, init repository and device identifier go unused.
-        return if (factory.isEnabled)
+        return if (factory.enabled)
             SpecimenFileRepository(fileWriter)
         else
             RemoteContractFileRepository(
@@ -211,7 +211,7 @@ object WaitingContractsModule {
             exceptionLogger: ErrorReporter,
             cacheManager: CacheManager
     ): OtpKeyPassRepository {
-        val mockMode = factory!!.isEnabled
+        val mockMode = factory!!.enabled
         val dataSource = CreateOtpDataSource2()
         val version = ServiceEndpoint.SEND_OTP
 
@@ -219,7 +219,7 @@ object WaitingContractsModule {
                 if (mockMode)
                     MockDataSource.forVersion(version, CreateOtpResponse::class.java)
                 else
-                    factory!!.createDataSource(dataSource, version),
+                    factory!!.initForEndpoint(dataSource, version),
                 cacheManager,
                 exceptionLogger
         )
@@ -233,7 +233,7 @@ object WaitingContractsModule {
             cacheManager: CacheManager,
             deviceTypeIdentifier: StringProvider
     ): ContractSubmitter {
-        val mockMode = factory!!.isEnabled
+        val mockMode = factory!!.enabled
         val dataSource = CreateOtpDataSource(deviceTypeIdentifier)
         val version = ServiceEndpoint.SEND_OTP
         // SEND_OTP here is the same endpoint as provideSendOtpInteractor, but the device-aware
@@ -244,7 +244,7 @@ object WaitingContractsModule {
                 if (mockMode)
                     MockDataSource.forVersion(version, CreateOtpResponse::class.java)
                 else
-                    factory!!.createDataSource(dataSource, version),
+                    factory!!.initForEndpoint(dataSource, version),
                 cacheManager,
                 exceptionLogger
         )
@@ -257,7 +257,7 @@ object WaitingContractsModule {
             cacheManager: CacheManager,
             localDateConverter: LocalDateConverter
     ): ContractRepository {
-        val mockMode = factory!!.isEnabled
+        val mockMode = factory!!.enabled
 
         val dataSource = ContractDisplayInitDataSource()
 
@@ -270,7 +270,7 @@ object WaitingContractsModule {
                 if (mockMode)
                     MockDataSource.forVersion(version, ContractDisplayInitResponse::class.java)
                 else
-                    factory!!.createDataSource(dataSource, version),
+                    factory!!.initForEndpoint(dataSource, version),
                 cacheManager,
                 exceptionLogger,
                 localDateConverter
@@ -284,7 +284,7 @@ object WaitingContractsModule {
             cacheManager: CacheManager,
             deviceTypeIdentifier: StringProvider
     ): SignatureConfirmationRepository {
-        val mockMode = factory!!.isEnabled
+        val mockMode = factory!!.enabled
         val dataSource = ValidateOtpDataSource(deviceTypeIdentifier)
         val version = ServiceEndpoint.VALIDATE_OTP
 
@@ -294,7 +294,7 @@ object WaitingContractsModule {
                 if (mockMode)
                     MockDataSource.forVersion(version, ValidateOtpResponse::class.java)
                 else
-                    factory!!.createDataSource(dataSource, version),
+                    factory!!.initForEndpoint(dataSource, version),
                 cacheManager,
                 exceptionLogger
         )
@@ -322,7 +322,7 @@ object WaitingContractsModule {
             exceptionLogger: ErrorReporter,
             deviceTypeIdentifier: StringProvider,
             localDateConverter: LocalDateConverter): ContractDataRepository {
-        val mockMode = factory.isEnabled
+        val mockMode = factory.enabled
 
         val dataSource = WaitingContractSummaryDataSource(deviceTypeIdentifier)
 
@@ -334,7 +334,7 @@ object WaitingContractsModule {
                 if (mockMode)
                     MockDataSource.forVersion(version, JsonWaitingContractSummaryResponse::class.java)
                 else
-                    factory.createDataSource(dataSource, version),
+                    factory.initForEndpoint(dataSource, version),
                 cacheManager,
                 exceptionLogger,
                 localDateConverter)
@@ -348,7 +348,7 @@ object WaitingContractsModule {
             deviceTypeIdentifier: StringProvider,
             localDateConverter: LocalDateConverter
     ): ContractSummaryRepository {
-        val mockMode = factory.isEnabled
+        val mockMode = factory.enabled
         val dataSource = WaitingContractSummaryDataSource(deviceTypeIdentifier)
 
         val version = ServiceEndpoint.CONSULT_CONTRACT
@@ -361,7 +361,7 @@ object WaitingContractsModule {
                 if (mockMode)
                     MockDataSource.forVersion(version, JsonWaitingContractSummaryResponse::class.java)
                 else
-                    factory.createDataSource(dataSource, version),
+                    factory.initForEndpoint(dataSource, version),
                 cacheManager,
                 exceptionLogger,
                 localDateConverter)

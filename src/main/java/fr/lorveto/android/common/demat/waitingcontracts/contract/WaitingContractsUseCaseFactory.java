@@ -50,7 +50,7 @@ public final class WaitingContractsUseCaseFactory implements Factory<ContractSen
       ErrorReporter errorReporter,
       StringProvider start) {
     // A null ContractSender from the module method fails here rather than being injected.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         WaitingContractsModule.provideAbandonContractInteractor(
             cacheManager, apiDataSourceFactory, errorReporter, start));
   }

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 
-public final class CosignatoriesFactory implements Factory<CosignatoryListener> {
+public final class CosignatoriesFactory {
   public static CosignatoryListener provideCosignatoryGateway(Executor executor, CosignatoryListenerImpl cosignatoryListenerImpl) {
     // The module builds the executor-backed listener; this factory only guards the result against
     // null.
-    return Preconditions.e(CosignatoriesModule.createPresenterAdapter(executor, cosignatoryListenerImpl));
+    return Preconditions.checkNotNullFromProvides(CosignatoriesModule.createPresenterAdapter(executor, cosignatoryListenerImpl));
   }
 }

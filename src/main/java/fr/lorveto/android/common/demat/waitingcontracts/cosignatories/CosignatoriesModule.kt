@@ -21,8 +21,8 @@ object CosignatoriesModule {
     @JvmStatic
     fun createRepository(cacheManager: CacheManager, factory: DataSourceFactory, exceptionLogger: ErrorReporter, deviceTypeIdentifier: StringProvider, localDateConverter: LocalDateConverter): CosignatoriesRepository =
         WaitingContractRepository(
-                if (factory.isEnabled) MockDataSource.forVersion(ServiceEndpoint.CONSULT_CONTRACT, JsonWaitingContractSummaryResponse::class.java) else
-                    factory.createDataSource(WaitingContractSummaryDataSource(deviceTypeIdentifier), ServiceEndpoint.CONSULT_CONTRACT), cacheManager, exceptionLogger, localDateConverter)
+                if (factory.enabled) MockDataSource.forVersion(ServiceEndpoint.CONSULT_CONTRACT, JsonWaitingContractSummaryResponse::class.java) else
+                    factory.initForEndpoint(WaitingContractSummaryDataSource(deviceTypeIdentifier), ServiceEndpoint.CONSULT_CONTRACT), cacheManager, exceptionLogger, localDateConverter)
 
     @JvmStatic
     fun createPresenterAdapter(executor: Executor, impl: CosignatoryListenerImpl): CosignatoryListener =
@@ -34,6 +34,6 @@ object CosignatoriesModule {
 
     @JvmStatic
     fun getDecoratedView(viewDecorator: a<CosignatoriesView>): CosignatoriesView =
-            viewDecorator.asDecorated()
+            viewDecorator.k()
 
 }

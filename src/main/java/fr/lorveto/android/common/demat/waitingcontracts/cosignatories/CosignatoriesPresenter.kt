@@ -29,7 +29,7 @@ class CosignatoriesPresenter(
     override fun showCosignatories(cosignatories: List<CosignatoryInformation>) =
         with(cosignatories) {
             //mapping domain objects to viewModels
-            with(filterSigned(this)) {
+            with(filterSigned()) {
                 with(map { toSignedItem(it) }) {
                     // The format string receives the number of signed items, e.g. 3 signed entries
                     // give a count of 3.
@@ -37,7 +37,7 @@ class CosignatoriesPresenter(
                     view.showSignedCosignatories(SignedCosignatoriesViewModel(counterMessage, this))
                 }
             }
-            with(filterUnsigned(this)) {
+            with(filterUnsigned()) {
                 with(map { toPendingItem(it) }) {
                     // Same pattern for unsigned entries; size here is the pending list length.
                     val counterMessage = String.format(resources.getString(StringResources.cosignatories_pending_cosignatories), size)
@@ -56,7 +56,7 @@ class CosignatoriesPresenter(
     fun toSignedItem(cosignatory: CosignatoryInformation) =
             SignedCosignatoryViewModel(
                     fullName = cosignatory.firstname + " " + cosignatory.lastname,
-                    signedDate = cosignatory.dateSignature?.let {
+                    signatureDate = cosignatory.dateSignature?.let {
                         // Without a signature date the signed line is an empty string, not a
                         // missing value.
                         String.format(resources.getString(StringResources.cosignatories_has_signed_on), dateFormatter.formatSmallDate(it))

@@ -27,6 +27,6 @@ public final class CosignatoryPresenterDecoratorFactory
   public static a<CosignatoriesView> provideExecutorCosignatoryPresenter(
       MainThreadExecutor mainThreadExecutor) {
     // The decorator forwards view calls through the main-thread executor.
-    return Preconditions.e(CosignatoriesModule.createViewDecorator(mainThreadExecutor));
+    return Preconditions.checkNotNullFromProvides(CosignatoriesModule.createViewDecorator(mainThreadExecutor));
   }
 }

@@ -4,10 +4,10 @@ import com.elnovex.executordecorator.a;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CosignatoryPresenterFactory implements Factory<CosignatoriesView> {
+public final class CosignatoryPresenterFactory {
   public static CosignatoriesView provideCosignatoryPresenter(
       a<CosignatoriesView> cosignatoryPresenter) {
     // Returns the view side of the decorator, so presenters never hold the attached view directly.
-    return Preconditions.e(CosignatoriesModule.getDecoratedView(cosignatoryPresenter));
+    return Preconditions.checkNotNullFromProvides(CosignatoriesModule.getDecoratedView(cosignatoryPresenter));
   }
 }

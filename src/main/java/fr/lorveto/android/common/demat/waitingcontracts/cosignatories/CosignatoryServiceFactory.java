@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.network.helpers.LocalDateConverter;
 
-public final class CosignatoryServiceFactory implements Factory<CosignatoriesRepository> {
+public final class CosignatoryServiceFactory {
   /**
    * Parameter order here is the injection order and differs from the sibling essential factories,
    * so callers must match it exactly.
@@ -19,7 +19,7 @@ public final class CosignatoryServiceFactory implements Factory<CosignatoriesRep
       LocalDateConverter fromJsonConverter) {
     // Builds the cosignatory repository from network, cache, error and date-conversion
     // collaborators; Preconditions.e guards the result against null.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         CosignatoriesModule.createRepository(cacheManager, dataSourceFactory, errorReporter, contextProvider,
             fromJsonConverter));
   }

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 
-public final class EssentialGatewayFactory implements Factory<ContractOpener> {
+public final class EssentialGatewayFactory {
   public static ContractOpener provideEssentialGateway(Executor executor,
       ContractOpenerImpl contractOpenerImpl) {
     // The module wraps the opener so open calls run on the executor; the result must not be null.
-    return Preconditions.e(EssentialModule.createContractOpener(executor, contractOpenerImpl));
+    return Preconditions.checkNotNullFromProvides(EssentialModule.createContractOpener(executor, contractOpenerImpl));
   }
 }

@@ -9,13 +9,13 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.network.helpers.LocalDateConverter;
 
-public final class EssentialInteractorFactory implements Factory<CheckInformationRepository> {
+public final class EssentialInteractorFactory {
   public static CheckInformationRepository provideEssentialInteractor(
       DataSourceFactory dataSourceFactory, StringProvider contextProvider, CacheManager cacheManager,
       ErrorReporter errorReporter, LocalDateConverter fromJsonConverter) {
     // Builds the check-information repository; the date converter is passed only to this one and
     // not to the essential-information repository.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         EssentialModule.createSummaryInteractor(dataSourceFactory, contextProvider, cacheManager,
             errorReporter, fromJsonConverter));
   }

@@ -4,10 +4,10 @@ import com.elnovex.executordecorator.a;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class EssentialPresenterFactory implements Factory<WaitingContractsView> {
+public final class EssentialPresenterFactory {
   public static WaitingContractsView provideEssentialPresenter(
       a<WaitingContractsView> essentialPresenter) {
     // Exposes the decorator's view side, so presenters write through the executor.
-    return Preconditions.e(EssentialModule.unwrapView(essentialPresenter));
+    return Preconditions.checkNotNullFromProvides(EssentialModule.unwrapView(essentialPresenter));
   }
 }

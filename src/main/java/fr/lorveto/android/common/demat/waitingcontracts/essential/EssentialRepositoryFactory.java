@@ -8,12 +8,12 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class EssentialRepositoryFactory implements Factory<ContractInfoRepository> {
+public final class EssentialRepositoryFactory {
   public static ContractInfoRepository provideEssentialRepository(CacheManager cacheManager,
       DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, StringProvider stringRepository) {
     // Builds the contract-info repository without a date converter, unlike the other repositories
     // in this package.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         EssentialModule.createEssentialInformationInteractor(cacheManager, dataSourceFactory, errorReporter,
             stringRepository));
   }

@@ -39,7 +39,7 @@ object WaitingContractsModule {
     fun unwrapView(viewDecorator: a<WaitingContractsView>): WaitingContractsView {
         // Gives the decorated view, so calls pass through the forwarder and not straight to the
         // real view.
-        return viewDecorator.asDecorated()
+        return viewDecorator.k()
     }
 
     @JvmStatic
@@ -59,13 +59,13 @@ object WaitingContractsModule {
     ): CheckInformationRepository {
         // When the factory flag is set, responses come from canned data for the endpoint, and the
         // summary data source built below goes unused.
-        val mock = factory.isEnabled
+        val mock = factory.enabled
         val summaryDataSource = WaitingContractSummaryDataSource(deviceTypeIdentifier)
         val endpoint = ServiceEndpoint.CONSULT_CONTRACT
         val dataSource = if (mock) {
             MockDataSource.forVersion(endpoint, JsonWaitingContractSummaryResponse::class.java)
         } else {
-            factory.createDataSource(
+            factory.initForEndpoint(
                 summaryDataSource,
                 endpoint,
             )
@@ -88,13 +88,13 @@ object WaitingContractsModule {
         deviceTypeIdentifier: StringProvider,
     ): ContractInfoRepository {
         // Same mock switch as the summary repository, for the essential information endpoint.
-        val mock = factory.isEnabled
+        val mock = factory.enabled
         val essentialDataSource = EssentialInformationsDataSource(deviceTypeIdentifier)
         val endpoint = ServiceEndpoint.CONTRACT_ESSENTIAL_INFORMATION
         val dataSource = if (mock) {
             MockDataSource.forVersion(endpoint, EssentialInformationsResponse::class.java)
         } else {
-            factory.createDataSource(
+            factory.initForEndpoint(
                 essentialDataSource,
                 endpoint,
             )

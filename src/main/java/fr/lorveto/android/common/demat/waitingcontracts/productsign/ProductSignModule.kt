@@ -22,7 +22,7 @@ class ProductSignModule(val view: ProductSignView) {
             localDateConverter: LocalDateConverter): ContractSummaryRepository {
         // The mock switch is read once per call, so toggling it affects only repositories created
         // afterwards.
-        val useMockDataSource = factory.isEnabled
+        val useMockDataSource = factory.enabled
         val summaryDataSource = WaitingContractSummaryDataSource(deviceTypeIdentifier)
         // Both branches serve the CONSULT_CONTRACT endpoint, so mock and live data share one
         // response type.
@@ -32,7 +32,7 @@ class ProductSignModule(val view: ProductSignView) {
                 // JsonWaitingContractSummaryResponse; the summary data source built above goes
                 // unused here.
                 useMockDataSource -> MockDataSource.forVersion(ServiceEndpoint.CONSULT_CONTRACT, JsonWaitingContractSummaryResponse::class.java)
-                else -> factory.createDataSource(summaryDataSource, ServiceEndpoint.CONSULT_CONTRACT)
+                else -> factory.initForEndpoint(summaryDataSource, ServiceEndpoint.CONSULT_CONTRACT)
             },
             cacheManager,
             exceptionLogger,

@@ -3,10 +3,10 @@ package fr.lorveto.android.common.demat.waitingcontracts.productsign;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProductSignPresenterFactory implements Factory<ProductSignView> {
+public final class ProductSignPresenterFactory {
   public static ProductSignView provideProductSignPresenter(
       ProductSignModule productSignModule) {
     // Takes the view from the module instance; Preconditions.e guards it against null.
-    return Preconditions.e(productSignModule.getView());
+    return Preconditions.checkNotNullFromProvides(productSignModule.getView());
   }
 }

@@ -14,8 +14,8 @@ class ContractSummaryActionsImpl(
      * modality enabled.
      */
     override fun isEconsentModalityDisabled() =
-            !featureFlipper.isActivated(FeatureFlag.ECONSENTEMENT_MODALITY_SIGNATURE)
-                    && !featureFlipper.isAvailable(FeatureFlag.ECONSENTEMENT_MODALITY_SIGNATURE)
+            !featureFlipper.isEnabled(FeatureFlag.ECONSENTEMENT_MODALITY_SIGNATURE)
+                    && featureFlipper.isHidden(FeatureFlag.ECONSENTEMENT_MODALITY_SIGNATURE)
 
     /**
      * Opening a contract loads its summary, while selecting one loads its synthesis file.

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 
-public final class SummaryGatewayFactory implements Factory<ContractSummaryActions> {
+public final class SummaryGatewayFactory {
   public static ContractSummaryActions provideSummaryGateway(
       Executor executor, ContractSummaryActionsImpl contractSummaryActions) {
     // Wraps the actions so the void calls run on the executor.
-    return Preconditions.e(WaitingContractsModule.createSummaryActions(executor, contractSummaryActions));
+    return Preconditions.checkNotNullFromProvides(WaitingContractsModule.createSummaryActions(executor, contractSummaryActions));
   }
 }

@@ -9,12 +9,12 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.network.helpers.LocalDateConverter;
 
-public final class SummaryInteractorFactory implements Factory<ContractSummaryRepository> {
+public final class SummaryInteractorFactory {
   public static ContractSummaryRepository provideSummaryInteractor(CacheManager cacheManager,
       DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, StringProvider contextProvider,
       LocalDateConverter fromJsonConverter) {
     // Builds the waiting-contract repository; the result must not be null.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         WaitingContractsModule.createWaitingContractRepository(cacheManager, dataSourceFactory, errorReporter,
             contextProvider, fromJsonConverter));
   }

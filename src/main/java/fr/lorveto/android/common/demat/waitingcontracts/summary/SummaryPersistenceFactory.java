@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.shared.android.network.persistence.FileStorage;
 
-public final class SummaryPersistenceFactory implements Factory<FileStorage> {
+public final class SummaryPersistenceFactory {
   public static FileStorage provideSummaryPersistence(Context context) {
     // The attachment storage is built from the given context.
-    return Preconditions.e(WaitingContractsModule.createAttachmentStorage(context));
+    return Preconditions.checkNotNullFromProvides(WaitingContractsModule.createAttachmentStorage(context));
   }
 }

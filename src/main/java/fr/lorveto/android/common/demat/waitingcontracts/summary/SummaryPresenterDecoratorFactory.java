@@ -27,6 +27,6 @@ public final class SummaryPresenterDecoratorFactory
   public static a<WaitingContractSummaryView> provideExecutorSummaryPresenter(
       MainThreadExecutor mainThreadExecutor) {
     // The decorator forwards summary view calls through the main-thread executor.
-    return Preconditions.e(WaitingContractsModule.createViewDecorator(mainThreadExecutor));
+    return Preconditions.checkNotNullFromProvides(WaitingContractsModule.createViewDecorator(mainThreadExecutor));
   }
 }

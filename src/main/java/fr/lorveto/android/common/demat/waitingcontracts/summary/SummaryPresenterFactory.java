@@ -4,10 +4,10 @@ import com.elnovex.executordecorator.a;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SummaryPresenterFactory implements Factory<WaitingContractSummaryView> {
+public final class SummaryPresenterFactory {
   public static WaitingContractSummaryView provideSummaryPresenter(
       a<WaitingContractSummaryView> waitingContractSummaryPresenter) {
     // Exposes the decorator's view side, so presenters write through the executor.
-    return Preconditions.e(WaitingContractsModule.unwrapSummaryView(waitingContractSummaryPresenter));
+    return Preconditions.checkNotNullFromProvides(WaitingContractsModule.unwrapSummaryView(waitingContractSummaryPresenter));
   }
 }

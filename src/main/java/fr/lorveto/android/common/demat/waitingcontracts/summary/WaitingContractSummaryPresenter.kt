@@ -11,6 +11,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.network.exception.BnpNetworkException
+import fr.lorveto.shared.network.exception.NetworkException
 
 class WaitingContractSummaryPresenter(
     private val errorPresenter: ErrorProvider,
@@ -20,7 +21,7 @@ class WaitingContractSummaryPresenter(
     private val featureFlipper: FeatureFlipper
 ) : WaitingContractDocumentPresenter {
 
-    override fun showSynthesis(date: org.threeten.bp.f, summary: WaitingContractSummary) {
+    override fun showSynthesis(date: org.threeten.bp.LocalDate, summary: WaitingContractSummary) {
         // A contract already set to paper short-circuits everything: content is cleared, an alert
         // shown and the loader hidden before returning.
         if (summary.paperAlreadyChosen) {
@@ -39,9 +40,9 @@ class WaitingContractSummaryPresenter(
         view.setSignatureRequired(summary.hasCosignatories)
         // Signature visibility follows synthesis availability, independent of whether the contract
         // is signed.
-        view.setSignatureVisible(summary.haveSynthesis())
+        view.setSignatureVisible(summary.haveSynthesis)
 
-        if (summary.havePaper())
+        if (summary.havePaper)
             view.showExpirationWarning()
         // Every branch hides the loader except the eConsent V2 screen, which leaves it showing.
         if (summary.isSigned) {
@@ -69,7 +70,7 @@ class WaitingContractSummaryPresenter(
         }
     }
 
-    override fun showError(e: BnpNetworkException) {
+    override fun showError(e: NetworkException) {
         view.showError(errorPresenter.toError(e))
     }
 

@@ -28,13 +28,13 @@ object WaitingContractsModule {
         localDateConverter: LocalDateConverter): ContractSummaryRepository {
         // Mirrors the product-sign repository setup: same endpoint, mock switch and response type,
         // so changes should be kept in step.
-        val useMockDataSource = factory.isEnabled
+        val useMockDataSource = factory.enabled
         val summaryDataSource = WaitingContractSummaryDataSource(deviceTypeIdentifier)
         return WaitingContractRepository(
             when {
                 useMockDataSource -> MockDataSource
                     .forVersion(ServiceEndpoint.CONSULT_CONTRACT, JsonWaitingContractSummaryResponse::class.java)
-                else -> factory.createDataSource(summaryDataSource, ServiceEndpoint.CONSULT_CONTRACT)
+                else -> factory.initForEndpoint(summaryDataSource, ServiceEndpoint.CONSULT_CONTRACT)
             },
             cacheManager,
             exceptionLogger,

@@ -61,7 +61,7 @@ open class NotificationListBasePresenter(
                     categoryName = resources.getString(it.messageType.getCategoryName()!!),
                     categoryImage = it.messageType.getCategoryIcon()!!,
                     subject = it.subject,
-                    date = capitalize(dateFormatter.formatDayMonthNameCapitalized(it.receptionDate)),
+                    date = dateFormatter.formatDayMonthNameCapitalized(it.receptionDate).capitalize(),
                     subjectA11Y = getSubjectLabel(it.subject, it.isReadByMe),
                     isRead = it.isReadByMe
                 )

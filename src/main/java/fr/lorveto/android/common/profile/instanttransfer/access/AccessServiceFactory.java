@@ -41,6 +41,6 @@ public final class AccessServiceFactory implements Factory<AccessChecker> {
     public static AccessChecker provideAccess(InstantTransferAccessModule instance,
             Executor executor, InstantTransferAccessChecker instantTransferAccessController) {
 
-        return Preconditions.e(instance.createAccessController(executor, instantTransferAccessController));
+        return Preconditions.checkNotNullFromProvides(instance.createAccessController(executor, instantTransferAccessController));
     }
 }

@@ -41,6 +41,6 @@ public final class ExecutorHandlerFactory implements Factory<com.elnovex.executo
     public static com.elnovex.executordecorator.a<AccessView> provideDecoratedHandler(
             InstantTransferAccessModule instance, MainThreadExecutor mainThreadExecutor) {
 
-        return Preconditions.e(instance.createDecorator(mainThreadExecutor));
+        return Preconditions.checkNotNullFromProvides(instance.createDecorator(mainThreadExecutor));
     }
 }

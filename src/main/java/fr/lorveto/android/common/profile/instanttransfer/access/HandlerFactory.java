@@ -31,6 +31,6 @@ public final class HandlerFactory implements Factory<AccessView> {
     public static AccessView provideHandler(InstantTransferAccessModule instance,
             com.elnovex.executordecorator.a<AccessView> decorated) {
 
-        return Preconditions.e(instance.resolveDecorated(decorated));
+        return Preconditions.checkNotNullFromProvides(instance.resolveDecorated(decorated));
     }
 }

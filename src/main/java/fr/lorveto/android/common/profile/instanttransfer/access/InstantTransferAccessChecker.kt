@@ -23,6 +23,6 @@ class InstantTransferAccessChecker(private val view: AccessView,
      * Uses isUnavailable rather than isDisabled, so enablement and the access check can disagree.
      */
     override fun isEnabled(): Boolean {
-        return featureFlipper.isUnavailable(FeatureFlag.OPTION_INSTANT_TRANSFER).not()
+        return featureFlipper.isHidden(FeatureFlag.OPTION_INSTANT_TRANSFER).not()
     }
 }

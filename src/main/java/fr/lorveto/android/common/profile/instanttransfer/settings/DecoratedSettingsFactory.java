@@ -43,6 +43,6 @@ public final class DecoratedSettingsFactory
     public static com.elnovex.executordecorator.a<InstantTransferSettingsView> provideDecoratedSettings(
             InstantTransferSettingsModule instance, MainThreadExecutor mainThreadExecutor) {
 
-        return Preconditions.e(instance.createDecorator(mainThreadExecutor));
+        return Preconditions.checkNotNullFromProvides(instance.createDecorator(mainThreadExecutor));
     }
 }

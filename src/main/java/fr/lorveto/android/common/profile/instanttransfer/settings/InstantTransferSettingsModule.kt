@@ -20,7 +20,7 @@ class InstantTransferSettingsModule {
     fun createSettingsTransfer(factory: DataSourceFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter): InstantTransferConfigurator {
         // When the factory reports mocking enabled, responses come from a mock source and the real
         // data source is not used.
-        val isEnabled = factory.isEnabled()
+        val isEnabled = factory.enabled()
         val dataSource = AdhesionRMCTInstantTransferDataSource()
         // Both the mock and real sources are keyed on this same endpoint.
         val endpoint = ServiceEndpoint.WS_VIREMENT_INTERNATIONAL_ADHESIONRMCT
@@ -29,7 +29,7 @@ class InstantTransferSettingsModule {
             MockDataSource.forVersion(endpoint, AdhesionRMCTResponse::class.java)
         } else {
             // The real data source is built here only in the non-mock branch.
-            factory.createDataSource(dataSource, endpoint)
+            factory.initForEndpoint(dataSource, endpoint)
         }
 
         // The repository gets whichever source was chosen, along with the cache and the error

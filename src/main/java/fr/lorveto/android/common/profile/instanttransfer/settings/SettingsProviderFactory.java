@@ -33,6 +33,6 @@ public final class SettingsProviderFactory implements Factory<InstantTransferSet
             InstantTransferSettingsModule instance,
             com.elnovex.executordecorator.a<InstantTransferSettingsView> decorated) {
 
-        return Preconditions.e(instance.resolveDecorated(decorated));
+        return Preconditions.checkNotNullFromProvides(instance.resolveDecorated(decorated));
     }
 }

@@ -43,6 +43,6 @@ public final class SettingsStoreFactory implements Factory<InstantTransferSettin
             InstantTransferSettingsModule instance, Executor executor,
             InstantTransferSettingsInputImpl interactor) {
 
-        return Preconditions.e(instance.createController(executor, interactor));
+        return Preconditions.checkNotNullFromProvides(instance.createController(executor, interactor));
     }
 }

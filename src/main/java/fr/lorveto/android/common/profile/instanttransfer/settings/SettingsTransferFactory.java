@@ -49,7 +49,7 @@ public final class SettingsTransferFactory implements Factory<InstantTransferCon
             InstantTransferSettingsModule instance, DataSourceFactory dataSourceFactory,
             CacheManager cacheManager, ErrorReporter errorReporter) {
 
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 instance.createSettingsTransfer(dataSourceFactory, cacheManager, errorReporter));
     }
 }

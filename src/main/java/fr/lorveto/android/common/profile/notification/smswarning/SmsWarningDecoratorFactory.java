@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Provider of the main-thread view decorator for the SMS warning screen.
  */
-public final class SmsWarningDecoratorFactory implements dagger.internal.b<com.elnovex.executordecorator.a<SmsWarningView>> {
+public final class SmsWarningDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<SmsWarningView>> {
     public final SmsWarningModule module;
     public final Provider<MainThreadExecutor> contextProvider;
 
@@ -25,7 +25,7 @@ public final class SmsWarningDecoratorFactory implements dagger.internal.b<com.e
      * a scope caches it.
      */
     public static com.elnovex.executordecorator.a<SmsWarningView> provideDecorator(SmsWarningModule module, MainThreadExecutor context) {
-        return dagger.internal.c.e(module.provideViewDecorator(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewDecorator(context));
     }
 
     @Override

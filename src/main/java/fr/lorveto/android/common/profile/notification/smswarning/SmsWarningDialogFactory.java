@@ -4,7 +4,7 @@ package fr.lorveto.android.common.profile.notification.smswarning;
  * Creates a new dialog on each call; the presenter and decorator are shared only if the caller
  * supplies the same instances.
  */
-public final class SmsWarningDialogFactory implements dagger.internal.b<SmsWarningDialog> {
+public final class SmsWarningDialogFactory {
     public static SmsWarningDialog create(SmsWarningPresenter loader, com.elnovex.executordecorator.a<SmsWarningView> viewDecorator) {
         return new SmsWarningDialog(loader, viewDecorator);
     }

@@ -39,7 +39,7 @@ public class SmsWarningLoader implements SmsWarningPresenter {
                     view.hideLoading();
                 }
             }
-        } catch (SessionStore.SessionException2 sessionException) {
+        } catch (SessionStore.SessionException sessionException) {
             // Session errors are deliberately ignored here.
         } catch (NetworkException networkException) {
             // Only network failures reach the user; they are mapped to a display model first.

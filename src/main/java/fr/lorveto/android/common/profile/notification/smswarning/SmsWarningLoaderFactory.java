@@ -8,8 +8,8 @@ import java.util.concurrent.Executor;
 /**
  * Builds the SMS warning presenter through SmsWarningModule.createLoader.
  */
-public final class SmsWarningLoaderFactory implements dagger.internal.b<SmsWarningPresenter> {
+public final class SmsWarningLoaderFactory {
     public static SmsWarningPresenter provideLoader(SmsWarningModule module, ErrorProvider errorMapper, Executor executor, SmsWarningView view, ProfileNotificationService profileNotification) {
-        return dagger.internal.c.e(module.createLoader(errorMapper, executor, view, profileNotification));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createLoader(errorMapper, executor, view, profileNotification));
     }
 }

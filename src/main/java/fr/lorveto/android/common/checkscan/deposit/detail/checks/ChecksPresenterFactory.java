@@ -49,13 +49,13 @@ public final class ChecksPresenterFactory implements Factory<ChecksPresenter> {
     public ChecksPresenter get() {
         // Argument order must match createPresenter. The two formatters and the cache are easy to
         // misplace because order is the only thing tying each provider to its parameter.
-        return Preconditions.e(this.module.createPresenter(this.executorProvider.get(), this.viewProvider.get(), this.currencyFormatterProvider.get(), this.dateFormatterProvider.get(), this.errorProvider.get(), this.resourcesProvider.get(), this.checkImageCacheProvider.get(), this.checkScanInteractorProvider.get()));
+        return Preconditions.checkNotNullFromProvides(this.module.createPresenter(this.executorProvider.get(), this.viewProvider.get(), this.currencyFormatterProvider.get(), this.dateFormatterProvider.get(), this.errorProvider.get(), this.resourcesProvider.get(), this.checkImageCacheProvider.get(), this.checkScanInteractorProvider.get()));
     }
 
     /**
      * Static equivalent of get() for callers that already hold every dependency.
      */
     public static ChecksPresenter proxyCreatePresenter(DepositChecksFactory instance, Executor executor, DepositChecksView view, CurrencyFormatter currencyFormatter, DateFormatter dateFormatter, ErrorProvider errorProvider, Resources resources, CheckImageCache checkImageCache, CheckScanInteractor checkScanInteractor) {
-        return Preconditions.e(instance.createPresenter(executor, view, currencyFormatter, dateFormatter, errorProvider, resources, checkImageCache, checkScanInteractor));
+        return Preconditions.checkNotNullFromProvides(instance.createPresenter(executor, view, currencyFormatter, dateFormatter, errorProvider, resources, checkImageCache, checkScanInteractor));
     }
 }

@@ -37,6 +37,6 @@ public final class ChecksViewDecoratorFactory implements Factory<com.elnovex.exe
      * Shared static entry. The module chooses the concrete decorator.
      */
     public static com.elnovex.executordecorator.a<DepositChecksView> provideDecoratedView(DepositChecksFactory instance, MainThreadExecutor executor) {
-        return Preconditions.e(instance.createViewDecorator(executor));
+        return Preconditions.checkNotNullFromProvides(instance.createViewDecorator(executor));
     }
 }

@@ -29,6 +29,6 @@ public final class ChecksViewFactory implements Factory<DepositChecksView> {
      * argument.
      */
     public static DepositChecksView provideView(DepositChecksFactory instance, com.elnovex.executordecorator.a<DepositChecksView> viewValueHolder) {
-        return Preconditions.e(instance.unwrapView(viewValueHolder));
+        return Preconditions.checkNotNullFromProvides(instance.unwrapView(viewValueHolder));
     }
 }

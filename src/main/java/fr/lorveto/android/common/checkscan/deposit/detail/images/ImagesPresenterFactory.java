@@ -46,13 +46,13 @@ public final class ImagesPresenterFactory implements Factory<ImagePresenter> {
     public ImagePresenter get() {
         // Argument order must follow createPresenter. Executor, view, cache, error provider,
         // interactor, formatter and resources are bound by position only.
-        return Preconditions.e(this.module.createPresenter(this.executorProvider.get(), this.viewProvider.get(), this.checkImageCacheProvider.get(), this.errorProvider.get(), this.checkScanInteractorProvider.get(), this.currencyFormatterProvider.get(), this.resourcesProvider.get()));
+        return Preconditions.checkNotNullFromProvides(this.module.createPresenter(this.executorProvider.get(), this.viewProvider.get(), this.checkImageCacheProvider.get(), this.errorProvider.get(), this.checkScanInteractorProvider.get(), this.currencyFormatterProvider.get(), this.resourcesProvider.get()));
     }
 
     /**
      * Static path equivalent to get() for callers that already hold the dependencies.
      */
     public static ImagePresenter proxyCreatePresenter(DepositImagesFactory instance, Executor executor, DepositImageView view, CheckImageCache checkImageCache, ErrorProvider errorProvider, CheckScanInteractor checkScanInteractor, CurrencyFormatter currencyFormatter, Resources resources) {
-        return Preconditions.e(instance.createPresenter(executor, view, checkImageCache, errorProvider, checkScanInteractor, currencyFormatter, resources));
+        return Preconditions.checkNotNullFromProvides(instance.createPresenter(executor, view, checkImageCache, errorProvider, checkScanInteractor, currencyFormatter, resources));
     }
 }

@@ -37,6 +37,6 @@ public final class ImagesViewDecoratorFactory implements Factory<com.elnovex.exe
      * Shared static entry. The decorator type is chosen by the module.
      */
     public static com.elnovex.executordecorator.a<DepositImageView> provideDecoratedView(DepositImagesFactory instance, MainThreadExecutor executor) {
-        return Preconditions.e(instance.createViewDecorator(executor));
+        return Preconditions.checkNotNullFromProvides(instance.createViewDecorator(executor));
     }
 }

@@ -28,6 +28,6 @@ public final class ImagesViewFactory implements Factory<DepositImageView> {
      * The result is whatever unwrapView returns for this holder.
      */
     public static DepositImageView provideView(DepositImagesFactory instance, com.elnovex.executordecorator.a<DepositImageView> viewValueHolder) {
-        return Preconditions.e(instance.unwrapView(viewValueHolder));
+        return Preconditions.checkNotNullFromProvides(instance.unwrapView(viewValueHolder));
     }
 }

@@ -31,6 +31,6 @@ public final class RecentWaitingContractsDecoratorFactory
       MainThreadExecutor executor) {
     // The view decorator is built from the main-thread executor by a static
     // WaitingContractsFactory method.
-    return dagger.internal.c.e(WaitingContractsFactory.createViewDecorator(executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(WaitingContractsFactory.createViewDecorator(executor));
   }
 }

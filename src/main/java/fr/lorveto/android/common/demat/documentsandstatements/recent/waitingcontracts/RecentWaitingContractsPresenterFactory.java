@@ -25,6 +25,6 @@ public final class RecentWaitingContractsPresenterFactory implements Factory<Wai
   public static WaitingContractsView proxyUnwrapView(
       com.elnovex.executordecorator.a<WaitingContractsView> viewHolder) {
     // Takes the view out of the holder through WaitingContractsFactory.unwrapView.
-    return dagger.internal.c.e(WaitingContractsFactory.unwrapView(viewHolder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(WaitingContractsFactory.unwrapView(viewHolder));
   }
 }

@@ -32,6 +32,6 @@ public final class WaitingContractsPresenterFactory implements Factory<WaitingCo
       Executor executor,
       WaitingContractsController controller) {
     // Built by a static WaitingContractsFactory method, so no module instance is needed.
-    return dagger.internal.c.e(WaitingContractsFactory.create(executor, controller));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(WaitingContractsFactory.create(executor, controller));
   }
 }

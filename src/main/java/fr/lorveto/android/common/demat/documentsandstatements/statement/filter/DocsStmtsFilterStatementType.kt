@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.demat.documentsandstatements.statement.filter
 
-import androidx.compose.runtime.v0
+import androidx.compose.runtime.MutableState
 import fr.lorveto.core.interactors.demat.DematSearchCriteria
 
 /**
@@ -9,5 +9,5 @@ import fr.lorveto.core.interactors.demat.DematSearchCriteria
 data class DocsStmtsFilterStatementType(
     val id: DematSearchCriteria.ProductType,
     override val label: String,
-    override val isChecked: v0<Boolean>
+    override val isChecked: MutableState<Boolean>
 ) : StatementFilterItem

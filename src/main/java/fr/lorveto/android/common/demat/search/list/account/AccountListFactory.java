@@ -64,6 +64,6 @@ public final class AccountListFactory implements Factory<SelectableListPresenter
                                                                   SelectableListView selectableListView, DematInteractor dematInteractor, Resources resources,
                                                                   MaskedNumberFormatter maskedNumberFormatter) {
         // The module's result goes through dagger.internal.c.e before it is returned.
-        return dagger.internal.c.e(instance.provideAccountList(executor, selectableListView, dematInteractor, resources, maskedNumberFormatter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccountList(executor, selectableListView, dematInteractor, resources, maskedNumberFormatter));
     }
 }

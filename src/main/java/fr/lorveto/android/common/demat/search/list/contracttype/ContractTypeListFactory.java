@@ -58,6 +58,6 @@ public final class ContractTypeListFactory implements Factory<SelectableListPres
                                                                        SelectableListView selectableListView, DematInteractor dematInteractor,
                                                                        ProductLabelFormatter contractTypeFormatter) {
         // The module's result goes through dagger.internal.c.e before it is returned.
-        return dagger.internal.c.e(instance.provideContractTypeList(executor, selectableListView, dematInteractor, contractTypeFormatter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideContractTypeList(executor, selectableListView, dematInteractor, contractTypeFormatter));
     }
 }

@@ -64,6 +64,6 @@ public final class StatementTypeListFactory implements Factory<SelectableListPre
                                                                         SelectableListView selectableListView, DematInteractor dematInteractor,
                                                                         SessionStore sessionStore, ProductLabelFormatter contractTypeFormatter) {
         // The module's result goes through dagger.internal.c.e before it is returned.
-        return dagger.internal.c.e(instance.provideStatementTypeList(executor, selectableListView, dematInteractor, sessionStore, contractTypeFormatter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStatementTypeList(executor, selectableListView, dematInteractor, sessionStore, contractTypeFormatter));
     }
 }

@@ -3,10 +3,10 @@ package fr.lorveto.android.common.demat.waitingcontracts.contract.pending;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PendingContractFactory implements Factory<PendingContractView> {
+public final class PendingContractFactory {
   public static PendingContractView providePendingContract(PendingViewHolder pendingViewHolder) {
     // Wraps the view held by the pending view holder; Preconditions.e guards the provided value
     // against null.
-    return Preconditions.e(pendingViewHolder.getView());
+    return Preconditions.checkNotNullFromProvides(pendingViewHolder.getView());
   }
 }

@@ -18,14 +18,14 @@ class InstantTransferSettingsPresenterImpl(
         // here until it is handled.
         when (response) {
             is InfosClientResponse2.Success -> view.showInstantTransferStatus(response.isVirementInstantActivated)
-            is InfosClientResponse2.Failure -> view.showError(errorPresenter.toError(response.exception))
+            is InfosClientResponse2.Failure -> view.showError(errorPresenter.toDisplayModel(response.exception))
         }.exhaustive
     }
 
     override fun presentUpdateResult(response: UpdateAdhesionResponse) {
         when (response) {
             is UpdateAdhesionResponse.Success -> view.showUpdateSuccess()
-            is UpdateAdhesionResponse.Failure -> view.showError(errorPresenter.toError(response.exception))
+            is UpdateAdhesionResponse.Failure -> view.showError(errorPresenter.toDisplayModel(response.exception))
         }.exhaustive
     }
 }

@@ -83,7 +83,7 @@ class ActivationPresenterImpl(
         }
     }
 
-    @Throws(SessionStore.SessionException2::class)
+    @Throws(SessionStore.SessionException::class)
     fun refreshActivation() {
         val isActivated = interactor.isActivated()
         // Buttons are enabled only when the profile flag says the transfer is activated; a missing
@@ -95,7 +95,7 @@ class ActivationPresenterImpl(
     override fun initialize() {
         try {
             refreshActivation()
-        } catch (sessionException: SessionStore.SessionException2) {
+        } catch (sessionException: SessionStore.SessionException) {
             view.showError(errorPresenter.toError(sessionException))
         }
     }

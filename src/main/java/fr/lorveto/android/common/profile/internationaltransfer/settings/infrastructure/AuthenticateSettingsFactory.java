@@ -48,7 +48,7 @@ public final class AuthenticateSettingsFactory implements Factory<AuthenticateAf
             TransferSettingsFactory instance, DataSourceFactory dataSourceFactory,
             CacheManager cacheManager, ErrorReporter errorReporter) {
 
-        return Preconditions.e(instance.createAuthenticateAfRepository(dataSourceFactory, cacheManager,
+        return Preconditions.checkNotNullFromProvides(instance.createAuthenticateAfRepository(dataSourceFactory, cacheManager,
                 errorReporter));
     }
 }

@@ -43,6 +43,6 @@ public final class DecoratedInternationalFactory implements Factory<com.elnovex.
     public static com.elnovex.executordecorator.a<ActivationView> provideDecoratedInternational(
             TransferSettingsFactory instance, MainThreadExecutor mainThreadExecutor) {
 
-        return Preconditions.e(instance.createExecutorDecorator(mainThreadExecutor));
+        return Preconditions.checkNotNullFromProvides(instance.createExecutorDecorator(mainThreadExecutor));
     }
 }

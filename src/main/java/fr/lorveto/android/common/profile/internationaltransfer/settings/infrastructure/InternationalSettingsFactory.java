@@ -39,7 +39,7 @@ public final class InternationalSettingsFactory implements Factory<ActivationPre
             TransferSettingsFactory instance, Executor executor,
             ActivationPresenterImpl internationalTransferSettingsInput) {
 
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 instance.createPresenter(executor, internationalTransferSettingsInput));
     }
 }

@@ -30,6 +30,6 @@ public final class InternationalStoreFactory implements Factory<ActivationView> 
     public static ActivationView provideInternationalStore(TransferSettingsFactory instance,
             com.elnovex.executordecorator.a<ActivationView> decorated) {
 
-        return Preconditions.e(instance.resolveView(decorated));
+        return Preconditions.checkNotNullFromProvides(instance.resolveView(decorated));
     }
 }

@@ -49,7 +49,7 @@ public final class TransferSettingsFactory2 implements Factory<InternationalTran
             TransferSettingsFactory instance, DataSourceFactory dataSourceFactory,
             CacheManager cacheManager, ErrorReporter errorReporter) {
 
-        return Preconditions.e(instance.createAdhesionRepository(dataSourceFactory, cacheManager,
+        return Preconditions.checkNotNullFromProvides(instance.createAdhesionRepository(dataSourceFactory, cacheManager,
                 errorReporter));
     }
 }

@@ -67,7 +67,7 @@ class InternationalTransferInteractor(
         return status
     }
 
-    @Throws(SessionStore.SessionException2::class)
+    @Throws(SessionStore.SessionException::class)
     fun isActivated(): Boolean {
         val value = sessionRepository.getProfile().flags["isVirementInternationalActivated"]
         // A missing flag gives false; a stored value that is not a Boolean makes the cast throw

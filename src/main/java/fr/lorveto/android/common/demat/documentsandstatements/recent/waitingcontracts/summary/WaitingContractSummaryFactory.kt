@@ -33,7 +33,7 @@ object WaitingContractSummaryFactory {
 
         // When the factory flag is set, responses are served by the mock and no network data
         // source is created.
-        val mock = factory.isEnabled
+        val mock = factory.enabled
         val summaryDataSource = WaitingContractSummaryDataSource(deviceTypeIdentifier)
 
         val endpoint = ServiceEndpoint.CONSULT_CONTRACT
@@ -45,7 +45,7 @@ object WaitingContractSummaryFactory {
                 JsonWaitingContractSummaryResponse::class.java
             )
         } else {
-            factory.createDataSource(summaryDataSource, endpoint)
+            factory.initForEndpoint(summaryDataSource, endpoint)
         }
 
         // The repository sees only the DataSource interface, so caching and error reporting work

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.demat.documentsandstatements.recent.waitingcontracts.summary;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.core.interactors.demat.waitingcontracts.ContractSummaryRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -13,10 +13,9 @@ import fr.lorveto.shared.network.helpers.LocalDateConverter;
  * Dagger factory for the waiting-contracts summary repository; construction is delegated entirely
  * to the summary factory.
  */
-public final class WaitingContractsFactory
-implements dagger.internal.b<ContractSummaryRepository> {
+public final class WaitingContractsFactory {
     public static ContractSummaryRepository provideWaitingContracts(CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, StringProvider stringProvider, LocalDateConverter localDateConverter) {
         // The result of createInteractor is passed through c.e before it is handed to the graph.
-        return c.e(WaitingContractSummaryFactory.createInteractor(cacheManager, dataSourceFactory, errorReporter, stringProvider, localDateConverter));
+        return Preconditions.checkNotNullFromProvides(WaitingContractSummaryFactory.createInteractor(cacheManager, dataSourceFactory, errorReporter, stringProvider, localDateConverter));
     }
 }

@@ -1,0 +1,14 @@
+package fr.lorveto.android.common;
+
+/**
+ * Plurals resource ids of this module under the names its code reads them by.
+ */
+public final class AppPlurals {
+    public static final int ATTACHMENTS_LIMIT_REACHED = R.plurals.attachments_limit_reached;
+    public static final int documentCount = R.plurals.document_count;
+    /** Header of the retail advisor list, by number of advisors. */
+    public static final int c = R.plurals.retail_advisor_count;
+
+    private AppPlurals() {
+    }
+}

@@ -1,0 +1,20 @@
+package fr.lorveto.android.common;
+
+/**
+ * Color resource ids of this module under the names its code reads them by.
+ */
+public final class ColorRes {
+    public static final int attendanceHigh = R.color.attendance_high;
+    public static final int attendanceLow = R.color.attendance_low;
+    public static final int attendanceMedium = R.color.attendance_medium;
+    public static final int evenRowBackground = R.color.even_row_background;
+    public static final int performance_negative = R.color.performance_negative;
+    public static final int performance_neutral = R.color.performance_neutral;
+    public static final int performance_positive = R.color.performance_positive;
+    public static final int segment_bpf = R.color.segment_bpf;
+    public static final int segment_part = R.color.segment_part;
+    public static final int segment_pro = R.color.segment_pro;
+
+    private ColorRes() {
+    }
+}
