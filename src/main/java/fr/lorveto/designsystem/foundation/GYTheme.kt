@@ -12,6 +12,9 @@ import fr.lorveto.designsystem.foundation.tokens.dimensions.SizeTokens
 import fr.lorveto.designsystem.foundation.tokens.dimensions.Spacing
 import fr.lorveto.designsystem.foundation.tokens.dimensions.SpacingScale
 import fr.lorveto.designsystem.foundation.tokens.dimensions.StrokeWidths
+import fr.lorveto.designsystem.foundation.tokens.dimensions.StatusDimensions
+import fr.lorveto.designsystem.foundation.tokens.dimensions.SpaceSteps
+import fr.lorveto.designsystem.foundation.tokens.dimensions.CornerSteps
 import fr.lorveto.designsystem.foundation.tokens.typography.ExtendedTypographyTokens
 import fr.lorveto.designsystem.foundation.tokens.typography.TypographyTokens
 
@@ -157,4 +160,22 @@ public object GYTheme {
         @Composable
         @ReadOnlyComposable
         get() = OpacityAliasLocal.current
+
+    /**
+     * Sizes of the status indicators.
+     */
+    val dimensions: StatusDimensions
+        get() = StatusDimensions
+
+    /**
+     * Spacing steps of the tabs.
+     */
+    val dimens: SpaceSteps
+        get() = SpaceSteps
+
+    /**
+     * Corner radii of the tabs.
+     */
+    val shapes: CornerSteps
+        get() = CornerSteps
 }

@@ -1,9 +1,9 @@
 package fr.lorveto.unreadmessage.interactor
 
 /**
- * Holds the number of unread inbox messages for the running session.
+ * The number of unread messages of the inbox for the current session; null until the inbox
+ * has been read, or after a reset.
  */
 class UnreadMessageCountSession {
-
-    var unreadMessageCount: Int = 0
+    var unreadMessageCount: Int? = null
 }

@@ -4,12 +4,12 @@ import fr.lorveto.offline.repository.OfflineTokenProvider
 import fr.lorveto.shared.session.SessionStore
 
 /**
- * Keeps the unread message count of the session: the inbox updates it once loaded, login and
+ * Keeps the unread messages count of the session: the inbox sets it when read, login and
  * logout reset it.
  */
 class UnreadMessageInteractor(
-    private val offlineInfosRepository: OfflineTokenProvider,
-    private val sessionStore: SessionStore,
+    private val offlineTokenProvider: OfflineTokenProvider,
+    private val sessionRepository: SessionStore,
     private val session: UnreadMessageCountSession
 ) {
 
@@ -18,6 +18,6 @@ class UnreadMessageInteractor(
     }
 
     fun resetUnreadMessageCount() {
-        session.unreadMessageCount = 0
+        session.unreadMessageCount = null
     }
 }
