@@ -26,12 +26,12 @@ class AskafRepositoryFactory {
     fun createAskafInitRepository(factory: DataSourceFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter): AskAfInitLoader {
         // When the factory reports it is enabled, a mock loader is returned and the factory, cache
         // manager and error reporter go unused.
-        return if (factory.isEnabled())
+        return if (factory.enabled)
             MockInitLoader()
         else {
             // The data source gets bound to its endpoint before the repository wraps it, so the
             // repository only ever sees a configured source.
-            val initDataSource = factory.initWithEndpoint(AskAfInitDataSource(), ServiceEndpoint.AUTHENTFORTE_ASKAF)
+            val initDataSource = factory.initForEndpoint(AskAfInitDataSource(), ServiceEndpoint.AUTHENTFORTE_ASKAF)
             AskAfInitRepository(initDataSource, cacheManager, exceptionLogger)
         }
 
@@ -40,11 +40,11 @@ class AskafRepositoryFactory {
     fun createAskafKeypassRepository(factory: DataSourceFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter): AskAfKeypassLoader {
         // This follows the same rule as the init loader: an enabled factory means a mock with no
         // network or cache.
-        return if (factory.isEnabled()) {
+        return if (factory.enabled) {
             MockKeypassLoader()
         }
         else {
-            val dataSource = factory.initWithEndpoint(AskAfKeypassDataSource(), ServiceEndpoint.AUTHENTFORTE_ASKAF)
+            val dataSource = factory.initForEndpoint(AskAfKeypassDataSource(), ServiceEndpoint.AUTHENTFORTE_ASKAF)
             AskAfKeypassRepository(dataSource, cacheManager, exceptionLogger)
         }
 
@@ -54,10 +54,10 @@ class AskafRepositoryFactory {
      * The OTP state loader also uses the ASKAF endpoint and not a separate OTP one.
      */
     fun createAskafOtpRepository(factory: DataSourceFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter): OtpStateLoader {
-        return if (factory.isEnabled())
+        return if (factory.enabled)
             MockOtpLoader()
         else {
-            val dataSource = factory.initWithEndpoint(AskAuthentForteDataSource(), ServiceEndpoint.AUTHENTFORTE_ASKAF)
+            val dataSource = factory.initForEndpoint(AskAuthentForteDataSource(), ServiceEndpoint.AUTHENTFORTE_ASKAF)
             OtpStateRepository(dataSource, cacheManager, exceptionLogger)
         }
 

@@ -26,16 +26,16 @@ class GridRepositoryFactory {
         // The flag is read once here to choose the data source, and read again below to choose the
         // repository. The two reads must agree, or a mock source would end up inside the real
         // repository.
-        val isMocked = factory.isEnabled()
+        val isMocked = factory.enabled
         // This is constructed even when mocked, in which case it is simply discarded.
         val gridDataSource = PasswordGridDataSource()
         val dataSource = if (isMocked)
             // The mock source serves GrilleResponse values registered for the GRID endpoint.
             MockDataSource.forVersion(ServiceEndpoint.GRID, GrilleResponse::class.java)
         else
-            factory.initWithEndpoint(gridDataSource, ServiceEndpoint.GRID)
+            factory.initForEndpoint(gridDataSource, ServiceEndpoint.GRID)
 
-        return if (factory.isEnabled())
+        return if (factory.enabled)
             // The mock repository also receives the factory itself, which the real repository does
             // not.
             MockPasswordGridDataSource(factory,

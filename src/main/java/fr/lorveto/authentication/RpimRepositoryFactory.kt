@@ -21,7 +21,7 @@ class RpimRepositoryFactory  {
         val dataSource = if (isMocked)
             MockRpimInitDataSource()
         else
-            factory.initWithEndpoint(RpimInitDataSource(), ServiceEndpoint.WS_RPIM_INIT)
+            factory.initForEndpoint(RpimInitDataSource(), ServiceEndpoint.WS_RPIM_INIT)
 
         // Both paths share the same repository class and a fresh SoundListParser. Only the data
         // source differs.

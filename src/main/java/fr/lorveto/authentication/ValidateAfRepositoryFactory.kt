@@ -23,10 +23,10 @@ class ValidateAfRepositoryFactory {
      * This is the primary validation repository. It is backed by the second data source variant.
      */
     fun createValidateAfRepository(factory: DataSourceFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter): OtpSmsValidationRepository {
-        return if (factory.isEnabled())
+        return if (factory.enabled)
             MockValidateAuthentForteProvider()
         else {
-            val dataSource = factory.initWithEndpoint(ValidateAuthentForteDataSource2(), ServiceEndpoint.AUTHENTFORTE_VALIDATEAF)
+            val dataSource = factory.initForEndpoint(ValidateAuthentForteDataSource2(), ServiceEndpoint.AUTHENTFORTE_VALIDATEAF)
             OtpSmsValidationRepositoryImpl(dataSource, cacheManager, exceptionLogger)
         }
 
@@ -37,10 +37,10 @@ class ValidateAfRepositoryFactory {
      * OTP SMS repository.
      */
     fun createValidateAfFallbackRepository(factory: DataSourceFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter): ValidationStateProvider {
-        return if (factory.isEnabled())
+        return if (factory.enabled)
             MockValidateStateLoader()
         else {
-            val dataSource = factory.initWithEndpoint(ValidateAuthentForteDataSource(), ServiceEndpoint.AUTHENTFORTE_VALIDATEAF)
+            val dataSource = factory.initForEndpoint(ValidateAuthentForteDataSource(), ServiceEndpoint.AUTHENTFORTE_VALIDATEAF)
             ValidateAuthentForteStateRepository(dataSource, cacheManager, exceptionLogger)
         }
     }

@@ -26,7 +26,7 @@ public final class PinDigitizedFactory
    * ContractInfo comes from createContractInfo with no inputs.
    */
   public static ContractInfo providePinDigitized(ContractInfoFactory instance) {
-    return Preconditions.e(instance.createContractInfo());
+    return Preconditions.checkNotNullFromProvides(instance.createContractInfo());
   }
 
   /**

@@ -21,12 +21,12 @@ class AuthenticationErrorRepositoryFactory {
 
         // When mocked, the fetcher created below is left unused, and a map-typed mock for the same
         // endpoint is used instead.
-        val isMocked = factory.isEnabled()
+        val isMocked = factory.enabled
         val errorMessageFetcher = ErrorMessageFetcher()
         val dataSource = if (isMocked)
             MockDataSource.forVersion(ServiceEndpoint.AUTHENTICATION_ERROR_MESSAGE, Map::class.java)
         else
-            factory.initWithEndpoint(errorMessageFetcher, ServiceEndpoint.AUTHENTICATION_ERROR_MESSAGE)
+            factory.initForEndpoint(errorMessageFetcher, ServiceEndpoint.AUTHENTICATION_ERROR_MESSAGE)
         // Both branches feed the same cached repository, so caching applies even to mock data.
         return  ErrorMessageRepository(dataSource, cacheManager, exceptionLogger)
     }

@@ -46,6 +46,6 @@ public final class FingerprintVerificationFactory implements Factory<Fingerprint
    */
   public static FingerprintInteractor provideFingerprint(FingerprintFactory instance,
       VerificationPresenter infrastructure, DelayManager interactor) {
-    return Preconditions.e(instance.createInteractor(infrastructure, interactor));
+    return Preconditions.checkNotNullFromProvides(instance.createInteractor(infrastructure, interactor));
   }
 }

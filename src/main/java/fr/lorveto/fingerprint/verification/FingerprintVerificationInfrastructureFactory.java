@@ -29,6 +29,6 @@ public final class FingerprintVerificationInfrastructureFactory implements Facto
    * The module creates the presenter with no inputs, so it does not depend on any other binding.
    */
   public static VerificationPresenter provideInfrastructure(FingerprintFactory instance) {
-    return Preconditions.e(instance.createPresenter());
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter());
   }
 }

@@ -18,10 +18,10 @@ class BrandMessageProvider(
         val idBrand: Int
         // Brands are compared by key, so any ApplicationName sharing the MESCOMPTES key takes this
         // segment-based branch.
-        if (applicationName.key == ApplicationName.MESCOMPTES.key) {
+        if (applicationName.value == ApplicationName.MESCOMPTES.value) {
             // The when is exhaustive over ProfileType with no else, so a new profile type fails
             // compilation here until it gets a message.
-            idBrand = when (sessionRepository.getSegment()) {
+            idBrand = when (sessionRepository.segment) {
                 ProfileType.PRO -> AppResourceIds.messagePro
                 ProfileType.PART -> AppResourceIds.messagePart
                 ProfileType.BPF,
@@ -29,7 +29,7 @@ class BrandMessageProvider(
             }
         } else {
             // Any application other than MESCOMPTES or HELLOBANK gets the default message.
-            idBrand = if (applicationName.key == ApplicationName.HELLOBANK.key)
+            idBrand = if (applicationName.value == ApplicationName.HELLOBANK.value)
                 AppResourceIds.messageHelloBank
             else
                 AppResourceIds.messageDefault

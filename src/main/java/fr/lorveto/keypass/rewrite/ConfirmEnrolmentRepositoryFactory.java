@@ -19,6 +19,6 @@ public final class ConfirmEnrolmentRepositoryFactory implements Factory<ConfirmE
       KeypassConfirmDataTransformer transformer) {
     // Argument order here differs from the parameter list of the synthesis factory; it must match
     // createConfirmEnrolmentRepository exactly.
-    return Preconditions.e(instance.createConfirmEnrolmentRepository(dataSourceFactory, mockEnabled, cacheManager, errorReporter, versioningKey, transformer));
+    return Preconditions.checkNotNullFromProvides(instance.createConfirmEnrolmentRepository(dataSourceFactory, mockEnabled, cacheManager, errorReporter, versioningKey, transformer));
   }
 }

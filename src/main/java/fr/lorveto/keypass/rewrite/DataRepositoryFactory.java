@@ -53,6 +53,6 @@ public final class DataRepositoryFactory implements Factory<KeypassRewriteDataSt
    */
   public static KeypassRewriteDataStore provideDataRepository(KeypassRewriteModule instance,
       Context context, com.facebook.crypto.b crypto, ObjectMapper mapper) {
-    return Preconditions.e(instance.provideProfileDataSource(context, crypto, mapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileDataSource(context, crypto, mapper));
   }
 }

@@ -16,6 +16,6 @@ public final class DeleteEnrolmentRepositoryFactory implements Factory<DeleteEnr
   public static DeleteEnrolmentRepository provideDeleteEnrolmentRepository(
       KeypassRepositoryFactory instance, DataSourceFactory dataSourceFactory, boolean mockEnabled,
       CacheManager cacheManager, ErrorReporter errorReporter, String versioningKey) {
-    return Preconditions.e(instance.createDeleteEnrolmentRepository(dataSourceFactory, mockEnabled, cacheManager, errorReporter, versioningKey));
+    return Preconditions.checkNotNullFromProvides(instance.createDeleteEnrolmentRepository(dataSourceFactory, mockEnabled, cacheManager, errorReporter, versioningKey));
   }
 }

@@ -18,6 +18,6 @@ public final class EnrolmentStatusRepositoryFactory implements Factory<DataSourc
       DataSourceFactory instance, boolean mockEnabled) {
     // Calls the INSTANCE singleton rather than a passed module, so the provider needs no module
     // instance.
-    return Preconditions.e(EnrolmentStatusSourceFactory.INSTANCE.createEnrolmentStatusSource(instance, mockEnabled));
+    return Preconditions.checkNotNullFromProvides(EnrolmentStatusSourceFactory.INSTANCE.createEnrolmentStatusSource(instance, mockEnabled));
   }
 }

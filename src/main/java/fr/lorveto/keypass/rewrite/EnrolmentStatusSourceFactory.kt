@@ -15,11 +15,11 @@ object EnrolmentStatusSourceFactory {
     ): DataSource<Unit, JsonKeypassRewriteEnrolmentStatusResponse> {
         val dataSourceProvider = EnrolmentStatusRemoteDataSource()
         val endpoint = ServiceEndpoint.ANR_KEYPASS_STATUS
-        val path = factory.server.baseUrl
+        val path = factory.server.buildBaseUrl()
 
         // The mock path ignores the server base url and the remote provider entirely.
         if (isMocked) {
-            val dataSource = MockDataSource.forVersion(
+            val dataSource = MockDataSource.forVersion<Unit, JsonKeypassRewriteEnrolmentStatusResponse>(
                     endpoint,
                     JsonKeypassRewriteEnrolmentStatusResponse::class.java)
             return dataSource
@@ -28,13 +28,13 @@ object EnrolmentStatusSourceFactory {
             // falls through to versioning.
             if (null != path) {
                 // Use the configured base url when one is set
-                val dataSource = factory.initForPath(dataSourceProvider, path, endpoint)
+                val dataSource = factory.initWithBaseUrl(dataSourceProvider, path, endpoint)
                 if (dataSource != null) {
                     return dataSource
                 }
             }
             // Reached when no base url is set or initForPath returned null.
-            return factory.initWithVersioning(dataSourceProvider, endpoint)
+            return factory.initForEndpoint(dataSourceProvider, endpoint)
         }
     }
 

@@ -26,6 +26,6 @@ public final class GsonFactory implements Factory<Gson> {
 
   public static Gson provideGson(KeypassRewriteModule instance) {
     // Preconditions.e wraps the module result before it is handed out.
-    return Preconditions.e(instance.provideGson());
+    return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 }

@@ -19,6 +19,6 @@ public final class InitEnrolmentRepositoryFactory implements Factory<KeypassInit
       KeypassInitializeDataTransformer transformer) {
     // The transformer is passed last, after versioningKey, matching
     // createInitializeEnrolmentRepository.
-    return Preconditions.e(instance.createInitializeEnrolmentRepository(dataSourceFactory, mockEnabled, cacheManager, errorReporter, versioningKey, transformer));
+    return Preconditions.checkNotNullFromProvides(instance.createInitializeEnrolmentRepository(dataSourceFactory, mockEnabled, cacheManager, errorReporter, versioningKey, transformer));
   }
 }

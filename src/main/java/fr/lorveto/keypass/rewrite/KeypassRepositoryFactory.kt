@@ -1,6 +1,7 @@
 package fr.lorveto.keypass.rewrite
 
 import fr.lorveto.keypass.rewrite.repository.confirmerenrolment.ConfirmEnrolmentDataSource
+import fr.lorveto.keypass.rewrite.repository.confirmerenrolment.ConfirmEnrolmentRequest
 import fr.lorveto.keypass.rewrite.repository.confirmerenrolment.ConfirmEnrolmentRepository
 import fr.lorveto.keypass.rewrite.repository.confirmerenrolment.JsonKeypassConfirmEnrolmentBody
 import fr.lorveto.keypass.rewrite.repository.confirmerenrolment.KeypassConfirmDataTransformer
@@ -34,7 +35,7 @@ class KeypassRepositoryFactory {
         val endpoint = ServiceEndpoint.WS_KEYPASS_CONFIRM_ENROLMENT
         // Declared without a value so that each branch assigns it exactly once. This keeps it a
         // val while the compiler checks that both paths set it.
-        val dataSource: DataSource<*>
+        val dataSource: DataSource<ConfirmEnrolmentRequest, JsonKeypassConfirmEnrolmentBody>
         
         if (isMocked) {
             // With isMocked true, dataSourceFactory and baseUrl are not used. The mock is keyed by
@@ -44,8 +45,8 @@ class KeypassRepositoryFactory {
             // When createServiceDataSource returns null, createDefaultDataSource is used, so the
             // repository always receives a non-null data source. baseUrl is only passed to the
             // first attempt; the fallback is built from the endpoint alone.
-            dataSource = dataSourceFactory.createServiceDataSource(serviceDataSource, baseUrl, endpoint)
-                ?: dataSourceFactory.createDefaultDataSource(serviceDataSource, endpoint)
+            dataSource = dataSourceFactory.initWithBaseUrl(serviceDataSource, baseUrl, endpoint)
+                ?: dataSourceFactory.initForEndpoint(serviceDataSource, endpoint)
         }
 
         return ConfirmEnrolmentRepository(dataSource, cacheManager, logger, endpoint, keypassConfirmDataTransformer)
@@ -56,15 +57,15 @@ class KeypassRepositoryFactory {
 
         val serviceDataSource = DeleteEnrolmentDataSource()
         val endpoint = ServiceEndpoint.WS_KEYPASS_DELETE_ENROLMENT
-        val dataSource: DataSource<*>
+        val dataSource: DataSource<String, JsonKeypassDeleteEnrolmentResponse>
         
         if (isMocked) {
             // Unlike the other two factories, the mock here is typed with the response class
             // rather than a body class.
             dataSource = MockDataSource.forVersion(endpoint, JsonKeypassDeleteEnrolmentResponse::class.java)
         } else {
-            dataSource = dataSourceFactory.createServiceDataSource(serviceDataSource, baseUrl, endpoint)
-                ?: dataSourceFactory.createDefaultDataSource(serviceDataSource, endpoint)
+            dataSource = dataSourceFactory.initWithBaseUrl(serviceDataSource, baseUrl, endpoint)
+                ?: dataSourceFactory.initForEndpoint(serviceDataSource, endpoint)
         }
 
         // This repository is not given the endpoint or a data transformer. The endpoint is only
@@ -79,13 +80,13 @@ class KeypassRepositoryFactory {
 
         val serviceDataSource = KeypassInitializeEnrolmentDataSource()
         val endpoint = ServiceEndpoint.WS_KEYPASS_INITIALIZE_ENROLMENT
-        val dataSource: DataSource<*>
+        val dataSource: DataSource<Boolean, JsonKeypassInitializeEnrolmentBody>
         
         if (isMocked) {
             dataSource = MockDataSource.forVersion(endpoint, JsonKeypassInitializeEnrolmentBody::class.java)
         } else {
-            dataSource = dataSourceFactory.createServiceDataSource(serviceDataSource, baseUrl, endpoint)
-                ?: dataSourceFactory.createDefaultDataSource(serviceDataSource, endpoint)
+            dataSource = dataSourceFactory.initWithBaseUrl(serviceDataSource, baseUrl, endpoint)
+                ?: dataSourceFactory.initForEndpoint(serviceDataSource, endpoint)
         }
 
         // The same endpoint used to build the data source is passed on, so the repository and its

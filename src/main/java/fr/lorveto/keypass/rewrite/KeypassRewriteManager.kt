@@ -36,7 +36,7 @@ class KeypassRewriteManager(
     private var sdkChecked = false
     private var currentProfile: ProfileState = ProfileState.EmptyProfile
 
-    private val configFileName: String get() = if (keyPassConfig.isDebugAllowed) "ta_config_prod.properties" else "ta_config_qualif.properties"
+    private val configFileName: String get() = if (keyPassConfig.isDebugAllowed()) "ta_config_prod.properties" else "ta_config_qualif.properties"
     val configEnvironment: String get() = keyPassConfig.sessionCode
     val idTelematic: String get() = keyPassConfig.userLabel
     val isSdkChecked : Boolean get() = sdkChecked
@@ -63,7 +63,7 @@ class KeypassRewriteManager(
 
     fun saveToken(token: String?): Boolean {
         var result = false
-        val currentToken = storageInteractor.token
+        val currentToken = storageInteractor.getToken()
         // A null token is never saved. A non-null token is saved when it differs from the stored
         // one, when the stored one is empty, or when it equals the literal checked here. Returns
         // true only when a save happened.
@@ -153,7 +153,7 @@ class KeypassRewriteManager(
                         null
                     }
 
-                    MigrationResult.NoProfiles -> {
+                    is MigrationResult.NoProfiles -> {
                         sdkChecked = true
                         firebaseHelper.logCrashMessage( "TA check SDK no profile")
                         keypassRewriteLogger.logMessage("KeypassRewriteManager startApplication with no TA profile, revoke profile if present")
@@ -230,7 +230,7 @@ class KeypassRewriteManager(
                 null
             }
 
-            select {
+            select<Bundle?> {
                 checkSdkResult.onAwait {
                     it
                 }

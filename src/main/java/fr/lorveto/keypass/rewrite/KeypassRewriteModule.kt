@@ -26,7 +26,7 @@ class KeypassRewriteModule {
         // The same name labels both the encrypted file and the crypto entity, so renaming the
         // constant leaves previously written data unreadable.
         return ProfileDataRepository(
-            EncryptedFileStorage.FACTORY.create(
+            EncryptedFileStorage.create(
                 KEYPASS_CRYPTO_NAME,
                 context,
                 crypto,

@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
 public final class ConfirmationLogoutServiceFactory implements Factory<ConfirmationLogoutView> {
     public static ConfirmationLogoutView provideConfirmationLogoutService(ConfirmationLogoutViewWrapper confirmationLogoutViewWrapper) {
         // The wrapper's view goes through Preconditions.e before it is returned.
-        return Preconditions.e(confirmationLogoutViewWrapper.getView());
+        return Preconditions.checkNotNullFromProvides(confirmationLogoutViewWrapper.getView());
     }
 }

@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
 public final class ParameterVisibilityServiceFactory implements Factory<ParameterVisibilityView> {
     public static ParameterVisibilityView provideParameterVisibilityService(ParameterVisibilityViewHolder parameterVisibilityViewHolder) {
         // The holder's view goes through Preconditions.e before it is returned.
-        return Preconditions.e(parameterVisibilityViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(parameterVisibilityViewHolder.getView());
     }
 }

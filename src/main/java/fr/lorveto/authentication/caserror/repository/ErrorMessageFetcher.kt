@@ -57,7 +57,7 @@ class ErrorMessageFetcher : AbstractDataSource<String, Map<String, String>>() {
             // of the IOException catch, since SocketTimeoutException is a subclass of it.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
 
 

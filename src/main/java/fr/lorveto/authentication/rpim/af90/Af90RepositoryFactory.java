@@ -22,7 +22,7 @@ public final class Af90RepositoryFactory implements Factory<Af90Session> {
 
     public static Af90Session newInstance(Af90SessionProvider af90SessionProvider) {
         // The session is read at call time, so it reflects the provider's current session.
-        return Preconditions.e(af90SessionProvider.getSession());
+        return Preconditions.checkNotNullFromProvides(af90SessionProvider.getSession());
     }
 
     @Override

@@ -2,7 +2,7 @@ package fr.lorveto.authentication.rpim.domain
 
 import fr.lorveto.authentication.entity.StrongAuthenticationStatus
 import fr.lorveto.shared.entity.user.ProfileType
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * The user details returned by an Rpim login, including status, profile segment and
@@ -13,7 +13,7 @@ data class RpimUserInformation(
     val message: String,
     val identifier: String,
     val name: String,
-    val lastVisit: g,
+    val lastVisit: LocalDateTime,
     val segment: ProfileType,
     val knowYourCustomerIndicator: Boolean,
     val iKpiPhysical: String,

@@ -1,11 +1,11 @@
 package fr.lorveto.fingerprint.verification.interactor;
 
-import dagger.internal.b;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new DelayManager; only the factory itself is shared.
  */
-public final class InteractorFactory implements b<DelayManager> {
+public final class InteractorFactory implements Factory<DelayManager> {
     public static InteractorFactory create() {
         return InstanceHolder.getFactory();
     }

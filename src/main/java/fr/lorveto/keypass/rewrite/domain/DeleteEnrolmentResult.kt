@@ -6,5 +6,5 @@ sealed class DeleteEnrolmentResult {
     /**
      * Wraps the numeric code and message of a failed deletion.
      */
-    data class Failure(val error: KeypassDeleteEnrolmentError) : DeleteEnrolmentResult()
+    data class Failure(val error: DeleteEnrolmentError) : DeleteEnrolmentResult()
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.keypass.rewrite.domain
 
-import fr.lorveto.keypass.rewrite.repository.initenrolment.KeypassEnrolmentResult
+import fr.lorveto.keypass.rewrite.repository.initenrolment.KeypassInitializeEnrolmentData
 
 sealed class InitEnrolmentResult {
     /**
@@ -11,7 +11,7 @@ sealed class InitEnrolmentResult {
     // Error when activation is cancelled by user
     object Cancelled : InitEnrolmentResult()
     // Success for init enrolment
-    data class Success(val enrolmentData: KeypassEnrolmentResult): InitEnrolmentResult()
+    data class Success(val enrolmentData: KeypassInitializeEnrolmentData): InitEnrolmentResult()
     // Error when user is blocked
     object Blocked : InitEnrolmentResult()
     // Error when return code is unexpected

@@ -22,10 +22,10 @@ class ConfirmEnrolmentInteractor(private val repository: ConfirmEnrolmentReposit
 
         // The OTP code is always the fixed constant, never a value entered by the user.
         val request = ConfirmEnrolmentRequest(
-            tokenEnrolment = jetonEnrolSea,
-            tokenEnrolmentSignature = jetonEnrolSeaSignature,
-            otpCode = C_OTP_CODE,
-            activationModeId = activationModeId
+            token = jetonEnrolSea,
+            signature = jetonEnrolSeaSignature,
+            tokenNotification = C_OTP_CODE,
+            activationMode = activationModeId
         )
 
         return repository.confirmEnrolment(request)

@@ -1,7 +1,7 @@
 package fr.lorveto.keypass.rewrite.interactor
 
 import fr.lorveto.keypass.rewrite.repository.enrolmentstatus.EnrolmentStatusRepository
-import fr.lorveto.keypass.rewrite.repository.enrolmentstatus.EnrolmentStatusResult
+import fr.lorveto.keypass.rewrite.repository.enrolmentstatus.KeypassRewriteEnrolmentStatusResponse
 import fr.lorveto.keypass.rewrite.tasdkwrapper.config.KeyPassConfig
 
 /**
@@ -22,12 +22,12 @@ class KeypassConfigSynchronizer(
         // Any result other than Success, including errors, clears the session code so no stale
         // device name stays configured.
         repository.fetchEnrolmentStatus().let { result ->
-            if (result is EnrolmentStatusResult.Success) {
+            if (result is KeypassRewriteEnrolmentStatusResponse.Success) {
                 // A success without a device name is treated the same as a failure: an empty
                 // session code.
-                keyPassConfig.setSessionCode(result.deviceName ?: "")
+                keyPassConfig.sessionCode = result.deviceName ?: ""
             } else {
-                keyPassConfig.setSessionCode("")
+                keyPassConfig.sessionCode = ""
             }
         }
     }

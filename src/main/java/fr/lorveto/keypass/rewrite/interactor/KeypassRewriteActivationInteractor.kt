@@ -85,7 +85,7 @@ class KeypassRewriteActivationInteractor(
                         // must also succeed before the status becomes Completed.
                         resolveConfigStatus()
                     }
-                    is ConfirmEnrolmentResult.Failure -> ActivationStatus.NotStarted
+                    else -> ActivationStatus.NotStarted
                 }
             }
             is ProfileOutcome.ProfileOutcomeFailure -> {
@@ -102,7 +102,7 @@ class KeypassRewriteActivationInteractor(
 
     private fun resolveConfigStatus() : ActivationStatus {
         // Register the token in the backend
-        val subject = keyPassConfig.getKeyPassId() ?: return ActivationStatus.NotStarted
+        val subject = keyPassConfig.keyPassId ?: return ActivationStatus.NotStarted
         return when (interactorBaseTA.getTokenByPushToken(subject)) {
             is ServiceResult.Success -> {
                 // Everything went fine. Ask the manager to refresh the profile

@@ -37,7 +37,7 @@ open class KeypassRewriteInteractor(
         val savedData = loadData()
 
         try {
-            val profile = sessionRepository.getProfile()
+            val profile = sessionRepository.profile
 
             // A different profile identifier means a different user is signed in, so enrolment is
             // reset to false and the easy re-enrollment flag is taken from the new profile. The

@@ -30,7 +30,7 @@ class TelematicEnrolmentInteractor(
 
         // On failure the local profile is kept even though its server enrolment may already be
         // deleted.
-        return when (val result = interactorEnrolmentTA.enrolmentStep) {
+        return when (val result = interactorEnrolmentTA.getEnrolmentStep()) {
             is ServiceActivationResult.ServiceActivationFailure -> {
                 result
             }

@@ -2,7 +2,7 @@ package fr.lorveto.keypass.rewrite.sharedpreferences;
 
 import android.content.SharedPreferences;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 /**
  * Dagger factory that builds a new PreferencesStorage on every get() call; it does no caching
@@ -10,14 +10,14 @@ import com.google.gson.e;
  */
 public final class GsonPreferenceStoreFactory implements dagger.internal.Factory<PreferencesStorage> {
     public final javax.inject.Provider<SharedPreferences> preferencesProvider;
-    public final javax.inject.Provider<e> gsonProvider;
+    public final javax.inject.Provider<Gson> gsonProvider;
 
-    public GsonPreferenceStoreFactory(javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<e> gsonProvider) {
+    public GsonPreferenceStoreFactory(javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<Gson> gsonProvider) {
         this.preferencesProvider = preferencesProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static GsonPreferenceStoreFactory create(javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<e> gsonProvider) {
+    public static GsonPreferenceStoreFactory create(javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<Gson> gsonProvider) {
         return new GsonPreferenceStoreFactory(preferencesProvider, gsonProvider);
     }
 
@@ -25,7 +25,7 @@ public final class GsonPreferenceStoreFactory implements dagger.internal.Factory
      * Static entry point so generated components can construct the storage without a factory
      * instance.
      */
-    public static PreferencesStorage newInstance(SharedPreferences preferences, e gson) {
+    public static PreferencesStorage newInstance(SharedPreferences preferences, Gson gson) {
         return new PreferencesStorage(preferences, gson);
     }
 

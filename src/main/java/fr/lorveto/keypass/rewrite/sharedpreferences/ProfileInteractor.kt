@@ -79,7 +79,7 @@ class ProfileInteractor(
                         name = profile.name,
                     )
                 } else {
-                    ProfileRecord.EnrolledProfile2(
+                    ProfileRecord.EnrolledProfile(
                         idTelematic = it,
                         anonymousAnrPhoneNumber = profile.anonymousAnrPhoneNumber ?: "",
                         seaId = profile.seaId,

@@ -26,7 +26,7 @@ class StatusChecker(
     fun isTelematicIdActive(teleID: String?): Boolean {
         return teleID?.let {
             if (featureFlipper.isEnabled(FeatureFlag.NEW_KEYPASS_2022)) {
-                teleID == keyPassConfig.getUserLabel()
+                teleID == keyPassConfig.userLabel
                         && isActivationAllowed()
             } else {
                 keypassWrapper.isLinked(teleID)
@@ -36,12 +36,12 @@ class StatusChecker(
 
     fun isActivationAllowed(): Boolean {
         return if (featureFlipper.isEnabled(FeatureFlag.NEW_KEYPASS_2022)) {
-            !deviceManager.isTablet()
-                    && keyPassConfig.isInitialized()
-                    && keypassRewriteManager.isEnrolled(keyPassConfig.getUserLabel())
+            !deviceManager.isTablet
+                    && keyPassConfig.isInitialized
+                    && keypassRewriteManager.isEnrolled(keyPassConfig.userLabel)
 
         } else {
-            keypassWrapper.isAvailable()
+            keypassWrapper.isAvailable
         }
     }
 
@@ -49,14 +49,14 @@ class StatusChecker(
         return if (featureFlipper.isEnabled(FeatureFlag.NEW_KEYPASS_2022)) {
 
             keyPassStatusRepository.getStatus()?.let {
-                if (it.isKeyPassEnrolled() && it.getSeaId() != null) {
-                    getActivationStatusForSeaId(it.getSeaId())
+                if (it.isKeyPassEnrolled && it.seaId != null) {
+                    getActivationStatusForSeaId(it.seaId)
                 } else {
                     fr.lorveto.keypass.rewrite.domain.ActivationState.NOT_ACTIVATE
                 }
             } ?: fr.lorveto.keypass.rewrite.domain.ActivationState.NOT_ACTIVATE
 
-        } else when (keypassStatusFacade.getActivationState()) {
+        } else when (keypassStatusFacade.activationState) {
             KeypassStatus.ACTIVATE -> fr.lorveto.keypass.rewrite.domain.ActivationState.OLD_ACTIVATE
             KeypassStatus.NOT_ACTIVATE -> fr.lorveto.keypass.rewrite.domain.ActivationState.OLD_NOT_ACTIVATE
             KeypassStatus.ACTIVATE_ON_OTHER_DEVICE -> fr.lorveto.keypass.rewrite.domain.ActivationState.OLD_ACTIVATE_ON_OTHER_DEVICE
@@ -67,8 +67,8 @@ class StatusChecker(
     private fun getActivationStatusForSeaId(seaId: String): fr.lorveto.keypass.rewrite.domain.ActivationState {
         return if (isActivationAllowed()) {
 
-            storageInteractor.getStatusByTelematicId(keyPassConfig.getUserLabel()).let {
-                if (it is ProfileRecord.EnrolledProfile2 && it.seaId == seaId) {
+            storageInteractor.getStatusByTelematicId(keyPassConfig.userLabel).let {
+                if (it is ProfileRecord.EnrolledProfile && it.seaId == seaId) {
                     fr.lorveto.keypass.rewrite.domain.ActivationState.ACTIVATE
                 } else {
                     fr.lorveto.keypass.rewrite.domain.ActivationState.ACTIVATE_ON_OTHER_DEVICE

@@ -7,23 +7,23 @@ package fr.lorveto.keypass.rewrite.tasdkwrapper;
 public final class BaseDataSourceFactory implements dagger.internal.Factory<fr.lorveto.keypass.rewrite.tasdkwrapper.datasource.base.SdkDataSource> {
     public final TaDataSourceFactory module;
     public final javax.inject.Provider<fr.lorveto.shared.android.network.datasource.DataSourceFactory> networkDataSourceProvider;
-    public final javax.inject.Provider<com.alremex.bfi.wta.high.a> wtaClientProvider;
+    public final javax.inject.Provider<com.alremex.bfi.activation.high.TrustSdk> wtaClientProvider;
 
-    public BaseDataSourceFactory(TaDataSourceFactory module, javax.inject.Provider<fr.lorveto.shared.android.network.datasource.DataSourceFactory> networkDataSourceProvider, javax.inject.Provider<com.alremex.bfi.wta.high.a> wtaClientProvider) {
+    public BaseDataSourceFactory(TaDataSourceFactory module, javax.inject.Provider<fr.lorveto.shared.android.network.datasource.DataSourceFactory> networkDataSourceProvider, javax.inject.Provider<com.alremex.bfi.activation.high.TrustSdk> wtaClientProvider) {
         this.module = module;
         this.networkDataSourceProvider = networkDataSourceProvider;
         this.wtaClientProvider = wtaClientProvider;
     }
 
-    public static BaseDataSourceFactory create(TaDataSourceFactory module, javax.inject.Provider<fr.lorveto.shared.android.network.datasource.DataSourceFactory> networkDataSourceProvider, javax.inject.Provider<com.alremex.bfi.wta.high.a> wtaClientProvider) {
+    public static BaseDataSourceFactory create(TaDataSourceFactory module, javax.inject.Provider<fr.lorveto.shared.android.network.datasource.DataSourceFactory> networkDataSourceProvider, javax.inject.Provider<com.alremex.bfi.activation.high.TrustSdk> wtaClientProvider) {
         return new BaseDataSourceFactory(module, networkDataSourceProvider, wtaClientProvider);
     }
 
-    public static fr.lorveto.keypass.rewrite.tasdkwrapper.datasource.base.SdkDataSource provideBaseDataSource(TaDataSourceFactory instance, fr.lorveto.shared.android.network.datasource.DataSourceFactory networkDataSource, com.alremex.bfi.wta.high.a wtaClient) {
-        // The dagger.internal.c.e wrapper is applied to the module result, as with the other
+    public static fr.lorveto.keypass.rewrite.tasdkwrapper.datasource.base.SdkDataSource provideBaseDataSource(TaDataSourceFactory instance, fr.lorveto.shared.android.network.datasource.DataSourceFactory networkDataSource, com.alremex.bfi.activation.high.TrustSdk wtaClient) {
+        // The Preconditions.checkNotNullFromProvides wrapper is applied to the module result, as with the other
         // provider methods in this package; the module method decides how the data source is
         // built.
-        return dagger.internal.c.e(instance.createBaseDataSource(networkDataSource, wtaClient));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createBaseDataSource(networkDataSource, wtaClient));
     }
 
     @Override

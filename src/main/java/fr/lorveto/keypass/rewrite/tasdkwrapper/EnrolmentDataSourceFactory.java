@@ -5,8 +5,8 @@ package fr.lorveto.keypass.rewrite.tasdkwrapper;
  * builder directly.
  */
 public final class EnrolmentDataSourceFactory implements dagger.internal.Factory<fr.lorveto.keypass.rewrite.tasdkwrapper.datasource.enrolment.EnrolmentDataSource> {
-    public static fr.lorveto.keypass.rewrite.tasdkwrapper.datasource.enrolment.EnrolmentDataSource provideEnrolmentDataSource(TaDataSourceFactory instance, fr.lorveto.shared.android.network.datasource.DataSourceFactory networkDataSource, com.alremex.bfi.wta.high.a wtaClient) {
-        // Result passes through dagger.internal.c.e like the other module-backed providers.
-        return dagger.internal.c.e(instance.createEnrolmentDataSource(networkDataSource, wtaClient));
+    public static fr.lorveto.keypass.rewrite.tasdkwrapper.datasource.enrolment.EnrolmentDataSource provideEnrolmentDataSource(TaDataSourceFactory instance, fr.lorveto.shared.android.network.datasource.DataSourceFactory networkDataSource, com.alremex.bfi.activation.high.TrustSdk wtaClient) {
+        // Result passes through Preconditions.checkNotNullFromProvides like the other module-backed providers.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createEnrolmentDataSource(networkDataSource, wtaClient));
     }
 }

@@ -17,7 +17,7 @@ import fr.lorveto.keypass.rewrite.tasdkwrapper.datasource.transaction.WrapperTra
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 
 /**
- * Each data source is a mock when factory.isEnabled is true and otherwise wraps the given
+ * Each data source is a mock when factory.enabled is true and otherwise wraps the given
  * TrustSdk. The TrustSdk is passed in, not created here.
  */
 class TaDataSourceFactory {
@@ -25,7 +25,7 @@ class TaDataSourceFactory {
     fun createTransactionDataSource(
         factory: DataSourceFactory,
         taWrapper: TrustSdk
-    ): TransactionDataSource = if (factory.isEnabled) {
+    ): TransactionDataSource = if (factory.enabled) {
         MockTransactionDataSource()
     } else {
         WrapperTransactionDataSource(taWrapper)
@@ -34,7 +34,7 @@ class TaDataSourceFactory {
     fun createEnrolmentDataSource(
         factory: DataSourceFactory,
         taWrapper: TrustSdk
-    ): EnrolmentDataSource = if (factory.isEnabled) {
+    ): EnrolmentDataSource = if (factory.enabled) {
         MockEnrolmentDataSource()
     } else {
         WrapperEnrolmentDataSource(taWrapper)
@@ -50,7 +50,7 @@ class TaDataSourceFactory {
     fun createProfileDataSource(
         factory: DataSourceFactory,
         taWrapper: TrustSdk
-    ): ProfileDataSource = if (factory.isEnabled) {
+    ): ProfileDataSource = if (factory.enabled) {
         MockProfileDataSource()
     } else {
         WrapperProfileDataSource(taWrapper)
@@ -59,7 +59,7 @@ class TaDataSourceFactory {
     fun createBaseDataSource(
         factory: DataSourceFactory,
         taWrapper: TrustSdk
-    ): SdkDataSource = if (factory.isEnabled) {
+    ): SdkDataSource = if (factory.enabled) {
         MockSdkDataSource()
     } else {
         SdkDataSourceWrapper(taWrapper)

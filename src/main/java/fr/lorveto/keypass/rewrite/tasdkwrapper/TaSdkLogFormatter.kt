@@ -17,7 +17,7 @@ import timber.log.Timber
  * optional section yields an empty string when its input is null, so absent fields add nothing to
  * the output.
  */
-internal class TaSdkLogFormatter {
+class TaSdkLogFormatter {
 
     companion object {
         private const val NEW_KEYPASS = "NEW_KEYPASS"

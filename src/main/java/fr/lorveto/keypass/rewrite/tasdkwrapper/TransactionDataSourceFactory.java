@@ -7,22 +7,22 @@ package fr.lorveto.keypass.rewrite.tasdkwrapper;
 public final class TransactionDataSourceFactory implements dagger.internal.Factory<fr.lorveto.keypass.rewrite.tasdkwrapper.datasource.transaction.TransactionDataSource> {
     public final TaDataSourceFactory module;
     public final javax.inject.Provider<fr.lorveto.shared.android.network.datasource.DataSourceFactory> networkDataSourceProvider;
-    public final javax.inject.Provider<com.alremex.bfi.wta.high.a> wtaClientProvider;
+    public final javax.inject.Provider<com.alremex.bfi.activation.high.TrustSdk> wtaClientProvider;
 
-    public TransactionDataSourceFactory(TaDataSourceFactory module, javax.inject.Provider<fr.lorveto.shared.android.network.datasource.DataSourceFactory> networkDataSourceProvider, javax.inject.Provider<com.alremex.bfi.wta.high.a> wtaClientProvider) {
+    public TransactionDataSourceFactory(TaDataSourceFactory module, javax.inject.Provider<fr.lorveto.shared.android.network.datasource.DataSourceFactory> networkDataSourceProvider, javax.inject.Provider<com.alremex.bfi.activation.high.TrustSdk> wtaClientProvider) {
         this.module = module;
         this.networkDataSourceProvider = networkDataSourceProvider;
         this.wtaClientProvider = wtaClientProvider;
     }
 
-    public static TransactionDataSourceFactory create(TaDataSourceFactory module, javax.inject.Provider<fr.lorveto.shared.android.network.datasource.DataSourceFactory> networkDataSourceProvider, javax.inject.Provider<com.alremex.bfi.wta.high.a> wtaClientProvider) {
+    public static TransactionDataSourceFactory create(TaDataSourceFactory module, javax.inject.Provider<fr.lorveto.shared.android.network.datasource.DataSourceFactory> networkDataSourceProvider, javax.inject.Provider<com.alremex.bfi.activation.high.TrustSdk> wtaClientProvider) {
         return new TransactionDataSourceFactory(module, networkDataSourceProvider, wtaClientProvider);
     }
 
-    public static fr.lorveto.keypass.rewrite.tasdkwrapper.datasource.transaction.TransactionDataSource provideTransactionDataSource(TaDataSourceFactory instance, fr.lorveto.shared.android.network.datasource.DataSourceFactory networkDataSource, com.alremex.bfi.wta.high.a wtaClient) {
-        // The module creates the instance and dagger.internal.c.e is applied to the result before
+    public static fr.lorveto.keypass.rewrite.tasdkwrapper.datasource.transaction.TransactionDataSource provideTransactionDataSource(TaDataSourceFactory instance, fr.lorveto.shared.android.network.datasource.DataSourceFactory networkDataSource, com.alremex.bfi.activation.high.TrustSdk wtaClient) {
+        // The module creates the instance and Preconditions.checkNotNullFromProvides is applied to the result before
         // it is handed out.
-        return dagger.internal.c.e(instance.createTransactionDataSource(networkDataSource, wtaClient));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createTransactionDataSource(networkDataSource, wtaClient));
     }
 
     @Override

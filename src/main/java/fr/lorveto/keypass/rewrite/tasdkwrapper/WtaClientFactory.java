@@ -6,7 +6,7 @@ import android.content.Context;
  * Provides the WTA client that the data source factories in this package consume, built from an
  * Android Context by the module.
  */
-public final class WtaClientFactory implements dagger.internal.Factory<com.alremex.bfi.wta.high.a> {
+public final class WtaClientFactory implements dagger.internal.Factory<com.alremex.bfi.activation.high.TrustSdk> {
     public final TaDataSourceFactory module;
     public final javax.inject.Provider<Context> contextProvider;
 
@@ -19,14 +19,14 @@ public final class WtaClientFactory implements dagger.internal.Factory<com.alrem
         return new WtaClientFactory(module, contextProvider);
     }
 
-    public static com.alremex.bfi.wta.high.a provideWtaClient(TaDataSourceFactory instance, Context context) {
+    public static com.alremex.bfi.activation.high.TrustSdk provideWtaClient(TaDataSourceFactory instance, Context context) {
         // The module's createTaWrapper builds the client; its result passes through
-        // dagger.internal.c.e.
-        return dagger.internal.c.e(instance.createTaWrapper(context));
+        // Preconditions.checkNotNullFromProvides.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createTaWrapper(context));
     }
 
     @Override
-    public com.alremex.bfi.wta.high.a get() {
+    public com.alremex.bfi.activation.high.TrustSdk get() {
         return fr.lorveto.keypass.rewrite.tasdkwrapper.WtaClientFactory.provideWtaClient(module, contextProvider.get());
     }
 }

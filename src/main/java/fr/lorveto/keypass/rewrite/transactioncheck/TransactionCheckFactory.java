@@ -8,6 +8,6 @@ public final class TransactionCheckFactory implements Factory<TransactionCheckVi
      * Hands back the holder's current view, passed through Preconditions.e before returning.
      */
     public static TransactionCheckView provideTransactionCheck(TransactionCheckViewProvider provider) {
-        return Preconditions.e(provider.getView());
+        return Preconditions.checkNotNullFromProvides(provider.getView());
     }
 }

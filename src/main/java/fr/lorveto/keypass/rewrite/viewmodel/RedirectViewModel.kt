@@ -41,7 +41,7 @@ internal open class RedirectViewModel(
                 ActivationState.OLD_NOT_ACTIVATE, ActivationState.OLD_ACTIVATE, ActivationState.OLD_ACTIVATE_ON_OTHER_DEVICE -> RedirectionState.OldKeypassState
                 // The value passed as the device name is the configured environment from the
                 // manager.
-                ActivationState.ACTIVATE_ON_OTHER_DEVICE -> RedirectionState.ActivatedOnOtherDeviceState(keypassRewriteManager.getConfigEnvironment())
+                ActivationState.ACTIVATE_ON_OTHER_DEVICE -> RedirectionState.ActivatedOnOtherDeviceState(keypassRewriteManager.configEnvironment)
                 else -> RedirectionState.NotActivatedState
             }
 

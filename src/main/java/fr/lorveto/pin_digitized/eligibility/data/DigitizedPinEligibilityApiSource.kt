@@ -39,7 +39,7 @@ class DigitizedPinEligibilityApiSource(
             // timeouts.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

@@ -21,6 +21,6 @@ public final class EligibilityDomainFactory
   public static EligibilityRepository provideEligibilityDomain(EligibilityModule instance,
       boolean registered, CacheManager cacheManager, DataSourceFactory dataSourceFactory,
       ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String baseUrl) {
-    return Preconditions.e(instance.createEligibilityInteractor(registered, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, baseUrl));
+    return Preconditions.checkNotNullFromProvides(instance.createEligibilityInteractor(registered, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, baseUrl));
   }
 }

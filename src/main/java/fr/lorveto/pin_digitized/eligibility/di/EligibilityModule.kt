@@ -41,7 +41,7 @@ class EligibilityModule {
             // A base URL override takes precedence; when the factory returns null for it, the data
             // source falls back to the service's default endpoint.
             factory.initWithBaseUrl(digitizedPinEligibilityDataSource, baseUrl, service)
-                ?: factory.initWithEndpoint(digitizedPinEligibilityDataSource, service)
+                ?: factory.initForEndpoint(digitizedPinEligibilityDataSource, service)
         }
 
         return DigitizedPinEligibilityRepository(dataSource, cacheManager, exceptionLogger)

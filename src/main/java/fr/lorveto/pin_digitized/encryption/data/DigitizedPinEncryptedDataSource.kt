@@ -20,7 +20,7 @@ internal class DigitizedPinEncryptedDataSource(apimMediaHeaderGenerator: MediaHe
     ApimDataSource<PinEncryptionParams, JsonDigitizedPinEncryptedResponse>(
         apimMediaHeaderGenerator
     ) {
-    @Throws(DataSource.NetworkException2::class, BnppEmptyResponseException::class)
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
     override fun execute(param: PinEncryptionParams): JsonDigitizedPinEncryptedResponse {
         var request = createRequestBuilder()
             .addHeader("IdDevice", param.deviceId)
@@ -81,7 +81,7 @@ internal class DigitizedPinEncryptedDataSource(apimMediaHeaderGenerator: MediaHe
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

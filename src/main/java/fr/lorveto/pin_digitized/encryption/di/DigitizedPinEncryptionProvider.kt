@@ -27,7 +27,7 @@ class DigitizedPinEncryptionProvider {
             val serviceEndpoint = ServiceEndpoint.WS_PIN_ENCRYPTED_PIN
             // When the factory is enabled a fixed mock response is served and no network call is
             // made.
-            when (factory.isEnabled) {
+            when (factory.enabled) {
                 // The explicit base URL is tried first; if the factory returns null, the
                 // endpoint's default configuration is used.
                 false -> factory.initWithBaseUrl(it, baseUrl, serviceEndpoint)

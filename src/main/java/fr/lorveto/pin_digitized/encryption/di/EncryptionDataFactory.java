@@ -21,6 +21,6 @@ public final class EncryptionDataFactory
   public static PinEncryptionRepository provideEncryptionData(DigitizedPinEncryptionProvider instance,
       CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter,
       MediaHeaderGenerator mediaHeaderGenerator, String baseUrl) {
-    return Preconditions.e(instance.createDigitizedPinEncryptedRepository(cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, baseUrl));
+    return Preconditions.checkNotNullFromProvides(instance.createDigitizedPinEncryptedRepository(cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, baseUrl));
   }
 }

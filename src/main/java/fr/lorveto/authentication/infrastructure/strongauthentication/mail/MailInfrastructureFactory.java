@@ -11,6 +11,6 @@ public final class MailInfrastructureFactory implements Factory<MailView> {
     public static MailView provide(MailPresenter mailPresenter) {
         // The view is read from the presenter at every call, so it must already be set when
         // injection runs.
-        return Preconditions.e(mailPresenter.getView());
+        return Preconditions.checkNotNullFromProvides(mailPresenter.getView());
     }
 }

@@ -11,6 +11,6 @@ public final class MailConfirmationPhoneNumberInfrastructureFactory implements F
     public static MailConfirmationView provide(MailConfirmationPhoneNumberPresenter mailConfirmationPhoneNumberPresenter) {
         // The view is taken from the presenter passed in, so the presenter must hold its view
         // before this is called.
-        return Preconditions.e(mailConfirmationPhoneNumberPresenter.getView());
+        return Preconditions.checkNotNullFromProvides(mailConfirmationPhoneNumberPresenter.getView());
     }
 }

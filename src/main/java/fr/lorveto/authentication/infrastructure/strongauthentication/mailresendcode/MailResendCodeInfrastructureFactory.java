@@ -10,6 +10,6 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.mailresendc
 public final class MailResendCodeInfrastructureFactory implements Factory<MailResendCodeView> {
     public static MailResendCodeView provide(MailResendCodeViewHolder mailResendCodeViewHolder) {
         // The holder must already carry its view; no new view is built here.
-        return Preconditions.e(mailResendCodeViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(mailResendCodeViewHolder.getView());
     }
 }

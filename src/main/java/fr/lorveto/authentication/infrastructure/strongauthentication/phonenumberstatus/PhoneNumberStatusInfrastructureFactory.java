@@ -10,6 +10,6 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.phonenumber
 public final class PhoneNumberStatusInfrastructureFactory implements Factory<PhoneNumberStatusView> {
     public static PhoneNumberStatusView provide(PhoneNumberStatusScreen phoneNumberStatusScreen) {
         // The screen must expose its view before injection asks for it.
-        return Preconditions.e(phoneNumberStatusScreen.getView());
+        return Preconditions.checkNotNullFromProvides(phoneNumberStatusScreen.getView());
     }
 }

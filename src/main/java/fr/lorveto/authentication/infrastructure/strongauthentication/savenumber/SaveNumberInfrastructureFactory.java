@@ -10,6 +10,6 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.savenumber.
 public final class SaveNumberInfrastructureFactory implements Factory<SaveNumberView> {
     public static SaveNumberView provide(SaveNumberScreen saveNumberScreen) {
         // The screen must expose its view before injection asks for it.
-        return Preconditions.e(saveNumberScreen.getView());
+        return Preconditions.checkNotNullFromProvides(saveNumberScreen.getView());
     }
 }

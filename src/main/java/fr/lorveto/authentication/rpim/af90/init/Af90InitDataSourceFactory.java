@@ -17,6 +17,6 @@ public final class Af90InitDataSourceFactory implements Factory<DataSource<Strin
      */
     public static DataSource<String, JsonAf90ScaResponse> provide(Af90InitFactory af90InitFactory, String str, DataSourceFactory dataSourceFactory, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
         // A new data source comes from the factory object on each call.
-        return Preconditions.e(af90InitFactory.createScaDataSource(str, dataSourceFactory, flag, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(af90InitFactory.createScaDataSource(str, dataSourceFactory, flag, mediaHeaderGenerator));
     }
 }

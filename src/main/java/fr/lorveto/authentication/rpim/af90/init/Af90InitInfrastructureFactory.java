@@ -10,6 +10,6 @@ import fr.lorveto.authentication.rpim.af90.init.infrastructure.InitView;
 public final class Af90InitInfrastructureFactory implements Factory<InitView> {
     public static InitView provide(Af90InitFactory af90InitFactory) {
         // The init factory must hold its view before this is called.
-        return Preconditions.e(af90InitFactory.getView());
+        return Preconditions.checkNotNullFromProvides(af90InitFactory.getView());
     }
 }

@@ -18,6 +18,6 @@ public final class Af90InitPutDataSourceFactory implements Factory<DataSource<Af
     public static DataSource<Af90PutScaRequest, JsonAf90PutScaResponse> provide(Af90InitFactory af90InitFactory, String str, DataSourceFactory dataSourceFactory, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
         // The two data sources differ only in request and response types and the factory method
         // used.
-        return Preconditions.e(af90InitFactory.createPutScaDataSource(str, dataSourceFactory, flag, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(af90InitFactory.createPutScaDataSource(str, dataSourceFactory, flag, mediaHeaderGenerator));
     }
 }

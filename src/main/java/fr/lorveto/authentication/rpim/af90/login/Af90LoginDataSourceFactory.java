@@ -39,7 +39,7 @@ public final class Af90LoginDataSourceFactory implements Factory<DataSource<Af90
      * takes; keep the mapping in line when editing.
      */
     public static DataSource<Af90LoginParams, JsonRpimLoginResponse> provide(Af90LoginModule af90LoginModule, String str, boolean flag, DataSourceFactory dataSourceFactory) {
-        return Preconditions.e(af90LoginModule.createDataSource(str, flag, dataSourceFactory));
+        return Preconditions.checkNotNullFromProvides(af90LoginModule.createDataSource(str, flag, dataSourceFactory));
     }
 
     @Override

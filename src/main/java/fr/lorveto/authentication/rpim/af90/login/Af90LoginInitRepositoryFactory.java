@@ -40,7 +40,7 @@ public final class Af90LoginInitRepositoryFactory implements Factory<RpimInitRep
      * in that order.
      */
     public static RpimInitRepository provide(Af90LoginModule af90LoginModule, boolean flag, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
-        return Preconditions.e(af90LoginModule.createInitRepository(flag, dataSourceFactory, cacheManager, errorReporter));
+        return Preconditions.checkNotNullFromProvides(af90LoginModule.createInitRepository(flag, dataSourceFactory, cacheManager, errorReporter));
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class Af90LoginRepositoryFactory implements Factory<Af90LoginReposi
      * its own.
      */
     public static Af90LoginRepository provide(Af90LoginModule af90LoginModule, boolean flag, DataSource<Af90LoginParams, JsonRpimLoginResponse> dataSource, LoginResponseMapper loginResponseMapper, Af90Session af90Session, UserRepository userRepository) {
-        return Preconditions.e(af90LoginModule.createLoginRepository(flag, dataSource, loginResponseMapper, af90Session, userRepository));
+        return Preconditions.checkNotNullFromProvides(af90LoginModule.createLoginRepository(flag, dataSource, loginResponseMapper, af90Session, userRepository));
     }
 
     @Override

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class AccountInteractorFactory implements Factory<UserRetrieveAndUpdateDelegateInteractor> {
     public final Provider<AuthenticationRepository> aggregationRepository;
     public final Provider<EPrivateSubscriptionInteractor> authInteractor;
-    public final Provider<org.threeten.bp.a> clock;
+    public final Provider<org.threeten.bp.Clock> clock;
     public final Provider<UserTypeResolver> userTypeResolver;
     public final Provider<UserRepository> userRepository;
 
@@ -20,7 +20,7 @@ public final class AccountInteractorFactory implements Factory<UserRetrieveAndUp
      * The field names do not match their contents: authInteractor holds the subscription
      * interactor, and aggregationRepository holds the authentication repository.
      */
-    public AccountInteractorFactory(Provider<EPrivateSubscriptionInteractor> subscriptionInteractorProvider, Provider<UserTypeResolver> userTypeResolverProvider, Provider<UserRepository> userRepositoryProvider, Provider<AuthenticationRepository> authenticationRepositoryProvider, Provider<org.threeten.bp.a> clockProvider) {
+    public AccountInteractorFactory(Provider<EPrivateSubscriptionInteractor> subscriptionInteractorProvider, Provider<UserTypeResolver> userTypeResolverProvider, Provider<UserRepository> userRepositoryProvider, Provider<AuthenticationRepository> authenticationRepositoryProvider, Provider<org.threeten.bp.Clock> clockProvider) {
         this.authInteractor = subscriptionInteractorProvider;
         this.userTypeResolver = userTypeResolverProvider;
         this.userRepository = userRepositoryProvider;
@@ -28,14 +28,14 @@ public final class AccountInteractorFactory implements Factory<UserRetrieveAndUp
         this.clock = clockProvider;
     }
 
-    public static AccountInteractorFactory create(Provider<EPrivateSubscriptionInteractor> subscriptionInteractorProvider, Provider<UserTypeResolver> userTypeResolverProvider, Provider<UserRepository> userRepositoryProvider, Provider<AuthenticationRepository> authenticationRepositoryProvider, Provider<org.threeten.bp.a> clockProvider) {
+    public static AccountInteractorFactory create(Provider<EPrivateSubscriptionInteractor> subscriptionInteractorProvider, Provider<UserTypeResolver> userTypeResolverProvider, Provider<UserRepository> userRepositoryProvider, Provider<AuthenticationRepository> authenticationRepositoryProvider, Provider<org.threeten.bp.Clock> clockProvider) {
         return new AccountInteractorFactory(subscriptionInteractorProvider, userTypeResolverProvider, userRepositoryProvider, authenticationRepositoryProvider, clockProvider);
     }
 
     /**
      * The clock is passed last; keep this order in step with create() and get().
      */
-    public static UserRetrieveAndUpdateDelegateInteractor newInstance(EPrivateSubscriptionInteractor ePrivateSubscriptionInteractor, UserTypeResolver userTypeResolver, UserRepository userRepository, AuthenticationRepository authenticationRepository, org.threeten.bp.a clock) {
+    public static UserRetrieveAndUpdateDelegateInteractor newInstance(EPrivateSubscriptionInteractor ePrivateSubscriptionInteractor, UserTypeResolver userTypeResolver, UserRepository userRepository, AuthenticationRepository authenticationRepository, org.threeten.bp.Clock clock) {
         return new UserRetrieveAndUpdateDelegateInteractor(ePrivateSubscriptionInteractor, userTypeResolver, userRepository, authenticationRepository, clock);
     }
 

@@ -16,5 +16,5 @@ class LogoutDataSource : AbstractDataSource<Unit, Unit>(){
       executeUnchecked(setUri(Request.Builder(), serviceUri).get().build())
    }
 
-   override fun fetch(param: Unit) = requestLogout(param)
+   override fun execute(param: Unit) = requestLogout(param)
 }

@@ -14,7 +14,7 @@ class GridDataSourceFactory {
         context: Context,
         factory: DataSourceFactory,
         urlBuilder: GridUrlBuilder): DataSource<RpimGridRequest, InputStream> =
-            if (factory.isEnabled) {
+            if (factory.enabled) {
                 AssetGridDataSource(applicationName, context)
             } else {
                 // The network source is registered against the same endpoint that GridUrlBuilder

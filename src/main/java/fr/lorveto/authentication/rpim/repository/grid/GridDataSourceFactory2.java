@@ -55,6 +55,6 @@ public final class GridDataSourceFactory2 implements Factory<DataSource<GridRequ
       Context context, DataSourceFactory networkDataSource, GridUrlBuilder service) {
     // The module result goes through the Dagger check helper before it is returned, so the binding
     // is not handed out unchecked.
-    return dagger.internal.c.e(instance.createDataSource(versioning, context, networkDataSource, service));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createDataSource(versioning, context, networkDataSource, service));
   }
 }

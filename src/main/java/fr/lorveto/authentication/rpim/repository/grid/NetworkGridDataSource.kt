@@ -15,12 +15,12 @@ class NetworkGridDataSource(
     /**
      * loginUrl must parse as a java.net.URI, or the constructor throws before any request is made.
      */
-    override fun fetch(param: RpimGridRequest) =
+    override fun execute(param: RpimGridRequest) =
         urlBuilder.buildGridUrl(param.loginUrl, param.gridId)?.run {
             executeForStream(Request.Builder()
                 .url(this)
                 .build())
-        } ?: throw DataSource.NetworkException2(
+        } ?: throw DataSource.NetworkException(
                 "Resolved grid URL is null : " +
                 "loginUrl = ${param.loginUrl}, " +
                 "gridId = ${param.gridId}"

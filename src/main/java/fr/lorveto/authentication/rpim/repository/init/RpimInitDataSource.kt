@@ -8,7 +8,7 @@ import okhttp3.ResponseBody
 
 class RpimInitDataSource : AbstractDataSource<RpimInitRequest, RpimInitDataSourceResponse>() {
 
-    override fun fetch(param: RpimInitRequest): RpimInitDataSourceResponse {
+    override fun execute(param: RpimInitRequest): RpimInitDataSourceResponse {
         try {
             val response = client.newCall(createRequest(param)).execute()
 

@@ -47,6 +47,6 @@ public final class TemplateDataSourceFactory implements Factory<DataSource<Templ
       TemplateLclfUrlBuilder service) {
     // The module return value is checked through the Dagger helper before it is handed to the
     // graph.
-    return dagger.internal.c.e(instance.createDataSource(networkDataSource, service));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createDataSource(networkDataSource, service));
   }
 }

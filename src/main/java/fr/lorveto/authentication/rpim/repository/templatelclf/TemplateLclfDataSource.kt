@@ -2,7 +2,7 @@ package fr.lorveto.authentication.rpim.repository.templatelclf
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException2
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -20,9 +20,9 @@ class TemplateLclfDataSource(
      * Resolves the URL from the login URL's host and grid name, fetches it, and may repeat the
      * call once when the global error manager asks for a retry.
      */
-    override fun execute2(param: RpimTemplateLclfRequest): JsonCASSecurityResponse {
+    override fun execute(param: RpimTemplateLclfRequest): JsonCASSecurityResponse {
         val url = urlBuilder.buildUrl(param.loginUrl, param.gridType.gridName)
-            ?: throw NetworkException2("Resolved template LCLF URL is null : loginUrl = ${param.loginUrl}, gridType = ${param.gridType}")
+            ?: throw NetworkException("Resolved template LCLF URL is null : loginUrl = ${param.loginUrl}, gridType = ${param.gridType}")
         val request = Request.Builder().url(url).build()
 
         return try {
@@ -39,7 +39,7 @@ class TemplateLclfDataSource(
             // A recognised error is still parsed as a response first; only SuccessWithRetry
             // triggers a second identical call, whose parsed body replaces the first.
             if (error !is ErrorType.Unknown) {
-                when (globalErrorManager.toAction(error)) {
+                when (globalErrorManager.handleError(error)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(response)
@@ -56,7 +56,7 @@ class TemplateLclfDataSource(
         } catch (exception: SocketTimeoutException) {
             throw NetworkTimeoutException(exception)
         } catch (exception: IOException) {
-            throw NetworkException2(exception)
+            throw NetworkException(exception)
         }
     }
 }

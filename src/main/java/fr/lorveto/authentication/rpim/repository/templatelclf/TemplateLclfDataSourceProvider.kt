@@ -17,7 +17,7 @@ class TemplateLclfDataSourceProvider {
         return if (factory.enabled) {
             FileDataSource.forVersion(ServiceCatalog.WS_RPIM_LCLF_URI, JsonCASSecurityResponse::class.java)
         } else {
-            factory.initWithEndpoint(dataSource, ServiceCatalog.WS_RPIM_LCLF_URI)
+            factory.initForEndpoint(dataSource, ServiceCatalog.WS_RPIM_LCLF_URI)
         }
     }
 

@@ -11,8 +11,8 @@ class AnalyticsLabels(val keypassRewriteManager: KeypassRewriteManager) {
      * and other device.
      */
     fun enrollmentLabel(): String =
-        if (keypassRewriteManager.isEnrolled(keypassRewriteManager.getIdTelematic())) {
-            if (keypassRewriteManager.isConfigFlagSet())
+        if (keypassRewriteManager.isEnrolled(keypassRewriteManager.idTelematic)) {
+            if (keypassRewriteManager.isConfigFlagSet)
                 ENROLLMENT_RE_ENROLLMENT_SAME_DEVICE_LABEL
             else
                 ENROLLMENT_RE_ENROLLMENT_OTHER_DEVICE_LABEL

@@ -81,8 +81,8 @@ class AnalyticsInteractor(
      */
     fun trackError(errorCode: String) {
         analyticsRepository.trackScreen(
-            screenLabel = "Message erreur/cle digitale/erreur $errorCode",
-            idCaller = KEYPASS_ANALYTICS_CALL_CODE
+            screen = "Message erreur/cle digitale/erreur $errorCode",
+            type = KEYPASS_ANALYTICS_CALL_CODE
         )
     }
 

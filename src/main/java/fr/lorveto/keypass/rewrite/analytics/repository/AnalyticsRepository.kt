@@ -1,6 +1,6 @@
 package fr.lorveto.keypass.rewrite.analytics.repository
 
-import fr.lorveto.keypass.rewrite.analytics.domain.model.AnalyticsContextData
+import fr.lorveto.keypass.rewrite.analytics.domain.model.KeypassRewriteAnalyticsContextData
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2
 import fr.lorveto.shared.android.analytics.Form
 
@@ -12,7 +12,7 @@ class AnalyticsRepository(analyticsWrapper: AnalyticsTracker2) {
         analytics = analyticsWrapper
     }
 
-    fun trackData(data : AnalyticsContextData){
+    fun trackData(data : KeypassRewriteAnalyticsContextData){
         analytics.addParam(data.key, data.value)
     }
 
@@ -20,7 +20,7 @@ class AnalyticsRepository(analyticsWrapper: AnalyticsTracker2) {
      * Each entry is added in list order, so a later entry with the same key reaches the tracker
      * after the earlier one; an empty list adds nothing.
      */
-    fun trackAll(dataList : List<AnalyticsContextData>) {
+    fun trackAll(dataList : List<KeypassRewriteAnalyticsContextData>) {
         dataList.forEach{ data ->
             analytics.addParam(data.key, data.value)
         }

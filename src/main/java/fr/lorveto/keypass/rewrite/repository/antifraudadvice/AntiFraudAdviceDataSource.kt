@@ -32,23 +32,21 @@ internal class AntiFraudAdviceDataSource : AbstractDataSource<Unit, JsonKeypassA
 
             // When no known global error is found in the body, the first parsed result is returned
             // directly.
-            val errorType : ErrorType = globalErrorManager.resolveErrorType(body).takeIf { errorType -> errorType !is ErrorType.Unknown }
+            val errorType : ErrorType = globalErrorManager.parseErrorType(body).takeIf { errorType -> errorType !is ErrorType.Unknown }
                     ?: return result
 
-            val action : GlobalErrorAction = globalErrorManager.resolveAction(errorType)
+            val action : GlobalErrorAction = globalErrorManager.handleError(errorType)
 
             // Only SuccessWithRetry triggers a second request, and its result replaces the first
             // one. Every other action keeps the first result.
             when(action){
-                GlobalErrorAction.FailureWithRetry -> { }
+                GlobalErrorAction.NotHandled -> { }
                 GlobalErrorAction.SuccessWithRetry -> {
                     response = client.newCall(request).execute()
                     checkResponse(response)
                     result = objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName),
                             JsonKeypassAntiFraudAdviceResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
                 }
-                GlobalErrorAction.SuccessWithoutRetry -> { }
-                GlobalErrorAction.FailureWithoutRetry -> { }
             }
 
         } catch (e: SocketTimeoutException) {

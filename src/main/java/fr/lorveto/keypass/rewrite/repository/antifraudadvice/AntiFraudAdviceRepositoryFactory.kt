@@ -21,8 +21,8 @@ class AntiFraudAdviceRepositoryFactory {
         } else {
             // When no source can be built for the given base URL, the factory's default source for
             // the endpoint is used.
-            dataSourceFactory.createDataSource(abstractDataSource, baseUrl, endpoint)
-                    ?: dataSourceFactory.createDefaultDataSource(abstractDataSource, endpoint)
+            dataSourceFactory.initWithBaseUrl(abstractDataSource, baseUrl, endpoint)
+                    ?: dataSourceFactory.initForEndpoint(abstractDataSource, endpoint)
         }
 
         return AntiFraudAdviceRepository(dataSource, cacheManager, logger, resources)

@@ -19,6 +19,6 @@ public final class AntiFraudAdviceRepositoryProviderFactory implements Factory<A
       boolean mockEnabled, CacheManager cacheManager, ErrorReporter errorReporter,
       String versioningKey, Resources resources) {
     // Resources is passed last, after versioningKey, matching createRepository.
-    return Preconditions.e(instance.createRepository(dataSourceFactory, mockEnabled, cacheManager, errorReporter, versioningKey, resources));
+    return Preconditions.checkNotNullFromProvides(instance.createRepository(dataSourceFactory, mockEnabled, cacheManager, errorReporter, versioningKey, resources));
   }
 }

@@ -45,7 +45,7 @@ class ConfirmEnrolmentDataSource(
             // Error classification uses the raw text of the first response only, not the retry.
             val errorType = globalErrorManager.parseErrorType(rawBody)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.resolveAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only this action triggers one extra identical call; its body replaces the
                     // first parsed body.
                     GlobalErrorAction.SuccessWithRetry -> {

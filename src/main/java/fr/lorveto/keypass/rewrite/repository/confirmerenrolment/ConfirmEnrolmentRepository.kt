@@ -25,12 +25,12 @@ class ConfirmEnrolmentRepository(
     fun confirmEnrolment(confirmEnrolmentParams: ConfirmEnrolmentRequest) : ConfirmEnrolmentResult {
         return try{
             fetchAndTransform(
-                key = confirmEnrolmentParams,
-                null,
-                onFetchCompleted = { keypassConfirmEnrolmentBody ->
+                param = confirmEnrolmentParams,
+                cacheKey = null,
+                transformToEntityLambda = { keypassConfirmEnrolmentBody ->
                     keypassConfirmDataTransformer.checkReturnCode(keypassConfirmEnrolmentBody, 0, versioningKey.key)
                     ConfirmEnrolmentResult.Success(
-                        data = keypassConfirmDataTransformer.toConfirmEnrolmentData(
+                        enrolmentData = keypassConfirmDataTransformer.toConfirmEnrolmentData(
                             keypassConfirmEnrolmentBody
                         )
                     )
@@ -40,8 +40,8 @@ class ConfirmEnrolmentRepository(
             // Must stay before the BnpNetworkException catch if BusinessRuleException is a
             // subtype, or it would never be reached.
             ConfirmEnrolmentResult.UnexpectedReturnCode(
-                returnCode = unexpectedError.code.toString(),
-                message = unexpectedError.message.orEmpty(),
+                code = unexpectedError.code.toString(),
+                label = unexpectedError.message.orEmpty(),
                 serviceName = unexpectedError.serviceName
             )
         }catch (unexpectedError: BnpNetworkException) {

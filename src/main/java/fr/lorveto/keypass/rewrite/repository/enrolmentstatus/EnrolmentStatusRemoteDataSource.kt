@@ -36,13 +36,13 @@ class EnrolmentStatusRemoteDataSource : AbstractDataSource<Unit, JsonKeypassRewr
 
             // Errors are detected from the first response's body; Unknown means nothing to handle
             // and the first parsed object is returned.
-            when (val errorType = globalErrorManager.getErrorType(responseBody)) {
+            when (val errorType = globalErrorManager.parseErrorType(responseBody)) {
                 is ErrorType.Unknown -> {
                     // Do nothing
                 }
 
                 else -> {
-                    when (globalErrorManager.getAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // Retries exactly once with the same request; the retried body is parsed
                         // but not checked for global errors again.
                         GlobalErrorAction.SuccessWithRetry -> {

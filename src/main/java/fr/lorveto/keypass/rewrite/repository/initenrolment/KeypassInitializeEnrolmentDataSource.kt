@@ -20,7 +20,7 @@ import okhttp3.Response
 class KeypassInitializeEnrolmentDataSource : AbstractDataSource<Boolean, JsonKeypassInitializeEnrolmentBody>() {
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun fetch(enrolmentSelfCare: Boolean): JsonKeypassInitializeEnrolmentBody {
+    override fun execute(enrolmentSelfCare: Boolean): JsonKeypassInitializeEnrolmentBody {
         return fetchEnrolment(enrolmentSelfCare)
     }
 
@@ -50,7 +50,7 @@ class KeypassInitializeEnrolmentDataSource : AbstractDataSource<Boolean, JsonKey
             val errorType = globalErrorManager.parseErrorType(peekBody)
             if (errorType !is ErrorType.Unknown)
             {
-                when (globalErrorManager.toAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // A single retry with the same request; its response replaces the first
                         // one and is not checked again for a global error.

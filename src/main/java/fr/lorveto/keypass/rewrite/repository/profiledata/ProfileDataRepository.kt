@@ -24,9 +24,9 @@ class ProfileDataRepository(
         }
     }
 
-    @Throws(BnpNetworkException::class)
-    override fun getData(): RewriteData {
-        return try {
+    override val data: RewriteData
+        @Throws(BnpNetworkException::class)
+        get() = try {
             // A null read, meaning nothing stored, is reported as KeypassRewriteNetworkException
             // instead of a null result; store failures become RepositoryException.
             dataSource.read()?.toKeyPassData()
@@ -34,7 +34,6 @@ class ProfileDataRepository(
         } catch (e: ModelStore.StoreException) {
             throw RepositoryException(e)
         }
-    }
 
     /**
      * Only telematicId and userName are checked here; the token may be null.
@@ -47,7 +46,7 @@ class ProfileDataRepository(
             gcmToken = token,
             idTelematic = telematicId,
             userName = userName,
-            isResultError = isComplete()
+            isUserEnrolled = isComplete()
     )
 
     /**

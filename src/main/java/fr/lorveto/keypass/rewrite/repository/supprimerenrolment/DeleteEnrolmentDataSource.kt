@@ -40,7 +40,7 @@ class DeleteEnrolmentDataSource: AbstractDataSource<String, JsonKeypassDeleteEnr
                     // nothing to do
                 }
                 else -> {
-                    when (globalErrorManager.toAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // Only SuccessWithRetry repeats the call, and only once. The retry's
                         // parsed body is returned, the first response is dropped, and the retry is
                         // not checked for global errors again.

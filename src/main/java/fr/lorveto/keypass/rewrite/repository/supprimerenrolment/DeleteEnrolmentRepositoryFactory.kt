@@ -32,7 +32,7 @@ class DeleteEnrolmentRepositoryFactory {
                         JsonKeypassDeleteEnrolmentResponse::class.java)
             else
                 dataSourceFactory.initWithBaseUrl(dataSource, baseUrl, endpoint)
-                        ?: dataSourceFactory.initWithEndpoint(dataSource, endpoint)
+                        ?: dataSourceFactory.initForEndpoint(dataSource, endpoint)
         }
 
         val dataSource = createDataSource()

@@ -16,6 +16,6 @@ public final class DeleteEnrolmentRepositoryProviderFactory implements Factory<D
       DeleteEnrolmentModule instance, DataSourceFactory dataSourceFactory, boolean mockEnabled,
       CacheManager cacheManager, ErrorReporter errorReporter, String versioningKey) {
     // The result goes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createRepository(dataSourceFactory, mockEnabled, cacheManager, errorReporter, versioningKey));
+    return Preconditions.checkNotNullFromProvides(instance.createRepository(dataSourceFactory, mockEnabled, cacheManager, errorReporter, versioningKey));
   }
 }

@@ -11,12 +11,12 @@ class KeyPassConfig {
 
     companion object
 
-    var initialized = false
+    var isInitialized = false
         private set
 
     var debugEnabled = false
 
-    var enabled = false
+    var isEnabled = false
         private set
 
     var keyPassId: String? = null
@@ -35,7 +35,7 @@ class KeyPassConfig {
      * keyPassId.
      */
     fun applyKeyPassData(keyPassData: RewriteData) {
-        enabled = keyPassData.isEasyReenrollment
+        isEnabled = keyPassData.isEasyReenrollment
         keyPassId = keyPassData.gcmToken
         deviceName = keyPassData.userName ?: ""
         userLabel = keyPassData.idTelematic ?: ""
@@ -43,9 +43,9 @@ class KeyPassConfig {
 
     // Production environments always report true; other environments use the debugEnabled flag
     fun isDebugAllowed(): Boolean =
-        if (AppConfig.environment == AppConfig.Environment2.RELEASE
-            || AppConfig.environment == AppConfig.Environment2.PRODWITHDEVELOPERMENU
-            || AppConfig.environment == AppConfig.Environment2.PRODWITHDEBUG)
+        if (AppConfig.environment == AppConfig.Environment.RELEASE
+            || AppConfig.environment == AppConfig.Environment.PRODWITHDEVELOPERMENU
+            || AppConfig.environment == AppConfig.Environment.PRODWITHDEBUG)
             true
         else
             debugEnabled
@@ -54,7 +54,7 @@ class KeyPassConfig {
      * Returns the same instance, not a copy, so calls can be chained.
      */
     fun withInitialized(initialized: Boolean): KeyPassConfig {
-        this.initialized = initialized
+        this.isInitialized = initialized
         return this
     }
 }

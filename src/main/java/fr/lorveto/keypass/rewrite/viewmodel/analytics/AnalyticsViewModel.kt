@@ -26,10 +26,10 @@ class AnalyticsViewModel constructor(
     fun trackEnrollment(enrollmentTag: EnrollmentTag) {
         // Enrollment is checked for the current telematic id; the config flag is consulted only
         // when already enrolled.
-        val enrollmentType = if (keypassRewriteManager.isEnrolled(keypassRewriteManager.getIdTelematic())) {
+        val enrollmentType = if (keypassRewriteManager.isEnrolled(keypassRewriteManager.idTelematic)) {
             // A set config flag counts as re-enrollment on this same device; otherwise the
             // enrollment is attributed to another device.
-            if (keypassRewriteManager.isConfigFlagSet()) {
+            if (keypassRewriteManager.isConfigFlagSet) {
                 EnrollmentType.RE_ENROLLMENT_SAME_DEVICE
             } else {
                 EnrollmentType.RE_ENROLLMENT_OTHER_DEVICE

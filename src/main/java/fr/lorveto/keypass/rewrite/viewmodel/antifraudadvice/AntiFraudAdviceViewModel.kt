@@ -41,7 +41,7 @@ internal class AntiFraudAdviceViewModel(
  * The description becomes the link field and the label becomes the button text.
  */
 private fun AntiFraudAdvice.toAdviceModel() = AntiFraudAdviceModel(
-    antiFraudAdviceLink = description,
-    antiFraudAdviceTextButton = label,
-    antiFraudAdviceTextTitle = title
+    description = description,
+    label = label,
+    title = title
 )

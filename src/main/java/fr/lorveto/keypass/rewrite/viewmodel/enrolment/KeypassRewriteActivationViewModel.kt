@@ -33,13 +33,13 @@ open class KeypassRewriteActivationViewModel(
                     // Each emitted status overwrites the previous state; the last emission wins.
                     mutableState.value = when (it) {
                         is ActivationStatus.Completed -> EnrolmentState2.Pending
-                        is ActivationStatus.Downloading -> EnrolmentState2.DownloadAndInstallationInProgress(percentage = it.percentage)
+                        is ActivationStatus.DownloadAndInstallationInProgress -> EnrolmentState2.DownloadAndInstallationInProgress(percentage = it.percentage)
                         is ActivationStatus.NotStarted -> {
                             // Activation failed: drop the enrolment before reporting the error
                             interactorDeleteEnrolment.enrol(keypassRewriteManager.idTelematic)
                             // The error message is fixed by the brand provider and does not depend
                             // on the failure cause.
-                            EnrolmentState2.ErrorWithMessage(activationErrorTransformer.errorMessage)
+                            EnrolmentState2.ErrorWithMessage(activationErrorTransformer.getErrorMessage())
                         }
                     }
                 }

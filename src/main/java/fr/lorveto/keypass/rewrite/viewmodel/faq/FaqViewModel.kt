@@ -20,7 +20,7 @@ class FaqViewModel(
         // Only BnpNetworkException is caught; any other exception from getUrl reaches the caller
         // and leaves the state unchanged.
         try {
-            val url = urlHelper.getUrl(ServiceEndpoint.KEYPASS_FAQ_URL).toString()
+            val url = urlHelper.resolveUri(ServiceEndpoint.KEYPASS_FAQ_URL).toString()
             mutableState.value = FaqState.FaqToLoad(url)
         } catch (e: BnpNetworkException) {
             mutableState.value = FaqState.Error

@@ -7,7 +7,7 @@ import fr.lorveto.keypass.rewrite.KeypassRewriteManager
 import fr.lorveto.keypass.rewrite.TaErrorMessageMapper
 import fr.lorveto.keypass.rewrite.domain.InitEnrolmentResult
 import fr.lorveto.keypass.rewrite.interactor.InitEnrolmentInteractor
-import fr.lorveto.keypass.rewrite.repository.initenrolment.KeypassEnrolmentResult
+import fr.lorveto.keypass.rewrite.repository.initenrolment.KeypassInitializeEnrolmentData
 import fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor
 import fr.lorveto.keypass.rewrite.tasdkwrapper.data.base.ServiceResult
 import fr.lorveto.keypass.rewrite.tasdkwrapper.data.enrolment.ServiceDataResult
@@ -70,14 +70,14 @@ open class InitializeEnrolmentViewModel(
         // Analytics
         if (nonHolder) {
             trackButton(
-                title = "Cle digitale non detenteurs - activer cle sur ce mobile",
+                button = "Cle digitale non detenteurs - activer cle sur ce mobile",
             )
         }
         viewModelScope.launch(dispatcher) {
             mutableState.value = InitializeState.Loading
 
             // The config flag is read when the coroutine runs, not when the button is pressed.
-            mutableState.value = when (val initEnrolmentResult = interactor.initEnrolment( keypassRewriteManager.isConfigFlagSet())) {
+            mutableState.value = when (val initEnrolmentResult = interactor.initEnrolment( keypassRewriteManager.isConfigFlagSet)) {
                 is InitEnrolmentResult.Success -> {
                     mapEnrolmentResponse(initEnrolmentResult)
                 }
@@ -101,7 +101,7 @@ open class InitializeEnrolmentViewModel(
         }
     }
 
-    private fun handleEnrolmentData(enrolmentData: KeypassEnrolmentResult): InitializeState {
+    private fun handleEnrolmentData(enrolmentData: KeypassInitializeEnrolmentData): InitializeState {
         return when (val enrolResult = interactorEnrolmentTA.enrolWithBelToken(enrolmentData.token, enrolmentData.tokenSignature)) {
 
             is ServiceDataResult.ServiceDataSuccess -> {
@@ -138,8 +138,8 @@ open class InitializeEnrolmentViewModel(
     ): InitializeState {
             //Analytics
             trackScreen(
-                eda10 = "Profil",
-                eda5 = "Profil/cle digitale/cle activee ailleurs",
+                `in` = "Profil",
+                screen = "Profil/cle digitale/cle activee ailleurs",
             )
             // Only a successful third-token read confirms activation elsewhere; on failure,
             // enrolment continues normally with the same phone number.
@@ -154,8 +154,8 @@ open class InitializeEnrolmentViewModel(
 
     fun trackNonHolderActivation(){
         trackScreen(
-            eda10 = "Profil",
-            eda5 = "Profil/cle digitale/activation non detenteurs",
+            `in` = "Profil",
+            screen = "Profil/cle digitale/activation non detenteurs",
         )
     }
 

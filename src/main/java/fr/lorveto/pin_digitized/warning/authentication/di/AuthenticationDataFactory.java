@@ -23,6 +23,6 @@ public final class AuthenticationDataFactory
       AuthenticationModule instance, CacheManager cacheManager,
       DataSourceFactory dataSourceFactory, ErrorReporter errorReporter,
       MediaHeaderGenerator mediaHeaderGenerator, String baseUrl) {
-    return Preconditions.e(instance.provideAuthenticationRepository(cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, baseUrl));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthenticationRepository(cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, baseUrl));
   }
 }

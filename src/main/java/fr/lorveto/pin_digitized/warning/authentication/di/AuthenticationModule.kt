@@ -27,7 +27,7 @@ class AuthenticationModule {
         val authenticationDataSource = DigitizedPinAuthenticationDataSource(apimMediaHeaderGenerator)
         val endpoint = ServiceEndpoint.WS_PIN_AUTHENTICATION
         // When enabled, the factory answers with a fixed response instead of calling the network
-        val dataSource = if (factory.isEnabled) {
+        val dataSource = if (factory.enabled) {
             // The stub always returns the "scaId" literal with no provider id, so authentication
             // resolves without KeyPass.
             StubDataSource(

@@ -22,6 +22,6 @@ public final class AuthenticationStatusFactory
       AuthenticationStatusRepositoryModule instance, boolean registered,
       CacheManager cacheManager, DataSourceFactory dataSourceFactory,
       ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String baseUrl) {
-    return Preconditions.e(instance.createAuthenticationStatusRepository(registered, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, baseUrl));
+    return Preconditions.checkNotNullFromProvides(instance.createAuthenticationStatusRepository(registered, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, baseUrl));
   }
 }

@@ -45,7 +45,7 @@ class PasswordGridDataSource : AbstractDataSource<PasswordGridConfiguration, Gri
             // is not checked again.
             val error = globalErrorManager.toErrorType(content)
             if (error !is ErrorType.Unknown) {
-                val errorAction = globalErrorManager.toAction(error)
+                val errorAction = globalErrorManager.handleError(error)
                 // SuccessWithRetry is the only action handled. Every other action keeps the first
                 // parsed response.
                 when (errorAction) {
@@ -68,7 +68,7 @@ class PasswordGridDataSource : AbstractDataSource<PasswordGridConfiguration, Gri
         } catch (exception: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(exception)
         } catch (exception: IOException) {
-            throw DataSource.NetworkException2(exception)
+            throw DataSource.NetworkException(exception)
         }
 
     }

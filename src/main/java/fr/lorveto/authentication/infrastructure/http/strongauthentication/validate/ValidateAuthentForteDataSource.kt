@@ -14,7 +14,7 @@ import java.net.SocketTimeoutException
 
 internal class ValidateAuthentForteDataSource :
     AbstractDataSource<Unit, JsonValidateAuthentForteResponse>() {
-    override fun fetch(param: Unit): JsonValidateAuthentForteResponse {
+    override fun execute(param: Unit): JsonValidateAuthentForteResponse {
         val request = Request.Builder()
             .setUri(serviceUri)
             .postEmptyBody()
@@ -28,13 +28,13 @@ internal class ValidateAuthentForteDataSource :
             var mappedResponse = response.body?.byteStream()?.let {
                 objectMapper.readValue(it, JsonValidateAuthentForteResponse::class.java)
             } ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorManager.getErrorType(
+            val errorType = globalErrorManager.parseErrorType(
                 bodyString,
             )
             // Only known error types are passed on for an action; Unknown keeps the first
             // response.
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.getAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // The request is sent once more when the error handler asks for a retry
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -41,7 +41,7 @@ class ValidateAuthentForteDataSource2 :
 
             // Si la réponse contient un type d'erreur
             // On demande au manager d'erreur la stratégie à utiliser
-            when (val errorType = globalErrorManager.getErrorType(jsonResponse)) {
+            when (val errorType = globalErrorManager.parseErrorType(jsonResponse)) {
                 is ErrorType.Unknown -> {
                     // the error type can't be identified,
                     // we continue to use the original response
@@ -72,7 +72,7 @@ class ValidateAuthentForteDataSource2 :
             // otherwise be reported as a general network error.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
 
         // Result is set on every path that reaches here, since each parse either assigns it or

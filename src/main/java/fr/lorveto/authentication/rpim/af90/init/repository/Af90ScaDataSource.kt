@@ -35,7 +35,7 @@ internal class Af90ScaDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator)
                 ?: throw BnppEmptyResponseException(serviceName)
 
             // Unknown means no global error was recognised and the parsed body is returned as is.
-            when (val scaErrorType = globalErrorManager.getErrorType(jsonString)) {
+            when (val scaErrorType = globalErrorManager.parseErrorType(jsonString)) {
                 is ErrorType.Unknown -> jsonResponse
                 else -> {
                     when (globalErrorManager.getErrorAction(scaErrorType)) {

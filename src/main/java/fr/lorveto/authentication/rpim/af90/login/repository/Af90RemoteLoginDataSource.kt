@@ -49,7 +49,7 @@ class Af90RemoteLoginDataSource: AbstractDataSource<Af90LoginParams, JsonRpimLog
             build()
         }
 
-    override fun fetch(param: Af90LoginParams): JsonRpimLoginResponse {
+    override fun execute(param: Af90LoginParams): JsonRpimLoginResponse {
         try {
             val responseBody =
                 FirebasePerfOkHttpClient.execute(

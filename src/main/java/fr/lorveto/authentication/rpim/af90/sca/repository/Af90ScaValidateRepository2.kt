@@ -18,8 +18,8 @@ class Af90ScaValidateRepository2(
 ) : ApimDataSource<Af90ScaValidateRequest, JsonAf90ScaValidateResponse>(apimMediaHeaderGenerator) {
     companion object
 
-    @Throws(DataSource.NetworkException2::class, BnppEmptyResponseException::class)
-    override fun execute2(param: Af90ScaValidateRequest): JsonAf90ScaValidateResponse {
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
+    override fun execute(param: Af90ScaValidateRequest): JsonAf90ScaValidateResponse {
         // The "{scaId}" placeholder in the service URI is replaced with the request's scaId; only
         // the credential goes in the PUT body.
         val request: Request = createRequestBuilder()
@@ -51,7 +51,7 @@ class Af90ScaValidateRepository2(
             // parsed result is returned.
             when (val apimError = globalErrorManager.parse(body)) {
                 is ErrorType.Unknown -> result
-                else -> when (globalErrorManager.toAction(apimError)) {
+                else -> when (globalErrorManager.handleError(apimError)) {
                     // The request is sent once more when the error handler asks for a retry
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same built Request is sent again; the retry's body is parsed but
@@ -73,7 +73,7 @@ class Af90ScaValidateRepository2(
         } catch (timeoutException: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(timeoutException)
         } catch (ioException: IOException) {
-            throw DataSource.NetworkException2(ioException)
+            throw DataSource.NetworkException(ioException)
         }
     }
 }

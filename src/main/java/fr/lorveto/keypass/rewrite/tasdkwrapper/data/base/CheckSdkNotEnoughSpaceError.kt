@@ -7,9 +7,9 @@ package fr.lorveto.keypass.rewrite.tasdkwrapper.data.base
 public class CheckSdkNotEnoughSpaceError : SdkError {
     public override val code: String
 
-    public val label: String
+    public override val label: String
 
-    public val serviceName: String
+    public override val serviceName: String
 
     public constructor(code: String, label: String, serviceName: String) : super(code, label, serviceName) {
         this.code = code

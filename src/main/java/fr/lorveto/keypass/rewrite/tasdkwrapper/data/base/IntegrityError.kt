@@ -7,9 +7,9 @@ package fr.lorveto.keypass.rewrite.tasdkwrapper.data.base
 public class IntegrityError : SdkError {
     public override val code: String
 
-    public val label: String
+    public override val label: String
 
-    public val serviceName: String
+    public override val serviceName: String
 
     /**
      * Null and an empty list are distinct values: they compare unequal in equals, although null

@@ -29,7 +29,7 @@ sealed class ConfigurationResult {
     /**
      * Contains information after configuration install
      */
-    data class Success(
+    data class ConfigurationSuccess(
         val code: String,
         val label: String,
         val token: String,
@@ -40,5 +40,5 @@ sealed class ConfigurationResult {
     /**
      * Contains sdk error information
      */
-    data class Failure(val error: SdkError) : ConfigurationResult()
+    data class ConfigurationFailure(val error: SdkError) : ConfigurationResult()
 }

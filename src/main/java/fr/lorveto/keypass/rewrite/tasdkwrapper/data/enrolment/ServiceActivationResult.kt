@@ -7,8 +7,8 @@ import fr.lorveto.keypass.rewrite.tasdkwrapper.data.base.SdkError
  */
 sealed class ServiceActivationResult {
 
-    data class Success(val code: String, val label: String, val serviceName: String) :
+    data class ServiceActivationSuccess(val code: String, val label: String, val serviceName: String) :
         ServiceActivationResult()
 
-    data class Failure(val error: SdkError) : ServiceActivationResult()
+    data class ServiceActivationFailure(val error: SdkError) : ServiceActivationResult()
 }

@@ -9,12 +9,12 @@ sealed class ServiceDataResult {
     /**
      * Holds a mutable ArrayList, so equality and hashCode follow its current contents.
      */
-    data class Success(
+    data class ServiceDataSuccess(
         val code: String,
         val label: String,
         val responseList: ArrayList<SdkDataResponse>,
         val serviceName: String
     ) : ServiceDataResult()
 
-    data class Failure(val error: SdkError) : ServiceDataResult()
+    data class ServiceDataFailure(val error: SdkError) : ServiceDataResult()
 }

@@ -7,8 +7,8 @@ import fr.lorveto.keypass.rewrite.tasdkwrapper.data.base.SdkError
  */
 sealed class ServiceEnrolmentResult {
 
-    data class Success(val code: String, val label: String, val serviceName: String) :
+    data class ServiceEnrolmentSuccess(val code: String, val label: String, val serviceName: String) :
         ServiceEnrolmentResult()
 
-    data class Failure(val error: SdkError) : ServiceEnrolmentResult()
+    data class ServiceEnrolmentFailure(val error: SdkError) : ServiceEnrolmentResult()
 }

@@ -6,11 +6,11 @@ import fr.lorveto.keypass.rewrite.tasdkwrapper.data.base.SdkError
  * Sealed, so a `when` must handle both Success and Failure.
  */
 sealed class ServiceStatusResult {
-    data class Success(
+    data class ServiceStatusSuccess(
         val code: String,
         val label: String,
         val serviceName: String
     ) : ServiceStatusResult()
 
-    data class Failure(val error: SdkError) : ServiceStatusResult()
+    data class ServiceStatusFailure(val error: SdkError) : ServiceStatusResult()
 }

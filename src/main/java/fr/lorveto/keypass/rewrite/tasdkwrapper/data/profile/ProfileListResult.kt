@@ -8,7 +8,7 @@ import fr.lorveto.keypass.rewrite.tasdkwrapper.data.base.SdkError
  * callers must handle both outcomes.
  */
 sealed class ProfileListResult {
-    data class Success(
+    data class ProfileListSuccess(
         val code: String,
         val label: String,
         val serviceName: String,
@@ -21,5 +21,5 @@ sealed class ProfileListResult {
         val serviceName: String
     ) : ProfileListResult()
 
-    data class Failure(val error: SdkError) : ProfileListResult()
+    data class ProfileListFailure(val error: SdkError) : ProfileListResult()
 }

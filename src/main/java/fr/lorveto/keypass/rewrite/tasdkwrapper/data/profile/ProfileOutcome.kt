@@ -8,7 +8,7 @@ import fr.lorveto.keypass.rewrite.tasdkwrapper.data.base.SdkError
 sealed class ProfileOutcome {
     object Idle : ProfileOutcome()
 
-    data class Failure(val error: SdkError) : ProfileOutcome()
+    data class ProfileOutcomeFailure(val error: SdkError) : ProfileOutcome()
 
     object Loading : ProfileOutcome()
 }

@@ -6,11 +6,11 @@ import fr.lorveto.keypass.rewrite.tasdkwrapper.data.base.SdkError
  * Success may still carry a null seaId; callers must check it before use.
  */
 sealed class SeaIdResult {
-    data class Success(
+    data class SeaIdSuccess(
         val code: String,
         val label: String,
         val serviceName: String,
         val seaId: String?
     ) : SeaIdResult()
-    data class Failure(val error: SdkError) : SeaIdResult()
+    data class SeaIdFailure(val error: SdkError) : SeaIdResult()
 }

@@ -12,7 +12,7 @@ sealed interface TransactionValidationResult {
         val transactionWithContext: TransactionWithContextModel
     ) : TransactionValidationResult
 
-    data class TransactionAlreadyValidated(
+    data class AlreadyValidated(
         val error: SdkError
     ) : TransactionValidationResult
 

@@ -8,7 +8,7 @@ import com.alremex.bfi.wta.protocol.common.SdkDataRequest
  * functions relative to the SDK itself.
  *
  *
- * See [SdkDataSourceWrapper] the real implementation interacting with the SDK, and [KeypassRewriteTABaseDataSourceMock] a mocked implementation.
+ * See [SdkDataSourceWrapper] the real implementation interacting with the SDK, and [MockSdkDataSource] a mocked implementation.
  */
 interface SdkDataSource {
 

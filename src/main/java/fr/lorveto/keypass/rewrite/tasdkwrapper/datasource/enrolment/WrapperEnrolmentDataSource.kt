@@ -1,6 +1,6 @@
 package fr.lorveto.keypass.rewrite.tasdkwrapper.datasource.enrolment
 
-import com.alremex.bfi.activation.high.a
+import com.alremex.bfi.activation.high.TrustSdk
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest
 
@@ -9,23 +9,23 @@ import com.alremex.bfi.wta.protocol.common.SdkDataRequest
  * exception from it reaches the caller unchanged.
  */
 class WrapperEnrolmentDataSource(
-    private val wrapper: a,
+    private val wrapper: TrustSdk,
 ) : EnrolmentDataSource {
     override fun activate(): SdkCommonResponse =
-        wrapper.c()
+        wrapper.activate()
 
     override fun getStatusActivation(): SdkCommonResponse =
-        wrapper.o()
+        wrapper.getStatusActivation()
 
     /**
      * The list is handed to the wrapper as given.
      */
     override fun pushActivationData(activationData: List<SdkDataRequest>): SdkCommonResponse =
-        wrapper.t(activationData)
+        wrapper.pushActivationData(activationData)
 
     override fun initActivation(): SdkCommonResponse =
-        wrapper.q()
+        wrapper.initActivation()
 
     override fun deactivate(): SdkCommonResponse =
-        wrapper.i()
+        wrapper.deactivate()
 }

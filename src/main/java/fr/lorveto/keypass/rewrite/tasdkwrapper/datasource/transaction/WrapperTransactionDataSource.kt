@@ -7,7 +7,7 @@ import com.alremex.bfi.wta.protocol.common.SdkDataRequest
  * Pure delegation to the SDK object: no mapping, catching or threading is added. Blocking and
  * error behaviour are whatever the SDK does.
  */
-class WrapperTransactionDataSource(private val wrapper: com.alremex.bfi.wta.high.a): TransactionDataSource {
+class WrapperTransactionDataSource(private val wrapper: com.alremex.bfi.activation.high.TrustSdk): TransactionDataSource {
     /**
      * The interface name differs from the SDK call here, which is getContexts.
      */
@@ -16,7 +16,7 @@ class WrapperTransactionDataSource(private val wrapper: com.alremex.bfi.wta.high
     }
 
     override fun refuse(transactionParams: List<SdkDataRequest>): SdkCommonResponse {
-        return wrapper.refuse(transactionParams)
+        return wrapper.refuseActivation(transactionParams)
     }
 
     override fun getTransactions(transactionParams: List<SdkDataRequest>): SdkCommonResponse {
@@ -24,6 +24,6 @@ class WrapperTransactionDataSource(private val wrapper: com.alremex.bfi.wta.high
     }
 
     override fun accept(transactionParams: List<SdkDataRequest>): SdkCommonResponse {
-        return wrapper.accept(transactionParams)
+        return wrapper.acceptRequests(transactionParams)
     }
 }

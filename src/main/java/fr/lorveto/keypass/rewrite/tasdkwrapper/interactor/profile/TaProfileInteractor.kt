@@ -25,12 +25,12 @@ class TaProfileInteractor(
 ) {
 
     /**
-     * Only EnrolledProfile2 and TelematicProfile are resolved; any other record yields
+     * Only EnrolledProfile and TelematicProfile are resolved; any other record yields
      * EmptyProfile without calling the repository.
      */
     fun findAndSyncProfile(profile: ProfileRecord): ProfileState {
         return when (profile) {
-            is ProfileRecord.EnrolledProfile2 -> {
+            is ProfileRecord.EnrolledProfile -> {
                 // A blank name or phone number is only reported to analytics; resolution still
                 // goes ahead with the stored seaId.
                 if (profile.name.isBlank() || profile.anonymousAnrPhoneNumber.isBlank()) {
@@ -52,13 +52,13 @@ class TaProfileInteractor(
                         // A null seaId from a successful call skips the storage lookup and ends in
                         // EmptyProfile.
                         val foundProfile = seaIdResult.seaId?.let { seaId -> interactorStorage.getStatusBySeaId(seaId) }
-                        if (foundProfile is ProfileRecord.EnrolledProfile2) {
+                        if (foundProfile is ProfileRecord.EnrolledProfile) {
                             keypassRewriteLogger.logMessage("updateStoredProfile with seaId ${foundProfile.seaId}")
                             // Recorded as an exception purely so the success shows up in
                             // analytics.
                             firebaseHelper.recordException(TAProfileSeaIdException("Success getting profile from seaId"))
                             // Persists the recovered seaId against this telematic id so the next
-                            // call takes the EnrolledProfile2 path.
+                            // call takes the EnrolledProfile path.
                             interactorStorage.saveProfile(profile.idTelematic, seaId = foundProfile.seaId)
                             findActivatedProfile(
                                 seaId = foundProfile.seaId,
@@ -84,10 +84,10 @@ class TaProfileInteractor(
                 } else {
                     interactorStorage.saveProfile(idTelematic, seaId = seaIdResult.seaId)
                     // Reads back after saving; Loading only when the stored record is now an
-                    // EnrolledProfile2.
+                    // EnrolledProfile.
                     when (interactorStorage.getStatusByTelematicId(idTelematic)
                     ) {
-                        is ProfileRecord.EnrolledProfile2 -> ProfileOutcome.Loading
+                        is ProfileRecord.EnrolledProfile -> ProfileOutcome.Loading
                         else -> ProfileOutcome.Idle
                     }
                 }
@@ -116,6 +116,7 @@ class TaProfileInteractor(
                     is NoProfilesError -> {
                         revokeProfile(telematicId)
                     }
+                    else -> {}
                 }
                 return null
             }

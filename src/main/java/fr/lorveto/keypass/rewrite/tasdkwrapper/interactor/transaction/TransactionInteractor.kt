@@ -67,7 +67,7 @@ class TransactionInteractor(
     fun getTransaction(transactionId: String, seaId: String): TransactionValidationResult =
         when (val profileInfoResult = interactorProfile.updateProfileInfo(
             UpdateProfileInfoRequest(
-                newSea = seaId
+                profileID = seaId
             )
         )) {
             is ProfileInfoResult.ProfileInfoFailure -> TransactionValidationResult.Failure(profileInfoResult.error)
@@ -82,6 +82,6 @@ class TransactionInteractor(
      */
     fun countUnfinishedTransactions(sdkTransactionsList: List<TransactionModel>): Int =
         sdkTransactionsList
-            .filter { !it.isPaylibTransaction() }
+            .filter { !it.isPaylibTransaction }
             .size
 }

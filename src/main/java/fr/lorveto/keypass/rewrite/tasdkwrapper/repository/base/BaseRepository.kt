@@ -49,7 +49,7 @@ class BaseRepository(
                     )
                 )
 
-                ResponseCode.OK_RESPONSE.code -> MigrationResult.SdkMigrationSuccess(response.sdkReturnCode, response.sdkReturnLabel, "checkSDK")
+                ResponseCode.OK_RESPONSE.code -> MigrationResult.Success(response.sdkReturnCode, response.sdkReturnLabel, "checkSDK")
                 // Activation is required in two cases told apart only by the label: a label
                 // containing "MIGRAT" (e.g. "DATA_MIGRATION_KO") means data was lost in migration,
                 // otherwise there are no profiles yet.
@@ -100,21 +100,21 @@ class BaseRepository(
     fun requestIvrCode(): ServiceResult {
         val dataList = listOf(SdkDataRequest("type", "GEN_OTP_IVR"))
         keypassRewriteLogger.logRequest("notifyGenerateIVR", null, dataList)
-        val response = dataSource.notify(dataList)
+        val response = dataSource.notifySDK(dataList)
         return response.toServiceResult("notifyGenerateIVR")
     }
 
     fun requestOtpCode(): ServiceResult {
         val dataList = listOf(SdkDataRequest("type", "GEN_OTP"))
         keypassRewriteLogger.logRequest("notifyGenerateOTP", null, dataList)
-        val response = dataSource.notify(dataList)
+        val response = dataSource.notifySDK(dataList)
         return response.toServiceResult("notifyGenerateOTP")
     }
 
     fun requestReactivation(): ServiceResult {
         val dataList = listOf(SdkDataRequest("type", "REACTIVATION"))
         keypassRewriteLogger.logRequest("notifyReactivation", null,  dataList)
-        val response = dataSource.notify(dataList)
+        val response = dataSource.notifySDK(dataList)
         return response.toServiceResult("notifyReactivation")
     }
 
@@ -128,7 +128,7 @@ class BaseRepository(
             SdkDataRequest("detail", pushToken)
         )
         keypassRewriteLogger.logRequest("updatePushToken", null,  dataList)
-        val response = dataSource.notify(dataList)
+        val response = dataSource.notifySDK(dataList)
 
         return response.toServiceResult("updatePushToken")
     }

@@ -53,16 +53,16 @@ class EnrolmentRepository(
         // raw code and label.
         return if (sdkCommonResponse.sdkReturnCode == ResponseCode.OK_RESPONSE.code) {
             ServiceStatusSuccess(
-                resultCode = sdkCommonResponse.sdkReturnCode,
-                resultLabel = sdkCommonResponse.sdkReturnLabel,
-                originData = "initActivation"
+                code = sdkCommonResponse.sdkReturnCode,
+                label = sdkCommonResponse.sdkReturnLabel,
+                serviceName = "initActivation"
             )
         } else {
             ServiceStatusFailure(
                 TechnicalError(
-                    resultCode = sdkCommonResponse.sdkReturnCode,
-                    resultLabel = sdkCommonResponse.sdkReturnLabel,
-                    originData = "initActivation"
+                    code = sdkCommonResponse.sdkReturnCode,
+                    label = sdkCommonResponse.sdkReturnLabel,
+                    serviceName = "initActivation"
 
                 )
             )
@@ -83,16 +83,16 @@ class EnrolmentRepository(
         // Only the OK code counts as a successful activation.
         return if (sdkCommonResponse.sdkReturnCode == ResponseCode.OK_RESPONSE.code) {
             ServiceEnrolmentSuccess(
-                resultCode = sdkCommonResponse.sdkReturnCode,
-                resultLabel = sdkCommonResponse.sdkReturnLabel,
-                originData = "activate"
+                code = sdkCommonResponse.sdkReturnCode,
+                label = sdkCommonResponse.sdkReturnLabel,
+                serviceName = "activate"
             )
         } else {
             ServiceEnrolmentFailure(
                 TechnicalError(
-                    resultCode = sdkCommonResponse.sdkReturnCode,
-                    resultLabel = sdkCommonResponse.sdkReturnLabel,
-                    originData = "activate"
+                    code = sdkCommonResponse.sdkReturnCode,
+                    label = sdkCommonResponse.sdkReturnLabel,
+                    serviceName = "activate"
                 )
             )
         }
@@ -113,26 +113,26 @@ class EnrolmentRepository(
         return when {
             sdkCommonResponse.sdkReturnCode == ResponseCode.OK_RESPONSE.code ->
                 ServiceActivationSuccess(
-                    resultCode = sdkCommonResponse.sdkReturnCode,
-                    resultLabel = sdkCommonResponse.sdkReturnLabel,
-                    originData = "deactivate"
+                    code = sdkCommonResponse.sdkReturnCode,
+                    label = sdkCommonResponse.sdkReturnLabel,
+                    serviceName = "deactivate"
                 )
             // The uninstall-forbidden code gets its own error type so callers can tell it apart
             // from a generic technical failure.
             sdkCommonResponse.sdkReturnCode == ResponseCode.UNINSTALL_FORBIDDEN_ERROR.code ->
                 ServiceActivationFailure(
                     UninstallForbiddenError(
-                        resultCode = sdkCommonResponse.sdkReturnCode,
-                        resultLabel = sdkCommonResponse.sdkReturnLabel,
-                        originData = "deactivate"
+                        code = sdkCommonResponse.sdkReturnCode,
+                        label = sdkCommonResponse.sdkReturnLabel,
+                        serviceName = "deactivate"
                     )
                 )
             else -> {
                 ServiceActivationFailure(
                     TechnicalError(
-                        resultCode = sdkCommonResponse.sdkReturnCode,
-                        resultLabel = sdkCommonResponse.sdkReturnLabel,
-                        originData = "deactivate"
+                        code = sdkCommonResponse.sdkReturnCode,
+                        label = sdkCommonResponse.sdkReturnLabel,
+                        serviceName = "deactivate"
                     )
                 )
             }
@@ -163,19 +163,19 @@ class EnrolmentRepository(
                 if (jetonEnrolSEA.isNullOrEmpty() || jetonEnrolSEASignature.isNullOrEmpty()) {
                     ConfigurationFailure(
                         TechnicalError(
-                            resultCode = sdkCommonResponse.sdkReturnCode,
-                            resultLabel = sdkCommonResponse.sdkReturnLabel,
-                            originData = "getStatusActivation"
+                            code = sdkCommonResponse.sdkReturnCode,
+                            label = sdkCommonResponse.sdkReturnLabel,
+                            serviceName = "getStatusActivation"
 
                         )
                     )
                 } else {
                     ConfigurationSuccess(
-                        resultCode = sdkCommonResponse.sdkReturnCode,
-                        resultLabel = sdkCommonResponse.sdkReturnLabel,
-                        jetonEnrolSEA = jetonEnrolSEA,
-                        jetonEnrolSEASignature = jetonEnrolSEASignature,
-                        originData = "getStatusActivation"
+                        code = sdkCommonResponse.sdkReturnCode,
+                        label = sdkCommonResponse.sdkReturnLabel,
+                        token = jetonEnrolSEA,
+                        signature = jetonEnrolSEASignature,
+                        serviceName = "getStatusActivation"
                     )
                 }
             }
@@ -183,28 +183,28 @@ class EnrolmentRepository(
             // so callers can poll again; the state comes from the response.
             sdkCommonResponse.sdkReturnCode == ResponseCode.DOWNLOAD_IN_PROGRESS.code -> {
                 ConfigurationDownloadInProgress(
-                    resultCode = sdkCommonResponse.sdkReturnCode,
-                    resultLabel = sdkCommonResponse.sdkReturnLabel,
-                    originData = "getStatusActivation",
-                    status = sdkCommonResponse.getState()
+                    code = sdkCommonResponse.sdkReturnCode,
+                    label = sdkCommonResponse.sdkReturnLabel,
+                    serviceName = "getStatusActivation",
+                    percentage = sdkCommonResponse.getState()
                 )
             }
             // Installation in progress is likewise reported with the current state instead of as a
             // failure.
             sdkCommonResponse.sdkReturnCode == ResponseCode.INSTALL_IN_PROGRESS.code -> {
                 ConfigurationInstallationInProgress(
-                    resultCode = sdkCommonResponse.sdkReturnCode,
-                    resultLabel = sdkCommonResponse.sdkReturnLabel,
-                    originData = "getStatusActivation",
-                    status = sdkCommonResponse.getState()
+                    code = sdkCommonResponse.sdkReturnCode,
+                    label = sdkCommonResponse.sdkReturnLabel,
+                    serviceName = "getStatusActivation",
+                    percentage = sdkCommonResponse.getState()
                 )
             }
             else -> {
                 ConfigurationFailure(
                     TechnicalError(
-                        resultCode = sdkCommonResponse.sdkReturnCode,
-                        resultLabel = sdkCommonResponse.sdkReturnLabel,
-                        originData = "getStatusActivation"
+                        code = sdkCommonResponse.sdkReturnCode,
+                        label = sdkCommonResponse.sdkReturnLabel,
+                        serviceName = "getStatusActivation"
                     )
                 )
             }
@@ -232,17 +232,17 @@ class EnrolmentRepository(
             sdkCommonResponse.sdkReturnCode == ResponseCode.PROFILE_ALREADY_ENROLLED.code
         ) {
             ServiceDataSuccess(
-                resultCode = sdkCommonResponse.sdkReturnCode,
-                resultLabel = sdkCommonResponse.sdkReturnLabel,
-                result = sdkCommonResponse.sdkDataResponseList ?: arrayListOf(),
-                originData = "pushActivationData"
+                code = sdkCommonResponse.sdkReturnCode,
+                label = sdkCommonResponse.sdkReturnLabel,
+                responseList = sdkCommonResponse.sdkDataResponseList ?: arrayListOf(),
+                serviceName = "pushActivationData"
             )
         } else {
             ServiceDataFailure(
                 TechnicalError(
-                    resultCode = sdkCommonResponse.sdkReturnCode,
-                    resultLabel = sdkCommonResponse.sdkReturnLabel,
-                    originData = "pushActivationData"
+                    code = sdkCommonResponse.sdkReturnCode,
+                    label = sdkCommonResponse.sdkReturnLabel,
+                    serviceName = "pushActivationData"
                 )
             )
         }

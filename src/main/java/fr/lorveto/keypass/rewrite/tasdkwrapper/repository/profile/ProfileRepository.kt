@@ -78,8 +78,8 @@ class ProfileRepository(
         val dataRequest = retrieveSseInfoDataRequest.profileFlagRequests()
 
         keypassRewriteLogger.logRequest(
-            method = "retrieveSSEInfo",
-            dataRequests = dataRequest
+            serviceName = "retrieveSSEInfo",
+            requests = dataRequest
         )
 
         val response = dataSource.retrieveSseInfo(dataRequest)
@@ -113,8 +113,8 @@ class ProfileRepository(
         val dataRequest = updateProfileInfoRequest.profileRequests()
 
         keypassRewriteLogger.logRequest(
-            method = "updateSSEInfo",
-            dataRequests = dataRequest
+            serviceName = "updateSSEInfo",
+            requests = dataRequest
         )
 
         val response = dataSource.updateSseInfo(dataRequest)

@@ -34,7 +34,7 @@ class TransactionRepository(
         val requestList = listOf(
             SdkDataRequest("type", TaTransactionStatus.PENDING.name)
         )
-        keypassRewriteLogger.logRequest("getPendingTransactions", requestList = requestList)
+        keypassRewriteLogger.logRequest("getPendingTransactions", requests = requestList)
         val sdkResponse = dataSource.getTransactions(requestList)
         return toTransactionsResult(
             sdkResponse,
@@ -46,7 +46,7 @@ class TransactionRepository(
         val requestList = listOf(
             SdkDataRequest("type", TaTransactionStatus.FINISHED.name)
         )
-        keypassRewriteLogger.logRequest("getFinishedTransactions", requestList = requestList)
+        keypassRewriteLogger.logRequest("getFinishedTransactions", requests = requestList)
         val sdkResponse = dataSource.getTransactions(requestList)
         return toTransactionsResult(
             sdkResponse,
@@ -60,12 +60,12 @@ class TransactionRepository(
         val requestList = listOf(
             SdkDataRequest("transactionId", transactionId)
         )
-        keypassRewriteLogger.logRequest("getTransactionContext", requestList = requestList)
-        val sdkResponse = dataSource.getContexts(requestList)
+        keypassRewriteLogger.logRequest("getTransactionContext", requests = requestList)
+        val sdkResponse = dataSource.getTransactionContext(requestList)
         keypassRewriteLogger.logResponse("getTransactionContext", sdkResponse)
         // A non-null error from toError wins over the return code; the return code is examined
         // only when toError yields null.
-        return when (val error = toError(sdkResponse, "getTransactionContext")) {
+        return when (val error = sdkResponse.toError("getTransactionContext")) {
             null -> when (sdkResponse.sdkReturnCode) {
                 // An OK code with a null list, or with no usable context, still fails, and the
                 // list itself goes into the error message.
@@ -73,9 +73,9 @@ class TransactionRepository(
                     TransactionValidationResult.Success(this)
                 } ?: TransactionValidationResult.Failure(
                     error = TechnicalError(
-                        sdkReturnCode = sdkResponse.sdkReturnCode,
-                        sdkMessage = "Context list ${sdkResponse.sdkContextList}",
-                        sdkMetaData = "getTransactionContext"
+                        code = sdkResponse.sdkReturnCode,
+                        label = "Context list ${sdkResponse.sdkContextList}",
+                        serviceName = "getTransactionContext"
                     )
                 )
 
@@ -83,17 +83,17 @@ class TransactionRepository(
                 // it apart from a technical failure.
                 ResponseCode.TRANSACTION_ALREADY_VALIDATED.code -> TransactionValidationResult.AlreadyValidated(
                     error = TransactionAlreadyValidatedError(
-                        sdkReturnCode = sdkResponse.sdkReturnCode,
-                        sdkMessage = sdkResponse.sdkReturnLabel,
-                        sdkMetaData = "getTransactionContext"
+                        code = sdkResponse.sdkReturnCode,
+                        label = sdkResponse.sdkReturnLabel,
+                        serviceName = "getTransactionContext"
                     )
                 )
 
                 else -> TransactionValidationResult.Failure(
                     error = TechnicalError(
-                        sdkReturnCode = sdkResponse.sdkReturnCode,
-                        sdkMessage = sdkResponse.sdkReturnLabel,
-                        sdkMetaData = "getTransactionContext"
+                        code = sdkResponse.sdkReturnCode,
+                        label = sdkResponse.sdkReturnLabel,
+                        serviceName = "getTransactionContext"
                     )
                 )
             }
@@ -108,19 +108,19 @@ class TransactionRepository(
         // The accept request is turned into the SDK request list by the transactionRequests
         // extension.
         val requestList = acceptTransactionRequest.transactionRequests()
-        keypassRewriteLogger.logRequest("acceptTransaction", requestList = requestList)
+        keypassRewriteLogger.logRequest("acceptTransaction", requests = requestList)
         val sdkResponse = dataSource.accept(requestList)
         keypassRewriteLogger.logResponse("acceptTransaction", sdkResponse)
-        return when (val error = toError(sdkResponse, "acceptTransaction")) {
+        return when (val error = sdkResponse.toError("acceptTransaction")) {
             null -> when (sdkResponse.sdkReturnCode) {
                 // Success here only means the SDK took the request, so the result is Pending
                 // rather than a final outcome.
                 ResponseCode.OK_RESPONSE.code -> CheckResult.Pending
                 else -> CheckResult.Failure(
                     error = TechnicalError(
-                        sdkReturnCode = sdkResponse.sdkReturnCode,
-                        sdkMessage = sdkResponse.sdkReturnLabel,
-                        sdkMetaData = "acceptTransaction"
+                        code = sdkResponse.sdkReturnCode,
+                        label = sdkResponse.sdkReturnLabel,
+                        serviceName = "acceptTransaction"
                     )
                 )
             }
@@ -131,9 +131,9 @@ class TransactionRepository(
                 // converted error.
                 CheckResult.Failure(error).error.code == ResponseCode.TIMEOUT_ERROR.code -> CheckResult.TimeOut(
                     TimeoutError(
-                        sdkReturnCode = sdkResponse.sdkReturnCode,
-                        sdkMessage = sdkResponse.sdkReturnLabel,
-                        sdkMetaData = "acceptTransaction"
+                        code = sdkResponse.sdkReturnCode,
+                        label = sdkResponse.sdkReturnLabel,
+                        serviceName = "acceptTransaction"
                     )
                 )
 
@@ -148,17 +148,17 @@ class TransactionRepository(
         // Refusal is keyed by the context id, while fetching a context is keyed by the transaction
         // id.
         val requestList = listOf(SdkDataRequest("contextId", contextId))
-        keypassRewriteLogger.logRequest("refuseTransaction", requestList = requestList)
+        keypassRewriteLogger.logRequest("refuseTransaction", requests = requestList)
         val sdkResponse = dataSource.refuse(requestList)
         keypassRewriteLogger.logResponse("refuseTransaction", sdkResponse)
-        return when (val error = toError(sdkResponse, "refuseTransaction")) {
+        return when (val error = sdkResponse.toError("refuseTransaction")) {
             null -> when (sdkResponse.sdkReturnCode) {
                 ResponseCode.OK_RESPONSE.code -> ActionResult.Success
                 else -> ActionResult.Failure(
                     error = TechnicalError(
-                        sdkReturnCode = sdkResponse.sdkReturnCode,
-                        sdkMessage = sdkResponse.sdkReturnLabel,
-                        sdkMetaData = "refuseTransaction"
+                        code = sdkResponse.sdkReturnCode,
+                        label = sdkResponse.sdkReturnLabel,
+                        serviceName = "refuseTransaction"
                     )
                 )
             }
@@ -177,7 +177,7 @@ class TransactionRepository(
     ): TransactionListResult {
         // The response is logged before conversion, so failed responses are logged too.
         keypassRewriteLogger.logResponse(serviceName, sdkResponse)
-        return when (val error = toError(sdkResponse, serviceName)) {
+        return when (val error = sdkResponse.toError(serviceName)) {
             null -> when (sdkResponse.sdkReturnCode) {
                 ResponseCode.OK_RESPONSE.code -> TransactionListResult.Success(
                     toTransactionSummaries(sdkResponse.sdkTransactionInfosList)
@@ -185,9 +185,9 @@ class TransactionRepository(
 
                 else -> TransactionListResult.Failure(
                     error = TechnicalError(
-                        sdkReturnCode = sdkResponse.sdkReturnCode,
-                        sdkMessage = sdkResponse.sdkReturnLabel,
-                        sdkMetaData = serviceName
+                        code = sdkResponse.sdkReturnCode,
+                        label = sdkResponse.sdkReturnLabel,
+                        serviceName = serviceName
                     )
                 )
             }
@@ -208,10 +208,10 @@ class TransactionRepository(
                 transactionId = transaction.transactionId,
                 transactionStatus = transaction.transactionStatus,
                 transactionTitle = transaction.transactionTitle,
-                transactionTemplateId = templateId,
+                templateKey = templateId,
                 transactionType = transaction.transactionType,
                 transactionDate = transaction.transactionDate,
-                isDftCardTransaction = OperationTypes.instance.operationNames.contains(templateId)
+                isPaylibTransaction = OperationTypes.operationNames.contains(templateId)
             )
         } ?: emptyList()
     }
@@ -232,8 +232,8 @@ class TransactionRepository(
                     context = context,
                     transactionDate = transactionDate,
                     transactionType = transactionType,
-                    status = sdkMetaContextList.find { it.key == "status" }?.value ?: "",
-                    transactionTemplateId = sdkMetaContextList.find { it.key == "sea_templateId" }?.value ?: ""
+                    transactionStatus = sdkMetaContextList.find { it.key == "status" }?.value ?: "",
+                    template = sdkMetaContextList.find { it.key == "sea_templateId" }?.value ?: ""
                 )
             }
 
@@ -249,8 +249,8 @@ class TransactionRepository(
                     context = context,
                     transactionDate = transactionDate,
                     transactionType = transactionType,
-                    status = sdkMetaContextList.find { it.key == "status" }?.value ?: "",
-                    transactionTemplateId = sdkMetaContextList.find { it.key == "sea_templateId" }?.value ?: ""
+                    transactionStatus = sdkMetaContextList.find { it.key == "status" }?.value ?: "",
+                    template = sdkMetaContextList.find { it.key == "sea_templateId" }?.value ?: ""
                 )
             }
         }

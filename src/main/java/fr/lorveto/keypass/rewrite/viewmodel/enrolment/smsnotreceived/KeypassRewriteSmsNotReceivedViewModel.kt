@@ -29,7 +29,7 @@ class KeypassRewriteSmsNotReceivedViewModel(
 
     fun loadCallAvailability() {
         viewModelScope.launch(dispatcher) {
-            val phoneNumberInfo = interactorPhoneNumber.getPhoneNumberStatus()
+            val phoneNumberInfo = interactorPhoneNumber.phoneNumberStatus
             // A missing phone status hides the call option rather than leaving it Unknown.
             callAvailability.value = when {
                 phoneNumberInfo == null -> {

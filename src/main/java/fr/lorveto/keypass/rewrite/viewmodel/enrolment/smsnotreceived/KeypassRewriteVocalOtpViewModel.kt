@@ -72,7 +72,7 @@ open class KeypassRewriteVocalOtpViewModel (
                     OtpVerificationState.Expired
                 }
                 is KeypassRewriteState.Failure -> {
-                    OtpVerificationState.GenericError(errorTATransformer.getMessageForException(result.taException))
+                    OtpVerificationState.ErrorWithMessage(errorTATransformer.getMessageForException(result.taException))
                 }
                 is KeypassRewriteState.Ready -> {
                     // This branch locks at once without touching attemptsLeft, unlike the branch

@@ -40,7 +40,7 @@ open class KeypassRewriteActivationStep1ViewModel(
      * thrown.
      */
     private fun checkBaseStatus(): Step1State {
-        return when(val result = interactorBaseTA.secondTokenData) {
+        return when(val result = interactorBaseTA.getSecondTokenData()) {
             is ServiceResult.Success -> Step1State.Success
             is ServiceResult.Failure -> Step1State.ErrorWithMessage(errorTATransformer.getMessageForException(result.error))
         }
@@ -52,7 +52,7 @@ open class KeypassRewriteActivationStep1ViewModel(
             "Profil/cle digitale/enrolement/etape 1 mon mobile",
             mapOf("Form.start" to "1"),
             Form(
-                analyticsDataTransformer.getEnrollmentLabel(),
+                analyticsDataTransformer.enrollmentLabel(),
                 "Etape 1",
             ),
         )

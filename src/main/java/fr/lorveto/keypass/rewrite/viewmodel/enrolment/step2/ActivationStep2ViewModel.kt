@@ -31,11 +31,11 @@ open class ActivationStep2ViewModel(
 
     fun trackScreen() {
         trackScreen(
-            eda10 = "Profil",
-            eda5 = "Profil/cle digitale/enrolement/etape 2 code activation",
+            `in` = "Profil",
+            screen = "Profil/cle digitale/enrolement/etape 2 code activation",
             form = Form(
-                fieldLabel = analyticsDataTransformer.enrollmentLabel(),
-                stepLabel = "Etape 2"
+                name = analyticsDataTransformer.enrollmentLabel(),
+                step = "Etape 2"
             )
         )
     }

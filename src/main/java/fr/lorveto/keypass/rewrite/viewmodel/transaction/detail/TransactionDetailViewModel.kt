@@ -8,7 +8,7 @@ import fr.lorveto.keypass.rewrite.tasdkwrapper.data.transaction.ContextParseResu
 import fr.lorveto.keypass.rewrite.tasdkwrapper.data.transaction.TransactionValidationResult
 import fr.lorveto.keypass.rewrite.tasdkwrapper.interactor.transaction.TransactionInteractor
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.transformers.TransactionContextHtmlBuilder
-import fr.lorveto.shared.android.analytics.AnalyticsWrapper
+import fr.lorveto.shared.android.analytics.AnalyticsTracker2
 import fr.lorveto.shared.android.viewmodel.AnalyticsViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,7 @@ open class TransactionDetailViewModel(
     private val analyticsDataTransformer: AnalyticsLabels,
     private val errorTATransformer: TaErrorMessageMapper,
     private val webViewContextTransformer: TransactionContextHtmlBuilder,
-    analyticsWrapper: AnalyticsWrapper,
+    analyticsWrapper: AnalyticsTracker2,
     private val dispatcher: CoroutineDispatcher,
 ) : AnalyticsViewModel(analyticsWrapper) {
 
@@ -40,9 +40,9 @@ open class TransactionDetailViewModel(
         // are sent.
         if (status != null && actionName != null) {
             trackScreen(
-                chapter1 = "Profil",
-                chapter2 = "Profil/cle digitale/menu/historique des operations/detail operation",
-                extraParams = mapOf(
+                `in` = "Profil",
+                screen = "Profil/cle digitale/menu/historique des operations/detail operation",
+                tags = mapOf(
                     "Dkey.statutop" to status,
                     "Dkey.typeop" to actionName
                 )
@@ -59,9 +59,9 @@ open class TransactionDetailViewModel(
             mutableState.value = TransactionDetailState.Loading
             mutableState.value = when (val result = interactor.getTransactionDetails(transactionId)) {
                 is TransactionValidationResult.Success -> {
-                    // The HTML is built from the template key; a Failure or Empty parse still ends
+                    // The HTML is built from the context; a Failure or Empty parse still ends
                     // in an error state even though the detail call succeeded.
-                    when (val parseResult = webViewContextTransformer.buildTransactionHtml(result.transactionWithContext.templateKey)) {
+                    when (val parseResult = webViewContextTransformer.buildTransactionHtml(result.transactionWithContext.context)) {
                         is ContextParseResult.Success -> {
                             // Tracking fires only after a successful parse, so failed details are
                             // never counted.

@@ -5,7 +5,7 @@ import fr.lorveto.keypass.rewrite.TaErrorMessageMapper
 import fr.lorveto.keypass.rewrite.tasdkwrapper.data.transaction.TransactionListResult
 import fr.lorveto.keypass.rewrite.tasdkwrapper.interactor.transaction.TransactionInteractor
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.transformers.TransactionModelTransformer
-import fr.lorveto.shared.android.analytics.AnalyticsWrapper
+import fr.lorveto.shared.android.analytics.AnalyticsTracker2
 import fr.lorveto.shared.android.viewmodel.AnalyticsViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +16,7 @@ open class TransactionHistoryViewModel(
     private val interactor: TransactionInteractor,
     private val errorTATransformer: TaErrorMessageMapper,
     private val modelTransformer: TransactionModelTransformer,
-    analyticsWrapper: AnalyticsWrapper,
+    analyticsWrapper: AnalyticsTracker2,
     private val dispatcher: CoroutineDispatcher,
 ) : AnalyticsViewModel(analyticsWrapper) {
 
@@ -29,8 +29,8 @@ open class TransactionHistoryViewModel(
      */
     init {
         trackScreen(
-            chapter1 = "Profil",
-            chapter2 = "Profil/cle digitale/menu/historique des operations"
+            `in` = "Profil",
+            screen = "Profil/cle digitale/menu/historique des operations"
         )
     }
 

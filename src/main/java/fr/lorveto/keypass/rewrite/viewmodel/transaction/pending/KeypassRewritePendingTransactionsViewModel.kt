@@ -51,7 +51,7 @@ open class KeypassRewritePendingTransactionsViewModel(
                         owTransactionsResult.transactions.map { transaction ->
                             modelTransformer.toDisplayModel(transaction)
                         },
-                        keypassRewriteManager.getConfigValue(),
+                        keypassRewriteManager.configValue,
                     )
                 }
 

@@ -1,6 +1,6 @@
 package fr.lorveto.keypass.rewrite.viewmodel.transaction.pending
 
-import fr.lorveto.keypass.rewrite.viewmodel.transaction.model.KeypassTransactionDisplayModel
+import fr.lorveto.keypass.rewrite.viewmodel.transaction.model.TransactionDisplayModel
 
 /**
  * Screen states; the view model starts in Idle and passes through Loading on every retrieval.
@@ -11,7 +11,7 @@ sealed interface PendingTransactionsState {
     object Idle : PendingTransactionsState
 
     data class TransactionsRetrieved(
-        val transactions: List<KeypassTransactionDisplayModel>,
+        val transactions: List<TransactionDisplayModel>,
         val name: String
     ) : PendingTransactionsState
 

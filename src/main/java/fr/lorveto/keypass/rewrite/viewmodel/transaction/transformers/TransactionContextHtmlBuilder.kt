@@ -93,7 +93,7 @@ class TransactionContextHtmlBuilder(
         // other application uses the same stylesheet.
         val templateCss =
             if (applicationName == ApplicationName.HELLOBANK) {
-                if (darkModeWrapper.isDarkModeEnabled) {
+                if (darkModeWrapper.isDarkModeEnabled()) {
                     "html/keypass_rewrite_hb_template_darkmode.css".readAsset()
                 } else {
                     "html/keypass_rewrite_hb_template.css".readAsset()

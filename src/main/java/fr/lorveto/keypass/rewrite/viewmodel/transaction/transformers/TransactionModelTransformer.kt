@@ -2,7 +2,7 @@ package fr.lorveto.keypass.rewrite.viewmodel.transaction.transformers
 
 import fr.lorveto.keypass.rewrite.domain.model.AuthStatus
 import fr.lorveto.keypass.rewrite.domain.model.TransactionModel
-import fr.lorveto.keypass.rewrite.viewmodel.transaction.model.KeypassTransactionDisplayModel
+import fr.lorveto.keypass.rewrite.viewmodel.transaction.model.TransactionDisplayModel
 
 class TransactionModelTransformer(
     private val transactionDateTransformer: TransactionDateTransformer,
@@ -10,13 +10,13 @@ class TransactionModelTransformer(
     private val transactionStatusTransformer: TransactionStatusLabels,
 ) {
 
-    fun toDisplayModel(model: TransactionModel): KeypassTransactionDisplayModel {
+    fun toDisplayModel(model: TransactionModel): TransactionDisplayModel {
         // Throws IllegalArgumentException when the status string matches no AuthStatus name
         // exactly.
         val status: AuthStatus = AuthStatus.valueOf(model.transactionStatus)
 
         // The parsed status is stored as is and also turned into its label, so both always agree.
-        return KeypassTransactionDisplayModel(
+        return TransactionDisplayModel(
             transactionId = model.transactionId,
             transactionTitle = model.transactionTitle,
             template = transactionTemplateDrawableTransformer.templateResId(model.templateKey),

@@ -34,7 +34,7 @@ open class KeypassRewriteAcceptTransactionViewModel(
         trackScreen(
             "Profil",
             "Profil/cle digitale/operation/etape 2 conseil pedagogique",
-            form = Form(formName = "Validation operation par cle digitale", "Etape 2"),
+            form = Form(name = "Validation operation par cle digitale", "Etape 2"),
         )
     }
 
@@ -53,7 +53,7 @@ open class KeypassRewriteAcceptTransactionViewModel(
             val screenName = "Profil/cle digitale/operation/etape 3 confirmation validation"
             val formName = "Validation operation par cle digitale"
 
-            trackForm(Form(formName = formName, "Etape 3"))
+            trackForm(Form(name = formName, "Etape 3"))
             trackScreen(
                 "Profil",
                 screenName,
@@ -123,8 +123,8 @@ open class KeypassRewriteAcceptTransactionViewModel(
             val result =
                 taTransactionInteractor.createTransaction(
                     contextId = contextId,
-                    pinCode = pinCode,
-                    substituteIv = substituteIv,
+                    token = pinCode,
+                    signature = substituteIv,
                 )
 
             // Error messages are computed but not used here; a Failure moves to Validated and a

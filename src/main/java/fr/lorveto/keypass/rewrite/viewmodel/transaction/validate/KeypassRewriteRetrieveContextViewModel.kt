@@ -75,7 +75,7 @@ open class KeypassRewriteRetrieveContextViewModel(
         viewModelScope.launch(dispatcher) {
             mutableState.value = ContextState.Loading
             // With no active profile the lookup still runs, using an empty profile id.
-            val profileId = keypassRewriteManager.getActiveProfileId() ?: ""
+            val profileId = keypassRewriteManager.activeProfileId ?: ""
             when (val result = transactionInteractor.getTransaction(transactionId, profileId)) {
                 is TransactionValidationResult.Failure,
                 is TransactionValidationResult.AlreadyValidated -> {
@@ -88,7 +88,7 @@ open class KeypassRewriteRetrieveContextViewModel(
                     timer.start()
                     val profileName = textBuilder.formatMessage(
                         templateId = result.transactionWithContext.template,
-                        keypassConfig = keypassRewriteManager.getConfigValue()
+                        userName = keypassRewriteManager.configValue
                     )
                     val isDocumentSignature =
                         result.transactionWithContext.template == "eConsentement"
@@ -145,8 +145,8 @@ open class KeypassRewriteRetrieveContextViewModel(
     fun trackCancelConfirmed() = trackButton("Popin annulation operation cle digitale - ok")
 
     fun trackCancelPopinShown() = trackScreen(
-        screenContext = "Profil",
-        screenName = "Profil/cle digitale/operation/popin annulation operation"
+        `in` = "Profil",
+        screen = "Profil/cle digitale/operation/popin annulation operation"
     )
 
     fun trackValidationRequested(operationTemplate: String) {
@@ -154,8 +154,8 @@ open class KeypassRewriteRetrieveContextViewModel(
         val typeop: String? = analyticsDataTransformer.templateLabel(operationTemplate)
         typeop?.let {
             trackScreen(
-                screenContext = "Profil",
-                screenName = "Profil/cle digitale/operation/demande validation par cle digitale",
+                `in` = "Profil",
+                screen = "Profil/cle digitale/operation/demande validation par cle digitale",
                 mapOf(
                     "Dkey.typeop" to typeop,
                     "Dkey.statutop" to "En attente"

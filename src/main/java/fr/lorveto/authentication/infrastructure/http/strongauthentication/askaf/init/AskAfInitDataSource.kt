@@ -19,7 +19,7 @@ internal class AskAfInitDataSource : AbstractDataSource<Unit, JsonAskAuthentFort
      * The request goes out as a POST with an empty body and channel header "02".
      */
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: Unit): JsonAskAuthentForteResponseFromDatasource {
+    override fun execute(param: Unit): JsonAskAuthentForteResponseFromDatasource {
         // Construire la requête à partir de l'uri du service
         val requestBuilder = Request.Builder()
             .setUri(serviceUri)

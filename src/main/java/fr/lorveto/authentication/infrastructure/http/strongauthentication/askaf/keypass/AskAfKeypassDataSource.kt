@@ -17,7 +17,7 @@ import java.net.SocketTimeoutException
 internal class AskAfKeypassDataSource : AbstractDataSource<Unit, JsonAskAuthentForteResponseFromDatasource>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: Unit): JsonAskAuthentForteResponseFromDatasource {
+    override fun execute(param: Unit): JsonAskAuthentForteResponseFromDatasource {
         // Construire la requête à partir de l'uri du service
         val requestBuilder = Request.Builder()
             .setUri(serviceUri)

@@ -16,7 +16,7 @@ import java.net.SocketTimeoutException
 
 internal class AskAuthentForteDataSource :
     AbstractDataSource<Unit, JsonAskAuthentForteResponseFromDatasource>() {
-    override fun fetch(param: Unit): JsonAskAuthentForteResponseFromDatasource {
+    override fun execute(param: Unit): JsonAskAuthentForteResponseFromDatasource {
         val request = Request.Builder()
             .setUri(serviceUri)
             .addHeader("channel", "02")
@@ -44,12 +44,12 @@ internal class AskAuthentForteDataSource :
                         JsonAskAuthentForteResponseFromDatasource::class.java,
                     )
                 } ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorManager.getErrorType(
+            val errorType = globalErrorManager.parseErrorType(
                 bodyString,
             )
             // Unknown error types skip the action lookup, so the first response is returned as is.
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.getAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 // Only SuccessWithRetry changes the result; every other action keeps the first
                 // mapped response.
                 when (action) {

@@ -5,4 +5,4 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 /**
  * Carries no fields or message; it only marks a failure by type.
  */
-internal class CommonRepositoryErrorB : BnpNetworkException()
+internal class MissingAnonymousPhoneNumberException : BnpNetworkException()

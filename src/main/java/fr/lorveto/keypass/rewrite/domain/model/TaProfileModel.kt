@@ -1,6 +1,6 @@
 package fr.lorveto.keypass.rewrite.domain.model
 
-data class KeypassTaProfileModel(
+data class TaProfileModel(
     val seaId: String,
     val pendingTxCount: String,
     val profileName: String,

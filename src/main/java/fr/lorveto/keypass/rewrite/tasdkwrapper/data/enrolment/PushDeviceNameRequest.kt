@@ -3,4 +3,4 @@ package fr.lorveto.keypass.rewrite.tasdkwrapper.data.enrolment
 /**
  * Unlike the other requests, deviceName is a var and can change after creation.
  */
-data class PushDeviceName(var deviceName: String) : PushRequest()
+data class PushDeviceNameRequest(var deviceName: String) : PushRequest()

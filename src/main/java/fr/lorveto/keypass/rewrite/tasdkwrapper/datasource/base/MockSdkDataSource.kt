@@ -10,7 +10,7 @@ import kotlinx.coroutines.runBlocking
  * Mock implementation of [SdkDataSource].
  */
 @Suppress("ReturnCount")
-class KeypassRewriteTABaseDataSourceMock : SdkDataSource {
+class MockSdkDataSource : SdkDataSource {
 
     /**
      * runBlocking blocks the calling thread for about 250 ms. The params are ignored, and the

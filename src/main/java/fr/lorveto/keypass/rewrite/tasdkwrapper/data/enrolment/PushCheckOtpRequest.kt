@@ -3,4 +3,4 @@ package fr.lorveto.keypass.rewrite.tasdkwrapper.data.enrolment
 /**
  * Carries only the one-time password to be checked.
  */
-data class PushCheckOTP(val otp: String) : PushRequest()
+data class PushCheckOtpRequest(val otp: String) : PushRequest()

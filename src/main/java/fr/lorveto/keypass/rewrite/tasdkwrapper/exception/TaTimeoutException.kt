@@ -5,4 +5,4 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 /**
  * Data class carrying only a message; equality and hashing follow that message.
  */
-data class TATimeoutException(override val message: String) : BnpNetworkException(message)
+data class TaTimeoutException(override val message: String) : BnpNetworkException(message)

@@ -4,7 +4,7 @@ package fr.lorveto.keypass.rewrite.tasdkwrapper.data.transaction
  * Only contextId is required. A null token or signature is carried through as null and is not
  * replaced with a default value.
  */
-data class TAAcceptTransactionRequest(
+data class AcceptTransactionRequest(
 
     /**
      * The context identifying the transaction.
@@ -23,6 +23,6 @@ data class TAAcceptTransactionRequest(
 ) {
 
     override fun toString(): String {
-        return "TAAcceptTransactionRequest(contextId=$contextId, token=$token, signature=$signature)"
+        return "AcceptTransactionRequest(contextId=$contextId, token=$token, signature=$signature)"
     }
 }

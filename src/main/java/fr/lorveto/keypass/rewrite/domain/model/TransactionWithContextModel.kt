@@ -3,7 +3,7 @@ package fr.lorveto.keypass.rewrite.domain.model
 /**
  * Transaction with its context; every field here is a non-null string.
  */
-data class KeypassTransactionWithContextModel(
+data class TransactionWithContextModel(
     val contextId: String,
     val transactionId: String,
     val context: String,

@@ -3,7 +3,7 @@ package fr.lorveto.keypass.rewrite.domain.model
 /**
  * templateKey is the only nullable field; the date stays unparsed text.
  */
-data class KeypassTransactionModel(
+data class TransactionModel(
     val transactionId: String,
     val transactionStatus: String,
     val transactionTitle: String,

@@ -6,7 +6,7 @@ import fr.lorveto.keypass.rewrite.domain.model.AuthStatus
 /**
  * Ready-to-show row: the date is already formatted and template holds a drawable resource id.
  */
-data class KeypassTransactionDisplayModel(
+data class TransactionDisplayModel(
     val transactionId: String,
     val transactionTitle: String,
     @DrawableRes val template: Int,
