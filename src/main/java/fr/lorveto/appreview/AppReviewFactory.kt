@@ -3,7 +3,7 @@ package fr.lorveto.appreview
 import android.content.Context
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import fr.lorveto.shared.android.analytics.AnalyticsWrapper
+import fr.lorveto.shared.android.analytics.AnalyticsTracker2
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 
 /**
@@ -17,7 +17,7 @@ object AppReviewFactory {
     fun createReviewPrompt(
         featureFlipper: FeatureFlipper,
         reviewManager: ReviewManager,
-        analyticsWrapper: AnalyticsWrapper,
+        analyticsWrapper: AnalyticsTracker2,
     ): ReviewPrompt = InAppReviewPrompt(featureFlipper, reviewManager, analyticsWrapper)
 
     /**

@@ -4,9 +4,9 @@ import android.app.Activity
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.tasks.RuntimeExecutionException
-import com.google.android.play.core.tasks.Task
-import fr.lorveto.shared.android.analytics.AnalyticsWrapper
+import com.google.android.gms.tasks.RuntimeExecutionException
+import com.google.android.gms.tasks.Task
+import fr.lorveto.shared.android.analytics.AnalyticsTracker2
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import timber.log.Timber
@@ -19,7 +19,7 @@ import timber.log.Timber
 class InAppReviewPrompt(
     val featureFlipper: FeatureFlipper,
     val reviewManager: ReviewManager,
-    val analyticsWrapper: AnalyticsWrapper,
+    val analyticsWrapper: AnalyticsTracker2,
 ) : ReviewPrompt {
 
     companion object {
@@ -32,19 +32,19 @@ class InAppReviewPrompt(
 
     override fun launch(activity: Activity) {
         // The whole flow is skipped, including tracking, when the native review flag is off.
-        if (featureFlipper.isFeatureEnabled(FeatureFlag.NATIVE_APP_REVIEW)) {
+        if (featureFlipper.isEnabled(FeatureFlag.NATIVE_APP_REVIEW)) {
             // Tracked before the flow is requested, so it records an attempt, not a dialog
             // actually shown.
-            analyticsWrapper.newContent("Popin.notation").withData(null).buildAndTrack()
+            analyticsWrapper.newContent("Popin.notation").withScreen(null).send()
             /**
              * Subsequently request to launch the in-app review dialog if we received the info object.
              */
             reviewManager.requestReviewFlow().addOnCompleteListener { request ->
                 if (request.isSuccessful) {
-                    Timber.a("AppReview // We got the ReviewInfo object.")
+                    Timber.d("AppReview // We got the ReviewInfo object.")
                     // The activity is used only once the review info arrives asynchronously.
                     reviewManager.launchReviewFlow(activity, request.result).addOnCompleteListener {
-                        Timber.a("AppReview // The flow has finished. The API does not indicate whether the user reviewed or not, or even whether the review dialog was shown. Thus, no matter the result, we continue our app flow.")
+                        Timber.d("AppReview // The flow has finished. The API does not indicate whether the user reviewed or not, or even whether the review dialog was shown. Thus, no matter the result, we continue our app flow.")
                     }
                 } else {
                     // A failed request is only logged; the app flow continues without prompting.
@@ -63,18 +63,18 @@ class InAppReviewPrompt(
         // reported as unknown.
         when (errorCode) {
             -1 ->
-                Timber.c("AppReview // Error $errorCode: No Play Store app is found on device or an unofficial version is installed.")
+                Timber.e("AppReview // Error $errorCode: No Play Store app is found on device or an unofficial version is installed.")
             -2 ->
-                Timber.c("AppReview // Error $errorCode: The request is invalid.")
+                Timber.e("AppReview // Error $errorCode: The request is invalid.")
             else ->
-                Timber.c("AppReview // Error $errorCode: An unknown error has occurred.")
+                Timber.e("AppReview // Error $errorCode: An unknown error has occurred.")
         }
     }
 
     fun getErrorCode(request: Task<ReviewInfo>): Int {
         return when (val exception = request.exception) {
             is ReviewException -> exception.errorCode
-            is RuntimeExecutionException -> exception.a()
+            is RuntimeExecutionException -> (exception.cause as? ReviewException)?.errorCode ?: UNKNOWN_ERROR_CODE
             else -> UNKNOWN_ERROR_CODE
         }
     }

@@ -18,6 +18,6 @@ public final class AtosAuthenticationRepositoryFactory implements Factory<Authen
       InMemoryChatbotRepository inMemoryChatbotRepository
   ) {
     // The result passes through Preconditions.e, so createAuthRepository must not return null.
-    return Preconditions.e(instance.createAuthRepository(dataSourceFactory, inMemoryChatbotRepository));
+    return Preconditions.checkNotNullFromProvides(instance.createAuthRepository(dataSourceFactory, inMemoryChatbotRepository));
   }
 }

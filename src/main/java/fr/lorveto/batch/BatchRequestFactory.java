@@ -49,7 +49,7 @@ public final class BatchRequestFactory implements dagger.internal.Factory<fr.lor
     // Arguments are passed by position, so their order here must match the parameter order of
     // createClient.
     BatchSetup result = instance.createClient(endpointPrefix, page, size, pageCount, maxRetry);
-    return dagger.internal.Preconditions.e(result);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(result);
   }
 
   @Override

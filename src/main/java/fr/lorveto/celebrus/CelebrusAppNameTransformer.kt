@@ -10,10 +10,10 @@ class CelebrusAppNameTransformer(private val sessionRepository: SessionStore) : 
      * private gives "X", any other gives "XPro".
      */
     override fun mapAppName(appName: String): String {
-        return sessionRepository.getSegment().let {
+        return sessionRepository.segment.let {
             when {
-                it.isBpf -> "" + appName + BPF_APP_NAME_SUFFIX
-                it.isPart -> appName
+                it.isBpf() -> "" + appName + BPF_APP_NAME_SUFFIX
+                it.isPart() -> appName
                 else -> appendProSuffix(appName)
             }
         }

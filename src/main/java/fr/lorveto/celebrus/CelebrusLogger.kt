@@ -12,7 +12,7 @@ class CelebrusLogger : i0() {
     override fun c(eventName: String?, vararg args: Any?) {
 
         ContentAction.values().any { eventName?.contains(it.stringValue) ?: false }.takeIf { it }?.let {
-            Timber.a(eventName)
+            Timber.d(eventName)
         }
     }
 }

@@ -31,7 +31,7 @@ class ContentActionDispatcher(
      * A null action is dropped: no callback fires and the dispatcher is not re-registered.
      */
     override fun a(contentAction: g?) {
-        Timber.a("Celebrus // invoking callback with contentAction=$contentAction")
+        Timber.d("Celebrus // invoking callback with contentAction=$contentAction")
         toCelebrusContent(contentAction)
             ?.let {
                 onLoadFinished(it)

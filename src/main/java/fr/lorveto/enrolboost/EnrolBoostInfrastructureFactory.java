@@ -21,6 +21,6 @@ public final class EnrolBoostInfrastructureFactory implements Factory<EnrolBoost
    */
   public static EnrolBoostCheckEligibilityView provideInfrastructure(
       EnrolBoostViewHolder viewHolder) {
-    return Preconditions.e(viewHolder.getView());
+    return Preconditions.checkNotNullFromProvides(viewHolder.getView());
   }
 }

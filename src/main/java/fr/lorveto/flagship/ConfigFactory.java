@@ -1,7 +1,7 @@
 package fr.lorveto.flagship;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.flagship.config.FlagshipInitializer;
 import fr.lorveto.onetrust.ConsentManager;
@@ -12,12 +12,12 @@ import fr.lorveto.user.repository.UserCredentialsRepository;
 /**
  * Builds the FlagshipInitializer by passing every argument through to FlagshipFactory.INSTANCE.
  */
-public final class ConfigFactory implements b<FlagshipInitializer> {
+public final class ConfigFactory implements Factory<FlagshipInitializer> {
     /**
      * The three strings reach createConfig in the order status, clientId, envId; swapping
      * arguments compiles silently.
      */
     public static FlagshipInitializer provideConfig(String status, String clientId, String envId, SessionStore sessionStore, FeatureFlipper featureFlipper, ConsentManager consentManager, UserCredentialsRepository userCredentialsRepository) {
-        return c.e(FlagshipFactory.INSTANCE.createConfig(status, clientId, envId, sessionStore, featureFlipper, consentManager, userCredentialsRepository));
+        return Preconditions.checkNotNullFromProvides(FlagshipFactory.INSTANCE.createConfig(status, clientId, envId, sessionStore, featureFlipper, consentManager, userCredentialsRepository));
     }
 }

@@ -13,6 +13,6 @@ public final class OnboardingInfrastructureFactory implements Factory<Onboarding
     public static OnboardingView provideInfrastructure(OnboardingPresenter onboardingPresenter) {
         // Preconditions.e guards the provided value; the view must be available when this runs, so
         // call only after the presenter holds it.
-        return Preconditions.e(onboardingPresenter.getView());
+        return Preconditions.checkNotNullFromProvides(onboardingPresenter.getView());
     }
 }

@@ -75,7 +75,7 @@ class OneTrustConsentManager(
 
     private fun shouldShowBanner(oneTrust: OTPublishersHeadlessSDK, context: AppCompatActivity) : Boolean {
         val bannerShown = oneTrust.isBannerShown(context)
-        Timber.a("isBanner shown $bannerShown")
+        Timber.d("isBanner shown $bannerShown")
 
         // OneTrust docs say
         // // 0: If banner is not dismissed or shown on the screen

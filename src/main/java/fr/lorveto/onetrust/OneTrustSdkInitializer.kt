@@ -32,15 +32,15 @@ class OneTrustSdkInitializer(private val config: OneTrustConfig) {
 
     class InitCallback() : OTCallback {
         override fun onSuccess(response: OTResponse) {
-            Timber.a("initializeOneTrustSdk Success")
+            Timber.d("initializeOneTrustSdk Success")
         }
 
         /**
          * A failure is logged with its code and message only; nothing is retried.
          */
         override fun onFailure(response: OTResponse) {
-            Timber.c("initializeOneTrustSdk Failure")
-            Timber.c(
+            Timber.e("initializeOneTrustSdk Failure")
+            Timber.e(
                 "error code " + response.getResponseCode() + " and error  message " +
                     response.getResponseMessage()
             )

@@ -19,6 +19,6 @@ public final class InteractorFactory {
             DataSourceFactory dataSourceFactory,
             ErrorReporter errorReporter,
             HomeTipSectionUrlResolver urlResolver) {
-        return Preconditions.e(activityInjector.provideHomeTipSectionRepository(cacheManager, dataSourceFactory, errorReporter, urlResolver));
+        return Preconditions.checkNotNullFromProvides(activityInjector.provideHomeTipSectionRepository(cacheManager, dataSourceFactory, errorReporter, urlResolver));
     }
 }

@@ -27,7 +27,7 @@ public final class InsuranceCachedRepositoryFactory implements Factory<Asynchron
    * called; a null repository throws afterwards.
    */
   public static AsynchronousRepository<CelebrusInsuranceBanner> proxyProvideInsuranceBannerRepository(CelebrusInsuranceModule instance, boolean enabled, CelebrusApi options, InsuranceResponseTransformer remoteStore, MockJsonPreferences localStore, CelebrusResponseCallback jsonCache) {
-    return Preconditions.e(instance.createBannerRepository(enabled, options, remoteStore, localStore, jsonCache));
+    return Preconditions.checkNotNullFromProvides(instance.createBannerRepository(enabled, options, remoteStore, localStore, jsonCache));
   }
 
   private final CelebrusInsuranceModule module;

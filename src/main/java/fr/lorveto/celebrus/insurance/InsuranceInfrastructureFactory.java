@@ -17,7 +17,7 @@ public final class InsuranceInfrastructureFactory implements Factory<BannerView>
    * A null view from the module throws at once instead of being injected.
    */
   public static BannerView proxyProvideBannerView(CelebrusInsuranceModule instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 
   private final CelebrusInsuranceModule module;

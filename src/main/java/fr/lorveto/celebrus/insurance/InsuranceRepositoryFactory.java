@@ -22,7 +22,7 @@ public final class InsuranceRepositoryFactory implements Factory<InsuranceCache>
    * result throws here.
    */
   public static InsuranceCache proxyProvideInsuranceCache(CelebrusInsuranceModule instance) {
-    return Preconditions.e(instance.createTransformer());
+    return Preconditions.checkNotNullFromProvides(instance.createTransformer());
   }
 
   public final CelebrusInsuranceModule module;

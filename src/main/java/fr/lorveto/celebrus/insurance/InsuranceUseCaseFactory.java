@@ -26,7 +26,7 @@ public final class InsuranceUseCaseFactory implements Factory<CelebrusResponseCa
   public static CelebrusResponseCallback proxyProvideInsuranceJsonRepository(
       CelebrusInsuranceModule instance, InsuranceSaveCallback interactor,
       InsuranceResponseTransformer transformer) {
-    return Preconditions.e(instance.createRepository(interactor, transformer));
+    return Preconditions.checkNotNullFromProvides(instance.createRepository(interactor, transformer));
   }
 
   private final CelebrusInsuranceModule module;

@@ -29,7 +29,7 @@ public final class InterstitialCachedRepositoryFactory implements Factory<Inters
   public static InterstitialRepository proxyProvideBannerRepository(InterstitialModule instance,
       boolean enabled, CelebrusApi api, InterstitialResponseTransformer remoteStore,
       MockJsonPreferences localStore, CacheManager cacheManager, CelebrusResponseCallback jsonCache) {
-    return Preconditions.e(instance.createRepository(enabled, api, remoteStore, localStore, cacheManager, jsonCache));
+    return Preconditions.checkNotNullFromProvides(instance.createRepository(enabled, api, remoteStore, localStore, cacheManager, jsonCache));
   }
 
   private final InterstitialModule module;

@@ -25,7 +25,7 @@ public final class InterstitialDataSourceFactory implements Factory<CelebrusResp
   public static CelebrusResponseCallback proxyProvideInterstitialCachedRepository(
       InterstitialModule instance, CacheManager cache, InterstitialDisplayCallback interactor,
       InterstitialResponseTransformer remoteStore) {
-    return Preconditions.e(instance.createCachedRepository(cache, interactor, remoteStore));
+    return Preconditions.checkNotNullFromProvides(instance.createCachedRepository(cache, interactor, remoteStore));
   }
 
   private final InterstitialModule module;

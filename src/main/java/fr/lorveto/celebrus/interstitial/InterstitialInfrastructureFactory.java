@@ -17,7 +17,7 @@ public final class InterstitialInfrastructureFactory implements Factory<AnchorVi
    * A null view from the holder throws here so injection never hands out null.
    */
   public static AnchorView proxyProvideView(InterstitialScreenViewHolder instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 
   private final InterstitialScreenViewHolder module;

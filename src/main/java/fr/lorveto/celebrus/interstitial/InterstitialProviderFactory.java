@@ -17,7 +17,7 @@ public final class InterstitialProviderFactory implements Factory<BannerView> {
    * Rejects a null view from the holder so consumers never receive null.
    */
   public static BannerView proxyProvideBannerView(InterstitialBannerViewHolder instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 
   private final InterstitialBannerViewHolder module;

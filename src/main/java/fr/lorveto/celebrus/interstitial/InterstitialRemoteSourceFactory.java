@@ -25,7 +25,7 @@ public final class InterstitialRemoteSourceFactory implements Factory<CelebrusRe
   public static CelebrusResponseCallback proxyProvideInterstitialCachedRepository(
       InterstitialRepositoryFactory instance, CacheManager cache, ImagePreloadCallback interactor,
       InterstitialResponseTransformer remoteStore) {
-    return Preconditions.e(instance.createCachedRepository(cache, interactor, remoteStore));
+    return Preconditions.checkNotNullFromProvides(instance.createCachedRepository(cache, interactor, remoteStore));
   }
 
   private final InterstitialRepositoryFactory factory;

@@ -30,7 +30,7 @@ public final class InterstitialRepositoryFactory2 implements Factory<Interstitia
       InterstitialRepositoryFactory instance, boolean enabled, CelebrusApi api,
       InterstitialResponseTransformer remoteStore, MockJsonPreferences localStore,
       CacheManager cacheManager, CelebrusResponseCallback jsonCache) {
-    return Preconditions.e(instance.createRepository(enabled, api, remoteStore, localStore, cacheManager, jsonCache));
+    return Preconditions.checkNotNullFromProvides(instance.createRepository(enabled, api, remoteStore, localStore, cacheManager, jsonCache));
   }
 
   private final InterstitialRepositoryFactory factory;

@@ -17,7 +17,7 @@ public final class InterstitialStoreFactory implements Factory<RefreshableView> 
    * A null view from the module throws immediately rather than being injected.
    */
   public static RefreshableView proxyProvideView(InterstitialModule instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 
   private final InterstitialModule module;

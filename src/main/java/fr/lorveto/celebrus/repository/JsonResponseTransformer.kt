@@ -24,7 +24,7 @@ abstract class JsonResponseTransformer<JSON, out ENTITY>(private val objectMappe
         return try {
             objectMapper.readValue(json, jsonResponseType)
         } catch (ioException: IOException) {
-            Timber.a("IOException " + ioException.message)
+            Timber.d("IOException " + ioException.message)
             null
         }
     }

@@ -13,11 +13,11 @@ class MockCelebrusRepository<JsonResponseClass, BannerResponse>(private val json
     }
 
     override fun unregisterInteractionPoints(interactionPoints: List<String>, index: Int) {
-        Timber.a("Celebrus // Mocked unregisterRebond(" + interactionPoints + ", " + index + ")")
+        Timber.d("Celebrus // Mocked unregisterRebond(" + interactionPoints + ", " + index + ")")
     }
 
     override fun notifyBannerShown2(trackingContent: WrappedContentAction) {
-        Timber.a("Celebrus // Mocked notifyBannerShown(" + trackingContent + ")")
+        Timber.d("Celebrus // Mocked notifyBannerShown(" + trackingContent + ")")
     }
 
     /**
@@ -28,7 +28,7 @@ class MockCelebrusRepository<JsonResponseClass, BannerResponse>(private val json
     }
 
     override fun onBannerClicked2(interactionPoints: List<String>, celebrusContent: CelebrusContent, message: String) {
-        Timber.a("Celebrus // Mocked onBannerClicked($interactionPoints)")
+        Timber.d("Celebrus // Mocked onBannerClicked($interactionPoints)")
     }
 
     fun loadMockBanner(): BannerResponse? {

@@ -29,7 +29,7 @@ public final class RopCachedRepositoryFactory implements Factory<AsynchronousRep
       CelebrusRopModule instance, boolean enabled, CelebrusApi api,
       RopResponseTransformer remoteStore, MockJsonPreferences localStore,
       CelebrusResponseCallback jsonCache) {
-    return Preconditions.e(instance.createBannerRepository(enabled, api, remoteStore, localStore, jsonCache));
+    return Preconditions.checkNotNullFromProvides(instance.createBannerRepository(enabled, api, remoteStore, localStore, jsonCache));
   }
 
   private final CelebrusRopModule module;

@@ -23,7 +23,7 @@ public final class RopDataSourceFactory implements Factory<CelebrusResponseCallb
    */
   public static CelebrusResponseCallback proxyProvideRopJsonRepository(CelebrusRopModule instance,
       BannerRepositoryListener interactor, RopResponseTransformer transformer) {
-    return Preconditions.e(instance.createRopRepository(interactor, transformer));
+    return Preconditions.checkNotNullFromProvides(instance.createRopRepository(interactor, transformer));
   }
 
   private final CelebrusRopModule module;

@@ -22,7 +22,7 @@ public final class RopRepositoryFactory implements Factory<LazyItemsHolder> {
    * A null holder from the module throws here instead of reaching the consumer.
    */
   public static LazyItemsHolder proxyProvideInMemoryRepository(CelebrusRopModule instance) {
-    return Preconditions.e(instance.createInMemoryRepository());
+    return Preconditions.checkNotNullFromProvides(instance.createInMemoryRepository());
   }
 
   public final CelebrusRopModule module;

@@ -38,7 +38,7 @@ public final class SlideshowCachedRepositoryFactory implements Factory<Asynchron
       SlideshowRepositoryFactory2 instance, boolean enabled, CelebrusApi options,
       SlideshowResponseMapper slideshowRepository, MockJsonPreferences localStore,
       CelebrusResponseCallback dataSource) {
-    return Preconditions.e(instance.createBannerRepository(enabled, options, slideshowRepository, localStore, dataSource));
+    return Preconditions.checkNotNullFromProvides(instance.createBannerRepository(enabled, options, slideshowRepository, localStore, dataSource));
   }
 
   public final SlideshowRepositoryFactory2 module;

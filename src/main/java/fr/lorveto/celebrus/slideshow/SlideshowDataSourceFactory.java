@@ -30,7 +30,7 @@ public final class SlideshowDataSourceFactory implements Factory<CelebrusRespons
   public static CelebrusResponseCallback proxyProvideRepository(
       SlideshowRepositoryFactory2 instance, SlideshowInteractorDelegate interactor,
       SlideshowResponseMapper repository) {
-    return Preconditions.e(instance.createCallbackRepository(interactor, repository));
+    return Preconditions.checkNotNullFromProvides(instance.createCallbackRepository(interactor, repository));
   }
 
   public final SlideshowRepositoryFactory2 module;

@@ -33,7 +33,7 @@ public final class SlideshowInfrastructureFactory implements Factory<DisplayMode
   public static DisplayModelsMapper proxyProvideSlideshowPresenter(SlideshowPresenterModule instance,
       HtmlColorTransformer infrastructure, WeakBannerView slideshowInfrastructure,
       ColorStringParser store) {
-    return Preconditions.e(instance.createPresenter(infrastructure, slideshowInfrastructure, store));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(infrastructure, slideshowInfrastructure, store));
   }
 
   public final SlideshowPresenterModule module;

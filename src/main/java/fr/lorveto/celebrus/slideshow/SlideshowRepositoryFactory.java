@@ -21,7 +21,7 @@ public final class SlideshowRepositoryFactory implements Factory<SlideshowStore>
    * A null store from the module throws immediately so consumers never receive null.
    */
   public static SlideshowStore proxyProvideRepository(SlideshowRepositoryModule instance) {
-    return Preconditions.e(instance.createRepository());
+    return Preconditions.checkNotNullFromProvides(instance.createRepository());
   }
 
   public final SlideshowRepositoryModule module;

@@ -21,7 +21,7 @@ public final class UdcDomainRepositoryFactory {
       CelebrusResponseCallback responseCallback) {
     // The arguments go to the module unchanged, with the UDC mapper in place of the slideshow
     // mapper.
-    return dagger.internal.c.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.provideBannerRepository(
             enabled, api, udcMapper, mockJsonPreferences, responseCallback));
   }

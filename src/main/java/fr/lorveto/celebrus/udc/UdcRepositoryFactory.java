@@ -21,7 +21,7 @@ public final class UdcRepositoryFactory implements Factory<ContentsProvider> {
    * The module is asked to create the repository once for each call.
    */
   public static ContentsProvider provideUdcRepository(UdcRepositoryProvider instance) {
-    return dagger.internal.c.e(instance.createRepository());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createRepository());
   }
 
   @Override

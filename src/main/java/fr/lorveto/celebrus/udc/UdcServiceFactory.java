@@ -11,6 +11,6 @@ public final class UdcServiceFactory {
   public static CelebrusResponseCallback provideUdcService(
       UdcRepositoryModule module, UdcInteractorDelegate interactor, CelebrusUdcMapper udcMapper) {
     // The interactor and UDC mapper are passed to the module in the order its method declares.
-    return dagger.internal.c.e(module.provideRepository(interactor, udcMapper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRepository(interactor, udcMapper));
   }
 }

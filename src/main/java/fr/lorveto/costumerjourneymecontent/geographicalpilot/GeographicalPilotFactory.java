@@ -7,6 +7,6 @@ public final class GeographicalPilotFactory implements dagger.internal.Factory<G
 
     public static GeographicalPilotView create(GeographicalPilotPresenter presenter) {
         // The view is read from the presenter when the binding is resolved.
-        return dagger.internal.c.e(presenter.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(presenter.getView());
     }
 }

@@ -25,6 +25,6 @@ public final class EnrolBoostRepositoryFactory2 implements Factory<EnrolBoostEli
   public static EnrolBoostEligibilityRepository provideRepository(EnrolBoostRepositoryFactory instance, boolean debug,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter,
       MediaHeaderGenerator mediaHeaderGenerator, EligibilityResponseParser parser, String baseUrl) {
-    return Preconditions.e(instance.create(debug, dataSourceFactory, cacheManager, errorReporter, mediaHeaderGenerator, parser, baseUrl));
+    return Preconditions.checkNotNullFromProvides(instance.create(debug, dataSourceFactory, cacheManager, errorReporter, mediaHeaderGenerator, parser, baseUrl));
   }
 }

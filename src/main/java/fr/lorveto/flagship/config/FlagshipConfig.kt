@@ -33,7 +33,7 @@ class FlagshipConfig internal constructor(
     override fun initialize(application: Application) {
         if (featureFlipper.isEnabled(FeatureFlag.FLAG_SHIP)) {
             if (Flagship.g() == Flagship.Status.NOT_INITIALIZED) {
-                Timber.a("FLAGSHIP - flagShipStatus: ${Flagship.g()}  - envID = $envId")
+                Timber.d("FLAGSHIP - flagShipStatus: ${Flagship.g()}  - envID = $envId")
                 Flagship.n(application, envId, apiKey , createSdkBuilder())
             }
         }
@@ -42,7 +42,7 @@ class FlagshipConfig internal constructor(
         sendVisitorContext(context)
     }
 
-    private fun createSdkBuilder() = if (AppConfig.environment == AppConfig.Environment2.RELEASE) {
+    private fun createSdkBuilder() = if (AppConfig.environment == AppConfig.Environment.RELEASE) {
         c.a()
     } else {
         c.a()
@@ -52,31 +52,31 @@ class FlagshipConfig internal constructor(
 
     private class FlagshipLogListener : LogManager() {
         override fun c(level: LogManager.Level, tag: String, message: String) {
-            Timber.a("FLAGSHIP - flagShipLevel: $level - tag = $tag - message = $message")
+            Timber.d("FLAGSHIP - flagShipLevel: $level - tag = $tag - message = $message")
         }
 
         override fun b(e: Exception) {
             super.b(e)
-            Timber.c("FLAGSHIP - flagShipException : $e")
+            Timber.e("FLAGSHIP - flagShipException : $e")
         }
     }
 
     private fun getSegment(): String {
         val segment = try {
-            if (sessionRepository.getProfile().getBankSpace() == BankSpace.MES_COMPTES) {
-                sessionRepository.getSegment().name.toUpperCase(Locale.ROOT)
+            if (sessionRepository.profile.userType == BankSpace.MES_COMPTES) {
+                sessionRepository.segment.name.uppercase(Locale.ROOT)
             } else {
-                if (sessionRepository.isBiometricEnabled()) "HBPRO" else "HB"
+                if (sessionRepository.isBiometricEnabled) "HBPRO" else "HB"
             }
         } catch (ex: SessionStore.SessionException) {
-            ProfileType.PART.name.toUpperCase(Locale.ROOT)
+            ProfileType.PART.name.uppercase(Locale.ROOT)
         }
         return segment
     }
 
     private fun sendVisitorContext(context: Context) {
         if (Flagship.g() == Flagship.Status.READY) {
-            Flagship.j(instanceIdRepository.getPassword())
+            Flagship.j(instanceIdRepository.getDeviceId())
                 .b(
                     hashMapOf(
                         "SEGMENT" to getSegment(),
@@ -84,7 +84,7 @@ class FlagshipConfig internal constructor(
                     )
                 )
                 .c(oneTrustWrapperContract.hasConsentForSecondSdk(context))
-                .d(sessionRepository.isPhoneVerified())
+                .d(sessionRepository.isPhoneVerified)
                 .a()
         }
     }

@@ -26,14 +26,14 @@ class FlagProvider {
                 // that into the default.
                 val flag = flagAny?.c() as Boolean?
                 if (flag != null) {
-                    Timber.c("FLAGSHIP_FLAG - flag : " + flag)
+                    Timber.e("FLAGSHIP_FLAG - flag : " + flag)
                     flag
                 } else {
-                    Timber.c("FLAGSHIP_FLAG - Flag not found, using default value")
+                    Timber.e("FLAGSHIP_FLAG - Flag not found, using default value")
                     default
                 }
             } catch (e: Throwable) {
-                Timber.c("FLAGSHIP_FLAG_Error: ${e.message}", e)
+                Timber.e("FLAGSHIP_FLAG_Error: ${e.message}", e)
                 default
             }
         }
@@ -50,14 +50,14 @@ class FlagProvider {
                 // default.
                 val flag = flagAny?.c() as String?
                 if (flag != null) {
-                    Timber.c("FLAGSHIP_FLAG - flag : " + flag)
+                    Timber.e("FLAGSHIP_FLAG - flag : " + flag)
                     flag
                 } else {
-                    Timber.c("FLAGSHIP_FLAG - Flag not found, using default value")
+                    Timber.e("FLAGSHIP_FLAG - Flag not found, using default value")
                     default
                 }
             } catch (e: Throwable) {
-                Timber.c("FLAGSHIP_FLAG_Error: ${e.message}", e)
+                Timber.e("FLAGSHIP_FLAG_Error: ${e.message}", e)
                 default
             }
         }

@@ -13,19 +13,19 @@ class EventTracker {
         // The event is built even when no visitor exists; it is then dropped without error.
         val event = d(d.a.ACTION_TRACKING, eventKey.rawValue)
         b.h()?.d(event)
-        Timber.c("FLAGSHIP_SCREEN - eventKey : " + eventKey + " - event : " + event)
+        Timber.e("FLAGSHIP_SCREEN - eventKey : " + eventKey + " - event : " + event)
     }
 
     fun trackScreenEvent(screenEventKey: ConfirmationKey) {
         // This delegates to trackScreen, so one call logs twice.
         trackScreen(screenEventKey.rawValue)
-        Timber.c("FLAGSHIP_SCREEN - screenEventKey : " + screenEventKey.rawValue)
+        Timber.e("FLAGSHIP_SCREEN - screenEventKey : " + screenEventKey.rawValue)
     }
 
     fun trackScreen(eventName: String) {
         val screen = f(eventName)
         b.h()?.d(screen)
-        Timber.c("FLAGSHIP_SCREEN - eventName : " + eventName + " - screen : " + screen)
+        Timber.e("FLAGSHIP_SCREEN - eventName : " + eventName + " - screen : " + screen)
     }
 
     companion object

@@ -1,7 +1,7 @@
 package fr.lorveto.hubproduct.applink;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
@@ -11,12 +11,12 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
 /**
  * Builds the DictionaryRepository through ApplinkModule.createRepository.
  */
-public final class ApplinkFactory implements b<DictionaryRepository> {
+public final class ApplinkFactory implements Factory<DictionaryRepository> {
     /**
      * The ServiceEndpoint named resolver is forwarded as the last argument, after cache, data
      * source and error reporter.
      */
     public static DictionaryRepository provideApplink(ApplinkModule module, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, ServiceEndpoint resolver) {
-        return c.e(module.createRepository(cacheManager, dataSourceFactory, errorReporter, resolver));
+        return Preconditions.checkNotNullFromProvides(module.createRepository(cacheManager, dataSourceFactory, errorReporter, resolver));
     }
 }

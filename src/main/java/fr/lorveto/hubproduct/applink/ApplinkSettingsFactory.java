@@ -1,13 +1,13 @@
 package fr.lorveto.hubproduct.applink;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the view held by ApplinkModule.
  */
-public final class ApplinkSettingsFactory implements b<ApplinkView> {
+public final class ApplinkSettingsFactory implements Factory<ApplinkView> {
     public static ApplinkView provideApplinkSettings(ApplinkModule module) {
-        return c.e(module.getView());
+        return Preconditions.checkNotNullFromProvides(module.getView());
     }
 }

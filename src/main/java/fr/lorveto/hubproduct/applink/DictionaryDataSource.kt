@@ -17,7 +17,7 @@ class DictionaryDataSource : AbstractDataSource<Unit, DictionaryJsonResponse>() 
      * Fetches and parses the dictionary, replaying the request once when the global error manager
      * asks for a retry.
      */
-    override fun execute2(param: Unit): DictionaryJsonResponse {
+    override fun execute(param: Unit): DictionaryJsonResponse {
         val request = Request.Builder().setUri(serviceUri).get().build()
 
         return try {
@@ -59,7 +59,7 @@ class DictionaryDataSource : AbstractDataSource<Unit, DictionaryJsonResponse>() 
             // type.
             throw  DataSource.NetworkTimeoutException(exception)
         } catch (exception: IOException) {
-            throw DataSource.NetworkException2(exception)
+            throw DataSource.NetworkException(exception)
         }
     }
 }

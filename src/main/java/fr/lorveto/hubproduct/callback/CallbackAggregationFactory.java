@@ -1,7 +1,7 @@
 package fr.lorveto.hubproduct.callback;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -12,12 +12,12 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Provides the AuthenticationRepository used by the callback feature, built by
  * CallbackRepositoryFactory.
  */
-public final class CallbackAggregationFactory implements b<AuthenticationRepository> {
+public final class CallbackAggregationFactory implements Factory<AuthenticationRepository> {
     /**
      * The parameter order here is data source before cache, which differs from several sibling
      * factories.
      */
     public static AuthenticationRepository provideAggregationRepository(CallbackRepositoryFactory factory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
-        return c.e(factory.createInfosClientRepository(dataSourceFactory, cacheManager, errorReporter));
+        return Preconditions.checkNotNullFromProvides(factory.createInfosClientRepository(dataSourceFactory, cacheManager, errorReporter));
     }
 }

@@ -1,15 +1,15 @@
 package fr.lorveto.hubproduct.callback;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.hubproduct.callback.infrastructure.CallbackTimeslotsView;
 
 /**
  * Exposes the timeslots view held by CallbackRepositoryFactory.
  */
-public final class CallbackDataSourceFactory implements b<CallbackTimeslotsView> {
+public final class CallbackDataSourceFactory implements Factory<CallbackTimeslotsView> {
     public static CallbackTimeslotsView provideCallbackDataSource(CallbackRepositoryFactory factory) {
-        return c.e(factory.getView());
+        return Preconditions.checkNotNullFromProvides(factory.getView());
     }
 }

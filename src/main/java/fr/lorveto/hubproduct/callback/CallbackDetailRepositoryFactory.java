@@ -1,7 +1,7 @@
 package fr.lorveto.hubproduct.callback;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.hubproduct.callback.repository.CallbackProductMapper;
 import fr.lorveto.hubproduct.callback.repository.CallbackProductRepository;
@@ -13,11 +13,11 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the product repository, which needs a CallbackProductMapper that the other callback
  * repositories do not take.
  */
-public final class CallbackDetailRepositoryFactory implements b<CallbackProductRepository> {
+public final class CallbackDetailRepositoryFactory implements Factory<CallbackProductRepository> {
     /**
      * The mapper is inserted before currency and isMockActivated in the forwarded call.
      */
     public static CallbackProductRepository provideCallbackDetailRepository(CallbackRepositoryFactory factory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, CallbackProductMapper mapper, String currency, boolean isMockActivated) {
-        return c.e(factory.createCallbackProductRepository(dataSourceFactory, cacheManager, errorReporter, mapper, currency, isMockActivated));
+        return Preconditions.checkNotNullFromProvides(factory.createCallbackProductRepository(dataSourceFactory, cacheManager, errorReporter, mapper, currency, isMockActivated));
     }
 }

@@ -1,7 +1,7 @@
 package fr.lorveto.hubproduct.callback;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.hubproduct.callback.repository.CallbackTimeslotsRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -12,12 +12,12 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the timeslots repository, forwarding currency and the mock flag in the same order as
  * received.
  */
-public final class CallbackListRepositoryFactory implements b<CallbackTimeslotsRepository> {
+public final class CallbackListRepositoryFactory implements Factory<CallbackTimeslotsRepository> {
     /**
      * The data source comes before the cache here, matching the other CallbackRepositoryFactory
      * providers.
      */
     public static CallbackTimeslotsRepository provideCallbackListRepository(CallbackRepositoryFactory factory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String currency, boolean isMockActivated) {
-        return c.e(factory.createCallbackTimeslotsRepository(dataSourceFactory, cacheManager, errorReporter, currency, isMockActivated));
+        return Preconditions.checkNotNullFromProvides(factory.createCallbackTimeslotsRepository(dataSourceFactory, cacheManager, errorReporter, currency, isMockActivated));
     }
 }

@@ -1,7 +1,7 @@
 package fr.lorveto.hubproduct.callback;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.hubproduct.callback.repository.CallbackAppointmentsRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -12,12 +12,12 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the appointments repository; currency and isMockActivated go unchanged to
  * createCallbackProductConfirmationRepository.
  */
-public final class CallbackRepositoryFactory2 implements b<CallbackAppointmentsRepository> {
+public final class CallbackRepositoryFactory2 implements Factory<CallbackAppointmentsRepository> {
     /**
      * The isMockActivated flag is passed through without change, so it alone decides mock
      * behaviour downstream.
      */
     public static CallbackAppointmentsRepository provideCallbackRepository(CallbackRepositoryFactory factory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String currency, boolean isMockActivated) {
-        return c.e(factory.createCallbackProductConfirmationRepository(dataSourceFactory, cacheManager, errorReporter, currency, isMockActivated));
+        return Preconditions.checkNotNullFromProvides(factory.createCallbackProductConfirmationRepository(dataSourceFactory, cacheManager, errorReporter, currency, isMockActivated));
     }
 }

@@ -1,7 +1,7 @@
 package fr.lorveto.hubproduct.card;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.hubproduct.card.repository.NextStepMapper;
 import fr.lorveto.hubproduct.card.repository.ProductCardRepository;
@@ -14,11 +14,11 @@ import fr.lorveto.shared.session.SessionStore;
  * Builds the card repository through CardRepositoryProvider. The NextStepMapper comes from the
  * card component's own provider.
  */
-public final class CardDataRepositoryFactory implements b<ProductCardRepository> {
+public final class CardDataRepositoryFactory implements Factory<ProductCardRepository> {
     /**
      * SessionStore is forwarded last; argument order matches createProductCardRepository.
      */
     public static ProductCardRepository provideCardDataRepository(CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, NextStepMapper nextStepMapper, SessionStore sessionStore) {
-        return c.e(CardRepositoryProvider.createProductCardRepository(cacheManager, dataSourceFactory, errorReporter, nextStepMapper, sessionStore));
+        return Preconditions.checkNotNullFromProvides(CardRepositoryProvider.createProductCardRepository(cacheManager, dataSourceFactory, errorReporter, nextStepMapper, sessionStore));
     }
 }

@@ -1,7 +1,7 @@
 package fr.lorveto.hubproduct.card;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.hubproduct.card.repository.NextStepMapper;
 import fr.lorveto.shared.android.network.EndpointResolver;
@@ -11,8 +11,8 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
  * Provides the NextStepMapper used by card repositories, built by CardComponent from a data source
  * and endpoint resolver.
  */
-public final class CardRepositoryFactory implements b<NextStepMapper> {
+public final class CardRepositoryFactory implements Factory<NextStepMapper> {
     public static NextStepMapper provideCardRepository(CardComponent depends, DataSourceFactory dataSourceFactory, EndpointResolver endpointResolver) {
-        return c.e(depends.createNextStepActionParser(dataSourceFactory, endpointResolver));
+        return Preconditions.checkNotNullFromProvides(depends.createNextStepActionParser(dataSourceFactory, endpointResolver));
     }
 }

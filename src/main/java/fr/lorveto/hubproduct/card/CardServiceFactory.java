@@ -1,15 +1,15 @@
 package fr.lorveto.hubproduct.card;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.hubproduct.card.infrastructure.CardView2;
 
 /**
  * Exposes the card view held by CardComponent.
  */
-public final class CardServiceFactory implements b<CardView2> {
+public final class CardServiceFactory implements Factory<CardView2> {
     public static CardView2 provideCardService(CardComponent depends) {
-        return c.e(depends.getView());
+        return Preconditions.checkNotNullFromProvides(depends.getView());
     }
 }

@@ -1,7 +1,7 @@
 package fr.lorveto.hubproduct.newhub;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.hubproduct.newhub.repository.ProductHubRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -13,8 +13,8 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
  * Delegates to NewHubRepositoryFactory. The ServiceEndpoint named apiConfigMapper is forwarded as
  * the final argument.
  */
-public final class NewHubRepositoryFactory2 implements b<ProductHubRepository> {
+public final class NewHubRepositoryFactory2 implements Factory<ProductHubRepository> {
     public static ProductHubRepository provideNewHubRepository(NewHubRepositoryFactory factory, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, ServiceEndpoint apiConfigMapper) {
-        return c.e(factory.createRepository(cacheManager, dataSourceFactory, errorReporter, apiConfigMapper));
+        return Preconditions.checkNotNullFromProvides(factory.createRepository(cacheManager, dataSourceFactory, errorReporter, apiConfigMapper));
     }
 }

@@ -1,15 +1,15 @@
 package fr.lorveto.hubproduct.newhub;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.hubproduct.newhub.view.NewHubView;
 
 /**
  * Exposes the view held by NewHubViewHolder.
  */
-public final class NewHubViewFactory implements b<NewHubView> {
+public final class NewHubViewFactory implements Factory<NewHubView> {
     public static NewHubView provideNewHubView(NewHubViewHolder holder) {
-        return c.e(holder.getView());
+        return Preconditions.checkNotNullFromProvides(holder.getView());
     }
 }

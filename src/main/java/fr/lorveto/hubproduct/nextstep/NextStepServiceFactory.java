@@ -1,7 +1,7 @@
 package fr.lorveto.hubproduct.nextstep;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.hubproduct.nextstep.infrastructure.NextStepView;
 
@@ -9,8 +9,8 @@ import fr.lorveto.hubproduct.nextstep.infrastructure.NextStepView;
  * Gets the next-step view from the presenter, so it is available only once the presenter holds
  * one.
  */
-public final class NextStepServiceFactory implements b<NextStepView> {
+public final class NextStepServiceFactory implements Factory<NextStepView> {
     public static NextStepView provideNextStepService(NextStepPresenter presenter) {
-        return c.e(presenter.getView());
+        return Preconditions.checkNotNullFromProvides(presenter.getView());
     }
 }

@@ -1,7 +1,7 @@
 package fr.lorveto.hubproduct.offersNewDrawerIndicator;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.hubproduct.offersNewDrawerIndicator.repository.OffersNewDrawerIndicatorRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -12,8 +12,8 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Delegates to OffersNewDrawerIndicatorRepositoryFactory, passing the data source, then the cache,
  * then the error reporter.
  */
-public final class DrawerIndicatorRepositoryFactory implements b<OffersNewDrawerIndicatorRepository> {
+public final class DrawerIndicatorRepositoryFactory implements Factory<OffersNewDrawerIndicatorRepository> {
     public static OffersNewDrawerIndicatorRepository provideDrawerIndicatorRepository(OffersNewDrawerIndicatorRepositoryFactory factory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
-        return c.e(factory.createRepository(dataSourceFactory, cacheManager, errorReporter));
+        return Preconditions.checkNotNullFromProvides(factory.createRepository(dataSourceFactory, cacheManager, errorReporter));
     }
 }

@@ -1,7 +1,7 @@
 package fr.lorveto.hubproduct.productinformationdetail;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.hubproduct.card.repository.NextStepMapper;
 import fr.lorveto.hubproduct.productinformationdetail.infrastructure.ProductInformationDetailRepository;
@@ -15,8 +15,8 @@ import fr.lorveto.shared.session.SessionStore;
  * ProductInformationDetailRepositoryFactory.INSTANCE, not a module instance. The NextStepMapper
  * and SessionStore are forwarded as received.
  */
-public final class ProductInfoDataSourceFactory implements b<ProductInformationDetailRepository> {
+public final class ProductInfoDataSourceFactory implements Factory<ProductInformationDetailRepository> {
     public static ProductInformationDetailRepository provideProductInfoDataSource(CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, NextStepMapper nextStepMapper, SessionStore sessionStore) {
-        return c.e(ProductInformationDetailRepositoryFactory.INSTANCE.createRepository(cacheManager, dataSourceFactory, errorReporter, nextStepMapper, sessionStore));
+        return Preconditions.checkNotNullFromProvides(ProductInformationDetailRepositoryFactory.INSTANCE.createRepository(cacheManager, dataSourceFactory, errorReporter, nextStepMapper, sessionStore));
     }
 }

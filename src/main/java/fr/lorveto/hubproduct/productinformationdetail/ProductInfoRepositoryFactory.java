@@ -1,7 +1,7 @@
 package fr.lorveto.hubproduct.productinformationdetail;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.hubproduct.card.repository.NextStepMapper;
 import fr.lorveto.shared.android.network.EndpointResolver;
@@ -11,8 +11,8 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
  * Produces a NextStepMapper from the detail module's createCardRepository, despite this class's
  * repository-style name.
  */
-public final class ProductInfoRepositoryFactory implements b<NextStepMapper> {
+public final class ProductInfoRepositoryFactory implements Factory<NextStepMapper> {
     public static NextStepMapper provideProductInfoRepository(ProductInformationDetailModule module, DataSourceFactory dataSourceFactory, EndpointResolver endpointResolver) {
-        return c.e(module.createCardRepository(dataSourceFactory, endpointResolver));
+        return Preconditions.checkNotNullFromProvides(module.createCardRepository(dataSourceFactory, endpointResolver));
     }
 }

@@ -1,15 +1,15 @@
 package fr.lorveto.hubproduct.productinformationdetail;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.hubproduct.productinformationdetail.infrastructure.ProductInformationDetailView;
 
 /**
  * Exposes the view held by ProductInformationDetailModule.
  */
-public final class ProductInfoServiceFactory implements b<ProductInformationDetailView> {
+public final class ProductInfoServiceFactory implements Factory<ProductInformationDetailView> {
     public static ProductInformationDetailView provideProductInfoService(ProductInformationDetailModule module) {
-        return c.e(module.getView());
+        return Preconditions.checkNotNullFromProvides(module.getView());
     }
 }

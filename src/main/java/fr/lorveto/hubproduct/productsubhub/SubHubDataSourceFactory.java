@@ -1,7 +1,7 @@
 package fr.lorveto.hubproduct.productsubhub;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.hubproduct.productsubhub.infrastructure.ProductSubHubRepository;
 import fr.lorveto.shared.android.formatter.DateFormatter;
@@ -13,8 +13,8 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the sub-hub repository through ProductSubHubModule. The DateFormatter is forwarded last,
  * so date formatting is decided downstream.
  */
-public final class SubHubDataSourceFactory implements b<ProductSubHubRepository> {
+public final class SubHubDataSourceFactory implements Factory<ProductSubHubRepository> {
     public static ProductSubHubRepository provideSubHubDataSource(ProductSubHubModule module, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, DateFormatter dateFormatter) {
-        return c.e(module.provideRepository(cacheManager, dataSourceFactory, errorReporter, dateFormatter));
+        return Preconditions.checkNotNullFromProvides(module.provideRepository(cacheManager, dataSourceFactory, errorReporter, dateFormatter));
     }
 }

@@ -1,14 +1,14 @@
 package fr.lorveto.hubproduct.productsubhub;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.celebrus.slideshow.hubproduct.repository.HubProductCache;
 
 /**
  * Instance form keeps the scope; each get() asks productSubHubScope for a repository.
  */
-public final class SubHubRepositoryFactory implements b<HubProductCache> {
+public final class SubHubRepositoryFactory implements Factory<HubProductCache> {
 
     public final ProductSubHubScope productSubHubScope;
 
@@ -24,7 +24,7 @@ public final class SubHubRepositoryFactory implements b<HubProductCache> {
      * Static entry point; get() uses it with the stored scope.
      */
     public static HubProductCache provideSubHubRepository(ProductSubHubScope productSubHubScope) {
-        return c.e(productSubHubScope.createRepository());
+        return Preconditions.checkNotNullFromProvides(productSubHubScope.createRepository());
     }
 
     @Override

@@ -1,15 +1,15 @@
 package fr.lorveto.hubproduct.productsubhub;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.hubproduct.productsubhub.infrastructure.ProductSubHubView;
 
 /**
  * Exposes the view held by ProductSubHubScope.
  */
-public final class SubHubServiceFactory implements b<ProductSubHubView> {
+public final class SubHubServiceFactory implements Factory<ProductSubHubView> {
     public static ProductSubHubView provideSubHubService(ProductSubHubScope scope) {
-        return c.e(scope.getView());
+        return Preconditions.checkNotNullFromProvides(scope.getView());
     }
 }

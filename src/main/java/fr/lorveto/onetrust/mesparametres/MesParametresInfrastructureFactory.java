@@ -10,6 +10,6 @@ import fr.lorveto.onetrust.mesparametres.infrastructure.SettingsView;
  */
 public final class MesParametresInfrastructureFactory implements Factory<SettingsView> {
     public static SettingsView provideInfrastructure(SettingsScreen settingsScreen) {
-        return Preconditions.e(settingsScreen.getView());
+        return Preconditions.checkNotNullFromProvides(settingsScreen.getView());
     }
 }

@@ -22,6 +22,6 @@ public final class ActivationDashboardRepositoryFactory implements Factory<Prefe
     public static PreferencesMarketingRepository create(PreferencesMarketingDashboardFactory preferencesMarketingDashboardFactory, boolean enabled, DataSourceFactory dataSourceFactory, String value, CacheManager cacheManager, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String secondValue, String thirdValue, PreferenceMarketingMapper preferenceMarketingMapper) {
         // The mapper is passed last and is needed only by this read repository, not by the write
         // one.
-        return Preconditions.e(preferencesMarketingDashboardFactory.createRepository(enabled, dataSourceFactory, value, cacheManager, errorReporter, mediaHeaderGenerator, secondValue, thirdValue, preferenceMarketingMapper));
+        return Preconditions.checkNotNullFromProvides(preferencesMarketingDashboardFactory.createRepository(enabled, dataSourceFactory, value, cacheManager, errorReporter, mediaHeaderGenerator, secondValue, thirdValue, preferenceMarketingMapper));
     }
 }

@@ -18,6 +18,6 @@ public final class ActivationDetailRepositoryFactory implements Factory<Preferen
      * slots are positional and swaps would still compile.
      */
     public static PreferencesMarketingWriteRepository create(PreferencesMarketingDetailFactory preferencesMarketingDetailFactory, boolean enabled, DataSourceFactory dataSourceFactory, String value, CacheManager cacheManager, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String secondValue, String thirdValue) {
-        return Preconditions.e(preferencesMarketingDetailFactory.createRepository(enabled, dataSourceFactory, value, cacheManager, errorReporter, mediaHeaderGenerator, secondValue, thirdValue));
+        return Preconditions.checkNotNullFromProvides(preferencesMarketingDetailFactory.createRepository(enabled, dataSourceFactory, value, cacheManager, errorReporter, mediaHeaderGenerator, secondValue, thirdValue));
     }
 }

@@ -13,6 +13,6 @@ public final class ActivationInfrastructureFactory implements Factory<Activation
      * Reads the view at call time, so it reflects whatever the holder holds then.
      */
     public static ActivationView create(ActivationViewHolder activationViewHolder) {
-        return Preconditions.e(activationViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(activationViewHolder.getView());
     }
 }

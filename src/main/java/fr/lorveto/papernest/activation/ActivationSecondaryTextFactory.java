@@ -15,6 +15,6 @@ public final class ActivationSecondaryTextFactory implements Factory<String> {
      * wherever they are bound.
      */
     public static String create(ActivationConfig activationConfig, ApplicationName applicationName) {
-        return Preconditions.e(activationConfig.getBrandCode(applicationName));
+        return Preconditions.checkNotNullFromProvides(activationConfig.getBrandCode(applicationName));
     }
 }

@@ -14,6 +14,6 @@ public final class ActivationTextFactory implements Factory<String> {
      * strings.
      */
     public static String create(ActivationConfig activationConfig, ApplicationName applicationName) {
-        return Preconditions.e(activationConfig.getPackageName(applicationName));
+        return Preconditions.checkNotNullFromProvides(activationConfig.getPackageName(applicationName));
     }
 }

@@ -10,6 +10,6 @@ import fr.lorveto.tipsection.detail.infrastructure.TipDetailView;
 public final class DetailInfrastructureFactory implements Factory<TipDetailView> {
     public static TipDetailView create(TipDetailModule module) {
         // Returns whatever view the module currently holds, not a new one.
-        return Preconditions.e(module.getView());
+        return Preconditions.checkNotNullFromProvides(module.getView());
     }
 }

@@ -22,6 +22,6 @@ public final class DetailInteractorFactory implements Factory<TipDetailRepositor
     ) {
         // The module builds the repository from the four inputs in the order shown. Reordering the
         // arguments here must match the module method's signature.
-        return Preconditions.e(module.createInteractor(cacheManager, dataSourceFactory, errorReporter, tipDetailUrlResolver));
+        return Preconditions.checkNotNullFromProvides(module.createInteractor(cacheManager, dataSourceFactory, errorReporter, tipDetailUrlResolver));
     }
 }

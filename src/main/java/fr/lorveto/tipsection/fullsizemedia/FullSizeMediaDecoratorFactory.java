@@ -37,6 +37,6 @@ public final class FullSizeMediaDecoratorFactory
      */
     public static com.elnovex.executordecorator.a<FullSizeMediaView> provideDecorator(
             MainThreadExecutor mainThreadExecutor) {
-        return Preconditions.e(FullSizeMediaModule.createExecutorDecorator(mainThreadExecutor));
+        return Preconditions.checkNotNullFromProvides(FullSizeMediaModule.createExecutorDecorator(mainThreadExecutor));
     }
 }

@@ -16,6 +16,6 @@ public final class FullSizeMediaDisplayFactory implements Factory<FullSizeMediaC
     ) {
         // The module decides how the executor and controller are combined. This factory only
         // passes them through.
-        return Preconditions.e(FullSizeMediaModule.createFullSizeMediaController(executor, fullSizeMediaController));
+        return Preconditions.checkNotNullFromProvides(FullSizeMediaModule.createFullSizeMediaController(executor, fullSizeMediaController));
     }
 }

@@ -14,6 +14,6 @@ import fr.lorveto.tipsection.detail.interactor.TipDetailRepository;
 public final class FullSizeMediaInteractorFactory implements Factory<TipDetailRepository> {
     public static TipDetailRepository create(CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
         // Static module method: no module state is involved in building this repository.
-        return Preconditions.e(FullSizeMediaModule.createTipDetailRepository(cacheManager, dataSourceFactory, errorReporter));
+        return Preconditions.checkNotNullFromProvides(FullSizeMediaModule.createTipDetailRepository(cacheManager, dataSourceFactory, errorReporter));
     }
 }

@@ -11,6 +11,6 @@ import fr.lorveto.tipsection.fullsizemedia.infrastructure.FullSizeMediaView;
 public final class FullSizeMediaPresenterFactory implements Factory<FullSizeMediaView> {
     public static FullSizeMediaView create(com.elnovex.executordecorator.a<FullSizeMediaView> decorator) {
         // The module performs the unwrapping. This factory adds no behaviour.
-        return Preconditions.e(FullSizeMediaModule.unwrapFullSizeMediaView(decorator));
+        return Preconditions.checkNotNullFromProvides(FullSizeMediaModule.unwrapFullSizeMediaView(decorator));
     }
 }

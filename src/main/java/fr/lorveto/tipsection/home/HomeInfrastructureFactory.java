@@ -11,6 +11,6 @@ import fr.lorveto.tipsection.home.infrastructure.TipSectionView;
 public final class HomeInfrastructureFactory implements Factory<TipSectionView> {
     public static TipSectionView create(HomePresenter presenter) {
         // Uses the presenter's view, so the binding follows the presenter's lifetime.
-        return Preconditions.e(presenter.getView());
+        return Preconditions.checkNotNullFromProvides(presenter.getView());
     }
 }

@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
  */
 public final class TipsRepositoryFactory implements Factory<TipsView> {
     public static TipsView create(TipsViewProvider tipsViewProvider) {
-        return Preconditions.e(tipsViewProvider.getView());
+        return Preconditions.checkNotNullFromProvides(tipsViewProvider.getView());
     }
 }

@@ -2,7 +2,7 @@ package fr.lorveto.atos.authentication.datasource
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.NetworkError.NetworkException2
+import fr.lorveto.shared.android.network.datasource.NetworkError.NetworkException
 import fr.lorveto.shared.android.network.datasource.getLocationHeader
 import okhttp3.Request
 import okhttp3.Response
@@ -11,7 +11,7 @@ import okhttp3.Response
 //into a query parameter and drops the id token.
 class AccessTokenDataSource : AbstractDataSource<String, String>() {
 
-    @Throws(NetworkException2::class)
+    @Throws(NetworkException::class)
     override fun execute(param: String): String {
         val clientNoRedirect = client
             .newBuilder()

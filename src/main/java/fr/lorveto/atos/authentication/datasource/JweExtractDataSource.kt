@@ -3,14 +3,14 @@ package fr.lorveto.atos.authentication.datasource
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceException
-import fr.lorveto.shared.android.network.datasource.NetworkError.NetworkException2
+import fr.lorveto.shared.android.network.datasource.NetworkError.NetworkException
 import fr.lorveto.shared.android.network.datasource.getLocationHeader
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
 class JweExtractDataSource : AbstractDataSource<String, String?>() {
 
-    @Throws(NetworkException2::class)
+    @Throws(NetworkException::class)
     override fun execute(param: String): String? {
         val clientNoRedirect = client
             .newBuilder()

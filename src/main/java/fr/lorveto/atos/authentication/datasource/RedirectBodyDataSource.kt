@@ -2,14 +2,14 @@ package fr.lorveto.atos.authentication.datasource
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.NetworkError.NetworkException2
+import fr.lorveto.shared.android.network.datasource.NetworkError.NetworkException
 import fr.lorveto.shared.android.network.datasource.getLocationHeader
 import okhttp3.Request
 
 //Calls the given URL with redirects disabled.
 class RedirectBodyDataSource() : AbstractDataSource<String, String>() {
 
-    @Throws(NetworkException2::class)
+    @Throws(NetworkException::class)
     override fun execute(param: String): String {
         // Without followRedirects(false) the client would go to the target and the Location header
         // would no longer be readable.

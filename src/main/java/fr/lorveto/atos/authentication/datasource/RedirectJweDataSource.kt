@@ -2,7 +2,7 @@ package fr.lorveto.atos.authentication.datasource
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.NetworkError.NetworkException2
+import fr.lorveto.shared.android.network.datasource.NetworkError.NetworkException
 import fr.lorveto.shared.android.network.datasource.getLocationHeader
 import okhttp3.Request
 import okhttp3.Response
@@ -13,7 +13,7 @@ import java.io.IOException
  */
 class RedirectJweDataSource(private val serverUrl: String) : AbstractDataSource<Unit, String>() {
 
-    @Throws(NetworkException2::class)
+    @Throws(NetworkException::class)
     override fun execute(param: Unit): String {
 
         // Redirects must not be followed, or the Location header of the first response would be
@@ -35,7 +35,7 @@ class RedirectJweDataSource(private val serverUrl: String) : AbstractDataSource<
             )
             response.getLocationHeader()
         } catch (exception: IOException) {
-            throw NetworkException2(exception)
+            throw NetworkException(exception)
         }
     }
 

@@ -20,6 +20,6 @@ public final class BrandsRepositoryFactory implements Factory<BrandsRepository> 
      */
     public static BrandsRepository provideRepository(CashbackBrandsFactory cashbackBrandsFactory, String serviceKey, boolean mocked, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, BrandsTransformer brandsTransformer, MediaHeaderGenerator mediaHeaderGenerator) {
         // A null repository from the brands factory is rejected at provision time.
-        return Preconditions.e(cashbackBrandsFactory.create(serviceKey, mocked, cacheManager, dataSourceFactory, errorReporter, brandsTransformer, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(cashbackBrandsFactory.create(serviceKey, mocked, cacheManager, dataSourceFactory, errorReporter, brandsTransformer, mediaHeaderGenerator));
     }
 }

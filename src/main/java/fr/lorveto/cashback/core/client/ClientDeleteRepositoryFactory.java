@@ -20,6 +20,6 @@ public final class ClientDeleteRepositoryFactory implements Factory<DeleteClient
      */
     public static DeleteClientRepository provideRepository(ClientRepositoryFactory clientRepositoryFactory, String serviceKey, boolean mocked, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator) {
         // A null repository from the client factory is rejected at provision time.
-        return Preconditions.e(clientRepositoryFactory.createDeleteRepository(serviceKey, mocked, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(clientRepositoryFactory.createDeleteRepository(serviceKey, mocked, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator));
     }
 }

@@ -18,6 +18,6 @@ public final class ClientGetRepositoryFactory implements Factory<GetClientReposi
      */
     public static GetClientRepository provideRepository(ClientRepositoryFactory clientRepositoryFactory, String serviceKey, boolean mocked, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator) {
         // A null repository from the client factory is rejected here.
-        return Preconditions.e(clientRepositoryFactory.createGetRepository(serviceKey, mocked, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(clientRepositoryFactory.createGetRepository(serviceKey, mocked, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator));
     }
 }

@@ -20,6 +20,6 @@ public final class EligibilityRepositoryFactory2 implements Factory<EligibilityR
      */
     public static EligibilityRepository provideRepository(EligibilityRepositoryFactory eligibilityRepositoryFactory, String serviceKey, boolean mocked, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator) {
         // A null repository from the eligibility factory is rejected at provision time.
-        return Preconditions.e(eligibilityRepositoryFactory.createRepository(serviceKey, mocked, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(eligibilityRepositoryFactory.createRepository(serviceKey, mocked, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator));
     }
 }

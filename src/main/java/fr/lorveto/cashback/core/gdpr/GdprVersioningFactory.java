@@ -11,6 +11,6 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
 public final class GdprVersioningFactory implements Factory<ServiceEndpoint> {
     public static ServiceEndpoint provideVersioning(GdprServiceKeyProvider gdprServiceKeyProvider) {
         // A null endpoint from the provider is rejected at provision time.
-        return Preconditions.e(gdprServiceKeyProvider.getGdprServiceKey());
+        return Preconditions.checkNotNullFromProvides(gdprServiceKeyProvider.getGdprServiceKey());
     }
 }

@@ -21,6 +21,6 @@ public final class OffersRepositoryFactory implements Factory<CashbackOffersRepo
      */
     public static CashbackOffersRepository provideRepository(CashbackOffersRepositoryFactory cashbackOffersRepositoryFactory, String serviceKey, boolean mocked, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CashbackOffersTransformer cashbackOffersTransformer, MediaHeaderGenerator mediaHeaderGenerator) {
         // A null repository from the offers factory is rejected at provision time.
-        return Preconditions.e(cashbackOffersRepositoryFactory.createRepository(serviceKey, mocked, cacheManager, dataSourceFactory, errorReporter, cashbackOffersTransformer, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(cashbackOffersRepositoryFactory.createRepository(serviceKey, mocked, cacheManager, dataSourceFactory, errorReporter, cashbackOffersTransformer, mediaHeaderGenerator));
     }
 }

@@ -25,6 +25,6 @@ public final class OneTrustRepositoryFactory2 implements Factory<OneTrustConsent
       MediaHeaderGenerator mediaHeaderGenerator,
       DataSourceFactory dataSourceFactory,
       ErrorReporter errorReporter) {
-    return Preconditions.e(instance.createConsentRepository(baseUrl, sslPinning, cacheManager, mediaHeaderGenerator, dataSourceFactory, errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.createConsentRepository(baseUrl, sslPinning, cacheManager, mediaHeaderGenerator, dataSourceFactory, errorReporter));
   }
 }

@@ -80,7 +80,7 @@ public final class StatisticsRepositoryFactory2 implements Factory<StatisticsRep
       MediaHeaderGenerator mediaHeaderGenerator) {
     // The argument order follows createStatisticsRepository, which takes dataSourceFactory before
     // errorReporter and mediaHeaderGenerator last.
-    return Preconditions.e(instance.createStatisticsRepository(clock, baseUrl, sslPinning, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator));
+    return Preconditions.checkNotNullFromProvides(instance.createStatisticsRepository(clock, baseUrl, sslPinning, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator));
   }
 
   /**

@@ -29,6 +29,6 @@ public final class UniversesRepositoryFactory implements Factory<CashbackUnivers
       CashbackUniverseMapper cashbackUniverseMapper,
       MediaHeaderGenerator mediaHeaderGenerator) {
     // The created repository goes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createRepository(baseUrl, sslPinning, cacheManager, dataSourceFactory, errorReporter, cashbackUniverseMapper, mediaHeaderGenerator));
+    return Preconditions.checkNotNullFromProvides(instance.createRepository(baseUrl, sslPinning, cacheManager, dataSourceFactory, errorReporter, cashbackUniverseMapper, mediaHeaderGenerator));
   }
 }

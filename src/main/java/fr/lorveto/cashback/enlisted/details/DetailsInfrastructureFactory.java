@@ -13,6 +13,6 @@ public final class DetailsInfrastructureFactory implements Factory<CashbackDetai
    * Returns instance.getView() after it passes through Preconditions.e.
    */
   public static CashbackDetailsView provideView(CashbackDetailsProvider instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -23,6 +23,6 @@ public final class DetailsRepositoryFactory implements Factory<TransactionReposi
       String baseUrl, boolean sslPinning, CacheManager cacheManager,
       DataSourceFactory dataSourceFactory, ErrorReporter errorReporter,
       TransactionGrouper transactionGrouper, MediaHeaderGenerator mediaHeaderGenerator) {
-    return Preconditions.e(instance.createRepository(baseUrl, sslPinning, cacheManager, dataSourceFactory, errorReporter, transactionGrouper, mediaHeaderGenerator));
+    return Preconditions.checkNotNullFromProvides(instance.createRepository(baseUrl, sslPinning, cacheManager, dataSourceFactory, errorReporter, transactionGrouper, mediaHeaderGenerator));
   }
 }

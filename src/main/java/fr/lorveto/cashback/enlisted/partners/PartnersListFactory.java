@@ -13,6 +13,6 @@ public final class PartnersListFactory implements Factory<PartnersListView> {
    * Returns instance.getView() after it passes through Preconditions.e.
    */
   public static PartnersListView provideView(PartnersViewHolder instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -17,7 +17,7 @@ public final class CheckPfmFactory implements Factory<CheckPfmView> {
    * A null view from the holder fails here rather than later at the point of use.
    */
   public static CheckPfmView proxyProvideView(CheckPfmViewHolder instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 
   private final CheckPfmViewHolder module;

@@ -19,7 +19,7 @@ class InsuranceRepository(
     override fun onContentResult(wrappedContentAction: WrappedContentAction) {
         val insuranceBanner = transformer.readEntity(JsonCelebrusInsuranceResponse::class.java, wrappedContentAction)
 
-        Timber.a("action ${wrappedContentAction.content}")
+        Timber.d("action ${wrappedContentAction.content}")
         interactorDelegate.onResult(insuranceBanner)
 
         countDownLatchWrapper.countDown()
@@ -33,7 +33,7 @@ class InsuranceRepository(
         try {
             countDownLatchWrapper.awaitLatch()
         } catch (e: InterruptedException) {
-            Timber.a("InterruptedException")
+            Timber.d("InterruptedException")
             interactorDelegate.onResult(null)
         }
     }

@@ -2,7 +2,7 @@ package fr.lorveto.celebrus.interstitial.infrastructure
 
 import fr.lorveto.celebrus.infrastructure.ColorStringParser
 import fr.lorveto.celebrus.infrastructure.HtmlColorTransformer
-import fr.lorveto.celebrus.interstitial.domain.InterstitialBanner
+import fr.lorveto.celebrus.interstitial.domain.CelebrusInterstitialBanner
 
 class InterstitialBannerPresenter(private val htmlColorTransformer: HtmlColorTransformer, private val stringColorParser: ColorStringParser, private val view: BannerView) {
 
@@ -10,7 +10,7 @@ class InterstitialBannerPresenter(private val htmlColorTransformer: HtmlColorTra
      * Null source fields stay null; only present values go through the HTML or hex color
      * conversion.
      */
-    fun toViewModel(entity: InterstitialBanner): InterstitialViewModel = entity.run {
+    fun toViewModel(entity: CelebrusInterstitialBanner): InterstitialViewModel = entity.run {
 
         InterstitialViewModel(
                 message = message,
@@ -31,7 +31,7 @@ class InterstitialBannerPresenter(private val htmlColorTransformer: HtmlColorTra
     /**
      * The view always receives the mapped view model and never the raw domain entity.
      */
-    fun showBanner(banner: InterstitialBanner) {
+    fun showBanner(banner: CelebrusInterstitialBanner) {
         view.display(
                 toViewModel(banner)
         )

@@ -1,7 +1,7 @@
 package fr.lorveto.celebrus.interstitial.repository
 
 import fr.lorveto.celebrus.WrappedContentAction
-import fr.lorveto.celebrus.interstitial.domain.InterstitialBanner
+import fr.lorveto.celebrus.interstitial.domain.CelebrusInterstitialBanner
 import fr.lorveto.celebrus.repository.AsynchronousRepository
 import fr.lorveto.celebrus.repository.CelebrusResponseCallback
 import fr.lorveto.celebrus.repository.CountDownLatchWrapper
@@ -9,14 +9,14 @@ import fr.lorveto.celebrus.repository.JsonResponseTransformer
 import fr.lorveto.shared.android.network.cache.CacheManager
 import timber.log.Timber
 
-class InterstitialResponseCallback(val cacheManager: CacheManager, val interactorDelegate: AsynchronousRepository.ResponseListener<InterstitialBanner>, val transformer: JsonResponseTransformer<CelebrusInterstitialResponse, InterstitialBanner>, val countDownLatchWrapper: CountDownLatchWrapper) : CelebrusResponseCallback {
+class InterstitialResponseCallback(val cacheManager: CacheManager, val interactorDelegate: AsynchronousRepository.ResponseListener<CelebrusInterstitialBanner>, val transformer: JsonResponseTransformer<CelebrusInterstitialResponse, CelebrusInterstitialBanner>, val countDownLatchWrapper: CountDownLatchWrapper) : CelebrusResponseCallback {
 
     override fun await() {
         try {
             // Interruption is only logged; the caller then continues as if the wait had ended.
             countDownLatchWrapper.awaitLatch()
         } catch (ie: InterruptedException) {
-            Timber.a("InterruptedException")
+            Timber.d("InterruptedException")
         }
     }
 
@@ -28,7 +28,7 @@ class InterstitialResponseCallback(val cacheManager: CacheManager, val interacto
             cacheManager.put(CACHE_NAME, banner)
             interactorDelegate.onBannerReceived(banner)
         }
-        Timber.a("action " + wrappedContentAction.content)
+        Timber.d("action " + wrappedContentAction.content)
         // Counted down for every result, even unparsable ones, so await is not held until the
         // timeout by a bad response.
         countDownLatchWrapper.countDown()

@@ -1,18 +1,18 @@
 package fr.lorveto.celebrus.interstitial.repository
 
-import fr.lorveto.celebrus.interstitial.domain.InterstitialBanner
+import fr.lorveto.celebrus.interstitial.domain.CelebrusInterstitialBanner
 import fr.lorveto.celebrus.repository.AsynchronousRepository
 import fr.lorveto.celebrus.repository.MockCelebrusRepository
 
 /**
  * Used in place of CachedInterstitialRepository when banners come from stored mock JSON.
  */
-class MockInterstitialRepository(private val mockAsynchronousRepository: MockCelebrusRepository<CelebrusInterstitialResponse, InterstitialBanner>) : InterstitialRepository, AsynchronousRepository<InterstitialBanner> by mockAsynchronousRepository {
+class MockInterstitialRepository(private val mockAsynchronousRepository: MockCelebrusRepository<CelebrusInterstitialResponse, CelebrusInterstitialBanner>) : InterstitialRepository, AsynchronousRepository<CelebrusInterstitialBanner> by mockAsynchronousRepository {
 
     /**
      * Each read reparses the stored mock JSON, so the value reflects the latest saved mock.
      */
-    override val pendingInterstitial: InterstitialBanner?
+    override val pendingInterstitial: CelebrusInterstitialBanner?
         get() = mockAsynchronousRepository.loadMockBanner()
 
     override fun clear() {

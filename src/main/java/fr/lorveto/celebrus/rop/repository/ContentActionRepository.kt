@@ -18,7 +18,7 @@ internal class ContentActionRepository(
      */
     override fun onContentResult(wrappedContentAction: WrappedContentAction) {
         transformer.readEntity(JsonCelebrusRopResponse::class.java, wrappedContentAction)?.let { jsonResponse ->
-            Timber.a("action ${wrappedContentAction.content}")
+            Timber.d("action ${wrappedContentAction.content}")
 
             interactorDelegate.onBannerUpdated(jsonResponse)
         }

@@ -20,7 +20,7 @@ public final class HubProductDomainRepositoryFactory {
       CelebrusResponseCallback responseCallback) {
     // The enabled flag, API, mapper, mock preferences and callback are passed unchanged, in the
     // order the module method declares them.
-    return dagger.internal.c.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.createBannerRepository(
             enabled, api, responseMapper, mockJsonPreferences, responseCallback));
   }

@@ -8,6 +8,6 @@ import fr.lorveto.celebrus.slideshow.hubproduct.infrastructure.BannerView;
 public final class HubProductInfrastructureFactory {
   public static BannerView provideHubInfrastructure(HubProductRepositoryModule module) {
     // The view comes from the module; this class creates nothing itself.
-    return dagger.internal.c.e(module.getView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

@@ -11,6 +11,6 @@ public final class HubProductRepositoryFactory {
       SlideshowResponseMapper responseMapper) {
     // Builds the response callback from the module, passing the interactor and mapper through in
     // this order, and returns what the wrapping call gives back.
-    return dagger.internal.c.e(module.createHubRepository(interactor, responseMapper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createHubRepository(interactor, responseMapper));
   }
 }

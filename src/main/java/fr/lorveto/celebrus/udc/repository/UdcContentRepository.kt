@@ -16,7 +16,7 @@ class UdcContentRepository(private val interactorDelegate: UdcInteractorDelegate
             // Blocks until each expected callback has counted down.
             countDownLatchWrapper.awaitLatch()
         } catch (exception: InterruptedException) {
-            Timber.a("InterruptedException")
+            Timber.d("InterruptedException")
             // An interrupted wait reports a null banner, which the delegate ignores, so no banner
             // is shown.
             interactorDelegate.onBannerReceived(null)
@@ -32,7 +32,7 @@ class UdcContentRepository(private val interactorDelegate: UdcInteractorDelegate
 
     override fun onContentResult(wrappedContentAction: WrappedContentAction) {
         val result = transformer.readEntity(CelebrusUdcResponse::class.java, wrappedContentAction)
-        Timber.a("action" + " " + wrappedContentAction.content)
+        Timber.d("action" + " " + wrappedContentAction.content)
         interactorDelegate.onBannerReceived(result)
         // Counts down after delivery, so await returns only once the banner has been handed to the
         // delegate.

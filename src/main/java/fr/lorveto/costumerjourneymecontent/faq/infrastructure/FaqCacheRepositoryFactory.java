@@ -12,6 +12,6 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  */
 public final class FaqCacheRepositoryFactory implements Factory<InbentaTokenRepository> {
     public static InbentaTokenRepository create(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, InbentaCredentials inbentaCredentials) {
-        return dagger.internal.c.e(InbentaRepositories.createRefreshTokenRepository(dataSourceFactory, cacheManager, errorReporter, inbentaCredentials));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InbentaRepositories.createRefreshTokenRepository(dataSourceFactory, cacheManager, errorReporter, inbentaCredentials));
     }
 }

@@ -14,6 +14,6 @@ public final class FaqCombinedRepositoryFactory implements Factory<FaqKeyProvide
     public static FaqKeyProvider create(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, NetworkDataSourceFactory networkDataSourceFactory, NetworkDataSourceFactory networkDataSourceFactory2, VersioningUrlResolver versioningUrlResolver, FeatureFlipper featureFlipper) {
         // The two NetworkDataSourceFactory values are passed positionally, so swapping them at the
         // call site would change which one the repository uses for each role.
-        return dagger.internal.c.e(InbentaRepositories.createTrackingRepository(dataSourceFactory, cacheManager, errorReporter, networkDataSourceFactory, networkDataSourceFactory2, versioningUrlResolver, featureFlipper));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InbentaRepositories.createTrackingRepository(dataSourceFactory, cacheManager, errorReporter, networkDataSourceFactory, networkDataSourceFactory2, versioningUrlResolver, featureFlipper));
     }
 }

@@ -13,6 +13,6 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper;
  */
 public final class FaqLocalRepositoryFactory implements Factory<FaqRepository> {
     public static FaqRepository create(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, InbentaFactory inbentaFactory, VersioningUrlResolver versioningUrlResolver, FeatureFlipper featureFlipper) {
-        return dagger.internal.c.e(InbentaRepositories.createFaqRepository(dataSourceFactory, cacheManager, errorReporter, inbentaFactory, versioningUrlResolver, featureFlipper));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InbentaRepositories.createFaqRepository(dataSourceFactory, cacheManager, errorReporter, inbentaFactory, versioningUrlResolver, featureFlipper));
     }
 }

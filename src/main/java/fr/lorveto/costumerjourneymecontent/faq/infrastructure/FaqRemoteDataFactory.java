@@ -11,6 +11,6 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
  */
 public final class FaqRemoteDataFactory implements Factory<NetworkDataSourceFactory> {
     public static NetworkDataSourceFactory create(InbentaOkHttpClientBuilder inbentaOkHttpClientBuilder, InbentaAuthInterceptor inbentaAuthInterceptor, ObjectMapper objectMapper, EndpointResolver endpointResolver, DataSourceFactory dataSourceFactory) {
-        return dagger.internal.c.e(InbentaRepositories.createRefreshFactory(inbentaOkHttpClientBuilder, inbentaAuthInterceptor, objectMapper, endpointResolver, dataSourceFactory));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InbentaRepositories.createRefreshFactory(inbentaOkHttpClientBuilder, inbentaAuthInterceptor, objectMapper, endpointResolver, dataSourceFactory));
     }
 }

@@ -13,6 +13,6 @@ public final class FaqRemoteSourceFactory implements Factory<InbentaFactory> {
     public static InbentaFactory create(InbentaOkHttpClientBuilder inbentaOkHttpClientBuilder, InbentaAuthInterceptor inbentaAuthInterceptor, InbentaSessionInterceptor inbentaSessionInterceptor, ObjectMapper objectMapper, EndpointResolver endpointResolver, DataSourceFactory dataSourceFactory) {
         // Both interceptors are passed on, unlike FaqRemoteDataFactory, which gets only the auth
         // one.
-        return dagger.internal.c.e(InbentaRepositories.createOkHttpFactory(inbentaOkHttpClientBuilder, inbentaAuthInterceptor, inbentaSessionInterceptor, objectMapper, endpointResolver, dataSourceFactory));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InbentaRepositories.createOkHttpFactory(inbentaOkHttpClientBuilder, inbentaAuthInterceptor, inbentaSessionInterceptor, objectMapper, endpointResolver, dataSourceFactory));
     }
 }

@@ -14,6 +14,6 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper;
 public final class FaqRepositoryFactory implements Factory<FaqTokenRepository> {
     public static FaqTokenRepository create(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, InbentaCredentials inbentaCredentials, FeatureFlipper featureFlipper) {
         // The result is passed through dagger.internal.c.e before it is returned.
-        return dagger.internal.c.e(InbentaRepositories.createAuthRepository(dataSourceFactory, cacheManager, errorReporter, inbentaCredentials, featureFlipper));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InbentaRepositories.createAuthRepository(dataSourceFactory, cacheManager, errorReporter, inbentaCredentials, featureFlipper));
     }
 }

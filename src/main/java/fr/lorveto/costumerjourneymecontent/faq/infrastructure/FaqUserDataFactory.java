@@ -10,6 +10,6 @@ import fr.lorveto.shared.session.SessionStore;
  */
 public final class FaqUserDataFactory implements Factory<VersioningUrlResolver> {
     public static VersioningUrlResolver create(VersioningUrlRepository versioningUrlRepository, SessionStore sessionStore) {
-        return dagger.internal.c.e(InbentaRepositories.createWebserviceProvider(versioningUrlRepository, sessionStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InbentaRepositories.createWebserviceProvider(versioningUrlRepository, sessionStore));
     }
 }

@@ -17,7 +17,7 @@ internal class BranchesRemoteDataSource(
     private val isSegmentPro: Boolean
 ) : ApimDataSource<ClientIkpiRequest, JsonBranchesResponse>(apimMediaHeaderGenerator) {
 
-    override fun execute2(param: ClientIkpiRequest): JsonBranchesResponse {
+    override fun execute(param: ClientIkpiRequest): JsonBranchesResponse {
         // Query parameters are appended to the configured service URI.
         val uriBuilder = serviceUri.buildUpon().appendQueryParameter("ikpi", param.ikpi)
         if (isSegmentPro) uriBuilder.appendQueryParameter("role", "SELFCARE_RETAIL")
@@ -55,7 +55,7 @@ internal class BranchesRemoteDataSource(
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

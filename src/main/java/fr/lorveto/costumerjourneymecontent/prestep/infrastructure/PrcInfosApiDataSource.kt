@@ -17,7 +17,7 @@ class PrcInfosApiDataSource(
 
     /**
      * SocketTimeoutException extends IOException, so it must be caught first; otherwise timeouts
-     * would surface as NetworkException2 instead of NetworkTimeoutException.
+     * would surface as NetworkException instead of NetworkTimeoutException.
      */
     override fun fetchData(param: IuoAddressElementRequest): JsonPrcInfosResponse =
         try {
@@ -25,7 +25,7 @@ class PrcInfosApiDataSource(
         } catch (socketTimeoutException: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(socketTimeoutException)
         } catch (ioException: IOException) {
-            throw DataSource.NetworkException2(ioException)
+            throw DataSource.NetworkException(ioException)
         }
 
     private fun prcInfosFetch(param: IuoAddressElementRequest): JsonPrcInfosResponse {

@@ -7,6 +7,6 @@ import dagger.internal.Factory;
  */
 public final class PrestepGatewayFactory implements Factory<PrestepView> {
     public static PrestepView create(PrestepViewHolder prestepViewHolder) {
-        return dagger.internal.c.e(prestepViewHolder.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(prestepViewHolder.getView());
     }
 }

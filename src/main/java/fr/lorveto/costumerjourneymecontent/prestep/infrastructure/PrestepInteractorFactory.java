@@ -14,6 +14,6 @@ public final class PrestepInteractorFactory implements Factory<BranchesRepositor
     public static BranchesRepository create(CacheManager cacheManager, ErrorReporter errorReporter, String str, DataSourceFactory dataSourceFactory, DataSourceFactory dataSourceFactory2, MediaHeaderGenerator mediaHeaderGenerator, SessionStore sessionStore) {
         // Arguments are forwarded in the same order; the two DataSourceFactory values and the
         // String must not be swapped.
-        return dagger.internal.c.e(BranchesRepositoryFactory.create(cacheManager, errorReporter, str, dataSourceFactory, dataSourceFactory2, mediaHeaderGenerator, sessionStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(BranchesRepositoryFactory.create(cacheManager, errorReporter, str, dataSourceFactory, dataSourceFactory2, mediaHeaderGenerator, sessionStore));
     }
 }

@@ -13,6 +13,6 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class PrestepRepositoryFactory implements Factory<PrcInfosRepositoryImpl> {
     public static PrcInfosRepositoryImpl create(CacheManager cacheManager, ErrorReporter errorReporter, String str, DataSourceFactory dataSourceFactory, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
         // The String and the flag are forwarded positionally to PrcInfosRepositoryFactory.
-        return dagger.internal.c.e(PrcInfosRepositoryFactory.createPrcInfosRepository(cacheManager, errorReporter, str, dataSourceFactory, flag, mediaHeaderGenerator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(PrcInfosRepositoryFactory.createPrcInfosRepository(cacheManager, errorReporter, str, dataSourceFactory, flag, mediaHeaderGenerator));
     }
 }

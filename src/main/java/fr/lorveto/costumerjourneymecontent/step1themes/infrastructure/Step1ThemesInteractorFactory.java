@@ -15,6 +15,6 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class Step1ThemesInteractorFactory implements Factory<ThemesRepositoryPort> {
     public static ThemesRepositoryPort create(CacheManager cacheManager, ErrorReporter errorReporter, String str, DataSourceFactory dataSourceFactory, boolean flag, MediaHeaderGenerator mediaHeaderGenerator, InMemoryCjMecontentNavigationChoicesRepository inMemoryCjMecontentNavigationChoicesRepository) {
         // Arguments are forwarded unchanged; the flag and String are not interpreted here.
-        return dagger.internal.c.e(ThemesRepositoryFactory.create(cacheManager, errorReporter, str, dataSourceFactory, flag, mediaHeaderGenerator, inMemoryCjMecontentNavigationChoicesRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ThemesRepositoryFactory.create(cacheManager, errorReporter, str, dataSourceFactory, flag, mediaHeaderGenerator, inMemoryCjMecontentNavigationChoicesRepository));
     }
 }

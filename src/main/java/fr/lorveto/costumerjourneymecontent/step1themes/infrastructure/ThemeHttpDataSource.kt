@@ -19,7 +19,7 @@ class ThemeHttpDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator, privat
     }
 
     @Throws(BnppEmptyResponseException::class)
-    override fun execute2(param: Unit): JsonThemeResponse {
+    override fun execute(param: Unit): JsonThemeResponse {
         // The stored customer market is sent as a query parameter on every call.
         val uri = serviceUri.buildUpon()
                 .appendQueryParameter("customerMarket", cjMecontentChoicesRepository.getCustomerMarket().toString())
@@ -62,7 +62,7 @@ class ThemeHttpDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator, privat
             // exception type.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
         return jsonThemeResponse
     }

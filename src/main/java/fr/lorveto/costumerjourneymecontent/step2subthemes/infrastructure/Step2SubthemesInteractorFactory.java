@@ -15,6 +15,6 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class Step2SubthemesInteractorFactory implements Factory<SubThemesRepository> {
     public static SubThemesRepository create(CacheManager cacheManager, ErrorReporter errorReporter, String str, DataSourceFactory dataSourceFactory, boolean flag, MediaHeaderGenerator mediaHeaderGenerator, InMemoryCjMecontentNavigationChoicesRepository inMemoryCjMecontentNavigationChoicesRepository) {
         // Arguments are forwarded unchanged to SubThemesRepositoryFactory.
-        return dagger.internal.c.e(SubThemesRepositoryFactory.create(cacheManager, errorReporter, str, dataSourceFactory, flag, mediaHeaderGenerator, inMemoryCjMecontentNavigationChoicesRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SubThemesRepositoryFactory.create(cacheManager, errorReporter, str, dataSourceFactory, flag, mediaHeaderGenerator, inMemoryCjMecontentNavigationChoicesRepository));
     }
 }

@@ -52,8 +52,8 @@ internal class CauseApiDataSource(
     override val channel: String
         get() = SERVICE_NAME
 
-    @Throws(DataSource.NetworkException2::class, BnppEmptyResponseException::class)
-    override fun execute2(param: ThemeAndSubThemeInput): JsonCausesResponse {
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
+    override fun execute(param: ThemeAndSubThemeInput): JsonCausesResponse {
         // Path placeholders are replaced with the ids as raw text before parsing, without
         // encoding, so ids should not contain reserved URI characters. The market is then added as
         // a properly encoded query parameter.
@@ -108,7 +108,7 @@ internal class CauseApiDataSource(
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

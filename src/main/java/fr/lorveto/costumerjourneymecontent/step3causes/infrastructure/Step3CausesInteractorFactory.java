@@ -16,6 +16,6 @@ public final class Step3CausesInteractorFactory implements Factory<CausesReposit
     public static CausesRepository create(DataSourceFactory dataSourceFactory, DataSourceFactory dataSourceFactory2, String str, MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager, ErrorReporter errorReporter, InMemoryCjMecontentNavigationChoicesRepository inMemoryCjMecontentNavigationChoicesRepository) {
         // The two DataSourceFactory values are passed positionally; swapping them changes which
         // source the repository uses.
-        return dagger.internal.c.e(CauseRepositoryFactory.create(dataSourceFactory, dataSourceFactory2, str, mediaHeaderGenerator, cacheManager, errorReporter, inMemoryCjMecontentNavigationChoicesRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CauseRepositoryFactory.create(dataSourceFactory, dataSourceFactory2, str, mediaHeaderGenerator, cacheManager, errorReporter, inMemoryCjMecontentNavigationChoicesRepository));
     }
 }

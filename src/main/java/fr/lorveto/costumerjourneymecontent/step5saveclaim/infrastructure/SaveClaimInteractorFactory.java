@@ -9,13 +9,13 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory for the ClaimantRepository; all wiring is done by
  * ClaimantRepositoryProvider.create.
  */
-public final class SaveClaimInteractorFactory implements dagger.internal.b<ClaimantRepository> {
+public final class SaveClaimInteractorFactory implements dagger.internal.Factory<ClaimantRepository> {
   public static ClaimantRepository create(
       CacheManager cacheManager,
       ErrorReporter errorReporter,
       DataSourceFactory dataSourceFactory) {
     ClaimantRepository instance = ClaimantRepositoryProvider.create(cacheManager, errorReporter, dataSourceFactory);
     // The module result passes through dagger.internal.c.e before it is handed out.
-    return dagger.internal.c.e(instance);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance);
   }
 }

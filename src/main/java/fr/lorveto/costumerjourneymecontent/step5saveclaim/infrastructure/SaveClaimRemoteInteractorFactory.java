@@ -11,7 +11,7 @@ import fr.lorveto.shared.session.SessionStore;
 /**
  * Dagger factory for the SaveClaimRepository, which takes two DataSourceFactory arguments.
  */
-public final class SaveClaimRemoteInteractorFactory implements dagger.internal.b<SaveClaimRepository> {
+public final class SaveClaimRemoteInteractorFactory implements dagger.internal.Factory<SaveClaimRepository> {
   public static SaveClaimRepository create(
       CacheManager cacheManager,
       ErrorReporter errorReporter,
@@ -34,6 +34,6 @@ public final class SaveClaimRemoteInteractorFactory implements dagger.internal.b
             inMemoryCjMecontentChoicesRepository,
             sessionStore);
     // The built repository passes through dagger.internal.c.e before it is returned.
-    return dagger.internal.c.e(instance);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance);
   }
 }

@@ -19,6 +19,6 @@ public final class CashbackInfrastructureFactory implements Factory<CashbackDeta
    * provided.
    */
   public static CashbackDetailView provideInfrastructure(CashbackPresenter presenter) {
-    return Preconditions.e(presenter.getCashbackView());
+    return Preconditions.checkNotNullFromProvides(presenter.getCashbackView());
   }
 }

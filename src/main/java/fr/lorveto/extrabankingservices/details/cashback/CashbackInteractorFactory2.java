@@ -23,6 +23,6 @@ public final class CashbackInteractorFactory2 implements Factory<CashbackStatusI
    */
   public static CashbackStatusInteractor provideInteractor(CashbackInteractorFactory instance,
       EligibilityInteractor eligibilityInteractor, OneTrustConsentRepository consentRepository) {
-    return Preconditions.e(instance.createStatusInteractor(eligibilityInteractor, consentRepository));
+    return Preconditions.checkNotNullFromProvides(instance.createStatusInteractor(eligibilityInteractor, consentRepository));
   }
 }

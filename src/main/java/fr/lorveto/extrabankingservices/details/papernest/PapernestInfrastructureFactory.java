@@ -19,6 +19,6 @@ public final class PapernestInfrastructureFactory implements Factory<PapernestVi
    * object in a sibling factory.
    */
   public static PapernestView provideInfrastructure(PapernestViews views) {
-    return Preconditions.e(views.getPapernestView());
+    return Preconditions.checkNotNullFromProvides(views.getPapernestView());
   }
 }

@@ -16,7 +16,7 @@ class DefaultHubEntriesInteractor(
 
     override fun getEntries(): List<HubFeature> {
         // With biometrics enabled the hub offers nothing, so the parameters entry ends up hidden.
-        return if (sessionRepository.isBiometricEnabled()) {
+        return if (sessionRepository.isBiometricEnabled) {
             listOf()
         } else {
             // Order is carbon footprint, papernest, then cashback; a disabled flag or a null

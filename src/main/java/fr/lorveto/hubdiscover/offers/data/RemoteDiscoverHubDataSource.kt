@@ -14,7 +14,7 @@ import java.net.SocketTimeoutException
 
 internal class RemoteDiscoverHubDataSource : AbstractDataSource<Unit, JsonDiscoverHubOffersResponse>() {
     @Throws(BnppEmptyResponseException::class)
-    override fun execute2(param: Unit): JsonDiscoverHubOffersResponse = try {
+    override fun execute(param: Unit): JsonDiscoverHubOffersResponse = try {
         val builder = Request.Builder().setUri(serviceUri).get()
         val request = builder.build()
         val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
@@ -49,7 +49,7 @@ internal class RemoteDiscoverHubDataSource : AbstractDataSource<Unit, JsonDiscov
     } catch (e: SocketTimeoutException) {
         throw DataSource.NetworkTimeoutException(e)
     } catch (e: IOException) {
-        throw DataSource.NetworkException2(e)
+        throw DataSource.NetworkException(e)
     }
 
     /**

@@ -1,7 +1,7 @@
 package fr.lorveto.hubdiscover.offers.di;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.hubdiscover.offers.data.DiscoverHubOffersRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -13,12 +13,12 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
  * Delegates repository creation to DiscoverHubOffersModule, so the module decides how the
  * repository is set up.
  */
-public final class OffersRepositoryFactory implements b<DiscoverHubOffersRepository> {
+public final class OffersRepositoryFactory implements Factory<DiscoverHubOffersRepository> {
     /**
      * Arguments are forwarded in the same order, with servicesCatalog passed last to
      * createRepository.
      */
     public static DiscoverHubOffersRepository provideOffersRepository(DiscoverHubOffersModule module, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, ServiceEndpoint servicesCatalog) {
-        return c.e(module.createRepository(cacheManager, dataSourceFactory, errorReporter, servicesCatalog));
+        return Preconditions.checkNotNullFromProvides(module.createRepository(cacheManager, dataSourceFactory, errorReporter, servicesCatalog));
     }
 }

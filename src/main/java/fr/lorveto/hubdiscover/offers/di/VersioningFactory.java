@@ -1,7 +1,7 @@
 package fr.lorveto.hubdiscover.offers.di;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
 import fr.lorveto.shared.session.SessionStore;
@@ -9,11 +9,11 @@ import fr.lorveto.shared.session.SessionStore;
 /**
  * Provides the ServiceEndpoint that the offers repository factory takes as its servicesCatalog.
  */
-public final class VersioningFactory implements b<ServiceEndpoint> {
+public final class VersioningFactory implements Factory<ServiceEndpoint> {
     /**
      * The endpoint depends on the SessionStore passed to the module.
      */
     public static ServiceEndpoint provideVersioning(DiscoverHubOffersModule module, SessionStore sessionStore) {
-        return c.e(module.servicesCatalogFor(sessionStore));
+        return Preconditions.checkNotNullFromProvides(module.servicesCatalogFor(sessionStore));
     }
 }

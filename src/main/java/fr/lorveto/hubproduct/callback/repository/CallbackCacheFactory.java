@@ -1,12 +1,12 @@
 package fr.lorveto.hubproduct.callback.repository;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Instance form keeps the parametres factory; every get() delegates to createParametres.
  */
-public final class CallbackCacheFactory implements b<CallbackProductParametres> {
+public final class CallbackCacheFactory implements Factory<CallbackProductParametres> {
 
     public final CallbackProductParametresFactory parametresFactory;
 
@@ -22,7 +22,7 @@ public final class CallbackCacheFactory implements b<CallbackProductParametres> 
      * Static entry point, usable without an instance; get() routes through it as well.
      */
     public static CallbackProductParametres provideCallbackCache(CallbackProductParametresFactory parametresFactory) {
-        return c.e(parametresFactory.createParametres());
+        return Preconditions.checkNotNullFromProvides(parametresFactory.createParametres());
     }
 
     @Override

@@ -14,8 +14,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class CallbackProductConfirmationDataSource : AbstractDataSource<CallbackProductConfirmationRequest, JsonCallbackProductConfirmationResponse>() {
-    @Throws(DataSource.NetworkException2::class, BnppEmptyResponseException::class)
-    override fun execute2(param: CallbackProductConfirmationRequest): JsonCallbackProductConfirmationResponse {
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
+    override fun execute(param: CallbackProductConfirmationRequest): JsonCallbackProductConfirmationResponse {
         // Flattens the domain request into the JSON payload posted as the body.
         val request = JsonCallbackProductConfirmationRequest(JsonCampaignRequest(param.campaign.id), JsonOptionalContentRequest(param.optionalContent.key, param.optionalContent.value), param.lastName, param.firstName, param.timeslotUUID, param.phoneNumber, param.skills)
         val req = Request
@@ -53,7 +53,7 @@ class CallbackProductConfirmationDataSource : AbstractDataSource<CallbackProduct
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
 
         return answer

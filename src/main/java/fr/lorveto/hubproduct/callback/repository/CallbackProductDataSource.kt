@@ -15,8 +15,8 @@ import okhttp3.Request
  * Fetches the callback product list with a plain GET; it takes no parameters.
  */
 class CallbackProductDataSource : AbstractDataSource<Unit, JsonCallbackProductResponse>() {
-    @Throws(DataSource.NetworkException2::class, BnppEmptyResponseException::class)
-    override fun execute2(param: Unit): JsonCallbackProductResponse {
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
+    override fun execute(param: Unit): JsonCallbackProductResponse {
         val request = Request
                 .Builder()
                 .setUri(serviceUri)
@@ -51,7 +51,7 @@ class CallbackProductDataSource : AbstractDataSource<Unit, JsonCallbackProductRe
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
 
         return answer

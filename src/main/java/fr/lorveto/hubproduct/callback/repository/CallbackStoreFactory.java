@@ -1,12 +1,12 @@
 package fr.lorveto.hubproduct.callback.repository;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Instance form keeps the holder factory so that each get() asks it for a new holder.
  */
-public final class CallbackStoreFactory implements b<CallbackHolder> {
+public final class CallbackStoreFactory implements Factory<CallbackHolder> {
 
     public final CallbackHolderFactory holderFactory;
 
@@ -22,7 +22,7 @@ public final class CallbackStoreFactory implements b<CallbackHolder> {
      * Static entry point so callers with a holder factory can skip building this factory.
      */
     public static CallbackHolder provideCallbackStore(CallbackHolderFactory holderFactory) {
-        return c.e(holderFactory.createHolder());
+        return Preconditions.checkNotNullFromProvides(holderFactory.createHolder());
     }
 
     @Override

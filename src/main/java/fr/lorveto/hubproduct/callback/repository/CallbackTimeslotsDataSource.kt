@@ -15,7 +15,7 @@ class CallbackTimeslotsDataSource : AbstractDataSource<JsonCallbackTimeslotsRequ
     companion object
 
     @Throws(BnppEmptyResponseException::class)
-    override fun execute2(param: JsonCallbackTimeslotsRequest): JsonCallbackTimeslotsResponse {
+    override fun execute(param: JsonCallbackTimeslotsRequest): JsonCallbackTimeslotsResponse {
         // The campaign id is put into the path in place of the {idcampaign} placeholder; every
         // occurrence is replaced.
         val url = Uri.parse(serviceUri.toString().replace("{idcampaign}", param.compaignId)).buildUpon().build().toString()
@@ -53,7 +53,7 @@ class CallbackTimeslotsDataSource : AbstractDataSource<JsonCallbackTimeslotsRequ
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
 
         return answer

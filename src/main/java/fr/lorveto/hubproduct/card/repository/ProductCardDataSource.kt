@@ -19,7 +19,7 @@ import java.net.SocketTimeoutException
 class ProductCardDataSource : AbstractDataSource<String, JsonProductCard>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun execute2(param: String): JsonProductCard {
+    override fun execute(param: String): JsonProductCard {
         val request = Request.Builder()
             .url(param)
             .get()
@@ -57,7 +57,7 @@ class ProductCardDataSource : AbstractDataSource<String, JsonProductCard>() {
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

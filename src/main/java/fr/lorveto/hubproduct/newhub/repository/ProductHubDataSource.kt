@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException
 import okhttp3.Request
 
 class ProductHubDataSource: AbstractDataSource<Unit, ProductHubJsonResponse>() {
-    override fun execute2(param: Unit): ProductHubJsonResponse {
+    override fun execute(param: Unit): ProductHubJsonResponse {
         // The same request object is reused for the retry call below.
         val request = Request.Builder().setUri(serviceUri).get().build()
 
@@ -50,7 +50,7 @@ class ProductHubDataSource: AbstractDataSource<Unit, ProductHubJsonResponse>() {
             // Timeouts are matched first because SocketTimeoutException is itself an IOException.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

@@ -1,7 +1,7 @@
 package fr.lorveto.hubproduct.nextstep.eermineur;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.hubproduct.card.repository.NextStepMapper;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -12,8 +12,8 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the AliasRepository through AliasRepositoryProvider, reusing the card package's
  * NextStepMapper as its action parser.
  */
-public final class EermineurFactory implements b<AliasRepository> {
+public final class EermineurFactory implements Factory<AliasRepository> {
     public static AliasRepository provideEermineur(CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, NextStepMapper nextStepActionParser) {
-        return c.e(AliasRepositoryProvider.createAliasRepository(cacheManager, dataSourceFactory, errorReporter, nextStepActionParser));
+        return Preconditions.checkNotNullFromProvides(AliasRepositoryProvider.createAliasRepository(cacheManager, dataSourceFactory, errorReporter, nextStepActionParser));
     }
 }

@@ -17,7 +17,7 @@ internal class ProductSubHubDataSource :
     AbstractDataSource<String, JsonProductSubHub>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun execute2(param: String): JsonProductSubHub {
+    override fun execute(param: String): JsonProductSubHub {
         val request = Request.Builder()
             .url(param)
             .get().build()
@@ -59,7 +59,7 @@ internal class ProductSubHubDataSource :
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

@@ -11,6 +11,6 @@ import fr.lorveto.mba.webview.bfmbeforewebview.infrastructure.BfmBeforeWebviewVi
 public final class BfmBeforeWebviewServiceFactory implements Factory<BfmBeforeWebviewView> {
     public static BfmBeforeWebviewView provideBfmBeforeWebviewService(ViewHolder viewHolder) {
         // The ViewHolder's view goes through Preconditions.e before it is returned.
-        return Preconditions.e(viewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(viewHolder.getView());
     }
 }

@@ -18,7 +18,7 @@ class SettingsMarketingInteractor(
      * here.
      */
     fun execute() {
-        when (featureFlipper.getState(FeatureFlag.PREFERENCES_MARKETING)) {
+        when (featureFlipper.resolveState(FeatureFlag.PREFERENCES_MARKETING)) {
             FeatureState.ENABLED -> presenter.showEnabled()
             FeatureState.DISABLED -> presenter.showDisabled()
             FeatureState.HIDDEN -> presenter.showHidden()

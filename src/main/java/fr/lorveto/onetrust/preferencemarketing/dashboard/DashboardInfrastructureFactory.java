@@ -10,6 +10,6 @@ import fr.lorveto.onetrust.preferencemarketing.dashboard.infrastructure.Dashboar
  */
 public final class DashboardInfrastructureFactory implements Factory<DashboardView> {
     public static DashboardView provideInfrastructure(DashboardScreen dashboardScreen) {
-        return Preconditions.e(dashboardScreen.getView());
+        return Preconditions.checkNotNullFromProvides(dashboardScreen.getView());
     }
 }

@@ -18,6 +18,6 @@ public final class DashboardRepositoryFactory2 implements Factory<PreferencesMar
     public static PreferencesMarketingRepository provideDashboardRepository(DashboardRepositoryFactory dashboardRepositoryFactory, boolean flag, DataSourceFactory dataSourceFactory, String firstValue, CacheManager cacheManager, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String secondValue, String thirdValue, PreferenceMarketingMapper preferenceMarketingMapper) {
         // firstValue, secondValue and thirdValue share one type, so swapping them compiles; keep
         // their order matched to createReadRepository.
-        return Preconditions.e(dashboardRepositoryFactory.createReadRepository(flag, dataSourceFactory, firstValue, cacheManager, errorReporter, mediaHeaderGenerator, secondValue, thirdValue, preferenceMarketingMapper));
+        return Preconditions.checkNotNullFromProvides(dashboardRepositoryFactory.createReadRepository(flag, dataSourceFactory, firstValue, cacheManager, errorReporter, mediaHeaderGenerator, secondValue, thirdValue, preferenceMarketingMapper));
     }
 }

@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
  */
 public final class DetailFactory implements Factory<SelectedPreferenceHolder> {
     public static SelectedPreferenceHolder provideDetail(SelectedPreferenceHolderFactory selectedPreferenceHolderFactory) {
-        return Preconditions.e(selectedPreferenceHolderFactory.createHolder());
+        return Preconditions.checkNotNullFromProvides(selectedPreferenceHolderFactory.createHolder());
     }
 }

@@ -10,6 +10,6 @@ import fr.lorveto.onetrust.preferencemarketing.detail.insfrastructure.Preference
  */
 public final class DetailInfrastructureFactory implements Factory<PreferenceView> {
     public static PreferenceView provideInfrastructure(DetailViewHolder detailViewHolder) {
-        return Preconditions.e(detailViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(detailViewHolder.getView());
     }
 }

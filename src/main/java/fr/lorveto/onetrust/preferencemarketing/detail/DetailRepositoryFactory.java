@@ -16,6 +16,6 @@ public final class DetailRepositoryFactory implements Factory<PreferencesMarketi
     public static PreferencesMarketingWriteRepository provideDetailRepository(PreferencesMarketingRepositoryFactory preferencesMarketingRepositoryFactory, boolean flag, DataSourceFactory dataSourceFactory, String firstValue, CacheManager cacheManager, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String secondValue, String thirdValue) {
         // The three Strings are positional and the same type, so their order must match
         // createRepository exactly.
-        return Preconditions.e(preferencesMarketingRepositoryFactory.createRepository(flag, dataSourceFactory, firstValue, cacheManager, errorReporter, mediaHeaderGenerator, secondValue, thirdValue));
+        return Preconditions.checkNotNullFromProvides(preferencesMarketingRepositoryFactory.createRepository(flag, dataSourceFactory, firstValue, cacheManager, errorReporter, mediaHeaderGenerator, secondValue, thirdValue));
     }
 }

@@ -24,7 +24,7 @@ class ActivationInteractor(
         val result: WriteResult = preferencesMarketingWriteRepository.saveConsent(
             consentId = "papernest_traitement",
             consentValue = true,
-            isBiometricEnrolled = sessionRepository.isBiometricEnabled()
+            isBiometricEnrolled = sessionRepository.isBiometricEnabled
         )
         when (result) {
             WriteResult.Failure -> presenter.showActivationFailure()

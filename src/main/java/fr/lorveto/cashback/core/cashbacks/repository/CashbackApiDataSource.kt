@@ -18,7 +18,7 @@ class CashbackApiDataSource(
     /**
      * The page's toString() value is sent as the "status" query parameter.
      */
-    override fun execute2(param: CashbackDetailsPage): JsonCashbackTransactionsResponse {
+    override fun execute(param: CashbackDetailsPage): JsonCashbackTransactionsResponse {
         val request = createRequestBuilder()
             .setUri(
                 serviceUri.buildUpon()
@@ -57,7 +57,7 @@ class CashbackApiDataSource(
         } catch (exception: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(exception)
         } catch (exception: IOException) {
-            throw DataSource.NetworkException2(exception)
+            throw DataSource.NetworkException(exception)
         }
     }
 

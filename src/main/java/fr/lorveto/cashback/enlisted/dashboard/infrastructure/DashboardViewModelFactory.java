@@ -40,7 +40,7 @@ public final class DashboardViewModelFactory implements Factory<DashboardPresent
    */
   public static DashboardPresenter providePresenter(DashboardPresenterFactory presenterFactory,
       WeakDashboardView view, StatisticsDisplayModelTransformer transformer) {
-    return Preconditions.e(presenterFactory.create(view, transformer));
+    return Preconditions.checkNotNullFromProvides(presenterFactory.create(view, transformer));
   }
 
   /**

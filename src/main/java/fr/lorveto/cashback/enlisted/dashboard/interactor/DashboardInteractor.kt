@@ -18,7 +18,7 @@ class DashboardInteractor(private val repository: StatisticsRepository,
      */
     fun execute() {
         if (!featureFlipper.isEnabled(FeatureFlag.CASHBACK)
-                || sessionRepository.isBiometricEnabled()) {
+                || sessionRepository.isBiometricEnabled) {
             presenter.presentError()
         } else {
             // The false argument is passed unchanged to getStatistics; an Empty result is shown

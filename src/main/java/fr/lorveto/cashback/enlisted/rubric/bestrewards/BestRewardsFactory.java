@@ -13,6 +13,6 @@ public final class BestRewardsFactory implements Factory<BestRewardsView> {
    * The value from getBestRewardsView passes through Preconditions.e.
    */
   public static BestRewardsView provideView(BestRewardsScreen instance) {
-    return Preconditions.e(instance.getBestRewardsView());
+    return Preconditions.checkNotNullFromProvides(instance.getBestRewardsView());
   }
 }

@@ -13,6 +13,6 @@ public final class FooterFactory implements Factory<FooterView> {
    * The view passes through Preconditions.e before it is returned.
    */
   public static FooterView provideView(FooterPresenter instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

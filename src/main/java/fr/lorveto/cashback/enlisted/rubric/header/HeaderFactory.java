@@ -13,6 +13,6 @@ public final class HeaderFactory implements Factory<HeaderView> {
    * The view passes through Preconditions.e before it is returned.
    */
   public static HeaderView provideView(HeaderPresenter instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

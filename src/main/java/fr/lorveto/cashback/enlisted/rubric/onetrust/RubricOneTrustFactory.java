@@ -13,6 +13,6 @@ public final class RubricOneTrustFactory implements Factory<OneTrustView> {
    * The view passes through Preconditions.e before it is returned.
    */
   public static OneTrustView provideView(OneTrustController instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -13,6 +13,6 @@ public final class RecommendedOffersFactory implements Factory<RecommendedOffers
    * The view is returned through Preconditions.e, like the other view factories.
    */
   public static RecommendedOffersView provideView(RecommendedOffersController instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -18,7 +18,7 @@ public final class RubricUniversesFactory implements Factory<UniversesView> {
    * Fails at once if the holder returns null, so injection sites never receive a null view.
    */
   public static UniversesView proxyProvideUniversesView(UniversesViewHolder instance) {
-    return Preconditions.e(instance.getUniversesView());
+    return Preconditions.checkNotNullFromProvides(instance.getUniversesView());
   }
 
   private final UniversesViewHolder module;

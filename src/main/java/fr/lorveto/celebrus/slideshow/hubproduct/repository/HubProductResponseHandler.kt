@@ -21,7 +21,7 @@ class HubProductResponseHandler(
         try {
             countDownLatchWrapper.awaitLatch()
         } catch (e: InterruptedException) {
-            Timber.a("InterruptedException")
+            Timber.d("InterruptedException")
             // On interrupt the listener gets null, which InteractorDelegate drops, so no banner is
             // shown.
             interactorDelegate.onBannerReceived(null)
@@ -31,7 +31,7 @@ class HubProductResponseHandler(
     override fun onResponse(wrappedContentAction: WrappedContentAction) {
 
         val slideshowResponse =  transformer.readEntity(CelebrusSlideshowResponse::class.java, wrappedContentAction)
-        Timber.a("action ${wrappedContentAction.content}")
+        Timber.d("action ${wrappedContentAction.content}")
         // The banner is delivered before the count drops, so a thread in await resumes only after
         // the listener has run.
         interactorDelegate.onBannerReceived(slideshowResponse)

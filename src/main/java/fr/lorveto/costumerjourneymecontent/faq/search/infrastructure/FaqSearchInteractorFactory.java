@@ -17,6 +17,6 @@ public final class FaqSearchInteractorFactory implements Factory<SearchRepositor
     public static SearchRepository create(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, NetworkDataSourceFactory networkDataSourceFactory, InbentaFactory inbentaFactory, VersioningUrlResolver versioningUrlResolver, FeatureFlipper featureFlipper) {
         // Argument order here (networkDataSourceFactory before inbentaFactory) differs from
         // FaqTrackingInteractorFactory; the types differ, so a mix-up is caught at compile time.
-        return dagger.internal.c.e(FaqSearchFactory.createSearchGateway(dataSourceFactory, cacheManager, errorReporter, networkDataSourceFactory, inbentaFactory, versioningUrlResolver, featureFlipper));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(FaqSearchFactory.createSearchGateway(dataSourceFactory, cacheManager, errorReporter, networkDataSourceFactory, inbentaFactory, versioningUrlResolver, featureFlipper));
     }
 }

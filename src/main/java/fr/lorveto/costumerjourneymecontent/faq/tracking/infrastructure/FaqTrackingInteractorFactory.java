@@ -17,6 +17,6 @@ public final class FaqTrackingInteractorFactory implements Factory<TrackingRepos
     public static TrackingRepository create(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, InbentaFactory inbentaFactory, NetworkDataSourceFactory networkDataSourceFactory, VersioningUrlResolver versioningUrlResolver, FeatureFlipper featureFlipper) {
         // This passes inbentaFactory before networkDataSourceFactory, the reverse of the search
         // factory.
-        return dagger.internal.c.e(TrackingFactory.createTrackingGateway(dataSourceFactory, cacheManager, errorReporter, inbentaFactory, networkDataSourceFactory, versioningUrlResolver, featureFlipper));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(TrackingFactory.createTrackingGateway(dataSourceFactory, cacheManager, errorReporter, inbentaFactory, networkDataSourceFactory, versioningUrlResolver, featureFlipper));
     }
 }

@@ -49,7 +49,7 @@ class CarbonFootprintConsentInteractor(
         when (preferencesWriteRepository.saveConsent(
             identifier = CARBON_FOOTPRINT_PREFERENCE_ID,
             isEnabled = newCarbonFootprintConsent,
-            withFingerPrint = sessionRepository.isBiometricEnabled()
+            withFingerPrint = sessionRepository.isBiometricEnabled
         )) {
             WriteResult.Success -> {
                 // The cached consents are invalidated only after a successful write, so later

@@ -43,7 +43,7 @@ class PapernestInteractor(
      */
     private fun getPapernestStatus(): ConsentStatus? =
         when (val papernest = preferencesMarketingReadRepository.loadPreferences(
-            sessionRepository.isBiometricEnabled()
+            sessionRepository.isBiometricEnabled
         )) {
             is PreferencesResult.Success -> papernest.items.find { it.consentType == ConsentType.PAPERNEST }
                 ?.let { papernestReceived ->
@@ -65,7 +65,7 @@ class PapernestInteractor(
         when (preferencesMarketingWriteRepository.saveConsent(
             PAPERNEST_CONSENT_ID,
             newStatus,
-            sessionRepository.isBiometricEnabled()
+            sessionRepository.isBiometricEnabled
         )) {
             // On success the new status is shown without reloading from the repository.
             WriteResult.Success -> if (newStatus) presenter.showActive() else presenter.showNoConsent()

@@ -19,6 +19,6 @@ public final class BfmInitialisationRepositoryFactory implements Factory<BfmInit
      */
     public static BfmInitialisationRepository provideBfmInitialisationRepository(BfmInitialisationFactory bfmInitialisationFactory, String str, boolean flag, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
         // The created repository goes through Preconditions.e before it is returned.
-        return Preconditions.e(bfmInitialisationFactory.createRepository(str, flag, cacheManager, dataSourceFactory, errorReporter));
+        return Preconditions.checkNotNullFromProvides(bfmInitialisationFactory.createRepository(str, flag, cacheManager, dataSourceFactory, errorReporter));
     }
 }

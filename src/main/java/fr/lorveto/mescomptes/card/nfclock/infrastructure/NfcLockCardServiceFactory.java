@@ -18,6 +18,6 @@ public final class NfcLockCardServiceFactory implements Factory<CardNfcLockCeili
      */
     public static CardNfcLockCeilingsRepository provideNfcLockCardService(CardNfcLockModule cardNfcLockModule, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager) {
         // The module creates the repository, and the result goes through Preconditions.e.
-        return Preconditions.e(cardNfcLockModule.createCeilingsRepository(dataSourceFactory, errorReporter, cacheManager));
+        return Preconditions.checkNotNullFromProvides(cardNfcLockModule.createCeilingsRepository(dataSourceFactory, errorReporter, cacheManager));
     }
 }

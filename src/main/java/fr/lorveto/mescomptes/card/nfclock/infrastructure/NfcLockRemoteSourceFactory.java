@@ -17,6 +17,6 @@ public final class NfcLockRemoteSourceFactory implements Factory<CardNfcBlockUpd
      */
     public static CardNfcBlockUpdateRepository provideNfcLockRemoteSource(CardNfcLockModule cardNfcLockModule, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager) {
         // The module creates the repository, and the result goes through Preconditions.e.
-        return Preconditions.e(cardNfcLockModule.createNfcLockRepository(dataSourceFactory, errorReporter, cacheManager));
+        return Preconditions.checkNotNullFromProvides(cardNfcLockModule.createNfcLockRepository(dataSourceFactory, errorReporter, cacheManager));
     }
 }

@@ -10,6 +10,6 @@ import dagger.internal.Preconditions;
 public final class NfcLockStoreFactory implements Factory<CardNfcLockView> {
     public static CardNfcLockView provideNfcLockStore(CardNfcLockModule cardNfcLockModule) {
         // The module's view goes through Preconditions.e before it is returned.
-        return Preconditions.e(cardNfcLockModule.getView());
+        return Preconditions.checkNotNullFromProvides(cardNfcLockModule.getView());
     }
 }

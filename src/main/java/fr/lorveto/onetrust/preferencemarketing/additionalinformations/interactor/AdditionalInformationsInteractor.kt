@@ -16,7 +16,7 @@ class AdditionalInformationsInteractor(
      * Preferences are reloaded on every selection, keyed by the biometric setting of the session.
      */
     fun selectPurpose(purposeName: String) {
-        val preferencesResponse = readRepository.loadPreferences(sessionRepository.isBiometricEnabled())
+        val preferencesResponse = readRepository.loadPreferences(sessionRepository.isBiometricEnabled)
         if (preferencesResponse is PreferencesResult.Success) {
             // Matches on the first item whose purposeName equals the argument; no match shows the
             // error state.

@@ -71,7 +71,7 @@ class PreferencesMarketingDashboardInteractor(
 
     fun loadPreferences() {
         // The flag passed as isPro comes from isBiometricEnabled, not from the profile segment.
-        val isPro = sessionRepository.isBiometricEnabled()
+        val isPro = sessionRepository.isBiometricEnabled
         when (val result = repository.loadPreferences(isPro)) {
             is PreferencesResult.Success -> applyResult(result)
             // A failed load shows loading, like the no-commercial case.

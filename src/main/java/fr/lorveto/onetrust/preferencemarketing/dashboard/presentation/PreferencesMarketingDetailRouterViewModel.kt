@@ -25,7 +25,7 @@ class PreferencesMarketingDetailRouterViewModel(
         viewModelScope.launch(dispatcher) {
             // This when has no else branch, so adding a ProfileType value breaks compilation until
             // it is mapped here.
-            val purposeName = when (sessionRepository.getSegment()) {
+            val purposeName = when (sessionRepository.segment) {
                 // PART, BPF and BPF_E_PRIVATE share the same purpose names.
                 ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE -> when (purpose) {
                     MarketingEmailType.PARTNER_EMAIL -> "sc_partenaire_email_part"

@@ -64,7 +64,7 @@ class PreferencesMarketingReadDataSource(
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

@@ -35,7 +35,7 @@ abstract class BasePreferenceMapper(protected val sessionRepository: SessionStor
      */
     fun needsConsentConfirmation(preference: PreferencesMarketingReadItem): Boolean = with(preference) {
         return purposeGroup == PurposeGroup.COMMERCIAL &&
-                (sessionRepository.isBiometricEnabled() || consentType == ConsentType.COURRIER || consentType == ConsentType.TELEPHONE)
+                (sessionRepository.isBiometricEnabled || consentType == ConsentType.COURRIER || consentType == ConsentType.TELEPHONE)
     }
 
     abstract fun getDescription(preference: PreferencesMarketingReadItem): String

@@ -26,7 +26,7 @@ class PreferencesMarketingDetailInteractor(
     fun selectPurpose(purposeName: String) {
         // The biometric flag is passed as the connected state, so the list is reloaded on every
         // selection rather than read from a cache.
-        when (val result = readRepository.loadPreferences(sessionRepository.isBiometricEnabled())) {
+        when (val result = readRepository.loadPreferences(sessionRepository.isBiometricEnabled)) {
             is PreferencesResult.Success -> {
                 val selectedItem = result.items.firstOrNull { it.purposeName == purposeName }
                 if (selectedItem != null) {
@@ -56,7 +56,7 @@ class PreferencesMarketingDetailInteractor(
         when (writeRepository.saveConsent(
             purposeName = purposeName,
             isOptionChecked = isEnabled,
-            isConnected = sessionRepository.isBiometricEnabled()
+            isConnected = sessionRepository.isBiometricEnabled
         )) {
             // The holder is only filled by selectPurpose; if it is still null, a successful save
             // updates nothing on screen.

@@ -21,7 +21,7 @@ class PreferencesMarketingWriteDatasource
     ApimDataSource<PreferencesMarketingWriteRequest, JsonPreferencesMarketingWriteResponse>(
         apimMediaHeaderGenerator = apimMediaHeaderGenerator
     ) {
-    override fun execute2(param: PreferencesMarketingWriteRequest): JsonPreferencesMarketingWriteResponse {
+    override fun execute(param: PreferencesMarketingWriteRequest): JsonPreferencesMarketingWriteResponse {
         val uri =
             Uri
                 .parse(serviceUri.toString().replace("{collectionPointName}", param.collectionPointName))
@@ -91,7 +91,7 @@ class PreferencesMarketingWriteDatasource
             // error rather than the generic network one.
             throw DataSource.NetworkTimeoutException(exception)
         } catch (exception: IOException) {
-            throw DataSource.NetworkException2(exception)
+            throw DataSource.NetworkException(exception)
         }
     }
 

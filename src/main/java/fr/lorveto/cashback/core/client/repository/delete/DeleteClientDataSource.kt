@@ -17,8 +17,8 @@ import java.net.SocketTimeoutException
 class DeleteClientDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
     ApimDataSource<Unit, NetworkResponse<Unit>>(apimMediaHeaderGenerator) {
 
-    @Throws(DataSource.NetworkException2::class, BnppEmptyResponseException::class)
-    override fun execute2(param: Unit): NetworkResponse<Unit> {
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
+    override fun execute(param: Unit): NetworkResponse<Unit> {
         val builder = createRequestBuilder()
 
         val request = builder.setUri(serviceUri).delete().build()
@@ -68,7 +68,7 @@ class DeleteClientDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

@@ -15,8 +15,8 @@ class GetClientDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
         apimMediaHeaderGenerator
     ) {
 
-    @Throws(DataSource.NetworkException2::class, BnppEmptyResponseException::class)
-    override fun execute2(param: Unit): JsonCashbackClientResponse {
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
+    override fun execute(param: Unit): JsonCashbackClientResponse {
         val builder = createRequestBuilder()
 
         val request = builder.setUri(serviceUri).build()
@@ -57,7 +57,7 @@ class GetClientDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

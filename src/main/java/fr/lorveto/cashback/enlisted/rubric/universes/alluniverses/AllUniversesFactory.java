@@ -19,7 +19,7 @@ public final class AllUniversesFactory implements Factory<AllUniversesView> {
    * consumer.
    */
   public static AllUniversesView proxyProvideView(AllUniversesViewHolder instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 
   private final AllUniversesViewHolder module;
