@@ -51,10 +51,10 @@ class MesComptesApplication : BnpApplication(), WafErrorView {
 
         InjectorHolder.initialize(this)
 
-        AppComponentHolder.instance.init(this, this)
+        AppComponentHolder.INSTANCE.init(this, this)
 
         super.onCreate()
-        AppComponentHolder.instance.mainComponent.injectApplication(this)
+        AppComponentHolder.INSTANCE.component.injectApplication(this)
 
         // Light mode is forced on every start, whatever the stored preference.
         darkModeWrapper.setDarkMode(DarkMode.LIGHT)
@@ -65,13 +65,13 @@ class MesComptesApplication : BnpApplication(), WafErrorView {
         if (deviceManager.isTablet()) pushNotificationAnalyzer.disable()
     }
 
-    override fun getBnpComponent(): CommonComponent = AppComponentHolder.instance.mainComponent
+    override val bnpComponent: CommonComponent get() = AppComponentHolder.INSTANCE.component
 
 
     fun configureSdk() {
         AppConfig.baseUrl = "net.norvemex.mescomptes"
         AppConfig.logEnabled = false
-        AppConfig.environment = "release".parseBuildType()
+        AppConfig.environment = parseBuildType("release")
         AppConfig.apiKey = getString(R.string.app_name)
         AppConfig.clientId = "4.58.1"
         AppConfig.debugMode = true
@@ -82,13 +82,13 @@ class MesComptesApplication : BnpApplication(), WafErrorView {
         startActivity(DialogActivity.createIntent(this, wafErrorDisplayModel.title, wafErrorDisplayModel.message))
     }
 
-    override fun openPendingTransactions(transaction: Bundle) {
+    override fun saveState(transaction: Bundle) {
         // NEW_TASK is required because these activities are started from the Application, not from
         // an activity.
         startActivity(KeypassRewritePendingTransactionsActivity.newIntent(this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
-    override fun openKeypassPopup(transaction: Bundle) {
+    override fun restoreState(transaction: Bundle) {
         // The popup takes the transaction's "TAG" entry along with the whole bundle.
         startActivity(
             KeyPassFragmentActivity.newPopupIntent(

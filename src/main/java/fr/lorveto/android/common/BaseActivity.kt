@@ -25,7 +25,7 @@ import fr.lorveto.celebrus.CelebrusApi
 import fr.lorveto.core.repository.VersioningUrlRepository
 import fr.lorveto.bellaren.EndPointResolver
 import fr.lorveto.shared.android.AppConfig
-import fr.lorveto.shared.android.AppConfig.Environment2
+import fr.lorveto.shared.android.AppConfig.Environment
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2
 import fr.lorveto.shared.android.analytics.Form
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -48,14 +48,14 @@ open class BaseActivity : AppCompatActivity() {
 
     private lateinit var shakeDetector: ShakeDetector
     // Shaking the device opens the developer log outside release builds
-    private val shakeEnabled = AppConfig.environment != Environment2.RELEASE
+    private val shakeEnabled = AppConfig.environment != Environment.RELEASE
 
 
     fun buildBiometricPromptInfo(): BiometricPrompt.PromptInfo =
         BiometricPrompt.PromptInfo.Builder().setTitle(getString(R.string.biometric_prompt_title, getString(R.string.app_name)))
-            .e(getString(R.string.biometric_prompt_message))
-            .b(false)
-            .d(getString(R.string.cancel))
+            .setDescription(getString(R.string.biometric_prompt_message))
+            .setConfirmationRequired(false)
+            .setNegativeButtonText(getString(R.string.cancel))
             .build()
 
 
@@ -73,16 +73,16 @@ open class BaseActivity : AppCompatActivity() {
     open fun showErrorDialog(errorDisplayModel: ErrorDisplayModel) {
         trackError(errorDisplayModel)
         AlertDialog.Builder(this)
-            .g(errorDisplayModel.message)
-            .b(false)
+            .setMessage(errorDisplayModel.message)
+            .setCancelable(false)
             .setPositiveButton(android.R.string.ok) { dialog, _ -> dismissDialog(dialog) }
-            .s()
+            .show()
     }
 
     open fun showDialog() {
         AlertDialog.Builder(this)
-            .f(R.string.generic_dialog_message)
-            .b(false)
+            .setMessage(R.string.generic_dialog_message)
+            .setCancelable(false)
             .setPositiveButton(android.R.string.ok) { dialog, _ -> dismissDialog(dialog) }
             .create()
             .show()
@@ -96,8 +96,8 @@ open class BaseActivity : AppCompatActivity() {
         setSupportActionBar(toolbar)
 
         supportActionBar?.run {
-            t(true)
-            v(fr.lorveto.shared.android.R.drawable.ic_back_24)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(fr.lorveto.shared.android.R.drawable.ic_back_24)
         }
     }
 
@@ -107,7 +107,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun sendScreen(page: String, screen: String, attributes: Map<String, String>? = null, form: Form? = null) {
-        analyticsWrapper.trackScreen(page, screen, attributes, form)
+        analyticsWrapper.trackScreenView(page, screen, attributes, form)
         // Automatic Celebrus tracking is disabled each time a screen is sent explicitly, so the
         // same screen is not reported twice.
         celebrusWrapper.disableAutoTracking(this)
@@ -118,7 +118,7 @@ open class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         (application as BnpApplication).bnpComponent
             .injectBaseActivity(this)
-        Timber.s("YOU ARE HERE").a(localClassName)
+        Timber.tag("YOU ARE HERE").d(localClassName)
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, so the finish happens once the activity exists; any subclass
         // onCreate code placed after super still executes before the finish takes effect.
@@ -127,7 +127,7 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        MobileCore.h()
+        MobileCore.lifecyclePause()
 
         if (shakeEnabled)
             shakeDetector.stop()
@@ -146,7 +146,7 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        MobileCore.i(null)
+        MobileCore.lifecycleStart(null)
 
         if (shakeEnabled)
             startShakeDetector()
@@ -178,7 +178,7 @@ open class BaseActivity : AppCompatActivity() {
     // region Tracking
 
     fun trackPage(page: String, screen: String) {
-        analyticsWrapper.trackPage(page, screen)
+        analyticsWrapper.trackScreen(page, screen)
     }
 
     fun trackError(errorDisplayModel: ErrorDisplayModel) =

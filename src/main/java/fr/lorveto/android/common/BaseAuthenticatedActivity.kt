@@ -26,10 +26,10 @@ open class BaseAuthenticatedActivity : BaseActivity(),
         parentComponent.injectAuthenticatedActivity(this)
 
         val sessionComponent = SessionComponentFactory.builder()
-            .bnpComponent(parentComponent).build()
+            .commonComponent(parentComponent).build()
 
-        extendSessionController = sessionComponent.extendSessionController()
-        mutableDecorator = sessionComponent.mutableDecorator()
+        extendSessionController = sessionComponent.sessionGateway
+        mutableDecorator = sessionComponent.sessionHolder
         mutableDecorator.n(this)
     }
 
@@ -45,7 +45,7 @@ open class BaseAuthenticatedActivity : BaseActivity(),
 
     override fun onResume() {
         super.onResume()
-        if (!sessionRepository.isPhoneVerified()) {
+        if (!sessionRepository.isPhoneVerified) {
             // An unverified phone clears the timeout cache before reset, so the timer starts again
             // from an empty state.
             timeoutHandler.clear()
@@ -55,7 +55,7 @@ open class BaseAuthenticatedActivity : BaseActivity(),
 
     override fun onUserInteraction() {
         super.onUserInteraction()
-        if (!sessionRepository.isPhoneVerified()) {
+        if (!sessionRepository.isPhoneVerified) {
             showSessionExpired()
         }
         // A SessionException from logout is treated as an expired session and clears the timeout

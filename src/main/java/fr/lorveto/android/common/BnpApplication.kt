@@ -72,7 +72,7 @@ abstract class BnpApplication : MultiDexApplication(), BundleStateHolder {
         initThreeTenAbp()
         // Injection comes first; every lateinit field below is read later in this method and would
         // throw if accessed before this call.
-        bnpComponent.inject(this)
+        bnpComponent.injectBnpApplication(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // From API 28 a WebView data directory cannot be shared between processes, so every
             // process other than the main one gets its own suffix.
@@ -119,26 +119,26 @@ abstract class BnpApplication : MultiDexApplication(), BundleStateHolder {
         // Fails fast with IllegalStateException if AppConfig has not been populated before
         // onCreate.
         checkNotNull(AppConfig.apiKey) { "The common-android RuntimeConfig class must be initialized before going through BnpApplication.onStart()" }
-        MobileCore.l(this)
+        MobileCore.setApplication(this)
         // DEBUG builds log verbosely and opt out of collection; every other environment logs
         // errors only and opts in.
         val privacyStatus = if (AppConfig.environment == AppConfig.Environment.DEBUG) {
-            MobileCore.m(LoggingMode.DEBUG)
+            MobileCore.setLogLevel(LoggingMode.DEBUG)
             MobilePrivacyStatus.OPT_OUT
         } else {
-            MobileCore.m(LoggingMode.ERROR)
+            MobileCore.setLogLevel(LoggingMode.ERROR)
             MobilePrivacyStatus.OPT_IN
         }
-        MobileCore.n(privacyStatus)
+        MobileCore.setPrivacyStatus(privacyStatus)
     }
 
     fun initAdobeMobile(adobeClientId: String) {
         try {
-            Assurance.b()
-            Analytics.d()
-            Identity.c()
-            Lifecycle.b()
-            MobileCore.o { MobileCore.c(adobeClientId) }
+            Assurance.registerExtension()
+            Analytics.registerExtension()
+            Identity.registerExtension()
+            Lifecycle.registerExtension()
+            MobileCore.start { MobileCore.configureWithAppID(adobeClientId) }
         } catch (e: InvalidInitException) {
             e.printStackTrace()
         }
@@ -155,7 +155,7 @@ abstract class BnpApplication : MultiDexApplication(), BundleStateHolder {
     fun parseBuildType(buildType: String): AppConfig.Environment {
         // Locale.US keeps the uppercase mapping stable whatever the device locale, e.g. "staging"
         // becomes "STAGING"; valueOf throws IllegalArgumentException for an unknown name.
-        val environment = buildType.toUpperCase(Locale.US)
+        val environment = buildType.uppercase(Locale.US)
         return AppConfig.Environment.valueOf(environment)
     }
 
@@ -180,12 +180,12 @@ abstract class BnpApplication : MultiDexApplication(), BundleStateHolder {
             }
 
             override fun onActivityResumed(activity: Activity) {
-                MobileCore.l(MobileCore.f())
-                MobileCore.i(null)
+                MobileCore.setApplication(MobileCore.getApplication())
+                MobileCore.lifecycleStart(null)
             }
 
             override fun onActivityPaused(activity: Activity) {
-                MobileCore.h()
+                MobileCore.lifecyclePause()
             }
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {

@@ -64,7 +64,7 @@ public interface CommonComponent extends KeyPassProvider, AppComponent, PaylibDe
 
     ContentResolver getContentResolver();
 
-    com.facebook.crypto.b getCrypto();
+    com.facebook.crypto.Crypto getCrypto();
 
     DataSourceFactory getDataSourceFactory();
 
@@ -134,7 +134,7 @@ public interface CommonComponent extends KeyPassProvider, AppComponent, PaylibDe
      */
     String getAppKey();
 
-    org.threeten.bp.a getClock();
+    org.threeten.bp.Clock getClock();
 
     ScopeManager getScopeManager();
 

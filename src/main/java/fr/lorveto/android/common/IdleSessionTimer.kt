@@ -14,7 +14,7 @@ internal class IdleSessionTimer(
 
     override fun clear() {
         // remove "Remember me" option
-        sessionRepository.remembered = false
+        sessionRepository.setRemembered(false)
     }
 
     override fun reset() {
@@ -22,7 +22,7 @@ internal class IdleSessionTimer(
         // callbacks.
         flush()
         // set or reset timeout
-        val duration = sessionRepository.startedAt.refreshToken
+        val duration = sessionRepository.startedAt.toMillis()
         handler.postDelayed(timeoutRunnable, duration)
     }
 

@@ -10,7 +10,7 @@ import fr.lorveto.keypass.rewrite.transactioncheck.TransactionCheckView
 import fr.lorveto.keypass.rewrite.transactioncheck.TransactionCheckViewProvider
 import fr.lorveto.shared.coroutines.CoroutineContextSwitcher
 import fr.lorveto.shared.keypass.transactioncheck.TransactionCheckPresenter
-import fr.lorveto.shared.keypass.transactioncheck.infrastructure.KeypassTransactionCheckView
+import fr.lorveto.shared.keypass.transactioncheck.infrastructure.TransactionCheckView as KeypassTransactionCheckView
 import javax.inject.Inject
 import kotlinx.coroutines.sync.Semaphore
 
@@ -39,11 +39,11 @@ class KeypassTransactionCheckObserver(bnpComponent: CommonComponent,
     private val coroutineDispatcher = CoroutineContextSwitcher.create()
 
     init {
-        DaggerTransactionCheckComponents.builder().setBnpComponent(bnpComponent).setTransactionCheckPresenter(
+        TransactionCheckComponents.builder().setComponent(bnpComponent).setSharedModule(
             TransactionCheckPresenter(this)
         )
-            .setTransactionCheckViewProvider(TransactionCheckViewProvider(this)).build()
-            .inject(this);
+            .setTransactionCheck(TransactionCheckViewProvider(this)).build()
+            .registerObserver(this);
     }
 
     fun dispatchPendingRewrite(): Boolean {
@@ -74,16 +74,16 @@ class KeypassTransactionCheckObserver(bnpComponent: CommonComponent,
         // A held transaction is delivered instead of starting a new check; tryAcquire skips the
         // check when one is already running.
         if (!dispatchPendingTransaction() && !dispatchPendingRewrite() && mutex.tryAcquire()) {
-            coroutineDispatcher.launchBackground { controller.check() }
+            coroutineDispatcher.runOnBackground { controller.check() }
         }
     }
 
-    override fun displayNoKeypassTransactions() {
-        coroutineDispatcher.launchMain { mutex.release() }
+    override fun onCheckRequested() {
+        coroutineDispatcher.runOnMain { mutex.release() }
     }
 
-    override fun displayKeypassTransaction(transaction: Bundle) {
-        coroutineDispatcher.launchMain {
+    override fun onTransactionReceived(transaction: Bundle) {
+        coroutineDispatcher.runOnMain {
             mutex.release()
             // Results that arrive while the app is in the background are kept and delivered on the
             // next ON_START.
@@ -95,8 +95,8 @@ class KeypassTransactionCheckObserver(bnpComponent: CommonComponent,
         }
     }
 
-    override fun displayKeypassRewriteTransaction(transaction: Bundle) {
-        coroutineDispatcher.launchMain {
+    override fun displayTransaction(transaction: Bundle) {
+        coroutineDispatcher.runOnMain {
             mutex.release()
             if (isLifecycleStarted()) {
                 deliverTransaction(transaction)

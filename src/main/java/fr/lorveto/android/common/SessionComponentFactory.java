@@ -37,7 +37,7 @@ public final class SessionComponentFactory {
         }
 
         public SessionComponentBuilder commonComponent(CommonComponent commonComponent) {
-            this.commonComponent = Preconditions.b(commonComponent);
+            this.commonComponent = Preconditions.checkNotNull(commonComponent);
             return this;
         }
     }
@@ -70,7 +70,7 @@ public final class SessionComponentFactory {
             this.mainThreadExecutorProvider = new SessionInjectorProvider(commonComponent);
             // The session view holder is built once in this component and shared, so
             // getSessionHolder() and createSessionView() see the same holder.
-            this.sessionViewProvider = dagger.internal.a.b(
+            this.sessionViewProvider = dagger.internal.DoubleCheck.provider(
                     SessionExecutorFactory.create(sessionProvider, mainThreadExecutorProvider));
         }
 
@@ -83,7 +83,7 @@ public final class SessionComponentFactory {
         public SessionGateway getSessionGateway() {
             // Each call builds a new gateway chain: gateway, then logout interactor, then
             // presenter, then decorated view.
-            return SessionServiceFactory.create(sessionProvider, Preconditions.d(commonComponent.getExecutor()), createGateway());
+            return SessionServiceFactory.createSessionStore(sessionProvider, Preconditions.checkNotNullFromComponent(commonComponent.getExecutor()), createGateway());
         }
 
         public final SessionGatewayImpl createGateway() {
@@ -91,7 +91,7 @@ public final class SessionComponentFactory {
         }
 
         public final SessionLogoutInteractor createLogoutInteractor() {
-            return new SessionLogoutInteractor(Preconditions.d(commonComponent.getSessionRepository()), createPresenter());
+            return new SessionLogoutInteractor(Preconditions.checkNotNullFromComponent(commonComponent.getSessionRepository()), createPresenter());
         }
 
         public final SessionPresenter createPresenter() {
@@ -101,7 +101,7 @@ public final class SessionComponentFactory {
         public final SessionView createSessionView() {
             // Wraps the shared holder, so a new SessionView still delegates to the single holder
             // instance.
-            return SessionDecoratorFactory.create(sessionProvider, sessionViewProvider.get());
+            return SessionDecoratorFactory.unwrapDecorated(sessionProvider, sessionViewProvider.get());
         }
 
         public static final class SessionInjectorProvider implements javax.inject.Provider<MainThreadExecutor> {
@@ -113,7 +113,7 @@ public final class SessionComponentFactory {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(commonComponent.getMainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(commonComponent.getMainThreadExecutor());
             }
         }
     }

@@ -9,6 +9,8 @@ public final class StringResources {
     public static final int discoverFeatureFlipTitle = R.string.discoverFeatureFlipTitle;
     public static final int navigationIconDescription = R.string.navigationIconDescription;
     public static final int pdfPageNumber = R.string.pdfPageNumber;
+    public static final int accountEventNotification = R.string.accountEventNotification;
+    public static final int depositNotification = R.string.depositNotification;
 
     private StringResources() {
     }

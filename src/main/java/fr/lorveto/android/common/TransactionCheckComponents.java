@@ -29,7 +29,7 @@ public final class TransactionCheckComponents {
         public TransactionCheckComponentBuilder() {
         }
 
-        public TransactionCheckComponentBuilder(BuilderToken token) {
+        public TransactionCheckComponentBuilder(NoOpModule token) {
             this();
         }
 
@@ -114,9 +114,9 @@ public final class TransactionCheckComponents {
             return new TransactionCheckInteractor(
                     createInfrastructure(),
                     createHandler(),
-                    Preconditions.checkNotNullFromComponent(component.keypassUtil()),
-                    Preconditions.checkNotNullFromComponent(component.keypassSrp()),
-                    Preconditions.checkNotNullFromComponent(component.coreModule()));
+                    Preconditions.checkNotNullFromComponent(component.getFeatureFlipper()),
+                    Preconditions.checkNotNullFromComponent(component.getNavigation()),
+                    Preconditions.checkNotNullFromComponent(component.getKeyPassStore()));
         }
 
         public final TransactionCheckRewritePresenter createHandler() {
@@ -133,7 +133,7 @@ public final class TransactionCheckComponents {
          */
         public final KeypassTransactionCheckObserver injectObserver(KeypassTransactionCheckObserver instance) {
             TransactionCheckObserverInjector.injectTransactionCheck(instance, createRequest());
-            TransactionCheckObserverInjector.injectDependency(instance, Preconditions.checkNotNullFromComponent(component.keypassSrp()));
+            TransactionCheckObserverInjector.injectDependency(instance, Preconditions.checkNotNullFromComponent(component.getNavigation()));
             return instance;
         }
     }

@@ -27,6 +27,6 @@ public final class SessionDecoratorFactory implements Factory<SessionView> {
 
   public static SessionView unwrapDecorated(SessionProvider instance,
       com.elnovex.executordecorator.a<SessionView> decorated) {
-    return dagger.internal.c.e(instance.unwrapDecorated(decorated));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.unwrapDecorated(decorated));
   }
 }

@@ -33,6 +33,6 @@ public final class SessionExecutorFactory implements Factory<com.elnovex.executo
       MainThreadExecutor scheduler) {
     // The module turns the scheduler into a decorator; the result is checked through the Dagger
     // helper.
-    return dagger.internal.c.e(instance.createDecorator(scheduler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createDecorator(scheduler));
   }
 }

@@ -17,7 +17,7 @@ class SessionProvider {
     }
 
     fun unwrapDecorated(decorator: a<SessionView>): SessionView {
-        return decorator.asDecorated()
+        return decorator.k()
     }
 
     /**

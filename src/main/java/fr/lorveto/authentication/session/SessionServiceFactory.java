@@ -34,6 +34,6 @@ public final class SessionServiceFactory implements Factory<SessionGateway> {
   public static SessionGateway createSessionStore(SessionProvider instance,
       Executor executor, SessionGatewayImpl sessionServiceImpl) {
     // The module result is checked through the Dagger helper before it is returned.
-    return dagger.internal.c.e(instance.createSessionStore(executor, sessionServiceImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createSessionStore(executor, sessionServiceImpl));
   }
 }

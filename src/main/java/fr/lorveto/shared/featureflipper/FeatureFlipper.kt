@@ -30,6 +30,11 @@ open class FeatureFlipper(
     var lastRefreshTime = 0L
     var isRefreshing = false
 
+    // Values that the versioning service sends with the feature flags.
+    var knowYourCustomerCount: Int = 0
+    var checkScanAutoDelayTimer: Int = 0
+    var openBecomeCustomerInApp: Boolean = false
+
     /**
      * Aggregation uses a separate flag per session segment: PRO, both BPF types, and everyone
      * else.

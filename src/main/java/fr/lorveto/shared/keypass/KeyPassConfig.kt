@@ -36,7 +36,7 @@ class KeyPassConfig(
     var deviceId: String? = null
 
     val cookieString: String
-        get() = cookiesReader.cookieString
+        get() = cookiesReader.buildHeader()
 
     /**
      * This can only change through setInitialized.

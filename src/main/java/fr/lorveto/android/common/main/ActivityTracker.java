@@ -18,9 +18,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks, RequestTracker {
 
-  public final AtomicInteger createdCount = new AtomicInteger();
+  private final AtomicInteger createdCount = new AtomicInteger();
 
-  public final AtomicInteger startedCount = new AtomicInteger();
+  private final AtomicInteger startedCount = new AtomicInteger();
 
   public final List<ActivityListener> listeners = new ArrayList<>();
 

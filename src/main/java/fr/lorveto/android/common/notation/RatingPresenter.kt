@@ -8,7 +8,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import java.util.concurrent.Executor
 
-internal class RatingPresenter(private val interactor: NotationInteractor,
+class RatingPresenter(private val interactor: NotationInteractor,
                                private val backgroundExecutor: Executor,
                                private val uiThreadExecutor: AppExecutor,
                                private val featureFlipper: FeatureFlipper) {

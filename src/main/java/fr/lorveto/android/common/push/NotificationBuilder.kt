@@ -66,7 +66,7 @@ class NotificationBuilder private constructor(val context: Context) {
      */
     private fun buildNotification(channelId:String) = (style?.let {
         NotificationCompat.Builder(context, channelId)
-            .setContentTitle(title ?: context.getString(it.titleRes))
+            .setContentTitle(title ?: context.getString(it.notificationId))
             .setContentText(message)
             .setStyle(NotificationCompat.BigTextStyle().bigText(message))
             .setSmallIcon(it.requestCode)
@@ -83,7 +83,7 @@ class NotificationBuilder private constructor(val context: Context) {
     // Group summary posted under id 0
     private fun buildSilentNotification(channelId: String) = style?.let {
         NotificationCompat.Builder(context, channelId)
-            .setContentTitle(title ?: context.getString(it.titleRes))
+            .setContentTitle(title ?: context.getString(it.notificationId))
             .setContentText(message)
             .setStyle(NotificationCompat.BigTextStyle().bigText(message))
             .setSmallIcon(it.requestCode)

@@ -27,6 +27,7 @@ import fr.lorveto.keypass.rewrite.repository.data.KeypassRewriteNotAvailableExce
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.keypass.KeyPassFacade
+import fr.lorveto.shared.keypass.R as KeypassR
 import fr.lorveto.user.repository.UserCredentialsRepository
 import org.threeten.bp.Clock
 import timber.log.Timber
@@ -104,7 +105,7 @@ class PushNotificationListenerService : FirebaseMessagingService() {
         // When the toggle is off the message is dropped entirely, with nothing logged and no
         // notification shown.
         if(pushNotificationAnalyzer.isEnabled) {
-            Timber.tag("Notification recue").a("from : " + remoteMessage.from + "\nData : " + remoteMessage.data)
+            Timber.tag("Notification recue").d("from : " + remoteMessage.from + "\nData : " + remoteMessage.data)
             val data = Bundle()
             remoteMessage.data.forEach {
                 data.putString(it.key, it.value)
@@ -293,7 +294,7 @@ class PushNotificationListenerService : FirebaseMessagingService() {
     override fun onNewToken(newToken:String) {
         super.onNewToken(newToken)
 
-        Timber.j("FCM - Token refreshed")
+        Timber.d("FCM - Token refreshed")
 
         // The new token is stored before the keypass update, so it is kept even when that update
         // fails.

@@ -20,7 +20,7 @@ class FcmTokenRegistrar(private val fcmTokenUpdate: FcmTokenUpdater) {
     private fun handleTokenResult(task: Task<String>) {
         if (!task.isSuccessful) {
             // A failed token fetch is only logged; no retry is made and the updater is not called.
-            Timber.p("getInstanceId failed ${task.exception}")
+            Timber.w("getInstanceId failed ${task.exception}")
             return
         }
 

@@ -9,7 +9,7 @@ open class SplashDecoratorFactory {
      * Wraps the splash view so its calls go through the given main-thread executor.
      */
     fun createDecorator(executor: MainThreadExecutor): a<SplashPresenter2> {
-        return AdviceList(executor)
+        return SplashViewDecorator(executor)
     }
 
     /**

@@ -8,13 +8,13 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  * Dagger factory for the executor-wrapped presenter; each get() asks the provider for a fresh
  * MainThreadExecutor before building.
  */
-public final class SplashPresenterFactory implements dagger.internal.b<a<SplashPresenter2>> {
+public final class SplashPresenterFactory implements dagger.internal.Factory<a<SplashPresenter2>> {
   public final SplashDecoratorFactory module;
 
-  public final javax.inject.a<MainThreadExecutor> provider;
+  public final javax.inject.Provider<MainThreadExecutor> provider;
 
   public SplashPresenterFactory(SplashDecoratorFactory module,
-      javax.inject.a<MainThreadExecutor> provider) {
+      javax.inject.Provider<MainThreadExecutor> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,7 +25,7 @@ public final class SplashPresenterFactory implements dagger.internal.b<a<SplashP
   }
 
   public static SplashPresenterFactory create(SplashDecoratorFactory module,
-      javax.inject.a<MainThreadExecutor> provider) {
+      javax.inject.Provider<MainThreadExecutor> provider) {
     return new SplashPresenterFactory(module, provider);
   }
 
@@ -33,6 +33,6 @@ public final class SplashPresenterFactory implements dagger.internal.b<a<SplashP
       MainThreadExecutor executor) {
     // The result passes through dagger.internal.c.e before it is returned, so the module's
     // createDecorator output is handed on as is.
-    return dagger.internal.c.e(module.createDecorator(executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDecorator(executor));
   }
 }

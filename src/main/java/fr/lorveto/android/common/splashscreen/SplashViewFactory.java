@@ -1,18 +1,18 @@
 package fr.lorveto.android.common.splashscreen;
 
-import javax.inject.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the unwrapped presenter; it depends on the decorator factory, so the
  * decorator is built first.
  */
-public final class SplashViewFactory implements dagger.internal.b<SplashPresenter2> {
+public final class SplashViewFactory implements dagger.internal.Factory<SplashPresenter2> {
   public final SplashDecoratorFactory module;
 
-  public final a<com.elnovex.executordecorator.a<SplashPresenter2>> provider;
+  public final Provider<com.elnovex.executordecorator.a<SplashPresenter2>> provider;
 
   public SplashViewFactory(SplashDecoratorFactory module,
-      a<com.elnovex.executordecorator.a<SplashPresenter2>> provider) {
+      Provider<com.elnovex.executordecorator.a<SplashPresenter2>> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -23,7 +23,7 @@ public final class SplashViewFactory implements dagger.internal.b<SplashPresente
   }
 
   public static SplashViewFactory create(SplashDecoratorFactory module,
-      a<com.elnovex.executordecorator.a<SplashPresenter2>> provider) {
+      Provider<com.elnovex.executordecorator.a<SplashPresenter2>> provider) {
     return new SplashViewFactory(module, provider);
   }
 
@@ -31,6 +31,6 @@ public final class SplashViewFactory implements dagger.internal.b<SplashPresente
       com.elnovex.executordecorator.a<SplashPresenter2> presenter) {
     // The module's unwrap result passes through dagger.internal.c.e, so a null from unwrap is not
     // simply handed on.
-    return dagger.internal.c.e(module.unwrap(presenter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.unwrap(presenter));
   }
 }

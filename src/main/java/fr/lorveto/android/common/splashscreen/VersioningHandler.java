@@ -43,10 +43,10 @@ public class VersioningHandler {
      * update. Returns null when neither is set, and callers must handle that.
      */
     public UpdateInfo checkUpdate(@NotNull final Versioning versioning) {
-        if (versioning.getApplicationUpdate().isOptional()) {
-            return new UpdateInfo(false, versioning.getApplicationUpdate().getUrl());
-        } else if (versioning.getApplicationUpdate().isMandatory()) {
-            return new UpdateInfo(true, versioning.getApplicationUpdate().getUrl());
+        if (versioning.getApplicationUpdate().getApplicationHasUpdate()) {
+            return new UpdateInfo(false, versioning.getApplicationUpdate().getApplicationLabelUpdate());
+        } else if (versioning.getApplicationUpdate().getApplicationForceUpdate()) {
+            return new UpdateInfo(true, versioning.getApplicationUpdate().getApplicationLabelUpdate());
         } else return null;
     }
 
@@ -70,7 +70,7 @@ public class VersioningHandler {
         for (String id : versioning.getFeatureFlipping().keySet()) {
             FeatureFlag featureFlag = FeatureFlag.fromKey(id);
             if (featureFlag != null) {
-                featureFlipper.setFeatureFlag(featureFlag, versioning.getFeatureFlipping().get(id));
+                featureFlipper.setFeatureState(featureFlag, versioning.getFeatureFlipping().get(id));
             }
         }
     }

@@ -14,7 +14,7 @@ public final class SplashVersionFactory {
 
   public static VersioningHandler provideVersionChecker(VersioningFactory module,
       EndpointResolver endpointResolver, FeatureFlipper featureFlipper) {
-    return Preconditions.e(module.createProviderInstaller(endpointResolver, featureFlipper));
+    return Preconditions.checkNotNullFromProvides(module.createProviderInstaller(endpointResolver, featureFlipper));
   }
 
 }

@@ -51,6 +51,6 @@ public final class VersionInteractorFactory implements Factory<VersioningInterac
   public static VersioningInteractor provideVersionInteractor(VersioningFactory module,
       VersioningRepository repository, SessionStore session,
       VersioningUrlRepository userRepository) {
-    return Preconditions.e(module.createVersioningInteractor(repository, session, userRepository));
+    return Preconditions.checkNotNullFromProvides(module.createVersioningInteractor(repository, session, userRepository));
   }
 }
