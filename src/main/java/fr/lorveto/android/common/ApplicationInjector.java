@@ -5,7 +5,7 @@ import fr.lorveto.celebrus.CelebrusInitializer;
 import fr.lorveto.onetrust.OneTrustSdkInitializer;
 import fr.lorveto.shared.keypass.KeyPassInitializer;
 import fr.lorveto.android.common.main.ActivityTracker;
-import fr.lorveto.android.common.share.Share;
+import fr.lorveto.android.common.share.BitmapCacheController;
 
 /**
  * Field setters used by the component to populate BnpApplication. Several field names differ from
@@ -24,7 +24,7 @@ public final class ApplicationInjector {
         instance.batchWrapperContract = batch;
     }
 
-    public static void injectShare(BnpApplication instance, Share share) {
+    public static void injectShare(BnpApplication instance, BitmapCacheController share) {
         // The Share goes into the field named bitmapCacheController. Keep this pairing if either
         // is renamed.
         instance.bitmapCacheController = share;
