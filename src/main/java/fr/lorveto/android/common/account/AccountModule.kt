@@ -42,7 +42,7 @@ class AccountModule(val isAggregated: Boolean? = false) {
      * store, and ListComptesRepository, which does not use the session store at all.
      */
     fun provideAccountRepository(factory: DataSourceFactory, sessionRepository: SessionStore, cacheManager: CacheManager, exceptionLogger: ErrorReporter): AccountRepository {
-        return if (factory.isEnabled) {
+        return if (factory.enabled) {
             MockAccountRepository(sessionRepository, cacheManager, exceptionLogger)
         } else {
             ListComptesRepository(
@@ -60,10 +60,10 @@ class AccountModule(val isAggregated: Boolean? = false) {
      */
     private fun createListComptesDataSource(factory: DataSourceFactory): DataSource<Any, ListComptesResponse> {
         val ropDataSource: ListComptesDataSource = ListComptesDataSource()
-        return if (factory.isEnabled)
+        return if (factory.enabled)
             MockDataSource.forVersion(ServiceEndpoint.ACCOUNT_LIST_NEW, ListComptesResponse::class.java)
         else
-            factory.createDataSource(ropDataSource, ServiceEndpoint.ACCOUNT_LIST_NEW)
+            factory.initForEndpoint(ropDataSource, ServiceEndpoint.ACCOUNT_LIST_NEW)
     }
 
     /**
@@ -73,12 +73,12 @@ class AccountModule(val isAggregated: Boolean? = false) {
     fun provideInfosClientRepository(factory: DataSourceFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter): InfosClientRepository {
         // Both branches go through factory.createDataSource on INFO_CLIENT; the factory flag only
         // decides whether InfosClientDataSource or InfosClientDataSource2 is wrapped.
-        val infosClientDataSource2 = if (factory.isEnabled) {
+        val infosClientDataSource2 = if (factory.enabled) {
             val infosClientDataSource: InfosClientDataSource = InfosClientDataSource()
-            factory.createDataSource(infosClientDataSource, ServiceEndpoint.INFO_CLIENT)
+            factory.initForEndpoint(infosClientDataSource, ServiceEndpoint.INFO_CLIENT)
         } else {
             val infosClientDataSource2 = InfosClientDataSource2()
-            factory.createDataSource(infosClientDataSource2, ServiceEndpoint.INFO_CLIENT)
+            factory.initForEndpoint(infosClientDataSource2, ServiceEndpoint.INFO_CLIENT)
         }
         return InfosClientRepository(infosClientDataSource2, exceptionLogger, cacheManager)
     }
@@ -90,10 +90,10 @@ class AccountModule(val isAggregated: Boolean? = false) {
      */
     fun provideRopInstantPositionDataSource(factory: DataSourceFactory): DataSource<BnppNewRopRequestBody, RopResponse> {
         val ropDataSource: NewRopDataSource = NewRopDataSource()
-        return if (factory.isEnabled)
+        return if (factory.enabled)
             MockDataSource.forVersion(ServiceEndpoint.ROP_INSTANT_POSITION, RopResponse::class.java)
         else
-            factory.createDataSource(ropDataSource, ServiceEndpoint.ROP_INSTANT_POSITION)
+            factory.initForEndpoint(ropDataSource, ServiceEndpoint.ROP_INSTANT_POSITION)
     }
 
     /**
@@ -101,7 +101,7 @@ class AccountModule(val isAggregated: Boolean? = false) {
      * never read.
      */
     fun provideCategoryRepository(factory: DataSourceFactory, cacheManager: CacheManager, featureFlipper: FeatureFlipper, exceptionLogger: ErrorReporter): CategoryRepository {
-        return if (factory.isEnabled) {
+        return if (factory.enabled) {
             MockCategoryRepository()
         } else {
             // Same PFM_URL mapping as the ROP data source: ENABLED saves through lot 1, DISABLED
@@ -112,7 +112,7 @@ class AccountModule(val isAggregated: Boolean? = false) {
                 FeatureState.ENABLED -> {
                     val saveCategoryDataSource = SaveCategoryDataSource()
                     SaveCategoryRepository(
-                        factory.createDataSource(
+                        factory.initForEndpoint(
                             saveCategoryDataSource,
                             ServiceEndpoint.ROP_BIG_DATA_LOT1_SAVE_CATEGORY
                         ),
@@ -124,7 +124,7 @@ class AccountModule(val isAggregated: Boolean? = false) {
                 FeatureState.DISABLED -> {
                     val saveCategoryDataSource = SaveCategoryDataSource()
                     SaveCategoryRepository(
-                        factory.createDataSource(
+                        factory.initForEndpoint(
                             saveCategoryDataSource,
                             ServiceEndpoint.ROP_MAINFRAME_SAVE_CATEGORY
                         ),
@@ -136,7 +136,7 @@ class AccountModule(val isAggregated: Boolean? = false) {
                 FeatureState.HIDDEN -> {
                     val saveCategoryDataSource = SaveCategoryDataSource()
                     SaveCategoryRepository(
-                        factory.createDataSource(
+                        factory.initForEndpoint(
                             saveCategoryDataSource,
                             ServiceEndpoint.ROP_BIG_DATA_LOT0_SAVE_CATEGORY
                         ),
@@ -148,7 +148,7 @@ class AccountModule(val isAggregated: Boolean? = false) {
                 else -> {
                     val saveCategoryDataSource = SaveCategoryDataSource()
                     SaveCategoryRepository(
-                        factory.createDataSource(
+                        factory.initForEndpoint(
                             saveCategoryDataSource,
                             ServiceEndpoint.NEW_ROP_SAVE_CATEGORY
                         ),
@@ -167,7 +167,7 @@ class AccountModule(val isAggregated: Boolean? = false) {
      * DISABLED the mainframe, HIDDEN lot 0, and any other state NEW_ROP.
      */
     fun provideRopDataSource(factory: DataSourceFactory, featureFlipper: FeatureFlipper): DataSource<BnppNewRopRequestBody, RopResponse> =
-        if (factory.isEnabled) {
+        if (factory.enabled) {
             factory.createFromEndpoint(ServiceEndpoint.NEW_ROP, RopResponse::class.java)
         } else {
             when (featureFlipper.getState(FeatureFlag.PFM_URL)) {
@@ -176,19 +176,19 @@ class AccountModule(val isAggregated: Boolean? = false) {
                     // The result of createDataSource is cast back to NewRopDataSource, so whatever
                     // the factory returns for these endpoints must be that type or the cast throws
                     // ClassCastException.
-                    factory.createDataSource(ropDataSource, ServiceEndpoint.ROP_BIG_DATA_LOT1) as NewRopDataSource
+                    factory.initForEndpoint(ropDataSource, ServiceEndpoint.ROP_BIG_DATA_LOT1) as NewRopDataSource
                 }
                 FeatureState.DISABLED -> {
                     val ropDataSource: NewRopDataSource = NewRopDataSource()
-                    factory.createDataSource(ropDataSource, ServiceEndpoint.ROP_MAINFRAME) as NewRopDataSource
+                    factory.initForEndpoint(ropDataSource, ServiceEndpoint.ROP_MAINFRAME) as NewRopDataSource
                 }
                 FeatureState.HIDDEN -> {
                     val ropDataSource: NewRopDataSource = NewRopDataSource()
-                    factory.createDataSource(ropDataSource, ServiceEndpoint.ROP_BIG_DATA_LOT0) as NewRopDataSource
+                    factory.initForEndpoint(ropDataSource, ServiceEndpoint.ROP_BIG_DATA_LOT0) as NewRopDataSource
                 }
                 else -> {
                     val ropDataSource: NewRopDataSource = NewRopDataSource()
-                    factory.createDataSource(ropDataSource, ServiceEndpoint.NEW_ROP) as NewRopDataSource
+                    factory.initForEndpoint(ropDataSource, ServiceEndpoint.NEW_ROP) as NewRopDataSource
                 }
             }
         }

@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.account;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.budget.android.common.account.infrastructure.operation.OperationCategoryRepository;
 import fr.lorveto.comptes.repository.OperationCategoryMapper;
@@ -9,9 +8,9 @@ import fr.lorveto.comptes.repository.OperationCategoryMapper;
  * This adapts an OperationCategoryRepository into an OperationCategoryMapper through
  * asCategoryRepository. Only the static method is here.
  */
-public final class AccountOperationRepositoryFactory implements Factory<OperationCategoryMapper> {
+public final class AccountOperationRepositoryFactory {
 
     public static OperationCategoryMapper provideAccountOperationRepository(AccountModule instance, OperationCategoryRepository operationCategoryRepository) {
-        return Preconditions.e(instance.asCategoryRepository(operationCategoryRepository));
+        return Preconditions.checkNotNullFromProvides(instance.asCategoryRepository(operationCategoryRepository));
     }
 }

@@ -27,7 +27,7 @@ public final class AccountOperationsFactory implements Factory<OperationLabelPro
 
     public static OperationLabelProvider provideOperation(AccountModule module, Resources resources) {
         // A null result from the module fails here because of Preconditions.e.
-        return Preconditions.e(module.provideRopTypePresenter(resources));
+        return Preconditions.checkNotNullFromProvides(module.provideRopTypePresenter(resources));
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class AccountRepositoryFactory implements Factory<AccountRepository
         // Preconditions.e is applied to the module's result so a null from
         // provideAccountRepository fails here at provisioning, not later where the repository is
         // used.
-        return Preconditions.e(instance.provideAccountRepository(dataSourceFactory, sessionStore, cacheManager, exceptionHandler));
+        return Preconditions.checkNotNullFromProvides(instance.provideAccountRepository(dataSourceFactory, sessionStore, cacheManager, exceptionHandler));
     }
 
     @Override

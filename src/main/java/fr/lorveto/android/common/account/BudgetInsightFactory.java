@@ -27,7 +27,7 @@ public final class BudgetInsightFactory implements Factory<BudgetInsightOperatio
 
     public static BudgetInsightOperationMapper provideBudgetInsight(AccountModule instance, Resources resources) {
         // Preconditions.e turns a null mapper from the module into a failure at injection time.
-        return Preconditions.e(instance.provideBudgetInsightRepository(resources));
+        return Preconditions.checkNotNullFromProvides(instance.provideBudgetInsightRepository(resources));
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class CardInteractorFactory implements Factory<CardInteractor> {
                                                        SessionStore sessionStore) {
         // Preconditions.e rejects a null interactor. As written, createCardInteractor always
         // returns a new object.
-        return Preconditions.e(instance.createCardInteractor(accountInteractor, cardRepository, cardDetailsRepository, cardLimitRepository, cardInteractor, sessionStore));
+        return Preconditions.checkNotNullFromProvides(instance.createCardInteractor(accountInteractor, cardRepository, cardDetailsRepository, cardLimitRepository, cardInteractor, sessionStore));
     }
 
     @Override

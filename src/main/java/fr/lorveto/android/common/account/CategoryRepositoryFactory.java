@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.account;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.comptes.category.repository.CategoryRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -12,7 +11,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper;
  * Only the static provision method is here. All four dependencies must already be resolved by the
  * caller.
  */
-public final class CategoryRepositoryFactory implements Factory<CategoryRepository> {
+public final class CategoryRepositoryFactory {
 
     public static CategoryRepository provideCategoryRepository(AccountModule instance,
                                                                DataSourceFactory dataSourceFactory,
@@ -21,6 +20,6 @@ public final class CategoryRepositoryFactory implements Factory<CategoryReposito
                                                                ErrorReporter exceptionHandler) {
         // The arguments are passed in the order the module method declares. featureFlipper comes
         // before exceptionHandler, unlike the parameter order in several other factories here.
-        return Preconditions.e(instance.provideCategoryRepository(dataSourceFactory, cacheManager, featureFlipper, exceptionHandler));
+        return Preconditions.checkNotNullFromProvides(instance.provideCategoryRepository(dataSourceFactory, cacheManager, featureFlipper, exceptionHandler));
     }
 }

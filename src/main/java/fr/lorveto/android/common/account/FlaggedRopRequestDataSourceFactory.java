@@ -42,7 +42,7 @@ public final class FlaggedRopRequestDataSourceFactory implements Factory<DataSou
                                                                                                     DataSourceFactory dataSourceFactory,
                                                                                                     FeatureFlipper featureFlipper) {
         // Preconditions.e turns a null DataSource from the module into a failure at provisioning.
-        return Preconditions.e(instance.provideRopDataSource(dataSourceFactory, featureFlipper));
+        return Preconditions.checkNotNullFromProvides(instance.provideRopDataSource(dataSourceFactory, featureFlipper));
     }
 
     @Override

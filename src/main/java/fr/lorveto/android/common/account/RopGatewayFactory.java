@@ -38,7 +38,7 @@ public final class RopGatewayFactory implements Factory<InfosClientRepository> {
                                                           ErrorReporter exceptionHandler) {
         // The module result goes through Preconditions.e, so a null from
         // provideInfosClientRepository fails right at provisioning.
-        return Preconditions.e(instance.provideInfosClientRepository(dataSourceFactory, cacheManager, exceptionHandler));
+        return Preconditions.checkNotNullFromProvides(instance.provideInfosClientRepository(dataSourceFactory, cacheManager, exceptionHandler));
     }
 
     @Override

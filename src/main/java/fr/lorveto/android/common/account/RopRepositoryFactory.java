@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.account;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.roprepository.BnppNewRopRequestBody;
 import fr.lorveto.roprepository.BnppRopRepository;
@@ -17,7 +16,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper;
  * This holds only the static provision method. Callers pass both DataSources already resolved, and
  * they must be the right way round because the two have the same type.
  */
-public final class RopRepositoryFactory implements Factory<BnppRopRepository> {
+public final class RopRepositoryFactory {
 
     public static BnppRopRepository provideRopRepository(AccountModule instance,
                                                          DataSource<BnppNewRopRequestBody, RopResponse> ropDataSource,
@@ -31,6 +30,6 @@ public final class RopRepositoryFactory implements Factory<BnppRopRepository> {
         // The order of the two DataSource parameters is the only thing telling the module which
         // one is the ROP source and which is the instant-position source. Swapping them still
         // compiles.
-        return Preconditions.e(instance.provideRopRepository(ropDataSource, instantPositionDataSource, cacheManager, ropDataMapper, exceptionHandler, infosClientRepository, featureFlipper, applicationName));
+        return Preconditions.checkNotNullFromProvides(instance.provideRopRepository(ropDataSource, instantPositionDataSource, cacheManager, ropDataMapper, exceptionHandler, infosClientRepository, featureFlipper, applicationName));
     }
 }

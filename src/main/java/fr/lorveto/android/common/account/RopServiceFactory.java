@@ -47,7 +47,7 @@ public final class RopServiceFactory implements Factory<RopDataMapper> {
                                                   FeatureFlipper featureFlipper) {
         // The three dependencies are passed in the module's declared order. Preconditions.e
         // rejects a null mapper.
-        return Preconditions.e(instance.provideRopTransformer(operationPresenter, networkHelper, featureFlipper));
+        return Preconditions.checkNotNullFromProvides(instance.provideRopTransformer(operationPresenter, networkHelper, featureFlipper));
     }
 
     @Override

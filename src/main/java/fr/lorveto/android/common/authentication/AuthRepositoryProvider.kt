@@ -23,7 +23,7 @@ class AuthRepositoryProvider {
 
         // When the factory flag is on, a mock data source replaces the network one, and the real
         // data source built just below is left unused.
-        val shouldUseMock = factory.isEnabled
+        val shouldUseMock = factory.enabled
         val realDataSource = InfosClientDataSource2()
 
         val endpoint = ServiceEndpoint.INFO_CLIENT

@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.authentication;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.core.repository.PasswordChangeRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -10,7 +9,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Static entry point; a null repository from the module fails here.
  */
-public final class AuthenticationRepositoryFactory implements Factory<PasswordChangeRepository> {
+public final class AuthenticationRepositoryFactory {
   public static PasswordChangeRepository provideAuthenticationRepository(
       AuthenticationRepositoryModule module, DataSourceFactory dataSourceFactory,
       CacheManager cacheManager, ErrorReporter errorReporter) {

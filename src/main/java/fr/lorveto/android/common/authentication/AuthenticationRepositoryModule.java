@@ -20,7 +20,7 @@ public class AuthenticationRepositoryModule {
                                                              CacheManager cacheManager, ErrorReporter errorReporter) {
         // When the data source factory is enabled this returns the mock repository and makes no
         // endpoint call.
-        if (dataSourceFactory.isEnabled()) {
+        if (dataSourceFactory.getEnabled()) {
             return new MockPasswordRepository();
         }
 

@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.card;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.core.repository.card.ceiling.CardCeilingProvider;
 import fr.lorveto.bellaren.network.repository.bnp.CardCeilingMapper;
@@ -8,7 +7,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class CardCeilingUpdateRepositoryFactory implements Factory<CardCeilingProvider> {
+public final class CardCeilingUpdateRepositoryFactory {
     /**
      * Static provision for the V2 ceiling update repository; a null from the module fails here
      * instead of later.

@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.card;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.core.repository.card.ceiling.CardCeilingUpdateRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -8,7 +7,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.session.SessionStore;
 
-public final class CardCeilingValidationRepositoryFactory implements Factory<CardCeilingUpdateRepository> {
+public final class CardCeilingValidationRepositoryFactory {
     /**
      * Static provision for the validation repository; the session store is needed for its test-id
      * routing in mock mode.

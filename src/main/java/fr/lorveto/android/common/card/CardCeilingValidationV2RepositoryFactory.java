@@ -1,13 +1,12 @@
 package fr.lorveto.android.common.card;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.core.repository.card.ceiling.CardCeilingUpdateSync;
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class CardCeilingValidationV2RepositoryFactory implements Factory<CardCeilingUpdateSync> {
+public final class CardCeilingValidationV2RepositoryFactory {
     /**
      * Static provision for the V2 validation repository; the module's null result is rejected
      * here.

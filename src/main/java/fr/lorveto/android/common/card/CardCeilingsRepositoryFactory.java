@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.card;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.core.entity.card.ceiling.CardCeilingsConfiguration;
 import fr.lorveto.core.repository.card.ceiling.CardCeilingDetailsRepository;
@@ -12,7 +11,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.session.SessionStore;
 
-public final class CardCeilingsRepositoryFactory implements Factory<CardCeilingDetailsRepository> {
+public final class CardCeilingsRepositoryFactory {
     /**
      * Static provision for the ceilings details repository; the data source comes already
      * resolved, so its mock or live choice is fixed before this call.

@@ -7,7 +7,7 @@ class CardListViewFactory {
     /**
      * Gives back the view the decorator wraps, as opposed to the decorator itself.
      */
-    fun unwrap(decorator: a<CardListView2>): CardListView2 = decorator.asDecorated()
+    fun unwrap(decorator: a<CardListView2>): CardListView2 = decorator.k()
 
     fun decorate(executor: MainThreadExecutor): a<CardListView2> = ExecutorCardPresenter(executor)
 }

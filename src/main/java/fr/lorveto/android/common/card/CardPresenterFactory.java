@@ -1,9 +1,8 @@
 package fr.lorveto.android.common.card;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CardPresenterFactory implements Factory<CardListView2> {
+public final class CardPresenterFactory {
     /**
      * Wraps the executor-backed presenter; the result must not be null or the provision fails.
      */

@@ -81,7 +81,7 @@ public class CardRepositoryModule  {
      */
     public CeilingConfigurer provideCeilingRepository(DataSourceFactory dataSourceFactory, SessionStore sessionStore, CacheManager cacheManager, ErrorReporter errorReporter, final FeatureFlipper featureFlipper) {
         DataSource source;
-        if (dataSourceFactory.isEnabled()) {
+        if (dataSourceFactory.getEnabled()) {
             try {
                 // Dedicated test accounts get a specific mock repository
                 String ownerId = sessionStore.getProfile().getOwnerId();
@@ -98,7 +98,7 @@ public class CardRepositoryModule  {
             // The CHANGE_CARD_CEILING flag picks the endpoint only for live sources; mock mode
             // always uses CARD_CEILINGS.
             final ServiceEndpoint endpoint = featureFlipper.j(FeatureFlag.CHANGE_CARD_CEILING) ? ServiceEndpoint.URL_CUSTINCONTROL_RECUPERERPLAFONDCARTEV1 : ServiceEndpoint.CARD_CEILINGS;
-            source = dataSourceFactory.createDataSource(new CardCeilingsDataSource(), endpoint);
+            source = dataSourceFactory.initForEndpoint(new CardCeilingsDataSource(), endpoint);
         }
         return new BnpCacheKeys(source, cacheManager, errorReporter);
     }
@@ -108,7 +108,7 @@ public class CardRepositoryModule  {
      * starting with six 8s get an error mock.
      */
     public CardCeilingDetailsRepository provideCeilingsRepository(CeilingMapper ceilingMapper, DataSourceFactory dataSourceFactory, SessionStore sessionStore, DataSource<CardCeilingsConfiguration, CardCeilingsUpdateResponse> dataSource, CacheManager cacheManager, ErrorReporter errorReporter) {
-        if (dataSourceFactory.isEnabled()) {
+        if (dataSourceFactory.getEnabled()) {
             try {
                 String ownerId = sessionStore.getProfile().getOwnerId();
                 // This six-8 prefix also matches the seven-8 ids used for the ceiling repository,
@@ -129,10 +129,10 @@ public class CardRepositoryModule  {
      */
     public CardCeilingProvider provideCeilingUpdateRepository(CardCeilingMapper ceilingMapper, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
         final DataSource source;
-        if (dataSourceFactory.isEnabled()) {
+        if (dataSourceFactory.getEnabled()) {
             source = dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_CEILINGS_UPDATE_V2, CardCeilingsUpdateV2Response.class);
         } else {
-            source = dataSourceFactory.createDataSource(new CardCeilingsUpdateDataSource2(), ServiceEndpoint.CARD_CEILINGS_UPDATE_V2);
+            source = dataSourceFactory.initForEndpoint(new CardCeilingsUpdateDataSource2(), ServiceEndpoint.CARD_CEILINGS_UPDATE_V2);
         }
         return new CardCeilingsRepository2(ceilingMapper, source, cacheManager, errorReporter);
     }
@@ -143,7 +143,7 @@ public class CardRepositoryModule  {
      */
     public CardCeilingUpdateRepository provideCeilingValidationRepository(DataSourceFactory dataSourceFactory, SessionStore sessionStore, CacheManager cacheManager, ErrorReporter errorReporter) {
         DataSource source;
-        if (dataSourceFactory.isEnabled()) {
+        if (dataSourceFactory.getEnabled()) {
             try {
                 String ownerId = sessionStore.getProfile().getOwnerId();
                 // The id "9999999999" matches here too, passing "9999".
@@ -155,7 +155,7 @@ public class CardRepositoryModule  {
             }
             source = dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_CEILINGS_VALIDATION, CardCeilingsUpdateValidationResponse.class);
         } else {
-            source = dataSourceFactory.createDataSource(new CardCeilingsUpdateDataSource3(), ServiceEndpoint.CARD_CEILINGS_VALIDATION);
+            source = dataSourceFactory.initForEndpoint(new CardCeilingsUpdateDataSource3(), ServiceEndpoint.CARD_CEILINGS_VALIDATION);
         }
         return new CardCeilingsUpdateValidationRepository(source, cacheManager, errorReporter);
     }
@@ -165,10 +165,10 @@ public class CardRepositoryModule  {
      */
     public CardCeilingUpdateSync provideCeilingValidationV2Repository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
         DataSource source;
-        if (dataSourceFactory.isEnabled()) {
+        if (dataSourceFactory.getEnabled()) {
             source = dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_CEILINGS_VALIDATION_V2, JsonCardCeilingsUpdateValidationResponse.class);
         } else {
-            source = dataSourceFactory.createDataSource(new CardCeilingsUpdateValidationDataSource(), ServiceEndpoint.CARD_CEILINGS_VALIDATION_V2);
+            source = dataSourceFactory.initForEndpoint(new CardCeilingsUpdateValidationDataSource(), ServiceEndpoint.CARD_CEILINGS_VALIDATION_V2);
         }
         return new CeilingsUpdateRepository(source, cacheManager, errorReporter);
     }
@@ -180,19 +180,19 @@ public class CardRepositoryModule  {
     public CardListSource provideCardDetailRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, final FeatureFlipper featureFlipper, CardTypeResolver cardTypeResolver) {
         final ServiceEndpoint url;
         final DataSource source;
-        if (dataSourceFactory.isEnabled()) {
+        if (dataSourceFactory.getEnabled()) {
             source = dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_DETAIL_LIST, ListDetailCardsResponse.class);
         } else {
             // url is assigned only on the live path, and only that path reads it.
             url = featureFlipper.j(FeatureFlag.SOS_CARTES_LOT_2) ? ServiceEndpoint.CARD_DETAIL_LISTV1 : ServiceEndpoint.CARD_DETAIL_LIST;
-            source = dataSourceFactory.createDataSource(new ListDetailCardsDataSource(), url);
+            source = dataSourceFactory.initForEndpoint(new ListDetailCardsDataSource(), url);
         }
         return new CardListRepository(source, cacheManager, errorReporter, featureFlipper, cardTypeResolver);
     }
 
     public OppositionListSource provideOppositionReasonRepository(DataSourceFactory dataSourceFactory, Resources resources, SessionStore sessionStore, CacheManager cacheManager, ErrorReporter errorReporter) {
         DataSource source;
-        if (dataSourceFactory.isEnabled()) {
+        if (dataSourceFactory.getEnabled()) {
             try {
                 String ownerId = sessionStore.getProfile().getOwnerId();
                 // Only this exact id gets the opposition reason mock; other ids use the generic
@@ -205,7 +205,7 @@ public class CardRepositoryModule  {
             }
             source = dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_OPPOSITION_REASON, CardOppositionReasonsResponse.class);
         } else {
-            source = dataSourceFactory.createDataSource(new CardOppositionReasonsDataSource(), ServiceEndpoint.CARD_OPPOSITION_REASON);
+            source = dataSourceFactory.initForEndpoint(new CardOppositionReasonsDataSource(), ServiceEndpoint.CARD_OPPOSITION_REASON);
         }
         // The translator is built from resources on every call, so reason labels follow the
         // current locale's resources.
@@ -217,7 +217,7 @@ public class CardRepositoryModule  {
      */
     public OppositionService provideOppositionRepository(DataSourceFactory dataSourceFactory, SessionStore sessionStore, org.threeten.bp.a clock, CacheManager cacheManager, ErrorReporter errorReporter) {
         DataSource source;
-        if (dataSourceFactory.isEnabled()) {
+        if (dataSourceFactory.getEnabled()) {
             try {
                 String ownerId = sessionStore.getProfile().getOwnerId();
                 // Exact match only, unlike the prefix checks above, which also match this id.
@@ -229,17 +229,17 @@ public class CardRepositoryModule  {
             }
             source = dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_OPPOSITION, CardOppositionResponse.class);
         } else {
-            source = dataSourceFactory.createDataSource(new CardOppositionDataSource(), ServiceEndpoint.CARD_OPPOSITION);
+            source = dataSourceFactory.initForEndpoint(new CardOppositionDataSource(), ServiceEndpoint.CARD_OPPOSITION);
         }
         return new OppositionRepository(source, cacheManager, clock, errorReporter);
     }
 
     public CardUpgradeOptionsRepository provideUpgradeEligibilityRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, CardLabelMapper cardLabelMapper) {
         DataSource source;
-        if (dataSourceFactory.isEnabled()) {
+        if (dataSourceFactory.getEnabled()) {
             source = dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_UPGRADE_ELIGIBILITY, CardUpgradeEligibilityResponse.class);
         } else {
-            source = dataSourceFactory.createDataSource(new CardUpgradeEligibilityDataSource(), ServiceEndpoint.CARD_UPGRADE_ELIGIBILITY);
+            source = dataSourceFactory.initForEndpoint(new CardUpgradeEligibilityDataSource(), ServiceEndpoint.CARD_UPGRADE_ELIGIBILITY);
         }
         return new CardUpgradeEligibilityRepositoryImpl(source, cacheManager, errorReporter, cardLabelMapper);
     }
@@ -249,7 +249,7 @@ public class CardRepositoryModule  {
      * source factory.
      */
     public CardUpgradeTextRepository provideUpgradeRepository(DataSourceFactory dataSourceFactory) {
-        if (dataSourceFactory.isEnabled()) {
+        if (dataSourceFactory.getEnabled()) {
             return new CardDocumentUrls();
         } else {
             return new CardUpgradePdfRepository(dataSourceFactory);
@@ -258,22 +258,22 @@ public class CardRepositoryModule  {
 
     public CardUpgradeRequester provideUpgradePriceRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, CardLabelMapper cardLabelMapper) {
         DataSource source;
-        if (dataSourceFactory.isEnabled()) {
+        if (dataSourceFactory.getEnabled()) {
             source = dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_UPGRADE_PRICE, CardUpgradePriceResponse.class);
         } else {
             // The label mapper is used inside the live data source; the mock source gets it
             // nowhere.
-            source = dataSourceFactory.createDataSource(new CardUpgradePriceDataSource(cardLabelMapper), ServiceEndpoint.CARD_UPGRADE_PRICE);
+            source = dataSourceFactory.initForEndpoint(new CardUpgradePriceDataSource(cardLabelMapper), ServiceEndpoint.CARD_UPGRADE_PRICE);
         }
         return new CardUpgradePriceRepository(source, cacheManager, errorReporter);
     }
 
     public CardUpgradeConfirmer provideUpgradeSubscribeRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
         DataSource source;
-        if (dataSourceFactory.isEnabled()) {
+        if (dataSourceFactory.getEnabled()) {
             source = dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_UPGRADE_SUBSCRIBE, CardUpgradeSubscribeResponse.class);
         } else {
-            source = dataSourceFactory.createDataSource(new CardUpgradeSubscribeDataSource(), ServiceEndpoint.CARD_UPGRADE_SUBSCRIBE);
+            source = dataSourceFactory.initForEndpoint(new CardUpgradeSubscribeDataSource(), ServiceEndpoint.CARD_UPGRADE_SUBSCRIBE);
         }
         return new CardUpgradeRepository(source, cacheManager, errorReporter);
     }
@@ -283,10 +283,10 @@ public class CardRepositoryModule  {
      * repository too.
      */
     public DataSource<CardCeilingsConfiguration, CardCeilingsUpdateResponse> provideCeilingUpdateDataSource(DataSourceFactory dataSourceFactory) {
-        if (dataSourceFactory.isEnabled()) {
+        if (dataSourceFactory.getEnabled()) {
             return dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_CEILINGS_UPDATE, CardCeilingsUpdateResponse.class);
         } else {
-            return dataSourceFactory.createDataSource(new CardCeilingsUpdateDataSource(), ServiceEndpoint.CARD_CEILINGS_UPDATE);
+            return dataSourceFactory.initForEndpoint(new CardCeilingsUpdateDataSource(), ServiceEndpoint.CARD_CEILINGS_UPDATE);
         }
     }
 }

@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.card;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.core.repository.card.upgrade.CardUpgradeTextRepository;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
@@ -8,7 +7,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 /**
  * Has only a static helper that builds the upgrade text repository from a data source factory.
  */
-public abstract class CardUpgradeDataSourceFactory implements Factory<CardUpgradeTextRepository> {
+public abstract class CardUpgradeDataSourceFactory {
   /**
    * A null from the module method fails here.
    */

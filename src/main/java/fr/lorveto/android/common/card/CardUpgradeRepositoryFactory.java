@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.card;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.core.repository.card.upgrade.CardUpgradeOptionsRepository;
 import fr.lorveto.bellaren.network.transformer.CardLabelMapper;
@@ -11,7 +10,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Has only a static helper; the module method it calls must not return null.
  */
-public abstract class CardUpgradeRepositoryFactory implements Factory<CardUpgradeOptionsRepository> {
+public abstract class CardUpgradeRepositoryFactory {
   /**
    * Rejects a null result from the module with checkNotNullFromProvides.
    */

@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.card;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.core.repository.card.upgrade.CardUpgradeConfirmer;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -10,7 +9,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Has only a static helper that builds the upgrade confirmer.
  */
-public abstract class CardUpgradeStatusFactory implements Factory<CardUpgradeConfirmer> {
+public abstract class CardUpgradeStatusFactory {
   /**
    * A null result from the module is rejected here.
    */

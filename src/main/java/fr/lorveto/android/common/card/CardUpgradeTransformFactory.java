@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.card;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.core.repository.card.upgrade.CardUpgradeRequester;
 import fr.lorveto.bellaren.network.transformer.CardLabelMapper;
@@ -12,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Has only a static helper; the repository is built from network, cache, error and label mapping
  * inputs.
  */
-public abstract class CardUpgradeTransformFactory implements Factory<CardUpgradeRequester> {
+public abstract class CardUpgradeTransformFactory {
   /**
    * A null from the module method is rejected immediately.
    */

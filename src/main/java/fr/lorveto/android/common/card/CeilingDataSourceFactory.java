@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.card;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.core.entity.card.ceiling.CardCeilingsConfiguration;
 import fr.lorveto.bellaren.network.repository.bnp.CardCeilingsUpdateResponse;
@@ -11,7 +10,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
  * Has only a static helper returning the data source that sends a ceilings configuration and
  * yields an update response.
  */
-public abstract class CeilingDataSourceFactory implements Factory<DataSource<CardCeilingsConfiguration, CardCeilingsUpdateResponse>> {
+public abstract class CeilingDataSourceFactory {
   /**
    * A null from the module method is rejected here.
    */

@@ -1,7 +1,7 @@
 package fr.lorveto.android.common.checkbooks;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.core.repository.checkbooks.CheckbookHistoryRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Dagger factory for the history repository. The repository provider is held directly, while each
  * other dependency comes from a Provider resolved on every get call.
  */
-public final class CheckbooksOrderHistoryRepositoryFactory implements b<CheckbookHistoryRepository> {
+public final class CheckbooksOrderHistoryRepositoryFactory implements Factory<CheckbookHistoryRepository> {
 
   public final CheckbooksRepositoryProvider repositoryProvider;
   public final Provider<DataSourceFactory> dataSourceFactoryProvider;

@@ -1,7 +1,6 @@
 package fr.lorveto.android.common.checkbooks;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.core.repository.checkbooks.CheckbookOrderCanceller;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -12,9 +11,9 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger provision of the canceller, built as the save repository. A null result is rejected by
  * Dagger's null check.
  */
-public final class CheckbooksOrderRepositoryFactory implements b<CheckbookOrderCanceller> {
+public final class CheckbooksOrderRepositoryFactory {
 
   public static CheckbookOrderCanceller provideCheckbookOrderCanceller(CheckbooksRepositoryProvider repositoryProvider, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
-    return c.e(repositoryProvider.createOrderSaveRepository(dataSourceFactory, cacheManager, errorReporter));
+    return Preconditions.checkNotNullFromProvides(repositoryProvider.createOrderSaveRepository(dataSourceFactory, cacheManager, errorReporter));
   }
 }

@@ -35,7 +35,7 @@ public class CheckbooksRepositoryProvider {
    */
   public CheckbookOrderRepository createOrderInitRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
     // The endpoint must match on both branches so either source serves the same calls.
-    DataSource checkbooksOrderInitResponseDataSource = dataSourceFactory.isEnabled() ?
+    DataSource checkbooksOrderInitResponseDataSource = dataSourceFactory.getEnabled() ?
         dataSourceFactory.initWithClass(ServiceEndpoint.CHECKBOOKS_ORDER_INIT, CheckbooksOrderInitResponse.class) :
         dataSourceFactory.initWithDataSource(new CheckbooksOrderInitDataSource(), ServiceEndpoint.CHECKBOOKS_ORDER_INIT);
     return new CheckbooksOrderInitRepository(checkbooksOrderInitResponseDataSource, cacheManager, errorReporter);
@@ -46,7 +46,7 @@ public class CheckbooksRepositoryProvider {
    * choice of data source applies.
    */
   public CheckbookOrderCanceller createOrderSaveRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
-    DataSource checkbooksOrderSaveResponseDataSource = dataSourceFactory.isEnabled() ?
+    DataSource checkbooksOrderSaveResponseDataSource = dataSourceFactory.getEnabled() ?
         dataSourceFactory.initWithClass(ServiceEndpoint.CHECKBOOKS_ORDER_SAVING, CheckbooksOrderSaveResponse.class) :
         dataSourceFactory.initWithDataSource(new CheckbooksOrderSaveDataSource(), ServiceEndpoint.CHECKBOOKS_ORDER_SAVING);
     return new CheckbooksOrderSaveRepository(checkbooksOrderSaveResponseDataSource, cacheManager, errorReporter);
@@ -57,7 +57,7 @@ public class CheckbooksRepositoryProvider {
    * the same way.
    */
   public CheckbookOrderCreator createOrderValidationRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
-    DataSource checkbooksOrderValidationDataSource = dataSourceFactory.isEnabled() ?
+    DataSource checkbooksOrderValidationDataSource = dataSourceFactory.getEnabled() ?
         dataSourceFactory.initWithClass(ServiceEndpoint.CHECKBOOKS_ORDER_VALIDATION, CheckbooksOrderValidationResponse.class) :
         dataSourceFactory.initWithDataSource(new CheckbooksOrderValidationDataSource(), ServiceEndpoint.CHECKBOOKS_ORDER_VALIDATION);
     return new CheckbooksOrderValidationRepository(checkbooksOrderValidationDataSource, cacheManager, errorReporter);
@@ -68,7 +68,7 @@ public class CheckbooksRepositoryProvider {
    * constructor unlike the order of this method's parameters.
    */
   public CheckbookHistoryRepository createOrdersHistoryRepository(DataSourceFactory dataSourceFactory, LocalDateConverter localDateConverter, CacheManager cacheManager, ErrorReporter errorReporter) {
-    DataSource checkbooksOrderHistoryDataSource = dataSourceFactory.isEnabled() ?
+    DataSource checkbooksOrderHistoryDataSource = dataSourceFactory.getEnabled() ?
         dataSourceFactory.initWithClass(ServiceEndpoint.CHECKBOOKS_ORDERS_HISTORY, CheckbooksOrderHistoryResponse.class) :
         dataSourceFactory.initWithDataSource(new CheckbooksOrderHistoryDataSource(), ServiceEndpoint.CHECKBOOKS_ORDERS_HISTORY);
     // Argument order differs from the other repositories: cache manager comes before the

@@ -26,14 +26,14 @@ object ConseilBpfModule {
                                         transformer: RecommendationMapper
     ): ConseilRepository =
             ConseilBpfRecommendationRepository(
-                    if (factory.isEnabled) {
+                    if (factory.enabled) {
                         // While the factory is enabled, responses come from the mock source for
                         // this endpoint and no network source is built.
                         MockDataSource.forVersion(ServiceEndpoint.BPF_RECOMMENDATIONS_LIST, NewRecommendationsResponse::class.java)
                     } else {
                         // The real source and the mock share the same ServiceEndpoint, so both
                         // paths serve one endpoint.
-                        factory.createDataSource(
+                        factory.initForEndpoint(
                                 RecommendationsDatasource(),
                                 ServiceEndpoint.BPF_RECOMMENDATIONS_LIST
                         )

@@ -56,7 +56,7 @@ public final class EprivateUserFactory implements Factory<EPrivateUserSubscripti
 																	  final String baseUrl,
 																	  final boolean enabled,
 																	  final ErrorReporter exceptionHandler) {
-		return Preconditions.e(module.createEPrivateUserRepository(cache, dataSource, baseUrl, enabled, exceptionHandler));
+		return Preconditions.checkNotNullFromProvides(module.createEPrivateUserRepository(cache, dataSource, baseUrl, enabled, exceptionHandler));
 	}
 
 	@Override

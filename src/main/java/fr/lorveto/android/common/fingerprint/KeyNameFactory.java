@@ -1,9 +1,8 @@
 package fr.lorveto.android.common.fingerprint;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class KeyNameFactory implements Factory<String> {
+public final class KeyNameFactory {
     /**
      * checkNotNullFromProvides throws if the key alias is null, so a missing alias fails at
      * injection time rather than at key use.

@@ -10,22 +10,22 @@ import fr.lorveto.user.repository.UserRepository;
  * Provider of the key pass interactor; each get() resolves the repository, credentials, session
  * and user repository.
  */
-public final class KeyPassInteractorFactory implements dagger.internal.b<KeyPassInteractor> {
+public final class KeyPassInteractorFactory implements dagger.internal.Factory<KeyPassInteractor> {
   private final KeyPassModule module;
 
-  private final javax.inject.a<KeypassRepository> repositoryProvider;
+  private final javax.inject.Provider<KeypassRepository> repositoryProvider;
 
-  private final javax.inject.a<UserCredentialsRepository> userCredentialsRepositoryProvider;
+  private final javax.inject.Provider<UserCredentialsRepository> userCredentialsRepositoryProvider;
 
-  private final javax.inject.a<SessionStore> providerProvider;
+  private final javax.inject.Provider<SessionStore> providerProvider;
 
-  private final javax.inject.a<UserRepository> userRepositoryProvider;
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
   public KeyPassInteractorFactory(KeyPassModule module,
-      javax.inject.a<KeypassRepository> repositoryProvider,
-      javax.inject.a<UserCredentialsRepository> userCredentialsRepositoryProvider,
-      javax.inject.a<SessionStore> providerProvider,
-      javax.inject.a<UserRepository> userRepositoryProvider) {  
+      javax.inject.Provider<KeypassRepository> repositoryProvider,
+      javax.inject.Provider<UserCredentialsRepository> userCredentialsRepositoryProvider,
+      javax.inject.Provider<SessionStore> providerProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider) {  
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.userCredentialsRepositoryProvider = userCredentialsRepositoryProvider;
@@ -37,7 +37,7 @@ public final class KeyPassInteractorFactory implements dagger.internal.b<KeyPass
   public KeyPassInteractor get() {  
     // Argument order must match the module method; the parameter types differ, so a swap does not
     // compile.
-    return dagger.internal.c.e(module.createInteractor(repositoryProvider.get(), userCredentialsRepositoryProvider.get(), providerProvider.get(), userRepositoryProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(repositoryProvider.get(), userCredentialsRepositoryProvider.get(), providerProvider.get(), userRepositoryProvider.get()));
   }
 
   public static KeyPassInteractor createInteractor(KeyPassModule module,
@@ -45,6 +45,6 @@ public final class KeyPassInteractorFactory implements dagger.internal.b<KeyPass
       UserCredentialsRepository userCredentialsRepository,
       SessionStore sessionStore,
       UserRepository userRepository) {  
-    return dagger.internal.c.e(module.createInteractor(repository, userCredentialsRepository, sessionStore, userRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(repository, userCredentialsRepository, sessionStore, userRepository));
   }
 }

@@ -11,7 +11,7 @@ internal class LyfPayEntryPresenter(private val presenter: LyfPayPresenter,
         val result = try {
             // Any status other than UPDATED, including an unknown one, is treated as needing an
             // update.
-            if (phoneNumberInteractor.getStatus() != PhoneStatus.UPDATED) {
+            if (phoneNumberInteractor.status != PhoneStatus.UPDATED) {
                 PhoneCheckResult.UpdateRequired
             } else {
                 PhoneCheckResult.UpToDate

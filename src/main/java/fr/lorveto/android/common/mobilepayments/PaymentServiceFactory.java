@@ -17,6 +17,6 @@ public final class PaymentServiceFactory implements dagger.internal.Factory<LyfP
 
   public static LyfPayView provide(LyfPayViewProvider instance) {
     // The result goes through dagger.internal.c.e before it is returned.
-    return dagger.internal.c.e(instance.getView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -40,6 +40,6 @@ public final class AccountsRepositoryFactory implements dagger.internal.Factory<
   public static OppoDebitListRepository provideAccountsRepository(OpposedDebitRepositoryModule instance,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter exceptionHandler) {
     // The result goes through dagger.internal.c.e before it is returned.
-    return dagger.internal.c.e(instance.createAccountsRepository(dataSourceFactory, cacheManager, exceptionHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createAccountsRepository(dataSourceFactory, cacheManager, exceptionHandler));
   }
 }

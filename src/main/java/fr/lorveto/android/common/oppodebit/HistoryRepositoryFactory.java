@@ -40,6 +40,6 @@ public final class HistoryRepositoryFactory implements dagger.internal.Factory<O
   public static OppoDebitRepository provideHistoryRepository(OpposedDebitRepositoryModule instance,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter exceptionHandler) {
     // The result goes through dagger.internal.c.e before it is returned.
-    return dagger.internal.c.e(instance.createHistoryRepository(dataSourceFactory, cacheManager, exceptionHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createHistoryRepository(dataSourceFactory, cacheManager, exceptionHandler));
   }
 }

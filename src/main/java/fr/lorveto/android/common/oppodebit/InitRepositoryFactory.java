@@ -40,6 +40,6 @@ public final class InitRepositoryFactory implements dagger.internal.Factory<Oppo
   public static OppoDebitCacheRepository provideInitRepository(OpposedDebitRepositoryModule instance,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter exceptionHandler) {
     // The result goes through dagger.internal.c.e before it is returned.
-    return dagger.internal.c.e(instance.createInitRepository(dataSourceFactory, cacheManager, exceptionHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createInitRepository(dataSourceFactory, cacheManager, exceptionHandler));
   }
 }

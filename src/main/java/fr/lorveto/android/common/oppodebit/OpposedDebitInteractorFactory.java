@@ -68,6 +68,6 @@ public final class OpposedDebitInteractorFactory implements dagger.internal.Fact
       OppoDebitRepository historyRepository, OpposedDebitSession interactor,
       OppoDebitUrlRepository saveRepository, OppoDebitConfigRepository prepaRepository) {
     // The module reorders the session and history repository when it builds the interactor.
-    return dagger.internal.c.e(instance.createOpposedDebitInteractor(initRepository, accountsRepository, historyRepository, interactor, saveRepository, prepaRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createOpposedDebitInteractor(initRepository, accountsRepository, historyRepository, interactor, saveRepository, prepaRepository));
   }
 }

@@ -37,8 +37,8 @@ public class OpposedDebitRepositoryModule {
     // When the factory is enabled, the data source is built from the endpoint and the response
     // class; otherwise it wraps the local OpposedDebitInitDataSource for the same endpoint.
     return new OpposedDebitInitRepository(
-            dataSourceFactory.isEnabled() ? dataSourceFactory.createDataSource(ServiceEndpoint.OPPOSED_DEBIT_INIT, OpposedDebitInitResponse.class) :
-                    dataSourceFactory.createDataSource(new OpposedDebitInitDataSource(), ServiceEndpoint.OPPOSED_DEBIT_INIT),
+            dataSourceFactory.getEnabled() ? dataSourceFactory.createForEndpoint(ServiceEndpoint.OPPOSED_DEBIT_INIT, OpposedDebitInitResponse.class) :
+                    dataSourceFactory.initForEndpoint(new OpposedDebitInitDataSource(), ServiceEndpoint.OPPOSED_DEBIT_INIT),
             cacheManager,
             errorReporter
     );
@@ -51,8 +51,8 @@ public class OpposedDebitRepositoryModule {
     // Same choice as the init repository: an endpoint-based source when enabled, otherwise
     // OpposedDebitAccountsDataSource for the same endpoint.
     return new OpposedDebitAccountsRepository(
-            dataSourceFactory.isEnabled() ? dataSourceFactory.createDataSource(ServiceEndpoint.OPPOSED_DEBIT_ACCOUNTS, OpposedDebitAccountsResponse.class) :
-                    dataSourceFactory.createDataSource(new OpposedDebitAccountsDataSource(), ServiceEndpoint.OPPOSED_DEBIT_ACCOUNTS),
+            dataSourceFactory.getEnabled() ? dataSourceFactory.createForEndpoint(ServiceEndpoint.OPPOSED_DEBIT_ACCOUNTS, OpposedDebitAccountsResponse.class) :
+                    dataSourceFactory.initForEndpoint(new OpposedDebitAccountsDataSource(), ServiceEndpoint.OPPOSED_DEBIT_ACCOUNTS),
             cacheManager,
             errorReporter
     );
@@ -64,8 +64,8 @@ public class OpposedDebitRepositoryModule {
   public OppoDebitRepository createHistoryRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
     // The history repository uses the OPPOSED_DEBIT_HISTO endpoint in both branches.
     return new OpposedDebitHistoryRepository(
-            dataSourceFactory.isEnabled() ? dataSourceFactory.createDataSource(ServiceEndpoint.OPPOSED_DEBIT_HISTO, OpposedDebitHistoryResponse.class) :
-                    dataSourceFactory.createDataSource(new OpposedDebitHistoryDataSource(), ServiceEndpoint.OPPOSED_DEBIT_HISTO),
+            dataSourceFactory.getEnabled() ? dataSourceFactory.createForEndpoint(ServiceEndpoint.OPPOSED_DEBIT_HISTO, OpposedDebitHistoryResponse.class) :
+                    dataSourceFactory.initForEndpoint(new OpposedDebitHistoryDataSource(), ServiceEndpoint.OPPOSED_DEBIT_HISTO),
             cacheManager,
             errorReporter
     );
@@ -78,8 +78,8 @@ public class OpposedDebitRepositoryModule {
     // The save repository is built as an OpposedDebitRepository and returned as an
     // OppoDebitUrlRepository.
     return new OpposedDebitRepository(
-            dataSourceFactory.isEnabled() ? dataSourceFactory.createDataSource(ServiceEndpoint.OPPOSED_DEBIT_SAVE, OpposedDebitSaveResponse.class) :
-                    dataSourceFactory.createDataSource(new OpposedDebitSaveDataSource(), ServiceEndpoint.OPPOSED_DEBIT_SAVE),
+            dataSourceFactory.getEnabled() ? dataSourceFactory.createForEndpoint(ServiceEndpoint.OPPOSED_DEBIT_SAVE, OpposedDebitSaveResponse.class) :
+                    dataSourceFactory.initForEndpoint(new OpposedDebitSaveDataSource(), ServiceEndpoint.OPPOSED_DEBIT_SAVE),
             cacheManager,
             errorReporter
     );
@@ -92,8 +92,8 @@ public class OpposedDebitRepositoryModule {
     // The prepa repository uses the OPPOSED_DEBIT_PREPA endpoint in both branches; the two
     // branches must always name the same endpoint.
     return new OpposedDebitPrepaRepository(
-            dataSourceFactory.isEnabled() ? dataSourceFactory.createDataSource(ServiceEndpoint.OPPOSED_DEBIT_PREPA, OpposedDebitPrepaResponse.class) :
-                    dataSourceFactory.createDataSource(new OpposedDebitPrepaDataSource(), ServiceEndpoint.OPPOSED_DEBIT_PREPA),
+            dataSourceFactory.getEnabled() ? dataSourceFactory.createForEndpoint(ServiceEndpoint.OPPOSED_DEBIT_PREPA, OpposedDebitPrepaResponse.class) :
+                    dataSourceFactory.initForEndpoint(new OpposedDebitPrepaDataSource(), ServiceEndpoint.OPPOSED_DEBIT_PREPA),
             cacheManager,
             errorReporter
     );

@@ -23,6 +23,6 @@ public final class OpposedDebitUseCaseFactory implements dagger.internal.Factory
 
   public static OpposedDebitSession provideOpposedDebitUseCase(OpposedDebitModule instance) {
     // The result goes through dagger.internal.c.e before it is returned.
-    return dagger.internal.c.e(instance.createOpposedDebitUseCase());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createOpposedDebitUseCase());
   }
 }

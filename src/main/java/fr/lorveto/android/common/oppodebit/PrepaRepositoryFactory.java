@@ -40,6 +40,6 @@ public final class PrepaRepositoryFactory implements dagger.internal.Factory<Opp
   public static OppoDebitConfigRepository providePrepaRepository(OpposedDebitRepositoryModule instance,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter exceptionHandler) {
     // The result goes through dagger.internal.c.e before it is returned.
-    return dagger.internal.c.e(instance.createPrepaRepository(dataSourceFactory, cacheManager, exceptionHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createPrepaRepository(dataSourceFactory, cacheManager, exceptionHandler));
   }
 }

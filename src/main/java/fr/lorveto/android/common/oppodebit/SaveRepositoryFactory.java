@@ -40,6 +40,6 @@ public final class SaveRepositoryFactory implements dagger.internal.Factory<Oppo
   public static OppoDebitUrlRepository provideSaveRepository(OpposedDebitRepositoryModule instance,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter exceptionHandler) {
     // The result goes through dagger.internal.c.e before it is returned.
-    return dagger.internal.c.e(instance.createSaveRepository(dataSourceFactory, cacheManager, exceptionHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createSaveRepository(dataSourceFactory, cacheManager, exceptionHandler));
   }
 }

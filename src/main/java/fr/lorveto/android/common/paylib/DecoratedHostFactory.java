@@ -32,6 +32,6 @@ public final class DecoratedHostFactory implements dagger.internal.Factory<Value
      * Static entry used by generated-style code; a null from decorateHost is rejected.
      */
     public static ValueHolder<PaylibNavigationHost> provideHostProvider(PaylibProvidesModule instance, MainThreadExecutor sharedService) {
-        return dagger.internal.Preconditions.e(instance.decorateHost(sharedService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.decorateHost(sharedService));
     }
 }

@@ -35,7 +35,7 @@ public final class PaylibComponent {
             sharedServiceProvider = new SharedServiceProvider(dependenciesParam);
             // The host holder is wrapped once per component, so every delegate injected by this
             // component shares one PaylibHostDecorator.
-            hostProvider = dagger.internal.a.b(DecoratedHostFactory.create(providesModuleParam, sharedServiceProvider));
+            hostProvider = dagger.internal.DoubleCheck.provider(DecoratedHostFactory.create(providesModuleParam, sharedServiceProvider));
         }
 
         /**
@@ -48,13 +48,13 @@ public final class PaylibComponent {
             PaylibDelegateInjector.setHostProvider(instance, hostProvider.get());
             // A new task is created per injection, but it wraps the shared host decorator.
             PaylibDelegateInjector.setTask(instance, createTask());
-            PaylibDelegateInjector.setManager(instance, dagger.internal.Preconditions.d(dependencies.getManager()));
-            PaylibDelegateInjector.setPreferences(instance, dagger.internal.Preconditions.d(dependencies.getSharedPreferences()));
-            PaylibDelegateInjector.setClock(instance, dagger.internal.Preconditions.d(dependencies.getClock()));
-            PaylibDelegateInjector.setSessionManager(instance, dagger.internal.Preconditions.d(dependencies.getSessionStore()));
-            PaylibDelegateInjector.setCache(instance, dagger.internal.Preconditions.d(dependencies.getResettableCache()));
-            PaylibDelegateInjector.setFeatureFlipper(instance, dagger.internal.Preconditions.d(dependencies.getFeatureFlipper()));
-            PaylibDelegateInjector.setAnalytics(instance, dagger.internal.Preconditions.d(dependencies.getAnalyticsTracker()));
+            PaylibDelegateInjector.setManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getManager()));
+            PaylibDelegateInjector.setPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getSharedPreferences()));
+            PaylibDelegateInjector.setClock(instance, dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getClock()));
+            PaylibDelegateInjector.setSessionManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getSessionStore()));
+            PaylibDelegateInjector.setCache(instance, dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getResettableCache()));
+            PaylibDelegateInjector.setFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlipper()));
+            PaylibDelegateInjector.setAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker()));
             return instance;
         }
 
@@ -75,7 +75,7 @@ public final class PaylibComponent {
          * The task runs on the dependency executor and calls back through the decorated host.
          */
         private PaylibTask createTask() {
-            return PaylibTaskFactory.provideTask(dataModule, dagger.internal.Preconditions.d(dependencies.getExecutor()), dagger.internal.Preconditions.d(dependencies.getService()), createHost());
+            return PaylibTaskFactory.provideTask(dataModule, dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getService()), createHost());
         }
 
         /**
@@ -101,7 +101,7 @@ public final class PaylibComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return dagger.internal.Preconditions.d(dependencies.getMainThreadExecutor());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getMainThreadExecutor());
             }
         }
     }
@@ -136,7 +136,7 @@ public final class PaylibComponent {
         }
 
         public PaylibComponentBuilder setDependencies(CommonComponent dependencies) {
-            this.dependencies = dagger.internal.Preconditions.b(dependencies);
+            this.dependencies = dagger.internal.Preconditions.checkNotNull(dependencies);
             return this;
         }
     }

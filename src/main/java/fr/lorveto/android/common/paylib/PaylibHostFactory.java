@@ -5,8 +5,8 @@ import com.elnovex.executordecorator.ValueHolder;
 /**
  * Resolves the navigation host from its holder; a null result is rejected.
  */
-public final class PaylibHostFactory implements dagger.internal.Factory<PaylibNavigationHost> {
+public final class PaylibHostFactory {
     public static PaylibNavigationHost provideHost(PaylibProvidesModule instance, ValueHolder<PaylibNavigationHost> hostProvider) {
-        return dagger.internal.Preconditions.e(instance.unwrapHost(hostProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.unwrapHost(hostProvider));
     }
 }

@@ -7,8 +7,8 @@ import fr.lorveto.shared.session.SessionStore;
 /**
  * Static helper that rejects a null interactor from the module.
  */
-public final class PaylibInteractorFactory implements dagger.internal.Factory<SdkDataProvider> {
+public final class PaylibInteractorFactory {
     public static SdkDataProvider provideInteractor(PaylibDataModule instance, PaylibRepository repository, SessionStore sessionStore) {
-        return dagger.internal.Preconditions.e(instance.provideInteractor(repository, sessionStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInteractor(repository, sessionStore));
     }
 }

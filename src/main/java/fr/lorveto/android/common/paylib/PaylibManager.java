@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 
 import com.talnora.fpl.bnpp.paylib.api.AbstractPaylibConfiguration;
 import com.talnora.fpl.bnpp.paylib.api.FragmentListener;
-import com.talnora.fpl.bnpp.paylib.api.PaylibSdk;
 import com.talnora.fpl.bnpp.paylib.api.tracking.TrackingListener;
 
 import fr.lorveto.android.common.paylib.analytics.AnalyticsHolder;
@@ -24,7 +23,7 @@ import java.math.BigDecimal;
 import timber.log.Timber;
 
 /**
- * Fetches Paylib data, configures the global PaylibSdk and exposes SDK fragments and listeners.
+ * Fetches Paylib data, configures the SDK's global PaylibManager and exposes SDK fragments and listeners.
  */
 public class PaylibManager implements PaylibService {
     private static final BigDecimal UNIT_AMOUNT = BigDecimal.ONE;
@@ -110,8 +109,8 @@ public class PaylibManager implements PaylibService {
     /**
      * Always the process-wide SDK singleton, so listeners set here replace earlier ones.
      */
-    private PaylibSdk getSdk() {
-        return PaylibSdk.getInstance();
+    private com.talnora.fpl.bnpp.paylib.api.PaylibManager getSdk() {
+        return com.talnora.fpl.bnpp.paylib.api.PaylibManager.getInstance();
     }
 
     public boolean isReady() {

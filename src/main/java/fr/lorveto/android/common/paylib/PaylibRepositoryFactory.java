@@ -10,8 +10,8 @@ import fr.lorveto.core.repository.PaylibRepository;
 /**
  * Static helper that rejects a null repository from the module.
  */
-public final class PaylibRepositoryFactory implements dagger.internal.Factory<PaylibRepository> {
+public final class PaylibRepositoryFactory {
     public static PaylibRepository provideRepository(PaylibDataModule instance, Context context, b crypto, ObjectMapper mapper) {
-        return dagger.internal.Preconditions.e(instance.provideRepository(context, crypto, mapper));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRepository(context, crypto, mapper));
     }
 }

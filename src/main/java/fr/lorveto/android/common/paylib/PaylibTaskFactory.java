@@ -5,8 +5,8 @@ import java.util.concurrent.Executor;
 /**
  * Static helper that rejects a null task from the module.
  */
-public final class PaylibTaskFactory implements dagger.internal.Factory<PaylibTask> {
+public final class PaylibTaskFactory {
     public static PaylibTask provideTask(PaylibDataModule instance, Executor executor, PaylibService service, PaylibNavigationHost host) {
-        return dagger.internal.Preconditions.e(instance.provideTask(executor, service, host));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTask(executor, service, host));
     }
 }

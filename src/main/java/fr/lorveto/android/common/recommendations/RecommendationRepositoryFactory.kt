@@ -34,9 +34,9 @@ class RecommendationRepositoryFactory {
 
         // The remote data source is created even when mocks are enabled; it is only used in the
         // remote branch.
-        val mockEnabled = factory.isEnabled
+        val mockEnabled = factory.enabled
         val remoteDataSource = RecommendationsDataSource()
-        val dataSource = if(mockEnabled) MockDataSource.forVersion(ServiceEndpoint.DYNACAAP_RECOMMANDATIONS_LIST, RecommendationResponse::class.java) else factory.createDataSource(remoteDataSource,ServiceEndpoint.DYNACAAP_RECOMMANDATIONS_LIST)
+        val dataSource = if(mockEnabled) MockDataSource.forVersion(ServiceEndpoint.DYNACAAP_RECOMMANDATIONS_LIST, RecommendationResponse::class.java) else factory.initForEndpoint(remoteDataSource,ServiceEndpoint.DYNACAAP_RECOMMANDATIONS_LIST)
 
         return RecommendationsRepository(dataSource, cacheManager, exceptionLogger)
     }
@@ -49,7 +49,7 @@ class RecommendationRepositoryFactory {
         // Reading the profile can throw when there is no session; that case falls through to the
         // regular repository.
         try {
-            if(factory.isEnabled && session.profile.userId == "4444444440"){
+            if(factory.enabled && session.profile.userId == "4444444440"){
                 return MockRecommendationRepository()
             }
         } catch (e: SessionStore.SessionException){
@@ -58,9 +58,9 @@ class RecommendationRepositoryFactory {
 
         // Same mock-or-remote choice as the other repositories, keyed on the supports list
         // endpoint.
-        val mockEnabled = factory.isEnabled
+        val mockEnabled = factory.enabled
         val remoteDataSource = SupportDatasource()
-        val dataSource = if(mockEnabled) MockDataSource.forVersion(ServiceEndpoint.DYNACAAP_SUPPORTS_LIST, SupportResponse::class.java) else factory.createDataSource(remoteDataSource,ServiceEndpoint.DYNACAAP_SUPPORTS_LIST)
+        val dataSource = if(mockEnabled) MockDataSource.forVersion(ServiceEndpoint.DYNACAAP_SUPPORTS_LIST, SupportResponse::class.java) else factory.initForEndpoint(remoteDataSource,ServiceEndpoint.DYNACAAP_SUPPORTS_LIST)
 
         return SupportsRepository(dataSource, cacheManager, exceptionLogger)
     }
@@ -71,9 +71,9 @@ class RecommendationRepositoryFactory {
      */
     fun createPostRecommendationRepository(factory: DataSourceFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter):
             RecommendationConfigurationStore {
-        val mockEnabled = factory.isEnabled
+        val mockEnabled = factory.enabled
         val remoteDataSource = ValidRecommendationDataSource()
-        val dataSource = if(mockEnabled) MockDataSource.forVersion(ServiceEndpoint.DYNACAAP_POST_RECOMMENDATION, ValidRecommendationResponse::class.java) else factory.createDataSource(remoteDataSource,ServiceEndpoint.DYNACAAP_POST_RECOMMENDATION)
+        val dataSource = if(mockEnabled) MockDataSource.forVersion(ServiceEndpoint.DYNACAAP_POST_RECOMMENDATION, ValidRecommendationResponse::class.java) else factory.initForEndpoint(remoteDataSource,ServiceEndpoint.DYNACAAP_POST_RECOMMENDATION)
 
         return PostRecommendationRepository(dataSource,cacheManager,exceptionLogger)
     }

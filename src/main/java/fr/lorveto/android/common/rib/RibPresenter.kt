@@ -4,7 +4,7 @@ import fr.lorveto.android.common.StringResources
 import fr.lorveto.android.common.rib.viewmodel.RibField
 import fr.lorveto.android.common.rib.viewmodel.RibViewModel
 import fr.lorveto.core.common.ErrorProvider
-import fr.lorveto.core.entity.rib.RibOwner
+import fr.lorveto.core.entity.rib.ClientInfo
 import fr.lorveto.core.interactors.rib.RibInteractor
 import fr.lorveto.core.interactors.rib.pdf.RibPdfInteractor
 import fr.lorveto.shared.android.formatter.IbanFormatter
@@ -142,7 +142,7 @@ class RibPresenter(private val view: RibDetailView,
      * Joins the three owner lines with newlines; a null line is rendered as the text "null" by
      * String.format.
      */
-    private fun formatFullRib(owner: RibOwner): String {
+    private fun formatFullRib(owner: ClientInfo): String {
         return String.format("%s\n%s\n%s", owner.firstLine, owner.secondLine, owner.thirdLine)
     }
 }

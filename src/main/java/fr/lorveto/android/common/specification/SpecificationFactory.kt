@@ -42,7 +42,7 @@ class SpecificationFactory {
         // When the factory is enabled, a mock source typed for
         // CaracteristiqueCommonNewResponseData is used and jsonAccountSpecificationBuilder is
         // ignored.
-        val dataSource = if (factory.isEnabled) {
+        val dataSource = if (factory.enabled) {
             val availableNewSavingServiceName = ServiceEndpoint.AVAILABLE_NEW_SAVING_SERVICE_NAME
             MockDataSource.forVersion(
                 availableNewSavingServiceName,

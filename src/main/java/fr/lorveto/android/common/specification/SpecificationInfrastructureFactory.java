@@ -94,7 +94,7 @@ public final class SpecificationInfrastructureFactory implements Factory<Account
       Resources resources) {
     // Dagger precondition wrapping the module result; a null result from the module is not allowed
     // through.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createSpecificationRepository(
             datasource,
             cache,

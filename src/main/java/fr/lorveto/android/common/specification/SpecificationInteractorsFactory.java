@@ -149,7 +149,7 @@ public final class SpecificationInteractorsFactory
       FeatureFlipper featureFlipper) {
     // The module result passes through the Dagger precondition helper before being handed out; the
     // argument order must match createSpecificationInteractor exactly.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createSpecificationInteractor(
             instantPositionRepository,
             balanceInteractor,

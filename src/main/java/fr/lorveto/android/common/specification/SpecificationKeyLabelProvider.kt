@@ -62,6 +62,13 @@ class SpecificationKeyLabelProvider(private val resources: Resources) : Specific
             SpecificationKey.STOCK_AMOUNT -> resources.getString(StringResources.specification_key_stock_amount)
             SpecificationKey.UNPAID -> resources.getString(StringResources.specification_key_unpaid)
             SpecificationKey.YOUR_REIMBURSEMENTS -> resources.getString(StringResources.specification_key_your_reimbursements)
+            // OWNER_FIRSTNAME, CAP_AMOUNT, APPLIED_RATE, RATE_INFORMATION and EXCEEDING_AMOUNT have no
+            // label either.
+            SpecificationKey.OWNER_FIRSTNAME,
+            SpecificationKey.CAP_AMOUNT,
+            SpecificationKey.APPLIED_RATE,
+            SpecificationKey.RATE_INFORMATION,
+            SpecificationKey.EXCEEDING_AMOUNT -> throw IllegalArgumentException("unknown specification key: $key")
         }
     }
 

@@ -70,7 +70,7 @@ public final class SpecificationRepositoryFactoryProvider
       CacheManager networkCache,
       ErrorReporter exception) {
     // The module result passes through the Dagger precondition helper before it is returned.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideSpecificationRepositoryFactory(
             repository, networkDataSource, networkCache, exception));
   }

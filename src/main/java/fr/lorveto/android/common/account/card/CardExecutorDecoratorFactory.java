@@ -26,7 +26,7 @@ public final class CardExecutorDecoratorFactory implements Factory<com.elnovex.e
      * The module result goes through dagger.internal.c.e before it is returned.
      */
     public static com.elnovex.executordecorator.a<CardListView2> provideCardExecutorDecorator(CardInteractorFactory module, MainThreadExecutor executor) {
-        return dagger.internal.c.e(module.provideCardDecorator(executor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCardDecorator(executor));
     }
 
     @Override

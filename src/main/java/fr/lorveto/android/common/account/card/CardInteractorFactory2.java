@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.account.card;
 
-import dagger.internal.Factory;
 import fr.lorveto.card.interactor.CardInteractor;
 import fr.lorveto.card.interactor.DelayManager;
 import fr.lorveto.card.repository.CardListSource;
@@ -13,12 +12,12 @@ import fr.lorveto.shared.session.SessionStore;
  * Builds the card interactor from the module and rejects a null result through
  * dagger.internal.c.e.
  */
-public final class CardInteractorFactory2 implements Factory<CardInteractor> {
+public final class CardInteractorFactory2 {
     /**
      * Static entry point taking every dependency already resolved; module does the actual
      * construction.
      */
     public static CardInteractor provideCardInteractor(CardInteractorFactory module, AccountsInteractor2 accountListInteractor, CardListSource cardListSource, OppositionListSource oppositionListSource, OppositionService oppositionService, DelayManager delayManager, SessionStore sessionStore) {
-        return dagger.internal.c.e(module.provideCardInteractor(accountListInteractor, cardListSource, oppositionListSource, oppositionService, delayManager, sessionStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCardInteractor(accountListInteractor, cardListSource, oppositionListSource, oppositionService, delayManager, sessionStore));
     }
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.account.displaymodel;
 
-import fr.lorveto.android.common.ui.displaymodel.CardDisplayModel;
+import fr.lorveto.android.common.card.displaymodel.CardDisplayModel;
 import fr.lorveto.budget.android.common.account.infrastructure.operation.AccountOperation;
 
 /**

@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.account.name;
 
-import dagger.internal.Factory;
 import fr.lorveto.android.common.UniqueStringList;
 import fr.lorveto.comptes.interactors.AccountDetailsInteractor;
 import fr.lorveto.core.common.ErrorProvider;
@@ -10,9 +9,9 @@ import java.util.concurrent.Executor;
 /**
  * Supplies the executor-wrapped presenter from the module.
  */
-public final class AccountNamePresenterFactory implements Factory<AccountNamePresenter> {
+public final class AccountNamePresenterFactory {
     public static AccountNamePresenter providePresenter(AccountNameModule module, Executor executor, AccountDetailsInteractor interactor, AccountNameView view, ErrorProvider errorProvider, UniqueStringList accountsLoaded) {
         // The result passes through dagger.internal.c.e before being returned.
-        return dagger.internal.c.e(module.provideAccountNamePresenter(executor, interactor, view, errorProvider, accountsLoaded));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAccountNamePresenter(executor, interactor, view, errorProvider, accountsLoaded));
     }
 }

@@ -25,7 +25,7 @@ public final class AccountNameViewDecoratorFactory implements Factory<com.elnove
     }
 
     public static com.elnovex.executordecorator.a<AccountNameView> provideViewDecorator(AccountNameModule module, MainThreadExecutor executor) {
-        return dagger.internal.c.e(module.provideViewDecorator(executor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewDecorator(executor));
     }
 
 

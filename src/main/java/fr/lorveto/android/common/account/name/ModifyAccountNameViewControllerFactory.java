@@ -1,12 +1,11 @@
 package fr.lorveto.android.common.account.name;
 
-import dagger.internal.Factory;
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
 
 /**
  * Builds the controller; analytics is injected separately afterwards.
  */
-public final class ModifyAccountNameViewControllerFactory implements Factory<ModifyAccountNameViewController> {
+public final class ModifyAccountNameViewControllerFactory {
     public static ModifyAccountNameViewController create(AccountNamePresenter presenter, com.elnovex.executordecorator.a<AccountNameView> viewDecorator, AnalyticsTracker2 tracker) {
         return new ModifyAccountNameViewController(presenter, viewDecorator, tracker);
     }

@@ -29,7 +29,7 @@ public final class UpdateAccountNameInteractorFactory implements Factory<Account
      * Rejects a null module result through dagger.internal.c.e.
      */
     public static AccountDetailsInteractor provideInteractor(AccountNameModule module, AccountsInteractor2 interactor, AccountUpdateRepository accountUpdateRepository) {
-        return dagger.internal.c.e(module.provideUpdateAccountNameInteractor(interactor, accountUpdateRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUpdateAccountNameInteractor(interactor, accountUpdateRepository));
     }
 
 

@@ -32,7 +32,7 @@ public final class OperationExecutorProvider implements Factory<a<OperationView>
   public static a<OperationView> proxyProvide(OperationModule instance,
       MainThreadExecutor scheduler) {
     // The decorator passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createViewDecorator(scheduler));
+    return Preconditions.checkNotNullFromProvides(instance.createViewDecorator(scheduler));
   }
 
   @Override

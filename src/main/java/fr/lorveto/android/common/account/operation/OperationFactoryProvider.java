@@ -31,7 +31,7 @@ public final class OperationFactoryProvider implements Factory<OperationLabelPre
       FeatureFlipper featureFlipper) {
     // The factory result passes through Preconditions.e before it is returned, so a null presenter
     // is not handed out silently.
-    return Preconditions.e(instance.create(featureFlipper));
+    return Preconditions.checkNotNullFromProvides(instance.create(featureFlipper));
   }
 
   @Override

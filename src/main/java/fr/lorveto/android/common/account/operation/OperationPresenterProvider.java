@@ -2,7 +2,6 @@ package fr.lorveto.android.common.account.operation;
 
 import android.content.res.Resources;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.android.common.account.operation.category.CategorySelection;
@@ -15,7 +14,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper;
 
 import java.util.concurrent.Executor;
 
-public final class OperationPresenterProvider implements Factory<OperationPresenter> {
+public final class OperationPresenterProvider {
     /**
      * Builds the operation presenter from the module with all its collaborators passed in the same
      * order as createPresenter expects.
@@ -25,7 +24,7 @@ public final class OperationPresenterProvider implements Factory<OperationPresen
             CategorySelection categorySelection, CarbonFootprintTipsBuilder tipsBuilder) {
         // The created presenter passes through Preconditions.e before it is returned, so a null
         // module result is not handed out silently.
-        return Preconditions.e(module.createPresenter(executor, view, ropInteractor, operationRepository, presenter, errorProvider, currencyFormatter, dateFormatter, resources, featureFlipper, categorySelection, tipsBuilder));
+        return Preconditions.checkNotNullFromProvides(module.createPresenter(executor, view, ropInteractor, operationRepository, presenter, errorProvider, currencyFormatter, dateFormatter, resources, featureFlipper, categorySelection, tipsBuilder));
     }
 
 }

@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.account.search;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.comptes.repository.OperationCategoryMapper;
 import fr.lorveto.rop.interactors.OperationSearcher;
@@ -8,7 +7,7 @@ import fr.lorveto.rop.interactors.OperationSearcher;
 /**
  * Static entry point that builds the searcher directly from the module.
  */
-public final class SearchInteractorFactory implements Factory<OperationSearcher> {
+public final class SearchInteractorFactory {
   public static OperationSearcher create(SearchModule module,
       OperationCategoryMapper operationCategoryMapper) {
     // Fails at injection time if the module method returns null rather than passing a null

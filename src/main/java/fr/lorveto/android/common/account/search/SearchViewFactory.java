@@ -1,13 +1,12 @@
 package fr.lorveto.android.common.account.search;
 
 import com.elnovex.executordecorator.a;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Static entry point that unwraps a view from a decorator.
  */
-public final class SearchViewFactory implements Factory<SearchView2> {
+public final class SearchViewFactory {
   public static SearchView2 provideSearchView(SearchModule module,
       a<SearchView2> searchViewHolder) {
     // The module method returns the decorator itself, so this value is the same object passed in.

@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.authentication.login;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.core.interactors.ChangePasswordInteractor;
 import fr.lorveto.core.repository.PasswordChangeRepository;
@@ -8,7 +7,7 @@ import fr.lorveto.core.repository.PasswordChangeRepository;
 /**
  * Builds the password change interactor from its repository.
  */
-public final class LoginInteractorFactory implements Factory<ChangePasswordInteractor> {
+public final class LoginInteractorFactory {
   public static ChangePasswordInteractor provideChangePasswordInteractor(LoginFactory instance,
       PasswordChangeRepository passwordChangeRepository) {
     return Preconditions.checkNotNullFromProvides(instance.createPasswordChangeInteractor(passwordChangeRepository));

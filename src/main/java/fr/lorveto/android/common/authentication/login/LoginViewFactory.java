@@ -1,13 +1,12 @@
 package fr.lorveto.android.common.authentication.login;
 
 import com.elnovex.executordecorator.a;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Unwraps the login view from its executor decorator through LoginFactory.
  */
-public final class LoginViewFactory implements Factory<LoginView> {
+public final class LoginViewFactory {
   public static LoginView provideLoginView(LoginFactory instance,
       a<LoginView> executorLoginView) {
     return Preconditions.checkNotNullFromProvides(instance.unwrapLoginDecorator(executorLoginView));

@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.authentication.login;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.authentication.login.threatmetrix.ThreatMetrixSession;
 import fr.lorveto.shared.featureflipper.FeatureFlipper;
@@ -11,9 +10,9 @@ import java.util.concurrent.Executor;
  * Dagger factory exposing the ThreatMetrixSession built by ThreatMetrixModule from executor,
  * wrapper and feature flags.
  */
-public final class ThreatMetrixFactory implements Factory<ThreatMetrixSession> {
+public final class ThreatMetrixFactory {
     public static ThreatMetrixSession provideThreatMetrix(ThreatMetrixModule module, Executor executor, ThreatMetrixWrapper delegate, FeatureFlipper featureFlipper) {
         // A null from the module is rejected here by Preconditions.e.
-        return Preconditions.e(module.provideThreatMetrixAnalyzer(executor, delegate, featureFlipper));
+        return Preconditions.checkNotNullFromProvides(module.provideThreatMetrixAnalyzer(executor, delegate, featureFlipper));
     }
 }

@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.authentication.verifypassword;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.core.interactors.UserInteractor;
 import fr.lorveto.core.interactors.verifypassword.VerifyPasswordInteractor;
@@ -13,7 +12,7 @@ import fr.lorveto.user.repository.UserRepository;
  * Only a direct construction entry is shown; the null result check happens here instead of in the
  * module.
  */
-public final class VerifyPasswordInteractorFactory implements Factory<VerifyPasswordInteractor> {
+public final class VerifyPasswordInteractorFactory {
 
   /**
    * All five dependencies are forwarded in the order the module method expects.
@@ -21,6 +20,6 @@ public final class VerifyPasswordInteractorFactory implements Factory<VerifyPass
   public static VerifyPasswordInteractor proxyProvideInteractor(VerifyPasswordModule module, SessionStore sessionStore,
       VerifyPasswordRepository verifyPasswordRepository, UserRepository userRepository, UserInteractor userInteractor,
       UserLocalRepository userLocalRepository) {
-    return Preconditions.e(module.provideInteractor(sessionStore, verifyPasswordRepository, userRepository, userInteractor, userLocalRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideInteractor(sessionStore, verifyPasswordRepository, userRepository, userInteractor, userLocalRepository));
   }
 }

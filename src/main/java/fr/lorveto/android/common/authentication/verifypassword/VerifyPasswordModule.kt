@@ -43,7 +43,7 @@ class VerifyPasswordModule {
     ): VerifyPasswordRepository {
         // The enabled factory builds a generic endpoint source; otherwise the dedicated OkHttp
         // source is registered for the same endpoint.
-        val dataSource = if (factory.isEnabled())
+        val dataSource = if (factory.enabled)
             factory.createForEndpoint(ServiceEndpoint.VERIFY_PASSWORD, BnpVerifyPasswordResponse::class.java)
         else
             factory.initWithDataSource(VerifyPasswordDataSource(), ServiceEndpoint.VERIFY_PASSWORD)

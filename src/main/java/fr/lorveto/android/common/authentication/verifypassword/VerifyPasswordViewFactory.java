@@ -1,15 +1,14 @@
 package fr.lorveto.android.common.authentication.verifypassword;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Turns the delegate into the view the presenter uses; null results are rejected.
  */
-public final class VerifyPasswordViewFactory implements Factory<VerifyPasswordView> {
+public final class VerifyPasswordViewFactory {
 
   public static VerifyPasswordView proxyProvideView(VerifyPasswordModule module,
       com.elnovex.executordecorator.a<VerifyPasswordView> viewDelegate) {
-    return Preconditions.e(module.provideView(viewDelegate));
+    return Preconditions.checkNotNullFromProvides(module.provideView(viewDelegate));
   }
 }

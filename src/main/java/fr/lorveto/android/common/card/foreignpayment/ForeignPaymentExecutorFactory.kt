@@ -13,7 +13,7 @@ object ForeignPaymentExecutorFactory {
 
     @JvmStatic
     fun undecorate(decorator: a<ForeignPaymentView>): ForeignPaymentView {
-        return decorator.asDecorated()
+        return decorator.k()
     }
 
     @JvmStatic

@@ -4,15 +4,15 @@ import com.elnovex.executordecorator.a;
 
 import fr.lorveto.shared.android.MainThreadExecutor;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Dagger factory building the executor-decorated view holder on the main thread executor.
  */
-public final class ForeignPaymentExecutorFactory2 implements b<a<ForeignPaymentView>> {
+public final class ForeignPaymentExecutorFactory2 implements Factory<a<ForeignPaymentView>> {
 
   public final Provider<MainThreadExecutor> mainThreadExecutorProvider;
 

@@ -1,7 +1,6 @@
 package fr.lorveto.android.common.card.onlinePayment;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.core.repository.card.CardCeilingUpdater;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -12,9 +11,9 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger provision of the card ceiling updater from the shared network components. The result must
  * not be null or Dagger's check fails.
  */
-public final class CardLimitRepositoryFactory implements b<CardCeilingUpdater> {
+public final class CardLimitRepositoryFactory {
 
     public static CardCeilingUpdater provideCardCeilingUpdater(DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager) {
-        return c.e(CardRepositoriesKt.createGeoIndicatorRepository(dataSourceFactory, errorReporter, cacheManager));
+        return Preconditions.checkNotNullFromProvides(CardRepositoriesKt.createGeoIndicatorRepository(dataSourceFactory, errorReporter, cacheManager));
     }
 }

@@ -25,7 +25,7 @@ import fr.lorveto.shared.entity.versioning.ApplicationName
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
 /**
- * Every factory follows one pattern. When factory.isEnabled is set, a MockDataSource for the
+ * Every factory follows one pattern. When factory.enabled is set, a MockDataSource for the
  * endpoint is used; otherwise a real data source is created for the same endpoint key. The mock
  * response class must match the type the real endpoint returns, or mocked runs will parse
  * differently.
@@ -34,7 +34,7 @@ object CardRepositories {
 
     @JvmStatic
     fun createCardLimitRepository(factory: DataSourceFactory, exceptionLogger: ErrorReporter, cacheManager: CacheManager): CardCeilingRepository {
-        val isMockEnabled = factory.isEnabled
+        val isMockEnabled = factory.enabled
         val dataSource = CeilingsDataSource()
         val dataSourceKey = ServiceEndpoint.URL_CUSTINCONTROL_RECUPERERPLAFONDCARTEV1
         val ceilingsDataSource = if (isMockEnabled)
@@ -42,14 +42,14 @@ object CardRepositories {
             // with DummyResponse.
             MockDataSource.forVersion(dataSourceKey, CeilingsResponse::class.java)
         else
-            factory.createDataSource(dataSource, dataSourceKey)
+            factory.initForEndpoint(dataSource, dataSourceKey)
 
         return CardCeilingsRepository(ceilingsDataSource, cacheManager, exceptionLogger)
     }
 
     @JvmStatic
     fun createGeoIndicatorRepository(factory: DataSourceFactory, exceptionLogger: ErrorReporter, cacheManager: CacheManager): CardCeilingUpdater {
-        val isMockEnabled = factory.isEnabled
+        val isMockEnabled = factory.enabled
         val dataSource = LockForeignZoneRepository()
         val dataSourceKey = ServiceEndpoint.URL_CUSTINCONTROL_MODIFIERINDICATEURGEO
         val ceilingsDataSource = if (isMockEnabled)
@@ -57,14 +57,14 @@ object CardRepositories {
             // for the mock.
             MockDataSource.forVersion(dataSourceKey, DummyResponse::class.java)
         else
-            factory.createDataSource(dataSource, dataSourceKey)
+            factory.initForEndpoint(dataSource, dataSourceKey)
 
         return CardLockZoneRepository(ceilingsDataSource, cacheManager, exceptionLogger)
     }
 
     @JvmStatic
     fun createVadIndicatorRepository(factory: DataSourceFactory, exceptionLogger: ErrorReporter, cacheManager: CacheManager): CardOptionUpdater {
-        val isMockEnabled = factory.isEnabled
+        val isMockEnabled = factory.enabled
         // The data-source object is ActivateOnlineCeilingRepository2, while the repository
         // returned below is ActivateOnlineCeilingRepository. Keep the two distinct when editing.
         val dataSource = ActivateOnlineCeilingRepository2()
@@ -72,14 +72,14 @@ object CardRepositories {
         val ceilingsDataSource = if (isMockEnabled)
             MockDataSource.forVersion(dataSourceKey, DummyResponse::class.java)
         else
-            factory.createDataSource(dataSource, dataSourceKey)
+            factory.initForEndpoint(dataSource, dataSourceKey)
 
         return ActivateOnlineCeilingRepository(ceilingsDataSource, cacheManager, exceptionLogger)
     }
 
     @JvmStatic
     fun createCardDataRepository(factory: DataSourceFactory, exceptionLogger: ErrorReporter, cacheManager: CacheManager): CardActionPerformer {
-        val isMockEnabled = factory.isEnabled
+        val isMockEnabled = factory.enabled
         val dataSource = CardVerifyPossibilityModifyRepository()
         val dataSourceKey = ServiceEndpoint.URL_CUSTINCONTROL_MODIFIERDONNEESCARTE
         val ceilingsDataSource = if (isMockEnabled)
@@ -87,7 +87,7 @@ object CardRepositories {
             // CardVerifyPossibilityModifyRepository yields for the real call.
             MockDataSource.forVersion(dataSourceKey, CardVerifyPossibilityModifyDataResponse::class.java)
         else
-            factory.createDataSource(dataSource, dataSourceKey)
+            factory.initForEndpoint(dataSource, dataSourceKey)
 
         return CardPossibilityModifyRepository(ceilingsDataSource, cacheManager,exceptionLogger)
     }

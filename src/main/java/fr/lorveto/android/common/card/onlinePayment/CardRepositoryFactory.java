@@ -1,7 +1,6 @@
 package fr.lorveto.android.common.card.onlinePayment;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.core.repository.card.CardCeilingRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -12,9 +11,9 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger provision of the card ceiling repository from the shared data source, error reporter and
  * cache manager. A null result fails Dagger's null check.
  */
-public final class CardRepositoryFactory implements b<CardCeilingRepository> {
+public final class CardRepositoryFactory {
 
     public static CardCeilingRepository provideCardCeilingRepository(DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager) {
-        return c.e(CardRepositoriesKt.createCardLimitRepository(dataSourceFactory, errorReporter, cacheManager));
+        return Preconditions.checkNotNullFromProvides(CardRepositoriesKt.createCardLimitRepository(dataSourceFactory, errorReporter, cacheManager));
     }
 }

@@ -1,7 +1,6 @@
 package fr.lorveto.android.common.card.onlinePayment;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.core.repository.card.CardOptionUpdater;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -12,9 +11,9 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger provision of the card option updater from the shared network components. A null result
  * fails Dagger's null check.
  */
-public final class CardSettingsRepositoryFactory implements b<CardOptionUpdater> {
+public final class CardSettingsRepositoryFactory {
 
     public static CardOptionUpdater provideCardOptionUpdater(DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager) {
-        return c.e(CardRepositoriesKt.createVadIndicatorRepository(dataSourceFactory, errorReporter, cacheManager));
+        return Preconditions.checkNotNullFromProvides(CardRepositoriesKt.createVadIndicatorRepository(dataSourceFactory, errorReporter, cacheManager));
     }
 }

@@ -1,7 +1,6 @@
 package fr.lorveto.android.common.card.onlinePayment;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.core.repository.card.CardActionPerformer;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -12,9 +11,9 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger provision of the card action performer from the shared network components. A null result
  * fails Dagger's null check.
  */
-public final class CardStatusRepositoryFactory implements b<CardActionPerformer> {
+public final class CardStatusRepositoryFactory {
 
     public static CardActionPerformer provideCardActionPerformer(DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager) {
-        return c.e(CardRepositoriesKt.createCardDataRepository(dataSourceFactory, errorReporter, cacheManager));
+        return Preconditions.checkNotNullFromProvides(CardRepositoriesKt.createCardDataRepository(dataSourceFactory, errorReporter, cacheManager));
     }
 }

@@ -2,8 +2,7 @@ package fr.lorveto.android.common.card.onlinePayment;
 
 import android.content.Context;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.android.common.card.CardErrorMapper;
 import fr.lorveto.shared.entity.versioning.ApplicationName;
@@ -12,9 +11,9 @@ import fr.lorveto.shared.entity.versioning.ApplicationName;
  * Dagger provision of the card error mapper for the given context and application name; null is
  * rejected.
  */
-public final class OnlinePaymentRepositoryFactory implements b<CardErrorMapper> {
+public final class OnlinePaymentRepositoryFactory {
 
     public static CardErrorMapper provideCardErrorMapper(Context context, ApplicationName applicationName) {
-        return c.e(CardRepositoriesKt.createCardManager(context, applicationName));
+        return Preconditions.checkNotNullFromProvides(CardRepositoriesKt.createCardManager(context, applicationName));
     }
 }

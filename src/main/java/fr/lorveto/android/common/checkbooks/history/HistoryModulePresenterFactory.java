@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 /**
  * Only the static provide path is shown; it forwards all dependencies to the module unchanged.
  */
-public final class HistoryModulePresenterFactory implements dagger.internal.Factory<HistoryPresenter> {
+public final class HistoryModulePresenterFactory {
 
   public static HistoryPresenter providePresenter(HistoryModule instance, Executor executor,
       CheckbooksHistoryView historyView,

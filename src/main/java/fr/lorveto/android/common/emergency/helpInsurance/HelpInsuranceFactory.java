@@ -18,7 +18,7 @@ public final class HelpInsuranceFactory implements Factory<HelpInsuranceView> {
 
 	public static HelpInsuranceView provideHelpInsurance(final HelpInsuranceScreen screen) {
 		// Fails if the screen has no view yet.
-		return Preconditions.e(screen.getView());
+		return Preconditions.checkNotNullFromProvides(screen.getView());
 	}
 
 	@Override

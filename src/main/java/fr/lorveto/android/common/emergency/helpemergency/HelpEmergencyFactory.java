@@ -18,7 +18,7 @@ public final class HelpEmergencyFactory implements Factory<HelpEmergencyView> {
 
 	public static HelpEmergencyView provideHelpEmergency(final HelpEmergencyScreen screen) {
 		// Fails if the screen has no view yet.
-		return Preconditions.e(screen.getView());
+		return Preconditions.checkNotNullFromProvides(screen.getView());
 	}
 
 	@Override

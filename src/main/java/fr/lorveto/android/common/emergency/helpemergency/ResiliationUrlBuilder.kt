@@ -10,7 +10,7 @@ import fr.lorveto.shared.session.SessionStore
 /**
  * Chooses the resiliation endpoint from the session state and the application name.
  */
-internal class ResiliationUrlBuilder(
+class ResiliationUrlBuilder(
     private val urlHelper: EndPointResolver,
     private val applicationName: ApplicationName,
     private val sessionRepository: SessionStore
@@ -19,16 +19,16 @@ internal class ResiliationUrlBuilder(
         // The order matters because the first matching branch wins. An unverified phone beats
         // every other check, and HELLOBANK beats the expired and biometric checks.
         when {
-            !sessionRepository.isPhoneVerified() ->
+            !sessionRepository.isPhoneVerified ->
                 urlHelper.resolveUri(ServiceEndpoint.URL_RESILIATION_3CLICS_DECO)
 
             applicationName == ApplicationName.HELLOBANK ->
                 urlHelper.resolveUri(ServiceEndpoint.URL_RESILIATION_3CLICS_HB)
 
-            sessionRepository.isExpired() ->
+            sessionRepository.isExpired ->
                 urlHelper.resolveUri(ServiceEndpoint.URL_RESILIATION_3CLICS_BPF)
 
-            sessionRepository.isBiometricEnabled() ->
+            sessionRepository.isBiometricEnabled ->
                 urlHelper.resolveUri(ServiceEndpoint.URL_RESILIATION_3CLICS_PRO)
 
             else ->

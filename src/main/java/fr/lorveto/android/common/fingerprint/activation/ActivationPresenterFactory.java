@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.fingerprint.activation;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.core.common.ErrorProvider;
 import fr.lorveto.core.interactors.fingerprint.FingerprintInteractor;
@@ -11,7 +10,7 @@ import java.util.concurrent.Executor;
  * Only a static create is offered; the caller supplies the executor, view, interactor and error
  * provider.
  */
-public final class ActivationPresenterFactory implements Factory<ActivationPresenter> {
+public final class ActivationPresenterFactory {
     public static ActivationPresenter create(FingerprintActivationModule fingerprintActivationModule, Executor executor, ActivationView activationView, FingerprintInteractor fingerprintInteractor, ErrorProvider errorProvider) {
         // A null presenter from the module throws here.
         return Preconditions.checkNotNullFromProvides(fingerprintActivationModule.provideActivationPresenter(executor, activationView, fingerprintInteractor, errorProvider));

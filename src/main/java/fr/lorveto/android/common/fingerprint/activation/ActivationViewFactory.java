@@ -1,13 +1,12 @@
 package fr.lorveto.android.common.fingerprint.activation;
 
 import com.elnovex.executordecorator.a;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Turns the decorator holder back into the ActivationView that callers use.
  */
-public final class ActivationViewFactory implements Factory<ActivationView> {
+public final class ActivationViewFactory {
     public static ActivationView create(FingerprintActivationModule fingerprintActivationModule, a<ActivationView> valueHolder) {
         // A null unwrapped view throws here.
         return Preconditions.checkNotNullFromProvides(fingerprintActivationModule.unwrapActivationView(valueHolder));

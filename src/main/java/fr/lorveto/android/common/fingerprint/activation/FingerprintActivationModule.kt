@@ -38,7 +38,7 @@ class FingerprintActivationModule {
     ): FingerprintHashRepository {
         // When the factory is enabled the data source is made from the response type; otherwise
         // the hand-written data source class is passed in. Both branches target the same endpoint.
-        val dataSource = if (repositoryFactory.isEnabled) {
+        val dataSource = if (repositoryFactory.enabled) {
             repositoryFactory.createFromResponseType(ServiceEndpoint.ENABLE_FINGERPRINT, BnpEnableFingerprintResponse::class.java)
         } else {
             repositoryFactory.createFromDataSource(
@@ -63,7 +63,7 @@ class FingerprintActivationModule {
     ): FingerprintStoreRepository {
         // Same choice as the enable repository, here for the disable endpoint and its response
         // type.
-        val dataSource = if (repositoryFactory.isEnabled) {
+        val dataSource = if (repositoryFactory.enabled) {
             repositoryFactory.createFromResponseType(
                 ServiceEndpoint.DISABLE_FINGERPRINT,
                 BnpDisableFingerprintResponse::class.java

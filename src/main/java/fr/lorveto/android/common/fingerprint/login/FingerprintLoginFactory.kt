@@ -32,7 +32,7 @@ class FingerprintLoginFactory {
      */
     fun createTemplateFingerprintRepository(factory: DataSourceFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter):FingerprintTokenRepository {
         // When the factory is enabled, the network data source built below is never used.
-        val isMock: Boolean = factory.isEnabled
+        val isMock: Boolean = factory.enabled
         val datasource = TemplateFingerprintDatasource()
         // The same endpoint picks both the local file and the network route, so the two paths stay
         // aligned.

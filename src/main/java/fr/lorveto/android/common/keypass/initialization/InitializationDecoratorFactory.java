@@ -6,13 +6,13 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Provider of the decorator that posts listener calls to the main thread executor.
  */
-public final class InitializationDecoratorFactory implements dagger.internal.b<com.elnovex.executordecorator.a<KeypassInitializationListener>> {
+public final class InitializationDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<KeypassInitializationListener>> {
   public final KeyPassInitializationModule module;
 
-  public final javax.inject.a<MainThreadExecutor> mainThreadExecutorProvider;
+  public final javax.inject.Provider<MainThreadExecutor> mainThreadExecutorProvider;
 
   public InitializationDecoratorFactory(KeyPassInitializationModule module,
-      javax.inject.a<MainThreadExecutor> mainThreadExecutorProvider) {  
+      javax.inject.Provider<MainThreadExecutor> mainThreadExecutorProvider) {  
     this.module = module;
     this.mainThreadExecutorProvider = mainThreadExecutorProvider;
   }
@@ -23,12 +23,12 @@ public final class InitializationDecoratorFactory implements dagger.internal.b<c
   }
 
   public static InitializationDecoratorFactory create(KeyPassInitializationModule module,
-      javax.inject.a<MainThreadExecutor> mainThreadExecutorProvider) {  
+      javax.inject.Provider<MainThreadExecutor> mainThreadExecutorProvider) {  
     return new InitializationDecoratorFactory(module, mainThreadExecutorProvider);
   }
 
   public static com.elnovex.executordecorator.a<KeypassInitializationListener> provideDecorator(
       KeyPassInitializationModule module, MainThreadExecutor mainThreadExecutor) {  
-    return dagger.internal.c.e(module.provideDecorator(mainThreadExecutor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDecorator(mainThreadExecutor));
   }
 }

@@ -5,13 +5,13 @@ import fr.lorveto.core.shared.keypass.initialization.KeypassInitializationListen
 /**
  * Provider of the initialization listener, taken from the decorator.
  */
-public final class InitializationHandlerFactory implements dagger.internal.b<KeypassInitializationListener> {
+public final class InitializationHandlerFactory implements dagger.internal.Factory<KeypassInitializationListener> {
   public final KeyPassInitializationModule module;
 
-  public final javax.inject.a<com.elnovex.executordecorator.a<KeypassInitializationListener>> objectHolderProvider;
+  public final javax.inject.Provider<com.elnovex.executordecorator.a<KeypassInitializationListener>> objectHolderProvider;
 
   public InitializationHandlerFactory(KeyPassInitializationModule module,
-      javax.inject.a<com.elnovex.executordecorator.a<KeypassInitializationListener>> objectHolderProvider) {  
+      javax.inject.Provider<com.elnovex.executordecorator.a<KeypassInitializationListener>> objectHolderProvider) {  
     this.module = module;
     this.objectHolderProvider = objectHolderProvider;
   }
@@ -22,12 +22,12 @@ public final class InitializationHandlerFactory implements dagger.internal.b<Key
   }
 
   public static InitializationHandlerFactory create(KeyPassInitializationModule module,
-      javax.inject.a<com.elnovex.executordecorator.a<KeypassInitializationListener>> objectHolderProvider) {  
+      javax.inject.Provider<com.elnovex.executordecorator.a<KeypassInitializationListener>> objectHolderProvider) {  
     return new InitializationHandlerFactory(module, objectHolderProvider);
   }
 
   public static KeypassInitializationListener provideHandler(KeyPassInitializationModule module,
       com.elnovex.executordecorator.a<KeypassInitializationListener> objectHolder) {  
-    return dagger.internal.c.e(module.provideHandler(objectHolder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHandler(objectHolder));
   }
 }

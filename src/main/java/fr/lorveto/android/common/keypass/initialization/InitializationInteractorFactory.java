@@ -10,19 +10,19 @@ import java.util.concurrent.Executor;
  * Provider of the initialization callback; each get() builds a new controller unless the component
  * caches this provider.
  */
-public final class InitializationInteractorFactory implements dagger.internal.b<KeypassInitializationCallback> {
+public final class InitializationInteractorFactory implements dagger.internal.Factory<KeypassInitializationCallback> {
   public final KeyPassInitializationModule module;
 
-  public final javax.inject.a<Executor> executorProvider;
+  public final javax.inject.Provider<Executor> executorProvider;
 
-  public final javax.inject.a<KeypassInitializationListener> keypassInitializationListenerProvider;
+  public final javax.inject.Provider<KeypassInitializationListener> keypassInitializationListenerProvider;
 
-  public final javax.inject.a<KeyPassFacade> keyPassStoreProvider;
+  public final javax.inject.Provider<KeyPassFacade> keyPassStoreProvider;
 
   public InitializationInteractorFactory(KeyPassInitializationModule module,
-      javax.inject.a<Executor> executorProvider,
-      javax.inject.a<KeypassInitializationListener> keypassInitializationListenerProvider,
-      javax.inject.a<KeyPassFacade> keyPassStoreProvider) {  
+      javax.inject.Provider<Executor> executorProvider,
+      javax.inject.Provider<KeypassInitializationListener> keypassInitializationListenerProvider,
+      javax.inject.Provider<KeyPassFacade> keyPassStoreProvider) {  
     this.module = module;
     this.executorProvider = executorProvider;
     this.keypassInitializationListenerProvider = keypassInitializationListenerProvider;
@@ -36,9 +36,9 @@ public final class InitializationInteractorFactory implements dagger.internal.b<
   }
 
   public static InitializationInteractorFactory create(KeyPassInitializationModule module, 
-      javax.inject.a<Executor> executorProvider,
-      javax.inject.a<KeypassInitializationListener> keypassInitializationListenerProvider,
-      javax.inject.a<KeyPassFacade> keyPassStoreProvider) {  
+      javax.inject.Provider<Executor> executorProvider,
+      javax.inject.Provider<KeypassInitializationListener> keypassInitializationListenerProvider,
+      javax.inject.Provider<KeyPassFacade> keyPassStoreProvider) {  
     return new InitializationInteractorFactory(module, executorProvider, keypassInitializationListenerProvider, keyPassStoreProvider);
   }
 
@@ -46,6 +46,6 @@ public final class InitializationInteractorFactory implements dagger.internal.b<
       Executor executor,
       KeypassInitializationListener keypassInitializationListener,
       KeyPassFacade keyPassStore) {  
-    return dagger.internal.c.e(module.provideInteractor(executor, keypassInitializationListener, keyPassStore));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideInteractor(executor, keypassInitializationListener, keyPassStore));
   }
 }

@@ -30,7 +30,7 @@ public final class KeyPassInitializationComponent {
   
     public Builder setAppModule(CommonComponent appComponent) {
       // Null is rejected here, before build().
-      this.appComponent = dagger.internal.c.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   
@@ -38,7 +38,7 @@ public final class KeyPassInitializationComponent {
       // The module has no state, so a default instance is made when none was set.
       if(keyPassInitializationModule == null) {this.keyPassInitializationModule = new KeyPassInitializationModule();}
       // Fails with an error naming the class if setAppModule was never called.
-      dagger.internal.c.a(appComponent, CommonComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, CommonComponent.class);
       return new KeyPassInitializationComponentImpl(keyPassInitializationModule, appComponent);
     }
   }
@@ -49,17 +49,17 @@ public final class KeyPassInitializationComponent {
      */
     public final KeyPassInitializationComponentImpl keyPassInitializationComponentImpl = this;
 
-    public javax.inject.a<com.elnovex.executordecorator.a<KeypassInitializationListener>> decoratedHandlerProvider;
+    public javax.inject.Provider<com.elnovex.executordecorator.a<KeypassInitializationListener>> decoratedHandlerProvider;
 
-    public javax.inject.a<Executor> executorProvider;
+    public javax.inject.Provider<Executor> executorProvider;
 
-    public javax.inject.a<KeypassInitializationListener> handlerProvider;
+    public javax.inject.Provider<KeypassInitializationListener> handlerProvider;
 
-    public javax.inject.a<MainThreadExecutor> androidProvider;
+    public javax.inject.Provider<MainThreadExecutor> androidProvider;
 
-    public javax.inject.a<KeyPassFacade> keyPassStoreProvider;
+    public javax.inject.Provider<KeyPassFacade> keyPassStoreProvider;
 
-    public javax.inject.a<KeypassInitializationCallback> interactorProvider;
+    public javax.inject.Provider<KeypassInitializationCallback> interactorProvider;
 
     public final CommonComponent appComponent;
 
@@ -78,14 +78,14 @@ public final class KeyPassInitializationComponent {
       // The decorator provider is assigned inside the argument list, so it exists before the
       // handler provider that wraps it. Both are cached, so the handler returned by k() is the
       // same object the delegate gets from decoratedHandlerProvider.
-      this.handlerProvider = dagger.internal.a.b(InitializationHandlerFactory.create(
+      this.handlerProvider = dagger.internal.DoubleCheck.provider(InitializationHandlerFactory.create(
           keyPassInitializationModule, 
-          this.decoratedHandlerProvider = dagger.internal.a.b(InitializationDecoratorFactory.create(
+          this.decoratedHandlerProvider = dagger.internal.DoubleCheck.provider(InitializationDecoratorFactory.create(
               keyPassInitializationModule, 
               this.androidProvider = new AndroidProvider(appComponent)))));
       this.keyPassStoreProvider = new KeyPassStoreProvider(appComponent);
       // Cached, so every injected delegate shares one interactor and therefore one listener.
-      this.interactorProvider = dagger.internal.a.b(InitializationInteractorFactory.create(
+      this.interactorProvider = dagger.internal.DoubleCheck.provider(InitializationInteractorFactory.create(
           keyPassInitializationModule, 
           executorProvider, 
           handlerProvider, 
@@ -99,20 +99,20 @@ public final class KeyPassInitializationComponent {
 
     public final KeyPassDelegate injectKeyPass(KeyPassDelegate keyPass) {
       // Each value from the common component goes through the null check before it is injected.
-      KeypassInjector.injectOptions(keyPass, dagger.internal.c.d(appComponent.getKeyPassStore()));
+      KeypassInjector.injectOptions(keyPass, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getKeyPassStore()));
       KeypassInjector.injectInitializer(keyPass, interactorProvider.get());
       // The delegate gets the decorator itself so it can attach its listener through n().
       KeypassInjector.injectExecutor(keyPass, decoratedHandlerProvider.get());
-      KeypassInjector.injectCommon(keyPass, dagger.internal.c.d(appComponent.getCommon()));
-      KeypassInjector.injectSession(keyPass, dagger.internal.c.d(appComponent.getSession()));
-      KeypassInjector.injectCommonHelper(keyPass, dagger.internal.c.d(appComponent.getCommonHelper()));
+      KeypassInjector.injectCommon(keyPass, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCommon()));
+      KeypassInjector.injectSession(keyPass, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSession()));
+      KeypassInjector.injectCommonHelper(keyPass, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCommonHelper()));
       return keyPass;
     }
   
     /**
      * Provider that reads the executor from the common component on each get().
      */
-    public static final class ExecutorProvider implements javax.inject.a<Executor> {
+    public static final class ExecutorProvider implements javax.inject.Provider<Executor> {
 
       public final CommonComponent appComponent;
 
@@ -122,14 +122,14 @@ public final class KeyPassInitializationComponent {
 
       @Override
       public Executor get() {
-        return dagger.internal.c.d(appComponent.getExecutor());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getExecutor());
       }
     }
 
     /**
      * Provider that reads the main thread executor from the common component on each get().
      */
-    public static final class AndroidProvider implements javax.inject.a<MainThreadExecutor> {
+    public static final class AndroidProvider implements javax.inject.Provider<MainThreadExecutor> {
 
       public final CommonComponent appComponent;
 
@@ -139,14 +139,14 @@ public final class KeyPassInitializationComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return dagger.internal.c.d(appComponent.getMainThreadExecutor());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor());
       }
     }
 
     /**
      * Provider that reads the key pass store from the common component on each get().
      */
-    public static final class KeyPassStoreProvider implements javax.inject.a<KeyPassFacade> {
+    public static final class KeyPassStoreProvider implements javax.inject.Provider<KeyPassFacade> {
 
       public final CommonComponent appComponent;
 
@@ -156,7 +156,7 @@ public final class KeyPassInitializationComponent {
 
       @Override
       public KeyPassFacade get() {
-        return dagger.internal.c.d(appComponent.getKeyPassStore());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getKeyPassStore());
       }
     }
   }

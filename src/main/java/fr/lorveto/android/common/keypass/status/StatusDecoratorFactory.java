@@ -26,7 +26,7 @@ public final class StatusDecoratorFactory implements Factory<com.elnovex.executo
    */
   public static com.elnovex.executordecorator.a<StatusView> provideStatusDecorator(StatusModule instance,
       MainThreadExecutor shared) {
-    return Preconditions.e(instance.createStatusDecorator(shared));
+    return Preconditions.checkNotNullFromProvides(instance.createStatusDecorator(shared));
   }
 
   @Override

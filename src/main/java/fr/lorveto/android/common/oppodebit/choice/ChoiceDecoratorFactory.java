@@ -30,7 +30,7 @@ public final class ChoiceDecoratorFactory implements dagger.internal.Factory<com
    * a view call.
    */
   public static com.elnovex.executordecorator.a<ChoiceView> provideViewDecorator(ChoiceModule instance, MainThreadExecutor executor) {
-    return dagger.internal.Preconditions.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.createDispatcher(executor));
   }
 }

@@ -42,7 +42,7 @@ abstract class ChoicePresenter(
 
     private fun mapAccount(opposedAccount: OpposedAccount): OpposedDebitSelectionViewModel {
         return OpposedDebitSelectionViewModel.OpposedDebitAccountViewModel(
-            name = opposedAccount.label,
+            label = opposedAccount.label,
             number = opposedAccount.number,
             iban = opposedAccount.iban
         )
@@ -56,9 +56,9 @@ abstract class ChoicePresenter(
         val id =
             if (user.isJointAccount) StringResources.jointAccountUserTitle else StringResources.singleAccountUserTitle
         val label = resources.getString(id, user.firstName, user.name)
-        return OpposedDebitSelectionViewModel.OpposedDebitUserViewModel(
-            label = label,
-            accountTypeRes = getAccountTypeRes(user.isJointAccount)
+        return OpposedDebitSelectionViewModel.ChoiceOpposedDebitUserViewModel(
+            name = label,
+            type = getAccountTypeRes(user.isJointAccount)
         )
     }
 

@@ -24,7 +24,7 @@ public final class ChoicePresenterFactory implements dagger.internal.Factory<Cho
    * The returned view is only as shared as the decorator the provider hands back.
    */
   public static ChoiceView provideView(ChoiceModule instance, com.elnovex.executordecorator.a<ChoiceView> decorator) {
-    return dagger.internal.Preconditions.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.unwrap(decorator));
   }
 }

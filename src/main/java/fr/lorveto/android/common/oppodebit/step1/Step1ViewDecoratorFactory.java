@@ -28,7 +28,7 @@ public final class Step1ViewDecoratorFactory implements dagger.internal.Factory<
    * Preconditions.e rejects a null dispatcher from the module.
    */
   public static com.elnovex.executordecorator.a<Step1View> provideViewDecorator(Step1Module instance, MainThreadExecutor executor) {
-    return dagger.internal.Preconditions.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.createViewDispatcher(executor));
   }
 }

@@ -28,7 +28,7 @@ public final class Step2DecoratorFactory implements dagger.internal.Factory<com.
    * Preconditions.e rejects a null dispatcher.
    */
   public static com.elnovex.executordecorator.a<Step2View> provideViewDecorator(Step2Module instance, MainThreadExecutor executor) {
-    return dagger.internal.Preconditions.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.createViewDispatcher(executor));
   }
 }

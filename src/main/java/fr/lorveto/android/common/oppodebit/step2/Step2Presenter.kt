@@ -31,8 +31,8 @@ abstract class Step2Presenter(
                 view.hideLoading()
             } else {
                 OpposedDebitStep2ViewModel(
-                    title = getTitle(),
-                    items = list
+                    header = getTitle(),
+                    operationsList = list
                 )
                     .let(view::showAccount)
             }
@@ -51,10 +51,10 @@ abstract class Step2Presenter(
                 .getPendingOperations()
                 .map {
                     OpposedDebitOperationViewModel(
-                        creditorName = it.transmitterName,
-                        creditorNumber = it.transmitterNumber,
-                        name = getOperationLabel(it),
-                        operationAmount = currencyFormatter.formatCurrency(it.amount),
+                        date = getOperationLabel(it),
+                        name = it.transmitterName,
+                        number = it.transmitterNumber,
+                        amount = currencyFormatter.formatCurrency(it.amount),
                         id = it.id
                     )
                 }
@@ -74,10 +74,10 @@ abstract class Step2Presenter(
                     )
                 ) + group.value.map {
                     OpposedDebitOperationViewModel(
-                        creditorName = it.transmitterName,
-                        creditorNumber = it.transmitterNumber,
-                        name = getOperationLabel(it),
-                        operationAmount = currencyFormatter.formatCurrency(it.amount),
+                        date = getOperationLabel(it),
+                        name = it.transmitterName,
+                        number = it.transmitterNumber,
+                        amount = currencyFormatter.formatCurrency(it.amount),
                         id = it.id
                     )
                 }

@@ -23,7 +23,7 @@ public final class Step2PresenterFactory implements dagger.internal.Factory<Step
    * Preconditions.e rejects a null unwrapped view.
    */
   public static Step2View provideView(Step2Module instance, com.elnovex.executordecorator.a<Step2View> decorator) {
-    return dagger.internal.Preconditions.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.unwrap(decorator));
   }
 }

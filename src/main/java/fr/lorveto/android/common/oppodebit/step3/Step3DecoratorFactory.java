@@ -28,7 +28,7 @@ public final class Step3DecoratorFactory implements dagger.internal.Factory<com.
    * Preconditions.e rejects a null dispatcher.
    */
   public static com.elnovex.executordecorator.a<Step3View> provideViewDecorator(Step3Module instance, MainThreadExecutor executor) {
-    return dagger.internal.Preconditions.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.createViewDispatcher(executor));
   }
 }

@@ -21,11 +21,11 @@ abstract class Step3Presenter(
             interactor.submitOperation()
             val details = interactor.getOpposedOperation().run {
                 OpposedDebitStep3ViewModel(
-                    operationReference = this.transmitterNumber,
-                    creditorLabel = this.transmitterName,
-                    iban = interactor.getAccountNumber(),
-                    reason = this.contractReference,
-                    startDate = formatDate(this.date),
+                    accountName = interactor.getAccountNumber(),
+                    contractReference = this.contractReference,
+                    date = formatDate(this.date),
+                    name = this.transmitterName,
+                    number = this.transmitterNumber,
                     amount = currencyFormatter.formatCurrency(this.amount)
                 )
             }

@@ -23,7 +23,7 @@ public final class Step3PresenterFactory implements dagger.internal.Factory<Step
    * Preconditions.e rejects a null unwrapped view.
    */
   public static Step3View provideView(Step3Module instance, com.elnovex.executordecorator.a<Step3View> decorator) {
-    return dagger.internal.Preconditions.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.unwrap(decorator));
   }
 }

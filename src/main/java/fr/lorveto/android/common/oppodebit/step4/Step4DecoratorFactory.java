@@ -28,7 +28,7 @@ public final class Step4DecoratorFactory implements dagger.internal.Factory<com.
    * Preconditions.e rejects a null dispatcher.
    */
   public static com.elnovex.executordecorator.a<OpposedDebitStep4View> provideViewDecorator(Step4Module instance, MainThreadExecutor executor) {
-    return dagger.internal.Preconditions.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.createViewDispatcher(executor));
   }
 }

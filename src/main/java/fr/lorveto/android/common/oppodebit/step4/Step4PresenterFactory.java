@@ -40,7 +40,7 @@ public final class Step4PresenterFactory implements dagger.internal.Factory<Step
    * A null from createPresenter is rejected by Preconditions.e.
    */
   public static Step4Presenter providePresenter(Step4Module instance, Executor executor, OpposedDebitStep4View view, OpposedDebitInteractor internalInteractor, ErrorProvider errorProvider) {
-    return dagger.internal.Preconditions.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.createPresenter(executor, view, internalInteractor, errorProvider));
   }
 }

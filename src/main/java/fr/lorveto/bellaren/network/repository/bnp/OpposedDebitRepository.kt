@@ -24,8 +24,8 @@ internal class OpposedDebitRepository(dataSource: DataSource<OpposedDebitSaveCon
      */
     override fun buildOppoDebitUrl(configuration: OpposedDebitSaveConfiguration): String {
         val debitUrl = load(configuration)
-        cacheManager.remove(OpposedDebitAccountsRepository.cacheKey())
-        cacheManager.remove(OpposedDebitHistoryRepository.cacheKey(configuration.iban))
+        cacheManager.remove(OpposedDebitAccountsRepository.getServiceName())
+        cacheManager.remove(OpposedDebitHistoryRepository.buildCacheKey(configuration.iban))
         return debitUrl
     }
 

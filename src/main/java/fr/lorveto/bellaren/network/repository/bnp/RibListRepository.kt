@@ -1,7 +1,7 @@
 package fr.lorveto.bellaren.network.repository.bnp
 
 import fr.lorveto.core.entity.rib.SimpleRib
-import fr.lorveto.core.repository.rib.RibRepository
+import fr.lorveto.core.repository.rib.RibListRepository as CoreRibListRepository
 import fr.lorveto.bellaren.network.model.bnp.rib.RibListResponse
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
@@ -19,7 +19,7 @@ class RibListRepository(
     dataSource: DataSource<Unit, RibListResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
-) : DataRepository<Unit, RibListResponse, List<SimpleRib>>(dataSource, cacheManager, exceptionLogger), RibRepository {
+) : DataRepository<Unit, RibListResponse, List<SimpleRib>>(dataSource, cacheManager, exceptionLogger), CoreRibListRepository {
 
     @Throws(BnpNetworkException::class, BnppServiceException::class)
     override fun transformResponse(response: RibListResponse): List<SimpleRib> {
@@ -30,7 +30,7 @@ class RibListRepository(
         val ribs = data.listeRib.takeIf { !it.isNullOrEmpty() } ?: throw SimpleNetworkException("no rib found")
         return ribs.map {
             // The IBAN is taken from ibanCrypte exactly as the server sends it.
-            SimpleRib(account = it.infoCompte.numeroCompte, label = it.infoCompte.libelle, iban = it.infoCompte.ibanCrypte)
+            SimpleRib(accountNumber = it.infoCompte.numeroCompte, label = it.infoCompte.libelle, cryptedIban = it.infoCompte.ibanCrypte)
         }
     }
 

@@ -4,7 +4,7 @@ import fr.lorveto.core.entity.rib.BicInfo
 import fr.lorveto.core.entity.rib.ClientInfo
 import fr.lorveto.core.entity.rib.FullRib
 import fr.lorveto.core.entity.rib.RibInfo
-import fr.lorveto.core.repository.rib.CoreRibRepository
+import fr.lorveto.core.repository.rib.RibRepository as CoreRibRepository
 import fr.lorveto.bellaren.network.model.bnp.rib.JsonDetailRib
 import fr.lorveto.bellaren.network.model.bnp.rib.JsonRibDetailResponse
 import fr.lorveto.shared.android.network.cache.CacheManager
@@ -25,7 +25,7 @@ class RibRepository(
      */
     private fun toBankInfo(rib: JsonDetailRib): BicInfo? {
         return rib.infoAgence.takeUnless { it?.nom == null || it.codeBIC == null }?.let {
-            BicInfo(it.codeBIC, it.nom)
+            BicInfo(it.codeBIC!!, it.nom!!)
         }
     }
 
@@ -61,7 +61,7 @@ class RibRepository(
         return rib.infoCompte?.iban
     }
 
-    override fun transform(response: JsonRibDetailResponse): FullRib {
+    override fun transformResponse(response: JsonRibDetailResponse): FullRib {
         val data = response.data ?: throw SimpleNetworkException("no response")
         val rib = data.detailRib
         return FullRib(

@@ -30,8 +30,8 @@ class CheckingModule(val isAggreg: Boolean) {
         val dataSource : OperationRepository
         // When the factory is enabled this branch wins even for aggregated accounts, so isAggreg
         // is never consulted.
-        if (factory.isEnabled()) {
-            dataSource  = OperationsRepository(factory.createDataSource(ServiceEndpoint.ROP_NEW_CHECK_OPERATION, SaveCheckingResponse::class.java), cacheManager, exceptionLogger)
+        if (factory.enabled) {
+            dataSource  = OperationsRepository(factory.createForEndpoint(ServiceEndpoint.ROP_NEW_CHECK_OPERATION, SaveCheckingResponse::class.java), cacheManager, exceptionLogger)
         }
         else if (isAggreg) {
             // Aggregated accounts go through the aggregation request factory rather than the bank

@@ -2,13 +2,12 @@ package fr.lorveto.android.common.account.operation.check;
 
 import com.elnovex.executordecorator.a;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies the view that the presenter talks to, taken out of the decorator.
  */
-public final class CheckPresenterFactory implements Factory<CheckView> {
+public final class CheckPresenterFactory {
     public static CheckView provideCheckPresenter(final CheckModule module, final a<CheckView> decorator) {
         // The view comes from the decorator, so presenter calls go through its executor rather
         // than straight to the UI.

@@ -34,6 +34,6 @@ public final class CategorizationInteractorFactory implements Factory<ModifyCate
       CategoryRepository categoryRepository, RopInteractor interactor) {
     // The argument order must match CategorizationModule.provideInteractor: repository first, then
     // interactor.
-    return dagger.internal.c.e(instance.provideInteractor(categoryRepository, interactor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInteractor(categoryRepository, interactor));
   }
 }

@@ -25,6 +25,6 @@ public final class CategorizationViewFactory implements Factory<MultipleCategori
 
   public static MultipleCategorizationView unwrapView(CategorizationModule instance,
       com.elnovex.executordecorator.a<MultipleCategorizationView> view) {
-    return dagger.internal.c.e(instance.unwrapView(view));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.unwrapView(view));
   }
 }

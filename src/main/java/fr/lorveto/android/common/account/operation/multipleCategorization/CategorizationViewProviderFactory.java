@@ -34,6 +34,6 @@ public final class CategorizationViewProviderFactory implements Factory<com.elno
 
   public static com.elnovex.executordecorator.a<MultipleCategorizationView> provideViewProvider(
       CategorizationModule instance, MainThreadExecutor executor) {
-    return dagger.internal.c.e(instance.provideViewProvider(executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewProvider(executor));
   }
 }

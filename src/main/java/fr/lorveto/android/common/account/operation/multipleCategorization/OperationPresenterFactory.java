@@ -34,6 +34,6 @@ public final class OperationPresenterFactory implements Factory<OperationListPre
 
   public static OperationListPresenter provideOperationPresenter(CategorizationModule instance,
       OperationCategoryRepository categoryRepository, OperationListView view) {
-    return dagger.internal.c.e(instance.provideOperationPresenter(categoryRepository, view));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOperationPresenter(categoryRepository, view));
   }
 }

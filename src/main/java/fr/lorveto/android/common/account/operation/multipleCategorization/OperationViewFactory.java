@@ -28,6 +28,6 @@ public final class OperationViewFactory implements Factory<OperationListView> {
    */
   public static OperationListView unwrapOperationView(CategorizationModule instance,
       com.elnovex.executordecorator.a<OperationListView> view) {
-    return dagger.internal.c.e(instance.unwrapOperationView(view));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.unwrapOperationView(view));
   }
 }

@@ -35,6 +35,6 @@ public final class OperationViewProviderFactory implements Factory<com.elnovex.e
 
   public static com.elnovex.executordecorator.a<OperationListView> provideOperationViewProvider(
       CategorizationModule instance, MainThreadExecutor executor) {
-    return dagger.internal.c.e(instance.provideOperationViewProvider(executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOperationViewProvider(executor));
   }
 }

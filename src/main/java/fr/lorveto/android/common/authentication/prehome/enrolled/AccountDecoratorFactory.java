@@ -32,7 +32,7 @@ public final class AccountDecoratorFactory implements Factory<a<AccountInfoView>
      * binding.
      */
     public static a<AccountInfoView> provideAccountDecorator(EnrolledModule module, MainThreadExecutor mainThreadExecutor) {
-        return Preconditions.e(module.provideAccountDecorator(mainThreadExecutor));
+        return Preconditions.checkNotNullFromProvides(module.provideAccountDecorator(mainThreadExecutor));
     }
 
     /**

@@ -1,16 +1,15 @@
 package fr.lorveto.android.common.authentication.prehome.enrolled;
 
 import com.elnovex.executordecorator.a;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.authentication.prehome.enrolled.account.AccountInfoView;
 
 /**
  * Exposes the account decorator as a plain AccountInfoView for the presenter.
  */
-public final class AccountPresenterUnwrapFactory implements Factory<AccountInfoView> {
+public final class AccountPresenterUnwrapFactory {
     public static AccountInfoView provideAccountView(EnrolledModule module, a<AccountInfoView> view) {
         // Null results from the module are rejected.
-        return Preconditions.e(module.unwrapAccountView(view));
+        return Preconditions.checkNotNullFromProvides(module.unwrapAccountView(view));
     }
 }

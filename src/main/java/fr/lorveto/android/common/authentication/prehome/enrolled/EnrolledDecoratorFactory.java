@@ -28,7 +28,7 @@ public final class EnrolledDecoratorFactory implements Factory<a<EnrolledView>> 
      * different instances.
      */
     public static a<EnrolledView> provideDecorator(EnrolledModule module, MainThreadExecutor mainThreadExecutor) {
-        return Preconditions.e(module.provideEnrolledDecorator(mainThreadExecutor));
+        return Preconditions.checkNotNullFromProvides(module.provideEnrolledDecorator(mainThreadExecutor));
     }
 
     /**

@@ -2,7 +2,6 @@ package fr.lorveto.android.common.authentication.prehome.enrolled;
 
 import android.content.res.Resources;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.core.common.ErrorProvider;
 import fr.lorveto.core.interactors.UserInteractor;
@@ -17,12 +16,12 @@ import java.util.concurrent.Executor;
 /**
  * Dagger factory for EnrolledPresenter, wrapped by the module in an executor decorator.
  */
-public final class EnrolledPresenterFactory implements Factory<EnrolledPresenter> {
+public final class EnrolledPresenterFactory {
     /**
      * Ten dependencies pass through in the module's order.
      */
     public static EnrolledPresenter providePresenter(EnrolledModule module, Executor executor, EnrolledView view, UserProfileInteractor userProfileInteractor, ProfileNotificationService profileNotificationService, ErrorProvider errorProvider, FeatureFlipper featureFlipper, UserInteractor userInteractor, Resources resources, DeviceInfoManager deviceInfoManager, NotificationGteaInvalidateInteractor gteaInvalidateInteractor) {
         // Preconditions.e fails fast if the module returns null.
-        return Preconditions.e(module.createEnrolledPresenter(executor, view, userProfileInteractor, profileNotificationService, errorProvider, featureFlipper, userInteractor, resources, deviceInfoManager, gteaInvalidateInteractor));
+        return Preconditions.checkNotNullFromProvides(module.createEnrolledPresenter(executor, view, userProfileInteractor, profileNotificationService, errorProvider, featureFlipper, userInteractor, resources, deviceInfoManager, gteaInvalidateInteractor));
     }
 }

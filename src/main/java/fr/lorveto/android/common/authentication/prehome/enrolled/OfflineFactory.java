@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.authentication.prehome.enrolled;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.offline.OfflineBalanceService;
 import fr.lorveto.offline.WeatherComputer;
@@ -13,13 +12,13 @@ import fr.lorveto.user.repository.UserRepository;
 /**
  * Dagger factory building the OfflineBalanceService through EnrolledDependencyFactory.
  */
-public final class OfflineFactory implements Factory<OfflineBalanceService> {
+public final class OfflineFactory {
     /**
      * Six dependencies are passed straight through in the module's parameter order; reordering
      * same-typed arguments would not be caught.
      */
     public static OfflineBalanceService provideOffline(EnrolledDependencyFactory module, OfflineTokenProvider tokenProvider, OfflineInfoApi offlineInfoApi, UserRepository userRepository, UserCredentialsRepository userCredentialsRepository, WeatherComputer weatherSystem, FeatureFlipper featureFlipper) {
         // Preconditions.e turns a null service from the module into an immediate failure.
-        return Preconditions.e(module.createOfflineInteractor(tokenProvider, offlineInfoApi, userRepository, userCredentialsRepository, weatherSystem, featureFlipper));
+        return Preconditions.checkNotNullFromProvides(module.createOfflineInteractor(tokenProvider, offlineInfoApi, userRepository, userCredentialsRepository, weatherSystem, featureFlipper));
     }
 }

@@ -28,7 +28,7 @@ public final class UserInfoDecoratorFactory implements Factory<a<UserInfoView>> 
      * Each call yields a new AsyncUserInfoView unless the binding is scoped.
      */
     public static a<UserInfoView> provideDecorator(EnrolledModule module, MainThreadExecutor mainThreadExecutor) {
-        return Preconditions.e(module.provideUserInfoDecorator(mainThreadExecutor));
+        return Preconditions.checkNotNullFromProvides(module.provideUserInfoDecorator(mainThreadExecutor));
     }
 
     /**

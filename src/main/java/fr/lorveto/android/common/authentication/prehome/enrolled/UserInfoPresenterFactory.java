@@ -2,7 +2,6 @@ package fr.lorveto.android.common.authentication.prehome.enrolled;
 
 import android.content.res.Resources;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.authentication.prehome.enrolled.userinfo.UserInfoAction;
 import fr.lorveto.android.common.authentication.prehome.enrolled.userinfo.UserInfoView;
@@ -16,12 +15,12 @@ import java.util.concurrent.Executor;
 /**
  * Dagger factory for UserInfoAction, executor-wrapped by the module.
  */
-public final class UserInfoPresenterFactory implements Factory<UserInfoAction> {
+public final class UserInfoPresenterFactory {
     /**
      * Note resources comes first here, matching the module's parameter order.
      */
     public static UserInfoAction providePresenter(EnrolledModule module, Resources resources, Executor executor, UserInteractor userInteractor, UserInfoView view, OfflineBalanceService offlineBalanceService, FeatureFlipper mffPresenter, ErrorReporter errorReporter) {
         // Preconditions.e rejects a null presenter.
-        return Preconditions.e(module.createUserInfoPresenter(resources, executor, userInteractor, view, offlineBalanceService, mffPresenter, errorReporter));
+        return Preconditions.checkNotNullFromProvides(module.createUserInfoPresenter(resources, executor, userInteractor, view, offlineBalanceService, mffPresenter, errorReporter));
     }
 }

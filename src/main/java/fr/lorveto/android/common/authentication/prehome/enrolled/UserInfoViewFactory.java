@@ -1,16 +1,15 @@
 package fr.lorveto.android.common.authentication.prehome.enrolled;
 
 import com.elnovex.executordecorator.a;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.authentication.prehome.enrolled.userinfo.UserInfoView;
 
 /**
  * Exposes the user-info decorator as a plain UserInfoView.
  */
-public final class UserInfoViewFactory implements Factory<UserInfoView> {
+public final class UserInfoViewFactory {
     public static UserInfoView provideView(EnrolledModule module, a<UserInfoView> view) {
         // Null from the module is rejected.
-        return Preconditions.e(module.unwrapUserInfoView(view));
+        return Preconditions.checkNotNullFromProvides(module.unwrapUserInfoView(view));
     }
 }

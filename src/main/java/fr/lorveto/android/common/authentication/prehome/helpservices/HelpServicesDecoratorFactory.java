@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the holder that wraps the help services view with the main thread executor.
  */
-public final class HelpServicesDecoratorFactory implements dagger.internal.b<com.elnovex.executordecorator.a<HelpServicesView>> {
+public final class HelpServicesDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<HelpServicesView>> {
     public final HelpServicesFactory module;
     public final Provider<MainThreadExecutor> mainThreadExecutorProvider;
 
@@ -25,7 +25,7 @@ public final class HelpServicesDecoratorFactory implements dagger.internal.b<com
      * thread.
      */
     public static com.elnovex.executordecorator.a<HelpServicesView> provideViewDecorator(HelpServicesFactory helpServicesFactory, MainThreadExecutor mainThreadExecutor) {
-        return dagger.internal.c.e(helpServicesFactory.decorateExecutor(mainThreadExecutor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(helpServicesFactory.decorateExecutor(mainThreadExecutor));
     }
 
     @Override

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Dagger factory that builds the help services presenter through the module each time get is
  * called.
  */
-public final class HelpServicesFactory2 implements dagger.internal.b<HelpServicesContract> {
+public final class HelpServicesFactory2 implements dagger.internal.Factory<HelpServicesContract> {
     public final HelpServicesFactory module;
     public final Provider<Executor> executorProvider;
     public final Provider<HelpServicesView> helpServicesViewProvider;
@@ -45,7 +45,7 @@ public final class HelpServicesFactory2 implements dagger.internal.b<HelpService
      * refused instead of being injected.
      */
     public static HelpServicesContract providePresenter(HelpServicesFactory helpServicesFactory, Executor executor, HelpServicesView helpServicesView, FeatureFlipper helpServicesFeatureFlipper, UserStorageRepository userStorageRepository, DeviceInfoManager deviceInfoManager, ApplicationName applicationName, String activityName, HelpUrlBuilder helpUrlBuilder, EndPointResolver endPointResolver) {
-        return dagger.internal.c.e(helpServicesFactory.createPresenter(executor, helpServicesView, helpServicesFeatureFlipper, userStorageRepository, deviceInfoManager, applicationName, activityName, helpUrlBuilder, endPointResolver));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(helpServicesFactory.createPresenter(executor, helpServicesView, helpServicesFeatureFlipper, userStorageRepository, deviceInfoManager, applicationName, activityName, helpUrlBuilder, endPointResolver));
     }
 
     @Override

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory that gets the help services view out of the decorator holder through the module.
  */
-public final class HelpServicesViewFactory implements dagger.internal.b<HelpServicesView> {
+public final class HelpServicesViewFactory implements dagger.internal.Factory<HelpServicesView> {
     public final HelpServicesFactory module;
     public final Provider<com.elnovex.executordecorator.a<HelpServicesView>> valueHolderProvider;
 
@@ -22,7 +22,7 @@ public final class HelpServicesViewFactory implements dagger.internal.b<HelpServ
      * The module decides how the holder is unwrapped; the Dagger check refuses a null result.
      */
     public static HelpServicesView provideView(HelpServicesFactory helpServicesFactory, com.elnovex.executordecorator.a<HelpServicesView> valueHolder) {
-        return dagger.internal.c.e(helpServicesFactory.unwrapView(valueHolder));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(helpServicesFactory.unwrapView(valueHolder));
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class UserListPresenterFactory implements Factory<UserListPresenter
     UserListPresenter provider = module.providePresenter(executorProvider.get(), interactorProvider.get(), viewWrapperProvider.get(), profileProvider.get(), formatterProvider.get());
     // Fails at injection time if the module returns null instead of handing a null presenter
     // onward.
-    return Preconditions.e(provider);
+    return Preconditions.checkNotNullFromProvides(provider);
   }
 
   public static UserListPresenterFactory create(UserListModule module, Provider<Executor> executorProvider, Provider<UserInteractor> interactorProvider, Provider<UserListView> viewWrapperProvider, Provider<ProfileDisplayModelMapper> profileProvider, Provider<DateFormatter> formatterProvider) {
@@ -59,6 +59,6 @@ public final class UserListPresenterFactory implements Factory<UserListPresenter
    * Same construction as get, for callers that already hold the dependencies instead of providers.
    */
   public static UserListPresenter proxyProvidePresenter(UserListModule instance, Executor executor, UserInteractor userInteractor, UserListView view, ProfileDisplayModelMapper profile, DateFormatter formatter) {
-    return Preconditions.e(instance.providePresenter(executor, userInteractor, view, profile, formatter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(executor, userInteractor, view, profile, formatter));
   }
 }

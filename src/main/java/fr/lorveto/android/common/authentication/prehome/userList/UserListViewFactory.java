@@ -24,7 +24,7 @@ public final class UserListViewFactory implements Factory<UserListView> {
     // Each get asks the wrapper provider again; sharing one wrapper depends on that provider's
     // scope.
     UserListView provider = module.provideView(viewWrapperProvider.get());
-    return Preconditions.e(provider);
+    return Preconditions.checkNotNullFromProvides(provider);
   }
 
   public static UserListViewFactory create(UserListModule module,
@@ -37,6 +37,6 @@ public final class UserListViewFactory implements Factory<UserListView> {
    */
   public static UserListView proxyProvideView(UserListModule instance,
       com.elnovex.executordecorator.a<UserListView> view) {
-    return Preconditions.e(instance.provideView(view));
+    return Preconditions.checkNotNullFromProvides(instance.provideView(view));
   }
 }

@@ -25,7 +25,7 @@ public final class UserListViewWrapperFactory implements Factory<com.elnovex.exe
     // thread executor.
     com.elnovex.executordecorator.a<UserListView> provider = module.provideViewWrapper(interactorProvider.get());
     // A null wrapper from the module is rejected here.
-    return Preconditions.e(provider);
+    return Preconditions.checkNotNullFromProvides(provider);
   }
 
   public static UserListViewWrapperFactory create(UserListModule module, Provider<MainThreadExecutor> interactorProvider) {
@@ -36,6 +36,6 @@ public final class UserListViewWrapperFactory implements Factory<com.elnovex.exe
    * Direct variant for callers holding the executor itself.
    */
   public static com.elnovex.executordecorator.a<UserListView> proxyProvideViewWrapper(UserListModule instance, MainThreadExecutor mainThreadExecutor) {
-    return Preconditions.e(instance.provideViewWrapper(mainThreadExecutor));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewWrapper(mainThreadExecutor));
   }
 }

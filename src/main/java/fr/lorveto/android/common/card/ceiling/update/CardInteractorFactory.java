@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.card.ceiling.update;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.core.interactors.card.CardCeilingManager;
@@ -12,12 +11,12 @@ import fr.lorveto.core.repository.card.ceiling.CardCeilingUpdateSync;
 /**
  * Dagger factory for the ceiling manager built from the four ceiling repositories.
  */
-public final class CardInteractorFactory implements Factory<CardCeilingManager> {
+public final class CardInteractorFactory {
   public static CardCeilingManager provide(UpdateModule instance,
       CardCeilingDetailsRepository cardCeilingDetailsRepository,
       CardCeilingProvider cardCeilingProvider, CardCeilingUpdateRepository cardCeilingUpdateRepository,
       CardCeilingUpdateSync cardCeilingUpdateSync) {
     // Preconditions.e makes a null return from the module provider method fail at this point.
-    return Preconditions.e(instance.provideCardInteractor(cardCeilingDetailsRepository, cardCeilingProvider, cardCeilingUpdateRepository, cardCeilingUpdateSync));
+    return Preconditions.checkNotNullFromProvides(instance.provideCardInteractor(cardCeilingDetailsRepository, cardCeilingProvider, cardCeilingUpdateRepository, cardCeilingUpdateSync));
   }
 }

@@ -4,7 +4,6 @@ import android.content.res.Resources;
 
 import java.util.concurrent.Executor;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.android.common.card.ceiling.authentication.domain.CardCeilingAuthenticator;
@@ -17,7 +16,7 @@ import fr.lorveto.shared.android.formatter.DateFormatter;
  * Dagger factory for the ceiling update listener, wrapped so its calls run on the injected
  * executor.
  */
-public final class CardUpdateFlowFactory implements Factory<CeilingUpdateListener> {
+public final class CardUpdateFlowFactory {
   public static CeilingUpdateListener provide(UpdateModule instance, Executor executor,
       CardCeilingDialogView cardCeilingDialogView, CardCeilingManager cardCeilingManager,
       Resources resources, ErrorProvider errorProvider, DateFormatter dateFormatter,
@@ -25,6 +24,6 @@ public final class CardUpdateFlowFactory implements Factory<CeilingUpdateListene
       CardCeilingAuthenticator authenticator) {
     // Every collaborator is passed straight to provideCardUpdateFlow, and the result is checked
     // for null.
-    return Preconditions.e(instance.provideCardUpdateFlow(executor, cardCeilingDialogView, cardCeilingManager, resources, errorProvider, dateFormatter, ceilingUpdateState, currencyFormatter, authenticator));
+    return Preconditions.checkNotNullFromProvides(instance.provideCardUpdateFlow(executor, cardCeilingDialogView, cardCeilingManager, resources, errorProvider, dateFormatter, ceilingUpdateState, currencyFormatter, authenticator));
   }
 }

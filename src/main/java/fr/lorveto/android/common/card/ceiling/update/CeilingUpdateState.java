@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.card.ceiling.update;
 
-import org.threeten.bp.f;
+import org.threeten.bp.LocalDate;
 
 /**
  * Mutable holder for one card ceiling update request. Every field is public and has no default
@@ -13,13 +13,13 @@ public class CeilingUpdateState {
     public String cardReference;
     public String cardNumber;
     public int status;
-    public f startDate;
+    public LocalDate startDate;
     public int period;
     public int maxValue;
     public boolean enabled;
     public String comment;
-    public f endDate;
-    public f requestedDate;
+    public LocalDate endDate;
+    public LocalDate requestedDate;
     public int ceilingCount;
     public String reason;
     public String currency;
@@ -51,11 +51,11 @@ public class CeilingUpdateState {
         this.ceilingCount = ceilingCount;
     }
 
-    public void setRequestedDate(f requestedDate) {
+    public void setRequestedDate(LocalDate requestedDate) {
         this.requestedDate = requestedDate;
     }
 
-    public void setEndDate(f endDate) {
+    public void setEndDate(LocalDate endDate) {
         this.endDate = endDate;
     }
 
@@ -91,7 +91,7 @@ public class CeilingUpdateState {
         return status;
     }
 
-    public f getStartDate() {
+    public LocalDate getStartDate() {
         return startDate;
     }
 
@@ -111,11 +111,11 @@ public class CeilingUpdateState {
         return comment;
     }
 
-    public f getEndDate() {
+    public LocalDate getEndDate() {
         return endDate;
     }
 
-    public f getRequestedDate() {
+    public LocalDate getRequestedDate() {
         return requestedDate;
     }
 
@@ -163,7 +163,7 @@ public class CeilingUpdateState {
         this.status = status;
     }
 
-    public void setStartDate(f startDate) {
+    public void setStartDate(LocalDate startDate) {
         this.startDate = startDate;
     }
 

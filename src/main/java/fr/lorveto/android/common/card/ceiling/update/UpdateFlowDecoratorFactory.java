@@ -30,7 +30,7 @@ public final class UpdateFlowDecoratorFactory implements Factory<a<CardCeilingSu
 
   public static a<CardCeilingSummaryView> provide(UpdateModule instance,
       MainThreadExecutor mainThreadExecutor) {
-    return Preconditions.e(instance.wrapFlow(mainThreadExecutor));
+    return Preconditions.checkNotNullFromProvides(instance.wrapFlow(mainThreadExecutor));
   }
 
   /**

@@ -2,7 +2,6 @@ package fr.lorveto.android.common.card.ceiling.update;
 
 import java.util.concurrent.Executor;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.shared.android.formatter.CurrencyFormatter;
@@ -12,12 +11,12 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper;
 /**
  * Dagger factory for the executor-wrapped summary callback.
  */
-public final class UpdateFlowFactory implements Factory<UpdateCallback> {
+public final class UpdateFlowFactory {
   public static UpdateCallback provide(UpdateModule instance, Executor executor,
       CardCeilingSummaryView cardCeilingUpdateView, DateFormatter dateFormatter,
       CeilingUpdateState ceilingUpdateState, CurrencyFormatter currencyFormatter,
       FeatureFlipper featureFlipper) {
     // The module wraps the summary presenter before Preconditions.e checks the result for null.
-    return Preconditions.e(instance.provideUpdateFlow(executor, cardCeilingUpdateView, dateFormatter, ceilingUpdateState, currencyFormatter, featureFlipper));
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateFlow(executor, cardCeilingUpdateView, dateFormatter, ceilingUpdateState, currencyFormatter, featureFlipper));
   }
 }

@@ -30,7 +30,7 @@ public final class UpdatePresenterDecoratorFactory implements Factory<a<CardCeil
 
   public static a<CardCeilingUpdateView> provide(UpdateModule instance,
       MainThreadExecutor mainThreadExecutor) {
-    return Preconditions.e(instance.wrapPresenter(mainThreadExecutor));
+    return Preconditions.checkNotNullFromProvides(instance.wrapPresenter(mainThreadExecutor));
   }
 
   /**

@@ -2,7 +2,6 @@ package fr.lorveto.android.common.card.ceiling.update;
 
 import android.content.res.Resources;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.android.common.card.CardPresenter;
@@ -19,7 +18,7 @@ import java.util.concurrent.Executor;
 /**
  * Dagger factory that passes all of its injected collaborators to provideUpdatePresenter.
  */
-public final class UpdatePresenterFactory implements Factory<UpdatePresenter> {
+public final class UpdatePresenterFactory {
   public static UpdatePresenter provide(UpdateModule instance, Executor executor,
       CardCeilingUpdateView cardCeilingUpdateView, CardCeilingManager cardCeilingManager,
       CardInteractor cardInteractor, CardCeilingInteractor cardCeilingInteractor,
@@ -28,6 +27,6 @@ public final class UpdatePresenterFactory implements Factory<UpdatePresenter> {
       CardPresenter cardPresenter, FeatureFlipper featureFlipper) {
     // What is returned is already the executor wrapper, so callers never get the undecorated
     // presenter.
-    return Preconditions.e(instance.provideUpdatePresenter(executor, cardCeilingUpdateView, cardCeilingManager, cardInteractor, cardCeilingInteractor, errorProvider, resources, dateFormatter, currencyFormatter, ceilingUpdateState, cardPresenter, featureFlipper));
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdatePresenter(executor, cardCeilingUpdateView, cardCeilingManager, cardInteractor, cardCeilingInteractor, errorProvider, resources, dateFormatter, currencyFormatter, ceilingUpdateState, cardPresenter, featureFlipper));
   }
 }

@@ -30,7 +30,7 @@ public final class UpdateViewDecoratorFactory implements Factory<a<CardCeilingDi
 
   public static a<CardCeilingDialogView> provide(UpdateModule instance,
       MainThreadExecutor mainThreadExecutor) {
-    return Preconditions.e(instance.wrapView(mainThreadExecutor));
+    return Preconditions.checkNotNullFromProvides(instance.wrapView(mainThreadExecutor));
   }
 
   /**

@@ -8,7 +8,7 @@ import fr.lorveto.shared.session.SessionStore
  * Picks which endpoint each insurance help entry shows, switching to the BPF variant when the
  * session reports it is expired.
  */
-internal class HelpInsuranceInteractor(
+class HelpInsuranceInteractor(
     private val sessionRepository: SessionStore,
     private val presenter: HelpInsurancePresenter
 ) {
@@ -44,7 +44,7 @@ internal class HelpInsuranceInteractor(
      * The session is read on every call, so a change between two taps takes effect at once.
      */
     private fun selectServiceCatalog(defaultServiceCatalog: ServiceEndpoint, bpfServiceCatalog: ServiceEndpoint): ServiceEndpoint {
-        return if (sessionRepository.isExpired()) {
+        return if (sessionRepository.isExpired) {
             bpfServiceCatalog
         } else {
             defaultServiceCatalog

@@ -34,6 +34,6 @@ public final class PfmInteractorFactory implements Factory<DonutInteractor> {
 
   public static DonutInteractor provideInteractor(PfmModule instance,
       RopInteractor ropInteractor) {
-    return dagger.internal.c.e(instance.provideInteractor(ropInteractor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInteractor(ropInteractor));
   }
 }

@@ -48,7 +48,7 @@ public final class PfmModelFactory implements Factory<DonutItemMapper> {
       CurrencyFormatter currencyFormatter,
       OperationCategoryRepository categoryRepository,
       PercentFormatter percentFormatter) {
-    return dagger.internal.c.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideModel(currencyFormatter, categoryRepository, percentFormatter));
   }
 }

@@ -74,7 +74,7 @@ public final class PfmPresenterFactory implements Factory<PfmDonutPresenter> {
       OperationItemsMapper operationItemsMapper,
       FeatureFlipper featureFlipper,
       AccountsInteractor2 accountsInteractor) {
-    return dagger.internal.c.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.providePresenter(
             view,
             donutInteractor,

@@ -25,6 +25,6 @@ public final class PfmSummaryFactory implements Factory<DonutSummaryFactory> {
 
   public static DonutSummaryFactory provideSummary(PfmModule instance,
       CurrencyFormatter currencyFormatter) {
-    return dagger.internal.c.e(instance.provideSummary(currencyFormatter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSummary(currencyFormatter));
   }
 }

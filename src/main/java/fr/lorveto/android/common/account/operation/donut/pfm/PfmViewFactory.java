@@ -32,6 +32,6 @@ public final class PfmViewFactory implements Factory<DonutView2> {
 
   public static DonutView2 unwrapView(PfmModule instance,
       com.elnovex.executordecorator.a<DonutView2> view) {
-    return dagger.internal.c.e(instance.unwrapView(view));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.unwrapView(view));
   }
 }

@@ -33,6 +33,6 @@ public final class PfmViewProviderFactory implements Factory<com.elnovex.executo
 
   public static com.elnovex.executordecorator.a<DonutView2> provideViewProvider(PfmModule instance,
       MainThreadExecutor executor) {
-    return dagger.internal.c.e(instance.provideViewProvider(executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewProvider(executor));
   }
 }

@@ -2,11 +2,10 @@ package fr.lorveto.android.common.bourse.newmarket.webview.cookies;
 
 import java.net.CookieStore;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.webview.cookies.WebViewCookieHandler;
 
-public final class WebviewCookieStoreFactory implements Factory<WebViewCookieHandler> {
+public final class WebviewCookieStoreFactory {
     public static WebViewCookieHandler provideWebviewCookieStore(NewMarketCookieFactory newMarketCookieFactory, CookieStore handler) {
         // A null handler from the module fails here with a provides-method error and is never
         // injected.

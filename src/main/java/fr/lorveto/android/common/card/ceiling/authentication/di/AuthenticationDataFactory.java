@@ -1,6 +1,5 @@
 package fr.lorveto.android.common.card.ceiling.authentication.di;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.android.common.card.ceiling.authentication.data.CardCeilingAuthenticationRepository;
@@ -14,12 +13,12 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory that builds the authentication repository from the module's provider method and
  * the injected collaborators.
  */
-public final class AuthenticationDataFactory implements Factory<CardCeilingAuthenticationRepository> {
+public final class AuthenticationDataFactory {
   public static CardCeilingAuthenticationRepository provide(CardCeilingAuthenticationModule instance,
       CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter,
       MediaHeaderGenerator mediaHeaderGenerator, DateFormatter dateFormatter, String bankPrefix) {
     // Preconditions.e guards the module's result, so a null returned by
     // provideAuthenticationRepository fails here rather than later at the point of use.
-    return Preconditions.e(instance.provideAuthenticationRepository(cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, dateFormatter, bankPrefix));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthenticationRepository(cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, dateFormatter, bankPrefix));
   }
 }

@@ -27,7 +27,7 @@ class CardCeilingAuthenticationModule {
         dateFormatter: DateFormatter,
         baseUrl: String
     ): CardCeilingAuthenticationRepository {
-        val isEnabled = factory.isEnabled
+        val isEnabled = factory.enabled
         val apiDataSource = CardCeilingAuthenticationApiDataSource(apimMediaHeaderGenerator)
         return CardCeilingAuthenticationRepository(
             if (isEnabled) {

@@ -8,6 +8,6 @@ data class AuthenticationData(
     val cardType: String,
     val newPayment: String,
     val newWithDrawal: String,
-    val expirationDate: org.threeten.bp.f,
+    val expirationDate: org.threeten.bp.LocalDate,
     val isAuthenticationByDigitalKey: Boolean
 )

@@ -26,7 +26,7 @@ class CardCeilingAuthenticationFactory(
             (scaType == "DIGITAL-KEY" && !isKeyPassActivated) -> KeyPassFromAnotherDevice(scaId)
             // Reached for every non-DIGITAL-KEY sca, and for an activated DIGITAL-KEY without a
             // transaction id; only the device form factor then picks the SMS variant.
-            deviceManager.isTablet() -> SmsTablet(scaId)
+            deviceManager.isTablet -> SmsTablet(scaId)
             else -> SmsPhone(scaId)
         }
     }

@@ -11,6 +11,6 @@ data class CardCeilingAuthenticationParam(
     val scaType: String,
     val newPayment: String,
     val newWithDrawal: String,
-    val expirationDate: org.threeten.bp.f,
+    val expirationDate: org.threeten.bp.LocalDate,
     val notify: Boolean
 )
