@@ -66,6 +66,8 @@ public final class StringResources {
     public static final int agencyLabel = R.string.rib_agency_label;
     public static final int jointAccountUserTitle = R.string.oppodebit_joint_account_user_title;
     public static final int singleAccountUserTitle = R.string.oppodebit_single_account_user_title;
+    public static final int card_owner_mister = R.string.card_owner_mister;
+    public static final int card_number = R.string.card_number;
 
     private StringResources() {
     }

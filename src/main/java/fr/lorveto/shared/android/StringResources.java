@@ -20,6 +20,7 @@ public final class StringResources {
   public static final int ibanMasked = R.string.shared_iban_masked;
   public static final int textContentDescription = R.string.shared_text_content_description;
   public static final int pdfViewerNotFoundMessage = R.string.shared_pdf_viewer_not_found;
+    public static final int two_strings_format = R.string.two_strings_format;
 
   private StringResources() {}
 }

@@ -20,7 +20,7 @@ public final class CardClockRepositoryFactory implements Factory<OppositionServi
 
   public final Provider<SessionStore> sessionProvider;
 
-  public final Provider<org.threeten.bp.a> clockProvider;
+  public final Provider<org.threeten.bp.Clock> clockProvider;
 
   public final Provider<CacheManager> cacheProvider;
 
@@ -29,7 +29,7 @@ public final class CardClockRepositoryFactory implements Factory<OppositionServi
   /**
    * Providers are stored without being resolved; the clock one is passed through untouched.
    */
-  public CardClockRepositoryFactory(CardRepositoryModule module, Provider<DataSourceFactory> dataSourceProvider, Provider<SessionStore> sessionProvider, Provider<org.threeten.bp.a> clockProvider, Provider<CacheManager> cacheProvider, Provider<fr.lorveto.shared.android.network.exception.ErrorReporter> exceptionMapperProvider) {
+  public CardClockRepositoryFactory(CardRepositoryModule module, Provider<DataSourceFactory> dataSourceProvider, Provider<SessionStore> sessionProvider, Provider<org.threeten.bp.Clock> clockProvider, Provider<CacheManager> cacheProvider, Provider<fr.lorveto.shared.android.network.exception.ErrorReporter> exceptionMapperProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.sessionProvider = sessionProvider;
@@ -38,14 +38,14 @@ public final class CardClockRepositoryFactory implements Factory<OppositionServi
     this.exceptionMapperProvider = exceptionMapperProvider;
   }
 
-  public static CardClockRepositoryFactory create(CardRepositoryModule module, Provider<DataSourceFactory> dataSourceProvider, Provider<SessionStore> sessionProvider, Provider<org.threeten.bp.a> clockProvider, Provider<CacheManager> cacheProvider, Provider<fr.lorveto.shared.android.network.exception.ErrorReporter> exceptionMapperProvider) {
+  public static CardClockRepositoryFactory create(CardRepositoryModule module, Provider<DataSourceFactory> dataSourceProvider, Provider<SessionStore> sessionProvider, Provider<org.threeten.bp.Clock> clockProvider, Provider<CacheManager> cacheProvider, Provider<fr.lorveto.shared.android.network.exception.ErrorReporter> exceptionMapperProvider) {
     return new CardClockRepositoryFactory(module, dataSourceProvider, sessionProvider, clockProvider, cacheProvider, exceptionMapperProvider);
   }
 
   /**
    * A null from the module method is rejected at once rather than handed to callers.
    */
-  public static OppositionService provide(CardRepositoryModule module, DataSourceFactory dataSourceProvider, SessionStore sessionProvider, org.threeten.bp.a clockProvider, CacheManager cacheProvider, ErrorReporter exceptionMapperProvider) {
+  public static OppositionService provide(CardRepositoryModule module, DataSourceFactory dataSourceProvider, SessionStore sessionProvider, org.threeten.bp.Clock clockProvider, CacheManager cacheProvider, ErrorReporter exceptionMapperProvider) {
     return Preconditions.checkNotNullFromProvides(module.provideOppositionRepository(dataSourceProvider, sessionProvider, clockProvider, cacheProvider, exceptionMapperProvider));
   }
 

@@ -27,7 +27,7 @@ public final class CardExecutorFactory implements Factory<com.elnovex.executorde
      * are rejected.
      */
     public static com.elnovex.executordecorator.a<CardListView2> provideCardExecutor(CardListViewFactory module, MainThreadExecutor mainThreadExecutor) {
-        return Preconditions.checkNotNullFromProvides(module.provideCardExecutor(mainThreadExecutor));
+        return Preconditions.checkNotNullFromProvides(module.decorate(mainThreadExecutor));
     }
 
     @Override

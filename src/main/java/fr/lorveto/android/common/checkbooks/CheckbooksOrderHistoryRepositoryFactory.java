@@ -61,7 +61,7 @@ public final class CheckbooksOrderHistoryRepositoryFactory implements Factory<Ch
    */
   public static CheckbookHistoryRepository provideCheckbookHistoryRepository(CheckbooksRepositoryProvider repositoryProvider, DataSourceFactory dataSourceFactory,
       LocalDateConverter localDateConverter, CacheManager cacheManager, ErrorReporter errorReporter) {
-    return c
-        .e(repositoryProvider.createOrdersHistoryRepository(dataSourceFactory, localDateConverter, cacheManager, errorReporter));
+    return Preconditions
+        .checkNotNullFromProvides(repositoryProvider.createOrdersHistoryRepository(dataSourceFactory, localDateConverter, cacheManager, errorReporter));
   }
 }

@@ -2,7 +2,7 @@ package fr.lorveto.android.common.keypass;
 
 import android.content.Context;
 
-import com.facebook.crypto.f;
+import com.facebook.crypto.Entity;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -21,7 +21,7 @@ public class KeyPassModule {
      * Builds a repository that keeps the key pass data model in encrypted file storage, serialized
      * with the given object mapper.
      */
-    public KeypassRepository createRepository(Context context, com.facebook.crypto.b crypto, ObjectMapper objectMapper) {
+    public KeypassRepository createRepository(Context context, com.facebook.crypto.Crypto crypto, ObjectMapper objectMapper) {
         // The anonymous subclass keeps the generic type, which the mapper needs to read the stored
         // data back as a key pass data model.
         TypeReference<KeyPassDataModel> typeReference = new TypeReference<KeyPassDataModel>() {
@@ -30,7 +30,7 @@ public class KeyPassModule {
         // leaves data written under the old name unreadable.
         EncryptedFileStorage<KeyPassDataModel> encryptedFileStorage = EncryptedFileStorage.create(
                 "keypass",
-                context, crypto, f.a("keypass"), objectMapper, typeReference);
+                context, crypto, Entity.create("keypass"), objectMapper, typeReference);
 
         return new KeyPassRepositoryImpl(encryptedFileStorage);
     }

@@ -13,12 +13,12 @@ public final class KeyPassRepositoryFactory implements dagger.internal.Factory<K
   private final KeyPassModule module;
 
   private final javax.inject.Provider<Context> providerProvider;
-  private final javax.inject.Provider<com.facebook.crypto.b> c2CryptoProvider;
+  private final javax.inject.Provider<com.facebook.crypto.Crypto> c2CryptoProvider;
   private final javax.inject.Provider<ObjectMapper> objectMapperProvider;
 
   public KeyPassRepositoryFactory(KeyPassModule module,
       javax.inject.Provider<Context> providerProvider,
-      javax.inject.Provider<com.facebook.crypto.b> crypto,
+      javax.inject.Provider<com.facebook.crypto.Crypto> crypto,
       javax.inject.Provider<ObjectMapper> objectMapperProvider) {  
     this.module = module;
     this.providerProvider = providerProvider;
@@ -33,7 +33,7 @@ public final class KeyPassRepositoryFactory implements dagger.internal.Factory<K
   }
 
   public static KeypassRepository createRepository(KeyPassModule module,
-      Context context, com.facebook.crypto.b crypto, ObjectMapper objectMapper) {  
+      Context context, com.facebook.crypto.Crypto crypto, ObjectMapper objectMapper) {  
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createRepository(context, crypto, objectMapper));
   }
 }

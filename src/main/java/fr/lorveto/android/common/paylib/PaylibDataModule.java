@@ -2,7 +2,7 @@ package fr.lorveto.android.common.paylib;
 
 import android.content.Context;
 
-import com.facebook.crypto.b;
+import com.facebook.crypto.Crypto;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -23,13 +23,13 @@ public class PaylibDataModule {
     /**
      * Paylib data is kept in an encrypted file named paylib, serialized with the given mapper.
      */
-    public PaylibRepository provideRepository(Context context, b crypto, ObjectMapper mapper) {
+    public PaylibRepository provideRepository(Context context, Crypto crypto, ObjectMapper mapper) {
         TypeReference<PaylibDataModel> type =
                 new TypeReference<PaylibDataModel>() {
                 };
         EncryptedFileStorage<PaylibDataModel> storage =
                 EncryptedFileStorage.create("paylib", context, crypto,
-                        com.facebook.crypto.f.a("paylib"), mapper, type);
+                        com.facebook.crypto.Entity.create("paylib"), mapper, type);
 
         return new PaylibRepositoryImpl(storage);
     }
