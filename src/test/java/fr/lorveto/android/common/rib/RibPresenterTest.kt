@@ -80,8 +80,7 @@ class RibPresenterTest {
     fun `with the rib feature off the screen shows the authentication error and fetches nothing`() {
         presenter(ribEnabled = false).loadRibDetails("acc")
 
-        assertEquals(1, calls.size)
-        assertEquals("showErrorMessage", calls[0].first)
-        assertEquals("authenticationError", (calls[0].second[0] as ErrorDisplayModel).code)
+        assertEquals(listOf("authenticationError", "showErrorMessage"), calls.map { it.first })
+        assertEquals("authenticationError", (calls[1].second[0] as ErrorDisplayModel).code)
     }
 }
