@@ -5,7 +5,7 @@ import androidx.annotation.ColorRes
 import fr.lorveto.android.common.StringResources
 import fr.lorveto.android.common.card.displaymodel.CommonCardDisplayModelValue
 import fr.lorveto.android.common.card.displaymodel.CommonCardViewHolderModel
-import fr.lorveto.android.common.ui.displaymodel.CardDisplayModel
+import fr.lorveto.android.common.card.displaymodel.CardDisplayModel
 import fr.lorveto.card.CardVisualProvider
 import fr.lorveto.card.domain.Card
 import fr.lorveto.card.domain.CardType
@@ -66,10 +66,10 @@ abstract class CardPresenter(protected val dateFormatter: DateFormatter,
                     card.accountName,
                     resources.getString(FormatterResources.account_number, card.accountNumber),
                     getExpirationDate(card),
-                    card.isOpposed,
+                    card.isOpposed(),
                     getOppositionDate(card),
                     card.cardId,
-                    card.isUsable,
+                    card.isUsable(),
                     getVisualResId(card),
                     listOf(CardType.VIRTUAL_MES_COMPTES, CardType.VIRTUAL_HELLO_PRIME)
                             .contains(card.cardType),
