@@ -4,7 +4,13 @@ package com.facebook.crypto;
 import java.io.IOException;
 import java.io.InputStream;
 
+import com.facebook.android.crypto.keychain.SharedPrefsBackedKeyChain;
+import com.facebook.crypto.util.SystemNativeCryptoLibrary;
+
 public class Crypto {
+  public Crypto(SharedPrefsBackedKeyChain keyChain, SystemNativeCryptoLibrary nativeLibrary, CryptoConfig config) {
+  }
+
   public boolean isAvailable() {
     return false;
   }

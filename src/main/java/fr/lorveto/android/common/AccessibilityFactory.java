@@ -35,6 +35,6 @@ public final class AccessibilityFactory implements Factory<AccessibilityAnnounce
    */
   public static AccessibilityAnnouncer proxyProvideAccessibility(CommonModule instance,
       Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAccessibilityAnnouncer(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccessibility(context));
   }
 }

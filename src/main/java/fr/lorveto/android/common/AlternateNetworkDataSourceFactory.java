@@ -44,7 +44,7 @@ public final class AlternateNetworkDataSourceFactory implements Factory<DataSour
      * Static entry used by generated components to call the module directly.
      */
     public static DataSourceFactory provideAlternateDataSource(CommonModule instance, SessionStore session, OkHttpClient client, ObjectMapper mapper, CacheManager cache, EndpointResolver networkConfig, GlobalErrorHandler globalErrorHandler) {
-        return Preconditions.e(instance.provideAlternateDataSource(session, client, mapper, cache, networkConfig, globalErrorHandler));
+        return Preconditions.checkNotNullFromProvides(instance.provideDataSourceD(session, client, mapper, cache, networkConfig, globalErrorHandler));
     }
 
     @Override

@@ -33,6 +33,6 @@ public final class BnpRepositoryFactory implements Factory<ExtendSessionReposito
    */
   public static ExtendSessionRepositoryDecorator proxyProvideBnpRepository(CommonModule instance,
       SessionRepository repository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideExtendSessionRepositoryDecorator(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideDataSourceAdapter(repository));
   }
 }

@@ -24,7 +24,7 @@ public final class CommonInteractorFactory implements Factory<ResettableCache> {
     }
 
     public static ResettableCache provideCommonInteractor(CommonModule instance, SessionStore sessionStore) {
-        return Preconditions.e(instance.provideCommonInteractor(sessionStore));
+        return Preconditions.checkNotNullFromProvides(instance.provideCommonInteractor(sessionStore));
     }
 
     @Override

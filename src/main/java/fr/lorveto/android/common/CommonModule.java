@@ -18,7 +18,13 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.gms.iid.InstanceID;
 
-import fr.lorveto.android.common.contact.inbox.write.InboxWriteHelper;
+import fr.lorveto.android.common.contact.inbox.write.WriteFormState;
+import fr.lorveto.android.common.managers.ConnectivityStatus;
+import fr.lorveto.android.common.push.PushToggle;
+import fr.lorveto.bellaren.network.helpers.StringToBigDecimalConverter;
+import fr.lorveto.comptes.interactors.AccountEligibility;
+import fr.lorveto.shared.network.helpers.LocalDateConverter;
+import fr.lorveto.transfer.shared.common.FlagChecker;
 import fr.lorveto.android.common.developer.DeveloperCallbacks;
 import fr.lorveto.android.common.developer.ServerInitializer;
 import fr.lorveto.android.common.fingerprint.AndroidKeyStoreManager;
@@ -27,19 +33,16 @@ import fr.lorveto.android.common.helpers.WebViewUserAgentProvider;
 import fr.lorveto.android.common.hubsavings.HubSavingsColorProvider;
 import fr.lorveto.android.common.hubsavings.ResourceColorProvider;
 import fr.lorveto.android.common.specification.SpecificationKeyLabelProvider;
-import fr.lorveto.android.common.managers.AppContextManager;
 import fr.lorveto.android.common.managers.AppVersionProvider;
 import fr.lorveto.android.common.managers.ScopeManager;
-import fr.lorveto.android.common.push.PushController;
 import fr.lorveto.android.common.share.BitmapExporter;
 import fr.lorveto.android.common.share.Native;
-import fr.lorveto.android.common.share.ShareDelegate;
-import fr.lorveto.android.common.specification.DefaultSpecificationLabelProvider;
+import fr.lorveto.android.common.share.Share;
 import fr.lorveto.android.common.specification.SpecificationLabelMapper;
 import fr.lorveto.android.common.specification.SpecificationLabelProvider;
 import fr.lorveto.android.common.util.ExceptionLogger;
 import fr.lorveto.android.common.webview.GmsSecurityProviderInstaller;
-import fr.lorveto.comptes.interactors.ComptesInteractor;
+import fr.lorveto.comptes.specification.repository.IbanMapper;
 import fr.lorveto.comptes.specification.repository.SpecificationRepository;
 import fr.lorveto.core.common.ResettableCache;
 import fr.lorveto.core.interactors.LogoutInteractor;
@@ -51,7 +54,6 @@ import fr.lorveto.core.interactors.notation.NotationTagRepository;
 import fr.lorveto.core.repository.FileRepository;
 import fr.lorveto.core.repository.SessionRepository;
 import fr.lorveto.core.repository.VersioningUrlRepository;
-import fr.lorveto.bellaren.network.helpers.BellaRenHelper;
 import fr.lorveto.bellaren.network.model.bnp.extendsession.ExtendSessionResponse;
 import fr.lorveto.bellaren.network.model.octo.user.UserData;
 import fr.lorveto.bellaren.network.repository.android.InstanceIdRepositoryImpl;
@@ -59,8 +61,7 @@ import fr.lorveto.bellaren.network.repository.bnp.ExtendSessionRepository;
 import fr.lorveto.bellaren.network.repository.bnp.ExtendSessionRepositoryDecorator;
 import fr.lorveto.bellaren.network.repository.bnp.NotationAppearanceDataSource;
 import fr.lorveto.bellaren.network.repository.bnp.NotationAppearanceRepository;
-import fr.lorveto.bellaren.network.repository.bnp.NotationSaveDataSource;
-import fr.lorveto.bellaren.network.repository.bnp.NotationSaveRepositoryImpl;
+import fr.lorveto.bellaren.network.repository.bnp.NotationRepositoryImpl;
 import fr.lorveto.bellaren.network.repository.bnp.datasource.internal.commons.ssl.ConditionalHostnameVerifier;
 import fr.lorveto.bellaren.network.repository.bnp.datasource.internal.commons.ssl.PinnedTrustManager;
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.ExtendSessionDataSource;
@@ -74,9 +75,9 @@ import fr.lorveto.bellaren.network.repository.persistence.UrlBackedNetworkSettin
 import fr.lorveto.bellaren.network.repository.persistence.UserStorageRepository;
 import fr.lorveto.bellaren.network.repository.persistence.VersioningUrlCache;
 import fr.lorveto.bellaren.network.repository.persistence.preferences.FeatureFlagPreferences;
-import fr.lorveto.rop.repository.RopRepository;
+import fr.lorveto.rop.repository.ClockedCache;
 import fr.lorveto.shared.android.AnalyticsTracker;
-import fr.lorveto.shared.android.AppEnvironment;
+import fr.lorveto.shared.android.AppConfig;
 import fr.lorveto.shared.android.AppExecutor;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.accessibility.AccessibilityAnnouncer;
@@ -94,18 +95,16 @@ import fr.lorveto.shared.android.network.fingerprint.FingerprintInteractor;
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorHandler;
 import fr.lorveto.shared.android.network.waf.WafErrorHandler;
 import fr.lorveto.shared.entity.DeviceInformation;
-import fr.lorveto.shared.entity.DeviceInformationKey;
+import fr.lorveto.shared.entity.DeviceInformationTag;
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
-import fr.lorveto.shared.entity.versioning.VersioningConfig;
+import fr.lorveto.shared.entity.versioning.ApplicationName;
 import fr.lorveto.shared.featureflipper.FeatureFlag;
 import fr.lorveto.shared.featureflipper.FeatureFlipper;
 import fr.lorveto.shared.keypass.KeyPassConfig;
-import fr.lorveto.shared.network.helpers.NetworkHelper;
-import fr.lorveto.shared.network.helpers.ObjectMapperFactory;
+import fr.lorveto.shared.network.helpers.NetworkObjectMapper;
 import fr.lorveto.shared.session.SessionStore;
 import fr.lorveto.shared.util.Sleeper;
 import fr.lorveto.shared.util.ThreadSleeper;
-import fr.lorveto.transfer.shared.common.TransferHelper;
 import fr.lorveto.user.repository.UserCredentialsRepository;
 import fr.lorveto.user.repository.UserRepository;
 
@@ -233,7 +232,7 @@ public class CommonModule {
 	public CacheManager provideCache() {
 		// Cache is created with a fixed value of 5000 (1000 × 5) as its second argument; every
 		// data source factory below shares this single manager.
-		return new CacheManager(new androidx.collection.g<>(), 1000L * 5);
+		return new CacheManager(new androidx.collection.SimpleArrayMap<>(), 1000L * 5);
 	}
 
 	public DataSourceFactory provideDataSourceA(SessionStore sessionStore,
@@ -316,7 +315,7 @@ public class CommonModule {
 					new SecureRandom());
 			return sslContext.getSocketFactory();
 		} catch (NoSuchAlgorithmException | KeyManagementException e) {
-			Timber.g(e, "Cannot create SSLSocketFactory");
+			Timber.e(e, "Cannot create SSLSocketFactory");
 			return null;
 		}
 	}
@@ -336,7 +335,7 @@ public class CommonModule {
 		HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(CommonModule::logLongMessage);
 
 		// Release builds log nothing; all other environments log full request and response bodies.
-		interceptor.setLevel(AppEnvironment.current.equals(AppEnvironment.Type.RELEASE)
+		interceptor.setLevel(AppConfig.environment == AppConfig.Environment.RELEASE
 				? HttpLoggingInterceptor.Level.NONE
 				: HttpLoggingInterceptor.Level.BODY);
 
@@ -395,7 +394,7 @@ public class CommonModule {
 	// Splits long messages into chunks of 2048 characters
 	public static void logLongMessage(String message) {
 		for (int i = 0; i < message.length(); i += 2048) {
-			Timber.tag("OkHttp").a(message.substring(i, Math.min(message.length(), i + 2048)));
+			Timber.tag("OkHttp").d(message.substring(i, Math.min(message.length(), i + 2048)));
 		}
 	}
 
@@ -413,8 +412,8 @@ public class CommonModule {
 		return chain.proceed(request);
 	}
 
-	public WebViewUserAgentProvider provideUserAgentProvider(VersioningConfig config, String userAgent) {
-		return new WebViewUserAgentProvider(config.getAppVersion(), userAgent);
+	public WebViewUserAgentProvider provideUserAgentProvider(ApplicationName config, String userAgent) {
+		return new WebViewUserAgentProvider(config.getValue(), userAgent);
 	}
 
 	public HostnameVerifier provideHostnameVerifier() {
@@ -425,8 +424,8 @@ public class CommonModule {
 		return manager;
 	}
 
-	public AppContextManager provideManager(Context context) {
-		return new AppContextManager(context);
+	public ConnectivityStatus provideManager(Context context) {
+		return new ConnectivityStatus(context);
 	}
 
 
@@ -436,8 +435,8 @@ public class CommonModule {
 		return new NetworkConfigurator(manager, objectMapper, helper);
 	}
 
-	public BellaRenHelper provideBellaRenHelper() {
-		return new BellaRenHelper();
+	public StringToBigDecimalConverter provideBellaRenHelper() {
+		return new StringToBigDecimalConverter();
 	}
 
 	/**
@@ -445,7 +444,7 @@ public class CommonModule {
 	 * otherwise VersioningUrlCache.
 	 */
 	public VersioningUrlRepository provideSessionRepository(DataSourceFactory factory) {
-		if (factory.isEnabled()) {
+		if (factory.getEnabled()) {
 			return new DefaultVersioningRepository();
 		}
 		return new VersioningUrlCache();
@@ -464,7 +463,7 @@ public class CommonModule {
 	}
 
 	public ObjectMapper provideObjectMapper() {
-		return ObjectMapperFactory.Companion.create();
+		return NetworkObjectMapper.Companion.getMapper();
 	}
 
 	public ExtendSessionRepositoryDecorator provideDataSourceAdapter(SessionRepository repository) {
@@ -520,7 +519,7 @@ public class CommonModule {
 		return new GlobalErrorHandler(mapper, fingerprintHandler, wafErrorHandler);
 	}
 
-	public ShareDelegate provideShare(Executor executor, BitmapExporter exporter) {
+	public Share provideShare(Executor executor, BitmapExporter exporter) {
 		Native nativeShare = new Native(exporter);
 		return new ExecutingShareDelegate(executor, nativeShare);
 	}
@@ -529,7 +528,7 @@ public class CommonModule {
 		return new BitmapExporter(new File(context.getCacheDir(), "bitmap"));
 	}
 
-	public SpecificationRepository provideSpecificationRepository(Resources resources) {
+	public IbanMapper provideSpecificationRepository(Resources resources) {
 		return new SpecificationLabelMapper(resources);
 	}
 
@@ -537,8 +536,8 @@ public class CommonModule {
 		return new SpecificationKeyLabelProvider(resources);
 	}
 
-	public ComptesInteractor provideComptesInteractor() {
-		return new ComptesInteractor();
+	public AccountEligibility provideComptesInteractor() {
+		return new AccountEligibility();
 	}
 
 	public FileRepository provideLocalRepository(Context context) {
@@ -568,10 +567,10 @@ public class CommonModule {
 	                                                        Clock clock,
 	                                                        ErrorReporter exceptionMapper) {
 		DataSource dataSource;
-		if (factory.isEnabled()) {
-			dataSource = factory.createTyped(ServiceEndpoint.EXTEND_SESSION, ExtendSessionResponse.class);
+		if (factory.getEnabled()) {
+			dataSource = factory.createVersioned(ServiceEndpoint.EXTEND_SESSION, ExtendSessionResponse.class);
 		} else {
-			dataSource = factory.create(new ExtendSessionDataSource(), ServiceEndpoint.EXTEND_SESSION);
+			dataSource = factory.initForEndpoint(new ExtendSessionDataSource(), ServiceEndpoint.EXTEND_SESSION);
 		}
 		return new ExtendSessionRepository(dataSource, cacheManager, clock, exceptionMapper);
 	}
@@ -588,28 +587,28 @@ public class CommonModule {
 		return new fr.lorveto.offline.NetworkManager();
 	}
 
-	public NetworkHelper provideNetworkHelper() {
-		return new NetworkHelper();
+	public LocalDateConverter provideNetworkHelper() {
+		return new LocalDateConverter();
 	}
 
-	public TransferHelper provideTransferHelper() {
-		return new TransferHelper();
+	public FlagChecker provideTransferHelper() {
+		return new FlagChecker();
 	}
 
-	public CommonHelper provideCommonHelper() {
-		return new CommonHelper();
+	public CookieCleaner provideCommonHelper() {
+		return new CookieCleaner();
 	}
 
-	public InboxWriteHelper provideInboxWriteHelper() {
-		return new InboxWriteHelper();
+	public WriteFormState provideInboxWriteHelper() {
+		return new WriteFormState();
 	}
 
-	public RopRepository provideRopRepository(Clock clock) {
-		return new RopRepository(clock);
+	public ClockedCache provideRopRepository(Clock clock) {
+		return new ClockedCache(clock);
 	}
 
-	public PushController providePushHandler() {
-		return new PushController();
+	public PushToggle providePushHandler() {
+		return new PushToggle();
 	}
 
 	public ProfileResolver provideSessionHelper(SessionStore provider, FeatureFlipper flipper) {
@@ -619,7 +618,7 @@ public class CommonModule {
 	public FeatureFlipper provideFeatureFlipper(FeatureFlagPreferences preferences, List<FeatureFlag> flags, SessionStore sessionStore) {
 		// Release environment is passed as a flag, so flipper behaviour can differ between release
 		// and other builds.
-		return new FeatureFlipper(preferences, AppEnvironment.current.equals(AppEnvironment.Type.RELEASE), flags, sessionStore);
+		return new FeatureFlipper(preferences, AppConfig.environment == AppConfig.Environment.RELEASE, flags, sessionStore);
 	}
 
 	/**
@@ -632,23 +631,23 @@ public class CommonModule {
 	                                                  DeviceInfoManager manager) {
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		return Arrays.asList(
-				new DeviceInformation(DeviceInformationKey.SCREEN_HEIGHT, metrics.heightPixels),
-				new DeviceInformation(DeviceInformationKey.SCREEN_WIDTH, metrics.widthPixels),
-				new DeviceInformation(DeviceInformationKey.SCREEN_PIXEL_DEPTH, metrics.densityDpi),
-				new DeviceInformation(DeviceInformationKey.SCREEN_DENSITY, metrics.density),
-				new DeviceInformation(DeviceInformationKey.TERMINAL_OS_NAME, Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName()),
-				new DeviceInformation(DeviceInformationKey.TERMINAL_OS_VERSION, Build.VERSION.SDK_INT),
-				new DeviceInformation(DeviceInformationKey.TERMINAL_NAME, Build.MODEL),
-				new DeviceInformation(DeviceInformationKey.TERMINAL_BRAND, Build.BRAND),
-				new DeviceInformation(DeviceInformationKey.TERMINAL_LANGUAGE, Locale.getDefault()),
-				new DeviceInformation(DeviceInformationKey.ANDROID_ROOT_MODE, com.google.firebase.crashlytics.internal.common.h.A()),
-				new DeviceInformation(DeviceInformationKey.ANDROID_AAID, InstanceID.getInstance(context).getId()),
-				new DeviceInformation(DeviceInformationKey.ANDROID_UDID, Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)),
-				new DeviceInformation(DeviceInformationKey.ANDROID_INSTANCE_ID, ""),
-				new DeviceInformation(DeviceInformationKey.VERSION, version),
-				new DeviceInformation(DeviceInformationKey.BUILD_NUMBER, buildVersion),
-				new DeviceInformation(DeviceInformationKey.BUILD_PLATEFORM, "ANDROID"),
-				new DeviceInformation(DeviceInformationKey.DEVICE_INFO_TYPE, getDeviceType(manager))
+				new DeviceInformation(DeviceInformationTag.SCREEN_HEIGHT, metrics.heightPixels),
+				new DeviceInformation(DeviceInformationTag.SCREEN_WIDTH, metrics.widthPixels),
+				new DeviceInformation(DeviceInformationTag.SCREEN_PIXEL_DEPTH, metrics.densityDpi),
+				new DeviceInformation(DeviceInformationTag.SCREEN_DENSITY, metrics.density),
+				new DeviceInformation(DeviceInformationTag.TERMINAL_OS_NAME, Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName()),
+				new DeviceInformation(DeviceInformationTag.TERMINAL_OS_VERSION, Build.VERSION.SDK_INT),
+				new DeviceInformation(DeviceInformationTag.TERMINAL_NAME, Build.MODEL),
+				new DeviceInformation(DeviceInformationTag.TERMINAL_BRAND, Build.BRAND),
+				new DeviceInformation(DeviceInformationTag.TERMINAL_LANGUAGE, Locale.getDefault()),
+				new DeviceInformation(DeviceInformationTag.ANDROID_ROOT_MODE, com.google.firebase.crashlytics.internal.common.CommonUtils.isRooted()),
+				new DeviceInformation(DeviceInformationTag.ANDROID_AAID, InstanceID.getInstance(context).getId()),
+				new DeviceInformation(DeviceInformationTag.ANDROID_UDID, Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)),
+				new DeviceInformation(DeviceInformationTag.ANDROID_INSTANCE_ID, ""),
+				new DeviceInformation(DeviceInformationTag.VERSION, version),
+				new DeviceInformation(DeviceInformationTag.BUILD_NUMBER, buildVersion),
+				new DeviceInformation(DeviceInformationTag.BUILD_PLATEFORM, "ANDROID"),
+				new DeviceInformation(DeviceInformationTag.DEVICE_INFO_TYPE, getDeviceType(manager))
 		);
 	}
 
@@ -706,12 +705,12 @@ public class CommonModule {
 		return provider;
 	}
 
-	public ComptesInteractor provideAccountInteractor() {
+	public AccountEligibility provideAccountInteractor() {
 		return new AlwaysAvailableComputer();
 	}
 
 	public SpecificationLabelProvider provideSpecificationLabel(Resources resources) {
-		return new DefaultSpecificationLabelProvider(resources);
+		return new SpecificationKeyLabelProvider(resources);
 	}
 
 	/**
@@ -739,7 +738,7 @@ public class CommonModule {
 	                                              DataSourceFactory factory,
 	                                              ErrorReporter exceptionMapper,
 	                                              CacheManager manager) {
-		return new NotationAppearanceRepository(factory.create(new NotationAppearanceDataSource(), ServiceEndpoint.NOTATION_POP_UP_DISPLAY), manager, exceptionMapper, sessionStore);
+		return new NotationAppearanceRepository(factory.initForEndpoint(new NotationAppearanceDataSource(), ServiceEndpoint.NOTATION_POP_UP_DISPLAY), manager, exceptionMapper, sessionStore);
 	}
 
 	public NotationSaveRepository provideNotationSave(SessionStore sessionStore,
@@ -747,7 +746,7 @@ public class CommonModule {
 	                                                  ErrorReporter exceptionMapper,
 	                                                  CacheManager manager,
 	                                                  Clock clock) {
-		return new NotationSaveRepositoryImpl(factory.create(new NotationSaveDataSource(clock), ServiceEndpoint.NOTATION_POP_UP_SAVE), manager, exceptionMapper, sessionStore);
+		return new NotationRepositoryImpl(factory.initForEndpoint(new fr.lorveto.bellaren.network.repository.bnp.NotationSaveRepository(clock), ServiceEndpoint.NOTATION_POP_UP_SAVE), manager, exceptionMapper, sessionStore);
 	}
 
 	public CommonModule() {

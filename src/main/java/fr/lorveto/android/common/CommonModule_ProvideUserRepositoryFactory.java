@@ -61,6 +61,6 @@ public final class CommonModule_ProvideUserRepositoryFactory implements Factory<
   public static UserStorageRepository proxyProvideUserRepository(CommonModule instance,
       Context context, Crypto crypto, ObjectMapper mapper, FileRepository repository, Clock clock) {
     // The module result passes through Preconditions before being returned.
-    return Preconditions.e(instance.provideUserRepository(context, crypto, mapper, repository, clock));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserRepository(context, crypto, mapper, repository, clock));
   }
 }

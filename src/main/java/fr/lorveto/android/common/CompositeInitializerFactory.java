@@ -45,6 +45,6 @@ public final class CompositeInitializerFactory implements Factory<Initializable>
   public static Initializable provideComposite(CommonModule instance, String domainName,
       Initializable firstStaticInitializable, Initializable secondStaticInitializable) {
     // A null composite throws here, so consumers always receive an Initializable.
-    return Preconditions.checkNotNullFromProvides(instance.provideCompositeInitializer(domainName, firstStaticInitializable, secondStaticInitializable));
+    return Preconditions.checkNotNullFromProvides(instance.selectByBuild(domainName, firstStaticInitializable, secondStaticInitializable));
   }
 }

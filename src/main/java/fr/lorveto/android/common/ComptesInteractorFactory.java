@@ -10,6 +10,6 @@ public final class ComptesInteractorFactory implements Factory<AccountEligibilit
    * Static only; takes the module directly and null-checks the eligibility it returns.
    */
   public static AccountEligibility create(CommonModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAccountEligibility());
+    return Preconditions.checkNotNullFromProvides(instance.provideComptesInteractor());
   }
 }

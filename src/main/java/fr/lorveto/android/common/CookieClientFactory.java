@@ -44,6 +44,6 @@ public final class CookieClientFactory implements Factory<NetworkConfigurator> {
    */
   public static NetworkConfigurator proxyProvideClient(CommonModule instance,
       DeviceInfoManager manager, ObjectMapper mapper, CookieStore cookieStore) {
-    return Preconditions.checkNotNullFromProvides(instance.provideNetworkConfigurator(manager, mapper, cookieStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideCookieStoreHelper(manager, mapper, cookieStore));
   }
 }

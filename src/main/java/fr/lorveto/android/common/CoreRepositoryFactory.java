@@ -37,6 +37,6 @@ public final class CoreRepositoryFactory implements Factory<FileRepository> {
 
   public static FileRepository provideCoreRepository(CommonModule instance, Context context) {
     // A null from the module throws here rather than reaching consumers.
-    return Preconditions.checkNotNullFromProvides(instance.provideFileRepository(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalRepository(context));
   }
 }

@@ -16,12 +16,12 @@ public final class CoreRepositoryFactory2 implements Factory<SessionRepository> 
 
   public final Provider<DataSourceFactory> datasourceProvider;
 
-  public final Provider<org.threeten.bp.a> clockProvider;
+  public final Provider<org.threeten.bp.Clock> clockProvider;
 
   public final Provider<ErrorReporter> exceptionProvider;
 
   public CoreRepositoryFactory2(CommonModule module, Provider<CacheManager> cacheProvider,
-      Provider<DataSourceFactory> datasourceProvider, Provider<org.threeten.bp.a> clockProvider,
+      Provider<DataSourceFactory> datasourceProvider, Provider<org.threeten.bp.Clock> clockProvider,
       Provider<ErrorReporter> exceptionProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
@@ -36,7 +36,7 @@ public final class CoreRepositoryFactory2 implements Factory<SessionRepository> 
   }
 
   public static CoreRepositoryFactory2 create(CommonModule module, Provider<CacheManager> cacheProvider,
-      Provider<DataSourceFactory> datasourceProvider, Provider<org.threeten.bp.a> clockProvider,
+      Provider<DataSourceFactory> datasourceProvider, Provider<org.threeten.bp.Clock> clockProvider,
       Provider<ErrorReporter> exceptionProvider) {
     return new CoreRepositoryFactory2(module, cacheProvider, datasourceProvider, clockProvider, exceptionProvider);
   }
@@ -46,7 +46,7 @@ public final class CoreRepositoryFactory2 implements Factory<SessionRepository> 
    * them together; a null repository throws.
    */
   public static SessionRepository proxyProvideCoreRepository(CommonModule instance,
-      CacheManager cacheManager, DataSourceFactory dataSourceFactory, org.threeten.bp.a clock,
+      CacheManager cacheManager, DataSourceFactory dataSourceFactory, org.threeten.bp.Clock clock,
       ErrorReporter errorReporter) {
     return Preconditions.checkNotNullFromProvides(instance.provideSessionRepository(cacheManager, dataSourceFactory, clock, errorReporter));
   }

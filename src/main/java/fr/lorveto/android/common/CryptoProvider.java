@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Dagger factory whose result type comes from the com.facebook.crypto package. It is built from
  * the Context.
  */
-public final class CryptoProvider implements Factory<com.facebook.crypto.b> {
+public final class CryptoProvider implements Factory<com.facebook.crypto.Crypto> {
     public final CommonModule module;
     public final Provider<Context> contextProvider;
 
@@ -20,7 +20,7 @@ public final class CryptoProvider implements Factory<com.facebook.crypto.b> {
     }
 
     @Override
-    public com.facebook.crypto.b get() {
+    public com.facebook.crypto.Crypto get() {
         // The Context is resolved again on every get().
         return provideCrypto(module, contextProvider.get());
     }
@@ -32,7 +32,7 @@ public final class CryptoProvider implements Factory<com.facebook.crypto.b> {
     /**
      * Any null returned from the module's provideCrypto fails here.
      */
-    public static com.facebook.crypto.b provideCrypto(CommonModule instance, Context context) {
+    public static com.facebook.crypto.Crypto provideCrypto(CommonModule instance, Context context) {
         return Preconditions.checkNotNullFromProvides(instance.provideCrypto(context));
     }
 }

@@ -67,6 +67,6 @@ public final class DatasourceFactory implements Factory<DataSourceFactory> {
       SessionStore session, OkHttpClient client, ObjectMapper mapper,
       CacheManager cacheManager, EndpointResolver endpointResolver,
       GlobalErrorHandler globalErrorHandler) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDataSourceFactory(session, client, mapper, cacheManager, endpointResolver, globalErrorHandler));
+    return Preconditions.checkNotNullFromProvides(instance.provideDataSourceA(session, client, mapper, cacheManager, endpointResolver, globalErrorHandler));
   }
 }

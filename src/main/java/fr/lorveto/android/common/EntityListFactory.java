@@ -56,6 +56,6 @@ public final class EntityListFactory implements Factory<List<DeviceInformation>>
   // The String and int bindings are used as protocol and port; swapping these providers would
   // still compile if their types matched.
   public static List<DeviceInformation> provideEntityList(CommonModule instance, Context context, String protocol, int networkPort, DeviceInfoManager deviceManager) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDeviceInformationList(context, protocol, networkPort, deviceManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceInfos(context, protocol, networkPort, deviceManager));
   }
 }

@@ -70,7 +70,7 @@ class ErrorMessageMapper(
 
     @SuppressWarnings("ComplexMethod", "LongMethod")
     override fun toError(exception: Throwable?): ErrorDisplayModel {
-        Timber.b(exception, "errorMessage")
+        Timber.e(exception, "errorMessage")
         // Walks the cause chain from the outermost exception inward. The first type matched
         // returns. Because branches are tested in order, an exception matching several types gets
         // the earliest branch.
@@ -137,7 +137,7 @@ class ErrorMessageMapper(
         try {
             // Profile access may throw when there is no session. In that case the default message
             // key is kept.
-            if (sessionRepository.profile.bankInfo().isBpf()) {
+            if (sessionRepository.profile.segment.isBpf()) {
                 messageKey = "transfer_bad_credit_or_beneficiary_message_bpf"
             }
         } catch (e: SessionStore.SessionException) {

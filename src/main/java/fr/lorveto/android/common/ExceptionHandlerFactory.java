@@ -32,6 +32,6 @@ public final class ExceptionHandlerFactory implements Factory<ErrorReporter> {
    */
   public static ErrorReporter proxyProvideExceptionHandler(CommonModule instance,
       AnalyticsTracker dependency) {
-    return Preconditions.checkNotNullFromProvides(instance.provideErrorReporter(dependency));
+    return Preconditions.checkNotNullFromProvides(instance.provideExceptionMapper(dependency));
   }
 }

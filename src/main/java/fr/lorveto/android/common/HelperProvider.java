@@ -37,6 +37,6 @@ public final class HelperProvider implements Factory<WebViewUserAgentProvider> {
      * result is rejected.
      */
     public static WebViewUserAgentProvider provideHelper(CommonModule instance, ApplicationName applicationName, String string) {
-        return Preconditions.checkNotNullFromProvides(instance.provideHelper(applicationName, string));
+        return Preconditions.checkNotNullFromProvides(instance.provideUserAgentProvider(applicationName, string));
     }
 }

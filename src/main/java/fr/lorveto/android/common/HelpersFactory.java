@@ -25,6 +25,6 @@ public final class HelpersFactory implements Factory<StringToBigDecimalConverter
    * Rejects a null converter from the module.
    */
   public static StringToBigDecimalConverter proxyProvideHelpers(CommonModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideStringToBigDecimalConverter());
+    return Preconditions.checkNotNullFromProvides(instance.provideBellaRenHelper());
   }
 }

@@ -28,6 +28,6 @@ public final class InboxWriterProvider implements Factory<WriteFormState> {
      * A null WriteFormState from the module throws here instead of being injected.
      */
     public static WriteFormState provideInboxWriter(CommonModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideInboxWriter());
+        return Preconditions.checkNotNullFromProvides(instance.provideInboxWriteHelper());
     }
 }

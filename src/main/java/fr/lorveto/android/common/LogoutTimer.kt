@@ -42,7 +42,7 @@ internal class LogoutTimer(
     override fun reset() {
         // Cancels any pending logout first, so only one runnable is ever queued.
         flush()
-        handler.postDelayed(logoutRunnable, sessionRepository.expiresAt.refreshToken)
+        handler.postDelayed(logoutRunnable, sessionRepository.expiresAt.toMillis())
     }
 
     override fun flush() {

@@ -24,7 +24,7 @@ public final class ManagerFactory implements Factory<ConnectivityStatus> {
     }
 
     public static ConnectivityStatus provideSessionManager(CommonModule instance, Context context) {
-        return Preconditions.e(instance.provideSessionManager(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideManager(context));
     }
 
     @Override

@@ -50,6 +50,6 @@ public final class NetworkConfigFactory implements Factory<EndpointListener> {
   public static EndpointListener provideNetworkConfig(CommonModule instance,
       DeveloperCallbacks developerCallbacks, Context context, SessionStore sessionStore) {
     // A null listener throws here; BaseInitializer hands this listener to the data source.
-    return Preconditions.checkNotNullFromProvides(instance.provideEndpointListener(developerCallbacks, context, sessionStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideErrorCallback(developerCallbacks, context, sessionStore));
   }
 }

@@ -25,6 +25,6 @@ public final class NetworkConfigFactory2 implements Factory<EndpointResolver> {
    * A null resolver from the module throws instead of being returned.
    */
   public static EndpointResolver proxyProvideNetworkConfig(CommonModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideEndpointResolver());
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkOptions());
   }
 }

@@ -49,7 +49,7 @@ public final class NetworkDataSourceFactory implements Factory<DataSourceFactory
      * a factory.
      */
     public static DataSourceFactory provideDataSource(CommonModule instance, SessionStore session, OkHttpClient client, ObjectMapper mapper, CacheManager cache, EndpointResolver networkConfig, GlobalErrorHandler globalErrorHandler) {
-        return Preconditions.e(instance.provideDataSource(session, client, mapper, cache, networkConfig, globalErrorHandler));
+        return Preconditions.checkNotNullFromProvides(instance.provideDataSourceC(session, client, mapper, cache, networkConfig, globalErrorHandler));
     }
 
     @Override

@@ -28,6 +28,6 @@ public final class NetworkHelperProvider implements Factory<LocalDateConverter> 
      * Rejects a null LocalDateConverter from the module.
      */
     public static LocalDateConverter provideNetworkHelper(CommonModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideRequestHelper());
+        return Preconditions.checkNotNullFromProvides(instance.provideNetworkHelper());
     }
 }

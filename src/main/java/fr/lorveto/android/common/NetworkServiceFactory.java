@@ -35,6 +35,6 @@ public final class NetworkServiceFactory implements Factory<NetworkMarker> {
    */
   public static NetworkMarker proxyProvideNetwork(CommonModule instance,
       VersioningUrlRepository repository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideNetworkMarker(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkStore(repository));
   }
 }

@@ -14,6 +14,6 @@ public final class NotationInteractorFactory {
      * asks the module for a new repository.
      */
     public static NotationTagRepository create(CommonModule instance, SessionStore session, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cache) {
-        return Preconditions.e(instance.provideNotationDisplay(session, dataSourceFactory, errorReporter, cache));
+        return Preconditions.checkNotNullFromProvides(instance.provideNotationDisplay(session, dataSourceFactory, errorReporter, cache));
     }
 }

@@ -13,7 +13,7 @@ public final class NotationSaveInteractorFactory {
      * Same as NotationInteractorFactory but also passes a clock. Each call delegates to
      * provideNotationSave.
      */
-    public static NotationSaveRepository create(CommonModule instance, SessionStore session, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cache, org.threeten.bp.a clock) {
-        return Preconditions.e(instance.provideNotationSave(session, dataSourceFactory, errorReporter, cache, clock));
+    public static NotationSaveRepository create(CommonModule instance, SessionStore session, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cache, org.threeten.bp.Clock clock) {
+        return Preconditions.checkNotNullFromProvides(instance.provideNotationSave(session, dataSourceFactory, errorReporter, cache, clock));
     }
 }

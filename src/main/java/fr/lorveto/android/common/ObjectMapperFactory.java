@@ -20,7 +20,7 @@ public final class ObjectMapperFactory implements Factory<ObjectMapper> {
     }
 
     public static ObjectMapper provideObjectMapper(CommonModule instance) {
-        return Preconditions.e(instance.provideObjectMapper());
+        return Preconditions.checkNotNullFromProvides(instance.provideObjectMapper());
     }
 
     @Override

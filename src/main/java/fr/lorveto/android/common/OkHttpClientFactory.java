@@ -77,7 +77,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
                                                            analyticsTracker, WebViewUserAgentProvider userAgentProvider, HostnameVerifier
                                                            hostnameVerifier, Context context
     ) {
-        return Preconditions.e(instance.provideOkHttpClient(cookieHandler, configurer, trustManager, sslSocketFactory, interceptors, networkInterceptors, analyticsTracker, userAgentProvider, hostnameVerifier, context));
+        return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(cookieHandler, configurer, trustManager, sslSocketFactory, interceptors, networkInterceptors, analyticsTracker, userAgentProvider, hostnameVerifier, context));
     }
 
     @Override

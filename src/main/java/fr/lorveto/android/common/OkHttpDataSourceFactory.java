@@ -39,6 +39,6 @@ public final class OkHttpDataSourceFactory implements Factory<StringProvider> {
   public static StringProvider provideOkHttpDataSource(CommonModule instance,
       AppVersionProvider manager) {
     // Throws if the module returns null instead of passing a null StringProvider on.
-    return Preconditions.checkNotNullFromProvides(instance.provideStringProvider(manager));
+    return Preconditions.checkNotNullFromProvides(instance.bindManager(manager));
   }
 }

@@ -38,6 +38,6 @@ public final class PreferencesFactory implements Factory<SharedPreferences> {
 
   public static SharedPreferences providePreferences(CommonModule instance, Context context) {
     // A null preferences result throws here instead of failing later at first use.
-    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeveloperPreferences(context));
   }
 }

@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
  */
 public final class ProfileFactory implements Factory<CookieCleaner> {
   public static CookieCleaner provideProfile(CommonModule module) {
-    return Preconditions.checkNotNullFromProvides(module.provideTaskRunner());
+    return Preconditions.checkNotNullFromProvides(module.provideCommonHelper());
   }
 }

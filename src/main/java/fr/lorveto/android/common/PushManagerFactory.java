@@ -29,6 +29,6 @@ public final class PushManagerFactory implements Factory<PushToggle> {
 
   public static PushToggle providePushManager(CommonModule instance) {
     // Each get() calls the module again; a null result throws.
-    return Preconditions.checkNotNullFromProvides(instance.providePushToggle());
+    return Preconditions.checkNotNullFromProvides(instance.providePushHandler());
   }
 }

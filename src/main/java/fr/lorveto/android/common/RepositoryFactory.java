@@ -10,22 +10,22 @@ import fr.lorveto.rop.repository.ClockedCache;
  */
 public final class RepositoryFactory implements Factory<ClockedCache> {
     public final CommonModule module;
-    public final javax.inject.Provider<org.threeten.bp.a> contextProvider;
+    public final javax.inject.Provider<org.threeten.bp.Clock> contextProvider;
 
-    public RepositoryFactory(CommonModule module, javax.inject.Provider<org.threeten.bp.a> contextProvider) {
+    public RepositoryFactory(CommonModule module, javax.inject.Provider<org.threeten.bp.Clock> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static RepositoryFactory create(CommonModule module, javax.inject.Provider<org.threeten.bp.a> contextProvider) {
+    public static RepositoryFactory create(CommonModule module, javax.inject.Provider<org.threeten.bp.Clock> contextProvider) {
         return new RepositoryFactory(module, contextProvider);
     }
 
     /**
      * Static entry letting generated code call the module without a factory instance.
      */
-    public static ClockedCache provideRopRepository(CommonModule module, org.threeten.bp.a context) {
-        return Preconditions.e(module.provideRopRepository(context));
+    public static ClockedCache provideRopRepository(CommonModule module, org.threeten.bp.Clock context) {
+        return Preconditions.checkNotNullFromProvides(module.provideRopRepository(context));
     }
 
     @Override

@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class SessionProvider2 implements Factory<SessionStore> {
     public final CommonModule module;
-    public final Provider<org.threeten.bp.a> clockProvider;
+    public final Provider<org.threeten.bp.Clock> clockProvider;
 
-    public SessionProvider2(CommonModule module, Provider<org.threeten.bp.a> clockProvider) {
+    public SessionProvider2(CommonModule module, Provider<org.threeten.bp.Clock> clockProvider) {
         this.module = module;
         this.clockProvider = clockProvider;
     }
@@ -25,14 +25,14 @@ public final class SessionProvider2 implements Factory<SessionStore> {
         return provideSession(module, clockProvider.get());
     }
 
-    public static SessionProvider2 create(CommonModule module, Provider<org.threeten.bp.a> clockProvider) {
+    public static SessionProvider2 create(CommonModule module, Provider<org.threeten.bp.Clock> clockProvider) {
         return new SessionProvider2(module, clockProvider);
     }
 
     /**
      * A null SessionStore from the module throws instead of being injected.
      */
-    public static SessionStore provideSession(CommonModule instance, org.threeten.bp.a clock) {
+    public static SessionStore provideSession(CommonModule instance, org.threeten.bp.Clock clock) {
         return Preconditions.checkNotNullFromProvides(instance.provideSession(clock));
     }
 }

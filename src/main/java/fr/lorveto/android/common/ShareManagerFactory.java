@@ -12,6 +12,6 @@ import fr.lorveto.android.common.share.BitmapExporter;
  */
 public final class ShareManagerFactory implements Factory<BitmapExporter> {
   public static BitmapExporter provideShareManager(CommonModule module, Context context) {
-    return Preconditions.checkNotNullFromProvides(module.provideBitmapCache(context));
+    return Preconditions.checkNotNullFromProvides(module.provideBitmapExporter(context));
   }
 }

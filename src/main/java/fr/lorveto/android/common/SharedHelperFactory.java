@@ -24,6 +24,6 @@ public final class SharedHelperFactory implements Factory<ProfileResolver> {
   // The session store and feature flipper are passed straight to the module; a null result throws
   // before it is returned.
   public static ProfileResolver provideSharedHelper(CommonModule instance, SessionStore sessionStore, FeatureFlipper featureFlipper) {
-    return Preconditions.checkNotNullFromProvides(instance.provideProfileResolver(sessionStore, featureFlipper));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionHelper(sessionStore, featureFlipper));
   }
 }

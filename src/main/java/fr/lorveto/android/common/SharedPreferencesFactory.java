@@ -27,7 +27,7 @@ public final class SharedPreferencesFactory implements Factory<SharedPreferences
      * Static entry letting generated code bypass creating a factory instance.
      */
     public static SharedPreferences provideDefaultPreferences(CommonModule instance, Context context) {
-        return Preconditions.e(instance.provideDefaultPreferences(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideDefaultPreferences(context));
     }
 
     @Override

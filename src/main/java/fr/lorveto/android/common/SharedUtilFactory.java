@@ -21,6 +21,6 @@ public final class SharedUtilFactory implements Factory<Sleeper> {
 
   // Delegates to the module and throws if the module returns null, so a Sleeper is never null.
   public static Sleeper provideSharedUtil(CommonModule instance, ThreadSleeper threadSleeper) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSleeper(threadSleeper));
+    return Preconditions.checkNotNullFromProvides(instance.bindUtil(threadSleeper));
   }
 }

@@ -14,6 +14,6 @@ import fr.lorveto.android.common.specification.SpecificationLabelProvider;
 public final class SpecificationFactory implements Factory<SpecificationLabelProvider> {
   public static SpecificationLabelProvider proxyProvideSpecification(CommonModule instance,
       Resources resources) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSpecificationLabelProvider(resources));
+    return Preconditions.checkNotNullFromProvides(instance.provideSpecification(resources));
   }
 }

@@ -12,6 +12,6 @@ public final class SpecificationRepositoryFactory implements Factory<IbanMapper>
    * Resources are supplied by the caller; the mapper built from them is null-checked.
    */
   public static IbanMapper create(CommonModule instance, Resources resources) {
-      return Preconditions.checkNotNullFromProvides(instance.provideIbanMapper(resources));
+      return Preconditions.checkNotNullFromProvides(instance.provideSpecificationRepository(resources));
   }
 }

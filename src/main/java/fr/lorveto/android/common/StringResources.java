@@ -163,4 +163,20 @@ public final class StringResources {
 
     private StringResources() {
     }
+    // part 09 (session 4): the error messages
+    public static final int no_check_scan_eligible = R.string.no_check_scan_eligible;
+    public static final int accounts_error_message = R.string.accounts_error_message;
+    public static final int error_title_fallback = R.string.error_title_fallback;
+    public static final int error_message_fallback = R.string.error_message_fallback;
+    public static final int fingerprint_error_message = R.string.fingerprint_error_message;
+    public static final int http_bad_request_message = R.string.http_bad_request_message;
+    public static final int http_unauthorized_message = R.string.http_unauthorized_message;
+    public static final int http_server_error_message = R.string.http_server_error_message;
+    public static final int http_error_message = R.string.http_error_message;
+    public static final int under_age_access_denied = R.string.under_age_access_denied;
+    public static final int no_card_available = R.string.no_card_available;
+    public static final int box_account_eligible = R.string.box_account_eligible;
+    public static final int unavailable_for_demo_message = R.string.unavailable_for_demo_message;
+    public static final int aggreg_sync_error_title = R.string.aggreg_sync_error_title;
+    public static final int aggreg_sync_error_content = R.string.aggreg_sync_error_content;
 }

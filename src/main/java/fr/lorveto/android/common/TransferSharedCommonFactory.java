@@ -21,7 +21,7 @@ public final class TransferSharedCommonFactory implements Factory<FlagChecker> {
 
   public static FlagChecker provideTransferSharedCommon(CommonModule module) {
     // Null from the module is rejected.
-    return Preconditions.checkNotNullFromProvides(module.provideTransferCommon());
+    return Preconditions.checkNotNullFromProvides(module.provideTransferHelper());
   }
 
   @Override

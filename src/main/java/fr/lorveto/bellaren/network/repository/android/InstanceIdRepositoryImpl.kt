@@ -1,13 +1,13 @@
 package fr.lorveto.bellaren.network.repository.android
 
 import android.content.SharedPreferences
-import com.google.firebase.installations.g
+import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import fr.lorveto.user.repository.UserCredentialsRepository
 import java.io.IOException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
@@ -23,7 +23,7 @@ class InstanceIdRepositoryImpl(
         // A missing key and a stored null both come back as an empty string.
         val token = sharedPreferences.getString("GCM_TOKEN", "") ?: ""
         // Only whether the token is empty is logged, never the token itself.
-        Timber.j("FCM Token is ${if (token.isEmpty()) "empty" else "set"}")
+        Timber.d("FCM Token is ${if (token.isEmpty()) "empty" else "set"}")
         return token
     }
 
@@ -43,10 +43,10 @@ class InstanceIdRepositoryImpl(
     // Blocks until the Firebase installation id is known; empty when it could not be fetched
     override fun getDeviceId(): String = runBlocking {
         // The caller's thread stays blocked until the listener resumes the continuation.
-        val deviceId = CoroutineScope(a1.b()).async {
+        val deviceId = CoroutineScope(Dispatchers.IO).async {
             suspendCoroutine<String?> { continuation ->
-                g
-                    .p()
+                FirebaseInstallations
+                    .getInstance()
                     .id
                     .addOnCompleteListener(InstallationIdListener(continuation))
             }.orEmpty()
@@ -57,7 +57,7 @@ class InstanceIdRepositoryImpl(
     override fun clearCredentials() {
         try {
             // A failure to delete is logged, and clearing goes on without it.
-            FirebaseMessaging.o().l()
+            FirebaseMessaging.getInstance().deleteToken()
         } catch (ioe: IOException) {
             Timber.e(ioe, "delete token fail")
         }

@@ -31,13 +31,13 @@ class NotationRepositoryImpl(
         val iKpi = user.iKpiPhysical ?: throw SimpleNetworkException("User should have an IKPI")
         load(
             NotationSaveParams(
-                ikpiCanal = iKpi,
-                ikpiClient = user.authentName,
-                realIkpiClient = user.customName ?: "unknown",
-                codeResource = tag,
+                uniqueId = iKpi,
+                lastName = user.authentName,
+                firstName = user.customName ?: "unknown",
+                tag = tag,
                 note = rating.toString(),
-                commentaire = comment ?: "",
-                userType = userTypeCode(sessionRepository.segment)
+                comment = comment ?: "",
+                env = userTypeCode(sessionRepository.segment)
             )
         )
     }
@@ -45,9 +45,9 @@ class NotationRepositoryImpl(
     /**
      * Any non-zero status is a failure and throws before the base checks run.
      */
-    override fun checkResponse(response: NotationAppearanceResponse, param: NotationSaveParams) {
+    override fun validateResponse(response: NotationAppearanceResponse, param: NotationSaveParams) {
         if (response.status != 0) throw SimpleNetworkException("Status not OK in notation response")
-        super.checkResponse(response, param)
+        super.validateResponse(response, param)
     }
 
     /**

@@ -46,8 +46,8 @@ class NotationSaveRepository(private val clock: Clock) :
 
         // BEGIN and END are two separate readings of the clock, formatted with the same formatter.
         val uri = serviceUri.buildUpon().appendQueryParameter(IS_MOBILE, "1").appendQueryParameter(FLAG, "1")
-                .appendQueryParameter(BEGIN, org.threeten.bp.g.W(clock).U(2).t(DateTimeFormatter.q))
-                .appendQueryParameter(END, org.threeten.bp.g.W(clock).t(DateTimeFormatter.q))
+                .appendQueryParameter(BEGIN, org.threeten.bp.LocalDateTime.now(clock).minusMinutes(2).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
+                .appendQueryParameter(END, org.threeten.bp.LocalDateTime.now(clock).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
                 .appendQueryParameter(DATA, notationData.toString())
                 .appendQueryParameter(UNIQUEID, param.uniqueId)
                 .appendQueryParameter(TAG, TAG_PARAM)
@@ -62,7 +62,7 @@ class NotationSaveRepository(private val clock: Clock) :
             // global error check after the mapper reads the stream.
             val rawBody = response.peekBody(Long.MAX_VALUE).string()
             val body = response.body ?: throw BnppEmptyResponseException(serviceName)
-            var result = mapper.readValue(body.byteStream(), NotationAppearanceResponse::class.java)
+            var result = objectMapper.readValue(body.byteStream(), NotationAppearanceResponse::class.java)
                     ?: throw BnppEmptyResponseException(serviceName)
 
             // Only a recognised error type acts; SuccessWithRetry repeats the same request once
@@ -74,7 +74,7 @@ class NotationSaveRepository(private val clock: Clock) :
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(retryResponse)
                         val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
-                        result = mapper.readValue(retryBody.byteStream(), NotationAppearanceResponse::class.java)
+                        result = objectMapper.readValue(retryBody.byteStream(), NotationAppearanceResponse::class.java)
                                 ?: throw BnppEmptyResponseException(serviceName)
                     }
                     else -> {

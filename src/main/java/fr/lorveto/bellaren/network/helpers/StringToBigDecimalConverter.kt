@@ -1,0 +1,12 @@
+package fr.lorveto.bellaren.network.helpers
+
+import java.math.BigDecimal
+
+/**
+ * Reads the amounts that the bank's services send as text, with a dot or a comma before the
+ * decimals. A missing or unreadable text gives null.
+ */
+class StringToBigDecimalConverter {
+
+    fun convert(value: String?): BigDecimal? = value?.trim()?.replace(',', '.')?.toBigDecimalOrNull()
+}
