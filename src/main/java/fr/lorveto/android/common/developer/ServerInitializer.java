@@ -7,7 +7,7 @@ import fr.lorveto.android.common.NetworkConfigurator;
 import fr.lorveto.shared.android.network.EndpointResolver;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.entity.Server;
-import fr.lorveto.shared.keypass.Environment2;
+import fr.lorveto.shared.keypass.KeyPassEnvironment;
 import fr.lorveto.shared.keypass.KeyPassConfig;
 
 import timber.log.Timber;
@@ -53,14 +53,14 @@ public class ServerInitializer implements Initializable {
 			dataSource.setServer(server);
 			// The data source is enabled only when the chosen server is localhost.
 			dataSource.setEnabled(server.isLocalHost());
-			dataSource.setEndpointListener(networkConfig);
+			dataSource.addEndpointListener(networkConfig);
 			// Network settings are applied before the mock server is set, and that order is kept
 			// here.
 			sessionManager.applyNetworkSettings();
 			sessionManager.setMockServer(server);
 			// valueOf throws IllegalArgumentException if the saved name matches no Environment2
 			// constant, and everything above has already been applied.
-			keypass.setEnvironment(Environment2.valueOf(selectedKeypass));
+			keypass.setEnvironment(KeyPassEnvironment.valueOf(selectedKeypass));
 		} else {
 			fallbackInitializer.initialize();
 		}

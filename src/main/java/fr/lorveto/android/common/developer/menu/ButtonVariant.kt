@@ -8,6 +8,6 @@ import android.widget.Button
  */
 sealed class ButtonVariant(open val button: Button) {
 
-    data class Normal(override val button: Button) : ButtonVariant(button)
-    data class Green(override val button: Button) : ButtonVariant(button)
+    data class NormalVariant(override val button: Button) : ButtonVariant(button)
+    data class GreenVariant(override val button: Button) : ButtonVariant(button)
 }

@@ -11,13 +11,14 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.collection.h
+import androidx.collection.SparseArrayCompat
 
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.material.textfield.TextInputEditText
 
 import fr.lorveto.android.common.NetworkConfigurator
 import fr.lorveto.android.common.R
+import fr.lorveto.android.common.ResourceIds
 import fr.lorveto.android.common.databinding.ContactLayoutBinding
 import fr.lorveto.android.common.databinding.ScrollFormBinding
 import fr.lorveto.android.common.developer.DeveloperCallbacks
@@ -27,14 +28,14 @@ import fr.lorveto.shared.android.ui.view.hideKeyboard
 import fr.lorveto.shared.entity.Server
 import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.entity.user.User
-import fr.lorveto.shared.keypass.Environment2
+import fr.lorveto.shared.keypass.KeyPassEnvironment
 import fr.lorveto.shared.keypass.KeyPassConfig
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.user.repository.UserRepository
 
 import java.io.IOException
 
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * Activité de développement.
@@ -64,7 +65,7 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
     /** Liste des boutons de choix d'environnement. */
     lateinit var buttonList: List<ButtonVariant>
     /** Tableau dynamique avec l'ensemble des serveurs disponibles. */
-    lateinit var serverSparseArray: h<Server>
+    lateinit var serverSparseArray: SparseArrayCompat<Server>
 
     /** Adaptateur de la liste de features. */
     lateinit var adapter: FeatureListAdapter
@@ -85,7 +86,7 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
      *
      * @return Le tableau des serveurs.
      */
-    abstract fun createServerSparseArray(): h<Server>
+    abstract fun createServerSparseArray(): SparseArrayCompat<Server>
 
     /**
      * Crée la liste des boutons d'environnement.
@@ -129,11 +130,11 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
         fun createTestUser(activity: DeveloperMenuActivity, view: View) {
             // Fixed test user. Each call saves the same technical id again.
             val user = User(
-                technicalId = "000",
-                name = "M. Hello",
-                age = g.V(),
-                profileType = ProfileType.PRO,
-                addresses = hashMapOf()
+                identifier = "000",
+                authentName = "M. Hello",
+                lastVisit = LocalDateTime.now(),
+                segment = ProfileType.PRO,
+                flags = hashMapOf()
             )
 
             // Only BnpNetworkException is caught and reported by a toast. Any other exception from
@@ -218,10 +219,10 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
             // Shows the host of the server registered under the clicked view id, or clears the
             // field when no server has that id. This text change also triggers the URL watcher,
             // which re-selects the matching server.
-            activity.binding.commonDevEnvChild.webserviceUrlEditText.setText(
+            activity.binding.sectionOne.inputField.setText(
                 activity
                     .serverSparseArray
-                    .g(view.id)
+                    .get(view.id)
                     ?.hostValue
             )
             view.isActivated = true
@@ -252,7 +253,7 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
             // preference agree before the refresh.
             activity.adapter.setEnabled(checked)
             activity.controller.refresh()
-            activity.binding.commonDevEnvChild.statusText.visibility = android.view.View.INVISIBLE
+            activity.binding.sectionOne.statusText.visibility = android.view.View.INVISIBLE
         }
 
         @Suppress("UNUSED_PARAMETER")
@@ -311,9 +312,9 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
             imageButtonTwo.setOnClickListener { showPageTwo(this, it) }
             imageButtonThree.setOnClickListener { showPageThree(this, it) }
 
-            commonDevEnvChild.customButton.setOnClickListener { showPageFour(this, it) }
+            sectionOne.eighthButton.setOnClickListener { showPageFour(this, it) }
 
-            sectionTwo.searchButton.setOnClickListener { showPageOneFromSearch(this, it) }
+            sectionTwo.firstButton.setOnClickListener { showPageOneFromSearch(this, it) }
 
             firstButton.setOnClickListener { onLaunchAppOne(this@DeveloperMenuActivity, it) }
             secondButton.setOnClickListener { onLaunchAppTwo(this@DeveloperMenuActivity, it) }
@@ -364,25 +365,25 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
         saveIndicatorDefaults(indicators)
         adapter.setFeatures(filtered)
         // show status
-        binding.commonDevEnvChild.statusText.text = getString(R.string.featuresLoadedMessage)
-        binding.commonDevEnvChild.statusText.setTextColor(androidx.core.content.a.c(this, R.color.successColor))
-        binding.commonDevEnvChild.statusText.visibility = View.VISIBLE
+        binding.sectionOne.statusText.text = getString(R.string.featuresLoadedMessage)
+        binding.sectionOne.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.successColor))
+        binding.sectionOne.statusText.visibility = View.VISIBLE
         // The URL field colour is updated together with the status text on each load result.
-        binding.commonDevEnvChild.webserviceUrlEditText.setTextColor(androidx.core.content.a.c(this, R.color.errorColor))
+        binding.sectionOne.inputField.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.errorColor))
     }
 
     /**
      * Affiche le message d'erreur de chargement des indicateurs.
      */
     override fun hideMenu() {
-        binding.commonDevEnvChild.statusText.text = getString(R.string.featuresErrorMessage)
-        binding.commonDevEnvChild.statusText.setTextColor(androidx.core.content.a.c(this, R.color.warningColor))
-        binding.commonDevEnvChild.statusText.visibility = View.VISIBLE
-        binding.commonDevEnvChild.webserviceUrlEditText.setTextColor(androidx.core.content.a.c(this, R.color.warningColor))
+        binding.sectionOne.statusText.text = getString(R.string.featuresErrorMessage)
+        binding.sectionOne.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.warningColor))
+        binding.sectionOne.statusText.visibility = View.VISIBLE
+        binding.sectionOne.inputField.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.warningColor))
     }
 
     fun setupUrlWatchers() {
-        val text = binding.commonDevEnvChild.webserviceUrlEditText
+        val text = binding.sectionOne.inputField
         text.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -394,14 +395,14 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
                 // Every button is cleared first, so after the loop only a button whose server host
                 // equals the text stays activated.
                 buttonList.forEach { it.button.isActivated = false }
-                binding.commonDevEnvChild.customButton.isActivated = false
+                binding.sectionOne.eighthButton.isActivated = false
 
-                for (index in 0 until serverSparseArray.r()) {
-                    if (currentStringUnderLook == serverSparseArray.s(index).host) {
+                for (index in 0 until serverSparseArray.size()) {
+                    if (currentStringUnderLook == serverSparseArray.valueAt(index).host) {
                         buttonList.forEach {
                             // A host match activates only a button whose id is the key of that
                             // server entry. A server with no button is not selected here.
-                            if (it.button.id == serverSparseArray.n(index)) {
+                            if (it.button.id == serverSparseArray.keyAt(index)) {
                                 selectServerById(it.button.id)
                                 it.button.isActivated = true
                                 isUrlMatchingServerList = true
@@ -436,13 +437,13 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
     }
 
     fun applyServerEntry(entry: Server) {
-        dataSourceFactory.setServer(entry)
+        dataSourceFactory.server = entry
         // A localhost server enables the data source and turns certificate pinning off. Any other
         // server does the reverse. The repository switch is set to mirror the pinning state.
-        dataSourceFactory.setEnabled(entry.isLocalHost)
+        dataSourceFactory.enabled = entry.isLocalHost()
         repositoryInitializer.setMockServer(entry)
-        binding.commonDevEnvChild.repositorySwitch.isChecked = !entry.isLocalHost
-        repositoryInitializer.setCertificatePinning(!entry.isLocalHost)
+        binding.sectionOne.switchControl.isChecked = !entry.isLocalHost()
+        repositoryInitializer.setCertificatePinning(!entry.isLocalHost())
     }
 
     fun restoreSettings() {
@@ -469,19 +470,19 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
         // Re-attaches this view after injectDependencies replaces the decorator instance.
         viewDecorator.n(this)
         controller.refresh()
-        binding.commonDevEnvChild.statusText.visibility = View.INVISIBLE
+        binding.sectionOne.statusText.visibility = View.INVISIBLE
     }
 
     fun applyKeypassEnvironment(id: Int) {
         // Only the two prod button ids map to RELEASE. Every other id, custom URLs included, maps
         // to STAGING.
         val keypassEnvironment =
-            if (R.id.prodButton != id && R.id.prodButton2 != id) Environment2.STAGING
-            else Environment2.RELEASE
-        keyPassConfig.setEnvironment(keypassEnvironment)
+            if (ResourceIds.serverProdMc != id && R.id.prodButton2 != id) KeyPassEnvironment.STAGING
+            else KeyPassEnvironment.RELEASE
+        keyPassConfig.environment = keypassEnvironment
         // isDebug is true exactly for the two prod ids, matching the RELEASE branch above.
-        keypassRewriteConfig.isDebug =
-            (R.id.prodButton == id || R.id.prodButton2 == id)
+        keypassRewriteConfig.debugEnabled =
+            (ResourceIds.serverProdMc == id || R.id.prodButton2 == id)
 
         val prefs =developerSharedPreferences
         // The chosen environment is persisted by its enum name.
@@ -491,7 +492,7 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
     fun selectServerById(id: Int): Server? {
         // The keypass environment is applied before the entry is checked. An id with no server
         // then throws on the !! below, after the environment has already been written.
-        val entry = serverSparseArray.g(id)
+        val entry = serverSparseArray.get(id)
         applyKeypassEnvironment(id)
         saveSelectedServer(entry!!)
         applyServerEntry(entry)
@@ -552,7 +553,7 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
             binding.sectionFour.inputEditText.setText(it)
         }
         val icon = packageManager.getApplicationIcon(application.packageName)
-        binding.commonDevEnvChild.appIcon.setImageDrawable(icon)
+        binding.sectionOne.logoImage.setImageDrawable(icon)
 
         // Buttons must be created before restoreSelectedServer, which iterates buttonList.
         setupEnvButtons()
@@ -571,22 +572,22 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
     }
 
     fun updateEnvButtonLabel(envButton: ButtonVariant) {
-        val externalText = binding.commonDevEnvChild.customButton
+        val externalText = binding.sectionOne.eighthButton
         when (envButton) {
             is ButtonVariant.NormalVariant -> {
                 externalText.text = getString(R.string.defaultEnvLabel)
                 externalText.backgroundTintList =
-                    androidx.appcompat.content.res.a.a(this, R.color.normalButtonTint)
+                    androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.normalButtonTint)
             }
 
             is ButtonVariant.GreenVariant -> {
                 // A GreenVariant shows its own server name on the custom button and marks it as
                 // active.
                 externalText.isActivated = true
-                val server = serverSparseArray.g(envButton.button.id)
+                val server = serverSparseArray.get(envButton.button.id)
                 externalText.text = server?.name
                 externalText.backgroundTintList =
-                    androidx.appcompat.content.res.a.a(this, R.color.greenButtonTint)
+                    androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.greenButtonTint)
             }
         }
     }
@@ -599,7 +600,7 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
     }
 
     fun setupSwitchListeners() {
-        binding.commonDevEnvChild.repositorySwitch.setOnCheckedChangeListener { button, checked -> onRepositoryToggle(this, button, checked) }
+        binding.sectionOne.switchControl.setOnCheckedChangeListener { button, checked -> onRepositoryToggle(this, button, checked) }
         binding.sectionThree.secondSwitch.setOnCheckedChangeListener { button, checked -> onMockVersioningChanged(this, button, checked) }
         binding.sectionThree.firstSwitch.setOnCheckedChangeListener { button, checked -> onFeatureFlipOverrideChanged(this, button, checked) }
         binding.sectionFour.switchView.setOnCheckedChangeListener { button, checked -> onHubBetaChanged(this, button, checked) }
@@ -617,7 +618,7 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
 
     fun restoreServerUrlText() {
         val host = developerSharedPreferences.getString("selected_server", "")
-        binding.commonDevEnvChild.webserviceUrlEditText.setText(host)
+        binding.sectionOne.inputField.setText(host)
     }
 
     fun restoreMockVersioning() {
@@ -641,7 +642,7 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
     }
 
     fun selectIfMatches(envButton: ButtonVariant): Boolean {
-        val entry = serverSparseArray.g(envButton.button.id)
+        val entry = serverSparseArray.get(envButton.button.id)
         val selectedServer = entry?.hostValue
         val storedServerUrl = developerSharedPreferences.getString("selected_server", "")
         // Comparison of host strings. A button with no server entry has a null host and cannot
@@ -674,7 +675,7 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(
-            io.github.inflationx.viewpump.g.c.a(newBase)
+            io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase)
         )
     }
 

@@ -53,7 +53,7 @@ public final class DeveloperMenuInjector {
     }
     
     public static void injectConfig(DeveloperMenuActivity instance,
-                                    fr.lorveto.keypass.rewrite.tasdkwrapper.config.KeypassRewriteConfig keypassRewriteConfig) {
+                                    fr.lorveto.keypass.rewrite.tasdkwrapper.config.KeyPassConfig keypassRewriteConfig) {
         instance.keypassRewriteConfig = keypassRewriteConfig;
     }
     

@@ -20,9 +20,9 @@ open class DeveloperMenuPresenterImpl(
             FeatureFlag.fromKey(fi.name)?.let {
                 FeatureViewModel(
                     indicator = it.toString(),
-                    key = it.prefixedKey,
-                    localVersion = fi.state,
-                    isHardFlipped = it in featureFlipper.enabledFlags(),
+                    indicatorSharedPrefKey = it.prefixedKey,
+                    state = fi.state,
+                    isHardFlipped = it in featureFlipper.getUnfinishedFeatures(),
                     isInVersioning = fi.isInVersioning
                 )
             }

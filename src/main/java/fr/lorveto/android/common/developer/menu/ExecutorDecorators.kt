@@ -22,7 +22,7 @@ internal object ExecutorDecorators {
      */
     @JvmStatic
     fun unwrapView(viewDecorator: com.elnovex.executordecorator.a<DeveloperMenuView>): DeveloperMenuView {
-        return viewDecorator.asDecorated()
+        return viewDecorator.k()
     }
 
     /**

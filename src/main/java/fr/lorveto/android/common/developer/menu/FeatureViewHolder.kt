@@ -7,7 +7,7 @@ import android.widget.RadioButton
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.android.common.ColorRes
+import fr.lorveto.android.common.R
 import fr.lorveto.android.common.ResourceIds
 import fr.lorveto.android.common.databinding.RadioGroupBinding
 
@@ -27,12 +27,12 @@ class FeatureViewHolder(
         if (featureViewModel.isHardFlipped)
             binding.titleText.setTextColor(Color.RED)
         else
-            binding.titleText.setTextColor(ContextCompat.getColor(binding.titleText.context, ColorRes.defaultTitleText))
+            binding.titleText.setTextColor(ContextCompat.getColor(binding.titleText.context, R.color.defaultTitleText))
 
-        binding.featureStateGroup.isEnabled = enabled
-        binding.featureStateGroup.children.forEach { v -> v.isEnabled = enabled }
+        binding.radioGroup.isEnabled = enabled
+        binding.radioGroup.children.forEach { v -> v.isEnabled = enabled }
 
-        binding.featureStateGroup.setOnCheckedChangeListener { _, checkedId ->
+        binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             if (!enabled)
                 return@setOnCheckedChangeListener
 
@@ -61,19 +61,19 @@ class FeatureViewHolder(
     // Maps a radio button id to its stored feature state
     private fun Int.toState() =
         when (this) {
-            ResourceIds.stateZeroButton -> 0
-            ResourceIds.stateOneButton -> 1
-            ResourceIds.stateTwoButton -> 2
+            ResourceIds.radioFirstButton -> 0
+            ResourceIds.radioSecondButton -> 1
+            ResourceIds.radioThirdButton -> 2
             else -> 0
         }
 
     // Maps a stored feature state to its radio button id
     private fun Int.toRadioId() =
         when (this) {
-            0 -> ResourceIds.stateZeroButton
-            1 -> ResourceIds.stateOneButton
-            2 -> ResourceIds.stateTwoButton
-            else -> ResourceIds.stateZeroButton
+            0 -> ResourceIds.radioFirstButton
+            1 -> ResourceIds.radioSecondButton
+            2 -> ResourceIds.radioThirdButton
+            else -> ResourceIds.radioFirstButton
         }
 
     fun isOverridden(): Boolean {
@@ -89,7 +89,7 @@ class FeatureViewHolder(
             rowBinding.root.checkRadioButton(developerPreferences.getInt(featureViewModel.indicatorSharedPrefKey, featureViewModel.state))
         else
             rowBinding.root.checkRadioButton(featureViewModel.state)
-        rowBinding.featureStateGroup.isEnabled = isOverridden()
-        rowBinding.featureStateGroup.children.forEach { v -> v.isEnabled = isOverridden() }
+        rowBinding.radioGroup.isEnabled = isOverridden()
+        rowBinding.radioGroup.children.forEach { v -> v.isEnabled = isOverridden() }
     }
 }

@@ -24,7 +24,7 @@ public final class MenuExecutorDecoratorFactory implements Factory<com.elnovex.e
 
 	public static com.elnovex.executordecorator.a<DeveloperMenuView> provideDecorator(final MainThreadExecutor mainThreadExecutor) {
 		// Main-thread executor used so that view updates run on the UI thread.
-		return Preconditions.e(ExecutorDecorators.createViewDecorator(mainThreadExecutor));
+		return Preconditions.checkNotNullFromProvides(ExecutorDecorators.createViewDecorator(mainThreadExecutor));
 	}
 
 	@Override

@@ -21,8 +21,8 @@ public final class MenuPresenterFactory implements Factory<DeveloperMenuActions>
 	}
 
 	public static DeveloperMenuActions provideMenuPresenter(final Executor workingExecutor, final VersioningActions menuPresenter) {
-		// Preconditions.e rejects a null result, so the wrapper call must never return null.
-		return Preconditions.e(ExecutorDecorators.wrapWithExecutor(workingExecutor, menuPresenter));
+		// Preconditions.checkNotNullFromProvides rejects a null result, so the wrapper call must never return null.
+		return Preconditions.checkNotNullFromProvides(ExecutorDecorators.wrapWithExecutor(workingExecutor, menuPresenter));
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public final class MenuViewFactory implements Factory<DeveloperMenuView> {
 	public static DeveloperMenuView provideMenuView(final com.elnovex.executordecorator.a<DeveloperMenuView> decorator) {
 		// Calls to the returned view reach whatever delegate is attached at that moment, so the
 		// presenter never holds the activity.
-		return Preconditions.e(ExecutorDecorators.unwrapView(decorator));
+		return Preconditions.checkNotNullFromProvides(ExecutorDecorators.unwrapView(decorator));
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.developer.menu
 
-import fr.lorveto.core.entity.versioning.Application2
+import fr.lorveto.core.entity.versioning.Application
 import fr.lorveto.core.entity.versioning.OperatingSystem
 import fr.lorveto.core.entity.versioning.VersioningConfiguration
 import fr.lorveto.core.interactors.developer.DeveloperMenuInteractor
@@ -24,14 +24,14 @@ class VersioningActions(
      */
     override fun search(searchWord: String) {
         interactor.loadFeatures(
-            versioningConfiguration = VersioningConfiguration(
-                environment = OperatingSystem(deviceManager.version),
-                application = Application2(
-                    name = applicationName,
+            configuration = VersioningConfiguration(
+                operatingSystem = OperatingSystem(deviceManager.version),
+                application = Application(
+                    applicationName = applicationName,
                     version = versionName
                 )
             ),
-            filter = searchWord
+            searchWord = searchWord
         )
     }
 
@@ -41,9 +41,9 @@ class VersioningActions(
     override fun refresh() {
         interactor.loadFeatures(
             VersioningConfiguration(
-                environment = OperatingSystem(deviceManager.version),
-                application = Application2(
-                    name = applicationName,
+                operatingSystem = OperatingSystem(deviceManager.version),
+                application = Application(
+                    applicationName = applicationName,
                     version = versionName
                 )
             )
