@@ -30,8 +30,8 @@ public abstract class BaseInitializer implements Initializable {
         // server.
         dataSource.setServer(entity);
         dataSource.setEnabled(false);
-        dataSource.setEndpointListener(networkConfig);
-        store.reset();
-        store.configure(entity);
+        dataSource.addEndpointListener(networkConfig);
+        store.applyNetworkSettings();
+        store.setMockServer(entity);
     }
 }

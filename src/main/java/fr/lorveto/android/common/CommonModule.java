@@ -69,7 +69,6 @@ import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.StringProvid
 import fr.lorveto.bellaren.network.repository.persistence.DefaultVersioningRepository;
 import fr.lorveto.bellaren.network.repository.persistence.InMemorySessionRepositoryDecorator;
 import fr.lorveto.bellaren.network.repository.persistence.PictureFileStorage;
-import fr.lorveto.bellaren.network.repository.persistence.SessionRepository;
 import fr.lorveto.bellaren.network.repository.persistence.SessionUserRepository;
 import fr.lorveto.bellaren.network.repository.persistence.UrlBackedNetworkSettings;
 import fr.lorveto.bellaren.network.repository.persistence.UserStorageRepository;
@@ -214,7 +213,7 @@ public class CommonModule {
 	}
 
 	public SessionStore provideSession(Clock clock) {
-		return new InMemorySessionRepositoryDecorator(new SessionRepository(clock));
+		return new InMemorySessionRepositoryDecorator(new fr.lorveto.bellaren.network.repository.persistence.SessionRepository(clock));
 	}
 
 	public ResettableCache provideCommonInteractor(SessionStore sessionStore) {
@@ -583,8 +582,8 @@ public class CommonModule {
 		return new FeatureFlagPreferences(preferences);
 	}
 
-	public fr.lorveto.offline.NetworkManager provideOfflineManager() {
-		return new fr.lorveto.offline.NetworkManager();
+	public fr.lorveto.offline.WeatherComputer provideOfflineManager() {
+		return new fr.lorveto.offline.WeatherComputer();
 	}
 
 	public LocalDateConverter provideNetworkHelper() {

@@ -48,6 +48,6 @@ public final class CoreRepositoryFactory2 implements Factory<SessionRepository> 
   public static SessionRepository proxyProvideCoreRepository(CommonModule instance,
       CacheManager cacheManager, DataSourceFactory dataSourceFactory, org.threeten.bp.Clock clock,
       ErrorReporter errorReporter) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSessionRepository(cacheManager, dataSourceFactory, clock, errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.provideExtendSessionRepository(cacheManager, dataSourceFactory, clock, errorReporter));
   }
 }

@@ -30,7 +30,7 @@ public class DrawableTints {
         final Drawable wrapped = DrawableCompat.wrap(source);
         // The tint comes from a theme attribute, so the result depends on the theme of the given
         // context.
-        DrawableCompat.setTint(wrapped, ThemeAttributes.resolveColorAttribute(context, androidx.appcompat.a.t));
+        DrawableCompat.setTint(wrapped, ThemeAttributes.getAttributeData(context, android.R.attr.colorPrimary));
         return wrapped;
     }
 
