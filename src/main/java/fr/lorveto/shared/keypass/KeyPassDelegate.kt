@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import com.elnovex.executordecorator.ValueHolder
+import com.elnovex.executordecorator.a as ValueHolder
 import com.talnora.fpl.bnpp.keypass.KeypassManager
 import com.talnora.fpl.bnpp.keypass.interfaces.ScreenCallback
 import com.talnora.fpl.bnpp.keypass.ui.AppFragment
@@ -87,8 +87,8 @@ class KeyPassDelegate private constructor(
             else -> {
                 activity.supportFragmentManager
                     .beginTransaction()
-                    .r(containerId, keyPassWrapper.newFragment(screenTag, bundle))
-                    .j()
+                    .replace(containerId, keyPassWrapper.newFragment(screenTag, bundle))
+                    .commit()
             }
         }
     }
@@ -97,7 +97,7 @@ class KeyPassDelegate private constructor(
         if (visible) {
             if (dialog == null) {
                 dialog = AlertDialog.Builder(activity)
-                    .r(KeypassLayouts.layoutMain)
+                    .setView(KeypassLayouts.layoutMain)
                     .create()
             }
             dialog?.setCanceledOnTouchOutside(false)
@@ -113,7 +113,7 @@ class KeyPassDelegate private constructor(
             Mode.TAG_BASED  -> onScreenCreated(navigationTag, keyPassWrapper.fillBundle(bundle))
             Mode.VALIDATION -> {
                 val transaction = activity.supportFragmentManager.beginTransaction()
-                transaction.r(containerId, keyPassWrapper.newTransactionFragment(transactionId)).i()
+                transaction.replace(containerId, keyPassWrapper.newTransactionFragment(transactionId)).commitAllowingStateLoss()
             }
         }
     }
@@ -125,9 +125,9 @@ class KeyPassDelegate private constructor(
         // finishes the activity.
         setKeyboardVisible(false)
         AlertDialog.Builder(activity)
-            .g(errorPresenter.toError(e).message)
+            .setMessage(errorPresenter.toError(e).message)
             .setPositiveButton(android.R.string.ok, null)
-            .k { _ -> activity.finish() }
+            .setOnDismissListener { _ -> activity.finish() }
             .show()
     }
 
@@ -169,12 +169,12 @@ class KeyPassDelegate private constructor(
     private fun setupToolbar() {
         activity.setSupportActionBar(toolbar)
         activity.supportActionBar?.apply {
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
             if (displayPopup) {
-                w(KeypassDrawables.drawableIcon)
+                setHomeAsUpIndicator(KeypassDrawables.drawableIcon)
             }
             if (mode == Mode.VALIDATION) {
-                z(KeypassStrings.stringHeader)
+                setTitle(KeypassStrings.stringHeader)
             }
         }
     }
@@ -215,7 +215,7 @@ class KeyPassDelegate private constructor(
         // displayPopup must be read before setupToolbar, because it decides the toolbar icon.
         setupToolbar()
         keyPassWrapper.setListener(this)
-        viewDecorator.setValue(this)
+        viewDecorator.n(this)
         // The listeners are attached before completion is signalled, so callbacks such as
         // onSuccess can reach this delegate.
         initPresenter.onCompleted()
@@ -225,7 +225,7 @@ class KeyPassDelegate private constructor(
      * Clears the references set in initialize so callbacks stop reaching the finished activity.
      */
     fun release() {
-        viewDecorator.setValue(null)
+        viewDecorator.n(null)
         dialog?.dismiss()
         keyPassWrapper.setListener(null)
     }
@@ -253,7 +253,7 @@ class KeyPassDelegate private constructor(
     }
 
     fun checkSession() {
-        if (sessionRepository.isPhoneVerified()) {
+        if (sessionRepository.isPhoneVerified) {
             // Clears the cached state only when a verified phone's profile can no longer be read.
             try { sessionRepository.profile } catch (e: SessionStore.SessionException) { timeoutHandler.clear() }
         }
@@ -261,10 +261,10 @@ class KeyPassDelegate private constructor(
 
     private fun showErrorDialog(code: Int) {
         AlertDialog.Builder(activity)
-            .f(code)
+            .setMessage(code)
             .setPositiveButton(android.R.string.ok, null)
-            .b(false)
-            .k { _ -> activity.finish() }
+            .setCancelable(false)
+            .setOnDismissListener { _ -> activity.finish() }
             .show()
     }
 

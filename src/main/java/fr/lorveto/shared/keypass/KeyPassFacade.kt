@@ -11,14 +11,14 @@ import com.talnora.fpl.bnpp.keypass.interfaces.ConnectionState
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow
 import com.talnora.fpl.bnpp.keypass.interfaces.ErrorListener
 import com.talnora.fpl.bnpp.keypass.interfaces.Identifiable
-import com.talnora.fpl.bnpp.keypass.interfaces.KeyPassListener
+import com.talnora.fpl.bnpp.keypass.interfaces.Marker2
 import com.talnora.fpl.bnpp.keypass.interfaces.ProductTypeProvider
 import com.talnora.fpl.bnpp.keypass.interfaces.RetryLimited
 import com.talnora.fpl.bnpp.keypass.interfaces.ScreenCallback
 import fr.lorveto.core.shared.keypass.interactor.KeyPassInteractor
 import fr.lorveto.core.shared.keypass.interactor.KeyPassNotAvailableException
 import fr.lorveto.bellaren.EndPointResolver
-import fr.lorveto.shared.android.analytics.AnalyticsDispatcher
+import fr.lorveto.shared.android.analytics.AnalyticsTracker2
 import fr.lorveto.shared.android.managers.DeviceInfoManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.exception.ErrorReporter
@@ -38,7 +38,7 @@ class KeyPassFacade(
   private val interactor: KeyPassInteractor,
   private val factory: DataSourceFactory,
   private val deviceManager: DeviceInfoManager,
-  analytics: AnalyticsDispatcher?,
+  analytics: AnalyticsTracker2?,
   private val exceptionLogger: ErrorReporter,
   private val featureFlipper: FeatureFlipper,
   private val urlHelper: EndPointResolver,
@@ -53,14 +53,14 @@ class KeyPassFacade(
    * The tablet and initialization checks come first so fillBundle, which throws when not
    * initialized, is reached only once refresh has completed.
    */
-  override fun isAvailable(): Boolean =
+  override val isAvailable: Boolean get() =
     !deviceManager.isTablet && keyPassConfig.isInitialized && keyPassManager.isEnrolled(fillBundle(Bundle()))
 
   override fun isLinked(teleID: String?): Boolean {
     return interactor.getKeyPassData().telematicId == teleID && !deviceManager.isTablet && keyPassConfig.isInitialized
   }
 
-  override fun getBundle(): Bundle? {
+  override val bundle: Bundle? get() {
     return try {
       val latch = CountDownLatch(1)
       keyPassManager.startApplication({ tag, info -> onActivationInfo(tag, info, latch) }, fillBundle(Bundle()))
@@ -95,7 +95,7 @@ class KeyPassFacade(
   }
 
   override fun getProductType(): ProductTypeProvider.ProductType {
-    return when (sessionRepository.getSegment()) {
+    return when (sessionRepository.segment) {
       ProfileType.PRO -> ProductTypeProvider.ProductType.PRO
       // Both BPF segments map to the same product type; PART and any other or null segment map to
       // PART.
@@ -109,12 +109,12 @@ class KeyPassFacade(
     // Runs once: after the first full pass the flag short-circuits later calls, so config, token
     // and listeners are not refreshed again.
     if (keyPassConfig.isInitialized) return
-    keyPassConfig.fill(interactor.getKeyPassData())
-    keyPassConfig.token = factory.server.token
+    keyPassConfig.loadKeyPassData(interactor.getKeyPassData())
+    keyPassConfig.token = factory.server.buildBaseUrl()
 
     val analyticsListener = KeyPassAnalyticsListener(keyPassConfig, keyPassAnalytics, featureFlipper, urlHelper)
     with(keyPassManager) {
-      setTransactionListener(analyticsListener)
+      setProfileListener(analyticsListener)
       setNavigationListener(analyticsListener)
       setEnrolmentListener(analyticsListener)
       setSessionListener(this@KeyPassFacade)
@@ -125,7 +125,7 @@ class KeyPassFacade(
     }
     // Set last, after every listener is registered; fillBundle throws until then, so isAvailable
     // and getBundle fail rather than call the manager half configured.
-    keyPassConfig.isInitialized = true
+    keyPassConfig.setInitialized(true)
   }
 
   /**
@@ -138,7 +138,7 @@ class KeyPassFacade(
     else -> 2
   }
 
-  private fun fillBundle(bundle: Bundle): Bundle {
+  fun fillBundle(bundle: Bundle): Bundle {
     // Every bundle sent to the manager needs refreshed config, so calling before refresh fails
     // fast with an IllegalStateException.
     if (!keyPassConfig.isInitialized) throw IllegalStateException("KeyPass is not initialized yet!")
@@ -152,7 +152,7 @@ class KeyPassFacade(
     return bundle
   }
 
-  override fun openNavigation(context: Context, data: Bundle): KeyPassApi.Result? {
+  fun openNavigation(context: Context, data: Bundle): KeyPassApi.Result? {
     val intent = Intent().also { it.putExtras(data) }
     val result = keyPassManager.parseIntent(context, intent)
     // APPLICATION_HOST yields null; isNavigable depends on this to report false for it.
@@ -164,10 +164,10 @@ class KeyPassFacade(
     return keyPassManager.openValidateTransaction(transactionId!!, 1)
   }
 
-  override fun synchronizeState() {
+  fun synchronizeState() {
     try {
       val data = interactor.getKeyPassDataForUser()
-      keyPassConfig.fill(data)
+      keyPassConfig.loadKeyPassData(data)
       keyPassManager.setBasicInfo(
         ApiParams.builder()
           .idPush(keyPassConfig.userCode)
@@ -182,13 +182,13 @@ class KeyPassFacade(
       val updated = interactor.setEnrolled(remembered)
       // Config is filled again only when storing the enrolled flag returned different data, which
       // avoids a redundant fill.
-      if (updated != data) keyPassConfig.fill(updated)
+      if (updated != data) keyPassConfig.loadKeyPassData(updated)
     } catch (e: BnpNetworkException) {
       throw KeyPassNotAvailableException(e)
     }
   }
 
-  override fun updateFcmToken(token: String) {
+  fun updateFcmToken(token: String) {
     try {
       interactor.updateToken(token)
     } catch (e: KeyPassNotAvailableException) {
@@ -196,9 +196,8 @@ class KeyPassFacade(
     }
   }
 
-  override fun getUserId(): String? {
-    return keyPassManager.enrolledProfile?.seaId
-  }
+  override val userId: String?
+    get() = keyPassManager.enrolledProfile?.seaId
 
   /**
    * Resolved on every access rather than cached, so each use goes to the current singleton
@@ -207,19 +206,19 @@ class KeyPassFacade(
   private val keyPassManager: KeypassManager
     get() = KeypassManager.getInstance()
 
-  override fun isNavigable(context: Context, data: Bundle) = openNavigation(context, data) != null
+  fun isNavigable(context: Context, data: Bundle) = openNavigation(context, data) != null
 
   fun newFragment(navigationTag: KeypassManager.Screen?, bundle: Bundle?): Fragment =
-    keyPassManager.newFragment(navigationTag!!, bundle!!)
+    keyPassManager.createFragment(navigationTag!!, bundle!!)
 
-  fun setListener(callback: ScreenCallback?) = keyPassManager.setScreenCallback(callback)
+  fun setListener(callback: ScreenCallback?) = keyPassManager.setTransactionListener(callback)
 
   private class KeyPassAnalyticsListener(
     private val keyPassConfig: KeyPassConfig,
     private val keyPassAnalytics: DigitalKeyAnalytics,
     private val featureFlipper: FeatureFlipper,
     private val urlHelper: EndPointResolver
-  ) : ActivationInfo, Identifiable, KeyPassListener, EnrolmentFlow, ConnectionState {
+  ) : ActivationInfo, Identifiable, Marker2, EnrolmentFlow, ConnectionState {
 
     override fun onActivationInfo(tag: EnrolmentFlow.AppScreen) {
       when (tag) {
@@ -269,9 +268,9 @@ class KeyPassFacade(
       when (screen) {
         EnrolmentFlow.EnrolmentScreen.ENROLMENT_1_SCREEN -> keyPassAnalytics.trackEnrolmentStep1(enrolmentType)
         EnrolmentFlow.EnrolmentScreen.ENROLMENT_1_ACTION_WRONG_NUMBER -> keyPassAnalytics.trackEnrolmentWrongNumber()
-        EnrolmentFlow.EnrolmentScreen.ENROLMENT_1_ACTION_SMS -> keyPassAnalytics.trackEnrolmentSmsNotReceived()
+        EnrolmentFlow.EnrolmentScreen.ENROLMENT_1_ACTION_SMS -> keyPassAnalytics.trackEnrolmentReceiveSms()
         EnrolmentFlow.EnrolmentScreen.ENROLMENT_2_SCREEN -> keyPassAnalytics.trackEnrolmentStep2(enrolmentType)
-        EnrolmentFlow.EnrolmentScreen.ENROLMENT_SMS_NOT_RECEIVED_SCREEN -> keyPassAnalytics.trackSmsNotReceived(enrolmentType)
+        EnrolmentFlow.EnrolmentScreen.ENROLMENT_SMS_NOT_RECEIVED_SCREEN -> keyPassAnalytics.trackEnrolmentSmsNotReceived(enrolmentType)
         EnrolmentFlow.EnrolmentScreen.ENROLMENT_SMS_NOT_RECEIVED_ACTION_SMS -> keyPassAnalytics.trackNewSmsReceived()
         EnrolmentFlow.EnrolmentScreen.ENROLMENT_SMS_NOT_RECEIVED_ACTION_CALL -> keyPassAnalytics.trackCallOtpVoice()
         EnrolmentFlow.EnrolmentScreen.ENROLMENT_VOCAL_OTP_SCREEN -> keyPassAnalytics.trackOtpActivationCode()

@@ -1,6 +1,5 @@
 package fr.lorveto.shared.keypass;
 
-import com.elnovex.executordecorator.ValueHolder;
 import fr.lorveto.core.common.ErrorProvider;
 import fr.lorveto.core.common.ResettableCache;
 import fr.lorveto.core.shared.keypass.initialization.KeypassInitializationCallback;
@@ -35,7 +34,7 @@ public final class KeypassInjector {
   /**
    * The delegate receives the holder itself, not the listener it wraps.
    */
-  public static void injectExecutor(KeyPassDelegate instance, ValueHolder<KeypassInitializationListener> viewDecorator) {
+  public static void injectExecutor(KeyPassDelegate instance, com.elnovex.executordecorator.a<KeypassInitializationListener> viewDecorator) {
     instance.viewDecorator = viewDecorator;
   }
 }

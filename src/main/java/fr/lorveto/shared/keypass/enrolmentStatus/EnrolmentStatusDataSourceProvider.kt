@@ -14,15 +14,15 @@ object EnrolmentStatusDataSourceProvider {
      * takes priority over the endpoint's default location.
      */
     fun createDataSource(factory: DataSourceFactory, isMocked: Boolean): DataSource<Unit, JsonKeyPassEnrolmentStatusResponse> {
-        val dataSource: DataSource<Unit, JsonKeyPassEnrolmentStatusResponse> = EnrolmentStatusRemoteDataSource()
+        val dataSource = EnrolmentStatusRemoteDataSource()
         val endpoint = ServiceEndpoint.ANR_KEYPASS_STATUS
-        val baseUrl = factory.server.path
+        val baseUrl: String? = factory.server.buildBaseUrl()
         return if (isMocked) {
             MockDataSource.forVersion(endpoint, JsonKeyPassEnrolmentStatusResponse::class.java)
         } else {
             // A null server path falls back to initForEndpoint.
             baseUrl?.let {
-                factory.initForServerPath(dataSource, it, endpoint)
+                factory.initWithBaseUrl(dataSource, it, endpoint)
             } ?: factory.initForEndpoint(dataSource, endpoint)
         }
     }

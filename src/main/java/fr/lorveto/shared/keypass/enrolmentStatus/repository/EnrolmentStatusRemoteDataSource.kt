@@ -38,7 +38,7 @@ class EnrolmentStatusRemoteDataSource : AbstractDataSource<Unit, JsonKeyPassEnro
             // result is returned as is.
             val errorType: ErrorType = globalErrorManager.parseErrorType(responseBodyString)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.getAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when(action) {
                     // The request is sent once more and its response replaces the first one
                     GlobalErrorAction.SuccessWithRetry -> {

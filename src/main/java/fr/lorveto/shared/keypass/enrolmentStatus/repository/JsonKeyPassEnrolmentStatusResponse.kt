@@ -11,6 +11,6 @@ class JsonKeyPassEnrolmentStatusResponse : BaseResponse<JsonKeyPassEnrolmentStat
      * Names the service this response belongs to when none is set.
      */
     override fun getServiceByDefault(): String {
-        return ServiceEndpoint.ANR_KEYPASS_STATUS.getKey()
+        return ServiceEndpoint.ANR_KEYPASS_STATUS.key
     }
 }
