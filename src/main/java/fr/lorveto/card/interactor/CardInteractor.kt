@@ -28,8 +28,8 @@ open class CardInteractor(private val cardListRepository: CardListSource,
         // Cards are grouped by account. One account with opposed virtual cards and no unopposed
         // one is enough to clear the cache, and it may be cleared more than once per call.
         for (cards in cardList.groupBy { it.accountId }.values) {
-            val opposedInCards = cards.any { (it.cardType == CardType.VIRTUAL_MES_COMPTES) && it.isOpposed }
-            val nonOpposedInCards = cards.any { (it.cardType == CardType.VIRTUAL_MES_COMPTES) && !it.isOpposed }
+            val opposedInCards = cards.any { (it.cardType == CardType.VIRTUAL_MES_COMPTES) && it.isOpposed() }
+            val nonOpposedInCards = cards.any { (it.cardType == CardType.VIRTUAL_MES_COMPTES) && !it.isOpposed() }
             if (opposedInCards && !nonOpposedInCards) {
                 cardListRepository.clearCache()
             }
@@ -68,7 +68,7 @@ open class CardInteractor(private val cardListRepository: CardListSource,
 
     @Throws(NetworkException::class)
     open fun loadInactiveCards(): List<Card> {
-        return loadCards().filter { !it.isPro }
+        return loadCards().filter { !it.pro }
     }
 
     @Throws(NetworkException::class)
@@ -81,7 +81,7 @@ open class CardInteractor(private val cardListRepository: CardListSource,
 
     @Throws(NetworkException::class)
     open fun loadActiveCards(): List<Card> {
-        return loadCards().filter { it.isPro }
+        return loadCards().filter { it.pro }
     }
 
     @Throws(NetworkException::class)
@@ -140,7 +140,7 @@ open class CardInteractor(private val cardListRepository: CardListSource,
             if (refreshedCards.any { it.numContratCarte == cardNumber }) {
                 // The pending number is cleared once found, so isSessionCardIn returns false
                 // afterwards.
-                sessionRepository.refreshToken = null
+                sessionRepository.setRefreshToken(null)
                 return refreshedCards
             }
         } while (++i < CARDS_POLLING_TRIALS)

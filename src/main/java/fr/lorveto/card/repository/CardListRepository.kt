@@ -72,20 +72,22 @@ class CardListRepository(
         // cartePro 1 marks a pro card, isMineurPorteur 0 marks an adult holder; a missing contract
         // number becomes an empty product code.
         return Card(
-                accountIdentifier = accountIdentifier,
-                id = card.numCarteCrypte,
-                cardNc = cardNc,
+                accountId = accountIdentifier,
+                cardId = card.numCarteCrypte,
+                type = cardNc,
                 number = number,
-                ownerName = ownerName,
-                ownerNameOnAccount = ownerNameOnAccount,
+                bearer = ownerName,
+                owner = ownerNameOnAccount,
                 debitType = debitType,
-                expiryDate = DateHelper.toLocalDate(expiry),
-                antifraud = card.indicOpposition,
-                antifraudDate = card.dateOpposition?.let { DateHelper.toLocalDate(it) },
-                isPro = card.cartePro == 1,
+                validityDate = DateHelper.toLocalDate(expiry),
+                indicOpposition = card.indicOpposition,
+                oppositionDate = card.dateOpposition?.let { DateHelper.toLocalDate(it) },
+                pro = card.cartePro == 1,
                 cardType = this.cardTypeMapper.parseCardType(cardNc),
-                isAdult = card.isMineurPorteur == 0,
-                productCode = card.numContratCarte ?: ""
+                isAnAdult = card.isMineurPorteur == 0,
+                numContratCarte = card.numContratCarte ?: "",
+                accountName = null,
+                accountNumber = null
         )
 
     }

@@ -1,5 +1,6 @@
 package fr.lorveto.card.repository
 
+import fr.lorveto.card.domain.Card
 import fr.lorveto.card.domain.opposition.OppositionConfiguration
 import fr.lorveto.card.domain.opposition.OppositionReference
 import fr.lorveto.card.model.CardOppositionResponse
@@ -21,7 +22,7 @@ class OppositionRepository(
      * A null key keeps opposition responses out of the cache, so every submission reaches the data
      * source.
      */
-    override fun cacheKey(param: OppositionConfiguration): String? = null
+    override fun buildCacheKey(param: OppositionConfiguration): String? = null
 
     @Throws(BnpNetworkException::class)
     override fun submitOpposition(oppositResponseConfiguration: OppositionConfiguration): OppositionReference {
@@ -29,7 +30,7 @@ class OppositionRepository(
         // left untouched.
         val opposition = load(oppositResponseConfiguration)
         // Stamp the opposed card in the cached card list with the current date
-        cacheManager.transform(CardListRepository.cacheKey) { cardList ->
+        cacheManager.transform(CardListRepository.getCardListKey()) { cardList: List<Card> ->
             cardList.map { card ->
                 if (card.cardId == oppositResponseConfiguration.card) {
                     // The clock is injected so the stamped date can be fixed in tests; only the
@@ -44,7 +45,7 @@ class OppositionRepository(
     }
 
     @Throws(BnpNetworkException::class)
-    override fun toOppositionResult(response: CardOppositionResponse): OppositionReference {
+    override fun transformResponse(response: CardOppositionResponse): OppositionReference {
         // Each missing level throws its own message, so logs show which of data,
         // responseOpposition or reference was null.
         val responseData = response.data ?: throw OppositionValidationException("opposite validation: data is null")

@@ -92,7 +92,7 @@ interface SessionStore {
     /**
      * Set the refresh token.
      */
-    fun setRefreshToken(refreshToken: String)
+    fun setRefreshToken(refreshToken: String?)
 
     /**
      * Get the refresh token.

@@ -31,11 +31,11 @@ open class DematInteractor(
 
     @get:Throws(BnpNetworkException::class)
     open val sessionBeginDate
-        get() = session.getBeginDate(date)
+        get() = session.resolveBeginDate(date)
 
     @get:Throws(BnpNetworkException::class)
     open val sessionEndDate
-        get() = session.getEndDate(date)
+        get() = session.resolveEndDate(date)
 
     open val sessionAccounts: List<RawAccount>
         get() = session.accounts
@@ -82,7 +82,7 @@ open class DematInteractor(
         } else {
             // Otherwise the begin date may sit at most one year before the chosen end, and never
             // earlier than MAX_YEAR years back.
-            session.getEndDate(date)
+            session.resolveEndDate(date)
                 .minusYears(1)
                 .coerceAtLeast(date.minusYears(MAX_YEAR))
         }
@@ -94,7 +94,7 @@ open class DematInteractor(
             // full year.
             date.minusYears(MAX_YEAR - 1L)
         } else {
-            session.getBeginDate(date)
+            session.resolveBeginDate(date)
         }
 
     @Throws(BnpNetworkException::class)
@@ -142,7 +142,7 @@ open class DematInteractor(
                 it.id == id
             } ?: throw DocumentCauseException(Throwable())
 
-        return (DocumentPdfConfiguration(document = doc, searchNumber = null)).run {
+        return (DocumentPdfConfiguration(document = doc, idKpi = null)).run {
             // BPF documents are loaded through their own PDF call.
             if (document.isBpf) {
                 documentPdfInteractor.loadBpfDocumentPdf(this)
@@ -154,10 +154,10 @@ open class DematInteractor(
 
     @Throws(BnpNetworkException::class)
     fun getAdvicesByMonth(): List<DocumentByMonth> {
-        val beginDate = session.getBeginDate(date)
-        val endDate = session.getEndDate(date)
+        val beginDate = session.resolveBeginDate(date)
+        val endDate = session.resolveEndDate(date)
         return adviceSearchRepository.fetchDocuments(
-            documentSearchConfiguration = DocumentSearchConfiguration(
+            configuration = DocumentSearchConfiguration(
                 beginDate = beginDate,
                 endDate = endDate,
             ),
@@ -170,8 +170,8 @@ open class DematInteractor(
 
     @Throws(BnpNetworkException::class)
     fun getContractsByMonth(): List<DocumentByMonth> {
-        val beginDate = session.getBeginDate(date)
-        val endDate = session.getEndDate(date)
+        val beginDate = session.resolveBeginDate(date)
+        val endDate = session.resolveEndDate(date)
         val map = contractSearchRepository.fetchGroupedDocuments(DocumentSearchConfiguration(beginDate, endDate))
         return map
             .filter { (key, _) -> session.documentTypes.let { type -> type.contains(DocumentType.ALL) || type.contains(key) } }
@@ -186,8 +186,8 @@ open class DematInteractor(
 
     @Throws(BnpNetworkException::class)
     fun getStatementsByMonth(): List<DocumentByMonth> {
-        val beginDate = session.getBeginDate(date)
-        val endDate = session.getEndDate(date)
+        val beginDate = session.resolveBeginDate(date)
+        val endDate = session.resolveEndDate(date)
         return statementRepository.fetchStatusGroups(
             DocumentSearchConfiguration(
                 beginDate = beginDate,
@@ -216,7 +216,7 @@ open class DematInteractor(
             .filterNot {
                 // Leaves out a type only when both its isBpf differs from and its isPart equals
                 // the requested flag.
-                it.isBpf != isBPF && it.isPart == isBPF
+                it.isBPF != isBPF && it.isPart == isBPF
             }
 
     @get:Throws(BnpNetworkException::class)
@@ -225,7 +225,7 @@ open class DematInteractor(
             date
         } else {
             // One year after the stored begin date, capped at the start date.
-            session.getBeginDate(date)
+            session.resolveBeginDate(date)
                 .plusYears(1)
                 .coerceAtMost(date)
         }
@@ -235,7 +235,7 @@ open class DematInteractor(
         get() = if (session.isDefaultPeriod) {
             date
         } else {
-            session.getEndDate(date)
+            session.resolveEndDate(date)
         }
 
     companion object {

@@ -195,7 +195,7 @@ class InMemorySessionRepositoryDecorator(sessionRepositoryImpl: SessionStore) : 
         delegate.refreshToken
     }, null)
 
-    override fun setRefreshToken(refreshToken: String) {
+    override fun setRefreshToken(refreshToken: String?) {
         scope.launch {
             delegate.setRefreshToken(refreshToken)
         }

@@ -209,7 +209,7 @@ class SessionRepository(
             session.user != null && !isSessionExpired()
         } ?: throw SessionException()
 
-    override fun setRefreshToken(token: String) {
+    override fun setRefreshToken(token: String?) {
         secondaryToken = token
     }
 

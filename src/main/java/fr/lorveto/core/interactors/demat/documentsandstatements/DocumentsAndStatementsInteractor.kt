@@ -86,7 +86,7 @@ open class DocumentsAndStatementsInteractor(private val sessionRepository: Sessi
 
     @Throws(DematException::class)
     open fun loadDocumentFile(configuration: DocumentPdfConfiguration): FileReference =
-            if (configuration.document.isIsBpf) {
+            if (configuration.document.isBpf) {
                 documentPdfInteractor.loadBpfDocumentPdf(configuration)
             } else {
                 documentPdfInteractor.loadDocumentPdf(configuration)
@@ -95,7 +95,7 @@ open class DocumentsAndStatementsInteractor(private val sessionRepository: Sessi
     @Throws(DocumentCauseException::class, DocumentMessageException::class)
     fun fetchGroupedDocuments(): List<DocumentByMonth> {
         // An empty repository list becomes DocumentMessageException, not an empty result.
-        val documentList: List<Document> = documentListRepository.getList().takeIf { it.isNotEmpty() }
+        val documentList: List<Document> = documentListRepository.fetchList().takeIf { it.isNotEmpty() }
                 ?: throw DocumentMessageException("document list is empty")
         return groupByDate(documentList)
     }
@@ -112,12 +112,12 @@ open class DocumentsAndStatementsInteractor(private val sessionRepository: Sessi
 
 
     /**
-     * Groups by the key from u0(1), then sorts groups and the documents inside each group newest
+     * Groups by the first day of the month, then sorts groups and the documents inside each group newest
      * first.
      */
     open fun groupByDate(documentList: List<Document>): List<DocumentByMonth> {
         return documentList
-                .groupBy { document -> document.date.u0(1) }
+                .groupBy { document -> document.date.withDayOfMonth(1) }
                 .map { (documentDate: LocalDate, documentUngroupedList: List<Document>) ->
                             DocumentByMonth(
                                     date = documentDate,
