@@ -74,7 +74,7 @@ class KeypassRewriteManager(
         return result
     }
 
-    private fun loadConfiguration() {
+    fun loadConfiguration() {
         try {
             // Once the configuration is initialized it is never reloaded, so building several
             // managers loads the data only once.

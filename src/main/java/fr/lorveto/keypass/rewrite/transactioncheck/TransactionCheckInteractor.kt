@@ -5,10 +5,10 @@ import fr.lorveto.keypass.rewrite.KeypassRewriteManager
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.keypass.KeyPassApi
-import fr.lorveto.shared.keypass.transactioncheck.infrastructure.TransactionCheckPresenter
+import fr.lorveto.shared.keypass.transactioncheck.infrastructure.TransactionCheckController
 
 class TransactionCheckInteractor(
-    private val presenter: TransactionCheckPresenter,
+    private val presenter: TransactionCheckController,
     private val presenterRewrite: TransactionCheckRewritePresenter,
     private val featureFlipper: FeatureFlipper,
     private val keypassRewriteManager: KeypassRewriteManager,
@@ -33,7 +33,7 @@ class TransactionCheckInteractor(
             // Refreshed before reading so getBundle reflects the current state rather than a stale
             // one.
             keyPassWrapper.refresh()
-            val bundle = keyPassWrapper.getBundle()
+            val bundle = keyPassWrapper.bundle
 
             // Without a bundle, the legacy presenter asks for a check instead of forwarding.
             if (bundle != null) {
