@@ -23,9 +23,9 @@ class MultiProfileUsersHelper(
         try {
             userRepository.getAllUsers()
                 .filter { user ->
-                    user.identifier != sessionRepository.getProfile().identifier
+                    user.identifier != sessionRepository.profile.identifier
                 }
-                .firstOrNull { user -> user.segment != sessionRepository.getSegment() }
+                .firstOrNull { user -> user.segment != sessionRepository.segment }
         } catch (e: BnpNetworkException) {
             null
         }

@@ -5,6 +5,6 @@ import fr.lorveto.shared.exception.AppException
 /**
  * Mutable slot that carries one AppException out of a scope; null means none has been stored.
  */
-internal class ExceptionHolder {
+class ExceptionHolder {
     var exception: AppException? = null
 }

@@ -4,7 +4,7 @@ import fr.lorveto.shared.entity.authentication.passwordgrid.PasswordGridConfigur
 import fr.lorveto.shared.entity.authentication.passwordgrid.PasswordGridType
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
-internal object MockGridTypeResolver {
+object MockGridTypeResolver {
     /**
      * Picks which mock endpoint serves the grid from the grid type and the accessibility flag.
      */

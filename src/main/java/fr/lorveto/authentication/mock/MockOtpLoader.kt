@@ -6,6 +6,6 @@ import fr.lorveto.authentication.infrastructure.http.strongauthentication.askaf.
 /**
  * Always succeeds with a pre-masked value and the flag set to false.
  */
-internal class MockOtpLoader : OtpStateLoader {
+class MockOtpLoader : OtpStateLoader {
     override fun load() = OtpState.Success("******3000", false)
 }

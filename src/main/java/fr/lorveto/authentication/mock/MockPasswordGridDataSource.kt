@@ -13,7 +13,7 @@ import fr.lorveto.shared.entity.authentication.passwordgrid.PasswordGridConfigur
  * Swaps the data source on every fetch so that each grid configuration is served by the mock
  * endpoint matching its type.
  */
-internal class MockPasswordGridDataSource(
+class MockPasswordGridDataSource(
     private val factory: DataSourceFactory,
     dataSource: DataSource<PasswordGridConfiguration, GrilleResponse>,
     cacheManager: CacheManager,

@@ -10,7 +10,7 @@ import fr.lorveto.authentication.infrastructure.http.strongauthentication.valida
 /**
  * Ignores the request and always returns an SMS OTP success.
  */
-internal class MockValidateAuthentForteProvider : OtpSmsValidationRepository {
+class MockValidateAuthentForteProvider : OtpSmsValidationRepository {
   /**
    * The zero values and 3 are fixed sample numbers, and the final flag is always false.
    */

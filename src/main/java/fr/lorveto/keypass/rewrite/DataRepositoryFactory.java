@@ -21,14 +21,14 @@ public final class DataRepositoryFactory implements Factory<KeypassRewriteDataSt
   public final Provider<Context> contextProvider;
 
   /**
-   * Provider of the type com.facebook.crypto.b, used as it stands.
+   * Provider of the type com.facebook.crypto.Crypto, used as it stands.
    */
-  public final Provider<com.facebook.crypto.b> cryptoProvider;
+  public final Provider<com.facebook.crypto.Crypto> cryptoProvider;
 
   public final Provider<ObjectMapper> mapperProvider;
 
   public DataRepositoryFactory(KeypassRewriteModule module, Provider<Context> contextProvider,
-      Provider<com.facebook.crypto.b> cryptoProvider, Provider<ObjectMapper> mapperProvider) {
+      Provider<com.facebook.crypto.Crypto> cryptoProvider, Provider<ObjectMapper> mapperProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.cryptoProvider = cryptoProvider;
@@ -43,7 +43,7 @@ public final class DataRepositoryFactory implements Factory<KeypassRewriteDataSt
   }
 
   public static DataRepositoryFactory create(KeypassRewriteModule module,
-      Provider<Context> contextProvider, Provider<com.facebook.crypto.b> cryptoProvider,
+      Provider<Context> contextProvider, Provider<com.facebook.crypto.Crypto> cryptoProvider,
       Provider<ObjectMapper> mapperProvider) {
     return new DataRepositoryFactory(module, contextProvider, cryptoProvider, mapperProvider);
   }
@@ -52,7 +52,7 @@ public final class DataRepositoryFactory implements Factory<KeypassRewriteDataSt
    * Forwards to provideProfileDataSource on the module, whose name differs from this method.
    */
   public static KeypassRewriteDataStore provideDataRepository(KeypassRewriteModule instance,
-      Context context, com.facebook.crypto.b crypto, ObjectMapper mapper) {
+      Context context, com.facebook.crypto.Crypto crypto, ObjectMapper mapper) {
     return Preconditions.checkNotNullFromProvides(instance.provideProfileDataSource(context, crypto, mapper));
   }
 }

@@ -13,6 +13,31 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * transformer.
  */
 public final class DeleteEnrolmentRepositoryFactory implements Factory<DeleteEnrolmentRepository> {
+  public final KeypassRepositoryFactory instance;
+  public final javax.inject.Provider<DataSourceFactory> dataSourceFactoryProvider;
+  public final javax.inject.Provider<Boolean> mockEnabledProvider;
+  public final javax.inject.Provider<CacheManager> cacheManagerProvider;
+  public final javax.inject.Provider<ErrorReporter> errorReporterProvider;
+  public final javax.inject.Provider<String> versioningKeyProvider;
+
+  public DeleteEnrolmentRepositoryFactory(KeypassRepositoryFactory instance, javax.inject.Provider<DataSourceFactory> dataSourceFactoryProvider, javax.inject.Provider<Boolean> mockEnabledProvider, javax.inject.Provider<CacheManager> cacheManagerProvider, javax.inject.Provider<ErrorReporter> errorReporterProvider, javax.inject.Provider<String> versioningKeyProvider) {
+    this.instance = instance;
+    this.dataSourceFactoryProvider = dataSourceFactoryProvider;
+    this.mockEnabledProvider = mockEnabledProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.errorReporterProvider = errorReporterProvider;
+    this.versioningKeyProvider = versioningKeyProvider;
+  }
+
+  @Override
+  public DeleteEnrolmentRepository get() {
+    return provideDeleteEnrolmentRepository(instance, dataSourceFactoryProvider.get(), mockEnabledProvider.get(), cacheManagerProvider.get(), errorReporterProvider.get(), versioningKeyProvider.get());
+  }
+
+  public static DeleteEnrolmentRepositoryFactory create(KeypassRepositoryFactory instance, javax.inject.Provider<DataSourceFactory> dataSourceFactoryProvider, javax.inject.Provider<Boolean> mockEnabledProvider, javax.inject.Provider<CacheManager> cacheManagerProvider, javax.inject.Provider<ErrorReporter> errorReporterProvider, javax.inject.Provider<String> versioningKeyProvider) {
+    return new DeleteEnrolmentRepositoryFactory(instance, dataSourceFactoryProvider, mockEnabledProvider, cacheManagerProvider, errorReporterProvider, versioningKeyProvider);
+  }
+
   public static DeleteEnrolmentRepository provideDeleteEnrolmentRepository(
       KeypassRepositoryFactory instance, DataSourceFactory dataSourceFactory, boolean mockEnabled,
       CacheManager cacheManager, ErrorReporter errorReporter, String versioningKey) {

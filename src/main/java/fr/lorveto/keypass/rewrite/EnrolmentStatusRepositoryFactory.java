@@ -14,6 +14,23 @@ import kotlin.Unit;
  * request body.
  */
 public final class EnrolmentStatusRepositoryFactory implements Factory<DataSource<Unit, JsonKeypassRewriteEnrolmentStatusResponse>> {
+  public final DataSourceFactory instance;
+  public final javax.inject.Provider<Boolean> mockEnabledProvider;
+
+  public EnrolmentStatusRepositoryFactory(DataSourceFactory instance, javax.inject.Provider<Boolean> mockEnabledProvider) {
+    this.instance = instance;
+    this.mockEnabledProvider = mockEnabledProvider;
+  }
+
+  @Override
+  public DataSource<Unit, JsonKeypassRewriteEnrolmentStatusResponse> get() {
+    return provideEnrolmentStatusDataSource(instance, mockEnabledProvider.get());
+  }
+
+  public static EnrolmentStatusRepositoryFactory create(DataSourceFactory instance, javax.inject.Provider<Boolean> mockEnabledProvider) {
+    return new EnrolmentStatusRepositoryFactory(instance, mockEnabledProvider);
+  }
+
   public static DataSource<Unit, JsonKeypassRewriteEnrolmentStatusResponse> provideEnrolmentStatusDataSource(
       DataSourceFactory instance, boolean mockEnabled) {
     // Calls the INSTANCE singleton rather than a passed module, so the provider needs no module

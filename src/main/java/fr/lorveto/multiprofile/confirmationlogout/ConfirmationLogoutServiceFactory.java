@@ -7,6 +7,21 @@ import dagger.internal.Preconditions;
  * Supplies the ConfirmationLogoutView held by its wrapper.
  */
 public final class ConfirmationLogoutServiceFactory implements Factory<ConfirmationLogoutView> {
+  public final ConfirmationLogoutViewWrapper confirmationLogoutViewWrapper;
+
+  public ConfirmationLogoutServiceFactory(ConfirmationLogoutViewWrapper confirmationLogoutViewWrapper) {
+    this.confirmationLogoutViewWrapper = confirmationLogoutViewWrapper;
+  }
+
+  @Override
+  public ConfirmationLogoutView get() {
+    return provideConfirmationLogoutService(confirmationLogoutViewWrapper);
+  }
+
+  public static ConfirmationLogoutServiceFactory create(ConfirmationLogoutViewWrapper confirmationLogoutViewWrapper) {
+    return new ConfirmationLogoutServiceFactory(confirmationLogoutViewWrapper);
+  }
+
     public static ConfirmationLogoutView provideConfirmationLogoutService(ConfirmationLogoutViewWrapper confirmationLogoutViewWrapper) {
         // The wrapper's view goes through Preconditions.e before it is returned.
         return Preconditions.checkNotNullFromProvides(confirmationLogoutViewWrapper.getView());

@@ -3,4 +3,4 @@ package fr.lorveto.authentication.rpim.interactor
 /**
  * Thrown by RpimLoginInteractor.login when the init response is neither a grid nor a failure.
  */
-internal class RpimMissingGridException : RuntimeException("Missing Grid data from RPIM init response.")
+class RpimMissingGridException : RuntimeException("Missing Grid data from RPIM init response.")

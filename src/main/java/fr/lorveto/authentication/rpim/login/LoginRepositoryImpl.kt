@@ -10,7 +10,7 @@ import fr.lorveto.user.repository.UserRepository
 /**
  * Mock implementation of login repository, used when mocking is enabled.
  */
-internal class LoginRepositoryImpl(
+class LoginRepositoryImpl(
     private val userRepository: UserRepository
 ) : LoginRepository {
 

@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.network.exception.NetworkException
 
-internal class DigitizedPinEligibilityRepository(
+class DigitizedPinEligibilityRepository(
     dataSource: DataSource<DigitizedPinEligibilityParam, JsonDigitizedPinEligibilityResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter

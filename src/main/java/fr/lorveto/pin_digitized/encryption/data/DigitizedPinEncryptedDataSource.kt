@@ -16,7 +16,7 @@ import java.net.SocketTimeoutException
  * Posts the contract and SCA data with a client RSA public key, and returns the server's kTA, kTK
  * and PIN block.
  */
-internal class DigitizedPinEncryptedDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
+class DigitizedPinEncryptedDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
     ApimDataSource<PinEncryptionParams, JsonDigitizedPinEncryptedResponse>(
         apimMediaHeaderGenerator
     ) {

@@ -3,7 +3,7 @@ package fr.lorveto.pin_digitized.encryption.domain
 /**
  * Key and PIN block values as returned by the encryption service.
  */
-internal data class DigitizedPinEncryptedResponse(
+data class DigitizedPinEncryptedResponse(
     val kTA: String,
     val kTK: String,
     val pinBlock: String,

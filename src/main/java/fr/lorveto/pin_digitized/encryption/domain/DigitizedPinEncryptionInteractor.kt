@@ -8,7 +8,7 @@ import fr.lorveto.pin_digitized.encryption.data.PinEncryptionParams
 import fr.lorveto.pin_digitized.encryption.data.PinEncryptionRepository
 import fr.lorveto.user.repository.UserCredentialsRepository
 
-internal class DigitizedPinEncryptionInteractor(
+class DigitizedPinEncryptionInteractor(
     private val digitizedPinEncryptedRepository: PinEncryptionRepository,
     private val encryptionHelper: PinBlockDecryptor,
     private val inMemoryRepository: ContractInfo,

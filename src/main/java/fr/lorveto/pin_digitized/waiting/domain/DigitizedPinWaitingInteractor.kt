@@ -7,7 +7,7 @@ import fr.lorveto.pin_digitized.warning.authenticationstatus.data.DigitizedPinAu
 import fr.lorveto.shared.android.coroutines.Sleeper
 import fr.lorveto.user.repository.UserCredentialsRepository
 
-internal class DigitizedPinWaitingInteractor(
+class DigitizedPinWaitingInteractor(
   private val authenticationStatusRepository: DigitizedPinAuthenticationStatusRepository,
   private val inMemoryRepository: ContractInfo,
   private val delayManager: Sleeper,

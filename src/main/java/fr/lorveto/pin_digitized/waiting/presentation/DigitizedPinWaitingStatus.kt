@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * UI state of the waiting screen; it starts as Loading until polling returns.
  */
-internal sealed interface DigitizedPinWaitingStatus {
+sealed interface DigitizedPinWaitingStatus {
   object Success : DigitizedPinWaitingStatus
 
   /**

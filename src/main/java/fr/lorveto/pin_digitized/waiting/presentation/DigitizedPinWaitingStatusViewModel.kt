@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class DigitizedPinWaitingStatusViewModel(
+class DigitizedPinWaitingStatusViewModel(
   private val dispatcher: CoroutineDispatcher,
   private val interactor: DigitizedPinWaitingInteractor,
 ) : ViewModel() {

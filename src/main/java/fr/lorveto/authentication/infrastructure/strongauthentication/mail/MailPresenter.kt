@@ -5,4 +5,4 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.mail.infras
 /**
  * Only holds the view and adds no behaviour.
  */
-internal class MailPresenter(val view: MailView)
+class MailPresenter(val view: MailView)

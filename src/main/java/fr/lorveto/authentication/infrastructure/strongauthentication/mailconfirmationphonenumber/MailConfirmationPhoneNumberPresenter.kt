@@ -5,4 +5,4 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirm
 /**
  * Only holds the view and adds no behaviour.
  */
-internal class MailConfirmationPhoneNumberPresenter(val view: MailConfirmationView)
+class MailConfirmationPhoneNumberPresenter(val view: MailConfirmationView)

@@ -3,7 +3,7 @@ package fr.lorveto.authentication.rpim.keypass.repository
 import fr.lorveto.authentication.rpim.login.repository.LoginResponseMapper
 import fr.lorveto.shared.android.network.datasource.DataSource
 
-internal class KeypassRepositoryImpl(
+class KeypassRepositoryImpl(
     private val dataSource: RpimKeypassDataSource,
     private val responseTransformer: LoginResponseMapper,
     private val requestTransformer: KeypassRequestTransformer

@@ -2,7 +2,7 @@ package fr.lorveto.authentication.rpim.keypass.repository
 
 import fr.lorveto.authentication.rpim.login.repository.LclfTransformer
 
-internal class KeypassRequestTransformer(
+class KeypassRequestTransformer(
     private val lclfTransformer: LclfTransformer,
     private val base64Encoder: Base64Encoder
 ) {

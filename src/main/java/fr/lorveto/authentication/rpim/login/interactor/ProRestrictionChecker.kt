@@ -8,7 +8,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper
 /**
  * Tells if user is restricted from the application by it being pro.
  */
-internal class ProRestrictionChecker(
+class ProRestrictionChecker(
     private val applicationName: ApplicationName,
     private val featureFlipper: FeatureFlipper
 ) {

@@ -2,7 +2,7 @@ package fr.lorveto.authentication.rpim.login.repository
 
 import fr.lorveto.shared.android.network.datasource.DataSource
 
-internal class DefaultLoginRepository(
+class DefaultLoginRepository(
     val dataSource: RpimLoginDataSource,
     val requestTransformer: LoginRequestBuilder,
     val responseTransformer: LoginResponseMapper

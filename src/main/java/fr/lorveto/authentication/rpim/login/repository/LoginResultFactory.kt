@@ -9,7 +9,7 @@ import org.threeten.bp.LocalDateTime
 /**
  * Builds canned login results keyed on identifier prefixes, without any network call.
  */
-internal object LoginResultFactory {
+object LoginResultFactory {
 
     internal fun createDefaultDomainResult(identifier: String) = RpimUserInformation(
         statusCode = 0,

@@ -4,4 +4,4 @@ package fr.lorveto.authentication.rpim.login.repository
  * Wraps a Jackson parse or mapping error so callers can tell a body-shape mismatch from other
  * failures.
  */
-internal data class ParseResponseException(val exception: Exception) : Exception()
+data class ParseResponseException(val exception: Exception) : Exception()

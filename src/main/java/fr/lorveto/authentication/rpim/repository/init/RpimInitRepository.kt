@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.entity.authentication.passwordgrid.PasswordGridType
 import fr.lorveto.shared.network.exception.ServiceNetworkException
 
-internal class RpimInitRepository(
+class RpimInitRepository(
     dataSource: AbstractDataSource<RpimInitRequest, RpimInitDataSourceResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,

@@ -12,7 +12,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal class DigitizedPinAuthenticationDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
+class DigitizedPinAuthenticationDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
   ApimDataSource<DigitizedPinAuthenticationParam, JsonDigitizedPinAuthenticationResponse>(apimMediaHeaderGenerator) {
   override fun execute(param: DigitizedPinAuthenticationParam): JsonDigitizedPinAuthenticationResponse {
     // The device id goes in the IdDevice header, separate from the JSON body.

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.exception.ExceptionLogger
 import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class DigitizedPinAuthenticationRepository(
+class DigitizedPinAuthenticationRepository(
   dataSource: DataSource<DigitizedPinAuthenticationParam, JsonDigitizedPinAuthenticationResponse>,
   cacheManager: CacheManager,
   exceptionLogger: ExceptionLogger,

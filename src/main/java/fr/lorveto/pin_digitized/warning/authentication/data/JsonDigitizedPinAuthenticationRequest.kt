@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Serialized as the POST body; kept so that minification does not rename the fields.
  */
 @Keep
-internal data class JsonDigitizedPinAuthenticationRequest(
+data class JsonDigitizedPinAuthenticationRequest(
   val notify: Boolean,
   val contractId: String,
   val maskedPan: String,

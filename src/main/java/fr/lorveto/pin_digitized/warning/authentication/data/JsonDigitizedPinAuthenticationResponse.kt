@@ -8,4 +8,4 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonDigitizedPinAuthenticationResponse(val scaId: String, val providerAuthenticationId: String?)
+data class JsonDigitizedPinAuthenticationResponse(val scaId: String, val providerAuthenticationId: String?)

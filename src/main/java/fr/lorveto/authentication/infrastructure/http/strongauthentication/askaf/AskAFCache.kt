@@ -7,7 +7,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
  * Drops the cached AskAF response, keyed by the AUTHENTFORTE_ASKAF endpoint key, so the next call
  * refetches.
  */
-internal class AskAFCache(private val cacheManager: CacheManager) {
+class AskAFCache(private val cacheManager: CacheManager) {
 
     fun invalidateCache() {
         cacheManager.remove(CACHE_KEY)

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonAskAFResponseData(
+data class JsonAskAFResponseData(
         @param:JsonProperty("infosDeclenchementAF") val infosDeclenchementAF: JsonInfosDeclenchementAF?,
         @param:JsonProperty("modeAF") val modeAF: String,
         @param:JsonProperty("stopSMS") val stopSMS: Boolean?)

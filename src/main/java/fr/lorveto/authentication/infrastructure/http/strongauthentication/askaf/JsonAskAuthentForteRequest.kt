@@ -9,6 +9,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * always sent.
  */
 @Keep
-internal data class JsonAskAuthentForteRequest(
+data class JsonAskAuthentForteRequest(
         @param:JsonProperty("modeAF") @param:JsonInclude(JsonInclude.Include.NON_NULL) val modeAF: String?,
         @param:JsonProperty("notify") val notify: Boolean)

@@ -10,6 +10,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonAskAuthentForteResponseFromDatasource(
+data class JsonAskAuthentForteResponseFromDatasource(
         @param:JsonProperty("codeRetour") val codeRetour: Int,
         @param:JsonProperty("data") val jsonAskAFResponseData: JsonAskAFResponseData)

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonInfosDeclenchementAF(@param:JsonProperty("idTransaction") val transactionId: String?,
+data class JsonInfosDeclenchementAF(@param:JsonProperty("idTransaction") val transactionId: String?,
                                               @param:JsonProperty("nbrEssaiOTP") val nbreEssaiOtp: String?,
                                               @param:JsonProperty("numTel") val numTel: String?,
                                               @param:JsonProperty("device") val deviceName: String?)

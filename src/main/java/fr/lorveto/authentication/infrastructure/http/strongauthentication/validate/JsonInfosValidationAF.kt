@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonInfosValidationAF(
+data class JsonInfosValidationAF(
     @JsonIgnoreProperties("codeRetourAF") val codeRetourAF: Int,
     @JsonProperty("nbreEssaisRestants") val nbreEssaisRestants: Int?,
 )

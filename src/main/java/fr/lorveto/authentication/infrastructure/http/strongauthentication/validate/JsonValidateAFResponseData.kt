@@ -5,6 +5,6 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonValidateAFResponseData(
+data class JsonValidateAFResponseData(
     @JsonIgnoreProperties("infosValidationAF") val infosValidationAF: JsonInfosValidationAF,
 )

@@ -9,6 +9,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonValidateAuthentForteByOTPSMSRequest(
+data class JsonValidateAuthentForteByOTPSMSRequest(
     @JsonProperty("otp") val otp: String,
 )

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonValidateAuthentForteResponse(
+data class JsonValidateAuthentForteResponse(
     @JsonProperty("codeRetour") val codeRetour: Int,
     @JsonProperty("data") val data: JsonValidateAFResponseData,
     @JsonProperty("stopSMS") val stopSMS: Boolean?,

@@ -12,7 +12,7 @@ import okhttp3.Request
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-internal class ValidateAuthentForteDataSource :
+class ValidateAuthentForteDataSource :
     AbstractDataSource<Unit, JsonValidateAuthentForteResponse>() {
     override fun execute(param: Unit): JsonValidateAuthentForteResponse {
         val request = Request.Builder()

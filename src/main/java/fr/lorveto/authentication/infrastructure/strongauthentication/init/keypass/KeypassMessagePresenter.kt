@@ -6,7 +6,7 @@ import fr.lorveto.authentication.AuthStrings
 /**
  * Turns keypass outcomes into calls on the view, resolving text from Android resources first.
  */
-internal class KeypassMessagePresenter(private val view: KeypassView,
+class KeypassMessagePresenter(private val view: KeypassView,
                                        private val resources: Resources) {
     fun showDeviceValidationMessage(deviceName: String) {
         // The resource string must hold one format placeholder, which receives the device name.

@@ -3,7 +3,7 @@ package fr.lorveto.authentication.infrastructure.strongauthentication.init.keypa
 /**
  * Display callbacks that the keypass presenters drive.
  */
-internal interface KeypassView {
+interface KeypassView {
     fun showSuccess()
     fun showFailure()
     fun showMessage(message: String)

@@ -5,7 +5,7 @@ import fr.lorveto.authentication.interactor.authentforte.otp.OtpLoadInteractor
 /**
  * Maps the OTP screen's buttons onto interactor calls, one to one.
  */
-internal class OtpPresenter(private val interactor: OtpLoadInteractor) {
+class OtpPresenter(private val interactor: OtpLoadInteractor) {
     fun onSendCode() = interactor.refresh()
     fun onCancel() = interactor.resetAndPresent()
 }

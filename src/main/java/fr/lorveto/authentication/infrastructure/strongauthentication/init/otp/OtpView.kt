@@ -3,7 +3,7 @@ package fr.lorveto.authentication.infrastructure.strongauthentication.init.otp
 /**
  * Display callbacks for the SMS code step.
  */
-internal interface OtpView {
+interface OtpView {
     fun showSmsMessage(message: String)
     fun showCodeEntry()
     fun showLoading()

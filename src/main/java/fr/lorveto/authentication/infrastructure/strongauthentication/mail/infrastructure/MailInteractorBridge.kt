@@ -5,6 +5,6 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.mail.intera
 /**
  * Exposes the mail interactor's status check to the infrastructure layer.
  */
-internal class MailInteractorBridge(private val interactor: MailInteractor) {
+class MailInteractorBridge(private val interactor: MailInteractor) {
     fun checkStatus() = interactor.checkPhoneNumberStatus()
 }

@@ -3,7 +3,7 @@ package fr.lorveto.authentication.infrastructure.strongauthentication.mail.infra
 /**
  * One screen state for each phone-number status outcome.
  */
-internal interface MailView {
+interface MailView {
     fun showPhoneNumberUpdate()
     fun showNotActive()
     fun showNotConfirmed()

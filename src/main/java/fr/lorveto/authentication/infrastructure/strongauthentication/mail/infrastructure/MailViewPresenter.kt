@@ -3,7 +3,7 @@ package fr.lorveto.authentication.infrastructure.strongauthentication.mail.infra
 /**
  * Each status outcome maps to exactly one view call.
  */
-internal class MailViewPresenter(private val view: MailView) {
+class MailViewPresenter(private val view: MailView) {
     fun onPhoneNumberUpdate() = view.showPhoneNumberUpdate()
     fun onNotActive() = view.showNotActive()
     fun onNotConfirmed() = view.showNotConfirmed()

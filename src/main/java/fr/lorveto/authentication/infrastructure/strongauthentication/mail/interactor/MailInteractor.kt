@@ -5,7 +5,7 @@ import fr.lorveto.shared.entity.phonenumber.PhoneStatus
 import fr.lorveto.shared.exhaustive
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository
 
-internal class MailInteractor(private val phoneNumberStatusRepository: PhoneNumberSessionRepository,
+class MailInteractor(private val phoneNumberStatusRepository: PhoneNumberSessionRepository,
                       private val presenter: MailViewPresenter) {
 
     /**

@@ -5,7 +5,7 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirm
 /**
  * Exposes the interactor to the view layer. Resending the code calls checkPhoneNumber.
  */
-internal class MailConfirmationInteractorBridge(private val interactor: MailConfirmationPhoneNumberInteractor) {
+class MailConfirmationInteractorBridge(private val interactor: MailConfirmationPhoneNumberInteractor) {
     fun submitActivationCode(codeActivation: String) = interactor.activateCode(codeActivation)
     fun resendActivationCode() = interactor.checkPhoneNumber()
 }

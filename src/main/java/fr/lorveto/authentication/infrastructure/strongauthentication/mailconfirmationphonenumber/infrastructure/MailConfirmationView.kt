@@ -5,7 +5,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel
 /**
  * Screen states for confirming a phone number by activation code.
  */
-internal interface MailConfirmationView {
+interface MailConfirmationView {
     fun showActivationSuccess()
     fun showError(error: ErrorDisplayModel)
     fun showMaskedPhoneNumber(phoneNumber: String)

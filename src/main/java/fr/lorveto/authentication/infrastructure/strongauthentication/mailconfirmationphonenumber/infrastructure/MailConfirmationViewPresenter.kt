@@ -12,7 +12,7 @@ import fr.lorveto.shared.error.ErrorPresenter
  * Converts interactor results into view calls. Fixed error models come from resources, while other
  * failures go through the shared error presenter.
  */
-internal class MailConfirmationViewPresenter(
+class MailConfirmationViewPresenter(
         private val view: MailConfirmationView,
         private val baseErrorPresenter: ErrorPresenter,
         private val resources: Resources

@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-internal class Af90ScaDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
+class Af90ScaDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
     ApimDataSource<String, JsonAf90ScaResponse>(apimMediaHeaderGenerator) {
 
     /**

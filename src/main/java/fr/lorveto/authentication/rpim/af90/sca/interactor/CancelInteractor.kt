@@ -3,7 +3,7 @@ package fr.lorveto.authentication.rpim.af90.sca.interactor
 import fr.lorveto.authentication.rpim.af90.Af90Session
 import fr.lorveto.authentication.rpim.af90.sca.repository.Af90ScaCancelRepository
 
-internal class CancelInteractor(
+class CancelInteractor(
     private val cancelRepository: Af90ScaCancelRepository,
     private val inMemoryRepository: Af90Session,
 ) {

@@ -1,6 +1,6 @@
 package fr.lorveto.authentication.rpim.af90.sca.interactor
 
-internal class DelayManager {
+class DelayManager {
     /**
      * Blocks the calling thread, so callers must not run on the main thread.
      */

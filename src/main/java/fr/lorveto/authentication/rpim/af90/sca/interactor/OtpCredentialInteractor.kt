@@ -5,7 +5,7 @@ import fr.lorveto.authentication.rpim.af90.sca.infrastructure.smsotp.SmsOtpPrese
 import fr.lorveto.authentication.rpim.af90.sca.repository.Af90ScaValidateRepository
 import fr.lorveto.authentication.rpim.af90.sca.repository.Af90ScaValidateResult
 
-internal class OtpCredentialInteractor(
+class OtpCredentialInteractor(
     private val validateRepository: Af90ScaValidateRepository,
     private val presenter: SmsOtpPresenter,
     private val inMemory: Af90Session,

@@ -4,7 +4,7 @@ import fr.lorveto.authentication.rpim.af90.Af90Session
 import fr.lorveto.authentication.rpim.af90.sca.repository.Af90ScaValidateRepository
 import fr.lorveto.authentication.rpim.af90.sca.repository.Af90ScaValidateResult
 
-internal class OtpRetryInteractor(
+class OtpRetryInteractor(
     private val validateRepository: Af90ScaValidateRepository,
     private val inMemory: Af90Session,
 ) {

@@ -5,7 +5,7 @@ import fr.lorveto.authentication.rpim.af90.sca.infrastructure.digitalkey.Digital
 import fr.lorveto.authentication.rpim.af90.sca.repository.Af90ScaValidateRepository
 import fr.lorveto.authentication.rpim.af90.sca.repository.Af90ScaValidateResult
 
-internal class ValidateOtpInteractor(
+class ValidateOtpInteractor(
     private val validateRepository: Af90ScaValidateRepository,
     private val presenter: DigitalKeyPresenter,
     private val inMemory: Af90Session,

@@ -13,7 +13,7 @@ import okhttp3.Request
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-internal class AskAfInitDataSource : AbstractDataSource<Unit, JsonAskAuthentForteResponseFromDatasource>() {
+class AskAfInitDataSource : AbstractDataSource<Unit, JsonAskAuthentForteResponseFromDatasource>() {
 
     /**
      * The request goes out as a POST with an empty body and channel header "02".

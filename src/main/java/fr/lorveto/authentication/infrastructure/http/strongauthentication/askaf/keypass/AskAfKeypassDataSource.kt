@@ -14,7 +14,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-internal class AskAfKeypassDataSource : AbstractDataSource<Unit, JsonAskAuthentForteResponseFromDatasource>() {
+class AskAfKeypassDataSource : AbstractDataSource<Unit, JsonAskAuthentForteResponseFromDatasource>() {
 
     @Throws(BnppEmptyResponseException::class)
     override fun execute(param: Unit): JsonAskAuthentForteResponseFromDatasource {

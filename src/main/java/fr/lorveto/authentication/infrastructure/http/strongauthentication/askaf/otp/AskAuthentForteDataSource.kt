@@ -14,7 +14,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-internal class AskAuthentForteDataSource :
+class AskAuthentForteDataSource :
     AbstractDataSource<Unit, JsonAskAuthentForteResponseFromDatasource>() {
     override fun execute(param: Unit): JsonAskAuthentForteResponseFromDatasource {
         val request = Request.Builder()

@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class OtpStateRepository(
+class OtpStateRepository(
     dataSource: DataSource<Unit, JsonAskAuthentForteResponseFromDatasource>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,

@@ -2,7 +2,7 @@ package fr.lorveto.authentication.rpim.af90.sca.infrastructure.smsotp
 
 import fr.lorveto.authentication.rpim.af90.sca.interactor.CancelInteractor
 
-internal class CancelSmsOtpHandler(
+class CancelSmsOtpHandler(
     private val interactor: CancelInteractor,
 ) {
     /**

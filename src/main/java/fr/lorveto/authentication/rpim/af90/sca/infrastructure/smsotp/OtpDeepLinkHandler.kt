@@ -3,7 +3,7 @@ package fr.lorveto.authentication.rpim.af90.sca.infrastructure.smsotp
 import fr.lorveto.authentication.rpim.af90.sca.interactor.CancelInteractor
 import fr.lorveto.authentication.rpim.af90.sca.interactor.OtpCredentialInteractor
 
-internal class OtpDeepLinkHandler(
+class OtpDeepLinkHandler(
     private val validateSmsOtpInteractor: OtpCredentialInteractor,
     private val cancelInteractor: CancelInteractor,
 ) {

@@ -5,7 +5,7 @@ import fr.lorveto.authentication.AuthStrings
 import fr.lorveto.authentication.ResourceIds
 import fr.lorveto.authentication.rpim.af90.sca.repository.Af90ScaValidateResult
 
-internal class SmsOtpPresenter(
+class SmsOtpPresenter(
     private val view: SmsOtpView,
     private val resources: Resources,
 ) {

@@ -1,6 +1,6 @@
 package fr.lorveto.authentication.rpim.af90.sca.infrastructure.smsotp
 
-internal interface SmsOtpView {
+interface SmsOtpView {
     fun showRemainingAttempts(message: String)
     fun showLocked()
     fun showExpired()
