@@ -21,9 +21,9 @@ class RequestFactory(val okHttpClient: OkHttpClient,
      * to quickly create new service entries.
      */
     fun <T: AbstractDataSource<*, *>> configureDataSource(dataSource: T, path: String, addBaseUrl: Boolean = true) : T {
-        dataSource.setClient(okHttpClient)
-        dataSource.setObjectMapper(objectMapper)
-        dataSource.setGlobalErrorManager(globalErrorManager)
+        dataSource.client = okHttpClient
+        dataSource.objectMapper = objectMapper
+        dataSource.globalErrorManager = globalErrorManager
         dataSource.setServiceUri(
                 Uri.parse(
                         if (addBaseUrl) {

@@ -1,7 +1,7 @@
 package fr.lorveto.aggregation.repository.cgu
 
 import fr.lorveto.shared.network.exception.NetworkException
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Looks up the terms version that applies to a key at the given moment; null means no version was
@@ -10,6 +10,6 @@ import org.threeten.bp.f
 interface CguVersionProvider {
 
     @Throws(NetworkException::class)
-    fun getCguVersion(cguKey: String, date: f): String?
+    fun getCguVersion(cguKey: String, date: LocalDate): String?
 
 }

@@ -3,12 +3,12 @@ package fr.lorveto.bellaren.network.repository.bnp
 import fr.lorveto.aggregation.repository.AuthenticationRepository
 import fr.lorveto.aggregation.repository.ClientTypeResult
 import fr.lorveto.aggregation.repository.MessageCountResult
-import fr.lorveto.authentication.entity.AccountInfo
 import fr.lorveto.authentication.entity.ActivationResult
-import fr.lorveto.authentication.entity.ClientIdentity
-import fr.lorveto.authentication.entity.ClientInfo
+import fr.lorveto.authentication.entity.InfoAccount
+import fr.lorveto.authentication.entity.InfoClient
+import fr.lorveto.authentication.entity.InfoClientLight
 import fr.lorveto.authentication.entity.MoralIdKpi
-import fr.lorveto.authentication.entity.RawClientInfo
+import fr.lorveto.authentication.entity.RawInfoClient
 import fr.lorveto.bellaren.network.model.bnp.aggregation.InfosClientResponse
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
@@ -33,7 +33,7 @@ class ClientInfosRepository(
        private const val CACHE_KEY = "WS_PREF_INFOSCLIENT"
     }
 
-    override fun getConnectionItems(): List<MoralIdKpi> {
+    override val connectionItems: List<MoralIdKpi> get() {
         return try {
             fetchAndTransform(Unit, CACHE_KEY) {
                 it.data.contract.comptes.map { MoralIdKpi(it.identifiantProduitCompte, it.codeEcoCompte, it.titulaire.ikpiPersonne) }
@@ -45,7 +45,7 @@ class ClientInfosRepository(
         }
     }
 
-    override fun getClientTypeResult(): ClientTypeResult = try {
+    override val clientTypeResult: ClientTypeResult get() = try {
         fetchAndTransform(Unit, CACHE_KEY) {
             // When comptePrincipal or its titulaire is null, toString() passes the text "null" to
             // fromValue rather than a null value.
@@ -59,7 +59,7 @@ class ClientInfosRepository(
         ClientTypeResult.Unknown
     }
 
-    override fun getMessageCountResult(): MessageCountResult = try {
+    override val messageCountResult: MessageCountResult get() = try {
         fetchAndTransform(Unit, CACHE_KEY) {
             fr.lorveto.aggregation.repository.MessageCountResult.Success(
                 it.data.abonnement.nombreMessageBMMNonLus
@@ -69,7 +69,7 @@ class ClientInfosRepository(
         MessageCountResult.Empty
     }
 
-    override fun getUnreadMessageCount(): fr.lorveto.aggregation.repository.MessageCountResult = try {
+    override val unreadMessageCount: fr.lorveto.aggregation.repository.MessageCountResult get() = try {
         fetchAndTransform(Unit, CACHE_KEY) {
             fr.lorveto.aggregation.repository.MessageCountResult.Success(
                 it.data.abonnement.nombreMessageBilatNonLus
@@ -79,7 +79,7 @@ class ClientInfosRepository(
         MessageCountResult.Empty
     }
 
-    override fun getAuthenticationCredentials(): ActivationResult = try {
+    override val authenticationCredentials: ActivationResult get() = try {
         fetchAndTransform(Unit, CACHE_KEY) {
             fr.lorveto.authentication.entity.ActivationResult.Success(
                 it.data.indicators.indicCategAuto ?: false
@@ -94,7 +94,7 @@ class ClientInfosRepository(
         cacheManager.remove(CACHE_KEY)
     }
 
-    override fun isAuthenticated(): Boolean = try {
+    override val isAuthenticated: Boolean get() = try {
         fetchAndTransform(Unit, CACHE_KEY) {
             it.data.client.isUnderAge
         }
@@ -118,7 +118,7 @@ class ClientInfosRepository(
             )
         }
 
-    override fun getBankId(): Int? {
+    override val bankId: Int? get() {
         return try {
             fetchAndTransform(Unit, CACHE_KEY) {
                it.data.abonnement.typeUtilisateur
@@ -131,26 +131,26 @@ class ClientInfosRepository(
     /**
      * No catch here or in clientInfo(), so a BnpNetworkException reaches the caller.
      */
-    override fun getAuthenticatedUser(): ClientInfo = clientInfo().toClientSummary()
+    override val authenticatedUser: InfoClient get() = clientInfo().toClientSummary()
 
-    override fun getConnectionInfos(): List<AccountInfo> {
+    override val connectionInfos: List<InfoAccount> get() {
         // Unlike the getters above, this one does not catch BnpNetworkException.
         return fetchAndTransform(Unit, CACHE_KEY) {
-            it.data.contract.comptes.map { AccountInfo(it.ibanChiffre, it.faciliteCaisse) }
+            it.data.contract.comptes.map { InfoAccount(it.ibanChiffre, it.faciliteCaisse) }
         }
     }
 
-    override fun getAuthenticationSession(): ClientIdentity {
+    override val authenticationSession: InfoClientLight get() {
        // A BnpNetworkException propagates here too; a null prenom becomes an empty string.
        return fetchAndTransform(Unit, CACHE_KEY) {
-           ClientIdentity(it.data.client.prenom ?: "", it.data.client.nomComplet)
+           InfoClientLight(it.data.client.prenom ?: "", it.data.client.nomComplet)
         }
     }
 
     /**
      * Keeps only the four flags; names and civilite are dropped.
      */
-    fun RawClientInfo.toClientSummary() = ClientInfo(isAggregation, isViremeventTransfrontalier, isVirementInstantane, indicIncitationEH)
+    fun RawInfoClient.toClientSummary() = InfoClient(haveAggregation, isVirementInternationalActivated, isVirementInstantActivated, indicIncitation)
 
     // the first word of the full name is kept apart, the remaining words form the last name
     private fun toClient(
@@ -161,13 +161,13 @@ class ClientInfosRepository(
         nomPrenom: String,
         civilite: Int,
         indicIncitation: Boolean?
-    ) : RawClientInfo {
+    ) : RawInfoClient {
         // Splits on single spaces, so consecutive spaces produce empty words that end up in the
         // joined result.
         val splitNom = nomPrenom.split(" ")
         // Example: "DUPONT Jean Marie" gives "DUPONT" as the last argument and "Jean Marie" as the
         // joined rest. A one-word name gives an empty rest because 1..0 is an empty range. A null
         // indicIncitation counts as false.
-        return RawClientInfo(isAggregation, isVirementInternational, isVirementInstantane, civilite, prenom, splitNom.slice(1..splitNom.lastIndex).joinToString(" "), indicIncitation == true, splitNom[0])
+        return RawInfoClient(isAggregation, isVirementInternational, isVirementInstantane, civilite, prenom, splitNom.slice(1..splitNom.lastIndex).joinToString(" "), indicIncitation == true, splitNom[0])
     }
 }
