@@ -5,9 +5,9 @@ import fr.lorveto.assistance.detail.interactor.ContactBuilder;
 /**
  * Supplies the contact builder made by the detail module.
  */
-public final class AssistanceDetailInteractorFactory implements dagger.internal.b<ContactBuilder> {
+public final class AssistanceDetailInteractorFactory {
     public static ContactBuilder provideAssistanceDetailInteractor(AssistanceDetailModule assistanceDetailModule) {
         // The module method takes no arguments.
-        return dagger.internal.c.e(assistanceDetailModule.createDetailInteractor());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(assistanceDetailModule.createDetailInteractor());
     }
 }

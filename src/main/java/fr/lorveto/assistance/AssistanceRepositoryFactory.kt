@@ -24,7 +24,7 @@ class AssistanceRepositoryFactory {
         logger: ErrorReporter,
         baseUrl: String
     ): AssistanceCategoriesRepository {
-        val isMockEnabled = dataSourceFactory.isMockEnabled
+        val isMockEnabled = dataSourceFactory.enabled
         val categoriesDataSource = AssistanceCategoriesDataSource()
         val dataSource = if (isMockEnabled) {
             // The mock is keyed on the same endpoint prefix as the real source.

@@ -9,9 +9,9 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the assistance categories repository, adding caching and error reporting to the data
  * source factory.
  */
-public final class AssistanceRepositoryFactory2 implements dagger.internal.b<AssistanceCategoriesRepository> {
+public final class AssistanceRepositoryFactory2 {
     public static AssistanceCategoriesRepository provideAssistanceRepository(AssistanceRepositoryFactory assistanceRepositoryFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str) {
         // The arguments pass through in the caller's order, with str last.
-        return dagger.internal.c.e(assistanceRepositoryFactory.createAssistanceRepository(dataSourceFactory, cacheManager, errorReporter, str));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(assistanceRepositoryFactory.createAssistanceRepository(dataSourceFactory, cacheManager, errorReporter, str));
     }
 }

@@ -24,6 +24,6 @@ public final class AgenciesInteractorFactory implements dagger.internal.Factory<
   }
 
   public static AddressRepository provideAgenciesInteractor(AtmFinderModule instance) {
-    return dagger.internal.c.e(instance.provideAgenciesRepository());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAgenciesRepository());
   }
 }

@@ -36,6 +36,6 @@ public final class AgenciesViewDecoratorFactory implements dagger.internal.Facto
    */
   public static a<AgenciesView> provideDecorator(AtmFinderModule instance,
       MainThreadExecutor executor) {
-    return dagger.internal.c.e(instance.provideAgenciesViewDecorator(executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAgenciesViewDecorator(executor));
   }
 }

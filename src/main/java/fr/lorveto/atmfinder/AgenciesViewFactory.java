@@ -34,6 +34,6 @@ public final class AgenciesViewFactory implements dagger.internal.Factory<Agenci
    */
   public static AgenciesView provideAgenciesView(AtmFinderModule instance,
       a<AgenciesView> decorator) {
-    return dagger.internal.c.e(instance.provideAgenciesView(decorator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAgenciesView(decorator));
   }
 }

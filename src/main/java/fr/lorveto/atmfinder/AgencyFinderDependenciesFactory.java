@@ -72,6 +72,6 @@ public final class AgencyFinderDependenciesFactory implements dagger.internal.Fa
       AgenciesInteractor agenciesInteractor, NearbyAgenciesInteractor nearbyInteractor,
       AgencySummaryInteractor agencyInteractor, NearbyAgenciesListener nearbyLocator,
       SummaryPresenter agencyStatus, AgenciesOutput agenciesRefresher) {
-    return dagger.internal.c.e(instance.provideAtmFinderAggregate(agenciesInteractor, nearbyInteractor, agencyInteractor, nearbyLocator, agencyStatus, agenciesRefresher));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAtmFinderAggregate(agenciesInteractor, nearbyInteractor, agencyInteractor, nearbyLocator, agencyStatus, agenciesRefresher));
   }
 }

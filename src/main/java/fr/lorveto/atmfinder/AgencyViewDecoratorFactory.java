@@ -35,6 +35,6 @@ public final class AgencyViewDecoratorFactory implements dagger.internal.Factory
    */
   public static a<AgencyDetailsView> provideDecorator(AgencyModule instance,
       MainThreadExecutor executor) {
-    return dagger.internal.c.e(instance.provideAgencyViewDecorator(executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAgencyViewDecorator(executor));
   }
 }

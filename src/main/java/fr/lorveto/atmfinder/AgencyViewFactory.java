@@ -4,12 +4,12 @@ import com.elnovex.executordecorator.a;
 
 import fr.lorveto.atmfinder.agency.view.AgencyDetailsView;
 
-public final class AgencyViewFactory implements dagger.internal.Factory<AgencyDetailsView> {
+public final class AgencyViewFactory {
   /**
    * Builds AgencyDetailsView from its decorator of type a. The result is passed through c.e.
    */
   public static AgencyDetailsView provide(AgencyModule instance,
       a<AgencyDetailsView> decorator) {
-    return dagger.internal.c.e(instance.provideAgencyView(decorator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAgencyView(decorator));
   }
 }

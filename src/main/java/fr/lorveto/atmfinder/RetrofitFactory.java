@@ -42,6 +42,6 @@ public final class RetrofitFactory implements dagger.internal.Factory<retrofit2.
    */
   public static retrofit2.Retrofit provideRetrofit(RetrofitModule instance,
       OkHttpClient okHttpClient, EndpointResolver network) {
-    return dagger.internal.c.e(instance.provideRetrofit(okHttpClient, network));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRetrofit(okHttpClient, network));
   }
 }

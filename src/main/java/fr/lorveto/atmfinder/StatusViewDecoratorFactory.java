@@ -35,6 +35,6 @@ public final class StatusViewDecoratorFactory implements dagger.internal.Factory
    */
   public static a<AtmStatusView> provideDecorator(AgencyModule instance,
       MainThreadExecutor executor) {
-    return dagger.internal.c.e(instance.provideStatusDecorator(executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStatusDecorator(executor));
   }
 }

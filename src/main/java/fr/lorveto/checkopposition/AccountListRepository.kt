@@ -8,5 +8,5 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
  */
 interface AccountListRepository {
     @Throws(BnpNetworkException::class)
-    fun fetchCheckAccounts(): List<CheckAccount>
+    fun fetchAccounts(): List<CheckAccount>
 }

@@ -13,18 +13,18 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 class CheckAccountModule(val view: CheckAccountListView) {
 
     /**
-     * When factory.isEnabled() is true, a mock source for the endpoint, typed by the response
+     * When factory.enabled is true, a mock source for the endpoint, typed by the response
      * class, is used instead of the factory-built one.
      */
     fun createAccountListRepository(cacheManager: CacheManager, factory: DataSourceFactory, exceptionLogger: ErrorReporter): AccountListRepository {
         // This is decided once, at creation, so the returned repository keeps whichever source it
         // got.
-        val isEnabled = factory.isEnabled()
+        val isEnabled = factory.enabled
         val accountListDataSource = CheckAccountListDataSource()
         val endpoint = ServiceEndpoint.WS_CHECKOPPO_LIST_CHECK_ACCOUNT
         val dataSource =
                 if (isEnabled) MockDataSource.forVersion(endpoint, JsonCheckAccountListResponse::class.java)
-                else factory.createDataSource(accountListDataSource, endpoint)
+                else factory.initForEndpoint(accountListDataSource, endpoint)
         return CheckAccountListRepository(dataSource, cacheManager, exceptionLogger)
     }
 }

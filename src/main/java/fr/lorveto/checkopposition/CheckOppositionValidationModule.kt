@@ -23,14 +23,14 @@ class CheckOppositionValidationModule(val view: ReasonSelectionView){
                                    exceptionLogger: ErrorReporter,
                                    localDateConverter: LocalDateConverter,
                                    dateFormatter: DateFormatter) : ValidationRepository{
-        val isEnabled = factory.isEnabled()
+        val isEnabled = factory.enabled
         val validateDataSource = ValidateCheckOppoDataSource(dateFormatter)
         val endpoint = ServiceEndpoint.WS_CHECKOPPO_VALIDATE
         // isEnabled selects the mock source typed by JsonValidateCheckOppoResponse. Otherwise the
         // factory wraps ValidateCheckOppoDataSource for WS_CHECKOPPO_VALIDATE.
         val dataSource =
                 if (isEnabled) MockDataSource.forVersion(endpoint, JsonValidateCheckOppoResponse::class.java)
-                else factory.createDataSource(validateDataSource, endpoint)
+                else factory.initForEndpoint(validateDataSource, endpoint)
         return CheckOppositionRepository2(dataSource, cacheManager, localDateConverter, exceptionLogger)
     }
 }

@@ -17,12 +17,12 @@ class InitCheckOppositionModule(val view: InitCheckOppoView){
      * otherwise the factory wraps InitCheckOppoDataSource.
      */
     fun createInitRepository(cacheManager: CacheManager, factory: DataSourceFactory, exceptionLogger: ErrorReporter): InitCheckOppositionRepository{
-        val isEnabled = factory.isEnabled()
+        val isEnabled = factory.enabled
         val initDataSource = InitCheckOppoDataSource()
         val endpoint = ServiceEndpoint.WS_CHECKOPPO_INIT
         val dataSource =
                 if (isEnabled) MockDataSource.forVersion(endpoint, JsonInitCheckOppoResponse::class.java)
-                else factory.createDataSource(initDataSource, endpoint)
+                else factory.initForEndpoint(initDataSource, endpoint)
         return CheckOppositionRepository(dataSource, cacheManager, exceptionLogger)
     }
 }

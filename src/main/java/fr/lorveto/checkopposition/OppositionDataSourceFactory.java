@@ -11,8 +11,8 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory that builds the account list repository through CheckAccountModule from the
  * shared network collaborators.
  */
-public final class OppositionDataSourceFactory implements Factory<AccountListRepository> {
+public final class OppositionDataSourceFactory {
     public static AccountListRepository provide(CheckAccountModule checkAccountModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
-        return Preconditions.e(checkAccountModule.createAccountListRepository(cacheManager, dataSourceFactory, errorReporter));
+        return Preconditions.checkNotNullFromProvides(checkAccountModule.createAccountListRepository(cacheManager, dataSourceFactory, errorReporter));
     }
 }

@@ -8,8 +8,8 @@ import fr.lorveto.checkopposition.infrastructure.InitCheckOppoView;
 /**
  * Dagger factory exposing the InitCheckOppoView held by InitCheckOppositionModule.
  */
-public final class OppositionGatewayFactory implements Factory<InitCheckOppoView> {
+public final class OppositionGatewayFactory {
     public static InitCheckOppoView provide(InitCheckOppositionModule initCheckOppositionModule) {
-        return Preconditions.e(initCheckOppositionModule.getView());
+        return Preconditions.checkNotNullFromProvides(initCheckOppositionModule.getView());
     }
 }

@@ -8,8 +8,8 @@ import fr.lorveto.checkopposition.infrastructure.CheckAccountListView;
 /**
  * Dagger factory exposing the CheckAccountListView held by CheckAccountModule.
  */
-public final class OppositionInfraProviderFactory implements Factory<CheckAccountListView> {
+public final class OppositionInfraProviderFactory {
     public static CheckAccountListView provide(CheckAccountModule checkAccountModule) {
-        return Preconditions.e(checkAccountModule.getView());
+        return Preconditions.checkNotNullFromProvides(checkAccountModule.getView());
     }
 }

@@ -8,8 +8,8 @@ import fr.lorveto.checkopposition.infrastructure.ConfirmCheckView;
 /**
  * Dagger factory exposing the view held by the given Action as a ConfirmCheckView binding.
  */
-public final class OppositionInfrastructureFactory implements Factory<ConfirmCheckView> {
-    public static ConfirmCheckView provide(Action action) {
-        return Preconditions.e(action.getView());
+public final class OppositionInfrastructureFactory {
+    public static ConfirmCheckView provide(CheckOppositionPresenter action) {
+        return Preconditions.checkNotNullFromProvides(action.getView());
     }
 }

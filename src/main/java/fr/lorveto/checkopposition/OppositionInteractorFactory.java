@@ -11,8 +11,8 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory that builds the init check opposition repository through
  * InitCheckOppositionModule from the shared cache, data source and error reporter.
  */
-public final class OppositionInteractorFactory implements Factory<InitCheckOppositionRepository> {
+public final class OppositionInteractorFactory {
     public static InitCheckOppositionRepository provide(InitCheckOppositionModule initCheckOppositionModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
-        return Preconditions.e(initCheckOppositionModule.createInitRepository(cacheManager, dataSourceFactory, errorReporter));
+        return Preconditions.checkNotNullFromProvides(initCheckOppositionModule.createInitRepository(cacheManager, dataSourceFactory, errorReporter));
     }
 }

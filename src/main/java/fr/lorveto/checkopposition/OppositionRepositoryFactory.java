@@ -13,8 +13,8 @@ import fr.lorveto.shared.network.helpers.LocalDateConverter;
  * Dagger factory that builds the validation repository; the date converter and formatter are
  * passed through to the module along with the network collaborators.
  */
-public final class OppositionRepositoryFactory implements Factory<ValidationRepository> {
+public final class OppositionRepositoryFactory {
     public static ValidationRepository provide(CheckOppositionValidationModule checkOppositionValidationModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, LocalDateConverter localDateConverter, DateFormatter dateFormatter) {
-        return Preconditions.e(checkOppositionValidationModule.createValidationRepository(cacheManager, dataSourceFactory, errorReporter, localDateConverter, dateFormatter));
+        return Preconditions.checkNotNullFromProvides(checkOppositionValidationModule.createValidationRepository(cacheManager, dataSourceFactory, errorReporter, localDateConverter, dateFormatter));
     }
 }

@@ -8,8 +8,8 @@ import fr.lorveto.checkopposition.infrastructure.ReasonSelectionView;
 /**
  * Dagger factory exposing the ReasonSelectionView held by CheckOppositionValidationModule.
  */
-public final class OppositionStoreFactory implements Factory<ReasonSelectionView> {
+public final class OppositionStoreFactory {
     public static ReasonSelectionView provide(CheckOppositionValidationModule checkOppositionValidationModule) {
-        return Preconditions.e(checkOppositionValidationModule.getView());
+        return Preconditions.checkNotNullFromProvides(checkOppositionValidationModule.getView());
     }
 }

@@ -11,7 +11,7 @@ public final class MasterbotInfrastructureFactory implements Factory<ChatView> {
     public static ChatView provide(MasterbotPresenter masterbotPresenter) {
         // Fails here if the presenter has no view yet, so injection must happen after the view is
         // attached.
-        return Preconditions.e(masterbotPresenter.getView());
+        return Preconditions.checkNotNullFromProvides(masterbotPresenter.getView());
     }
 
     /**

@@ -19,7 +19,7 @@ public final class MasterbotProviderFactory implements Factory<MasterbotState> {
 
     public static MasterbotState provideInstance(MasterbotStateFactory masterbotStateFactory) {
         // Each call asks the module for a fresh state; a null result fails immediately.
-        return Preconditions.e(masterbotStateFactory.createState());
+        return Preconditions.checkNotNullFromProvides(masterbotStateFactory.createState());
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class OptionTravelInitRepositoryFactory implements Factory<OptionTr
     public static OptionTravelSelection proxyProvideInitRepository(OptionTravelModule optionTravelModule) {
         // provideRepository runs again on every get(); a single shared selection depends on that
         // method or on scoping.
-        return Preconditions.e(optionTravelModule.provideRepository());
+        return Preconditions.checkNotNullFromProvides(optionTravelModule.provideRepository());
     }
 
     @Override

@@ -30,7 +30,7 @@ class OptionTravelStringFormatter(
                 // Compared against LocalDate.now() at call time, so the result changes around
                 // midnight. Dates other than today and this one fall through to the dd/MM/yyyy
                 // form.
-                LocalDate.now().l0(1) -> resources.getString(R.string.option_travel_effective_date_tomorrow)
+                LocalDate.now().plusDays(1) -> resources.getString(R.string.option_travel_effective_date_tomorrow)
                 else -> resources.getString(R.string.option_travel_effective_date_on, effectiveDate.format(DateTimeFormatter.ofPattern(DATE_FORMAT_PATTERN)))
             }
 

@@ -41,14 +41,14 @@ class CardDetectProblemModule(val cardDetectProblemView: CardSOSActionListener) 
 
         // When the factory flag is on, the stub replaces the network call and no endpoint is
         // configured.
-        if(factory.isEnabled) {
+        if(factory.enabled) {
             dataSource = StubCardDetailDataSource()
 
         } else {
             // Otherwise the OkHttp data source is bound to the SOS_CARD_CONSULTATIONV1 endpoint by
             // the factory.
             dataSource = factory
-                    .initWithEndpoint(OkHttpCardSOSCardDetailDataSource(),
+                    .initForEndpoint(OkHttpCardSOSCardDetailDataSource(),
                             ServiceEndpoint.SOS_CARD_CONSULTATIONV1)
         }
 
@@ -73,11 +73,11 @@ class CardDetectProblemModule(val cardDetectProblemView: CardSOSActionListener) 
 
         // Same flag as the other providers: with it on, ceilings come from the stub and never
         // reach CARD_CEILINGS.
-        if(factory.isEnabled) {
+        if(factory.enabled) {
             dataSource = StubCeilingDataSource()
         } else {
             dataSource = factory
-                    .initWithEndpoint(SosCeilingFetcher(),
+                    .initForEndpoint(SosCeilingFetcher(),
                             ServiceEndpoint.CARD_CEILINGS)
         }
 
@@ -102,12 +102,12 @@ class CardDetectProblemModule(val cardDetectProblemView: CardSOSActionListener) 
 
         // With the flag on, refusal reasons come from the stub, whose code "106" is handled like a
         // real answer.
-        if(factory.isEnabled) {
+        if(factory.enabled) {
             dataSource = StubReasonRefusalDataSource()
         } else {
             // Otherwise refusal reasons are fetched from the SOS_CARD_OBTENIRMOTIFREFUS endpoint.
             dataSource = factory
-                    .initWithEndpoint(CardSOSReasonRefusalDataSource(),
+                    .initForEndpoint(CardSOSReasonRefusalDataSource(),
                             ServiceEndpoint.SOS_CARD_OBTENIRMOTIFREFUS)
         }
 

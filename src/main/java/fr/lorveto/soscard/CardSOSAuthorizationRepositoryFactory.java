@@ -37,7 +37,7 @@ public final class CardSOSAuthorizationRepositoryFactory implements Factory<Card
       DataSourceFactory dataSourceFactory,
       CacheManager cacheManager,
       ErrorReporter errorReporter) {
-    return dagger.internal.c.e(module.createCardVerifierRepository(dataSourceFactory, cacheManager, errorReporter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createCardVerifierRepository(dataSourceFactory, cacheManager, errorReporter));
   }
 
   @Override

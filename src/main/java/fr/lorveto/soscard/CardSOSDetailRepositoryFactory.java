@@ -31,7 +31,7 @@ public final class CardSOSDetailRepositoryFactory implements Factory<CardSOSDeta
    */
   public static CardSOSDetailRepository provideCardSOSDetailRepository(
        CardDetectProblemModule module, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
-    return dagger.internal.c.e(module.createCardDetailRepository(dataSourceFactory, cacheManager, errorReporter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createCardDetailRepository(dataSourceFactory, cacheManager, errorReporter));
   }
 
   @Override

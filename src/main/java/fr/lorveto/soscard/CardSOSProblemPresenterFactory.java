@@ -22,7 +22,7 @@ public final class CardSOSProblemPresenterFactory implements Factory<CardSOSProb
    */
   public static CardSOSProblemPresenter provideCardSOSProblemPresenter(
       SosCardModule module, CardSOSActionListener actionListener) {
-    return dagger.internal.c.e(module.createDetectProblemPresenter(actionListener));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDetectProblemPresenter(actionListener));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class CardSOSReasonRefusalRepositoryFactory implements Factory<Card
    */
   public static CardSOSReasonRefusalRepository provideCardSOSReasonRefusalRepository(
        CardDetectProblemModule module, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
-    return dagger.internal.c.e(module.createReasonRefusalRepository(dataSourceFactory, cacheManager, errorReporter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createReasonRefusalRepository(dataSourceFactory, cacheManager, errorReporter));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class CeilingLoaderFactory implements Factory<CeilingLoader> {
    */
   public static CeilingLoader provideCeilingLoader(
        CardDetectProblemModule module, DataSourceFactory datasourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
-    return dagger.internal.c.e(module.createCeilingRepository(datasourceFactory, cacheManager, errorReporter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createCeilingRepository(datasourceFactory, cacheManager, errorReporter));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class CoreUtilFactory implements Factory<LocationProvider> {
    * A new context is fetched on every get(), and the module call is repeated each time.
    */
   public static LocationProvider provideCoreUtil(SosCardModule module, Context context) {
-    return dagger.internal.c.e(module.createLocationManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createLocationManager(context));
   }
 
   @Override

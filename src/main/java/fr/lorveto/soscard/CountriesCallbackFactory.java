@@ -23,7 +23,7 @@ public final class CountriesCallbackFactory implements Factory<CountriesCallback
    */
   public static CountriesCallback provideCountriesCallback(ProblemIdentifyModule module,
       CountriesView presenter) {
-    return dagger.internal.c.e(module.createProblemPresenter(presenter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createProblemPresenter(presenter));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class CountriesViewFactory implements Factory<CountriesView> {
    */
   public static CountriesView provideCountriesView(ProblemIdentifyModule module,
       com.elnovex.executordecorator.a<CountriesView> decorator) {
-    return dagger.internal.c.e(module.unwrapProblemView(decorator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.unwrapProblemView(decorator));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class CountryFilterInteractorFactory implements Factory<CountryFilt
       ProblemIdentifyModule module,
       CountriesCallback problemPresenter,
       SosCardIdsRepository sosCardIdsRepresey) {
-    return dagger.internal.c.e(module.createProblemInteractor(problemPresenter, sosCardIdsRepresey));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createProblemInteractor(problemPresenter, sosCardIdsRepresey));
   }
 
   @Override

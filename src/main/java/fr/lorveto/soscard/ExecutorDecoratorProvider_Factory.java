@@ -31,7 +31,7 @@ public final class ExecutorDecoratorProvider_Factory
    */
   public static com.elnovex.executordecorator.a<CountriesView> provideExecutorDecorator(
       ProblemIdentifyModule module, MainThreadExecutor mainThreadExecutor) {
-    return dagger.internal.c.e(module.createMutableDecorator(mainThreadExecutor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createMutableDecorator(mainThreadExecutor));
   }
 
   @Override

@@ -422,7 +422,7 @@ public final class ExecutorProblemControllerProxy implements ProblemController {
    * thread.
    */
   @Override
-  public void validateDate(final org.threeten.bp.f localDate, final boolean isOldCard) {
+  public void validateDate(final org.threeten.bp.LocalDate localDate, final boolean isOldCard) {
     executor.execute(
         new Runnable() {
           @Override

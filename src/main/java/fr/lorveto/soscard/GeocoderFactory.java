@@ -22,7 +22,7 @@ public final class GeocoderFactory implements Factory<Geocoder> {
    * Context is current at that call.
    */
   public static Geocoder provideGeocoder(SosCardModule module, Context context) {
-    return dagger.internal.c.e(module.createGeocoder(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createGeocoder(context));
   }
 
   @Override

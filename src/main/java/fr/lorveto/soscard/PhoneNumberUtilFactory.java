@@ -15,7 +15,7 @@ public final class PhoneNumberUtilFactory implements Factory<PhoneNumberUtil> {
    * Takes no inputs besides the module, so each get() just repeats module.createPhoneNumberUtil().
    */
   public static PhoneNumberUtil providePhoneNumberUtil(SosCardModule module) {
-    return dagger.internal.c.e(module.createPhoneNumberUtil());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPhoneNumberUtil());
   }
 
   @Override

@@ -65,7 +65,7 @@ public final class ProblemControllerFactory implements Factory<ProblemController
       FeatureFlipper featureFlipper) {
     // The parameter types are all distinct, so the compiler catches any reordering against the
     // module signature.
-    return dagger.internal.c.e(module.createProblemeIdentifieExecutorInteractor(executor, interactor,
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createProblemeIdentifieExecutorInteractor(executor, interactor,
             deviceInfoManager, dateFormatter, tracker2, resources, featureFlipper));
   }
 

@@ -15,7 +15,7 @@ public final class ProblemMessageViewFactory implements Factory<ProblemMessageVi
    * at that moment.
    */
   public static ProblemMessageView provideProblemMessageView(SosCardModule module) {
-    return dagger.internal.c.e(module.getCardSosView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getCardSosView());
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class ProblemeIdentifieActionsFactory implements Factory<ProblemeId
       SosCardModule module,
       Executor executor,
       SessionUserInteractor sessionUserInteractor) {
-    return dagger.internal.c.e(module.createProblemIdentifieInteractorPresenter(executor, sessionUserInteractor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createProblemIdentifieInteractorPresenter(executor, sessionUserInteractor));
   }
 
   @Override

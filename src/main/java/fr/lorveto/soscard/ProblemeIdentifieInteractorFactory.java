@@ -164,7 +164,7 @@ public final class ProblemeIdentifieInteractorFactory
       SecondaryAuthorizationChecker secondaryAuthorizationChecker) {
     // The argument order here must mirror both the parameter list above and the module method.
     // Keep all three in step when adding or removing a collaborator.
-    return dagger.internal.c.e(module.createProblemeIdentifieInteractor(cardSosPresenter,
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createProblemeIdentifieInteractor(cardSosPresenter,
             cardInteractor, sessionStorage, cardCeilingInteractor, consultationRepository,
             sosDetailRepository, locationManager, antiFraudRepository, phoneNumberUtil,
             cardCeilingManager, androidDefaultClock, featureFlipper, detectProblemPresenter,

@@ -32,7 +32,7 @@ public final class QueryFilterFactory implements Factory<QueryFilter> {
       ProblemIdentifyModule module,
       Executor executor,
       CountryFilterInteractor countryFilterInteractor) {
-    return dagger.internal.c.e(module.createAsyncProblemInteractor(executor, countryFilterInteractor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createAsyncProblemInteractor(executor, countryFilterInteractor));
   }
 
   @Override

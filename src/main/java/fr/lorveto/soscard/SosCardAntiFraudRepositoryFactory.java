@@ -36,7 +36,7 @@ public final class SosCardAntiFraudRepositoryFactory implements Factory<SosCardA
       DataSourceFactory dataSourceFactory,
       CacheManager cacheManager,
       ErrorReporter errorReporter) {
-    return dagger.internal.c.e(module.createAntiFraudRepository(dataSourceFactory, cacheManager, errorReporter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createAntiFraudRepository(dataSourceFactory, cacheManager, errorReporter));
   }
 
   @Override

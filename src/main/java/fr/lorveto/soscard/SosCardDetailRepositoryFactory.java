@@ -37,7 +37,7 @@ public final class SosCardDetailRepositoryFactory implements Factory<SosCardDeta
       DataSourceFactory dataSourceFactory,
       CacheManager cacheManager,
       ErrorReporter errorReporter) {
-    return dagger.internal.c.e(module.createPinCodeRepository(dataSourceFactory, cacheManager, errorReporter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPinCodeRepository(dataSourceFactory, cacheManager, errorReporter));
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class SosCardIdsRepositoryFactory implements Factory<SosCardIdsRepo
       DataSourceFactory dataSourceFactory,
       CacheManager cacheManager,
       ErrorReporter errorReporter) {
-    return dagger.internal.c.e(module.createSosCardRepository(dataSourceFactory, cacheManager, errorReporter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createSosCardRepository(dataSourceFactory, cacheManager, errorReporter));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class SosCardRepositoryFactory implements Factory<SosCardRepository
       SosCardModule module,
       DataSourceFactory dataSourceFactory,
       FeatureFlipper featureFlipper) {
-    return dagger.internal.c.e(module.createConsultationRepository(dataSourceFactory, featureFlipper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createConsultationRepository(dataSourceFactory, featureFlipper));
   }
 
   @Override

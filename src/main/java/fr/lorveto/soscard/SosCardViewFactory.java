@@ -76,7 +76,7 @@ public final class SosCardViewFactory implements Factory<SosCardView> {
       FeatureFlipper featureFlipper) {
     // The problem message view comes from the module's getCardSosView through
     // ProblemMessageViewFactory, so this presenter drives that view.
-    return dagger.internal.c.e(module.createCardSosPresenter(problemMessageView, resources, errorProvider2,
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createCardSosPresenter(problemMessageView, resources, errorProvider2,
             cardPresenter, profileDisplayModelMapper, customerServiceProvider2, geocoder,
             dateFormatter, featureFlipper));
   }

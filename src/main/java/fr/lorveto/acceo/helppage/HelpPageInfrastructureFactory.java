@@ -9,13 +9,13 @@ import fr.lorveto.acceo.helppage.infrastructure.HelpPageView;
  * Dagger help page infrastructure [HelpPageView] Dagger factory
  *
  */
-public final class HelpPageInfrastructureFactory implements Factory<HelpPageView> {
+public final class HelpPageInfrastructureFactory {
 
   /**
    * Returns the HelpPageView held by the presenter passed as the module.
    */
   public static HelpPageView provideInfrastructure(HelpPagePresenter module) {
-    return Preconditions.e(module.getView());
+    return Preconditions.checkNotNullFromProvides(module.getView());
   }
 
 }

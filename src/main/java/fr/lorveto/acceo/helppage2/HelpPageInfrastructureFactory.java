@@ -9,12 +9,12 @@ import fr.lorveto.accessibilityspace.helppage.infrastructure.AccessibilityHelpPa
  * Accessibility help page infrastructure [AccessibilityHelpPageView] Dagger factory
  *
  */
-public final class HelpPageInfrastructureFactory implements Factory<AccessibilityHelpPageView> {
+public final class HelpPageInfrastructureFactory {
 
   /**
    * Returns the AccessibilityHelpPageView held by the AccessibilityHelpPagePresenter module.
    */
   public static AccessibilityHelpPageView provideInfrastructure(AccessibilityHelpPagePresenter module) {
-    return Preconditions.e(module.getView());
+    return Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

@@ -26,7 +26,7 @@ class ContactRepositoryFactory {
         dateFormatter: DateFormatter,
         baseUrl: String,
     ): ContactRepository {
-        val isMockEnabled = dataSourceFactory.isMockEnabled
+        val isMockEnabled = dataSourceFactory.enabled
         val contactDataSource = AssistanceContactDataSource()
         val dataSource = if (isMockEnabled) {
             // The mock response is read as the contact response type, matching what the real

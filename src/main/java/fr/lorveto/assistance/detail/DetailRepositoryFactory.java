@@ -1,6 +1,6 @@
 package fr.lorveto.assistance.detail;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.assistance.detail.repository.ContactRepository;
 import fr.lorveto.shared.android.formatter.DateFormatter;
@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Static entry point that hands the given dependencies to the instance's factory method and
  * returns what it produces.
  */
-public final class DetailRepositoryFactory implements dagger.internal.Factory<ContactRepository> {
+public final class DetailRepositoryFactory {
   public static ContactRepository createRepository(ContactRepositoryFactory instance,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter,
       DateFormatter dateFormatter, String cacheKey) {

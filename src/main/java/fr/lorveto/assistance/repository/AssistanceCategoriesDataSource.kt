@@ -19,9 +19,9 @@ class AssistanceCategoriesDataSource : AbstractDataSource<Unit, JsonAssistanceCa
 
     /**
      * A timeout is reported as NetworkTimeoutException and any other IOException as
-     * NetworkException2; an empty body or a null parse result raises BnppEmptyResponseException.
+     * NetworkException; an empty body or a null parse result raises BnppEmptyResponseException.
      */
-    @Throws(DataSource.NetworkException2::class, BnppEmptyResponseException::class)
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
     override fun execute2(param: Unit): JsonAssistanceCategoriesResponse {
         val request = Request.Builder()
                 .setUri(serviceUri)
@@ -37,8 +37,8 @@ class AssistanceCategoriesDataSource : AbstractDataSource<Unit, JsonAssistanceCa
                 val response = objectMapper.readValue(responseBody.byteStream(), JsonAssistanceCategoriesResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
                 // The parsed response is returned unless the error type is known and maps to
                 // SuccessWithRetry; then the result of the retried call is returned instead.
-                globalErrorManager.toErrorType(content).apply {
-                    if (this !is ErrorType.Unknown) globalErrorManager.toAction(this).let {
+                globalErrorManager.parseErrorType(content).apply {
+                    if (this !is ErrorType.Unknown) globalErrorManager.handleError(this).let {
                         when (it) {
                             // The retry runs the same request once; its response is checked and
                             // parsed but not examined again for a global error, so at most one
@@ -59,7 +59,7 @@ class AssistanceCategoriesDataSource : AbstractDataSource<Unit, JsonAssistanceCa
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(cause = e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(cause = e)
+            throw DataSource.NetworkException(cause = e)
         }
     }
 }

@@ -21,7 +21,7 @@ class AgenciesModule {
         factory: DataSourceFactory
         ): AgencyRepository {
         // The factory decides whether the stubbed data source replaces the given one
-        val chosenDataSource = if (factory.isEnabled()) StubAtmDataSource() else dataSource
+        val chosenDataSource = if (factory.enabled) StubAtmDataSource() else dataSource
         // The repository gets the chosen source plus a cache and error reporter; callers never see
         // which source was used.
         return AgenciesRepository(chosenDataSource, cacheManager, exceptionLogger)

@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory for the domain AgencyRepository over the BankPointRequestParams-keyed summary
  * data source.
  */
-public final class AgencyDomainFactory implements Factory<AgencyRepository> {
+public final class AgencyDomainFactory {
   /**
    * Delegates to AgencyModule and throws if the module returns null, so callers of this binding
    * can rely on a non-null repository.

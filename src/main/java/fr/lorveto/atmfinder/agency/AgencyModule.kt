@@ -80,7 +80,7 @@ class AgencyModule {
     }
 
     /**
-     * When factory.isEnabled() is true, the dataSource argument is ignored and a new
+     * When factory.enabled is true, the dataSource argument is ignored and a new
      * AgencySummaryDataSource is used in its place.
      */
     fun createRepository(
@@ -89,7 +89,7 @@ class AgencyModule {
             cacheManager: CacheManager,
             exceptionLogger: ErrorReporter): AgencyRepositoryImpl {
         // The factory flag swaps the given data source for the built-in one
-        val source = when (factory.isEnabled()) {
+        val source = when (factory.enabled) {
             true -> AgencySummaryDataSource()
             false -> dataSource
         }

@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory for AgencyServicesRepository, fed by the same summary data source type as the
  * domain repository.
  */
-public final class AgencyServiceFactory implements Factory<AgencyServicesRepository> {
+public final class AgencyServiceFactory {
   /**
    * Same four inputs as provideDomain but routed through provideAgencyService; a null result
    * throws rather than reaching callers.

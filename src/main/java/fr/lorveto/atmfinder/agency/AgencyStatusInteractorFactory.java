@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory for AtmStatusRepository, which also takes the application id string and a media
  * header generator.
  */
-public final class AgencyStatusInteractorFactory implements Factory<AtmStatusRepository> {
+public final class AgencyStatusInteractorFactory {
   /**
    * Parameter order here is cache, network, reporter, appId, media, matching
    * provideAtmStatusInteractor and not the order used by the agency factories.

@@ -27,7 +27,7 @@ public final class NearbyAgenciesApiFactory implements Factory<AtmSummaryApi> {
 
   public static AtmSummaryApi newInstance(NearbyAgenciesModule instance, u retrofit) {
     // The module's provideService result passes through Preconditions.e, so it must not be null.
-    return Preconditions.e(instance.provideService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideService(retrofit));
   }
 
   @Override

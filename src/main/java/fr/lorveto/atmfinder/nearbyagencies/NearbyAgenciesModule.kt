@@ -27,7 +27,7 @@ class NearbyAgenciesModule(){
         val source = when {
             // When the flag is on, the injected data source is ignored, so every request returns
             // the same five sample agencies whatever the coordinates, address or filters.
-            factory.isEnabled() -> FakeNearbyAgenciesDataSource()
+            factory.enabled -> FakeNearbyAgenciesDataSource()
             else -> dataSource
         }
         // The cache manager and error reporter are passed through unchanged, so the sample source

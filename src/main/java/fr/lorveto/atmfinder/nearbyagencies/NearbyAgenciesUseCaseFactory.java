@@ -54,7 +54,7 @@ public final class NearbyAgenciesUseCaseFactory implements Factory<NearbyAgencie
     DataSourceFactory sourceFactory) {
     // Preconditions.e wraps the module result; a provider method result passed through it is
     // expected to be non-null, so provideInteractor must not return null.
-    return Preconditions.e(instance.provideInteractor(cache, exception, dataSource, sourceFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(cache, exception, dataSource, sourceFactory));
   }
 
   @Override

@@ -40,7 +40,7 @@ class ContractDetailRepositoryFactory {
             // The base-URL lookup may return null; the default-endpoint source is then tried
             // instead.
             dataSource =
-                factory.createForBaseUrl(
+                factory.initWithBaseUrl(
                     dataSourceInteractor, baseUrl, serviceEndpoint
                 )
             // Only this branch can fall back; if both factory calls return null, the repository

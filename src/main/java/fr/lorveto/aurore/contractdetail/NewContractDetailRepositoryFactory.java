@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Forwards every argument in the same order to createContractDetailRepository.
  */
-public final class NewContractDetailRepositoryFactory implements Factory<ContractDetailRepository> {
+public final class NewContractDetailRepositoryFactory {
   public static ContractDetailRepository provideInstance(
       ContractDetailRepositoryFactory instance,
       DataSourceFactory dataSourceFactory,
@@ -26,6 +26,6 @@ public final class NewContractDetailRepositoryFactory implements Factory<Contrac
     // Note the argument order here differs from the contract list factory: mediaHeaderGenerator
     // comes before cacheManager, and httpsOnly precedes dateFormatter. The result must not be
     // null.
-    return Preconditions.e(instance.createContractDetailRepository(dataSourceFactory, baseUrl, mediaHeaderGenerator, cacheManager, exceptionReporter, httpsOnly, dateFormatter));
+    return Preconditions.checkNotNullFromProvides(instance.createContractDetailRepository(dataSourceFactory, baseUrl, mediaHeaderGenerator, cacheManager, exceptionReporter, httpsOnly, dateFormatter));
   }
 }

@@ -7,9 +7,9 @@ import fr.lorveto.aurore.contractlist.infrastructure.ContractListView;
 /**
  * Returns the list view held by the view holder.
  */
-public final class ContractListDataSourceFactory implements Factory<ContractListView> {
+public final class ContractListDataSourceFactory {
   public static ContractListView provideInstance(ContractListViewHolder instance) {
     // getView must return a non-null view when this is called.
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

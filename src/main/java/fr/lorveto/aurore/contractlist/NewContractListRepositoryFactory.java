@@ -11,12 +11,12 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Delegates to createNewContractRepository with the arguments forwarded in declaration order.
  */
-public final class NewContractListRepositoryFactory implements Factory<NewContractListRepository> {
+public final class NewContractListRepositoryFactory {
   public static NewContractListRepository provideInstance(NewContractRepositoryFactory instance,
       DataSourceFactory dataSourceFactory, String baseUrl,
       MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager,
       ErrorReporter exceptionReporter, boolean httpsOnly) {
     // The result passes through Preconditions.e and must not be null.
-    return Preconditions.e(instance.createNewContractRepository(dataSourceFactory, baseUrl, mediaHeaderGenerator, cacheManager, exceptionReporter, httpsOnly));
+    return Preconditions.checkNotNullFromProvides(instance.createNewContractRepository(dataSourceFactory, baseUrl, mediaHeaderGenerator, cacheManager, exceptionReporter, httpsOnly));
   }
 }

@@ -32,7 +32,7 @@ class NewContractRepositoryFactory {
         } else {
             // The media header generator is passed only to the real data source; the mock does not
             // use it.
-            factory.createWithBaseUrl<JsonAuroreNewContractResponse>(
+            factory.initWithBaseUrl(
                     NewContractListDataSource(apimMediaHeaderGenerator),
                     baseUrl,
                     endpoint)

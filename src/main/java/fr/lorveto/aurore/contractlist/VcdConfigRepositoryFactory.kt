@@ -36,7 +36,7 @@ class VcdConfigRepositoryFactory {
                     // With a base URL, the base-URL data source is tried first and a null result
                     // falls back to the default one, so the repository always gets a data source.
                     baseUrl != null ->
-                        factory.createWithBaseUrl(
+                        factory.initWithBaseUrl(
                                 configDataSource, baseUrl, endpoint
                         )
                                 ?: factory.createDefault(

@@ -11,11 +11,11 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the ContractConfigRepository without a base URL or media header generator, unlike the
  * other repositories here.
  */
-public final class VcdConfigRepositoryFactory2 implements Factory<ContractConfigRepository> {
+public final class VcdConfigRepositoryFactory2 {
   public static ContractConfigRepository provideInstance(VcdConfigRepositoryFactory instance,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,
       ErrorReporter exceptionReporter, boolean httpsOnly) {
     // The result passes through Preconditions.e, so a null repository is not allowed.
-    return Preconditions.e(instance.createVcdConfigRepository(dataSourceFactory, cacheManager, exceptionReporter, httpsOnly));
+    return Preconditions.checkNotNullFromProvides(instance.createVcdConfigRepository(dataSourceFactory, cacheManager, exceptionReporter, httpsOnly));
   }
 }

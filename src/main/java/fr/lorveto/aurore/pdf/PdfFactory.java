@@ -1,6 +1,6 @@
 package fr.lorveto.aurore.pdf;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
@@ -21,7 +21,7 @@ public final class PdfFactory implements Factory<PdfView> {
     public static PdfView providePdf(PdfModule instance) {
         // The view from getView() goes through e before being returned, for both get() and direct
         // static callers.
-        return e(instance.getView());
+        return checkNotNullFromProvides(instance.getView());
     }
 
     private final PdfModule instance;

@@ -1,6 +1,6 @@
 package fr.lorveto.aurore.pdf;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import android.content.Context;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class PdfPersistenceFactory implements Factory<FileStorage> {
     public static FileStorage providePdfPersistence(PdfModule instance, Context ctx) {
         // The store from createAttachmentStore goes through e before it is returned.
-        return e(instance.createAttachmentStore(ctx));
+        return checkNotNullFromProvides(instance.createAttachmentStore(ctx));
     }
 
     private final PdfModule instance;

@@ -16,7 +16,7 @@ class BudgetAccountsLoader(private val repository: AccountRepository) {
         /**
          * Filtering happens before mapping, so only available savings accounts are ever converted.
          */
-        val rawAccounts = repository.getAccounts().filter { it.isAvailableSavings }
+        val rawAccounts = repository.accounts.filter { it.isAvailableSavings }
         BudgetResult.Success(rawAccounts.map { toAccount(it) })
     } catch (exception: BnpNetworkException) {
         BudgetResult.BudgetFailure

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.carbonfootprint.consumption.infrastructure.CarbonView;
 
-public final class ConsumptionRepositoryFactory implements Factory<CarbonView> {
+public final class ConsumptionRepositoryFactory {
   /**
    * Preconditions.e rejects a null view so the graph never hands out a missing instance.
    */
   public static CarbonView provideConsumptionRepository(ConsumptionViewHolder module) {
-    return Preconditions.e(module.getView());
+    return Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

@@ -10,13 +10,13 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 
 import kotlin.Unit;
 
-public final class CarbonFootprintReductionDataSourceFactory implements Factory<DataSource<Unit, CarbonFootprintReductionJSON>> {
+public final class CarbonFootprintReductionDataSourceFactory {
   /**
    * Wraps the module's data source in Preconditions.e, so a null result fails here instead of at
    * the first request.
    */
   public static DataSource<Unit, CarbonFootprintReductionJSON> provideReductionDataSource(CarbonFootprintReductionModule instance,
       DataSourceFactory dataSourceFactory) {
-    return Preconditions.e(instance.createDataSource(dataSourceFactory));
+    return Preconditions.checkNotNullFromProvides(instance.createDataSource(dataSourceFactory));
   }
 }

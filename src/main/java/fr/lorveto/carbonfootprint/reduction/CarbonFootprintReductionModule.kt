@@ -7,7 +7,7 @@ import fr.lorveto.carbonfootprint.reduction.repository.CarbonReductionRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
@@ -23,12 +23,12 @@ internal class CarbonFootprintReductionModule(
      * otherwise the remote endpoint. Both paths use the same endpoint constant.
      */
     fun createDataSource(factory: DataSourceFactory): DataSource<Unit, CarbonFootprintReductionJSON> {
-        val isMock = factory.isEnabled()
+        val isMock = factory.enabled
         // Built on both paths but only passed on in the remote case; the mock path ignores it.
         val remoteDataSource = CarbonReductionRemoteDataSource()
         // In mock mode the data is read from a local file instead of the remote endpoint
         return if (isMock) {
-            FileDataSource.forVersion(ServiceEndpoint.URL_CARBON_FOOTPRINT_REDUCTION, CarbonFootprintReductionJSON::class.java)
+            MockDataSource.forVersion(ServiceEndpoint.URL_CARBON_FOOTPRINT_REDUCTION, CarbonFootprintReductionJSON::class.java)
         } else {
             // The factory wraps the remote source with the endpoint.
             factory.create(remoteDataSource, ServiceEndpoint.URL_CARBON_FOOTPRINT_REDUCTION)

@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
 import kotlin.Unit;
 
-public final class CarbonFootprintReductionRepositoryFactory implements Factory<CarbonReductionRepository> {
+public final class CarbonFootprintReductionRepositoryFactory {
   /**
    * The cache manager is injected under the oneTrustPingConsent name and passed on as the cache
    * argument. The argument order must match createRepository exactly, since a null repository
@@ -22,6 +22,6 @@ public final class CarbonFootprintReductionRepositoryFactory implements Factory<
   public static CarbonReductionRepository provideReductionRepository(CarbonFootprintReductionModule instance,
       DataSource<Unit, CarbonFootprintReductionJSON> dataSource, CacheManager oneTrustPingConsent,
       ErrorReporter errorReporter, DataSourceFactory dataSourceFactory) {
-    return Preconditions.e(instance.createRepository(dataSource, oneTrustPingConsent, errorReporter, dataSourceFactory));
+    return Preconditions.checkNotNullFromProvides(instance.createRepository(dataSource, oneTrustPingConsent, errorReporter, dataSourceFactory));
   }
 }

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.carbonfootprint.reduction.infrastructure.CarbonFootprintReductionView;
 
-public final class CarbonFootprintReductionServiceFactory implements Factory<CarbonFootprintReductionView> {
+public final class CarbonFootprintReductionServiceFactory {
   /**
    * Exposes the module's view and fails fast through Preconditions.e when the module holds none.
    */
   public static CarbonFootprintReductionView provideReductionService(CarbonFootprintReductionModule instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.carbonfootprint.validation.infrastructure.ValidationView;
 
-public final class CarbonFootprintValidationDataSourceFactory implements Factory<ValidationView> {
+public final class CarbonFootprintValidationDataSourceFactory {
   /**
    * Returns the host's view and fails in Preconditions.e when the host has none.
    */
   public static ValidationView provideValidationDataSource(ValidationHost instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.shared.entity.versioning.ApplicationName;
 
-public final class CarbonFootprintValidationTitleFactory implements Factory<String> {
+public final class CarbonFootprintValidationTitleFactory {
   /**
    * The dashboard name for the application is bound as a String. Preconditions.e turns a null name
    * into an immediate failure.
    */
   public static String provideValidationTitle(DashboardNameProvider instance, ApplicationName applicationName) {
-    return Preconditions.e(instance.dashboardName(applicationName));
+    return Preconditions.checkNotNullFromProvides(instance.dashboardName(applicationName));
   }
 }

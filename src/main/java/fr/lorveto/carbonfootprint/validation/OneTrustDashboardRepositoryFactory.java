@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class OneTrustDashboardRepositoryFactory implements Factory<PreferencesMarketingRepository> {
+public final class OneTrustDashboardRepositoryFactory {
   /**
    * Two String parameters sit next to each other and a boolean flag comes first. The call passes
    * every value in the declared order to createReadRepository. Swapping oneTrustHost, cmsName or
@@ -22,7 +22,7 @@ public final class OneTrustDashboardRepositoryFactory implements Factory<Prefere
       boolean enabled, DataSourceFactory dataSourceFactory, String oneTrustHost, CacheManager oneTrustPingConsent,
       ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String cmsName, String collectionPointName,
       PreferenceMarketingMapper preferenceMarketingMapper) {
-    return Preconditions.e(instance.createReadRepository(enabled, dataSourceFactory, oneTrustHost, oneTrustPingConsent, errorReporter,
+    return Preconditions.checkNotNullFromProvides(instance.createReadRepository(enabled, dataSourceFactory, oneTrustHost, oneTrustPingConsent, errorReporter,
             mediaHeaderGenerator, cmsName, collectionPointName, preferenceMarketingMapper));
   }
 }

@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class OneTrustDetailRepositoryFactory implements Factory<PreferencesMarketingWriteRepository> {
+public final class OneTrustDetailRepositoryFactory {
   /**
    * Same argument order as the read repository factory without the mapper. The adjacent String
    * parameters are position-sensitive and a swap is not caught by the compiler.
@@ -18,6 +18,6 @@ public final class OneTrustDetailRepositoryFactory implements Factory<Preference
   public static PreferencesMarketingWriteRepository provideDetailRepository(PreferencesMarketingWriteRepositoryFactory instance,
       boolean enabled, DataSourceFactory dataSourceFactory, String oneTrustHost, CacheManager oneTrustPingConsent,
       ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String cmsName, String collectionPointName) {
-    return Preconditions.e(instance.createWriteRepository(enabled, dataSourceFactory, oneTrustHost, oneTrustPingConsent, errorReporter, mediaHeaderGenerator, cmsName, collectionPointName));
+    return Preconditions.checkNotNullFromProvides(instance.createWriteRepository(enabled, dataSourceFactory, oneTrustHost, oneTrustPingConsent, errorReporter, mediaHeaderGenerator, cmsName, collectionPointName));
   }
 }

@@ -37,7 +37,7 @@ class PreferencesMarketingReadRepositoryFactory {
         } else {
             // A data source built on the given base URL is tried first; if the factory returns
             // null, it falls back to the endpoint's default data source.
-            dataSourceFactory.createWithBaseUrl(serviceProvider, baseUrl, serviceEndpoint)
+            dataSourceFactory.initWithBaseUrl(serviceProvider, baseUrl, serviceEndpoint)
                 ?: dataSourceFactory.createDefault(serviceProvider, serviceEndpoint)
         }
         // The mapper is passed only to the read repository; the write factory has no such

@@ -35,7 +35,7 @@ class PreferencesMarketingWriteRepositoryFactory {
         } else {
             // Same order as the read factory: the base URL data source first, then the default
             // when it returns null.
-            dataSourceFactory.createWithBaseUrl(serviceProvider, baseUrl, serviceEndpoint)
+            dataSourceFactory.initWithBaseUrl(serviceProvider, baseUrl, serviceEndpoint)
                 ?: dataSourceFactory.createDefault(serviceProvider, serviceEndpoint)
         }
         return PreferencesMarketingWriteRepository(

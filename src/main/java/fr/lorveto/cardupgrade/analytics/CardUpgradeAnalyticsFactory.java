@@ -7,13 +7,13 @@ import fr.lorveto.cardupgrade.form.repository.CardUpgradeFormState;
 
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
 
-public final class CardUpgradeAnalyticsFactory implements Factory<CardUpgradeTracker> {
+public final class CardUpgradeAnalyticsFactory {
   /**
    * Builds the tracker from the shared form state so analytics read the same state as the form. It
    * fails on null.
    */
   public static CardUpgradeTracker provideCardUpgradeAnalytics(CardUpgradeTrackerFactory instance,
       CardUpgradeFormState formStateRepository, AnalyticsTracker2 tracker) {
-    return Preconditions.e(instance.createTracker(formStateRepository, tracker));
+    return Preconditions.checkNotNullFromProvides(instance.createTracker(formStateRepository, tracker));
   }
 }

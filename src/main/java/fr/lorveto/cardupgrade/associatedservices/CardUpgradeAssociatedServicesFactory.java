@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.cardupgrade.associatedservices.infrastructure.AssociatedServicesView;
 
-public final class CardUpgradeAssociatedServicesFactory implements Factory<AssociatedServicesView> {
+public final class CardUpgradeAssociatedServicesFactory {
   /**
    * Returns the holder's view and fails fast on null.
    */
   public static AssociatedServicesView provideAssociatedServicesDataSource(AssociatedServicesHolder instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.cardupgrade.cardselection.infrastructure.CardSelectionView;
 
-public final class CardUpgradeCardSelectionFactory implements Factory<CardSelectionView> {
+public final class CardUpgradeCardSelectionFactory {
   /**
    * Returns the presenter's view, and a null view is rejected by Preconditions.e.
    */
   public static CardSelectionView provideCardSelectionDataSource(CardSelectionPresenter instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

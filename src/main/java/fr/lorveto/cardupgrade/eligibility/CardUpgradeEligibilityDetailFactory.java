@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.cardupgrade.eligibility.infrastructure.EligibilityErrorView;
 
-public final class CardUpgradeEligibilityDetailFactory implements Factory<EligibilityErrorView> {
+public final class CardUpgradeEligibilityDetailFactory {
   /**
    * Reads the holder's plain view, not the hub product view, and rejects null.
    */
   public static EligibilityErrorView provideEligibilityDetailDataSource(EligibilityViewHolder instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.cardupgrade.eligibility.infrastructure.CardDetailsView;
 
-public final class CardUpgradeEligibilityFactory implements Factory<CardDetailsView> {
+public final class CardUpgradeEligibilityFactory {
   /**
    * Returns the card details view, and a null one fails here.
    */
   public static CardDetailsView provideEligibilityDataSource(CardDetailsViewHolder instance) {
-    return Preconditions.e(instance.getCardDetailsView());
+    return Preconditions.checkNotNullFromProvides(instance.getCardDetailsView());
   }
 }

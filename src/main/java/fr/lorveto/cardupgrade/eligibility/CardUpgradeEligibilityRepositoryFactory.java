@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 
-public final class CardUpgradeEligibilityRepositoryFactory implements Factory<DataSource<JsonCardUpgradeEligibilityRequest, JsonCardUpgradeEligibilityResponse>> {
+public final class CardUpgradeEligibilityRepositoryFactory {
   /**
    * The enabled flag and baseUrl are passed through unchanged to the provider. Argument order must
    * match createEligibilityDataSource, and a null data source fails in Preconditions.e.
@@ -18,6 +18,6 @@ public final class CardUpgradeEligibilityRepositoryFactory implements Factory<Da
   public static DataSource<JsonCardUpgradeEligibilityRequest, JsonCardUpgradeEligibilityResponse> provideEligibilityRepository(
       EligibilityDataSourceProvider instance, DataSourceFactory responseDataSourceFactory, boolean enabled,
       String baseUrl, MediaHeaderGenerator mediaHeaderGenerator) {
-    return Preconditions.e(instance.createEligibilityDataSource(responseDataSourceFactory, enabled, baseUrl, mediaHeaderGenerator));
+    return Preconditions.checkNotNullFromProvides(instance.createEligibilityDataSource(responseDataSourceFactory, enabled, baseUrl, mediaHeaderGenerator));
   }
 }

@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.cardupgrade.eligibility.infrastructure.HubProductView;
 
-public final class CardUpgradeEligibilityStatusFactory implements Factory<HubProductView> {
+public final class CardUpgradeEligibilityStatusFactory {
   /**
    * Uses the same holder as the detail factory but reads its hub product view. A null value fails
    * here.
    */
   public static HubProductView provideEligibilityStatusDataSource(EligibilityViewHolder instance) {
-    return Preconditions.e(instance.getHubProductView());
+    return Preconditions.checkNotNullFromProvides(instance.getHubProductView());
   }
 }

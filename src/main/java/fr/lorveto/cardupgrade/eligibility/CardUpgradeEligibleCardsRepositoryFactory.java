@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 
 import kotlin.Unit;
 
-public final class CardUpgradeEligibleCardsRepositoryFactory implements Factory<DataSource<Unit, JsonEligibleToUpgradeCardResponse>> {
+public final class CardUpgradeEligibleCardsRepositoryFactory {
   /**
    * The request type is Unit, so the data source takes no request body. The argument order must
    * match createEligibleToUpgradeDataSource.
@@ -19,6 +19,6 @@ public final class CardUpgradeEligibleCardsRepositoryFactory implements Factory<
   public static DataSource<Unit, JsonEligibleToUpgradeCardResponse> provideEligibleCardsRepository(
       EligibleToUpgradeDataSourceProvider instance, DataSourceFactory responseDataSourceFactory, boolean enabled,
       String baseUrl, MediaHeaderGenerator mediaHeaderGenerator) {
-    return Preconditions.e(instance.createEligibleToUpgradeDataSource(responseDataSourceFactory, enabled, baseUrl, mediaHeaderGenerator));
+    return Preconditions.checkNotNullFromProvides(instance.createEligibleToUpgradeDataSource(responseDataSourceFactory, enabled, baseUrl, mediaHeaderGenerator));
   }
 }

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationView;
 
-public final class CardUpgradeInitialisationFactory implements Factory<InitialisationView> {
+public final class CardUpgradeInitialisationFactory {
   /**
    * Returns the initialisation view and fails fast when the holder has none.
    */
   public static InitialisationView provideInitialisationDataSource(InitialisationViewHolder instance) {
-    return Preconditions.e(instance.getInitialisationView());
+    return Preconditions.checkNotNullFromProvides(instance.getInitialisationView());
   }
 }

@@ -31,7 +31,7 @@ class EligibilityDataSourceProvider {
             val responseDataSource = datasourceFactory.initWithBaseUrl(eligibilityDataSource, baseUrl, endpoint)
             // When the base URL setup yields null, falls back to the factory default for the same
             // endpoint, so the result is never null.
-            return responseDataSource ?: datasourceFactory.initDefault(eligibilityDataSource, endpoint)
+            return responseDataSource ?: datasourceFactory.initForEndpoint(eligibilityDataSource, endpoint)
         }
     }
 }

@@ -27,7 +27,7 @@ class EligibleToUpgradeDataSourceProvider {
         } else {
             val responseDataSource = datasourceFactory.initWithBaseUrl(eligibleToUpgradeDataSource, baseUrl, endpoint)
             // A null from the base URL path falls back to the default setup for the same endpoint.
-            return responseDataSource ?: datasourceFactory.initDefault(eligibleToUpgradeDataSource, endpoint)
+            return responseDataSource ?: datasourceFactory.initForEndpoint(eligibleToUpgradeDataSource, endpoint)
         }
     }
 }

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.cardupgrade.form.infrastructure.CardUpgradeFormView;
 
-public final class CardUpgradeFormCompletionFactory implements Factory<CardUpgradeFormView> {
+public final class CardUpgradeFormCompletionFactory {
   /**
    * Returns the screen view and fails fast when it is null.
    */
   public static CardUpgradeFormView provideFormCompletionDataSource(FormScreenHolder instance) {
-    return Preconditions.e(instance.getScreenView());
+    return Preconditions.checkNotNullFromProvides(instance.getScreenView());
   }
 }

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.cardupgrade.form.infrastructure.FormView;
 
-public final class CardUpgradeFormDataSourceFactory implements Factory<FormView> {
+public final class CardUpgradeFormDataSourceFactory {
   /**
    * Reads the form half of the pair and rejects null.
    */
   public static FormView provideFormDataSource(FormViewPair instance) {
-    return Preconditions.e(instance.getFormView());
+    return Preconditions.checkNotNullFromProvides(instance.getFormView());
   }
 }

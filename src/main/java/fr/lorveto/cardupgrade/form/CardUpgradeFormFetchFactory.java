@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 
-public final class CardUpgradeFormFetchFactory implements Factory<DataSource<JsonCardUpgradeFormRequest, JsonCardUpgradeFormResponse>> {
+public final class CardUpgradeFormFetchFactory {
   /**
    * The flag, baseUrl and header generator are forwarded in declared order. A null data source
    * fails in Preconditions.e.
@@ -18,6 +18,6 @@ public final class CardUpgradeFormFetchFactory implements Factory<DataSource<Jso
   public static DataSource<JsonCardUpgradeFormRequest, JsonCardUpgradeFormResponse> provideFormResponseDataSource(
       FormDataSourceFactory instance, DataSourceFactory responseDataSourceFactory, boolean enabled,
       String baseUrl, MediaHeaderGenerator mediaHeaderGenerator) {
-    return Preconditions.e(instance.createDataSource(responseDataSourceFactory, enabled, baseUrl, mediaHeaderGenerator));
+    return Preconditions.checkNotNullFromProvides(instance.createDataSource(responseDataSourceFactory, enabled, baseUrl, mediaHeaderGenerator));
   }
 }

@@ -28,6 +28,6 @@ public final class CardUpgradeFormRepositoryFactory implements Factory<CardUpgra
    * Each call yields whatever createRepository returns, and null fails in Preconditions.e.
    */
   public static CardUpgradeFormState provideFormRepository(FormRepositoryFactory instance) {
-    return Preconditions.e(instance.createRepository());
+    return Preconditions.checkNotNullFromProvides(instance.createRepository());
   }
 }

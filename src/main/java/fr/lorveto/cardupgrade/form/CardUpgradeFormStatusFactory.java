@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.cardupgrade.form.infrastructure.CardSummaryView;
 
-public final class CardUpgradeFormStatusFactory implements Factory<CardSummaryView> {
+public final class CardUpgradeFormStatusFactory {
   /**
    * Returns the holder's form view as the summary view, and null fails here.
    */
   public static CardSummaryView provideFormStatusDataSource(FormViewHolder instance) {
-    return Preconditions.e(instance.getFormView());
+    return Preconditions.checkNotNullFromProvides(instance.getFormView());
   }
 }

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.cardupgrade.saveform.infrastructure.SaveFormView;
 
-public final class CardUpgradeSaveFormDataSourceFactory implements Factory<SaveFormView> {
+public final class CardUpgradeSaveFormDataSourceFactory {
   /**
    * Reads the save-form half of the pair and rejects null.
    */
   public static SaveFormView provideSaveFormDataSource(FormViewPair instance) {
-    return Preconditions.e(instance.getSaveFormView());
+    return Preconditions.checkNotNullFromProvides(instance.getSaveFormView());
   }
 }

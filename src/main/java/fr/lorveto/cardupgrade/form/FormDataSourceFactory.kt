@@ -34,7 +34,7 @@ class FormDataSourceFactory() {
         else {
             // Falls back to the factory's default URL when no data source can be built for the
             // given base URL.
-            datasourceFactory.createWithBaseUrl(
+            datasourceFactory.initWithBaseUrl(
                 dataSourceTemp,
                 baseUrl,
                 endpoint

@@ -4,7 +4,7 @@ import fr.lorveto.cardupgrade.initialisation.repository.CardUpgradeInitialisatio
 import fr.lorveto.cardupgrade.initialisation.repository.JsonCardUpgradeInitialisationResponse
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.featureflipper.FeatureFlag
@@ -31,14 +31,14 @@ class InitialisationDataSourceFactory {
         // When mocked, the response is read through FileDataSource for this endpoint, and the base
         // URL and factory are ignored.
         return if (isMocked) {
-            FileDataSource.forVersion(
+            MockDataSource.forVersion(
                 serviceEndpoint,
                 JsonCardUpgradeInitialisationResponse::class.java
             )
         } else {
             // A null result for the given base URL falls back to the factory's default URL for the
             // same endpoint.
-            datasourceFactory.createForBaseUrl(customInitDatasource, baseUrl, serviceEndpoint)
+            datasourceFactory.initWithBaseUrl(customInitDatasource, baseUrl, serviceEndpoint)
                 ?: datasourceFactory.create(customInitDatasource, serviceEndpoint)
         }
     }

@@ -17,7 +17,7 @@ class CardUpgradeOffersComparisonPresenter(
      * comparison endpoint.
      */
     fun createDataSource(factory: DataSourceFactory): DataSource<Unit, JsonCardUpgradeOffersComparisonResponse> {
-        val isMock = factory.isEnabled
+        val isMock = factory.enabled
         // Built even in mock mode, where it goes unused.
         val offersComparisonDataSource: OffersComparisonDataSource = OffersComparisonDataSource()
         // The non-null assertion throws if no mock is registered for this endpoint.

@@ -12,12 +12,12 @@ import kotlin.t;
 /**
  * The request type is kotlin.t, so this data source is called without a meaningful request value.
  */
-public final class OffersComparisonDataSourceFactory implements Factory<DataSource<t, JsonCardUpgradeOffersComparisonResponse>> {
+public final class OffersComparisonDataSourceFactory {
     /**
      * Creation is delegated to the presenter, which receives only the shared data source factory.
      */
     public static DataSource<t, JsonCardUpgradeOffersComparisonResponse> provideDataSource(CardUpgradeOffersComparisonPresenter cardUpgradeOffersComparisonPresenter, DataSourceFactory dataSourceFactory) {
         // A null result from the presenter is rejected here.
-        return Preconditions.e(cardUpgradeOffersComparisonPresenter.createDataSource(dataSourceFactory));
+        return Preconditions.checkNotNullFromProvides(cardUpgradeOffersComparisonPresenter.createDataSource(dataSourceFactory));
     }
 }

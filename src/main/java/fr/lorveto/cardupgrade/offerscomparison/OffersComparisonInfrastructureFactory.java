@@ -8,9 +8,9 @@ import fr.lorveto.cardupgrade.offerscomparison.infrastructure.OffersComparisonVi
 /**
  * Exposes the view held by the offers comparison presenter as the screen to inject.
  */
-public final class OffersComparisonInfrastructureFactory implements Factory<OffersComparisonView> {
+public final class OffersComparisonInfrastructureFactory {
     public static OffersComparisonView provideInfrastructure(CardUpgradeOffersComparisonPresenter cardUpgradeOffersComparisonPresenter) {
         // A null view from the presenter is rejected at provision time.
-        return Preconditions.e(cardUpgradeOffersComparisonPresenter.getView());
+        return Preconditions.checkNotNullFromProvides(cardUpgradeOffersComparisonPresenter.getView());
     }
 }

@@ -5,7 +5,7 @@ import fr.lorveto.cardupgrade.saveform.repository.JsonCardUpgradeSaveFormRequest
 import fr.lorveto.cardupgrade.saveform.repository.JsonCardUpgradeSaveFormResponse
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
@@ -26,7 +26,7 @@ class SaveFormDataSourceFactory {
         // When mocked, responses come from a file for this endpoint and the built network source
         // is left unused.
         return if (isMocked) {
-            FileDataSource.forVersion(
+            MockDataSource.forVersion(
                 version,
                 JsonCardUpgradeSaveFormResponse::class.java
             )

@@ -2,7 +2,7 @@ package fr.lorveto.cardupgrade.signature
 
 import fr.lorveto.cardupgrade.signature.repository.JsonCardUpgradeSignatureResponse
 import fr.lorveto.cardupgrade.signature.repository.SignatureRemoteDataSource
-import fr.lorveto.cardupgrade.signature.repository.SignatureRequest
+import fr.lorveto.cardupgrade.signature.repository.JsonCardUpgradeSignatureRequest
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.datasource.MockDataSource
@@ -23,7 +23,7 @@ class CardUpgradeSignatureDataSourceProvider {
         isMocked:  Boolean,
         baseUrl: String,
         apimMediaHeaderGenerator: MediaHeaderGenerator
-    ) : DataSource<SignatureRequest, JsonCardUpgradeSignatureResponse> {
+    ) : DataSource<JsonCardUpgradeSignatureRequest, JsonCardUpgradeSignatureResponse> {
         // Built even when mocked, though only the remote branch uses it.
         val remoteDataSource =
             SignatureRemoteDataSource(apimMediaHeaderGenerator)
@@ -33,8 +33,8 @@ class CardUpgradeSignatureDataSourceProvider {
         } else with(factory) {
             // Uses the explicit base URL when the factory accepts it; a null result falls back to
             // the factory default for the endpoint.
-            createWithBaseUrl(remoteDataSource, baseUrl,
-                ServiceEndpoint.API_MEG_SIGNATURE) ?: create(remoteDataSource, ServiceEndpoint.API_MEG_SIGNATURE)
+            initWithBaseUrl(remoteDataSource, baseUrl,
+                ServiceEndpoint.API_MEG_SIGNATURE) ?: initForEndpoint(remoteDataSource, ServiceEndpoint.API_MEG_SIGNATURE)
         }
     }
 }

@@ -8,9 +8,9 @@ import fr.lorveto.cardupgrade.signature.infrastructure.SignatureView;
 /**
  * Supplies the signature view held by the signature holder.
  */
-public final class SignatureInfrastructureFactory implements Factory<SignatureView> {
+public final class SignatureInfrastructureFactory {
     public static SignatureView provideInfrastructure(CardUpgradeSignatureHolder cardUpgradeSignatureHolder) {
         // A null view from the holder is rejected here.
-        return Preconditions.e(cardUpgradeSignatureHolder.getView());
+        return Preconditions.checkNotNullFromProvides(cardUpgradeSignatureHolder.getView());
     }
 }

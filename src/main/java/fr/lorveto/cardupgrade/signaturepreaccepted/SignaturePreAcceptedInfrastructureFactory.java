@@ -8,9 +8,9 @@ import fr.lorveto.cardupgrade.signaturepreaccepted.infrastructure.SignaturePreAc
 /**
  * Supplies the pre-accepted signature view from its screen object.
  */
-public final class SignaturePreAcceptedInfrastructureFactory implements Factory<SignaturePreAcceptedView> {
+public final class SignaturePreAcceptedInfrastructureFactory {
     public static SignaturePreAcceptedView provideInfrastructure(SignaturePreAcceptedScreen signaturePreAcceptedScreen) {
         // A null view from the screen is rejected at provision time.
-        return Preconditions.e(signaturePreAcceptedScreen.getView());
+        return Preconditions.checkNotNullFromProvides(signaturePreAcceptedScreen.getView());
     }
 }

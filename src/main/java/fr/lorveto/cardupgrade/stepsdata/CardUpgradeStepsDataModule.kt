@@ -25,7 +25,7 @@ class CardUpgradeStepsDataModule(
         sessionRepository: SessionStore
     ):DataSource<Unit, JsonCardUpgradeStepsDataResponse> {
 
-        val shouldMock = factory.isEnabled
+        val shouldMock = factory.enabled
         val dataSource = CardUpgradeStepsDataSource()
         // The session segment chooses between the two PDF endpoints; the same choice applies
         // whether or not mocking is on.

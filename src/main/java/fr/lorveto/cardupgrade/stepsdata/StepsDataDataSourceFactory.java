@@ -13,13 +13,13 @@ import kotlin.t;
 /**
  * The request type is kotlin.t, so the steps data is fetched without a request value.
  */
-public final class StepsDataDataSourceFactory implements Factory<DataSource<t, JsonCardUpgradeStepsDataResponse>> {
+public final class StepsDataDataSourceFactory {
     /**
      * The session store goes to the module, which builds the source from it and the shared
      * factory.
      */
     public static DataSource<t, JsonCardUpgradeStepsDataResponse> provideDataSource(CardUpgradeStepsDataModule cardUpgradeStepsDataModule, DataSourceFactory dataSourceFactory, SessionStore sessionStore) {
         // A null data source from the module is rejected here.
-        return Preconditions.e(cardUpgradeStepsDataModule.createDataSource(dataSourceFactory, sessionStore));
+        return Preconditions.checkNotNullFromProvides(cardUpgradeStepsDataModule.createDataSource(dataSourceFactory, sessionStore));
     }
 }

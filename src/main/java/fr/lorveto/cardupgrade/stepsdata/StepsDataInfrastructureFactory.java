@@ -8,9 +8,9 @@ import fr.lorveto.cardupgrade.stepsdata.infrastructure.CardUpgradeStepsDataView;
 /**
  * Supplies the steps data view held by the module.
  */
-public final class StepsDataInfrastructureFactory implements Factory<CardUpgradeStepsDataView> {
+public final class StepsDataInfrastructureFactory {
     public static CardUpgradeStepsDataView provideInfrastructure(CardUpgradeStepsDataModule cardUpgradeStepsDataModule) {
         // A null view from the module is rejected here.
-        return Preconditions.e(cardUpgradeStepsDataModule.getView());
+        return Preconditions.checkNotNullFromProvides(cardUpgradeStepsDataModule.getView());
     }
 }

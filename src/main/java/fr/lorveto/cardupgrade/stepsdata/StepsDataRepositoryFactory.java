@@ -16,12 +16,12 @@ import kotlin.t;
  * Builds the steps repository from a data source injected separately, so the repository uses the
  * source provided by the data source factory.
  */
-public final class StepsDataRepositoryFactory implements Factory<CardUpgradeStepsRepository> {
+public final class StepsDataRepositoryFactory {
     /**
      * The DataSourceFactory is handed to the repository too, beyond the injected data source.
      */
     public static CardUpgradeStepsRepository provideRepository(CardUpgradeStepsDataModule cardUpgradeStepsDataModule, DataSource<t, JsonCardUpgradeStepsDataResponse> dataSource, CacheManager cacheManager, ErrorReporter errorReporter, DataSourceFactory dataSourceFactory) {
         // A null repository from the module is rejected at provision time.
-        return Preconditions.e(cardUpgradeStepsDataModule.createRepository(dataSource, cacheManager, errorReporter, dataSourceFactory));
+        return Preconditions.checkNotNullFromProvides(cardUpgradeStepsDataModule.createRepository(dataSource, cacheManager, errorReporter, dataSourceFactory));
     }
 }

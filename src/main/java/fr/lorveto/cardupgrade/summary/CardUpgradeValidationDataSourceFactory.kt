@@ -4,7 +4,7 @@ import fr.lorveto.cardupgrade.summary.repository.CardUpgradeValidationDataSource
 import fr.lorveto.cardupgrade.summary.repository.JsonCardUpgradeValidationDataResponse
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
@@ -21,7 +21,7 @@ class CardUpgradeValidationDataSourceFactory {
         val endpoint = ServiceEndpoint.API_MEG_VALIDATE_FORMULAIRE
         return when {
             // Mocked mode reads a local file for the endpoint and ignores baseUrl and factory.
-            isMocked -> FileDataSource.forVersion(
+            isMocked -> MockDataSource.forVersion(
                 endpoint,
                 JsonCardUpgradeValidationDataResponse::class.java
             )

@@ -11,12 +11,12 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 /**
  * The summary screen's data source yields validation data and takes a String request.
  */
-public final class SummaryDataSourceFactory implements Factory<DataSource<String, JsonCardUpgradeValidationDataResponse>> {
+public final class SummaryDataSourceFactory {
     /**
      * Mocking, service key and headers are all passed to the validation factory unchanged.
      */
     public static DataSource<String, JsonCardUpgradeValidationDataResponse> provideDataSource(CardUpgradeValidationDataSourceFactory cardUpgradeValidationDataSourceFactory, DataSourceFactory dataSourceFactory, boolean mocked, String serviceKey, MediaHeaderGenerator mediaHeaderGenerator) {
         // A null validation data source from the factory is rejected here.
-        return Preconditions.e(cardUpgradeValidationDataSourceFactory.createValidationDataSource(dataSourceFactory, mocked, serviceKey, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(cardUpgradeValidationDataSourceFactory.createValidationDataSource(dataSourceFactory, mocked, serviceKey, mediaHeaderGenerator));
     }
 }

@@ -8,9 +8,9 @@ import fr.lorveto.cardupgrade.summary.infrastructure.SummaryView;
 /**
  * Supplies the summary view from its view holder.
  */
-public final class SummaryInfrastructureFactory implements Factory<SummaryView> {
+public final class SummaryInfrastructureFactory {
     public static SummaryView provideInfrastructure(CardUpgradeSummaryViewHolder summaryViewHolder) {
         // A null view is rejected at provision time.
-        return Preconditions.e(summaryViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(summaryViewHolder.getView());
     }
 }

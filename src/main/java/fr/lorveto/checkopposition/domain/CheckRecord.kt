@@ -1,7 +1,7 @@
 package fr.lorveto.checkopposition.domain
 
 import java.math.BigDecimal
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 sealed class CheckRecord {
     /**
@@ -15,9 +15,9 @@ sealed class CheckRecord {
         var ibanCrypted: String,
         var reason: OppositionReason,
         var amount: BigDecimal,
-        var benificiaryName: String?,
-        var issueDate: f?,
-        var lostDate: f?,
+        var beneficiaryName: String?,
+        var issueDate: LocalDate?,
+        var lostDate: LocalDate?,
         var numberPv: String?
     ) : CheckRecord() {
         /**
@@ -25,7 +25,7 @@ sealed class CheckRecord {
          * label.
          */
         override fun toString(): String {
-            return "CheckSigned(checkNumber=$checkNumber, accountName=$accountName, anonymousIban=$anonymousIban, ibanCrypted=$ibanCrypted, reason=$reason, amount=$amount, benificiaryName=$benificiaryName, issueDate=$issueDate, lostDate=$lostDate, numberPv=$numberPv)"
+            return "CheckSigned(checkNumber=$checkNumber, accountName=$accountName, anonymousIban=$anonymousIban, ibanCrypted=$ibanCrypted, reason=$reason, amount=$amount, beneficiaryName=$beneficiaryName, issueDate=$issueDate, lostDate=$lostDate, numberPv=$numberPv)"
         }
     }
 
@@ -40,7 +40,7 @@ sealed class CheckRecord {
         var ibanCrypted: String,
         var reason: OppositionReason,
         var confirmCheckNumber: Boolean,
-        var lostDate: f?,
+        var lostDate: LocalDate?,
         var numberPv: String?
     ) : CheckRecord() {
 

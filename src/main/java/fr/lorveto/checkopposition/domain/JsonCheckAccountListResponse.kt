@@ -15,7 +15,7 @@ class JsonCheckAccountListResponse : BaseResponse<JsonCheckAccountListResponseDa
      * Supplies the endpoint key used when no service is set explicitly.
      */
     override fun getServiceByDefault(): String {
-        return ServiceEndpoint.WS_CHECKOPPO_LIST_CHECK_ACCOUNT.getKey()
+        return ServiceEndpoint.WS_CHECKOPPO_LIST_CHECK_ACCOUNT.key
     }
 
 }

@@ -14,7 +14,7 @@ class JsonInitCheckOppoResponse : BaseResponse<JsonInitCheckOppoResponseData>() 
      * Default endpoint key used when no other service is given.
      */
     override fun getServiceByDefault(): String {
-        return ServiceEndpoint.WS_CHECKOPPO_INIT.getKey()
+        return ServiceEndpoint.WS_CHECKOPPO_INIT.key
     }
 
 }

@@ -11,5 +11,5 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 @Keep
 
 class JsonValidateCheckOppoResponse : BaseResponse<JsonValidateCheckOppoResponseData>() {
-    override fun getServiceByDefault(): String = ServiceEndpoint.WS_CHECKOPPO_VALIDATE.getKey()
+    override fun getServiceByDefault(): String = ServiceEndpoint.WS_CHECKOPPO_VALIDATE.key
 }

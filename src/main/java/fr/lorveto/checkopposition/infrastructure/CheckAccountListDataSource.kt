@@ -38,10 +38,10 @@ class CheckAccountListDataSource :
 
             // A global error is looked for even after a successful parse, so a well-formed body
             // can still trigger a retry.
-            val actionErreur = globalErrorManager.getErrorType(bodyString)
+            val actionErreur = globalErrorManager.parseErrorType(bodyString)
 
             if (actionErreur !is ErrorType.Unknown) {
-                val globalErrorAction = globalErrorManager.getGlobalErrorAction(actionErreur)
+                val globalErrorAction = globalErrorManager.handleError(actionErreur)
 
                 when (globalErrorAction) {
                     // Sends the same request once more and returns its body instead; a second
@@ -64,7 +64,7 @@ class CheckAccountListDataSource :
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkIoException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

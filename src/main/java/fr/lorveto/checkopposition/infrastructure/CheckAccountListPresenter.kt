@@ -15,17 +15,17 @@ class CheckAccountListPresenter(val view: CheckAccountListView, private val reso
 
     fun handleAccountListResponse(response: CheckAccountsResult) {
         when(response) {
-            is CheckAccountsResult.CheckAccountsSuccess -> {
+            is CheckAccountsResult.Success -> {
                 // A success result must hold at least one account, because first() throws on an
                 // empty list.
-                val accounts = response.accounts.mapAccounts()
+                val accounts = response.checkAccountList.mapAccounts()
                 // The first account is preselected before the list is shown, so the view always
                 // has a selection when the list appears.
                 view.showSelectedAccount(accounts.first())
                 view.showAccounts(accounts)
             }
             is CheckAccountsResult.CheckAccountsEmpty -> view.showError()
-            is CheckAccountsResult.CheckAccountsFailure -> view.showError()
+            is CheckAccountsResult.Failure -> view.showError()
         }
     }
 

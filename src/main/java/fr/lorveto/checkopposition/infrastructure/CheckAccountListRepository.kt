@@ -30,7 +30,7 @@ class CheckAccountListRepository constructor(
         else -> AccountOwnerKind.Individual
     }
 
-    override fun getAccounts() : List<CheckAccount> {
+    override fun fetchAccounts() : List<CheckAccount> {
         // Results are cached under the "checkAccountList" key; each JSON entry becomes one
         // CheckAccount in the same order.
         return fetchAndTransform(Unit, "checkAccountList") { it.data.listeCompteCheque.comptesCheques.map {

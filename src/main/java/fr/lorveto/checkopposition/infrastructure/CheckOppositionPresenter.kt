@@ -9,13 +9,13 @@ import fr.lorveto.checkopposition.interactor.CheckVirginInfoResult
 import fr.lorveto.checkopposition.interactor.SaveCheckResult
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import fr.lorveto.shared.android.formatter.DateFormatter
-import fr.lorveto.shared.entity.transfer.TransferCurrency
+import fr.lorveto.shared.entity.transfer.BnppCurrency
 
 /**
  * Turns interactor results into view calls, resolving labels, dates and amounts to display
  * strings.
  */
-internal class CheckOppositionPresenter(
+class CheckOppositionPresenter(
     private val view: ReasonSelectionView,
     private val dateFormatter: DateFormatter,
     private val currencyFormatter: CurrencyFormatter,
@@ -62,7 +62,7 @@ internal class CheckOppositionPresenter(
         }
         // Amounts are always shown in the default transfer currency; the record carries no
         // currency of its own.
-        val amount = currencyFormatter.formatTransferAmount(this.amount, TransferCurrency.DEFAULT)
+        val amount = currencyFormatter.formatTransferAmount(this.amount, BnppCurrency.DEFAULT)
         val beneficiaryName = this.beneficiaryName
         val issueDate = this.issueDate?.let { dateFormatter.formatSmallDate(it) }
         val lostDate = this.lostDate?.let { dateFormatter.formatSmallDate(it) }
@@ -90,7 +90,7 @@ internal class CheckOppositionPresenter(
         // The range form is used only when a non-blank last number exists and the record is not
         // flagged as a single check; otherwise the single-check wording applies even if a last
         // number is present.
-        val shouldShowLastNumber = !lastCheckNumber.isNullOrBlank() && !this.isSingleCheck
+        val shouldShowLastNumber = !lastCheckNumber.isNullOrBlank() && !this.isSingleCheck()
         val firstCheckDescription = if (shouldShowLastNumber) {
             resources.getString(R.string.check_range_description)
         } else {

@@ -17,7 +17,7 @@ class CheckOppositionRepository constructor(
     exceptionLogger: ErrorReporter
 ) : CachedRepository<CheckRecord, JsonInitCheckOppoResponse>(dataSource, cacheManager, exceptionLogger), InitCheckOppositionRepository {
 
-    private companion object
+    private companion object {}
     override fun isInitAllowed(initCheckOppo: CheckRecord): Boolean {
         // A null cache key is passed here instead of a named key like the account list uses.
         return fetchAndTransform(initCheckOppo, null) { it.data.gererOpposition.opposable }

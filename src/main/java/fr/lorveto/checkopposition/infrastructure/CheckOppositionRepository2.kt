@@ -31,7 +31,7 @@ internal class CheckOppositionRepository2(
         return this.fetchAndTransform(validateCheckOppo, null) {
             val enregistrerOpposition = it.data.enregistrerOpposition
             // The response carries the date and the hour separately; they are parsed together.
-            val dateOpposition = localDateConverter.parse(enregistrerOpposition.dateOpposition + " " + enregistrerOpposition.heureOpposition)
+            val dateOpposition = localDateConverter.parseDateTime(enregistrerOpposition.dateOpposition + " " + enregistrerOpposition.heureOpposition)
                 ?: throw CheckOppositionException("Error to convert in LocalDateTime")
             val oppositionReference = enregistrerOpposition.referenceOpposition
 

@@ -4,7 +4,7 @@ package fr.lorveto.checkopposition.infrastructure
  * Display-ready data for the two kinds of opposed check; every value is already a formatted
  * string.
  */
-internal sealed class CheckViewModel {
+sealed class CheckViewModel {
 
     data class CheckSignedViewModel(
         val checkNumber: String,

@@ -8,7 +8,7 @@ import fr.lorveto.checkopposition.interactor.CheckAccountInteractor
 class ConfirmCheckController(private val interactor: CheckAccountInteractor){
 
     fun selectAccount(accountId: String) {
-        interactor.selectAccount(accountId)
+        interactor.findAccountById(accountId)
     }
 
     fun reload() = interactor.loadAccounts()

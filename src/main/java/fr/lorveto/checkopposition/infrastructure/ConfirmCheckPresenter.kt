@@ -12,7 +12,7 @@ class ConfirmCheckPresenter(val view: ConfirmCheckView, private val dateFormatte
 
     fun handleResponse(response: ValidateCheckResult) {
         when(response) {
-            is ValidateCheckResult.ValidateCheckSuccess -> view.showConfirmCheck(response.validateCheck.toViewModel())
+            is ValidateCheckResult.Success -> view.showConfirmCheck(response.validateCheck.toViewModel())
             is ValidateCheckResult.ValidateCheckEmpty -> view.showError()
         }
     }

@@ -26,13 +26,13 @@ class InitCheckOppoDataSource :
         // Each check kind is posted with its own body shape; both carry the encrypted IBAN.
         val bodyObject: Any = when (param) {
             is CheckRecord.SignedCheck -> JsonInitCheckOppoSignedBody(
-                numIBAN = param.ibanCrypted,
-                nop = param.checkNumber
+                ibanCrypte = param.ibanCrypted,
+                numeroCheque = param.checkNumber
             )
             is CheckRecord.VirginCheck -> JsonInitCheckOppoVirginBody(
-                numIBAN = param.ibanCrypted,
-                numChequeDebut = param.firstCheckNumber,
-                numChequeFin = if (param.lastCheckNumber.isNullOrBlank()) param.firstCheckNumber else param.lastCheckNumber
+                ibanCrypte = param.ibanCrypted,
+                numeroChequeDebut = param.firstCheckNumber,
+                numeroChequeFin = if (param.lastCheckNumber.isNullOrBlank()) param.firstCheckNumber else param.lastCheckNumber
             )
         }
 
@@ -41,7 +41,7 @@ class InitCheckOppoDataSource :
             .post(
                 objectMapper
                     .writeValueAsString(bodyObject)
-                    .toRequestBody(AbstractDataSource.jsonMediaType())
+                    .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
             )
             .build()
 
@@ -59,10 +59,10 @@ class InitCheckOppoDataSource :
 
             // A body that parses can still hold a global error; Unknown means no such error was
             // found.
-            val actionErreur = globalErrorManager.getErrorType(bodyString)
+            val actionErreur = globalErrorManager.parseErrorType(bodyString)
 
             if (actionErreur !is ErrorType.Unknown) {
-                val globalErrorAction = globalErrorManager.getGlobalErrorAction(actionErreur)
+                val globalErrorAction = globalErrorManager.handleError(actionErreur)
 
                 when (globalErrorAction) {
                     GlobalErrorAction.SuccessWithRetry -> {
@@ -84,7 +84,7 @@ class InitCheckOppoDataSource :
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkIoException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

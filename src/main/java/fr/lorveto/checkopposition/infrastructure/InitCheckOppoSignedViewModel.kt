@@ -1,6 +1,6 @@
 package fr.lorveto.checkopposition.infrastructure
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Form data for opposing a signed check; beneficiaryName, issueDate, lostDate and numberPv may be
@@ -14,7 +14,7 @@ data class InitCheckOppoSignedViewModel(
     val reason: CheckOppoReason,
     val amount: String,
     val beneficiaryName: String?,
-    val issueDate: f?,
-    val lostDate: f?,
+    val issueDate: LocalDate?,
+    val lostDate: LocalDate?,
     val numberPv: String?
 )

@@ -1,6 +1,6 @@
 package fr.lorveto.checkopposition.infrastructure
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Form data for opposing unused checks; a null or blank lastCheckNumber means a single check.
@@ -13,6 +13,6 @@ data class InitCheckOppoVirginViewModel(
     val anonymousIban: String,
     val reason: CheckOppoReason,
     val confirmCheckNumber: Boolean,
-    val lostDate: f?,
+    val lostDate: LocalDate?,
     val numberPv: String?
 )

@@ -31,23 +31,23 @@ class ValidateCheckOppoDataSource(
         // JSON.
         val bodyObject: Any = when (param) {
             is CheckRecord.SignedCheck -> JsonValidateCheckOppoBody(
-                nop = param.checkNumber,
-                numIBAN = param.ibanCrypted,
-                motifOpposition = formatReason(param.reason),
-                montant = formatDecimal(param.amount),
+                numeroCheque = param.checkNumber,
+                ibanCrypte = param.ibanCrypted,
+                motif = formatReason(param.reason),
+                montantCheque = param.amount.formatDecimal(),
                 nomBeneficiaire = param.beneficiaryName ?: "",
-                dateEnvoi = param.issueDate?.let { dateFormatter.formatSmallDate(it) } ?: "",
-                dateOpposition = param.lostDate?.let { dateFormatter.formatSmallDate(it) } ?: "",
-                numPVOpposition = param.numberPv ?: ""
+                dateEmission = param.issueDate?.let { dateFormatter.formatSmallDate(it) } ?: "",
+                datePerteVol = param.lostDate?.let { dateFormatter.formatSmallDate(it) } ?: "",
+                referenceProcesVerbal = param.numberPv ?: ""
             )
             is CheckRecord.VirginCheck -> JsonValidateCheckOppoVirginBody(
-                dateOpposition = param.lostDate?.let { dateFormatter.formatSmallDate(it) } ?: "",
-                numIBAN = param.ibanCrypted,
-                motifOpposition = formatReason(param.reason),
-                confirmNumCheque = if (param.confirmCheckNumber) "O" else "N",
-                numChequeDebut = param.firstCheckNumber,
-                numChequeFin = if (param.lastCheckNumber.isNullOrBlank()) param.firstCheckNumber else param.lastCheckNumber,
-                numPVOpposition = param.numberPv ?: ""
+                datePerteVol = param.lostDate?.let { dateFormatter.formatSmallDate(it) } ?: "",
+                ibanCrypte = param.ibanCrypted,
+                motif = formatReason(param.reason),
+                numeroCertitude = if (param.confirmCheckNumber) "O" else "N",
+                numeroChequeDebut = param.firstCheckNumber,
+                numeroChequeFin = if (param.lastCheckNumber.isNullOrBlank()) param.firstCheckNumber else param.lastCheckNumber,
+                referenceProcesVerbal = param.numberPv ?: ""
             )
         }
 
@@ -56,7 +56,7 @@ class ValidateCheckOppoDataSource(
             .post(
                 objectMapper
                     .writeValueAsString(bodyObject)
-                    .toRequestBody(AbstractDataSource.jsonMediaType())
+                    .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
             )
             .build()
 
@@ -72,10 +72,10 @@ class ValidateCheckOppoDataSource(
                 .readValue(body.byteStream(), JsonValidateCheckOppoResponse::class.java)
                 ?: throw BnppEmptyResponseException(serviceName)
 
-            val actionErreur = globalErrorManager.getErrorType(bodyString)
+            val actionErreur = globalErrorManager.parseErrorType(bodyString)
 
             if (actionErreur !is ErrorType.Unknown) {
-                val globalErrorAction = globalErrorManager.getGlobalErrorAction(actionErreur)
+                val globalErrorAction = globalErrorManager.handleError(actionErreur)
 
                 when (globalErrorAction) {
                     GlobalErrorAction.SuccessWithRetry -> {
@@ -97,7 +97,7 @@ class ValidateCheckOppoDataSource(
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkIoException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

@@ -12,7 +12,7 @@ class ValidateCheckInteractor(val sessionRepository: CheckSessionStore,
    */
   fun execute() {
     val result = try {
-      ValidateCheckResult.Success(sessionRepository.validateCheck)
+      ValidateCheckResult.Success(sessionRepository.getValidateCheck())
     } catch (exception: NetworkException) {
       ValidateCheckResult.ValidateCheckEmpty
     }

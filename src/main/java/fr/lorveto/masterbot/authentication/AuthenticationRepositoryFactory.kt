@@ -3,7 +3,7 @@ package fr.lorveto.masterbot.authentication
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ApplicationName
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -29,12 +29,12 @@ class AuthenticationRepositoryFactory {
     // With the mock flag on, responses come from files, and redirectDataSource is built but never
     // used.
     val dataSource: DataSource<String, String> = if (enableMock) {
-      FileDataSource.forVersion(
+      MockDataSource.forVersion(
         serviceEndpoint,
         String::class.java
       )
     } else {
-      factory.initWithEndpoint(redirectDataSource, serviceEndpoint)
+      factory.initForEndpoint(redirectDataSource, serviceEndpoint)
     }
 
     return ConversationIdRepository(dataSource, cacheManager, exceptionLogger)

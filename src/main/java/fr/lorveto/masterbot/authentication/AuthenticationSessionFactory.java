@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class AuthenticationSessionFactory implements Factory<AuthorizeUrlRepository> {
     public static AuthorizeUrlRepository provide(AuthenticationRepositoryFactory authenticationRepositoryFactory, String str, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
         // A null from the creator fails at this point.
-        return Preconditions.e(authenticationRepositoryFactory.createAuthorizeRepository(str, cacheManager, dataSourceFactory, errorReporter));
+        return Preconditions.checkNotNullFromProvides(authenticationRepositoryFactory.createAuthorizeRepository(str, cacheManager, dataSourceFactory, errorReporter));
     }
 
     /**

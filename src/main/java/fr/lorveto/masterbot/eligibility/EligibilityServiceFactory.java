@@ -8,9 +8,9 @@ import fr.lorveto.masterbot.eligibility.infrastructure.EligibilityView;
 /**
  * Supplies the EligibilityView that the EligibilityHolder exposes; no view is built here.
  */
-public final class EligibilityServiceFactory implements Factory<EligibilityView> {
+public final class EligibilityServiceFactory {
     public static EligibilityView provideEligibilityService(EligibilityHolder eligibilityHolder) {
         // The holder's view goes through Preconditions.e before it is returned.
-        return Preconditions.e(eligibilityHolder.getView());
+        return Preconditions.checkNotNullFromProvides(eligibilityHolder.getView());
     }
 }

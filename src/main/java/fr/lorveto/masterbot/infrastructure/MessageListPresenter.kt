@@ -33,7 +33,7 @@ internal class MessageListPresenter(
             receivedMessage: MasterbotPayloadMessage.Text,
             lastTextMessageOfBot: MasterbotPayloadMessage?): String? {
         if (lastTextMessageOfBot != null && receivedMessage == lastTextMessageOfBot)
-            return org.threeten.bp.h.F().u(DateTimeFormatter.ofPattern("HH:mm"))
+            return org.threeten.bp.LocalTime.F().u(DateTimeFormatter.ofPattern("HH:mm"))
 
         return null
     }

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Builds the AccountRepository through AccountModule.
  */
-public final class AccountRepositoryFactory implements Factory<AccountRepository> {
+public final class AccountRepositoryFactory {
     /**
      * The unnamed String and boolean are positional and sit between errorReporter and
      * mediaHeaderGenerator. Swapping them breaks compilation only if the types differ.
@@ -20,6 +20,6 @@ public final class AccountRepositoryFactory implements Factory<AccountRepository
     public static AccountRepository provideAccountRepository(AccountModule accountModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String str, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
         // Arguments go to createAccountRepository in the order received, and the result goes
         // through Preconditions.e.
-        return Preconditions.e(accountModule.createAccountRepository(cacheManager, dataSourceFactory, errorReporter, str, flag, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(accountModule.createAccountRepository(cacheManager, dataSourceFactory, errorReporter, str, flag, mediaHeaderGenerator));
     }
 }

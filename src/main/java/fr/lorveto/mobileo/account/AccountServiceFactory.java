@@ -8,9 +8,9 @@ import fr.lorveto.mobileo.account.infrastructure.AccountView;
 /**
  * Supplies the AccountView held by AccountModule.
  */
-public final class AccountServiceFactory implements Factory<AccountView> {
+public final class AccountServiceFactory {
     public static AccountView provideAccountService(AccountModule accountModule) {
         // The module's view goes through Preconditions.e before it is returned.
-        return Preconditions.e(accountModule.getView());
+        return Preconditions.checkNotNullFromProvides(accountModule.getView());
     }
 }

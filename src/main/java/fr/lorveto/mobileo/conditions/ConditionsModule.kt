@@ -48,7 +48,7 @@ class ConditionsModule(private val view: ConditionsView) {
         } else {
             // A null from the base-URL factory falls back to the factory's default data source for
             // the same endpoint.
-            dataSourceFactory.createWithBaseUrl<Any>(wrappedDataSource, baseUrl, serviceEndpoint)
+            dataSourceFactory.initWithBaseUrl(wrappedDataSource, baseUrl, serviceEndpoint)
                 ?: dataSourceFactory.createDataSource(wrappedDataSource, serviceEndpoint)
         }
         return PdfRepository(
@@ -80,12 +80,12 @@ class ConditionsModule(private val view: ConditionsView) {
 
         // Mocking here follows the factory flag, unlike the PDF repository, which takes an
         // explicit isMocked argument.
-        val isMocked = factory.isEnabled
+        val isMocked = factory.enabled
         val wrappedDataSource = ConditionsDataSource()
         dataSource = if (isMocked) {
             MockDataSource.forVersion(serviceEndpoint, JsonMobileoConditions::class.java)
         } else {
-            factory.createDataSource(wrappedDataSource, serviceEndpoint)
+            factory.initForEndpoint(wrappedDataSource, serviceEndpoint)
         }
 
 

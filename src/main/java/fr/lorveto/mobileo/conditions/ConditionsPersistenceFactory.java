@@ -10,10 +10,10 @@ import fr.lorveto.shared.android.network.persistence.FileStorage;
 /**
  * Provides the FileStorage for conditions documents, built from the Android Context.
  */
-public final class ConditionsPersistenceFactory implements Factory<FileStorage> {
+public final class ConditionsPersistenceFactory {
     public static FileStorage providePersistence(ConditionsModule conditionsModule, Context context) {
         // The module builds the writer from the given context, and the result goes through
         // Preconditions.e.
-        return Preconditions.e(conditionsModule.provideAttachmentWriter(context));
+        return Preconditions.checkNotNullFromProvides(conditionsModule.provideAttachmentWriter(context));
     }
 }

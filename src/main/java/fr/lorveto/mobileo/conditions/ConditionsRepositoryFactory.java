@@ -13,13 +13,13 @@ import fr.lorveto.shared.android.network.persistence.FileStorage;
 /**
  * Builds the PdfRepository. It depends on the FileStorage bound by ConditionsPersistenceFactory.
  */
-public final class ConditionsRepositoryFactory implements Factory<PdfRepository> {
+public final class ConditionsRepositoryFactory {
     /**
      * The order differs from the other repositories here: str comes before dataSourceFactory, and
      * flag comes after it. providePdfRepository expects exactly this order.
      */
     public static PdfRepository provideConditionsRepository(ConditionsModule conditionsModule, CacheManager cacheManager, ErrorReporter errorReporter, String str, DataSourceFactory dataSourceFactory, boolean flag, MediaHeaderGenerator mediaHeaderGenerator, FileStorage fileStorage) {
         // Arguments are forwarded as received, and the result goes through Preconditions.e.
-        return Preconditions.e(conditionsModule.providePdfRepository(cacheManager, errorReporter, str, dataSourceFactory, flag, mediaHeaderGenerator, fileStorage));
+        return Preconditions.checkNotNullFromProvides(conditionsModule.providePdfRepository(cacheManager, errorReporter, str, dataSourceFactory, flag, mediaHeaderGenerator, fileStorage));
     }
 }

@@ -13,13 +13,13 @@ import fr.lorveto.shared.session.SessionStore;
  * Provides the ConditionsSource through the module's provideConditionsRepository method, which
  * also needs the session store.
  */
-public final class ConditionsServiceFactory implements Factory<ConditionsSource> {
+public final class ConditionsServiceFactory {
     /**
      * Unlike the other providers, there is no String, boolean or header generator here.
      * SessionStore is the only extra input.
      */
     public static ConditionsSource provideConditionsService(ConditionsModule conditionsModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, SessionStore sessionStore) {
         // The module's result goes through Preconditions.e before it is returned.
-        return Preconditions.e(conditionsModule.provideConditionsRepository(cacheManager, dataSourceFactory, errorReporter, sessionStore));
+        return Preconditions.checkNotNullFromProvides(conditionsModule.provideConditionsRepository(cacheManager, dataSourceFactory, errorReporter, sessionStore));
     }
 }

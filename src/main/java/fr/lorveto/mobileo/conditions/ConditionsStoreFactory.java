@@ -8,9 +8,9 @@ import fr.lorveto.mobileo.conditions.infrastructure.ConditionsView;
 /**
  * Supplies the ConditionsView held by ConditionsModule.
  */
-public final class ConditionsStoreFactory implements Factory<ConditionsView> {
+public final class ConditionsStoreFactory {
     public static ConditionsView provideConditionsStore(ConditionsModule conditionsModule) {
         // The module's view goes through Preconditions.e before it is returned.
-        return Preconditions.e(conditionsModule.getView());
+        return Preconditions.checkNotNullFromProvides(conditionsModule.getView());
     }
 }

@@ -38,7 +38,7 @@ class OfferFactory(val view: MobileoOfferView) {
         } else {
             // When no source can be made for baseUrl (null), falls back to the factory's default
             // source for the same endpoint.
-            dataSourceFactory.createWithBaseUrl(offerDataSource, baseUrl, endpoint)
+            dataSourceFactory.initWithBaseUrl(offerDataSource, baseUrl, endpoint)
                 ?: dataSourceFactory.createDefault(offerDataSource, endpoint)
         }
 

@@ -12,13 +12,13 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Builds the MobileoOfferProvider through OfferFactory.
  */
-public final class OfferRepositoryFactory implements Factory<MobileoOfferProvider> {
+public final class OfferRepositoryFactory {
     /**
      * Uses the same positional order as the account repository: the caches and sources first, then
      * the String, the boolean and the header generator.
      */
     public static MobileoOfferProvider provideOfferRepository(OfferFactory offerFactory, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String str, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
         // Arguments are forwarded unchanged, and the result goes through Preconditions.e.
-        return Preconditions.e(offerFactory.createOfferRepository(cacheManager, dataSourceFactory, errorReporter, str, flag, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(offerFactory.createOfferRepository(cacheManager, dataSourceFactory, errorReporter, str, flag, mediaHeaderGenerator));
     }
 }

@@ -8,9 +8,9 @@ import fr.lorveto.mobileo.offer.infrastructure.MobileoOfferView;
 /**
  * Supplies the MobileoOfferView held by OfferFactory.
  */
-public final class OfferServiceFactory implements Factory<MobileoOfferView> {
+public final class OfferServiceFactory {
     public static MobileoOfferView provideOfferService(OfferFactory offerFactory) {
         // The factory's view goes through Preconditions.e before it is returned.
-        return Preconditions.e(offerFactory.getView());
+        return Preconditions.checkNotNullFromProvides(offerFactory.getView());
     }
 }

@@ -7,7 +7,7 @@ import fr.lorveto.mobileo.validation.infrastructure.ValidationRepositoryImpl
 import fr.lorveto.mobileo.validation.infrastructure.ValidationView
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -33,7 +33,7 @@ class ValidationModule(val view: ValidationView) {
             // Inside run, this is isMocked: true reads the response from a file, false goes over
             // the network.
             if (this) {
-                FileDataSource.forVersion(
+                MockDataSource.forVersion(
                     endpoint,
                     JsonMobileoValidation::class.java
                 )

@@ -12,13 +12,13 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Builds the ValidationRepository through ValidationModule.
  */
-public final class ValidationRepositoryFactory implements Factory<ValidationRepository> {
+public final class ValidationRepositoryFactory {
     /**
      * The String and boolean are positional, so keep them in step with createRepository's
      * signature.
      */
     public static ValidationRepository provideValidationRepository(ValidationModule validationModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String str, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
         // Arguments are forwarded unchanged, and the result goes through Preconditions.e.
-        return Preconditions.e(validationModule.createRepository(cacheManager, dataSourceFactory, errorReporter, str, flag, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(validationModule.createRepository(cacheManager, dataSourceFactory, errorReporter, str, flag, mediaHeaderGenerator));
     }
 }

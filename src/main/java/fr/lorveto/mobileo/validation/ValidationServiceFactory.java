@@ -8,9 +8,9 @@ import fr.lorveto.mobileo.validation.infrastructure.ValidationView;
 /**
  * Supplies the ValidationView held by ValidationModule.
  */
-public final class ValidationServiceFactory implements Factory<ValidationView> {
+public final class ValidationServiceFactory {
     public static ValidationView provideValidationService(ValidationModule validationModule) {
         // The module's view goes through Preconditions.e before it is returned.
-        return Preconditions.e(validationModule.getView());
+        return Preconditions.checkNotNullFromProvides(validationModule.getView());
     }
 }

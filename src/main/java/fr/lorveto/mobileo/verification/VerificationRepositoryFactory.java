@@ -13,12 +13,12 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Provides the VerificationInfoRepository from the same module and inputs as the eligibility
  * repository.
  */
-public final class VerificationRepositoryFactory implements Factory<VerificationInfoRepository> {
+public final class VerificationRepositoryFactory {
     /**
      * The String and boolean are positional and must match createVerificationInfoRepository.
      */
     public static VerificationInfoRepository provideVerificationRepository(VerificationModule verificationModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String str, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
         // The created repository goes through Preconditions.e before it is returned.
-        return Preconditions.e(verificationModule.createVerificationInfoRepository(cacheManager, dataSourceFactory, errorReporter, str, flag, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(verificationModule.createVerificationInfoRepository(cacheManager, dataSourceFactory, errorReporter, str, flag, mediaHeaderGenerator));
     }
 }

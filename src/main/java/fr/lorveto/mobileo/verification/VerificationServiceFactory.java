@@ -12,13 +12,13 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Despite the Service name, this provides an EligibilityRepository created by VerificationModule.
  */
-public final class VerificationServiceFactory implements Factory<EligibilityRepository> {
+public final class VerificationServiceFactory {
     /**
      * Takes the same inputs, in the same order, as provideVerificationRepository. Only the module
      * method called differs.
      */
     public static EligibilityRepository provideVerificationService(VerificationModule verificationModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String str, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
         // The created repository goes through Preconditions.e before it is returned.
-        return Preconditions.e(verificationModule.createEligibilityRepository(cacheManager, dataSourceFactory, errorReporter, str, flag, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(verificationModule.createEligibilityRepository(cacheManager, dataSourceFactory, errorReporter, str, flag, mediaHeaderGenerator));
     }
 }

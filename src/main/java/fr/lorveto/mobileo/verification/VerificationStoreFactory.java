@@ -9,9 +9,9 @@ import fr.lorveto.mobileo.verification.infrastructure.EligibilityView;
  * Supplies the verification package's own EligibilityView, which is a different type from the
  * masterbot one.
  */
-public final class VerificationStoreFactory implements Factory<EligibilityView> {
+public final class VerificationStoreFactory {
     public static EligibilityView provideVerificationStore(VerificationModule verificationModule) {
         // The module's view goes through Preconditions.e before it is returned.
-        return Preconditions.e(verificationModule.getView());
+        return Preconditions.checkNotNullFromProvides(verificationModule.getView());
     }
 }

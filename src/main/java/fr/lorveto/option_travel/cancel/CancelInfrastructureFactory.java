@@ -8,8 +8,8 @@ import fr.lorveto.option_travel.cancel.infrastructure.OptionTravelCancelView;
 /**
  * Exposes the cancel module's view as the injectable OptionTravelCancelView.
  */
-public final class CancelInfrastructureFactory implements Factory<OptionTravelCancelView> {
+public final class CancelInfrastructureFactory {
     public static OptionTravelCancelView provideInfrastructure(OptionTravelCancelModule optionTravelCancelModule) {
-        return Preconditions.e(optionTravelCancelModule.getView());
+        return Preconditions.checkNotNullFromProvides(optionTravelCancelModule.provideView());
     }
 }

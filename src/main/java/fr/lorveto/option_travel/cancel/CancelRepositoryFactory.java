@@ -12,10 +12,10 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Binding for OptionTravelCancelRepository, with the flag first and the String last.
  */
-public final class CancelRepositoryFactory implements Factory<OptionTravelCancelRepository> {
+public final class CancelRepositoryFactory {
     public static OptionTravelCancelRepository provideCancelRepository(OptionTravelCancelModule optionTravelCancelModule, boolean flag, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String value) {
         // Argument order follows provideCancelRepository; swapping same-typed parameters would
         // still compile.
-        return Preconditions.e(optionTravelCancelModule.provideCancelRepository(flag, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, value));
+        return Preconditions.checkNotNullFromProvides(optionTravelCancelModule.provideCancelRepository(flag, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, value));
     }
 }

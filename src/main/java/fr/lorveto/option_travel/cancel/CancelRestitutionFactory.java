@@ -8,8 +8,8 @@ import fr.lorveto.option_travel.restitution.RestitutionForm;
 /**
  * The restitution binding comes from the cancel module's interactor method.
  */
-public final class CancelRestitutionFactory implements Factory<RestitutionForm> {
+public final class CancelRestitutionFactory {
     public static RestitutionForm provideRestitution(OptionTravelCancelModule optionTravelCancelModule) {
-        return Preconditions.e(optionTravelCancelModule.provideRestitutionInteractor());
+        return Preconditions.checkNotNullFromProvides(optionTravelCancelModule.provideRestitutionInteractor());
     }
 }

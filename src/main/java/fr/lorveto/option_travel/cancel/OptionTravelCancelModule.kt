@@ -7,7 +7,7 @@ import fr.lorveto.option_travel.cancel.repository.OptionTravelCancelRepository
 import fr.lorveto.option_travel.restitution.RestitutionForm
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -27,12 +27,12 @@ class OptionTravelCancelModule(private val view: OptionTravelCancelView) {
         // When mocked, responses come from a file bound to the same endpoint, so no network is
         // used.
         val dataSource = if (isMocked) {
-            FileDataSource.forVersion(serviceEndpoint, JsonOptionTravelCancelConfirmResponse::class.java)
+            MockDataSource.forVersion(serviceEndpoint, JsonOptionTravelCancelConfirmResponse::class.java)
         } else {
             // A data source for the given base URL is preferred; if the factory returns null, it
             // falls back to the default data source for the endpoint.
-            factory.createDataSourceForUrl(cancelDataSource, baseUrl, serviceEndpoint)
-                    ?: factory.createDataSource(cancelDataSource, serviceEndpoint)
+            factory.initWithBaseUrl(cancelDataSource, baseUrl, serviceEndpoint)
+                    ?: factory.initForEndpoint(cancelDataSource, serviceEndpoint)
         }
         return OptionTravelCancelRepository(dataSource, cacheManager, exceptionLogger)
     }

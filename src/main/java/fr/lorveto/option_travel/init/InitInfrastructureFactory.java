@@ -8,8 +8,8 @@ import fr.lorveto.option_travel.init.infrastructure.OptionTravelView;
 /**
  * Exposes the view holder's view as the injectable OptionTravelView.
  */
-public final class InitInfrastructureFactory implements Factory<OptionTravelView> {
+public final class InitInfrastructureFactory {
     public static OptionTravelView provideInfrastructure(OptionTravelViewHolder optionTravelViewHolder) {
-        return Preconditions.e(optionTravelViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(optionTravelViewHolder.getView());
     }
 }

@@ -8,11 +8,11 @@ import fr.lorveto.option_travel.restitution.infrastructure.RestitutionView;
 /**
  * Hands out the view held by the view holder rather than building a new one, so it is shared.
  */
-public final class RestitutionInfrastructureFactory implements Factory<RestitutionView> {
+public final class RestitutionInfrastructureFactory {
     /**
      * Returns the holder's current view, passed through Preconditions.e before it leaves.
      */
     public static RestitutionView create(RestitutionViewHolder viewHolder) {
-        return Preconditions.e(viewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(viewHolder.getView());
     }
 }

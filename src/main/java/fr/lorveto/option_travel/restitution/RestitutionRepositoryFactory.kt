@@ -37,8 +37,8 @@ class RestitutionRepositoryFactory {
                 )
             } else {
                 // Fixed base URL first, falling back to the versioned endpoint
-                factory.createForFixedPath(this, baseUrl, ServiceEndpoint.API_TRAVEL_RESTITUTION)
-                    ?: factory.createForVersioning(this, ServiceEndpoint.API_TRAVEL_RESTITUTION)
+                factory.initWithBaseUrl(this, baseUrl, ServiceEndpoint.API_TRAVEL_RESTITUTION)
+                    ?: factory.initForEndpoint(this, ServiceEndpoint.API_TRAVEL_RESTITUTION)
             }
         },
         cacheManager,

@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the restitution repository by passing every dependency to the module's own factory
  * method.
  */
-public final class RestitutionRepositoryFactory2 implements Factory<OptionTravelRestitutionRepository> {
+public final class RestitutionRepositoryFactory2 {
     /**
      * The parameters follow the order the module method takes, except that the module comes first;
      * keep both lists matched when adding a dependency.
@@ -22,6 +22,6 @@ public final class RestitutionRepositoryFactory2 implements Factory<OptionTravel
     public static OptionTravelRestitutionRepository create(RestitutionRepositoryFactory restitutionRepositoryFactory, boolean enabled, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String value, DateFormatter dateFormatter) {
         // The argument order must match createRepository exactly; the two adjacent String and
         // boolean slots would not be caught if swapped among same-typed values.
-        return Preconditions.e(restitutionRepositoryFactory.createRepository(enabled, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, value, dateFormatter));
+        return Preconditions.checkNotNullFromProvides(restitutionRepositoryFactory.createRepository(enabled, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, value, dateFormatter));
     }
 }

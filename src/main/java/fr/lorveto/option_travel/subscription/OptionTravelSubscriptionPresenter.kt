@@ -6,7 +6,7 @@ import fr.lorveto.option_travel.subscription.repository.OptionTravelSubscription
 import fr.lorveto.option_travel.subscription.repository.OptionTravelSubscriptionConfirmRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -32,7 +32,7 @@ class OptionTravelSubscriptionPresenter(
         // The mock source is read from a file for the endpoint; otherwise the factory builds the
         // remote source from the given base URL.
         var dataSourceInstance = if (isMocked) {
-            FileDataSource.forVersion(
+            MockDataSource.forVersion(
                 endpoint,
                 JsonOptionTravelSubscriptionConfirmResponse::class.java
             )
@@ -42,7 +42,7 @@ class OptionTravelSubscriptionPresenter(
         // When either branch gives null, the factory falls back to building the source from the
         // endpoint alone.
         if (dataSourceInstance == null) {
-            dataSourceInstance = factory.initWithEndpoint(dataSource, endpoint)
+            dataSourceInstance = factory.initForEndpoint(dataSource, endpoint)
         }
         return OptionTravelSubscriptionConfirmRepository(
             dataSourceInstance,

@@ -9,11 +9,11 @@ import fr.lorveto.option_travel.subscription.infrastructure.OptionTravelSubscrip
  * Provides the subscription view owned by the presenter, so every consumer gets that same
  * instance.
  */
-public final class SubscriptionInfrastructureFactory implements Factory<OptionTravelSubscriptionView> {
+public final class SubscriptionInfrastructureFactory {
     /**
      * The result depends on the presenter's current view when this is called.
      */
     public static OptionTravelSubscriptionView create(OptionTravelSubscriptionPresenter optionTravelSubscriptionPresenter) {
-        return Preconditions.e(optionTravelSubscriptionPresenter.getView());
+        return Preconditions.checkNotNullFromProvides(optionTravelSubscriptionPresenter.getView());
     }
 }

@@ -13,12 +13,12 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * The repository here comes from the subscription presenter itself, not from a separate repository
  * module.
  */
-public final class SubscriptionRepositoryFactory implements Factory<OptionTravelSubscriptionConfirmRepository> {
+public final class SubscriptionRepositoryFactory {
     /**
      * Arguments go to createRepository in the same order they arrive; value is the only String, so
      * it cannot be silently swapped.
      */
     public static OptionTravelSubscriptionConfirmRepository create(OptionTravelSubscriptionPresenter optionTravelSubscriptionPresenter, boolean enabled, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String value) {
-        return Preconditions.e(optionTravelSubscriptionPresenter.createRepository(enabled, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, value));
+        return Preconditions.checkNotNullFromProvides(optionTravelSubscriptionPresenter.createRepository(enabled, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, value));
     }
 }

@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class CategorisationDataRepositoryProvider implements Factory<PreferencesMarketingRepository> {
+public final class CategorisationDataRepositoryProvider {
     /**
      * Builds the read repository. There are two String parameters beyond str, passed positionally
      * as str2 then str3, so swapping them would compile but pass the wrong values. The mapper

@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class CategorisationDetailRepositoryProvider implements Factory<PreferencesMarketingWriteRepository> {
+public final class CategorisationDetailRepositoryProvider {
     /**
      * Write repository, whose arguments match the read repository's in order minus the mapper.
      * Both trailing Strings are positional, so keep str2 and str3 in this order.

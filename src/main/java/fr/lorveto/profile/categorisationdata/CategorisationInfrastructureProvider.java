@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.profile.categorisationdata.infrastructure.CategorisationDataView;
 
-public final class CategorisationInfrastructureProvider implements Factory<CategorisationDataView> {
+public final class CategorisationInfrastructureProvider {
     /**
      * Exposes the holder's view. Null fails provision.
      */

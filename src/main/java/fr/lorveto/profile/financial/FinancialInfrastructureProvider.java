@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.profile.financial.infrastructure.FinancialView;
 
-public final class FinancialInfrastructureProvider implements Factory<FinancialView> {
+public final class FinancialInfrastructureProvider {
     /**
      * Returns the financial view. Null throws here.
      */
     public static FinancialView provideInfrastructure(FinancialAttachmentProvider financialAttachmentProvider) {
-        return Preconditions.checkNotNullFromProvides(financialAttachmentProvider.getView());
+        return Preconditions.checkNotNullFromProvides(financialAttachmentProvider.provideView());
     }
 }

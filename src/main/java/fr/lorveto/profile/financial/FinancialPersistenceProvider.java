@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.shared.android.network.persistence.FileStorage;
 
-public final class FinancialPersistenceProvider implements Factory<FileStorage> {
+public final class FinancialPersistenceProvider {
     /**
      * Builds attachment file storage from the given Context. Null throws at provision.
      */

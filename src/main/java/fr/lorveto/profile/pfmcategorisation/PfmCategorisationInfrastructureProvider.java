@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.profile.pfmcategorisation.infrastructure.PfmCategorisationView;
 
-public final class PfmCategorisationInfrastructureProvider implements Factory<PfmCategorisationView> {
+public final class PfmCategorisationInfrastructureProvider {
     /**
      * Returns the categorisation screen's view. Null throws here.
      */

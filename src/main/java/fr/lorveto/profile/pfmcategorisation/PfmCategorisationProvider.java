@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.profile.pfmcategorisation.infrastructure.PfmCategorisationListView;
 
-public final class PfmCategorisationProvider implements Factory<PfmCategorisationListView> {
+public final class PfmCategorisationProvider {
     /**
      * Supplies the list view from the list screen. Null throws at provision.
      */

@@ -20,7 +20,7 @@ public final class AddAttachmentDataSourceFactory implements Factory<DataSource<
    * so the order must not be swapped.
    */
   public static DataSource<File, JsonAddAttachmentResponse> provideDataSource(AttachmentDataSourceProvider module, DataSourceFactory dataSourceFactory, boolean isProd, String serviceAlias, MediaHeaderGenerator headerGenerator) {
-    return Preconditions.e(module.createAddAttachmentDataSource(dataSourceFactory, isProd, serviceAlias, headerGenerator));
+    return Preconditions.checkNotNullFromProvides(module.createAddAttachmentDataSource(dataSourceFactory, isProd, serviceAlias, headerGenerator));
   }
 
   @Override

@@ -11,7 +11,7 @@ import fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentView;
  */
 public final class AttachmentApiFactory implements Factory<AttachmentView> {
   public static AttachmentView getApi(AttachmentDataSourceProvider provider) {
-    return Preconditions.e(provider.getView());
+    return Preconditions.checkNotNullFromProvides(provider.getView());
   }
 
   @Override

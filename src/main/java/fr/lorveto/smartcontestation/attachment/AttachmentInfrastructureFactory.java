@@ -10,7 +10,7 @@ import fr.lorveto.smartcontestation.attachment.infrastructure.ReasonView;
  */
 public final class AttachmentInfrastructureFactory implements Factory<ReasonView> {
   public static ReasonView provideInfrastructure(AttachmentPresenter container) {
-    return Preconditions.e(container.getView());
+    return Preconditions.checkNotNullFromProvides(container.getView());
   }
 
   @Override

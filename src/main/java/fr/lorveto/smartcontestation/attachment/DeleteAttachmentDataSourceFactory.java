@@ -18,7 +18,7 @@ public final class DeleteAttachmentDataSourceFactory implements Factory<DataSour
    * createDeleteAttachmentDataSource rather than the choose-reason factories.
    */
   public static DataSource<String, JsonDeleteAttachmentResponse> provideDataSource(AttachmentDataSourceProvider module, DataSourceFactory dataSourceFactory, boolean isProd, String serviceAlias, MediaHeaderGenerator headerGenerator) {
-    return Preconditions.e(module.createDeleteAttachmentDataSource(dataSourceFactory, isProd, serviceAlias, headerGenerator));
+    return Preconditions.checkNotNullFromProvides(module.createDeleteAttachmentDataSource(dataSourceFactory, isProd, serviceAlias, headerGenerator));
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class GetAttachmentDataSourceFactory implements Factory<DataSource<
    * configuration data source factories.
    */
   public static DataSource<String, JsonGetAttachmentResponse> provideDataSource(AttachmentDataSourceProvider module, DataSourceFactory dataSourceFactory, boolean isProd, String serviceAlias, MediaHeaderGenerator headerGenerator) {
-    return Preconditions.e(module.createGetAttachmentDataSource(dataSourceFactory, isProd, serviceAlias, headerGenerator));
+    return Preconditions.checkNotNullFromProvides(module.createGetAttachmentDataSource(dataSourceFactory, isProd, serviceAlias, headerGenerator));
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class CommonRepositoryFactory implements Factory<ConfigurationInMem
   }
 
   public static ConfigurationInMemory provideRepository(CommonRepositoryModule module) {
-    return Preconditions.e(module.createCommonRepository());
+    return Preconditions.checkNotNullFromProvides(module.createCommonRepository());
   }
 
   @Override

@@ -12,7 +12,7 @@ class HelpPageUrlRepository(private val endPointStore: EndpointResolver,
      * Builds the endpoint from the catalog entry and the data source's server base URL.
      */
     fun getUrl() : String {
-        val uri = endPointStore.buildEndpointUri(servicesCatalog, factory.server.baseUrl)
+        val uri = endPointStore.buildEndpointUri(servicesCatalog, factory.server.buildBaseUrl())
         return uri.toString()
     }
 }

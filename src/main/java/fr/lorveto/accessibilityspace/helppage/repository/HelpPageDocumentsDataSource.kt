@@ -47,12 +47,12 @@ class HelpPageDocumentsDataSource: AbstractDataSource<Unit, JsonAccessibilityPag
 
       // The global error check runs on the raw body text, after the first response is already
       // parsed, so a parse failure throws before any check.
-      when (val globalError = globalErrorManager.checkError(bodyString)) {
+      when (val globalError = globalErrorManager.parseErrorType(bodyString)) {
         is ErrorType.Unknown -> { /* Continue */ }
         else -> {
           // Only SuccessWithRetry triggers a second call; every other action keeps the first
           // parsed result.
-          when (globalErrorManager.resolveAction(globalError)) {
+          when (globalErrorManager.handleError(globalError)) {
             GlobalErrorAction.SuccessWithRetry -> {
 
               // The same request is sent once more; the retried body is not checked for a global

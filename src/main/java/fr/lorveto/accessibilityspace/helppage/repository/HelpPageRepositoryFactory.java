@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * [AccessibilityDocumentsRepository] Factory class (implement Dagger DI @provide in module)
  *
  */
-public final class HelpPageRepositoryFactory implements Factory<AccessibilityDocumentsRepository> {
+public final class HelpPageRepositoryFactory {
 
   /**
    * cacheManager, dataSourceFactory and errorReporter reach createRepository in this order. The
@@ -23,6 +23,6 @@ public final class HelpPageRepositoryFactory implements Factory<AccessibilityDoc
           DataSourceFactory dataSourceFactory,
           ErrorReporter errorReporter
   ) {
-    return Preconditions.e(module.createRepository(cacheManager, dataSourceFactory, errorReporter));
+    return Preconditions.checkNotNullFromProvides(module.createRepository(cacheManager, dataSourceFactory, errorReporter));
   }
 }

@@ -1,14 +1,14 @@
 package fr.lorveto.assistance.detail.infrastructure
 
-/**
- * Bottom sheet states for the detail screen, plus empty and loading.
- */
 sealed interface AssistanceDetailUiState {
-    data class CallBottomSheetUiState(val assistanceChannelDisplayModel: AssistanceChannelDisplayModel) : AssistanceDetailUiState
-    data class MultiChoiceAssistanceDetailBottomSheetUiState(
-        val displayModel: AssistanceDetailMultiChoiceBottomSheetDisplayModel,
+    object Loading : AssistanceDetailUiState
+    object Empty : AssistanceDetailUiState
+    /**
+     * Only state carrying data; built once both the subcategory and its prepared actions are
+     * available.
+     */
+    data class FilledAssistanceDetailUiState(
+        val subCategoryDisplayModel: AssistanceDetailSubCategoryDisplayModel,
+        val actionsDisplayModel: AssistanceDetailActionsDisplayModel,
     ) : AssistanceDetailUiState
-
-    object EmptyAssistanceDetailUiState : AssistanceDetailUiState
-    object LoadingAssistanceDetailUiState : AssistanceDetailUiState
 }

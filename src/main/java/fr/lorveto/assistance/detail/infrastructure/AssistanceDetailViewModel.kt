@@ -18,7 +18,7 @@ class AssistanceDetailViewModel(
     private val assistanceDetailDialogHelper: AssistanceDetailDialogHelper,
 ) : ViewModel() {
 
-    companion object
+    companion object {}
 
     internal var selectedPhoneNumber: String? = null
 

@@ -11,7 +11,7 @@ import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * Subclasses supply buildContact. Status and availability rules are shared here.
@@ -20,7 +20,7 @@ abstract class ContactBuilder {
     internal fun resolveChannelStatus(channel: AssistanceChannel): AssistanceStatus {
         // All status checks use Paris local time, whatever the device zone is.
         val parisZone: ZoneId = ZoneId.of("Europe/Paris")
-        val now: g = g.now(parisZone)
+        val now: LocalDateTime = LocalDateTime.now(parisZone)
         val openedDay: TimeRange? = findAvailability(now.dayOfWeek, channel.availabilities)
 
         // Branch order matters: holidays beat Sunday, and Sunday beats every hour check, so only

@@ -11,7 +11,7 @@ import fr.lorveto.assistance.domain.AssistanceSelfcare
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 class SelfcareContactBuilder : ContactBuilder() {
     /**
@@ -128,7 +128,7 @@ class SelfcareContactBuilder : ContactBuilder() {
     private fun AssistanceChannel.findOpeningHour(): LocalTime? {
         // The weekday is read separately from resolveChannelStatus, so near midnight the two
         // clocks may fall on different days.
-        val currentDayOfWeek = g.now(ZoneId.of("Europe/Paris")).dayOfWeek
+        val currentDayOfWeek = LocalDateTime.now(ZoneId.of("Europe/Paris")).dayOfWeek
         return when (resolveChannelStatus(this)) {
             // Exceptional means a weekend or a Saturday without a closing hour, so the next
             // opening is taken from Monday's hours.

@@ -35,9 +35,9 @@ class AssistanceContactDataSource :
       if (response == null) throw BnppEmptyResponseException(serviceName)
 
       // Error detection reads the first raw body, even when a retry replaces the parsed response.
-      val errorType = globalErrorManager.getErrorType(rawResponse)
+      val errorType = globalErrorManager.parseErrorType(rawResponse)
       if (errorType !is ErrorType.NoError) {
-        when (globalErrorManager.getAction(errorType)) {
+        when (globalErrorManager.handleError(errorType)) {
           // The request is sent once more when the error manager asks for a retry
           GlobalErrorAction.SuccessWithRetry -> {
             // Only one retry is made, and its body is not checked again for errors.

@@ -3,7 +3,7 @@ package fr.lorveto.atmfinder.agencies.infrastructure
 import fr.lorveto.shared.android.network.datasource.DataSource
 
 internal class RetrofitAtmDataSource(private val retrofit: AtmPointOfInterestApi) : DataSource<String, JsonAtmPointOfInterestResponse> {
-    override fun execute2(param: String?): JsonAtmPointOfInterestResponse{
+    override fun execute(param: String?): JsonAtmPointOfInterestResponse{
         return try {
             // A null body, such as from an HTTP error, becomes a NetworkException.
             val body = retrofit.fetchAgencies(param, "appnative", "allpoi").execute().body()

@@ -1,11 +1,11 @@
 package fr.lorveto.atmfinder.agency.domain
 
-import org.threeten.bp.h
+import org.threeten.bp.LocalTime
 
 /**
  * The start and end times keep whatever type h refers to.
  */
 data class TimeRange(
-    val startTime: h,
-    val endTime: h
+    val startTime: LocalTime,
+    val endTime: LocalTime
 )

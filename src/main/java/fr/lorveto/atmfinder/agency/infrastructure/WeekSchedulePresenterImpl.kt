@@ -19,7 +19,7 @@ import fr.lorveto.atmfinder.agency.interactor.WeekSchedulePresenter
 import fr.lorveto.atmfinder.agency.view.AgencyView
 
 import org.threeten.bp.format.DateTimeFormatter
-import org.threeten.bp.h
+import org.threeten.bp.LocalTime
 
 /**
  * Turns an agency week schedule into display strings and hands them to the agency view.
@@ -38,7 +38,7 @@ class WeekSchedulePresenterImpl(private val agencyView: AgencyView, private val 
      * A null time renders as an empty string, so a missing bound leaves only the dash in the
      * range.
      */
-    private fun formatTime(time: h?) = time?.u(timeFormatter) ?: ""
+    private fun formatTime(time: LocalTime?) = time?.u(timeFormatter) ?: ""
 
     /**
      * An open day with a break renders as two ranges split by " | ", for example 09:00-12:30 |

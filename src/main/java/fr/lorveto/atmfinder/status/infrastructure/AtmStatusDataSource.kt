@@ -2,8 +2,8 @@ package fr.lorveto.atmfinder.status.infrastructure
 
 import android.net.Uri
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import fr.lorveto.shared.android.network.datasource.NetworkError.NetworkException2
-import fr.lorveto.shared.android.network.datasource.NetworkError.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.datasource.setUri
@@ -41,9 +41,9 @@ class AtmStatusDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
             val body = response.body ?: throw BnppEmptyResponseException(serviceName)
             val parsedResponse = objectMapper.readValue(body.byteStream(), JsonAtmStatusResponse::class.java)
             var actualBody = parsedResponse ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorManager.toErrorType(rawBody)
+            val errorType = globalErrorManager.parseErrorType(rawBody)
             if (errorType !is ErrorType.Unknown) {
-                val errorAction = globalErrorManager.toErrorAction(errorType)
+                val errorAction = globalErrorManager.handleError(errorType)
                 // Only a SuccessWithRetry action sends the same request once more; its parsed body
                 // replaces the first one, and other error types keep the first body.
                 if (errorAction == GlobalErrorAction.SuccessWithRetry) {
@@ -61,7 +61,7 @@ class AtmStatusDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
         } catch (exception: SocketTimeoutException) {
             throw NetworkTimeoutException(exception)
         } catch (exception: IOException) {
-            throw NetworkException2(exception)
+            throw NetworkException(exception)
         }
     }
 }

@@ -7,10 +7,10 @@ import fr.lorveto.shared.entity.versioning.ApplicationName;
 /**
  * Supplies the String returned by getParcoursMetierName for the given application name.
  */
-public final class ComparatorStringFactory implements Factory<String> {
+public final class ComparatorStringFactory {
   public static String provideInstance(ParcoursMetierNameMapper instance,
       ApplicationName applicationName) {
     // Passed through Preconditions.e, so the mapper must not return null.
-    return Preconditions.e(instance.getParcoursMetierName(applicationName));
+    return Preconditions.checkNotNullFromProvides(instance.getParcoursMetierName(applicationName));
   }
 }

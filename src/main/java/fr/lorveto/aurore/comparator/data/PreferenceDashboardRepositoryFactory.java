@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Delegates to createReadRepository, forwarding all nine arguments unchanged and in the same order
  * they are declared.
  */
-public final class PreferenceDashboardRepositoryFactory implements Factory<PreferencesMarketingRepository> {
+public final class PreferenceDashboardRepositoryFactory {
   public static PreferencesMarketingRepository provideInstance(
       ReadRepositoryFactory instance,
       boolean httpsOnly,
@@ -28,6 +28,6 @@ public final class PreferenceDashboardRepositoryFactory implements Factory<Prefe
   ) {
     // The two String arguments after mediaHeaderGenerator share a type, so swapping them compiles;
     // their order must match createReadRepository. The result must not be null.
-    return Preconditions.e(instance.createReadRepository(httpsOnly, dataSourceFactory, baseUrl, cacheManager, exceptionReporter, mediaHeaderGenerator, configParcoursMetier, createTypeCheckPoint, preferenceMarketingMapper));
+    return Preconditions.checkNotNullFromProvides(instance.createReadRepository(httpsOnly, dataSourceFactory, baseUrl, cacheManager, exceptionReporter, mediaHeaderGenerator, configParcoursMetier, createTypeCheckPoint, preferenceMarketingMapper));
   }
 }

@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Same argument list as the read repository factory but without the preference marketing mapper.
  */
-public final class PreferenceDetailRepositoryFactory implements Factory<PreferencesMarketingWriteRepository> {
+public final class PreferenceDetailRepositoryFactory {
   public static PreferencesMarketingWriteRepository provideInstance(
       WriteRepositoryFactory instance,
       boolean httpsOnly,
@@ -25,6 +25,6 @@ public final class PreferenceDetailRepositoryFactory implements Factory<Preferen
   ) {
     // configParcoursMetier and createTypeCheckPoint are both Strings and are forwarded
     // positionally, so reordering them would still compile. Null results are not allowed.
-    return Preconditions.e(instance.createWriteRepository(httpsOnly, dataSourceFactory, baseUrl, cacheManager, exceptionReporter, mediaHeaderGenerator, configParcoursMetier, createTypeCheckPoint));
+    return Preconditions.checkNotNullFromProvides(instance.createWriteRepository(httpsOnly, dataSourceFactory, baseUrl, cacheManager, exceptionReporter, mediaHeaderGenerator, configParcoursMetier, createTypeCheckPoint));
   }
 }

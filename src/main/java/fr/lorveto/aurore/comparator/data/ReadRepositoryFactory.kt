@@ -43,7 +43,7 @@ class ReadRepositoryFactory {
         } else {
             // A data source built for the given base URL is preferred; if the factory returns
             // null, the default one for the endpoint is used instead.
-            dataSourceFactory.createDataSourceForUrl(readDataSource, baseUrl, serviceEndpoint)
+            dataSourceFactory.initWithBaseUrl(readDataSource, baseUrl, serviceEndpoint)
                 ?: dataSourceFactory.createDataSource(readDataSource, serviceEndpoint)
         }
 

@@ -7,10 +7,10 @@ import fr.lorveto.shared.entity.versioning.ApplicationName;
 /**
  * Supplies the String returned by getApplicationCode for the given application name.
  */
-public final class VersioningStringFactory implements Factory<String> {
+public final class VersioningStringFactory {
   public static String provideInstance(ApplicationCodeMapper instance,
       ApplicationName applicationName) {
     // Passed through Preconditions.e, so the mapper must not return null.
-    return Preconditions.e(instance.getApplicationCode(applicationName));
+    return Preconditions.checkNotNullFromProvides(instance.getApplicationCode(applicationName));
   }
 }

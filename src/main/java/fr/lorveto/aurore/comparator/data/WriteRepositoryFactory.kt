@@ -39,7 +39,7 @@ class WriteRepositoryFactory {
         } else {
             // A data source built for the given base URL is preferred; on null it falls back to
             // the endpoint's default data source.
-            dataSourceFactory.createDataSourceForUrl(writeDataSource, baseUrl, serviceEndpoint)
+            dataSourceFactory.initWithBaseUrl(writeDataSource, baseUrl, serviceEndpoint)
                 ?: dataSourceFactory.createDataSource(writeDataSource, serviceEndpoint)
         }
 

@@ -6,8 +6,8 @@ import fr.lorveto.budget.android.common.account.infrastructure.operation.MonthFo
 import fr.lorveto.carbonfootprint.CarbonFootprintResourceIds
 import fr.lorveto.carbonfootprint.CarbonFootprintTextIds
 import fr.lorveto.carbonfootprint.consumption.domain.MonthAndYear
-import fr.lorveto.carbonfootprint.consumption.infrastructure.displaymodel.CarbonCategory
-import fr.lorveto.carbonfootprint.consumption.infrastructure.displaymodel.CarbonMonthlyConsumption
+import fr.lorveto.carbonfootprint.consumption.infrastructure.displaymodel.CarbonCategoryDisplayModel as CarbonCategory
+import fr.lorveto.carbonfootprint.consumption.infrastructure.displaymodel.CarbonFootprintDisplayModel as CarbonMonthlyConsumption
 import fr.lorveto.carbonfootprint.widget.infrastructure.CarbonFootprintWidgetMonthDisplayModel
 import fr.lorveto.shared.android.ui.view.normalizeNumberString
 import fr.lorveto.shared.capitalizeFirstLetter

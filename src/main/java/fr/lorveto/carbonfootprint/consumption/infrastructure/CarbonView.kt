@@ -1,6 +1,6 @@
 package fr.lorveto.carbonfootprint.consumption.infrastructure
 
-import fr.lorveto.carbonfootprint.consumption.infrastructure.displaymodel.CarbonMonthlyConsumption
+import fr.lorveto.carbonfootprint.consumption.infrastructure.displaymodel.CarbonFootprintDisplayModel as CarbonMonthlyConsumption
 
 /**
  * Screen contract for the monthly consumption list, its empty state, messages and title.

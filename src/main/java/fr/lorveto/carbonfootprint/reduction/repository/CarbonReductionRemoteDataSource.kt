@@ -29,9 +29,9 @@ internal class CarbonReductionRemoteDataSource: AbstractDataSource<Unit, CarbonF
                     ?: throw BnppEmptyResponseException(serviceName)
             // The error check runs only after a successful parse. A response that fails to parse
             // throws before any retry can happen.
-            val errorType = globalErrorManager.errorTypeOf(responseAsString)
+            val errorType = globalErrorManager.parseErrorType(responseAsString)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.actionFor(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // The request is replayed once and the new response is used instead
                     GlobalErrorAction.SuccessWithRetry -> {
@@ -52,7 +52,7 @@ internal class CarbonReductionRemoteDataSource: AbstractDataSource<Unit, CarbonF
             // it would be reported as a generic I/O failure.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkIOException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

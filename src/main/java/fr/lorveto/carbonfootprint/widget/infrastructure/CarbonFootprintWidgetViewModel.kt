@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 class CarbonFootprintWidgetViewModel(
     private val dispatcher: CoroutineDispatcher,
@@ -30,8 +30,8 @@ class CarbonFootprintWidgetViewModel(
 
     private fun toUiState(
         carbonMonthlyConsumptionList: List<CarbonMonthlyConsumption>?,
-        startDate: f,
-        endDate: f,
+        startDate: LocalDate,
+        endDate: LocalDate,
         monthsToPresent : Long
     ): CarbonFootprintWidgetUiState {
         // A null list means no data, while an empty list still goes through mapping and gap

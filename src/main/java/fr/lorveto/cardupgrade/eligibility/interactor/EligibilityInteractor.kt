@@ -22,7 +22,7 @@ class EligibilityInteractor(private val presenter: CardUpgradePresenter,
             // An unknown id leaves selectedCard null, which falls through to the card list.
             val selectedCard = cardListRepository.loadCards().find { card: Card -> card.cardId == selectedCardId }
             val eligibleCards = eligibleToUpgradeRepository.getEligibleCards()
-            if (selectedCard != null && selectedCard.isAnAdult() && eligibleCards.contains(selectedCard.cardType)) {
+            if (selectedCard != null && selectedCard.isAnAdult && eligibleCards.contains(selectedCard.cardType)) {
                 presenter.openCardDetails(selectedCard.numContratCarte, selectedCard.type)
             } else {
                 presenter.showCardList()
@@ -30,7 +30,7 @@ class EligibilityInteractor(private val presenter: CardUpgradePresenter,
         } else if (featureFlipper.isEnabled(FeatureFlag.MEG) &&
             !featureFlipper.isEnabled(FeatureFlag.MEG_CARD_DETAILS_ENTRY_POINT)) {
             presenter.showCardList()
-        } else if (featureFlipper.isSet(FeatureFlag.MEG)) {
+        } else if (featureFlipper.isDisabled(FeatureFlag.MEG)) {
             presenter.showUpgradeUnavailable()
         } else {
             presenter.showCardList()

@@ -14,10 +14,10 @@ class CardUpgradeEligibilityDataSource(
     apimMediaHeaderGenerator
 ) {
 
-    companion object
+    companion object {}
 
     @Throws(DataSource.NetworkException::class)
-    override fun fetch(param: JsonCardUpgradeEligibilityRequest): JsonCardUpgradeEligibilityResponse {
+    override fun execute(param: JsonCardUpgradeEligibilityRequest): JsonCardUpgradeEligibilityResponse {
         return try {
             // The request is a GET, so the product label travels as a header, not in a body.
             val request = createRequestBuilder().url(serviceUri.toString()).get()

@@ -32,12 +32,12 @@ class EligibleCardsRepository(
     /**
      * Order of the server list is kept, one CardType per entry, duplicates included.
      */
-    override fun transform(response: JsonEligibleToUpgradeCardResponse): List<CardType> =
+    override fun transformResponse(response: JsonEligibleToUpgradeCardResponse): List<CardType> =
         response.eligibleCardList.map(cardTypeMapper::parseCardType)
 
     /**
      * A null key is what this repository hands to the cache layer for every call, since the Unit
      * parameter gives nothing to tell calls apart.
      */
-    override fun getCacheKey(param: Unit): String? = null
+    override fun buildCacheKey(param: Unit): String? = null
 }

@@ -18,8 +18,8 @@ import java.net.SocketTimeoutException
 class EligibleToUpgradeCardDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
     ApimDataSource<Unit, JsonEligibleToUpgradeCardResponse>(apimMediaHeaderGenerator) {
 
-    @Throws(DataSource.NetworkException2::class, BnppEmptyResponseException::class)
-    override fun execute2(param: Unit): JsonEligibleToUpgradeCardResponse {
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
+    override fun execute(param: Unit): JsonEligibleToUpgradeCardResponse {
         val request: Request = Request.Builder()
             .url(serviceUri.toString())
             .get()
@@ -45,11 +45,11 @@ class EligibleToUpgradeCardDataSource(apimMediaHeaderGenerator: MediaHeaderGener
 
             // Errors reported inside a successful body are detected from the raw text; an Unknown
             // type keeps the first result.
-            globalErrorManager.getErrorType(responseBodyString).let { errorType ->
+            globalErrorManager.parseErrorType(responseBodyString).let { errorType ->
                 if (errorType is ErrorType.Unknown) {
                     return@let
                 }
-                globalErrorManager.getAction(errorType).let { action ->
+                globalErrorManager.handleError(errorType).let { action ->
                     when (action) {
                         // Only this action triggers one more identical call; its result replaces
                         // the first and is not checked for errors again.
@@ -73,7 +73,7 @@ class EligibleToUpgradeCardDataSource(apimMediaHeaderGenerator: MediaHeaderGener
         } catch (exception: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(exception)
         } catch (exception: IOException) {
-            throw DataSource.NetworkException2(exception)
+            throw DataSource.NetworkException(exception)
         }
     }
 }

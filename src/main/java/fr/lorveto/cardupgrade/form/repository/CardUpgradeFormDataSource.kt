@@ -23,7 +23,7 @@ class CardUpgradeFormDataSource(
     }
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: JsonCardUpgradeFormRequest): JsonCardUpgradeFormResponse {
+    override fun execute(param: JsonCardUpgradeFormRequest): JsonCardUpgradeFormResponse {
         // Placeholders are replaced in the order given, and each value is inserted as is, with no
         // URL encoding. A value that itself contains a later placeholder such as "{offerCode}"
         // would be replaced again.
@@ -50,9 +50,9 @@ class CardUpgradeFormDataSource(
 
             // The body is parsed before the error check. A body that fails to map to the response
             // type therefore fails here, even if it carries a known error.
-            val error = globalErrorManager.getErrorType(responseString)
+            val error = globalErrorManager.parseErrorType(responseString)
             if (error !is ErrorType.Unknown) {
-                val errorAction = globalErrorManager.getAction(error)
+                val errorAction = globalErrorManager.handleError(error)
                 when (errorAction) {
                     // The request is sent once more when the error asks for a retry
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -34,7 +34,7 @@ class CardUpgradeInitialisationDataSource(
 
             val response = FirebasePerfOkHttpClient.execute(client.newCall(createRequestBuilder()
                 .setUri(serviceUri)
-                .post(requestBodyContent.toRequestBody(AbstractDataSource.jsonMediaType))
+                .post(requestBodyContent.toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
                 .build()
             ))
 

@@ -12,7 +12,7 @@ class OffersComparisonRenderer(
         private val resources: Resources,
         private val accessibilityStringEnhancer: AccessibilityStringEnhancer,
 ) {
-    companion object
+    companion object {}
 
     fun showOffersComparison(
             cardNames: Pair<String, String>,

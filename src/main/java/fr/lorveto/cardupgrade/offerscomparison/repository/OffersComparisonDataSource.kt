@@ -39,10 +39,10 @@ class OffersComparisonDataSource :
 
             // Only a recognised global error changes the outcome; Unknown means the first parsed
             // response is returned as is.
-            return when (val errorType = globalErrorManager.parseError(peekBody)) {
+            return when (val errorType = globalErrorManager.parseErrorType(peekBody)) {
                 is ErrorType.Unknown -> result
                 else ->
-                    when (globalErrorManager.actionFor(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // The call is replayed once and its response replaces the first one
                         GlobalErrorAction.SuccessWithRetry ->
                             client

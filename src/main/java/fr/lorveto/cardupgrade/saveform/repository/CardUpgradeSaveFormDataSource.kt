@@ -37,7 +37,7 @@ class CardUpgradeSaveFormDataSource(
         val requestJson = objectMapper.writeValueAsString(param.body)
 
         val request = requestBuilder
-            .post(requestJson.toRequestBody(AbstractDataSource.contentType))
+            .post(requestJson.toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
             .build()
 
         val response: JsonCardUpgradeSaveFormResponse
@@ -56,8 +56,8 @@ class CardUpgradeSaveFormDataSource(
 
             // An Unknown error type maps to no action, which falls through to returning the first
             // response.
-            when (globalErrorManager.getErrorType(bodyStr).let { errorType ->
-                if (errorType !is ErrorType.Unknown) globalErrorManager.getAction(errorType) else null
+            when (globalErrorManager.parseErrorType(bodyStr).let { errorType ->
+                if (errorType !is ErrorType.Unknown) globalErrorManager.handleError(errorType) else null
             }) {
                 // On SuccessWithRetry the same request is sent once more and its parsed body is
                 // returned with no further global error check.

@@ -27,7 +27,7 @@ class SignatureInteractor(
                     if (result.idGcc.isNullOrBlank()) {
                         presenter.showError()
                     } else {
-                        inMemory.signatureId = result.idGcc
+                        inMemory.idSignatureValidated = result.idGcc
                         presenter.onSignatureDone()
                     }
                 }

@@ -8,14 +8,13 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.shared.network.exception.SimpleNetworkException
 
 class CardUpgradeSignatureRepository(
-    private var dataSource: DataSource<JsonCardUpgradeSignatureRequest, JsonCardUpgradeSignatureResponse>,
+    dataSource: DataSource<JsonCardUpgradeSignatureRequest, JsonCardUpgradeSignatureResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
 ) : CachedRepository<JsonCardUpgradeSignatureRequest, JsonCardUpgradeSignatureResponse>(dataSource, cacheManager, exceptionLogger) {
 
-    companion object
+    companion object {}
 
-    override fun getDataSource(): DataSource<JsonCardUpgradeSignatureRequest, JsonCardUpgradeSignatureResponse> = dataSource
 
 
     /**

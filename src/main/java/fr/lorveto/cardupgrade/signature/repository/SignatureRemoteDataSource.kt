@@ -26,7 +26,7 @@ class SignatureRemoteDataSource(
     }
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun fetchSignature(
+    override fun execute(
         param: JsonCardUpgradeSignatureRequest
     ): JsonCardUpgradeSignatureResponse {
         val request = createRequestBuilder()
@@ -36,7 +36,7 @@ class SignatureRemoteDataSource(
 
         var responseJson: JsonCardUpgradeSignatureResponse
         try {
-            val response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             checkResponse(response)
             // Peeked copy of the body, checked for a global error after parsing
             val responseBody = response.peekBody(Long.MAX_VALUE).string()
@@ -48,18 +48,18 @@ class SignatureRemoteDataSource(
 
             // Runs after parsing, so a body carrying a global error must still parse as the
             // response type or parsing fails first.
-            when (val errorType = globalErrorManager.parseError(
+            when (val errorType = globalErrorManager.parseErrorType(
                 responseBody
             )) {
                 is ErrorType.Unknown -> Unit // Nothing to do
                 else -> {
-                    when (globalErrorManager.getAction(
+                    when (globalErrorManager.handleError(
                         errorType
                     )) {
                         // Retries once with the same request; the retried body is not checked for
                         // a global error again.
                         GlobalErrorAction.SuccessWithRetry -> {
-                            val newResponse = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
+                            val newResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                             checkResponse(newResponse)
                             responseJson = newResponse.body?.let {
                                 objectMapper.readValue(it.byteStream(), JsonCardUpgradeSignatureResponse::class.java)

@@ -12,5 +12,5 @@ class SignaturePreAcceptedInteractor(
      * is submitted.
      */
     fun submitAcceptance() =
-        presenter.acceptContract(inMemory.signatureId)
+        presenter.acceptContract(inMemory.idSignatureValidated)
 }

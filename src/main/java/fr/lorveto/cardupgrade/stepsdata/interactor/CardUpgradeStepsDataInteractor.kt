@@ -30,9 +30,9 @@ class CardUpgradeStepsDataInteractor(
         val result = repository.load()
 
         if (result is CardUpgradeStepsResult.Success) {
-            inMemory.setStepDataList(result.cardChoiceScreens)
-            inMemory.setStepBlocks(result.optionsChoiceScreens)
-            inMemory.setStepSections(result.summaryScreens)
+            inMemory.stepDataList = result.cardChoiceScreen
+            inMemory.stepBlocks = result.optionsChoiceScreen
+            inMemory.stepSections = result.summaryScreen
         }
         presenter.navigateToNextStep()
     }

@@ -37,7 +37,7 @@ class CardUpgradeStepsDataSource :
             // checked again.
             val errorType: ErrorType = globalErrorManager.parseErrorType(responseString)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only this action triggers a single retry with the same request; every other
                     // action keeps the first parsed body.
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -25,7 +25,7 @@ class CardUpgradeStepsRepository(
         try {
             return load(Unit)
         } catch (e: BnpNetworkException) {
-            return CardUpgradeStepsResult.Loading.LOADING
+            return CardUpgradeStepsResult.Loading
         }
     }
     

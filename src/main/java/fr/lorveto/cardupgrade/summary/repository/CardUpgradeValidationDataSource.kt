@@ -47,7 +47,7 @@ class CardUpgradeValidationDataSource(
             errorType = globalErrorManager.parseErrorType(body)
             // handle error type
             if (errorType !is ErrorType.NoError) {
-                val action = globalErrorManager.resolveAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // SuccessWithRetry sends the same request once more and returns that response,
                     // dropping the first one.

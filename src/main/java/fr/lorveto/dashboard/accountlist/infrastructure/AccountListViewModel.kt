@@ -40,13 +40,13 @@ internal class AccountListViewModel(
             val accounts = interactor.getAccountsByTypeAndOwner(AccountCategory.ALL, null)
 
             val entries = accounts.map { account ->
-                val isCredit = AccountKind.fromCode(account.family.code).isCredit
+                val isCredit = AccountKind.findById(account.family.id).isCredit()
                 AccountDisplayModel(
                     accountId = account.accountId,
                     accountNumber = accountNumberFormatter.formatFull(account.accountNumber),
                     accountName = account.productLabel,
                     date = account.valuationDate?.let { dateFormatter.formatSmallDate(it) } ?: "",
-                    balance = currencyFormatter.formatAmount(account.currentBalance),
+                    balance = currencyFormatter.formatCurrency(account.currentBalance),
                     balanceColor = when {
                         // A negative balance is shown as negative only for non-credit accounts,
                         // for example -50 on a current account, while credit accounts always use

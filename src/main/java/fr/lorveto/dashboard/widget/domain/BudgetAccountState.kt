@@ -13,7 +13,7 @@ sealed interface BudgetAccountState {
 
     object SavingsWidgetData: BudgetAccountState
 
-    data class BudgetAccount(
+    data class AccountWidgetData(
         val accountId: String,
         val isMainAccount: Boolean
     ): BudgetAccountState

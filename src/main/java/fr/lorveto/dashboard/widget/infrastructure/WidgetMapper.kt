@@ -5,7 +5,7 @@ import fr.lorveto.comptes.interactors.AccountsInteractor2
 import fr.lorveto.dashboard.Labels
 import fr.lorveto.dashboard.widget.domain.BudgetAccountState
 import fr.lorveto.shared.android.formatter.MaskedNumberFormatter
-import fr.lorveto.shared.capitalizeWords
+import fr.lorveto.shared.toTitleCase
 
 class WidgetMapper(
     private val resources: Resources,
@@ -44,7 +44,7 @@ class WidgetMapper(
             widgetDescription = resources.getString(
                 Labels.dashboard_widget_budget_description,
                 hiddenFormattedAccountNumber,
-                ownerName.capitalizeWords(),
+                ownerName.toTitleCase(),
             ),
             accountId = rawAccount.accountId,
             isMainAccount = isMainAccount,

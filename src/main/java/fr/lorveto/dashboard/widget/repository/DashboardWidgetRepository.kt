@@ -1,6 +1,5 @@
 package fr.lorveto.dashboard.widget.repository
 
-import fr.lorveto.comptes.specification.utils.toLinkedMap
 import fr.lorveto.shared.android.network.datasource.EncryptedFileStorage
 import fr.lorveto.shared.android.network.datasource.ModelStore
 import fr.lorveto.shared.session.SessionStore
@@ -28,7 +27,7 @@ class DashboardWidgetRepository(
 
     @Throws(WidgetDataMissingException::class)
     fun getCurrentWidgets(): WidgetLoadResult = try {
-        val accountId = sessionRepository.getProfile().id
+        val accountId = sessionRepository.profile.identifier
 
         // A readable store with no entry for this profile is a Failure, same as a missing store.
         when (val dashboardWidgetList = loadWidgetMap()[accountId]) {
@@ -43,7 +42,7 @@ class DashboardWidgetRepository(
 
     @Throws(WidgetSaveException::class)
     fun saveWidgets(widgets: List<DashboardWidget>) = try {
-        val accountId = sessionRepository.getProfile().id
+        val accountId = sessionRepository.profile.identifier
         // A missing or unreadable store starts from an empty map, so the first save for any
         // profile still succeeds.
         val currentWidgetsMap = try {
@@ -53,7 +52,7 @@ class DashboardWidgetRepository(
         }
         // Other profiles' lists are kept; only this profile's entry is replaced, and each list is
         // copied into an ArrayList before writing.
-        dataSource.write(currentWidgetsMap.toLinkedMap()
+        dataSource.write(currentWidgetsMap.toMap(LinkedHashMap())
             .apply { set(accountId, widgets) }
             .mapValues { ArrayList(it.value) }
         )

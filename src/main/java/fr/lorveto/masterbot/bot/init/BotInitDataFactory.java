@@ -16,7 +16,7 @@ import fr.lorveto.shared.entity.versioning.ApplicationName;
 public final class BotInitDataFactory implements Factory<MasterbotInitRepository> {
     public static MasterbotInitRepository provide(MasterbotInitRepositoryFactory masterbotInitRepositoryFactory, DataSourceFactory dataSourceFactory, String str, boolean z, CacheManager cacheManager, ErrorReporter errorReporter, ApplicationName applicationName) {
         // The null check makes a failed creation visible at injection time.
-        return Preconditions.e(masterbotInitRepositoryFactory.createRepository(dataSourceFactory, str, z, cacheManager, errorReporter, applicationName));
+        return Preconditions.checkNotNullFromProvides(masterbotInitRepositoryFactory.createRepository(dataSourceFactory, str, z, cacheManager, errorReporter, applicationName));
     }
 
     /**

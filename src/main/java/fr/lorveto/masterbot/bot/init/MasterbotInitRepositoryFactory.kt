@@ -40,7 +40,7 @@ class MasterbotInitRepositoryFactory {
                 // A null from createWithBaseUrl falls back to the factory's default data source
                 // for the same endpoint.
                 factory
-                    .createWithBaseUrl(internalDataSource = internalDataSource,
+                    .initWithBaseUrl(internalDataSource = internalDataSource,
                         baseUrlWithEndpoint = baseUrl,
                         serviceEndpoint = serviceEndpoint)
                     ?: factory.createDataSource(

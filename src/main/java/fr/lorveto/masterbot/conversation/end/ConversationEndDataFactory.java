@@ -16,7 +16,7 @@ import fr.lorveto.shared.entity.versioning.ApplicationName;
 public final class ConversationEndDataFactory implements Factory<ConversationEndRepository> {
     public static ConversationEndRepository provide(ConversationEndModule conversationEndModule, DataSourceFactory dataSourceFactory, String str, boolean z, CacheManager cacheManager, ErrorReporter errorReporter, ApplicationName applicationName) {
         // Preconditions.e guarantees a non-null repository.
-        return Preconditions.e(conversationEndModule.createConversationEndRepository(dataSourceFactory, str, z, cacheManager, errorReporter, applicationName));
+        return Preconditions.checkNotNullFromProvides(conversationEndModule.createConversationEndRepository(dataSourceFactory, str, z, cacheManager, errorReporter, applicationName));
     }
 
     /**

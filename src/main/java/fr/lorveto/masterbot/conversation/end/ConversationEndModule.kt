@@ -4,7 +4,7 @@ import fr.lorveto.masterbot.conversation.end.data.ConversationEndDataSource
 import fr.lorveto.masterbot.conversation.end.data.ConversationEndRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ApplicationName
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -30,7 +30,7 @@ class ConversationEndModule {
         val dataSource = if (isMocked) {
             // In mocked mode the response comes from a file for this endpoint and is read as Unit,
             // so no network call happens.
-            FileDataSource.forVersion(serviceEndpoint, Unit::class.java)
+            MockDataSource.forVersion(serviceEndpoint, Unit::class.java)
         } else {
             // If the factory returns null for this base URL, the default data source for the same
             // endpoint is used.

@@ -15,7 +15,7 @@ import fr.lorveto.shared.entity.versioning.ApplicationName;
 public final class ConversationInitDataFactory implements Factory<ConversationInitRepository> {
     public static ConversationInitRepository provide(ConversationInitModule conversationInitModule, DataSourceFactory dataSourceFactory, String str, boolean z, CacheManager cacheManager, ErrorReporter errorReporter, ApplicationName applicationName) {
         // Rejects a null repository before it reaches callers.
-        return Preconditions.e(conversationInitModule.provideConversationInitRepository(dataSourceFactory, str, z, cacheManager, errorReporter, applicationName));
+        return Preconditions.checkNotNullFromProvides(conversationInitModule.provideConversationInitRepository(dataSourceFactory, str, z, cacheManager, errorReporter, applicationName));
     }
 
     /**

@@ -40,7 +40,7 @@ class ConversationInitModule {
             // The base-URL setup is tried first; only if it returns null does the endpoint-only
             // setup run.
             factory.initWithBaseUrl(networkDataSource, baseUrl, endpoint)
-                ?: factory.initWithEndpoint(networkDataSource, endpoint)
+                ?: factory.initForEndpoint(networkDataSource, endpoint)
         }
 
         return ConversationInitRepository(dataSource, cacheManager, exceptionLogger)

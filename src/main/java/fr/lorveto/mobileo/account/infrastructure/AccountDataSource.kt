@@ -25,8 +25,8 @@ class AccountDataSource(private val apimMediaHeaderGenerator: MediaHeaderGenerat
         return channelCode
     }
 
-    @Throws(DataSource.NetworkException2::class, BnppEmptyResponseException::class)
-    override fun fetch(param: Unit): Array<JsonAccount> {
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
+    override fun execute(param: Unit): Array<JsonAccount> {
         val request = Request.Builder()
             .setUri(serviceUri)
             .addHeader("Media", apimMediaHeaderGenerator.appCode)
@@ -48,11 +48,11 @@ class AccountDataSource(private val apimMediaHeaderGenerator: MediaHeaderGenerat
                 ) ?: throw BnppEmptyResponseException(serviceName)
                 // A result of Unknown means the payload holds no recognised global error, so the
                 // parsed data is returned as it is.
-                val errorType = globalErrorManager.toErrorType(json)
+                val errorType = globalErrorManager.parseErrorType(json)
                 if (errorType is ErrorType.Unknown) {
                     return data
                 } else {
-                    val errorAction = globalErrorManager.toGlobalErrorAction(errorType)
+                    val errorAction = globalErrorManager.handleError(errorType)
                     when (errorAction) {
                         // For SuccessWithRetry, the same request is sent again once and its body
                         // replaces the first result, but it is not checked for global errors a
@@ -75,7 +75,7 @@ class AccountDataSource(private val apimMediaHeaderGenerator: MediaHeaderGenerat
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

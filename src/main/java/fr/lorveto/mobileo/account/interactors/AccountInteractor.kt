@@ -1,6 +1,6 @@
 package fr.lorveto.mobileo.account.interactors
 
-import fr.lorveto.mobileo.account.infrastructure.AccountListResult
+import fr.lorveto.mobileo.account.infrastructure.AccountResult as AccountListResult
 import fr.lorveto.mobileo.account.infrastructure.AccountPresenter
 import fr.lorveto.mobileo.account.infrastructure.AccountRepository
 

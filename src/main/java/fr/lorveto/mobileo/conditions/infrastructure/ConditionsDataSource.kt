@@ -38,7 +38,7 @@ internal class ConditionsDataSource :
             val type = globalErrorManager.parseErrorType(raw)
             if (type !is ErrorType.Unknown) {
                 // The global error handler may ask to send the same request once more
-                when (globalErrorManager.resolveAction(type)) {
+                when (globalErrorManager.handleError(type)) {
                     // The retry result replaces the first one; if the retry fails, the error
                     // propagates.
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -43,7 +43,7 @@ internal class PdfDocumentDataSource(private val apimMediaHeaderGenerator: Media
             val type = globalErrorManager.parseErrorType(raw)
             if (type !is ErrorType.Unknown) {
                 // The global error handler may ask to send the same request once more
-                when (globalErrorManager.resolveAction(type)) {
+                when (globalErrorManager.handleError(type)) {
                     // The same request is sent once more and its result replaces the first one.
                     GlobalErrorAction.SuccessWithRetry -> {
                         val retryResponse = client.newCall(request).execute()

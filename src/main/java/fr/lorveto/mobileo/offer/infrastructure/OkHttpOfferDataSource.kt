@@ -20,7 +20,7 @@ class OkHttpOfferDataSource(
     override fun getChannel() = "012"
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun fetch(param: Unit): JsonMobileoOffer {
+    override fun execute(param: Unit): JsonMobileoOffer {
         val offerId = "12000000014007424"
         val urlOffer = UrlBuilder.buildUrl(serviceUri.toString(), offerId)
 
@@ -42,11 +42,11 @@ class OkHttpOfferDataSource(
 
             // The global error check runs only after a successful parse, so a parse failure
             // surfaces before any retry is considered.
-            val errorType = globalErrorManager.resolveErrorType(rawBody)
+            val errorType = globalErrorManager.parseErrorType(rawBody)
 
             // If there is a global error detected
             if (errorType !is ErrorType.NoError) {
-                val action = globalErrorManager.resolveAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
 
                 when (action) {
                     // Only SuccessWithRetry triggers a second call, and only once; its parsed

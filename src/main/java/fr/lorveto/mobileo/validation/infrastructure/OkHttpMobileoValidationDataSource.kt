@@ -24,7 +24,7 @@ class OkHttpMobileoValidationDataSource(
     override fun getChannel(): String = "012"
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun fetch(param: String): JsonMobileoValidation {
+    override fun execute(param: String): JsonMobileoValidation {
         val jsonValidationRequest = JsonValidationRequest(
             accountId = param,
             offerId = "12000000014007424"
@@ -36,7 +36,7 @@ class OkHttpMobileoValidationDataSource(
 
         // The body is serialized once, so the same request can be sent again on retry.
         val request = requestBuilder.post(
-            objectMapper.writeValueAsString(jsonValidationRequest).toRequestBody(AbstractDataSource.jsonMediaType())
+            objectMapper.writeValueAsString(jsonValidationRequest).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
         ).build()
 
         try {
@@ -50,11 +50,11 @@ class OkHttpMobileoValidationDataSource(
                 objectMapper.readValue(body.byteStream(), JsonMobileoValidation::class.java)
             var callResponse: JsonMobileoValidation = parsedResponse ?: throw BnppEmptyResponseException(serviceName)
 
-            val errorType = globalErrorManager.resolveErrorType(rawBody)
+            val errorType = globalErrorManager.parseErrorType(rawBody)
 
             // If there is a global error detected
             if (errorType !is ErrorType.NoError) {
-                val action = globalErrorManager.resolveAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
 
                 when (action) {
                     // A single retry is made; it reposts the same body, and its result replaces

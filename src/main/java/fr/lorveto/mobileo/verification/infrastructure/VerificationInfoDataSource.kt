@@ -23,7 +23,7 @@ internal class VerificationInfoDataSource(
 
     override val channel: String = SERVICE_NAME
 
-    @Throws(DataSource.NetworkException2::class, BnppEmptyResponseException::class)
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
     override fun execute(param: Unit): JsonMobileoVerificationInfo {
 
         // Unlike eligibility, the service URI is used unchanged with no query parameters.
@@ -64,7 +64,7 @@ internal class VerificationInfoDataSource(
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.shared.network.helpers.toLocalDate
-import fr.lorveto.mobileo.verification.domain.Address2
+import fr.lorveto.mobileo.verification.domain.Address
 import fr.lorveto.mobileo.verification.domain.VerificationInfo
 
 internal class VerificationInfoRepositoryImpl(
@@ -43,7 +43,7 @@ internal class VerificationInfoRepositoryImpl(
                             lastName = lastName,
                             address = addresses.firstOrNull()?.run {
                                 // With no addresses at all the domain address stays null.
-                                Address2(
+                                Address(
                                         titles = titles.firstOrNull() ?: "",
                                         lines = lines.firstOrNull() ?: "",
                                         zipCode = zipCode,

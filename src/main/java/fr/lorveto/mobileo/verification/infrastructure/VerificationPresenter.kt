@@ -4,7 +4,7 @@ import android.content.res.Resources
 import fr.lorveto.mobileo.R
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.error.ErrorDisplayModel
-import fr.lorveto.mobileo.verification.domain.Address2
+import fr.lorveto.mobileo.verification.domain.Address
 import fr.lorveto.mobileo.verification.domain.VerificationInfo
 
 internal class VerificationPresenter(
@@ -35,7 +35,7 @@ internal class VerificationPresenter(
     /**
      * A null address yields an empty string instead of a formatted template.
      */
-    fun formatAddress(address: Address2?) = address?.run {
+    fun formatAddress(address: Address?) = address?.run {
         resources.getString(R.string.mutation_verification_address, titles, lines, zipCode, city)
     } ?: ""
 

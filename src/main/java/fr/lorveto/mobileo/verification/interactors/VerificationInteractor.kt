@@ -1,7 +1,7 @@
 package fr.lorveto.mobileo.verification.interactors
 
 import fr.lorveto.mobileo.verification.infrastructure.EligibilityRepository
-import fr.lorveto.mobileo.verification.infrastructure.EligibilityResult
+import fr.lorveto.mobileo.verification.infrastructure.EligibilityResponse as EligibilityResult
 import fr.lorveto.mobileo.verification.infrastructure.VerificationInfoRepository
 import fr.lorveto.mobileo.verification.infrastructure.VerificationInfoResult
 import fr.lorveto.mobileo.verification.infrastructure.VerificationPresenter

@@ -36,7 +36,7 @@ class CoeffContributionDataSource :
             when (val type = globalErrorManager.parseErrorType(body)) {
                 is ErrorType.Unknown -> {}
                 else -> {
-                    when (globalErrorManager.resolveAction(type)) {
+                    when (globalErrorManager.handleError(type)) {
                         // The retry reuses the same GET request once; its body is not rechecked
                         // for an error type.
                         GlobalErrorAction.SuccessWithRetry -> {

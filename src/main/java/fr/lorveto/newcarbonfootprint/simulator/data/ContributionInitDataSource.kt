@@ -47,7 +47,7 @@ public class ContributionInitDataSource(apimMediaHeaderGenerator: MediaHeaderGen
             when (val type = globalErrorManager.parseErrorType(body)) {
                 is ErrorType.Unknown -> {}
                 else -> {
-                    when (globalErrorManager.resolveAction(type)) {
+                    when (globalErrorManager.handleError(type)) {
                         // Only one retry is sent, and its answer is not checked again for an error
                         // type.
                         GlobalErrorAction.SuccessWithRetry -> {

@@ -13,7 +13,7 @@ import java.net.HttpURLConnection
 class ContributionValidationDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
     ApimDataSource<JsonContributionParam, JsonContributionResponse>(apimMediaHeaderGenerator) {
 
-    companion object
+    companion object {}
 
     @Throws(NetworkException::class, BnppEmptyResponseException::class)
     override fun validate(param: JsonContributionParam): JsonContributionResponse {
@@ -23,7 +23,7 @@ class ContributionValidationDataSource(apimMediaHeaderGenerator: MediaHeaderGene
         // any other placeholder is left as it is.
         val url = serviceUri.toString().replace("{idTransaction}", param.transactionId.toString())
         requestBuilder.url(url)
-        val body = objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.jsonMediaType)
+        val body = objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
         requestBuilder.post(body)
 
         try {

@@ -25,14 +25,14 @@ class ContributionInitModule {
         val method = ContributionInitDataSource(apimMediaHeaderGenerator)
 
         // When mocking is enabled, the network data source built above is never used.
-        val dataSource = if (dataSourceFactory.isEnabled) {
+        val dataSource = if (dataSourceFactory.enabled) {
             // Mock environment: use the mock data source instead of the network
             MockDataSource.forVersion(ServiceEndpoint.WS_COMPENSATION_INITIALIZATION, JsonContributionInitResponse::class.java)
         } else {
             // The baseUrl-based data source comes first, and the endpoint default is used only
             // when that returns null.
             dataSourceFactory.initDataSource(method, baseUrl, ServiceEndpoint.WS_COMPENSATION_INITIALIZATION)
-                    ?: dataSourceFactory.initFromEndpoint(method, ServiceEndpoint.WS_COMPENSATION_INITIALIZATION)
+                    ?: dataSourceFactory.initForEndpoint(method, ServiceEndpoint.WS_COMPENSATION_INITIALIZATION)
         }
 
         // The mapper and the in-memory holder passed here should be the same instances that the

@@ -27,14 +27,14 @@ class ContributionValidationModule {
 
         // In mock mode the mock is typed as JsonContributionResponse, so it has to produce the
         // same sealed response type that the network path returns.
-        val dataSource = if (dataSourceFactory.isEnabled) {
+        val dataSource = if (dataSourceFactory.enabled) {
             // Mock environment: use the mock data source instead of the network
             MockDataSource.forVersion(ServiceEndpoint.WS_COMPENSATION_VALIDATION, JsonContributionResponse::class.java)
         } else {
             // This uses the same fallback order as the other modules: the baseUrl data source
             // first, then the endpoint default when it is null.
             dataSourceFactory.initDataSource(method, baseUrl, ServiceEndpoint.WS_COMPENSATION_VALIDATION)
-                    ?: dataSourceFactory.initFromEndpoint(method, ServiceEndpoint.WS_COMPENSATION_VALIDATION)
+                    ?: dataSourceFactory.initForEndpoint(method, ServiceEndpoint.WS_COMPENSATION_VALIDATION)
         }
 
         // This repository gets the same mapper and in-memory holder as initialization does, so

@@ -31,7 +31,7 @@ public final class SimulatorDataFactory implements Factory<ContributionInMemory>
      * on the module.
      */
     public static ContributionInMemory provideSimulatorData(InMemoryModule inMemoryModule) {
-        return Preconditions.e(inMemoryModule.provideInMemory());
+        return Preconditions.checkNotNullFromProvides(inMemoryModule.provideInMemory());
     }
 
     @Override

@@ -12,13 +12,13 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the CoeffCompensationRepository through CoeffContributionModule, even though the class is
  * named DataSource.
  */
-public final class SimulatorDataSourceFactory implements Factory<CoeffCompensationRepository> {
+public final class SimulatorDataSourceFactory {
     /**
      * Takes only a String beyond the network trio. There is no header generator, mapper or
      * in-memory store.
      */
     public static CoeffCompensationRepository provideSimulatorDataSource(CoeffContributionModule coeffContributionModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str) {
         // The module's result goes through Preconditions.e before it is returned.
-        return Preconditions.e(coeffContributionModule.provideCoeffContribution(dataSourceFactory, cacheManager, errorReporter, str));
+        return Preconditions.checkNotNullFromProvides(coeffContributionModule.provideCoeffContribution(dataSourceFactory, cacheManager, errorReporter, str));
     }
 }

@@ -15,7 +15,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the init repository. It receives the same ContributionInMemory type as
  * SimulatorStoreFactory.
  */
-public final class SimulatorRepositoryFactory implements Factory<ContributionInitRepository> {
+public final class SimulatorRepositoryFactory {
     /**
      * DataSourceFactory comes before CacheManager here, which is the reverse of the mobileo
      * providers. There is no boolean flag.
@@ -23,6 +23,6 @@ public final class SimulatorRepositoryFactory implements Factory<ContributionIni
     public static ContributionInitRepository provideSimulatorRepository(ContributionInitModule contributionInitModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str, MediaHeaderGenerator mediaHeaderGenerator, ContributionRequestMapper contributionRequestMapper, ContributionInMemory contributionInMemory) {
         // Arguments go to provideContributionInit in the order received, and the result goes
         // through Preconditions.e.
-        return Preconditions.e(contributionInitModule.provideContributionInit(dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, contributionRequestMapper, contributionInMemory));
+        return Preconditions.checkNotNullFromProvides(contributionInitModule.provideContributionInit(dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, contributionRequestMapper, contributionInMemory));
     }
 }

@@ -14,13 +14,13 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Builds the ContributionRepository through the validation module, despite the Store name.
  */
-public final class SimulatorStoreFactory implements Factory<ContributionRepository> {
+public final class SimulatorStoreFactory {
     /**
      * Takes the same parameter list and order as SimulatorRepositoryFactory, so a change to one
      * usually means a change to the other.
      */
     public static ContributionRepository provideSimulatorStore(ContributionValidationModule contributionValidationModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str, MediaHeaderGenerator mediaHeaderGenerator, ContributionRequestMapper contributionRequestMapper, ContributionInMemory contributionInMemory) {
         // Arguments are forwarded unchanged, and the result goes through Preconditions.e.
-        return Preconditions.e(contributionValidationModule.provideContributionValidation(dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, contributionRequestMapper, contributionInMemory));
+        return Preconditions.checkNotNullFromProvides(contributionValidationModule.provideContributionValidation(dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, contributionRequestMapper, contributionInMemory));
     }
 }

@@ -24,7 +24,7 @@ internal class OptionTravelCancelDataSource(apimMediaHeaderGenerator: MediaHeade
     }
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun sendCancel(param: OptionTravelCancelConfirmRequest): JsonOptionTravelCancelConfirmResponse {
+    override fun execute(param: OptionTravelCancelConfirmRequest): JsonOptionTravelCancelConfirmResponse {
         // The configured service URI carries a literal {idjourney} token that is replaced by plain
         // text substitution, so the id is inserted unencoded.
         val url = serviceUri.toString().replace(
@@ -45,7 +45,7 @@ internal class OptionTravelCancelDataSource(apimMediaHeaderGenerator: MediaHeade
         return try {
             var jsonResponse: JsonOptionTravelCancelConfirmResponse
 
-            FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request)).let { response ->
+            FirebasePerfOkHttpClient.execute(client.newCall(request)).let { response ->
                 checkResponse(response)
 
                 // The body is peeked first because the byte stream below is consumed by the JSON
@@ -61,7 +61,7 @@ internal class OptionTravelCancelDataSource(apimMediaHeaderGenerator: MediaHeade
 
                         // Unknown means no global error was recognised, so the first parsed
                         // response is returned as is.
-                        when (val error = globalErrorManager.getErrorType(responseBody)) {
+                        when (val error = globalErrorManager.parseErrorType(responseBody)) {
                             is ErrorType.Unknown -> {
                             }
                             else -> {
@@ -69,10 +69,10 @@ internal class OptionTravelCancelDataSource(apimMediaHeaderGenerator: MediaHeade
                                 // parse replaces jsonResponse; any other action keeps the first
                                 // response. The retry response is not checked for global errors
                                 // again.
-                                when (globalErrorManager.getAction(error)) {
+                                when (globalErrorManager.handleError(error)) {
                                     // Replay the request once and keep the new response
                                     GlobalErrorAction.SuccessWithRetry -> {
-                                        FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request)).let { newResponse ->
+                                        FirebasePerfOkHttpClient.execute(client.newCall(request)).let { newResponse ->
                                             checkResponse(newResponse)
 
                                             checkNotNull(newResponse.body) { throw BnppEmptyResponseException(serviceName) }

@@ -18,14 +18,14 @@ class OptionTravelInitInteractor(
     private val presenter: OptionTravelCardsPresenter
 ) {
 
-    companion object
+    companion object {}
 
     fun start() =
-        when (val result = optionTravelInitRepository.load()) {
-            is OptionTravelInitResponse.Success -> handleInitResult(result.data)
+        when (val result = optionTravelInitRepository.loadOptionTravel(null)) {
+            is OptionTravelInitResponse.OptionTravelSuccess -> handleInitResult(result.data)
             // A 400 shows an error, while any other failure closes the screen.
-            OptionTravelInitResponse.BadRequest -> presenter.showError()
-            OptionTravelInitResponse.Failure -> presenter.onClose()
+            OptionTravelInitResponse.OptionTravelEmpty -> presenter.showIneligible()
+            OptionTravelInitResponse.OptionTravelError -> presenter.onClose()
         }.exhaustive
 
     internal fun handleInitResult(entity: OptionTravelEntity) {
@@ -56,7 +56,7 @@ class OptionTravelInitInteractor(
     fun selectCard(cardId: String) {
         // first() throws NoSuchElementException if no stored card has this id; with no stored data
         // the result is null.
-        val cardSelected = optionTravelInMemoryRepository.optionTravelData?.cards?.first { it.cardId == cardId }
+        val cardSelected = optionTravelInMemoryRepository.optionTravelData?.cards?.first { it.ikacmon == cardId }
         // Reselecting the current card skips a redundant redraw.
         if (cardSelected == optionTravelInMemoryRepository.selectedCard) {
             return
@@ -81,7 +81,7 @@ class OptionTravelInitInteractor(
 
     private fun OptionTravelEntity.Card.toDomain() =
         OptionTravelCards.Card(
-            cardId = cardId,
+            ikacmon = ikacmon,
             hiddenPan = hiddenPan!!,
             productLabel = productLabel,
             debitType = debitType!!,

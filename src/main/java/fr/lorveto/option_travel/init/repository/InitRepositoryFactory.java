@@ -12,10 +12,10 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Binding for OptionTravelInitRepository; it uses the same argument order as the cancel
  * repository.
  */
-public final class InitRepositoryFactory implements Factory<OptionTravelInitRepository> {
+public final class InitRepositoryFactory {
     public static OptionTravelInitRepository provideInitRepository(OptionTravelRepositoryFactory optionTravelRepositoryFactory, boolean flag, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String value) {
         // Arguments pass positionally to createRepository; keep this list matched to its
         // signature.
-        return Preconditions.e(optionTravelRepositoryFactory.createRepository(flag, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, value));
+        return Preconditions.checkNotNullFromProvides(optionTravelRepositoryFactory.createRepository(flag, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, value));
     }
 }

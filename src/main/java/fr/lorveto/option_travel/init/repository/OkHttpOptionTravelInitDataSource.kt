@@ -15,7 +15,7 @@ class OkHttpOptionTravelInitDataSource(
     apimMediaHeaderGenerator
 ) {
 
-    companion object
+    companion object {}
 
     override fun execute(param: OkHttpOptionTravelInitRequest) =
         try {
@@ -28,7 +28,7 @@ class OkHttpOptionTravelInitDataSource(
                         .setUri(serviceUri)
                         .post(
                             objectMapper.writeValueAsString(param)
-                                .toRequestBody(AbstractDataSource.jsonMediaType())
+                                .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
                         )
                         .build()
                 )

@@ -23,11 +23,11 @@ class OptionTravelRepositoryFactory {
     // Uses the data source bound to baseUrl when the factory returns one, and otherwise falls back
     // to the default data source for the endpoint.
     OptionTravelRepositoryImpl(
-      factory.initDataSourceWithBaseUrl(
+      factory.initWithBaseUrl(
         dataSource,
         baseUrl,
         ServiceEndpoint.API_TRAVEL_INITS
-      ) ?: factory.initDataSourceForEndpoint(
+      ) ?: factory.initForEndpoint(
         dataSource,
         ServiceEndpoint.API_TRAVEL_INITS
       ),

@@ -1,7 +1,7 @@
 package fr.lorveto.option_travel.restitution.domain
 
 import java.math.BigDecimal
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Domain form of the response. closingDate may be null, while activationDate is always present.
@@ -16,6 +16,6 @@ data class OptionTravelRestitutionResponseData(
     val owned: Boolean,
     val price: BigDecimal,
     val period: String,
-    val closingDate: f?,
-    val activationDate: f
+    val closingDate: LocalDate?,
+    val activationDate: LocalDate
 )

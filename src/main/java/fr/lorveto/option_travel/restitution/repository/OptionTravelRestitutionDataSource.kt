@@ -22,7 +22,7 @@ class OptionTravelRestitutionDataSource(
      * Sends the card id as the "ikacmon" query parameter and returns the parsed response. An empty
      * body or a null parse result throws BnppEmptyResponseException.
      */
-    override fun fetchRestitution(param: String): JsonOptionTravelRestitutionResponse {
+    override fun execute(param: String): JsonOptionTravelRestitutionResponse {
         val request = Request.Builder()
             .setUri(serviceUri.buildUpon().appendQueryParameter("ikacmon", param).build())
             .get()
@@ -45,7 +45,7 @@ class OptionTravelRestitutionDataSource(
             // keeps that response as it is.
             val errorType = globalErrorManager.parseErrorType(responseBody)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.getAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // The request is sent once more and its response replaces the first one
                     GlobalErrorAction.SuccessWithRetry ->  {

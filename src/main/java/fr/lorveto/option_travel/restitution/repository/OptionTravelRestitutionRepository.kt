@@ -1,6 +1,6 @@
 package fr.lorveto.option_travel.restitution.repository
 
-import fr.lorveto.option_travel.restitution.domain.OptionTravelRestitutionResponse
+import fr.lorveto.option_travel.restitution.domain.RestitutionResult
 import fr.lorveto.option_travel.restitution.domain.OptionTravelRestitutionResponseData
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.android.network.cache.CacheManager
@@ -23,7 +23,7 @@ class OptionTravelRestitutionRepository(
 ) {
 
 
-    fun getRestitution(idCard: String): OptionTravelRestitutionResponse {
+    fun getRestitution(idCard: String): RestitutionResult {
         return try {
             // The cache key is the endpoint key followed by the card id, so each card is cached on
             // its own entry.
@@ -33,7 +33,7 @@ class OptionTravelRestitutionRepository(
                 ::transformToEntity
             )
         } catch (e: BnpNetworkException) {
-            OptionTravelRestitutionResponse.Failure
+            RestitutionResult.Failure
         }
     }
 
@@ -49,9 +49,9 @@ class OptionTravelRestitutionRepository(
      * A card that does not own the option maps to Failure, whatever the rest of the response
      * holds.
      */
-    private fun transformToEntity(response: JsonOptionTravelRestitutionResponse): OptionTravelRestitutionResponse {
+    private fun transformToEntity(response: JsonOptionTravelRestitutionResponse): RestitutionResult {
         return if (response.travelInfos.owned) {
-            OptionTravelRestitutionResponse.Success(
+            RestitutionResult.Success(
                 OptionTravelRestitutionResponseData(
                     response.ikacmon,
                     response.hiddenPan,
@@ -67,7 +67,7 @@ class OptionTravelRestitutionRepository(
                 )
             )
         } else
-            OptionTravelRestitutionResponse.Failure
+            RestitutionResult.Failure
     }
 
     // An empty date or "0001-01-01" means there is no closing date

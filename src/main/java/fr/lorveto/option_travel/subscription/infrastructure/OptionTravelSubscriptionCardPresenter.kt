@@ -44,7 +44,7 @@ class OptionTravelSubscriptionCardPresenter(
                 attachmentCardType = card.productLabel,
                 attachmentCardNumber = stringCardNumberFormatter.maskWithStars(card.hiddenPan),
                 attachmentAccount = stringCardNumberFormatter.formatLastEight(card.accountNumber),
-                activationDate = card.travel.activationDate,
+                activationDate = card.travel.effectiveDate,
                 generalConditionsUrl = generalConditionsUrl
             )
         )
@@ -58,7 +58,7 @@ class OptionTravelSubscriptionCardPresenter(
         view.showConfirmed(
             OptionTravelSubscriptionConfirmedViewModel(
                 confirmationMessage = optionTravelStringFormatter.formatMessage(
-                    dateFormatter.parseSmallDate(card.travel.activationDate),
+                    dateFormatter.parseSmallDate(card.travel.effectiveDate),
                     R.string.option_travel_already_subscribed
                 ),
                 cardType = card.productLabel,

@@ -47,17 +47,17 @@ class OptionTravelSubscriptionInteractor(
         submitSubscription(idJourney, selectedCard)
     }
 
-    private fun submitSubscription(idJourney: String, selectedCard: OptionTravelCards.OptionTravelCard) {
+    private fun submitSubscription(idJourney: String, selectedCard: OptionTravelCards.Card) {
         // Network errors are already mapped to FAILURE in the repository, so only two outcomes
         // reach the when below.
-        val response = optionTravelSubscriptionConfirmRepository.confirmSubscription(idJourney, selectedCard.cardId)
+        val response = optionTravelSubscriptionConfirmRepository.confirmSubscription(idJourney, selectedCard.ikacmon)
         return when (response) {
             OptionTravelSubscriptionResponse.SUCCESS -> {
                 // The confirmation is presented before both stores are cleared, because it
                 // receives the card taken earlier and not a fresh read.
                 presenter.showConfirmation(selectedCard)
                 optionTravelInMemoryRepository.clear()
-                optionTravelInitRepository.clear()
+                optionTravelInitRepository.invalidateCache(null)
             }
 
             // Failure closes the flow and keeps the in-memory selection.

@@ -1,12 +1,12 @@
 package fr.lorveto.option_travel.subscription.repository
 
 import android.net.Uri
-import fr.lorveto.shared.android.network.EndpointStore
+import fr.lorveto.shared.android.network.EndpointResolver
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
 class OptionTravelGeneralConditionsUrlRepository(
-    private val endPointStore: EndpointStore,
+    private val endPointStore: EndpointResolver,
     private val factory: DataSourceFactory,
 ) {
     /**
@@ -14,12 +14,12 @@ class OptionTravelGeneralConditionsUrlRepository(
      * other label falls back to the standard travel PDF.
      */
     fun getGeneralConditionsUrl(cardType: String): Uri? {
-        return endPointStore.buildPublicEndpointUri(
+        return endPointStore.buildEndpointUri(
             when (cardType) {
                 "VISA INFINITE" -> ServiceEndpoint.URL_GENERAL_CONDITIONS_TRAVEL_INFINITE_PDF
                 else -> ServiceEndpoint.URL_GENERAL_CONDITIONS_TRAVEL_PDF
             },
-            factory.getServer().url,
+            factory.server.buildBaseUrl(),
         )
     }
 }

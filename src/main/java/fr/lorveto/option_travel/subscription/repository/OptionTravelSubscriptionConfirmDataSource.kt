@@ -20,7 +20,7 @@ class OptionTravelSubscriptionConfirmDataSource(
     }
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun fetchConfirmation(param: OptionTravelSubscriptionConfirmRequest): JsonOptionTravelSubscriptionConfirmResponse {
+    override fun execute(param: OptionTravelSubscriptionConfirmRequest): JsonOptionTravelSubscriptionConfirmResponse {
         // The journey id is placed by plain text substitution into the "{idjourney}" placeholder
         // of the service URI, without any encoding.
         val urlString = serviceUri.toString()
@@ -52,9 +52,9 @@ class OptionTravelSubscriptionConfirmDataSource(
             }
             // The global error check reads the first response's body, even when a retry replaces
             // the parsed response.
-            val serverErrorType = globalErrorManager.getErrorType(bodyStringContent)
+            val serverErrorType = globalErrorManager.parseErrorType(bodyStringContent)
             if (serverErrorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(serverErrorType)) {
+                when (globalErrorManager.handleError(serverErrorType)) {
                     // Only SuccessWithRetry triggers exactly one repeat of the same request, and
                     // that repeat is not checked for errors again. Any other action keeps the
                     // first response.

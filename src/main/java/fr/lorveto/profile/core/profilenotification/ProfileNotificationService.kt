@@ -28,7 +28,7 @@ open class ProfileNotificationService(
     open fun clearPushToken() {
         // An empty token with status false tells the scan backend to stop pushing to this device.
         checkScanUpdatePushTokenRepository.processScan(
-                CheckScanUpdatePushTokenConfig(status = false, tokenCrypt = instanceIdRepository.login, token = "")
+                CheckScanUpdatePushTokenConfig(status = false, oldPushToken = instanceIdRepository.login, newPushToken = "")
         )
     }
 
@@ -91,7 +91,7 @@ open class ProfileNotificationService(
                     notificationDisabledDuringLastSessionRepository.clearDisabled()
                 }
             }
-        } catch (ignored: SessionStore.SessionException2) {
+        } catch (ignored: SessionStore.SessionException) {
         }
     }
 
@@ -109,7 +109,7 @@ open class ProfileNotificationService(
                 // Save updated user object to session
                 userRepository.saveUser(updatedUser)
             }
-        } catch (ignored: SessionStore.SessionException2) {
+        } catch (ignored: SessionStore.SessionException) {
         }
     }
 
@@ -125,7 +125,7 @@ open class ProfileNotificationService(
             if (isAuthenticated) {
                 val cryptCurrentToken = instanceIdRepository.login
                 checkScanUpdatePushTokenRepository.processScan(
-                        CheckScanUpdatePushTokenConfig(status = status, tokenCrypt = cryptCurrentToken, token = cryptCurrentToken)
+                        CheckScanUpdatePushTokenConfig(status = status, oldPushToken = cryptCurrentToken, newPushToken = cryptCurrentToken)
                 )
             }
         }
@@ -171,6 +171,6 @@ open class ProfileNotificationService(
         return smsWarning
     }
 
-    @Throws(SessionStore.SessionException2::class)
+    @Throws(SessionStore.SessionException::class)
     open fun isNotificationEnabled(): Boolean = sessionRepository.profile.hasFlag("isNotificationEnabled")
 }

@@ -28,9 +28,9 @@ class DocumentRepository internal constructor(
      */
     fun decodeDocument(base64: String): FileReference? {
         return try {
-            val decodedContent = base64Decoder.decode(base64)
+            val decodedContent = base64Decoder.decodeBase64(base64)
             decodedContent?.let {
-                val file = fileWriter.write(FILE_NAME, it)
+                val file = fileWriter.writeFile(FILE_NAME, it)
                 // Type is always reported as PDF whatever the decoded bytes contain.
                 FileReference("application/pdf", file)
             }

@@ -14,7 +14,7 @@ class DataConsentPresenter internal constructor(
      * Each feature state maps to exactly one view call.
      */
     fun applyConsentState() {
-        when (featureFlipper.getState(FeatureFlag.PARTAGE_CONSENTEMENTS)) {
+        when (featureFlipper.resolveState(FeatureFlag.PARTAGE_CONSENTEMENTS)) {
             FeatureState.DISABLED -> view.showConsentDisabled()
             FeatureState.ENABLED -> view.showConsentEnabled()
             FeatureState.HIDDEN -> view.hideConsent()

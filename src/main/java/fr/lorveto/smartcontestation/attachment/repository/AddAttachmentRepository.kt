@@ -42,10 +42,10 @@ internal class AddAttachmentRepository(apimMediaHeaderGenerator: MediaHeaderGene
             ) ?: throw BnppEmptyResponseException(serviceName)
             // Parsing the attachment reply comes first, so a body that is only a global error
             // fails there before this check is reached.
-            val strResp = globalErrorManager.parseError(responseString)
+            val strResp = globalErrorManager.parseErrorType(responseString)
             if (strResp !is ErrorType.Unknown) {
                 // A recognised global error may ask for the call to be replayed once
-                when (globalErrorManager.getAction(strResp)) {
+                when (globalErrorManager.handleError(strResp)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same request is sent a second time; its result replaces the first
                         // parse, and no further retry is made.

@@ -38,10 +38,10 @@ internal class DeleteAttachmentRepository(apimMediaHeaderGenerator: MediaHeaderG
                 ?: throw BnppEmptyResponseException(serviceName)
             // The check runs only after a successful parse, so an error body that does not fit the
             // delete response throws before reaching it.
-            val strResp = globalErrorManager.parseError(responseString)
+            val strResp = globalErrorManager.parseErrorType(responseString)
             if (strResp !is ErrorType.Unknown) {
                 // A recognised global error may ask for the call to be replayed once
-                when (globalErrorManager.getAction(strResp)) {
+                when (globalErrorManager.handleError(strResp)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // A retry replays the same delete once, and only its parsed result is
                         // returned.

@@ -36,10 +36,10 @@ internal class GetAttachmentRepository(apimMediaHeaderGenerator: MediaHeaderGene
             ) ?: throw BnppEmptyResponseException(serviceName)
             // A body that parses as an attachment is still checked for a known global error before
             // it is returned.
-            val strResp = globalErrorManager.parseError(responseString)
+            val strResp = globalErrorManager.parseErrorType(responseString)
             if (strResp !is ErrorType.Unknown) {
                 // A recognised global error may ask for the call to be replayed once
-                when (globalErrorManager.getAction(strResp)) {
+                when (globalErrorManager.handleError(strResp)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // On a retry action the request is sent once more and the first result is
                         // dropped.

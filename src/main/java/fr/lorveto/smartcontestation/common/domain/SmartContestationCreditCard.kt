@@ -5,8 +5,8 @@ package fr.lorveto.smartcontestation.common.domain
  */
 internal data class SmartContestationCreditCard (
     val id: String,
-    val expirationDate: org.threeten.bp.f,
-    val oppositionDate: org.threeten.bp.f?,
+    val expirationDate: org.threeten.bp.LocalDate,
+    val oppositionDate: org.threeten.bp.LocalDate?,
     val status: CardStatus,
     val maskedPan: String,
     val productType: String,

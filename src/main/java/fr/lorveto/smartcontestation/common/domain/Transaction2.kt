@@ -7,8 +7,8 @@ import java.math.BigDecimal
  */
 internal class Transaction2 (
     val currency: String,
-    val date: org.threeten.bp.f,
-    val dateOfSale: org.threeten.bp.f,
+    val date: org.threeten.bp.LocalDate,
+    val dateOfSale: org.threeten.bp.LocalDate,
     val disputable: Boolean,
     val merchantName: String,
     val amount: BigDecimal,

@@ -12,7 +12,7 @@ public final class ErrorHandlerFactory implements Factory<ContestationErrorHandl
   public static ContestationErrorHandler create(ContestationErrorHandlerFactory errorHandlerFactory,
       Context context) {
     // The Context is passed straight to createErrorHandler.
-    return Preconditions.e(errorHandlerFactory.createErrorHandler(context));
+    return Preconditions.checkNotNullFromProvides(errorHandlerFactory.createErrorHandler(context));
   }
 
   @Override

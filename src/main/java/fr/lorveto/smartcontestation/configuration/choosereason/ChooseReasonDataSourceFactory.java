@@ -20,7 +20,7 @@ public final class ChooseReasonDataSourceFactory implements Factory<DataSource<C
    */
   public static DataSource<ChooseReasonRequest, JsonSmartContestationChooseReasonResponse> create(
       ChooseReasonComponentListener chooseReasonComponentListener, DataSourceFactory dataSourceFactory, String serviceAlias, boolean isProd, MediaHeaderGenerator headerGenerator) {
-    return Preconditions.e(chooseReasonComponentListener.createChooseReasonDataSource(dataSourceFactory, serviceAlias, isProd, headerGenerator));
+    return Preconditions.checkNotNullFromProvides(chooseReasonComponentListener.createChooseReasonDataSource(dataSourceFactory, serviceAlias, isProd, headerGenerator));
   }
 
   @Override

@@ -11,7 +11,7 @@ import fr.lorveto.smartcontestation.configuration.choosereason.infrastructure.Ch
 public final class ChooseReasonInfrastructureFactory implements Factory<ChooseReasonView> {
   public static ChooseReasonView provideInfrastructure(
       ChooseReasonComponentListener chooseReasonComponentListener) {
-    return Preconditions.e(chooseReasonComponentListener.getView());
+    return Preconditions.checkNotNullFromProvides(chooseReasonComponentListener.getView());
   }
 
   @Override

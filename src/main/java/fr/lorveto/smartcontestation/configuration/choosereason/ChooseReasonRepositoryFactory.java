@@ -23,7 +23,7 @@ public final class ChooseReasonRepositoryFactory implements Factory<ReasonStatus
   }
 
   public static ReasonStatusHolder provideRepository(ChooseReasonModule module) {
-    return Preconditions.e(module.createReasonStatusHolder());
+    return Preconditions.checkNotNullFromProvides(module.createReasonStatusHolder());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class CreateDisputeDataSourceFactory implements Factory<DataSource<
   public static DataSource<SmartContestationCreateDisputeRequest, JsonSmartContestationCreateDisputeResponse> provideCreateDisputeDataSource(
       CreateDisputeConfiguration module, DataSourceFactory dataSourceFactory, String serviceAlias,
       boolean isProd, MediaHeaderGenerator headerGenerator) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createDataSource(dataSourceFactory, serviceAlias, isProd, headerGenerator));
   }
 

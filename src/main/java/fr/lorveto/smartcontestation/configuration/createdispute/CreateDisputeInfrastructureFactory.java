@@ -10,7 +10,7 @@ import fr.lorveto.smartcontestation.configuration.createdispute.infrastructure.C
  */
 public final class CreateDisputeInfrastructureFactory implements Factory<CreateDisputeView> {
   public static CreateDisputeView provideInfrastructure(CreateDisputeConfiguration container) {
-    return Preconditions.e(container.getView());
+    return Preconditions.checkNotNullFromProvides(container.getView());
   }
 
   @Override

@@ -10,7 +10,7 @@ import fr.lorveto.smartcontestation.configuration.creditcardselector.infrastruct
  */
 public final class CreditCardSelectorInfrastructureFactory implements Factory<CreditCardSelectorView> {
   public static CreditCardSelectorView provideInfrastructure(CreditCardSelectorContainer container) {
-    return Preconditions.e(container.getView());
+    return Preconditions.checkNotNullFromProvides(container.getView());
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class CreditCardsDataSourceFactory implements Factory<DataSource<Un
   public static DataSource<Unit, JsonSmartContestationCardsResponse> create(
       CreditCardSelectorDataSourceFactory factory, DataSourceFactory dataSourceFactory, String serviceAlias,
       boolean isProd, MediaHeaderGenerator headerGenerator) {
-    return Preconditions.e(factory.createDataSource(dataSourceFactory, serviceAlias, isProd, headerGenerator));
+    return Preconditions.checkNotNullFromProvides(factory.createDataSource(dataSourceFactory, serviceAlias, isProd, headerGenerator));
   }
 
   @Override

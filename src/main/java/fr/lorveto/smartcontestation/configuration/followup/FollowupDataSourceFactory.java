@@ -20,7 +20,7 @@ public final class FollowupDataSourceFactory implements Factory<DataSource<Unit,
   public static DataSource<Unit, JsonSmartContestationContactsResponse> create(
       FollowupModule module, DataSourceFactory dataSourceFactory, String serviceAlias,
       boolean isProd, MediaHeaderGenerator headerGenerator) {
-    return Preconditions.e(module.createContactsDataSource(dataSourceFactory, serviceAlias, isProd, headerGenerator));
+    return Preconditions.checkNotNullFromProvides(module.createContactsDataSource(dataSourceFactory, serviceAlias, isProd, headerGenerator));
   }
 
   @Override

@@ -10,7 +10,7 @@ import fr.lorveto.smartcontestation.configuration.followup.infrastructure.Follow
  */
 public final class FollowupInfrastructureFactory implements Factory<FollowupView> {
   public static FollowupView provideInfrastructure(FollowupModule module) {
-    return Preconditions.e(module.getView());
+    return Preconditions.checkNotNullFromProvides(module.getView());
   }
 
   @Override

@@ -28,6 +28,6 @@ class FollowupModule(val view: FollowupView) {
             // Wrapping keeps the return type DataSource<Unit,
             // JsonSmartContestationContactsResponse> for both branches.
             ContactsFileDataSource(fileDataSource)
-        } else factory.createWithBaseUrl(apiDataSource, baseUrl, ServiceEndpoint.API_SMC_CONTACTS)
+        } else factory.initWithBaseUrl(apiDataSource, baseUrl, ServiceEndpoint.API_SMC_CONTACTS)
     }
 }

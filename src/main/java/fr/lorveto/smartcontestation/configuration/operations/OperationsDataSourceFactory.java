@@ -21,7 +21,7 @@ public final class OperationsDataSourceFactory implements Factory<DataSource<Car
   public static DataSource<CardsRequestParams, JsonSmartContestationOperationsResponse> provideInfrastructure(
       OperationsDataSourceProvider dataSourceProvider, DataSourceFactory dataSourceFactory,
       String serviceAlias, boolean isProd, MediaHeaderGenerator headerGenerator) {
-    return Preconditions.e(dataSourceProvider.createDataSource(dataSourceFactory, serviceAlias, isProd, headerGenerator));
+    return Preconditions.checkNotNullFromProvides(dataSourceProvider.createDataSource(dataSourceFactory, serviceAlias, isProd, headerGenerator));
   }
 
   @Override

@@ -10,7 +10,7 @@ import fr.lorveto.smartcontestation.configuration.operations.infrastructure.Oper
  */
 public final class OperationsInfrastructureFactory implements Factory<OperationsView> {
   public static OperationsView provideInfrastructure(OperationsViewHolder operationsViewHolder) {
-    return Preconditions.e(operationsViewHolder.getView());
+    return Preconditions.checkNotNullFromProvides(operationsViewHolder.getView());
   }
 
   @Override

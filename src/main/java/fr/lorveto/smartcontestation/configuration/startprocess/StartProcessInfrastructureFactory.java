@@ -10,7 +10,7 @@ import fr.lorveto.smartcontestation.configuration.startprocess.infrastructure.St
  */
 public final class StartProcessInfrastructureFactory implements Factory<StartProcessView> {
   public static StartProcessView provideInfrastructure(StartProcessPresenter presenter) {
-    return Preconditions.e(presenter.getView());
+    return Preconditions.checkNotNullFromProvides(presenter.getView());
   }
 
   @Override

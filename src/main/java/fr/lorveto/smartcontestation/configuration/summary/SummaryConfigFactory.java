@@ -18,7 +18,7 @@ public final class SummaryConfigFactory implements Factory<SummaryView> {
    * of the call.
    */
   public static SummaryView provideSummaryConfig(SummaryPresenter presenter) {
-    return dagger.internal.c.e(presenter.getView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(presenter.getView());
   }
 
   @Override

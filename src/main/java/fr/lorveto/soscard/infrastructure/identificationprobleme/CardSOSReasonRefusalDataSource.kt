@@ -3,7 +3,7 @@ package fr.lorveto.soscard.infrastructure.identificationprobleme
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.soscard.JsonCardSOSReasonRefusalResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException2
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
@@ -53,9 +53,9 @@ class CardSOSReasonRefusalDataSource : AbstractDataSource<CardSOSReasonRefusalRe
 
                     // A parsed body can still carry a global error; only a non-Unknown type leads
                     // to an action lookup.
-                    val globalErrorType = globalErrorManager.toErrorType(rawJsonResponse)
+                    val globalErrorType = globalErrorManager.parseErrorType(rawJsonResponse)
                     if (globalErrorType !is ErrorType.Unknown) {
-                        when (globalErrorManager.toAction(globalErrorType)) {
+                        when (globalErrorManager.handleError(globalErrorType)) {
                             // Exactly one retry is made; its result is returned without a second
                             // global error check.
                             GlobalErrorAction.SuccessWithRetry -> {
@@ -81,7 +81,7 @@ class CardSOSReasonRefusalDataSource : AbstractDataSource<CardSOSReasonRefusalRe
             // order would report timeouts as generic network errors.
             throw NetworkTimeoutException(ste)
         } catch (ioe: IOException) {
-            throw NetworkException2(ioe)
+            throw NetworkException(ioe)
         }
     }
 }

@@ -14,7 +14,7 @@ import fr.lorveto.soscard.infrastructure.identificationprobleme.DetectedProblemD
 import fr.lorveto.soscard.infrastructure.problemeidentifie.CardQuestion.*
 import fr.lorveto.soscard.interactor.identificationprobleme.ParamsRequest
 import fr.lorveto.soscard.interactor.problemeidentifie.ProblemeIdentifieInteractor
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Maps each answer of the card help questionnaire to the next interactor step and sends one
@@ -47,8 +47,8 @@ class ProblemIdentifyPresenter(
      * Both stay dates are lateinit and are set only by setDate. END_DATE_OF_STAY and submitNumber
      * with a non-null country read them, so they throw if the matching date was never chosen.
      */
-    private lateinit var dateBeginOfStay: f
-    private lateinit var dateEndOfStay: f
+    private lateinit var dateBeginOfStay: LocalDate
+    private lateinit var dateEndOfStay: LocalDate
     /**
      * A null country selects the short validateAndSaveStay overload in submitNumber, and a
      * non-null one selects the overload with the country and stay dates.
@@ -177,7 +177,7 @@ class ProblemIdentifyPresenter(
      * The minDate argument is not read. The interactor receives dateBeginOfStay, so the begin date
      * must already be set.
      */
-    fun onEndDateOfStay(minDate: f) {
+    fun onEndDateOfStay(minDate: LocalDate) {
         aggregate.showSelectedDate(dateBeginOfStay)
     }
 
@@ -438,7 +438,7 @@ class ProblemIdentifyPresenter(
      * Stores the date in the slot chosen by isEndOfStay before validating, so later reads see the
      * new value even if validation rejects it.
      */
-    override fun setDate(date: f, isEndOfStay: Boolean) {
+    override fun setDate(date: LocalDate, isEndOfStay: Boolean) {
         if (isEndOfStay) {
             dateEndOfStay = date
         } else {

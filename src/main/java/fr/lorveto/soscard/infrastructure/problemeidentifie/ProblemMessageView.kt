@@ -4,7 +4,7 @@ import fr.lorveto.android.common.card.displaymodel.CommonCardDisplayModelValue
 import fr.lorveto.android.common.contact.chatbot.ChatbotView
 import fr.lorveto.android.common.profile.displaymodel.UserDisplayModel
 import fr.lorveto.shared.error.ErrorDisplayModel
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Screen contract for the problem message flow, extending the chatbot view.
@@ -37,7 +37,7 @@ interface ProblemMessageView : ChatbotView {
     /**
      * Both dates may be null.
      */
-    fun showDateRange(dateNextAlert: f?, dateEndCard: f?)
+    fun showDateRange(dateNextAlert: LocalDate?, dateEndCard: LocalDate?)
     fun onCancel()
     fun showDefaultView()
     fun showProfile(profile: UserDisplayModel, message: String)

@@ -44,10 +44,10 @@ class SosAuthorizationFetcher : AbstractDataSource<AuthorizationParameters, Json
                     } ?: throw BnppEmptyResponseException(serviceName)
                     // Unknown error types mean no global error is present, so the first response
                     // is kept.
-                    globalErrorManager.toErrorType(responseString).let { errorType ->
+                    globalErrorManager.parseErrorType(responseString).let { errorType ->
                         if (errorType !is ErrorType.Unknown) {
                             // Sends the request once more when the global error handler asks for a retry
-                            when (globalErrorManager.toGlobalErrorAction(errorType)) {
+                            when (globalErrorManager.handleError(errorType)) {
                                 // The retried response replaces the first one; it is not checked
                                 // for a global error again.
                                 GlobalErrorAction.SuccessWithRetry -> client.newCall(request).execute().run {

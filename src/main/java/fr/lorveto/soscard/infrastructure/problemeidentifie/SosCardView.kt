@@ -8,7 +8,7 @@ import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.entity.user.User
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.soscard.domain.SosCardResult
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Screen contract for the card SOS flow; most show calls have a matching hide call.
@@ -30,7 +30,7 @@ interface SosCardView {
      * showReimbursement decides whether the reimbursement part is displayed next to the alert
      * date.
      */
-    fun showDateRange(dateNextAlert: f, showReimbursement: Boolean)
+    fun showDateRange(dateNextAlert: LocalDate, showReimbursement: Boolean)
     fun showLoading()
     fun hideLoading()
     fun showThrowableError(throwable: Throwable)
@@ -120,7 +120,7 @@ interface SosCardView {
     /**
      * Either date may be null, so implementations must handle a missing start or end.
      */
-    fun showDates(dateStart: f?, dateEnd: f?)
+    fun showDates(dateStart: LocalDate?, dateEnd: LocalDate?)
     fun showLink()
     fun hideLink()
     fun dismissDialog()

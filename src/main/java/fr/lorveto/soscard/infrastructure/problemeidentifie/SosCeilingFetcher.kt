@@ -44,10 +44,10 @@ class SosCeilingFetcher : AbstractDataSource<CardSOSCeilingRequest, JsonCardSOSC
                     } ?: throw BnppEmptyResponseException(serviceName)
                     // Unknown error types mean there is no global error, so the first response is
                     // returned.
-                    globalErrorManager.toErrorType(responseString).let { errorType ->
+                    globalErrorManager.parseErrorType(responseString).let { errorType ->
                         if (errorType !is ErrorType.Unknown) {
                             // Sends the request once more when the global error handler asks for a retry
-                            when (globalErrorManager.toGlobalErrorAction(errorType)) {
+                            when (globalErrorManager.handleError(errorType)) {
                                 // Only one retry is made, and its response is not checked for a
                                 // global error again.
                                 GlobalErrorAction.SuccessWithRetry -> client.newCall(request)

@@ -48,8 +48,8 @@ class CeilingInteractor(
 
     private fun loadCeiling(cardId: String, isTablet: Boolean, ceilingType: OperationType): CeilingSelection {
         val cardCeilings = cardCeilingsInteractor.getCardCeiling(cardId, isTablet)
-        // When the card has no end date, the fallback org.threeten.bp.f.f_3 is used.
-        val date = cardCeilings.endDateValue ?: org.threeten.bp.f.f_3
+        // When the card has no end date, the fallback org.threeten.bp.LocalDate.f_3 is used.
+        val date = cardCeilings.endDateValue ?: org.threeten.bp.LocalDate.f_3
         return CeilingSelection.NotToHandle(
             cardCeilings.usedPaymentPercentageValue,
             cardCeilings.paymentCeilingValue,

@@ -13,7 +13,7 @@ sealed class CeilingSelection {
     data class NotToHandle(
         val percent: Int,
         val ceilingAmount: Int,
-        val date: org.threeten.bp.f?,
+        val date: org.threeten.bp.LocalDate?,
         val type: OperationType,
         val segment: ProfileType?
     ) : CeilingSelection()

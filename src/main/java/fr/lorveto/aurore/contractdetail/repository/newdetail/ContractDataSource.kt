@@ -18,7 +18,7 @@ class ContractDataSource(
 ) : ApimDataSource<String, JsonAuroreNewDetailResponse>(apimMediaHeaderGenerator) {
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun fetchData(param: String): JsonAuroreNewDetailResponse {
+    override fun execute(param: String): JsonAuroreNewDetailResponse {
 
         val serviceUrl = serviceUri.toString()
         // Every occurrence of the placeholder is replaced; if the template lacks it, the URL is
@@ -46,12 +46,12 @@ class ContractDataSource(
 
             // Error detection runs after the body is already mapped, so an error payload must
             // still deserialize as a detail response.
-            val result = globalErrorManager.parseError(responseString)
+            val result = globalErrorManager.parseErrorType(responseString)
 
             // ErrorType.Unknown means no recognised global error, so the first response is kept.
             if (result !is ErrorType.Unknown) {
 
-                val error = globalErrorManager.resolveAction(result)
+                val error = globalErrorManager.handleError(result)
 
                 // Actions other than SuccessWithRetry keep the first response.
                 when (error) {

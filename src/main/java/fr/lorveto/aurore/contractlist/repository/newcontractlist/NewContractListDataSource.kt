@@ -42,7 +42,7 @@ internal class NewContractListDataSource(apimMediaHeaderGenerator: MediaHeaderGe
             // The error check runs on the first body even when it also parsed as a list.
             val errorType = globalErrorManager.parseErrorType(jsonBody)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.resolveAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only SuccessWithRetry triggers one extra call with the same request; its
                     // body replaces the first result and is not checked for errors again. Every
                     // other action keeps the first result.

@@ -32,10 +32,10 @@ class ContractConfigDataSource : AbstractDataSource<Unit, JsonAuroreContractConf
                 ?: throw BnppEmptyResponseException(serviceName)
             // The first response is already parsed before the global error check, so a resolved
             // error without a retry still returns that parsed payload.
-            when (val errorType = globalErrorManager.parse(firstResponseBodyString)) {
+            when (val errorType = globalErrorManager.parseErrorType(firstResponseBodyString)) {
                 is ErrorType.NoError -> response
                 // Any reported global error is resolved; the call is made once more when a retry is requested
-                else -> when (globalErrorManager.resolve(errorType)) {
+                else -> when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // Only one retry is made; its result is returned without running the
                         // global error check again.

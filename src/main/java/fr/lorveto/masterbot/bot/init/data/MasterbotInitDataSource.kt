@@ -32,12 +32,12 @@ class MasterbotInitDataSource : AbstractDataSource<Unit, JsonMasterbotInitRespon
 
             // Parsing runs before the error check, so an error payload must still deserialize or
             // the call fails first.
-            when (val errorType = globalErrorManager.errorTypeOf(responseBodyToString)) {
+            when (val errorType = globalErrorManager.parseErrorType(responseBodyToString)) {
                 is ErrorType.Unknown -> {
                 }
                 else -> {
                     // A recognized global error may ask for the call to be replayed once
-                    when (val action = globalErrorManager.actionFor(errorType)) {
+                    when (val action = globalErrorManager.handleError(errorType)) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The replay reuses the same request and happens at most once; its
                             // body is not rechecked for global errors.

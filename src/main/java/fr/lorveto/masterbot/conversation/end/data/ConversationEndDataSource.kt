@@ -42,7 +42,7 @@ class ConversationEndDataSource : AbstractDataSource<String, Unit>() {
             // was found.
             val errorType = globalErrorManager.parseErrorType(rawResponse)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // For SuccessWithRetry the same request is sent once more and must pass the
                     // same checks; any other action is ignored.
                     GlobalErrorAction.SuccessWithRetry -> {

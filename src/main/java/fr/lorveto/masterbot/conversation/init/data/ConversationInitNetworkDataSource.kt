@@ -34,10 +34,10 @@ class ConversationInitNetworkDataSource : AbstractDataSource<JsonMasterbotConver
 
             // Classification runs even on a parsed success, because the global error payload can
             // arrive inside a normal response body.
-            val errorType = globalErrorManager.classify(rawBody)
+            val errorType = globalErrorManager.parseErrorType(rawBody)
             if (errorType !is ErrorType.Unknown) {
                 // The global error handling may ask for the call to be replayed once
-                when (globalErrorManager.actionFor(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The replay reuses the same built request and is attempted at most once;
                         // its failure is not classified again.

@@ -2,6 +2,8 @@ package fr.lorveto.profile.email.infrastructure.repository
 
 import androidx.annotation.Keep
 import com.fasterxml.jackson.annotation.JsonProperty
+import fr.lorveto.fiabilisationemail.common.getuseremail.repository.F158
+import fr.lorveto.fiabilisationemail.common.getuseremail.repository.F160
 
 /**
  * Both subclasses share every field except f160, which is a single object in one and a list in the

@@ -16,13 +16,13 @@ class SmartContestationCreateDisputeApiDataSource(
 ) : ApimDataSource<SmartContestationCreateDisputeRequest, JsonSmartContestationCreateDisputeResponse>(
         apimMediaHeaderGenerator) {
     @Throws(BnppEmptyResponseException::class)
-    override fun execute2(param: SmartContestationCreateDisputeRequest): JsonSmartContestationCreateDisputeResponse {
+    override fun execute(param: SmartContestationCreateDisputeRequest): JsonSmartContestationCreateDisputeResponse {
         // The request is serialized to JSON with the shared objectMapper and posted to serviceUri.
         val request = createRequestBuilder()
                 .setUri(serviceUri)
                 .post(
                         objectMapper.writeValueAsString(param)
-                                .toRequestBody(AbstractDataSource.JSON_TYPE)
+                                .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
                 )
                 .build()
         return try {
@@ -43,9 +43,9 @@ class SmartContestationCreateDisputeApiDataSource(
                 objectMapper.readValue(responseBody, JsonSmartContestationCreateDisputeResponse.FailureWithMessage::class.java)
             }
         } catch (e: IOException) {
-            // Network and parsing IOExceptions both end up as NetworkException2.
+            // Network and parsing IOExceptions both end up as NetworkException.
             e.printStackTrace()
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

@@ -12,7 +12,7 @@ import java.io.IOException
  */
 class SmartContestationCreateDisputeFileDataSource(private val fileDataSource: DataSource<SmartContestationCreateDisputeRequest, JsonSmartContestationCreateDisputeResponse.Success>) : AbstractDataSource<SmartContestationCreateDisputeRequest, JsonSmartContestationCreateDisputeResponse>() {
     @Throws(BnppEmptyResponseException::class)
-    override fun execute2(param: SmartContestationCreateDisputeRequest): JsonSmartContestationCreateDisputeResponse {
+    override fun execute(param: SmartContestationCreateDisputeRequest): JsonSmartContestationCreateDisputeResponse {
         // The fields are copied one by one into a new Success, so a field added to Success must
         // also be added here or it is dropped.
         return try {
@@ -32,10 +32,10 @@ class SmartContestationCreateDisputeFileDataSource(private val fileDataSource: D
                     successResponse.disputeFolderCreationDate
             )
         } catch (e: IOException) {
-            // IOException is wrapped as NetworkException2 so callers see the same error type as
+            // IOException is wrapped as NetworkException so callers see the same error type as
             // from the API source.
             e.printStackTrace()
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

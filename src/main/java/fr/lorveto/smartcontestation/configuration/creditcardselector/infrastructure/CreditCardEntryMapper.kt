@@ -34,7 +34,7 @@ internal class CreditCardEntryMapper(
      * from resources.
      */
     private fun formatExpirationDate(
-        expirationDate: org.threeten.bp.f,
+        expirationDate: org.threeten.bp.LocalDate,
     ): String {
         return resources.getString(
             R.string.smart_contestation_card_selector_expiration__format,

@@ -16,7 +16,7 @@ internal class StatusPillViewModelBuilder(
 
     fun build(
         cardStatus: CardStatus,
-        oppositionDate: org.threeten.bp.f?
+        oppositionDate: org.threeten.bp.LocalDate?
     ): SmartContestationCreditCardStatusPillViewModel {
         return when (cardStatus) {
             CardStatus.ACTIVE -> {
@@ -58,7 +58,7 @@ internal class StatusPillViewModelBuilder(
      * the contested label, never an empty string.
      */
     private fun getOppositionLabel(
-        oppositionDate: org.threeten.bp.f?
+        oppositionDate: org.threeten.bp.LocalDate?
     ): String {
         return oppositionDate?.let {
             resources.getString(

@@ -14,7 +14,7 @@ class ContactsApiDataSource(
     /**
      * The endpoint takes no parameter; the URL comes entirely from serviceUri.
      */
-    override fun fetch(param: Unit): JsonSmartContestationContactsResponse {
+    override fun execute(param: Unit): JsonSmartContestationContactsResponse {
         val request = createRequestBuilder()
             .url(serviceUri.toString())
             .get()

@@ -13,7 +13,7 @@ class ContactsFileDataSource(
      * The file source already yields a Success; it is rebuilt field by field only to return it as
      * the sealed parent type.
      */
-    override fun fetch(param: Unit): JsonSmartContestationContactsResponse {
+    override fun execute(param: Unit): JsonSmartContestationContactsResponse {
         return try {
             fileDataSource.fetch(param).let {
                 JsonSmartContestationContactsResponse.Success(

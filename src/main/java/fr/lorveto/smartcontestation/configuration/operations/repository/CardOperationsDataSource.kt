@@ -12,10 +12,10 @@ import java.io.IOException
 class CardOperationsDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
     ApimDataSource<SmartContestationCardsRequestParams, JsonSmartContestationOperationsResponse>(apimMediaHeaderGenerator) {
 
-    companion object
+    companion object {}
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: SmartContestationCardsRequestParams): JsonSmartContestationOperationsResponse {
+    override fun execute(param: SmartContestationCardsRequestParams): JsonSmartContestationOperationsResponse {
         // The cardId placeholder is replaced after the query string is built, so it must appear
         // literally in the service URI path.
         val url = serviceUri.buildUpon().appendQueryParameter("offset", param.offset.toString())
@@ -46,7 +46,7 @@ class CardOperationsDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
             }
         } catch (exception: IOException) {
             exception.printStackTrace()
-            throw DataSource.NetworkException2(exception)
+            throw DataSource.NetworkException(exception)
         }
     }
 

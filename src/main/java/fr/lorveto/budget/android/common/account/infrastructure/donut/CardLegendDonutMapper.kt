@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import fr.lorveto.shared.android.formatter.PercentFormatter
 import fr.lorveto.shared.entity.operation.DonutPeriod
 import fr.lorveto.shared.entity.operation.OperationGroup
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 import java.math.BigDecimal
 
 /**
@@ -31,7 +31,7 @@ abstract class CardLegendDonutMapper(
         // shouldShowEmpty is always false here, and isDisabled keeps its default of false.
         return CardLegendDonutDisplayModel(
             accountId = accountId,
-            fromDate = formatPeriod(selectedPeriod.startDate),
+            fromDate = formatPeriod(selectedPeriod.from),
             title = getAmountColor(isCredit),
             data = donutCategoryGroupDisplayModel,
             shouldShowEmpty = false,
@@ -68,5 +68,5 @@ abstract class CardLegendDonutMapper(
 
     abstract fun getAmountColor(isCredit: Boolean): Int
 
-    abstract fun formatPeriod(date: f): String
+    abstract fun formatPeriod(date: LocalDate): String
 }
