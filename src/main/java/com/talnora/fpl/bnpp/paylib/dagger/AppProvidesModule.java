@@ -23,7 +23,7 @@ public abstract class AppProvidesModule {
    * Log sink for HttpLoggingInterceptor. Every line is written under the "OkHttp" tag.
    */
   public static void logMessage(String message) {
-    timber.log.Timber.i("OkHttp").o(message);
+    timber.log.Timber.tag("OkHttp").d(message);
   }
 
   /**

@@ -19,6 +19,7 @@ import com.talnora.fpl.bnpp.paylib.data.PreferencesStoreFactory;
 import com.talnora.fpl.bnpp.paylib.presentation.utils.ContextStrings;
 import com.talnora.fpl.bnpp.paylib.data.service.PaylibCookieService;
 import com.talnora.fpl.bnpp.paylib.data.service.CookieServiceFactory;
+import com.talnora.fpl.bnpp.paylib.data.service.ContactsReader;
 import com.talnora.fpl.bnpp.paylib.data.service.ErrorInterceptor;
 import com.talnora.fpl.bnpp.paylib.data.service.ErrorInterceptorFactory;
 import com.talnora.fpl.bnpp.paylib.data.service.MPaiementApi;
@@ -65,7 +66,7 @@ import com.talnora.fpl.bnpp.paylib.factory.DataExceptionFactory_Factory;
 import com.talnora.fpl.bnpp.paylib.helper.AmountParser;
 import com.talnora.fpl.bnpp.paylib.helper.SslConfigurator;
 import com.talnora.fpl.bnpp.paylib.helper.TrackingHelper;
-import com.talnora.fpl.bnpp.paylib.helper.TrackingHelperFactory;
+import com.talnora.fpl.bnpp.paylib.helper.TrackingHelper_Factory;
 import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
 import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapperFactory;
 import com.talnora.fpl.bnpp.paylib.presentation.base.FragmentFactory;
@@ -266,7 +267,6 @@ import com.talnora.fpl.bnpp.paylib.presentation.settings.ui.P2pFragmentBinder;
 import com.talnora.fpl.bnpp.paylib.presentation.settings.ui.PaylibSettingsP2pFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.settings.ui.SettingsTabsFragment;
 import com.talnora.fpl.bnpp.paylib.presentation.settings.ui.SettingsTabsFragmentBinder;
-import com.talnora.fpl.bnpp.paylib.presentation.utils.ResourcesHelper;
 
 import java.net.CookieHandler;
 
@@ -380,7 +380,7 @@ public final class DaggerPaylibComponent {
             // consumers see the current settings instead of a snapshot taken when the component
             // was built.
             settingsProvider = SettingsFactory.create(componentModule);
-            // Scoped. Many unscoped helpers below (ErrorMessageMapper, ResourcesHelper,
+            // Scoped. Many unscoped helpers below (ErrorMessageMapper, ContextStrings,
             // ContextStrings) call contextProvider.get() each time, so they all receive this one
             // Context.
             contextProvider = DoubleCheck.provider(ContextFactory.create(applicationModule));
@@ -424,7 +424,7 @@ public final class DaggerPaylibComponent {
             paymentCallbackProvider = PaymentCallbackFactory.create(componentModule);
             // Tracking and payment callbacks are read through unscoped providers. The helper is
             // scoped, so each callback is captured once, when the helper is first requested.
-            trackingHelperProvider = DoubleCheck.provider(TrackingHelperFactory.create(contextProvider, trackingListenerProvider,
+            trackingHelperProvider = DoubleCheck.provider(TrackingHelper_Factory.create(contextProvider, trackingListenerProvider,
                     paymentCallbackProvider));
             paylibKeyStoreProvider = DoubleCheck.provider(PaylibKeyStoreFactory.create(contextProvider));
             paylibHServiceProvider = DoubleCheck.provider(com.talnora.fpl.bnpp.paylib.domain.services.AccountServiceFactory.create(paylibWalletApiProvider,
@@ -441,7 +441,7 @@ public final class DaggerPaylibComponent {
             resultCodeInterceptorProvider = ResultCodeInterceptorFactory.create(DataExceptionFactory_Factory.create());
             // The P2P stack: logging, P2P error mapping, result-code checking and the shared SSL
             // setup. It has no cookie service.
-            p2pOkHttpClientProvider = DoubleCheck.provider(P2POkHttpClientFactory.create(loggingInterceptorProvider,
+            p2pOkHttpClientProvider = DoubleCheck.provider(ServiceClientFactory.create(loggingInterceptorProvider,
                     p2pErrorInterceptorProvider, resultCodeInterceptorProvider, sslConfiguratorProvider));
             paylibClientIdProvider = PaylibClientIdProviderFactory.create(settingsProvider);
             // The P2P Retrofit instance is configured with a client-id provider rather than a
@@ -451,7 +451,7 @@ public final class DaggerPaylibComponent {
             mPaiementInterceptorProvider = MPaiementInterceptorFactory.create(settingsProvider);
             // The MPaiement stack reuses the logging and result-code interceptors but adds its own
             // MPaiementInterceptor in place of P2P error mapping.
-            mPaiementOkHttpClientProvider = DoubleCheck.provider(MPaiementOkHttpClientFactory.create(loggingInterceptorProvider,
+            mPaiementOkHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory2.create(loggingInterceptorProvider,
                     mPaiementInterceptorProvider, resultCodeInterceptorProvider, sslConfiguratorProvider));
             paylibKeyProvider = PaylibKeyProviderFactory.create(settingsProvider);
             // The MPaiement Retrofit instance is configured with a key provider derived from
@@ -1017,8 +1017,8 @@ public final class DaggerPaylibComponent {
             return fragment;
         }
 
-        public final ResourcesHelper resourcesHelper() {
-            return new ResourcesHelper(contextProvider.get());
+        public final ContextStrings resourcesHelper() {
+            return new ContextStrings(contextProvider.get());
         }
 
         @Override
@@ -1233,7 +1233,7 @@ public final class DaggerPaylibComponent {
          * new on each call.
          */
         public final ContactService contactService() {
-            return new ContactService(contextStrings(), phoneNumberUtilProvider.get(), p2pApiProvider.get(), authServiceProvider.get());
+            return new ContactService(new ContactsReader(contextProvider.get()), phoneNumberUtilProvider.get(), p2pApiProvider.get(), authServiceProvider.get());
         }
 
         public final ConfirmationScreenPresenter injectConfirmP2PPresenter(ConfirmationScreenPresenter presenter) {

@@ -15,7 +15,7 @@ public abstract class CustomerProfile {
      * Returns a new adapter on each call; callers that register it with Gson should do so once.
      */
     public static TypeAdapter<CustomerProfile> typeAdapter(Gson gson) {
-        return new CustomerProfileImpl.CustomerProfileAdapter(gson);
+        return new CustomerProfileValues.CustomerProfileImpl.CustomerProfileAdapter(gson);
     }
 
     public abstract ProfileList groups();
@@ -25,10 +25,14 @@ public abstract class CustomerProfile {
      */
     public static abstract class ProfileList {
         public static TypeAdapter<ProfileList> typeAdapter(Gson gson) {
-            return new ProfileListImpl.ProfileListAdapter(gson);
+            return new CustomerProfileValues.ProfileListImpl.ProfileListAdapter(gson);
         }
 
         public abstract List<ProfileDetails> profiles();
+
+        public List<ProfileDetails> getDetails() {
+            return profiles();
+        }
     }
 
     /**
@@ -37,7 +41,7 @@ public abstract class CustomerProfile {
      */
     public static abstract class ProfileDetails {
         public static TypeAdapter<ProfileDetails> typeAdapter(Gson gson) {
-            return new ProfileDetailsImpl.ProfileDetailsAdapter(gson);
+            return new CustomerProfileValues.ProfileDetailsImpl.ProfileDetailsAdapter(gson);
         }
 
         public abstract Limit limit();
@@ -56,9 +60,16 @@ public abstract class CustomerProfile {
 
         public abstract Amount2 amount();
 
+        /**
+         * The entry's type ("P2P", "VAD", "HCE", ...) is its name.
+         */
+        public String getType() {
+            return name();
+        }
+
         public static abstract class ContactInfo {
             public static TypeAdapter<ContactInfo> typeAdapter(Gson gson) {
-                return new ContactInfoImpl.ContactInfoAdapter(gson);
+                return new CustomerProfileValues.ContactInfoImpl.ContactInfoAdapter(gson);
             }
 
             public abstract String street();
@@ -78,7 +89,7 @@ public abstract class CustomerProfile {
 
         public static abstract class Identity2 {
             public static TypeAdapter<Identity2> typeAdapter(Gson gson) {
-                return new Identity2Impl.Identity2Adapter(gson);
+                return new CustomerProfileValues.Identity2Impl.Identity2Adapter(gson);
             }
 
             public abstract String number();
@@ -93,7 +104,7 @@ public abstract class CustomerProfile {
          */
         public static abstract class Address2 {
             public static TypeAdapter<Address2> typeAdapter(Gson gson) {
-                return new Address2Impl.Address2Adapter(gson);
+                return new CustomerProfileValues.Address2Impl.Address2Adapter(gson);
             }
 
             public abstract String line();
@@ -103,6 +114,8 @@ public abstract class CustomerProfile {
             public abstract String zipCode();
 
             public abstract int floor();
+
+            public abstract String cardNumber();
         }
 
         /**
@@ -110,7 +123,7 @@ public abstract class CustomerProfile {
          */
         public static abstract class Limit {
             public static TypeAdapter<Limit> typeAdapter(Gson gson) {
-                return new LimitImpl.LimitAdapter(gson);
+                return new CustomerProfileValues.LimitImpl.LimitAdapter(gson);
             }
 
             public abstract String currency();
@@ -118,6 +131,8 @@ public abstract class CustomerProfile {
             public abstract int maximum();
 
             public abstract String period();
+
+            public abstract String status();
         }
 
 
@@ -126,7 +141,7 @@ public abstract class CustomerProfile {
          */
         public static abstract class Amount2 {
             public static TypeAdapter<Amount2> typeAdapter(Gson gson) {
-                return new Amount2Impl.Amount2Adapter(gson);
+                return new CustomerProfileValues.Amount2Impl.Amount2Adapter(gson);
             }
 
             public abstract double value();
@@ -141,7 +156,7 @@ public abstract class CustomerProfile {
 
         public static abstract class Card {
             public static TypeAdapter<Card> typeAdapter(Gson gson) {
-                return new CardImpl.CardAdapter(gson);
+                return new CustomerProfileValues.CardImpl.CardAdapter(gson);
             }
 
             public abstract String number();

@@ -16,7 +16,7 @@ public abstract class MPaiement implements Parcelable {
      * Each call returns a new, empty builder.
      */
     public static MPaiementBuilder builder() {
-        return new $$AutoValue_MPaiement.Builder();
+        return new $$AutoValue_MPaiement.AutoValue_MPaiement_Builder();
     }
 
     /**

@@ -18,7 +18,7 @@ public abstract class MPaiementPackets implements Parcelable {
      * A new builder each time; the packets list is set through setPackets.
      */
     public static MPaiementPacketsBuilder builder() {
-        return new $$AutoValue_MPaiementPackets.Builder();
+        return new $$AutoValue_MPaiementPackets.AutoValue_MPaiementPackets_Builder();
     }
 
     /**

@@ -21,7 +21,7 @@ public abstract class MPaiementResponse implements Parcelable {
      * Gson adapter for this type; the adapter class comes from the AutoValue-generated subclass.
      */
     public static TypeAdapter<MPaiementResponse> typeAdapter(Gson gson) {
-        return new $AutoValue_MPaiementResponse.GsonTypeAdapter(gson);
+        return new $AutoValue_MPaiementResponse.MPaiementResponseTypeAdapter(gson);
     }
 
     /**
@@ -29,7 +29,7 @@ public abstract class MPaiementResponse implements Parcelable {
      * non-nullable AutoValue property.
      */
     public static Builder newBuilder() {
-        return new $$AutoValue_MPaiementResponse.Builder();
+        return new $$AutoValue_MPaiementResponse.AutoValue_MPaiementResponse_Builder();
     }
 
     @AutoValue.Builder

@@ -29,7 +29,7 @@ public abstract class PaylibContact implements Comparable<PaylibContact>, Parcel
     public abstract Builder toBuilder();
 
     public static Builder newBuilder() {
-        return new $AutoValue_PaylibContact.Builder();
+        return new $AutoValue_PaylibContact.PaylibContactValueBuilder();
     }
 
     public static PaylibContact create(final String lastName, String firstName, final List<PaylibPhone> phones, String id) {

@@ -22,7 +22,7 @@ public abstract class PaylibPhone implements Parcelable {
     public abstract Builder toBuilder();
 
     public static Builder newBuilder() {
-        return new $AutoValue_PaylibPhone.Builder();
+        return new $AutoValue_PaylibPhone.PaylibPhoneValueBuilder();
     }
 
     /**

@@ -56,11 +56,6 @@ public class ContactsReader {
             public ContactEntry map(Cursor cursor) {
                 return ContactEntry.fromCursor(cursor);
             }
-        }).map(new Func1<ContactEntry, String>() {
-            @Override
-            public String call(ContactEntry contactEntry) {
-                return contactEntry.contactId();
-            }
         });
     }
 
@@ -93,11 +88,6 @@ public class ContactsReader {
                                 ContactsContract.CommonDataKinds.Phone.DATA1,
                                 ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER
                         }, null, null, null);
-            }
-        }).map(new Func1<ContactSummary, Pair<String, String>>() {
-            @Override
-            public Pair<String, String> call(ContactSummary contact) {
-                return Pair.create(contact.code(), contact.label());
             }
         });
     }

@@ -34,6 +34,6 @@ public class ContactCheckRequestFunction implements rx.functions.Func1<String,
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .map(new ContactCheckResponseMapper(this))
-                .M(new ContactCheckFallback(this));
+                .onErrorReturn(new ContactCheckFallback(this));
     }
 }

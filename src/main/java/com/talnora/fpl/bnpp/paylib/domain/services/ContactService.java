@@ -233,7 +233,7 @@ public class ContactService {
                     sortKey,
                     firstAndLastName.trim(),
                     phones,
-                    entry.displayName());
+                    entry.photoThumbUri());
 
         } catch (Exception e) {
             timber.log.Timber.e(e,

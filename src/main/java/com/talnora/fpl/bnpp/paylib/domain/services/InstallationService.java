@@ -28,14 +28,14 @@ public class InstallationService {
         progress.onNext(30);
         return walletApi
                 .createWallet(enrolment.toCardListPage(eligibility))
-                .h0()
-                .g(new rx.functions.Action1<ResponseBody>() { // update wallet loading progress
+                .toSingle()
+                .doOnSuccess(new rx.functions.Action1<ResponseBody>() { // update wallet loading progress
                     @Override
                     public void call(ResponseBody _void) {
                         progress.onNext(60);
                     }
                 })
-                .h(new rx.functions.Func1<ResponseBody, rx.Single<Void>>() {
+                .flatMap(new rx.functions.Func1<ResponseBody, rx.Single<Void>>() {
                     @Override
                     public rx.Single<Void> call(ResponseBody _void) {
                         // The refresh runs only after wallet creation succeeds, so the refreshed
@@ -49,7 +49,7 @@ public class InstallationService {
                         });
                     }
                 })
-                .f(new rx.functions.Action1<Throwable>() {
+                .doOnError(new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // Wallet provisioning failed, invalidate cache to force refresh

@@ -48,14 +48,14 @@ public class TransactionHistoryService {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .toSingle()
-                .i(new Func1<CustomerProfile, Observable<ProfileDetails>>() {
+                .flatMapObservable(new Func1<CustomerProfile, Observable<ProfileDetails>>() {
                     @Override
                     public Observable<ProfileDetails> call(CustomerProfile customerProfile) {
                         // A profile with null details becomes an empty stream instead of failing.
                         return Observable.from(customerProfile.groups().getDetails() != null ? customerProfile.groups().getDetails() : new ArrayList<ProfileDetails>());
                     }
                 })
-                .r(new Func1<ProfileDetails, Boolean>() {
+                .filter(new Func1<ProfileDetails, Boolean>() {
                     @Override
                     public Boolean call(ProfileDetails transaction) {
                         // 0 keeps everything, 1 only P2P, 2 only VAD
@@ -64,13 +64,13 @@ public class TransactionHistoryService {
                                 || filter == 2 && "VAD".equals(transaction.getType());
                     }
                 })
-                .E(new Func1<ProfileDetails, Transaction>() {
+                .map(new Func1<ProfileDetails, Transaction>() {
                     @Override
                     public Transaction call(ProfileDetails profileDetails) {
                         return Transaction.fromEntity(profileDetails);
                     }
                 })
-                .r(new Func1<Transaction, Boolean>() {
+                .filter(new Func1<Transaction, Boolean>() {
                     @Override
                     public Boolean call(Transaction transaction) {
                         // Entries that fromEntity could not convert are dropped here, after type
@@ -78,7 +78,7 @@ public class TransactionHistoryService {
                         return transaction != null;
                     }
                 })
-                .y(new Func1<Transaction, Date>() {
+                .groupBy(new Func1<Transaction, Date>() {
                     @Override
                     public Date call(Transaction transaction) {
                         // Truncates to local midnight so all transactions of one calendar day
@@ -93,12 +93,12 @@ public class TransactionHistoryService {
                         return cal.getTime();
                     }
                 })
-                .t(new Func1<GroupedObservable<Date, Transaction>, Observable<Pair<Date, List<Transaction>>>>() {
+                .flatMap(new Func1<GroupedObservable<Date, Transaction>, Observable<Pair<Date, List<Transaction>>>>() {
                     @Override
                     public Observable<Pair<Date, List<Transaction>>> call(GroupedObservable<Date, Transaction> grouped) {
                         // Pairs each day key with the full list of that day's transactions once
                         // the group completes.
-                        return Observable.n0(
+                        return Observable.zip(
                                 Observable.just(grouped.getKey()),
                                 grouped.toList(),
                                 new Func2<Date, List<Transaction>, Pair<Date, List<Transaction>>>() {
@@ -110,7 +110,7 @@ public class TransactionHistoryService {
                         );
                     }
                 })
-                .j0(new Func2<Pair<Date, List<Transaction>>, Pair<Date, List<Transaction>>,
+                .toSortedList(new Func2<Pair<Date, List<Transaction>>, Pair<Date, List<Transaction>>,
                         Integer>() {
                     @Override
                     public Integer call(Pair<Date, List<Transaction>> dateListPair,
@@ -120,13 +120,13 @@ public class TransactionHistoryService {
                         return dateListPair.first.after(dateListPair2.first) ? -1 : 1;
                     }
                 })
-                .t(new Func1<List<Pair<Date, List<Transaction>>>, Observable<Pair<Date, List<Transaction>>>>() {
+                .flatMap(new Func1<List<Pair<Date, List<Transaction>>>, Observable<Pair<Date, List<Transaction>>>>() {
                     @Override
                     public Observable<Pair<Date, List<Transaction>>> call(List<Pair<Date, List<Transaction>>> transactionPairs) {
                         return Observable.from(transactionPairs);
                     }
                 })
-                .p(new Action1<Pair<Date, List<Transaction>>>() {
+                .doOnNext(new Action1<Pair<Date, List<Transaction>>>() {
                     @Override
                     public void call(Pair<Date, List<Transaction>> dateListPair) {
                         // Sorts each day's list newest first in place; like the day order it never
@@ -139,8 +139,8 @@ public class TransactionHistoryService {
                         });
                     }
                 })
-                .f0()
-                .h0();
+                .toList()
+                .toSingle();
     }
 
     /**
@@ -158,7 +158,7 @@ public class TransactionHistoryService {
      * Combines the history with the pending transfer summary; both must succeed for a result.
      */
     public Single<HistoryWithPendingBase> loadSummary(int filter) {
-        return Single.w(
+        return Single.zip(
                 loadHistory(filter),
                 stateHolder.getPendingSummary(),
                 new Func2<List<Pair<Date, List<Transaction>>>, HistoryTotalModel, HistoryWithPendingBase>() {

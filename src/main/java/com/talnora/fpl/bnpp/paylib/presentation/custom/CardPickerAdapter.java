@@ -70,7 +70,7 @@ public class CardPickerAdapter extends RecyclerView.Adapter<CardPickerAdapter.Fa
         String displayName = CardDisplayHelper.getCardDisplayName(context, card);
         holder.mCardNumberTextView.setText(context.getString(R.string.paylib__card_choice_number, displayName));
 
-        String cardImageUri = CardDisplayHelper.createCardPersonalization(context, card.getValue()).getImagePath();
+        String cardImageUri = CardDisplayHelper.createCardPersonalization(context, card.getValue()).getPath();
 
         cardImageUri = "file:///android_asset/" + cardImageUri;
         // Views are recycled, so every field is set on each bind to avoid showing the previous

@@ -16,7 +16,7 @@ public final class AnimationProperties {
         }
 
         @Override
-        public void setIntValue(TextView object, int value) {
+        public void setValue(TextView object, int value) {
             object.setTextColor(value);
         }
     };
@@ -31,7 +31,7 @@ public final class AnimationProperties {
         }
 
         @Override
-        public void setIntValue(Drawable object, int value) {
+        public void setValue(Drawable object, int value) {
             object.setAlpha(value);
         }
     };

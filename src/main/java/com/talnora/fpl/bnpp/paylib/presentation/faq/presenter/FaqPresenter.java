@@ -25,10 +25,10 @@ public class FaqPresenter extends BasePresenter<FaqView> {
      */
     public void openFaqPage() {
         // Uses a fixed path for the default page; links use a full URL instead.
-        helper.fromPath("/paiement/paylib/faq").open();
+        helper.createPageTracker("/paiement/paylib/faq").track();
     }
 
     public void openFaqLink(String deepLinkUrl) {
-        helper.fromUrl(deepLinkUrl).open();
+        helper.createActionTracker(deepLinkUrl).track();
     }
 }

@@ -26,8 +26,8 @@ import timber.log.Timber;
 public class FAQFragment extends BasePresenterFragment<FaqView> implements FaqView {
     public static final String TAG = FAQFragment.class.getSimpleName();
 
-    @BindView public EnrolledItemView faqP2P;
-    @BindView public EnrolledItemView faqPaylib;
+    @BindView(R.id.faq_p2p) public EnrolledItemView faqP2P;
+    @BindView(R.id.faq_paylib) public EnrolledItemView faqPaylib;
 
     public FaqPresenter presenter;
 
@@ -97,7 +97,7 @@ public class FAQFragment extends BasePresenterFragment<FaqView> implements FaqVi
                 PaylibSettings settings = PaylibManager.getInstance().getSettings();
                 if (settings != null) {
                     // The web view fragment receives settings.getAppVersion() as its URL argument.
-                    pushFragment(FAQWebviewFragment.newInstance(settings.getAppVersion()), FAQWebviewFragment.TAG, true);
+                    addChildFragment(FAQWebviewFragment.newInstance(settings.getAppVersion()), FAQWebviewFragment.TAG, true);
                     presenter.openFaqLink("Lien faq transferts");
                     Timber.d("navigateToFAQP2P");
                 }
@@ -113,7 +113,7 @@ public class FAQFragment extends BasePresenterFragment<FaqView> implements FaqVi
                 PaylibSettings settings = PaylibManager.getInstance().getSettings();
                 if (settings != null) {
                     // The web view fragment receives settings.getToken() as its URL argument.
-                    pushFragment(FAQWebviewFragment.newInstance(settings.getToken()), FAQWebviewFragment.TAG, true);
+                    addChildFragment(FAQWebviewFragment.newInstance(settings.getToken()), FAQWebviewFragment.TAG, true);
                     presenter.openFaqLink("Lien faq vente a distance");
                     Timber.d("navigateToFAQPaylib");
                 }

@@ -18,12 +18,13 @@ import com.talnora.fpl.bnpp.paylib.R;
 import com.talnora.fpl.bnpp.paylib.domain.AppComponentHolder;
 import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
 import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenterFragment;
+import com.talnora.fpl.bnpp.paylib.presentation.base.BaseView;
 import com.talnora.fpl.bnpp.paylib.presentation.faq.presenter.FaqPlaceholderPresenter;
 
 /**
  * Displays a FAQ page in a web view
  */
-public class FAQWebviewFragment extends BasePresenterFragment<Object> {
+public class FAQWebviewFragment extends BasePresenterFragment<BaseView> {
     public static final String TAG = FAQWebviewFragment.class.getSimpleName();
     public static final String ARG_URL = "ARG_URL";
 
@@ -59,7 +60,7 @@ public class FAQWebviewFragment extends BasePresenterFragment<Object> {
     }
 
     @Override
-    public BasePresenter<Object> createPresenter() {
+    public BasePresenter<BaseView> createPresenter() {
         return presenter;
     }
 

@@ -74,7 +74,7 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
                 .map(new rx.functions.Func1<Void, PaylibContact>() {
                     @Override
                     public PaylibContact call(Void t) {
-                        PaylibContact contact = contactService.createContact(operation.getPayeeValue());
+                        PaylibContact contact = contactService.createFakeContact(operation.getPayeeValue());
                         timber.log.Timber.d("Created: %s", contact);
                         return contact;
                     }
@@ -82,8 +82,8 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
                 .flatMap(new rx.functions.Func1<PaylibContact, rx.Observable<Boolean>>() {
                     @Override
                     public rx.Observable<Boolean> call(final PaylibContact contact) {
-                        return contactService.fetchPhoneTypes(Collections.singletonList(contact))
-                                .E(new rx.functions.Func1<Map<String, Integer>, Boolean>() {
+                        return contactService.getContactStatuses(Collections.singletonList(contact))
+                                .map(new rx.functions.Func1<Map<String, Integer>, Boolean>() {
                                     @Override
                                     public Boolean call(Map<String, Integer> typesPerNumber) {
                                         // The phone list must hold at least one entry and the

@@ -48,6 +48,13 @@ public abstract class FormState {
     public abstract FormStateBuilder toBuilder();
 
     /**
+     * The form can be sent when all four fields are valid.
+     */
+    public boolean isValid() {
+        return getAmountIsValid() && getAccountIsValid() && getBeneficiaryIsValid() && getReasonIsValid();
+    }
+
+    /**
      * Each with* method copies the current state through toBuilder() and replaces one field pair,
      * leaving this instance unchanged.
      */

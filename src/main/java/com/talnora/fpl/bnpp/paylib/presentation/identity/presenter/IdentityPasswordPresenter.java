@@ -104,8 +104,8 @@ public class IdentityPasswordPresenter extends BasePresenter<IdentityPasswordVie
     }
 
     public void trackScreen() {
-        analytics.b("Paiement/paylib/parametres/identifiants/modifier mon mot de passe")
-                .a();
+        helper.createPageTracker("Paiement/paylib/parametres/identifiants/modifier mon mot de passe")
+                .track();
     }
 
     /**

@@ -293,12 +293,12 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> {
     public void trackFlow(String flow) {
         // Only "transfer" and "refund" are tracked; any other flow sends nothing.
         if (TextUtils.equals("transfer", flow)) {
-            AnalyticsTracker.track("Paiement/p2p/effectuer un transfert/parametrages/calculatrice")
-                    .send();
+            helper.createPageTracker("Paiement/p2p/effectuer un transfert/parametrages/calculatrice")
+                    .track();
         } else if (TextUtils.equals("refund", flow)) {
-            AnalyticsTracker
-                    .track("Paiement/p2p/demande de remboursement/parametrages/calculatrice")
-                    .send();
+            helper
+                    .createPageTracker("Paiement/p2p/demande de remboursement/parametrages/calculatrice")
+                    .track();
         }
     }
 }

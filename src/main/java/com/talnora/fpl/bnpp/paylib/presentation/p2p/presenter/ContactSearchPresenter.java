@@ -59,9 +59,9 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
     public void trackDestination(String destination) {
         // Only "transfer" and "refund" are tracked; any other destination sends nothing.
         if (TextUtils.equals("transfer", destination)) {
-            helper.createPageTracker("Paiement/p2p/effectuer un transfert/parametrages/destinataire du transfert").send();
+            helper.createPageTracker("Paiement/p2p/effectuer un transfert/parametrages/destinataire du transfert").track();
         } else if (TextUtils.equals("refund", destination)) {
-            helper.createPageTracker("Paiement/p2p/demande de remboursement/destinataire de la demande").send();
+            helper.createPageTracker("Paiement/p2p/demande de remboursement/destinataire de la demande").track();
         }
     }
 
@@ -82,7 +82,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
         return rx.Observable.from(contact.getPhones())
                 .map(phone -> {
                     // Map phone if necessary
-                    Integer mappedType = phoneTypes.get(phone.getNumber());
+                    Integer mappedType = phoneTypes.get(phone.getE164Number());
                     if (mappedType != null) {
                         return phone.withType(mappedType);
                     } else {
@@ -115,7 +115,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                     // see the new mode.
                     searchMode = position;
                     if (position == 1) {
-                        helper.createActionTracker("Confirmation autorisation acces repertoire").send();
+                        helper.createActionTracker("Confirmation autorisation acces repertoire").track();
                     }
                 })
                 // Map position to state
@@ -180,7 +180,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                     }
                     return contactsService
                             // Load phone types of the selected contact
-                            .loadPhoneTypes(Collections.singletonList(selectedContact))
+                            .getContactStatuses(Collections.singletonList(selectedContact))
                             .doOnNext(aList -> {
                                 if (aList.size() == 0) {
                                     // Clear search query when no phone types are returned
@@ -210,7 +210,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                     int endIndex = Math.min(page.getThird() + 10, page.getFirst().size());
                     List<PaylibContact> contacts = page.getFirst().subList(startIndex, endIndex);
                     return contactsService
-                            .loadPhoneTypes(contacts)
+                            .getContactStatuses(contacts)
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .doOnNext(aList -> {
                                 if (aList.size() == 0) {
@@ -239,7 +239,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                 .doOnNext(selected -> {
                     // The choice is posted on the bus, and RequestMoneyPresenter listens for
                     // ContactPhoneItem events.
-                    timber.log.Timber.d("onContactSelected %s - %s", selected.first.getName(), selected.second.getNumber());
+                    timber.log.Timber.d("onContactSelected %s - %s", selected.first.getFirstName(), selected.second.getE164Number());
                     eventBus.post(new ContactPhoneItem(selected.first, selected.second));
                 })
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -247,7 +247,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
     }
 
     private void trackContactsPermissionShown(Void ignored) {
-        helper.createActionTracker("Paiement/p2p/effectuer un transfert/parametrages/destinataire du transfert/pop in autorisation repertoire").send();
+        helper.createActionTracker("Paiement/p2p/effectuer un transfert/parametrages/destinataire du transfert/pop in autorisation repertoire").track();
     }
 
     public final rx.functions.Action1<ContactSelectionState> updateState() {
@@ -306,7 +306,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
 
                 // Only a query that the service accepts as a phone number becomes a contact the
                 // user can pick.
-                if (contactsService.isValidPhoneNumber(searchText.toString())) {
+                if (contactsService.isMobileNumber(searchText.toString())) {
                     timber.log.Timber.d("Creating fake contact for '%s'", searchText);
                     // Create a fake contact
                     selectedContact = contactsService.createFakeContact(searchText.toString());
@@ -361,7 +361,7 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                             return rx.Observable.just(newState);
                         }
                         return contactsService
-                                .searchContacts(rx.Observable.from(newState.contacts()), searchText.toString())
+                                .filterContacts(rx.Observable.from(newState.contacts()), searchText.toString())
                                 .map(new rx.functions.Func1<List<PaylibContact>, ContactSelectionState>() {
                                     @Override
                                     public ContactSelectionState call(List<PaylibContact> items) {

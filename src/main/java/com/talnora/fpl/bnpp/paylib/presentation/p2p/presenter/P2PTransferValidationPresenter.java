@@ -117,7 +117,7 @@ public class P2PTransferValidationPresenter
   }
 
   public void trackConfirmation() {
-    Analytics2.trackPage("Paiement/p2p/effectuer un transfert/confirmation transfert").setEnabled(true).send();
+    helper.createPageTracker("Paiement/p2p/effectuer un transfert/confirmation transfert").track();
   }
 
 }

@@ -49,7 +49,7 @@ public class P2pChooseAccountPresenter extends BasePresenter<P2pChooseAccountVie
         }
 
         view.showLoading();
-        Subscriptions.add(
+        subscriptions.add(
                 accountService.getAccounts()
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new rx.SingleSubscriber<List<AccountViewModel>>() {
@@ -86,7 +86,7 @@ public class P2pChooseAccountPresenter extends BasePresenter<P2pChooseAccountVie
         // In favourite mode the screen closes only when the account fetch emits a value or fails;
         // completing with no value leaves it open.
         if (favoriteMode) {
-            Subscriptions.add(
+            subscriptions.add(
                     accountService.getAccount(account.getId())
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new rx.Subscriber<AccountP2P>() {
@@ -129,8 +129,8 @@ public class P2pChooseAccountPresenter extends BasePresenter<P2pChooseAccountVie
      * Track when the user goes to the account select screen.
      */
     public void trackAccountSelection() {
-        AnalyticsTracker
-                .track("Paiement/p2p/effectuer un transfert/parametrages/choix du compte a debiter")
-                .send();
+        helper
+                .createPageTracker("Paiement/p2p/effectuer un transfert/parametrages/choix du compte a debiter")
+                .track();
     }
 }

@@ -26,12 +26,12 @@ public class P2pEligibilityPresenter extends BasePresenter<P2pEligibilityView> {
     }
 
     @Override
-    public void onViewAttached(final P2pEligibilityView eligibilityView) {
-        super.onViewAttached(eligibilityView);
+    public void attachView(final P2pEligibilityView eligibilityView) {
+        super.attachView(eligibilityView);
 
         eligibilityView.showLoading();
-        Subscriptions.add(
-                eligibilityService.fetchEligibility()
+        subscriptions.add(
+                eligibilityService.loadEligibility()
                         .subscribeOn(Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new rx.SingleSubscriber<EligibilityResponse>() {

@@ -73,12 +73,12 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(invalidFormData -> {
                     // Pick sms template
-                    int smsTemplateResId = invalidFormData.first.isP2pEnabled() ? R.string.paylib__p2p_request_money_sms_p2p :
+                    int smsTemplateResId = invalidFormData.first.mobile ? R.string.paylib__p2p_request_money_sms_p2p :
                             R.string.paylib__p2p_request_money_sms_no_p2p;
 
                     // Get optional request message
-                    String messageText = invalidFormData.first.getMessage() != null && !invalidFormData.first.getMessage().isEmpty() && !invalidFormData.first.getMessage().equals("...") ?
-                            invalidFormData.first.getMessage() : null;
+                    String messageText = invalidFormData.first.receiver != null && !invalidFormData.first.receiver.isEmpty() && !invalidFormData.first.receiver.equals("...") ?
+                            invalidFormData.first.receiver : null;
 
                     // Format amount with a comma as decimal separator
                     String formattedAmount = invalidFormData.first.getAmount().stripTrailingZeros().toPlainString().replace(".", ",");
@@ -105,10 +105,10 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
                     // Other event types on the bus are ignored here.
                     if (selected instanceof ContactPhoneItem) {
                         ContactPhoneItem contactPhone = (ContactPhoneItem) selected;
-                        view.showContactSelected(contactPhone.getContact(), contactPhone.getPhone());
+                        view.showContactSelected(contactPhone.contact(), contactPhone.phone());
                     } else if (selected instanceof TextItem) {
                         TextItem textItem = (TextItem) selected;
-                        view.showAlert(textItem.getText());
+                        view.showAlert(textItem.text());
                     }
                 }));
     }
@@ -148,10 +148,10 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
 
         // The service call runs on the io scheduler, and its result is delivered on the Android
         // main scheduler.
-        subscriptions.add(eligibilityService.checkEligibility()
-                .s(Schedulers.io())
-                .m(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .o(new rx.SingleSubscriber<EligibilityResponse>() {
+        subscriptions.add(eligibilityService.loadEligibility()
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.SingleSubscriber<EligibilityResponse>() {
                     @Override
                     public void onError(Throwable throwable) {
                         // error while checking eligibility
@@ -165,10 +165,10 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
                     public void onSuccess(EligibilityResponse response) {
                         // If the response has no user or no eligibility, nothing is called and the
                         // loading indicator stays shown.
-                        if (response.getUser() != null && response.getUser().getEligibility() != null) {
+                        if (response.getUser() != null && response.getUser().getTitle() != null) {
                             // eligible
                             view.hideLoading();
-                            view.showEligibility(response.getUser().getEligibility());
+                            view.showEligibility(response.getUser().getTitle());
                         }
                     }
                 })
@@ -185,14 +185,14 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
     }
 
     private void trackRequestSubmitted(P2pForm form) {
-        helper.createActionTracker("Valider la demande de remboursement").send();
+        helper.createActionTracker("Valider la demande de remboursement").track();
     }
 
     private void trackContactsAccess(Void ignored) {
-        helper.createActionTracker("Acceder a mes contacts").send();
+        helper.createActionTracker("Acceder a mes contacts").track();
     }
 
     public void trackParametersOpened() {
-        helper.createPageTracker("Paiement/p2p/demande de remboursement/parametrages").send();
+        helper.createPageTracker("Paiement/p2p/demande de remboursement/parametrages").track();
     }
 }

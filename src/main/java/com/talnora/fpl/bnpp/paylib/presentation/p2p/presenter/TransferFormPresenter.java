@@ -48,7 +48,7 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
    * Each validator returns a new state from the one passed in. Streams on the computation thread
    * write this field in doOnNext, and bus handlers on the main thread also write it.
    */
-  public FormState formState = FormState.create();
+  public FormState formState = FormState.createEmpty();
 
   /**
    * Set once the bus delivers an AccountItem. From then on, loadDefaultAccount and its late
@@ -162,7 +162,7 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
         .doOnNext(this::showTransferInfo)
         .subscribe(view.detailsClickAction()));
 
-    subscriptions.add(eventBus.toObservable()
+    subscriptions.add(eventBus.getUpdates()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<Object>() {
           @Override
@@ -172,21 +172,21 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
               // makes amountEditing false for that change.
               accountEditing = true;
               final ContactPhoneItem item = (ContactPhoneItem) object;
-              formState = validateBeneficiary(formState, item.getContact().getName());
-              view.showBeneficiary(item.getContact(), item.getPhone());
+              formState = validateBeneficiary(formState, item.contact().getFirstName());
+              view.showBeneficiary(item.contact(), item.phone());
               // amountEditing is passed where the view expects a default-account flag.
               view.setDefaultReason(R.string.paylib__p2p_make_transfer_default_reason, amountEditing,
-                  item.getContact().getName());
+                  item.contact().getFirstName());
             } else if (object instanceof AccountItem) {
               transferDone = true;
               final AccountItem item = (AccountItem) object;
-              formState = validateAccount(formState, item.getAccount());
-              view.showAccount(item.getAccount());
+              formState = validateAccount(formState, item.account());
+              view.showAccount(item.account());
               view.showDefaultAccount(defaultAccountSelected);
               view.hideAccountLoading();
             } else if (object instanceof TextItem) {
               TextItem item = (TextItem) object;
-              view.showHelp(item.getText());
+              view.showHelp(item.text());
             }
           }
         }));
@@ -197,9 +197,9 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
    */
   public final FormState validateAccount(FormState state, AccountViewModel account) {
     if (account == null) {
-      return state.withAccount(R.string.paylib__p2p_make_transfer_error_please_choose_account, false);
+      return state.withAccountError(R.string.paylib__p2p_make_transfer_error_please_choose_account, false);
     } else {
-      return state.withAccount(0, true);
+      return state.withAccountError(0, true);
     }
   }
 
@@ -228,20 +228,20 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
   public final FormState validateBeneficiary(FormState state, String beneficiary) {
     // Null or "" sets the error. Whitespace-only text passes.
     if (beneficiary == null || beneficiary.isEmpty()) {
-      return state.withBeneficiary(R.string.paylib__p2p_make_transfer_error_please_choose_beneficiary,
+      return state.withBeneficiaryError(R.string.paylib__p2p_make_transfer_error_please_choose_beneficiary,
           false);
     } else {
-      return state.withBeneficiary(0, true);
+      return state.withBeneficiaryError(0, true);
     }
   }
 
   public final FormState validateReason(FormState state, CharSequence reason, boolean check) {
     boolean empty = reason == null || reason.length() == 0;
     if (check && empty) {
-      return state.withReason(R.string.paylib__p2p_make_transfer_error_please_fill_reason,
+      return state.withReasonError(R.string.paylib__p2p_make_transfer_error_please_fill_reason,
           false);
     } else {
-      return state.withReason(0, !empty);
+      return state.withReasonError(0, !empty);
     }
   }
 
@@ -277,7 +277,7 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
   private Pair<TransferModel, FormState> validateForm(TransferModel formModel) {
     // Validation starts from a fresh FormState, not the live one, so all four fields are checked
     // against the submitted model only.
-    final FormState state = FormState.create();
+    final FormState state = FormState.createEmpty();
     Timber.d("On form submitted: %s", formModel);
     FormState reason =
         validateReason(validateBeneficiary(validateAccount(validateAmount(state, formModel.getAmount(), true),
@@ -318,26 +318,26 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
     // Error notification. Threshold codes are shown with the configured limit values. Other errors
     // fall back to the mapper's popup.
     if (notification.isOnError()) {
-      Throwable e = errorMapper.mapError(notification.getThrowable());
+      Throwable e = errorMapper.unwrapHttp(notification.getThrowable());
       Timber.e(e, "Ask for P2P transfer");
 
       PopupModel popup;
       if (e instanceof P2PHttpException) {
         P2PHttpException ex = (P2PHttpException) e;
 
-        switch (ex.getError().getCode()) {
+        switch (ex.getError().getErrorCode()) {
           case "P2P_TRANSFER_CREATE_OPERATION_THRESHOLD_ERROR":
             popup = PopupModel.builder()
-                .title(resourceProvider.getString(R.string.paylib__err_gen_title))
-                .message(resourceProvider.getString(R.string.paylib__p2p_make_transfer_error_amount_too_big,
+                .setTitle(resourceProvider.getString(R.string.paylib__err_gen_title))
+                .setContent(resourceProvider.getString(R.string.paylib__p2p_make_transfer_error_amount_too_big,
                     transferLimits.getP2pMaxAmount()))
                 .build();
             view.showPopup(popup);
             break;
           case "P2P_TRANSFER_CREATE_DAILY_THRESHOLD_ERROR":
             popup = PopupModel.builder()
-                .title(resourceProvider.getString(R.string.paylib__err_gen_title))
-                .message(resourceProvider.getString(R.string.paylib__p2p_make_transfer_error_daily_amount_too_big,
+                .setTitle(resourceProvider.getString(R.string.paylib__err_gen_title))
+                .setContent(resourceProvider.getString(R.string.paylib__p2p_make_transfer_error_daily_amount_too_big,
                     transferLimits.getP2pMaxDailyAmount()))
                 .build();
             view.showPopup(popup);
@@ -357,7 +357,7 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
       // Only a transfer in the creating state counts as success. A null transfer or any other
       // state is reported as a failure.
       if (transfer != null && transfer.isCreating()) {
-        tracker.trackAmount(transfer.amount().doubleValue());
+        helper.setAmount(transfer.amount().doubleValue());
         view.showTransferSummary(transfer.getParameter("transactionRef"), transfer.id());
       } else {
         Timber.e("P2PTransfer hasn't the right state: %s", transfer);
@@ -389,9 +389,9 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
 
     view.showAccountLoading();
 
-    subscriptions.add(accountService.getDefaultAccount()
-        .m(AndroidSchedulers.mainThread())
-        .doOnNext(new Subscriber<Pair<AccountViewModel, Integer>>() {
+    subscriptions.add(accountService.getFavoriteAccount()
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<Pair<AccountViewModel, Integer>>() {
           @Override
           public void onNext(Pair<AccountViewModel, Integer> pair) {
             // Results arriving after detach, or after the user picked an account, are dropped.
@@ -417,7 +417,7 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
             view.hideAccountLoading();
             // The retry callback checks the view again, because the view may have been detached
             // before the popup is tapped.
-            view.showPopup(errorMapper.toRetryPopup(e, () -> {
+            view.showPopup(errorMapper.toPopup(e, () -> {
               if (view != null) {
                 view.reloadAccount();
               }
@@ -445,7 +445,7 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
   }
 
   private void showTransferInfo(Void ignore) {
-    tracker.event("Infos virement argent instantane").send();
+    helper.createActionTracker("Infos virement argent instantane").track();
   }
 
 }

@@ -99,7 +99,7 @@ public class FavoriteBankFragment extends BasePresenterFragment<FavoriteBankView
         // confirmation action.
         Fragment fragment = ValidationFavoriteBankFragment.newInstance();
 
-        showFragment(fragment, fragment.getTag(), false);
+        addChildFragment(fragment, fragment.getTag(), false);
         if (tracker != null) {
             tracker.onAction("Paiement/paylib/banque favorite/confirmation");
         }
@@ -223,7 +223,7 @@ public class FavoriteBankFragment extends BasePresenterFragment<FavoriteBankView
                     tracker.onMessage("Paylib banque favorite didactitiel - plus tard");
                 }
                 Fragment fragment = HomeEnrolledFragment.newInstance();
-                showFragment(fragment, fragment.getTag(), false);
+                addChildFragment(fragment, fragment.getTag(), false);
 
             }
         };

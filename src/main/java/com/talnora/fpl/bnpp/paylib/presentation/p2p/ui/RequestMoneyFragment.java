@@ -170,7 +170,7 @@ public class RequestMoneyFragment extends BasePresenterFragment<RequestMoneyView
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_request_money), false);
+        findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_request_money), false, 1);
 
         // Limits input through DecimalInputFilter with the values 6 and 2, using the same parser
         // that later reads the amount.
@@ -229,7 +229,7 @@ public class RequestMoneyFragment extends BasePresenterFragment<RequestMoneyView
         }
         transferSenderPhone.setText(phone.getFormattedNumber());
 
-        String uri = contact.getThumbnailUri();
+        String uri = contact.getId();
         // The logo is hidden when the contact has no thumbnail, so an image from an earlier
         // contact is not left on screen.
         transferSenderLogo.setVisibility(uri != null ? View.VISIBLE : View.GONE);

@@ -155,7 +155,7 @@ public class SelectContactFragment extends BasePresenterFragment<P2PContactSelec
     public void setupView(View view, Bundle savedInstanceState) {
         super.setupView(view, savedInstanceState);
 
-        findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_transfer_beneficiary), false, true);
+        findPaylibFragment().setToolbarTitle(getString(R.string.paylib__toolbar_title_transfer_beneficiary), false, true);
 
         adapter = new ContactListAdapter(getContext(), this);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -163,7 +163,7 @@ public class SelectContactFragment extends BasePresenterFragment<P2PContactSelec
         // Window changes from scrolling are reported to onWindowChanged, which publishes them on
         // pageSubject.
         VisibleWindowScrollListener listener = new VisibleWindowScrollListener(layoutManager);
-        listener.setWindowChangeListener(this);
+        listener.listener = this;
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -192,7 +192,7 @@ public class SelectContactFragment extends BasePresenterFragment<P2PContactSelec
     @Override
     public Observable<CharSequence> searchQueries() {
         return RxTextView.textChanges(search)
-                .doOnNext(charSequence -> adapter.onSearchChanged());
+                .doOnNext(charSequence -> adapter.collapse());
     }
 
     @Override

@@ -236,7 +236,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
             PaylibPhone savedPhone = savedInstanceState.getParcelable("STATE_PHONE");
             // Restoration goes through the presenter, not straight into the fields. The fields
             // below are therefore shown only if they are already set at this point.
-            presenter.restoreState(savedAccount, savedBeneficiary, savedPhone);
+            presenter.showSelectedAccount(savedAccount, savedBeneficiary, savedPhone);
         }
         // hide account modification
         modifyAccount.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
         // The contact is shown only when both the beneficiary and the phone are known. showContact
         // ignores a partial pair in the same way.
         if (beneficiary != null && phone != null) {
-            showContact(beneficiary, phone);
+            showBeneficiary(beneficiary, phone);
         }
         PaylibSettings settings = PaylibManager.getInstance().getSettings();
 
@@ -262,31 +262,31 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
         // apply ASCII filter to reason
         reason.addFilter(new TextNormalizer.AsciiInputFilter());
         // load available accounts
-        presenter.loadAccounts();
+        presenter.loadDefaultAccount();
     }
 
     @Override
-    public Observable<Void> observeInfoClicks() {
+    public Observable<Void> detailsClicks() {
         // Taps within 3000 ms of the previous one are dropped, so a double tap cannot open two
         // screens.
         return RxView.clicks(ipInfo).throttleFirst(3000, TimeUnit.MILLISECONDS);
     }
 
     @Override
-    public Observable<Void> observeBackClicks() {
+    public Observable<Void> accountClicks() {
         return RxView.clicks(beneficiaryLayout).throttleFirst(3000, TimeUnit.MILLISECONDS);
     }
 
 
     @Override
-    public Observable<CharSequence> observeAmountInput() {
+    public Observable<CharSequence> reasonChanges() {
         // Despite its name, this observes the reason field, not the amount. It emits after 500 ms
         // without typing.
         return reason.textChanges().debounce(500, TimeUnit.MILLISECONDS);
     }
 
     @Override
-    public Observable<BigDecimal> observeAmountChanges() {
+    public Observable<BigDecimal> amountChanges() {
         // Emits null, not an error, for empty or unparsable text, so the stream survives bad
         // input. Subscribers must handle null.
         return RxTextView.textChanges(amount).debounce(500, TimeUnit.MILLISECONDS).map(new Func1<CharSequence, BigDecimal>() {
@@ -305,12 +305,12 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     }
 
     @Override
-    public Observable<Void> observeRetryClicks() {
+    public Observable<Void> sendClicks() {
         return RxView.clicks(calculatorButton).throttleFirst(3000, TimeUnit.MILLISECONDS);
     }
 
     @Override
-    public Observable<TransferModel> observeFormChanges() {
+    public Observable<TransferModel> focusChanges() {
         // Combines the latest emission of each focus stream and throttles with a 200 ms quiet
         // period. Each focus stream starts by skipping its first emission, so the form is rebuilt
         // only after a real focus change on either field.
@@ -323,13 +323,13 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     }
 
     @Override
-    public Observable<TransferModel> observeSubmitClicks() {
+    public Observable<TransferModel> submissions() {
         // The 500 ms window blocks duplicate submissions from a fast double tap.
         return RxView.clicks(nextButton).throttleFirst(500, TimeUnit.MILLISECONDS).map(buildTransferModel());
     }
 
     @Override
-    public Action1<Void> observeTransferSuccess() {
+    public Action1<Void> detailsClickAction() {
         return new Action1<Void>() {
             @Override
             public void call(Void value) {
@@ -339,7 +339,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     }
 
     @Override
-    public Action1<Void> observeContactClicks() {
+    public Action1<Void> accountClickAction() {
         return new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
@@ -349,7 +349,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     }
 
     @Override
-    public Action1<Void> observeDetailsClicks() {
+    public Action1<Void> sendClickAction() {
         return new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
@@ -359,6 +359,10 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     }
 
     @Override
+    public void reloadAccount() {
+        presenter.loadDefaultAccount();
+    }
+
     public void navigateBack() {
         // Pops the parent's child back stack, leaving this form rather than only a child screen of
         // it.
@@ -366,12 +370,12 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     }
 
     @Override
-    public void openAccountError() {
+    public void showAccountChooser() {
         addChildFragment(ChooseAccountFragment.newInstance(false), ChooseAccountFragment.TAG, true);
     }
 
     @Override
-    public void openTransferDetails(String transactionId, String requestDate) {
+    public void showTransferSummary(String transactionId, String requestDate) {
 
         FragmentListener tracker = PaylibManager.getInstance().getFragmentListener();
         if (tracker != null) {
@@ -386,7 +390,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     }
 
     @Override
-    public void showReasonMessage(int messageRes, boolean readOnly, Object... formatArguments) {
+    public void setDefaultReason(int messageRes, boolean readOnly, Object... formatArguments) {
         // In read-only mode the message is written only into an empty reason field, so text the
         // user typed is kept. In editable mode it is always overwritten.
         if (reason.getValue().isEmpty() || !readOnly) {
@@ -396,41 +400,41 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     }
 
     @Override
-    public void showError(String errorMessage) {
+    public void showTransferFailure(String errorMessage) {
         showPopup(PopupModel.builder()
-                .title(getString(R.string.paylib__p2p_unavailable_title))
-                .message(getString(R.string.paylib__p2p_unavailable_label, errorMessage))
+                .setTitle(getString(R.string.paylib__p2p_unavailable_title))
+                .setContent(getString(R.string.paylib__p2p_unavailable_label, errorMessage))
                 .build());
     }
 
     @Override
-    public void showAvailabilityError() {
+    public void showUnavailabilityDialog() {
         showPopup(PopupModel.builder()
-                .title(getString(R.string.paylib__p2p_ip_unavailable_title))
-                .message(getString(R.string.paylib__p2p_ip_unavailable_label))
-                .positiveLabel(R.string.paylib__common_ok).onPositive(new Runnable() {
+                .setTitle(getString(R.string.paylib__p2p_ip_unavailable_title))
+                .setContent(getString(R.string.paylib__p2p_ip_unavailable_label))
+                .setPositiveLabel(R.string.paylib__common_ok).setPositiveAction(new Runnable() {
                     @Override
                     public void run() {
                         // Confirming the popup re-triggers submission through the button, reusing
                         // the same throttled submit stream.
                         nextButton.performClick();
                     }
-                }).negativeLabel(R.string.paylib__common_cancel).onNegative(new Runnable() {
+                }).setNegativeLabel(R.string.paylib__common_cancel).setNegativeAction(new Runnable() {
                     @Override
                     public void run() {
-                        presenter.cancelTransfer();
+                        presenter.resetAvailabilityCheck();
                     }
                 }).build());
     }
 
     @Override
-    public void showTransferError(String amountCleaned) {
+    public void showHelp(String amountCleaned) {
         amount.setText(amountCleaned);
         amount.setSelection(amount.getText().length());
     }
 
     @Override
-    public void renderFormState(FormState formState) {
+    public void showFormState(FormState formState) {
 
         if (formState.getAmountError() == null) {
             amountError.setVisibility(View.GONE);
@@ -454,7 +458,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     }
 
     @Override
-    public void setAccountSelected(boolean selected) {
+    public void showDefaultAccount(boolean selected) {
         modifyAccount.setVisibility(selected ? View.VISIBLE : View.GONE);
         if (selected) {
             // The click listener is added only when selected is true. Calling this later with
@@ -462,19 +466,19 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
             accountLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    presenter.onAccountClicked();
+                    presenter.openAccountChooser();
                 }
             });
         }
     }
 
     @Override
-    public void disableSubmitButton() {
+    public void onFormValidated() {
         nextButton.setEnabled(false);
     }
 
     @Override
-    public void enableSubmitButton() {
+    public void onTransferRequestDone() {
         nextButton.setEnabled(true);
     }
 
@@ -485,7 +489,7 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     }
 
     @Override
-    public void showAccountLoaded() {
+    public void hideAccountLoading() {
         accountLabel.setVisibility(View.VISIBLE);
         accountProgressBar.setVisibility(View.GONE);
     }
@@ -499,21 +503,21 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
     }
 
     @Override
-    public void showContact(final PaylibContact beneficiary, final PaylibPhone phone) {
+    public void showBeneficiary(final PaylibContact beneficiary, final PaylibPhone phone) {
         this.beneficiary = beneficiary;
         this.phone = phone;
         if (beneficiary != null && phone != null) {
             // The label is hidden only for an exactly empty name. The displayed text comes from
             // getDisplayName, not getName.
-            if (beneficiary.getName().equals("")) {
+            if (beneficiary.getFirstName().equals("")) {
                 beneficiaryLabel.setVisibility(View.GONE);
                 beneficiaryLabel.setText(null);
             } else {
                 beneficiaryLabel.setVisibility(View.VISIBLE);
-                beneficiaryLabel.setText(beneficiary.getDisplayName());
+                beneficiaryLabel.setText(beneficiary.getFirstName());
             }
-            beneficiaryPhone.setText(phone.getDisplayNumber());
-            String photoUrl = beneficiary.getPhotoUri();
+            beneficiaryPhone.setText(phone.getFormattedNumber());
+            String photoUrl = beneficiary.getId();
             // The logo is hidden when there is no photo URI, so a previous contact's photo is not
             // left showing.
             beneficiaryLogo.setVisibility(photoUrl == null ? View.GONE : View.VISIBLE);
@@ -553,8 +557,8 @@ public class TransferFormFragment extends BasePresenterFragment<P2PTransferView>
                 if (tracker != null) {
                     tracker.onMessage("Paylib envoyer argent - suivant");
                 }
-                String beneficiarySign = beneficiary == null ? null : beneficiary.getSignature();
-                String receiverPhone = phone == null ? null : phone.getNumber();
+                String beneficiarySign = beneficiary == null ? null : beneficiary.getFirstName();
+                String receiverPhone = phone == null ? null : phone.getE164Number();
                 return TransferModel.builder()
                         .amount(amountValue)
                         .amountEdited(amountFocusState == 2)

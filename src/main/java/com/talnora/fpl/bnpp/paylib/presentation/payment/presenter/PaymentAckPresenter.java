@@ -27,7 +27,7 @@ public class PaymentAckPresenter extends BasePresenter<PaymentAckView> {
 
         subscriptions.add(view.end().subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
-                paymentData.setTransactionEnded(true);
+                paymentData.setFlagThree(true);
                 view.terminate();
             }
         }));
@@ -56,10 +56,10 @@ public class PaymentAckPresenter extends BasePresenter<PaymentAckView> {
          * Active sound
          * Vibrate sound
          */
-        if (paymentData.isSoundEnabled()) {
+        if (paymentData.isFlagOne()) {
             view.playSound();
         }
-        if (paymentData.isVibrationEnabled()) {
+        if (paymentData.isFlagTwo()) {
             view.vibrate2();
         }
     }
@@ -69,13 +69,10 @@ public class PaymentAckPresenter extends BasePresenter<PaymentAckView> {
      * later hits do not carry it.
      */
     public void trackRequestSent() {
-        helper.trackPage("Paiement/paylib/sans contact/demande de paiement transmise")
-                .withApp(true)
-                .withUser(true)
-                .withTransaction(true)
-                .withAmount(true)
-                .send();
-        helper.setTransaction(null);
+        helper.createPageTracker("Paiement/paylib/sans contact/demande de paiement transmise")
+                .withSendAmount(true)
+                .track();
+        helper.setAmount(null);
     }
 
     /**

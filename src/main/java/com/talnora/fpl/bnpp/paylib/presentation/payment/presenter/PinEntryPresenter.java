@@ -14,10 +14,8 @@ public class PinEntryPresenter extends BasePresenter<PinEntryView> {
 
     private void trackPinEntry(Void aVoid) {
 
-        helper.trackPage("Paiement/paylib/sans contact/saisie du code  secret pour validation")
-                .withApp(true)
-                .withUser(true)
-                .send();
+        helper.createPageTracker("Paiement/paylib/sans contact/saisie du code  secret pour validation")
+                .track();
     }
 
     @Override public void attachView(final PinEntryView view) {
@@ -53,11 +51,9 @@ public class PinEntryPresenter extends BasePresenter<PinEntryView> {
     }
 
     public void trackRecap() {
-        helper.trackPage("Paiement/paylib/sans contact/recapitulatif paiement en cours")
-                .withApp(true)
-                .withUser(true)
-                .withAmount(true)
-                .send();
+        helper.createPageTracker("Paiement/paylib/sans contact/recapitulatif paiement en cours")
+                .withSendAmount(true)
+                .track();
 
     }
 

@@ -192,7 +192,7 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
     public void showAccount(AccountViewModel fs) {
         // A null account leaves the previous text unchanged.
         if (fs != null)
-            accountNumberTV.setText(getString(R.string.paylib__settings_p2p_account_number_text, fs.getAccountNumber()));
+            accountNumberTV.setText(getString(R.string.paylib__settings_p2p_account_number_text, fs.getNumber()));
     }
 
     @Override

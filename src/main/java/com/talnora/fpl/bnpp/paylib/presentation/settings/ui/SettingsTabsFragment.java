@@ -237,7 +237,7 @@ public class SettingsTabsFragment extends BaseTabFragment implements SettingsVie
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void P2(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // A P2P index of -1 never matches a real tab position, so no transfer tracking
                 // happens when P2P is absent.
                 if (tab.getPosition() == p2pTabIndex) {
@@ -250,12 +250,12 @@ public class SettingsTabsFragment extends BaseTabFragment implements SettingsVie
             }
 
             @Override
-            public void Xa(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void ec(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -34,8 +34,8 @@ public class ActivatePresenter extends BasePresenter<ActivateView> {
     }
 
     @Override
-    public void bindView(final ActivateView view) {
-        super.bindView(view);
+    public void attachView(final ActivateView view) {
+        super.attachView(view);
 
         //Handle activation
         subscriptions.add(view.activateClicks()
@@ -68,7 +68,7 @@ public class ActivatePresenter extends BasePresenter<ActivateView> {
                         if (response.isOnError()) {
                             Timber.e(response.getThrowable(), "Activation p2p error");
 
-                            PopupModel popupModel = errorMapper.mapError(response.getThrowable(), new DelayedApiCall(apiServiceProvider));
+                            PopupModel popupModel = errorMapper.toPopup(response.getThrowable(), new DelayedApiCall(apiServiceProvider));
                             view.showPopup(popupModel);
                         } else if (response.isOnNext()) {
                             //Success

@@ -22,8 +22,8 @@ public class CardChoicePresenter extends BasePresenter<CardChoiceView>{
 
 
     @Override
-    public void bindView(CardChoiceView view) {
-        super.bindView(view);
+    public void attachView(CardChoiceView view) {
+        super.attachView(view);
 
         // setData must be called before bindView, or eligibility is null.
         List<EligibilityResponse.Card> cards = eligibility.getCards();
@@ -60,8 +60,8 @@ public class CardChoicePresenter extends BasePresenter<CardChoiceView>{
     }
 
     public void trackStep() {
-        tracker.page("Paiement/paylib/inscription/etape 2 choix des cartes")
-            .send();
+        helper.createPageTracker("Paiement/paylib/inscription/etape 2 choix des cartes")
+            .track();
     }
 
 

@@ -126,7 +126,7 @@ public abstract class CguPresenter extends BasePresenter<CguView> {
                             return;
                         }
                         view.hideLoading();
-                        analyticsTracker.createActionTracker("Telecharger les CGU de paylib").send();
+                        helper.createActionTracker("Telecharger les CGU de paylib").track();
                         view.openCguDocument(url);
                     }
                 }));
@@ -136,6 +136,6 @@ public abstract class CguPresenter extends BasePresenter<CguView> {
      * Send analytics ENROLMENT data: Step 3 cgu
      */
     public void trackCguStep() {
-        analyticsTracker.createPageTracker("Paiement/paylib/inscription/etape 3 CGU").send();
+        helper.createPageTracker("Paiement/paylib/inscription/etape 3 CGU").track();
     }
 }

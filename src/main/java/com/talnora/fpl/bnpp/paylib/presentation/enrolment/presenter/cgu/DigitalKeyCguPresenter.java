@@ -55,7 +55,7 @@ public class DigitalKeyCguPresenter extends CguPresenter {
                         final String email = state.getEmail() != null ? state.getEmail() : "";
                         // Errors are wrapped into notifications, so a failed call reaches the
                         // subscriber as data and the click stream stays subscribed for later taps.
-                        return enrolmentService.askAF(email, "04").toObservable().materialize();
+                        return enrolmentService.requestTransactionNumber(email, "04").materialize();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -73,12 +73,12 @@ public class DigitalKeyCguPresenter extends CguPresenter {
                                     .toPopup(n.getThrowable(), new DelayedApiCall(apiProvider));
                             view.showPopup(popupModel);
                         } else if (n.isOnNext()) {
-                            analyticsTracker.createPageTracker("Paiement/paylib/inscription/etape 4 validation par cle digitale").send();
+                            helper.createPageTracker("Paiement/paylib/inscription/etape 4 validation par cle digitale").track();
                             // The transaction id from the response is copied into a new state,
                             // which is passed on with the validation screen.
-                            final EnrolmentState newState = state.withIdTransaction(n.getValue().getIdTransaction());
+                            final EnrolmentState newState = state.withIdTransaction(n.getValue().getStatusCode());
                             // The value shown as the masked mobile is the transaction id as text.
-                            final String maskedMobile = String.valueOf(n.getValue().getIdTransaction());
+                            final String maskedMobile = String.valueOf(n.getValue().getStatusCode());
                             view.showDigitalKeyValidation(maskedMobile, newState);
                         }
                     }

@@ -61,7 +61,7 @@ public class EligibilityCguPresenter extends CguPresenter
                     {
                         // An error here ends the stream through onError, so later clicks are not
                         // handled until bindState is called again.
-                        return enrolmentService.checkEligibility();
+                        return enrolmentService.activate();
                     }
                 })
 

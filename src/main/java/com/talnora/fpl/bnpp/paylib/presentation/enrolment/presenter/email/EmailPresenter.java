@@ -77,7 +77,7 @@ public class EmailPresenter extends BasePresenter<EmailView> {
     public void checkEligibility() {
         // The page is tracked on every call, including the first one that skips the eligibility
         // request.
-        helper.trackPage("Paiement/paylib/inscription/etape 1 identifiants").send();
+        helper.createPageTracker("Paiement/paylib/inscription/etape 1 identifiants").track();
         if (skipFirstLoad) {
             skipFirstLoad = false;
             return;
@@ -88,17 +88,17 @@ public class EmailPresenter extends BasePresenter<EmailView> {
         view.showLoading();
         // The request runs on the io scheduler and its result is delivered on the main thread. The
         // subscription is kept in subscriptions, so it belongs to this presenter.
-        subscriptions.add(enrolmentService.getEligibility()
-                .s(Schedulers.io())
-                .m(AndroidSchedulers.mainThread())
-                .o(new rx.SingleSubscriber<EligibilityResponse>() {
+        subscriptions.add(enrolmentService.loadEligibility()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.SingleSubscriber<EligibilityResponse>() {
                     @Override public void onError(Throwable error) {
                         if (view == null) {
                             return;
                         }
                         view.hideLoading();
-                        // The retry action passed to the error popup only shows the second loading
-                        // state; it does not repeat the eligibility request.
+                        // The action of the error popup leaves the screen; it does not repeat the
+                        // eligibility request.
                         PopupModel popup = errorMapper.toPopup(error, new Runnable() {
                             @Override public void run() {
                                 showLoadingAgain();
@@ -120,7 +120,7 @@ public class EmailPresenter extends BasePresenter<EmailView> {
                         if (view == null) {
                             return;
                         }
-                        view.showLoading2();
+                        view.navigateBack();
                     }
                 }));
     }

@@ -9,7 +9,7 @@ import com.talnora.fpl.bnpp.paylib.presentation.base.TextHolder;
  * Contract used by EmailPresenter; each method is called only while a view is attached.
  */
 public interface EmailView extends BaseView {
-    void showLoading2();
+    void navigateBack();
 
     void showEligibility(EligibilityResponse response);
 

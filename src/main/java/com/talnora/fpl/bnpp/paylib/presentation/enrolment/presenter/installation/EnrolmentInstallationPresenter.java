@@ -32,7 +32,7 @@ public class EnrolmentInstallationPresenter extends InstallationPresenter<Instal
      */
     public final void runInstallation(final EnrolmentState state, final rx.subjects.PublishSubject<Integer> progressPublisher) {
 
-        Single<EligibilityResponse> enrolmentRequest = enrolmentService.getEligibilityForInstallation();
+        Single<EligibilityResponse> enrolmentRequest = enrolmentService.loadEligibility();
 
         subscriptions.add(enrolmentRequest
                 .subscribeOn(Schedulers.io())

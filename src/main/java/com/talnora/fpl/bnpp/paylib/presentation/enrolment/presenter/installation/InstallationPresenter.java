@@ -8,7 +8,7 @@ import com.talnora.fpl.bnpp.paylib.presentation.base.ErrorMessageMapper;
 /**
  * Holds the services shared by installation screens; the view type is left to subclasses.
  */
-public class InstallationPresenter<T> extends BasePresenter<T> {
+public class InstallationPresenter<T extends com.talnora.fpl.bnpp.paylib.presentation.base.BaseView> extends BasePresenter<T> {
 
     public InstallationService installer;
     public EligibilityService enrolmentService;
@@ -24,7 +24,7 @@ public class InstallationPresenter<T> extends BasePresenter<T> {
 
     public void showInstalling() {
         // Only sends the tracking event; it does not change the view.
-        helper.trackPage("Paiement/paylib/inscription/installation en cours").send();
+        helper.createPageTracker("Paiement/paylib/inscription/installation en cours").track();
     }
 
 }

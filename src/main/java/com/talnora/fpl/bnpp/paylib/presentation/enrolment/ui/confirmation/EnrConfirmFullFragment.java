@@ -74,7 +74,7 @@ public class EnrConfirmFullFragment extends BasePresenterFragment<ConfirmationPr
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The toolbar shows the enrolment title with both flags off.
-        findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_enrolment), false, false);
+        findPaylibFragment().setToolbarTitle(getString(R.string.paylib__toolbar_title_enrolment), false, false);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class EnrConfirmFullFragment extends BasePresenterFragment<ConfirmationPr
     public void navigateHome() {
         Timber.d("navigate to paylib config");
         // Despite the method name, this shows the settings tabs, not the home screen.
-        addChildFragment(SettingsTabsFragment.newInstance(), SettingsTabsFragment.TAG6, false);
+        addChildFragment(SettingsTabsFragment.newInstance(), SettingsTabsFragment.TAG, false);
     }
 
     @Override

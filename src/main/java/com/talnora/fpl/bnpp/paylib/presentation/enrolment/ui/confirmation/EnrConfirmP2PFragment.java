@@ -58,7 +58,7 @@ public class EnrConfirmP2PFragment extends BasePresenterFragment<ConfirmationScr
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_home), true, false);
+        findPaylibFragment().setToolbarTitle(getString(R.string.paylib__toolbar_title_home), true, false);
         // A boolean resource controls the config button's strike-through styling.
         boolean underline = getResources().getBoolean(R.bool.paylib__enrolment_confirmation_underline_config_btn);
 
@@ -111,7 +111,7 @@ public class EnrConfirmP2PFragment extends BasePresenterFragment<ConfirmationScr
             @Override
             public void call(Void aVoid) {
                 // Dismissal replaces the content with settings tabs and adds no back-stack entry.
-                navigateTo(EnrConfirmP2PFragment.this, SettingsTabsFragment.newInstance(), SettingsTabsFragment.TAG6,false);
+                navigateTo(EnrConfirmP2PFragment.this, SettingsTabsFragment.newInstance(), SettingsTabsFragment.TAG,false);
             }
         };
     }

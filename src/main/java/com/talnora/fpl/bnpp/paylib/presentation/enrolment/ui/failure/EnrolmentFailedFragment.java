@@ -59,7 +59,7 @@ public class EnrolmentFailedFragment extends BasePresenterFragment<FailureView> 
     @Override
     public void setupView(View rootView, Bundle savedState) {
         super.setupView(rootView, savedState);
-        findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_enrolment), false, false);
+        findPaylibFragment().setToolbarTitle(getString(R.string.paylib__toolbar_title_enrolment), false, false);
         boolean isHceManualActivation = getArguments().getBoolean("EXTRA_IS_HCE_MANUAL_ACTIVATION", false);
         // A missing reason falls back to the generic validation key, so only an explicit decline
         // reason shows the refused-transaction text.

@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
  * Base fragment for installation progress
  *
  */
-public abstract class BaseInstallationFragment<T> extends BasePresenterFragment<T> {
+public abstract class BaseInstallationFragment<T extends com.talnora.fpl.bnpp.paylib.presentation.base.BaseView> extends BasePresenterFragment<T> {
 
     /**
      * Progress values pushed here drive the dialog bar, expected in 0..100 to match setMax.
@@ -33,7 +33,7 @@ public abstract class BaseInstallationFragment<T> extends BasePresenterFragment<
     @Override
     public void setupView(View rootView, Bundle savedState) {
         super.setupView(rootView, savedState);
-        findPaylibFragment().configureToolbar(getString(R.string.paylib__toolbar_title_enrolment), false, false);
+        findPaylibFragment().setToolbarTitle(getString(R.string.paylib__toolbar_title_enrolment), false, false);
     }
 
     public void dismissProgress() {

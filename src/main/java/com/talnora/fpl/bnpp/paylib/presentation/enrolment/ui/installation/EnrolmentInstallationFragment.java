@@ -72,7 +72,7 @@ public class EnrolmentInstallationFragment extends BaseInstallationFragment<Inst
     @Override
     public void showSuccess() {
         // Wait until animation finish
-        subscriptions.add(rx.Single.just(null)
+        subscriptions.add(rx.Single.<Void>just(null)
                 .delay(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -99,8 +99,8 @@ public class EnrolmentInstallationFragment extends BaseInstallationFragment<Inst
     @Override
     public void onResume() {
         super.onResume();
-        // Resumes the presenter each time the screen comes back to the foreground.
-        presenter.resume();
+        // The installation page is tracked each time the screen comes back to the foreground.
+        presenter.showInstalling();
     }
 
     @Override
