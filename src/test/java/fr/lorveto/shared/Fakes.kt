@@ -9,3 +9,13 @@ fun sessionOf(segment: ProfileType): SessionStore =
     Proxy.newProxyInstance(SessionStore::class.java.classLoader, arrayOf(SessionStore::class.java)) { _, method, _ ->
         if (method.name == "getSegment") segment else throw UnsupportedOperationException(method.name)
     } as SessionStore
+
+/** A dependency the tested calls never touch, made without running its constructor. */
+@Suppress("UNCHECKED_CAST")
+fun <T> untouched(type: Class<T>): T {
+    if (type.isInterface) {
+        return Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
+    }
+    val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+    return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type) as T
+}

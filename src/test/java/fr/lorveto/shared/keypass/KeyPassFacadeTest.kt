@@ -10,6 +10,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.Server
 import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.sessionOf
+import fr.lorveto.shared.untouched
 import fr.lorveto.user.repository.UserCredentialsRepository
 import fr.lorveto.user.repository.UserRepository
 import java.lang.reflect.Proxy
@@ -19,14 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class KeyPassFacadeTest {
-
-    /** Dependencies the tested calls never touch, made without their constructors. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> untouched(type: Class<T>): T {
-        val field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
-        val unsafe = field.get(null)
-        return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type) as T
-    }
 
     private inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>?) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T
