@@ -83,7 +83,7 @@ open class RopInteractor(
     fun isLiquidityAccount(accountId: String): Boolean {
         if (instantPositionActive) {
             val account = accountListInteractor.findAccountById(accountId)
-            return isLiquidityFamily(AccountKind.fromId(account.family.id))
+            return isLiquidityFamily(AccountKind.findById(account.family.id))
         } else {
             return true
         }
@@ -107,7 +107,7 @@ open class RopInteractor(
                               endDate
                       ).days.toLong()
                   } ?: 0
-    private fun extendPeriod(accountId: String) {
+    fun extendPeriod(accountId: String) {
         // Does nothing when no period is loaded yet or when the history already reaches the lowest
         // limit.
         if (
@@ -135,7 +135,7 @@ open class RopInteractor(
         }
 
     /**
-     * Returns null for any link result other than Available. It can throw RopException if the
+     * Returns null for any link result other than Success. It can throw RopException if the
      * operation is not found.
      */
     fun fetchPapernestUrl(id: String, idAccount: String, consent: Boolean) =
@@ -143,7 +143,7 @@ open class RopInteractor(
                     this.findOperation(id, idAccount),
                     idAccount,
                     consent
-            ).let { if (it is RopLinkResult.Available) it.url else null }
+            ).let { if (it is RopLinkResult.Success) it.url else null }
 
     fun loadRop(
             accountId: String,
@@ -181,7 +181,7 @@ open class RopInteractor(
      * True when no period exists yet, or when its start is before the account date minus 13
      * months; always false in instant-position mode.
      */
-    private fun isRefreshNeeded(accountId: String) =
+    fun isRefreshNeeded(accountId: String) =
             instantPositionActive.not() &&
                     (currentPeriod?.startDate?.isBefore(
                             getAccountDate(accountId).minusMonths(13)
