@@ -28,6 +28,6 @@ public final class AdditionalDataRepositoryFactory implements Factory<InMemoryAd
      * Static form shared by get() and by callers holding the module.
      */
     public static InMemoryAdditionalDataRepository provide(TransferModule module) {
-        return Preconditions.e(module.provideAdditionalDataRepository());
+        return Preconditions.checkNotNullFromProvides(module.provideAdditionalDataRepository());
     }
 }

@@ -28,6 +28,6 @@ public final class CommonConfigurationFactory implements Factory<TransferFormDat
      * Static form shared by get() and direct callers.
      */
     public static TransferFormData provide(TransferModule module) {
-        return Preconditions.e(module.provideCommonConfiguration());
+        return Preconditions.checkNotNullFromProvides(module.provideCommonConfiguration());
     }
 }

@@ -29,6 +29,6 @@ public final class ConfirmationUnitFactory implements Factory<TransferSaveDetail
      * Static form for callers that already hold the module.
      */
     public static TransferSaveDetails provide(TransferModule module) {
-        return Preconditions.e(module.provideUnitConfirmationInfrastructure());
+        return Preconditions.checkNotNullFromProvides(module.provideUnitConfirmationInfrastructure());
     }
 }

@@ -14,6 +14,6 @@ public final class ContactInteractorFactory implements Factory<ContactInteractor
             ContactsModule contactsModule, SessionStore sessionStore, ContactInfoRepository contactInfoRepository
     ) {
         // The module combines the session and the repository. This factory only forwards them.
-        return Preconditions.e(contactsModule.provideContactsInteractor(sessionStore, contactInfoRepository));
+        return Preconditions.checkNotNullFromProvides(contactsModule.provideContactsInteractor(sessionStore, contactInfoRepository));
     }
 }

@@ -22,6 +22,6 @@ public final class ContactRepositoryFactory implements Factory<ContactInfoReposi
     ) {
         // The argument order must match the module method: data source, cache, then error
         // reporter.
-        return Preconditions.e(contactsModule.provideContactsRepository(contactsDataSource, cacheManager, errorReporter));
+        return Preconditions.checkNotNullFromProvides(contactsModule.provideContactsRepository(contactsDataSource, cacheManager, errorReporter));
     }
 }

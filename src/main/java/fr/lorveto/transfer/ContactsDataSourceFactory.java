@@ -15,6 +15,6 @@ public final class ContactsDataSourceFactory implements Factory<DataSource<Unit,
             ContactsModule contactsModule, DataSourceFactory dataSourceFactory
     ) {
         // The module builds the source from the shared DataSourceFactory.
-        return Preconditions.e(contactsModule.provideContactsDataSource(dataSourceFactory));
+        return Preconditions.checkNotNullFromProvides(contactsModule.provideContactsDataSource(dataSourceFactory));
     }
 }

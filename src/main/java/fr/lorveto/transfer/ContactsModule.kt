@@ -21,7 +21,7 @@ class ContactsModule {
     fun provideContactsDataSource(factory: DataSourceFactory):
             DataSource<Unit, ContactsResponse> {
         // The factory flag alone picks the source, so nothing is read from the session here.
-        val mockEnabled = factory.isEnabled()
+        val mockEnabled = factory.enabled
         // the remote source is created in both cases
         val source = ContactsSource()
         // When mocks are enabled the returned source is built for ADVISOR_INFO, and the

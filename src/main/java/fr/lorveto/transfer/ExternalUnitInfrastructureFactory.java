@@ -28,6 +28,6 @@ public final class ExternalUnitInfrastructureFactory implements Factory<External
      * Static form shared by get() and direct callers.
      */
     public static ExternalTransferState provide(TransferModule module) {
-        return Preconditions.e(module.provideExternalConfiguration());
+        return Preconditions.checkNotNullFromProvides(module.provideExternalConfiguration());
     }
 }

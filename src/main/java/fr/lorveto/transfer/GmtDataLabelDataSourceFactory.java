@@ -15,6 +15,6 @@ public final class GmtDataLabelDataSourceFactory implements Factory<DataSource<U
             TransferModule transferModule, DataSourceFactory dataSourceFactory
     ) {
         // Built through the given TransferModule instance rather than a static module method.
-        return Preconditions.e(transferModule.provideGmtDataLabelDataSource(dataSourceFactory));
+        return Preconditions.checkNotNullFromProvides(transferModule.provideGmtDataLabelDataSource(dataSourceFactory));
     }
 }

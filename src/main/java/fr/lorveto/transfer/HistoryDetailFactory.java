@@ -60,6 +60,6 @@ public final class HistoryDetailFactory implements Factory<HistoryDetailInfrastr
             HistoryDetailModule module, MaskedNumberFormatter maskedNumberFormatter,
             CurrencyFormatter currencyFormatter, IbanFormatter ibanFormatter
     ) {
-        return Preconditions.e(module.provideHistoryDetailInfrastructure(maskedNumberFormatter, currencyFormatter, ibanFormatter));
+        return Preconditions.checkNotNullFromProvides(module.provideHistoryDetailInfrastructure(maskedNumberFormatter, currencyFormatter, ibanFormatter));
     }
 }

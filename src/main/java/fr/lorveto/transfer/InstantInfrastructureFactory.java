@@ -28,6 +28,6 @@ public final class InstantInfrastructureFactory implements Factory<TransferAmoun
      * Static form shared by get() and direct callers.
      */
     public static TransferAmount provide(TransferModule module) {
-        return Preconditions.e(module.provideInstantTransferInfrastructure());
+        return Preconditions.checkNotNullFromProvides(module.provideInstantTransferInfrastructure());
     }
 }

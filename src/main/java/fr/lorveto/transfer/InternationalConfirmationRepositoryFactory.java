@@ -28,6 +28,6 @@ public final class InternationalConfirmationRepositoryFactory implements Factory
      * Static form shared by get() and by callers that already hold the module.
      */
     public static UnitInternationalTransferConfirmationDetails provide(TransferModule module) {
-        return Preconditions.e(module.provideInternationalConfirmationRepository());
+        return Preconditions.checkNotNullFromProvides(module.provideInternationalConfirmationRepository());
     }
 }

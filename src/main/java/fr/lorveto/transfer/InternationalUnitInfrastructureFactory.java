@@ -28,6 +28,6 @@ public final class InternationalUnitInfrastructureFactory implements Factory<Int
      * Static form shared by get() and direct callers.
      */
     public static InternationalTransferState provide(TransferModule module) {
-        return Preconditions.e(module.provideInternationalConfiguration());
+        return Preconditions.checkNotNullFromProvides(module.provideInternationalConfiguration());
     }
 }

@@ -28,6 +28,6 @@ public final class ParentConfigurationFactory implements Factory<TransferTypeSto
      * Static form shared by get() and direct callers.
      */
     public static TransferTypeStore provide(TransferModule module) {
-        return Preconditions.e(module.provideParentConfiguration());
+        return Preconditions.checkNotNullFromProvides(module.provideParentConfiguration());
     }
 }

@@ -28,6 +28,6 @@ public final class PermanentConfigurationFactory implements Factory<PermanentTra
      * Static form shared by get() and by callers holding the module.
      */
     public static PermanentTransferConfiguration provide(TransferModule module) {
-        return Preconditions.e(module.providePermanentConfigurationRepository());
+        return Preconditions.checkNotNullFromProvides(module.providePermanentConfigurationRepository());
     }
 }

@@ -28,6 +28,6 @@ public final class SepaConfirmationFactory implements Factory<StrongAuthenticati
      * Static form shared by get() and direct callers.
      */
     public static StrongAuthenticationFlags provide(TransferModule module) {
-        return Preconditions.e(module.provideSepaConfirmationInfrastructure());
+        return Preconditions.checkNotNullFromProvides(module.provideSepaConfirmationInfrastructure());
     }
 }

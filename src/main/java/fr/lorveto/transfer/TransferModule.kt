@@ -42,7 +42,7 @@ class TransferModule {
      * BENEFICIARY_GMT_DATA_LABEL.
      */
     fun provideGmtDataLabelDataSource(factory: DataSourceFactory): DataSource<Unit, JsonGmtDataLabelResponse> {
-        val mockEnabled = factory.isEnabled()
+        val mockEnabled = factory.enabled
         // the remote source is created in both cases
         val source = GmtDataLabelRemoteSource()
         return if (mockEnabled) {

@@ -10,6 +10,6 @@ import dagger.internal.Preconditions;
  */
 public final class TransferProviderFactory implements Factory<TransferErrorHandler> {
     public static TransferErrorHandler create(ErrorModule errorModule, Context context) {
-        return Preconditions.e(errorModule.provideTransferErrorHandler(context));
+        return Preconditions.checkNotNullFromProvides(errorModule.provideTransferErrorHandler(context));
     }
 }

@@ -27,6 +27,6 @@ public final class ValidationInfrastructureFactory implements Factory<ForeignAmo
      * Static form shared by get() and direct callers.
      */
     public static ForeignAmountHolder provide(TransferModule module) {
-        return Preconditions.e(module.provideUnitValidator());
+        return Preconditions.checkNotNullFromProvides(module.provideUnitValidator());
     }
 }

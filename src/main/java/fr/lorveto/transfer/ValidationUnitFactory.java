@@ -28,6 +28,6 @@ public final class ValidationUnitFactory implements Factory<OperationTypeHolder>
      * Static form shared by get() and by callers holding the module.
      */
     public static OperationTypeHolder provide(TransferModule module) {
-        return Preconditions.e(module.provideValidationUnitInfrastructure());
+        return Preconditions.checkNotNullFromProvides(module.provideValidationUnitInfrastructure());
     }
 }

@@ -23,6 +23,6 @@ public final class DebitAccountConfigurationFactory implements Factory<DebitAcco
    /** Proxies {@link ParentConfigurationModule#provideDebitAccount()}. */
    public static DebitAccountView proxyProvideDebitAccount(ParentConfigurationModule instance) {
     // The debit account view from the module is checked by Preconditions.e before it is returned.
-    return Preconditions.e(instance.provideDebitAccount());
+    return Preconditions.checkNotNullFromProvides(instance.provideDebitAccount());
   }
 }

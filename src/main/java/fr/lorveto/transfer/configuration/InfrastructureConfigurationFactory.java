@@ -22,6 +22,6 @@ public final class InfrastructureConfigurationFactory implements Factory<Transfe
    /** Proxies {@link TransferRouteModule#provideInfrastructure()}. */
    public static TransferRouteView proxyProvideInfrastructure(TransferRouteModule instance) {
     // The module result passes through Preconditions.e before it reaches the caller.
-    return Preconditions.e(instance.provideInfrastructure());
+    return Preconditions.checkNotNullFromProvides(instance.provideInfrastructure());
   }
 }

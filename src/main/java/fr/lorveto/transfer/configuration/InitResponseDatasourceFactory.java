@@ -33,6 +33,6 @@ public final class InitResponseDatasourceFactory implements Factory<DataSource<U
    /** Proxies {@link TransferDataSourceFactory#createTransferInitDataSource(DataSourceFactory)}. */
    public static DataSource<Unit, JsonTransferInitResponse> proxyCreateTransferInitDataSource(TransferDataSourceFactory instance, DataSourceFactory initDatasourceFactory) {
     // The created data source passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createTransferInitDataSource(initDatasourceFactory));
+    return Preconditions.checkNotNullFromProvides(instance.createTransferInitDataSource(initDatasourceFactory));
   }
 }

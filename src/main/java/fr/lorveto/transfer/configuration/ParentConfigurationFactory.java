@@ -22,6 +22,6 @@ public final class ParentConfigurationFactory implements Factory<CreditAccountVi
    /** Proxies {@link ParentConfigurationModule#provideParent()}. */
    public static CreditAccountView proxyProvideParent(ParentConfigurationModule instance) {
     // The module result passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.provideParent());
+    return Preconditions.checkNotNullFromProvides(instance.provideParent());
   }
 }

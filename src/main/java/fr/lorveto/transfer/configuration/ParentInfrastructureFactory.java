@@ -23,6 +23,6 @@ public final class ParentInfrastructureFactory implements Factory<ConfigurationN
    /** Proxies {@link ConfigurationNavigatorModule#provideParentInfrastructure()}. */
    public static ConfigurationNavigator proxyProvideParentInfrastructure(ConfigurationNavigatorModule instance) {
     // The navigator passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.provideParentInfrastructure());
+    return Preconditions.checkNotNullFromProvides(instance.provideParentInfrastructure());
   }
 }

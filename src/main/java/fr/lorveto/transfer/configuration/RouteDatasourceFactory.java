@@ -32,6 +32,6 @@ public final class RouteDatasourceFactory implements Factory<DataSource<JsonTran
    /** Proxies {@link TransferDataSourceFactory#createTransferRouteDataSource(DataSourceFactory)}. */
    public static DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse> proxyCreateTransferRouteDataSource(TransferDataSourceFactory instance, DataSourceFactory initDatasourceFactory) {
     // The route data source from the module passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createTransferRouteDataSource(initDatasourceFactory));
+    return Preconditions.checkNotNullFromProvides(instance.createTransferRouteDataSource(initDatasourceFactory));
   }
 }

@@ -17,7 +17,7 @@ class TransferDataSourceFactory {
      * remote source.
      */
     fun createTransferInitDataSource(factory: DataSourceFactory): DataSource<Unit, JsonTransferInitResponse> {
-        val enabled = factory.isEnabled
+        val enabled = factory.enabled
         // Built on both branches but only handed to the factory when mocks are off.
         val datasource = TransferInitDataSource()
         return if (enabled) {
@@ -26,7 +26,7 @@ class TransferDataSourceFactory {
                 JsonTransferInitResponse::class.java
             )
         } else {
-            factory.createDataSource(datasource, ServiceEndpoint.TRANSFER_INIT)
+            factory.initForEndpoint(datasource, ServiceEndpoint.TRANSFER_INIT)
         }
     }
 
@@ -35,7 +35,7 @@ class TransferDataSourceFactory {
      * the remote source.
      */
     fun createTransferRouteDataSource(factory: DataSourceFactory): DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse> {
-        val enabled = factory.isEnabled
+        val enabled = factory.enabled
         val datasource = TransferRouteRemoteDataSource()
         return if (enabled) {
             MockDataSource.forVersion(
@@ -43,7 +43,7 @@ class TransferDataSourceFactory {
                 JsonTransferRouteResponse::class.java
             )
         } else {
-            factory.createDataSource(datasource, ServiceEndpoint.TRANSFER_ROUTE)
+            factory.initForEndpoint(datasource, ServiceEndpoint.TRANSFER_ROUTE)
         }
     }
 

@@ -9,6 +9,6 @@ import fr.lorveto.transfer.confirmation.infrastucture.TransferConfirmationView;
  */
 public final class ConfirmationFactory implements Factory<TransferConfirmationView> {
     public static TransferConfirmationView provideConfirmation(ConfirmationViewHolder confirmationViewHolder) {
-        return Preconditions.e(confirmationViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(confirmationViewHolder.getView());
     }
 }

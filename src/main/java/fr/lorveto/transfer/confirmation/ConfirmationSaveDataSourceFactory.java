@@ -14,6 +14,6 @@ public final class ConfirmationSaveDataSourceFactory implements Factory<DataSour
     public static DataSource<TransferSave, JsonTransferSaveResponse> provideTransferSaveDataSource(TransferSaveDataSourceProvider transferSaveDataSourceProvider, DataSourceFactory dataSourceFactory) {
         // The provider builds the data source on top of the shared DataSourceFactory, so network
         // behaviour stays shared.
-        return Preconditions.e(transferSaveDataSourceProvider.createSaveDataSource(dataSourceFactory));
+        return Preconditions.checkNotNullFromProvides(transferSaveDataSourceProvider.createSaveDataSource(dataSourceFactory));
     }
 }

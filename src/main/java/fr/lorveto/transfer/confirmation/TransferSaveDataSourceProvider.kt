@@ -2,7 +2,7 @@ package fr.lorveto.transfer.confirmation
 
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.transfer.confirmation.unit.infrastructure.JsonTransferSaveResponse
 import fr.lorveto.transfer.confirmation.unit.infrastructure.SaveTransferDataSource
@@ -15,13 +15,13 @@ class TransferSaveDataSourceProvider {
      * SaveTransferDataSource.
      */
     fun createSaveDataSource(factory: DataSourceFactory): DataSource<TransferSave, JsonTransferSaveResponse> {
-        val isEnabled = factory.isEnabled
+        val isEnabled = factory.enabled
         // Created on both branches, though only the factory branch uses it.
         val saveDataSource = SaveTransferDataSource()
         return if (isEnabled) {
-            FileDataSource.forVersion(ServiceEndpoint.TRANSFER_SAVING, JsonTransferSaveResponse::class.java)
+            MockDataSource.forVersion(ServiceEndpoint.TRANSFER_SAVING, JsonTransferSaveResponse::class.java)
         } else {
-            factory.createDataSource(saveDataSource, ServiceEndpoint.TRANSFER_SAVING)
+            factory.initForEndpoint(saveDataSource, ServiceEndpoint.TRANSFER_SAVING)
         }
     }
 }

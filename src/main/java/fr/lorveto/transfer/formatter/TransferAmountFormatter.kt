@@ -15,7 +15,7 @@ class TransferAmountFormatter(
     fun formatAmounts(currency: Currency, amount: BigDecimal, foreignCurrencyAmount: BigDecimal): Pair<String, String?> {
         // The euro amount always uses two minimum fraction digits, with euro's decimal count as
         // the maximum, whatever the transfer currency.
-        val normalizedAmount1 = currencyFormatter.formatNumber(amount, Currency.euro.code, 2, Currency.euro.decimalCount)
+        val normalizedAmount1 = currencyFormatter.formatNumber(amount, Currency.EURO.code, 2, Currency.EURO.decimalCount)
         return if (currency.isEuro()) {
             normalizedAmount1 to null
         } else {

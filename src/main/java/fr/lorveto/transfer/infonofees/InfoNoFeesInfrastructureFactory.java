@@ -24,6 +24,6 @@ public final class InfoNoFeesInfrastructureFactory implements Factory<InfoNoFees
     public static InfoNoFeesView provideInfrastructure(InfoNoFeesScreen screen) {
         // Preconditions.e is applied to the returned view; its behaviour on a null view is not
         // visible here.
-        return Preconditions.e(screen.getView());
+        return Preconditions.checkNotNullFromProvides(screen.getView());
     }
 }

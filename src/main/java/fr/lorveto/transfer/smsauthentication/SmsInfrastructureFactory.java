@@ -11,6 +11,6 @@ import fr.lorveto.transfer.smsauthentication.infrastructure.TransferSmsAuthentic
 public final class SmsInfrastructureFactory implements Factory<TransferSmsAuthenticationView> {
   public static TransferSmsAuthenticationView create(TransferSmsAuthenticationModule module) {
     // The view must already be set on the module; a null one fails this check.
-    return Preconditions.e(module.getTransferSmsAuthenticationView());
+    return Preconditions.checkNotNullFromProvides(module.getTransferSmsAuthenticationView());
   }
 }

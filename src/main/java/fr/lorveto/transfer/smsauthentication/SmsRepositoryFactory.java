@@ -16,6 +16,6 @@ import fr.lorveto.transfer.smsauthentication.repository.TransferSmsAuthenticatio
 public final class SmsRepositoryFactory implements Factory<TransferSmsAuthenticationRepository> {
   public static TransferSmsAuthenticationRepository create(TransferSmsAuthenticationModule module, LocalDateConverter localDateConverter, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
     // A null repository from the module fails here through the Preconditions check.
-    return Preconditions.e(module.createRepository(localDateConverter, dataSourceFactory, cacheManager, errorReporter));
+    return Preconditions.checkNotNullFromProvides(module.createRepository(localDateConverter, dataSourceFactory, cacheManager, errorReporter));
   }
 }

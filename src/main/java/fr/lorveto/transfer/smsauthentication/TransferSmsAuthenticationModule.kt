@@ -27,7 +27,7 @@ class TransferSmsAuthenticationModule(val transferSmsAuthenticationView: Transfe
 
         // When the factory's isEnabled flag is true, the repository reads canned JSON from
         // MockDataSource instead of the network; category is then built but not used.
-        val isEnabled = factory.isEnabled
+        val isEnabled = factory.enabled
         val category = TransferSmsAuthenticationDataSource()
         val serviceEndpoint = ServiceEndpoint.TRANSFER_SMS_AUTHENTICATION
 
@@ -41,7 +41,7 @@ class TransferSmsAuthenticationModule(val transferSmsAuthenticationView: Transfe
             } else {
                 // The real data source is keyed by both the data source category and the same
                 // endpoint used for the mock.
-                factory.createDataSource(category, serviceEndpoint)
+                factory.initForEndpoint(category, serviceEndpoint)
             },
             cacheManager,
             exceptionLogger,

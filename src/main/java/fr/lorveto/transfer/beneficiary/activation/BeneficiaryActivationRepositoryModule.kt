@@ -22,7 +22,7 @@ class BeneficiaryActivationRepositoryModule {
                                     exceptionLogger: ErrorReporter): BeneficiaryCodeActivationRepository {
         // With mocks enabled, the profile phone number can select an error repository; otherwise
         // the real endpoint is used.
-        val dataSource = if (repositoryFactory.isEnabled()) {
+        val dataSource = if (repositoryFactory.enabled) {
             try {
                 // Reading the profile can throw SessionException; that case is caught and the mock
                 // source is used.
@@ -37,7 +37,7 @@ class BeneficiaryActivationRepositoryModule {
                 // ignored, falls back to the mock data source
             }
             // init mock data source
-            repositoryFactory.initForVersioning(ServiceEndpoint.BENEFICIARY_CODE_ACTIVATION,
+            repositoryFactory.createForEndpoint(ServiceEndpoint.BENEFICIARY_CODE_ACTIVATION,
                     BeneficiaryCodeActivationResponse::class.java)
         } else {
             // init real data source

@@ -23,7 +23,7 @@ class BeneficiaryAddRepositoryFactory {
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter
     ): BeneficiaryAddRepository {
-        val isEnabled = factory.isEnabled
+        val isEnabled = factory.enabled
         // Built even when the mock branch is taken, in which case it is unused.
         val dataSource = BeneficiaryAddDataSource()
         val version = ServiceEndpoint.TRANSFER_ADD_BENEFICIARY

@@ -28,7 +28,7 @@ class InfoBankRepositoryFactory {
     ): BankInfoContract {
         // The flag is read on every call, so each created repository reflects the factory state at
         // creation time only.
-        return if (factory.isEnabled) {
+        return if (factory.enabled) {
             NullBankInfoRepository()
         } else BankInfoRepository(
             factory.create<BankInfoDataSource>(

@@ -25,7 +25,7 @@ class KeyPassActivationRepositoryFactory {
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter
     ): KeyPassRepository {
-        val isEnabled = factory.isEnabled
+        val isEnabled = factory.enabled
         // Created on every call even when the mock branch is chosen.
         val dataSource = VerifyKeyPassDataSource()
         val version = ServiceEndpoint.VERIFY_KEYPASS_ACTIVATION

@@ -31,6 +31,6 @@ public final class CodeDemandDecoratedInfrastructureFactory implements Factory<C
     public static CodeDemandView provideInfrastructure(CodeDemandModule module,
                                                         com.elnovex.executordecorator.a<CodeDemandView> valueHolder) {
         // Preconditions.e rejects a null view returned by the module.
-        return Preconditions.e(module.provideView(valueHolder));
+        return Preconditions.checkNotNullFromProvides(module.provideView(valueHolder));
     }
 }

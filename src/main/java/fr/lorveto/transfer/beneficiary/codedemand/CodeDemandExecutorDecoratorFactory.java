@@ -34,6 +34,6 @@ public final class CodeDemandExecutorDecoratorFactory implements Factory<com.eln
 
     public static com.elnovex.executordecorator.a<CodeDemandView> provideExecutorDecorator(CodeDemandModule module, MainThreadExecutor helper) {
         // Preconditions.e rejects a null decorator returned by the module.
-        return Preconditions.e(module.provideExecutorDecorator(helper));
+        return Preconditions.checkNotNullFromProvides(module.provideExecutorDecorator(helper));
     }
 }

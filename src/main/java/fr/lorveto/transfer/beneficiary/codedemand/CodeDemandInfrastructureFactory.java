@@ -80,6 +80,6 @@ public final class CodeDemandInfrastructureFactory implements Factory<CodeDemand
             StatusChecker statusChecker) {
         // Preconditions.e turns a null from providePresenter into an immediate failure at
         // injection.
-        return Preconditions.e(module.providePresenter(executor, interactor, beneficiaryListInteractor, beneficiaryAddInteractor, view, errorProvider, resources, deviceInfoManager, statusChecker));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(executor, interactor, beneficiaryListInteractor, beneficiaryAddInteractor, view, errorProvider, resources, deviceInfoManager, statusChecker));
     }
 }

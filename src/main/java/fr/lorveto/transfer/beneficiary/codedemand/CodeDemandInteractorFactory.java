@@ -31,6 +31,6 @@ public final class CodeDemandInteractorFactory implements Factory<BeneficiaryCod
                                                                      BeneficiaryCodeDemandRepository repository) {
         // Preconditions.e rejects a null from the module, so consumers never receive a null
         // interactor.
-        return Preconditions.e(module.provideInteractor(repository));
+        return Preconditions.checkNotNullFromProvides(module.provideInteractor(repository));
     }
 }

@@ -37,6 +37,6 @@ public final class CodeDemandRepositoryFactory implements Factory<BeneficiaryCod
 
     public static BeneficiaryCodeDemandRepository provideRepository(CodeDemandRepositoryModule module, DataSourceFactory dataSourceFactory, SessionStore sessionStore, CacheManager cacheManager, ErrorReporter errorReporter) {
         // Preconditions.e rejects a null repository returned by the module.
-        return Preconditions.e(module.provideRepository(dataSourceFactory, sessionStore, cacheManager, errorReporter));
+        return Preconditions.checkNotNullFromProvides(module.provideRepository(dataSourceFactory, sessionStore, cacheManager, errorReporter));
     }
 }

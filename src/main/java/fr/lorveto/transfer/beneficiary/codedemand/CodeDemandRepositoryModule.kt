@@ -26,7 +26,7 @@ class CodeDemandRepositoryModule {
             // Only stays null if neither branch assigns it; both branches do, so the repository
             // always receives a data source.
             var dataSource: DataSource<JsonBeneficiaryCodeDemandResponse>? = null
-            if(repositoryFactory.isEnabled) {
+            if(repositoryFactory.enabled) {
                 try {
                     val keypassNumber = sessionRepository.profile.keypassNumber
                     // 8888888xxx accounts get an error repository keyed by the 3-digit suffix
@@ -41,7 +41,7 @@ class CodeDemandRepositoryModule {
             } else {
                 // When the factory is disabled, the local BeneficiaryCodeDemandDataSource replaces
                 // the JSON endpoint call; the endpoint constant is still passed.
-                dataSource = repositoryFactory.createDataSource(BeneficiaryCodeDemandDataSource(), ServiceEndpoint.BENEFICIARY_CODE_REQUEST)
+                dataSource = repositoryFactory.initForEndpoint(BeneficiaryCodeDemandDataSource(), ServiceEndpoint.BENEFICIARY_CODE_REQUEST)
             }
 
             return BeneficiaryCodeDemandRepositoryImpl(dataSource, cacheManager, exceptionLogger)

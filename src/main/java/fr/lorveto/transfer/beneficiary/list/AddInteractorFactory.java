@@ -61,6 +61,6 @@ public final class AddInteractorFactory implements Factory<BeneficiaryAddInterac
    public static BeneficiaryAddInteractor proxyCreateBeneficiaryAddInteractor(BeneficiaryListModule instance, BeneficiaryRepository beneficiaryRepository, BeneficiaryAddRepository addBeneficiaryRepository, KeyPassRepository keypassRepository, BankInfoContract infobankRepository, KeyPassInteractor keypassInteractor, BeneficiaryAddSession addRepository) {
     // Preconditions.e wraps the module's result, so a null from createBeneficiaryAddInteractor is
     // checked here rather than handed to the caller.
-    return Preconditions.e(instance.createBeneficiaryAddInteractor(beneficiaryRepository, addBeneficiaryRepository, keypassRepository, infobankRepository, keypassInteractor, addRepository));
+    return Preconditions.checkNotNullFromProvides(instance.createBeneficiaryAddInteractor(beneficiaryRepository, addBeneficiaryRepository, keypassRepository, infobankRepository, keypassInteractor, addRepository));
   }
 }

@@ -28,6 +28,6 @@ public final class AddRepositoryFactory implements Factory<BeneficiaryAddSession
    /** Proxies {@link BeneficiaryListModule#createBeneficiaryAddSession()}. */
    public static BeneficiaryAddSession proxyCreateBeneficiaryAddSession(BeneficiaryListModule instance) {
     // The module result is checked through Preconditions.e before it leaves this factory.
-    return Preconditions.e(instance.createBeneficiaryAddSession());
+    return Preconditions.checkNotNullFromProvides(instance.createBeneficiaryAddSession());
   }
 }

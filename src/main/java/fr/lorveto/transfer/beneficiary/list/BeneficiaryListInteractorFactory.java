@@ -44,6 +44,6 @@ public final class BeneficiaryListInteractorFactory implements Factory<Beneficia
    public static BeneficiaryListInteractor proxyCreateBeneficiaryListInteractor(BeneficiaryListModule instance, BeneficiaryRepository beneficiaryRepository, SessionStore session, DeleteBeneficiaryRepository listRepository) {
     // The module's result passes through Preconditions.e before it is returned, so a null result
     // is caught at this point.
-    return Preconditions.e(instance.createBeneficiaryListInteractor(beneficiaryRepository, session, listRepository));
+    return Preconditions.checkNotNullFromProvides(instance.createBeneficiaryListInteractor(beneficiaryRepository, session, listRepository));
   }
 }

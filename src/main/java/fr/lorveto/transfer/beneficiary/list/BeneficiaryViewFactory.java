@@ -29,6 +29,6 @@ public final class BeneficiaryViewFactory implements Factory<BeneficiaryListView
    /** Proxies {@link BeneficiaryListModule#unwrapBeneficiaryListView(com.elnovex.executordecorator.a)}. */
    public static BeneficiaryListView proxyUnwrapBeneficiaryListView(BeneficiaryListModule instance, com.elnovex.executordecorator.a<BeneficiaryListView> holder) {
     // The unwrapped view passes through Preconditions.e before callers receive it.
-    return Preconditions.e(instance.unwrapBeneficiaryListView(holder));
+    return Preconditions.checkNotNullFromProvides(instance.unwrapBeneficiaryListView(holder));
   }
 }

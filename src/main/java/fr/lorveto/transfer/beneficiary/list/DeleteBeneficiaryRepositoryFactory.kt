@@ -17,10 +17,10 @@ class DeleteBeneficiaryRepositoryFactory {
     fun createDeleteBeneficiaryRepository(factory: DataSourceFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter): DeleteBeneficiaryRepository {
         // When the factory is enabled the stub is returned and no network data source is created;
         // cacheManager and exceptionLogger are not used in that case.
-        if (factory.isEnabled()) {
+        if (factory.enabled) {
             return StubBeneficiaryListRepository()
         }
-        val dataSource: NetworkDataSource = factory.createDataSource(DeleteBeneficiaryDataSource(), ServiceEndpoint.TRANSFER_DELETE_BENEFICIARY)
+        val dataSource: NetworkDataSource = factory.initForEndpoint(DeleteBeneficiaryDataSource(), ServiceEndpoint.TRANSFER_DELETE_BENEFICIARY)
         return DeleteBeneficiaryNetworkRepository(dataSource, cacheManager, exceptionLogger)
     }
 }

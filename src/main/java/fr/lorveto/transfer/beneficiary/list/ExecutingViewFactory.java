@@ -34,6 +34,6 @@ public final class ExecutingViewFactory implements Factory<com.elnovex.executord
    /** Proxies {@link BeneficiaryListModule#decorateBeneficiaryListView(MainThreadExecutor)}. */
    public static com.elnovex.executordecorator.a<BeneficiaryListView> proxyDecorateBeneficiaryListView(BeneficiaryListModule instance, MainThreadExecutor executor) {
     // Preconditions.e checks the decorated holder returned by the module before it is returned.
-    return Preconditions.e(instance.decorateBeneficiaryListView(executor));
+    return Preconditions.checkNotNullFromProvides(instance.decorateBeneficiaryListView(executor));
   }
 }

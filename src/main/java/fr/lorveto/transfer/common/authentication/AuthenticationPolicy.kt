@@ -18,9 +18,9 @@ class AuthenticationPolicy(
     fun isAuthenticationRequired(): Boolean {
         try {
             return when {
-                !keyPassStatusRepository.enabled -> true
+                !keyPassStatusRepository.getIsEnabled() -> true
                 deviceManager.isTablet -> true
-                else -> !keypassActivatedOnDeviceCheckRepository.activated
+                else -> !keypassActivatedOnDeviceCheckRepository.isActivated()
             }
         } catch (e: BnpNetworkException) {
             return true
@@ -32,7 +32,7 @@ class AuthenticationPolicy(
      * propagate.
      */
     fun canUseKeypass(): Boolean {
-        return !deviceManager.isTablet && keypassActivatedOnDeviceCheckRepository.activated
+        return !deviceManager.isTablet && keypassActivatedOnDeviceCheckRepository.isActivated()
     }
 
 }

@@ -1,10 +1,10 @@
 package fr.lorveto.transfer.common.domain
 
-import fr.lorveto.shared.entity.currencies.Currency2
+import fr.lorveto.shared.entity.currencies.Currency
 import fr.lorveto.transfer.shared.common.domain.FeePayer
 import java.math.BigDecimal
-import org.threeten.bp.f
-import org.threeten.bp.g
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * statusDate may be null while creationDate is always set; debitAmount and rate are nullable, with
@@ -15,10 +15,10 @@ data class Transfer(
     val creditAccount: TransferHistoryAccount,
     val reason: String,
     val status: TransferStatus,
-    val statusDate: f?,
-    val creationDate: g,
+    val statusDate: LocalDate?,
+    val creationDate: LocalDateTime,
     val amount: BigDecimal,
-    val currency: Currency2,
+    val currency: Currency,
     val id: String,
     val cancelId: String?,
     val feeType: FeePayer,

@@ -2,7 +2,7 @@ package fr.lorveto.transfer.common.domain
 
 import fr.lorveto.transfer.shared.common.domain.TransferAccount
 import fr.lorveto.transfer.shared.common.domain.TransferBeneficiary
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * currentDate and maxDate bound the dates offered for a transfer.
@@ -13,6 +13,6 @@ data class TransferInfo(
     val beneficiaries: List<TransferBeneficiary>,
     val accessSepa: Boolean,
     val accessInter: Boolean,
-    val currentDate: f,
-    val maxDate: f
+    val currentDate: LocalDate,
+    val maxDate: LocalDate
 )

@@ -10,6 +10,6 @@ import fr.lorveto.transfer.configuration.accountselector.infrastructure.AccountS
 public final class AccountSelectorFactory implements Factory<AccountSelectorView> {
     public static AccountSelectorView provideAccountSelector(AccountSelectorHolder accountSelectorHolder) {
         // Each call reads the holder again, so the result follows whatever view it holds now.
-        return Preconditions.e(accountSelectorHolder.getAccountSelectorView());
+        return Preconditions.checkNotNullFromProvides(accountSelectorHolder.getAccountSelectorView());
     }
 }

@@ -10,6 +10,6 @@ import fr.lorveto.transfer.configuration.additionaldata.loading.infrastructure.d
 public final class AdditionalDataDropdownListFactory implements Factory<DropdownListView> {
     public static DropdownListView provideDropdownList(DropdownListViewHolder dropdownListViewHolder) {
         // The holder owns the view, and this method only passes its current value through.
-        return Preconditions.e(dropdownListViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(dropdownListViewHolder.getView());
     }
 }

@@ -11,6 +11,6 @@ public final class AdditionalDataFactory implements Factory<AdditionalDataLoadin
     public static AdditionalDataLoadingView provideAdditionalData(AdditionalDataView additionalDataView) {
         // The view comes from the injected AdditionalDataView on every call, and nothing is cached
         // here.
-        return Preconditions.e(additionalDataView.getView());
+        return Preconditions.checkNotNullFromProvides(additionalDataView.getView());
     }
 }

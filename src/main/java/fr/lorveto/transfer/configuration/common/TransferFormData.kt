@@ -1,7 +1,7 @@
 package fr.lorveto.transfer.configuration.common
 
 import java.math.BigDecimal
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Filled data.
@@ -17,7 +17,7 @@ class TransferFormData {
      */
     lateinit var creditAccountId: String
     lateinit var amount: BigDecimal
-    lateinit var transferDate: f
+    lateinit var transferDate: LocalDate
     lateinit var reason: String
-    lateinit var maximumAllowedTransferDate: f
+    lateinit var maximumAllowedTransferDate: LocalDate
 }

@@ -10,6 +10,6 @@ import fr.lorveto.transfer.configuration.currencies.infrastructure.CurrencyChoic
 public final class CurrenciesFactory implements Factory<CurrencyChoiceView> {
     public static CurrencyChoiceView provideCurrencyInfrastructure(CurrencyDataSourceProvider currencyDataSourceProvider) {
         // The same provider also builds both currency data sources.
-        return Preconditions.e(currencyDataSourceProvider.getView());
+        return Preconditions.checkNotNullFromProvides(currencyDataSourceProvider.getView());
     }
 }

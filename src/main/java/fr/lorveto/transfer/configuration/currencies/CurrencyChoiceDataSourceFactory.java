@@ -13,6 +13,6 @@ public final class CurrencyChoiceDataSourceFactory implements Factory<DataSource
     public static DataSource<String, JsonCurrencyChoiceResponse> provideCurrencyChoiceDataSource(CurrencyDataSourceProvider currencyDataSourceProvider, DataSourceFactory dataSourceFactory) {
         // The data source is built by the provider through the shared DataSourceFactory, so
         // network setup stays in one place.
-        return Preconditions.e(currencyDataSourceProvider.createCurrencyChoiceDataSource(dataSourceFactory));
+        return Preconditions.checkNotNullFromProvides(currencyDataSourceProvider.createCurrencyChoiceDataSource(dataSourceFactory));
     }
 }

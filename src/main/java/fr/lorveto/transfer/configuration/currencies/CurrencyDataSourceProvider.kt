@@ -2,7 +2,7 @@ package fr.lorveto.transfer.configuration.currencies
 
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.transfer.configuration.currencies.infrastructure.CurrencyChoiceView
 import fr.lorveto.transfer.configuration.currencies.repository.CurrencyChoiceDataSource
@@ -19,12 +19,12 @@ class CurrencyDataSourceProvider(val view: CurrencyChoiceView) {
     fun createCurrencyChoiceDataSource(factory: DataSourceFactory): DataSource<String, JsonCurrencyChoiceResponse> {
         // When the factory is enabled, responses come from a file for this endpoint instead of the
         // remote source.
-        if (factory.isEnabled) {
-            return FileDataSource.create(ServiceEndpoint.TRANSFER_CURRENCY_CHOICE, JsonCurrencyChoiceResponse::class.java)
+        if (factory.enabled) {
+            return MockDataSource.forVersion(ServiceEndpoint.TRANSFER_CURRENCY_CHOICE, JsonCurrencyChoiceResponse::class.java)
         } else {
             // Otherwise the factory wraps a new CurrencyChoiceDataSource bound to the currency
             // choice endpoint.
-            return factory.create(CurrencyChoiceDataSource(), ServiceEndpoint.TRANSFER_CURRENCY_CHOICE)
+            return factory.initForEndpoint(CurrencyChoiceDataSource(), ServiceEndpoint.TRANSFER_CURRENCY_CHOICE)
         }
     }
 
@@ -33,10 +33,10 @@ class CurrencyDataSourceProvider(val view: CurrencyChoiceView) {
      * otherwise.
      */
     fun createTransferRouteDataSource(factory: DataSourceFactory): DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse> {
-        if (factory.isEnabled) {
-            return FileDataSource.create(ServiceEndpoint.TRANSFER_ROUTE, JsonTransferRouteResponse::class.java)
+        if (factory.enabled) {
+            return MockDataSource.forVersion(ServiceEndpoint.TRANSFER_ROUTE, JsonTransferRouteResponse::class.java)
         } else {
-            return factory.create(TransferRouteRemoteDataSource(), ServiceEndpoint.TRANSFER_ROUTE)
+            return factory.initForEndpoint(TransferRouteRemoteDataSource(), ServiceEndpoint.TRANSFER_ROUTE)
         }
     }
 }

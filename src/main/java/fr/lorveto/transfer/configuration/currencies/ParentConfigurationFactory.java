@@ -9,6 +9,6 @@ import fr.lorveto.transfer.configuration.parent.ParentView;
  */
 public final class ParentConfigurationFactory implements Factory<ParentView> {
     public static ParentView provideParentConfiguration(CurrencyScreenHolder currencyScreenHolder) {
-        return Preconditions.e(currencyScreenHolder.getView());
+        return Preconditions.checkNotNullFromProvides(currencyScreenHolder.getView());
     }
 }

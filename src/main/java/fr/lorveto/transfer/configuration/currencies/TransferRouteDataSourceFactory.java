@@ -15,6 +15,6 @@ public final class TransferRouteDataSourceFactory implements Factory<DataSource<
     public static DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse> provideTransferRouteDataSource(CurrencyDataSourceProvider currencyDataSourceProvider, DataSourceFactory dataSourceFactory) {
         // Each call builds a new data source from the provider; sharing one instance depends on
         // the binding's scope.
-        return Preconditions.e(currencyDataSourceProvider.createTransferRouteDataSource(dataSourceFactory));
+        return Preconditions.checkNotNullFromProvides(currencyDataSourceProvider.createTransferRouteDataSource(dataSourceFactory));
     }
 }

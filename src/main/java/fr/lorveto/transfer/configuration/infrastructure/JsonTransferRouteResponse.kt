@@ -13,6 +13,5 @@ import fr.lorveto.shared.android.network.response.BaseResponse
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
 internal class JsonTransferRouteResponse : BaseResponse<JsonTransferRouteResponseData>() {
-    override val serviceByDefault: String
-        get() = "intTransferRoute"
+    override fun getServiceByDefault(): String = "intTransferRoute"
 }

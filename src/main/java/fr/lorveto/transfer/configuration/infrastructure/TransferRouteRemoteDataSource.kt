@@ -3,8 +3,8 @@ package fr.lorveto.transfer.configuration.infrastructure
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -36,7 +36,7 @@ internal class TransferRouteRemoteDataSource : AbstractDataSource<
         // SocketTimeoutException is an IOException, so its catch must stay before the general one.
         return try {
             val httpResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            httpResponse.checkResponse()
+            checkResponse(httpResponse)
             // The body is peeked first so the error manager can read the same text that the stream
             // below consumes.
             val stringResponse = httpResponse.peekBody(Long.MAX_VALUE).string()
@@ -50,16 +50,16 @@ internal class TransferRouteRemoteDataSource : AbstractDataSource<
             ) ?: throw BnppEmptyResponseException(serviceName)
 
             // Global error management
-            val eventError = globalErrorManager.getErrorType(stringResponse)
+            val eventError = globalErrorManager.parseErrorType(stringResponse)
             // Only a recognised error type can lead to a retry.
             if (eventError !is ErrorType.Unknown) {
-                val eventErrorAction = globalErrorManager.getErrorAction(eventError)
+                val eventErrorAction = globalErrorManager.handleError(eventError)
                 when (eventErrorAction) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same built request is sent again once; the retry's body is not
                         // checked for global errors again.
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        retryResponse.checkResponse()
+                        checkResponse(retryResponse)
                         val retryInputStream =
                             retryResponse.body?.byteStream() ?: throw BnppEmptyResponseException(
                                 serviceName

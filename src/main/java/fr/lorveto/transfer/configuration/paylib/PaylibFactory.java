@@ -10,6 +10,6 @@ import fr.lorveto.transfer.configuration.paylib.infrastructure.PaylibConfigurati
 public final class PaylibFactory implements Factory<PaylibConfigurationView> {
     public static PaylibConfigurationView providePaylib(PaylibFromAccountSelectorViewHolder paylibFromAccountSelectorViewHolder) {
         // The view is read from the holder on every call.
-        return Preconditions.e(paylibFromAccountSelectorViewHolder.getPaylibFromAccountSelectorView());
+        return Preconditions.checkNotNullFromProvides(paylibFromAccountSelectorViewHolder.getPaylibFromAccountSelectorView());
     }
 }

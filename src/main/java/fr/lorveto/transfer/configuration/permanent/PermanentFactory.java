@@ -10,6 +10,6 @@ import fr.lorveto.transfer.configuration.permanent.infrastructure.PermanentTrans
 public final class PermanentFactory implements Factory<PermanentTransferConfigurationView> {
     public static PermanentTransferConfigurationView providePermanent(PermanentTransferConfigurationViewHolder permanentTransferConfigurationViewHolder) {
         // The holder owns the view, and this method only hands over its current value.
-        return Preconditions.e(permanentTransferConfigurationViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(permanentTransferConfigurationViewHolder.getView());
     }
 }

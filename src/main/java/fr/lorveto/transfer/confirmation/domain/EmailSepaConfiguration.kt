@@ -1,7 +1,7 @@
 package fr.lorveto.transfer.confirmation.domain
 
 import org.threeten.bp.LocalDate
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * Objet EmailSepa
@@ -12,7 +12,7 @@ data class EmailSepaConfiguration(
         val transferType: String,
         val transferReference: String,
         val clientName: String,
-        val date: g,
+        val date: LocalDateTime,
         val dateDelayed: LocalDate?,
         val debitIbanAccount: String,
         val creditIbanAccount: String,

@@ -1,7 +1,7 @@
 package fr.lorveto.transfer.confirmation.domain
 
 import org.threeten.bp.LocalDate
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * The transfer confirmation object
@@ -14,7 +14,7 @@ import org.threeten.bp.g
  * maximum cumulative amount
  */
 data class TransferConfirmation(
-        val saveDateTime: g,
+        val saveDateTime: LocalDateTime,
         val executionDate: LocalDate?,
         val reference: String,
         val exceedsCeiling: Boolean,

@@ -10,6 +10,6 @@ import fr.lorveto.transfer.confirmation.permanent.infrastructure.PermanentTransf
 public final class ConfirmationPermanentFactory implements Factory<PermanentTransferConfirmationView> {
     public static PermanentTransferConfirmationView provideConfirmationPermanentInfrastructure(PermanentConfirmationViewHolder permanentConfirmationViewHolder) {
         // The holder owns the view, and this method only returns what it currently keeps.
-        return Preconditions.e(permanentConfirmationViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(permanentConfirmationViewHolder.getView());
     }
 }

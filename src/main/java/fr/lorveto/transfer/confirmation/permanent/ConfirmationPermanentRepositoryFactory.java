@@ -15,6 +15,6 @@ public final class ConfirmationPermanentRepositoryFactory implements Factory<Reg
     public static RegisterRepository provideRegisterRepository(PermanentRepositoryFactory permanentRepositoryFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, DateFormatter dateFormatter) {
         // It receives the same data source, cache, error and date components as the
         // validation-side repositories.
-        return Preconditions.e(permanentRepositoryFactory.createRepository(dataSourceFactory, cacheManager, errorReporter, dateFormatter));
+        return Preconditions.checkNotNullFromProvides(permanentRepositoryFactory.createRepository(dataSourceFactory, cacheManager, errorReporter, dateFormatter));
     }
 }

@@ -3,7 +3,7 @@ package fr.lorveto.transfer.confirmation.permanent
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.transfer.confirmation.permanent.repository.registeraa.JsonAlimentationAutomatiqueRegisterResponse
@@ -21,15 +21,15 @@ class PermanentRepositoryFactory {
                         exceptionLogger: ErrorReporter,
                         dateFormatter: DateFormatter): RegisterRepository {
         // Read once, so one created repository keeps the same data source for its whole life.
-        val useFileDataSource = factory.isEnabled()
+        val useFileDataSource = factory.enabled
         // The remote data source is built whichever data source is finally used
         val remoteDataSource = RegisterRemoteDataSource()
         // When the file source is enabled, the repository reads a local response for the same
         // endpoint instead of calling the service, and the remote data source built above goes
         // unused.
         return RegisterRepository(if (useFileDataSource) {
-            FileDataSource.forVersion(ServiceEndpoint.WS_ENREGISTRERAA, JsonAlimentationAutomatiqueRegisterResponse::class.java)
-        } else factory.createDataSource(remoteDataSource ,ServiceEndpoint.WS_ENREGISTRERAA), cacheManager,
+            MockDataSource.forVersion(ServiceEndpoint.WS_ENREGISTRERAA, JsonAlimentationAutomatiqueRegisterResponse::class.java)
+        } else factory.initForEndpoint(remoteDataSource ,ServiceEndpoint.WS_ENREGISTRERAA), cacheManager,
                 exceptionLogger , dateFormatter)
     }
 }

@@ -3,7 +3,7 @@ package fr.lorveto.transfer.confirmation.permanentv2
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.transfer.confirmation.permanent.repository.registervpe.JsonPermanentTransferRegisterResponse
@@ -20,18 +20,18 @@ class PermanentTransferRegisterRepositoryFactory {
     ): PermanentTransferRegisterRepository {
         // When the factory flag is on, responses come from a file for the register endpoint
         // instead of the network.
-        val useFileDataSource = factory.isEnabled
+        val useFileDataSource = factory.enabled
         // Built up front even though only the network branch uses it.
         val registerDataSource = PermanentTransferRegisterDataSource()
         return PermanentTransferRegisterRepository(
                 dataSource = when (useFileDataSource) {
                     // File and network sources must share the endpoint and the response type, so
                     // the repository parses either one the same way.
-                    true -> FileDataSource.forVersion(
+                    true -> MockDataSource.forVersion(
                             ServiceEndpoint.TRANSFER_REGISTER_VPE,
                             JsonPermanentTransferRegisterResponse::class.java
                     )
-                    else -> factory.createDataSource(
+                    else -> factory.initForEndpoint(
                             dataSource = registerDataSource,
                             endpoint = ServiceEndpoint.TRANSFER_REGISTER_VPE
                     )

@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.confirmation.permanentv2;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -13,12 +13,12 @@ import fr.lorveto.transfer.confirmation.permanent.repository.registervpe.Permane
  * is passed through c.e before it is returned, so callers get that value and not the raw factory
  * output.
  */
-public final class RegisterVpeRepositoryFactory implements dagger.internal.b<PermanentTransferRegisterRepository> {
+public final class RegisterVpeRepositoryFactory implements dagger.internal.Factory<PermanentTransferRegisterRepository> {
     /**
      * Arguments are forwarded unchanged and in this order; keep the order in step with
      * createRepository's signature.
      */
     public static PermanentTransferRegisterRepository create(PermanentTransferRegisterRepositoryFactory factory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, DateFormatter dateFormatter) {
-        return c.e(factory.createRepository(dataSourceFactory, cacheManager, errorReporter, dateFormatter));
+        return Preconditions.checkNotNullFromProvides(factory.createRepository(dataSourceFactory, cacheManager, errorReporter, dateFormatter));
     }
 }

@@ -13,12 +13,12 @@ import fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepos
 /**
  * Builds the SEPA ConfirmationConfigBuilder from the shared ConfirmationInteractorFactory.
  */
-public final class SepaConfirmationInteractorFactory implements dagger.internal.b<ConfirmationConfigBuilder> {
+public final class SepaConfirmationInteractorFactory implements dagger.internal.Factory<ConfirmationConfigBuilder> {
     /**
      * All seven dependencies are forwarded as-is and in declaration order. Since several share no
      * type, a reordering here would fail to compile rather than silently swap values.
      */
     public static ConfirmationConfigBuilder create(ConfirmationInteractorFactory factory, Resources resources, EmailTemplate emailTemplate, TransferSaveDetails transferSaveDetails, TransferFormData transferFormData, TransferInitRepository transferInitRepository, AccountListProvider accountListProvider, SessionStore sessionStore) {
-        return dagger.internal.c.e(factory.createConfirmationInteractor(resources, emailTemplate, transferSaveDetails, transferFormData, transferInitRepository, accountListProvider, sessionStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(factory.createConfirmationInteractor(resources, emailTemplate, transferSaveDetails, transferFormData, transferInitRepository, accountListProvider, sessionStore));
     }
 }

@@ -7,12 +7,12 @@ import fr.lorveto.transfer.confirmation.unit.sepa.interactor.EmailTemplate;
 /**
  * Supplies the EmailTemplate that the SEPA confirmation builder takes as a dependency.
  */
-public final class SepaResourcesInteractorFactory implements dagger.internal.b<EmailTemplate> {
+public final class SepaResourcesInteractorFactory implements dagger.internal.Factory<EmailTemplate> {
     /**
      * Resources is passed straight through, so the template follows the caller's resource
      * configuration.
      */
     public static EmailTemplate create(ConfirmationInteractorFactory factory, Resources resources) {
-        return dagger.internal.c.e(factory.createEmailTemplate(resources));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(factory.createEmailTemplate(resources));
     }
 }

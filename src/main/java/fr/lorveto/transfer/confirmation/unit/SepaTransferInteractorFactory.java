@@ -11,12 +11,12 @@ import fr.lorveto.transfer.confirmation.unit.sepa.repository.send.TransferSendEm
  * Builds the SEPA SendEmailInteractor. It combines the recipient, send and sender-email
  * repositories with contact and session data.
  */
-public final class SepaTransferInteractorFactory implements dagger.internal.b<SendEmailInteractor> {
+public final class SepaTransferInteractorFactory implements dagger.internal.Factory<SendEmailInteractor> {
     /**
      * The same ConfirmationInteractorFactory instance also serves the template and confirmation
      * builders in this package.
      */
     public static SendEmailInteractor create(ConfirmationInteractorFactory factory, TransferEmailDestRepository transferEmailDestRepository, TransferSendEmailSender transferSendEmailSender, SenderEmailRepository senderEmailRepository, ContactInteractor contactInteractor, SessionStore sessionStore) {
-        return dagger.internal.c.e(factory.createSepaInteractor(transferEmailDestRepository, transferSendEmailSender, senderEmailRepository, contactInteractor, sessionStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(factory.createSepaInteractor(transferEmailDestRepository, transferSendEmailSender, senderEmailRepository, contactInteractor, sessionStore));
     }
 }

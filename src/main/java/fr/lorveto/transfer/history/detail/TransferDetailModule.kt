@@ -14,12 +14,12 @@ class TransferDetailModule {
     fun createRepository(factory: DataSourceFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter): TransferDeleteRepository {
         // When the factory is enabled, no network data source is built and the cancel endpoint is
         // never used.
-        return if (factory.isEnabled) {
+        return if (factory.enabled) {
             OfflineTransferDetailRepository()
         } else {
             // The network source targets the transfer-cancel endpoint and is wrapped with the
             // cache manager and error reporter.
-            val networkDataSource = factory.createDataSource(TransferDeleteDataSource(), ServiceEndpoint.TRANSFER_CANCEL)
+            val networkDataSource = factory.initForEndpoint(TransferDeleteDataSource(), ServiceEndpoint.TRANSFER_CANCEL)
             CachedTransferDetailRepository(networkDataSource, cacheManager, exceptionLogger)
         }
     }

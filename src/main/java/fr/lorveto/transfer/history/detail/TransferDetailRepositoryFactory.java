@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.history.detail;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
@@ -10,11 +10,11 @@ import fr.lorveto.transfer.history.detail.repository.TransferDeleteRepository;
 /**
  * Builds the TransferDeleteRepository used by the transfer detail screen.
  */
-public final class TransferDetailRepositoryFactory implements dagger.internal.b<TransferDeleteRepository> {
+public final class TransferDetailRepositoryFactory implements dagger.internal.Factory<TransferDeleteRepository> {
     /**
      * The three network dependencies are forwarded in order to the module.
      */
     public static TransferDeleteRepository create(TransferDetailModule transferDetailModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
-        return c.e(transferDetailModule.createRepository(dataSourceFactory, cacheManager, errorReporter));
+        return Preconditions.checkNotNullFromProvides(transferDetailModule.createRepository(dataSourceFactory, cacheManager, errorReporter));
     }
 }

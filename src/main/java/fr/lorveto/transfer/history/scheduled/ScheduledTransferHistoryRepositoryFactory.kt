@@ -2,7 +2,7 @@ package fr.lorveto.transfer.history.scheduled
 
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.network.helpers.LocalDateConverter
@@ -18,15 +18,15 @@ internal class ScheduledTransferHistoryRepositoryFactory {
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter
     ): TransferHistoryRepository = TransferHistoryRepositoryImpl(
-        dataSource = if (factory.isFileModeEnabled()) {
-            FileDataSource.forVersion(
+        dataSource = if (factory.enabled) {
+            MockDataSource.forVersion(
                 ServiceEndpoint.TRANSFER_HISTORY,
                 TransferHistoryResponse::class.java
             )
         } else {
             // A new TransferHistoryDataSource is made on every call, so repositories built here do
             // not share one.
-            factory.createDataSource(TransferHistoryDataSource(), ServiceEndpoint.TRANSFER_HISTORY)
+            factory.initForEndpoint(TransferHistoryDataSource(), ServiceEndpoint.TRANSFER_HISTORY)
         },
         cacheManager = cacheManager,
         localDateConverter = localDateConverter,

@@ -32,12 +32,12 @@ class TransferHistoryRepositoryFactory {
 
         // When the factory reports enabled, the guest repository is used and only the session
         // store is passed on; every other argument goes unused on this branch.
-        return if (factory.isEnabled()) {
+        return if (factory.enabled) {
             GuestTransferHistoryRepository(sessionRepository)
         } else {
             // The data source is built here so it is created only on the non-guest branch, bound
             // to the transfer init endpoint.
-            val dataSource = factory.createDataSource(
+            val dataSource = factory.initForEndpoint(
                     TransferInitDataSource(), ServiceEndpoint.TRANSFER_INIT)
 
             // Argument order must match the implementation's constructor; several parameters share

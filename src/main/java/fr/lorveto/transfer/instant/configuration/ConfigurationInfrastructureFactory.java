@@ -24,6 +24,6 @@ public final class ConfigurationInfrastructureFactory implements Factory<Instant
     public static InstantTransferConfigurationView provideInfrastructure(InstantTransferConfigurationScreen instantTransferConfigurationScreen) {
         // The screen must already have a view when this runs; this method adds no fallback of its
         // own.
-        return Preconditions.e(instantTransferConfigurationScreen.getView());
+        return Preconditions.checkNotNullFromProvides(instantTransferConfigurationScreen.getView());
     }
 }

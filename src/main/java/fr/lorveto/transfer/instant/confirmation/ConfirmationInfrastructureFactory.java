@@ -23,6 +23,6 @@ public final class ConfirmationInfrastructureFactory implements Factory<InstantT
     }
 
     public static InstantTransferConfirmationView provideInfrastructure(ConfirmationViewHolder confirmationViewHolder) {
-        return Preconditions.e(confirmationViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(confirmationViewHolder.getView());
     }
 }

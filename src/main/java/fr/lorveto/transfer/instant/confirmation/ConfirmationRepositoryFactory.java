@@ -43,6 +43,6 @@ public final class ConfirmationRepositoryFactory implements Factory<InstantTrans
     public static InstantTransferConfirmationRepository provideRepository(ConfirmationModule confirmationModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, LocalDateConverter localDateConverter) {
         // Creation is delegated entirely to the module; this factory adds no logic beyond passing
         // the result through Preconditions.e.
-        return Preconditions.e(confirmationModule.createRepository(dataSourceFactory, cacheManager, errorReporter, localDateConverter));
+        return Preconditions.checkNotNullFromProvides(confirmationModule.createRepository(dataSourceFactory, cacheManager, errorReporter, localDateConverter));
     }
 }

@@ -22,6 +22,6 @@ public final class SummaryInfrastructureFactory implements Factory<InstantTransf
     }
 
     public static InstantTransferSummaryView provideInfrastructure(InstantTransferSummaryViewHolder instantTransferSummaryViewHolder) {
-        return Preconditions.e(instantTransferSummaryViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(instantTransferSummaryViewHolder.getView());
     }
 }

@@ -32,6 +32,6 @@ public final class AdditionalDataDatasourceFactory implements Factory<DataSource
     public static DataSource<Unit, JsonGmtDataLabelResponse> provideDatasource(LabelDataSourceFactory labelDataSourceFactory, DataSourceFactory dataSourceFactory) {
         // createLabelSource decides how the source is configured; this method only forwards the
         // factory it receives.
-        return Preconditions.e(labelDataSourceFactory.createLabelSource(dataSourceFactory));
+        return Preconditions.checkNotNullFromProvides(labelDataSourceFactory.createLabelSource(dataSourceFactory));
     }
 }

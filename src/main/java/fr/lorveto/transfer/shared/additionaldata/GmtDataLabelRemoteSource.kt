@@ -12,7 +12,7 @@ import okhttp3.Request
 
 class GmtDataLabelRemoteSource : AbstractDataSource<Unit, JsonGmtDataLabelResponse>() {
 
-    override fun fetchLabels(param: Unit): JsonGmtDataLabelResponse {
+    override fun execute(param: Unit): JsonGmtDataLabelResponse {
         val request = Request.Builder()
             .url(serviceUri.toString())
             .get()
@@ -39,7 +39,7 @@ class GmtDataLabelRemoteSource : AbstractDataSource<Unit, JsonGmtDataLabelRespon
             return if (errorType is ErrorType.Unknown) {
                 res
             } else {
-                when (globalErrorManager.getErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The request is sent once more, with no further retry and no error scan; its
                     // body replaces the first response.
                     GlobalErrorAction.SuccessWithRetry -> {

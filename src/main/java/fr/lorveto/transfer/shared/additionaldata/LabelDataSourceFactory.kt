@@ -8,7 +8,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 class LabelDataSourceFactory {
 
     fun createLabelSource(factory: DataSourceFactory): DataSource<Unit, JsonGmtDataLabelResponse> {
-        val isEnabled = factory.isEnabled
+        val isEnabled = factory.enabled
         // The remote source is built in both cases
         val remoteSource = GmtDataLabelRemoteSource()
         // When the factory flag is set, a mock source for the same endpoint is returned and the
@@ -17,7 +17,7 @@ class LabelDataSourceFactory {
             MockDataSource.forVersion(ServiceEndpoint.BENEFICIARY_GMT_DATA_LABEL, JsonGmtDataLabelResponse::class.java)
         } else {
             // Otherwise the factory wraps the remote source for the label endpoint.
-            factory.createDataSource(
+            factory.initForEndpoint(
                 remoteSource,
                 ServiceEndpoint.BENEFICIARY_GMT_DATA_LABEL
             )

@@ -34,7 +34,7 @@ public final class BeneficiaryListDatasourceFactory implements Factory<DataSourc
     public static DataSource<Unit, BeneficiaryListResponse> provideBeneficiaryListDatasource(BeneficiaryModule beneficiaryModule, DataSourceFactory dataSourceFactory) {
         // The module chooses the concrete source; this method only passes the DataSourceFactory
         // through unchanged.
-        return Preconditions.e(beneficiaryModule.createBeneficiaryListDataSource(dataSourceFactory));
+        return Preconditions.checkNotNullFromProvides(beneficiaryModule.createBeneficiaryListDataSource(dataSourceFactory));
     }
 
     @Override

@@ -3,7 +3,7 @@ package fr.lorveto.transfer.shared.beneficiary
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.session.SessionStore
@@ -22,10 +22,10 @@ class BeneficiaryModule {
      * data source is wrapped with the same endpoint.
      */
     fun createBeneficiaryListDataSource(factory: DataSourceFactory): DataSource<Unit, BeneficiaryListResponse> =
-        if (factory.isEnabled) {
-            FileDataSource.forVersion(ServiceEndpoint.BENEFICIARIES_LIST, BeneficiaryListResponse::class.java)
+        if (factory.enabled) {
+            MockDataSource.forVersion(ServiceEndpoint.BENEFICIARIES_LIST, BeneficiaryListResponse::class.java)
         } else {
-            factory.createWithEndpoint(BeneficiaryListDataSource(), ServiceEndpoint.BENEFICIARIES_LIST)
+            factory.initForEndpoint(BeneficiaryListDataSource(), ServiceEndpoint.BENEFICIARIES_LIST)
         }
 
     fun createBeneficiaryRepository(
@@ -40,10 +40,10 @@ class BeneficiaryModule {
         // Reading the profile can throw; a missing profile is treated as "no prefix match" rather
         // than a failure.
         try {
-            val beneficiaryId = sessionRepository.getProfile().id
+            val beneficiaryId = sessionRepository.profile.identifier
             // When the factory is enabled, profile ids starting with either prefix get the
             // session-backed repository instead of the data source one.
-            if (factory.isEnabled &&
+            if (factory.enabled &&
                 (beneficiaryId.startsWith("8888888") || beneficiaryId.startsWith("99999999"))
             )
                 return BeneficiaryRepositoryImpl(sessionRepository)

@@ -62,6 +62,6 @@ public final class BeneficiaryRepositoryFactory implements Factory<BeneficiaryRe
     public static BeneficiaryRepository provideRepository(BeneficiaryModule beneficiaryModule, DataSourceFactory dataSourceFactory, DataSource<Unit, BeneficiaryListResponse> dataSource, SessionStore sessionStore, CacheManager cacheManager, FlagChecker flagChecker, BeneficiaryMapper beneficiaryMapper, ErrorReporter errorReporter) {
         // The argument order here must match createBeneficiaryRepository; the FlagChecker and
         // BeneficiaryMapper parameters are named commonService and commonHelper in the fields.
-        return Preconditions.e(beneficiaryModule.createBeneficiaryRepository(dataSourceFactory, dataSource, sessionStore, cacheManager, flagChecker, beneficiaryMapper, errorReporter));
+        return Preconditions.checkNotNullFromProvides(beneficiaryModule.createBeneficiaryRepository(dataSourceFactory, dataSource, sessionStore, cacheManager, flagChecker, beneficiaryMapper, errorReporter));
     }
 }

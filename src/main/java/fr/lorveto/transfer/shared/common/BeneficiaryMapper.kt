@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.shared.common
 
-import fr.lorveto.shared.entity.currencies.Currency2
+import fr.lorveto.shared.entity.currencies.Currency
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.network.exception.NetworkException
@@ -27,19 +27,19 @@ class BeneficiaryMapper(private val featureFlipper: FeatureFlipper) {
     }
 
     @Throws(NetworkException::class)
-    private fun BnppTransferBeneficiary.toCurrency(): Currency2 {
+    private fun BnppTransferBeneficiary.toCurrency(): Currency {
         val code = devise
         val conversionRate = tauxConversion
         val decimalPlaces = nbDecimale
         return if (code == null || conversionRate == null && decimalPlaces == null) {
-            Currency2.EURO
+            Currency.EURO
         } else {
             when {
                 // A non-null but empty currency code still falls back to EURO.
-                code.isEmpty() -> Currency2.EURO
+                code.isEmpty() -> Currency.EURO
                 // A zero conversion rate is treated as euro, whatever the code says.
-                conversionRate.toDouble() == 0.0 -> Currency2.EURO
-                else -> Currency2(code, null, decimalPlaces.toInt())
+                conversionRate.toDouble() == 0.0 -> Currency.EURO
+                else -> Currency(code, null, decimalPlaces.toInt())
             }
         }
     }

@@ -16,7 +16,7 @@ class ExecutionDateFormatter(
 		return if(executionDate == null){
 			"-"
 		} else {
-			dateFormatter.formatDate(executionDate)
+			dateFormatter.formatSmallDate(executionDate)
 		}
 	}
 
@@ -24,7 +24,7 @@ class ExecutionDateFormatter(
 		return if(executionDate == null){
 			"-"
 		} else {
-			dateFormatter.formatDateTime(executionDate)
+			dateFormatter.formatSmallDateTime(executionDate)
 		}
 	}
 
@@ -32,7 +32,7 @@ class ExecutionDateFormatter(
 		return if(localDateTime == null){
 			"-"
 		} else {
-			dateFormatter.formatLocalDateTime(localDateTime)
+			dateFormatter.formatDateWithHourMinuteNullable(localDateTime)
 		}
 	}
 

@@ -10,5 +10,5 @@ class AdhesionRMCTResponse : BaseResponse<BnpAdhesionRMCTRespnseData>() {
 	/**
 	 * Service name this response reports when none is given.
 	 */
-	override val serviceByDefault = "adhesionRMCT"
+	override fun getServiceByDefault() = "adhesionRMCT"
 }

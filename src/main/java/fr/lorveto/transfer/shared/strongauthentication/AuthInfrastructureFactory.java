@@ -11,6 +11,6 @@ import fr.lorveto.transfer.shared.strongauthentication.infrastructure.DelayManag
 public final class AuthInfrastructureFactory implements Factory<DelayManager> {
   public static DelayManager create(TransferStrongAuthenticationModule module) {
     // The returned gateway is checked for null before it is injected.
-    return Preconditions.e(module.createGateway());
+    return Preconditions.checkNotNullFromProvides(module.createGateway());
   }
 }

@@ -17,6 +17,6 @@ public final class AuthRepositoryFactory implements Factory<TransferStrongAuthen
   public static TransferStrongAuthenticationRepository create(TransferStrongAuthenticationModule module, LocalDateConverter localDateConverter, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
     // The result is null-checked so a module returning null fails at injection time, not at first
     // use.
-    return Preconditions.e(module.createRepository(localDateConverter, dataSourceFactory, cacheManager, errorReporter));
+    return Preconditions.checkNotNullFromProvides(module.createRepository(localDateConverter, dataSourceFactory, cacheManager, errorReporter));
   }
 }

@@ -2,7 +2,7 @@ package fr.lorveto.transfer.shared.strongauthentication
 
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.network.helpers.LocalDateConverter
@@ -17,7 +17,7 @@ class TransferStrongAuthenticationModule {
 
     /**
      * Builds the repository on either a local file source or a remote source, chosen by
-     * factory.isEnabled.
+     * factory.enabled.
      */
     internal fun createRepository(
             localDateConverter: LocalDateConverter,
@@ -30,16 +30,16 @@ class TransferStrongAuthenticationModule {
 
         return TransferStrongAuthenticationRepositoryImpl(
                 localDateConverter,
-                if(factory.isEnabled) {
+                if(factory.enabled) {
                     // When the factory is enabled, responses are read from a file for this
                     // endpoint and parsed as TransferStrongAuthenticationJsonResponse.
-                    FileDataSource.forVersion(
+                    MockDataSource.forVersion(
                             ServiceEndpoint.TRANSFER_STRONG_AUTHENTICATION,
                             TransferStrongAuthenticationJsonResponse::class.java
                     )
                 } else {
                     // Otherwise the remote source is wrapped by the factory for the same endpoint.
-                    factory.createDataSource(
+                    factory.initForEndpoint(
                             remoteDataSource,
                             ServiceEndpoint.TRANSFER_STRONG_AUTHENTICATION
                     )

@@ -10,6 +10,5 @@ class TransferSmsAuthenticationJsonResponse : BaseResponse<TransferSmsAuthentica
     /**
      * Service name BaseResponse uses when the response does not name one itself.
      */
-    override val serviceByDefault: String
-        get() = "verificationCode"
+    override fun getServiceByDefault(): String = "verificationCode"
 }

@@ -1,8 +1,8 @@
 package fr.lorveto.transfer.smsauthentication.repository
 
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -55,9 +55,9 @@ class TransferSmsAuthenticationDataSource : AbstractDataSource<TransferSmsAuthen
 
             // Global errors are read from the raw text, which is separate from the typed response
             // mapping.
-            val errorType = globalErrorHandler.parseError(rawBody)
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorHandler.getAction(errorType)) {
+            val errorType = globalErrorManager.parseErrorType(rawBody)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The global error asks for the same request to be sent once more
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry reuses the built request; its body is only read when it is

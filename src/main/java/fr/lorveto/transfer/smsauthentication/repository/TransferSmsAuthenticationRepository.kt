@@ -3,8 +3,8 @@ package fr.lorveto.transfer.smsauthentication.repository
 import fr.lorveto.shared.network.exception.b as BusinessRuleException
 import java.io.Serializable
 import java.math.BigDecimal
-import org.threeten.bp.f as LocalDate
-import org.threeten.bp.g as DateTime
+import org.threeten.bp.LocalDate as LocalDate
+import org.threeten.bp.LocalDateTime as DateTime
 
 interface TransferSmsAuthenticationRepository {
 

@@ -56,7 +56,7 @@ class TransferSmsAuthenticationRepositoryImpl(
 
         // The save date is mandatory for every operation type, so a missing or unparseable value
         // always yields NoData.
-        val saveDate = localDateConverter.toDateTime(response.data.property?.dateEnregistrement) ?: return TransferSmsAuthenticationResponseWrapperEntity.NoData
+        val saveDate = localDateConverter.parseDateTime(response.data.property?.dateEnregistrement) ?: return TransferSmsAuthenticationResponseWrapperEntity.NoData
 
         val entity = TransferSmsAuthenticationResponseWrapperEntity.Success(
             TransferSmsAuthenticationResponseEntity(

@@ -11,6 +11,6 @@ import fr.lorveto.transfer.summary.permanent.infrastructure.PermanentSummaryView
 public final class PermanentSummaryFactory implements Factory<PermanentSummaryView> {
   public static PermanentSummaryView create(PermanentSummaryHolder module) {
     // Null-checked, so the view must be set on the holder before injection.
-    return Preconditions.e(module.getView());
+    return Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

@@ -12,6 +12,5 @@ class JsonTransferValidationResponse :
     /**
      * Used when no service name is given; it matches the data key validationVirement.
      */
-    override val serviceByDefault: String
-        get() = "validationVirement"
+    override fun getServiceByDefault(): String = "validationVirement"
 }

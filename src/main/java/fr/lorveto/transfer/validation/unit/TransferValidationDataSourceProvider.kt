@@ -13,7 +13,7 @@ import fr.lorveto.transfer.validation.unit.infrastructure.ValidationConfiguratio
  */
 internal class TransferValidationDataSourceProvider {
     fun createDataSource(factory: DataSourceFactory): DataSource<ValidationConfiguration, JsonTransferValidationResponse> {
-        val isMocked = factory.isEnabled
+        val isMocked = factory.enabled
 
         // Built on every call, even when the mock branch is taken and it goes unused.
         val unitValidationDataSource = UnitTransferValidationDataSource()

@@ -27,7 +27,7 @@ public class BeneficiaryActivationRepository
     }
 
     @Override
-    public BeneficiaryActivationDelay mapResponse(BeneficiaryCodeActivationResponse response) {
+    public BeneficiaryActivationDelay transformResponse(BeneficiaryCodeActivationResponse response) {
         // With no data the result is null, and the service treats that like a zero delay.
         if(response.getData() == null) return null;
         // Throws NullPointerException if data is present but the activation element inside it is
@@ -39,7 +39,7 @@ public class BeneficiaryActivationRepository
 
     @Nullable
     @Override
-    public String cacheKey(BeneficiaryCodeActivation input) {
+    public String buildCacheKey(BeneficiaryCodeActivation input) {
         // A null key keeps each activation result out of the cache, so every request goes to the
         // network.
         return null;
@@ -49,7 +49,7 @@ public class BeneficiaryActivationRepository
     public BeneficiaryActivationDelay requestActivation(@NotNull BeneficiaryCodeActivation activation) throws BnpNetworkException {
 
         // Invalidate beneficiaries cache
-        getCacheManager().remove(BeneficiaryListRepository.Companion.getCacheKey());
+        getCacheManager().remove(BeneficiaryListRepository.Companion.getCACHE_KEY());
 
         return load(activation);
     }

@@ -2,8 +2,8 @@ package fr.lorveto.transfer.beneficiary.activation.repository
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -27,8 +27,8 @@ class BeneficiaryCodeActivationDataSource :
 
         // The body is the JSON of the three-entry map, for example
         // {"idBeneficiaire":"…","codeActivation":"…","typeActivation":"1"} for SMS.
-        val request = setUri(Request.Builder(), serviceUri)
-            .post(objectMapper.writeValueAsString(activationParams).toRequestBody(jsonMediaType))
+        val request = Request.Builder().setUri(serviceUri)
+            .post(objectMapper.writeValueAsString(activationParams).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         try {
@@ -46,9 +46,9 @@ class BeneficiaryCodeActivationDataSource :
             } ?: throw BnppEmptyResponseException(serviceName)
 
             // Unknown means no global error, so the first parsed response is returned.
-            when (val globalError = globalErrorManager.findGlobalError(bodyString)) {
+            when (val globalError = globalErrorManager.parseErrorType(bodyString)) {
                 is ErrorType.Unknown -> Unit
-                else -> when (globalErrorManager.resolveAction(globalError)) {
+                else -> when (globalErrorManager.handleError(globalError)) {
                     // The same request is sent once more and its response replaces the first; no
                     // further global-error check is made on it.
                     GlobalErrorAction.SuccessWithRetry -> {

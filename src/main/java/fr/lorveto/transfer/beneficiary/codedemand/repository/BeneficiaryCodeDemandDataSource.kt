@@ -21,17 +21,17 @@ internal class BeneficiaryCodeDemandDataSource :
     AbstractDataSource<BeneficiaryCodeDemand, JsonBeneficiaryCodeDemandResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: BeneficiaryCodeDemand): JsonBeneficiaryCodeDemandResponse {
+    override fun execute(param: BeneficiaryCodeDemand): JsonBeneficiaryCodeDemandResponse {
         // Notification flag is sent as "true" or "false" text, and the send type is uppercased.
         val json = JsonBeneficiaryCodeDemandeConfiguration(
             beneficiaryId = param.beneficiaryId,
-            sentType = param.sentType.code.uppercase(Locale.getDefault()),
+            sentType = param.sentType.value.uppercase(Locale.getDefault()),
             shouldNotify = param.sendNotification.toString()
         )
 
         val request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(json).toRequestBody(AbstractDataSource.jsonMediaType))
+            .post(objectMapper.writeValueAsString(json).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
             .build()
 
         return try {
@@ -52,7 +52,7 @@ internal class BeneficiaryCodeDemandDataSource :
             if (globalErrorType is ErrorType.Unknown) {
                 responseBodyResult
             } else {
-                when (globalErrorManager.resolveAction(globalErrorType)) {
+                when (globalErrorManager.handleError(globalErrorType)) {
                     // Replays the request once when the global error handler asks for it
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same request object is sent again; the retry's own body is not

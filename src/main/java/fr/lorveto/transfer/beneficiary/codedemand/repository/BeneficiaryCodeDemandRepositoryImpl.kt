@@ -16,7 +16,7 @@ internal class BeneficiaryCodeDemandRepositoryImpl(
     cacheManager,
     exceptionLogger
 ), BeneficiaryCodeDemandRepository {
-    override fun mapResponse(response: JsonBeneficiaryCodeDemandResponse): BeneficiaryCodeDemandResponse {
+    override fun transformResponse(response: JsonBeneficiaryCodeDemandResponse): BeneficiaryCodeDemandResponse {
 
         // Null when the response has no beneficiary management block.
         val beneficiaryID: String? = response.data.gestionBeneficiaire?.identifiantBeneficiaire
@@ -46,7 +46,7 @@ internal class BeneficiaryCodeDemandRepositoryImpl(
     /**
      * A null key keeps code requests out of the cache, so every call reaches the server.
      */
-    override fun getCacheKey(param: BeneficiaryCodeDemand): String? = null
+    override fun buildCacheKey(param: BeneficiaryCodeDemand): String? = null
 
     override fun requestCode(beneficiaryCodeDemand: BeneficiaryCodeDemand) =
         load(beneficiaryCodeDemand)

@@ -23,7 +23,7 @@ class ErrorCodeDemandRepository(private val codeFromUserId: String) : Beneficiar
             errorCode,
             "message",
             JsonBeneficiaryCodeDemandResponse.DEFAULT_SERVICE_NAME,
-            isTechnicalError = false
+            isGoalError = false
         )
     }
 }

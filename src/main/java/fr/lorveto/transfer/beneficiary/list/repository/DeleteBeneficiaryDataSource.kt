@@ -25,7 +25,7 @@ class DeleteBeneficiaryDataSource
         val request = JsonDeleteBeneficiaryRequest(param)
         val okHttpRequest = Request.Builder()
                 .setUri(serviceUri)
-                .post(objectMapper.writeValueAsString(request).toRequestBody(MEDIA_TYPE))
+                .post(objectMapper.writeValueAsString(request).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
         try {
             val response = client.newCall(okHttpRequest).execute()
@@ -46,7 +46,7 @@ class DeleteBeneficiaryDataSource
             if (errorMessage !is ErrorType.Unknown) {
                 // Only SuccessWithRetry triggers a replay, and only one; the retry's result
                 // replaces the first response without being parsed for global errors again.
-                if (globalErrorManager.getErrorAction(errorMessage) == GlobalErrorAction.SuccessWithRetry) {
+                if (globalErrorManager.handleError(errorMessage) == GlobalErrorAction.SuccessWithRetry) {
                     // Rejouer la requête
                     val retryResponse = client.newCall(okHttpRequest).execute()
                     checkResponse(retryResponse)

@@ -1,11 +1,11 @@
 package fr.lorveto.transfer.beneficiary.list.repository
 
-import fr.lorveto.shared.network.exception.ServiceException
+import fr.lorveto.shared.network.exception.NetworkException
 
 /**
  * Deletes one beneficiary by its API id; failures surface as ServiceException.
  */
 interface DeleteBeneficiaryRepository {
-    @Throws(ServiceException::class)
+    @Throws(NetworkException::class)
     fun deleteBeneficiary(apiId: String)
 }

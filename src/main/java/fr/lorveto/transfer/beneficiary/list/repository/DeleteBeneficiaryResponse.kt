@@ -18,6 +18,5 @@ class DeleteBeneficiaryResponse : BaseResponse<DummyResponseData>() {
         const val SERVICE_NAME = "supprimerBeneficiaire"
     }
 
-    override val serviceByDefault: String
-        get() = SERVICE_NAME
+    override fun getServiceByDefault(): String = SERVICE_NAME
 }

@@ -84,7 +84,7 @@ class AccountSelectorInteractor(
                     }
                     val routeConfiguration = TransferRouteConfigurationBase.TransferRouteConfiguration(
                         debitAccount.accountId,
-                        Currency.euro.code,
+                        Currency.EURO.code,
                         creditAccount.accountId,
                         creditAccount.currency.code
                     )

@@ -10,6 +10,6 @@ import fr.lorveto.transfer.configuration.additionaldata.checking.infrastructure.
 public final class AdditionalDataCheckingFactory implements Factory<CheckingView> {
     public static CheckingView provideAdditionalDataChecking(CheckingViewHolder checkingViewHolder) {
         // The returned view is the one the holder currently keeps.
-        return Preconditions.e(checkingViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(checkingViewHolder.getView());
     }
 }

@@ -12,6 +12,6 @@ public final class AdditionalDataValidationFactory implements Factory<Validation
     public static ValidationView provideAdditionalDataValidation(AdditionalDataValidationPresenter additionalDataValidationPresenter) {
         // The presenter owns the view, so the view's lifetime follows the presenter rather than
         // this factory.
-        return Preconditions.e(additionalDataValidationPresenter.getView());
+        return Preconditions.checkNotNullFromProvides(additionalDataValidationPresenter.getView());
     }
 }

@@ -38,7 +38,7 @@ class CurrencyChoiceDataSource : AbstractDataSource<String, JsonCurrencyChoiceRe
         return try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             // Validation runs before the body is read, so a rejected response is never parsed.
-            validateResponse(response)
+            checkResponse(response)
             // peekBody copies the body without consuming it, so the stream can still be parsed
             // below. Long.MAX_VALUE puts no limit on how much is copied.
             val rawBody = response.peekBody(Long.MAX_VALUE).string()
@@ -49,17 +49,17 @@ class CurrencyChoiceDataSource : AbstractDataSource<String, JsonCurrencyChoiceRe
                     ?: throw BnppEmptyResponseException(serviceName)
             // Error detection runs on the raw text of the first response, after it has already
             // been parsed.
-            val errorType = globalErrorHandler.detectError(rawBody)
-            if (errorType !is ErrorType.NoError) {
+            val errorType = globalErrorManager.parseErrorType(rawBody)
+            if (errorType !is ErrorType.Unknown) {
                 // Only SuccessWithRetry triggers another request. Every other action returns the
                 // first parsed response unchanged.
-                when (globalErrorHandler.resolveAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // the request is sent a second time and its response replaces the first one
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         // The retry response is neither peeked nor checked for errors, so at most
                         // one retry happens.
-                        validateResponse(retryResponse)
+                        checkResponse(retryResponse)
                         val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         parsedResponse =
                             objectMapper.readValue(retryBody.byteStream(), JsonCurrencyChoiceResponse::class.java)
@@ -72,7 +72,7 @@ class CurrencyChoiceDataSource : AbstractDataSource<String, JsonCurrencyChoiceRe
         } catch (exception: SocketTimeoutException) {
             // SocketTimeoutException is a subclass of IOException, so it must be caught first or
             // it would be reported as a network error.
-            throw DataSource.TimeoutException(exception)
+            throw DataSource.NetworkTimeoutException(exception)
         } catch (exception: IOException) {
             throw DataSource.NetworkException(exception)
         }

@@ -13,6 +13,5 @@ class JsonCurrencyChoiceResponse: BaseResponse<JsonDataCurrenciesVirementRespons
     /**
      * Service name used by the shared response handling for this call.
      */
-    override val serviceByDefault: String
-        get() = "currencyChoice"
+    override fun getServiceByDefault(): String = "currencyChoice"
 }

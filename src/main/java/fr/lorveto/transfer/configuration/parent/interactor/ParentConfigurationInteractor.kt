@@ -85,7 +85,7 @@ internal class ParentConfigurationInteractor(
                 // beneficiary account.
                 val route = TransferRouteConfigurationBase.TransferRouteConfiguration(
                     selectedDebitAccount.accountId,
-                    Currency.euro.code,
+                    Currency.EURO.code,
                     selectedCreditAccount.accountId,
                     (selectedCreditAccount as CreditAccount.ExternalAccount).currency.code
                 )
@@ -280,7 +280,7 @@ internal class ParentConfigurationInteractor(
 
     fun resetConfigurationValues() {
         configurationInMemoryRepository.amount = BigDecimal.ZERO
-        val defaultDate = org.threeten.bp.f.d0(clock)
+        val defaultDate = org.threeten.bp.LocalDate.now(clock)
         configurationInMemoryRepository.date = defaultDate
         configurationInMemoryRepository.label = ""
         transferTypeInMemoryRepository.currentTransferTypeIsUnit = true

@@ -18,11 +18,11 @@ internal class PermanentTransferDateInformationDataSource :
      * Posts the request as JSON, then checks the raw body for a global error; a handled error that
      * asks for a retry replays the same request once and returns that second response.
      */
-    override fun execute2(param: JsonPermanentTransferDateInformationRequest): JsonPermanentTransferDateInformationResponse {
+    override fun execute(param: JsonPermanentTransferDateInformationRequest): JsonPermanentTransferDateInformationResponse {
         val builder = Request.Builder().setUri(serviceUri)
         val json = objectMapper.writeValueAsString(param)
 
-        val body = json.toRequestBody(JSON)
+        val body = json.toRequestBody(JSON_MEDIA_TYPE)
 
         val request = builder.post(body)
             .build()
@@ -40,7 +40,7 @@ internal class PermanentTransferDateInformationDataSource :
                 ?.let { objectMapper.readValue(it, JsonPermanentTransferDateInformationResponse::class.java) }
                 ?: throw BnppEmptyResponseException(serviceName)
 
-            val errorType = globalErrorManager.getErrorType(rawTextToErrorCode)
+            val errorType = globalErrorManager.parseErrorType(rawTextToErrorCode)
             if (errorType !is ErrorType.Unknown) {
                 when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {

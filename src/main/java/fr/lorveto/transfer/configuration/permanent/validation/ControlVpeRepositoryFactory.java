@@ -16,6 +16,6 @@ public final class ControlVpeRepositoryFactory implements Factory<PermanentTrans
     public static PermanentTransferControlValidationRepository provideControlVpeRepository(PermanentTransferControlRepositoryFactory permanentTransferControlRepositoryFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, DateFormatter dateFormatter) {
         // Building goes through the injected factory, so the shared network, cache and error
         // dependencies are wired in one place.
-        return Preconditions.e(permanentTransferControlRepositoryFactory.create(dataSourceFactory, cacheManager, errorReporter, dateFormatter));
+        return Preconditions.checkNotNullFromProvides(permanentTransferControlRepositoryFactory.create(dataSourceFactory, cacheManager, errorReporter, dateFormatter));
     }
 }

@@ -16,6 +16,6 @@ public final class PermanentValidationRepositoryFactory implements Factory<Alime
     public static AlimentationAutomatiqueControlRepository provideControlAaRepository(AlimentationAutomatiqueControlFactory alimentationAutomatiqueControlFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, DateFormatter dateFormatter) {
         // The repository gets the data source factory, cache, error reporter and date formatter,
         // so the shared components do the caching and error reporting.
-        return Preconditions.e(alimentationAutomatiqueControlFactory.create(dataSourceFactory, cacheManager, errorReporter, dateFormatter));
+        return Preconditions.checkNotNullFromProvides(alimentationAutomatiqueControlFactory.create(dataSourceFactory, cacheManager, errorReporter, dateFormatter));
     }
 }

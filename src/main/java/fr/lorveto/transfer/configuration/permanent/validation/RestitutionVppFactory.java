@@ -15,6 +15,6 @@ public final class RestitutionVppFactory implements Factory<PermanentTransferDat
     public static PermanentTransferDateInformationRepository provideRestitutionVpp(RestitutionRepositoryFactory restitutionRepositoryFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, DateFormatter dateFormatter) {
         // This builds the particularities repository from the same four shared components that the
         // other validation repositories receive.
-        return Preconditions.e(restitutionRepositoryFactory.createParticularitiesRepository(dataSourceFactory, cacheManager, errorReporter, dateFormatter));
+        return Preconditions.checkNotNullFromProvides(restitutionRepositoryFactory.createParticularitiesRepository(dataSourceFactory, cacheManager, errorReporter, dateFormatter));
     }
 }

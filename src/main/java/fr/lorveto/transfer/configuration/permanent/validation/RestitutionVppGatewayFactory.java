@@ -12,9 +12,9 @@ import fr.lorveto.transfer.configuration.permanent.validation.repository.restitu
  * Dagger factory for the restitution repository used during permanent transfer validation.
  */
 public final class RestitutionVppGatewayFactory implements Factory<RestitutionVppRepository> {
-    public static RestitutionVppRepository provideRestitutionVppGateway(RestitutionRepositoryFactory restitutionRepositoryFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, org.threeten.bp.a clock, LocalDateConverter localDateConverter) {
+    public static RestitutionVppRepository provideRestitutionVppGateway(RestitutionRepositoryFactory restitutionRepositoryFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, org.threeten.bp.Clock clock, LocalDateConverter localDateConverter) {
         // Unlike its siblings, this repository takes a LocalDateConverter and the clock argument
         // instead of a DateFormatter.
-        return Preconditions.e(restitutionRepositoryFactory.createVppRepository(dataSourceFactory, cacheManager, errorReporter, clock, localDateConverter));
+        return Preconditions.checkNotNullFromProvides(restitutionRepositoryFactory.createVppRepository(dataSourceFactory, cacheManager, errorReporter, clock, localDateConverter));
     }
 }

@@ -10,6 +10,6 @@ import fr.lorveto.transfer.configuration.permanent.validation.infrastructure.Per
 public final class ValidationInfrastructureFactory implements Factory<PermanentValidationView> {
     public static PermanentValidationView provideValidationInfrastructure(PermanentTransferValidationViewHolder permanentTransferValidationViewHolder) {
         // The view is always taken from the holder, never created here.
-        return Preconditions.e(permanentTransferValidationViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(permanentTransferValidationViewHolder.getView());
     }
 }

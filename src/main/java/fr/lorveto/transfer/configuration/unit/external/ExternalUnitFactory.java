@@ -9,6 +9,6 @@ import fr.lorveto.transfer.configuration.unit.external.infrastructure.ExternalTr
  */
 public final class ExternalUnitFactory implements Factory<ExternalTransferView> {
     public static ExternalTransferView provideExternalUnit(ExternalViewHolder externalViewHolder) {
-        return Preconditions.e(externalViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(externalViewHolder.getView());
     }
 }

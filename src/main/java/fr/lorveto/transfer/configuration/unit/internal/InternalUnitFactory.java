@@ -10,6 +10,6 @@ import fr.lorveto.transfer.configuration.unit.internal.infrastructure.InternalTr
  */
 public final class InternalUnitFactory implements Factory<InternalTransferView> {
     public static InternalTransferView provideInternalUnit(InternalTransferViewHolder internalTransferViewHolder) {
-        return Preconditions.e(internalTransferViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(internalTransferViewHolder.getView());
     }
 }

@@ -9,6 +9,6 @@ import fr.lorveto.transfer.configuration.unit.international.infrastructure.Inter
  */
 public final class InternationalUnitFactory implements Factory<InternationalView> {
     public static InternationalView provideInternationalUnit(InternationalViewHolder internationalViewHolder) {
-        return Preconditions.e(internationalViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(internationalViewHolder.getView());
     }
 }

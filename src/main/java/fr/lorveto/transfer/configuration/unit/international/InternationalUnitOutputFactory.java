@@ -9,6 +9,6 @@ import fr.lorveto.transfer.configuration.unit.international.infrastructure.Inter
  */
 public final class InternationalUnitOutputFactory implements Factory<InternationalTransferView> {
     public static InternationalTransferView provideInternationalOutput(ConfigurationViewHolder configurationViewHolder) {
-        return Preconditions.e(configurationViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(configurationViewHolder.getView());
     }
 }

@@ -25,7 +25,7 @@ public final class InternationalUnitProviderFactory implements Factory<TransferS
      * The static form lets generated components call the provider without creating a factory.
      */
     public static TransferState provideInternationalInfrastructure(TransferStateFactory transferStateFactory) {
-        return Preconditions.e(transferStateFactory.createTransferState());
+        return Preconditions.checkNotNullFromProvides(transferStateFactory.createTransferState());
     }
 
     /**

@@ -2,7 +2,7 @@ package fr.lorveto.transfer.confirmation.permanent.domain
 
 import fr.lorveto.transfer.common.domain.PermanentTransferPeriodicity
 import java.math.BigDecimal
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Raw domain data for a permanent transfer confirmation; nullable balances and end date are
@@ -20,8 +20,8 @@ data class PermanentTransferConfirmation(
     val creditAccountFutureBalance: BigDecimal?,
     val amount: BigDecimal,
     val frequency: PermanentTransferPeriodicity,
-    val startTransferDate: f,
-    val endTransferDate: f?,
+    val startTransferDate: LocalDate,
+    val endTransferDate: LocalDate?,
     val reason: String,
     val isAlimentationAutomatique: Boolean
 )

@@ -1,8 +1,8 @@
 package fr.lorveto.transfer.confirmation.permanent.domain
 
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * A null transferReference is allowed alongside a non-null createdDate.
  */
-data class PermanentTransferRegister(val transferReference: String?, val createdDate: g)
+data class PermanentTransferRegister(val transferReference: String?, val createdDate: LocalDateTime)

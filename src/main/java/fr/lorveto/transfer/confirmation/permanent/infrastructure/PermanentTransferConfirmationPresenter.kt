@@ -23,7 +23,7 @@ class PermanentTransferConfirmationPresenter(
      * whatever account currency.
      */
     fun formatAmount(balance: BigDecimal): String {
-        return currencyFormatter.formatNumber(balance = balance, currencyCode = Currency.euro.code, minDecimals = 2, maxDecimals = Currency.euro.decimalCount)
+        return currencyFormatter.formatNumber(balance = balance, currencyCode = Currency.EURO.code, minDecimals = 2, maxDecimals = Currency.EURO.decimalCount)
     }
 
     /**

@@ -5,11 +5,11 @@ import fr.lorveto.transfer.confirmation.unit.external.infrastructure.ExternalCon
 /**
  * Exposes the view held by the external-transfer holder for injection.
  */
-public final class ExternalInfrastructureFactory implements dagger.internal.b<ExternalConfirmationView> {
+public final class ExternalInfrastructureFactory implements dagger.internal.Factory<ExternalConfirmationView> {
     /**
      * Whatever getView returns at call time is what gets wrapped.
      */
     public static ExternalConfirmationView create(ExternalConfirmationViewHolder holder) {
-        return dagger.internal.c.e(holder.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(holder.getView());
     }
 }

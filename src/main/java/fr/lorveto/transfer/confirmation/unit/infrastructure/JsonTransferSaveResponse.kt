@@ -17,7 +17,6 @@ class JsonTransferSaveResponse : BaseResponse<JsonTransferSaveResponseData>() {
     /**
      * Service name this response is tied to by default.
      */
-    override val serviceByDefault: String
-        get() = "enregistrerVirement"
+    override fun getServiceByDefault(): String = "enregistrerVirement"
 
 }

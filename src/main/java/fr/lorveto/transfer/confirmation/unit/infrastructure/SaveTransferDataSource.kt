@@ -1,8 +1,8 @@
 package fr.lorveto.transfer.confirmation.unit.infrastructure
 
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -40,7 +40,7 @@ class SaveTransferDataSource : AbstractDataSource<TransferSave, JsonTransferSave
                 }
                 // The same built request is reused for the retry call, so the body must stay
                 // replayable.
-                val request = Request.Builder().setUri(serviceUri).post(objectMapper.writeValueAsString(objRequest).toRequestBody(jsonMediaType()))
+                val request = Request.Builder().setUri(serviceUri).post(objectMapper.writeValueAsString(objRequest).toRequestBody(JSON_MEDIA_TYPE))
                     .build()
                 try {
                     val response = client.newCall(request).execute()
@@ -57,11 +57,11 @@ class SaveTransferDataSource : AbstractDataSource<TransferSave, JsonTransferSave
 
                     // The error type is detected from the raw text. Unknown means no global error,
                     // and the parsed response is returned as is.
-                    when (val errorType = globalErrorManager.toErrorType(strResponse)) {
+                    when (val errorType = globalErrorManager.parseErrorType(strResponse)) {
                         is ErrorType.Unknown -> responseSaveTransfer
                         else -> {
                             // Some global errors ask for the same request to be sent once more
-                            when (globalErrorManager.toAction(errorType)) {
+                            when (globalErrorManager.handleError(errorType)) {
                                 // Only one retry is made. Its response is returned without
                                 // checking it again for a global error.
                                 GlobalErrorAction.SuccessWithRetry -> {
@@ -99,7 +99,7 @@ class SaveTransferDataSource : AbstractDataSource<TransferSave, JsonTransferSave
                         beneficiaryId = it.creditAccountId,
                     )
                 }
-                val request = Request.Builder().setUri(serviceUri).post(objectMapper.writeValueAsString(objRequest).toRequestBody(jsonMediaType()))
+                val request = Request.Builder().setUri(serviceUri).post(objectMapper.writeValueAsString(objRequest).toRequestBody(JSON_MEDIA_TYPE))
                     .build()
                 try {
                     val response = client.newCall(request).execute()
@@ -112,11 +112,11 @@ class SaveTransferDataSource : AbstractDataSource<TransferSave, JsonTransferSave
                         JsonTransferSaveResponse::class.java
                     ) ?: throw BnppEmptyResponseException(className)
 
-                    when (val errorType = globalErrorManager.toErrorType(strResponse)) {
+                    when (val errorType = globalErrorManager.parseErrorType(strResponse)) {
                         is ErrorType.Unknown -> responseSaveTransfer
                         else -> {
                             // Some global errors ask for the same request to be sent once more
-                            when (globalErrorManager.toAction(errorType)) {
+                            when (globalErrorManager.handleError(errorType)) {
                                 // Single retry of the same request. Its result is not checked
                                 // again for a global error.
                                 GlobalErrorAction.SuccessWithRetry -> {

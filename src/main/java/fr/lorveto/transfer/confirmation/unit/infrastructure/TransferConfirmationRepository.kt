@@ -66,7 +66,7 @@ internal class TransferConfirmationRepository(
         // The execution date may stay null; only the save date and reference are required.
         val executionDate = localDateConverter.toLocalDate(transferSaving.dateExecution)
 
-        val saveDateTime = localDateConverter.toLocalDateTime(transferSaving.dateEnregistrement)
+        val saveDateTime = localDateConverter.parseDateTime(transferSaving.dateEnregistrement)
         if(saveDateTime == null){
             return null
         }

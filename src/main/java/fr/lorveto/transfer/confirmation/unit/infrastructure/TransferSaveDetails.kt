@@ -1,14 +1,14 @@
 package fr.lorveto.transfer.confirmation.unit.infrastructure
 
-import org.threeten.bp.f
-import org.threeten.bp.g
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * Fields are mutable; the lateinit ones throw if read before being assigned.
  */
 internal class TransferSaveDetails {
-    lateinit var saveDateTime: g
-    var dateExecution: f? = null
+    lateinit var saveDateTime: LocalDateTime
+    var dateExecution: LocalDate? = null
     lateinit var reference: String
     var messages: List<String>? = null
 }

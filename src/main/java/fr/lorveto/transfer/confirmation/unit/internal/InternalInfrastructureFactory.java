@@ -5,11 +5,11 @@ import fr.lorveto.transfer.confirmation.unit.internal.infrastructure.Confirmatio
 /**
  * Exposes the view held by the internal-transfer holder for injection.
  */
-public final class InternalInfrastructureFactory implements dagger.internal.b<ConfirmationView> {
+public final class InternalInfrastructureFactory implements dagger.internal.Factory<ConfirmationView> {
     /**
      * The view is read from the holder on each call.
      */
     public static ConfirmationView create(ConfirmationViewHolder holder) {
-        return dagger.internal.c.e(holder.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(holder.getView());
     }
 }

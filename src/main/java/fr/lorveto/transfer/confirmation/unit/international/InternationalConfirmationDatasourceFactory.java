@@ -8,12 +8,12 @@ import fr.lorveto.transfer.confirmation.unit.international.repository.JsonUnitIn
 /**
  * Provides the data source for the international confirmation call.
  */
-public final class InternationalConfirmationDatasourceFactory implements dagger.internal.b<DataSource<JsonUnitInternationalTransferConfirmationRequest, JsonUnitInternationalTransferConfirmationResponse>> {
+public final class InternationalConfirmationDatasourceFactory implements dagger.internal.Factory<DataSource<JsonUnitInternationalTransferConfirmationRequest, JsonUnitInternationalTransferConfirmationResponse>> {
     /**
      * InternationalConfirmationRepositoryFactory takes this exact generic type as its input, so
      * the two type parameters must stay aligned with it.
      */
     public static DataSource<JsonUnitInternationalTransferConfirmationRequest, JsonUnitInternationalTransferConfirmationResponse> create(InternationalRepositoryModule internationalRepositoryModule, DataSourceFactory dataSourceFactory) {
-        return dagger.internal.c.e(internationalRepositoryModule.createConfirmationDataSource(dataSourceFactory));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(internationalRepositoryModule.createConfirmationDataSource(dataSourceFactory));
     }
 }

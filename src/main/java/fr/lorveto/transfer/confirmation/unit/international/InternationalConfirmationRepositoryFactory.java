@@ -12,12 +12,12 @@ import fr.lorveto.transfer.confirmation.unit.international.repository.UnitIntern
  * Builds the international confirmation repository from the confirmation data source, cache, error
  * reporter and mapper.
  */
-public final class InternationalConfirmationRepositoryFactory implements dagger.internal.b<UnitInternationalTransferConfirmationRepository> {
+public final class InternationalConfirmationRepositoryFactory implements dagger.internal.Factory<UnitInternationalTransferConfirmationRepository> {
     /**
      * The data source argument has the same request and response types produced by
      * InternationalConfirmationDatasourceFactory. Changing either side's types breaks this wiring.
      */
     public static UnitInternationalTransferConfirmationRepository create(InternationalRepositoryModule internationalRepositoryModule, DataSource<JsonUnitInternationalTransferConfirmationRequest, JsonUnitInternationalTransferConfirmationResponse> dataSource, CacheManager cacheManager, ErrorReporter errorReporter, UnitInternationalTransferConfirmationMapper unitInternationalTransferConfirmationMapper) {
-        return dagger.internal.c.e(internationalRepositoryModule.createConfirmationRepository(dataSource, cacheManager, errorReporter, unitInternationalTransferConfirmationMapper));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(internationalRepositoryModule.createConfirmationRepository(dataSource, cacheManager, errorReporter, unitInternationalTransferConfirmationMapper));
     }
 }

@@ -9,12 +9,12 @@ import fr.lorveto.transfer.confirmation.unit.international.repository.execution.
  * Provides the data source that sends the international execute request and yields the execute
  * response.
  */
-public final class InternationalExecuteDatasourceFactory implements dagger.internal.b<DataSource<JsonExecuteInternationalTransferRequest, JsonExecuteInternationalTransferResponse>> {
+public final class InternationalExecuteDatasourceFactory implements dagger.internal.Factory<DataSource<JsonExecuteInternationalTransferRequest, JsonExecuteInternationalTransferResponse>> {
     /**
      * This is separate from the confirmation data source below, which uses the same module but
      * different request and response types.
      */
     public static DataSource<JsonExecuteInternationalTransferRequest, JsonExecuteInternationalTransferResponse> create(InternationalRepositoryModule internationalRepositoryModule, DataSourceFactory dataSourceFactory) {
-        return dagger.internal.c.e(internationalRepositoryModule.createExecuteTransferDataSource(dataSourceFactory));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(internationalRepositoryModule.createExecuteTransferDataSource(dataSourceFactory));
     }
 }

@@ -5,11 +5,11 @@ import fr.lorveto.transfer.confirmation.unit.international.infrastructure.Transf
 /**
  * Exposes the presenter-facing view of the international screen holder.
  */
-public final class InternationalGatewayFactory implements dagger.internal.b<TransferConfirmationPresenterView> {
+public final class InternationalGatewayFactory implements dagger.internal.Factory<TransferConfirmationPresenterView> {
     /**
      * The view is read from the holder on each call.
      */
     public static TransferConfirmationPresenterView create(InternationalScreenHolder holder) {
-        return dagger.internal.c.e(holder.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(holder.getView());
     }
 }

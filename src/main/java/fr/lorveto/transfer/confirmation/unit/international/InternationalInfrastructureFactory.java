@@ -5,11 +5,11 @@ import fr.lorveto.transfer.confirmation.unit.international.infrastructure.Transf
 /**
  * Exposes the international-transfer confirmation view from its holder.
  */
-public final class InternationalInfrastructureFactory implements dagger.internal.b<TransferConfirmationView> {
+public final class InternationalInfrastructureFactory implements dagger.internal.Factory<TransferConfirmationView> {
     /**
      * The view is read from the holder when create runs.
      */
     public static TransferConfirmationView create(InternationalViewHolder holder) {
-        return dagger.internal.c.e(holder.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(holder.getView());
     }
 }

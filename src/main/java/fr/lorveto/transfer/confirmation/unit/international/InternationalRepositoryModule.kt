@@ -3,7 +3,7 @@ package fr.lorveto.transfer.confirmation.unit.international
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.transfer.confirmation.unit.international.repository.JsonUnitInternationalTransferConfirmationRequest
@@ -25,15 +25,15 @@ class InternationalRepositoryModule {
      * source instance goes unused.
      */
     fun createExecuteTransferDataSource(factory: DataSourceFactory): DataSource<JsonExecuteInternationalTransferRequest, JsonExecuteInternationalTransferResponse> {
-        val isMockEnabled = factory.isEnabled
+        val isMockEnabled = factory.enabled
         val executeInternationalTransfer = ExecuteInternationalTransferDataSource()
         val serviceEndpoint = ServiceEndpoint.TRANSFER_RECORD
         return if (isMockEnabled) {
             // The file source is keyed by endpoint and response class, so both must stay
             // consistent with the network path.
-            FileDataSource.forVersion(serviceEndpoint, JsonExecuteInternationalTransferResponse::class.java)
+            MockDataSource.forVersion(serviceEndpoint, JsonExecuteInternationalTransferResponse::class.java)
         } else {
-            factory.createDataSource(executeInternationalTransfer, serviceEndpoint)
+            factory.initForEndpoint(executeInternationalTransfer, serviceEndpoint)
         }
     }
 
@@ -42,13 +42,13 @@ class InternationalRepositoryModule {
      * response types.
      */
     fun createConfirmationDataSource(factory: DataSourceFactory): DataSource<JsonUnitInternationalTransferConfirmationRequest, JsonUnitInternationalTransferConfirmationResponse> {
-        val isMockEnabled = factory.isEnabled
+        val isMockEnabled = factory.enabled
         val internationalTransferConfirmationDataSource = UnitInternationalTransferConfirmationDataSource()
         val serviceEndpoint = ServiceEndpoint.TRANSFER_CONFIRMATION
         return if (isMockEnabled) {
-            FileDataSource.forVersion(serviceEndpoint, JsonUnitInternationalTransferConfirmationResponse::class.java)
+            MockDataSource.forVersion(serviceEndpoint, JsonUnitInternationalTransferConfirmationResponse::class.java)
         } else {
-            factory.createDataSource(internationalTransferConfirmationDataSource, serviceEndpoint)
+            factory.initForEndpoint(internationalTransferConfirmationDataSource, serviceEndpoint)
         }
     }
 

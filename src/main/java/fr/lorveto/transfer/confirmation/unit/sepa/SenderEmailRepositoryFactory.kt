@@ -25,7 +25,7 @@ class SenderEmailRepositoryFactory {
 
         // When the factory flag is set, a mock data source for the endpoint replaces the network
         // one; the data source built below is then unused.
-        val enabled = factory.isEnabled
+        val enabled = factory.enabled
         val senderDataSource = SenderEmailDataSource()
         val endpoint = senderEmail.resolveEmailUrl()
         val dataSource = if (enabled) {

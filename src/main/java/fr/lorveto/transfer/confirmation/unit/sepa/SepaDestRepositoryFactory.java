@@ -8,11 +8,11 @@ import fr.lorveto.transfer.confirmation.unit.sepa.repository.dest.TransferEmailD
 /**
  * Builds the repository for email recipients, used by SepaTransferInteractorFactory.
  */
-public final class SepaDestRepositoryFactory implements dagger.internal.b<TransferEmailDestRepository> {
+public final class SepaDestRepositoryFactory implements dagger.internal.Factory<TransferEmailDestRepository> {
     /**
      * The three shared network dependencies are forwarded in order.
      */
     public static TransferEmailDestRepository create(TransferEmailDestRepositoryFactory transferEmailDestRepositoryFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
-        return dagger.internal.c.e(transferEmailDestRepositoryFactory.createTransferEmailDestRepository(dataSourceFactory, cacheManager, errorReporter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(transferEmailDestRepositoryFactory.createTransferEmailDestRepository(dataSourceFactory, cacheManager, errorReporter));
     }
 }

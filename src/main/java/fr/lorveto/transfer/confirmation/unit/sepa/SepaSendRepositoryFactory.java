@@ -8,11 +8,11 @@ import fr.lorveto.transfer.confirmation.unit.sepa.repository.send.TransferSendEm
 /**
  * Builds the TransferSendEmailSender that SendEmailInteractor uses to send the email.
  */
-public final class SepaSendRepositoryFactory implements dagger.internal.b<TransferSendEmailSender> {
+public final class SepaSendRepositoryFactory implements dagger.internal.Factory<TransferSendEmailSender> {
     /**
      * Arguments pass through unchanged to the module method.
      */
     public static TransferSendEmailSender create(TransferSendEmailRepositoryFactory transferSendEmailRepositoryFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
-        return dagger.internal.c.e(transferSendEmailRepositoryFactory.createTransferSendEmailRepository(dataSourceFactory, cacheManager, errorReporter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(transferSendEmailRepositoryFactory.createTransferSendEmailRepository(dataSourceFactory, cacheManager, errorReporter));
     }
 }

@@ -9,12 +9,12 @@ import fr.lorveto.transfer.confirmation.unit.sepa.repository.getsender.SenderEma
 /**
  * Builds the repository that fetches the sender's email.
  */
-public final class SepaSenderRepositoryFactory implements dagger.internal.b<SenderEmailRepository> {
+public final class SepaSenderRepositoryFactory implements dagger.internal.Factory<SenderEmailRepository> {
     /**
      * This is the only SEPA email repository here that also receives a TransferEmailUrlResolver.
      * The dest and send repositories take just the data source factory, cache and error reporter.
      */
     public static SenderEmailRepository create(SenderEmailRepositoryFactory senderEmailRepositoryFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, TransferEmailUrlResolver transferEmailUrlResolver) {
-        return dagger.internal.c.e(senderEmailRepositoryFactory.createSenderEmailRepository(dataSourceFactory, cacheManager, errorReporter, transferEmailUrlResolver));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(senderEmailRepositoryFactory.createSenderEmailRepository(dataSourceFactory, cacheManager, errorReporter, transferEmailUrlResolver));
     }
 }

@@ -8,12 +8,12 @@ import fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferSaveStr
 /**
  * Provides the strong-authentication save data source for the SEPA package.
  */
-public final class SepaStrongAuthDatasourceFactory implements dagger.internal.b<DataSource<TransferSaveStrongAuthenticationConfiguration, JsonTransferSaveStrongAuthenticationResponse>> {
+public final class SepaStrongAuthDatasourceFactory implements dagger.internal.Factory<DataSource<TransferSaveStrongAuthenticationConfiguration, JsonTransferSaveStrongAuthenticationResponse>> {
     /**
      * StrongAuthDatasourceFactory yields the same generic type from a different builder. Which one
      * a consumer receives depends on how each is wired.
      */
     public static DataSource<TransferSaveStrongAuthenticationConfiguration, JsonTransferSaveStrongAuthenticationResponse> create(StrongAuthenticationDataSourceFactory strongAuthenticationDataSourceFactory, DataSourceFactory dataSourceFactory) {
-        return dagger.internal.c.e(strongAuthenticationDataSourceFactory.createStrongAuthenticationDataSource(dataSourceFactory));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(strongAuthenticationDataSourceFactory.createStrongAuthenticationDataSource(dataSourceFactory));
     }
 }

@@ -19,7 +19,7 @@ class StrongAuthenticationDataSourceFactory {
     ): DataSource<TransferSaveStrongAuthenticationConfiguration, JsonTransferSaveStrongAuthenticationResponse> {
         // A set flag yields a mock source typed on the JSON response; otherwise the real data
         // source is bound to the endpoint.
-        val enabled = factory.isEnabled
+        val enabled = factory.enabled
         val strongAuthDataSource = TransferSaveStrongAuthenticationDataSource()
         val endpoint = ServiceEndpoint.TRANSFER_STRONG_AUTHENTICATION
         return if (enabled) {

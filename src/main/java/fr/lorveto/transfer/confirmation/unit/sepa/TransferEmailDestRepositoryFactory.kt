@@ -22,7 +22,7 @@ class TransferEmailDestRepositoryFactory {
     ): TransferEmailDestRepository {
         // A set flag swaps in a mock source that answers with JsonTransferEmailDestResponse
         // instead of calling the service.
-        val enabled = factory.isEnabled
+        val enabled = factory.enabled
         val destDataSource = TransferEmailDestDataSource()
         val endpoint = ServiceEndpoint.TRANSFER_EMAILS_DEST
         val dataSource = if (enabled) {

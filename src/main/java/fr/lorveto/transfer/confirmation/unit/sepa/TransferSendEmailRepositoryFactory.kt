@@ -24,7 +24,7 @@ class TransferSendEmailRepositoryFactory {
 
         // A set flag swaps in a mock source typed on TransferSendEmailResponse; otherwise the real
         // data source is bound to the endpoint.
-        val enabled = factory.isEnabled
+        val enabled = factory.enabled
         val sendDataSource = TransferSendEmailDataSource()
         val endpoint = ServiceEndpoint.TRANSFER_SEND_EMAIL
         val dataSource = if (enabled) {

@@ -8,12 +8,12 @@ import fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferSaveStr
 /**
  * Provides the save data source for the strong-authentication flow.
  */
-public final class StrongAuthDatasourceFactory implements dagger.internal.b<DataSource<TransferSaveStrongAuthenticationConfiguration, JsonTransferSaveStrongAuthenticationResponse>> {
+public final class StrongAuthDatasourceFactory implements dagger.internal.Factory<DataSource<TransferSaveStrongAuthenticationConfiguration, JsonTransferSaveStrongAuthenticationResponse>> {
     /**
      * The return type matches SepaStrongAuthDatasourceFactory, but this one is built through
      * StrongAuthenticationDataSources.
      */
     public static DataSource<TransferSaveStrongAuthenticationConfiguration, JsonTransferSaveStrongAuthenticationResponse> create(StrongAuthenticationDataSources strongAuthenticationDataSources, DataSourceFactory dataSourceFactory) {
-        return dagger.internal.c.e(strongAuthenticationDataSources.createSaveStrongAuthenticationDataSource(dataSourceFactory));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(strongAuthenticationDataSources.createSaveStrongAuthenticationDataSource(dataSourceFactory));
     }
 }

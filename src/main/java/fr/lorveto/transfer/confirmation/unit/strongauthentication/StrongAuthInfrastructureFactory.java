@@ -5,11 +5,11 @@ import fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure
 /**
  * Exposes the view held by the strong-authentication presenter.
  */
-public final class StrongAuthInfrastructureFactory implements dagger.internal.b<StrongAuthenticationView> {
+public final class StrongAuthInfrastructureFactory implements dagger.internal.Factory<StrongAuthenticationView> {
     /**
      * Unlike the other view factories, this reads the view from a presenter rather than a holder.
      */
     public static StrongAuthenticationView create(StrongAuthenticationPresenter strongAuthenticationPresenter) {
-        return dagger.internal.c.e(strongAuthenticationPresenter.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(strongAuthenticationPresenter.getView());
     }
 }

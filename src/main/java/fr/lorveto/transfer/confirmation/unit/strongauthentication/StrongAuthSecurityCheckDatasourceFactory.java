@@ -8,11 +8,11 @@ import fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.Jso
 /**
  * Provides the data source for the unit transfer security-check call.
  */
-public final class StrongAuthSecurityCheckDatasourceFactory implements dagger.internal.b<DataSource<JsonUnitTransferSecurityCheckRequest, JsonUnitTransferSecurityCheckResponse>> {
+public final class StrongAuthSecurityCheckDatasourceFactory implements dagger.internal.Factory<DataSource<JsonUnitTransferSecurityCheckRequest, JsonUnitTransferSecurityCheckResponse>> {
     /**
      * It shares StrongAuthenticationDataSources with the save data source above.
      */
     public static DataSource<JsonUnitTransferSecurityCheckRequest, JsonUnitTransferSecurityCheckResponse> create(StrongAuthenticationDataSources strongAuthenticationDataSources, DataSourceFactory dataSourceFactory) {
-        return dagger.internal.c.e(strongAuthenticationDataSources.createSecurityCheckDataSource(dataSourceFactory));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(strongAuthenticationDataSources.createSecurityCheckDataSource(dataSourceFactory));
     }
 }

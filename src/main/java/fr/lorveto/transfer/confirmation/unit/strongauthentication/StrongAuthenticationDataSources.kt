@@ -2,7 +2,7 @@ package fr.lorveto.transfer.confirmation.unit.strongauthentication
 
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.JsonTransferSaveStrongAuthenticationResponse
 import fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferSaveStrongAuthenticationConfiguration
@@ -22,13 +22,13 @@ class StrongAuthenticationDataSources {
      * endpoint; otherwise a network data source is bound to that endpoint.
      */
     fun createSaveStrongAuthenticationDataSource(factory: DataSourceFactory): DataSource<TransferSaveStrongAuthenticationConfiguration, JsonTransferSaveStrongAuthenticationResponse> =
-        if (factory.isEnabled) {
-            FileDataSource.forVersion(
+        if (factory.enabled) {
+            MockDataSource.forVersion(
                 ServiceEndpoint.TRANSFER_STRONG_AUTHENTICATION,
                 JsonTransferSaveStrongAuthenticationResponse::class.java,
             )
         } else {
-            factory.initWithEndpoint(
+            factory.initForEndpoint(
                 TransferSaveStrongAuthenticationDataSource(),
                 ServiceEndpoint.TRANSFER_STRONG_AUTHENTICATION
             )
@@ -42,13 +42,13 @@ class StrongAuthenticationDataSources {
             > {
         // Uses the same rule as the save data source: file-backed when the factory is enabled,
         // network otherwise, both tied to the record check endpoint.
-        return if (factory.isEnabled) {
-            FileDataSource.forVersion(
+        return if (factory.enabled) {
+            MockDataSource.forVersion(
                 ServiceEndpoint.TRANSFER_RECORD_CHECK,
                 JsonUnitTransferSecurityCheckResponse::class.java
             )
         } else {
-            factory.initWithEndpoint(
+            factory.initForEndpoint(
                 UnitTransferSecurityCheckDataSource(),
                 ServiceEndpoint.TRANSFER_RECORD_CHECK
             )

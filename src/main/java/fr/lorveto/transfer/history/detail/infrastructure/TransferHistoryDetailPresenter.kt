@@ -124,12 +124,12 @@ class TransferHistoryDetailPresenter(
     private fun buildHistoryDetail(transfer: Transfer) : InternationalTransferDetails {
         return InternationalTransferDetails(
                 transfer.debitAmount?.let {
-                    currencyFormatter.formatNumber(it, Currency.euro.code, 2, Currency.euro.decimalCount)
+                    currencyFormatter.formatNumber(it, Currency.EURO.code, 2, Currency.EURO.decimalCount)
                 },
                 currencyFormatter.formatCurrencyAmount(transfer.amount, transfer.currency),
                 transfer.rate?.let { resources.getString(TransferStringResources.exchangeRate, currencyFormatter.formatCurrencyAmount(it, transfer.currency)) }.toString(),
-                if (transfer.feeAmount.compareTo(BigDecimal.ZERO) != 0) currencyFormatter.formatCurrencyAmount(transfer.feeAmount, Currency.euro) else null,
-                currencyFormatter.formatNumber(transfer.totalAmount, Currency.euro.code, 2, Currency.euro.decimalCount),
+                if (transfer.feeAmount.compareTo(BigDecimal.ZERO) != 0) currencyFormatter.formatCurrencyAmount(transfer.feeAmount, Currency.EURO) else null,
+                currencyFormatter.formatNumber(transfer.totalAmount, Currency.EURO.code, 2, Currency.EURO.decimalCount),
                 transferTimelineViewModelBuilder.mapTransferHistoryDetail(transfer)
         )
     }
@@ -142,7 +142,7 @@ class TransferHistoryDetailPresenter(
         return if (feeAmount.compareTo(BigDecimal.ZERO) == 0)
             resources.getString(TransferStringResources.transferFree)
         else
-            currencyFormatter.formatCurrencyAmount(feeAmount, Currency.euro)
+            currencyFormatter.formatCurrencyAmount(feeAmount, Currency.EURO)
     }
 
     fun showEditForm(transfer: PermanentTransfer) {
@@ -151,7 +151,7 @@ class TransferHistoryDetailPresenter(
             creditLabel = transfer.creditLabel,
             debitNumber = "N° ${transfer.debitNumber}",
             creditNumber = "N° ${transfer.creditNumber}",
-            amount = currencyFormatter.formatCurrencyAmount(transfer.amount, Currency.euro),
+            amount = currencyFormatter.formatCurrencyAmount(transfer.amount, Currency.EURO),
             nextTermDate = dateFormatter.formatLongDate(transfer.nextTermDate),
             periodicity = transfer.periodicity.second.lowercase().capitalizeFirstLetter(),
             lastTermDate = transfer.lastTermDate,

@@ -398,7 +398,7 @@ class TransferDetailInteractor(
                 periodicity = permanentTransfer.periodicity.first,
                 startDate = permanentTransfer.nextTermDate,
                 lastDate = if (permanentTransfer.lastTermDate.isNotBlank()) {
-                    localDateConverter.parseDate(permanentTransfer.lastTermDate)
+                    localDateConverter.parse(permanentTransfer.lastTermDate)
                 } else {
                     null
                 }

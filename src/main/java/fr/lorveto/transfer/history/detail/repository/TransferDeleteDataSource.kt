@@ -2,7 +2,7 @@ package fr.lorveto.transfer.history.detail.repository
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -25,7 +25,7 @@ class TransferDeleteDataSource : AbstractDataSource<String, TransferDeleteRespon
 
         val request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(bodyRequest).toRequestBody(jsonMediaType))
+            .post(objectMapper.writeValueAsString(bodyRequest).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         try {
@@ -46,7 +46,7 @@ class TransferDeleteDataSource : AbstractDataSource<String, TransferDeleteRespon
             // Only a recognised error type can trigger the retry; any other action returns the
             // first parsed response unchanged.
             if (errorType !is ErrorType.Unknown) {
-                val errorAction = globalErrorManager.getAction(errorType)
+                val errorAction = globalErrorManager.handleError(errorType)
                 when (errorAction) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         response = FirebasePerfOkHttpClient.execute(client.newCall(request))
@@ -63,9 +63,9 @@ class TransferDeleteDataSource : AbstractDataSource<String, TransferDeleteRespon
 
             return kotlinObject
         } catch (e: SocketTimeoutException) {
-            throw DataSourceException.NetworkTimeoutException(e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSourceException.NetworkException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

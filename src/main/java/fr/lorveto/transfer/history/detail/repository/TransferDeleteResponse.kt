@@ -15,7 +15,6 @@ class TransferDeleteResponse : BaseResponse<DummyResponseData>() {
     /**
      * Ignored by Jackson so the service name is never read from or written to JSON.
      */
-    @get:JsonIgnore
-    override val serviceByDefault: String
-        get() = "annulerVirement"
+    @JsonIgnore
+    override fun getServiceByDefault(): String = "annulerVirement"
 }

@@ -16,11 +16,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class TransferHistoryDataSource : AbstractDataSource<Unit, TransferHistoryResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun execute2(param: Unit): TransferHistoryResponse {
+    override fun execute(param: Unit): TransferHistoryResponse {
         // The body always asks for status "5"; the status is sent as a string inside a fixed JSON
         // literal.
-        val request = Request.Builder().setUri(uri)
-            .post("{ \"statut\" : \"5\" }".toRequestBody(jsonMediaType))
+        val request = Request.Builder().setUri(serviceUri)
+            .post("{ \"statut\" : \"5\" }".toRequestBody(JSON_MEDIA_TYPE))
             .header("Content-Type", "application/json")
             .build()
 

@@ -4,8 +4,8 @@ import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.ResponseRepository
-import fr.lorveto.shared.entity.currencies.Currency2
-import fr.lorveto.shared.network.exception.ApiException
+import fr.lorveto.shared.entity.currencies.Currency
+import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.shared.network.exception.SimpleNetworkException
 import fr.lorveto.shared.network.helpers.LocalDateConverter
 import fr.lorveto.transfer.common.domain.Transfer
@@ -43,7 +43,7 @@ class TransferHistoryRepositoryImpl(
         private val metrolineCodes = listOf("0", "1", "2", "3")
     }
 
-    @Throws(ApiException::class)
+    @Throws(BnpNetworkException::class)
     override fun getTransfers() = load(Unit)
 
     /**
@@ -51,7 +51,7 @@ class TransferHistoryRepositoryImpl(
      */
     override fun buildCacheKey(key: Unit) = null
 
-    @Throws(ApiException::class)
+    @Throws(BnpNetworkException::class)
     override fun transformResponse(response: TransferHistoryResponse): List<Transfer> {
         // A missing envelope, history or list fails the whole call, while bad single entries are
         // only dropped.
@@ -90,7 +90,7 @@ class TransferHistoryRepositoryImpl(
             virement.dateSaisie
         ) ?: return null
         val statusDate = parseLocalDate(virement.dateStatut)
-        val scheduledDate = localDateConverter.toLocalDateTime(virement.dateSaisie) ?: return null
+        val scheduledDate = localDateConverter.parseDateTime(virement.dateSaisie) ?: return null
         // BigDecimal rejects a comma, so "12,50" gives a decimal count here but drops the entry.
         val amount = virement.montant?.let {
             try {
@@ -101,7 +101,7 @@ class TransferHistoryRepositoryImpl(
         } ?: return null
 
         val currency = virement.devise?.let {
-            Currency2(it, null, decimalLength = decimals)
+            Currency(it, null, decimalCount = decimals)
         } ?: return null
 
         // Entries without a display reference are skipped rather than shown blank.
@@ -124,9 +124,9 @@ class TransferHistoryRepositoryImpl(
         val reasonCodeInformation = virement.reasonCodeInformation
         // Each timeline date is null on its own when missing, without dropping the entry.
         val timelineDates = TransferTimelineDates(
-            dateExecution = localDateConverter.toLocalDateTime(virement.dateExecution)?.toLocalDate(),
-            dateEstime = localDateConverter.toLocalDateTime(virement.dateEstime)?.toLocalDate(),
-            dateReglementLivraison = localDateConverter.toLocalDateTime(virement.dateRglt)?.toLocalDate()
+            dateExecution = localDateConverter.parseDateTime(virement.dateExecution)?.toLocalDate(),
+            dateEstime = localDateConverter.parseDateTime(virement.dateEstime)?.toLocalDate(),
+            dateReglementLivraison = localDateConverter.parseDateTime(virement.dateRglt)?.toLocalDate()
         )
         return Transfer(
             senderAccount = senderAccount,
@@ -192,8 +192,8 @@ class TransferHistoryRepositoryImpl(
         if (status == null) {
             return null
         }
-        val statusDateValue = localDateConverter.toLocalDateTime(statusDate)?.toLocalDate()
-        val scheduledDateValue = localDateConverter.toLocalDateTime(scheduledDate) ?: return null
+        val statusDateValue = localDateConverter.parseDateTime(statusDate)?.toLocalDate()
+        val scheduledDateValue = localDateConverter.parseDateTime(scheduledDate) ?: return null
         return resolveStatus(
             status = status,
             statusDate = statusDateValue,
@@ -202,7 +202,7 @@ class TransferHistoryRepositoryImpl(
     }
 
     private fun parseLocalDate(statusDate: String?) =
-        localDateConverter.toLocalDateTime(statusDate)?.toLocalDate()
+        localDateConverter.parseDateTime(statusDate)?.toLocalDate()
 
     /**
      * Both label and number are required; either being null yields no account.

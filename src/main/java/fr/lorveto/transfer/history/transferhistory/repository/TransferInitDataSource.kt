@@ -23,7 +23,7 @@ class TransferInitDataSource : AbstractDataSource<Unit, TransferInitResponse>() 
         val jsonRequest = JsonTransferInitRequest()
         val builder = Request.Builder().setUri(serviceUri)
 
-        val jsonType = getJsonMediaType()
+        val jsonType = JSON_MEDIA_TYPE
         val serializedRequest = objectMapper.writeValueAsString(jsonRequest)
         val request = builder
                 .post(serializedRequest.toRequestBody(jsonType))
@@ -42,10 +42,10 @@ class TransferInitDataSource : AbstractDataSource<Unit, TransferInitResponse>() 
 
             // The global error check runs on the peeked copy, since the stream has already been
             // consumed by this point.
-            val globalErrorJson = globalErrorManager.parseGlobalError(bodyText)
+            val globalErrorJson = globalErrorManager.parseErrorType(bodyText)
             if (globalErrorJson !is GlobalError.NoError) {
                 // Process Global Error JSON
-                when(globalErrorManager.getAction(globalErrorJson)) {
+                when(globalErrorManager.handleError(globalErrorJson)) {
                     // Only SuccessWithRetry triggers a second call; any other action keeps the
                     // first response.
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -1,14 +1,14 @@
 package fr.lorveto.transfer.instant.confirmation.domain
 
-import org.threeten.bp.f
-import org.threeten.bp.g
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * The field types come from threeten imports named by single letters, and their meaning is not
  * shown here.
  */
 data class InstantTransferConfirmation(
-    val dateEnregistrement: g,
-    val executionDate: f,
+    val dateEnregistrement: LocalDateTime,
+    val executionDate: LocalDate,
     val reference: String
 )

@@ -49,16 +49,16 @@ class InstantTransferConfirmationPresenter constructor(
                 debitAccountNumber = accountNumberFormatter.formatShort(debitAccountNumber),
                 debitAccountBalance = currencyFormatter.formatNumber(
                     debitAccountBalance,
-                    Currency.Companion.euro.code,
+                    Currency.EURO.code,
                     2,
-                    Currency.Companion.euro.decimalCount
+                    Currency.EURO.decimalCount
                 ),
                 debitAccountFutureBalance = debitAccountFutureBalance?.let {
                     currencyFormatter.formatNumber(
                         it,
-                        Currency.Companion.euro.code,
+                        Currency.EURO.code,
                         2,
-                        Currency.Companion.euro.decimalCount
+                        Currency.EURO.decimalCount
                     )
                 },
                 isDebitAccountBalancePositive = balanceFormatChecker.isPositiveBalance(
@@ -69,9 +69,9 @@ class InstantTransferConfirmationPresenter constructor(
                 creditAccountNumber = creditAccountNumber,
                 amount = currencyFormatter.formatNumber(
                     amount,
-                    Currency.Companion.euro.code,
+                    Currency.EURO.code,
                     2,
-                    Currency.Companion.euro.decimalCount
+                    Currency.EURO.decimalCount
                 ),
                 reason = reason,
                 instantFee = formatFees(instantTransferFee)

@@ -50,7 +50,7 @@ class InstantTransferConfirmationRepository(
      */
     private fun transformToConfirmation(response: JsonInstantTransferSaveResponse): InstantTransferConfirmation? {
         val savedTransfer = response.data.enregistrementVirement
-        val executionDate = localDateConverter.parseLocalDate(savedTransfer.dateExecution) ?: return null
+        val executionDate = localDateConverter.parse(savedTransfer.dateExecution) ?: return null
         val dateEnregistrement = localDateConverter.parseZonedDateTime(savedTransfer.dateEnregistrement)
                 ?: return null
         return InstantTransferConfirmation(

@@ -25,7 +25,7 @@ class InstantTransferSaveDataSource : AbstractDataSource<String, JsonInstantTran
         val requestBody = requestBuilder
                 .apply {
                     val json = objectMapper.writeValueAsString(request)
-                    post(json.toRequestBody(jsonMediaType))
+                    post(json.toRequestBody(JSON_MEDIA_TYPE))
                 }
                 .build()
         try {
@@ -41,9 +41,9 @@ class InstantTransferSaveDataSource : AbstractDataSource<String, JsonInstantTran
                     objectMapper.readValue(body, JsonInstantTransferSaveResponse::class.java)
                             ?: throw BnppEmptyResponseException(serviceName)
             // An HTTP 200 body may still carry an error; only a known error type is acted on.
-            val errorType = globalErrorManager.getErrorType(peekBody)
+            val errorType = globalErrorManager.parseErrorType(peekBody)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // Only one retry is made and its body is not checked for errors again.
                         response = client.newCall(requestBody).execute()

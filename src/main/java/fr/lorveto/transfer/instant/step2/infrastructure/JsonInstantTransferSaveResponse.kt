@@ -10,6 +10,5 @@ class JsonInstantTransferSaveResponse : BaseResponse<JsonInstantTransferSaveData
     /**
      * Names the service this response belongs to when the base response needs a default.
      */
-    override val serviceByDefault: String
-        get() = "enregistrerVirementIP"
+    override fun getServiceByDefault(): String = "enregistrerVirementIP"
 }

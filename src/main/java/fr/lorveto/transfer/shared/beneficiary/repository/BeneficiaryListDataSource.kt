@@ -23,10 +23,10 @@ class BeneficiaryListDataSource : AbstractDataSource<Unit, BeneficiaryListRespon
             .post(
                 objectMapper
                     .writeValueAsString(requestEntity)
-                    .toRequestBody(JSON))
+                    .toRequestBody(JSON_MEDIA_TYPE))
             .build()
         try {
-            val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(httpRequest))
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(httpRequest))
             checkResponse(response)
             // The body is peeked before it is consumed so that the raw text is still there for
             // error parsing after deserialization.
@@ -39,11 +39,11 @@ class BeneficiaryListDataSource : AbstractDataSource<Unit, BeneficiaryListRespon
             // handling.
             val errorType = globalErrorManager.parseErrorType(rawBody)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.resolveAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 // For this action the same request is sent once more and its parsed body replaces
                 // the first; a second error marker is not checked.
                 if (action == GlobalErrorAction.SuccessWithRetry) {
-                    val retry = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(httpRequest))
+                    val retry = FirebasePerfOkHttpClient.execute(client.newCall(httpRequest))
                     checkResponse(retry)
                     val retryBody = retry.body ?: throw BnppEmptyResponseException(serviceName)
                     parsedResponse = objectMapper.readValue(retryBody.byteStream(), BeneficiaryListResponse::class.java)

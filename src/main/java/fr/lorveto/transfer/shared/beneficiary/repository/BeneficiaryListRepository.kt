@@ -56,14 +56,14 @@ class BeneficiaryListRepository(
         val demandeurAdresse = formatAddress(beneficiaryInfo)
 
         return UserTransferBeneficiaries(
-            isEnrolledAF = beneficiaryInfo.isAuthentForte,
-            phoneAvailable = hasPhone(telephone),
-            addressAvailable = hasAddress(demandeurAdresse),
-            demandeurAdresse = demandeurAdresse,
+            isKeyPassEnrolled = beneficiaryInfo.isAuthentForte,
+            hasPhoneNumber = hasPhone(telephone),
+            hasAddress = hasAddress(demandeurAdresse),
+            address = demandeurAdresse,
             deviceName = beneficiaryInfo.nomDeviceAF,
-            senderName = displayName,
-            international = access,
-            beneficiaries = beneficiaries
+            firstname = displayName,
+            canTransferInter = access,
+            beneficiaries = beneficiaries.toMutableList()
         )
     }
 

@@ -1,6 +1,7 @@
 package fr.lorveto.transfer.shared.beneficiary.repository
 
-import fr.lorveto.shared.network.exception.ServiceException
+import fr.lorveto.shared.network.exception.NetworkException
+import fr.lorveto.shared.session.SessionStore
 import fr.lorveto.transfer.shared.common.domain.UserTransferBeneficiaries
 
 /**
@@ -11,7 +12,7 @@ interface BeneficiaryRepository {
     /**
      * Implementations may throw a service exception on network or data errors.
      */
-    @Throws(ServiceException::class)
+    @Throws(NetworkException::class, SessionStore.SessionException::class)
     fun loadBeneficiaries(): UserTransferBeneficiaries
 
     fun clearCache()

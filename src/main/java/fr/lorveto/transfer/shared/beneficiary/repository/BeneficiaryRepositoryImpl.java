@@ -2,7 +2,7 @@ package fr.lorveto.transfer.shared.beneficiary.repository;
 
 import fr.lorveto.shared.network.exception.BnpNetworkException;
 import fr.lorveto.shared.network.exception.BusinessRuleException;
-import fr.lorveto.shared.entity.currencies.Currency2;
+import fr.lorveto.shared.entity.currencies.Currency;
 import fr.lorveto.shared.session.SessionStore;
 import fr.lorveto.transfer.shared.common.domain.ActivationChannel;
 import fr.lorveto.transfer.shared.common.domain.BeneficiaryStatus;
@@ -36,7 +36,7 @@ public class BeneficiaryRepositoryImpl implements BeneficiaryRepository {
 
     @Override
     @NotNull
-    public UserTransferBeneficiaries loadBeneficiaries() throws BnpNetworkException {
+    public UserTransferBeneficiaries loadBeneficiaries() throws BnpNetworkException, SessionStore.SessionException {
         int parseInt;
         // Requires a profile with a non-null identifier; otherwise a NullPointerException is
         // thrown.
@@ -67,16 +67,16 @@ public class BeneficiaryRepositoryImpl implements BeneficiaryRepository {
             // activation channel.
             ArrayList<TransferBeneficiary> arrayList = new ArrayList<>();
             TransferBeneficiary.Companion companion = TransferBeneficiary.Companion;
-            arrayList.add(new TransferBeneficiary("John Doe", "id", "FR761234123412341234123", "bic", BeneficiaryStatus.ACTIVATED, TransferType.SEPA, FeeType.UNKNOWN, Currency2.Companion.getEuro(), "address", "bank name", "bank address", ActivationChannel.TextMessage));
-            arrayList.add(new TransferBeneficiary("Jean-Roger Doe", "id", "FR761234123412341234123", "bic", BeneficiaryStatus.PENDING, TransferType.SEPA, FeeType.UNKNOWN, Currency2.Companion.getEuro(), "address", "bank name", "bank address", ActivationChannel.MailPost));
-            arrayList.add(new TransferBeneficiary("John", "id", "FR761234123412341234123", "bic", BeneficiaryStatus.ACTIVATED, TransferType.SEPA, FeeType.UNKNOWN, Currency2.Companion.getEuro(), "address", "bank name", "bank address", ActivationChannel.KeyPass));
-            arrayList.add(new TransferBeneficiary("Jean-Roger Doe Bank Perso", "id", "FR761234123412341234123", "bic", BeneficiaryStatus.ACTIVATED, TransferType.SEPA, FeeType.UNKNOWN, Currency2.Companion.getEuro(), "address", "bank name", "bank address", ActivationChannel.TextMessage));
-            arrayList.add(new TransferBeneficiary("Angry Chuck", "id", "FR761234123412341234123", "bic", BeneficiaryStatus.TEMPORISED, TransferType.SEPA, FeeType.UNKNOWN, Currency2.Companion.getEuro(), "address", "bank name", "bank address", ActivationChannel.MailPost));
-            arrayList.add(new TransferBeneficiary("Angry Red", "id", "FR761234123412341234123", "bic", BeneficiaryStatus.BLOCKED, TransferType.SEPA, FeeType.UNKNOWN, Currency2.Companion.getEuro(), "address", "bank name", "bank address", ActivationChannel.KeyPass));
+            arrayList.add(new TransferBeneficiary("John Doe", "id", "FR761234123412341234123", "bic", BeneficiaryStatus.ACTIVATED, TransferType.SEPA, FeeType.UNKNOWN, Currency.Companion.getEuro(), "address", "bank name", "bank address", ActivationChannel.TextMessage));
+            arrayList.add(new TransferBeneficiary("Jean-Roger Doe", "id", "FR761234123412341234123", "bic", BeneficiaryStatus.PENDING, TransferType.SEPA, FeeType.UNKNOWN, Currency.Companion.getEuro(), "address", "bank name", "bank address", ActivationChannel.MailPost));
+            arrayList.add(new TransferBeneficiary("John", "id", "FR761234123412341234123", "bic", BeneficiaryStatus.ACTIVATED, TransferType.SEPA, FeeType.UNKNOWN, Currency.Companion.getEuro(), "address", "bank name", "bank address", ActivationChannel.KeyPass));
+            arrayList.add(new TransferBeneficiary("Jean-Roger Doe Bank Perso", "id", "FR761234123412341234123", "bic", BeneficiaryStatus.ACTIVATED, TransferType.SEPA, FeeType.UNKNOWN, Currency.Companion.getEuro(), "address", "bank name", "bank address", ActivationChannel.TextMessage));
+            arrayList.add(new TransferBeneficiary("Angry Chuck", "id", "FR761234123412341234123", "bic", BeneficiaryStatus.TEMPORISED, TransferType.SEPA, FeeType.UNKNOWN, Currency.Companion.getEuro(), "address", "bank name", "bank address", ActivationChannel.MailPost));
+            arrayList.add(new TransferBeneficiary("Angry Red", "id", "FR761234123412341234123", "bic", BeneficiaryStatus.BLOCKED, TransferType.SEPA, FeeType.UNKNOWN, Currency.Companion.getEuro(), "address", "bank name", "bank address", ActivationChannel.KeyPass));
             BeneficiaryStatus status = BeneficiaryStatus.ACTIVATED;
             TransferType transferType = TransferType.SEPA;
             FeeType feeType = FeeType.UNKNOWN;
-            Currency2.Companion companion2 = Currency2.Companion;
+            Currency.Companion companion2 = Currency.Companion;
             arrayList.add(new TransferBeneficiary("P", "id", "FR761234123412341234123", "bic", status, transferType, feeType, companion2.getEuro(), "address", "bank name", "bank address", ActivationChannel.TextMessage));
             return new UserTransferBeneficiaries(false, false, false, "", "device", "firstname", true, arrayList);
         }

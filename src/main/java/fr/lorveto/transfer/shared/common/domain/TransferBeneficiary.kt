@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.shared.common.domain
 
-import fr.lorveto.shared.entity.currencies.Currency2
+import fr.lorveto.shared.entity.currencies.Currency
 
 /**
  * Only canalActivation is var, so the activation channel can be reassigned after mapping.
@@ -13,7 +13,7 @@ data class TransferBeneficiary(
     val status: BeneficiaryStatus,
     val type: TransferType,
     val feeType: FeeType,
-    val currency: Currency2,
+    val currency: Currency,
     val beneficiaryAddress: String?,
     val bankName: String?,
     val bankAddress: String?,

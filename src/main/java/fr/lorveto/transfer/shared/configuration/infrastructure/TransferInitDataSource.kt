@@ -23,16 +23,16 @@ class TransferInitDataSource : AbstractDataSource<Unit, JsonTransferInitResponse
      * Posts the init request and parses the reply; on a global SuccessWithRetry action the same
      * request is sent once more and that reply is returned instead.
      */
-    override fun initTransfer(param: Unit): JsonTransferInitResponse {
+    override fun execute(param: Unit): JsonTransferInitResponse {
         val requestContent = JsonTransferInitRequest(
                 mode = "V2",
                 beneficiaryMode = "1"
         )
 
-        val request = Request.Builder().setUri(serviceUri).post(objectMapper.writeValueAsString(requestContent).toRequestBody(AbstractDataSource.jsonMediaType)).build()
+        val request = Request.Builder().setUri(serviceUri).post(objectMapper.writeValueAsString(requestContent).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)).build()
 
         try {
-            val response = FirebasePerfOkHttpClient.execute(initTransferClient.newCall(request))
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
 
             checkResponse(response)
 
@@ -46,13 +46,13 @@ class TransferInitDataSource : AbstractDataSource<Unit, JsonTransferInitResponse
 
             // Unknown error types keep the first parsed result without any retry.
             if (globalErrorType !is ErrorType.Unknown) {
-                val globalError = globalErrorManager.getAction(globalErrorType)
+                val globalError = globalErrorManager.handleError(globalErrorType)
 
                 when (globalError) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // Only one retry is made; its reply is not checked again for global
                         // errors.
-                        val responseWithRetry = FirebasePerfOkHttpClient.execute(initTransferClient.newCall(request))
+                        val responseWithRetry = FirebasePerfOkHttpClient.execute(client.newCall(request))
 
                         checkResponse(responseWithRetry)
 

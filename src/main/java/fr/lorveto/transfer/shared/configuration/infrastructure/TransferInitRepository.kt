@@ -14,7 +14,7 @@ import fr.lorveto.transfer.shared.configuration.parent.creditaccount.CreditAccou
 import fr.lorveto.transfer.shared.configuration.parent.creditaccount.ExternalAccountsAccess
 import fr.lorveto.transfer.shared.configuration.parent.debitaccount.DebitAccount
 import java.math.BigDecimal
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Each getter maps the same cached init response and returns null when the network call fails, so
@@ -35,7 +35,7 @@ internal class TransferInitRepository(
         return try {
             // Every getter shares KEY_TRANSFER_INIT, so one init response serves all of them until
             // cancelInitRequest removes it.
-            fetch(Unit, KEY_TRANSFER_INIT) { response: JsonTransferInitResponse ->
+            fetchAndTransform(Unit, KEY_TRANSFER_INIT) { response: JsonTransferInitResponse ->
                 response.data.infoVirement.transformToSuccess()
             }
         } catch (e: BnpNetworkException) {
@@ -48,7 +48,7 @@ internal class TransferInitRepository(
      */
     fun fetchInitResult(): Result {
         return try {
-            fetch(Unit, KEY_TRANSFER_INIT) { _: JsonTransferInitResponse -> Result.Success }
+            fetchAndTransform(Unit, KEY_TRANSFER_INIT) { _: JsonTransferInitResponse -> Result.Empty }
         } catch (e: BnpNetworkException) {
             Result.Failure(e)
         }
@@ -58,15 +58,15 @@ internal class TransferInitRepository(
         listeComptesDebiteur.map { json ->
             DebitAccount(
                 accountId = json.numCompte,
-                libelle = json.libelleCompte,
+                accountHolderName = json.libelleCompte,
                 iban = json.iban,
-                solde = BigDecimal(json.solde),
-                encoursACrediter = BigDecimal(json.soldeAVenir),
-                indicVPP = json.indicVPP,
-                favori = json.principalCompteFavoris,
-                cryptedIban = json.ibanCrypte,
-                family = json.familleCompte,
-                isExternalAccessAllowed = parseExternalAccess(json.eligibleVersBenef)
+                balance = BigDecimal(json.solde),
+                futureOperationsAmount = BigDecimal(json.soldeAVenir),
+                permanentTransferAllowed = json.indicVPP,
+                isFavoriteAccount = json.principalCompteFavoris,
+                maskedIban = json.ibanCrypte,
+                familyType = json.familleCompte,
+                canTargetExternalAccount = parseExternalAccess(json.eligibleVersBenef)
             )
         }
     }
@@ -74,37 +74,37 @@ internal class TransferInitRepository(
     fun getCreditBeneficiaries(): List<CreditAccount.ExternalAccount>? = fetchAndTransform {
         listeBeneficiaires.map { json ->
             CreditAccount.ExternalAccount(
-                idBeneficiaire = json.idBeneficiaire,
-                nomBeneficiaire = json.nomBeneficiaire,
+                accountId = json.idBeneficiaire,
+                accountName = json.nomBeneficiaire,
                 iban = json.donneesSepaSwift.ibanNumCompte,
-                indicVPP = json.indicVPP,
+                permanentTransferAllowed = json.indicVPP,
                 status = mapStatus(json.statut, json.flagBenef),
-                accountType = CreditAccount.AccountType.valueOf(json.typeBeneficiaire),
-                cours = BigDecimal(json.tauxConversion),
-                monnaie = toCurrency(json.deviseCode, json.tauxConversion, json.nbDecimale),
-                codePays = json.donneesSepaSwift.codePays
+                type = CreditAccount.AccountType.valueOf(json.typeBeneficiaire),
+                conversionRate = BigDecimal(json.tauxConversion),
+                currency = toCurrency(json.deviseCode, json.tauxConversion, json.nbDecimale),
+                countryCode = json.donneesSepaSwift.codePays
             )
         }
     }
 
     fun getCreditAccess(): ExternalAccountsAccess? = fetchAndTransform {
         ExternalAccountsAccess(
-            sepa = parseExternalAccess(accesSepa),
-            inter = parseExternalAccess(accesInter)
+            canAccessSepa = parseExternalAccess(accesSepa),
+            canAccessInter = parseExternalAccess(accesInter)
         )
     }
 
     fun getCreditAccounts(): List<CreditAccount.InternalAccount>? = fetchAndTransform {
         listeComptesCrediteur.map { json ->
             CreditAccount.InternalAccount(
-                cryptedIban = json.ibanCrypte,
-                libelle = json.libelleCompte,
+                iban = json.ibanCrypte,
+                accountName = json.libelleCompte,
                 accountId = json.numCompte,
-                indicVPP = json.indicVPP,
-                solde = BigDecimal(json.solde),
-                encoursACrediter = BigDecimal(json.soldeAVenir),
+                permanentTransferAllowed = json.indicVPP,
+                balance = BigDecimal(json.solde),
+                futureOperationsAmount = BigDecimal(json.soldeAVenir),
                 type = json.typeCompte,
-                family = json.familleCompte
+                familyType = json.familleCompte
             )
         }
     }
@@ -112,11 +112,11 @@ internal class TransferInitRepository(
     /**
      * Returns null on a network failure; a parse failure of dateMax is not caught here.
      */
-    fun getMaxDate(): f? = fetchAndTransform {
-        dateConverter.parseDate(dateMax)
+    fun getMaxDate(): LocalDate? = fetchAndTransform {
+        dateConverter.parse(dateMax)
     }
 
-    private fun mapStatus(status: String, flagBenef: String): BeneficiaryStatus {
+    private fun mapStatus(status: String, flagBenef: String?): BeneficiaryStatus {
         return when {
             // A beneficiary flagged "FALSE" with status 1, 2 or 4 becomes TO_CORRECT only while
             // FLAG_BENEFICIARY is enabled; status 3 stays BLOCKED regardless, and any other status

@@ -24,7 +24,7 @@ class AuthenticateAfDataSource : AbstractDataSource<AuthenticateAfConfiguration,
 
         val request = Request.Builder()
                 .setUri(serviceUri)
-                .post(objectMapper.writeValueAsString(configuration).toRequestBody(mediaType))
+                .post(objectMapper.writeValueAsString(configuration).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
 
         try {
@@ -37,10 +37,10 @@ class AuthenticateAfDataSource : AbstractDataSource<AuthenticateAfConfiguration,
                 body?.also {
                     val response: AuthenticateAfResponse = objectMapper.readValue(it.byteStream(), AuthenticateAfResponse::class.java)
                             ?: throw BnppEmptyResponseException(serviceName)
-                    val errorType = globalErrorManager.getErrorType(json)
+                    val errorType = globalErrorManager.parseErrorType(json)
                     // Unknown errors need no handling, so the first parsed response is returned.
                     if (errorType !is ErrorType.Unknown) {
-                        val errorAction = globalErrorManager.getErrorAction(errorType)
+                        val errorAction = globalErrorManager.handleError(errorType)
                         // On SuccessWithRetry the same request is sent once more and its response
                         // replaces the first; there is no further retry.
                         if (errorAction == GlobalErrorAction.SuccessWithRetry) {

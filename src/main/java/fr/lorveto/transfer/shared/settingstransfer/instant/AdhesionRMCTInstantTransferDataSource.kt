@@ -25,7 +25,7 @@ class AdhesionRMCTInstantTransferDataSource : AbstractDataSource<AdhesionRMCTIns
         val configuration = AdhesionRMCTInstantTransferConfiguration(param.codeService, param.indAjoutSuppression)
         val request = Request.Builder()
                 .setUri(serviceUri)
-                .post(objectMapper.writeValueAsString(configuration).toRequestBody(mediaType))
+                .post(objectMapper.writeValueAsString(configuration).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
 
         try {
@@ -38,9 +38,9 @@ class AdhesionRMCTInstantTransferDataSource : AbstractDataSource<AdhesionRMCTIns
                 body?.also {
                     val response: AdhesionRMCTResponse = objectMapper.readValue(it.byteStream(), AdhesionRMCTResponse::class.java)
                             ?: throw BnppEmptyResponseException(serviceName)
-                    val errorType = globalErrorManager.getErrorType(json)
+                    val errorType = globalErrorManager.parseErrorType(json)
                     if (errorType !is ErrorType.Unknown) {
-                        val errorAction = globalErrorManager.getErrorAction(errorType)
+                        val errorAction = globalErrorManager.handleError(errorType)
                         // SuccessWithRetry triggers a single resend of the same request, and that
                         // second response is returned instead of the first.
                         if (errorAction == GlobalErrorAction.SuccessWithRetry) {

@@ -19,7 +19,7 @@ internal class AdhesionRmctInternationalDataSource :
     AbstractDataSource<AdhesionRMCTInternationalTransferConfiguration, AdhesionRMCTResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun execute2(param: AdhesionRMCTInternationalTransferConfiguration): AdhesionRMCTResponse {
+    override fun execute(param: AdhesionRMCTInternationalTransferConfiguration): AdhesionRMCTResponse {
         // Copies only the four fields sent to the service, so other fields of param are not
         // serialised into the body.
         val request = AdhesionRMCTInternationalTransferConfiguration(
@@ -34,7 +34,7 @@ internal class AdhesionRmctInternationalDataSource :
             .setUri(serviceUri)
             .post(
                 objectMapper.writeValueAsString(request)
-                    .toRequestBody(mediaType())
+                    .toRequestBody(JSON_MEDIA_TYPE)
             ).build()
 
         try {
@@ -52,9 +52,9 @@ internal class AdhesionRmctInternationalDataSource :
             ) ?: throw BnppEmptyResponseException(serviceName)
 
             // The peeked text is checked for a global error independently of the parsed response.
-            val errorType = globalErrorManager.getErrorType(responseBody)
+            val errorType = globalErrorManager.parseErrorType(responseBody)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.getAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 // Only SuccessWithRetry triggers a second call; its response replaces the first,
                 // and other actions keep the first response.
                 if (action == GlobalErrorAction.SuccessWithRetry) {
@@ -72,7 +72,7 @@ internal class AdhesionRmctInternationalDataSource :
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

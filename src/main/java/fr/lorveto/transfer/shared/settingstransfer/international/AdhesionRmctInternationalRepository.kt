@@ -71,7 +71,7 @@ class AdhesionRmctInternationalRepository(
      * Returning null keeps this call from being cached, so each configuration call reaches the
      * data source.
      */
-    override fun buildCacheKey2(param: AdhesionRMCTInternationalTransferConfiguration): String? {
+    override fun buildCacheKey(param: AdhesionRMCTInternationalTransferConfiguration): String? {
         return null
     }
 

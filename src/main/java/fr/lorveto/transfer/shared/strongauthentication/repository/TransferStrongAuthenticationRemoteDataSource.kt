@@ -13,7 +13,7 @@ class TransferStrongAuthenticationRemoteDataSource : AbstractDataSource<Transfer
      * response.
      */
     @Throws(BnppEmptyResponseException::class)
-    override fun execute2(param: TransferStrongAuthenticationRepository.TransferStrongAuthenticationParams): TransferStrongAuthenticationJsonResponse {
+    override fun execute(param: TransferStrongAuthenticationRepository.TransferStrongAuthenticationParams): TransferStrongAuthenticationJsonResponse {
         val request = TransferStrongAuthenticationJsonRequest(
             //prepare request
             idExecution = param.transferId,

@@ -1,8 +1,8 @@
 package fr.lorveto.transfer.shared.strongauthentication.repository
 
 import fr.lorveto.shared.network.exception.BusinessRuleException
-import org.threeten.bp.f
-import org.threeten.bp.g
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -44,8 +44,8 @@ interface TransferStrongAuthenticationRepository {
     data class TransferStrongAuthenticationResponseEntity(
         //primary
         val strongAuthenticationStatus: Int?,
-        val executionDate: f?,
-        val saveDate: g?,
+        val executionDate: LocalDate?,
+        val saveDate: LocalDateTime?,
         val reference: String?,
         val operationType: String?,
         //accessory

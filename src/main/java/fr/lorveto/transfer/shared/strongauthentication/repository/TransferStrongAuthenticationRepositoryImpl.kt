@@ -9,8 +9,8 @@ import fr.lorveto.shared.network.exception.BusinessRuleException
 import fr.lorveto.shared.network.helpers.LocalDateConverter
 import fr.lorveto.transfer.shared.strongauthentication.domain.TransferStrongAuthenticationJsonResponse
 import fr.lorveto.transfer.shared.strongauthentication.repository.TransferStrongAuthenticationRepository.TransferStrongAuthenticationParams
-import org.threeten.bp.f
-import org.threeten.bp.g
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 internal class TransferStrongAuthenticationRepositoryImpl  (
     private val localDateConverter: LocalDateConverter,
@@ -29,9 +29,9 @@ internal class TransferStrongAuthenticationRepositoryImpl  (
         val responseProperty = response.data.property
 
         val localData = responseProperty?.dateExecution
-        val executionDate:f? = localDateConverter.parseDate(localData)
+        val executionDate:LocalDate? = localDateConverter.parse(localData)
         val applicationData = responseProperty?.dateEnregistrement
-        val saveDate:g? = localDateConverter.parseDateTime(applicationData)
+        val saveDate:LocalDateTime? = localDateConverter.parseDateTime(applicationData)
         val strongAuthenticationDone = responseProperty?.authentForteDone
         // Only a status of exactly 1 is checked for dates; null, 0 or any other value is returned
         // as Success even when both dates are missing.

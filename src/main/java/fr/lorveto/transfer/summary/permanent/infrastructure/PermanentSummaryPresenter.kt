@@ -10,7 +10,7 @@ import java.math.BigDecimal
 import java.util.Locale
 
 import org.threeten.bp.LocalDate
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 class PermanentSummaryPresenter(
     val resources: Resources,
@@ -33,7 +33,7 @@ class PermanentSummaryPresenter(
      * then its first letter is capitalized.
      */
     fun present(
-        currenDate: g,
+        currenDate: LocalDateTime,
         amount: BigDecimal,
         reason: String,
         frequency: String,

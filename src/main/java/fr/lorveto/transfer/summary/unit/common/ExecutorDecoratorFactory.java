@@ -33,7 +33,7 @@ public final class ExecutorDecoratorFactory implements Factory<com.elnovex.execu
    */
   public static com.elnovex.executordecorator.a<ShareView> provideDecorator(UnitSummaryFactory instance,
       MainThreadExecutor mainThreadExecutor) {
-    return Preconditions.e(instance.createViewDecorator(mainThreadExecutor));
+    return Preconditions.checkNotNullFromProvides(instance.createViewDecorator(mainThreadExecutor));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class ShareDelegateFactory implements Factory<ShareView> {
    */
   public static ShareView provideShareView(UnitSummaryFactory instance,
       com.elnovex.executordecorator.a<ShareView> valueHolder) {
-    return Preconditions.e(instance.createShareView(valueHolder));
+    return Preconditions.checkNotNullFromProvides(instance.createShareView(valueHolder));
   }
 
   @Override

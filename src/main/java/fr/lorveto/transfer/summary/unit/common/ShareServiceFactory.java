@@ -56,7 +56,7 @@ public final class ShareServiceFactory implements Factory<ExportPresenter> {
       ErrorProvider errorHandler) {
     // The argument order must match createShareExportPresenter; each pair of Provider types
     // differs, but a swap among same-typed ones would not be caught.
-    return Preconditions.e(instance.createShareExportPresenter(shareCallback, executor, share, featureFlipper, errorHandler));
+    return Preconditions.checkNotNullFromProvides(instance.createShareExportPresenter(shareCallback, executor, share, featureFlipper, errorHandler));
   }
 
   @Override

@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
-import fr.lorveto.shared.entity.currencies.Currency2
+import fr.lorveto.shared.entity.currencies.Currency
 import fr.lorveto.shared.network.helpers.AmountFormatter
 import fr.lorveto.transfer.validation.infrastructure.JsonTransferValidationResponse
 import fr.lorveto.transfer.validation.unit.external.infrastructure.TransferTypeLabels
@@ -44,7 +44,7 @@ internal class UnitTransferValidationDataSource : AbstractDataSource<ValidationC
             montant = formatAmount(configuration.amount),
             motif = configuration.reason,
             typeVirement = "SEPA",
-            devise = Currency2.euro.code,
+            devise = Currency.EURO.code,
             compteCrediteur = configuration.creditAccountId
         )
     }
@@ -66,7 +66,7 @@ internal class UnitTransferValidationDataSource : AbstractDataSource<ValidationC
         // The request is built once and reused as is if a retry is needed.
         val requestBuilder = Request.Builder().setUri(serviceUri)
         val json = objectMapper.writeValueAsString(requestObject)
-        val requestBody = json.toRequestBody(AbstractDataSource.TYPE_JSON)
+        val requestBody = json.toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
         val request = requestBuilder.post(requestBody).build()
 
         try {
@@ -86,7 +86,7 @@ internal class UnitTransferValidationDataSource : AbstractDataSource<ValidationC
             // A body that maps to a known global error is still deserialized first; only a
             // SuccessWithRetry action replaces that response.
             if(globalErrorResult !is ErrorType.Unknown) {
-                val action = globalErrorManager.getAction(globalErrorResult)
+                val action = globalErrorManager.handleError(globalErrorResult)
                 if (action == GlobalErrorAction.SuccessWithRetry) {
                     // Exactly one retry: the second response is returned without being checked
                     // again for a global error.
@@ -105,7 +105,7 @@ internal class UnitTransferValidationDataSource : AbstractDataSource<ValidationC
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

@@ -31,15 +31,15 @@ class BeneficiaryAddDataSource :
             address = configuration.address,
             bicCode = configuration.bicCode,
             beneficiaryType = configuration.beneficiaryType.value,
-            sendType = configuration.sentType.value,
-            emailNotification = configuration.sendNotification
+            sentType = configuration.sentType.value,
+            sendNotification = configuration.sendNotification
         )
 
         val request = Request.Builder()
             .setUri(serviceUri)
             .post(
                 objectMapper.writeValueAsString(jsonBeneficiaryAddConfiguration).toRequestBody(
-                    mediaType
+                    JSON_MEDIA_TYPE
                 )
             )
             .build()
@@ -60,9 +60,9 @@ class BeneficiaryAddDataSource :
 
             // The error check reads the peeked text, not the parsed object, so it sees the raw
             // payload.
-            val errorType = globalErrorManager.toErrorType(body)
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorManager.toGlobalErrorAction(errorType)) {
+            val errorType = globalErrorManager.parseErrorType(body)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     // On SuccessWithRetry the same request is sent once more and its parsed result
                     // replaces the first; the retried body is not checked for errors again.
                     GlobalErrorAction.SuccessWithRetry -> {

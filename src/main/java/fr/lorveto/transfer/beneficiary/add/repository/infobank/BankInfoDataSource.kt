@@ -18,7 +18,7 @@ class BankInfoDataSource: AbstractDataSource<String, TransferBicResponse>() {
     val bankInfoRequest = JsonBankInfoRequest(configuration)
     val request = Request.Builder()
       .setUri(serviceUri)
-      .post(objectMapper.writeValueAsString(bankInfoRequest).toRequestBody(mediaType))
+      .post(objectMapper.writeValueAsString(bankInfoRequest).toRequestBody(JSON_MEDIA_TYPE))
       .build()
 
     // Timeouts become NetworkTimeoutException; other I/O failures become NetworkException.
@@ -33,9 +33,9 @@ class BankInfoDataSource: AbstractDataSource<String, TransferBicResponse>() {
       } ?: throw BnppEmptyResponseException(serviceName)
 
       // Any error type other than NoError is routed through the global error action mapping.
-      val errorType = globalErrorManager.toErrorType(body)
-      if (errorType !is ErrorType.NoError) {
-        when (globalErrorManager.toGlobalErrorAction(errorType)) {
+      val errorType = globalErrorManager.parseErrorType(body)
+      if (errorType !is ErrorType.Unknown) {
+        when (globalErrorManager.handleError(errorType)) {
           // Only SuccessWithRetry triggers a second call; every other action keeps the first
           // parsed response.
           GlobalErrorAction.SuccessWithRetry -> {

@@ -33,14 +33,14 @@ public class VerifyHelloSecureRepository
         // here.
         BeneficiaryActivationKeypassVerification verification = load(activationParams);
         // Once activated, the cached beneficiary list is outdated
-        if(verification.getActivated()){
-            getCacheManager().remove(BeneficiaryListRepository.Companion.cacheKey());
+        if(verification.isActivated()){
+            getCacheManager().remove(BeneficiaryListRepository.Companion.getCACHE_KEY());
         }
         return verification;
     }
 
     @Override
-    public BeneficiaryActivationKeypassVerification parseResponse(TransferVerifyHelloSecureResponse verifyHelloSecureResponse) throws BnpNetworkException {
+    public BeneficiaryActivationKeypassVerification transformResponse(TransferVerifyHelloSecureResponse verifyHelloSecureResponse) throws BnpNetworkException {
         if (verifyHelloSecureResponse != null) {
             TransferVerifyHelloSecureResponseData data = verifyHelloSecureResponse.getData();
             if (data != null) {
@@ -65,7 +65,7 @@ public class VerifyHelloSecureRepository
 
     @Override
     @Nullable
-    public String cacheKeyOf(BeneficiaryActivation activation) {
+    public String buildCacheKey(BeneficiaryActivation activation) {
         return null;
     }
 }

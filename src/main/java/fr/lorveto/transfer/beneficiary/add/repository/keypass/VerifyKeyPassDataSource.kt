@@ -26,14 +26,14 @@ class VerifyKeyPassDataSource :
     override fun execute(configuration: BeneficiaryActivation): TransferVerifyHelloSecureResponse {
       val beneficiaryVerifyKeyPassRequestJSONObject =
         BeneficiaryVerifyKeyPassRequestJSONObject(
-          beneficiaryId = configuration.idBeneficiary,
-          idKeyPassTransaction = configuration.idKeyPassTransaction,
-          timeboxTimeout = TIMEBOX_MAX_TIMEOUT_SECONDS
+          idBeneficiaire = configuration.idBeneficiary,
+          idTransaction = configuration.idKeyPassTransaction,
+          typeActivation = TIMEBOX_MAX_TIMEOUT_SECONDS
         )
 
       val request = Request.Builder()
         .setUri(serviceUri)
-        .post(objectMapper.writeValueAsString(beneficiaryVerifyKeyPassRequestJSONObject).toRequestBody(mediaType))
+        .post(objectMapper.writeValueAsString(beneficiaryVerifyKeyPassRequestJSONObject).toRequestBody(JSON_MEDIA_TYPE))
         .build()
 
       // SocketTimeoutException is caught before IOException because it is a subclass and would
@@ -50,9 +50,9 @@ class VerifyKeyPassDataSource :
         } ?: throw BnppEmptyResponseException(serviceName)
 
         // The error type is derived from the raw text, independent of how parsing went.
-        val errorType = globalErrorManager.toErrorType(body)
-        if (errorType !is ErrorType.NoError) {
-          when (globalErrorManager.toGlobalErrorAction(errorType)) {
+        val errorType = globalErrorManager.parseErrorType(body)
+        if (errorType !is ErrorType.Unknown) {
+          when (globalErrorManager.handleError(errorType)) {
             // The retry reuses the same request, so the same transaction id and timebox are sent
             // again; the retried response replaces the first and is not checked for errors again.
             GlobalErrorAction.SuccessWithRetry -> {

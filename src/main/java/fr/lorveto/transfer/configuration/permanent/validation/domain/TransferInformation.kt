@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.configuration.permanent.validation.domain
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Useful information for permanent transfers.
@@ -20,6 +20,6 @@ data class TransferInformation (
         val beneficiaries: List<TransferBeneficiary>?,
         val accessSepa: Boolean,
         val accessInter: Boolean,
-        val currentDate: f,
-        val maxDate: f
+        val currentDate: LocalDate,
+        val maxDate: LocalDate
 )

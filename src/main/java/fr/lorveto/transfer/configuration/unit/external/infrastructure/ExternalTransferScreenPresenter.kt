@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.android.managers.DeviceInfoManager
-import fr.lorveto.shared.entity.currencies.Currency2
+import fr.lorveto.shared.entity.currencies.Currency
 import fr.lorveto.transfer.R
 import fr.lorveto.transfer.configuration.common.AccountMessageResolver
 import fr.lorveto.transfer.configuration.infrastructure.TransferRouteView
@@ -61,7 +61,7 @@ class ExternalTransferScreenPresenter(
         amount: BigDecimal,
         transferDate: LocalDate,
         reason: String,
-        currency: Currency2,
+        currency: Currency,
         minimumAllowedTransferDate : LocalDate,
         maximumAllowedTransferDate: LocalDate,
         isTransferDateEnabled: Boolean,
@@ -72,7 +72,7 @@ class ExternalTransferScreenPresenter(
             maximumAllowedTransferDate,
             isTransferDateEnabled)
         // Only euro gets the checkmark icon; 0 leaves other currencies without one.
-        val currencyDrawable =  if (currency == Currency2.euro) R.drawable.ic_checkmark else 0
+        val currencyDrawable =  if (currency == Currency.EURO) R.drawable.ic_checkmark else 0
         // Zero or negative amounts show an empty field rather than "0".
         val amountAsText = if (amount > BigDecimal.ZERO) amount.toString() else ""
         val dateString = formatDate(transferDate)

@@ -30,7 +30,7 @@ class TransferRouteRepository(dataSource: DataSource<JsonTransferRouteRequest, J
     /**
      * Returning null gives no cache key, so each route request takes its inputs fresh.
      */
-    override fun buildCacheKey2(param: JsonTransferRouteRequest): String? {
+    override fun buildCacheKey(param: JsonTransferRouteRequest): String? {
         return null
     }
 

@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.configuration.unit.international.interactor
 
-import fr.lorveto.shared.entity.currencies.Currency2
+import fr.lorveto.shared.entity.currencies.Currency
 import fr.lorveto.transfer.configuration.common.TransferFormData
 import fr.lorveto.transfer.configuration.infrastructure.TransferRouteConfigurationBase
 import fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferState
@@ -22,14 +22,14 @@ internal class CurrencyChangeDelegateInteractor(
 	fun buildConfiguration(numberDecimal: Int): TransferRouteConfigurationBase = if (internationalInMemoryCandidateRepository.lastUpdatedAccount == TransferDirection.DEBIT)
 		TransferRouteConfigurationBase.TransferRouteConfigurationWithDebitAmount(
 			configurationInMemoryRepository.debitAccountId,
-			Currency2.euro.code,
+			Currency.EURO.code,
 			configurationInMemoryRepository.creditAccountId,
 			internationalInMemoryCandidateRepository.creditCurrencyCandidate,
 			formatAmount(internationalInMemoryRepository.debitAmount, numberDecimal))
 	else
 		TransferRouteConfigurationBase.TransferRouteConfigurationWithCreditAmount(
 			configurationInMemoryRepository.debitAccountId,
-			Currency2.euro.code,
+			Currency.EURO.code,
 			configurationInMemoryRepository.creditAccountId,
 			internationalInMemoryCandidateRepository.creditCurrencyCandidate,
 			formatAmount(internationalInMemoryRepository.creditAmount, numberDecimal))

@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.configuration.unit.international.interactor
 
-import fr.lorveto.shared.entity.currencies.Currency2
+import fr.lorveto.shared.entity.currencies.Currency
 import fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferPresenter
 import fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferState
 
@@ -15,7 +15,7 @@ internal class ExchangeRateDelegateInteractor(
 	 */
 	fun presentExchangeRate() {
 		internationalInMemoryRepository.fees?.also {
-			if (internationalInMemoryRepository.creditCurrency == Currency2.euro.code)
+			if (internationalInMemoryRepository.creditCurrency == Currency.EURO.code)
 				presenter.showSuccess()
 			else
 				presenter.showExchangeRate(it, internationalInMemoryRepository.creditCurrency)

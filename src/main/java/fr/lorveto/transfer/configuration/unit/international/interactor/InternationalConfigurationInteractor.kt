@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.configuration.unit.international.interactor
 
-import fr.lorveto.shared.entity.currencies.Currency2
+import fr.lorveto.shared.entity.currencies.Currency
 import fr.lorveto.transfer.configuration.common.TransferFormData
 import fr.lorveto.transfer.configuration.parent.interactor.AccountListProvider
 import fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferPresenter
@@ -102,7 +102,7 @@ class InternationalConfigurationInteractor(private val initialisationRepository:
         presenter.showAccountBalance(debitAccountBalance)
         // Debit is always shown in euro with euro decimals; credit uses the stored credit currency
         // and decimal count.
-        presenter.presentAmounts(internationalInMemoryRepository.debitAmount, Currency2.euro.code, Currency2.euro.decimalCount, internationalInMemoryRepository.creditAmount, internationalInMemoryRepository.creditCurrency, internationalInMemoryRepository.decimalCount, internationalInMemoryRepository.beneficiaryName)
+        presenter.presentAmounts(internationalInMemoryRepository.debitAmount, Currency.EURO.code, Currency.EURO.decimalCount, internationalInMemoryRepository.creditAmount, internationalInMemoryRepository.creditCurrency, internationalInMemoryRepository.decimalCount, internationalInMemoryRepository.beneficiaryName)
         validationDelegateInteractor.updateContinueButton()
         exchangeRateDelegateInteractor.presentExchangeRate()
         feesDelegateInteractor.presentFees()
@@ -123,8 +123,8 @@ class InternationalConfigurationInteractor(private val initialisationRepository:
         return TransferCurrencyConverterConfiguration(
             debitAccountId = configurationInMemoryRepository.debitAccountId,
             debitAmount = debitAmount,
-            debitCurrency = Currency2.euro.code,
-            decimals = Currency2.euro.decimalCount,
+            debitCurrency = Currency.EURO.code,
+            decimals = Currency.EURO.decimalCount,
             creditAccountId = configurationInMemoryRepository.creditAccountId,
             creditAmount = creditAmount,
             creditCurrency = internationalInMemoryRepository.creditCurrency,
@@ -133,7 +133,7 @@ class InternationalConfigurationInteractor(private val initialisationRepository:
 
     private fun updateRates(creditAmount: BigDecimal?, debitAmount: BigDecimal?) {
         presenter.showCreditAmount(creditAmount, internationalConfigurationCandidateInMemoryRepository.decimalCount)
-        presenter.showDebitAmount(debitAmount, Currency2.euro.decimalCount)
+        presenter.showDebitAmount(debitAmount, Currency.EURO.decimalCount)
     }
 
     /**

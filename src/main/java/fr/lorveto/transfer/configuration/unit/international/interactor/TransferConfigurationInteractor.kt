@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.configuration.unit.international.interactor
 
-import fr.lorveto.shared.entity.currencies.Currency2
+import fr.lorveto.shared.entity.currencies.Currency
 import fr.lorveto.transfer.configuration.additionaldata.repository.InMemoryAdditionalDataRepository
 import fr.lorveto.transfer.configuration.infrastructure.TransferResult
 import fr.lorveto.transfer.configuration.infrastructure.TransferRouteMapper
@@ -64,7 +64,7 @@ internal class TransferConfigurationInteractor(
 				additionalDataInMemoryRepository.beneficiaryAdditionalData = result.beneficiaryAdditionalData
 				// The debit side is always shown in euro; the credit side uses the candidate
 				// precision, not one from the result.
-				presenter.presentAmounts(result.debitAmount, Currency2.euro.code, Currency2.euro.decimalCount, result.creditAmount, result.creditCurrency, internationalInMemoryCandidateRepository.decimalCount, result.routeCode)
+				presenter.presentAmounts(result.debitAmount, Currency.EURO.code, Currency.EURO.decimalCount, result.creditAmount, result.creditCurrency, internationalInMemoryCandidateRepository.decimalCount, result.routeCode)
 				// Both delegates read the state written above, so they must run after it.
 				exchangeRateDelegateInteractor.presentExchangeRate()
 				feesDelegateInteractor.presentFees()

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonAlimentationAutomatiqueRegisterResponse(
+data class JsonAlimentationAutomatiqueRegisterResponse(
     @JsonProperty("codeRetour")
     val returnCode: String,
     @JsonProperty("data")

@@ -20,7 +20,7 @@ class RegisterRemoteDataSource : AbstractDataSource<AlimentationAutomatiqueRegis
      */
     private val dateTimeFormatter = DateTimeFormatter.ofPattern("dd-MM-yyyy")
 
-    override fun execute2(param: AlimentationAutomatiqueRegisterConfiguration): JsonAlimentationAutomatiqueRegisterResponse {
+    override fun execute(param: AlimentationAutomatiqueRegisterConfiguration): JsonAlimentationAutomatiqueRegisterResponse {
         val request = JsonAlimentationAutomatiqueRegisterRequest(
                 param.ibanCredit,
                 param.ibanDebit,
@@ -31,10 +31,10 @@ class RegisterRemoteDataSource : AbstractDataSource<AlimentationAutomatiqueRegis
         )
         // The same built request is reused if a replay is needed.
         val request1 = Request.Builder().setUri(serviceUri)
-                .post(objectMapper.writeValueAsString(request).toRequestBody(jsonMediaType))
+                .post(objectMapper.writeValueAsString(request).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
         try {
-            val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request1))
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request1))
             checkResponse(response)
             // The body is peeked before it is consumed, since the byte stream below can be read
             // only once and the raw text is still needed for error detection.
@@ -44,13 +44,13 @@ class RegisterRemoteDataSource : AbstractDataSource<AlimentationAutomatiqueRegis
             } ?: throw BnppEmptyResponseException(serviceName)
 
             // Replay the request once when the global error handling asks for it
-            val errorType = globalErrorManager.getErrorType(responseAsString)
+            val errorType = globalErrorManager.parseErrorType(responseAsString)
             // A response flagged with a global error is still returned as parsed unless the action
             // is SuccessWithRetry; the replay happens at most once.
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorManager.getAction(errorType)) {
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
-                        val retryResponse = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request1))
+                        val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request1))
                         checkResponse(retryResponse)
                         transformedResponse = retryResponse.body?.byteStream()?.let { byteStream ->
                             objectMapper.readValue(byteStream, JsonAlimentationAutomatiqueRegisterResponse::class.java)
@@ -64,7 +64,7 @@ class RegisterRemoteDataSource : AbstractDataSource<AlimentationAutomatiqueRegis
         } catch (exception: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(exception)
         } catch (exception: IOException) {
-            throw DataSource.NetworkException2(exception)
+            throw DataSource.NetworkException(exception)
         }
     }
 }

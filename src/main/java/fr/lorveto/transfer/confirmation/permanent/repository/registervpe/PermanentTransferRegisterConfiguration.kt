@@ -1,7 +1,7 @@
 package fr.lorveto.transfer.confirmation.permanent.repository.registervpe
 
 import java.math.BigDecimal
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Request payload for registering a permanent transfer; lastDeadline and transferReference may be
@@ -15,7 +15,7 @@ data class PermanentTransferRegisterConfiguration(
     val reason: String,
     val transferReference: String? = null,
     val periodicity: String,
-    val nextDeadline: f,
-    val lastDeadline: f? = null,
+    val nextDeadline: LocalDate,
+    val lastDeadline: LocalDate? = null,
     val libelleComp: String = ""
 )

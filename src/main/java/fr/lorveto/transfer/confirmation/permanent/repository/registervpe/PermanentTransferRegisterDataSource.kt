@@ -1,7 +1,7 @@
 package fr.lorveto.transfer.confirmation.permanent.repository.registervpe
 
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -23,7 +23,7 @@ class PermanentTransferRegisterDataSource :
      * Returns the parsed response, or throws BnppEmptyResponseException when there is no body or
      * it parses to null.
      */
-    override fun registerTransfer(param: PermanentTransferRegisterConfiguration): JsonPermanentTransferRegisterResponse {
+    override fun execute(param: PermanentTransferRegisterConfiguration): JsonPermanentTransferRegisterResponse {
         val jsonPermanentTransferRegisterRequest = JsonPermanentTransferRegisterRequest(
             ibanCredit = param.ibanCredit,
             ibanDebit = param.ibanDebit,
@@ -83,9 +83,9 @@ class PermanentTransferRegisterDataSource :
                 }
             } ?: throw BnppEmptyResponseException(serviceName)
         } catch (exception: SocketTimeoutException) {
-            throw DataSourceException.NetworkTimeoutException(exception)
+            throw DataSource.NetworkTimeoutException(exception)
         } catch (exception: IOException) {
-            throw DataSourceException.NetworkException(exception)
+            throw DataSource.NetworkException(exception)
         }
     }
 

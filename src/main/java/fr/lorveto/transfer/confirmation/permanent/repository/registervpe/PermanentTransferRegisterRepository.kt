@@ -52,7 +52,7 @@ class PermanentTransferRegisterRepository(
                 // numDossier is read without a null check.
                 PermanentTransferRegisterResult.Success(
                     PermanentTransferRegister(
-                        number = data.validationVPE.numDossier,
+                        transferReference = data.validationVPE.numDossier,
                         createdDate = dateFormatter.parseDateTime(dateTime)
                     )
                 )

@@ -50,9 +50,9 @@ class ExternalConfirmationPresenter(
         // The balance is always formatted as euros, whatever the transfer currency.
         val balanceText = currencyFormatter.formatNumber(
             balance = debitAccountBalance,
-            currencyCode = Currency.euro.code,
+            currencyCode = Currency.EURO.code,
             currencyFormat = 2,
-            currencyDecimal = Currency.euro.decimalCount
+            currencyDecimal = Currency.EURO.decimalCount
         )
 
         // A null future balance stays null, so the view can omit it rather than show a formatted
@@ -60,9 +60,9 @@ class ExternalConfirmationPresenter(
         val futureBalanceText = debitAccountFutureBalance?.let {
             currencyFormatter.formatNumber(
                 balance = it,
-                currencyCode = Currency.euro.code,
+                currencyCode = Currency.EURO.code,
                 currencyFormat = 2,
-                currencyDecimal = Currency.euro.decimalCount
+                currencyDecimal = Currency.EURO.decimalCount
             )
         }
 
@@ -79,7 +79,7 @@ class ExternalConfirmationPresenter(
 
         // The converted amount is shown only for non-euro transfers, since a euro amount converts
         // to itself.
-        val shouldDisplayEuroConvertedAmount = currency != Currency.euro
+        val shouldDisplayEuroConvertedAmount = currency != Currency.EURO
 
         val dateExecutionText = transferExecutionDateFormatter.formatDate(dateExecution)
 

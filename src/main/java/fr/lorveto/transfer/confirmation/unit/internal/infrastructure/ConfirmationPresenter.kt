@@ -33,7 +33,7 @@ class ConfirmationPresenter(
 
         // Every amount is formatted as euros, whatever currency the accounts hold; a converted
         // amount arrives already formatted.
-        val euro = Currency.euro
+        val euro = Currency.EURO
         // Uses 2 as the third formatter argument and the euro's decimal count as the fourth, the
         // same pair used for every amount below.
         val formattedDebitAccountBalance = currencyFormatter.formatNumber(debitAccountBalance, euro.code, 2, euro.decimalCount)
@@ -89,7 +89,7 @@ class ConfirmationPresenter(
      * Uses the same euro arguments as the current balances so both display alike.
      */
     private fun formatFutureBalance(futureBalance: BigDecimal): String {
-        val euro = Currency.euro
+        val euro = Currency.EURO
         return currencyFormatter.formatNumber(futureBalance, euro.code, 2, euro.decimalCount)
     }
 }

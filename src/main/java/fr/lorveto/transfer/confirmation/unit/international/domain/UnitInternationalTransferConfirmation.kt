@@ -13,8 +13,8 @@ data class UnitInternationalTransferConfirmation(
     val amountOut: UnitInternationalTransferConfirmationAmountDetail?,
     val reason: String?,
     val fees: BigDecimal?,
-    val estimatedReceiptDate: org.threeten.bp.f?,
-    val transferDate: org.threeten.bp.f?,
+    val estimatedReceiptDate: org.threeten.bp.LocalDate?,
+    val transferDate: org.threeten.bp.LocalDate?,
     val rate: BigDecimal?,
     val totalAmount: BigDecimal?,
     val feesPercentage: BigDecimal?

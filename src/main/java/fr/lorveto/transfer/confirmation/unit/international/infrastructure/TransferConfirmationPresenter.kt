@@ -5,7 +5,7 @@ import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.android.formatter.IbanFormatter
 import fr.lorveto.shared.android.formatter.PercentFormatter
-import fr.lorveto.shared.entity.currencies.Currency2
+import fr.lorveto.shared.entity.currencies.Currency
 import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.entity.versioning.ApplicationName
 import fr.lorveto.shared.network.exception.BnpNetworkException
@@ -93,7 +93,7 @@ class TransferConfirmationPresenter(
         debitAccountFutureBalance: BigDecimal?,
         creditAccountName: String,
         creditAccountIban: String,
-        transferDate: org.threeten.bp.f?,
+        transferDate: org.threeten.bp.LocalDate?,
         reason: String?,
         amountIn: UnitInternationalTransferConfirmationAmountDetail?,
         amountOut: UnitInternationalTransferConfirmationAmountDetail?,
@@ -136,21 +136,21 @@ class TransferConfirmationPresenter(
      */
     private fun String.replaceDotWithComma() = replace(".", ",")
 
-    fun showEstimatedReceiptDate(estimatedReceiptDate: org.threeten.bp.f) {
+    fun showEstimatedReceiptDate(estimatedReceiptDate: org.threeten.bp.LocalDate) {
         val message = resources.getString(R.string.estimatedReceiptDateValue, estimatedReceiptDate.formatDate())
         view.showRemittanceInformation(message)
     }
 
-    private fun org.threeten.bp.f.formatDate(): String = dateFormatter.formatLongDate(this)
+    private fun org.threeten.bp.LocalDate.formatDate(): String = dateFormatter.formatLongDate(this)
 
     /**
      * Always formats as euro, whatever currency the amount was in.
      */
     private fun BigDecimal.formatAmount() : String = currencyFormatter.formatNumber(
         amount = this,
-        currency = Currency2.euro.code,
+        currency = Currency.EURO.code,
         groupSize = 2,
-        decimalCount = Currency2.euro.decimalCount
+        decimalCount = Currency.EURO.decimalCount
     )
 
     private fun BigDecimal?.formatFees(): String {

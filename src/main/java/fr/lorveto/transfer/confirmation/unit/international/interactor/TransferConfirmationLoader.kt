@@ -72,7 +72,7 @@ internal class TransferConfirmationLoader(
      * confirmation result.
      */
     fun checkCurrencyWarning() {
-        if (internationalInMemoryRepository.fees != null && internationalInMemoryRepository.creditCurrency == Currency.euro.code) {
+        if (internationalInMemoryRepository.fees != null && internationalInMemoryRepository.creditCurrency == Currency.EURO.code) {
             presenter.onLoadSuccess()
         }
     }

@@ -9,7 +9,7 @@ import java.math.BigDecimal
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonInitiate(
+data class JsonInitiate(
 		val paymentId: String,
 		val strongAuthentication: Boolean,
 		val duplicateTransfer: Boolean,

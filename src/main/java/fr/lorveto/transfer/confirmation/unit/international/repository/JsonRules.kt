@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonRules(
+data class JsonRules(
 		val constraint: String,
 		val mapping: String,
 		val value: String

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonUnitInternationalTransferConfirmationRequest(
+data class JsonUnitInternationalTransferConfirmationRequest(
 		val idBenef: String,
 		val remittanceInformation: String,
 		val rules: List<JsonRules>

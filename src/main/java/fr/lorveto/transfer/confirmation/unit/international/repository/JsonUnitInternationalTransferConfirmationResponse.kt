@@ -7,6 +7,6 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal class JsonUnitInternationalTransferConfirmationResponse : BaseResponse<JsonUnitInternationalTransferConfirmationResponseData>() {
+class JsonUnitInternationalTransferConfirmationResponse : BaseResponse<JsonUnitInternationalTransferConfirmationResponseData>() {
 	override fun getServiceByDefault(): String = ServiceEndpoint.TRANSFER_CONFIRMATION.key
 }

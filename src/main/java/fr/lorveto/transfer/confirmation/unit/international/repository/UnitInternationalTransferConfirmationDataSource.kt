@@ -23,7 +23,7 @@ class UnitInternationalTransferConfirmationDataSource :
         // The request is serialized once with the shared objectMapper and posted as JSON to
         // serviceUri.
         val request: Request = Request.Builder().setUri(serviceUri).post(objectMapper.writeValueAsString(param)
-            .toRequestBody(AbstractDataSource.jsonMediaType())).build()
+            .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)).build()
         var responseBody: JsonUnitInternationalTransferConfirmationResponse
         try {
             var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
@@ -39,9 +39,9 @@ class UnitInternationalTransferConfirmationDataSource :
                 ?: throw BnppEmptyResponseException(serviceName)
             // Classification runs on the raw text even when the response parsed, since an HTTP 200
             // can still carry an error payload.
-            val errorType = globalErrorManager.getErrorType(responseAsString)
+            val errorType = globalErrorManager.parseErrorType(responseAsString)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.getAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // Only SuccessWithRetry acts here; every other action keeps the first parsed
                     // response.

@@ -1,8 +1,8 @@
 package fr.lorveto.transfer.confirmation.unit.international.repository
 
 import fr.lorveto.transfer.confirmation.unit.international.domain.AmountDetail
-import org.threeten.bp.f
-import org.threeten.bp.g
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * Mutable holder; paymentId and reference are lateinit and throw if read before being assigned.
@@ -12,6 +12,6 @@ class UnitInternationalTransferConfirmationDetails {
     lateinit var reference: String
     var montantIn: AmountDetail? = null
     var montantOut: AmountDetail? = null
-    var date: f? = null
-    var time: g? = null
+    var date: LocalDate? = null
+    var time: LocalDateTime? = null
 }

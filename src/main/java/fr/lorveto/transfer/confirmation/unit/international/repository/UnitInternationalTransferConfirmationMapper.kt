@@ -28,7 +28,7 @@ internal class UnitInternationalTransferConfirmationMapper(private val localDate
                 },
                 motifVirement = response.data.initiate.motifVirement,
                 frais = response.data.initiate.frais,
-                dateVirement = response.data.initiate.dateVirement?.let { localDateConverter.parseDate(it) },
+                dateVirement = response.data.initiate.dateVirement?.let { localDateConverter.parse(it) },
                 dateSaisi = response.data.initiate.dateSaisi?.let { localDateConverter.parseDateTime(it) },
                 taux = response.data.initiate.taux,
                 montantTotal = response.data.initiate.montantTotal,

@@ -11,7 +11,6 @@ class JsonTransferSaveStrongAuthenticationResponse:  BaseResponse<JsonTransferSt
     /**
      * The service name used when the response does not name one itself.
      */
-    override val serviceByDefault: String
-        get() = "virementAuthentForte"
+    override fun getServiceByDefault(): String = "virementAuthentForte"
 
 }

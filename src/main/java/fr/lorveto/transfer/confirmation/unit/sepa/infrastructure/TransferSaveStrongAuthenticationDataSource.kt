@@ -16,7 +16,7 @@ import okhttp3.ResponseBody
 class TransferSaveStrongAuthenticationDataSource : AbstractDataSource<TransferSaveStrongAuthenticationConfiguration, JsonTransferSaveStrongAuthenticationResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: TransferSaveStrongAuthenticationConfiguration): JsonTransferSaveStrongAuthenticationResponse {
+    override fun execute(param: TransferSaveStrongAuthenticationConfiguration): JsonTransferSaveStrongAuthenticationResponse {
         // The intermediary bank fields and counterpart reference are fixed values for this SEPA
         // request; only the listed configuration values vary.
         val jsonRequest = with(param) {
@@ -34,7 +34,7 @@ class TransferSaveStrongAuthenticationDataSource : AbstractDataSource<TransferSa
 
         val requestBuilder = Request.Builder().setUri(serviceUri)
 
-        val request = requestBuilder.post(body = objectMapper.writeValueAsString(jsonRequest).toRequestBody(jsonMediaType))
+        val request = requestBuilder.post(body = objectMapper.writeValueAsString(jsonRequest).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         return try {
@@ -55,7 +55,7 @@ class TransferSaveStrongAuthenticationDataSource : AbstractDataSource<TransferSa
                     globalErrorManager.parseErrorType(rawResult).let { error ->
                         if (error !is ErrorType.Unknown) {
                             // The global error handler may ask for the request to be sent again
-                            when (globalErrorManager.getAction(error)) {
+                            when (globalErrorManager.handleError(error)) {
                                 // On SuccessWithRetry the same request is sent once more and only
                                 // the second response is returned. That response is not checked
                                 // for a global error again, so this never loops.
@@ -64,7 +64,7 @@ class TransferSaveStrongAuthenticationDataSource : AbstractDataSource<TransferSa
                                         .newCall(request)
                                         .execute()
                                         .let { retriedRequest ->
-                                            retriedRequest.checkResponse()
+                                            checkResponse(retriedRequest)
                                             (retriedRequest.body ?: throw BnppEmptyResponseException(serviceName)).toResult()
                                         }
                                 }

@@ -38,7 +38,7 @@ class TransferStrongAuthenticationRepository(
 
                 StrongAuthenticationResult.Success(
                     confirmation = TransferConfirmation(
-                        processingDate = localDateConverter.parseDate(dateExecution),
+                        processingDate = localDateConverter.parse(dateExecution),
                         optionalSlipCreationDate = localDateConverter.parseDateTime(dateEnregistrement)!!,
                         transactionId = reference!!,
                         isOutdated = montantCumule,

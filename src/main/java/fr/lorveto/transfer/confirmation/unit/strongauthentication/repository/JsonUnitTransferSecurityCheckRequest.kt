@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonUnitTransferSecurityCheckRequest(
+data class JsonUnitTransferSecurityCheckRequest(
     @JsonProperty val paymentID: String, // Référence du virement
     @JsonProperty val smsCode: String,
 )

@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.response.BaseResponse
 
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal class JsonUnitTransferSecurityCheckResponse : BaseResponse<JsonUnitTransferSecurityCheckResponseData>() {
+class JsonUnitTransferSecurityCheckResponse : BaseResponse<JsonUnitTransferSecurityCheckResponseData>() {
 
     /**
      * Service name given to the shared base response when none is set otherwise.

@@ -9,6 +9,6 @@ import fr.lorveto.shared.android.network.response.BaseData
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonUnitTransferSecurityCheckResponseData(
+data class JsonUnitTransferSecurityCheckResponseData(
     val verifVirementGMT: JsonTransferSecurityCheckInfo,
 ) : BaseData()

@@ -80,7 +80,7 @@ class SaveStrongAuthenticationRepository(
      * Returning null as the cache key means each submission is sent to the data source rather than
      * served from cache.
      */
-    override fun buildCacheKey2(param: TransferSaveStrongAuthenticationConfiguration): String? = null
+    override fun buildCacheKey(param: TransferSaveStrongAuthenticationConfiguration): String? = null
 
     override fun validateResponse(
         response: JsonTransferSaveStrongAuthenticationResponse,

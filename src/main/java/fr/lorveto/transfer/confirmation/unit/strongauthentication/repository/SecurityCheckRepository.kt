@@ -60,7 +60,7 @@ class SecurityCheckRepository(
     /**
      * Checks are never cached, so each SMS code is sent to the data source.
      */
-    override fun buildCacheKey2(param: JsonUnitTransferSecurityCheckRequest): String? = null
+    override fun buildCacheKey(param: JsonUnitTransferSecurityCheckRequest): String? = null
 
     override fun validateResponse(
         response: JsonUnitTransferSecurityCheckResponse,

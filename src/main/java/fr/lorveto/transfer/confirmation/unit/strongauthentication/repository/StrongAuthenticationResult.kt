@@ -1,8 +1,8 @@
 package fr.lorveto.transfer.confirmation.unit.strongauthentication.repository
 
 import fr.lorveto.shared.network.exception.BnpNetworkException
-import org.threeten.bp.f
-import org.threeten.bp.g
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * Each outcome of saving a strong authentication, including a network Failure, is a value of this
@@ -27,7 +27,7 @@ sealed class StrongAuthenticationResult {
         val reference: String,
         val montantCumule: Boolean,
         val montantPlafond: Boolean,
-        val dateTransactionAuthentForte: f?,
-        val dateEnregistrement: g
+        val dateTransactionAuthentForte: LocalDate?,
+        val dateEnregistrement: LocalDateTime
     ) : StrongAuthenticationResult()
 }

@@ -15,17 +15,17 @@ internal class UnitTransferSecurityCheckDataSource :
     AbstractDataSource<JsonUnitTransferSecurityCheckRequest, JsonUnitTransferSecurityCheckResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun executeRequest(
+    override fun execute(
         param: JsonUnitTransferSecurityCheckRequest
     ): JsonUnitTransferSecurityCheckResponse {
-        val request: Request = setUri(Request.Builder(), serviceUri).post(
+        val request: Request = Request.Builder().setUri(serviceUri).post(
             objectMapper.writeValueAsString(param)
-                .toRequestBody(jsonMediaType())
+                .toRequestBody(JSON_MEDIA_TYPE)
         ).build()
 
         return try {
                 val httpResponse = client.newCall(request).execute()
-                httpResponse.checkResponse()
+                checkResponse(httpResponse)
 
                 // Peeks a copy of the body, because the stream itself is consumed by parsing and
                 // the text is still needed for the global error check.
@@ -36,17 +36,17 @@ internal class UnitTransferSecurityCheckDataSource :
                         ?: throw BnppEmptyResponseException(serviceName)
 
                 // The error type always comes from the first response, even when a retry follows.
-                val errorType = globalErrorManager.toErrorType(body)
+                val errorType = globalErrorManager.parseErrorType(body)
 
                 // Replays the call once when the global error handling asks for a retry
                 if (errorType !is ErrorType.Unknown) {
 
-                    when (globalErrorManager.toAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The same request is replayed once; its parsed result replaces the
                             // first one and is not checked for global errors again.
                             val response2 = client.newCall(request).execute()
-                            response2.checkResponse()
+                            checkResponse(response2)
 
                             response = response2.body?.byteStream()
                                 ?.let { objectMapper.readValue(it, JsonUnitTransferSecurityCheckResponse::class.java) }

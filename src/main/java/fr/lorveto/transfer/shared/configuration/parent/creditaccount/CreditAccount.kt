@@ -18,7 +18,7 @@ sealed class CreditAccount {
      * Own account; availableBalance uses compareTo, so a scale-only zero such as 0.00 still counts
      * as no future operations and yields null.
      */
-    data class Internal(
+    data class InternalAccount(
         override val accountId: String,
         override val accountName: String,
         override val iban: String,
@@ -36,7 +36,7 @@ sealed class CreditAccount {
      * Beneficiary account; currency and conversionRate travel together, and countryCode may be
      * null.
      */
-    data class External(
+    data class ExternalAccount(
         override val accountId: String,
         override val accountName: String,
         override val iban: String,

@@ -3,7 +3,7 @@ package fr.lorveto.transfer.shared.configuration.parent.debitaccount
 import java.math.BigDecimal
 
 /**
- * Source account; availableBalance follows the same rule as CreditAccount.Internal, e.g. balance
+ * Source account; availableBalance follows the same rule as CreditAccount.InternalAccount, e.g. balance
  * 100 with futureOperationsAmount -30 gives 70, while 0 or 0.00 gives null.
  */
 data class DebitAccount(

@@ -1,7 +1,7 @@
 package fr.lorveto.transfer.summary.unit.external.infrastructure
 
 import fr.lorveto.shared.android.formatter.DateFormatter
-import fr.lorveto.shared.entity.currencies.Currency2
+import fr.lorveto.shared.entity.currencies.Currency
 import fr.lorveto.transfer.formatter.TransferAmountFormatter
 import fr.lorveto.transfer.summary.unit.common.UnitSummaryDisplayModel
 import fr.lorveto.transfer.summary.unit.common.UnitSummaryView
@@ -24,7 +24,7 @@ class ExternalSummaryPresenter(
         saveDateTime: LocalDateTime,
         executionDate: LocalDate?,
         reference: String,
-        currency: Currency2,
+        currency: Currency,
         foreignCurrencyAmount: BigDecimal,
         exceedsCeilingOrCumulatedAmount: Boolean,
         isUserPro: Boolean?

@@ -2,7 +2,7 @@ package fr.lorveto.transfer.summary.unit.internal.infrastructure
 
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import fr.lorveto.shared.android.formatter.DateFormatter
-import fr.lorveto.shared.entity.currencies.Currency2
+import fr.lorveto.shared.entity.currencies.Currency
 import fr.lorveto.transfer.summary.unit.common.UnitSummaryDisplayModel
 import fr.lorveto.transfer.summary.unit.common.UnitSummaryView
 import java.math.BigDecimal
@@ -31,9 +31,9 @@ class InternalSummaryPresenter(
                 UnitSummaryDisplayModel(
                         amount = currencyFormatter.formatNumber(
                             number = amount,
-                            isoCurrencyCode = Currency2.euro.code,
+                            isoCurrencyCode = Currency.EURO.code,
                             minDecimalDigit = DEFAULT_FRACTIONAL_DIGITS_COUNT,
-                            maxDecimalDigit = Currency2.euro.decimalCount
+                            maxDecimalDigit = Currency.EURO.decimalCount
                         ),
                         reason = reason,
                         saveDate = dateFormatter.formatSmallDateTime(saveDateTime),

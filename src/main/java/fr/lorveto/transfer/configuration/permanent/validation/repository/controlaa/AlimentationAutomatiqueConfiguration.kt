@@ -1,7 +1,7 @@
 package fr.lorveto.transfer.configuration.permanent.validation.repository.controlaa
 
 import java.math.BigDecimal
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Domain input for the control call; amount stays a BigDecimal and nextDate a typed date until it
@@ -19,5 +19,5 @@ data class AlimentationAutomatiqueConfiguration(
 
     val mode: String,
 
-    val nextDate: f
+    val nextDate: LocalDate
 )

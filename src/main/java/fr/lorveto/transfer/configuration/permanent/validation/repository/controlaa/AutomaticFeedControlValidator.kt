@@ -18,7 +18,7 @@ class AutomaticFeedControlValidator :
     AbstractDataSource<AlimentationAutomatiqueConfiguration, JsonAlimentationAutomatiqueControlValidationResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun validate(param: AlimentationAutomatiqueConfiguration): JsonAlimentationAutomatiqueControlValidationResponse {
+    override fun execute(param: AlimentationAutomatiqueConfiguration): JsonAlimentationAutomatiqueControlValidationResponse {
         val ibanDebit = param.ibanDebit
         val ibanCredit = param.ibanCredit
         // setScale(2) without a rounding mode throws ArithmeticException when more than two
@@ -38,8 +38,8 @@ class AutomaticFeedControlValidator :
             nextDate
         )
 
-        val request1 = setUri(Request.Builder(), serviceUri)
-            .post(objectMapper.writeValueAsString(request).toRequestBody(APPLICATION_JSON_MEDIA_TYPE))
+        val request1 = Request.Builder().setUri(serviceUri)
+            .post(objectMapper.writeValueAsString(request).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         try {
@@ -57,11 +57,11 @@ class AutomaticFeedControlValidator :
             ) ?: throw BnppEmptyResponseException(serviceName)
 
             // Gestion des exceptions globales
-            val e = globalErrorManager.getErrorType(responseData)
+            val e = globalErrorManager.parseErrorType(responseData)
 
             // Unknown means no global error was found, so the parsed first response is returned.
             if (e !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(e)) {
+                when (globalErrorManager.handleError(e)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The second response is parsed directly and is not checked for global
                         // errors again.

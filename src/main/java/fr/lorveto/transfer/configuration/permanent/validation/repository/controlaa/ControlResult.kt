@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.configuration.permanent.validation.repository.controlaa
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Outcome of the control: Unknown covers both network failure and a success with no data.
@@ -11,5 +11,5 @@ sealed class ControlResult {
 
     data class FailureWithError(val errorCode: String) : ControlResult()
 
-    data class Success(val nextDate: f) : ControlResult()
+    data class Success(val nextDate: LocalDate) : ControlResult()
 }

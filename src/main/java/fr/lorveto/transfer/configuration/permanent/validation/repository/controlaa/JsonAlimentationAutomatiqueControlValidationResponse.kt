@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonAlimentationAutomatiqueControlValidationResponse(
+data class JsonAlimentationAutomatiqueControlValidationResponse(
 
     @JsonProperty("codeRetour")
     val returnCode: String,

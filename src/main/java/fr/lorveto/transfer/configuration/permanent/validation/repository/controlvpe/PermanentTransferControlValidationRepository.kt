@@ -21,7 +21,7 @@ class PermanentTransferControlValidationRepository(
      */
     fun checkControlValidation(permanentTransferConfiguration: PermanentTransferValidationConfiguration): ControlValidationResult {
         return try {
-            fetchAndTransform(permanentTransferConfiguration) { jsonPermanentTransferValidationResponse ->
+            fetchAndTransform(permanentTransferConfiguration, null) { jsonPermanentTransferValidationResponse ->
                 toResult(jsonPermanentTransferValidationResponse.returnCode, jsonPermanentTransferValidationResponse.data)
             }
         } catch (ignored: BnpNetworkException) {

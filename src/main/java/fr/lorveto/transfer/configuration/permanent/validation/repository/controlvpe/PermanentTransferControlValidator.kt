@@ -18,7 +18,7 @@ class PermanentTransferControlValidator :
     AbstractDataSource<PermanentTransferValidationConfiguration, JsonPermanentTransferControlValidationResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun validate(param: PermanentTransferValidationConfiguration): JsonPermanentTransferControlValidationResponse {
+    override fun execute(param: PermanentTransferValidationConfiguration): JsonPermanentTransferControlValidationResponse {
         // A transfer with no end date sends an empty string, because the request field lastDate is
         // not nullable.
         val lastDate = param.lastDate?.format(DateTimeFormatter.ofPattern(DATE_TIME_PATTERN)) ?: ""
@@ -49,8 +49,8 @@ class PermanentTransferControlValidator :
             nextDate
         )
 
-        val request1 = setUri(Request.Builder(), serviceUri)
-            .post(objectMapper.writeValueAsString(request).toRequestBody(APPLICATION_JSON_MEDIA_TYPE))
+        val request1 = Request.Builder().setUri(serviceUri)
+            .post(objectMapper.writeValueAsString(request).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         try {
@@ -68,11 +68,11 @@ class PermanentTransferControlValidator :
             ) ?: throw BnppEmptyResponseException(serviceName)
 
             // Gestion des exceptions globales
-            val e = globalErrorManager.getErrorType(responseData)
+            val e = globalErrorManager.parseErrorType(responseData)
 
             // Unknown means no global error, so the first parsed response is returned.
             if (e !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(e)) {
+                when (globalErrorManager.handleError(e)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry response is only checked by checkResponse. It is not inspected
                         // for global errors a second time.

@@ -34,7 +34,7 @@ class PermanentTransferDateInformationRepository(
     ): DateInformationResult {
         val request = JsonPermanentTransferDateInformationRequest(debitAccountId, creditAccountId, mode.id, typeVpp.value)
         return try {
-            fetchAndTransform(request) { jsonResponse ->
+            fetchAndTransform(request, null) { jsonResponse ->
                 mapResponse(jsonResponse.returnCode, jsonResponse.data)
             }
         } catch (ignore: BnpNetworkException) {

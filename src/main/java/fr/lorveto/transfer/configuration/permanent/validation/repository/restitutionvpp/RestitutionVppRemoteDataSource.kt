@@ -18,15 +18,15 @@ class RestitutionVppRemoteDataSource :
      * Timeouts are mapped apart from other I/O errors, so callers can tell a slow server from a
      * broken connection.
      */
-    override fun execute2(param: Unit): JsonRestituerVppResponse {
-        val request = setUri(Request.Builder(), serviceUri).get().build()
+    override fun execute(param: Unit): JsonRestituerVppResponse {
+        val request = Request.Builder().setUri(serviceUri).get().build()
 
         try {
             return executeWithRetry(request)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 
@@ -37,17 +37,17 @@ class RestitutionVppRemoteDataSource :
         // The body is peeked, so the original stream stays readable for parsing below; the peeked
         // copy is only used to detect a global error.
         val body = response.peekBody(Long.MAX_VALUE).string()
-        val responseBody = response.body() ?: throw BnppEmptyResponseException(serviceName)
+        val responseBody = response.body ?: throw BnppEmptyResponseException(serviceName)
         var jsonFactoryProfileResponse: JsonRestituerVppResponse =
             objectMapper.readValue(responseBody.byteStream(), JsonRestituerVppResponse::class.java)
                 ?: throw BnppEmptyResponseException(serviceName)
 
         // Error detection reads the first response even when the call is retried, and the retried
         // response is never checked for a global error.
-        val errorType = globalErrorManager.getErrorType(body)
+        val errorType = globalErrorManager.parseErrorType(body)
         if (errorType !is ErrorType.Unknown) {
             // The global error handling may ask for the call to be sent once more
-            when (globalErrorManager.getAction(errorType)) {
+            when (globalErrorManager.handleError(errorType)) {
                 // On SuccessWithRetry the same request is sent exactly once more and its parsed
                 // body replaces the first one; every other action keeps the first result.
                 GlobalErrorAction.SuccessWithRetry -> {
@@ -56,7 +56,7 @@ class RestitutionVppRemoteDataSource :
                     response = FirebasePerfOkHttpClient.execute(call)
 
                     checkResponse(response)
-                    val retryBody = response.body() ?: throw BnppEmptyResponseException(serviceName)
+                    val retryBody = response.body ?: throw BnppEmptyResponseException(serviceName)
                     jsonFactoryProfileResponse =
                         objectMapper.readValue(retryBody.byteStream(), JsonRestituerVppResponse::class.java)
                             ?: throw BnppEmptyResponseException(serviceName)

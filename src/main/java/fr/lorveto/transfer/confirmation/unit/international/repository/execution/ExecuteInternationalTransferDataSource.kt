@@ -22,7 +22,7 @@ class ExecuteInternationalTransferDataSource :
     override fun execute(param: JsonExecuteInternationalTransferRequest): JsonExecuteInternationalTransferResponse {
         val request: Request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType))
+            .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         try {
@@ -40,7 +40,7 @@ class ExecuteInternationalTransferDataSource :
             // parsed correctly.
             val errorType = globalErrorManager.parseErrorType(responseBodyString)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // On this action the same request is sent again and its parsed result replaces
                     // the first one; a retry failure propagates.
                     GlobalErrorAction.SuccessWithRetry -> {
@@ -62,7 +62,7 @@ class ExecuteInternationalTransferDataSource :
             // otherwise be caught there.
             throw DataSource.NetworkTimeoutException(socketTimeoutException)
         } catch (iOException: IOException) {
-            throw DataSource.NetworkIOException(iOException)
+            throw DataSource.NetworkException(iOException)
         }
     }
 }

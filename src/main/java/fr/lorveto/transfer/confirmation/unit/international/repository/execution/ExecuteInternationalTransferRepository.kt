@@ -4,7 +4,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
-import fr.lorveto.shared.network.exception.NetworkException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.shared.network.helpers.LocalDateConverter
 import fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails
 
@@ -36,7 +36,7 @@ internal class ExecuteInternationalTransferRepository constructor(
             return response
 
 
-        } catch (exception: NetworkException) {
+        } catch (exception: BnpNetworkException) {
             return ExecuteTransferResult.Failure(exception)
         }
 
@@ -44,7 +44,7 @@ internal class ExecuteInternationalTransferRepository constructor(
 
 
     // DataRepository<JsonExecuteInternationalTransferRequest, JsonExecuteInternationalTransferResponse, ExecuteTransferResult>:
-    override fun buildCacheKey2(params: JsonExecuteInternationalTransferRequest): String? {
+    override fun buildCacheKey(params: JsonExecuteInternationalTransferRequest): String? {
         // A null key means the execution response is never cached.
         return null
     }
@@ -58,7 +58,7 @@ internal class ExecuteInternationalTransferRepository constructor(
             // Both dates are converted while still inside the run block, so the names resolve to
             // the response fields before the locals shadow them.
             val settlementDate = dateConverter.toLocalDate(settlementDate)
-            val transactionSmsDate = dateConverter.toDateTime(dateTransactionSMS)
+            val transactionSmsDate = dateConverter.parseDateTime(dateTransactionSMS)
 
             // A missing scaContext becomes an empty string, so Success never holds null there.
             return ExecuteTransferResult.Success(reference, montantPlafond, montantCumule, idTransactionAF,idTransactionSMS ,scaContext ?: "" ,  transactionSmsDate, settlementDate)

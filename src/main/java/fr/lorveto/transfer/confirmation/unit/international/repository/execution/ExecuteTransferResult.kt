@@ -2,8 +2,8 @@ package fr.lorveto.transfer.confirmation.unit.international.repository.execution
 
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-import org.threeten.bp.f
-import org.threeten.bp.g
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * Outcome of executing a transfer: either a Success with its data or a Failure with a network
@@ -17,8 +17,8 @@ sealed class ExecuteTransferResult {
         val authenticationForteTransactionId: String?,
         val smsTransactionId: String?,
         val enrolledDeviceName: String,
-        val transactionSmsDateTime: g?,
-        val settlementDate: f?
+        val transactionSmsDateTime: LocalDateTime?,
+        val settlementDate: LocalDate?
     ) : ExecuteTransferResult()
 
     /**

@@ -18,10 +18,10 @@ import java.net.SocketTimeoutException
 internal class TransferEmailDestDataSource : AbstractDataSource<Unit, JsonTransferEmailDestResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: Unit): JsonTransferEmailDestResponse {
+    override fun execute(param: Unit): JsonTransferEmailDestResponse {
 
         val request = Request.Builder()
-            .setUri(getServiceUri())
+            .setUri(serviceUri)
             .get()
             .build()
 
@@ -30,7 +30,7 @@ internal class TransferEmailDestDataSource : AbstractDataSource<Unit, JsonTransf
         var response: JsonTransferEmailDestResponse? = null
         try {
             FirebasePerfOkHttpClient.execute(client.newCall(request)).let {
-                it.checkResponse()
+                checkResponse(it)
                 // Peeking copies the body so it can be checked for a global error after the stream
                 // is parsed below.
                 val peekBody = it.peekBody(Long.MAX_VALUE).string()
@@ -40,16 +40,16 @@ internal class TransferEmailDestDataSource : AbstractDataSource<Unit, JsonTransf
                     ?: throw BnppEmptyResponseException(serviceName)
 
                 // An Unknown error type means no global error, so the first response stands.
-                when (val errorType = globalErrorManager.getErrorType(peekBody)) {
+                when (val errorType = globalErrorManager.parseErrorType(peekBody)) {
                     is ErrorType.Unknown -> {}
                     else -> {
-                        when (globalErrorManager.getAction(errorType)) {
+                        when (globalErrorManager.handleError(errorType)) {
                             // Only SuccessWithRetry replays the request; other actions keep the
                             // first response.
                             GlobalErrorAction.SuccessWithRetry -> {
                                 // Replay the request once and keep the second response
                                 FirebasePerfOkHttpClient.execute(client.newCall(request)).let { newResponse ->
-                                    newResponse.checkResponse()
+                                    checkResponse(newResponse)
                                     response = objectMapper.readValue((newResponse.body ?: throw BnppEmptyResponseException(serviceName)).byteStream(), JsonTransferEmailDestResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
                                 }
                             }
@@ -65,7 +65,7 @@ internal class TransferEmailDestDataSource : AbstractDataSource<Unit, JsonTransf
             // exception.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkIoException(e)
+            throw DataSource.NetworkException(e)
         }
 
         // Either the first or the replayed response, never null here.

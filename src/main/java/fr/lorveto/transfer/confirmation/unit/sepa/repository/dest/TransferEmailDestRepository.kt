@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.confirmation.unit.sepa.repository.dest
 
-import fr.lorveto.shared.network.exception.RepositoryException
+import fr.lorveto.comptes.repository.exception.RepositoryException
 import fr.lorveto.transfer.confirmation.domain.EmailGroup
 
 /**

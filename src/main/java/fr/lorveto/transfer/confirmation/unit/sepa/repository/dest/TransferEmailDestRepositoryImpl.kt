@@ -17,13 +17,13 @@ class TransferEmailDestRepositoryImpl(
      * The key is taken from the shared endpoint registry, so the cache entry stays tied to this
      * service's key.
      */
-    override fun getCacheKey(param: Unit): String
-        = ServiceEndpoint.TRANSFER_EMAILS_DEST.getKey()
+    override fun buildCacheKey(param: Unit): String
+        = ServiceEndpoint.TRANSFER_EMAILS_DEST.key
 
     /**
      * Order matters: the SEPA address goes first and the international one second.
      */
-    override fun toDomain(response: JsonTransferEmailDestResponse): EmailGroup =
+    override fun transformResponse(response: JsonTransferEmailDestResponse): EmailGroup =
         EmailGroup(response.emailsepa, response.emailinter)
 
     /**

@@ -18,17 +18,17 @@ import java.net.SocketTimeoutException
 internal class SenderEmailDataSource : AbstractDataSource<Unit, JsonGetSenderEmailResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: Unit): JsonGetSenderEmailResponse {
+    override fun execute(param: Unit): JsonGetSenderEmailResponse {
 
         val request = Request.Builder()
-            .setUri(getServiceUri())
+            .setUri(serviceUri)
             .get()
             .build()
 
         var response: JsonGetSenderEmailResponse? = null
         try {
             FirebasePerfOkHttpClient.execute(client.newCall(request)).let {
-                it.checkResponse()
+                checkResponse(it)
                 // The body is peeked first because parsing consumes the stream before the error
                 // check.
                 val peekBody = it.peekBody(Long.MAX_VALUE).string()
@@ -37,15 +37,15 @@ internal class SenderEmailDataSource : AbstractDataSource<Unit, JsonGetSenderEma
                 response = objectMapper.readValue((it.body ?: throw BnppEmptyResponseException(serviceName)).byteStream(), JsonGetSenderEmailResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
 
                 // Unknown means no global error was found in the body.
-                when (val errorType = globalErrorManager.getErrorType(peekBody)) {
+                when (val errorType = globalErrorManager.parseErrorType(peekBody)) {
                     is ErrorType.Unknown -> { }
                     else -> {
-                        when (globalErrorManager.getAction(errorType)) {
+                        when (globalErrorManager.handleError(errorType)) {
                             // The second response replaces the first; no further retries follow.
                             GlobalErrorAction.SuccessWithRetry -> {
                                 // Replay the request once and keep the second response
                                 FirebasePerfOkHttpClient.execute(client.newCall(request)).let { newResponse ->
-                                    newResponse.checkResponse()
+                                    checkResponse(newResponse)
                                     response = objectMapper.readValue((newResponse.body ?: throw BnppEmptyResponseException(serviceName)).byteStream(), JsonGetSenderEmailResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
                                 }
                             }
@@ -60,7 +60,7 @@ internal class SenderEmailDataSource : AbstractDataSource<Unit, JsonGetSenderEma
             // Caught before IOException so timeouts keep their own type.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkIoException(e)
+            throw DataSource.NetworkException(e)
         }
 
         // Set on every path that reaches here without an exception.

@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.confirmation.unit.sepa.repository.getsender
 
-import fr.lorveto.shared.network.exception.RepositoryException
+import fr.lorveto.comptes.repository.exception.RepositoryException
 
 /**
  * Returns the sender address used in the transfer mail header.

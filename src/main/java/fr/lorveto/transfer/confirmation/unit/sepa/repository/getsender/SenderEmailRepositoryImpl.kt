@@ -15,7 +15,7 @@ class SenderEmailRepositoryImpl(
      * A fixed literal key, unlike the registry key used for destinations; it must stay unique in
      * the shared cache.
      */
-    override fun getCacheKey(param: Unit): String
+    override fun buildCacheKey(param: Unit): String
         = "getSenderEmail"
 
     /**
@@ -23,7 +23,7 @@ class SenderEmailRepositoryImpl(
      */
     override fun fetchSenderEmail(): String = load(Unit)
 
-    override fun toDomain(response: JsonGetSenderEmailResponse): String
+    override fun transformResponse(response: JsonGetSenderEmailResponse): String
         = response.senderEmail
 
 }

@@ -16,7 +16,7 @@ class TransferSendEmailDataSource : AbstractDataSource<String, TransferSendEmail
      * Posts the XML as a form field and reads the return code from the raw response text.
      */
     @Throws(BnppEmptyResponseException::class)
-    override fun sendEmailRequest(param: String): TransferSendEmailResponse {
+    override fun execute(param: String): TransferSendEmailResponse {
         val requestBody = FormBody
             .Builder()
             .add(
@@ -47,7 +47,7 @@ class TransferSendEmailDataSource : AbstractDataSource<String, TransferSendEmail
 
             // Only the return code is copied into the response; the rest of the body is discarded.
             return TransferSendEmailResponse().apply {
-                codeRetour = responseCode
+                setCodeRetour(responseCode)
             }
 
         } catch (ex: IOException) {

@@ -12,6 +12,5 @@ class TransferSendEmailResponse : BaseResponse<TransferSendEmailResponseData>() 
 	 * Identifies the backend service this response belongs to when no other service name is
 	 * supplied.
 	 */
-	override val serviceByDefault: String
-		get() = "sendInternationalEmail"
+	override fun getServiceByDefault(): String = "sendInternationalEmail"
 }
