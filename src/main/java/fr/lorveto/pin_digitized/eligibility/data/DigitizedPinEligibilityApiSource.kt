@@ -20,13 +20,13 @@ class DigitizedPinEligibilityApiSource(
             val httpResponse = client
                 .newCall(
                     Request.Builder()
-                        .addHeader("Media", apimMediaHeaderGenerator.appCode)
+                        .addHeader("Media", apimMediaHeaderGenerator.getAppCode())
                         .addHeader("IdDevice", param.deviceId)
                         .setUri(serviceUri)
                         .post(
                             objectMapper.writeValueAsString(
                                 JsonDigitizedPinEligibilityRequest(param.contractId)
-                            ).toRequestBody(AbstractDataSource.jsonMediaType)
+                            ).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
                         )
                         .build()
                 )

@@ -1,7 +1,7 @@
 package fr.lorveto.pin_digitized.eligibility.data
 
 import fr.lorveto.pin_digitized.eligibility.domain.EligibilityRepository
-import fr.lorveto.pin_digitized.eligibility.domain.models.DigitizedPinEligibilityResponse
+import fr.lorveto.pin_digitized.eligibility.domain.models.EligibilityStatus as DigitizedPinEligibilityResponse
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
@@ -70,6 +70,8 @@ class DigitizedPinEligibilityRepository(
     }
 
     companion object {
+        const val PIN_ELIGIBILITY_CONTENT_TYPE = "application/json"
+
         /**
          * Codes in this list map to ineligible; order does not matter.
          */

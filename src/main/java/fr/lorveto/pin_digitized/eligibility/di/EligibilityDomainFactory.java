@@ -14,6 +14,33 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  */
 public final class EligibilityDomainFactory
     implements Factory<EligibilityRepository> {
+  public final EligibilityModule instance;
+  public final javax.inject.Provider<Boolean> registeredProvider;
+  public final javax.inject.Provider<CacheManager> cacheManagerProvider;
+  public final javax.inject.Provider<DataSourceFactory> dataSourceFactoryProvider;
+  public final javax.inject.Provider<ErrorReporter> errorReporterProvider;
+  public final javax.inject.Provider<MediaHeaderGenerator> mediaHeaderGeneratorProvider;
+  public final javax.inject.Provider<String> baseUrlProvider;
+
+  public EligibilityDomainFactory(EligibilityModule instance, javax.inject.Provider<Boolean> registeredProvider, javax.inject.Provider<CacheManager> cacheManagerProvider, javax.inject.Provider<DataSourceFactory> dataSourceFactoryProvider, javax.inject.Provider<ErrorReporter> errorReporterProvider, javax.inject.Provider<MediaHeaderGenerator> mediaHeaderGeneratorProvider, javax.inject.Provider<String> baseUrlProvider) {
+    this.instance = instance;
+    this.registeredProvider = registeredProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.dataSourceFactoryProvider = dataSourceFactoryProvider;
+    this.errorReporterProvider = errorReporterProvider;
+    this.mediaHeaderGeneratorProvider = mediaHeaderGeneratorProvider;
+    this.baseUrlProvider = baseUrlProvider;
+  }
+
+  @Override
+  public EligibilityRepository get() {
+    return provideEligibilityDomain(instance, registeredProvider.get(), cacheManagerProvider.get(), dataSourceFactoryProvider.get(), errorReporterProvider.get(), mediaHeaderGeneratorProvider.get(), baseUrlProvider.get());
+  }
+
+  public static EligibilityDomainFactory create(EligibilityModule instance, javax.inject.Provider<Boolean> registeredProvider, javax.inject.Provider<CacheManager> cacheManagerProvider, javax.inject.Provider<DataSourceFactory> dataSourceFactoryProvider, javax.inject.Provider<ErrorReporter> errorReporterProvider, javax.inject.Provider<MediaHeaderGenerator> mediaHeaderGeneratorProvider, javax.inject.Provider<String> baseUrlProvider) {
+    return new EligibilityDomainFactory(instance, registeredProvider, cacheManagerProvider, dataSourceFactoryProvider, errorReporterProvider, mediaHeaderGeneratorProvider, baseUrlProvider);
+  }
+
   /**
    * The order differs from the personalloan factories. Keep it matched to
    * createEligibilityInteractor.

@@ -1,6 +1,7 @@
 package fr.lorveto.pin_digitized.eligibility.di
 
 import fr.lorveto.pin_digitized.eligibility.data.DigitizedPinEligibilityApiSource
+import fr.lorveto.pin_digitized.eligibility.data.DigitizedPinEligibilityParam
 import fr.lorveto.pin_digitized.eligibility.data.DigitizedPinEligibilityRepository
 import fr.lorveto.pin_digitized.eligibility.data.JsonDigitizedPinEligibilityResponse
 import fr.lorveto.pin_digitized.eligibility.domain.EligibilityRepository
@@ -36,7 +37,7 @@ class EligibilityModule {
             val errorResponse = JsonDigitizedPinEligibilityResponse.JsonDigitizedPinFailure(
                 errorCode = "012"
             )
-            MockDataSource2(service, errorResponse)
+            MockDataSource2<DigitizedPinEligibilityParam, JsonDigitizedPinEligibilityResponse>(service, errorResponse)
         } else {
             // A base URL override takes precedence; when the factory returns null for it, the data
             // source falls back to the service's default endpoint.

@@ -13,6 +13,6 @@ class EligibilityInteractor(
      * repository value is passed as the device identifier.
      */
     fun checkEligibility(contractId: String): EligibilityStatus {
-        return eligibilityRepository.fetchEligibility(contractId, instanceId.getPassword())
+        return eligibilityRepository.fetchEligibility(contractId, instanceId.getDeviceId())
     }
 }
