@@ -1,5 +1,6 @@
 package fr.lorveto.lifeinsurance
 
+import fr.lorveto.lifeinsurance.repository.JsonAntiMoneyLauderingRequest
 import fr.lorveto.lifeinsurance.repository.AntiMoneyLauderingRepository
 import fr.lorveto.lifeinsurance.repository.AntiMoneyLaunderingRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
@@ -34,7 +35,7 @@ object AntiLaunderingRepositoryFactory {
         // response body.
         val simulatedSuccessHttpStatusCode = 200
 
-        val endpointToDataSource: DataSource
+        val endpointToDataSource: DataSource<JsonAntiMoneyLauderingRequest, Int>
         if (isMocked) {
             endpointToDataSource = StatusCodeDataSource(
                     endPoint,
@@ -42,7 +43,7 @@ object AntiLaunderingRepositoryFactory {
         } else {
             // A source built from baseUrl is preferred; when createForBaseUrl returns null, the
             // factory's default source for the endpoint is used instead.
-            endpointToDataSource = factory.createForBaseUrl(dataSource, baseUrl, endPoint) ?: factory.createDefault(dataSource, endPoint)
+            endpointToDataSource = factory.initWithBaseUrl(dataSource, baseUrl, endPoint) ?: factory.initForEndpoint(dataSource, endPoint)
         }
 
         return AntiMoneyLauderingRepository(endpointToDataSource, cacheManager, exceptionLogger)

@@ -30,7 +30,7 @@ object ClientProfileRepositoryFactory {
         val dataSource = ClientProfileDataSource(lifeInsuranceMediaHeaderGenerator)
         val endPoint = ServiceEndpoint.API_ASV_PROFILCLIENT
 
-        val endpointToDataSource: DataSource
+        val endpointToDataSource: DataSource<Unit, JsonClientProfileResponse>
         if (isMocked) {
             // Mocked responses are parsed as JsonClientProfileResponse, which must stay in step
             // with the live payload shape.
@@ -38,7 +38,7 @@ object ClientProfileRepositoryFactory {
         } else {
             // When no source can be built for baseUrl, the factory's default source for the
             // endpoint is used.
-            endpointToDataSource = factory.createForBaseUrl(dataSource, baseUrl, endPoint) ?: factory.createDefault(dataSource, endPoint)
+            endpointToDataSource = factory.initWithBaseUrl(dataSource, baseUrl, endPoint) ?: factory.initForEndpoint(dataSource, endPoint)
         }
         return ClientProfileRepository(endpointToDataSource, cacheManager, exceptionLogger, dateFormatter)
     }

@@ -1,5 +1,6 @@
 package fr.lorveto.lifeinsurance
 
+import fr.lorveto.lifeinsurance.repository.ContractOperationParam
 import fr.lorveto.lifeinsurance.repository.ContractDistributionsDataSource
 import fr.lorveto.lifeinsurance.repository.ContractDistributionsRepository
 import fr.lorveto.lifeinsurance.repository.JsonContractDistributionsResponse
@@ -29,14 +30,14 @@ object DistributionsRepositoryFactory {
         val dataSource = ContractDistributionsDataSource(lifeInsuranceMediaHeaderGenerator)
         val endPoint = ServiceEndpoint.API_ASV_DISTRI
 
-        val endpointToDataSource: DataSource
+        val endpointToDataSource: DataSource<ContractOperationParam, JsonContractDistributionsResponse>
         if (isMocked) {
             // Mocked data is read as JsonContractDistributionsResponse for this endpoint.
             endpointToDataSource = MockDataSource.forVersion(endPoint, JsonContractDistributionsResponse::class.java)
         } else {
             // The baseUrl source wins; a null result falls back to the default source for the same
             // endpoint.
-            endpointToDataSource = factory.createForBaseUrl(dataSource, baseUrl, endPoint) ?: factory.createDefault(dataSource, endPoint)
+            endpointToDataSource = factory.initWithBaseUrl(dataSource, baseUrl, endPoint) ?: factory.initForEndpoint(dataSource, endPoint)
         }
 
         // This repository takes no date formatter, unlike the contract and operation repositories.

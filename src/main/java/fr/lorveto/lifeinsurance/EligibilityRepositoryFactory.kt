@@ -1,6 +1,7 @@
 package fr.lorveto.lifeinsurance
 
 import fr.lorveto.lifeinsurance.repository.ClientEligibilityDataSource
+import fr.lorveto.lifeinsurance.repository.ClientEligibilityRequestParam
 import fr.lorveto.lifeinsurance.repository.ClientEligibilityRepository
 import fr.lorveto.lifeinsurance.repository.ContractEligibilityDataSource
 import fr.lorveto.lifeinsurance.repository.ContractEligibilityRepository
@@ -38,14 +39,14 @@ object EligibilityRepositoryFactory {
         val dataSource = ClientEligibilityDataSource(lifeInsuranceMediaHeaderGenerator)
         val endPoint = ServiceEndpoint.API_ASV_ELIG_CLIENT
 
-        val endpointToDataSource: DataSource
+        val endpointToDataSource: DataSource<ClientEligibilityRequestParam, JsonClientEligibilityResponse>
         if (isMocked) {
             // Mock mode reads JsonClientEligibilityResponse; changing the endpoint without the
             // type breaks parsing.
             endpointToDataSource = MockDataSource.forVersion(endPoint, JsonClientEligibilityResponse::class.java)
         } else {
             // Prefers a baseUrl source and falls back to the default one when that returns null.
-            endpointToDataSource = factory.createForBaseUrl(dataSource, baseUrl, endPoint) ?: factory.createDefault(dataSource, endPoint)
+            endpointToDataSource = factory.initWithBaseUrl(dataSource, baseUrl, endPoint) ?: factory.initForEndpoint(dataSource, endPoint)
         }
 
         return ClientEligibilityRepository(endpointToDataSource, cacheManager, exceptionLogger)
@@ -66,13 +67,13 @@ object EligibilityRepositoryFactory {
         val dataSource = ContractEligibilityDataSource(lifeInsuranceMediaHeaderGenerator)
         val endPoint = ServiceEndpoint.API_ASV_ELIGContrat
 
-        val endpointToDataSource: DataSource
+        val endpointToDataSource: DataSource<String, JsonContractEligibilityResponse>
         if (isMocked) {
             // Mock mode reads JsonContractEligibilityResponse for this endpoint.
             endpointToDataSource = MockDataSource.forVersion(endPoint, JsonContractEligibilityResponse::class.java)
         } else {
             // Same baseUrl-first, default-second rule as the other eligibility sources.
-            endpointToDataSource = factory.createForBaseUrl(dataSource, baseUrl, endPoint) ?: factory.createDefault(dataSource, endPoint)
+            endpointToDataSource = factory.initWithBaseUrl(dataSource, baseUrl, endPoint) ?: factory.initForEndpoint(dataSource, endPoint)
         }
 
         return ContractEligibilityRepository(endpointToDataSource, cacheManager, exceptionLogger)
@@ -93,13 +94,13 @@ object EligibilityRepositoryFactory {
         val dataSource = SignatureEligibilityDataSource(lifeInsuranceMediaHeaderGenerator)
         val endPoint = ServiceEndpoint.API_ASV_ELIGSIGN
 
-        val endpointToDataSource: DataSource
+        val endpointToDataSource: DataSource<String, JsonSignatureEligibilityResponse>
         if (isMocked) {
             // Mock mode reads JsonSignatureEligibilityResponse for this endpoint.
             endpointToDataSource = MockDataSource.forVersion(endPoint, JsonSignatureEligibilityResponse::class.java)
         } else {
             // Falls back to the default source when no baseUrl source can be built.
-            endpointToDataSource = factory.createForBaseUrl(dataSource, baseUrl, endPoint) ?: factory.createDefault(dataSource, endPoint)
+            endpointToDataSource = factory.initWithBaseUrl(dataSource, baseUrl, endPoint) ?: factory.initForEndpoint(dataSource, endPoint)
         }
 
         return SignatureEligibilityRepository(endpointToDataSource, cacheManager, exceptionLogger)

@@ -29,7 +29,7 @@ public final class LifeInsuranceRepositoryFactory implements Factory<OperationAm
      * Each call asks the creator again, so whether results are shared depends on that creator.
      */
     public static OperationAmounts provideInstance() {
-        return Preconditions.e(DefaultRepositoryFactory.instance.create());
+        return Preconditions.checkNotNullFromProvides(DefaultRepositoryFactory.INSTANCE.create());
     }
 
     @Override

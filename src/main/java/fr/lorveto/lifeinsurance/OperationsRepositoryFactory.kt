@@ -31,14 +31,14 @@ object OperationsRepositoryFactory {
         val dataSource = ContractOperationDataSource(lifeInsuranceMediaHeaderGenerator)
         val endPoint = ServiceEndpoint.API_ASV_OPERATIONS
 
-        val endpointToDataSource: DataSource
+        val endpointToDataSource: DataSource<String, JsonOperationResponse>
         if (isMocked) {
             // Mocked operations are parsed as JsonOperationResponse.
             endpointToDataSource = MockDataSource.forVersion(endPoint, JsonOperationResponse::class.java)
         } else {
             // A null from createForBaseUrl falls back to the default source, so the value is
             // always assigned.
-            endpointToDataSource = factory.createForBaseUrl(dataSource, baseUrl, endPoint) ?: factory.createDefault(dataSource, endPoint)
+            endpointToDataSource = factory.initWithBaseUrl(dataSource, baseUrl, endPoint) ?: factory.initForEndpoint(dataSource, endPoint)
         }
         return OperationRepository(endpointToDataSource, cacheManager, exceptionLogger, dateFormatter)
     }

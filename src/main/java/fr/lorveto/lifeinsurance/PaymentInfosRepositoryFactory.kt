@@ -28,13 +28,13 @@ object PaymentInfosRepositoryFactory {
         val dataSource = PaymentInfosDataSource()
         val endPoint = ServiceEndpoint.BNPP_URL_INFOS_VL
 
-        val endpointToDataSource: DataSource
+        val endpointToDataSource: DataSource<Unit, JsonLifeInsurancePaymentInfosResponse>
         if (isMocked) {
             // Mocked data is read as JsonLifeInsurancePaymentInfosResponse.
             endpointToDataSource = MockDataSource.forVersion(endPoint, JsonLifeInsurancePaymentInfosResponse::class.java)
         } else {
             // A null from createForBaseUrl falls back to the default source for the endpoint.
-            endpointToDataSource = factory.createForBaseUrl(dataSource, baseUrl, endPoint) ?: factory.createDefault(dataSource, endPoint)
+            endpointToDataSource = factory.initWithBaseUrl(dataSource, baseUrl, endPoint) ?: factory.initForEndpoint(dataSource, endPoint)
         }
 
         return PaymentInfosRepository(endpointToDataSource, cacheManager, exceptionLogger)

@@ -30,13 +30,13 @@ object PendingSignaturesRepositoryFactory {
         val dataSource = PendingSignaturesDataSource(lifeInsuranceMediaHeaderGenerator)
         val endPoint = ServiceEndpoint.API_ASV_PENDSIGN
 
-        val endpointToDataSource: DataSource
+        val endpointToDataSource: DataSource<String, JsonPendingSignaturesResponse>
         if (isMocked) {
             // Mock mode reads JsonPendingSignaturesResponse for this endpoint.
             endpointToDataSource = MockDataSource.forVersion(endPoint, JsonPendingSignaturesResponse::class.java)
         } else {
             // The baseUrl source is tried first; the default source is used when it returns null.
-            endpointToDataSource = factory.createForBaseUrl(dataSource, baseUrl, endPoint) ?: factory.createDefault(dataSource, endPoint)
+            endpointToDataSource = factory.initWithBaseUrl(dataSource, baseUrl, endPoint) ?: factory.initForEndpoint(dataSource, endPoint)
         }
 
         // Takes a LocalDateConverter rather than the DateFormatter used by the contract and

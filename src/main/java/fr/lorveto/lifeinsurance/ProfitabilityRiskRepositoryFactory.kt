@@ -31,7 +31,7 @@ object ProfitabilityRiskRepositoryFactory {
         val dataSource = ClientContractRepository(lifeInsuranceMediaHeaderGenerator)
         val endPoint = ServiceEndpoint.API_ASV_PROFILRISQUE
 
-        val endpointToDataSource: DataSource
+        val endpointToDataSource: DataSource<String, JsonClientContractResponse>
         if (isMocked) {
             // In mock mode responses are read as JsonClientContractResponse for this endpoint, so
             // that type must match what the repository expects.
@@ -39,7 +39,7 @@ object ProfitabilityRiskRepositoryFactory {
         } else {
             // A null from createForBaseUrl falls back to the default source, so an unusable
             // baseUrl never leaves the source unset.
-            endpointToDataSource = factory.createForBaseUrl(dataSource, baseUrl, endPoint) ?: factory.createDefault(dataSource, endPoint)
+            endpointToDataSource = factory.initWithBaseUrl(dataSource, baseUrl, endPoint) ?: factory.initForEndpoint(dataSource, endPoint)
         }
         return ContractRepository(endpointToDataSource, cacheManager, exceptionLogger, dateFormatter)
     }

@@ -5,4 +5,4 @@ import java.math.BigDecimal
 /**
  * Represents the pending signature information
  */
-data class PendingSignature(val amount: BigDecimal?, val entryDate: org.threeten.bp.f?, val operation: OperationType?)
+data class PendingSignature(val amount: BigDecimal?, val entryDate: org.threeten.bp.LocalDate?, val operation: OperationType?)

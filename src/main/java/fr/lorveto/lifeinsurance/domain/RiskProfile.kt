@@ -7,6 +7,6 @@ import java.math.BigDecimal
  *
  */
 data class RiskProfile(
-    val statusCode: ProfileStatus, val updateDate: org.threeten.bp.f?, val labelRisk: String?,
+    val statusCode: ProfileStatus, val updateDate: org.threeten.bp.LocalDate?, val labelRisk: String?,
     val scoreRisk: BigDecimal?
 )

@@ -13,7 +13,7 @@ import java.math.BigDecimal
  * Builds display rows from a map of information fields, returning null for a row when its required
  * keys are absent.
  */
-internal class CharacteristicMapper(
+class CharacteristicMapper(
     private val currencyFormatter: CurrencyFormatter,
     private val resourceProvider: ResourceStringProvider,
     private val formatDateFormatter: DateFormatter,

@@ -3,6 +3,6 @@ package fr.lorveto.lifeinsurance.infrastructure
 /**
  * Ordered list of characteristic rows shown together on one screen.
  */
-internal data class CharacteristicsDisplayModel(
+data class CharacteristicsDisplayModel(
     val characteristics: List<CharacteristicDisplayModel>,
 )

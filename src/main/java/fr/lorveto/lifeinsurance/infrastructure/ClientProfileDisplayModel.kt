@@ -4,7 +4,7 @@ package fr.lorveto.lifeinsurance.infrastructure
  * Icon and colour fields hold whatever values the formatter's StatusIcons and StatusColors
  * mappings return.
  */
-internal data class ClientProfileDisplayModel(
+data class ClientProfileDisplayModel(
     val title: String,
     val subTitle: String,
     val description: String?,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * Exposes the client profile card as a state flow that starts in Loading.
  */
-internal class ClientProfileViewModel(
+class ClientProfileViewModel(
     private val dispatcher: CoroutineDispatcher,
     private val clientProfileInteractor: ClientProfileInteractor,
     private val resourceProvider: ResourceStringProvider,

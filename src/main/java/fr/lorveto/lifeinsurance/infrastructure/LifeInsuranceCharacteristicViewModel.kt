@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Builds the characteristic rows of one contract and publishes them through stateFlow.
  */
-internal class LifeInsuranceCharacteristicViewModel(
+class LifeInsuranceCharacteristicViewModel(
     private val dispatcher: CoroutineDispatcher,
     private val characteristicInteractor: ContractProfileMapper,
     private val resourceProvider: ResourceStringProvider,

@@ -3,4 +3,4 @@ package fr.lorveto.lifeinsurance.infrastructure
 /**
  * Holds one operation row, both fields kept as plain strings.
  */
-internal data class OperationDisplayModel(val label: String, val type: String)
+data class OperationDisplayModel(val label: String, val type: String)

@@ -3,7 +3,7 @@ package fr.lorveto.lifeinsurance.infrastructure
 /**
  * Initial holds before any operations are loaded.
  */
-internal interface OperationUiState {
+interface OperationUiState {
     object Initial : OperationUiState
     /**
      * An empty list is a valid Loaded state.

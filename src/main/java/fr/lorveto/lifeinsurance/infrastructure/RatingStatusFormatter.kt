@@ -17,7 +17,7 @@ import org.threeten.bp.LocalDate
 /**
  * Maps a profile status and segment to the icons, colours and strings of the home rating card.
  */
-internal class RatingStatusFormatter(
+class RatingStatusFormatter(
     private val resources: Resources,
     private val dateFormatter: DateFormatter,
 ) {

@@ -7,7 +7,7 @@ import java.math.BigDecimal
  */
 data class AmountsResponse(
     val lastValuation: BigDecimal?,
-    val lastValuationDate: org.threeten.bp.f?,
+    val lastValuationDate: org.threeten.bp.LocalDate?,
     val currentYearPaymentsAmount: BigDecimal?,
     val totalPaymentsAmount: BigDecimal?,
     val netTotalRefundAmount: BigDecimal?

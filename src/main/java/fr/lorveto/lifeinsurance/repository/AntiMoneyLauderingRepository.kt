@@ -12,17 +12,17 @@ import java.net.HttpURLConnection
  */
 class AntiMoneyLauderingRepository(dataSource: DataSource<JsonAntiMoneyLauderingRequest, Int>,
                                    cacheManager: CacheManager,
-                                   exceptionLogger: ErrorReporter) : DataRepository<JsonAntiMoneyLauderingRequest, Int, AntiMoneyStatusResult>(dataSource, cacheManager, exceptionLogger) {
+                                   exceptionLogger: ErrorReporter) : DataRepository<JsonAntiMoneyLauderingRequest, Int, StateMarker>(dataSource, cacheManager, exceptionLogger) {
 
     /**
      * Any network failure is swallowed and reported as the extended status, the same as an
      * unexpected code.
      */
-    fun requestStatus(param: JsonAntiMoneyLauderingRequest): AntiMoneyStatusResult {
+    fun requestStatus(param: JsonAntiMoneyLauderingRequest): StateMarker {
         return try {
             super.load(param)
         } catch (exception: BnpNetworkException) {
-            AntiMoneyStatusResult.AntiMoneyExtended
+            StateMarker.Extended
         }
     }
 
@@ -30,11 +30,11 @@ class AntiMoneyLauderingRepository(dataSource: DataSource<JsonAntiMoneyLaudering
      * 200 gives standard, 403 gives legacy; every other code, including other successes, gives
      * extended.
      */
-    override fun transformResponse(response: Int): AntiMoneyStatusResult {
+    override fun transformResponse(response: Int): StateMarker {
         return when (response) {
-            HttpURLConnection.HTTP_OK -> AntiMoneyStatusResult.AntiMoneyStandard
-            HttpURLConnection.HTTP_FORBIDDEN -> AntiMoneyStatusResult.AntiMoneyLegacy
-            else -> AntiMoneyStatusResult.AntiMoneyExtended
+            HttpURLConnection.HTTP_OK -> StateMarker.Standard
+            HttpURLConnection.HTTP_FORBIDDEN -> StateMarker.Legacy
+            else -> StateMarker.Extended
         }
     }
 

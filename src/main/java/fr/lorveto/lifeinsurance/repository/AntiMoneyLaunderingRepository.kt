@@ -11,19 +11,17 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * The result is only the HTTP status code; the response body is never read.
  */
-internal class AntiMoneyLaunderingRepository(private val lifeInsuranceMediaHeaderGenerator: LifeInsuranceDataSource) :
+class AntiMoneyLaunderingRepository(private val lifeInsuranceMediaHeaderGenerator: LifeInsuranceDataSource) :
     ApimDataSource<JsonAntiMoneyLauderingRequest, Int>(lifeInsuranceMediaHeaderGenerator) {
     @Throws(DataSource.NetworkException::class)
-    override fun fetch(param: JsonAntiMoneyLauderingRequest): Int {
+    override fun execute(param: JsonAntiMoneyLauderingRequest): Int {
         return client.newCall(
-            setUri(
-                Request.Builder()
-                    .addHeader(HEADER_NAME_MEDIA, lifeInsuranceMediaHeaderGenerator.appCode),
-                serviceUri
-            )
+            Request.Builder()
+                .addHeader(HEADER_NAME_MEDIA, lifeInsuranceMediaHeaderGenerator.getAppCode())
+                .setUri(serviceUri)
                 .post(
                     objectMapper.writeValueAsString(param)
-                        .toRequestBody(AbstractDataSource.DATA_RESPONSE_MEDIA_TYPE)
+                        .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
                 )
                 .build()
         ).execute().code

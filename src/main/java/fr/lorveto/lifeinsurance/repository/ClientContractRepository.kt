@@ -18,10 +18,10 @@ class ClientContractRepository(private val lifeInsuranceMediaHeaderGenerator: Li
      * Besides network errors, it throws BnppEmptyResponseException when a body is missing.
      */
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun fetch(param: String): JsonClientContractResponse {
+    override fun execute(param: String): JsonClientContractResponse {
         val request = Request.Builder()
             .url(serviceUri.toString().replace("{contractId}", param))
-            .header(APIM_HEADER_NAME_MEDIA, lifeInsuranceMediaHeaderGenerator.appCode)
+            .header(APIM_HEADER_NAME_MEDIA, lifeInsuranceMediaHeaderGenerator.getAppCode())
             .get()
             .build()
         return try {
@@ -46,13 +46,13 @@ class ClientContractRepository(private val lifeInsuranceMediaHeaderGenerator: Li
 
             // An error type that is not Unknown still returns the first data unless the action
             // asks for a retry.
-            when (val errorType = globalErrorManager.errorTypeOf(responseBodyAsString)) {
+            when (val errorType = globalErrorManager.parseErrorType(responseBodyAsString)) {
                 is ErrorType.Unknown -> {
                     data
                 }
 
                 else -> {
-                    when (globalErrorManager.actionFor(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // Sends the same request once more; the retry result replaces the
                             // first data and is not checked for a global error again.

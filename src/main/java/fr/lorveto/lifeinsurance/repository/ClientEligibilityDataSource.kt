@@ -14,14 +14,14 @@ import java.net.SocketTimeoutException
  * Fetches eligibility for one contract and operation; the request gets its headers from
  * createRequestBuilder rather than setting them here.
  */
-internal class ClientEligibilityDataSource constructor(
+class ClientEligibilityDataSource constructor(
       lifeInsuranceMediaHeaderGenerator: LifeInsuranceDataSource
 ) : ApimDataSource<ClientEligibilityRequestParam, JsonClientEligibilityResponse>(lifeInsuranceMediaHeaderGenerator) {
 
     companion object
 
     @Throws(BnppEmptyResponseException::class)
-    public override fun execute2(param: ClientEligibilityRequestParam): JsonClientEligibilityResponse {
+    public override fun execute(param: ClientEligibilityRequestParam): JsonClientEligibilityResponse {
         val request = createRequestBuilder().url(buildUrl(param)).get().build()
         var response: JsonClientEligibilityResponse? = null
 
@@ -41,10 +41,10 @@ internal class ClientEligibilityDataSource constructor(
             ?: throw BnppEmptyResponseException(serviceName)
 
             // A recognised global error may ask for the call to be replayed once
-            when (val errorType = globalErrorManager.toErrorType(responseString)) {
+            when (val errorType = globalErrorManager.parseErrorType(responseString)) {
                 is ErrorType.Unknown -> {}
                 else -> {
-                    when (globalErrorManager.actionFor(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // The retry reuses the same request once; its result replaces the first
                         // parse, and no further retry follows even if it also carries a global
                         // error.
@@ -68,7 +68,7 @@ internal class ClientEligibilityDataSource constructor(
             // timeouts distinct from other network failures.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
 
         return response!!

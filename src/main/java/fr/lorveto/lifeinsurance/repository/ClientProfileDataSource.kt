@@ -15,18 +15,18 @@ import okhttp3.Request
 /**
  * Fetches the client profile; takes no parameter and sends the app code as the Media header.
  */
-internal class ClientProfileDataSource constructor(
+class ClientProfileDataSource constructor(
       private val lifeInsuranceMediaHeaderGenerator: LifeInsuranceDataSource
 ) : ApimDataSource<Unit, JsonClientProfileResponse>(lifeInsuranceMediaHeaderGenerator) {
 
     companion object
 
-    @Throws(DataSource.NetworkException2::class, BnppEmptyResponseException::class)
-    public override fun execute2(param: Unit): JsonClientProfileResponse {
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
+    public override fun execute(param: Unit): JsonClientProfileResponse {
         // Built with a plain Request.Builder, so only the Media header set here is added by this
         // class.
         val request = Request.Builder()
-            .addHeader("Media", lifeInsuranceMediaHeaderGenerator.appCode)
+            .addHeader("Media", lifeInsuranceMediaHeaderGenerator.getAppCode())
             .setUri(serviceUri)
             .get()
             .build()
@@ -50,10 +50,10 @@ internal class ClientProfileDataSource constructor(
             ) ?: throw BnppEmptyResponseException(serviceName)
 
             // A recognised global error may ask for the call to be replayed once
-            when (val errorType = globalErrorManager.toErrorType(responseString)) {
+            when (val errorType = globalErrorManager.parseErrorType(responseString)) {
                 is ErrorType.Unknown -> {}
                 else -> {
-                    when (globalErrorManager.actionFor(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // On SuccessWithRetry the identical request is sent a second time and its
                         // parsed body is returned instead; other actions keep the first result.
                         GlobalErrorAction.SuccessWithRetry -> {
@@ -76,7 +76,7 @@ internal class ClientProfileDataSource constructor(
             // be reported as a generic network error.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
 
         return response!!

@@ -15,7 +15,7 @@ import okhttp3.Request
  * Fetches the distributions of one contract for a given operation; both values are placed in the
  * URL path.
  */
-internal class ContractDistributionsDataSource constructor(
+class ContractDistributionsDataSource constructor(
     private val lifeInsuranceMediaHeaderGenerator: LifeInsuranceDataSource
 ) : ApimDataSource<ContractOperationParam, JsonContractDistributionsResponse>(
     lifeInsuranceMediaHeaderGenerator
@@ -30,8 +30,8 @@ internal class ContractDistributionsDataSource constructor(
         private const val PATH_PARAM_OPERATION = "{operation}"
     }
 
-    @Throws(DataSource.NetworkException2::class, BnppEmptyResponseException::class)
-    public override fun execute2(param: ContractOperationParam): JsonContractDistributionsResponse {
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
+    public override fun execute(param: ContractOperationParam): JsonContractDistributionsResponse {
         // Contract id is substituted before operation, so an id containing "{operation}" would
         // itself be replaced by the operation value.
         val request = Request.Builder()
@@ -44,7 +44,7 @@ internal class ContractDistributionsDataSource constructor(
                     param.operation,
                 )
             )
-            .addHeader("Media", lifeInsuranceMediaHeaderGenerator.appCode)
+            .addHeader("Media", lifeInsuranceMediaHeaderGenerator.getAppCode())
             .get()
             .build()
 
@@ -65,10 +65,10 @@ internal class ContractDistributionsDataSource constructor(
             )
                 ?: throw BnppEmptyResponseException(serviceName)
             // A recognised global error may ask for the call to be replayed once
-            when (val errorType = globalErrorManager.toErrorType(responseString)) {
+            when (val errorType = globalErrorManager.parseErrorType(responseString)) {
                 is ErrorType.Unknown -> {}
                 else -> {
-                    when (globalErrorManager.actionFor(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // Replays the request exactly once; the second response is parsed and
                         // returned without checking it for a global error.
                         GlobalErrorAction.SuccessWithRetry -> {
@@ -90,7 +90,7 @@ internal class ContractDistributionsDataSource constructor(
             // Caught ahead of IOException so timeouts surface as NetworkTimeoutException.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
 
         return response!!

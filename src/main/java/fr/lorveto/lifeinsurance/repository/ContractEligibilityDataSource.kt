@@ -13,14 +13,14 @@ import java.net.SocketTimeoutException
 /**
  * Fetches eligibility for a contract whose id is passed directly as the parameter.
  */
-internal class ContractEligibilityDataSource constructor(
+class ContractEligibilityDataSource constructor(
       lifeInsuranceMediaHeaderGenerator: LifeInsuranceDataSource
 ) : ApimDataSource<String, JsonContractEligibilityResponse>(lifeInsuranceMediaHeaderGenerator) {
 
     companion object
 
-    @Throws(DataSource.NetworkException2::class, BnppEmptyResponseException::class)
-    public override fun execute2(param: String): JsonContractEligibilityResponse {
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
+    public override fun execute(param: String): JsonContractEligibilityResponse {
         // Every "{contractId}" in serviceUri is replaced by the raw parameter, e.g. "123" gives
         // ".../contracts/123" when the path holds that placeholder.
         val request = createRequestBuilder().url(serviceUri.toString().replace("{contractId}", param)).get().build()
@@ -43,10 +43,10 @@ internal class ContractEligibilityDataSource constructor(
             ) ?: throw BnppEmptyResponseException(serviceName)
 
             // A recognised global error may ask for the call to be replayed once
-            when (val errorType = globalErrorManager.toErrorType(responseString)) {
+            when (val errorType = globalErrorManager.parseErrorType(responseString)) {
                 is ErrorType.Unknown -> {}
                 else -> {
-                    when (globalErrorManager.actionFor(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // A single retry with the same request; its parsed body overwrites the
                         // first one.
                         GlobalErrorAction.SuccessWithRetry -> {
@@ -68,7 +68,7 @@ internal class ContractEligibilityDataSource constructor(
             // Must precede the IOException catch, which would otherwise absorb timeouts.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
         return response!!
     }

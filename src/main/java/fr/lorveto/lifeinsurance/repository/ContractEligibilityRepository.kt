@@ -16,7 +16,7 @@ class ContractEligibilityRepository(
     DataRepository<String, JsonContractEligibilityResponse, ContractEligibilityResult>(
         dataSource = dataSource,
         cacheManager = cacheManager,
-        errorReporter = exceptionLogger
+        exceptionLogger = exceptionLogger
     ) {
     /**
      * Only BnpNetworkException is caught and turned into EligibilityUnavailable; any other
@@ -38,15 +38,15 @@ class ContractEligibilityRepository(
                 // gives Success with an empty list.
                 it.operationType == "payment" || it.operationType == "refund" || it.operationType == "arbitration"
             }
-            .map { OperationEligibility(it.eligibility, OperationType.fromValue(it.operationType)) }
+            .map { OperationEligibility(it.eligibility, OperationType.fromType(it.operationType)) }
 
-    override fun mapResponse(response: JsonContractEligibilityResponse): ContractEligibilityResult.Success =
+    override fun transformResponse(response: JsonContractEligibilityResponse): ContractEligibilityResult.Success =
         ContractEligibilityResult.Success(filterAndMapEligibilities(response.operations))
 
     /**
      * Returns null because this repository builds no URL of its own.
      */
-    override fun buildUrl(param: String): String? = null
+    override fun buildCacheKey(param: String): String? = null
 
     companion object
 

@@ -21,7 +21,7 @@ class ContractOperationDataSource(
     /**
      * The contract id replaces the "{contractId}" placeholder in the service URI as raw text.
      */
-    override fun fetchOperation(param: String): JsonOperationResponse {
+    override fun execute(param: String): JsonOperationResponse {
         val request: Request = Request.Builder()
             .url(serviceUri.toString().replace("{contractId}", param))
             .addHeader("Media", lifeInsuranceMediaHeaderGenerator.mediaHeader())
@@ -29,7 +29,7 @@ class ContractOperationDataSource(
             .build()
 
         return try {
-            val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             checkResponse(response)
             // The body is peeked first so it can be parsed for global errors after the stream is
             // consumed.
@@ -47,7 +47,7 @@ class ContractOperationDataSource(
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same request is replayed only once; its result replaces the first
                         // answer without a second error check.
-                        val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+                        val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(response)
                         answers = response.body?.byteStream()?.let<InputStream, JsonOperationResponse?> { inp ->
                             objectMapper.readValue(inp, JsonOperationResponse::class.java)

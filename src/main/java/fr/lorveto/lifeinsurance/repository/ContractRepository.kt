@@ -23,7 +23,7 @@ class ContractRepository(dataSource: DataSource<String, JsonClientContractRespon
         return try {
             super.load(contractId)
         } catch (exception: BnpNetworkException) {
-            ContractDetailsResult.ContractDetailsFailure
+            ContractDetailsResult.ContractDetailsFailure()
         }
     }
 
@@ -34,19 +34,19 @@ class ContractRepository(dataSource: DataSource<String, JsonClientContractRespon
     override fun transformResponse(response: JsonClientContractResponse): ContractDetailsResult {
         return ContractDetailsResult.ContractDetailsSuccess(
                 contractId = response.contract.id,
-                category = response.contract.category,
-                productLabel = response.contract.product?.label,
+                contractCategory = response.contract.category,
+                contractProductLabel = response.contract.product?.label,
                 lastValuation = response.contract.amounts?.lastValuation,
                 lastValuationDate = response.contract.amounts?.lastValuationDate?.let { dateFormatter.parseDashSeparatedDate(it) },
                 riskProfile = mapRiskProfile(response.contract.riskProfile),
-                managementMode = response.contract.managementMode?.label,
+                managementModeLabel = response.contract.managementMode?.label,
                 managementMandateCategory = response.contract.managementMandate?.category,
                 effectiveDate = response.contract.effectiveDate?.let { dateFormatter.parseDashSeparatedDate(it) },
                 termDate = response.contract.termDate?.let { dateFormatter.parseDashSeparatedDate(it) },
-                estimatedProfits = totalEstimatedProfits(response.contract.portfolio),
-                beneficiaryClause = mapBeneficiaryClause(response.contract.beneficiaryClause),
-                amounts = mapAmounts(response.contract.amounts),
-                market = response.contract.market
+                portfolioFundsSum = totalEstimatedProfits(response.contract.portfolio),
+                beneficiaryResponse = mapBeneficiaryClause(response.contract.beneficiaryClause),
+                amountsResponse = mapAmounts(response.contract.amounts),
+                contractMarket = response.contract.market
         )
     }
 
@@ -74,10 +74,10 @@ class ContractRepository(dataSource: DataSource<String, JsonClientContractRespon
 
     private fun mapRiskProfile(jsonRiskProfileResponse: JsonRiskProfileResponse): RiskProfile {
         return RiskProfile(
-                status = mapStatusCode(jsonRiskProfileResponse.status.code),
+                statusCode = mapStatusCode(jsonRiskProfileResponse.status.code),
                 updateDate = jsonRiskProfileResponse.updateDate?.run(dateFormatter::parseDashSeparatedDate),
-                label = jsonRiskProfileResponse.value?.label,
-                score = jsonRiskProfileResponse.value?.score
+                labelRisk = jsonRiskProfileResponse.value?.label,
+                scoreRisk = jsonRiskProfileResponse.value?.score
         )
     }
 

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonClientOperation(
+data class JsonClientOperation(
     @JsonProperty("operation") val operationType: String,
     @JsonProperty("eligible")  val eligibility: Boolean
 )

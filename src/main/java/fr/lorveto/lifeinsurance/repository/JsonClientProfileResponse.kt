@@ -10,6 +10,6 @@ import fr.lorveto.shared.android.network.response.BaseData
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonClientProfileResponse(
+data class JsonClientProfileResponse(
     @JsonProperty("client") val client: JsonClientData
 ) : BaseData()

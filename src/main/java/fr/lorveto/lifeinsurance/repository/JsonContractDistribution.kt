@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonContractDistribution(
+data class JsonContractDistribution(
     @JsonProperty("code") val code: String,
     @JsonProperty("label") val label: String,
     @JsonProperty("specialArrangment") val specialArrangement: JsonDistributionSpecialArrangement?,

@@ -10,6 +10,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonContractDistributionsResponse(
+data class JsonContractDistributionsResponse(
     @JsonProperty("distributions") val distributions: List<JsonContractDistribution>
 )

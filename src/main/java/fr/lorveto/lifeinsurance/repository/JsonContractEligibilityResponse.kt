@@ -10,6 +10,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonContractEligibilityResponse(
+data class JsonContractEligibilityResponse(
     @JsonProperty("operations") val operations: List<JsonOperationEligibility>
 )

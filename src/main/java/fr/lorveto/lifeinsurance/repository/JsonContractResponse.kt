@@ -11,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonContractResponse(
+data class JsonContractResponse(
         @JsonProperty("id") val id: String? = null,
         @JsonProperty("riskProfile") val riskProfile: JsonRiskProfileResponse = JsonRiskProfileResponse(),
         @JsonProperty("category") val category: String? = null,

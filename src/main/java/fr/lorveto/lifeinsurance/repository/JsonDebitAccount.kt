@@ -9,6 +9,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonDebitAccount(
+data class JsonDebitAccount(
         @JsonProperty("iban") val iban: String?
 )

@@ -11,7 +11,7 @@ import java.math.BigDecimal
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonDistributionAmounts(
+data class JsonDistributionAmounts(
         @JsonProperty("minimumAmount") val minimumAmount: BigDecimal,
         @JsonProperty("maximumAmount") val maximumAmount: BigDecimal
 )

@@ -10,6 +10,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonDistributionSpecialArrangement(
+data class JsonDistributionSpecialArrangement(
         @JsonProperty("code") val code: String
 )

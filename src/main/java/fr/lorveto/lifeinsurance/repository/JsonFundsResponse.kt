@@ -11,6 +11,6 @@ import java.math.BigDecimal
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonFundsResponse(
+data class JsonFundsResponse(
         @JsonProperty("estimatedProfits") val estimatedProfits: BigDecimal
 )

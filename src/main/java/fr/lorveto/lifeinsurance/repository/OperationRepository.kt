@@ -34,7 +34,7 @@ class OperationRepository(
     /**
      * Operations keep the response order, and an empty response gives Success with an empty list.
      */
-    override fun mapResponse(response: JsonOperationResponse): OperationsResult =
+    override fun transformResponse(response: JsonOperationResponse): OperationsResult =
         response.operations.map(::toOperation).let {
             OperationsResult.Success(it)
         }
@@ -43,7 +43,7 @@ class OperationRepository(
      * The contract id is appended as it is, with no separator or encoding, so "123" gives the
      * endpoint key followed by "123".
      */
-    override fun buildUrl(param: String): String = ServiceEndpoint.API_ASV_OPERATIONS.key + param
+    override fun buildCacheKey(param: String): String = ServiceEndpoint.API_ASV_OPERATIONS.key + param
 
     /**
      * Both dates go through the dash-separated parser, and iban stays null when the operation has

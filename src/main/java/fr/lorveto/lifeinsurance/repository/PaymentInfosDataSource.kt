@@ -36,9 +36,9 @@ class PaymentInfosDataSource : AbstractDataSource<Unit, JsonLifeInsurancePayment
             val parsedResponse = objectMapper.readValue(responseBody.byteStream(), JsonLifeInsurancePaymentInfosResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
 
             // A global error asking for a retry replaces the parsed result with a second call's result
-            val errorType = globalErrorManager.detectError(rawResponse)
+            val errorType = globalErrorManager.parseErrorType(rawResponse)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.resolveAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry reuses the same request and result is returned as is: no
                         // second error detection, so at most two calls are made.

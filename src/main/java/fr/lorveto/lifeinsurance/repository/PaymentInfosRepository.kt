@@ -29,7 +29,7 @@ class PaymentInfosRepository(
         }
     }
 
-    override fun mapResponse(response: JsonLifeInsurancePaymentInfosResponse): PaymentInfosResult.Success =
+    override fun transformResponse(response: JsonLifeInsurancePaymentInfosResponse): PaymentInfosResult.Success =
         PaymentInfosResult.Success(
             LifeInsurancePaymentInfos(
                 LifeInsurancePaymentDistributionsInfos(response.content.distributions.label),
@@ -40,5 +40,5 @@ class PaymentInfosRepository(
     /**
      * Always the same endpoint, whatever the parameter.
      */
-    override fun buildUrl(param: Unit): String = ServiceEndpoint.BNPP_URL_INFOS_VL.key
+    override fun buildCacheKey(param: Unit): String = ServiceEndpoint.BNPP_URL_INFOS_VL.key
 }

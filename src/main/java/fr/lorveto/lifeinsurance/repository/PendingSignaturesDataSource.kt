@@ -20,7 +20,7 @@ class PendingSignaturesDataSource(private val lifeInsuranceMediaHeaderGenerator:
     override fun execute(param: String): JsonPendingSignaturesResponse {
         val request = Request.Builder()
                 .url(serviceUri.toString().replace("{contractId}", param))
-                .header("Media", lifeInsuranceMediaHeaderGenerator.appCode)
+                .header("Media", lifeInsuranceMediaHeaderGenerator.getAppCode())
                 .get()
                 .build()
 
@@ -37,9 +37,9 @@ class PendingSignaturesDataSource(private val lifeInsuranceMediaHeaderGenerator:
             val parsedResponse = objectMapper.readValue(responseBody.byteStream(), JsonPendingSignaturesResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
 
             // A global error asking for a retry replaces the parsed result with a second call's result
-            val errorType = globalErrorManager.detectError(rawResponse)
+            val errorType = globalErrorManager.parseErrorType(rawResponse)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.resolveAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry reuses the same request and its parsed result is returned
                         // without a second error detection, so at most two calls are made.

@@ -37,12 +37,12 @@ class PendingSignaturesRepository(dataSource: DataSource<String, JsonPendingSign
 
     /**
      * entryDate and operation stay null when missing; other values go through the date converter
-     * and OperationType.fromValue.
+     * and OperationType.fromType.
      */
     private fun mapSignature(jsonPendingSignature: JsonPendingSignature): PendingSignature = PendingSignature(
             amount = jsonPendingSignature.amount,
-            entryDate = jsonPendingSignature.entryDate?.let { localDateConverter.stringToLocalDate(it) },
-            operation = jsonPendingSignature.operation?.let(OperationType.Companion::fromValue)
+            entryDate = jsonPendingSignature.entryDate?.let { localDateConverter.toLocalDate(it) },
+            operation = jsonPendingSignature.operation?.let(OperationType.OperationTypeParser::fromType)
     )
 
     /**

@@ -35,9 +35,9 @@ class SignatureEligibilityDataSource(lifeInsuranceMediaHeaderGenerator: LifeInsu
             val parsedResponse = objectMapper.readValue(responseBody.byteStream(), JsonSignatureEligibilityResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
 
             // A global error asking for a retry replaces the parsed result with a second call's result
-            val errorType = globalErrorManager.detectError(rawResponse)
+            val errorType = globalErrorManager.parseErrorType(rawResponse)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.resolveAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry reuses the same request and returns its parsed result without
                         // a second error detection, so at most two calls are made.

@@ -3,7 +3,7 @@ package fr.lorveto.lifeinsurance.repository
 /**
  * Marker types with no members; they are compared by identity as singleton objects.
  */
-interface StateMarker {
+sealed interface StateMarker {
     object Standard: StateMarker
     object Extended: StateMarker
     object Legacy: StateMarker

@@ -29,7 +29,7 @@ class LivretAInfosRepositoryFactory {
                 JsonLivretAInfoResponse::class.java
             )
         } else {
-            factory.createDataSource(it, ServiceEndpoint.URL_INFOS_LIVRETA)
+            factory.initForEndpoint(it, ServiceEndpoint.URL_INFOS_LIVRETA)
         }
     }.run {
         LivretAInfoRepository(

@@ -34,7 +34,7 @@ class LivretAInitSouscriptionRepositoryFactory {
             transformer,
             builder,
             PostLivretASouscriptionDataSource(apimMediaHeaderGenerator).let {
-                factory.createDataSourceWithBaseUrl(
+                factory.initWithBaseUrl(
                     it,
                     baseUrl,
                     ServiceEndpoint.WS_LIVRETA_INITSOUSCRIPTION

@@ -18,7 +18,7 @@ public final class LivretaCommonFacadeFactory implements Factory<LivretASouscrip
     public static LivretASouscriptionRepository provide(LivretAInitSouscriptionRepositoryFactory livretAInitSouscriptionRepositoryFactory, DataSourceFactory dataSourceFactory, String str, boolean z, LivretASouscriptionMapper livretASouscriptionMapper, LivretASubscriptionParamsFactory livretASubscriptionParamsFactory, MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager, ErrorReporter errorReporter) {
         // Nine arguments are forwarded in the creator's exact order. Preconditions.e rejects a
         // null result.
-        return Preconditions.e(livretAInitSouscriptionRepositoryFactory.createInitSouscriptionRepository(dataSourceFactory, str, z, livretASouscriptionMapper, livretASubscriptionParamsFactory, mediaHeaderGenerator, cacheManager, errorReporter));
+        return Preconditions.checkNotNullFromProvides(livretAInitSouscriptionRepositoryFactory.createInitSouscriptionRepository(dataSourceFactory, str, z, livretASouscriptionMapper, livretASubscriptionParamsFactory, mediaHeaderGenerator, cacheManager, errorReporter));
     }
 
     /**

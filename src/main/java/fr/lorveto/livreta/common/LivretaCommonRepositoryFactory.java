@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class LivretaCommonRepositoryFactory implements Factory<LivretAInfoRepository> {
     public static LivretAInfoRepository provide(LivretAInfosRepositoryFactory livretAInfosRepositoryFactory, DataSourceFactory dataSourceFactory, boolean z, CacheManager cacheManager, ErrorReporter errorReporter) {
         // The null check turns a failed creation into an immediate error.
-        return Preconditions.e(livretAInfosRepositoryFactory.createInfosRepository(dataSourceFactory, z, cacheManager, errorReporter));
+        return Preconditions.checkNotNullFromProvides(livretAInfosRepositoryFactory.createInfosRepository(dataSourceFactory, z, cacheManager, errorReporter));
     }
 
     /**

@@ -8,11 +8,11 @@ import fr.lorveto.personalloan.catalog.infrastructure.CatalogView;
 /**
  * Provides the catalog view owned by the catalog screen.
  */
-public final class CatalogInfrastructureFactory implements Factory<CatalogView> {
+public final class CatalogInfrastructureFactory {
     /**
      * Reads the screen's view at call time.
      */
     public static CatalogView create(CatalogScreen catalogScreen) {
-        return Preconditions.e(catalogScreen.getView());
+        return Preconditions.checkNotNullFromProvides(catalogScreen.getView());
     }
 }

@@ -19,6 +19,6 @@ public final class CatalogRepositoryFactory implements Factory<CatalogRepository
      * mismatch types.
      */
     public static CatalogRepository create(CatalogRepositoryProvider catalogRepositoryProvider, DataSourceFactory dataSourceFactory, String value, boolean enabled, CacheManager cacheManager, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator) {
-        return Preconditions.e(catalogRepositoryProvider.createCatalogRepository(dataSourceFactory, value, enabled, cacheManager, errorReporter, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(catalogRepositoryProvider.createCatalogRepository(dataSourceFactory, value, enabled, cacheManager, errorReporter, mediaHeaderGenerator));
     }
 }

@@ -32,11 +32,11 @@ class CatalogRepositoryProvider {
             } else {
                 // The service data source bound to baseUrl is preferred; when the factory returns
                 // null, the generic data source for the endpoint is used instead.
-                factory.createServiceDataSource(
+                factory.initWithBaseUrl(
                     remoteCatalogDataSource,
                     baseUrl, endPoint
                 )
-                    ?: factory.createDataSource(remoteCatalogDataSource, endPoint)
+                    ?: factory.initForEndpoint(remoteCatalogDataSource, endPoint)
             }
 
         return CatalogRepository(dataSource, cacheManager, exceptionLogger)

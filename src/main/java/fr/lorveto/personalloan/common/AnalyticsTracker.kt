@@ -83,7 +83,7 @@ class AnalyticsTracker(
             .addParam("duree.projet", getSelectedDuration().toString())
             .addParam(
                "indicateur.eligibilite",
-               selectedSimulation.getLoanEligibilityIndicator()
+               selectedSimulation.loanEligibilityIndicator
             )
             .newContent(contentType)
             .screen(screen)
@@ -97,7 +97,7 @@ class AnalyticsTracker(
             .addParam("poka.projet", "non poka")
          .addParam("montant.projet", getSelectedProjectAmount().toString())
          .addParam("duree.projet", getSelectedDuration().toString())
-         .addParam("indicateur.eligibilite", selectedSimulation.getLoanEligibilityIndicator())
+         .addParam("indicateur.eligibilite", selectedSimulation.loanEligibilityIndicator)
          .newContent(contentType)
          .screen(screen)
          .send()

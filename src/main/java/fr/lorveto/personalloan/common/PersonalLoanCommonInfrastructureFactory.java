@@ -26,7 +26,7 @@ public final class PersonalLoanCommonInfrastructureFactory implements Factory<Lo
      * The module method is createRepository, yet it returns a LoanState.
      */
     public static LoanState provide(RepositoryFactory repositoryFactory) {
-        return Preconditions.e(repositoryFactory.createRepository());
+        return Preconditions.checkNotNullFromProvides(repositoryFactory.createRepository());
     }
 
     /**

@@ -8,9 +8,9 @@ import fr.lorveto.personalloan.eligibility.infrastructure.EligibilityView;
 /**
  * Binds EligibilityView to whatever view the holder keeps; this factory keeps no state of its own.
  */
-public final class EligibilityInfrastructureFactory implements Factory<EligibilityView> {
+public final class EligibilityInfrastructureFactory {
     public static EligibilityView provideInfrastructure(EligibilityViewHolder eligibilityViewHolder) {
         // The holder's view is passed through Preconditions.e before it is returned.
-        return Preconditions.e(eligibilityViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(eligibilityViewHolder.eligibilityView());
     }
 }

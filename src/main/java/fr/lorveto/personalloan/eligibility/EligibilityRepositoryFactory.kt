@@ -39,12 +39,12 @@ class EligibilityRepositoryFactory {
         } else {
             // A fixed-path source built from the given base URL is preferred; when the factory
             // returns null, it falls back to its default source for the endpoint.
-            factory.createFixedPathSource(
+            factory.initWithBaseUrl(
                 remoteRepository,
                 baseUrl,
                 endpoint
             )
-                ?: factory.createSource(remoteRepository, endpoint)
+                ?: factory.initForEndpoint(remoteRepository, endpoint)
         }
         return EligibilityCheckRepository(
             dataSource = dataSource,

@@ -21,6 +21,6 @@ public final class EligibilityRepositoryFactory2 implements Factory<EligibilityC
      * repository receives.
      */
     public static EligibilityCheckRepository provideRepository(EligibilityRepositoryFactory eligibilityRepositoryFactory, DataSourceFactory dataSourceFactory, String baseUrl, boolean mockEnabled, CacheManager cacheManager, ErrorReporter errorReporter, ApimDataSource apimDataSource, FeatureFlipper featureFlipper) {
-        return Preconditions.e(eligibilityRepositoryFactory.createRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource, featureFlipper));
+        return Preconditions.checkNotNullFromProvides(eligibilityRepositoryFactory.createRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource, featureFlipper));
     }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Binds FlagShipView to the view kept by the holder.
  */
-public final class FlagshipFactory implements Factory<FlagShipView> {
+public final class FlagshipFactory {
     public static FlagShipView provideFlagship(FlagShipViewHolder flagShipViewHolder) {
         // Returns the holder's view after Preconditions.e.
-        return Preconditions.e(flagShipViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(flagShipViewHolder.getView());
     }
 }

@@ -9,9 +9,9 @@ import fr.lorveto.personalloan.poka.infrastructure.AmountView;
  * Binds the poka AmountView, which is distinct from the non-poka AmountView type, to the holder's
  * view.
  */
-public final class PokaInfrastructureFactory implements Factory<AmountView> {
+public final class PokaInfrastructureFactory {
     public static AmountView providePokaInfrastructure(PokaViewHolder pokaViewHolder) {
         // The holder's view passes through Preconditions.e.
-        return Preconditions.e(pokaViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(pokaViewHolder.getView());
     }
 }

@@ -1,5 +1,6 @@
 package fr.lorveto.personalloan.rac
 
+import fr.lorveto.personalloan.rac.repository.NotifyAdvisorRacRequestParam
 import fr.lorveto.personalloan.rac.repository.PersonalLoanRacDataSource
 import fr.lorveto.personalloan.rac.repository.PersonalLoanRacRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
@@ -16,16 +17,16 @@ class RacApimRepositoryProvider {
                          cacheManager: CacheManager,
                          apimMediaHeaderGenerator: MediaHeaderGenerator,
                          logger: ErrorReporter) : PersonalLoanRacRepository {
-        val isMock = dataSourceFactory.isMock
+        val isMock = dataSourceFactory.enabled
         // The APIM variant needs the header generator when building its remote data source.
         val racRemoteDataSource = PersonalLoanRacDataSource(apimMediaHeaderGenerator)
         val racEndPoint = ServiceEndpoint.URL_PRET_PERSO_SERVICE_RAC
-        val racDataSource: DataSource = if (isMock) {
+        val racDataSource: DataSource<NotifyAdvisorRacRequestParam, String> = if (isMock) {
             // Unlike the older provider, mock data here is typed as a raw String for a different
             // endpoint.
             MockDataSource.forVersion(racEndPoint, String::class.java)
         } else {
-            dataSourceFactory.createDataSource(racRemoteDataSource, racEndPoint)
+            dataSourceFactory.initForEndpoint(racRemoteDataSource, racEndPoint)
         }
         return PersonalLoanRacRepository(racDataSource, cacheManager, logger)
 

@@ -15,6 +15,6 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class RacRepositoryFactory implements Factory<RacRepository> {
     public static RacRepository provideRepository(RacRepositoryProvider racRepositoryProvider, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
         // Dependencies are forwarded in createRepository's order.
-        return Preconditions.e(racRepositoryProvider.createRepository(dataSourceFactory, cacheManager, errorReporter));
+        return Preconditions.checkNotNullFromProvides(racRepositoryProvider.createRepository(dataSourceFactory, cacheManager, errorReporter));
     }
 }

@@ -17,6 +17,6 @@ public final class RacRepositoryImplFactory implements Factory<PersonalLoanRacRe
     public static PersonalLoanRacRepository provideRepository(RacApimRepositoryProvider racApimRepositoryProvider, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ApimDataSource apimDataSource, ErrorReporter errorReporter) {
         // This argument order differs from the other repository factories. Keep it aligned with
         // createRepository's declaration.
-        return Preconditions.e(racApimRepositoryProvider.createRepository(dataSourceFactory, cacheManager, apimDataSource, errorReporter));
+        return Preconditions.checkNotNullFromProvides(racApimRepositoryProvider.createRepository(dataSourceFactory, cacheManager, apimDataSource, errorReporter));
     }
 }

@@ -16,16 +16,16 @@ class RacRepositoryProvider {
                          cacheManager: CacheManager,
                          logger: ErrorReporter) : RacRepository {
         // The mock flag is read from the factory, so one switch covers every repository it builds.
-        val isMock = dataSourceFactory.isMock
+        val isMock = dataSourceFactory.enabled
         val racRemoteDataSource = RacRemoteDataSource()
         val racEndPoint = ServiceEndpoint.URL_PPI_RAC
-        val racDataSource: DataSource = if (isMock) {
+        val racDataSource: DataSource<Unit, JsonPersonalLoanRacResponse> = if (isMock) {
             // Mock mode uses canned data typed as JsonPersonalLoanRacResponse for this endpoint,
             // not the remote source.
             MockDataSource.forVersion(racEndPoint, JsonPersonalLoanRacResponse::class.java)
         } else {
             // The remote data source is constructed in both modes but only used outside mock mode.
-            dataSourceFactory.createDataSource(racRemoteDataSource, racEndPoint)
+            dataSourceFactory.initForEndpoint(racRemoteDataSource, racEndPoint)
         }
         return RacRepository(racDataSource, cacheManager, logger)
     }

@@ -8,9 +8,9 @@ import fr.lorveto.personalloan.representativesample.infrastructure.Representativ
 /**
  * Binds RepresentativeSampleView to the view kept by the representative sample holder.
  */
-public final class RepresentativeSampleInfrastructureFactory implements Factory<RepresentativeSampleView> {
+public final class RepresentativeSampleInfrastructureFactory {
     public static RepresentativeSampleView provideInfrastructure(RepresentativeSampleHolder representativeSampleHolder) {
         // The holder's view is returned through Preconditions.e.
-        return Preconditions.e(representativeSampleHolder.getView());
+        return Preconditions.checkNotNullFromProvides(representativeSampleHolder.getView());
     }
 }

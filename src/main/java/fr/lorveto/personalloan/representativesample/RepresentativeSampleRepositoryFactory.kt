@@ -17,12 +17,12 @@ public class RepresentativeSampleRepositoryFactory {
     public fun createRepository(factory: DataSourceFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter): PersonalLoanRepresentativeSampleRepository {
         return PersonalLoanRepresentativeSampleRepository(
                 dataSource = when {
-                    factory.isEnabled -> {
+                    factory.enabled -> {
                         // When mocks are enabled, canned data for this endpoint is served and no
                         // network data source is created.
                         MockDataSource.forVersion(ServiceEndpoint.URL_PRET_PERSO_EX_REPRESENTATIF, JsonPersonalLoanRepresentativeSampleResponse::class.java)
                     }
-                    else -> factory.createDataSource(
+                    else -> factory.initForEndpoint(
                         PersonalLoanRepresentativeSampleDataSource(),
                         ServiceEndpoint.URL_PRET_PERSO_EX_REPRESENTATIF
                     )

@@ -16,6 +16,6 @@ public final class RepresentativeSampleRepositoryFactory2 implements Factory<Per
     public static PersonalLoanRepresentativeSampleRepository provideRepository(RepresentativeSampleRepositoryFactory representativeSampleRepositoryFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
         // The three dependencies are forwarded in createRepository's order, with no URL or mock
         // flag involved.
-        return Preconditions.e(representativeSampleRepositoryFactory.createRepository(dataSourceFactory, cacheManager, errorReporter));
+        return Preconditions.checkNotNullFromProvides(representativeSampleRepositoryFactory.createRepository(dataSourceFactory, cacheManager, errorReporter));
     }
 }

@@ -17,6 +17,6 @@ public final class SimulationGatewayRepositoryFactory implements Factory<Validat
     public static ValidateSimulationRepository provideRepository(ValidateSimulationRepositoryFactory validateSimulationRepositoryFactory, DataSourceFactory dataSourceFactory, String baseUrl, boolean mockEnabled, CacheManager cacheManager, ErrorReporter errorReporter, ApimDataSource apimDataSource) {
         // All arguments are forwarded unchanged. The same module also supplies
         // SimulationValidationView, so both come from one instance.
-        return Preconditions.e(validateSimulationRepositoryFactory.createRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource));
+        return Preconditions.checkNotNullFromProvides(validateSimulationRepositoryFactory.createRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource));
     }
 }

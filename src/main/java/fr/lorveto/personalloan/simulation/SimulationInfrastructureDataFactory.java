@@ -12,6 +12,6 @@ import fr.lorveto.personalloan.simulation.infrastructure.SimulationValidationVie
 public final class SimulationInfrastructureDataFactory implements Factory<SimulationValidationView> {
     public static SimulationValidationView provideInfrastructure(ValidateSimulationRepositoryFactory validateSimulationRepositoryFactory) {
         // The module's view is returned through Preconditions.e.
-        return Preconditions.e(validateSimulationRepositoryFactory.getView());
+        return Preconditions.checkNotNullFromProvides(validateSimulationRepositoryFactory.getView());
     }
 }

@@ -8,9 +8,9 @@ import fr.lorveto.personalloan.simulation.infrastructure.SimulationView;
 /**
  * Binds SimulationView to the view held by the simulation holder.
  */
-public final class SimulationInfrastructureFactory implements Factory<SimulationView> {
+public final class SimulationInfrastructureFactory {
     public static SimulationView provideInfrastructure(SimulationViewHolder simulationViewHolder) {
         // The holder's view passes through Preconditions.e before it is returned.
-        return Preconditions.e(simulationViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(simulationViewHolder.getView());
     }
 }

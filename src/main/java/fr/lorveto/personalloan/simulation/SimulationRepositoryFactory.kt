@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
-internal class SimulationRepositoryFactory {
+class SimulationRepositoryFactory {
 
 	/**
 	 * Builds the simulation repository against the V2 simulate endpoint, either mocked or remote.
@@ -34,8 +34,8 @@ internal class SimulationRepositoryFactory {
 		} else {
 			// When the factory returns null for this base URL and endpoint, the fallback source is
 			// used instead, so the repository always receives a data source.
-			factory.createDataSource(remoteDataSource, baseUrl, endpoint)
-				?: factory.createFallbackDataSource(remoteDataSource, endpoint)
+			factory.initWithBaseUrl(remoteDataSource, baseUrl, endpoint)
+				?: factory.initForEndpoint(remoteDataSource, endpoint)
 		}
 
 		return SimulationRepository(dataSource, cacheManager, exceptionLogger)

@@ -17,6 +17,6 @@ public final class SimulationRepositoryFactory2 implements Factory<SimulationRep
     public static SimulationRepository provideRepository(SimulationRepositoryFactory simulationRepositoryFactory, DataSourceFactory dataSourceFactory, String baseUrl, boolean mockEnabled, CacheManager cacheManager, ErrorReporter errorReporter, ApimDataSource apimDataSource) {
         // The base URL, mock flag and data sources reach createRepository unchanged and in
         // declared order.
-        return Preconditions.e(simulationRepositoryFactory.createRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource));
+        return Preconditions.checkNotNullFromProvides(simulationRepositoryFactory.createRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource));
     }
 }

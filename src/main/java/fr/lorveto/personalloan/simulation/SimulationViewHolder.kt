@@ -5,4 +5,4 @@ import fr.lorveto.personalloan.simulation.infrastructure.SimulationView
 /**
  * Holds the view of the simulation screen.
  */
-internal class SimulationViewHolder(val view: SimulationView)
+class SimulationViewHolder(val view: SimulationView)

@@ -14,7 +14,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 /**
  * The view passed in is held but not used when building the repository.
  */
-internal class ValidateSimulationRepositoryFactory(val view: SimulationValidationView) {
+class ValidateSimulationRepositoryFactory(val view: SimulationValidationView) {
 
 	/**
 	 * Builds the repository for the validate-simulation endpoint, which is distinct from the
@@ -39,8 +39,8 @@ internal class ValidateSimulationRepositoryFactory(val view: SimulationValidatio
 		} else {
 			// When the factory returns null for this base URL and endpoint, the fallback source is
 			// used instead, so the repository always receives a data source.
-			factory.createDataSource(remoteDataSource, baseUrl, endpoint)
-				?: factory.createFallbackDataSource(remoteDataSource, endpoint)
+			factory.initWithBaseUrl(remoteDataSource, baseUrl, endpoint)
+				?: factory.initForEndpoint(remoteDataSource, endpoint)
 		}
 
 		return ValidateSimulationRepository(dataSource, cacheManager, exceptionLogger)

@@ -31,7 +31,7 @@ public final class UniversalLinkRepositoryFactory
    */
   public static UniversalLinkRepository provideUniversalLinkRepository(
       UniversalLinkProvider instance) {
-    return Preconditions.e(instance.createRepository());
+    return Preconditions.checkNotNullFromProvides(instance.createRepository());
   }
 
   /**

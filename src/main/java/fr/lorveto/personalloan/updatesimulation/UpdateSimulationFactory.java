@@ -9,13 +9,12 @@ import fr.lorveto.personalloan.updatesimulation.infrastructure.UpdateSimulationV
  * Binding for UpdateSimulationView. It is taken from UpdateSimulationPresenter, not from a view
  * holder.
  */
-public final class UpdateSimulationFactory
-    implements Factory<UpdateSimulationView> {
+public final class UpdateSimulationFactory {
   /**
    * Returns the presenter's getView result, wrapped by Preconditions.e.
    */
   public static UpdateSimulationView provideUpdateSimulationInfrastructure(
       UpdateSimulationPresenter instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -5,4 +5,4 @@ import fr.lorveto.personalloan.updatesimulation.infrastructure.UpdateSimulationV
 /**
  * Holds only the view and defines no behaviour of its own.
  */
-internal class UpdateSimulationPresenter(val view: UpdateSimulationView)
+class UpdateSimulationPresenter(val view: UpdateSimulationView)

@@ -29,11 +29,11 @@ class SignRepositoryFactory {
             else {
                 // A null from createDataSource falls back to the default data source for the same
                 // endpoint rather than failing.
-                factory.createDataSource(
+                factory.initWithBaseUrl(
                     remoteSource,
                     baseUrl,
                     endpoint
-                ) ?: factory.createDefaultDataSource(remoteSource, endpoint)
+                ) ?: factory.initForEndpoint(remoteSource, endpoint)
             }
         return SignRepository(dataSource, cacheManager, exceptionLogger)
     }

@@ -8,12 +8,11 @@ import fr.lorveto.personalloan.validation.infrastructure.ValidationView;
 /**
  * Binding for ValidationView. It is taken from ValidationViewHolder.
  */
-public final class ValidationInfrastructureFactory
-    implements Factory<ValidationView> {
+public final class ValidationInfrastructureFactory {
   /**
    * Returns the holder's getView result, wrapped by Preconditions.e.
    */
   public static ValidationView provideValidationInfrastructure(ValidationViewHolder instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -28,11 +28,11 @@ class ValidationRepositoryFactory {
             else {
                 // When the factory returns null for this base URL, a default data source for the
                 // same endpoint and remote source is used instead.
-                factory.createDataSource(
+                factory.initWithBaseUrl(
                     remoteSource,
                     baseUrl,
                     endpoint
-                ) ?: factory.createDefaultDataSource(remoteSource, endpoint)
+                ) ?: factory.initForEndpoint(remoteSource, endpoint)
             }
         return SaveChoicesRepository(dataSource, cacheManager, exceptionLogger)
     }

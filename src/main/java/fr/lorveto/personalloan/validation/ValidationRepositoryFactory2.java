@@ -22,6 +22,6 @@ public final class ValidationRepositoryFactory2
       DataSourceFactory dataSourceFactory, String baseUrl, boolean registered,
       CacheManager cacheManager, ErrorReporter errorReporter,
       MediaHeaderGenerator mediaHeaderGenerator) {
-    return Preconditions.e(instance.createValidationRepository(dataSourceFactory, baseUrl, registered, cacheManager, errorReporter, mediaHeaderGenerator));
+    return Preconditions.checkNotNullFromProvides(instance.createValidationRepository(dataSourceFactory, baseUrl, registered, cacheManager, errorReporter, mediaHeaderGenerator));
   }
 }

@@ -23,6 +23,6 @@ public final class ValidationSecondRepositoryFactory
       DataSourceFactory dataSourceFactory, String baseUrl, boolean registered,
       CacheManager cacheManager, ErrorReporter errorReporter,
       MediaHeaderGenerator mediaHeaderGenerator) {
-    return Preconditions.e(instance.createSignRepository(dataSourceFactory, baseUrl, registered, cacheManager, errorReporter, mediaHeaderGenerator));
+    return Preconditions.checkNotNullFromProvides(instance.createSignRepository(dataSourceFactory, baseUrl, registered, cacheManager, errorReporter, mediaHeaderGenerator));
   }
 }

@@ -17,7 +17,7 @@ import java.net.SocketTimeoutException
 class HubSavingSynthesisDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
     ApimDataSource<Unit, JsonHubSavingSynthesisResponse>(apimMediaHeaderGenerator) {
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun fetchSynthesis(param: Unit): JsonHubSavingSynthesisResponse {
+    override fun execute(param: Unit): JsonHubSavingSynthesisResponse {
         val request = createRequestBuilder()
             .addHeader("Accept", "application/json")
             .url(serviceUri.toString())
@@ -34,12 +34,12 @@ class HubSavingSynthesisDataSource(apimMediaHeaderGenerator: MediaHeaderGenerato
                 (response.body ?: throw BnppEmptyResponseException(serviceName)).byteStream(),
                 JsonHubSavingSynthesisResponse::class.java
             ) ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorManager.toErrorType(peekBody)
+            val errorType = globalErrorManager.parseErrorType(peekBody)
 
             // Unknown means the body carries no global error, so the first parsed response is
             // returned as is.
             if (errorType !is ErrorType.Unknown) {
-                val globalError = globalErrorManager.toGlobalErrorAction(errorType)
+                val globalError = globalErrorManager.handleError(errorType)
                 when (globalError) {
                     // The request is sent once more when the global error handler asks for a retry
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -1,6 +1,6 @@
 package fr.lorveto.hubsaving.synthesis.data
 
-import fr.lorveto.hubsaving.synthesis.domain.HubSavingClientSynthesisResponse
+import fr.lorveto.hubsaving.synthesis.domain.SynthesisState
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
@@ -22,7 +22,7 @@ class HubSavingSynthesisRepository(
     exceptionLogger
 ) {
 
-    fun loadSynthesis(): HubSavingClientSynthesisResponse {
+    fun loadSynthesis(): SynthesisState {
         return try {
             // The Unit parameter and the endpoint key are passed to fetchAndTransform, and the
             // lambda maps the JSON response to a domain entity.
@@ -30,11 +30,11 @@ class HubSavingSynthesisRepository(
                 transformForReference.transformToEntity()
             }
         } catch (exception: BnpNetworkException) {
-            HubSavingClientSynthesisResponse.SynthesisIdle
+            SynthesisState.SynthesisIdle
         }
     }
 
-    private fun JsonHubSavingSynthesisResponse.transformToEntity(): HubSavingClientSynthesisResponse {
-        return HubSavingClientSynthesisResponse.SynthesisSuccess(clientTransformer.mapToSynthesis(this))
+    private fun JsonHubSavingSynthesisResponse.transformToEntity(): SynthesisState {
+        return SynthesisState.Success(clientTransformer.mapToSynthesis(this))
     }
 }

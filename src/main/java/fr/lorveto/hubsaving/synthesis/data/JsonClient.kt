@@ -11,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonClient(
+data class JsonClient(
     @JsonProperty("civility")
     val civility: String?,
     @JsonProperty("firstName")

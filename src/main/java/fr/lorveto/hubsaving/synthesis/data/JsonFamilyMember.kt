@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonFamilyMember(
+data class JsonFamilyMember(
     @JsonProperty("memberId")
     val memberId: String?,
     @JsonProperty("civility")

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonHubSavingSynthesisResponse(
+data class JsonHubSavingSynthesisResponse(
     @JsonProperty("client")
     val client: JsonClient?,
 )

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class Owner(
+data class Owner(
     @JsonProperty("civility")
     val civility: String?,
     @JsonProperty("firstName")

@@ -13,7 +13,7 @@ import fr.lorveto.hubsaving.synthesis.domain.HubSavingOwner
  * Converts the synthesis JSON model into the domain model, one level of nesting at a time, without
  * filtering, sorting or merging entries.
  */
-internal class SynthesisMapper {
+class SynthesisMapper {
     /**
      * Order and duplicates are kept at every level: each list maps one-to-one, so two identical
      * accounts yield two identical domain accounts. Only client and its two top lists get null
@@ -28,7 +28,7 @@ internal class SynthesisMapper {
         // accounts.
         val client = jsonHubSavingSynthesisResponse.client
         return HubSavingClientInformation(
-            client = HubSavingClient(
+            synthesisInfo = HubSavingClient(
                 civility = client?.civility ?: "",
                 firstName = client?.firstName ?: "",
                 lastName = client?.lastName ?: "",

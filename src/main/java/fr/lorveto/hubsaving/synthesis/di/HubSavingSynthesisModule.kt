@@ -7,7 +7,7 @@ import fr.lorveto.hubsaving.synthesis.data.SynthesisMapper
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -26,14 +26,14 @@ class HubSavingSynthesisModule {
         // This data source is built even in mocked mode, where it goes unused.
         val dataSource: HubSavingSynthesisDataSource = HubSavingSynthesisDataSource(apimMediaHeaderGenerator)
         val endpoint = ServiceEndpoint.WS_EPARGNE_SYNTHESE
-        // In mocked mode, responses come from FileDataSource for this endpoint instead of the
+        // In mocked mode, responses come from MockDataSource for this endpoint instead of the
         // network.
         val hubSavingSynthesisDataSource: DataSource<Unit, JsonHubSavingSynthesisResponse> = if (isMocked) {
-            FileDataSource.forVersion(endpoint, JsonHubSavingSynthesisResponse::class.java)
+            MockDataSource.forVersion(endpoint, JsonHubSavingSynthesisResponse::class.java)
         } else {
             // The base-URL data source takes priority; createDataSource is used only when
             // createDataSourceFromBaseUrl returns null.
-            factory.createDataSourceFromBaseUrl(dataSource, baseUrl, endpoint) ?: factory.createDataSource(dataSource, endpoint)
+            factory.initWithBaseUrl(dataSource, baseUrl, endpoint) ?: factory.initForEndpoint(dataSource, endpoint)
         }
         // The repository gets whichever data source was chosen above, whether mocked or networked.
         return HubSavingSynthesisRepository(

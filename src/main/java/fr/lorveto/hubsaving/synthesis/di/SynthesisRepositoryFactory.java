@@ -4,26 +4,26 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.hubsaving.synthesis.data.HubSavingSynthesisRepository;
-import fr.lorveto.hubsaving.synthesis.data.SynthesisDataTransformer;
+import fr.lorveto.hubsaving.synthesis.data.SynthesisMapper;
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
-import fr.lorveto.shared.android.network.datasource.apim.ApimConfiguration;
+import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
 /**
  * Dagger factory for the synthesis repository; only the static provide method is present here.
  */
-public final class SynthesisRepositoryFactory implements Factory<HubSavingSynthesisRepository> {
+public final class SynthesisRepositoryFactory {
   /**
    * All arguments are passed to the module unchanged and in the same order, so reordering
    * parameters must match createSynthesisRepository.
    */
   public static HubSavingSynthesisRepository provideSynthesisRepository(
       HubSavingSynthesisModule instance, DataSourceFactory dataSourceFactory, String versioningKey,
-      ApimConfiguration apimConfiguration, CacheManager cacheManager, ErrorReporter errorReporter,
-      boolean mockEnabled, SynthesisDataTransformer transformer) {
+      MediaHeaderGenerator apimConfiguration, CacheManager cacheManager, ErrorReporter errorReporter,
+      boolean mockEnabled, SynthesisMapper transformer) {
     // The module result goes through Preconditions.e before it is returned, so callers never see
     // the raw module value unchecked.
-    return Preconditions.e(instance.createSynthesisRepository(dataSourceFactory, versioningKey, apimConfiguration, cacheManager, errorReporter, mockEnabled, transformer));
+    return Preconditions.checkNotNullFromProvides(instance.createSynthesisRepository(dataSourceFactory, versioningKey, apimConfiguration, cacheManager, errorReporter, mockEnabled, transformer));
   }
 }

@@ -2,7 +2,7 @@ package fr.lorveto.hubsaving.synthesis.domain
 
 import fr.lorveto.hubsaving.synthesis.data.HubSavingSynthesisRepository
 
-internal class ClientInformationProvider(
+class ClientInformationProvider(
     val repository: HubSavingSynthesisRepository
 ) {
     /**

@@ -13,7 +13,7 @@ data class HubSavingAccount(
     val balanceUpdateTime: String?,
     val currency: String?,
     val performanceYTD: Double?,
-    val managmentMode: String?,
+    val managementMode: String?,
     val maxRiskLevel: Int?,
     val maxRiskLevelDescription: String?,
     val cloverScoreValue: Int?,

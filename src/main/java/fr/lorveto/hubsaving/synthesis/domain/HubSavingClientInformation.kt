@@ -3,6 +3,6 @@ package fr.lorveto.hubsaving.synthesis.domain
 /**
  * Wraps the synthesis client; this is the payload a successful load carries.
  */
-internal data class HubSavingClientInformation(
+data class HubSavingClientInformation(
     val synthesisInfo: HubSavingClient
 )

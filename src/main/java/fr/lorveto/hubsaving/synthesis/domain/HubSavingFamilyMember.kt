@@ -4,7 +4,7 @@ package fr.lorveto.hubsaving.synthesis.domain
  * Every identity field here may be null, so callers must handle missing names; isPostedMember is
  * always set.
  */
-internal data class HubSavingFamilyMember(
+data class HubSavingFamilyMember(
 
     /**
      * Identification unique du membre de la famille

@@ -3,7 +3,7 @@ package fr.lorveto.hubsaving.synthesis.domain
 /**
  * All owner fields are nullable, so a partly unnamed owner is valid.
  */
-internal data class HubSavingOwner(
+data class HubSavingOwner(
     /**
      * Civilité du propriétaire
      */

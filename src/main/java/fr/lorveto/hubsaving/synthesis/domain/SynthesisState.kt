@@ -3,7 +3,7 @@ package fr.lorveto.hubsaving.synthesis.domain
 /**
  * SynthesisIdle holds no data; only Success carries client information.
  */
-internal sealed interface SynthesisState {
+sealed interface SynthesisState {
     object SynthesisIdle : SynthesisState
     data class Success(val clientInformation: HubSavingClientInformation) : SynthesisState
 }

@@ -7,7 +7,7 @@ import fr.lorveto.designsystem.components.project.account.AccountDescriptionStat
  * maxRiskLevel may be null while maxRiskLevelDescription is always present, so display text cannot
  * assume a level exists. Balance, currency and balanceUpdateTime are separate nullable strings.
  */
-internal data class AccountDisplayModel(
+data class AccountDisplayModel(
     val internalAccountId: String?,
     val id: String?,
     val label: String?,

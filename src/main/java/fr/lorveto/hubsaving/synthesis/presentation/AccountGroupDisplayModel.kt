@@ -3,7 +3,7 @@ package fr.lorveto.hubsaving.synthesis.presentation
 /**
  * The group balance is held as given; it is not computed from categories here.
  */
-internal data class AccountGroupDisplayModel(
+data class AccountGroupDisplayModel(
     val label: String?,
     val balance: String?,
     val categories: List<CategoryDisplayModel>,

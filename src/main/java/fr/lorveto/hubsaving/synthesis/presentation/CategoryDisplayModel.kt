@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * weight may be null here, unlike the always present weight of DisplayCanvas.
  */
-internal data class CategoryDisplayModel(
+data class CategoryDisplayModel(
     val label: String,
     val balance: String?,
     val weight: Double?,

@@ -4,7 +4,7 @@ package fr.lorveto.hubsaving.synthesis.presentation
  * Names are non-null here, unlike the nullable domain fields, so mapping must supply values for
  * missing ones.
  */
-internal data class ClientDisplayModel(
+data class ClientDisplayModel(
     val civility: String,
     val firstName: String,
     val lastName: String,

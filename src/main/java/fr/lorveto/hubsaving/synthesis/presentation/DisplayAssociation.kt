@@ -3,7 +3,7 @@ package fr.lorveto.hubsaving.synthesis.presentation
 /**
  * Groups accounts under a label and balance that may both be null.
  */
-internal data class DisplayAssociation(
+data class DisplayAssociation(
     val label: String?,
     val balance: String?,
     val accounts: List<AccountDisplayModel>,

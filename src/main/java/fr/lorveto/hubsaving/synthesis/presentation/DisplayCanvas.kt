@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Pairs a colour with a non-null weight; neither field may be absent.
  */
-internal data class DisplayCanvas(
+data class DisplayCanvas(
     val background: Color,
     val weight: Double,
 )

@@ -14,7 +14,7 @@ import java.util.Calendar
  * Turns domain client information into display models: balances become formatted strings, with an
  * empty string when the value is absent.
  */
-internal class HubSavingSynthesisMapper(
+class HubSavingSynthesisMapper(
     private val tokenProvider: TokenProvider,
     private val currencyFormatter: CurrencyFormatter,
     private val resources: Resources
@@ -64,11 +64,11 @@ internal class HubSavingSynthesisMapper(
                 firstName = firstName,
                 lastName = lastName,
                 externalAccountsRequestStatus = externalAccountsRequestStatus,
-                amountSaved = wealthSavingsBalance?.let { currencyFormatter.formatNumberWithoutCurrency(BigDecimal(it.toString())) }
+                wealthSavingsBalance = wealthSavingsBalance?.let { currencyFormatter.formatNumberWithoutCurrency(BigDecimal(it.toString())) }
                     .orEmpty(),
-                demandAccounts = demandAccountsBalance?.let { currencyFormatter.formatNumberWithoutCurrency(BigDecimal(it.toString())) }
+                demandAccountsBalance = demandAccountsBalance?.let { currencyFormatter.formatNumberWithoutCurrency(BigDecimal(it.toString())) }
                     .orEmpty(),
-                patrimony = patrimonyBalance?.let { currencyFormatter.formatNumberWithoutCurrency(BigDecimal(it.toString())) }
+                patrimonyBalance = patrimonyBalance?.let { currencyFormatter.formatNumberWithoutCurrency(BigDecimal(it.toString())) }
                     .orEmpty(),
                 fullName = "${lastName} ${firstName}"
 
@@ -91,20 +91,20 @@ internal class HubSavingSynthesisMapper(
                     .orEmpty(),
                 categories = group.categories.mapIndexed { indexCategory, category ->
                     CategoryDisplayModel(
-                        categoryLabelValue = category.label.orEmpty(),
-                        categoryBalanceValue = category.balance?.let {
+                        label = category.label.orEmpty(),
+                        balance = category.balance?.let {
                             currencyFormatter.formatNumberWithoutCurrency(
                                 BigDecimal(
                                     category.balance.toString()
                                 )
                             )
                         }.orEmpty(),
-                        weightValue = category.weight,
-                        color = chartColors[indexCategory],
-                        association = category.associations.map { association ->
+                        weight = category.weight,
+                        assetBackGrandColor = chartColors[indexCategory],
+                        associations = category.associations.map { association ->
                             DisplayAssociation(
-                                labelValue = association.label,
-                                balanceValue = association.balance?.let {
+                                label = association.label,
+                                balance = association.balance?.let {
                                     currencyFormatter.formatNumberWithoutCurrency(
                                         BigDecimal(
                                             association.balance.toString()
@@ -113,8 +113,8 @@ internal class HubSavingSynthesisMapper(
                                 }.orEmpty(),
                                 accounts = association.accounts.mapIndexed { index, account ->
                                     AccountDisplayModel(
-                                        integrationCanalId = account.internalAccountId,
-                                        accountId = account.accountId,
+                                        internalAccountId = account.internalAccountId,
+                                        id = account.id,
                                         label = account.label,
                                         hasMultipleOwners = account.hasMultipleOwners,
                                         owners = account.owners.map { owner ->
@@ -133,8 +133,8 @@ internal class HubSavingSynthesisMapper(
                                         }.orEmpty(),
                                         balanceUpdateTime = account.balanceUpdateTime,
                                         currency = account.currency,
-                                        amountYTD = account.performanceYTD,
-                                        managementMode = account.managementMode,
+                                        performanceYTD = account.performanceYTD,
+                                        managmentMode = account.managementMode,
                                         maxRiskLevel = account.maxRiskLevel,
                                         maxRiskLevelDescription = account.maxRiskLevelDescription.orEmpty(),
                                         cloverScoreValue = account.cloverScoreValue?.let { cloverScoreValue ->
@@ -142,15 +142,15 @@ internal class HubSavingSynthesisMapper(
                                         } ?: resources.getString(R.string.cloverScoreValue_not_calculated),
                                         cloverScoreDescription = account.cloverScoreDescription,
                                         currentYear = getCurrentYear(),
-                                        avatarBackgroundColor = if (account.hasMultipleOwners) R.color.design_system_clouds else null,
-                                        amountYTDFormatted = account.performanceYTD?.let { performance ->
+                                        accountTextIcon = if (account.hasMultipleOwners) R.color.design_system_clouds else null,
+                                        amountDescription = account.performanceYTD?.let { performance ->
                                             resources.getString(
                                                 R.string.hubsaving_synthesis_description,
                                                 performance,
                                                 getCurrentYear()
                                             )
                                         }.orEmpty(),
-                                        accountDescriptionStatus = account.performanceYTD?.let {
+                                        amountDescriptionStatus = account.performanceYTD?.let {
                                             // toInt truncates, so 0.7 counts as 0 and gives ERROR;
                                             // only a value of 1 or more gives SUCCESS. A null
                                             // performance gives DEFAULT.
@@ -158,7 +158,7 @@ internal class HubSavingSynthesisMapper(
                                         } ?: run {
                                             AccountDescriptionStatus.DEFAULT
                                         },
-                                        color = chartColors[index]
+                                        assetBackGrandColor = chartColors[index]
                                     )
                                 }
                             )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-internal class HubSavingSynthesisViewModel(
+class HubSavingSynthesisViewModel(
     private val interactor: ClientInformationProvider,
     private val transformer: HubSavingSynthesisMapper,
     private val dispatcher: CoroutineDispatcher

@@ -12,7 +12,7 @@ import fr.lorveto.lifeinsurance.repository.ContractOperationParam
 import fr.lorveto.lifeinsurance.repository.ContractRepository
 import fr.lorveto.lifeinsurance.repository.DistributionsResult
 import fr.lorveto.lifeinsurance.repository.JsonAntiMoneyLauderingRequest
-import fr.lorveto.lifeinsurance.repository.Marker2
+import fr.lorveto.lifeinsurance.repository.StateMarker
 import fr.lorveto.lifeinsurance.repository.OperationAmounts
 import fr.lorveto.lifeinsurance.repository.PaymentInfosRepository
 import fr.lorveto.lifeinsurance.repository.PaymentInfosResult
@@ -42,16 +42,16 @@ class PaymentInteractor(private val paymentInfosRepository: PaymentInfosReposito
     fun getChoice(): Choice {
         val code = inMemoryLifeInsurancePaymentRepository.code ?: return Choice.ChoiceThree
         return when (antiMoneyLaunderingRepository
-                .requestStatus(JsonAntiMoneyLauderingRequest(amount = inMemoryLifeInsurancePaymentRepository.amount, marketCode = code))) {
+                .requestStatus(JsonAntiMoneyLauderingRequest(amount = inMemoryLifeInsurancePaymentRepository.amount, market = code))) {
             // Only the Standard status depends on the session segment; BPF and BPF_E_PRIVATE share
             // ChoiceOne.
-            Marker2.Standard -> when (sessionRepository.segment) {
+            StateMarker.Standard -> when (sessionRepository.segment) {
                 ProfileType.BPF, ProfileType.BPF_E_PRIVATE -> Choice.ChoiceOne
                 ProfileType.PART -> Choice.ChoiceTwo
                 ProfileType.PRO -> Choice.ChoiceThree
             }
-            Marker2.Legacy -> Choice.ChoiceFour
-            Marker2.Extended -> Choice.ChoiceThree
+            StateMarker.Legacy -> Choice.ChoiceFour
+            StateMarker.Extended -> Choice.ChoiceThree
         }
     }
 

@@ -16,8 +16,8 @@ class PaymentOptionsInteractor(
      * set.
      */
     fun getPaymentOptions(): List<LifeInsuranceContractDistribution>? {
-        val param = ContractOperationParam(contractIdentityKey = inMemoryRepository.label
-                ?: return null, contractMovementType = "PAYMENT".lowercase())
+        val param = ContractOperationParam(contractId = inMemoryRepository.label
+                ?: return null, operation = "PAYMENT".lowercase())
         return when (val result = contractDistributionsRepository.fetchDistributions(param)) {
             is DistributionsResult.DistributionsSuccess -> result.distributions
             DistributionsResult.DistributionsNone -> null

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import fr.lorveto.livreta.R
 import fr.lorveto.livreta.alimentationautomatique.domain.AlimentationAutomatiqueResponse
 import fr.lorveto.livreta.common.domain.LivretAValidationSouscription
-import fr.lorveto.livreta.common.repository.Result
+import fr.lorveto.livreta.common.repository.LivretASouscriptionResponse as Result
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.exhaustive
 import org.threeten.bp.LocalDate

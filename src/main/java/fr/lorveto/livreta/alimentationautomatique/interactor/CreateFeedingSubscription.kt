@@ -5,7 +5,7 @@ import fr.lorveto.livreta.alimentationautomatique.infrastructure.AlimentationAut
 import fr.lorveto.livreta.common.domain.LivretASouscriptionAlimentationAutomatique
 import fr.lorveto.livreta.common.repository.LivretAInfoRepository
 import fr.lorveto.livreta.common.repository.LivretASouscriptionRepository
-import fr.lorveto.livreta.common.repository.Result
+import fr.lorveto.livreta.common.repository.LivretASouscriptionResponse as Result
 
 /**
  * Loads the subscription options and presents either a built response or the failure passed

@@ -3,7 +3,7 @@ package fr.lorveto.livreta.alimentationautomatique.interactor
 import fr.lorveto.livreta.common.domain.LivretAInitialisationValidationSouscription
 import fr.lorveto.livreta.common.domain.LivretAValidationSouscriptionParameters
 import fr.lorveto.livreta.common.repository.LivretASouscriptionDraft
-import fr.lorveto.livreta.common.repository.Result
+import fr.lorveto.livreta.common.repository.LivretASouscriptionResponse as Result
 import fr.lorveto.shared.android.formatter.DateFormatter
 import org.threeten.bp.LocalDate
 import java.math.BigDecimal

@@ -4,7 +4,7 @@ import fr.lorveto.livreta.alimentationautomatique.infrastructure.AlimentationAut
 import fr.lorveto.livreta.common.domain.LivretAInitialisationValidationSouscription
 import fr.lorveto.livreta.common.domain.LivretAValidationSouscription
 import fr.lorveto.livreta.common.repository.LivretASouscriptionRepository
-import fr.lorveto.livreta.common.repository.Result
+import fr.lorveto.livreta.common.repository.LivretASouscriptionResponse as Result
 import fr.lorveto.livreta.common.repository.ValidationRepository
 
 /**

@@ -36,9 +36,9 @@ class InitSubscriptionRepository(
             // All four loaders use the same params and the WS_LIVRETA_INITSOUSCRIPTION name, so
             // after the first call the others can read the same response from cache.
             fetchAndTransform(
-                queryParams = builder.buildSubscriptionParams(),
-                endpointName = ServiceEndpoint.WS_LIVRETA_INITSOUSCRIPTION.name
-            ) { transformer.transformToAutomaticDebitedAccounts(it) }
+                param = builder.buildSubscriptionParams(),
+                cacheKey = ServiceEndpoint.WS_LIVRETA_INITSOUSCRIPTION.name
+            ) { transformer.loadAutomaticDebitedAccounts(it) }
         } catch (e: BnpNetworkException) {
             LivretASouscriptionResponse.GeneralFailure()
 
@@ -51,9 +51,9 @@ class InitSubscriptionRepository(
     override fun loadAlimentationAutomatique(): LivretASouscriptionResponse<LivretASouscriptionAlimentationAutomatique> {
         return try {
             fetchAndTransform(
-                    queryParams = builder.buildSubscriptionParams(),
-                    endpointName = ServiceEndpoint.WS_LIVRETA_INITSOUSCRIPTION.name
-            ) { transformer.transformToAlimentationAutomatiqueEntity(it) }
+                    param = builder.buildSubscriptionParams(),
+                    cacheKey = ServiceEndpoint.WS_LIVRETA_INITSOUSCRIPTION.name
+            ) { transformer.loadAlimentationAutomatique(it) }
         } catch (e: BnpNetworkException) {
             LivretASouscriptionResponse.GeneralFailure()
         }
@@ -66,9 +66,9 @@ class InitSubscriptionRepository(
     override fun loadInitialisationValidation(): LivretASouscriptionResponse<LivretAInitialisationValidationSouscription> {
         return try {
             fetchAndTransform(
-                queryParams = builder.buildSubscriptionParams(),
-                endpointName = ServiceEndpoint.WS_LIVRETA_INITSOUSCRIPTION.name
-            ) { transformer.transformToInitialisationValidationSouscriptionEntity(it) }
+                param = builder.buildSubscriptionParams(),
+                cacheKey = ServiceEndpoint.WS_LIVRETA_INITSOUSCRIPTION.name
+            ) { transformer.loadInitialisationValidation(it) }
         } catch (exception: BnpNetworkException) {
             LivretASouscriptionResponse.GeneralFailure()
         }
@@ -80,9 +80,9 @@ class InitSubscriptionRepository(
     override fun loadConfirmation(): LivretASouscriptionResponse<LivretAObject> {
         return try {
             fetchAndTransform(
-                queryParams = builder.buildSubscriptionParams(),
-                endpointName = ServiceEndpoint.WS_LIVRETA_INITSOUSCRIPTION.name
-            ) { transformer.transformToRappelConditionsEntity(it) }
+                param = builder.buildSubscriptionParams(),
+                cacheKey = ServiceEndpoint.WS_LIVRETA_INITSOUSCRIPTION.name
+            ) { transformer.loadConfirmation(it) }
         } catch (exception: BnpNetworkException) {
             LivretASouscriptionResponse.GeneralFailure()
         }
@@ -93,6 +93,6 @@ class InitSubscriptionRepository(
      * network.
      */
     override fun clear() {
-        cacheManager.remove(cacheKey = ServiceEndpoint.WS_LIVRETA_INITSOUSCRIPTION.name)
+        cacheManager.remove(key = ServiceEndpoint.WS_LIVRETA_INITSOUSCRIPTION.name)
     }
 }

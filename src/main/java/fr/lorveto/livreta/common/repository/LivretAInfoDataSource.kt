@@ -18,7 +18,7 @@ class LivretAInfoDataSource: AbstractDataSource<Unit, JsonLivretAInfoResponse>()
 
     @Throws(BnppEmptyResponseException::class)
     override fun execute(param: Unit): JsonLivretAInfoResponse {
-        val request: Request = setUri(Request.Builder(), serviceUri)
+        val request: Request = Request.Builder().setUri(serviceUri)
                 .get()
                 .build()
 
@@ -30,7 +30,7 @@ class LivretAInfoDataSource: AbstractDataSource<Unit, JsonLivretAInfoResponse>()
             // parsing still needs the text.
             val stringResponse: String = response.peekBody(Long.MAX_VALUE).string()
             // A missing body throws BnppEmptyResponseException instead of returning null.
-            var mappedResponse: JsonLivretAInfoResponse = response.body()?.byteStream()?.let {
+            var mappedResponse: JsonLivretAInfoResponse = response.body?.byteStream()?.let {
                 objectMapper.readValue(it, JsonLivretAInfoResponse::class.java)
             } ?: throw BnppEmptyResponseException(serviceName)
 
@@ -39,7 +39,7 @@ class LivretAInfoDataSource: AbstractDataSource<Unit, JsonLivretAInfoResponse>()
             val errorType = globalErrorManager.parseErrorType(stringResponse)
 
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.resolveAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 // The call is replayed once when the global error handling asks for a retry
                 when (action) {
                     // Only one retry is made, and the retried response is not checked for errors
@@ -47,7 +47,7 @@ class LivretAInfoDataSource: AbstractDataSource<Unit, JsonLivretAInfoResponse>()
                     GlobalErrorAction.SuccessWithRetry -> {
                         response = client.newCall(request).execute()
                         checkResponse(response)
-                        mappedResponse = response.body()?.byteStream()?.let {
+                        mappedResponse = response.body?.byteStream()?.let {
                             objectMapper.readValue(it, JsonLivretAInfoResponse::class.java)
                         } ?: throw BnppEmptyResponseException(serviceName)
                     }
@@ -63,7 +63,7 @@ class LivretAInfoDataSource: AbstractDataSource<Unit, JsonLivretAInfoResponse>()
             // timeouts would be reported as generic network errors.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

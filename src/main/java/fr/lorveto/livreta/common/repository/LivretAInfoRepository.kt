@@ -30,9 +30,9 @@ class LivretAInfoRepository(
      */
     fun loadDepositAmounts() = try {
         fetchAndTransform(
-            request = Unit,
-            endpoint = ServiceEndpoint.URL_INFOS_LIVRETA.name,
-            transform = ::transformToMontantsVersement
+            param = Unit,
+            cacheKey = ServiceEndpoint.URL_INFOS_LIVRETA.name,
+            transformToEntityLambda = ::transformToMontantsVersement
         )
     }
     catch (e: NetworkException) {
@@ -44,9 +44,9 @@ class LivretAInfoRepository(
      */
     fun loadRappelConditions() = try {
         fetchAndTransform(
-            request = Unit,
-            endpoint = ServiceEndpoint.URL_INFOS_LIVRETA.name,
-            transform = ::transformToRappelConditionEntity
+            param = Unit,
+            cacheKey = ServiceEndpoint.URL_INFOS_LIVRETA.name,
+            transformToEntityLambda = ::transformToRappelConditionEntity
         )
     }
     catch (e: NetworkException) {
@@ -55,7 +55,7 @@ class LivretAInfoRepository(
 
     fun transformToMontantsVersement(response: JsonLivretAInfoResponse) = LivretAMontantsVersement(
         capAmount = response.capAmount,
-        initialDepositAmount = response.initialDepositAmount
+        initDepositAmount = response.initialDepositAmount
     )
 
     fun transformToRappelConditionEntity(response: JsonLivretAInfoResponse) = LivretARappelConditionsInfo(

@@ -14,7 +14,7 @@ class LivretASouscriptionDraft {
     var enabled: Boolean? = null
     var reference: String? = null
     var comment: String? = null
-    var date: org.threeten.bp.f? = null
+    var date: org.threeten.bp.LocalDate? = null
     var rate: BigDecimal? = null
 
 }

@@ -1,5 +1,6 @@
 package fr.lorveto.livreta.common.repository
 
+import fr.lorveto.livreta.common.repository.LivretASouscriptionResponse as Result
 import fr.lorveto.livreta.common.domain.Account
 import fr.lorveto.livreta.common.domain.AccountSubscription
 import fr.lorveto.livreta.common.domain.CommercialRelationship
@@ -16,12 +17,12 @@ class LivretASouscriptionMapper {
 
     fun mapAccountSubscription(jsonAccountSubscription: JsonPostLivretASouscriptionResponse.Success.AccountSubscription) =
         AccountSubscription(
-            product = jsonAccountSubscription.productId,
+            productId = jsonAccountSubscription.productId,
             accountRate = jsonAccountSubscription.accountRate,
             capAmount = jsonAccountSubscription.capAmount,
             taxOption = jsonAccountSubscription.taxOption,
             openingReason = jsonAccountSubscription.openingReason,
-            transferReason = jsonAccountSubscription.openingReason,
+            openingMode = jsonAccountSubscription.openingMode,
             dueDate = jsonAccountSubscription.dueDate,
             dueDateNumber = jsonAccountSubscription.dueDateNumber,
             dueDateList = mapDueDates(jsonAccountSubscription)
@@ -58,8 +59,8 @@ class LivretASouscriptionMapper {
             .dueDateList
             ?.map { jsonDueDate ->
                 fr.lorveto.livreta.common.domain.DueDate(
-                    number = jsonDueDate.dueDateValue,
-                    identifier = jsonDueDate.libDueDate
+                    dueDateValue = jsonDueDate.dueDateValue,
+                    libDueDate = jsonDueDate.libDueDate
                 )
             }
 
@@ -72,16 +73,16 @@ class LivretASouscriptionMapper {
         .automaticPaymentsFrequencyList
         .mapNotNull { frequency ->
             if (frequency.automaticPaymentsFrequencyValue.isBlank() || frequency.libAutomaticPaymentsFrequency.isBlank()) null
-            else Frequency(id = frequency.automaticPaymentsFrequencyValue, name = frequency.libAutomaticPaymentsFrequency)
+            else Frequency(key = frequency.automaticPaymentsFrequencyValue, label = frequency.libAutomaticPaymentsFrequency)
         }
 
     fun mapPerson(jsonPerson: JsonPostLivretASouscriptionResponse.Success.Person) = fr.lorveto.livreta.common.domain.Person2(
         customerId = jsonPerson.customerId,
         civility = jsonPerson.civility,
-        lastName = jsonPerson.lastName,
-        marriedName = jsonPerson.marriedName,
-        firstName = jsonPerson.firstName,
-        longName = jsonPerson.longName,
+        lastname = jsonPerson.lastName,
+        marriedname = jsonPerson.marriedName,
+        firstname = jsonPerson.firstName,
+        longname = jsonPerson.longName,
         birthDate = jsonPerson.birthDate,
         birthCity = jsonPerson.birthCity,
         juridicalStatus = jsonPerson.juridicalStatus
@@ -92,8 +93,8 @@ class LivretASouscriptionMapper {
      * while the other is not.
      */
     fun transformToAlimentationAutomatique(response: JsonPostLivretASouscriptionResponse.Success) = LivretASouscriptionAlimentationAutomatique(
-        availableFrequencies = mapAutomaticPaymentsFrequencies(response),
-        availableAutomaticDebitedAccounts = buildAutomaticDebitedAccounts(response)
+        paymentFrequencies = mapAutomaticPaymentsFrequencies(response),
+        debitedAccounts = buildAutomaticDebitedAccounts(response)
     )
 
     fun loadAlimentationAutomatique(response: JsonPostLivretASouscriptionResponse) =

@@ -1,5 +1,6 @@
 package fr.lorveto.livreta.common.repository
 
+import fr.lorveto.livreta.common.repository.LivretASouscriptionResponse as Result
 import fr.lorveto.livreta.common.domain.Account
 import fr.lorveto.livreta.common.domain.LivretAInitialisationValidationSouscription
 import fr.lorveto.livreta.common.domain.LivretAObject

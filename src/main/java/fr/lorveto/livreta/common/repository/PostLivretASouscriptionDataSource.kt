@@ -19,10 +19,10 @@ class PostLivretASouscriptionDataSource(
 ) : ApimDataSource<JsonPostLivretASouscriptionParams, JsonPostLivretASouscriptionResponse>(apimMediaHeaderGenerator) {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun execute2(param: JsonPostLivretASouscriptionParams): JsonPostLivretASouscriptionResponse {
+    override fun execute(param: JsonPostLivretASouscriptionParams): JsonPostLivretASouscriptionResponse {
         val request = createRequestBuilder()
                 .url(serviceUri.toString())
-                .post(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.jsonMediaType()))
+                .post(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
                 .build()
 
         try {

@@ -19,10 +19,10 @@ class ValidateLivretASouscriptionDataSource(
 ) : ApimDataSource<JsonPostLivretAValidationSouscriptionParams, JsonLivretAValidationSouscription>(apimMediaHeaderGenerator) {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun execute2(param: JsonPostLivretAValidationSouscriptionParams): JsonLivretAValidationSouscription {
+    override fun execute(param: JsonPostLivretAValidationSouscriptionParams): JsonLivretAValidationSouscription {
         val request = createRequestBuilder()
                 .url(serviceUri.toString())
-                .post(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.jsonMediaType()))
+                .post(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
                 .build()
 
         try {

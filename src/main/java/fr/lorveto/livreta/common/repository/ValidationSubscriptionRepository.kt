@@ -29,8 +29,8 @@ class ValidationSubscriptionRepository(
         try {
             // No endpoint name is given here, unlike the init calls, which each pass a cache key.
             fetchAndTransform(
-                queryParams = buildParams(parameters),
-                endpointName = null
+                param = buildParams(parameters),
+                cacheKey = null
             ) { transformToEntity(it) }
         } catch (e: BnpNetworkException) {
             LivretASouscriptionResponse.GeneralFailure()
@@ -83,28 +83,28 @@ class ValidationSubscriptionRepository(
 
         val accountSubscription = entity.accountSubscription.run {
             JsonPostLivretAValidationSouscriptionParams.AccountSubscription(
-                accountNumber = accountNumber,
+                productId = productId,
                 accountRate = accountRate,
-                openingReason = openingReason,
-                branchCode = branchCode,
-                taxOption = taxOption,
                 capAmount = capAmount,
-                dueDateNumber = dueDateNumber,
-                dueDateList = dueDateList,
-                dueDate = dueDate,
+                initialDepositAmount = initialDepositAmount,
+                debitedAccountInitialDeposit = debitedAccountInitialDeposit,
+                alimAutoFlag = alimAutoFlag,
+                automaticPaymentsAmount = automaticPaymentsAmount,
+                automaticNextPaymentDate = automaticNextPaymentDate,
+                automaticDebitedAccount = automaticDebitedAccount,
+                automaticPaymentsFrequency = automaticPaymentsFrequency,
+                taxOption = taxOption,
                 openingMode = openingMode,
-                frequencyCode = frequencyCode,
-                frequencyLabel = frequencyLabel,
-                debitedAccountId = debitedAccountId,
-                debitedAccountLabel = debitedAccountLabel,
-                maxDueDates = maxDueDates,
-                dueDates = dueDates?.map {
+                openingReason = openingReason,
+                dueDate = dueDate,
+                dueDateNumber = dueDateNumber,
+                dueDateList = dueDateList?.map {
                     // Due dates are passed by position as value then label; a null list stays null
                     // rather than becoming empty.
                     JsonPostLivretAValidationSouscriptionParams.AccountSubscription.DueDate(
                         it.dueDateValue, it.libDueDate)
                 },
-                productId = productId
+                customerAcceptance = customerAcceptance
             )
         }
 

@@ -3,7 +3,7 @@ package fr.lorveto.livreta.rappelconditions.interactor
 import fr.lorveto.livreta.common.repository.LivretAInfoRepository
 import fr.lorveto.livreta.common.repository.LivretASouscriptionDraft
 import fr.lorveto.livreta.common.repository.LivretASouscriptionRepository
-import fr.lorveto.livreta.common.repository.Result
+import fr.lorveto.livreta.common.repository.LivretASouscriptionResponse as Result
 import fr.lorveto.livreta.rappelconditions.domain.RappelConditionsResult
 import fr.lorveto.livreta.rappelconditions.infrastructure.RappelConditionsPresenter
 

@@ -5,11 +5,11 @@ import fr.lorveto.livreta.common.domain.LivretAMontantsVersement
 import fr.lorveto.livreta.common.repository.LivretAInfoRepository
 import fr.lorveto.livreta.common.repository.LivretASouscriptionDraft
 import fr.lorveto.livreta.common.repository.LivretASouscriptionRepository
-import fr.lorveto.livreta.common.repository.Result
+import fr.lorveto.livreta.common.repository.LivretASouscriptionResponse as Result
 import fr.lorveto.livreta.versementouverture.infrastructure.VersementOuverturePresenter
 import java.math.BigDecimal
 
-internal class DepositOpeningInteractor(
+class DepositOpeningInteractor(
   private val souscriptionRepository: LivretASouscriptionRepository,
   private val infoRepository: LivretAInfoRepository,
   private val inMemoryRepository: LivretASouscriptionDraft,

@@ -6,7 +6,7 @@ import fr.lorveto.personalloan.catalog.infrastructure.CatalogPresenter
  * Class in charge of interacting between the presentation and data layers.
  * Presents through the [CatalogPresenter] and uses the [CatalogLoader].
  */
-internal class CatalogInteractor(
+class CatalogInteractor(
     private val presenter: CatalogPresenter,
     private val delegate: CatalogLoader
 ) {

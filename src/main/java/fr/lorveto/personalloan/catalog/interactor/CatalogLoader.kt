@@ -10,7 +10,7 @@ import fr.lorveto.personalloan.common.infrastructure.LoanState
  *
  * A simple one for it has only one source: the [CatalogRepository]
  */
-internal class CatalogLoader(private val repository: CatalogRepository, private val inMemory: LoanState) {
+class CatalogLoader(private val repository: CatalogRepository, private val inMemory: LoanState) {
 
     /**
      * Loads the catalog and saves it to the [LoanState].
@@ -23,7 +23,7 @@ internal class CatalogLoader(private val repository: CatalogRepository, private 
                 // The catalog is stored in the LoanState before it is returned, so later screens
                 // can read it without fetching again. A failure leaves the stored loans as they
                 // were.
-                inMemory.setPersonalLoans(result.personalLoans)
+                inMemory.personalLoans = result.personalLoans
                 result.personalLoans
             }
             is PersonalLoanGetCatalogResponse.Failure -> null

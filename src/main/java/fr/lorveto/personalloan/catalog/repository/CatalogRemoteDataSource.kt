@@ -14,13 +14,13 @@ import java.net.SocketTimeoutException
 /**
  * Network call to load the catalog
  */
-internal class CatalogRemoteDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) : AbstractApiRequest<Unit, JsonPersonalLoanGetCatalogResponse>(apimMediaHeaderGenerator) {
+class CatalogRemoteDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) : AbstractApiRequest<Unit, JsonPersonalLoanGetCatalogResponse>(apimMediaHeaderGenerator) {
 
     /**
      * Retries at most once, and only when the global error manager recognises the body and
      * resolves it to SuccessWithRetry.
      */
-    override fun fetchCatalogResponse(param: Unit): JsonPersonalLoanGetCatalogResponse {
+    override fun execute(param: Unit): JsonPersonalLoanGetCatalogResponse {
         val requestBuilder = withJsonAccept().setUri(serviceUri)
         val okHttpRequest = requestBuilder.build()
 
@@ -47,7 +47,7 @@ internal class CatalogRemoteDataSource(apimMediaHeaderGenerator: MediaHeaderGene
             }
 
             // Unknown means no global error was recognised, and the first parse is kept.
-            val errorType = globalErrorManager.parseError(responseCopy)
+            val errorType = globalErrorManager.parseErrorType(responseCopy)
             if (errorType !is ErrorType.Unknown) {
                 when (globalErrorManager.resolveError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {

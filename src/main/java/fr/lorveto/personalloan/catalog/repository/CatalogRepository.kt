@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class CatalogRepository(
+class CatalogRepository(
     dataSource: DataSource<Unit, JsonPersonalLoanGetCatalogResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter

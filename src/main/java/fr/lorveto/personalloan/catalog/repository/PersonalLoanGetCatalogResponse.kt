@@ -2,7 +2,7 @@ package fr.lorveto.personalloan.catalog.repository
 
 import fr.lorveto.personalloan.catalog.domain.PersonalLoan
 
-internal sealed class PersonalLoanGetCatalogResponse {
+sealed class PersonalLoanGetCatalogResponse {
 
     /**
      * The personal loans list may be empty; an empty list still counts as a successful load.

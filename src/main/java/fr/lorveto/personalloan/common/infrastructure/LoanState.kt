@@ -2,7 +2,7 @@ package fr.lorveto.personalloan.common.infrastructure
 
 import fr.lorveto.personalloan.catalog.domain.PersonalLoan
 import fr.lorveto.personalloan.nonpoka.profile.domain.PersonalLoanNonPokaUserInfo
-import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.NonPokaParameters
+import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.PersonalLoanNonPokaParameters
 import fr.lorveto.personalloan.simulation.domain.PersonalLoanSimulation
 import fr.lorveto.personalloan.subscription.insurance.domain.InsuranceCode
 import fr.lorveto.personalloan.subscription.recap.domain.PersonalLoanProposal
@@ -41,7 +41,7 @@ open class LoanState {
 
    lateinit var processType: String
 
-   lateinit var personalLoanFinalProposalEntity: PersonalLoanProposal.PersonalLoanFinalProposal
+   lateinit var personalLoanFinalProposalEntity: PersonalLoanProposal.PersonalLoanFinalProposalEntity
 
    /**
     * Chosen simulation by customer should not be updated.
@@ -66,7 +66,7 @@ open class LoanState {
     */
    lateinit var borrowersQualityCode: String
    lateinit var relationCode: String
-   lateinit var parameters: NonPokaParameters
+   lateinit var parameters: PersonalLoanNonPokaParameters
    lateinit var userInfo: PersonalLoanNonPokaUserInfo
    var insuranceOptedIn: Boolean = false
    /**
@@ -80,13 +80,13 @@ open class LoanState {
     * Amount of the selected simulation, or the project amount when none is selected.
     */
    fun getSelectedProjectAmount() =
-      if (::selectedSimulation.isInitialized) selectedSimulation.getProjectAmount() else projectAmount!!
+      if (::selectedSimulation.isInitialized) selectedSimulation.projectAmount else projectAmount!!
 
    /**
     * Duration of the selected simulation, or the project duration when none is selected.
     */
    fun getSelectedDuration() =
-      if (::selectedSimulation.isInitialized) selectedSimulation.getProjectDuration() else projectDuration!!
+      if (::selectedSimulation.isInitialized) selectedSimulation.projectDuration else projectDuration!!
 
    /**
     * The catalog counts as loaded once personalLoans has been assigned, even if the list is empty.
@@ -97,11 +97,11 @@ open class LoanState {
     * Throws NoSuchElementException when no purpose matches loanId, and also throws if loanId is
     * unset.
     */
-   fun findSelectedPersonalLoan() = personalLoans.flatMap { it.getPurposes() }.first { it.getId() == loanId }
+   fun findSelectedPersonalLoan() = personalLoans.flatMap { it.purposes }.first { it.id == loanId }
 
    /**
     * Uses the catalog name when loaded, otherwise currentPersonalLoanName, which must then be set.
     */
-   fun getLoanDisplayName() = if (hasPersonalLoans()) findSelectedPersonalLoan().getName() else currentPersonalLoanName
+   fun getLoanDisplayName() = if (hasPersonalLoans()) findSelectedPersonalLoan().name else currentPersonalLoanName
 
 }

@@ -9,9 +9,9 @@ import fr.lorveto.personalloan.common.simulationresult.infrastructure.Simulation
  * Exposes the view held by the holder as the binding for SimulationResultView; the holder decides
  * which instance is returned.
  */
-public final class SimulationResultInfrastructureFactory implements Factory<SimulationResultView> {
+public final class SimulationResultInfrastructureFactory {
     public static SimulationResultView provideInfrastructure(SimulationResultViewHolder simulationResultViewHolder) {
         // The holder's view goes through Preconditions.e before it is returned.
-        return Preconditions.e(simulationResultViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(simulationResultViewHolder.getViewContent());
     }
 }

@@ -17,9 +17,9 @@ class EligibilityCheckRemoteRepository(apimMediaHeaderGenerator: MediaHeaderGene
     AbstractApiRequest<PersonalLoanEligibilityCheckParams, JsonPersonalLoanEligibilityCheckResponse>(apimMediaHeaderGenerator) {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun checkEligibility(param: PersonalLoanEligibilityCheckParams): JsonPersonalLoanEligibilityCheckResponse {
+    override fun execute(param: PersonalLoanEligibilityCheckParams): JsonPersonalLoanEligibilityCheckResponse {
         // Only the purpose field of the params is serialized as the JSON request body.
-        val request = setUri(withJsonAccept(), serviceUri)
+        val request = withJsonAccept().setUri(serviceUri)
             .post(
                 objectMapper.writeValueAsString(param.purpose)
                     .toRequestBody(AbstractDataSource.mediaType())
@@ -48,7 +48,7 @@ class EligibilityCheckRemoteRepository(apimMediaHeaderGenerator: MediaHeaderGene
 
             // An unknown error type means the response is used as is; only a recognised global
             // error can trigger a replay.
-            when (val errorType = globalErrorManager.toErrorType(responseBodyAsString)) {
+            when (val errorType = globalErrorManager.parseErrorType(responseBodyAsString)) {
                 is ErrorType.Unknown -> {}
                 else -> {
                     when (globalErrorManager.toGlobalErrorAction(errorType)) {

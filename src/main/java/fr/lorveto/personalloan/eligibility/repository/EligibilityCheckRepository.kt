@@ -26,13 +26,13 @@ class EligibilityCheckRepository(
         }
     }
 
-    override fun mapResponse(response: JsonPersonalLoanEligibilityCheckResponse): EligibilityCheckResult.Success {
+    override fun transformResponse(response: JsonPersonalLoanEligibilityCheckResponse): EligibilityCheckResult.Success {
         return EligibilityCheckResult.Success(
             PersonalLoanEligibility(
-                canStartUwg = response.idTypeParcours == LOAN_PATH_STP,
+                isPreAccepted = response.idTypeParcours == LOAN_PATH_STP,
                 projectId = response.projectId,
-                loanPath = response.idTypeParcours,
-                clientType = response.indTypeClient
+                processType = response.idTypeParcours,
+                indTypeClient = response.indTypeClient
             )
         )
     }
@@ -41,7 +41,7 @@ class EligibilityCheckRepository(
      * Returning null keys means eligibility results are never cached, so every call hits the
      * network.
      */
-    override fun getCacheKey(param: PersonalLoanEligibilityCheckParams): String? = null
+    override fun buildCacheKey(param: PersonalLoanEligibilityCheckParams): String? = null
 
     companion object {
         internal const val LOAN_PATH_STP = "001"

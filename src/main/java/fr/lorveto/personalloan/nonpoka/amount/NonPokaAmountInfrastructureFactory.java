@@ -8,9 +8,9 @@ import fr.lorveto.personalloan.nonpoka.amount.infrastructure.AmountView;
 /**
  * Binds AmountView by asking the controller for its view, not a separate holder.
  */
-public final class NonPokaAmountInfrastructureFactory implements Factory<AmountView> {
+public final class NonPokaAmountInfrastructureFactory {
     public static AmountView provideInfrastructure(AmountController amountController) {
         // Returns the controller's current view through Preconditions.e.
-        return Preconditions.e(amountController.getView());
+        return Preconditions.checkNotNullFromProvides(amountController.getView());
     }
 }

@@ -31,8 +31,8 @@ class ContrePropositionModule(val view: ContrePropositionView) {
         } else {
             // When no remote source can be made for baseUrl, this falls back to the factory's
             // default data source for the same endpoint.
-            factory.createRemoteDataSource(remoteDataSource, baseUrl, endpoint)
-                ?: factory.createDataSource(remoteDataSource, endpoint)
+            factory.initWithBaseUrl(remoteDataSource, baseUrl, endpoint)
+                ?: factory.initForEndpoint(remoteDataSource, endpoint)
         }
         return ValidateSimulationRepository(dataSource, cacheManager, exceptionLogger)
     }

@@ -11,6 +11,6 @@ import fr.lorveto.personalloan.nonpoka.contreproposition.infrastructure.ContrePr
 public final class ContrepropositionInfrastructureFactory implements Factory<ContrePropositionView> {
     public static ContrePropositionView provideInfrastructure(ContrePropositionModule contrePropositionModule) {
         // The module's getView result is passed through Preconditions.e on every call.
-        return Preconditions.e(contrePropositionModule.getView());
+        return Preconditions.checkNotNullFromProvides(contrePropositionModule.getView());
     }
 }

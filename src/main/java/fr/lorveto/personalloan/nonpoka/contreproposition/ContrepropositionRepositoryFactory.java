@@ -19,6 +19,6 @@ public final class ContrepropositionRepositoryFactory implements Factory<Validat
      * Reordering them would change which value each repository parameter receives.
      */
     public static ValidateSimulationRepository provideRepository(ContrePropositionModule contrePropositionModule, DataSourceFactory dataSourceFactory, String baseUrl, boolean mockEnabled, CacheManager cacheManager, ErrorReporter errorReporter, ApimDataSource apimDataSource) {
-        return Preconditions.e(contrePropositionModule.createRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource));
+        return Preconditions.checkNotNullFromProvides(contrePropositionModule.createRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource));
     }
 }

@@ -15,6 +15,6 @@ import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 public final class NonPokaFieldsInfrastructureFactory implements Factory<BaseFieldsPresenter> {
     public static BaseFieldsPresenter provideInfrastructure(NonPokaFieldsModule nonPokaFieldsModule, Resources resources, CurrencyFormatter currencyFormatter) {
         // Resources and formatter are passed straight to createFieldsPresenter without any change.
-        return Preconditions.e(nonPokaFieldsModule.createFieldsPresenter(resources, currencyFormatter));
+        return Preconditions.checkNotNullFromProvides(nonPokaFieldsModule.createFieldsPresenter(resources, currencyFormatter));
     }
 }

@@ -15,6 +15,6 @@ import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 public final class NonPokaFieldsInfrastructureProviderFactory implements Factory<BaseFieldsPresenter> {
     public static BaseFieldsPresenter provideInfrastructure(NonPokaFieldsSecondaryModule nonPokaFieldsSecondaryModule, Resources resources, CurrencyFormatter currencyFormatter) {
         // Resources and formatter are passed through unchanged to the secondary module.
-        return Preconditions.e(nonPokaFieldsSecondaryModule.createFieldsPresenter(resources, currencyFormatter));
+        return Preconditions.checkNotNullFromProvides(nonPokaFieldsSecondaryModule.createFieldsPresenter(resources, currencyFormatter));
     }
 }

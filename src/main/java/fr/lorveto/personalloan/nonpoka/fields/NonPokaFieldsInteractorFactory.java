@@ -18,6 +18,6 @@ public final class NonPokaFieldsInteractorFactory implements Factory<BaseFieldsI
      * how they are combined into the interactor.
      */
     public static BaseFieldsInteractor provideInteractor(NonPokaFieldsModule nonPokaFieldsModule, BaseFieldsPresenter baseFieldsPresenter, NonPokaSaveRepository nonPokaSaveRepository, LoanState loanState) {
-        return Preconditions.e(nonPokaFieldsModule.createInteractor(baseFieldsPresenter, nonPokaSaveRepository, loanState));
+        return Preconditions.checkNotNullFromProvides(nonPokaFieldsModule.createInteractor(baseFieldsPresenter, nonPokaSaveRepository, loanState));
     }
 }

@@ -16,6 +16,6 @@ public final class NonPokaFieldsInteractorModuleFactory implements Factory<BaseF
     public static BaseFieldsInteractor provideInteractor(NonPokaFieldsSecondaryModule nonPokaFieldsSecondaryModule, BaseFieldsPresenter baseFieldsPresenter, NonPokaSaveRepository nonPokaSaveRepository, LoanState loanState) {
         // Arguments are forwarded in the same order as the primary variant. Keep both in step if
         // createInteractor changes.
-        return Preconditions.e(nonPokaFieldsSecondaryModule.createInteractor(baseFieldsPresenter, nonPokaSaveRepository, loanState));
+        return Preconditions.checkNotNullFromProvides(nonPokaFieldsSecondaryModule.createInteractor(baseFieldsPresenter, nonPokaSaveRepository, loanState));
     }
 }

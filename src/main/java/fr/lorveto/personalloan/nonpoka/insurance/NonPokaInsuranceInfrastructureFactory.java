@@ -12,6 +12,6 @@ import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceAc
 public final class NonPokaInsuranceInfrastructureFactory implements Factory<InsuranceActionView> {
     public static InsuranceActionView provideInfrastructure(NonPokaInsuranceProvider nonPokaInsuranceProvider) {
         // The provider's view passes through Preconditions.e.
-        return Preconditions.e(nonPokaInsuranceProvider.getView());
+        return Preconditions.checkNotNullFromProvides(nonPokaInsuranceProvider.getView());
     }
 }

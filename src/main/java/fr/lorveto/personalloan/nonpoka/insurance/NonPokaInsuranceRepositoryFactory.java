@@ -19,6 +19,6 @@ public final class NonPokaInsuranceRepositoryFactory implements Factory<Personal
      * exactly as received, in declared order.
      */
     public static PersonalLoanInsuranceRepository provideRepository(NonPokaInsuranceProvider nonPokaInsuranceProvider, DataSourceFactory dataSourceFactory, String baseUrl, boolean mockEnabled, CacheManager cacheManager, ErrorReporter errorReporter, ApimDataSource apimDataSource) {
-        return Preconditions.e(nonPokaInsuranceProvider.createRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource));
+        return Preconditions.checkNotNullFromProvides(nonPokaInsuranceProvider.createRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource));
     }
 }

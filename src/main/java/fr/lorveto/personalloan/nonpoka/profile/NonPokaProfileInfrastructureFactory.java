@@ -11,6 +11,6 @@ import fr.lorveto.personalloan.nonpoka.profile.infrastructure.ProfileView;
 public final class NonPokaProfileInfrastructureFactory implements Factory<ProfileView> {
     public static ProfileView provideInfrastructure(ProfileViewHolder profileViewHolder) {
         // The holder's view is returned through Preconditions.e.
-        return Preconditions.e(profileViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(profileViewHolder.getView());
     }
 }

@@ -20,6 +20,6 @@ public final class NonPokaProfileParametersRepositoryFactory implements Factory<
      * Every earlier argument keeps the order used by the other profile repository factories.
      */
     public static NonPokaParametersRepository provideRepository(ProfileRepositoryFactory profileRepositoryFactory, DataSourceFactory dataSourceFactory, String baseUrl, boolean mockEnabled, CacheManager cacheManager, ErrorReporter errorReporter, ApimDataSource apimDataSource, ParametersTransformer parametersTransformer) {
-        return Preconditions.e(profileRepositoryFactory.createParametersRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource, parametersTransformer));
+        return Preconditions.checkNotNullFromProvides(profileRepositoryFactory.createParametersRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource, parametersTransformer));
     }
 }

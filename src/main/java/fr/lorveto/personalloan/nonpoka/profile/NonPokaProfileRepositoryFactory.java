@@ -20,6 +20,6 @@ public final class NonPokaProfileRepositoryFactory implements Factory<PersonalLo
      * forwarded in the shared order.
      */
     public static PersonalLoanDataRepository provideRepository(ProfileRepositoryFactory profileRepositoryFactory, DataSourceFactory dataSourceFactory, String baseUrl, boolean mockEnabled, CacheManager cacheManager, ErrorReporter errorReporter, ApimDataSource apimDataSource, DateFormatter dateFormatter) {
-        return Preconditions.e(profileRepositoryFactory.createDataRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource, dateFormatter));
+        return Preconditions.checkNotNullFromProvides(profileRepositoryFactory.createDataRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource, dateFormatter));
     }
 }

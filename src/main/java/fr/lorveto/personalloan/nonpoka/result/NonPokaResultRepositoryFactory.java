@@ -18,6 +18,6 @@ public final class NonPokaResultRepositoryFactory implements Factory<NonPokaSimu
      * positions between the data source factory and the cache.
      */
     public static NonPokaSimulationRepository provideRepository(ResultRepositoryFactory resultRepositoryFactory, DataSourceFactory dataSourceFactory, String baseUrl, boolean mockEnabled, CacheManager cacheManager, ErrorReporter errorReporter, ApimDataSource apimDataSource) {
-        return Preconditions.e(resultRepositoryFactory.createRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource));
+        return Preconditions.checkNotNullFromProvides(resultRepositoryFactory.createRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource));
     }
 }

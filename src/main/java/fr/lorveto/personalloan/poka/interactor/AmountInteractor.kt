@@ -30,7 +30,7 @@ class AmountInteractor(
     fun saveAmount(amount: BigDecimal) {
         val purpose = inMemory.findSelectedPersonalLoan()
         if (amount >= purpose.minimalAmount && amount <= purpose.maximalAmount) {
-            inMemory.setProjectAmount(amount)
+            inMemory.projectAmount = amount
             presenter.onNextStep()
         } else {
             // An invalid submit only disables next; nothing is stored and no navigation happens.

@@ -6,4 +6,4 @@ import androidx.annotation.Keep
  * Keep preserves this list subclass so it can be deserialized by type.
  */
 @Keep
-internal class JsonPersonalLoanRacResponse : ArrayList<JsonPersonalLoanRacItem>()
+class JsonPersonalLoanRacResponse : ArrayList<JsonPersonalLoanRacItem>()

@@ -11,12 +11,12 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal class PersonalLoanRacDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) : ApimDataSource<NotifyAdvisorRacRequestParam, String>(apimMediaHeaderGenerator) {
+class PersonalLoanRacDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) : ApimDataSource<NotifyAdvisorRacRequestParam, String>(apimMediaHeaderGenerator) {
 
     /**
      * Sends a form-encoded PUT and returns the body parsed as a String.
      */
-    override fun execute2(param: NotifyAdvisorRacRequestParam): String {
+    override fun execute(param: NotifyAdvisorRacRequestParam): String {
         val body = "numberStep=${param.stepNumber}"
         return try {
             // Replaces the literal {projectId} placeholder in the configured service URI.
@@ -40,9 +40,9 @@ internal class PersonalLoanRacDataSource(apimMediaHeaderGenerator: MediaHeaderGe
                     ?: throw BnppEmptyResponseException(serviceName)
 
             // A known error type in the body can trigger one retry of the same request.
-            val errorCode = globalErrorManager.getErrorType(rawBody)
+            val errorCode = globalErrorManager.parseErrorType(rawBody)
             if (errorCode !is ErrorType.Unknown) {
-                if (globalErrorManager.getAction(errorCode) == GlobalErrorAction.SuccessWithRetry) {
+                if (globalErrorManager.handleError(errorCode) == GlobalErrorAction.SuccessWithRetry) {
                     // Retries only once; the retry body is not checked again for error types.
                     response = client.newCall(request).execute()
                     checkResponse(response)
@@ -59,7 +59,7 @@ internal class PersonalLoanRacDataSource(apimMediaHeaderGenerator: MediaHeaderGe
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

@@ -23,7 +23,7 @@ class PersonalLoanRacRepository(dataSource: DataSource<NotifyAdvisorRacRequestPa
     /**
      * A null cache key, so notification responses are not reused from cache.
      */
-    override fun buildCacheKey2(param: NotifyAdvisorRacRequestParam): String? = null
+    override fun buildCacheKey(param: NotifyAdvisorRacRequestParam): String? = null
 
     /**
      * Any response that loads counts as Success; its content is ignored.

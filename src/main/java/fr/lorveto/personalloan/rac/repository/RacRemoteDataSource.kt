@@ -30,9 +30,9 @@ public class RacRemoteDataSource: AbstractDataSource<Unit, JsonPersonalLoanRacRe
                 ?: throw BnppEmptyResponseException(serviceName)
             // The payload can be parsed and still carry a global error. Only a known error type
             // leads to an action.
-            val errorType = globalErrorManager.getErrorType(responseText)
+            val errorType = globalErrorManager.parseErrorType(responseText)
             if (errorType !is ErrorType.Unknown) {
-                val errorAction = globalErrorManager.getAction(errorType)
+                val errorAction = globalErrorManager.handleError(errorType)
                 when(errorAction) {
                     // SuccessWithRetry sends the same request once more. Every other action keeps
                     // the first parsed result.

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonPersonalLoanRepresentativeSample(
+data class JsonPersonalLoanRepresentativeSample(
     @JsonProperty("idObjetPret") val idObjetPret: String,
     @JsonProperty("text") val text: String,
 )

@@ -11,6 +11,6 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonDeserialize(using = PersonalLoanRepresentativeSampleDeserializer::class)
-internal data class JsonPersonalLoanRepresentativeSampleResponse(
+data class JsonPersonalLoanRepresentativeSampleResponse(
     val representativeSamples: List<JsonPersonalLoanRepresentativeSample>,
 )

@@ -8,7 +8,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import okhttp3.Request
 
-internal class PersonalLoanRepresentativeSampleDataSource :
+class PersonalLoanRepresentativeSampleDataSource :
     AbstractDataSource<Unit, JsonPersonalLoanRepresentativeSampleResponse>() {
     override fun execute(param: Unit): JsonPersonalLoanRepresentativeSampleResponse =
         try {
@@ -28,7 +28,7 @@ internal class PersonalLoanRepresentativeSampleDataSource :
             // Mapping runs before the global error check, so a body that fails mapping throws
             // before any retry is considered.
             var result = mapResponse(response, JsonPersonalLoanRepresentativeSampleResponse::class.java)
-            val errorType = globalErrorManager.getErrorType(bodyString)
+            val errorType = globalErrorManager.parseErrorType(bodyString)
 
             // Some global errors ask for the call to be replayed once
             if (errorType !is ErrorType.Unknown &&

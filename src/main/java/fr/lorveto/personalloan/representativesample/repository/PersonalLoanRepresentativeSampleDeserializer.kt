@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ArrayNode
 
 @Keep
-internal class PersonalLoanRepresentativeSampleDeserializer :
+class PersonalLoanRepresentativeSampleDeserializer :
     JsonDeserializer<JsonPersonalLoanRepresentativeSampleResponse>() {
     override fun deserialize(
         p: JsonParser,

@@ -1,13 +1,13 @@
 package fr.lorveto.personalloan.representativesample.repository
 
-import fr.lorveto.personalloan.representativesample.domain.RepresentativeSample
+import fr.lorveto.personalloan.representativesample.domain.PersonalLoanRepresentativeSample
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class PersonalLoanRepresentativeSampleRepository(
+class PersonalLoanRepresentativeSampleRepository(
     dataSource: DataSource<Unit, JsonPersonalLoanRepresentativeSampleResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,
@@ -22,7 +22,7 @@ internal class PersonalLoanRepresentativeSampleRepository(
     fun fetchResult(): PersonalLoanRepresentativeSampleResult =
         try {
             load(
-                params = Unit,
+                param = Unit,
             )
         } catch (exception: BnpNetworkException) {
             PersonalLoanRepresentativeSampleResult.Failure
@@ -33,11 +33,11 @@ internal class PersonalLoanRepresentativeSampleRepository(
      * An empty response gives Success with an empty list, not Failure.
      */
     override fun transformResponse(response: JsonPersonalLoanRepresentativeSampleResponse): PersonalLoanRepresentativeSampleResult.Success {
-        val representativeSamples = arrayListOf<RepresentativeSample>()
+        val representativeSamples = arrayListOf<PersonalLoanRepresentativeSample>()
         response.representativeSamples.forEach { jsonRepresentativeSample ->
             representativeSamples.add(
-                RepresentativeSample(
-                    idObjetPret = jsonRepresentativeSample.idObjetPret,
+                PersonalLoanRepresentativeSample(
+                    loanId = jsonRepresentativeSample.idObjetPret,
                     text = jsonRepresentativeSample.text,
                 ),
             )

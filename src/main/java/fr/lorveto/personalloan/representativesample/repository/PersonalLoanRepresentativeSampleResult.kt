@@ -1,13 +1,13 @@
 package fr.lorveto.personalloan.representativesample.repository
 
-import fr.lorveto.personalloan.representativesample.domain.RepresentativeSample
+import fr.lorveto.personalloan.representativesample.domain.PersonalLoanRepresentativeSample
 
 /**
  * Failure carries no detail, so callers cannot tell a timeout from other network errors.
  */
-internal sealed class PersonalLoanRepresentativeSampleResult {
+sealed class PersonalLoanRepresentativeSampleResult {
     data class Success(
-        val representativeSamples: List<RepresentativeSample>,
+        val representativeSamples: List<PersonalLoanRepresentativeSample>,
     ) : PersonalLoanRepresentativeSampleResult()
 
     object Failure : PersonalLoanRepresentativeSampleResult()

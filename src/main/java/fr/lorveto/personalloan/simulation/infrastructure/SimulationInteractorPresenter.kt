@@ -5,7 +5,7 @@ import fr.lorveto.personalloan.simulation.interactor.SimulationSubmitInteractor
 /**
  * Presenter that forwards calls to the simulation interactor.
  */
-internal class SimulationInteractorPresenter(private val interactor: SimulationSubmitInteractor) {
+class SimulationInteractorPresenter(private val interactor: SimulationSubmitInteractor) {
 
 	/**
 	 * Runs the interactor directly, with no extra state or error handling here.

@@ -3,7 +3,7 @@ package fr.lorveto.personalloan.simulation.infrastructure
 /**
  * Presenter for the simulation screen; forwards calls to its view.
  */
-internal class SimulationViewPresenter(private val view: SimulationView) {
+class SimulationViewPresenter(private val view: SimulationView) {
 
 	/**
 	 * Both methods delegate to the view with no logic of their own.

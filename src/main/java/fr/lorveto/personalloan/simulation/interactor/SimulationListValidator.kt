@@ -24,7 +24,7 @@ class SimulationListValidator {
     fun hasExactlyOneSelected(simulations: List<PersonalLoanSimulation>): Boolean {
         // Zero or several recommended entries both fail, which lets callers safely pick the single
         // recommended one afterwards.
-        return simulations.count { it.isRecommendedSimulation() } == 1
+        return simulations.count { it.isRecommendedSimulation } == 1
     }
 
     fun hasNineSimulations(simulations: List<PersonalLoanSimulation>): Boolean {

@@ -33,7 +33,7 @@ class SimulationSubmitInteractor(
                     inMemory.simulations = result.simulations
                     // first() cannot throw here because isValid already required exactly one
                     // recommended simulation.
-                    val defaultSelectedSimulation = result.simulations.first { it.isRecommendedSimulation() }
+                    val defaultSelectedSimulation = result.simulations.first { it.isRecommendedSimulation }
                     inMemory.selectedSimulation = defaultSelectedSimulation
                     presenter.showNextStep()
                 } else {

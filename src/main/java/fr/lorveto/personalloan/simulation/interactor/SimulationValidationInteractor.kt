@@ -1,7 +1,7 @@
 package fr.lorveto.personalloan.simulation.interactor
 
 import fr.lorveto.personalloan.common.infrastructure.LoanState
-import fr.lorveto.personalloan.poka.infrastructure.SimulationValidationPresenter
+import fr.lorveto.personalloan.poka.infrastructure.SimulationViewPresenter
 import fr.lorveto.personalloan.simulation.repository.JsonPersonalLoanValidateSimulationRequest
 import fr.lorveto.personalloan.simulation.repository.ValidateSimulationRepository
 import fr.lorveto.personalloan.simulation.repository.ValidationResult
@@ -9,7 +9,7 @@ import fr.lorveto.shared.exhaustive
 
 class SimulationValidationInteractor (
     private val repository: ValidateSimulationRepository,
-    private val presenter: SimulationValidationPresenter,
+    private val presenter: SimulationViewPresenter,
     private val inMemory: LoanState
 ) {
     fun execute() {

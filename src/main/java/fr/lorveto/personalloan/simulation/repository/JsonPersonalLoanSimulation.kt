@@ -7,7 +7,7 @@ import java.math.BigDecimal
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonPersonalLoanSimulation(
+data class JsonPersonalLoanSimulation(
     @JsonProperty("referenceSimulation") val referenceSimulation: String,
     @JsonProperty("montantProjet") val montantProjet: BigDecimal,
     @JsonProperty("dureeProjet") val dureeProjet: Int,

@@ -10,6 +10,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonPersonalLoanSimulationResponse(
+data class JsonPersonalLoanSimulationResponse(
     @JsonProperty("simulationDTOList") val simulations: List<JsonPersonalLoanSimulation>
 )

@@ -4,6 +4,6 @@ import androidx.annotation.Keep
 import com.fasterxml.jackson.annotation.JsonProperty
 
 @Keep
-internal data class JsonPersonalLoanValidateSimulationRequestBody(
+data class JsonPersonalLoanValidateSimulationRequestBody(
     @JsonProperty("referenceSimulation") val referenceSimulation: String
 )

@@ -21,7 +21,7 @@ class SimulationRemoteDataSource constructor(
     companion object
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: PersonalLoanSimulationRequest): JsonPersonalLoanSimulationResponse {
+    override fun execute(param: PersonalLoanSimulationRequest): JsonPersonalLoanSimulationResponse {
         // Placeholders are replaced by raw text, so a project id holding URL-reserved characters
         // changes the path.
         val request = withJsonAccept()
@@ -33,7 +33,7 @@ class SimulationRemoteDataSource constructor(
             .get()
             .build()
         return try {
-            val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             checkResponse(response)
             // The body is peeked first because reading the byte stream below consumes it, and the
             // raw text is still needed for error parsing.
@@ -43,14 +43,14 @@ class SimulationRemoteDataSource constructor(
             // response type fails here even when it carries an error.
             var parsedResponse = objectMapper.readValue(body.byteStream(), JsonPersonalLoanSimulationResponse::class.java)
                 ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorHandler.parseError(rawBody)
+            val errorType = globalErrorManager.parseErrorType(rawBody)
             if (errorType !is ErrorType.NoError) {
                 // The global error handler may ask for the call to be replayed once
-                when (globalErrorHandler.resolveAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The same request object is sent again; the retried body is parsed without a
                     // second error check, so at most one retry occurs.
                     GlobalErrorAction.SuccessWithRetry -> {
-                        val retryResponse = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+                        val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(retryResponse)
                         val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         parsedResponse = objectMapper.readValue(retryBody.byteStream(), JsonPersonalLoanSimulationResponse::class.java)

@@ -38,33 +38,33 @@ class SimulationRepository(
     /**
      * A null key turns off caching, so every call hits the network.
      */
-    override fun getCacheKey(param: PersonalLoanSimulationRequest): String? = null
+    override fun buildCacheKey(param: PersonalLoanSimulationRequest): String? = null
 
     /**
      * Copies each remote simulation field by field into the domain model; an empty list gives a
      * Success with no simulations.
      */
-    override fun mapResponse(response: JsonPersonalLoanSimulationResponse): SimulationResult.Success =
+    override fun transformResponse(response: JsonPersonalLoanSimulationResponse): SimulationResult.Success =
         with(response) {
             SimulationResult.Success(
                 simulations = simulations.map {
                     PersonalLoanSimulation(
                         referenceSimulation = it.referenceSimulation,
-                        montantProjet = it.montantProjet,
-                        dureeProjet = it.dureeProjet,
-                        mensualiteProjetSansAssurance = it.mensualiteProjetSansAssurance,
+                        projectAmount = it.montantProjet,
+                        projectDuration = it.dureeProjet,
+                        monthlyPaymentWithoutInsurance = it.mensualiteProjetSansAssurance,
                         tnc = it.tnc,
                         taeg = it.taeg,
-                        montantInterets = it.montantInterets,
-                        montantFraisDossier = it.montantFraisDossier,
-                        montantTotalDu = it.montantTotalDu,
-                        indicateurEligibilitePret = it.indicateurEligibilitePret,
-                        offrePromotionnelle = it.offrePromotionnelle,
-                        simulationPreconise = it.simulationPreconise,
-                        libelleMessage1 = it.libelleMessage1,
-                        idMessage1 = it.idMessage1,
-                        libelleMessage3 = it.libelleMessage3,
-                        libelleMessage2 = it.libelleMessage2,
+                        interestAmount = it.montantInterets,
+                        administrativeFees = it.montantFraisDossier,
+                        globalAmount = it.montantTotalDu,
+                        loanEligibilityIndicator = it.indicateurEligibilitePret,
+                        isPromo = it.offrePromotionnelle,
+                        isRecommendedSimulation = it.simulationPreconise,
+                        message = it.libelleMessage1,
+                        idMessage = it.idMessage1,
+                        durationErrorMessage = it.libelleMessage3,
+                        amountErrorMessage = it.libelleMessage2,
                     )
                 }
             )

@@ -23,7 +23,7 @@ class ValidateSimulationRemoteDataSource constructor(
     companion object
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: JsonPersonalLoanValidateSimulationRequest): JsonPersonalLoanValidateSimulationResponse {
+    override fun execute(param: JsonPersonalLoanValidateSimulationRequest): JsonPersonalLoanValidateSimulationResponse {
         // Only the simulation reference goes into the JSON body; the project id is used solely to
         // fill the URL.
         val request = withJsonAccept()
@@ -36,11 +36,11 @@ class ValidateSimulationRemoteDataSource constructor(
                     JsonPersonalLoanValidateSimulationRequestBody(
                         param.referenceSimulation
                     )
-                ).toRequestBody(AbstractDataSource.jsonMediaType)
+                ).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
             )
             .build()
         return try {
-            val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             checkResponse(response)
             // Peeking keeps a copy for error parsing, since the byte stream read next can be
             // consumed only once.
@@ -49,14 +49,14 @@ class ValidateSimulationRemoteDataSource constructor(
             // A parse failure here surfaces before any global error handling is applied.
             var parsedResponse = objectMapper.readValue(body.byteStream(), JsonPersonalLoanValidateSimulationResponse::class.java)
                 ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorHandler.parseError(rawBody)
+            val errorType = globalErrorManager.parseErrorType(rawBody)
             if (errorType !is ErrorType.NoError) {
                 // The global error handler may ask for the call to be replayed once
-                when (globalErrorHandler.resolveAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The request is replayed once with the same body, and the retried response is
                     // not passed back through error parsing.
                     GlobalErrorAction.SuccessWithRetry -> {
-                        val retryResponse = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+                        val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(retryResponse)
                         val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         parsedResponse = objectMapper.readValue(retryBody.byteStream(), JsonPersonalLoanValidateSimulationResponse::class.java)

@@ -37,9 +37,9 @@ class ValidateSimulationRepository(
     /**
      * Returning null turns off caching, so a validation is always sent.
      */
-    override fun getCacheKey(param: JsonPersonalLoanValidateSimulationRequest): String? = null
+    override fun buildCacheKey(param: JsonPersonalLoanValidateSimulationRequest): String? = null
 
-    override fun mapResponse(response: JsonPersonalLoanValidateSimulationResponse): ValidationResult =
+    override fun transformResponse(response: JsonPersonalLoanValidateSimulationResponse): ValidationResult =
         if (response.isSimulationValidated) ValidationResult.Validated else ValidationResult.NotValidated
 
 }

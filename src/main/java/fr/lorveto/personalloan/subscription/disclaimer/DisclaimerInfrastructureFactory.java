@@ -9,12 +9,11 @@ import fr.lorveto.personalloan.subscription.disclaimer.infrastructure.Disclaimer
  * Binding for DisclaimerView. The view is taken from the holder passed in, so it comes from that
  * holder rather than being built here.
  */
-public final class DisclaimerInfrastructureFactory
-    implements Factory<DisclaimerView> {
+public final class DisclaimerInfrastructureFactory {
   /**
    * The result is whatever the holder's getView returns, wrapped by Preconditions.e.
    */
   public static DisclaimerView provideDisclaimerInfrastructure(DisclaimerViewHolder instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

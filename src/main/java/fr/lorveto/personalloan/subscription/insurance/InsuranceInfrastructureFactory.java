@@ -15,6 +15,6 @@ public final class InsuranceInfrastructureFactory
    * Returns the holder's getView result, wrapped by Preconditions.e.
    */
   public static InsuranceView provideInsuranceInfrastructure(InsuranceViewHolder instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

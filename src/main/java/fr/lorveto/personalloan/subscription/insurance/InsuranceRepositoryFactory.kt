@@ -33,7 +33,7 @@ class InsuranceRepositoryFactory {
         return when {
             isMocked -> DefaultInsuranceRepository()
             featureFlipper.isEnabled(FeatureFlag.PERSONAL_LOAN_MULTI) -> PersonalLoanInsuranceV2Repository(
-                factory.createDataSource(
+                factory.initWithBaseUrl(
                     PersonalLoanInsuranceFetcher(apimMediaHeaderGenerator),
                     baseUrl,
                     ServiceEndpoint.API_PRET_PERSO_ELIGIBILITE_ASSURANCE_V2
@@ -42,7 +42,7 @@ class InsuranceRepositoryFactory {
                 exceptionLogger
             )
             else -> PersonalLoanInsuranceRepository(
-                factory.createDataSource(
+                factory.initWithBaseUrl(
                     PersonalLoanInsuranceListFetcher(apimMediaHeaderGenerator),
                     baseUrl,
                     ServiceEndpoint.API_PRET_PERSO_ELIGIBILITE_ASSURANCE

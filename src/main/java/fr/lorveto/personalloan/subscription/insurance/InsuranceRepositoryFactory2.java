@@ -24,6 +24,6 @@ public final class InsuranceRepositoryFactory2
       DataSourceFactory dataSourceFactory, String baseUrl, boolean registered,
       CacheManager cacheManager, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator,
       FeatureFlipper featureFlipper) {
-    return Preconditions.e(instance.createRepository(dataSourceFactory, baseUrl, registered, cacheManager, errorReporter, mediaHeaderGenerator, featureFlipper));
+    return Preconditions.checkNotNullFromProvides(instance.createRepository(dataSourceFactory, baseUrl, registered, cacheManager, errorReporter, mediaHeaderGenerator, featureFlipper));
   }
 }

@@ -11,7 +11,7 @@ import fr.lorveto.personalloan.subscription.recap.repository.RecapRemoteReposito
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.persistence.FileStorage
@@ -65,7 +65,7 @@ class InsurancePdfFactory {
 
           // When mocked, baseUrl and the factory are never used. Otherwise the result of p is used
           // if it is non-null, and n, which is not given baseUrl, is the fallback.
-          return  if (isMocked) FileDataSource.forVersion(
+          return  if (isMocked) MockDataSource.forVersion(
                 ServiceEndpoint.API_PRET_PERSO_PROPOSITION_FINALE,
                 JsonPersonalLoanRecapResponse::class.java
             )
@@ -89,7 +89,7 @@ class InsurancePdfFactory {
         isMocked: Boolean,
         personalLoanRecapPdfFetcher: PersonalLoanRecapPdfFetcher
     ): DataSource<PersonalLoanRecapPdfRequest, JsonPersonalLoanRecapPdfResponse> =
-        if (isMocked) FileDataSource.forVersion(
+        if (isMocked) MockDataSource.forVersion(
             ServiceEndpoint.API_PRET_PERSO_DOCUMENT,
             JsonPersonalLoanRecapPdfResponse::class.java
         )

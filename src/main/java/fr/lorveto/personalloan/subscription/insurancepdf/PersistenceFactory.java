@@ -17,6 +17,6 @@ public final class PersistenceFactory
    * component that calls this.
    */
   public static FileStorage providePersistence(InsurancePdfFactory instance, Context context) {
-    return Preconditions.e(instance.createFileWriter(context));
+    return Preconditions.checkNotNullFromProvides(instance.createFileWriter(context));
   }
 }

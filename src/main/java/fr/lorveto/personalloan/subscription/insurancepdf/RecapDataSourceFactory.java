@@ -22,6 +22,6 @@ public final class RecapDataSourceFactory
   public static DataSource<PersonalLoanRecapRequest, JsonPersonalLoanRecapResponse> provideRecapDataSource(
       InsurancePdfFactory instance, DataSourceFactory dataSourceFactory, String baseUrl,
       boolean registered, MediaHeaderGenerator mediaHeaderGenerator) {
-    return Preconditions.e(instance.createRecapDataSource(dataSourceFactory, baseUrl, registered, mediaHeaderGenerator));
+    return Preconditions.checkNotNullFromProvides(instance.createRecapDataSource(dataSourceFactory, baseUrl, registered, mediaHeaderGenerator));
   }
 }

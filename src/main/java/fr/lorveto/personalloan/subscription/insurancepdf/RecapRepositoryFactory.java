@@ -25,6 +25,6 @@ public final class RecapRepositoryFactory
       DataSourceFactory dataSourceFactory, String baseUrl, boolean registered,
       CacheManager cacheManager, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator,
       FileStorage fileStorage, Base64Decoder base64Decoder) {
-    return Preconditions.e(instance.createPdfRepository(dataSourceFactory, baseUrl, registered, cacheManager, errorReporter, mediaHeaderGenerator, fileStorage, base64Decoder));
+    return Preconditions.checkNotNullFromProvides(instance.createPdfRepository(dataSourceFactory, baseUrl, registered, cacheManager, errorReporter, mediaHeaderGenerator, fileStorage, base64Decoder));
   }
 }

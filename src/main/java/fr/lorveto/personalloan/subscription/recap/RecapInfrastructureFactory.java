@@ -8,12 +8,11 @@ import fr.lorveto.personalloan.subscription.recap.infrastructure.RecapScreen;
 /**
  * Binding for RecapScreen. It comes from the holder's getPdfView, not getView.
  */
-public final class RecapInfrastructureFactory
-    implements Factory<RecapScreen> {
+public final class RecapInfrastructureFactory {
   /**
    * Uses getPdfView. RecapSecondInfrastructureFactory uses getView on the same holder type.
    */
   public static RecapScreen provideRecapInfrastructure(RecapViewHolder instance) {
-    return Preconditions.e(instance.getPdfView());
+    return Preconditions.checkNotNullFromProvides(instance.getPdfView());
   }
 }

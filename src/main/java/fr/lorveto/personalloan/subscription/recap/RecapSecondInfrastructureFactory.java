@@ -9,12 +9,11 @@ import fr.lorveto.personalloan.subscription.recap.infrastructure.RecapPresenterV
  * Binding for RecapPresenterView. It reads getView from the same RecapViewHolder that also
  * supplies RecapScreen.
  */
-public final class RecapSecondInfrastructureFactory
-    implements Factory<RecapPresenterView> {
+public final class RecapSecondInfrastructureFactory {
   /**
    * Returns the holder's getView result, wrapped by Preconditions.e.
    */
   public static RecapPresenterView provideRecapSecondInfrastructure(RecapViewHolder instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

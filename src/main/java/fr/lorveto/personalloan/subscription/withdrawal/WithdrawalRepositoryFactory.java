@@ -23,6 +23,6 @@ public final class WithdrawalRepositoryFactory
       WithdrawalRepositoryProvider instance, DataSourceFactory dataSourceFactory, String baseUrl,
       boolean registered, CacheManager cacheManager, ErrorReporter errorReporter,
       MediaHeaderGenerator mediaHeaderGenerator) {
-    return Preconditions.e(instance.createRepository(dataSourceFactory, baseUrl, registered, cacheManager, errorReporter, mediaHeaderGenerator));
+    return Preconditions.checkNotNullFromProvides(instance.createRepository(dataSourceFactory, baseUrl, registered, cacheManager, errorReporter, mediaHeaderGenerator));
   }
 }

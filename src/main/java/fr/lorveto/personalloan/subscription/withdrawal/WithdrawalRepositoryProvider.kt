@@ -27,7 +27,7 @@ class WithdrawalRepositoryProvider {
       MockDataSource.forVersion(version, JsonPersonalLoanAccountResponse::class.java)
     } else {
       // Falls back to the default data source when none is built for the base URL
-      factory.createDataSourceForUrl(remoteDataSource, baseUrl, version) ?: factory.createDataSource(remoteDataSource, version)
+      factory.initWithBaseUrl(remoteDataSource, baseUrl, version) ?: factory.initForEndpoint(remoteDataSource, version)
     }
     // Whichever source was chosen, the repository shares the same cache manager and error
     // reporter.

@@ -7,7 +7,7 @@ import fr.lorveto.personalloan.updatesimulation.infrastructure.UpdateSimulationV
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import java.math.BigDecimal
 
-internal class UpdateSimulationBuilder(
+class UpdateSimulationBuilder(
     private val resources: Resources,
     private val currencyFormatter: CurrencyFormatter,
 ) {
@@ -56,19 +56,19 @@ internal class UpdateSimulationBuilder(
         sliderSteps: ArrayList<Int>,
     ): UpdateSimulationViewModel {
         return UpdateSimulationViewModel(
-            projectDuration = selectedSimulation.projectDuration,
-            duration = formatDuration(selectedSimulation.projectDuration),
-            borrowedAmount = currencyFormatter.formatCurrency(
+            durationValue = selectedSimulation.projectDuration,
+            durationText = formatDuration(selectedSimulation.projectDuration),
+            projectAmount = currencyFormatter.formatCurrency(
                 selectedSimulation.projectAmount,
             ),
-            monthlyPayment = selectedSimulation.monthlyPaymentWithoutInsurance,
+            monthlyPaymentAmount = selectedSimulation.monthlyPaymentWithoutInsurance,
             shouldShowDurationError = false,
             durationErrorMessage = selectedSimulation.durationErrorMessage,
             contentDescriptionForSlider = formatSimulationWithInsurance(selectedSimulation),
             shouldShowAmountError = selectedSimulation.amountErrorMessage.isNotEmpty(),
             amountErrorMessage = selectedSimulation.amountErrorMessage,
-            durationRangeInMonths = validityRange,
-            durationSliderAvailableSteps = sliderSteps,
+            durationValidityRange = validityRange,
+            sliderSteps = sliderSteps,
         ).let {
             // A double negative, so this branch runs only when the indicator equals
             // ELIGIBILITY_REFUSED.

@@ -8,5 +8,5 @@ import fr.lorveto.personalloan.common.infrastructure.LoanState
 class InMemoryProcessIdReader(
     private val inMemory: LoanState
 ) {
-    fun readProcessId() = inMemory.getProcessId()
+    fun readProcessId() = inMemory.processId
 }

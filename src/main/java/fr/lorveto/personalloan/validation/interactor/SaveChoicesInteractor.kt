@@ -14,9 +14,9 @@ class SaveChoicesInteractor(
     private val presenter: ValidationPresenter
 ) {
     fun saveChoices() {
-        val insuranceName = inMemory.getInsuranceName()
-        val simulationId = inMemory.getSelectedSimulationId()
-        val candidateDuration = inMemory.getCandidateDuration()
+        val insuranceName = inMemory.insuranceName
+        val simulationId = inMemory.selectedSimulationId
+        val candidateDuration = inMemory.candidateDuration
 
         // Any missing choice aborts before any network call, so nothing is saved partially.
         if (insuranceName == null || simulationId == null || candidateDuration == null) {
@@ -38,7 +38,7 @@ class SaveChoicesInteractor(
                     if (responseProcessStatus != null) {
                         // The process id must be stored before success is shown, since the next
                         // step reads it back.
-                        inMemory.setProcessId(responseProcessStatus)
+                        inMemory.processId = responseProcessStatus
                         presenter.showSuccess()
 
                     } else presenter.showError()

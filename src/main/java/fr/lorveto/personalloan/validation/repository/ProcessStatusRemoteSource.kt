@@ -38,11 +38,11 @@ class ProcessStatusRemoteSource(
                 // Unknown error types fall through to the parsed first response; only a known type
                 // can trigger a retry.
                 @Suppress("ControlFlowWithEmptyBody")
-                when (val errorType = globalErrorManager.getErrorType(peekBody)) {
+                when (val errorType = globalErrorManager.parseErrorType(peekBody)) {
                     is ErrorType.Unknown -> {
                     }
                     else -> {
-                        when(globalErrorManager.getAction(errorType)){
+                        when(globalErrorManager.handleError(errorType)){
                             GlobalErrorAction.SuccessWithRetry -> {
                                 // On SuccessWithRetry the request is sent once more and its parsed
                                 // body is returned instead of the first one.
@@ -67,7 +67,7 @@ class ProcessStatusRemoteSource(
             // IOException.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

@@ -21,7 +21,7 @@ class SaveChoicesRemoteSource(
     fun save(param: PersonalLoanSaveChoicesRequest){
         withJsonAccept()
             .url(serviceUri.toString().replace("{projectId}",param.projectId))
-            .patch(objectMapper.writeValueAsString(JsonPersonalLoanSaveChoicesRequest(param.account,param.quantieme)).toRequestBody(AbstractDataSource.jsonBodyMediaType()))
+            .patch(objectMapper.writeValueAsString(JsonPersonalLoanSaveChoicesRequest(param.account,param.quantieme)).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
             .build()
             .also {
                 // Any error status surfaces as an exception here, which SaveChoicesRepository

@@ -29,7 +29,7 @@ class SaveChoicesRepository(
     /**
      * A null key disables caching, so every save goes to the server.
      */
-    override fun buildCacheKey2(param: PersonalLoanSaveChoicesRequest): String? {
+    override fun buildCacheKey(param: PersonalLoanSaveChoicesRequest): String? {
         return null
     }
 

@@ -18,7 +18,7 @@ class SignRepository(
     /**
      * No cache key, so each sign request is always sent again.
      */
-    override fun buildCacheKey2(param: String): String? = null
+    override fun buildCacheKey(param: String): String? = null
 
     /**
      * Returns the process id, or null when a network exception occurs.

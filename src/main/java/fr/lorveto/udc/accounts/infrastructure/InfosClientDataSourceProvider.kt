@@ -4,7 +4,7 @@ import fr.lorveto.bellaren.network.model.bnp.aggregation.InfosClientResponse
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.InfosClientDataSource
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
 class InfosClientDataSourceProvider {
@@ -13,11 +13,11 @@ class InfosClientDataSourceProvider {
 
         // When the factory flag is on, responses come from a local file, and the OkHttp source
         // built below goes unused.
-        val useMock = factory.isEnabled
+        val useMock = factory.enabled
         val okHttpDataSource = InfosClientDataSource()
 
         return if (useMock) {
-            FileDataSource.forVersion(
+            MockDataSource.forVersion(
                 ServiceEndpoint.INFO_CLIENT,
                 InfosClientResponse::class.java
             )

@@ -22,10 +22,9 @@ class UdcAccountsDisplayMapper(
     fun toAccountItems(accounts: List<RawAccount>): List<AccountData> = accounts.map { account ->
 
         AccountData(
-            label = AccountTextAndIcon(account.displayLabel),
-            description = AccountTextAndIcon(currencyFormatter.formatCurrency(account.currentBalance)),
-            highlightedDescription = AccountTextAndIcon(accountNumberFormatter.formatFull(account.accountNumber)),
-            tag = null,
+            title = AccountTextAndIcon(account.displayLabel),
+            amount = AccountTextAndIcon(currencyFormatter.formatCurrency(account.currentBalance)),
+            titleDescription = AccountTextAndIcon(accountNumberFormatter.formatFull(account.accountNumber)),
             amountStatus = when {
                 // Zero or negative balances use the error status. Only strictly positive balances
                 // use the default status.
@@ -57,8 +56,8 @@ class UdcAccountsDisplayMapper(
             }
 
             UdcOwnerAccountsDisplayModel(
-                ownerName = owner,
-                sections = sections
+                owner = owner,
+                families = sections
             )
         }
     }

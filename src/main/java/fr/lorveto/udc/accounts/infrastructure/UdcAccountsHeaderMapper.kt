@@ -1,14 +1,14 @@
 package fr.lorveto.udc.accounts.infrastructure
 
 import android.content.res.Resources
-import fr.lorveto.comptes.interactors.AccountListInteractor
+import fr.lorveto.comptes.interactors.AccountsInteractor
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.udc.R
 import fr.lorveto.udc.accounts.domain.UdcAccountsData
 
 class UdcAccountsHeaderMapper(
-    private val accountListInteractor: AccountListInteractor,
+    private val accountListInteractor: AccountsInteractor,
     private val dateFormatter: DateFormatter,
     private val currencyFormatter: CurrencyFormatter,
     private val resources: Resources

@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.formatter.MaskedNumberFormatter
 import fr.lorveto.udc.UdcDrawables
 import fr.lorveto.udc.UdcStrings
 
-internal class InsuranceAccountsMapper(
+class InsuranceAccountsMapper(
     private val accountNumberFormatter: MaskedNumberFormatter,
     private val resources: Resources,
 ) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class UdcInsurancesViewModel(
+class UdcInsurancesViewModel(
     private val dispatcher: CoroutineDispatcher,
     private val interactor: EligibleContractLoader,
     private val uiStateBuilder: InsuranceAccountsMapper,

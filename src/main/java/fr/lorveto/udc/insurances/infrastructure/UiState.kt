@@ -6,7 +6,7 @@ import fr.lorveto.designsystem.components.lists.ButtonVariant
  * Screen states: Loading until the first load finishes, then Content with at least one account, or
  * Error.
  */
-internal sealed interface UiState {
+sealed interface UiState {
 
     data class Content(val insuranceAccounts: List<InsuranceAccountDisplayModel>) : UiState
 

@@ -2,7 +2,7 @@ package fr.lorveto.oneprev.oneprevsolution.conventioncollective.data
 
 import fr.lorveto.oneprev.oneprevsolution.conventioncollective.domain.RemoteSearchResult
 import fr.lorveto.oneprev.oneprevsolution.conventioncollective.domain.RemoteSearchResult.RemoteSearchFailure
-import fr.lorveto.oneprev.oneprevsolution.conventioncollective.domain.RemoteSearchResult.RemoteSearchSuccess
+import fr.lorveto.oneprev.oneprevsolution.conventioncollective.domain.RemoteSearchResult.Success as RemoteSearchSuccess
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter

@@ -50,9 +50,9 @@ class ConventionSearchDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator)
                 ?: throw BnppEmptyResponseException(serviceName)
             // The server may return an error inside a successful response; the raw text decides
             // its type.
-            val errorType = globalErrorManager.resolveErrorType(rawResponse)
+            val errorType = globalErrorManager.parseErrorType(rawResponse)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.resolveAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 // Only SuccessWithRetry resends; every other action keeps the first parsed result.
                 if(action == GlobalErrorAction.SuccessWithRetry) {
                     // Send the request a second time and use its response instead.

@@ -1,6 +1,6 @@
 package fr.lorveto.oneprev.oneprevsolution.conventioncollective.data
 
-import fr.lorveto.oneprev.oneprevsolution.conventioncollective.domain.ConventionSearchItem
+import fr.lorveto.oneprev.oneprevsolution.conventioncollective.domain.ConventionSearch
 
 /**
  * Simple object that stores convention search items.
@@ -9,5 +9,5 @@ class ConventionSearchHolder {
     /**
      * Reading before assignment throws UninitializedPropertyAccessException.
      */
-    lateinit var conventionSearch: List<ConventionSearchItem>
+    lateinit var conventionSearch: List<ConventionSearch>
 }

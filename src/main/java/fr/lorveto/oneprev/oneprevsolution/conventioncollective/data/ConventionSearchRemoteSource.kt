@@ -15,7 +15,7 @@ class ConventionSearchRemoteSource(
     ) : ApimDataSource<String, Array<JsonConventionSearchResponse>>(apimMediaHeaderGenerator) {
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun fetchByName(param: String): Array<JsonConventionSearchResponse> {
+    override fun execute(param: String): Array<JsonConventionSearchResponse> {
         val requestBuilder = createRequestBuilder()
 
         val request = requestBuilder
@@ -32,7 +32,7 @@ class ConventionSearchRemoteSource(
 
             // Parsing runs before the error check, so a body that is not a JSON array fails here
             // before any retry is considered.
-            var responseModel = response.body()?.byteStream()?.let {
+            var responseModel = response.body?.byteStream()?.let {
                 objectMapper.readValue(it, Array<JsonConventionSearchResponse>::class.java)
             } ?: throw BnppEmptyResponseException(serviceName)
 
@@ -40,7 +40,7 @@ class ConventionSearchRemoteSource(
             // response is returned unchanged.
             val errorType = globalErrorManager.parseErrorType(responseBody)
             if (errorType !is ErrorType.Unknown) {
-                val errorAction = globalErrorManager.getErrorAction(errorType)
+                val errorAction = globalErrorManager.handleError(errorType)
 
                 when (errorAction) {
                     GlobalErrorAction.SuccessWithRetry -> {
@@ -49,7 +49,7 @@ class ConventionSearchRemoteSource(
                         val responseAfterRetry = client.newCall(request).execute()
                         checkResponse(responseAfterRetry)
 
-                        responseModel = responseAfterRetry.body()?.byteStream()?.let {
+                        responseModel = responseAfterRetry.body?.byteStream()?.let {
                             objectMapper.readValue(it, Array<JsonConventionSearchResponse>::class.java)
                         } ?: throw BnppEmptyResponseException(serviceName)
                     }

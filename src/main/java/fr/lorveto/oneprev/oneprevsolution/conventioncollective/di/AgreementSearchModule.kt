@@ -36,8 +36,8 @@ class AgreementSearchModule {
         } else {
             // The explicit base URL is tried first; if the factory returns null, the endpoint's
             // own configuration is used.
-            factory.initDataSourceForUrl(dataSource, baseUrl, version)
-                ?: factory.initDataSourceForEndpoint(dataSource, version)
+            factory.initWithBaseUrl(dataSource, baseUrl, version)
+                ?: factory.initForEndpoint(dataSource, version)
         }
 
         return AgreementSearchRepository(

@@ -18,6 +18,6 @@ public final class ConventionCollectiveDataFactory implements Factory<NameSearch
     public static NameSearchRepository provideConventionCollectiveData(ConventionSearchModule conventionSearchModule, DataSourceFactory dataSourceFactory, String value, MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager, ErrorReporter errorReporter, boolean flag, ConventionMapper conventionMapper) {
         // The value and flag reach the module unchanged in the declared order; keep them aligned
         // with provideConventionRepository's signature when either changes.
-        return Preconditions.e(conventionSearchModule.provideConventionRepository(dataSourceFactory, value, mediaHeaderGenerator, cacheManager, errorReporter, flag, conventionMapper));
+        return Preconditions.checkNotNullFromProvides(conventionSearchModule.provideConventionRepository(dataSourceFactory, value, mediaHeaderGenerator, cacheManager, errorReporter, flag, conventionMapper));
     }
 }

@@ -18,6 +18,6 @@ public final class ConventionCollectiveRepositoryFactory implements Factory<Agre
     public static AgreementSearchRepository provideConventionCollectiveRepository(AgreementSearchModule agreementSearchModule, DataSourceFactory dataSourceFactory, String value, MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager, ErrorReporter errorReporter, boolean flag, ConventionMapper conventionMapper) {
         // Arguments pass through in the exact order the module method declares, so reordering the
         // parameters here silently swaps the String or boolean inputs.
-        return Preconditions.e(agreementSearchModule.provideAgreementRepository(dataSourceFactory, value, mediaHeaderGenerator, cacheManager, errorReporter, flag, conventionMapper));
+        return Preconditions.checkNotNullFromProvides(agreementSearchModule.provideAgreementRepository(dataSourceFactory, value, mediaHeaderGenerator, cacheManager, errorReporter, flag, conventionMapper));
     }
 }

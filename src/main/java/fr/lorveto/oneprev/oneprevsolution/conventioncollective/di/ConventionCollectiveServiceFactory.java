@@ -22,7 +22,7 @@ public final class ConventionCollectiveServiceFactory implements Factory<Convent
     public static ConventionSearchHolder proxyProvideConventionCollectiveService(CacheModule cacheModule) {
         // A new call to provideInMemoryCache happens on each get(), so sharing one instance
         // depends on that module method or on scoping.
-        return Preconditions.e(cacheModule.provideInMemoryCache());
+        return Preconditions.checkNotNullFromProvides(cacheModule.provideInMemoryCache());
     }
 
     @Override

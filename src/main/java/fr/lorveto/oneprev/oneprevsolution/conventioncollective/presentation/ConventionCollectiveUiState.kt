@@ -7,7 +7,7 @@ import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.ValueParam
  * States the convention-collective screen observes through a StateFlow, so a value equal to the
  * current one is never re-emitted.
  */
-internal sealed class ConventionCollectiveUiState {
+sealed class ConventionCollectiveUiState {
 
     internal object IdleState : ConventionCollectiveUiState()
     internal object DoneState : ConventionCollectiveUiState()

@@ -10,7 +10,7 @@ import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.ValueParam
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-internal class ConventionCollectiveViewModel(private val interactor: OnePrevConventionSocialInteractor) : ViewModel() {
+class ConventionCollectiveViewModel(private val interactor: OnePrevConventionSocialInteractor) : ViewModel() {
 
     /**
      * Starts idle so collectors get no screen action until a show or check call runs.

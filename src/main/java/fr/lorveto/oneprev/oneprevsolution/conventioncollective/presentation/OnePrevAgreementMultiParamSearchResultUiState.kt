@@ -1,6 +1,6 @@
 package fr.lorveto.oneprev.oneprevsolution.conventioncollective.presentation
 
-import fr.lorveto.oneprev.oneprevsolution.conventioncollective.domain.ConventionSearchItem
+import fr.lorveto.oneprev.oneprevsolution.conventioncollective.domain.ConventionSearch
 
 /**
  * Exactly one of these is exposed at a time; only the not empty case carries data.
@@ -12,7 +12,7 @@ sealed class OnePrevAgreementMultiParamSearchResultUiState {
      *
      * UI should render content according to [isLoadMore] flag for layout specificities.
      */
-    data class OnePrevAgreementSearchNotEmptyUiState(val data: List<ConventionSearchItem>, val isLoadMore: Boolean): OnePrevAgreementMultiParamSearchResultUiState()
+    data class OnePrevAgreementSearchNotEmptyUiState(val data: List<ConventionSearch>, val isLoadMore: Boolean): OnePrevAgreementMultiParamSearchResultUiState()
 
     /**
      * State used when a search request returned an empty array or empty object.

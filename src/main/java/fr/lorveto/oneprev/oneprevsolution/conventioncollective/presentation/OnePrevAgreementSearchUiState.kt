@@ -1,6 +1,6 @@
 package fr.lorveto.oneprev.oneprevsolution.conventioncollective.presentation
 
-import fr.lorveto.oneprev.oneprevsolution.conventioncollective.domain.ConventionSearchItem
+import fr.lorveto.oneprev.oneprevsolution.conventioncollective.domain.ConventionSearch
 
 /**
  * Idle is the only state set without running a request.
@@ -9,7 +9,7 @@ sealed class OnePrevAgreementSearchUiState {
     /**
      * State used to indicate an successful search request which decoded content returned an array with one or more item.
      */
-    data class NotEmptyUiState(val data: List<ConventionSearchItem>): OnePrevAgreementSearchUiState()
+    data class NotEmptyUiState(val data: List<ConventionSearch>): OnePrevAgreementSearchUiState()
     /**
      * State used when a search request returned an empty array or empty object.
      *

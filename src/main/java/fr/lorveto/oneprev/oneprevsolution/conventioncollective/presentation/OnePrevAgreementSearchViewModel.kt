@@ -30,7 +30,7 @@ class OnePrevAgreementSearchViewModel(private val searchInteractor: ConventionSe
             if (term.length > MIN_SEARCH_CHAR) {
                 mutableState.value = OnePrevAgreementSearchUiState.Loading
                 mutableState.value = when(val searchResult = searchInteractor.search(term)) {
-                    is ConventionSearchResult.ConventionSearchNotEmpty -> OnePrevAgreementSearchUiState.NotEmptyUiState(searchResult.searchResponse)
+                    is ConventionSearchResult.ResponseNotEmpty -> OnePrevAgreementSearchUiState.NotEmptyUiState(searchResult.searchResponse)
                     is ConventionSearchResult.ConventionSearchEmpty -> OnePrevAgreementSearchUiState.Error
                     else -> OnePrevAgreementSearchUiState.Empty
                 }

@@ -24,7 +24,7 @@ class CustomerInformationDataSource(
      * BnppEmptyResponseException and transport failures are wrapped as DataSource exceptions.
      */
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun requestCustomerInformation(param: OnePrevCustomerInformationRequestParam): JsonOnePrevSolutionCustomerInformationResponse {
+    override fun execute(param: OnePrevCustomerInformationRequestParam): JsonOnePrevSolutionCustomerInformationResponse {
         val request = newRequestBuilder()
             .addHeader("Accept", "application/json")
             .url(serviceUri.toString())
@@ -50,9 +50,9 @@ class CustomerInformationDataSource(
 
                 // The error check runs on the raw text even after a successful parse, so a
                 // well-formed response can still carry an error type that changes the result.
-                val errorType: ErrorType = globalErrorManager.getErrorType(content)
+                val errorType: ErrorType = globalErrorManager.parseErrorType(content)
                 if (errorType !is ErrorType.Unknown) {
-                    when (globalErrorManager.getAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // On SuccessWithRetry the same request is sent once more and only that
                             // second body is returned; the first parsed value is dropped.

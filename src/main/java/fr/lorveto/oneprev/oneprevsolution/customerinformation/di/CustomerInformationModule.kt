@@ -36,7 +36,7 @@ class CustomerInformationModule {
                 } else {
                     // A base-URL data source is tried first; if the factory returns null, the
                     // endpoint's default URL is used instead.
-                    factory.initWithBaseUrl(headerDataSource, baseUrl, this) ?: factory.initWithDefaultUrl(headerDataSource, this)
+                    factory.initWithBaseUrl(headerDataSource, baseUrl, this) ?: factory.initForEndpoint(headerDataSource, this)
                 }
             }
         },

@@ -19,6 +19,6 @@ public final class CustomerInformationRepositoryFactory implements Factory<Custo
     public static CustomerInformationRepository provideCustomerInformationRepository(CustomerInformationModule customerInformationModule, DataSourceFactory dataSourceFactory, String value, MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager, ErrorReporter errorReporter, boolean flag, CustomerInformationRequestBuilder customerInformationRequestBuilder, InitPrevoyanceHolder initPrevoyanceHolder) {
         // Nine arguments pass positionally to createCustomerInformationRepository; the String and
         // boolean have no distinct types, so an order slip compiles but misbehaves.
-        return Preconditions.e(customerInformationModule.createCustomerInformationRepository(dataSourceFactory, value, mediaHeaderGenerator, cacheManager, errorReporter, flag, customerInformationRequestBuilder, initPrevoyanceHolder));
+        return Preconditions.checkNotNullFromProvides(customerInformationModule.createCustomerInformationRepository(dataSourceFactory, value, mediaHeaderGenerator, cacheManager, errorReporter, flag, customerInformationRequestBuilder, initPrevoyanceHolder));
     }
 }

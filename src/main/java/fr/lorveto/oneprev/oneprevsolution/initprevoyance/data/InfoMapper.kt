@@ -6,9 +6,9 @@ import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.Family
 import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.Income
 import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.Param
 import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.PrevoyanceQuestionType
-import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.ProcessusInformationsRequest
+import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.ProcessusInformationsRequestParam
 import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.ProfessionalAddress
-import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.ReturnCodeInfo
+import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.CodeRetour
 import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.UserEligibility
 import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.UserEligibilityList
 import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.UserParticularity
@@ -45,10 +45,10 @@ class InfoMapper {
     }
 
     /**
-     * This always returns an object. A null input gives a ReturnCodeInfo whose fields are all
+     * This always returns an object. A null input gives a CodeRetour whose fields are all
      * null, never a null result.
      */
-    fun toCodeRetour(codeRetour: JsonCodeRetour?): ReturnCodeInfo = ReturnCodeInfo(
+    fun toCodeRetour(codeRetour: JsonCodeRetour?): CodeRetour = CodeRetour(
         returnCode = codeRetour?.returnCode,
         message = codeRetour?.message,
         informationMessage = codeRetour?.informationMessage
@@ -100,18 +100,18 @@ class InfoMapper {
     /**
      * A null input gives null. agencyAddress is null only when agencyAdresse is absent.
      */
-    fun toProcessusInformations(jsonProcessusInformations: JsonProcessusInformations?): ProcessusInformationsRequest? {
+    fun toProcessusInformations(jsonProcessusInformations: JsonProcessusInformations?): ProcessusInformationsRequestParam? {
         return jsonProcessusInformations?.let {
             // addressLine2 is read from meduoAdresseLine2ia, not from a uoAdresseLine2 field. The
             // other address lines follow the uoAdresse naming.
-            ProcessusInformationsRequest(
+            ProcessusInformationsRequestParam(
                 journeyId = it.journeyId,
                 channel = it.channel,
                 media = it.media,
                 agentId = it.agentId,
                 uotmf = it.uotmf,
                 uoCustomer = it.uoCustomer,
-                agencyAddress = it.agencyAdresse?.let { address ->
+                agencyAdresse = it.agencyAdresse?.let { address ->
                     AgencyAddress(
                         addressCity = address.uoAdresseCity,
                         addressLine1 = address.uoAdresseLine1,

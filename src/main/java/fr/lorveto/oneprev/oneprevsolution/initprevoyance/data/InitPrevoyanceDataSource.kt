@@ -23,13 +23,13 @@ class InitPrevoyanceDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
         ApimDataSource<Unit, JsonInitPrevoyanceResponse>(apimMediaHeaderGenerator) {
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun fetch(param: Unit): JsonInitPrevoyanceResponse {
+    override fun execute(param: Unit): JsonInitPrevoyanceResponse {
         val initRequest = JsonInitPrevoyanceRequest(ID_PRODUCT)
         val request = createRequestBuilder()
                 .addHeader("Accept", "application/json")
                 .url(serviceUri.toString())
                 .post(objectMapper.writeValueAsString(initRequest)
-                        .toRequestBody(AbstractDataSource.jsonMediaType()))
+                        .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
                 .build()
 
         return try {
@@ -49,7 +49,7 @@ class InitPrevoyanceDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
             when (val errorType = globalErrorManager.parseErrorType(bodyString)) {
                 is ErrorType.Unknown -> responseData
                 else -> {
-                    when (globalErrorManager.getErrorAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // Replays the request once when the global error handling asks for it
                         GlobalErrorAction.SuccessWithRetry -> {
                             val httpRetryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))

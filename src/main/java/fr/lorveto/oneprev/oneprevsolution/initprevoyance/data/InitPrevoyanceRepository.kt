@@ -36,7 +36,7 @@ class InitPrevoyanceRepository(
     /**
      * Returning null means no cache key is built for this request.
      */
-    override fun buildCacheKey2(param: Unit): String? = null
+    override fun buildCacheKey(param: Unit): String? = null
 
     override fun transformResponse(response: JsonInitPrevoyanceResponse): PrevoyanceState {
         val prevoyanceUserInformation: PrevoyanceUserInformation =

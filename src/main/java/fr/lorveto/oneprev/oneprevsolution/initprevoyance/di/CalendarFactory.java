@@ -10,6 +10,6 @@ import java.util.Calendar;
  */
 public final class CalendarFactory implements Factory<Calendar> {
     public static Calendar provideCalendar(InitPrevoyanceProviders initPrevoyanceProviders) {
-        return Preconditions.e(initPrevoyanceProviders.provideCalendar());
+        return Preconditions.checkNotNullFromProvides(initPrevoyanceProviders.provideCalendar());
     }
 }

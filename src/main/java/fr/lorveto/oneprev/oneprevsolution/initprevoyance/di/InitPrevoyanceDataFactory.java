@@ -18,6 +18,6 @@ public final class InitPrevoyanceDataFactory implements Factory<InitPrevoyanceRe
     public static InitPrevoyanceRepository provideInitPrevoyanceData(InitPrevoyanceRepositoryProvider initPrevoyanceRepositoryProvider, DataSourceFactory dataSourceFactory, String value, MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager, ErrorReporter errorReporter, boolean flag, InfoMapper infoMapper) {
         // Arguments follow provideRepository's declared order; the String and boolean are
         // positional and unchecked by type.
-        return Preconditions.e(initPrevoyanceRepositoryProvider.provideRepository(dataSourceFactory, value, mediaHeaderGenerator, cacheManager, errorReporter, flag, infoMapper));
+        return Preconditions.checkNotNullFromProvides(initPrevoyanceRepositoryProvider.provideRepository(dataSourceFactory, value, mediaHeaderGenerator, cacheManager, errorReporter, flag, infoMapper));
     }
 }

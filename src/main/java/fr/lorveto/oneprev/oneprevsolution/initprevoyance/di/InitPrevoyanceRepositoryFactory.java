@@ -23,7 +23,7 @@ public final class InitPrevoyanceRepositoryFactory implements Factory<InitPrevoy
     public static InitPrevoyanceHolder proxyProvideInitPrevoyanceRepository(InitPrevoyanceProviders initPrevoyanceProviders) {
         // Each call reaches provideDataSource again; one shared holder across consumers relies on
         // that method or on scoping.
-        return Preconditions.e(initPrevoyanceProviders.provideDataSource());
+        return Preconditions.checkNotNullFromProvides(initPrevoyanceProviders.provideDataSource());
     }
 
     @Override

@@ -7,7 +7,7 @@ import fr.lorveto.oneprev.oneprevsolution.initprevoyance.data.JsonInitPrevoyance
 
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -28,9 +28,9 @@ class InitPrevoyanceRepositoryProvider {
         val dataSource = InitPrevoyanceDataSource(apimMediaHeaderGenerator)
         val dataSourceVersioned = ServiceEndpoint.API_PREVOYANCE_INITS
         return InitPrevoyanceRepository(
-                if (isMocked) FileDataSource.forVersion(dataSourceVersioned, JsonInitPrevoyanceResponse::class.java)
-                else factory.createDataSourceWithBaseUrl(dataSource, baseUrl, dataSourceVersioned)
-                        ?: factory.createDataSource(dataSource, dataSourceVersioned),
+                if (isMocked) MockDataSource.forVersion(dataSourceVersioned, JsonInitPrevoyanceResponse::class.java)
+                else factory.initWithBaseUrl(dataSource, baseUrl, dataSourceVersioned)
+                        ?: factory.initForEndpoint(dataSource, dataSourceVersioned),
                 cacheManager,
                 exceptionLogger,
                 transformer)

@@ -13,7 +13,7 @@ data class OnePrevSolution(
     var isSmoker: Boolean?,
     val income: Income,
     val certificate: String?,
-    val processusInformations: ProcessusInformationsRequest?
+    val processusInformations: ProcessusInformationsRequestParam?
 ) {
 
     data class PersonalSituation(

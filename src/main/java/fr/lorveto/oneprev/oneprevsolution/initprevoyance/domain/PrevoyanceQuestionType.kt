@@ -1,5 +1,17 @@
 package fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain
 
+private const val CIVIL_STATUS_VALUE = 1
+private const val MATRIMONIAL_REGIME_VALUE = 2
+private const val CHILD_PARENTAGE_VALUE = 11
+private const val PROFESSIONAL_SITUATION_VALUE = 3
+private const val PROFESSIONAL_PUBLIC_SECTOR_STATUS_VALUE = 6
+private const val PROFESSIONAL_PRIVATE_SECTOR_STATUS_VALUE = 5
+private const val PROTECTION_SOCIAL_VALUE = 12
+private const val ACTIVITY_AREA_VALUE = 20
+private const val OFFICIAL_VALUE = 15
+private const val NO_OFFICIAL_VALUE = 14
+private const val CONTRACT_TYPE_VALUE = 4
+
 /**
  * Each type carries the integer code used for it in question parameters; the codes are not in
  * declaration order.
@@ -23,20 +35,6 @@ enum class PrevoyanceQuestionType(private val cTypeParamValue: Int) {
     OTHER(100);
 
     companion object {
-
-        private const val CIVIL_STATUS_VALUE = 1
-        private const val MATRIMONIAL_REGIME_VALUE = 2
-        private const val CHILD_PARENTAGE_VALUE = 11
-
-        private const val PROFESSIONAL_SITUATION_VALUE = 3
-        private const val PROFESSIONAL_PUBLIC_SECTOR_STATUS_VALUE = 6
-        private const val PROFESSIONAL_PRIVATE_SECTOR_STATUS_VALUE = 5
-        private const val PROTECTION_SOCIAL_VALUE = 12
-        private const val ACTIVITY_AREA_VALUE = 20
-
-        private const val OFFICIAL_VALUE = 15
-        private const val NO_OFFICIAL_VALUE = 14
-        private const val CONTRACT_TYPE_VALUE = 4
 
         /**
          * Unknown or new codes map to OTHER instead of throwing, so adding a type needs both a

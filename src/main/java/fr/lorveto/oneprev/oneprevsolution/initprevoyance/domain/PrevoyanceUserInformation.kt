@@ -5,8 +5,8 @@ data class PrevoyanceUserInformation(
     val userProfessionalInformation: UserProfessionalInformation?,
     val userParticularity: UserParticularity?,
     val params: List<Param>,
-    val codeRetour: ReturnCodeInfo?,
+    val codeRetour: CodeRetour?,
     val userEligibilityList: UserEligibilityList?,
     val certificat:String?,
-    val processusInformations:ProcessusInformationsRequest?,
+    val processusInformations:ProcessusInformationsRequestParam?,
 )

@@ -6,7 +6,7 @@ package fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain
  * raw strings, so no format is enforced here. As a data class, equality and copy cover all thirty
  * fields.
  */
-internal data class UserPersonalInformation(
+data class UserPersonalInformation(
         val title: String?,
         val birthName: String?,
         val firstName: String,

@@ -5,7 +5,7 @@ package fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain
  * labels, and nothing here keeps a code and its label consistent. Dates stay unparsed strings. A
  * null incomes list is distinct from an empty one.
  */
-internal data class UserProfessionalInformation (
+data class UserProfessionalInformation (
         val professionalSituationCode: String?,
         val professionalSituationLabel: String?,
         val cape: String?,

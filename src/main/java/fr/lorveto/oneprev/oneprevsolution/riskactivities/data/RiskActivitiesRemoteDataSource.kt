@@ -51,11 +51,11 @@ class RiskActivitiesRemoteDataSource :
                 ) ?: throw BnppEmptyResponseException(serviceName)
             } ?: throw BnppEmptyResponseException(serviceName)
 
-            val errorType = globalErrorManager.resolveErrorType(responseString)
+            val errorType = globalErrorManager.parseErrorType(responseString)
 
             // Unknown means no global error was recognised, and the first parse is kept.
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same request is sent once more, and its parsed body replaces the
                         // first result. Any other action keeps the first result.

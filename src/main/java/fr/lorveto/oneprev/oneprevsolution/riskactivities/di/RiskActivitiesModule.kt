@@ -33,7 +33,7 @@ class RiskActivitiesModule {
         } else {
             // The explicit base URL is tried first; a null result falls back to the endpoint's
             // default configuration.
-            factory.createWithBaseUrl(remoteDataSource, baseUrl, endpoint)
+            factory.initWithBaseUrl(remoteDataSource, baseUrl, endpoint)
                 ?: factory.createForEndpoint(remoteDataSource, endpoint)
         }
 

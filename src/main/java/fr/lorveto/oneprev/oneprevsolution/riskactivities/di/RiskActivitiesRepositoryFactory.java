@@ -15,6 +15,6 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class RiskActivitiesRepositoryFactory implements Factory<RiskActivitiesRepository> {
     public static RiskActivitiesRepository provideRiskActivitiesRepository(RiskActivitiesModule riskActivitiesModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, boolean flag, String value) {
         // The flag comes before the String here, matching provideRiskActivitiesRepository's order.
-        return Preconditions.e(riskActivitiesModule.provideRiskActivitiesRepository(dataSourceFactory, cacheManager, errorReporter, flag, value));
+        return Preconditions.checkNotNullFromProvides(riskActivitiesModule.provideRiskActivitiesRepository(dataSourceFactory, cacheManager, errorReporter, flag, value));
     }
 }

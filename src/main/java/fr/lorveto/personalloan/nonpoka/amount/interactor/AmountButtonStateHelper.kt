@@ -7,8 +7,8 @@ class AmountButtonStateHelper(private val inMemory: LoanState) {
     fun isNextEnabled(): Boolean {
         val selectedPersonalLoan = inMemory.findSelectedPersonalLoan()
         // Any fractional part of the stored duration is truncated by toInt().
-        val duration = inMemory.getProjectDuration()?.toInt()
-        val amount = inMemory.getProjectAmount()
+        val duration = inMemory.projectDuration?.toInt()
+        val amount = inMemory.projectAmount
         // Both bounds are inclusive; a null duration or amount disables the button.
         return (duration != null) && (amount != null)
                 && (duration in selectedPersonalLoan.minimalDuration..selectedPersonalLoan.maximalDuration)

@@ -43,7 +43,7 @@ class AmountInteractor(
     fun onAmountChanged(amount: BigDecimal?) {
         // The value is stored before validation, so an out-of-range or null entry is still kept
         // and later disables the button.
-        inMemory.setProjectAmount(amount)
+        inMemory.projectAmount = amount
         val selectedPersonalLoan = inMemory.findSelectedPersonalLoan()
         val amountInterval = Interval<BigDecimal>(
                 min = selectedPersonalLoan.minimalAmount,
@@ -62,7 +62,7 @@ class AmountInteractor(
     }
 
     fun onDurationChanged(duration: Int?) {
-        inMemory.setProjectDuration(duration)
+        inMemory.projectDuration = duration
         val selectedPersonalLoan = inMemory.findSelectedPersonalLoan()
         val durationInterval = Interval<Int>(
                 min = selectedPersonalLoan.minimalDuration,

@@ -7,7 +7,7 @@ import fr.lorveto.personalloan.nonpoka.profile.save.repository.ProfileSection
 import fr.lorveto.personalloan.nonpoka.profile.save.repository.SaveResult
 import java.math.BigDecimal
 
-internal class IncomesFieldsInteractor(override val presenter: BaseFieldsPresenter,
+class IncomesFieldsInteractor(override val presenter: BaseFieldsPresenter,
                                        private val saveRepository: NonPokaSaveRepository,
                                        inMemory: LoanState)
     : BaseFieldsInteractor(presenter, inMemory) {

@@ -29,8 +29,8 @@ class NonPokaInsuranceInteractor(
      */
     fun execute() {
 
-        val insuranceCode = personalLoanRepository.getInsuranceCode()
-        val typePret = personalLoanRepository.getInsuranceName()
+        val insuranceCode = personalLoanRepository.insuranceCode
+        val typePret = personalLoanRepository.insuranceName
 
         // Both values feed the request, so a missing one ends the flow before any repository call.
         if(insuranceCode == null) {

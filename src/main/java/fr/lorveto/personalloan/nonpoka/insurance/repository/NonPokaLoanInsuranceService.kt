@@ -13,11 +13,11 @@ import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-internal class NonPokaLoanInsuranceService(apimMediaHeaderGenerator: MediaHeaderGenerator) :
+class NonPokaLoanInsuranceService(apimMediaHeaderGenerator: MediaHeaderGenerator) :
     AbstractApiRequest<PersonalLoanInsuranceRequest, JsonPersonalNonPokaLoanInsuranceResponse>(apimMediaHeaderGenerator) {
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun fetch(param: PersonalLoanInsuranceRequest): JsonPersonalNonPokaLoanInsuranceResponse {
+    override fun execute(param: PersonalLoanInsuranceRequest): JsonPersonalNonPokaLoanInsuranceResponse {
         // Both placeholders are replaced textually in the service URI; a placeholder missing from
         // the URI is left unchanged and the value is silently ignored.
         val urlService = serviceUri.toString().replace("{projectId}", param.projectId).replace("{optionAssurance}", param.optionAssurance.name)
@@ -42,7 +42,7 @@ internal class NonPokaLoanInsuranceService(apimMediaHeaderGenerator: MediaHeader
             // fails to deserialize surfaces as a parse exception instead.
             val error = globalErrorManager.getError(responseContent)
             if (error !is ErrorType.Unknown) {
-                val errorAction = globalErrorManager.getAction(error)
+                val errorAction = globalErrorManager.handleError(error)
                 // Any action other than SuccessWithRetry keeps the first parsed response and
                 // returns it unchanged.
                 when (errorAction) {

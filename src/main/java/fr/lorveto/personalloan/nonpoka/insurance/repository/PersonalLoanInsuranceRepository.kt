@@ -1,7 +1,7 @@
 package fr.lorveto.personalloan.nonpoka.insurance.repository
 
 import fr.lorveto.personalloan.subscription.recap.domain.PersonalLoanProposal
-import fr.lorveto.personalloan.subscription.recap.domain.PersonalLoanProposal.PersonalLoanFinalProposal
+import fr.lorveto.personalloan.subscription.recap.domain.PersonalLoanProposal.PersonalLoanFinalProposalEntity
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
@@ -25,7 +25,7 @@ class PersonalLoanInsuranceRepository(
         return if (response.scoringCode == "002" || response.scoringCode == "001") {
             // Fields are copied one to one; no amount or rate is recomputed here, so any rounding
             // comes from the response.
-            InsuranceResult.Success(PersonalLoanFinalProposal(
+            InsuranceResult.Success(PersonalLoanFinalProposalEntity(
                 idObjectPret = response.idObjectPret,
                 montantProjet = response.montantProjet,
                 dureeProjet = response.dureeProjet,
@@ -72,7 +72,7 @@ class PersonalLoanInsuranceRepository(
      * Returning null as the cache key keeps each insurance quote out of the cache, so every call
      * goes to the data source.
      */
-    override fun buildCacheKey2(param: PersonalLoanInsuranceRequest): String? = null
+    override fun buildCacheKey(param: PersonalLoanInsuranceRequest): String? = null
 
     fun loadInsurance(params: PersonalLoanInsuranceRequest): InsuranceResult {
         // Only BnpNetworkException is turned into Failure; any other exception from load

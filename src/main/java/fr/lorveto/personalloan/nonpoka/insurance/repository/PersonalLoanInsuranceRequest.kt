@@ -6,4 +6,4 @@ import fr.lorveto.personalloan.subscription.insurance.domain.InsuranceCode
  * optionAssurance is sent in the URL by its enum constant name, so renaming a constant changes the
  * request path.
  */
-internal data class PersonalLoanInsuranceRequest(val projectId: String, val optionAssurance: InsuranceCode)
+data class PersonalLoanInsuranceRequest(val projectId: String, val optionAssurance: InsuranceCode)

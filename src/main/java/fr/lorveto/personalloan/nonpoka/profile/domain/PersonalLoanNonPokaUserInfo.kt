@@ -1,8 +1,8 @@
 package fr.lorveto.personalloan.nonpoka.profile.domain
 
-import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.NonPokaCodeLabel
-import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.NonPokaContractsCodeLabel
-import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.ProfessionCodeLabel
+import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.PersonalLoanNonPokaCodeLabel
+import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.PersonalLoanNonPokaContractsCodeLabel
+import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.PersonalLoanNonPokaProfessionCodeLabel
 import org.threeten.bp.LocalDate
 
 /**
@@ -10,12 +10,12 @@ import org.threeten.bp.LocalDate
  * form can be kept, and the presenter maps each null to an unselected field or a default flag.
  */
 data class PersonalLoanNonPokaUserInfo(
-        var familySituationCode: NonPokaCodeLabel?,
+        var familySituationCode: PersonalLoanNonPokaCodeLabel?,
         var childrenCount: String?,
-        var residenceCode: NonPokaCodeLabel?,
-        var activityCode: NonPokaCodeLabel?,
-        var cspCode: ProfessionCodeLabel?,
-        var contractCode: NonPokaContractsCodeLabel?,
+        var residenceCode: PersonalLoanNonPokaCodeLabel?,
+        var activityCode: PersonalLoanNonPokaCodeLabel?,
+        var cspCode: PersonalLoanNonPokaProfessionCodeLabel?,
+        var contractCode: PersonalLoanNonPokaContractsCodeLabel?,
         var employerName: String?,
         var contractStartDate: LocalDate?,
         var contractEndDate: LocalDate?

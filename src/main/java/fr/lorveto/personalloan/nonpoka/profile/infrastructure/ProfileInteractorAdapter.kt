@@ -1,7 +1,7 @@
 package fr.lorveto.personalloan.nonpoka.profile.infrastructure
 
 import fr.lorveto.personalloan.nonpoka.profile.interactor.ProfileInteractor
-import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.NonPokaCodeLabel
+import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.PersonalLoanNonPokaCodeLabel
 
 /**
  * Forwards view events to the interactor one to one, with no logic of its own. Check each pairing
@@ -14,11 +14,11 @@ class ProfileInteractorAdapter(val interactor: ProfileInteractor) {
         interactor.onProjectIdSelected(text)
     }
 
-    fun onResidenceSelected(selectedItem: NonPokaCodeLabel) {
+    fun onResidenceSelected(selectedItem: PersonalLoanNonPokaCodeLabel) {
         interactor.selectCivility(selectedItem)
     }
 
-    fun onActivitySelected(selectedItem: NonPokaCodeLabel) {
+    fun onActivitySelected(selectedItem: PersonalLoanNonPokaCodeLabel) {
         interactor.selectNationality(selectedItem)
     }
 
@@ -34,7 +34,7 @@ class ProfileInteractorAdapter(val interactor: ProfileInteractor) {
         interactor.setSecondDate(year, month, dayOfMonth)
     }
 
-    fun onFamilySituationSelected(selectedItem: NonPokaCodeLabel) {
+    fun onFamilySituationSelected(selectedItem: PersonalLoanNonPokaCodeLabel) {
         interactor.selectEmployerSector(selectedItem)
     }
 
@@ -42,7 +42,7 @@ class ProfileInteractorAdapter(val interactor: ProfileInteractor) {
         interactor.updateEmployerName(employerName)
     }
 
-    fun onCspSelected(selectedItem: NonPokaCodeLabel) {
+    fun onCspSelected(selectedItem: PersonalLoanNonPokaCodeLabel) {
         interactor.selectHousing(selectedItem)
     }
 
@@ -50,7 +50,7 @@ class ProfileInteractorAdapter(val interactor: ProfileInteractor) {
         interactor.updateChildrenCount(numberOfChildren)
     }
 
-    fun onContractSelected(selectedItem: NonPokaCodeLabel) {
+    fun onContractSelected(selectedItem: PersonalLoanNonPokaCodeLabel) {
         interactor.selectProfession(selectedItem)
     }
 

@@ -7,8 +7,8 @@ import fr.lorveto.personalloan.nonpoka.profile.infrastructure.viewmodel.Personal
 import fr.lorveto.personalloan.nonpoka.profile.infrastructure.viewmodel.PersonalLoanNonPokaProfileFieldViewModel
 import fr.lorveto.personalloan.nonpoka.profile.infrastructure.viewmodel.PersonalLoanNonPokaProfilePersonalSituationViewModel
 import fr.lorveto.personalloan.nonpoka.profile.infrastructure.viewmodel.PersonalLoanNonPokaProfileProfessionalSituationViewModel
-import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.NonPokaCodeLabel
-import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.NonPokaParameters
+import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.PersonalLoanNonPokaCodeLabel
+import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.PersonalLoanNonPokaParameters
 import fr.lorveto.shared.android.formatter.DateFormatter
 import org.threeten.bp.LocalDate
 
@@ -56,7 +56,7 @@ class ProfilePresenter(val view: ProfileView, val dateFormatter: DateFormatter) 
         )
     }
 
-    fun showUserFields(parameters: NonPokaParameters, userInfo: PersonalLoanNonPokaUserInfo) {
+    fun showUserFields(parameters: PersonalLoanNonPokaParameters, userInfo: PersonalLoanNonPokaUserInfo) {
         val personalSituationViewModel =
                 PersonalLoanNonPokaProfilePersonalSituationViewModel(
                         mapToOptions(parameters.familySituations.options, userInfo.familySituationCode?.code),
@@ -66,7 +66,7 @@ class ProfilePresenter(val view: ProfileView, val dateFormatter: DateFormatter) 
         view.showUserFields(personalSituationViewModel)
     }
 
-    fun showContractParameters(parameters: NonPokaParameters, userInfo: PersonalLoanNonPokaUserInfo) {
+    fun showContractParameters(parameters: PersonalLoanNonPokaParameters, userInfo: PersonalLoanNonPokaUserInfo) {
         val activitiesList = mapToOptions(parameters.activities.options, userInfo.activityCode?.code)
 
         // Only professions in the selected activity sector are listed. When no activity is chosen,
@@ -116,7 +116,7 @@ class ProfilePresenter(val view: ProfileView, val dateFormatter: DateFormatter) 
      * Each option is marked selected when its code equals userInfoCode. Duplicate codes would mark
      * several options as selected. The order of the parameter list is kept.
      */
-    fun mapToOptions(fieldsParameters: List<NonPokaCodeLabel>, userInfoCode: String?): List<PersonalLoanNonPokaProfileFieldViewModel> {
+    fun mapToOptions(fieldsParameters: List<PersonalLoanNonPokaCodeLabel>, userInfoCode: String?): List<PersonalLoanNonPokaProfileFieldViewModel> {
         return fieldsParameters.map { PersonalLoanNonPokaProfileFieldViewModel(it.code, it.label, it.code == userInfoCode) }
     }
 

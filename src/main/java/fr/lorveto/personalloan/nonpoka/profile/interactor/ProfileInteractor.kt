@@ -6,12 +6,12 @@ import fr.lorveto.personalloan.nonpoka.profile.data.repository.ProjectDetails
 import fr.lorveto.personalloan.nonpoka.profile.data.repository.ProjectLoadResult
 import fr.lorveto.personalloan.nonpoka.profile.domain.PersonalLoanNonPokaUserInfo
 import fr.lorveto.personalloan.nonpoka.profile.infrastructure.ProfilePresenter
-import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.NonPokaCodeLabel
-import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.NonPokaContractsCodeLabel
-import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.NonPokaParameters
+import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.PersonalLoanNonPokaCodeLabel
+import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.PersonalLoanNonPokaContractsCodeLabel
+import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.PersonalLoanNonPokaParameters
 import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.NonPokaParametersRepository
 import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.ParametersResult
-import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.ProfessionCodeLabel
+import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.PersonalLoanNonPokaProfessionCodeLabel
 import fr.lorveto.personalloan.nonpoka.profile.save.repository.NonPokaSaveRepository
 import fr.lorveto.personalloan.nonpoka.profile.save.repository.ProfileSection
 import fr.lorveto.personalloan.nonpoka.profile.save.repository.SaveResult
@@ -45,7 +45,7 @@ class ProfileInteractor(
     }
 
     // region user profile form
-    private fun loadProject(nonPokaParameters: NonPokaParameters, insuranceName: String?) {
+    private fun loadProject(nonPokaParameters: PersonalLoanNonPokaParameters, insuranceName: String?) {
         if (insuranceName != null) {
             // On success the fetched loan is cached before the profile is loaded, because
             // loadProfile reads insuranceName back from inMemory.
@@ -73,7 +73,7 @@ class ProfileInteractor(
         }
     }
 
-    private fun loadProfile(nonPokaParameters: NonPokaParameters) {
+    private fun loadProfile(nonPokaParameters: PersonalLoanNonPokaParameters) {
         inMemory.insuranceName.also { insuranceName ->
             if (insuranceName != null) {
                 when (val result = dataRepository.loadProjectDetails(insuranceName)) {
@@ -132,7 +132,7 @@ class ProfileInteractor(
      * Returns null for a null code or one absent from the list; the first match wins on
      * duplicates.
      */
-    private fun findCodeLabel(codeLabelList: List<NonPokaCodeLabel>, selectedCode: String?): NonPokaCodeLabel? {
+    private fun findCodeLabel(codeLabelList: List<PersonalLoanNonPokaCodeLabel>, selectedCode: String?): PersonalLoanNonPokaCodeLabel? {
         return if (selectedCode == null) {
             null
         } else {
@@ -142,7 +142,7 @@ class ProfileInteractor(
         }
     }
 
-    private fun findParameterOption(codeLabelList: List<NonPokaContractsCodeLabel>, selectedCode: String?): NonPokaContractsCodeLabel? {
+    private fun findParameterOption(codeLabelList: List<PersonalLoanNonPokaContractsCodeLabel>, selectedCode: String?): PersonalLoanNonPokaContractsCodeLabel? {
         return if (selectedCode == null) {
             null
         } else {
@@ -152,7 +152,7 @@ class ProfileInteractor(
         }
     }
 
-    private fun findProfessionLabel(professionCodeLabelList: List<ProfessionCodeLabel>, selectedCode: String?): ProfessionCodeLabel? {
+    private fun findProfessionLabel(professionCodeLabelList: List<PersonalLoanNonPokaProfessionCodeLabel>, selectedCode: String?): PersonalLoanNonPokaProfessionCodeLabel? {
         return if (selectedCode == null) {
             null
         } else {
@@ -214,12 +214,12 @@ class ProfileInteractor(
             presenter.showLoader()
         }
 
-    fun selectCivility(selectedCode: NonPokaCodeLabel) {
+    fun selectCivility(selectedCode: PersonalLoanNonPokaCodeLabel) {
         inMemory.userInfo.residenceCode = selectedCode
         refreshSubmitState()
     }
 
-    fun selectNationality(selectedCode: NonPokaCodeLabel) {
+    fun selectNationality(selectedCode: PersonalLoanNonPokaCodeLabel) {
         // A new activity clears the profession, since the profession list shown depends on the
         // activity; reselecting the same activity keeps it.
         if (inMemory.userInfo.activityCode != selectedCode) {
@@ -244,7 +244,7 @@ class ProfileInteractor(
         presenter.showUserInfo(inMemory.userInfo)
     }
 
-    fun selectEmployerSector(selectedCode: NonPokaCodeLabel) {
+    fun selectEmployerSector(selectedCode: PersonalLoanNonPokaCodeLabel) {
         // Stores null when the code is not among the loaded contracts, which leaves the form
         // incomplete.
         inMemory.userInfo.contractCode = inMemory.parameters.contracts.items.firstOrNull { it.codeLabel.code == selectedCode.code }
@@ -257,7 +257,7 @@ class ProfileInteractor(
         refreshSubmitState()
     }
 
-    fun selectHousing(selectedCode: NonPokaCodeLabel) {
+    fun selectHousing(selectedCode: PersonalLoanNonPokaCodeLabel) {
         inMemory.userInfo.familySituationCode = selectedCode
         refreshSubmitState()
     }
@@ -267,7 +267,7 @@ class ProfileInteractor(
         refreshSubmitState()
     }
 
-    fun selectProfession(selectedCode: NonPokaCodeLabel) {
+    fun selectProfession(selectedCode: PersonalLoanNonPokaCodeLabel) {
         // Stores null when the code is not among the loaded professions.
         inMemory.userInfo.cspCode = inMemory.parameters.professions.items.firstOrNull { it.codeLabel.code == selectedCode.code }
         refreshSubmitState()
@@ -313,7 +313,7 @@ class ProfileInteractor(
         } ?: presenter.showPreviousStep()
     }
 
-    private fun storeProfile(nonPokaParameters: NonPokaParameters, projectDetails: ProjectDetails) {
+    private fun storeProfile(nonPokaParameters: PersonalLoanNonPokaParameters, projectDetails: ProjectDetails) {
         // Resolve each stored code to its code label from the parameters
         val familySituation = findCodeLabel(
             nonPokaParameters.familySituations.items,

@@ -18,6 +18,6 @@ public final class NonPokaProfileSaveRepositoryFactory implements Factory<NonPok
      * URL or mock handling happens here.
      */
     public static NonPokaSaveRepository provideRepository(NonPokaSaveRepositoryFactory nonPokaSaveRepositoryFactory, DataSourceFactory dataSourceFactory, String baseUrl, boolean mockEnabled, CacheManager cacheManager, ErrorReporter errorReporter, ApimDataSource apimDataSource) {
-        return Preconditions.e(nonPokaSaveRepositoryFactory.createRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource));
+        return Preconditions.checkNotNullFromProvides(nonPokaSaveRepositoryFactory.createRepository(dataSourceFactory, baseUrl, mockEnabled, cacheManager, errorReporter, apimDataSource));
     }
 }

@@ -6,7 +6,7 @@ import fr.lorveto.personalloan.nonpoka.profile.save.repository.NonPokaSaveRemote
 import fr.lorveto.personalloan.nonpoka.profile.save.repository.NonPokaSaveRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -32,17 +32,17 @@ class NonPokaSaveRepositoryFactory {
             dataSource = when {
                 // In mock mode the response is read from a local file for this endpoint, so no
                 // network call is made and baseUrl is ignored.
-                isMocked -> FileDataSource.forVersion<
+                isMocked -> MockDataSource.forVersion<
                         JsonPersonalLoanNonPokaSaveRequest, JsonPersonalLoanNonPokaSaveResponse>(
                     ServiceEndpoint.API_PRET_PERSO_SAUVEGARDER, JsonPersonalLoanNonPokaSaveResponse::class.java
                 )
                 // Falls back to the default data source when none is available for the base URL
                 else ->
-                    factory.createWithBaseUrl(
+                    factory.initWithBaseUrl(
                         remoteDataSource,
                         baseUrl,
                         ServiceEndpoint.API_PRET_PERSO_SAUVEGARDER) ?:
-                    factory.createDefault(
+                    factory.initForEndpoint(
                         remoteDataSource,
                         ServiceEndpoint.API_PRET_PERSO_SAUVEGARDER)
             },

@@ -6,7 +6,7 @@ import java.math.BigDecimal
  * Money fields stay BigDecimal for the view, while duration and rates arrive already formatted as
  * text.
  */
-internal data class PersonalLoanNonPokaResultViewModel(
+data class PersonalLoanNonPokaResultViewModel(
         val headerTitle: String,
         val amount: BigDecimal,
         val duration: String,

@@ -7,7 +7,7 @@ import fr.lorveto.personalloan.simulation.domain.PersonalLoanSimulation
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 
-internal open class ResultPresenter(
+open class ResultPresenter(
         private val view: ResultView,
         private val builder: ResourceFormatter,
         private val resources: Resources,

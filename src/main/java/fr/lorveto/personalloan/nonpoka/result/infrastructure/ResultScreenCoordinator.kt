@@ -4,7 +4,7 @@ import fr.lorveto.personalloan.nonpoka.result.interactor.NonPokaResultInteractor
 import fr.lorveto.personalloan.representativesample.interactor.RepresentativeSampleInteractor
 
 /** Controls the sequence of events happening on that screen, influencing the info displayed * */
-internal class ResultScreenCoordinator(
+class ResultScreenCoordinator(
         private val resultInteractor: NonPokaResultInteractor,
         private val representativeSampleInteractor: RepresentativeSampleInteractor
 ) {

@@ -3,7 +3,7 @@ package fr.lorveto.personalloan.nonpoka.result.infrastructure
 /**
  * Screen actions the presenter drives; each presenter method maps to one call.
  */
-internal interface ResultView {
+interface ResultView {
     fun showEligibleResult(result: PersonalLoanNonPokaResultViewModel)
 
     fun showContactScreen()

@@ -45,7 +45,7 @@ class NonPokaResultInteractor(
             is NonPokaSimulationResult.Success -> {
                 // The simulation is stored before it is shown, so later steps read the same one
                 // the user saw.
-                inMemoryStore.setSelectedSimulation(result.simulation)
+                inMemoryStore.selectedSimulation = result.simulation
                 presenter.showResult(result.simulation)
             }
             NonPokaSimulationResult.Failure -> presenter.onClose()

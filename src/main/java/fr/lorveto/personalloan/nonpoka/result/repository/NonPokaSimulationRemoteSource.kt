@@ -10,14 +10,14 @@ import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-internal class NonPokaSimulationRemoteSource(
+class NonPokaSimulationRemoteSource(
     apimMediaHeaderGenerator: MediaHeaderGenerator,
 ) : AbstractApiRequest<PersonalLoanNonPokaSimulationRequest, JsonPersonalLoanSimulationResponse>(
     apimMediaHeaderGenerator
 ) {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetchSimulation(param: PersonalLoanNonPokaSimulationRequest): JsonPersonalLoanSimulationResponse {
+    override fun execute(param: PersonalLoanNonPokaSimulationRequest): JsonPersonalLoanSimulationResponse {
         // Each placeholder is filled by plain text replacement, so projectId goes into the URL
         // without encoding. An amount of 1500.00 gives "1500.00" because BigDecimal keeps its
         // scale.
@@ -49,7 +49,7 @@ internal class NonPokaSimulationRemoteSource(
             var errorType = globalErrorManager.parseErrorType(errorJSON)
 
             if (errorType !is ErrorType.Unknown) {
-                var action = globalErrorManager.getAction(errorType)
+                var action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // Retry the call once when the global error handler asks for it
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -18,7 +18,7 @@ class NonPokaSimulationRepository(
     exceptionLogger
 ) {
 
-    override fun mapResponse(response: JsonPersonalLoanSimulationResponse): NonPokaSimulationResult {
+    override fun transformResponse(response: JsonPersonalLoanSimulationResponse): NonPokaSimulationResult {
         // Only exactly one simulation counts as success; an empty list or several results both map
         // to Failure.
         val simulationItem = response.simulations.takeIf { it.size == 1 }?.first()
@@ -51,7 +51,7 @@ class NonPokaSimulationRepository(
     /**
      * A null key keeps simulations out of the cache, so every call goes to the network.
      */
-    override fun cacheKey(param: PersonalLoanNonPokaSimulationRequest): String? = null
+    override fun buildCacheKey(param: PersonalLoanNonPokaSimulationRequest): String? = null
 
     /**
      * Network errors become Failure, so callers only branch on the sealed result. Other exceptions

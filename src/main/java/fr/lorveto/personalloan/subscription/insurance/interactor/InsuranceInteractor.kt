@@ -4,7 +4,7 @@ import fr.lorveto.personalloan.common.infrastructure.LoanState
 import fr.lorveto.personalloan.subscription.insurance.domain.InsuranceCode
 import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsurancePresenter
 import fr.lorveto.personalloan.subscription.insurance.repository.InsuranceRepository
-import fr.lorveto.personalloan.subscription.insurance.repository.InsuranceResult
+import fr.lorveto.personalloan.subscription.insurance.repository.PersonalLoanInsuranceResponse
 import fr.lorveto.personalloan.subscription.recap.repository.RecapPdfRepository
 import fr.lorveto.personalloan.subscription.recap.repository.RecapPdfResult
 import fr.lorveto.shared.android.network.datasource.gedeo.DetailedPersonalLoanResult
@@ -38,12 +38,12 @@ open class InsuranceInteractor(
                     val detailedPersonalLoan = personalLoan.detailedPersonalLoan
                     // The insurance name is set from the project id, and loadInsurance reads it
                     // back, so it must be stored before that call.
-                    inMemoryRepository.setInsuranceName(projectId)
+                    inMemoryRepository.insuranceName = projectId
                     inMemoryRepository.projectDuration = detailedPersonalLoan.duration
                     inMemoryRepository.projectAmount = detailedPersonalLoan.amount
-                    inMemoryRepository.setCurrentPersonalLoanName(detailedPersonalLoan.name)
+                    inMemoryRepository.currentPersonalLoanName = detailedPersonalLoan.name
                     // The same value is stored as both the loan name and the loan type
-                    inMemoryRepository.setCurrentPersonalLoanType(detailedPersonalLoan.name)
+                    inMemoryRepository.currentPersonalLoanType = detailedPersonalLoan.name
                     loadInsurance()
                 }
                 // A Loading result is reported as a failure and no insurance options are loaded.
@@ -77,7 +77,7 @@ open class InsuranceInteractor(
         val insuranceName = inMemoryRepository.insuranceName
         if (insuranceName != null) {
             when (val result = repository.loadInsuranceOptions(insuranceName)) {
-                is InsuranceResult.Success -> {
+                is PersonalLoanInsuranceResponse.Success -> {
                     val insuranceCode = inMemoryRepository.insuranceCode
                     if (insuranceCode != null) {
                         presenter.updateSuppressionButton(insuranceCode)
@@ -88,7 +88,7 @@ open class InsuranceInteractor(
 
                     presenter.showInsurances(result.insurances, inMemoryRepository.insuranceCode)
                 }
-                InsuranceResult.Unavailable -> {
+                PersonalLoanInsuranceResponse.Unavailable -> {
                     presenter.onLoadFailed()
                 }
             }

@@ -9,36 +9,36 @@ import java.math.BigDecimal
  * the last two carry a zero rate.
  */
 class DefaultInsuranceRepository : InsuranceRepository {
-    override fun loadInsuranceOptions(param: String): InsuranceResult =
-        InsuranceResult.Success(
+    override fun loadInsuranceOptions(param: String): PersonalLoanInsuranceResponse =
+        PersonalLoanInsuranceResponse.Success(
             listOf(
                 PersonalLoanInsuranceEntity(
-                    code = InsuranceCode.DIMC,
-                    title = "Décès + Perte d'autonomie + Incapacité de travail + Perte d'emploi",
-                    rate =
+                    codeAssurance = InsuranceCode.DIMC,
+                    libelleAssurance = "Décès + Perte d'autonomie + Incapacité de travail + Perte d'emploi",
+                    mensualiteAssurance =
                         BigDecimal
                             .valueOf(3.12),
-                    isDefault = true,
+                    assurancePreconisee = true,
                 ),
                 PersonalLoanInsuranceEntity(
-                    code = InsuranceCode.DIM,
-                    title = "Décès + Perte d'autonomie + Incapacité de travail",
-                    rate =
+                    codeAssurance = InsuranceCode.DIM,
+                    libelleAssurance = "Décès + Perte d'autonomie + Incapacité de travail",
+                    mensualiteAssurance =
                         BigDecimal
                             .valueOf(2.97),
-                    isDefault = false,
+                    assurancePreconisee = false,
                 ),
                 PersonalLoanInsuranceEntity(
-                    code = InsuranceCode.DI,
-                    title = "Décès + Perte d'autonomie",
-                    rate = BigDecimal.ZERO,
-                    isDefault = false,
+                    codeAssurance = InsuranceCode.DI,
+                    libelleAssurance = "Décès + Perte d'autonomie",
+                    mensualiteAssurance = BigDecimal.ZERO,
+                    assurancePreconisee = false,
                 ),
                 PersonalLoanInsuranceEntity(
-                    code = InsuranceCode.SA,
-                    title = "Je ne souhaite pas prendre d'assurance",
-                    rate = BigDecimal.ZERO,
-                    isDefault = false,
+                    codeAssurance = InsuranceCode.SA,
+                    libelleAssurance = "Je ne souhaite pas prendre d'assurance",
+                    mensualiteAssurance = BigDecimal.ZERO,
+                    assurancePreconisee = false,
                 ),
             ),
         )

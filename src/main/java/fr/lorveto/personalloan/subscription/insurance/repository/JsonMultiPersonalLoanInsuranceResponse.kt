@@ -11,7 +11,7 @@ import java.math.BigDecimal
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonMultiPersonalLoanInsuranceResponse(
+data class JsonMultiPersonalLoanInsuranceResponse(
     @param:JsonProperty(value = "holderInsuranceRetainedOptionCode") val holderInsuranceRetainedOptionCode: String,
     @param:JsonProperty(value = "holderInsuranceRetainedOptionWording") val holderInsuranceRetainedOptionWording: String,
     @param:JsonProperty(value = "holderInsuranceFlatRateAmount") val holderInsuranceFlatRateAmount: BigDecimal,

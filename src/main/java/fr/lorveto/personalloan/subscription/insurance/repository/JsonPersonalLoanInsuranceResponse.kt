@@ -11,7 +11,7 @@ import java.math.BigDecimal
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonPersonalLoanInsuranceResponse(
+data class JsonPersonalLoanInsuranceResponse(
         @param:JsonProperty(value = "codeAssurance") val codeAssurance: String,
         @param:JsonProperty(value = "libelleAssurance") val libelleAssurance: String,
         @param:JsonProperty(value = "mensualiteAssurance") val mensualiteAssurance: BigDecimal,

@@ -15,7 +15,7 @@ class PersonalLoanInsuranceFetcher(
     apimMediaHeaderGenerator: MediaHeaderGenerator,
 ) : AbstractApiRequest<String, JsonPersonalLoanInsuranceResponseV2>(apimMediaHeaderGenerator) {
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: String): JsonPersonalLoanInsuranceResponseV2 {
+    override fun execute(param: String): JsonPersonalLoanInsuranceResponseV2 {
         // The parameter is substituted into the {projectId} placeholder of the service URI.
         val url = serviceUri.toString().replace("{projectId}", param)
 
@@ -35,9 +35,9 @@ class PersonalLoanInsuranceFetcher(
 
             // The error check runs on the peeked text after a successful parse. A body that is
             // both valid insurance data and a recognised global error is therefore possible.
-            val errorType = globalErrorManager.parseError(responseBodyString)
+            val errorType = globalErrorManager.parseErrorType(responseBodyString)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.actionFor(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only this action issues a second, identical request, and its result replaces
                     // the first. The retry happens once, and its body is not checked for errors
                     // again.

@@ -15,7 +15,7 @@ class PersonalLoanInsuranceListFetcher(
     apimMediaHeaderGenerator: MediaHeaderGenerator,
 ) : AbstractApiRequest<String, List<JsonPersonalLoanInsuranceResponse>>(apimMediaHeaderGenerator) {
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: String): List<JsonPersonalLoanInsuranceResponse> {
+    override fun execute(param: String): List<JsonPersonalLoanInsuranceResponse> {
         // The parameter is substituted into the {projectId} placeholder of the service URI.
         val url = serviceUri.toString().replace("{projectId}", param)
 
@@ -33,9 +33,9 @@ class PersonalLoanInsuranceListFetcher(
                         (objectMapper.readValue(it, List::class.java) as List<LinkedHashMap<*, *>>?)
                     } ?: throw BnppEmptyResponseException(serviceName)
 
-                val errorType = globalErrorManager.parseError(responseBodyString)
+                val errorType = globalErrorManager.parseErrorType(responseBodyString)
                 if (errorType !is ErrorType.Unknown) {
-                    when (globalErrorManager.actionFor(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // Only this action repeats the same request once. Its parsed list replaces
                         // the first, with no second error check.
                         GlobalErrorAction.SuccessWithRetry -> {

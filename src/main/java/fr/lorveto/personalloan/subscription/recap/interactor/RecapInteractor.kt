@@ -4,7 +4,7 @@ import fr.lorveto.personalloan.common.infrastructure.LoanState
 import fr.lorveto.personalloan.subscription.insurance.domain.InsuranceCode
 import fr.lorveto.personalloan.subscription.insurance.domain.PersonalLoanInsuranceEntity
 import fr.lorveto.personalloan.subscription.insurance.repository.InsuranceRepository
-import fr.lorveto.personalloan.subscription.insurance.repository.InsuranceResult
+import fr.lorveto.personalloan.subscription.insurance.repository.PersonalLoanInsuranceResponse
 import fr.lorveto.personalloan.subscription.recap.domain.PersonalLoanProposal
 import fr.lorveto.personalloan.subscription.recap.infrastructure.RecapPresenter
 import fr.lorveto.personalloan.subscription.recap.repository.BaseRecapRepository
@@ -31,7 +31,7 @@ open class RecapInteractor(
         return if (insuranceName != null) {
             val result = insuranceRepository.loadInsuranceOptions(insuranceName)
             return when (result) {
-                is InsuranceResult.Success -> {
+                is PersonalLoanInsuranceResponse.Success -> {
                     val insurance = result.insurances.find { it.code == inMemoryRepository.insuranceCode }
 
                     if(insurance == null) {
@@ -42,7 +42,7 @@ open class RecapInteractor(
 
                 }
 
-                is InsuranceResult.Unavailable -> null
+                is PersonalLoanInsuranceResponse.Unavailable -> null
             }
         } else {
             null

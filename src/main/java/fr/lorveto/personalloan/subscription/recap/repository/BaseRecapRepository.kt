@@ -27,7 +27,7 @@ open class BaseRecapRepository(
      */
     fun JsonPersonalLoanRecapResponse.toEntity(): RecapResult.Success {
         return RecapResult.Success(
-            PersonalLoanProposal.PersonalLoanFinalProposal(
+            PersonalLoanProposal.PersonalLoanFinalProposalEntity(
                 projectId = idObjectPret,
                 loanAmount = montantProjet,
                 duration = dureeProjet,

@@ -11,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonPersonalLoanRecapPdfResponse(
+data class JsonPersonalLoanRecapPdfResponse(
     @JsonProperty(value = "document")
     val document: String,
 )

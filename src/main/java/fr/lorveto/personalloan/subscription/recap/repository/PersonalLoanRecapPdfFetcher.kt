@@ -18,7 +18,7 @@ class PersonalLoanRecapPdfFetcher(
     @Throws(
         BnppEmptyResponseException::class
     )
-    override fun fetchRecapPdf(param: PersonalLoanRecapPdfRequest): JsonPersonalLoanRecapPdfResponse {
+    override fun execute(param: PersonalLoanRecapPdfRequest): JsonPersonalLoanRecapPdfResponse {
         val url = serviceUri.toString()
             .replace("{projectId}", param.projectId)
             .replace("{idTypeDoc}", param.idTypeDoc)
@@ -44,9 +44,9 @@ class PersonalLoanRecapPdfFetcher(
 
             // The global error check runs on the first body even when it parsed; an Unknown type
             // means no global error applies.
-            val errorType = globalErrorManager.getErrorType(tmpResponse)
+            val errorType = globalErrorManager.parseErrorType(tmpResponse)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.getErrorAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
 
                 when (action) {
                     // On SuccessWithRetry the same request is sent once more and its parsed body

@@ -45,9 +45,9 @@ class RecapRemoteRepository(
 
             // Error detection runs on the first body only; a replayed response is not checked
             // again.
-            val errorType = globalErrorManager.getErrorType(body)
+            val errorType = globalErrorManager.parseErrorType(body)
             if (errorType !is ErrorType.Unknown) {
-                val action: GlobalErrorAction = globalErrorManager.getAction(errorType)
+                val action: GlobalErrorAction = globalErrorManager.handleError(errorType)
 
                 when (action) {
                     // The call is replayed once and its response replaces the first one

@@ -13,7 +13,7 @@ class RecapRepository(
      */
     private fun JsonPersonalLoanRecapResponse.buildEntity(): RecapResult.Success {
         return RecapResult.Success(
-            PersonalLoanProposal.PersonalLoanFinalProposal(
+            PersonalLoanProposal.PersonalLoanFinalProposalEntity(
                 projectId = idObjectPret,
                 loanAmount = montantProjet,
                 duration = dureeProjet,

@@ -10,7 +10,7 @@ sealed class RecapResult {
     /**
      * Returned when loan conditions could be accepted.
      */
-    data class Success(val entity: PersonalLoanProposal.PersonalLoanFinalProposal) : RecapResult()
+    data class Success(val entity: PersonalLoanProposal.PersonalLoanFinalProposalEntity) : RecapResult()
 
     /**
      * Returned when loan conditions could not be accepted and was rejected by server.

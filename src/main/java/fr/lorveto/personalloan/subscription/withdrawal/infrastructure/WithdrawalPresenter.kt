@@ -3,7 +3,7 @@ package fr.lorveto.personalloan.subscription.withdrawal.infrastructure
 import android.content.res.Resources
 import fr.lorveto.personalloan.AppResourceIds
 import fr.lorveto.personalloan.subscription.withdrawal.domain.PersonalLoanAccountEntity
-import fr.lorveto.personalloan.subscription.withdrawal.interactor.WithdrawalStepEntity
+import fr.lorveto.personalloan.subscription.withdrawal.interactor.PersonalLoanStepWithdrawalEntity
 
 class WithdrawalPresenter(private val resources: Resources,
                           private val view: WithdrawalView) {
@@ -11,7 +11,7 @@ class WithdrawalPresenter(private val resources: Resources,
   /**
    * Missing selections stay null in the view model, while empty lists map to empty lists.
    */
-  fun presentEntity(entity: WithdrawalStepEntity) {
+  fun presentEntity(entity: PersonalLoanStepWithdrawalEntity) {
     view.showStep(PersonalLoanStepWithdrawalViewModel(selectedAccountViewModel = entity.selectedAccount?.let(::toAccountViewModel),
                                                       accountViewModels = entity.accounts.map(::toAccountViewModel),
                                                       selectedQuantiemViewModel = entity.selectedQuantiem?.let(::toQuantiemViewModel),

@@ -15,7 +15,7 @@ class PersonalLoanAccountRemoteDataSource(apimMediaHeaderGenerator: MediaHeaderG
     /**
      * The project id placeholder in the service URI is replaced by the given parameter.
      */
-    override fun fetchAccounts(param: String): JsonPersonalLoanAccountResponse {
+    override fun execute(param: String): JsonPersonalLoanAccountResponse {
         val request = withJsonAccept()
                 .url(serviceUri.toString().replace("{projectId}", param))
                 .get()
@@ -33,10 +33,10 @@ class PersonalLoanAccountRemoteDataSource(apimMediaHeaderGenerator: MediaHeaderG
                     ?: throw BnppEmptyResponseException(serviceName)
 
             // Only a recognised error type triggers a retry; Unknown keeps the first body.
-            when (val errorType = globalErrorManager.getErrorType(originalPeekBody)) {
+            when (val errorType = globalErrorManager.parseErrorType(originalPeekBody)) {
                 is ErrorType.Unknown -> {
                 }
-                else -> when (globalErrorManager.getErrorAction(errorType)) {
+                else -> when (globalErrorManager.handleError(errorType)) {
                     // A single extra attempt is made; its failure propagates instead of falling
                     // back to the first body.
                     GlobalErrorAction.SuccessWithRetry -> {
@@ -55,7 +55,7 @@ class PersonalLoanAccountRemoteDataSource(apimMediaHeaderGenerator: MediaHeaderG
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

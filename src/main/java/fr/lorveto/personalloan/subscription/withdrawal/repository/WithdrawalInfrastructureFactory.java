@@ -9,13 +9,12 @@ import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.Withdrawal
  * Binding for WithdrawalView. It is taken from PersonalLoanWithdrawalViewHolder even though this
  * class sits in the repository package.
  */
-public final class WithdrawalInfrastructureFactory
-    implements Factory<WithdrawalView> {
+public final class WithdrawalInfrastructureFactory {
   /**
    * Returns the holder's getView result, wrapped by Preconditions.e.
    */
   public static WithdrawalView provideWithdrawalInfrastructure(
       PersonalLoanWithdrawalViewHolder instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -6,7 +6,7 @@ import org.threeten.bp.LocalDate
 /**
  * Unlike the display model, jobStartDate here is never null; the view model falls back to today.
  */
-internal data class OnePrevProfessionalSituationViewStateDisplayModel(
+data class OnePrevProfessionalSituationViewStateDisplayModel(
     val professionalSituationDisplayModel: ProfessionalSituationDisplayModel,
     val professionalSituationItems: List<ValueParam>,
     val professionalStatusItems: List<ValueParam>,

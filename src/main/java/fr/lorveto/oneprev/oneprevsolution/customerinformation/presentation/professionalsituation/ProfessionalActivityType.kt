@@ -3,7 +3,7 @@ package fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.prof
 /**
  * Broad groupings of professional activity kinds.
  */
-internal enum class ProfessionalActivityType {
+enum class ProfessionalActivityType {
     EMPLOYEE_OR_LIBERAL_OR_MANAGER,
     TEACHER,
     TRADESMAN_OR_CRAFTSMAN_OR_PARAMEDICAL,

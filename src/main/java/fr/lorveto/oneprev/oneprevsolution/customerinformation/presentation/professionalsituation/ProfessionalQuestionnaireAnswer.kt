@@ -3,7 +3,7 @@ package fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.prof
 /**
  * How many questionnaire questions were answered yes.
  */
-internal enum class ProfessionalQuestionnaireAnswer {
+enum class ProfessionalQuestionnaireAnswer {
     YES_FOR_ONE_QUESTION,
     YES_FOR_TWO_QUESTION,
     YES_FOR_THREE_QUESTIONS,

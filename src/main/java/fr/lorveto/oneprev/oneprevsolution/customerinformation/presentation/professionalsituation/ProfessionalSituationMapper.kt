@@ -9,7 +9,7 @@ import org.threeten.bp.format.DateTimeParseException
  * Turns a domain professional situation into the display model, choosing which form fields show
  * from the situation code.
  */
-internal class ProfessionalSituationMapper(
+class ProfessionalSituationMapper(
     private val dateFormatter: DateFormatter
 ) {
 

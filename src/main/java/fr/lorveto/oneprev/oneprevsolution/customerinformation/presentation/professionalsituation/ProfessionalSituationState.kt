@@ -3,7 +3,7 @@ package fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.prof
 /**
  * The screen stays in the initial state until refresh has run once.
  */
-internal sealed class ProfessionalSituationState {
+sealed class ProfessionalSituationState {
 
     object ProfessionalSituationInitialState : ProfessionalSituationState()
 

@@ -12,7 +12,7 @@ import org.threeten.bp.LocalDate
  * Rebuilds the whole screen state from the editor after every change rather than patching the
  * previous state.
  */
-internal class ProfessionalSituationViewModel(
+class ProfessionalSituationViewModel(
     private val transformer: ProfessionalSituationMapper,
     private val interactor: FamilySituationEditor
 ) : ViewModel() {

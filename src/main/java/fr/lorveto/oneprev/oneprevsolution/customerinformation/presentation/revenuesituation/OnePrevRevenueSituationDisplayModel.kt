@@ -3,7 +3,7 @@ package fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.reve
 /**
  * Whole amounts; monthly values come from annual ones by integer division.
  */
-internal data class OnePrevRevenueSituationDisplayModel(
+data class OnePrevRevenueSituationDisplayModel(
     val annualRevenue: Int?,
     val monthRevenue: Int?,
     val annualBonus: Int?,

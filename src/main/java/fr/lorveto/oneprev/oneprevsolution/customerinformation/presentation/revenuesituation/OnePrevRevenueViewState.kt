@@ -4,7 +4,7 @@ package fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.reve
  * hasMonthRevenue is false in the simplified situation, where the annual field already shows the
  * monthly figure.
  */
-internal data class OnePrevRevenueViewState(
+data class OnePrevRevenueViewState(
     val onePrevRevenueSituationDisplayModel: OnePrevRevenueSituationDisplayModel,
     val hasBonus: Boolean,
     val hasMonthRevenue: Boolean,

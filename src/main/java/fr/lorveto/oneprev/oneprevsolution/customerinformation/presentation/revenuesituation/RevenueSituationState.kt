@@ -3,7 +3,7 @@ package fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.reve
 /**
  * Revenue screen states; Ready appears after the first refresh.
  */
-internal sealed class RevenueSituationState {
+sealed class RevenueSituationState {
 
     object RevenueSituationInitialState : RevenueSituationState()
 

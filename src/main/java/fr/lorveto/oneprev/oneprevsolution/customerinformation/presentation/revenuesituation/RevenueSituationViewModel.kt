@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Exposes revenue inputs whose labels and layout depend on the situation checks below.
  */
-internal class RevenueSituationViewModel(
+class RevenueSituationViewModel(
     private val intercator: ProfessionalSituationChecker
 ) : ViewModel() {
 

@@ -3,7 +3,7 @@ package fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.smok
 /**
  * UI model for the smoking situation screen.
  */
-internal data class SmokingSituationDisplayModel(
+data class SmokingSituationDisplayModel(
     val isYesButtonSelected: Boolean = false,
     val isNoButtonSelected: Boolean = false,
     val isContinueButtonEnabled: Boolean = false,

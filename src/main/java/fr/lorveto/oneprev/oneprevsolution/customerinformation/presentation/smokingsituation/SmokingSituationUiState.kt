@@ -3,7 +3,7 @@ package fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.smok
 /**
  * States for the smoking situation screen.
  */
-internal sealed class SmokingSituationUiState {
+sealed class SmokingSituationUiState {
 
     /**
      * Before initializeState runs, no display model exists yet.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * [ViewModel] for the smoking situation screen.
  */
-internal class SmokingSituationViewModel(
+class SmokingSituationViewModel(
     private val interactor: SmokerStatus,
 ) : ViewModel() {
 

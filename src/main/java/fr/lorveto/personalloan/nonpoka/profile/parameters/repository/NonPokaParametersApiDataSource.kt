@@ -17,7 +17,7 @@ class NonPokaParametersApiDataSource(
     /**
      * A 200 response can still carry an error; the body is parsed first, then checked for one.
      */
-    override fun execute2(param: Unit): JsonPersonalLoanNonPokaParametersResponse {
+    override fun execute(param: Unit): JsonPersonalLoanNonPokaParametersResponse {
         val debugString: String
         val request = withJsonAccept()
             .url(serviceUri.toString())
@@ -39,7 +39,7 @@ class NonPokaParametersApiDataSource(
             // Unknown means no recognised error in the 200 body, so the first parsed result is
             // returned.
             if (parsedError !is ErrorType.Unknown) {
-                when (globalErrorManager.resolveAction(parsedError)) {
+                when (globalErrorManager.handleError(parsedError)) {
                     // Only this action retries, and only once; the second body is not checked for
                     // errors again.
                     GlobalErrorAction.SuccessWithRetry -> {
@@ -65,7 +65,7 @@ class NonPokaParametersApiDataSource(
             // and would otherwise never reach here.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

@@ -25,7 +25,7 @@ class NonPokaParametersRepository(
     dataSource, cacheManager, exceptionLogger
 ) {
 
-    override fun getCacheKey(param: Unit): String? = null
+    override fun buildCacheKey(param: Unit): String? = null
 
     /**
      * Has all required parameters

@@ -56,12 +56,12 @@ class ParametersTransformer {
      * To accommodations
      *
      * @param response JsonPersonalLoanNonPokaParametersResponse
-     * @return NonPokaAccommodation
+     * @return PersonalLoanNonPokaAccommodation
      */
-    fun toAccommodations(response: JsonPersonalLoanNonPokaParametersResponse): NonPokaAccommodation {
+    fun toAccommodations(response: JsonPersonalLoanNonPokaParametersResponse): PersonalLoanNonPokaAccommodation {
         val codeLabels = findCodeLabels(response, paramType = "LOGEMENT")
 
-        return NonPokaAccommodation(
+        return PersonalLoanNonPokaAccommodation(
             codeLabelList = codeLabels.map { codeLabel ->
                 codeLabel.toCodeLabel()
             }
@@ -72,12 +72,12 @@ class ParametersTransformer {
      * To activities
      *
      * @param response JsonPersonalLoanNonPokaParametersResponse
-     * @return NonPokaActivities
+     * @return PersonalLoanNonPokaActivities
      */
-    fun toActivities(response: JsonPersonalLoanNonPokaParametersResponse): NonPokaActivities {
+    fun toActivities(response: JsonPersonalLoanNonPokaParametersResponse): PersonalLoanNonPokaActivities {
         val codeLabels = findCodeLabels(response, paramType = "ACTIVITE")
 
-        return NonPokaActivities(
+        return PersonalLoanNonPokaActivities(
             codeLabelList = codeLabels.map { codeLabel ->
                 codeLabel.toCodeLabel()
             }
@@ -109,10 +109,10 @@ class ParametersTransformer {
      * To code label
      *
      * @receiver CodeLabel
-     * @return NonPokaCodeLabel
+     * @return PersonalLoanNonPokaCodeLabel
      */
-    fun CodeLabel.toCodeLabel(): NonPokaCodeLabel {
-        return NonPokaCodeLabel(code = code, label = label)
+    fun CodeLabel.toCodeLabel(): PersonalLoanNonPokaCodeLabel {
+        return PersonalLoanNonPokaCodeLabel(code = code, label = label)
     }
 
     /**
@@ -123,7 +123,7 @@ class ParametersTransformer {
      */
     fun SubCodeLabel.toProfession(): PersonalLoanNonPokaProfessionCodeLabel {
         return PersonalLoanNonPokaProfessionCodeLabel(
-            codeLabel = NonPokaCodeLabel(code = code, label = label),
+            codeLabel = PersonalLoanNonPokaCodeLabel(code = code, label = label),
             activitySectorCode = activitySectorCode
         )
     }
@@ -132,14 +132,14 @@ class ParametersTransformer {
      * To contracts
      *
      * @param response JsonPersonalLoanNonPokaParametersResponse
-     * @return NonPokaContracts
+     * @return PersonalLoanNonPokaContracts
      */
-    fun toContracts(response: JsonPersonalLoanNonPokaParametersResponse): NonPokaContracts {
+    fun toContracts(response: JsonPersonalLoanNonPokaParametersResponse): PersonalLoanNonPokaContracts {
         val contractCodeLabels = findCodeLabels(response, paramType = "CONTRAT")
 
-        return NonPokaContracts(
+        return PersonalLoanNonPokaContracts(
             codeLabelList = contractCodeLabels.map { codeLabel ->
-                NonPokaContractsCodeLabel(
+                PersonalLoanNonPokaContractsCodeLabel(
                     codeLabel = codeLabel.toCodeLabel(),
                     mandatoryEmployerNameFilled = codeLabel.employerName!!.isYes(),
                     mandatoryProfessionalSeniorityFilled = codeLabel.companyEntryDate!!.isYes(),

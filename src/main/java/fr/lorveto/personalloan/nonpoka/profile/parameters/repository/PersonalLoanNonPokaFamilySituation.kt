@@ -3,9 +3,9 @@ package fr.lorveto.personalloan.nonpoka.profile.parameters.repository
 /**
  * PersonalLoanNonPokaFamilySituation entity
  *
- * @property codeLabelList List<NonPokaCodeLabel>
+ * @property codeLabelList List<PersonalLoanNonPokaCodeLabel>
  * @constructor
  */
 data class PersonalLoanNonPokaFamilySituation(
-    val codeLabelList: List<NonPokaCodeLabel>
+    val codeLabelList: List<PersonalLoanNonPokaCodeLabel>
 )

@@ -4,16 +4,16 @@ package fr.lorveto.personalloan.nonpoka.profile.parameters.repository
  * Non poka parameters
  *
  * @property familySituations PersonalLoanNonPokaFamilySituation
- * @property accommodations NonPokaAccommodation
- * @property activities NonPokaActivities
+ * @property accommodations PersonalLoanNonPokaAccommodation
+ * @property activities PersonalLoanNonPokaActivities
  * @property professions PersonalLoanNonPokaProfessions
- * @property contracts NonPokaContracts
+ * @property contracts PersonalLoanNonPokaContracts
  * @constructor
  */
 data class PersonalLoanNonPokaParameters(
     val familySituations: PersonalLoanNonPokaFamilySituation,
-    val accommodations: NonPokaAccommodation,
-    val activities: NonPokaActivities,
+    val accommodations: PersonalLoanNonPokaAccommodation,
+    val activities: PersonalLoanNonPokaActivities,
     val professions: PersonalLoanNonPokaProfessions,
-    val contracts: NonPokaContracts
+    val contracts: PersonalLoanNonPokaContracts
 )

@@ -3,11 +3,11 @@ package fr.lorveto.personalloan.nonpoka.profile.parameters.repository
 /**
  * Profession code label entity
  *
- * @property codeLabel NonPokaCodeLabel
+ * @property codeLabel PersonalLoanNonPokaCodeLabel
  * @property activitySectorCode String
  * @constructor
  */
 data class PersonalLoanNonPokaProfessionCodeLabel(
-    val codeLabel: NonPokaCodeLabel,
+    val codeLabel: PersonalLoanNonPokaCodeLabel,
     val activitySectorCode: String
 )

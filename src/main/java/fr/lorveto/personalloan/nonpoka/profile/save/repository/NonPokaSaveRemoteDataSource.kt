@@ -10,20 +10,20 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import java.io.IOException
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal class NonPokaSaveRemoteDataSource(
+class NonPokaSaveRemoteDataSource(
     apimMediaHeaderGenerator: MediaHeaderGenerator
 ) : AbstractApiRequest<JsonPersonalLoanNonPokaSaveRequest, JsonPersonalLoanNonPokaSaveResponse>(
     apimMediaHeaderGenerator) {
 
     @Throws(DataSource.NetworkException::class)
-    override fun fetch(param: JsonPersonalLoanNonPokaSaveRequest): JsonPersonalLoanNonPokaSaveResponse =
+    override fun execute(param: JsonPersonalLoanNonPokaSaveRequest): JsonPersonalLoanNonPokaSaveResponse =
         try {
             // The request is sent as a one-element JSON array, and projectId fills the {projectId}
             // placeholder in the service URI.
             val response = client.newCall(
                 withJsonAccept()
                     .url(serviceUri.toString().replace("{projectId}", param.projectId))
-                    .put(objectMapper.writeValueAsString(listOf(param)).toRequestBody(AbstractDataSource.JSON))
+                    .put(objectMapper.writeValueAsString(listOf(param)).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
                     .build()).execute()
 
 
