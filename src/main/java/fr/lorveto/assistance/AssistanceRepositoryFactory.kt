@@ -35,11 +35,11 @@ class AssistanceRepositoryFactory {
         } else {
             // The same categories data source instance is handed to whichever initialisation
             // succeeds.
-            dataSourceFactory.initWithPath(
+            dataSourceFactory.initWithBaseUrl(
                 dataSource = categoriesDataSource,
                 baseUrl = baseUrl,
                 urlPrefix = ServiceEndpoint.URL_ASSISTANCE_SELFCARE
-            ) ?: dataSourceFactory.initWithVersioning(
+            ) ?: dataSourceFactory.initForEndpoint(
                 dataSource = categoriesDataSource,
                 urlPrefix = ServiceEndpoint.URL_ASSISTANCE_SELFCARE
             )

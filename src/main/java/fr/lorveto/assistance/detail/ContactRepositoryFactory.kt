@@ -38,11 +38,11 @@ class ContactRepositoryFactory {
         } else {
             // A null from path based setup, such as when the base URL cannot be used, moves on to
             // versioned resolution.
-            dataSourceFactory.initWithPath(
+            dataSourceFactory.initWithBaseUrl(
                 dataSource = contactDataSource,
                 baseUrl = baseUrl,
                 urlPrefix = ServiceEndpoint.URL_ASSISTANCE_CONTACT
-            ) ?: dataSourceFactory.initWithVersioning(
+            ) ?: dataSourceFactory.initForEndpoint(
                 dataSource = contactDataSource,
                 urlPrefix = ServiceEndpoint.URL_ASSISTANCE_CONTACT
             )

@@ -31,7 +31,7 @@ internal class CarbonFootprintReductionModule(
             MockDataSource.forVersion(ServiceEndpoint.URL_CARBON_FOOTPRINT_REDUCTION, CarbonFootprintReductionJSON::class.java)
         } else {
             // The factory wraps the remote source with the endpoint.
-            factory.create(remoteDataSource, ServiceEndpoint.URL_CARBON_FOOTPRINT_REDUCTION)
+            factory.initForEndpoint(remoteDataSource, ServiceEndpoint.URL_CARBON_FOOTPRINT_REDUCTION)
         }
     }
 

@@ -38,7 +38,7 @@ class PreferencesMarketingReadRepositoryFactory {
             // A data source built on the given base URL is tried first; if the factory returns
             // null, it falls back to the endpoint's default data source.
             dataSourceFactory.initWithBaseUrl(serviceProvider, baseUrl, serviceEndpoint)
-                ?: dataSourceFactory.createDefault(serviceProvider, serviceEndpoint)
+                ?: dataSourceFactory.initForEndpoint(serviceProvider, serviceEndpoint)
         }
         // The mapper is passed only to the read repository; the write factory has no such
         // argument.

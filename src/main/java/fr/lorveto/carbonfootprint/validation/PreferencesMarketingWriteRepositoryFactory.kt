@@ -36,7 +36,7 @@ class PreferencesMarketingWriteRepositoryFactory {
             // Same order as the read factory: the base URL data source first, then the default
             // when it returns null.
             dataSourceFactory.initWithBaseUrl(serviceProvider, baseUrl, serviceEndpoint)
-                ?: dataSourceFactory.createDefault(serviceProvider, serviceEndpoint)
+                ?: dataSourceFactory.initForEndpoint(serviceProvider, serviceEndpoint)
         }
         return PreferencesMarketingWriteRepository(
             dataSource,

@@ -3,7 +3,7 @@ package fr.lorveto.masterbot.authentication
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceException
-import fr.lorveto.shared.android.network.datasource.getLocationHeader
+import fr.lorveto.shared.android.network.datasource.locationHeader
 import okhttp3.Request
 
 class AuthorizeRedirectDataSource : AbstractDataSource<String, String>() {
@@ -23,7 +23,7 @@ class AuthorizeRedirectDataSource : AbstractDataSource<String, String>() {
               .get()
               .build()
           )
-      ).getLocationHeader()
+      ).locationHeader
     } catch (e: DataSourceException) {
       // A data source failure returns null, which becomes AuthorizeResult.Empty.
       null

@@ -3,7 +3,7 @@ package fr.lorveto.masterbot.authentication
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceException
-import fr.lorveto.shared.android.network.datasource.getLocationHeader
+import fr.lorveto.shared.android.network.datasource.locationHeader
 import okhttp3.Request
 
 class ConversationRedirectDataSource : AbstractDataSource<String, String>() {
@@ -36,7 +36,7 @@ class ConversationRedirectDataSource : AbstractDataSource<String, String>() {
                   .get()
                   .build()
               )
-          ).getLocationHeader()
+          ).locationHeader
         }
     } catch (e: DataSourceException) {
       // A data source failure returns null, which the repository turns into

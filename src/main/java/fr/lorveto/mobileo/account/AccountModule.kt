@@ -37,7 +37,7 @@ class AccountModule(val view: AccountView) {
                 dataSource,
                 baseUrl,
                 serviceEndpoint
-            ) ?: dataSourceFactory.initForVersion(
+            ) ?: dataSourceFactory.initForEndpoint(
                 dataSource,
                 serviceEndpoint
             )

@@ -49,7 +49,7 @@ class ConditionsModule(private val view: ConditionsView) {
             // A null from the base-URL factory falls back to the factory's default data source for
             // the same endpoint.
             dataSourceFactory.initWithBaseUrl(wrappedDataSource, baseUrl, serviceEndpoint)
-                ?: dataSourceFactory.createDataSource(wrappedDataSource, serviceEndpoint)
+                ?: dataSourceFactory.initForEndpoint(wrappedDataSource, serviceEndpoint)
         }
         return PdfRepository(
             dataSource,

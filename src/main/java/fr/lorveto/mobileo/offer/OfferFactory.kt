@@ -39,7 +39,7 @@ class OfferFactory(val view: MobileoOfferView) {
             // When no source can be made for baseUrl (null), falls back to the factory's default
             // source for the same endpoint.
             dataSourceFactory.initWithBaseUrl(offerDataSource, baseUrl, endpoint)
-                ?: dataSourceFactory.createDefault(offerDataSource, endpoint)
+                ?: dataSourceFactory.initForEndpoint(offerDataSource, endpoint)
         }
 
         // The repository sits on top of the chosen source and adds caching and error reporting.

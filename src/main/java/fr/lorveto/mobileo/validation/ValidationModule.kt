@@ -41,7 +41,7 @@ class ValidationModule(val view: ValidationView) {
                 // Falls back to the default session when no session can be built for this base
                 // URL.
                 val session = dataSourceFactory.initForEndpoint(okHttpDataSource, baseUrl, endpoint)
-                session ?: dataSourceFactory.initDefault(okHttpDataSource, endpoint)
+                session ?: dataSourceFactory.initForEndpoint(okHttpDataSource, endpoint)
             }
         },
         cacheManager,

@@ -42,8 +42,8 @@ class VerificationModule(val view: EligibilityView) {
         } else {
             // A null from createServiceDataSource falls back to a data source built without
             // baseUrl, so a repository is always returned.
-            apimDataSourceFactory.createServiceDataSource(eligibilityDataSource, baseUrl, endPoint)
-                    ?: apimDataSourceFactory.createFallbackDataSource(eligibilityDataSource, endPoint)
+            apimDataSourceFactory.initWithBaseUrl(eligibilityDataSource, baseUrl, endPoint)
+                    ?: apimDataSourceFactory.initForEndpoint(eligibilityDataSource, endPoint)
         }
 
         return EligibilityRepositoryImpl(dataSource, cacheManager, exceptionLogger)
@@ -69,8 +69,8 @@ class VerificationModule(val view: EligibilityView) {
         } else {
             // Same null fallback as for eligibility; both branches pass the same data source
             // object.
-            dataSourceFactory.createServiceDataSource(verificationInfoDataSource, baseUrl, endPoint)
-                    ?: dataSourceFactory.createFallbackDataSource(verificationInfoDataSource, endPoint)
+            dataSourceFactory.initWithBaseUrl(verificationInfoDataSource, baseUrl, endPoint)
+                    ?: dataSourceFactory.initForEndpoint(verificationInfoDataSource, endPoint)
         }
 
         return VerificationInfoRepositoryImpl(dataSource, cacheManager, exceptionLogger)

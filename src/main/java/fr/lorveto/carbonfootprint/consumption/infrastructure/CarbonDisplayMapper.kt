@@ -25,7 +25,7 @@ class CarbonDisplayMapper (val monthTransformer: MonthFormatter, val categoryHel
      * sort is stable.
      */
     class DisplayModelOrderComparator: Comparator<CarbonMonthlyConsumption> {
-        override fun compare(a: CarbonMonthlyConsumption, b: CarbonMonthlyConsumption): Int = compareValues(a.monthAndYear.monthIndex(), b.monthAndYear.monthIndex())
+        override fun compare(a: CarbonMonthlyConsumption, b: CarbonMonthlyConsumption): Int = compareValues(a.date.monthIndex(), b.date.monthIndex())
     }
 
     class WidgetOrderComparator: Comparator<CarbonFootprintWidgetMonthDisplayModel> {
@@ -38,7 +38,7 @@ class CarbonDisplayMapper (val monthTransformer: MonthFormatter, val categoryHel
     }
 
     class DisplayMonthComparator: Comparator<CarbonMonthlyConsumption> {
-        override fun compare(a: CarbonMonthlyConsumption, b: CarbonMonthlyConsumption): Int = compareValues(a.monthAndYear.monthIndex(), b.monthAndYear.monthIndex())
+        override fun compare(a: CarbonMonthlyConsumption, b: CarbonMonthlyConsumption): Int = compareValues(a.date.monthIndex(), b.date.monthIndex())
     }
 
     companion object {
@@ -91,7 +91,7 @@ class CarbonDisplayMapper (val monthTransformer: MonthFormatter, val categoryHel
 
     fun formatMonthYear(monthAndYear: MonthAndYear): String {
         val formatted = resources.getString(CarbonFootprintTextIds.headerRes, monthTransformer.getFullMonthName(monthAndYear.month), monthAndYear.year.toString())
-        return capitalizeFirstLetter(formatted)
+        return formatted.capitalizeFirstLetter()
     }
 
     // Adds an empty entry for every month between startDate and endDate that has no data yet.
@@ -120,7 +120,7 @@ class CarbonDisplayMapper (val monthTransformer: MonthFormatter, val categoryHel
             val monthAndYear = MonthAndYear(indexDate.month, indexDate.year)
             // Equality on MonthAndYear decides whether a month already has data; two entries for
             // the same month are both kept.
-            val present = carbonFootprintList.any { it.monthAndYear == monthAndYear }
+            val present = carbonFootprintList.any { it.date == monthAndYear }
             if (!present) outcome.add(emptyDisplayModel(monthAndYear))
             indexDate = indexDate.plusMonths(1)
         }

@@ -40,10 +40,10 @@ class MasterbotInitRepositoryFactory {
                 // A null from createWithBaseUrl falls back to the factory's default data source
                 // for the same endpoint.
                 factory
-                    .initWithBaseUrl(internalDataSource = internalDataSource,
-                        baseUrlWithEndpoint = baseUrl,
-                        serviceEndpoint = serviceEndpoint)
-                    ?: factory.createDataSource(
+                    .initWithBaseUrl(dataSource = internalDataSource,
+                        baseUrl = baseUrl,
+                        service = serviceEndpoint)
+                    ?: factory.initForEndpoint(
                         internalDataSource,
                         serviceEndpoint)
             }

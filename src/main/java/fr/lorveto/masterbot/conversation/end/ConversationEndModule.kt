@@ -35,12 +35,12 @@ class ConversationEndModule {
             // If the factory returns null for this base URL, the default data source for the same
             // endpoint is used.
             factory
-                    .createDataSource(
+                    .initWithBaseUrl(
                             conversationEndDataSource,
                             baseUrl,
                             serviceEndpoint)
                     ?: factory
-                            .createDefaultDataSource(
+                            .initForEndpoint(
                                     conversationEndDataSource,
                                     serviceEndpoint)
         }

@@ -5,7 +5,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
-import fr.lorveto.shared.network.helpers.toLocalDate
+import fr.lorveto.shared.network.helpers.DateHelper.toLocalDate
 import fr.lorveto.mobileo.verification.domain.Address
 import fr.lorveto.mobileo.verification.domain.VerificationInfo
 

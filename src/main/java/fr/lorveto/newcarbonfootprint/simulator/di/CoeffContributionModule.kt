@@ -27,7 +27,7 @@ class CoeffContributionModule {
         } else {
             // The explicit baseUrl is tried first, and the endpoint's own configuration is the
             // fallback when that yields null.
-            dataSourceFactory.initDataSource(method, baseUrl, ServiceEndpoint.COEFF_COMPENSATION_URL)
+            dataSourceFactory.initWithBaseUrl(method, baseUrl, ServiceEndpoint.COEFF_COMPENSATION_URL)
                     ?: dataSourceFactory.initForEndpoint(method, ServiceEndpoint.COEFF_COMPENSATION_URL)
         }
 

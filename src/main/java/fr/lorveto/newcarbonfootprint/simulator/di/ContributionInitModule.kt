@@ -31,7 +31,7 @@ class ContributionInitModule {
         } else {
             // The baseUrl-based data source comes first, and the endpoint default is used only
             // when that returns null.
-            dataSourceFactory.initDataSource(method, baseUrl, ServiceEndpoint.WS_COMPENSATION_INITIALIZATION)
+            dataSourceFactory.initWithBaseUrl(method, baseUrl, ServiceEndpoint.WS_COMPENSATION_INITIALIZATION)
                     ?: dataSourceFactory.initForEndpoint(method, ServiceEndpoint.WS_COMPENSATION_INITIALIZATION)
         }
 

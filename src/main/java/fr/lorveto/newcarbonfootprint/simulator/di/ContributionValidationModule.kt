@@ -33,7 +33,7 @@ class ContributionValidationModule {
         } else {
             // This uses the same fallback order as the other modules: the baseUrl data source
             // first, then the endpoint default when it is null.
-            dataSourceFactory.initDataSource(method, baseUrl, ServiceEndpoint.WS_COMPENSATION_VALIDATION)
+            dataSourceFactory.initWithBaseUrl(method, baseUrl, ServiceEndpoint.WS_COMPENSATION_VALIDATION)
                     ?: dataSourceFactory.initForEndpoint(method, ServiceEndpoint.WS_COMPENSATION_VALIDATION)
         }
 

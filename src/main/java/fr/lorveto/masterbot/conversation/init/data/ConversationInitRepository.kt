@@ -1,6 +1,6 @@
 package fr.lorveto.masterbot.conversation.init.data
 
-import fr.lorveto.masterbot.conversation.init.domain.MasterbotConversationInitResponse
+import fr.lorveto.masterbot.conversation.init.domain.ConversationInitState
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
@@ -25,7 +25,7 @@ class ConversationInitRepository(
         userId: String?,
         conversationId: String?,
         locale: String?
-    ): MasterbotConversationInitResponse {
+    ): ConversationInitState {
         // Only BnpNetworkException becomes Failure; any other exception propagates to the caller.
         return try {
             val requestObject =
@@ -37,7 +37,7 @@ class ConversationInitRepository(
                 ::transformToEntity
             )
         } catch (exception: BnpNetworkException) {
-            MasterbotConversationInitResponse.Failure
+            ConversationInitState.Failure
         }
     }
 
@@ -45,8 +45,8 @@ class ConversationInitRepository(
      * Drops deviceId, active, isNew, authenticationRequired and pendingIntent; only identifiers
      * and broker settings reach the domain.
      */
-    private fun transformToEntity(response: JsonMasterbotConversationInitResponse): MasterbotConversationInitResponse.Success {
-        return MasterbotConversationInitResponse.Success(
+    private fun transformToEntity(response: JsonMasterbotConversationInitResponse): ConversationInitState.Success {
+        return ConversationInitState.Success(
             response.userId,
             response.conversationId,
             response.brokerConfig.url,
