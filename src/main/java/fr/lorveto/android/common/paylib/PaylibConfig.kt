@@ -2,8 +2,9 @@ package fr.lorveto.android.common.paylib
 
 import android.content.res.Resources
 import android.os.Bundle
-import com.talnora.fpl.bnpp.paylib.api.i
-import com.talnora.fpl.bnpp.paylib.domain.model.o
+import com.talnora.fpl.bnpp.paylib.api.PaylibSettings
+import com.talnora.fpl.bnpp.keypass.KeypassManager
+import com.talnora.fpl.bnpp.paylib.domain.model.OAuthTokenBase
 import fr.lorveto.core.entity.sdk.PaylibData
 import fr.lorveto.core.repository.RepositoryException
 import fr.lorveto.core.repository.VersioningUrlRepository
@@ -33,39 +34,39 @@ class PaylibConfig(
     private val paylibSessionTokenProvider: AuthorizationHeaderProvider,
     private val resources: Resources,
     private val keypassRewriteManager: KeypassRewriteManager
-) : i {
+) : PaylibSettings {
 
     /**
-     * Stays null until setTelematiqueId is called, and k() then passes null to either keypass
+     * Stays null until setTelematiqueId is called, and isReady() then passes null to either keypass
      * path.
      */
     private var telematiqueId: String? = null
 
     /**
-     * Set by setBnppUrl; a() and h() throw UninitializedPropertyAccessException if called first.
+     * Set by setBnppUrl; getMerchantId() and getHeaders() throw UninitializedPropertyAccessException if called first.
      */
     private lateinit var bnppUrl: String
 
-    override fun j(): String = p2PUrl
+    override fun getEnvironment(): String = p2PUrl
 
-    override fun i(): String = fetchFaqText(ServiceEndpoint.PAYLIB_FAQ)
+    override fun getToken(): String = fetchFaqText(ServiceEndpoint.PAYLIB_FAQ)
 
-    override fun g(): String = fetchFaqText(ServiceEndpoint.PAYLIB_P2P_FAQ)
+    override fun getAppVersion(): String = fetchFaqText(ServiceEndpoint.PAYLIB_P2P_FAQ)
 
-    override fun d(): i.a =
-        when (featureFlipper.getState(FeatureFlag.PAYLIB_IP)) {
-            FeatureState.ENABLED -> i.a.AVAILABLE
-            FeatureState.DISABLED -> i.a.NOT_AVAILABLE
-            else -> i.a.DISABLED
+    override fun getAvailability(): PaylibSettings.Availability =
+        when (featureFlipper.resolveState(FeatureFlag.PAYLIB_IP)) {
+            FeatureState.ENABLED -> PaylibSettings.Availability.AVAILABLE
+            FeatureState.DISABLED -> PaylibSettings.Availability.NOT_AVAILABLE
+            else -> PaylibSettings.Availability.DISABLED
         }
 
-    override fun f(): i.b =
-            if (sessionRepository.isExpired) i.b.BPF else i.b.PART
+    override fun getPaymentType(): PaylibSettings.PaymentType =
+            if (sessionRepository.isExpired) PaylibSettings.PaymentType.BPF else PaylibSettings.PaymentType.PART
 
-    override fun h(): Map<String, String> = paylibWebserviceProvider.buildUrlMap(bnppUrl)
+    override fun getHeaders(): Map<String, String> = paylibWebserviceProvider.buildUrlMap(bnppUrl)
 
     // Asks the new keypass manager or the legacy keypass SDK, depending on the feature flag
-    override fun k(): Boolean {
+    override fun isReady(): Boolean {
         val isEnrolled: Boolean
         val keypassParam = Bundle()
 
@@ -75,19 +76,19 @@ class PaylibConfig(
             // The legacy SDK reads the id from a Bundle under this key, while the new manager
             // takes it as a plain argument.
             keypassParam.putString("ID_TELEMATIQUE", telematiqueId)
-            isEnrolled = com.talnora.fpl.bnpp.keypass.b.j().y(keypassParam)
+            isEnrolled = KeypassManager.getInstance().isEnrolled(keypassParam)
         }
 
         return isEnrolled
     }
 
-    override fun a(): String = bnppUrl
+    override fun getMerchantId(): String = bnppUrl
 
-    override fun b(): o = paylibSessionTokenProvider.createBearerToken()
+    override fun getUser(): OAuthTokenBase = paylibSessionTokenProvider.createBearerToken()
 
-    override fun c(): String = cookiesReader.cookieString
+    override fun getLocale(): String = cookiesReader.buildHeader()
 
-    override fun e(): Boolean = featureFlipper.isEnabled(FeatureFlag.REFONTE_PAYLIB)
+    override fun getEnabled(): Boolean = featureFlipper.isEnabled(FeatureFlag.REFONTE_PAYLIB)
 
     // Falls back to an empty string when the URL cannot be read from the repository
     private fun fetchFaqText(paylibFaq: ServiceEndpoint): String =
@@ -98,14 +99,14 @@ class PaylibConfig(
             // The same message goes to the local log and the crash log, and the exception is
             // recorded too.
             val errorMessage = resources.getString(PaylibStrings.paylibFetchFaqError, paylibFaq.toString())
-            Timber.c(errorMessage)
+            Timber.e(errorMessage)
             firebaseHelper.logCrashMessage(errorMessage)
             firebaseHelper.recordException(repositoryException)
             ""
         }
 
     /**
-     * Call before k(), otherwise enrolment is checked with a null id.
+     * Call before isReady(), otherwise enrolment is checked with a null id.
      */
     fun setTelematiqueId(data: PaylibData) {
         telematiqueId = data.telematicId

@@ -69,7 +69,7 @@ public class PaylibManager implements PaylibService {
             // Data must be stored before configureSdk, which hands these settings to the SDK.
             storeData(data);
         } catch (BnpNetworkException exception) {
-            Timber.g(exception, "Impossible to fetch a PaylibData, skipping Paylib initialization");
+            Timber.e(exception, "Impossible to fetch a PaylibData, skipping Paylib initialization");
             return;
         }
 
@@ -103,7 +103,7 @@ public class PaylibManager implements PaylibService {
 
     private void storeData(PaylibData payData) {
         paylibSdk.setTelematiqueId(payData);
-        paylibSdk.setBnppUrl(dataSource.getServer().getUrl());
+        paylibSdk.setBnppUrl(dataSource.getServer().buildBaseUrl());
     }
 
     /**

@@ -1,7 +1,7 @@
 package fr.lorveto.android.common.paylib.analytics
 
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2
-import fr.lorveto.shared.android.analytics.Button2
+import fr.lorveto.shared.android.analytics.Button
 
 class PaylibTracker(private val analyticsWrapper: AnalyticsTracker2) {
 
@@ -13,11 +13,11 @@ class PaylibTracker(private val analyticsWrapper: AnalyticsTracker2) {
         // Matching is exact string equality, so a path differing only in case or spacing falls
         // through to the button branch.
         if (PAYLIB_FILTER == path) {
-            analyticsWrapper.newContent("Filtre").withPath(path).track()
+            analyticsWrapper.newContent("Filtre").withScreen(path).send()
         } else if (PAYLIB_BUTTON_QUICK_ACCESS == path) {
-            analyticsWrapper.newContent("Quick access").withPath(path).track()
+            analyticsWrapper.newContent("Quick access").withScreen(path).send()
         } else {
-            analyticsWrapper.newContent("Bouton").withButton(Button2(path)).track()
+            analyticsWrapper.newContent("Bouton").withButton(Button(path)).send()
         }
     }
 
