@@ -28,7 +28,7 @@ public final class AccountAggregationRepositoryFactory implements Factory<Accoun
           ErrorReporter errorReporter,
           VersioningUrlRepository versioningUrlRepository
   ) {
-    return Preconditions.e(module.createAccountsRepository(
+    return Preconditions.checkNotNullFromProvides(module.createAccountsRepository(
             cacheManager,
             dataSourceFactory,
             requestFactory,

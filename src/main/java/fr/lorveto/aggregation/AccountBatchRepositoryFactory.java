@@ -28,7 +28,7 @@ public final class AccountBatchRepositoryFactory implements Factory<AccountBatch
           ErrorReporter errorReporter,
           VersioningUrlRepository versioningUrlRepository
   ) {
-    return Preconditions.e(module.createAccountIdsRepository(
+    return Preconditions.checkNotNullFromProvides(module.createAccountIdsRepository(
             cacheManager,
             dataSourceFactory,
             requestFactory,

@@ -18,6 +18,6 @@ public final class AggregationInfrastructureFactory implements Factory<Aggregati
    * Context and Resources are both forwarded, in this order, to createConnectionInfrastructure.
    */
   public static AggregationErrorMapper provideInfrastructure(ConnectionModule module, Context context, Resources resource) {
-    return Preconditions.e(module.createConnectionInfrastructure(context, resource));
+    return Preconditions.checkNotNullFromProvides(module.createConnectionInfrastructure(context, resource));
   }
 }

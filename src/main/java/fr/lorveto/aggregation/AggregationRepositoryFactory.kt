@@ -39,7 +39,7 @@ class AggregationRepositoryFactory(val view: DonneesEtAutorisationsView) {
 
         // When the factory is enabled, canned mock responses replace the network data source
         // entirely.
-        if (factory.isEnabled) {
+        if (factory.enabled) {
             // Force Mock data
             dataSourceForEndpoint = MockDataSource.forVersion(endpoint, JsonKeyPassStatusResponse::class.java)
         }
@@ -72,7 +72,7 @@ class AggregationRepositoryFactory(val view: DonneesEtAutorisationsView) {
         var dataSourceForEndpoint: AbstractDataSource? = null
 
         // Mock mode ignores baseUrl and the header generator entirely.
-        if (factory.isEnabled) {
+        if (factory.enabled) {
             dataSourceForEndpoint = MockDataSource.forVersion(endpoint, ListeDonneesEtAutorisationsJson::class.java)
         }
         else {

@@ -15,7 +15,7 @@ public final class AnotherModeDecoupledFactory implements Factory<DecoupledView>
    * Returns the DecoupledView held by DecoupledCredentialsFactory.
    */
   public static DecoupledView provideDecoupled(DecoupledCredentialsFactory module) {
-    return Preconditions.e(module.getDecoupledView());
+    return Preconditions.checkNotNullFromProvides(module.getDecoupledView());
   }
 
 }

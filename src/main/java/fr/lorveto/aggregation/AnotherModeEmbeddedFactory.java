@@ -15,7 +15,7 @@ public final class AnotherModeEmbeddedFactory implements Factory<EmbeddedView> {
    * Returns the EmbeddedView held by EmbeddedCredentialsFactory.
    */
   public static EmbeddedView provideEmbedded(EmbeddedCredentialsFactory module) {
-    return Preconditions.e(module.getEmbeddedView());
+    return Preconditions.checkNotNullFromProvides(module.getEmbeddedView());
   }
 
 }

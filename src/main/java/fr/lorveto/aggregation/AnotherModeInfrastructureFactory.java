@@ -15,6 +15,6 @@ public final class AnotherModeInfrastructureFactory implements Factory<AnotherMo
    * Returns the AnotherModeView held by ConnectionModule.
    */
   public static AnotherModeView provideInfrastructure(ConnectionModule module) {
-    return Preconditions.e(module.getAnotherModeView());
+    return Preconditions.checkNotNullFromProvides(module.getAnotherModeView());
   }
 }

@@ -68,6 +68,6 @@ public final class ApimDataSourceFactory implements Factory<ReauthenticationInte
   ) {
 
 
-    return Preconditions.e(module.createBudgetInsightInterceptor(budgetInsightProvider, sessionStore));
+    return Preconditions.checkNotNullFromProvides(module.createBudgetInsightInterceptor(budgetInsightProvider, sessionStore));
   }
 }

@@ -28,7 +28,7 @@ public final class BudgetInsightAccountsRepositoryFactory implements Factory<Bud
           ErrorReporter errorReporter,
           VersioningUrlRepository versioningUrlRepository
   ) {
-    return Preconditions.e(module.createCredentialsRepository(
+    return Preconditions.checkNotNullFromProvides(module.createCredentialsRepository(
             cacheManager,
             dataSourceFactory,
             requestFactory,

@@ -9,13 +9,13 @@ import fr.lorveto.aggregation.infrastructure.android.connection.confirmation.Con
  * [ConfirmationView] Dagger (DI) factory
  *
  */
-public final class ConnectionConfirmationFactory implements Factory<ConfirmationView> {
+public final class ConnectionConfirmationFactory {
 
   /**
    * Returns the ConfirmationView held by the ConfirmationPresenter module.
    */
   public static ConfirmationView provideConfirmation(ConfirmationPresenter module) {
-    return Preconditions.e(module.getView());
+    return Preconditions.checkNotNullFromProvides(module.getView());
   }
 
 }

@@ -15,6 +15,6 @@ public final class ConnectionInfrastructureFactory implements Factory<Connection
    * Returns the ConnectionModeView held by ConsentRepositoryFactory.
    */
   public static ConnectionModeView provideConnection(ConsentRepositoryFactory module) {
-    return Preconditions.e(module.getConnectionModeView());
+    return Preconditions.checkNotNullFromProvides(module.getConnectionModeView());
   }
 }

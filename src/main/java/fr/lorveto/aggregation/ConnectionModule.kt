@@ -31,7 +31,7 @@ class ConnectionModule(
         urlRepository: VersioningUrlRepository,
         exceptionLogger: ErrorReporter
     ): DSP2CredentialsProvider =
-        if (factory.isEnabled()) {
+        if (factory.enabled) {
             Dsp2CredentialsFakeSource()
         } else {
 

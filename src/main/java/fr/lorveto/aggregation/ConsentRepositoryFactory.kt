@@ -25,7 +25,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
 /**
- * Builds the aggregation repositories, picking a fake when DataSourceFactory.isEnabled is true and
+ * Builds the aggregation repositories, picking a fake when DataSourceFactory.enabled is true and
  * otherwise a real data source configured through RequestFactory. connectionMode is compared
  * against ConnectionMode values to choose the credentials repository.
  */
@@ -45,7 +45,7 @@ class ConsentRepositoryFactory(
         budgetInsightFactory: RequestFactory,
         exceptionLogger: ErrorReporter,
         urlRepository: VersioningUrlRepository
-    ): AccountAggregationRepository = if (factory.isEnabled) {
+    ): AccountAggregationRepository = if (factory.enabled) {
         // When isEnabled is true no network data source is built and every aggregation returns
         // Cancelled.
         NoAccountsRepository()
@@ -72,7 +72,7 @@ class ConsentRepositoryFactory(
         budgetInsightFactory: RequestFactory,
         exceptionLogger: ErrorReporter,
         urlRepository: VersioningUrlRepository
-    ): AccountBatchRepository = if (factory.isEnabled) {
+    ): AccountBatchRepository = if (factory.enabled) {
         NoAccountIdsRepository()
     } else {
 
@@ -95,7 +95,7 @@ class ConsentRepositoryFactory(
         budgetInsightFactory: RequestFactory,
         exceptionLogger: ErrorReporter,
         urlRepository: VersioningUrlRepository
-    ): BudgetInsightAccountsRepository = if (factory.isEnabled) {
+    ): BudgetInsightAccountsRepository = if (factory.enabled) {
         // Returns an empty successful account list rather than an error, so callers see "no
         // accounts" when isEnabled is true.
         EmptyResponseRepository()

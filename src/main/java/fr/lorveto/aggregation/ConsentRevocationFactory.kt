@@ -28,7 +28,7 @@ class ConsentRevocationFactory() {
     ): DemandeTransactionConfirmationRepository {
         // The mock still receives apimMediaHeaderGenerator, so it needs the same header generator
         // as the real source.
-        val dataSource = if (factory.isEnabled) MockDemandeTransactionConfirmationDataSource(
+        val dataSource = if (factory.enabled) MockDemandeTransactionConfirmationDataSource(
             apimMediaHeaderGenerator = apimMediaHeaderGenerator
         ) else dataSourceFactory.initForEndpoint(
             DemandeTransactionConfirmationDataSource(apimMediaHeaderGenerator = apimMediaHeaderGenerator),

@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
 /**
- * Builds the decoupled-mode credential repositories, with fakes when DataSourceFactory.isEnabled
+ * Builds the decoupled-mode credential repositories, with fakes when DataSourceFactory.enabled
  * is true. decoupledView is only held here.
  */
 class DecoupledCredentialsFactory(
@@ -27,7 +27,7 @@ class DecoupledCredentialsFactory(
         budgetInsightFactory: RequestFactory,
         exceptionLogger: ErrorReporter
     ): fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.decoupled.DecoupledRepository =
-        if (factory.isEnabled) {
+        if (factory.enabled) {
             DecoupledCredentialsFakeSource()
         } else {
 
@@ -57,7 +57,7 @@ class DecoupledCredentialsFactory(
         urlRepository: VersioningUrlRepository,
         exceptionLogger: ErrorReporter,
     ): fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.decoupled.DecoupledValidationRepository =
-        if (factory.isEnabled) {
+        if (factory.enabled) {
             DecoupledValidationFakeSource()
         } else {
 

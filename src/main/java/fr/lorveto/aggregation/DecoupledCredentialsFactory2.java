@@ -28,7 +28,7 @@ public final class DecoupledCredentialsFactory2 implements Factory<DecoupledRepo
           RequestFactory requestFactory,
           ErrorReporter errorReporter
   ) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
             module.createDecoupledCredentialsRepository(fileStorage, cacheManager, versioningUrlRepository, requestFactory, errorReporter));
   }
 }

@@ -28,7 +28,7 @@ public final class DecoupledValidationRepositoryFactory implements Factory<Decou
           VersioningUrlRepository versioningUrlRepository,
           ErrorReporter errorReporter
   ) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
             module.createDecoupledExpandedRepository(
                     fileStorage,
                     cacheManager,

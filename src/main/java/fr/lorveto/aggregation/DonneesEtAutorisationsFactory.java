@@ -15,7 +15,7 @@ public final class DonneesEtAutorisationsFactory implements Factory<DonneesEtAut
    * Returns the view held by AggregationRepositoryFactory, passed through Preconditions.e.
    */
   public static DonneesEtAutorisationsView provideDonneesEtAutorisations(AggregationRepositoryFactory module) {
-    return Preconditions.e(module.getView());
+    return Preconditions.checkNotNullFromProvides(module.getView());
   }
 
 }

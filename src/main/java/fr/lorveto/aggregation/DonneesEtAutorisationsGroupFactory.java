@@ -29,7 +29,7 @@ public final class DonneesEtAutorisationsGroupFactory implements Factory<Demande
           String v2Url,
           MediaHeaderGenerator headerGenerator
   ) {
-    return Preconditions.e(module.createRevocationRepository(cacheManager, fileStorage, errorReporter, dataSourceFactory, v1Url, v2Url, headerGenerator));
+    return Preconditions.checkNotNullFromProvides(module.createRevocationRepository(cacheManager, fileStorage, errorReporter, dataSourceFactory, v1Url, v2Url, headerGenerator));
   }
 
 

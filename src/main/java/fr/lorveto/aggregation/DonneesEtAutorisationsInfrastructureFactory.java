@@ -9,13 +9,13 @@ import fr.lorveto.aggregation.infrastructure.android.donneesetautorisations.Dema
  * [DemandTransactionView] Dagger (DI) factory
  *
  */
-public final class DonneesEtAutorisationsInfrastructureFactory implements Factory<DemandTransactionView> {
+public final class DonneesEtAutorisationsInfrastructureFactory {
 
   /**
    * Returns the DemandTransactionView held by the DonneesViewHolder module.
    */
   public static DemandTransactionView provideInfrastructure(DonneesViewHolder module) {
-    return Preconditions.e(module.getView());
+    return Preconditions.checkNotNullFromProvides(module.getView());
   }
 
 }

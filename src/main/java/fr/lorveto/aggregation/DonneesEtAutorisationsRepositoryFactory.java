@@ -28,7 +28,7 @@ public final class DonneesEtAutorisationsRepositoryFactory implements Factory<De
           String v1Url,
           MediaHeaderGenerator headerGenerator
   ) {
-    return Preconditions.e(module.createConsentRevocationRepository(cacheManager, fileStorage, errorReporter, dataSourceFactory, v1Url, headerGenerator));
+    return Preconditions.checkNotNullFromProvides(module.createConsentRevocationRepository(cacheManager, fileStorage, errorReporter, dataSourceFactory, v1Url, headerGenerator));
   }
 
 

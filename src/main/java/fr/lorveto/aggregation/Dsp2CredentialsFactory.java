@@ -27,6 +27,6 @@ public final class Dsp2CredentialsFactory implements Factory<DSP2CredentialsProv
           VersioningUrlRepository versioningUrlRepository,
           ErrorReporter errorReporter
   ) {
-    return Preconditions.e(module.createCredentialsSource(dataSourceFactory, requestFactory,cacheManager, versioningUrlRepository, errorReporter));
+    return Preconditions.checkNotNullFromProvides(module.createCredentialsSource(dataSourceFactory, requestFactory,cacheManager, versioningUrlRepository, errorReporter));
   }
 }

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
 /**
- * Builds the embedded-mode credentials repository, with a fake when DataSourceFactory.isEnabled is
+ * Builds the embedded-mode credentials repository, with a fake when DataSourceFactory.enabled is
  * true. embeddedView is only held here.
  */
 class EmbeddedCredentialsFactory(
@@ -30,7 +30,7 @@ class EmbeddedCredentialsFactory(
         budgetInsightFactory: RequestFactory,
         exceptionLogger: ErrorReporter
     ): Dsp2CredentialsRepository =
-        if (factory.isEnabled) {
+        if (factory.enabled) {
             // The fake is returned without building any data source or reading urlRepository.
             EmbeddedCredentialsFakeSource()
         } else {

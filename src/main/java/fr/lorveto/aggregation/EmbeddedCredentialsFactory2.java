@@ -28,6 +28,6 @@ public final class EmbeddedCredentialsFactory2 implements Factory<Dsp2Credential
           RequestFactory requestFactory,
           ErrorReporter errorReporter
   ) {
-    return Preconditions.e(module.createEmbeddedCredentialsRepository(fileStorage, cacheManager, versioningUrlRepository, requestFactory, errorReporter));
+    return Preconditions.checkNotNullFromProvides(module.createEmbeddedCredentialsRepository(fileStorage, cacheManager, versioningUrlRepository, requestFactory, errorReporter));
   }
 }

@@ -27,6 +27,6 @@ public final class ListeDonneesEtAutorisationsRepositoryFactory implements Facto
           String v1Url,
           MediaHeaderGenerator headerGenerator
   ) {
-    return Preconditions.e(module.createConsentsRepository(cacheManager, dataSourceFactory, errorReporter, v1Url, headerGenerator));
+    return Preconditions.checkNotNullFromProvides(module.createConsentsRepository(cacheManager, dataSourceFactory, errorReporter, v1Url, headerGenerator));
   }
 }

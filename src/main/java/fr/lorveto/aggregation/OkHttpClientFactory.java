@@ -66,6 +66,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
           ReauthenticationInterceptor apimAuthenticationInterceptor
   ) {
 
-    return Preconditions.e(module.withBudgetInsightInterceptor(client, apimAuthenticationInterceptor));
+    return Preconditions.checkNotNullFromProvides(module.withBudgetInsightInterceptor(client, apimAuthenticationInterceptor));
   }
 }

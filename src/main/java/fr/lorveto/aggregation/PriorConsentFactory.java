@@ -15,6 +15,6 @@ public final class PriorConsentFactory implements Factory<PriorConsentView> {
    * Returns the PriorConsentView held by ConsentRepositoryFactory.
    */
   public static PriorConsentView providePriorConsent(ConsentRepositoryFactory module) {
-    return Preconditions.e(module.getPriorConsentView());
+    return Preconditions.checkNotNullFromProvides(module.getPriorConsentView());
   }
 }

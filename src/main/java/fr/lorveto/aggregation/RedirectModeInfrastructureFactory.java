@@ -15,7 +15,7 @@ public final class RedirectModeInfrastructureFactory implements Factory<Redirect
    * Returns the RedirectModeView held by RedirectRepositoryFactory.
    */
   public static RedirectModeView provideRedirectMode(RedirectRepositoryFactory module) {
-    return Preconditions.e(module.getRedirectModeView());
+    return Preconditions.checkNotNullFromProvides(module.getRedirectModeView());
   }
 
 }

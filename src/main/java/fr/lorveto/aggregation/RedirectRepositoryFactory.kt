@@ -12,7 +12,7 @@ import fr.lorveto.shared.repository.TokenRepository
 
 /**
  * Builds the token repository for redirect mode, with MockTokenRepository when
- * DataSourceFactory.isEnabled is true.
+ * DataSourceFactory.enabled is true.
  */
 class RedirectRepositoryFactory(
     val redirectModeView: RedirectModeView,
@@ -24,7 +24,7 @@ class RedirectRepositoryFactory(
         clientId: String,
         exceptionLogger: ErrorReporter
     ): TokenRepository =
-        if (factory.isEnabled) {
+        if (factory.enabled) {
             MockTokenRepository()
         } else {
 

@@ -27,7 +27,7 @@ class RevocationFactory() {
         apimMediaHeaderGenerator: MediaHeaderGenerator,
     ): DemandeTransactionRepository {
         // brandCode reaches only the real data source; the mock is built without it.
-        val dataSource = if (factory.isEnabled) MockDemandeTransactionDataSource(apimMediaHeaderGenerator = apimMediaHeaderGenerator)
+        val dataSource = if (factory.enabled) MockDemandeTransactionDataSource(apimMediaHeaderGenerator = apimMediaHeaderGenerator)
         else dataSourceFactory.initForEndpoint(
             DemandeTransactionDataSource(apimMediaHeaderGenerator = apimMediaHeaderGenerator, brandCode = brandCode),
             baseUrl = baseUrl,

@@ -26,6 +26,6 @@ public final class SharedRepositoryFactory implements Factory<TokenRepository> {
           String apimCode,
           ErrorReporter errorReporter
   ) {
-    return Preconditions.e(module.createRedirectRepository(fileStorage, cacheManager, apimEndpoint, apimCode, errorReporter));
+    return Preconditions.checkNotNullFromProvides(module.createRedirectRepository(fileStorage, cacheManager, apimEndpoint, apimCode, errorReporter));
   }
 }

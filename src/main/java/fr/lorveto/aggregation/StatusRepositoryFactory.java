@@ -24,6 +24,6 @@ public final class StatusRepositoryFactory implements Factory<StatusRepository> 
           DataSourceFactory dataSourceFactory,
           ErrorReporter errorReporter
   ) {
-    return Preconditions.e(module.createKeyPassStatusRepository(cacheManager, dataSourceFactory, errorReporter));
+    return Preconditions.checkNotNullFromProvides(module.createKeyPassStatusRepository(cacheManager, dataSourceFactory, errorReporter));
   }
 }

@@ -17,6 +17,6 @@ public final class AggregationBudgetInsightFactory implements Factory<BudgetInsi
       CacheManager cacheManager, RequestFactory requestFactory, TermsRepository termsRepository,
       BudgetInsightOperationMapper transactionMapper, ErrorReporter errorReporter) {
     // The mapper is passed to createTransactionRepository as its transaction mapper.
-    return Preconditions.e(instance.createTransactionRepository(cacheManager, requestFactory, termsRepository, transactionMapper, errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.createTransactionRepository(cacheManager, requestFactory, termsRepository, transactionMapper, errorReporter));
   }
 }

@@ -68,6 +68,6 @@ public final class AggregationRepositoryFactory implements Factory<TermsReposito
       CacheManager cacheManager, BudgetInsightAccountMapper budgetInsightAccountMapper,
       DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
     // Result passes through Preconditions.e.
-    return Preconditions.e(dataSourceRepositoryFactory.createAggregatedAccountRepository(requestFactory, cacheManager, budgetInsightAccountMapper, dataSourceFactory, errorReporter));
+    return Preconditions.checkNotNullFromProvides(dataSourceRepositoryFactory.createAggregatedAccountRepository(requestFactory, cacheManager, budgetInsightAccountMapper, dataSourceFactory, errorReporter));
   }
 }

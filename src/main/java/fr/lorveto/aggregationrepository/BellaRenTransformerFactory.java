@@ -48,6 +48,6 @@ public final class BellaRenTransformerFactory implements Factory<BudgetInsightAc
   public static BudgetInsightAccountMapper provideBudgetInsightAccountMapper(
       DataSourceRepositoryFactory dataSourceRepositoryFactory,
       LocalDateConverter localDateConverter) {
-    return Preconditions.e(dataSourceRepositoryFactory.createTransformer(localDateConverter));
+    return Preconditions.checkNotNullFromProvides(dataSourceRepositoryFactory.createTransformer(localDateConverter));
   }
 }

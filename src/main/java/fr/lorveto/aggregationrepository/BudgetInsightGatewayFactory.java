@@ -69,6 +69,6 @@ public final class BudgetInsightGatewayFactory implements Factory<BudgetInsightP
       TermsRepository termsRepository, BudgetInsightOperationMapper operationMapper,
       ErrorReporter errorReporter) {
     // Result passes through Preconditions.e.
-    return Preconditions.e(instance.createPastTransactionRepository(cacheManager, requestFactory, termsRepository, operationMapper, errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.createPastTransactionRepository(cacheManager, requestFactory, termsRepository, operationMapper, errorReporter));
   }
 }

@@ -57,6 +57,6 @@ public final class BudgetInsightHttpFactory implements Factory<BudgetInsightAcco
       AggregationModule instance, CacheManager cacheManager, RequestFactory requestFactory,
       ErrorReporter errorReporter) {
     // Result passes through Preconditions.e.
-    return Preconditions.e(instance.createAccountRepository(cacheManager, requestFactory, errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.createAccountRepository(cacheManager, requestFactory, errorReporter));
   }
 }

@@ -55,6 +55,6 @@ public final class ComptesRepositoryFactory implements Factory<AccountUpdateRepo
       ModifyAccountNameRepository modifyAccountNameRepository) {
     // The flag is read once per get, so a change to the flag affects only repositories built
     // afterwards.
-    return Preconditions.e(instance.chooseModifyAccountNameRepository(enabled, accountRepository, modifyAccountNameRepository));
+    return Preconditions.checkNotNullFromProvides(instance.chooseModifyAccountNameRepository(enabled, accountRepository, modifyAccountNameRepository));
   }
 }

@@ -30,7 +30,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.network.helpers.LocalDateConverter
 
 /**
- * Each method returns a mock data source when dataSourceFactory.isEnabled, otherwise a real one
+ * Each method returns a mock data source when dataSourceFactory.enabled, otherwise a real one
  * configured with a Budget Insight path.
  */
 class DataSourceRepositoryFactory {
@@ -45,7 +45,7 @@ class DataSourceRepositoryFactory {
         val dataSource = when {
             // The expand query brings each account's connection and bank in the same response,
             // which the transformer then maps.
-            dataSourceFactory.isEnabled -> MockAccountListDataSource()
+            dataSourceFactory.enabled -> MockAccountListDataSource()
             else -> factory.configureDataSource(AccountListDataSource(), "users/me?expand=accounts[connection[bank]]")
         }
 
@@ -60,7 +60,7 @@ class DataSourceRepositoryFactory {
         val dataSource = when {
             // The trailing "/?all" is part of the path string and is kept as is by
             // configureDataSource.
-            dataSourceFactory.isEnabled -> MockAccountDataSource()
+            dataSourceFactory.enabled -> MockAccountDataSource()
             else -> factory.configureDataSource(AccountUpdateDataSource(), "users/me/accounts/{id_account}/?all")
         }
 
@@ -73,7 +73,7 @@ class DataSourceRepositoryFactory {
                                     exceptionLogger: ErrorReporter): DeleteAccountRepository {
         // The path ends with "/", so the account id to delete is appended after it.
         val dataSource = when {
-            dataSourceFactory.isEnabled -> MockStringDataSource()
+            dataSourceFactory.enabled -> MockStringDataSource()
             else -> factory.configureDataSource(DeleteByPathDataSource(), "users/me/accounts/")
         }
 
@@ -88,7 +88,7 @@ class DataSourceRepositoryFactory {
         val dataSource = when {
             // Both this method and createConnectionListRepository use "users/me/connections/", one
             // to delete a connection and one to update its password.
-            dataSourceFactory.isEnabled -> MockDummyDataSource()
+            dataSourceFactory.enabled -> MockDummyDataSource()
             else -> factory.configureDataSource(DeleteAccountDataSource(), "users/me/connections/")
         }
 
@@ -103,7 +103,7 @@ class DataSourceRepositoryFactory {
         // Unlike the aggregated list, this path asks for all accounts, hidden ones included, with
         // their connection's bank.
         val dataSource = when {
-            dataSourceFactory.isEnabled -> MockAccountListDataSource()
+            dataSourceFactory.enabled -> MockAccountListDataSource()
             else -> factory.configureDataSource(AccountsWithBankDataSource(), "users/me/accounts?all&expand=connection[bank]")
         }
         return BudgetInsightAccountsWithBankRepository(dataSource, cacheManager, transformer, exceptionLogger)
@@ -115,7 +115,7 @@ class DataSourceRepositoryFactory {
                                        exceptionLogger: ErrorReporter): UpdatePasswordRepository {
         // The connection id is appended after the trailing "/" before the password update is sent.
         val dataSource = when {
-            dataSourceFactory.isEnabled -> MockUpdatePasswordDataSource()
+            dataSourceFactory.enabled -> MockUpdatePasswordDataSource()
             else -> factory.configureDataSource(BudgetInsightUpdatePasswordDataSource(), "users/me/connections/")
         }
         return BudgetInsightUpdatePasswordRepository(dataSource, cacheManager, exceptionLogger)

@@ -16,6 +16,6 @@ public final class DeleteAccountRepositoryFactory implements Factory<DeleteAccou
       DataSourceRepositoryFactory dataSourceRepositoryFactory, RequestFactory requestFactory,
       CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
     // Each call asks the module again. Nothing is cached here.
-    return Preconditions.e(dataSourceRepositoryFactory.createAccountListRepository(requestFactory, cacheManager, dataSourceFactory, errorReporter));
+    return Preconditions.checkNotNullFromProvides(dataSourceRepositoryFactory.createAccountListRepository(requestFactory, cacheManager, dataSourceFactory, errorReporter));
   }
 }

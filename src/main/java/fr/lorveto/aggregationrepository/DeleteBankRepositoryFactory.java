@@ -16,6 +16,6 @@ public final class DeleteBankRepositoryFactory implements Factory<DeleteBankRepo
       RequestFactory requestFactory, CacheManager cacheManager, DataSourceFactory dataSourceFactory,
       ErrorReporter errorReporter) {
     // Each call asks the module again. Nothing is cached here.
-    return Preconditions.e(dataSourceRepositoryFactory.createConnectionRepository(requestFactory, cacheManager, dataSourceFactory, errorReporter));
+    return Preconditions.checkNotNullFromProvides(dataSourceRepositoryFactory.createConnectionRepository(requestFactory, cacheManager, dataSourceFactory, errorReporter));
   }
 }

@@ -26,6 +26,6 @@ public final class DonneesEtAutorisationsFactory implements Factory<ScaValidatio
       MediaHeaderGenerator controlledMediaHeaderGenerator) {
     // Arguments are forwarded in the same order to the repository factory's create method. The
     // result then passes through Preconditions.e.
-    return Preconditions.e(scaValidationRepositoryFactory.create(cacheManager, bellaRenDataScaValidationD2R, errorReporter, bellaRenPaymentScaValidationD2R, apiBaseUrl, controlledMediaHeaderGenerator));
+    return Preconditions.checkNotNullFromProvides(scaValidationRepositoryFactory.create(cacheManager, bellaRenDataScaValidationD2R, errorReporter, bellaRenPaymentScaValidationD2R, apiBaseUrl, controlledMediaHeaderGenerator));
   }
 }

@@ -19,6 +19,6 @@ public final class HiddenAccountsRepositoryFactory implements Factory<HiddenAcco
       CacheManager cacheManager, BudgetInsightAccountMapper budgetInsightAccountMapper,
       DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
     // Each call asks the module again. Nothing is cached here.
-    return Preconditions.e(dataSourceRepositoryFactory.createAccountsWithBankRepository(requestFactory, cacheManager, budgetInsightAccountMapper, dataSourceFactory, errorReporter));
+    return Preconditions.checkNotNullFromProvides(dataSourceRepositoryFactory.createAccountsWithBankRepository(requestFactory, cacheManager, budgetInsightAccountMapper, dataSourceFactory, errorReporter));
   }
 }

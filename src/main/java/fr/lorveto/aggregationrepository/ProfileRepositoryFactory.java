@@ -18,6 +18,6 @@ public final class ProfileRepositoryFactory implements Factory<AddAccountReposit
       CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
     // No providers: the caller supplies resolved dependencies, and each call asks the module
     // again.
-    return Preconditions.e(dataSourceRepositoryFactory.createAccountDetailRepository(requestFactory, cacheManager, dataSourceFactory, errorReporter));
+    return Preconditions.checkNotNullFromProvides(dataSourceRepositoryFactory.createAccountDetailRepository(requestFactory, cacheManager, dataSourceFactory, errorReporter));
   }
 }

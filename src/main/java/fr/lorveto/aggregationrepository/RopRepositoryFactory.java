@@ -46,7 +46,7 @@ public final class RopRepositoryFactory implements Factory<RopRepository> {
   /**
    * Clock-like dependency, passed through to the module unchanged.
    */
-  public final Provider<org.threeten.bp.a> clock;
+  public final Provider<org.threeten.bp.Clock> clock;
 
   public RopRepositoryFactory(AggregationModule repositoryModule,
       Provider<DataSource<BnppNewRopRequestBody, RopResponse>> dataSource,
@@ -54,7 +54,7 @@ public final class RopRepositoryFactory implements Factory<RopRepository> {
       Provider<CacheManager> cacheManager, Provider<RopDataMapper> ropDataMapper,
       Provider<ErrorReporter> errorReporter, Provider<InfosClientRepository> infosClientRepository,
       Provider<FeatureFlipper> featureFlipper, Provider<ApplicationName> applicationName,
-      Provider<org.threeten.bp.a> clock) {
+      Provider<org.threeten.bp.Clock> clock) {
     // Only the providers are stored. Nothing is resolved at construction, so dependency cycles and
     // late bindings are deferred until get.
     this.repositoryModule = repositoryModule;
@@ -82,7 +82,7 @@ public final class RopRepositoryFactory implements Factory<RopRepository> {
       Provider<CacheManager> cacheManager, Provider<RopDataMapper> ropDataMapper,
       Provider<ErrorReporter> errorReporter, Provider<InfosClientRepository> infosClientRepository,
       Provider<FeatureFlipper> featureFlipper, Provider<ApplicationName> applicationName,
-      Provider<org.threeten.bp.a> clock) {
+      Provider<org.threeten.bp.Clock> clock) {
     // Same as the constructor. Kept so callers can build the factory without naming the
     // constructor.
     return new RopRepositoryFactory(repositoryModule, dataSource, otherDataSource, cacheManager, ropDataMapper, errorReporter, infosClientRepository, featureFlipper, applicationName, clock);
@@ -97,8 +97,8 @@ public final class RopRepositoryFactory implements Factory<RopRepository> {
       DataSource<BnppNewRopRequestBody, RopResponse> otherDataSource, CacheManager cacheManager,
       RopDataMapper ropDataMapper, ErrorReporter errorReporter,
       InfosClientRepository infosClientRepository, FeatureFlipper featureFlipper,
-      ApplicationName applicationName, org.threeten.bp.a clock) {
+      ApplicationName applicationName, org.threeten.bp.Clock clock) {
     // The module result goes through Preconditions.e.
-    return Preconditions.e(instance.createRopRepository(dataSource, otherDataSource, cacheManager, ropDataMapper, errorReporter, infosClientRepository, featureFlipper, applicationName, clock));
+    return Preconditions.checkNotNullFromProvides(instance.createRopRepository(dataSource, otherDataSource, cacheManager, ropDataMapper, errorReporter, infosClientRepository, featureFlipper, applicationName, clock));
   }
 }

@@ -50,6 +50,6 @@ public final class RopRepositoryProviderFactory implements Factory<InstantPositi
       AggregationModule instance, RopRepository ropRepository,
       BudgetInsightPastRopRepository pastRopRepository) {
     // Result passes through Preconditions.e.
-    return Preconditions.e(instance.choosePastRopRepository(ropRepository, pastRopRepository));
+    return Preconditions.checkNotNullFromProvides(instance.choosePastRopRepository(ropRepository, pastRopRepository));
   }
 }

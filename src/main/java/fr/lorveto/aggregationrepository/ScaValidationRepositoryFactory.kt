@@ -21,11 +21,11 @@ class ScaValidationRepositoryFactory {
     ): ScaValidationRepository {
         // When the factory is enabled the mock replaces the real endpoint, and baseUrl and
         // dataSourceFactory go unused.
-        val dataSource = if (factory.isEnabled()) {
+        val dataSource = if (factory.enabled) {
             MockOkHttpValidationScaDataSource(apimMediaHeaderGenerator)
         } else {
             // The real source is bound to the SCA validation endpoint under the given base URL.
-            dataSourceFactory.initForEndpoint(
+            dataSourceFactory.initWithBaseUrl(
                 ScaTokenDataSource(apimMediaHeaderGenerator),
                 baseUrl,
                 ServiceEndpoint.API_SCA_VALIDATE

@@ -16,6 +16,6 @@ public final class UpdatePasswordRepositoryFactory implements Factory<UpdatePass
       DataSourceRepositoryFactory dataSourceRepositoryFactory, RequestFactory requestFactory,
       CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
     // Each call asks the module again. Nothing is cached here.
-    return Preconditions.e(dataSourceRepositoryFactory.createConnectionListRepository(requestFactory, cacheManager, dataSourceFactory, errorReporter));
+    return Preconditions.checkNotNullFromProvides(dataSourceRepositoryFactory.createConnectionListRepository(requestFactory, cacheManager, dataSourceFactory, errorReporter));
   }
 }

@@ -13,6 +13,6 @@ public final class BeneficiaryDataSourceFactory implements dagger.internal.Facto
       BeneficiaryModule instance, DataSourceFactory dataSourceFactory) {
     // The DataSource is built by the module from the shared DataSourceFactory.
     DataSource<kotlin.Unit, BeneficiaryListResponse> result = instance.createDataSource(dataSourceFactory);
-    return dagger.internal.Preconditions.e(result);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(result);
   }
 }

@@ -34,7 +34,7 @@ class BeneficiaryModule {
 
       // The session-backed repository is used only when the factory is enabled and the account is
       // a test account. Every other case falls through to the list repository.
-      if (factory.isEnabled() && isTestAccount) {
+      if (factory.enabled && isTestAccount) {
         return BeneficiaryRepositoryImpl(sessionRepository)
       }
     } catch (exception: SessionStore.SessionException) {
@@ -49,7 +49,7 @@ class BeneficiaryModule {
    * When the factory is enabled, mock data for the same endpoint replaces the network source.
    */
   fun createDataSource(factory: DataSourceFactory): DataSource<Unit, BeneficiaryListResponse> =
-    if (factory.isEnabled())
+    if (factory.enabled)
       MockDataSource.forVersion(ServiceEndpoint.BENEFICIARIES_LIST, BeneficiaryListResponse::class.java)
-    else factory.create(BeneficiaryListDataSource(), ServiceEndpoint.BENEFICIARIES_LIST)
+    else factory.initForEndpoint(BeneficiaryListDataSource(), ServiceEndpoint.BENEFICIARIES_LIST)
 }

@@ -22,6 +22,6 @@ public final class BeneficiaryRepositoryFactory implements dagger.internal.Facto
     // The dependencies are handed on in createRepository's parameter order, so reordering them
     // here needs the same change there.
     BeneficiaryRepository result = instance.createRepository(dataSourceFactory, beneficiaryDataSource, sessionStore, cacheManager, flagChecker, mapper, errorReporter);
-    return dagger.internal.Preconditions.e(result);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(result);
   }
 }

@@ -12,5 +12,5 @@ data class ExternalBankField(val onlyNumbers: Boolean, val label: String, val re
     /**
      * Empty companion, present so extension functions can be attached to the type.
      */
-    companion object
+    companion object {}
 }

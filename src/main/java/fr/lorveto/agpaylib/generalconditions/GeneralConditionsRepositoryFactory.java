@@ -8,7 +8,7 @@ import fr.lorveto.agpaylib.generalconditions.infrastructure.GeneralConditionsVie
 /**
  * Supplies the module's view; a null view throws at injection time.
  */
-public final class GeneralConditionsRepositoryFactory implements Factory<GeneralConditionsView> {
+public final class GeneralConditionsRepositoryFactory {
   public static GeneralConditionsView provideGeneralConditionsRepository(GeneralConditionsViewHolder module) {
     return Preconditions.checkNotNullFromProvides(module.getView());
   }

@@ -8,10 +8,10 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
-internal class KnowMoreDataProvider(val view: KnowMoreView) {
+class KnowMoreDataProvider(val view: KnowMoreView) {
 
     fun createDataSource(dataSourceFactory: DataSourceFactory): DataSource<Unit, JsonKnowMoreResponse> {
-        val isMockEnabled = dataSourceFactory.isEnabled()
+        val isMockEnabled = dataSourceFactory.enabled
         val httpDataSource = KnowMoreHttpDataSource()
 
         val urlCgPayAG = ServiceEndpoint.URL_CG_PAYLIB_AG

@@ -11,7 +11,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 /**
  * Chooses between a canned mock response and a network-backed data source.
  */
-internal class SubscriptionControlDataSourceFactory {
+class SubscriptionControlDataSourceFactory {
     fun createDataSource(
         datasourceFactory: DataSourceFactory,
         isMocked: Boolean,
@@ -29,7 +29,7 @@ internal class SubscriptionControlDataSourceFactory {
         } else {
             // A data source built from the explicit base URL takes precedence; if that yields
             // null, it falls back to the endpoint's default configuration.
-            datasourceFactory.initWithUrl(dataSource, baseUrl, serviceEndpoint)
+            datasourceFactory.initWithBaseUrl(dataSource, baseUrl, serviceEndpoint)
                 ?: datasourceFactory.initForEndpoint(dataSource, serviceEndpoint)
         }
     }

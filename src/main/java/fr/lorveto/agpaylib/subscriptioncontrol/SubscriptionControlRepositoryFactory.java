@@ -8,7 +8,7 @@ import fr.lorveto.agpaylib.subscriptioncontrol.infrastructure.SubscriptionContro
 /**
  * Supplies the subscription-control view held by the module; null throws.
  */
-public final class SubscriptionControlRepositoryFactory implements Factory<SubscriptionControlView> {
+public final class SubscriptionControlRepositoryFactory {
   public static SubscriptionControlView provideSubscriptionControlRepository(SubscriptionControlViewHolder module) {
     return Preconditions.checkNotNullFromProvides(module.getView());
   }

@@ -5,6 +5,6 @@ import fr.lorveto.agpaylib.subscriptioncontrol.infrastructure.SubscriptionContro
 /**
  * Holds the view so it stays reachable while the subscription-control screen is in use.
  */
-internal class SubscriptionControlViewHolder(
+class SubscriptionControlViewHolder(
     val view: SubscriptionControlView
 )

@@ -15,12 +15,12 @@ class KeypassActivationDataSourceProvider {
      * VERIFY_KEYPASS_ACTIVATION and no network call is made.
      */
     fun createValidationDataSource(dataSourceFactory: DataSourceFactory) : DataSource<BeneficiaryActivation, JsonBeneficiaryStrongAuthenticationValidationResponse> {
-        return if (dataSourceFactory.isEnabled) {
+        return if (dataSourceFactory.enabled) {
             MockDataSource.forVersion(ServiceEndpoint.VERIFY_KEYPASS_ACTIVATION, JsonBeneficiaryStrongAuthenticationValidationResponse::class.java)
         } else {
             // Otherwise the real validation data source is built by the factory against the same
             // endpoint, so both branches serve one contract.
-            dataSourceFactory.createDataSource(StrongAuthenticationValidationDataSource(), ServiceEndpoint.VERIFY_KEYPASS_ACTIVATION)
+            dataSourceFactory.initForEndpoint(StrongAuthenticationValidationDataSource(), ServiceEndpoint.VERIFY_KEYPASS_ACTIVATION)
         }
     }
 }

@@ -14,6 +14,6 @@ public final class KeypassValidationDataSourceFactory implements dagger.internal
       KeypassActivationDataSourceProvider instance, DataSourceFactory dataSourceFactory) {
     // The module builds it from the shared DataSourceFactory through createValidationDataSource.
     DataSource<BeneficiaryActivation, JsonBeneficiaryStrongAuthenticationValidationResponse> result = instance.createValidationDataSource(dataSourceFactory);
-    return dagger.internal.Preconditions.e(result);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(result);
   }
 }

@@ -5,11 +5,11 @@ import fr.lorveto.beneficiaries.add.mail.infrastructure.MailConfirmationView;
 /**
  * Static-only provider of the mail confirmation view.
  */
-public final class MailInfrastructureFactory implements dagger.internal.Factory<fr.lorveto.beneficiaries.add.mail.infrastructure.MailConfirmationView> {
+public final class MailInfrastructureFactory {
   public static MailConfirmationView provideMailInfrastructure(
       ValidationViewsHolder viewsHolder) {
     // The view is read from the shared views holder.
     MailConfirmationView result = viewsHolder.getMailValidationView();
-    return dagger.internal.Preconditions.e(result);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(result);
   }
 }

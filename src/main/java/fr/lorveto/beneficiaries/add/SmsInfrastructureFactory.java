@@ -5,10 +5,10 @@ import fr.lorveto.beneficiaries.add.sms.infrastructure.SmsView;
 /**
  * Static-only provider of the SMS view.
  */
-public final class SmsInfrastructureFactory implements dagger.internal.Factory<fr.lorveto.beneficiaries.add.sms.infrastructure.SmsView> {
+public final class SmsInfrastructureFactory {
   public static SmsView provideSmsInfrastructure(ValidationViewsHolder viewsHolder) {
     // The view is read from the shared views holder.
     SmsView result = viewsHolder.getSmsValidationView();
-    return dagger.internal.Preconditions.e(result);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(result);
   }
 }

@@ -5,11 +5,11 @@ import fr.lorveto.beneficiaries.add.strongauthentication.infrastructure.StrongAu
 /**
  * Static-only provider that exposes the validation view of the view holder.
  */
-public final class StrongAuthenticationGatewayFactory implements dagger.internal.Factory<fr.lorveto.beneficiaries.add.strongauthentication.infrastructure.StrongAuthenticationValidationView> {
+public final class StrongAuthenticationGatewayFactory {
   public static StrongAuthenticationValidationView provideGateway(
       StrongAuthenticationViewHolder viewHolder) {
     // The view is read from the holder at the time of the call.
     StrongAuthenticationValidationView result = viewHolder.getView();
-    return dagger.internal.Preconditions.e(result);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(result);
   }
 }

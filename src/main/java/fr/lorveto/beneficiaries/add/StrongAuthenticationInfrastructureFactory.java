@@ -11,5 +11,5 @@ public final class StrongAuthenticationInfrastructureFactory implements dagger.i
     // The view comes from the holder each time it is called, so it is only as current as the
     // holder's state.
     StrongAuthenticationConfirmationView result = viewHolder.getConfirmationView();
-    return dagger.internal.Preconditions.e(result);}
+    return dagger.internal.Preconditions.checkNotNullFromProvides(result);}
 }

@@ -20,7 +20,7 @@ public final class StrongAuthenticationRepositoryFactory implements dagger.inter
   public static BeneficiaryValidationInfo provideRepository(
       StrongAuthenticationRepositoryProvider instance) {
     BeneficiaryValidationInfo result = instance.createRepository();
-    return dagger.internal.Preconditions.e(result);}
+    return dagger.internal.Preconditions.checkNotNullFromProvides(result);}
 
   @Override
   public BeneficiaryValidationInfo get() {

@@ -5,10 +5,10 @@ import fr.lorveto.beneficiaries.add.strongauthentication.infrastructure.StrongAu
 /**
  * Static-only provider of the waiting view of the flow holder.
  */
-public final class StrongAuthenticationStoreFactory implements dagger.internal.Factory<fr.lorveto.beneficiaries.add.strongauthentication.infrastructure.StrongAuthenticationWaitingView> {
+public final class StrongAuthenticationStoreFactory {
   public static StrongAuthenticationWaitingView provideStore(
       StrongAuthenticationFlowViewHolder viewHolder) {
     // The view is read from the holder at the time of the call.
     StrongAuthenticationWaitingView result = viewHolder.getView();
-    return dagger.internal.Preconditions.e(result);}
+    return dagger.internal.Preconditions.checkNotNullFromProvides(result);}
 }

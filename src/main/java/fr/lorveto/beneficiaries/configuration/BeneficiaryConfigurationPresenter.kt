@@ -5,4 +5,4 @@ import fr.lorveto.beneficiaries.configuration.infrastructure.AddBeneficiaryView
 /**
  * Holds only the view, so the presenter has no behaviour of its own yet.
  */
-internal class BeneficiaryConfigurationPresenter(val view: AddBeneficiaryView)
+class BeneficiaryConfigurationPresenter(val view: AddBeneficiaryView)

@@ -20,7 +20,7 @@ public final class ConfigurationRepositoryFactory implements dagger.internal.Fac
   public static BeneficiaryContact provideRepository(
       BeneficiaryConfigurationRepositoryFactory instance) {
     BeneficiaryContact result = instance.createRepository();
-    return dagger.internal.Preconditions.e(result);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(result);
   }
 
   @Override

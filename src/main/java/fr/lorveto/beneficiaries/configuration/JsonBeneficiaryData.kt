@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonBeneficiaryData(
+data class JsonBeneficiaryData(
         @JsonProperty("nomBeneficiaire")
         val beneficiaryName: String,
         @JsonProperty("idBeneficiaire")

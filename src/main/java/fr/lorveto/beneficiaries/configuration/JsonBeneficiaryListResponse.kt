@@ -9,7 +9,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
  * given.
  */
 @Keep
-internal class JsonBeneficiaryListResponse : BaseResponse<JsonBeneficiaryListResponseData>() {
+class JsonBeneficiaryListResponse : BaseResponse<JsonBeneficiaryListResponseData>() {
 
     override fun getServiceByDefault(): String = ServiceEndpoint.BENEFICIARIES_LIST.key
 

@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.response.BaseData
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonBeneficiaryListResponseData(
+data class JsonBeneficiaryListResponseData(
     @JsonProperty("infoBeneficiaire")
     val dataBeneficiaryInformation: JsonDataBeneficiaryList
 ) : BaseData()

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonBeneficiarySepaSwiftData(
+data class JsonBeneficiarySepaSwiftData(
         @JsonProperty("ibanNumCompte")
         val ibanNumCompte: String,
         @JsonProperty("codePays")

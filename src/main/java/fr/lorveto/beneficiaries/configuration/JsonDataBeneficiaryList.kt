@@ -9,6 +9,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonDataBeneficiaryList(
+data class JsonDataBeneficiaryList(
     @JsonProperty("listeBeneficiaire") val beneficiaryList: List<JsonBeneficiaryData>
 )

@@ -5,9 +5,9 @@ import fr.lorveto.beneficiaries.errors.infrastructure.ErrorsView;
 /**
  * Static-only provider that exposes the view of the errors view holder.
  */
-public final class ErrorsInfrastructureFactory implements dagger.internal.Factory<fr.lorveto.beneficiaries.errors.infrastructure.ErrorsView> {
+public final class ErrorsInfrastructureFactory {
   public static ErrorsView provideInfrastructure(ErrorsViewHolder viewHolder) {
     // The view is read from the holder at the time of the call.
     ErrorsView result = viewHolder.getView();
-    return dagger.internal.Preconditions.e(result);}
+    return dagger.internal.Preconditions.checkNotNullFromProvides(result);}
 }

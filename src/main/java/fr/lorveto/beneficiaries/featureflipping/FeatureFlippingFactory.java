@@ -5,10 +5,10 @@ import fr.lorveto.beneficiaries.featureflipping.infrastructure.FeatureFlippingVi
 /**
  * Static-only provider that exposes the screen's view as FeatureFlippingView.
  */
-public final class FeatureFlippingFactory implements dagger.internal.Factory<fr.lorveto.beneficiaries.featureflipping.infrastructure.FeatureFlippingView> {
+public final class FeatureFlippingFactory {
   public static FeatureFlippingView provideFeatureFlipping(
       FeatureFlippingScreen featureFlippingScreen) {
     // The view is read from the screen when this provider is called.
     FeatureFlippingView result = featureFlippingScreen.getView();
-    return dagger.internal.Preconditions.e(result);}
+    return dagger.internal.Preconditions.checkNotNullFromProvides(result);}
 }

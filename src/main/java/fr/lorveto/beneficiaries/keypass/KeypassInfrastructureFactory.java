@@ -8,8 +8,8 @@ import fr.lorveto.beneficiaries.keypass.infrastructure.KeyPassView;
 /**
  * Supplies the KeyPassView taken from the key pass screen.
  */
-public final class KeypassInfrastructureFactory implements Factory<KeyPassView> {
+public final class KeypassInfrastructureFactory {
   public static KeyPassView provideInfrastructure(KeyPassScreen keyPassScreen) {
-    return Preconditions.e(keyPassScreen.getView());
+    return Preconditions.checkNotNullFromProvides(keyPassScreen.getView());
   }
 }

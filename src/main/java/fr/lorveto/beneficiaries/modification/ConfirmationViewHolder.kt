@@ -5,6 +5,6 @@ import fr.lorveto.beneficiaries.modification.infrastructure.confirmation.Confirm
 /**
  * Wraps the confirmation navigation view so it can be passed around as a single holder object.
  */
-internal class ConfirmationViewHolder(
+class ConfirmationViewHolder(
     val confirmationView: ConfirmationNavigationView
 )

@@ -5,6 +5,6 @@ import fr.lorveto.beneficiaries.modification.infrastructure.load.LoadView
 /**
  * Wraps the load view so it can be passed around as a single holder object.
  */
-internal class LoadViewHolder(
+class LoadViewHolder(
     val loadView: LoadView
 )

@@ -16,6 +16,6 @@ public final class ModificationAuthorizedCountriesDataSourceFactory implements F
   public static DataSource<Unit, JsonAuthorizedCountriesInternationalTransferResponse> provideDataSource(
       ModificationDataSources modificationDataSources, DataSourceFactory dataSourceFactory) {
     // Built from ModificationDataSources, not from the international flow's provider.
-    return Preconditions.e(modificationDataSources.authorizedCountriesDataSource(dataSourceFactory));
+    return Preconditions.checkNotNullFromProvides(modificationDataSources.authorizedCountriesDataSource(dataSourceFactory));
   }
 }

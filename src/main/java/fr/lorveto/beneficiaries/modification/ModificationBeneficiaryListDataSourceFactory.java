@@ -16,6 +16,6 @@ public final class ModificationBeneficiaryListDataSourceFactory implements Facto
   public static DataSource<JsonBeneficiaryListRequest, JsonBeneficiaryListResponse> provideDataSource(
       ModificationDataSources modificationDataSources, DataSourceFactory dataSourceFactory) {
     // The source is built from the shared DataSourceFactory passed in.
-    return Preconditions.e(modificationDataSources.beneficiaryListDataSource(dataSourceFactory));
+    return Preconditions.checkNotNullFromProvides(modificationDataSources.beneficiaryListDataSource(dataSourceFactory));
   }
 }

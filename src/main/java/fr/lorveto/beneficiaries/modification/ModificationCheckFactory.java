@@ -8,8 +8,8 @@ import fr.lorveto.beneficiaries.modification.infrastructure.check.NameCheckView;
 /**
  * Supplies the NameCheckView from the shared ViewBundle.
  */
-public final class ModificationCheckFactory implements Factory<NameCheckView> {
+public final class ModificationCheckFactory {
   public static NameCheckView provideCheck(ViewBundle viewBundle) {
-    return Preconditions.e(viewBundle.getCheckView());
+    return Preconditions.checkNotNullFromProvides(viewBundle.getCheckView());
   }
 }

@@ -8,8 +8,8 @@ import fr.lorveto.beneficiaries.modification.infrastructure.confirmation.Confirm
 /**
  * Supplies the confirmation navigation view from its view holder.
  */
-public final class ModificationConfirmationFactory implements Factory<ConfirmationNavigationView> {
+public final class ModificationConfirmationFactory {
   public static ConfirmationNavigationView provideConfirmation(ConfirmationViewHolder confirmationViewHolder) {
-    return Preconditions.e(confirmationViewHolder.getConfirmationView());
+    return Preconditions.checkNotNullFromProvides(confirmationViewHolder.getConfirmationView());
   }
 }

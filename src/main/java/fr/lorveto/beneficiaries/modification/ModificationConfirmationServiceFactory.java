@@ -9,8 +9,8 @@ import fr.lorveto.beneficiaries.modification.infrastructure.confirmation.Confirm
  * Supplies the ConfirmationView from the same ViewBundle that supplies the check and prepare
  * views.
  */
-public final class ModificationConfirmationServiceFactory implements Factory<ConfirmationView> {
+public final class ModificationConfirmationServiceFactory {
   public static ConfirmationView provideConfirmationService(ViewBundle viewBundle) {
-    return Preconditions.e(viewBundle.getConfirmView());
+    return Preconditions.checkNotNullFromProvides(viewBundle.getConfirmView());
   }
 }

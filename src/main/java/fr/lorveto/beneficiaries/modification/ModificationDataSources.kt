@@ -35,10 +35,10 @@ class ModificationDataSources {
         return with(BeneficiaryModificationDataSource()) {
             // The factory flag is read again on every call, so the choice follows its current
             // value rather than one fixed at construction.
-            if (factory.isEnabled)
+            if (factory.enabled)
                 MockDataSource.forVersion(ServiceEndpoint.TRANSFER_MODIFICATION_BENEFICIARY, JsonBeneficiaryModificationResponse::class.java)
             else
-                factory.createDataSource(this, ServiceEndpoint.TRANSFER_MODIFICATION_BENEFICIARY)
+                factory.initForEndpoint(this, ServiceEndpoint.TRANSFER_MODIFICATION_BENEFICIARY)
         }
     }
 
@@ -48,10 +48,10 @@ class ModificationDataSources {
      */
     fun beneficiaryListDataSource(factory: DataSourceFactory): DataSource<JsonBeneficiaryListRequest, JsonBeneficiaryListResponse> {
         return with(BeneficiaryListDataSource()) {
-            if (factory.isEnabled)
+            if (factory.enabled)
                 MockDataSource.forVersion(ServiceEndpoint.BENEFICIARIES_LIST, JsonBeneficiaryListResponse::class.java)
             else
-                factory.createDataSource(this, ServiceEndpoint.BENEFICIARIES_LIST)
+                factory.initForEndpoint(this, ServiceEndpoint.BENEFICIARIES_LIST)
         }
     }
 
@@ -65,10 +65,10 @@ class ModificationDataSources {
                                 exceptionLogger: ErrorReporter): StatusRepository {
         return with(KeyPassStatusDataSource()) {
             val dataSource =
-                if (factory.isEnabled)
+                if (factory.enabled)
                     MockDataSource.forVersion(ServiceEndpoint.KEYPASS_STATUS, JsonKeyPassStatusResponse::class.java)
                 else
-                    factory.createDataSource(this, ServiceEndpoint.KEYPASS_STATUS)
+                    factory.initForEndpoint(this, ServiceEndpoint.KEYPASS_STATUS)
             // This wrap happens on both branches, so the mock and the real source get identical
             // caching and error handling.
             KeyPassStatusRepository(dataSource, cacheManager, exceptionLogger)
@@ -82,11 +82,11 @@ class ModificationDataSources {
     fun authorizedCountriesDataSource(factory: DataSourceFactory):
         DataSource<Unit, JsonAuthorizedCountriesInternationalTransferResponse> {
         return with(AuthorizedCountriesDataSource()) {
-            if (factory.isEnabled)
+            if (factory.enabled)
                 MockDataSource.forVersion(ServiceEndpoint.BENEFICIARY_COUNTRY_LIST_AUTHORIZED_INTERNATIONAL_TRANSFER ,
                     JsonAuthorizedCountriesInternationalTransferResponse::class.java)
             else
-                factory.createDataSource(this,
+                factory.initForEndpoint(this,
                     ServiceEndpoint.BENEFICIARY_COUNTRY_LIST_AUTHORIZED_INTERNATIONAL_TRANSFER )
         }
     }
@@ -97,11 +97,11 @@ class ModificationDataSources {
      */
     fun keyPassValidationDataSource(factory: DataSourceFactory): DataSource<BeneficiaryActivation, JsonBeneficiaryStrongAuthenticationValidationResponse> {
         return with(StrongAuthenticationValidationDataSource()) {
-            if (factory.isEnabled)
+            if (factory.enabled)
                 MockDataSource.forVersion(ServiceEndpoint.VERIFY_KEYPASS_ACTIVATION,
                     JsonBeneficiaryStrongAuthenticationValidationResponse::class.java)
             else
-                factory.createDataSource(this, ServiceEndpoint.VERIFY_KEYPASS_ACTIVATION)
+                factory.initForEndpoint(this, ServiceEndpoint.VERIFY_KEYPASS_ACTIVATION)
         }
     }
 

@@ -16,6 +16,6 @@ public final class ModificationExecutionDataSourceFactory implements Factory<Dat
       ModificationDataSources modificationDataSources, DataSourceFactory dataSourceFactory) {
     // ModificationDataSources builds this source and several others in this package from one
     // DataSourceFactory.
-    return Preconditions.e(modificationDataSources.modificationDataSource(dataSourceFactory));
+    return Preconditions.checkNotNullFromProvides(modificationDataSources.modificationDataSource(dataSourceFactory));
   }
 }

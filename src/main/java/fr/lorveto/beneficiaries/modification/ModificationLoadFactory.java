@@ -8,8 +8,8 @@ import fr.lorveto.beneficiaries.modification.infrastructure.load.LoadView;
 /**
  * Supplies the LoadView from its view holder.
  */
-public final class ModificationLoadFactory implements Factory<LoadView> {
+public final class ModificationLoadFactory {
   public static LoadView provideLoad(LoadViewHolder loadViewHolder) {
-    return Preconditions.e(loadViewHolder.getLoadView());
+    return Preconditions.checkNotNullFromProvides(loadViewHolder.getLoadView());
   }
 }

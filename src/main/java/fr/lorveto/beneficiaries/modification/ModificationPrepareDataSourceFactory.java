@@ -16,6 +16,6 @@ public final class ModificationPrepareDataSourceFactory implements Factory<DataS
       PrepareModificationDataSourceProvider prepareModificationDataSourceProvider,
       DataSourceFactory dataSourceFactory) {
     // This uses its own provider, not ModificationDataSources.
-    return Preconditions.e(prepareModificationDataSourceProvider.prepareModificationDataSource(dataSourceFactory));
+    return Preconditions.checkNotNullFromProvides(prepareModificationDataSourceProvider.prepareModificationDataSource(dataSourceFactory));
   }
 }

@@ -8,8 +8,8 @@ import fr.lorveto.beneficiaries.modification.infrastructure.prepare.PrepareView;
 /**
  * Supplies the PrepareView from the shared ViewBundle.
  */
-public final class ModificationPrepareFactory implements Factory<PrepareView> {
+public final class ModificationPrepareFactory {
   public static PrepareView providePrepare(ViewBundle viewBundle) {
-    return Preconditions.e(viewBundle.getPrepareView());
+    return Preconditions.checkNotNullFromProvides(viewBundle.getPrepareView());
   }
 }

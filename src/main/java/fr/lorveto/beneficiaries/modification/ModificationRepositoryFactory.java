@@ -25,7 +25,7 @@ public final class ModificationRepositoryFactory implements Factory<BeneficiaryM
       ModificationRepositoryProvider component) {
     // Each call runs createModificationRepository(), so any shared state depends on how that
     // method or the binding is scoped.
-    return Preconditions.e(component.createModificationRepository());
+    return Preconditions.checkNotNullFromProvides(component.createModificationRepository());
   }
 
   @Override

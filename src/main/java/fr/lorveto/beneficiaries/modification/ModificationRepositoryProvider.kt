@@ -5,6 +5,6 @@ import fr.lorveto.beneficiaries.modification.repository.BeneficiaryModificationI
 /**
  * Builds a new in-memory store on each call, so separate calls never share state.
  */
-internal class ModificationRepositoryProvider {
+class ModificationRepositoryProvider {
     fun createModificationRepository() = BeneficiaryModificationInMemoryStore()
 }

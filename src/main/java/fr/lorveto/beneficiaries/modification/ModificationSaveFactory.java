@@ -8,8 +8,8 @@ import fr.lorveto.beneficiaries.modification.infrastructure.save.SaveView;
 /**
  * Supplies the SaveView from its view holder.
  */
-public final class ModificationSaveFactory implements Factory<SaveView> {
+public final class ModificationSaveFactory {
   public static SaveView provideSave(SaveViewHolder saveViewHolder) {
-    return Preconditions.e(saveViewHolder.getSaveView());
+    return Preconditions.checkNotNullFromProvides(saveViewHolder.getSaveView());
   }
 }

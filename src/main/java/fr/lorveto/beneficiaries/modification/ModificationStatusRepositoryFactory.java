@@ -17,6 +17,6 @@ public final class ModificationStatusRepositoryFactory implements Factory<Status
       ErrorReporter errorReporter) {
     // The cache manager and error reporter are passed through, so caching and error reporting
     // follow what those objects do.
-    return Preconditions.e(modificationDataSources.keyPassStatusDataSource(cacheManager, dataSourceFactory, errorReporter));
+    return Preconditions.checkNotNullFromProvides(modificationDataSources.keyPassStatusDataSource(cacheManager, dataSourceFactory, errorReporter));
   }
 }

@@ -15,6 +15,6 @@ public final class ModificationStrongAuthenticationDataSourceFactory implements 
   public static DataSource<BeneficiaryActivation, JsonBeneficiaryStrongAuthenticationValidationResponse> provideDataSource(
       ModificationDataSources modificationDataSources, DataSourceFactory dataSourceFactory) {
     // Built from the key pass validation source in ModificationDataSources.
-    return Preconditions.e(modificationDataSources.keyPassValidationDataSource(dataSourceFactory));
+    return Preconditions.checkNotNullFromProvides(modificationDataSources.keyPassValidationDataSource(dataSourceFactory));
   }
 }

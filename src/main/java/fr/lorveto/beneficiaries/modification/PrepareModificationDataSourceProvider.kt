@@ -12,7 +12,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
  * Kept separate from ModificationDataSources, yet it follows the same rule: the factory flag picks
  * the mock, otherwise the factory builds the real source.
  */
-internal class PrepareModificationDataSourceProvider {
+class PrepareModificationDataSourceProvider {
 	/**
 	 * The endpoint key given here must match the one the response reports in getServiceByDefault.
 	 */
@@ -20,11 +20,11 @@ internal class PrepareModificationDataSourceProvider {
 		with(BeneficiaryPrepareModificationDataSource()) {
 			// With the flag on, the mock uses the prepare endpoint and response class, and the
 			// receiver built by with is unused.
-			if (factory.isEnabled)
+			if (factory.enabled)
 				MockDataSource.forVersion(ServiceEndpoint.TRANSFER_PREPARE_MODIFICATION_BENEFICIARY,
 					JsonBeneficiaryPrepareModificationResponse::class.java)
 			else
-				factory.createDataSource(this, ServiceEndpoint.TRANSFER_PREPARE_MODIFICATION_BENEFICIARY)
+				factory.initForEndpoint(this, ServiceEndpoint.TRANSFER_PREPARE_MODIFICATION_BENEFICIARY)
 		}
 
 }

@@ -5,6 +5,6 @@ import fr.lorveto.beneficiaries.modification.infrastructure.save.SaveView
 /**
  * Wraps the save view so it can be passed around as a single holder object.
  */
-internal class SaveViewHolder(
+class SaveViewHolder(
     val saveView: SaveView
 )

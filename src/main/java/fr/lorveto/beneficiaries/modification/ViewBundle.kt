@@ -8,7 +8,7 @@ import fr.lorveto.beneficiaries.modification.infrastructure.prepare.PrepareView
  * Groups the prepare, name-check and confirmation views so they can be passed together as one
  * argument.
  */
-internal class ViewBundle(
+class ViewBundle(
     val prepareView: PrepareView,
     val checkView: NameCheckView,
     val confirmView: ConfirmationView

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * View model use in the UI
  */
-internal data class PaymentEntryDisplayModel(
+data class PaymentEntryDisplayModel(
     @DrawableRes val icon: Int,
     @StringRes val title: Int,
     @StringRes val description: Int,

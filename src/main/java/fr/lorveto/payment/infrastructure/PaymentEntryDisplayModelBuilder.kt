@@ -2,7 +2,7 @@ package fr.lorveto.payment.infrastructure
 
 import fr.lorveto.payment.R
 
-internal class PaymentEntryDisplayModelBuilder {
+class PaymentEntryDisplayModelBuilder {
 
     fun buildDisplayModel(
         entryType: PaymentMethod

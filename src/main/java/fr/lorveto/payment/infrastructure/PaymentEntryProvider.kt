@@ -19,7 +19,7 @@ class PaymentEntryProvider(
     fun getAvailableEntries(): List<PaymentMethod> {
         return buildList {
             // A restricted segment gets an empty list: no payment method is offered at all.
-            if (!sessionRepository.getSegment().isRestricted()) {
+            if (!sessionRepository.segment.isRestricted()) {
                 if (featureFlipper.isEnabled(FeatureFlag.LYF_PAY)) add(PaymentMethod.LYFPAY)
                 // PAYLIB has no flag, so for unrestricted segments the list always holds at least
                 // PAYLIB, placed after LYFPAY and before PAYPAL.

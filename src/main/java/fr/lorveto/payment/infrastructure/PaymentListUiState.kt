@@ -1,6 +1,6 @@
 package fr.lorveto.payment.infrastructure
 
-internal sealed interface PaymentListUiState {
+sealed interface PaymentListUiState {
 
     /**
      * Idle stands for not loaded yet, distinct from a loaded empty entries list.

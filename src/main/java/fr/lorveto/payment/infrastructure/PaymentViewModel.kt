@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Exposes payment entries, Paylib access and Lyf Pay state as StateFlows; each check runs on the
  * injected dispatcher within viewModelScope.
  */
-internal class PaymentViewModel(
+class PaymentViewModel(
     private val dispatcher: CoroutineDispatcher,
     private val lyfPayPackageUrl: String,
     private val interactor: PaymentEntryProvider,

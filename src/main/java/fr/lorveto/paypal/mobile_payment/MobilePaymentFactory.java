@@ -24,7 +24,7 @@ public final class MobilePaymentFactory implements Factory<EligibilityState> {
      * Static form lets generated code build the state without keeping a factory instance.
      */
     public static EligibilityState provide(CardSelectionStateFactory cardSelectionStateFactory) {
-        return Preconditions.e(cardSelectionStateFactory.createState());
+        return Preconditions.checkNotNullFromProvides(cardSelectionStateFactory.createState());
     }
 
     /**

@@ -13,8 +13,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
  * Binding for a DataSource keyed by the AccountChargeBearerRepository type. The registered flag
  * comes before baseUrl here.
  */
-public final class AccountChargeBearerRepositoryFactory
-    implements Factory<DataSource<AccountChargeBearerRepository, JsonPispTransferRequestAccountChargeBearerResponse>> {
+public final class AccountChargeBearerRepositoryFactory {
   /**
    * Arguments go to createAccountChargeBearerDataSource in this order. Swapping the flag and the
    * URL would not compile because their types differ.
@@ -22,6 +21,6 @@ public final class AccountChargeBearerRepositoryFactory
   public static DataSource<AccountChargeBearerRepository, JsonPispTransferRequestAccountChargeBearerResponse> provideAccountChargeBearerRepository(
       AccountModule instance, DataSourceFactory dataSourceFactory, boolean registered, String baseUrl,
       MediaHeaderGenerator mediaHeaderGenerator) {
-    return Preconditions.e(instance.createAccountChargeBearerDataSource(dataSourceFactory, registered, baseUrl, mediaHeaderGenerator));
+    return Preconditions.checkNotNullFromProvides(instance.createAccountChargeBearerDataSource(dataSourceFactory, registered, baseUrl, mediaHeaderGenerator));
   }
 }

@@ -8,12 +8,11 @@ import fr.lorveto.pisp.account.infrastructure.TransferView;
 /**
  * Binding for TransferView. It is read from AccountModule itself rather than from a view holder.
  */
-public final class AccountInfrastructureFactory
-    implements Factory<TransferView> {
+public final class AccountInfrastructureFactory {
   /**
    * Returns the module's getView result, wrapped by Preconditions.e.
    */
   public static TransferView provideAccountInfrastructure(AccountModule instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -13,8 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Binding for TransferRequestAccountRepository. In this signature cacheManager and errorReporter
  * come after the header generator.
  */
-public final class AccountRepositoryFactory
-    implements Factory<TransferRequestAccountRepository> {
+public final class AccountRepositoryFactory {
   /**
    * Forwarded to createTransferRequestRepository in exactly this order.
    */
@@ -22,6 +21,6 @@ public final class AccountRepositoryFactory
       DataSourceFactory dataSourceFactory, boolean registered, String baseUrl,
       MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager,
       ErrorReporter errorReporter) {
-    return Preconditions.e(instance.createTransferRequestRepository(dataSourceFactory, registered, baseUrl, mediaHeaderGenerator, cacheManager, errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.createTransferRequestRepository(dataSourceFactory, registered, baseUrl, mediaHeaderGenerator, cacheManager, errorReporter));
   }
 }

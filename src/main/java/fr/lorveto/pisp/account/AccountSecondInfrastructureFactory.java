@@ -8,12 +8,11 @@ import fr.lorveto.pisp.account.infrastructure.AccountListView;
 /**
  * Binding for AccountListView. It is taken from AccountViewHolder.
  */
-public final class AccountSecondInfrastructureFactory
-    implements Factory<AccountListView> {
+public final class AccountSecondInfrastructureFactory {
   /**
    * Returns the holder's getView result, wrapped by Preconditions.e.
    */
   public static AccountListView provideAccountSecondInfrastructure(AccountViewHolder instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

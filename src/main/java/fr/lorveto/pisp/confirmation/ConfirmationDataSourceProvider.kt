@@ -29,8 +29,8 @@ class ConfirmationDataSourceProvider(val view: ConfirmationView) {
             MockDataSource.forVersion(version, JsonPispConfirmationResponse::class.java)
         } else {
             // Falls back to the default setup when no source can be built for the given base URL.
-            factory.initDataSourceForUrl(dataSource, baseUrl, version)
-                ?: factory.initDefaultDataSource(dataSource, version)
+            factory.initWithBaseUrl(dataSource, baseUrl, version)
+                ?: factory.initForEndpoint(dataSource, version)
         }
     }
 }

@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
  * unchanged and in the same order the module method takes them, so reordering the parameters here
  * without the call breaks the mapping.
  */
-public final class PispConfirmationDataSourceProvider implements Factory<DataSource<PispConfirmationRequest, JsonPispConfirmationResponse>> {
+public final class PispConfirmationDataSourceProvider {
     public static DataSource<PispConfirmationRequest, JsonPispConfirmationResponse> provideDataSource(ConfirmationDataSourceProvider confirmationDataSourceProvider, String str, boolean z, DataSourceFactory dataSourceFactory, MediaHeaderGenerator mediaHeaderGenerator) {
         // checkNotNullFromProvides throws if the module returns null.
         return Preconditions.checkNotNullFromProvides(confirmationDataSourceProvider.createDataSource(str, z, dataSourceFactory, mediaHeaderGenerator));

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.pisp.confirmation.infrastructure.ConfirmationView;
 
-public final class PispConfirmationInfrastructureProvider implements Factory<ConfirmationView> {
+public final class PispConfirmationInfrastructureProvider {
     /**
      * Exposes the view held by the confirmation module. A null view fails here, not later in
      * consumers.

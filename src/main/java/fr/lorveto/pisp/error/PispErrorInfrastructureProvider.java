@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.pisp.error.infrastructure.ErrorView;
 
-public final class PispErrorInfrastructureProvider implements Factory<ErrorView> {
+public final class PispErrorInfrastructureProvider {
     /**
      * Returns the holder's view. Null from getView throws at injection time.
      */

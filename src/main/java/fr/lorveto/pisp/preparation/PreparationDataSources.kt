@@ -10,7 +10,7 @@ import fr.lorveto.pisp.preparation.repository.datasources.PispTransferRequestVal
 import fr.lorveto.pisp.preparation.repository.datasources.PispTransferValidateDataSource
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
@@ -25,9 +25,9 @@ class PreparationDataSources(val view: ScaView) {
         val dataSource = PispScaResponseDataSource(headerGenerator)
         val endPoint = ServiceEndpoint.API_SCA
         return if(isMocked)
-            FileDataSource.forVersion(endPoint, JsonPispScaResponse::class.java)
+            MockDataSource.forVersion(endPoint, JsonPispScaResponse::class.java)
         else
-            factory.initWithBaseUrl(dataSource, baseUrl, endPoint) ?: factory.initWithVersion(dataSource, endPoint)
+            factory.initWithBaseUrl(dataSource, baseUrl, endPoint) ?: factory.initForEndpoint(dataSource, endPoint)
     }
 
     /**
@@ -38,9 +38,9 @@ class PreparationDataSources(val view: ScaView) {
         val dataSource = PispSmsCodeDataSource(headerGenerator)
         val endPoint = ServiceEndpoint.API_SCA
         return if(isMocked)
-            FileDataSource.forVersion(endPoint, Unit::class.java)
+            MockDataSource.forVersion(endPoint, Unit::class.java)
         else
-            factory.initWithBaseUrl(dataSource, baseUrl, endPoint) ?: factory.initWithVersion(dataSource, endPoint)
+            factory.initWithBaseUrl(dataSource, baseUrl, endPoint) ?: factory.initForEndpoint(dataSource, endPoint)
     }
 
     /**
@@ -51,9 +51,9 @@ class PreparationDataSources(val view: ScaView) {
         val dataSource = PispTransferValidateDataSource(headerGenerator)
         val endPoint = ServiceEndpoint.API_PISP_INIT_VALIDATION
         return if(isMocked)
-            FileDataSource.forVersion(endPoint, JsonPispTransferRequestValidateResponse::class.java)
+            MockDataSource.forVersion(endPoint, JsonPispTransferRequestValidateResponse::class.java)
         else
-            factory.initWithBaseUrl(dataSource, baseUrl, endPoint) ?: factory.initWithVersion(dataSource, endPoint)
+            factory.initWithBaseUrl(dataSource, baseUrl, endPoint) ?: factory.initForEndpoint(dataSource, endPoint)
     }
 
 }

@@ -4,17 +4,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.pisp.validation.repository.JsonPispScaValidateResponse;
-import fr.lorveto.pisp.validation.repository.ScaValidateRequest;
+import fr.lorveto.pisp.validation.repository.PispScaValidateRequest;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 
-public final class PispScaValidateDataSourceProvider implements Factory<DataSource<ScaValidateRequest, JsonPispScaValidateResponse>> {
+public final class PispScaValidateDataSourceProvider implements Factory<DataSource<PispScaValidateRequest, JsonPispScaValidateResponse>> {
     /**
      * Delegates to the SCA validate factory, passing the String, flag, factory and header
      * generator in that order. A null result throws instead of being returned.
      */
-    public static DataSource<ScaValidateRequest, JsonPispScaValidateResponse> provideDataSource(ScaValidateDataSourceFactory scaValidateDataSourceFactory, String str, boolean z, DataSourceFactory dataSourceFactory, MediaHeaderGenerator mediaHeaderGenerator) {
+    public static DataSource<PispScaValidateRequest, JsonPispScaValidateResponse> provideDataSource(ScaValidateDataSourceFactory scaValidateDataSourceFactory, String str, boolean z, DataSourceFactory dataSourceFactory, MediaHeaderGenerator mediaHeaderGenerator) {
         return Preconditions.checkNotNullFromProvides(scaValidateDataSourceFactory.createScaValidateDataSource(str, z, dataSourceFactory, mediaHeaderGenerator));
     }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.pisp.validation.infrastructure.ValidationView;
 
-public final class PispValidationInfrastructureProvider implements Factory<ValidationView> {
+public final class PispValidationInfrastructureProvider {
     /**
      * Returns the validation module's view. A null from getView fails the injection.
      */

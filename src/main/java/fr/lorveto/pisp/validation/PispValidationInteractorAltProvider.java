@@ -9,7 +9,7 @@ import fr.lorveto.pisp.validation.interactor.BaseValidationInteractor;
 import fr.lorveto.pisp.validation.interactor.helper.DelayManager;
 import fr.lorveto.pisp.validation.repository.ScaValidateRepository;
 
-public final class PispValidationInteractorAltProvider implements Factory<BaseValidationInteractor> {
+public final class PispValidationInteractorAltProvider {
     /**
      * Alternative interactor built through ValidationViewModule, which takes the
      * BaseValidationPresenter type. It provides the same BaseValidationInteractor type as the

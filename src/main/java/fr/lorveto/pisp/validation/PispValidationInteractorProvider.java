@@ -9,7 +9,7 @@ import fr.lorveto.pisp.validation.interactor.helper.DelayManager;
 import fr.lorveto.pisp.validation.infrastructure.presenters.ValidationPresenter;
 import fr.lorveto.pisp.validation.repository.ScaValidateRepository;
 
-public final class PispValidationInteractorProvider implements Factory<BaseValidationInteractor> {
+public final class PispValidationInteractorProvider {
     /**
      * Builds the interactor through ValidationModule with the concrete ValidationPresenter. The
      * module decides the implementation, and a null result throws.

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.pisp.validation.infrastructure.OtpView;
 
-public final class PispValidationSecondaryInfrastructureProvider implements Factory<OtpView> {
+public final class PispValidationSecondaryInfrastructureProvider {
     /**
      * Supplies the OtpView from ValidationViewModule. Null throws at provision.
      */

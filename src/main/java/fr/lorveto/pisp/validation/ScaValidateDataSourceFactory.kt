@@ -1,7 +1,7 @@
 package fr.lorveto.pisp.validation
 
 import fr.lorveto.pisp.validation.repository.ScaValidateRemoteDataSource
-import fr.lorveto.pisp.validation.repository.ScaValidateRequest
+import fr.lorveto.pisp.validation.repository.PispScaValidateRequest
 import fr.lorveto.pisp.validation.repository.JsonPispScaValidateResponse
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
@@ -12,7 +12,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 /**
  * Chooses between mock and remote sources for the SCA validate endpoint.
  */
-internal class ScaValidateDataSourceFactory {
+class ScaValidateDataSourceFactory {
     /**
      * Builds the SCA validate data source: a mocked one when [isMocked], otherwise a remote one
      * on [baseUrl], falling back to the default remote one.
@@ -23,7 +23,7 @@ internal class ScaValidateDataSourceFactory {
         isMocked: Boolean,
         factory: DataSourceFactory,
         headerGenerator: MediaHeaderGenerator
-    ): DataSource<ScaValidateRequest, JsonPispScaValidateResponse> {
+    ): DataSource<PispScaValidateRequest, JsonPispScaValidateResponse> {
 
         // Built even when mocked, although only the remote branch uses it.
         val remoteDataSource = ScaValidateRemoteDataSource(headerGenerator)
@@ -46,6 +46,6 @@ internal class ScaValidateDataSourceFactory {
         // The unchecked cast is why the suppression is needed; a type mismatch would surface only
         // when the data source is used.
         return jsonDataSource
-            as DataSource<ScaValidateRequest, JsonPispScaValidateResponse>
+            as DataSource<PispScaValidateRequest, JsonPispScaValidateResponse>
     }
 }

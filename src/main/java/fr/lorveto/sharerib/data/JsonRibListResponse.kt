@@ -11,5 +11,5 @@ class JsonRibListResponse : BaseResponse<RibListResponseData>() {
     /**
      * This default service key is the same RIB_LIST_V2 key the repository uses for caching.
      */
-    override fun getServiceByDefault(): String = ServiceEndpoint.RIB_LIST_V2.getKey()
+    override fun getServiceByDefault(): String = ServiceEndpoint.RIB_LIST_V2.key
 }

@@ -42,7 +42,7 @@ class RibListRepository(
     /**
      * The request takes no parameter, so the key is fixed and every load shares one cache entry.
      */
-    override fun buildCacheKey(param: Unit): String = ServiceEndpoint.RIB_LIST_V2.getKey()
+    override fun buildCacheKey(param: Unit): String = ServiceEndpoint.RIB_LIST_V2.key
 
     /**
      * Network failures from load become RibListError; any other exception still reaches the

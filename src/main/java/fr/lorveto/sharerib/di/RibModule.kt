@@ -2,7 +2,7 @@ package fr.lorveto.sharerib.di
 
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.sharerib.data.JsonRibListResponse
@@ -18,18 +18,18 @@ class RibModule {
     ): RibListRepository {
         // When the factory reports enabled, the list is read from a local file instead of the
         // remote source.
-        val isEnabled = factory.isEnabled()
+        val isEnabled = factory.enabled
         val ribListDataSource = RibListDataSource()
         return RibListRepository(
             dataSource = if (isEnabled) {
-                FileDataSource.forVersion(
+                MockDataSource.forVersion(
                     ServiceEndpoint.RIB_LIST_V2,
                     JsonRibListResponse::class.java,
                 )
             } else {
                 // The remote branch wraps the RibListDataSource for the same endpoint version, so
                 // both branches serve RIB_LIST_V2.
-                factory.create(
+                factory.initForEndpoint(
                     ribListDataSource,
                     ServiceEndpoint.RIB_LIST_V2,
                 )

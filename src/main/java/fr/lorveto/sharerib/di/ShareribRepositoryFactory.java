@@ -19,7 +19,7 @@ public final class ShareribRepositoryFactory implements Factory<RibListRepositor
   public static RibListRepository createRepository(RibModule module,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,
       ErrorReporter errorReporter) {
-    return Preconditions.e(module.createRepository(dataSourceFactory, cacheManager, errorReporter));
+    return Preconditions.checkNotNullFromProvides(module.createRepository(dataSourceFactory, cacheManager, errorReporter));
   }
 
   @Override

@@ -36,5 +36,5 @@ class BudgetInsightTokenProvider(private val apimCredentialsRepository: TokenRep
         }
     }
 
-    companion object
+    companion object {}
 }

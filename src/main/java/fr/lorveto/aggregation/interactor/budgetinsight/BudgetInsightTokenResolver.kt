@@ -34,5 +34,5 @@ class BudgetInsightTokenResolver(private val apimCredentialsRepository: TokenRep
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.datasource.apim.ApimTokenProvider
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.shared.repository.RepositoryUnavailableException
 import fr.lorveto.shared.session.SessionStore
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 class AggregationCguInteractor(
     private val pdfRepository: CguUrlProvider,
@@ -33,13 +33,13 @@ class AggregationCguInteractor(
      * string even when the last published version cannot be read.
      */
     val version
-        get() = when (val lastBnpCguVersion = aggregationBnpCguRepository.lastBnpCguVersion) {
-            is LastBnpCguVersionResult.Success -> lastBnpCguVersion.lastVersion.number
+        get() = when (val lastBnpCguVersion = aggregationBnpCguRepository.getLastBnpCguVersion()) {
+            is LastBnpCguVersionResult.Success -> lastBnpCguVersion.lastAggregationBnpCguVersion.version
             else -> "1.0"
         }
 
     @Throws(BnpNetworkException::class, SessionStore.SessionException::class)
-    fun acceptCgu(date: f) {
+    fun acceptCgu(date: LocalDate) {
         // Both tokens are checked before any remote call, so a missing session fails early without
         // touching the status or acceptance endpoints.
         if (bnpAuthenticationInteractor.token == null) throw RepositoryUnavailableException()
@@ -77,7 +77,7 @@ class AggregationCguInteractor(
         )
 
     val userState
-        get() = sessionRepository.getSegment()
+        get() = sessionRepository.segment
 
     @get:Throws(BnpNetworkException::class)
     val cguPdf

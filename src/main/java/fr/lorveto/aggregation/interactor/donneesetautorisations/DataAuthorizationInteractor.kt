@@ -15,7 +15,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.shared.repository.TokenRepository
 import fr.lorveto.shared.session.SessionStore
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Decides which consent screens to show and loads the list of AISP approvals, obtaining an OIDC
@@ -94,7 +94,7 @@ class DataAuthorizationInteractor(
         return list.filter {
             it.scope == "aisp" &&
                     it.tppName.isNotBlank() &&
-                    it.approvalExpiration?.w(f.c0()) ?: true
+                    it.approvalExpiration?.isAfter(LocalDate.now()) ?: true
         }
     }
 

@@ -107,7 +107,7 @@ class AggregationProfileInteractor(
     @Throws(BnpNetworkException::class)
     fun getAccountIdentifier(id: String): String? = findAccountsById(id).firstOrNull()?.owner?.bankName
 
-    companion object
+    companion object {}
 
     @Throws(BnpNetworkException::class)
     fun deleteAccount(accountId: String) {

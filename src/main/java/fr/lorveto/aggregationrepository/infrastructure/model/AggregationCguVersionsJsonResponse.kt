@@ -9,4 +9,4 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class AggregationCguVersionsJsonResponse(@JsonProperty("list") val list: List<CguVersion>)
+data class AggregationCguVersionsJsonResponse(@JsonProperty("list") val list: List<CguVersion>)

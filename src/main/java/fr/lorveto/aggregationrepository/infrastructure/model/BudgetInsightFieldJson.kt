@@ -9,4 +9,4 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class BudgetInsightFieldJson(@JsonProperty("name") val name: String?)
+data class BudgetInsightFieldJson(@JsonProperty("name") val name: String?)

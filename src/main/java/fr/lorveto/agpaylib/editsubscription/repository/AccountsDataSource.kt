@@ -11,9 +11,9 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import okhttp3.Request
 
-internal class AccountsDataSource : AbstractDataSource<Unit, JsonAccountsResponse>() {
+class AccountsDataSource : AbstractDataSource<Unit, JsonAccountsResponse>() {
 
-    override fun execute2(param: Unit): JsonAccountsResponse {
+    override fun execute(param: Unit): JsonAccountsResponse {
         var result: JsonAccountsResponse
         // The query asks the service with indicCompteTiers set to false.
         val uri = serviceUri.buildUpon()
@@ -37,10 +37,10 @@ internal class AccountsDataSource : AbstractDataSource<Unit, JsonAccountsRespons
             result = parsedResponse ?: throw BnppEmptyResponseException(serviceName)
             // Global errors are detected from the first response text even though that response
             // already parsed successfully.
-            when (val errorType = globalErrorManager.parseError(source)) {
+            when (val errorType = globalErrorManager.parseErrorType(source)) {
                 is ErrorType.Unknown -> Unit
                 else -> {
-                    when (globalErrorManager.actionFor(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // L'appel est rejoué lorsque le gestionnaire d'erreurs globales le demande.
                         GlobalErrorAction.SuccessWithRetry -> {
                             val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
@@ -58,7 +58,7 @@ internal class AccountsDataSource : AbstractDataSource<Unit, JsonAccountsRespons
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
         return result
     }

@@ -44,7 +44,7 @@ class AccountsRepository(
     /**
      * The parameter is Unit, so every call shares the single cache entry "getAccounts".
      */
-    override fun buildCacheKey2(param: Unit): String = "getAccounts"
+    override fun buildCacheKey(param: Unit): String = "getAccounts"
 
     companion object AccountsRepositoryCompanion {
 

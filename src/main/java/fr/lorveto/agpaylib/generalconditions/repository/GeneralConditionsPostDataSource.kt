@@ -15,7 +15,7 @@ class GeneralConditionsPostDataSource(apimMediaHeaderGenerator: MediaHeaderGener
     /**
      * Every request, edit or revoke, is sent as a POST.
      */
-    override fun execute2(args: JsonGeneralConditionRequest) {
+    override fun execute(args: JsonGeneralConditionRequest) {
         post(args)
     }
 
@@ -31,7 +31,7 @@ class GeneralConditionsPostDataSource(apimMediaHeaderGenerator: MediaHeaderGener
 
         // The Jackson property names set on the request classes decide the JSON field names.
         val serializedArgs = objectMapper.writeValueAsString(args)
-        val requestBody = serializedArgs.toRequestBody(AbstractDataSource.jsonMediaType())
+        val requestBody = serializedArgs.toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
 
         // Validation of the response is left to executeAndValidate, which is called with the built
         // POST request.
@@ -39,5 +39,5 @@ class GeneralConditionsPostDataSource(apimMediaHeaderGenerator: MediaHeaderGener
 
     }
 
-    companion object
+    companion object {}
 }

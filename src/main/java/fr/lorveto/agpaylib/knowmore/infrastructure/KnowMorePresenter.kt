@@ -1,6 +1,6 @@
 package fr.lorveto.agpaylib.knowmore.infrastructure
 
-internal class KnowMorePresenter(private val view: KnowMoreView) {
+class KnowMorePresenter(private val view: KnowMoreView) {
 
     /**
      * Shown when no text could be loaded, including after a network failure.

@@ -3,7 +3,7 @@ package fr.lorveto.agpaylib.knowmore.infrastructure
 /**
  * Exactly one of these two callbacks is made for each content load.
  */
-internal interface KnowMoreView {
+interface KnowMoreView {
     fun showText(text: String)
     fun showEmpty()
 }

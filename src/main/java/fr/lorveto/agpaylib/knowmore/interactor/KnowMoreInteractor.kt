@@ -3,7 +3,7 @@ package fr.lorveto.agpaylib.knowmore.interactor
 import fr.lorveto.agpaylib.knowmore.infrastructure.KnowMorePresenter
 import fr.lorveto.agpaylib.knowmore.repository.KnowMoreRepository
 
-internal class KnowMoreInteractor(
+class KnowMoreInteractor(
     private val presenter: KnowMorePresenter,
     private val repository: KnowMoreRepository
 ) {

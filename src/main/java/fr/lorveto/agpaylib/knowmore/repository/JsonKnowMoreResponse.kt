@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonKnowMoreResponse(
+data class JsonKnowMoreResponse(
     @JsonProperty("pageContent")
     val pageContent: List<JsonPageContentResponse>
 )

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonPageContentResponse(
+data class JsonPageContentResponse(
     @JsonProperty("textBlock")
     val textBlock: String
 )

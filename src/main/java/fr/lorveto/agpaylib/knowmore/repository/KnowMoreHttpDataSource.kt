@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException
 import okhttp3.Request
 import okhttp3.Response
 
-internal class KnowMoreHttpDataSource : AbstractDataSource<Unit, JsonKnowMoreResponse>() {
+class KnowMoreHttpDataSource : AbstractDataSource<Unit, JsonKnowMoreResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
     override fun execute(param: Unit): JsonKnowMoreResponse {
@@ -35,9 +35,9 @@ internal class KnowMoreHttpDataSource : AbstractDataSource<Unit, JsonKnowMoreRes
                     ?: throw BnppEmptyResponseException(serviceName)
                 // The error type is detected from the first response only, even when it parsed
                 // successfully.
-                val errorType = globalErrorManager.findErrorType(httpResponseHeader)
+                val errorType = globalErrorManager.parseErrorType(httpResponseHeader)
                 if (errorType !is ErrorType.Unknown) {
-                    val action = globalErrorManager.resolveAction(errorType)
+                    val action = globalErrorManager.handleError(errorType)
                     // On SuccessWithRetry the same request is sent once more and its parsed result
                     // replaces the first; the retry is not itself checked for errors.
                     if (action == GlobalErrorAction.SuccessWithRetry) {

@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class KnowMoreRepository(
+class KnowMoreRepository(
     dataSource: DataSource<Unit, JsonKnowMoreResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
@@ -16,7 +16,7 @@ internal class KnowMoreRepository(
     exceptionLogger
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * The key is constant because the parameter is Unit, so every load shares one cache entry.

@@ -5,7 +5,7 @@ import fr.lorveto.agpaylib.subscriptioncontrol.interactor.SubscriptionControlInt
 /**
  * Thin entry point: each method delegates to one interactor route with no logic of its own.
  */
-internal class SubscriptionControlController(private val interactor: SubscriptionControlInteractor) {
+class SubscriptionControlController(private val interactor: SubscriptionControlInteractor) {
 
     fun forwardProOrFallback() {
         interactor.routeProOrFallback()

@@ -6,7 +6,7 @@ import fr.lorveto.shared.featureflipper.FeatureDisabledException
 /**
  * Maps interactor outcomes onto view calls, one display method per outcome.
  */
-internal class SubscriptionControlPresenter(
+class SubscriptionControlPresenter(
     private val view: SubscriptionControlView,
     private val errorPresenter: ErrorPresenter
 ) {

@@ -5,7 +5,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel
 /**
  * One display method per screen state, plus a generic error display.
  */
-internal interface SubscriptionControlView {
+interface SubscriptionControlView {
     fun displayForm()
     fun displayUnavailable()
     fun displayProcessing()

@@ -9,7 +9,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.session.SessionStore
 
-internal class SubscriptionControlInteractor(
+class SubscriptionControlInteractor(
     private val repository: SubscriptionControlRepository,
     private val presenter: SubscriptionControlPresenter,
     private val featureFlipper: FeatureFlipper,
@@ -54,7 +54,7 @@ internal class SubscriptionControlInteractor(
      * feature-disabled error.
      */
     fun routeDeviceCheck() {
-        val isTablet: Boolean = deviceManager.isTablet()
+        val isTablet: Boolean = deviceManager.isTablet
         if(isTablet) {
             presenter.presentDeviceNotSupported()
         } else if(featureFlipper.isAvailable(FeatureFlag.PAYLIB_RECEPTION_AUTO)) {

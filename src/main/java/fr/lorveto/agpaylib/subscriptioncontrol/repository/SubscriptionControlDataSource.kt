@@ -14,20 +14,20 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-internal class SubscriptionControlDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
+class SubscriptionControlDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
     ApimDataSource<Unit, JsonSubscriptionControlResponse>(apimMediaHeaderGenerator) {
 
     /**
      * Sends a POST with fixed product and offer ids and returns the parsed response, retrying once
      * if the domain error calls for it.
      */
-    override fun execute2(param: Unit): JsonSubscriptionControlResponse {
+    override fun execute(param: Unit): JsonSubscriptionControlResponse {
         // Fixed product and offer identifiers for the subscription check
         val jsonRequest = JsonSubscriptionControlRequest("PRO-0000000000144", "OFF-0000000000165")
         val request: Request =
             createRequestBuilder()
                 .setUri(serviceUri)
-                .post(objectMapper.writeValueAsString(jsonRequest).toRequestBody(AbstractDataSource.jsonMediaType))
+                .post(objectMapper.writeValueAsString(jsonRequest).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
                 .build()
 
         val response: JsonSubscriptionControlResponse
@@ -48,7 +48,7 @@ internal class SubscriptionControlDataSource(apimMediaHeaderGenerator: MediaHead
             val error: ErrorType = globalErrorManager.parseErrorType(rawJson)
             // Unknown means no recognised domain error, so the first response is returned as is.
             if(error !is ErrorType.Unknown) {
-                val errorAction: GlobalErrorAction = globalErrorManager.actionFor(error)
+                val errorAction: GlobalErrorAction = globalErrorManager.handleError(error)
 
                 when(errorAction) {
                     GlobalErrorAction.SuccessWithRetry -> {
@@ -72,11 +72,11 @@ internal class SubscriptionControlDataSource(apimMediaHeaderGenerator: MediaHead
             // otherwise be reported as a general network error.
             throw DataSource.NetworkTimeoutException(ex)
         } catch (ex: IOException) {
-            throw DataSource.NetworkException2(ex)
+            throw DataSource.NetworkException(ex)
         }
 
         return response
     }
 
-    companion object
+    companion object {}
 }

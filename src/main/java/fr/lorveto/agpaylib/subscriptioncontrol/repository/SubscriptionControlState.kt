@@ -3,7 +3,7 @@ package fr.lorveto.agpaylib.subscriptioncontrol.repository
 /**
  * Repository states that drive routing; each is a singleton with no data.
  */
-internal sealed class SubscriptionControlState {
+sealed class SubscriptionControlState {
     object UnavailableState : SubscriptionControlState()
     object SuccessState : SubscriptionControlState()
     object RetryState : SubscriptionControlState()

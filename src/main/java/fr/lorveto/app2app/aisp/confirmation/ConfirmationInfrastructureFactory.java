@@ -5,9 +5,9 @@ import fr.lorveto.app2app.aisp.confirmation.infrastructure.ConfirmationView;
 /**
  * Exposes the confirmation view held by the provider.
  */
-public final class ConfirmationInfrastructureFactory implements dagger.internal.b<ConfirmationView> {
+public final class ConfirmationInfrastructureFactory implements dagger.internal.Factory<ConfirmationView> {
     public static ConfirmationView provideConfirmationInfrastructure(ConfirmationDataSourceProvider confirmationDataSourceProvider) {
         // The view is read from the provider on each call; no new one is built here.
-        return dagger.internal.c.e(confirmationDataSourceProvider.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(confirmationDataSourceProvider.getView());
     }
 }

@@ -7,10 +7,10 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 /**
  * Builds the authorize repository on top of the authorize data source.
  */
-public final class AuthorizeRepositoryFactory implements dagger.internal.b<AuthorizeRepository> {
+public final class AuthorizeRepositoryFactory implements dagger.internal.Factory<AuthorizeRepository> {
     public static AuthorizeRepository provideAuthorizeRepository(PreparationModule preparationModule, DataSourceFactory dataSourceFactory, AuthorizeDataSource authorizeDataSource) {
         // The authorize data source must be supplied here, so it has to be available before this
         // repository can be built.
-        return dagger.internal.c.e(preparationModule.provideAuthorizeRepository(dataSourceFactory, authorizeDataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(preparationModule.provideAuthorizeRepository(dataSourceFactory, authorizeDataSource));
     }
 }

@@ -9,9 +9,9 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 /**
  * Supplies a data source that takes no input and returns the phone number status.
  */
-public final class PreparationDatasourceFactory implements dagger.internal.b<DataSource<Unit, PhoneNumberResponse>> {
+public final class PreparationDatasourceFactory implements dagger.internal.Factory<DataSource<Unit, PhoneNumberResponse>> {
     public static DataSource<Unit, PhoneNumberResponse> providePreparationDatasource(PreparationModule preparationModule, DataSourceFactory dataSourceFactory) {
         // Only the data source factory is needed, since the request carries no parameters.
-        return dagger.internal.c.e(preparationModule.providePhoneNumberStatusDataSource(dataSourceFactory));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(preparationModule.providePhoneNumberStatusDataSource(dataSourceFactory));
     }
 }

@@ -11,10 +11,10 @@ import fr.lorveto.shared.android.util.Base64Decoder;
  * Builds the authorize data source from an HTTP client, a Base64 decoder and a JSON mapper through
  * the preparation module.
  */
-public final class PreparationDatasourcesFactory implements dagger.internal.b<AuthorizeDataSource> {
+public final class PreparationDatasourcesFactory implements dagger.internal.Factory<AuthorizeDataSource> {
     public static AuthorizeDataSource providePreparationDatasources(PreparationModule preparationModule, OkHttpClient okHttpClient, Base64Decoder base64Decoder, ObjectMapper objectMapper) {
         // The three collaborators are forwarded untouched, and the module decides how they are
         // combined.
-        return dagger.internal.c.e(preparationModule.provideAuthorizeDataSource(okHttpClient, base64Decoder, objectMapper));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(preparationModule.provideAuthorizeDataSource(okHttpClient, base64Decoder, objectMapper));
     }
 }

@@ -1,7 +1,7 @@
 package fr.lorveto.app2app.aisp.validation;
 
 import fr.lorveto.app2app.aisp.validation.repository.JsonApp2AppScaValidateResponse;
-import fr.lorveto.app2app.aisp.validation.repository.ScaValidateRequest;
+import fr.lorveto.app2app.aisp.validation.repository.App2AppScaValidateRequest;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
@@ -9,9 +9,9 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 /**
  * Supplies the SCA validation data source, from a validate request to its JSON response.
  */
-public final class ScaValidateDatasourceFactory implements dagger.internal.b<DataSource<ScaValidateRequest, JsonApp2AppScaValidateResponse>> {
-    public static DataSource<ScaValidateRequest, JsonApp2AppScaValidateResponse> provideScaValidate(String str, DataSourceFactory dataSourceFactory, boolean enabled, MediaHeaderGenerator mediaHeaderGenerator) {
+public final class ScaValidateDatasourceFactory {
+    public static DataSource<App2AppScaValidateRequest, JsonApp2AppScaValidateResponse> provideScaValidate(String str, DataSourceFactory dataSourceFactory, boolean enabled, MediaHeaderGenerator mediaHeaderGenerator) {
         // The static provider is called directly, with arguments in the caller's order.
-        return dagger.internal.c.e(ScaValidateDataSourceProvider.createDataSource(str, dataSourceFactory, enabled, mediaHeaderGenerator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ScaValidateDataSourceProvider.createDataSource(str, dataSourceFactory, enabled, mediaHeaderGenerator));
     }
 }

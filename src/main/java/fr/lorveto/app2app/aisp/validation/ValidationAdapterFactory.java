@@ -5,9 +5,9 @@ import fr.lorveto.app2app.aisp.validation.infrastructure.ValidationResultView;
 /**
  * Exposes the validation result view held by the view module.
  */
-public final class ValidationAdapterFactory implements dagger.internal.b<ValidationResultView> {
+public final class ValidationAdapterFactory implements dagger.internal.Factory<ValidationResultView> {
     public static ValidationResultView provideValidationAdapter(ValidationViewModule validationViewModule) {
         // It reads getView from ValidationViewModule, not from ValidationModule.
-        return dagger.internal.c.e(validationViewModule.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(validationViewModule.getView());
     }
 }

@@ -1,7 +1,7 @@
 package fr.lorveto.app2app.aisp.validation
 
 import fr.lorveto.app2app.aisp.validation.repository.JsonApp2AppScaValidateResponse
-import fr.lorveto.app2app.aisp.validation.repository.ScaValidateRequest
+import fr.lorveto.app2app.aisp.validation.repository.App2AppScaValidateRequest
 import fr.lorveto.app2app.aisp.validation.repository.ScaValidationDataSource
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
@@ -17,7 +17,7 @@ object ValidationDataSourceProvider {
         factory: DataSourceFactory,
         isMocked: Boolean,
         headerGenerator: MediaHeaderGenerator
-    ): DataSource<ScaValidateRequest, JsonApp2AppScaValidateResponse> {
+    ): DataSource<App2AppScaValidateRequest, JsonApp2AppScaValidateResponse> {
         // Built before the mock check, so it exists even when the mock branch ignores it.
         val rawDataSource = ScaValidationDataSource(headerGenerator)
         val version = ServiceEndpoint.API_SCA_VALIDATE

@@ -5,9 +5,9 @@ import fr.lorveto.app2app.aisp.validation.infrastructure.ValidationView;
 /**
  * Exposes the validation view held by the validation module.
  */
-public final class ValidationInfrastructureFactory implements dagger.internal.b<ValidationView> {
+public final class ValidationInfrastructureFactory implements dagger.internal.Factory<ValidationView> {
     public static ValidationView provideValidationInfrastructure(ValidationModule validationModule) {
         // The view is returned from the module and not created here.
-        return dagger.internal.c.e(validationModule.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(validationModule.getView());
     }
 }

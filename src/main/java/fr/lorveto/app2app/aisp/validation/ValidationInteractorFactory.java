@@ -9,10 +9,10 @@ import fr.lorveto.app2app.aisp.validation.repository.ScaValidateRepository;
 /**
  * Builds the validation interactor wired to the validation presenter.
  */
-public final class ValidationInteractorFactory implements dagger.internal.b<ValidationInteractor> {
+public final class ValidationInteractorFactory implements dagger.internal.Factory<ValidationInteractor> {
     public static ValidationInteractor provideValidationInteractor(ValidationModule validationModule, ScaValidateRepository scaValidateRepository, AispSession aispSession, DelayManager delayManager, ValidationPresenter validationPresenter) {
         // A second factory builds the same interactor type with a result presenter, so the
         // presenter type tells the two bindings apart.
-        return dagger.internal.c.e(validationModule.createInteractor(scaValidateRepository, aispSession, delayManager, validationPresenter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(validationModule.createInteractor(scaValidateRepository, aispSession, delayManager, validationPresenter));
     }
 }

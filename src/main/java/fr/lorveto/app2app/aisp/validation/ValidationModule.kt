@@ -12,7 +12,7 @@ import fr.lorveto.app2app.aisp.validation.repository.ScaValidateRepository
  * Builds the interactor for the simple validation screen; the view is held here, not passed to the
  * interactor.
  */
-internal class ValidationModule(val view: ValidationView) {
+class ValidationModule(val view: ValidationView) {
 
     fun createInteractor(
         repository: ScaValidateRepository,

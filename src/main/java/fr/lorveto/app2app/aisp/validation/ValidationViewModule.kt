@@ -12,7 +12,7 @@ import fr.lorveto.app2app.aisp.validation.repository.ScaValidateRepository
  * Counterpart of ValidationModule for the result screen, returning the same ValidationInteractor
  * type.
  */
-internal class ValidationViewModule(val view: ValidationResultView) {
+class ValidationViewModule(val view: ValidationResultView) {
 
     fun createInteractor(
         repository: ScaValidateRepository,

@@ -6,7 +6,7 @@ import fr.lorveto.beneficiaries.configuration.repository.ConfigurationResult
 import fr.lorveto.beneficiaries.configuration.infrastructure.AddBeneficiaryPresenter
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
-import fr.lorveto.shared.network.exception.ApiException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 
 /**
  * Chooses which add-beneficiary screen to show from the feature flag, the device or keypass state
@@ -35,9 +35,9 @@ class ConfigurationInteractor(
                         is ConfigurationResult.Failure -> presenter.showNetworkError(result.exception)
                     }
                 }
-            } catch (exception: ApiException) {
+            } catch (exception: BnpNetworkException) {
                 // Only the status check throws here, since fetchConfiguration turns its own
-                // ApiException into a Failure.
+                // BnpNetworkException into a Failure.
                 presenter.showNetworkError(exception)
             }
         }

@@ -4,7 +4,7 @@ import fr.lorveto.keypass.rewrite.domain.ActivationState
 import fr.lorveto.keypass.rewrite.status.StatusChecker
 import fr.lorveto.shared.android.managers.DeviceInfoManager
 import fr.lorveto.shared.keypass.status.KeyPassStatusChecker
-import fr.lorveto.shared.network.exception.ApiException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 
 class AuthenticationMeansCheckRepository(
         private val deviceManager: DeviceInfoManager,
@@ -26,8 +26,8 @@ class AuthenticationMeansCheckRepository(
 
     /**
      * A tablet passes without querying the keypass status. Otherwise that query may throw
-     * ApiException.
+     * BnpNetworkException.
      */
-    @Throws(ApiException::class)
+    @Throws(BnpNetworkException::class)
     fun isDeviceOrKeypassActivated(): Boolean = deviceManager.isTablet || keypassStatusFacade.isActivated
 }

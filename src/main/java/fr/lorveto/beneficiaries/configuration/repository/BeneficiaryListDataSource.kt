@@ -13,7 +13,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-internal class BeneficiaryListDataSource :
+class BeneficiaryListDataSource :
         AbstractDataSource<JsonBeneficiaryListRequest, JsonBeneficiaryListResponse>() {
 
     /**
@@ -23,7 +23,7 @@ internal class BeneficiaryListDataSource :
     @Throws(BnppEmptyResponseException::class)
     override fun execute(param: JsonBeneficiaryListRequest): JsonBeneficiaryListResponse {
         val requestBuilder = setUri(Request.Builder(), serviceUri)
-        val body = objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType)
+        val body = objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE)
         val request: Request = requestBuilder.post(body).build()
         try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
@@ -38,9 +38,9 @@ internal class BeneficiaryListDataSource :
                     } ?: throw BnppEmptyResponseException(serviceName)
 
             // A known global error may ask for the call to be replayed once
-            when (val errorType = globalErrorManager.getErrorType(errorBody)) {
+            when (val errorType = globalErrorManager.parseErrorType(errorBody)) {
                 is ErrorType.Unknown -> Unit
-                else -> when (globalErrorManager.getAction(errorType)) {
+                else -> when (globalErrorManager.handleError(errorType)) {
                     // The replay reuses the same request and happens at most once. Its response is
                     // not checked again for global errors.
                     GlobalErrorAction.SuccessWithRetry -> {

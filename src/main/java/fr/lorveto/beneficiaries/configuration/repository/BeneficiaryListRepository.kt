@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.ResponseRepository
-import fr.lorveto.shared.network.exception.ApiException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 
 class BeneficiaryListRepository(
         dataSource: DataSource<JsonBeneficiaryListRequest, JsonBeneficiaryListResponse>,
@@ -18,12 +18,12 @@ class BeneficiaryListRepository(
         dataSource, cacheManager, exceptionLogger
 ) {
     /**
-     * Always sends the default request. Only ApiException becomes a Failure, and other exceptions
+     * Always sends the default request. Only BnpNetworkException becomes a Failure, and other exceptions
      * propagate.
      */
     fun fetchBeneficiaryList() = try {
         load(JsonBeneficiaryListRequest())
-    } catch (exception: ApiException) {
+    } catch (exception: BnpNetworkException) {
         BeneficiaryListResult.Failure(exception)
     }
 

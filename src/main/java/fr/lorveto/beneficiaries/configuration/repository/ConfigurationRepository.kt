@@ -1,7 +1,7 @@
 package fr.lorveto.beneficiaries.configuration.repository
 
 import fr.lorveto.core.shared.keypass.repository.KeypassRepository
-import fr.lorveto.shared.network.exception.ApiException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.transfer.shared.beneficiary.repository.BeneficiaryRepository
 import fr.lorveto.transfer.shared.common.domain.UserTransferBeneficiaries
 
@@ -23,7 +23,7 @@ class ConfigurationRepository(
                 beneficiaryInformation.firstname,
                 beneficiaryInformation.address
         )
-    } catch (exception: ApiException) {
+    } catch (exception: BnpNetworkException) {
         ConfigurationResult.Failure(exception)
     }
 
@@ -40,7 +40,7 @@ class ConfigurationRepository(
      */
     private fun isKeypassActive(): Boolean = try {
         keyPassDataRepository.data.hasPhoneNumber
-    } catch (exception: ApiException) {
+    } catch (exception: BnpNetworkException) {
         false
     }
 }

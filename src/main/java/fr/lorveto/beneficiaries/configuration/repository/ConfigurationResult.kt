@@ -1,6 +1,6 @@
 package fr.lorveto.beneficiaries.configuration.repository
 
-import fr.lorveto.shared.network.exception.ApiException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 
 sealed class ConfigurationResult {
     /**
@@ -14,5 +14,5 @@ sealed class ConfigurationResult {
             val address: String
     ) : ConfigurationResult()
 
-    data class Failure(val exception: ApiException) : ConfigurationResult()
+    data class Failure(val exception: BnpNetworkException) : ConfigurationResult()
 }

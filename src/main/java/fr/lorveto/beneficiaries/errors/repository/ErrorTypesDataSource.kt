@@ -30,11 +30,11 @@ class ErrorTypesDataSource : AbstractDataSource<Unit, JsonBeneficiaryFieldsError
 
       // An Unknown type means no global error was recognised, so the first parse is returned as
       // is.
-      val errorType = globalErrorManager.toErrorType(responseBody)
+      val errorType = globalErrorManager.parseErrorType(responseBody)
       when (errorType) {
         is ErrorType.Unknown -> return jsonBeneficiaryFieldsErrorTypesResponse
       }
-      val action = globalErrorManager.resolveAction(errorType)
+      val action = globalErrorManager.handleError(errorType)
       when (action) {
         // Replays the request once when the global error handling asks for it
         GlobalErrorAction.SuccessWithRetry -> {

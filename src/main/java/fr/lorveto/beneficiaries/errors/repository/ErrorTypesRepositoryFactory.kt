@@ -3,7 +3,7 @@ package fr.lorveto.beneficiaries.errors.repository
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
@@ -23,12 +23,12 @@ class ErrorTypesRepositoryFactory {
     val endPoint: ServiceEndpoint = ServiceEndpoint.BENEFICIARY_FIELDS_ERRORS
 
     val mockable: DataSource<Unit, JsonBeneficiaryFieldsErrorTypesResponse> = if (isMocked) {
-      FileDataSource.forVersion(endPoint, JsonBeneficiaryFieldsErrorTypesResponse::class.java)
+      MockDataSource.forVersion(endPoint, JsonBeneficiaryFieldsErrorTypesResponse::class.java)
     } else {
       // A fixed-path source built on baseUrl is preferred; when the factory returns null the
       // endpoint's default source is used.
-      dataSourceFactory.createFixedPathDataSource(dataProvider, baseUrl, endPoint)
-          ?: dataSourceFactory.createDataSource(dataProvider, endPoint)
+      dataSourceFactory.initWithBaseUrl(dataProvider, baseUrl, endPoint)
+          ?: dataSourceFactory.initForEndpoint(dataProvider, endPoint)
     }
 
     return ErrorTypesRepository(

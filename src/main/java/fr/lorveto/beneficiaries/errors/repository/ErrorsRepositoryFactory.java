@@ -16,6 +16,6 @@ public final class ErrorsRepositoryFactory implements dagger.internal.Factory<Er
     // The arguments are passed by position in createErrorTypesRepository's order, so the two
     // trailing values must stay last.
     ErrorTypesRepository result = instance.createErrorTypesRepository(cacheManager, errorReporter, errorTypesMapper, dataSourceFactory, endpointName, secure);
-    return dagger.internal.Preconditions.e(result);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(result);
   }
 }

@@ -19,7 +19,7 @@ class FeatureFlippingInteractor(
 
     fun routeAddBeneficiaryByDevice() {
         when {
-            deviceManager.isTablet() -> presenter.showMobileAddBeneficiary()
+            deviceManager.isTablet -> presenter.showMobileAddBeneficiary()
             else -> presenter.showDesktopAddBeneficiary()
         }
     }

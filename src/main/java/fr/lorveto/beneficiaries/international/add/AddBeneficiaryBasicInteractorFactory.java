@@ -13,6 +13,6 @@ public final class AddBeneficiaryBasicInteractorFactory implements dagger.intern
     // The contact and form repositories are passed on in createSummaryInteractor's parameter
     // order.
     DraftProvider result = instance.createSummaryInteractor(contactRepository, formRepository);
-    return dagger.internal.Preconditions.e(result);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(result);
   }
 }

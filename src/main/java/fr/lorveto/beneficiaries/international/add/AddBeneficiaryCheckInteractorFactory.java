@@ -15,6 +15,6 @@ public final class AddBeneficiaryCheckInteractorFactory implements dagger.intern
     // The auth, contact and form repositories are passed on in createAuthInteractor's parameter
     // order, so reordering them needs the same change there.
     SubmissionProvider result = instance.createAuthInteractor(authRepository, contactRepository, formRepository);
-    return dagger.internal.Preconditions.e(result);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(result);
   }
 }

@@ -20,6 +20,6 @@ public final class AddBeneficiaryRepositoryFactory implements dagger.internal.Fa
     // The data source, cache, error reporter, mapper and add cache are passed on by position, so
     // the order must match createAddRepository.
     InputMapper result = instance.createAddRepository(dataSource, cacheManager, errorReporter, contactMapper, addCache);
-    return dagger.internal.Preconditions.e(result);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(result);
   }
 }

@@ -15,5 +15,5 @@ public final class InternationalAddDataSourceFactory implements dagger.internal.
     // The module builds it from the shared DataSourceFactory, so its network setup comes from that
     // factory.
     DataSource<JsonAddInternationalBeneficiaryRequest, JsonAddBeneficiaryResponse> result = instance.createDataSource(dataSourceFactory);
-    return dagger.internal.Preconditions.e(result);}
+    return dagger.internal.Preconditions.checkNotNullFromProvides(result);}
 }

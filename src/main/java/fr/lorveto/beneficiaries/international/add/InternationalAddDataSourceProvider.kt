@@ -15,14 +15,14 @@ class InternationalAddDataSourceProvider {
      * way but only used by the real source.
      */
     fun createDataSource(dataSourceFactory: DataSourceFactory): DataSource<JsonAddInternationalBeneficiaryRequest, JsonAddBeneficiaryResponse> {
-        val useMock = dataSourceFactory.isEnabled()
+        val useMock = dataSourceFactory.enabled
         val requestMapper = InternationalAddRequestMapper()
         val endpoint = ServiceEndpoint.TRANSFER_ADD_BENEFICIARY
 
         // In mock mode responses come from local stub data instead of the service
         return when {
             useMock -> MockDataSource.forVersion(endpoint, JsonAddBeneficiaryResponse::class.java)
-            else -> dataSourceFactory.create(requestMapper, endpoint)
+            else -> dataSourceFactory.initForEndpoint(requestMapper, endpoint)
         }
     }
 }

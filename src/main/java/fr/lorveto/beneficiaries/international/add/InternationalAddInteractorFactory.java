@@ -12,6 +12,6 @@ public final class InternationalAddInteractorFactory implements dagger.internal.
       BeneficiaryContact contactRepository, FormState formRepository) {
     // The contact and form repositories are passed on in createAddInteractor's parameter order.
     AddressLookup result = instance.createAddInteractor(contactRepository, formRepository);
-    return dagger.internal.Preconditions.e(result);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(result);
   }
 }

@@ -8,8 +8,8 @@ import fr.lorveto.beneficiaries.international.introduction.infrastructure.Introd
 /**
  * Supplies the IntroductionView taken from the introduction screen.
  */
-public final class IntroductionInfrastructureFactory implements Factory<IntroductionView> {
+public final class IntroductionInfrastructureFactory {
   public static IntroductionView provideInfrastructure(IntroductionScreen introductionScreen) {
-    return Preconditions.e(introductionScreen.getView());
+    return Preconditions.checkNotNullFromProvides(introductionScreen.getView());
   }
 }

@@ -12,6 +12,5 @@ import fr.lorveto.shared.android.network.response.BaseResponse
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
 class JsonBeneficiaryStrongAuthenticationValidationResponse : BaseResponse<JsonBeneficiaryStrongAuthenticationValidationResponseData>() {
-    override val serviceByDefault: String
-        get() = "verifierAuthentForte"
+    override fun getServiceByDefault(): String = "verifierAuthentForte"
 }

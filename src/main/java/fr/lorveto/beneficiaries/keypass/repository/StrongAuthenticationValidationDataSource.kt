@@ -1,10 +1,11 @@
 package fr.lorveto.beneficiaries.keypass.repository
 
+import fr.lorveto.shared.android.network.datasource.DataSource
+
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 
 import fr.lorveto.beneficiaries.keypass.domain.BeneficiaryActivation
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -25,7 +26,7 @@ class StrongAuthenticationValidationDataSource :
     override fun execute(param: BeneficiaryActivation): JsonBeneficiaryStrongAuthenticationValidationResponse {
         // The activation type is always sent as 2 for this call.
         val request = JsonBeneficiaryStrongAuthenticationValidationRequest(param.idBeneficiary, param.idKeyPassTransaction,  2)
-        val httpRequest = Request.Builder().setUri(serviceUri).post(objectMapper.writeValueAsString(request).toRequestBody(AbstractDataSource.jsonMediaType)).build()
+        val httpRequest = Request.Builder().setUri(serviceUri).post(objectMapper.writeValueAsString(request).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)).build()
         try {
             val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(httpRequest))
             checkResponse(response)
@@ -41,8 +42,8 @@ class StrongAuthenticationValidationDataSource :
             // A global error in the body may ask for the call to be replayed once
             val errorType = globalErrorManager.parseErrorType(errorBody)
             // With no global error the first parsed response is returned unchanged.
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorManager.getAction(errorType)) {
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Replays the identical request once and replaces the result with the retry's
                     // body; an empty retry body throws instead of falling back to the first
                     // response.
@@ -66,9 +67,9 @@ class StrongAuthenticationValidationDataSource :
         } catch (e: SocketTimeoutException) {
             // Timeouts are caught before the general IOException so they keep their own exception
             // type.
-            throw DataSourceException.NetworkTimeoutException(e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSourceException.NetworkException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

@@ -10,7 +10,7 @@ import fr.lorveto.beneficiaries.modification.repository.BeneficiaryModificationL
 import fr.lorveto.beneficiaries.modification.repository.PrepareModificationRepository
 import fr.lorveto.beneficiaries.modification.repository.PrepareModificationResult
 
-internal class BeneficiaryModificationInteractor(
+class BeneficiaryModificationInteractor(
     private val delegate: RequiredDataMapper,
     private val repository: PrepareModificationRepository,
     private val presenter: PrepareFieldsPresenter,
@@ -102,5 +102,5 @@ internal class BeneficiaryModificationInteractor(
         }
     }
 
-    companion object
+    companion object {}
 }

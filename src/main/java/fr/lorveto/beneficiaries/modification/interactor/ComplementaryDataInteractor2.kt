@@ -9,7 +9,7 @@ import fr.lorveto.beneficiaries.modification.repository.BeneficiaryModificationI
  * Keeps exactly one identity document field displayable among the three document fields, based on
  * a selected code.
  */
-internal class ComplementaryDataInteractor2(
+class ComplementaryDataInteractor2(
     private val inMemoryRepository: BeneficiaryModificationInMemoryStore,
     private val modificationPresenter: PrepareFieldsPresenter
 ) {
@@ -41,5 +41,5 @@ internal class ComplementaryDataInteractor2(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -12,7 +12,7 @@ import fr.lorveto.transfer.shared.additionaldata.PlaceholderLengthParser
 /**
  * Maps raw required data into the field model used by the modification screens.
  */
-internal class RequiredDataMapper(
+class RequiredDataMapper(
     private val gmtDataLabelRepository: GmtDataLabelRepository,
     private val authorizedCountriesRepository: AuthorizedCountriesRepository,
     private val patternTransformer: PlaceholderLengthParser
@@ -112,5 +112,5 @@ internal class RequiredDataMapper(
 
     private fun isDocumentField(field: String): Boolean = field == "nPermCond" || field == "nCarNat" || field == "nPassprt"
 
-    companion object
+    companion object {}
 }

@@ -9,7 +9,7 @@ import fr.lorveto.beneficiaries.modification.repository.SelectedField
  * Applies a field edit held in the in-memory store back to the search results and forwards it to
  * the view and the document selector.
  */
-internal class RequiredFieldInteractor(
+class RequiredFieldInteractor(
     private val inMemoryRepository: BeneficiaryModificationInMemoryStore,
     private val presenter: LoadViewForwarder,
     private val delegate: ComplementaryDataInteractor2
@@ -52,5 +52,5 @@ internal class RequiredFieldInteractor(
         )
     }
 
-    companion object
+    companion object {}
 }

@@ -3,7 +3,7 @@ package fr.lorveto.payment.check.infrastructure
 /**
  * Idle means entries were not loaded yet, unlike an empty loaded list.
  */
-internal sealed interface CheckEnabledEntryUiState {
+sealed interface CheckEnabledEntryUiState {
 
     object Idle : CheckEnabledEntryUiState
 

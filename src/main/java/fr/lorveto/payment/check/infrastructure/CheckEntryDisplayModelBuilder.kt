@@ -2,7 +2,7 @@ package fr.lorveto.payment.check.infrastructure
 
 import fr.lorveto.payment.R
 
-internal class CheckEntryDisplayModelBuilder {
+class CheckEntryDisplayModelBuilder {
 
     fun buildDisplayModel(
         entryType: CheckEntryType

@@ -3,7 +3,7 @@ package fr.lorveto.payment.check.infrastructure
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 
-internal class CheckEntryTypeProvider(
+class CheckEntryTypeProvider(
     private val featureFlipper: FeatureFlipper
 ) {
 

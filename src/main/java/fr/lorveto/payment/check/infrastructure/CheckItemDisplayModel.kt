@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * Model use in the UI
  */
-internal data class CheckItemDisplayModel(
+data class CheckItemDisplayModel(
     @StringRes val title: Int,
     @DrawableRes val icon: Int,
     val type: CheckEntryType

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * @property interactor The CheckEntryTypeProvider used to get the enabled entry types.
  * @property entryDisplayModelBuilder The CheckEntryDisplayModelBuilder used to build the display model.
  */
-internal class CheckViewModel(
+class CheckViewModel(
     private val dispatcher: CoroutineDispatcher,
     private val interactor: CheckEntryTypeProvider,
     private val entryDisplayModelBuilder: CheckEntryDisplayModelBuilder

@@ -8,11 +8,11 @@ import fr.lorveto.paypal.mobile_payment.cardselection.infrastructure.CardSelecti
 /**
  * Provides the card selection view the presenter already holds.
  */
-public final class CardSelectionInfrastructureFactory implements Factory<CardSelectionView> {
+public final class CardSelectionInfrastructureFactory {
     /**
      * The view is read at call time from the presenter.
      */
     public static CardSelectionView create(CardSelectionPresenter cardSelectionPresenter) {
-        return Preconditions.e(cardSelectionPresenter.getView());
+        return Preconditions.checkNotNullFromProvides(cardSelectionPresenter.getView());
     }
 }

@@ -5,6 +5,6 @@ import fr.lorveto.paypal.mobile_payment.eligibility.infrastructure.EligibilityVi
 /**
  * Coordinator class exposing the eligibility view
  */
-internal class EligibilityCoordinator(
+class EligibilityCoordinator(
     val view: EligibilityView
 )

@@ -8,11 +8,11 @@ import fr.lorveto.paypal.mobile_payment.eligibility.infrastructure.EligibilityVi
 /**
  * The eligibility view comes from the coordinator, not from a presenter.
  */
-public final class EligibilityInfrastructureFactory implements Factory<EligibilityView> {
+public final class EligibilityInfrastructureFactory {
     /**
      * Reads the coordinator's current view on each call.
      */
     public static EligibilityView create(EligibilityCoordinator eligibilityCoordinator) {
-        return Preconditions.e(eligibilityCoordinator.getView());
+        return Preconditions.checkNotNullFromProvides(eligibilityCoordinator.getView());
     }
 }

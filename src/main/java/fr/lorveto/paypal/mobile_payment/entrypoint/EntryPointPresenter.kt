@@ -5,7 +5,7 @@ import fr.lorveto.paypal.mobile_payment.entrypoint.infrastructure.EntryPointView
 /**
  * Holds the view reference only; it has no presentation logic of its own.
  */
-internal class EntryPointPresenter (
+class EntryPointPresenter (
     val view : EntryPointView
 ) {
 

@@ -8,11 +8,11 @@ import fr.lorveto.paypal.mobile_payment.entrypoint.infrastructure.EntryPointView
 /**
  * Provides the entry point view held by its presenter.
  */
-public final class EntrypointInfrastructureFactory implements Factory<EntryPointView> {
+public final class EntrypointInfrastructureFactory {
     /**
      * Returns whatever view the presenter holds when called.
      */
     public static EntryPointView create(EntryPointPresenter entryPointPresenter) {
-        return Preconditions.e(entryPointPresenter.getView());
+        return Preconditions.checkNotNullFromProvides(entryPointPresenter.getView());
     }
 }

@@ -20,8 +20,8 @@ class AccountEntryPoint(
         // Reading the session account can throw; any session error is treated as "not password
         // free".
         return try {
-            sessionRepository.account.securityLevel != SecurityLevel.PASSWORD
-        } catch (e: SessionStore.SessionException2) {
+            sessionRepository.account.level != SecurityLevel.PASSWORD
+        } catch (e: SessionStore.SessionException) {
             false
         }
     }
@@ -34,5 +34,5 @@ class AccountEntryPoint(
         interactor.handleChargeBearer(chargeBearer)
     }
 
-    companion object
+    companion object {}
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import fr.lorveto.pisp.R
 import fr.lorveto.pisp.account.domain.DebtorAccount
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
-import fr.lorveto.shared.entity.currencies.Currency2
+import fr.lorveto.shared.entity.currencies.Currency
 import java.math.BigDecimal
 
 class TransferPresenter(
@@ -18,9 +18,9 @@ class TransferPresenter(
      */
     private fun formatBalance(balance: BigDecimal): String = currencyFormatter.formatNumber(
         value = balance,
-        code = Currency2.euro.code,
-        scale = 2,
-        decimalCount = Currency2.euro.decimalCount
+        currencyCode = Currency.EURO.code,
+        maxDigits = 2,
+        decimalCount = Currency.EURO.decimalCount
     )
 
     /**

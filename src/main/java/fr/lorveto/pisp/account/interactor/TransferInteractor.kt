@@ -32,11 +32,11 @@ class TransferInteractor(
         if (transferRequest is TransferRequestAccountResult.Success) {
             // The response is copied into the store before the flow branch, so the stored fields
             // are set whichever screen follows.
-            populateResponse(transferRequest.entity)
-            handleFlowType(transferRequest.entity)
+            populateResponse(transferRequest.pispTransferRequestAccountEntity)
+            handleFlowType(transferRequest.pispTransferRequestAccountEntity)
         } else if (transferRequest is TransferRequestAccountResult.FailureWithRedirection) {
             // The redirection url is kept as the source id for the not found screen.
-            inMemoryStore.sourceId = transferRequest.redirectionUrl
+            inMemoryStore.sourceId = transferRequest.errorRedirectionUrl
             presenter.showNotFound()
         } else if (transferRequest is TransferRequestAccountResult.Unavailable) {
             presenter.showFailure()
@@ -46,8 +46,8 @@ class TransferInteractor(
     fun handleChargeBearer(chargeBearer: String) {
         // Requires a debtor account to be selected already, from either flow branch.
         val chargeBearerResult = chargeBearerRepository.fetchChargeBearer(
-            transferRequestId = inMemoryStore.transferRequestId,
-            iban = inMemoryStore.debtorAccountSelected.identification,
+            requestId = inMemoryStore.transferRequestId,
+            accountId = inMemoryStore.debtorAccountSelected.identification,
             chargeBearer = chargeBearer
         )
 
@@ -79,7 +79,7 @@ class TransferInteractor(
     private fun handleSingleAccount(response: TransferRequest) {
         // Prefers the default account, else the first; an empty account list throws
         // NoSuchElementException.
-        inMemoryStore.debtorAccountSelected = response.debtorAccounts.firstOrNull { it.isDefault }
+        inMemoryStore.debtorAccountSelected = response.debtorAccounts.firstOrNull { it.default }
             ?: response.debtorAccounts.first()
 
         presenter.hideProgress()
@@ -90,7 +90,7 @@ class TransferInteractor(
             // Keeps the full list so the selection screen can show it and look up labels.
             inMemoryStore.debtorAccounts = response.debtorAccounts
             inMemoryStore.debtorAccountSelected =
-                response.debtorAccounts.firstOrNull { it.isDefault }
+                response.debtorAccounts.firstOrNull { it.default }
                     ?: response.debtorAccounts.first()
 
             presenter.showCreditorDetails(
@@ -105,7 +105,7 @@ class TransferInteractor(
     }
 
     private fun populateResponse(response: TransferRequest) {
-        inMemoryStore.traceId = response.traceId
+        inMemoryStore.traceId = response.flowId
         inMemoryStore.amount = response.instructedAmount.amount
         inMemoryStore.amountCurrency = response.instructedAmount.currency
         inMemoryStore.beneficiaryName = response.creditorName
@@ -122,5 +122,5 @@ class TransferInteractor(
         presenter.showDebtorAccount(debtorAccount = inMemoryStore.debtorAccountSelected)
     }
 
-    companion object
+    companion object {}
 }

@@ -42,5 +42,5 @@ class ConfirmationInteractor(
      */
     fun decodeUrl(url: String) = URLDecoder.decode(url, "UTF-8")
 
-    companion object
+    companion object {}
 }

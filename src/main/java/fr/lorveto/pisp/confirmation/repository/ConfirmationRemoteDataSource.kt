@@ -46,9 +46,9 @@ class ConfirmationRemoteDataSource(headerGenerator: MediaHeaderGenerator) :
                 } ?: throw BnppEmptyResponseException(serviceName)
                 // The peeked raw text is checked against known global errors after parsing
                 // succeeds.
-                globalErrorManager.findErrorType(responseBody).also {
+                globalErrorManager.parseErrorType(responseBody).also {
                     if (it !is ErrorType.Unknown) {
-                        when (globalErrorManager.getErrorAction(it)) {
+                        when (globalErrorManager.handleError(it)) {
                             // The same request is sent once more, and its parsed body replaces the
                             // first result; a second global error is not rechecked.
                             GlobalErrorAction.SuccessWithRetry -> {
@@ -78,5 +78,5 @@ class ConfirmationRemoteDataSource(headerGenerator: MediaHeaderGenerator) :
         return result!!
     }
 
-    companion object
+    companion object {}
 }

@@ -18,8 +18,8 @@ object ScaCancelDataSourceFactory {
         return if (isMocked) {
             MockDataSource.forVersion(ServiceEndpoint.API_SCA_CANCEL, Unit::class.java)
         } else {
-            factory.initDataSource<String, Unit>(dataSource,baseUrl, ServiceEndpoint.API_SCA_CANCEL) ?:
-            factory.initForFixedPath(dataSource, ServiceEndpoint.API_SCA_CANCEL)
+            factory.initWithBaseUrl(dataSource, baseUrl, ServiceEndpoint.API_SCA_CANCEL) ?:
+            factory.initForEndpoint(dataSource, ServiceEndpoint.API_SCA_CANCEL)
         }
     }
 }

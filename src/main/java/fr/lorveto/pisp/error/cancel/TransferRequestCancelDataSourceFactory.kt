@@ -15,7 +15,7 @@ object TransferRequestCancelDataSourceFactory {
     fun createTransferRequestCancelDataSource(baseUrl: String, factory: DataSourceFactory, isMocked: Boolean, headerGenerator: MediaHeaderGenerator): DataSource<String, Unit> {
         val dataSource = TransferRequestCancelRemoteSource(headerGenerator)
         return if (isMocked) MockDataSource.forVersion(ServiceEndpoint.PISP_WS_CANCEL, Unit::class.java)
-               else factory.initDataSource<String, Unit>(dataSource,baseUrl, ServiceEndpoint.PISP_WS_CANCEL) ?:
-               factory.initForFixedPath(dataSource, ServiceEndpoint.PISP_WS_CANCEL)
+               else factory.initWithBaseUrl(dataSource, baseUrl, ServiceEndpoint.PISP_WS_CANCEL) ?:
+               factory.initForEndpoint(dataSource, ServiceEndpoint.PISP_WS_CANCEL)
     }
 }

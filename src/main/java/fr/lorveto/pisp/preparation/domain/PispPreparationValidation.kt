@@ -1,7 +1,7 @@
 package fr.lorveto.pisp.preparation.domain
 
 import java.math.BigDecimal
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Amounts are BigDecimal to keep exact decimal values; each amount carries its own currency, so
@@ -14,7 +14,7 @@ data class PispPreparationValidation(val amount: BigDecimal,
                                      val beneficiaryName: String,
                                      val beneficiaryAccount: String,
                                      val debitAccount: String,
-                                     val transferDate: f,
+                                     val transferDate: LocalDate,
                                      val reason: String,
                                      val frequency: String?,
                                      val startDate: String?,

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonPispScaDetailsResponse(
+data class JsonPispScaDetailsResponse(
     @JsonProperty("scaType")
     val scaType: String,
     @JsonProperty("scaContext")

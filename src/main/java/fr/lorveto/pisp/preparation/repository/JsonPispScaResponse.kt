@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonPispScaResponse(
+data class JsonPispScaResponse(
     @JsonProperty("errorCode")
     val errorCode: Int,
     @JsonProperty("errorMessage")

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Kept from shrinking because Jackson reads its properties by reflection.
  */
 @Keep
-internal data class JsonPispSmsGenerationRequest(
+data class JsonPispSmsGenerationRequest(
     @JsonProperty("scaType")
     val scaType: String
 )

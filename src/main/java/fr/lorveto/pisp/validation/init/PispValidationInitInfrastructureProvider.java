@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.pisp.validation.init.infrastructure.InitView;
 
-public final class PispValidationInitInfrastructureProvider implements Factory<InitView> {
+public final class PispValidationInitInfrastructureProvider {
     /**
      * Returns the init screen's view. Null throws here.
      */

@@ -10,7 +10,7 @@ import fr.lorveto.pisp.validation.repository.ScaValidateResult
  * Shared validation flow: submits a credential or polls, then routes each result to the presenter.
  * Subclasses decide only the results left over after Success, Blocked and Refused.
  */
-internal abstract class BaseValidationInteractor(
+abstract class BaseValidationInteractor(
     private val scaValidateRepository: ScaValidateRepository,
     private val inMemory: PispTransferState,
     private val delayManager: DelayManager,

@@ -9,7 +9,7 @@ import fr.lorveto.pisp.validation.repository.ScaValidateResult
 /**
  * Interactor whose leftover results all end in cancellation, whatever the result type.
  */
-internal class SimpleValidationInteractor(
+class SimpleValidationInteractor(
     repository: ScaValidateRepository,
     inMemory: PispTransferState,
     delayManager: DelayManager,

@@ -10,7 +10,7 @@ import fr.lorveto.pisp.validation.repository.ScaValidateResult
  * Interactor that maps results not handled by the base class: wrong credential and expiry show a
  * confirmation error, every other leftover result requests cancellation.
  */
-internal class ValidationResultInteractor(
+class ValidationResultInteractor(
     repository: ScaValidateRepository,
     inMemory: PispTransferState,
     delayManager: DelayManager,

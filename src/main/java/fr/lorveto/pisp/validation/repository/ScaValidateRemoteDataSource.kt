@@ -16,7 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Sends the credential with a PUT to the service URI, with the scaId placeholder replaced by the
  * request's scaId.
  */
-internal class ScaValidateRemoteDataSource(
+class ScaValidateRemoteDataSource(
     headerGenerator: MediaHeaderGenerator,
 ) : ApimDataSource<PispScaValidateRequest, JsonPispScaValidateResponse>(
     headerGenerator,
@@ -29,7 +29,7 @@ internal class ScaValidateRemoteDataSource(
             .addHeader(CONTENT_TYPE_HEADER, CONTENT_TYPE_JSON)
             .put(
                 objectMapper.writeValueAsString(JsonPispScaValidateRequest(param.credential))
-                    .toRequestBody(AbstractDataSource.jsonMediaType()),
+                    .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE),
             )
             .build()
         try {
@@ -43,10 +43,10 @@ internal class ScaValidateRemoteDataSource(
                 JsonPispScaValidateResponse::class.java,
             ) ?: throw BnppEmptyResponseException(serviceName)
             // Error detection uses the first response's JSON even if a retry happens afterwards.
-            val errorType = globalErrorManager.detectError(json)
+            val errorType = globalErrorManager.parseErrorType(json)
             if (errorType !is ErrorType.Unknown) {
                 // Replays the request when the global error handling asks for a retry
-                if (globalErrorManager.resolveAction(errorType) == GlobalErrorAction.SuccessWithRetry) {
+                if (globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry) {
                     // Only one retry is made; its response is not checked again for global errors.
                     response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                     checkResponse(response)

@@ -2,7 +2,7 @@ package fr.lorveto.pisp.validation.repository
 
 import fr.lorveto.shared.android.network.datasource.DataSource
 
-internal class ScaValidateRepository(
+class ScaValidateRepository(
     private val scaValidateDataSource: DataSource<PispScaValidateRequest, JsonPispScaValidateResponse>,
 ) {
 

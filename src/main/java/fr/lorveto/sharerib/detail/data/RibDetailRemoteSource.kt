@@ -42,7 +42,7 @@ class RibDetailRemoteSource :
             return globalErrorManager.parseErrorType(responseBodyString)
                 .takeIf { it !is ErrorType.Unknown }
                 ?.let {
-                    when (globalErrorManager.actionFor(it)) {
+                    when (globalErrorManager.handleError(it)) {
                         // The global error handler asked to replay the request once
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The replay is not checked for errors again, so at most one retry
@@ -69,5 +69,5 @@ class RibDetailRemoteSource :
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -20,7 +20,7 @@ public final class DetailRepositoryFactory implements Factory<RibDetailRepositor
   public static RibDetailRepository createDataSource(DetailRepositoryModule module,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,
       ErrorReporter errorReporter) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createDataSource(dataSourceFactory, cacheManager, errorReporter));
   }
 

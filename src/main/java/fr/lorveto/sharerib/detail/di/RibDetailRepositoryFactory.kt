@@ -18,7 +18,7 @@ class RibDetailRepositoryFactory {
     ): RibDetailRepository {
         // When the factory reports enabled, the repository reads canned responses instead of the
         // remote source.
-        val enabled = factory.isEnabled()
+        val enabled = factory.enabled
         val remoteSource = RibDetailRemoteSource()
         return RibDetailRepository(
             dataSource = if (enabled) {
@@ -26,7 +26,7 @@ class RibDetailRepositoryFactory {
                 // changes only where data comes from.
                 MockDataSource.forVersion(ServiceEndpoint.RIB_DETAIL_V2, JsonRibDetailResponse::class.java)
             } else {
-                factory.createDataSource(remoteSource, ServiceEndpoint.RIB_DETAIL_V2)
+                factory.initForEndpoint(remoteSource, ServiceEndpoint.RIB_DETAIL_V2)
             },
             cacheManager = cacheManager,
             exceptionLogger = exceptionLogger

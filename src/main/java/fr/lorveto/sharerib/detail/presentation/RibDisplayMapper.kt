@@ -37,5 +37,5 @@ class RibDisplayMapper {
         return chunked(4).joinToString(" ")
     }
 
-    companion object
+    companion object {}
 }

@@ -51,6 +51,6 @@ public final class AggregationRepositoryFactory implements Factory<CleanUserData
       CacheManager cache,
       ErrorReporter exceptionMapper) {
     // The result goes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createCleanUserDataRepository(datasource, requestFactory, cache, exceptionMapper));
+    return Preconditions.checkNotNullFromProvides(instance.createCleanUserDataRepository(datasource, requestFactory, cache, exceptionMapper));
   }
 }

@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceError
 
 class AggregationStatusDataSource : AbstractDataSource<Boolean>() {
     @Throws(DataSourceError.RequestException::class)
-    override fun fetchStatus(param: Boolean): BnppBaseResponse {
+    override fun execute(param: Boolean): BnppBaseResponse {
         // Always reports 200 whatever param is, so callers see a success status.
         return BnppBaseResponse(200)
     }

@@ -66,6 +66,6 @@ public final class BnpHttpClientFactory implements Factory<AggregationCguReposit
       ErrorReporter exceptionMapper,
       MediaHeaderGenerator mediaHeaderGenerator) {
     // The created repository passes through Preconditions.e before it is handed back.
-    return Preconditions.e(instance.createBnpCguPreferencesRepository(datasource, urlCgu, sessionDatasource, cache, exceptionMapper, mediaHeaderGenerator));
+    return Preconditions.checkNotNullFromProvides(instance.createBnpCguPreferencesRepository(datasource, urlCgu, sessionDatasource, cache, exceptionMapper, mediaHeaderGenerator));
   }
 }

@@ -51,6 +51,6 @@ public final class BnpHttpServiceFactory implements Factory<CguUrlProvider> {
       LastBnpCguVersionProvider updateHttpService,
       ApplicationName applicationName) {
     // The result is passed through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createBnpCguRepository(datasource, sessionInfoRepository, updateHttpService, applicationName));
+    return Preconditions.checkNotNullFromProvides(instance.createBnpCguRepository(datasource, sessionInfoRepository, updateHttpService, applicationName));
   }
 }

@@ -54,6 +54,6 @@ public final class BudgetInsightInteractorFactory implements Factory<BudgetInsig
       CguModule instance, TokenRepository repository, SessionStore sessionStore,
       TokenGenerator networkProvider) {
     // The result is passed through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createBudgetInsightAuthInteractor(repository, sessionStore, networkProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createBudgetInsightAuthInteractor(repository, sessionStore, networkProvider));
   }
 }

@@ -51,6 +51,6 @@ public final class CachedAggregationRepositoryFactory implements Factory<CleanUs
       CacheManager cache,
       ErrorReporter exceptionMapper) {
     // The module result passes through Preconditions.e before being returned.
-    return Preconditions.e(instance.createMockCleanUserDataRepository(datasource, requestFactory, cache, exceptionMapper));
+    return Preconditions.checkNotNullFromProvides(instance.createMockCleanUserDataRepository(datasource, requestFactory, cache, exceptionMapper));
   }
 }

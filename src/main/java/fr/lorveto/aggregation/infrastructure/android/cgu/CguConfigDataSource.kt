@@ -5,14 +5,14 @@ import fr.lorveto.bellaren.network.model.bnp.aggregation.cgu.JsonBudgetInsightCg
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.DataSource
 
-internal class CguConfigDataSource :
+class CguConfigDataSource :
         AbstractDataSource<CguConfigParam, JsonBudgetInsightCguConfigResponse>() {
 
     /**
      * Never throws despite the declared exception; every call returns the same fixed values.
      */
     @Throws(DataSource.RequestException::class)
-    override fun request(param: CguConfigParam): JsonBudgetInsightCguConfigResponse {
+    override fun execute(param: CguConfigParam): JsonBudgetInsightCguConfigResponse {
         // Fixed key, date and version strings, independent of the parameter.
         return JsonBudgetInsightCguConfigResponse(
                 key = "cguKey",

@@ -82,6 +82,6 @@ public final class CguInteractorFactory implements Factory<AggregationCguInterac
       BudgetInsightTokenProvider authInteractor,
       CleanUserDataRepository cleanUserDataInteractor) {
     // The module's return value is passed through Preconditions.e before it reaches the graph.
-    return Preconditions.e(instance.createCguInteractor(cguUrlProvider, cguVersionProvider, aggregationCguRepository, lastBnpCguVersionProvider, cguAcceptor, sessionStore, apiManagerApiRepository, authInteractor, cleanUserDataInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.createCguInteractor(cguUrlProvider, cguVersionProvider, aggregationCguRepository, lastBnpCguVersionProvider, cguAcceptor, sessionStore, apiManagerApiRepository, authInteractor, cleanUserDataInteractor));
   }
 }

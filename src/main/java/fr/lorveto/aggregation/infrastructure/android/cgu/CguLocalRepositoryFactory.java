@@ -12,10 +12,10 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.entity.versioning.ApplicationName;
 import fr.lorveto.shared.session.SessionStore;
 import javax.inject.Provider;
-import org.threeten.bp.a;
+import org.threeten.bp.Clock;
 
 /**
- * Builds the CguAcceptor from ten dependencies via CguModule.createNotifierRepository. The a
+ * Builds the CguAcceptor from ten dependencies via CguModule.createNotifierRepository. The Clock
  * provider is supplied from org.threeten.bp.
  */
 public final class CguLocalRepositoryFactory implements Factory<CguAcceptor> {
@@ -35,7 +35,7 @@ public final class CguLocalRepositoryFactory implements Factory<CguAcceptor> {
   private final Provider<CguFetcher> cguRepositoryProvider;
   private final Provider<SessionStore> sessionInfoRepositoryProvider;
   private final Provider<Resources> resourcesProvider;
-  private final Provider<a> clockProvider;
+  private final Provider<Clock> clockProvider;
   private final Provider<ApplicationName> applicationNameProvider;
   private final Provider<ErrorReporter> exceptionMapperProvider;
   private final Provider<MediaHeaderGenerator> mediaHeaderGeneratorProvider;
@@ -48,7 +48,7 @@ public final class CguLocalRepositoryFactory implements Factory<CguAcceptor> {
       Provider<CguFetcher> cguRepositoryProvider,
       Provider<SessionStore> sessionInfoRepositoryProvider,
       Provider<Resources> resourcesProvider,
-      Provider<a> clockProvider,
+      Provider<Clock> clockProvider,
       Provider<ApplicationName> applicationNameProvider,
       Provider<ErrorReporter> exceptionMapperProvider,
       Provider<MediaHeaderGenerator> mediaHeaderGeneratorProvider) {
@@ -66,7 +66,7 @@ public final class CguLocalRepositoryFactory implements Factory<CguAcceptor> {
   }
 
   /**
-   * Resolves all ten providers on every call. Resources and the a instance are read fresh each
+   * Resolves all ten providers on every call. Resources and the Clock instance are read fresh each
    * time, as the bindings supply them.
    */
   @Override public CguAcceptor get() {
@@ -84,11 +84,11 @@ public final class CguLocalRepositoryFactory implements Factory<CguAcceptor> {
       CguFetcher cguRepository,
       SessionStore sessionInfoRepository,
       Resources resources,
-      a clock,
+      Clock clock,
       ApplicationName applicationName,
       ErrorReporter exceptionMapper,
       MediaHeaderGenerator mediaHeaderGenerator) {
     // The module result goes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createNotifierRepository(datasource, baseUrl, cache, cguRepository, sessionInfoRepository, resources, clock, applicationName, exceptionMapper, mediaHeaderGenerator));
+    return Preconditions.checkNotNullFromProvides(instance.createNotifierRepository(datasource, baseUrl, cache, cguRepository, sessionInfoRepository, resources, clock, applicationName, exceptionMapper, mediaHeaderGenerator));
   }
 }

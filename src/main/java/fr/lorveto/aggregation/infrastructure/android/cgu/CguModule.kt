@@ -51,7 +51,7 @@ class CguModule {
      * The config endpoint path is relative to whatever base the RequestFactory was set up with.
      */
     fun createCguConfigRepository(dataSourceFactory: DataSourceFactory, factory: RequestFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter, customerTypeHelper: AppBrand): CguVersionProvider {
-        val dataSource = if (dataSourceFactory.isEnabled) {
+        val dataSource = if (dataSourceFactory.enabled) {
             CguConfigDataSource()
         } else {
             factory.configureDataSource(BudgetInsightCguConfigDataSource(), "users/me/config")
@@ -76,12 +76,12 @@ class CguModule {
      * wires the endpoint. Passing them swapped changes which one decides local versus network.
      */
     fun createBnpCguPreferencesRepository(dataSourceFactory: DataSourceFactory, baseUrl: String, factory: DataSourceFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter, apimMediaHeaderGenerator: MediaHeaderGenerator): AggregationCguRepository {
-        val dataSource = if (factory.isEnabled) {
+        val dataSource = if (factory.enabled) {
             AggregationStatusDataSource()
         } else {
             val dataSource = AggregationStatusOkHttpDataSource(apimMediaHeaderGenerator)
             // The network source is bound to the WS_AGREG_STATUS endpoint under baseUrl.
-            dataSourceFactory.initForEndpoint(dataSource, baseUrl, ServiceEndpoint.WS_AGREG_STATUS)
+            dataSourceFactory.initWithBaseUrl(dataSource, baseUrl, ServiceEndpoint.WS_AGREG_STATUS)
         }
 
         return AggregationCguRepositoryImpl(dataSource, cacheManager, exceptionLogger)
@@ -92,7 +92,7 @@ class CguModule {
      * request factory.
      */
     fun createCleanUserDataRepository(dataSourceFactory: DataSourceFactory, budgetInsightFactory: RequestFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter): CleanUserDataRepository {
-        val dataSource = if (dataSourceFactory.isEnabled) {
+        val dataSource = if (dataSourceFactory.enabled) {
             TermsAcknowledgeDataSource()
         } else {
             budgetInsightFactory.configureDataSource(DeleteAllDataSource(), "users/me/connections")
@@ -104,7 +104,7 @@ class CguModule {
      * "users/me" instead of the connections path.
      */
     fun createMockCleanUserDataRepository(dataSourceFactory: DataSourceFactory, budgetInsightFactory: RequestFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter): CleanUserDataRepository {
-        val dataSource = if (dataSourceFactory.isEnabled) {
+        val dataSource = if (dataSourceFactory.enabled) {
             TermsAcknowledgeDataSource()
         } else {
             budgetInsightFactory.configureDataSource(MockDeleteDataSource(), "users/me")
@@ -121,11 +121,11 @@ class CguModule {
      * session, clock and application name.
      */
     fun createNotifierRepository(dataSourceFactory: DataSourceFactory, baseUrl: String, cacheManager: CacheManager, userCodeRepository: CguFetcher, sessionRepository: SessionStore, resources: Resources, clock: Clock, applicationName: ApplicationName, exceptionLogger: ErrorReporter, apimMediaHeaderGenerator: MediaHeaderGenerator): CguAcceptor {
-        val dataSource = if (dataSourceFactory.isEnabled) {
+        val dataSource = if (dataSourceFactory.enabled) {
             NotifyUserDataSource()
         } else {
             val dataSource = NotifyUserOkHttpDataSource(resources, sessionRepository, clock, applicationName, apimMediaHeaderGenerator)
-            dataSourceFactory.initForEndpoint(dataSource, baseUrl, ServiceEndpoint.WS_AGREG_MESSAGE)
+            dataSourceFactory.initWithBaseUrl(dataSource, baseUrl, ServiceEndpoint.WS_AGREG_MESSAGE)
         }
 
         return CguNotificationRepository(dataSource, cacheManager, userCodeRepository, exceptionLogger)
@@ -135,7 +135,7 @@ class CguModule {
      * This method swaps out the whole repository, not just its data source, when the flag is on.
      */
     fun createBudgetInsightAuthRepository(factory: DataSourceFactory, cacheManager: CacheManager, baseUrl: String, clientId: String, exceptionLogger: ErrorReporter): TokenRepository {
-        val repository = if (factory.isEnabled) {
+        val repository = if (factory.enabled) {
             MockTokenRepository()
         } else {
             val dataSource = factory.initWithUri(BudgetInsightTokenDataSource(factory.server.address, clientId), Uri.parse(baseUrl + "oidc/authorize/"))
@@ -148,7 +148,7 @@ class CguModule {
      * The clock is handed to CguDisenrollDataSource only; the local branch does not use it.
      */
     fun createBudgetInsightCguRepository(dataSourceFactory: DataSourceFactory, budgetInsightFactory: RequestFactory, cacheManager: CacheManager, clock: Clock, exceptionLogger: ErrorReporter): CguRefresher {
-        val dataSource = if (dataSourceFactory.isEnabled) {
+        val dataSource = if (dataSourceFactory.enabled) {
             TermsAcknowledgeDataSource()
         } else {
             budgetInsightFactory.configureDataSource(CguDisenrollDataSource(clock), "users/me/config")

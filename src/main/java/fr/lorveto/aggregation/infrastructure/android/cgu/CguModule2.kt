@@ -15,7 +15,7 @@ class CguModule2 {
                                              exceptionLogger: ErrorReporter): CguFetcher {
         // When the factory is enabled, responses come from a mock for the client-info endpoint
         // instead of the HTTP data source.
-        val mock = factory.isEnabled
+        val mock = factory.enabled
         // Built on both branches, but only initialised and used when the mock is off.
         val infosClientApimDataSource = InfosClientDataSource2()
         val dataSource = if (mock) {

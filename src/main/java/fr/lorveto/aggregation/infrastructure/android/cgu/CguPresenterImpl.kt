@@ -43,7 +43,7 @@ class CguPresenterImpl(
      * Every profile other than PRO goes to the standard home.
      */
     override fun routeUser() {
-        if (interactor.getUserState() == ProfileType.PRO) {
+        if (interactor.userState == ProfileType.PRO) {
             view.navigateToProHome()
         } else {
             view.navigateToStandardHome()

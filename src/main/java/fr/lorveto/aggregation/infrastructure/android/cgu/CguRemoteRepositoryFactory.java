@@ -8,11 +8,11 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import javax.inject.Provider;
-import org.threeten.bp.a;
+import org.threeten.bp.Clock;
 
 /**
  * Builds the CguRefresher via CguModule.createBudgetInsightCguRepository. Unlike
- * CguRepositoryFactory, it also needs the a instance.
+ * CguRepositoryFactory, it also needs the Clock instance.
  */
 public final class CguRemoteRepositoryFactory implements Factory<CguRefresher> {
 
@@ -20,7 +20,7 @@ public final class CguRemoteRepositoryFactory implements Factory<CguRefresher> {
   private final Provider<DataSourceFactory> datasourceProvider;
   private final Provider<RequestFactory> requestProvider;
   private final Provider<CacheManager> cacheProvider;
-  private final Provider<a> clockProvider;
+  private final Provider<Clock> clockProvider;
   private final Provider<ErrorReporter> exceptionMapperProvider;
 
   public CguRemoteRepositoryFactory(
@@ -28,7 +28,7 @@ public final class CguRemoteRepositoryFactory implements Factory<CguRefresher> {
       Provider<DataSourceFactory> datasourceProvider,
       Provider<RequestFactory> requestProvider,
       Provider<CacheManager> cacheProvider,
-      Provider<a> clockProvider,
+      Provider<Clock> clockProvider,
       Provider<ErrorReporter> exceptionMapperProvider) {
     this.module = module;
     this.datasourceProvider = datasourceProvider;
@@ -46,16 +46,16 @@ public final class CguRemoteRepositoryFactory implements Factory<CguRefresher> {
   }
 
   /**
-   * The parameters are forwarded in the module's order. The a instance sits between cache and
+   * The parameters are forwarded in the module's order. The Clock instance sits between cache and
    * exceptionMapper.
    */
   public static CguRefresher provideCguRemoteRepository(CguModule instance,
       DataSourceFactory datasource,
       RequestFactory requestFactory,
       CacheManager cache,
-      a clock,
+      Clock clock,
       ErrorReporter exceptionMapper) {
     // The module result passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createBudgetInsightCguRepository(datasource, requestFactory, cache, clock, exceptionMapper));
+    return Preconditions.checkNotNullFromProvides(instance.createBudgetInsightCguRepository(datasource, requestFactory, cache, clock, exceptionMapper));
   }
 }

@@ -58,6 +58,6 @@ public final class CguRepositoryFactory implements Factory<CguVersionProvider> {
       ErrorReporter exceptionMapper,
       AppBrand brand) {
     // The module's result goes through Preconditions.e before it is returned to the graph.
-    return Preconditions.e(instance.createCguConfigRepository(datasource, requestFactory, cache, exceptionMapper, brand));
+    return Preconditions.checkNotNullFromProvides(instance.createCguConfigRepository(datasource, requestFactory, cache, exceptionMapper, brand));
   }
 }

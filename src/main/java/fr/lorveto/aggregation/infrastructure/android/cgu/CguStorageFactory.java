@@ -46,6 +46,6 @@ public final class CguStorageFactory implements Factory<CguFetcher> {
       CacheManager cacheProvider,
       ErrorReporter exceptionMapperProvider) {
     // The result is passed through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createCguRepository(api, cacheProvider, exceptionMapperProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createCguRepository(api, cacheProvider, exceptionMapperProvider));
   }
 }

@@ -66,6 +66,6 @@ public final class SharedRepositoryFactory implements Factory<TokenRepository> {
       CacheManager cacheManager,
       String baseUrl, String apiKey, ErrorReporter exceptionMapper) {
     // The result passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createBudgetInsightAuthRepository(datasource, cacheManager, baseUrl, apiKey, exceptionMapper));
+    return Preconditions.checkNotNullFromProvides(instance.createBudgetInsightAuthRepository(datasource, cacheManager, baseUrl, apiKey, exceptionMapper));
   }
 }

@@ -11,7 +11,7 @@ class TermsAcknowledgeDataSource : AbstractDataSource<Unit, Unit>() {
         //No call is done to trigger user consent
     }
 
-    override fun request(param: Unit) {
+    override fun execute(param: Unit) {
         acknowledge(param)
     }
 

@@ -8,7 +8,7 @@ import fr.lorveto.aggregation.infrastructure.android.chooseBank.displaymodel.Agg
 /**
  * Rows without an id become text rows; all others become clickable bank cells.
  */
-internal class BankListAdapter constructor(private val onClickListener: BankCellViewHolder.OnBankClickListener) : RecyclerView.Adapter<BankViewHolder>() {
+class BankListAdapter constructor(private val onClickListener: BankCellViewHolder.OnBankClickListener) : RecyclerView.Adapter<BankViewHolder>() {
 
     private val banks: MutableList<AggregationBankDisplayModel>
 

@@ -20,7 +20,7 @@ class ChooseBankModule {
                               exceptionLogger: ErrorReporter): ConnectionsRepository {
 
         // When the factory is enabled, a mock source is used and the URL parameters are ignored.
-        val dataSource = if (factory.isEnabled)
+        val dataSource = if (factory.enabled)
             MockAggregatedBanksDataSource()
         else bankDataSourceBuilder(factory, endPointStore, baseUrlBudgetInsight, aggregationAllBanksParam)
 

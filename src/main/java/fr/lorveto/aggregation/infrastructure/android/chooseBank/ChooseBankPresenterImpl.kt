@@ -115,7 +115,7 @@ class ChooseBankPresenterImpl constructor(
 
         // The message wording depends on the user's segment; any other segment gets the external
         // message.
-        return when(sessionRepository.getSegment()) {
+        return when(sessionRepository.segment) {
             ProfileType.BPF, ProfileType.BPF_E_PRIVATE ->
                 resources.getString(AggregationStrings.bankMessageBpf, bankName)
 

@@ -22,7 +22,7 @@ class SpecificBankModule {
 
         // When the factory is enabled, the mock source replaces the network source and the base
         // URL is unused.
-        val dataSource = if (factory.isEnabled)
+        val dataSource = if (factory.enabled)
             MockBudgetInsightSpecificBankDataSource()
         else specificBankDataSourceBuilder(factory, endPointStore, baseUrlBudgetInsight)
 

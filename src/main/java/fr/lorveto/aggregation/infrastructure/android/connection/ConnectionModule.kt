@@ -24,7 +24,7 @@ import fr.lorveto.shared.android.MainThreadExecutor
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.response.DummyResponse
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -48,12 +48,12 @@ class ConnectionModule(id: String?, website: String?) {
      * ADD_INTERNAL_ACCOUNT and the remote data source is created but not used.
      */
     fun createAddInternalAccountRepository(cacheManager: CacheManager, factory: DataSourceFactory, exceptionLogger: ErrorReporter): CredentialRepository {
-        val mockEnabled = factory.isEnabled
+        val mockEnabled = factory.enabled
         val remoteDataSource = AggregCheckAccountDataSource()
         val dataSource = if (mockEnabled)
-            FileDataSource.forVersion(ServiceEndpoint.ADD_INTERNAL_ACCOUNT, DummyResponse::class.java)
+            MockDataSource.forVersion(ServiceEndpoint.ADD_INTERNAL_ACCOUNT, DummyResponse::class.java)
         else
-            factory.createDataSource(remoteDataSource, ServiceEndpoint.ADD_INTERNAL_ACCOUNT)
+            factory.initForEndpoint(remoteDataSource, ServiceEndpoint.ADD_INTERNAL_ACCOUNT)
         return AggregCheckAccountRepository(dataSource, cacheManager, exceptionLogger)
     }
 
@@ -63,7 +63,7 @@ class ConnectionModule(id: String?, website: String?) {
      */
     fun createBudgetInsightRepository(cacheManager: CacheManager, dataSourceFactory: DataSourceFactory, budgetInsightFactory: RequestFactory, exceptionLogger: ErrorReporter): LoginRepository {
         val dataSource: AbstractDataSource
-        dataSource = if (dataSourceFactory.isEnabled) {
+        dataSource = if (dataSourceFactory.enabled) {
             MockConnectionResultDataSource()
         } else {
             budgetInsightFactory.configureDataSource(ConnectionDataSource(), "users/me/connections")
@@ -85,11 +85,11 @@ class ConnectionModule(id: String?, website: String?) {
     }
 
     fun createInitRepository(factory: DataSourceFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter): Refreshable {
-        val mockEnabled = factory.isEnabled
+        val mockEnabled = factory.enabled
         val remoteDataSource = DummyDataSource()
         // Same file-or-remote switch as the internal account repository, here for the AGREG_INIT
         // endpoint.
-        val dataSource = if (mockEnabled) FileDataSource.forVersion(ServiceEndpoint.AGREG_INIT, DummyResponse::class.java) else factory.createDataSource(remoteDataSource, ServiceEndpoint.AGREG_INIT)
+        val dataSource = if (mockEnabled) MockDataSource.forVersion(ServiceEndpoint.AGREG_INIT, DummyResponse::class.java) else factory.initForEndpoint(remoteDataSource, ServiceEndpoint.AGREG_INIT)
         return DummyRepository(dataSource, cacheManager, exceptionLogger)
     }
 

@@ -91,7 +91,7 @@ class DonneesEtAutorisationsPresenter(
     /**
      * A null date gives null rather than an empty string.
      */
-    private fun formatDate(date: org.threeten.bp.f?): String? {
+    private fun formatDate(date: org.threeten.bp.LocalDate?): String? {
         return date?.let { localDateConverter.convert(it) }
     }
 

@@ -3,7 +3,7 @@ package fr.lorveto.aggregation.infrastructure.android.dsp2budgetinsight
 /**
  * Identifier and label pair for one bank in the BudgetInsight flow.
  */
-internal data class BudgetInsightSpecificBankDisplayModel(
+data class BudgetInsightSpecificBankDisplayModel(
         val id: String,
         val label: String
 )

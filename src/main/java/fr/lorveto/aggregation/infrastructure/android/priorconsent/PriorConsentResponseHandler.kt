@@ -9,7 +9,7 @@ import fr.lorveto.aggregation.interactor.priorconsent.PriorConsentStatus
  * Maps interactor results onto exactly one view call; unmatched result types produce no call at
  * all.
  */
-internal class PriorConsentResponseHandler(private val view: PriorConsentView) {
+class PriorConsentResponseHandler(private val view: PriorConsentView) {
 
     fun handleResponse(response: PriorConsentResult) {
         if (response is PriorConsentResult.Success) {

@@ -10,7 +10,7 @@ import fr.lorveto.aggregation.LayoutIds
 /**
  * Wraps one inflated account row; instances exist only through create.
  */
-internal class AccountViewHolder private constructor(private val itemView: View) {
+class AccountViewHolder private constructor(private val itemView: View) {
 
     private var bankNameTextView: TextView = itemView.findViewById(IdResources.accountBankTextView)
 

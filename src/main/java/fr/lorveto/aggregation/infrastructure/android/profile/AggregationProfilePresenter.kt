@@ -10,7 +10,7 @@ import fr.lorveto.shared.error.ErrorPresenter
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.shared.session.SessionStore
 
-internal class AggregationProfilePresenter(
+class AggregationProfilePresenter(
         private val view: AggregationProfileView,
         private val errorPresenter: ErrorPresenter,
         private val interactor: AggregationProfileInteractor,

@@ -8,7 +8,7 @@ import android.widget.TextView
 import fr.lorveto.aggregation.IdResources
 import fr.lorveto.aggregation.LayoutIds
 
-internal class BankViewHolder private constructor(private val itemView: View, private val listener: Listener) {
+class BankViewHolder private constructor(private val itemView: View, private val listener: Listener) {
 
     private var bankNameTextView: TextView = itemView.findViewById(IdResources.bankNameTextView)
     private var informationLayout: LinearLayout = itemView.findViewById(IdResources.informationLinearLayout)

@@ -35,6 +35,6 @@ public final class ProfileDecoratorFactory implements dagger.internal.Factory<co
    */
   public static com.elnovex.executordecorator.a<AggregationProfileView> provideDecorator(AggregationProfileModule module,
       MainThreadExecutor provider) {
-    return Preconditions.e(module.decorateView(provider));
+    return Preconditions.checkNotNullFromProvides(module.decorateView(provider));
   }
 }

@@ -31,6 +31,6 @@ public final class ProfileInteractorFactory2 implements dagger.internal.Factory<
     // The argument order must match createProfileInteractor exactly. Several of these types could
     // be reordered by mistake without the code failing to compile only where their types happen to
     // match, so keep the positions aligned.
-    return Preconditions.e(instance.createProfileInteractor(hiddenAccountsRepository, updatePasswordRepository, aggregationCguRepository, sessionStore, cleanUserDataRepository, aggregationInternalBankRepository, deleteAccountRepository, addAccountRepository, cguRefresher, apimTokenProvider, budgetInsightTokenProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createProfileInteractor(hiddenAccountsRepository, updatePasswordRepository, aggregationCguRepository, sessionStore, cleanUserDataRepository, aggregationInternalBankRepository, deleteAccountRepository, addAccountRepository, cguRefresher, apimTokenProvider, budgetInsightTokenProvider));
   }
 }

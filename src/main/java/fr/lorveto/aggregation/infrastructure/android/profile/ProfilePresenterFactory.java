@@ -20,6 +20,6 @@ public final class ProfilePresenterFactory implements dagger.internal.Factory<Ag
       ErrorPresenter errorPresenter, AggregationProfileInteractor interactor,
       MaskedNumberFormatter maskedNumberFormatter, Resources resources,
       SessionStore sessionStore) {
-    return Preconditions.e(module.createPresenter(executor, view, errorPresenter, interactor, maskedNumberFormatter, resources, sessionStore));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(executor, view, errorPresenter, interactor, maskedNumberFormatter, resources, sessionStore));
   }
 }

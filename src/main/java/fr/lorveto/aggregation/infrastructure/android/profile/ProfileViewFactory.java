@@ -7,6 +7,6 @@ import dagger.internal.Preconditions;
  */
 public final class ProfileViewFactory implements dagger.internal.Factory<AggregationProfileView> {
   public static AggregationProfileView create(AggregationProfileModule module, com.elnovex.executordecorator.a<AggregationProfileView> viewHolder) {
-    return Preconditions.e(module.unwrapView(viewHolder));
+    return Preconditions.checkNotNullFromProvides(module.unwrapView(viewHolder));
   }
 }

@@ -7,7 +7,7 @@ import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2cr
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.DSP2CredentialsRequest
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.DSP2CredentialsResponse
 import fr.lorveto.shared.network.exception.BnpNetworkException
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 class AnotherModeConnectionInteractor(
         private val repository: DSP2CredentialsProvider,
@@ -77,7 +77,7 @@ class AnotherModeConnectionInteractor(
      */
     fun acceptCguAndRetry() {
         try {
-            aggregationCguInteractor.acceptCgu(f.c0())
+            aggregationCguInteractor.acceptCgu(LocalDate.now())
         }
         catch (e: BnpNetworkException) {
             // no op

@@ -12,7 +12,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import java.net.URLDecoder
 import org.threeten.bp.Clock
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 class RedirectModeInteractor(
     private val urlRepository: VersioningUrlRepository,
@@ -106,7 +106,7 @@ class RedirectModeInteractor(
         try {
             // Only BnpNetworkException is swallowed; any other exception still reaches the caller.
             // The acceptance time comes from the injected clock, so it can be controlled.
-            aggregationCguInteractor.acceptCgu(f.d0(clock))
+            aggregationCguInteractor.acceptCgu(LocalDate.now(clock))
         } catch (ignored: BnpNetworkException) {
         }
     }

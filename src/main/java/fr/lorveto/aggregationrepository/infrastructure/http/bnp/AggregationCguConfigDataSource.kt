@@ -46,9 +46,9 @@ class AggregationCguConfigDataSource :
 
             // The error check runs on the first reply even though it already parsed, so a retry
             // can replace it.
-            globalErrorManager.getErrorType(stringResponse).let { errorType ->
+            globalErrorManager.parseErrorType(stringResponse).let { errorType ->
                 if (errorType !is ErrorType.Unknown) {
-                    when (globalErrorManager.getAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // The request is resent at most once; its result is returned without
                         // another error check.
                         GlobalErrorAction.SuccessWithRetry -> {

@@ -30,21 +30,21 @@ class CguUrlProviderImpl(
         val cguSegmentLink = if (lastCguResult is LastBnpCguVersionResult.Success) {
             // Only PDF picks the pdf links; every other format falls back to the HTML links.
             if (urlType == CguFormat.PDF)
-                lastCguResult.lastVersion.pdf
+                lastCguResult.lastAggregationBnpCguVersion.pdf
             else // HTML and others
-                lastCguResult.lastVersion.html
+                lastCguResult.lastAggregationBnpCguVersion.html
         } else {
             throw SimpleNetworkException("Couldn't get CGU link")
         }
         // Order matters: a BPF profile wins over PRO, and PRO wins over the HelloBank app; only a
         // non-BPF, non-PRO profile in that app gets the hb link.
         val partialUrl = when {
-            profileType.isBpf -> cguSegmentLink.bpf
+            profileType.isBpf() -> cguSegmentLink.bpf
             profileType == ProfileType.PRO -> cguSegmentLink.pro
             applicationName == ApplicationName.HELLOBANK -> cguSegmentLink.hb
             else -> cguSegmentLink.part
         }
-        return factory.server.baseUrl + partialUrl
+        return factory.server.buildBaseUrl() + partialUrl
     }
 
 }

@@ -19,7 +19,7 @@ import okhttp3.Request
 class BudgetInsightCguConfigDataSource :
     AbstractDataSource<Unit, JsonBudgetInsightCguConfigResponse>() {
 
-    companion object
+    companion object {}
 
     /**
      * @throws BnppEmptyResponseException
@@ -47,9 +47,9 @@ class BudgetInsightCguConfigDataSource :
 
             // Only a recognised error type can trigger the single retry; Unknown keeps the first
             // result.
-            globalErrorManager.getErrorType(stringResponse).let { errorType ->
+            globalErrorManager.parseErrorType(stringResponse).let { errorType ->
                 if (errorType !is ErrorType.Unknown) {
-                    when (globalErrorManager.getAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // retry
                             response =

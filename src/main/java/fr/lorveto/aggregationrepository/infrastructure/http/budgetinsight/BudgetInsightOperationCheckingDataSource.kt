@@ -18,7 +18,7 @@ import okhttp3.Response
  */
 class BudgetInsightOperationCheckingDataSource : AbstractDataSource<BudgetInsightOperationCheckingParam, Unit>() {
 
-  @Throws(DataSource.NetworkException2::class)
+  @Throws(DataSource.NetworkException::class)
   private fun sendOperationChecking(param: BudgetInsightOperationCheckingParam) {
     // The service URI carries an "operation" placeholder for the transaction id
     val uri = serviceUri.toString().replace("operation", param.transaction.first)
@@ -26,24 +26,24 @@ class BudgetInsightOperationCheckingDataSource : AbstractDataSource<BudgetInsigh
     // The body is a PUT of the JSON-serialised checked flag.
     val request: Request = Request.Builder()
       .url(uri)
-      .put(objectMapper.writeValueAsString(JsonBudgetInsightOperationChecking(param.transaction.second)).toRequestBody(jsonMediaType()))
+      .put(objectMapper.writeValueAsString(JsonBudgetInsightOperationChecking(param.transaction.second)).toRequestBody(JSON_MEDIA_TYPE))
       .build()
 
     try {
       val call = client.newCall(request)
       val response: Response = FirebasePerfOkHttpClient.execute(call)
-      // Any non-2xx status is turned into NetworkException2, just as an IOException is, so callers
+      // Any non-2xx status is turned into NetworkException, just as an IOException is, so callers
       // see a single exception type for every transport failure.
       if (!response.isSuccessful) {
-        throw DataSource.NetworkException2("Response unsuccessfull")
+        throw DataSource.NetworkException("Response unsuccessfull")
       }
     } catch (ioException: IOException) {
-      throw DataSource.NetworkException2(ioException)
+      throw DataSource.NetworkException(ioException)
     }
   }
 
 
-  @Throws(DataSource.NetworkException2::class)
+  @Throws(DataSource.NetworkException::class)
   override fun execute(param: BudgetInsightOperationCheckingParam) {
     sendOperationChecking(param)
   }

@@ -69,7 +69,7 @@ class BudgetInsightOperationRepository(
   /**
    * A null key means checking requests are never cached.
    */
-  override fun getCacheKey(param: BudgetInsightOperationCheckingParam): String? {
+  override fun buildCacheKey(param: BudgetInsightOperationCheckingParam): String? {
     return null
   }
 

@@ -85,7 +85,7 @@ class BudgetInsightPastRopRepository(
     )
   }
 
-  override fun getCacheKey(param: String): String {
+  override fun buildCacheKey(param: String): String {
     return Companion.buildCacheKey(param)
   }
 

@@ -11,7 +11,7 @@ import fr.lorveto.shared.network.helpers.toLocalDate
  * Loads the list of data-access approvals and maps it to domain objects, returning the outcome as
  * an ApprovalsResult instead of throwing.
  */
-internal class ApprovalsRepositoryImpl(
+class ApprovalsRepositoryImpl(
     dataSource: DataSource<String, ListeDonneesEtAutorisationsJson>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
@@ -32,7 +32,7 @@ internal class ApprovalsRepositoryImpl(
     /**
      * Dates missing from the response stay null rather than failing the whole mapping.
      */
-    override fun toResult(response: ListeDonneesEtAutorisationsJson) = response.approvals.map {
+    override fun transformResponse(response: ListeDonneesEtAutorisationsJson) = response.approvals.map {
         DonneeEtAutorisation(
             it.id,
             it.tppId,

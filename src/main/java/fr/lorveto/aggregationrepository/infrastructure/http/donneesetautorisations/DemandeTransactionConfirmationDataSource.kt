@@ -4,7 +4,7 @@ import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal class DemandeTransactionConfirmationDataSource(
+class DemandeTransactionConfirmationDataSource(
     apimMediaHeaderGenerator: MediaHeaderGenerator
 ) : ApimDataSource<DemandeTransactionConfirmationRequest, Unit>(apimMediaHeaderGenerator) {
 

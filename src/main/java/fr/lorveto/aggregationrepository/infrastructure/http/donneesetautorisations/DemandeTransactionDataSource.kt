@@ -53,7 +53,7 @@ class DemandeTransactionDataSource(
                     parsedResponse
                 }
                 else -> {
-                    val action = globalErrorManager.resolveAction(jsonErrorResponse)
+                    val action = globalErrorManager.handleError(jsonErrorResponse)
                     when (action) {
                         // The same request is sent exactly once more; its result replaces the
                         // first response and is not checked for errors again.

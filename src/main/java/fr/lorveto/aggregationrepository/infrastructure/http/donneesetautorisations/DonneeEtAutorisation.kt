@@ -1,6 +1,6 @@
 package fr.lorveto.aggregationrepository.infrastructure.http.donneesetautorisations
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Both dates are nullable and may be absent.
@@ -10,6 +10,6 @@ data class DonneeEtAutorisation(
     val tppId: String,
     val tppName: String,
     val scope: String,
-    val approvalDate: f?,
-    val approvalExpiration: f?
+    val approvalDate: LocalDate?,
+    val approvalExpiration: LocalDate?
 )

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import java.io.IOException
 
-internal class ListeDonneesEtAutorisationsDataSource(
+class ListeDonneesEtAutorisationsDataSource(
     apimMediaHeaderGenerator: MediaHeaderGenerator
 ) : ApimDataSource<String, ListeDonneesEtAutorisationsJson>(apimMediaHeaderGenerator) {
 

@@ -10,7 +10,7 @@ import fr.lorveto.shared.util.readValueOrNull
 /**
  * Sends a PUT with an empty body to validate an SCA and reads the access token from the reply.
  */
-internal class ScaTokenDataSource(
+class ScaTokenDataSource(
     apimMediaHeaderGenerator: MediaHeaderGenerator,
 ) : ApimDataSource<ScaValidationRequest, ScaTokenResult>(apimMediaHeaderGenerator) {
 

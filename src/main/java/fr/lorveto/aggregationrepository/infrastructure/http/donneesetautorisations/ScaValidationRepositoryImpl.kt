@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class ScaValidationRepositoryImpl(
+class ScaValidationRepositoryImpl(
     dataSource: AbstractDataSource<ScaValidationRequest, ScaTokenResult>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
@@ -39,7 +39,7 @@ internal class ScaValidationRepositoryImpl(
     /**
      * The data source already returns the final type, so it is passed through unchanged.
      */
-    override fun toResult(response: ScaTokenResult): ScaTokenResult {
+    override fun transformResponse(response: ScaTokenResult): ScaTokenResult {
         return response
     }
 }

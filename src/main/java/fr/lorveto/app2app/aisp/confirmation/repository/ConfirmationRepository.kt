@@ -14,10 +14,10 @@ class ConfirmationRepository(
      * Confirm the user consent and retrieve a JWS token used to fetch the redirect URL.
      */
     fun confirm(jwsToken: String, token: String): ConfirmationResult {
-        // Only NetworkException2 is caught; a timeout or empty-body exception from the data source
+        // Only NetworkException is caught; a timeout or empty-body exception from the data source
         // still propagates to the caller.
         return try {
-            val response = consentConfirmationDataSource.execute2(
+            val response = consentConfirmationDataSource.execute(
                     App2AppConsentConfirmationRequest(
                             jwsToken = jwsToken,
                             scaCode = token,
@@ -26,7 +26,7 @@ class ConfirmationRepository(
                     )
             // The token returned here replaces the session's JWS for the redirect call.
             ConfirmationResult.Success(response.jwsToken)
-        } catch (ex: DataSource.NetworkException2) {
+        } catch (ex: DataSource.NetworkException) {
             ConfirmationResult.Failure
         }
     }

@@ -23,8 +23,8 @@ class ConsentConfirmationDataSource (headerGenerator: MediaHeaderGenerator) : Ap
      * A SocketTimeoutException becomes NetworkTimeoutException, which is not declared here and is
      * not caught by the repository.
      */
-    @Throws(DataSource.NetworkException2::class, BnppEmptyResponseException::class)
-    override fun execute2(param: App2AppConsentConfirmationRequest): JsonApp2AppConsentConfirmationResponse = try {
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
+    override fun execute(param: App2AppConsentConfirmationRequest): JsonApp2AppConsentConfirmationResponse = try {
         // The form body is empty apart from what buildFormBody adds; the data travels in the
         // headers.
         val request = createRequestBuilder()
@@ -56,7 +56,7 @@ class ConsentConfirmationDataSource (headerGenerator: MediaHeaderGenerator) : Ap
             else -> {
                 // Only SuccessWithRetry triggers a second call; any other action keeps the first
                 // parsed response.
-                globalErrorManager.errorActionFor(errorType).also {
+                globalErrorManager.handleError(errorType).also {
                     when(it) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The same built request is re-sent once, and its result replaces the
@@ -77,7 +77,7 @@ class ConsentConfirmationDataSource (headerGenerator: MediaHeaderGenerator) : Ap
     } catch (e: SocketTimeoutException) {
         throw fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException(e)
     } catch (e: IOException) {
-        throw DataSource.NetworkException2(e)
+        throw DataSource.NetworkException(e)
     }
 
 }

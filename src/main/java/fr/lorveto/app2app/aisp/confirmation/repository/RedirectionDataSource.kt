@@ -14,7 +14,7 @@ class RedirectionDataSource : AbstractDataSource<String, String>() {
      * Returns null instead of throwing when a DataSourceException occurs, which the repository
      * treats as Failure.
      */
-    override fun execute2(param: String): String? = try {
+    override fun execute(param: String): String? = try {
         // We must disable redirections of the HTTP client to be able to read the redirect URL.
         // If it is enabled, the redirect will be followed by the client.
         val clientWithoutRedirect = client.newBuilder()

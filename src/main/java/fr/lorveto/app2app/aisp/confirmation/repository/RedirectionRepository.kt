@@ -17,10 +17,10 @@ class RedirectionRepository(
         // A null from the data source, meaning no Location header, becomes Failure rather than an
         // empty URL.
         return try {
-            dataSource.execute2(jwsToken)
+            dataSource.execute(jwsToken)
                 ?.let { RedirectionResult.Success(it) }
                 ?: RedirectionResult.Failure
-        } catch (ex: DataSource.NetworkException2) {
+        } catch (ex: DataSource.NetworkException) {
             RedirectionResult.Failure
         }
     }

@@ -2,7 +2,7 @@ package fr.lorveto.app2app.aisp.consent.accept
 
 import fr.lorveto.app2app.aisp.consent.accept.repository.AcceptConsentRemoteSource
 import fr.lorveto.app2app.aisp.consent.accept.repository.JsonApp2AppAcceptConsentResponse
-import fr.lorveto.app2app.aisp.consent.repository.ConsentRequest
+import fr.lorveto.app2app.aisp.consent.repository.App2AppConsentRequest
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.datasource.MockDataSource
@@ -13,7 +13,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
  * Builds the data source for the accept-consent call, either a mock or a remote one bound to the
  * consent endpoint.
  */
-internal object AcceptConsentDataSourceProvider {
+object AcceptConsentDataSourceProvider {
 
     @JvmStatic
     fun createDataSource(
@@ -21,7 +21,7 @@ internal object AcceptConsentDataSourceProvider {
         factory: DataSourceFactory,
         isMocked: Boolean,
         headerGenerator: MediaHeaderGenerator
-    ): DataSource<ConsentRequest, JsonApp2AppAcceptConsentResponse> {
+    ): DataSource<App2AppConsentRequest, JsonApp2AppAcceptConsentResponse> {
         val acceptConsentRemoteSource = AcceptConsentRemoteSource(headerGenerator)
         // When mocked, the remote source built above goes unused and no network call is made.
         return if (isMocked) {

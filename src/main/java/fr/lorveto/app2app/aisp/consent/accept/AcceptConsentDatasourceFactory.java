@@ -1,7 +1,7 @@
 package fr.lorveto.app2app.aisp.consent.accept;
 
 import fr.lorveto.app2app.aisp.consent.accept.repository.JsonApp2AppAcceptConsentResponse;
-import fr.lorveto.app2app.aisp.consent.repository.ConsentRequest;
+import fr.lorveto.app2app.aisp.consent.repository.App2AppConsentRequest;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
@@ -9,10 +9,10 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 /**
  * Supplies the accept-consent data source, from a consent request to its JSON response.
  */
-public final class AcceptConsentDatasourceFactory implements dagger.internal.b<DataSource<ConsentRequest, JsonApp2AppAcceptConsentResponse>> {
-    public static DataSource<ConsentRequest, JsonApp2AppAcceptConsentResponse> provideAcceptConsent(String str, DataSourceFactory dataSourceFactory, boolean enabled, MediaHeaderGenerator mediaHeaderGenerator) {
+public final class AcceptConsentDatasourceFactory implements dagger.internal.Factory<DataSource<App2AppConsentRequest, JsonApp2AppAcceptConsentResponse>> {
+    public static DataSource<App2AppConsentRequest, JsonApp2AppAcceptConsentResponse> provideAcceptConsent(String str, DataSourceFactory dataSourceFactory, boolean enabled, MediaHeaderGenerator mediaHeaderGenerator) {
         // Unlike the confirmation factories, this one takes no provider instance and calls a
         // static creator directly with the arguments in the same order.
-        return dagger.internal.c.e(AcceptConsentDataSourceProvider.createDataSource(str, dataSourceFactory, enabled, mediaHeaderGenerator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AcceptConsentDataSourceProvider.createDataSource(str, dataSourceFactory, enabled, mediaHeaderGenerator));
     }
 }

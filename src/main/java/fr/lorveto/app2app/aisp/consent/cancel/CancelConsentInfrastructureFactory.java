@@ -5,9 +5,9 @@ import fr.lorveto.app2app.aisp.consent.cancel.infrastructure.ConsentCancelView;
 /**
  * Exposes the consent-cancel view kept by the provider.
  */
-public final class CancelConsentInfrastructureFactory implements dagger.internal.b<ConsentCancelView> {
+public final class CancelConsentInfrastructureFactory implements dagger.internal.Factory<ConsentCancelView> {
     public static ConsentCancelView provideCancelConsentInfrastructure(ConsentCancelDataSourceProvider consentCancelDataSourceProvider) {
         // The view comes from the provider, so its lifetime follows the provider's.
-        return dagger.internal.c.e(consentCancelDataSourceProvider.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(consentCancelDataSourceProvider.getView());
     }
 }

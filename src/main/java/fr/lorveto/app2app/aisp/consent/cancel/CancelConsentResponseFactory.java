@@ -9,9 +9,9 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 /**
  * Supplies the SCA cancel data source, whose Unit result means only completion matters.
  */
-public final class CancelConsentResponseFactory implements dagger.internal.b<DataSource<String, Unit>> {
+public final class CancelConsentResponseFactory implements dagger.internal.Factory<DataSource<String, Unit>> {
     public static DataSource<String, Unit> provideCancelConsentResponse(ConsentCancelDataSourceProvider consentCancelDataSourceProvider, String str, DataSourceFactory dataSourceFactory, boolean enabled, MediaHeaderGenerator mediaHeaderGenerator) {
         // This is the only cancel factory that forwards a media header generator.
-        return dagger.internal.c.e(consentCancelDataSourceProvider.createScaCancelDataSource(str, dataSourceFactory, enabled, mediaHeaderGenerator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(consentCancelDataSourceProvider.createScaCancelDataSource(str, dataSourceFactory, enabled, mediaHeaderGenerator));
     }
 }

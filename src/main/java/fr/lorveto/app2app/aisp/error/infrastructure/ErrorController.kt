@@ -49,5 +49,5 @@ class ErrorController(@JvmField val interactor: ErrorInteractor, @JvmField val d
 
     }
 
-    companion object
+    companion object {}
 }

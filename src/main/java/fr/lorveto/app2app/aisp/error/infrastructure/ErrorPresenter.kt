@@ -52,5 +52,5 @@ class ErrorPresenter(@JvmField val view: ErrorView) {
         view.redirect(uri = uri)
     }
 
-    companion object
+    companion object {}
 }

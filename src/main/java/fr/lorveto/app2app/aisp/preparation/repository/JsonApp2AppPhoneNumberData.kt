@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.response.BaseData
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonApp2AppPhoneNumberData(
+data class JsonApp2AppPhoneNumberData(
     @JsonProperty("recupererNumero")
     val statusData: JsonApp2AppPhoneNumberStatusData,
 ) : BaseData()

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonApp2AppPhoneNumberStatusData(
+data class JsonApp2AppPhoneNumberStatusData(
     @JsonProperty("statutMobile")
     val status: String,
 )

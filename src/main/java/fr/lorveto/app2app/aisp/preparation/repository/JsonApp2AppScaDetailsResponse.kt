@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonApp2AppScaDetailsResponse(
+data class JsonApp2AppScaDetailsResponse(
     @JsonProperty("scaType")
     val scaType: String,
     @JsonProperty("scaContext")

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonApp2AppScaResponse(
+data class JsonApp2AppScaResponse(
     @JsonProperty("errorCode")
     val errorCode: Int,
     @JsonProperty("errorMessage")

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Serialized with the single key scaType and kept from shrinking.
  */
 @Keep
-internal data class JsonApp2AppSmsGenerationRequest(
+data class JsonApp2AppSmsGenerationRequest(
     @JsonProperty("scaType")
     val scaType: String
 )

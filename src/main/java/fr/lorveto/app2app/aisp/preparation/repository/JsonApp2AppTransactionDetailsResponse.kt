@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonApp2AppTransactionDetailsResponse (
+data class JsonApp2AppTransactionDetailsResponse (
     @param:JsonProperty("operationDate") val operationDate: String,
     @param:JsonProperty("clientId") val clientId: String,
     @param:JsonProperty("clientName") val clientName: String

@@ -2,7 +2,7 @@ package fr.lorveto.app2app.aisp.validation.infrastructure
 
 import fr.lorveto.app2app.aisp.validation.interactor.ValidationInteractor
 
-internal class OtpInputHandler(val interactor: ValidationInteractor) {
+class OtpInputHandler(val interactor: ValidationInteractor) {
 
     /**
      * A null or empty link is still sent to validate, with an empty credential; only a non-empty

@@ -3,7 +3,7 @@ package fr.lorveto.app2app.aisp.validation.infrastructure
 /**
  * Adds the two outcomes only the detailed flow reports, on top of the base view states.
  */
-internal interface ValidationResultView : ValidationView {
+interface ValidationResultView : ValidationView {
     fun showValidated()
     fun showRejected()
 }

@@ -3,7 +3,7 @@ package fr.lorveto.app2app.aisp.validation.infrastructure
 /**
  * Screen states a validation flow can end in; each presenter call maps to exactly one of these.
  */
-internal interface ValidationView {
+interface ValidationView {
     fun showInvalidCredential()
     fun showTimeout()
     fun showCancelError()

@@ -9,7 +9,7 @@ import fr.lorveto.app2app.aisp.validation.repository.ValidateResponse
 /**
  * Reports pending approval and rejection as separate outcomes through the result presenter.
  */
-internal class DetailedValidationInteractor constructor(
+class DetailedValidationInteractor constructor(
         repository: ScaValidateRepository,
         inMemory: AispSession,
         delayManager: DelayManager,

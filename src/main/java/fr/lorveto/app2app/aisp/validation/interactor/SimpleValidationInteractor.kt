@@ -9,7 +9,7 @@ import fr.lorveto.app2app.aisp.validation.repository.ValidateResponse
 /**
  * Shows the cancel error for every response the base class leaves to subclasses.
  */
-internal class SimpleValidationInteractor constructor(
+class SimpleValidationInteractor constructor(
         repository: ScaValidateRepository,
         inMemory: AispSession,
         delayManager: DelayManager,

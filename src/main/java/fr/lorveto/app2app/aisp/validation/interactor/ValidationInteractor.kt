@@ -6,7 +6,7 @@ import fr.lorveto.app2app.aisp.validation.interactor.helper.DelayManager
 import fr.lorveto.app2app.aisp.validation.repository.ScaValidateRepository
 import fr.lorveto.app2app.aisp.validation.repository.ValidateResponse
 
-internal abstract class ValidationInteractor constructor(
+abstract class ValidationInteractor constructor(
         private val repository: ScaValidateRepository,
         private val inMemory: AispSession,
         private val delayManager: DelayManager,

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonApp2AppScaValidateResponse(
+data class JsonApp2AppScaValidateResponse(
         @JsonProperty("access_token") val accessToken: String?,
         @JsonProperty("validationDate") val validationDate: String?,
         @JsonProperty("errorCode") val errorCode: Int?

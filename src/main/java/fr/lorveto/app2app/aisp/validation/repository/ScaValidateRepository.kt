@@ -3,7 +3,7 @@ package fr.lorveto.app2app.aisp.validation.repository
 import fr.lorveto.app2app.aisp.validation.domain.App2AppScaValidateEntity
 import fr.lorveto.shared.android.network.datasource.DataSource
 
-internal class ScaValidateRepository(private val dataSource: DataSource<App2AppScaValidateRequest, JsonApp2AppScaValidateResponse>) {
+class ScaValidateRepository(private val dataSource: DataSource<App2AppScaValidateRequest, JsonApp2AppScaValidateResponse>) {
 
     companion object {
         /**

@@ -17,21 +17,21 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * it to the parsed validation response.
  */
 class ScaValidationDataSource(headerGenerator: MediaHeaderGenerator)
-    : ApimDataSource<ScaValidateRequest, JsonApp2AppScaValidateResponse>(headerGenerator) {
+    : ApimDataSource<App2AppScaValidateRequest, JsonApp2AppScaValidateResponse>(headerGenerator) {
 
     companion object {
         private const val SCA_ID_PATH_PARAM = "{scaId}"
     }
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun execute(param: ScaValidateRequest): JsonApp2AppScaValidateResponse {
+    override fun execute(param: App2AppScaValidateRequest): JsonApp2AppScaValidateResponse {
         // Every occurrence of the scaId placeholder in the service URI is replaced by the
         // request's id before the call is built.
         val request = requestBuilder
             .url(serviceUri.toString().replace(SCA_ID_PATH_PARAM, param.scaId))
             .put(
                 objectMapper.writeValueAsString(JsonApp2AppScaValidateRequest(credential = param.credential))
-                    .toRequestBody(AbstractDataSource.jsonMediaType)
+                    .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
             ).build()
 
         return try {
@@ -53,8 +53,8 @@ class ScaValidationDataSource(headerGenerator: MediaHeaderGenerator)
             val errorType = globalErrorHandler.parseErrorType(responseBodyBackup)
             // A global error does not fail the call here; the first parsed response is returned
             // unless a retry is requested.
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorHandler.resolveAction(errorType)) {
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorHandler.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry reuses the same built request and happens at most once; its
                         // body is not checked again for a global error.

@@ -5,7 +5,7 @@ import fr.lorveto.app2app.aisp.validation.domain.App2AppScaValidateEntity
 /**
  * Closed set of validation outcomes; a new case must be handled by the interactor else branches.
  */
-internal sealed class ValidateResponse {
+sealed class ValidateResponse {
     data class Success(val scaValidateEntity: App2AppScaValidateEntity): ValidateResponse()
     object Unauthorized : ValidateResponse()
     object Error : ValidateResponse()

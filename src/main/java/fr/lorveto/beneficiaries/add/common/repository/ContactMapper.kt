@@ -43,5 +43,5 @@ class ContactMapper {
                 (input is NumberValidationInput.StrongAuthenticationNumberInput &&
                         input.otherDeviceNeededForValidation)
 
-    companion object
+    companion object {}
 }

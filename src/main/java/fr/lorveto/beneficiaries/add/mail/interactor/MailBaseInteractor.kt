@@ -8,7 +8,7 @@ import fr.lorveto.beneficiaries.configuration.repository.ConfigurationResult
  * Both entry points fetch the configuration afresh on each call, so the address shown and the
  * address submitted can differ if it changes in between.
  */
-internal abstract class MailBaseInteractor(
+abstract class MailBaseInteractor(
     private val beneficiaryInformationRepository: ConfigurationRepository,
     val presenter: MailConfirmationPresenter
 ) {

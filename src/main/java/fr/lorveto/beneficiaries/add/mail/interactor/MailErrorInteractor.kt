@@ -8,7 +8,7 @@ import fr.lorveto.beneficiaries.configuration.repository.ConfigurationRepository
 import fr.lorveto.beneficiaries.errors.interactor.ErrorsInteractor
 import fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository
 
-internal class MailErrorInteractor(
+class MailErrorInteractor(
     private val builder: AddressLookup,
     private val repository: InputMapper,
     private val transferInitialisationRepository: TransferInitRepository,

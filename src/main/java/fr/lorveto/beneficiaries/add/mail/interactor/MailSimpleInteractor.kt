@@ -7,7 +7,7 @@ import fr.lorveto.beneficiaries.add.mail.infrastructure.MailConfirmationPresente
 import fr.lorveto.beneficiaries.configuration.repository.ConfigurationRepository
 import fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository
 
-internal class MailSimpleInteractor(
+class MailSimpleInteractor(
     private val builder: AddressLookup,
     private val repository: InputMapper,
     private val transferInitialisationRepository: TransferInitRepository,

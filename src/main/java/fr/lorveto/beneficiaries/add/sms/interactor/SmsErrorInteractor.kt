@@ -7,7 +7,7 @@ import fr.lorveto.beneficiaries.add.sms.infrastructure.SmsPresenter
 import fr.lorveto.beneficiaries.errors.interactor.ErrorsInteractor
 import fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository
 
-internal class SmsErrorInteractor(
+class SmsErrorInteractor(
     private val presenter: SmsPresenter,
     private val transferInitialisationRepository: TransferInitRepository,
     private val errorsInteractorDelegate: ErrorsInteractor,

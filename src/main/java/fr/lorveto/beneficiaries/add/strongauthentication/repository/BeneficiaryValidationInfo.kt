@@ -1,6 +1,6 @@
 package fr.lorveto.beneficiaries.add.strongauthentication.repository
 
-internal class BeneficiaryValidationInfo {
+class BeneficiaryValidationInfo {
 
     lateinit var transactionId: String
 

@@ -4,7 +4,7 @@ package fr.lorveto.beneficiaries.add.strongauthentication.repository
  * Result of one strong-authentication poll: the mapped status and the delay reported with it, 0
  * when absent.
  */
-internal class StrongAuthenticationResult(val status: StrongAuthenticationStatus, val delay: Int) {
+class StrongAuthenticationResult(val status: StrongAuthenticationStatus, val delay: Int) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,6 @@
 package fr.lorveto.beneficiaries.add.strongauthentication.repository
 
-internal enum class StrongAuthenticationStatus {
+enum class StrongAuthenticationStatus {
     WAITING,
     DONE,
     TRANSACTION_REFUSED;

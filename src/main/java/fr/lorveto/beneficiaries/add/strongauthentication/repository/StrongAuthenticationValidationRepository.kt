@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.network.exception.NetworkException
 import fr.lorveto.transfer.shared.beneficiary.repository.BeneficiaryListRepository
 
-internal class StrongAuthenticationValidationRepository(
+class StrongAuthenticationValidationRepository(
         dataSource: DataSource<BeneficiaryActivation, JsonBeneficiaryStrongAuthenticationValidationResponse>,
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter)
@@ -37,7 +37,7 @@ internal class StrongAuthenticationValidationRepository(
      * A null key keeps every validation result out of the cache, so each poll reaches the data
      * source.
      */
-    override fun buildCacheKey2(param: BeneficiaryActivation): String? = null
+    override fun buildCacheKey(param: BeneficiaryActivation): String? = null
 
     override fun transformResponse(response: JsonBeneficiaryStrongAuthenticationValidationResponse): StrongAuthenticationResult {
         val verif = response.data.verifAuthentForte

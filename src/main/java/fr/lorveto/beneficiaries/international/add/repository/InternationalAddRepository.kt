@@ -64,5 +64,5 @@ class InternationalAddRepository(
             AddBeneficiaryResult.FailureResult(networkError)
         }
 
-    companion object
+    companion object {}
 }

@@ -18,7 +18,7 @@ import okhttp3.Response
 /**
  * Implementation of [DataSource] for adding beneficiary
  */
-internal class InternationalAddRequestMapper :
+class InternationalAddRequestMapper :
     AbstractDataSource<JsonAddInternationalBeneficiaryRequest, JsonAddBeneficiaryResponse>() {
 
     /**
@@ -28,7 +28,7 @@ internal class InternationalAddRequestMapper :
     override fun execute(param: JsonAddInternationalBeneficiaryRequest): JsonAddBeneficiaryResponse {
         val request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType))
+            .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
             .build()
         try {
             val response = response(request)
@@ -36,10 +36,10 @@ internal class InternationalAddRequestMapper :
             // Long.MAX_VALUE buffers the whole body.
             val rawBody = response.peekBody(Long.MAX_VALUE).string()
             var parsedResponse = parse(response)
-            val error = globalErrorManager.extractError(rawBody)
-            if (error !is ErrorType.NoError) {
+            val error = globalErrorManager.parseErrorType(rawBody)
+            if (error !is ErrorType.Unknown) {
                 // Some global errors ask for the request to be sent again
-                when (globalErrorManager.resolveAction(error)) {
+                when (globalErrorManager.handleError(error)) {
                     // Only SuccessWithRetry resends, and only once. The retry's parsed body
                     // replaces the first one. Every other action keeps the first response.
                     GlobalErrorAction.SuccessWithRetry -> parsedResponse = parse(response(request))

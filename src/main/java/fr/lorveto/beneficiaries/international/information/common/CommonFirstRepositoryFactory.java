@@ -25,7 +25,7 @@ public final class CommonFirstRepositoryFactory implements Factory<InMemoryInfor
    * This returns component.countryRepository(), whatever its name says about the type.
    */
   public static InMemoryInformationRepository provideRepository(RepositoryFactory component) {
-    return Preconditions.e(component.countryRepository());
+    return Preconditions.checkNotNullFromProvides(component.countryRepository());
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class CommonFourthRepositoryFactory implements Factory<CountrySelec
    * countries.
    */
   public static CountrySelection provideRepository(RepositoryFactory component) {
-    return Preconditions.e(component.currencyRepository());
+    return Preconditions.checkNotNullFromProvides(component.currencyRepository());
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class CommonSecondRepositoryFactory implements Factory<OptionSelect
    * either is renamed.
    */
   public static OptionSelection provideRepository(RepositoryFactory component) {
-    return Preconditions.e(component.beneficiaryRepository());
+    return Preconditions.checkNotNullFromProvides(component.beneficiaryRepository());
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class CommonThirdRepositoryFactory implements Factory<FormState> {
    * match.
    */
   public static FormState provideRepository(RepositoryFactory component) {
-    return Preconditions.e(component.transferRepository());
+    return Preconditions.checkNotNullFromProvides(component.transferRepository());
   }
 
   @Override

@@ -14,7 +14,7 @@ class CountryInformationProvider {
      */
     fun createCountryInformationSource(factory: DataSourceFactory)
             : DataSource<String, JsonAddInternationalBeneficiaryCountryInformationResponse> {
-        val isMocked = factory.isEnabled
+        val isMocked = factory.enabled
         // Created even when mocked, where it goes unused.
         val repositorySource = CountryInformationDataSource()
         val serviceEndpoint = ServiceEndpoint.BENEFICIARY_COUNTRY_INFORMATION

@@ -15,7 +15,7 @@ class GmtDataLabelProvider(val view: InitView) {
      * the same endpoint and response type.
      */
     fun createGmtDataLabelSource(factory: DataSourceFactory): DataSource<Unit, JsonGmtDataLabelResponse> {
-        val isMocked = factory.isEnabled
+        val isMocked = factory.enabled
         // Built on every call, but only used on the non-mocked path.
         val repositorySource = GmtDataLabelRemoteSource()
         val serviceEndpoint = ServiceEndpoint.BENEFICIARY_GMT_DATA_LABEL

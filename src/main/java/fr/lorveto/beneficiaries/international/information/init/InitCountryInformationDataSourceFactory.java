@@ -14,6 +14,6 @@ public final class InitCountryInformationDataSourceFactory implements Factory<Da
   public static DataSource<String, JsonAddInternationalBeneficiaryCountryInformationResponse> provideDataSource(
       CountryInformationProvider countryInformationProvider, DataSourceFactory dataSourceFactory) {
     // The source is built from the shared DataSourceFactory passed in.
-    return Preconditions.e(countryInformationProvider.createCountryInformationSource(dataSourceFactory));
+    return Preconditions.checkNotNullFromProvides(countryInformationProvider.createCountryInformationSource(dataSourceFactory));
   }
 }

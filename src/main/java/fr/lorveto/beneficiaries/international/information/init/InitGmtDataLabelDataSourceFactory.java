@@ -17,6 +17,6 @@ public final class InitGmtDataLabelDataSourceFactory implements Factory<DataSour
   public static DataSource<Unit, JsonGmtDataLabelResponse> provideDataSource(
       GmtDataLabelProvider gmtDataLabelProvider, DataSourceFactory dataSourceFactory) {
     // The same provider object also supplies the InitView above.
-    return Preconditions.e(gmtDataLabelProvider.createGmtDataLabelSource(dataSourceFactory));
+    return Preconditions.checkNotNullFromProvides(gmtDataLabelProvider.createGmtDataLabelSource(dataSourceFactory));
   }
 }

@@ -10,6 +10,6 @@ import fr.lorveto.beneficiaries.international.information.init.infrastructure.In
  */
 public final class InitInfrastructureFactory implements Factory<InitView> {
   public static InitView provideInfrastructure(GmtDataLabelProvider gmtDataLabelProvider) {
-    return Preconditions.e(gmtDataLabelProvider.getView());
+    return Preconditions.checkNotNullFromProvides(gmtDataLabelProvider.getView());
   }
 }

@@ -11,6 +11,6 @@ import fr.lorveto.beneficiaries.international.information.loadselectedlistvalue.
 public final class LoadSelectedListValueInfrastructureFactory implements Factory<LoadSelectedListView> {
   public static LoadSelectedListView provideInfrastructure(
       SelectedListValueViewHolder listValueViewHolder) {
-    return Preconditions.e(listValueViewHolder.getView());
+    return Preconditions.checkNotNullFromProvides(listValueViewHolder.getView());
   }
 }

@@ -10,6 +10,6 @@ import fr.lorveto.beneficiaries.international.information.save.infrastructure.Sa
  */
 public final class SaveInfrastructureFactory implements Factory<SaveInformationView> {
   public static SaveInformationView provideInfrastructure(SaveViewHolder saveViewHolder) {
-    return Preconditions.e(saveViewHolder.getView());
+    return Preconditions.checkNotNullFromProvides(saveViewHolder.getView());
   }
 }

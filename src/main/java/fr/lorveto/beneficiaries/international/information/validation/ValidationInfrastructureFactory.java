@@ -8,9 +8,9 @@ import fr.lorveto.beneficiaries.international.information.validation.infrastruct
 /**
  * Supplies the ValidationView that the validation presenter exposes.
  */
-public final class ValidationInfrastructureFactory implements Factory<ValidationView> {
+public final class ValidationInfrastructureFactory {
   public static ValidationView provideInfrastructure(ValidationPresenter validationPresenter) {
     // The presenter must already hold its view when this runs.
-    return Preconditions.e(validationPresenter.getView());
+    return Preconditions.checkNotNullFromProvides(validationPresenter.getView());
   }
 }

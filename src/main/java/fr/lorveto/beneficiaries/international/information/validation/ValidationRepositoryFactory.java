@@ -21,7 +21,7 @@ public final class ValidationRepositoryFactory implements Factory<ValidationErro
   public static ValidationErrorsInMemory provideRepository(ValidationInMemoryFactory component) {
     // Each call runs createValidationErrorsInMemory(); only scoping at the binding can make
     // instances shared.
-    return Preconditions.e(component.createValidationErrorsInMemory());
+    return Preconditions.checkNotNullFromProvides(component.createValidationErrorsInMemory());
   }
 
   @Override

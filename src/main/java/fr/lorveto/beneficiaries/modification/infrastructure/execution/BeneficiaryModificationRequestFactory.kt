@@ -101,5 +101,5 @@ class BeneficiaryModificationRequestFactory(private val inMemory: BeneficiaryMod
             value = ""
         )
 
-    companion object
+    companion object {}
 }

@@ -43,5 +43,5 @@ sealed class FormField {
         val toolbarTitle: String
     ) : FormField()
 
-    companion object
+    companion object {}
 }

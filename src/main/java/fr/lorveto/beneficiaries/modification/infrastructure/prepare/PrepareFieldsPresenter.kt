@@ -70,5 +70,5 @@ class PrepareFieldsPresenter(private val view: PrepareView) {
             }
         }
 
-    companion object
+    companion object {}
 }

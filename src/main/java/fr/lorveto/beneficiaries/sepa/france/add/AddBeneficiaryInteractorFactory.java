@@ -14,6 +14,6 @@ public final class AddBeneficiaryInteractorFactory implements Factory<AddressLoo
      * before it is returned.
      */
     public static AddressLookup createInteractor(AddressInteractorProvider instance, BeneficiaryContact beneficiaryContact) {
-        return Preconditions.e(instance.createInteractor(beneficiaryContact));
+        return Preconditions.checkNotNullFromProvides(instance.createInteractor(beneficiaryContact));
     }
 }

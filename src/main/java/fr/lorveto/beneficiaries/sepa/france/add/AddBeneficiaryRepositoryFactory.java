@@ -21,6 +21,6 @@ public final class AddBeneficiaryRepositoryFactory implements Factory<InputMappe
      * forwards every dependency positionally without changing it.
      */
     public static InputMapper createRepository(RepositoryProvider instance, DataSource<JsonAddSepaFranceBeneficiaryRequest, JsonAddBeneficiaryResponse> dataSource, CacheManager cacheManager, ErrorReporter errorReporter, ContactMapper contactMapper, AddResponseTransformer addResponseTransformer) {
-        return Preconditions.e(instance.createRepository(dataSource, cacheManager, errorReporter, contactMapper, addResponseTransformer));
+        return Preconditions.checkNotNullFromProvides(instance.createRepository(dataSource, cacheManager, errorReporter, contactMapper, addResponseTransformer));
     }
 }

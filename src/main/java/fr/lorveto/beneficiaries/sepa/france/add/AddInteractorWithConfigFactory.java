@@ -16,6 +16,6 @@ public final class AddInteractorWithConfigFactory implements Factory<SubmissionP
      * createInteractor parameters.
      */
     public static SubmissionProvider createInteractorWithConfig(AuthenticationInteractorProvider instance, AuthenticationMeansCheckRepository authenticationMeansCheckRepository, BeneficiaryContact beneficiaryContact) {
-        return Preconditions.e(instance.createInteractor(authenticationMeansCheckRepository, beneficiaryContact));
+        return Preconditions.checkNotNullFromProvides(instance.createInteractor(authenticationMeansCheckRepository, beneficiaryContact));
     }
 }

@@ -17,6 +17,6 @@ public final class AddSepaFranceDataSourceFactory implements Factory<DataSource<
      * through Preconditions.e before it is returned.
      */
     public static DataSource<JsonAddSepaFranceBeneficiaryRequest, JsonAddBeneficiaryResponse> createDataSource(DataSourceProvider instance, DataSourceFactory dataSourceFactory) {
-        return Preconditions.e(instance.createDataSource(dataSourceFactory));
+        return Preconditions.checkNotNullFromProvides(instance.createDataSource(dataSourceFactory));
     }
 }

@@ -14,6 +14,6 @@ public final class ConfiguredAddInteractorFactory implements Factory<DraftProvid
      * createInteractor; its result goes through Preconditions.e.
      */
     public static DraftProvider createConfiguredInteractor(BeneficiaryInteractorProvider instance, BeneficiaryContact beneficiaryContact) {
-        return Preconditions.e(instance.createInteractor(beneficiaryContact));
+        return Preconditions.checkNotNullFromProvides(instance.createInteractor(beneficiaryContact));
     }
 }

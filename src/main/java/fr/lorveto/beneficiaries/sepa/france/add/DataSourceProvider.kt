@@ -10,7 +10,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
 class DataSourceProvider {
     fun createDataSource(factory: DataSourceFactory): DataSource<JsonAddSepaFranceBeneficiaryRequest, JsonAddBeneficiaryResponse> {
-        val isMock = factory.isEnabled
+        val isMock = factory.enabled
         val realDataSource = SepaFranceAddNetworkDataSource()
         // When the factory is enabled, responses come from the mock for the add-beneficiary
         // endpoint and the network data source is not wired into the factory.
@@ -19,9 +19,9 @@ class DataSourceProvider {
         } else {
             // Both branches target the same endpoint, so mock and real calls share one response
             // type and versioning entry.
-            factory.initWithEndpoint(
+            factory.initForEndpoint(
                 dataSource = realDataSource,
-                serviceEndpoint = ServiceEndpoint.TRANSFER_ADD_BENEFICIARY)
+                service = ServiceEndpoint.TRANSFER_ADD_BENEFICIARY)
         }
     }
 }

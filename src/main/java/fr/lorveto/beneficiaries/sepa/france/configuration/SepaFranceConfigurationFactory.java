@@ -12,6 +12,6 @@ public final class SepaFranceConfigurationFactory implements Factory<Configurati
      * Returns the holder's current view, which is passed through Preconditions.e.
      */
     public static ConfigurationView createConfiguration(ConfigurationHolder configurationHolder) {
-        return Preconditions.e(configurationHolder.getConfigurationView());
+        return Preconditions.checkNotNullFromProvides(configurationHolder.getConfigurationView());
     }
 }

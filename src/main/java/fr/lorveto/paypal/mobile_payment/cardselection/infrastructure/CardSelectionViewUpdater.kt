@@ -2,7 +2,7 @@ package fr.lorveto.paypal.mobile_payment.cardselection.infrastructure
 
 import fr.lorveto.paypal.mobile_payment.eligibility.repository.PaypalEligibilityPaymentDataListItem
 
-internal class CardSelectionViewUpdater(
+class CardSelectionViewUpdater(
         val view: CardSelectionView,
         val transformer: PaypalCardTransformer
 ) {

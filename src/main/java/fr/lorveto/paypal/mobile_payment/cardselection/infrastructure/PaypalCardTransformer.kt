@@ -10,7 +10,7 @@ import fr.lorveto.paypal.mobile_payment.eligibility.repository.PaypalEligibility
 import fr.lorveto.shared.android.formatter.AccountNumberFormatter
 import fr.lorveto.shared.android.formatter.DateFormatter
 
-internal class PaypalCardTransformer(
+class PaypalCardTransformer(
         private val resources: Resources,
         private val dateFormatter: DateFormatter,
         private val cardTypeToDrawableMapper: CardVisualProvider,
@@ -77,7 +77,7 @@ internal class PaypalCardTransformer(
         }
     }
 
-    private fun formatExpireDate(date: org.threeten.bp.f): String =
+    private fun formatExpireDate(date: org.threeten.bp.LocalDate): String =
             resources.getString(
                     R.string.paypal_cardlist_expiration_date,
                     dateFormatter.formatOnlyMonth(date)

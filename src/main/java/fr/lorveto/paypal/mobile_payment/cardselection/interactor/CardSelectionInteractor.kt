@@ -4,7 +4,7 @@ import fr.lorveto.card.interactor.CardInteractor
 import fr.lorveto.paypal.mobile_payment.InMemoryRepository
 import fr.lorveto.paypal.mobile_payment.cardselection.infrastructure.CardSelectionViewUpdater
 
-internal class CardSelectionInteractor(
+class CardSelectionInteractor(
     private val cardListInteractor: CardInteractor,
     private val inMemory: InMemoryRepository,
     private val presenter: CardSelectionViewUpdater

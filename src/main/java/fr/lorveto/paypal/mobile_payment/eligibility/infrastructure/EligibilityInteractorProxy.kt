@@ -5,7 +5,7 @@ import fr.lorveto.paypal.mobile_payment.eligibility.interactor.EligibilityIntera
 /**
  * Class forwarding eligibility checks to the eligibility interactor
  */
-internal class EligibilityInteractorProxy(private val interactor: EligibilityInteractor) {
+class EligibilityInteractorProxy(private val interactor: EligibilityInteractor) {
     /**
      * A null authorization code marks the check as started on the BNPP side.
      */

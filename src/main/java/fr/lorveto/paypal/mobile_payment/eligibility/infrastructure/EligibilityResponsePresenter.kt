@@ -5,7 +5,7 @@ import fr.lorveto.paypal.mobile_payment.eligibility.repository.EligibilityState
 /**
  * Class that get interactor response and process it
  */
-internal class EligibilityResponsePresenter(private val view: EligibilityView) {
+class EligibilityResponsePresenter(private val view: EligibilityView) {
     fun showResponse(response: EligibilityState, isBnppInitiated: Boolean = true) {
         when (response) {
             is EligibilityState.Eligible -> {

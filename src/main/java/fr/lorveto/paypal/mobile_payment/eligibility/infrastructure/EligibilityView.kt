@@ -3,7 +3,7 @@ package fr.lorveto.paypal.mobile_payment.eligibility.infrastructure
 /**
  * Screens the eligibility presenter can ask for, one per outcome.
  */
-internal interface EligibilityView {
+interface EligibilityView {
     fun showServiceUnavailable()
     fun showIneligibleScreen(screen: PaypalIneligibleViewModel)
     fun showError()

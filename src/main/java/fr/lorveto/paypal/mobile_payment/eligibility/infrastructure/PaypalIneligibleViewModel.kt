@@ -3,4 +3,4 @@ package fr.lorveto.paypal.mobile_payment.eligibility.infrastructure
 /**
  * screen names the tracked page; data carries the initiator label.
  */
-internal data class PaypalIneligibleViewModel(val screen: String, val data: String)
+data class PaypalIneligibleViewModel(val screen: String, val data: String)

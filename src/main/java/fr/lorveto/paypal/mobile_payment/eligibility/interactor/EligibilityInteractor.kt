@@ -6,7 +6,7 @@ import fr.lorveto.paypal.mobile_payment.eligibility.repository.EligibilityState
 import fr.lorveto.paypal.mobile_payment.eligibility.repository.PaypalCustomerTypeResolver
 import fr.lorveto.paypal.mobile_payment.eligibility.repository.PaypalEligibilityRepository
 
-internal class EligibilityInteractor(
+class EligibilityInteractor(
     private val repository: PaypalEligibilityRepository,
     private val inMemoryRepository: InMemoryRepository,
     private val presenter: EligibilityResponsePresenter,

@@ -13,6 +13,6 @@ public final class EligibilityCardRepositoryFactory implements Factory<CardTypeR
      * Must be available before the eligibility repository can be built.
      */
     public static CardTypeResolver create(PaypalEligibilityRepositoryFactory paypalEligibilityRepositoryFactory) {
-        return Preconditions.e(paypalEligibilityRepositoryFactory.createCardTypeMapper());
+        return Preconditions.checkNotNullFromProvides(paypalEligibilityRepositoryFactory.createCardTypeMapper());
     }
 }

@@ -18,6 +18,6 @@ public final class EligibilityRepositoryFactory implements Factory<PaypalEligibi
      * Keep parameter order in step with createRepository; value is the only String slot.
      */
     public static PaypalEligibilityRepository create(PaypalEligibilityRepositoryFactory paypalEligibilityRepositoryFactory, boolean enabled, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String value, CardTypeResolver cardTypeResolver) {
-        return Preconditions.e(paypalEligibilityRepositoryFactory.createRepository(enabled, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, value, cardTypeResolver));
+        return Preconditions.checkNotNullFromProvides(paypalEligibilityRepositoryFactory.createRepository(enabled, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, value, cardTypeResolver));
     }
 }

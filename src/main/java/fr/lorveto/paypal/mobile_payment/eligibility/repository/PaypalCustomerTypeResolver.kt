@@ -4,7 +4,7 @@ import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.entity.versioning.ApplicationName
 import fr.lorveto.shared.session.SessionStore
 
-internal class PaypalCustomerTypeResolver(
+class PaypalCustomerTypeResolver(
     private val applicationName: ApplicationName,
     private val sessionRepository: SessionStore,
 ) {

@@ -9,7 +9,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
-internal class PaypalEligibilityHttpDataSource(
+class PaypalEligibilityHttpDataSource(
     private val apimMediaHeaderGenerator: MediaHeaderGenerator,
 ) : ApimDataSource<JsonPaypalEligibilityRequest, JsonPaypalEligibilityResponse>(apimMediaHeaderGenerator) {
     /**
@@ -29,7 +29,7 @@ internal class PaypalEligibilityHttpDataSource(
                 .setUri(serviceUri = uri)
                 .post(
                     objectMapper.writeValueAsString(param).toRequestBody(
-                        AbstractDataSource.Companion.jsonMediaType
+                        AbstractDataSource.Companion.JSON_MEDIA_TYPE
                     )
                 )
                 .build()

@@ -2,7 +2,7 @@ package fr.lorveto.paypal.mobile_payment.entrypoint.infrastructure
 
 import fr.lorveto.paypal.mobile_payment.entrypoint.interactor.EntryPointInteractor
 
-internal class EntryPointController(
+class EntryPointController(
     private val interactor: EntryPointInteractor
 ) {
     /**

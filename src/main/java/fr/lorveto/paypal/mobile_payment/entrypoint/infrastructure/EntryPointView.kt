@@ -5,7 +5,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel
 /**
  * Exactly one of these is called per presentation, chosen from the feature state.
  */
-internal interface EntryPointView {
+interface EntryPointView {
     fun showError(error: ErrorDisplayModel)
     fun show()
     fun hide()

@@ -4,7 +4,7 @@ import fr.lorveto.shared.error.ErrorPresenter
 import fr.lorveto.shared.featureflipper.FeatureDisabledException
 import fr.lorveto.shared.featureflipper.FeatureState
 
-internal class FeatureStatePresenter(
+class FeatureStatePresenter(
     private val view: EntryPointView,
     private val errorPresenter: ErrorPresenter
 ) {

@@ -8,7 +8,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.featureflipper.FeatureState
 import fr.lorveto.shared.session.SessionStore
 
-internal class EntryPointInteractor(
+class EntryPointInteractor(
     private val featureFlipper: FeatureFlipper,
     private val sessionRepository: SessionStore,
     private val presenter: FeatureStatePresenter,
@@ -17,7 +17,7 @@ internal class EntryPointInteractor(
     fun refresh() {
         // An expired segment hides the entry point whatever the feature flag says, so the flag is
         // not read.
-        if (sessionRepository.getSegment().isExpired()) {
+        if (sessionRepository.segment.isExpired()) {
             presenter.present(FeatureState.HIDDEN)
         } else {
             presenter.present(featureFlipper.getState(FeatureFlag.PAYPAL))
@@ -30,7 +30,7 @@ internal class EntryPointInteractor(
         val cardType = cardTypeMapper.parseCardType(cardName.uppercase())
         // Expired session or an unsupported card type hides the entry point; only then is the flag
         // consulted.
-        if (sessionRepository.getSegment().isExpired() || cardType !in SUPPORTED_CARD_TYPES) {
+        if (sessionRepository.segment.isExpired() || cardType !in SUPPORTED_CARD_TYPES) {
             presenter.present(FeatureState.HIDDEN)
         } else {
             presenter.present(featureFlipper.getState(FeatureFlag.PAYPAL))

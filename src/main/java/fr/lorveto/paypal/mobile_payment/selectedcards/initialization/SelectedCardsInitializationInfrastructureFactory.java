@@ -8,11 +8,11 @@ import fr.lorveto.paypal.mobile_payment.selectedcards.initialization.infrastruct
 /**
  * Supplies the selected cards view from its presenter for initialization.
  */
-public final class SelectedCardsInitializationInfrastructureFactory implements Factory<SelectedCardsView> {
+public final class SelectedCardsInitializationInfrastructureFactory {
     /**
      * Same presenter instance yields the same view for all consumers.
      */
     public static SelectedCardsView create(SelectedCardsPresenter selectedCardsPresenter) {
-        return Preconditions.e(selectedCardsPresenter.getView());
+        return Preconditions.checkNotNullFromProvides(selectedCardsPresenter.getView());
     }
 }

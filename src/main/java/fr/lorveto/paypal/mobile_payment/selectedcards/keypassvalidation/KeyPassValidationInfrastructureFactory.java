@@ -8,11 +8,11 @@ import fr.lorveto.paypal.mobile_payment.selectedcards.keypassvalidation.infrastr
 /**
  * Provides the key pass validation view kept by its view holder.
  */
-public final class KeyPassValidationInfrastructureFactory implements Factory<KeypassValidationView> {
+public final class KeyPassValidationInfrastructureFactory {
     /**
      * The view is taken at call time, so it follows the holder's current state.
      */
     public static KeypassValidationView create(KeypassValidationViewHolder keypassValidationViewHolder) {
-        return Preconditions.e(keypassValidationViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(keypassValidationViewHolder.getView());
     }
 }

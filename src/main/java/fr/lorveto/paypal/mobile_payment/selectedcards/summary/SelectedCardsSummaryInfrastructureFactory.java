@@ -8,11 +8,11 @@ import fr.lorveto.paypal.mobile_payment.selectedcards.summary.infrastructure.Sum
 /**
  * Provides the summary view kept by its view holder.
  */
-public final class SelectedCardsSummaryInfrastructureFactory implements Factory<SummaryView> {
+public final class SelectedCardsSummaryInfrastructureFactory {
     /**
      * Returns the holder's view as it is when called.
      */
     public static SummaryView create(SummaryViewHolder summaryViewHolder) {
-        return Preconditions.e(summaryViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(summaryViewHolder.getView());
     }
 }

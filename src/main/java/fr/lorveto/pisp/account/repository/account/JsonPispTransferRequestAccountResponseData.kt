@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonPispTransferRequestAccountResponseData(
+data class JsonPispTransferRequestAccountResponseData(
     @JsonProperty("debtorAccounts")
     val debtorAccounts: List<JsonPispTransferRequestAccountDebtorAccounts>?,
     @JsonProperty("creditorName")

@@ -23,7 +23,7 @@ class PispTransferRequestAccountDataSource(
         headerGenerator
 ) {
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun fetch(param: TransferRequestAccountRequest): ResponseWithHeaders<JsonPispTransferRequestAccountResponseData> {
+    override fun execute(param: TransferRequestAccountRequest): ResponseWithHeaders<JsonPispTransferRequestAccountResponseData> {
         val request = createRequestBuilder()
             .url(
                 serviceUri.toString().replace(
@@ -52,7 +52,7 @@ class PispTransferRequestAccountDataSource(
                     value
                 }
                 else -> {
-                    when (globalErrorManager.getAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // the request is sent again and the second answer replaces the first body
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The same built request is executed again; only this second

@@ -11,7 +11,7 @@ import fr.lorveto.pisp.account.domain.DebtorAccount
 import fr.lorveto.pisp.account.domain.CustomerJourney
 import fr.lorveto.pisp.account.domain.PispAmount
 import fr.lorveto.pisp.account.domain.TransferRequest
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import java.math.BigDecimal
 
@@ -42,7 +42,7 @@ class TransferRequestAccountRepositoryImpl(
     }
 
     // A null key keeps each lookup from being cached.
-    override fun getCacheKey(param: TransferRequestAccountRequest): String? = null
+    override fun buildCacheKey(param: TransferRequestAccountRequest): String? = null
 
     override fun transformResponse(
         response: ResponseWithHeaders<JsonPispTransferRequestAccountResponseData>
@@ -80,7 +80,7 @@ class TransferRequestAccountRepositoryImpl(
             chargeBearer = response.chargeBearer,
             transferType = response.transferType!!,
             // parses the transfer date-time and keeps only its date
-            transferDate = g.f0(response.transferDate, dateFormatter).B(),
+            transferDate = LocalDateTime.parse(response.transferDate, dateFormatter).toLocalDate(),
             reason = response.reason!!,
             flowId = flowId,
             chargeBearerAmount = PispAmount(BigDecimal(response.chargeBearerAmount!!.amount), response.chargeBearerAmount.currency),

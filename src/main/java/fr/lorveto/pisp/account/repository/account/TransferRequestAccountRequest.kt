@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Request object
  */
-internal class TransferRequestAccountRequest(
+class TransferRequestAccountRequest(
     val transferRequestId: String
 ) : Serializable {
 

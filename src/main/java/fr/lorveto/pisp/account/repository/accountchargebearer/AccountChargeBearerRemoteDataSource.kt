@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-internal class AccountChargeBearerRemoteDataSource(headerGenerator: MediaHeaderGenerator) : ApimDataSource<AccountChargeBearerRepository, JsonPispTransferRequestAccountChargeBearerResponse>(headerGenerator) {
+class AccountChargeBearerRemoteDataSource(headerGenerator: MediaHeaderGenerator) : ApimDataSource<AccountChargeBearerRepository, JsonPispTransferRequestAccountChargeBearerResponse>(headerGenerator) {
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
     override fun execute(param: AccountChargeBearerRepository): JsonPispTransferRequestAccountChargeBearerResponse {
@@ -40,7 +40,7 @@ internal class AccountChargeBearerRemoteDataSource(headerGenerator: MediaHeaderG
             // An Unknown error type means no recognised error in the payload, and the first parsed
             // response is returned.
             if (!isErrorUnknown) {
-                val resultAction = globalErrorManager.getErrorAction(errorType)
+                val resultAction = globalErrorManager.handleError(errorType)
 
                 when (resultAction) {
                     // On SuccessWithRetry the same request is sent once more and its body replaces

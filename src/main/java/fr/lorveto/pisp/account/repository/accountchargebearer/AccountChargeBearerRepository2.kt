@@ -35,7 +35,7 @@ class AccountChargeBearerRepository2(dataSource: DataSource<AccountChargeBearerR
     /**
      * A null key means charge results are never cached, so each call goes to the network.
      */
-    override fun getCacheKey(param: AccountChargeBearerRepository): String? {
+    override fun buildCacheKey(param: AccountChargeBearerRepository): String? {
         return null
     }
 }

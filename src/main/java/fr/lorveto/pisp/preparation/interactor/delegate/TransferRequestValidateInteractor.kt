@@ -21,7 +21,7 @@ class TransferRequestValidateInteractor(
     fun validateTransfer() =
         when (val transferValidateResult = repository.validateTransferRequest(
             !keypassCheckRepository.isActivated(), inMemory.transferRequestId,
-                inMemory.debtorAccountSelected.accountId,inMemory.debtorAccountSelected.accountNumber)) {
+                inMemory.debtorAccountSelected.identification,inMemory.debtorAccountSelected.currency)) {
             is TransferRequestValidateResult.Success -> handleScaResponse(transferValidateResult.transferRequestValidate)
             is TransferRequestValidateResult.Failure -> rejectTransfer()
         }

@@ -1,7 +1,8 @@
 package fr.lorveto.pisp.preparation.repository.datasources
 
+import fr.lorveto.shared.android.network.datasource.DataSource
+
 import fr.lorveto.pisp.preparation.repository.JsonPispScaResponse
-import fr.lorveto.shared.android.network.datasource.DataSourceException
 import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.globalerror.ErrorType
@@ -43,7 +44,7 @@ class PispScaResponseDataSource constructor(headerGenerator: MediaHeaderGenerato
             val errorType = globalErrorManager.parseErrorType(rawResponse)
             if (errorType !is ErrorType.Unknown) {
                 // The global error handler may ask for the call to be sent once more
-                when (globalErrorManager.getErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // On SuccessWithRetry the same request is sent exactly once more and its
                     // result replaces the first one; the retry is not checked for global errors
                     // again.
@@ -60,13 +61,13 @@ class PispScaResponseDataSource constructor(headerGenerator: MediaHeaderGenerato
         } catch (e: SocketTimeoutException) {
             // Timeouts are tested before IOException because SocketTimeoutException is a subclass
             // and would otherwise be caught by the broader handler.
-            throw DataSourceException.NetworkTimeoutException(e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSourceException.NetworkException(e)
+            throw DataSource.NetworkException(e)
         }
 
         return jsonPispScaResponse
     }
 
-    companion object
+    companion object {}
 }

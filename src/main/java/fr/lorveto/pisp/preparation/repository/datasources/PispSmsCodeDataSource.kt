@@ -19,9 +19,9 @@ class PispSmsCodeDataSource constructor(headerGenerator: MediaHeaderGenerator) :
         executeAndValidate(
             createRequestBuilder()
                 .url(serviceUri.toString().replace("{scaId}", param))
-                .put(objectMapper.writeValueAsString(JsonPispSmsGenerationRequest("SMS-CODE")).toRequestBody(AbstractDataSource.MEDIA_TYPE))
+                .put(objectMapper.writeValueAsString(JsonPispSmsGenerationRequest("SMS-CODE")).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
                 .build())
     }
 
-    companion object
+    companion object {}
 }

@@ -1,9 +1,10 @@
 package fr.lorveto.pisp.preparation.repository.datasources
 
+import fr.lorveto.shared.android.network.datasource.DataSource
+
 import fr.lorveto.pisp.preparation.repository.JsonPispTransferRequestValidateRequest
 import fr.lorveto.pisp.preparation.repository.JsonPispTransferRequestValidateResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException
 import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.globalerror.ErrorType
@@ -55,7 +56,7 @@ class PispTransferValidateDataSource constructor(headerGenerator: MediaHeaderGen
             val globalErrorCode = globalErrorManager.parseErrorType(rawResponse)
             if (globalErrorCode !is ErrorType.Unknown) {
                 // The global error handler may ask for the call to be sent once more
-                when (globalErrorManager.getErrorAction(globalErrorCode)) {
+                when (globalErrorManager.handleError(globalErrorCode)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry reuses the same request, body included, and its decoded result
                         // is returned in place of the first.
@@ -74,13 +75,13 @@ class PispTransferValidateDataSource constructor(headerGenerator: MediaHeaderGen
         } catch (e: SocketTimeoutException) {
             // This must stay before the IOException handler, which would otherwise also catch
             // timeouts.
-            throw DataSourceException.NetworkTimeoutException(e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSourceException.NetworkException(e)
+            throw DataSource.NetworkException(e)
         }
 
         return jsonPispTransferRequestValidateResponse
     }
 
-    companion object
+    companion object {}
 }

@@ -3,7 +3,7 @@ package fr.lorveto.pisp.validation.interactor.helper
 /**
  * Blocks the calling thread, so poll() must not run on the main thread.
  */
-internal class DelayManager {
+class DelayManager {
     fun delay(duration: Long) {
         Thread.sleep(duration)
     }

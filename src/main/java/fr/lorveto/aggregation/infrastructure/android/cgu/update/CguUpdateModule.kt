@@ -24,7 +24,7 @@ class CguUpdateModule(val view: CguUpdateView) {
                                                   exceptionLogger: ErrorReporter): CguUserConfigProvider {
 
         // With the factory enabled, user config is never fetched and always comes back empty.
-        return if (dataSourceFactory.isEnabled) {
+        return if (dataSourceFactory.enabled) {
             NoUserCguRepository()
         } else {
             // Relative path resolved by the request factory's own configuration.
@@ -47,7 +47,7 @@ class CguUpdateModule(val view: CguUpdateView) {
 
         // Typed with wildcards because the local and the APIM sources have different parameter and
         // response types.
-        val dataSource: AbstractDataSource<*, *> = if (factory.isEnabled) {
+        val dataSource: AbstractDataSource<*, *> = if (factory.enabled) {
             AggregationStatusDataSource()
         } else {
             val dataSource = AggregationStatusApimDataSource(apimMediaHeaderGenerator)

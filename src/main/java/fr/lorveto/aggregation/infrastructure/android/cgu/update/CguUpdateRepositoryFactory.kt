@@ -16,7 +16,7 @@ class CguUpdateRepositoryFactory {
 
         // Enabled factory means no remote lookup: the version provider always yields the empty
         // result, so no update prompt follows.
-        return if (dataSourceFactory.isEnabled) {
+        return if (dataSourceFactory.enabled) {
             NoCguUpdateRepository()
         } else {
             val cguConfigDataSource = AggregationCguConfigDataSource()

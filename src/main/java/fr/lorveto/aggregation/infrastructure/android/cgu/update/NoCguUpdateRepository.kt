@@ -3,9 +3,9 @@ package fr.lorveto.aggregation.infrastructure.android.cgu.update
 import fr.lorveto.aggregationrepository.infrastructure.http.LastBnpCguVersionProvider
 import fr.lorveto.aggregationrepository.infrastructure.http.LastBnpCguVersionResult
 
-internal class NoCguUpdateRepository : LastBnpCguVersionProvider {
+class NoCguUpdateRepository : LastBnpCguVersionProvider {
     override fun getLastBnpCguVersion(): LastBnpCguVersionResult {
-        return LastBnpCguVersionResult.Empty.EMPTY
+        return LastBnpCguVersionResult.Empty
     }
 
 }

@@ -6,8 +6,8 @@ import fr.lorveto.aggregationrepository.infrastructure.http.CguUserConfigResult
 /**
  * Always returns the empty result, so a version comparison never succeeds.
  */
-internal class NoUserCguRepository : CguUserConfigProvider {
+class NoUserCguRepository : CguUserConfigProvider {
     override fun getCguUserConfig(): CguUserConfigResult {
-        return CguUserConfigResult.Empty.EMPTY
+        return CguUserConfigResult.Empty
     }
 }

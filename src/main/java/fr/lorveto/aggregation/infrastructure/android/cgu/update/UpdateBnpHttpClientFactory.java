@@ -63,6 +63,6 @@ public final class UpdateBnpHttpClientFactory implements Factory<AggregationCguR
       ErrorReporter exceptionMapper,
       MediaHeaderGenerator mediaHeaderGenerator) {
     // The module's result passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createPreferencesRepository(datasource, urlCgu, sessionDatasource, cache, exceptionMapper, mediaHeaderGenerator));
+    return Preconditions.checkNotNullFromProvides(instance.createPreferencesRepository(datasource, urlCgu, sessionDatasource, cache, exceptionMapper, mediaHeaderGenerator));
   }
 }

@@ -48,6 +48,6 @@ public final class UpdateHttpClientFactory implements Factory<CguUserConfigProvi
       RequestFactory requestFactory, DataSourceFactory binsightDatasource,
       CacheManager cacheManager, ErrorReporter exceptionMapper) {
     // The result passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createBudgetInsightCguRepository(requestFactory, binsightDatasource, cacheManager, exceptionMapper));
+    return Preconditions.checkNotNullFromProvides(instance.createBudgetInsightCguRepository(requestFactory, binsightDatasource, cacheManager, exceptionMapper));
   }
 }

@@ -44,6 +44,6 @@ public final class UpdateHttpServiceFactory implements Factory<LastBnpCguVersion
       CguUpdateRepositoryFactory instance, DataSourceFactory binsightDatasource,
       CacheManager cacheManager, ErrorReporter exceptionMapper) {
     // The result passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createBnpCguRepository(binsightDatasource, cacheManager, exceptionMapper));
+    return Preconditions.checkNotNullFromProvides(instance.createBnpCguRepository(binsightDatasource, cacheManager, exceptionMapper));
   }
 }

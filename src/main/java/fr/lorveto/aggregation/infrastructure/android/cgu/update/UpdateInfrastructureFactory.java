@@ -22,6 +22,6 @@ public final class UpdateInfrastructureFactory implements Factory<CguUpdateView>
 
   public static CguUpdateView provideUpdateInfrastructure(CguUpdateModule instance) {
     // Returns whatever getView yields, after Preconditions.e.
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

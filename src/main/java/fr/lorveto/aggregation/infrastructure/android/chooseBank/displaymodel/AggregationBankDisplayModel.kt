@@ -11,5 +11,5 @@ data class AggregationBankDisplayModel(
         val hasChilds: Boolean = false
 ) {
 
-    companion object
+    companion object {}
 }

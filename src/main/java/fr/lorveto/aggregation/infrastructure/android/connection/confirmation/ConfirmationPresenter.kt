@@ -5,7 +5,7 @@ import fr.lorveto.aggregation.interactor.connection.confirmation.ConfirmationInt
 /**
  * Forwards confirmation straight to the interactor; it does no view work and catches nothing.
  */
-internal class ConfirmationPresenter(private val interactor: ConfirmationInteractor) {
+class ConfirmationPresenter(private val interactor: ConfirmationInteractor) {
 
     fun confirm() {
         interactor.confirm()

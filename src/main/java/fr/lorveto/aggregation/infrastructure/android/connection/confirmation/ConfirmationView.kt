@@ -3,6 +3,6 @@ package fr.lorveto.aggregation.infrastructure.android.connection.confirmation
 /**
  * Implemented by the screen that shows the confirmation.
  */
-internal interface ConfirmationView {
+interface ConfirmationView {
     fun showConfirmation()
 }

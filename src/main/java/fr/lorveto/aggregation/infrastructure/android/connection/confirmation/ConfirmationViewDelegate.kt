@@ -3,7 +3,7 @@ package fr.lorveto.aggregation.infrastructure.android.connection.confirmation
 /**
  * Thin wrapper so callers trigger the confirmation screen without holding the view.
  */
-internal class ConfirmationViewDelegate(private val view: ConfirmationView) {
+class ConfirmationViewDelegate(private val view: ConfirmationView) {
     fun displayConfirmation() {
         view.showConfirmation()
     }

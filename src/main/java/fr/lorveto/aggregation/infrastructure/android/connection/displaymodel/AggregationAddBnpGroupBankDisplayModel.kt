@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * Texts and icon shown when offering to add a bank of the group.
  */
-internal data class AggregationAddBnpGroupBankDisplayModel(
+data class AggregationAddBnpGroupBankDisplayModel(
         val message: String,
         @DrawableRes val iconResId: Int,
         val title: String,

@@ -3,7 +3,7 @@ package fr.lorveto.aggregation.infrastructure.android.connection.displaymodel
 /**
  * The complementary field is null when the bank defines none.
  */
-internal data class AggregationBankCredentialsDisplayModel(
+data class AggregationBankCredentialsDisplayModel(
         val loginField: FieldDisplayModel,
         val passwordField: FieldDisplayModel,
         val complementaryField: FieldDisplayModel?,

@@ -3,7 +3,7 @@ package fr.lorveto.aggregation.infrastructure.android.connection.displaymodel
 /**
  * A field of the credentials form; key identifies the value sent with the connection request.
  */
-internal sealed class FieldDisplayModel(
+sealed class FieldDisplayModel(
         open val inputType: Int,
         open val label: String,
         open val key: String,
@@ -13,7 +13,7 @@ internal sealed class FieldDisplayModel(
     /**
      * Only this variant carries a length; the external variant has none.
      */
-    internal data class InternalAccountDisplayModel(
+    data class InternalAccountDisplayModel(
             override val inputType: Int,
             override val label: String,
             override val key: String,
@@ -21,7 +21,7 @@ internal sealed class FieldDisplayModel(
             val lenght: Int
     ) : FieldDisplayModel(inputType, label, key, hint)
 
-    internal data class ExternalAccountDisplayModel(
+    data class ExternalAccountDisplayModel(
             override val inputType: Int,
             override val label: String,
             override val key: String,

@@ -7,7 +7,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 /**
  * Every call goes to the repository; caching, if any, is left to the repository.
  */
-internal class BankInfoService(private val repository: AccountDetailsRepository) {
+class BankInfoService(private val repository: AccountDetailsRepository) {
     @Throws(BnpNetworkException::class)
     fun getBankInfo(bankId: String): ExternalBankFields {
         return repository.getAccountDetails(bankId)

@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 
-internal class ConnectionModule {
+class ConnectionModule {
 
     fun createBankInfoService(repository: AccountDetailsRepository) = BankInfoService(repository)
 
@@ -21,7 +21,7 @@ internal class ConnectionModule {
         exceptionLogger: ErrorReporter
     ): AccountDetailsRepository {
         // When the factory is enabled the mock source is used and no request is configured.
-        val dataSource: AbstractDataSource = if (dataSourceFactory.isEnabled) {
+        val dataSource: AbstractDataSource = if (dataSourceFactory.enabled) {
             MockAggregatedBanksDataSource()
         } else {
             // The expand query asks the server to include fields and sources with each bank.

@@ -7,6 +7,6 @@ public final class ExternalConnectionFactory implements dagger.internal.Factory<
   public static BankInfoService create(ConnectionModule module, AccountDetailsRepository repository) {
     // Passes the module's result through the null check, so a module method that returns null
     // fails here rather than when the service is first used.
-    return Preconditions.e(module.createBankInfoService(repository));
+    return Preconditions.checkNotNullFromProvides(module.createBankInfoService(repository));
   }
 }

@@ -14,7 +14,7 @@ import java.util.Locale
 /**
  * Connects to a bank outside the group, using the field rules returned for that bank.
  */
-internal class ExternalConnectionPresenter(
+class ExternalConnectionPresenter(
         view: ConnectionView,
         private val complementaryFieldsInteractor: BankInfoService,
         private val connectionInteractor: ExternalConnectionInteractor,
@@ -48,7 +48,7 @@ internal class ExternalConnectionPresenter(
 
         resources.getString(
                 AggregationStrings.externalBankRedirectMessage,
-                bankInfo.name.toUpperCase(Locale.FRANCE)
+                bankInfo.name.uppercase(Locale.FRANCE)
         )
     } catch (exception: BnpNetworkException) {
         ""
@@ -125,7 +125,7 @@ internal class ExternalConnectionPresenter(
         try {
             val result = connectionInteractor.startConnection(bankId, website, buildParams(agencyNumber, accountNumber, params))
             if (!result.needAdditionalInfo) {
-                view.showMessage(complementaryFieldsInteractor.getBankInfo(bankId).name.toUpperCase(Locale.FRANCE))
+                view.showMessage(complementaryFieldsInteractor.getBankInfo(bankId).name.uppercase(Locale.FRANCE))
             } else if (result.additionalFields == null) {
                 view.clearFields()
             } else {

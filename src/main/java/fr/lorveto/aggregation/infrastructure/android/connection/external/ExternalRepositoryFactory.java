@@ -13,6 +13,6 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  */
 public final class ExternalRepositoryFactory implements dagger.internal.Factory<AccountDetailsRepository> {
   public static AccountDetailsRepository create(ConnectionModule module, DataSourceFactory factory, RequestFactory factory1, CacheManager cacheManager, ErrorReporter errorReporter) {
-    return Preconditions.e(module.createRepository(factory, factory1, cacheManager, errorReporter));
+    return Preconditions.checkNotNullFromProvides(module.createRepository(factory, factory1, cacheManager, errorReporter));
   }
 }

@@ -10,7 +10,7 @@ import fr.lorveto.aggregation.infrastructure.android.connection.displaymodel.Fie
 import fr.lorveto.aggregation.interactor.connection.internal.InternalAccountInteractor
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class AccountConnectionPresenter(view: ConnectionView,
+class AccountConnectionPresenter(view: ConnectionView,
                                           private val interactor: InternalAccountInteractor,
                                           resources: Resources,
                                           currentAppName: String,

@@ -19,6 +19,6 @@ public final class AccountListPresenterFactory2 implements Factory<AccountListPr
       AggregationProfileInteractor interactorProfile, MaskedNumberFormatter formatter,
       Resources resources) {
     // The module's createPresenter result is passed through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createPresenter(androidView5, errorPresenter, interactorProfile, formatter, resources));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(androidView5, errorPresenter, interactorProfile, formatter, resources));
   }
 }

@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
 public final class AccountListRepositoryFactory implements Factory<AccountListView> {
   public static AccountListView create(AccountListPresenterFactory instance) {
     // Returns the view object the module instance holds, not a new one.
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -43,6 +43,6 @@ public final class UpdatePasswordExecutorFactory implements Factory<a<UpdatePass
    */
   public static a<UpdatePasswordView> provideExecutorDecorator(UpdatePasswordModule instance,
       MainThreadExecutor androidView) {
-    return Preconditions.e(instance.decorateView(androidView));
+    return Preconditions.checkNotNullFromProvides(instance.decorateView(androidView));
   }
 }

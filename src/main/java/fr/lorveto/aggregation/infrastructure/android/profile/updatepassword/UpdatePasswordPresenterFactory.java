@@ -22,6 +22,6 @@ public final class UpdatePasswordPresenterFactory implements Factory<UpdatePassw
       Resources resources) {
     // postExecutionThread goes to the module together with the view, so the module decides which
     // thread presenter work runs on.
-    return Preconditions.e(instance.createPresenter(postExecutionThread, androidView5, errorPresenter, interactorProfile, bankInfoService, resources));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(postExecutionThread, androidView5, errorPresenter, interactorProfile, bankInfoService, resources));
   }
 }

@@ -12,6 +12,6 @@ public final class UpdatePasswordViewFactory implements Factory<UpdatePasswordVi
   public static UpdatePasswordView create(UpdatePasswordModule instance, a<UpdatePasswordView> valueHolder) {
     // The view returned here is whatever the module unwraps from valueHolder, not necessarily the
     // holder itself.
-    return Preconditions.e(instance.unwrapView(valueHolder));
+    return Preconditions.checkNotNullFromProvides(instance.unwrapView(valueHolder));
   }
 }

@@ -1,11 +1,12 @@
 package fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials
 
+import fr.lorveto.shared.android.network.datasource.DataSource
+
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 
 import fr.lorveto.aggregationrepository.infrastructure.model.JsonBudgetInsightDSP2CredentialsResponse
 import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightUrlBuilder
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
@@ -22,7 +23,7 @@ class DSP2CredentialsDataSource :
         private const val EXPAND_PARAMETER = "?expand=all_accounts"
     }
 
-    override fun request(param: DSP2CredentialsRequest): JsonBudgetInsightDSP2CredentialsResponse {
+    override fun execute(param: DSP2CredentialsRequest): JsonBudgetInsightDSP2CredentialsResponse {
         val baseUrl = this.serviceUri.toString()
         // With a connection id the path targets that connection; without it, the base collection.
         val newUrl = when {
@@ -56,7 +57,7 @@ class DSP2CredentialsDataSource :
             postRequestBody = postRequestBody.replace("_website_key_", websiteKey)
         }
         val request = Request.Builder().url(queryUrl)
-            .post(postRequestBody.toRequestBody(jsonMediaType()))
+            .post(postRequestBody.toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         var jsonResponse: JsonBudgetInsightDSP2CredentialsResponse
@@ -75,11 +76,11 @@ class DSP2CredentialsDataSource :
                 throw BnppEmptyResponseException(serviceName)
             }
 
-            val errorType = globalErrorManager.getErrorType(debugResponse)
+            val errorType = globalErrorManager.parseErrorType(debugResponse)
             // Only a recognised error type can trigger a retry; the first parsed response is
             // otherwise returned.
             if (errorType !is ErrorType.Unknown) {
-                val errorAction = globalErrorManager.getErrorAction(errorType)
+                val errorAction = globalErrorManager.handleError(errorType)
                 when (errorAction) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same request is sent again, and the second response replaces the
@@ -100,9 +101,9 @@ class DSP2CredentialsDataSource :
                 }
             }
         } catch (exception: SocketTimeoutException) {
-            throw DataSourceException.NetworkTimeoutException(exception)
+            throw DataSource.NetworkTimeoutException(exception)
         } catch (exception: IOException) {
-            throw DataSourceException.NetworkException(exception)
+            throw DataSource.NetworkException(exception)
         }
 
         return jsonResponse

@@ -24,7 +24,7 @@ class DSP2CredentialsRepository(
     exceptionLogger
 ), DSP2CredentialsProvider {
 
-    override fun buildCacheKey2(param: DSP2CredentialsRequest): String? = null
+    override fun buildCacheKey(param: DSP2CredentialsRequest): String? = null
 
     /**
      * Wrong or expired passwords surface as BIFailure; any other network failure is reported as
@@ -85,5 +85,5 @@ class DSP2CredentialsRepository(
         DSP2CredentialsResponse.Pending
     }
 
-    companion object
+    companion object {}
 }

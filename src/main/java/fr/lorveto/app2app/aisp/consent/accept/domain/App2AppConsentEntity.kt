@@ -3,5 +3,5 @@ package fr.lorveto.app2app.aisp.consent.accept.domain
 /**
  * Both fields may be null, and callers decide what a missing value means.
  */
-internal data class App2AppConsentEntity(val scaId: String?,
+data class App2AppConsentEntity(val scaId: String?,
                                          val transactionId: String?)

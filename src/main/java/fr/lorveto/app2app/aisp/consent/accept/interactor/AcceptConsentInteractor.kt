@@ -6,7 +6,7 @@ import fr.lorveto.app2app.aisp.consent.accept.repository.AcceptConsentRepository
 import fr.lorveto.app2app.aisp.consent.accept.repository.AcceptConsentResult
 import fr.lorveto.keypass.rewrite.status.StatusFacade
 
-internal class AcceptConsentInteractor(
+class AcceptConsentInteractor(
   private val acceptConsentRepository: AcceptConsentRepository,
   private val keypassCheckRepository: StatusFacade,
   private val inMemory: AispSession) {

@@ -1,7 +1,7 @@
 package fr.lorveto.app2app.aisp.consent.accept.repository
 
 import fr.lorveto.app2app.aisp.consent.repository.ConsentApiRequest
-import fr.lorveto.app2app.aisp.consent.repository.ConsentRequest
+import fr.lorveto.app2app.aisp.consent.repository.App2AppConsentRequest
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.globalerror.ErrorType
@@ -15,7 +15,7 @@ class AcceptConsentRemoteSource(headerGenerator: MediaHeaderGenerator)
     : ConsentApiRequest<JsonApp2AppAcceptConsentResponse>(headerGenerator) {
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    public override fun fetchConsent(param: ConsentRequest): JsonApp2AppAcceptConsentResponse {
+    public override fun execute(param: App2AppConsentRequest): JsonApp2AppAcceptConsentResponse {
         val request = buildRequest(param)
 
         return try {
@@ -28,9 +28,9 @@ class AcceptConsentRemoteSource(headerGenerator: MediaHeaderGenerator)
             // retried.
             var result = response.body?.byteStream()?.let { objectMapper.readValue(it, JsonApp2AppAcceptConsentResponse::class.java) }
                 ?: throw BnppEmptyResponseException(serviceName)
-            val errorType: ErrorType = globalErrorManager.toErrorType(responseBody)
+            val errorType: ErrorType = globalErrorManager.parseErrorType(responseBody)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.toAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only this action repeats the same request, once, and the second response
                     // replaces the first result without being checked for errors again.
                     GlobalErrorAction.SuccessWithRetry -> {

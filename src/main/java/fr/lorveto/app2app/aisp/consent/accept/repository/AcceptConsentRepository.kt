@@ -2,12 +2,12 @@ package fr.lorveto.app2app.aisp.consent.accept.repository
 
 import fr.lorveto.app2app.aisp.consent.accept.domain.App2AppConsentEntity
 import fr.lorveto.app2app.aisp.consent.repository.ConsentRepository
-import fr.lorveto.app2app.aisp.consent.repository.ConsentRequest
+import fr.lorveto.app2app.aisp.consent.repository.App2AppConsentRequest
 import fr.lorveto.shared.android.network.datasource.DataSource
 
 /* Repository */
 class AcceptConsentRepository(
-    dataSource: DataSource<ConsentRequest, JsonApp2AppAcceptConsentResponse>
+    dataSource: DataSource<App2AppConsentRequest, JsonApp2AppAcceptConsentResponse>
 ) : ConsentRepository<AcceptConsentResult, JsonApp2AppAcceptConsentResponse>(dataSource) {
 
     /**

@@ -10,6 +10,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonApp2AppAcceptConsentResponse(
+data class JsonApp2AppAcceptConsentResponse(
     @JsonProperty("scaId") val scaId: String?,
     @JsonProperty("transactionID") val transactionId: String?)

@@ -11,6 +11,6 @@ class ScaCancelRequest(headerGenerator: MediaHeaderGenerator) : ApimDataSource<S
     override fun execute(param: String) {
         // Fills the literal {scaId} placeholder in the endpoint URI, for example "/sca/{scaId}"
         // with "42" gives "/sca/42", and sends a PUT with an empty body.
-        execute(createRequestBuilder().url(serviceUri.toString().replace("{scaId}", param)).putEmptyBody().build())
+        executeChecked(createRequestBuilder().url(serviceUri.toString().replace("{scaId}", param)).putEmptyBody().build())
     }
 }

@@ -9,7 +9,7 @@ import fr.lorveto.app2app.aisp.preparation.repository.repositories.ScaResult
 /**
  * Delegate launching the authentication process, based on SCA state.
  */
-internal class AuthenticationDispatcher(
+class AuthenticationDispatcher(
     private val presenter: PreparationPresenter,
     private val repository: ScaEntityRepository,
     private val authMeansRepository: KeyPassEligibilityChecker,

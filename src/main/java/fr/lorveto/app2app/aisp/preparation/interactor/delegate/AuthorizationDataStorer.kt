@@ -9,7 +9,7 @@ import fr.lorveto.app2app.aisp.preparation.repository.repositories.authorize.Aut
 /**
  * Delegate responsible for fetching and storing the necessary authorization data into AispSession object.
  */
-internal class AuthorizationDataStorer(
+class AuthorizationDataStorer(
     private val repository: AuthorizeRepository,
     private val inMemory: AispSession
 ) {

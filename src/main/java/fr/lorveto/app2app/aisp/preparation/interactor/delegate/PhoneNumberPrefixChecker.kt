@@ -5,7 +5,7 @@ import fr.lorveto.app2app.aisp.preparation.repository.repositories.ScaStatusRepo
 /**
  * Delegate responsible for checking whether the phone number status is 02 or not.
  */
-internal class PhoneNumberPrefixChecker(
+class PhoneNumberPrefixChecker(
     private val phoneNumberRepository: ScaStatusRepository
 ) {
 

@@ -10,7 +10,7 @@ import fr.lorveto.app2app.aisp.preparation.repository.repositories.ScaGeneration
 /**
  * Delegate checking the SCA status.
  */
-internal class ScaStatusChecker(
+class ScaStatusChecker(
     private val repository: ScaGenerationRepository,
     private val inMemory: AispSession
 ) {

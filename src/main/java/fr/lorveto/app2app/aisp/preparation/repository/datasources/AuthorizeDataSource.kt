@@ -8,7 +8,7 @@ import java.io.IOException
 import okhttp3.Request
 import okhttp3.Response
 
-internal class AuthorizeDataSource(private val base64Decoder: Base64Decoder) : AbstractDataSource<String, AuthorizeResult>() {
+class AuthorizeDataSource(private val base64Decoder: Base64Decoder) : AbstractDataSource<String, AuthorizeResult>() {
 
     override fun execute(param: String): AuthorizeResult = requestAuthorization(param)
 

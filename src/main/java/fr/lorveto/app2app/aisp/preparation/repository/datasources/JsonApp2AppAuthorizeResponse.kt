@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonApp2AppAuthorizeResponse (
+data class JsonApp2AppAuthorizeResponse (
     @param:JsonProperty("tppName") val tppName: String,
     @param:JsonProperty("redirectUri") val redirectUri: String,
     @param:JsonProperty("state") val state: String

@@ -11,7 +11,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import okhttp3.Request
 
-internal class PhoneNumberDataSource : AbstractDataSource<Unit, PhoneNumberResponse>() {
+class PhoneNumberDataSource : AbstractDataSource<Unit, PhoneNumberResponse>() {
 
     override fun execute(param: Unit): PhoneNumberResponse {
         val request = setUri(Request.Builder(), serviceUri).get().build()
@@ -22,9 +22,9 @@ internal class PhoneNumberDataSource : AbstractDataSource<Unit, PhoneNumberRespo
             val body = response.body ?: throw BnppEmptyResponseException(serviceName)
             var parsedResponse: PhoneNumberResponse = objectMapper.readValue(body.byteStream(), PhoneNumberResponse::class.java)
                 ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorManager.toErrorType(bodyString)
+            val errorType = globalErrorManager.parseErrorType(bodyString)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.toAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // reinit execution to perform new request
                         val retryResponse = client.newCall(request).execute()

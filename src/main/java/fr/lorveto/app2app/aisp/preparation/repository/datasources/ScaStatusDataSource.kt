@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-internal class ScaStatusDataSource(headerGenerator: MediaHeaderGenerator) : ApimDataSource<String, JsonApp2AppScaResponse>(headerGenerator) {
+class ScaStatusDataSource(headerGenerator: MediaHeaderGenerator) : ApimDataSource<String, JsonApp2AppScaResponse>(headerGenerator) {
 
     override fun execute(param: String): JsonApp2AppScaResponse {
         val scaStatusRequest = createRequestBuilder().url(serviceUri.toString().replace("{scaId}", param)).get().build()
@@ -21,9 +21,9 @@ internal class ScaStatusDataSource(headerGenerator: MediaHeaderGenerator) : Apim
             val body = response.body ?: throw BnppEmptyResponseException(serviceName)
             var parsedResponse: JsonApp2AppScaResponse = objectMapper.readValue(body.byteStream(), JsonApp2AppScaResponse::class.java)
                 ?: throw BnppEmptyResponseException(serviceName)
-            val errorType = globalErrorManager.toErrorType(bodyString)
+            val errorType = globalErrorManager.parseErrorType(bodyString)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.toAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // reinit execution to perform new request
                         val retryResponse = client.newCall(scaStatusRequest).execute()

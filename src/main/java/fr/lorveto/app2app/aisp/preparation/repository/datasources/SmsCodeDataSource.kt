@@ -5,12 +5,12 @@ import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal class SmsCodeDataSource(headerGenerator: MediaHeaderGenerator) : ApimDataSource<String, Unit>(headerGenerator) {
+class SmsCodeDataSource(headerGenerator: MediaHeaderGenerator) : ApimDataSource<String, Unit>(headerGenerator) {
 
     override fun execute(param: String) {
         val smsCreationRequestUrl = createRequestBuilder().url(serviceUri.toString().replace("{scaId}", param))
         val requestMethod = smsCreationRequestUrl.put(objectMapper.writeValueAsString(JsonApp2AppSmsGenerationRequest(TOKEN_DELIVERY_DEVICE))
-            .toRequestBody(jsonMediaType))
+            .toRequestBody(JSON_MEDIA_TYPE))
         executeAndValidate(requestMethod.build())
     }
 

@@ -12,6 +12,6 @@ class KeyPassEligibilityChecker(
     fun isAvailable(): Boolean {
         // Tablets are never eligible; the activation check runs only on non-tablet devices because
         // && short-circuits.
-        return !deviceManager.isTablet() && keypassActivatedOnDeviceCheckRepository.isActivated()
+        return !deviceManager.isTablet && keypassActivatedOnDeviceCheckRepository.isActivated()
     }
 }

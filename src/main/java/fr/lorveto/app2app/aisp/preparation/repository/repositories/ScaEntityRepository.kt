@@ -6,7 +6,7 @@ import fr.lorveto.app2app.aisp.preparation.domain.App2AppTransactionDetails
 import fr.lorveto.app2app.aisp.preparation.repository.JsonApp2AppScaResponse
 import fr.lorveto.shared.android.network.datasource.DataSource
 
-internal class ScaEntityRepository(
+class ScaEntityRepository(
     private val scaDataSource: DataSource<String, JsonApp2AppScaResponse>
 ) {
 

@@ -2,7 +2,7 @@ package fr.lorveto.app2app.aisp.preparation.repository.repositories
 
 import fr.lorveto.shared.android.network.datasource.DataSource
 
-internal class ScaGenerationRepository(
+class ScaGenerationRepository(
     private val scaGenerationDataSource: DataSource<String, Unit>
 ) {
 

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class ScaStatusRepository(
+class ScaStatusRepository(
     dataSource: DataSource<Unit, PhoneNumberResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter

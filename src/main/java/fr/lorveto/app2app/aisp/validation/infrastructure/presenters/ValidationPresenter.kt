@@ -5,7 +5,7 @@ import fr.lorveto.app2app.aisp.validation.infrastructure.ValidationView
 /**
  * Thin forwarder to the view; showError maps to the cancel error screen.
  */
-internal open class ValidationPresenter(val view: ValidationView) {
+open class ValidationPresenter(val view: ValidationView) {
     fun showLoading() {
         view.showLoading()
     }

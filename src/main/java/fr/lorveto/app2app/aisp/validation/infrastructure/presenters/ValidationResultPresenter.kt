@@ -6,7 +6,7 @@ import fr.lorveto.app2app.aisp.validation.infrastructure.ValidationResultView
  * Keeps the view typed as ValidationResultView so the extra result states can be called without
  * casting.
  */
-internal class ValidationResultPresenter(view: ValidationResultView) : ValidationPresenter(view) {
+class ValidationResultPresenter(view: ValidationResultView) : ValidationPresenter(view) {
 
     private val resultView: ValidationResultView = view
 

@@ -4,7 +4,7 @@ package fr.lorveto.app2app.aisp.validation.interactor.helper
  * Wraps Thread.sleep so the polling wait can be replaced, e.g. in tests; it blocks the calling
  * thread.
  */
-internal class DelayManager {
+class DelayManager {
     fun delay(milliseconds: Long) {
         Thread.sleep(milliseconds)
     }

@@ -13,12 +13,12 @@ import kotlin.Unit;
  * Supplies the data source that loads authorized countries for international transfers; it takes
  * no request input, only Unit.
  */
-public final class AuthorizedCountriesDataSourceFactory implements Factory<DataSource<Unit, JsonAuthorizedCountriesInternationalTransferResponse>> {
+public final class AuthorizedCountriesDataSourceFactory {
   public static DataSource<Unit, JsonAuthorizedCountriesInternationalTransferResponse> provideDataSource(
       AuthorizedCountriesDataSourceProvider authorizedCountriesDataSourceProvider,
       DataSourceFactory dataSourceFactory) {
     // The provider builds the source from the shared DataSourceFactory, so the network setup stays
     // in that factory.
-    return Preconditions.e(authorizedCountriesDataSourceProvider.createDataSource(dataSourceFactory));
+    return Preconditions.checkNotNullFromProvides(authorizedCountriesDataSourceProvider.createDataSource(dataSourceFactory));
   }
 }

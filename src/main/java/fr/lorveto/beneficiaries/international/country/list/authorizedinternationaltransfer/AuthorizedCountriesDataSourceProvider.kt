@@ -17,12 +17,12 @@ class AuthorizedCountriesDataSourceProvider(val view: AuthorizedCountriesView) {
         return when {
             // The mock reads responses by endpoint version and response class, so both must match
             // the real source's types.
-            factory.isEnabled() -> MockDataSource.forVersion(
+            factory.enabled -> MockDataSource.forVersion(
                     ServiceEndpoint.BENEFICIARY_COUNTRY_LIST_AUTHORIZED_INTERNATIONAL_TRANSFER,
                     JsonAuthorizedCountriesInternationalTransferResponse::class.java)
-            else -> factory.create(
-                    repository = AuthorizedCountriesDataSource(),
-                    endpoint = ServiceEndpoint.BENEFICIARY_COUNTRY_LIST_AUTHORIZED_INTERNATIONAL_TRANSFER)
+            else -> factory.initForEndpoint(
+                    dataSource = AuthorizedCountriesDataSource(),
+                    service = ServiceEndpoint.BENEFICIARY_COUNTRY_LIST_AUTHORIZED_INTERNATIONAL_TRANSFER)
         }
     }
 }

@@ -8,10 +8,10 @@ import fr.lorveto.beneficiaries.international.country.list.authorizedinternation
 /**
  * Supplies the AuthorizedCountriesView that the authorized-countries provider exposes.
  */
-public final class AuthorizedTransferInfrastructureFactory implements Factory<AuthorizedCountriesView> {
+public final class AuthorizedTransferInfrastructureFactory {
   public static AuthorizedCountriesView provideInfrastructure(
       AuthorizedCountriesDataSourceProvider authorizedCountriesDataSourceProvider) {
     // The view and the data source below come from the same provider object.
-    return Preconditions.e(authorizedCountriesDataSourceProvider.getView());
+    return Preconditions.checkNotNullFromProvides(authorizedCountriesDataSourceProvider.getView());
   }
 }

@@ -10,7 +10,7 @@ import fr.lorveto.beneficiaries.international.information.init.domain.AddBenefic
 class InformationViewModelMapper(
     val labelDecorator: RequiredLabelDecorator
 ) {
-    companion object
+    companion object {}
 
     /**
      * Output keeps the input order and size; an empty list gives an empty list.

@@ -3,7 +3,7 @@ package fr.lorveto.beneficiaries.international.information.init.interactor
 import fr.lorveto.beneficiaries.international.information.init.domain.AddBeneficiaryCountryField
 
 class IbanAndAccountNumberInteractor {
-    companion object
+    companion object {}
 
     /**
      * Matches by exact label; the first match wins when labels repeat, and null comes back unless

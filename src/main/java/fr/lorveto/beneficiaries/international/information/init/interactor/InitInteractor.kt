@@ -28,7 +28,7 @@ class InitInteractor(
     val fieldsInMemory: BeneficiaryContact,
     val validationInMemory: ValidationErrorsInMemory
 ) {
-    companion object
+    companion object {}
 
     /**
      * Memory is cleared first so a reload for another country does not keep options or values from

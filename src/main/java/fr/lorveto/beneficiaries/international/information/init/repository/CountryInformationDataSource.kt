@@ -45,7 +45,7 @@ class CountryInformationDataSource :
                     return responseData
                 }
                 else -> {
-                    when (globalErrorManager.resolveAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // The global error handling asked for the call to be replayed
                         GlobalErrorAction.SuccessWithRetry -> {
                             val newResponse = FirebasePerfOkHttpClient.execute(client.newCall(okRequest))
@@ -73,5 +73,5 @@ class CountryInformationDataSource :
         }
     }
 
-    companion object
+    companion object {}
 }

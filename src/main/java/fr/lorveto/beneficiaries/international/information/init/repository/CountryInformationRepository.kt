@@ -107,8 +107,8 @@ class CountryInformationRepository(
     private fun String.containsIgnoreCase(soughtValue: String): Boolean {
         // Both sides are lowercased with the device locale, so "Île" matches "île"; results can
         // differ between device locales.
-        return this.toLowerCase(Locale.getDefault())
-            .contains(soughtValue.toLowerCase(Locale.getDefault()))
+        return this.lowercase(Locale.getDefault())
+            .contains(soughtValue.lowercase(Locale.getDefault()))
     }
 
     companion object {

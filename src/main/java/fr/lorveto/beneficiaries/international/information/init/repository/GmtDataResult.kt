@@ -5,7 +5,7 @@ import fr.lorveto.beneficiaries.international.information.init.domain.AddBenefic
 /**
  * Lets callers tell a country with field data apart from one with none, without using null.
  */
-internal sealed class GmtDataResult {
+sealed class GmtDataResult {
     data class Success(val gmtData: List<AddBeneficiaryCountryBaseInformation>) : GmtDataResult()
     object Empty : GmtDataResult()
 }

@@ -74,5 +74,5 @@ class AddSepaFranceRepository(
         )
     }
 
-    companion object
+    companion object {}
 }

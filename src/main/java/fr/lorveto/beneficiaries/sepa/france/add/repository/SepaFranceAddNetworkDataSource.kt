@@ -21,7 +21,7 @@ class SepaFranceAddNetworkDataSource :
         val builder: Request.Builder = Request.Builder().setUri(serviceUri)
         val postData: String = objectMapper.writeValueAsString(param)
         val request: Request =
-            builder.post(postData.toRequestBody(jsonMediaType))
+            builder.post(postData.toRequestBody(JSON_MEDIA_TYPE))
                 .build()
         try {
             var response: okhttp3.Response = client.newCall(request).execute()
@@ -40,11 +40,11 @@ class SepaFranceAddNetworkDataSource :
                 throw BnppEmptyResponseException(serviceName)
             }
             // Unknown means no global error was detected, and the first parse is returned as is.
-            when (val errorType = globalErrorManager.findErrorType(responseBodyBackup)) {
+            when (val errorType = globalErrorManager.parseErrorType(responseBodyBackup)) {
                 is ErrorType.Unknown -> {
                 }
                 else -> {
-                    when (globalErrorManager.findAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // On SuccessWithRetry the same request is sent exactly once more and
                             // its parse replaces the first one. The retried body is not scanned

@@ -16,7 +16,7 @@ class ConfigurationInputsController (val interactor:ConfigurationInteractor) {
     fun onIbanChanged(iban:String) {
         // The IBAN is upper-cased before the country prefix checks, which compare against
         // upper-case codes, so "fr76" matches "FR".
-        this.interactor.onIbanChanged(iban.toUpperCase(Locale.getDefault()))
+        this.interactor.onIbanChanged(iban.uppercase(Locale.getDefault()))
     }
 
     fun onBicChanged(bic:String) {

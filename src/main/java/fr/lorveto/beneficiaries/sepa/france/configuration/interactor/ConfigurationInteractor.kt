@@ -73,7 +73,7 @@ class ConfigurationInteractor(val inputsRepository: BeneficiaryContact,
     }
 
     fun updateVisibilityForDevice() {
-        if (deviceManager.isTablet()) {
+        if (deviceManager.isTablet) {
             presenter.showAlert()
         } else {
             presenter.showIntro()

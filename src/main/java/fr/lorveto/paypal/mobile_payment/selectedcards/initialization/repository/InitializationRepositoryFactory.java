@@ -17,6 +17,6 @@ public final class InitializationRepositoryFactory implements Factory<PaypalInit
      * String.
      */
     public static PaypalInitializationRepository create(PaypalInitializationRepositoryFactory paypalInitializationRepositoryFactory, boolean enabled, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String value) {
-        return Preconditions.e(paypalInitializationRepositoryFactory.createRepository(enabled, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, value));
+        return Preconditions.checkNotNullFromProvides(paypalInitializationRepositoryFactory.createRepository(enabled, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, value));
     }
 }

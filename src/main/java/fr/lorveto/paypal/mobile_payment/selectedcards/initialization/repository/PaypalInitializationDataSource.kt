@@ -15,7 +15,7 @@ import java.net.SocketTimeoutException
 class PaypalInitializationDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
     ApimDataSource<JsonPaypalInitializationRequest, JsonPaypalInitializationResponse>(apimMediaHeaderGenerator) {
 
-    companion object
+    companion object {}
 
     @Throws(DataSourceException.Network::class, BnppEmptyResponseException::class)
     override fun execute(param: JsonPaypalInitializationRequest): JsonPaypalInitializationResponse {
@@ -31,7 +31,7 @@ class PaypalInitializationDataSource(apimMediaHeaderGenerator: MediaHeaderGenera
                 )
                 .put(
                     objectMapper.writeValueAsString(param.body)
-                        .toRequestBody(AbstractDataSource.jsonMediaType())
+                        .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
                 )
                 .build()
 
@@ -49,9 +49,9 @@ class PaypalInitializationDataSource(apimMediaHeaderGenerator: MediaHeaderGenera
             // Error detection runs on the raw text after a successful parse, so a body can parse
             // and still signal an error.
             val errorType = globalErrorManager.parseErrorType(rawBody)
-            if (errorType !is ErrorType.NoError) {
+            if (errorType !is ErrorType.Unknown) {
                 // The call is sent once more when the global error handling asks for a retry
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only SuccessWithRetry sends the call again; any other action keeps the first
                     // parsed response.
                     GlobalErrorAction.SuccessWithRetry -> {

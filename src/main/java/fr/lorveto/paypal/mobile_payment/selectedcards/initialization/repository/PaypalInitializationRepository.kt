@@ -76,5 +76,5 @@ class PaypalInitializationRepository(
                 providerAuthentificationId = response.providerAuthenticationId
             ))
 
-    companion object
+    companion object {}
 }

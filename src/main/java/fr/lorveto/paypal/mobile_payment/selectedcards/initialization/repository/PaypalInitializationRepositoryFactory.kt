@@ -29,8 +29,8 @@ class PaypalInitializationRepositoryFactory {
         } else {
             // If the factory cannot build a data source from baseUrl (null), it falls back to the
             // endpoint's fixed path.
-            factory.createDataSource(dataSourceDef, baseUrl, serviceEndpoint)
-                ?: factory.createFixedPathDataSource(dataSourceDef, serviceEndpoint)
+            factory.initWithBaseUrl(dataSourceDef, baseUrl, serviceEndpoint)
+                ?: factory.initForEndpoint(dataSourceDef, serviceEndpoint)
         }
         return PaypalInitializationRepository(
             dataSource = dataSource,

@@ -64,5 +64,5 @@ class KeypassValidationInteractor(
         }
     }
 
-    companion object
+    companion object {}
 }

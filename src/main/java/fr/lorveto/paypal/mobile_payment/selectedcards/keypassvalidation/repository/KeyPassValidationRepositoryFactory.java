@@ -17,6 +17,6 @@ public final class KeyPassValidationRepositoryFactory implements Factory<Keypass
      * Argument order mirrors the module method; value is the single String slot.
      */
     public static KeypassValidationRepository create(KeypassValidationRepositoryFactory keypassValidationRepositoryFactory, boolean enabled, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String value) {
-        return Preconditions.e(keypassValidationRepositoryFactory.create(enabled, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, value));
+        return Preconditions.checkNotNullFromProvides(keypassValidationRepositoryFactory.create(enabled, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, value));
     }
 }

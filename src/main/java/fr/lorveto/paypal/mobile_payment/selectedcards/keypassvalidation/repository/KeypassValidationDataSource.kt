@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-internal class KeypassValidationDataSource(
+class KeypassValidationDataSource(
     apimMediaHeaderGenerator: MediaHeaderGenerator
 ) : ApimDataSource<String, JsonPaypalKeypassValidationResponse>(apimMediaHeaderGenerator) {
 
@@ -19,7 +19,7 @@ internal class KeypassValidationDataSource(
      * PUT with an empty body.
      */
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun fetchResponse(param: String): JsonPaypalKeypassValidationResponse {
+    override fun execute(param: String): JsonPaypalKeypassValidationResponse {
         val request = createRequestBuilder()
             .url(serviceUri.toString().replace("{scaId}", param))
             .putEmptyBody()
@@ -37,7 +37,7 @@ internal class KeypassValidationDataSource(
             // The error type comes from the raw text, which is why it was peeked before parsing.
             val errorType = globalErrorManager.parseErrorType(rawBody)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.resolveAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 // Only SuccessWithRetry triggers a second call, made once; its result replaces the
                 // first and other actions keep the first.
                 if (action == GlobalErrorAction.SuccessWithRetry) {
@@ -57,5 +57,5 @@ internal class KeypassValidationDataSource(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -36,6 +36,6 @@ class KeypassValidationRepository(
         }
     }
 
-    companion object
+    companion object {}
 
 }

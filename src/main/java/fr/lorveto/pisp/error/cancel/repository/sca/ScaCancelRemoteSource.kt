@@ -4,7 +4,7 @@ import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.datasource.putEmptyBody
 
-class ScaCancelRemoteSource(headerGenerator: MediaHeaderGenerator) :  ApimDataSource(headerGenerator) {
+class ScaCancelRemoteSource(headerGenerator: MediaHeaderGenerator) :  ApimDataSource<String, Unit>(headerGenerator) {
 
     /**
      * The {scaId} placeholder in the service URI is replaced by the given id. An empty-body PUT is
@@ -18,5 +18,5 @@ class ScaCancelRemoteSource(headerGenerator: MediaHeaderGenerator) :  ApimDataSo
         executeUnchecked(request)
     }
 
-    companion object
+    companion object {}
 }

@@ -13,7 +13,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-class TransferRequestCancelRemoteSource(headerGenerator: MediaHeaderGenerator) : ApimDataSource(headerGenerator) {
+class TransferRequestCancelRemoteSource(headerGenerator: MediaHeaderGenerator) : ApimDataSource<String, Unit>(headerGenerator) {
 
     /**
      * The {0} placeholder is replaced by the transfer request id. The body always carries the
@@ -22,13 +22,13 @@ class TransferRequestCancelRemoteSource(headerGenerator: MediaHeaderGenerator) :
     override fun execute(param: String) {
         val request = createRequestBuilder()
                 .url(serviceUri.toString().replace("{0}", param))
-                .put(objectMapper.writeValueAsString(JsonPispTransferRequestCancelRequest("CLIENT")).toRequestBody(AbstractDataSource.jsonMediaType()))
+                .put(objectMapper.writeValueAsString(JsonPispTransferRequestCancelRequest("CLIENT")).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
                 .addHeader("Accept", "application/json")
                 .addHeader("Content-Type", "application/json")
                 .build()
 
         try {
-            val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             checkResponse(response)
             // Raw body is kept aside to detect a global error in the payload
             val rawBody = response.peekBody(Long.MAX_VALUE).string()
@@ -36,15 +36,15 @@ class TransferRequestCancelRemoteSource(headerGenerator: MediaHeaderGenerator) :
             objectMapper.readValue(body.byteStream(), Unit::class.java)
                     ?: throw BnppEmptyResponseException(serviceName)
             // The global-error check runs only after checkResponse and the body read have passed.
-            val errorType = globalErrorHandler.parse(rawBody)
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorHandler.actionFor(errorType)) {
+            val errorType = globalErrorManager.parseErrorType(rawBody)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only SuccessWithRetry resends the same request, and only once. The retry
                     // response is checked and read, but it is not parsed for a global error again.
                     // Every other action is ignored.
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The request is sent once more
-                        val retryResponse = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+                        val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(retryResponse)
                         val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         objectMapper.readValue(retryBody.byteStream(), Unit::class.java)
@@ -60,5 +60,5 @@ class TransferRequestCancelRemoteSource(headerGenerator: MediaHeaderGenerator) :
         }
     }
 
-    companion object
+    companion object {}
 }

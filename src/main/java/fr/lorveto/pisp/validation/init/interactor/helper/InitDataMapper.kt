@@ -15,16 +15,16 @@ class InitDataMapper(private val inMemory: PispTransferState) {
     fun toPreparationModel() = PispPreparationValidation(
         inMemory.amount,
         inMemory.amountCurrency,
-        inMemory.fees,
+        inMemory.chargeTotal,
         inMemory.currencySymbol,
         inMemory.beneficiaryName,
         inMemory.beneficiaryAccount,
-        inMemory.debtorAccountSelected.accountNumber,
+        inMemory.debtorAccountSelected.identification,
         inMemory.transferDate,
         inMemory.reason,
         inMemory.sourceCode,
         inMemory.statusMessage,
         inMemory.errorCode,
-        inMemory.errorMessage
+        inMemory.transactionType
     )
 }

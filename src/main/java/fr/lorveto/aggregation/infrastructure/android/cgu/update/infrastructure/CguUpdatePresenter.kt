@@ -3,7 +3,7 @@ package fr.lorveto.aggregation.infrastructure.android.cgu.update.infrastructure
 /**
  * Thin relay from interactor decisions to view calls.
  */
-internal class CguUpdatePresenter(private val view: CguUpdateView) {
+class CguUpdatePresenter(private val view: CguUpdateView) {
 
     fun showCguUpdate() {
         view.displayCguUpdate()

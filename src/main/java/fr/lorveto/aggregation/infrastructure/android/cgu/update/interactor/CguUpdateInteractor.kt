@@ -13,7 +13,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.session.SessionStore
 
-internal class CguUpdateInteractor(private val presenter: CguUpdatePresenter,
+class CguUpdateInteractor(private val presenter: CguUpdatePresenter,
                                    private val userCguInfoRepository: CguUserConfigProvider,
                                    private val sessionRepository: SessionStore,
                                    private val bnpCguRepository: LastBnpCguVersionProvider,

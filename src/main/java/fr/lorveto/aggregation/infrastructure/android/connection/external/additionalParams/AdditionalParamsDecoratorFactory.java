@@ -37,6 +37,6 @@ public final class AdditionalParamsDecoratorFactory implements dagger.internal.F
    */
   public static com.elnovex.executordecorator.a<AdditionalParamsView> provideDecorator(AdditionalParamsModule module,
       MainThreadExecutor provider) {
-    return Preconditions.e(module.provideDecorator(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideDecorator(provider));
   }
 }

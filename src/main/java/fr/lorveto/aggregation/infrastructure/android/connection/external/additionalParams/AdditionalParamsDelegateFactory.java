@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
  */
 public final class AdditionalParamsDelegateFactory implements dagger.internal.Factory<AdditionalParamsView> {
   public static AdditionalParamsView create(AdditionalParamsModule module, com.elnovex.executordecorator.a<AdditionalParamsView> viewHolder) {
-    return Preconditions.e(module.provideView(viewHolder));
+    return Preconditions.checkNotNullFromProvides(module.provideView(viewHolder));
   }
 }

@@ -10,6 +10,6 @@ import fr.lorveto.aggregation.repository.SendAdditionalDataRepository;
  */
 public final class AdditionalParamsInteractorFactory implements dagger.internal.Factory<AdditionalParamsInteractor> {
   public static AdditionalParamsInteractor create(AdditionalParamsModule module, SendAdditionalDataRepository sendAdditionalDataRepository) {
-    return Preconditions.e(module.createInteractor(sendAdditionalDataRepository));
+    return Preconditions.checkNotNullFromProvides(module.createInteractor(sendAdditionalDataRepository));
   }
 }

@@ -17,6 +17,6 @@ public final class AdditionalParamsLoaderFactory implements dagger.internal.Fact
       AdditionalParamsModule module, AdditionalParamsInteractor interactor,
       Executor executor, ErrorPresenter errorPresenter, Resources resources,
       AdditionalParamsView view) {
-    return Preconditions.e(module.createSubmitter(interactor, executor, errorPresenter, resources, view));
+    return Preconditions.checkNotNullFromProvides(module.createSubmitter(interactor, executor, errorPresenter, resources, view));
   }
 }

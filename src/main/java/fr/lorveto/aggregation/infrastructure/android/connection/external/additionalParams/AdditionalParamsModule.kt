@@ -24,7 +24,7 @@ class AdditionalParamsModule {
    internal fun provideRepository(cacheManager: CacheManager, factory: DataSourceFactory, budgetInsightFactory: RequestFactory, exceptionLogger: ErrorReporter): SendAdditionalDataRepository {
       // When the factory is enabled, a mock data source that answers with success replaces the
       // real connections endpoint.
-      val dataSource: AbstractDataSource = if (factory.isEnabled) {
+      val dataSource: AbstractDataSource = if (factory.enabled) {
          MockConnectionSuccessDataSource()
       } else budgetInsightFactory.configure(BudgetInsightConnectionDataSource(), "users/me/connections/")
       return BudgetInsightAccountListRepository3(dataSource, cacheManager, exceptionLogger)

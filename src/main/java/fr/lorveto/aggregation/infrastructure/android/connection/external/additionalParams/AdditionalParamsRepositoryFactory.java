@@ -15,6 +15,6 @@ public final class AdditionalParamsRepositoryFactory implements dagger.internal.
   public static SendAdditionalDataRepository create(AdditionalParamsModule module,
       CacheManager cacheManager, DataSourceFactory dataSourceFactory, RequestFactory requestFactory,
       ErrorReporter errorReporter) {
-    return Preconditions.e(module.createRepository(cacheManager, dataSourceFactory, requestFactory, errorReporter));
+    return Preconditions.checkNotNullFromProvides(module.createRepository(cacheManager, dataSourceFactory, requestFactory, errorReporter));
   }
 }

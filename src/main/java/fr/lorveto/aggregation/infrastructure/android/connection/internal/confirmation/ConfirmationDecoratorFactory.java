@@ -37,6 +37,6 @@ public final class ConfirmationDecoratorFactory implements dagger.internal.Facto
    */
   public static com.elnovex.executordecorator.a<ConfirmationView> provideDecorator(ConfirmationModule module,
       MainThreadExecutor provider) {
-    return Preconditions.e(module.createViewDecorator(provider));
+    return Preconditions.checkNotNullFromProvides(module.createViewDecorator(provider));
   }
 }

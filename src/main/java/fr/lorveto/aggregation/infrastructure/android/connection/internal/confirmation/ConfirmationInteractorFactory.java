@@ -10,6 +10,6 @@ import fr.lorveto.aggregation.repository.Synchronizable;
  */
 public final class ConfirmationInteractorFactory implements dagger.internal.Factory<InternalConnectionInteractor> {
   public static InternalConnectionInteractor create(ConfirmationModule module, Synchronizable synchronizable) {
-    return Preconditions.e(module.createInteractor(synchronizable));
+    return Preconditions.checkNotNullFromProvides(module.createInteractor(synchronizable));
   }
 }

@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.android.formatter.MaskedNumberFormatter
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.response.DummyResponse
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -27,13 +27,13 @@ class ConfirmationModule {
     fun createRepository(dataSourceFactory: DataSourceFactory,
                          cacheManager: CacheManager,
                          exceptionLogger: ErrorReporter): Synchronizable {
-        val isEnabled = dataSourceFactory.isEnabled()
+        val isEnabled = dataSourceFactory.enabled
         // Built on both branches but only passed to the factory when isEnabled is false.
         val dummyDataSource = DummyDataSource2()
         val dataSource = if (isEnabled) {
-            FileDataSource.forVersion(ServiceEndpoint.AGGREG_ADD_ACCOUNT, DummyResponse::class.java)
+            MockDataSource.forVersion(ServiceEndpoint.AGGREG_ADD_ACCOUNT, DummyResponse::class.java)
         } else {
-            dataSourceFactory.createDataSource(dummyDataSource, ServiceEndpoint.AGGREG_ADD_ACCOUNT)
+            dataSourceFactory.initForEndpoint(dummyDataSource, ServiceEndpoint.AGGREG_ADD_ACCOUNT)
         }
 
         return EmptyAggregationRepository(dataSource, cacheManager, exceptionLogger)

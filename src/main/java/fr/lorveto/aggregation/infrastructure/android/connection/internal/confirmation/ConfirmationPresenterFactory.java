@@ -14,9 +14,9 @@ import java.util.concurrent.Executor;
  */
 public final class ConfirmationPresenterFactory implements dagger.internal.Factory<ConfirmationPresenter> {
   public static ConfirmationPresenter create(
-      ConfirmationModule module, ConfirmationView view, DateFormatter dateFormatter, org.threeten.bp.a clock,
+      ConfirmationModule module, ConfirmationView view, DateFormatter dateFormatter, org.threeten.bp.Clock clock,
       InternalConnectionInteractor interactor, ErrorPresenter errorPresenter,
       MaskedNumberFormatter maskedNumberFormatter, Executor executor) {
-    return Preconditions.e(module.createPresenter(view, dateFormatter, clock, interactor, errorPresenter, maskedNumberFormatter, executor));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(view, dateFormatter, clock, interactor, errorPresenter, maskedNumberFormatter, executor));
   }
 }

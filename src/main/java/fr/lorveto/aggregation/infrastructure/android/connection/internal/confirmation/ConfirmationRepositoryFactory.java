@@ -12,6 +12,6 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  */
 public final class ConfirmationRepositoryFactory implements dagger.internal.Factory<Synchronizable> {
   public static Synchronizable create(ConfirmationModule module, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
-    return Preconditions.e(module.createRepository(dataSourceFactory, cacheManager, errorReporter));
+    return Preconditions.checkNotNullFromProvides(module.createRepository(dataSourceFactory, cacheManager, errorReporter));
   }
 }

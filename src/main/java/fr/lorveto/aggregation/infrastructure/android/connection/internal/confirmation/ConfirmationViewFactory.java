@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
  */
 public final class ConfirmationViewFactory implements dagger.internal.Factory<ConfirmationView> {
   public static ConfirmationView create(ConfirmationModule module, com.elnovex.executordecorator.a<ConfirmationView> viewHolder) {
-    return Preconditions.e(module.unwrapView(viewHolder));
+    return Preconditions.checkNotNullFromProvides(module.unwrapView(viewHolder));
   }
 }

@@ -12,7 +12,7 @@ import org.threeten.bp.Clock
  * The account number is shown masked and the date is derived from the injected clock, so tests can
  * pin it.
  */
-internal class DefaultConfirmationPresenter(private val view: ConfirmationView,
+class DefaultConfirmationPresenter(private val view: ConfirmationView,
                                             private val dateFormatter: DateFormatter,
                                             private val accountNumberFormatter: MaskedNumberFormatter,
                                             private val clock: Clock,
@@ -24,7 +24,7 @@ internal class DefaultConfirmationPresenter(private val view: ConfirmationView,
 
         // The date comes from the injected clock rather than the system time, so a fixed Clock
         // gives a repeatable expiration text.
-        val expiration = dateFormatter.formatSmallDate(org.threeten.bp.f.d0(clock))
+        val expiration = dateFormatter.formatSmallDate(org.threeten.bp.LocalDate.now(clock))
 
         val model = AggregationConfirmInternalAccountDisplayModel(agencyNumber, formattedAccountNumber, expiration)
         view.showConfirmation(model)

@@ -19,7 +19,7 @@ class DecoupledRepositoryImpl(
     exceptionLogger
 ), DecoupledRepository {
 
-    override fun buildCacheKey2(param: Int): String? = null
+    override fun buildCacheKey(param: Int): String? = null
 
     override fun transformResponse(response: DeleteConnectionResult): DeleteConnectionResult {
         return when (response) {

@@ -1,10 +1,11 @@
 package fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.decoupled
 
+import fr.lorveto.shared.android.network.datasource.DataSource
+
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.aggregationrepository.infrastructure.model.JsonBudgetInsightDsp2Response
 import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightUrlBuilder
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import java.util.concurrent.TimeUnit
 import okhttp3.Request
@@ -15,7 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class DecoupledValidationDataSource : AbstractDataSource<DecoupledValidationRequest, JsonBudgetInsightDsp2Response>() {
 
-    override fun execute2(param: DecoupledValidationRequest): JsonBudgetInsightDsp2Response {
+    override fun execute(param: DecoupledValidationRequest): JsonBudgetInsightDsp2Response {
         // A three-minute read timeout on a derived client lets the call wait while the user
         // confirms on another device, without changing the shared client.
         val localHttpClient = client.newBuilder().readTimeout(3, TimeUnit.MINUTES).build()
@@ -42,10 +43,10 @@ class DecoupledValidationDataSource : AbstractDataSource<DecoupledValidationRequ
                 throw BnppEmptyResponseException(className),
                 JsonBudgetInsightDsp2Response::class.java
             )
-            else -> throw DataSourceException.NetworkException(
+            else -> throw DataSource.NetworkException(
                 "Response failure")
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -18,7 +18,7 @@ class DecoupledValidationRepositoryImpl(
     exceptionLogger
 ), DecoupledValidationRepository {
 
-    override fun buildCacheKey2(param: DecoupledValidationRequest): String? = null
+    override fun buildCacheKey(param: DecoupledValidationRequest): String? = null
 
     /**
      * Network failures, including the read timeout, yield DecoupledIdle instead of throwing.

@@ -9,7 +9,7 @@ import okhttp3.Request
  */
 class DeleteConnectionDataSource : AbstractDataSource<Int, DeleteConnectionResult>() {
 
-    override fun execute2(param: Int): DeleteConnectionResult {
+    override fun execute(param: Int): DeleteConnectionResult {
         return deleteConnection(param)
     }
 
@@ -32,5 +32,5 @@ class DeleteConnectionDataSource : AbstractDataSource<Int, DeleteConnectionResul
         }
     }
 
-    companion object
+    companion object {}
 }

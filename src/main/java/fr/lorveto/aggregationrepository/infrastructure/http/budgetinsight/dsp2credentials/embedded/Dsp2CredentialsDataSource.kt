@@ -1,12 +1,12 @@
 package fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.embedded
 
+import fr.lorveto.shared.android.network.datasource.DataSource
+
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.aggregationrepository.infrastructure.model.JsonBudgetInsightDSP2CredentialsResponse
 import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightUrlBuilder
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkFailureException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
@@ -67,11 +67,11 @@ class Dsp2CredentialsDataSource : AbstractDataSource<EmbeddedCredentials, JsonBu
     }
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: EmbeddedCredentials): JsonBudgetInsightDSP2CredentialsResponse {
+    override fun execute(param: EmbeddedCredentials): JsonBudgetInsightDSP2CredentialsResponse {
         val requestBuilder = Request.Builder()
             .url(buildUrl(param))
             .post(
-                buildRequestBody(param).toRequestBody(jsonMediaType())
+                buildRequestBody(param).toRequestBody(JSON_MEDIA_TYPE)
             )
 
         val request: Request = requestBuilder.build()
@@ -91,12 +91,12 @@ class Dsp2CredentialsDataSource : AbstractDataSource<EmbeddedCredentials, JsonBu
 
             // Only a recognised global error type can trigger a retry; Unknown keeps the first
             // result.
-            when (val errorType = globalErrorManager.errorTypeOf(body)) {
+            when (val errorType = globalErrorManager.parseErrorType(body)) {
                 is ErrorType.Unknown -> {
                     // continue treatment
                 }
                 else -> {
-                    when (globalErrorManager.actionFor(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // The same request is sent exactly once more; its parsed result replaces
                         // the first one, and the retry body is not checked for global errors
                         // again.
@@ -119,11 +119,11 @@ class Dsp2CredentialsDataSource : AbstractDataSource<EmbeddedCredentials, JsonBu
             // Non-null here because both paths throw when result is null.
             result!!
         } catch (socketTimeoutException: SocketTimeoutException) {
-            throw NetworkTimeoutException(socketTimeoutException)
+            throw DataSource.NetworkTimeoutException(socketTimeoutException)
         } catch (ioException: IOException) {
-            throw NetworkFailureException(ioException)
+            throw DataSource.NetworkException(ioException)
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -5,7 +5,7 @@ import fr.lorveto.app2app.aisp.preparation.repository.datasources.AuthorizeDataS
 import fr.lorveto.app2app.aisp.preparation.repository.datasources.AuthorizeResult
 import fr.lorveto.shared.android.network.datasource.DataSource
 
-internal class AuthorizeDataSourceRepository(
+class AuthorizeDataSourceRepository(
     private val authorizeDataSource: AuthorizeDataSource
 ) : AuthorizeRepository {
 

@@ -10,7 +10,7 @@ class MockAuthorizeRepository : AuthorizeRepository {
     override fun fetchAuthorization(url: String): App2AppAuthorizeApigeeEntity? =
         App2AppAuthorizeApigeeEntity(
             tppName = "tppName",
-            redirectUrl = "redirectUri",
+            redirectUri = "redirectUri",
             jwsToken = "**.eyJyZWRpcmVjdFVyaSI6InJlZGlyZWN0VXJpIiwidHBwTmFtZSI6InRwcE5hbWUifQ==.**",
             state = "state"
         )

@@ -16,9 +16,9 @@ import java.net.SocketTimeoutException
 class AuthorizedCountriesDataSource :
     AbstractDataSource<Unit, JsonAuthorizedCountriesInternationalTransferResponse>() {
 
-    companion object
+    companion object {}
 
-    override fun fetch(param: Unit): JsonAuthorizedCountriesInternationalTransferResponse {
+    override fun execute(param: Unit): JsonAuthorizedCountriesInternationalTransferResponse {
         val request = Request.Builder()
             .url(serviceUri.toString())
             .addHeader("Content-Type", "application/json")
@@ -43,11 +43,11 @@ class AuthorizedCountriesDataSource :
                 throw BnppEmptyResponseException(serviceName)
             }
             //Check error response if reponse isn't null
-            val errorType = globalErrorManager.getErrorType(responseBody)
+            val errorType = globalErrorManager.parseErrorType(responseBody)
             // Only a known error type whose action is SuccessWithRetry triggers one retry; the
             // retried response is not checked for errors again.
             if (errorType !is ErrorType.Unknown
-                && globalErrorManager.getAction(errorType) == GlobalErrorAction.SuccessWithRetry
+                && globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry
             ) {
                 // The same request is sent again, so the retry returns the second result and drops
                 // the first.

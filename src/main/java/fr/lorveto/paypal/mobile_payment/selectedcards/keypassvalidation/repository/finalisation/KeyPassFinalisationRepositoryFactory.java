@@ -18,6 +18,6 @@ public final class KeyPassFinalisationRepositoryFactory implements Factory<Paypa
      * them in reverse order.
      */
     public static PaypalFinalisationRepository create(FinalisationRepositoryFactory finalisationRepositoryFactory, boolean enabled, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String value, String secondValue) {
-        return Preconditions.e(finalisationRepositoryFactory.create(enabled, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, value, secondValue));
+        return Preconditions.checkNotNullFromProvides(finalisationRepositoryFactory.create(enabled, cacheManager, dataSourceFactory, errorReporter, mediaHeaderGenerator, value, secondValue));
     }
 }

@@ -1,7 +1,7 @@
 package fr.lorveto.paypal.mobile_payment.selectedcards.keypassvalidation.repository.finalisation
 
 import fr.lorveto.shared.android.network.datasource.DataSource
-import fr.lorveto.shared.android.network.datasource.MediaType
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.globalerror.ErrorType
@@ -17,7 +17,7 @@ import java.net.SocketTimeoutException
 	override fun execute(param: JsonPaypalFinalisationRequestWithParam): JsonPaypalFinalisationResponse {
 		val request = createRequestBuilder()
 			.url(serviceUri.toString().replace("{accountLinkingSessionId}", param.param))
-			.put(objectMapper.writeValueAsString(param.body).toRequestBody(MediaType.APPLICATION_JSON_UTF8))
+			.put(objectMapper.writeValueAsString(param.body).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
 			.build()
 		var resultObject: JsonPaypalFinalisationResponse? = null
 
@@ -33,7 +33,7 @@ import java.net.SocketTimeoutException
 			// was already deserialised successfully.
 			val errorType = globalErrorManager.parseErrorType(responseJson)
 			if (errorType !is ErrorType.Unknown) {
-				val action = globalErrorManager.getAction(errorType)
+				val action = globalErrorManager.handleError(errorType)
 
 				when (action) {
 					// The same PUT request is sent once more, and its result replaces the first; a
@@ -61,5 +61,5 @@ import java.net.SocketTimeoutException
 		return resultObject as JsonPaypalFinalisationResponse
 	}
 
-	companion object
+	companion object {}
 }

@@ -31,5 +31,5 @@ class PaypalFinalisationRepository(dataSource: DataSource<JsonPaypalFinalisation
 			if (bnppInitiated) "&redirect_uri=$universalLink"
 			else ""
 
-	companion object
+	companion object {}
 }

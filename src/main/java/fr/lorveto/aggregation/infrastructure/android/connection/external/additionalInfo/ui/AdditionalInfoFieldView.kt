@@ -16,7 +16,7 @@ import fr.lorveto.aggregation.infrastructure.android.connection.external.additio
  * One inflated label and input pair for a single additional parameter; every text change refreshes
  * the error icon and asks the form to update its button.
  */
-internal class AdditionalInfoFieldView(val displayModel: AggregationAdditionalParamDisplayModel, container: ViewGroup, buttonUpdater: ButtonUpdater) {
+class AdditionalInfoFieldView(val displayModel: AggregationAdditionalParamDisplayModel, container: ViewGroup, buttonUpdater: ButtonUpdater) {
 
 	/**
 	 * Inflated without attaching; attachTo adds it to the container once the texts are set.

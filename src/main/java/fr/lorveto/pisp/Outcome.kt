@@ -1,0 +1,9 @@
+package fr.lorveto.pisp
+
+/**
+ * Result of a preparation step: the flow goes on, or stops on the failure already presented.
+ */
+enum class Outcome {
+    SUCCESS,
+    FAILURE
+}
