@@ -65,6 +65,6 @@ public final class InitializerFactory implements Factory<Initializable> {
   // receive a null Initializable.
   public static Initializable provideInitializer(CommonModule instance, Initializable initializer,
                                                  SharedPreferences sharedPreferences, NetworkConfigurator networkConfigurator, DataSourceFactory dataSourceFactory, KeyPassProvider keyPassProvider, EndpointListener endpointListener) {
-    return Preconditions.checkNotNullFromProvides(instance.provideServerBoot(initializer, sharedPreferences, networkConfigurator, dataSourceFactory, keyPassProvider, endpointListener));
+    return Preconditions.checkNotNullFromProvides(instance.provideServerBoot(initializer, sharedPreferences, networkConfigurator, dataSourceFactory, keyPassProvider.getKeyPassService(), endpointListener));
   }
 }

@@ -1,7 +1,7 @@
 package fr.lorveto.android.common
 
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import fr.lorveto.core.repository.exception.bnpp.BnppErrorException
 import fr.lorveto.shared.session.SessionStore
 import java.lang.reflect.Proxy
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ErrorMessageMapperTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context = RuntimeEnvironment.getApplication() as Context
 
     private val session = Proxy.newProxyInstance(
         SessionStore::class.java.classLoader, arrayOf(SessionStore::class.java)
