@@ -1,5 +1,6 @@
 package fr.lorveto.bellaren.network.helpers
 
+import fr.lorveto.comptes.specification.repository.toDotDecimal
 import java.math.BigDecimal
 
 /**
@@ -8,5 +9,5 @@ import java.math.BigDecimal
  */
 class StringToBigDecimalConverter {
 
-    fun convert(value: String?): BigDecimal? = value?.trim()?.replace(',', '.')?.toBigDecimalOrNull()
+    fun convert(value: String?): BigDecimal? = value?.trim()?.toDotDecimal()?.toBigDecimalOrNull()
 }
