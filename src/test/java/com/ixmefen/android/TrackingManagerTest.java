@@ -146,8 +146,10 @@ public class TrackingManagerTest {
 
         queue.processConfiguration("{\"actions\":[{\"type\":\"callback\",\"delay\":60000},{\"type\":\"callback\",\"delay\":0}]}");
 
-        assertTrue(queue.isPersonalizationDue());
-        // The later callback stays scheduled.
+        Thread.sleep(2);
+        // The due callback is taken out, by the queue's own loop or by this call; the later one stays scheduled.
+        queue.isPersonalizationDue();
+        assertEquals(1, queue.callbackStore.callbacks.size());
         assertTrue(queue.getPersonalizationDelay() > 50000);
     }
 
