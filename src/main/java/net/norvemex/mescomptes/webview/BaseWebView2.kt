@@ -68,13 +68,13 @@ open class BaseWebView2(
             // EXTRA_TYPE 0 or absent selects a catalog endpoint from EXTRA_URL. Any other value
             // loads EXTRA_URL_DYNAMIC, defaulting to an empty string.
             val webViewUrl = if (intent.getIntExtra("EXTRA_TYPE", 0) == 0) {
-                WebViewUrl.ServiceCatalogUrl(
+                WebViewUrl.UrlFromServiceCatalog(
                     intent.requireSerializableExtra<ServiceEndpoint>(
                         "EXTRA_URL"
                     )
                 )
             } else {
-                WebViewUrl.DynamicUrl(intent.getStringExtra("EXTRA_URL_DYNAMIC") ?: "")
+                WebViewUrl.UrlDynamic(intent.getStringExtra("EXTRA_URL_DYNAMIC") ?: "")
             }
             // API 33 and above uses the typed getter; older versions cast, so a non-Intent value
             // becomes null.
@@ -106,11 +106,11 @@ open class BaseWebView2(
             val title = if (titleRes != -1) context.getString(titleRes) else ""
             val webViewUrl: WebViewUrl = if (bundle.getInt("EXTRA_TYPE", 0) == 0) {
                 // The cast throws if EXTRA_URL is missing or is not a ServiceEndpoint.
-                WebViewUrl.ServiceCatalogUrl(
+                WebViewUrl.UrlFromServiceCatalog(
                     bundle.getSerializable("EXTRA_URL") as ServiceEndpoint
                 )
             } else {
-                WebViewUrl.DynamicUrl(bundle.getString("EXTRA_URL_DYNAMIC", ""))
+                WebViewUrl.UrlDynamic(bundle.getString("EXTRA_URL_DYNAMIC", ""))
             }
             return BaseWebView2(
                 view,

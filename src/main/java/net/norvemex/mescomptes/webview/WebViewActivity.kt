@@ -52,7 +52,7 @@ open class WebViewActivity : GreenLockedActivity(), WebViewCallback {
         message: Int
     ) {
         // Yes closes the activity after dismissing; no only dismisses the dialog.
-        AlertDialog.Builder(this).q(title).f(message)
+        AlertDialog.Builder(this).setTitle(title).setMessage(message)
             .setPositiveButton(
                 R.string.common_yes
             ) { di, _ ->
@@ -63,7 +63,7 @@ open class WebViewActivity : GreenLockedActivity(), WebViewCallback {
             ) { di, _ ->
                 di.dismiss()
 
-            }.s()
+            }.show()
     }
 
     open fun setupViewController() {
@@ -73,7 +73,7 @@ open class WebViewActivity : GreenLockedActivity(), WebViewCallback {
             this,
             this
         )
-        viewController.setClientType(SegmentMapper.COMPANION.parseSegment(sessionRepository.getSegment()))
+        viewController.setClientType(SegmentMapper.formatSegment(sessionRepository.segment))
         viewController.showPage()
     }
 
@@ -95,7 +95,7 @@ open class WebViewActivity : GreenLockedActivity(), WebViewCallback {
         // must precede super.onCreate for the theme to take effect.
         val component = AppComponentHolder.component
         component.injectWebView(this)
-        setTheme(component.getNavigator().getThemeResId())
+        setTheme(component.getNavigator().mesComptesTheme())
         super.onCreate(savedInstanceState)
         binding = WebViewActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -105,7 +105,7 @@ open class WebViewActivity : GreenLockedActivity(), WebViewCallback {
         ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar.toolbar) { _, insets -> applyWindowInsets(insets) }
         // Dropping the tracker makes pause, resume and user-interaction handling skip it for an
         // unverified phone.
-        if (!sessionRepository.isPhoneVerified()) {
+        if (!sessionRepository.isPhoneVerified) {
             tracker = null
         }
     }
@@ -146,7 +146,7 @@ open class WebViewActivity : GreenLockedActivity(), WebViewCallback {
         // Verification is checked again because it may change after onCreate; an unverified phone
         // clears the tracker before reset.
         tracker?.apply {
-            if (!sessionRepository.isPhoneVerified()) {
+            if (!sessionRepository.isPhoneVerified) {
                 clear()
             }
             reset()
@@ -158,7 +158,7 @@ open class WebViewActivity : GreenLockedActivity(), WebViewCallback {
         // Only the sponsorship endpoint launches its batch screen, and it does so on every start.
         serviceCatalog?.let {
             if (it == ServiceEndpoint.SPONSORSHIP) {
-                batchManager.launch(BatchScreen.SPONSORSHIP)
+                batch.trackScreen(BatchScreen.SPONSORSHIP)
             }
         }
     }
@@ -168,7 +168,7 @@ open class WebViewActivity : GreenLockedActivity(), WebViewCallback {
         // finish() does not return, so for an unverified phone the logout below still runs. A
         // network failure during logout also closes the activity.
         tracker?.apply {
-            if (!sessionRepository.isPhoneVerified()) {
+            if (!sessionRepository.isPhoneVerified) {
                 finish()
             }
             try {
@@ -197,9 +197,9 @@ open class WebViewActivity : GreenLockedActivity(), WebViewCallback {
         setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.let {
             if (viewController.isSupported()) {
-                it.t(true)
-                it.w(R.drawable.ic_webview_mc_close_icon)
-                it.v(
+                it.setDisplayHomeAsUpEnabled(true)
+                it.setHomeAsUpIndicator(R.drawable.ic_webview_mc_close_icon)
+                it.setHomeActionContentDescription(
                     R.string.accessibility_back_menu
                 )
             }
@@ -208,8 +208,8 @@ open class WebViewActivity : GreenLockedActivity(), WebViewCallback {
 
     // Applies the top inset to the toolbar and the bottom inset to the web view
     private fun applyWindowInsets(insets: WindowInsetsCompat): WindowInsetsCompat {
-        binding.toolbar.toolbar.setPadding(0, insets.m(), 0, 0)
-        binding.webView.root.setPadding(0, 0, 0, insets.j())
+        binding.toolbar.toolbar.setPadding(0, insets.systemWindowInsetTop, 0, 0)
+        binding.webView.root.setPadding(0, 0, 0, insets.systemWindowInsetBottom)
         // Consumed here so the system window insets are not applied again further down.
         return insets.consumeSystemWindowInsets()
     }
@@ -218,7 +218,7 @@ open class WebViewActivity : GreenLockedActivity(), WebViewCallback {
         setTitle(title)
     }
 
-    override fun getHostActivity(): Activity = this
+    override fun getActivity(): Activity = this
 
     override fun onError() {
         finish()
@@ -259,7 +259,7 @@ open class WebViewActivity : GreenLockedActivity(), WebViewCallback {
 
         fun createIntentWithTitle(context: Context, url: String, title: String): Intent =
             Intent(context, WebViewActivity::class.java).also {
-                BaseWebViewController.putTitledUrlExtras(it, url, title, null)
+                BaseWebViewController.putDynamicUrlExtras(it, url, title, null)
             }
     }
 }

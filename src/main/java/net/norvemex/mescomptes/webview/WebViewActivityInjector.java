@@ -13,20 +13,20 @@ public final class WebViewActivityInjector {
       ResettableCache resettableCache) {
     // Goes through the setter, unlike the other members here, which are assigned as fields
     // directly.
-    instance.setResettableCache(resettableCache);
+    instance.setTracker(resettableCache);
   }
 
   public static void setLoginPresenter(WebViewActivity instance,
       LoginNavigator loginPresenter) {
-    instance.loginPresenter = loginPresenter;
+    instance.loginFactory = loginPresenter;
   }
 
   public static void setSession(WebViewActivity instance, SessionStore session) {
-    instance.session = session;
+    instance.sessionRepository = session;
   }
 
   public static void setUserRepository(WebViewActivity instance,
       ExtendSessionRepositoryDecorator userRepository) {
-    instance.userRepository = userRepository;
+    instance.extendSessionRepository = userRepository;
   }
 }

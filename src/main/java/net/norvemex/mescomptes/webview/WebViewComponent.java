@@ -67,30 +67,30 @@ public final class WebViewComponent {
     public final void initialize(final WebViewModule webViewModuleParam,
         final CookieModule cookieModuleParam, final MainComponent appComponentParam) {
       // sharedProvider is assigned inline while building executorProvider, the only provider
-      // wrapped by dagger.internal.a.b here.
-      this.executorProvider = dagger.internal.a.b(DeferredViewFactory.create(webViewModuleParam, this.sharedProvider = new SharedInstanceProvider(appComponentParam)));
+      // wrapped by DoubleCheck.provider here.
+      this.executorProvider = dagger.internal.DoubleCheck.provider(DeferredViewFactory.create(webViewModuleParam, this.sharedProvider = new SharedInstanceProvider(appComponentParam)));
     }
 
     @Override
-    public void inject(WebViewScreen webView) {
+    public void inject(BaseWebView2 webView) {
       injectWebView(webView);
     }
 
-    public final WebViewScreen injectWebView(WebViewScreen instance) {
+    public final BaseWebView2 injectWebView(BaseWebView2 instance) {
       // The view factory and the delegate built in createWebViewDelegate both come from
       // executorProvider.get().
       WebViewMembersInjector.setViewFactory(instance, executorProvider.get());
       WebViewMembersInjector.setCommands(instance, createWebViewClient());
-      WebViewMembersInjector.setManagers(instance, Preconditions.d(appComponent.getManagers()));
-      WebViewMembersInjector.setRepository(instance, Preconditions.d(appComponent.getHelpers()));
+      WebViewMembersInjector.setManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
+      WebViewMembersInjector.setRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getHelpers()));
       // createCookieManager and createCookieStore each build separate objects from the same cookie
       // jar.
       WebViewMembersInjector.setCookieStore(instance, createCookieManager());
       WebViewMembersInjector.setBatchScheduler(instance, createBatchEngine());
       WebViewMembersInjector.setHelper(instance, createHelper());
-      WebViewMembersInjector.setAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
-      WebViewMembersInjector.setNetwork(instance, Preconditions.d(appComponent.getNetwork()));
-      WebViewMembersInjector.setOrigin(instance, Preconditions.d(appComponent.getOrigin()));
+      WebViewMembersInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
+      WebViewMembersInjector.setNetwork(instance, Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
+      WebViewMembersInjector.setOrigin(instance, Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()));
       return instance;
     }
 
@@ -101,46 +101,46 @@ public final class WebViewComponent {
     }
 
     public final BatchManager createBatchEngine() {
-      // Only the environment goes through Preconditions.d; the other four values are passed as
+      // Only the environment goes through Preconditions.checkNotNullFromComponent; the other four values are passed as
       // returned.
-      return new BatchManager(Preconditions.d(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
     public final WebviewFileInteractor createWebViewInteractor() {
-      return WebViewInteractorFactory.provideInteractor(webViewModule, createWebViewRepository());
+      return WebViewInteractorFactory.proxyProvideInteractor(webViewModule, createWebViewRepository());
     }
 
     public final FileDownloadRepository createWebViewRepository() {
-      return WebViewRepositoryFactory.provideRepository(webViewModule, Preconditions.d(appComponent.getOkHttpClient()), Preconditions.d(appComponent.getContext()));
+      return WebViewRepositoryFactory.proxyProvideRepository(webViewModule, Preconditions.checkNotNullFromComponent(appComponent.getOkHttpClient()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final GmsSecurityProviderInstaller createWebViewHelper() {
-      return new GmsSecurityProviderInstaller(Preconditions.d(appComponent.getContext()));
+      return new GmsSecurityProviderInstaller(Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final WebViewCommands createWebViewClient() {
-      return WebViewCommandsFactory.provideCommands(webViewModule, createWebViewController(), Preconditions.d(appComponent.getNavigator()));
+      return WebViewCommandsFactory.proxyProvideCommands(webViewModule, createWebViewController(), Preconditions.checkNotNullFromComponent(appComponent.getExecutor()));
     }
 
     public final FileUriProvider createHelper() {
-      return new FileUriProvider(Preconditions.d(appComponent.getContext()));
+      return new FileUriProvider(Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final CookieSynchronizer createCookieManager() {
-      return CookieStoreFactory.provide(cookieModule, Preconditions.d(appComponent.getCookieJar()));
+      return CookieStoreFactory.provide(cookieModule, Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()));
     }
 
     public final CookieProvider createCookieStore() {
-      return CookieDataSourceFactory.provide(cookieModule, Preconditions.d(appComponent.getCookieJar()), Preconditions.d(appComponent.getSessionManager()));
+      return CookieDataSourceFactory.provide(cookieModule, Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
     }
 
     public final WebViewFactory createWebViewController() {
       // Builds a fresh interactor, repository, helper and delegate on every call.
-      return WebViewPresenterFactory.create(webViewModule, Preconditions.d(appComponent.getSessionManager()), Preconditions.d(appComponent.getUserStore()), createCookieStore(), Preconditions.d(appComponent.getPreferences()), createWebViewDelegate(), Preconditions.d(appComponent.getAppConfig()), new UrlParameterizer(), createWebViewInteractor(), createWebViewHelper(), Preconditions.d(appComponent.getVersioning()), Preconditions.d(appComponent.getScheduler()), new ServiceUrlMapper());
+      return WebViewPresenterFactory.proxyProvideWebViewFactory(webViewModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider()), createCookieStore(), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), createWebViewDelegate(), Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()), new UrlParameterizer(), createWebViewInteractor(), createWebViewHelper(), Preconditions.checkNotNullFromComponent(appComponent.getVersioning()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), new ServiceUrlMapper());
     }
 
     public final WebViewListener createWebViewDelegate() {
-      return WebViewDelegateFactory.create(webViewModule, executorProvider.get());
+      return WebViewDelegateFactory.proxyProvideView(webViewModule, executorProvider.get());
     }
 
     /**
@@ -155,7 +155,7 @@ public final class WebViewComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(appComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor());
       }
     }
   }
@@ -171,7 +171,7 @@ public final class WebViewComponent {
     }
 
     public WebViewComponentBuilder setAppComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

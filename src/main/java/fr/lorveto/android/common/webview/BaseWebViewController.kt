@@ -74,7 +74,7 @@ abstract class BaseWebViewController(
 	// endregion
 	
 	override fun onError(errorDisplayModel: ErrorDisplayModel) {
-		if (viewCallback.activity.hasWindowFocus()) {
+		if (viewCallback.getActivity().hasWindowFocus()) {
 			AlertDialog.Builder(context)
 				.setMessage(errorDisplayModel.message)
 				.setPositiveButton(android.R.string.ok, null)
@@ -93,14 +93,14 @@ abstract class BaseWebViewController(
 	protected fun createWebViewClient(viewModel: WebViewUrlViewModel): WebViewClient {
 		val urlHandler = buildClientState(viewModel)
 		return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-			BnppWebViewClient(urlHandler)
+			UrlHandlingWebViewClient(urlHandler)
 		else
 			DelegatingWebViewClient(urlHandler)
 	}
 	
 	open fun buildClientState(viewModel: WebViewUrlViewModel) = WebViewUrlHandler(
-		webBetaActivated = false,
-		isHttps = viewModel.isHTTPS,
+		followLinks = false,
+		onlySecureUrls = viewModel.isHTTPS,
 		finishUrls = viewModel.finishUrls,
 		context = context,
 		viewCallback = viewCallback,
@@ -109,7 +109,7 @@ abstract class BaseWebViewController(
 		deviceManager = deviceManager,
 		userAgentBuilder = userAgentBuilder,
 		cookieManager = cookieManager,
-		url = url,
+		webViewUrl = url,
 	)
 	
 	private fun createPermissionDialog(activity: Activity, webView: WebView, messageId: Int): AlertDialog {
@@ -200,20 +200,20 @@ abstract class BaseWebViewController(
 				if (grantResults.isNotEmpty() && grantResults.first() == PackageManager.PERMISSION_GRANTED) {
 					webView.reload()
 				} else {
-					createPermissionDialog(viewCallback.activity, webView, StringResources.PERMISSION_DENIED_MESSAGE).show()
+					createPermissionDialog(viewCallback.getActivity(), webView, StringResources.PERMISSION_DENIED_MESSAGE).show()
 				}
 			
 			REQUEST_LOCATION_PERMISSION ->
 				if (grantResults.isNotEmpty() && grantResults.first() == PackageManager.PERMISSION_GRANTED) {
 					webView.reload()
 				} else {
-					createPermissionDialog(viewCallback.activity, webView, StringResources.LOCATION_PERMISSION_DENIED_MESSAGE).show()
+					createPermissionDialog(viewCallback.getActivity(), webView, StringResources.LOCATION_PERMISSION_DENIED_MESSAGE).show()
 				}
 			
 			REQUEST_FILES_PERMISSION ->
 				if (grantResults.isEmpty().not() && grantResults.first() == PackageManager.PERMISSION_GRANTED) {
 				} else {
-					createPermissionDialog(viewCallback.activity, webView, StringResources.PERMISSION_DENIED_MESSAGE).show()
+					createPermissionDialog(viewCallback.getActivity(), webView, StringResources.PERMISSION_DENIED_MESSAGE).show()
 				}
 		}
 	}
@@ -221,7 +221,7 @@ abstract class BaseWebViewController(
 	
 	// region - webview
 	protected fun createChromeClient(): WebChromeClient {
-		return ProgressChromeClient(progressBar, viewCallback.activity, webView)
+		return ProgressChromeClient(progressBar, viewCallback.getActivity(), webView)
 	}
 	
 	inner class ProgressChromeClient(
@@ -257,7 +257,7 @@ abstract class BaseWebViewController(
 		}
 		
 		override fun onJsConfirm(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
-			if (viewCallback.activity.hasWindowFocus()) {
+			if (viewCallback.getActivity().hasWindowFocus()) {
 				AlertDialog.Builder(context)
 					.setMessage(message)
 					.setPositiveButton(android.R.string.ok) { _, _ ->
@@ -286,8 +286,8 @@ abstract class BaseWebViewController(
 		}
 		
 		override fun onShowFileChooser(webView: WebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: FileChooserParams?): Boolean {
-			if (ContextCompat.checkSelfPermission(activity, PermissionProvider().getPermission()) != PackageManager.PERMISSION_GRANTED) {
-				requestLocationPermission(webView, PermissionProvider().getPermission(), StringResources.PERMISSION_DENIED_MESSAGE, REQUEST_FILES_PERMISSION)
+			if (ContextCompat.checkSelfPermission(activity, PermissionProvider().permission) != PackageManager.PERMISSION_GRANTED) {
+				requestLocationPermission(webView, PermissionProvider().permission, StringResources.PERMISSION_DENIED_MESSAGE, REQUEST_FILES_PERMISSION)
 			} else {
 				this@BaseWebViewController.filesCallback = filePathCallback
 				openFileChooser(activity)
@@ -323,7 +323,7 @@ abstract class BaseWebViewController(
 	private fun isSpecialUrl(): Boolean {
 		val currentUrl = url
 		return when (currentUrl) {
-			is ServiceCatalogUrl -> {
+			is UrlFromServiceCatalog -> {
 				return when (currentUrl.servicesCatalog) {
 					ServiceEndpoint.EUROP_ASSISTANCE_MC,
 					ServiceEndpoint.EUROP_ASSISTANCE_HB
@@ -340,7 +340,7 @@ abstract class BaseWebViewController(
 	private fun handleChatOpen(): Boolean {
 		val currentUrl = url
 		return when (currentUrl) {
-			is ServiceCatalogUrl -> {
+			is UrlFromServiceCatalog -> {
 				return if (ServiceEndpoint.CHAT_OPEN == currentUrl.servicesCatalog) {
 					viewCallback.showProgress(StringResources.CHAT_OPEN_PROGRESS_TITLE, StringResources.CHAT_OPEN_PROGRESS_MESSAGE)
 					true
@@ -349,7 +349,7 @@ abstract class BaseWebViewController(
 				}
 			}
 			
-			is DynamicUrl -> {
+			is UrlDynamic -> {
 				false
 			}
 			
@@ -360,11 +360,11 @@ abstract class BaseWebViewController(
 	private fun isCashbackSubscribeUrl(): Boolean {
 		val currentUrl = url
 		return when (currentUrl) {
-			is ServiceCatalogUrl -> {
+			is UrlFromServiceCatalog -> {
 				false
 			}
 			
-			is DynamicUrl -> {
+			is UrlDynamic -> {
 				val cashbackSubscribe =
 					listOf(
 						endPointStore.buildEndpointUri(ServiceEndpoint.URL_CASHBACK_PART_SUBSCRIBE, baseUrl),
@@ -374,7 +374,7 @@ abstract class BaseWebViewController(
 					)
 				
 				cashbackSubscribe.any {
-					currentUrl.url.contains(it.toString())
+					currentUrl.dynamicUrl.contains(it.toString())
 				}
 			}
 			

@@ -70,7 +70,7 @@ public final class HandledRecommendationsComponent {
 
 		public Builder setAppComponent(MainComponent component) {
 
-			this.appComponent = Preconditions.b(component);
+			this.appComponent = Preconditions.checkNotNull(component);
 			return this;
 		}
 	}
@@ -88,11 +88,11 @@ public final class HandledRecommendationsComponent {
 
 		public final MainComponent appComponent;
 
-		public Provider<HandledRecommendationsView> presenterProvider;
+		public Provider<RecommendationsView> presenterProvider;
 
 		public Provider<MainThreadExecutor> androidProvider;
 
-		public Provider<com.elnovex.executordecorator.a<HandledRecommendationsView>> presenterHolderProvider;
+		public Provider<com.elnovex.executordecorator.a<RecommendationsView>> presenterHolderProvider;
 
 		public HandledRecommendationsComponentImpl(
 				HandledRecommendationsModule presenterModuleParam,
@@ -120,14 +120,14 @@ public final class HandledRecommendationsComponent {
 			// Order matters: the view holder needs the main-thread executor, and the view provider
 			// needs the holder.
 			androidProvider = new AndroidProvider(appComponentParam);
-			presenterHolderProvider = dagger.internal.a.b(
-							HandledRecommendationsViewProviderFactory.create(
+			presenterHolderProvider = dagger.internal.DoubleCheck.provider(
+							ViewDecoratorFactory.create(
 									presenterModuleParam,
 									androidProvider));
 			// Wrapped as scoped providers, so the presenter and the fragment share one holder and
 			// one view.
-			presenterProvider = dagger.internal.a.b(
-							HandledRecommendationsViewFactory.create(
+			presenterProvider = dagger.internal.DoubleCheck.provider(
+							RecommendationPresenterFactory.create(
 									presenterModuleParam, presenterHolderProvider));
 		}
 
@@ -145,21 +145,21 @@ public final class HandledRecommendationsComponent {
 				HandledRecommendationsFragment instance) {
 
 			AnalyticsInjector.injectManagers(instance,
-					Preconditions.d(appComponent.getManagers())
+					Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager())
 			);
 			AnalyticsInjector.injectAnalytics(instance,
-					Preconditions.d(appComponent.getAnalyticsTracker())
+					Preconditions.checkNotNullFromComponent(appComponent.getAnalytics())
 			);
 			AnalyticsInjector.injectExecutor(instance,
-					Preconditions.d(appComponent.getMainThreadExecutor())
+					Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor())
 			);
 			MainActivityInjector.injectVerifyPassword(instance,
-					Preconditions.d(
+					Preconditions.checkNotNullFromComponent(
 							appComponent.getVerifyPasswordRepository()
 					)
 			);
 			MainActivityInjector.injectCelebrusClient(instance,
-					Preconditions.d(appComponent.getCelebrus())
+					Preconditions.checkNotNullFromComponent(appComponent.getCelebrus())
 			);
 			MainActivityInjector.injectBatchClient(instance, createBatchService());
 			HandledRecommendationsFragmentFieldInjector.injectPresenter(instance, createPresenter());
@@ -172,28 +172,28 @@ public final class HandledRecommendationsComponent {
 		public final BatchManager createBatchService() {
 
 			return new BatchManager(
-					Preconditions.d(appComponent.getEnvironment()),
+					Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()),
 					appComponent.getAppCode(), appComponent.getMaxCacheSize(),
 					appComponent.getRetryCount(), appComponent.getMaxRetries()
 			);
 		}
 
-		public final HandledRecommendationsPresenter createPresenter() {
+		public final RecommendationLoader createPresenter() {
 
-			return HandledRecommendationsPresenterFactory.create(
+			return RecommendationLoaderFactory.provideLoader(
 					presenterModule,
-					Preconditions.d(appComponent.getExecutor()),
+					Preconditions.checkNotNullFromComponent(appComponent.getExecutor()),
 					createRecommendationInteractor(),
 					presenterProvider.get(), new DateFormatter(),
-					Preconditions.d(appComponent.getErrorProvider()),
-					Preconditions.d(appComponent.getFeatureFlipper()),
-					Preconditions.d(appComponent.getResources())
+					Preconditions.checkNotNullFromComponent(appComponent.getResources()),
+					Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider()),
+					Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper())
 			);
 		}
 
 		public final RecommendationInteractor createRecommendationInteractor() {
 
-			return RecommendationInteractorFactory.proxyRecommendationInteractor(recommendationsModule,
+			return RecommendationInteractorFactory.provideRecommendationInteractor(recommendationsModule,
 					createRecommendationRepository(),
 					createRecommendationGateway()
 			);
@@ -201,19 +201,19 @@ public final class HandledRecommendationsComponent {
 
 		public final RecommendationRepository createRecommendationRepository() {
 
-			return RecommendationRemoteSourceFactory.proxyRecommendationRemoteSource(recommendationsDataModule,
-					Preconditions.d(appComponent.getRecommendationDataSource()),
-					Preconditions.d(appComponent.getCacheProvider()),
-					Preconditions.d(appComponent.getExceptionMapper())
+			return RecommendationRemoteSourceFactory.createRecommendationRepository(recommendationsDataModule,
+					Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+					Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+					Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter())
 			);
 		}
 
 		public final RecommendationConfigurationStore createRecommendationGateway() {
 
-			return RecommendationLocalSourceFactory.proxyRecommendationLocalSource(recommendationsDataModule,
-					Preconditions.d(appComponent.getRecommendationDataSource()),
-					Preconditions.d(appComponent.getCacheProvider()),
-					Preconditions.d(appComponent.getExceptionMapper())
+			return RecommendationLocalSourceFactory.createPostRecommendationRepository(recommendationsDataModule,
+					Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+					Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+					Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter())
 			);
 		}
 
@@ -233,7 +233,7 @@ public final class HandledRecommendationsComponent {
 			@Override
 			public MainThreadExecutor get() {
 
-				return Preconditions.d(appComponent.getMainThreadExecutor());
+				return Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor());
 			}
 		}
 	}

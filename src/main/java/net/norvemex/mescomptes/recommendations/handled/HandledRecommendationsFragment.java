@@ -34,7 +34,7 @@ import net.norvemex.mescomptes.recommendations.viewmodel.HandledRecommendationsV
  * and error (3) children.
  */
 public class HandledRecommendationsFragment extends PasswordVerifyingActivity
-		implements HandledRecommendationsView {
+		implements RecommendationsView {
 
 	@BindView
 	public TextView recommendationResume;
@@ -52,9 +52,9 @@ public class HandledRecommendationsFragment extends PasswordVerifyingActivity
 	 * Holder that the presenter's view calls pass through; set in onStart and cleared in onStop so
 	 * no view calls land while stopped.
 	 */
-	public com.elnovex.executordecorator.a<HandledRecommendationsView> presenterProvider;
+	public com.elnovex.executordecorator.a<RecommendationsView> presenterProvider;
 
-	public HandledRecommendationsPresenter presenter;
+	public RecommendationLoader presenter;
 
 	public ErrorViewController errorViewController;
 
@@ -76,7 +76,7 @@ public class HandledRecommendationsFragment extends PasswordVerifyingActivity
 	}
 
 	@Override
-	public void showHandledRecommendations(
+	public void showRecommendations(
 			List<HandledRecommendationsViewModel> viewModelList) {
 
 		viewFlipper.setDisplayedChild(0);
@@ -159,17 +159,17 @@ public class HandledRecommendationsFragment extends PasswordVerifyingActivity
 	}
 
 	@Override
-	public void showEmptyState() {
+	public void showEmptyList() {
 		viewFlipper.setDisplayedChild(2);
 	}
 
 	@Override
-	public void showErrorDialog(ErrorDisplayModel errorDisplayModel) {
-		super.showErrorDialog6(errorDisplayModel);
+	public void showUnavailable(ErrorDisplayModel errorDisplayModel) {
+		super.showErrorDialog(errorDisplayModel);
 	}
 
 	@Override
-	public void showErrorState(ErrorDisplayModel errorDisplayModel) {
+	public void showError(ErrorDisplayModel errorDisplayModel) {
 		super.trackError(errorDisplayModel);
 		errorViewController.showError(errorDisplayModel);
 		viewFlipper.setDisplayedChild(3);

@@ -2,18 +2,18 @@ package net.norvemex.mescomptes.recommendations.handled;
 
 /**
  * Sets the presenter and holder fields on the fragment; the presenter argument is cast and must be
- * a HandledRecommendationsPresenter.
+ * a RecommendationLoader.
  */
 public final class HandledRecommendationsFragmentFieldInjector {
 	public static void injectPresenter(
 			HandledRecommendationsFragment instance, Object presenter) {
 
-		instance.presenter = (HandledRecommendationsPresenter) presenter;
+		instance.presenter = (RecommendationLoader) presenter;
 	}
 
 	public static void injectPresenterProvider(
 			HandledRecommendationsFragment instance,
-			com.elnovex.executordecorator.a<HandledRecommendationsView> presenterProvider) {
+			com.elnovex.executordecorator.a<RecommendationsView> presenterProvider) {
 
 		instance.presenterProvider = presenterProvider;
 	}

@@ -15,16 +15,16 @@ import java.util.concurrent.Executor;
  */
 public class HandledRecommendationsModule {
 
-	public HandledRecommendationsView provideView(
-			com.elnovex.executordecorator.a<HandledRecommendationsView> viewHolder) {
+	public RecommendationsView provideView(
+			com.elnovex.executordecorator.a<RecommendationsView> viewHolder) {
 
 		return viewHolder.k();
 	}
 
-	public HandledRecommendationsPresenter providePresenter(
+	public RecommendationLoader providePresenter(
 			Executor executor,
 			RecommendationInteractor service,
-			HandledRecommendationsView view,
+			RecommendationsView view,
 			DateFormatter formatter,
 			Resources resources,
 			ErrorProvider errorProvider,
@@ -32,9 +32,9 @@ public class HandledRecommendationsModule {
 	) {
 
 		// The real presenter is wrapped so its calls run on the given executor.
-		return new ExecutorHandledRecommendationsPresenter(
+		return new ExecutorRecommendationLoader(
 				executor,
-				new HandledRecommendationsPresenterImpl(
+				new RecommendationPresenter(
 						service,
 						view,
 						formatter,
@@ -45,11 +45,11 @@ public class HandledRecommendationsModule {
 		);
 	}
 
-	public com.elnovex.executordecorator.a<HandledRecommendationsView> provideViewProvider(
+	public com.elnovex.executordecorator.a<RecommendationsView> provideViewProvider(
 			MainThreadExecutor executor) {
 
 		// The holder gets the main-thread executor, so view calls reach the fragment on the main
 		// thread.
-		return new MainThreadValueHolder(executor);
+		return new ExecutorViewDecorator(executor);
 	}
 }
