@@ -16,13 +16,15 @@ class Server(val name: String,
     }
 
     fun buildBaseUrl(): String {
-        return URL("https", host, 443, "/").toString()
+        return buildUrl("/").toString()
     }
 
     @Throws(MalformedURLException::class)
     fun buildUrl(encodedPath: String): URL {
-        // The path is used as given, so it must already be URL-encoded.
-        return URL("https", host, 443, encodedPath)
+        // The path is used as given, so it must already be URL-encoded. A mock server on this
+        // machine answers plain HTTP on the port that the setting MOCK_PORT_SETTING gives.
+        val mockPort = if (isLocalHost()) System.getProperty(MOCK_PORT_SETTING)?.toIntOrNull() else null
+        return if (mockPort != null) URL("http", host, mockPort, encodedPath) else URL("https", host, 443, encodedPath)
     }
 
     /**
@@ -73,6 +75,9 @@ class Server(val name: String,
     }
 
     companion object {
+
+        /** The system property that gives the port of the mock server on localhost. */
+        const val MOCK_PORT_SETTING = "mock.server.port"
 
         /**
          * The second pattern's dots are unescaped, so they match any character; only 192.168.

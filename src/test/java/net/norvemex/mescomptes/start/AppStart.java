@@ -23,11 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import standin.bank.BankServer;
+
 /**
  * The app's host here: starts the manifest's launcher activity, or the activity, service or
  * receiver named in the system property start.args ("NAME [key=value ...]", a class name or the
  * manifest's ".name"), lets the main looper run, and prints what is shown. It follows the
- * activities that each screen starts, a few screens deep.
+ * activities that each screen starts, a few screens deep. The bank's server stand-in runs on a
+ * free port of localhost meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -36,6 +39,14 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // The bank's server stand-in, which the app's MOCK server (localhost) reaches on this port.
+        try (BankServer bank = BankServer.start().publishPort()) {
+            say("bank server (MOCK): http://localhost:" + bank.getPort() + "/");
+            startApp();
+        }
+    }
+
+    private void startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         say("application: " + app.getClass().getName());
         String[] args = System.getProperty("start.args", "").trim().split("\\s+");

@@ -172,12 +172,13 @@ abstract class AbstractDataSource<PARAM, RESPONSE> : DataSource<PARAM, RESPONSE>
 
     /**
      * Query parameters of the service Uri are not carried over; scheme, host and path must be
-     * present or the !! throws.
+     * present or the !! throws. A port that the Uri names is kept.
      */
     protected open fun buildBaseUrl(): HttpUrl.Builder {
         return HttpUrl.Builder()
             .scheme(serviceUri.scheme!!)
             .host(serviceUri.host!!)
+            .apply { if (serviceUri.port != -1) port(serviceUri.port) }
             .encodedPath(serviceUri.path!!)
     }
 
