@@ -267,7 +267,7 @@ public final class BankServer extends Dispatcher implements Closeable {
     // Beneficiaries and transfers.
 
     private ArrayNode beneficiaryList() {
-        return beneficiaries.with("data").with("infoBeneficiaire").withArray("listeBeneficiaire");
+        return beneficiaries.withObject("/data/infoBeneficiaire").withArray("listeBeneficiaire");
     }
 
     private MockResponse addBeneficiary(JsonNode request) {
@@ -296,7 +296,7 @@ public final class BankServer extends Dispatcher implements Closeable {
     /** Checks a transfer's accounts and balance and keeps it under a new reference until it is saved. */
     private MockResponse validateTransfer(JsonNode request) {
         ObjectNode debit = account(request.path("compteDebiteur").asText());
-        BigDecimal amount = new BigDecimal(request.path("montant").asText("0").replace(',', '.'));
+        BigDecimal amount = amount(request.path("montant").asText("0"));
         if (debit == null) {
             return answer(200, businessError("validationVirement", 1, "Compte debiteur inconnu"));
         }
@@ -317,7 +317,9 @@ public final class BankServer extends Dispatcher implements Closeable {
                 .put("montantEuros", amount.toPlainString())
                 .put("motifVirement", request.path("motif").asText())
                 .put("doublon", duplicate)
-                .put("reference", reference);
+                .put("reference", reference)
+                .put("typeOperation", request.has("compteCrediteur") ? "INTERNE" : "EXTERNE")
+                .putArray("messagesPEA");
         return answer(200, answer);
     }
 
@@ -328,7 +330,7 @@ public final class BankServer extends Dispatcher implements Closeable {
         if (transfer == null) {
             return answer(200, businessError("enregistrerVirement", 3, "Virement inconnu"));
         }
-        BigDecimal amount = new BigDecimal(transfer.path("montant").asText().replace(',', '.'));
+        BigDecimal amount = amount(transfer.path("montant").asText());
         String label = transfer.path("motif").asText("VIREMENT");
         book(account(transfer.path("compteDebiteur").asText()), amount.negate(), label);
         book(account(transfer.path("compteCrediteur").asText()), amount, label);
@@ -371,6 +373,11 @@ public final class BankServer extends Dispatcher implements Closeable {
             }
         }
         return null;
+    }
+
+    /** An amount as the app writes it, with a decimal comma or point and spaces between thousands. */
+    private static BigDecimal amount(String text) {
+        return new BigDecimal(text.replaceAll("[^0-9,.-]", "").replace(',', '.'));
     }
 
     private ObjectNode businessError(String service, int code, String message) {

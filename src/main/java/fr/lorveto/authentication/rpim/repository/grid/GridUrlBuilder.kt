@@ -8,10 +8,14 @@ import java.net.URI
 class GridUrlBuilder(private val endPointStore: EndpointResolver) {
 
     fun buildGridUrl(loginUrl: String, gridId: String) =
-        URI(loginUrl).host?.let { Uri.parse("https://$it")
-            .buildUpon()
-            .appendEncodedPath(buildGridPath(gridId))
-            .toString()
+        URI(loginUrl).let { uri ->
+            // A port that the login URL names (the mock server on this machine) is kept, with its
+            // scheme.
+            uri.host?.let { Uri.parse(if (uri.port == -1) "https://$it" else "${uri.scheme}://$it:${uri.port}")
+                .buildUpon()
+                .appendEncodedPath(buildGridPath(gridId))
+                .toString()
+            }
         }
 
     @Suppress("MemberVisibilityCanBePrivate")
