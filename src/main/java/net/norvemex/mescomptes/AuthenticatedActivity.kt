@@ -52,7 +52,7 @@ open class AuthenticatedActivity : BaseAuthenticatedActivity(), VerifyView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         updateOrientation()
-        logoutViewController = LogoutView.factory.create(this)
+        logoutViewController = LogoutView.create(this)
         // Built in onCreate, not at declaration, because the presenter and executor are injected
         // and only usable once the subclass has run its injection before super.onCreate.
         passwordVerifiableWrapper = VerifyPasswordFlow(
@@ -92,7 +92,7 @@ open class AuthenticatedActivity : BaseAuthenticatedActivity(), VerifyView {
             return
         }
 
-        val requiredOrientation = if (deviceManager.isTablet()) {
+        val requiredOrientation = if (deviceManager.isTablet) {
             getTabletOrientation()
         } else {
             getPhoneOrientation()
@@ -108,15 +108,15 @@ open class AuthenticatedActivity : BaseAuthenticatedActivity(), VerifyView {
         AlertDialog.Builder(this, getDialogTheme())
             .setMessage(errorDisplayModel.message)
             .setCancelable(false)
-            .setPositiveButton(android.R.string.ok) { dialog, _ -> onErrorDialogConfirmed(dialog) }
+            .setPositiveButton(android.R.string.ok) { dialog, _ -> dismissDialog(dialog) }
             .show()
     }
 
-    override fun showGenericErrorDialog() {
+    override fun showDialog() {
         AlertDialog.Builder(this, getDialogTheme())
             .setMessage(R.string.common_ws_generic_error_message_fallback)
             .setCancelable(false)
-            .setPositiveButton(android.R.string.ok) { dialog, _ -> onErrorDialogConfirmed(dialog) }
+            .setPositiveButton(android.R.string.ok) { dialog, _ -> dismissDialog(dialog) }
             .show()
     }
 

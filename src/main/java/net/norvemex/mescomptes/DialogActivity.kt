@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import fr.lorveto.anr.R
+import net.norvemex.mescomptes.R
 
 /**
  * Hosts a single AlertDialog with the title, message and button text from the intent, and finishes

@@ -11,8 +11,8 @@ import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.error.ErrorDisplayModel
 import fr.lorveto.shared.error.ErrorPresenter
 import fr.lorveto.shared.featureflipper.FeatureFlipper
-import fr.lorveto.shared.featureflipper.FeatureFlipperPresenter
-import fr.lorveto.shared.featureflipper.FeatureFlipperView
+import fr.lorveto.shared.featureflipper.FeatureGate
+import fr.lorveto.shared.featureflipper.FeatureGateView
 import javax.inject.Inject
 import net.norvemex.mescomptes.authentication.prehome.better.login.LoginNavigator
 import net.norvemex.mescomptes.fingerprint.verification.FingerprintTokenExpiredController
@@ -22,7 +22,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
  *  Themed activity that adds feature flipping and fingerprint token expiry handling
  */
 @Suppress("RedundantModalityModifier")
-open class GreenActivity : GreenThemedActivity(), FeatureFlipperView {
+open class GreenActivity : GreenThemedActivity(), FeatureGateView {
 
     @Inject
     lateinit var batchWrapper: BatchManager
@@ -36,18 +36,18 @@ open class GreenActivity : GreenThemedActivity(), FeatureFlipperView {
     @Inject
     lateinit var loginFactory: LoginNavigator
 
-    lateinit var featureFlipperPresenter: FeatureFlipperPresenter
+    lateinit var featureFlipperPresenter: FeatureGate
 
     private lateinit var fingerprintTokenExpiredViewController: FingerprintTokenExpiredController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection and presenter creation must come before super.onCreate, because the parent
         // chain's onCreate uses injected fields.
-        AppComponentHolder.instance.mainComponent.injectGreenActivity(this)
-        featureFlipperPresenter = FeatureFlipperPresenter(
+        AppComponentHolder.component.injectGreenActivity(this)
+        featureFlipperPresenter = FeatureGate(
             featureFlipper,
             baseErrorPresenter,
-            agent = this
+            view = this
         )
 
         // FeatureFlipperPresenter needs featureFlipper and baseErrorPresenter, so it is built only
@@ -67,7 +67,7 @@ open class GreenActivity : GreenThemedActivity(), FeatureFlipperView {
         // The controller gets a coroutine switcher tied to this activity's lifecycle, and is
         // attached here and detached in onDestroy.
         fingerprintTokenExpiredViewController = FingerprintTokenExpiredController(
-            LifecycleCoroutineContextSwitcher.forActivity(this)
+            LifecycleCoroutineContextSwitcher.createForActivity(this)
         )
 
         fingerprintTokenExpiredViewController.attach(this)

@@ -20,7 +20,7 @@ abstract class GreenLockedActivity : BaseActivity() {
     lateinit var deviceManager: DeviceInfoManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppComponentHolder.instance.mainComponent.injectGreenLockedActivity(this)
+        AppComponentHolder.component.injectGreenLockedActivity(this)
         super.onCreate(savedInstanceState)
         updateOrientation()
     }
@@ -30,7 +30,7 @@ abstract class GreenLockedActivity : BaseActivity() {
      * which orientation applies.
      */
     private fun updateOrientation() {
-        val requiredOrientation = if (deviceManager.isTablet()) {
+        val requiredOrientation = if (deviceManager.isTablet) {
             getTabletOrientation()
         } else {
             getPhoneOrientation()

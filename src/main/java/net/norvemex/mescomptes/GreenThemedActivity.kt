@@ -19,7 +19,7 @@ open class GreenThemedActivity : AuthenticatedActivity() {
      * theme.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppComponentHolder.instance.mainComponent.injectGreenThemedActivity(this)
+        AppComponentHolder.component.injectGreenThemedActivity(this)
         // Injection comes first because themePicker is needed before super.onCreate.
         setTheme(themePicker.mesComptesTheme())
         super.onCreate(savedInstanceState)

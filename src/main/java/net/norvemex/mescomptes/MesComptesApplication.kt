@@ -54,7 +54,7 @@ class MesComptesApplication : BnpApplication(), WafErrorView {
         AppComponentHolder.INSTANCE.init(this, this)
 
         super.onCreate()
-        AppComponentHolder.INSTANCE.component.injectApplication(this)
+        AppComponentHolder.component.injectApplication(this)
 
         // Light mode is forced on every start, whatever the stored preference.
         darkModeWrapper.setDarkMode(DarkMode.LIGHT)
@@ -62,10 +62,10 @@ class MesComptesApplication : BnpApplication(), WafErrorView {
         initAdobeMobile("<ADOBE_LAUNCH_APP_ID>")
 
         // Push notifications are disabled on tablets.
-        if (deviceManager.isTablet()) pushNotificationAnalyzer.disable()
+        if (deviceManager.isTablet) pushNotificationAnalyzer.disable()
     }
 
-    override val bnpComponent: CommonComponent get() = AppComponentHolder.INSTANCE.component
+    override val bnpComponent: CommonComponent get() = AppComponentHolder.component
 
 
     fun configureSdk() {
@@ -85,7 +85,7 @@ class MesComptesApplication : BnpApplication(), WafErrorView {
     override fun saveState(transaction: Bundle) {
         // NEW_TASK is required because these activities are started from the Application, not from
         // an activity.
-        startActivity(KeypassRewritePendingTransactionsActivity.newIntent(this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        startActivity(KeypassRewritePendingTransactionsActivity.createIntent(this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     override fun restoreState(transaction: Bundle) {

@@ -1,10 +1,10 @@
 package net.norvemex.mescomptes;
 
-import dagger.internal.b;
+import dagger.internal.Factory;
 
 import fr.lorveto.android.common.OkHttpClientConfigurer;
 
-public final class NetworkConfigurerFactory implements b<OkHttpClientConfigurer> {
+public final class NetworkConfigurerFactory implements Factory<OkHttpClientConfigurer> {
   public final AppNetworkModule module;
 
   public NetworkConfigurerFactory(AppNetworkModule module) {
@@ -22,6 +22,6 @@ public final class NetworkConfigurerFactory implements b<OkHttpClientConfigurer>
   }
 
   public static OkHttpClientConfigurer provideNetworkConfigurer(AppNetworkModule module) {
-    return dagger.internal.c.e(module.createOkHttpConfigurer());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createOkHttpConfigurer());
   }
 }

@@ -51,13 +51,13 @@ open class PasswordVerifyingActivity : BaseFragment(), VerifyView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection and flow creation run before super.onCreate, so the injected presenter and the
         // controller already exist for any base-class code that runs during creation.
-        AppComponentHolder.component.inject(this)
+        AppComponentHolder.component.injectPasswordVerifyingActivity(this)
 
         verifyPasswordController = VerifyPasswordFlow(ExecutorVerifyPasswordCallback(executor), passwordVerifiablePresenter)
 
         fingerprintTokenExpiredViewController =
             FingerprintTokenExpiredController(
-                lifecycleContextSwitcher = LifecycleCoroutineContextSwitcher.factory.forFragment(this)
+                LifecycleCoroutineContextSwitcher.createForFragment(this)
             )
         // Attached here and detached in onDestroy, so the controller's lifetime matches this
         // fragment's.

@@ -19,7 +19,7 @@ class SessionExpiredHandler(private val analyticsWrapper: AnalyticsTracker2) : A
     /**
      * Does nothing unless the flag is present and true; a null intent also returns early.
      */
-    override fun showSessionExpired(activity: Activity) {
+    override fun start(activity: Activity) {
         val intent = activity.intent
         if (intent == null || !intent.getBooleanExtra(EXTRA_SESSION_EXPIRED, false)) return
         val message = activity.getString(R.string.common_session_expired)

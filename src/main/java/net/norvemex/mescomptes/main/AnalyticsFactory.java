@@ -9,6 +9,6 @@ import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
  */
 public final class AnalyticsFactory {
   public static ActivityAction provide(AppModule appModule, AnalyticsTracker2 analyticsTracker) {
-    return Preconditions.e(appModule.provideAnalytics(analyticsTracker));
+    return Preconditions.checkNotNullFromProvides(appModule.provideAnalytics(analyticsTracker));
   }
 }

@@ -24,6 +24,6 @@ public final class ApiKeyFactory implements Factory<String> {
   }
 
   public static String provide(AppModule appModule) {
-    return Preconditions.e(appModule.getBiapiUrl());
+    return Preconditions.checkNotNullFromProvides(appModule.getBiapiUrl());
   }
 }

@@ -2,7 +2,6 @@ package net.norvemex.mescomptes.main;
 
 import android.content.Context;
 
-import fr.lorveto.shared.android.SharedModule;
 import fr.lorveto.waferror.WafErrorHolder;
 import fr.lorveto.waferror.infrastructure.WafErrorView;
 
@@ -13,22 +12,23 @@ public class AppComponentHolder {
   public static final AppComponentHolder INSTANCE = new AppComponentHolder();
 
   /**
-   * This stays null until init runs, so getComponent returns null before then.
+   * This stays null until init runs, so getComponent returns null before then. Static, so that
+   * callers reach it as AppComponentHolder.component as well as through INSTANCE.
    */
-  public MainComponent component;
+  public static MainComponent component;
 
   /**
    * Each call builds a new component and replaces the previous one.
    */
   public void init(Context context, WafErrorView view) {
     component = MesComptesComponent.newBuilder()
-        .setSharedModule(new SharedModule(context))
+        .setSharedModule(new fr.lorveto.shared.android.AppModule(context))
         .setConfigModule(new net.norvemex.mescomptes.main.AppModule(context))
         .setWafErrorModule(new WafErrorHolder(view))
         .build();
   }
 
-  public MainComponent getComponent() {
+  public static MainComponent getComponent() {
     return component;
   }
 }

@@ -39,6 +39,6 @@ public final class CheckScanFactory implements Factory<JalriLorConfig> {
   }
 
   public static JalriLorConfig provide(AppModule appModule, String s, String s1, String s2) {
-    return Preconditions.e(appModule.provideCheckScan(s, s1, s2));
+    return Preconditions.checkNotNullFromProvides(appModule.provideCheckScan(s, s1, s2));
   }
 }

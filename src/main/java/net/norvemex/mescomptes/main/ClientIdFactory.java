@@ -24,6 +24,6 @@ public final class ClientIdFactory implements Factory<String> {
   }
 
   public static String provide(AppModule appModule) {
-    return Preconditions.e(appModule.getAppUuid());
+    return Preconditions.checkNotNullFromProvides(appModule.getAppUuid());
   }
 }

@@ -24,6 +24,6 @@ public final class ConfigStringFactory implements Factory<String> {
   }
 
   public static String provide(AppModule appModule) {
-    return Preconditions.e(appModule.getAppVersionName());
+    return Preconditions.checkNotNullFromProvides(appModule.getAppVersionName());
   }
 }

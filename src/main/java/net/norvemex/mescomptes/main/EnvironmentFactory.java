@@ -24,6 +24,6 @@ public final class EnvironmentFactory implements Factory<String> {
   }
 
   public static String provide(AppModule appModule) {
-    return Preconditions.e(appModule.getAppUuidAlt());
+    return Preconditions.checkNotNullFromProvides(appModule.getAppUuidAlt());
   }
 }

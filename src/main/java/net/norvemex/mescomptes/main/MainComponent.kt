@@ -24,6 +24,7 @@ import fr.lorveto.fingerprint.verification.infrastructure.VerificationPresenter
 import fr.lorveto.onetrust.ConsentManager
 import fr.lorveto.rop.repository.ClockedCache
 import fr.lorveto.shared.android.authentication.verifypassword.VerifyPresenter
+import fr.lorveto.shared.android.analytics.AnalyticsTracker2
 import fr.lorveto.shared.android.helper.ProfileResolver
 import fr.lorveto.shared.android.network.TokenGenerator
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
@@ -36,9 +37,11 @@ import fr.lorveto.shared.error.ErrorPresenter
 import fr.lorveto.shared.repository.TokenRepository
 import fr.lorveto.shared.util.Sleeper
 import fr.lorveto.unreadmessage.interactor.UnreadMessageInteractor
-import kotlinx.coroutines.h0
+import kotlinx.coroutines.CoroutineDispatcher
+import androidx.navigation.Navigator
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.GreenLockedActivity
+import net.norvemex.mescomptes.GreenThemedActivity
 import net.norvemex.mescomptes.MesComptesApplication
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.account.operations.donut.DonutChart
@@ -105,13 +108,13 @@ interface MainComponent : CommonComponent {
      * Both getters return the same type, so the graph must tell them apart by qualifier; swapping
      * them compiles without error.
      */
-    fun getIoDispatcher(): h0
-    fun getCoroutineScope(): h0
+    fun getIoDispatcher(): CoroutineDispatcher
+    fun getCoroutineScope(): CoroutineDispatcher
     fun getFingerprintVerification(): VerificationPresenter
     fun getVerifyPasswordRepository(): VerifyPresenter
     fun getPushManager(): PushToggle
     fun getCelebrus(): CelebrusApi
-    fun getInstrumentationNavigator(): Navigator
+    fun getInstrumentationNavigator(): Navigator<*>
     fun getUtils(): Sleeper
     fun getDesignSystemUtils(): TokenProvider
     fun getOkHttpClient(): OkHttpClient
@@ -130,6 +133,11 @@ interface MainComponent : CommonComponent {
     fun getRecommendationInteractor(): RecommendationEditor
     fun getCheckbookOrderRepository(): CheckbooksOrderSession
 
+    fun getAnalytics(): AnalyticsTracker2
+    fun getVersioningPath(): String
+    fun getVersionName(): String
+    fun splashStartupListener(): SplashStartupListener
+
     /**
      * Each inject method must be called on the given instance before its injected fields are read.
      */
@@ -143,6 +151,7 @@ interface MainComponent : CommonComponent {
 
     fun injectGreenLockedActivity(greenLockedActivity: GreenLockedActivity)
     fun injectGreenActivity(greenActivity: GreenActivity)
+    fun injectGreenThemedActivity(greenThemedActivity: GreenThemedActivity)
     fun injectKeyPassActivity(keyPassFragmentActivity: KeyPassFragmentActivity)
     fun injectApplication(mesComptesApplication: MesComptesApplication)
     fun injectDonut(donut: DonutChart)

@@ -25,6 +25,6 @@ public final class ManagersFactory implements Factory<ScopeManager> {
   }
 
   public static ScopeManager provide(AppModule appModule) {
-    return Preconditions.e(appModule.provideProviderRegistry());
+    return Preconditions.checkNotNullFromProvides(appModule.provideProviderRegistry());
   }
 }

@@ -11,9 +11,9 @@ object ManagersProvider {
      */
     fun create(context: Context): ComponentManager {
         val mainComponent = AppComponentHolder.getComponent()
-        val managerScope = mainComponent.scopeManager()
-        val applicationLauncher = mainComponent.appLauncher()
-        val sessionRepository = mainComponent.sessionRepository()
+        val managerScope = mainComponent.getScopeManager()
+        val applicationLauncher = mainComponent.getDeveloperCallbacks()
+        val sessionRepository = mainComponent.getSessionStore()
         val commonRepository = mainComponent.getCommonRepository()
         return ComponentManager(
                 managerScope,

@@ -30,6 +30,6 @@ public final class NetworkTokenFactory implements Factory<String> {
   }
 
   public static String provide(AppModule appModule, DataSourceFactory dataSourceFactory) {
-    return Preconditions.e(appModule.getDataSourceName(dataSourceFactory));
+    return Preconditions.checkNotNullFromProvides(appModule.getDataSourceName(dataSourceFactory));
   }
 }

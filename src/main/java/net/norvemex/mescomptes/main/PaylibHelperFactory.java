@@ -153,7 +153,7 @@ public final class PaylibHelperFactory implements Factory<PaylibConfig> {
       AuthorizationHeaderProvider authorizationHeaderProvider,
       Resources resources,
       KeypassRewriteManager keypassRewriteManager) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.providePaylib(
             cookieHeaderBuilder,
             string,

@@ -22,6 +22,6 @@ public final class ProvideApiKey implements Factory<String> {
    * This delegates to AppModule.getApiKey.
    */
   public static String provide(AppModule instance) {
-    return Preconditions.e(instance.getApiKey());
+    return Preconditions.checkNotNullFromProvides(instance.getApiKey());
   }
 }

@@ -28,6 +28,6 @@ public final class ProvideAppContext implements Factory<Context> {
    * This is a different source from ProvideContext, which uses getStorageContext.
    */
   public static Context provide(AppModule instance) {
-    return Preconditions.e(instance.getAppContext());
+    return Preconditions.checkNotNullFromProvides(instance.getAppContext());
   }
 }

@@ -26,6 +26,6 @@ public final class ProvideAppVersion implements Factory<String> {
    * Each call re-queries the module, so a changing module value is seen.
    */
   public static String provide(AppModule instance) {
-    return Preconditions.e(instance.getAppVersion());
+    return Preconditions.checkNotNullFromProvides(instance.getAppVersion());
   }
 }

@@ -29,6 +29,6 @@ public final class ProvideApplicationInterceptors implements Factory<List<Interc
    * This is a separate list from the network interceptors. Keep the two bindings distinct.
    */
   public static List<Interceptor> provide(NetworkModule instance) {
-    return Preconditions.e(instance.getApplicationInterceptors());
+    return Preconditions.checkNotNullFromProvides(instance.getApplicationInterceptors());
   }
 }

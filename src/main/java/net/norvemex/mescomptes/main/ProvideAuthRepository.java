@@ -27,6 +27,6 @@ public final class ProvideAuthRepository implements Factory<LoginUrlStore> {
    * This delegates to provideAuthRepository. The name differs from the bound type.
    */
   public static LoginUrlStore provide(AppModule instance) {
-    return Preconditions.e(instance.provideAuthRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthRepository());
   }
 }

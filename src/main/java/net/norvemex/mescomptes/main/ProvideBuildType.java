@@ -26,6 +26,6 @@ public final class ProvideBuildType implements Factory<String> {
    * Static so generated components can call it without a factory instance.
    */
   public static String provide(AppModule instance) {
-    return Preconditions.e(instance.getBuildType());
+    return Preconditions.checkNotNullFromProvides(instance.getBuildType());
   }
 }

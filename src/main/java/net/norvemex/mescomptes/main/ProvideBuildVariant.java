@@ -22,6 +22,6 @@ public final class ProvideBuildVariant implements Factory<String> {
    * Call sites must use the constructor or this method directly.
    */
   public static String provide(AppModule instance) {
-    return Preconditions.e(instance.getBuildVariant());
+    return Preconditions.checkNotNullFromProvides(instance.getBuildVariant());
   }
 }

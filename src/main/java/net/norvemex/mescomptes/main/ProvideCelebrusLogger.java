@@ -27,6 +27,6 @@ public final class ProvideCelebrusLogger implements Factory<CelebrusConfig> {
    * Called directly by components and by get(). The module result passes through Preconditions.e.
    */
   public static CelebrusConfig provide(AppModule instance) {
-    return Preconditions.e(instance.provideCelebrusConfig());
+    return Preconditions.checkNotNullFromProvides(instance.provideCelebrusConfig());
   }
 }

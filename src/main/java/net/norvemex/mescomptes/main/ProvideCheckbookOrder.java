@@ -28,6 +28,6 @@ public final class ProvideCheckbookOrder implements Factory<CheckbooksOrderSessi
    * module.
    */
   public static CheckbooksOrderSession provide(AppModule instance) {
-    return Preconditions.e(instance.provideCheckbookOrder());
+    return Preconditions.checkNotNullFromProvides(instance.provideCheckbookOrder());
   }
 }

@@ -26,6 +26,6 @@ public final class ProvideCipherKey implements Factory<String> {
    * This delegates to getCipherKey. No transformation happens here.
    */
   public static String provide(AppModule instance) {
-    return Preconditions.e(instance.getCipherKey());
+    return Preconditions.checkNotNullFromProvides(instance.getCipherKey());
   }
 }

@@ -28,6 +28,6 @@ public final class ProvideContext implements Factory<Context> {
    * Not the same source as ProvideAppContext, which uses getAppContext.
    */
   public static Context provide(AppModule instance) {
-    return Preconditions.e(instance.getStorageContext());
+    return Preconditions.checkNotNullFromProvides(instance.getStorageContext());
   }
 }

@@ -35,6 +35,6 @@ public final class ProvideCoreCommon implements Factory<ErrorProvider> {
    * This forwards to AppModule.provideCommonManager.
    */
   public static ErrorProvider provide(AppModule instance, Context context, SessionStore session) {
-    return Preconditions.e(instance.provideCommonManager(context, session));
+    return Preconditions.checkNotNullFromProvides(instance.provideCommonManager(context, session));
   }
 }

@@ -27,6 +27,6 @@ public final class ProvideDesignUtils implements Factory<TokenProvider> {
    * This forwards to provideDesignSystemUtils, whose name differs from the class name.
    */
   public static TokenProvider provide(AppModule instance) {
-    return Preconditions.e(instance.provideDesignSystemUtils());
+    return Preconditions.checkNotNullFromProvides(instance.provideDesignSystemUtils());
   }
 }

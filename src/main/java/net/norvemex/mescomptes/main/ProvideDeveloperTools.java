@@ -37,6 +37,6 @@ public final class ProvideDeveloperTools implements Factory<DeveloperCallbacks> 
    * This forwards the cache to AppModule.provideDeveloperNavigator and returns its result.
    */
   public static DeveloperCallbacks provide(AppModule instance, CacheManager cache) {
-    return Preconditions.e(instance.provideDeveloperNavigator(cache));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeveloperNavigator(cache));
   }
 }

@@ -22,6 +22,6 @@ public final class ProvideEmptyString implements Factory<String> {
    * This delegates to the module and passes the result through Preconditions.e.
    */
   public static String provide(AppModule instance) {
-    return Preconditions.e(instance.getEmptyString());
+    return Preconditions.checkNotNullFromProvides(instance.getEmptyString());
   }
 }

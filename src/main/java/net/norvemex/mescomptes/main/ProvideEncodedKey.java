@@ -22,6 +22,6 @@ public final class ProvideEncodedKey implements Factory<String> {
    * This delegates to AppModule.getEncodedKey.
    */
   public static String provide(AppModule instance) {
-    return Preconditions.e(instance.getEncodedKey());
+    return Preconditions.checkNotNullFromProvides(instance.getEncodedKey());
   }
 }

@@ -30,6 +30,6 @@ public final class ProvideFaqRepository implements Factory<InbentaCredentials> {
    * This delegates to provideFaqConfig.
    */
   public static InbentaCredentials provide(AppModule instance, FeatureFlipper featureFlipper) {
-    return Preconditions.e(instance.provideFaqConfig(featureFlipper));
+    return Preconditions.checkNotNullFromProvides(instance.provideFaqConfig(featureFlipper));
   }
 }

@@ -30,6 +30,6 @@ public final class ProvideFaqService implements Factory<InbentaOkHttpClientBuild
    * This delegates to provideFaqInfrastructure with the given client.
    */
   public static InbentaOkHttpClientBuilder provide(AppModule instance, OkHttpClient client) {
-    return Preconditions.e(instance.provideFaqInfrastructure(client));
+    return Preconditions.checkNotNullFromProvides(instance.provideFaqInfrastructure(client));
   }
 }

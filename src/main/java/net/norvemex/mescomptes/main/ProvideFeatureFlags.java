@@ -29,6 +29,6 @@ public final class ProvideFeatureFlags implements Factory<List<FeatureFlag>> {
    * This returns the module's list as it is. No copy is made or sorting done here.
    */
   public static List<FeatureFlag> provide(AppModule instance) {
-    return Preconditions.e(instance.getFeatureFlags());
+    return Preconditions.checkNotNullFromProvides(instance.getFeatureFlags());
   }
 }

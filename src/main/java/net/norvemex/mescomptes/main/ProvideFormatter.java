@@ -35,6 +35,6 @@ public final class ProvideFormatter implements Factory<MaskedNumberFormatter> {
    * AppModule.provideFormatter.
    */
   public static MaskedNumberFormatter provide(AppModule instance, Context context) {
-    return Preconditions.e(instance.provideFormatter(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideFormatter(context));
   }
 }

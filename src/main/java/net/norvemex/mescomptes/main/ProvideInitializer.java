@@ -22,6 +22,6 @@ public final class ProvideInitializer implements Factory<ContextInitializer> {
    * There is no create method. This delegates to provideInitializer.
    */
   public static ContextInitializer provide(NetworkModule instance) {
-    return Preconditions.e(instance.provideInitializer());
+    return Preconditions.checkNotNullFromProvides(instance.provideInitializer());
   }
 }

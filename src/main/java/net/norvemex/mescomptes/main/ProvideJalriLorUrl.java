@@ -26,6 +26,6 @@ public final class ProvideJalriLorUrl implements Factory<String> {
    * The URL is read from the module on every call; nothing is cached here.
    */
   public static String provide(AppModule instance) {
-    return Preconditions.e(instance.getJalriLorUrl());
+    return Preconditions.checkNotNullFromProvides(instance.getJalriLorUrl());
   }
 }

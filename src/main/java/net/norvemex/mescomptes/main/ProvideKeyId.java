@@ -26,6 +26,6 @@ public final class ProvideKeyId implements Factory<String> {
    * This delegates to getKeyId, passing the result through Preconditions.e.
    */
   public static String provide(AppModule instance) {
-    return Preconditions.e(instance.getKeyId());
+    return Preconditions.checkNotNullFromProvides(instance.getKeyId());
   }
 }

@@ -22,6 +22,6 @@ public final class ProvideLyfEnrollmentUrl implements Factory<String> {
    * This delegates to AppModule.getLyfEnrollmentUrl.
    */
   public static String provide(AppModule instance) {
-    return Preconditions.e(instance.getLyfEnrollmentUrl());
+    return Preconditions.checkNotNullFromProvides(instance.getLyfEnrollmentUrl());
   }
 }

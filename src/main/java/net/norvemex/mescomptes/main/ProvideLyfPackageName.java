@@ -22,6 +22,6 @@ public final class ProvideLyfPackageName implements Factory<String> {
    * This delegates to AppModule.getLyfPackageName on each call.
    */
   public static String provide(AppModule instance) {
-    return Preconditions.e(instance.getLyfPackageName());
+    return Preconditions.checkNotNullFromProvides(instance.getLyfPackageName());
   }
 }

@@ -22,6 +22,6 @@ public final class ProvideLyfVersion implements Factory<String> {
    * This delegates to AppModule.getLyfVersion.
    */
   public static String provide(AppModule instance) {
-    return Preconditions.e(instance.getLyfVersion());
+    return Preconditions.checkNotNullFromProvides(instance.getLyfVersion());
   }
 }

@@ -26,6 +26,6 @@ public final class ProvideNavApiUrl implements Factory<String> {
    * This delegates to getNavApiUrl on every call, with no caching here.
    */
   public static String provide(AppModule instance) {
-    return Preconditions.e(instance.getNavApiUrl());
+    return Preconditions.checkNotNullFromProvides(instance.getNavApiUrl());
   }
 }

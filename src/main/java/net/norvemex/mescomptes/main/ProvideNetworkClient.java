@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import fr.lorveto.android.common.Initializable;
 import fr.lorveto.android.common.NetworkConfigurator;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
-import fr.lorveto.shared.android.network.EndpointListener;
+import fr.lorveto.shared.android.network.EndpointResolver.EndpointListener;
 import javax.inject.Provider;
 
 /**
@@ -57,6 +57,6 @@ public final class ProvideNetworkClient implements Factory<Initializable> {
   public static Initializable provide(AppModule instance,
       NetworkConfigurator networkConfigurator, DataSourceFactory dataSourceFactory,
       EndpointListener networkCache) {
-    return Preconditions.e(instance.provideRepositoryManager(networkConfigurator, dataSourceFactory, networkCache));
+    return Preconditions.checkNotNullFromProvides(instance.provideRepositoryManager(networkConfigurator, dataSourceFactory, networkCache));
   }
 }

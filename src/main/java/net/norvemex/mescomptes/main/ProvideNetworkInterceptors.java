@@ -29,6 +29,6 @@ public final class ProvideNetworkInterceptors implements Factory<List<Intercepto
    * This is kept apart from the application interceptors; the two lists are bound separately.
    */
   public static List<Interceptor> provide(NetworkModule instance) {
-    return Preconditions.e(instance.getNetworkInterceptors());
+    return Preconditions.checkNotNullFromProvides(instance.getNetworkInterceptors());
   }
 }

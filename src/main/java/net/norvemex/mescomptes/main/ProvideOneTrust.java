@@ -27,6 +27,6 @@ public final class ProvideOneTrust implements Factory<OneTrustConfig> {
    * This delegates to AppModule.provideOneTrust. Nothing is cached, so each get() asks the module.
    */
   public static OneTrustConfig provide(AppModule instance) {
-    return Preconditions.e(instance.provideOneTrust());
+    return Preconditions.checkNotNullFromProvides(instance.provideOneTrust());
   }
 }

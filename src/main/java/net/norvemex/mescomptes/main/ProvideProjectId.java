@@ -22,6 +22,6 @@ public final class ProvideProjectId implements Factory<String> {
    * This delegates to AppModule.getProjectId.
    */
   public static String provide(AppModule instance) {
-    return Preconditions.e(instance.getProjectId());
+    return Preconditions.checkNotNullFromProvides(instance.getProjectId());
   }
 }

@@ -28,6 +28,6 @@ public final class ProvideRecommendation implements Factory<RecommendationEditor
    * from the module.
    */
   public static RecommendationEditor provide(AppModule instance) {
-    return Preconditions.e(instance.provideRecommendationInteractor());
+    return Preconditions.checkNotNullFromProvides(instance.provideRecommendationInteractor());
   }
 }

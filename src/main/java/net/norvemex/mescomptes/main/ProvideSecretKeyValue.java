@@ -26,6 +26,6 @@ public final class ProvideSecretKeyValue implements Factory<String> {
    * Plain delegation. The value is whatever the module returns, passed through Preconditions.e.
    */
   public static String provide(AppModule instance) {
-    return Preconditions.e(instance.getSecretKeyValue());
+    return Preconditions.checkNotNullFromProvides(instance.getSecretKeyValue());
   }
 }

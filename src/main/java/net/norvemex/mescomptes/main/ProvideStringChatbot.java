@@ -28,6 +28,6 @@ public final class ProvideStringChatbot implements Factory<String> {
    * The value depends on both the module and the given skill provider.
    */
   public static String provide(AppModule instance, ChatbotSkillProvider provider) {
-    return Preconditions.e(instance.resolveChatbotValue(provider));
+    return Preconditions.checkNotNullFromProvides(instance.resolveChatbotValue(provider));
   }
 }

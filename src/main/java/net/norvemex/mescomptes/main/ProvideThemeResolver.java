@@ -25,6 +25,6 @@ public final class ProvideThemeResolver implements Factory<ThemeResolver> {
   }
 
   public static ThemeResolver provide(AppModule instance, SessionStore session) {
-    return Preconditions.e(instance.provideThemeResolver(session));
+    return Preconditions.checkNotNullFromProvides(instance.provideThemeResolver(session));
   }
 }

@@ -27,6 +27,6 @@ public final class ProvideVersioning implements Factory<ApplicationName> {
    * This delegates to getVersioningApp. The path is bound separately by ProvideVersioningPath.
    */
   public static ApplicationName provide(AppModule instance) {
-    return Preconditions.e(instance.getVersioningApp());
+    return Preconditions.checkNotNullFromProvides(instance.getVersioningApp());
   }
 }

@@ -22,6 +22,6 @@ public final class ProvideVersioningPath implements Factory<String> {
    * The string comes from AppModule.getVersioningPath.
    */
   public static String provide(AppModule instance) {
-    return Preconditions.e(instance.getVersioningPath());
+    return Preconditions.checkNotNullFromProvides(instance.getVersioningPath());
   }
 }

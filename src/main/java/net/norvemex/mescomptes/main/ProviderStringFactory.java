@@ -7,6 +7,6 @@ import dagger.internal.Preconditions;
  */
 public final class ProviderStringFactory {
   public static String provide(AppModule appModule) {
-    return Preconditions.e(appModule.getBearerToken());
+    return Preconditions.checkNotNullFromProvides(appModule.getBearerToken());
   }
 }

@@ -24,6 +24,6 @@ public final class SecretFactory implements Factory<String> {
   }
 
   public static String provide(AppModule appModule) {
-    return Preconditions.e(appModule.getApiUrl());
+    return Preconditions.checkNotNullFromProvides(appModule.getApiUrl());
   }
 }

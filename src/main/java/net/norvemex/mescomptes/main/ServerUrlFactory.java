@@ -24,6 +24,6 @@ public final class ServerUrlFactory implements Factory<String> {
   }
 
   public static String provide(AppModule appModule) {
-    return Preconditions.e(appModule.getClientKey());
+    return Preconditions.checkNotNullFromProvides(appModule.getClientKey());
   }
 }

@@ -26,7 +26,7 @@ public class ThemeResolver {
     @AttrRes
     public int accountColor(int accountId) {
         // The three savings kinds share one colour, and capitalization shares with securities.
-        switch(AccountKind.Companion.fromId(accountId)) {
+        switch(AccountKind.Companion.findById(accountId)) {
             case AVAILABLE_SAVINGS:
             case TERM_SAVINGS:
             case RETIREMENT_SAVINGS:
@@ -54,7 +54,7 @@ public class ThemeResolver {
      */
     @AttrRes
     public int accountBullet(int accountId) {
-        switch(AccountKind.Companion.fromId(accountId)) {
+        switch(AccountKind.Companion.findById(accountId)) {
             case AVAILABLE_SAVINGS:
             case TERM_SAVINGS:
             case RETIREMENT_SAVINGS:
@@ -82,7 +82,7 @@ public class ThemeResolver {
      */
     @AttrRes
     public int accountGradient(int accountId) {
-        switch(AccountKind.Companion.fromId(accountId)) {
+        switch(AccountKind.Companion.findById(accountId)) {
             case AVAILABLE_SAVINGS:
             case TERM_SAVINGS:
             case RETIREMENT_SAVINGS:
@@ -111,7 +111,7 @@ public class ThemeResolver {
     @StyleRes
     public int mesComptesTheme() {
         try {
-            return themeForUser(session.getProfile().getProfileType());
+            return themeForUser(session.getProfile().getSegment());
         } catch (SessionStore.SessionException e) {
             return R.style.MesComptes_Theme;
         }
@@ -140,7 +140,7 @@ public class ThemeResolver {
     @StyleRes
     public int keypassTheme() {
         try {
-            return keypassThemeForUser(session.getProfile().getProfileType());
+            return keypassThemeForUser(session.getProfile().getSegment());
         } catch (SessionStore.SessionException e) {
             return R.style.KeypassThemePart;
         }
@@ -167,7 +167,7 @@ public class ThemeResolver {
      */
     public int themeOverlay() {
         try {
-            switch (session.getProfile().getProfileType()) {
+            switch (session.getProfile().getSegment()) {
                 case PRO:
                     return R.style.MesComptes_ThemeOverlay_Dialog_Alert_Pro;
                 case BPF:

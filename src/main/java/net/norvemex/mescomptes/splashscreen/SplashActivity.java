@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b;
-import androidx.core.app.i1;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.ContextCompat;
+import androidx.core.splashscreen.SplashScreen;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -84,7 +86,7 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         // This call has to be in top
-        androidx.core.splashscreen.c.c(this);
+        SplashScreen.installSplashScreen(this);
 
         SplashComponent.builder()
                 .setMainComponent(AppComponentHolder.INSTANCE.getComponent())
@@ -98,7 +100,7 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splashscreen);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initViews();
 
@@ -125,8 +127,8 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
         versionTextView.setText(versionText);
         loadingProgressBar.setProgress(6);
         loadingProgressBar.setIndeterminateDrawable(new DualColorProgressDrawable(
-                androidx.core.content.a.c(this, R.color.splashscreen_progressbar_background),
-                androidx.core.content.a.c(this, R.color.splashscreen_progressbar_progress),
+                ContextCompat.getColor(this, R.color.splashscreen_progressbar_background),
+                ContextCompat.getColor(this, R.color.splashscreen_progressbar_progress),
                 getResources().getDimensionPixelOffset(R.dimen.splashscreen_progressbar_progress_width),
                 getResources().getDimensionPixelOffset(R.dimen.splashscreen_progressbar_progress_tick)));
 
@@ -150,16 +152,16 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
             @Override
             public void run() {
                 final Intent intent = extraBundle != null ?
-                        PreHomeActivity.Companion.newIntentWithBundle(SplashActivity.this, extraBundle, hasHighLight)
-                        : PreHomeActivity.Companion.newIntent(SplashActivity.this, hasHighLight);
+                        PreHomeActivity.IntentFactory.newIntent(SplashActivity.this, extraBundle, hasHighLight)
+                        : PreHomeActivity.IntentFactory.newIntent(SplashActivity.this, hasHighLight);
                 intent.putExtra("EXTRA_SESSION_EXPIRED", getIntent().getBooleanExtra("EXTRA_SESSION_EXPIRED", false));
-                final i1 taskStackBuilder = i1.h(SplashActivity.this)
-                        .a(intent);
+                final TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(SplashActivity.this)
+                        .addNextIntent(intent);
 
                 final Intent redirectIntent =
                         (Intent) getIntent().getParcelableExtra("EXTRA_SPLASH_REDIRECT_INTENT");
                 if (redirectIntent != null) {
-                    taskStackBuilder.a(redirectIntent);
+                    taskStackBuilder.addNextIntent(redirectIntent);
                 }
 
                 if (bundle != null) {
@@ -173,13 +175,13 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
                         showMigrationError(R.string.splashscreen_app_keypass_migration_error_retry_required, taskStackBuilder);
                     } else {
                         final Intent popupIntent = KeyPassFragmentActivity.newPopupIntent(SplashActivity.this, bundle.getString("TAG"), bundle);
-                        taskStackBuilder.a(popupIntent);
-                        taskStackBuilder.k();
+                        taskStackBuilder.addNextIntent(popupIntent);
+                        taskStackBuilder.startActivities();
 
                         overridePendingTransition(R.anim.no_change, R.anim.fade_in);
                     }
                 } else {
-                    taskStackBuilder.k();
+                    taskStackBuilder.startActivities();
 
                     overridePendingTransition(R.anim.no_change, R.anim.fade_in);
                 }
@@ -195,18 +197,18 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
         }
     }
 
-    public final void showMigrationError(@StringRes int messageId, final i1 taskStackBuilder) {
-        new b.a(this)
-                .f(messageId)
-                .b(false)
+    public final void showMigrationError(@StringRes int messageId, final TaskStackBuilder taskStackBuilder) {
+        new AlertDialog.Builder(this)
+                .setMessage(messageId)
+                .setCancelable(false)
                 .setPositiveButton(R.string.splashscreen_app_keypass_migration_ok, null)
-                .k(new DialogInterface.OnDismissListener() {
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(final DialogInterface dialogInterface) {
-                        taskStackBuilder.k();
+                        taskStackBuilder.startActivities();
                     }
                 })
-                .s();
+                .show();
     }
 
     @Override
@@ -220,16 +222,16 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
 
     private void navigateToPreHome(boolean hasHighLight, Bundle bundle) {
         final Intent intent = extraBundle != null ?
-                PreHomeActivity.Companion.newIntentWithBundle(this, extraBundle, hasHighLight)
-                : PreHomeActivity.Companion.newIntent(this, hasHighLight);
+                PreHomeActivity.IntentFactory.newIntent(this, extraBundle, hasHighLight)
+                : PreHomeActivity.IntentFactory.newIntent(this, hasHighLight);
         intent.putExtra("EXTRA_SESSION_EXPIRED", getIntent().getBooleanExtra("EXTRA_SESSION_EXPIRED", false));
-        i1 taskStackBuilder = i1.h(SplashActivity.this)
-                .a(intent);
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(SplashActivity.this)
+                .addNextIntent(intent);
 
         final Intent redirectIntent =
                 getIntent().getParcelableExtra("EXTRA_SPLASH_REDIRECT_INTENT");
         if (redirectIntent != null) {
-            taskStackBuilder.a(redirectIntent);
+            taskStackBuilder.addNextIntent(redirectIntent);
         }
 
         if (bundle != null) {
@@ -242,13 +244,13 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
             } else if (migrationErrorReason != null && migrationErrorReason.equals(VALUE_MIGRATION_FAILED_NETWORK_ERROR_RETRY_REQUIRED)) {
                 showMigrationError(R.string.splashscreen_app_keypass_migration_error_retry_required, taskStackBuilder);
             } else {
-                taskStackBuilder.a(KeypassRewritePendingTransactionsActivity.createIntent(this));
-                taskStackBuilder.k();
+                taskStackBuilder.addNextIntent(KeypassRewritePendingTransactionsActivity.createIntent(this));
+                taskStackBuilder.startActivities();
 
                 overridePendingTransition(R.anim.no_change, R.anim.fade_in);
             }
         } else {
-            taskStackBuilder.k();
+            taskStackBuilder.startActivities();
 
             overridePendingTransition(R.anim.no_change, R.anim.fade_in);
         }
@@ -267,8 +269,8 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
 
         analytics.trackPopinError(new ErrorDisplayModel(message));
 
-        new b.a(this)
-                .f(R.string.splashscreen_connection_missing_warning)
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.splashscreen_connection_missing_warning)
                 .setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
@@ -278,7 +280,7 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
                         dialog.dismiss();
                     }
                 })
-                .s();
+                .show();
     }
 
     @Override
@@ -286,8 +288,8 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
         loadingProgressBar.setIndeterminate(false);
         analytics.trackPopinError(errorDisplayModel);
 
-        new b.a(this)
-                .g(errorDisplayModel.getMessage())
+        new AlertDialog.Builder(this)
+                .setMessage(errorDisplayModel.getMessage())
                 .setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
@@ -297,17 +299,17 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
                         dialog.dismiss();
                     }
                 })
-                .s();
+                .show();
     }
 
     @Override
     public void showMessage(String message) {
         analytics.trackPopinError(new ErrorDisplayModel(message));
-        new b.a(this)
-                .g(message)
+        new AlertDialog.Builder(this)
+                .setMessage(message)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> onUpdateNowClicked(dialog, which))
-                .b(false)
-                .s();
+                .setCancelable(false)
+                .show();
     }
 
     @Override
@@ -316,23 +318,23 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
         final String airPlaneModeOnMessage = getString(R.string.splashscreen_air_plane_mode_on_warning_message);
         analytics.trackPopinError(new ErrorDisplayModel(airPlaneModeOnMessage));
 
-        new b.a(this)
-                .q(R.string.splashscreen_air_plane_mode_on_warning_title)
-                .f(R.string.splashscreen_air_plane_mode_on_warning_message)
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.splashscreen_air_plane_mode_on_warning_title)
+                .setMessage(R.string.splashscreen_air_plane_mode_on_warning_message)
                 .setPositiveButton(R.string.splashscreen_air_plane_mode_on_warning_action, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
                         startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
                     }
                 })
-                .s();
+                .show();
     }
 
     @Override
     public void showScreen(final String message, final Bundle bundle, final boolean hasHighLight) {
         analytics.trackPopinError(new ErrorDisplayModel(message));
-        new b.a(this)
-                .g(message)
+        new AlertDialog.Builder(this)
+                .setMessage(message)
                 .setPositiveButton(R.string.splashscreen_app_update_warning_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
@@ -341,7 +343,7 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
                     }
                 })
                 .setNegativeButton(R.string.splashscreen_app_update_warning_later, (dialog, which) -> onUpdateLaterClicked(bundle, hasHighLight, dialog, which))
-                .s();
+                .show();
     }
 
     private void onUpdateNowClicked(DialogInterface dialog, int which) {

@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import net.norvemex.mescomptes.R;
 
@@ -14,13 +15,13 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.containerLayout = butterknife.internal.c.d(source, R.id.main_container, "field 'containerLayout'");
-    target.loadingProgressBar = butterknife.internal.c.e(source, R.id.loadingProgressBar, "field 'loadingProgressBar'", ProgressBar.class);
-    target.versionTextView = butterknife.internal.c.e(source, R.id.textview_splash_version, "field 'versionTextView'", TextView.class);
+    target.containerLayout = Utils.findRequiredView(source, R.id.main_container, "field 'containerLayout'");
+    target.loadingProgressBar = Utils.findRequiredViewAsType(source, R.id.loadingProgressBar, "field 'loadingProgressBar'", ProgressBar.class);
+    target.versionTextView = Utils.findRequiredViewAsType(source, R.id.textview_splash_version, "field 'versionTextView'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SplashActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -2,9 +2,8 @@ package net.norvemex.mescomptes.splashscreen;
 
 import fr.lorveto.android.common.checkscan.JalriLorConfig;
 import fr.lorveto.android.common.main.PlayStoreLauncher;
-import fr.lorveto.android.common.splashscreen.FcmTokenUpdateTask;
+import fr.lorveto.android.common.splashscreen.FcmTokenRegistrar;
 import fr.lorveto.android.common.splashscreen.FcmTokenUpdater;
-import fr.lorveto.android.common.splashscreen.ProvideVersioningRepositoryFactory;
 import fr.lorveto.android.common.splashscreen.ShortcutPublisher;
 import fr.lorveto.android.common.splashscreen.SplashLoader;
 import fr.lorveto.android.common.splashscreen.SplashPresenter2;
@@ -15,6 +14,7 @@ import fr.lorveto.android.common.splashscreen.VersioningRepositoryFactory;
 import fr.lorveto.android.common.versioning.SplashVersionFactory;
 import fr.lorveto.android.common.versioning.VersionInteractorFactory;
 import fr.lorveto.android.common.versioning.VersioningFactory;
+import dagger.internal.Preconditions;
 import fr.lorveto.core.interactors.versionning.VersioningInteractor;
 import fr.lorveto.core.repository.VersioningRepository;
 import fr.lorveto.bellaren.network.repository.bnp.VersioningMapper;
@@ -31,11 +31,11 @@ public final class SplashComponent {
     public static final class SplashComponentImpl implements SplashInjector {
         public final SplashComponentImpl self = this;
 
-        public javax.inject.a<MainThreadExecutor> sharedProvider;
+        public javax.inject.Provider<MainThreadExecutor> sharedProvider;
 
-        public javax.inject.a<com.elnovex.executordecorator.a<SplashPresenter2>> executorProvider;
+        public javax.inject.Provider<com.elnovex.executordecorator.a<SplashPresenter2>> executorProvider;
 
-        public javax.inject.a<SplashPresenter2> splashViewProvider;
+        public javax.inject.Provider<SplashPresenter2> splashViewProvider;
 
         public final SplashModule splashModule;
 
@@ -82,8 +82,8 @@ public final class SplashComponent {
                 MainComponent mainComponentParam) {
 
             this.sharedProvider = new SharedServiceProvider(mainComponentParam);
-            this.executorProvider = dagger.internal.a.b(SplashPresenterFactory.create(splashModuleParam, sharedProvider));
-            this.splashViewProvider = dagger.internal.a.b(SplashViewFactory.create(splashModuleParam, executorProvider));
+            this.executorProvider = dagger.internal.DoubleCheck.provider(SplashPresenterFactory.create(splashModuleParam, sharedProvider));
+            this.splashViewProvider = dagger.internal.DoubleCheck.provider(SplashViewFactory.create(splashModuleParam, executorProvider));
         }
 
         @Override
@@ -97,82 +97,82 @@ public final class SplashComponent {
             SplashActivityMembersInjector.injectDecorator(instance,
                     executorProvider.get());
             SplashActivityMembersInjector.injectAnalytics(instance,
-                    dagger.internal.c.d(mainComponent.analyticsTracker()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             SplashActivityMembersInjector.injectMainController(instance,
                     new PlayStoreLauncher());
             SplashActivityMembersInjector.injectSessionManager(instance,
-                    dagger.internal.c.d(mainComponent.deviceInfoManager()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             SplashActivityMembersInjector.injectNavigator(instance,
                     createSplashNavigator());
             return instance;
         }
 
         public final SplashLoader createSplashLoader() {
-            return ProvideSplashLoaderFactory.provideSplashLoader(splashModule,
-                    dagger.internal.c.d(mainComponent.backgroundExecutor()), createSplashPresenter());
+            return SplashHelperFactory.provideHelper(splashModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createSplashPresenter());
         }
 
         public final SplashPresenter createSplashPresenter() {
-            return ProvideSplashPresenterFactory.provideSplashPresenter(splashModule,
+            return SplashStateFactory.provideState(splashModule,
                     createVersionInteractor(),
                     splashViewProvider.get(),
-                    dagger.internal.c.d(mainComponent.deviceInfoManager()),
-                    dagger.internal.c.d(mainComponent.sessionManager()),
-                    dagger.internal.c.d(mainComponent.userManager()),
-                    dagger.internal.c.d(mainComponent.preferencesManager()),
-                    dagger.internal.c.d(mainComponent.notificationManager()),
-                    dagger.internal.c.d(mainComponent.logger()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getConnectivityStatus()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
                     createVersionPolicy(),
                     new JalriLorConfig(),
                     createSplashConfig());
         }
 
         public final VersioningInteractor createVersionInteractor() {
-            return VersionInteractorFactory.provideVersioningInteractor(versioningModule,
+            return VersionInteractorFactory.provideVersionInteractor(versioningModule,
                     createSplashRepository(),
-                    dagger.internal.c.d(mainComponent.environmentManager()),
-                    dagger.internal.c.d(mainComponent.remoteConfig()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
         }
 
-        public final FcmTokenUpdateTask createSplashConfig() {
-            return new FcmTokenUpdateTask(createUpdateToken());
+        public final FcmTokenRegistrar createSplashConfig() {
+            return new FcmTokenRegistrar(createUpdateToken());
         }
 
         public final ShortcutPublisher createSplashNavigator() {
             return SplashNavigatorFactory.provideSplashNavigator(splashLoaderModule, new GreenDeeplinkProvider(),
-                    dagger.internal.c.d(mainComponent.deviceInfoManager()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
         }
 
         public final FcmTokenUpdater createUpdateToken() {
-            return new FcmTokenUpdater(dagger.internal.c.d(mainComponent.logger()),
-                    dagger.internal.c.d(mainComponent.preferencesManager()),
-                    dagger.internal.c.d(mainComponent.notificationManager()));
+            return new FcmTokenUpdater(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()));
         }
 
         public final VersioningHandler createVersionPolicy() {
-            return SplashVersionFactory.provideVersioningHandler(versioningModule,
-                    dagger.internal.c.d(mainComponent.appVersionManager()),
-                    dagger.internal.c.d(mainComponent.logger()));
+            return SplashVersionFactory.provideVersionChecker(versioningModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final VersioningRepository createSplashRepository() {
-            return ProvideVersioningRepositoryFactory.provideVersioningRepository(splashApiModule,
-                    dagger.internal.c.d(mainComponent.sharedService()),
-                    dagger.internal.c.d(mainComponent.keysStoreService()),
-                    dagger.internal.c.d(mainComponent.configService()),
-                    dagger.internal.c.d(mainComponent.cryptographic()),
-                    dagger.internal.c.d(mainComponent.versioningApi()),
-                    dagger.internal.c.d(mainComponent.appUniqueIdService()),
-                    dagger.internal.c.d(mainComponent.certificatePinService()),
-                    dagger.internal.c.d(mainComponent.apiKeyService()),
-                    dagger.internal.c.d(mainComponent.networkClient()),
-                    dagger.internal.c.d(mainComponent.logger()),
+            return splashApiModule.provideVersioningRepository(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCrypto()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getObjectMapper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getUserPreferences()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getBuildFlavor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioningPath()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
                     new VersioningMapper(),
-                    dagger.internal.c.d(mainComponent.serviceGenerator()),
-                    dagger.internal.c.d(mainComponent.fcmService()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersionName()));
         }
 
-        public static final class SharedServiceProvider implements javax.inject.a<MainThreadExecutor> {
+        public static final class SharedServiceProvider implements javax.inject.Provider<MainThreadExecutor> {
             public final MainComponent mainComponent;
 
             public SharedServiceProvider(MainComponent mainComponent) {
@@ -181,7 +181,7 @@ public final class SplashComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return dagger.internal.c.d(mainComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }
@@ -211,7 +211,7 @@ public final class SplashComponent {
             if (splashLoaderModule == null) {
                 this.splashLoaderModule = new SplashConfigFactory();
             }
-            dagger.internal.c.a(mainComponent, MainComponent.class);
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             return new SplashComponentImpl(splashModule, splashApiModule, versioningModule,
                     splashLoaderModule, mainComponent, null);
         }
@@ -223,12 +223,12 @@ public final class SplashComponent {
         public SplashConfigFactory splashLoaderModule;
 
         public SplashComponentBuilder setSplashModule(SplashModule splashModule) {
-            this.splashModule = dagger.internal.c.b(splashModule);
+            this.splashModule = Preconditions.checkNotNull(splashModule);
             return this;
         }
 
         public SplashComponentBuilder setMainComponent(MainComponent mainComponent) {
-            this.mainComponent = dagger.internal.c.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

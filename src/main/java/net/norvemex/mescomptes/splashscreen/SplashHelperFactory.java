@@ -7,12 +7,12 @@ import java.util.concurrent.Executor;
 /**
  * Supplies the SplashLoader by delegating to SplashModule.createSplashTask.
  */
-public final class SplashHelperFactory implements dagger.internal.b<SplashLoader> {
+public final class SplashHelperFactory {
 	public static SplashLoader provideHelper(
 			SplashModule instance,
 			Executor executor,
 			SplashPresenter helper) {
 		// The executor and presenter pass through unchanged to the module.
-		return dagger.internal.c.e(instance.createSplashTask(executor, helper));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createSplashTask(executor, helper));
 	}
 }

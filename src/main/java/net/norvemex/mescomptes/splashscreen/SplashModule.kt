@@ -5,7 +5,7 @@ import fr.lorveto.android.common.managers.ConnectivityStatus
 import fr.lorveto.android.common.splashscreen.FcmTokenRegistrar
 import fr.lorveto.android.common.splashscreen.SplashDecoratorFactory
 import fr.lorveto.android.common.splashscreen.SplashLoader
-import fr.lorveto.android.common.splashscreen.SplashView
+import fr.lorveto.android.common.splashscreen.SplashPresenter2
 import fr.lorveto.android.common.splashscreen.VersioningHandler
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.core.interactors.versionning.VersioningInteractor
@@ -35,7 +35,7 @@ class SplashModule : SplashDecoratorFactory() {
      */
     fun createSplashPresenter(
         versioningInteractor: VersioningInteractor,
-        view: SplashView,
+        view: SplashPresenter2,
         deviceManager: DeviceInfoManager,
         networkManager: ConnectivityStatus,
         errorPresenter: ErrorProvider,

@@ -5,14 +5,13 @@ import fr.lorveto.shared.android.managers.DeviceInfoManager;
 
 import net.norvemex.mescomptes.deeplink.GreenDeeplinkProvider;
 
-public final class SplashNavigatorFactory implements dagger.internal.b<ShortcutPublisher> {
+public final class SplashNavigatorFactory {
     public static ShortcutPublisher provideSplashNavigator(
             SplashConfigFactory splashLoaderModule, GreenDeeplinkProvider deeplinkProvider,
             DeviceInfoManager
                     deviceInfoManager) {
-        return dagger.internal.c
-                .e(
-                        splashLoaderModule.provideShortcutPublisher(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
+                        splashLoaderModule.createSplashConfig(
                                 deeplinkProvider,
                                 deviceInfoManager));
     }

@@ -3,10 +3,10 @@ package net.norvemex.mescomptes.splashscreen
 import fr.lorveto.android.common.checkscan.JalriLorConfig
 import fr.lorveto.android.common.managers.ConnectivityStatus
 import fr.lorveto.android.common.splashscreen.FcmTokenRegistrar
-import fr.lorveto.android.common.splashscreen.SplashView
+import fr.lorveto.android.common.splashscreen.SplashPresenter2
 import fr.lorveto.android.common.splashscreen.VersioningHandler
 import fr.lorveto.core.common.ErrorProvider
-import fr.lorveto.core.entity.versioning.ApplicationVersion
+import fr.lorveto.core.entity.versioning.Application
 import fr.lorveto.core.entity.versioning.OperatingSystem
 import fr.lorveto.core.entity.versioning.VersioningConfiguration
 import fr.lorveto.core.interactors.versionning.VersioningInteractor
@@ -22,7 +22,7 @@ import fr.lorveto.shared.keypass.KeyPassFacade
  */
 class SplashPresenter(
     versioningInteractor: VersioningInteractor,
-    view: SplashView,
+    view: SplashPresenter2,
     deviceManager: DeviceInfoManager,
     networkManager: ConnectivityStatus,
     errorPresenter: ErrorProvider,
@@ -55,8 +55,8 @@ class SplashPresenter(
         // the versioning check reports the wrong app version.
         return VersioningConfiguration(
             operatingSystem = OperatingSystem(deviceManager.version),
-            application = ApplicationVersion(
-                name = ApplicationName.MESCOMPTES,
+            application = Application(
+                applicationName = ApplicationName.MESCOMPTES,
                 version = "4.58.1"
             )
         )

@@ -4,9 +4,9 @@ import fr.lorveto.android.common.checkscan.JalriLorConfig;
 import fr.lorveto.android.common.managers.ConnectivityStatus;
 import fr.lorveto.android.common.splashscreen.FcmTokenRegistrar;
 import fr.lorveto.android.common.splashscreen.SplashPresenter2;
-import fr.lorveto.android.common.splashscreen.VersionningHandler;
+import fr.lorveto.android.common.splashscreen.VersioningHandler;
 import fr.lorveto.core.common.ErrorProvider;
-import fr.lorveto.core.interactors.versionning.VersionningInteractor;
+import fr.lorveto.core.interactors.versionning.VersioningInteractor;
 import fr.lorveto.keypass.rewrite.KeypassRewriteManager;
 import fr.lorveto.shared.android.managers.DeviceInfoManager;
 import fr.lorveto.shared.featureflipper.FeatureFlipper;
@@ -16,10 +16,10 @@ import fr.lorveto.shared.keypass.KeyPassFacade;
  * Supplies the SplashPresenter by passing every collaborator through to
  * SplashModule.createSplashPresenter in the same order.
  */
-public final class SplashStateFactory implements dagger.internal.b<SplashPresenter> {
+public final class SplashStateFactory {
 	public static SplashPresenter provideState(
 			SplashModule module,
-			VersionningInteractor versioningInteractor,
+			VersioningInteractor versioningInteractor,
 			SplashPresenter2 launchPresenter,
 			DeviceInfoManager deviceManager,
 			ConnectivityStatus connectivityStatus,
@@ -27,12 +27,12 @@ public final class SplashStateFactory implements dagger.internal.b<SplashPresent
 			KeyPassFacade keyPassFacade,
 			KeypassRewriteManager keyPassRewriteManager,
 			FeatureFlipper featureFlipper,
-			VersionningHandler versioningHandler,
+			VersioningHandler versioningHandler,
 			JalriLorConfig jalriLorConfig,
 			FcmTokenRegistrar fcmTokenRegistrar) {
 		// The argument order must match createSplashPresenter's parameters. Several have the same
 		// shape, such as the two versioning types, so a swap may still compile.
-		return dagger.internal.c.e(module.createSplashPresenter(
+		return dagger.internal.Preconditions.checkNotNullFromProvides(module.createSplashPresenter(
 				versioningInteractor,
 				launchPresenter,
 				deviceManager,
