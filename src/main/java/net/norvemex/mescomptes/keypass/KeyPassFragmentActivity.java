@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talnora.fpl.bnpp.keypass.navigation.FragmentTag;
+import com.talnora.fpl.bnpp.keypass.KeypassManager;
 
 import fr.lorveto.android.common.BnpApplication;
 import fr.lorveto.android.common.home.HomeRefresher;
@@ -30,7 +30,7 @@ public class KeyPassFragmentActivity extends GreenLockedActivity {
     /**
      * The tag goes in before putExtras, so an EXTRA_TAG key inside extra replaces it.
      */
-    public static Intent newIntentWithTag(Context context, FragmentTag fragmentTag, Bundle extra) {
+    public static Intent newIntentWithTag(Context context, KeypassManager.Screen fragmentTag, Bundle extra) {
         Intent intent = new Intent(context, KeyPassFragmentActivity.class);
         intent.putExtra("EXTRA_TAG", fragmentTag);
         intent.putExtras(extra);
@@ -38,9 +38,9 @@ public class KeyPassFragmentActivity extends GreenLockedActivity {
     }
 
     public static Intent newProfileIntent(Context context) {
-        return newIntentForFragment(context, FragmentTag.FRAGMENT_PROFILE_FULL_FRAME);
+        return newIntentForFragment(context, KeypassManager.Screen.FRAGMENT_PROFILE_FULL_FRAME);
     }
-    public static Intent newIntentForFragment(Context context, FragmentTag fragmentTag) {
+    public static Intent newIntentForFragment(Context context, KeypassManager.Screen fragmentTag) {
         return newIntentWithTag(context, fragmentTag, new Bundle());
     }
 
@@ -48,13 +48,13 @@ public class KeyPassFragmentActivity extends GreenLockedActivity {
     public static Intent newPopupIntent(Context context, String fragmentTag, Bundle extra) {
         // valueOf throws IllegalArgumentException for an unknown tag name and NullPointerException
         // for null.
-        Intent intent = newIntentWithTag(context, FragmentTag.valueOf(fragmentTag), extra);
+        Intent intent = newIntentWithTag(context, KeypassManager.Screen.valueOf(fragmentTag), extra);
         intent.putExtra("EXTRA_DISPLAY_POPUP", true);
         return intent;
     }
 
     public static Intent newOtpIntent(Context context, String url) {
-        Intent intent = newIntentForFragment(context, FragmentTag.FRAGMENT_ENROLMENT);
+        Intent intent = newIntentForFragment(context, KeypassManager.Screen.FRAGMENT_ENROLMENT);
         // CLEAR_TOP with SINGLE_TOP reuses an existing instance, which then gets the intent
         // through onNewIntent.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -177,7 +177,7 @@ public class KeyPassFragmentActivity extends GreenLockedActivity {
     public void finish() {
         super.finish();
         // Runs after super.finish, and creates a delegate if none exists yet.
-        getKeyPassController().onActivityFinished();
+        getKeyPassController().applyTransition();
     }
 
     @Override

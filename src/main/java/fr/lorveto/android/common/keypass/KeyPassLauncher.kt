@@ -13,14 +13,14 @@ object KeyPassLauncher {
         // Throws ClassCastException if the application object is not a BnpApplication.
         val keyPassInitializationModule = (activity.applicationContext as BnpApplication).bnpComponent
 
-        val keyPassDelegate = KeyPassDelegate.newInstance(activity, mode)
+        val keyPassDelegate = KeyPassDelegate.create(activity, mode)
 
         // Injection happens before the delegate is returned, so callers always receive a populated
         // instance.
         KeyPassInitializationComponent.builder()
                 .setAppModule(keyPassInitializationModule)
                 .build()
-                .inject(keyPassDelegate)
+                .injectMembers(keyPassDelegate)
         return keyPassDelegate
     }
 }

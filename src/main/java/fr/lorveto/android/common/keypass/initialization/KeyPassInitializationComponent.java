@@ -103,9 +103,9 @@ public final class KeyPassInitializationComponent {
       KeypassInjector.injectInitializer(keyPass, interactorProvider.get());
       // The delegate gets the decorator itself so it can attach its listener through n().
       KeypassInjector.injectExecutor(keyPass, decoratedHandlerProvider.get());
-      KeypassInjector.injectCommon(keyPass, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCommon()));
-      KeypassInjector.injectSession(keyPass, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSession()));
-      KeypassInjector.injectCommonHelper(keyPass, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCommonHelper()));
+      KeypassInjector.injectCommon(keyPass, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider()));
+      KeypassInjector.injectSession(keyPass, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
+      KeypassInjector.injectCommonHelper(keyPass, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
       return keyPass;
     }
   

@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import fr.lorveto.android.common.BaseActivityInjector;
-import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.authentication.rpim.af90.Af90RepositoryFactory;
 import fr.lorveto.authentication.rpim.af90.Af90Session;
 import fr.lorveto.authentication.rpim.af90.Af90SessionProvider;
@@ -18,12 +16,7 @@ import fr.lorveto.authentication.rpim.af90.sca.repository.Af90ScaCancelRepositor
 import fr.lorveto.authentication.rpim.af90.sca.repository.Af90ScaDataSourceFactory;
 import fr.lorveto.authentication.rpim.af90.sca.repository.Af90ScaValidateRepository;
 import fr.lorveto.authentication.rpim.af90.sca.repository.Af90ScaValidateRequest;
-import fr.lorveto.authentication.rpim.af90.sca.repository.AuthCacheFactory;
 import fr.lorveto.authentication.rpim.af90.sca.repository.JsonAf90ScaValidateResponse;
-import fr.lorveto.authentication.rpim.af90.sca.repository.ValidateDataSourceFactory;
-import fr.lorveto.batch.BatchManager;
-import fr.lorveto.core.interactors.notation.NotationInteractor;
-import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.keypass.rewrite.GsonFactory;
 import fr.lorveto.keypass.rewrite.KeypassRewriteModule;
 import fr.lorveto.keypass.rewrite.SharedPreferencesFactory;
@@ -89,12 +82,7 @@ public final class Af90KeyPassComponent {
                 Af90KeyPassLocalPopInActivity activity) {
             // BaseActivityInjector members are set first, then the pop-in view model. Each call
             // builds a new graph for this activity.
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectRepository(activity, Preconditions.d(mainComponent.appRepository()));
-            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.analytics()));
-            BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectSessionConfig(activity, Preconditions.d(mainComponent.sessionConfig()));
+            mainComponent.injectBaseActivity(activity);
             Af90KeyPassLocalPopInActivityInjector.injectDigitalKeyPopIn(activity, popInViewModel());
             return activity;
         }
@@ -115,7 +103,7 @@ public final class Af90KeyPassComponent {
         }
 
         public final PopInSessionController popInSessionController() {
-            return new PopInSessionController(Preconditions.d(mainComponent.popInSessionStore()));
+            return new PopInSessionController(mainComponent.getSessionStore());
         }
 
         public final CancelInteractor cancelInteractor() {
@@ -131,7 +119,7 @@ public final class Af90KeyPassComponent {
         public final PopInViewModel popInViewModel() {
             // Builds the whole transaction chain, which means a profile interactor, shared
             // preferences and a WTA client, each time it is called.
-            return new PopInViewModel(Preconditions.d(mainComponent.popInDispatcher()),
+            return new PopInViewModel(kotlinx.coroutines.Dispatchers.getIO(),
                     cancelInteractor(), transactionInteractor(), otpRetryInteractor(), popInSessionController());
         }
 
@@ -143,27 +131,20 @@ public final class Af90KeyPassComponent {
             return new Af90ScaValidateRepository(validateDataSource());
         }
 
-        public final BatchManager batchManager() {
-            // Only the batch context goes through Preconditions. The key, user id, enabled flag
-            // and logger are passed as MainComponent returns them.
-            return new BatchManager(Preconditions.d(mainComponent.batchContext()), mainComponent.batchApiKey(),
-                    mainComponent.batchUserId(), mainComponent.batchEnabled(), mainComponent.batchLogger());
-        }
-
         public final DataSource<Af90ScaValidateRequest, JsonAf90ScaValidateResponse> validateDataSource() {
-            return ValidateDataSourceFactory.provideDataSource(af90ScaDataSourceFactory,
-                    Preconditions.d(mainComponent.httpClient()), Preconditions.d(mainComponent.gson()),
-                    mainComponent.baseUrl(), Preconditions.d(mainComponent.networkErrorHandler()));
+            return af90ScaDataSourceFactory.createValidateDataSource(
+                    mainComponent.getApiUrl(), mainComponent.getDataSourceFactory(),
+                    mainComponent.getDataSourceFactory().getEnabled(), mainComponent.getApimDataSource());
         }
 
         /**
          * Cancel uses the same HTTP client, Gson, base URL and error handler as validate, but goes
          * through AuthCacheFactory.
          */
-        public final DataSource<String, kotlin.t> cancelDataSource() {
-            return AuthCacheFactory.provideDataSource(af90ScaDataSourceFactory,
-                    Preconditions.d(mainComponent.httpClient()), Preconditions.d(mainComponent.gson()),
-                    mainComponent.baseUrl(), Preconditions.d(mainComponent.networkErrorHandler()));
+        public final DataSource<String, kotlin.Unit> cancelDataSource() {
+            return af90ScaDataSourceFactory.createCancelDataSource(
+                    mainComponent.getApiUrl(), mainComponent.getDataSourceFactory(),
+                    mainComponent.getDataSourceFactory().getEnabled(), mainComponent.getApimDataSource());
         }
 
         public final void initialize(Af90SessionProvider af90SessionProvider,
@@ -171,7 +152,7 @@ public final class Af90KeyPassComponent {
                 KeypassRewriteModule keypassRewriteModule, MainComponent mainComponent) {
             // The only cached binding in this component. The other constructor arguments are kept
             // as fields by the caller and not used here.
-            sessionProvider = DoubleCheck.b(Af90RepositoryFactory.create(af90SessionProvider));
+            sessionProvider = DoubleCheck.provider(Af90RepositoryFactory.create(af90SessionProvider));
         }
 
         public final PreferencesStorage preferencesStorage() {
@@ -186,13 +167,13 @@ public final class Af90KeyPassComponent {
 
         public final ProfileDataSource profileDataSource() {
             return ProfileDataSourceFactory.provideProfileDataSource(taDataSourceFactory,
-                    Preconditions.d(mainComponent.sdkLogger()), wtaClient());
+                    mainComponent.getDataSourceFactory(), wtaClient());
         }
 
         public final TaProfileInteractor taProfileInteractor() {
             // Each TaSdkLogFormatter here and in the repositories is a separate new instance.
             return new TaProfileInteractor(profileRepository(), profileInteractor(),
-                    new TaSdkLogFormatter(), Preconditions.d(mainComponent.ioDispatcher()));
+                    new TaSdkLogFormatter(), mainComponent.getAnalyticsTracker());
         }
 
         public final ProfileRepository profileRepository() {
@@ -202,7 +183,7 @@ public final class Af90KeyPassComponent {
 
         public final TransactionDataSource transactionDataSource() {
             return TransactionDataSourceFactory.provideTransactionDataSource(taDataSourceFactory,
-                    Preconditions.d(mainComponent.sdkLogger()), wtaClient());
+                    mainComponent.getDataSourceFactory(), wtaClient());
         }
 
         public final TransactionInteractor transactionInteractor() {
@@ -217,28 +198,13 @@ public final class Af90KeyPassComponent {
 
         public final SharedPreferences sharedPreferences() {
             return SharedPreferencesFactory.provideSharedPreferences(keypassRewriteModule,
-                    Preconditions.d(mainComponent.context()));
+                    mainComponent.getContext());
         }
 
-        public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.ratingPreferences()),
-                    Preconditions.d(mainComponent.ratingConfig()));
-        }
-
-        public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.ratingNavigator()),
-                    Preconditions.d(mainComponent.ratingTracker()), Preconditions.d(mainComponent.ratingDialogFactory()));
-        }
-
-        public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.sdkLogger()),
-                    Preconditions.d(mainComponent.endpointConfig()));
-        }
-
-        public final com.alremex.bfi.wta.high.a wtaClient() {
+        public final com.alremex.bfi.activation.high.TrustSdk wtaClient() {
             // A new WTA client is created on every call, for both the profile and the transaction
             // data sources.
-            return WtaClientFactory.provideWtaClient(taDataSourceFactory, Preconditions.d(mainComponent.context()));
+            return WtaClientFactory.provideWtaClient(taDataSourceFactory, mainComponent.getContext());
         }
     }
 
@@ -284,7 +250,7 @@ public final class Af90KeyPassComponent {
 
         public Builder setMainDependencies(MainComponent mainComponent) {
             // Checked when set, so a null is rejected here rather than later in build().
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

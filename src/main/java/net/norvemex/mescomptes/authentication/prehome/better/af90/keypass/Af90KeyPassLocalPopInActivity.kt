@@ -20,7 +20,7 @@ class Af90KeyPassLocalPopInActivity : BaseActivity() {
 
         // Injection runs before super.onCreate so the view model is ready before the UI is built.
         Af90KeyPassComponent.builder()
-            .appComponent(AppComponentHolder.component)
+            .setMainDependencies(AppComponentHolder.component)
             .build()
             .inject(this)
 
@@ -35,17 +35,17 @@ class Af90KeyPassLocalPopInActivity : BaseActivity() {
         setContent {
             Af90KeyPassLocalPopInScreen(
                 viewModel = af90ScaDigitalKeyPopInViewModel,
-                onKeypassActionSuccess = {
+                onContinue = {
                     af90ScaDigitalKeyPopInViewModel.validateScaDigitalKey(transactionId)
                 },
-                onKeypassActionFailure = {
+                onCancel = {
                     af90ScaDigitalKeyPopInViewModel.cancelScaDigitalKey(transactionId)
                 },
-                onKeypassActionsEnded = {
+                onAuthenticated = {
                     setResult(Activity.RESULT_OK)
                     finish()
                 },
-                onBackPressedListener = { finish() }
+                onFinish = { finish() }
             )
         }
     }

@@ -8,6 +8,6 @@ import fr.lorveto.authentication.rpim.af90.sca.infrastructure.digitalkeypopin.Po
 public final class Af90KeyPassLocalPopInActivityInjector {
   public static void injectDigitalKeyPopIn(Af90KeyPassLocalPopInActivity instance,
       PopInViewModel viewModel) {
-    instance.viewModel = viewModel;
+    instance.af90ScaDigitalKeyPopInViewModel = viewModel;
   }
 }

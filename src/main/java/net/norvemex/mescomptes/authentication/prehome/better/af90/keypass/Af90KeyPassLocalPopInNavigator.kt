@@ -4,5 +4,5 @@ package net.norvemex.mescomptes.authentication.prehome.better.af90.keypass
  * Receives the pop-in activity itself, to show the local pop-in from it.
  */
 interface Af90KeyPassLocalPopInNavigator {
-    fun navigateToLocalPopIn(activity: Af90KeyPassLocalPopInActivity)
+    fun inject(activity: Af90KeyPassLocalPopInActivity)
 }

@@ -22,8 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import fr.lorveto.authentication.rpim.af90.sca.infrastructure.digitalkeypopin.PopInState
 import fr.lorveto.authentication.rpim.af90.sca.infrastructure.digitalkeypopin.PopInViewModel
-import fr.lorveto.compose.legacyui.composable.dialog.showGeneralErrorDialog
-import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
+import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
+import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.utils.colorAccent
 import net.norvemex.mescomptes.R
 
@@ -69,7 +69,7 @@ fun Af90KeyPassLocalPopInScreen(
                 PopInState.FailedState -> {
                     // The error dialog's close leads to the same finish path as a completed
                     // cancellation.
-                    showGeneralErrorDialog(onClose = onFinish)
+                    MCCommonGeneralErrorDialog(onConfirm = onFinish)
                 }
                 else ->{
                     /* DO NOTHING */
@@ -129,7 +129,7 @@ fun Af90KeyPassProcessing(content: String) {
                 modifier = Modifier.padding(top = 40.dp),
                 text = content,
                 color = colorResource(id = R.color.textWhite),
-                style = LegacyTextStyles.Regular
+                style = AppTheme.normal
             )
         }
     )
