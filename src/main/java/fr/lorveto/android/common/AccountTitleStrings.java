@@ -21,6 +21,9 @@ public final class AccountTitleStrings {
     /** Icon of the advisor for private banking (BPF) customers. */
     public static final int k = R.drawable.ic_retail_advisor_bpf;
 
+    // part 28 (session 5): the new PFM categories
+    public static final int categoryIcon = R.drawable.ic_pfm_category;
+    public static final int uncategorizedIcon = R.drawable.ic_pfm_uncategorized;
     private AccountTitleStrings() {
     }
 }

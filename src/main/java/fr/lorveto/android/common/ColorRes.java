@@ -15,6 +15,9 @@ public final class ColorRes {
     public static final int segment_part = R.color.segment_part;
     public static final int segment_pro = R.color.segment_pro;
 
+    // part 28 (session 5): the new PFM categories
+    public static final int categoryColor = R.color.pfm_category_color;
+    public static final int uncategorizedColor = R.color.pfm_uncategorized_color;
     private ColorRes() {
     }
 }

@@ -161,6 +161,9 @@ public final class StringResources {
     public static final int card_owner_mister = R.string.card_owner_mister;
     public static final int card_number = R.string.card_number;
 
+    // part 28 (session 5): the new PFM categories
+    public static final int debitCategoryLabel = R.string.pfm_debit_category_label;
+    public static final int creditCategoryLabel = R.string.pfm_credit_category_label;
     private StringResources() {
     }
     // part 09 (session 4): the error messages

@@ -18,14 +18,11 @@ data class NewPfmCategoryDisplayModel(val stringId: Int,
     /**
      * Returns the color resource, not a day of month.
      */
-    override val day: Int
-        get() = colorId
+    override fun getDay(): Int = colorId
 
-    override val month: Int
-        get() = iconDrawableId
+    override fun getMonth(): Int = iconDrawableId
 
-    override val year: Int
-        get() = stringId
+    override fun getYear(): Int = stringId
 
     override fun category(): Category {
         return category
@@ -43,7 +40,7 @@ data class NewPfmCategoryDisplayModel(val stringId: Int,
          * Reuses the credit label but has its own color and icon and the UNKNOWN category.
          */
         private val UNCATEGORIZED = NewPfmCategoryDisplayModel(StringResources.creditCategoryLabel, ColorRes.uncategorizedColor,
-            com.google.android.material.f.k, Category.UNKNOWN)
+            AccountTitleStrings.uncategorizedIcon, Category.UNKNOWN)
 
         val uncategorized: NewPfmCategoryDisplayModel
             get() = UNCATEGORIZED

@@ -28,7 +28,7 @@ public class GreenDonutAdapter extends fr.lorveto.android.common.account.operati
             case 2:
                 return GreenCategoryViewHolder.create(parent, listener);
             case 3:
-                return OperationViewHolder.createViewHolder(parent,operationsCallback);
+                return DonutChart.create(parent,operationsCallback);
             case 4:
                 return GreenDonutDateViewHolder.create(parent);
             // An unknown type returns null, which RecyclerView will not accept, so the base

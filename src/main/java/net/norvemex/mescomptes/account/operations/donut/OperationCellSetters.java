@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.managers.DeviceInfoManager;
  * Injection setter; needs deviceManager to stay reachable from this package.
  */
 public final class OperationCellSetters {
-  public static void setManagers(OperationViewHolder instance, DeviceInfoManager deviceManager) {
+  public static void setManagers(DonutChart instance, DeviceInfoManager deviceManager) {
     instance.deviceManager = deviceManager;
   }
 }

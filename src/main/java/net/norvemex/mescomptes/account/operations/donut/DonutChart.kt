@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import fr.lorveto.android.common.account.displaymodel.NewPfmCategoryDisplayModel
 import fr.lorveto.android.common.account.displaymodel.OperationDisplayModel
 import fr.lorveto.android.common.account.operation.donut.DonutDisplayViewHolder
-import fr.lorveto.comptes.android.common.DisplayModel
+import fr.lorveto.comptes.android.common.OnlineReviewMarker
 import fr.lorveto.shared.android.managers.DeviceInfoManager
 import javax.inject.Inject
 import net.norvemex.mescomptes.R
@@ -19,7 +19,7 @@ import net.norvemex.mescomptes.account.operations.OperationsAdapter.OperationLis
 import net.norvemex.mescomptes.databinding.OperationDonutBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
-class OperationViewHolder private constructor(private val binding: OperationDonutBinding, private val listener: OperationListener?) : DonutDisplayViewHolder(binding.root) {
+class DonutChart private constructor(private val binding: OperationDonutBinding, private val listener: OperationListener?) : DonutDisplayViewHolder(binding.root) {
 
     @Inject
     lateinit var deviceManager: DeviceInfoManager
@@ -31,18 +31,18 @@ class OperationViewHolder private constructor(private val binding: OperationDonu
 
     companion object {
         @JvmStatic
-        fun create(parent: ViewGroup, listener: OperationListener): OperationViewHolder {
+        fun create(parent: ViewGroup, listener: OperationListener): DonutChart {
             // Inflated without a parent, so root layout params from the XML are not applied
             // against the RecyclerView.
             val binding = OperationDonutBinding.inflate(LayoutInflater.from(parent.context))
-            val holder = OperationViewHolder(binding, listener)
+            val holder = DonutChart(binding, listener)
             // Injection must run before bind, which reads the lateinit deviceManager.
-            AppComponentHolder.component.inject(holder)
+            AppComponentHolder.component.injectDonut(holder)
             return holder
         }
     }
 
-    override fun bind(displayModel: DisplayModel){
+    override fun bind(displayModel: OnlineReviewMarker){
         val operationDisplayModel = displayModel as OperationDisplayModel
         val context = itemView.context
         val operationModel = operationDisplayModel.operationDisplayModel
@@ -58,18 +58,18 @@ class OperationViewHolder private constructor(private val binding: OperationDonu
         } else {
             // Inactive rows are disabled and greyed by a foreground overlay; this assumes the root
             // view is a FrameLayout.
-            itemView.isEnabled = operationModel.actived
-            val colorId = if (operationModel.actived) android.R.color.transparent else R.color.errorGrey
+            itemView.isEnabled = operationModel.isActived
+            val colorId = if (operationModel.isActived) android.R.color.transparent else R.color.errorGrey
             (itemView as FrameLayout).foreground = ColorDrawable(ContextCompat.getColor(context, colorId))
             // Reset from the model on every bind because holders are reused across positions.
-            binding.operationCellInclude.operationChecked.isChecked = operationModel.checked
+            binding.operationCellInclude.checkBox.isChecked = operationModel.isChecked
             listener?.let {
                 binding.operationLayout.setOnClickListener {
                     listener.onOperationSelected(operationDisplayModel)
                     // Click toggles the checkbox and writes the result back to the model, so a
                     // recycled row rebinds with the same state.
-                    binding.operationCellInclude.operationChecked.isChecked = !binding.operationCellInclude.operationChecked.isChecked
-                    operationModel.checked = binding.operationCellInclude.operationChecked.isChecked
+                    binding.operationCellInclude.checkBox.isChecked = !binding.operationCellInclude.checkBox.isChecked
+                    operationModel.isChecked = binding.operationCellInclude.checkBox.isChecked
                 }
             }
         }
@@ -78,26 +78,26 @@ class OperationViewHolder private constructor(private val binding: OperationDonu
     private fun bindDetails(operationDisplayModel: OperationDisplayModel) {
         val binding = binding.operationCellInclude
         val operationModel = operationDisplayModel.operationDisplayModel
-        binding.operationDate.visibility = if (operationModel.shouldDisplayDate) View.VISIBLE else View.GONE
-        binding.operationDate.text = operationModel.date
+        binding.dateText.visibility = if (operationModel.shouldDisplayDate) View.VISIBLE else View.GONE
+        binding.dateText.text = operationModel.date
         binding.nameText.text = operationModel.name
         binding.amount.setAmount(operationModel.amount)
         val amountColorId = if (operationModel.isDebit) android.R.color.black else R.color.colorPrimary
         binding.amount.setTextColor(ContextCompat.getColor(itemView.context, amountColorId))
-        val categoryIcon = binding.operationCategoryIcon
+        val categoryIcon = binding.categoryIcon
         categoryIcon.visibility = if (operationModel.hasCategory) View.VISIBLE else View.GONE
         // Icon and description are set even when hidden, so hasCategory only controls visibility.
-        categoryIcon.setImageResource(operationModel.category.iconDrawableId)
+        categoryIcon.setImageResource(operationModel.category.month)
         categoryIcon.contentDescription =
-            itemView.resources.getString(operationModel.category.stringId)
+            itemView.resources.getString(operationModel.category.year)
         // New PFM category icons drop the padding; the padding is never restored for other
         // categories on a reused holder.
         if(operationModel.category is NewPfmCategoryDisplayModel){
             categoryIcon.setPadding(0, 0, 0, 0)
         }
-        ViewCompat.setBackgroundTintList(categoryIcon, ColorStateList.valueOf(ContextCompat.getColor(itemView.context, operationModel.category.colorId)))
+        ViewCompat.setBackgroundTintList(categoryIcon, ColorStateList.valueOf(ContextCompat.getColor(itemView.context, operationModel.category.day)))
 
-        binding.operationChecked.visibility = if (selectable) View.VISIBLE else View.GONE
+        binding.checkBox.visibility = if (selectable) View.VISIBLE else View.GONE
 
     }
 
