@@ -30,7 +30,7 @@ open class OperationStatistics(val pastRopInteractor : RopInteractor,
 	fun topOperations(list : List<OperationGroup>): List<OperationGroup> {
 		// Keeps at most five groups; a shorter list is returned whole, after sorting.
 		val limit = if (list.size < defaultLimit) list.size else defaultLimit
-		return list.sortedByDescending { it.getPercentageValue() }.subList(0, limit)
+		return list.sortedByDescending { it.percentage }.subList(0, limit)
 	}
 	
 	open fun currentMonthPeriod(accountId: String) : DonutPeriod {
@@ -66,7 +66,7 @@ open class OperationStatistics(val pastRopInteractor : RopInteractor,
 					it.value.sumWithBigDecimal(),
 					it.value.sumWithBigDecimal().divide(filteredOperations.sumWithBigDecimal(), 4, RoundingMode.FLOOR).toDouble(),
 					it.value.size)
-			}.sortedByDescending { it.getPercentageValue() }
+			}.sortedByDescending { it.percentage }
 		
 	}
 	
@@ -80,7 +80,7 @@ open class OperationStatistics(val pastRopInteractor : RopInteractor,
 				if (isCredit) it.isPositive else it.isNegative
 			}
 			.filter {
-				it.date.isBetweenBoundaries(period.startDate, period.endDate)
+				it.date.isBetweenBoundaries(period.from, period.to)
 			}
 		
 		if (filteredOperations.isEmpty()) {
@@ -94,18 +94,18 @@ open class OperationStatistics(val pastRopInteractor : RopInteractor,
 	private fun List<Operation>.sumWithBigDecimal(category: Category? = null) =
 		this.filter { category == null || it.category == category }
 			.fold(BigDecimal.ZERO) { accumulator, operation ->
-				accumulator.add(operation.getAmountValue())
+				accumulator.add(operation.amount)
 			}
 	
 	open fun countAmountOperationByCategory(list: List<OperationGroup>, category: Category? = null): BigDecimal =
-		list.filter { category == null || it.getGroupCategory() == category }
+		list.filter { category == null || it.category == category }
 			.fold(BigDecimal.ZERO) { accumulator, group ->
-				accumulator.add(group.getAmount())
+				accumulator.add(group.amount)
 			}
 	
 	open fun countOperationByCategory(list: List<OperationGroup>, category: Category? = null): Int =
-		list.filter { category == null || it.getGroupCategory() == category }
+		list.filter { category == null || it.category == category }
 			.fold(0) { accumulator, group ->
-				accumulator.plus(group.getCountValue())
+				accumulator.plus(group.count)
 			}
 }

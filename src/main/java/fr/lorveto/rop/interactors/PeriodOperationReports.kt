@@ -23,11 +23,11 @@ open class PeriodOperationReports(val pastRopInteractor : RopInteractor) {
 	
 	@Throws(BnpNetworkException::class)
 	open fun isPeriodEndAfterDate(period: DonutPeriod, accountId: String) =
-		period.endDate.isAfter(pastRopInteractor.getAccountDate(accountId))
+		period.to.isAfter(pastRopInteractor.getAccountDate(accountId))
 	
 	@Throws(BnpNetworkException::class)
 	open fun isPeriodEndBeforeNextDate(period: DonutPeriod, accountId: String) =
-		period.endDate.isBefore(pastRopInteractor.getAccountDate(accountId).plusDays(1))
+		period.to.isBefore(pastRopInteractor.getAccountDate(accountId).plusDays(1))
 	
 	@Throws(BnpNetworkException::class, RopInteractorException::class)
 	open fun summarizeByCategory(accountId : String,
@@ -50,7 +50,7 @@ open class PeriodOperationReports(val pastRopInteractor : RopInteractor) {
 					).toDouble(),
 					it.value.size
 				)
-			}.sortedByDescending { it.getTotalAmount().abs() }
+			}.sortedByDescending { it.amount.abs() }
 	}
 	
 	@Throws(BnpNetworkException::class, RopInteractorException::class)
@@ -77,7 +77,7 @@ open class PeriodOperationReports(val pastRopInteractor : RopInteractor) {
 				if (isCredit) it.isPositive else it.isNegative
 			}
 			.filter {
-				it.date.isBetweenBoundaries(period.startDate, period.endDate)
+				it.date.isBetweenBoundaries(period.from, period.to)
 			}
 		
 		// Throws when nothing matches, so every caller of this method is guaranteed at least one
@@ -98,38 +98,38 @@ open class PeriodOperationReports(val pastRopInteractor : RopInteractor) {
 		
 		// Filters after computing shares, so the kept groups' percentages remain relative to all
 		// categories in the period.
-		return summarizeByCategory(accountId, isCredit, period).filter { it.getGroupCategory() == category }
+		return summarizeByCategory(accountId, isCredit, period).filter { it.category == category }
 	}
 	
 	private fun List<Operation>.sumWithBigDecimal(category: Category? = null) =
 		this.filter { category == null || it.category == category }
 			.fold(BigDecimal.ZERO) { accumulator, operation ->
-				accumulator.add(operation.getAmountValue())
+				accumulator.add(operation.amount)
 			}
 	
 	open fun sumAmountByCategory(list: List<OperationGroup>, category: Category?): BigDecimal =
-		list.filter { category == null || it.getGroupCategory() == category }
+		list.filter { category == null || it.category == category }
 			.fold(BigDecimal.ZERO) { accumulator, group ->
-				accumulator.add(group.getAmount())
+				accumulator.add(group.amount)
 			}
 	
 	open fun countByCategory(list: List<OperationGroup>, category: Category?): Int =
-		list.filter { category == null || it.getGroupCategory() == category }
+		list.filter { category == null || it.category == category }
 			.fold(0) { accumulator, group ->
-				accumulator.plus(group.getCountValue())
+				accumulator.plus(group.count)
 			}
 	
 	open fun nextMonthPeriod(period: DonutPeriod): DonutPeriod {
 		return DonutPeriod(
-			YearMonth.from(period.startDate).plusMonths(1).atDay(1),
-			YearMonth.from(period.endDate).plusMonths(1).atEndOfMonth()
+			YearMonth.from(period.from).plusMonths(1).atDay(1),
+			YearMonth.from(period.to).plusMonths(1).atEndOfMonth()
 		)
 	}
 	
 	open fun previousMonthPeriod(period: DonutPeriod): DonutPeriod {
 		return DonutPeriod(
-			YearMonth.from(period.startDate).minusMonths(1).atDay(1),
-			YearMonth.from(period.endDate).minusMonths(1).atEndOfMonth()
+			YearMonth.from(period.from).minusMonths(1).atDay(1),
+			YearMonth.from(period.to).minusMonths(1).atEndOfMonth()
 		)
 	}
 	

@@ -21,9 +21,9 @@ public class AccountActivity_ViewBinding implements Unbinder {
 
     public AccountActivity_ViewBinding(AccountActivity target, View source) {
         this.activity = target;
-        target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tabLayout = Utils.e(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = Utils.e(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

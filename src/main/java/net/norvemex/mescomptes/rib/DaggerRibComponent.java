@@ -13,7 +13,7 @@ import fr.lorveto.android.common.rib.RibInteractorFactory;
 import fr.lorveto.android.common.rib.RibModule;
 import fr.lorveto.android.common.rib.RibPdfInteractorFactory;
 import fr.lorveto.android.common.rib.RibPdfRepositoryFactory;
-import fr.lorveto.android.common.rib.RibPresenter;
+import fr.lorveto.android.common.rib.RibView;
 import fr.lorveto.android.common.rib.RibPresenterFactory;
 import fr.lorveto.android.common.rib.RibRepositoryFactory;
 import fr.lorveto.android.common.rib.RibViewHolder;
@@ -75,22 +75,22 @@ public final class DaggerRibComponent {
             // createBatchHelper runs again below for the batch client, so the activity gets two
             // separate BatchManager instances.
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainModule.analytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainModule.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainModule.repository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainModule.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationFeature());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainModule.celebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainModule.session()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainModule.coreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainModule.manager()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainModule.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainModule.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainModule.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance,
-                    Preconditions.checkNotNullFromComponent(mainModule.verifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainModule.featureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainModule.navigator()));
+                    Preconditions.checkNotNullFromComponent(mainModule.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainModule.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainModule.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainModule.featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainModule.errorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainModule.loginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainModule.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainModule.getLoginFeature()));
             // Each injection builds a new presenter with its own interactors and repositories.
             RibDetailActivityInjector.injectRibPresenter(instance, createPresenter());
             RibDetailActivityInjector.injectHelper(instance, createHelper());
@@ -115,24 +115,24 @@ public final class DaggerRibComponent {
          * returned.
          */
         public final BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainModule.environment()), mainModule.appCode(),
-                    mainModule.maxCacheSize(), mainModule.retryCount(), mainModule.maxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainModule.getEnvironment()), mainModule.getAppCode(),
+                    mainModule.getMaxCacheSize(), mainModule.getRetryCount(), mainModule.getMaxRetries());
         }
 
         public final IbanFormatter createFormatter() {
-            return new IbanFormatter(Preconditions.checkNotNullFromComponent(mainModule.session()),
-                    Preconditions.checkNotNullFromComponent(mainModule.resources()));
+            return new IbanFormatter(Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getResources()));
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainModule.notationRepository()),
-                    Preconditions.checkNotNullFromComponent(mainModule.localSeenNotificationRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainModule.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationFeature() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainModule.backgroundExecutor()),
-                    Preconditions.checkNotNullFromComponent(mainModule.uiThreadExecutor()),
-                    Preconditions.checkNotNullFromComponent(mainModule.featureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainModule.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
         }
 
         public final RibInteractor createRibInteractor() {
@@ -143,17 +143,17 @@ public final class DaggerRibComponent {
          * The view comes from ribDetailDependencies. The RIB interactor, PDF interactor, their
          * repositories and the formatter are all created fresh for this presenter.
          */
-        public final RibPresenter createPresenter() {
-            return RibPresenterFactory.providePresenter(ribModule, RibDetailsFactory.provideView(ribDetailDependencies), createRibInteractor(),
-                    providePdfInteractor(), Preconditions.checkNotNullFromComponent(mainModule.notificationManager()), createFormatter(),
-                    Preconditions.checkNotNullFromComponent(mainModule.featureFlipper()));
+        public final RibView createPresenter() {
+            return RibPresenterFactory.provideRibPresenter(ribModule, RibDetailsFactory.getView(ribDetailDependencies), createRibInteractor(),
+                    providePdfInteractor(), Preconditions.checkNotNullFromComponent(mainModule.getErrorProvider()), createFormatter(),
+                    Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
         }
 
         public final RibRepository createRibRepository() {
-            return RibRepositoryFactory.provideRibRepository(ribDetailModule, Preconditions.checkNotNullFromComponent(mainModule.endPointFactory()),
-                    Preconditions.checkNotNullFromComponent(mainModule.ribService()),
-                    Preconditions.checkNotNullFromComponent(mainModule.ribRepositoryLocalSource()),
-                    Preconditions.checkNotNullFromComponent(mainModule.featureFlipper()));
+            return RibRepositoryFactory.ribRepository(ribDetailModule, Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
         }
 
         /**
@@ -161,29 +161,29 @@ public final class DaggerRibComponent {
          * createRibRepository, plus versioning and session.
          */
         public final RibPdfRepository createPdfRepository() {
-            return RibPdfRepositoryFactory.providePdfRepository(ribDetailModule,
-                    Preconditions.checkNotNullFromComponent(mainModule.endPointFactory()),
-                    Preconditions.checkNotNullFromComponent(mainModule.ribService()),
-                    Preconditions.checkNotNullFromComponent(mainModule.ribRepositoryLocalSource()),
-                    Preconditions.checkNotNullFromComponent(mainModule.featureFlipper()),
-                    Preconditions.checkNotNullFromComponent(mainModule.versioning()),
-                    Preconditions.checkNotNullFromComponent(mainModule.session()));
+            return RibPdfRepositoryFactory.ribPdfRepository(ribDetailModule,
+                    Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getVersioning()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()));
         }
 
         public final RibPdfInteractor providePdfInteractor() {
             // The file repository is provided from ribDetailModule, the same module the PDF
             // repository uses.
-            return RibPdfInteractorFactory.providePdfInteractor(ribModule, Preconditions.checkNotNullFromComponent(mainModule.context()),
-                    createPdfRepository(), RibFileRepositoryFactory.provideFileRepository(ribDetailModule));
+            return RibPdfInteractorFactory.providePdfInteractor(ribModule, Preconditions.checkNotNullFromComponent(mainModule.getContext()),
+                    createPdfRepository(), RibFileRepositoryFactory.fileRepository(ribDetailModule));
         }
 
         public final FileUriProvider createHelper() {
-            return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainModule.context()));
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainModule.getContext()));
         }
 
         public final EndPointResolver createBellaRenService() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainModule.endPointFactory()),
-                    Preconditions.checkNotNullFromComponent(mainModule.endPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getEndpointResolver()));
         }
     }
 

@@ -44,20 +44,20 @@ class RibDetailActivity : GreenActivity(), RibDetailView {
     private val accountName: String? by lazy { intent.getStringExtra(BUNDLE_KEY_ACCOUNT_NAME) }
     private val accountKey: String? by lazy { intent.getStringExtra(BUNDLE_KEY_ACCOUNT_KEY) }
     private val errorViewController: ErrorViewController by lazy { ErrorViewController.create(binding.ribErrorLayout) }
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the presenter and file provider exist before any
         // lifecycle callback or view code can use them.
-        RibDetailComponent.builder()
-                .appComponent(AppComponentHolder.getComponent())
-                .ribView(RibViewHolder(this))
+        DaggerRibComponent.builder()
+                .mainComponent(AppComponentHolder.INSTANCE.component)
+                .ribDetailDependencies(RibViewHolder(this))
                 .build()
                 .inject(this)
 
         // The theme must be set before super.onCreate and before inflating, or the views would not
         // pick it up.
-        setTheme(themePicker.themeResId())
+        setTheme(themePicker.mesComptesTheme())
         super.onCreate(savedInstanceState)
         binding = RibDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -71,8 +71,8 @@ class RibDetailActivity : GreenActivity(), RibDetailView {
             showDialog()
         }
         errorViewController.hideTryAgain()
-        analyticsWrapper.category("Comptes et cartes")
-                .page("Comptes et cartes/actions/comptes/editer un RIB")
+        analyticsWrapper.newContent("Comptes et cartes")
+                .withScreen("Comptes et cartes/actions/comptes/editer un RIB")
                 .send()
         bindClickListeners()
     }
@@ -146,7 +146,7 @@ class RibDetailActivity : GreenActivity(), RibDetailView {
         accountKey?.let { accountKey ->
             with(binding) {
                 downloadLoadingButton.setOnClickListener {
-                    trackClickEvent("Telecharger un RIB", null, "Bouton")
+                    trackButtonEvent("Telecharger un RIB", null, "Bouton")
                     // Presenter calls run off the main thread. The view callbacks below switch
                     // back with runOnMain before touching any views.
                     coroutineSwitcher.runOnBackground { presenter.downloadRibPdf(accountKey) }
@@ -188,7 +188,7 @@ class RibDetailActivity : GreenActivity(), RibDetailView {
 
     private fun trackScreen() {
         if (!accountName.isNullOrEmpty()) {
-            trackScreen("Comptes et cartes", "Comptes et cartes/comptes/details du rib")
+            trackPage("Comptes et cartes", "Comptes et cartes/comptes/details du rib")
         }
     }
 
@@ -262,7 +262,7 @@ class RibDetailActivity : GreenActivity(), RibDetailView {
 
     override fun showLoading() {
         coroutineSwitcher.runOnMain {
-            binding.loadingProgressBar.startLoading()
+            binding.loadingProgressBar.show()
         }
     }
 
@@ -271,7 +271,7 @@ class RibDetailActivity : GreenActivity(), RibDetailView {
             // A null value copies nothing and shows no confirmation.
             value?.let {
                 val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                clipboard.primaryClip = ClipData.newPlainText(null, value)
+                clipboard.setPrimaryClip(ClipData.newPlainText(null, value))
                 Snackbar.make(binding.rootContainer, messageRes, Snackbar.LENGTH_SHORT).show()
             }
         }
@@ -288,17 +288,17 @@ class RibDetailActivity : GreenActivity(), RibDetailView {
             with(this.binding) {
                 // A field that comes back null keeps whatever text its view already had, so a
                 // reload never blanks a field.
-                rib.bankCode()?.let { bankCodeTextView.text = it }
-                rib.agencyCode()?.let { agencyCodeTextView.text = it }
-                rib.accountNumber()?.let { accountNumberTextView.text = it }
-                rib.ribKey()?.let { ribKeyTextView.text = it }
-                rib.iban()?.let { ibanTextView.text = it }
-                rib.bic()?.let { bicTextView.text = it }
-                rib.housingAgency()?.let { housingAgencyTextView.text = it }
+                rib.bankCode?.let { bankCodeTextView.text = it }
+                rib.agencyCode?.let { agencyCodeTextView.text = it }
+                rib.accountNumber?.let { accountNumberTextView.text = it }
+                rib.ribKey?.let { ribKeyTextView.text = it }
+                rib.iban?.let { ibanTextView.text = it }
+                rib.bic?.let { bicTextView.text = it }
+                rib.housingAgency?.let { housingAgencyTextView.text = it }
                 // The owner name is trimmed because it may carry surrounding whitespace.
-                rib.accountOwner()?.let { accountOwnerTextView.text = it.trim() }
+                rib.fullRib?.let { accountOwnerTextView.text = it.trim() }
                 showRibGroupAnimated()
-                loadingProgressBar.stopLoading()
+                loadingProgressBar.hide()
                 // Child 0 is the RIB content. It is shown only after every field has been filled.
                 ribViewFlipper.displayedChild = 0
                 // The details screen is tracked only once data has arrived and an account name is

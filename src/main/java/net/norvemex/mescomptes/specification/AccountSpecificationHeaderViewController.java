@@ -32,33 +32,33 @@ import net.norvemex.mescomptes.main.AppComponentHolder;
  * method here may run after that.
  */
 public class AccountSpecificationHeaderViewController {
-    @BindView
+    @BindView(R.id.accountNameTextView)
     public TextView accountNameTextView;
-    @BindView
+    @BindView(R.id.accountNumberTextView)
     public TextView accountNumberTextView;
-    @BindView
+    @BindView(R.id.balanceDateTextView)
     public TextView balanceDateTextView;
-    @BindView
+    @BindView(R.id.balanceExceedingIndicatorView)
     public View balanceExceedingIndicatorView;
-    @BindView
+    @BindView(R.id.balanceExceedingTextView)
     public TextView balanceExceedingTextView;
-    @BindView
+    @BindView(R.id.balanceProgressLayout)
     public View balanceProgressLayout;
-    @BindView
+    @BindView(R.id.balanceTextView)
     public TextView balanceTextView;
-    @BindView
+    @BindView(R.id.balanceToComeLabelTextView)
     public TextView balanceToComeLabelTextView;
-    @BindView
+    @BindView(R.id.balanceToComeLayout)
     public View balanceToComeLayout;
-    @BindView
+    @BindView(R.id.balanceToComeTextView)
     public TextView balanceToComeTextView;
-    @BindView
+    @BindView(R.id.familyIndicatorView)
     public View familyIndicatorView;
-    @BindView
+    @BindView(R.id.headerLayout)
     public View headerLayout;
-    @BindView
+    @BindView(R.id.maxAmountProgressTextView)
     public TextView maxAmountProgressTextView;
-    @BindView
+    @BindView(R.id.specificationProgressbar)
     public ProgressBar specificationProgressbar;
 
     public final Context context;

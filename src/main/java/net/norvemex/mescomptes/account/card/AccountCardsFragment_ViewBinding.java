@@ -25,14 +25,14 @@ public class AccountCardsFragment_ViewBinding implements Unbinder {
   public AccountCardsFragment_ViewBinding(AccountCardsFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.e(source, R.id.cardListRecyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.noCardLayout = Utils.e(source, R.id.noCardLayout, "field 'noCardLayout'", LinearLayout.class);
-    target.loadingProgressBar = Utils.e(source, R.id.loadingProgressBar, "field 'loadingProgressBar'", ProgressBar.class);
-    target.containerLayout = Utils.e(source, R.id.containerLayout, "field 'containerLayout'", ViewGroup.class);
-    target.discoverOtherOffersTextView = Utils.e(source, R.id.discoverOtherOffersTextView, "field 'discoverOtherOffersTextView'", TextView.class);
-    target.discoverOffersButton = Utils.e(source, R.id.discoverOffersButton, "field 'discoverOffersButton'", Button.class);
-    target.originElectronMybsCardsLayout = Utils.e(source, R.id.originElectronMybsCardsLayout, "field 'originElectronMybsCardsLayout'", ConstraintLayout.class);
-    target.originElectronMybsCardsLearnMore = Utils.e(source, R.id.originElectronMybsCardsLearnMore, "field 'originElectronMybsCardsLearnMore'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.cardListRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.noCardLayout = Utils.findRequiredViewAsType(source, R.id.noCardLayout, "field 'noCardLayout'", LinearLayout.class);
+    target.loadingProgressBar = Utils.findRequiredViewAsType(source, R.id.loadingProgressBar, "field 'loadingProgressBar'", ProgressBar.class);
+    target.containerLayout = Utils.findRequiredViewAsType(source, R.id.containerLayout, "field 'containerLayout'", ViewGroup.class);
+    target.discoverOtherOffersTextView = Utils.findRequiredViewAsType(source, R.id.discoverOtherOffersTextView, "field 'discoverOtherOffersTextView'", TextView.class);
+    target.discoverOffersButton = Utils.findRequiredViewAsType(source, R.id.discoverOffersButton, "field 'discoverOffersButton'", Button.class);
+    target.originElectronMybsCardsLayout = Utils.findRequiredViewAsType(source, R.id.originElectronMybsCardsLayout, "field 'originElectronMybsCardsLayout'", ConstraintLayout.class);
+    target.originElectronMybsCardsLearnMore = Utils.findRequiredViewAsType(source, R.id.originElectronMybsCardsLearnMore, "field 'originElectronMybsCardsLearnMore'", TextView.class);
   }
 
   /**

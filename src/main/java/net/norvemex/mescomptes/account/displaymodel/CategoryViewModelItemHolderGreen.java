@@ -23,10 +23,10 @@ import net.norvemex.mescomptes.R;
  */
 class CategoryViewModelItemHolderGreen extends CardViewHolder2<BaseAccountDisplayModel> {
 
-    @BindView
+    @BindView(R.id.cellviewCategoryImageView)
     public ImageView cellviewCategoryImageView;
 
-    @BindView
+    @BindView(R.id.cellviewCategoryTitleTextView)
     public TextView cellviewCategoryTitleTextView;
 
     public CategoryViewModelItemHolderGreen(View itemView) {

@@ -18,10 +18,10 @@ public class AccountListHeaderViewBinder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup fails immediately if the id is missing or the view is not of the expected class.
-    target.ownerImageView = Utils.e(source, R.id.accountListOwnerImageView, "field 'ownerImageView'", ImageView.class);
-    target.ownerTextView = Utils.e(source, R.id.accountListOwnerNameTextView, "field 'ownerTextView'", TextView.class);
-    target.assetsTextView = Utils.e(source, R.id.accountListResultAssetsTextView, "field 'assetsTextView'", AmountTextView.class);
-    target.creditsTextView = Utils.e(source, R.id.accountListResultCreditsTextView, "field 'creditsTextView'", AmountTextView.class);
+    target.ownerImageView = Utils.findRequiredViewAsType(source, R.id.accountListOwnerImageView, "field 'ownerImageView'", ImageView.class);
+    target.ownerTextView = Utils.findRequiredViewAsType(source, R.id.accountListOwnerNameTextView, "field 'ownerTextView'", TextView.class);
+    target.assetsTextView = Utils.findRequiredViewAsType(source, R.id.accountListResultAssetsTextView, "field 'assetsTextView'", AmountTextView.class);
+    target.creditsTextView = Utils.findRequiredViewAsType(source, R.id.accountListResultCreditsTextView, "field 'creditsTextView'", AmountTextView.class);
   }
 
   @Override

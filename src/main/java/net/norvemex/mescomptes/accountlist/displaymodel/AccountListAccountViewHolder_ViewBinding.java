@@ -19,12 +19,12 @@ public class AccountListAccountViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup fails fast if the view is missing or of the wrong class; colorView only needs to
     // exist.
-    target.weatherImageView = Utils.e(source, R.id.accountListCellWeatherImageView, "field 'weatherImageView'", ImageView.class);
-    target.bankImageView = Utils.e(source, R.id.accountListCellBankImageView, "field 'bankImageView'", ImageView.class);
-    target.nameTextView = Utils.e(source, R.id.accountListCellAccountTextView, "field 'nameTextView'", TextView.class);
-    target.numberTextView = Utils.e(source, R.id.accountListCellNumberTextView, "field 'numberTextView'", TextView.class);
-    target.amountTextView = Utils.e(source, R.id.accountListCellAmountTextView, "field 'amountTextView'", AmountTextView.class);
-    target.updateTextView = Utils.e(source, R.id.updateTextView, "field 'updateTextView'", TextView.class);
+    target.weatherImageView = Utils.findRequiredViewAsType(source, R.id.accountListCellWeatherImageView, "field 'weatherImageView'", ImageView.class);
+    target.bankImageView = Utils.findRequiredViewAsType(source, R.id.accountListCellBankImageView, "field 'bankImageView'", ImageView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.accountListCellAccountTextView, "field 'nameTextView'", TextView.class);
+    target.numberTextView = Utils.findRequiredViewAsType(source, R.id.accountListCellNumberTextView, "field 'numberTextView'", TextView.class);
+    target.amountTextView = Utils.findRequiredViewAsType(source, R.id.accountListCellAmountTextView, "field 'amountTextView'", AmountTextView.class);
+    target.updateTextView = Utils.findRequiredViewAsType(source, R.id.updateTextView, "field 'updateTextView'", TextView.class);
     target.colorView = Utils.findRequiredView(source, R.id.accountListCellColorView, "field 'colorView'");
   }
 

@@ -16,9 +16,9 @@ public class AccountListBankViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup fails fast if the view is missing or of the wrong class.
-    target.nameTextView = Utils.e(source, R.id.accountListBankNameTextView, "field 'nameTextView'", TextView.class);
-    target.dateTextView = Utils.e(source, R.id.accountListBankDateTextView, "field 'dateTextView'", TextView.class);
-    target.bankImageView = Utils.e(source, R.id.accountListBankImageView, "field 'bankImageView'", ImageView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.accountListBankNameTextView, "field 'nameTextView'", TextView.class);
+    target.dateTextView = Utils.findRequiredViewAsType(source, R.id.accountListBankDateTextView, "field 'dateTextView'", TextView.class);
+    target.bankImageView = Utils.findRequiredViewAsType(source, R.id.accountListBankImageView, "field 'bankImageView'", ImageView.class);
   }
 
   @Override

@@ -15,8 +15,8 @@ public class AccountListFamilyViewBinder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup fails fast if the view is missing or of the wrong class.
-    target.nameTextView = Utils.e(source, R.id.accountListFamilyNameTextView, "field 'nameTextView'", TextView.class);
-    target.amountTextView = Utils.e(source, R.id.accountListFamilyAmountTextView, "field 'amountTextView'", TextView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.accountListFamilyNameTextView, "field 'nameTextView'", TextView.class);
+    target.amountTextView = Utils.findRequiredViewAsType(source, R.id.accountListFamilyAmountTextView, "field 'amountTextView'", TextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ public class CardProTitleViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails fast if titleTextView is missing or not a TextView.
-    target.titleTextView = Utils.e(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
   }
 
   @Override

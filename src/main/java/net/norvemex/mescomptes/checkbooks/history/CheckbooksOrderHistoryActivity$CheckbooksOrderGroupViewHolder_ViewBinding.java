@@ -20,8 +20,8 @@ public class CheckbooksOrderHistoryActivity$CheckbooksOrderGroupViewHolder_ViewB
       View source) {
     this.target = target;
 
-    target.checkbooksOrdersDateTextView = Utils.e(source, R.id.checkbooksOrdersDateTextView, "field 'checkbooksOrdersDateTextView'", TextView.class);
-    target.checkbooksOrdersRecyclerView = Utils.e(source, R.id.checkbooksOrdersRecyclerView, "field 'checkbooksOrdersRecyclerView'", RecyclerView.class);
+    target.checkbooksOrdersDateTextView = Utils.findRequiredViewAsType(source, R.id.checkbooksOrdersDateTextView, "field 'checkbooksOrdersDateTextView'", TextView.class);
+    target.checkbooksOrdersRecyclerView = Utils.findRequiredViewAsType(source, R.id.checkbooksOrdersRecyclerView, "field 'checkbooksOrdersRecyclerView'", RecyclerView.class);
   }
 
   /**

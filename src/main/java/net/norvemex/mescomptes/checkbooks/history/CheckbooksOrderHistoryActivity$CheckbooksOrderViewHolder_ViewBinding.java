@@ -18,9 +18,9 @@ public class CheckbooksOrderHistoryActivity$CheckbooksOrderViewHolder_ViewBindin
       View source) {
     this.target = target;
 
-    target.checkbooksOrderTitleTextView = Utils.e(source, R.id.checkbooksOrderTitleTextView, "field 'checkbooksOrderTitleTextView'", TextView.class);
-    target.checkbooksOrderAddressTextView = Utils.e(source, R.id.checkbooksOrderAddressTextView, "field 'checkbooksOrderAddressTextView'", TextView.class);
-    target.checkbooksOrderTypeTextView = Utils.e(source, R.id.checkbooksOrderTypeTextView, "field 'checkbooksOrderTypeTextView'", TextView.class);
+    target.checkbooksOrderTitleTextView = Utils.findRequiredViewAsType(source, R.id.checkbooksOrderTitleTextView, "field 'checkbooksOrderTitleTextView'", TextView.class);
+    target.checkbooksOrderAddressTextView = Utils.findRequiredViewAsType(source, R.id.checkbooksOrderAddressTextView, "field 'checkbooksOrderAddressTextView'", TextView.class);
+    target.checkbooksOrderTypeTextView = Utils.findRequiredViewAsType(source, R.id.checkbooksOrderTypeTextView, "field 'checkbooksOrderTypeTextView'", TextView.class);
   }
 
   /**

@@ -23,10 +23,10 @@ public class CheckbooksOrderHistoryActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rootViewFlipper = Utils.e(source, R.id.rootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
-    target.checkbooksHistoryRecyclerView = Utils.e(source, R.id.checkbooksHistoryRecyclerView, "field 'checkbooksHistoryRecyclerView'", RecyclerView.class);
-    target.errorContainerLayout = Utils.e(source, R.id.errorContainerLayout, "field 'errorContainerLayout'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rootViewFlipper = Utils.findRequiredViewAsType(source, R.id.rootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
+    target.checkbooksHistoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.checkbooksHistoryRecyclerView, "field 'checkbooksHistoryRecyclerView'", RecyclerView.class);
+    target.errorContainerLayout = Utils.findRequiredViewAsType(source, R.id.errorContainerLayout, "field 'errorContainerLayout'", ViewGroup.class);
   }
 
   /**

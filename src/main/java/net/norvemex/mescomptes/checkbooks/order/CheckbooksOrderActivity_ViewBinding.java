@@ -33,19 +33,19 @@ public class CheckbooksOrderActivity_ViewBinding implements Unbinder {
         View view;
         // Each lookup throws if the id is missing from the layout or has the wrong type, so a
         // layout change fails fast at bind time. Nothing fails later on a null field.
-        target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rootViewFlipper = Utils.e(source, R.id.rootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
-        target.orderViewFlipper = Utils.e(source, R.id.orderViewFlipper, "field 'orderViewFlipper'", ViewFlipper.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rootViewFlipper = Utils.findRequiredViewAsType(source, R.id.rootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
+        target.orderViewFlipper = Utils.findRequiredViewAsType(source, R.id.orderViewFlipper, "field 'orderViewFlipper'", ViewFlipper.class);
         target.checkbooksOrderErrorTextView =
-            Utils.e(source, R.id.checkbooksOrderErrorTextView, "field 'checkbooksOrderErrorTextView'", TextView.class);
-        target.checkbooksOrderInitLayout = Utils.e(source, R.id.checkbooksOrderInitLayout, "field 'checkbooksOrderInitLayout'", ViewGroup.class);
+            Utils.findRequiredViewAsType(source, R.id.checkbooksOrderErrorTextView, "field 'checkbooksOrderErrorTextView'", TextView.class);
+        target.checkbooksOrderInitLayout = Utils.findRequiredViewAsType(source, R.id.checkbooksOrderInitLayout, "field 'checkbooksOrderInitLayout'", ViewGroup.class);
         target.checkbooksOrderValidationLayout =
-            Utils.e(source, R.id.checkbooksOrderValidationLayout, "field 'checkbooksOrderValidationLayout'", ViewGroup.class);
-        target.checkbooksOrderSaveLayout = Utils.e(source, R.id.checkbooksOrderSaveLayout, "field 'checkbooksOrderSaveLayout'", ViewGroup.class);
+            Utils.findRequiredViewAsType(source, R.id.checkbooksOrderValidationLayout, "field 'checkbooksOrderValidationLayout'", ViewGroup.class);
+        target.checkbooksOrderSaveLayout = Utils.findRequiredViewAsType(source, R.id.checkbooksOrderSaveLayout, "field 'checkbooksOrderSaveLayout'", ViewGroup.class);
         // The same view serves as both the bound field and the click target, so it is kept to
         // remove its listener on unbind.
         view = Utils.findRequiredView(source, R.id.terminateButton, "field 'terminateButton' and method 'onTerminateButtonClicked'");
-        target.terminateButton = Utils.b(view, R.id.terminateButton, "field 'terminateButton'", LoadingButton.class);
+        target.terminateButton = Utils.castView(view, R.id.terminateButton, "field 'terminateButton'", LoadingButton.class);
         terminateButtonView = view;
         // The debouncing listener drops rapid repeat taps, so one burst of taps triggers a single
         // terminate call.
@@ -56,7 +56,7 @@ public class CheckbooksOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.finishTextView, "field 'finishTextView' and method 'onFinish'");
-        target.finishTextView = Utils.b(view, R.id.finishTextView, "field 'finishTextView'", TextView.class);
+        target.finishTextView = Utils.castView(view, R.id.finishTextView, "field 'finishTextView'", TextView.class);
         finishTextView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class CheckbooksOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.contactAdvisorButton, "field 'contactAdvisorButton' and method 'onContactAdvisor'");
-        target.contactAdvisorButton = Utils.b(view, R.id.contactAdvisorButton, "field 'contactAdvisorButton'", Button.class);
+        target.contactAdvisorButton = Utils.castView(view, R.id.contactAdvisorButton, "field 'contactAdvisorButton'", Button.class);
         contactAdvisorView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override

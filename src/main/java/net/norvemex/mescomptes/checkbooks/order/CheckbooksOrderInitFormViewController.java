@@ -46,39 +46,39 @@ import net.norvemex.mescomptes.R;
  */
 class CheckbooksOrderInitFormViewController implements CheckbooksOrderInitView {
 	public final CheckbooksOrderActivity activity;
-	@BindView
+	@BindView(R.id.checkbooksOrderInitLayout)
 	public ViewGroup checkbooksOrderInitLayout;
 
-	@BindView
+	@BindView(R.id.accountNameTextView)
 	public TextView accountNameTextView;
 
-	@BindView
+	@BindView(R.id.accountNumberTextView)
 	public TextView accountNumberTextView;
 
-	@BindView
+	@BindView(R.id.checkbooksCountRadioGroup)
 	public RadioGroup checkbooksCountRadioGroup;
 
-	@BindView
+	@BindView(R.id.checkbookNumberOne)
 	public RadioButton checkbookNumberOne;
 
-	@BindView
+	@BindView(R.id.checkbookNumberTwo)
 	public RadioButton checkbookNumberTwo;
 
-	@BindView
+	@BindView(R.id.checkbookNumberThree)
 	public RadioButton checkbookNumberThree;
 
-	@BindView
+	@BindView(R.id.checkbooksCountLabel)
 	public TextView checkbooksCountLabel;
 
-	@BindView
+	@BindView(R.id.checkbooksOrderTypesRootLayout)
 	public ViewGroup checkbooksOrderTypesRootLayout;
 
-	@BindView
+	@BindView(R.id.checkbooksOrderValidateButton)
 	public Button checkbooksOrderValidateButton;
-	@BindView
+	@BindView(R.id.checkbooksOrderDeliveryRadioGroup)
 	public RadioGroup checkbooksOrderDeliveryRadioGroup;
 
-	@BindView
+	@BindView(R.id.checkbooksCountContainer)
 	public ConstraintLayout checkbooksCountContainer;
 
 	public AlertDialog accountDialog;
@@ -355,7 +355,7 @@ class CheckbooksOrderInitFormViewController implements CheckbooksOrderInitView {
 
 	public static class CheckbookDeliveryModeViewBinder {
 
-		@BindView
+		@BindView(R.id.checkbookOrderDeliveryModeRadioButton)
 		public RadioButton radioButton;
 		public ModeListener listener;
 
@@ -393,11 +393,11 @@ class CheckbooksOrderInitFormViewController implements CheckbooksOrderInitView {
 	}
 
 	public static class CheckbookTypeViewBinder {
-		@BindView
+		@BindView(R.id.checkbookTypeLayout)
 		public ViewGroup checkbookTypeLayout;
-		@BindView
+		@BindView(R.id.checkbookTypeImageView)
 		public ImageView checkbookTypeImageView;
-		@BindView
+		@BindView(R.id.checkBookTypeTextView)
 		public TextView checkBookTypeTextView;
 		public TypeListener listener;
 
@@ -485,16 +485,16 @@ class CheckbooksOrderInitFormViewController implements CheckbooksOrderInitView {
 	 * in the check mark.
 	 */
 	public static class AccountCell extends FrameLayout implements Checkable {
-		@BindView
+		@BindView(R.id.accountCellViewRootLayout)
 		public View accountCellViewRootLayout;
 
-		@BindView
+		@BindView(R.id.checkbooksAccountCheckTextView)
 		public CheckedTextView checkbooksAccountCheckTextView;
 
-		@BindView
+		@BindView(R.id.checkbooksAccountLabelTextView)
 		public TextView checkbooksAccountLabelTextView;
 
-		@BindView
+		@BindView(R.id.checkbooksAccountNumberTextView)
 		public TextView checkbooksAccountNumberTextView;
 
 		public AccountCell(Context context) {

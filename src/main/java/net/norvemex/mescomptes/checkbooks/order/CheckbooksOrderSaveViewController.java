@@ -12,13 +12,13 @@ import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
 import fr.lorveto.shared.android.analytics.Form;
 
 class CheckbooksOrderSaveViewController implements CheckbooksOrderSaveCallback {
-    @BindView
+    @BindView(R.id.zipAndCityTextView)
     public TextView zipAndCityTextView;
 
-    @BindView
+    @BindView(R.id.addressTextView)
     public TextView addressTextView;
 
-    @BindView
+    @BindView(R.id.deliveryMessageTextView)
     public TextView deliveryMessageTextView;
 
     public final CheckbooksOrderNavigator presenter;

@@ -28,31 +28,31 @@ class CheckbooksOrderValidationViewController implements CheckbooksOrderValidati
     public final CheckbooksOrderNavigator navigator;
     public AnalyticsTracker2 analytics;
     public final VerifyPasswordFlow passwordVerifier;
-    @BindView
+    @BindView(R.id.checkbooksOrderValidationLayout)
     public ViewGroup checkbooksOrderValidationLayout;
 
-    @BindView
+    @BindView(R.id.accountNameTextView)
     public TextView accountNameTextView;
 
-    @BindView
+    @BindView(R.id.accountNumberTextView)
     public TextView accountNumberTextView;
 
-    @BindView
+    @BindView(R.id.countTextView)
     public TextView countTextView;
 
-    @BindView
+    @BindView(R.id.typeTextView)
     public TextView typeTextView;
 
-    @BindView
+    @BindView(R.id.deliveryModeTextView)
     public TextView deliveryModeTextView;
 
-    @BindView
+    @BindView(R.id.addressTextView)
     public TextView addressTextView;
 
-    @BindView
+    @BindView(R.id.zipCodeTextView)
     public TextView zipCodeTextView;
 
-    @BindView
+    @BindView(R.id.confirmButton)
     public Button confirmButton;
 
     public CheckbooksOrderValidationViewController(CheckbooksOrderActivity activity, CheckbooksOrderNavigator navigator,

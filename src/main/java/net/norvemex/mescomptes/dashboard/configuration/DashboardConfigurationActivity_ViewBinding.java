@@ -24,12 +24,12 @@ public class DashboardConfigurationActivity_ViewBinding implements Unbinder {
     public DashboardConfigurationActivity_ViewBinding(DashboardConfigurationActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rootViewFlipper = Utils.e(source, R.id.rootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
-        target.mainAccountNameTextView = Utils.e(source, R.id.mainAccountNameTextView, "field 'mainAccountNameTextView'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rootViewFlipper = Utils.findRequiredViewAsType(source, R.id.rootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
+        target.mainAccountNameTextView = Utils.findRequiredViewAsType(source, R.id.mainAccountNameTextView, "field 'mainAccountNameTextView'", TextView.class);
         // The button view is looked up once and kept so unbind can remove its click listener.
         View view = Utils.findRequiredView(source, R.id.changeMainAccountButton, "field 'changeMainAccountButton' and method 'onChangeMainAccountButtonClicked'");
-        target.changeMainAccountButton = Utils.b(view, R.id.changeMainAccountButton, "field 'changeMainAccountButton'", Button.class);
+        target.changeMainAccountButton = Utils.castView(view, R.id.changeMainAccountButton, "field 'changeMainAccountButton'", Button.class);
         changeMainAccountButtonView = view;
         // The debouncing listener drops rapid repeated clicks before they reach the activity.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class DashboardConfigurationActivity_ViewBinding implements Unbinder {
                 target.onChangeMainAccountButtonClicked();
             }
         });
-        target.typeTextView = Utils.e(source, R.id.dashboardConfigurationTypeAccountTextView, "field 'typeTextView'", TextView.class);
+        target.typeTextView = Utils.findRequiredViewAsType(source, R.id.dashboardConfigurationTypeAccountTextView, "field 'typeTextView'", TextView.class);
 
     }
 

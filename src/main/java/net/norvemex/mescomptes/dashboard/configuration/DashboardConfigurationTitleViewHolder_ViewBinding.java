@@ -17,7 +17,7 @@ public class DashboardConfigurationTitleViewHolder_ViewBinding implements Unbind
     public DashboardConfigurationTitleViewHolder_ViewBinding(DashboardConfigurationTitleViewHolder target, View source) {
         this.target = target;
 
-        target.widgetNameTextView = Utils.e(source, R.id.dashboardConfigurationTitle, "field 'widgetNameTextView'", TextView.class);
+        target.widgetNameTextView = Utils.findRequiredViewAsType(source, R.id.dashboardConfigurationTitle, "field 'widgetNameTextView'", TextView.class);
     }
 
     @Override

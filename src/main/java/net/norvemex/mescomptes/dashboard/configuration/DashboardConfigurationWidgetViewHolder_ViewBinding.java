@@ -25,10 +25,10 @@ public class DashboardConfigurationWidgetViewHolder_ViewBinding implements Unbin
     // id below.
     target.innerCardView = Utils.findRequiredView(source, R.id.innerCardView, "field 'innerCardView'");
     target.familyGradientView = Utils.findRequiredView(source, R.id.familyGradientView, "field 'familyGradientView'");
-    target.widgetIconImageView = Utils.e(source, R.id.widgetIconImageView, "field 'widgetIconImageView'", ImageView.class);
-    target.widgetNameTextView = Utils.e(source, R.id.widgetNameTextView, "field 'widgetNameTextView'", TextView.class);
-    target.widgetParameterTextView = Utils.e(source, R.id.widgetParameterTextView, "field 'widgetParameterTextView'", TextView.class);
-    target.checkboxView = Utils.e(source, R.id.checkboxView, "field 'checkboxView'", CheckedTextView.class);
+    target.widgetIconImageView = Utils.findRequiredViewAsType(source, R.id.widgetIconImageView, "field 'widgetIconImageView'", ImageView.class);
+    target.widgetNameTextView = Utils.findRequiredViewAsType(source, R.id.widgetNameTextView, "field 'widgetNameTextView'", TextView.class);
+    target.widgetParameterTextView = Utils.findRequiredViewAsType(source, R.id.widgetParameterTextView, "field 'widgetParameterTextView'", TextView.class);
+    target.checkboxView = Utils.findRequiredViewAsType(source, R.id.checkboxView, "field 'checkboxView'", CheckedTextView.class);
   }
 
   @Override

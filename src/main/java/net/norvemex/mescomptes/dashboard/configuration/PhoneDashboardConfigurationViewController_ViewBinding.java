@@ -17,7 +17,7 @@ public class PhoneDashboardConfigurationViewController_ViewBinding implements Un
     this.target = target;
 
     // Throws if the activity layout has no recyclerView id.
-    target.recyclerView = Utils.e(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -17,8 +17,8 @@ public class TabletDashboardConfigurationViewController_ViewBinding implements U
     this.target = target;
 
     // Both ids must be in the tablet layout; a missing one throws when binding.
-    target.enabledRecyclerView = Utils.e(source, R.id.enabledRecyclerView, "field 'enabledRecyclerView'", RecyclerView.class);
-    target.disabledRecyclerView = Utils.e(source, R.id.disabledRecyclerView, "field 'disabledRecyclerView'", RecyclerView.class);
+    target.enabledRecyclerView = Utils.findRequiredViewAsType(source, R.id.enabledRecyclerView, "field 'enabledRecyclerView'", RecyclerView.class);
+    target.disabledRecyclerView = Utils.findRequiredViewAsType(source, R.id.disabledRecyclerView, "field 'disabledRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -23,11 +23,11 @@ import net.norvemex.mescomptes.specification.AccountSpecificationHeaderViewContr
  */
 public class AccountWidgetViewHolder extends WidgetViewHolder<AccountWidgetDisplayModel> {
 
-    @BindView
+    @BindView(R.id.viewFlipper)
     public ViewFlipper viewFlipper;
-    @BindView
+    @BindView(R.id.overdraftFacilitiesLayout)
     public View overdraftFacilitiesLayout;
-    @BindView
+    @BindView(R.id.overdraftFacilitiesTextView)
     public TextView overdraftFacilitiesTextView;
 
     public final View rootView;

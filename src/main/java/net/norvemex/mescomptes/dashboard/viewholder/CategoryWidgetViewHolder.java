@@ -34,23 +34,23 @@ public class CategoryWidgetViewHolder extends WidgetViewHolder<CategoryWidgetDis
      * until then.
      */
     public CategoryWidgetDisplayModel model;
-    @BindView
+    @BindView(R.id.viewFlipper)
     public ViewFlipper viewFlipper;
-    @BindView
+    @BindView(R.id.widget_category_title)
     public TextView titleTextView;
-    @BindView
+    @BindView(R.id.widget_category_date)
     public TextView dateTextView;
-    @BindView
+    @BindView(R.id.widget_category_total_amount)
     public TextView amountTextView;
-    @BindView
+    @BindView(R.id.widget_category_container)
     public LinearLayout containerLinearLayout;
-    @BindView
+    @BindView(R.id.nothingLayout)
     public FrameLayout nothingContainerLayout;
-    @BindView
+    @BindView(R.id.widet_category_scroll_view)
     public View scrollView;
-    @BindView
+    @BindView(R.id.widgetErrorText)
     public TextView widgetErrorTextview;
-    @BindView
+    @BindView(R.id.widgetErrorButton)
     public Button widgetErrorButton;
 
     public static CategoryWidgetViewHolder create(ViewGroup parent) {

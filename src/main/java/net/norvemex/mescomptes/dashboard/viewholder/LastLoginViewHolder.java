@@ -18,7 +18,7 @@ import net.norvemex.mescomptes.dashboard.displaymodel.DashboardWidgetDisplayMode
  */
 public class LastLoginViewHolder extends WidgetViewHolder<LastLoginDisplayModel> {
 
-    @BindView
+    @BindView(R.id.last_login_date_home)
     public TextView lastLoginDateTextView;
 
     public static LastLoginViewHolder create(ViewGroup parent) {

@@ -45,27 +45,27 @@ public class MainWidgetViewHolder extends WidgetViewHolder<MainWidgetDisplayMode
     public static Resources resources;
     public static AnalyticsTracker2 analyticsTracker;
     public static LoginNavigator prehomeNavigator;
-    @BindView
+    @BindView(R.id.widget_main_upcoming)
     public LinearLayout upcomingContainer;
-    @BindView
+    @BindView(R.id.viewFlipper)
     public ViewFlipper viewFlipper;
-    @BindView
+    @BindView(R.id.widget_main_account_title)
     public TextView titleTextView;
-    @BindView
+    @BindView(R.id.widget_main_account_number)
     public TextView numberTextView;
-    @BindView
+    @BindView(R.id.widget_main_balance_date)
     public TextView dateTextView;
-    @BindView
+    @BindView(R.id.widget_main_balance)
     public TextView balanceTextView;
-    @BindView
+    @BindView(R.id.widget_main_upcoming_value)
     public TextView upcomingTextView;
-    @BindView
+    @BindView(R.id.widget_main_actions_container)
     public LinearLayout containerActionsView;
-    @BindView
+    @BindView(R.id.widget_main_chart)
     public ChartView incomeChartView;
-    @BindView
+    @BindView(R.id.overdraftFacilitiesLayout)
     public View overdraftFacilitiesLayout;
-    @BindView
+    @BindView(R.id.overdraftFacilitiesTextView)
     public TextView overdraftFacilitiesTextView;
 
     public MainWidgetDisplayModel model;

@@ -29,28 +29,28 @@ import net.norvemex.mescomptes.dashboard.displaymodel.DashboardWidgetDisplayMode
  */
 public class NewPfmCategoryWidgetViewHolder extends WidgetViewHolder<DonutWidgetDisplayModel> {
 
-  @BindView
+  @BindView(R.id.donutCardViewFlipper)
   public ViewFlipper viewFlipper;
 
-  @BindView
+  @BindView(R.id.title_textView)
   public TextView titleTextView;
 
-  @BindView
+  @BindView(R.id.date_textView)
   public TextView dateTextView;
 
-  @BindView
+  @BindView(R.id.totalAmountTextView)
   public TextView amountTextView;
 
-  @BindView
+  @BindView(R.id.widgetErrorText)
   public TextView widgetErrorTextview;
 
-  @BindView
+  @BindView(R.id.widgetErrorButton)
   public Button widgetErrorButton;
 
-  @BindView
+  @BindView(R.id.cellCategoryDonutHubPfmIsDisabledTitle)
   public TextView cellCategoryDonutHubPfmIsDisabledTitle;
 
-  @BindView
+  @BindView(R.id.cellCategoryDonutHubEmptyPfmIsDisabledTitle)
   public TextView cellCategoryDonutHubEmptyPfmIsDisabledTitle;
 
   public CardLegendDonutDisplayModel categoryItem;

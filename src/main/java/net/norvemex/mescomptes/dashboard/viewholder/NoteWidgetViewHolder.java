@@ -35,25 +35,25 @@ import net.norvemex.mescomptes.webview.videoExpert.WebViewVideoExpertActivity;
  */
 public class NoteWidgetViewHolder extends WidgetViewHolder<NoteWidgetDisplayModel> {
 
-  @BindView
+  @BindView(R.id.viewFlipper)
   public ViewFlipper viewFlipper;
 
-  @BindView
+  @BindView(R.id.widget_note_container)
   public CardView widgetNoteContainer;
 
-  @BindView
+  @BindView(R.id.widget_note_picture_top)
   public ImageView topImageView;
 
-  @BindView
+  @BindView(R.id.containerLinear)
   public LinearLayout containerLinear;
 
-  @BindView
+  @BindView(R.id.widget_note_title)
   public TextView titleTextView;
 
-  @BindView
+  @BindView(R.id.widget_note_message)
   public TextView messageTextView;
 
-  @BindView
+  @BindView(R.id.widget_note_button)
   public Button buttonButton;
 
   public ServiceEndpoint webViewType;

@@ -25,28 +25,28 @@ import net.norvemex.mescomptes.recommendations.RecommendationsActivity;
  */
 public class RecommendationsWidgetViewHolder extends WidgetViewHolder<RecommendationsWidgetDisplayModel> {
 
-  @BindView
+  @BindView(R.id.viewFlipper)
   public ViewFlipper viewFlipper;
 
-  @BindView
+  @BindView(R.id.widgetRecommendationsTitle)
   public TextView titleTextView;
 
-  @BindView
+  @BindView(R.id.widgetRecommendationsMessage)
   public TextView messageTextView;
 
-  @BindView
+  @BindView(R.id.widgetRecommendationsContainer)
   public LinearLayout containerLinearLayout;
 
-  @BindView
+  @BindView(R.id.widgetRecommendationsNumberValue)
   public TextView valueTextView;
 
-  @BindView
+  @BindView(R.id.widgetRecommendationsNumberText)
   public TextView numberTextView;
 
-  @BindView
+  @BindView(R.id.widgetRecommendationsLayout)
   public View widgetGridLayout;
 
-  @BindView
+  @BindView(R.id.widgetProgressBar)
   public ProgressBar widgetProgressBar;
 
   public RecommendationsWidgetViewHolder(View view) {

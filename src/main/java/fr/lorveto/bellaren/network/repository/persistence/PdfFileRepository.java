@@ -37,14 +37,14 @@ public class PdfFileRepository implements FileRepository{
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(pdfFile);
-            IOUtils.k(bytes, fileOutputStream);
+            IOUtils.write(bytes, fileOutputStream);
             return new FileReference(file.getContentType(), pdfFile);
         } catch (IOException e) {
             // The IOException cause is not kept; only the message reaches the caller.
             throw new RepositoryException("file writting failed");
         } finally {
             if (fileOutputStream != null) {
-                IOUtils.c(fileOutputStream);
+                IOUtils.closeQuietly(fileOutputStream);
             }
         }
 

@@ -35,16 +35,16 @@ public class CardOppositionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.reasonsRadioGroup = Utils.e(source, R.id.cardOppositionReasonsRadioGroup, "field 'reasonsRadioGroup'", RadioGroup.class);
-    target.phoneFranceImageView = Utils.e(source, R.id.oppositionCardFranceImageView, "field 'phoneFranceImageView'", ImageView.class);
-    target.phoneForeignImageView = Utils.e(source, R.id.oppositionCardForeignImageView, "field 'phoneForeignImageView'", ImageView.class);
-    target.viewFlipper = Utils.e(source, R.id.oppositionCardViewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.viewFlipperGeneral = Utils.e(source, R.id.activity_card_opposition, "field 'viewFlipperGeneral'", ViewFlipper.class);
-    target.frameLayoutError = Utils.e(source, R.id.oppositionCardError, "field 'frameLayoutError'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.reasonsRadioGroup = Utils.findRequiredViewAsType(source, R.id.cardOppositionReasonsRadioGroup, "field 'reasonsRadioGroup'", RadioGroup.class);
+    target.phoneFranceImageView = Utils.findRequiredViewAsType(source, R.id.oppositionCardFranceImageView, "field 'phoneFranceImageView'", ImageView.class);
+    target.phoneForeignImageView = Utils.findRequiredViewAsType(source, R.id.oppositionCardForeignImageView, "field 'phoneForeignImageView'", ImageView.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.oppositionCardViewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.viewFlipperGeneral = Utils.findRequiredViewAsType(source, R.id.activity_card_opposition, "field 'viewFlipperGeneral'", ViewFlipper.class);
+    target.frameLayoutError = Utils.findRequiredViewAsType(source, R.id.oppositionCardError, "field 'frameLayoutError'", FrameLayout.class);
     // Required view: a missing validation button throws during binding.
     view = Utils.findRequiredView(source, R.id.oppositionCardValidButton, "field 'validationButton' and method 'showValidation'");
-    target.validationButton = Utils.b(view, R.id.oppositionCardValidButton, "field 'validationButton'", Button.class);
+    target.validationButton = Utils.castView(view, R.id.oppositionCardValidButton, "field 'validationButton'", Button.class);
     validationButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class CardOppositionActivity_ViewBinding implements Unbinder {
     // Optional view looked up without the required check; both the field and the listener stay
     // null when the layout lacks it.
     view = source.findViewById(R.id.cardOppositionCallForeignAssistanceTextView);
-    target.callForeignTextView = Utils.b(view, R.id.cardOppositionCallForeignAssistanceTextView, "field 'callForeignTextView'", TextView.class);
+    target.callForeignTextView = Utils.castView(view, R.id.cardOppositionCallForeignAssistanceTextView, "field 'callForeignTextView'", TextView.class);
     if (view != null) {
       callForeignView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class CardOppositionActivity_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.cardOppositionCallFranceAssistanceTextView);
-    target.callFranceTextView = Utils.b(view, R.id.cardOppositionCallFranceAssistanceTextView, "field 'callFranceTextView'", TextView.class);
+    target.callFranceTextView = Utils.castView(view, R.id.cardOppositionCallFranceAssistanceTextView, "field 'callFranceTextView'", TextView.class);
     if (view != null) {
       callFranceView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,10 +77,10 @@ public class CardOppositionActivity_ViewBinding implements Unbinder {
         }
       });
     }
-    target.oppositionReferenceTextView = Utils.e(source, R.id.oppositionValidationReferenceTextView, "field 'oppositionReferenceTextView'", TextView.class);
-    target.oppositionCardTextView = Utils.e(source, R.id.oppositionValidationCardTextView, "field 'oppositionCardTextView'", TextView.class);
-    target.oppositionCardTitleTextView = Utils.e(source, R.id.oppositionValidationTitleTextView, "field 'oppositionCardTitleTextView'", TextView.class);
-    target.oppositionCardSubtitleTextView = Utils.e(source, R.id.oppositionValidationSubtitleTextView, "field 'oppositionCardSubtitleTextView'", TextView.class);
+    target.oppositionReferenceTextView = Utils.findRequiredViewAsType(source, R.id.oppositionValidationReferenceTextView, "field 'oppositionReferenceTextView'", TextView.class);
+    target.oppositionCardTextView = Utils.findRequiredViewAsType(source, R.id.oppositionValidationCardTextView, "field 'oppositionCardTextView'", TextView.class);
+    target.oppositionCardTitleTextView = Utils.findRequiredViewAsType(source, R.id.oppositionValidationTitleTextView, "field 'oppositionCardTitleTextView'", TextView.class);
+    target.oppositionCardSubtitleTextView = Utils.findRequiredViewAsType(source, R.id.oppositionValidationSubtitleTextView, "field 'oppositionCardSubtitleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.oppositionCardFinish, "method 'oppositionCardValidationFinishOnClick'");
     finishButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,7 +21,7 @@ import net.norvemex.mescomptes.dashboard.viewholder.WidgetViewHolder;
 public class CardWidgetViewHolder extends WidgetViewHolder<DashboardWidgetDisplayModel.CardWidgetDisplayModel> {
 
     public final CardViewHolder cardViewHolder;
-    @BindView
+    @BindView(R.id.viewFlipper)
     public ViewFlipper viewFlipper;
 
     /**

@@ -31,7 +31,7 @@ import net.norvemex.mescomptes.R;
  * subcategories; row taps are forwarded to the presenter.
  */
 public class CategoryPickerViewController implements DonutListener {
-    @BindView
+    @BindView(R.id.categoryBottomSheet)
     public ViewGroup categoryBottomSheet;
 
     public TopLevelCategoryAdapter topLevelCategoryAdapter;
@@ -40,16 +40,16 @@ public class CategoryPickerViewController implements DonutListener {
 
     public LinearLayoutManager linearLayoutManager;
 
-    @BindView
+    @BindView(R.id.pickerTitleView)
     public View pickerTitleView;
 
-    @BindView
+    @BindView(R.id.pickerTitleTextView)
     public TextView pickerTitleTextView;
 
-    @BindView
+    @BindView(R.id.backImageView)
     public View backImageView;
 
-    @BindView
+    @BindView(R.id.categoryRecyclerView)
     public RecyclerView categoryRecyclerView;
 
     public BottomSheetBehavior bottomSheetBehavior;

@@ -21,11 +21,11 @@ public class CategoryPickerViewController_ViewBinding implements Unbinder {
     public CategoryPickerViewController_ViewBinding(CategoryPickerViewController target, View source) {
         this.target = target;
 
-        target.categoryBottomSheet = Utils.e(source, R.id.categoryBottomSheet, "field 'categoryBottomSheet'", ViewGroup.class);
+        target.categoryBottomSheet = Utils.findRequiredViewAsType(source, R.id.categoryBottomSheet, "field 'categoryBottomSheet'", ViewGroup.class);
         target.pickerTitleView = Utils.findRequiredView(source, R.id.pickerTitleView, "field 'pickerTitleView'");
         target.backImageView = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView'");
-        target.pickerTitleTextView = Utils.e(source, R.id.pickerTitleTextView, "field 'pickerTitleTextView'", TextView.class);
-        target.categoryRecyclerView = Utils.e(source, R.id.categoryRecyclerView, "field 'categoryRecyclerView'", RecyclerView.class);
+        target.pickerTitleTextView = Utils.findRequiredViewAsType(source, R.id.pickerTitleTextView, "field 'pickerTitleTextView'", TextView.class);
+        target.categoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.categoryRecyclerView, "field 'categoryRecyclerView'", RecyclerView.class);
     }
 
     @Override

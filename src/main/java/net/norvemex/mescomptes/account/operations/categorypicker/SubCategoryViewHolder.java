@@ -24,13 +24,13 @@ import net.norvemex.mescomptes.R;
  */
 class SubCategoryViewHolder extends CategoryViewHolder {
 
-    @BindView
+    @BindView(R.id.cellviewCategoryBackgroundImageView)
     public ImageView cellviewCategoryBackgroundImageView;
 
-    @BindView
+    @BindView(R.id.cellviewCategoryImageView)
     public ImageView cellviewCategoryImageView;
 
-    @BindView
+    @BindView(R.id.cellviewCategoryTitleTextView)
     public TextView cellviewCategoryTitleTextView;
 
     public SubCategoryViewHolder(View itemView) {

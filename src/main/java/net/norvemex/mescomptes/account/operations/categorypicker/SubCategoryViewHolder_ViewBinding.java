@@ -18,9 +18,9 @@ public class SubCategoryViewHolder_ViewBinding implements Unbinder {
     public SubCategoryViewHolder_ViewBinding(SubCategoryViewHolder target, View source) {
         this.target = target;
 
-        target.cellviewCategoryTitleTextView = Utils.e(source, R.id.cellviewCategoryTitleTextView, "field 'cellviewCategoryTitleTextView'", TextView.class);
-        target.cellviewCategoryImageView = Utils.e(source, R.id.cellviewCategoryImageView, "field 'cellviewCategoryImageView'", ImageView.class);
-        target.cellviewCategoryBackgroundImageView = Utils.e(source, R.id.cellviewCategoryBackgroundImageView, "field 'cellviewCategoryBackgroundImageView'", ImageView.class);
+        target.cellviewCategoryTitleTextView = Utils.findRequiredViewAsType(source, R.id.cellviewCategoryTitleTextView, "field 'cellviewCategoryTitleTextView'", TextView.class);
+        target.cellviewCategoryImageView = Utils.findRequiredViewAsType(source, R.id.cellviewCategoryImageView, "field 'cellviewCategoryImageView'", ImageView.class);
+        target.cellviewCategoryBackgroundImageView = Utils.findRequiredViewAsType(source, R.id.cellviewCategoryBackgroundImageView, "field 'cellviewCategoryBackgroundImageView'", ImageView.class);
     }
 
     @Override

@@ -24,10 +24,10 @@ import net.norvemex.mescomptes.R;
  */
 class TopLevelCategoryViewHolder extends CategoryViewHolder {
 
-    @BindView
+    @BindView(R.id.cellviewCategoryImageView)
     public ImageView cellviewCategoryImageView;
 
-    @BindView
+    @BindView(R.id.cellviewCategoryTitleTextView)
     public TextView cellviewCategoryTitleTextView;
 
     public TopLevelCategoryViewHolder(View itemView) {

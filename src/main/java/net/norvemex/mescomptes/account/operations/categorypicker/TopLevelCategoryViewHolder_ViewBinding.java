@@ -18,8 +18,8 @@ public class TopLevelCategoryViewHolder_ViewBinding implements Unbinder {
     public TopLevelCategoryViewHolder_ViewBinding(TopLevelCategoryViewHolder target, View source) {
         this.target = target;
 
-        target.cellviewCategoryTitleTextView = Utils.e(source, R.id.cellviewCategoryTitleTextView, "field 'cellviewCategoryTitleTextView'", TextView.class);
-        target.cellviewCategoryImageView = Utils.e(source, R.id.cellviewCategoryImageView, "field 'cellviewCategoryImageView'", ImageView.class);
+        target.cellviewCategoryTitleTextView = Utils.findRequiredViewAsType(source, R.id.cellviewCategoryTitleTextView, "field 'cellviewCategoryTitleTextView'", TextView.class);
+        target.cellviewCategoryImageView = Utils.findRequiredViewAsType(source, R.id.cellviewCategoryImageView, "field 'cellviewCategoryImageView'", ImageView.class);
     }
 
     @Override

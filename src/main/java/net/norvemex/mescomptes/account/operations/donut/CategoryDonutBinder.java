@@ -31,11 +31,11 @@ import net.norvemex.mescomptes.R;
  */
 public class CategoryDonutBinder {
 
-    @BindView
+    @BindView(R.id.categoryDonut)
     public CategoryDonut categoryDonut;
-    @BindView
+    @BindView(R.id.totalAmountTextView)
     public TextView totalAmountTextView;
-    @BindView
+    @BindView(R.id.operationsCountTextView)
     public TextView operationsCountTextView;
     public CategoryDonut.OnSliceClickedListener sliceListener = null;
     public View rootView;

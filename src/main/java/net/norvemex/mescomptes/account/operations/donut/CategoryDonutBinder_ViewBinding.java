@@ -20,9 +20,9 @@ public class CategoryDonutBinder_ViewBinding implements Unbinder {
   public CategoryDonutBinder_ViewBinding(CategoryDonutBinder target, View source) {
     this.target = target;
 
-    target.categoryDonut = Utils.e(source, R.id.categoryDonut, "field 'categoryDonut'", CategoryDonut.class);
-    target.totalAmountTextView = Utils.e(source, R.id.totalAmountTextView, "field 'totalAmountTextView'", TextView.class);
-    target.operationsCountTextView = Utils.e(source, R.id.operationsCountTextView, "field 'operationsCountTextView'", TextView.class);
+    target.categoryDonut = Utils.findRequiredViewAsType(source, R.id.categoryDonut, "field 'categoryDonut'", CategoryDonut.class);
+    target.totalAmountTextView = Utils.findRequiredViewAsType(source, R.id.totalAmountTextView, "field 'totalAmountTextView'", TextView.class);
+    target.operationsCountTextView = Utils.findRequiredViewAsType(source, R.id.operationsCountTextView, "field 'operationsCountTextView'", TextView.class);
   }
 
   @Override

@@ -62,21 +62,21 @@ public class CategoryDonutFragment extends PasswordVerifyingActivity implements
     public DonutPresenter presenter;
     public com.elnovex.executordecorator.a<DonutView> donutDecorator;
 
-    @BindView
+    @BindView(R.id.errorRootLayout)
     public ViewGroup errorRootLayout;
-    @BindView
+    @BindView(R.id.periodLayout)
     public ViewGroup periodLayout;
-    @BindView
+    @BindView(R.id.selectDateLeftImageView)
     public ImageView selectDateLeftImageView;
-    @BindView
+    @BindView(R.id.periodTextView)
     public TextView periodTextView;
-    @BindView
+    @BindView(R.id.selectDateRightImageView)
     public ImageView selectDateRightImageView;
-    @BindView
+    @BindView(R.id.categoriesRecyclerView)
     public RecyclerView categoriesRecyclerView;
-    @BindView
+    @BindView(R.id.emptyTextView)
     public TextView emptyTextView;
-    @BindView
+    @BindView(R.id.tabletContainer)
     public View tabletContainer;
     public CategoryDonutBinder donutBinder;
     public TabletCategoryHeaderViewController tabletHeaderController;

@@ -28,31 +28,31 @@ public class CategoryDonutFragment_ViewBinding implements Unbinder {
   public CategoryDonutFragment_ViewBinding(final CategoryDonutFragment target, View source) {
     this.target = target;
 
-    target.errorRootLayout = Utils.e(source, R.id.errorRootLayout, "field 'errorRootLayout'", ViewGroup.class);
-    target.periodLayout = Utils.e(source, R.id.periodLayout, "field 'periodLayout'", ViewGroup.class);
+    target.errorRootLayout = Utils.findRequiredViewAsType(source, R.id.errorRootLayout, "field 'errorRootLayout'", ViewGroup.class);
+    target.periodLayout = Utils.findRequiredViewAsType(source, R.id.periodLayout, "field 'periodLayout'", ViewGroup.class);
     View view;
     // The arrow view is kept in this binding so unbind can remove its click listener.
     view = Utils.findRequiredView(source, R.id.selectDateLeftImageView, "field 'selectDateLeftImageView' and method 'onSelectDateLeftImageView'");
-    target.selectDateLeftImageView = Utils.b(view, R.id.selectDateLeftImageView, "field 'selectDateLeftImageView'", ImageView.class);
+    target.selectDateLeftImageView = Utils.castView(view, R.id.selectDateLeftImageView, "field 'selectDateLeftImageView'", ImageView.class);
     selectDateLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onSelectDateLeftImageView();
       }
     });
-    target.periodTextView = Utils.e(source, R.id.periodTextView, "field 'periodTextView'", TextView.class);
+    target.periodTextView = Utils.findRequiredViewAsType(source, R.id.periodTextView, "field 'periodTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.selectDateRightImageView, "field 'selectDateRightImageView' and method 'onSelectDateRightImageView'");
-    target.selectDateRightImageView = Utils.b(view, R.id.selectDateRightImageView, "field 'selectDateRightImageView'", ImageView.class);
+    target.selectDateRightImageView = Utils.castView(view, R.id.selectDateRightImageView, "field 'selectDateRightImageView'", ImageView.class);
     selectDateRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onSelectDateRightImageView();
       }
     });
-    target.categoriesRecyclerView = Utils.e(source, R.id.categoriesRecyclerView, "field 'categoriesRecyclerView'", RecyclerView.class);
-    target.emptyTextView = Utils.e(source, R.id.emptyTextView, "field 'emptyTextView'", TextView.class);
+    target.categoriesRecyclerView = Utils.findRequiredViewAsType(source, R.id.categoriesRecyclerView, "field 'categoriesRecyclerView'", RecyclerView.class);
+    target.emptyTextView = Utils.findRequiredViewAsType(source, R.id.emptyTextView, "field 'emptyTextView'", TextView.class);
     target.tabletContainer = source.findViewById(R.id.tabletContainer);
   }
 

@@ -32,13 +32,13 @@ class GreenCategoryViewHolder extends DonutItemViewHolder {
 
     public final DonutListener categoryListener;
 
-    @BindView
+    @BindView(R.id.categoryIconImageView)
     public ImageView categoryImageView;
-    @BindView
+    @BindView(R.id.categoryNameTextView)
     public TextView categoryNameTextView;
-    @BindView
+    @BindView(R.id.categoryRepartitionTextView)
     public TextView categoryRepartitionTextView;
-    @BindView
+    @BindView(R.id.categoryAmountTextView)
     public TextView categoryAmountTextView;
 
     public GreenCategoryViewHolder(View itemView, DonutListener listener) {

@@ -19,10 +19,10 @@ public class GreenCategoryViewHolder_ViewBinding implements Unbinder {
   public GreenCategoryViewHolder_ViewBinding(GreenCategoryViewHolder target, View source) {
     this.target = target;
 
-    target.categoryImageView = Utils.e(source, R.id.categoryIconImageView, "field 'categoryImageView'", ImageView.class);
-    target.categoryNameTextView = Utils.e(source, R.id.categoryNameTextView, "field 'categoryNameTextView'", TextView.class);
-    target.categoryRepartitionTextView = Utils.e(source, R.id.categoryRepartitionTextView, "field 'categoryRepartitionTextView'", TextView.class);
-    target.categoryAmountTextView = Utils.e(source, R.id.categoryAmountTextView, "field 'categoryAmountTextView'", TextView.class);
+    target.categoryImageView = Utils.findRequiredViewAsType(source, R.id.categoryIconImageView, "field 'categoryImageView'", ImageView.class);
+    target.categoryNameTextView = Utils.findRequiredViewAsType(source, R.id.categoryNameTextView, "field 'categoryNameTextView'", TextView.class);
+    target.categoryRepartitionTextView = Utils.findRequiredViewAsType(source, R.id.categoryRepartitionTextView, "field 'categoryRepartitionTextView'", TextView.class);
+    target.categoryAmountTextView = Utils.findRequiredViewAsType(source, R.id.categoryAmountTextView, "field 'categoryAmountTextView'", TextView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import net.norvemex.mescomptes.R;
  */
 class GreenDonutDateViewHolder extends DonutGenericViewHolder {
 
-    @BindView
+    @BindView(R.id.date_header)
     public TextView dateTextView;
 
     public GreenDonutDateViewHolder(View itemView) {

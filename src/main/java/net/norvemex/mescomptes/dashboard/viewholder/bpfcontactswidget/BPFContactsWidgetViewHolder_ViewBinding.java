@@ -28,12 +28,12 @@ public class BPFContactsWidgetViewHolder_ViewBinding implements Unbinder {
   public BPFContactsWidgetViewHolder_ViewBinding(final BPFContactsWidgetViewHolder target, View view) {
     this.target = target;
 
-    target.advisorViewFlipper = Utils.e(view, R.id.bpfWidgetAdvisorViewFlipper, "field 'advisorViewFlipper'", ViewFlipper.class);
-    target.callAdvisorIcon = Utils.e(view, R.id.bpfContactsWidgetCallAdvisorIcon, "field 'callAdvisorIcon'", ImageView.class);
-    target.callBankIcon = Utils.e(view, R.id.bpfContactsWidgetCallBankIcon, "field 'callBankIcon'", ImageView.class);
+    target.advisorViewFlipper = Utils.findRequiredViewAsType(view, R.id.bpfWidgetAdvisorViewFlipper, "field 'advisorViewFlipper'", ViewFlipper.class);
+    target.callAdvisorIcon = Utils.findRequiredViewAsType(view, R.id.bpfContactsWidgetCallAdvisorIcon, "field 'callAdvisorIcon'", ImageView.class);
+    target.callBankIcon = Utils.findRequiredViewAsType(view, R.id.bpfContactsWidgetCallBankIcon, "field 'callBankIcon'", ImageView.class);
     // The layout view is looked up once and kept, because unbind must remove its click listener.
     View view1 = Utils.findRequiredView(view, R.id.bpfContactsWidgetCallAdvisorLayout, "field 'callAdvisorLayout' and method 'onAdvisorLayoutClick'");
-    target.callAdvisorLayout = Utils.b(view1, R.id.bpfContactsWidgetCallAdvisorLayout, "field 'callAdvisorLayout'", ViewGroup.class);
+    target.callAdvisorLayout = Utils.castView(view1, R.id.bpfContactsWidgetCallAdvisorLayout, "field 'callAdvisorLayout'", ViewGroup.class);
     callAdvisorLayoutView = view1;
     // The debouncing listener drops a quick second tap, so one tap starts only one load.
     view1.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class BPFContactsWidgetViewHolder_ViewBinding implements Unbinder {
       }
     });
     View view2 = Utils.findRequiredView(view, R.id.bpfContactsWidgetCallBankLayout, "field 'callBankLayout' and method 'onBankLayoutClick'");
-    target.callBankLayout = Utils.b(view2, R.id.bpfContactsWidgetCallBankLayout, "field 'callBankLayout'", ViewGroup.class);
+    target.callBankLayout = Utils.castView(view2, R.id.bpfContactsWidgetCallBankLayout, "field 'callBankLayout'", ViewGroup.class);
     callBankLayoutView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,15 +24,15 @@ public class GreenDonutCardViewController_ViewBinding implements Unbinder {
     public GreenDonutCardViewController_ViewBinding(GreenDonutCardViewController target, View source) {
         this.target = target;
 
-        target.cardTitleLinearLayout = Utils.e(source, R.id.card_title_linear_layout, "field 'cardTitleLinearLayout'", LinearLayout.class);
-        target.donutCardViewFlipper = Utils.e(source, R.id.donutCardViewFlipper, "field 'donutCardViewFlipper'", ViewFlipper.class);
-        target.titleTextView = Utils.e(source, R.id.title_textView, "field 'titleTextView'", TextView.class);
-        target.dateTextView = Utils.e(source, R.id.date_textView, "field 'dateTextView'", TextView.class);
-        target.legendContainer = Utils.e(source, R.id.legendContainer, "field 'legendContainer'", LinearLayout.class);
-        target.emptyCardTitleTextView = Utils.e(source, R.id.empty_card_title, "field 'emptyCardTitleTextView'", TextView.class);
-        target.emptyCardTitleInfoBulle = Utils.e(source, R.id.empty_card_infobulle, "field 'emptyCardTitleInfoBulle'", ImageView.class);
-        target.emptyCardDateTextView = Utils.e(source, R.id.empty_card_date, "field 'emptyCardDateTextView'", TextView.class);
-        target.emptyCardLayoutContainer = Utils.e(source, R.id.empty_card_layout_container, "field 'emptyCardLayoutContainer'", FrameLayout.class);
+        target.cardTitleLinearLayout = Utils.findRequiredViewAsType(source, R.id.card_title_linear_layout, "field 'cardTitleLinearLayout'", LinearLayout.class);
+        target.donutCardViewFlipper = Utils.findRequiredViewAsType(source, R.id.donutCardViewFlipper, "field 'donutCardViewFlipper'", ViewFlipper.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_textView, "field 'titleTextView'", TextView.class);
+        target.dateTextView = Utils.findRequiredViewAsType(source, R.id.date_textView, "field 'dateTextView'", TextView.class);
+        target.legendContainer = Utils.findRequiredViewAsType(source, R.id.legendContainer, "field 'legendContainer'", LinearLayout.class);
+        target.emptyCardTitleTextView = Utils.findRequiredViewAsType(source, R.id.empty_card_title, "field 'emptyCardTitleTextView'", TextView.class);
+        target.emptyCardTitleInfoBulle = Utils.findRequiredViewAsType(source, R.id.empty_card_infobulle, "field 'emptyCardTitleInfoBulle'", ImageView.class);
+        target.emptyCardDateTextView = Utils.findRequiredViewAsType(source, R.id.empty_card_date, "field 'emptyCardDateTextView'", TextView.class);
+        target.emptyCardLayoutContainer = Utils.findRequiredViewAsType(source, R.id.empty_card_layout_container, "field 'emptyCardLayoutContainer'", FrameLayout.class);
     }
 
     /**

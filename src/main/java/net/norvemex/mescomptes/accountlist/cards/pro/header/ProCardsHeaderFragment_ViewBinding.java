@@ -19,8 +19,8 @@ public class ProCardsHeaderFragment_ViewBinding implements Unbinder {
     public ProCardsHeaderFragment_ViewBinding(ProCardsHeaderFragment target, View source) {
         this.target = target;
 
-        target.viewFlipper = Utils.e(source, R.id.view_flipper, "field 'viewFlipper'", ViewFlipper.class);
-        target.viewPager = Utils.e(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.view_flipper, "field 'viewFlipper'", ViewFlipper.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
         // findRequiredView throws if the inflated layout lacks this id.
         target.progressBarLayout = Utils.findRequiredView(source, R.id.progressBarLayout, "field 'progressBarLayout'");
     }
