@@ -1,6 +1,6 @@
 package fr.lorveto.authentication;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
@@ -23,7 +23,7 @@ public final class AskafInitFactory implements Factory<AskAfInitLoader> {
     ) {
         // The loader built by the repository factory goes through e before being returned to
         // callers.
-        return e(instance.createAskafInitRepository(dataSourceFactory, cacheManager, errorReporter));
+        return checkNotNullFromProvides(instance.createAskafInitRepository(dataSourceFactory, cacheManager, errorReporter));
     }
 
     private final AskafRepositoryFactory instance;

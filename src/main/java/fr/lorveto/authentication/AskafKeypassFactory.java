@@ -1,6 +1,6 @@
 package fr.lorveto.authentication;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
@@ -23,7 +23,7 @@ public final class AskafKeypassFactory implements Factory<AskAfKeypassLoader> {
     ) {
         // The repository result goes through e before it leaves; both get() and direct static
         // callers share this path.
-        return e(instance.createAskafKeypassRepository(dataSourceFactory, cacheManager, errorReporter));
+        return checkNotNullFromProvides(instance.createAskafKeypassRepository(dataSourceFactory, cacheManager, errorReporter));
     }
 
     private final AskafRepositoryFactory instance;

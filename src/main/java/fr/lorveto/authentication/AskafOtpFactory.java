@@ -1,6 +1,6 @@
 package fr.lorveto.authentication;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
@@ -22,7 +22,7 @@ public final class AskafOtpFactory implements Factory<OtpStateLoader> {
             ErrorReporter errorReporter
     ) {
         // The loader from createAskafOtpRepository goes through e before being returned.
-        return e(instance.createAskafOtpRepository(dataSourceFactory, cacheManager, errorReporter));
+        return checkNotNullFromProvides(instance.createAskafOtpRepository(dataSourceFactory, cacheManager, errorReporter));
     }
 
     private final AskafRepositoryFactory instance;

@@ -1,6 +1,6 @@
 package fr.lorveto.authentication;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
@@ -20,7 +20,7 @@ public final class InteractorFactory implements Factory<PasswordGridInteractor> 
             PinBuffer pinBuffer
     ) {
         // The interactor from the factory goes through e before being returned.
-        return e(interactorFactory.createPasswordGridInteractor(passwordGridApi, pinBuffer));
+        return checkNotNullFromProvides(interactorFactory.createPasswordGridInteractor(passwordGridApi, pinBuffer));
     }
 
     private final PasswordGridInteractorFactory interactorFactory;

@@ -1,6 +1,6 @@
 package fr.lorveto.authentication;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
@@ -22,7 +22,7 @@ public final class OldGridFactory implements Factory<PasswordGridApi> {
             ErrorReporter errorReporter
     ) {
         // Uses createOldGridRepository; the result passes through e before it reaches callers.
-        return e(gridRepositoryFactory.createOldGridRepository(dataSourceFactory, cacheManager, errorReporter));
+        return checkNotNullFromProvides(gridRepositoryFactory.createOldGridRepository(dataSourceFactory, cacheManager, errorReporter));
     }
 
     private final GridRepositoryFactory gridRepositoryFactory;

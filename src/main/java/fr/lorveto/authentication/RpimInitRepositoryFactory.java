@@ -1,6 +1,6 @@
 package fr.lorveto.authentication;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
@@ -24,7 +24,7 @@ public final class RpimInitRepositoryFactory implements Factory<RpimInitReposito
     ) {
         // The flag reaches the repository factory as a primitive, after the Boolean from the
         // provider is unboxed.
-        return e(instance.createRpimInitRepository(rpimEnabled, dataSourceFactory, cacheManager, errorReporter));
+        return checkNotNullFromProvides(instance.createRpimInitRepository(rpimEnabled, dataSourceFactory, cacheManager, errorReporter));
     }
 
     public final RpimRepositoryFactory module;

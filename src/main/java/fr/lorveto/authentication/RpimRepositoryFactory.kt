@@ -1,6 +1,6 @@
 package fr.lorveto.authentication
 
-import fr.lorveto.authentication.rpim.MockRpimInitDataSource
+import fr.lorveto.authentication.rpim.RpimInitDataSource as MockRpimInitDataSource
 import fr.lorveto.authentication.rpim.repository.init.RpimInitDataSource
 import fr.lorveto.authentication.rpim.repository.init.RpimInitRepository
 import fr.lorveto.authentication.rpim.repository.init.SoundListParser

@@ -1,6 +1,6 @@
 package fr.lorveto.authentication;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
@@ -24,7 +24,7 @@ public final class StrongValidateAltFactory implements Factory<ValidationStatePr
     ) {
         // The fallback repository goes through e before being returned, as in the other factories
         // here.
-        return e(repositoryFactory.createValidateAfFallbackRepository(dataSourceFactory, cacheManager, errorReporter));
+        return checkNotNullFromProvides(repositoryFactory.createValidateAfFallbackRepository(dataSourceFactory, cacheManager, errorReporter));
     }
 
     private final ValidateAfRepositoryFactory repositoryFactory;

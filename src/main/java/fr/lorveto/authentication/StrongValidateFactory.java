@@ -1,6 +1,6 @@
 package fr.lorveto.authentication;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
@@ -25,7 +25,7 @@ public final class StrongValidateFactory implements Factory<OtpSmsValidationRepo
     ) {
         // Uses createValidateAfRepository; the sibling StrongValidateAltFactory calls the fallback
         // variant on the same repository factory type.
-        return e(repositoryFactory.createValidateAfRepository(dataSourceFactory, cacheManager, errorReporter));
+        return checkNotNullFromProvides(repositoryFactory.createValidateAfRepository(dataSourceFactory, cacheManager, errorReporter));
     }
 
     private final ValidateAfRepositoryFactory repositoryFactory;

@@ -24,7 +24,7 @@ class AuthenticationErrorRepositoryFactory {
         val isMocked = factory.enabled
         val errorMessageFetcher = ErrorMessageFetcher()
         val dataSource = if (isMocked)
-            MockDataSource.forVersion(ServiceEndpoint.AUTHENTICATION_ERROR_MESSAGE, Map::class.java)
+            MockDataSource.forVersion(ServiceEndpoint.AUTHENTICATION_ERROR_MESSAGE, @Suppress("UNCHECKED_CAST") (Map::class.java as Class<Map<String, String>>))
         else
             factory.initForEndpoint(errorMessageFetcher, ServiceEndpoint.AUTHENTICATION_ERROR_MESSAGE)
         // Both branches feed the same cached repository, so caching applies even to mock data.

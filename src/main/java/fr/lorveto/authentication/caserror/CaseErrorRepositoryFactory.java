@@ -1,6 +1,6 @@
 package fr.lorveto.authentication.caserror;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
@@ -56,6 +56,6 @@ public final class CaseErrorRepositoryFactory implements Factory<ErrorMessageRep
                                                            ErrorReporter errorReporter) {
         // The repository from createAuthenticationErrorRepository goes through e before being
         // returned.
-        return e(module.createAuthenticationErrorRepository(dataSource, cacheManager, errorReporter));
+        return checkNotNullFromProvides(module.createAuthenticationErrorRepository(dataSource, cacheManager, errorReporter));
     }
 }

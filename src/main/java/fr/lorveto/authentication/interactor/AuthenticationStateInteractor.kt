@@ -1,6 +1,6 @@
 package fr.lorveto.authentication.interactor
 
-import fr.lorveto.authentication.domain.AuthenticationState
+import fr.lorveto.authentication.domain.AuthenticationResult
 import fr.lorveto.authentication.infrastructure.ExceptionHolder
 import fr.lorveto.shared.session.SessionStore
 
@@ -11,21 +11,21 @@ class AuthenticationStateInteractor(
 
     fun clearSession() = sessionRepository.refresh()
 
-    fun buildAuthenticationState(): AuthenticationState {
+    fun buildAuthenticationState(): AuthenticationResult {
         // A pending expired-password exception takes priority over the normal profile check.
-        val expiredPasswordException = passwordSessionRepository.getException()
+        val expiredPasswordException = passwordSessionRepository.exception
         return when {
             expiredPasswordException != null -> {
                 // Cleared on read, so the expired-password state is reported only once.
-                passwordSessionRepository.setException(null)
-                AuthenticationState.ExpiredPassword(expiredPasswordException)
+                passwordSessionRepository.exception = null
+                AuthenticationResult.ExpiredPassword(expiredPasswordException)
             }
             else -> {
                 return try {
-                    val profile = sessionRepository.getProfile()
-                    AuthenticationState.Success(profile)
+                    val profile = sessionRepository.profile
+                    AuthenticationResult.Success(profile)
                 } catch (e: SessionStore.SessionException) {
-                    AuthenticationState.Failure(e)
+                    AuthenticationResult.Failure(e)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package fr.lorveto.authentication.interactor
 
 import fr.lorveto.authentication.entity.LifeCycleAssessment
-import fr.lorveto.authentication.entity.ProductSubscription
+import fr.lorveto.authentication.entity.EPrivateUserSubscription
 import fr.lorveto.authentication.infrastructure.http.eprivateuser.EPrivateUserSubscriptionService
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
@@ -34,7 +34,7 @@ class EPrivateSubscriptionInteractor(
      * A subscription that is closing but still active counts as active; any other lifecycle state
      * does not.
      */
-    private fun isActive(ePrivateUserSubscription: ProductSubscription) =
+    private fun isActive(ePrivateUserSubscription: EPrivateUserSubscription) =
         ePrivateUserSubscription.lifeCycleAssessment == LifeCycleAssessment.ACTIVE ||
                 ePrivateUserSubscription.lifeCycleAssessment == LifeCycleAssessment.ACTIVE_AND_IN_PROCESS_OF_CLOSING
 }

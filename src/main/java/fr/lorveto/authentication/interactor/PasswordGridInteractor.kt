@@ -37,10 +37,10 @@ class PasswordGridInteractor(
      * Returns the buffer's own deque, so changes made by callers affect the entered digits.
      */
     val gridHistory: ArrayDeque<Int>
-        get() = gridPasswordManager.digits
+        get() = gridPasswordManager.getDigits()
 
     /**
      * Empties only the entered digits, while reset clears the whole buffer.
      */
-    fun clearGridHistory() = gridPasswordManager.digits.clear()
+    fun clearGridHistory() = gridPasswordManager.getDigits().clear()
 }

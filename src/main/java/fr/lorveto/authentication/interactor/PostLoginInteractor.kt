@@ -1,6 +1,6 @@
 package fr.lorveto.authentication.interactor
 
-import fr.lorveto.comptes.interactors.AccountListInteractor
+import fr.lorveto.comptes.interactors.AccountsInteractor2
 import fr.lorveto.comptes.interactors.WeatherPrefInteractor
 import fr.lorveto.comptes.repository.exception.RepositoryException
 import fr.lorveto.recommendations.entity.Recommendation
@@ -17,7 +17,7 @@ import fr.lorveto.shared.session.SessionStore
 
 open class PostLoginInteractor(
     private val sessionRepository: SessionStore,
-    private val accountListInteractor: AccountListInteractor,
+    private val accountListInteractor: AccountsInteractor2,
     private val accountSituationInteractor: WeatherPrefInteractor,
     private val analyticsManager: UserChangeListener,
     private val infosClientInteractor: SessionInfosInteractor,
@@ -32,7 +32,7 @@ open class PostLoginInteractor(
     open fun saveUserSituation(user: User) {
         val offlineTokenConfiguration = user.offlineTokenConfiguration
         val account = try {
-            accountListInteractor.getMainAccount()
+            accountListInteractor.mainAccount()
         } catch (e: RepositoryException) {
             return
         }
@@ -45,10 +45,10 @@ open class PostLoginInteractor(
             null,
             null,
             null,
-            user.userId,
+            user.userType,
             isBalancePreviewActivated,
             isWeatherActivated,
-            offlineTokenConfiguration.token
+            offlineTokenConfiguration.isWeatherFutureActivated
         )
         // The main account is only attached when a preview is activated; its weather bounds only for the weather preview
         val accountConfiguration =
@@ -58,8 +58,8 @@ open class PostLoginInteractor(
         // the account's min and max weather values.
         accountSituationInteractor.saveConfiguration(
             if (isWeatherActivated) accountConfiguration.copy(
-                minValue = account.weatherMinValue,
-                maxValue = account.weatherMaxValue
+                minimalAmount = account.weatherMinValue,
+                maximalAmount = account.weatherMaxValue
             )
             else accountConfiguration
         )
@@ -71,10 +71,10 @@ open class PostLoginInteractor(
      */
     fun initializeUserSession(hasRecommendationParcours: Boolean) {
         try {
-            val userProfile = sessionRepository.getProfile()
+            val userProfile = sessionRepository.profile
             infosClientInteractor.updateClientInfos()
             infosClientInteractor.saveAttemptCount()
-            bnpOpenIdAuthenticationInteractor.token
+            bnpOpenIdAuthenticationInteractor.getToken()
             sendAnalytics(hasRecommendationParcours, userProfile)
         } catch (e: BnpNetworkException) {
         }
@@ -90,7 +90,7 @@ open class PostLoginInteractor(
         // other segments send the defaults false, false and 0.
         when (user.segment) {
             ProfileType.PRO -> {
-                val accounts = accountListInteractor.sortedAccounts
+                val accounts = accountListInteractor.sortedAccounts()
                 // True if at least one sorted account has revenue.
                 hasRevenue = accounts.any { !it.indicators.hasNoRevenue }
             }
@@ -99,7 +99,7 @@ open class PostLoginInteractor(
                     hasSelectRecommendation = true
                     val unselectedRecommendations: List<Recommendation>? =
                         try {
-                            recommendationsInteractor.unselectedRecommendations
+                            recommendationsInteractor.getUnselectedRecommendations()
                         } catch (ignored: RecommendationAccessException) {
                             hasSelectRecommendation = false
                             null
@@ -130,7 +130,7 @@ open class PostLoginInteractor(
         try {
             sendAnalytics(
                 hasRecommendationParcours,
-                sessionRepository.getProfile()
+                sessionRepository.profile
             )
         } catch (e: BnpNetworkException) {
         }

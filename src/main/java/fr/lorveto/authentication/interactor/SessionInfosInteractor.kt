@@ -15,17 +15,17 @@ open class SessionInfosInteractor(
      */
     open fun updateClientInfos() {
         try {
-            val oldProfile = sessionRepository.getProfile()
+            val oldProfile = sessionRepository.profile
             val customerInfos = infosClientRepository.authenticatedUser
             val newProfile = oldProfile.copy(
                 flags = oldProfile.flags + mapOf(
-                    "haveAggregation" to customerInfos.segmentMod,
+                    "haveAggregation" to customerInfos.haveAggregation,
                     "isVirementInternationalActivated" to customerInfos.isVirementInternationalActivated
                 )
             )
             // Writes back only on a real change, which avoids a needless store write.
             if (newProfile != oldProfile) {
-                sessionRepository.setProfile(newProfile)
+                sessionRepository.profile = newProfile
             }
         } catch (e: BnpNetworkException) {
         }

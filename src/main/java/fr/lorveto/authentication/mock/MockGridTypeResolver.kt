@@ -16,10 +16,10 @@ object MockGridTypeResolver {
         // types.
         return when {
             isByMatrixCode -> {
-                if (passwordGridConfiguration.accessibility) ServiceEndpoint.GRID else ServiceEndpoint.MOCK_GRID_ACCESSIBILITY
+                if (passwordGridConfiguration.isAccessibility) ServiceEndpoint.GRID else ServiceEndpoint.MOCK_GRID_ACCESSIBILITY
             }
             // HB_PHONE without accessibility, and any other type, fall through to MOCK_OLD_GRID.
-            passwordGridConfiguration.gridType == PasswordGridType.HB_PHONE && passwordGridConfiguration.accessibility -> ServiceEndpoint.MOCK_OLD_GRID_ACCESSIBILITY
+            passwordGridConfiguration.gridType == PasswordGridType.HB_PHONE && passwordGridConfiguration.isAccessibility -> ServiceEndpoint.MOCK_OLD_GRID_ACCESSIBILITY
             else -> ServiceEndpoint.MOCK_OLD_GRID
         }
     }

@@ -15,7 +15,7 @@ class MockValidateAuthentForteProvider : OtpSmsValidationRepository {
    * The zero values and 3 are fixed sample numbers, and the final flag is always false.
    */
   override fun validate(request: JsonValidateAuthentForteByOTPSMSRequest) =
-      ValidateOtpSmsResult.OtpSmsSuccess(
+      ValidateOtpSmsResult.Success(
           JsonValidateAuthentForteResponse(
               0,
               JsonValidateAFResponseData(JsonInfosValidationAF(0, 3)),

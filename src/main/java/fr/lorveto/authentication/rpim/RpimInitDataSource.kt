@@ -12,6 +12,6 @@ import fr.lorveto.shared.android.network.datasource.AbstractDataSource
  */
 class RpimInitDataSource :
     AbstractDataSource<RpimInitRequest, RpimInitDataSourceResponse>() {
-  override fun fetchInit(param: RpimInitRequest): RpimInitDataSourceResponse =
+  override fun execute(param: RpimInitRequest): RpimInitDataSourceResponse =
       RpimInitDataSourceResponse(JsonRpimInitResponse("execution", GridData("id"), ""), "loginUrl")
 }

@@ -16,11 +16,11 @@ import java.net.SocketTimeoutException
  */
 class ErrorMessageFetcher : AbstractDataSource<String, Map<String, String>>() {
 
-    override fun fetchErrorMessages(param: String): Map<String, String> {
+    override fun execute(param: String): Map<String, String> {
         var errorResponse: Map<String, String>
         // The same request is reused for the retry below, so the retry has an identical URI and
         // method.
-        val request = setUri(Request.Builder(), serviceUri).get().build()
+        val request = Request.Builder().setUri(serviceUri).get().build()
 
         try {
             var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
@@ -30,21 +30,21 @@ class ErrorMessageFetcher : AbstractDataSource<String, Map<String, String>>() {
             val responseString = response.peekBody(Long.MAX_VALUE).string()
 
             // A missing body and a JSON null both end in BnppEmptyResponseException.
-            errorResponse = objectMapper.readValue((response.body() ?: throw BnppEmptyResponseException(serviceName)).byteStream(), Map::class.java) as Map<String,String>?
+            errorResponse = objectMapper.readValue((response.body ?: throw BnppEmptyResponseException(serviceName)).byteStream(), Map::class.java) as Map<String,String>?
                     ?: throw BnppEmptyResponseException(serviceName)
 
             // A global error in the response may ask for the request to be sent again
-            val errorType = globalErrorManager.detectError(responseString)
+            val errorType = globalErrorManager.parseErrorType(responseString)
             // Global-error detection runs on the first response's text. If no action is taken, the
             // first parsed map is what gets returned.
-            if (errorType !is ErrorType.NoError) {
+            if (errorType !is ErrorType.Unknown) {
                 when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // Only one retry is made, and its body is not checked again for a global
                         // error.
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(retryResponse)
-                        errorResponse = objectMapper.readValue((retryResponse.body() ?: throw BnppEmptyResponseException(serviceName)).byteStream(), Map::class.java) as Map<String,String>?
+                        errorResponse = objectMapper.readValue((retryResponse.body ?: throw BnppEmptyResponseException(serviceName)).byteStream(), Map::class.java) as Map<String,String>?
                                 ?: throw BnppEmptyResponseException(serviceName)
                     }
                     else -> {

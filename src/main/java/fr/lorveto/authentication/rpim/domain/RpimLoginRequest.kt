@@ -20,7 +20,7 @@ sealed class RpimLoginRequest {
     /**
      * Manual login also records whether the identifier is encrypted.
      */
-    data class RpimManualLoginRequestWithLegacyConfiguration(
+    data class ManualLoginRequestWithLegacyConfiguration(
         override val loginUrl: String,
         override val execution: String,
         override val gridId: String,
@@ -33,7 +33,7 @@ sealed class RpimLoginRequest {
     /**
      * Fingerprint login adds the device identifier and fingerprint token to the shared fields.
      */
-    data class RpimFingerprintLoginRequestWithLegacyConfiguration(
+    data class FingerprintLoginRequestWithLegacyConfiguration(
         override val loginUrl: String,
         override val execution: String,
         override val gridId: String,

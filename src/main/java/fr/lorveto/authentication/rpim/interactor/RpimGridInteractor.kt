@@ -63,7 +63,7 @@ class RpimGridInteractor(
                 )
                 // Stored before the template fetch, so the buffer keeps this grid even when the
                 // template step then fails.
-                gridPasswordManager.grid = passwordGrid
+                gridPasswordManager.setGrid(passwordGrid)
                 createInteractor(passwordGridConfiguration.gridType, passwordGrid, gridId, execution)
             }
         }
@@ -86,7 +86,7 @@ class RpimGridInteractor(
                     passwordGrid = passwordGrid,
                     gridId = gridId,
                     execution = execution,
-                    templateLclf = result.templateLclf
+                    templateLCLF = result.templateLclf
                 )
             }
         }

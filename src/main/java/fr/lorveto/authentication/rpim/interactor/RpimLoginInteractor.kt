@@ -28,9 +28,9 @@ class RpimLoginInteractor (
     @Throws(RpimMissingGridException::class)
     fun login(passwordGridConfiguration: PasswordGridConfiguration): AuthenticationStepResult {
         // The last flag is true only when keypass is not activated.
-        val rpimInitRepositoryResult = initRepository.requestGrid(passwordGridConfiguration.gridType, passwordGridConfiguration.accessibility, !keypassCheckRepository.isActivated())
+        val rpimInitRepositoryResult = initRepository.requestGrid(passwordGridConfiguration.gridType, passwordGridConfiguration.isAccessibility, !keypassCheckRepository.isActivated())
         return when (rpimInitRepositoryResult) {
-            is RpimInitRepositoryResponse.GridSuccess -> {
+            is RpimInitRepositoryResponse.RpimSuccess -> {
                 // Must happen before loginWithGrid, whose grid and template requests read this
                 // URL.
                 loginUrlRepository.loginUrl = rpimInitRepositoryResult.loginUrl
@@ -51,7 +51,7 @@ class RpimLoginInteractor (
 
     fun clearPasswordIndexes() {
         // Clears only the entered digits, so the same grid can be retried.
-        gridPasswordManager.digits.clear()
+        gridPasswordManager.getDigits().clear()
     }
 
     fun getGridIdentifier(): String = gridPasswordManager.formatDigits()
@@ -59,5 +59,5 @@ class RpimLoginInteractor (
     /**
      * Returns the buffer's own deque, so callers changing it change the stored digits.
      */
-    fun getPasswordIndexes(): ArrayDeque<Int> = gridPasswordManager.digits
+    fun getPasswordIndexes(): ArrayDeque<Int> = gridPasswordManager.getDigits()
 }

@@ -21,8 +21,8 @@ class RpimInitRepositoryProvider {
     ): RpimInitRepository {
         // The mocked source is created without the factory, so no network endpoint is used.
         val dataSource =
-            if (isMocked) fr.lorveto.authentication.rpim.MockRpimInitDataSource()
-            else factory.createDataSource(RpimInitDataSource(), ServiceEndpoint.WS_RPIM_CD_INIT)
+            if (isMocked) fr.lorveto.authentication.rpim.RpimInitDataSource()
+            else factory.initForEndpoint(RpimInitDataSource(), ServiceEndpoint.WS_RPIM_CD_INIT)
 
         return RpimInitRepository(dataSource, cacheManager, exceptionLogger, SoundListParser())
     }

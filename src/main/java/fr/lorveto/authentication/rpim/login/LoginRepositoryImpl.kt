@@ -21,14 +21,14 @@ class LoginRepositoryImpl(
     override fun login(request: LoginRequest): LoginResult {
         return LoginResultFactory.resolveLoginState(
             identifier = request.identifier,
-            user = try {
+            existingUser = try {
                 // A missing or unreadable stored user becomes null instead of failing the login,
                 // so the factory decides the state.
                 userRepository.findUser(request.identifier)
             } catch (exception: UserException) {
                 null
             },
-            isMockEnabled = true
+            shouldAskForSCA = true
         )
     }
 }

@@ -1,7 +1,7 @@
 package fr.lorveto.core.repository.authentication
 
 /** Store of the login URL */
-internal class LoginUrlStore {
+class LoginUrlStore {
   private var loginUrlValue: String? = null
   var loginUrl: String
     get() {

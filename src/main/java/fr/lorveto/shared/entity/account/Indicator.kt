@@ -12,6 +12,7 @@ package fr.lorveto.shared.entity.account
  * @property isMain Le compte est le compte principal du client
  * @property isMainCandidate Le compte peut devenir le compte principal
  * @property isPriority Le compte est prioritaire dans les listes
+ * @property hasNoRevenue Le compte ne reçoit pas de revenus
  */
 data class Indicator(val lifeAssurance: Boolean,
                      val eco: Boolean,
@@ -21,7 +22,8 @@ data class Indicator(val lifeAssurance: Boolean,
                      val thirdParty: Boolean,
                      val isMain: Boolean = false,
                      val isMainCandidate: Boolean = false,
-                     val isPriority: Boolean = false) {
+                     val isPriority: Boolean = false,
+                     val hasNoRevenue: Boolean = false) {
 
     val isActive: Boolean
         get() = active

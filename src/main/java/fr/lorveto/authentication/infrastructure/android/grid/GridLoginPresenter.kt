@@ -38,13 +38,13 @@ class GridLoginPresenter(
             // variant suited to accessibility.
             val result =
                 initRpimInteractor.login(
-                    config = PasswordGridConfiguration(
+                    passwordGridConfiguration = PasswordGridConfiguration(
                         gridType,
                         deviceManager.isTouchExplorationEnabled()
                     )
                 )
             // Read after login so the indexes reflect the state that login produced.
-            val passwordIndexes = initRpimInteractor.passwordIndexes
+            val passwordIndexes = initRpimInteractor.getPasswordIndexes()
             when (result) {
                 is AuthenticationStepResult.Success -> showGrid(
                     result.passwordGrid,
@@ -92,7 +92,7 @@ class GridLoginPresenter(
         passwordValues: ArrayDeque<Int>
     ) {
         // A null bitmap means decoding failed; no grid is shown then.
-        val bitmap = bitmapDecoder.decodeBitmap(passwordGrid)
+        val bitmap = bitmapDecoder.decodeGridImage(passwordGrid)
         if (bitmap != null) {
             gridView.showGrid(
                 createDisplayModel(
@@ -126,5 +126,5 @@ class GridLoginPresenter(
         initRpimInteractor.clearPasswordIndexes()
     }
 
-    override fun getTitle() = initRpimInteractor.gridIdentifier
+    override fun getTitle() = initRpimInteractor.getGridIdentifier()
 }

@@ -23,7 +23,7 @@ class GridVerifyPasswordPresenter(
 
     override fun stop() {
         when (val result = gridVerifyPasswordInteractor.fetchPasswordGrid(
-            config = PasswordGridConfiguration(
+            passwordGridConfiguration = PasswordGridConfiguration(
                 gridType,
                 deviceManager.isTouchExplorationEnabled()
             )
@@ -31,7 +31,7 @@ class GridVerifyPasswordPresenter(
             is PasswordGridResult.Success -> {
                 // The grid history becomes the values already entered on the grid.
                 val gridHistory = gridVerifyPasswordInteractor.gridHistory
-                val bitmap = bitmapDecoder.decodeBitmap(result.passwordGrid)
+                val bitmap = bitmapDecoder.decodeGridImage(result.passwordGrid)
                 gridView.showGrid(
                     GridVerifyPasswordDisplayModel(
                         passwordValues = gridHistory,

@@ -1,7 +1,7 @@
 package fr.lorveto.authentication.infrastructure.http.eprivateuser
 
 import fr.lorveto.authentication.entity.LifeCycleAssessment
-import fr.lorveto.authentication.entity.ProductSubscription
+import fr.lorveto.authentication.entity.EPrivateUserSubscription
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
@@ -33,10 +33,10 @@ class EPrivateUserSubscriptionRepository(
         return LifeCycleAssessment.UNKNOWN
     }
 
-    override fun getSubscription(): ProductSubscription {
+    override fun getSubscription(): EPrivateUserSubscription {
         return fetchAndTransform(Unit, null) {
-            ProductSubscription(
-                code = it.conventionData.productId,
+            EPrivateUserSubscription(
+                productId = it.conventionData.productId,
                 lifeCycleAssessment = it.conventionData.lifeCycleAssessment.toLifeCycle()
             )
         }

@@ -1,6 +1,6 @@
 package fr.lorveto.authentication.infrastructure.http.eprivateuser
 
-import fr.lorveto.authentication.entity.ProductSubscription
+import fr.lorveto.authentication.entity.EPrivateUserSubscription
 import fr.lorveto.shared.network.exception.NetworkException
 
 /**
@@ -11,5 +11,5 @@ interface EPrivateUserSubscriptionService {
      * Network failures surface as NetworkException rather than a null result.
      */
     @Throws(NetworkException::class)
-    fun getSubscription(): ProductSubscription
+    fun getSubscription(): EPrivateUserSubscription
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.authentication.infrastructure.strongauthentication.addphonenumber;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
@@ -13,7 +13,7 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.addphonenum
 public final class AddPhoneNumberFactory implements Factory<AddPhoneNumberView> {
     public static AddPhoneNumberView provideAddPhoneNumber(AddPhoneNumberViewHolder instance) {
         // The view from getView() goes through e before being returned.
-        return e(instance.getView());
+        return checkNotNullFromProvides(instance.getView());
     }
 
     private final AddPhoneNumberViewHolder instance;

@@ -15,7 +15,7 @@ class MailResendCodeInteractor(
      */
     fun fetchPhoneNumberInfo() {
         try {
-            presenter.showPhoneNumberInfo(phoneNumberInteractor.getPhoneNumberDetails())
+            presenter.showPhoneNumberInfo(phoneNumberInteractor.phoneNumberDetails)
         } catch (e: BnpNetworkException) {
             presenter.showError(e)
         }

@@ -31,7 +31,7 @@ class OtpValidationInteractor(
         // is left to the repository's result.
         val otpResult = repository.validate(JsonValidateAuthentForteByOTPSMSRequest(activationCode))
         when (otpResult) {
-            is ValidateOtpSmsResult.OtpSmsSuccess -> {
+            is ValidateOtpSmsResult.Success -> {
                 presenter.resetCodeInput()
             }
             is ValidateOtpSmsResult.OtpSmsFailure.FailureWithRemainingTries -> {

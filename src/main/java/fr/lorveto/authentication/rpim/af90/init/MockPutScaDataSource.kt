@@ -13,7 +13,7 @@ class MockPutScaDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) : Api
     /**
      * Always returns the success object, whatever the request holds.
      */
-    override fun fetchPutSca(param: Af90PutScaRequest): JsonAf90PutScaResponse.JsonAf90PutScaResponseSuccess {
+    override fun execute(param: Af90PutScaRequest): JsonAf90PutScaResponse.JsonAf90PutScaResponseSuccess {
         return JsonAf90PutScaResponse.JsonAf90PutScaResponseSuccess
     }
 }

@@ -8,7 +8,7 @@ import fr.lorveto.authentication.rpim.af90.login.repository.Af90RemoteLoginDataS
 import fr.lorveto.authentication.rpim.af90.login.repository.Af90RemoteLoginRepository
 import fr.lorveto.authentication.rpim.login.repository.JsonRpimLoginResponse
 import fr.lorveto.authentication.rpim.login.repository.LoginResponseMapper
-import fr.lorveto.authentication.rpim.repository.init.RemoteRpimInitInitDataSource
+import fr.lorveto.authentication.rpim.repository.init.RpimInitDataSource as RemoteRpimInitInitDataSource
 import fr.lorveto.authentication.rpim.repository.init.RpimInitRepository
 import fr.lorveto.authentication.rpim.repository.init.SoundListParser
 import fr.lorveto.shared.android.network.cache.CacheManager
@@ -33,8 +33,8 @@ class Af90LoginModule {
             val serviceEndpoint = ServiceEndpoint.WS_2ND_POSTLOGIN_AF90
             // A factory result for the given base URL takes precedence; when it is null the
             // versioned default for the same endpoint is used.
-            factory.createWithBaseUrl(dataSource, baseUrl, serviceEndpoint)
-                ?: factory.createVersioned(dataSource, serviceEndpoint)
+            factory.initWithBaseUrl(dataSource, baseUrl, serviceEndpoint)
+                ?: factory.initForEndpoint(dataSource, serviceEndpoint)
         } else {
             // The mock is keyed on the same endpoint and deserialises to JsonRpimLoginResponse, so
             // callers see the same types as in the remote path.
@@ -67,7 +67,7 @@ class Af90LoginModule {
         val initDataSource = if (isMocked) {
             MockRpimInitDataSource()
         } else {
-            factory.createVersioned(RemoteRpimInitInitDataSource(), ServiceEndpoint.WS_2ND_POSTLOGIN_AF90)
+            factory.initForEndpoint(RemoteRpimInitInitDataSource(), ServiceEndpoint.WS_2ND_POSTLOGIN_AF90)
         }
         return RpimInitRepository(
             initDataSource,

@@ -27,13 +27,13 @@ class GridLoginInteractor(
         // is reported as a missing grid.
         return when (val gridResult = initRepository.requestGrid(
             passwordGridConfiguration.gridType,
-            passwordGridConfiguration.accessibility,
+            passwordGridConfiguration.isAccessibility,
             false
         )) {
-            is RpimInitRepositoryResponse.GridSuccess -> {
+            is RpimInitRepositoryResponse.RpimSuccess -> {
                 // The login URL is stored before the grid step runs, since later keypass calls
                 // read it back from this store.
-                loginUrlRepository.setLoginUrl(gridResult.loginUrl)
+                loginUrlRepository.loginUrl = gridResult.loginUrl
                 gridRpimInteractor.loginWithGrid(
                     gridResult.gridId,
                     gridResult.executionId,
@@ -54,7 +54,7 @@ class GridLoginInteractor(
     }
 
     fun clearPositions() {
-        gridPasswordManager.digits.clear()
+        gridPasswordManager.getDigits().clear()
     }
 
     fun getGridValue(): String {
@@ -64,5 +64,5 @@ class GridLoginInteractor(
     /**
      * Returns the live queue, not a copy, so callers that modify it change the buffer itself.
      */
-    val positions: ArrayDeque<Int> get() = gridPasswordManager.digits
+    val positions: ArrayDeque<Int> get() = gridPasswordManager.getDigits()
 }

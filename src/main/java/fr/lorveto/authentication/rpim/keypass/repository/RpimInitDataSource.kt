@@ -37,7 +37,7 @@ class RpimInitDataSource :
                 .appendQueryParameter("accessibility", param.isAccessibilityEnabled.toString())
                 .appendQueryParameter("grid_type", param.gridType)
                 .appendQueryParameter("auth_type", param.authType)
-                .appendQueryParameter("notify", param.isNotify.toString())
+                .appendQueryParameter("notify", param.notify.toString())
                 .appendQueryParameter("prompt", "login")
                 .toString()
         ).build()

@@ -18,9 +18,9 @@ class IdentificationErrorDelegateInteractor {
                 problemWithPassword = true,
                 blockAccess = userInformation.status in blockingErrorCodes,
                 exception = BusinessRuleException(
-                    errorCode = userInformation.status,
+                    code = userInformation.status,
                     message = userInformation.message,
-                    tag = "identification"
+                    serviceName = "identification"
                 )
             )
         } else {

@@ -35,7 +35,7 @@ class LoginEligibilityChecker(
         } else {
             // Phones and other devices use different rules: phones check segment, others check a
             // user count limit.
-            if (deviceManager.isPhone()) {
+            if (deviceManager.isPhone) {
                 // Blocks when any stored user has the same pro/non-pro segment. For example, a pro
                 // user is blocked if a pro user is already stored.
                 matchesUserType(userList, userInformation)

@@ -57,9 +57,9 @@ class LoginResponseHandlerDelegateInteractor(
         // clearing the session like the other failures.
         LoginResult.Unknown -> {
             sessionRepository.clear()
-            AuthenticationResult.Failure(BusinessRuleException(errorCode = SHOPLINE_ERROR_CODE, message = "RPIM Login Error", tag = "WS_RPIM_login"))
+            AuthenticationResult.Failure(BusinessRuleException(code = SHOPLINE_ERROR_CODE, message = "RPIM Login Error", serviceName = "WS_RPIM_login"))
         }
-        is LoginResult.ScaRequired -> {
+        is LoginResult.SCARequired -> {
             // The SCA id, provider challenge and configuration are kept in memory so the later
             // AF90 step can resume this login.
             af90ScaInMemoryRepository.authId = rpimLoginResponse.scaId

@@ -31,7 +31,7 @@ class UserRetrieveAndUpdateDelegateInteractor(
         return if (segment == ProfileType.BPF) {
             when (val ePrivateResult = ePrivateInteractor.checkEPrivate()) {
                 is EPrivateSubscriptionInteractor.EPrivateResult.Success -> {
-                    if (ePrivateResult.ePrivate) {
+                    if (ePrivateResult.isEPrivate) {
                         ProfileType.BPF_E_PRIVATE
                     } else {
                         segment
@@ -97,9 +97,9 @@ class UserRetrieveAndUpdateDelegateInteractor(
             lastVisit = userInformation.lastVisit,
             segment = resolveSegment(userInformation.segment),
             flags = warningFlags,
-            userConfigurations = existingUser?.customName,
+            customName = existingUser?.customName,
             offlineTokenConfiguration = existingUser?.offlineTokenConfiguration ?: OfflineTokenConfiguration(),
-            isGuestUser = !authenticationConfiguration.shouldEnrollUser,
+            isGuest = !authenticationConfiguration.shouldEnrollUser,
             isRepresentative = userInformation.isRepresentative,
             connectionCount = existingUser?.connectionCount?.plus(1) ?: 1,
             knowYourCustomerIndicator = userInformation.knowYourCustomerIndicator,
@@ -108,10 +108,10 @@ class UserRetrieveAndUpdateDelegateInteractor(
             unencryptedIdentifier = existingUser?.let { userInformation.identifier } ?: authenticationConfiguration.identifier,
             lastLoginDate = LocalDateTime.now(clock),
             iKpiPhysical = userInformation.iKpiPhysical,
-            bankSpace = authenticationConfiguration.bankSpace,
+            userType = authenticationConfiguration.userType,
             idSeconde = userInformation.idSeconde,
             fingerprintAuthentication = existingUser?.fingerprintAuthentication,
-            isAuthenticated = isUnderage,
+            isUnderage = isUnderage,
             userIdFromBot = existingUser?.userIdFromBot
         )
     }

@@ -34,8 +34,8 @@ class UserVerifyDelegateInteractor(
 
         // The profile and user are saved before the error check, so they stay stored even when the
         // password is found expired.
-        sessionRepository.saveProfile(user)
-        sessionRepository.account.securityLevel = SecurityLevel.PASSWORD
+        sessionRepository.profile = user
+        sessionRepository.account.level = SecurityLevel.PASSWORD
         userRepository.saveUser(user)
 
         val offlineTokenWebConfiguration: OfflineToken? = user.offlineTokenConfiguration.bnpToken
@@ -43,7 +43,7 @@ class UserVerifyDelegateInteractor(
         // Only regular users save their situation. With WEATHER_V2 on, a missing V2 token or date
         // counts as expiring; with it off, a missing token or a V2 token triggers the save.
         val shouldSaveUserSituation = if (user.isRegularUser) {
-            if (featureFlipper.isFeatureEnabled(FeatureFlag.WEATHER_V2)) {
+            if (featureFlipper.isEnabled(FeatureFlag.WEATHER_V2)) {
                 val tokenExpirationDate = (offlineTokenWebConfiguration as? OfflineToken.OfflineTokenV2)?.expiration
                 isExpiringSoon(tokenExpirationDate, sessionRepository.loginDate)
             } else {

@@ -57,6 +57,6 @@ class DomainRequestMapper {
             identifier = this.authenticationConfiguration.identifier,
             password = this.authenticationConfiguration.password,
             isUserEnrolledToHCE = this.authenticationConfiguration.isUserEnrolledToHCE,
-            deviceInformationList = this.authenticationConfiguration.deviceInformationList,
+            deviceInformationList = this.authenticationConfiguration.deviceInformations,
         )
 }

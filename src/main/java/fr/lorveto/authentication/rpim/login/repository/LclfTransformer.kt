@@ -22,28 +22,28 @@ class LclfTransformer(
         val challengeResponseData = listOf(
                 ChallengeResponseData(
                         value = data.gridId,
-                        key = "idGrille",
-                        description = data.gridId
+                        challenge = "idGrille",
+                        authFactorId = data.gridId
                 ),
                 ChallengeResponseData(
                         value = data.gridType.gridName,
-                        key = "typeGrille",
-                        description = data.gridType.gridName
+                        challenge = "typeGrille",
+                        authFactorId = data.gridType.gridName
                 ),
                 ChallengeResponseData(
                         value = data.password,
-                        key = "posSelect",
-                        description = data.password
+                        challenge = "posSelect",
+                        authFactorId = data.password
                 ),
                 ChallengeResponseData(
                         value = "1",
-                        key = "idb64",
-                        description = "1"
+                        challenge = "idb64",
+                        authFactorId = "1"
                 ),
                 ChallengeResponseData(
                         value = data.isUserEnrolledToHCE.toString(),
-                        key = "HCE",
-                        description = data.isUserEnrolledToHCE.toString()
+                        challenge = "HCE",
+                        authFactorId = data.isUserEnrolledToHCE.toString()
                 ),
         )
 
@@ -52,21 +52,21 @@ class LclfTransformer(
                 // Both template variants get identical challenge responses and user id; only the
                 // type kept by copy differs.
                 template.copy(
-                        challengeResponses = challengeResponseData,
+                        challengeResponse = challengeResponseData,
                         ebankingUserId = EbankingUserIdData(
-                                identifiant = data.identifier,
-                                value = data.identifier,
-                                description = ""
+                                persId = data.identifier,
+                                smid = data.identifier,
+                                agreId = ""
                         ),
                 )
             }
             is JsonCASSecurityRequest.JsonCASSecurityWithoutIdTMXRequest -> {
                 template.copy(
-                        challengeResponses = challengeResponseData,
+                        challengeResponse = challengeResponseData,
                         ebankingUserId = EbankingUserIdData(
-                                identifiant = data.identifier,
-                                value = data.identifier,
-                                description = ""
+                                persId = data.identifier,
+                                smid = data.identifier,
+                                agreId = ""
                         ),
                 )
             }
@@ -93,7 +93,7 @@ class LclfTransformer(
             when (deviceInformation.tag) {
                 // The instance id is read from the credentials repository rather than the value
                 // stored in the device information.
-                DeviceInformationTag.ANDROID_INSTANCE_ID -> instanceIdRepository.getPassword()
+                DeviceInformationTag.ANDROID_INSTANCE_ID -> instanceIdRepository.deviceId
                 else -> deviceInformation.value.toString()
             }
 }

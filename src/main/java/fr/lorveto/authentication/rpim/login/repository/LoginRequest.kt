@@ -8,16 +8,16 @@ sealed class LoginRequest {
 
     abstract val loginUrl: String
     abstract val execution: String
-    abstract val templateLCLFData: LclfTemplateData
+    abstract val templateLCLFData: TemplateLCLFData
     abstract val identifier: String
 
     /**
      * Password-based login; isEncryptedId says whether the identifier is already encrypted.
      */
-    data class RpimManualLoginRequest(
+    data class ManualLoginRequest(
         override val loginUrl: String,
         override val execution: String,
-        override val templateLCLFData: LclfTemplateData,
+        override val templateLCLFData: TemplateLCLFData,
         override val identifier: String,
         val isEncryptedId: Boolean,
         val password: String
@@ -26,10 +26,10 @@ sealed class LoginRequest {
     /**
      * Fingerprint login, identified by device id and token instead of a password.
      */
-    data class RpimFingerprintLoginRequest(
+    data class FingerprintLoginRequest(
         override val loginUrl: String,
         override val execution: String,
-        override val templateLCLFData: LclfTemplateData,
+        override val templateLCLFData: TemplateLCLFData,
         override val identifier: String,
         val deviceId: String,
         val fingerprintToken: String

@@ -25,10 +25,10 @@ class LoginRequestBuilder(
                 val identifier = encodeIdentifier(request.identifier, isEncryptedId)
                 val password = request.password
 
-                DataSourceLoginRequest.ManualDataSourceLoginRequest(
-                    url = url,
+                DataSourceLoginRequest.RpimManualDataSourceLoginRequest(
+                    loginUrl = url,
                     execution = execution,
-                    templateLCLF = templateLCLF,
+                    filledTemplateLCLF = templateLCLF,
                     isEncryptedId = isEncryptedId,
                     identifier = identifier,
                     password = password,
@@ -43,10 +43,10 @@ class LoginRequestBuilder(
                 val deviceId = request.deviceId
                 val fingerprintToken = request.fingerprintToken
 
-                DataSourceLoginRequest.FingerprintDataSourceLoginRequest(
-                    url = url,
+                DataSourceLoginRequest.RpimFingerprintDataSourceLoginRequest(
+                    loginUrl = url,
                     execution = execution,
-                    templateLCLF = templateLCLF,
+                    filledTemplateLCLF = templateLCLF,
                     deviceId = deviceId,
                     fingerprintToken = fingerprintToken,
                 )

@@ -112,16 +112,16 @@ class LoginResponseMapper(
                 RpimUserInformation(
                     status = status,
                     message = data.message,
-                    identifiant = data.identifiant,
-                    nom = data.nom,
-                    dateDerniereConnexion = DateHelper.toLocalDateTime(data.dateDerniereConnexion),
+                    identifier = data.identifiant,
+                    name = data.nom,
+                    lastVisit = DateHelper.toDateTime(data.dateDerniereConnexion),
                     segment = segmentTransformer.parseSegment(data.segment),
-                    indicPresentationKyc = data.indicPresentationKyc,
-                    isKpiPersonnePhysique = data.iKpiPersonnePhysique,
-                    iKyc = data.idSeconde,
-                    shouldPresentKyc = !data.eligibleAuthentForte,
-                    eligibleAuthentFortePC = data.eligibleAuthentForteSC,
-                    authenticationStatus = authenticationStatusTransformer
+                    knowYourCustomerIndicator = data.indicPresentationKyc,
+                    iKpiPhysical = data.iKpiPersonnePhysique,
+                    idSeconde = data.idSeconde,
+                    isRepresentative = !data.eligibleAuthentForte,
+                    canUseKeypassEasyReenrollment = data.eligibleAuthentForteSC,
+                    strongAuthenticationStatus = authenticationStatusTransformer
                         .toAuthenticationStatus(data.authentForteRequise),
                 ),
             )

@@ -12,17 +12,17 @@ import org.threeten.bp.LocalDateTime
 object LoginResultFactory {
 
     internal fun createDefaultDomainResult(identifier: String) = RpimUserInformation(
-        statusCode = 0,
-        statusMessage = "Identification réussie",
+        status = 0,
+        message = "Identification réussie",
         identifier = identifier,
-        authentName = "M. Hello",
-        lastLoginDate = LocalDateTime.of(2016, 1, 2, 3, 4, 5),
+        name = "M. Hello",
+        lastVisit = LocalDateTime.of(2016, 1, 2, 3, 4, 5),
         segment = ProfileType.PART,
-        isKnowYourCustomerIndicator = false,
+        knowYourCustomerIndicator = false,
         iKpiPhysical = "ikpi",
         idSeconde = "idSeconde",
         isRepresentative = false,
-        isKeypassEasyReenrollment = true,
+        canUseKeypassEasyReenrollment = true,
         strongAuthenticationStatus = StrongAuthenticationStatus.NO_NEED_FOR_STRONG_AUTHENTICATION
     )
 
@@ -31,17 +31,17 @@ object LoginResultFactory {
      * yield comparable data.
      */
     internal fun createDomainFromUser(user: User) = RpimUserInformation(
-        statusCode = 0,
-        statusMessage = "Identification réussie",
+        status = 0,
+        message = "Identification réussie",
         identifier = user.identifier,
-        authentName = user.authentName,
-        lastLoginDate = user.lastLoginDate ?: LocalDateTime.of(2016, 1, 2, 3, 4, 5),
+        name = user.authentName,
+        lastVisit = user.lastLoginDate ?: LocalDateTime.of(2016, 1, 2, 3, 4, 5),
         segment = user.segment,
-        isKnowYourCustomerIndicator = user.isKnowYourCustomerIndicator,
+        knowYourCustomerIndicator = user.knowYourCustomerIndicator,
         iKpiPhysical = user.iKpiPhysical ?: "ikpi",
         isRepresentative = user.isRepresentative,
         idSeconde = user.idSeconde ?: "idSeconde",
-        isKeypassEasyReenrollment = user.flags["keypassEasyReenrollment"] as Boolean? ?: false,
+        canUseKeypassEasyReenrollment = user.flags["keypassEasyReenrollment"] as Boolean? ?: false,
         strongAuthenticationStatus = StrongAuthenticationStatus.NO_NEED_FOR_STRONG_AUTHENTICATION
     )
 
@@ -58,7 +58,7 @@ object LoginResultFactory {
         // SCA is returned only when both the flag is set and the identifier starts with "0390";
         // otherwise a success is built.
         return if (shouldAskForSCA && identifier.startsWith("0390")) {
-            LoginResult.ScaRequired(
+            LoginResult.SCARequired(
                 "53d44a00-d9ed-4a86-9f59-25e3451afc4f",
                 null
             )
@@ -69,13 +69,13 @@ object LoginResultFactory {
             val decorated = when {
 
                 identifier.startsWith("2222") ->
-                    domainResult.copy(authentName = "Compte Prc'eo", segment = ProfileType.PRO)
+                    domainResult.copy(name = "Compte Prc'eo", segment = ProfileType.PRO)
 
                 identifier.startsWith("4444") ->
-                    domainResult.copy(authentName = "Mme BPF", segment = ProfileType.BPF)
+                    domainResult.copy(name = "Mme BPF", segment = ProfileType.BPF)
 
                 identifier.startsWith("4111") ->
-                    domainResult.copy(authentName = "Mme BPF_E_PRIVATE", segment = ProfileType.BPF_E_PRIVATE)
+                    domainResult.copy(name = "Mme BPF_E_PRIVATE", segment = ProfileType.BPF_E_PRIVATE)
 
                 else ->
                     domainResult

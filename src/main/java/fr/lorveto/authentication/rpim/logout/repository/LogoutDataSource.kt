@@ -13,7 +13,7 @@ class LogoutDataSource : AbstractDataSource<Unit, Unit>(){
     * Sends a GET to the configured service URI. The response body is not read or returned.
     */
    fun requestLogout(param: Unit) {
-      executeUnchecked(setUri(Request.Builder(), serviceUri).get().build())
+      executeUnchecked(Request.Builder().setUri(serviceUri).get().build())
    }
 
    override fun execute(param: Unit) = requestLogout(param)

@@ -17,7 +17,7 @@ class LogoutRepository(
     exceptionLogger: ErrorReporter,
     private val cookieManager: CookieManager
 )
-    : DataRepository<Unit, Unit>(dataSource, cacheManager, exceptionLogger), ReloadRepository {
+    : DataRepository<Unit, Unit, Unit>(dataSource, cacheManager, exceptionLogger), ReloadRepository {
 
     /**
      * The stored cache and every cookie are cleared whether the logout call succeeds or fails, so
@@ -37,7 +37,7 @@ class LogoutRepository(
         }
     }
 
-    override fun validateParam(param: Unit): Nothing? = null
-    override fun handleResponse(param: Unit, response: Unit) = onResponse(param, response)
+    override fun buildCacheKey(param: Unit): String? = null
+    override fun transformToEntity(param: Unit, response: Unit) = onResponse(param, response)
     fun onResponse(param: Unit, response: Unit) {}
 }

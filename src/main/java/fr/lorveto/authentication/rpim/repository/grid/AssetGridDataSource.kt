@@ -12,13 +12,13 @@ import java.io.InputStream
 class AssetGridDataSource(
     private val applicationName: ApplicationName,
     private val context: Context
-) : AbstractDataSource<RpimGridRequest, InputStream>() {
+) : AbstractDataSource<GridRequest, InputStream>() {
 
     /**
      * The request is ignored, so every grid request for the same application gets the same asset.
      * The caller owns the opened stream and must close it.
      */
-    override fun fetch(param: RpimGridRequest) = context
-        .assets.open(MockGridImageResolver.instance.resolveGridImage(applicationName))
+    override fun execute(param: GridRequest) = context
+        .assets.open(MockGridImageResolver.resolveGridImage(applicationName))
 
 }

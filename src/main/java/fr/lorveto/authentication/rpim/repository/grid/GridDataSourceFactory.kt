@@ -13,12 +13,12 @@ class GridDataSourceFactory {
         applicationName: ApplicationName,
         context: Context,
         factory: DataSourceFactory,
-        urlBuilder: GridUrlBuilder): DataSource<RpimGridRequest, InputStream> =
+        urlBuilder: GridUrlBuilder): DataSource<GridRequest, InputStream> =
             if (factory.enabled) {
                 AssetGridDataSource(applicationName, context)
             } else {
                 // The network source is registered against the same endpoint that GridUrlBuilder
                 // reads for its path.
-                factory.create(NetworkGridDataSource(urlBuilder), serviceEndpoint = ServiceEndpoint.WS_RPIM_GRID_URI)
+                factory.initForEndpoint(NetworkGridDataSource(urlBuilder), ServiceEndpoint.WS_RPIM_GRID_URI)
             }
 }

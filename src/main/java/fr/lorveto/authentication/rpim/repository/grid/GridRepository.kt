@@ -11,15 +11,15 @@ import java.io.InputStream
  * Fetch grid
  */
 class GridRepository(
-        dataSource: DataSource<RpimGridRequest, InputStream>,
+        dataSource: DataSource<GridRequest, InputStream>,
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter
-): CachedRepository<RpimGridRequest, InputStream>(dataSource, cacheManager, exceptionLogger) {
+): CachedRepository<GridRequest, InputStream>(dataSource, cacheManager, exceptionLogger) {
 
     /**
      * Only BnpNetworkException becomes a Failure. Other exceptions reach the caller unchanged.
      */
-    fun fetchResult(param: RpimGridRequest): GridResult {
+    fun fetchResult(param: GridRequest): GridResult {
         return try {
             // The stream is handed over without being read, so whoever receives the Success must
             // close it.

@@ -10,12 +10,12 @@ import java.io.InputStream
  */
 class NetworkGridDataSource(
     private val urlBuilder: GridUrlBuilder
-) : AbstractDataSource<RpimGridRequest, InputStream>() {
+) : AbstractDataSource<GridRequest, InputStream>() {
 
     /**
      * loginUrl must parse as a java.net.URI, or the constructor throws before any request is made.
      */
-    override fun execute(param: RpimGridRequest) =
+    override fun execute(param: GridRequest) =
         urlBuilder.buildGridUrl(param.loginUrl, param.gridId)?.run {
             executeForStream(Request.Builder()
                 .url(this)

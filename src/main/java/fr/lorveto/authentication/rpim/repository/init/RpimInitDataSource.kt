@@ -1,7 +1,7 @@
 package fr.lorveto.authentication.rpim.repository.init
 
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import java.io.IOException
 import okhttp3.Request
 import okhttp3.ResponseBody
@@ -13,11 +13,11 @@ class RpimInitDataSource : AbstractDataSource<RpimInitRequest, RpimInitDataSourc
             val response = client.newCall(createRequest(param)).execute()
 
             val jsonResponse = parseResponse(
-                response.body() ?: throw NetworkException(Throwable("RPIM Init body is null"))
+                response.body ?: throw NetworkException(Throwable("RPIM Init body is null"))
             )
             // The final request URL is kept rather than serviceUri, so any redirect target becomes
             // loginUrl.
-            return RpimInitDataSourceResponse(jsonResponse, response.request().url().toString())
+            return RpimInitDataSourceResponse(jsonResponse, response.request.url.toString())
         } catch (e: IOException) {
             throw NetworkException(e)
         }

@@ -5,7 +5,7 @@ import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.entity.authentication.passwordgrid.PasswordGridType
-import fr.lorveto.shared.network.exception.ServiceNetworkException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 
 class RpimInitRepository(
     dataSource: AbstractDataSource<RpimInitRequest, RpimInitDataSourceResponse>,
@@ -37,9 +37,9 @@ class RpimInitRepository(
                     shouldNotify
                 ),
                 null,
-                transform = this::transformToEntity
+                transformToEntityLambda = this::transformToEntity
             )
-        } catch (e: ServiceNetworkException) {
+        } catch (e: BnpNetworkException) {
             RpimInitRepositoryResponse.Failure(e)
         }
     }

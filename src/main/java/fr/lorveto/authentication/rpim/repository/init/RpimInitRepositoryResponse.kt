@@ -1,6 +1,6 @@
 package fr.lorveto.authentication.rpim.repository.init
 
-import fr.lorveto.shared.network.exception.ServiceNetworkException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 
 /**
  * Success subtypes share executionId and loginUrl, so callers can read them without checking the
@@ -25,5 +25,5 @@ sealed class RpimInitRepositoryResponse {
         override val loginUrl: String
     ) : Success()
 
-    data class Failure(val exception: ServiceNetworkException) : RpimInitRepositoryResponse()
+    data class Failure(val exception: BnpNetworkException) : RpimInitRepositoryResponse()
 }

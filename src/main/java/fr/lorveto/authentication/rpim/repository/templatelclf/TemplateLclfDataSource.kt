@@ -14,13 +14,13 @@ import java.net.SocketTimeoutException
 
 class TemplateLclfDataSource(
     private val urlBuilder: TemplateLclfUrlBuilder,
-) : AbstractDataSource<RpimTemplateLclfRequest, JsonCASSecurityResponse>() {
+) : AbstractDataSource<TemplateLclfRequest, JsonCASSecurityResponse>() {
 
     /**
      * Resolves the URL from the login URL's host and grid name, fetches it, and may repeat the
      * call once when the global error manager asks for a retry.
      */
-    override fun execute(param: RpimTemplateLclfRequest): JsonCASSecurityResponse {
+    override fun execute(param: TemplateLclfRequest): JsonCASSecurityResponse {
         val url = urlBuilder.buildUrl(param.loginUrl, param.gridType.gridName)
             ?: throw NetworkException("Resolved template LCLF URL is null : loginUrl = ${param.loginUrl}, gridType = ${param.gridType}")
         val request = Request.Builder().url(url).build()

@@ -2,9 +2,9 @@ package fr.lorveto.authentication.rpim.repository.templatelclf
 
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.response.authentication.JsonCASSecurityResponse
-import fr.lorveto.shared.entity.versioning.ServiceCatalog
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
 class TemplateLclfDataSourceProvider {
 
@@ -12,12 +12,12 @@ class TemplateLclfDataSourceProvider {
      * When the factory is enabled, responses come from a file keyed by the service URI and the
      * network data source built above goes unused.
      */
-    fun createDataSource(factory: DataSourceFactory, urlBuilder: TemplateLclfUrlBuilder): DataSource<RpimTemplateLclfRequest, JsonCASSecurityResponse> {
+    fun createDataSource(factory: DataSourceFactory, urlBuilder: TemplateLclfUrlBuilder): DataSource<TemplateLclfRequest, JsonCASSecurityResponse> {
         val dataSource = TemplateLclfDataSource(urlBuilder)
         return if (factory.enabled) {
-            FileDataSource.forVersion(ServiceCatalog.WS_RPIM_LCLF_URI, JsonCASSecurityResponse::class.java)
+            MockDataSource.forVersion(ServiceEndpoint.WS_RPIM_LCLF_URI, JsonCASSecurityResponse::class.java)
         } else {
-            factory.initForEndpoint(dataSource, ServiceCatalog.WS_RPIM_LCLF_URI)
+            factory.initForEndpoint(dataSource, ServiceEndpoint.WS_RPIM_LCLF_URI)
         }
     }
 

@@ -8,20 +8,20 @@ import fr.lorveto.shared.android.network.response.authentication.JsonCASSecurity
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
 class TemplateLclfRepository(
-    dataSource: DataSource<RpimTemplateLclfRequest, JsonCASSecurityResponse>,
+    dataSource: DataSource<TemplateLclfRequest, JsonCASSecurityResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
-) : CachedRepository<RpimTemplateLclfRequest, JsonCASSecurityResponse>(dataSource, cacheManager, exceptionLogger) {
+) : CachedRepository<TemplateLclfRequest, JsonCASSecurityResponse>(dataSource, cacheManager, exceptionLogger) {
 
     /**
      * Network failures become a Failure result instead of propagating; other exceptions still
      * escape to the caller.
      */
-    fun loadTemplateLclf(param: RpimTemplateLclfRequest): TemplateLclfResult {
+    fun loadTemplateLclf(param: TemplateLclfRequest): TemplateLclfResult {
         return try {
             // The null second argument is passed straight through to fetchAndTransform in
             // CachedRepository.
-            fetchAndTransform(param, null, transformer = SuccessMapper)
+            fetchAndTransform(param, null, transformToEntityLambda = SuccessMapper)
         } catch (e: BnpNetworkException) {
             return TemplateLclfResult.Failure(e)
         }

@@ -2,7 +2,7 @@ package fr.lorveto.authentication.rpim.repository.templatelclf
 
 import android.net.Uri
 import fr.lorveto.shared.android.network.EndpointResolver
-import fr.lorveto.shared.entity.versioning.ServiceCatalog
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import java.net.URI
 
 class TemplateLclfUrlBuilder(
@@ -26,7 +26,7 @@ class TemplateLclfUrlBuilder(
         get() {
             // Slashes are trimmed so appendEncodedPath adds no empty segments, e.g. "/a/b/"
             // becomes "a/b".
-            return endPointStore.getEndPoint(ServiceCatalog.WS_RPIM_LCLF_URI)
+            return endPointStore.getEndpointValue(ServiceEndpoint.WS_RPIM_LCLF_URI)
                 .trimStart('/')
                 .trimEnd('/')
         }

@@ -53,7 +53,7 @@ class ValidateAuthentForteDataSource :
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkIOException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

@@ -16,7 +16,7 @@ class ValidateAuthentForteDataSource2 :
 
     override fun execute(param: JsonValidateAuthentForteByOTPSMSRequest): JsonValidateAuthentForteResponse {
         val json = objectMapper.writeValueAsString(param)
-        val body = json.toRequestBody(jsonMediaType())
+        val body = json.toRequestBody(JSON_MEDIA_TYPE)
         val request = Request.Builder()
             .setUri(serviceUri)
             .post(body)
@@ -46,7 +46,7 @@ class ValidateAuthentForteDataSource2 :
                     // the error type can't be identified,
                     // we continue to use the original response
                 }
-                else -> when (val action = globalErrorManager.getErrorAction(errorType)) {
+                else -> when (val action = globalErrorManager.handleError(errorType)) {
                     // The retry reuses the same request and replaces the result with the second
                     // response; that response is never checked for a global error again.
                     GlobalErrorAction.SuccessWithRetry -> {

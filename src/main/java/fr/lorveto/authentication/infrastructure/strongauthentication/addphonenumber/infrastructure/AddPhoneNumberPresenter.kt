@@ -33,7 +33,7 @@ class AddPhoneNumberPresenter(
     }
 
     fun showError(e: NetworkException) {
-        view.showErrorMessage(baseErrorPresenter.toErrorDisplayModel(e))
+        view.showErrorMessage(baseErrorPresenter.toDisplayModel(e))
     }
 
     fun setLoading(isLoading: Boolean) {

@@ -19,8 +19,8 @@ class AddPhoneNumberInteractor(
      */
     fun loadPhoneNumberDetails() {
         try {
-            presenter.showAddress(interactor.getPhoneNumberDetails())
-            presenter.showPhoneCodes(interactor.getPhoneCodes())
+            presenter.showAddress(interactor.phoneNumberDetails)
+            presenter.showPhoneCodes(interactor.phoneCodes)
         } catch (e: NetworkException) {
             presenter.showError(e)
         }

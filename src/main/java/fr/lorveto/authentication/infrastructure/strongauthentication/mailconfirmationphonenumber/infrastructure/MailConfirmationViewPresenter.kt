@@ -26,7 +26,7 @@ class MailConfirmationViewPresenter(
             is PhoneNumberStatus.Success -> view.showMaskedPhoneNumber(formatPhoneNumber(response.phoneNumberInfo))
             PhoneNumberStatus.Blocked -> view.showBlockedError(null)
             is PhoneNumberStatus.Expired -> view.showPhoneNumber(formatPhoneNumber(response.phoneNumberInfo))
-            is PhoneNumberStatus.Failure -> view.showError(baseErrorPresenter.toDisplayModel(response.error))
+            is PhoneNumberStatus.Failure -> view.showError(baseErrorPresenter.toDisplayModel(response.e))
         }
     }
 
@@ -38,11 +38,11 @@ class MailConfirmationViewPresenter(
     fun handleResendResponse(response: CodeActivationResult) {
         when (response) {
             CodeActivationResult.CodeActivationSuccess -> view.showActivationSuccess()
-            is CodeActivationResult.BadCodeActivation -> view.showIncorrectCode(ErrorDisplayModel("-82", "",
+            is CodeActivationResult.BadCodePhoneActivation -> view.showIncorrectCode(ErrorDisplayModel("-82", "",
                     resources.getString(AuthStrings.activationCodeIncorrect)))
-            is CodeActivationResult.BlockedCodeActivation -> view.showBlockedError(ErrorDisplayModel("-83", "",
+            is CodeActivationResult.BlockedCodePhoneActivation -> view.showBlockedError(ErrorDisplayModel("-83", "",
                     resources.getString(AuthStrings.activationCodeBlocked)))
-            is CodeActivationResult.CodeActivationFailure -> view.showError(baseErrorPresenter.toDisplayModel(response.error))
+            is CodeActivationResult.Failure -> view.showError(baseErrorPresenter.toDisplayModel(response.e))
         }
     }
 

@@ -34,7 +34,7 @@ class MailConfirmationPhoneNumberInteractor(
      */
     fun checkPhoneNumber() {
         presenter.handleActivationResponse(try {
-            val phoneNumberInfo = phoneNumberInteractor.getPhoneNumberDetails()
+            val phoneNumberInfo = phoneNumberInteractor.phoneNumberDetails
             // A blocked status is checked before canBeUpdated, so a blocked number reports Blocked
             // even when an update would be allowed.
             if (phoneNumberInfo.status == PhoneStatus.BLOCKED || phoneNumberInfo.status == PhoneStatus.BLOCKED_WHEN_UPDATED) {

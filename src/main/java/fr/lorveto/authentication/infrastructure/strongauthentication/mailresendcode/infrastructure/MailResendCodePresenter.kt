@@ -15,9 +15,9 @@ class MailResendCodePresenter(
         // and "Paris" give "75001 Paris".
         view.showPhoneNumberInfo(
                 addressDisplayModel = AddPhoneNumberView.AddressDisplayModel(
-                        userName = phoneNumberInfo.userName.trim(),
+                        name = phoneNumberInfo.userName.trim(),
                         address = phoneNumberInfo.address.trim(),
-                        cityPostCode = "${phoneNumberInfo.postCode} ${phoneNumberInfo.city}"))
+                        city = "${phoneNumberInfo.postCode} ${phoneNumberInfo.city}"))
     }
 
     /**
@@ -25,7 +25,7 @@ class MailResendCodePresenter(
      * reaches the view.
      */
     fun showError(e: BnpNetworkException) {
-        view.showError(baseErrorPresenter.present(e))
+        view.showError(baseErrorPresenter.toDisplayModel(e))
     }
 
     fun showExpiredCode() {

@@ -16,7 +16,7 @@ class PhoneNumberStatusInteractor(
      * other result leaves the view untouched.
      */
     fun loadStatus() {
-        val result = repository.getResult()
+        val result = repository.result
         if (result is PhoneNumberResult.Success) {
             presenter.showPhoneNumber(result.phoneNumberAnonymous)
         } else if (result is PhoneNumberResult.Failure) {

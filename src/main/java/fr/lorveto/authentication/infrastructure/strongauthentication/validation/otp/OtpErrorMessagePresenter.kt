@@ -14,7 +14,7 @@ class OtpErrorMessagePresenter(
 
     override fun onError(errorType: ValidationFailure) {
         when (errorType) {
-            is ValidationFailure.BadCodeFailure -> {
+            is ValidationFailure.FailureWithBadCodeAndRemainingTries -> {
                 val errorStringId = ResourceIds.messageResId
                 // The count both picks the plural form and fills the placeholder, so 1 try left
                 // and 3 tries left can read differently.

@@ -53,7 +53,7 @@ class InitInteractor(
                 when (keypassRewriteStatusFacade.getStatus()) {
                     // The transaction id comes from the session challenge, not scaContext; no
                     // challenge means failure.
-                    ActivationState.ACTIVATE, ActivationState.OLD_ACTIVATE -> inMemory.getChallenge()?.let {
+                    ActivationState.ACTIVATE, ActivationState.OLD_ACTIVATE -> inMemory.challenge?.let {
                         initPresenter.showTransaction(it)
                     } ?: initPresenter.showFailure()
                     ActivationState.NOT_ACTIVATE, ActivationState.OLD_NOT_ACTIVATE -> initPresenter.showFailure()
@@ -70,8 +70,8 @@ class InitInteractor(
         when (val result = resolveAf90State()) {
             is Af90ScaResult.Success -> {
                 // Stored before the callback runs, so it is set even when routine is null.
-                inMemory.otpValue = result.sca.scaDetails.scaContext
-                routine?.invoke(result.sca.scaDetails)
+                inMemory.otpValue = result.scaEntity.scaDetails.scaContext
+                routine?.invoke(result.scaEntity.scaDetails)
             }
             is Af90ScaResult.Failure -> {
                 initPresenter.showFailure()

@@ -28,7 +28,7 @@ class Af90PutScaDataSource(
 
         val requestBody = objectMapper.writeValueAsString(
             JsonAf90PutRequest(scaType = param.scaType)
-        ).toRequestBody(AbstractDataSource.APPLICATION_JSON_MEDIA_TYPE)
+        ).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
 
         val request =
             requestBuilder

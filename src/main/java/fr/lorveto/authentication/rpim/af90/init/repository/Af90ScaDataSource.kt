@@ -38,7 +38,7 @@ class Af90ScaDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
             when (val scaErrorType = globalErrorManager.parseErrorType(jsonString)) {
                 is ErrorType.Unknown -> jsonResponse
                 else -> {
-                    when (globalErrorManager.getErrorAction(scaErrorType)) {
+                    when (globalErrorManager.handleError(scaErrorType)) {
                         // On SuccessWithRetry exactly one more call is made, and a further global
                         // error in its body is not checked.
                         GlobalErrorAction.SuccessWithRetry -> {

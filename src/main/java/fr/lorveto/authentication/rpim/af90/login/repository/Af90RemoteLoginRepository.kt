@@ -15,7 +15,7 @@ class Af90RemoteLoginRepository(
     ): LoginResult =
         try {
             responseTransformer.mapResponse(
-                dataSource.fetch(
+                dataSource.execute(
                     params
                 )
             )

@@ -21,13 +21,11 @@ class Af90ScaCancelRequest(apimMediaHeaderGenerator: MediaHeaderGenerator) :
     fun cancel(scaId: String) {
         // The scaId is put into the endpoint URI template's "{scaId}" placeholder and sent as a
         // PUT with an empty body.
-        executeNoNullableReturn(
-            request = putEmptyBody(
-                createRequestBuilder().url(
+        executeChecked(
+            request = createRequestBuilder().url(
                     serviceUri.toString()
                         .replace("{scaId}", scaId)
-                )
-            ).build()
+                ).putEmptyBody().build()
         )
     }
 

@@ -24,8 +24,8 @@ class Af90ScaDataSourceFactory {
         } else {
             // When no data source can be built for the given base URL, fall back to the default
             // one for the same endpoint.
-            dataSourceFactory.initDataSource(this, baseUrl, ServiceEndpoint.API_SCA_CANCEL)
-                ?: dataSourceFactory.initDefaultDataSource(this, ServiceEndpoint.API_SCA_CANCEL)
+            dataSourceFactory.initWithBaseUrl(this, baseUrl, ServiceEndpoint.API_SCA_CANCEL)
+                ?: dataSourceFactory.initForEndpoint(this, ServiceEndpoint.API_SCA_CANCEL)
         }
     }
 
@@ -35,7 +35,7 @@ class Af90ScaDataSourceFactory {
         isMocked: Boolean,
         apimMediaHeaderGenerator: MediaHeaderGenerator
     ): DataSource<Af90ScaValidateRequest, JsonAf90ScaValidateResponse> =
-        with(Af90ScaValidateApiRequest(apimMediaHeaderGenerator)) {
+        with(Af90ScaValidateRepository2(apimMediaHeaderGenerator)) {
             // Same mock-or-real choice as for cancel, typed to the validate JSON response.
             if (isMocked) {
                 MockDataSource.forVersion(
@@ -43,8 +43,8 @@ class Af90ScaDataSourceFactory {
                     JsonAf90ScaValidateResponse::class.java
                 )
             } else {
-                dataSourceFactory.initDataSource(this, baseUrl, ServiceEndpoint.API_SCA_VALIDATE)
-                    ?: dataSourceFactory.initDefaultDataSource(
+                dataSourceFactory.initWithBaseUrl(this, baseUrl, ServiceEndpoint.API_SCA_VALIDATE)
+                    ?: dataSourceFactory.initForEndpoint(
                         this,
                         ServiceEndpoint.API_SCA_VALIDATE
                     )

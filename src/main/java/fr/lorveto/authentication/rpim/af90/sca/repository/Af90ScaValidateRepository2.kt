@@ -32,13 +32,13 @@ class Af90ScaValidateRepository2(
                     JsonAf90ScaValidateRequest(
                         credential = param.credential,
                     )
-                ).toRequestBody(AbstractDataSource.jsonMediaType())
+                ).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
             )
             .build()
 
         return try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            response.checkResponse()
+            checkResponse(response)
             // The body is peeked before it is consumed below, so the error manager can still read
             // the raw text after the response has been parsed.
             val body = response.peekBody(Long.MAX_VALUE).string()
@@ -49,7 +49,7 @@ class Af90ScaValidateRepository2(
 
             // A response that parses as ErrorType.Unknown is treated as success and the first
             // parsed result is returned.
-            when (val apimError = globalErrorManager.parse(body)) {
+            when (val apimError = globalErrorManager.parseErrorType(body)) {
                 is ErrorType.Unknown -> result
                 else -> when (globalErrorManager.handleError(apimError)) {
                     // The request is sent once more when the error handler asks for a retry
@@ -58,7 +58,7 @@ class Af90ScaValidateRepository2(
                         // never passed through the error manager, so a second error is not
                         // retried.
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        retryResponse.checkResponse()
+                        checkResponse(retryResponse)
 
                         return retryResponse.body
                             ?.byteStream()

@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.postEmptyBody
 import fr.lorveto.shared.android.network.datasource.setUri
-import fr.lorveto.shared.android.network.globalerror.GlobalError
+import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import okhttp3.Request
@@ -46,13 +46,13 @@ class AskAfInitDataSource : AbstractDataSource<Unit, JsonAskAuthentForteResponse
 
                     // The global error is taken from the peeked text, not from the parsed object,
                     // after parsing has already succeeded.
-                    val globalError = globalErrorManager.toGlobalError(bodyPeek)
-                    if (globalError is GlobalError.NoError) {
+                    val globalError = globalErrorManager.parseErrorType(bodyPeek)
+                    if (globalError is ErrorType.Unknown) {
                         dataSourceResponse
                     } else {
                         // Only SuccessWithRetry triggers a second call; every other action keeps
                         // the first parsed response.
-                        val globalErrorAction = globalErrorManager.toGlobalErrorAction(globalError)
+                        val globalErrorAction = globalErrorManager.handleError(globalError)
 
                         when (globalErrorAction) {
                             GlobalErrorAction.SuccessWithRetry -> {

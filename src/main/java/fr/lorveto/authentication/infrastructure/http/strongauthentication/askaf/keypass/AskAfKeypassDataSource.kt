@@ -6,7 +6,7 @@ import fr.lorveto.authentication.infrastructure.http.strongauthentication.askaf.
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.setUri
-import fr.lorveto.shared.android.network.globalerror.GlobalError
+import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import okhttp3.Request
@@ -25,7 +25,7 @@ class AskAfKeypassDataSource : AbstractDataSource<Unit, JsonAskAuthentForteRespo
         // The body is a JSON-serialised JsonAskAuthentForteRequest(null, false); this differs from
         // the empty body used by the init call.
         val request = requestBuilder
-            .post(objectMapper.writeValueAsString(JsonAskAuthentForteRequest(null, false)).toRequestBody(jsonMediaType))
+            .post(objectMapper.writeValueAsString(JsonAskAuthentForteRequest(null, false)).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         return try {
@@ -46,11 +46,11 @@ class AskAfKeypassDataSource : AbstractDataSource<Unit, JsonAskAuthentForteRespo
 
                     // The global error check reads the peeked text after the object has already
                     // been parsed.
-                    val globalError = globalErrorManager.toGlobalError(bodyPeek)
-                    if (globalError is GlobalError.NoError) {
+                    val globalError = globalErrorManager.parseErrorType(bodyPeek)
+                    if (globalError is ErrorType.Unknown) {
                         dataSourceResponse
                     } else {
-                        val globalErrorAction = globalErrorManager.toGlobalErrorAction(globalError)
+                        val globalErrorAction = globalErrorManager.handleError(globalError)
 
                         when (globalErrorAction) {
                             GlobalErrorAction.SuccessWithRetry -> {

@@ -73,7 +73,7 @@ class AskAuthentForteDataSource :
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkIOException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

@@ -23,8 +23,8 @@ class OtpStateRepository(
     override fun load() =
         try {
             fetchAndTransform(
-                parameter = Unit,
-                cacheKey = AskAFCache.CacheKey,
+                param = Unit,
+                cacheKey = AskAFCache.CACHE_KEY,
             ) { response -> mapResponse(response) }
         } catch (e: BnpNetworkException) {
             OtpState.Failure

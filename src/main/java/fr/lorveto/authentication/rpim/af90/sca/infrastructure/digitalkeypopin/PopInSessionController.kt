@@ -18,5 +18,5 @@ class PopInSessionController(private val sessionRepository: SessionStore) {
     /**
      * Reads the flag straight from the store each time, so nothing is cached here.
      */
-    fun isSessionActive() = sessionRepository.isActive()
+    fun isSessionActive() = sessionRepository.isActive
 }

@@ -5,4 +5,4 @@ import fr.lorveto.shared.entity.authentication.passwordgrid.PasswordGridType
 /**
  * gridType supplies gridName for the grid_type query parameter.
  */
-data class RpimTemplateLclfRequest(val loginUrl: String, val gridType: PasswordGridType)
+data class TemplateLclfRequest(val loginUrl: String, val gridType: PasswordGridType)

@@ -3,7 +3,7 @@ package fr.lorveto.authentication.rpim.repository.grid
 /**
  * loginUrl only contributes its host. gridId is substituted into the endpoint path.
  */
-data class RpimGridRequest(
+data class GridRequest(
 
     val loginUrl: String,
 
