@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Supplies the init repository built by the provider object from the flag and the network helpers.
  */
-public final class KeypassRepositoryFactory implements Factory<RpimInitRepository> {
+public final class KeypassRepositoryFactory {
     public static RpimInitRepository provideKeypassRepository(
             RpimInitRepositoryProvider rpimInitRepositoryProvider,
             boolean enabled,

@@ -7,7 +7,7 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirm
 /**
  * Supplies the confirmation view by reading it from the phone-number presenter.
  */
-public final class MailConfirmationPhoneNumberInfrastructureFactory implements Factory<MailConfirmationView> {
+public final class MailConfirmationPhoneNumberInfrastructureFactory {
     public static MailConfirmationView provide(MailConfirmationPhoneNumberPresenter mailConfirmationPhoneNumberPresenter) {
         // The view is taken from the presenter passed in, so the presenter must hold its view
         // before this is called.

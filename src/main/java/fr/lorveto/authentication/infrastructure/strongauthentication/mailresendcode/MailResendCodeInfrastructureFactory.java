@@ -7,7 +7,7 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.mailresendc
 /**
  * Supplies the resend-code view held by the view holder passed in.
  */
-public final class MailResendCodeInfrastructureFactory implements Factory<MailResendCodeView> {
+public final class MailResendCodeInfrastructureFactory {
     public static MailResendCodeView provide(MailResendCodeViewHolder mailResendCodeViewHolder) {
         // The holder must already carry its view; no new view is built here.
         return Preconditions.checkNotNullFromProvides(mailResendCodeViewHolder.getView());

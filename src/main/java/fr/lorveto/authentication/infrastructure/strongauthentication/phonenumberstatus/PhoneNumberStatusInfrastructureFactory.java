@@ -7,7 +7,7 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.phonenumber
 /**
  * Supplies the phone-number status view from the given screen.
  */
-public final class PhoneNumberStatusInfrastructureFactory implements Factory<PhoneNumberStatusView> {
+public final class PhoneNumberStatusInfrastructureFactory {
     public static PhoneNumberStatusView provide(PhoneNumberStatusScreen phoneNumberStatusScreen) {
         // The screen must expose its view before injection asks for it.
         return Preconditions.checkNotNullFromProvides(phoneNumberStatusScreen.getView());

@@ -7,7 +7,7 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.savenumber.
 /**
  * Supplies the save-number view from the given screen object.
  */
-public final class SaveNumberInfrastructureFactory implements Factory<SaveNumberView> {
+public final class SaveNumberInfrastructureFactory {
     public static SaveNumberView provide(SaveNumberScreen saveNumberScreen) {
         // The screen must expose its view before injection asks for it.
         return Preconditions.checkNotNullFromProvides(saveNumberScreen.getView());

@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 /**
  * Supplies the data source for the initial SCA fetch, keyed by a String request.
  */
-public final class Af90InitDataSourceFactory implements Factory<DataSource<String, JsonAf90ScaResponse>> {
+public final class Af90InitDataSourceFactory {
     /**
      * Arguments are passed to createScaDataSource in the same order, so callers must keep that
      * order.

@@ -7,7 +7,7 @@ import fr.lorveto.authentication.rpim.af90.init.infrastructure.InitView;
 /**
  * Supplies the init view read from the given init factory.
  */
-public final class Af90InitInfrastructureFactory implements Factory<InitView> {
+public final class Af90InitInfrastructureFactory {
     public static InitView provide(Af90InitFactory af90InitFactory) {
         // The init factory must hold its view before this is called.
         return Preconditions.checkNotNullFromProvides(af90InitFactory.getView());

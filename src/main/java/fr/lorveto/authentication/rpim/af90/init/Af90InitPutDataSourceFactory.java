@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 /**
  * Supplies the data source that sends the SCA update request and reads its response.
  */
-public final class Af90InitPutDataSourceFactory implements Factory<DataSource<Af90PutScaRequest, JsonAf90PutScaResponse>> {
+public final class Af90InitPutDataSourceFactory {
     /**
      * Takes the same arguments as the fetch data source but calls createPutScaDataSource.
      */

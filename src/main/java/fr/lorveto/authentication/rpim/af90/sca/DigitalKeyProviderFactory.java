@@ -8,7 +8,7 @@ import fr.lorveto.authentication.rpim.af90.sca.infrastructure.digitalkey.Digital
  * Supplies the view held by the holder; a null view fails here at provision time instead of later
  * in a caller.
  */
-public final class DigitalKeyProviderFactory implements Factory<DigitalKeyView> {
+public final class DigitalKeyProviderFactory {
     public static DigitalKeyView provideDigitalKey(DigitalKeyViewHolder digitalKeyViewHolder) {
         return Preconditions.checkNotNullFromProvides(digitalKeyViewHolder.getView());
     }

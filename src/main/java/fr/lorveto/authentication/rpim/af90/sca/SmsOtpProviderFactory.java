@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.authentication.rpim.af90.sca.infrastructure.smsotp.SmsOtpView;
 
-public final class SmsOtpProviderFactory implements Factory<SmsOtpView> {
+public final class SmsOtpProviderFactory {
     /**
      * Hands out the holder's view; a null view is rejected here before any consumer receives it.
      */

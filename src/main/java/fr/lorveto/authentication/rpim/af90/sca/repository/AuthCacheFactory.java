@@ -5,13 +5,13 @@ import dagger.internal.Preconditions;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
-import kotlin.t;
+import kotlin.Unit;
 
 /**
  * Supplies the String-keyed data source, built through the factory's cancel data source method.
  */
-public final class AuthCacheFactory implements Factory<DataSource<String, t>> {
-    public static DataSource<String, t> provideAuthCache(
+public final class AuthCacheFactory {
+    public static DataSource<String, Unit> provideAuthCache(
             Af90ScaDataSourceFactory af90ScaDataSourceFactory,
             String url,
             DataSourceFactory dataSourceFactory,

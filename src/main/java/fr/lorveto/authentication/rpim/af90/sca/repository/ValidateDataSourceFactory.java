@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 /**
  * Supplies the data source that maps validate requests to validate responses.
  */
-public final class ValidateDataSourceFactory implements Factory<DataSource<Af90ScaValidateRequest, JsonAf90ScaValidateResponse>> {
+public final class ValidateDataSourceFactory {
     public static DataSource<Af90ScaValidateRequest, JsonAf90ScaValidateResponse> provideValidateDataSource(
             Af90ScaDataSourceFactory af90ScaDataSourceFactory,
             String url,
