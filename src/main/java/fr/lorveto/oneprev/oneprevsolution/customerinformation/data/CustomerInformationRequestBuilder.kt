@@ -88,15 +88,15 @@ class CustomerInformationRequestBuilder {
             uotmf = initInMemory.processusInformations?.uotmf,
             uoCustomer = initInMemory.processusInformations?.uoCustomer,
             agencyAdresse = JsonAgencyAdresse(
-                city = initInMemory.processusInformations?.agencyAdresse?.city,
-                line1 = initInMemory.processusInformations?.agencyAdresse?.line1,
-                line2 = initInMemory.processusInformations?.agencyAdresse?.line2,
-                line3 = initInMemory.processusInformations?.agencyAdresse?.line3,
-                line4 = initInMemory.processusInformations?.agencyAdresse?.line4,
-                line5 = initInMemory.processusInformations?.agencyAdresse?.line5,
-                postalCode = initInMemory.processusInformations?.agencyAdresse?.postalCode,
-                phoneNumber1 = initInMemory.processusInformations?.agencyAdresse?.phoneNumber1,
-                phoneNumber2 = initInMemory.processusInformations?.agencyAdresse?.phoneNumber2
+                city = initInMemory.processusInformations?.agencyAdresse?.uoAdresseCity,
+                line1 = initInMemory.processusInformations?.agencyAdresse?.uoAdresseLine1,
+                line2 = initInMemory.processusInformations?.agencyAdresse?.meduoAdresseLine2ia,
+                line3 = initInMemory.processusInformations?.agencyAdresse?.uoAdresseLine3,
+                line4 = initInMemory.processusInformations?.agencyAdresse?.uoAdresseLine4,
+                line5 = initInMemory.processusInformations?.agencyAdresse?.uoAdresseLine5,
+                postalCode = initInMemory.processusInformations?.agencyAdresse?.uoAdressePostalCode,
+                phoneNumber1 = initInMemory.processusInformations?.agencyAdresse?.uoPhoneNumber1,
+                phoneNumber2 = initInMemory.processusInformations?.agencyAdresse?.uoPhoneNumber2
             )
         )
 

@@ -1,6 +1,6 @@
 package fr.lorveto.oneprev.oneprevsolution.initprevoyance.data
 
-import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.AgencyAddress
+import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.AgencyAdresse
 import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.Child
 import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.Family
 import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.Income
@@ -112,16 +112,16 @@ class InfoMapper {
                 uotmf = it.uotmf,
                 uoCustomer = it.uoCustomer,
                 agencyAdresse = it.agencyAdresse?.let { address ->
-                    AgencyAddress(
-                        addressCity = address.uoAdresseCity,
-                        addressLine1 = address.uoAdresseLine1,
-                        addressLine2 = address.meduoAdresseLine2ia,
-                        addressLine3 = address.uoAdresseLine3,
-                        addressLine4 = address.uoAdresseLine4,
-                        addressLine5 = address.uoAdresseLine5,
-                        postalCode = address.uoAdressePostalCode,
-                        phoneNumber1 = address.uoPhoneNumber1,
-                        phoneNumber2 = address.uoPhoneNumber2
+                    AgencyAdresse(
+                        uoAdresseCity = address.uoAdresseCity,
+                        uoAdresseLine1 = address.uoAdresseLine1,
+                        meduoAdresseLine2ia = address.meduoAdresseLine2ia,
+                        uoAdresseLine3 = address.uoAdresseLine3,
+                        uoAdresseLine4 = address.uoAdresseLine4,
+                        uoAdresseLine5 = address.uoAdresseLine5,
+                        uoAdressePostalCode = address.uoAdressePostalCode,
+                        uoPhoneNumber1 = address.uoPhoneNumber1,
+                        uoPhoneNumber2 = address.uoPhoneNumber2
                     )
                 }
             )

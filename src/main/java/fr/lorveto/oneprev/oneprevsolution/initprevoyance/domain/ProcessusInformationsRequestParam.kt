@@ -11,5 +11,5 @@ data class ProcessusInformationsRequestParam(
   val agentId: String?,
   val uotmf: String?,
   val uoCustomer: String?,
-  val agencyAdresse: AgencyAddress?
+  val agencyAdresse: AgencyAdresse?
 )
