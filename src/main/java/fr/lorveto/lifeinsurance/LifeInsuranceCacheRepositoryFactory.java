@@ -16,7 +16,7 @@ public final class LifeInsuranceCacheRepositoryFactory implements Factory<AntiMo
     public static AntiMoneyLauderingRepository provide(DataSourceFactory dataSourceFactory, boolean z, LifeInsuranceDataSource lifeInsuranceDataSource, ErrorReporter errorReporter, String str, CacheManager cacheManager) {
         // Preconditions.e rejects a null result, so a creator that yields null fails here rather
         // than downstream.
-        return Preconditions.checkNotNullFromProvides(AntiLaunderingRepositoryFactory.instance.create(dataSourceFactory, z, lifeInsuranceDataSource, errorReporter, str, cacheManager));
+        return Preconditions.checkNotNullFromProvides(AntiLaunderingRepositoryFactory.INSTANCE.create(dataSourceFactory, z, lifeInsuranceDataSource, errorReporter, str, cacheManager));
     }
 
     /**

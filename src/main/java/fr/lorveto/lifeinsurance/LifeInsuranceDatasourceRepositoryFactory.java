@@ -16,7 +16,7 @@ public final class LifeInsuranceDatasourceRepositoryFactory implements Factory<C
     public static ClientEligibilityRepository provide(DataSourceFactory dataSourceFactory, boolean z, ErrorReporter errorReporter, String str, CacheManager cacheManager, LifeInsuranceDataSource lifeInsuranceDataSource) {
         // Same creator instance as the contract and signature variants; only the method chosen
         // differs.
-        return Preconditions.checkNotNullFromProvides(EligibilityRepositoryFactory.instance.createClientEligibility(dataSourceFactory, z, errorReporter, str, cacheManager, lifeInsuranceDataSource));
+        return Preconditions.checkNotNullFromProvides(EligibilityRepositoryFactory.INSTANCE.createClientEligibility(dataSourceFactory, z, errorReporter, str, cacheManager, lifeInsuranceDataSource));
     }
 
     /**

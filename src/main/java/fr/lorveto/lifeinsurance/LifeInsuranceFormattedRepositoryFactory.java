@@ -17,7 +17,7 @@ public final class LifeInsuranceFormattedRepositoryFactory implements Factory<Co
     public static ContractRepository provide(DataSourceFactory dataSourceFactory, boolean z, ErrorReporter errorReporter, String str, LifeInsuranceDataSource lifeInsuranceDataSource, CacheManager cacheManager, DateFormatter dateFormatter) {
         // The null check means a missing repository surfaces at injection time instead of at first
         // use.
-        return Preconditions.checkNotNullFromProvides(ProfitabilityRiskRepositoryFactory.instance.create(dataSourceFactory, z, errorReporter, str, lifeInsuranceDataSource, cacheManager, dateFormatter));
+        return Preconditions.checkNotNullFromProvides(ProfitabilityRiskRepositoryFactory.INSTANCE.create(dataSourceFactory, z, errorReporter, str, lifeInsuranceDataSource, cacheManager, dateFormatter));
     }
 
     /**

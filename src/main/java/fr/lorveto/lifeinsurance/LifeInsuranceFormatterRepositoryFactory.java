@@ -16,7 +16,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class LifeInsuranceFormatterRepositoryFactory implements Factory<ClientProfileRepository> {
     public static ClientProfileRepository provide(DataSourceFactory dataSourceFactory, boolean z, LifeInsuranceDataSource lifeInsuranceDataSource, ErrorReporter errorReporter, String str, CacheManager cacheManager, DateFormatter dateFormatter) {
         // Preconditions.e turns a null from the creator into an immediate failure.
-        return Preconditions.checkNotNullFromProvides(ClientProfileRepositoryFactory.instance.create(dataSourceFactory, z, lifeInsuranceDataSource, errorReporter, str, cacheManager, dateFormatter));
+        return Preconditions.checkNotNullFromProvides(ClientProfileRepositoryFactory.INSTANCE.create(dataSourceFactory, z, lifeInsuranceDataSource, errorReporter, str, cacheManager, dateFormatter));
     }
 
     /**

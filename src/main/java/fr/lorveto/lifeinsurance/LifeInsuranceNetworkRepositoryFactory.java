@@ -16,7 +16,7 @@ import fr.lorveto.shared.network.helpers.LocalDateConverter;
 public final class LifeInsuranceNetworkRepositoryFactory implements Factory<PendingSignaturesRepository> {
     public static PendingSignaturesRepository provide(DataSourceFactory dataSourceFactory, boolean z, ErrorReporter errorReporter, String str, LifeInsuranceDataSource lifeInsuranceDataSource, CacheManager cacheManager, LocalDateConverter localDateConverter) {
         // Preconditions.e guarantees callers never receive null.
-        return Preconditions.checkNotNullFromProvides(PendingSignaturesRepositoryFactory.instance.create(dataSourceFactory, z, errorReporter, str, lifeInsuranceDataSource, cacheManager, localDateConverter));
+        return Preconditions.checkNotNullFromProvides(PendingSignaturesRepositoryFactory.INSTANCE.create(dataSourceFactory, z, errorReporter, str, lifeInsuranceDataSource, cacheManager, localDateConverter));
     }
 
     /**

@@ -15,7 +15,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class LifeInsuranceRemoteRepositoryFactory implements Factory<ContractDistributionsRepository> {
     public static ContractDistributionsRepository provide(DataSourceFactory dataSourceFactory, boolean z, ErrorReporter errorReporter, String str, LifeInsuranceDataSource lifeInsuranceDataSource, CacheManager cacheManager) {
         // A null returned by the creator is rejected by Preconditions.e.
-        return Preconditions.checkNotNullFromProvides(DistributionsRepositoryFactory.instance.create(dataSourceFactory, z, errorReporter, str, lifeInsuranceDataSource, cacheManager));
+        return Preconditions.checkNotNullFromProvides(DistributionsRepositoryFactory.INSTANCE.create(dataSourceFactory, z, errorReporter, str, lifeInsuranceDataSource, cacheManager));
     }
 
     /**

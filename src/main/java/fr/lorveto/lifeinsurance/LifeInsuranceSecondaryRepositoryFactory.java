@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class LifeInsuranceSecondaryRepositoryFactory implements Factory<ContractEligibilityRepository> {
     public static ContractEligibilityRepository provide(DataSourceFactory dataSourceFactory, boolean z, ErrorReporter errorReporter, String str, CacheManager cacheManager, LifeInsuranceDataSource lifeInsuranceDataSource) {
         // Preconditions.e fails fast if the eligibility creator returns null.
-        return Preconditions.checkNotNullFromProvides(EligibilityRepositoryFactory.instance.createContractEligibility(dataSourceFactory, z, errorReporter, str, cacheManager, lifeInsuranceDataSource));
+        return Preconditions.checkNotNullFromProvides(EligibilityRepositoryFactory.INSTANCE.createContractEligibility(dataSourceFactory, z, errorReporter, str, cacheManager, lifeInsuranceDataSource));
     }
 
     /**

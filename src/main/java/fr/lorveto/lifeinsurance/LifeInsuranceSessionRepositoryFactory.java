@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class LifeInsuranceSessionRepositoryFactory implements Factory<PaymentInfosRepository> {
     public static PaymentInfosRepository provide(DataSourceFactory dataSourceFactory, boolean z, ErrorReporter errorReporter, String str, CacheManager cacheManager) {
         // Null from the creator is rejected here.
-        return Preconditions.checkNotNullFromProvides(PaymentInfosRepositoryFactory.instance.create(dataSourceFactory, z, errorReporter, str, cacheManager));
+        return Preconditions.checkNotNullFromProvides(PaymentInfosRepositoryFactory.INSTANCE.create(dataSourceFactory, z, errorReporter, str, cacheManager));
     }
 
     /**

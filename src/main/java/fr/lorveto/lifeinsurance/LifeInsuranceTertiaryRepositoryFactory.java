@@ -15,7 +15,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class LifeInsuranceTertiaryRepositoryFactory implements Factory<SignatureEligibilityRepository> {
     public static SignatureEligibilityRepository provide(DataSourceFactory dataSourceFactory, boolean z, ErrorReporter errorReporter, String str, CacheManager cacheManager, LifeInsuranceDataSource lifeInsuranceDataSource) {
         // The null check keeps a missing repository from entering the graph.
-        return Preconditions.checkNotNullFromProvides(EligibilityRepositoryFactory.instance.createSignatureEligibility(dataSourceFactory, z, errorReporter, str, cacheManager, lifeInsuranceDataSource));
+        return Preconditions.checkNotNullFromProvides(EligibilityRepositoryFactory.INSTANCE.createSignatureEligibility(dataSourceFactory, z, errorReporter, str, cacheManager, lifeInsuranceDataSource));
     }
 
     /**

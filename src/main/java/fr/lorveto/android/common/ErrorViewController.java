@@ -19,11 +19,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public class ErrorViewController {
 
-    @BindView(ResourceB.errorLayout) public ViewGroup errorLayout;
-    @BindView(ResourceB.errorTitleTextView) public TextView errorTitleTextView;
-    @BindView(ResourceB.errorMessageTextView) public TextView errorMessageTextView;
-    @BindView(ResourceB.tryAgainButton) public Button tryAgainButton;
-    @BindView(ResourceB.pictoImageView) public ImageView pictoImageView;
+    @BindView(R.id.errorLayout) public ViewGroup errorLayout;
+    @BindView(R.id.errorTitleTextView) public TextView errorTitleTextView;
+    @BindView(R.id.errorMessageTextView) public TextView errorMessageTextView;
+    @BindView(R.id.tryAgainButton) public Button tryAgainButton;
+    @BindView(R.id.pictoImageView) public ImageView pictoImageView;
 
     /**
      * Inflates the error layout into the given parent and binds its views; the returned
@@ -37,7 +37,7 @@ public class ErrorViewController {
 
         final ErrorViewController viewController = new ErrorViewController();
         // attachToRoot is false so the view is added exactly once by the explicit addView below.
-        final View rootView =  LayoutInflater.from(rootViewGroup.getContext()).inflate(ResourceIds.errorView, rootViewGroup, false);
+        final View rootView =  LayoutInflater.from(rootViewGroup.getContext()).inflate(R.layout.error_view_controller, rootViewGroup, false);
         rootViewGroup.addView(rootView);
         // Binding must follow inflation; the required views throw here if the layout lacks them.
         ButterKnife.bind(viewController, rootView);

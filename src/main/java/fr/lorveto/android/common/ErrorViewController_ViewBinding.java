@@ -19,13 +19,13 @@ public class ErrorViewController_ViewBinding implements Unbinder {
   public ErrorViewController_ViewBinding(ErrorViewController target, View source) {
     this.target = target;
 
-    target.errorLayout = Utils.findRequiredViewAsType(source, ResourceB.errorLayout, "field 'errorLayout'", ViewGroup.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.errorLayout, "field 'errorLayout'", ViewGroup.class);
     // Title is looked up as optional so layouts without it bind with a null field; all other views
     // are required and throw if absent.
-    target.errorTitleTextView = Utils.findOptionalViewAsType(source, ResourceB.errorTitleTextView, "field 'errorTitleTextView'", TextView.class);
-    target.errorMessageTextView = Utils.findRequiredViewAsType(source, ResourceB.errorMessageTextView, "field 'errorMessageTextView'", TextView.class);
-    target.tryAgainButton = Utils.findRequiredViewAsType(source, ResourceB.tryAgainButton, "field 'tryAgainButton'", Button.class);
-    target.pictoImageView = Utils.findRequiredViewAsType(source, ResourceB.pictoImageView, "field 'pictoImageView'", ImageView.class);
+    target.errorTitleTextView = Utils.findOptionalViewAsType(source, R.id.errorTitleTextView, "field 'errorTitleTextView'", TextView.class);
+    target.errorMessageTextView = Utils.findRequiredViewAsType(source, R.id.errorMessageTextView, "field 'errorMessageTextView'", TextView.class);
+    target.tryAgainButton = Utils.findRequiredViewAsType(source, R.id.tryAgainButton, "field 'tryAgainButton'", Button.class);
+    target.pictoImageView = Utils.findRequiredViewAsType(source, R.id.pictoImageView, "field 'pictoImageView'", ImageView.class);
   }
 
   @Override

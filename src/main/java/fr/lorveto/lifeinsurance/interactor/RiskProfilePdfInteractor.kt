@@ -15,7 +15,7 @@ class RiskProfilePdfInteractor(private val clientContractRepository: ContractRep
         // An unavailable contract yields null, the same as a contract with no risk profile.
         return when (val result = clientContractRepository.loadContract(accountId)) {
             is ContractDetailsResult.ContractDetailsSuccess -> result.riskProfile
-            is ContractDetailsResult.ContractDetailsUnavailable -> null
+            is ContractDetailsResult.ContractDetailsFailure -> null
         }
     }
 

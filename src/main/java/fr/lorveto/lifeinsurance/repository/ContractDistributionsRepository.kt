@@ -25,7 +25,7 @@ class ContractDistributionsRepository(
      * with no distributions.
      */
     override fun transformResponse(response: JsonContractDistributionsResponse): DistributionsResult {
-        return DistributionsResult.DistributionsSuccess(
+        return DistributionsResult.Success(
                 response.distributions.map { distribution ->
                     LifeInsuranceContractDistribution(
                             code = distribution.code,
@@ -46,7 +46,7 @@ class ContractDistributionsRepository(
         return try {
             load(param)
         } catch (exception: BnpNetworkException) {
-            DistributionsResult.DistributionsNone.Instance
+            DistributionsResult.DistributionsNone
         }
     }
 }

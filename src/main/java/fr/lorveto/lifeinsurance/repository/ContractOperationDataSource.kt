@@ -24,7 +24,7 @@ class ContractOperationDataSource(
     override fun execute(param: String): JsonOperationResponse {
         val request: Request = Request.Builder()
             .url(serviceUri.toString().replace("{contractId}", param))
-            .addHeader("Media", lifeInsuranceMediaHeaderGenerator.mediaHeader())
+            .addHeader("Media", lifeInsuranceMediaHeaderGenerator.getAppCode())
             .get()
             .build()
 
@@ -40,9 +40,9 @@ class ContractOperationDataSource(
             } ?: throw BnppEmptyResponseException(className)
 
             // Global error detection runs on the peeked copy, even after a successful parse.
-            val errorType = globalErrorManager.parse(body)
+            val errorType = globalErrorManager.parseErrorType(body)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.resolve(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The global error handler asked for the call to be replayed once
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same request is replayed only once; its result replaces the first

@@ -15,6 +15,6 @@ class JaugerisqueUrlProvider (
     fun buildUrl(): Uri? {
         // The base URL is read from the current server on every call, so a server change applies
         // to the next URL built.
-        return endPointStore.buildEndpointUri(ServiceEndpoint.BNPP_URL_JAUGERISQUE, factory.getServer().getBaseUrl())
+        return endPointStore.buildEndpointUri(ServiceEndpoint.BNPP_URL_JAUGERISQUE, factory.server.buildBaseUrl())
     }
 }

@@ -22,7 +22,7 @@ class PendingSignaturesRepository(dataSource: DataSource<String, JsonPendingSign
         return try {
             super.load(contractId)
         } catch (exception: BnpNetworkException) {
-            PendingSignaturesResult.PendingSignaturesFailure
+            PendingSignaturesResult.PendingSignaturesFailure.instance
         }
     }
 

@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the catalog repository; here the String and boolean come before the cache manager, unlike
  * sibling factories.
  */
-public final class CatalogRepositoryFactory implements Factory<CatalogRepository> {
+public final class CatalogRepositoryFactory {
     /**
      * Order differs from other repository factories, so copying a sibling's argument list would
      * mismatch types.

@@ -21,7 +21,7 @@ class AnalyticsTracker(
          .addParam("poka.projet", "non poka")
          .addParam("ideligibilite.typeparcours", processType)
          .newContent(type)
-         .screen(screen)
+         .withScreen(screen)
          .send()
    }
 
@@ -50,7 +50,7 @@ class AnalyticsTracker(
          .addParam("poka.projet", "poka")
          .addParam("ideligibilite.typeparcours", processType)
          .newContent(type)
-         .screen(screen)
+         .withScreen(screen)
          .send()
    }
 
@@ -69,7 +69,7 @@ class AnalyticsTracker(
       }
       // Parameters added above accumulate on the wrapper until send, so newContent and screen must
       // come after them.
-      analyticsWrapper.newContent(type).screen(screen).send()
+      analyticsWrapper.newContent(type).withScreen(screen).send()
    }
 
    /**
@@ -86,7 +86,7 @@ class AnalyticsTracker(
                selectedSimulation.loanEligibilityIndicator
             )
             .newContent(contentType)
-            .screen(screen)
+            .withScreen(screen)
             .send()
       }
    }
@@ -99,7 +99,7 @@ class AnalyticsTracker(
          .addParam("duree.projet", getSelectedDuration().toString())
          .addParam("indicateur.eligibilite", selectedSimulation.loanEligibilityIndicator)
          .newContent(contentType)
-         .screen(screen)
+         .withScreen(screen)
          .send()
       }
    }
@@ -107,7 +107,7 @@ class AnalyticsTracker(
    fun trackProjectTypeScreen(type: String = contentType, screen: String) = inMemoryRepository.run {
       analyticsWrapper.addParam("type.projet", getLoanDisplayName())
          .newContent(type)
-         .screen(screen)
+         .withScreen(screen)
          .send()
    }
 
@@ -115,7 +115,7 @@ class AnalyticsTracker(
       analyticsWrapper.addParam("type.projet", getLoanDisplayName())
          .addParam("poka.projet", "poka")
          .newContent(type)
-         .screen(screen)
+         .withScreen(screen)
          .send()
    }
 
@@ -129,7 +129,7 @@ class AnalyticsTracker(
       transformer.getInsuranceResourceId(insuranceCode)?.let {
          analyticsWrapper.addParam("assurances.types", resources.getString(it))
       }
-      analyticsWrapper.newContent(contentType).screen(screen).send()
+      analyticsWrapper.newContent(contentType).withScreen(screen).send()
    }
 
    companion object

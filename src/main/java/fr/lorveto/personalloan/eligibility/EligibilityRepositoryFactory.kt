@@ -49,7 +49,7 @@ class EligibilityRepositoryFactory {
         return EligibilityCheckRepository(
             dataSource = dataSource,
             cacheManager = cacheManager,
-            exceptionReporter = exceptionLogger
+            exceptionLogger = exceptionLogger
         )
     }
 }

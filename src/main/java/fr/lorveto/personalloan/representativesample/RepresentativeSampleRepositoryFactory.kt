@@ -28,7 +28,7 @@ public class RepresentativeSampleRepositoryFactory {
                     )
                 },
                 cacheManager = cacheManager,
-                logger = exceptionLogger
+                exceptionLogger = exceptionLogger
         )
     }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -84,8 +84,8 @@ public class LifeInsuranceActivity extends GreenActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.w(R.drawable.ic_arrow_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         }
     }
 
@@ -94,7 +94,7 @@ public class LifeInsuranceActivity extends GreenActivity {
 
         // Injection runs before super.onCreate, so the session and helper are set before any
         // base-class setup or restored fragment can use them.
-        AppComponentHolder.INSTANCE.getComponent().inject(this);
+        AppComponentHolder.INSTANCE.getComponent().injectLifeInsurance(this);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tabbed);
@@ -115,8 +115,8 @@ public class LifeInsuranceActivity extends GreenActivity {
         // If the session has no usable user, the profile falls back to PART rather than failing;
         // the menu and regular-payments tab then take their non-BPF branch.
         try {
-            userType = session.getUser().getProfileType();
-        } catch (SessionStore.SessionException2 e) {
+            userType = session.getProfile().getSegment();
+        } catch (SessionStore.SessionException e) {
             userType = ProfileType.PART;
         }
         // The client-feature flag is read once here; the regular-payments tab keeps this value for
@@ -174,7 +174,7 @@ public class LifeInsuranceActivity extends GreenActivity {
                 String n = "Parametres - Profil financier";
                 trackButtonEvent("Mon profil financier", null, "Bouton");
                 startActivity(WebViewActivity.createIntent(this, ServiceEndpoint.CLIENT_PROFILE_BPF));
-                analyticsWrapper.chapter(t).page(n).send();
+                analyticsWrapper.newContent(t).withScreen(n).send();
                 return true;
             case android.R.id.home:
                 finish();
@@ -188,7 +188,7 @@ public class LifeInsuranceActivity extends GreenActivity {
      * Tab order, tab titles and the fragment for each position all come from titleResIds;
      * reordering or adding a tab means editing that array and the switch in getItem together.
      */
-    public static class LifeInsurancePagerAdapter extends n {
+    public static class LifeInsurancePagerAdapter extends FragmentPagerAdapter {
 
         public final String contractId;
         public final ProfileType userType;

@@ -25,9 +25,9 @@ public class LifeInsuranceActivity_ViewBinding implements Unbinder {
         this.activity = activity;
 
         activity.containerLayout = Utils.findRequiredView(root, R.id.containerLayout, "field 'containerLayout'");
-        activity.tabLayout = Utils.e(root, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-        activity.viewPager = Utils.e(root, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        activity.toolbar = Utils.e(root, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        activity.tabLayout = Utils.findRequiredViewAsType(root, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        activity.viewPager = Utils.findRequiredViewAsType(root, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        activity.toolbar = Utils.findRequiredViewAsType(root, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     /**

@@ -44,8 +44,8 @@ public class LifeInsuranceRepositoryModule {
      * The flag from i() picks the j source for the endpoint over the real advance data source.
      */
     public LifeInsuranceAccountRepository createAdvanceRepository(DataSourceFactory dataSourceFactory, CacheManager cache, ErrorReporter reporter) {
-        DataSource dataSource = dataSourceFactory.i() ? dataSourceFactory.j(ServiceEndpoint.LIFE_INSURANCE_ADVANCES, AvanceResponse.class) :
-                dataSourceFactory.n(new LifeInsuranceAdvanceDataSource(), ServiceEndpoint.LIFE_INSURANCE_ADVANCES);
+        DataSource dataSource = dataSourceFactory.getEnabled() ? dataSourceFactory.createForEndpoint(ServiceEndpoint.LIFE_INSURANCE_ADVANCES, AvanceResponse.class) :
+                dataSourceFactory.initForEndpoint(new LifeInsuranceAdvanceDataSource(), ServiceEndpoint.LIFE_INSURANCE_ADVANCES);
         return new LifeInsuranceAdvanceRepository(dataSource, cache, reporter);
     }
 
@@ -53,49 +53,49 @@ public class LifeInsuranceRepositoryModule {
      * The generic types tie this source to SynthesisRepository, which takes it as input.
      */
     public DataSource<String, LifeInsuranceContractResponse> createContractInfoDataSource(DataSourceFactory dataSourceFactory) {
-        DataSource<String, LifeInsuranceContractResponse> dataSource = dataSourceFactory.i() ? dataSourceFactory.j(ServiceEndpoint.LIFE_INSURANCE_INFO_CONTRACT_AV, LifeInsuranceContractResponse.class) :
-                dataSourceFactory.n(new LifeInsuranceContractDataSource(), ServiceEndpoint.LIFE_INSURANCE_INFO_CONTRACT_AV);
+        DataSource<String, LifeInsuranceContractResponse> dataSource = dataSourceFactory.getEnabled() ? dataSourceFactory.createForEndpoint(ServiceEndpoint.LIFE_INSURANCE_INFO_CONTRACT_AV, LifeInsuranceContractResponse.class) :
+                dataSourceFactory.initForEndpoint(new LifeInsuranceContractDataSource(), ServiceEndpoint.LIFE_INSURANCE_INFO_CONTRACT_AV);
         return dataSource;
     }
 
     public LifeInsuranceDetailRepository createFinancialServicesRepository(DataSourceFactory dataSourceFactory, CacheManager cache, ErrorReporter reporter) {
-        DataSource dataSource = dataSourceFactory.i() ? dataSourceFactory.j(ServiceEndpoint.LIFE_INSURANCE_FINANCIAL_SERVICES, FinancialServicesResponse.class) :
-                dataSourceFactory.n(new FinancialServicesDataSource(), ServiceEndpoint.LIFE_INSURANCE_FINANCIAL_SERVICES);
+        DataSource dataSource = dataSourceFactory.getEnabled() ? dataSourceFactory.createForEndpoint(ServiceEndpoint.LIFE_INSURANCE_FINANCIAL_SERVICES, FinancialServicesResponse.class) :
+                dataSourceFactory.initForEndpoint(new FinancialServicesDataSource(), ServiceEndpoint.LIFE_INSURANCE_FINANCIAL_SERVICES);
         return new FinancialServicesRepository(dataSource, cache, reporter);
     }
 
     public MovementDetailRepository createMovementSupportRepository(DataSourceFactory dataSourceFactory, CacheManager cache, ErrorReporter reporter) {
         // The j path uses the detail-support endpoint, but the n path is given the shared
         // movement-detail endpoint.
-        DataSource dataSource = dataSourceFactory.i() ? dataSourceFactory.j(ServiceEndpoint.LIFE_INSURANCE_INFO_MOVEMENT_DETAIL_SUPPORT_AV, LifeInsuranceMovementDetailSupportResponse.class) :
-                dataSourceFactory.n(new LifeInsuranceMovementDetailSupportDataSource(), ServiceEndpoint.LIFE_INSURANCE_INFO_MOVEMENT_DETAIL_AV);
+        DataSource dataSource = dataSourceFactory.getEnabled() ? dataSourceFactory.createForEndpoint(ServiceEndpoint.LIFE_INSURANCE_INFO_MOVEMENT_DETAIL_SUPPORT_AV, LifeInsuranceMovementDetailSupportResponse.class) :
+                dataSourceFactory.initForEndpoint(new LifeInsuranceMovementDetailSupportDataSource(), ServiceEndpoint.LIFE_INSURANCE_INFO_MOVEMENT_DETAIL_AV);
         return new LifeInsuranceMovementDetailSupportRepository(dataSource, cache, reporter);
     }
 
     public TaxationRepository createMovementTaxationRepository(DataSourceFactory dataSourceFactory, CacheManager cache, ErrorReporter reporter) {
         // As with the support repository, the n path is given the shared movement-detail endpoint,
         // not the taxation one.
-        DataSource dataSource = dataSourceFactory.i() ? dataSourceFactory.j(ServiceEndpoint.LIFE_INSURANCE_INFO_MOVEMENT_DETAIL_TAXATION_AV, LifeInsuranceMovementDetailTaxationResponse.class) :
-                dataSourceFactory.n(new LifeInsuranceMovementDetailTaxationSource(), ServiceEndpoint.LIFE_INSURANCE_INFO_MOVEMENT_DETAIL_AV);
+        DataSource dataSource = dataSourceFactory.getEnabled() ? dataSourceFactory.createForEndpoint(ServiceEndpoint.LIFE_INSURANCE_INFO_MOVEMENT_DETAIL_TAXATION_AV, LifeInsuranceMovementDetailTaxationResponse.class) :
+                dataSourceFactory.initForEndpoint(new LifeInsuranceMovementDetailTaxationSource(), ServiceEndpoint.LIFE_INSURANCE_INFO_MOVEMENT_DETAIL_AV);
         return new MovementTaxationRepositoryImpl(dataSource, cache, reporter);
     }
 
     public MovementRepository createMovementRepository(DataSourceFactory dataSourceFactory, CacheManager cache, ErrorReporter reporter) {
-        DataSource dataSource = dataSourceFactory.i() ? dataSourceFactory.j(ServiceEndpoint.LIFE_INSURANCE_INFO_MOVEMENT_AV, LifeInsuranceMovementResponse.class) :
-                dataSourceFactory.n(new LifeInsuranceMovementDataSource(), ServiceEndpoint.LIFE_INSURANCE_INFO_MOVEMENT_AV);
+        DataSource dataSource = dataSourceFactory.getEnabled() ? dataSourceFactory.createForEndpoint(ServiceEndpoint.LIFE_INSURANCE_INFO_MOVEMENT_AV, LifeInsuranceMovementResponse.class) :
+                dataSourceFactory.initForEndpoint(new LifeInsuranceMovementDataSource(), ServiceEndpoint.LIFE_INSURANCE_INFO_MOVEMENT_AV);
         return new LifeInsuranceMovementRepository(dataSource, cache, reporter);
     }
 
     public LifeInsurancePaymentRepository createPartialRedemptionRepository(DataSourceFactory dataSourceFactory, CacheManager cache, ErrorReporter reporter) {
-        DataSource dataSource = dataSourceFactory.i() ? dataSourceFactory.j(ServiceEndpoint.LIFE_INSURANCE_PARTIAL_REDEMPTION, PartialRedemptionResponse.class) :
-                dataSourceFactory.n(new PartialRedemptionSource(), ServiceEndpoint.LIFE_INSURANCE_PARTIAL_REDEMPTION);
+        DataSource dataSource = dataSourceFactory.getEnabled() ? dataSourceFactory.createForEndpoint(ServiceEndpoint.LIFE_INSURANCE_PARTIAL_REDEMPTION, PartialRedemptionResponse.class) :
+                dataSourceFactory.initForEndpoint(new PartialRedemptionSource(), ServiceEndpoint.LIFE_INSURANCE_PARTIAL_REDEMPTION);
         return new PartialRedemptionRepository(dataSource, cache, reporter);
     }
 
     public LifeInsuranceRegularPaymentRepository createRegularPaymentsRepository(DataSourceFactory dataSourceFactory, CacheManager cache, ErrorReporter reporter) {
         // The regular-payments repository wraps this source together with the cache manager.
-        DataSource dataSource = dataSourceFactory.i() ? dataSourceFactory.j(ServiceEndpoint.REGULAR_PAYMENTS, RegularPaymentsResponse.class) :
-                dataSourceFactory.n(new RegularPaymentsDataSource(), ServiceEndpoint.REGULAR_PAYMENTS);
+        DataSource dataSource = dataSourceFactory.getEnabled() ? dataSourceFactory.createForEndpoint(ServiceEndpoint.REGULAR_PAYMENTS, RegularPaymentsResponse.class) :
+                dataSourceFactory.initForEndpoint(new RegularPaymentsDataSource(), ServiceEndpoint.REGULAR_PAYMENTS);
         return new CachedPaymentsRepository(dataSource, cache, reporter);
     }
 

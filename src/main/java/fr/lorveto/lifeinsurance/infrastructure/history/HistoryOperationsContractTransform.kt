@@ -31,7 +31,7 @@ class HistoryOperationsContractTransform(
             val isArbitration = operation.typeCode == ArbitrationCode.ARBI
 
             OperationContractDisplayModel(
-                id = operation.contractId,
+                id = operation.id,
                 // Compute type label... and date formatted
                 title = "${operation.typeLabel} ${dateFormatter.formatSmallDate(operation.effectiveDate)}",
                 status = operation.statusLabel,

@@ -9,7 +9,7 @@ class PaymentInfosInteractor(private val paymentInfosRepository: PaymentInfosRep
      */
     fun loadPaymentReference(): String? {
         return when (val result = paymentInfosRepository.fetchPaymentInfos()) {
-            is PaymentInfosResult.PaymentInfosSuccess -> result.paymentInfos.reference
+            is PaymentInfosResult.Success -> result.paymentInfos.reference
             PaymentInfosResult.PaymentInfosUnavailable -> null
         }
     }

@@ -19,7 +19,7 @@ class PaymentOptionsInteractor(
         val param = ContractOperationParam(contractId = inMemoryRepository.label
                 ?: return null, operation = "PAYMENT".lowercase())
         return when (val result = contractDistributionsRepository.fetchDistributions(param)) {
-            is DistributionsResult.DistributionsSuccess -> result.distributions
+            is DistributionsResult.Success -> result.distributions
             DistributionsResult.DistributionsNone -> null
         }
     }

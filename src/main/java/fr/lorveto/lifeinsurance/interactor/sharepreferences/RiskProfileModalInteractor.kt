@@ -19,13 +19,13 @@ class RiskProfileModalInteractor(
     @Throws(SessionStore.SessionException::class)
     fun isRiskProfileModalSeen() : Boolean {
         return clientRiskProfileModalSharedPreferencesRepository.isFirstTime(
-            sessionRepository.getProfile().id
+            sessionRepository.profile.identifier
         )
     }
 
     @Throws(SessionStore.SessionException::class)
     fun markRiskProfileModalSeen() {
-        clientRiskProfileModalSharedPreferencesRepository.markFirstTimeDone(sessionRepository.getProfile().id)
+        clientRiskProfileModalSharedPreferencesRepository.markFirstTimeDone(sessionRepository.profile.identifier)
     }
 
 }

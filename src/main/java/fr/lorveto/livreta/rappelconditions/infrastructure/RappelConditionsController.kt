@@ -10,7 +10,7 @@ class RappelConditionsController constructor(
      * Null text is passed through unchanged to the interactor.
      */
     fun onTextChanged(text: String?) {
-        interactor.present(requestValue = text)
+        interactor.present(dynamicUrl = text)
     }
 
     fun onFlagChanged(flag: Boolean) {

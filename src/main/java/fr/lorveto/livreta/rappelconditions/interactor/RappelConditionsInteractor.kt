@@ -38,6 +38,6 @@ class RappelConditionsInteractor(
      * Stores the choice in the in-memory draft as its validity flag, with no repository call.
      */
     fun setReminderEnabled(enabled: Boolean) {
-        inMemoryRepository.setValid(enabled)
+        inMemoryRepository.valid = enabled
     }
 }

@@ -49,7 +49,7 @@ class CatalogRemoteDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) : 
             // Unknown means no global error was recognised, and the first parse is kept.
             val errorType = globalErrorManager.parseErrorType(responseCopy)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.resolveError(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry reuses the same built request. Only its result replaces the
                         // first one; its body is not checked again for a global error.

@@ -22,7 +22,7 @@ class EligibilityCheckRemoteRepository(apimMediaHeaderGenerator: MediaHeaderGene
         val request = withJsonAccept().setUri(serviceUri)
             .post(
                 objectMapper.writeValueAsString(param.purpose)
-                    .toRequestBody(AbstractDataSource.mediaType())
+                    .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
             ).build()
 
         try {
@@ -51,7 +51,7 @@ class EligibilityCheckRemoteRepository(apimMediaHeaderGenerator: MediaHeaderGene
             when (val errorType = globalErrorManager.parseErrorType(responseBodyAsString)) {
                 is ErrorType.Unknown -> {}
                 else -> {
-                    when (globalErrorManager.toGlobalErrorAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // The global error handling asks to replay the same request once
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The same built request is replayed exactly once; a second global

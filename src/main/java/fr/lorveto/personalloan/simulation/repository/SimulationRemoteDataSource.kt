@@ -18,7 +18,7 @@ class SimulationRemoteDataSource constructor(
     apimMediaHeaderGenerator: MediaHeaderGenerator
 ) : AbstractApiRequest<PersonalLoanSimulationRequest, JsonPersonalLoanSimulationResponse>(apimMediaHeaderGenerator) {
 
-    companion object
+    companion object {}
 
     @Throws(BnppEmptyResponseException::class)
     override fun execute(param: PersonalLoanSimulationRequest): JsonPersonalLoanSimulationResponse {
@@ -44,7 +44,7 @@ class SimulationRemoteDataSource constructor(
             var parsedResponse = objectMapper.readValue(body.byteStream(), JsonPersonalLoanSimulationResponse::class.java)
                 ?: throw BnppEmptyResponseException(serviceName)
             val errorType = globalErrorManager.parseErrorType(rawBody)
-            if (errorType !is ErrorType.NoError) {
+            if (errorType != ErrorType.Unknown) {
                 // The global error handler may ask for the call to be replayed once
                 when (globalErrorManager.handleError(errorType)) {
                     // The same request object is sent again; the retried body is parsed without a
@@ -61,7 +61,7 @@ class SimulationRemoteDataSource constructor(
             }
             parsedResponse
         } catch (e: SocketTimeoutException) {
-            throw DataSource.TimeoutException(e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
             throw DataSource.NetworkException(e)
         }

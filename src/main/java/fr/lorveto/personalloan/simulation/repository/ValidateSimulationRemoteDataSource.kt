@@ -20,7 +20,7 @@ class ValidateSimulationRemoteDataSource constructor(
     apimMediaHeaderGenerator: MediaHeaderGenerator
 ) : AbstractApiRequest<JsonPersonalLoanValidateSimulationRequest, JsonPersonalLoanValidateSimulationResponse>(apimMediaHeaderGenerator) {
 
-    companion object
+    companion object {}
 
     @Throws(BnppEmptyResponseException::class)
     override fun execute(param: JsonPersonalLoanValidateSimulationRequest): JsonPersonalLoanValidateSimulationResponse {
@@ -50,7 +50,7 @@ class ValidateSimulationRemoteDataSource constructor(
             var parsedResponse = objectMapper.readValue(body.byteStream(), JsonPersonalLoanValidateSimulationResponse::class.java)
                 ?: throw BnppEmptyResponseException(serviceName)
             val errorType = globalErrorManager.parseErrorType(rawBody)
-            if (errorType !is ErrorType.NoError) {
+            if (errorType != ErrorType.Unknown) {
                 // The global error handler may ask for the call to be replayed once
                 when (globalErrorManager.handleError(errorType)) {
                     // The request is replayed once with the same body, and the retried response is
@@ -67,7 +67,7 @@ class ValidateSimulationRemoteDataSource constructor(
             }
             parsedResponse
         } catch (e: SocketTimeoutException) {
-            throw DataSource.TimeoutException(e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
             throw DataSource.NetworkException(e)
         }

@@ -5,7 +5,7 @@ import fr.lorveto.personalloan.AppResourceIds
 import fr.lorveto.personalloan.simulation.domain.PersonalLoanSimulation
 import fr.lorveto.personalloan.updatesimulation.builder.UpdateSimulationBuilder
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
-import fr.lorveto.shared.entity.transfer.TransferCurrency
+import fr.lorveto.shared.entity.transfer.BnppCurrency
 import java.math.BigDecimal
 
 class UpdateSimulationPresenter(
@@ -29,7 +29,7 @@ class UpdateSimulationPresenter(
 
     fun showAmountRange(amountMin: BigDecimal, amountMax: BigDecimal) {
         // Range bounds are shown without decimals
-        val currencyWithoutDecimal = TransferCurrency.DEFAULT.copy(decimalDigits = 0)
+        val currencyWithoutDecimal = BnppCurrency.DEFAULT.copy(decimalCount = 0)
         // ERROR_INTERVAL takes the formatted minimum, then the maximum, as its two arguments.
         val errorMessage = resources.getString(
             AppResourceIds.ERROR_INTERVAL,

@@ -9,7 +9,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class SaveChoicesRemoteSource(
     apimMediaHeaderGenerator: MediaHeaderGenerator
 ) : AbstractApiRequest<PersonalLoanSaveChoicesRequest, Unit>(apimMediaHeaderGenerator) {
-    companion object
+    companion object {}
     override fun execute(param: PersonalLoanSaveChoicesRequest) {
         save(param)
     }

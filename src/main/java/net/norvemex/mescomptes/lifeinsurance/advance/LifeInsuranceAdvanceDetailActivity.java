@@ -66,9 +66,9 @@ public class LifeInsuranceAdvanceDetailActivity extends GreenActivity implements
         ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) return;
 
-        actionBar.t(true);
-        actionBar.w(R.drawable.ic_arrow_back);
-        actionBar.v(R.string.accessibility_back_menu);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+        actionBar.setHomeActionContentDescription(R.string.accessibility_back_menu);
     }
 
     public final void setupRecyclerView() {

@@ -23,10 +23,10 @@ public class LifeInsuranceAdvanceDetailActivity_ViewBinding implements Unbinder 
     public LifeInsuranceAdvanceDetailActivity_ViewBinding(LifeInsuranceAdvanceDetailActivity activity, View root) {
         this.activity = activity;
 
-        activity.toolbar = Utils.e(root, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        activity.advanceDetailViewFlipper = Utils.e(root, R.id.advanceDetailViewFlipper, "field 'advanceDetailViewFlipper'", ViewFlipper.class);
-        activity.advancesDetailEmptyLayout = Utils.e(root, R.id.advancesDetailEmptyLayout, "field 'advancesDetailEmptyLayout'", TextView.class);
-        activity.advancesDetailRecyclerView = Utils.e(root, R.id.advancesDetailRecyclerView, "field 'advancesDetailRecyclerView'", RecyclerView.class);
+        activity.toolbar = Utils.findRequiredViewAsType(root, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        activity.advanceDetailViewFlipper = Utils.findRequiredViewAsType(root, R.id.advanceDetailViewFlipper, "field 'advanceDetailViewFlipper'", ViewFlipper.class);
+        activity.advancesDetailEmptyLayout = Utils.findRequiredViewAsType(root, R.id.advancesDetailEmptyLayout, "field 'advancesDetailEmptyLayout'", TextView.class);
+        activity.advancesDetailRecyclerView = Utils.findRequiredViewAsType(root, R.id.advancesDetailRecyclerView, "field 'advancesDetailRecyclerView'", RecyclerView.class);
     }
 
     /**

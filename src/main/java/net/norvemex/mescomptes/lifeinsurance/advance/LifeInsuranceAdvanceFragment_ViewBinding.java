@@ -26,16 +26,16 @@ public class LifeInsuranceAdvanceFragment_ViewBinding implements Unbinder {
     public LifeInsuranceAdvanceFragment_ViewBinding(final LifeInsuranceAdvanceFragment target, View root) {
         this.target = target;
 
-        target.rootViewFlipper = Utils.e(root, R.id.rootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
-        target.advancesEmptyLayout = Utils.e(root, R.id.advancesEmptyLayout, "field 'advancesEmptyLayout'", TextView.class);
+        target.rootViewFlipper = Utils.findRequiredViewAsType(root, R.id.rootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
+        target.advancesEmptyLayout = Utils.findRequiredViewAsType(root, R.id.advancesEmptyLayout, "field 'advancesEmptyLayout'", TextView.class);
 
-        target.advancesRefundedTextView = Utils.e(root, R.id.advancesRefundedTextView, "field 'advancesRefundedTextView'", TextView.class);
-        target.advancesLoanedTextView = Utils.e(root, R.id.advancesLoanedTextView, "field 'advancesLoanedTextView'", TextView.class);
-        target.advancesToRefundTextView = Utils.e(root, R.id.advancesToRefundTextView, "field 'advancesToRefundTextView'", TextView.class);
-        target.advancesLastRateTextView = Utils.e(root, R.id.advancesLastRateTextView, "field 'advancesLastRateTextView'", TextView.class);
-        target.advancesStartDateTextView = Utils.e(root, R.id.advancesStartDateTextView, "field 'advancesStartDateTextView'", TextView.class);
-        target.advancesEndDateTextView = Utils.e(root, R.id.advancesEndDateTextView, "field 'advancesEndDateTextView'", TextView.class);
-        target.advancesRefundedProgressbar = Utils.e(root, R.id.advancesRefundedProgressbar, "field 'advancesRefundedProgressbar'", ProgressBar.class);
+        target.advancesRefundedTextView = Utils.findRequiredViewAsType(root, R.id.advancesRefundedTextView, "field 'advancesRefundedTextView'", TextView.class);
+        target.advancesLoanedTextView = Utils.findRequiredViewAsType(root, R.id.advancesLoanedTextView, "field 'advancesLoanedTextView'", TextView.class);
+        target.advancesToRefundTextView = Utils.findRequiredViewAsType(root, R.id.advancesToRefundTextView, "field 'advancesToRefundTextView'", TextView.class);
+        target.advancesLastRateTextView = Utils.findRequiredViewAsType(root, R.id.advancesLastRateTextView, "field 'advancesLastRateTextView'", TextView.class);
+        target.advancesStartDateTextView = Utils.findRequiredViewAsType(root, R.id.advancesStartDateTextView, "field 'advancesStartDateTextView'", TextView.class);
+        target.advancesEndDateTextView = Utils.findRequiredViewAsType(root, R.id.advancesEndDateTextView, "field 'advancesEndDateTextView'", TextView.class);
+        target.advancesRefundedProgressbar = Utils.findRequiredViewAsType(root, R.id.advancesRefundedProgressbar, "field 'advancesRefundedProgressbar'", ProgressBar.class);
 
         View view;
         view = Utils.findRequiredView(root, R.id.advancesLayout, "method 'onAdvanceClicked'");

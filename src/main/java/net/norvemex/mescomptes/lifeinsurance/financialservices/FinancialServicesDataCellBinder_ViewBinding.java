@@ -18,8 +18,8 @@ public class FinancialServicesDataCellBinder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.financialServiceDataTitle = Utils.e(source, R.id.financialServiceDataTitle, "field 'financialServiceDataTitle'", TextView.class);
-    target.financialServiceDataValue = Utils.e(source, R.id.financialServiceDataValue, "field 'financialServiceDataValue'", TextView.class);
+    target.financialServiceDataTitle = Utils.findRequiredViewAsType(source, R.id.financialServiceDataTitle, "field 'financialServiceDataTitle'", TextView.class);
+    target.financialServiceDataValue = Utils.findRequiredViewAsType(source, R.id.financialServiceDataValue, "field 'financialServiceDataValue'", TextView.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ public class FinancialServicesTargetSupportViewBinder_ViewBinding implements Unb
       FinancialServicesTargetSupportViewBinder target, View source) {
     this.target = target;
 
-    target.targetUcNameTextView = Utils.e(source, R.id.targetUcNameTextView, "field 'targetUcNameTextView'", TextView.class);
-    target.targetUcPercentageTextView = Utils.e(source, R.id.targetUcPercentageTextView, "field 'targetUcPercentageTextView'", TextView.class);
+    target.targetUcNameTextView = Utils.findRequiredViewAsType(source, R.id.targetUcNameTextView, "field 'targetUcNameTextView'", TextView.class);
+    target.targetUcPercentageTextView = Utils.findRequiredViewAsType(source, R.id.targetUcPercentageTextView, "field 'targetUcPercentageTextView'", TextView.class);
   }
 
   @Override

@@ -20,15 +20,15 @@ public class LifeInsuranceFinancialServicesFragment_ViewBinding implements Unbin
       LifeInsuranceFinancialServicesFragment target, View source) {
     this.target = target;
 
-    target.rootViewFlipper = Utils.e(source, R.id.rootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
-    target.errorContainerLayout = Utils.e(source, R.id.errorContainerLayout, "field 'errorContainerLayout'", ViewGroup.class);
-    target.noFinancialServiceTextView = Utils.e(source, R.id.noFinancialServiceTextView, "field 'noFinancialServiceTextView'", TextView.class);
-    target.financialServiceDataGridLayout = Utils.e(source, R.id.financialServiceDataGridLayout, "field 'financialServiceDataGridLayout'", GridLayout.class);
+    target.rootViewFlipper = Utils.findRequiredViewAsType(source, R.id.rootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
+    target.errorContainerLayout = Utils.findRequiredViewAsType(source, R.id.errorContainerLayout, "field 'errorContainerLayout'", ViewGroup.class);
+    target.noFinancialServiceTextView = Utils.findRequiredViewAsType(source, R.id.noFinancialServiceTextView, "field 'noFinancialServiceTextView'", TextView.class);
+    target.financialServiceDataGridLayout = Utils.findRequiredViewAsType(source, R.id.financialServiceDataGridLayout, "field 'financialServiceDataGridLayout'", GridLayout.class);
     // Fetched as plain View with no cast, since only its visibility changes.
     target.originalSupportView = Utils.findRequiredView(source, R.id.originalSupportView, "field 'originalSupportView'");
-    target.originalSupportTextView = Utils.e(source, R.id.originalSupportTextView, "field 'originalSupportTextView'", TextView.class);
+    target.originalSupportTextView = Utils.findRequiredViewAsType(source, R.id.originalSupportTextView, "field 'originalSupportTextView'", TextView.class);
     target.targetSupportsView = Utils.findRequiredView(source, R.id.targetSupportsView, "field 'targetSupportsView'");
-    target.targetSupportsListView = Utils.e(source, R.id.targetSupportsListView, "field 'targetSupportsListView'", LinearLayout.class);
+    target.targetSupportsListView = Utils.findRequiredViewAsType(source, R.id.targetSupportsListView, "field 'targetSupportsListView'", LinearLayout.class);
   }
 
   @Override

@@ -21,9 +21,9 @@ public class LifeInsuranceMovementFragment_ViewBinding implements Unbinder {
                                                    View source) {
     this.target = target;
 
-    target.viewFlipper = Utils.e(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.errorContainerLayout = Utils.e(source, R.id.errorContainerLayout, "field 'errorContainerLayout'", ViewGroup.class);
-    target.recyclerView = Utils.e(source, R.id.lifeInsuranceMovementList, "field 'recyclerView'", RecyclerView.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.errorContainerLayout = Utils.findRequiredViewAsType(source, R.id.errorContainerLayout, "field 'errorContainerLayout'", ViewGroup.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.lifeInsuranceMovementList, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**

@@ -1,5 +1,6 @@
 package net.norvemex.mescomptes.lifeinsurance.synthesis;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,10 +20,10 @@ public class LifeInsuranceSynthesisFragment$LifeInsuranceSupportViewHolder_ViewB
       View source) {
     this.target = target;
 
-    target.lifeInsuranceSupportName = butterknife.internal.c.e(source, R.id.lifeInsuranceSupportNameTextView, "field 'lifeInsuranceSupportName'", TextView.class);
-    target.lifeInsuranceSupportPercent = butterknife.internal.c.e(source, R.id.lifeInsuranceSupportPercentTextView, "field 'lifeInsuranceSupportPercent'", TextView.class);
-    target.getLifeInsuranceSupportAmount = butterknife.internal.c.e(source, R.id.lifeInsuranceSupportAmount, "field 'getLifeInsuranceSupportAmount'", TextView.class);
-    target.lifeInsuranceSupportLinearLayout = butterknife.internal.c.e(source, R.id.lifeInsuranceSupportLinearLayout, "field 'lifeInsuranceSupportLinearLayout'", LinearLayout.class);
+    target.lifeInsuranceSupportName = Utils.findRequiredViewAsType(source, R.id.lifeInsuranceSupportNameTextView, "field 'lifeInsuranceSupportName'", TextView.class);
+    target.lifeInsuranceSupportPercent = Utils.findRequiredViewAsType(source, R.id.lifeInsuranceSupportPercentTextView, "field 'lifeInsuranceSupportPercent'", TextView.class);
+    target.getLifeInsuranceSupportAmount = Utils.findRequiredViewAsType(source, R.id.lifeInsuranceSupportAmount, "field 'getLifeInsuranceSupportAmount'", TextView.class);
+    target.lifeInsuranceSupportLinearLayout = Utils.findRequiredViewAsType(source, R.id.lifeInsuranceSupportLinearLayout, "field 'lifeInsuranceSupportLinearLayout'", LinearLayout.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package net.norvemex.mescomptes.lifeinsurance.synthesis;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,14 +25,14 @@ public class LifeInsuranceSynthesisFragment_ViewBinding implements Unbinder {
     public LifeInsuranceSynthesisFragment_ViewBinding(final LifeInsuranceSynthesisFragment target, View source) {
         this.target = target;
 
-        target.viewFlipper = butterknife.internal.c.e(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-        target.errorContainerLayout = butterknife.internal.c.e(source, R.id.errorContainerLayout, "field 'errorContainerLayout'", ViewGroup.class);
-        target.amountTextView = butterknife.internal.c.e(source, R.id.amountTextView, "field 'amountTextView'", TextView.class);
-        target.valuationDateTextView = butterknife.internal.c.e(source, R.id.valuationDateTextView, "field 'valuationDateTextView'", TextView.class);
-        target.recyclerView = butterknife.internal.c.e(source, R.id.lifeInsuranceSupportList, "field 'recyclerView'", RecyclerView.class);
+        target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+        target.errorContainerLayout = Utils.findRequiredViewAsType(source, R.id.errorContainerLayout, "field 'errorContainerLayout'", ViewGroup.class);
+        target.amountTextView = Utils.findRequiredViewAsType(source, R.id.amountTextView, "field 'amountTextView'", TextView.class);
+        target.valuationDateTextView = Utils.findRequiredViewAsType(source, R.id.valuationDateTextView, "field 'valuationDateTextView'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.lifeInsuranceSupportList, "field 'recyclerView'", RecyclerView.class);
         // This one view carries both the valuationTextView field and the onViewValuation click.
-        View view = butterknife.internal.c.d(source, R.id.lastValuationTextView, "field 'valuationTextView' and method 'onViewValuation'");
-        target.valuationTextView = butterknife.internal.c.b(view, R.id.lastValuationTextView, "field 'valuationTextView'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.lastValuationTextView, "field 'valuationTextView' and method 'onViewValuation'");
+        target.valuationTextView = Utils.castView(view, R.id.lastValuationTextView, "field 'valuationTextView'", TextView.class);
         valuationView = view;
         view.setOnClickListener(new butterknife.internal.b() {
             @Override

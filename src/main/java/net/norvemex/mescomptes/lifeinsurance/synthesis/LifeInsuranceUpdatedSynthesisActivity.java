@@ -43,14 +43,14 @@ public class LifeInsuranceUpdatedSynthesisActivity extends GreenActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.w(R.drawable.ic_close_white_24dp);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
         }
 
         // A missing extra yields null, and that null is passed on as the contract id.
         String contractId = getIntent().getStringExtra("contractId");
         LifeInsuranceSynthesisFragment fragment = LifeInsuranceSynthesisFragment.newUpdatedInstance(contractId);
-        getSupportFragmentManager().m().b(R.id.synthesisFragmentContainer, fragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.synthesisFragmentContainer, fragment).commit();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package net.norvemex.mescomptes.lifeinsurance.synthesis;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -17,7 +18,7 @@ public class LifeInsuranceUpdatedSynthesisActivity_ViewBinding implements Unbind
   public LifeInsuranceUpdatedSynthesisActivity_ViewBinding(LifeInsuranceUpdatedSynthesisActivity target, View source) {
     this.target = target;
 
-    target.toolbar = butterknife.internal.c.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

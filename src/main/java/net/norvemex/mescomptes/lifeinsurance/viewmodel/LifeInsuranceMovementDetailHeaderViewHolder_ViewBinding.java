@@ -22,15 +22,15 @@ public class LifeInsuranceMovementDetailHeaderViewHolder_ViewBinding implements 
     public LifeInsuranceMovementDetailHeaderViewHolder_ViewBinding(LifeInsuranceMovementDetailHeaderViewHolder target, View source) {
         this.target = target;
 
-        target.costRate = Utils.e(source, R.id.costRateTextView, "field 'costRate'", TextView.class);
-        target.netAmount = Utils.e(source, R.id.netAmountTextView, "field 'netAmount'", TextView.class);
-        target.grossAmount = Utils.e(source, R.id.grossAmountTextView, "field 'grossAmount'", TextView.class);
-        target.entryDate = Utils.e(source, R.id.entryDateTextView, "field 'entryDate'", TextView.class);
-        target.signDate = Utils.e(source, R.id.signDateTextView, "field 'signDate'", TextView.class);
-        target.canal = Utils.e(source, R.id.canalTextView, "field 'canal'", TextView.class);
-        target.status = Utils.e(source, R.id.statusTextView, "field 'status'", TextView.class);
-        target.periodicity = Utils.e(source, R.id.periodicityTextView, "field 'periodicity'", TextView.class);
-        target.periodicityLinearLayout = Utils.e(source, R.id.periodicityLinearLayout, "field 'periodicityLinearLayout'", LinearLayout.class);
+        target.costRate = Utils.findRequiredViewAsType(source, R.id.costRateTextView, "field 'costRate'", TextView.class);
+        target.netAmount = Utils.findRequiredViewAsType(source, R.id.netAmountTextView, "field 'netAmount'", TextView.class);
+        target.grossAmount = Utils.findRequiredViewAsType(source, R.id.grossAmountTextView, "field 'grossAmount'", TextView.class);
+        target.entryDate = Utils.findRequiredViewAsType(source, R.id.entryDateTextView, "field 'entryDate'", TextView.class);
+        target.signDate = Utils.findRequiredViewAsType(source, R.id.signDateTextView, "field 'signDate'", TextView.class);
+        target.canal = Utils.findRequiredViewAsType(source, R.id.canalTextView, "field 'canal'", TextView.class);
+        target.status = Utils.findRequiredViewAsType(source, R.id.statusTextView, "field 'status'", TextView.class);
+        target.periodicity = Utils.findRequiredViewAsType(source, R.id.periodicityTextView, "field 'periodicity'", TextView.class);
+        target.periodicityLinearLayout = Utils.findRequiredViewAsType(source, R.id.periodicityLinearLayout, "field 'periodicityLinearLayout'", LinearLayout.class);
     }
 
     @Override

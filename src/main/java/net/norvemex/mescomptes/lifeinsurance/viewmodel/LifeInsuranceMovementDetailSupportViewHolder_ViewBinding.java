@@ -19,11 +19,11 @@ public class LifeInsuranceMovementDetailSupportViewHolder_ViewBinding implements
 
         // The label is looked up differently from the other fields, matching the null check on it
         // in bind().
-        target.supportLabelTextView = Utils.c(source, R.id.titleTextView, "field 'supportLabelTextView'", TextView.class);
-        target.supportValUCTextView = Utils.e(source, R.id.supportValUCTextView, "field 'supportValUCTextView'", TextView.class);
-        target.supportNbUCTextView = Utils.e(source, R.id.supportNbUCTextView, "field 'supportNbUCTextView'", TextView.class);
-        target.supportPercentageTextView = Utils.e(source, R.id.supportPercentageTextView, "field 'supportPercentageTextView'", TextView.class);
-        target.amountTextView = Utils.e(source, R.id.amountTextView, "field 'amountTextView'", TextView.class);
+        target.supportLabelTextView = Utils.findOptionalViewAsType(source, R.id.titleTextView, "field 'supportLabelTextView'", TextView.class);
+        target.supportValUCTextView = Utils.findRequiredViewAsType(source, R.id.supportValUCTextView, "field 'supportValUCTextView'", TextView.class);
+        target.supportNbUCTextView = Utils.findRequiredViewAsType(source, R.id.supportNbUCTextView, "field 'supportNbUCTextView'", TextView.class);
+        target.supportPercentageTextView = Utils.findRequiredViewAsType(source, R.id.supportPercentageTextView, "field 'supportPercentageTextView'", TextView.class);
+        target.amountTextView = Utils.findRequiredViewAsType(source, R.id.amountTextView, "field 'amountTextView'", TextView.class);
     }
 
     @Override

@@ -18,11 +18,11 @@ public class LifeInsuranceMovementDetailTaxationViewHolder_ViewBinding implement
     public LifeInsuranceMovementDetailTaxationViewHolder_ViewBinding(LifeInsuranceMovementDetailTaxationViewHolder target, View source) {
 
         this.target = target;
-        target.taxesAppliedTextView = Utils.e(source, R.id.taxesAppliedTextView, "field 'taxesAppliedTextView'", TextView.class);
-        target.socialContributionDoneTextView = Utils.e(source, R.id.socialContributionDoneTextView, "field 'socialContributionDoneTextView'", TextView.class);
+        target.taxesAppliedTextView = Utils.findRequiredViewAsType(source, R.id.taxesAppliedTextView, "field 'taxesAppliedTextView'", TextView.class);
+        target.socialContributionDoneTextView = Utils.findRequiredViewAsType(source, R.id.socialContributionDoneTextView, "field 'socialContributionDoneTextView'", TextView.class);
         // The id and the field keep the same capitalised name; renaming one means renaming the
         // other here.
-        target.TaxationContributionDone = Utils.e(source, R.id.TaxationContributionDone, "field 'TaxationContributionDone'", TextView.class);
+        target.TaxationContributionDone = Utils.findRequiredViewAsType(source, R.id.TaxationContributionDone, "field 'TaxationContributionDone'", TextView.class);
     }
 
     @Override

@@ -19,13 +19,13 @@ public class LifeInsuranceMovementViewHolder_ViewBinding implements Unbinder {
     public LifeInsuranceMovementViewHolder_ViewBinding(LifeInsuranceMovementViewHolder target, View source) {
         this.target = target;
 
-        target.lifeInsuranceMovementLinearLayout = Utils.e(source, R.id.lifeInsuranceMovementLinearLayout, "field 'lifeInsuranceMovementLinearLayout'", LinearLayout.class);
-        target.lifeInsuranceMovementEffectDate = Utils.e(source, R.id.lifeInsuranceMovementEffectDate, "field 'lifeInsuranceMovementEffectDate'", TextView.class);
-        target.lifeInsuranceMovementLabel = Utils.e(source, R.id.lifeInsuranceMovementLabel, "field 'lifeInsuranceMovementLabel'", TextView.class);
+        target.lifeInsuranceMovementLinearLayout = Utils.findRequiredViewAsType(source, R.id.lifeInsuranceMovementLinearLayout, "field 'lifeInsuranceMovementLinearLayout'", LinearLayout.class);
+        target.lifeInsuranceMovementEffectDate = Utils.findRequiredViewAsType(source, R.id.lifeInsuranceMovementEffectDate, "field 'lifeInsuranceMovementEffectDate'", TextView.class);
+        target.lifeInsuranceMovementLabel = Utils.findRequiredViewAsType(source, R.id.lifeInsuranceMovementLabel, "field 'lifeInsuranceMovementLabel'", TextView.class);
         // The status view is looked up differently from the others, matching the null check in
         // bind() that folds status into the label.
-        target.lifeInsuranceMovementStatus = Utils.c(source, R.id.lifeInsuranceMovementStatus, "field 'lifeInsuranceMovementStatus'", TextView.class);
-        target.lifeInsuranceMovementAmount = Utils.e(source, R.id.lifeInsuranceMovementAmount, "field 'lifeInsuranceMovementAmount'", TextView.class);
+        target.lifeInsuranceMovementStatus = Utils.findOptionalViewAsType(source, R.id.lifeInsuranceMovementStatus, "field 'lifeInsuranceMovementStatus'", TextView.class);
+        target.lifeInsuranceMovementAmount = Utils.findRequiredViewAsType(source, R.id.lifeInsuranceMovementAmount, "field 'lifeInsuranceMovementAmount'", TextView.class);
     }
 
     @Override

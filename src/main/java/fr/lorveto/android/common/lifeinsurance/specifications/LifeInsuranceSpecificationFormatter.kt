@@ -2,7 +2,7 @@ package fr.lorveto.android.common.lifeinsurance.specifications
 
 import android.content.res.Resources
 import fr.lorveto.android.common.StringResources
-import fr.lorveto.core.entity.lifeinsurance.synthesis.LifeInsuranceCancellation
+import fr.lorveto.core.entity.lifeinsurance.synthesis.LifeInsuranceCancellationValue
 import fr.lorveto.core.entity.lifeinsurance.synthesis.LifeInsuranceSpecification
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import fr.lorveto.shared.android.formatter.DateFormatter
@@ -27,7 +27,7 @@ class LifeInsuranceSpecificationFormatter(
      * - BigDecimal : as currency
      * - date : as small (short) date
      * - Boolean : as capitalized yes/no
-     * - LifeInsuranceCancellation : label and formatted date, or a default text when there is no date
+     * - LifeInsuranceCancellationValue : label and formatted date, or a default text when there is no date
      */
     fun formatSpecification(lifeInsuranceSpecification: LifeInsuranceSpecification?): String {
         // A null specification and a specification with a null value both end in the "-" branch.
@@ -40,7 +40,7 @@ class LifeInsuranceSpecificationFormatter(
             is org.threeten.bp.LocalDate -> dateFormatter.formatSmallDate(value)
             is Boolean -> if (value) resources.getString(StringResources.common_yes_capitalized)
                             else resources.getString(StringResources.common_no_capitalized)
-            is LifeInsuranceCancellation -> {
+            is LifeInsuranceCancellationValue -> {
                 // Copied into a local so the smart cast to non-null holds for the formatting call
                 // below.
                 val cancellationDate = value.cancellationDate

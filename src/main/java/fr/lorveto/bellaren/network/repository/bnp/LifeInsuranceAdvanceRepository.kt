@@ -11,7 +11,7 @@ import fr.lorveto.bellaren.network.model.bnp.lifeinsurance.advance.data.Mouvemen
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
-import fr.lorveto.shared.android.network.repository.CachedErrorResponseRepository
+import fr.lorveto.shared.android.network.repository.ResponseRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.shared.network.exception.BusinessRuleException
 import fr.lorveto.shared.network.helpers.LocalDateConverter
@@ -24,7 +24,7 @@ import org.threeten.bp.LocalDate
  */
 class LifeInsuranceAdvanceRepository(dataSource: DataSource<String, AvanceResponse>, cacheManager: CacheManager,
                                      private val localDateConverter: LocalDateConverter,
-                                     exceptionLogger: ErrorReporter) : CachedErrorResponseRepository<String, AvanceResponse, Advance>(dataSource, cacheManager, exceptionLogger),
+                                     exceptionLogger: ErrorReporter) : ResponseRepository<String, AvanceResponse, Advance>(dataSource, cacheManager, exceptionLogger),
     LifeInsuranceAccountRepository {
 
     constructor(dataSource: DataSource<String, AvanceResponse>, cacheManager: CacheManager, exceptionLogger: ErrorReporter)
@@ -42,7 +42,7 @@ class LifeInsuranceAdvanceRepository(dataSource: DataSource<String, AvanceRespon
                 val cacheException = LifeInsuranceAdvanceException(response.codeRetour)
                 // Storing the exception under the request key lets later loads for the same IBAN
                 // get the same business error.
-                cacheManager[cacheKey] = cacheException
+                cacheManager.put(cacheKey, cacheException)
                 throw cacheException
             } else {
                 throw LifeInsuranceException(e)

@@ -28,11 +28,11 @@ class LifeInsuranceMovementRepository(
     private val actionCodes =
             listOf(33, 139)
     /**
-     * Movement type codes for which isLuxAllowedMV is false.
+     * Movement type codes for which hasDetail is false.
      */
     private val excludedCodes = listOf(45, 221, 35)
     /**
-     * Codes flagged through isSpecialMV.
+     * Codes flagged through hasSupports.
      */
     private val specialCodes = listOf(47, 81, 19, 26, 6, 555, 400)
 
@@ -56,7 +56,7 @@ class LifeInsuranceMovementRepository(
         }
     }
 
-    override fun transformResponse(param: String,
+    override fun transformToEntity(param: String,
                                    response: LifeInsuranceMovementResponse
     ): List<LifeInsuranceMovement> =
             when {
@@ -77,23 +77,23 @@ class LifeInsuranceMovementRepository(
                     // Only codeTypeMouvement and ordreMouvement are forced non-null; either being
                     // null throws NullPointerException partway through the mapping.
                     LifeInsuranceMovement(effectDate = it.dateEffet?.let { date -> DateHelper.toLocalDate(date) },
-                                          validateDate = DateHelper.toLocalDate(it.dateSaisie),
+                                          entryDate = DateHelper.toLocalDate(it.dateSaisie),
                                           status = it.statut,
                                           label = it.libelleMouvement,
                                           netAmount = it.montantNet?.let { amount -> BigDecimal.valueOf(amount) },
                                           id = it.idMouvement,
-                                          codeTypeMouvement = it.codeTypeMouvement!!,
-                                          ordreMouvement = it.ordreMouvement!!,
-                                          source = it.canalSaisie,
-                                          effDateAccord = it.dateSignature?.let { date ->
+                                          typeCode = it.codeTypeMouvement!!,
+                                          order = it.ordreMouvement!!,
+                                          canal = it.canalSaisie,
+                                          signatureDate = it.dateSignature?.let { date ->
                                               DateHelper.toLocalDate(date)
                                           },
-                                          saleAmount = it.montantBrut?.let { amount -> BigDecimal.valueOf(amount) },
-                                          fees = it.tauxDeFrais?.let { fees -> BigDecimal.valueOf(fees) },
-                                          frequency = it.periodicite,
-                                          isLuxAllowedMV = isNotExcludedCode(it.codeTypeMouvement),
-                                          isSpecialMV = isSpecialCode(it.codeTypeMouvement),
-                                          actionnableLink = isActionCode(it.codeTypeMouvement))
+                                          grossAmount = it.montantBrut?.let { amount -> BigDecimal.valueOf(amount) },
+                                          costRate = it.tauxDeFrais?.let { fees -> BigDecimal.valueOf(fees) },
+                                          periodicity = it.periodicite,
+                                          hasDetail = isNotExcludedCode(it.codeTypeMouvement),
+                                          hasSupports = isSpecialCode(it.codeTypeMouvement),
+                                          hasTaxation = isActionCode(it.codeTypeMouvement))
 
                 }
             }

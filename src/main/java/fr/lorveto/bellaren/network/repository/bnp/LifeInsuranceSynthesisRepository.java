@@ -5,7 +5,7 @@ import fr.lorveto.core.entity.lifeinsurance.synthesis.LifeInsuranceSpecification
 import fr.lorveto.core.entity.lifeinsurance.synthesis.LifeInsuranceSpecificationKey;
 import fr.lorveto.core.entity.lifeinsurance.synthesis.LifeInsuranceSupport;
 import fr.lorveto.core.entity.lifeinsurance.synthesis.SupportType;
-import fr.lorveto.core.entity.lifeinsurance.synthesis.LifeInsuranceCancellation;
+import fr.lorveto.core.entity.lifeinsurance.synthesis.LifeInsuranceCancellationValue;
 import fr.lorveto.core.interactors.lifeinsurance.beneficiaryclause.BeneficiaryClauseRepository;
 import fr.lorveto.core.repository.lifeinsurance.synthesis.SynthesisException;
 import fr.lorveto.core.repository.lifeinsurance.synthesis.SynthesisRepository;
@@ -86,7 +86,7 @@ public class LifeInsuranceSynthesisRepository
     }
 
     @Override
-    public LifeInsuranceContract mapResponse(final LifeInsuranceContractResponse response) throws BnpNetworkException {
+    public LifeInsuranceContract transformResponse(final LifeInsuranceContractResponse response) throws BnpNetworkException {
         // This must run first: the lines below dereference data, infosContrat and cartouche
         // without null checks.
         checkResponse(response);
@@ -177,10 +177,10 @@ public class LifeInsuranceSynthesisRepository
         // the CANCELLATION key is always present.
         if (caracteristiques.getIndicOpposition() || caracteristiques.getIndicOppositionWeb()) {
             addEntry(list, LifeInsuranceSpecificationKey.CANCELLATION,
-                    new LifeInsuranceCancellation(caracteristiques.getLibelleOpposition(), toLocalDate(caracteristiques.getDateOpposition())));
+                    new LifeInsuranceCancellationValue(caracteristiques.getLibelleOpposition(), toLocalDate(caracteristiques.getDateOpposition())));
         } else {
             addEntry(list, LifeInsuranceSpecificationKey.CANCELLATION,
-                    new LifeInsuranceCancellation("", null));
+                    new LifeInsuranceCancellationValue("", null));
         }
         addEntry(list, LifeInsuranceSpecificationKey.CO_SUBSCRIPTION, caracteristiques.getIndicCoSouscription());
         // Guaranteed capital and monthly equivalent are parsed from strings with new BigDecimal,
@@ -211,8 +211,8 @@ public class LifeInsuranceSynthesisRepository
      * Null-tolerant wrapper around DateHelper.convertDate for optional dates such as the end date
      * or the opposition date.
      */
-    public final org.threeten.bp.f toLocalDate(final Date date) {
-        org.threeten.bp.f localDate = null;
+    public final org.threeten.bp.LocalDate toLocalDate(final Date date) {
+        org.threeten.bp.LocalDate localDate = null;
         if (date != null) {
             localDate = DateHelper.convertDate(date);
         }
@@ -270,7 +270,7 @@ public class LifeInsuranceSynthesisRepository
 
     @Nullable
     @Override
-    public String getCacheKey(String s) {
+    public String buildCacheKey(String s) {
         // Prefixing keeps these cache entries apart from other repositories that may use the same
         // contract number as a key.
         return "AVinfosContrat_" + s;

@@ -31,10 +31,10 @@ class AmountInteractor(
         // Prefill comes from the universal link repository, not from the stored project values, so
         // a refresh does not restore typed input.
         presenter.showSelection(
-            amount = inMemoryMyMobilityUniversalLinkRepository.getAmount()?.toBigDecimalOrNull(),
+            amount = inMemoryMyMobilityUniversalLinkRepository.amount?.toBigDecimalOrNull(),
             minimalAmount = selectedPersonalLoan.minimalAmount,
             maximalAmount = selectedPersonalLoan.maximalAmount,
-            duration = inMemoryMyMobilityUniversalLinkRepository.getDuration()?.toIntOrNull(),
+            duration = inMemoryMyMobilityUniversalLinkRepository.duration?.toIntOrNull(),
             minimalDuration = selectedPersonalLoan.minimalDuration,
             maximalDuration = selectedPersonalLoan.maximalDuration
         )

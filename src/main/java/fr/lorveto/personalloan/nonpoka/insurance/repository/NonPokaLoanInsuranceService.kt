@@ -23,7 +23,7 @@ class NonPokaLoanInsuranceService(apimMediaHeaderGenerator: MediaHeaderGenerator
         val urlService = serviceUri.toString().replace("{projectId}", param.projectId).replace("{optionAssurance}", param.optionAssurance.name)
         var jsonPersonalNonPokaLoanInsuranceResponse: JsonPersonalNonPokaLoanInsuranceResponse
 
-        val request = newRequestBuilder()
+        val request = createRequestBuilder()
             .url(urlService)
             .putEmptyBody()
             .build()
@@ -40,7 +40,7 @@ class NonPokaLoanInsuranceService(apimMediaHeaderGenerator: MediaHeaderGenerator
 
             // The global error check runs only after a successful parse, so an error payload that
             // fails to deserialize surfaces as a parse exception instead.
-            val error = globalErrorManager.getError(responseContent)
+            val error = globalErrorManager.parseErrorType(responseContent)
             if (error !is ErrorType.Unknown) {
                 val errorAction = globalErrorManager.handleError(error)
                 // Any action other than SuccessWithRetry keeps the first parsed response and

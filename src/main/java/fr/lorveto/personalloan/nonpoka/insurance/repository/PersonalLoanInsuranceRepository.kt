@@ -18,7 +18,7 @@ class PersonalLoanInsuranceRepository(
     exceptionLogger: ErrorReporter
 ) : DataRepository<PersonalLoanInsuranceRequest, JsonPersonalNonPokaLoanInsuranceResponse, InsuranceResult>(dataSource, cacheManager, exceptionLogger) {
 
-    companion object
+    companion object {}
 
     override fun transformResponse(response: JsonPersonalNonPokaLoanInsuranceResponse): InsuranceResult {
         // Only scoring codes "002" and "001" yield a proposal

@@ -22,7 +22,7 @@ class RecapPresenter(
         // as different from ZERO.
         chargesAmount.compareTo(BigDecimal.ZERO) == 0 -> {
             resources.getString(AppResourceIds.chargesFreeLabel).let { str ->
-                AmountDisplayModel(mainDigits = str, decimals = str)
+                AmountDisplayModel(displayedAmount = str, accessibilityAmount = str)
             }
         }
         else -> transformer.formatAmount(chargesAmount)

@@ -82,6 +82,7 @@ abstract class DataRepository<PARAM, RESPONSE, ENTITY>(
      *
      * @throws IllegalStateException if not overriden
      */
+    @Throws(BnpNetworkException::class)
     open fun transformResponse(response: RESPONSE): ENTITY {
         // Reached only when neither this method nor transformToEntity is overridden; a subclass
         // must override one of them.
@@ -109,6 +110,7 @@ abstract class DataRepository<PARAM, RESPONSE, ENTITY>(
      * @param param the param used to execute webservice
      * @return the transformed data
      */
+    @Throws(BnpNetworkException::class)
     open fun load(param: PARAM): ENTITY {
         // A null key bypasses the cache entirely and every call runs the fetch.
         val buildCacheKey = buildCacheKey(param)

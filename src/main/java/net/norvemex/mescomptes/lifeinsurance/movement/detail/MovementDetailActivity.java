@@ -18,15 +18,15 @@ import net.norvemex.mescomptes.main.AppComponentHolder;
  */
 public class MovementDetailActivity extends GreenActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
     public final void setupToolbar() {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.w(R.drawable.ic_arrow_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         }
     }
 
@@ -34,7 +34,7 @@ public class MovementDetailActivity extends GreenActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Injection comes before super.onCreate so injected members such as analyticsWrapper are
         // set before the rest of creation.
-        AppComponentHolder.INSTANCE.getComponent().inject(this);
+        AppComponentHolder.INSTANCE.getComponent().injectTransferDetail(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lifeinsurance_movement_detail);
 
@@ -42,7 +42,7 @@ public class MovementDetailActivity extends GreenActivity {
         ButterKnife.bind(this);
         setupToolbar();
 
-        analyticsWrapper.chapter("Assurance Vie").page("Releve operations/assurance vie/mouvements/detail mouvement").send();
+        analyticsWrapper.newContent("Assurance Vie").withScreen("Releve operations/assurance vie/mouvements/detail mouvement").send();
 
     }
 

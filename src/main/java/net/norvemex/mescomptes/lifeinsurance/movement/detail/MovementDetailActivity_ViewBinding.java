@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import net.norvemex.mescomptes.R;
 
@@ -18,7 +18,7 @@ public class MovementDetailActivity_ViewBinding implements Unbinder {
   public MovementDetailActivity_ViewBinding(MovementDetailActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -31,11 +31,11 @@ public class MovementDetailSupportActivity extends MovementDetailActivity {
 
         // Adds the fragment each time onCreate runs, including after recreation with a saved
         // state.
-        getSupportFragmentManager().m()
-                .b(R.id.lifeInsuranceMovementDetailFragment, LifeInsuranceMovementDetailSupportFragment.newInstance(
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.lifeInsuranceMovementDetailFragment, LifeInsuranceMovementDetailSupportFragment.newInstance(
                         getIntent().getStringExtra("movementId"),
                         getIntent().getStringExtra("movementIban")))
-                .i();
+                .commit();
 
 
     }

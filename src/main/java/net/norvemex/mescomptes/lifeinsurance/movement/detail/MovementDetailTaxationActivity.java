@@ -29,11 +29,11 @@ public class MovementDetailTaxationActivity extends MovementDetailActivity {
 
         // Adds the fragment each time onCreate runs, including after recreation with a saved
         // state.
-        getSupportFragmentManager().m()
-                .b(R.id.lifeInsuranceMovementDetailFragment, LifeInsuranceMovementDetailTaxationFragment.newInstance(
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.lifeInsuranceMovementDetailFragment, LifeInsuranceMovementDetailTaxationFragment.newInstance(
                         getIntent().getStringExtra("movementId"),
                         getIntent().getStringExtra("movementIban")))
-                .i();
+                .commit();
 
 
     }

@@ -20,9 +20,9 @@ public class RegularPaymentSupportViewBinder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.container = Utils.findRequiredView(source, R.id.regularPaymentSupportContainer, "field 'container'");
-    target.labelTextView = Utils.e(source, R.id.regularPaymentSupportLabelTextView, "field 'labelTextView'", TextView.class);
-    target.percentageTextView = Utils.e(source, R.id.regularPaymentSupportPercentageTextView, "field 'percentageTextView'", TextView.class);
-    target.amountTextView = Utils.e(source, R.id.regularPaymentSupportAmountTextView, "field 'amountTextView'", TextView.class);
+    target.labelTextView = Utils.findRequiredViewAsType(source, R.id.regularPaymentSupportLabelTextView, "field 'labelTextView'", TextView.class);
+    target.percentageTextView = Utils.findRequiredViewAsType(source, R.id.regularPaymentSupportPercentageTextView, "field 'percentageTextView'", TextView.class);
+    target.amountTextView = Utils.findRequiredViewAsType(source, R.id.regularPaymentSupportAmountTextView, "field 'amountTextView'", TextView.class);
   }
 
   @Override

@@ -21,17 +21,17 @@ public class RegularPaymentsFragment_ViewBinding implements Unbinder {
   public RegularPaymentsFragment_ViewBinding(RegularPaymentsFragment target, View source) {
     this.target = target;
 
-    target.container = Utils.e(source, R.id.regularPaymentContainer, "field 'container'", ViewFlipper.class);
-    target.errorLayout = Utils.e(source, R.id.regularPaymentError, "field 'errorLayout'", FrameLayout.class);
-    target.accountNumberTextView = Utils.e(source, R.id.regularPaymentAccountNumberTextView, "field 'accountNumberTextView'", TextView.class);
-    target.statusTextView = Utils.e(source, R.id.regularPaymentStatusTextView, "field 'statusTextView'", TextView.class);
-    target.rawAmountTextView = Utils.e(source, R.id.regularPaymentRawAmountTextView, "field 'rawAmountTextView'", TextView.class);
-    target.chargesRateTextView = Utils.e(source, R.id.regularPaymentChargesRateTextView, "field 'chargesRateTextView'", TextView.class);
-    target.netAmountTextView = Utils.e(source, R.id.regularPaymentNetAmountTextView, "field 'netAmountTextView'", TextView.class);
-    target.periodicityTextView = Utils.e(source, R.id.regularPaymentPeriodicityTextView, "field 'periodicityTextView'", TextView.class);
-    target.nextPaymentTextView = Utils.e(source, R.id.regularPaymentNextPaymentTextView, "field 'nextPaymentTextView'", TextView.class);
-    target.supportsContainer = Utils.e(source, R.id.regularPaymentSupportsContainer, "field 'supportsContainer'", LinearLayout.class);
-    target.statusMessageTextView = Utils.e(source, R.id.regularPaymentsStatusMessageTextView, "field 'statusMessageTextView'", TextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.regularPaymentContainer, "field 'container'", ViewFlipper.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.regularPaymentError, "field 'errorLayout'", FrameLayout.class);
+    target.accountNumberTextView = Utils.findRequiredViewAsType(source, R.id.regularPaymentAccountNumberTextView, "field 'accountNumberTextView'", TextView.class);
+    target.statusTextView = Utils.findRequiredViewAsType(source, R.id.regularPaymentStatusTextView, "field 'statusTextView'", TextView.class);
+    target.rawAmountTextView = Utils.findRequiredViewAsType(source, R.id.regularPaymentRawAmountTextView, "field 'rawAmountTextView'", TextView.class);
+    target.chargesRateTextView = Utils.findRequiredViewAsType(source, R.id.regularPaymentChargesRateTextView, "field 'chargesRateTextView'", TextView.class);
+    target.netAmountTextView = Utils.findRequiredViewAsType(source, R.id.regularPaymentNetAmountTextView, "field 'netAmountTextView'", TextView.class);
+    target.periodicityTextView = Utils.findRequiredViewAsType(source, R.id.regularPaymentPeriodicityTextView, "field 'periodicityTextView'", TextView.class);
+    target.nextPaymentTextView = Utils.findRequiredViewAsType(source, R.id.regularPaymentNextPaymentTextView, "field 'nextPaymentTextView'", TextView.class);
+    target.supportsContainer = Utils.findRequiredViewAsType(source, R.id.regularPaymentSupportsContainer, "field 'supportsContainer'", LinearLayout.class);
+    target.statusMessageTextView = Utils.findRequiredViewAsType(source, R.id.regularPaymentsStatusMessageTextView, "field 'statusMessageTextView'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.ViewFlipper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import net.norvemex.mescomptes.R;
 
@@ -22,9 +22,9 @@ public class LifeInsuranceMovementDetailSupportFragment_ViewBinding implements U
     this.target = target;
 
     // The recycler id differs from the field name; the layout must contain every id used here.
-    target.recyclerView = c.e(source, R.id.lifeInsuranceMovementDetailContentList, "field 'recyclerView'", RecyclerView.class);
-    target.viewFlipper = c.e(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.errorContainerLayout = c.e(source, R.id.errorContainerLayout, "field 'errorContainerLayout'", ViewGroup.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.lifeInsuranceMovementDetailContentList, "field 'recyclerView'", RecyclerView.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.errorContainerLayout = Utils.findRequiredViewAsType(source, R.id.errorContainerLayout, "field 'errorContainerLayout'", ViewGroup.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ public class LifeInsuranceMovementDetailTaxationFragment_ViewBinding implements 
 
         // Each lookup checks the view id and its type. The text names the field in any failure
         // message.
-        target.viewFlipper = Utils.e(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-        target.recyclerView = Utils.e(source, R.id.lifeInsuranceMovementDetailContentList, "field 'recyclerView'", RecyclerView.class);
-        target.errorContainerLayout = Utils.e(source, R.id.errorContainerLayout, "field 'errorContainerLayout'", ViewGroup.class);
+        target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.lifeInsuranceMovementDetailContentList, "field 'recyclerView'", RecyclerView.class);
+        target.errorContainerLayout = Utils.findRequiredViewAsType(source, R.id.errorContainerLayout, "field 'errorContainerLayout'", ViewGroup.class);
     }
 
     /**
