@@ -99,7 +99,7 @@ class RibDetailActivity : GreenActivity(), RibDetailView {
 
     private fun showRibGroupAnimated() {
         with(binding) {
-            setVisibilityOr(fullRibViewGroup, true)
+            fullRibViewGroup.setVisibilityOr(true)
             // Alpha is reset to 0 before animating so the group never flashes fully visible before
             // the fade starts.
             fullRibViewGroup.alpha = 0F
@@ -285,7 +285,7 @@ class RibDetailActivity : GreenActivity(), RibDetailView {
 
     override fun showRibDetails(rib: RibViewModel) {
         coroutineSwitcher.runOnMain {
-            with(this.binding) {
+            with(binding) {
                 // A field that comes back null keeps whatever text its view already had, so a
                 // reload never blanks a field.
                 rib.bankCode?.let { bankCodeTextView.text = it }

@@ -3,7 +3,7 @@ package fr.lorveto.bellaren.network.repository.persistence;
 import fr.lorveto.core.entity.file.FileReference;
 import fr.lorveto.core.entity.file.RawFile;
 import fr.lorveto.core.repository.file.FileRepository;
-import fr.lorveto.shared.network.exception.NetworkException;
+import fr.lorveto.shared.network.exception.BnpNetworkException;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,7 +16,7 @@ public class PdfFileRepository implements FileRepository{
 
     @NotNull
     @Override
-    public FileReference createFile(@NotNull File didFolder, @NotNull String id, @NotNull RawFile file) throws NetworkException {
+    public FileReference createFile(@NotNull File didFolder, @NotNull String id, @NotNull RawFile file) throws BnpNetworkException {
 
         //start converting hex string into bytes
         byte[] bytes = hexToBytes(file.getHexString());

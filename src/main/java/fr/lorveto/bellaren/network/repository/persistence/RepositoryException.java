@@ -1,11 +1,11 @@
 package fr.lorveto.bellaren.network.repository.persistence;
 
-import fr.lorveto.shared.network.exception.NetworkException;
+import fr.lorveto.shared.network.exception.BnpNetworkException;
 
 /**
  * Network exception raised by the local persistence repositories for storage and file errors.
  */
-public class RepositoryException extends NetworkException {
+public class RepositoryException extends BnpNetworkException {
   public RepositoryException(Throwable cause) {
     super(cause);
   }
