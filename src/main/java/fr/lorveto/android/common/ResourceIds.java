@@ -37,6 +37,8 @@ public final class ResourceIds {
     public static final int advanceMovementEffectiveDate = R.id.advanceMovementEffectiveDate;
     public static final int advanceMovementInterests = R.id.advanceMovementInterests;
     public static final int advanceMovementTitle = R.id.advanceMovementTitle;
+    // part 28 (session 5): the layout ErrorViewController inflates
+    public static final int errorView = R.layout.common_error_view;
 
     /**
      * Each value equals its hex name. For example, 0x7F0A0023 is 2131361827. A new constant must
