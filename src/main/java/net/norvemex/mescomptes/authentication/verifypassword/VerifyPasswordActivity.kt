@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.StringRes
-import fr.lorveto.android.common.authentication.verifypassword.Action
+import fr.lorveto.android.common.authentication.verifypassword.VerifyPasswordInput
 import fr.lorveto.android.common.authentication.verifypassword.VerifyPasswordPresenter
 import fr.lorveto.android.common.authentication.verifypassword.VerifyPasswordView
 import fr.lorveto.android.common.grid.GridController
@@ -157,7 +157,7 @@ class VerifyPasswordActivity : AuthenticatedActivity(), VerifyPasswordView, Grid
 
     override fun onCodeComplete(displayModel: GridDisplayModel, password: String)
     {
-        presenter.verify(Action(password, displayModel.passwordGrid.id, transactionId))
+        presenter.verify(VerifyPasswordInput(password, displayModel.passwordGrid.id, transactionId))
         // The loading state is shown right after the request is sent, so the grid cannot take
         // input while verification is running.
         gridViewController.showLoading()
@@ -170,8 +170,15 @@ class VerifyPasswordActivity : AuthenticatedActivity(), VerifyPasswordView, Grid
         binding.include.ratingBar.rating = digitCount.toFloat()
     }
 
-    companion object
+    companion object LAUNCHER
     {
+        private const val EXTRA_TARGET = "extra_target"
+        private const val EXTRA_BUNDLE = "extra_bundle"
+        const val EXTRA_TOKEN_PASSWORD = "extra_token_password"
+        const val EXTRA_TOKEN_PASSWORD_SIGNATURE = "extra_token_password_signature"
+        private const val CAPTION_RES_ID_EXTRA = "caption_res_id"
+        private const val TRANSACTION_ID_EXTRA = "transaction_id"
+
         // A null titleResId adds no extra, so onCreate falls back to its default caption.
         fun putTitleResId(intent: Intent, @StringRes titleResId: Int?): Intent
         {

@@ -39,7 +39,7 @@ class FingerprintTokenExpiredController(
             // CLEAR_TOP with SINGLE_TOP reuses an existing password screen and drops the
             // activities above it, so repeated expiry events do not stack new password screens.
             activity.startActivityForResult(
-                    VerifyPasswordActivity.LAUNCHER.buildWithTargetIntent(activity)
+                    VerifyPasswordActivity.LAUNCHER.buildWithTargetBundle(activity)
                             .addFlags(FLAG_ACTIVITY_CLEAR_TOP)
                             .addFlags(FLAG_ACTIVITY_SINGLE_TOP),
                     REQUEST_CODE

@@ -28,23 +28,23 @@ class Af90KeyPassRemoteHelpActivity : GreenLockedActivity() {
         super.onStart()
         // Tracked in onStart rather than onCreate so the screen is recorded again each time it
         // comes back to the foreground.
-        trackScreen("AISP", "AISP/validation paiement/cle digitale - aide")
+        trackPage("AISP", "AISP/validation paiement/cle digitale - aide")
     }
 
     fun initViews() {
-        setupToolbar(binding.toolbarLayout.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         binding.keypassHelpContactTextView.text = buildContactText()
         binding.keypassHelpContactTextView.setOnClickListener(::onContactHelpClick)
         binding.validateButton.setOnClickListener(::onSmsHelpClick)
     }
 
     private fun onContactHelpClick(view : View) {
-        trackButton("AISP - cle digitale - aide contact")
+        trackButtonEvent("AISP - cle digitale - aide contact")
         showCallDialog()
     }
 
     private fun onSmsHelpClick(view : View) {
-        trackButton("AISP - cle digitale - aide validation par sms")
+        trackButtonEvent("AISP - cle digitale - aide validation par sms")
         // Result code telling the caller that validation by SMS was chosen
         setResult(555)
         finish()

@@ -32,11 +32,11 @@ internal class Af90ScaOtpSmsHelpActivity : GreenLockedActivity() {
         setContentView(binding.root)
         initToolbar()
         setupListeners()
-        trackScreen("DSP2", "Connexion/identification/dsp2/otp sms/aide")
+        trackPage("DSP2", "Connexion/identification/dsp2/otp sms/aide")
     }
 
     private fun initToolbar() {
-        setupToolbar(binding.toolBarLayout.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         supportActionBar?.apply {
             setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
         }
@@ -62,7 +62,7 @@ internal class Af90ScaOtpSmsHelpActivity : GreenLockedActivity() {
             .setMessage(R.string.otp_contact_us_popup_message)
             .setTitle(R.string.otp_contact_us_popup_title)
             .show()
-        trackScreen("DSP2", "Connexion/identification/dsp2/popin contact")
+        trackPage("DSP2", "Connexion/identification/dsp2/popin contact")
     }
 
     /**
@@ -70,21 +70,21 @@ internal class Af90ScaOtpSmsHelpActivity : GreenLockedActivity() {
      * needed.
      */
     private fun dialSupportNumber(dialog: DialogInterface, which: Int) {
-        trackButton("OTP - aide - contact")
+        trackButtonEvent("OTP - aide - contact")
         val callHelpLine = Intent(Intent.ACTION_DIAL)
         callHelpLine.data = Uri.parse("tel:" + getString(R.string.strong_authentication_popup_number))
         startActivity(callHelpLine)
     }
 
     private fun onResendCodeClick(view: View?) {
-        trackButton("OTP - aide - renvoyer code")
+        trackButtonEvent("OTP - aide - renvoyer code")
         // 321 means "resend code"; the unavailable screen maps it to its own result 555, so both
         // sides must change together.
         finishWithResult(321)
     }
 
     private fun onNewNumberClick(view: View?) {
-        trackButton("OTP - aide - nouveau numero")
+        trackButtonEvent("OTP - aide - nouveau numero")
         // 123 means "new number"; the unavailable screen maps it to 444.
         finishWithResult(123)
     }

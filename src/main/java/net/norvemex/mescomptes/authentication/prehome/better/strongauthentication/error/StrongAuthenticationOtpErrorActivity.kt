@@ -40,13 +40,13 @@ class StrongAuthenticationOtpErrorActivity : GreenLockedActivity() {
         setContentView(binding.root)
         initToolbar()
         setupContactLink()		
-        trackScreen("DSP2", "Connexion/identification/dsp2/otp sms/erreur")
+        trackPage("DSP2", "Connexion/identification/dsp2/otp sms/erreur")
     }
 
     private fun setupContactLink() {
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(textView: View) {
-                this@StrongAuthenticationOtpErrorActivity.trackButton("OTP - contact")
+                this@StrongAuthenticationOtpErrorActivity.trackButtonEvent("OTP - contact")
                 val activity = this@StrongAuthenticationOtpErrorActivity
                 AlertDialog.Builder(activity)
                     .setNegativeButton(R.string.cancel, null)
@@ -57,9 +57,9 @@ class StrongAuthenticationOtpErrorActivity : GreenLockedActivity() {
                             which
                         )
                     }
-                    .f(R.string.otp_contact_us_popup_message)
-                    .q(R.string.otp_contact_us_popup_title)
-                    .s()
+                    .setMessage(R.string.otp_contact_us_popup_message)
+                    .setTitle(R.string.otp_contact_us_popup_title)
+                    .show()
             }
 
             override fun updateDrawState(textPaint: TextPaint) {
@@ -74,7 +74,7 @@ class StrongAuthenticationOtpErrorActivity : GreenLockedActivity() {
         // This trackButton runs once during setup, not on a click; the click is tracked separately
         // in the span's onClick.
         binding.errorContactUsText.apply {
-            trackButton("OTP - contact")
+            trackButtonEvent("OTP - contact")
             movementMethod = LinkMovementMethod.getInstance()
             text = spannableString
         }
@@ -94,7 +94,7 @@ class StrongAuthenticationOtpErrorActivity : GreenLockedActivity() {
     private fun initToolbar() {
         val toolbar = binding.includeToolbar.toolbar
         setupToolbar(toolbar)
-        supportActionBar?.w(R.drawable.ic_close_white_24dp)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -71,6 +71,6 @@ class Af90ScaRequiredAddPhoneNumberConfirmationActivity : GreenLockedActivity() 
             setResult(RESULT_OK)
             finish()
         }
-        trackScreen("DSP2", "Connexion/identification/dsp2/aucun/ajout numero/en attente")
+        trackPage("DSP2", "Connexion/identification/dsp2/aucun/ajout numero/en attente")
     }
 }

@@ -38,6 +38,6 @@ class Af90ScaRequiredPhoneNumberConfirmationActivity : GreenLockedActivity() {
             setResult(RESULT_OK)
             finish()
         }
-        trackScreen("DSP2", "Connexion/identification/dsp2/aucun/ajout numero/confirmation")
+        trackPage("DSP2", "Connexion/identification/dsp2/aucun/ajout numero/confirmation")
     }
 }
