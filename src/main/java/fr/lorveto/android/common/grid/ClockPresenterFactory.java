@@ -2,14 +2,14 @@ package fr.lorveto.android.common.grid;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fr.lorveto.shared.presenter.IdleTimer;
+import fr.lorveto.shared.presenter.GridTimer;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the grid IdleTimer, built from the injected clock.
+ * Dagger factory for the grid GridTimer, built from the injected clock.
  */
-public final class ClockPresenterFactory implements Factory<IdleTimer> {
+public final class ClockPresenterFactory implements Factory<GridTimer> {
   public final GridProvider module;
 
   public final Provider<org.threeten.bp.a> clockProvider;
@@ -20,7 +20,7 @@ public final class ClockPresenterFactory implements Factory<IdleTimer> {
   }
 
   @Override
-  public IdleTimer get() {
+  public GridTimer get() {
     return provide(module, clockProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class ClockPresenterFactory implements Factory<IdleTimer> {
   /**
    * The timer comes from createGridTimer; a null result throws a NullPointerException.
    */
-  public static IdleTimer provide(GridProvider module, org.threeten.bp.a clockProvider) {
+  public static GridTimer provide(GridProvider module, org.threeten.bp.a clockProvider) {
     return Preconditions.checkNotNullFromProvides(module.createGridTimer(clockProvider));
   }
 }

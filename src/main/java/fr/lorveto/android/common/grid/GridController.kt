@@ -15,14 +15,14 @@ import fr.lorveto.authentication.infrastructure.android.grid.GridLayout2
 import fr.lorveto.authentication.infrastructure.android.grid.GridView
 import fr.lorveto.shared.android.ui.view.hideKeyboard
 import fr.lorveto.shared.error.ErrorDisplayModel
-import fr.lorveto.shared.presenter.IdleTimer
+import fr.lorveto.shared.presenter.GridTimer as IdleTimer
 import fr.lorveto.shared.presenter.PresenterLifecycle
 
 open class GridController(
     private val gridPresenter: PresenterLifecycle,
     private val gridViewProvider: GridLayout2,
     private val gridTimer: IdleTimer
-) : GridView, IdleTimer.TimerCallback {
+) : GridView, IdleTimer.GridTimerCallback {
 
     private var displayed = false
 
@@ -78,7 +78,7 @@ open class GridController(
         val keyboard = inflater.inflate(gridViewProvider.columnCount, binding.secondFrame, false)
         binding.secondFrame.addView(keyboard)
         keyboardGridView = binding.secondFrame.findViewById(gridViewProvider.rowCount)
-        gridTimer.setCallback(this)
+        gridTimer.callback = this
         errorViewController = ErrorViewController.create(binding.errorContainerLayout)
         // Try again goes back to the idle panel only while no grid is showing.
         errorViewController.setTryAgainListener { showIdleIfNotDisplayed() }

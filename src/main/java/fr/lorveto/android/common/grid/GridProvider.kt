@@ -1,7 +1,7 @@
 package fr.lorveto.android.common.grid
 
 import fr.lorveto.shared.entity.authentication.passwordgrid.PinBuffer
-import fr.lorveto.shared.presenter.IdleTimer
+import fr.lorveto.shared.presenter.GridTimer as IdleTimer
 import org.threeten.bp.Clock
 
 class GridProvider {

@@ -4,8 +4,8 @@ import fr.lorveto.authentication.infrastructure.android.grid.GridLayout2
 import net.norvemex.mescomptes.R
 
 class GridLayoutIds : GridLayout2 {
-    override val columnCount = R.layout.include_grid_buttons
-    override val rowCount = R.id.keyboardGridView
-    override val cellWidth = R.id.passwordReturnButton
-    override val cellHeight = R.id.fingerprintButton
+    override fun getColumnCount() = R.layout.include_grid_buttons
+    override fun getRowCount() = R.id.keyboardGridView
+    override fun getCellWidth() = R.id.passwordReturnButton
+    override fun getCellHeight() = R.id.fingerprintButton
 }

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.authentication.grid;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import fr.lorveto.shared.presenter.IdleTimer;
+import fr.lorveto.shared.presenter.GridTimer;
 import fr.lorveto.shared.presenter.PresenterLifecycle;
 
 public final class GridPresenterFactory implements Factory<GridPresenter> {
@@ -11,7 +11,7 @@ public final class GridPresenterFactory implements Factory<GridPresenter> {
           AlternateGridPresenterModule module,
           PresenterLifecycle interactorBinder,
           GridLayoutIds gridLayoutIds,
-          IdleTimer idleTimer) {
+          GridTimer idleTimer) {
     // Same shape as the other grid factory, but the presenter comes from
     // AlternateGridPresenterModule, so the two factories can yield differently built presenters.
     return Preconditions.e(module.provideGridPresenter(interactorBinder, gridLayoutIds, idleTimer));

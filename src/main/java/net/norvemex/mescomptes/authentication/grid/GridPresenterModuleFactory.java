@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.authentication.grid;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import fr.lorveto.shared.presenter.IdleTimer;
+import fr.lorveto.shared.presenter.GridTimer;
 import fr.lorveto.shared.presenter.PresenterLifecycle;
 
 public final class GridPresenterModuleFactory implements Factory<GridPresenter> {
@@ -11,7 +11,7 @@ public final class GridPresenterModuleFactory implements Factory<GridPresenter> 
           GridPresenterModule module,
           PresenterLifecycle interactorBinder,
           GridLayoutIds gridLayoutIds,
-          IdleTimer idleTimer) {
+          GridTimer idleTimer) {
     // The module's result passes through Preconditions.e before being returned, so every caller
     // gets the value only after that check.
     return Preconditions.e(module.provideGridPresenter(interactorBinder, gridLayoutIds, idleTimer));

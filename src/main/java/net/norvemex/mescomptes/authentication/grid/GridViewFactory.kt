@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.authentication.grid
 
-import fr.lorveto.shared.presenter.IdleTimer
+import fr.lorveto.shared.presenter.GridTimer as IdleTimer
 import fr.lorveto.shared.presenter.PresenterLifecycle
 
 class GridViewFactory {

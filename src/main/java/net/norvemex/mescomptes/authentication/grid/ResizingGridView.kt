@@ -5,7 +5,7 @@ import androidx.core.view.doOnPreDraw
 import fr.lorveto.android.common.grid.GridController
 import fr.lorveto.authentication.infrastructure.android.grid.GridDisplayModel
 import fr.lorveto.authentication.infrastructure.android.grid.GridLayout2
-import fr.lorveto.shared.presenter.IdleTimer
+import fr.lorveto.shared.presenter.GridTimer as IdleTimer
 import fr.lorveto.shared.presenter.PresenterLifecycle
 
 class ResizingGridView(
