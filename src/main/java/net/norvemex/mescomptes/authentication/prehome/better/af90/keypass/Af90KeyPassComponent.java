@@ -119,7 +119,7 @@ public final class Af90KeyPassComponent {
         public final PopInViewModel popInViewModel() {
             // Builds the whole transaction chain, which means a profile interactor, shared
             // preferences and a WTA client, each time it is called.
-            return new PopInViewModel(kotlinx.coroutines.Dispatchers.getIO(),
+            return new PopInViewModel(mainComponent.getIoDispatcher(),
                     cancelInteractor(), transactionInteractor(), otpRetryInteractor(), popInSessionController());
         }
 
