@@ -92,7 +92,7 @@ open class GreenActivity : GreenThemedActivity(), FeatureGateView {
         super.showErrorDialog(errorDisplayModel)
     }
 
-    companion object
+    companion object {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request code 43 is handled here before the parent's 42 check; other codes go to

@@ -26,4 +26,9 @@ public final class AccountTitleStrings {
     public static final int uncategorizedIcon = R.drawable.ic_pfm_uncategorized;
     private AccountTitleStrings() {
     }
+    // part 25 (session 5): the app shortcuts' icons (ShortcutPublisher)
+    public static final int shortcutHelpIcon = R.drawable.ic_shortcut_help;
+    public static final int shortcutPaylibP2pIcon = R.drawable.ic_shortcut_paylib_p2p;
+    public static final int shortcutRibIcon = R.drawable.ic_shortcut_rib;
+    public static final int shortcutTransferIcon = R.drawable.ic_shortcut_transfer;
 }

@@ -230,4 +230,9 @@ public final class StringResources {
     public static final int TITLE_CLAIM_FORM = R.string.webview_title_claim_form;
     public static final int TITLE_PEDAGOGY = R.string.webview_title_pedagogy;
     public static final int TITLE_COOKIE_POLICY = R.string.webview_title_cookie_policy;
+    // part 25 (session 5): the app shortcuts' labels (ShortcutPublisher), by the deep link each opens
+    public static final int shortcutHelpLabel = R.string.shortcut_help_label;
+    public static final int shortcutPaylibP2pLabel = R.string.shortcut_paylib_p2p_label;
+    public static final int shortcutRibLabel = R.string.shortcut_rib_label;
+    public static final int shortcutTransferLabel = R.string.shortcut_transfer_label;
 }

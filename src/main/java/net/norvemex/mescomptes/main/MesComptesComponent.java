@@ -584,10 +584,13 @@ public final class MesComptesComponent {
         }
 
         public KeyPassInteractor createKeyPassInteractor() {
-            fr.lorveto.android.common.keypass.KeyPassModule module = new fr.lorveto.android.common.keypass.KeyPassModule();
-            return module.createInteractor(
-                    module.createRepository(contextProvider.get(), cryptoProvider.get(), objectMapperProvider.get()),
-                    userCredentialsRepositoryProvider.get(), sessionStoreProvider.get(), userRepositoryProvider.get());
+            fr.lorveto.core.shared.keypass.repository.KeypassRepository repository = new fr.lorveto.bellaren.network.repository.persistence.KeyPassRepositoryImpl(
+                    fr.lorveto.shared.android.network.datasource.EncryptedFileStorage.create("keypass", contextProvider.get(),
+                            cryptoProvider.get(), com.facebook.crypto.Entity.create("keypass"), objectMapperProvider.get(),
+                            new com.fasterxml.jackson.core.type.TypeReference<fr.lorveto.bellaren.network.model.octo.sdk.KeyPassDataModel>() {
+                            }));
+            return new KeyPassInteractor(repository, userCredentialsRepositoryProvider.get(), sessionStoreProvider.get(),
+                    userRepositoryProvider.get());
         }
 
         public KeypassRewriteManager createKeypassRewriteManager() {
@@ -643,10 +646,13 @@ public final class MesComptesComponent {
                     new AuthorizationHeaderProvider(new fr.lorveto.shared.android.network.datasource.apim.ApimTokenProvider(
                             tokenRepositoryProvider.get(), sessionStoreProvider.get(), tokenGeneratorProvider.get())),
                     resourcesProvider.get(), keypassRewriteManagerProvider.get());
-            fr.lorveto.android.common.paylib.PaylibDataModule dataModule = new fr.lorveto.android.common.paylib.PaylibDataModule();
+            fr.lorveto.core.repository.PaylibRepository paylibRepository = new fr.lorveto.bellaren.network.repository.persistence.PaylibRepositoryImpl(
+                    fr.lorveto.shared.android.network.datasource.EncryptedFileStorage.create("paylib", contextProvider.get(),
+                            cryptoProvider.get(), com.facebook.crypto.Entity.create("paylib"), objectMapperProvider.get(),
+                            new com.fasterxml.jackson.core.type.TypeReference<fr.lorveto.bellaren.network.model.octo.sdk.PaylibDataModel>() {
+                            }));
             return new PaylibManager(contextProvider.get(), config,
-                    dataModule.provideInteractor(dataModule.provideRepository(contextProvider.get(), cryptoProvider.get(),
-                            objectMapperProvider.get()), sessionStoreProvider.get()),
+                    new fr.lorveto.core.interactors.sdk.SdkDataInteractor(paylibRepository, sessionStoreProvider.get()),
                     dataSourceFactoryProvider.get(),
                     analyticsTracker2Provider.get(), userCredentialsRepositoryProvider.get());
         }

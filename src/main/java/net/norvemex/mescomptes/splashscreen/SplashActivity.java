@@ -138,7 +138,7 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
                 .addParam("User.connect", "Non")
                 .addParam("App.id", appId)
                 .addParam("Environnement", env)
-                .newContent("Connexion").withDescription("Splashscreen")
+                .newContent("Connexion").withScreen("Splashscreen")
                 .send();
     }
 
@@ -260,7 +260,7 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
     public void showLoading() {
         analytics
                 .newContent("Message utilisateur")
-                .withDescription("Messages erreur/popin/pas de connexion internet")
+                .withScreen("Messages erreur/popin/pas de connexion internet")
                 .withError(ErrorDefaults.defaultError())
                 .send();
 

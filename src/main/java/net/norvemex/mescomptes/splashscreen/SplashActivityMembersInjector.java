@@ -13,26 +13,26 @@ import fr.lorveto.shared.android.managers.DeviceInfoManager;
  */
 public final class SplashActivityMembersInjector {
     public static void injectAnalytics(SplashActivity splashActivity, AnalyticsTracker2 analyticsTracker2) {
-        splashActivity.analyticsTracker = analyticsTracker2;
+        splashActivity.analytics = analyticsTracker2;
     }
 
     public static void injectDecorator(SplashActivity splashActivity,
             com.elnovex.executordecorator.a<SplashPresenter2> presenterDecorator) {
-        splashActivity.presenterDecorator = presenterDecorator;
+        splashActivity.viewExecutor = presenterDecorator;
     }
 
     /**
      * Sets deviceInfoManager, not a session manager.
      */
     public static void injectSessionManager(SplashActivity splashActivity, DeviceInfoManager deviceInfoManager) {
-        splashActivity.deviceInfoManager = deviceInfoManager;
+        splashActivity.deviceManager = deviceInfoManager;
     }
 
     /**
      * Sets shortcutPublisher.
      */
     public static void injectNavigator(SplashActivity splashActivity, ShortcutPublisher shortcutPublisher) {
-        splashActivity.shortcutPublisher = shortcutPublisher;
+        splashActivity.splashNavigator = shortcutPublisher;
     }
 
     public static void injectSplashHelper(SplashActivity splashActivity, SplashLoader splashLoader) {
@@ -43,6 +43,6 @@ public final class SplashActivityMembersInjector {
      * Sets playStoreLauncher.
      */
     public static void injectMainController(SplashActivity splashActivity, PlayStoreLauncher playStoreLauncher) {
-        splashActivity.playStoreLauncher = playStoreLauncher;
+        splashActivity.updateManager = playStoreLauncher;
     }
 }

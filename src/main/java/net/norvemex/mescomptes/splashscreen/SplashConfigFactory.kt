@@ -13,10 +13,10 @@ class SplashConfigFactory {
         // always point at routes that provider defines.
         return ShortcutPublisher(
             deepLinkHost = deepLinkProvider.host,
-            pathRib = deepLinkProvider.pathRib,
-            pathHelp = deepLinkProvider.pathHelp,
-            pathPaylibP2p = deepLinkProvider.pathPaylibP2p,
-            pathTransfer = deepLinkProvider.pathTransfer,
+            ribDeepLinkPath = deepLinkProvider.pathRib,
+            helpDeepLinkPath = deepLinkProvider.pathHelp,
+            paylibP2PDeepLinkPath = deepLinkProvider.pathPaylibP2p,
+            transferDeepLinkPath = deepLinkProvider.pathTransfer,
             deviceManager = deviceManager
         )
     }

@@ -50,7 +50,7 @@ class SplashPresenter(
      * The versioning check sends the device OS version together with this app's name and a fixed
      * version string.
      */
-    override fun getVersioningRequest(): VersioningConfiguration {
+    override val versioningRequest: VersioningConfiguration get() {
         // The version literal is hard-coded, so it has to be updated by hand on each release or
         // the versioning check reports the wrong app version.
         return VersioningConfiguration(

@@ -9,8 +9,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lorveto.core.entity.versioning.Versioning
 import fr.lorveto.core.repository.VersioningRepository
 import fr.lorveto.bellaren.network.model.bnp.version.VersionResponse
-import fr.lorveto.bellaren.network.repository.bnp.BnpVersioningRepository
-import fr.lorveto.bellaren.network.repository.bnp.LegacyVersioningRepository
+import fr.lorveto.bellaren.network.repository.bnp.BnpNewVersioningRepository
 import fr.lorveto.bellaren.network.repository.bnp.VersionRepository
 import fr.lorveto.bellaren.network.repository.bnp.VersioningMapper
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.VersionDataSource
@@ -66,8 +65,8 @@ class VersioningRepositoryFactory {
             // data unreadable.
             val newVersioningCryptoEntity = Entity.create("new_versioning")
 
-            val newVersioningEncryptedStorage: EncryptedFileStorage =
-                EncryptedFileStorage.FACTORY.create(
+            val newVersioningEncryptedStorage: EncryptedFileStorage<Versioning> =
+                EncryptedFileStorage.create(
                     "NewVersioning$versionName",
                     context,
                     crypto,
@@ -76,7 +75,7 @@ class VersioningRepositoryFactory {
                     newVersioningTypeReference
                 )
 
-            BnpVersioningRepository(
+            BnpNewVersioningRepository(
                 newVersioningDataSource, cacheManager,
                 exceptionLogger, versioningBuilder, firebaseHelper, newVersioningEncryptedStorage
             )
@@ -90,7 +89,7 @@ class VersioningRepositoryFactory {
             )
             val versioningCryptoEntity = Entity.create("versioning")
 
-            val versioningEncryptedFileStorage: EncryptedFileStorage = EncryptedFileStorage.FACTORY.create(
+            val versioningEncryptedFileStorage: EncryptedFileStorage<ResponseWithHeaders<VersionResponse>> = EncryptedFileStorage.create(
                 "versioning",
                 context,
                 crypto,
@@ -99,7 +98,7 @@ class VersioningRepositoryFactory {
                 versioningTypeReference
             )
 
-            LegacyVersioningRepository(
+            fr.lorveto.bellaren.network.repository.bnp.VersioningRepository(
                 versioningDataSource,
                 versioningEncryptedFileStorage,
                 cacheManager,
@@ -112,7 +111,7 @@ class VersioningRepositoryFactory {
     private fun isMockVersioningEnabled(factory: DataSourceFactory, developerSharedPreferences: SharedPreferences): Boolean {
         // Mocking is on if either the data source factory or the developer preference enables it;
         // the preference defaults to false.
-        return factory.isEnabled || developerSharedPreferences.getBoolean("mock_versioning", false)
+        return factory.enabled || developerSharedPreferences.getBoolean("mock_versioning", false)
     }
 
     private fun resolveVersioningName(currentBuildType: String): String {

@@ -28,7 +28,7 @@ open class SdkDataInteractor(private val paylibRepository: PaylibRepository,
         if(paylibData.telematicId == null) {
             try {
                 // copy keeps every other field of the repository result.
-                paylibData = paylibData.copy(telematicId = sessionRepository.profile.telematicId)
+                paylibData = paylibData.copy(telematicId = sessionRepository.profile.identifier)
             } catch (exc: SessionException) {
                 // No session: telematicId stays null
             }

@@ -90,7 +90,7 @@ class OfflineInfosRepository(
                 balance = BigDecimal.valueOf(it.solde),
                 balanceDate = balanceDate,
                 operationToCome = BigDecimal.valueOf(it.soldeAvenir),
-                forecastBalance = BigDecimal.valueOf(it.soldePrevisionnel),
+                futureBalance = BigDecimal.valueOf(it.soldePrevisionnel),
                 lastOperations = it.listeOperationBean?.mapNotNull {
                     // Operations missing a label, a date or a family label are dropped instead of
                     // failing the list.
@@ -100,13 +100,13 @@ class OfflineInfosRepository(
                     OfflineOperation(
                         date = DateHelper.toLocalDate(date),
                         label = label,
-                        type = family,
+                        familyLabel = family,
                         amount = BigDecimal.valueOf(it.valeur)
                     )
                 } ?: listOf(),
                 thresholds = BalanceThresholds(
-                    min = BigDecimal.valueOf(it.seuilCritique),
-                    max = BigDecimal.valueOf(it.seuilVigilance)
+                    minValue = BigDecimal.valueOf(it.seuilCritique),
+                    maxValue = BigDecimal.valueOf(it.seuilVigilance)
                 )
             )
         }
@@ -116,15 +116,15 @@ class OfflineInfosRepository(
             // also fails the call.
             checkStatusCode(it.codeStatut)
             InboxInfos(
-                unreadCount = it.messagesNonLus
+                unreadMessageCount = it.messagesNonLus
             )
         }
 
         return OfflineInfos(
-            token = info.token,
-            paramTech = paramTech,
-            inbox = inboxInfos,
-            account = accountInfos
+            newToken = info.token,
+            newParamTech = paramTech,
+            offlineInboxInfos = inboxInfos,
+            offlineAccountInfos = accountInfos
         )
     }
 

@@ -2,7 +2,7 @@ package fr.lorveto.bellaren.network.repository.bnp
 
 import fr.lorveto.core.entity.versioning.Versioning
 import fr.lorveto.core.entity.versioning.VersioningConfiguration
-import fr.lorveto.core.repository.AppVersioningRepository
+import fr.lorveto.core.repository.VersioningRepository as AppVersioningRepository
 import fr.lorveto.bellaren.network.model.bnp.version.VersionResponse
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
@@ -88,8 +88,8 @@ internal class VersioningRepository(
         val dateVersioning = response.headers.getDate("Date")
 
 
-        return Versioning(urls = urls, applicationUpdate = applicationUpdate, rawFlags = flags, isFresh = responseFresh,
-                kyc = kyc, scanCheckAutoDelay = scanCheckAutoDelay, becomeClientOpenMode = becomeClientOpenMode, dateVersioning = dateVersioning)
+        return Versioning(urlEndpoints = urls, applicationUpdate = applicationUpdate, featureFlipping = flags, isFresh = responseFresh,
+                knowYourCustomerCount = kyc, checkScanAutoDelayTimer = scanCheckAutoDelay, shouldOpenBecomeCustomerInApp = becomeClientOpenMode, dateServer = dateVersioning)
     }
 
     internal companion object
