@@ -161,6 +161,9 @@ public final class StringResources {
     public static final int card_owner_mister = R.string.card_owner_mister;
     public static final int card_number = R.string.card_number;
 
+    // part 28 (session 5): the new PFM categories
+    public static final int debitCategoryLabel = R.string.pfm_debit_category_label;
+    public static final int creditCategoryLabel = R.string.pfm_credit_category_label;
     private StringResources() {
     }
     // part 09 (session 4): the error messages
@@ -179,4 +182,52 @@ public final class StringResources {
     public static final int unavailable_for_demo_message = R.string.unavailable_for_demo_message;
     public static final int aggreg_sync_error_title = R.string.aggreg_sync_error_title;
     public static final int aggreg_sync_error_content = R.string.aggreg_sync_error_content;
+    // part 32 (session 5): texts of the web view controller
+    public static final int OPEN_SETTINGS_LABEL = R.string.webview_open_settings;
+    public static final int CANCEL_LABEL = R.string.cancel;
+    public static final int APP_SETTINGS_URI_PREFIX = R.string.webview_app_settings_uri_prefix;
+    public static final int PERMISSION_DENIED_MESSAGE = R.string.webview_permission_denied;
+    public static final int LOCATION_PERMISSION_DENIED_MESSAGE = R.string.webview_location_permission_denied;
+    public static final int CHAT_OPEN_PROGRESS_TITLE = R.string.webview_chat_leave_title;
+    public static final int CHAT_OPEN_PROGRESS_MESSAGE = R.string.webview_chat_leave_message;
+    public static final int NO_APP_TO_OPEN_MESSAGE = R.string.webview_no_app_to_open;
+    public static final int TITLE_EMERGENCY_ASSISTANCE = R.string.webview_title_emergency_assistance;
+    public static final int TITLE_EMERGENCY_SECURITY = R.string.webview_title_emergency_security;
+    public static final int TITLE_CHAT = R.string.webview_title_chat;
+    public static final int TITLE_LEGAL_NOTICE = R.string.webview_title_legal_notice;
+    public static final int TITLE_LEGAL_NOTICE_MARKET = R.string.webview_title_legal_notice_market;
+    public static final int TITLE_PARTNER_BANKS = R.string.webview_title_partner_banks;
+    public static final int TITLE_WEALTH = R.string.webview_title_wealth;
+    public static final int TITLE_SIMU_PRODUCTS = R.string.webview_title_simu_products;
+    public static final int TITLE_AGENCY_SEARCH = R.string.webview_title_agency_search;
+    public static final int TITLE_BPF_SUBSCRIPTIONS = R.string.webview_title_bpf_subscriptions;
+    public static final int TITLE_ARBITRATION_VALIDATION = R.string.webview_title_arbitration_validation;
+    public static final int TITLE_BPF_OFFER = R.string.webview_title_bpf_offer;
+    public static final int TITLE_EXCEPTIONAL_COMMUNICATION = R.string.webview_title_exceptional_communication;
+    public static final int TITLE_ADVICE_NOTE = R.string.webview_title_advice_note;
+    public static final int TITLE_VIDEO_EXPERT = R.string.webview_title_video_expert;
+    public static final int TITLE_CLIENT_PROFILE = R.string.webview_title_client_profile;
+    public static final int TITLE_CLIENT_PROFILE_BPF = R.string.webview_title_client_profile_bpf;
+    public static final int TITLE_RISK_PROFILE = R.string.webview_title_risk_profile;
+    public static final int TITLE_BOURSE_NEWSLETTER = R.string.webview_title_bourse_newsletter;
+    public static final int TITLE_SPONSORSHIP = R.string.webview_title_sponsorship;
+    public static final int TITLE_KEY_INSURANCE = R.string.webview_title_key_insurance;
+    public static final int TITLE_CAR_INSURANCE = R.string.webview_title_car_insurance;
+    public static final int TITLE_HOME_INSURANCE = R.string.webview_title_home_insurance;
+    public static final int TITLE_KEYPASS_FAQ = R.string.webview_title_keypass_faq;
+    public static final int TITLE_FAQ_KYC = R.string.webview_title_faq_kyc;
+    public static final int TITLE_TAILORED_ADVICE = R.string.webview_title_tailored_advice;
+    public static final int TITLE_CLAIM_LEGAL_NOTICE = R.string.webview_title_claim_legal_notice;
+    public static final int TITLE_FORGOTTEN_PASSWORD = R.string.webview_title_forgotten_password;
+    public static final int TITLE_ONEUP_CREATION_CUSTOMER = R.string.webview_title_oneup_customer;
+    public static final int TITLE_ONEUP_CREATION_INVOICE = R.string.webview_title_oneup_invoice;
+    public static final int TITLE_ONEUP_CREATION_QUOTE = R.string.webview_title_oneup_quote;
+    public static final int TITLE_ONEUP_CREATION_CREDIT_MEMO = R.string.webview_title_oneup_credit_memo;
+    public static final int TITLE_ONEUP_CREATION_PRODUCT_SERVICE = R.string.webview_title_oneup_product_service;
+    public static final int TITLE_ONEUP_PARAM = R.string.webview_title_oneup_param;
+    public static final int TITLE_ONEUP_PERSO_DOC = R.string.webview_title_oneup_perso_doc;
+    public static final int TITLE_ONEUP_TVA = R.string.webview_title_oneup_tva;
+    public static final int TITLE_CLAIM_FORM = R.string.webview_title_claim_form;
+    public static final int TITLE_PEDAGOGY = R.string.webview_title_pedagogy;
+    public static final int TITLE_COOKIE_POLICY = R.string.webview_title_cookie_policy;
 }
