@@ -53,7 +53,7 @@ class WeatherPrefInteractor(
         // The legacy path rebuilds the whole configuration for the main account, keeping the
         // stored thresholds and flags and only swapping the preview flag.
         val tokenConfiguration2 = TokenConfiguration(
-            accountId =accountListInteractor.mainAccount.accountId,
+            accountId =accountListInteractor.mainAccount().accountId,
             minimalAmount = tokenConfiguration1.weatherMinValue,
             maximalAmount = tokenConfiguration1.weatherMaxValue,
             userType = BankSpace.MES_COMPTES,
@@ -74,25 +74,25 @@ class WeatherPrefInteractor(
         if (featureFlipper.isEnabled(FeatureFlag.WEATHER_PREF_V2)) {
             // A null cache throws before either branch, so the create and update calls only run
             // with a cached preference in hand.
-            val weatherCached = weatherGetPrefRepository.getCachedForecast()
+            val weatherCached = weatherGetPrefRepository.cachedForecast
                 weatherCached?.run {
                     // No stored preference yet: create one, otherwise update the existing one
                     if (id == 0) {
                         weatherCreatePrefRepository.fetchForecast(
                             WeatherRequest(
-                                id = templateId,
+                                preferenceId = preferenceId,
                                 attributes = listOf(WeatherRequest.WeatherUpdateItem(
-                                    key = "COMPTE",
+                                    name = "COMPTE",
                                     value = identifiantAccordFormatInterne)
                                 )
                             )
                         )
                     } else {
                         weatherUpdatePrefRepository.fetchRemote(
-                            item = WeatherRequest(id = id, attributes = attributes.map {attribute->
+                            request = WeatherRequest(preferenceId = id, attributes = attributes.map {attribute->
                                 WeatherRequest.WeatherUpdateItem(
-                                    key = attribute.key,
-                                    value =  if (attribute.key == "COMPTE") {
+                                    name = attribute.name,
+                                    value =  if (attribute.name == "COMPTE") {
                                         identifiantAccordFormatInterne
                                     } else {
                                         attribute.value
@@ -126,15 +126,15 @@ class WeatherPrefInteractor(
             val accounts = getFilteredAccounts() ?: return
             val account = accounts.firstOrNull { it.accountId == weatherInfo.accountId } ?: return
             val identifiantAccordFormatInterne = account.identifiantAccordFormatInterne ?: return
-            val weatherCached = weatherGetPrefRepository.getCachedForecast() ?: return
+            val weatherCached = weatherGetPrefRepository.cachedForecast ?: return
             // Turning weather off drops the threshold and balance-type attributes from the request
             // entirely instead of sending stale values.
             val attributes = if (!weatherInfo.isWeatherActivated) {
-                weatherCached.attributes.filter { it.key !in arrayOf("SEUIL_MIN", "SEUIL_MAX", "TYPE_SOLDE") }
+                weatherCached.attributes.filter { it.name !in arrayOf("SEUIL_MIN", "SEUIL_MAX", "TYPE_SOLDE") }
             } else {
                 weatherCached.attributes
             }.map {extendedWeatherRequestElement->
-               val value = when(extendedWeatherRequestElement.key){
+               val value = when(extendedWeatherRequestElement.name){
                     "ACTIVATION" -> weatherInfo.isWeatherActivated.toString()
                     "SEUIL_MIN" -> weatherInfo.weatherMinValue.toString()
                     "SEUIL_MAX" -> weatherInfo.weatherMaxValue.toString()
@@ -146,13 +146,13 @@ class WeatherPrefInteractor(
                     "COMPTE" -> identifiantAccordFormatInterne
                     else -> extendedWeatherRequestElement.value
                 }
-                WeatherRequest.WeatherUpdateItem(key=extendedWeatherRequestElement.key, value=value)
+                WeatherRequest.WeatherUpdateItem(name=extendedWeatherRequestElement.name, value=value)
             }
                  // A null answer from the remote update stops here, leaving the cache and the
                  // stored profile untouched.
                  weatherUpdatePrefRepository.fetchRemote(
-                        item = WeatherRequest(
-                            id = weatherCached.id,
+                        request = WeatherRequest(
+                            preferenceId = weatherCached.id,
                             attributes = attributes
                         )
                     ) ?: return
@@ -175,7 +175,7 @@ class WeatherPrefInteractor(
         } else {
             val tokenConfiguration1 = sessionRepository.profile.offlineTokenConfiguration
             val tokenConfiguration = TokenConfiguration(
-                accountId = accountListInteractor.mainAccount.accountId,
+                accountId = accountListInteractor.mainAccount().accountId,
                 minimalAmount = weatherInfo.weatherMinValue,
                 maximalAmount = weatherInfo.weatherMaxValue,
                 userType = BankSpace.MES_COMPTES,
@@ -242,7 +242,7 @@ class WeatherPrefInteractor(
         val configuration  = if (accountConfiguration.isBalancePreviewActivated
             && accountConfiguration.minimalAmount == null
             && accountConfiguration.maximalAmount == null
-            && accountListInteractor.accounts.firstOrNull {
+            && accountListInteractor.getSortedAccounts().firstOrNull {
                     it.weatherMaxValue != null && it.weatherMinValue != null
                 } == null
         ) {
@@ -258,7 +258,7 @@ class WeatherPrefInteractor(
         // lookup returns nothing; the V1 path always builds a token from the final configuration.
         val offlineToken = if (featureFlipper.isEnabled(FeatureFlag.WEATHER_V2)) {
             createNewTokenRepository.findDeviceUser(
-                instanceIdRepository.getDeviceId()
+                instanceIdRepository.deviceId
             )?.run {
                 OfflineToken.OfflineTokenV2(
                     token = token,
@@ -275,7 +275,7 @@ class WeatherPrefInteractor(
         // The unnamed null fills the fifth constructor parameter by position; moving the
         // parameters of OfflineTokenConfiguration would shift what it sets.
         val offlineTokenConfiguration = OfflineTokenConfiguration(
-            offlineToken = offlineToken,
+            bnpToken = offlineToken,
             isBalancePreviewActivated = configuration.isBalancePreviewActivated,
             isWeatherActivated = configuration.isWeatherActivated,
             isWeatherFutureActivated = configuration.isWeatherFutureActivated,
@@ -294,7 +294,7 @@ class WeatherPrefInteractor(
 
     @Throws(NetworkException::class)
     fun getFilteredAccounts(): List<RawAccount>? {
-        val accounts = accountListInteractor.accounts
+        val accounts = accountListInteractor.getSortedAccounts()
         // Joint liquidity accounts win when any exist, ordered preferred first; otherwise the
         // preferred accounts; null only when neither list has an entry.
         val jointAccounts = accounts
@@ -303,7 +303,7 @@ class WeatherPrefInteractor(
             .sortedWith(AccountOrderComparator())
             .takeIf { it.isNotEmpty() }
             ?: accounts
-                .filter { it.indicators.isPreferred }
+                .filter { it.indicators.isPriority }
                 .takeIf { it.isNotEmpty() }
             ?: return null
         return jointAccounts
@@ -317,12 +317,12 @@ class WeatherPrefInteractor(
                 // from an earlier call.
                 weatherGetPrefRepository.clear()
 
-                val weatherCached = weatherGetPrefRepository.getCachedForecast()
+                val weatherCached = weatherGetPrefRepository.cachedForecast
                     ?: throw ConnectionLostException("The user does not have a valid accounts")
 
                 val identifiantAccordFormatInterneWeatherPref =
                     weatherCached.attributes.firstOrNull {
-                        it.key=="COMPTE"
+                        it.name=="COMPTE"
 
                     }?.value?.takeIf { it.isNotEmpty() }
                         ?: throw UnauthorizedException()
@@ -332,7 +332,7 @@ class WeatherPrefInteractor(
                 }
                     ?: throw ConnectionLostException("The user does not have a valid accounts")
                 val isBalancePreviewActivated = weatherCached.attributes.firstOrNull {
-                    it.key=="ACTIVATION"
+                    it.name=="ACTIVATION"
                 }?.value?.toBoolean() ?: false
                 // When the remote preference shows activation but the local profile does not, the
                 // profile is brought back in line through updateWeatherInfo, which rewrites the
@@ -360,20 +360,20 @@ class WeatherPrefInteractor(
 
     @Throws(NetworkException::class)
     fun getWeatherConfig(): AccountSituationWeatherConfiguration {
-        val weatherCached1 = weatherGetPrefRepository.getCachedForecast()
+        val weatherCached1 = weatherGetPrefRepository.cachedForecast
             ?: throw ConnectionLostException("The user does not have a valid accounts")
-        val _activation = weatherCached1.attributes.firstOrNull {it.key=="ACTIVATION"}?.value
-        val _seuilMin = weatherCached1.attributes.firstOrNull {it.key=="SEUIL_MIN"}?.value
-        val _seuilMax = weatherCached1.attributes.firstOrNull {it.key=="SEUIL_MAX"}?.value
-        val _typeSolde = weatherCached1.attributes.firstOrNull {it.key=="TYPE_SOLDE"}?.value
+        val _activation = weatherCached1.attributes.firstOrNull {it.name=="ACTIVATION"}?.value
+        val _seuilMin = weatherCached1.attributes.firstOrNull {it.name=="SEUIL_MIN"}?.value
+        val _seuilMax = weatherCached1.attributes.firstOrNull {it.name=="SEUIL_MAX"}?.value
+        val _typeSolde = weatherCached1.attributes.firstOrNull {it.name=="TYPE_SOLDE"}?.value
         // All four attributes must be present; a preference missing any of them is reported as an
         // error rather than partly filled.
         val configuration1 = if (_activation != null && _seuilMin != null && _seuilMax != null && _typeSolde != null) {
              AccountSituationWeatherConfiguration(
                 isWeatherActivated = _activation.toBoolean(),
-                minWeatherValue = _seuilMin.toBigDecimal(),
-                maxWeatherValue = _seuilMax.toBigDecimal(),
-                isWeatherFutureActivated = _typeSolde == "instantannee",
+                minWeatherThreshold = _seuilMin.toBigDecimal(),
+                maxWeatherThreshold = _seuilMax.toBigDecimal(),
+                areFutureOperationsActivated = _typeSolde == "instantannee",
 
             )
         }
@@ -382,7 +382,7 @@ class WeatherPrefInteractor(
     }
 
     @Throws(NetworkException::class)
-    fun getSelectedAccount(): RawAccount = accountListInteractor.mainAccount
+    fun getSelectedAccount(): RawAccount = accountListInteractor.mainAccount()
 
     @Throws(NetworkException::class)
     fun getMaxThreshold() = sessionRepository.profile
@@ -413,7 +413,7 @@ class WeatherPrefInteractor(
         override fun compare(first: RawAccount, second: RawAccount): Int {
             // Arguments are reversed so preferred accounts (true) sort before non-preferred ones;
             // the sort is stable, so ties keep their incoming order.
-            return compareValues(second.indicators.isPreferred, first.indicators.isPreferred)
+            return compareValues(second.indicators.isPriority, first.indicators.isPriority)
         }
     }
 

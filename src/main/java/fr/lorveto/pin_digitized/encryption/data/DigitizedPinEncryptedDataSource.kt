@@ -17,11 +17,11 @@ import java.net.SocketTimeoutException
  * and PIN block.
  */
 class DigitizedPinEncryptedDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
-    ApimDataSource<PinEncryptionParams, JsonDigitizedPinEncryptedResponse>(
+    ApimDataSource<DigitizedPinEncryptedParam, JsonDigitizedPinEncryptedResponse>(
         apimMediaHeaderGenerator
     ) {
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun execute(param: PinEncryptionParams): JsonDigitizedPinEncryptedResponse {
+    override fun execute(param: DigitizedPinEncryptedParam): JsonDigitizedPinEncryptedResponse {
         var request = createRequestBuilder()
             .addHeader("IdDevice", param.deviceId)
             .setUri(serviceUri)
@@ -34,7 +34,7 @@ class DigitizedPinEncryptedDataSource(apimMediaHeaderGenerator: MediaHeaderGener
                         param.rsaPemPublicKey
                     )
                 )
-                    .toRequestBody(AbstractDataSource.jsonMediaType())
+                    .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
             )
             .build()
 
@@ -55,9 +55,9 @@ class DigitizedPinEncryptedDataSource(apimMediaHeaderGenerator: MediaHeaderGener
 
                 // Error detection runs on the first body even after a successful parse; an Unknown
                 // type keeps the first result.
-                val errorType = globalErrorManager.errorTypeOf(responseJsonBody)
+                val errorType = globalErrorManager.parseErrorType(responseJsonBody)
                 if (errorType !is ErrorType.Unknown) {
-                    when (globalErrorManager.actionFor(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // The server asks for the same call to be sent once more
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The identical request is sent once more and its parsed body replaces

@@ -13,8 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Binding for PinEncryptionRepository. It takes no registered flag, unlike the eligibility and
  * status bindings.
  */
-public final class EncryptionDataFactory
-    implements Factory<PinEncryptionRepository> {
+public final class EncryptionDataFactory {
   /**
    * Arguments go to createDigitizedPinEncryptedRepository with baseUrl last.
    */

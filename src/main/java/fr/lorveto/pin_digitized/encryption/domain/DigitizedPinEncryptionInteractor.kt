@@ -4,7 +4,7 @@ import android.util.Base64
 import fr.lorveto.pin_digitized.ContractInfo
 import fr.lorveto.pin_digitized.DigitizedPinEncryptedData
 import fr.lorveto.pin_digitized.PinBlockDecryptor
-import fr.lorveto.pin_digitized.encryption.data.PinEncryptionParams
+import fr.lorveto.pin_digitized.encryption.data.DigitizedPinEncryptedParam
 import fr.lorveto.pin_digitized.encryption.data.PinEncryptionRepository
 import fr.lorveto.user.repository.UserCredentialsRepository
 
@@ -27,21 +27,21 @@ class DigitizedPinEncryptionInteractor(
         val publicKeyBytes = Base64.encode(keys.public.encoded, Base64.NO_WRAP)
 
         return digitizedPinEncryptedRepository.encryptPin(
-            PinEncryptionParams(
-                inMemoryRepository.accountNumber,
-                inMemoryRepository.accountNumberValue,
+            DigitizedPinEncryptedParam(
+                inMemoryRepository.contractId,
+                inMemoryRepository.reference,
                 inMemoryRepository.scaToken,
                 String(publicKeyBytes),
-                instanceId.password,
+                instanceId.deviceId,
             )
         )?.run {
             encryptionHelper.decryptPin(
                 DigitizedPinEncryptedData(
-                    scheme = cardType,
+                    cardType = cardType,
                     maskedPan = inMemoryRepository.maskedPan,
                     pinBlock = pinBlock,
-                    kTA = kTA,
-                    kTK = kTK,
+                    kta = kTA,
+                    ktk = kTK,
                     privateKey = keys.private
                 )
             )

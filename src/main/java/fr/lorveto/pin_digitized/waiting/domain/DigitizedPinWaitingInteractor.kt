@@ -25,19 +25,19 @@ class DigitizedPinWaitingInteractor(
       val response = authenticationStatusRepository.fetchStatus(
         DigitizedPinAuthenticationStatusParam(
           null,
-          contractId = inMemoryRepository.accountNumber,
-          maskedPan = inMemoryRepository.accountNumberValue,
-          deviceId = instanceId.password,
+          contractId = inMemoryRepository.contractId,
+          scaId = inMemoryRepository.reference,
+          deviceId = instanceId.deviceId,
         ),
       )
       // Any non-success response ends polling at once and is handed back unchanged to the caller.
-      if (response !is DigitizedPinAuthenticationStatusResponse.Success) {
+      if (response !is DigitizedPinAuthenticationStatusResponse.DigitizedPinAuthenticationStatusSuccess) {
         markFinished()
         return response
       }
       // A success without a token means the authentication is still pending, so the loop sleeps
       // and polls again.
-      response.data.token?.let {
+      response.data.scaToken?.let {
         inMemoryRepository.scaToken = it
         markFinished()
         return response
@@ -50,7 +50,7 @@ class DigitizedPinWaitingInteractor(
     }
     // Running out of iterations is reported the same way as a blocked authentication.
     markFinished()
-    return DigitizedPinAuthenticationStatusResponse.Blocked.instance
+    return DigitizedPinAuthenticationStatusResponse.Blocked
   }
 
   fun markFinished() {

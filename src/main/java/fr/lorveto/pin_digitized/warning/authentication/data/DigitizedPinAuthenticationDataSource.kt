@@ -24,10 +24,10 @@ class DigitizedPinAuthenticationDataSource(apimMediaHeaderGenerator: MediaHeader
         maskedPan = param.maskedPan,
       ),
     )
-    val request = requestBuilder.post(jsonRequestBody.toRequestBody(jsonMediaType)).build()
+    val request = requestBuilder.post(jsonRequestBody.toRequestBody(JSON_MEDIA_TYPE)).build()
     try {
       var response = client.newCall(request).execute()
-      response.checkResponse()
+      checkResponse(response)
       // peekBody copies the body into a string so it can be checked for global errors while the
       // stream is still read for parsing.
       val responseBodyStrings = response.peekBody(Long.MAX_VALUE).string()
@@ -35,19 +35,19 @@ class DigitizedPinAuthenticationDataSource(apimMediaHeaderGenerator: MediaHeader
       var parsedResponse = objectMapper.readValue(jsonData, JsonDigitizedPinAuthenticationResponse::class.java)
         ?: throw BnppEmptyResponseException(serviceName)
       // Unknown means no global error was found in the body, so the parsed response is returned.
-      when (val globalErrorType = globalErrorManager.errorTypeOf(responseBodyStrings)) {
+      when (val globalErrorType = globalErrorManager.parseErrorType(responseBodyStrings)) {
         is ErrorType.Unknown -> {
           return parsedResponse
         }
 
         else -> {
-          when (globalErrorManager.actionFor(globalErrorType)) {
+          when (globalErrorManager.handleError(globalErrorType)) {
             // The global error handler asks to replay the request once
             GlobalErrorAction.SuccessWithRetry -> {
               // The request is replayed only once; the body of the retry is not checked for global
               // errors again.
               response = client.newCall(request).execute()
-              response.checkResponse()
+              checkResponse(response)
               val jsonErrorData = response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName)
               parsedResponse = objectMapper.readValue(jsonErrorData, JsonDigitizedPinAuthenticationResponse::class.java)
                 ?: throw BnppEmptyResponseException(serviceName)

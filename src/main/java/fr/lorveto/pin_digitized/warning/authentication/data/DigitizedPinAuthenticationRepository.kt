@@ -3,18 +3,18 @@ package fr.lorveto.pin_digitized.warning.authentication.data
 import fr.lorveto.pin_digitized.warning.authentication.domain.DigitizedPinAuthenticationResponse
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
-import fr.lorveto.shared.android.network.exception.ExceptionLogger
+import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
 class DigitizedPinAuthenticationRepository(
   dataSource: DataSource<DigitizedPinAuthenticationParam, JsonDigitizedPinAuthenticationResponse>,
   cacheManager: CacheManager,
-  exceptionLogger: ExceptionLogger,
+  exceptionLogger: ErrorReporter,
 ) : CachedRepository<DigitizedPinAuthenticationParam, JsonDigitizedPinAuthenticationResponse>(
-  mainDataSource = dataSource,
+  dataSource = dataSource,
   cacheManager = cacheManager,
-  logger = exceptionLogger,
+  exceptionLogger = exceptionLogger,
 ) {
   /**
    * Returns null when a BnpNetworkException is thrown, so callers must treat null as a failed

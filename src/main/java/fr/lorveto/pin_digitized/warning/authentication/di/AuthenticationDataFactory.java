@@ -13,8 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Binding for DigitizedPinAuthenticationRepository. It takes no registered flag, and baseUrl is
  * passed last.
  */
-public final class AuthenticationDataFactory
-    implements Factory<DigitizedPinAuthenticationRepository> {
+public final class AuthenticationDataFactory {
   /**
    * The module's provideAuthenticationRepository receives the arguments in the order they are
    * declared here.

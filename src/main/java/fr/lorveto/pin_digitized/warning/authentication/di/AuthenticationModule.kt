@@ -5,7 +5,7 @@ import fr.lorveto.pin_digitized.warning.authentication.data.DigitizedPinAuthenti
 import fr.lorveto.pin_digitized.warning.authentication.data.JsonDigitizedPinAuthenticationResponse
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.StubDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource2
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -30,7 +30,7 @@ class AuthenticationModule {
         val dataSource = if (factory.enabled) {
             // The stub always returns the "scaId" literal with no provider id, so authentication
             // resolves without KeyPass.
-            StubDataSource(
+            MockDataSource2(
                 endpoint,
                 JsonDigitizedPinAuthenticationResponse(
                     "scaId",
@@ -40,8 +40,8 @@ class AuthenticationModule {
         } else {
             // A null from createDataSource falls back to createFallbackDataSource for the same
             // endpoint.
-            factory.createDataSource(authenticationDataSource, baseUrl, endpoint)
-                ?: factory.createFallbackDataSource(authenticationDataSource, endpoint)
+            factory.initWithBaseUrl(authenticationDataSource, baseUrl, endpoint)
+                ?: factory.initForEndpoint(authenticationDataSource, endpoint)
         }
 
         return DigitizedPinAuthenticationRepository(dataSource, cacheManager, exceptionLogger)

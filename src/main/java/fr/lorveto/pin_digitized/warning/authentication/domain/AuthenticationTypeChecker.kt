@@ -23,7 +23,7 @@ class AuthenticationTypeChecker(
                 try {
                     // A network failure fetching the phone number yields null rather than
                     // propagating.
-                    AuthenticationMethod.SMSTablet(phoneNumberInteractor.getPhoneNumberDetails().phoneNumber)
+                    AuthenticationMethod.SMSTablet(phoneNumberInteractor.phoneNumberDetails.phoneNumber)
                 } catch (e: BnpNetworkException){
                     null
                 }

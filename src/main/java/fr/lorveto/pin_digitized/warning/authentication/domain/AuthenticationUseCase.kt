@@ -29,17 +29,17 @@ class AuthenticationUseCase(
 
         // SCA is requested only when KeyPass activation is not allowed.
         val digitizedPinAuthenticationParam = DigitizedPinAuthenticationParam(
-            isSca = !isKeyPassActivated,
+            notify = !isKeyPassActivated,
             contractId = contractId,
-            credential = correctedPan,
-            scaId = instanceId.password
+            maskedPan = correctedPan,
+            deviceId = instanceId.deviceId
         )
         val response  = authenticationRepository.authenticate(digitizedPinAuthenticationParam)
         if(response != null){
 
             // The stored state is updated only after a non-null response, so a failed call leaves
             // the previous contract and scaId untouched.
-            inMemoryRepository.scaId = response.scaId
+            inMemoryRepository.reference = response.scaId
             inMemoryRepository.contractId = contractId
             inMemoryRepository.maskedPan = correctedPan
 

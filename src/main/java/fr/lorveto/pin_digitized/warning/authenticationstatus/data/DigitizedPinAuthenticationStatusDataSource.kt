@@ -25,7 +25,7 @@ class DigitizedPinAuthenticationStatusDataSource(
      * the repository sees typed network failures.
      */
     @Throws(DataSource.NetworkException::class)
-    override fun sendRequest(param: DigitizedPinAuthenticationStatusParam): JsonDigitizedPinAuthenticationStatusResponse =
+    override fun execute(param: DigitizedPinAuthenticationStatusParam): JsonDigitizedPinAuthenticationStatusResponse =
         try {
             // The call runs synchronously on the calling thread, which must not be the main
             // thread.
@@ -41,7 +41,7 @@ class DigitizedPinAuthenticationStatusDataSource(
                                     contractId = param.contractId,
                                     scaId = param.scaId
                                 )
-                            ).toRequestBody(AbstractDataSource.jsonMediaType)
+                            ).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
                         )
                         .build()
                 )
@@ -58,11 +58,11 @@ class DigitizedPinAuthenticationStatusDataSource(
     // Only HTTP 200 carries a status payload; any other code is read as a failure payload
     private fun parseResponse(
         httpResponse: Response
-    ): JsonDigitizedPinAuthenticationStatusResponse = when(httpResponse.code()) {
+    ): JsonDigitizedPinAuthenticationStatusResponse = when(httpResponse.code) {
         // A missing body passes a null stream to the mapper, which then fails instead of returning
         // a default.
-        200 -> objectMapper.readValue(httpResponse.body()?.byteStream(), JsonDigitizedPinAuthenticationStatusResponse.JsonDigitizedPinAuthenticationStatus::class.java)
-        else ->  objectMapper.readValue(httpResponse.body()?.byteStream(), JsonDigitizedPinAuthenticationStatusResponse.JsonDigitizedPinFailure::class.java)
+        200 -> objectMapper.readValue(httpResponse.body?.byteStream(), JsonDigitizedPinAuthenticationStatusResponse.JsonDigitizedPinAuthenticationStatus::class.java)
+        else ->  objectMapper.readValue(httpResponse.body?.byteStream(), JsonDigitizedPinAuthenticationStatusResponse.JsonDigitizedPinFailure::class.java)
     }
 
     companion object

@@ -4,7 +4,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.CachedRepository
-import fr.lorveto.shared.network.exception.NetworkCallException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 
 class DigitizedPinAuthenticationStatusRepository(
     dataSource: DataSource<DigitizedPinAuthenticationStatusParam, JsonDigitizedPinAuthenticationStatusResponse>,
@@ -18,7 +18,7 @@ class DigitizedPinAuthenticationStatusRepository(
     ) {
 
     /**
-     * Network failures never propagate: any NetworkCallException becomes Unknown, so callers
+     * Network failures never propagate: any BnpNetworkException becomes Unknown, so callers
      * cannot tell a dropped call from an unmapped error code.
      */
     fun fetchStatus(request: DigitizedPinAuthenticationStatusParam): DigitizedPinAuthenticationStatusResponse =
@@ -26,7 +26,7 @@ class DigitizedPinAuthenticationStatusRepository(
             // Passes null as the second argument; every parsed payload is mapped through
             // handleResponse.
             fetchAndTransform(request, null, ::handleResponse)
-        } catch (exception: NetworkCallException) {
+        } catch (exception: BnpNetworkException) {
             DigitizedPinAuthenticationStatusResponse.Unknown
         }
 

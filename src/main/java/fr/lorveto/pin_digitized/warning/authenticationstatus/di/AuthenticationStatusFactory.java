@@ -13,8 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Binding for DigitizedPinAuthenticationStatusRepository. It takes the registered flag first, then
  * the collaborators, with baseUrl last.
  */
-public final class AuthenticationStatusFactory
-    implements Factory<DigitizedPinAuthenticationStatusRepository> {
+public final class AuthenticationStatusFactory {
   /**
    * Keep this parameter order matched to createAuthenticationStatusRepository.
    */

@@ -1,6 +1,7 @@
 package fr.lorveto.pin_digitized.warning.authenticationstatus.di
 
 import fr.lorveto.pin_digitized.warning.authenticationstatus.data.DigitizedPinAuthenticationStatusDataSource
+import fr.lorveto.pin_digitized.warning.authenticationstatus.data.DigitizedPinAuthenticationStatusParam
 import fr.lorveto.pin_digitized.warning.authenticationstatus.data.DigitizedPinAuthenticationStatusRepository
 import fr.lorveto.pin_digitized.warning.authenticationstatus.data.JsonDigitizedPinAuthenticationStatusResponse
 import fr.lorveto.shared.android.network.cache.CacheManager
@@ -38,16 +39,16 @@ class AuthenticationStatusRepositoryModule() {
         )
         // Mocked mode never touches the factory; otherwise a base-URL source is tried first and
         // the default endpoint is used only when initWithBaseUrl returns null.
-        val source: DataSource<JsonDigitizedPinAuthenticationStatusResponse> =
+        val source: DataSource<DigitizedPinAuthenticationStatusParam, JsonDigitizedPinAuthenticationStatusResponse> =
             if (isMocked) MockDataSource2(endpoint, mockStatus)
             else factory.initWithBaseUrl(dataSource, baseUrl, endpoint)
-                ?: factory.initDefault(dataSource, endpoint)
+                ?: factory.initForEndpoint(dataSource, endpoint)
         // Cache manager and error reporter are passed through untouched in both mocked and real
         // modes.
         return DigitizedPinAuthenticationStatusRepository(
             dataSource = source,
             cacheManager = cacheManager,
-            exceptionReporter = exceptionLogger,
+            exceptionLogger = exceptionLogger,
         )
     }
 }

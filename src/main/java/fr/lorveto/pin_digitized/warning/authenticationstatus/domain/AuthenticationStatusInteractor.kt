@@ -15,16 +15,16 @@ class AuthenticationStatusInteractor(
     fun authenticate(credential: String?): DigitizedPinAuthenticationStatusResponse? {
         // Without both an account number and a contract id no request is made, and null is
         // returned so callers can treat it as "nothing to show".
-        if (!(inMemoryRepository.hasAccountNumber() && inMemoryRepository.hasContractId())) return null
+        if (!(inMemoryRepository.hasContractId() && inMemoryRepository.hasReference())) return null
         val response = authenticationStatusRepository.fetchStatus(
-            param = DigitizedPinAuthenticationStatusParam(
+            request = DigitizedPinAuthenticationStatusParam(
                 credential = credential,
-                accountNumber = inMemoryRepository.accountNumber,
-                cardNumber = inMemoryRepository.getAccountNumberValueBurglar(),
-                instanceId = instanceId.instanceId
+                contractId = inMemoryRepository.contractId,
+                scaId = inMemoryRepository.reference,
+                deviceId = instanceId.deviceId
             ),
         )
-        if (response is DigitizedPinAuthenticationStatusResponse.Success) {
+        if (response is DigitizedPinAuthenticationStatusResponse.DigitizedPinAuthenticationStatusSuccess) {
             // A returned token is stored in the contract info before returning, so later steps can
             // read it; it takes priority over remaining attempts.
             response.data.scaToken?.let { scaToken ->
@@ -34,7 +34,7 @@ class AuthenticationStatusInteractor(
             // A success with no token but a remaining-attempts count is turned into WrongOtp, so
             // callers never see such a Success.
             response.data.remainingAttempts?.let { remainingAttempts ->
-                return DigitizedPinAuthenticationStatusResponse.WrongOtp(remainingAttempts)
+                return DigitizedPinAuthenticationStatusResponse.DigitizedPinWrongOtp(remainingAttempts)
             }
         }
         // Any other response, including a success with neither field, passes through unchanged.
