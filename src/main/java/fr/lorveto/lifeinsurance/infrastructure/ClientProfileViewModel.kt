@@ -37,8 +37,8 @@ class ClientProfileViewModel(
         description = transform.getProfileDescription(clientProfile.segment),
         icon = transform.getStatusIcon(clientProfile.statusCode),
         stateText = transform.getStatusText(clientProfile.statusCode),
-        stateTextColor = transform.getStatusDotColor(clientProfile.statusCode),
-        stateDotColor = transform.getStatusTextColor(clientProfile.statusCode),
+        stateTextColor = transform.getStatusTextColor(clientProfile.statusCode),
+        stateDotColor = transform.getStatusDotColor(clientProfile.statusCode),
         linkWebViewText = transform.getUpdateActionText(clientProfile.segment)
     )
 

@@ -21,10 +21,10 @@ class ClientProfileInteractor(
             is ClientInformationResult.ClientInformationFailure -> null
             is ClientInformationResult.ClientInformationSuccess -> with(response.clientInformation) {
                 ClientProfile(
-                    profileStatus = mapStatus(statusCode),
+                    statusCode = mapStatus(statusCode),
                     creationDate = creationDate,
                     updateDate = updateDate,
-                    clientSegment = sessionRepository.segment(),
+                    segment = sessionRepository.segment,
                 )
             }
         }

@@ -41,12 +41,12 @@ class LifeInsuranceEligibilityInteractor(private val lifeInsuranceRepository: Sy
             is SignatureEligibilityResult.SignatureEligibilitySuccess -> {
                 if (result.signatureEligibility) {
                     when (val res = contractEligibilityRepository.fetchEligibility(accountNumber)) {
-                        is ContractEligibilityResult.EligibilitySuccess -> res.contractEligibilities
-                        ContractEligibilityResult.EligibilityFailure -> null
+                        is ContractEligibilityResult.Success -> res.contractEligibilities
+                        ContractEligibilityResult.EligibilityUnavailable -> null
                     }
                 } else null
             }
-            SignatureEligibilityResult.SignatureEligibilityFailure -> null
+            is SignatureEligibilityResult.SignatureEligibilityFailure -> null
         }
     }
 

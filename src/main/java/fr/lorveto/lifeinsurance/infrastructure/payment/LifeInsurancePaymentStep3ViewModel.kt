@@ -34,7 +34,7 @@ class LifeInsurancePaymentStep3ViewModel(
         viewModelScope.launch(dispatcher) {
             // Only the labels are kept. A null result maps to Empty, but an empty list still
             // becomes Filled with no items.
-            distributionOffersState.value = interactor.getDistributionOffers()?.map {
+            distributionOffersState.value = interactor.getPaymentOptions()?.map {
                 it.label
             }?.let {
                 DistributionOffersUiState.FilledPaymentDistributionOffersUiState(it)

@@ -25,14 +25,14 @@ class SynthesisUiMapper(
         val date = clientProfile.updateDate ?: clientProfile.creationDate
         return ClientProfileDisplayModel(
             title = transform.getTitle(clientProfile.segment),
-            subtitle = date?.let { transform.getStatusMessage(clientProfile.statusCode, it) }
+            subTitle = date?.let { transform.getStatusMessage(clientProfile.statusCode, it) }
                 ?: resourceProvider.getString(StringResources.clientProfileDefaultSubtitle),
             description = transform.getProfileDescription(clientProfile.segment),
-            statusIconResId = transform.getStatusIcon(clientProfile.statusCode),
-            statusText = transform.getStatusText(clientProfile.statusCode),
-            statusDotColor = transform.getStatusDotColor(clientProfile.statusCode),
-            statusTextColor = transform.getStatusTextColor(clientProfile.statusCode),
-            actionText = transform.getUpdateActionText(clientProfile.segment)
+            icon = transform.getStatusIcon(clientProfile.statusCode),
+            stateText = transform.getStatusText(clientProfile.statusCode),
+            stateDotColor = transform.getStatusDotColor(clientProfile.statusCode),
+            stateTextColor = transform.getStatusTextColor(clientProfile.statusCode),
+            linkWebViewText = transform.getUpdateActionText(clientProfile.segment)
         )
     }
 
@@ -43,14 +43,14 @@ class SynthesisUiMapper(
     fun mapRiskProfile(riskProfile: RiskProfile): ClientProfileDisplayModel {
         return ClientProfileDisplayModel(
             title = resourceProvider.getString(StringResources.riskProfileTitle),
-            subtitle = riskProfile.updateDate?.let { transform.getStatusMessage(riskProfile.statusCode, it) }
+            subTitle = riskProfile.updateDate?.let { transform.getStatusMessage(riskProfile.statusCode, it) }
                 ?: "",
             description = null,
-            statusIconResId = transform.getStatusIcon(riskProfile.statusCode),
-            statusText = transform.getStatusText(riskProfile.statusCode),
-            statusDotColor = transform.getStatusDotColor(riskProfile.statusCode),
-            statusTextColor = transform.getStatusTextColor(riskProfile.statusCode),
-            actionText = resourceProvider.getString(StringResources.riskProfileActionText)
+            icon = transform.getStatusIcon(riskProfile.statusCode),
+            stateText = transform.getStatusText(riskProfile.statusCode),
+            stateDotColor = transform.getStatusDotColor(riskProfile.statusCode),
+            stateTextColor = transform.getStatusTextColor(riskProfile.statusCode),
+            linkWebViewText = resourceProvider.getString(StringResources.riskProfileActionText)
         )
     }
 
