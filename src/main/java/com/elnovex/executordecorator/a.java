@@ -4,4 +4,9 @@ public interface a<D> {
   D k();
   
   void n(D value);
+
+  /** The decorated object, under the name the callers use. */
+  default D asDecorated() {
+    return k();
+  }
 }

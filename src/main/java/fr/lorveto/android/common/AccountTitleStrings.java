@@ -4,22 +4,40 @@ package fr.lorveto.android.common;
  * Drawable resource ids (icons and avatars) of this module under the names its code reads them by.
  */
 public final class AccountTitleStrings {
-    public static final int advisorIcon = R.drawable.ic_contact_advisor;
-    public static final int chatbotAvatar = R.drawable.ic_chatbot_avatar;
-    public static final int doc_type_avenant = R.drawable.ic_doc_type_avenant;
-    public static final int doc_type_avis = R.drawable.ic_doc_type_avis;
-    public static final int doc_type_bpf = R.drawable.ic_doc_type_bpf;
-    public static final int doc_type_cas = R.drawable.ic_doc_type_cas;
-    public static final int doc_type_home = R.drawable.ic_doc_type_home;
-    public static final int doc_type_nom = R.drawable.ic_doc_type_nom;
-    public static final int doc_type_offassu = R.drawable.ic_doc_type_offassu;
-    public static final int doc_type_relev = R.drawable.ic_doc_type_relev;
-    public static final int icStatusReceived = R.drawable.ic_check_status_received;
-    public static final int icStatusNotReceived = R.drawable.ic_check_status_not_received;
+    public static final int advisorIcon = fr.lorveto.android.common.R.drawable.ic_contact_advisor;
+    public static final int chatbotAvatar = fr.lorveto.android.common.R.drawable.ic_chatbot_avatar;
+    public static final int doc_type_avenant = fr.lorveto.android.common.R.drawable.ic_doc_type_avenant;
+    public static final int doc_type_avis = fr.lorveto.android.common.R.drawable.ic_doc_type_avis;
+    public static final int doc_type_bpf = fr.lorveto.android.common.R.drawable.ic_doc_type_bpf;
+    public static final int doc_type_cas = fr.lorveto.android.common.R.drawable.ic_doc_type_cas;
+    public static final int doc_type_home = fr.lorveto.android.common.R.drawable.ic_doc_type_home;
+    public static final int doc_type_nom = fr.lorveto.android.common.R.drawable.ic_doc_type_nom;
+    public static final int doc_type_offassu = fr.lorveto.android.common.R.drawable.ic_doc_type_offassu;
+    public static final int doc_type_relev = fr.lorveto.android.common.R.drawable.ic_doc_type_relev;
+    public static final int icStatusReceived = fr.lorveto.android.common.R.drawable.ic_check_status_received;
+    public static final int icStatusNotReceived = fr.lorveto.android.common.R.drawable.ic_check_status_not_received;
     /** Icon of the retail advisor rows. */
-    public static final int N = R.drawable.ic_retail_advisor;
+    public static final int N = fr.lorveto.android.common.R.drawable.ic_retail_advisor;
     /** Icon of the advisor for private banking (BPF) customers. */
-    public static final int k = R.drawable.ic_retail_advisor_bpf;
+    public static final int k = fr.lorveto.android.common.R.drawable.ic_retail_advisor_bpf;
+
+    // part 09 (session 5): the launcher shortcuts, the edit texts' icons, the list divider and the widget's weather
+    public static final int R = fr.lorveto.android.common.R.drawable.ic_shortcut_rib;
+    public static final int S = fr.lorveto.android.common.R.drawable.ic_shortcut_help;
+    public static final int T = fr.lorveto.android.common.R.drawable.ic_shortcut_paylib_p2p;
+    public static final int U = fr.lorveto.android.common.R.drawable.ic_shortcut_transfer;
+    public static final int CLEAR_ICON_DEFAULT = fr.lorveto.android.common.R.drawable.ic_clearable_clear;
+    public static final int CLEAR_ICON_ALTERNATE = fr.lorveto.android.common.R.drawable.ic_clearable_clear_alternate;
+    public static final int clearIcon = fr.lorveto.android.common.R.drawable.ic_password_clear;
+    public static final int fingerprintIcon = fr.lorveto.android.common.R.drawable.ic_password_fingerprint;
+    public static final int DIVIDER = fr.lorveto.android.common.R.drawable.divider_darken;
+    public static final int ic_weather_sun = fr.lorveto.android.common.R.drawable.ic_weather_sun;
+    public static final int ic_weather_clouds = fr.lorveto.android.common.R.drawable.ic_weather_clouds;
+    public static final int ic_weather_storm = fr.lorveto.android.common.R.drawable.ic_weather_storm;
+    public static final int ic_weather_default = fr.lorveto.android.common.R.drawable.ic_weather_default;
+    public static final int weather_sun_label = fr.lorveto.android.common.R.string.weather_sun_label;
+    public static final int weather_clouds_label = fr.lorveto.android.common.R.string.weather_clouds_label;
+    public static final int weather_storm_label = fr.lorveto.android.common.R.string.weather_storm_label;
 
     private AccountTitleStrings() {
     }

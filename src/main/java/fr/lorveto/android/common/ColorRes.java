@@ -15,6 +15,8 @@ public final class ColorRes {
     public static final int segment_part = R.color.segment_part;
     public static final int segment_pro = R.color.segment_pro;
 
+    public static final int htmlTextDefaultColor = R.color.html_text_default_color;
+
     private ColorRes() {
     }
 }

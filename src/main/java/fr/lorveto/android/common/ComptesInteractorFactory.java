@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.comptes.interactors.AccountEligibility;
 
-public final class ComptesInteractorFactory implements Factory<AccountEligibility> {
+public final class ComptesInteractorFactory {
   /**
    * Static only; takes the module directly and null-checks the eligibility it returns.
    */

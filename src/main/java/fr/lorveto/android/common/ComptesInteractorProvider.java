@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.comptes.interactors.AccountEligibility;
 
-public final class ComptesInteractorProvider implements Factory<AccountEligibility> {
+public final class ComptesInteractorProvider {
     /**
      * Any null result from the module fails here instead of reaching the injection site.
      */

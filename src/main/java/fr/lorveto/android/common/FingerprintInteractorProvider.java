@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import fr.lorveto.core.interactors.fingerprint.KeyStoreManager;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class FingerprintInteractorProvider implements Factory<KeyStoreManager> {
+public final class FingerprintInteractorProvider {
     /**
      * Passes appName and errorReporter to the module in that order. A null KeyStoreManager throws.
      */

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import fr.lorveto.android.common.hubsavings.HubSavingsColorProvider;
 import fr.lorveto.android.common.hubsavings.ResourceColorProvider;
 
-public final class HubSavingsProvider implements Factory<HubSavingsColorProvider> {
+public final class HubSavingsProvider {
     /**
      * The name says bind, but the module method is still called directly and its result is checked
      * for null.

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.offline.WeatherComputer;
 
-public final class OfflineProvider implements Factory<WeatherComputer> {
+public final class OfflineProvider {
     /**
      * Checks the module's WeatherComputer for null before it is returned.
      */

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the cookie cleaner from the module; a null result throws.
  */
-public final class ProfileFactory implements Factory<CookieCleaner> {
+public final class ProfileFactory {
   public static CookieCleaner provideProfile(CommonModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideCommonHelper());
   }

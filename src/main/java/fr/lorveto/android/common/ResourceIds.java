@@ -683,4 +683,6 @@ public final class ResourceIds {
     public static final int settingsRecycler = R.id.settingsRecycler;
     public static final int settingsSecondSwitch = R.id.settingsSecondSwitch;
     public static final int settingsTitle = R.id.settingsTitle;
+    // part 09 (session 5): the common error view's layout
+    public static final int errorView = R.layout.common_error_view;
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import fr.lorveto.android.common.share.BitmapExporter;
 import fr.lorveto.android.common.share.Share;
 
-public final class ShareFactory implements Factory<Share> {
+public final class ShareFactory {
   /**
    * Executor and exporter are passed straight to the module; a null Share throws.
    */

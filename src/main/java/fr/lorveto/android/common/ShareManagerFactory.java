@@ -10,7 +10,7 @@ import fr.lorveto.android.common.share.BitmapExporter;
 /**
  * Provides the bitmap exporter built from the context; null throws.
  */
-public final class ShareManagerFactory implements Factory<BitmapExporter> {
+public final class ShareManagerFactory {
   public static BitmapExporter provideShareManager(CommonModule module, Context context) {
     return Preconditions.checkNotNullFromProvides(module.provideBitmapExporter(context));
   }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.shared.android.AppExecutor;
 
-public final class SharedServiceProvider implements Factory<AppExecutor> {
+public final class SharedServiceProvider {
     /**
      * Passes the module's AppExecutor through a non-null check.
      */

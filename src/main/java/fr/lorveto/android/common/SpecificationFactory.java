@@ -11,7 +11,7 @@ import fr.lorveto.android.common.specification.SpecificationLabelProvider;
  * Only the static helper exists; callers supply Resources themselves and get a null check on the
  * result.
  */
-public final class SpecificationFactory implements Factory<SpecificationLabelProvider> {
+public final class SpecificationFactory {
   public static SpecificationLabelProvider proxyProvideSpecification(CommonModule instance,
       Resources resources) {
     return Preconditions.checkNotNullFromProvides(instance.provideSpecification(resources));

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.specification.SpecificationLabelProvider;
 
-public final class SpecificationProvider implements Factory<SpecificationLabelProvider> {
+public final class SpecificationProvider {
 
     /**
      * Requires the module to return a non-null SpecificationLabelProvider for the given Resources.

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.comptes.specification.repository.IbanMapper;
 
-public final class SpecificationRepositoryFactory implements Factory<IbanMapper> {
+public final class SpecificationRepositoryFactory {
   /**
    * Resources are supplied by the caller; the mapper built from them is null-checked.
    */

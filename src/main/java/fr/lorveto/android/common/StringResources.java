@@ -179,4 +179,9 @@ public final class StringResources {
     public static final int unavailable_for_demo_message = R.string.unavailable_for_demo_message;
     public static final int aggreg_sync_error_title = R.string.aggreg_sync_error_title;
     public static final int aggreg_sync_error_content = R.string.aggreg_sync_error_content;
+    // part 09 (session 5): the launcher shortcuts' labels
+    public static final int v7 = R.string.shortcut_rib;
+    public static final int w7 = R.string.shortcut_help;
+    public static final int x7 = R.string.shortcut_paylib_p2p;
+    public static final int y7 = R.string.shortcut_transfer;
 }

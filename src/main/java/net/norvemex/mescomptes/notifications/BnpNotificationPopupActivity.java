@@ -40,8 +40,8 @@ public class BnpNotificationPopupActivity extends AppCompatActivity {
         int title = intent.getExtras().getInt(TITLE_EXTRA);
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MesComptes_ThemeOverlay_Dialog_Alert_BusinessNotification);
-        builder.q(title);
-        builder.g(message);
+        builder.setTitle(title);
+        builder.setMessage(message);
         builder.setPositiveButton(R.string.common_close_upper, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -56,7 +56,7 @@ public class BnpNotificationPopupActivity extends AppCompatActivity {
                 finish();
             }
         });
-        builder.s();
+        builder.show();
     }
 
 }

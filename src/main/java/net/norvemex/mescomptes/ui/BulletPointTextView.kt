@@ -34,8 +34,8 @@ class BulletPointTextView : ConstraintLayout {
      * Both text views get the same appearance so the ghost copy measures like the visible text.
      */
     private fun setTextAppearance(resourceId: Int) {
-        TextViewCompat.setTextAppearance(binding.textView, resourceId)
-        TextViewCompat.setTextAppearance(binding.ghostTextView, resourceId)
+        TextViewCompat.setTextAppearance(binding.bulletPointTextView, resourceId)
+        TextViewCompat.setTextAppearance(binding.bulletPointGhostTextView, resourceId)
     }
 
     /**
@@ -44,7 +44,7 @@ class BulletPointTextView : ConstraintLayout {
      */
     fun applyAttributes(attrs: AttributeSet, defStyle: Int = 0) {
         val attributeArray =
-            context.obtainStyledAttributes(attrs, StyleableAttrs.sliderAttrs, defStyle, 0)
+            context.obtainStyledAttributes(attrs, StyleableAttrs.Slider, defStyle, 0)
         val text = attributeArray.getString(1)
         setText(text)
         // A missing color gives resource id 0, which getColor cannot resolve.
@@ -60,11 +60,11 @@ class BulletPointTextView : ConstraintLayout {
     }
 
     private fun setBulletColor(id: Int) {
-        binding.imageView.setColorFilter(ContextCompat.getColor(context, id))
+        binding.bulletPointImageView.setColorFilter(ContextCompat.getColor(context, id))
     }
 
     private fun setText(text: String?) {
-        binding.textView.text = text
+        binding.bulletPointTextView.text = text
     }
 
     fun inflateLayout(context: Context) {

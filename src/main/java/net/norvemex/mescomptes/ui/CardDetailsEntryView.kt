@@ -23,7 +23,7 @@ class CardDetailsEntryView @JvmOverloads constructor(
     init {
         val a = context.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.pagerAttrs,
+            StyleableAttrs.Pager,
             defStyleAttr,
             0
         )
@@ -41,7 +41,7 @@ class CardDetailsEntryView @JvmOverloads constructor(
         binding.descriptionTextView.text = descriptionValue
         binding.titleTextView.text = titleValue
         binding.imageView.setImageResource(imageValue)
-        binding.cardDetailsEntryDividerView.visibility = if (!showDivider) View.GONE else View.VISIBLE
+        binding.dividerView.visibility = if (!showDivider) View.GONE else View.VISIBLE
 
         // 0 means no tint attribute was given; the image then keeps its own colors.
         if (tintColor != 0) {

@@ -18,10 +18,10 @@ class CardManagerEntryView @JvmOverloads constructor(
 
     init {
         // Two-argument inflate attaches the layout to this frame.
-        val binding = CardManagerHubEntry.inflate(LayoutInflater.from(context), this)
+        val binding = CardManagerHubEntry.inflateInto(LayoutInflater.from(context), this)
 
         with(
-            context.obtainStyledAttributes(attrs, StyleableAttrs.carouselAttrs, defStyleAttr, 0),
+            context.obtainStyledAttributes(attrs, StyleableAttrs.Carousel, defStyleAttr, 0),
         ) {
             // Index 1 is title and 0 is description in carouselAttrs order.
             val title = getString(1)

@@ -22,7 +22,7 @@ class CjMecontentEntryView @JvmOverloads constructor(
             ViewCjmeContentEntryBinding.inflate(LayoutInflater.from(context), this, true)
 
         with(
-            context.obtainStyledAttributes(attrs, StyleableAttrs.tabAttrs, defStyleAttr, 0),
+            context.obtainStyledAttributes(attrs, StyleableAttrs.Tab, defStyleAttr, 0),
         ) {
             // Index 1 is the label and 0 the description in tabAttrs order; despite the names
             // these are strings, not views.

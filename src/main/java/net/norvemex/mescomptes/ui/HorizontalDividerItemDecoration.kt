@@ -27,7 +27,7 @@ class HorizontalDividerItemDecoration private constructor(val divider: Drawable)
         }
     }
 
-    override fun k(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Dividers are inset 16dp from both edges of the list.
         val horizontalPadding = 16.dpToPxInt()
         val left = horizontalPadding

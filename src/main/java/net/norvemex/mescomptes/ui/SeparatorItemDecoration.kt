@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class SeparatorItemDecoration(val divider: Drawable?) : RecyclerView.ItemDecoration() {
 
-    override fun k(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // A null drawable draws nothing.
         if (divider != null) {
             val count = parent.childCount
@@ -14,7 +14,7 @@ class SeparatorItemDecoration(val divider: Drawable?) : RecyclerView.ItemDecorat
                 val child = parent.getChildAt(i)
                 // Throws if the list has no adapter while children are drawn.
                 val adapter = parent.adapter ?: throw IllegalStateException()
-                val position = parent.i0(child)
+                val position = parent.getChildAdapterPosition(child)
                 //don't draw dividers for last item
                 if (position != adapter.itemCount - 1) {
                     // The divider sits inside the bottom of the child, over its last

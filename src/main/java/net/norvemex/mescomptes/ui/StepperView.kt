@@ -57,7 +57,7 @@ class StepperView(
         stepTextView.animate()
             .translationX((-direction.value * stepContainer.width).toFloat())
             .setDuration(300)
-            .setInterpolator(androidx.interpolator.view.animation.a())
+            .setInterpolator(androidx.interpolator.view.animation.FastOutLinearInInterpolator())
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     // The text is swapped only once it is off-screen, then it re-enters from the
@@ -67,7 +67,7 @@ class StepperView(
                     stepTextView.animate()
                         .translationX(0f)
                         .setDuration(300)
-                        .setInterpolator(androidx.interpolator.view.animation.c())
+                        .setInterpolator(androidx.interpolator.view.animation.LinearOutSlowInInterpolator())
                         .setListener(null)
                 }
             })

@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Static entry point; a null repository from the module fails here.
  */
-public final class AdviceRepositoryFactory implements Factory<AdviceRepository> {
+public final class AdviceRepositoryFactory {
   public static AdviceRepository provideAdviceRepository(AdviceModule module,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
     return Preconditions.checkNotNullFromProvides(module.provideAdviceRepository(dataSourceFactory, cacheManager, errorReporter));

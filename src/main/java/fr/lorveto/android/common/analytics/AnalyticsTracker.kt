@@ -42,7 +42,7 @@ class AnalyticsTracker(
             .addParam("User.ikpipersonne", resolveUserId(user))
             .addParam("User.invite", if (user.isGuest) "Oui" else "Non")
             .addParam("ID.memorisation", if (user.isRegularUser) "Oui" else "Non")
-            .addParam("Dkey.activet", if (keypassRewriteStatusFacade.isActivationAllowed) "Oui" else "Non")
+            .addParam("Dkey.activet", if (keypassRewriteStatusFacade.isActivationAllowed()) "Oui" else "Non")
             .addParam("Dkey.elig", if (!deviceManager.isTablet) "Non" else "Oui")
 
         // The PRO marker is sent only for professional users; isPart turns it into "PRO+PART".
@@ -57,14 +57,14 @@ class AnalyticsTracker(
         // All parameters must be added before this call so they go out with the form end.
         analytics.trackFormEnd(Form("Connexion", "Etape 2"))
         val isFingerprintSet = user.fingerprintAuthentication != null
-        batchWrapper.setBooleanAttribute(BatchTag.KEYPASS, keypassRewriteStatusFacade.isActivationAllowed)
-        batchWrapper.setBooleanAttribute(BatchTag.OFFLINE_BALANCE, user.offlineTokenConfiguration.isBalanceEnabled)
-        batchWrapper.setBooleanAttribute(BatchTag.OFFLINE_WEATHER, user.offlineTokenConfiguration.isWeatherEnabled)
+        batchWrapper.setBooleanAttribute(BatchTag.KEYPASS, keypassRewriteStatusFacade.isActivationAllowed())
+        batchWrapper.setBooleanAttribute(BatchTag.OFFLINE_BALANCE, user.offlineTokenConfiguration.isBalancePreviewActivated)
+        batchWrapper.setBooleanAttribute(BatchTag.OFFLINE_WEATHER, user.offlineTokenConfiguration.isWeatherActivated)
         // Segment names are sent in lowercase, e.g. PRO becomes "pro", using the device's default
         // locale.
         batchWrapper.setStringAttribute(BatchTag.SEGMENT, user.segment.name.lowercase(Locale.getDefault()))
         batchWrapper.setBooleanAttribute(BatchTag.FINGERPRINT, isFingerprintSet)
-        batchWrapper.setBooleanAttribute(BatchTag.IS_BIOMETRICS, fingerprintWrapper.isHardwareDetected)
+        batchWrapper.setBooleanAttribute(BatchTag.IS_BIOMETRICS, fingerprintWrapper.isHardwareDetected())
     }
 
     /**

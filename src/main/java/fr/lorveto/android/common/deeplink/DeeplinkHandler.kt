@@ -30,7 +30,7 @@ abstract class DeeplinkHandler(
      * straight to the segmented route.
      */
     override fun routeWithSegments(intent: Intent, vararg segmentList: ProfileType) {
-        if (!sessionRepository.isPhoneVerified()) {
+        if (!sessionRepository.isPhoneVerified) {
             routerView.routeWithSegmentsAndBack(
                 intent,
                 ArrayList(segmentList.toList()),
@@ -46,7 +46,7 @@ abstract class DeeplinkHandler(
      * still cleared so routing never proceeds with a stale session.
      */
     override fun routeWithLogoutCheck(intent: Intent) {
-        if (sessionRepository.isPhoneVerified()) {
+        if (sessionRepository.isPhoneVerified) {
             try {
                 logoutInteractor.logout()
             } catch (exception: NetworkException) {
@@ -58,7 +58,7 @@ abstract class DeeplinkHandler(
     }
 
     override fun routeIntent(intent: Intent) {
-        if (!sessionRepository.isPhoneVerified()) {
+        if (!sessionRepository.isPhoneVerified) {
             routerView.routeWithVersionCheck(intent, !versioningInteractor.hasVersioningUrls())
         } else {
             routerView.routeWithIntent(intent)

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
-import e1.a.a;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -58,7 +58,7 @@ public class CellLoginGrid extends View {
             } catch (IOException e) {
                 // Only IOException is caught and logged. Other runtime exceptions from the player
                 // are not caught here.
-                a.d.b(e, "Cannot play sound for accessibility", new Object[0]);
+                Timber.e(e, "Cannot play sound for accessibility");
             }
         }
         return super.dispatchPopulateAccessibilityEvent(accessibilityEvent);

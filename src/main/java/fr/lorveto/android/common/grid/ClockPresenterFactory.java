@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class ClockPresenterFactory implements Factory<IdleTimer> {
   public final GridProvider module;
 
-  public final Provider<org.threeten.bp.a> clockProvider;
+  public final Provider<org.threeten.bp.Clock> clockProvider;
 
-  public ClockPresenterFactory(GridProvider module, Provider<org.threeten.bp.a> clockProvider) {
+  public ClockPresenterFactory(GridProvider module, Provider<org.threeten.bp.Clock> clockProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
   }
@@ -24,14 +24,14 @@ public final class ClockPresenterFactory implements Factory<IdleTimer> {
     return provide(module, clockProvider.get());
   }
 
-  public static ClockPresenterFactory create(GridProvider module, Provider<org.threeten.bp.a> clockProvider) {
+  public static ClockPresenterFactory create(GridProvider module, Provider<org.threeten.bp.Clock> clockProvider) {
     return new ClockPresenterFactory(module, clockProvider);
   }
 
   /**
    * The timer comes from createGridTimer; a null result throws a NullPointerException.
    */
-  public static IdleTimer provide(GridProvider module, org.threeten.bp.a clockProvider) {
+  public static IdleTimer provide(GridProvider module, org.threeten.bp.Clock clockProvider) {
     return Preconditions.checkNotNullFromProvides(module.createGridTimer(clockProvider));
   }
 }

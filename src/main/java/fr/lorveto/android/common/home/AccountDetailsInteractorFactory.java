@@ -51,7 +51,7 @@ public final class AccountDetailsInteractorFactory implements Factory<AccountsIn
   public static AccountsInteractor2 provideAccountDetailsInteractorInstance(
       HomeInteractorModule instance, AccountRepository repository, SessionStore session,
       TermsRepository aggregation, QuickActionsConfig interactor) {
-    return Preconditions.e(instance.provideAccountDetailsInteractor(repository, session, aggregation, interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountDetailsInteractor(repository, session, aggregation, interactor));
   }
 
   @Override

@@ -67,7 +67,7 @@ public final class AccountsInteractorFactory implements Factory<AccountsInteract
       UserRepository userRepository, ConnectionIdsRepository aggregationSyncRepository) {
     // Argument order must match createAccountsInteractor. Several of the parameter names here
     // differ from their types, for example offlineStore is a WeatherComputer.
-    return Preconditions.e(instance.createAccountsInteractor(accountRepository, sessionStore, offlineStore,
+    return Preconditions.checkNotNullFromProvides(instance.createAccountsInteractor(accountRepository, sessionStore, offlineStore,
         aggregationRepository, userRepository, aggregationSyncRepository));
   }
 

@@ -52,7 +52,7 @@ public final class AggregationRepositoryFactory implements Factory<ConnectionIds
   public static ConnectionIdsRepository provideAggregationRepository(
       HomeModule instance, DataSourceFactory datasource, RequestFactory repository,
       CacheManager cache, ErrorReporter exception) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.createAggregationRepository(datasource, repository, cache, exception));
   }
 

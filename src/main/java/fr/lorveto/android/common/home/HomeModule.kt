@@ -22,8 +22,8 @@ class HomeModule {
      * Builds the connections repository on either a mock or a network data source.
      */
     fun createAggregationRepository(dataSourceFactory: DataSourceFactory, budgetInsightFactory: RequestFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter): ConnectionIdsRepository {
-        val dataSource: AbstractDataSource =
-            if(dataSourceFactory.isEnabled()){
+        val dataSource: AbstractDataSource<Int, Unit> =
+            if(dataSourceFactory.isEnabled){
                 MockIntDataSource()
             }else {
                 // The real source is bound to the "users/me/connections/" path through the request

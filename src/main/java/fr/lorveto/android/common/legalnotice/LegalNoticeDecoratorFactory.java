@@ -30,7 +30,7 @@ public final class LegalNoticeDecoratorFactory implements Factory<com.elnovex.ex
    */
   public static com.elnovex.executordecorator.a<LegalNoticeView> provideLegalNoticeDecorator(LegalNoticeModule instance,
       MainThreadExecutor shared) {
-    return Preconditions.e(instance.createDecorator(shared));
+    return Preconditions.checkNotNullFromProvides(instance.createDecorator(shared));
   }
 
   @Override

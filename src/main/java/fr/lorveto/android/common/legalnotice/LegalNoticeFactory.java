@@ -7,10 +7,10 @@ import java.util.concurrent.Executor;
 /**
  * Wraps the presenter so each contract call is handed to the given executor.
  */
-public final class LegalNoticeFactory implements Factory<LegalNoticeContract> {
+public final class LegalNoticeFactory {
   public static LegalNoticeContract provideLegalNotice(LegalNoticeModule instance,
       Executor executor, LegalNoticePresenter presenter) {
     // A null presenter wrapper from the module fails here, at injection time.
-    return Preconditions.e(instance.createPresenter(executor, presenter));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(executor, presenter));
   }
 }

@@ -68,11 +68,11 @@ class LegalNoticePresenter(private val view: LegalNoticeView,
                 else -> ServiceEndpoint.EMERGENCY_SECURITY
             }
 
-            val cashbackEligible = cashbackEligibilityRepository.isEligible && featureFlipper.isEnabled(FeatureFlag.CASHBACK)
+            val cashbackEligible = cashbackEligibilityRepository.isEligible() && featureFlipper.isEnabled(FeatureFlag.CASHBACK)
 
-            val cashbackCguUri = if (applicationName == ApplicationName.MESCOMPTES) urlHelper.cguCashbackUri else urlHelper.cguCashbackHbUri
+            val cashbackCguUri = if (applicationName == ApplicationName.MESCOMPTES) urlHelper.getCguCashbackUri() else urlHelper.getCguCashbackHbUri()
 
-            val cashbackGdprCguUri = if (applicationName == ApplicationName.MESCOMPTES) urlHelper.gdprCashbackUri else urlHelper.gdprCashbackHbUri
+            val cashbackGdprCguUri = if (applicationName == ApplicationName.MESCOMPTES) urlHelper.getGdprCashbackUri() else urlHelper.getGdprCashbackHbUri()
 
             val cashbackCguVisible = cashbackEligible && cashbackCguUri != null
 
@@ -83,17 +83,17 @@ class LegalNoticePresenter(private val view: LegalNoticeView,
             val showMarketingPreferences = sessionRepository.segment == ProfileType.PART || applicationName != ApplicationName.HELLOBANK
 
             val legalNoticeViewModel = LegalNoticeViewModel(
-                    urlEmergencySecurity = emergencyNumber,
-                    gdprCharteUri = urlHelper.gdprCharteUri,
-                    gdprNoticeUri = urlHelper.gdprNoticeUri,
-                    cguCashbackUri = cashbackCguUri,
-                    gdprCashbackUri = cashbackGdprCguUri,
-                    isGdprVisible = featureFlipper.isEnabled(FeatureFlag.GDPR),
-                    showMarketingPreferences = showMarketingPreferences,
-                    showLinkAccessExternalPartners = showMarketingPreferences && !infosClientRepository.isAuthenticated,
-                    showMembersSummary = if (featureFlipper.isDisabled(FeatureFlag.ACCESSIBILITY_SPACE) || !isPartUser) false else cguVisible,
-                    isCashbackCguVisible = cashbackCguVisible,
-                    isGdprCashbackCguVisible = cashbackGdprCguVisible
+                    securityServicesCatalog = emergencyNumber,
+                    personalDataChartUrl = urlHelper.getGdprCharteUri(),
+                    personalDataNoticeUrl = urlHelper.getGdprNoticeUri(),
+                    cashbackCguUrl = cashbackCguUri,
+                    cashbackGdprUrl = cashbackGdprCguUri,
+                    shouldShowGDPR = featureFlipper.isEnabled(FeatureFlag.GDPR),
+                    shouldDisplayBlueMarketItem = showMarketingPreferences,
+                    shouldDisplayLegalMention = showMarketingPreferences && !infosClientRepository.isAuthenticated,
+                    isAccessibilitySpaceEnabled = if (featureFlipper.isDisabled(FeatureFlag.ACCESSIBILITY_SPACE) || !isPartUser) false else cguVisible,
+                    shouldDisplayCashbackCguItem = cashbackCguVisible,
+                    shouldDisplayCashbackGdprItem = cashbackGdprCguVisible
             )
 
             view.showContent(legalNoticeViewModel)

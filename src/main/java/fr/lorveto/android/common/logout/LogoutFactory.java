@@ -54,6 +54,6 @@ public final class LogoutFactory implements Factory<Logout> {
       ErrorProvider errorMapper,
       CelebrusApi celebrus) {
     // Preconditions.e guards the module's result before it is returned.
-    return Preconditions.e(instance.provideLogout(executor, logoutInteractor, logoutCallback, errorMapper, celebrus));
+    return Preconditions.checkNotNullFromProvides(instance.provideLogout(executor, logoutInteractor, logoutCallback, errorMapper, celebrus));
   }
 }

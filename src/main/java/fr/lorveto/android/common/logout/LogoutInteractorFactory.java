@@ -68,6 +68,6 @@ public final class LogoutInteractorFactory implements Factory<LogoutInteractor> 
       Resettable resettable,
       ClockedCache clockedCache) {
     // The module's result passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createLogoutInteractor(unreadMessageInteractor, sessionStore, reloadRepository, resettable, clockedCache));
+    return Preconditions.checkNotNullFromProvides(instance.createLogoutInteractor(unreadMessageInteractor, sessionStore, reloadRepository, resettable, clockedCache));
   }
 }

@@ -31,6 +31,6 @@ public final class LogoutListenerFactory implements Factory<LogoutCallback> {
     }
 
     public static LogoutCallback provideLogoutListener(LogoutModule instance, a<LogoutCallback> listenerProvider) {
-        return Preconditions.e(instance.provideLogoutListener(listenerProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideLogoutListener(listenerProvider));
     }
 }

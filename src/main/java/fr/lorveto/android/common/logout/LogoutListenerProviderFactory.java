@@ -33,6 +33,6 @@ public final class LogoutListenerProviderFactory implements Factory<a<LogoutCall
 
     public static a<LogoutCallback> provideListenerProvider(LogoutModule instance, MainThreadExecutor context) {
         // The module's result passes through Preconditions.e before it is returned.
-        return Preconditions.e(instance.provideListenerProvider(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideListenerProvider(context));
     }
 }

@@ -61,6 +61,6 @@ public final class LogoutRepositoryFactory implements Factory<ReloadRepository> 
       ErrorReporter exceptionMapper,
       CookieManager cookieManager) {
     // The module's result passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createLogoutRepository(dataSourceFactory, cacheManager, exceptionMapper, cookieManager));
+    return Preconditions.checkNotNullFromProvides(instance.createLogoutRepository(dataSourceFactory, cacheManager, exceptionMapper, cookieManager));
   }
 }

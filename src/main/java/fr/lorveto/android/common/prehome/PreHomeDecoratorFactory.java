@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Provides the main-thread decorator for the prehome view.
  */
-public final class PreHomeDecoratorFactory implements dagger.internal.b<com.elnovex.executordecorator.a<PrehomeView>> {
+public final class PreHomeDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<PrehomeView>> {
   public final Provider<MainThreadExecutor> providerProvider;
 
   public PreHomeDecoratorFactory(Provider<MainThreadExecutor> provider) {
@@ -17,7 +17,7 @@ public final class PreHomeDecoratorFactory implements dagger.internal.b<com.elno
   public com.elnovex.executordecorator.a<PrehomeView> get() {
     // A new decorator is made on each get(), so scoping decides whether binding and attachment
     // share one.
-    return dagger.internal.c.e(PrehomeViews.createViewDecorator(providerProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PrehomeViews.createViewDecorator(providerProvider.get()));
   }
 
   public static PreHomeDecoratorFactory create(Provider<MainThreadExecutor> provider) {
@@ -25,6 +25,6 @@ public final class PreHomeDecoratorFactory implements dagger.internal.b<com.elno
   }
 
   public static com.elnovex.executordecorator.a<PrehomeView> provideDecorator(MainThreadExecutor executor) {
-    return dagger.internal.c.e(PrehomeViews.createViewDecorator(executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PrehomeViews.createViewDecorator(executor));
   }
 }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Unwraps the prehome decorator into the view face that callers use.
  */
-public final class PreHomeFactory implements dagger.internal.b<PrehomeView> {
+public final class PreHomeFactory implements dagger.internal.Factory<PrehomeView> {
   private final Provider<com.elnovex.executordecorator.a<PrehomeView>> holderProvider;
 
   private PreHomeFactory(Provider<com.elnovex.executordecorator.a<PrehomeView>> holderProvider) {
@@ -14,14 +14,14 @@ public final class PreHomeFactory implements dagger.internal.b<PrehomeView> {
 
   @Override
   public PrehomeView get() {
-    return dagger.internal.c.e(PrehomeViews.unwrapView(holderProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PrehomeViews.unwrapView(holderProvider.get()));
   }
 
-  public static dagger.internal.b<PrehomeView> create(Provider<com.elnovex.executordecorator.a<PrehomeView>> holderProvider) {
+  public static dagger.internal.Factory<PrehomeView> create(Provider<com.elnovex.executordecorator.a<PrehomeView>> holderProvider) {
     return new PreHomeFactory(holderProvider);
   }
 
   public static PrehomeView unwrapPreHome(com.elnovex.executordecorator.a<PrehomeView> holder) {
-    return dagger.internal.c.e(PrehomeViews.unwrapView(holder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PrehomeViews.unwrapView(holder));
   }
 }

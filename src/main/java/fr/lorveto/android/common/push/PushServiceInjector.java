@@ -36,7 +36,7 @@ public final class PushServiceInjector {
   /**
    * The clock type is referenced by its qualified name as it stands.
    */
-  public static void injectClock(PushNotificationListenerService instance, org.threeten.bp.a clock) {
+  public static void injectClock(PushNotificationListenerService instance, org.threeten.bp.Clock clock) {
     instance.clock = clock;
   }
 

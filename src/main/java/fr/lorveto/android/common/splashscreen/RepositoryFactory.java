@@ -13,47 +13,47 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.featureflipper.FeatureFlipper;
 
-import javax.inject.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for VersioningRepository; every dependency is pulled from its provider on each
  * get(), so nothing here is cached.
  */
-public final class RepositoryFactory implements dagger.internal.b<VersioningRepository> {
+public final class RepositoryFactory implements dagger.internal.Factory<VersioningRepository> {
   public final VersioningRepositoryFactory module;
 
-  public final a<Context> context;
+  public final Provider<Context> context;
 
-  public final a<com.facebook.crypto.b> crypto;
+  public final Provider<com.facebook.crypto.Crypto> crypto;
 
-  public final a<ObjectMapper> objectMapper;
+  public final Provider<ObjectMapper> objectMapper;
 
-  public final a<DataSourceFactory> dataSource;
+  public final Provider<DataSourceFactory> dataSource;
 
-  public final a<CacheManager> cache;
+  public final Provider<CacheManager> cache;
 
-  public final a<SharedPreferences> preferences;
+  public final Provider<SharedPreferences> preferences;
 
-  public final a<ErrorReporter> exceptionMapper;
+  public final Provider<ErrorReporter> exceptionMapper;
 
-  public final a<String> baseUrl;
+  public final Provider<String> baseUrl;
 
-  public final a<String> apiKey;
+  public final Provider<String> apiKey;
 
-  public final a<FeatureFlipper> featureFlipper;
+  public final Provider<FeatureFlipper> featureFlipper;
 
-  public final a<VersioningMapper> bnpRepository;
+  public final Provider<VersioningMapper> bnpRepository;
 
-  public final a<AnalyticsTracker> appConfig;
+  public final Provider<AnalyticsTracker> appConfig;
 
-  public final a<String> appVersion;
+  public final Provider<String> appVersion;
 
-  public RepositoryFactory(VersioningRepositoryFactory module, a<Context> context,
-      a<com.facebook.crypto.b> crypto, a<ObjectMapper> objectMapper, a<DataSourceFactory> dataSource,
-      a<CacheManager> cache, a<SharedPreferences> preferences,
-      a<ErrorReporter> exceptionMapper, a<String> baseUrl, a<String> apiKey,
-      a<FeatureFlipper> featureFlipper, a<VersioningMapper> bnpRepository,
-      a<AnalyticsTracker> appConfig, a<String> appVersion) {
+  public RepositoryFactory(VersioningRepositoryFactory module, Provider<Context> context,
+      Provider<com.facebook.crypto.Crypto> crypto, Provider<ObjectMapper> objectMapper, Provider<DataSourceFactory> dataSource,
+      Provider<CacheManager> cache, Provider<SharedPreferences> preferences,
+      Provider<ErrorReporter> exceptionMapper, Provider<String> baseUrl, Provider<String> apiKey,
+      Provider<FeatureFlipper> featureFlipper, Provider<VersioningMapper> bnpRepository,
+      Provider<AnalyticsTracker> appConfig, Provider<String> appVersion) {
     this.module = module;
     this.context = context;
     this.crypto = crypto;
@@ -78,24 +78,24 @@ public final class RepositoryFactory implements dagger.internal.b<VersioningRepo
   }
 
   public static RepositoryFactory create(VersioningRepositoryFactory module,
-      a<Context> context, a<com.facebook.crypto.b> crypto, a<ObjectMapper> objectMapper,
-      a<DataSourceFactory> dataSource, a<CacheManager> cache,
-      a<SharedPreferences> sharedPreferences, a<ErrorReporter> errorReporter,
-      a<String> baseUrl, a<String> apiKey, a<FeatureFlipper> featureFlipper,
-      a<VersioningMapper> bnpRepository, a<AnalyticsTracker> appConfig,
-      a<String> appVersion) {
+      Provider<Context> context, Provider<com.facebook.crypto.Crypto> crypto, Provider<ObjectMapper> objectMapper,
+      Provider<DataSourceFactory> dataSource, Provider<CacheManager> cache,
+      Provider<SharedPreferences> sharedPreferences, Provider<ErrorReporter> errorReporter,
+      Provider<String> baseUrl, Provider<String> apiKey, Provider<FeatureFlipper> featureFlipper,
+      Provider<VersioningMapper> bnpRepository, Provider<AnalyticsTracker> appConfig,
+      Provider<String> appVersion) {
     // The parameter names differ from the fields (sharedPreferences, errorReporter), but the
     // positions line up with the constructor, which is what matters.
     return new RepositoryFactory(module, context, crypto, objectMapper, dataSource, cache, sharedPreferences, errorReporter, baseUrl, apiKey, featureFlipper, bnpRepository, appConfig, appVersion);
   }
 
   public static VersioningRepository provideRepository(VersioningRepositoryFactory module,
-      Context context, com.facebook.crypto.b crypto, ObjectMapper objectMapper, DataSourceFactory dataSource,
+      Context context, com.facebook.crypto.Crypto crypto, ObjectMapper objectMapper, DataSourceFactory dataSource,
       CacheManager cache, SharedPreferences preferences, ErrorReporter exceptionMapper,
       String baseUrl, String apiKey, FeatureFlipper featureFlipper,
       VersioningMapper bnpRepository, AnalyticsTracker appConfig, String appVersion) {
     // All thirteen values are passed in the same order to the module, which builds the repository;
     // its result passes through dagger.internal.c.e before being returned.
-    return dagger.internal.c.e(module.provideVersioningRepository(context, crypto, objectMapper, dataSource, cache, preferences, exceptionMapper, baseUrl, apiKey, featureFlipper, bnpRepository, appConfig, appVersion));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideVersioningRepository(context, crypto, objectMapper, dataSource, cache, preferences, exceptionMapper, baseUrl, apiKey, featureFlipper, bnpRepository, appConfig, appVersion));
   }
 }

@@ -9,8 +9,8 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lorveto.core.entity.versioning.Versioning
 import fr.lorveto.core.repository.VersioningRepository
 import fr.lorveto.bellaren.network.model.bnp.version.VersionResponse
-import fr.lorveto.bellaren.network.repository.bnp.BnpVersioningRepository
-import fr.lorveto.bellaren.network.repository.bnp.LegacyVersioningRepository
+import fr.lorveto.bellaren.network.repository.bnp.BnpNewVersioningRepository as BnpVersioningRepository
+import fr.lorveto.bellaren.network.repository.bnp.VersioningRepository as LegacyVersioningRepository
 import fr.lorveto.bellaren.network.repository.bnp.VersionRepository
 import fr.lorveto.bellaren.network.repository.bnp.VersioningMapper
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.VersionDataSource
@@ -66,8 +66,8 @@ class VersioningRepositoryFactory {
             // data unreadable.
             val newVersioningCryptoEntity = Entity.create("new_versioning")
 
-            val newVersioningEncryptedStorage: EncryptedFileStorage =
-                EncryptedFileStorage.FACTORY.create(
+            val newVersioningEncryptedStorage: EncryptedFileStorage<Versioning> =
+                EncryptedFileStorage(
                     "NewVersioning$versionName",
                     context,
                     crypto,
@@ -90,7 +90,7 @@ class VersioningRepositoryFactory {
             )
             val versioningCryptoEntity = Entity.create("versioning")
 
-            val versioningEncryptedFileStorage: EncryptedFileStorage = EncryptedFileStorage.FACTORY.create(
+            val versioningEncryptedFileStorage: EncryptedFileStorage<ResponseWithHeaders<VersionResponse>> = EncryptedFileStorage(
                 "versioning",
                 context,
                 crypto,

@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fr.lorveto.android.common.AccountTitleStrings;
 
-public class DividerItemDecoration extends RecyclerView.o {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public final Drawable divider;
 
     public DividerItemDecoration(Context context) {
 
         // The divider drawable is loaded once and reused for every row.
-        divider = androidx.core.content.a.e(context, AccountTitleStrings.DIVIDER);
+        divider = androidx.core.content.ContextCompat.getDrawable(context, AccountTitleStrings.DIVIDER);
     }
 
     // Draws the divider below each child
     @Override
-    public void k(Canvas canvas, RecyclerView parent, RecyclerView.a0 state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Only attached children are decorated, and each divider sits just under its child's
         // bottom edge, with the child's own horizontal padding.
         for (int childViewIndex = 0; childViewIndex < parent.getChildCount(); childViewIndex++) {

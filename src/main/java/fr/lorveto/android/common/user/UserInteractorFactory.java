@@ -40,6 +40,6 @@ public final class UserInteractorFactory implements Factory<UserInteractor> {
 	 */
 	public static UserInteractor provideUserInteractor(UserInteractorModule instance,
 			UserRepository repository) {
-		return Preconditions.e(instance.provideUserInteractor(repository));
+		return Preconditions.checkNotNullFromProvides(instance.provideUserInteractor(repository));
 	}
 }

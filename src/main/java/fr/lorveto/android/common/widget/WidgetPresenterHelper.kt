@@ -23,7 +23,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.user.exception.UserException
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 import java.math.BigDecimal
 
 class WidgetPresenterHelper(
@@ -91,7 +91,7 @@ class WidgetPresenterHelper(
      * HelloBank always shows the fixed "today" label; other apps insert the short-formatted
      * balance date into a template.
      */
-    private fun getBalanceLabel(balanceDate: f): String =
+    private fun getBalanceLabel(balanceDate: LocalDate): String =
         if (applicationName.value == ApplicationName.HELLOBANK.value) {
             resources.getString(StringResources.prehome_balance_today)
         } else {
@@ -117,9 +117,9 @@ class WidgetPresenterHelper(
     fun getWeatherModel(user: User): WeatherImage {
         // Weather is read only for users with offline access activated; an OfflineException also
         // yields null, which maps to the default icon with no description.
-        val weatherResult = if (user.offlineTokenConfiguration.isActivated) {
+        val weatherResult = if (user.offlineTokenConfiguration.isWeatherActivated) {
             try {
-                offlineInfosInteractor.weatherResult.weatherState
+                offlineInfosInteractor.getWeatherResult().weatherState
             } catch (e: OfflineException) {
                 null
             }
@@ -135,7 +135,7 @@ class WidgetPresenterHelper(
         // account block rather than an error.
         var fetchedOfflineInfos: WidgetAccountInfo? = null
         try {
-            val offlineInfos = offlineInfosInteractor.offlineAccountInfo
+            val offlineInfos = offlineInfosInteractor.getOfflineAccountInfo()
 
             val formattedBalance = currencyFormatter.formatCurrency(offlineInfos.balance)
             val formattedBalanceDate = getBalanceLabel(offlineInfos.balanceDate)
@@ -210,5 +210,5 @@ class WidgetPresenterHelper(
      * Both conditions are required: the flag alone is not enough without a v2 token.
      */
     private fun shouldUseWeatherV2(currentUser: User) =
-        featureFlipper.isEnabled(FeatureFlag.WEATHER_V2) && currentUser.offlineTokenConfiguration.token is OfflineToken.OfflineTokenV2
+        featureFlipper.isEnabled(FeatureFlag.WEATHER_V2) && currentUser.offlineTokenConfiguration.bnpToken is OfflineToken.OfflineTokenV2
 }

@@ -16,6 +16,12 @@ object AppTheme {
     val stepTextStyle: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 16.sp, lineHeight = 24.sp)
     val actionTextStyle: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 16.sp)
 
+    val caption: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 14.sp)
+    val footnote: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 13.sp)
+
+    fun fieldTextStyle(): TextStyle = normal.copy(fontSize = 17.sp)
+    fun labelTextStyle(): TextStyle = smallText
+
     fun body(): TextStyle = normal.copy(fontSize = 16.sp, lineHeight = 22.sp)
 
     object styles {

@@ -11,5 +11,7 @@ object LegacyTextStyles {
     val caption: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 14.sp)
     val filterLabel: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 14.sp)
 
+    fun tabTextStyle(): TextStyle = filterLabel
+
     fun title(): TextStyle = HeadingTextStyle.textStyle
 }

@@ -30,6 +30,15 @@ internal fun colorAccent(): Color {
     return colorAttribute(android.R.attr.colorAccent)
 }
 
+/**
+ * The disc behind a progress spinner: the theme's primary colour.
+ */
+@Composable
+@ReadOnlyComposable
+fun indicatorBackgroundColor(): Color {
+    return colorPrimary()
+}
+
 @Composable
 @ReadOnlyComposable
 internal fun colorWindowBackground(): Color {

@@ -72,15 +72,15 @@ fun ScreenContent(
             scaffoldState = scaffoldState,
             topBar = {
                 if (showToolbar)
-                    Toolbar(
+                    ToolbarComponent(
                         title = title,
                         navigationItem = navigationItem,
                         onNavigationClick = onNavigationClick,
-                        actionIcon = actionIcon,
-                        actionIconDescription = actionIconDescription,
-                        onActionIconClick = onActionIconClick,
+                        iconPainter = actionIcon,
+                        iconContentDescription = actionIconDescription,
+                        onIconClick = onActionIconClick,
                         actionText = actionText,
-                        onActionTextClick = onActionTextClick
+                        onActionClick = onActionTextClick
                     )
             },
             bottomBar = bottomBar,

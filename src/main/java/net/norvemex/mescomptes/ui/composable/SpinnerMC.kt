@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ExposedDropdownMenu
 import androidx.compose.material.ExposedDropdownMenuBox
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -53,7 +52,7 @@ fun SpinnerMC(modifier: Modifier,
     BoxWithConstraints(modifier = Modifier.clipToBounds()) {
       TextField(
           value = spinnerList[selectedIndex],
-          textStyle = AppTheme.instance.fieldTextStyle(),
+          textStyle = AppTheme.fieldTextStyle(),
           modifier = Modifier
               .width(maxWidth + 16.dp) // widened by 16.dp and shifted 8.dp to the left
               .padding(horizontal = (-8).dp),
@@ -66,7 +65,7 @@ fun SpinnerMC(modifier: Modifier,
                 text = textLabel,
                 color = colorResource(id = R.color.grey_darkBoulder),
                 textAlign = TextAlign.Start,
-                style = AppTheme.instance.labelTextStyle())
+                style = AppTheme.labelTextStyle())
           },
           readOnly = true,
           trailingIcon = {
@@ -103,7 +102,7 @@ fun SpinnerMC(modifier: Modifier,
                 expanded = false
               }
           ) {
-            Text(text = text, color = colorResource(id = R.color.mineShaft), style = AppTheme.instance.fieldTextStyle())
+            Text(text = text, color = colorResource(id = R.color.mineShaft), style = AppTheme.fieldTextStyle())
           }
         }
       }

@@ -31,7 +31,7 @@ fun ToolBarHeader(
             .fillMaxWidth()
             .background(
                 colorResource(
-                    ResourceUtils.resolveAttributeResId(
+                    ResourceUtils.resolveColorResId(
                         LocalContext.current, R.attr.commonStatusbar
                     )
                 )

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.ui.composable
 
-import androidx.compose.foundation.layout.t1
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
@@ -68,10 +68,10 @@ fun ToolbarComponent(
                 text = title.uppercase(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = LargeTextStyle.getTextStyle()
+                style = LargeTextStyle.textStyle
             )
         },
-        modifier = t1.a(modifier),
+        modifier = modifier.statusBarsPadding(),
         navigationIcon = { // Navigation icon
             // If navigation item not provided, consider navigation icon as hidden
             if (navigationItem != null) {
@@ -98,7 +98,7 @@ fun ToolbarComponent(
                 // contentColor also recolors this text.
                 MCTextButton(
                     text = it,
-                    style = LegacyTextStyles.button.copy(color = contentColor),
+                    textStyle = LegacyTextStyles.button.copy(color = contentColor),
                     onClick = onActionClick
                 )
             }

@@ -40,12 +40,12 @@ class DropdownEditTextView  : TextInputLayout {
     }
 
     private fun applyAttributes(set: AttributeSet,defStyle: Int = 0){
-        // Index 0 is read as the hint and index 1 as the text appearance, so chipAttrs must keep
+        // Index 0 is read as the hint and index 1 as the text appearance, so AccentView must keep
         // that order.
-        val typed = context.obtainStyledAttributes(set, StyleableAttrs.chipAttrs, defStyle,0)
+        val typed = context.obtainStyledAttributes(set, StyleableAttrs.AccentView, defStyle,0)
         setHint(typed.getString(0))
         val appearance = typed.getResourceId(1, R.style.BNP_TextAppearance_Regular_MineShaft_17sp)
-        TextViewCompat.setTextAppearance(binding.dropdownEditText, appearance)
+        TextViewCompat.setTextAppearance(binding.editText, appearance)
         typed.recycle()
     }
 
@@ -59,7 +59,7 @@ class DropdownEditTextView  : TextInputLayout {
             // The adapter is updated before refresh so the checked mark moves to the tapped row on
             // next opening.
             adapter.selectedItem = item
-            binding.dropdownEditText.setEditableText(item.label)
+            binding.editText.setEditableText(item.label)
             adapter.notifyDataSetChanged()
             dialog.dismiss()
         })
@@ -73,9 +73,9 @@ class DropdownEditTextView  : TextInputLayout {
     fun updateEnabledState(list: List<DropdownItem>){
         // Zero or one item disables the field; only exactly one also drops the dropdown arrow, and
         // a later longer list does not restore it.
-        binding.dropdownEditText.isEnabled = list.size > 1
+        binding.editText.isEnabled = list.size > 1
         if (list.size == 1){
-            binding.dropdownEditText.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
+            binding.editText.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
         }
     }
 
@@ -90,21 +90,21 @@ class DropdownEditTextView  : TextInputLayout {
     }
 
     private fun setupClickListener(){
-        binding.dropdownEditText.setOnClickListener {
+        binding.editText.setOnClickListener {
             dialog.show()
         }
     }
 
     fun updateSelectedText(item: DropdownItem?){
         // A null item clears the text.
-        binding.dropdownEditText.setEditableText(item?.label ?: "")
+        binding.editText.setEditableText(item?.label ?: "")
     }
 
     // Replaces the default click listener so the tap is tracked before the dialog opens
     fun setAnalytics(trackAction: () -> Unit){
         // Replaces the listener set in the constructor; it only works after setItems because
         // dialog is read on tap.
-        binding.dropdownEditText.setOnClickListener {
+        binding.editText.setOnClickListener {
             trackAction()
             dialog.show()
         }

@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
 /**
  * Dagger factory that builds the grid password-verification presenter lifecycle.
  */
-public final class VerifyPasswordPresenterFactory2 implements Factory<PresenterLifecycle> {
+public final class VerifyPasswordPresenterFactory2 {
   public static PresenterLifecycle providePresenter(
       VerifyPasswordPresenterFactory factory,
       Executor backgroundExecutor,
@@ -28,7 +28,7 @@ public final class VerifyPasswordPresenterFactory2 implements Factory<PresenterL
       PasswordGridType passwordGridType) {
     // The result of createPresenter is passed through Preconditions.e before it is returned. Each
     // argument is handed to createPresenter in the order it is received.
-    return Preconditions.e(factory.createPresenter(backgroundExecutor, gridView, passwordGridInteractor,
+    return Preconditions.checkNotNullFromProvides(factory.createPresenter(backgroundExecutor, gridView, passwordGridInteractor,
         deviceInfoManager, bitmapDecoder, errorPresenter, passwordGridType));
   }
 }

@@ -70,7 +70,7 @@ abstract class AbstractKeypassDispatcherActivity : BaseActivity(), KeypassView {
         val optionsCompat = ActivityOptionsCompat.makeCustomAnimation(this,
                 CommonResourceIdsA.resourceId, KeypassAttrs.attrPrimary)
         // Starting must happen before finish so the custom animation applies to the new activity.
-        startActivityWithBundle(this, intentToStart, optionsCompat.toBundle())
+        startActivityWithBundle(intentToStart, optionsCompat.toBundle())
         finish()
     }
 
@@ -84,7 +84,7 @@ abstract class AbstractKeypassDispatcherActivity : BaseActivity(), KeypassView {
             val intentToStart = keyPassActivityFactory.createUrlIntent(this, node)
             val optionsCompat = ActivityOptionsCompat.makeCustomAnimation(this,
                     CommonResourceIdsA.resourceId, KeypassAttrs.attrPrimary)
-            startActivityWithBundle(this, intentToStart, optionsCompat.toBundle())
+            startActivityWithBundle(intentToStart, optionsCompat.toBundle())
         }
         finish()
     }

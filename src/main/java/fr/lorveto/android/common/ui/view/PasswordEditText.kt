@@ -40,8 +40,8 @@ class PasswordEditText @JvmOverloads constructor(
    * Relies on the edit text being the first child of the inflated root.
    */
   private val editText = binding.root.getChildAt(0) as KeyboardLessEditText
-  private val clearButton = binding.clearButton
-  private val fingerprintButton = binding.fingerprintButton
+  private val clearButton = binding.firstImage
+  private val fingerprintButton = binding.secondImage
   private var onClearListener: OnClearListener? = null
 
   private var viewId: Int? = null

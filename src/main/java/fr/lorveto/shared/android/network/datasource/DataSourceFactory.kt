@@ -26,6 +26,8 @@ class DataSourceFactory(
      */
     lateinit var server: Server
     var enabled = false
+    /** Whether the mocked data sources stand in for the network ones. */
+    val isEnabled: Boolean get() = enabled
 
     fun <PARAM, RESPONSE> createVersioned(
         endpoint: ServiceEndpoint,

@@ -111,6 +111,11 @@ fun View.fadeOut() {
 /**
  * Example: "1 234.5" becomes "1234,5".
  */
+/**
+ * The text without its leading and trailing white space.
+ */
+fun CharSequence.trimText(): CharSequence = trim()
+
 fun String.normalizeNumberString() = replace(".", ",").replace(" ", "")
 
 fun TextInputEditText.setEditableText(text: String?) {

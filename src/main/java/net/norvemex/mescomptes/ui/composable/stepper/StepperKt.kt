@@ -38,7 +38,7 @@ fun Stepper(
         modifier =
             modifier
                 .fillMaxWidth()
-                .background(colorAccent)
+                .background(colorAccent())
                 .padding(
                     start = 16.dp,
                     top = 8.dp,
@@ -60,7 +60,7 @@ fun Stepper(
             // The step number reuses the row's accent color, so it reads as cut out of the white
             // badge.
             Text(
-                color = colorAccent,
+                color = colorAccent(),
                 text = step,
                 style = AppTheme.caption,
             )

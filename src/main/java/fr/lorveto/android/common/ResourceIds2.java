@@ -1,0 +1,26 @@
+package fr.lorveto.android.common;
+
+/**
+ * Attribute arrays of this module's custom views and the positions of their attributes.
+ */
+public final class ResourceIds2 {
+    public static final int[] LAYOUT_ATTRS = R.styleable.HtmlTextView;
+    public static final int HTML_TEXT = R.styleable.HtmlTextView_android_text;
+    public static final int HTML_COLOR = R.styleable.HtmlTextView_htmlColor;
+
+    public static final int[] STYLE_ATTRS = R.styleable.ClearableEditText;
+    public static final int CLEAR_ICON_ATTR = R.styleable.ClearableEditText_alternateClearIcon;
+
+    public static final int[] passwordEditTextAttrs = R.styleable.PasswordEditText;
+    public static final int passwordEditTextTextColor = R.styleable.PasswordEditText_passwordEditTextTextColor;
+    public static final int passwordEditTextHintColor = R.styleable.PasswordEditText_passwordEditTextHintColor;
+    public static final int passwordEditTextHint = R.styleable.PasswordEditText_passwordEditTextHint;
+    public static final int passwordEditTextBackgroundVisible = R.styleable.PasswordEditText_passwordEditTextBackgroundVisible;
+    public static final int passwordEditTextClearColor = R.styleable.PasswordEditText_passwordEditTextClearColor;
+    public static final int passwordEditTextClearDescription = R.styleable.PasswordEditText_passwordEditTextClearDescription;
+    public static final int passwordEditTextFingerprintColor = R.styleable.PasswordEditText_passwordEditTextFingerprintColor;
+    public static final int passwordEditTextFingerprintDescription = R.styleable.PasswordEditText_passwordEditTextFingerprintDescription;
+
+    private ResourceIds2() {
+    }
+}
