@@ -39,6 +39,9 @@ public final class AccountTitleStrings {
     public static final int weather_clouds_label = fr.lorveto.android.common.R.string.weather_clouds_label;
     public static final int weather_storm_label = fr.lorveto.android.common.R.string.weather_storm_label;
 
+    // part 28 (session 5): the new PFM categories
+    public static final int categoryIcon = fr.lorveto.android.common.R.drawable.ic_pfm_category;
+    public static final int uncategorizedIcon = fr.lorveto.android.common.R.drawable.ic_pfm_uncategorized;
     private AccountTitleStrings() {
     }
 }

@@ -17,6 +17,9 @@ public final class ColorRes {
 
     public static final int htmlTextDefaultColor = R.color.html_text_default_color;
 
+    // part 28 (session 5): the new PFM categories
+    public static final int categoryColor = R.color.pfm_category_color;
+    public static final int uncategorizedColor = R.color.pfm_uncategorized_color;
     private ColorRes() {
     }
 }

@@ -1,8 +1,7 @@
 package fr.lorveto.android.common;
 
 /**
- * View ids of the common error view (layout common_error_view) under the names its controller
- * binds them by.
+ * View ids of the common error view, under the names ErrorViewController binds them by.
  */
 public final class ResourceB {
     public static final int errorLayout = R.id.errorLayout;

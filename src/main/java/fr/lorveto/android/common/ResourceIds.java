@@ -37,6 +37,8 @@ public final class ResourceIds {
     public static final int advanceMovementEffectiveDate = R.id.advanceMovementEffectiveDate;
     public static final int advanceMovementInterests = R.id.advanceMovementInterests;
     public static final int advanceMovementTitle = R.id.advanceMovementTitle;
+    // part 28 (session 5): the layout ErrorViewController inflates
+    public static final int errorView = R.layout.common_error_view;
 
     /**
      * Each value equals its hex name. For example, 0x7F0A0023 is 2131361827. A new constant must
@@ -683,6 +685,4 @@ public final class ResourceIds {
     public static final int settingsRecycler = R.id.settingsRecycler;
     public static final int settingsSecondSwitch = R.id.settingsSecondSwitch;
     public static final int settingsTitle = R.id.settingsTitle;
-    // part 09 (session 5): the common error view's layout
-    public static final int errorView = R.layout.common_error_view;
 }

@@ -8,8 +8,8 @@ public final class ResourceIds2 {
     public static final int HTML_TEXT = R.styleable.HtmlTextView_android_text;
     public static final int HTML_COLOR = R.styleable.HtmlTextView_htmlColor;
 
-    public static final int[] STYLE_ATTRS = R.styleable.ClearableEditText;
-    public static final int CLEAR_ICON_ATTR = R.styleable.ClearableEditText_alternateClearIcon;
+    public static final int[] STYLE_ATTRS = R.styleable.CommonClearableEditText;
+    public static final int CLEAR_ICON_ATTR = R.styleable.CommonClearableEditText_alternateClearIcon;
 
     public static final int[] passwordEditTextAttrs = R.styleable.PasswordEditText;
     public static final int passwordEditTextTextColor = R.styleable.PasswordEditText_passwordEditTextTextColor;
