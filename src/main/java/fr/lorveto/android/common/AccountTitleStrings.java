@@ -22,9 +22,9 @@ public final class AccountTitleStrings {
     public static final int k = fr.lorveto.android.common.R.drawable.ic_retail_advisor_bpf;
 
     // part 09 (session 5): the launcher shortcuts, the edit texts' icons, the list divider and the widget's weather
-    public static final int R = fr.lorveto.android.common.R.drawable.ic_shortcut_rib;
-    public static final int S = fr.lorveto.android.common.R.drawable.ic_shortcut_help;
-    public static final int T = fr.lorveto.android.common.R.drawable.ic_shortcut_paylib_p2p;
+    public static final int R = fr.lorveto.android.common.R.drawable.ic_shortcut_help;
+    public static final int S = fr.lorveto.android.common.R.drawable.ic_shortcut_paylib_p2p;
+    public static final int T = fr.lorveto.android.common.R.drawable.ic_shortcut_rib;
     public static final int U = fr.lorveto.android.common.R.drawable.ic_shortcut_transfer;
     public static final int CLEAR_ICON_DEFAULT = fr.lorveto.android.common.R.drawable.ic_clearable_clear;
     public static final int CLEAR_ICON_ALTERNATE = fr.lorveto.android.common.R.drawable.ic_clearable_clear_alternate;
@@ -44,9 +44,4 @@ public final class AccountTitleStrings {
     public static final int uncategorizedIcon = fr.lorveto.android.common.R.drawable.ic_pfm_uncategorized;
     private AccountTitleStrings() {
     }
-    // part 25 (session 5): the app shortcuts' icons (ShortcutPublisher)
-    public static final int shortcutHelpIcon = R.drawable.ic_shortcut_help;
-    public static final int shortcutPaylibP2pIcon = R.drawable.ic_shortcut_paylib_p2p;
-    public static final int shortcutRibIcon = R.drawable.ic_shortcut_rib;
-    public static final int shortcutTransferIcon = R.drawable.ic_shortcut_transfer;
 }

@@ -183,10 +183,10 @@ public final class StringResources {
     public static final int aggreg_sync_error_title = R.string.aggreg_sync_error_title;
     public static final int aggreg_sync_error_content = R.string.aggreg_sync_error_content;
     // part 09 (session 5): the launcher shortcuts' labels
-    public static final int v7 = R.string.shortcut_rib;
-    public static final int w7 = R.string.shortcut_help;
-    public static final int x7 = R.string.shortcut_paylib_p2p;
-    public static final int y7 = R.string.shortcut_transfer;
+    public static final int v7 = R.string.shortcut_help_label;
+    public static final int w7 = R.string.shortcut_paylib_p2p_label;
+    public static final int x7 = R.string.shortcut_rib_label;
+    public static final int y7 = R.string.shortcut_transfer_label;
     // part 32 (session 5): texts of the web view controller
     public static final int OPEN_SETTINGS_LABEL = R.string.webview_open_settings;
     public static final int CANCEL_LABEL = R.string.cancel;
@@ -235,9 +235,4 @@ public final class StringResources {
     public static final int TITLE_CLAIM_FORM = R.string.webview_title_claim_form;
     public static final int TITLE_PEDAGOGY = R.string.webview_title_pedagogy;
     public static final int TITLE_COOKIE_POLICY = R.string.webview_title_cookie_policy;
-    // part 25 (session 5): the app shortcuts' labels (ShortcutPublisher), by the deep link each opens
-    public static final int shortcutHelpLabel = R.string.shortcut_help_label;
-    public static final int shortcutPaylibP2pLabel = R.string.shortcut_paylib_p2p_label;
-    public static final int shortcutRibLabel = R.string.shortcut_rib_label;
-    public static final int shortcutTransferLabel = R.string.shortcut_transfer_label;
 }
