@@ -14,7 +14,6 @@ import fr.lorveto.core.repository.rib.pdf.RibPdfRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
-import fr.lorveto.shared.android.network.datasource.MockDataSource;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.entity.versioning.ApplicationName;
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
@@ -30,7 +29,7 @@ public class RibDataModule {
     public RibRepository ribRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager,
                                        ErrorReporter errorReporter, FeatureFlipper featureFlipper) {
         DataSource<String, JsonRibDetailResponse> dataSource = dataSourceFactory.getEnabled()
-                ? MockDataSource.forVersion(ServiceEndpoint.RIB_DETAIL_V2, JsonRibDetailResponse.class)
+                ? dataSourceFactory.createForEndpoint(ServiceEndpoint.RIB_DETAIL_V2, JsonRibDetailResponse.class)
                 : dataSourceFactory.initForEndpoint(new RibDetailDataSource2(), ServiceEndpoint.RIB_DETAIL_V2);
         return new fr.lorveto.bellaren.network.repository.bnp.RibRepository(dataSource, cacheManager, errorReporter);
     }
@@ -39,7 +38,7 @@ public class RibDataModule {
                                              ErrorReporter errorReporter, FeatureFlipper featureFlipper,
                                              ApplicationName applicationName, SessionStore sessionStore) {
         DataSource<String, RibPdfResponse> dataSource = dataSourceFactory.getEnabled()
-                ? MockDataSource.forVersion(ServiceEndpoint.RIB_PDF_V2, RibPdfResponse.class)
+                ? dataSourceFactory.createForEndpoint(ServiceEndpoint.RIB_PDF_V2, RibPdfResponse.class)
                 : dataSourceFactory.initForEndpoint(new RibPdfDataSource(applicationName, sessionStore), ServiceEndpoint.RIB_PDF_V2);
         return new fr.lorveto.bellaren.network.repository.bnp.RibPdfRepository(dataSource, cacheManager, errorReporter);
     }
@@ -47,7 +46,7 @@ public class RibDataModule {
     public RibListRepository ribListRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager,
                                                ErrorReporter errorReporter) {
         DataSource<kotlin.Unit, RibListResponse> dataSource = dataSourceFactory.getEnabled()
-                ? MockDataSource.forVersion(ServiceEndpoint.RIB_LIST_V2, RibListResponse.class)
+                ? dataSourceFactory.createForEndpoint(ServiceEndpoint.RIB_LIST_V2, RibListResponse.class)
                 : dataSourceFactory.initForEndpoint(new RibListDataSource(), ServiceEndpoint.RIB_LIST_V2);
         return new fr.lorveto.bellaren.network.repository.bnp.RibListRepository(dataSource, cacheManager, errorReporter);
     }
