@@ -338,7 +338,7 @@ public final class BankServer extends Dispatcher implements Closeable {
         ObjectNode answer = json.createObjectNode().put("codeRetour", "0").put("message", "OK");
         answer.putObject("data").putObject("enregistrementVirement")
                 .put("reference", reference)
-                .put("dateEnregistrement", today())
+                .put("dateEnregistrement", now())
                 .put("typeOperation", request.path("typeOperation").asText())
                 .put("dateExecution", transfer.path("dateExecution").asText(today()))
                 .put("montantPlafond", false)
@@ -382,6 +382,11 @@ public final class BankServer extends Dispatcher implements Closeable {
 
     private ObjectNode businessError(String service, int code, String message) {
         return json.createObjectNode().put("codeRetour", String.valueOf(code)).put("message", message).put("service", service);
+    }
+
+    /** The moment a transfer is saved, as the app reads date-times: "yyyy-MM-dd HH:mm:ss". */
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.FRANCE).format(new Date());
     }
 
     private static String today() {

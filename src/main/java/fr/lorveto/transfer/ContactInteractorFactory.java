@@ -9,7 +9,7 @@ import fr.lorveto.shared.session.SessionStore;
 /**
  * Builds the ContactInteractor from the session store and the contact repository.
  */
-public final class ContactInteractorFactory implements Factory<ContactInteractor> {
+public final class ContactInteractorFactory {
     public static ContactInteractor create(
             ContactsModule contactsModule, SessionStore sessionStore, ContactInfoRepository contactInfoRepository
     ) {

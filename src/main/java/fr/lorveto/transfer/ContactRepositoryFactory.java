@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Builds the contact repository on top of the contacts DataSource, the cache and the error
  * reporter.
  */
-public final class ContactRepositoryFactory implements Factory<ContactInfoRepository> {
+public final class ContactRepositoryFactory {
     public static ContactInfoRepository create(
             ContactsModule contactsModule,
             DataSource<Unit, ContactsResponse> contactsDataSource,

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Provides the contacts DataSource, keyed by Unit, so a fetch takes no request parameters.
  */
-public final class ContactsDataSourceFactory implements Factory<DataSource<Unit, ContactsResponse>> {
+public final class ContactsDataSourceFactory {
     public static DataSource<Unit, ContactsResponse> create(
             ContactsModule contactsModule, DataSourceFactory dataSourceFactory
     ) {

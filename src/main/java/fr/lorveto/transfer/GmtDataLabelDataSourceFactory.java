@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Provides the GMT data label DataSource, keyed by Unit, so a fetch needs no parameters.
  */
-public final class GmtDataLabelDataSourceFactory implements Factory<DataSource<Unit, JsonGmtDataLabelResponse>> {
+public final class GmtDataLabelDataSourceFactory {
     public static DataSource<Unit, JsonGmtDataLabelResponse> create(
             TransferModule transferModule, DataSourceFactory dataSourceFactory
     ) {

@@ -16,20 +16,20 @@ class TransferErrorHandler(val context: Context) : ErrorMapper(context) {
         const val ERROR_CODE_PREVALIDATION_EXCEEDED_AMOUNT = Integer.MIN_VALUE
     }
 
-    override fun toError(exception: Throwable): ErrorDisplayModel {
+    override fun toDisplayModel(exception: Throwable): ErrorDisplayModel {
 
         // Only a BusinessRuleException carrying exactly this code is mapped here; every other
         // throwable goes to the parent mapper.
-        return if (exception is BusinessRuleException && exception.getCode() == ERROR_CODE_PREVALIDATION_EXCEEDED_AMOUNT) {
+        return if (exception is BusinessRuleException && exception.code == ERROR_CODE_PREVALIDATION_EXCEEDED_AMOUNT) {
             // Code text is the number as a string, the title is the fallback title, and a null
             // message becomes an empty string.
             ErrorDisplayModel(
-                    exception.getCode().toString(),
-                    context.getString(StringResources.error_title_fallback),
+                    exception.code.toString(),
+                    context.getString(StringResources.errorTitleFallback),
                     exception.message ?: ""
             )
         } else {
-            super.toError(exception)
+            super.toDisplayModel(exception)
         }
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the TransferErrorHandler from ErrorModule, using the Android Context it is given.
  */
-public final class TransferProviderFactory implements Factory<TransferErrorHandler> {
+public final class TransferProviderFactory {
     public static TransferErrorHandler create(ErrorModule errorModule, Context context) {
         return Preconditions.checkNotNullFromProvides(errorModule.provideTransferErrorHandler(context));
     }

@@ -14,4 +14,7 @@ public final class TransferResourceIdsSecondary {
      * {@code 2131232936}
      */
     public static final int resourceId2 = 2131232936;
+
+    // The drawable that the debit account presenter reads by name (part 13).
+    public static final int ic_chevron_blue = R.drawable.ic_chevron_blue;
 }

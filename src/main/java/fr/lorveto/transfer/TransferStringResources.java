@@ -626,4 +626,43 @@ public final class TransferStringResources {
      * {@code 2131958007}
      */
     public static final int resourceId124 = 2131958007;
+
+    // The string resources that the transfer presenters read by name (part 13, strings_13.xml).
+    public static final int todayLabel = R.string.transfer_today;
+    public static final int today_title = R.string.transfer_today;
+    public static final int permanent_transfer_permanent = R.string.transfer_permanent_no_end;
+    public static final int minimalAmountError = R.string.transfer_minimal_amount_error;
+    public static final int accountNumberLabel = R.string.transfer_account_number_label;
+    public static final int noEndDateLabel = R.string.transfer_no_end_date;
+    public static final int permanentTransferNotAllowedForBothAccounts = R.string.transfer_permanent_not_allowed_both;
+    public static final int permanentTransferNotAllowedForAccount = R.string.transfer_permanent_not_allowed_account;
+    public static final int transfer_new_header_balance = R.string.transfer_new_header_balance;
+    public static final int transfer_recipient_blocked = R.string.transfer_recipient_blocked;
+    public static final int transfer_new_deposit_pending = R.string.transfer_new_deposit_pending;
+    public static final int transfer_recipient_validation = R.string.transfer_recipient_validation;
+    public static final int transfer_new_correct_informations = R.string.transfer_new_correct_informations;
+    public static final int activationDialogTitle = R.string.transfer_activation_dialog_title;
+    public static final int activationDialogMessage = R.string.transfer_activation_dialog_message;
+    public static final int activationDelayMessage = R.string.transfer_activation_delay_message;
+    public static final int activationCodeError = R.string.transfer_activation_code_error;
+    public static final int activationMessageSms = R.string.transfer_activation_message_sms;
+    public static final int activationMessageMail = R.string.transfer_activation_message_mail;
+    public static final int mailPostAddressMessage = R.string.transfer_mail_post_address;
+    public static final int keyPassDevice = R.string.transfer_keypass_device;
+    public static final int keyPassDeviceWithFirstname = R.string.transfer_keypass_device_firstname;
+    public static final int frais = R.string.transfer_fees;
+    public static final int NO_TRANSFER_FEE = R.string.transfer_no_fee;
+    public static final int defaultTransferReason = R.string.transfer_default_reason;
+    public static final int alternateTransferReason = R.string.transfer_alternate_reason;
+    public static final int TRANSFER_BANK_NAME_ADDRESS = R.string.transfer_bank_name_address;
+    public static final int TRANSFER_BENEFICIARY_PENDING = R.string.transfer_beneficiary_pending;
+    public static final int TRANSFER_BENEFICIARY_LOCKED = R.string.transfer_beneficiary_locked;
+    public static final int TRANSFER_BENEFICIARY_TEMPORISED = R.string.transfer_beneficiary_temporised;
+    public static final int TRANSFER_BENEFICIARY_TO_CORRECT = R.string.transfer_beneficiary_to_correct;
+    public static final int TRANSFER_STATUS_BENEFICIARY_PENDING = R.string.transfer_status_beneficiary_pending;
+    public static final int TRANSFER_BENEFICIARY_BLOCKED = R.string.transfer_beneficiary_blocked;
+    public static final int TRANSFER_BENEFICIARY_TEMPORISED_MESSAGE = R.string.transfer_beneficiary_temporised_message;
+    public static final int TRANSFER_BENEFICIARY_TO_CORRECT_MESSAGE = R.string.transfer_beneficiary_to_correct_message;
+    public static final int TRANSFER_IBAN = R.string.transfer_iban_title;
+    public static final int TRANSFER_COMPTE = R.string.transfer_account_title;
 }

@@ -7,7 +7,7 @@ import fr.lorveto.transfer.confirmation.infrastucture.TransferConfirmationView;
 /**
  * Dagger factory exposing the transfer confirmation view from its holder.
  */
-public final class ConfirmationFactory implements Factory<TransferConfirmationView> {
+public final class ConfirmationFactory {
     public static TransferConfirmationView provideConfirmation(ConfirmationViewHolder confirmationViewHolder) {
         return Preconditions.checkNotNullFromProvides(confirmationViewHolder.getView());
     }

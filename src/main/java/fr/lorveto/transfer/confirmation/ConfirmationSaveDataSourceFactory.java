@@ -10,7 +10,7 @@ import fr.lorveto.transfer.confirmation.unit.infrastructure.JsonTransferSaveResp
 /**
  * Dagger factory for the data source that sends a TransferSave and returns the save response.
  */
-public final class ConfirmationSaveDataSourceFactory implements Factory<DataSource<TransferSave, JsonTransferSaveResponse>> {
+public final class ConfirmationSaveDataSourceFactory {
     public static DataSource<TransferSave, JsonTransferSaveResponse> provideTransferSaveDataSource(TransferSaveDataSourceProvider transferSaveDataSourceProvider, DataSourceFactory dataSourceFactory) {
         // The provider builds the data source on top of the shared DataSourceFactory, so network
         // behaviour stays shared.

@@ -8,7 +8,7 @@ import fr.lorveto.transfer.smsauthentication.infrastructure.TransferSmsAuthentic
 /**
  * Supplies the SMS authentication view held by the module.
  */
-public final class SmsInfrastructureFactory implements Factory<TransferSmsAuthenticationView> {
+public final class SmsInfrastructureFactory {
   public static TransferSmsAuthenticationView create(TransferSmsAuthenticationModule module) {
     // The view must already be set on the module; a null one fails this check.
     return Preconditions.checkNotNullFromProvides(module.getTransferSmsAuthenticationView());

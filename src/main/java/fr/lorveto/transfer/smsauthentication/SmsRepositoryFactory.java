@@ -13,7 +13,7 @@ import fr.lorveto.transfer.smsauthentication.repository.TransferSmsAuthenticatio
  * Supplies the SMS authentication repository from the module and passes the network collaborators
  * through unchanged.
  */
-public final class SmsRepositoryFactory implements Factory<TransferSmsAuthenticationRepository> {
+public final class SmsRepositoryFactory {
   public static TransferSmsAuthenticationRepository create(TransferSmsAuthenticationModule module, LocalDateConverter localDateConverter, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
     // A null repository from the module fails here through the Preconditions check.
     return Preconditions.checkNotNullFromProvides(module.createRepository(localDateConverter, dataSourceFactory, cacheManager, errorReporter));

@@ -8,7 +8,7 @@ import fr.lorveto.transfer.beneficiary.activation.infrastructure.BeneficiaryCode
  * Builds the activation view from its decorator, so view calls pass through the decorator rather
  * than straight to the screen.
  */
-public final class ActivationInfrastructureFactory implements Factory<BeneficiaryCodeActivationView> {
+public final class ActivationInfrastructureFactory {
   public static BeneficiaryCodeActivationView provideActivationInfrastructure(
       BeneficiaryActivationModule instance,
       com.elnovex.executordecorator.a<BeneficiaryCodeActivationView> activationDecorator) {

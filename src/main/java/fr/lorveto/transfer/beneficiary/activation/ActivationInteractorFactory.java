@@ -8,7 +8,7 @@ import fr.lorveto.transfer.beneficiary.activation.repository.BeneficiaryCodeActi
 /**
  * Builds the activation interactor over the repository that performs the network request.
  */
-public final class ActivationInteractorFactory implements Factory<BeneficiaryCodeActivationInteractor> {
+public final class ActivationInteractorFactory {
   public static BeneficiaryCodeActivationInteractor provideActivationInteractor(
       BeneficiaryActivationModule instance, BeneficiaryCodeActivationRepository activationRepository) {
     // A null interactor from the module fails here rather than at the first activation.

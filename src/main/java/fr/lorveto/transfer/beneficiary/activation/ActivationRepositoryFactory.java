@@ -12,7 +12,7 @@ import fr.lorveto.transfer.beneficiary.activation.repository.BeneficiaryCodeActi
  * Builds the activation repository from the shared network, session, cache and error-reporting
  * dependencies.
  */
-public final class ActivationRepositoryFactory implements Factory<BeneficiaryCodeActivationRepository> {
+public final class ActivationRepositoryFactory {
   public static BeneficiaryCodeActivationRepository provideActivationRepository(
       BeneficiaryActivationRepositoryModule instance, DataSourceFactory dataSourceFactory,
       SessionStore sessionStore, CacheManager cacheManager, ErrorReporter exceptionLogger) {

@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
  * Builds the activation service; the module method is named provideActivationPresenter but it
  * returns an ActivationService.
  */
-public final class ActivationServiceFactory implements Factory<ActivationService> {
+public final class ActivationServiceFactory {
   public static ActivationService provideActivationService(BeneficiaryActivationModule instance,
       Executor ioExecutor, BeneficiaryCodeActivationView view,
       BeneficiaryCodeActivationInteractor interactor, ErrorProvider commonContext,

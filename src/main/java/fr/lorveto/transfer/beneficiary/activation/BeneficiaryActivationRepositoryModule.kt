@@ -26,7 +26,7 @@ class BeneficiaryActivationRepositoryModule {
             try {
                 // Reading the profile can throw SessionException; that case is caught and the mock
                 // source is used.
-                val phoneNumber = sessionRepository.getProfile().phoneNumber
+                val phoneNumber = sessionRepository.profile.identifier
                 // a 10-character number with the 8888888 prefix selects the error repository
                 if (phoneNumber.startsWith("8888888") && phoneNumber.length == 10) {
                     // Returns early, skipping the cache and reporter; the last three characters

@@ -34,7 +34,7 @@ class BeneficiaryAddRepositoryFactory {
                         version,
                         BeneficiaryAddResponse::class.java
                     ) else
-                                factory.create<BeneficiaryAddDataSource>(
+                                factory.initForEndpoint<BeneficiaryAddDataSource>(
                                     dataSource,
                                     version)
             ,

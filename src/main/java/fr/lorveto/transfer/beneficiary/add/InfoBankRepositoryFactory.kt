@@ -31,7 +31,7 @@ class InfoBankRepositoryFactory {
         return if (factory.enabled) {
             NullBankInfoRepository()
         } else BankInfoRepository(
-            factory.create<BankInfoDataSource>(
+            factory.initForEndpoint<BankInfoDataSource>(
                 BankInfoDataSource(),
                 ServiceEndpoint.BANK_INFO
             ),

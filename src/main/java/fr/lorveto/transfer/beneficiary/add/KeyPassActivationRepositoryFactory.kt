@@ -37,7 +37,7 @@ class KeyPassActivationRepositoryFactory {
                     version,
                     TransferVerifyHelloSecureResponse::class.java
                 ) else
-                factory.create<VerifyKeyPassDataSource>(
+                factory.initForEndpoint<VerifyKeyPassDataSource>(
                     dataSource,
                     version
                 ), cacheManager, exceptionLogger

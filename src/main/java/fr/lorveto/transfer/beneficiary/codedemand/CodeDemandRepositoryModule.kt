@@ -1,5 +1,6 @@
 package fr.lorveto.transfer.beneficiary.codedemand
 
+import fr.lorveto.transfer.beneficiary.codedemand.domain.BeneficiaryCodeDemand
 import dagger.Module
 import dagger.Provides
 import fr.lorveto.shared.android.network.cache.CacheManager
@@ -25,10 +26,10 @@ class CodeDemandRepositoryModule {
 
             // Only stays null if neither branch assigns it; both branches do, so the repository
             // always receives a data source.
-            var dataSource: DataSource<JsonBeneficiaryCodeDemandResponse>? = null
+            var dataSource: DataSource<BeneficiaryCodeDemand, JsonBeneficiaryCodeDemandResponse>? = null
             if(repositoryFactory.enabled) {
                 try {
-                    val keypassNumber = sessionRepository.profile.keypassNumber
+                    val keypassNumber = sessionRepository.profile.identifier
                     // 8888888xxx accounts get an error repository keyed by the 3-digit suffix
                     if(keypassNumber.startsWith("8888888") && keypassNumber.length == 10) {
                         val errorIndex = keypassNumber.substring(7)
@@ -37,7 +38,7 @@ class CodeDemandRepositoryModule {
                 } catch (e: SessionStore.SessionException) {
                     // no session available: fall back to the regular data source
                 }
-                dataSource = repositoryFactory.createJsonDataSource<JsonBeneficiaryCodeDemandResponse>(ServiceEndpoint.BENEFICIARY_CODE_REQUEST, JsonBeneficiaryCodeDemandResponse::class.java)
+                dataSource = repositoryFactory.createForEndpoint(ServiceEndpoint.BENEFICIARY_CODE_REQUEST, JsonBeneficiaryCodeDemandResponse::class.java)
             } else {
                 // When the factory is disabled, the local BeneficiaryCodeDemandDataSource replaces
                 // the JSON endpoint call; the endpoint constant is still passed.

@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.CodeDemandView;
 import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.KeyPassConfirmationViewModel;
-import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.MailPostConfirmationViewModel;
+import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.BeneficiaryCodeMailPostDemandConfirmationViewModel;
 
 /**
  * View proxy that replays calls on the executor and drops them while no real view is attached.
@@ -82,12 +82,12 @@ public final class ExecutorCodeDemandView implements CodeDemandView, com.elnovex
     }
 
     @Override
-    public void showState(MailPostConfirmationViewModel viewModel) {
+    public void showMailPostConfirmation(BeneficiaryCodeMailPostDemandConfirmationViewModel viewModel) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.showState(viewModel);
+                    delegate.showMailPostConfirmation(viewModel);
                 }
             }
         });

@@ -2,7 +2,6 @@ package fr.lorveto.transfer.beneficiary.list
 
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.NetworkDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.transfer.beneficiary.list.repository.DeleteBeneficiaryDataSource
@@ -20,7 +19,7 @@ class DeleteBeneficiaryRepositoryFactory {
         if (factory.enabled) {
             return StubBeneficiaryListRepository()
         }
-        val dataSource: NetworkDataSource = factory.initForEndpoint(DeleteBeneficiaryDataSource(), ServiceEndpoint.TRANSFER_DELETE_BENEFICIARY)
+        val dataSource = factory.initForEndpoint(DeleteBeneficiaryDataSource(), ServiceEndpoint.TRANSFER_DELETE_BENEFICIARY)
         return DeleteBeneficiaryNetworkRepository(dataSource, cacheManager, exceptionLogger)
     }
 }

@@ -7,7 +7,7 @@ import fr.lorveto.transfer.configuration.accountselector.infrastructure.AccountS
 /**
  * Dagger factory that hands out the account selector view held by the given holder.
  */
-public final class AccountSelectorFactory implements Factory<AccountSelectorView> {
+public final class AccountSelectorFactory {
     public static AccountSelectorView provideAccountSelector(AccountSelectorHolder accountSelectorHolder) {
         // Each call reads the holder again, so the result follows whatever view it holds now.
         return Preconditions.checkNotNullFromProvides(accountSelectorHolder.getAccountSelectorView());

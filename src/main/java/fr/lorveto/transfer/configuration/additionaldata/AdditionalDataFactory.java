@@ -7,7 +7,7 @@ import fr.lorveto.transfer.configuration.additionaldata.loading.infrastructure.A
 /**
  * Dagger factory exposing the additional data loading view.
  */
-public final class AdditionalDataFactory implements Factory<AdditionalDataLoadingView> {
+public final class AdditionalDataFactory {
     public static AdditionalDataLoadingView provideAdditionalData(AdditionalDataView additionalDataView) {
         // The view comes from the injected AdditionalDataView on every call, and nothing is cached
         // here.

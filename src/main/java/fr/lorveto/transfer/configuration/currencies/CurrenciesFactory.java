@@ -7,7 +7,7 @@ import fr.lorveto.transfer.configuration.currencies.infrastructure.CurrencyChoic
 /**
  * Dagger factory exposing the currency choice view from the currency provider.
  */
-public final class CurrenciesFactory implements Factory<CurrencyChoiceView> {
+public final class CurrenciesFactory {
     public static CurrencyChoiceView provideCurrencyInfrastructure(CurrencyDataSourceProvider currencyDataSourceProvider) {
         // The same provider also builds both currency data sources.
         return Preconditions.checkNotNullFromProvides(currencyDataSourceProvider.getView());

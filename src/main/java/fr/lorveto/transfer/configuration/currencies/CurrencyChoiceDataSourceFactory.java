@@ -9,7 +9,7 @@ import fr.lorveto.transfer.configuration.currencies.repository.JsonCurrencyChoic
 /**
  * Dagger factory for the data source that maps a String request to a currency choice response.
  */
-public final class CurrencyChoiceDataSourceFactory implements Factory<DataSource<String, JsonCurrencyChoiceResponse>> {
+public final class CurrencyChoiceDataSourceFactory {
     public static DataSource<String, JsonCurrencyChoiceResponse> provideCurrencyChoiceDataSource(CurrencyDataSourceProvider currencyDataSourceProvider, DataSourceFactory dataSourceFactory) {
         // The data source is built by the provider through the shared DataSourceFactory, so
         // network setup stays in one place.

@@ -7,7 +7,7 @@ import fr.lorveto.transfer.configuration.parent.ParentView;
 /**
  * Dagger factory exposing the parent configuration view kept by the currency screen holder.
  */
-public final class ParentConfigurationFactory implements Factory<ParentView> {
+public final class ParentConfigurationFactory {
     public static ParentView provideParentConfiguration(CurrencyScreenHolder currencyScreenHolder) {
         return Preconditions.checkNotNullFromProvides(currencyScreenHolder.getView());
     }

@@ -11,7 +11,7 @@ import fr.lorveto.transfer.configuration.infrastructure.JsonTransferRouteRespons
  * Dagger factory for the transfer route data source, which takes a JsonTransferRouteRequest and
  * yields a JsonTransferRouteResponse.
  */
-public final class TransferRouteDataSourceFactory implements Factory<DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse>> {
+public final class TransferRouteDataSourceFactory {
     public static DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse> provideTransferRouteDataSource(CurrencyDataSourceProvider currencyDataSourceProvider, DataSourceFactory dataSourceFactory) {
         // Each call builds a new data source from the provider; sharing one instance depends on
         // the binding's scope.

@@ -7,7 +7,7 @@ import fr.lorveto.transfer.configuration.additionaldata.domain.DropdownItem
 import fr.lorveto.transfer.shared.additionaldata.LabelResult
 import fr.lorveto.transfer.shared.additionaldata.PlaceholderLengthParser
 
-internal class AdditionalDataMapper(
+class AdditionalDataMapper(
     private val patternTransformer: PlaceholderLengthParser
 ) {
 

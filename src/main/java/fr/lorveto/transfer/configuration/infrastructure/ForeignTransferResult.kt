@@ -7,7 +7,7 @@ import java.math.BigDecimal
  * Outcome of a foreign transfer request: Idle before any result, ForeignTransfer on success,
  * Failure carrying the network exception.
  */
-internal sealed class ForeignTransferResult {
+sealed class ForeignTransferResult {
     object Idle : ForeignTransferResult()
 
     /**

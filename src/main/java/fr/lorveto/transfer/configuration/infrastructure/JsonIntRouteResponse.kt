@@ -11,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonIntRouteResponse(
+data class JsonIntRouteResponse(
     val paymentRules: JsonPaymentRulesResponse,
     @JsonProperty("routeCode")
     val routeCode: String?,

@@ -9,6 +9,6 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonPaymentRulesResponse(
+data class JsonPaymentRulesResponse(
     val basicRules: List<JsonBasicRulesResponse>
 )

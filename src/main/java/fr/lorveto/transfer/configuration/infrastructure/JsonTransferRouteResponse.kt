@@ -12,6 +12,6 @@ import fr.lorveto.shared.android.network.response.BaseResponse
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal class JsonTransferRouteResponse : BaseResponse<JsonTransferRouteResponseData>() {
+class JsonTransferRouteResponse : BaseResponse<JsonTransferRouteResponseData>() {
     override fun getServiceByDefault(): String = "intTransferRoute"
 }

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.response.BaseData
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonTransferRouteResponseData(
+data class JsonTransferRouteResponseData(
     @JsonProperty("intTransferRoute")
     val transferRoute: JsonBnppIntTransferRoute
 ) : BaseData()

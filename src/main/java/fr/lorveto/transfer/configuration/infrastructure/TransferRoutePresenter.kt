@@ -5,7 +5,7 @@ import fr.lorveto.transfer.TransferErrorHandler
 /**
  * Forwards loading, result and error states to the view, turning exceptions into display models.
  */
-internal class TransferRoutePresenter(
+class TransferRoutePresenter(
     @JvmField val view: TransferRouteView,
     @JvmField val errorPresenter: TransferErrorHandler
 ) {
@@ -25,7 +25,7 @@ internal class TransferRoutePresenter(
      * Errors from loading the route; confirmation failures go through displayConfirmationError.
      */
     fun displayError(exception: Throwable) {
-        view.showError(errorPresenter.getErrorDisplayModel(exception))
+        view.showError(errorPresenter.toDisplayModel(exception))
     }
 
     fun displayConfirmation() {
@@ -33,7 +33,7 @@ internal class TransferRoutePresenter(
     }
 
     fun displayConfirmationError(exception: Throwable) {
-        view.showConfirmationError(errorPresenter.getErrorDisplayModel(exception))
+        view.showConfirmationError(errorPresenter.toDisplayModel(exception))
     }
 
     fun goBack() {

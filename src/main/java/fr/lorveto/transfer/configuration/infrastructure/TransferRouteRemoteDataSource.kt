@@ -20,7 +20,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Posts a route request and returns the parsed response, mapping I/O failures to data source
  * exceptions.
  */
-internal class TransferRouteRemoteDataSource : AbstractDataSource<
+class TransferRouteRemoteDataSource : AbstractDataSource<
         JsonTransferRouteRequest,
         JsonTransferRouteResponse>() {
 

@@ -5,7 +5,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel
 /**
  * Screen contract driven by TransferRoutePresenter.
  */
-internal interface TransferRouteView {
+interface TransferRouteView {
     fun clearFields()
 
     fun hideProgress()

@@ -10,7 +10,7 @@ import fr.lorveto.transfer.configuration.parent.infrastructure.AccountDisplayMod
 import fr.lorveto.transfer.configuration.parent.interactor.CreditAccountResponse
 import fr.lorveto.transfer.shared.configuration.parent.creditaccount.CreditAccount
 
-internal class CreditAccountPresenter(
+class CreditAccountPresenter(
     private val view: CreditAccountView,
     private val accountNumberFormatter: MaskedNumberFormatter,
     private val currencyFormatter: CurrencyFormatter,

@@ -5,7 +5,7 @@ import fr.lorveto.transfer.configuration.parent.infrastructure.AccountDisplayMod
 /**
  * Presenter calls exactly one show method per response, chosen by the account type.
  */
-internal interface CreditAccountView {
+interface CreditAccountView {
     fun showAccount(account: AccountDisplayModel.InternalAccountDisplayModel.CreditAccountDisplayModel)
     fun showIbanAccount(account: AccountDisplayModel.ExternalAccountDisplayModel)
     fun hideProgress()

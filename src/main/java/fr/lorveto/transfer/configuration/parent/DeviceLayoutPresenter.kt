@@ -3,7 +3,7 @@ package fr.lorveto.transfer.configuration.parent
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.shared.android.managers.DeviceInfoManager
 
-internal class DeviceLayoutPresenter(
+class DeviceLayoutPresenter(
     private val view: ParentView,
     private val deviceManager: DeviceInfoManager,
     private val errorPresenter: ErrorProvider
@@ -11,7 +11,7 @@ internal class DeviceLayoutPresenter(
     /**
      * Passes the result of isPhone directly as the tablet mode flag.
      */
-    fun applyDeviceLayout() = view.setTabletMode(deviceManager.isPhone())
+    fun applyDeviceLayout() = view.setTabletMode(deviceManager.isPhone)
 
     /**
      * Every error is shown as the authentication error, whatever caused it.

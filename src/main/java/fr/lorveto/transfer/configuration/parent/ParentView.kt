@@ -2,7 +2,7 @@ package fr.lorveto.transfer.configuration.parent
 
 import fr.lorveto.shared.error.ErrorDisplayModel
 
-internal interface ParentView {
+interface ParentView {
     /**
      * Receives true when the device is a phone, as passed by DeviceLayoutPresenter.
      */

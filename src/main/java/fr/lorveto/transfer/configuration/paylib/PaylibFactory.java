@@ -7,7 +7,7 @@ import fr.lorveto.transfer.configuration.paylib.infrastructure.PaylibConfigurati
 /**
  * Dagger factory exposing the Paylib configuration view from its account selector holder.
  */
-public final class PaylibFactory implements Factory<PaylibConfigurationView> {
+public final class PaylibFactory {
     public static PaylibConfigurationView providePaylib(PaylibFromAccountSelectorViewHolder paylibFromAccountSelectorViewHolder) {
         // The view is read from the holder on every call.
         return Preconditions.checkNotNullFromProvides(paylibFromAccountSelectorViewHolder.getPaylibFromAccountSelectorView());

@@ -7,7 +7,7 @@ import fr.lorveto.transfer.configuration.permanent.infrastructure.PermanentTrans
 /**
  * Dagger factory exposing the permanent transfer configuration view.
  */
-public final class PermanentFactory implements Factory<PermanentTransferConfigurationView> {
+public final class PermanentFactory {
     public static PermanentTransferConfigurationView providePermanent(PermanentTransferConfigurationViewHolder permanentTransferConfigurationViewHolder) {
         // The holder owns the view, and this method only hands over its current value.
         return Preconditions.checkNotNullFromProvides(permanentTransferConfigurationViewHolder.getView());

@@ -18,7 +18,7 @@ class TransferConfirmationPresenter(
      * Network failures are turned into a display model by the error handler before reaching the
      * view.
      */
-    fun onError(exception: NetworkException) = transferConfirmationView.showError(errorPresenter.toErrorDisplayModel(exception))
+    fun onError(exception: NetworkException) = transferConfirmationView.showError(errorPresenter.toDisplayModel(exception))
 
     fun onTransferCancelled() = transferConfirmationView.showCancelled()
 

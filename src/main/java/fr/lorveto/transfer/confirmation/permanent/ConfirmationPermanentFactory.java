@@ -7,7 +7,7 @@ import fr.lorveto.transfer.confirmation.permanent.infrastructure.PermanentTransf
 /**
  * Dagger factory exposing the permanent transfer confirmation view.
  */
-public final class ConfirmationPermanentFactory implements Factory<PermanentTransferConfirmationView> {
+public final class ConfirmationPermanentFactory {
     public static PermanentTransferConfirmationView provideConfirmationPermanentInfrastructure(PermanentConfirmationViewHolder permanentConfirmationViewHolder) {
         // The holder owns the view, and this method only returns what it currently keeps.
         return Preconditions.checkNotNullFromProvides(permanentConfirmationViewHolder.getView());

@@ -11,7 +11,7 @@ import fr.lorveto.transfer.confirmation.permanent.repository.registeraa.Register
 /**
  * Dagger factory for the repository that registers a permanent transfer at confirmation.
  */
-public final class ConfirmationPermanentRepositoryFactory implements Factory<RegisterRepository> {
+public final class ConfirmationPermanentRepositoryFactory {
     public static RegisterRepository provideRegisterRepository(PermanentRepositoryFactory permanentRepositoryFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, DateFormatter dateFormatter) {
         // It receives the same data source, cache, error and date components as the
         // validation-side repositories.

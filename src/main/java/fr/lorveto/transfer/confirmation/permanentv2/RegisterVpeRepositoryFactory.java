@@ -13,7 +13,7 @@ import fr.lorveto.transfer.confirmation.permanent.repository.registervpe.Permane
  * is passed through c.e before it is returned, so callers get that value and not the raw factory
  * output.
  */
-public final class RegisterVpeRepositoryFactory implements dagger.internal.Factory<PermanentTransferRegisterRepository> {
+public final class RegisterVpeRepositoryFactory {
     /**
      * Arguments are forwarded unchanged and in this order; keep the order in step with
      * createRepository's signature.

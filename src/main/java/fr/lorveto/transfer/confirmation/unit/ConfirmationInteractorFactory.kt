@@ -61,8 +61,7 @@ class ConfirmationInteractorFactory {
 
 
     /**
-     * Only maps arguments to named constructor parameters. The parameter names differ from the
-     * interactor's own names, for example repository becomes sendEmailSender.
+     * Only maps arguments to named constructor parameters.
      */
     fun createSepaInteractor(
         destRepository: TransferEmailDestRepository,
@@ -72,10 +71,10 @@ class ConfirmationInteractorFactory {
         sessionRepository: SessionStore
     ): SendEmailInteractor =
         SendEmailInteractor(
-            emailDestRepository = destRepository,
-            sendEmailSender = repository,
-            senderEmailRepository = senderEmail,
-            contactInteractor = contactsInteractor,
+            destRepository = destRepository,
+            repository = repository,
+            senderRepository = senderEmail,
+            contactsInteractor = contactsInteractor,
             sessionRepository = sessionRepository
         )
 }

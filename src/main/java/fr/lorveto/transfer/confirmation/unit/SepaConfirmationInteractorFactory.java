@@ -13,7 +13,7 @@ import fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepos
 /**
  * Builds the SEPA ConfirmationConfigBuilder from the shared ConfirmationInteractorFactory.
  */
-public final class SepaConfirmationInteractorFactory implements dagger.internal.Factory<ConfirmationConfigBuilder> {
+public final class SepaConfirmationInteractorFactory {
     /**
      * All seven dependencies are forwarded as-is and in declaration order. Since several share no
      * type, a reordering here would fail to compile rather than silently swap values.

@@ -7,7 +7,7 @@ import fr.lorveto.transfer.confirmation.unit.sepa.interactor.EmailTemplate;
 /**
  * Supplies the EmailTemplate that the SEPA confirmation builder takes as a dependency.
  */
-public final class SepaResourcesInteractorFactory implements dagger.internal.Factory<EmailTemplate> {
+public final class SepaResourcesInteractorFactory {
     /**
      * Resources is passed straight through, so the template follows the caller's resource
      * configuration.

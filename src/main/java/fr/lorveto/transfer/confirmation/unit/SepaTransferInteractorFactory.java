@@ -11,7 +11,7 @@ import fr.lorveto.transfer.confirmation.unit.sepa.repository.send.TransferSendEm
  * Builds the SEPA SendEmailInteractor. It combines the recipient, send and sender-email
  * repositories with contact and session data.
  */
-public final class SepaTransferInteractorFactory implements dagger.internal.Factory<SendEmailInteractor> {
+public final class SepaTransferInteractorFactory {
     /**
      * The same ConfirmationInteractorFactory instance also serves the template and confirmation
      * builders in this package.

@@ -28,7 +28,7 @@ class TransferEmailUrlResolver(
             applicationName == ApplicationName.HELLOBANK -> URL_VIREMENT_EMAIL_EXPPART
             profileType == ProfileType.PART -> URL_VIREMENT_EMAIL_EXPPART
             profileType == ProfileType.PRO -> URL_VIREMENT_EMAIL_EXPPRO
-            profileType.isBpf -> URL_VIREMENT_EMAIL_EXPBPF
+            profileType.isBpf() -> URL_VIREMENT_EMAIL_EXPBPF
             else -> URL_VIREMENT_EMAIL_EXPPART
         }
     }

@@ -10,7 +10,7 @@ import fr.lorveto.transfer.history.detail.repository.TransferDeleteRepository;
 /**
  * Builds the TransferDeleteRepository used by the transfer detail screen.
  */
-public final class TransferDetailRepositoryFactory implements dagger.internal.Factory<TransferDeleteRepository> {
+public final class TransferDetailRepositoryFactory {
     /**
      * The three network dependencies are forwarded in order to the module.
      */

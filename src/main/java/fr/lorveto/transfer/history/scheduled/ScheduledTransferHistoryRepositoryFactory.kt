@@ -11,7 +11,7 @@ import fr.lorveto.transfer.history.scheduled.repository.TransferHistoryRepositor
 import fr.lorveto.transfer.history.scheduled.repository.TransferHistoryRepositoryImpl
 import fr.lorveto.transfer.history.scheduled.repository.TransferHistoryResponse
 
-internal class ScheduledTransferHistoryRepositoryFactory {
+class ScheduledTransferHistoryRepositoryFactory {
     fun createRepository(
         factory: DataSourceFactory,
         localDateConverter: LocalDateConverter,

@@ -8,7 +8,7 @@ import fr.lorveto.transfer.shared.strongauthentication.infrastructure.DelayManag
 /**
  * Supplies the DelayManager built by the module's createGateway.
  */
-public final class AuthInfrastructureFactory implements Factory<DelayManager> {
+public final class AuthInfrastructureFactory {
   public static DelayManager create(TransferStrongAuthenticationModule module) {
     // The returned gateway is checked for null before it is injected.
     return Preconditions.checkNotNullFromProvides(module.createGateway());

@@ -13,7 +13,7 @@ import fr.lorveto.transfer.shared.strongauthentication.repository.TransferStrong
  * Supplies the strong authentication repository from the module and passes the four network
  * collaborators through unchanged.
  */
-public final class AuthRepositoryFactory implements Factory<TransferStrongAuthenticationRepository> {
+public final class AuthRepositoryFactory {
   public static TransferStrongAuthenticationRepository create(TransferStrongAuthenticationModule module, LocalDateConverter localDateConverter, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
     // The result is null-checked so a module returning null fails at injection time, not at first
     // use.

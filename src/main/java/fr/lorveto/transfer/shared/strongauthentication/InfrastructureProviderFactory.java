@@ -8,7 +8,7 @@ import fr.lorveto.transfer.shared.strongauthentication.infrastructure.StrongAuth
 /**
  * Supplies the strong authentication view that the holder module exposes.
  */
-public final class InfrastructureProviderFactory implements Factory<StrongAuthenticationView> {
+public final class InfrastructureProviderFactory {
   public static StrongAuthenticationView create(TransferStrongAuthenticationViewHolder module) {
     // Preconditions.e rejects a null view, so a holder without its view fails here instead of
     // later.

@@ -5,4 +5,4 @@ import fr.lorveto.transfer.shared.strongauthentication.infrastructure.StrongAuth
 /**
  * Holds the strong authentication view for the transfer screens.
  */
-internal class TransferStrongAuthenticationViewHolder(val transferStrongAuthenticationView: StrongAuthenticationView)
+class TransferStrongAuthenticationViewHolder(val transferStrongAuthenticationView: StrongAuthenticationView)

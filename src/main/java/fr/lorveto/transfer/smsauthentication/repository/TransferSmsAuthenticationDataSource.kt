@@ -24,20 +24,20 @@ class TransferSmsAuthenticationDataSource : AbstractDataSource<TransferSmsAuthen
     override fun execute(param: TransferSmsAuthenticationParams): TransferSmsAuthenticationJsonResponse {
         // A missing smsCode is sent as an empty string; the amount is formatted with 2 decimals.
         val json = TransferSmsAuthenticationJsonRequest(
-            idVirement = param.transferId,
+            referenceVirement = param.transferId,
             idBeneficiaire = param.beneficiaryId,
-            cptCreditMontant = AmountFormatter.getInstance(2).format(param.amount),
-            typeRepartition = param.feeRepartitionType,
-            virementNouveauBenef = param.beneficiaryMail,
-            typeVirement = param.transferType,
+            montant = AmountFormatter.getInstance(2).format(param.amount),
+            typeRepartitionFrais = param.feeRepartitionType,
+            emailBeneficiaire = param.beneficiaryMail,
+            typeVir = param.transferType,
             typeOperation = param.operationType,
-            idOtp = param.smsAuthenticationId,
-            authentPane = param.smsCode.orEmpty()
+            smsAuthenticationId = param.smsAuthenticationId,
+            smsCode = param.smsCode.orEmpty()
         )
 
         val request: Request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(json).toRequestBody(mediaTypeJson))
+            .post(objectMapper.writeValueAsString(json).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         try {

@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.smsauthentication.repository
 
-import fr.lorveto.shared.network.exception.b as BusinessRuleException
+import fr.lorveto.shared.network.exception.BusinessRuleException
 import java.io.Serializable
 import java.math.BigDecimal
 import org.threeten.bp.LocalDate as LocalDate

@@ -1,12 +1,12 @@
 package fr.lorveto.transfer.smsauthentication.repository
 
-import fr.lorveto.shared.android.network.cache.a as CacheManager
-import fr.lorveto.shared.android.network.datasource.c as DataSource
-import fr.lorveto.shared.android.network.exception.a as ErrorReporter
-import fr.lorveto.shared.android.network.repository.b as CachedRepository
-import fr.lorveto.shared.network.exception.d as BnpNetworkException
-import fr.lorveto.shared.network.exception.b as BusinessRuleException
-import fr.lorveto.shared.network.helpers.e as LocalDateConverter
+import fr.lorveto.shared.android.network.cache.CacheManager
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.exception.ErrorReporter
+import fr.lorveto.shared.android.network.repository.CachedRepository
+import fr.lorveto.shared.network.exception.BnpNetworkException
+import fr.lorveto.shared.network.exception.BusinessRuleException
+import fr.lorveto.shared.network.helpers.LocalDateConverter
 import fr.lorveto.transfer.smsauthentication.domain.TransferSmsAuthenticationJsonResponse
 import fr.lorveto.transfer.smsauthentication.repository.TransferSmsAuthenticationRepository.TransferSmsAuthenticationParams
 import fr.lorveto.transfer.smsauthentication.repository.TransferSmsAuthenticationRepository.TransferSmsAuthenticationResponseEntity
@@ -19,7 +19,7 @@ class TransferSmsAuthenticationRepositoryImpl(
     exceptionLogger: ErrorReporter
 ) : CachedRepository<TransferSmsAuthenticationParams, TransferSmsAuthenticationJsonResponse>(dataSource, cacheManager, exceptionLogger), TransferSmsAuthenticationRepository {
 
-    companion object
+    companion object {}
 
     override fun sendSmsAuthentication(entity: TransferSmsAuthenticationParams): TransferSmsAuthenticationResponseWrapperEntity {
         return try{
@@ -44,7 +44,7 @@ class TransferSmsAuthenticationRepositoryImpl(
 
     private fun transformResponseToWrappedEntity(response: TransferSmsAuthenticationJsonResponse): TransferSmsAuthenticationResponseWrapperEntity {
 
-        val executionDate = localDateConverter.toLocalDate(response.data.property?.dateExecution)
+        val executionDate = localDateConverter.parse(response.data.property?.dateExecution)
         // A missing or unparseable execution date is accepted only when typeOperation starts with
         // "MAIL", case-insensitively; a null typeOperation also yields NoData.
         if (executionDate == null){

@@ -8,7 +8,7 @@ import fr.lorveto.transfer.summary.permanent.infrastructure.PermanentSummaryView
 /**
  * Supplies the permanent summary view held by PermanentSummaryHolder.
  */
-public final class PermanentSummaryFactory implements Factory<PermanentSummaryView> {
+public final class PermanentSummaryFactory {
   public static PermanentSummaryView create(PermanentSummaryHolder module) {
     // Null-checked, so the view must be set on the holder before injection.
     return Preconditions.checkNotNullFromProvides(module.getView());

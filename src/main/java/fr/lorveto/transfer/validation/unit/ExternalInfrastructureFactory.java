@@ -8,7 +8,7 @@ import fr.lorveto.transfer.validation.unit.external.infrastructure.TransferValid
 /**
  * Used by the Dagger 2 framework.
  */
-public final class ExternalInfrastructureFactory implements Factory<TransferValidationView> {
+public final class ExternalInfrastructureFactory {
   /**
    * Chooses the external variant of the validation views. A null from getExternalView fails here
    * at provision time.

@@ -8,7 +8,7 @@ import fr.lorveto.transfer.validation.unit.internal.infrastructure.ValidationVie
 /**
  * Used by the Dagger 2 framework.
  */
-public final class InternalInfrastructureFactory implements Factory<ValidationView> {
+public final class InternalInfrastructureFactory {
   /**
    * Chooses the internal variant of the validation views. A null from getInternalView fails here
    * at provision time.

@@ -11,7 +11,7 @@ import fr.lorveto.transfer.validation.unit.infrastructure.ValidationConfiguratio
 /**
  * Chooses where transfer validation data comes from, based on the factory's enabled flag.
  */
-internal class TransferValidationDataSourceProvider {
+class TransferValidationDataSourceProvider {
     fun createDataSource(factory: DataSourceFactory): DataSource<ValidationConfiguration, JsonTransferValidationResponse> {
         val isMocked = factory.enabled
 

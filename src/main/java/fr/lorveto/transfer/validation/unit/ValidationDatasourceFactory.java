@@ -11,7 +11,7 @@ import fr.lorveto.transfer.validation.unit.infrastructure.ValidationConfiguratio
 /**
  * Used by the Dagger 2 framework.
  */
-public final class ValidationDatasourceFactory implements Factory<DataSource<ValidationConfiguration, JsonTransferValidationResponse>> {
+public final class ValidationDatasourceFactory {
   /**
    * Delegates creation to the module using the shared DataSourceFactory. The not-null check
    * rejects a module that returns null.

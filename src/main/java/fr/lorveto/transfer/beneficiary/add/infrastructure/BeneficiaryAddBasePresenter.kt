@@ -10,7 +10,7 @@ import fr.lorveto.transfer.beneficiary.add.interactor.BeneficiaryAddInteractor
  */
 abstract class BeneficiaryAddBasePresenter(
     val beneficiariesAddInteractor: BeneficiaryAddInteractor,
-    val view: BeneficiaryAddView,
+    open val view: BeneficiaryAddView,
     val errorPresenter: ErrorProvider,
     val deviceManager: DeviceInfoManager
 )

@@ -47,7 +47,7 @@ open class BeneficiaryAddInteractor(
         // that the loaded beneficiaries do not.
         if (
             !session.userTransferBeneficiaries.isKeyPassEnrolled &&
-            keyPassInteractor.getKeyPassData().isEnrolled()
+            keyPassInteractor.getKeyPassData().isUserEnrolled
         ) {
             // Only upgrades enrollment to true; it never clears an enrollment the loaded
             // beneficiaries report.

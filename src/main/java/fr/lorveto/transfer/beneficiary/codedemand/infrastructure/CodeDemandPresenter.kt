@@ -18,7 +18,7 @@ import fr.lorveto.transfer.shared.common.domain.UserTransferBeneficiaries
 class CodeDemandPresenter(val codeDemandInteractor: BeneficiaryCodeDemandInteractor,
                           val beneficiariesInteractor: BeneficiaryListInteractor,
                           beneficiariesAddInteractor: BeneficiaryAddInteractor,
-                          private val view: CodeDemandView,
+                          override val view: CodeDemandView,
                           errorPresenter: ErrorProvider,
                           private val resources: Resources,
                           deviceManager: DeviceInfoManager,

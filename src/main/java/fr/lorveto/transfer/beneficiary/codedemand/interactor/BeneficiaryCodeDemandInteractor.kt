@@ -18,9 +18,9 @@ open class BeneficiaryCodeDemandInteractor(val repository: BeneficiaryCodeDemand
         // When the response carries no beneficiary id, the id sent in the request is kept, so the
         // result always names a beneficiary.
         return BeneficiaryActivation(
-            identifiantBeneficiaire = response.idBeneficiary
+            idBeneficiary = response.idBeneficiary
                 ?: beneficiaryCodeDemand.beneficiaryId,
-            idTransactionAF = response.idKeyPassTransaction
+            idKeyPassTransaction = response.idKeyPassTransaction
         )
     }
 }

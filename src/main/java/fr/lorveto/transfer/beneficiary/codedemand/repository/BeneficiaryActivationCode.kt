@@ -9,6 +9,6 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class BeneficiaryActivationCode(
+data class BeneficiaryActivationCode(
     val idTransaction: String
 )

@@ -17,7 +17,7 @@ import java.util.Locale
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal class BeneficiaryCodeDemandDataSource :
+class BeneficiaryCodeDemandDataSource :
     AbstractDataSource<BeneficiaryCodeDemand, JsonBeneficiaryCodeDemandResponse>() {
 
     @Throws(BnppEmptyResponseException::class)

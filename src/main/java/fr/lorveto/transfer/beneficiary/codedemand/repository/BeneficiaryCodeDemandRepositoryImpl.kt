@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.repository.ResponseRepository
 import fr.lorveto.transfer.beneficiary.codedemand.domain.BeneficiaryCodeDemand
 import fr.lorveto.transfer.beneficiary.codedemand.domain.BeneficiaryCodeDemandResponse
 
-internal class BeneficiaryCodeDemandRepositoryImpl(
+class BeneficiaryCodeDemandRepositoryImpl(
     dataSource: DataSource<BeneficiaryCodeDemand, JsonBeneficiaryCodeDemandResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter

@@ -12,7 +12,7 @@ import fr.lorveto.transfer.beneficiary.add.repository.add.GestionBeneficiaire
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class BeneficiaryCodeDemandResponseData(
+data class BeneficiaryCodeDemandResponseData(
     val demandeCodeActivation: BeneficiaryActivationCode?,
 
     val gestionBeneficiaire: GestionBeneficiaire?

@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.response.BaseResponse
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal class JsonBeneficiaryCodeDemandResponse : BaseResponse<BeneficiaryCodeDemandResponseData>() {
+class JsonBeneficiaryCodeDemandResponse : BaseResponse<BeneficiaryCodeDemandResponseData>() {
     /**
      * The service name also labels errors raised by the error-only repository.
      */

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonBeneficiaryCodeDemandeConfiguration(
+data class JsonBeneficiaryCodeDemandeConfiguration(
     @JsonProperty("idBeneficiaire")
     val beneficiaryId: String,
 

@@ -92,7 +92,7 @@ class BeneficiaryDetailPresenterImpl(private val view: BeneficiaryDetailView,
             // Both caches are cleared only after verification returns, so a failed verification
             // leaves the cached list and the transfer init data in place.
             val activationDelay = fetchActivationId(activation)
-            cacheManager.remove(BeneficiaryListRepository.cacheKey)
+            cacheManager.remove(BeneficiaryListRepository.CACHE_KEY)
             cacheManager.remove("WS_INIT_VIREMENT")
             // A positive delay is shown to the user as a message; zero, including when the
             // response had no data, keeps the loading state.
@@ -146,13 +146,13 @@ class BeneficiaryDetailPresenterImpl(private val view: BeneficiaryDetailView,
     }
 
     /**
-     * Returns the activation delay, or 0 when the verification response carries no data.
+     * Returns the activation delay, or 0 when the verification response carries no delay.
      */
     private fun fetchActivationId(activation: BeneficiaryActivation?): Int {
         requireNotNull(activation) { "activation can not be null" }
-        val verifyResponse = addInteractor.verifyActivation(activation).data
+        val verifyResponse = addInteractor.verifyActivation(activation).delay
         return if (verifyResponse != null) {
-            verifyResponse.delay
+            verifyResponse.delayInDays
         } else {
             0
         }

@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.beneficiary.list.infrastructure
 
-import fr.lorveto.android.common.ui.displaymodel.CardDisplayModel
+import fr.lorveto.android.common.card.displaymodel.CardDisplayModel
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.core.repository.status.StatusRepository
 import fr.lorveto.shared.android.formatter.IbanFormatter
@@ -79,7 +79,7 @@ abstract class BeneficiaryListPresenter (private val sessionRepository: SessionS
      * original name.
      */
     private fun toViewHolderValue(transferBeneficiary: TransferBeneficiary) : CommonBeneficiaryListViewHolderValue {
-        return CommonBeneficiaryListViewHolderValue(transferBeneficiary.id, transferBeneficiary.name.toUpperCase(Locale.getDefault()), ibanFormatter.formatIban(transferBeneficiary.iban), getStatusResId(transferBeneficiary.status), initialsExtracterPresenter.transform(transferBeneficiary.name),
+        return CommonBeneficiaryListViewHolderValue(transferBeneficiary.id, transferBeneficiary.name.uppercase(Locale.getDefault()), ibanFormatter.formatIban(transferBeneficiary.iban), getStatusResId(transferBeneficiary.status), initialsExtracterPresenter.transform(transferBeneficiary.name),
         getStatusBackgroundResId(transferBeneficiary.status))
     }
 
@@ -89,7 +89,7 @@ abstract class BeneficiaryListPresenter (private val sessionRepository: SessionS
                 val user = sessionRepository.profile
                 // Real, non-guest, non-representative users on a phone without KeyPass enabled see
                 // only the restricted screen. Demo users skip this check.
-                if (!user.isDemo && !keyPassStatusRepository.isEnabled && deviceManager.isPhone && !user.isRepresentative && !user.isGuest) {
+                if (!user.isDemo && !keyPassStatusRepository.getIsEnabled() && deviceManager.isPhone && !user.isRepresentative && !user.isGuest) {
                     view.showRestricted()
                     return
                 }

@@ -37,8 +37,8 @@ class PayLibQuickAccessPresenterImpl(
     }
 
     private fun isQuickAccessBlocked(): Boolean {
-        return !featureFlipper.isBlocked(FeatureFlag.PAYLIB_QUICK_ACCESS_BENEFICIARY) &&
-                !featureFlipper.isBlocked(FeatureFlag.PAYLIB_P2P)
+        return !featureFlipper.isDisabled(FeatureFlag.PAYLIB_QUICK_ACCESS_BENEFICIARY) &&
+                !featureFlipper.isDisabled(FeatureFlag.PAYLIB_P2P)
     }
 
     /**
@@ -55,7 +55,7 @@ class PayLibQuickAccessPresenterImpl(
             // Evaluation short-circuits: on a non-phone device the KeyPass status and session are
             // not queried.
             val enabled = deviceManager.isPhone &&
-                    keyPassStatusInteractor.isEnabled &&
+                    keyPassStatusInteractor.isEnabled() &&
                     isQuickAccessAllowed()
 
             payLibQuickAccessView.showQuickAccessEnabled(enabled)

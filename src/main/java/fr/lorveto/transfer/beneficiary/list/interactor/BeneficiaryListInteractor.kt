@@ -106,7 +106,7 @@ open class BeneficiaryListInteractor(
     }
 
     @Throws(ServiceException::class)
-    fun isInternationalTransferActivated(): Boolean = sessionRepository.profile.getBoolean("isVirementInternationalActivated")
+    fun isInternationalTransferActivated(): Boolean = sessionRepository.profile.hasFlag("isVirementInternationalActivated")
 
     private class BeneficiaryNameComparator : Comparator<TransferBeneficiary> {
         // Names are uppercased with the device locale, so the order can change with the locale,

@@ -10,6 +10,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonDeleteBeneficiaryRequest(
+data class JsonDeleteBeneficiaryRequest(
     @JsonProperty(value = "idBeneficiaire") val id: String
 )

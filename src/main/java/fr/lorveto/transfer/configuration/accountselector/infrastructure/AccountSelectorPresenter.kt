@@ -204,7 +204,7 @@ class AccountSelectorPresenter(private val view: AccountSelectorView,
      * The exception is converted to a display model before it reaches the view.
      */
     fun showError(exception: Throwable) {
-        view.showError(errorPresenter.toErrorDisplayModel(exception))
+        view.showError(errorPresenter.toDisplayModel(exception))
     }
 
     fun applyLanguage(isFrench: Boolean) {

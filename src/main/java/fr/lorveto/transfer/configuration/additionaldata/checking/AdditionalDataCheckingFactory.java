@@ -7,7 +7,7 @@ import fr.lorveto.transfer.configuration.additionaldata.checking.infrastructure.
 /**
  * Dagger factory exposing the checking view of the additional data step.
  */
-public final class AdditionalDataCheckingFactory implements Factory<CheckingView> {
+public final class AdditionalDataCheckingFactory {
     public static CheckingView provideAdditionalDataChecking(CheckingViewHolder checkingViewHolder) {
         // The returned view is the one the holder currently keeps.
         return Preconditions.checkNotNullFromProvides(checkingViewHolder.getView());

@@ -1,13 +1,13 @@
 package fr.lorveto.transfer.configuration.additionaldata.repository
 
-import fr.lorveto.transfer.configuration.additionaldata.domain.AdditionalData
+import fr.lorveto.transfer.configuration.additionaldata.domain.AdditionalDataField
 import fr.lorveto.transfer.configuration.additionaldata.domain.DropdownItemSelected
 
 class InMemoryAdditionalDataRepository {
 
-    lateinit var additionalDataToDisplay: List<AdditionalData>
+    lateinit var additionalDataToDisplay: List<AdditionalDataField>
 
-    lateinit var beneficiaryAdditionalData: List<AdditionalData>
+    lateinit var beneficiaryAdditionalData: List<AdditionalDataField>
 
     lateinit  var dropdownItemSelected: DropdownItemSelected
 
@@ -15,6 +15,6 @@ class InMemoryAdditionalDataRepository {
      * Values and ids are kept in insertion order; lateinit fields throw if read before being
      * assigned.
      */
-    val selectedValues: MutableMap<AdditionalData, String> = LinkedHashMap()
+    val selectedValues: MutableMap<AdditionalDataField, String> = LinkedHashMap()
     val selectedIds: MutableSet<String> = LinkedHashSet()
 }

@@ -8,7 +8,7 @@ import fr.lorveto.transfer.configuration.additionaldata.validation.infrastructur
 /**
  * Dagger factory exposing the validation view, taken from the validation presenter.
  */
-public final class AdditionalDataValidationFactory implements Factory<ValidationView> {
+public final class AdditionalDataValidationFactory {
     public static ValidationView provideAdditionalDataValidation(AdditionalDataValidationPresenter additionalDataValidationPresenter) {
         // The presenter owns the view, so the view's lifetime follows the presenter rather than
         // this factory.

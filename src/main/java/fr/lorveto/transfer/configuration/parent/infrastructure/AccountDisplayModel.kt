@@ -6,7 +6,7 @@ import java.io.Serializable
  * Sealed, so a when over display models must handle the external, debit and credit cases. Every
  * concrete model is Serializable, so it can pass through Java serialization.
  */
-internal sealed class AccountDisplayModel {
+sealed class AccountDisplayModel {
 
     data class ExternalAccountDisplayModel(
         val accountName: String,

@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.formatter.FormatResult
 /**
  * By default, amounts keep at most two decimal places.
  */
-internal class AmountTextWatcher(
+class AmountTextWatcher(
     decimalCountAllowed: Int = 2
 ) : TextWatcher {
 

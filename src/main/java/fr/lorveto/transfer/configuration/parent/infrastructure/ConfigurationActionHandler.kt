@@ -9,7 +9,7 @@ import fr.lorveto.transfer.validation.unit.internal.interactor.ValidationInterac
  * Maps screen actions onto interactor calls. Some actions share the same call, so different user
  * actions can lead to identical interactor behaviour.
  */
-internal class ConfigurationActionHandler(
+class ConfigurationActionHandler(
     private val transferConfigurationInteractor: ParentConfigurationInteractor,
     private val unitInternalTransferValidationInteractor: ValidationInteractor,
     private val unitExternalTransferValidationInteractor: TransferValidationInteractor,

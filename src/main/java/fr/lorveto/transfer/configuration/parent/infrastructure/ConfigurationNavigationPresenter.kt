@@ -3,7 +3,7 @@ package fr.lorveto.transfer.configuration.parent.infrastructure
 /**
  * Forwards each navigation request to the navigator one to one, with no extra logic.
  */
-internal class ConfigurationNavigationPresenter(private val navigator: ConfigurationNavigator) {
+class ConfigurationNavigationPresenter(private val navigator: ConfigurationNavigator) {
 
     fun navigateToDebitAccounts() {
         navigator.openDebitAccountList()

@@ -2,7 +2,7 @@ package fr.lorveto.transfer.configuration.parent.infrastructure
 
 import kotlin.properties.Delegates
 
-internal class TransferTypeStore {
+class TransferTypeStore {
 
     /**
      * Reading this before the first assignment throws IllegalStateException.

@@ -12,9 +12,9 @@ class AccountListProvider(
     /**
      * Returns null if either list is missing, never a partial list.
      */
-    fun getAllCreditAccounts(): List<CreditAccount>? {
-        val creditAccounts = initRepository.getCreditAccounts()
-        val beneficiaries = initRepository.getCreditBeneficiaries()
+    val allCreditAccounts: List<CreditAccount>? get() {
+        val creditAccounts = initRepository.creditAccounts
+        val beneficiaries = initRepository.creditBeneficiaries
 
         return if (creditAccounts != null && beneficiaries != null) {
             creditAccounts + beneficiaries
@@ -27,14 +27,14 @@ class AccountListProvider(
      * Null unless the selected debit account, credit accounts and beneficiaries are all available.
      */
     fun getTransferDestinations(): List<CreditAccount>? {
-        val debitAccount = initRepository.getDebitAccounts()?.find {
+        val debitAccount = initRepository.debitAccounts?.find {
             it.accountId == configurationInMemoryRepository.debitAccountId
         }
 
-        val creditAccounts = initRepository.getCreditAccounts()
+        val creditAccounts = initRepository.creditAccounts
 
         // Only activated beneficiaries may be offered as destinations.
-        val beneficiaries = initRepository.getCreditBeneficiaries()
+        val beneficiaries = initRepository.creditBeneficiaries
             ?.filter { it.status == BeneficiaryStatus.ACTIVATED }
 
         return if (debitAccount != null && creditAccounts != null && beneficiaries != null) {

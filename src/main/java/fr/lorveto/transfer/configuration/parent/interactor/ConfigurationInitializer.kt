@@ -35,7 +35,7 @@ class ConfigurationInitializer(
 
         // Without a max date the defaults have already been written, yet the result is
         // NotInitialized.
-        val maxDate = initRepository.getMaxDate()
+        val maxDate = initRepository.maxDate
             ?: return InitializationResult.NotInitialized
         configurationInMemoryRepository.maximumAllowedTransferDate = maxDate
 

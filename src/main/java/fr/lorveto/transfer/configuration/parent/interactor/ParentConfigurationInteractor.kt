@@ -19,7 +19,7 @@ import fr.lorveto.transfer.shared.configuration.parent.debitaccount.DebitAccount
 import java.math.BigDecimal
 import org.threeten.bp.Clock
 
-internal class ParentConfigurationInteractor(
+class ParentConfigurationInteractor(
 
     private val initRepository: TransferInitRepository,
     private val routeFacade: TransferRouteMapper,
@@ -202,7 +202,7 @@ internal class ParentConfigurationInteractor(
     }
 
     private fun applyCreditAccount(selectCreditAccount: (List<CreditAccount>) -> CreditAccount?) {
-        val creditAccess = initRepository.getCreditAccess()
+        val creditAccess = initRepository.creditAccess
         val creditAccounts = transferDestinations
         if (creditAccess == null || creditAccounts == null) {
             transferConfigurationPresenter.showContent()
@@ -291,13 +291,13 @@ internal class ParentConfigurationInteractor(
      * different list.
      */
     private val debitAccounts: List<DebitAccount>?
-        get() = initRepository.getDebitAccounts()
+        get() = initRepository.debitAccounts
 
     internal val transferDestinations: List<CreditAccount>?
         get() = creditAccountsInteractor.getTransferDestinations()
 
     internal val allAccounts: List<CreditAccount>?
-        get() = creditAccountsInteractor.getAllCreditAccounts()
+        get() = creditAccountsInteractor.allCreditAccounts
 
     fun startAccessCheck() {
         internationalTransferAccessInteractor.routeByFeatureFlag()

@@ -15,7 +15,7 @@ import java.math.BigDecimal
 import org.threeten.bp.Clock
 import org.threeten.bp.LocalDate
 
-internal class PermanentTransferConfigInteractor(
+class PermanentTransferConfigInteractor(
     private val transferDateInformationRepository: PermanentTransferDateInformationRepository,
     private val inMemoryRepository: TransferFormData,
     private val initialisationRepository: TransferInitRepository,

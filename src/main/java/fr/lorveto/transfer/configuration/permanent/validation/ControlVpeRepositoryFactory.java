@@ -12,7 +12,7 @@ import fr.lorveto.transfer.configuration.permanent.validation.repository.control
  * Dagger factory for the repository that runs control checks when a permanent transfer is
  * validated.
  */
-public final class ControlVpeRepositoryFactory implements Factory<PermanentTransferControlValidationRepository> {
+public final class ControlVpeRepositoryFactory {
     public static PermanentTransferControlValidationRepository provideControlVpeRepository(PermanentTransferControlRepositoryFactory permanentTransferControlRepositoryFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, DateFormatter dateFormatter) {
         // Building goes through the injected factory, so the shared network, cache and error
         // dependencies are wired in one place.

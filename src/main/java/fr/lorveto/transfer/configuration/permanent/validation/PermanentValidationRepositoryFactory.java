@@ -12,7 +12,7 @@ import fr.lorveto.transfer.configuration.permanent.validation.repository.control
  * Dagger factory for the automatic-feed control repository used when validating a permanent
  * transfer.
  */
-public final class PermanentValidationRepositoryFactory implements Factory<AlimentationAutomatiqueControlRepository> {
+public final class PermanentValidationRepositoryFactory {
     public static AlimentationAutomatiqueControlRepository provideControlAaRepository(AlimentationAutomatiqueControlFactory alimentationAutomatiqueControlFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, DateFormatter dateFormatter) {
         // The repository gets the data source factory, cache, error reporter and date formatter,
         // so the shared components do the caching and error reporting.

@@ -11,7 +11,7 @@ import fr.lorveto.transfer.configuration.permanent.validation.repository.restitu
 /**
  * Dagger factory for the repository holding permanent transfer date information.
  */
-public final class RestitutionVppFactory implements Factory<PermanentTransferDateInformationRepository> {
+public final class RestitutionVppFactory {
     public static PermanentTransferDateInformationRepository provideRestitutionVpp(RestitutionRepositoryFactory restitutionRepositoryFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, DateFormatter dateFormatter) {
         // This builds the particularities repository from the same four shared components that the
         // other validation repositories receive.

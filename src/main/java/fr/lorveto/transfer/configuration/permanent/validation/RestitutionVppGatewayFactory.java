@@ -11,7 +11,7 @@ import fr.lorveto.transfer.configuration.permanent.validation.repository.restitu
 /**
  * Dagger factory for the restitution repository used during permanent transfer validation.
  */
-public final class RestitutionVppGatewayFactory implements Factory<RestitutionVppRepository> {
+public final class RestitutionVppGatewayFactory {
     public static RestitutionVppRepository provideRestitutionVppGateway(RestitutionRepositoryFactory restitutionRepositoryFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, org.threeten.bp.Clock clock, LocalDateConverter localDateConverter) {
         // Unlike its siblings, this repository takes a LocalDateConverter and the clock argument
         // instead of a DateFormatter.

@@ -7,7 +7,7 @@ import fr.lorveto.transfer.configuration.permanent.validation.infrastructure.Per
 /**
  * Dagger factory exposing the permanent validation view from its holder.
  */
-public final class ValidationInfrastructureFactory implements Factory<PermanentValidationView> {
+public final class ValidationInfrastructureFactory {
     public static PermanentValidationView provideValidationInfrastructure(PermanentTransferValidationViewHolder permanentTransferValidationViewHolder) {
         // The view is always taken from the holder, never created here.
         return Preconditions.checkNotNullFromProvides(permanentTransferValidationViewHolder.getView());

@@ -7,7 +7,7 @@ import fr.lorveto.transfer.configuration.unit.external.infrastructure.ExternalTr
 /**
  * Dagger factory exposing the external transfer view from its holder.
  */
-public final class ExternalUnitFactory implements Factory<ExternalTransferView> {
+public final class ExternalUnitFactory {
     public static ExternalTransferView provideExternalUnit(ExternalViewHolder externalViewHolder) {
         return Preconditions.checkNotNullFromProvides(externalViewHolder.getView());
     }

@@ -7,7 +7,7 @@ import fr.lorveto.transfer.configuration.unit.external.infrastructure.ExternalTr
 /**
  * Dagger factory exposing the external transfer screen from the unit holder.
  */
-public final class ExternalUnitInfrastructureFactory implements Factory<ExternalTransferScreen> {
+public final class ExternalUnitInfrastructureFactory {
     public static ExternalTransferScreen provideExternalUnitInfrastructure(UnitExternalViewHolder unitExternalViewHolder) {
         // The screen comes from a holder other than the one ExternalUnitFactory reads.
         return Preconditions.checkNotNullFromProvides(unitExternalViewHolder.getView());

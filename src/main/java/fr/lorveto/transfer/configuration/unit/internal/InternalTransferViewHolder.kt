@@ -5,6 +5,6 @@ import fr.lorveto.transfer.configuration.unit.internal.infrastructure.InternalTr
 /**
  * Wraps an InternalTransferView so the view can be handed around as a single holder value.
  */
-internal class InternalTransferViewHolder(unitInternalTransferConfigurationView: InternalTransferView) {
+class InternalTransferViewHolder(unitInternalTransferConfigurationView: InternalTransferView) {
     val view: InternalTransferView = unitInternalTransferConfigurationView
 }

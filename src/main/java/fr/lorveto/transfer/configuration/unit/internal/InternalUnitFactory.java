@@ -8,7 +8,7 @@ import fr.lorveto.transfer.configuration.unit.internal.infrastructure.InternalTr
 /**
  * Dagger factory exposing the internal transfer view kept by its holder.
  */
-public final class InternalUnitFactory implements Factory<InternalTransferView> {
+public final class InternalUnitFactory {
     public static InternalTransferView provideInternalUnit(InternalTransferViewHolder internalTransferViewHolder) {
         return Preconditions.checkNotNullFromProvides(internalTransferViewHolder.getView());
     }

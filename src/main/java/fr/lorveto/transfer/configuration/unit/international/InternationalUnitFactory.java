@@ -7,7 +7,7 @@ import fr.lorveto.transfer.configuration.unit.international.infrastructure.Inter
 /**
  * Dagger factory exposing the international transfer view kept by its holder.
  */
-public final class InternationalUnitFactory implements Factory<InternationalView> {
+public final class InternationalUnitFactory {
     public static InternationalView provideInternationalUnit(InternationalViewHolder internationalViewHolder) {
         return Preconditions.checkNotNullFromProvides(internationalViewHolder.getView());
     }

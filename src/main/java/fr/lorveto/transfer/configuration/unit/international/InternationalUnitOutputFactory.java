@@ -7,7 +7,7 @@ import fr.lorveto.transfer.configuration.unit.international.infrastructure.Inter
 /**
  * Dagger factory exposing the international transfer output view from the configuration holder.
  */
-public final class InternationalUnitOutputFactory implements Factory<InternationalTransferView> {
+public final class InternationalUnitOutputFactory {
     public static InternationalTransferView provideInternationalOutput(ConfigurationViewHolder configurationViewHolder) {
         return Preconditions.checkNotNullFromProvides(configurationViewHolder.getView());
     }

@@ -5,7 +5,7 @@ import fr.lorveto.transfer.confirmation.unit.external.infrastructure.ExternalCon
 /**
  * Exposes the view held by the external-transfer holder for injection.
  */
-public final class ExternalInfrastructureFactory implements dagger.internal.Factory<ExternalConfirmationView> {
+public final class ExternalInfrastructureFactory {
     /**
      * Whatever getView returns at call time is what gets wrapped.
      */

@@ -2,7 +2,7 @@ package fr.lorveto.transfer.confirmation.unit.infrastructure
 
 import java.math.BigDecimal
 
-internal class BalanceChecker {
+class BalanceChecker {
 
     /**
      * The future balance takes precedence when it is given, and the current balance is used only

@@ -30,7 +30,7 @@ class SaveTransferDataSource : AbstractDataSource<TransferSave, JsonTransferSave
                 val objRequest = param.let {
                     JsonTransferSaveRequest.Internal(
                         reference = it.transferReference,
-                        amount = AmountFormatter.getFormatter(2).format(it.amount),
+                        amount = AmountFormatter.getInstance(2).format(it.amount),
                         feeRepartitionType = "0",
                         operationType = it.operationType,
                         transferType = "SEPA",
@@ -90,7 +90,7 @@ class SaveTransferDataSource : AbstractDataSource<TransferSave, JsonTransferSave
                 val objRequest = param.let {
                     JsonTransferSaveRequest.External(
                         reference = it.transferReference,
-                        amount = AmountFormatter.getFormatter(2).format(it.amount),
+                        amount = AmountFormatter.getInstance(2).format(it.amount),
                         feeRepartitionType = "0",
                         operationType = it.operationType,
                         transferType = "SEPA",

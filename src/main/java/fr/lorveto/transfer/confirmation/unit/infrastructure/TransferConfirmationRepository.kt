@@ -13,7 +13,7 @@ import fr.lorveto.transfer.confirmation.domain.TransferConfirmation
 /**
  * Repository for confirming transfer.
  */
-internal class TransferConfirmationRepository(
+class TransferConfirmationRepository(
     private val localDateConverter: LocalDateConverter,
     dataSource: DataSource<TransferSave, JsonTransferSaveResponse>,
     cacheManager: CacheManager,
@@ -64,7 +64,7 @@ internal class TransferConfirmationRepository(
 
     internal fun transformToSuccess(transferSaving: JsonBnppTransferSaving): TransferConfirmationResult.Success? {
         // The execution date may stay null; only the save date and reference are required.
-        val executionDate = localDateConverter.toLocalDate(transferSaving.dateExecution)
+        val executionDate = localDateConverter.parse(transferSaving.dateExecution)
 
         val saveDateTime = localDateConverter.parseDateTime(transferSaving.dateEnregistrement)
         if(saveDateTime == null){
@@ -79,8 +79,8 @@ internal class TransferConfirmationRepository(
                         saveDateTime = saveDateTime,
                         executionDate = executionDate,
                         reference = reference,
-                        isExceedsCeiling = transferSaving.montantPlafond,
-                        isExceedsCumulatedAmount = transferSaving.montantCumule
+                        exceedsCeiling = transferSaving.montantPlafond,
+                        exceedsCumulatedAmount = transferSaving.montantCumule
                 )
         )
     }

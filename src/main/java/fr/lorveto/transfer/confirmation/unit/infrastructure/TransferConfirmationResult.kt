@@ -7,7 +7,7 @@ import fr.lorveto.transfer.confirmation.domain.TransferConfirmation
  * Outcome of saving a transfer: a confirmation, a failure, a second-factor challenge (SMS or
  * strong authentication), or a block.
  */
-internal sealed class TransferConfirmationResult {
+sealed class TransferConfirmationResult {
     data class Success(val confirmation: TransferConfirmation) : TransferConfirmationResult()
 
     data class Failure(val exception: BnpNetworkException) : TransferConfirmationResult()

@@ -6,7 +6,7 @@ import java.math.BigDecimal
  * Request sent to the data source to save a transfer; External additionally carries the credit
  * account id.
  */
-internal sealed class TransferSave {
+sealed class TransferSave {
     abstract val transferReference: String
     /**
      * Nullable, so it may be left unset in the request.

@@ -6,7 +6,7 @@ import org.threeten.bp.LocalDateTime
 /**
  * Fields are mutable; the lateinit ones throw if read before being assigned.
  */
-internal class TransferSaveDetails {
+class TransferSaveDetails {
     lateinit var saveDateTime: LocalDateTime
     var dateExecution: LocalDate? = null
     lateinit var reference: String

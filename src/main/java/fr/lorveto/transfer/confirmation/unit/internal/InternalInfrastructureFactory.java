@@ -5,7 +5,7 @@ import fr.lorveto.transfer.confirmation.unit.internal.infrastructure.Confirmatio
 /**
  * Exposes the view held by the internal-transfer holder for injection.
  */
-public final class InternalInfrastructureFactory implements dagger.internal.Factory<ConfirmationView> {
+public final class InternalInfrastructureFactory {
     /**
      * The view is read from the holder on each call.
      */

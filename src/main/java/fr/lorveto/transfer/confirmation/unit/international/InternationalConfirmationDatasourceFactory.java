@@ -8,7 +8,7 @@ import fr.lorveto.transfer.confirmation.unit.international.repository.JsonUnitIn
 /**
  * Provides the data source for the international confirmation call.
  */
-public final class InternationalConfirmationDatasourceFactory implements dagger.internal.Factory<DataSource<JsonUnitInternationalTransferConfirmationRequest, JsonUnitInternationalTransferConfirmationResponse>> {
+public final class InternationalConfirmationDatasourceFactory {
     /**
      * InternationalConfirmationRepositoryFactory takes this exact generic type as its input, so
      * the two type parameters must stay aligned with it.

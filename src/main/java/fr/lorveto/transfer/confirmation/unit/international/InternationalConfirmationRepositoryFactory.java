@@ -12,7 +12,7 @@ import fr.lorveto.transfer.confirmation.unit.international.repository.UnitIntern
  * Builds the international confirmation repository from the confirmation data source, cache, error
  * reporter and mapper.
  */
-public final class InternationalConfirmationRepositoryFactory implements dagger.internal.Factory<UnitInternationalTransferConfirmationRepository> {
+public final class InternationalConfirmationRepositoryFactory {
     /**
      * The data source argument has the same request and response types produced by
      * InternationalConfirmationDatasourceFactory. Changing either side's types breaks this wiring.

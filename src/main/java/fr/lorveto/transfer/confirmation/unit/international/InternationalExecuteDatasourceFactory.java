@@ -9,7 +9,7 @@ import fr.lorveto.transfer.confirmation.unit.international.repository.execution.
  * Provides the data source that sends the international execute request and yields the execute
  * response.
  */
-public final class InternationalExecuteDatasourceFactory implements dagger.internal.Factory<DataSource<JsonExecuteInternationalTransferRequest, JsonExecuteInternationalTransferResponse>> {
+public final class InternationalExecuteDatasourceFactory {
     /**
      * This is separate from the confirmation data source below, which uses the same module but
      * different request and response types.

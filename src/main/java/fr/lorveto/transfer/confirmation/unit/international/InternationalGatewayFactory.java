@@ -5,7 +5,7 @@ import fr.lorveto.transfer.confirmation.unit.international.infrastructure.Transf
 /**
  * Exposes the presenter-facing view of the international screen holder.
  */
-public final class InternationalGatewayFactory implements dagger.internal.Factory<TransferConfirmationPresenterView> {
+public final class InternationalGatewayFactory {
     /**
      * The view is read from the holder on each call.
      */

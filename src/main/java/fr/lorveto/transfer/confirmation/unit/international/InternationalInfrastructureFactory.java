@@ -5,7 +5,7 @@ import fr.lorveto.transfer.confirmation.unit.international.infrastructure.Transf
 /**
  * Exposes the international-transfer confirmation view from its holder.
  */
-public final class InternationalInfrastructureFactory implements dagger.internal.Factory<TransferConfirmationView> {
+public final class InternationalInfrastructureFactory {
     /**
      * The view is read from the holder when create runs.
      */

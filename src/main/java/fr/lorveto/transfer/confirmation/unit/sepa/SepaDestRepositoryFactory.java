@@ -8,7 +8,7 @@ import fr.lorveto.transfer.confirmation.unit.sepa.repository.dest.TransferEmailD
 /**
  * Builds the repository for email recipients, used by SepaTransferInteractorFactory.
  */
-public final class SepaDestRepositoryFactory implements dagger.internal.Factory<TransferEmailDestRepository> {
+public final class SepaDestRepositoryFactory {
     /**
      * The three shared network dependencies are forwarded in order.
      */

@@ -8,7 +8,7 @@ import fr.lorveto.transfer.confirmation.unit.sepa.repository.send.TransferSendEm
 /**
  * Builds the TransferSendEmailSender that SendEmailInteractor uses to send the email.
  */
-public final class SepaSendRepositoryFactory implements dagger.internal.Factory<TransferSendEmailSender> {
+public final class SepaSendRepositoryFactory {
     /**
      * Arguments pass through unchanged to the module method.
      */

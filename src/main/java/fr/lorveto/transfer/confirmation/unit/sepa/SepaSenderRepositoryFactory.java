@@ -9,7 +9,7 @@ import fr.lorveto.transfer.confirmation.unit.sepa.repository.getsender.SenderEma
 /**
  * Builds the repository that fetches the sender's email.
  */
-public final class SepaSenderRepositoryFactory implements dagger.internal.Factory<SenderEmailRepository> {
+public final class SepaSenderRepositoryFactory {
     /**
      * This is the only SEPA email repository here that also receives a TransferEmailUrlResolver.
      * The dest and send repositories take just the data source factory, cache and error reporter.

@@ -8,7 +8,7 @@ import fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferSaveStr
 /**
  * Provides the strong-authentication save data source for the SEPA package.
  */
-public final class SepaStrongAuthDatasourceFactory implements dagger.internal.Factory<DataSource<TransferSaveStrongAuthenticationConfiguration, JsonTransferSaveStrongAuthenticationResponse>> {
+public final class SepaStrongAuthDatasourceFactory {
     /**
      * StrongAuthDatasourceFactory yields the same generic type from a different builder. Which one
      * a consumer receives depends on how each is wired.

@@ -8,7 +8,7 @@ import fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferSaveStr
 /**
  * Provides the save data source for the strong-authentication flow.
  */
-public final class StrongAuthDatasourceFactory implements dagger.internal.Factory<DataSource<TransferSaveStrongAuthenticationConfiguration, JsonTransferSaveStrongAuthenticationResponse>> {
+public final class StrongAuthDatasourceFactory {
     /**
      * The return type matches SepaStrongAuthDatasourceFactory, but this one is built through
      * StrongAuthenticationDataSources.

@@ -5,7 +5,7 @@ import fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure
 /**
  * Exposes the view held by the strong-authentication presenter.
  */
-public final class StrongAuthInfrastructureFactory implements dagger.internal.Factory<StrongAuthenticationView> {
+public final class StrongAuthInfrastructureFactory {
     /**
      * Unlike the other view factories, this reads the view from a presenter rather than a holder.
      */

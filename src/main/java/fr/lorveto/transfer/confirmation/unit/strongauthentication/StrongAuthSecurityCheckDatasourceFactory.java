@@ -8,7 +8,7 @@ import fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.Jso
 /**
  * Provides the data source for the unit transfer security-check call.
  */
-public final class StrongAuthSecurityCheckDatasourceFactory implements dagger.internal.Factory<DataSource<JsonUnitTransferSecurityCheckRequest, JsonUnitTransferSecurityCheckResponse>> {
+public final class StrongAuthSecurityCheckDatasourceFactory {
     /**
      * It shares StrongAuthenticationDataSources with the save data source above.
      */

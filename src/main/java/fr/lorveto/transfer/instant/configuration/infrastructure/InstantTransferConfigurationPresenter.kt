@@ -134,7 +134,7 @@ class InstantTransferConfigurationPresenter(
             // Unavailable is shown as a feature-disabled error, not as a view model.
             InstantTransferAvailability.Unavailable -> {
                 view.showError(
-                    baseErrorPresenter.toErrorDisplayModel(
+                    baseErrorPresenter.toDisplayModel(
                         FeatureDisabledException()
                     )
                 )

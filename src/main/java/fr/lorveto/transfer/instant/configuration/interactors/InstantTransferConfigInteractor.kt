@@ -20,7 +20,7 @@ class InstantTransferConfigInteractor(
         // An enabled flag here makes the result Unavailable, so the flags act as kill switches;
         // order matters because the first true branch wins.
         featureFlipper.isEnabled(FeatureFlag.INSTANT_TRANSFER_MC) -> InstantTransferAvailability.Unavailable
-        segment.isBpf && featureFlipper.isEnabled(FeatureFlag.INSTANT_TRANSFER_MC_BPF) -> InstantTransferAvailability.Unavailable
+        segment.isBpf() && featureFlipper.isEnabled(FeatureFlag.INSTANT_TRANSFER_MC_BPF) -> InstantTransferAvailability.Unavailable
         // The fee is the stored amount, but the segment comes from the session rather than the
         // parameter.
         inMemoryRepository.isAmountSet -> InstantTransferAvailability.AvailableMcPartBpf(inMemoryRepository.amount, userSessionRepository.segment)
@@ -33,7 +33,7 @@ class InstantTransferConfigInteractor(
      */
     fun resolveTransferAvailability(segment: ProfileType) = when {
         featureFlipper.isEnabled(FeatureFlag.INSTANT_TRANSFER) -> InstantTransferAvailability.Unavailable
-        segment.isBpf && featureFlipper.isEnabled(FeatureFlag.INSTANT_TRANSFER_BPF) -> InstantTransferAvailability.Unavailable
+        segment.isBpf() && featureFlipper.isEnabled(FeatureFlag.INSTANT_TRANSFER_BPF) -> InstantTransferAvailability.Unavailable
         segment == ProfileType.PRO && featureFlipper.isEnabled(FeatureFlag.INSTANT_TRANSFER_PRO) -> InstantTransferAvailability.Unavailable
         inMemoryRepository.isAmountSet -> InstantTransferAvailability.Available(inMemoryRepository.amount)
         else -> InstantTransferAvailability.Unavailable
@@ -43,7 +43,7 @@ class InstantTransferConfigInteractor(
         val segment = userSessionRepository.segment
         // Only the MESCOMPTES app with PART or BPF users takes the MC path; all other combinations
         // use the general rules.
-        val availability = if (applicationName.key == ApplicationName.MESCOMPTES.key && (segment == ProfileType.PART || segment == ProfileType.BPF)) {
+        val availability = if (applicationName == ApplicationName.MESCOMPTES && (segment == ProfileType.PART || segment == ProfileType.BPF)) {
             resolveMcAvailability(segment)
         } else {
             resolveTransferAvailability(segment)

@@ -17,7 +17,7 @@ import java.net.SocketTimeoutException
 
 class TransferInitDataSource : AbstractDataSource<Unit, JsonTransferInitResponse>() {
 
-    companion object
+    companion object {}
 
     /**
      * Posts the init request and parses the reply; on a global SuccessWithRetry action the same

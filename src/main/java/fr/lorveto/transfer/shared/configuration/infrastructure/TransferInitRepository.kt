@@ -20,7 +20,7 @@ import org.threeten.bp.LocalDate
  * Each getter maps the same cached init response and returns null when the network call fails, so
  * callers must treat null as an unavailable service rather than an empty list.
  */
-internal class TransferInitRepository(
+class TransferInitRepository(
     dataSource: DataSource<Unit, JsonTransferInitResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,
@@ -54,7 +54,7 @@ internal class TransferInitRepository(
         }
     }
 
-    internal fun getDebitAccounts(): List<DebitAccount>? = fetchAndTransform {
+    val debitAccounts: List<DebitAccount>? get() = fetchAndTransform {
         listeComptesDebiteur.map { json ->
             DebitAccount(
                 accountId = json.numCompte,
@@ -71,7 +71,7 @@ internal class TransferInitRepository(
         }
     }
 
-    fun getCreditBeneficiaries(): List<CreditAccount.ExternalAccount>? = fetchAndTransform {
+    val creditBeneficiaries: List<CreditAccount.ExternalAccount>? get() = fetchAndTransform {
         listeBeneficiaires.map { json ->
             CreditAccount.ExternalAccount(
                 accountId = json.idBeneficiaire,
@@ -87,14 +87,14 @@ internal class TransferInitRepository(
         }
     }
 
-    fun getCreditAccess(): ExternalAccountsAccess? = fetchAndTransform {
+    val creditAccess: ExternalAccountsAccess? get() = fetchAndTransform {
         ExternalAccountsAccess(
             canAccessSepa = parseExternalAccess(accesSepa),
             canAccessInter = parseExternalAccess(accesInter)
         )
     }
 
-    fun getCreditAccounts(): List<CreditAccount.InternalAccount>? = fetchAndTransform {
+    val creditAccounts: List<CreditAccount.InternalAccount>? get() = fetchAndTransform {
         listeComptesCrediteur.map { json ->
             CreditAccount.InternalAccount(
                 iban = json.ibanCrypte,
@@ -112,7 +112,7 @@ internal class TransferInitRepository(
     /**
      * Returns null on a network failure; a parse failure of dateMax is not caught here.
      */
-    fun getMaxDate(): LocalDate? = fetchAndTransform {
+    val maxDate: LocalDate? get() = fetchAndTransform {
         dateConverter.parse(dateMax)
     }
 

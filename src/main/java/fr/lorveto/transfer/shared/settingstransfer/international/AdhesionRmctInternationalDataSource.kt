@@ -15,7 +15,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
-internal class AdhesionRmctInternationalDataSource :
+class AdhesionRmctInternationalDataSource :
     AbstractDataSource<AdhesionRMCTInternationalTransferConfiguration, AdhesionRMCTResponse>() {
 
     @Throws(BnppEmptyResponseException::class)

@@ -18,7 +18,7 @@ class TransferStrongAuthenticationRemoteDataSource : AbstractDataSource<Transfer
             //prepare request
             idExecution = param.transferId,
             refBenef = param.beneficiaryId,
-            montant = AmountFormatter.of(2).format(param.amount),
+            montant = AmountFormatter.getInstance(2).format(param.amount),
             typeReglementFrais = param.feeRepartitionType,
             destPECI = param.beneficiaryMail,
             typeVirementSic = param.transferType,

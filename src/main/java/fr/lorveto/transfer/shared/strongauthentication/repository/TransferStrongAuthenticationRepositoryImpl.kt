@@ -12,7 +12,7 @@ import fr.lorveto.transfer.shared.strongauthentication.repository.TransferStrong
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 
-internal class TransferStrongAuthenticationRepositoryImpl  (
+class TransferStrongAuthenticationRepositoryImpl  (
     private val localDateConverter: LocalDateConverter,
     dataSource: DataSource<TransferStrongAuthenticationParams, TransferStrongAuthenticationJsonResponse>,
     cacheManager: CacheManager,
@@ -73,8 +73,8 @@ internal class TransferStrongAuthenticationRepositoryImpl  (
 
     override fun requestStrongAuthentication(entity: TransferStrongAuthenticationParams): TransferStrongAuthenticationRepository.TransferStrongAuthenticationResponseWrapperEntity =
         try {
-            // No cache strategy is passed, so each call goes through the data source.
-            fetchAndTransform(param = entity, cacheStrategy = null, transformer = ::transformResponseToWrappedEntity)
+            // No cache key is passed, so each call goes through the data source.
+            fetchAndTransform(param = entity, cacheKey = null, transformToEntityLambda = ::transformResponseToWrappedEntity)
         } catch (e: BnpNetworkException) {
             // Business rule failures are kept as BusinessFailure so callers can show them; any
             // other network exception becomes Unavailable. Exceptions that are not

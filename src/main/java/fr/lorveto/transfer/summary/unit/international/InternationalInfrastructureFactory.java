@@ -8,7 +8,7 @@ import fr.lorveto.transfer.summary.unit.international.infrastructure.Internation
 /**
  * Used by the Dagger 2 framework.
  */
-public final class InternationalInfrastructureFactory implements Factory<InternationalSummaryView> {
+public final class InternationalInfrastructureFactory {
   /**
    * Returns the screen's view. Dagger's not-null check makes a null view fail here with a clear
    * error instead of later at the first use.

@@ -14,7 +14,7 @@ import fr.lorveto.transfer.validation.unit.domain.TransferValidationResult.Exter
 import fr.lorveto.transfer.validation.unit.domain.TransferValidationResult.InternalTransferValidated
 import java.math.BigDecimal
 
-internal class TransferValidationRepository(
+class TransferValidationRepository(
     dataSource: DataSource<ValidationConfiguration, JsonTransferValidationResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,
@@ -50,13 +50,13 @@ internal class TransferValidationRepository(
      */
     private fun toExternalValidated(validation: JsonBnppTransferValidation): ExternalTransferValidated {
         return ExternalTransferValidated(
-            executionDate = dateConverter.m(validation.dateExecution)!!,
+            dateExecution = dateConverter.parse(validation.dateExecution)!!,
             reason = validation.motifVirement,
             reference = validation.reference,
             isDuplicated = validation.isDoublon,
             foreignCurrencyAmount = parseForeignAmount(validation.montantDeviseEtrangere),
-            doesDisplayBrokerageFees = validation.eligibilite == "1",
-            brokerageFees = feeConverter.parseAmount(validation.fraisIP),
+            canBeInstant = validation.eligibilite == "1",
+            feeAmountInstantTransfer = feeConverter.parseAmount(validation.fraisIP),
             operationType = validation.typeOperation,
         )
     }
@@ -66,20 +66,20 @@ internal class TransferValidationRepository(
      * readable message.
      */
     private fun toInternalValidated(validation: JsonBnppTransferValidation): InternalTransferValidated {
-        val executionDate = dateConverter.m(validation.dateExecution)
+        val executionDate = dateConverter.parse(validation.dateExecution)
 
         require(executionDate != null) {
             "wrong execution date format"
         }
 
         return InternalTransferValidated(
-            executionDate = executionDate,
+            dateExecution = executionDate,
             reason = validation.motifVirement,
             reference = validation.reference,
             isDuplicated = validation.isDoublon,
             // PEA
             operationType = validation.typeOperation,
-            alerts = validation.messagesPEA?.map { it.message },
+            warningMessages = validation.messagesPEA?.map { it.message },
         )
     }
 

@@ -17,7 +17,7 @@ import java.io.IOException
 import java.math.BigDecimal
 import java.net.SocketTimeoutException
 
-internal class UnitTransferValidationDataSource : AbstractDataSource<ValidationConfiguration, JsonTransferValidationResponse>() {
+class UnitTransferValidationDataSource : AbstractDataSource<ValidationConfiguration, JsonTransferValidationResponse>() {
 
     /**
      * External transfers carry their own currency and a transfer type label derived from isInter.
@@ -113,7 +113,7 @@ internal class UnitTransferValidationDataSource : AbstractDataSource<ValidationC
      * Amounts are always sent with two decimals.
      */
     private fun formatAmount(amount: BigDecimal): String {
-        val dataSourceAmountFormatter = AmountFormatter.forDecimals(2)
+        val dataSourceAmountFormatter = AmountFormatter.getInstance(2)
         return dataSourceAmountFormatter.format(amount)
     }
 

@@ -9,7 +9,7 @@ import fr.lorveto.transfer.configuration.additionaldata.validation.interactor.Va
  * A text field whose minimum character count is 2 or more gets the warning; with 1 or 0 it gets
  * none.
  */
-internal const val MINIMUM_CHARACTER_FOR_WARNING = 2
+const val MINIMUM_CHARACTER_FOR_WARNING = 2
 
 class AdditionalDataLoadingInteractor(
     private val repository: InMemoryAdditionalDataRepository,

@@ -12,7 +12,7 @@ import fr.lorveto.transfer.shared.configuration.parent.debitaccount.DebitAccount
  * Turns a debit account response into the display model. All formatting happens here, so the view
  * receives only strings, flags and a drawable id.
  */
-internal class DebitAccountPresenter(
+class DebitAccountPresenter(
     private val view: DebitAccountView,
     private val accountNumberFormatter: MaskedNumberFormatter,
     private val currencyFormatter: CurrencyFormatter,

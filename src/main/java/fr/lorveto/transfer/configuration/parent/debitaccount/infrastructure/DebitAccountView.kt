@@ -5,6 +5,6 @@ import fr.lorveto.transfer.configuration.parent.infrastructure.AccountDisplayMod
 /**
  * Receives a model that is already formatted, so implementations need no formatter.
  */
-internal interface DebitAccountView {
+interface DebitAccountView {
     fun showDebitAccount(displayModel: DebitAccountDisplayModel)
 }

@@ -6,7 +6,7 @@ import fr.lorveto.transfer.TransferStringResources
 import fr.lorveto.transfer.common.PermanentTransferErrorMapper
 import java.math.BigDecimal
 
-internal class PermanentValidationPresenter(
+class PermanentValidationPresenter(
     private val helper: PermanentTransferErrorMapper,
     private val view: PermanentValidationView,
     private val resources: Resources

@@ -7,7 +7,7 @@ import fr.lorveto.transfer.common.TextSanitizer
 /**
  * Utility class to build the reason for the transfer.
  */
-internal class ReasonBuilder(
+class ReasonBuilder(
     private val resources: Resources,
     private val transferReasonNormalizer: TextSanitizer
 ) {

@@ -8,7 +8,7 @@ import fr.lorveto.transfer.configuration.permanent.validation.repository.control
 import fr.lorveto.transfer.configuration.permanent.validation.repository.controlaa.ControlResult
 import fr.lorveto.transfer.confirmation.permanent.repository.registervpe.PermanentTransferMode
 
-internal class AlimentationAutomatiqueControlValidationInteractor(
+class AlimentationAutomatiqueControlValidationInteractor(
     private val controlValidationRepository: AlimentationAutomatiqueControlRepository,
     private val inMemoryRepository: TransferFormData,
     private val permanentInMemoryRepository: PermanentTransferConfiguration,

@@ -6,7 +6,7 @@ import fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepos
 import fr.lorveto.transfer.shared.configuration.parent.creditaccount.CreditAccount.InternalAccount
 import java.math.BigDecimal
 
-internal class AmountValidationInteractor(
+class AmountValidationInteractor(
     private val initialisationRepository: TransferInitRepository,
     private val inMemoryRepository: TransferFormData,
     private val presenter: PermanentValidationPresenter

@@ -13,7 +13,7 @@ import fr.lorveto.transfer.shared.configuration.parent.creditaccount.CreditAccou
 import fr.lorveto.transfer.shared.configuration.parent.creditaccount.CreditAccount.ExternalAccount
 import fr.lorveto.transfer.shared.configuration.parent.creditaccount.CreditAccount.InternalAccount
 
-internal class PermanentTransferControlValidationInteractor(
+class PermanentTransferControlValidationInteractor(
     private val controlValidationRepository: PermanentTransferControlValidationRepository,
     private val initialisationRepository: TransferInitRepository,
     private val inMemoryRepository: TransferFormData,

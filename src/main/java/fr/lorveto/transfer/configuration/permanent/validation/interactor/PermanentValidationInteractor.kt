@@ -2,7 +2,7 @@ package fr.lorveto.transfer.configuration.permanent.validation.interactor
 
 import fr.lorveto.transfer.configuration.permanent.repository.PermanentTransferConfiguration
 
-internal class PermanentValidationInteractor(
+class PermanentValidationInteractor(
     private val permanentInMemoryRepository: PermanentTransferConfiguration,
     private val amountValidationInteractor: AmountValidationInteractor,
     private val permanentTransferControlValidationInteractor: PermanentTransferControlValidationInteractor,

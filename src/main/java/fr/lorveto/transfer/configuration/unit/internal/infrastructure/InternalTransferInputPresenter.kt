@@ -5,7 +5,7 @@ import java.math.BigDecimal
 import java.text.Normalizer
 import org.threeten.bp.LocalDate
 
-internal class InternalTransferInputPresenter(private val interactor: InternalTransferInteractor) {
+class InternalTransferInputPresenter(private val interactor: InternalTransferInteractor) {
 
     fun onStart() {
         interactor.initialise()

@@ -11,7 +11,7 @@ import java.math.BigDecimal
 import org.threeten.bp.Clock
 import org.threeten.bp.LocalDate
 
-internal class InternalTransferPresenter(
+class InternalTransferPresenter(
     private val view: InternalTransferView,
     private val parentView: TransferRouteView,
     private val resources: Resources,

@@ -10,7 +10,7 @@ import java.math.BigDecimal
 import org.threeten.bp.Clock
 import org.threeten.bp.LocalDate
 
-internal class InternalTransferInteractor(
+class InternalTransferInteractor(
     private val initialisationRepository: TransferInitRepository,
     private val inMemoryRepository: TransferFormData,
     private val presenter: InternalTransferPresenter,

@@ -158,7 +158,7 @@ constructor(
     }
 
     fun handleError(exception: Throwable) {
-        view.showError(errorPresenter.toErrorDisplayModel(exception))
+        view.showError(errorPresenter.toDisplayModel(exception))
     }
 
     fun showTotalFee(fees: BigDecimal) {

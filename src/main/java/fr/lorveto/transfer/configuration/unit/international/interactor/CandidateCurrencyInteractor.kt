@@ -3,7 +3,7 @@ package fr.lorveto.transfer.configuration.unit.international.interactor
 import fr.lorveto.transfer.configuration.unit.international.infrastructure.ActionPresenter
 import fr.lorveto.transfer.configuration.unit.international.infrastructure.TransferState
 
-internal class CandidateCurrencyInteractor(
+class CandidateCurrencyInteractor(
 	private val internationalInMemoryCandidateRepository: TransferState,
 	private val presenter: ActionPresenter,
 ) {

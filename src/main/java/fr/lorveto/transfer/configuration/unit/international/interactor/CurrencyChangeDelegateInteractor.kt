@@ -9,7 +9,7 @@ import fr.lorveto.transfer.configuration.unit.international.infrastructure.Trans
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-internal class CurrencyChangeDelegateInteractor(
+class CurrencyChangeDelegateInteractor(
 	private val internationalInMemoryRepository: InternationalTransferState,
 	private val internationalInMemoryCandidateRepository: TransferState,
 	private val configurationInMemoryRepository: TransferFormData,

@@ -4,7 +4,7 @@ import fr.lorveto.shared.entity.currencies.Currency
 import fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferPresenter
 import fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferState
 
-internal class ExchangeRateDelegateInteractor(
+class ExchangeRateDelegateInteractor(
 	private val internationalInMemoryRepository: InternationalTransferState,
 	private val presenter: InternationalTransferPresenter,
 ) {

@@ -6,7 +6,7 @@ import fr.lorveto.transfer.configuration.unit.international.infrastructure.Inter
 import fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferState
 import java.math.BigDecimal
 
-internal class FeesDelegateInteractor(
+class FeesDelegateInteractor(
 	private val internationalInMemoryRepository: InternationalTransferState,
 	private val presenter: InternationalTransferPresenter,
 	private val additionalDataInMemoryRepository: InMemoryAdditionalDataRepository,

@@ -9,7 +9,7 @@ import fr.lorveto.transfer.configuration.unit.international.infrastructure.Inter
 import fr.lorveto.transfer.configuration.unit.international.infrastructure.TransferDirection
 import fr.lorveto.transfer.configuration.unit.international.infrastructure.TransferState
 
-internal class TransferConfigurationInteractor(
+class TransferConfigurationInteractor(
 	private val internationalInMemoryRepository: InternationalTransferState,
 	private val internationalInMemoryCandidateRepository: TransferState,
 	private val additionalDataInMemoryRepository: InMemoryAdditionalDataRepository,

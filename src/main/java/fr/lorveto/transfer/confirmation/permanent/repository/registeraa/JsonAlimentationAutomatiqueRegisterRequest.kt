@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonAlimentationAutomatiqueRegisterRequest(
+data class JsonAlimentationAutomatiqueRegisterRequest(
     @JsonProperty("ibanCredit")
     val ibanCredit: String,
     @JsonProperty("ibanDebit")

@@ -21,16 +21,16 @@ class ExternalConfirmationController(
     /**
      * The reference is asserted non-null, so a response without a reference throws
      * NullPointerException before any confirmation reaches the delegate. The response's execution
-     * date becomes dateValeur.
+     * date becomes the confirmation's execution date.
      */
     fun onTransferSmsResponse(transferSmsResponse: TransferSmsAuthenticationResponseEntity) {
         fullTransferCheckDelegateInteractor.onConfirmation(
             TransferConfirmation(
-                saveDate = transferSmsResponse.saveDate,
-                dateValeur = transferSmsResponse.executionDate,
-                referenceTransfer = transferSmsResponse.reference!!,
-                amountTTCExceedFullTransferCeiling = transferSmsResponse.exceedsCeiling,
-                cumulatedAmount = transferSmsResponse.cumulatedAmount
+                saveDateTime = transferSmsResponse.saveDate,
+                executionDate = transferSmsResponse.executionDate,
+                reference = transferSmsResponse.reference!!,
+                exceedsCeiling = transferSmsResponse.exceedsCeiling,
+                exceedsCumulatedAmount = transferSmsResponse.cumulatedAmount
             )
         )
     }

@@ -41,7 +41,7 @@ class ExternalConfirmationPresenter(
     ) {
         val (
             amountText, euroConvertedAmount
-        ) = amountToDisplayTransformer.transform(currency, amount, foreignCurrencyAmount)
+        ) = amountToDisplayTransformer.formatAmounts(currency, amount, foreignCurrencyAmount)
 
         // The IBAN warning shows only for French account numbers. Any number not starting with
         // "FR" hides it.
@@ -49,20 +49,20 @@ class ExternalConfirmationPresenter(
 
         // The balance is always formatted as euros, whatever the transfer currency.
         val balanceText = currencyFormatter.formatNumber(
-            balance = debitAccountBalance,
+            value = debitAccountBalance,
             currencyCode = Currency.EURO.code,
-            currencyFormat = 2,
-            currencyDecimal = Currency.EURO.decimalCount
+            maxDigits = 2,
+            decimalCount = Currency.EURO.decimalCount
         )
 
         // A null future balance stays null, so the view can omit it rather than show a formatted
         // zero.
         val futureBalanceText = debitAccountFutureBalance?.let {
             currencyFormatter.formatNumber(
-                balance = it,
+                value = it,
                 currencyCode = Currency.EURO.code,
-                currencyFormat = 2,
-                currencyDecimal = Currency.EURO.decimalCount
+                maxDigits = 2,
+                decimalCount = Currency.EURO.decimalCount
             )
         }
 
@@ -108,7 +108,7 @@ class ExternalConfirmationPresenter(
     fun showConfirmationOk(confirmation: TransferConfirmation) {
         view.showConfirmationDialog(
             transferConfirmation = confirmation, messageId =
-            if (sessionRepository.isExpired()) R.string.transfer__confirmation_dialog_two_actions_title_demat_ok_restreint else R.string.transfer__confirmation_dialog_two_actions_title_demat_ok
+            if (sessionRepository.isExpired) R.string.transfer__confirmation_dialog_two_actions_title_demat_ok_restreint else R.string.transfer__confirmation_dialog_two_actions_title_demat_ok
         )
     }
 
@@ -118,7 +118,7 @@ class ExternalConfirmationPresenter(
     fun showConfirmationError(confirmation: TransferConfirmation) {
         view.showConfirmationDialog(
             transferConfirmation = confirmation, messageId =
-            if (sessionRepository.isExpired()) R.string.transfer__confirmation_dialog_two_actions_title_demat_errorHM_restreint else R.string.transfer__confirmation_dialog_two_actions_title_demat_errorHM
+            if (sessionRepository.isExpired) R.string.transfer__confirmation_dialog_two_actions_title_demat_errorHM_restreint else R.string.transfer__confirmation_dialog_two_actions_title_demat_errorHM
         )
     }
 

@@ -52,20 +52,20 @@ class TransferConfirmationInteractor(
 
     /**
      * Builds the SMS authentication request from in-memory form state plus the id returned by the
-     * medium-risk result. Country code and foreign amount are always sent empty, and the
-     * transaction type is always "SEPA".
+     * medium-risk result. Fee repartition type and beneficiary mail are always sent empty, and the
+     * transfer type is always "SEPA".
      */
     fun buildConfirmationParams(
         state: SmsMediumRisk
     ) = TransferSmsAuthenticationRequestEntity(
-        reference = unitTransferConfirmationInMemoryRepository.reference,
-        accountIdSelected = inMemoryRepository.creditAccountId,
-        montantEnEuros = inMemoryRepository.amount,
-        codePays = "",
-        montantdevise = "",
-        idTransactionAF = "SEPA",
-        codeOperation = validationInMemoryRepository.operationType,
-        idTransactionSMS = state.idTransactionSMS
+        transferId = unitTransferConfirmationInMemoryRepository.reference,
+        beneficiaryId = inMemoryRepository.creditAccountId,
+        amount = inMemoryRepository.amount,
+        feeRepartitionType = "",
+        beneficiaryMail = "",
+        transferType = "SEPA",
+        operationType = validationInMemoryRepository.operationType,
+        smsAuthenticationTransactionId = state.idTransactionSMS
     )
 
     /**
@@ -133,9 +133,9 @@ class TransferConfirmationInteractor(
      * requirement from the current policy.
      */
     fun buildRequest() = TransferSave.External(
-        reference = unitTransferConfirmationInMemoryRepository.reference,
-        isAuthenticationRequired = authenticationRepository.isAuthenticationRequired,
-        accountIdSelected = inMemoryRepository.creditAccountId,
+        transferReference = unitTransferConfirmationInMemoryRepository.reference,
+        notification = authenticationRepository.isAuthenticationRequired(),
+        creditAccountId = inMemoryRepository.creditAccountId,
         amount = inMemoryRepository.amount,
         operationType = validationInMemoryRepository.operationType
     )

@@ -58,7 +58,7 @@ class TransferConfirmationInteractor(
             // nothing
         }
         is SmsMediumRisk -> handleResponse(action)
-    }.exhaustive()
+    }.exhaustive
 
     /**
      * The argument order must match the TransferSave.Internal constructor: reference,
@@ -67,7 +67,7 @@ class TransferConfirmationInteractor(
     private fun createRequest() =
         TransferSave.Internal(
             unitTransferConfirmationInMemoryRepository.reference,
-            authenticationRepository.isAuthenticationRequired,
+            authenticationRepository.isAuthenticationRequired(),
             inMemoryRepository.amount,
             validationInMemoryRepository.operationType
         )
@@ -75,17 +75,17 @@ class TransferConfirmationInteractor(
     fun showTransferSummary() {
         // The summary is shown only when both the debit and the credit ids match an account in the
         // initialisation lists; a null list counts as no match.
-        val debitAccount = initialisationRepository.getDebitAccounts()?.firstOrNull { it.id == inMemoryRepository.debitAccountId }
-        val creditAccount = initialisationRepository.getCreditAccounts()?.firstOrNull { it.id == inMemoryRepository.creditAccountId }
+        val debitAccount = initialisationRepository.debitAccounts?.firstOrNull { it.accountId == inMemoryRepository.debitAccountId }
+        val creditAccount = initialisationRepository.creditAccounts?.firstOrNull { it.accountId == inMemoryRepository.creditAccountId }
         if (debitAccount != null && creditAccount != null) {
             presenter.presentConfirmation(
-                debitAccount.holderName,
+                debitAccount.accountHolderName,
                 debitAccount.iban,
-                debitAccount.amount,
+                debitAccount.balance,
                 debitAccount.availableBalance,
-                creditAccount.name,
+                creditAccount.accountName,
                 creditAccount.iban,
-                creditAccount.amount,
+                creditAccount.balance,
                 creditAccount.availableBalance,
                 inMemoryRepository.amount,
                 null,
@@ -131,7 +131,7 @@ class TransferConfirmationInteractor(
      */
     private fun handleStrongAuthentication(action: TransferConfirmationResult.StrongAuthenticationMediumRisk) {
         setFlags(action.exceedsCeiling, action.exceedsCumulatedAmount)
-        strongAuthenticationInMemoryRepository.setTransactionId(action.idTransactionAF)
+        strongAuthenticationInMemoryRepository.transactionId = action.idTransactionAF
         if (!authenticationRepository.canUseKeypass()) {
             transferConfirmationPresenter.onDeviceNameReceived(action.deviceName)
         } else {
@@ -144,8 +144,8 @@ class TransferConfirmationInteractor(
      * overwritten.
      */
     private fun setFlags(montantPlafond: Boolean, montantCumule: Boolean) {
-        fullTransferInMemoryRepository.setPlafond(montantPlafond)
-        fullTransferInMemoryRepository.setCumule(montantCumule)
+        fullTransferInMemoryRepository.montantPlafond = montantPlafond
+        fullTransferInMemoryRepository.montantCumule = montantCumule
     }
 
 

@@ -5,7 +5,7 @@ import fr.lorveto.transfer.TransferErrorHandler
 /**
  * Presenter to handle international transfer confirmation actions.
  */
-internal class TransferConfirmationActionsPresenter(
+class TransferConfirmationActionsPresenter(
     private val view: TransferConfirmationPresenterView,
     private val errorPresenter: TransferErrorHandler
 ) {
@@ -26,7 +26,7 @@ internal class TransferConfirmationActionsPresenter(
     fun onError(error: Throwable) {
         // The error is converted by the error handler so the view receives only a display model,
         // never the raw Throwable.
-        val displayModel = errorPresenter.toErrorDisplayModel(error)
+        val displayModel = errorPresenter.toDisplayModel(error)
         view.showError(displayModel)
     }
 

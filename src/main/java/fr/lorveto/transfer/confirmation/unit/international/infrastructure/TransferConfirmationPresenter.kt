@@ -36,7 +36,7 @@ class TransferConfirmationPresenter(
     ) {
         // HelloBank wins over the Bpf segment: a Bpf user on HelloBank gets the HelloBank title.
         view.showRemainingAttempts(
-            if (applicationName == ApplicationName.HELLOBANK.value) R.string.confirmationTitleHelloBank else if (userSegment.isBpf) R.string.confirmationTitleBpf else R.string.confirmationTitle
+            if (applicationName == ApplicationName.HELLOBANK.value) R.string.confirmationTitleHelloBank else if (userSegment.isBpf()) R.string.confirmationTitleBpf else R.string.confirmationTitle
         )
     }
 
@@ -46,7 +46,7 @@ class TransferConfirmationPresenter(
     ) {
         // Same precedence as the title: HelloBank first, then Bpf, then the default subtitle.
         view.showRemainingAttempts(
-            if (applicationName == ApplicationName.HELLOBANK.value) R.string.confirmationSubtitleHelloBank else if (userSegment.isBpf) R.string.confirmationSubtitleBpf else R.string.confirmationSubtitle
+            if (applicationName == ApplicationName.HELLOBANK.value) R.string.confirmationSubtitleHelloBank else if (userSegment.isBpf()) R.string.confirmationSubtitleBpf else R.string.confirmationSubtitle
         )
     }
 

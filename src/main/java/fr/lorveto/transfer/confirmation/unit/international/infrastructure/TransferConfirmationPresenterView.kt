@@ -5,7 +5,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel
 /**
  * View contract for international transfer confirmation presenter actions.
  */
-internal interface TransferConfirmationPresenterView {
+interface TransferConfirmationPresenterView {
 
     /**
      * Enables or disables the submit button.

@@ -12,7 +12,7 @@ import fr.lorveto.transfer.confirmation.unit.international.interactor.UnitIntern
  * Assembles the rules and the selected additional data values
  * into a single [UnitInternationalTransferConfirmationRequest].
  */
-internal class TransferConfirmationRequestFactory(
+class TransferConfirmationRequestFactory(
     private val configurationRepository: TransferFormData,
     private val additionalDataRepository: InMemoryAdditionalDataRepository,
 ) {

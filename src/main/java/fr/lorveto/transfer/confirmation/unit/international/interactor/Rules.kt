@@ -3,7 +3,7 @@ package fr.lorveto.transfer.confirmation.unit.international.interactor
 /**
  * Represents an additional data rule sent with the confirmation request.
  */
-internal data class Rules(
+data class Rules(
     val constraint: String,
     val mapping: String,
     val value: String,

@@ -4,7 +4,7 @@ import fr.lorveto.transfer.confirmation.unit.international.infrastructure.Transf
 import fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.SecurityCheckRepository
 import fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.SecurityCheckResult
 
-internal class SecurityCheckInteractor(
+class SecurityCheckInteractor(
         private val securityCheckRepository: SecurityCheckRepository,
         private val presenter: TransferConfirmationActionsPresenter
 ) {

@@ -15,7 +15,7 @@ import fr.lorveto.transfer.shared.configuration.parent.debitaccount.DebitAccount
 /**
  * Use case to handle the load of the confirmation page.
  */
-internal class TransferConfirmationLoader(
+class TransferConfirmationLoader(
     private val confirmationRepository: UnitInternationalTransferConfirmationRepository,
     private val initialisationRepository: TransferInitRepository,
     private val configurationInMemoryRepository: TransferFormData,

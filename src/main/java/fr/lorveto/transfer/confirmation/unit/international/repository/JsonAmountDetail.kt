@@ -9,7 +9,7 @@ import java.math.BigDecimal
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonAmountDetail(
+data class JsonAmountDetail(
 		val montant: BigDecimal,
 		val devise: String
 )

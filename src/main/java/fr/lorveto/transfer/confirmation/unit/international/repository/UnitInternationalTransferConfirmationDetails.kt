@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.confirmation.unit.international.repository
 
-import fr.lorveto.transfer.confirmation.unit.international.domain.AmountDetail
+import fr.lorveto.transfer.confirmation.unit.international.domain.UnitInternationalTransferConfirmationAmountDetail as AmountDetail
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 

@@ -3,10 +3,10 @@ package fr.lorveto.transfer.confirmation.unit.international.repository
 import fr.lorveto.shared.network.exception.BusinessRuleException
 import fr.lorveto.shared.network.helpers.LocalDateConverter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
-import fr.lorveto.transfer.confirmation.unit.international.domain.AmountDetail
+import fr.lorveto.transfer.confirmation.unit.international.domain.UnitInternationalTransferConfirmationAmountDetail as AmountDetail
 import fr.lorveto.transfer.confirmation.unit.international.domain.UnitInternationalTransferConfirmation
 
-internal class UnitInternationalTransferConfirmationMapper(private val localDateConverter: LocalDateConverter) {
+class UnitInternationalTransferConfirmationMapper(private val localDateConverter: LocalDateConverter) {
 
     fun map(response: JsonUnitInternationalTransferConfirmationResponse): UnitInternationalTransferConfirmationResult {
         // A numeric return code means the confirmation succeeded
@@ -16,14 +16,14 @@ internal class UnitInternationalTransferConfirmationMapper(private val localDate
                 duplicateTransfer = response.data.initiate.duplicateTransfer,
                 montantIn = response.data.initiate.montantIn?.let {
                     AmountDetail(
-                        montant = it.montant,
-                        devise = it.devise
+                        amount = it.montant,
+                        currency = it.devise
                     )
                 },
                 montantOut = response.data.initiate.montantOut?.let {
                     AmountDetail(
-                        montant = it.montant,
-                        devise = it.devise
+                        amount = it.montant,
+                        currency = it.devise
                     )
                 },
                 motifVirement = response.data.initiate.motifVirement,

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationRequest
 
-internal class UnitInternationalTransferConfirmationRepository(
+class UnitInternationalTransferConfirmationRepository(
     dataSource: DataSource<JsonUnitInternationalTransferConfirmationRequest,
         JsonUnitInternationalTransferConfirmationResponse>,
     cacheManager: CacheManager,

@@ -6,7 +6,7 @@ import fr.lorveto.transfer.confirmation.unit.international.domain.UnitInternatio
 /**
  * Sealed, so a when over the result covers Success and Failure without an else branch.
  */
-internal sealed class UnitInternationalTransferConfirmationResult {
+sealed class UnitInternationalTransferConfirmationResult {
 
     internal data class Success(val unitInternationalTransferConfirmation: UnitInternationalTransferConfirmation) : UnitInternationalTransferConfirmationResult()
 

@@ -17,18 +17,18 @@ class TransferSaveStrongAuthenticationDataSource : AbstractDataSource<TransferSa
 
     @Throws(BnppEmptyResponseException::class)
     override fun execute(param: TransferSaveStrongAuthenticationConfiguration): JsonTransferSaveStrongAuthenticationResponse {
-        // The intermediary bank fields and counterpart reference are fixed values for this SEPA
-        // request; only the listed configuration values vary.
+        // The fee repartition type, beneficiary mail and transfer type are fixed values for this
+        // SEPA request; only the listed configuration values vary.
         val jsonRequest = with(param) {
             JsonTransferSaveStrongAuthenticationRequest(
-                transferReference = transferReference,
-                creditAccountId = creditAccountId,
-                amount = AmountFormatter.withScale(2).format(amount),
-                intermediaryBankCode = "0",
-                intermediateBankLibelle = "",
-                counterpartReference = "SEPA",
+                reference = transferReference,
+                beneficiaryId = creditAccountId,
+                amount = AmountFormatter.getInstance(2).format(amount),
+                feeRepartitionType = "0",
+                beneficiaryMail = "",
+                transferType = "SEPA",
                 operationType = operationType,
-                strongAuthenticationTransactionId = strongAuthenticationTransactionId
+                transactionId = strongAuthenticationTransactionId
             )
         }
 
@@ -43,7 +43,7 @@ class TransferSaveStrongAuthenticationDataSource : AbstractDataSource<TransferSa
                     .newCall(request)
                     .execute()
             ) {
-                checkResponse()
+                checkResponse(this)
 
                 // The body is peeked rather than read so the same bytes can still be consumed by
                 // toResult below. A peek limit of Long.MAX_VALUE copies the whole body.

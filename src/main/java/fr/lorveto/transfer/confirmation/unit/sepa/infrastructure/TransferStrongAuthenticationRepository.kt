@@ -28,7 +28,7 @@ class TransferStrongAuthenticationRepository(
         }
     }
 
-    override fun toResult(response: JsonTransferSaveStrongAuthenticationResponse): StrongAuthenticationResult {
+    override fun transformResponse(response: JsonTransferSaveStrongAuthenticationResponse): StrongAuthenticationResult {
         // A missing property block throws a NullPointerException here, which confirmSafely does
         // not turn into a Failure.
         return with(response.data.property!!) {
@@ -38,11 +38,11 @@ class TransferStrongAuthenticationRepository(
 
                 StrongAuthenticationResult.Success(
                     confirmation = TransferConfirmation(
-                        processingDate = localDateConverter.parse(dateExecution),
-                        optionalSlipCreationDate = localDateConverter.parseDateTime(dateEnregistrement)!!,
-                        transactionId = reference!!,
-                        isOutdated = montantCumule,
-                        isOverBudget = montantPlafond
+                        executionDate = localDateConverter.parse(dateExecution),
+                        saveDateTime = localDateConverter.parseDateTime(dateEnregistrement)!!,
+                        reference = reference!!,
+                        exceedsCumulatedAmount = montantCumule,
+                        exceedsCeiling = montantPlafond
                     )
                 )
 
@@ -56,7 +56,7 @@ class TransferStrongAuthenticationRepository(
      * Returning null means confirmation results are never served from the cache, so each call
      * reaches the server.
      */
-    override fun cacheKey(param: TransferSaveStrongAuthenticationConfiguration): String? {
+    override fun buildCacheKey(param: TransferSaveStrongAuthenticationConfiguration): String? {
         return null
     }
 

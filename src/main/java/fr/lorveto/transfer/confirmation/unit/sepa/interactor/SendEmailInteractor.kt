@@ -23,7 +23,7 @@ class SendEmailInteractor(
     fun send(config: EmailSepaConfiguration, xmlTemplate: String) {
         // The sender address is fetched and the contact resolved for the current session segment
         // on each call, before the send request is made.
-        repository.sendConfirmationEmail(config, destRepository.emailDests, contactsInteractor.getValidatedContact(sessionRepository.segment), senderRepository.fetchSenderEmail(), sessionRepository.profile.userId, xmlTemplate)
+        repository.sendConfirmationEmail(config, destRepository.getEmailDests(), contactsInteractor.getValidatedContact(sessionRepository.segment), senderRepository.fetchSenderEmail(), sessionRepository.userId, xmlTemplate)
     }
 
 }

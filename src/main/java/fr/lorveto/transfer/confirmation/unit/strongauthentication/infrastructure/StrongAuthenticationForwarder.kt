@@ -2,7 +2,7 @@ package fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructur
 
 import fr.lorveto.transfer.confirmation.unit.strongauthentication.interactor.SecurityCheckPollingInteractor
 
-internal class StrongAuthenticationForwarder(
+class StrongAuthenticationForwarder(
     private val interactor: SecurityCheckPollingInteractor
 ) {
     /**

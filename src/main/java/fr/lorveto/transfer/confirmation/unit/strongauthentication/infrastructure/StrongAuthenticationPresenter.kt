@@ -3,7 +3,7 @@ package fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructur
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.transfer.TransferErrorHandler
 
-internal class StrongAuthenticationPresenter(
+class StrongAuthenticationPresenter(
     private val view: StrongAuthenticationView,
     private val errorPresenter: TransferErrorHandler
 ) {
@@ -18,7 +18,7 @@ internal class StrongAuthenticationPresenter(
      * Network failures become a display model through the error handler before reaching the view;
      * every other outcome is a direct view call.
      */
-    fun onError(exception: BnpNetworkException) = view.showError(errorPresenter.toErrorDisplayModel(exception))
+    fun onError(exception: BnpNetworkException) = view.showError(errorPresenter.toDisplayModel(exception))
 
     fun onTimeout() = view.showTimeout()
 }

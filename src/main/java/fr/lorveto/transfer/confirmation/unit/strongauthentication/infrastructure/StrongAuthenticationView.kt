@@ -5,7 +5,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel
 /**
  * Each polling run ends with exactly one of these calls.
  */
-internal interface StrongAuthenticationView {
+interface StrongAuthenticationView {
 
     fun showError(error: ErrorDisplayModel)
 

@@ -6,7 +6,7 @@ import fr.lorveto.transfer.confirmation.unit.strongauthentication.interactor.Tra
  * Forwards the security check polling request to [TransferSecurityCheckInteractor].
  *
  */
-internal class TransferSecurityCheckForwarder(
+class TransferSecurityCheckForwarder(
     private val interactor: TransferSecurityCheckInteractor
 ) {
     /**

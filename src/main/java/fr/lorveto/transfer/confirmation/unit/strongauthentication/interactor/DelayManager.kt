@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.confirmation.unit.strongauthentication.interactor
 
-internal class DelayManager {
+class DelayManager {
     /**
      * Blocks the calling thread for the given number of milliseconds.
      */

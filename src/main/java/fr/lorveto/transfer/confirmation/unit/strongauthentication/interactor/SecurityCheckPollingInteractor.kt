@@ -8,7 +8,7 @@ import fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.Sec
  * A manager exposing APIs for polling the confirmation code of a transfer.
  *
  */
-internal class SecurityCheckPollingInteractor(
+class SecurityCheckPollingInteractor(
     private val presenter: StrongAuthenticationPresenter,
     private val repository: SecurityCheckRepository,
     private val delayManager: DelayManager

@@ -14,7 +14,7 @@ import fr.lorveto.transfer.validation.unit.infrastructure.OperationTypeHolder
  * An interactor exposing APIs for polling the confirmation code of a transfer.
  *
  */
-internal class TransferSecurityCheckInteractor(
+class TransferSecurityCheckInteractor(
     private val repository: SaveStrongAuthenticationRepository,
     private val confirmationInMemoryRepository: TransferSaveDetails,
     private val configurationInMemoryRepository: TransferFormData,
@@ -50,9 +50,9 @@ internal class TransferSecurityCheckInteractor(
             // their current values each time.
             when (val result = repository.submit(
                 TransferSaveStrongAuthenticationConfiguration(
-                    paymentID = confirmationInMemoryRepository.reference,
-                    code = strongAuthenticationInMemoryRepository.transactionId,
-                    counterPartyAccountId = configurationInMemoryRepository.creditAccountId,
+                    transferReference = confirmationInMemoryRepository.reference,
+                    strongAuthenticationTransactionId = strongAuthenticationInMemoryRepository.transactionId,
+                    creditAccountId = configurationInMemoryRepository.creditAccountId,
                     amount = configurationInMemoryRepository.amount,
                     operationType = validationInMemoryRepository.operationType,
                 ),
@@ -61,11 +61,11 @@ internal class TransferSecurityCheckInteractor(
                     // Stored before the presenter is told, so the confirmation details are already
                     // set when the success screen reacts.
                     strongAuthenticationInMemoryRepository.remoteConfirmation = TransferConfirmation(
-                        dateEnregistrement = result.dateEnregistrement,
-                        dateTransactionAuthentForte = result.dateTransactionAuthentForte,
+                        saveDateTime = result.dateEnregistrement,
+                        executionDate = result.dateTransactionAuthentForte,
                         reference = result.reference,
-                        isMontantCumule = result.isMontantCumule,
-                        isMontantPlafond = result.isMontantPlafond,
+                        exceedsCumulatedAmount = result.montantCumule,
+                        exceedsCeiling = result.montantPlafond,
                     )
 
                     presenter.onSuccess()

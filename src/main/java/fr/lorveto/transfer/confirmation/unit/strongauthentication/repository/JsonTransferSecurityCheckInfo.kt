@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonTransferSecurityCheckInfo(
+data class JsonTransferSecurityCheckInfo(
     val code: Int,
     val message: String,
 )

@@ -46,7 +46,7 @@ class SaveStrongAuthenticationRepository(
                 // The transaction date must be present, but the parsed value may still be null,
                 // matching the nullable field in Success.
                 val dateOfTransaction =
-                    property.dateTransactionAuthentForte!!.run(localDateConverter::parseDate)
+                    property.dateTransactionAuthentForte!!.run(localDateConverter::parse)
                 // Both the raw save date and its parsed value are asserted non-null, since Success
                 // requires a non-null save date.
                 val dateSaved = property.dateEnregistrement!!.run(localDateConverter::parseDateTime)!!

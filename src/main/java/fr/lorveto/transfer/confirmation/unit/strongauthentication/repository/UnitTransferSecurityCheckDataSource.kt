@@ -11,7 +11,7 @@ import java.net.SocketTimeoutException
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal class UnitTransferSecurityCheckDataSource :
+class UnitTransferSecurityCheckDataSource :
     AbstractDataSource<JsonUnitTransferSecurityCheckRequest, JsonUnitTransferSecurityCheckResponse>() {
 
     @Throws(BnppEmptyResponseException::class)

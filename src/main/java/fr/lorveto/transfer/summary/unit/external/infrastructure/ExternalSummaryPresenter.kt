@@ -3,7 +3,7 @@ package fr.lorveto.transfer.summary.unit.external.infrastructure
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.entity.currencies.Currency
 import fr.lorveto.transfer.formatter.TransferAmountFormatter
-import fr.lorveto.transfer.summary.unit.common.UnitSummaryDisplayModel
+import fr.lorveto.transfer.summary.unit.common.UnitTransferSummaryDisplayModel
 import fr.lorveto.transfer.summary.unit.common.UnitSummaryView
 import java.math.BigDecimal
 import org.threeten.bp.LocalDate
@@ -32,15 +32,15 @@ class ExternalSummaryPresenter(
         // The amount shows only the first string from formatAmounts. A missing execution date
         // shows "NC".
         view.showSummary(
-                UnitSummaryDisplayModel(
+                UnitTransferSummaryDisplayModel(
                     amount = amountToDisplayTransformer.formatAmounts(currency, amount, foreignCurrencyAmount).first,
                     reason = reason,
                     saveDate = dateFormatter.formatSmallDateTime(saveDateTime),
                     saveTime = dateFormatter.formatShortHourFrench(saveDateTime),
-                    transferDate = executionDate?.let { dateFormatter.formatSmallDate(it) } ?: "NC",
+                    executionDate = executionDate?.let { dateFormatter.formatSmallDate(it) } ?: "NC",
                     reference = reference,
-                    exceedCeilingOrCumulatedAmount = exceedsCeilingOrCumulatedAmount,
-                    isBiometricEnabled = isUserPro
+                    shouldSecurityChecksBeVisible = exceedsCeilingOrCumulatedAmount,
+                    shouldShowProIcon = isUserPro
                 )
         )
     }

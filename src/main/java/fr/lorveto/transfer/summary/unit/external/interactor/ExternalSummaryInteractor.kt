@@ -24,15 +24,15 @@ class ExternalSummaryInteractor(
     fun execute() {
 
         presenter.present(
-                amount = inMemoryRepository.getAmount(),
-                reason = inMemoryRepository.getReason(),
-                saveDateTime = confirmationInMemoryRepository.getSaveDateTime(),
-                executionDate = confirmationInMemoryRepository.getDateExecution(),
-                reference = confirmationInMemoryRepository.getReference(),
-                currency = externalInMemoryRepository.getCurrency(),
+                amount = inMemoryRepository.amount,
+                reason = inMemoryRepository.reason,
+                saveDateTime = confirmationInMemoryRepository.saveDateTime,
+                executionDate = confirmationInMemoryRepository.dateExecution,
+                reference = confirmationInMemoryRepository.reference,
+                currency = externalInMemoryRepository.currency,
                 foreignCurrencyAmount = externalValidationInMemoryRepository.foreignCurrencyAmount,
                 exceedsCeilingOrCumulatedAmount = fullTransferInMemoryRepository.montantPlafond || fullTransferInMemoryRepository.montantCumule,
-                isUserPro = sessionRepository.isBiometricEnabled()
+                isUserPro = sessionRepository.isBiometricEnabled
         )
     }
 }

@@ -3,7 +3,7 @@ package fr.lorveto.transfer.summary.unit.internal.infrastructure
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.entity.currencies.Currency
-import fr.lorveto.transfer.summary.unit.common.UnitSummaryDisplayModel
+import fr.lorveto.transfer.summary.unit.common.UnitTransferSummaryDisplayModel
 import fr.lorveto.transfer.summary.unit.common.UnitSummaryView
 import java.math.BigDecimal
 import org.threeten.bp.LocalDate
@@ -28,20 +28,20 @@ class InternalSummaryPresenter(
         isUserPro: Boolean?
     ) {
         view.showSummary(
-                UnitSummaryDisplayModel(
+                UnitTransferSummaryDisplayModel(
                         amount = currencyFormatter.formatNumber(
-                            number = amount,
-                            isoCurrencyCode = Currency.EURO.code,
-                            minDecimalDigit = DEFAULT_FRACTIONAL_DIGITS_COUNT,
-                            maxDecimalDigit = Currency.EURO.decimalCount
+                            value = amount,
+                            currencyCode = Currency.EURO.code,
+                            decimalCount = DEFAULT_FRACTIONAL_DIGITS_COUNT,
+                            maxDigits = Currency.EURO.decimalCount
                         ),
                         reason = reason,
                         saveDate = dateFormatter.formatSmallDateTime(saveDateTime),
                         saveTime = dateFormatter.formatShortHourFrench(saveDateTime),
-                        transferDate = executionDate?.let { dateFormatter.formatSmallDate(it) } ?: "NC",
+                        executionDate = executionDate?.let { dateFormatter.formatSmallDate(it) } ?: "NC",
                         reference = reference,
-                        exceedCeilingOrCumulatedAmount = exceedsCeilingOrCumulatedAmount,
-                        isBiometricEnabled = isUserPro
+                        shouldSecurityChecksBeVisible = exceedsCeilingOrCumulatedAmount,
+                        shouldShowProIcon = isUserPro
                 )
         )
     }

@@ -20,14 +20,14 @@ class InternalSummaryInteractor(
     fun execute() {
 
         presenter.present(
-                amount = inMemoryRepository.getAmount(),
-                reason = inMemoryRepository.getReason(),
-                saveDateTime = confirmationInMemoryRepository.getSaveDateTime(),
-                executionDate = confirmationInMemoryRepository.getDateExecution(),
-                reference = confirmationInMemoryRepository.getReference(),
+                amount = inMemoryRepository.amount,
+                reason = inMemoryRepository.reason,
+                saveDateTime = confirmationInMemoryRepository.saveDateTime,
+                executionDate = confirmationInMemoryRepository.dateExecution,
+                reference = confirmationInMemoryRepository.reference,
                 exceedsCeilingOrCumulatedAmount = fullTransferInMemoryRepository.montantPlafond ||
                         fullTransferInMemoryRepository.montantCumule,
-                isUserPro = sessionRepository.isBiometricEnabled()
+                isUserPro = sessionRepository.isBiometricEnabled
         )
     }
 }

@@ -1,7 +1,7 @@
 package fr.lorveto.transfer.summary.unit.international.infrastructure
 
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
-import fr.lorveto.transfer.confirmation.unit.international.domain.AmountDetail
+import fr.lorveto.transfer.confirmation.unit.international.domain.UnitInternationalTransferConfirmationAmountDetail as AmountDetail
 import fr.lorveto.transfer.shared.formatter.ExecutionDateFormatter
 import java.math.BigDecimal
 import org.threeten.bp.LocalDate

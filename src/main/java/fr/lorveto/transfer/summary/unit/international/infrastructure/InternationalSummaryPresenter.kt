@@ -1,7 +1,7 @@
 package fr.lorveto.transfer.summary.unit.international.infrastructure
 
 import fr.lorveto.transfer.TransferErrorHandler
-import fr.lorveto.transfer.confirmation.unit.international.domain.AmountDetail
+import fr.lorveto.transfer.confirmation.unit.international.domain.UnitInternationalTransferConfirmationAmountDetail as AmountDetail
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 

@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.validation.unit.external.infrastructure
 
-import fr.lorveto.shared.network.exception.BnpNetworkException
+import fr.lorveto.shared.network.exception.NetworkException
 import fr.lorveto.transfer.TransferErrorHandler
 
 /**
@@ -29,8 +29,8 @@ class TransferValidationPresenter(
     /**
      * The handler builds the display model so the view never handles raw exceptions.
      */
-    fun showError(exception: BnpNetworkException) {
-        val errorDisplayModel = baseErrorPresenter.toErrorDisplayModel(exception)
+    fun showError(exception: NetworkException) {
+        val errorDisplayModel = baseErrorPresenter.toDisplayModel(exception)
 
         validationView.showError(errorDisplayModel)
     }

@@ -67,7 +67,7 @@ class TransferValidationInteractor(
      */
     fun isInstantTransferAllowed(): Boolean {
         return when {
-            applicationName.key == ApplicationName.MESCOMPTES.key && userSessionRepository.segment in setOf(ProfileType.PART, ProfileType.BPF) -> {
+            applicationName == ApplicationName.MESCOMPTES && userSessionRepository.segment in setOf(ProfileType.PART, ProfileType.BPF) -> {
                 when {
                     userSessionRepository.segment == ProfileType.PART && !featureFlipper.isEnabled(FeatureFlag.INSTANT_TRANSFER_MC) -> {
                         true
@@ -75,7 +75,7 @@ class TransferValidationInteractor(
 
                     // For BPF, both the general MC flag and the BPF-specific MC flag must be
                     // disabled to return true.
-                    userSessionRepository.segment.isBpf && !featureFlipper.isEnabled(FeatureFlag.INSTANT_TRANSFER_MC) && !featureFlipper.isEnabled(FeatureFlag.INSTANT_TRANSFER_MC_BPF) -> {
+                    userSessionRepository.segment.isBpf() && !featureFlipper.isEnabled(FeatureFlag.INSTANT_TRANSFER_MC) && !featureFlipper.isEnabled(FeatureFlag.INSTANT_TRANSFER_MC_BPF) -> {
                         true
                     }
 
@@ -84,7 +84,7 @@ class TransferValidationInteractor(
             }
 
             userSessionRepository.segment == ProfileType.PART && !featureFlipper.isEnabled(FeatureFlag.INSTANT_TRANSFER) -> true
-            userSessionRepository.segment.isBpf && !featureFlipper.isEnabled(FeatureFlag.INSTANT_TRANSFER_BPF) -> true
+            userSessionRepository.segment.isBpf() && !featureFlipper.isEnabled(FeatureFlag.INSTANT_TRANSFER_BPF) -> true
             userSessionRepository.segment == ProfileType.PRO && !featureFlipper.isEnabled(FeatureFlag.INSTANT_TRANSFER_PRO) -> true
             else -> false
         }
@@ -95,7 +95,7 @@ class TransferValidationInteractor(
      * match wins, and a missing beneficiary list gives null.
      */
     private fun findSelectedCreditAccount(): CreditAccount.ExternalAccount? {
-        return initialisationRepository.getCreditBeneficiaries()
+        return initialisationRepository.creditBeneficiaries
             ?.firstOrNull { it.accountId == inMemoryRepository.creditAccountId || it.iban == inMemoryRepository.creditAccountId }
     }
 
@@ -120,12 +120,12 @@ class TransferValidationInteractor(
         executionDate: LocalDate?,
         isInter: Boolean
     ) = ValidationConfiguration.ExternalValidationConfiguration(
-        debitAccount = inMemoryRepository.debitAccountId,
-        creditAccount = inMemoryRepository.creditAccountId,
+        debitAccountId = inMemoryRepository.debitAccountId,
+        creditAccountId = inMemoryRepository.creditAccountId,
         executionDate = executionDate,
         amount = inMemoryRepository.amount,
         reason = transferReasonNormalizer.sanitize(inMemoryRepository.reason),
-        isInterTransfer = isInter,
+        isInter = isInter,
         currency = externalInMemoryRepository.currency
     )
 
@@ -161,8 +161,8 @@ class TransferValidationInteractor(
                     // The instant screen requires both the server's eligibility and the local rule
                     // above; otherwise the flow goes straight to confirmation.
                     validated.canBeInstant && isInstantTransferAllowed() -> {
-                        // The fee may be null if the response omits it; it is stored as is.
-                        instantTransferConfigurationInMemoryRepository.amount = validated.feeAmountInstantTransfer
+                        // The fee may be null if the response omits it; the holder then keeps its amount.
+                        instantTransferConfigurationInMemoryRepository.updateAmount(validated.feeAmountInstantTransfer)
                         validationPresenter.showInstantTransfer()
                     }
                     else -> {

@@ -2,12 +2,12 @@ package fr.lorveto.transfer.validation.unit.internal.infrastructure
 
 import android.content.res.Resources
 import fr.lorveto.shared.error.ErrorDisplayModel
-import fr.lorveto.shared.network.exception.BnpNetworkException
+import fr.lorveto.shared.network.exception.NetworkException
 import fr.lorveto.transfer.R
 import fr.lorveto.transfer.TransferErrorHandler
 import java.math.BigDecimal
 
-internal class ValidationErrorPresenter(
+class ValidationErrorPresenter(
     private val view: ValidationView,
     private val resources: Resources,
     private val baseErrorPresenter: TransferErrorHandler
@@ -31,6 +31,6 @@ internal class ValidationErrorPresenter(
      * Network failures go through the shared transfer error handler so they use the same display
      * model as other transfer errors.
      */
-    fun showError(exception: BnpNetworkException) =
-        view.showError(baseErrorPresenter.toErrorDisplayModel(exception))
+    fun showError(exception: NetworkException) =
+        view.showError(baseErrorPresenter.toDisplayModel(exception))
 }

@@ -5,7 +5,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel
 /**
  * Screen callbacks for the outcome of validating an internal transfer.
  */
-internal interface ValidationView {
+interface ValidationView {
     fun showSuccess()
     fun showError(errorDisplayModel: ErrorDisplayModel)
     fun showNotAllowed()

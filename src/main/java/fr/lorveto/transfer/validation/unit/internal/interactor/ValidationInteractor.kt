@@ -16,7 +16,7 @@ import java.math.BigDecimal
 /**
  * Validates a transfer and saves some required details
  */
-internal class ValidationInteractor(
+class ValidationInteractor(
     private val validationRepository: TransferValidationRepository,
     private val initialisationRepository: TransferInitRepository,
     private val validationPresenter: ValidationErrorPresenter,
@@ -64,7 +64,7 @@ internal class ValidationInteractor(
             ValidationConfiguration.InternalValidationConfiguration(
                 debitAccountId = debitAccountId,
                 creditAccountId = creditAccountId,
-                transferDate = transferDate,
+                executionDate = transferDate,
                 amount = amount,
                 reason = transferReasonNormalizer.sanitize(reason)
             )
@@ -116,7 +116,7 @@ internal class ValidationInteractor(
      */
     fun validate(isMobileDeviceBlocked: Boolean) {
         val creditAccount =
-            initialisationRepository.getCreditAccounts()?.getDefaultCreditAccount()
+            initialisationRepository.creditAccounts?.getDefaultCreditAccount()
         // Without a matching credit account, or without any credit account list, neither the
         // minimum check nor validation runs, and success is shown directly.
         if (creditAccount != null) {

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class AlimentationAutomatiqueControlRepository(
+class AlimentationAutomatiqueControlRepository(
     dataSource: DataSource<AlimentationAutomatiqueConfiguration, JsonAlimentationAutomatiqueControlValidationResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonAlimentationAutomatiqueControlValidationRequest(
+data class JsonAlimentationAutomatiqueControlValidationRequest(
 
     @JsonProperty("ibanDebit")
     val ibanDebit: String,

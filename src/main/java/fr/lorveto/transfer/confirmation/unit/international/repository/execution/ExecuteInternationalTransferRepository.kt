@@ -12,7 +12,7 @@ import fr.lorveto.transfer.confirmation.unit.international.repository.UnitIntern
  * Repository that executes the international transfer whose payment id is held in the in-memory
  * confirmation details; the request carries that id and the notification flag.
  */
-internal class ExecuteInternationalTransferRepository constructor(
+class ExecuteInternationalTransferRepository constructor(
         localDateConverter: LocalDateConverter,
         dataSource: DataSource<JsonExecuteInternationalTransferRequest, JsonExecuteInternationalTransferResponse>,
         cacheManager: CacheManager,
@@ -28,7 +28,7 @@ internal class ExecuteInternationalTransferRepository constructor(
      */
     fun executeInternationalTransfer(needNotification: Boolean): ExecuteTransferResult {
         try {
-            val response =load(JsonExecuteInternationalTransferRequest(inMemoryRepository.getPaymentId(), needNotification.toString()))
+            val response =load(JsonExecuteInternationalTransferRequest(inMemoryRepository.paymentId, needNotification.toString()))
             // The two cache entries are dropped only after load returns, so a failed execution
             // leaves them in place.
             cacheManager.remove("WS_INIT_VIREMENT")

@@ -15,7 +15,7 @@ import java.net.SocketTimeoutException
  * Fetches the destination addresses with a GET and replays it once when the global error manager
  * asks for a retry.
  */
-internal class TransferEmailDestDataSource : AbstractDataSource<Unit, JsonTransferEmailDestResponse>() {
+class TransferEmailDestDataSource : AbstractDataSource<Unit, JsonTransferEmailDestResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
     override fun execute(param: Unit): JsonTransferEmailDestResponse {

@@ -15,7 +15,7 @@ import java.net.SocketTimeoutException
  * Same flow as the destination fetch: one GET, with a single replay when a global error asks for
  * SuccessWithRetry.
  */
-internal class SenderEmailDataSource : AbstractDataSource<Unit, JsonGetSenderEmailResponse>() {
+class SenderEmailDataSource : AbstractDataSource<Unit, JsonGetSenderEmailResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
     override fun execute(param: Unit): JsonGetSenderEmailResponse {

@@ -10,7 +10,7 @@ import java.io.IOException
 
 class TransferSendEmailDataSource : AbstractDataSource<String, TransferSendEmailResponse>() {
 
-    companion object
+    companion object {}
 
     /**
      * Posts the XML as a form field and reads the return code from the raw response text.

@@ -19,7 +19,7 @@ class TransferSendEmailRepository(
     dataSource: DataSource<String, TransferSendEmailResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,
-) : ResponseRepository<String, TransferSendEmailResponse>(
+) : ResponseRepository<String, TransferSendEmailResponse, Unit>(
     dataSource,
     cacheManager,
     exceptionLogger
@@ -187,15 +187,15 @@ class TransferSendEmailRepository(
     }
 
     /**
-     * Returns null because the request body is built by the data source from the raw XML string.
+     * Returns null, so a sent email is never served from the cache.
      */
-    override fun mapRequest(param: String): String? {
+    override fun buildCacheKey(param: String): String? {
         return null
     }
 
     /**
      * The response carries only a return code, so there is nothing to store.
      */
-    override fun handleResponse(response: TransferSendEmailResponse) {
+    override fun transformResponse(response: TransferSendEmailResponse) {
     }
 }
