@@ -111,6 +111,7 @@ class UnitTransferFromBankServerTest {
 
         val saved = saving.save(TransferSave.Internal(validated.reference, true, BigDecimal("12.50"), validated.operationType))
 
+        assertTrue("$saved ${(saved as? TransferConfirmationResult.Failure)?.exception?.cause}", saved is TransferConfirmationResult.Success)
         val confirmation = (saved as TransferConfirmationResult.Success).confirmation
         assertEquals(validated.reference, confirmation.reference)
         assertFalse(confirmation.exceedsCeiling)

@@ -11,22 +11,22 @@ import com.fasterxml.jackson.annotation.JsonProperty
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class TransferSmsAuthenticationJsonRequest(
-    @JsonProperty("referenceVirement")
+    @get:JsonProperty("referenceVirement")
     val referenceVirement: String,
-    @JsonProperty("idBeneficiaire")
+    @get:JsonProperty("idBeneficiaire")
     val idBeneficiaire: String,
-    @JsonProperty("montant")
+    @get:JsonProperty("montant")
     val montant: String,
-    @JsonProperty("typeRepartitionFrais")
+    @get:JsonProperty("typeRepartitionFrais")
     val typeRepartitionFrais: String,
-    @JsonProperty("emailBeneficiaire")
+    @get:JsonProperty("emailBeneficiaire")
     val emailBeneficiaire: String,
-    @JsonProperty("typeVir")
+    @get:JsonProperty("typeVir")
     val typeVir: String,
-    @JsonProperty("typeOperation")
+    @get:JsonProperty("typeOperation")
     val typeOperation: String,
-    @JsonProperty("reference")
+    @get:JsonProperty("reference")
     val smsAuthenticationId: String,
-    @JsonProperty("input")
+    @get:JsonProperty("input")
     val smsCode: String,
 )

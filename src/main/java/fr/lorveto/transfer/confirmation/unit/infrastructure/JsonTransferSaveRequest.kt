@@ -31,19 +31,19 @@ sealed class JsonTransferSaveRequest {
     @JsonIgnoreProperties(ignoreUnknown = true)
     @Keep
     data class Internal(
-        @JsonProperty("referenceVirement")
+        @get:JsonProperty("referenceVirement")
         override val reference: String,
-        @JsonProperty("montant")
+        @get:JsonProperty("montant")
         override val amount: String,
-        @JsonProperty("typeRepartitionFrais")
+        @get:JsonProperty("typeRepartitionFrais")
         override val feeRepartitionType: String?,
-        @JsonProperty("typeOperation")
+        @get:JsonProperty("typeOperation")
         override val operationType: String,
-        @JsonProperty("typeVir")
+        @get:JsonProperty("typeVir")
         override val transferType: String?,
-        @JsonProperty("notification")
+        @get:JsonProperty("notification")
         override val notification: String?,
-        @JsonProperty("mode")
+        @get:JsonProperty("mode")
         override val mode: String?
     ): JsonTransferSaveRequest()
 
@@ -54,21 +54,21 @@ sealed class JsonTransferSaveRequest {
     @JsonIgnoreProperties(ignoreUnknown = true)
     @Keep
     data class External(
-        @JsonProperty("referenceVirement")
+        @get:JsonProperty("referenceVirement")
         override val reference: String,
-        @JsonProperty("montant")
+        @get:JsonProperty("montant")
         override val amount: String,
-        @JsonProperty("typeRepartitionFrais")
+        @get:JsonProperty("typeRepartitionFrais")
         override val feeRepartitionType: String?,
-        @JsonProperty("typeOperation")
+        @get:JsonProperty("typeOperation")
         override val operationType: String,
-        @JsonProperty("typeVir")
+        @get:JsonProperty("typeVir")
         override val transferType: String?,
-        @JsonProperty("notification")
+        @get:JsonProperty("notification")
         override val notification: String?,
-        @JsonProperty("mode")
+        @get:JsonProperty("mode")
         override val mode: String?,
-        @JsonProperty("idBeneficiaire")
+        @get:JsonProperty("idBeneficiaire")
         val beneficiaryId: String,
     ): JsonTransferSaveRequest()
 

@@ -12,20 +12,20 @@ import com.fasterxml.jackson.annotation.JsonProperty
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class JsonTransferSaveStrongAuthenticationRequest
     (
-        @JsonProperty("referenceVirement")
+        @get:JsonProperty("referenceVirement")
         val reference: String,
-        @JsonProperty("idBeneficiaire")
+        @get:JsonProperty("idBeneficiaire")
         val beneficiaryId: String,
-        @JsonProperty("montant")
+        @get:JsonProperty("montant")
         val amount: String,
-        @JsonProperty("typeRepartitionFrais")
+        @get:JsonProperty("typeRepartitionFrais")
         val feeRepartitionType: String,
-        @JsonProperty("emailBeneficiaire")
+        @get:JsonProperty("emailBeneficiaire")
         val beneficiaryMail: String,
-        @JsonProperty("typeVir")
+        @get:JsonProperty("typeVir")
         val transferType: String,
-        @JsonProperty("typeOperation")
+        @get:JsonProperty("typeOperation")
         val operationType: String,
-        @JsonProperty("idTransaction")
+        @get:JsonProperty("idTransaction")
         val transactionId: String
 )
