@@ -3,7 +3,7 @@ package fr.lorveto.bourse.newmarket
 import fr.lorveto.bourse.newmarket.c2.MarketTemplateDataSource
 import fr.lorveto.bourse.newmarket.c2.MarketTemplateJsonResponse
 import fr.lorveto.bourse.newmarket.c2.MarketTemplateRepository
-import fr.lorveto.bourse.newmarket.infrastructure.webview.WebView2
+import fr.lorveto.bourse.newmarket.infrastructure.webview.MarketsWebView
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.datasource.MockDataSource
@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ApplicationName
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
-class C2MarketsModule (val view: WebView2) {
+class C2MarketsModule (val view: MarketsWebView) {
 
     /**
      * Returns a repository backed by mock data when the factory is enabled, otherwise by a live
@@ -30,7 +30,7 @@ class C2MarketsModule (val view: WebView2) {
             MockDataSource.forVersion<Unit, MarketTemplateJsonResponse>(servicesCatalog, MarketTemplateJsonResponse::class.java)
         } else {
             val fetcher = MarketTemplateDataSource()
-            factory.create(fetcher, servicesCatalog)
+            factory.initForEndpoint(fetcher, servicesCatalog)
         }
         // Both branches feed the same repository, so callers see one type whichever source is
         // chosen.

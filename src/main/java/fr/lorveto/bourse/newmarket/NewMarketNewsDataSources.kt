@@ -19,7 +19,7 @@ class NewMarketNewsDataSources {
         if (factory.isEnabled) {
             MockDataSource.forVersion(ServiceEndpoint.URL_NEW_MARKET_NEWS_SERVICE, JsonNewMarketNewsResponse::class.java)
         } else {
-            factory.create(NewMarketNewsFetcher(), ServiceEndpoint.URL_NEW_MARKET_NEWS_SERVICE)
+            factory.initForEndpoint(NewMarketNewsFetcher(), ServiceEndpoint.URL_NEW_MARKET_NEWS_SERVICE)
         }
 
     /**
@@ -29,6 +29,6 @@ class NewMarketNewsDataSources {
         if (factory.isEnabled) {
             MockDataSource.forVersion(ServiceEndpoint.URL_NEW_MARKET_VIDEO_NEWS_SERVICE, JsonNewMarketNewsVideoResponse::class.java)
         } else {
-            factory.create(NewMarketNewsVideoFetcher(), ServiceEndpoint.URL_NEW_MARKET_VIDEO_NEWS_SERVICE)
+            factory.initForEndpoint(NewMarketNewsVideoFetcher(), ServiceEndpoint.URL_NEW_MARKET_VIDEO_NEWS_SERVICE)
         }
 }

@@ -1,6 +1,5 @@
 package fr.lorveto.bourse.newmarket;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.bourse.newmarket.c2.MarketTemplateRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
@@ -9,10 +8,10 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.entity.versioning.ApplicationName;
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
 
-public final class NewMarketNewsRepositoryFactory implements Factory<MarketTemplateRepository> {
+public final class NewMarketNewsRepositoryFactory {
     public static MarketTemplateRepository provideNewsRepository(C2MarketsModule instance, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String str, ServiceEndpoint serviceEndpoint, ApplicationName applicationName) {
         // The provider just forwards its arguments to createMarketsService in the same order and
         // hands back the result, so whatever the module builds is exactly what the graph receives.
-        return Preconditions.e(instance.createMarketsService(cacheManager, dataSourceFactory, errorReporter, str, serviceEndpoint, applicationName));
+        return Preconditions.checkNotNullFromProvides(instance.createMarketsService(cacheManager, dataSourceFactory, errorReporter, str, serviceEndpoint, applicationName));
     }
 }

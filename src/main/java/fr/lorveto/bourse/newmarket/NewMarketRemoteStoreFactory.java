@@ -1,12 +1,11 @@
 package fr.lorveto.bourse.newmarket;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.bourse.newmarket.infrastructure.NewsView;
 
-public final class NewMarketRemoteStoreFactory implements Factory<NewsView> {
+public final class NewMarketRemoteStoreFactory {
     public static NewsView provideRemoteStore(MarketViewHolder marketViewHolder) {
         // The holder's view is provided as is and must be set before the graph resolves it.
-        return Preconditions.e(marketViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(marketViewHolder.getView());
     }
 }

@@ -1,12 +1,11 @@
 package fr.lorveto.bourse.newmarket;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.bourse.newmarket.infrastructure.NewMarketMenuView;
 
-public final class NewMarketStoreFactory implements Factory<NewMarketMenuView> {
+public final class NewMarketStoreFactory {
     public static NewMarketMenuView provideStore(MarketViewHolder marketViewHolder) {
         // The mapper view comes from the holder, so the holder must hold it before injection.
-        return Preconditions.e(marketViewHolder.getMapperView());
+        return Preconditions.checkNotNullFromProvides(marketViewHolder.getMapperView());
     }
 }

@@ -9,4 +9,4 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonBody(@JsonProperty("moreOffers") val moreOffers: JsonMoreOffersResponse?)
+data class JsonBody(@JsonProperty("moreOffers") val moreOffers: JsonMoreOffersResponse?)

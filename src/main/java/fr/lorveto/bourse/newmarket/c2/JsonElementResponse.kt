@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonElementResponse(
+data class JsonElementResponse(
         @JsonProperty("title")
         val title: String?,
         @JsonProperty("link")

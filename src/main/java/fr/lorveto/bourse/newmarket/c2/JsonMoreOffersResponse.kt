@@ -9,4 +9,4 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonMoreOffersResponse(@JsonProperty("elements") val elements: List<JsonElementResponse>?)
+data class JsonMoreOffersResponse(@JsonProperty("elements") val elements: List<JsonElementResponse>?)

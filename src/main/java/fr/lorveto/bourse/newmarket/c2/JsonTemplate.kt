@@ -9,4 +9,4 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonTemplate(@JsonProperty("body") val body: JsonBody)
+data class JsonTemplate(@JsonProperty("body") val body: JsonBody)

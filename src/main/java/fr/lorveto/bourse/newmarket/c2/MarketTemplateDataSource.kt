@@ -12,23 +12,23 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 
 internal class MarketTemplateDataSource : AbstractDataSource<Unit, MarketTemplateJsonResponse>() {
-    override fun execute2(param: Unit): MarketTemplateJsonResponse {
-        val request = Request.Builder().setUri(uri).get().build()
+    override fun execute(param: Unit): MarketTemplateJsonResponse {
+        val request = Request.Builder().setUri(serviceUri).get().build()
         try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             checkResponse(response)
             // The body is peeked so it can be read again below as a stream.
             val responseString = response.peekBody(Long.MAX_VALUE).string()
-            var marketTemplate: MarketTemplateJsonResponse = response.body()?.byteStream()?.let {
+            var marketTemplate: MarketTemplateJsonResponse = response.body?.byteStream()?.let {
                 objectMapper.readValue(it, MarketTemplateJsonResponse::class.java)
             } ?: throw BnppEmptyResponseException(serviceName)
             // A recognised global error may ask for the request to be sent once more
-            globalErrorManager.getErrorType(responseString).let {
+            globalErrorManager.parseErrorType(responseString).let {
                 // Only one retry is made, and its body is not checked for a global error again.
-                if (it !is ErrorType.Unknown && globalErrorManager.getAction(it) == GlobalErrorAction.SuccessWithRetry) {
+                if (it !is ErrorType.Unknown && globalErrorManager.handleError(it) == GlobalErrorAction.SuccessWithRetry) {
                     val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                     checkResponse(retryResponse)
-                    marketTemplate = retryResponse.body()?.byteStream()?.let {
+                    marketTemplate = retryResponse.body?.byteStream()?.let {
                         objectMapper.readValue(it, MarketTemplateJsonResponse::class.java)
                     } ?: throw BnppEmptyResponseException(serviceName)
                 }
@@ -38,7 +38,7 @@ internal class MarketTemplateDataSource : AbstractDataSource<Unit, MarketTemplat
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

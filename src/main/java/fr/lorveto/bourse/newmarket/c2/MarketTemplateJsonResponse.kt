@@ -9,4 +9,4 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class MarketTemplateJsonResponse(@JsonProperty("template") val template: JsonTemplate)
+data class MarketTemplateJsonResponse(@JsonProperty("template") val template: JsonTemplate)

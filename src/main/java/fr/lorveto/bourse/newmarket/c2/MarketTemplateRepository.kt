@@ -6,9 +6,9 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.entity.versioning.ApplicationName
-import fr.lorveto.shared.network.exception.ServiceCallException
+import fr.lorveto.shared.network.exception.ServiceException
 
-internal class MarketTemplateRepository(dataSource: DataSource<Unit, MarketTemplateJsonResponse>,
+class MarketTemplateRepository(dataSource: DataSource<Unit, MarketTemplateJsonResponse>,
                                         cacheManager: CacheManager,
                                         exceptionLogger: ErrorReporter,
                                         private val baseUrl: String,
@@ -51,17 +51,17 @@ internal class MarketTemplateRepository(dataSource: DataSource<Unit, MarketTempl
     }
 
     /**
-     * Only ServiceCallException becomes Failure; other exceptions propagate.
+     * Only ServiceException becomes Failure; other exceptions propagate.
      */
     fun loadTemplate(): MarketTemplateResult = try {
         load(Unit)
-    } catch (e: ServiceCallException) {
+    } catch (e: ServiceException) {
         MarketTemplateResult.Failure
     }
 
     /**
      * A null key presumably keeps this response out of the cache.
      */
-    override fun buildCacheKey2(param: Unit): String? = null
+    override fun buildCacheKey(param: Unit): String? = null
 
 }

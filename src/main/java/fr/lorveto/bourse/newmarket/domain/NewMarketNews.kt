@@ -1,10 +1,10 @@
 package fr.lorveto.bourse.newmarket.domain
 
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * Represents new market news.
  */
 data class NewMarketNews(
         val title: String,
-        val time: g?)
+        val time: LocalDateTime?)

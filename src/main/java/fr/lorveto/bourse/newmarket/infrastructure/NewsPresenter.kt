@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.exhaustive
 import fr.lorveto.shared.entity.account.AccountSynthesis
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 import java.net.MalformedURLException
 import java.net.URL
 
@@ -102,7 +102,7 @@ class NewsPresenter(private val view: NewsView,
                 NewMarketVideoNewsDisplayModel(
                         title = videoNews.title,
                         time = formatDate(videoNews.time),
-                        imageUrl = findImageUrl(videoNews)
+                        url = findImageUrl(videoNews)
                 )
         )
     }
@@ -113,15 +113,15 @@ class NewsPresenter(private val view: NewsView,
      * @param dateTime la date initiale
      * @return la date formaté
      */
-    private fun formatDate(dateTime: g?) = when {
+    private fun formatDate(dateTime: LocalDateTime?) = when {
         // A null date gives "" rather than failing.
         dateTime != null -> when {
-            // The sixth character of the time zone name is read as a number and passed to i0; with
+            // The sixth character of the time zone name is read as a number and passed to plusHours; with
             // "GMT+01:00", substring(5, 6) is "1". A non-digit there makes toLong throw
             // NumberFormatException, and names shorter than 6 characters are formatted unchanged.
             timeZoneGmtWrapper.getDefaultTimeZoneName().length >= 6 -> {
                 val substring: String = timeZoneGmtWrapper.getDefaultTimeZoneName().substring(5, 6)
-                dateFormatter.formatDateWithDashTime(dateTime.i0(substring.toLong()))
+                dateFormatter.formatDateWithDashTime(dateTime.plusHours(substring.toLong()))
             }
             else -> dateFormatter.formatDateWithDashTime(dateTime)
         }
@@ -153,11 +153,11 @@ class NewsPresenter(private val view: NewsView,
      * @param accountSynthesis synthèse de compte à convertir
      */
     fun toAccountModel(accountSynthesis: AccountSynthesis): AccountSynthesisDisplayModel = with(accountSynthesis) {
-        // The account name is the position-date label filled with the long-formatted positionDate,
-        // and the value is globalValorisation formatted as currency.
+        // The date is the position-date label filled with the long-formatted positionDate,
+        // and the global amount is globalValorisation formatted as currency.
         AccountSynthesisDisplayModel(
-            accountName = resources.getString(BourseResourceIds.positionDateLabel, dateFormatter.formatLongDate(positionDate)),
-            value = currencyFormatter.formatCurrency(globalValorisation)
+            date = resources.getString(BourseResourceIds.positionDateLabel, dateFormatter.formatLongDate(positionDate)),
+            globalAmount = currencyFormatter.formatCurrency(globalValorisation)
         )
     }
 

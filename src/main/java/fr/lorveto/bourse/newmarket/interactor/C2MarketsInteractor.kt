@@ -24,7 +24,7 @@ class C2MarketsInteractor(
      * propagating.
      */
     fun refreshMarketStatus() = try {
-        val securitiesAccounts = accountListRepository.getAccounts().filter { it.isSecuritiesAccount() }
+        val securitiesAccounts = accountListRepository.accounts.filter { it.isSecuritiesAccount() }
         // onBack only when the user holds a securities account and the package lookup fails; with
         // no such account the lookup is skipped entirely.
         if (securitiesAccounts.isNotEmpty() && isC2AppMissing()) {

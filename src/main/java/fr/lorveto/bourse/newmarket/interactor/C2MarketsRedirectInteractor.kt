@@ -17,7 +17,7 @@ class C2MarketsRedirectInteractor(
 
     fun loadMarketsRedirect() = try {
 
-        val securitiesAccounts = accountListRepository.getAccounts().filter { it.isSecuritiesAccount() }
+        val securitiesAccounts = accountListRepository.accounts.filter { it.isSecuritiesAccount() }
 
         // Redirect needs all three conditions; the flag is checked first so accounts are still
         // fetched even when it is off.

@@ -7,7 +7,7 @@ import fr.lorveto.bourse.newmarket.repository.NewMarketNewsRepository
 import fr.lorveto.bourse.newmarket.repository.NewMarketNewsResult
 import fr.lorveto.bourse.newmarket.repository.NewMarketNewsVideoRepository
 import fr.lorveto.bourse.newmarket.repository.NewMarketNewsVideoResult
-import fr.lorveto.comptes.repository.AccountPerformanceSynthesisRepository
+import fr.lorveto.comptes.repository.AccountRepository as AccountPerformanceSynthesisRepository
 import fr.lorveto.shared.entity.account.AccountKind
 import fr.lorveto.shared.entity.account.AccountSynthesis
 import fr.lorveto.shared.entity.user.ProfileType
@@ -30,8 +30,8 @@ class NewMarketOverviewInteractor(
      */
     fun loadAccountSynthesis() {
         val state = try {
-            val securitiesAccounts = accountRepository.getAccounts()
-                .filter { AccountKind.fromCode(it.family.code) == AccountKind.SECURITIES }
+            val securitiesAccounts = accountRepository.accounts
+                .filter { AccountKind.findById(it.family.code) == AccountKind.SECURITIES }
             if (securitiesAccounts.isEmpty()) {
                 AccountSynthesisState.Empty
             } else {
@@ -56,13 +56,13 @@ class NewMarketOverviewInteractor(
     /**
      * An Empty result and a Success with an empty list both lead to reload.
      */
-    fun presentNewsArticle() = when (val result = newsRepository.load()) {
-        is NewMarketNewsResult.Success -> presentArticle(result.news)
+    fun presentNewsArticle() = when (val result = newsRepository.loadOrEmpty()) {
+        is NewMarketNewsResult.Success -> presentArticle(result.newMarketNews)
         is NewMarketNewsResult.Empty -> presenter.reload()
     }
 
-    fun presentNewsVideo() = when (val result = newsVideoRepository.load()) {
-        is NewMarketNewsVideoResult.Success -> presentVideo(result.newsVideos)
+    fun presentNewsVideo() = when (val result = newsVideoRepository.loadOrEmpty()) {
+        is NewMarketNewsVideoResult.Success -> presentVideo(result.newMarketNewsVideo)
         is NewMarketNewsVideoResult.Empty -> presenter.reload()
     }
 

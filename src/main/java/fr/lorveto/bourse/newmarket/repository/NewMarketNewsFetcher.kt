@@ -15,10 +15,10 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 
 class NewMarketNewsFetcher : AbstractDataSource<Unit, JsonNewMarketNewsResponse>() {
-    override fun fetch(param: Unit): JsonNewMarketNewsResponse {
+    override fun execute(param: Unit): JsonNewMarketNewsResponse {
         // The Unit parameter is serialized as the JSON body of a POST.
         val request = Request.Builder().setUri(serviceUri)
-                .post(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.jsonMediaType))
+                .post(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
                 .build()
 
         try {
@@ -37,7 +37,7 @@ class NewMarketNewsFetcher : AbstractDataSource<Unit, JsonNewMarketNewsResponse>
             // normal response.
             val errorType = globalErrorManager.parseErrorType(responseText)
             if (errorType !is ErrorType.Unknown) {
-                val globalErrorAction = globalErrorManager.getAction(errorType)
+                val globalErrorAction = globalErrorManager.handleError(errorType)
                 when (globalErrorAction) {
                     // On this action the identical request is sent once more and its body replaces
                     // the first result; no further retry follows.

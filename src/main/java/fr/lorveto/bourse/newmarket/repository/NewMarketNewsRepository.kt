@@ -26,18 +26,18 @@ class NewMarketNewsRepository(
                 NewMarketNewsResult.Empty
             }
 
-    override fun mapResponse(response: JsonNewMarketNewsResponse): NewMarketNewsResult.Success {
+    override fun transformResponse(response: JsonNewMarketNewsResponse): NewMarketNewsResult.Success {
         // The cast relies on the response data having been built by NewsDeserializerOnClass; any
         // other type throws here.
         val newsData = (response.data as JsonNewsResponseData).newsData
 
         return NewMarketNewsResult.Success(
-                newMarketNews = ArrayList(newsData.size).apply {
+                newMarketNews = ArrayList<NewMarketNews>(newsData.size).apply {
                     newsData.forEach {
 
                         add(
                                 NewMarketNews(
-                                        headline = it.headline,
+                                        title = it.headline,
                                         time = it.time
                                 )
                         )
@@ -49,6 +49,6 @@ class NewMarketNewsRepository(
     /**
      * A null key means this response is never looked up in or stored under a cache entry.
      */
-    override fun getCacheKey(param: Unit): String? = null
+    override fun buildCacheKey(param: Unit): String? = null
 
 }

@@ -15,9 +15,9 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 
 class NewMarketNewsVideoFetcher : AbstractDataSource<Unit, JsonNewMarketNewsVideoResponse>() {
-    override fun fetch(param: Unit): JsonNewMarketNewsVideoResponse {
+    override fun execute(param: Unit): JsonNewMarketNewsVideoResponse {
         val request = Request.Builder().setUri(serviceUri)
-                .post(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.jsonMediaType))
+                .post(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
                 .build()
 
         try {
@@ -35,7 +35,7 @@ class NewMarketNewsVideoFetcher : AbstractDataSource<Unit, JsonNewMarketNewsVide
             // deserialization succeeds.
             val errorType = globalErrorManager.parseErrorType(responseText)
             if (errorType !is ErrorType.Unknown) {
-                val globalErrorAction = globalErrorManager.getAction(errorType)
+                val globalErrorAction = globalErrorManager.handleError(errorType)
                 when (globalErrorAction) {
                     // A single retry of the same request; its body overrides the first result, and
                     // an empty body throws.

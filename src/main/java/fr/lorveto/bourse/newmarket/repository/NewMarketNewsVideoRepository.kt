@@ -2,7 +2,7 @@ package fr.lorveto.bourse.newmarket.repository
 
 import fr.lorveto.bourse.newmarket.domain.JsonNewMarketNewsVideoResponse
 import fr.lorveto.bourse.newmarket.domain.JsonNewsVideoResponseData
-import fr.lorveto.bourse.newmarket.domain.NewMarketNewsVideo
+import fr.lorveto.bourse.newmarket.domain.NewMarketVideoNews
 import fr.lorveto.bourse.newmarket.domain.NewsVideoMedia
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
@@ -26,18 +26,18 @@ class NewMarketNewsVideoRepository(
                 NewMarketNewsVideoResult.Empty
             }
 
-    override fun mapResponse(response: JsonNewMarketNewsVideoResponse): NewMarketNewsVideoResult {
+    override fun transformResponse(response: JsonNewMarketNewsVideoResponse): NewMarketNewsVideoResult {
         // The cast expects the data to come from NewsVideoDeserializerOnClass; another type throws
         // ClassCastException.
         val newsData = (response.data as JsonNewsVideoResponseData).newsVideoData
 
         return NewMarketNewsVideoResult.Success(
-                newMarketNewsVideo = ArrayList(newsData.size).apply {
+                newMarketNewsVideo = ArrayList<NewMarketVideoNews>(newsData.size).apply {
                     newsData.forEach {
 
                         add(
-                                NewMarketNewsVideo(
-                                        headline = it.headline,
+                                NewMarketVideoNews(
+                                        title = it.headline,
                                         time = it.time,
                                         media = it.media.map {
                                             NewsVideoMedia(
@@ -55,6 +55,6 @@ class NewMarketNewsVideoRepository(
     /**
      * With no cache key every call goes to the data source.
      */
-    override fun getCacheKey(param: Unit): String? = null
+    override fun buildCacheKey(param: Unit): String? = null
 
 }

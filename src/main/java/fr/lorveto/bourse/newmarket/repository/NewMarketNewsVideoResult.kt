@@ -1,6 +1,6 @@
 package fr.lorveto.bourse.newmarket.repository
 
-import fr.lorveto.bourse.newmarket.domain.NewMarketNewsVideo
+import fr.lorveto.bourse.newmarket.domain.NewMarketVideoNews
 
 /**
  * Empty covers a failed load; an empty list inside Success is a separate outcome.
@@ -10,7 +10,7 @@ sealed class NewMarketNewsVideoResult {
     object Empty : NewMarketNewsVideoResult()
 
     data class Success(
-            val newMarketNewsVideo: List<NewMarketNewsVideo>
+            val newMarketNewsVideo: List<NewMarketVideoNews>
     ) : NewMarketNewsVideoResult()
 
 }

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ArrayNode
 import fr.lorveto.bourse.newmarket.domain.JsonNewsData
 import fr.lorveto.bourse.newmarket.domain.JsonNewsResponseData
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 @Keep
 class NewsDeserializerOnClass : JsonDeserializer<JsonNewsResponseData>() {
@@ -29,7 +29,7 @@ class NewsDeserializerOnClass : JsonDeserializer<JsonNewsResponseData>() {
         val newsData = data.map {
             JsonNewsData(
                     headline = it[DATA_HEADLINE].asText(),
-                    time = g.e0(it[DATA_TIME].asText().removeSuffix("Z"))
+                    time = LocalDateTime.parse(it[DATA_TIME].asText().removeSuffix("Z"))
             )
         }
         return JsonNewsResponseData(newsData = newsData)

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode
 import fr.lorveto.bourse.newmarket.domain.JsonNewsVideoData
 import fr.lorveto.bourse.newmarket.domain.JsonNewsVideoMedia
 import fr.lorveto.bourse.newmarket.domain.JsonNewsVideoResponseData
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 @Keep
 class NewsVideoDeserializerOnClass : JsonDeserializer<JsonNewsVideoResponseData>() {
@@ -34,7 +34,7 @@ class NewsVideoDeserializerOnClass : JsonDeserializer<JsonNewsVideoResponseData>
             val dataObject = it[DATA] as JsonNode
             JsonNewsVideoData(
                     headline = dataObject[DATA_HEADLINE].asText(),
-                    time = g.e0(dataObject[DATA_TIME].asText().removeSuffix("Z")),
+                    time = LocalDateTime.parse(dataObject[DATA_TIME].asText().removeSuffix("Z")),
                     media = dataObject[DATA_MEDIA].map { media ->
                         JsonNewsVideoMedia(
                                 url = media["url"].asText(),

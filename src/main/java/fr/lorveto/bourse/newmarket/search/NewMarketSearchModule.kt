@@ -14,7 +14,7 @@ class NewMarketSearchModule {
     fun newMarketSearchDataSource(factory: DataSourceFactory): DataSource<JsonNewMarketSearchRequest, JsonNewMarketSearchResponse> {
         // When the factory reports enabled, a mock bound to the search endpoint is returned and
         // the real data source built above goes unused.
-        val configurableDataSource = factory.isEnabled()
+        val configurableDataSource = factory.enabled
         val dataSource = NewMarketSearchDataSource()
         return if (configurableDataSource) {
             MockDataSource.forVersion(
@@ -24,7 +24,7 @@ class NewMarketSearchModule {
         } else {
           // Otherwise the factory wraps the real data source for the same endpoint, so both
           // branches serve one endpoint.
-          factory.createDataSource(dataSource, ServiceEndpoint.URL_NEW_MARKET_SEARCH)
+          factory.initForEndpoint(dataSource, ServiceEndpoint.URL_NEW_MARKET_SEARCH)
         }
     }
 

@@ -26,6 +26,6 @@ public final class NewMarketSearchRepositoryFactory implements Factory<AssetValu
     }
 
     public static AssetValuesHolder provideSearchRepository(final NewMarketSearchModule instance) {
-        return Preconditions.e(instance.createRepository());
+        return Preconditions.checkNotNullFromProvides(instance.createRepository());
     }
 }

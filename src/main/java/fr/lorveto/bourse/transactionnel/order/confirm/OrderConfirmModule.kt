@@ -36,7 +36,7 @@ class OrderConfirmModule(val view: OrderConfirmView) {
 
         // When the factory reports enabled, a mock source replaces the network one, so no order
         // confirmation reaches the real endpoint.
-        val isEnabled = factory.isEnabled()
+        val isEnabled = factory.enabled
         // Created unconditionally, but only handed to the factory on the non-mock branch.
         val orderConfirmDataSource = OrderConfirmDataSource()
         val dataSource = when {
@@ -46,7 +46,7 @@ class OrderConfirmModule(val view: OrderConfirmView) {
                 MockDataSource.forVersion(ServiceEndpoint.WS_ORDERCONFIRM_TITRES, JsonOrderConfirmResponse::class.java)
             }
             else -> {
-                factory.createDataSource(orderConfirmDataSource, ServiceEndpoint.WS_ORDERCONFIRM_TITRES)
+                factory.initForEndpoint(orderConfirmDataSource, ServiceEndpoint.WS_ORDERCONFIRM_TITRES)
             }
         }
 

@@ -25,7 +25,7 @@ public final class PortfolioCancelFactory implements Factory<CancelOrderForm> {
      * instead of reaching the injection site.
      */
     public static CancelOrderForm provideOrderCancelService(PortfolioFactory portfolioFactory) {
-        return checkNotNullFromProvides(portfolioFactory.provideCancelOrderForm());
+        return checkNotNullFromProvides(portfolioFactory.createCancelInteractor());
     }
 
     @Override

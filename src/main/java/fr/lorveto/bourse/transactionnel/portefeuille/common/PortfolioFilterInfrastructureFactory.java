@@ -3,13 +3,13 @@ package fr.lorveto.bourse.transactionnel.portefeuille.common;
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
-import fr.lorveto.bourse.transactionnel.portefeuille.filter.infrastructure.FilterInfrastructure;
+import fr.lorveto.bourse.transactionnel.portefeuille.filter.infrastructure.PortfolioSynthesisFilterState;
 
 /**
- * Wraps the PortfolioFactory binding for FilterInfrastructure; each get() resolves afresh, so any
+ * Wraps the PortfolioFactory binding for PortfolioSynthesisFilterState; each get() resolves afresh, so any
  * sharing of one filter instance depends on the component.
  */
-public final class PortfolioFilterInfrastructureFactory implements Factory<FilterInfrastructure> {
+public final class PortfolioFilterInfrastructureFactory implements Factory<PortfolioSynthesisFilterState> {
     public final PortfolioFactory component;
 
     public PortfolioFilterInfrastructureFactory(PortfolioFactory portfolioFactory) {
@@ -24,12 +24,12 @@ public final class PortfolioFilterInfrastructureFactory implements Factory<Filte
      * Null from provideFilterInfrastructure is turned into an exception by
      * checkNotNullFromProvides rather than handed on.
      */
-    public static FilterInfrastructure provideFilterInfrastructure(PortfolioFactory portfolioFactory) {
-        return checkNotNullFromProvides(portfolioFactory.provideFilterInfrastructure());
+    public static PortfolioSynthesisFilterState provideFilterInfrastructure(PortfolioFactory portfolioFactory) {
+        return checkNotNullFromProvides(portfolioFactory.createFilterPresenter());
     }
 
     @Override
-    public FilterInfrastructure get() {
+    public PortfolioSynthesisFilterState get() {
         return provideFilterInfrastructure(this.component);
     }
 

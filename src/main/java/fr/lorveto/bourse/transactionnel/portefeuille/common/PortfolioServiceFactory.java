@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 public final class PortfolioServiceFactory implements Factory<PortfolioView> {
 
     public static PortfolioView provideService(PortfolioViewHolder portfolioViewHolder) {
-        return checkNotNullFromProvides(portfolioViewHolder.providePortfolioView());
+        return checkNotNullFromProvides(portfolioViewHolder.getView());
     }
 
     @Override

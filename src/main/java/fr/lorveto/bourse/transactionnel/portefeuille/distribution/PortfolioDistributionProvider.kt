@@ -22,14 +22,14 @@ class PortfolioDistributionProvider(val view: PortfolioDistributionView) {
         // Created every time, even though the mock branch never uses it.
         val distributionDataSource = PortfolioDistributionDataSource()
         // In mock mode the response is read from a local source instead of the network
-        val datasource = if (factory.mock) {
+        val datasource = if (factory.enabled) {
             // The mock response is parsed as JsonPortfolioDistributionResponse, so it has to match
             // that shape.
             MockDataSource.forVersion(ServiceEndpoint.WS_PORTFOLIOCHARTS_TITRES, JsonPortfolioDistributionResponse::class.java)
         } else {
             // The network source is bound to the same endpoint as the mock, so both modes serve
             // the same service.
-            factory.createDataSource(distributionDataSource, ServiceEndpoint.WS_PORTFOLIOCHARTS_TITRES)
+            factory.initForEndpoint(distributionDataSource, ServiceEndpoint.WS_PORTFOLIOCHARTS_TITRES)
         }
         return PortfolioDistributionRepository(datasource, cacheManager, exceptionLogger, globalErrorMessageRepository )
     }

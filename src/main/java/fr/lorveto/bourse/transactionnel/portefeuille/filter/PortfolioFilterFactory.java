@@ -13,7 +13,7 @@ public final class PortfolioFilterFactory implements Factory<PortfolioSynthesisF
      * A null view from provideFilterView fails at this point.
      */
     public static PortfolioSynthesisFilterView provideFilter(PortfolioSynthesisFilterHolder portfolioSynthesisFilterHolder) {
-        return checkNotNullFromProvides(portfolioSynthesisFilterHolder.provideFilterView());
+        return checkNotNullFromProvides(portfolioSynthesisFilterHolder.getView());
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class OrdersRepositoryFactory implements Factory<PortfolioOrdersVie
      * A null view from provideOrdersView is rejected.
      */
     public static PortfolioOrdersView provideOrdersRepository(PortfolioOrdersModule portfolioOrdersModule) {
-        return checkNotNullFromProvides(portfolioOrdersModule.provideOrdersView());
+        return checkNotNullFromProvides(portfolioOrdersModule.getView());
     }
 
     @Override

@@ -26,14 +26,14 @@ class PortfolioOrdersModule(val view: PortfolioOrdersView) {
                                globalErrorMessageRepository: ErrorMessageRepository): OrdersRepository{
         // When the factory reports enabled, the mock source is used and the remote source built
         // below is never handed to anything.
-        val enabled = factory.isEnabled()
+        val enabled = factory.enabled
         val remoteDataSource = PortfolioOrdersRemoteSource()
         val dataSource = if (enabled) {
             // The mock serves JsonPortfolioOrdersResponse for WS_ORDRES_TITRES, so the mock and
             // remote branches yield the same response type.
             MockDataSource.forVersion(ServiceEndpoint.WS_ORDRES_TITRES, JsonPortfolioOrdersResponse::class.java)
         } else {
-            factory.createDataSource(remoteDataSource, ServiceEndpoint.WS_ORDRES_TITRES)
+            factory.initForEndpoint(remoteDataSource, ServiceEndpoint.WS_ORDRES_TITRES)
         }
 
         // Epoch values become local dates in the device's current zone, so a timestamp near

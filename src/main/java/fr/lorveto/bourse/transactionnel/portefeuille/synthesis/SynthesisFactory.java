@@ -13,7 +13,7 @@ public final class SynthesisFactory implements Factory<SynthesisView> {
      * A null view from the presenter is rejected.
      */
     public static SynthesisView provideSynthesis(SynthesisPresenter synthesisPresenter) {
-        return checkNotNullFromProvides(synthesisPresenter.provideSynthesisView());
+        return checkNotNullFromProvides(synthesisPresenter.getView());
     }
 
     @Override

@@ -29,7 +29,7 @@ class SynthesisRepositoryFactory {
                 JsonPortfolioSynthesisResponse::class.java
             )
         else
-            factory.createDataSource(
+            factory.initForEndpoint(
                 PortfolioSynthesisRemoteDataSource(),
                 WS_PORTFOLIO_TITRES
             ),

@@ -3,7 +3,7 @@ package fr.lorveto.bourse.newmarket.search.infrastructure.builder
 import fr.lorveto.bourse.newmarket.search.infrastructure.domain.NewMarketSearchAsset
 import fr.lorveto.bourse.newmarket.search.infrastructure.domain.NewMarketSearchInstrumentEntity
 import fr.lorveto.bourse.newmarket.search.infrastructure.domain.NewMarketSearchMarketEntity
-import fr.lorveto.bourse.newmarket.search.infrastructure.domain.SearchInstrumentType
+import fr.lorveto.bourse.newmarket.search.infrastructure.domain.NewMarketSearchTypesEntity as SearchInstrumentType
 import fr.lorveto.bourse.newmarket.search.infrastructure.repository.JsonNewMarketSearchData
 import fr.lorveto.bourse.newmarket.search.infrastructure.repository.JsonNewMarketSearchInstrumentInfo
 import fr.lorveto.bourse.newmarket.search.infrastructure.repository.JsonNewMarketSearchMarketInfo

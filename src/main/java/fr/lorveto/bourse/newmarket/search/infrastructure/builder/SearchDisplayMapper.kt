@@ -11,7 +11,7 @@ import fr.lorveto.bourse.newmarket.search.infrastructure.displaymodel.NewMarketS
 import fr.lorveto.bourse.newmarket.search.infrastructure.domain.NewMarketSearchAsset
 import fr.lorveto.bourse.newmarket.search.infrastructure.domain.NewMarketSearchInstrumentEntity
 import fr.lorveto.bourse.newmarket.search.infrastructure.domain.NewMarketSearchMarketEntity
-import fr.lorveto.bourse.newmarket.search.infrastructure.domain.SearchInstrumentType
+import fr.lorveto.bourse.newmarket.search.infrastructure.domain.NewMarketSearchTypesEntity as SearchInstrumentType
 
 class SearchDisplayMapper(private val resources: Resources) {
 

@@ -7,6 +7,6 @@ import fr.lorveto.bourse.newmarket.search.infrastructure.interactor.AssetTypeFil
  */
 class AssetClassController(private val interactor: AssetTypeFilterInteractor) {
     fun selectAssetClass(selectedAssetClass:String) {
-        interactor.filterByType(assetType = selectedAssetClass)
+        interactor.filterByType(type = selectedAssetClass)
     }
 }

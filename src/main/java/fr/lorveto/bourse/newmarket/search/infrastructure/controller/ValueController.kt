@@ -7,6 +7,6 @@ import fr.lorveto.bourse.newmarket.search.infrastructure.interactor.MultiTypeSea
  */
 class ValueController(private val interactor: MultiTypeSearchInteractor) {
     fun submit(value: String){
-        interactor.searchAllTypes(searchedText = value)
+        interactor.searchAllTypes(value = value)
     }
 }

@@ -16,7 +16,7 @@ class GroupedSearchPresenter(
     fun presentGroupedResults(data: List<NewMarketSearchAsset>) {
         // Section grouping is left entirely to the mapper; an empty input list still reaches the
         // view.
-        val resultList = SearchDisplayModel.SearchResultListDisplayModel(builder.buildSectionsFromAssets(data))
+        val resultList = SearchDisplayModel.SearchResultAssetDisplayModel(builder.buildSectionsFromAssets(data))
         view.showResults(resultList)
     }
 

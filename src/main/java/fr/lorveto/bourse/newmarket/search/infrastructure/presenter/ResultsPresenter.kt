@@ -14,6 +14,6 @@ class ResultsPresenter(
 ) {
 
     fun presentResults(data: List<NewMarketSearchAsset>) {
-        view.showResults(SearchDisplayModel.SearchAssetListDisplayModel(builder.toDisplayAssets(data)))
+        view.showResults(SearchDisplayModel.SearchAssetDisplayModel(builder.toDisplayAssets(data)))
     }
 }

@@ -14,7 +14,7 @@ class SearchPresenter(
 ) {
 
     fun presentResults(data: List<NewMarketSearchAsset>) {
-        view.showResults(SearchDisplayModel.SearchAssetListDisplayModel(builder.toDisplayAssets(data)))
+        view.showResults(SearchDisplayModel.SearchAssetDisplayModel(builder.toDisplayAssets(data)))
     }
 
     /**

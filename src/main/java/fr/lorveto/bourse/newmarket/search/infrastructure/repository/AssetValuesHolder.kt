@@ -2,7 +2,7 @@ package fr.lorveto.bourse.newmarket.search.infrastructure.repository
 
 import fr.lorveto.bourse.newmarket.search.infrastructure.domain.NewMarketSearchAsset
 
-internal class AssetValuesHolder {
+class AssetValuesHolder {
     /**
      * Must be assigned before its first read, or reading it throws.
      */

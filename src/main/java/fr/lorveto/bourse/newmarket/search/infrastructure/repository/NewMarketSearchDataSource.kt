@@ -26,7 +26,7 @@ class NewMarketSearchDataSource :
     ): JsonNewMarketSearchResponse {
         val builder: Request.Builder = Request.Builder().setUri(serviceUri)
         val json: String = objectMapper.writeValueAsString(param)
-        val request: Request = builder.post(json.toRequestBody(jsonMediaType)).build()
+        val request: Request = builder.post(json.toRequestBody(JSON_MEDIA_TYPE)).build()
         return try {
             val call: Call = client.newCall(request)
             val response: Response = FirebasePerfOkHttpClient.execute(call)
@@ -44,9 +44,9 @@ class NewMarketSearchDataSource :
             }
             // Error detection runs on the raw text, not the parsed object, so a body that parses
             // cleanly can still count as an error.
-            val errorType: ErrorType = globalErrorManager.toErrorType(bodyAsString)
+            val errorType: ErrorType = globalErrorManager.parseErrorType(bodyAsString)
             if (errorType !is ErrorType.Unknown) {
-                val action: GlobalErrorAction = globalErrorManager.toAction(errorType)
+                val action: GlobalErrorAction = globalErrorManager.handleError(errorType)
                 when (action) {
                     // The global error manager may ask to send the request once more
                     GlobalErrorAction.SuccessWithRetry -> {

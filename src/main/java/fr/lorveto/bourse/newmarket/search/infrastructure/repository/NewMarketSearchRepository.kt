@@ -36,9 +36,9 @@ class NewMarketSearchRepository(
                     onlyActive = true,
                 ),
                 null,
-                jsonToDomain = { response ->
+                transformToEntityLambda = { response ->
                     NewMarketSearchResult.Success(
-                        assetList = builder.toAssets(data = response.data),
+                        assetList = builder.toAssets(json = response.data),
                     )
                 },
             )
@@ -66,9 +66,9 @@ class NewMarketSearchRepository(
                     onlyActive = true,
                 ),
                 null,
-                jsonToDomain = { response ->
+                transformToEntityLambda = { response ->
                     NewMarketSearchResult.Success(
-                        assetList = builder.toAssets(data = response.data),
+                        assetList = builder.toAssets(json = response.data),
                     )
                 },
             )

@@ -64,7 +64,7 @@ class CancelOrderInitModule(val view: CancelOrderInitView) {
             } else {
                 // Both branches target WS_ORDERCANCELVALIDATE_TITRES, so switching mocks on or off
                 // never changes which service the repository represents.
-                factory.createDataSource(
+                factory.initForEndpoint(
                     dataSourceConfiguration,
                     ServiceEndpoint.WS_ORDERCANCELVALIDATE_TITRES
                 )

@@ -26,7 +26,7 @@ class ValidateOrderCancellationModule(private val view: ValidateOrderCancellatio
 
         // When the factory is enabled, a mock data source replaces the remote one; the remote
         // instance is still created but then unused.
-        val enabled = factory.isEnabled()
+        val enabled = factory.enabled
         val remoteDataSource = ValidateOrderCancellationRemoteDataSource()
         val dataSource =
             if (enabled)

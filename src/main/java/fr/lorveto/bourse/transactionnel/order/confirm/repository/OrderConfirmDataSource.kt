@@ -24,7 +24,7 @@ class OrderConfirmDataSource : AbstractDataSource<JsonOrderConfirmRequest, JsonO
     override fun sendOrderConfirm(param: JsonOrderConfirmRequest): JsonOrderConfirmResponse =
         with(Request.Builder().setUri(serviceUri)) {
             val requestPayload = objectMapper.writeValueAsString(param)
-            post(requestPayload.toRequestBody(jsonMediaType))
+            post(requestPayload.toRequestBody(JSON_MEDIA_TYPE))
         }.build().let { request ->
             try {
                 FirebasePerfOkHttpClient.execute(client.newCall(request)).also { checkResponse(it) }.let { response ->
@@ -40,7 +40,7 @@ class OrderConfirmDataSource : AbstractDataSource<JsonOrderConfirmRequest, JsonO
                     when (val errorType = globalErrorManager.parseErrorType(rawResponseBody)) {
                         is ErrorType.Unknown -> null
                         else -> {
-                            when (globalErrorManager.resolveAction(errorType)) {
+                            when (globalErrorManager.handleError(errorType)) {
                                 // Only SuccessWithRetry triggers a second call; its response
                                 // replaces the first and is not checked for errors again, so at
                                 // most two calls are made.

@@ -57,7 +57,7 @@ class OrderConfirmRepository(
     /**
      * Null disables caching, so every confirmation goes to the network.
      */
-    override fun cacheKey(param: JsonOrderConfirmRequest): String? = null
+    override fun buildCacheKey(param: JsonOrderConfirmRequest): String? = null
 
     /**
      * Null when no summary is cached for the code or the call fails with a BnpNetworkException;

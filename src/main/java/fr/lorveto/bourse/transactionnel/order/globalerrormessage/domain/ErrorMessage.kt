@@ -7,8 +7,8 @@ package fr.lorveto.bourse.transactionnel.order.globalerrormessage.domain
 sealed class ErrorMessage {
 
     sealed class Alert : ErrorMessage() {
-        data class Warning(val code: String, val label: String) : Alert()
-        data class Blocking(val code: String, val label: String) : Alert()
+        data class WarningAlert(val code: String, val label: String) : Alert()
+        data class BlockingAlert(val code: String, val label: String) : Alert()
     }
 
     object NoAlert : ErrorMessage()

@@ -8,11 +8,11 @@ import fr.lorveto.bourse.transactionnel.order.globalerrormessage.infrastruture.E
  */
 class ErrorInteractor(private val presenter: ErrorPresenter) {
 
-    fun executeBlocking(errorMessageType: ErrorMessage.Alert.Blocking) {
+    fun executeBlocking(errorMessageType: ErrorMessage.Alert.BlockingAlert) {
         presenter.showBlockingError(errorMessageType.code, errorMessageType.label)
     }
 
-    fun executeWarning(errorMessageType: ErrorMessage.Alert.Warning) {
+    fun executeWarning(errorMessageType: ErrorMessage.Alert.WarningAlert) {
         presenter.showWarningError(errorMessageType.code, errorMessageType.label)
     }
 }

@@ -22,10 +22,10 @@ class ErrorMessageRepository {
             null -> ErrorMessage.NoAlert
             else -> when {
                 blockingSeverities.contains(jsonErrorMessageResponses.first().severity) -> {
-                    ErrorMessage.Alert.Blocking(jsonErrorMessageResponses.first().code, jsonErrorMessageResponses.first().label)
+                    ErrorMessage.Alert.BlockingAlert(jsonErrorMessageResponses.first().code, jsonErrorMessageResponses.first().label)
                 }
                 warningSeverities.contains(jsonErrorMessageResponses.first().severity) -> {
-                    ErrorMessage.Alert.Warning(jsonErrorMessageResponses.first().code, jsonErrorMessageResponses.first().label)
+                    ErrorMessage.Alert.WarningAlert(jsonErrorMessageResponses.first().code, jsonErrorMessageResponses.first().label)
                 }
                 else -> ErrorMessage.NoAlert
             }

@@ -6,7 +6,7 @@ import java.math.BigDecimal
  * Every field is nullable, so a header can be built even when the quote or performance data is
  * partly absent.
  */
-internal data class HeaderOrderMaskInformation(
+data class HeaderOrderMaskInformation(
     val shortName: String?,
     val homeCode: String?,
     val isin: String?,

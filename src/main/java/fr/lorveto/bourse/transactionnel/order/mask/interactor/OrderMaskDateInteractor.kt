@@ -44,7 +44,7 @@ class OrderMaskDateInteractor(val selectedFieldRepository: OrderMaskValues, val 
         }
     }
 
-    fun onDateSelected(date: org.threeten.bp.f) {
+    fun onDateSelected(date: org.threeten.bp.LocalDate) {
         // Stores the picked date before showing it so the repository and the view stay in step.
         selectedFieldRepository.startDate = date
         presenter.showDate(date)

@@ -10,7 +10,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 
 import java.util.NoSuchElementException
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 class OrderMaskInteractor2(
         private val selectedValueRepository: OrderMaskInput,
@@ -49,7 +49,7 @@ class OrderMaskInteractor2(
         refreshOrderMask()
     }
 
-    fun onDateChanged(date: f) {
+    fun onDateChanged(date: LocalDate) {
         orderValidityInteractor.onDateSelected(date)
     }
 
@@ -120,7 +120,7 @@ class OrderMaskInteractor2(
     fun findSelectedAccount(): RawAccount? {
         return try {
             when {
-                portfolioInMemoryRepository.hasAccountId() -> accountListDetailInteractor.getAccountById(portfolioInMemoryRepository.getAccountId())
+                portfolioInMemoryRepository.hasAccountId() -> accountListDetailInteractor.getAccountById(portfolioInMemoryRepository.accountId)
                 else -> null
             }
         } catch (e: NoSuchElementException) {

@@ -26,7 +26,7 @@ public final class ProvideAppropriatenessRepositoryFactory
       OrderMaskRepositoryModule instance) {
     // The repository type lives in the validate appropriateness package but is provided by the
     // order mask module.
-    return Preconditions.e(instance.provideAppropriatenessRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppropriatenessRepository());
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class ProvideCacheRepositoryFactory implements Factory<OrderMaskVal
   public static OrderMaskValues provideCacheRepository(OrderMaskRepositoryModule instance) {
     // OrderMaskValues is served by the module's selected field repository, not the selected value
     // one.
-    return Preconditions.e(instance.provideSelectedFieldRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideSelectedFieldRepository());
   }
 
   @Override

@@ -1,6 +1,5 @@
 package fr.lorveto.bourse.transactionnel.order.mask.module;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.chooseaccount.AccountListView;
@@ -8,8 +7,8 @@ import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.chooseaccount.
 /**
  * Supplies the AccountListView that ChooseAccountModule exposes as its choose account view.
  */
-public final class ProvideChooseAccountFactory implements Factory<AccountListView> {
+public final class ProvideChooseAccountFactory {
   public static AccountListView provideChooseAccount(ChooseAccountModule chooseAccountModule) {
-    return Preconditions.e(chooseAccountModule.getChooseAccountView());
+    return Preconditions.checkNotNullFromProvides(chooseAccountModule.getChooseAccountView());
   }
 }

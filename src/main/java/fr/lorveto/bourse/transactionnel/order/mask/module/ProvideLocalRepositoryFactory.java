@@ -22,7 +22,7 @@ public final class ProvideLocalRepositoryFactory implements Factory<OrderMaskInp
   public static OrderMaskInput provideLocalRepository(OrderMaskRepositoryModule instance) {
     // OrderMaskInput is served by the module's selected value repository, not the selected field
     // one.
-    return Preconditions.e(instance.provideSelectedValueRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideSelectedValueRepository());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class ProvideMaskRepositoryFactory implements Factory<OrderMaskData
 
   public static OrderMaskData provideMaskRepository(OrderMaskRepositoryModule instance) {
     // OrderMaskData is served by the module's in-memory order mask repository.
-    return Preconditions.e(instance.provideInMemoryOrderMaskRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideInMemoryOrderMaskRepository());
   }
 
   @Override

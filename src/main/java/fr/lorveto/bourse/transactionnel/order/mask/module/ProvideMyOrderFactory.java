@@ -1,15 +1,14 @@
 package fr.lorveto.bourse.transactionnel.order.mask.module;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.myorder.MyOrderView;
 
 /**
- * Supplies the MyOrderView exposed by MyOrderModule, through Preconditions.e.
+ * Supplies the MyOrderView exposed by MyOrderModule, through Preconditions.checkNotNullFromProvides.
  */
-public final class ProvideMyOrderFactory implements Factory<MyOrderView> {
+public final class ProvideMyOrderFactory {
   public static MyOrderView provideMyOrder(MyOrderModule myOrderModule) {
-    return Preconditions.e(myOrderModule.getMyOrderView());
+    return Preconditions.checkNotNullFromProvides(myOrderModule.getMyOrderView());
   }
 }

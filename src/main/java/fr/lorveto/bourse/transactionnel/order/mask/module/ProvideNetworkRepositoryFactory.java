@@ -1,6 +1,5 @@
 package fr.lorveto.bourse.transactionnel.order.mask.module;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.bourse.transactionnel.order.mask.repository.OrderMaskHeaderRepository;
@@ -9,7 +8,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
 public final class ProvideNetworkRepositoryFactory
-    implements Factory<OrderMaskHeaderRepository> {
+    {
 
   /**
    * The three network collaborators go to the module in this order: data source factory, cache
@@ -19,8 +18,8 @@ public final class ProvideNetworkRepositoryFactory
                                                              CacheManager cacheManagerProvider,
                                                              ErrorReporter errorReporterProvider) {
     // The module builds the header repository from those collaborators and the result goes through
-    // Preconditions.e.
-    return Preconditions.e(
+    // Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(
         module.provideOrderMaskHeaderRepository(
                 dataSourceFactoryProvider, cacheManagerProvider, errorReporterProvider));
   }

@@ -1,6 +1,5 @@
 package fr.lorveto.bourse.transactionnel.order.mask.module;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.view.NegotiationPlaceView;
@@ -8,8 +7,8 @@ import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.view.Negotiati
 /**
  * The NegotiationPlaceView is the order negotiation place view of OrderMaskModule.
  */
-public final class ProvideViewEventsFactory implements Factory<NegotiationPlaceView> {
+public final class ProvideViewEventsFactory {
   public static NegotiationPlaceView provideViewEvents(OrderMaskModule orderMaskModule) {
-    return Preconditions.e(orderMaskModule.getOrderNegotiationPlaceView());
+    return Preconditions.checkNotNullFromProvides(orderMaskModule.getOrderNegotiationPlaceView());
   }
 }

@@ -1,16 +1,15 @@
 package fr.lorveto.bourse.transactionnel.order.mask.module;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.view.OrderTypeView;
 
 /**
  * Supplies the OrderTypeView taken from the module's order type field view, through
- * Preconditions.e.
+ * Preconditions.checkNotNullFromProvides.
  */
-public final class ProvideViewFactory implements Factory<OrderTypeView> {
+public final class ProvideViewFactory {
   public static OrderTypeView provideView(OrderMaskFieldsModule orderMaskFieldsModule) {
-    return Preconditions.e(orderMaskFieldsModule.getOrderTypeFieldView());
+    return Preconditions.checkNotNullFromProvides(orderMaskFieldsModule.getOrderTypeFieldView());
   }
 }

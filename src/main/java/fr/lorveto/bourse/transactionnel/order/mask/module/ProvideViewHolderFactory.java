@@ -1,6 +1,5 @@
 package fr.lorveto.bourse.transactionnel.order.mask.module;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.view.MaskHeaderView;
@@ -8,8 +7,8 @@ import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.view.MaskHeade
 /**
  * The MaskHeaderView is the order account view of OrderMaskModule.
  */
-public final class ProvideViewHolderFactory implements Factory<MaskHeaderView> {
+public final class ProvideViewHolderFactory {
   public static MaskHeaderView provideViewHolder(OrderMaskModule orderMaskModule) {
-    return Preconditions.e(orderMaskModule.getOrderAccountView());
+    return Preconditions.checkNotNullFromProvides(orderMaskModule.getOrderAccountView());
   }
 }

@@ -1,6 +1,5 @@
 package fr.lorveto.bourse.transactionnel.order.mask.module;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.bourse.transactionnel.order.globalerrormessage.repository.ErrorMessageRepository;
@@ -9,7 +8,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class ProvideViewRepositoryFactory implements Factory<OrderMaskRepository> {
+public final class ProvideViewRepositoryFactory {
 
   /**
    * Arguments are forwarded in order: data source factory, cache manager, error reporter, then the
@@ -22,7 +21,7 @@ public final class ProvideViewRepositoryFactory implements Factory<OrderMaskRepo
                                                     ErrorMessageRepository errorMessageRepositoryProvider) {
     // OrderMaskRepository is served by the module's titres repository built from the four
     // collaborators.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideOrderMaskTitresRepository(
                 dataSourceFactoryProvider, cacheManagerProvider, reporterProvider, errorMessageRepositoryProvider));
   }

@@ -4,20 +4,20 @@ import androidx.annotation.Keep
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.DeserializationContext
 import com.fasterxml.jackson.databind.JsonDeserializer
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 @Keep
 /**
  * Parses the date-time text after dropping a trailing "Z".
  */
-class DateTimeWithZoneDeserializer : JsonDeserializer<g>() {
+class DateTimeWithZoneDeserializer : JsonDeserializer<LocalDateTime>() {
 
-    override fun deserialize(p: JsonParser, ctxt: DeserializationContext?): g {
+    override fun deserialize(p: JsonParser, ctxt: DeserializationContext?): LocalDateTime {
         val node = p.text
         // Only one trailing "Z" is removed, so "2020-01-01T10:00:00Z" becomes
         // "2020-01-01T10:00:00"; any other offset text stays.
         val dateTime = node.removeSuffix("Z")
-        return g.e0(dateTime)
+        return LocalDateTime.parse(dateTime)
     }
 
 }

@@ -14,5 +14,5 @@ import java.math.BigDecimal
 data class GetPricesDataLastJson(
     @JsonProperty("price") val price: BigDecimal?,
     @JsonProperty("performance") val performance: GetPricesDataLastPerformanceJson,
-    @JsonProperty("time") @JsonDeserialize(using = DateTimeWithZoneDeserializer::class) val time: org.threeten.bp.g?
+    @JsonProperty("time") @JsonDeserialize(using = DateTimeWithZoneDeserializer::class) val time: org.threeten.bp.LocalDateTime?
 )

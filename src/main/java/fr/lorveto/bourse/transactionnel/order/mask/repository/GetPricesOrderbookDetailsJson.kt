@@ -11,7 +11,7 @@ import java.math.BigDecimal
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class GetPricesOrderbookDetailsJson(
+data class GetPricesOrderbookDetailsJson(
 
     @JsonProperty("numberOrders")
     val numberOrders: BigDecimal,

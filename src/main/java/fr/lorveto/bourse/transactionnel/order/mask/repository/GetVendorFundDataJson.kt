@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class GetVendorFundDataJson(
+data class GetVendorFundDataJson(
 
     @JsonProperty("assetsUnderManagement")
     val assetsUnderManagement: GetVendorFundAssetsUnderManagementJson,

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class GetVendorFundJson(
+data class GetVendorFundJson(
 
     @JsonProperty("data")
     val data: GetVendorFundDataJson,

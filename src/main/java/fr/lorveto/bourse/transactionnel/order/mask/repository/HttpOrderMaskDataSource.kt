@@ -24,7 +24,7 @@ class HttpOrderMaskDataSource : AbstractDataSource<OrderMaskRequest, ResponseWit
   override fun performRequest(param: OrderMaskRequest): ResponseWithCookies<JsonOrderMaskResponse> {
     val request = Request.Builder()
       .setUri(serviceUri)
-      .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType))
+      .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
       .build()
 
     try {
@@ -43,9 +43,9 @@ class HttpOrderMaskDataSource : AbstractDataSource<OrderMaskRequest, ResponseWit
         ?: throw BnppEmptyResponseException(serviceName), JsonOrderMaskResponse::class.java)
         ?: throw BnppEmptyResponseException(serviceName)
 
-      globalErrorManager.parseError(responseErrorBody).let {
+      globalErrorManager.parseErrorType(responseErrorBody).let {
         if (it !is ErrorType.Unknown) {
-          when (globalErrorManager.resolveAction(it)) {
+          when (globalErrorManager.handleError(it)) {
             GlobalErrorAction.SuccessWithRetry -> {
               // The retried response replaces the parsed result but is not checked again for
               // global errors, so there is only one retry.

@@ -22,7 +22,7 @@ class HttpOrderMaskHeaderDataSource : AbstractDataSource<OrderMaskHeaderBaseRequ
   override fun performRequest(param: OrderMaskHeaderBaseRequest): OrderMaskHeaderJsonResponse {
     val request = Request.Builder()
       .setUri(serviceUri)
-      .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType))
+      .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
       .build()
 
     try {
@@ -36,9 +36,9 @@ class HttpOrderMaskHeaderDataSource : AbstractDataSource<OrderMaskHeaderBaseRequ
         ?: throw BnppEmptyResponseException(serviceName), OrderMaskHeaderJsonResponse::class.java)
         ?: throw BnppEmptyResponseException(serviceName)
 
-      globalErrorManager.parseError(responseErrorBody).let {
+      globalErrorManager.parseErrorType(responseErrorBody).let {
         if (it !is ErrorType.Unknown) {
-          when (globalErrorManager.resolveAction(it)) {
+          when (globalErrorManager.handleError(it)) {
             // Retries once; the second response is parsed but not checked for global errors.
             GlobalErrorAction.SuccessWithRetry -> {
               response = FirebasePerfOkHttpClient.execute(client.newCall(request))

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonSiiSecurityAccountsResponse(
+data class JsonSiiSecurityAccountsResponse(
     val securityAccountNumber: String,
     val securityAccountName: String,
     val securityAccountType: String,

@@ -1,7 +1,7 @@
 package fr.lorveto.bourse.transactionnel.order.mask.repository
 
 import java.math.BigDecimal
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * Display data for the order mask header; symbol is empty and currencyIsoCode is "EUR" when the
@@ -14,7 +14,7 @@ data class OrderMaskHeader(
     val price: BigDecimal?,
     val absolute: BigDecimal?,
     val relative: BigDecimal?,
-    val time: g?,
+    val time: LocalDateTime?,
     val bid: BigDecimal?,
     val ask: BigDecimal?,
     val currencyIsoCode: String,

@@ -36,7 +36,7 @@ class OrderMaskHeaderRepository(
     /**
      * Returning null gives no cache key for this request.
      */
-    override fun buildCacheKey2(param: OrderMaskHeaderBaseRequest): String? = null
+    override fun buildCacheKey(param: OrderMaskHeaderBaseRequest): String? = null
 
     fun mapOrderMaskHeader(response: OrderMaskHeaderJsonResponse): OrderMaskHeader {
         val data = response.data

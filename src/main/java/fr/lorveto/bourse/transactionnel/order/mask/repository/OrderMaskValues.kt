@@ -1,6 +1,6 @@
 package fr.lorveto.bourse.transactionnel.order.mask.repository
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 import java.math.BigDecimal
 
 class OrderMaskValues {
@@ -10,7 +10,7 @@ class OrderMaskValues {
    * Every field starts at zero or f.e until assigned, so an unfilled instance is indistinguishable
    * from real zero values.
    */
-  var startDate: f = f.e
+  var startDate: LocalDate = LocalDate.MIN
   var step: BigDecimal = BigDecimal(0)
   var threshold: BigDecimal = BigDecimal(0)
 }

@@ -13,7 +13,7 @@ import fr.lorveto.bourse.transactionnel.order.validate.summary.repository.transf
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.network.serializers.LocalDateFromEpochTransformer
@@ -38,7 +38,7 @@ class OrderSummaryProvider {
 
         // When the factory reports itself enabled, responses come from a local file for the
         // endpoint and the remote source is bypassed.
-        val shouldUseMock = factory.isEnabled()
+        val shouldUseMock = factory.enabled
         // Created on both paths, though only the live path passes it to the factory.
         val liveDataSource = OrderSummaryRemoteDataSource()
 
@@ -47,9 +47,9 @@ class OrderSummaryProvider {
         // share one endpoint and one data source; only the request builders and transformers
         // differ.
         val orderSummaryDataSource: DataSource<JsonOrderSummaryResponse> = if (shouldUseMock) {
-            FileDataSource.forVersion(ServiceEndpoint.WS_ORDERVALIDATE_TITRES, JsonOrderSummaryResponse::class.java)
+            MockDataSource.forVersion(ServiceEndpoint.WS_ORDERVALIDATE_TITRES, JsonOrderSummaryResponse::class.java)
         } else {
-            factory.create(liveDataSource, ServiceEndpoint.WS_ORDERVALIDATE_TITRES)
+            factory.initForEndpoint(liveDataSource, ServiceEndpoint.WS_ORDERVALIDATE_TITRES)
         }
 
         // One repository serves all three instrument types; the fee details screen reads back from

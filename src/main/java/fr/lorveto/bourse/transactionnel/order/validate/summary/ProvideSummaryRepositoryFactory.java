@@ -1,6 +1,5 @@
 package fr.lorveto.bourse.transactionnel.order.validate.summary;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.bourse.transactionnel.order.globalerrormessage.repository.ErrorMessageRepository;
@@ -16,7 +15,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
 public final class ProvideSummaryRepositoryFactory
-    implements Factory<OrderSummaryRepository> {
+    {
   /**
    * Takes every collaborator the summary repository needs: network pieces, one request builder per
    * securities, funds and bonds, and three summary transformers.
@@ -36,7 +35,7 @@ public final class ProvideSummaryRepositoryFactory
     // Arguments are forwarded unchanged and in declared order; createOrderSummaryRepository must
     // keep the same parameter order, since the three builders and the three transformers could be
     // swapped unnoticed where types allow.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createOrderSummaryRepository(
             dataSourceFactory,
             cacheManager,

@@ -1,15 +1,14 @@
 package fr.lorveto.bourse.transactionnel.order.validate.summary;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.bourse.transactionnel.order.validate.summary.infrastructure.OrderSummaryView;
 
-public final class ProvideSummaryStoreFactory implements Factory<OrderSummaryView> {
+public final class ProvideSummaryStoreFactory {
   /**
-   * Supplies the OrderSummaryView held by SummaryViewHolder, through Preconditions.e.
+   * Supplies the OrderSummaryView held by SummaryViewHolder, through Preconditions.checkNotNullFromProvides.
    */
   public static OrderSummaryView provideSummaryStore(SummaryViewHolder module) {
-    return Preconditions.e(module.getView());
+    return Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

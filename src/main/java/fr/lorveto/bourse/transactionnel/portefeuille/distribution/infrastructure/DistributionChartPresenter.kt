@@ -31,11 +31,11 @@ class DistributionChartPresenter(private val view: PortfolioDistributionView, pr
     ) {
         view.render(
             PortfolioDistributionViewModel(
-                securityAccountValorization = securityAccountValorization,
-                securityDonutSlices = securityCharts.toDonutSlice(),
-                securityItems = securityCharts.toViewModels(),
-                categoryDonutSlices = categoryCharts.toDonutSlice(),
-                categoryItems = categoryCharts.toViewModels()
+                totalAmount = securityAccountValorization,
+                securityChartSlices = securityCharts.toDonutSlice(),
+                securityItemList = securityCharts.toViewModels(),
+                categoryChartSlices = categoryCharts.toDonutSlice(),
+                categoryItemList = categoryCharts.toViewModels()
             )
         )
     }

@@ -27,7 +27,7 @@ class PortfolioDistributionDataSource(
     override fun execute(param: PortfolioDistributionRequest): JsonPortfolioDistributionResponse {
         val okHttpRequest = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType))
+            .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
             .build()
         try {
             val response = client.newCall(okHttpRequest).execute()
@@ -43,10 +43,10 @@ class PortfolioDistributionDataSource(
             } ?: throw BnppEmptyResponseException(serviceName)
 
             // Vérifier les éventuelles Global Errors
-            val globalError = globalErrorManager.getErrorType(rawResponse)
+            val globalError = globalErrorManager.parseErrorType(rawResponse)
             // Appliquer l'action retournée
             if (globalError !is ErrorType.Unknown) {
-                val action = globalErrorManager.getAction(globalError)
+                val action = globalErrorManager.handleError(globalError)
                 // Only SuccessWithRetry changes the outcome; any other action keeps the first
                 // parsed result.
                 when (action) {
@@ -69,7 +69,7 @@ class PortfolioDistributionDataSource(
             // otherwise be reported as a plain network error.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

@@ -1,8 +1,8 @@
 package fr.lorveto.bourse.transactionnel.portefeuille.distribution.infrastructure
 
-import fr.lorveto.bourse.transactionnel.order.globalerrormessage.domain.Alert.WithMessage.BlockingAlert
-import fr.lorveto.bourse.transactionnel.order.globalerrormessage.domain.Alert.NoAlert
-import fr.lorveto.bourse.transactionnel.order.globalerrormessage.domain.Alert.WithMessage.WarningAlert
+import fr.lorveto.bourse.transactionnel.order.globalerrormessage.domain.ErrorMessage.Alert.BlockingAlert
+import fr.lorveto.bourse.transactionnel.order.globalerrormessage.domain.ErrorMessage.NoAlert
+import fr.lorveto.bourse.transactionnel.order.globalerrormessage.domain.ErrorMessage.Alert.WarningAlert
 import fr.lorveto.bourse.transactionnel.order.globalerrormessage.repository.ErrorMessageRepository
 import fr.lorveto.bourse.transactionnel.portefeuille.distribution.domain.DistributionItem
 import fr.lorveto.bourse.transactionnel.portefeuille.distribution.domain.PortfolioDistribution
@@ -30,9 +30,9 @@ class PortfolioDistributionRepository(
     fun fetchDistribution(securityAccountNumber: String): PortfolioDistributionResult =
         try {
             fetchAndTransform(
-                request = PortfolioDistributionRequest(securityAccountNumber, realtimeQuotes = "false"),
-                key = null,
-                transform = { mapResponse(it) }
+                param = PortfolioDistributionRequest(securityAccountNumber, realtimeQuotes = "false"),
+                cacheKey = null,
+                transformToEntityLambda = { mapResponse(it) }
             )
         } catch (e: BnpNetworkException) {
             // Network failures become a Failure result instead of propagating; other exceptions

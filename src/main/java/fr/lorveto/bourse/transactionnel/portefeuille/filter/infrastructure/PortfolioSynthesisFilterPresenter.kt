@@ -31,7 +31,7 @@ class PortfolioSynthesisFilterPresenter(
         val filtersListViewModel = filtersAvailable
             .map { toSortColumnViewModel(it, currentSortColumn) }
         // The view gets a boolean, so it never depends on SortOrder.
-        val currentSortTypeIsAscending = currentSortType.isAscending()
+        val currentSortTypeIsAscending = currentSortType.isAscending
         view.showFilters(FilterViewModel(filtersListViewModel, currentSortTypeIsAscending))
     }
 

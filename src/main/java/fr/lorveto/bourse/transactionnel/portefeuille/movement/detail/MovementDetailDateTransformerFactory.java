@@ -14,7 +14,7 @@ public final class MovementDetailDateTransformerFactory implements Factory<Local
      * A null transformer from the module fails here instead of later during parsing.
      */
     public static LocalDateFromEpochTransformer provideDateTransformer(PortfolioMovementDetailModule portfolioMovementDetailModule) {
-        return checkNotNullFromProvides(portfolioMovementDetailModule.provideDateTransformer());
+        return checkNotNullFromProvides(portfolioMovementDetailModule.createDateTransformer());
     }
 
     @Override

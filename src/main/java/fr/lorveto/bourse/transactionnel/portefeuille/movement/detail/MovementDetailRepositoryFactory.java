@@ -3,8 +3,8 @@ package fr.lorveto.bourse.transactionnel.portefeuille.movement.detail;
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
-import fr.lorveto.bourse.transactionnel.order.globalerrormessage.repository.GlobalErrorMessageRepository;
-import fr.lorveto.bourse.transactionnel.portefeuille.movement.detail.repository.MovementDetailRepository;
+import fr.lorveto.bourse.transactionnel.order.globalerrormessage.repository.ErrorMessageRepository;
+import fr.lorveto.bourse.transactionnel.portefeuille.movement.detail.repository.PortfolioMovementDetailRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
@@ -14,23 +14,23 @@ import fr.lorveto.shared.network.serializers.LocalDateFromEpochTransformer;
  * Builds the movement detail repository; the date transformer converts epoch values to LocalDate
  * alongside the network, cache and error dependencies.
  */
-public final class MovementDetailRepositoryFactory implements Factory<MovementDetailRepository> {
+public final class MovementDetailRepositoryFactory implements Factory<PortfolioMovementDetailRepository> {
 
     /**
      * Arguments are forwarded unchanged and in this order; a null repository from the module is
      * rejected by checkNotNullFromProvides.
      */
-    public static MovementDetailRepository provideMovementDetailRepository(PortfolioMovementDetailModule portfolioMovementModule,
+    public static PortfolioMovementDetailRepository provideMovementDetailRepository(PortfolioMovementDetailModule portfolioMovementModule,
                                                         DataSourceFactory dataSourceFactory,
                                                         CacheManager cacheManager,
                                                         ErrorReporter errorReporter,
                                                         LocalDateFromEpochTransformer localDateFromEpochTransformer,
-                                                        GlobalErrorMessageRepository errorMessageRepository) {
-        return checkNotNullFromProvides(portfolioMovementModule.provideMovementDetailRepository(dataSourceFactory, cacheManager, errorReporter, localDateFromEpochTransformer, errorMessageRepository));
+                                                        ErrorMessageRepository errorMessageRepository) {
+        return checkNotNullFromProvides(portfolioMovementModule.createDetailRepository(dataSourceFactory, cacheManager, errorReporter, localDateFromEpochTransformer, errorMessageRepository));
     }
 
     @Override
-    public MovementDetailRepository get() {
+    public PortfolioMovementDetailRepository get() {
         // Always throws, since the six inputs are not held and only the static method can supply
         // them.
         throw new IllegalArgumentException("Use provideMovementDetailRepository directly, this class shouldn't be instantiated");

@@ -10,7 +10,7 @@ import fr.lorveto.bourse.transactionnel.portefeuille.movement.history.repository
 import fr.lorveto.bourse.transactionnel.portefeuille.movement.history.repository.PortfolioMovementRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.network.serializers.LocalDateFromEpochTransformer
@@ -28,11 +28,11 @@ class PortfolioMovementDetailModule(val view: PortfolioMovementDetailView) {
 
             // The file source is typed to the detail response class, so it must match what the
             // repository expects from the remote source.
-            FileDataSource.forVersion(serviceEndpoint, JsonPortfolioMovementDetailResponse::class.java)
+            MockDataSource.forVersion(serviceEndpoint, JsonPortfolioMovementDetailResponse::class.java)
         } else {
             // The remote data source is only used when the factory is disabled; the file branch
             // ignores it.
-            factory.createDataSource(localDataSource, serviceEndpoint)
+            factory.initForEndpoint(localDataSource, serviceEndpoint)
         }
         val detailCacheRepository = PortfolioMovementDetailRepository(remoteDataSource, cacheManager, exceptionLogger, transformer, globalErrorMessageRepository)
         return  detailCacheRepository
@@ -50,9 +50,9 @@ class PortfolioMovementDetailModule(val view: PortfolioMovementDetailView) {
         val remoteDataSource = if (isMock) {
             // Reads the history response from the file versioned for the history endpoint, not the
             // detail one.
-            FileDataSource.forVersion(serviceEndpoint, JsonPortfolioMovementResponse::class.java)
+            MockDataSource.forVersion(serviceEndpoint, JsonPortfolioMovementResponse::class.java)
         } else {
-            factory.createDataSource(localDataSource, serviceEndpoint)
+            factory.initForEndpoint(localDataSource, serviceEndpoint)
         }
         // Instantiates the historic repository which manages datas and cache
         val historyRepository = PortfolioMovementRepository(remoteDataSource, cacheManager, exceptionLogger, transformer, globalErrorMessageRepository)

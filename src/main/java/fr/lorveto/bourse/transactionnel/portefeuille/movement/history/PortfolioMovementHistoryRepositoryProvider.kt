@@ -47,7 +47,7 @@ internal class PortfolioMovementHistoryRepositoryProvider(
             } else {
                 // The real data source is tied to the same endpoint as the mock, so both branches
                 // answer the same request type.
-                factory.createDataSource(
+                factory.initForEndpoint(
                     fileName,
                     ServiceEndpoint.WS_TURNOVERHISTORY_TITRES
                 )

@@ -3,7 +3,7 @@ package fr.lorveto.bourse.transactionnel.portefeuille.orders.detail;
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
-import fr.lorveto.bourse.transactionnel.order.globalerrormessage.repository.GlobalErrorMessageRepository;
+import fr.lorveto.bourse.transactionnel.order.globalerrormessage.repository.ErrorMessageRepository;
 import fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.repository.OrderDetailRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
@@ -23,7 +23,7 @@ public final class OrderDetailRepositoryFactory implements Factory<OrderDetailRe
                                                                           DataSourceFactory dataSourceFactory,
                                                                           CacheManager cacheManager,
                                                                           ErrorReporter errorReporter,
-                                                                          GlobalErrorMessageRepository errorMessageRepository) {
+                                                                          ErrorMessageRepository errorMessageRepository) {
         return checkNotNullFromProvides(portfolioOrderDetailModule.provideOrderDetailRepository(dataSourceFactory, cacheManager, errorReporter, errorMessageRepository));
     }
 

@@ -21,12 +21,12 @@ class PortfolioOrderDetailModule(val view: OrderDetailView) {
     fun createRepository(factory: DataSourceFactory, cacheManager: CacheManager,
                          exceptionLogger: ErrorReporter, globalErrorMessageRepository: ErrorMessageRepository) : OrderDetailRepository {
         // Enabled means mock data: the remote source is only passed on when this is false.
-        val enabled = factory.isEnabled()
+        val enabled = factory.enabled
         val remoteDataSource = OrderDetailRemoteDataSource()
         val dataSource = if (enabled) {
             MockDataSource.forVersion(ServiceEndpoint.WS_ORDERDETAILS_TITRES, JsonPortfolioOrderDetailResponse::class.java)
         } else {
-            factory.createDataSource(remoteDataSource, ServiceEndpoint.WS_ORDERDETAILS_TITRES)
+            factory.initForEndpoint(remoteDataSource, ServiceEndpoint.WS_ORDERDETAILS_TITRES)
         }
         // Unlike the list module, no date transformer or status builder goes to this repository;
         // callers take them from the create methods below.

@@ -2,7 +2,7 @@ package fr.lorveto.bourse.transactionnel.portefeuille.orders.domain
 
 import java.math.BigDecimal
 
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Domain view of an order. Unlike the JSON item, it holds a typed status and a date-time type
@@ -12,7 +12,7 @@ data class PortfolioOrder(
     val securityName: String,
     val securityCode: String,
     val orderStatus: OrderStatus,
-    val orderDateTransmission: f,
+    val orderDateTransmission: LocalDate,
     val orderNatureLabel: String,
     val quantity: BigDecimal,
     val orderReference: String,

@@ -25,9 +25,9 @@ class PortfolioOrdersRemoteSource: AbstractDataSource<PortfolioOrdersRequest, Js
      * @return La réponse avec les ordres de portefeuille
      * @throws Exception en cas d'erreur réseau
      */
-    override fun fetchPortfolioOrders(param: PortfolioOrdersRequest): JsonPortfolioOrdersResponse {
+    override fun execute(param: PortfolioOrdersRequest): JsonPortfolioOrdersResponse {
         val builder = Request.Builder().setUri(serviceUri)
-        val requestBody = objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType)
+        val requestBody = objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE)
         val post = builder.post(requestBody)
         val request = post.build()
         try {
@@ -48,7 +48,7 @@ class PortfolioOrdersRemoteSource: AbstractDataSource<PortfolioOrdersRequest, Js
             // Unknown means the body carries no recognised error, so parsedResponse from the first
             // call is returned unchanged.
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.actionFor(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The same built request is sent a second time; its result replaces
                     // parsedResponse, and a second error in the retried body is not checked again.
                     GlobalErrorAction.SuccessWithRetry -> {

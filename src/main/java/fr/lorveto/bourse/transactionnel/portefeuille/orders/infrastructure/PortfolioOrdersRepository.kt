@@ -60,8 +60,8 @@ class PortfolioOrdersRepository(
         // first without any sorting on the client.
         val request = PortfolioOrdersRequest(
             securityAccountNumber = securityAccountNumber,
-            sort = "orderDateTransmission",
-            direction = "desc"
+            sortColumn = "orderDateTransmission",
+            sortType = "desc"
         )
         return fetchAndTransform(request, null) { response ->
             response.toResult()

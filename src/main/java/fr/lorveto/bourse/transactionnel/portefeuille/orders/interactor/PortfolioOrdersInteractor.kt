@@ -93,8 +93,8 @@ class PortfolioOrdersInteractor(
         orderReference: String,
         orderReferenceType: String
     ) {
-        inMemoryRepository.setReference(orderReference)
-        inMemoryRepository.setComment(orderReferenceType)
+        inMemoryRepository.reference = orderReference
+        inMemoryRepository.comment = orderReferenceType
         presenter.hideLoading()
     }
 

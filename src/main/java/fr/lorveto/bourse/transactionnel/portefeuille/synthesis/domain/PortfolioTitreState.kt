@@ -8,16 +8,16 @@ import fr.lorveto.bourse.transactionnel.order.globalerrormessage.domain.ErrorMes
  */
 sealed class PortfolioTitreState {
     object Empty : PortfolioTitreState()
-    data class PortfolioTitreWithoutError(
+    data class WithoutError(
         val portfolioTitres: List<PortfolioTitre>,
     ) : PortfolioTitreState()
 
-    data class PortfolioTitreWithWarning(
+    data class WithWarning(
         val errorMessageType: ErrorMessage.Alert.WarningAlert,
         val portfolioTitres: List<PortfolioTitre>,
     ) : PortfolioTitreState()
 
-    data class PortfolioTitreWithBlockingError(
+    data class WithBlockingError(
         val errorMessageType: ErrorMessage.Alert.BlockingAlert,
     ) : PortfolioTitreState()
 }

@@ -14,7 +14,7 @@ class PortfolioSynthesisPresenter(
     private val portfolioSynthesisViewModelTransformer: PortfolioSynthesisViewModelTransformer,
 ) {
     fun showSynthesis(entity: PortfolioSynthesisResponse) {
-        view.showPortfolioSummary(model = portfolioSynthesisViewModelTransformer.toHeaderViewModel(entity))
+        view.showPortfolioSummary(vm = portfolioSynthesisViewModelTransformer.toHeaderViewModel(entity))
     }
 
     fun showTitres(titres: List<PortfolioTitre>) {

@@ -15,9 +15,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 internal class PortfolioSynthesisRemoteDataSource :
     AbstractDataSource<PortfolioSynthesisRequest, JsonPortfolioSynthesisResponse>() {
 
-    override fun fetch(param: PortfolioSynthesisRequest): JsonPortfolioSynthesisResponse {
+    override fun execute(param: PortfolioSynthesisRequest): JsonPortfolioSynthesisResponse {
         val request = Request.Builder().setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType)).build()
+            .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE)).build()
 
         try {
             var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
@@ -35,7 +35,7 @@ internal class PortfolioSynthesisRemoteDataSource :
             val errorType = globalErrorManager.parseErrorType(responseTextContent)
 
             if (errorType !is ErrorType.Unknown) {
-                val errorAction = globalErrorManager.resolveAction(errorType)
+                val errorAction = globalErrorManager.handleError(errorType)
                 // Only SuccessWithRetry triggers one resend of the same request; any other
                 // resolved action keeps the first parsed response.
                 if (errorAction == GlobalErrorAction.SuccessWithRetry) {
@@ -55,7 +55,7 @@ internal class PortfolioSynthesisRemoteDataSource :
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

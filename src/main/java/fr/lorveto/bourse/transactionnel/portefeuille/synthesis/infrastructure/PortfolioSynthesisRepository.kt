@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import java.util.Locale
 
-internal class PortfolioSynthesisRepository(
+class PortfolioSynthesisRepository(
     dataSource: DataSource<PortfolioSynthesisRequest, JsonPortfolioSynthesisResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,
@@ -27,7 +27,7 @@ internal class PortfolioSynthesisRepository(
     /**
      * Returning null disables caching, so every load reaches the data source.
      */
-    override fun buildCacheKey2(param: PortfolioSynthesisRequest): String? {
+    override fun buildCacheKey(param: PortfolioSynthesisRequest): String? {
         return null
     }
 
@@ -38,9 +38,9 @@ internal class PortfolioSynthesisRepository(
             response.contentList.isEmpty() -> PortfolioTitreState.Empty
             else -> {
                 when (val errorMessage = globalErrorMessageRepository.toErrorMessage(response.errorMessage)) {
-                    is ErrorMessage.Alert.BlockingAlert -> PortfolioTitreState.WithBlockingError(errorMessage = errorMessage)
-                    is ErrorMessage.Alert.WarningAlert -> PortfolioTitreState.WithWarning(errorMessage = errorMessage, titres = mapTitres(response))
-                    is ErrorMessage.NoAlert -> PortfolioTitreState.WithoutError(titres = mapTitres(response))
+                    is ErrorMessage.Alert.BlockingAlert -> PortfolioTitreState.WithBlockingError(errorMessageType = errorMessage)
+                    is ErrorMessage.Alert.WarningAlert -> PortfolioTitreState.WithWarning(errorMessageType = errorMessage, portfolioTitres = mapTitres(response))
+                    is ErrorMessage.NoAlert -> PortfolioTitreState.WithoutError(portfolioTitres = mapTitres(response))
                 }
             }
         }

@@ -3,4 +3,4 @@ package fr.lorveto.bourse.transactionnel.portefeuille.synthesis.infrastructure
 import androidx.annotation.Keep
 
 @Keep
-internal data class PortfolioSynthesisRequest(val sortType: String, val securityAccountNumber: String, val realtimeQuotes: String, val sortColumn: String)
+data class PortfolioSynthesisRequest(val sortType: String, val securityAccountNumber: String, val realtimeQuotes: String, val sortColumn: String)

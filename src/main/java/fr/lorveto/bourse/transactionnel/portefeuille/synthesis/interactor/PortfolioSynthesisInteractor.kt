@@ -69,7 +69,7 @@ class PortfolioSynthesisInteractor(
         val anonymousRib = account?.anonymousRib
         val portfolioSynthesisTitres = anonymousRib?.let { portfolioSynthesisRepository.loadRealtimeSynthesis(anonymousRib) }
 
-        portfolioSynthesisTitres?.handlePortfolioState(presenter::presentUpdatedTitres)
+        portfolioSynthesisTitres?.handlePortfolioState(presenter::showTitres)
             ?: technicalMessageInteractor.execute()
     }
 
@@ -78,7 +78,7 @@ class PortfolioSynthesisInteractor(
      */
     private fun getCurrentAccount() : RawAccount? {
         return try {
-            accountListDetailInteractor.getAccountById(portfolioInMemoryRepository.getSelectedAccountId())
+            accountListDetailInteractor.getAccountById(portfolioInMemoryRepository.accountId)
         } catch (ignored: NoSuchElementException) {
             null
         } catch (ignored : BnpNetworkException) {

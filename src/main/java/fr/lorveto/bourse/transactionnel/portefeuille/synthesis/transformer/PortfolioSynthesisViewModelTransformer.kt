@@ -24,7 +24,7 @@ import java.util.Locale
  * Turns synthesis domain objects into view models. Several strings are wrapped in <b> tags, so the
  * views must render them as HTML.
  */
-internal data class PortfolioSynthesisViewModelTransformer(
+data class PortfolioSynthesisViewModelTransformer(
     val resources: Resources,
     val resourceCompatLoader: ResourceLoader,
     val currencyFormatter: CurrencyFormatter,
@@ -43,15 +43,15 @@ internal data class PortfolioSynthesisViewModelTransformer(
         return PortfolioSynthesisViewModel(
             balance = balance,
             accountNumber = formattedAccNumber,
-            resultPlusMoinsValue = formatProfitLossLabel(entity.profitLoss),
-            rows = entity.titres.map(this::toRowViewModel),
-            sortingSurface = resources.getString(
+            variationAccountTitre = entity.profitLoss?.let(this::formatProfitLossLabel),
+            titres = entity.titres.map(this::toRowViewModel),
+            currentSortColumn = resources.getString(
                 BourseResourceIds.sortingLabelFormat,
                 entity.currentSortColumn.let { sortcolumn ->
                     sortColumnLabelTransformer.getSortColumnLabel(sortcolumn).lowercase(Locale.FRANCE)
                 }.bold()
             ),
-            sortingTypeIcon = sortIcon(entity.currentSortType)
+            currentSortTypeDrawable = sortIcon(entity.currentSortType)
         )
     }
 
@@ -59,24 +59,24 @@ internal data class PortfolioSynthesisViewModelTransformer(
         val profitLossValorisation = entity.profitLossValorisation
         val profitLossPercentage = entity.profitLossPercentage
         return PortfolioTitreViewModel(
-            name = entity.securityName,
-            category = entity.categoryLabel,
-            quantiteTitres = entity.quantityOwned.toString().bold(),
-            labelNombreTitres = formatQuantityLabel(entity),
-            valorisationTitres = entity.valorizationValuation,
-            coursTitres = entity.currentQuote,
-            price = entity.averagePrice,
-            profitLossDisplayTitresVente = createProfitLossDisplay(
+            securityName = entity.securityName,
+            categoryLabel = entity.categoryLabel,
+            titreNumber = entity.quantityOwned.toString().bold(),
+            titreValue = formatQuantityLabel(entity),
+            titreCurrency = entity.valorizationValuation,
+            coursValue = entity.currentQuote,
+            pampValue = entity.averagePrice,
+            variationTitre = createProfitLossDisplay(
                 profitLossValorisation,
                 profitLossPercentage,
                 isTitre = true
             ),
-            profitLossDisplayCours = createProfitLossDisplay(
+            variationCours = createProfitLossDisplay(
                 profitLossValorisation,
                 profitLossPercentage,
                 isTitre = false
             ),
-            isin = entity.securityCode,
+            securityCode = entity.securityCode,
         )
     }
 
@@ -141,9 +141,9 @@ internal data class PortfolioSynthesisViewModelTransformer(
         }
 
         return PortfolioVariationViewModel(
-            text = formatProfitLossDisplay(),
+            value = formatProfitLossDisplay(),
             color = profitLossColor(profitLossValorisation),
-            indicatorRes = profitLossIndicatorRes(profitLossValorisation)
+            arrow = profitLossIndicatorRes(profitLossValorisation)
         )
     }
 

@@ -1,7 +1,7 @@
 package fr.lorveto.bourse.transactionnel.order.cancel.init.domain
 
 import java.math.BigDecimal
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Order data behind a cancellation screen. Only notExecutedQuantity and exchangeFees may be null;
@@ -17,7 +17,7 @@ data class Order(
     val stockexchangeName: String,
     val market: String,
     val quantity: BigDecimal,
-    val recordDate: f,
+    val recordDate: LocalDate,
     val orderChannel: String,
     val cashAccountNumber: String,
     val estimatedGrossAmount: BigDecimal,

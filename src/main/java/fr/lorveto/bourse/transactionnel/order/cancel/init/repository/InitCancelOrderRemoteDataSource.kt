@@ -17,7 +17,7 @@ internal class InitCancelOrderRemoteDataSource : AbstractDataSource<JsonInitCanc
     override fun execute(param: JsonInitCancelOrderRequest): JsonCancelOrderResponse {
 
         val request = setUri(Request.Builder(), serviceUri)
-            .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType))
+            .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         var finalResponse: JsonCancelOrderResponse
@@ -41,7 +41,7 @@ internal class InitCancelOrderRemoteDataSource : AbstractDataSource<JsonInitCanc
             if (errorType is ErrorType.Unknown) {
                 return finalResponse
             } else {
-                val action = globalErrorManager.toGlobalErrorAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
 
                 when (action) {
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -71,7 +71,7 @@ class InitCancelOrderRepository(
     /**
      * Returning null gives no cache key, so each cancel-init request is loaded fresh.
      */
-    override fun buildCacheKey2(param: JsonInitCancelOrderRequest): String? = null
+    override fun buildCacheKey(param: JsonInitCancelOrderRequest): String? = null
 
     /**
      * Bonds require both the order type and the limit price; a missing one throws

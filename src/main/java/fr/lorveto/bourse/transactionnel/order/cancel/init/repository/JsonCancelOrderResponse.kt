@@ -8,7 +8,7 @@ import java.math.BigDecimal
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonCancelOrderResponse(
+data class JsonCancelOrderResponse(
 
     /* security info*/
     @JsonProperty("securityName")

@@ -19,7 +19,7 @@ class ValidateOrderCancellationRemoteDataSource :
 
         // Built once and reused, so a retry sends the same body.
         val request = Request.Builder().setUri(serviceUri).post(
-            objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType)
+            objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE)
         ).build()
 
 
@@ -35,7 +35,7 @@ class ValidateOrderCancellationRemoteDataSource :
 
                 // An unknown error type yields no action, so no retry happens.
                 val actionOfResponse = globalErrorManager.parseErrorType(responseText).let {
-                    if (it is ErrorType.Unknown) null else globalErrorManager.getAction(it)
+                    if (it is ErrorType.Unknown) null else globalErrorManager.handleError(it)
                 }
                 // The global error handling may ask for the call to be sent once more
                 if (actionOfResponse == GlobalErrorAction.SuccessWithRetry) {

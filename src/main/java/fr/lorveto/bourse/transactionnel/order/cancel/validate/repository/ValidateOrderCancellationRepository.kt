@@ -26,12 +26,12 @@ class ValidateOrderCancellationRepository(
      * A null key keeps cancellation results out of the cache, so each validation reaches the
      * server.
      */
-    override fun cacheKey(param: JsonValidateOrderCancellationRequest): String? = null
+    override fun buildCacheKey(param: JsonValidateOrderCancellationRequest): String? = null
 
     /**
      * Blocking alerts carry no entity, so the date is only read on warning or success paths.
      */
-    override fun mapResponse(response: JsonValidateOrderCancellationResponse): ValidateOrderCancellationResult =
+    override fun transformResponse(response: JsonValidateOrderCancellationResponse): ValidateOrderCancellationResult =
         when (val errorMessage = response.toErrorMessage()) {
             is ErrorMessage.Alert.BlockingAlert -> ValidateOrderCancellationResult.WithBlockingError(errorMessage)
             is ErrorMessage.Alert.WarningAlert -> ValidateOrderCancellationResult.WithWarning(

@@ -3,6 +3,6 @@ package fr.lorveto.bourse.transactionnel.order.mask.infrastructure.legaldocument
 /**
  * Holds only the document URL to display.
  */
-internal data class CifViewModel(
+data class CifViewModel(
     val cifUrl: String
 )

@@ -3,7 +3,7 @@ package fr.lorveto.bourse.transactionnel.order.mask.infrastructure.legaldocument
 /**
  * Cookies are one string, already joined by the presenter.
  */
-internal data class DiciViewModel(
+data class DiciViewModel(
     val diciUrl: String,
     val cookies: String
 )

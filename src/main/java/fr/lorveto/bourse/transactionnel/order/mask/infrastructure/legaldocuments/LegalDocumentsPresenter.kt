@@ -2,7 +2,7 @@ package fr.lorveto.bourse.transactionnel.order.mask.infrastructure.legaldocument
 
 import fr.lorveto.bourse.transactionnel.order.mask.domain.DiciPdf
 
-internal class LegalDocumentsPresenter(private val view: LegalDocumentsView) {
+class LegalDocumentsPresenter(private val view: LegalDocumentsView) {
 
     /**
      * Cookies are joined with ";" into one value; an empty list gives an empty string.

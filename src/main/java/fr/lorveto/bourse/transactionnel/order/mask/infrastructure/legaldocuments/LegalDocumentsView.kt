@@ -3,7 +3,7 @@ package fr.lorveto.bourse.transactionnel.order.mask.infrastructure.legaldocument
 /**
  * One entry point per legal document kind, each with its own view model.
  */
-internal interface LegalDocumentsView {
+interface LegalDocumentsView {
     fun showPriips(priipsViewModel: PriipsViewModel)
     fun showDici(diciViewModel: DiciViewModel)
     fun showPdf(cifViewModel: CifViewModel)

@@ -3,6 +3,6 @@ package fr.lorveto.bourse.transactionnel.order.mask.infrastructure.legaldocument
 /**
  * Holds only the PRIIPs document URL.
  */
-internal data class PriipsViewModel(
+data class PriipsViewModel(
     val priipsUrl: String
 )

@@ -3,7 +3,7 @@ package fr.lorveto.bourse.transactionnel.order.mask.infrastructure.loaders
 /**
  * Only shows the loader; nothing here hides it.
  */
-internal class LoaderPresenter(private val view: LoaderView) {
+class LoaderPresenter(private val view: LoaderView) {
 
     fun requestLoad() {
         view.showLoader()

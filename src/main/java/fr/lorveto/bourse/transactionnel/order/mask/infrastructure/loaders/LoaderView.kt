@@ -3,6 +3,6 @@ package fr.lorveto.bourse.transactionnel.order.mask.infrastructure.loaders
 /**
  * Single callback to show a loading indicator.
  */
-internal interface LoaderView {
+interface LoaderView {
     fun showLoader()
 }

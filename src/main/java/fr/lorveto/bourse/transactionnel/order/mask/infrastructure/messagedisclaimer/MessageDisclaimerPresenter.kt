@@ -3,7 +3,7 @@ package fr.lorveto.bourse.transactionnel.order.mask.infrastructure.messagediscla
 /**
  * Shows all messages as one text block.
  */
-internal class MessageDisclaimerPresenter(private val view: MessageDisclaimerView) {
+class MessageDisclaimerPresenter(private val view: MessageDisclaimerView) {
 
     /**
      * A blank line separates messages; an empty list shows an empty string.

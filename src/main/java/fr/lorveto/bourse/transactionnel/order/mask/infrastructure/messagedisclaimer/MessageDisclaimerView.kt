@@ -3,6 +3,6 @@ package fr.lorveto.bourse.transactionnel.order.mask.infrastructure.messagediscla
 /**
  * Receives the already joined disclaimer text.
  */
-internal interface MessageDisclaimerView {
+interface MessageDisclaimerView {
     fun showMessage(message: String)
 }

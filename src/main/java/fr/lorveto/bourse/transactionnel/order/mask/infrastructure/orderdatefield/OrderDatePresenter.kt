@@ -30,11 +30,11 @@ class OrderDatePresenter(private val view: OrderMaskView, private val dateFormat
     /**
      * The formatted date goes to the threshold display, while showMinDate feeds the limit display.
      */
-    fun showDate(date: org.threeten.bp.f) {
+    fun showDate(date: org.threeten.bp.LocalDate) {
         view.showThreshold(dateFormatter.formatSmallDate(date))
     }
 
-    fun showMinDate(date: org.threeten.bp.f) {
+    fun showMinDate(date: org.threeten.bp.LocalDate) {
         view.showLimit(dateFormatter.formatSmallDate(date))
     }
 

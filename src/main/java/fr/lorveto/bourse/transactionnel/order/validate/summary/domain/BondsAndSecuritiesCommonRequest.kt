@@ -12,6 +12,6 @@ data class BondsAndSecuritiesCommonRequest(
         val tprice: BigDecimal?,
         val limitPrice: BigDecimal?,
         val expirationType: String,
-        val expirationDate: org.threeten.bp.f
+        val expirationDate: org.threeten.bp.LocalDate
 
 )

@@ -22,7 +22,7 @@ class OrderSummaryRemoteDataSource : AbstractDataSource<JsonOrderSummaryRequest,
         val requestBuilder = setUri(Request.Builder(), url)
         val body = objectMapper.writeValueAsString(param)
         val okhttpRequest = requestBuilder
-                .post(body.toRequestBody(jsonMediaType))
+                .post(body.toRequestBody(JSON_MEDIA_TYPE))
                 .build()
 
         try {
@@ -38,9 +38,9 @@ class OrderSummaryRemoteDataSource : AbstractDataSource<JsonOrderSummaryRequest,
 
             // Error detection runs on the raw text of the first response, so a retry is decided
             // before the parsed object is returned.
-            val errorType = globalErrorManager.toErrorType(responseBody)
+            val errorType = globalErrorManager.parseErrorType(responseBody)
             if (errorType !is ErrorType.Unknown) {
-                val errorAction = globalErrorManager.getAction(errorType)
+                val errorAction = globalErrorManager.handleError(errorType)
                 if (errorAction == GlobalErrorAction.SuccessWithRetry) {
                     // Only one retry is made, and its body is not checked again for a global
                     // error.

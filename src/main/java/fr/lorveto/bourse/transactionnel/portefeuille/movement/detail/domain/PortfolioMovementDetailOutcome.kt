@@ -7,10 +7,10 @@ import fr.lorveto.bourse.transactionnel.order.globalerrormessage.domain.ErrorMes
  * error with no detail.
  */
 sealed class PortfolioMovementDetailOutcome {
-    data class PortfolioMovementDetailWithWarning(val warning: ErrorMessage.Alert.WarningAlert, val entity: PortfolioMovementDetail
+    data class WarningOutcome(val warning: ErrorMessage.Alert.WarningAlert, val entity: PortfolioMovementDetail
 ): PortfolioMovementDetailOutcome()
 
 
-    data class PortfolioMovementDetailWithBlockingError(val errorType: ErrorMessage.Alert.BlockingAlert
+    data class BlockingErrorOutcome(val errorType: ErrorMessage.Alert.BlockingAlert
     ) : PortfolioMovementDetailOutcome()
 }

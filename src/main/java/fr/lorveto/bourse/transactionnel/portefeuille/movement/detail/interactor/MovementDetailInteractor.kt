@@ -60,7 +60,7 @@ class MovementDetailInteractor(
     private fun fetchHistory(securityAccountNumber: String): PortfolioMovement? {
         return portfolioMovementRepository.findMovement(
             securityAccountNumber = securityAccountNumber,
-            orderId = portfolioInMemoryRepository.selectedMovementId)
+            movementId = portfolioInMemoryRepository.selectedMovementId)
     }
 
     private fun fetchDetail(securityAccountNumber: String, turnoverReferenceId: String): PortfolioMovementDetailOutcome? {

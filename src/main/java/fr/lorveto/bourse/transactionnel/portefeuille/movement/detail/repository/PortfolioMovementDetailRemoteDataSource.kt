@@ -19,10 +19,10 @@ class PortfolioMovementDetailRemoteDataSource :
      * Posts the request as JSON and returns the parsed body, sending it at most twice when the
      * global error handler asks for a retry.
      */
-    override fun execute2(param: JsonPortfolioMovementDetailRequest): JsonPortfolioMovementDetailResponse {
+    override fun execute(param: JsonPortfolioMovementDetailRequest): JsonPortfolioMovementDetailResponse {
         val request = Request.Builder()
-            .setUri(getServiceUri())
-            .post(objectMapper.writeValueAsString(param).toRequestBody(mediaType))
+            .setUri(serviceUri)
+            .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
             .build()
         return try {
             val retrofitResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
@@ -34,11 +34,11 @@ class PortfolioMovementDetailRemoteDataSource :
                 ?.let { objectMapper.readValue(it, JsonPortfolioMovementDetailResponse::class.java) }
                 ?: throw BnppEmptyResponseException(serviceName)
             // Unknown means no global error was found, so the first response is returned as is.
-            when (val errorType = globalErrorManager.parseError(strResponse)) {
+            when (val errorType = globalErrorManager.parseErrorType(strResponse)) {
                 is ErrorType.Unknown -> response
                 else -> {
                     // The global error handler may ask for the same request to be sent once more
-                    when (globalErrorManager.toAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // The retry reuses the same built request, and its body is parsed without
                         // a second error check, so it cannot loop.
                         GlobalErrorAction.SuccessWithRetry -> FirebasePerfOkHttpClient.execute(client.newCall(request))
@@ -62,7 +62,7 @@ class PortfolioMovementDetailRemoteDataSource :
             // exception type.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

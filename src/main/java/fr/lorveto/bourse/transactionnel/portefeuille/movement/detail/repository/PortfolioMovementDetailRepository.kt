@@ -39,14 +39,14 @@ class PortfolioMovementDetailRepository(
             null
         }
 
-    override fun mapResponseToDomain(response: JsonPortfolioMovementDetailResponse): PortfolioMovementDetailOutcome {
+    override fun transformResponse(response: JsonPortfolioMovementDetailResponse): PortfolioMovementDetailOutcome {
         // The alert type decides the outcome: a blocking alert drops the movement data, a warning
         // keeps it alongside the alert.
         return when (val errorMessage = globalErrorMessageRepository.toErrorMessage(response.errorMessage)) {
             is ErrorMessage.Alert.BlockingAlert -> PortfolioMovementDetailOutcome.BlockingErrorOutcome(errorMessage)
             is ErrorMessage.Alert.WarningAlert -> PortfolioMovementDetailOutcome.WarningOutcome(
                 errorMessage,
-                portfolioMovementDetail = response.toPortfolioMovement()
+                entity = response.toPortfolioMovement()
             )
             is ErrorMessage.NoAlert -> response.toPortfolioMovement()
         }

@@ -4,7 +4,7 @@ import fr.lorveto.bourse.transactionnel.order.globalerrormessage.interactor.AnyM
 import fr.lorveto.bourse.transactionnel.order.globalerrormessage.interactor.DismissInteractor
 import fr.lorveto.bourse.transactionnel.order.globalerrormessage.interactor.ErrorInteractor
 import fr.lorveto.bourse.transactionnel.portefeuille.common.infrastructure.PortfolioInMemoryRepository
-import fr.lorveto.bourse.transactionnel.portefeuille.movement.history.domain.PortfolioMovementType
+import fr.lorveto.bourse.transactionnel.portefeuille.movement.history.domain.PortfolioMovementResult as PortfolioMovementType
 import fr.lorveto.bourse.transactionnel.portefeuille.movement.history.infrastructure.MovementHistoryPresenter
 import fr.lorveto.bourse.transactionnel.portefeuille.movement.history.repository.PortfolioMovementRepository
 import fr.lorveto.bourse.transactionnel.portefeuille.movement.history.repository.PortfolioMovementResult
@@ -69,7 +69,7 @@ class MovementHistoryInteractor(
         try {
             // Only NoSuchElementException and BnpNetworkException are turned into null; any other
             // exception still reaches the caller of loadMovements.
-            accountListDetailInteractor.getAccountById(portfolioInMemoryRepository.getAccountId())
+            accountListDetailInteractor.getAccountById(portfolioInMemoryRepository.accountId)
         } catch (e: NoSuchElementException) {
             null
         } catch (e: BnpNetworkException) {

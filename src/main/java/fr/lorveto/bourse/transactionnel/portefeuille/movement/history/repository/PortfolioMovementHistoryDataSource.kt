@@ -2,7 +2,7 @@ package fr.lorveto.bourse.transactionnel.portefeuille.movement.history.repositor
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -15,10 +15,10 @@ import java.net.SocketTimeoutException
 class PortfolioMovementHistoryDataSource :
     AbstractDataSource<JsonPortfolioMovementRequest, JsonPortfolioMovementResponse>() {
 
-    override fun execute2(param: JsonPortfolioMovementRequest): JsonPortfolioMovementResponse {
+    override fun execute(param: JsonPortfolioMovementRequest): JsonPortfolioMovementResponse {
         val requestBuilder = Request.Builder().setUri(serviceUri)
         val requestBody = objectMapper.writeValueAsString(param)
-        val request = requestBuilder.post(requestBody.toRequestBody(jsonMediaType)).build()
+        val request = requestBuilder.post(requestBody.toRequestBody(JSON_MEDIA_TYPE)).build()
         try {
             // checkResponse runs before any body read, so a failing status never reaches parsing.
             var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
@@ -32,14 +32,14 @@ class PortfolioMovementHistoryDataSource :
                 JsonPortfolioMovementResponse::class.java
             ) ?: throw BnppEmptyResponseException(serviceName)
 
-            val errorType = globalErrorManager.classify(responseBody)
+            val errorType = globalErrorManager.parseErrorType(responseBody)
             // Only a recognised error type leads to an action; Unknown keeps the first parsed
             // result.
             when(errorType) {
                 is ErrorType.Unknown -> {
                 }
                 else -> {
-                    when(globalErrorManager.resolveAction(errorType)) {
+                    when(globalErrorManager.handleError(errorType)) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The same request is sent again once; its response replaces the first
                             // result, and a second global error is not classified again.
@@ -57,9 +57,9 @@ class PortfolioMovementHistoryDataSource :
             }
             return result
         } catch (e: SocketTimeoutException) {
-            throw DataSourceException.NetworkTimeoutException(e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSourceException.NetworkException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

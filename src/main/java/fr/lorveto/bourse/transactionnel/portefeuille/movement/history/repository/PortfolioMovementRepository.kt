@@ -79,13 +79,13 @@ class PortfolioMovementRepository(
         return contentList.map { movement ->
             PortfolioMovement(
                 securityName = movement.securityName,
-                date = localDateFromEpochTransformer.transform(movement.movementDate),
-                amount = movement.movementAmount,
-                status = movement.movementStatusLabel.toMovementStatus(),
-                quantity = movement.movementQuantity,
+                movementDate = localDateFromEpochTransformer.transform(movement.movementDate),
+                movementAmount = movement.movementAmount,
+                movementStatusLabel = movement.movementStatusLabel.toMovementStatus(),
+                movementQuantity = movement.movementQuantity,
                 turnoverReferenceId = movement.turnoverReferenceId,
                 operationName = movement.operationName,
-                side = movement.movementQuantity.toMovementDirection()
+                typePossibility = movement.movementQuantity.toMovementDirection()
             )
         }
     }

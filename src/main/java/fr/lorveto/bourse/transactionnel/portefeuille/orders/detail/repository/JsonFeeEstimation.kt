@@ -11,7 +11,7 @@ import java.math.BigDecimal
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonFeeEstimation(
+data class JsonFeeEstimation(
         val serviceFeesLabel: String?,
         val serviceFees: BigDecimal?,
         val serviceFeesCurrency: String?,

@@ -10,7 +10,7 @@ import java.math.BigDecimal
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonOrderDetailsAwaitingCancellationCancelledSingle(
+data class JsonOrderDetailsAwaitingCancellationCancelledSingle(
         val cancelledQuantity: BigDecimal?,
         val cancelledQuantityCurrency: String?,
         val cancellationReference: String?,

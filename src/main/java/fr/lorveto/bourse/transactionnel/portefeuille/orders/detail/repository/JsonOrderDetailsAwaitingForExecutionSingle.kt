@@ -10,7 +10,7 @@ import java.math.BigDecimal
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonOrderDetailsAwaitingForExecutionSingle(
+data class JsonOrderDetailsAwaitingForExecutionSingle(
         val notExecutedQuantity: BigDecimal?,
         val notExecutedCurrency: String?
 )

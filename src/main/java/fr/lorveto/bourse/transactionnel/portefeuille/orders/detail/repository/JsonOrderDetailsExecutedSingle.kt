@@ -10,7 +10,7 @@ import java.math.BigDecimal
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonOrderDetailsExecutedSingle(
+data class JsonOrderDetailsExecutedSingle(
     val executedQuantity: BigDecimal?,
     val executedCurrency: String?,
     val executionPrice: BigDecimal?,

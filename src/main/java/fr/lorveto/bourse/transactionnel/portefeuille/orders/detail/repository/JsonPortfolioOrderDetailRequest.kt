@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonPortfolioOrderDetailRequest(
+data class JsonPortfolioOrderDetailRequest(
     @JsonProperty(value = "orderReference")
     val orderReference: String,
 

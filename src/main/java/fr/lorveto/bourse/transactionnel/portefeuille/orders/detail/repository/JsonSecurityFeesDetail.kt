@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonSecurityFeesDetail(
+data class JsonSecurityFeesDetail(
     val label: String,
     val value: String?
 )

@@ -1,8 +1,8 @@
 package fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.repository
 
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkIoException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -14,11 +14,11 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 
 internal class OrderDetailRemoteDataSource : AbstractDataSource<JsonPortfolioOrderDetailRequest, JsonPortfolioOrderDetailResponse>() {
-    override fun fetch(param: JsonPortfolioOrderDetailRequest): JsonPortfolioOrderDetailResponse {
+    override fun execute(param: JsonPortfolioOrderDetailRequest): JsonPortfolioOrderDetailResponse {
         val request = Request.Builder()
             .setUri(serviceUri)
             .post(
-                objectMapper.writeValueAsString(param).toRequestBody(mediaType)
+                objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE)
             )
             .build()
 
@@ -41,8 +41,8 @@ internal class OrderDetailRemoteDataSource : AbstractDataSource<JsonPortfolioOrd
             // Errors are detected from the peeked text even when the body parsed as a normal
             // response.
             val errorType = globalErrorManager.parseErrorType(responseBodyPeek)
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorManager.actionFor(errorType)) {
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only this action triggers one resend of the same request; its body replaces
                     // the first result, and a second error is not checked.
                     GlobalErrorAction.SuccessWithRetry -> {
@@ -60,7 +60,7 @@ internal class OrderDetailRemoteDataSource : AbstractDataSource<JsonPortfolioOrd
         } catch (e: SocketTimeoutException) {
             throw NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw NetworkIoException(e)
+            throw NetworkException(e)
         }
     }
 }

@@ -14,7 +14,7 @@ import java.math.BigDecimal
  * Turns domain header data into display strings for the view; nullable fields stay null, so the
  * view decides how absent values look.
  */
-internal class HeaderInformationPresenter(
+class HeaderInformationPresenter(
     private val view: HeaderInformationView,
     private val resources: Resources,
     private val dateFormatter: DateFormatter,

@@ -5,7 +5,7 @@ import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.headerinformat
 /**
  * Display contract for the header; the presenter drives loading state separately from content.
  */
-internal interface HeaderInformationView {
+interface HeaderInformationView {
 
     fun showHeaderInformation(headerInformationViewModel: HeaderInformationViewModel)
     fun showLoading()

@@ -5,7 +5,7 @@ import fr.lorveto.bourse.transactionnel.order.validate.summary.infrastructure.Or
 /**
  * Turns a list of disclaimer texts into one block, one disclaimer per line.
  */
-internal class DisclaimersBuilder constructor() {
+class DisclaimersBuilder constructor() {
     fun buildDisclaimers(disclaimers: List<String>): OrderSummaryDisclaimersViewModel {
         // An empty list yields an empty string and visible false, so no blank block is shown.
         return OrderSummaryDisclaimersViewModel(

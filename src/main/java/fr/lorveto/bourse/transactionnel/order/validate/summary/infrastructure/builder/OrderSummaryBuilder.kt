@@ -16,7 +16,7 @@ import java.math.BigDecimal
  * Builds the summary screen model for a bond order from the domain summary, localizing labels
  * through Resources and masking the account number before it is displayed.
  */
-internal class OrderSummaryBuilder constructor(
+class OrderSummaryBuilder constructor(
     private val dateFormatter: DateFormatter,
     private val resources: Resources,
     private val orderNatureTransformer: OrderNatureTransformer,

@@ -15,7 +15,7 @@ import fr.lorveto.shared.exhaustive
  * Builds the fees screen: three direct fee rows, two indirect fee rows, and the estimated fees and
  * total amounts. Missing numbers are rendered as "-".
  */
-internal data class OrderSummaryFeesViewModelBuilder constructor(
+data class OrderSummaryFeesViewModelBuilder constructor(
     private val resources: Resources
 ) {
 
