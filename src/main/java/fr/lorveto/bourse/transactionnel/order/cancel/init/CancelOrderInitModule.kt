@@ -1,7 +1,7 @@
 package fr.lorveto.bourse.transactionnel.order.cancel.init
 
 import fr.lorveto.bourse.transactionnel.order.cancel.init.infrastructure.CancelOrderInitView
-import fr.lorveto.bourse.transactionnel.order.cancel.init.repository.CancelOrderDataSourceConfiguration
+import fr.lorveto.bourse.transactionnel.order.cancel.init.repository.InitCancelOrderRemoteDataSource as CancelOrderDataSourceConfiguration
 import fr.lorveto.bourse.transactionnel.order.cancel.init.repository.InitCancelOrderRepository
 import fr.lorveto.bourse.transactionnel.order.cancel.init.repository.JsonCancelOrderResponse
 import fr.lorveto.bourse.transactionnel.order.globalerrormessage.repository.ErrorMessageRepository

@@ -34,7 +34,7 @@ class ValidateOrderCancellationModule(private val view: ValidateOrderCancellatio
                 // together if the endpoint changes.
                 MockDataSource.forVersion(ServiceEndpoint.WS_ORDERCANCEL_TITRES, JsonValidateOrderCancellationResponse::class.java)
             else
-                factory.initDataSource(remoteDataSource, ServiceEndpoint.WS_ORDERCANCEL_TITRES)
+                factory.initForEndpoint(remoteDataSource, ServiceEndpoint.WS_ORDERCANCEL_TITRES)
 
         return ValidateOrderCancellationRepository(
             dataSource,

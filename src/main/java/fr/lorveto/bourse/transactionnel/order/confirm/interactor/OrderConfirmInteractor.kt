@@ -59,7 +59,7 @@ class OrderConfirmInteractor(
     }
 
     fun displayAccount() {
-        val accountRib = orderMaskRepository.accountStatement.account
+        val accountRib = orderMaskRepository.accountStatement.accountStatementInformation
         val accountClientName = findAccountName(accountRib.securityAccountNumber)
         // A null name means no account matched the number, which is reported as a technical error
         // rather than shown blank.

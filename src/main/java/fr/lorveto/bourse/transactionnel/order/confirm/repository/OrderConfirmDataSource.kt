@@ -21,7 +21,7 @@ class OrderConfirmDataSource : AbstractDataSource<JsonOrderConfirmRequest, JsonO
      * Posts the request as JSON, parses the body, and may resend the same request once, depending
      * on the global error action.
      */
-    override fun sendOrderConfirm(param: JsonOrderConfirmRequest): JsonOrderConfirmResponse =
+    override fun execute(param: JsonOrderConfirmRequest): JsonOrderConfirmResponse =
         with(Request.Builder().setUri(serviceUri)) {
             val requestPayload = objectMapper.writeValueAsString(param)
             post(requestPayload.toRequestBody(JSON_MEDIA_TYPE))

@@ -49,9 +49,9 @@ class OrderConfirmRepository(
      */
     fun JsonOrderConfirmResponse.toOrderConfirmDetails(): OrderConfirmEntity =
         OrderConfirmEntity(
-            orderNatureLabel = orderNatureLabel!!,
-            orderExecution = localDateTimeFromEpochTransformer.transform(listOcoOrders.first().orderDate),
-            orderReference = listOcoOrders.first().orderReference,
+            natureLabel = orderNatureLabel!!,
+            date = localDateTimeFromEpochTransformer.transform(listOcoOrders.first().orderDate),
+            reference = listOcoOrders.first().orderReference,
         )
 
     /**

@@ -28,7 +28,7 @@ class AccountStatementViewModelBuilder(
                 ),
                 accountStatementInformation.securityAccountNumber
             ),
-            isAChangeAccountButtonVisibleAndClickable = numberOfAccount >= AVAILABLE_NUMBER_OF_SECURITY_ACCOUNTS_IN_GUI)
+            hasMoreThanOneAccount = numberOfAccount >= AVAILABLE_NUMBER_OF_SECURITY_ACCOUNTS_IN_GUI)
     }
 
     companion object {

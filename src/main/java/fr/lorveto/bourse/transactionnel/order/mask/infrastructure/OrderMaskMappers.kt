@@ -45,7 +45,7 @@ fun AvailabilityInformation.toOrderMaskViewModel(): AvailabilityViewModel {
  * are added, e.g. 12.5 in EUR gives "12,5 €" when the formatter strips trailing zeros.
  */
 private fun formatAmountWithCurrency(bigDecimal: BigDecimal, numberOfDecimals: Int, currency: String): String {
-    return CurrencySymbols.replaceDotWithComma(AmountFormatter.formatStrippedPlain(bigDecimal, numberOfDecimals)) + " " + CurrencySymbols.currencySymbol(currency)
+    return CurrencySymbols.replaceDotWithComma(AmountFormatter.formatStrippedPlain(bigDecimal, numberOfDecimals)) + " " + CurrencySymbols.currencyCodeToSymbol(currency)
 }
 
 /**

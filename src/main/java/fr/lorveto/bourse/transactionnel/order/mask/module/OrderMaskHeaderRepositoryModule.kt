@@ -27,7 +27,7 @@ class OrderMaskHeaderRepositoryModule {
                     } else {
                         // The HTTP source is created before the branch but only used here, on the
                         // non-mock path.
-                        initWithEndpoint(httpDataSource, ServiceEndpoint.URL_NEW_MARKET_ORDER_MASK)
+                        initForEndpoint(httpDataSource, ServiceEndpoint.URL_NEW_MARKET_ORDER_MASK)
                     }
                 },
                 cacheManager,

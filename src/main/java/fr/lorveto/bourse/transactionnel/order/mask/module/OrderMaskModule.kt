@@ -24,15 +24,15 @@ class OrderMaskModule(val orderAccountView: MaskHeaderView, val orderNegotiation
             // When the factory is enabled, the file-backed source serves canned
             // JsonOrderMaskResponse data for the endpoint.
             if (enabled) {
-                FileOrderMaskDataSource(initForEndpoint(ServiceEndpoint.WS_ORDERMASK_TITRES, JsonOrderMaskResponse::class.java))
+                FileOrderMaskDataSource(createForEndpoint(ServiceEndpoint.WS_ORDERMASK_TITRES, JsonOrderMaskResponse::class.java))
             } else {
                 // The HTTP source is built against the factory's configured base URL.
-                initDataSource(HttpOrderMaskDataSource(), httpServerConfig.baseUrl, ServiceEndpoint.WS_ORDERMASK_TITRES)
+                initWithBaseUrl(HttpOrderMaskDataSource(), server.buildBaseUrl(), ServiceEndpoint.WS_ORDERMASK_TITRES)
             }
         },
         cacheManager,
         exceptionLogger,
-        factory.httpServerConfig.baseUrl,
+        factory.server.buildBaseUrl(),
         globalErrorMessageRepository
     )
 

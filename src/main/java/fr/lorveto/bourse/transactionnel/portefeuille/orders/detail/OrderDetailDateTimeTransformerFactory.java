@@ -15,7 +15,7 @@ public final class OrderDetailDateTimeTransformerFactory implements Factory<Loca
      * Null from provideDateTimeTransformer fails at this point.
      */
     public static LocalDateTimeFromEpochTransformer provideDateTimeTransformer(PortfolioOrderDetailModule portfolioOrderDetailModule) {
-        return checkNotNullFromProvides(portfolioOrderDetailModule.provideDateTimeTransformer());
+        return checkNotNullFromProvides(portfolioOrderDetailModule.createDateTimeTransformer());
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class OrderDetailDateTransformerFactory implements Factory<LocalDat
      * A null transformer from the module is rejected.
      */
     public static LocalDateFromEpochTransformer provideDateTransformer(PortfolioOrderDetailModule portfolioOrderDetailModule) {
-        return checkNotNullFromProvides(portfolioOrderDetailModule.provideDateTransformer());
+        return checkNotNullFromProvides(portfolioOrderDetailModule.createDateTransformer());
     }
 
     @Override

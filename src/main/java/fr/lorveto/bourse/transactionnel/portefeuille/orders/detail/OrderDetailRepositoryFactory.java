@@ -24,7 +24,7 @@ public final class OrderDetailRepositoryFactory implements Factory<OrderDetailRe
                                                                           CacheManager cacheManager,
                                                                           ErrorReporter errorReporter,
                                                                           ErrorMessageRepository errorMessageRepository) {
-        return checkNotNullFromProvides(portfolioOrderDetailModule.provideOrderDetailRepository(dataSourceFactory, cacheManager, errorReporter, errorMessageRepository));
+        return checkNotNullFromProvides(portfolioOrderDetailModule.createRepository(dataSourceFactory, cacheManager, errorReporter, errorMessageRepository));
     }
 
     @Override

@@ -2,7 +2,7 @@ package fr.lorveto.bourse.transactionnel.order.cancel.init.domain
 
 import java.math.BigDecimal
 import org.threeten.bp.LocalDate
-import org.threeten.bp.LocalTime
+import org.threeten.bp.LocalDateTime
 
 /**
  * Describes the details of an ongoing order cancellation
@@ -14,9 +14,9 @@ sealed class CancelOrderDetails {
      * @property paymentDate Payment date of the fund
      */
     data class Funds(
-        val order: OrderDetails,
+        val order: Order,
         val fundClassificationName: String,
-        val fundCutoffTime: LocalTime,
+        val fundCutoffTime: LocalDateTime,
         val paymentDate: LocalDate
     ) : CancelOrderDetails()
 
@@ -25,7 +25,7 @@ sealed class CancelOrderDetails {
      * @property quantityCurrency Currency in which the quantity is expressed
      */
     data class Bonds(
-        val order: OrderDetails,
+        val order: Order,
         val quantityCurrency: String,
         val orderType: String,
         val limitPrice: BigDecimal?
@@ -38,7 +38,7 @@ sealed class CancelOrderDetails {
      * @property limitCurrency Limit currency of the order
      */
     data class Securities(
-        val order: OrderDetails,
+        val order: Order,
         val orderType: String,
         val limitPrice: BigDecimal?,
         val tprice: BigDecimal?,

@@ -44,7 +44,7 @@ class CancelOrderInitMapper(private val dateFormatter: DateFormatter,
                 orderNature = translateOrderNature(initOrder.order.orderNature),
                 information = listOfNotNull(
                         DetailLinearItemViewModel(resources.getString(BourseResourceIds.orderReference), initOrder.order.orderReference),
-                        DetailLinearItemViewModel(resources.getString(BourseResourceIds.securityClass), initOrder.order.securityClass),
+                        DetailLinearItemViewModel(resources.getString(BourseResourceIds.securityClass), initOrder.order.securityClassLabel),
                         DetailLinearItemViewModel(resources.getString(BourseResourceIds.stockexchangeName), initOrder.order.stockexchangeName),
                         DetailLinearItemViewModel(resources.getString(BourseResourceIds.market), initOrder.order.market),
                         DetailLinearItemViewModel(resources.getString(BourseResourceIds.quantity), initOrder.order.quantity.toString()),
@@ -95,13 +95,13 @@ class CancelOrderInitMapper(private val dateFormatter: DateFormatter,
                                             initOrder.limitPrice.toString(), CurrencySymbols.currencyCodeToSymbol(initOrder.limitCurrency)),
                                     AppStyleIds.regularValue)
                         } else null,
-                        if (initOrder.tPrice != null) {
+                        if (initOrder.tprice != null) {
                             // This row also uses limitCurrency, since no separate currency field
                             // for tPrice is read here; it is omitted when tPrice is null.
                             DetailLinearItemViewModel(
                                     resources.getString(BourseResourceIds.tprice),
                                     resources.getString(BourseResourceIds.amountWithCurrency,
-                                            initOrder.tPrice.toString(), CurrencySymbols.currencyCodeToSymbol(initOrder.limitCurrency)),
+                                            initOrder.tprice.toString(), CurrencySymbols.currencyCodeToSymbol(initOrder.limitCurrency)),
                                     AppStyleIds.regularValue)
                         } else null,
                         DetailLinearItemViewModel(
@@ -114,7 +114,7 @@ class CancelOrderInitMapper(private val dateFormatter: DateFormatter,
                                 resources.getString(BourseResourceIds.amountWithCurrency,
                                         initOrder.order.cancellationFeesAmount.toString(), CurrencySymbols.currencyCodeToSymbol(initOrder.order.cancellationFeesAmountCurrency)),
                                 AppStyleIds.feesValue,
-                                strikeThrough = false)))
+                                isDividerVisible = false)))
     }
 
 }

@@ -26,8 +26,8 @@ class InitCancelOrderFundsViewModelBuilder(
             // exchangeFees is null, so no blank row is shown.
             listOfNotNull(
                 DetailLinearItemViewModel(resources.getString(R.string.orderReference), orderReference),
-                DetailLinearItemViewModel(resources.getString(R.string.securityClass), securityClass),
-                DetailLinearItemViewModel(resources.getString(R.string.stockexchangeName), stockExchangeName),
+                DetailLinearItemViewModel(resources.getString(R.string.securityClass), securityClassLabel),
+                DetailLinearItemViewModel(resources.getString(R.string.stockexchangeName), stockexchangeName),
                 DetailLinearItemViewModel(resources.getString(R.string.market), market),
                 DetailLinearItemViewModel(resources.getString(R.string.fundClassificationName), initOrder.fundClassificationName),
                 DetailLinearItemViewModel(resources.getString(R.string.fundCutoffTime), dateFormatter.formatShortHourFrench(initOrder.fundCutoffTime)),
@@ -35,9 +35,9 @@ class InitCancelOrderFundsViewModelBuilder(
                 DetailLinearItemViewModel(resources.getString(R.string.recordDate), dateFormatter.formatSmallDate(recordDate)),
                 DetailLinearItemViewModel(resources.getString(R.string.orderChannel), orderChannel),
                 DetailLinearItemViewModel(resources.getString(R.string.cashAccountNumber), cashAccountNumber),
-                DetailLinearItemViewModel(resources.getString(R.string.estimatedGrossAmount), resources.getString(R.string.amount_and_currency_pattern, grossAmount.toString(), CurrencySymbols.currencyCodeToSymbol(grossCurrency))),
-                DetailLinearItemViewModel(resources.getString(R.string.estimatedFees), resources.getString(R.string.amount_and_currency_pattern, estimatedFees.toString(), CurrencySymbols.currencyCodeToSymbol(feesCurrency))),
-                DetailLinearItemViewModel(resources.getString(R.string.estimatedGlobalNetAmount), resources.getString(R.string.amount_and_currency_pattern, estimatedNetAmount.toString(), CurrencySymbols.currencyCodeToSymbol(netCurrency))),
+                DetailLinearItemViewModel(resources.getString(R.string.estimatedGrossAmount), resources.getString(R.string.amount_and_currency_pattern, estimatedGrossAmount.toString(), CurrencySymbols.currencyCodeToSymbol(estimatedGrossAmountCurrency))),
+                DetailLinearItemViewModel(resources.getString(R.string.estimatedFees), resources.getString(R.string.amount_and_currency_pattern, estimatedFees.toString(), CurrencySymbols.currencyCodeToSymbol(estimatedFeesCurrency))),
+                DetailLinearItemViewModel(resources.getString(R.string.estimatedGlobalNetAmount), resources.getString(R.string.amount_and_currency_pattern, estimatedGlobalNetAmount.toString(), CurrencySymbols.currencyCodeToSymbol(estimatedGlobalNetAmountCurrency))),
                 exchangeFees?.let { DetailLinearItemViewModel(resources.getString(R.string.exchangeFees), it.toString()) },
                 DetailLinearItemViewModel(resources.getString(R.string.paymentDate), dateFormatter.formatSmallDate(initOrder.paymentDate))
             )
@@ -47,8 +47,8 @@ class InitCancelOrderFundsViewModelBuilder(
         // cancellation gross amount switches from the standard to the highlight style.
         val statusViewModel = listOfNotNull(
             initOrder.order.notExecutedQuantity?.let { DetailLinearItemViewModel(resources.getString(R.string.notExecutedQuantity), it.toString(), AppStyleIds.standard) },
-            DetailLinearItemViewModel(resources.getString(R.string.cancellationGrossAmount), resources.getString(R.string.amount_and_currency_pattern, initOrder.order.cancellationGrossAmount.toString(), CurrencySymbols.currencyCodeToSymbol(initOrder.order.cancellationGrossCurrency)), if (initOrder.order.notExecutedQuantity != null) AppStyleIds.highlight else AppStyleIds.standard),
-            DetailLinearItemViewModel(resources.getString(R.string.cancellationFeesAmount), resources.getString(R.string.amount_and_currency_pattern, initOrder.order.cancellationFees.toString(), CurrencySymbols.currencyCodeToSymbol(initOrder.order.cancellationFeesCurrency)), AppStyleIds.alert, false)
+            DetailLinearItemViewModel(resources.getString(R.string.cancellationGrossAmount), resources.getString(R.string.amount_and_currency_pattern, initOrder.order.cancellationGrossAmount.toString(), CurrencySymbols.currencyCodeToSymbol(initOrder.order.cancellationGrossAmountCurrency)), if (initOrder.order.notExecutedQuantity != null) AppStyleIds.highlight else AppStyleIds.standard),
+            DetailLinearItemViewModel(resources.getString(R.string.cancellationFeesAmount), resources.getString(R.string.amount_and_currency_pattern, initOrder.order.cancellationFeesAmount.toString(), CurrencySymbols.currencyCodeToSymbol(initOrder.order.cancellationFeesAmountCurrency)), AppStyleIds.alert, false)
         )
 
         // The account number is shown only after maskAccountNumber, inside account_number_pattern,
@@ -56,7 +56,7 @@ class InitCancelOrderFundsViewModelBuilder(
         return InitCancelOrderViewModel(
             initOrder.order.securityName,
             initOrder.order.securityCode,
-            resources.getString(R.string.account_number_pattern, sanitizer.maskAccountNumber(initOrder.order.accountNumber)),
+            resources.getString(R.string.account_number_pattern, sanitizer.maskAccountNumber(initOrder.order.securityAccountNumber)),
             localizeOrderNature(initOrder.order.orderNature),
             stackElementsViewModel,
             statusViewModel

@@ -19,7 +19,7 @@ class InitCancelOrderPresenter(
         when (initOrder) {
             is CancelOrderDetails.Securities -> view.show(initCancelOrderSecuritiesViewModelBuilder.buildViewModel(initOrder))
             is CancelOrderDetails.Funds -> view.show(initCancelOrderFundsViewModelBuilder.buildViewModel(initOrder))
-            is CancelOrderDetails.Bonds -> view.show(initCancelOrderBondsViewModelBuilder.buildViewModel(initOrder))
+            is CancelOrderDetails.Bonds -> view.show(initCancelOrderBondsViewModelBuilder.format(initOrder))
         }
     }
 }

@@ -76,7 +76,7 @@ class OrderCancelInitFormatter(
                 CurrencySymbols.currencyCodeToSymbol(initOrder.order.cancellationFeesAmountCurrency)
             ),
             AppStyleIds.lastItemStyle,
-            displayBottomDivider = false
+            isDividerVisible = false
         )
     )
 

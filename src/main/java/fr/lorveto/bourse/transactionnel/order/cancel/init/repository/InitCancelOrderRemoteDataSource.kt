@@ -12,11 +12,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-internal class InitCancelOrderRemoteDataSource : AbstractDataSource<JsonInitCancelOrderRequest, JsonCancelOrderResponse>() {
+class InitCancelOrderRemoteDataSource : AbstractDataSource<JsonInitCancelOrderRequest, JsonCancelOrderResponse>() {
     @Throws(BnppEmptyResponseException::class)
     override fun execute(param: JsonInitCancelOrderRequest): JsonCancelOrderResponse {
 
-        val request = setUri(Request.Builder(), serviceUri)
+        val request = Request.Builder().setUri(serviceUri)
             .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
@@ -65,7 +65,7 @@ internal class InitCancelOrderRemoteDataSource : AbstractDataSource<JsonInitCanc
             // failure.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkIoException(e)
+            throw DataSource.NetworkException(e)
         }
 
         return finalResponse

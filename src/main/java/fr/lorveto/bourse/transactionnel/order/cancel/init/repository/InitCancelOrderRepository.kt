@@ -2,7 +2,7 @@ package fr.lorveto.bourse.transactionnel.order.cancel.init.repository
 
 import fr.lorveto.bourse.transactionnel.order.cancel.init.domain.CancelOrderDetails
 import fr.lorveto.bourse.transactionnel.order.cancel.init.domain.CancelOrderOutcome
-import fr.lorveto.bourse.transactionnel.order.cancel.init.domain.OrderDetails
+import fr.lorveto.bourse.transactionnel.order.cancel.init.domain.Order as OrderDetails
 import fr.lorveto.bourse.transactionnel.order.globalerrormessage.domain.ErrorMessage
 import fr.lorveto.bourse.transactionnel.order.globalerrormessage.repository.ErrorMessageRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
@@ -88,8 +88,8 @@ class InitCancelOrderRepository(
             orderNature = response.orderNature,
             orderReference = response.orderReference,
             securityClassLabel = response.securityClassLabel ?: throw InitCancelOrderException(),
-            stockExchangeName = response.stockexchangeName ?: throw InitCancelOrderException(),
-            marketTypeName = response.market ?: throw InitCancelOrderException(),
+            stockexchangeName = response.stockexchangeName ?: throw InitCancelOrderException(),
+            market = response.market ?: throw InitCancelOrderException(),
             quantity = response.quantity,
             recordDate = dateTransformer.transform(response.recordDate),
             orderChannel = response.orderChannel,
@@ -102,17 +102,17 @@ class InitCancelOrderRepository(
             estimatedGlobalNetAmountCurrency = response.estimatedGlobalNetAmountCurrency ?: throw InitCancelOrderException(),
             cancellationGrossAmount = response.cancellationGrossAmount,
             cancellationGrossAmountCurrency = response.cancellationGrossAmountCurrency,
-            cancellationFees = response.cancellationFeesAmount ?: throw InitCancelOrderException(),
-            cancellationFeesCurrency = response.cancellationFeesAmountCurrency ?: throw InitCancelOrderException(),
+            cancellationFeesAmount = response.cancellationFeesAmount ?: throw InitCancelOrderException(),
+            cancellationFeesAmountCurrency = response.cancellationFeesAmountCurrency ?: throw InitCancelOrderException(),
             notExecutedQuantity = response.notExecutedQuantity,
             exchangeFees = response.exchangeFees
         )
 
         return CancelOrderDetails.Bonds(
-            orderDetails = orderDetails,
+            order = orderDetails,
             quantityCurrency = response.quantityCurrency,
             orderType = response.orderType ?: throw InitCancelOrderException(),
-            rate = response.limitPrice ?: throw InitCancelOrderException()
+            limitPrice = response.limitPrice ?: throw InitCancelOrderException()
         )
     }
 
@@ -127,8 +127,8 @@ class InitCancelOrderRepository(
             orderNature = response.orderNature,
             orderReference = response.orderReference,
             securityClassLabel = response.securityClassLabel ?: throw InitCancelOrderException(),
-            stockExchangeName = response.stockexchangeName ?: throw InitCancelOrderException(),
-            marketTypeName = response.market ?: throw InitCancelOrderException(),
+            stockexchangeName = response.stockexchangeName ?: throw InitCancelOrderException(),
+            market = response.market ?: throw InitCancelOrderException(),
             quantity = response.quantity,
             recordDate = dateTransformer.transform(response.recordDate),
             orderChannel = response.orderChannel,
@@ -141,16 +141,16 @@ class InitCancelOrderRepository(
             estimatedGlobalNetAmountCurrency = response.estimatedGlobalNetAmountCurrency ?: throw InitCancelOrderException(),
             cancellationGrossAmount = response.cancellationGrossAmount,
             cancellationGrossAmountCurrency = response.cancellationGrossAmountCurrency,
-            cancellationFees = response.cancellationFeesAmount ?: throw InitCancelOrderException(),
-            cancellationFeesCurrency = response.cancellationFeesAmountCurrency ?: throw InitCancelOrderException(),
+            cancellationFeesAmount = response.cancellationFeesAmount ?: throw InitCancelOrderException(),
+            cancellationFeesAmountCurrency = response.cancellationFeesAmountCurrency ?: throw InitCancelOrderException(),
             notExecutedQuantity = response.notExecutedQuantity,
             exchangeFees = response.exchangeFees
         )
 
         return CancelOrderDetails.Funds(
-            orderDetails = orderDetails,
-            fundCategory = response.fundClassificationName ?: throw InitCancelOrderException(),
-            fundCutoffDateTime = dateTimeTransformer.transform(response.fundCutoffTime?.toLong() ?: throw InitCancelOrderException()) ?: throw InitCancelOrderException(),
+            order = orderDetails,
+            fundClassificationName = response.fundClassificationName ?: throw InitCancelOrderException(),
+            fundCutoffTime = dateTimeTransformer.transform(response.fundCutoffTime?.toLong() ?: throw InitCancelOrderException()) ?: throw InitCancelOrderException(),
             paymentDate = dateTransformer.transform(response.paymentDate ?: throw InitCancelOrderException())
         )
     }
@@ -167,8 +167,8 @@ class InitCancelOrderRepository(
             orderNature = response.orderNature,
             orderReference = response.orderReference,
             securityClassLabel = response.securityClassLabel ?: throw InitCancelOrderException(),
-            stockExchangeName = response.stockexchangeName ?: throw InitCancelOrderException(),
-            marketTypeName = response.market ?: throw InitCancelOrderException(),
+            stockexchangeName = response.stockexchangeName ?: throw InitCancelOrderException(),
+            market = response.market ?: throw InitCancelOrderException(),
             quantity = response.quantity,
             recordDate = dateTransformer.transform(response.recordDate),
             orderChannel = response.orderChannel,
@@ -181,18 +181,18 @@ class InitCancelOrderRepository(
             estimatedGlobalNetAmountCurrency = response.estimatedGlobalNetAmountCurrency ?: throw InitCancelOrderException(),
             cancellationGrossAmount = response.cancellationGrossAmount,
             cancellationGrossAmountCurrency = response.cancellationGrossAmountCurrency,
-            cancellationFees = response.cancellationFeesAmount ?: throw InitCancelOrderException(),
-            cancellationFeesCurrency = response.cancellationFeesAmountCurrency ?: throw InitCancelOrderException(),
+            cancellationFeesAmount = response.cancellationFeesAmount ?: throw InitCancelOrderException(),
+            cancellationFeesAmountCurrency = response.cancellationFeesAmountCurrency ?: throw InitCancelOrderException(),
             notExecutedQuantity = response.notExecutedQuantity,
             exchangeFees = response.exchangeFees
         )
 
         return CancelOrderDetails.Securities(
-            orderDetails = orderDetails,
+            order = orderDetails,
             orderType = response.orderType ?: throw InitCancelOrderException(),
-            rate = response.limitPrice,
-            triggerRate = response.tprice,
-            currency = response.limitCurrency
+            limitPrice = response.limitPrice,
+            tprice = response.tprice,
+            limitCurrency = response.limitCurrency
         )
     }
 

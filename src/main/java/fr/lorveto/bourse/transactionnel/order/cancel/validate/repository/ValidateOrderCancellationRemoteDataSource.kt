@@ -25,7 +25,7 @@ class ValidateOrderCancellationRemoteDataSource :
 
         return try {
             FirebasePerfOkHttpClient.execute(client.newCall(request)).let { response ->
-                response.checkResponse()
+                checkResponse(response)
                 // Peeking buffers a copy, so the body can still be streamed into the response
                 // object below and the raw text given to the global error parser.
                 val responseText = response.peekBody(Long.MAX_VALUE).string()
@@ -42,7 +42,7 @@ class ValidateOrderCancellationRemoteDataSource :
                     // Only one retry is made; the second response's error type is not checked
                     // again, so a repeated retry request cannot loop.
                     FirebasePerfOkHttpClient.execute(client.newCall(request)).let {
-                        it.checkResponse()
+                        checkResponse(it)
                         // The retried response replaces the first one entirely.
                         jsonResponse = it.body?.byteStream()
                             ?.let { objectMapper.readValue(it, JsonValidateOrderCancellationResponse::class.java) }

@@ -12,9 +12,9 @@ class OrderDatePresenter(private val view: OrderMaskView, private val dateFormat
      */
     fun showDateRange(min: Long, max: Long) {
         view.showOrderDateField(InitDateViewModel(
-                dateFormatter.fromEpochMillis(min).W(),
-                dateFormatter.fromEpochMillis(min).U(),
-                dateFormatter.fromEpochMillis(min).Q(),
+                dateFormatter.fromEpochMillis(min).year,
+                dateFormatter.fromEpochMillis(min).monthValue,
+                dateFormatter.fromEpochMillis(min).dayOfMonth,
                 min,
                 max
         ))

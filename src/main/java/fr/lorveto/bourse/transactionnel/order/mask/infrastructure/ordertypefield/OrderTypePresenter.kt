@@ -31,7 +31,7 @@ class OrderTypePresenter(
      * objects.
      */
     fun showOrderTypes(orderTypes: List<OrderType>) {
-        view.showOrderTypes(toOrderTypeViewModels(orderTypes))
+        view.showOrderTypes(orderTypes.toOrderTypeViewModels())
     }
 
     fun showError() {

@@ -1,6 +1,6 @@
 package fr.lorveto.bourse.transactionnel.order.mask.infrastructure.view
 
-import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.orderdatefield.OrderDateState
+import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.orderdatefield.InitDateViewModel as OrderDateState
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.viewmodel.ValidityViewModel
 
 /**

@@ -2,7 +2,7 @@ package fr.lorveto.bourse.transactionnel.order.validate.appropriateness.reposito
 
 import fr.lorveto.bourse.transactionnel.order.mask.repository.OrderMaskData
 import fr.lorveto.bourse.transactionnel.order.validate.appropriateness.domain.AppropriatenessEntity
-import fr.lorveto.bourse.transactionnel.order.validate.appropriateness.domain.AppropriatenessWarning
+import fr.lorveto.bourse.transactionnel.order.validate.appropriateness.domain.Warning as AppropriatenessWarning
 import fr.lorveto.bourse.transactionnel.order.validate.appropriateness.domain.LinkDetails
 import fr.lorveto.bourse.transactionnel.order.validate.summary.repository.JsonOrderSummaryResponse
 import fr.lorveto.bourse.transactionnel.order.validate.summary.repository.OrderSummaryRepository
@@ -28,7 +28,7 @@ class AppropriatenessRepository(private val orderMaskRepository: OrderMaskData,
         // A summary without an appropriateness warning yields null rather than an empty entity.
         return json.appropriatenessWarning?.let { appropriatenessWarning ->
             AppropriatenessEntity(
-                    sessionOK = sessionRepository.isExpired(),
+                    isBpf = sessionRepository.segment.isBpf(),
                     appropriatenessWarning = appropriatenessWarning.mapWarning(),
                     appropriatenessUnusualOrder = json.appropriatenessUnusualOrder
             )
@@ -45,7 +45,7 @@ class AppropriatenessRepository(private val orderMaskRepository: OrderMaskData,
                         // Resolve the static resources placeholder against the current server URL
                         LinkDetails(i,
                                 details.appropriatenessPdfTitle,
-                                details.appropriatenessPdfUrl.replace("@_static_resources_context_@/", factory.server.url()),
+                                details.appropriatenessPdfUrl.replace("@_static_resources_context_@/", factory.server.buildBaseUrl()),
                                 false
                         )
                     }

@@ -11,5 +11,5 @@ data class PortfolioOrderDetail(
         val orderStatus: OrderStatus,
         val orderFeaturesType: OrderType,
         val orderDetails: OrderDetailsState.PortfolioOrderDetails,
-        val isWithBondStatus: Boolean
+        val withBondStatus: Boolean
 )

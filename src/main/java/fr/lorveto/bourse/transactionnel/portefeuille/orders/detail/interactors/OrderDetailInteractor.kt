@@ -58,7 +58,7 @@ class OrderDetailInteractor(
             presenter.present(
                 PortfolioOrderDetail(
                     orderStatus = status,
-                    orderType = orderType,
+                    orderFeaturesType = orderType,
                     orderDetails = details,
                     withBondStatus = withBondStatus
                 )
@@ -72,8 +72,8 @@ class OrderDetailInteractor(
         // The fetch runs synchronously, so this call blocks until the repository returns.
         val result = repository.fetchOrderDetail(
             PortfolioOrderDetailRequest(
-                reference = portfolioInMemoryRepository.selectedOrderReference,
-                orderPeriod = portfolioInMemoryRepository.selectedOrderReferenceType
+                orderReference = portfolioInMemoryRepository.selectedOrderReference,
+                orderReferenceType = portfolioInMemoryRepository.selectedOrderReferenceType
             )
         )
         when (result) {

@@ -2,14 +2,14 @@ package fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.repository
 
 import fr.lorveto.bourse.transactionnel.order.globalerrormessage.domain.ErrorMessage
 import fr.lorveto.bourse.transactionnel.order.globalerrormessage.repository.ErrorMessageRepository
-import fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.domain.AwaitingExecutionInfo
-import fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.domain.CancellationInfo
-import fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.domain.ExecutionInfo
+import fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.domain.AwaitingForExecutionSingle as AwaitingExecutionInfo
+import fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.domain.AwaitingCancellationCancelledSingle as CancellationInfo
+import fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.domain.ExecutedSingle as ExecutionInfo
 import fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.domain.FeeEstimation
 import fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.domain.FeesPerYear
 import fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.domain.OrderDetailsState
-import fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.domain.OrderFeeAmount.DetailedPriceAmount
-import fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.domain.OrderFeeAmount.PriceAmount
+import fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.domain.OrderFeeAmount.DetailedOrderFeeAmount as DetailedPriceAmount
+import fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.domain.OrderFeeAmount.SimpleOrderFeeAmount as PriceAmount
 import fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.domain.SecurityFeesDetail
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
@@ -38,7 +38,7 @@ class OrderDetailRepository(
      */
     fun fetchOrderDetail(request: PortfolioOrderDetailRequest): OrderDetailResult = try {
         OrderDetailResult.Success(
-            value = load(
+            orderResponseDetails = load(
                 JsonPortfolioOrderDetailRequest(
                     orderReference = request.orderReference,
                     orderReferenceType = request.orderReferenceType
@@ -46,14 +46,14 @@ class OrderDetailRepository(
             )
         )
     } catch (exception: BnpNetworkException) {
-        OrderDetailResult.Empty.ERROR
+        OrderDetailResult.Empty.EMPTY
     }
 
     /**
      * The error message is checked before any field is read, so a blocking alert yields an error
      * state even when the mandatory fields are absent.
      */
-    override fun mapToResult(response: JsonPortfolioOrderDetailResponse): OrderDetailsState {
+    override fun transformResponse(response: JsonPortfolioOrderDetailResponse): OrderDetailsState {
 
         // Local function so it runs only for warning and no-alert responses; every !! field is
         // treated as mandatory and a null there throws instead of producing a partial state.
@@ -67,34 +67,34 @@ class OrderDetailRepository(
                 securityAccountNumber = response.securityAccountNumber!!,
                 orderNatureLabel = response.orderNatureLabel!!,
                 orderReference = response.orderReference!!,
-                stockExchangeName = response.stockExchangeName!!,
-                securityClassLabel = response.securityClassLabel!!,
+                negotiationPlace = response.stockExchangeName!!,
+                valueType = response.securityClassLabel!!,
                 currency = response.currency,
-                market = response.market!!,
+                paymentTerms = response.market!!,
                 recordDate = response.recordDate!!,
-                limitUnitType = response.limitUnitType,
-                orderChannel = response.orderChannel!!,
-                cashAccountNumber = response.cashAccountNumber!!,
-                fundClassificationName = response.fundClassificationName,
-                fundFiscalCategoryName = response.fundFiscalCategoryName,
-                fundIssuer = response.fundIssuer,
-                fundCutoffTime = response.fundCutoffTime,
-                expirationDate = response.expirationDate,
+                quotationType = response.limitUnitType,
+                orderOrigin = response.orderChannel!!,
+                checkAccount = response.cashAccountNumber!!,
+                classification = response.fundClassificationName,
+                taxCategory = response.fundFiscalCategoryName,
+                manager = response.fundIssuer,
+                hourLimit = response.fundCutoffTime,
+                validityDate = response.expirationDate,
                 orderType = response.orderType,
-                cancellable = response.cancellable!!,
-                fees1Year = FeesPerYear(
-                    feesLabel = response.libelleFraisPremiereAnnee,
-                    feesAmount = response.montantFraisPremiereAnnee,
-                    feesImpact = response.impactFraisPremierAnnee,
+                isCancellable = response.cancellable!!,
+                feesFirstYear = FeesPerYear(
+                    label = response.libelleFraisPremiereAnnee,
+                    amount = response.montantFraisPremiereAnnee,
+                    impact = response.impactFraisPremierAnnee,
                 ),
-                fees2Year = FeesPerYear(
-                    feesLabel = response.libelleFraisAnneeSuiv,
-                    feesAmount = response.montantFraisAnneeSuiv,
-                    feesImpact = response.impactFraisAnneeSuiv
+                feesSecondYear = FeesPerYear(
+                    label = response.libelleFraisAnneeSuiv,
+                    amount = response.montantFraisAnneeSuiv,
+                    impact = response.impactFraisAnneeSuiv
                 ),
-                tPrice = response.tPrice?.let { PriceAmount(it, response.limitCurrency) },
+                threshold = response.tPrice?.let { PriceAmount(it, response.limitCurrency) },
                 quantity = response.quantity?.let { PriceAmount(it, response.quantityCurrency) },
-                estimatedGrossAmount = response.estimatedGrossAmount?.let {
+                grossAmount = response.estimatedGrossAmount?.let {
                     // Each amount is paired with its own currency field; the amount decides
                     // presence, so a null amount gives a null PriceAmount even if its currency is
                     // set.
@@ -102,7 +102,7 @@ class OrderDetailRepository(
                         it, response.estimatedGrossAmountCurrency
                     )
                 },
-                fundLastKnownValue = response.fundLastKnownValue?.let {
+                lastValue = response.fundLastKnownValue?.let {
                     PriceAmount(
                         it, response.fundLastKnowValueCurrency
                     )
@@ -114,7 +114,7 @@ class OrderDetailRepository(
                         it, response.currency
                     )
                 },
-                limitPrice = response.limitPrice?.let { PriceAmount(it, response.limitCurrency) },
+                limit = response.limitPrice?.let { PriceAmount(it, response.limitCurrency) },
                 estimatedFees = response.estimatedFees?.let {
                     PriceAmount(
                         it, response.estimatedFeesCurrency
@@ -125,7 +125,7 @@ class OrderDetailRepository(
                         it, response.estimatedGlobalNetAmountCurrency
                     )
                 },
-                odeDetailsAwaitingForExecutionSingle =
+                awaitingForExecutionSingle =
                     response.odeDetailsAwaitingForExecutionSingle?.let { json ->
                         AwaitingExecutionInfo(
                             notExecutedQuantity = json.notExecutedQuantity?.let {
@@ -137,7 +137,7 @@ class OrderDetailRepository(
                                 )
                             })
                     },
-                odeDetailsExecutedSingle = response.odeDetailsExecutedSingle?.let { json ->
+                executedSingle = response.odeDetailsExecutedSingle?.let { json ->
                     ExecutionInfo(
                         executedQuantity = json.executedQuantity?.let {
                             PriceAmount(
@@ -168,7 +168,7 @@ class OrderDetailRepository(
                         valueDate = json.valueDate,
                     )
                 },
-                odeDetailsAwaitingCancellationCancelledSingle =
+                awaitingCancellationCancelledSingle =
                     response.odeDetailsAwaitingCancellationCancelledSingle?.let { json ->
                         CancellationInfo(
                             cancelledQuantity = json.cancelledQuantity?.let {
@@ -182,29 +182,29 @@ class OrderDetailRepository(
                             cancellationRecordDate = json.cancellationRecordDate,
                         )
                     },
-                feesEstimationValue = FeeEstimation(
+                feesEstimation = FeeEstimation(
                     serviceFees = response.feesEstimation!!.let { json ->
                         DetailedPriceAmount(
-                            label = json.serviceFeesLabel,
-                            value = json.serviceFees,
-                            currency = json.serviceFeesCurrency,
-                            percentValue =  json.serviceFeesPercentage)
+                            feeLabel = json.serviceFeesLabel,
+                            feeAmount = json.serviceFees,
+                            feeCurrency = json.serviceFeesCurrency,
+                            feePercentage =  json.serviceFeesPercentage)
                     },
-                    retrocessionFeesValue = response.feesEstimation!!.let { json ->
+                    retrocessionFees = response.feesEstimation!!.let { json ->
                         DetailedPriceAmount(
-                            label = json.retrocessionFeesLabel,
-                            value = json.retrocessionFeesValue,
-                            currency = json.retrocessionFeesCurrency,
-                            percentValue =  json.retrocessionFeesPercentage)
+                            feeLabel = json.retrocessionFeesLabel,
+                            feeAmount = json.retrocessionFeesValue,
+                            feeCurrency = json.retrocessionFeesCurrency,
+                            feePercentage =  json.retrocessionFeesPercentage)
                     },
-                    securityFeesValue = response.feesEstimation!!.let { json ->
+                    securityFees = response.feesEstimation!!.let { json ->
                         DetailedPriceAmount(
-                            label = json.securityFeesLabel,
-                            value = json.securityFees,
-                            currency = json.securityFeesCurrency,
-                            percentValue =  json.securityFeesPercentage)
+                            feeLabel = json.securityFeesLabel,
+                            feeAmount = json.securityFees,
+                            feeCurrency = json.securityFeesCurrency,
+                            feePercentage =  json.securityFeesPercentage)
                     },
-                    securityFeesDetailsValues = response.feesEstimation!!.securityFeesDetails.map { json ->
+                    securityFeesDetails = response.feesEstimation!!.securityFeesDetails.map { json ->
                         SecurityFeesDetail(
                             label = json.label,
                             value = json.value
@@ -219,10 +219,10 @@ class OrderDetailRepository(
         // detail.
         return when (alert) {
             is ErrorMessage.Alert.BlockingAlert -> OrderDetailsState.PortfolioOrderDetailsError(
-                message = alert
+                errorType = alert
             )
             is ErrorMessage.Alert.WarningAlert -> OrderDetailsState.PortfolioOrderDetailsWarning(
-                message = alert,
+                warning = alert,
                 data = mapToDetail(response = response)
             )
             is ErrorMessage.NoAlert -> mapToDetail(response = response)

@@ -1,6 +1,7 @@
 package fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.infrastructure.builder
 
 import android.content.res.Resources
+import android.view.View
 import fr.lorveto.bourse.R
 import fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.domain.OrderDetailsState.PortfolioOrderDetails
 import fr.lorveto.bourse.transactionnel.portefeuille.orders.detail.domain.SecurityFeesDetail
@@ -23,7 +24,7 @@ class FeesAmountBuilder(private val resources: Resources) {
             amount = formatFeeAmount(
                 orderDetails.feesEstimation.serviceFees?.feeLabel,
                 orderDetails.feesEstimation.serviceFees?.feeAmount,
-                orderDetails.feesEstimation.serviceFees.currencyOrDefault()
+                currencyOrDefault(orderDetails.feesEstimation.serviceFees)
             ),
             percent = formatFeePercent(
                 orderDetails.feesEstimation.serviceFees?.feeLabel,
@@ -35,7 +36,7 @@ class FeesAmountBuilder(private val resources: Resources) {
             amount = formatFeeAmount(
                 orderDetails.feesEstimation.retrocessionFees?.feeLabel,
                 orderDetails.feesEstimation.retrocessionFees?.feeAmount,
-                orderDetails.feesEstimation.retrocessionFees.currencyOrDefault()
+                currencyOrDefault(orderDetails.feesEstimation.retrocessionFees)
             ),
             percent = formatFeePercent(
                 orderDetails.feesEstimation.retrocessionFees?.feeLabel,
@@ -47,7 +48,7 @@ class FeesAmountBuilder(private val resources: Resources) {
             amount = formatFeeAmount(
                 orderDetails.feesEstimation.securityFees?.feeLabel,
                 orderDetails.feesEstimation.securityFees?.feeAmount,
-                orderDetails.feesEstimation.securityFees.currencyOrDefault()
+                currencyOrDefault(orderDetails.feesEstimation.securityFees)
             ),
             percent = formatFeePercent(
                 orderDetails.feesEstimation.securityFees?.feeLabel,
@@ -69,7 +70,7 @@ class FeesAmountBuilder(private val resources: Resources) {
             ),
             percent = formatFeePercent(
                 orderDetails.feesFirstYear.label,
-                orderDetails.feesFirstYear.percent
+                orderDetails.feesFirstYear.impact
             )
         ),
         FeesViewModel(
@@ -80,9 +81,9 @@ class FeesAmountBuilder(private val resources: Resources) {
             ),
             percent = formatFeePercent(
                 orderDetails.feesSecondYear.label,
-                orderDetails.feesSecondYear.percent
+                orderDetails.feesSecondYear.impact
             ),
-            horizontalPaddingDp = 8
+            visibility = View.GONE
         )
     )
 
@@ -93,9 +94,9 @@ class FeesAmountBuilder(private val resources: Resources) {
      */
     fun formatFeeAmount(feeLabel: String?, amount: BigDecimal?, currency: String?) =
         when (feeLabel) {
-            "KO" -> "${amount.format()}${currency.currencySymbol()}"
+            "KO" -> "${format(amount)}${symbolFor(currency)}"
             "NA", "ND" -> feeLabel
-            else -> "-${currency.currencySymbol()}"
+            else -> "-${symbolFor(currency)}"
         }
 
     // Without a label the amount is shown, any other label shows a dash
@@ -103,8 +104,8 @@ class FeesAmountBuilder(private val resources: Resources) {
         when (feeLabel) {
             "NA", "ND" -> feeLabel
             // The currency defaults to EUR, since the yearly fees pass no currency.
-            null -> "${amount.format()}${currency.currencySymbol()}"
-            else -> "-${currency.currencySymbol()}"
+            null -> "${format(amount)}${symbolFor(currency)}"
+            else -> "-${symbolFor(currency)}"
         }
 
     /**
@@ -114,7 +115,7 @@ class FeesAmountBuilder(private val resources: Resources) {
     fun formatFeePercent(feeLabel: String?, percent: BigDecimal?) = when (feeLabel) {
         "NA",
         "ND" -> null
-        else -> resources.getString(R.string.fees_percentFormat, percent.format())
+        else -> resources.getString(R.string.fees_percentFormat, format(percent))
     }
 
     /**

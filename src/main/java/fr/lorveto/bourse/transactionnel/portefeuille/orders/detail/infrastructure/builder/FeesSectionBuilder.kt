@@ -14,10 +14,10 @@ class FeesSectionBuilder(private val feesAmountBuilder: FeesAmountBuilder) {
      * in FeesAmountBuilder shows up here unchanged.
      */
     fun buildFeesSection(orderDetails: PortfolioOrderDetails) = OrderDetailsFeesViewModel(
-        fees = feesAmountBuilder.buildFees(orderDetails),
-        annualFees = feesAmountBuilder.buildAnnualFees(orderDetails),
-        estimatedFees = orderDetails.estimatedFees.formatAmount(),
-        estimatedAmount = orderDetails.estimatedGlobalNetAmount.formatAmount(),
-        isCancellable = orderDetails.isCancellable
+        estimatedFees = feesAmountBuilder.buildFees(orderDetails),
+        totalFees = feesAmountBuilder.buildAnnualFees(orderDetails),
+        feesTotalAmount = formatAmount(orderDetails.estimatedFees),
+        totalNetAmount = formatAmount(orderDetails.estimatedGlobalNetAmount),
+        cancellableOrder = orderDetails.isCancellable
     )
 }

@@ -21,11 +21,11 @@ class OrderDetailBuilder(
     fun build(orderDetail: PortfolioOrderDetail): PortfolioOrderDetailsViewModel {
         val headerViewModels = listOf(
             OrderDetailItemViewModel(
-                title = resources.getString(R.string.order_detail_reference),
+                label = resources.getString(R.string.order_detail_reference),
                 value = orderDetail.orderDetails.orderReference
             ),
             OrderDetailItemViewModel(
-                title = resources.getString(R.string.order_detail_registration_date),
+                label = resources.getString(R.string.order_detail_registration_date),
                 value = dateFormatter.formatDateWithHourMinuteNullable(
                     localDateTimeFromEpochTransformer.transform(orderDetail.orderDetails.recordDate)
                 )

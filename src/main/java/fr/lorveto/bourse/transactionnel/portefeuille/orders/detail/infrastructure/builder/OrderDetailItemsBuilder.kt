@@ -11,7 +11,7 @@ import fr.lorveto.shared.network.serializers.LocalDateFromEpochTransformer
 class OrderDetailItemsBuilder(
     private val resources: Resources,
     private val localDateFromEpochTransformer: LocalDateFromEpochTransformer,
-    private val quantityValueBuilder: OrderAmountFormatter,
+    private val quantityValueBuilder: OrderAmountFormatter2,
     private val amountValueBuilder: StatusCurrencyFormatter,
     private val labelByStatusBuilder: OrderStatusLabels,
     private val dateFormatter: DateFormatter
@@ -33,7 +33,7 @@ class OrderDetailItemsBuilder(
                         R.string.order_detail_amount_by_status,
                         labelByStatusBuilder.primaryLabel(orderDetail.orderStatus)
                     ),
-                    amount = amountValueBuilder.formatStatusCurrency(
+                    value = amountValueBuilder.formatStatusCurrency(
                         orderDetail.orderStatus,
                         orderDetail.orderDetails
                     )
@@ -46,7 +46,7 @@ class OrderDetailItemsBuilder(
                         R.string.order_detail_quantity_by_status,
                         labelByStatusBuilder.secondaryLabel(orderDetail.orderStatus)
                     ),
-                    amount = quantityValueBuilder.formatAmount(
+                    value = quantityValueBuilder.formatAmount(
                         orderDetail.orderStatus,
                         orderDetail.orderDetails
                     )
@@ -79,19 +79,19 @@ class OrderDetailItemsBuilder(
         viewModels.add(
             OrderDetailItemViewModel(
                 label = resources.getString(R.string.order_detail_running),
-                amount = it.executionPrice.formatAmount()
+                value = formatAmount(it.executionPrice)
             )
         )
         viewModels.add(
             OrderDetailItemViewModel(
                 label = resources.getString(R.string.order_detail_total_gross),
-                amount = it.executedGrossAmount.formatAmount()
+                value = formatAmount(it.executedGrossAmount)
             )
         )
         viewModels.add(
             OrderDetailItemViewModel(
                 label = resources.getString(R.string.order_detail_fee_amount),
-                amount = it.executedFeesAmount.formatAmount()
+                value = formatAmount(it.executedFeesAmount)
             )
         )
         // The execution date row is left out when there is no date. The date is read as
@@ -100,7 +100,7 @@ class OrderDetailItemsBuilder(
             viewModels.add(
                 OrderDetailItemViewModel(
                     label = resources.getString(R.string.order_detail_execution_date),
-                    amount = dateFormatter.formatShortDateYearTwoDigits(
+                    value = dateFormatter.formatShortDateYearTwoDigits(
                         localDateFromEpochTransformer.transform(
                             executionDate.toLong()
                         )
@@ -113,15 +113,15 @@ class OrderDetailItemsBuilder(
         viewModels.add(
             OrderDetailItemViewModel(
                 label = resources.getString(R.string.order_detail_debit),
-                amount = if (orderDetail.orderStatus == OrderStatus.EXECUTED)
-                    it.executedNetAmount.formatAmount() else orderDetail.orderDetails.cashAccountNumber
+                value = if (orderDetail.orderStatus == OrderStatus.EXECUTED)
+                    formatAmount(it.executedNetAmount) else orderDetail.orderDetails.checkAccount
             )
         )
         it.valueDate?.let { valueDate ->
             viewModels.add(
                 OrderDetailItemViewModel(
                     label = resources.getString(R.string.order_detail_value_date),
-                    amount = dateFormatter.formatShortDateYearTwoDigits(
+                    value = dateFormatter.formatShortDateYearTwoDigits(
                         localDateFromEpochTransformer.transform(
                             valueDate.toLong()
                         )
@@ -143,7 +143,7 @@ class OrderDetailItemsBuilder(
             viewModels.add(
                 OrderDetailItemViewModel(
                     label = resources.getString(R.string.order_detail_cancellation_ref),
-                    amount = it
+                    value = it
                 )
             )
         }
@@ -156,7 +156,7 @@ class OrderDetailItemsBuilder(
                         resources.getString(R.string.order_detail_waiting_cancellation_date)
                     else
                         resources.getString(R.string.order_detail_cancellation_execution_date),
-                    amount = dateFormatter.formatShortDateYearTwoDigits(
+                    value = dateFormatter.formatShortDateYearTwoDigits(
                         localDateFromEpochTransformer.transform(it.toLong())
                     )
                 )

@@ -76,20 +76,20 @@ class OrderDetailViewModelBuilder(
         // A threshold of zero or below is treated as absent and produces no row.
         orderDetail.orderDetails.threshold?.takeIf { it.feeAmount > BigDecimal(0) }?.let {
             orderDetailsList.add(OrderDetailItemViewModel(resources.getString(R.string.order_detail_threshold),
-                OrderAmountFormatter.formatAmount(it)))
+                formatAmount(it)))
         }
         orderDetail.orderDetails.limit?.let {
-            orderDetailsList.add(OrderDetailItemViewModel(resources.getString(R.string.order_detail_limits), OrderAmountFormatter.formatAmount(it)))
+            orderDetailsList.add(OrderDetailItemViewModel(resources.getString(R.string.order_detail_limits), formatAmount(it)))
         }
         orderDetailsList.add(OrderDetailItemViewModel(resources.getString(R.string.order_detail_check_account), orderDetail.orderDetails.checkAccount))
-        return orderDetailsList.add(OrderDetailItemViewModel(resources.getString(R.string.order_detail_gross), OrderAmountFormatter.formatAmount(orderDetail.orderDetails.grossAmount)))
+        return orderDetailsList.add(OrderDetailItemViewModel(resources.getString(R.string.order_detail_gross), formatAmount(orderDetail.orderDetails.grossAmount)))
     }
 
     private fun addBondDetails(orderDetailsList: MutableList<OrderDetailItemViewModel>, orderDetail: PortfolioOrderDetail): Boolean {
         // Unlike securities and funds, a bond's initial amount goes through OrderAmountFormatter,
         // so it is rendered as an amount rather than as a plain count.
         orderDetailsList.add(OrderDetailItemViewModel(resources.getString(R.string.order_detail_initial_amount),
-            OrderAmountFormatter.formatAmount(orderDetail.orderDetails.quantity)))
+            formatAmount(orderDetail.orderDetails.quantity)))
         orderDetailsList.add(OrderDetailItemViewModel(resources.getString(R.string.order_detail_order_origin), orderDetail.orderDetails.orderOrigin))
         orderDetail.orderDetails.validityDate?.let {
             orderDetailsList.add(OrderDetailItemViewModel(resources.getString(R.string.order_detail_order_validity),
@@ -102,10 +102,10 @@ class OrderDetailViewModelBuilder(
         // feeAmount of 98.5 is shown as "98.5%" with DecimalFormatter's own rounding, not as an
         // amount with currency.
         orderDetail.orderDetails.limit?.takeIf { it.feeAmount > BigDecimal(0) }?.let {
-            orderDetailsList.add(OrderDetailItemViewModel(resources.getString(R.string.order_detail_limits), DecimalFormatter.format(it.feeAmount) + "%"))
+            orderDetailsList.add(OrderDetailItemViewModel(resources.getString(R.string.order_detail_limits), format(it.feeAmount) + "%"))
         }
         orderDetailsList.add(OrderDetailItemViewModel(resources.getString(R.string.order_detail_check_account), orderDetail.orderDetails.checkAccount))
-        return orderDetailsList.add(OrderDetailItemViewModel(resources.getString(R.string.order_detail_gross), OrderAmountFormatter.formatAmount(orderDetail.orderDetails.grossAmount)))
+        return orderDetailsList.add(OrderDetailItemViewModel(resources.getString(R.string.order_detail_gross), formatAmount(orderDetail.orderDetails.grossAmount)))
     }
 
     /**
@@ -127,7 +127,7 @@ class OrderDetailViewModelBuilder(
         }
         orderDetail.orderDetails.lastValue?.let {
             orderDetailsList.add(OrderDetailItemViewModel(resources.getString(R.string.order_detail_last_value),
-                OrderAmountFormatter.formatAmount(it)))
+                formatAmount(it)))
         }
         // The hour limit is converted as a date-time, not a date, because only the time part is
         // displayed.
@@ -140,7 +140,7 @@ class OrderDetailViewModelBuilder(
         orderDetailsList.add(OrderDetailItemViewModel(resources.getString(R.string.order_detail_order_origin), orderDetail.orderDetails.orderOrigin))
         orderDetailsList.add(OrderDetailItemViewModel(resources.getString(R.string.order_detail_check_account), orderDetail.orderDetails.checkAccount))
         return orderDetailsList.add(OrderDetailItemViewModel(resources.getString(R.string.order_detail_gross),
-            OrderAmountFormatter.formatAmount(orderDetail.orderDetails.grossAmount)))
+            formatAmount(orderDetail.orderDetails.grossAmount)))
     }
 
     companion object {

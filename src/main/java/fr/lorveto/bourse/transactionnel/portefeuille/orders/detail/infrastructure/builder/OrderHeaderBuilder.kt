@@ -22,11 +22,11 @@ class OrderHeaderBuilder(
      */
     fun buildHeader(orderDetail: PortfolioOrderDetail) = PortfolioOrderDetailHeaderViewModel(
         title = orderDetail.orderDetails.securityName,
-        code = orderDetail.orderDetails.securityCode,
-        orderName = resources.getString(
+        codeIsin = orderDetail.orderDetails.securityCode,
+        accountNumber = resources.getString(
             R.string.order_detail_security_account_label,
             securityAccountNumberSanitizer.maskAccountNumber(orderDetail.orderDetails.securityAccountNumber)
         ),
-        status = titleBuilder.formatStatusLabel(orderDetail.orderDetails.orderStatusLabel)
+        orderName = titleBuilder.formatStatusLabel(orderDetail.orderDetails.orderStatusLabel)
     )
 }
