@@ -7,7 +7,7 @@ class OrderMaskValues {
   var amountMin: BigDecimal = BigDecimal(0)
   var amountMax: BigDecimal = BigDecimal(0)
   /**
-   * Every field starts at zero or f.e until assigned, so an unfilled instance is indistinguishable
+   * Every field starts at zero or LocalDate.MIN until assigned, so an unfilled instance is indistinguishable
    * from real zero values.
    */
   var startDate: LocalDate = LocalDate.MIN

@@ -3,7 +3,7 @@ package fr.lorveto.bourse.transactionnel.order.cancel.validate.domain
 import org.threeten.bp.LocalDateTime
 
 /**
- * The date type is named g; only its use as the cancellation date is shown here.
+ * The cancellation date is a LocalDateTime.
  */
 data class ValidateOrderCancellationEntity(
     val cancellationDate: LocalDateTime,

@@ -55,9 +55,9 @@ class HeaderInformationPresenter(
             // Single offset digit read from the default GMT time zone name
             val timeZoneDiff = timeZoneGmtWrapper.getDefaultTimeZoneName()
                 .substring(startIndexTimeZoneGmt, endIndexTimeZoneGmt)
-            // The parsed date and the offset digit go to i0 before formatting.
+            // The parsed date is moved by the offset digit, in hours, before formatting.
             val dateWithTimeZone = dateFormatter.parseDateTime(date)
-                .i0(timeZoneDiff.toLong())
+                .plusHours(timeZoneDiff.toLong())
             return dateFormatter.formatDateTimeWithSeconds(dateWithTimeZone)
         } catch (exception: Exception) {
             null
