@@ -14,9 +14,9 @@ class MyOrderInteractor(
 ) {
     fun refreshFields() {
         presenter.clearAmount()
-        presenter.setCurrencySign(CurrencySymbols.currencyCodeToSymbol(orderMaskRepository.getCurrency()))
+        presenter.setCurrencySign(CurrencySymbols.currencyCodeToSymbol(orderMaskRepository.currency))
         // Quantity uses the instrument's decimal places, while amounts always use two decimals.
-        presenter.setDecimals(orderMaskRepository.getDecimalPlaces(), DECIMALS_IN_EURO)
+        presenter.setDecimals(orderMaskRepository.decimalPlaces, DECIMALS_IN_EURO)
     }
 
     fun refreshTotal() {
@@ -38,9 +38,9 @@ class MyOrderInteractor(
     fun refreshEuroAmount() {
         // The converted amount is shown only for a non-euro currency. For a euro order nothing is
         // redrawn, so any earlier euro display stays as it was.
-        if (orderMaskRepository.getCurrency() != EURO) {
+        if (orderMaskRepository.currency != EURO) {
             val amount = CurrencySymbols.multiply(selectedFieldRepository.amountMax,
-                    orderMaskRepository.getExchangeRate())
+                    orderMaskRepository.exchangeRate)
             presenter.showAmountInEuro(amount, DECIMALS_IN_EURO)
         }
     }
@@ -51,8 +51,8 @@ class MyOrderInteractor(
         // quantity times the price never exceeds the entered amount. For example, 100 at price 30
         // with 0 decimals gives 3, not 3.33.
         val quantity = CurrencySymbols.divide(selectedFieldRepository.amountMax,
-                orderMaskRepository.getPriceOfOrder())
-                .setScale(orderMaskRepository.getDecimalPlaces(), BigDecimal.ROUND_DOWN)
+                orderMaskRepository.priceOfOrder)
+                .setScale(orderMaskRepository.decimalPlaces, BigDecimal.ROUND_DOWN)
         selectedFieldRepository.amountMin = quantity
         // Both derived fields are redrawn after the amount changes. The amount field itself is not
         // redrawn, so the user's typing is left untouched.
@@ -68,14 +68,14 @@ class MyOrderInteractor(
     fun onQuantityChanged(quantity: BigDecimal) {
         selectedFieldRepository.amountMin = quantity
         val amount = CurrencySymbols.multiply(selectedFieldRepository.amountMin,
-                orderMaskRepository.getPriceOfOrder())
+                orderMaskRepository.priceOfOrder)
         selectedFieldRepository.amountMax = amount
         refreshEuroAmount()
         updatePrice()
     }
 
     private fun updateTotal() {
-        presenter.showQuantity(selectedFieldRepository.amountMin, orderMaskRepository.getDecimalPlaces())
+        presenter.showQuantity(selectedFieldRepository.amountMin, orderMaskRepository.decimalPlaces)
     }
 
     private fun updatePrice() {

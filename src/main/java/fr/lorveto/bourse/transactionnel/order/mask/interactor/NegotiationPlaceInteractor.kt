@@ -11,16 +11,16 @@ class NegotiationPlaceInteractor(
     fun selectDefaultNegotiationPlace() {
         // Falls back to the first listed place when none is marked as default. The empty state is
         // shown only when the statement lists no places at all.
-        val defaultNegotiationPlace = inMemoryOrderMaskRepository.getAccountStatement().findDefaultNegotiationPlace()
-                ?: inMemoryOrderMaskRepository.getAccountStatement().getNegotiationPlaces().firstOrNull()
+        val defaultNegotiationPlace = inMemoryOrderMaskRepository.accountStatement.findDefaultNegotiationPlace()
+                ?: inMemoryOrderMaskRepository.accountStatement.getNegotiationPlaces().firstOrNull()
         defaultNegotiationPlace?.let {
             onNegotiationPlaceSelected(it.stockExchangeName)
         } ?: presenter.showEmptyState()
     }
 
     fun onNegotiationPlaceSelected(negotiationPlace: String) {
-        inMemoryOrderMaskRepository.getAccountStatement().selectNegotiationPlace(negotiationPlace)
-        presenter.showNegotiationPlaces(inMemoryOrderMaskRepository.getAccountStatement().getNegotiationPlaces())
+        inMemoryOrderMaskRepository.accountStatement.selectNegotiationPlace(negotiationPlace)
+        presenter.showNegotiationPlaces(inMemoryOrderMaskRepository.accountStatement.getNegotiationPlaces())
     }
 
     fun clearNegotiationPlaces() {
@@ -32,9 +32,9 @@ class NegotiationPlaceInteractor(
      * price is kept.
      */
     fun refreshSelectedPlace() {
-        val selectedPlace = inMemoryOrderMaskRepository.getAccountStatement().findSelectedNegotiationPlace()
+        val selectedPlace = inMemoryOrderMaskRepository.accountStatement.findSelectedNegotiationPlace()
         selectedPlace?.let {
-            inMemoryOrderMaskRepository.setPriceOfOrder(it.quotation)
+            inMemoryOrderMaskRepository.priceOfOrder = it.quotation
         }
     }
 

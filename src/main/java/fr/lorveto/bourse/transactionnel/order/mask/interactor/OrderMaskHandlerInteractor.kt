@@ -14,7 +14,7 @@ class OrderMaskHandlerInteractor(
     fun storeOrderMask(order: OrderMask, accountStatement: AccountStatement) {
         // Currency, rate and price are only set when the statement has a default place. Otherwise
         // the values from the previous mask remain in the repository.
-        orderMaskRepository.setPreparedAccountStatements(order.lines)
+        orderMaskRepository.preparedAccountStatements = order.lines
         with(orderMaskRepository) {
             setAccountStatement(accountStatement)
             accountStatement.findDefaultNegotiationPlace()?.let {

@@ -19,9 +19,9 @@ class OrderTypeInteractor(
      * case, including an unknown label, a technical error is raised instead.
      */
     fun applyOrderType(orderType: String) {
-        orderMaskRepository.getAccountStatement().selectOrderType(orderType)
-        orderMaskRepository.getAccountStatement().getOrderTypes()?.let { orderTypes ->
-            val selectedOrderType = orderMaskRepository.getAccountStatement().findSelectedOrderType()
+        orderMaskRepository.accountStatement.selectOrderType(orderType)
+        orderMaskRepository.accountStatement.getOrderTypes()?.let { orderTypes ->
+            val selectedOrderType = orderMaskRepository.accountStatement.findSelectedOrderType()
             selectedOrderType?.let {
                 presenter.showOrderTypes(orderTypes)
                 applyOrderTypeChoice(it)
@@ -36,8 +36,8 @@ class OrderTypeInteractor(
     fun resetOrderType() {
         // Falls back to the first order type of the selected negotiation place. Having neither is
         // reported as a technical error.
-        val defaultOrderType = orderMaskRepository.getAccountStatement().findDefaultOrderType()
-                ?: orderMaskRepository.getAccountStatement().findSelectedNegotiationPlace()?.getOrderTypes()?.firstOrNull()
+        val defaultOrderType = orderMaskRepository.accountStatement.findDefaultOrderType()
+                ?: orderMaskRepository.accountStatement.findSelectedNegotiationPlace()?.getOrderTypes()?.firstOrNull()
         defaultOrderType?.let {
             applyOrderType(it.orderTypeLabel)
             return

@@ -21,7 +21,7 @@ class FeesDetailsRepository(val orderMaskRepository: OrderMaskData,
      * fees estimation.
      */
     fun fetchFeesDetails(): OrderFeesDetailsEntity? {
-        val result = orderSummaryRepository.getCachedSummary(orderMaskRepository.getSecurityCode())
+        val result = orderSummaryRepository.getCachedSummary(orderMaskRepository.securityCode)
         return if (result != null) {
             mapFeesDetails(result)
         } else {

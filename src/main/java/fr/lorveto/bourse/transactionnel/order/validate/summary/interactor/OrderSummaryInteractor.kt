@@ -68,7 +68,7 @@ class OrderSummaryInteractor(
      */
     fun applyMultiMessageResult(result: ValidationResult.WithWarning) {
         functionalMessageInteractor.executeWarning(result.warning)
-        orderMaskRepository.setClosed(result.entity.commonOrderSummaryRequest.internalStockexchangeId)
+        orderMaskRepository.closed = result.entity.commonOrderSummaryRequest.internalStockexchangeId
         orderSummaryPresenter.present(result.entity)
     }
 
@@ -77,7 +77,7 @@ class OrderSummaryInteractor(
      * isClosed as true.
      */
     fun applySuccessResult(result: ValidationResult.Success) {
-        orderMaskRepository.setClosed(result.entity.commonOrderSummaryRequest.internalStockexchangeId)
+        orderMaskRepository.closed = result.entity.commonOrderSummaryRequest.internalStockexchangeId
         orderSummaryPresenter.present(result.entity)
     }
 
