@@ -12,7 +12,7 @@ class NegotiationPlaceInteractor(
         // Falls back to the first listed place when none is marked as default. The empty state is
         // shown only when the statement lists no places at all.
         val defaultNegotiationPlace = inMemoryOrderMaskRepository.accountStatement.findDefaultNegotiationPlace()
-                ?: inMemoryOrderMaskRepository.accountStatement.getNegotiationPlaces().firstOrNull()
+                ?: inMemoryOrderMaskRepository.accountStatement.negotiationPlaces.firstOrNull()
         defaultNegotiationPlace?.let {
             onNegotiationPlaceSelected(it.stockExchangeName)
         } ?: presenter.showEmptyState()
@@ -20,7 +20,7 @@ class NegotiationPlaceInteractor(
 
     fun onNegotiationPlaceSelected(negotiationPlace: String) {
         inMemoryOrderMaskRepository.accountStatement.selectNegotiationPlace(negotiationPlace)
-        presenter.showNegotiationPlaces(inMemoryOrderMaskRepository.accountStatement.getNegotiationPlaces())
+        presenter.showNegotiationPlaces(inMemoryOrderMaskRepository.accountStatement.negotiationPlaces)
     }
 
     fun clearNegotiationPlaces() {

@@ -16,23 +16,23 @@ class OrderMaskHandlerInteractor(
         // the values from the previous mask remain in the repository.
         orderMaskRepository.preparedAccountStatements = order.lines
         with(orderMaskRepository) {
-            setAccountStatement(accountStatement)
+            this.accountStatement = accountStatement
             accountStatement.findDefaultNegotiationPlace()?.let {
-                setCurrency(it.currency)
-                setExchangeRate(it.exchangeRate)
-                setPriceOfOrder(it.quotation)
+                this.currency = it.currency
+                this.exchangeRate = it.exchangeRate
+                this.priceOfOrder = it.quotation
             }
-            setMessageDisclaimers(order.messageDisclaimers)
-            setDecimalPlaces(order.numberOfDecimals)
-            setSecurityClass(order.securityClass)
-            setLimitUnitType(order.limitUnitType)
-            setMarket(order.market)
-            setUnitType(order.unitType)
-            setLimitEnabled(order.isWarrantId)
-            setValidityTimestamp(order.warrantNoticeDate)
-            setSecurityCode(order.securityCode)
-            setOrderTypePossibility(order.orderTypePossibility)
-            setOrderReference(order.orderReference)
+            this.messageDisclaimers = order.messageDisclaimers
+            this.decimalPlaces = order.numberOfDecimals
+            this.securityClass = order.securityClass
+            this.limitUnitType = order.limitUnitType
+            this.market = order.market
+            this.unitType = order.unitType
+            this.limitEnabled = order.warrantId
+            this.validityTimestamp = order.warrantNoticeDate
+            this.securityCode = order.securityCode
+            this.orderTypePossibility = order.orderTypePossibility
+            this.orderReference = order.orderReference
         }
     }
 }
