@@ -19,13 +19,13 @@ class ValidateOrderCancellationRemoteDataSource :
 
         // Built once and reused, so a retry sends the same body.
         val request = Request.Builder().setUri(serviceUri).post(
-            objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType)
+            objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE)
         ).build()
 
 
         return try {
             FirebasePerfOkHttpClient.execute(client.newCall(request)).let { response ->
-                response.checkResponse()
+                checkResponse(response)
                 // Peeking buffers a copy, so the body can still be streamed into the response
                 // object below and the raw text given to the global error parser.
                 val responseText = response.peekBody(Long.MAX_VALUE).string()
@@ -35,14 +35,14 @@ class ValidateOrderCancellationRemoteDataSource :
 
                 // An unknown error type yields no action, so no retry happens.
                 val actionOfResponse = globalErrorManager.parseErrorType(responseText).let {
-                    if (it is ErrorType.Unknown) null else globalErrorManager.getAction(it)
+                    if (it is ErrorType.Unknown) null else globalErrorManager.handleError(it)
                 }
                 // The global error handling may ask for the call to be sent once more
                 if (actionOfResponse == GlobalErrorAction.SuccessWithRetry) {
                     // Only one retry is made; the second response's error type is not checked
                     // again, so a repeated retry request cannot loop.
                     FirebasePerfOkHttpClient.execute(client.newCall(request)).let {
-                        it.checkResponse()
+                        checkResponse(it)
                         // The retried response replaces the first one entirely.
                         jsonResponse = it.body?.byteStream()
                             ?.let { objectMapper.readValue(it, JsonValidateOrderCancellationResponse::class.java) }
