@@ -18,7 +18,7 @@ public final class AnrInfrastructureFactory implements Factory<AnrView> {
     public static AnrView provide(AnrPresenter presenter) {
         // Reads the presenter's view at each call, so the result follows the presenter's current
         // view.
-        return Preconditions.e(presenter.getView());
+        return Preconditions.checkNotNullFromProvides(presenter.getView());
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class PhoneNumberRepositoryFactory implements Factory<PhoneNumberSe
     public static PhoneNumberSessionRepository provide(DataSourceFactory dataSourceFactory, CacheManager cacheManager, PhoneNumberStatusMapper statusMapper, LocalDateConverter dateConverter, ErrorReporter errorReporter) {
         // Creation is delegated to a static method on PhoneNumberRepositoryProvider; no module
         // instance is needed.
-        return Preconditions.e(PhoneNumberRepositoryProvider.providePhoneNumberStatusRepository(dataSourceFactory, cacheManager, statusMapper, dateConverter, errorReporter));
+        return Preconditions.checkNotNullFromProvides(PhoneNumberRepositoryProvider.providePhoneNumberStatusRepository(dataSourceFactory, cacheManager, statusMapper, dateConverter, errorReporter));
     }
 
     @Override

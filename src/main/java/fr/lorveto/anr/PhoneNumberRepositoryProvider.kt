@@ -7,7 +7,7 @@ import fr.lorveto.bellaren.network.transformer.PhoneNumberStatusMapper
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.network.helpers.LocalDateConverter
@@ -49,13 +49,13 @@ object PhoneNumberRepositoryProvider {
     private fun getPhoneNumberStatusDataSource(
         dataSourceFactory: DataSourceFactory,
         phoneNumberStatusSource: PhoneNumberStatusDataSource
-    ): DataSource = if (dataSourceFactory.isEnabled) {
-        FileDataSource.forVersion(
+    ): DataSource<Unit, BnppPhoneNumberStatusReponse> = if (dataSourceFactory.isEnabled) {
+        MockDataSource.forVersion(
             ServiceEndpoint.PHONE_NUMBER_STATUS,
             BnppPhoneNumberStatusReponse::class.java
         )
     } else {
-        dataSourceFactory.createDataSource(
+        dataSourceFactory.initForEndpoint(
             phoneNumberStatusSource,
             ServiceEndpoint.PHONE_NUMBER_STATUS
         )

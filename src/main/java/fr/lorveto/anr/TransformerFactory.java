@@ -14,7 +14,7 @@ public final class TransformerFactory implements Factory<PhoneNumberStatusMapper
 
     public static PhoneNumberStatusMapper provide() {
         // Each call delegates to the static method, which decides whether instances are shared.
-        return Preconditions.e(PhoneNumberRepositoryProvider.providePhoneNumberStatusTransformer());
+        return Preconditions.checkNotNullFromProvides(PhoneNumberRepositoryProvider.providePhoneNumberStatusTransformer());
     }
 
     @Override

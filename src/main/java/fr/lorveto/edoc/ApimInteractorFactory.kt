@@ -31,7 +31,7 @@ object ApimInteractorFactory {
             PieceContentRepository()
         } else {
             // Uses dataSourceFactory here, not factory, which only decides the branch.
-            val getPieceApiDataSource = dataSourceFactory.initForEndpoint(
+            val getPieceApiDataSource = dataSourceFactory.initWithBaseUrl(
                     GetPieceApiDataSource(apimMediaHeaderGenerator),
                     baseUrl,
                     ServiceEndpoint.EDOC

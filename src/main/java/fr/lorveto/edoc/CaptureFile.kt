@@ -1,7 +1,7 @@
 package fr.lorveto.edoc
 
 import android.net.Uri
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import java.io.File
 
@@ -13,7 +13,7 @@ class CaptureFile() {
     fun createImageFile(storageDir: File?): File {
         // The display name holds the current time to the minute; createTempFile appends a unique
         // suffix, so two captures in the same minute still get distinct files.
-        val name = "Ficher ${g.V().t(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm"))}"
+        val name = "Ficher ${LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm"))}"
 
         val imageFile = File.createTempFile(name, ".jpg", storageDir)
 

@@ -32,11 +32,11 @@ class DocumentByCollectIdInteractorFactory {
         val endpoint = ServiceEndpoint.EDOC
         val dataSource: DataSource = if (isMocked) {
             // Mocked mode returns canned responses for the same endpoint and never uses baseUrl.
-            MockDataSource.create(endpoint, JsonDocumentByCollectIdResponse::class.java)
+            MockDataSource.forVersion(endpoint, JsonDocumentByCollectIdResponse::class.java)
         } else {
             // Falls back to a data source without base URL when none could be built
-            dataSourceFactory.createDataSource(documentSource, baseUrl, endpoint)
-                ?: dataSourceFactory.createFallbackDataSource(documentSource, endpoint)
+            dataSourceFactory.initWithBaseUrl(documentSource, baseUrl, endpoint)
+                ?: dataSourceFactory.initForEndpoint(documentSource, endpoint)
         }
         // The repository is built the same way in both modes.
         return DocumentRepositoryImpl(dataSource, cacheManager, exceptionLogger)

@@ -37,7 +37,7 @@ object EdocInteractorFactory {
             // The data source comes from dataSourceFactory, not from factory, which only supplies
             // the flag.
             CachedDocumentRepository(
-                dataSourceFactory.createDataSource(
+                dataSourceFactory.initWithBaseUrl(
                     pieceSource,
                     baseUrl,
                     ServiceEndpoint.EDOC

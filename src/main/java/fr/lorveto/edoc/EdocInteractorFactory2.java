@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Dagger factory building AddPieceUseCase from a static helper rather than a module instance.
  */
-public final class EdocInteractorFactory2 implements Factory<AddPieceUseCase> {
+public final class EdocInteractorFactory2 {
     public static AddPieceUseCase create(CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, DataSourceFactory multipartDataSourceFactory, String edocUrl, ContentResolver contentResolver, MediaHeaderGenerator uploadMediaHeaderGenerator) {
         // Two DataSourceFactory arguments share a type, so their order alone decides which one
         // handles multipart uploads; a null result throws.

@@ -8,7 +8,7 @@ import fr.lorveto.edoc.infrastructure.android.edoclist.EdocListView;
 /**
  * Dagger factory exposing the view held by an EdocListController.
  */
-public final class EdocListHandlerFactory implements Factory<EdocListView> {
+public final class EdocListHandlerFactory {
     public static EdocListView create(EdocListController instance) {
         // A null view fails immediately.
         return Preconditions.checkNotNullFromProvides(instance.getView());

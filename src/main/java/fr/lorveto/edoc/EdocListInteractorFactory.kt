@@ -27,7 +27,7 @@ object EdocListInteractorFactory {
         } else {
             // Here a single factory supplies both the flag and the data source.
             CachedPieceInteractor(
-                factory.createDataSource(
+                factory.initWithBaseUrl(
                     PieceDeleteDataSource(),
                     baseUrl,
                     ServiceEndpoint.EDOC

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Dagger factory building EdocRepository through DocumentByCollectIdInteractorFactory.
  */
-public final class EdocRepositoryFactory implements Factory<EdocRepository> {
+public final class EdocRepositoryFactory {
     public static EdocRepository create(DocumentByCollectIdInteractorFactory module, CacheManager cacheManager, ErrorReporter errorReporter, DataSourceFactory apimDataSourceFactory, String edocUrl, boolean useMdm, MediaHeaderGenerator downloadMediaHeaderGenerator) {
         // The useMdm flag and download header generator are forwarded unchanged; a null repository
         // throws at injection time.

@@ -8,7 +8,7 @@ import fr.lorveto.edoc.infrastructure.android.uploadattachment.UploadAttachmentV
 /**
  * Dagger factory exposing the view held by an UploadAttachmentHolder.
  */
-public final class EdocUploadAttachmentFactory implements Factory<UploadAttachmentView> {
+public final class EdocUploadAttachmentFactory {
     public static UploadAttachmentView create(UploadAttachmentHolder instance) {
         // A null view fails immediately with a NullPointerException.
         return Preconditions.checkNotNullFromProvides(instance.getView());

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory supplying MimeTypeMap through UploadAttachmentModule.
  */
-public final class MimeTypeMapFactory implements Factory<MimeTypeMap> {
+public final class MimeTypeMapFactory {
     public static MimeTypeMap create(UploadAttachmentModule module) {
         // A null map from the module throws at injection time.
         return Preconditions.checkNotNullFromProvides(module.provideMimeTypeMap());

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Dagger factory building PieceRepository from a static helper.
  */
-public final class PieceRepositoryFactory implements Factory<PieceRepository> {
+public final class PieceRepositoryFactory {
     public static PieceRepository create(CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, DataSourceFactory multipartDataSourceFactory, String edocUrl, MediaHeaderGenerator uploadMediaHeaderGenerator) {
         // The two DataSourceFactory arguments share a type, so swapping them compiles silently; a
         // null result throws.

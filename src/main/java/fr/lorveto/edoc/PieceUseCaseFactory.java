@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Dagger factory building PieceUseCase from a static helper with the edoc base URL.
  */
-public final class PieceUseCaseFactory implements Factory<PieceUseCase> {
+public final class PieceUseCaseFactory {
     public static PieceUseCase create(CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String edocUrl) {
         // The edocUrl string is forwarded unchanged; a null use case throws at injection time.
         return Preconditions.checkNotNullFromProvides(EdocListInteractorFactory.createInteractor(cacheManager, dataSourceFactory, errorReporter, edocUrl));

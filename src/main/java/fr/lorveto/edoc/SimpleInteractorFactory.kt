@@ -24,7 +24,7 @@ object SimpleInteractorFactory {
             AlwaysTrueFilter()
         } else {
             // The same factory that chose the branch builds the EDOC data source at baseUrl.
-            val updatePieceAttachmentsDataSource = factory.initForEndpoint(
+            val updatePieceAttachmentsDataSource = factory.initWithBaseUrl(
                     UpdatePieceAttachmentsDataSource(),
                     baseUrl,
                     ServiceEndpoint.EDOC

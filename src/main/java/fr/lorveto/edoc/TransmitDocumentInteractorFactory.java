@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Dagger factory building TransmitDocumentInteractor from a static helper.
  */
-public final class TransmitDocumentInteractorFactory implements Factory<TransmitDocumentInteractor> {
+public final class TransmitDocumentInteractorFactory {
     public static TransmitDocumentInteractor create(CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String edocUrl) {
         // The edocUrl string is forwarded unchanged; a null interactor throws at injection time.
         return Preconditions.checkNotNullFromProvides(SimpleInteractorFactory.create(cacheManager, dataSourceFactory, errorReporter, edocUrl));

@@ -8,7 +8,7 @@ import fr.lorveto.edoc.infrastructure.android.uploadattachment.DocumentByTypeVie
 /**
  * Dagger factory exposing the view held by an UploadProgressController.
  */
-public final class UploadAttachmentJobFactory implements Factory<DocumentByTypeView> {
+public final class UploadAttachmentJobFactory {
     public static DocumentByTypeView create(UploadProgressController instance) {
         // A null view fails immediately with a NullPointerException.
         return Preconditions.checkNotNullFromProvides(instance.getView());

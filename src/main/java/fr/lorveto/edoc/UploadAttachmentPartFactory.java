@@ -8,7 +8,7 @@ import fr.lorveto.edoc.infrastructure.android.uploadattachment.UploadAttachmentS
 /**
  * Dagger factory exposing the screen held directly by UploadAttachmentModule.
  */
-public final class UploadAttachmentPartFactory implements Factory<UploadAttachmentScreen> {
+public final class UploadAttachmentPartFactory {
     public static UploadAttachmentScreen create(UploadAttachmentModule module) {
         // A null screen fails immediately with a NullPointerException.
         return Preconditions.checkNotNullFromProvides(module.getView());

@@ -8,12 +8,12 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class CollectIdRepositoryFactory implements Factory<CollectIdRepository> {
+public final class CollectIdRepositoryFactory {
     /**
      * Repository creation is delegated to KycRepositoryFactory; this method only forwards the data
-     * source, cache manager and error reporter and checks the result with Preconditions.e.
+     * source, cache manager and error reporter and checks the result with Preconditions.checkNotNullFromProvides.
      */
     public static CollectIdRepository provideRepository(KycRepositoryFactory factory, DataSource<String, JsonGetCollectIdResponse> dataSource, CacheManager cacheManager, ErrorReporter errorReporter) {
-        return Preconditions.e(factory.createRepository(dataSource, cacheManager, errorReporter));
+        return Preconditions.checkNotNullFromProvides(factory.createRepository(dataSource, cacheManager, errorReporter));
     }
 }

@@ -6,12 +6,12 @@ import fr.lorveto.kyc.repository.JsonGetCollectIdResponse;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 
-public final class KycDataSourceFactory implements Factory<DataSource<String, JsonGetCollectIdResponse>> {
+public final class KycDataSourceFactory {
     /**
      * The data source is built by KycRepositoryFactory from the shared DataSourceFactory, then
-     * checked with Preconditions.e.
+     * checked with Preconditions.checkNotNullFromProvides.
      */
     public static DataSource<String, JsonGetCollectIdResponse> provideDataSource(KycRepositoryFactory factory, DataSourceFactory dataSourceFactory) {
-        return Preconditions.e(factory.createDataSource(dataSourceFactory));
+        return Preconditions.checkNotNullFromProvides(factory.createDataSource(dataSourceFactory));
     }
 }

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.kyc.infrastructure.KycView;
 
-public final class KycInfrastructureFactory implements Factory<KycView> {
+public final class KycInfrastructureFactory {
     /**
-     * Exposes the holder's KycView, passed through Preconditions.e before being returned.
+     * Exposes the holder's KycView, passed through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static KycView provideInfrastructure(KycViewHolder holder) {
-        return Preconditions.e(holder.getView());
+        return Preconditions.checkNotNullFromProvides(holder.getView());
     }
 }

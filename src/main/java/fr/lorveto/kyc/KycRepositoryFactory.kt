@@ -19,7 +19,7 @@ class KycRepositoryFactory {
             return MockDataSource.forVersion(ServiceEndpoint.KYC_COLLECTS, JsonGetCollectIdResponse::class.java)
         }
         // Otherwise the factory wraps the real data source for the KYC_COLLECTS endpoint.
-        return factory.create(dataSource, ServiceEndpoint.KYC_COLLECTS)
+        return factory.initForEndpoint(dataSource, ServiceEndpoint.KYC_COLLECTS)
     }
 
     fun createRepository(

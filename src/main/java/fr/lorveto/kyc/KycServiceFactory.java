@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.kyc.infrastructure.KycScreenView;
 
-public final class KycServiceFactory implements Factory<KycScreenView> {
+public final class KycServiceFactory {
     /**
-     * Returns the holder's KycScreenView, checked with Preconditions.e.
+     * Returns the holder's KycScreenView, checked with Preconditions.checkNotNullFromProvides.
      */
     public static KycScreenView provideService(KycScreenViewHolder holder) {
-        return Preconditions.e(holder.getView());
+        return Preconditions.checkNotNullFromProvides(holder.getView());
     }
 }

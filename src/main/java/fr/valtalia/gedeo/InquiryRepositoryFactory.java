@@ -37,9 +37,9 @@ public final class InquiryRepositoryFactory implements Factory<InquiryDetails> {
 
   /**
    * Static entry point usable without a factory instance. The module's result is passed through
-   * Preconditions.e before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static InquiryDetails provideInquiryRepository(GedeoRepositoryProvider module) {
-    return Preconditions.e(module.createInquiryRepository());
+    return Preconditions.checkNotNullFromProvides(module.createInquiryRepository());
   }
 }

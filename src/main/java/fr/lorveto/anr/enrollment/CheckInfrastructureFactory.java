@@ -17,7 +17,7 @@ public final class CheckInfrastructureFactory implements Factory<AnrEligibilityV
 
   public static AnrEligibilityView provide(AnrCheckViewHolder holder) {
     // The view is read from the holder when get() runs.
-    return Preconditions.e(holder.getView());
+    return Preconditions.checkNotNullFromProvides(holder.getView());
   }
 
   @Override

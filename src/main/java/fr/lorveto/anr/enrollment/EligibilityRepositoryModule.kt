@@ -21,12 +21,12 @@ class EligibilityRepositoryModule {
     ): MailEligibilityRepository {
         // With the factory enabled, eligibility answers come from a canned
         // JsonEligibilityAnrResponse rather than the MAIL_ELIGIBILITY service.
-        val dataSource: DataSource = if(factory.isEnabled) {
+        val dataSource: DataSource<Unit, JsonEligibilityAnrResponse> = if(factory.isEnabled) {
             MockDataSource.forVersion(
                 ServiceEndpoint.MAIL_ELIGIBILITY,
                 JsonEligibilityAnrResponse::class.java)
         } else {
-            factory.createDataSource(
+            factory.initForEndpoint(
                 MailEligibilityRemoteDataSource(),
                 ServiceEndpoint.MAIL_ELIGIBILITY
             )
@@ -43,14 +43,14 @@ class EligibilityRepositoryModule {
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter
     ): AnrEligibilityRepository {
-        val dataSource: DataSource = if(factory.isEnabled) {
+        val dataSource: DataSource<Unit, JsonEligibilityAnrV2Response> = if(factory.isEnabled) {
             MockDataSource.forVersion(
                 ServiceEndpoint.ANR_ELIGIBILITIES_SCORING,
                 JsonEligibilityAnrV2Response::class.java)
         } else {
             // EligibilityAnrV2Repository is used here as the raw data source that the factory
             // wraps, not as the returned repository.
-            factory.createDataSource(
+            factory.initForEndpoint(
                 EligibilityAnrV2Repository(),
                 ServiceEndpoint.ANR_ELIGIBILITIES_SCORING
             )

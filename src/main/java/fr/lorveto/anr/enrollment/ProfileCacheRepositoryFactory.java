@@ -36,7 +36,7 @@ public final class ProfileCacheRepositoryFactory implements Factory<ProfileUpdat
       Sleeper sleeper) {
     // The sleeper is passed last to providePhoneNumberSaveRepository along with the network and
     // cache collaborators.
-    return Preconditions.e(instance
+    return Preconditions.checkNotNullFromProvides(instance
         .providePhoneNumberSaveRepository(cacheManager, dataSourceFactory, errorReporter, sleeper));
   }
 

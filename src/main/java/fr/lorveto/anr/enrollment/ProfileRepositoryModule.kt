@@ -40,7 +40,7 @@ class ProfileRepositoryModule {
         } else {
             // The real source is wrapped by the factory so that it is bound to the WS_ANR_AF
             // endpoint.
-            factory.createDataSource(PhoneNumberAskDataSource(), ServiceEndpoint.WS_ANR_AF)
+            factory.initForEndpoint(PhoneNumberAskDataSource(), ServiceEndpoint.WS_ANR_AF)
         }
         return PhoneNumberRepositoryImpl(dataSource, cacheManager, exceptionLogger)
     }
@@ -64,7 +64,7 @@ class ProfileRepositoryModule {
                 KeypassPhoneNumberResponse::class.java
             )
         } else {
-            factory.createDataSource(KeypassPhoneNumberDataSource(), ServiceEndpoint.PHONE_NUMBER_SAVE)
+            factory.initForEndpoint(KeypassPhoneNumberDataSource(), ServiceEndpoint.PHONE_NUMBER_SAVE)
         }
         // The Sleeper is passed only to this repository, which lets the caller control its waits.
         return KeypassPhoneNumberRepository(dataSource, cacheManager, exceptionLogger, delayer)

@@ -16,8 +16,8 @@ public final class ProfileUseCaseFactory implements Factory<InMemoryStringReposi
   }
 
   public static InMemoryStringRepository provide(ProfileRepositoryModule instance) {
-    // The module's result goes through Preconditions.e before being returned.
-    return Preconditions.e(instance.provideProfileInteractor());
+    // The module's result goes through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileInteractor());
   }
 
   @Override

@@ -17,7 +17,7 @@ class AnrStatusInteractor(
     fun execute() {
         // The status lookup only happens when the flag is on and activation is not allowed; in
         // every other case the phone number step is shown.
-        if (featureFlipper.isEnabled(FeatureFlag.NEW_INCITATION_ANR) && !keypassRewriteStatusFacade.isActivationAllowed) {
+        if (featureFlipper.isEnabled(FeatureFlag.NEW_INCITATION_ANR) && !keypassRewriteStatusFacade.isActivationAllowed()) {
             try {
                 val phoneNumberInfo = repository.loadInfo()
                 if (isInactiveMobileStatus(phoneNumberInfo.status)) {

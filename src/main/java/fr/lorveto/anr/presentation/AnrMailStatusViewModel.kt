@@ -27,7 +27,7 @@ class AnrMailStatusViewModel(
     internal val uiState: StateFlow<AnrMailStatusUiState> = state.asStateFlow()
 
     private fun buildPhoneNumberLabel(phoneNumberStatus: PhoneStatus): String? {
-        val phoneNumber = phoneNumberInteractor.getPhoneNumberDetails()
+        val phoneNumber = phoneNumberInteractor.phoneNumberDetails
         // TO_UPDATE yields no label; otherwise code and number are joined, e.g. code 33 and number
         // 612345678 give "+33 612345678".
         val phoneNumberToDisplay: String? =
@@ -40,7 +40,7 @@ class AnrMailStatusViewModel(
         // The work runs on the injected dispatcher and is cancelled with viewModelScope.
         viewModelScope.launch(dispatcher) {
             state.value = try {
-                val phoneNumberStatus = phoneNumberInteractor.getStatus()
+                val phoneNumberStatus = phoneNumberInteractor.status
                 // BLOCKED_WHEN_UPDATED takes priority over the feature flag, so blocked users see
                 // the blocked state even with V2 disabled.
                 if (phoneNumberStatus == PhoneStatus.BLOCKED_WHEN_UPDATED) {

@@ -33,7 +33,7 @@ class PhoneNumberViewModel(
     private val mutableUiState = MutableStateFlow<PhoneNumberInfoUiState>(PhoneNumberInfoUiState.LoadingUiState)
     private val uiState: StateFlow<PhoneNumberInfoUiState> = mutableUiState
 
-    private val mutableActionResult = MutableStateFlow<AnrUiState>(AnrUiState.IdleUiState)
+    private val mutableActionResult = MutableStateFlow<AnrUiState>(AnrUiState.LoadingUiState)
     private val actionResult: StateFlow<AnrUiState> = mutableActionResult
 
     fun getUiState(): StateFlow<PhoneNumberInfoUiState> {
@@ -48,23 +48,23 @@ class PhoneNumberViewModel(
         viewModelScope.launch(dispatcher) {
             // Load eligibility
             mutableUiState.value = when (val eligibilityResult = eligibilityNewAnrInteractor.toChannelEligibility()) {
-                is ChannelEligibility.ChannelEligibilitySuccess -> {
+                is ChannelEligibility.Success -> {
                     // Every call in this block must succeed, otherwise the whole screen falls back
                     // to the loading error state. A partially filled ready state is never emitted.
                     try {
                         PhoneNumberInfoUiState.PhoneNumberInfoReadyUiState(
-                            phoneNumberInfo = formatCurrentPhoneNumber(),
-                            availablePhoneCodes = phoneNumberInteractor.getPhoneCodes(),
-                            oldAddressEmail = mesParametresAddressEmailInteractor.getLatestEmailInfo()?.addressEmail,
+                            phoneNumber = formatCurrentPhoneNumber(),
+                            codePhoneList = phoneNumberInteractor.phoneCodes,
+                            addressEmail = mesParametresAddressEmailInteractor.getLatestEmailInfo()?.addressEmail,
                             isEligibleEmail = eligibilityResult.isEligibleEmail,
                             isEligiblePostal = eligibilityResult.isEligiblePostal,
                             isEligibleDigitalKey = eligibilityResult.isEligibleDigitalKey
                         )
                     } catch (e: NetworkException) {
-                        PhoneNumberInfoUiState.LoadingErrorUiState
+                        PhoneNumberInfoUiState.ErrorUiState
                     }
                 }
-                ChannelEligibility.ChannelEligibilityError -> PhoneNumberInfoUiState.LoadingErrorUiState
+                ChannelEligibility.ChannelEligibilityUnavailable -> PhoneNumberInfoUiState.ErrorUiState
             }
         }
     }
@@ -74,7 +74,7 @@ class PhoneNumberViewModel(
      * without the plus sign.
      */
     private fun formatCurrentPhoneNumber(): String {
-        val result = phoneNumberInteractor.getPhoneNumberDetails()
+        val result = phoneNumberInteractor.phoneNumberDetails
         return "+${result.phoneCode} ${result.phoneNumber}"
     }
 

@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory for ConsentInitRepository, delegating to the ConsentInitRepositoryFactory module
  * instance.
  */
-public final class CdematRemoteRepositoryFactory implements dagger.internal.b<ConsentInitRepository> {
+public final class CdematRemoteRepositoryFactory implements dagger.internal.Factory<ConsentInitRepository> {
   public static ConsentInitRepository create(
       ConsentInitRepositoryFactory consentInitRepositoryFactoryModule,
       CacheManager cacheManager,
@@ -29,7 +29,7 @@ public final class CdematRemoteRepositoryFactory implements dagger.internal.b<Co
             endPointName,
             errorReporter,
             sessionMediaHeaderGenerator);
-    // The result passes through dagger.internal.c.e before it is returned.
-    return dagger.internal.c.e(instance);
+    // The result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance);
   }
 }

@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory that delegates to an instance of DematRepositoryFactory, so the module must be
  * built before this is called.
  */
-public final class CdematRepositoryFactory implements dagger.internal.b<ContractListRepository> {
+public final class CdematRepositoryFactory implements dagger.internal.Factory<ContractListRepository> {
   public static ContractListRepository create(
       DematRepositoryFactory cdematRepositoryFactoryModule,
       CacheManager cacheManager,
@@ -29,7 +29,7 @@ public final class CdematRepositoryFactory implements dagger.internal.b<Contract
             endPointName,
             errorReporter,
             sessionMediaHeaderGenerator);
-    // The repository passes through dagger.internal.c.e before it is returned.
-    return dagger.internal.c.e(instance);
+    // The repository passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance);
   }
 }

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.datasource.apim.SessionMediaHeaderGener
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.session.SessionStore;
 
-public final class DeactivationInteractorFactory implements dagger.internal.b<DeactivateRepository> {
+public final class DeactivationInteractorFactory implements dagger.internal.Factory<DeactivateRepository> {
   /**
    * Dagger factory for DeactivateRepository; metaEnabled is forwarded as it stands.
    */
@@ -30,6 +30,6 @@ public final class DeactivationInteractorFactory implements dagger.internal.b<De
             errorReporter,
             sessionStore,
             sessionMediaHeaderGenerator);
-    return dagger.internal.c.e(instance);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance);
   }
 }

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Dagger factory for the executor-backed view holder, built from the main-thread executor.
  */
-public final class DeactivatorDecoratorFactory implements dagger.internal.b<a<DeactivationView>> {
+public final class DeactivatorDecoratorFactory implements dagger.internal.Factory<a<DeactivationView>> {
   public final javax.inject.Provider<MainThreadExecutor> provider;
 
   public DeactivatorDecoratorFactory(javax.inject.Provider<MainThreadExecutor> provider) {
@@ -28,6 +28,6 @@ public final class DeactivatorDecoratorFactory implements dagger.internal.b<a<De
   public static a<DeactivationView> decorate(
       MainThreadExecutor executor) {
     a<DeactivationView> instance = DematDeactivationProvider.createViewDecorator(executor);
-    return dagger.internal.c.e(instance);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance);
   }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 import fr.lorveto.demat.deactivation.infrastructure.DeactivationController;
 import fr.lorveto.demat.deactivation.infrastructure.DeactivationControllerImpl;
 
-public final class DeactivatorFactory implements dagger.internal.b<DeactivationController> {
+public final class DeactivatorFactory implements dagger.internal.Factory<DeactivationController> {
   /**
    * Dagger factory that wraps the controller through DematDeactivationProvider.createController
    * with the executor.
@@ -13,6 +13,6 @@ public final class DeactivatorFactory implements dagger.internal.b<DeactivationC
   public static DeactivationController create(Executor executor,
       DeactivationControllerImpl deactivatableContractAdapter) {
     DeactivationController instance = DematDeactivationProvider.createController(executor, deactivatableContractAdapter);
-    return dagger.internal.c.e(instance);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance);
   }
 }

@@ -10,7 +10,7 @@ import fr.lorveto.demat.deactivation.interactor.DeactivateRepository
 import fr.lorveto.shared.android.MainThreadExecutor
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.SessionMediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -44,9 +44,9 @@ object DematDeactivationProvider {
         val dataSource = when {
             // Outside mock mode, a base URL from the caller takes precedence; when initFromBaseUrl
             // yields null, the endpoint's own configuration is used.
-            isMocked -> FileDataSource.forVersion(endpoint, JsonDematDesactivateResponse::class.java)
-            else -> dataSourceFactory.initFromBaseUrl(dematDataSource, baseUrl, endpoint)
-                ?: dataSourceFactory.initFromEndpoint(dematDataSource, endpoint)
+            isMocked -> MockDataSource.forVersion(endpoint, JsonDematDesactivateResponse::class.java)
+            else -> dataSourceFactory.initWithBaseUrl(dematDataSource, baseUrl, endpoint)
+                ?: dataSourceFactory.initForEndpoint(dematDataSource, endpoint)
         }
         // The returned repository turns an HTTP 400 from this service into
         // AlreadyDeactivatedException.

@@ -6,7 +6,7 @@ import fr.lorveto.demat.subscription.generalusageconditions.JsonInitializationDa
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
@@ -28,7 +28,7 @@ object Initialization {
         val service = ServiceEndpoint.WS_DEMAT_INIT
         // Both branches target WS_DEMAT_INIT, so switching modes keeps the same service.
         val dataSource: DataSource =
-                if (isMock) FileDataSource.forVersion(service, JsonDematInitializationResponse::class.java)
+                if (isMock) MockDataSource.forVersion(service, JsonDematInitializationResponse::class.java)
                 else factory.initForEndpoint(initializationDataSource, service)
         // The server base URL is passed even in file mode, because the factory is still read for
         // it.

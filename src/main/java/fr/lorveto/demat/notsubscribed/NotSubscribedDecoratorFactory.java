@@ -33,6 +33,6 @@ public final class NotSubscribedDecoratorFactory implements Factory<com.elnovex.
     * Wraps the main thread executor so view updates run on it.
     */
    public static com.elnovex.executordecorator.a<NotSubscribedView> provideDecorator(MainThreadExecutor shared) {
-      return Preconditions.e(NotSubscribedFactory.createExecutorDecorator(shared));
+      return Preconditions.checkNotNullFromProvides(NotSubscribedFactory.createExecutorDecorator(shared));
    }
 }

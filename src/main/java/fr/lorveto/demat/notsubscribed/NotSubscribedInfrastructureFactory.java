@@ -25,13 +25,13 @@ public final class NotSubscribedInfrastructureFactory implements Factory<NotSubs
    @Override
    public NotSubscribedController get() {
       // Both providers are resolved on every call, so no controller is reused here.
-      return Preconditions.e(NotSubscribedFactory.createController(shared.get(), shared2.get()));
+      return Preconditions.checkNotNullFromProvides(NotSubscribedFactory.createController(shared.get(), shared2.get()));
    }
 
    /**
     * Static path for already resolved dependencies.
     */
    public static NotSubscribedController create(Executor shared, NotSubscribedControllerImpl shared2) {
-      return Preconditions.e(NotSubscribedFactory.createController(shared, shared2));
+      return Preconditions.checkNotNullFromProvides(NotSubscribedFactory.createController(shared, shared2));
    }
 }

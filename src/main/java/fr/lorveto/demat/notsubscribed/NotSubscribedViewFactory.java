@@ -20,7 +20,7 @@ public final class NotSubscribedViewFactory implements Factory<NotSubscribedView
    public static NotSubscribedView provideView(com.elnovex.executordecorator.a<NotSubscribedView> valueHolder) {
       // Unwraps to the forwarding view; with NotSubscribedViewDelegate that is the delegate object
       // itself.
-      return Preconditions.e(NotSubscribedFactory.unwrapView(valueHolder));
+      return Preconditions.checkNotNullFromProvides(NotSubscribedFactory.unwrapView(valueHolder));
    }
 
    @Override

@@ -23,7 +23,7 @@ public final class ExecutorDecoratorFactory implements Factory<a<RoutingView>> {
    * The returned holder is what the screen later attaches its real view to with n.
    */
   public static a<RoutingView> decorate(MainThreadExecutor executor) {
-    return Preconditions.e(RoutingFactory.createExecutorDecorator(executor));
+    return Preconditions.checkNotNullFromProvides(RoutingFactory.createExecutorDecorator(executor));
   }
 
   @Override

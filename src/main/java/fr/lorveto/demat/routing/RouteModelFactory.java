@@ -5,12 +5,12 @@ import com.elnovex.executordecorator.a;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RouteModelFactory implements Factory<RoutingView> {
+public final class RouteModelFactory {
 
   /**
    * Gives the view side of the holder, so callers use it as a plain RoutingView.
    */
   public static RoutingView unwrap(a<RoutingView> holder) {
-    return Preconditions.e(RoutingFactory.unwrapView(holder));
+    return Preconditions.checkNotNullFromProvides(RoutingFactory.unwrapView(holder));
   }
 }

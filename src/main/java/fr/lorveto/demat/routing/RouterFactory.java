@@ -7,14 +7,14 @@ import fr.lorveto.demat.routing.infrastructure.RouterImpl;
 
 import java.util.concurrent.Executor;
 
-public final class RouterFactory implements Factory<Router> {
+public final class RouterFactory {
 
     /**
-     * Builds the router through RoutingFactory; Preconditions.e wraps the result before it is
+     * Builds the router through RoutingFactory; Preconditions.checkNotNullFromProvides wraps the result before it is
      * returned.
      */
     public static Router create(Executor executor, RouterImpl routingController) {
-        return Preconditions.e(RoutingFactory.createRouter(executor, routingController));
+        return Preconditions.checkNotNullFromProvides(RoutingFactory.createRouter(executor, routingController));
     }
 
 }

@@ -26,7 +26,7 @@ class AbandonContractRepositoryFactory {
         val serviceEndpoint = ServiceEndpoint.ABANDON_CONTRACT
         // Both branches are tied to ABANDON_CONTRACT, so mock and real data come from the same
         // endpoint version.
-        val abandonContractDataSource1 = (if (isEnabled) MockDataSource.forVersion(serviceEndpoint, DummyResponse::class.java) else factory.createDataSource(abandonContractDataSource, serviceEndpoint))
+        val abandonContractDataSource1 = (if (isEnabled) MockDataSource.forVersion(serviceEndpoint, DummyResponse::class.java) else factory.initForEndpoint(abandonContractDataSource, serviceEndpoint))
 
         return CancelContractRepository(abandonContractDataSource1, cacheManager, exceptionLogger)
     }

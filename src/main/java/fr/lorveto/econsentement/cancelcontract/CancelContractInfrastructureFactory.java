@@ -2,11 +2,11 @@ package fr.lorveto.econsentement.cancelcontract;
 
 import fr.lorveto.econsentement.cancelcontract.infrastructure.CancelContractView;
 
-public final class CancelContractInfrastructureFactory implements dagger.internal.b<CancelContractView> {
+public final class CancelContractInfrastructureFactory {
     /**
-     * Hands out the view currently held by the holder, passed through dagger.internal.c.e.
+     * Hands out the view currently held by the holder, passed through Preconditions.checkNotNullFromProvides.
      */
     public static CancelContractView create(CancelContractViewHolder cancelContractViewHolder) {
-        return dagger.internal.c.e(cancelContractViewHolder.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cancelContractViewHolder.getView());
     }
 }

@@ -6,13 +6,13 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class CancelContractInteractorFactory implements dagger.internal.b<ContractSender> {
+public final class CancelContractInteractorFactory implements dagger.internal.Factory<ContractSender> {
     /**
      * Passes the four collaborators to the module in the order it declares. The module's result
-     * goes through dagger.internal.c.e before it is returned. The types are not checked against
+     * goes through Preconditions.checkNotNullFromProvides before it is returned. The types are not checked against
      * each other, so moving the parameters around would still compile but could swap arguments.
      */
     public static ContractSender create(AbandonContractRepositoryFactory abandonContractRepositoryFactory, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, StringProvider stringProvider) {
-        return dagger.internal.c.e(abandonContractRepositoryFactory.createRepository(cacheManager, dataSourceFactory, errorReporter, stringProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(abandonContractRepositoryFactory.createRepository(cacheManager, dataSourceFactory, errorReporter, stringProvider));
     }
 }

@@ -26,7 +26,7 @@ class CancelContractRepositoryFactory {
         val serviceEndpoint = ServiceEndpoint.CANCEL_CONTRACT
         // If the factory's flag is set, a DummyResponse mock for the endpoint is used instead of
         // the network.
-        val abandonContractDataSource1 = (if (isEnabled) MockDataSource.forVersion(serviceEndpoint, DummyResponse::class.java) else factory.createDataSource(abandonContractDataSource, serviceEndpoint))
+        val abandonContractDataSource1 = (if (isEnabled) MockDataSource.forVersion(serviceEndpoint, DummyResponse::class.java) else factory.initForEndpoint(abandonContractDataSource, serviceEndpoint))
 
         return CancelContractRepository2(abandonContractDataSource1, cacheManager, exceptionLogger)
     }

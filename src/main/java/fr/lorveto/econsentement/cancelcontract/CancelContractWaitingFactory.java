@@ -6,13 +6,13 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class CancelContractWaitingFactory implements dagger.internal.b<AbandonContractRepository> {
+public final class CancelContractWaitingFactory implements dagger.internal.Factory<AbandonContractRepository> {
     /**
      * Passes the four collaborators to createRepository in the module's own order. The result goes
-     * through dagger.internal.c.e before it is returned. Keep the argument order the same as the
+     * through Preconditions.checkNotNullFromProvides before it is returned. Keep the argument order the same as the
      * module signature.
      */
     public static AbandonContractRepository create(CancelContractRepositoryFactory cancelContractRepositoryFactory, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, StringProvider stringProvider) {
-        return dagger.internal.c.e(cancelContractRepositoryFactory.createRepository(cacheManager, dataSourceFactory, errorReporter, stringProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cancelContractRepositoryFactory.createRepository(cacheManager, dataSourceFactory, errorReporter, stringProvider));
     }
 }

@@ -8,12 +8,12 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 
 import okhttp3.OkHttpClient;
 
-public final class CheckContractInformationClientFactory implements dagger.internal.b<SynthesisRepository> {
+public final class CheckContractInformationClientFactory {
     /**
      * Builds the contract list from the HTTP client, Context, endpoint resolver and data source,
-     * passed in that order. The result goes through dagger.internal.c.e before it is returned.
+     * passed in that order. The result goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static SynthesisRepository create(ContractListRepositoryFactory contractListRepositoryFactory, OkHttpClient client, Context context, EndpointResolver endpointResolver, DataSourceFactory dataSourceFactory) {
-        return dagger.internal.c.e(contractListRepositoryFactory.createContractList(client, context, endpointResolver, dataSourceFactory));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(contractListRepositoryFactory.createContractList(client, context, endpointResolver, dataSourceFactory));
     }
 }

@@ -2,11 +2,11 @@ package fr.lorveto.econsentement.checkcontractinformation;
 
 import fr.lorveto.econsentement.checkcontractinformation.infrastructure.CheckContractInformationView;
 
-public final class CheckContractInformationInfrastructureFactory implements dagger.internal.b<CheckContractInformationView> {
+public final class CheckContractInformationInfrastructureFactory {
     /**
-     * Returns the holder's current view, passed through dagger.internal.c.e.
+     * Returns the holder's current view, passed through Preconditions.checkNotNullFromProvides.
      */
     public static CheckContractInformationView create(ContractViewHolder contractViewHolder) {
-        return dagger.internal.c.e(contractViewHolder.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(contractViewHolder.getView());
     }
 }

@@ -7,13 +7,13 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.network.helpers.LocalDateConverter;
 
-public final class CheckContractInformationInteractorFactory implements dagger.internal.b<CheckInformationRepository> {
+public final class CheckContractInformationInteractorFactory implements dagger.internal.Factory<CheckInformationRepository> {
     /**
      * The order of the parameters here differs from the other factories: data source first, then
      * string provider, cache manager, error reporter and date converter. The arguments are passed
      * to createSummaryUseCase in exactly that order.
      */
     public static CheckInformationRepository create(ContractSummaryFactory contractSummaryFactory, DataSourceFactory dataSourceFactory, StringProvider stringProvider, CacheManager cacheManager, ErrorReporter errorReporter, LocalDateConverter localDateConverter) {
-        return dagger.internal.c.e(contractSummaryFactory.createSummaryUseCase(dataSourceFactory, stringProvider, cacheManager, errorReporter, localDateConverter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(contractSummaryFactory.createSummaryUseCase(dataSourceFactory, stringProvider, cacheManager, errorReporter, localDateConverter));
     }
 }

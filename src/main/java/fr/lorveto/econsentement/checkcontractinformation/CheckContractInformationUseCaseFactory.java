@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.network.helpers.LocalDateConverter;
 
-public final class CheckContractInformationUseCaseFactory implements dagger.internal.b<ContractStatusRepository> {
+public final class CheckContractInformationUseCaseFactory implements dagger.internal.Factory<ContractStatusRepository> {
     /**
      * The arguments are passed to createSummary in the order cache manager, data source, error
      * reporter, string provider, date converter. This order differs from
@@ -15,6 +15,6 @@ public final class CheckContractInformationUseCaseFactory implements dagger.inte
      * two.
      */
     public static ContractStatusRepository create(ContractSummaryProvider contractSummaryProvider, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, StringProvider stringProvider, LocalDateConverter localDateConverter) {
-        return dagger.internal.c.e(contractSummaryProvider.createSummary(cacheManager, dataSourceFactory, errorReporter, stringProvider, localDateConverter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(contractSummaryProvider.createSummary(cacheManager, dataSourceFactory, errorReporter, stringProvider, localDateConverter));
     }
 }

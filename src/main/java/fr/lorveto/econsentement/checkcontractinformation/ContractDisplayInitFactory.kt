@@ -26,7 +26,7 @@ class ContractDisplayInitFactory() {
         val dataSourceFactory = ContractDisplayInitDataSource()
 
         // When enabled, responses come from a local data source instead of the network
-        val dataSource = if (factory.isEnabled) MockDataSource.forVersion(ServiceEndpoint.INIT_CONTRACT, ContractDisplayInitResponse::class.java) else factory.createDataSource(dataSourceFactory, ServiceEndpoint.INIT_CONTRACT)
+        val dataSource = if (factory.isEnabled) MockDataSource.forVersion(ServiceEndpoint.INIT_CONTRACT, ContractDisplayInitResponse::class.java) else factory.initForEndpoint(dataSourceFactory, ServiceEndpoint.INIT_CONTRACT)
 
         return ContractDisplayInitRepository(dataSource, cacheManager, exceptionLogger, localDateConverter)
     }

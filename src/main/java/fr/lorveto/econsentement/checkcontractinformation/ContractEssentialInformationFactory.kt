@@ -26,7 +26,7 @@ class ContractEssentialInformationFactory {
         val dataSourceFactory = EssentialInformationsDataSource(deviceTypeIdentifier)
 
         // When enabled, responses come from a local data source instead of the network
-        val dataSource = if (factory.isEnabled) MockDataSource.forVersion(ServiceEndpoint.CONTRACT_ESSENTIAL_INFORMATION, EssentialInformationsResponse::class.java) else factory.createDataSource(dataSourceFactory, ServiceEndpoint.CONTRACT_ESSENTIAL_INFORMATION)
+        val dataSource = if (factory.isEnabled) MockDataSource.forVersion(ServiceEndpoint.CONTRACT_ESSENTIAL_INFORMATION, EssentialInformationsResponse::class.java) else factory.initForEndpoint(dataSourceFactory, ServiceEndpoint.CONTRACT_ESSENTIAL_INFORMATION)
 
         return EssentialInformationsRepository(dataSource, cacheManager, exceptionLogger)
     }

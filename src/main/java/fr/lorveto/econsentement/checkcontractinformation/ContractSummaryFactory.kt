@@ -28,7 +28,7 @@ class ContractSummaryFactory() {
         val dataSourceFactory = WaitingContractSummaryDataSource(deviceTypeIdentifier)
 
         // When enabled, responses come from a local data source instead of the network
-        val dataSource = if (factory.isEnabled) MockDataSource.forVersion(ServiceEndpoint.CONSULT_CONTRACT, JsonWaitingContractSummaryResponse::class.java) else factory.createDataSource(dataSourceFactory, ServiceEndpoint.CONSULT_CONTRACT)
+        val dataSource = if (factory.isEnabled) MockDataSource.forVersion(ServiceEndpoint.CONSULT_CONTRACT, JsonWaitingContractSummaryResponse::class.java) else factory.initForEndpoint(dataSourceFactory, ServiceEndpoint.CONSULT_CONTRACT)
 
         return WaitingContractRepository(dataSource, cacheManager, exceptionLogger, localDateConverter)
     }

@@ -28,7 +28,7 @@ class CguRepositoryModule {
      EmptyCguPdfRepository()
     } else {
       CachedCguPdfRepository(
-        factory.createDataSource(
+        factory.initForEndpoint(
           CguPdfDataSource(),
           ServiceEndpoint.ECONSENTEMENT_CGU
         ),

@@ -2,11 +2,11 @@ package fr.lorveto.econsentement.checkuserinformation;
 
 import fr.lorveto.econsentement.checkuserinformation.infrastructure.CheckUserInformationView;
 
-public final class CheckUserInformationCacheFactory implements dagger.internal.b<CheckUserInformationView> {
+public final class CheckUserInformationCacheFactory {
     /**
-     * Returns the holder's current CheckUserInformationView, passed through dagger.internal.c.e.
+     * Returns the holder's current CheckUserInformationView, passed through Preconditions.checkNotNullFromProvides.
      */
     public static CheckUserInformationView create(CheckUserInformationViewHolder checkUserInformationViewHolder) {
-        return dagger.internal.c.e(checkUserInformationViewHolder.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(checkUserInformationViewHolder.getView());
     }
 }

@@ -2,11 +2,11 @@ package fr.lorveto.econsentement.checkuserinformation;
 
 import fr.lorveto.econsentement.checkuserinformation.infrastructure.PdfView2;
 
-public final class CheckUserInformationDataSourceFactory implements dagger.internal.b<PdfView2> {
+public final class CheckUserInformationDataSourceFactory {
     /**
-     * Returns the holder's current PdfView2, passed through dagger.internal.c.e.
+     * Returns the holder's current PdfView2, passed through Preconditions.checkNotNullFromProvides.
      */
     public static PdfView2 create(PdfViewHolder pdfViewHolder) {
-        return dagger.internal.c.e(pdfViewHolder.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(pdfViewHolder.getView());
     }
 }

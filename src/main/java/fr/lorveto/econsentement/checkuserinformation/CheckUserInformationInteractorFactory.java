@@ -7,13 +7,13 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.network.helpers.LocalDateConverter;
 
-public final class CheckUserInformationInteractorFactory implements dagger.internal.b<CheckInformationRepository> {
+public final class CheckUserInformationInteractorFactory implements dagger.internal.Factory<CheckInformationRepository> {
     /**
      * Passes the cache manager, data source, error reporter, string provider and date converter to
-     * provideWaitingContracts in that order. The result goes through dagger.internal.c.e before it
+     * provideWaitingContracts in that order. The result goes through Preconditions.checkNotNullFromProvides before it
      * is returned.
      */
     public static CheckInformationRepository create(WaitingContractsModule waitingContractsModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, StringProvider stringProvider, LocalDateConverter localDateConverter) {
-        return dagger.internal.c.e(waitingContractsModule.provideWaitingContracts(cacheManager, dataSourceFactory, errorReporter, stringProvider, localDateConverter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(waitingContractsModule.provideWaitingContracts(cacheManager, dataSourceFactory, errorReporter, stringProvider, localDateConverter));
     }
 }

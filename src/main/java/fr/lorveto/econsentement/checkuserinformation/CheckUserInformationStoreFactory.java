@@ -2,11 +2,11 @@ package fr.lorveto.econsentement.checkuserinformation;
 
 import fr.lorveto.econsentement.checkuserinformation.infrastructure.SelectionView;
 
-public final class CheckUserInformationStoreFactory implements dagger.internal.b<SelectionView> {
+public final class CheckUserInformationStoreFactory {
     /**
-     * Returns the holder's current SelectionView, passed through dagger.internal.c.e.
+     * Returns the holder's current SelectionView, passed through Preconditions.checkNotNullFromProvides.
      */
     public static SelectionView create(SelectionViewHolder selectionViewHolder) {
-        return dagger.internal.c.e(selectionViewHolder.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(selectionViewHolder.getView());
     }
 }

@@ -6,13 +6,13 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class CheckUserInformationUseCaseFactory implements dagger.internal.b<ContactUpdateRepository> {
+public final class CheckUserInformationUseCaseFactory implements dagger.internal.Factory<ContactUpdateRepository> {
     /**
      * Passes the cache manager, data source, error reporter and string provider to
-     * provideUpdateContract in that order. The result goes through dagger.internal.c.e before it
+     * provideUpdateContract in that order. The result goes through Preconditions.checkNotNullFromProvides before it
      * is returned.
      */
     public static ContactUpdateRepository create(UpdateContractModule updateContractModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, StringProvider stringProvider) {
-        return dagger.internal.c.e(updateContractModule.provideUpdateContract(cacheManager, dataSourceFactory, errorReporter, stringProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(updateContractModule.provideUpdateContract(cacheManager, dataSourceFactory, errorReporter, stringProvider));
     }
 }

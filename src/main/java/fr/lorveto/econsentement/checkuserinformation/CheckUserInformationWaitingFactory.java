@@ -7,13 +7,13 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.network.helpers.LocalDateConverter;
 
-public final class CheckUserInformationWaitingFactory implements dagger.internal.b<ContractSummaryRepository> {
+public final class CheckUserInformationWaitingFactory implements dagger.internal.Factory<ContractSummaryRepository> {
     /**
      * Passes the cache manager, data source, error reporter, string provider and date converter to
-     * provideConsultContract in that order. The result goes through dagger.internal.c.e before it
+     * provideConsultContract in that order. The result goes through Preconditions.checkNotNullFromProvides before it
      * is returned.
      */
     public static ContractSummaryRepository create(ConsultContractModule consultContractModule, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, StringProvider stringProvider, LocalDateConverter localDateConverter) {
-        return dagger.internal.c.e(consultContractModule.provideConsultContract(cacheManager, dataSourceFactory, errorReporter, stringProvider, localDateConverter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(consultContractModule.provideConsultContract(cacheManager, dataSourceFactory, errorReporter, stringProvider, localDateConverter));
     }
 }

@@ -7,13 +7,13 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.network.helpers.LocalDateConverter;
 
-public final class CommonRepositoryFactory implements dagger.internal.b<ContractDataRepository> {
+public final class CommonRepositoryFactory implements dagger.internal.Factory<ContractDataRepository> {
     /**
      * Passes the cache manager, data source, error reporter, string provider and date converter to
-     * createWaitingContractsUseCase in that order. The result goes through dagger.internal.c.e
+     * createWaitingContractsUseCase in that order. The result goes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static ContractDataRepository create(WaitingContractsUseCaseProvider waitingContractsUseCaseProvider, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, StringProvider stringProvider, LocalDateConverter localDateConverter) {
-        return dagger.internal.c.e(waitingContractsUseCaseProvider.createWaitingContractsUseCase(cacheManager, dataSourceFactory, errorReporter, stringProvider, localDateConverter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(waitingContractsUseCaseProvider.createWaitingContractsUseCase(cacheManager, dataSourceFactory, errorReporter, stringProvider, localDateConverter));
     }
 }

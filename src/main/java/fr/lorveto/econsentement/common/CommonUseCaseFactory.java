@@ -7,13 +7,13 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.network.helpers.LocalDateConverter;
 
-public final class CommonUseCaseFactory implements dagger.internal.b<CosignatoriesRepository> {
+public final class CommonUseCaseFactory implements dagger.internal.Factory<CosignatoriesRepository> {
     /**
      * Passes the cache manager, data source, error reporter, string provider and date converter to
-     * createWaitingContractsRepository in that order. The result goes through dagger.internal.c.e
+     * createWaitingContractsRepository in that order. The result goes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static CosignatoriesRepository create(WaitingContractsRepositoryProvider waitingContractsRepositoryProvider, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, StringProvider stringProvider, LocalDateConverter localDateConverter) {
-        return dagger.internal.c.e(waitingContractsRepositoryProvider.createWaitingContractsRepository(cacheManager, dataSourceFactory, errorReporter, stringProvider, localDateConverter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(waitingContractsRepositoryProvider.createWaitingContractsRepository(cacheManager, dataSourceFactory, errorReporter, stringProvider, localDateConverter));
     }
 }

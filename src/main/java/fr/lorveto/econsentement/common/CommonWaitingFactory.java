@@ -7,13 +7,13 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.network.helpers.LocalDateConverter;
 
-public final class CommonWaitingFactory implements dagger.internal.b<ContractCheckRepository> {
+public final class CommonWaitingFactory implements dagger.internal.Factory<ContractCheckRepository> {
     /**
      * Passes the cache manager, data source, error reporter, string provider and date converter to
-     * createWaitingContractsInteractor in that order. The result goes through dagger.internal.c.e
+     * createWaitingContractsInteractor in that order. The result goes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static ContractCheckRepository create(WaitingContractsInteractorProvider waitingContractsInteractorProvider, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, StringProvider stringProvider, LocalDateConverter localDateConverter) {
-        return dagger.internal.c.e(waitingContractsInteractorProvider.createWaitingContractsInteractor(cacheManager, dataSourceFactory, errorReporter, stringProvider, localDateConverter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(waitingContractsInteractorProvider.createWaitingContractsInteractor(cacheManager, dataSourceFactory, errorReporter, stringProvider, localDateConverter));
     }
 }

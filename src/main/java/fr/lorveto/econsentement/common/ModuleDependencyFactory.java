@@ -4,7 +4,7 @@ package fr.lorveto.econsentement.common;
  * Each get() call runs createConsentSelection on the provider it was given. The factory itself
  * keeps no instance.
  */
-public final class ModuleDependencyFactory implements dagger.internal.b<ConsentSelection> {
+public final class ModuleDependencyFactory implements dagger.internal.Factory<ConsentSelection> {
     public final ConsentSelectionProvider module;
 
     public ModuleDependencyFactory(ConsentSelectionProvider consentSelectionProvider) {
@@ -19,7 +19,7 @@ public final class ModuleDependencyFactory implements dagger.internal.b<ConsentS
      * get() goes through this same method, so the logic here and in get() cannot drift apart.
      */
     public static ConsentSelection provideInstance(ConsentSelectionProvider consentSelectionProvider) {
-        return dagger.internal.c.e(consentSelectionProvider.createConsentSelection());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(consentSelectionProvider.createConsentSelection());
     }
 
     @Override

@@ -6,7 +6,7 @@ import fr.lorveto.core.interactors.demat.waitingcontracts.InMemoryRepository;
  * Holds one provider instance. Each get() call asks that provider to create a service again, so
  * this factory keeps no cached InMemoryRepository of its own.
  */
-public final class ModuleProviderFactory implements dagger.internal.b<InMemoryRepository> {
+public final class ModuleProviderFactory implements dagger.internal.Factory<InMemoryRepository> {
     public final WaitingContractsServiceProvider module;
 
     public ModuleProviderFactory(WaitingContractsServiceProvider waitingContractsServiceProvider) {
@@ -22,7 +22,7 @@ public final class ModuleProviderFactory implements dagger.internal.b<InMemoryRe
      * through this same method.
      */
     public static InMemoryRepository provideInstance(WaitingContractsServiceProvider waitingContractsServiceProvider) {
-        return dagger.internal.c.e(waitingContractsServiceProvider.createWaitingContractsService());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(waitingContractsServiceProvider.createWaitingContractsService());
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import fr.lorveto.shared.android.network.persistence.FileStorage;
 
-public final class PersistenceFactory implements dagger.internal.b<FileStorage> {
+public final class PersistenceFactory {
     /**
      * Asks the provider for the attachment file writer bound to the given Context. The result goes
-     * through dagger.internal.c.e.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static FileStorage create(AttachmentCacheProvider attachmentCacheProvider, Context context) {
-        return dagger.internal.c.e(attachmentCacheProvider.createAttachmentFileWriter(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(attachmentCacheProvider.createAttachmentFileWriter(context));
     }
 }

@@ -32,7 +32,7 @@ class WaitingContractsUseCaseProvider {
         return WaitingContractRepository(
             if (mockEnabled)
                 MockDataSource.forVersion(ServiceEndpoint.CONSULT_CONTRACT, JsonWaitingContractSummaryResponse::class.java)
-            else factory.create(dataSource, ServiceEndpoint.CONSULT_CONTRACT),
+            else factory.initForEndpoint(dataSource, ServiceEndpoint.CONSULT_CONTRACT),
             cacheManager,
             exceptionLogger,
             localDateConverter)

@@ -8,7 +8,7 @@ import fr.lorveto.econsentement.confirmation.infrastructure.ConfirmationView;
 /**
  * Dagger factory exposing the view held by a ConfirmationPresenter as a ConfirmationView binding.
  */
-public final class ConfirmationInfrastructureFactory implements Factory<ConfirmationView> {
+public final class ConfirmationInfrastructureFactory {
     public static ConfirmationView create(ConfirmationPresenter instance) {
         // A null view fails here with a NullPointerException instead of being injected downstream.
         return Preconditions.checkNotNullFromProvides(instance.getView());

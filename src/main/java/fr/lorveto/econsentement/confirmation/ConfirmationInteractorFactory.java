@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
 /**
  * Dagger factory building the SignedContractRepository through ConfirmationRepositoryProvider.
  */
-public final class ConfirmationInteractorFactory implements Factory<SignedContractRepository> {
+public final class ConfirmationInteractorFactory {
     public static SignedContractRepository create(ConfirmationRepositoryProvider module, OkHttpClient client, EndpointResolver endpointResolver, DataSourceFactory dataSourceFactory, StringProvider stringProvider, FileStorage fileStorage) {
         // Arguments are passed in the same order the module method declares them; a null result
         // throws at injection time rather than later.

@@ -8,7 +8,7 @@ import fr.lorveto.econsentement.longpolling.infrastructure.LongPollingView;
 /**
  * Dagger factory exposing the view held by a LongPollingViewHolder.
  */
-public final class LongPollingInfrastructureFactory implements Factory<LongPollingView> {
+public final class LongPollingInfrastructureFactory {
     public static LongPollingView create(LongPollingViewHolder instance) {
         // A null view fails immediately with a NullPointerException.
         return Preconditions.checkNotNullFromProvides(instance.getView());

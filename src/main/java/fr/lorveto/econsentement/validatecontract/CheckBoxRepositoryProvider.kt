@@ -30,7 +30,7 @@ class CheckBoxRepositoryProvider {
             // The mock response is deserialised as ContractCheckBoxResponse.
             MockDataSource.forVersion(checkboxEndpoint, ContractCheckBoxResponse::class.java)
         } else {
-            factory.createDataSource(checkboxSource, checkboxEndpoint)
+            factory.initForEndpoint(checkboxSource, checkboxEndpoint)
         }
 
 

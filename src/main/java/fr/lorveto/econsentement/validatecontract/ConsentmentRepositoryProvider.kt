@@ -34,7 +34,7 @@ class ConsentmentRepositoryProvider {
             )
         } else {
             // Only the network branch uses the CollectAcceptanceDataSource created above.
-            factory.createDataSource(
+            factory.initForEndpoint(
                 checkboxSource, checkboxEndpoint
             )
         }

@@ -35,7 +35,7 @@ class InitContractProvider {
                 ContractDisplayInitResponse::class.java
             )
         } else {
-            factory.createDataSource(
+            factory.initForEndpoint(
                 contractDisplayInitSource, contractDisplayInitEndpoint
             )
         }

@@ -33,7 +33,7 @@ class SendOtpDeviceRepositoryProvider {
             // The mock uses the same CreateOtpResponse type as SendOtpRepositoryProvider.
             MockDataSource.forVersion(otpKeyPassEndpoint, CreateOtpResponse::class.java)
         } else {
-            factory.createDataSource(otpKeyPassSource, otpKeyPassEndpoint)
+            factory.initForEndpoint(otpKeyPassSource, otpKeyPassEndpoint)
         }
 
         // The result is exposed through the ContractSubmitter interface.

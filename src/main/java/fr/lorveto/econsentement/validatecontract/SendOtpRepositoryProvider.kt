@@ -30,7 +30,7 @@ class SendOtpRepositoryProvider {
             // The mock response is deserialised as CreateOtpResponse.
             MockDataSource.forVersion(otpKeyPassEndpoint, CreateOtpResponse::class.java)
         } else {
-            factory.createDataSource(otpKeyPassSource, otpKeyPassEndpoint)
+            factory.initForEndpoint(otpKeyPassSource, otpKeyPassEndpoint)
         }
 
         // The repository is wrapped with the shared cache and error reporter in both modes.

@@ -34,7 +34,7 @@ class SignPendingRepositoryProvider {
                 ContractSignPendingResponse::class.java
             )
         } else {
-            factory.createDataSource(
+            factory.initForEndpoint(
                 checkboxSource, checkboxEndpoint
             )
         }

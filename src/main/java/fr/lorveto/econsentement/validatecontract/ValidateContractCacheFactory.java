@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Dagger factory building the OtpKeyPassRepository through SendOtpRepositoryProvider.
  */
-public final class ValidateContractCacheFactory implements Factory<OtpKeyPassRepository> {
+public final class ValidateContractCacheFactory {
     public static OtpKeyPassRepository create(SendOtpRepositoryProvider module, DataSourceFactory factory, ErrorReporter errorReporter, CacheManager memoryMemoryCacheManager) {
         // A null repository from the module throws at injection time instead of later.
         return Preconditions.checkNotNullFromProvides(module.createSendOtpRepository(factory, errorReporter, memoryMemoryCacheManager));

@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
  * Dagger factory building the ContractFileRepository; it is the only one here that also needs an
  * Android Context.
  */
-public final class ValidateContractClientFactory implements Factory<ContractFileRepository> {
+public final class ValidateContractClientFactory {
     public static ContractFileRepository create(ContractRepositoryProvider module, OkHttpClient client, Context context, EndpointResolver endpointResolver, DataSourceFactory dataSourceFactory) {
         // Arguments keep the module's parameter order; a null result throws a
         // NullPointerException.

@@ -8,7 +8,7 @@ import fr.lorveto.econsentement.validatecontract.infrastructure.ValidateContract
 /**
  * Dagger factory exposing the view held by a ContractViewHolder.
  */
-public final class ValidateContractDataSourceFactory implements Factory<ValidateContractView> {
+public final class ValidateContractDataSourceFactory {
     public static ValidateContractView create(ContractViewHolder instance) {
         // Throws if getView returns null, so no null view is injected.
         return Preconditions.checkNotNullFromProvides(instance.getView());

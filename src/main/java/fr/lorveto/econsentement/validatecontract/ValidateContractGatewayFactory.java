@@ -8,7 +8,7 @@ import fr.lorveto.econsentement.validatecontract.infrastructure.CertificateDetai
 /**
  * Dagger factory exposing the view held by a ContractDetailViewHolder.
  */
-public final class ValidateContractGatewayFactory implements Factory<CertificateDetailView> {
+public final class ValidateContractGatewayFactory {
     public static CertificateDetailView create(ContractDetailViewHolder instance) {
         // A null view fails immediately with a NullPointerException.
         return Preconditions.checkNotNullFromProvides(instance.getView());

@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory building the SignatureConfirmationRepository through
  * ValidateOtpRepositoryProvider.
  */
-public final class ValidateContractLoaderFactory implements Factory<SignatureConfirmationRepository> {
+public final class ValidateContractLoaderFactory {
     public static SignatureConfirmationRepository create(ValidateOtpRepositoryProvider module, DataSourceFactory factory, ErrorReporter errorReporter, CacheManager memoryMemoryCacheManager, StringProvider stringProvider) {
         // The StringProvider is forwarded last, matching the module method; a null repository
         // throws at injection.

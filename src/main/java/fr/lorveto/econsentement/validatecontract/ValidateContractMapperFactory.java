@@ -8,7 +8,7 @@ import fr.lorveto.econsentement.validatecontract.infrastructure.ContractDocument
 /**
  * Dagger factory exposing the view held by a ContractActionViewHolder.
  */
-public final class ValidateContractMapperFactory implements Factory<ContractDocumentView> {
+public final class ValidateContractMapperFactory {
     public static ContractDocumentView create(ContractActionViewHolder instance) {
         // A null view fails immediately with a NullPointerException.
         return Preconditions.checkNotNullFromProvides(instance.getView());

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Dagger factory building the ContractSignPendingRepository through SignPendingRepositoryProvider.
  */
-public final class ValidateContractPendingDataFactory implements Factory<ContractSignPendingRepository> {
+public final class ValidateContractPendingDataFactory {
     public static ContractSignPendingRepository create(SignPendingRepositoryProvider module, DataSourceFactory factory, ErrorReporter errorReporter, CacheManager memoryMemoryCacheManager, StringProvider stringProvider) {
         // Forwards the StringProvider with the network dependencies; a null repository throws a
         // NullPointerException here.

@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Dagger factory building the AcceptanceRepository through ConsentmentRepositoryProvider.
  */
-public final class ValidateContractPendingFactory implements Factory<AcceptanceRepository> {
+public final class ValidateContractPendingFactory {
     public static AcceptanceRepository create(ConsentmentRepositoryProvider module, DataSourceFactory factory, ErrorReporter errorReporter, CacheManager memoryMemoryCacheManager) {
         // A null repository from the module throws at injection time instead of later.
         return Preconditions.checkNotNullFromProvides(module.createConsentmentRepository(factory, errorReporter, memoryMemoryCacheManager));

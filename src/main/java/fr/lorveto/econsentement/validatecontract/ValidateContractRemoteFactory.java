@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
  * Dagger factory building ContractFileRepository2, which depends on an already built
  * ContractRepository.
  */
-public final class ValidateContractRemoteFactory implements Factory<ContractFileRepository2> {
+public final class ValidateContractRemoteFactory {
     public static ContractFileRepository2 create(ContractDataSourceProvider module, OkHttpClient client, EndpointResolver endpointResolver, ContractRepository contractRepository, FileStorage fileStorage, StringProvider stringProvider, DataSourceFactory dataSourceFactory) {
         // Parameter order differs from the factory's own signature, so keep it matched to
         // createContractDataSource; a null result throws.

@@ -12,7 +12,7 @@ import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.StringProvid
 /**
  * Dagger factory building the ContractSubmitter through SendOtpDeviceRepositoryProvider.
  */
-public final class ValidateContractStatusFactory implements Factory<ContractSubmitter> {
+public final class ValidateContractStatusFactory {
     public static ContractSubmitter create(SendOtpDeviceRepositoryProvider module, DataSourceFactory factory, ErrorReporter errorReporter, CacheManager memoryMemoryCacheManager, StringProvider stringProvider) {
         // Unlike the plain OTP repository, this one also receives a StringProvider; a null result
         // throws at injection.

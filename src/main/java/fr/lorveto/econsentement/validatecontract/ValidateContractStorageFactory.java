@@ -8,7 +8,7 @@ import fr.lorveto.econsentement.validatecontract.infrastructure.OtpView;
 /**
  * Dagger factory exposing the OtpView held by a ContractStatusViewHolder.
  */
-public final class ValidateContractStorageFactory implements Factory<OtpView> {
+public final class ValidateContractStorageFactory {
     public static OtpView create(ContractStatusViewHolder instance) {
         // A null view fails immediately with a NullPointerException.
         return Preconditions.checkNotNullFromProvides(instance.getView());

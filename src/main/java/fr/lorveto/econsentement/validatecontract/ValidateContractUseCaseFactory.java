@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Dagger factory building the ConsentInitializationRepository through CheckBoxRepositoryProvider.
  */
-public final class ValidateContractUseCaseFactory implements Factory<ConsentInitializationRepository> {
+public final class ValidateContractUseCaseFactory {
     public static ConsentInitializationRepository create(CheckBoxRepositoryProvider module, DataSourceFactory factory, ErrorReporter errorReporter, CacheManager memoryMemoryCacheManager) {
         // Only the in-memory CacheManager is forwarded; a null repository throws at injection
         // time.

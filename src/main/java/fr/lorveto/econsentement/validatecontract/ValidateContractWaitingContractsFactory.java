@@ -12,7 +12,7 @@ import fr.lorveto.shared.network.helpers.LocalDateConverter;
 /**
  * Dagger factory building the ContractDetailsRepository through InitContractProvider.
  */
-public final class ValidateContractWaitingContractsFactory implements Factory<ContractDetailsRepository> {
+public final class ValidateContractWaitingContractsFactory {
     public static ContractDetailsRepository create(InitContractProvider module, DataSourceFactory factory, ErrorReporter errorReporter, CacheManager cacheManager, LocalDateConverter localDateConverter) {
         // The LocalDateConverter is forwarded with the other dependencies; a null repository
         // throws at injection rather than surfacing later.

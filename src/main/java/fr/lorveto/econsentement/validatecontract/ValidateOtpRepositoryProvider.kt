@@ -35,7 +35,7 @@ class ValidateOtpRepositoryProvider {
                 ValidateOtpResponse::class.java
             )
         } else {
-            factory.createDataSource(
+            factory.initForEndpoint(
                 checkboxSource, checkboxEndpoint
             )
         }

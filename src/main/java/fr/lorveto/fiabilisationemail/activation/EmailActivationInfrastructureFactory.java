@@ -18,6 +18,6 @@ public final class EmailActivationInfrastructureFactory implements Factory<Activ
    * The view is owned by the controller, so it follows the controller's lifetime.
    */
   public static ActivationView provideInfrastructure(ActivationController controller) {
-    return Preconditions.e(controller.getView());
+    return Preconditions.checkNotNullFromProvides(controller.getView());
   }
 }

@@ -26,6 +26,6 @@ public final class EmailCommonInMemoryFactory implements Factory<InMemoryEmailDa
   }
 
   public static InMemoryEmailData provideInMemory(InMemoryProvider instance) {
-    return Preconditions.e(instance.createInMemoryRepository());
+    return Preconditions.checkNotNullFromProvides(instance.createInMemoryRepository());
   }
 }

@@ -18,6 +18,6 @@ public final class EmailConfirmationInfrastructureFactory implements Factory<Con
    * Returns the holder's view, so that one instance is shared by all consumers.
    */
   public static ConfirmationView provideInfrastructure(ConfirmationViewHolder viewHolder) {
-    return Preconditions.e(viewHolder.getView());
+    return Preconditions.checkNotNullFromProvides(viewHolder.getView());
   }
 }

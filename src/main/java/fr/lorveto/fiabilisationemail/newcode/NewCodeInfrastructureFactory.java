@@ -18,6 +18,6 @@ public final class NewCodeInfrastructureFactory implements Factory<NewCodeView> 
    * The view is taken from the presenter, so the presenter must exist first.
    */
   public static NewCodeView provideInfrastructure(NewCodePresenter presenter) {
-    return Preconditions.e(presenter.getView());
+    return Preconditions.checkNotNullFromProvides(presenter.getView());
   }
 }

@@ -30,8 +30,8 @@ class NewCodeRepositoryFactory {
         } else {
             // A factory-specific base URL wins; when createWithBaseUrl returns null, the default
             // endpoint configuration is used instead.
-            tokenFactory.createWithBaseUrl(emailNewCodeDataSource, baseUrl, endpoint)
-                    ?: tokenFactory.createDefault<Any>(emailNewCodeDataSource, endpoint)
+            tokenFactory.initWithBaseUrl(emailNewCodeDataSource, baseUrl, endpoint)
+                    ?: tokenFactory.initForEndpoint(emailNewCodeDataSource, endpoint)
         }
 
         return NewCodeRepository(dataSource, cacheManager, exceptionLogger)

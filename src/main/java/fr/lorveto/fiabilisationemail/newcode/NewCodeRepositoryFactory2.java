@@ -25,6 +25,6 @@ public final class NewCodeRepositoryFactory2 implements Factory<NewCodeRepositor
   public static NewCodeRepository provideRepository(NewCodeRepositoryFactory instance, boolean debug,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,
       ErrorReporter errorReporter, String baseUrl, MediaHeaderGenerator mediaHeaderGenerator) {
-    return Preconditions.e(instance.createRepository(debug, dataSourceFactory, cacheManager, errorReporter, baseUrl, mediaHeaderGenerator));
+    return Preconditions.checkNotNullFromProvides(instance.createRepository(debug, dataSourceFactory, cacheManager, errorReporter, baseUrl, mediaHeaderGenerator));
   }
 }

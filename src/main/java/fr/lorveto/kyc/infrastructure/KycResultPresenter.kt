@@ -17,7 +17,7 @@ class KycResultPresenter(
     fun present(response: KycCollectResult) = when (response) {
         is KycCollectResult.Success -> view.showCollectId(response.idCollect)
         is KycCollectResult.Failure -> view.showError(
-            errorPresenter.present(response.exception)
+            errorPresenter.toDisplayModel(response.exception)
         )
     }
 

@@ -18,12 +18,12 @@ internal class KycConfirmationInteractor(
      */
     fun resolveFaqUrl() {
         // Compared by key, so any application other than these two yields no FAQ url.
-        val url = when (applicationName.key) {
-            ApplicationName.HELLOBANK.key -> ServiceEndpoint.URL_FAQ_KYC_HB
-            ApplicationName.MESCOMPTES.key -> {
+        val url = when (applicationName.value) {
+            ApplicationName.HELLOBANK.value -> ServiceEndpoint.URL_FAQ_KYC_HB
+            ApplicationName.MESCOMPTES.value -> {
                 // For MESCOMPTES an expired session selects the BPF FAQ, an active one the PART
                 // FAQ.
-                if (sessionRepository.isExpired()) ServiceEndpoint.URL_FAQ_KYC_MC_BPF else ServiceEndpoint.URL_FAQ_KYC_MC_PART
+                if (sessionRepository.isExpired) ServiceEndpoint.URL_FAQ_KYC_MC_BPF else ServiceEndpoint.URL_FAQ_KYC_MC_PART
             }
             else -> null
         }

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.kyc.ipe.infrastructure.edocconfirmation.EdocConfirmationView;
 
-public final class EdocConfirmationFactory implements Factory<EdocConfirmationView> {
+public final class EdocConfirmationFactory {
     /**
-     * Returns the holder's EdocConfirmationView after passing it through Preconditions.e.
+     * Returns the holder's EdocConfirmationView after passing it through Preconditions.checkNotNullFromProvides.
      */
     public static EdocConfirmationView provideEdocConfirmation(EdocConfirmationViewHolder holder) {
-        return Preconditions.e(holder.getView());
+        return Preconditions.checkNotNullFromProvides(holder.getView());
     }
 }

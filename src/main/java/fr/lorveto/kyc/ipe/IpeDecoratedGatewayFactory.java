@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.kyc.ipe.infrastructure.CoercionScreenNavigator;
 
-public final class IpeDecoratedGatewayFactory implements Factory<CoercionScreenNavigator> {
+public final class IpeDecoratedGatewayFactory {
     /**
      * Returns the navigator face of the decorator, so callers talk to the executor-backed wrapper
      * rather than the real view.
      */
     public static CoercionScreenNavigator provideDecoratedGateway(PresenterFactory module, com.elnovex.executordecorator.a<CoercionScreenNavigator> decorator) {
-        return Preconditions.e(module.unwrapView(decorator));
+        return Preconditions.checkNotNullFromProvides(module.unwrapView(decorator));
     }
 }

@@ -28,10 +28,10 @@ public final class IpeExecutorDecoratorFactory implements Factory<com.elnovex.ex
     }
 
     /**
-     * Construction is delegated to the module; the result is checked with Preconditions.e.
+     * Construction is delegated to the module; the result is checked with Preconditions.checkNotNullFromProvides.
      */
     public static com.elnovex.executordecorator.a<CoercionScreenNavigator> provideDecorator(PresenterFactory module, MainThreadExecutor mainThreadExecutor) {
-        return Preconditions.e(module.createViewDecorator(mainThreadExecutor));
+        return Preconditions.checkNotNullFromProvides(module.createViewDecorator(mainThreadExecutor));
     }
 
     @Override

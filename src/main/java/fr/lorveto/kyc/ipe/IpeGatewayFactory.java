@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.kyc.ipe.infrastructure.CoercionScreenNavigator;
 
-public final class IpeGatewayFactory implements Factory<CoercionScreenNavigator> {
+public final class IpeGatewayFactory {
     /**
-     * Returns the holder's CoercionScreenNavigator, checked with Preconditions.e.
+     * Returns the holder's CoercionScreenNavigator, checked with Preconditions.checkNotNullFromProvides.
      */
     public static CoercionScreenNavigator provideGateway(GlobalSolicitationViewHolder holder) {
-        return Preconditions.e(holder.getView());
+        return Preconditions.checkNotNullFromProvides(holder.getView());
     }
 }

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.kyc.ipe.infrastructure.KycAwarenessView;
 
-public final class IpeInfrastructureFactory implements Factory<KycAwarenessView> {
+public final class IpeInfrastructureFactory {
     /**
-     * Supplies the dashboard holder's KycAwarenessView, checked with Preconditions.e.
+     * Supplies the dashboard holder's KycAwarenessView, checked with Preconditions.checkNotNullFromProvides.
      */
     public static KycAwarenessView provideInfrastructure(DashboardViewHolder holder) {
-        return Preconditions.e(holder.getView());
+        return Preconditions.checkNotNullFromProvides(holder.getView());
     }
 }

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.kyc.ipe.infrastructure.KycAwarenessUi;
 
-public final class IpeNetworkFactory implements Factory<KycAwarenessUi> {
+public final class IpeNetworkFactory {
     /**
-     * Returns the priority solicitation holder's KycAwarenessUi, checked with Preconditions.e.
+     * Returns the priority solicitation holder's KycAwarenessUi, checked with Preconditions.checkNotNullFromProvides.
      */
     public static KycAwarenessUi provideNetwork(PrioritySolicitationViewHolder holder) {
-        return Preconditions.e(holder.getView());
+        return Preconditions.checkNotNullFromProvides(holder.getView());
     }
 }

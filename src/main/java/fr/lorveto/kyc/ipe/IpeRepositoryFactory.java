@@ -8,12 +8,12 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class IpeRepositoryFactory implements Factory<GlobalSolicitationsRepository> {
+public final class IpeRepositoryFactory {
     /**
      * All arguments, including str, are forwarded unchanged to RepositoryFactory.createRepository;
-     * the result is checked with Preconditions.e.
+     * the result is checked with Preconditions.checkNotNullFromProvides.
      */
     public static GlobalSolicitationsRepository provideRepository(RepositoryFactory factory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, ResponseMessageCodeTransformer transformer, String str) {
-        return Preconditions.e(factory.createRepository(dataSourceFactory, cacheManager, errorReporter, transformer, str));
+        return Preconditions.checkNotNullFromProvides(factory.createRepository(dataSourceFactory, cacheManager, errorReporter, transformer, str));
     }
 }

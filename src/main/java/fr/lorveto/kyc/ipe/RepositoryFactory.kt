@@ -2,6 +2,7 @@ package fr.lorveto.kyc.ipe
 
 import fr.lorveto.kyc.ipe.repository.GlobalSolicitationsDataSource
 import fr.lorveto.kyc.ipe.repository.GlobalSolicitationsRepository
+import fr.lorveto.kyc.ipe.repository.JsonGetGlobalSolicitationsRequest
 import fr.lorveto.kyc.ipe.repository.JsonGetGlobalSolicitationsResponse
 import fr.lorveto.kyc.ipe.repository.ResponseMessageCodeTransformer
 import fr.lorveto.shared.android.network.cache.CacheManager
@@ -50,15 +51,15 @@ class RepositoryFactory {
                                         baseUrl: String,
                                         globalSolicitationsDataSource: GlobalSolicitationsDataSource,
                                         serviceEndpoint: ServiceEndpoint)
-            : DataSource<JsonGetGlobalSolicitationsResponse> {
-        return dataSourceFactory.build(globalSolicitationsDataSource, baseUrl, serviceEndpoint)
-                ?: dataSourceFactory.build(globalSolicitationsDataSource, serviceEndpoint)
+            : DataSource<JsonGetGlobalSolicitationsRequest, JsonGetGlobalSolicitationsResponse> {
+        return dataSourceFactory.initWithBaseUrl(globalSolicitationsDataSource, baseUrl, serviceEndpoint)
+                ?: dataSourceFactory.initForEndpoint(globalSolicitationsDataSource, serviceEndpoint)
     }
     
     /**
      * Generic so any response class can be mocked for a given endpoint version.
      */
-    private fun <T> buildMockDataSource(response: Class<T>, serviceEndpoint: ServiceEndpoint): DataSource<T> {
+    private fun <T> buildMockDataSource(response: Class<T>, serviceEndpoint: ServiceEndpoint): DataSource<JsonGetGlobalSolicitationsRequest, T> {
         return MockDataSource.forVersion(serviceEndpoint, response)
     }
 }

@@ -18,9 +18,9 @@ class CollectIdDataSource : AbstractDataSource<String, JsonGetCollectIdResponse>
      * Posts the origin wrapped in GetSolicitationRequest and returns the mapped response.
      */
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: String): JsonGetCollectIdResponse {
+    override fun execute(param: String): JsonGetCollectIdResponse {
         val request = Request.Builder().setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(GetSolicitationRequest(param)).toRequestBody(AbstractDataSource.jsonMediaType))
+            .post(objectMapper.writeValueAsString(GetSolicitationRequest(param)).toRequestBody(JSON_MEDIA_TYPE))
             .build()
         return try {
             val call = client.newCall(request)
@@ -31,9 +31,9 @@ class CollectIdDataSource : AbstractDataSource<String, JsonGetCollectIdResponse>
             var jsonResponse = mapJsonFromResponse<JsonGetCollectIdResponse>(response)
             // The peeked text is checked for a global error even though it was already mapped;
             // Unknown means none was found.
-            val errorType = globalErrorManager.getErrorType(peek)
+            val errorType = globalErrorManager.parseErrorType(peek)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // A SuccessWithRetry error resends the same request once and replaces the
                     // result; any other action keeps the first response.
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -12,5 +12,5 @@ class JsonGetCollectIdResponse : BaseResponse<JsonGetCollectIdResponseData>() {
     /**
      * Names the endpoint key this response is tied to.
      */
-    override val serviceByDefault = ServiceEndpoint.KYC_COLLECTS.key
+    override fun getServiceByDefault(): String = ServiceEndpoint.KYC_COLLECTS.key
 }

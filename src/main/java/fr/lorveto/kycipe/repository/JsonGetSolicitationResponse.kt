@@ -9,5 +9,5 @@ class JsonGetSolicitationResponse : BaseResponse<JsonGetSolicitationResponseData
     /**
      * Binds this response type to its endpoint key.
      */
-    override val serviceByDefault = ServiceEndpoint.API_KYC_GSK.key
+    override fun getServiceByDefault(): String = ServiceEndpoint.API_KYC_GSK.key
 }

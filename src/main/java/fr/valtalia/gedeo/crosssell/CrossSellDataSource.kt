@@ -18,7 +18,7 @@ internal class CrossSellDataSource : AbstractDataSource<String, JsonCrossSellRes
 
     @Throws(BnppEmptyResponseException::class)
     override fun execute(param: String): JsonCrossSellResponse {
-        val okHttpClient = getClient().newBuilder().build()
+        val okHttpClient = client.newBuilder().build()
 
         val request = okHttpClient.newCall(
             Request.Builder()
@@ -30,15 +30,15 @@ internal class CrossSellDataSource : AbstractDataSource<String, JsonCrossSellRes
         var response: JsonCrossSellResponse
         try {
             // Only the request is reused from the client built above; the call runs on a client
-            // from getClient().
-            val okHttpResponse = FirebasePerfOkHttpClient.execute(getClient().newCall(request))
+            // from client.
+            val okHttpResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
             checkResponse(okHttpResponse)
             // peekBody copies the body so it can be parsed for global errors after byteStream is
             // consumed below.
             val responseString = okHttpResponse.peekBody(Long.MAX_VALUE).string()
-            val body = okHttpResponse.body() ?: throw BnppEmptyResponseException(serviceName)
+            val body = okHttpResponse.body ?: throw BnppEmptyResponseException(serviceName)
             response =
-                getObjectMapper().readValue(
+                objectMapper.readValue(
                     body.byteStream(),
                     JsonCrossSellResponse::class.java
                 ) ?: throw BnppEmptyResponseException(
@@ -47,19 +47,19 @@ internal class CrossSellDataSource : AbstractDataSource<String, JsonCrossSellRes
 
             // The first response text is checked for a global error even though it already parsed
             // as a valid response.
-            val gemErrorType = getGlobalErrorManager().parseErrorType(responseString)
+            val gemErrorType = globalErrorManager.parseErrorType(responseString)
             if (gemErrorType !is ErrorType.Unknown) {
-                val action = getGlobalErrorManager().resolveAction(gemErrorType)
+                val action = globalErrorManager.handleError(gemErrorType)
                 when (action) {
                     // Only SuccessWithRetry reissues the same request; its parsed body replaces
                     // the first response.
                     GlobalErrorAction.SuccessWithRetry -> {
                         val retryOkHttpResponse =
-                            FirebasePerfOkHttpClient.execute(getClient().newCall(request))
+                            FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(retryOkHttpResponse)
-                        val retryBody = retryOkHttpResponse.body() ?: throw BnppEmptyResponseException(serviceName)
+                        val retryBody = retryOkHttpResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         response =
-                            getObjectMapper().readValue(
+                            objectMapper.readValue(
                                 retryBody.byteStream(),
                                 JsonCrossSellResponse::class.java
                             ) ?: throw BnppEmptyResponseException(

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * [CrossSellRepository] Factory class (implement Dagger DI @provide in module)
  *
  */
-public final class CrossSellRepositoryFactory implements Factory<CrossSellRepository> {
+public final class CrossSellRepositoryFactory {
 
   /**
    * Parameters are forwarded to createRepository in the same order they are declared here.
@@ -26,6 +26,6 @@ public final class CrossSellRepositoryFactory implements Factory<CrossSellReposi
           CacheManager cacheManager,
           ErrorReporter errorReporter
   ) {
-    return Preconditions.e(module.createRepository(isCacheEnabled, dataSourceFactory, baseUrl, cacheManager, errorReporter));
+    return Preconditions.checkNotNullFromProvides(module.createRepository(isCacheEnabled, dataSourceFactory, baseUrl, cacheManager, errorReporter));
   }
 }

@@ -32,8 +32,8 @@ internal class CrossSellRepositoryProvider() {
             else -> {
                 // Falls back to the default data source when the factory cannot build one for this
                 // base URL.
-                factory.initDataSource(crossSellDataSource, baseUrl, crossSellUrl)
-                    ?: factory.initDefaultDataSource(crossSellDataSource, crossSellUrl)
+                factory.initWithBaseUrl(crossSellDataSource, baseUrl, crossSellUrl)
+                    ?: factory.initForEndpoint(crossSellDataSource, crossSellUrl)
             }
         }
 

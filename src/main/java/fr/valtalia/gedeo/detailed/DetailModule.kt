@@ -20,6 +20,6 @@ internal class DetailModule {
         return if (isMocked)
             MockDataSource.forVersion<String, JsonGedeoDetailInquiryResponse>(endpoint, JsonGedeoDetailInquiryResponse::class.java)
         else
-            factory.createFromUrl(remoteSource, baseUrl, endpoint) ?: factory.createDefault(remoteSource, endpoint)
+            factory.initWithBaseUrl(remoteSource, baseUrl, endpoint) ?: factory.initForEndpoint(remoteSource, endpoint)
     }
 }

@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 /**
  * Factory for the document DataSource, which is keyed by String.
  */
-public final class DetailedDocumentDataSourceFactory implements Factory<DataSource<String, JsonGedeoInquiryDocumentResponse>> {
+public final class DetailedDocumentDataSourceFactory {
   /**
    * The newFactory flag and the other arguments keep their declared order when passed to
    * createInquiryDataSource.
@@ -24,6 +24,6 @@ public final class DetailedDocumentDataSourceFactory implements Factory<DataSour
           MediaHeaderGenerator headerGenerator
   ) {
 
-    return Preconditions.e(module.createInquiryDataSource(newFactory, factory, baseUrl, headerGenerator));
+    return Preconditions.checkNotNullFromProvides(module.createInquiryDataSource(newFactory, factory, baseUrl, headerGenerator));
   }
 }

@@ -8,8 +8,8 @@ import fr.valtalia.gedeo.detailed.infrastructure.DetailedInquiryView;
 /**
  * Exposes the DetailedInquiryView that InquiryModule holds.
  */
-public final class DetailedInfrastructureFactory implements Factory<DetailedInquiryView> {
+public final class DetailedInfrastructureFactory {
   public static DetailedInquiryView provideInfrastructure(InquiryModule module) {
-    return Preconditions.e(module.getView());
+    return Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
  * Detailed inquiry [DataSource] Factory class (implement Dagger DI @provide in module)
  *
  */
-public final class DetailedInquiryDataSourceFactory implements Factory<DataSource<String, JsonGedeoDetailInquiryResponse>> {
+public final class DetailedInquiryDataSourceFactory {
 
   /**
    * Builds the detail DataSource from DetailModule. isCacheEnabled, dataSourceFactory, baseUrl and
@@ -25,6 +25,6 @@ public final class DetailedInquiryDataSourceFactory implements Factory<DataSourc
           String baseUrl,
           MediaHeaderGenerator headerGenerator
   ) {
-    return Preconditions.e(module.createDetailDataSource(isCacheEnabled, dataSourceFactory, baseUrl, headerGenerator));
+    return Preconditions.checkNotNullFromProvides(module.createDetailDataSource(isCacheEnabled, dataSourceFactory, baseUrl, headerGenerator));
   }
 }

@@ -10,12 +10,12 @@ import fr.lorveto.shared.android.network.persistence.FileStorage;
 /**
  * Factory for the FileStorage that InquiryModule builds from an Android Context.
  */
-public final class DetailedPersistenceFactory implements Factory<FileStorage> {
+public final class DetailedPersistenceFactory {
   /**
    * The context is passed straight to createCache, so the storage depends on whichever Context the
    * graph supplies.
    */
   public static FileStorage providePersistence(InquiryModule module, Context context) {
-    return Preconditions.e(module.createCache(context));
+    return Preconditions.checkNotNullFromProvides(module.createCache(context));
   }
 }

@@ -32,6 +32,6 @@ internal class InquiryModule(val view: DetailedInquiryView) {
         return if (isMocked)
             MockDataSource.forVersion<String, JsonGedeoInquiryDocumentResponse>(endpoint, JsonGedeoInquiryDocumentResponse::class.java)
         else
-            factory.createFromUrl(remoteSource, baseUrl, endpoint) ?: factory.createDefault(remoteSource, endpoint)
+            factory.initWithBaseUrl(remoteSource, baseUrl, endpoint) ?: factory.initForEndpoint(remoteSource, endpoint)
     }
 }

@@ -14,7 +14,7 @@ import kotlin.t;
  * Inquiries [DataSource] Factory class (implement Dagger DI @provide in module)
  *
  */
-public final class InquiriesDataSourceFactory implements Factory<DataSource<t, JsonGedeoInquiriesResponse>> {
+public final class InquiriesDataSourceFactory {
 
   /**
    * The DataSource key type is kotlin t. The four arguments go to createDataSource in their
@@ -27,6 +27,6 @@ public final class InquiriesDataSourceFactory implements Factory<DataSource<t, J
           String baseUrl,
           MediaHeaderGenerator headerGenerator
   ) {
-    return Preconditions.e(module.createDataSource(isCacheEnabled, dataSourceFactory, baseUrl, headerGenerator));
+    return Preconditions.checkNotNullFromProvides(module.createDataSource(isCacheEnabled, dataSourceFactory, baseUrl, headerGenerator));
   }
 }

@@ -5,7 +5,7 @@ import fr.valtalia.gedeo.inquiry.repository.GedeoInquiriesDataSource
 import fr.valtalia.gedeo.inquiry.repository.JsonGedeoInquiriesResponse
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
@@ -27,11 +27,11 @@ class InquiryDataSourceFactory(val view: InquiryView) {
 
         // A mocked build reads a local response file, and the remote source above goes unused.
         return if (isMocked) {
-            FileDataSource.forVersion(version, JsonGedeoInquiriesResponse::class.java)
+            MockDataSource.forVersion(version, JsonGedeoInquiriesResponse::class.java)
         } else {
             // The base-URL factory is tried first. When it returns null, the default create is
             // used instead.
-            factory.createWithBaseUrl(inquiryRemoteSource, baseUrl, version)
+            factory.initWithBaseUrl(inquiryRemoteSource, baseUrl, version)
                 ?: factory.create(inquiryRemoteSource, version)
         }
     }

@@ -9,12 +9,12 @@ import fr.valtalia.gedeo.inquiry.infrastructure.InquiryView;
  * Inquiry infrastructure [InquiryView] Dagger factory
  *
  */
-public final class InquiryInfrastructureFactory implements Factory<InquiryView> {
+public final class InquiryInfrastructureFactory {
 
   /**
-   * Returns the InquiryView held by the module, passed through Preconditions.e.
+   * Returns the InquiryView held by the module, passed through Preconditions.checkNotNullFromProvides.
    */
   public static InquiryView provideInfrastructure(InquiryDataSourceFactory module) {
-    return Preconditions.e(module.getView());
+    return Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

@@ -9,12 +9,12 @@ import fr.valtalia.gedeo.oneprev.infrastructure.OnePrevView;
  * OnePrev infrastructure [OnePrevView] Dagger factory
  *
  */
-public final class OnePrevInfrastructureFactory implements Factory<OnePrevView> {
+public final class OnePrevInfrastructureFactory {
 
   /**
-   * Returns the view held by the OnePrevPresenter module, passed through Preconditions.e.
+   * Returns the view held by the OnePrevPresenter module, passed through Preconditions.checkNotNullFromProvides.
    */
   public static OnePrevView provideInfrastructure(OnePrevPresenter module) {
-    return Preconditions.e(module.getView());
+    return Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

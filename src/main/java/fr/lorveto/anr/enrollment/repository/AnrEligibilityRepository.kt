@@ -1,13 +1,13 @@
 package fr.lorveto.anr.enrollment.repository
 
-import fr.lorveto.anr.enrollment.infrastructure.entity.EligibilityAnrV2Entity
-import fr.lorveto.anr.enrollment.infrastructure.entity.EligibilityAnrV2Entity.Success
+import fr.lorveto.anr.enrollment.infrastructure.entity.EnrollmentResult
+import fr.lorveto.anr.enrollment.infrastructure.entity.EnrollmentResult.Success
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
-import fr.lorveto.shared.network.exception.NetworkCallException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 
 class AnrEligibilityRepository(
     dataSource: DataSource<Unit, JsonEligibilityAnrV2Response>,
@@ -26,18 +26,18 @@ class AnrEligibilityRepository(
      * Network failures collapse to Empty; callers cannot tell them apart from a non-zero return
      * code.
      */
-    fun fetchEligibility(): EligibilityAnrV2Entity {
+    fun fetchEligibility(): EnrollmentResult {
         try {
             return fetchAndTransform(Unit, ServiceEndpoint.ANR_ELIGIBILITIES_SCORING.key,
                 ::transformToEntity
             )
-        } catch (e: NetworkCallException) {
-            return EligibilityAnrV2Entity.Empty
+        } catch (e: BnpNetworkException) {
+            return EnrollmentResult.Empty
         }
     }
 
 
-    private fun transformToEntity(response: JsonEligibilityAnrV2Response): EligibilityAnrV2Entity {
+    private fun transformToEntity(response: JsonEligibilityAnrV2Response): EnrollmentResult {
         return when (response.codeRetour) {
             "0" -> {
                 // With return code "0" the result is always Success, even if every channel below
@@ -48,7 +48,7 @@ class AnrEligibilityRepository(
                 val digitalKeyEntity: Success.DigitalKey? = eligibility?.digitalKey?.let { it1 -> it1.toDigitalKeyEntity() }
                 Success(postalEntity, emailEntity, digitalKeyEntity)
             }
-            else -> EligibilityAnrV2Entity.Empty
+            else -> EnrollmentResult.Empty
         }
     }
 

@@ -1,7 +1,7 @@
 package fr.lorveto.anr.enrollment.repository
 
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.postEmptyBody
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
@@ -22,10 +22,10 @@ class EligibilityAnrV2Repository :
 
     companion object
 
-    override fun fetch(param: Unit): JsonEligibilityAnrV2Response {
+    override fun execute(param: Unit): JsonEligibilityAnrV2Response {
 
         val request = Request.Builder()
-            .setUri(getServiceUri())
+            .setUri(serviceUri)
             .addHeader("Content-Type", "application/json")
             .postEmptyBody()
             .build()
@@ -49,11 +49,11 @@ class EligibilityAnrV2Repository :
                 ) ?: throw BnppEmptyResponseException(serviceName)
 
             //detect global error
-            val globalErrorType = globalErrorManager.detectErrorType(stringResponse)
+            val globalErrorType = globalErrorManager.parseErrorType(stringResponse)
             // Only a recognised error type leads to an action; Unknown keeps the first parsed
             // result.
             if (globalErrorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.resolveAction(globalErrorType);
+                val action = globalErrorManager.handleError(globalErrorType);
                 when (action){
                     // The request is sent once more and its parsed result replaces the first; the
                     // retry is not itself checked for a global error.
@@ -75,9 +75,9 @@ class EligibilityAnrV2Repository :
             return json
 
         } catch (t: SocketTimeoutException) {
-            throw DataSourceException.NetworkTimeoutException(t)
+            throw DataSource.NetworkTimeoutException(t)
         } catch (t: IOException) {
-            throw DataSourceException.NetworkIOException(t)
+            throw DataSource.NetworkException(t)
         }
     }
 }

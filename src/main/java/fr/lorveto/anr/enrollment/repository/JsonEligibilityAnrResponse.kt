@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonEligibilityAnrResponse(
+data class JsonEligibilityAnrResponse(
     @param:JsonProperty("codeRetour") val codeRetour: String,
     @param:JsonProperty("data") val data: JsonEligibilityAnrResponseData
 )

@@ -9,6 +9,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonEligibilityAnrResponseContent (
+data class JsonEligibilityAnrResponseContent (
     @param:JsonProperty("isEligible") val isEligible: Boolean,
 )

@@ -9,6 +9,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonEligibilityAnrResponseData (
+data class JsonEligibilityAnrResponseData (
     @param:JsonProperty("recupererEligibiliteMail") val content: JsonEligibilityAnrResponseContent?
 )

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonEligibilityAnrV2Response(
+data class JsonEligibilityAnrV2Response(
     @param:JsonProperty("codeRetour") val codeRetour: String,
     @param:JsonProperty("data") val data: JsonEligibilityAnrV2ResponseData?
 )

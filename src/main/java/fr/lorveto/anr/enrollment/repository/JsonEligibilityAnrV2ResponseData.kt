@@ -9,6 +9,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonEligibilityAnrV2ResponseData(
+data class JsonEligibilityAnrV2ResponseData(
     @param:JsonProperty("eligibilities") val eligibility: JsonEligibilityAnrV2ResponseEligibility?
 )

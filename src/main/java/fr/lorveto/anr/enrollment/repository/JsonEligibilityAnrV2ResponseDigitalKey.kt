@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonEligibilityAnrV2ResponseDigitalKey(
+data class JsonEligibilityAnrV2ResponseDigitalKey(
     @param:JsonProperty("eligible") val isEligible: Boolean,
     @param:JsonProperty("activeDevice") val activeDevice: String? = null,
     @param:JsonProperty("mobileActive") val mobileActive: Boolean? = null

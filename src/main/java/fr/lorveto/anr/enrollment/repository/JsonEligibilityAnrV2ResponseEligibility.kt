@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonEligibilityAnrV2ResponseEligibility(
+data class JsonEligibilityAnrV2ResponseEligibility(
     @param:JsonProperty("post") val postal: JsonEligibilityAnrV2ResponsePostal?,
     @param:JsonProperty("e_mail") val email: JsonEligibilityAnrV2ResponseEmail?,
     @param:JsonProperty("digital_key") val digitalKey: JsonEligibilityAnrV2ResponseDigitalKey?

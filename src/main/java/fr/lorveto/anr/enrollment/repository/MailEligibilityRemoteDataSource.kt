@@ -1,11 +1,9 @@
 package fr.lorveto.anr.enrollment.repository
 
-import android.content.Context
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.setUri
-import fr.lorveto.shared.android.network.globalerror.ErrorManager
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
@@ -13,13 +11,10 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import okhttp3.Request
 
-class MailEligibilityRemoteDataSource internal constructor(
-    context: Context,
-    errorManager: ErrorManager
-) : AbstractDataSource<Unit, JsonEligibilityAnrResponse>(context, errorManager) {
+class MailEligibilityRemoteDataSource : AbstractDataSource<Unit, JsonEligibilityAnrResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun execute2(param: Unit): JsonEligibilityAnrResponse {
+    override fun execute(param: Unit): JsonEligibilityAnrResponse {
         val request = Request.Builder()
             .setUri(serviceUri)
             .get()
@@ -28,7 +23,7 @@ class MailEligibilityRemoteDataSource internal constructor(
         // lancer la requête
         try {
 
-            val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             checkResponse(response)
             // vérifier s'il y a des erreurs globales
 
@@ -39,14 +34,14 @@ class MailEligibilityRemoteDataSource internal constructor(
                 ?: throw BnppEmptyResponseException(serviceName)
             // Global errors are detected on the first response's raw text, not on the parsed
             // object.
-            val errorType = errorManager.errorType(jsonString)
+            val errorType = globalErrorManager.parseErrorType(jsonString)
 
             // Unknown means no global error, so the first parsed response is returned unchanged.
             errorType.takeIf { it !is ErrorType.Unknown }?.let {
-                when (errorManager.action(it)) {
+                when (globalErrorManager.handleError(it)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // relancer la requête une seule fois
-                        val responseWithRetry = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+                        val responseWithRetry = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(responseWithRetry)
                         jsonObject =
                             responseWithRetry.body?.byteStream()?.let { objectMapper.readValue(it, JsonEligibilityAnrResponse::class.java) }
@@ -62,7 +57,7 @@ class MailEligibilityRemoteDataSource internal constructor(
             // timeout type.
             throw DataSource.NetworkTimeoutException(exception)
         } catch (exception: IOException) {
-            throw DataSource.NetworkException2(exception)
+            throw DataSource.NetworkException(exception)
         }
     }
 }

@@ -5,7 +5,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
-import fr.lorveto.shared.network.exception.NetworkCallException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 
 /**
  * Serves the mail eligibility endpoint through the shared cache, keyed by its service endpoint.
@@ -25,7 +25,7 @@ class MailEligibilityRepository(
 
     /**
      * A network failure is reported as Empty rather than thrown, so callers never see
-     * NetworkCallException.
+     * BnpNetworkException.
      */
     fun fetchEligibility(): EligibilityResult {
         try {
@@ -34,7 +34,7 @@ class MailEligibilityRepository(
                 ServiceEndpoint.MAIL_ELIGIBILITY.key,
                 EligibilityResponseMapper
             )
-        } catch (e: NetworkCallException) {
+        } catch (e: BnpNetworkException) {
             return EligibilityResult.Empty
         }
     }

@@ -90,7 +90,7 @@ class EmailActivationCodeViewModel(
      * Example: phoneCode "33" and phoneNumber "612345678" give "+33 612345678".
      */
     private fun formatPhoneNumber(): String {
-        val details = phoneNumberInteractor.getPhoneNumberDetails()
+        val details = phoneNumberInteractor.phoneNumberDetails
         return "+${details.phoneCode} ${details.phoneNumber}"
     }
 

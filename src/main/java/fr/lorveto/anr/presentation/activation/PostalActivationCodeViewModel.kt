@@ -64,7 +64,7 @@ class PostalActivationCodeViewModel(
         mutableUiState.value = PostalActivationUiState.Loading
         viewModelScope.launch(dispatcher) {
             try {
-                val details = phoneNumberInteractor.getPhoneNumberDetails()
+                val details = phoneNumberInteractor.phoneNumberDetails
                 // Phone info is published before the status check, so the number shows even when a
                 // Blocked event follows.
                 mutableUiState.value =

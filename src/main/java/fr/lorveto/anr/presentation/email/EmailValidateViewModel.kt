@@ -51,7 +51,7 @@ internal class EmailValidateViewModel(
       // before this compiles.
       mutableEligibilityState.value =
         when (val emailResult = eligibilityNewAnrInteractor.toEmailResult()) {
-          is ActiveEmailResult.ActiveEmailFound -> {
+          is ActiveEmailResult.Success -> {
             EmailValidationUiState.EmailValidationSuccessUiState(
               emailValidationDisplayModel =
               EmailValidationDisplayModel(

@@ -39,7 +39,7 @@ class PostalAddressViewModel(
             // The when is exhaustive over PostalAddressResult, so adding a result type requires a
             // matching UI state here.
             mutableUiState.value = when (val result = eligibilityNewAnrInteractor.toPostalResult()) {
-                is PostalAddressResult.PostalAddressFound -> {
+                is PostalAddressResult.Success -> {
                     PostalAddressUiState.PostalAddressReadyUiState(
                         PostalAddressDisplayModel(
                             name = result.name,

@@ -44,7 +44,7 @@ class PostalRequestNewCodeViewModel(
         viewModelScope.launch(dispatcher) {
             mutableUiState.value = try {
                 // The user name becomes the display name.
-                val addressEntity = phoneNumberInteractor.getPhoneNumberDetails()
+                val addressEntity = phoneNumberInteractor.phoneNumberDetails
                 PostalRequestNewCodeUiState.ReadyPostalRequestNewCodeUiState(
                     PostalAddressDisplayModel(
                         name = addressEntity.userName,

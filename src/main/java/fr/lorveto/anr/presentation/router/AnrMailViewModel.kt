@@ -22,6 +22,6 @@ internal class AnrMailViewModel(private val anrMailV2Interactor: AnrMailV2Intera
         // The check runs synchronously, so Loading is replaced before any collector sees the
         // state.
         mutableState.value =
-            if (anrMailV2Interactor.isAnrMailV2Enabled()) AnrMailState.Enabled else AnrMailState.Disabled
+            if (anrMailV2Interactor.isAnrMailV2Enabled) AnrMailState.Enabled else AnrMailState.Disabled
     }
 }

@@ -4,7 +4,7 @@ package fr.lorveto.anr.presentation.savephonenumber
  * Only Initial, Idle, Saving, Failed, Saved and Invalid exist; a new outcome needs a new object
  * here.
  */
-internal sealed class SavePhoneNumberState {
+sealed class SavePhoneNumberState {
     object Idle : SavePhoneNumberState()
     object Saving : SavePhoneNumberState()
     object Failed : SavePhoneNumberState()

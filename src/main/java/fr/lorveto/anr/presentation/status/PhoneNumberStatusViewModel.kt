@@ -46,7 +46,7 @@ internal class PhoneNumberStatusViewModel(
         // they finish.
         viewModelScope.launch(dispatcher) {
             mutableState.value = try {
-                PhoneNumberStatusUiState.PhoneNumberStatusReadyUiState(phoneNumberStatus = phoneNumberInteractor.getStatus())
+                PhoneNumberStatusUiState.PhoneNumberStatusReadyUiState(phoneNumberStatus = phoneNumberInteractor.status)
             } catch (e: BnpNetworkException) {
                 PhoneNumberStatusUiState.Error
             }

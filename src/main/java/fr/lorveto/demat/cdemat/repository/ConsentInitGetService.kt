@@ -21,7 +21,7 @@ internal class ConsentInitGetService(apimMediaHeaderGenerator : MediaHeaderGener
         try {
             // Runs through the Firebase Performance wrapper so the call is traced.
             FirebasePerfOkHttpClient.execute(client.newCall(request)).let { response ->
-                response.checkResponse()
+                checkResponse(response)
 
                 // Peeks a copy of the body so it can be read again for error parsing after the
                 // stream is consumed below.
@@ -37,12 +37,12 @@ internal class ConsentInitGetService(apimMediaHeaderGenerator : MediaHeaderGener
                 globalErrorManager.parseErrorType(bodyString).also {
                     // Only an actual error type may ask for the request to be replayed
                     if (it !is ErrorType.NoError) {
-                        when (globalErrorManager.getAction(it)) {
+                        when (globalErrorManager.handleError(it)) {
                             GlobalErrorAction.SuccessWithRetry -> {
                                 // Replays the same request once; the retry result replaces the
                                 // first one and is not checked for errors again.
                                 FirebasePerfOkHttpClient.execute(client.newCall(request)).let { retryResponse ->
-                                    retryResponse.checkResponse()
+                                    checkResponse(retryResponse)
 
                                     result = retryResponse.body?.byteStream()?.let {
                                                 objectMapper.readValue(it, JsonStatementsAndDocumentsReceptionConsentInitResponse::class.java)

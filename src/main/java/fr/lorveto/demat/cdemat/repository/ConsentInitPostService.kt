@@ -24,7 +24,7 @@ internal class ConsentInitPostService(apimMediaHeaderGenerator : MediaHeaderGene
         // Serialised with the same wrapper used for the GET response, so the POST body matches it.
         val json = objectMapper.writeValueAsString(JsonStatementsAndDocumentsReceptionConsentInitResponse(list))
 
-        return json.toRequestBody(jsonMediaType)
+        return json.toRequestBody(JSON_MEDIA_TYPE)
     }
 
     private fun postConsentInit(param: List<CdematContract>) {

@@ -25,7 +25,7 @@ class DematDeactivationDataSource (apimMediaHeaderGenerator: MediaHeaderGenerato
     }
 
     /** {@inheritDoc} */
-    override val channel: String = CHANNEL
+    override fun getChannel(): String = CHANNEL
 
     /**
      * Throws BnppEmptyResponseException when the body is missing or parses to null.
@@ -57,11 +57,11 @@ class DematDeactivationDataSource (apimMediaHeaderGenerator: MediaHeaderGenerato
             }?: throw BnppEmptyResponseException(serviceName)
 
             // The raw body text is checked for a global error, independent of the parsed DTO.
-            val errorType = globalErrorManager.resolveErrorType(bodyResponse)
+            val errorType = globalErrorManager.parseErrorType(bodyResponse)
 
             // ErrorType.Unknown means no global error, and the first parsed response is returned.
             if ( errorType !is ErrorType.Unknown ) {
-                val action = globalErrorManager.resolveAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // Only SuccessWithRetry triggers exactly one more call, whose parsed body
                     // replaces the first; other actions keep the first response.

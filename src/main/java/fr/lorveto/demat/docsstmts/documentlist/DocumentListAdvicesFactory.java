@@ -39,7 +39,7 @@ public final class DocumentListAdvicesFactory implements Factory<AdviceListRepos
    public AdviceListRepository get() {
       // The five providers are read in field order and passed straight to
       // createAdviceListRepository; keep that order matching the module method's parameters.
-      return Preconditions.e(module.createAdviceListRepository(shared.get(), shared2.get(), shared3.get(), shared4.get(), shared5.get()));
+      return Preconditions.checkNotNullFromProvides(module.createAdviceListRepository(shared.get(), shared2.get(), shared3.get(), shared4.get(), shared5.get()));
    }
 
    /**
@@ -47,6 +47,6 @@ public final class DocumentListAdvicesFactory implements Factory<AdviceListRepos
     * provider graph.
     */
    public static AdviceListRepository create(DocumentListRepositoryFactory module, DataSourceFactory shared, CacheManager shared2, ErrorReporter shared3, String shared4, DocumentMapper shared5) {
-      return Preconditions.e(module.createAdviceListRepository(shared, shared2, shared3, shared4, shared5));
+      return Preconditions.checkNotNullFromProvides(module.createAdviceListRepository(shared, shared2, shared3, shared4, shared5));
    }
 }

@@ -44,7 +44,7 @@ public final class DocumentListContractsFactory implements Factory<ContractListR
       // Arguments go to createContractListRepository in constructor order; reordering fields of
       // the same type, such as the two providers, would not be caught by the compiler if types
       // matched.
-      return Preconditions.e(module.createContractListRepository(shared.get(), shared2.get(), shared3.get(), shared4.get(), shared5.get()));
+      return Preconditions.checkNotNullFromProvides(module.createContractListRepository(shared.get(), shared2.get(), shared3.get(), shared4.get(), shared5.get()));
    }
 
    /**
@@ -52,6 +52,6 @@ public final class DocumentListContractsFactory implements Factory<ContractListR
     * stay in step with it.
     */
    public static ContractListRepository create(DocumentListRepositoryFactory module, DataSourceFactory shared, CacheManager shared2, ErrorReporter shared3, String shared4, DocumentMapper shared5) {
-      return Preconditions.e(module.createContractListRepository(shared, shared2, shared3, shared4, shared5));
+      return Preconditions.checkNotNullFromProvides(module.createContractListRepository(shared, shared2, shared3, shared4, shared5));
    }
 }

@@ -25,13 +25,13 @@ public final class DocumentListPresentationFactory implements Factory<UniversIco
    public UniversIconResolver get() {
       // The application name is resolved from its provider on every call, so each resolver
       // reflects the value held at that time.
-      return Preconditions.e(module.createPresenter(shared.get()));
+      return Preconditions.checkNotNullFromProvides(module.createPresenter(shared.get()));
    }
 
    /**
     * Static path that takes an already resolved ApplicationName.
     */
    public static UniversIconResolver create(DocumentListPresenterFactory module, ApplicationName shared) {
-      return Preconditions.e(module.createPresenter(shared));
+      return Preconditions.checkNotNullFromProvides(module.createPresenter(shared));
    }
 }

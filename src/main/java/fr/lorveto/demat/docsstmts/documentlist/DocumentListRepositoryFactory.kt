@@ -8,7 +8,7 @@ import fr.lorveto.demat.docsstmts.documentlist.contracts.ContractListRepository
 import fr.lorveto.demat.docsstmts.documentlist.statements.StatementListRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
@@ -36,12 +36,12 @@ class DocumentListRepositoryFactory {
         // In network mode the versioned source for baseUrl is preferred; if none is available the
         // default source for the same endpoint is used.
         val dataSource = if (isMock)
-            FileDataSource.forVersion(
+            MockDataSource.forVersion(
                 endpoint, JsonDocsStmtsDocumentListResponse::class.java
             )
         else
-            dataSourceFactory.createVersionedDataSource(networkDataSource, baseUrl, endpoint)
-                ?: dataSourceFactory.createDefaultDataSource(networkDataSource, endpoint)
+            dataSourceFactory.initWithBaseUrl(networkDataSource, baseUrl, endpoint)
+                ?: dataSourceFactory.initForEndpoint(networkDataSource, endpoint)
         // The endpoint above must match the DEMAT_CONTRACT_SEARCH category of this repository, or
         // a mock file for the wrong endpoint would be served.
         return ContractListRepository(
@@ -67,12 +67,12 @@ class DocumentListRepositoryFactory {
         val networkDataSource = DocumentListNetworkDataSource()
         val endpoint = ServiceEndpoint.DEMAT_STATEMENT_SEARCH
         val dataSource = if (isMock)
-            FileDataSource.forVersion(
+            MockDataSource.forVersion(
                 endpoint, JsonDocsStmtsDocumentListResponse::class.java
             )
         else
-            dataSourceFactory.createVersionedDataSource(networkDataSource, baseUrl, endpoint)
-                ?: dataSourceFactory.createDefaultDataSource(networkDataSource, endpoint)
+            dataSourceFactory.initWithBaseUrl(networkDataSource, baseUrl, endpoint)
+                ?: dataSourceFactory.initForEndpoint(networkDataSource, endpoint)
         // The statement repository must receive a data source built for the statement endpoint.
         return StatementListRepository(
             dataSource,
@@ -98,12 +98,12 @@ class DocumentListRepositoryFactory {
         val networkDataSource = DocumentListNetworkDataSource()
         val endpoint = ServiceEndpoint.DEMAT_ADVICE_SEARCH
         val dataSource = if (isMock)
-            FileDataSource.forVersion(
+            MockDataSource.forVersion(
                 endpoint, JsonDocsStmtsDocumentListResponse::class.java
             )
         else
-            dataSourceFactory.createVersionedDataSource(networkDataSource, baseUrl, endpoint)
-                ?: dataSourceFactory.createDefaultDataSource(networkDataSource, endpoint)
+            dataSourceFactory.initWithBaseUrl(networkDataSource, baseUrl, endpoint)
+                ?: dataSourceFactory.initForEndpoint(networkDataSource, endpoint)
         return AdviceListRepository(
             dataSource,
             cacheManager,

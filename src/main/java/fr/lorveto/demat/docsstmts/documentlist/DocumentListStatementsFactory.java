@@ -39,7 +39,7 @@ public final class DocumentListStatementsFactory implements Factory<StatementLis
    public StatementListRepository get() {
       // Each call queries all five providers again and hands the results to the module, so no
       // repository instance is shared between calls.
-      return Preconditions.e(module.createStatementListRepository(shared.get(), shared2.get(), shared3.get(), shared4.get(), shared5.get()));
+      return Preconditions.checkNotNullFromProvides(module.createStatementListRepository(shared.get(), shared2.get(), shared3.get(), shared4.get(), shared5.get()));
    }
 
    /**
@@ -47,6 +47,6 @@ public final class DocumentListStatementsFactory implements Factory<StatementLis
     * method.
     */
    public static StatementListRepository create(DocumentListRepositoryFactory module, DataSourceFactory shared, CacheManager shared2, ErrorReporter shared3, String shared4, DocumentMapper shared5) {
-      return Preconditions.e(module.createStatementListRepository(shared, shared2, shared3, shared4, shared5));
+      return Preconditions.checkNotNullFromProvides(module.createStatementListRepository(shared, shared2, shared3, shared4, shared5));
    }
 }

@@ -17,7 +17,7 @@ public final class FilterDataFactory implements Factory<InMemoryFilterRepository
    public static InMemoryFilterRepository provideFilterData() {
       // Each call asks the factory singleton for a repository; whether that repository is shared
       // is up to createInMemoryFilterRepository.
-      return Preconditions.e(InMemoryFilterFactory.INSTANCE.createInMemoryFilterRepository());
+      return Preconditions.checkNotNullFromProvides(InMemoryFilterFactory.INSTANCE.createInMemoryFilterRepository());
    }
 
    @Override

@@ -42,13 +42,13 @@ public final class DocumentRepositoryFactory2 implements Factory<DocumentArchive
    public DocumentArchiveRepository get() {
       // Providers are resolved on every call; swapping in createBpfDocumentRepository here would
       // change which repository type is built.
-      return Preconditions.e(module.createPdfDocumentRepository(shared.get(), shared2.get(), shared3.get(), shared4.get(), shared5.get()));
+      return Preconditions.checkNotNullFromProvides(module.createPdfDocumentRepository(shared.get(), shared2.get(), shared3.get(), shared4.get(), shared5.get()));
    }
 
    /**
     * Static twin of get(); keep the module method and argument order in step.
     */
    public static DocumentArchiveRepository create(DocumentRepositoryFactory module, Context shared, DataSourceFactory shared2, CookieStore shared3, CacheManager shared4, ErrorReporter shared5) {
-      return Preconditions.e(module.createPdfDocumentRepository(shared, shared2, shared3, shared4, shared5));
+      return Preconditions.checkNotNullFromProvides(module.createPdfDocumentRepository(shared, shared2, shared3, shared4, shared5));
    }
 }

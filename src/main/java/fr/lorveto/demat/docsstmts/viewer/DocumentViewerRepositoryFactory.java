@@ -42,13 +42,13 @@ public final class DocumentViewerRepositoryFactory implements Factory<DocumentFi
    public DocumentFileRepository get() {
       // Every call resolves the Context and the other providers again and builds a new repository
       // from them.
-      return Preconditions.e(module.createBpfDocumentRepository(shared.get(), shared2.get(), shared3.get(), shared4.get(), shared5.get()));
+      return Preconditions.checkNotNullFromProvides(module.createBpfDocumentRepository(shared.get(), shared2.get(), shared3.get(), shared4.get(), shared5.get()));
    }
 
    /**
     * Static counterpart of get() for callers holding resolved dependencies.
     */
    public static DocumentFileRepository create(DocumentRepositoryFactory module, Context shared, DataSourceFactory shared2, CookieStore shared3, CacheManager shared4, ErrorReporter shared5) {
-      return Preconditions.e(module.createBpfDocumentRepository(shared, shared2, shared3, shared4, shared5));
+      return Preconditions.checkNotNullFromProvides(module.createBpfDocumentRepository(shared, shared2, shared3, shared4, shared5));
    }
 }

@@ -13,9 +13,9 @@ import okhttp3.Request
 
 class JsonInitializationDataSource : AbstractDataSource<Unit, JsonDematInitializationResponse>() {
 
-    override fun fetch(param: Unit): JsonDematInitializationResponse {
+    override fun execute(param: Unit): JsonDematInitializationResponse {
 
-        val request = Request.Builder().setUri(getServiceUri()).get().build()
+        val request = Request.Builder().setUri(serviceUri).get().build()
         return try {
             val response = client.newCall(request).execute()
 
@@ -35,7 +35,7 @@ class JsonInitializationDataSource : AbstractDataSource<Unit, JsonDematInitializ
             val errorType = globalErrorManager.parseErrorType(responseBodyContent)
 
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.getAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 // A global error may ask for the request to be sent once more
                 when (action) {
                     // Retries once only; the retried body is not checked again for a global error

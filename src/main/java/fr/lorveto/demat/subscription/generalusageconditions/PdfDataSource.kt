@@ -9,7 +9,7 @@ class PdfDataSource(private val okHttpClient : OkHttpClient) : AbstractDataSourc
     /**
      * Returns null when the response has no body; the status code is not checked.
      */
-    override fun fetch(param: String): ByteArray? {
+    override fun execute(param: String): ByteArray? {
         val request = Request.Builder().url(param).get().build()
         return okHttpClient.newCall(request).execute().body()?.bytes()
     }

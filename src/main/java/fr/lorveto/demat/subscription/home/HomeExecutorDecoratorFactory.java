@@ -23,7 +23,7 @@ public final class HomeExecutorDecoratorFactory implements Factory<a<HomeView>> 
    * The returned holder is what the home screen attaches its real view to with n.
    */
   public static a<HomeView> decorate(MainThreadExecutor executor) {
-    return Preconditions.e(HomeComponents.createDecorator(executor));
+    return Preconditions.checkNotNullFromProvides(HomeComponents.createDecorator(executor));
   }
 
   @Override

@@ -7,13 +7,13 @@ import fr.lorveto.demat.subscription.home.infrastructure.HomeControllerImpl;
 
 import java.util.concurrent.Executor;
 
-public final class HomeFactory implements Factory<HomeController> {
+public final class HomeFactory {
 
     /**
-     * Builds the controller through HomeComponents; Preconditions.e wraps the result before it is
+     * Builds the controller through HomeComponents; Preconditions.checkNotNullFromProvides wraps the result before it is
      * returned.
      */
     public static HomeController create(Executor executor, HomeControllerImpl controller) {
-        return Preconditions.e(HomeComponents.createController(executor, controller));
+        return Preconditions.checkNotNullFromProvides(HomeComponents.createController(executor, controller));
     }
 }

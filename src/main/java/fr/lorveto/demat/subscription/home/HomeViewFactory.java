@@ -5,12 +5,12 @@ import com.elnovex.executordecorator.a;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HomeViewFactory implements Factory<HomeView> {
+public final class HomeViewFactory {
 
   /**
    * Gives the view side of the holder, so callers use it as a plain HomeView.
    */
   public static HomeView unwrap(a<HomeView> holder) {
-    return Preconditions.e(HomeComponents.unwrapDecorator(holder));
+    return Preconditions.checkNotNullFromProvides(HomeComponents.unwrapDecorator(holder));
   }
 }

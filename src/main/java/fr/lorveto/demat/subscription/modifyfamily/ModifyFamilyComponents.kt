@@ -51,7 +51,7 @@ object ModifyFamilyComponents {
       } else {
         // Otherwise the session validation data source is created by the factory and bound to the
         // save-subscription endpoint.
-        factory.createDataSource(
+        factory.initForEndpoint(
           SessionValidationDataSource(),
           ServiceEndpoint.DEMAT_SAVE_SUBSCRIPTION
         )

@@ -23,7 +23,7 @@ public final class ModifyFamilyExecutorDecoratorFactory implements Factory<a<Mod
    * The returned holder is what the screen attaches its real view to with n.
    */
   public static a<ModifyFamilyView> decorate(MainThreadExecutor executor) {
-    return Preconditions.e(ModifyFamilyComponents.createDecorator(executor));
+    return Preconditions.checkNotNullFromProvides(ModifyFamilyComponents.createDecorator(executor));
   }
 
   @Override

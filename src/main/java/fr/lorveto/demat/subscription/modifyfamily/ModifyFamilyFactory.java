@@ -7,13 +7,13 @@ import fr.lorveto.demat.subscription.modifyfamily.infrastructure.ModifyFamilyCon
 
 import java.util.concurrent.Executor;
 
-public final class ModifyFamilyFactory implements Factory<ModifyFamilyController> {
+public final class ModifyFamilyFactory {
 
     /**
-     * Builds the controller through ModifyFamilyComponents; Preconditions.e wraps the result
+     * Builds the controller through ModifyFamilyComponents; Preconditions.checkNotNullFromProvides wraps the result
      * before it is returned, so callers get the wrapper rather than the plain controller.
      */
     public static ModifyFamilyController create(Executor executor, ModifyFamilyControllerImpl controller) {
-        return Preconditions.e(ModifyFamilyComponents.createController(executor, controller));
+        return Preconditions.checkNotNullFromProvides(ModifyFamilyComponents.createController(executor, controller));
     }
 }

@@ -7,13 +7,13 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class ModifyFamilyValidationFactory implements Factory<SessionValidator> {
+public final class ModifyFamilyValidationFactory {
 
     /**
      * The three collaborators are passed straight to ModifyFamilyComponents, which builds the
      * SessionValidator.
      */
     public static SessionValidator create(CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
-        return Preconditions.e(ModifyFamilyComponents.createValidationController(cacheManager, dataSourceFactory, errorReporter));
+        return Preconditions.checkNotNullFromProvides(ModifyFamilyComponents.createValidationController(cacheManager, dataSourceFactory, errorReporter));
     }
 }

@@ -5,12 +5,12 @@ import com.elnovex.executordecorator.a;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ModifyFamilyViewFactory implements Factory<ModifyFamilyView> {
+public final class ModifyFamilyViewFactory {
 
     /**
      * Gives the view side of the holder, so callers use it as a plain view.
      */
     public static ModifyFamilyView unwrap(a<ModifyFamilyView> holder) {
-        return Preconditions.e(ModifyFamilyComponents.unwrapDecorator(holder));
+        return Preconditions.checkNotNullFromProvides(ModifyFamilyComponents.unwrapDecorator(holder));
     }
 }

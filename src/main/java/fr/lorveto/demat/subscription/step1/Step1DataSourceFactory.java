@@ -9,11 +9,11 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 /**
  * Builds the CGU PDF repository from the shared data source factory and endpoint resolver.
  */
-public final class Step1DataSourceFactory implements Factory<CguPdfRepository> {
+public final class Step1DataSourceFactory {
   public static CguPdfRepository proxyProvideDataSource(DataSourceFactory dataSourceFactory,
       EndpointResolver endpointResolver) {
-    // The result of Step1Providers.createCguPdfRepository is passed through Preconditions.e before
+    // The result of Step1Providers.createCguPdfRepository is passed through Preconditions.checkNotNullFromProvides before
     // it is returned.
-    return Preconditions.e(Step1Providers.createCguPdfRepository(dataSourceFactory, endpointResolver));
+    return Preconditions.checkNotNullFromProvides(Step1Providers.createCguPdfRepository(dataSourceFactory, endpointResolver));
   }
 }

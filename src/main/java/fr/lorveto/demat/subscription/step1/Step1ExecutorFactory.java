@@ -32,6 +32,6 @@ public final class Step1ExecutorFactory implements Factory<a<Step1View>> {
    * Static path used to build the wrapper from an executor the caller already holds.
    */
   public static a<Step1View> proxyProvideExecutor(MainThreadExecutor mainThreadExecutor) {
-    return Preconditions.e(Step1Providers.createViewDecorator(mainThreadExecutor));
+    return Preconditions.checkNotNullFromProvides(Step1Providers.createViewDecorator(mainThreadExecutor));
   }
 }

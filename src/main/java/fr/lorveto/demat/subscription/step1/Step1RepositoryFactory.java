@@ -9,11 +9,11 @@ import java.util.concurrent.Executor;
 /**
  * Wraps the concrete controller as built by Step1Providers with the given executor.
  */
-public final class Step1RepositoryFactory implements Factory<Step1Controller> {
+public final class Step1RepositoryFactory {
   public static Step1Controller provideRepository(Executor executor,
       Step1ControllerImpl controller) {
-    // The result of Step1Providers.createController is passed through Preconditions.e before it is
+    // The result of Step1Providers.createController is passed through Preconditions.checkNotNullFromProvides before it is
     // returned.
-    return Preconditions.e(Step1Providers.createController(executor, controller));
+    return Preconditions.checkNotNullFromProvides(Step1Providers.createController(executor, controller));
   }
 }

@@ -8,9 +8,9 @@ import fr.lorveto.demat.subscription.step1.infrastructure.Step1View;
 /**
  * Provides the plain view that Step1Providers.unwrapView takes from the wrapper.
  */
-public final class Step1ViewModelFactory implements Factory<Step1View> {
+public final class Step1ViewModelFactory {
   public static Step1View proxyProvideViewModel(a<Step1View> decoratedView) {
-    // The result is passed through Preconditions.e before it is returned.
-    return Preconditions.e(Step1Providers.unwrapView(decoratedView));
+    // The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(Step1Providers.unwrapView(decoratedView));
   }
 }

@@ -10,10 +10,10 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Builds the session validator from the module with cache, data source and error reporter.
  */
-public final class ValidationDataSourceFactory implements Factory<SessionValidator> {
+public final class ValidationDataSourceFactory {
   public static SessionValidator proxyProvideDataSource(ValidationModule instance,
       CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
-    // The result of createRepository is passed through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createRepository(cacheManager, dataSourceFactory, errorReporter));
+    // The result of createRepository is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.createRepository(cacheManager, dataSourceFactory, errorReporter));
   }
 }

@@ -12,11 +12,11 @@ import fr.lorveto.shared.android.network.persistence.FileStorage;
  * Builds the specimen source from the provider with network, cache, error-reporting and file
  * storage parts.
  */
-public final class ValidationRepositoryFactory implements Factory<SpecimenSource> {
+public final class ValidationRepositoryFactory {
   public static SpecimenSource proxyProvideRepository(ValidationProvider instance,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter,
       FileStorage fileStorage) {
-    // The result of createSource is passed through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createSource(dataSourceFactory, cacheManager, errorReporter, fileStorage));
+    // The result of createSource is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.createSource(dataSourceFactory, cacheManager, errorReporter, fileStorage));
   }
 }

@@ -8,7 +8,7 @@ import fr.lorveto.econsentement.confirmation.cancel.infrastructure.CancelConfirm
 /**
  * Dagger factory exposing the view held by a CancelConfirmationPresenter.
  */
-public final class CancelConfirmationInfrastructureFactory implements Factory<CancelConfirmationView> {
+public final class CancelConfirmationInfrastructureFactory {
     public static CancelConfirmationView create(CancelConfirmationPresenter instance) {
         // Throws if getView returns null, so consumers never receive a null view.
         return Preconditions.checkNotNullFromProvides(instance.getView());

@@ -30,10 +30,10 @@ class ValidateContractPresenter(
      * Month text is always built with Locale.FRANCE, whatever the device locale is. Day and year
      * are passed as plain number strings into endDateFormat.
      */
-    fun showEndDate(date: org.threeten.bp.f) {
-        val dayOfMonth = date.Q()
-        val month = date.T().k(org.threeten.bp.format.k.FULL, Locale.FRANCE)
-        val year = date.W()
+    fun showEndDate(date: org.threeten.bp.LocalDate) {
+        val dayOfMonth = date.dayOfMonth
+        val month = date.month.getDisplayName(org.threeten.bp.format.TextStyle.FULL, Locale.FRANCE)
+        val year = date.year
 
         this.view.showEndDate(
             this.resources.getString(AppStrings.endDateFormat, dayOfMonth.toString(), month, year.toString())
@@ -59,7 +59,7 @@ class ValidateContractPresenter(
      * The date is formatted with DateFormatter.formatSmallDate and then wrapped in a status
      * summary view model.
      */
-    fun showEndReflectionDate(endReflectionDate: org.threeten.bp.f) {
+    fun showEndReflectionDate(endReflectionDate: org.threeten.bp.LocalDate) {
         val text = this.resources.getString(
             StringResources.endReflectionDateStatus, this.dateFormatter.formatSmallDate(endReflectionDate)
         )

@@ -78,7 +78,7 @@ internal class ContractValidationInteractor(
     /**
      * A missing end reflection date dismisses the screen instead of showing the deadline.
      */
-    private fun showSignatureDeadline(date: org.threeten.bp.f?) {
+    private fun showSignatureDeadline(date: org.threeten.bp.LocalDate?) {
         if (date != null) {
             presenter.showEndReflectionDate(date)
         } else {

@@ -17,7 +17,7 @@ class DocumentByCollectIdDataSource(
     apimMediaHeaderGenerator
 ) {
 
-    override val channel = "004"
+    override fun getChannel(): String = "004"
 
     override fun execute(param: DocumentByCollectIdRequest): JsonDocumentByCollectIdResponse {
         val uri = serviceUri
@@ -44,11 +44,11 @@ class DocumentByCollectIdDataSource(
                     ?: throw BnppEmptyResponseException(serviceName)
 
             // Handle first response with Global Error Manager
-            globalErrorManager.getErrorType(httpJsonedBody).let { errorType ->
+            globalErrorManager.parseErrorType(httpJsonedBody).let { errorType ->
                 if (errorType !is ErrorType.Unknown) {
                     // Only SuccessWithRetry changes the outcome; every other action keeps the
                     // first parsed result.
-                    when (globalErrorManager.getErrorAction(errorType) ) {
+                    when (globalErrorManager.handleError(errorType) ) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // Retries exactly once with the same request; the retried body is not
                             // checked against the error manager again.

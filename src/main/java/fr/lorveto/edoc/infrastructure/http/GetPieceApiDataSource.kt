@@ -15,7 +15,7 @@ class GetPieceApiDataSource(
     apimMediaHeaderGenerator: MediaHeaderGenerator
 ) : ApimDataSource<GetPieceRequest, JsonGetPieceResponse>(apimMediaHeaderGenerator) {
 
-    override val channel = "004"
+    override fun getChannel(): String = "004"
 
     override fun execute(param: GetPieceRequest): JsonGetPieceResponse {
         val uri = serviceUri
@@ -44,11 +44,11 @@ class GetPieceApiDataSource(
                     ?: throw BnppEmptyResponseException(serviceName)
 
             // Handle first response with Global Error Manager
-            globalErrorManager.getErrorType(httpJsonedBody).let { errorType ->
+            globalErrorManager.parseErrorType(httpJsonedBody).let { errorType ->
                 if (errorType !is ErrorType.Unknown) {
                     // Any action other than SuccessWithRetry falls through and returns the first
                     // result.
-                    when (globalErrorManager.getErrorAction(errorType) ) {
+                    when (globalErrorManager.handleError(errorType) ) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // One retry only, and its result is returned without a second error
                             // check.

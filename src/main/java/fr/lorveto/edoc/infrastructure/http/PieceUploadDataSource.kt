@@ -20,7 +20,7 @@ class PieceUploadDataSource(
     apimMediaHeaderGenerator: MediaHeaderGenerator
 ) : ApimDataSource<AddPieceRequest, AddPieceResult>(apimMediaHeaderGenerator) {
 
-    override val channel = "004"
+    override fun getChannel(): String = "004"
 
     override fun execute(param: AddPieceRequest): AddPieceResult {
 

@@ -48,7 +48,7 @@ class UpdatePieceAttachmentsDataSource : AbstractDataSource<TransmitDocumentRequ
                 position = attachment.position
             )
 
-        }.serializeAttachments().toRequestBody(CONTENT_JSON)
+        }.serializeAttachments().toRequestBody(JSON_MEDIA_TYPE)
 
         // Channel and userId are set by hand since this source does not build requests through an
         // APIM builder.
@@ -72,9 +72,9 @@ class UpdatePieceAttachmentsDataSource : AbstractDataSource<TransmitDocumentRequ
                 ?: throw BnppEmptyResponseException(serviceName)
 
             // Handle first response with Global Error Manager
-            globalErrorManager.getErrorType(httpJsonedBody).let { errorType ->
+            globalErrorManager.parseErrorType(httpJsonedBody).let { errorType ->
                 if (errorType !is ErrorType.Unknown) {
-                    when (globalErrorManager.getErrorAction(errorType) ) {
+                    when (globalErrorManager.handleError(errorType) ) {
                         // A retry repeats the full PUT with the same body, so the server receives
                         // the update twice.
                         GlobalErrorAction.SuccessWithRetry -> {

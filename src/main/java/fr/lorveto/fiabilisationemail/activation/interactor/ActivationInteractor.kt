@@ -8,7 +8,7 @@ import fr.lorveto.shared.exhaustive
 
 class ActivationInteractor(private val repository: EmailModificationRepository, private val inMemoryRepository: InMemoryEmailData, private val presenter: ActivationPresenter) {
     fun showStoredEmail() {
-        this.presenter.presentEmailAddress(this.inMemoryRepository.getEmail())
+        this.presenter.presentEmailAddress(this.inMemoryRepository.email)
     }
 
     /**
@@ -24,7 +24,7 @@ class ActivationInteractor(private val repository: EmailModificationRepository, 
                 is ModificationResult.Success -> {
                     // The returned address id is stored before the email is shown, so later steps
                     // can use it.
-                    this.inMemoryRepository.setSignature(result.updateAddressId)
+                    this.inMemoryRepository.signature = result.updateAddressId
                     this.presenter.presentEmailAddress(email)
                 }
                 is ModificationResult.Failure -> this.presenter.presentError()

@@ -37,8 +37,8 @@ class EmailInformationRepositoryFactory {
         val dataSource: DataSource<Unit, JsonEmailInformation> = if (isMocked)
             MockDataSource.forVersion(serviceEndpoint, JsonEmailInformation::class.java)
         else
-            tokenFactory.createWithBaseUrl(emailInformationDataSource, baseUrl, serviceEndpoint)
-                ?: tokenFactory.createDefault(emailInformationDataSource, serviceEndpoint)
+            tokenFactory.initWithBaseUrl(emailInformationDataSource, baseUrl, serviceEndpoint)
+                ?: tokenFactory.initForEndpoint(emailInformationDataSource, serviceEndpoint)
 
         // The repository, not the data source, owns caching and error reporting.
         return EmailInformationRepository(dataSource, cacheManager, exceptionLogger, emailInformationTransformer)

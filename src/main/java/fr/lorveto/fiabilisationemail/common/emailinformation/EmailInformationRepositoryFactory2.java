@@ -28,6 +28,6 @@ public final class EmailInformationRepositoryFactory2 implements Factory<EmailIn
       boolean debug, DataSourceFactory dataSourceFactory, CacheManager cacheManager,
       ErrorReporter errorReporter, String baseUrl, EmailInformationTransformer transformer,
       MediaHeaderGenerator mediaHeaderGenerator) {
-    return Preconditions.e(instance.createRepository(debug, dataSourceFactory, cacheManager, errorReporter, baseUrl, transformer, mediaHeaderGenerator));
+    return Preconditions.checkNotNullFromProvides(instance.createRepository(debug, dataSourceFactory, cacheManager, errorReporter, baseUrl, transformer, mediaHeaderGenerator));
   }
 }

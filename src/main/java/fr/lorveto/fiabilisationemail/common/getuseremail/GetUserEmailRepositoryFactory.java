@@ -24,6 +24,6 @@ public final class GetUserEmailRepositoryFactory implements Factory<EmailReposit
   public static EmailRepository provideRepository(GetUserEmailRepositoryProvider instance,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,
       ErrorReporter errorReporter) {
-    return Preconditions.e(instance.createRepository(dataSourceFactory, cacheManager, errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.createRepository(dataSourceFactory, cacheManager, errorReporter));
   }
 }

@@ -7,7 +7,8 @@ import fr.lorveto.fiabilisationemail.common.getuseremail.repository.UserEmailRem
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.datasource.MockDataSource
-import fr.lorveto.shared.android.network.datasource.NetworkDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.fiabilisationemail.common.getuseremail.repository.BodyRequestGetUserData
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
@@ -23,20 +24,20 @@ internal class GetUserEmailRepositoryProvider {
     val remoteDataSource = UserEmailRemoteDataSource()
     val endpoint = ServiceEndpoint.WS_CCLIENT_RESTITUER_DONNEES
 
-    val dataSource: NetworkDataSource = when {
+    val dataSource: DataSource<BodyRequestGetUserData, JsonGetUserEmailDataResponse> = when {
       // The mock is keyed by the same endpoint and must deserialize into
       // JsonGetUserEmailDataResponse, as the real call would.
       isEnabled -> MockDataSource.forVersion(
         endpoint,
         JsonGetUserEmailDataResponse::class.java
       )
-      else -> factory.createDataSource(remoteDataSource, endpoint)
+      else -> factory.initForEndpoint(remoteDataSource, endpoint)
     }
 
     // Both branches share one repository type, so cache and error reporting behave the same with
     // mock or real data.
     return EmailRepositoryImpl(
-      dataSource = dataSource,
+      emailDataSource = dataSource,
       cacheManager = cacheManager,
       exceptionLogger = exceptionLogger
     )

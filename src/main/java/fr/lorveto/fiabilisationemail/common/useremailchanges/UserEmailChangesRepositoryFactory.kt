@@ -8,7 +8,7 @@ import fr.lorveto.fiabilisationemail.common.useremailchanges.repository.UserEmai
 import fr.lorveto.fiabilisationemail.common.useremailchanges.repository.UserEmailChangesResponse
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
@@ -34,9 +34,9 @@ class UserEmailChangesRepositoryFactory {
         // In file mode the endpoint only selects which stored response is read, and the
         // UserEmailChangesDataSource created above is not used.
         val dataSourceUserEmailChanges = if(isTestMode)
-            FileDataSource.forVersion(endPoint, UserEmailChangesResponse::class.java)
+            MockDataSource.forVersion(endPoint, UserEmailChangesResponse::class.java)
         else
-            factory.initWithEndpoint(dataSource, endPoint)
+            factory.initForEndpoint(dataSource, endPoint)
 
         // The email repository is passed through so the changes repository can use it alongside
         // its own data source.

@@ -28,6 +28,6 @@ public final class UserEmailChangesRepositoryFactory2 implements Factory<UserEma
       UserEmailChangesRepositoryFactory instance, DataSourceFactory dataSourceFactory,
       CacheManager cacheManager, ErrorReporter errorReporter, ObjectMapper mapper,
       EmailRepository emailRepository) {
-    return Preconditions.e(instance.createRepository(dataSourceFactory, cacheManager, errorReporter, mapper, emailRepository));
+    return Preconditions.checkNotNullFromProvides(instance.createRepository(dataSourceFactory, cacheManager, errorReporter, mapper, emailRepository));
   }
 }

@@ -10,7 +10,7 @@ class ConfirmationInteractor(
 ) {
     fun execute() {
         // Only ENABLED counts as enabled here. Every other state shows the "no" message.
-        val isEnabled = inMemoryRepository.getSolicitationStatus() == EmailActivationState.ENABLED
+        val isEnabled = inMemoryRepository.solicitationStatus == EmailActivationState.ENABLED
         presenter.showEmailSolicitation(isEnabled)
     }
 }

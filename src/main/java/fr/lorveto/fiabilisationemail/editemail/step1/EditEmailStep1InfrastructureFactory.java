@@ -18,6 +18,6 @@ public final class EditEmailStep1InfrastructureFactory implements Factory<Step1V
    * Gives back the view already held by the holder.
    */
   public static Step1View provideInfrastructure(Step1ViewHolder viewHolder) {
-    return Preconditions.e(viewHolder.getView());
+    return Preconditions.checkNotNullFromProvides(viewHolder.getView());
   }
 }

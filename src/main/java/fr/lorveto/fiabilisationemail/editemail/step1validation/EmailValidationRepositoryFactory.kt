@@ -38,8 +38,8 @@ class EmailValidationRepositoryFactory {
             // the endpoint are used instead.
             MockDataSource.forVersion(endpoint, JsonEmailCreationModificationResponse::class.java)
         else
-            tokenFactory.createWithBaseUrl(dataSource, baseUrl, endpoint)
-                    ?: tokenFactory.createDefault(dataSource, endpoint)
+            tokenFactory.initWithBaseUrl(dataSource, baseUrl, endpoint)
+                    ?: tokenFactory.initForEndpoint(dataSource, endpoint)
 
         // The cache manager, error reporter and signing value go through unchanged to the
         // repository.
@@ -63,8 +63,8 @@ class EmailValidationRepositoryFactory {
         val modificationDataSource = if(isMocked)
             MockDataSource.forVersion(endpoint, JsonEmailCreationModificationResponse::class.java)
         else
-            tokenFactory.createWithBaseUrl(dataSource, baseUrl, endpoint)
-                    ?: tokenFactory.createDefault(dataSource, endpoint)
+            tokenFactory.initWithBaseUrl(dataSource, baseUrl, endpoint)
+                    ?: tokenFactory.initForEndpoint(dataSource, endpoint)
 
 
         return EmailModificationRepository(modificationDataSource, cacheManager, exceptionLogger, cialSign)

@@ -27,6 +27,6 @@ public final class Step1ValidationCreationRepositoryFactory implements Factory<E
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,
       ErrorReporter errorReporter, String baseUrl, MediaHeaderGenerator mediaHeaderGenerator,
       String cialSign) {
-    return Preconditions.e(instance.createCreationRepository(debug, dataSourceFactory, cacheManager, errorReporter, baseUrl, mediaHeaderGenerator, cialSign));
+    return Preconditions.checkNotNullFromProvides(instance.createCreationRepository(debug, dataSourceFactory, cacheManager, errorReporter, baseUrl, mediaHeaderGenerator, cialSign));
   }
 }

@@ -18,6 +18,6 @@ public final class Step1ValidationInfrastructureFactory implements Factory<Step1
    * Returns the holder's view, so it lives as long as the holder.
    */
   public static Step1ValidationView provideInfrastructure(Step1ValidationViewHolder viewHolder) {
-    return Preconditions.e(viewHolder.getView());
+    return Preconditions.checkNotNullFromProvides(viewHolder.getView());
   }
 }

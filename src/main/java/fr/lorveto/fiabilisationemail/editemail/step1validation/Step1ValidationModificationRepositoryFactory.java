@@ -28,6 +28,6 @@ public final class Step1ValidationModificationRepositoryFactory implements Facto
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,
       ErrorReporter errorReporter, String baseUrl, MediaHeaderGenerator mediaHeaderGenerator,
       String cialSign) {
-    return Preconditions.e(instance.createModificationRepository(debug, dataSourceFactory, cacheManager, errorReporter, baseUrl, mediaHeaderGenerator, cialSign));
+    return Preconditions.checkNotNullFromProvides(instance.createModificationRepository(debug, dataSourceFactory, cacheManager, errorReporter, baseUrl, mediaHeaderGenerator, cialSign));
   }
 }

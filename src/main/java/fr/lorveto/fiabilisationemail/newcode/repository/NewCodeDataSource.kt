@@ -37,7 +37,7 @@ class NewCodeDataSource(
                 .addHeader(HTTP_HEADER_CALLER_KEY, HTTP_HEADER_CALLER)
                 .setUri(serviceUri)
             val okHttpRequest = requestBuilder
-                .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType))
+                .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
             try {
                 var responseEntity: JsonEmailNewCodeResponse?
@@ -61,7 +61,7 @@ class NewCodeDataSource(
                     val errorType = globalErrorManager.parseErrorType(responseBody)
                     // When the global error manager asks for success-with-retry, the same request
                     // is sent once more and its reply replaces the first one.
-                    if (errorType !is ErrorType.Unknown && globalErrorManager.toGlobalErrorAction(errorType) == GlobalErrorAction.SuccessWithRetry) {
+                    if (errorType !is ErrorType.Unknown && globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry) {
                         responseEntity = client.newCall(okHttpRequest).execute()
                             .also { checkResponse(it) }.body
                             ?.byteStream()

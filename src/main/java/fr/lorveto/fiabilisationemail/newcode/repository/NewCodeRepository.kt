@@ -2,14 +2,14 @@ package fr.lorveto.fiabilisationemail.newcode.repository
 
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
-import fr.lorveto.shared.android.network.exception.ExceptionLogger
+import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.CachedRepository
-import fr.lorveto.shared.network.exception.BnppNetworkException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 
 class NewCodeRepository(
     dataSource: DataSource<JsonEmailNewCodeRequest, JsonEmailNewCodeResponse>,
     cacheManager: CacheManager,
-    exceptionLogger: ExceptionLogger
+    exceptionLogger: ErrorReporter
 ) : CachedRepository<JsonEmailNewCodeRequest, JsonEmailNewCodeResponse>(
     dataSource,
     cacheManager,
@@ -26,7 +26,7 @@ class NewCodeRepository(
     fun requestNewCodeState(addressId: String): NewCodeState {
         return try {
             fetchAndTransform(JsonEmailNewCodeRequest(addressId)) { mapResponse(it) }
-        } catch (exception: BnppNetworkException) {
+        } catch (exception: BnpNetworkException) {
             NewCodeState.Failure
         }
     }

@@ -22,7 +22,7 @@ class IpeOriginInteractor(
      * With KYC_IPE inactive, nothing is fetched and the pop-up is dismissed.
      */
     fun checkSolicitation(origin: OriginScreen) {
-        if (featureFlipper.isActive(FeatureFlag.KYC_IPE)) {
+        if (featureFlipper.isEnabled(FeatureFlag.KYC_IPE)) {
             return when (val result = repository.fetchGlobalSolicitations(kycOriginScreen.resolveOriginName(origin))) {
                 is GlobalSolicitationResult.Success -> {
                     when (result.globalSolicitationEntity.prioritySolicitation) {
@@ -32,14 +32,14 @@ class IpeOriginInteractor(
                         PrioritySolicitation.DOC -> {
                             handleCoercition(
                                 result.globalSolicitationEntity.prioritySolicitation,
-                                result.globalSolicitationEntity.solicitationDocEntity.step,
+                                result.globalSolicitationEntity.solicitationDocEntity.coercition,
                                 origin
                             )
                         }
                         PrioritySolicitation.DATA -> {
                             handleCoercition(
                                 result.globalSolicitationEntity.prioritySolicitation,
-                                result.globalSolicitationEntity.solicitationData.step,
+                                result.globalSolicitationEntity.solicitationData.coercition,
                                 origin
                             )
                         }

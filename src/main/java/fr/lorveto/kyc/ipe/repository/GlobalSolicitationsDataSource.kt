@@ -15,10 +15,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Data source which gets global data from the server
  */
 class GlobalSolicitationsDataSource : AbstractDataSource<JsonGetGlobalSolicitationsRequest, JsonGetGlobalSolicitationsResponse>() {
-    override fun fetchResponse(param: JsonGetGlobalSolicitationsRequest): JsonGetGlobalSolicitationsResponse {
+    override fun execute(param: JsonGetGlobalSolicitationsRequest): JsonGetGlobalSolicitationsResponse {
         val request = Request.Builder()
-            .setUri(getServiceUri())
-            .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType))
+            .setUri(serviceUri)
+            .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         try {
@@ -40,7 +40,7 @@ class GlobalSolicitationsDataSource : AbstractDataSource<JsonGetGlobalSolicitati
             // The global error check runs on a body that was already parsed as a normal response,
             // so an error payload can still yield a result object.
             if (errorType !is ErrorType.Unknown) {
-                when(globalErrorManager.getAction(errorType)) {
+                when(globalErrorManager.handleError(errorType)) {
                     // The same request is sent exactly once more, and the second response replaces
                     // the first without being checked for a global error again.
                     GlobalErrorAction.SuccessWithRetry -> {

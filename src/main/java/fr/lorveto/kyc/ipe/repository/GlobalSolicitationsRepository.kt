@@ -83,7 +83,7 @@ class GlobalSolicitationsRepository(dataSource: DataSource<JsonGetGlobalSolicita
      * Success requires both data and its prioritySolicitation; a present data with no priority
      * still counts as Failure, even though toPriority could map null to NONE.
      */
-    override fun toResult(response: JsonGetGlobalSolicitationsResponse): GlobalSolicitationResult {
+    override fun transformResponse(response: JsonGetGlobalSolicitationsResponse): GlobalSolicitationResult {
         return if (response.data != null) {
             if (response.data.prioritySolicitation != null) {
                 GlobalSolicitationResult.Success(toGlobalSolicitationEntity(response))
@@ -95,7 +95,7 @@ class GlobalSolicitationsRepository(dataSource: DataSource<JsonGetGlobalSolicita
         }
     }
 
-    override fun getApiVersion(param: JsonGetGlobalSolicitationsRequest): String {
+    override fun buildCacheKey(param: JsonGetGlobalSolicitationsRequest): String? {
         return ServiceEndpoint.API_KYC_GSK.key
     }
 

@@ -11,5 +11,5 @@ class JsonGetGlobalSolicitationsResponse: BaseResponse<GlobalSolicitationsJson>(
     /**
      * Default service key used when the response carries no other endpoint.
      */
-    override fun getServiceByDefault() = ServiceEndpoint.API_KYC_GSK.getKey()
+    override fun getServiceByDefault() = ServiceEndpoint.API_KYC_GSK.key
 }

@@ -1,12 +1,12 @@
 package fr.valtalia.gedeo.detailed.domain
 
 import fr.valtalia.gedeo.domain.InquiryStatus
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 class DetailedInquiry(val reference: String,
-                      val creationDate: f,
+                      val creationDate: LocalDate,
                       val reason: String,
-                      val deadlineTreatment: f?,
+                      val deadlineTreatment: LocalDate?,
                       val status: InquiryStatus,
                       val additionalData: List<GedeoAdditionalField>,
                       val documents: List<InquiryDocument>,

@@ -23,7 +23,7 @@ class GedeoDetailInquiryRemoteSource(
      * action is SuccessWithRetry, the same request is sent once more and its body replaces the
      * first one.
      */
-    override fun load(param: String): JsonGedeoDetailInquiryResponse {
+    override fun execute(param: String): JsonGedeoDetailInquiryResponse {
         val request = Request.Builder()
             .url(serviceUri.toString().replace("{id}", param))
             .get()
@@ -41,10 +41,10 @@ class GedeoDetailInquiryRemoteSource(
             } ?: throw BnppEmptyResponseException(serviceName)
 
             // Unknown means the body holds no recognised global error, so the first parse is kept.
-            when (val errorType = globalErrorManager.getErrorType(rawResponse)) {
+            when (val errorType = globalErrorManager.parseErrorType(rawResponse)) {
                 is ErrorType.Unknown -> { /* do nothing */
                 }
-                else -> when (globalErrorManager.getAction(errorType)) {
+                else -> when (globalErrorManager.handleError(errorType)) {
                     // The retry runs once; a second error in its body is not checked again.
                     GlobalErrorAction.SuccessWithRetry -> {
                         val newResponse = client.newCall(request).execute()

@@ -22,7 +22,7 @@ class GedeoInquiryDocumentRemoteSource(
      * Builds a GET for this inquiry's document, with "{id}" in the service URI replaced by param.
      * A known global error with action SuccessWithRetry triggers one repeat of the request.
      */
-    override fun load(param: String): JsonGedeoInquiryDocumentResponse {
+    override fun execute(param: String): JsonGedeoInquiryDocumentResponse {
         val request = Request.Builder()
                 .url(serviceUri.toString().replace("{id}", param))
                 .get()
@@ -40,10 +40,10 @@ class GedeoInquiryDocumentRemoteSource(
             } ?: throw BnppEmptyResponseException(serviceName)
             // Errors are detected from the raw text, not from the parsed object. Actions other
             // than SuccessWithRetry leave the first parse as the result.
-            when (val errorType = globalErrorManager.getErrorType(peekedBody)) {
+            when (val errorType = globalErrorManager.parseErrorType(peekedBody)) {
                 is ErrorType.Unknown -> { /* do nothing */
                 }
-                else -> when (globalErrorManager.getAction(errorType)) {
+                else -> when (globalErrorManager.handleError(errorType)) {
                     // Only one retry is made, and its body is not checked for errors again.
                     GlobalErrorAction.SuccessWithRetry -> {
                         val newResponse = client.newCall(request).execute()

@@ -1,7 +1,7 @@
 package fr.valtalia.gedeo.inquiry.domain
 
 import fr.valtalia.gedeo.domain.InquiryStatus
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * deadlineTreatment, ceTimeline and appLink are nullable and may be absent.
@@ -9,11 +9,11 @@ import org.threeten.bp.f
 data class GedeoInquiry(
     val id: String,
     val reference: String,
-    val creationDate: f,
+    val creationDate: LocalDate,
     val reason: String,
     val customerStatus: String,
     val ceTimeline: String?,
-    val deadlineTreatment: f?,
+    val deadlineTreatment: LocalDate?,
     val status: InquiryStatus,
     val appLink: String?
 )

@@ -18,7 +18,7 @@ class GedeoInquiriesDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
     ) {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: Unit): JsonGedeoInquiriesResponse {
+    override fun execute(param: Unit): JsonGedeoInquiriesResponse {
         val request: Request = Request.Builder().url(serviceUri.toString()).get().build()
 
         return try {
@@ -41,10 +41,10 @@ class GedeoInquiriesDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
 
             // Error classification runs on the raw text even after a successful parse, because a
             // well-formed body can still carry a global error.
-            val errorType = globalErrorManager.resolveErrorType(responseText)
+            val errorType = globalErrorManager.parseErrorType(responseText)
 
             if (errorType !is ErrorType.Unknown) {
-                val errorAction = globalErrorManager.resolveErrorAction(errorType)
+                val errorAction = globalErrorManager.handleError(errorType)
 
                 when (errorAction) {
                     // The same request is sent once more and its result replaces the first; no

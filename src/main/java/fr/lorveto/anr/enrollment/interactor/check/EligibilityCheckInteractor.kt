@@ -20,7 +20,7 @@ class EligibilityCheckInteractor(
         if (eligibilityEntity.isEligible && !featureFlipper.isEnabled(FeatureFlag.ANR_MAIL_V2)) {
             presenter.notifyError()
         } else {
-            presenter.notifyNextStep()
+            presenter.notifyEligible()
         }
     }
 
@@ -29,7 +29,7 @@ class EligibilityCheckInteractor(
      */
     fun checkEligibility() {
         // Check if the KeyPass status is activated
-        if (keypassStatusFacade.isActivated()) {
+        if (keypassStatusFacade.isActivated) {
             presenter.notifyRetry()
         } else {
             when (val status = eligibilityAnrRepository.fetchEligibility()) {

@@ -27,7 +27,7 @@ class NewAnrEligibilityMapper (
     fun toChannelEligibility() : ChannelEligibility{
         // Only this method refreshes before reading; the email and postal mappers read whatever
         // was last fetched.
-        eligibilityNewAnrRepository.refreshEligibility()
+        eligibilityNewAnrRepository.invalidateCache()
         return when (val entity = normalizeAnrEntity()) {
             is EnrollmentResult.Success -> ChannelEligibility.Success(
                 entity.postal != null,

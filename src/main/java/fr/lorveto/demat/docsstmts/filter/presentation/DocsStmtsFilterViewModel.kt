@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import org.threeten.bp.o
+import org.threeten.bp.Year
 
 /**
  * Loads the document filters for a category and saves the selected ones.
@@ -27,7 +27,7 @@ class DocsStmtsFilterViewModel(
 
     fun loadFilters(
         category: DocumentCategory,
-        oldestDocumentCreationDate: o?,
+        oldestDocumentCreationDate: Year?,
     ) {
         // Reset before launching so a repeated call shows Loading rather than the previous
         // filters.

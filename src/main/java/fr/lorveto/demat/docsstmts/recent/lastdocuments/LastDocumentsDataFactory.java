@@ -39,13 +39,13 @@ public final class LastDocumentsDataFactory implements Factory<LastDocumentsRepo
    public LastDocumentsRepository get() {
       // Providers are read on every call and passed in field order; a new repository is requested
       // each time.
-      return Preconditions.e(module.createLastDocumentsRepository(shared.get(), shared2.get(), shared3.get(), shared4.get(), shared5.get()));
+      return Preconditions.checkNotNullFromProvides(module.createLastDocumentsRepository(shared.get(), shared2.get(), shared3.get(), shared4.get(), shared5.get()));
    }
 
    /**
     * Static twin of get() for resolved dependencies; keep its argument order identical.
     */
    public static LastDocumentsRepository create(LastDocumentsUseCase module, DataSourceFactory shared, CacheManager shared2, ErrorReporter shared3, String shared4, DocumentMapper shared5) {
-      return Preconditions.e(module.createLastDocumentsRepository(shared, shared2, shared3, shared4, shared5));
+      return Preconditions.checkNotNullFromProvides(module.createLastDocumentsRepository(shared, shared2, shared3, shared4, shared5));
    }
 }

@@ -7,7 +7,7 @@ import fr.lorveto.demat.docsstmts.recent.lastdocuments.data.LastDocumentsReposit
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
@@ -30,12 +30,12 @@ class LastDocumentsUseCase {
             if (isFileDataSourceEnabled) {
                 // Local file source is keyed by the same endpoint and parses into the
                 // last-documents response type.
-                FileDataSource.forVersion(endpoint, JsonDocsStmtsLastDocumentsResponse::class.java)
+                MockDataSource.forVersion(endpoint, JsonDocsStmtsLastDocumentsResponse::class.java)
             } else {
                 // A null from the base URL variant falls back to the default source for the
                 // endpoint.
-                dataSourceFactory.createWithBaseUrl(lastDocumentsDataSource, baseUrl, endpoint)
-                    ?: dataSourceFactory.createDefault(lastDocumentsDataSource, endpoint)
+                dataSourceFactory.initWithBaseUrl(lastDocumentsDataSource, baseUrl, endpoint)
+                    ?: dataSourceFactory.initForEndpoint(lastDocumentsDataSource, endpoint)
             }
 
         // Cache and error reporting are handled by the repository whichever source was chosen.

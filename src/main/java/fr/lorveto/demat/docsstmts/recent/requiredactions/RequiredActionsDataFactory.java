@@ -38,13 +38,13 @@ public final class RequiredActionsDataFactory implements Factory<RequiredActions
    @Override
    public RequiredActionsRepository get() {
       // All five providers are resolved on each call and passed in field order to the module.
-      return Preconditions.e(module.createRequiredActionsRepository(shared.get(), shared2.get(), shared3.get(), shared4.get(), shared5.get()));
+      return Preconditions.checkNotNullFromProvides(module.createRequiredActionsRepository(shared.get(), shared2.get(), shared3.get(), shared4.get(), shared5.get()));
    }
 
    /**
     * Static path taking resolved dependencies; must match get() argument for argument.
     */
    public static RequiredActionsRepository create(RequiredActionsRepositoryFactory module, DataSourceFactory shared, CacheManager shared2, ErrorReporter shared3, String shared4, StringProvider shared5) {
-      return Preconditions.e(module.createRequiredActionsRepository(shared, shared2, shared3, shared4, shared5));
+      return Preconditions.checkNotNullFromProvides(module.createRequiredActionsRepository(shared, shared2, shared3, shared4, shared5));
    }
 }

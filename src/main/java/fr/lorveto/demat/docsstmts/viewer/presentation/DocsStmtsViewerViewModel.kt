@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import org.threeten.bp.o
+import org.threeten.bp.Year
 
 /**
  * Runs the PDF fetch on the injected dispatcher so the interactor call stays off the caller's
@@ -28,7 +28,7 @@ class DocsStmtsViewerViewModel(
     /**
      * A null category never reaches the interactor and goes straight to Failure.
      */
-    fun loadPdfDocument(idDoc: String, categorie: DocumentCategory?, year: o) {
+    fun loadPdfDocument(idDoc: String, categorie: DocumentCategory?, year: Year) {
         if (categorie != null) {
             // Reset to Loading before launching, so a reload replaces an earlier Success or
             // Failure.

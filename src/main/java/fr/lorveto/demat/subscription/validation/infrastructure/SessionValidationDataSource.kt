@@ -28,7 +28,7 @@ class SessionValidationDataSource : AbstractDataSource<Session, DummyResponse>()
         val trackingEntityJson = objectMapper.writeValueAsString(param)
 
         val request: Request = requestBuilder
-                .post(trackingEntityJson.toRequestBody(AbstractDataSource.jsonMediaType()))
+                .post(trackingEntityJson.toRequestBody(JSON_MEDIA_TYPE))
                 .build()
 
         try {
@@ -52,9 +52,9 @@ class SessionValidationDataSource : AbstractDataSource<Session, DummyResponse>()
 
             // A body that parses as DummyResponse can still carry a global error; only errors that
             // are not Unknown are acted on.
-            val result = globalErrorManager.parseError(rawString)
+            val result = globalErrorManager.parseErrorType(rawString)
             if (result !is ErrorType.Unknown) {
-                when (globalErrorManager.resolveAction(result)) {
+                when (globalErrorManager.handleError(result)) {
                     // The same request is sent once more. The retry's result replaces the first
                     // response, and a second error in it is not inspected again.
                     GlobalErrorAction.SuccessWithRetry -> {

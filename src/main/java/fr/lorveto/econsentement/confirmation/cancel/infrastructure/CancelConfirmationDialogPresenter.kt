@@ -14,7 +14,7 @@ class CancelConfirmationDialogPresenter(private val view: CancelConfirmationView
     /**
      * The deadline is put into the message as a short date from formatSmallDate.
      */
-    fun showCancelWithDeadline(deadline: org.threeten.bp.f) {
+    fun showCancelWithDeadline(deadline: org.threeten.bp.LocalDate) {
         view.showDialog(CancelConfirmationDialogModel(
             titleStringRes = resources.getString(AppStrings.cancelConfirmationTitle),
             message = resources.getString(AppStrings.cancelConfirmationMessage, dateFormatter.formatSmallDate(deadline))))
@@ -23,7 +23,7 @@ class CancelConfirmationDialogPresenter(private val view: CancelConfirmationView
     /**
      * Same title as showCancelWithDeadline; only the message resource differs.
      */
-    fun showCancelWithDeadlineAlt(deadline: org.threeten.bp.f) {
+    fun showCancelWithDeadlineAlt(deadline: org.threeten.bp.LocalDate) {
         view.showDialog(CancelConfirmationDialogModel(
             titleStringRes = resources.getString(AppStrings.cancelConfirmationTitle),
             message = resources.getString(AppStrings.cancelConfirmationAltMessage, dateFormatter.formatSmallDate(deadline))))
@@ -50,7 +50,7 @@ class CancelConfirmationDialogPresenter(private val view: CancelConfirmationView
     /**
      * The deadline is formatted the same way as in the cancel dialogs.
      */
-    fun showLaterConfirmation(deadline: org.threeten.bp.f) {
+    fun showLaterConfirmation(deadline: org.threeten.bp.LocalDate) {
         view.showDialog(CancelConfirmationDialogModel(
             titleStringRes = resources.getString(AppStrings.laterConfirmationTitle),
             message = resources.getString(AppStrings.laterConfirmationMessage, dateFormatter.formatSmallDate(deadline)))

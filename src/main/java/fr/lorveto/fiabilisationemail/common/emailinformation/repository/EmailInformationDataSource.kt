@@ -19,7 +19,7 @@ import java.net.SocketTimeoutException
 internal class EmailInformationDataSource(val apimMediaHeaderGenerator: MediaHeaderGenerator) :
     AbstractDataSource<Unit, JsonEmailInformation>() {
 
-    override fun fetch(param: Unit): JsonEmailInformation {
+    override fun execute(param: Unit): JsonEmailInformation {
 
         // The Media header comes from the app code; Caller is fixed.
         val request = Request.Builder()
@@ -44,12 +44,12 @@ internal class EmailInformationDataSource(val apimMediaHeaderGenerator: MediaHea
 
             // Error parsing runs on the copy after a successful decode; only ErrorType.Unknown
             // means no error.
-            when (val errorType = globalErrorManager.parseError(responseBodyCopy)) {
+            when (val errorType = globalErrorManager.parseErrorType(responseBodyCopy)) {
                 is ErrorType.Unknown -> {
                     // no error => continue
                 }
                 else -> {
-                    val errorAction = globalErrorManager.resolveAction(errorType)
+                    val errorAction = globalErrorManager.handleError(errorType)
 
                     when (errorAction) {
                         // Only SuccessWithRetry makes a second call, and only once; any other

@@ -1,6 +1,6 @@
 package fr.lorveto.fiabilisationemail.common.getuseremail.domain
 
-internal enum class EmailActivationState {
+enum class EmailActivationState {
   /**
    * The process can be launched
    */

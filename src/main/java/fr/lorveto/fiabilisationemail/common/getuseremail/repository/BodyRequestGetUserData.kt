@@ -3,7 +3,7 @@ package fr.lorveto.fiabilisationemail.common.getuseremail.repository
 import androidx.annotation.Keep
 
 @Keep
-internal data class BodyRequestGetUserData(
+data class BodyRequestGetUserData(
   val nbDonnees: Int = 3,
   val listeDonneesRecherchees: List<String> = listOf(
     "L-INTIT-1-EMAIL-KPI",

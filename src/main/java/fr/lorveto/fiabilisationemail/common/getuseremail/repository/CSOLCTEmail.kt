@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class CSOLCTEmail(
+data class CSOLCTEmail(
   @JsonProperty("codeValeur") val codeValeur: String,
   @JsonProperty("dateCloture") val dateCloture: String,
   @JsonProperty("dateEffet") val dateEffet: String,

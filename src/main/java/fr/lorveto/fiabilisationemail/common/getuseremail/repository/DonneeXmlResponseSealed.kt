@@ -56,7 +56,7 @@ sealed class DonneeXmlResponseSealed {
         @JsonProperty("F-096")
         override var f096: F096?,
         @JsonProperty("F-160")
-        val f160: List<F160>?,
+        val f160: MutableList<F160>?,
         @JsonProperty("LISTE-FAM")
         override val listeFam: ListFamily?,
         @JsonProperty("LISTE-VALEURS")

@@ -53,9 +53,9 @@ class EmailRepositoryImpl(
         try {
             // Only the C-FAM-ECO field is requested. The "PRO_DATA" key suffix keeps this cached
             // entry apart from other calls to the same endpoint.
-            return fetchAndTransform(BodyRequestGetUserData(retrieveMtdQualifyChannel = 1,
-                                                            fields = listOf("C-FAM-ECO")),
-                                     key = ServiceEndpoint.WS_CCLIENT_RESTITUER_DONNEES.getKey() + "PRO_DATA"
+            return fetchAndTransform(BodyRequestGetUserData(nbDonnees = 1,
+                                                            listeDonneesRecherchees = listOf("C-FAM-ECO")),
+                                     cacheKey = ServiceEndpoint.WS_CCLIENT_RESTITUER_DONNEES.key + "PRO_DATA"
             ) { response ->
                 when {
                     // The return code is checked before data, so a non-zero code wins even when
@@ -90,7 +90,7 @@ class EmailRepositoryImpl(
                 } else {
                     // codeRetour is passed through unchecked, unlike in loadProfile.
                     GetUserEmailResult.Success(UserEmailXmlData(codeRetour = response.codeRetour,
-                                                                donneeXml = xmlData,
+                                                                xmlData = xmlData,
                                                                 email = extractEmail(xmlData),
                                                                 emailSolicitationStatus = extractStatus(
                                                                         xmlData)))

@@ -18,11 +18,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class UserEmailRemoteDataSource : AbstractDataSource<BodyRequestGetUserData, JsonGetUserEmailDataResponse>() {
     override fun execute(param: BodyRequestGetUserData): JsonGetUserEmailDataResponse {
-        val requestBuilder = setUri(Request.Builder(), serviceUri)
+        val requestBuilder = Request.Builder().setUri(serviceUri)
 
         val jsonRequest = objectMapper.writeValueAsString(param)
         val request = requestBuilder
-            .post(jsonRequest.toRequestBody(jsonMediaType))
+            .post(jsonRequest.toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         try {
@@ -44,7 +44,7 @@ class UserEmailRemoteDataSource : AbstractDataSource<BodyRequestGetUserData, Jso
             // An Unknown error type means no global error was found, and the first parsed response
             // is returned unchanged.
             if (globalErrorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getGlobalErrorAction(globalErrorType)) {
+                when (globalErrorManager.handleError(globalErrorType)) {
                     // Only one extra call is made; if the retried response carries the same error
                     // it is returned as is, not retried again.
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -19,7 +19,7 @@ internal class UserEmailChangesDataSource : AbstractDataSource<String, UserEmail
         val requestBuilder = Request.Builder().setUri(serviceUri)
         val postBody = objectMapper.writeValueAsString(BodyRequestUserEmailChanges(fluxModifie = param))
         val request = requestBuilder.post(
-            postBody.toRequestBody(AbstractDataSource.jsonMediaType())
+            postBody.toRequestBody(JSON_MEDIA_TYPE)
         )
         val buildBnppResponse = request.build()
         return try {
@@ -34,9 +34,9 @@ internal class UserEmailChangesDataSource : AbstractDataSource<String, UserEmail
 
             // Errors are detected from the JSON content, not the HTTP status, since checkResponse
             // already ran.
-            val errorType = globalErrorManager.findErrorType(jsonSerialize)
+            val errorType = globalErrorManager.parseErrorType(jsonSerialize)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.actionFor(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // The same built request is sent once more; its result replaces the first
                     // response, and no further error check is made on it.

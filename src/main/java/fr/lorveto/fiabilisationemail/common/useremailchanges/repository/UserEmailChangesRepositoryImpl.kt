@@ -23,7 +23,7 @@ internal class UserEmailChangesRepositoryImpl(
 ) : ResponseRepository<String, UserEmailChangesResponse, UserEmailChangesResult>(
     dataSource = emailDataSource,
     cacheManager = cacheManager,
-    errorReporter = exceptionLogger,
+    exceptionLogger = exceptionLogger,
 ), UserEmailChangesRepository {
 
     companion object
@@ -31,7 +31,7 @@ internal class UserEmailChangesRepositoryImpl(
     /**
      * Updates are never cached.
      */
-    override fun cacheKey(param: String): String? = null
+    override fun buildCacheKey(param: String): String? = null
 
     /**
      * Returns Failure when no cached email data exists or a BnpNetworkException is thrown;
@@ -89,7 +89,7 @@ internal class UserEmailChangesRepositoryImpl(
                     // first() throws if the array is empty.
                     val f60Active = it.first()
                     val f60Update = f60Active.copy(
-                        localEmail = newEmailAddress, domain = domain, vldtEmailKpi = null, utltnEmailKpi = null
+                        emailFirstPart = newEmailAddress, emailSecondPart = domain, vldtEmailKpi = null, utltnEmailKpi = null
                     )
 
                     it[0] = f60Update
@@ -108,7 +108,7 @@ internal class UserEmailChangesRepositoryImpl(
     private fun getSealedResponse() : DonneeXmlResponseSealed? {
         return when(val cachedUserEmailXmlData =  userEmailDataRepository.fetchResult()) {
             is GetUserEmailResult.Success -> {
-                cachedUserEmailXmlData.userEmailXmlData.toDonneeXmlResponse()
+                cachedUserEmailXmlData.userEmailXmlData.xmlData
             }
             is GetUserEmailResult.Empty -> {
                 null

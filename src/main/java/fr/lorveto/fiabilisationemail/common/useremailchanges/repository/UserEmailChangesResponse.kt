@@ -10,6 +10,5 @@ internal class UserEmailChangesResponse : BaseResponse<DummyResponseData>() {
     /**
      * Service name used when the response does not name one itself.
      */
-    override val serviceByDefault: String
-        get() = "WS_CCLIENT_majDonnees"
+    override fun getServiceByDefault(): String = "WS_CCLIENT_majDonnees"
 }

@@ -27,13 +27,13 @@ class EmailLoadStepInteractor(
     fun loadEmailInformation() {
         val information = emailInformationRepository.fetchEmailInformation()
         if (information != null) {
-            inMemoryRepository.setPreviousEmail(information.addressId)
-            inMemoryRepository.setSignature(information.addressId)
-            inMemoryRepository.setEmail(information.addressEmail)
-            inMemoryRepository.setComment(information.addressEmail)
-            inMemoryRepository.setSignCode(information.signCode)
+            inMemoryRepository.previousEmail = information.addressId
+            inMemoryRepository.signature = information.addressId
+            inMemoryRepository.email = information.addressEmail
+            inMemoryRepository.comment = information.addressEmail
+            inMemoryRepository.signCode = information.signCode
             // Worked example: an id of "  " gives CREATION, and an id of "42" gives MODIFICATION.
-            inMemoryRepository.setChangeType(resolveMode(information.addressId))
+            inMemoryRepository.changeType = resolveMode(information.addressId)
             presenter.showFailure()
         } else {
             presenter.showProgress()

@@ -22,15 +22,15 @@ class Step1CheckInteractor(
      * other code allows saving unchanged data.
      */
     private fun isSaveEnabled() =
-        inMemoryRepository.getSignCode() != EmailActivationStatus.ACTIVEE || (isEmailChanged() || hasStatusChanged())
+        inMemoryRepository.signCode != EmailActivationStatus.ACTIVEE || (isEmailChanged() || hasStatusChanged())
 
-    private fun isEmailChanged() = inMemoryRepository.getEmail() != inMemoryRepository.getComment()
+    private fun isEmailChanged() = inMemoryRepository.email != inMemoryRepository.comment
 
     private fun isEmailValid() =
-        inMemoryRepository.getEmail().matches("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}".toRegex())
+        inMemoryRepository.email.matches("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}".toRegex())
 
     private fun hasStatusChanged() =
-        inMemoryRepository.getSolicitationStatus() != inMemoryRepository.getPreviousStatus()
+        inMemoryRepository.solicitationStatus != inMemoryRepository.previousStatus
 
     companion object
 }

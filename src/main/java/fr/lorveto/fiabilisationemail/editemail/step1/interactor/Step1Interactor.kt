@@ -27,11 +27,11 @@ class Step1Interactor(
      * user changes it.
      */
     private fun applyExistingEmail(result: SolicitationResult.Success) {
-        inMemoryRepository.setSolicitationStatus(result.status)
-        inMemoryRepository.setPreviousStatus(result.status)
-        inMemoryRepository.setLastChangeType(ChangeType.MODIFICATION)
+        inMemoryRepository.solicitationStatus = result.status
+        inMemoryRepository.previousStatus = result.status
+        inMemoryRepository.lastChangeType = ChangeType.MODIFICATION
         // The email shown is read from the store, as filled by the load step, not from the result.
-        presenter.showEmail(inMemoryRepository.getEmail())
+        presenter.showEmail(inMemoryRepository.email)
         // This must come after the stores above, because the check reads the status and email back
         // from them.
         checkInteractor.refreshPresenter()
@@ -39,7 +39,7 @@ class Step1Interactor(
 
     fun saveNewEmail(email: String) {
         // Store the email first, because refreshPresenter reads it back from the store.
-        inMemoryRepository.setEmail(email)
+        inMemoryRepository.email = email
         checkInteractor.refreshPresenter()
     }
 }

@@ -23,10 +23,10 @@ internal class EmailVerificationActivationCodeDataSource(private val apimMediaHe
     override fun execute(param: JsonEmailVerificationActivationCodeRequest): JsonEmailVerificationActivationCodeResponse {
         return try {
             val request = Request.Builder()
-                .addHeader(X_MEDIA, apimMediaHeaderGenerator.appCode)
+                .addHeader(X_MEDIA, apimMediaHeaderGenerator.getAppCode())
                 .addHeader(X_CALLER, "MESCOMPT")
                 .setUri(serviceUri)
-                .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType))
+                .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
 
             var responseEntity: JsonEmailVerificationActivationCodeResponse? = null
@@ -46,13 +46,13 @@ internal class EmailVerificationActivationCodeDataSource(private val apimMediaHe
                 ) ?: throw BnppEmptyResponseException(serviceName)
 
                 // Global Error record
-                val errorType = globalErrorManager.parseError(jsonForGlobalError)
+                val errorType = globalErrorManager.parseErrorType(jsonForGlobalError)
 
                 // Unknown means no global error; then the first response stands.
                 if (errorType !is ErrorType.Unknown) {
                     // Only SuccessWithRetry acts: the same request is sent once more and its
                     // result replaces the first. Other actions keep the first response.
-                    val action = globalErrorManager.resolveAction(errorType)
+                    val action = globalErrorManager.handleError(errorType)
 
                     when (action) {
                         //TODO Il faut faire une fonction pour factoriser la recuperation responseEntity

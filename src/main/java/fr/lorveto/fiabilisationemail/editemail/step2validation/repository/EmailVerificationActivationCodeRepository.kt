@@ -16,7 +16,7 @@ internal class EmailVerificationActivationCodeRepository(
         EmailVerificationResult>(dataSource, cacheManager, exceptionLogger) {
 
     /**
-     * Only BnppNetworkException becomes NetworkError; any other exception reaches the caller.
+     * Only BnpNetworkException becomes NetworkError; any other exception reaches the caller.
      */
     fun verifyActivationCode(updateAddressId :String, otpCode: String): EmailVerificationResult {
         return try {

@@ -191,4 +191,16 @@ abstract class AbstractDataSource<PARAM, RESPONSE> : DataSource<PARAM, RESPONSE>
 
     /** Reads the stream as JSON with this data source's mapper. */
     protected inline fun <reified T> InputStream.deserialize(): T = objectMapper.readValue(this, T::class.java)
+
+    /** The body of the response; a response without one throws [BnppEmptyResponseException]. */
+    protected fun Response.bodyOrThrow(): okhttp3.ResponseBody = body ?: throw BnppEmptyResponseException(className)
+
+    /** Reads the stream as JSON; a null result (an empty document) throws [BnppEmptyResponseException]. */
+    protected inline fun <reified T> ObjectMapper.readValueNotNull(stream: InputStream): T =
+        readValue(stream, T::class.java) ?: throw BnppEmptyResponseException(className)
+
+    /** Reads the body of [response] as JSON with this data source's mapper; no body throws [BnppEmptyResponseException]. */
+    protected inline fun <reified T> mapJsonFromResponse(response: Response): T =
+        objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(className), T::class.java)
+            ?: throw BnppEmptyResponseException(className)
 }

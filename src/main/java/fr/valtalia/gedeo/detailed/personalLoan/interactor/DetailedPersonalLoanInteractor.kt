@@ -47,7 +47,7 @@ open class DetailedPersonalLoanInteractor(
     private fun selectCrossSellCatalog(crossSellType: String, defaultCatalog: ServiceEndpoint): ServiceEndpoint {
         // An active session keeps the default catalog. Only an expired session switches to the BPF
         // variant, and any type other than "logement" falls back to the auto one.
-        if (!sessionRepository.isExpired()) return defaultCatalog
+        if (!sessionRepository.isExpired) return defaultCatalog
         return if (crossSellType == "logement") ServiceEndpoint.URL_CROSS_SELL_LOGEMENT_BPF
         else ServiceEndpoint.URL_CROSS_SELL_AUTO_BPF
     }
@@ -124,7 +124,7 @@ open class DetailedPersonalLoanInteractor(
             is DetailedPersonalLoanResult.Success -> {
                 // Stored before display, so later getDetailedPersonalLoan calls see this result.
                 inquiryRepository.detailedPersonalLoan = result.detailedPersonalLoan
-                presenter.showDetailedLoan(result.detailedPersonalLoan, sessionRepository.isExpired())
+                presenter.showDetailedLoan(result.detailedPersonalLoan, sessionRepository.isExpired)
             }
             // Other non-success results leave the screen as it is.
             DetailedPersonalLoanResult.Loading -> presenter.hideLoading()

@@ -18,11 +18,11 @@ import java.net.SocketTimeoutException
 internal class DocumentListNetworkDataSource : AbstractDataSource<JsonDocsStmtsDocumentListRequest, JsonDocsStmtsDocumentListResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: JsonDocsStmtsDocumentListRequest): JsonDocsStmtsDocumentListResponse {
+    override fun execute(param: JsonDocsStmtsDocumentListRequest): JsonDocsStmtsDocumentListResponse {
         val requestBuilder = Request.Builder().setUri(serviceUri)
         val jsonBody: String = objectMapper.writeValueAsString(param)
         val request = requestBuilder
-            .post(jsonBody.toRequestBody(APPLICATION_JSON_MEDIA_TYPE))
+            .post(jsonBody.toRequestBody(JSON_MEDIA_TYPE))
             .build()
         try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
@@ -38,9 +38,9 @@ internal class DocumentListNetworkDataSource : AbstractDataSource<JsonDocsStmtsD
             ) ?: throw BnppEmptyResponseException(serviceName)
             // The error type is found from the first response's text. Unknown is taken to mean no
             // global error, and the parsed response is returned as is.
-            val errorType: ErrorType = globalErrorManager.toErrorType(jsonResponse)
+            val errorType: ErrorType = globalErrorManager.parseErrorType(jsonResponse)
             if (errorType is ErrorType.Unknown) return jsonDocumentListResponse
-            val action: GlobalErrorAction = globalErrorManager.getAction(errorType)
+            val action: GlobalErrorAction = globalErrorManager.handleError(errorType)
             // A single retry with the same request. The retried body replaces the first result,
             // and its own error type is not checked again.
             if (action === GlobalErrorAction.SuccessWithRetry) {

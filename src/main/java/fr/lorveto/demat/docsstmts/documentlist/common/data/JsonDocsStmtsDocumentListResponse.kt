@@ -8,6 +8,5 @@ class JsonDocsStmtsDocumentListResponse : BaseResponse<JsonDocsStmtsDocumentList
     /**
      * Service name this response reports when the shared response handling needs a default.
      */
-    override val serviceByDefault: String
-        get() = "docsStmtsDocumentList"
+    override fun getServiceByDefault(): String = "docsStmtsDocumentList"
 }

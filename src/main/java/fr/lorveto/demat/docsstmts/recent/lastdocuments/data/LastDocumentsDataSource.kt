@@ -22,7 +22,7 @@ class LastDocumentsDataSource : AbstractDataSource<Unit, JsonDocsStmtsLastDocume
 
         return try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            response.checkResponse()
+            checkResponse(response)
             // The body is peeked so the JSON text stays readable for global-error parsing while
             // the stream is also consumed by Jackson.
             val jsonResponse = response.peekBody(Long.MAX_VALUE).string()
@@ -36,12 +36,12 @@ class LastDocumentsDataSource : AbstractDataSource<Unit, JsonDocsStmtsLastDocume
             val type = globalErrorManager.parseErrorType(jsonResponse)
             // Unknown means no recognised global error, so the first response is returned as is.
             if (type !is ErrorType.Unknown) {
-                when (globalErrorManager.getErrorAction(type)) {
+                when (globalErrorManager.handleError(type)) {
                     // Replays the same request once; only the retry's body is kept, and a retry
                     // failure is not retried again.
                     GlobalErrorAction.SuccessWithRetry -> {
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        retryResponse.checkResponse()
+                        checkResponse(retryResponse)
                         responseBody = objectMapper.readValue(
                             retryResponse.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName),
                             JsonDocsStmtsLastDocumentsResponse::class.java,

@@ -16,7 +16,7 @@ class RequiredActionsRemoteDataSource(private val identifierProvider: StringProv
     AbstractDataSource<Unit, JsonRequiredActionsResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: Unit): JsonRequiredActionsResponse {
+    override fun execute(param: Unit): JsonRequiredActionsResponse {
         val request = Request.Builder()
             .setUri(
                 serviceUri.buildUpon()
@@ -37,11 +37,11 @@ class RequiredActionsRemoteDataSource(private val identifierProvider: StringProv
 
             // An Unknown error type means no global error was found, so the first parsed response
             // is returned unchanged.
-            when (val globalError = globalErrorManager.findGlobalError(peekedBody)) {
+            when (val globalError = globalErrorManager.parseErrorType(peekedBody)) {
                 is ErrorType.Unknown -> {
                 }
                 else -> {
-                    when (globalErrorManager.resolveAction(globalError)) {
+                    when (globalErrorManager.handleError(globalError)) {
                         // Only SuccessWithRetry repeats the call, exactly once; the second
                         // response replaces the first and is not checked again for global errors.
                         GlobalErrorAction.SuccessWithRetry -> {

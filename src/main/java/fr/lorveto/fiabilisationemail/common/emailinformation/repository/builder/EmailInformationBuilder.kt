@@ -26,7 +26,7 @@ class EmailInformationBuilder(
    * code.
    */
   internal fun createUnfilled() = EmailInformation(
-    emailState = EmailActivationStatus.A_RENSEIGNER,
+    signCode = EmailActivationStatus.A_RENSEIGNER,
     addressEmail = "",
     addressId = "",
     addressKind = ""
@@ -34,7 +34,7 @@ class EmailInformationBuilder(
 
   internal fun buildInformation(email: JsonEmailInformation): EmailInformation {
     return EmailInformation(
-      emailState = toSignState(email.signCode),
+      signCode = toSignState(email.signCode),
       addressEmail = formatAddress(email.addressFirstPart, email.addressSecondPart),
       addressId = email.addressId,
       addressKind = email.addressKind

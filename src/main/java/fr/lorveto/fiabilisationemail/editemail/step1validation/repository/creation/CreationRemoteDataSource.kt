@@ -31,7 +31,7 @@ internal class CreationRemoteDataSource(
                 .addHeader("Media", apimMediaHeaderGenerator.getAppCode())
                 .addHeader("Caller", APPLI_CALLER)
                 .setUri(serviceUri)
-                .post(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.jsonMediaType))
+                .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
 
         var creationResponseDto: JsonEmailCreationModificationResponse
@@ -40,7 +40,7 @@ internal class CreationRemoteDataSource(
                 // The body is peeked first so it can be read twice: once as a string for error
                 // parsing, once as a stream for the DTO.
                 FirebasePerfOkHttpClient.execute(client.newCall(request = creationRequest)).let { backResponse ->
-                    backResponse.checkResponse()
+                    checkResponse(backResponse)
                     // peekBody with Long.MAX_VALUE copies the whole body without consuming it.
                     val backResponseBodyString = backResponse.peekBody(Long.MAX_VALUE).string()
 
@@ -51,14 +51,14 @@ internal class CreationRemoteDataSource(
                     // checkResponse and parsed as a DTO.
                     val errorType = globalErrorManager.parseErrorType(backResponseBodyString)
                     if (errorType !is ErrorType.Unknown) {
-                        when (globalErrorManager.actionFor(errorType)) {
+                        when (globalErrorManager.handleError(errorType)) {
                             // On SuccessWithRetry the same request is sent once more and its
                             // result replaces the first DTO; the retry body is not checked for
                             // errors again.
                             GlobalErrorAction.SuccessWithRetry -> {
                                 // retry action ==> we send again the request
                                 FirebasePerfOkHttpClient.execute(client.newCall(request = creationRequest)).let {
-                                    it.checkResponse()
+                                    checkResponse(it)
                                     it.bodyOrThrow().byteStream().let {
                                         creationResponseDto = objectMapper.readValueNotNull(it)
                                     }
@@ -77,11 +77,11 @@ internal class CreationRemoteDataSource(
                 // subclass of it.
                 throw DataSource.NetworkTimeoutException(ste)
             } catch (e: IOException) {
-                throw DataSource.NetworkIoException(e)
+                throw DataSource.NetworkException(e)
             }
         } catch (error: OkHttpError) {
             // OkHttpError from any step, retry included, is converted by mapOkHttpError.
-            throw mapOkHttpError(error)
+            throw toApimException(error)
         }
     }
 

@@ -30,10 +30,10 @@ class EmailModificationDataSource(val apimMediaHeaderGenerator: MediaHeaderGener
     override fun execute(param: JsonEmailModificationRequest): JsonEmailCreationModificationResponse {
         // Media carries the generator's app code and Caller a fixed value; the body is the request
         // serialized as JSON and sent with PUT.
-        val request = Request.Builder().addHeader(MEDIA_HEADER_NAME, apimMediaHeaderGenerator.appCode)
+        val request = Request.Builder().addHeader(MEDIA_HEADER_NAME, apimMediaHeaderGenerator.getAppCode())
             .addHeader(CALLER_HEADER_NAME, CALLER_HEADER_VALUE)
             .setUri(serviceUri)
-            .put(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.jsonMediaType))
+            .put(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
             .build()
         // The outer try turns OkHttpError, including those raised by checkResponse, into an APIM
         // exception.
@@ -51,7 +51,7 @@ class EmailModificationDataSource(val apimMediaHeaderGenerator: MediaHeaderGener
                     val errorType = globalErrorManager.parseErrorType(responseBody)
                     // Unknown error types keep the first parsed response as is.
                     if (errorType !is ErrorType.Unknown) {
-                        val errorAction = globalErrorManager.toAction(errorType)
+                        val errorAction = globalErrorManager.handleError(errorType)
                         when (errorAction) {
                             GlobalErrorAction.SuccessWithRetry -> {
                                 // SuccessWithRetry sends the same request once more and returns
@@ -77,7 +77,7 @@ class EmailModificationDataSource(val apimMediaHeaderGenerator: MediaHeaderGener
                 throw DataSource.NetworkException(ioException)
             }
         } catch (networkError: OkHttpError) {
-            throw networkError.toApimException()
+            throw toApimException(networkError)
         }
     }
 }
