@@ -12,7 +12,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
 class KycRepositoryFactory {
     fun createDataSource(factory: DataSourceFactory): DataSource<String, JsonGetCollectIdResponse> {
-        val dataSource: DataSource<String, JsonGetCollectIdResponse> = CollectIdDataSource()
+        val dataSource = CollectIdDataSource()
         // When mocks are enabled the freshly built CollectIdDataSource is discarded and a mock for
         // KYC_COLLECTS is returned instead.
         if (factory.isEnabled) {

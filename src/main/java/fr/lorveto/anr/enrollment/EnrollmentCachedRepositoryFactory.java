@@ -33,7 +33,7 @@ public final class EnrollmentCachedRepositoryFactory implements Factory<MailElig
     // Parameter order here is data source, cache, error reporter, which differs from the profile
     // factories.
     return Preconditions
-        .e(instance.provideEligibilityRepository(dataSourceFactory, cacheManager, errorReporter));
+        .checkNotNullFromProvides(instance.provideEligibilityRepository(dataSourceFactory, cacheManager, errorReporter));
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class EnrollmentRepositoryFactory implements Factory<AnrEligibility
     // provideEligibilityV2Repository receives the same three collaborators as the other
     // eligibility repository.
     return Preconditions
-        .e(instance.provideEligibilityV2Repository(dataSourceFactory, cacheManager, errorReporter));
+        .checkNotNullFromProvides(instance.provideEligibilityV2Repository(dataSourceFactory, cacheManager, errorReporter));
   }
 
   @Override

@@ -27,13 +27,13 @@ object Initialization {
         val initializationDataSource = JsonInitializationDataSource()
         val service = ServiceEndpoint.WS_DEMAT_INIT
         // Both branches target WS_DEMAT_INIT, so switching modes keeps the same service.
-        val dataSource: DataSource =
+        val dataSource: DataSource<Unit, JsonDematInitializationResponse> =
                 if (isMock) MockDataSource.forVersion(service, JsonDematInitializationResponse::class.java)
                 else factory.initForEndpoint(initializationDataSource, service)
         // The server base URL is passed even in file mode, because the factory is still read for
         // it.
         return GeneralUsageConditionsRepository(
-                dataSource, cacheManager, exceptionLogger, factory.server.baseUrl
+                dataSource, cacheManager, exceptionLogger, factory.server.buildBaseUrl()
         )
     }
 }

@@ -31,7 +31,7 @@ internal class DocumentByOwnerAdapter(
 ) :
     RecyclerView.Adapter<DocumentByOwnerAdapter.DocumentViewHolder>() {
 
-    companion object
+    companion object {}
 
     /**
      * Each view is looked up once, at creation, so that rebinding a recycled row does not repeat

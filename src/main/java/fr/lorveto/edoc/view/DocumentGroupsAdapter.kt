@@ -26,7 +26,7 @@ internal class DocumentGroupsAdapter(
     private val shouldDisplayKycPolicies: Boolean
 ) : RecyclerView.Adapter<ViewHolder>() {
 
-    companion object
+    companion object {}
 
     /**
      * This list is empty until setDocumentGroups is called, so at first only the header is shown.

@@ -1,5 +1,6 @@
 package fr.lorveto.fiabilisationemail.newcode
 
+import fr.lorveto.fiabilisationemail.newcode.repository.JsonEmailNewCodeRequest
 import fr.lorveto.fiabilisationemail.newcode.repository.JsonEmailNewCodeResponse
 import fr.lorveto.fiabilisationemail.newcode.repository.NewCodeDataSource
 import fr.lorveto.fiabilisationemail.newcode.repository.NewCodeRepository
@@ -26,7 +27,7 @@ class NewCodeRepositoryFactory {
         val emailNewCodeDataSource = NewCodeDataSource(apimMediaHeaderGenerator)
         val endpoint = ServiceEndpoint.API_EMAIL_CODE
         val dataSource = if (isMocked) {
-            MockDataSource.forVersion<JsonEmailNewCodeResponse>(endpoint, JsonEmailNewCodeResponse::class.java)
+            MockDataSource.forVersion<JsonEmailNewCodeRequest, JsonEmailNewCodeResponse>(endpoint, JsonEmailNewCodeResponse::class.java)
         } else {
             // A factory-specific base URL wins; when createWithBaseUrl returns null, the default
             // endpoint configuration is used instead.

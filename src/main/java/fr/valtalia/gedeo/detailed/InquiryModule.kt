@@ -14,7 +14,7 @@ import java.io.File
 
 internal class InquiryModule(val view: DetailedInquiryView) {
 
-    companion object
+    companion object {}
 
     /**
      * Cached files live in their own subdirectory of the app cache dir, so the storage never mixes

@@ -32,7 +32,7 @@ class InquiryDataSourceFactory(val view: InquiryView) {
             // The base-URL factory is tried first. When it returns null, the default create is
             // used instead.
             factory.initWithBaseUrl(inquiryRemoteSource, baseUrl, version)
-                ?: factory.create(inquiryRemoteSource, version)
+                ?: factory.initForEndpoint(inquiryRemoteSource, version)
         }
     }
 }

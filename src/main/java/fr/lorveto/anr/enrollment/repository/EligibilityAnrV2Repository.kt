@@ -20,7 +20,7 @@ class EligibilityAnrV2Repository :
     AbstractDataSource<Unit,
             JsonEligibilityAnrV2Response>() {
 
-    companion object
+    companion object {}
 
     override fun execute(param: Unit): JsonEligibilityAnrV2Response {
 

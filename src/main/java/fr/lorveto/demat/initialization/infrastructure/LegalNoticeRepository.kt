@@ -25,7 +25,7 @@ internal class LegalNoticeRepository(dataSource: DataSource<String, ByteArray>,
   /**
    * Returning null gives no cache key for any parameter.
    */
-  override fun resolveCacheKey(param: String): String? {
+  override fun buildCacheKey(param: String): String? {
     return null
   }
 
@@ -45,7 +45,7 @@ internal class LegalNoticeRepository(dataSource: DataSource<String, ByteArray>,
 
   private fun saveLegalNoticePdf(response: ByteArray): FileReference {
     // The name is fixed, so each fetch writes to the same file as the previous one.
-    val file: File = fileWriter.write(PDF_NAME, response)
+    val file: File = fileWriter.writeFile(PDF_NAME, response)
     // The MIME type is fixed, whatever bytes were downloaded.
     return FileReference("application/pdf", file)
   }

@@ -38,7 +38,7 @@ class CachedCguPdfRepository(
 			// previous one.
 			val contentByteArray = load(idGcc)
 			val fileReference = FileReference(
-				MIME_TYPE_PDF, fileWriter.write(PDF_FILE_NAME, contentByteArray)
+				MIME_TYPE_PDF, fileWriter.writeFile(PDF_FILE_NAME, contentByteArray)
 			)
 			CguPdfResult.Success(fileReference)
 		} catch (exception: BnpNetworkException) {

@@ -38,7 +38,7 @@ class Step2ValidationModule {
             // A source bound to baseUrl is preferred; when that returns null, the factory's
             // default endpoint is used.
             tokenFactory.initWithBaseUrl(dataSource, baseUrl, ServiceEndpoint.API_EMAIL_VERIF_CODE)
-                ?: tokenFactory.create(dataSource, ServiceEndpoint.API_EMAIL_VERIF_CODE)
+                ?: tokenFactory.initForEndpoint(dataSource, ServiceEndpoint.API_EMAIL_VERIF_CODE)
         }
         return EmailVerificationActivationCodeRepository(dataSource2, cacheManager, exceptionLogger)
     }

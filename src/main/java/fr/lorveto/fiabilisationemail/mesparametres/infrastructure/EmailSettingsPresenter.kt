@@ -42,9 +42,9 @@ abstract class EmailSettingsPresenter(private val interactor: MesParametresInter
     private fun toViewModel(emailInformation: EmailInformation): MesParametresAddressEmailViewModel {
         return MesParametresAddressEmailViewModel(statusText(emailInformation.signCode),
                 getColor(emailInformation.signCode),
-                addressMail = emailInformation.email,
+                addressMail = emailInformation.addressEmail,
                 addressId = emailInformation.addressId,
-                addressKind = emailInformation.kind)
+                addressKind = emailInformation.addressKind)
     }
 
     abstract fun getColor(signCode: EmailActivationStatus): Int

@@ -20,7 +20,7 @@ class MesParametresInteractor(private val featureFlipper: FeatureFlipper,
      * eligible without any profile call.
      */
     fun resolveEmailInfoState(): EmailInfoState {
-        return if (sessionRepository.biometricEnabled) {
+        return if (sessionRepository.isBiometricEnabled) {
             when (userEmailDataRepository.loadProfile()) {
                 // Only the ProEi profile is eligible; a plain Pro profile is not.
                 ProfileResult.ProEi -> EmailInfoState.EligibleEmailInfo

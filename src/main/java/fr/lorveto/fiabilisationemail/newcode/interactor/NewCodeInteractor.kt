@@ -38,7 +38,7 @@ class NewCodeInteractor(
         if (applicationName.value == ApplicationName.HELLOBANK.value) {
             presenter.showHelloBankNumber()
         } else {
-            when (sessionRepository.getSegment()) {
+            when (sessionRepository.segment) {
                 ProfileType.PART -> presenter.showPartPriorityNumber()
                 // Both BPF profiles share one number.
                 ProfileType.BPF, ProfileType.BPF_E_PRIVATE -> presenter.showBpfNumber()

@@ -25,7 +25,7 @@ class NewCodeRepository(
      */
     fun requestNewCodeState(addressId: String): NewCodeState {
         return try {
-            fetchAndTransform(JsonEmailNewCodeRequest(addressId)) { mapResponse(it) }
+            fetchAndTransform(JsonEmailNewCodeRequest(addressId), null) { mapResponse(it) }
         } catch (exception: BnpNetworkException) {
             NewCodeState.Failure
         }

@@ -24,6 +24,9 @@ class LocalDateConverter {
         DateTimeFormatter.ISO_LOCAL_DATE_TIME
     )
 
+    /** Writes the date in the first form that parse reads, dd/MM/yyyy. */
+    fun format(date: LocalDate): String = dateFormatters.first().format(date)
+
     fun parse(date: String?): LocalDate? =
         date?.let { text -> dateFormatters.firstNotNullOfOrNull { tryParse { LocalDate.parse(text, it) } } }
 

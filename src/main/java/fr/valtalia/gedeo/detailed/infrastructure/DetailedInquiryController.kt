@@ -8,7 +8,7 @@ class DetailedInquiryController(private val interactor: GedeoDetailedInteractor)
      * interactor.
      */
     fun onDocumentClicked(position: Int) {
-        interactor.openDocument(index = position)
+        interactor.openDocument(position)
     }
 
     fun onClose() {

@@ -71,12 +71,12 @@ class DetailedInquiryRepository(
         val documents = response.documents.map { InquiryDocument(id = it.idGdn, name = it.name) }
 
         return DetailedInquiryResult.Success(DetailedInquiry(
-            requestReference = requestReference,
+            reference = requestReference,
             creationDate = creationDate,
             reason = reasonRequest,
             deadlineTreatment = deadlineTreatment,
             status = status,
-            additionalFields = additionalFields,
+            additionalData = additionalFields,
             documents = documents,
             description = description
         ))

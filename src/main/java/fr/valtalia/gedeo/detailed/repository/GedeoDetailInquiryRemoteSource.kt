@@ -62,7 +62,7 @@ class GedeoDetailInquiryRemoteSource(
             // and would otherwise be reported as a plain network error.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
 
         // body is set on every path that reaches here, since an empty response throws instead.

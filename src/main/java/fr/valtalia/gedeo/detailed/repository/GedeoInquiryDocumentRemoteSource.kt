@@ -61,7 +61,7 @@ class GedeoInquiryDocumentRemoteSource(
             // Must stay before the IOException catch, since a timeout is also an IOException.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
         // Never null here: a missing body throws BnppEmptyResponseException before this point.
         return body!!

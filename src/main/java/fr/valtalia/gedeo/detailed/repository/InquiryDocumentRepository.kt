@@ -32,7 +32,7 @@ class InquiryDocumentRepository(
             val response = load(document.id)
 
             // A null result means the payload could not be decoded, and no file is written then.
-            val data = base64Decoder.decode(response.data)
+            val data = base64Decoder.decodeBase64(response.data)
 
             if(data != null) {
                 try {
@@ -40,7 +40,7 @@ class InquiryDocumentRepository(
                     // same name target the same file.
                     FileReference(
                         contentType = response.contentType,
-                        file = fileWriter.write(document.name, data)
+                        file = fileWriter.writeFile(document.name, data)
                     ).let { InquiryDocumentResult.Success(it) }
                 } catch (e: IOException) {
                     InquiryDocumentResult.Failure

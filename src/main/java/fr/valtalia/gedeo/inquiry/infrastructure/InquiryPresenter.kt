@@ -55,7 +55,7 @@ class InquiryPresenter(
     private fun InquiryNavigableView.routeAppLink(appLink: String, reason: String) {
         // The GEDEO_ONE_PREV state decides the outcome: enabled opens the link, disabled shows it
         // as unavailable, hidden falls back to the error.
-        when (featureFlipper.getState(FeatureFlag.GEDEO_ONE_PREV)) {
+        when (featureFlipper.getFeatureState(FeatureFlag.GEDEO_ONE_PREV)) {
             FeatureState.ENABLED -> openAppLink(appLink)
             FeatureState.DISABLED -> showLinkUnavailable()
             FeatureState.HIDDEN -> showError(reason)

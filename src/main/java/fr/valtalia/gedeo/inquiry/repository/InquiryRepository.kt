@@ -64,7 +64,7 @@ class InquiryRepository(
         cacheManager.remove(ServiceEndpoint.API_BNPP_GEDEO_MURDEMANDE.key)
     }
 
-    override fun getApiName(param: Unit): String = ServiceEndpoint.API_BNPP_GEDEO_MURDEMANDE.key
+    override fun buildCacheKey(param: Unit): String? = ServiceEndpoint.API_BNPP_GEDEO_MURDEMANDE.key
 
     companion object {
         private const val ID_OPEN_STATUS = 2

@@ -29,6 +29,6 @@ class OnePrevUrlBuilder(
         endPointStore.buildEndpointUri(ServiceEndpoint.URL_ONE_PREV_WEBVIEW, baseUrl).toString()
             .replace(TYPOLOGIE_PLACE_HOLDER, TYPOLOGIE_VALUE)
             .replace(JOURNEY_ID_PLACE_HOLDER, journeyId)
-            .replace(MEDIA_PLACE_HOLDER, apimMediaHeaderGenerator.appCode)
+            .replace(MEDIA_PLACE_HOLDER, apimMediaHeaderGenerator.getAppCode())
             .replace(REQUEST_ID_PLACE_HOLDER, requestId)
 }

@@ -26,7 +26,7 @@ internal class UserEmailChangesRepositoryImpl(
     exceptionLogger = exceptionLogger,
 ), UserEmailChangesRepository {
 
-    companion object
+    companion object {}
 
     /**
      * Updates are never cached.

@@ -27,8 +27,8 @@ class Step1Interactor(
      * user changes it.
      */
     private fun applyExistingEmail(result: SolicitationResult.Success) {
-        inMemoryRepository.solicitationStatus = result.status
-        inMemoryRepository.previousStatus = result.status
+        inMemoryRepository.solicitationStatus = result.emailSolicitationStatus
+        inMemoryRepository.previousStatus = result.emailSolicitationStatus
         inMemoryRepository.lastChangeType = ChangeType.MODIFICATION
         // The email shown is read from the store, as filled by the load step, not from the result.
         presenter.showEmail(inMemoryRepository.email)

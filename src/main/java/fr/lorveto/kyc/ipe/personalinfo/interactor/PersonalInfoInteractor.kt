@@ -69,9 +69,9 @@ class PersonalInfoInteractor(private val repository: GlobalSolicitationsReposito
      * even when coercion is required.
      */
     private fun handleCoercion(globalSolicitationEntity: GlobalSolicitationEntity) {
-        buildServiceUrl(kycCatalog, globalSolicitationEntity.solicitationData.coercion,
-                globalSolicitationEntity.solicitationDocEntity.coercion)?.let { url ->
-            if (globalSolicitationEntity.solicitationData.coercion !=
+        buildServiceUrl(kycCatalog, globalSolicitationEntity.solicitationData.coercition,
+                globalSolicitationEntity.solicitationDocEntity.coercition)?.let { url ->
+            if (globalSolicitationEntity.solicitationData.coercition !=
                     SolicitationStep.UNKNOWN) {
                 presenter.showUpdateDataRequired()
                 presenter.openExternalWebView(url)
@@ -124,15 +124,15 @@ class PersonalInfoInteractor(private val repository: GlobalSolicitationsReposito
      * document response code decides the banner.
      */
     private fun handleDataCoercion(globalSolicitationEntity: GlobalSolicitationEntity) {
-        if (globalSolicitationEntity.solicitationDocEntity.coercion !=
+        if (globalSolicitationEntity.solicitationDocEntity.coercition !=
                 SolicitationStep.UNKNOWN) {
             presenter.showUpdateDocRequired()
-            presenter.showCoercionRequest(globalSolicitationEntity.solicitationDocEntity.coercion,
-                    globalSolicitationEntity.solicitationData.coercion,
-                    globalSolicitationEntity.solicitationData.solicitation)
+            presenter.showCoercionRequest(globalSolicitationEntity.solicitationDocEntity.coercition,
+                    globalSolicitationEntity.solicitationData.coercition,
+                    globalSolicitationEntity.solicitationData.solicitationStatus)
         } else {
             handleDocumentError(globalSolicitationEntity.solicitationDocEntity.responseMessageCode,
-                    globalSolicitationEntity.solicitationDocEntity.remediationDate)
+                    globalSolicitationEntity.solicitationDocEntity.remediatedDate)
         }
     }
 

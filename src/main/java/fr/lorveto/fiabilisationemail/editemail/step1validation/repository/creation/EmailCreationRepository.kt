@@ -27,14 +27,14 @@ class EmailCreationRepository(
         return try {
             // A null cacheKey is passed so each creation request goes to the network.
             fetchAndTransform(
-                    requestParam = JsonEmailCreationRequest(
+                    param = JsonEmailCreationRequest(
                             addressFirstPart = addressFirstPart,
                             addressSecondPart = addressSecondPart,
                             cialSign = cialSign,
                             addressKind = "4"
                     ),
                     cacheKey = null,
-                    transform = SuccessMapper
+                    transformToEntityLambda = SuccessMapper
             )
         } catch (exception: SimpleNetworkException) {
             // Only an ApimDataSourceException cause yields a server message; any other cause gives
