@@ -38,10 +38,10 @@ class AssistanceRepositoryFactory {
             dataSourceFactory.initWithBaseUrl(
                 dataSource = categoriesDataSource,
                 baseUrl = baseUrl,
-                urlPrefix = ServiceEndpoint.URL_ASSISTANCE_SELFCARE
+                service = ServiceEndpoint.URL_ASSISTANCE_SELFCARE
             ) ?: dataSourceFactory.initForEndpoint(
                 dataSource = categoriesDataSource,
-                urlPrefix = ServiceEndpoint.URL_ASSISTANCE_SELFCARE
+                service = ServiceEndpoint.URL_ASSISTANCE_SELFCARE
             )
         }
         return AssistanceCategoriesRepository(dataSource, cacheManager, logger)

@@ -58,7 +58,7 @@ class ProblemIdentifyModule{
     @Provides
     fun createSosCardRepository(factory : DataSourceFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter) : SosCardIdsRepository =
             CardSosCountryRepository(
-                    factory.createDataSource(
+                    factory.createForEndpoint(
                             ServiceEndpoint.SOS_CARD_COUNTRIES,
                             CardSOSCountrySelectorResponse::class.java),
                     cacheManager,

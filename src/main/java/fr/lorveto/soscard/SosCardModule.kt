@@ -114,7 +114,7 @@ class SosCardModule(
                     endpoint,
                     CardSOSAntiFraudResponse::class.java
                 )
-                else createDataSource(dataSource, endpoint)
+                else initForEndpoint(dataSource, endpoint)
             },
             cacheManager,
             exceptionLogger
@@ -139,7 +139,7 @@ class SosCardModule(
                 // of MockDataSource.forVersion, so changes to mock responses for other endpoints
                 // do not reach this one.
                 if (isEnabled) StubAuthorizationDataSource()
-                else createDataSource(dataSource, endpoint)
+                else initForEndpoint(dataSource, endpoint)
             },
             cacheManager,
             exceptionLogger
@@ -160,14 +160,14 @@ class SosCardModule(
                 // isEnabled is read on the factory inside run, so one factory switch moves every
                 // SOS card endpoint between mock and network sources together.
                 if (isEnabled) MockDataSource.forVersion(SOS_CARD_CONSULTATION, it)
-                else createDataSource(CardSosConsultationDataSource(), SOS_CARD_CONSULTATION)
+                else initForEndpoint(CardSosConsultationDataSource(), SOS_CARD_CONSULTATION)
             }
         }
 
         val consultationCeilings = factory.run {
             CardSOSConsultationResponse::class.java.let {
                 if (isEnabled) MockDataSource.forVersion(CARD_CEILINGS, it)
-                else createDataSource(CardSosConsultationDataSource(), CARD_CEILINGS)
+                else initForEndpoint(CardSosConsultationDataSource(), CARD_CEILINGS)
             }
         }
         return CardSosConsultationRepository(consultationSos, consultationCeilings, featureFlipper)
@@ -291,7 +291,7 @@ class SosCardModule(
                     endpoint,
                     CardSOSPinCodeResponse::class.java
                 )
-                else createDataSource(dataSource, endpoint)
+                else initForEndpoint(dataSource, endpoint)
             },
             cacheManager,
             exceptionLogger

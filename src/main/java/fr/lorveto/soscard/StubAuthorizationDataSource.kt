@@ -11,7 +11,7 @@ import fr.lorveto.soscard.interactor.problemeidentifie.AuthorizationParameters
  */
 class StubAuthorizationDataSource : AbstractDataSource<AuthorizationParameters, JsonCardSOSAuthorizationResponse>() {
 
-    override fun loadResponse(param: AuthorizationParameters): JsonCardSOSAuthorizationResponse {
+    override fun execute(param: AuthorizationParameters): JsonCardSOSAuthorizationResponse {
         // Status "0" with "Traitement OK" marks a successful call carrying a sample authorization
         // code and message.
         return JsonCardSOSAuthorizationResponse("0",

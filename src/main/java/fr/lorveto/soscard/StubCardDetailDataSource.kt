@@ -10,7 +10,7 @@ import fr.lorveto.soscard.infrastructure.identificationprobleme.CardSOSCardDetai
  */
 class StubCardDetailDataSource : AbstractDataSource<CardSOSCardDetailRequest, JsonCardSOSCardDetailResponse>() {
 
-    override fun loadResponse(param: CardSOSCardDetailRequest): JsonCardSOSCardDetailResponse {
+    override fun execute(param: CardSOSCardDetailRequest): JsonCardSOSCardDetailResponse {
         // Status "0" means success; dates are given as dd/MM/yyyy strings, and two fields are left
         // empty to exercise blank values.
         return JsonCardSOSCardDetailResponse("0",

@@ -12,7 +12,7 @@ import fr.lorveto.soscard.infrastructure.problemeidentifie.CardSOSCeilingRequest
  */
 class StubCeilingDataSource : AbstractDataSource<CardSOSCeilingRequest, JsonCardSOSCeilingResponse>() {
 
-    override fun loadResponse(param: CardSOSCeilingRequest): JsonCardSOSCeilingResponse {
+    override fun execute(param: CardSOSCeilingRequest): JsonCardSOSCeilingResponse {
         // Status "0" with "OK" signals success; the date uses the dd/MM/yyyy form used by the
         // other stubs.
         return JsonCardSOSCeilingResponse("0",

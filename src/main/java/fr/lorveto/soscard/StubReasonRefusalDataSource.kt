@@ -10,7 +10,7 @@ import fr.lorveto.soscard.infrastructure.identificationprobleme.CardSOSReasonRef
  */
 class StubReasonRefusalDataSource : AbstractDataSource<CardSOSReasonRefusalRequest, JsonCardSOSReasonRefusalResponse>() {
 
-    override fun loadResponse(param: CardSOSReasonRefusalRequest): JsonCardSOSReasonRefusalResponse {
+    override fun execute(param: CardSOSReasonRefusalRequest): JsonCardSOSReasonRefusalResponse {
         // Reason code "106" belongs to codeGroup15 in ReasonCodes, so this stub leads into that
         // group's handling.
         return JsonCardSOSReasonRefusalResponse("0",

@@ -41,10 +41,10 @@ class ContactRepositoryFactory {
             dataSourceFactory.initWithBaseUrl(
                 dataSource = contactDataSource,
                 baseUrl = baseUrl,
-                urlPrefix = ServiceEndpoint.URL_ASSISTANCE_CONTACT
+                service = ServiceEndpoint.URL_ASSISTANCE_CONTACT
             ) ?: dataSourceFactory.initForEndpoint(
                 dataSource = contactDataSource,
-                urlPrefix = ServiceEndpoint.URL_ASSISTANCE_CONTACT
+                service = ServiceEndpoint.URL_ASSISTANCE_CONTACT
             )
         }
         // The date formatter is only passed through to the repository.

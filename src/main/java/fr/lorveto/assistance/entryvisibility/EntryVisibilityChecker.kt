@@ -14,5 +14,5 @@ class EntryVisibilityChecker(
      */
     fun isEntryVisible(): Boolean =
         featureFlipper.isEnabled(FeatureFlag.ROI_ASSISTANCE) &&
-                repository.isLocked()
+                repository.isLocked
 }

@@ -60,27 +60,27 @@ class AssistanceInteractor(
      * For example, false gives false when logged in and true when logged out.
      */
     private fun Boolean.isAllowedForMinors(): Boolean =
-        infosClientRepository.isAuthenticated() && this || !infosClientRepository.isAuthenticated()
+        infosClientRepository.isAuthenticated && this || !infosClientRepository.isAuthenticated
 
     /**
      * The when has no else branch, so adding a ProfileType value will stop compilation until it is
      * mapped here.
      */
     private fun AssistanceCategory.isAvailableForSegment(): Boolean =
-        when (sessionRepository.getSegment()) {
+        when (sessionRepository.segment) {
             ProfileType.PART -> this.isAvailableForPart
             ProfileType.PRO -> this.isAvailableForPro
             // Both BPF variants share the same availability flag.
             ProfileType.BPF, ProfileType.BPF_E_PRIVATE -> this.isAvailableForBpf
         }
 
-    fun isMinor(): Boolean = infosClientRepository.isAuthenticated()
+    fun isMinor(): Boolean = infosClientRepository.isAuthenticated
 
     /**
      * This mirrors the category version and must stay in step with it.
      */
     private fun AssistanceSubCategory.isAvailableForSegment(): Boolean =
-        when (sessionRepository.getSegment()) {
+        when (sessionRepository.segment) {
             ProfileType.PART -> this.isAvailableForPart
             ProfileType.PRO -> this.isAvailableForPro
             ProfileType.BPF, ProfileType.BPF_E_PRIVATE -> this.isAvailableForBpf

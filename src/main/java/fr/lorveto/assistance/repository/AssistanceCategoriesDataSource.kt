@@ -22,7 +22,7 @@ class AssistanceCategoriesDataSource : AbstractDataSource<Unit, JsonAssistanceCa
      * NetworkException; an empty body or a null parse result raises BnppEmptyResponseException.
      */
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun execute2(param: Unit): JsonAssistanceCategoriesResponse {
+    override fun execute(param: Unit): JsonAssistanceCategoriesResponse {
         val request = Request.Builder()
                 .setUri(serviceUri)
                 .get()

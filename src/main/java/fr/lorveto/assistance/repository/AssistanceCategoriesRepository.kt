@@ -133,5 +133,5 @@ class AssistanceCategoriesRepository(
      * The key is the same for every call because the parameter is Unit, so each load shares one
      * cache entry.
      */
-    override fun buildCacheKey2(param: Unit): String = ServiceEndpoint.URL_ASSISTANCE_SELFCARE.key
+    override fun buildCacheKey(param: Unit): String = ServiceEndpoint.URL_ASSISTANCE_SELFCARE.key
 }

@@ -71,5 +71,5 @@ class CardUpgradeTracker(
             .send()
     }
 
-    companion object
+    companion object {}
 }

@@ -8,7 +8,7 @@ import fr.lorveto.cardupgrade.offerscomparison.infrastructure.AccessibilityStrin
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import java.math.BigDecimal
 
-internal class ContributionsFormatter(
+class ContributionsFormatter(
     private val currencyFormatter: CurrencyFormatter,
     private val resources: Resources,
     private val accessibilityStringEnhancer: AccessibilityStringEnhancer

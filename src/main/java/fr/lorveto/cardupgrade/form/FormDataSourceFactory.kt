@@ -38,7 +38,7 @@ class FormDataSourceFactory() {
                 dataSourceTemp,
                 baseUrl,
                 endpoint
-            ) ?: datasourceFactory.create(dataSourceTemp, endpoint)
+            ) ?: datasourceFactory.initForEndpoint(dataSourceTemp, endpoint)
         }
     }
 }

@@ -17,7 +17,7 @@ class InitialisationDataSourceFactory {
         baseUrl: String,
         apimMediaHeaderGenerator: MediaHeaderGenerator,
         featureFlipper: FeatureFlipper
-    ): DataSource<String, JsonCardUpgradeInitialisationResponse> {
+    ): DataSource<String?, JsonCardUpgradeInitialisationResponse> {
         // Built even when isMocked is true, in which case it goes unused.
         val customInitDatasource = CardUpgradeInitialisationDataSource(apimMediaHeaderGenerator)
         // The feature flag picks the endpoint for both the mocked path and the live path, so mock
@@ -39,7 +39,7 @@ class InitialisationDataSourceFactory {
             // A null result for the given base URL falls back to the factory's default URL for the
             // same endpoint.
             datasourceFactory.initWithBaseUrl(customInitDatasource, baseUrl, serviceEndpoint)
-                ?: datasourceFactory.create(customInitDatasource, serviceEndpoint)
+                ?: datasourceFactory.initForEndpoint(customInitDatasource, serviceEndpoint)
         }
     }
 

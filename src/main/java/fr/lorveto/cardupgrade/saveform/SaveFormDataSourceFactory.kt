@@ -33,12 +33,12 @@ class SaveFormDataSourceFactory {
         } else {
             // If no source can be set up from the base URL, the fixed path for the same endpoint
             // is used instead.
-            factory.initDataSource(
+            factory.initWithBaseUrl(
                 dataSource,
                 baseUrl,
                 version
             )
-                ?: factory.initForFixedPath(
+                ?: factory.initForEndpoint(
                     dataSource,
                     version
                 )

@@ -38,7 +38,7 @@ class CardUpgradeStepsDataModule(
             serviceEndpoint,
             JsonCardUpgradeStepsDataResponse::class.java
         )
-        else factory.create(dataSource, serviceEndpoint)
+        else factory.initForEndpoint(dataSource, serviceEndpoint)
     }
 
     /**

@@ -25,8 +25,8 @@ class CardUpgradeValidationDataSourceFactory {
                 endpoint,
                 JsonCardUpgradeValidationDataResponse::class.java
             )
-            else -> factory.createUrlDataSource(validationDataSource, baseUrl, endpoint)
-                ?: factory.createDefaultDataSource(validationDataSource, endpoint)
+            else -> factory.initWithBaseUrl(validationDataSource, baseUrl, endpoint)
+                ?: factory.initForEndpoint(validationDataSource, endpoint)
         }
     }
 }

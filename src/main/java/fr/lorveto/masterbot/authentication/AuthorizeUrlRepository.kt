@@ -39,5 +39,5 @@ class AuthorizeUrlRepository(
   /**
    * No cache key is built for any URL.
    */
-  override fun buildCacheKey2(param: String): String? = null
+  override fun buildCacheKey(param: String): String? = null
 }

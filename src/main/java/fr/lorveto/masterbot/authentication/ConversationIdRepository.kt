@@ -39,5 +39,5 @@ class ConversationIdRepository(
   /**
    * No cache key is built for any conversation id.
    */
-  override fun buildCacheKey2(param: String): String? = null
+  override fun buildCacheKey(param: String): String? = null
 }

@@ -5,7 +5,7 @@ import fr.lorveto.masterbot.payload.ChatBubble
 /**
  * This is the screen the presenter drives, receiving ready-built bubbles and button state.
  */
-internal interface ChatView {
+interface ChatView {
     fun displayMessages(messages: List<ChatBubble>, shouldScroll: Boolean, accessibilityPositionToScroll: Int)
     fun showTypingIndicator()
     fun hideTypingIndicator()

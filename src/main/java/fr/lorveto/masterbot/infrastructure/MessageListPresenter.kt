@@ -12,7 +12,7 @@ import fr.lorveto.shared.session.SessionStore
 import fr.lorveto.shared.android.ui.view.fromHtml
 import org.threeten.bp.format.DateTimeFormatter
 
-internal class MessageListPresenter(
+class MessageListPresenter(
         val sessionRepository: SessionStore,
         val avatarPlaceholderPresenter: UserCodeMapper,
         val resources: Resources,

@@ -357,10 +357,10 @@ class MasterbotInteractor(
     }
 
     private fun configureStompClient() {
-        stompClient.setConfig(StompConnectionConfig(inMemoryRepository.websocketUrl))
+        stompClient.config = StompConnectionConfig(inMemoryRepository.websocketUrl)
         // The same value is used for both the connect timeout and the heartbeat timeout.
-        stompClient.setConnectTimeout(10_000)
-        stompClient.setHeartbeatTimeout(10_000)
+        stompClient.connectTimeout = 10_000
+        stompClient.heartbeatTimeout = 10_000
         // Connection comes before the topic subscription, which depends on the configured URL.
         stompClient.connect()
         subscribeToTopic()

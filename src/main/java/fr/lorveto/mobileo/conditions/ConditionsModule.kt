@@ -38,7 +38,7 @@ class ConditionsModule(private val view: ConditionsView) {
         apimMediaHeaderGenerator: MediaHeaderGenerator,
         fileWriter: FileStorage
     ): PdfRepository {
-        val dataSource: DataSource
+        val dataSource: DataSource<String, JsonPdfDocumentResponse>
         val serviceEndpoint = ServiceEndpoint.WS_MOBILEO_PDF
 
         // Built even when mocked, though only the real data sources use it.
@@ -65,10 +65,10 @@ class ConditionsModule(private val view: ConditionsView) {
         exceptionLogger: ErrorReporter,
         sessionRepository: SessionStore
     ): ConditionsSource {
-        val dataSource: DataSource
+        val dataSource: DataSource<Unit, JsonMobileoConditions>
         // Expired session selects the BPF conditions endpoint, otherwise the national one.
         val serviceEndpoint = try {
-            if (sessionRepository.isExpired()) {
+            if (sessionRepository.isExpired) {
                 ServiceEndpoint.WS_MOBILEO_CONDITIONS_BPF
             } else {
                 ServiceEndpoint.WS_MOBILEO_CONDITIONS
@@ -93,7 +93,7 @@ class ConditionsModule(private val view: ConditionsView) {
             dataSource,
             cacheManager,
             exceptionLogger,
-            factory.server.baseUrl
+            factory.server.buildBaseUrl()
         )
     }
 

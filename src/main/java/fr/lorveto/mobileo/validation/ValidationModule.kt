@@ -40,7 +40,7 @@ class ValidationModule(val view: ValidationView) {
             } else {
                 // Falls back to the default session when no session can be built for this base
                 // URL.
-                val session = dataSourceFactory.initForEndpoint(okHttpDataSource, baseUrl, endpoint)
+                val session = dataSourceFactory.initWithBaseUrl(okHttpDataSource, baseUrl, endpoint)
                 session ?: dataSourceFactory.initForEndpoint(okHttpDataSource, endpoint)
             }
         },

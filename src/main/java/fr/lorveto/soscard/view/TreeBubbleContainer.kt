@@ -79,13 +79,13 @@ class TreeBubbleContainer @JvmOverloads constructor(context: Context, attrs: Att
 
         fun dropRoundedCorners(it: ChatBubble?, isFirst: Boolean, isLast: Boolean) {
             if (isFirst) {
-                it?.setBubbleDrawable(AccountTitleStrings.bubbleBottom)
+                it?.bubbleDrawable = AccountTitleStrings.bubbleBottom
             } else if (isLast) {
                 it?.hideRetry()
-                it?.setBubbleDrawable(AccountTitleStrings.bubbleTop)
+                it?.bubbleDrawable = AccountTitleStrings.bubbleTop
             } else {
                 it?.hideRetry()
-                it?.setBubbleDrawable(AccountTitleStrings.bubbleMiddle)
+                it?.bubbleDrawable = AccountTitleStrings.bubbleMiddle
             }
         }
 
@@ -165,7 +165,7 @@ class TreeBubbleContainer @JvmOverloads constructor(context: Context, attrs: Att
                 is UserMessageView -> {
                     // setBlocked receives the same flag as the choices. It is true while bubbles
                     // are being shown and false once the chain ends.
-                    v.setBlocked(enabled)
+                    v.blocked = enabled
                 }
             }
         }

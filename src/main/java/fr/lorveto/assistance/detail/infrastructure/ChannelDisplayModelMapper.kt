@@ -132,5 +132,5 @@ internal class ChannelDisplayModelMapper(private val baseUrl: String) {
      */
     private fun String?.nullIfBlank(): String? = this?.takeIf { it.isNotBlank() }
 
-    companion object
+    companion object {}
 }

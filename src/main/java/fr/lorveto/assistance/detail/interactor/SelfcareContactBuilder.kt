@@ -188,5 +188,5 @@ class SelfcareContactBuilder : ContactBuilder() {
         return manuallyOrdered.plus(automaticallyOrdered)
     }
 
-    companion object
+    companion object {}
 }

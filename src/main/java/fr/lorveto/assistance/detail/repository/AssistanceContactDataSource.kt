@@ -36,7 +36,7 @@ class AssistanceContactDataSource :
 
       // Error detection reads the first raw body, even when a retry replaces the parsed response.
       val errorType = globalErrorManager.parseErrorType(rawResponse)
-      if (errorType !is ErrorType.NoError) {
+      if (errorType !is ErrorType.Unknown) {
         when (globalErrorManager.handleError(errorType)) {
           // The request is sent once more when the error manager asks for a retry
           GlobalErrorAction.SuccessWithRetry -> {

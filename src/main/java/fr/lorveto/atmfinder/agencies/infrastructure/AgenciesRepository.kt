@@ -46,7 +46,7 @@ class AgenciesRepository(
         
     }
     
-    override fun buildCacheKey2(param: String?): String? {
+    override fun buildCacheKey(param: String?): String? {
         // The key combines a fixed prefix with the query, so each filter is cached on its own.
         return "allpoi" + param
     }

@@ -16,5 +16,5 @@ internal class RetrofitAtmDataSource(private val retrofit: AtmPointOfInterestApi
 
     }
     
-    override fun prepare(param: String?) {}
+    override fun validate(param: String?) {}
 }

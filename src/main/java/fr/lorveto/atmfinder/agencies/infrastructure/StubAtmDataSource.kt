@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource
  * Returns four fixed Paris agencies with error "0", whatever the parameter.
  */
 class StubAtmDataSource : DataSource<String, JsonAtmPointOfInterestResponse> {
-    override fun execute2(param: String?): JsonAtmPointOfInterestResponse {
+    override fun execute(param: String?): JsonAtmPointOfInterestResponse {
         return JsonAtmPointOfInterestResponse(
             "0", listOf(
                 JsonPointOfInterest("740", "00827", "PARIS VILLETTE", "48.8902197", "2.3756023"),
@@ -17,5 +17,5 @@ class StubAtmDataSource : DataSource<String, JsonAtmPointOfInterestResponse> {
         )
     }
     
-    override fun prepare(param: String?) {}
+    override fun validate(param: String?) {}
 }

@@ -107,7 +107,7 @@ class AgencyRepositoryImpl(dataSource: DataSource<BankPointRequestParams, JsonAt
      * Only the point id keys the cache, so the second request parameter never produces a separate
      * cache entry.
      */
-    override fun buildCacheKey2(param: BankPointRequestParams): String {
+    override fun buildCacheKey(param: BankPointRequestParams): String {
         return param.atmId
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 
 // Property names are the JSON keys read by the generated Moshi adapter.
 @JsonClass(generateAdapter = true)
-internal data class JsonAgency(
+data class JsonAgency(
     val id: String,
     val type_agence: String,
     val code: String,

@@ -58,5 +58,5 @@ class AtmStatusRepository(
         }
     }
 
-    companion object
+    companion object {}
 }

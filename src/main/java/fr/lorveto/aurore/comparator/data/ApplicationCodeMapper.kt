@@ -17,5 +17,5 @@ class ApplicationCodeMapper {
         "01"
     }
 
-    companion object
+    companion object {}
 }

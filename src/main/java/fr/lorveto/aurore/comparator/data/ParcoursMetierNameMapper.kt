@@ -16,5 +16,5 @@ class ParcoursMetierNameMapper {
         "parcoursmetier_in_mb_part_mobile"
     }
 
-    companion object
+    companion object {}
 }

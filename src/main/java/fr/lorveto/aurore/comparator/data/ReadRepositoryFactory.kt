@@ -44,7 +44,7 @@ class ReadRepositoryFactory {
             // A data source built for the given base URL is preferred; if the factory returns
             // null, the default one for the endpoint is used instead.
             dataSourceFactory.initWithBaseUrl(readDataSource, baseUrl, serviceEndpoint)
-                ?: dataSourceFactory.createDataSource(readDataSource, serviceEndpoint)
+                ?: dataSourceFactory.initForEndpoint(readDataSource, serviceEndpoint)
         }
 
         // The same repository is returned in both modes, so callers cannot tell mock data from

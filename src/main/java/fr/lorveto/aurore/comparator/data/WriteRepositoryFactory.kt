@@ -40,7 +40,7 @@ class WriteRepositoryFactory {
             // A data source built for the given base URL is preferred; on null it falls back to
             // the endpoint's default data source.
             dataSourceFactory.initWithBaseUrl(writeDataSource, baseUrl, serviceEndpoint)
-                ?: dataSourceFactory.createDataSource(writeDataSource, serviceEndpoint)
+                ?: dataSourceFactory.initForEndpoint(writeDataSource, serviceEndpoint)
         }
 
         // Read and write repositories share the consents endpoint, so brand code and collection

@@ -38,7 +38,7 @@ class InsurelyConsentInteractor(
         // The biometric flag from the session is passed through to the load; any failure yields
         // null rather than partial data.
         return when (val result =
-            readRepository.loadPreferences(sessionRepository.isBiometricEnabled())) {
+            readRepository.loadPreferences(sessionRepository.isBiometricEnabled)) {
             is PreferencesResult.Success ->
                 InsurelyConsentData(
                     findConsentText(result, ConsentType.INSURELY_CGU),
@@ -59,7 +59,7 @@ class InsurelyConsentInteractor(
         val result = writeRepository.saveConsent(
             "insurely_part",
             true,
-            sessionRepository.isBiometricEnabled()
+            sessionRepository.isBiometricEnabled
         )
         // The exhaustive when means adding a WriteResult case requires updating this mapping.
         return when (result) {
@@ -94,5 +94,5 @@ class InsurelyConsentInteractor(
      */
     fun isInsurelyEnabled() = featureFlipper.isEnabled(FeatureFlag.INSURELY)
 
-    companion object
+    companion object {}
 }

@@ -9,7 +9,7 @@ import fr.lorveto.aurore.contractlist.infrastructure.ContractListItem.ContractSt
 import fr.lorveto.aurore.contractlist.infrastructure.ContractListItem.ContractsFooter
 import fr.lorveto.aurore.contractlist.infrastructure.ContractListItem.PendingContractsHeader
 import fr.lorveto.aurore.contractlist.infrastructure.ContractListItem.TerminatedContractsHeader
-import fr.lorveto.aurore.contractlist.interactor.EligibleContractWithConfigDetail
+import fr.lorveto.aurore.contractlist.interactor.AuroreEligibleContractWithConfigDetail as EligibleContractWithConfigDetail
 import fr.lorveto.shared.android.StringResources
 
 class ContractListPresenter(private val resources: Resources,

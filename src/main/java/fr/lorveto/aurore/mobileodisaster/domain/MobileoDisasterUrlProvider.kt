@@ -20,7 +20,7 @@ class MobileoDisasterUrlProvider(
         // standard one.
         val appCode = if (applicationName == ApplicationName.HELLOBANK) {
             ServiceEndpoint.URL_DISASTER_MOBILEO_HB
-        } else if (applicationName == ApplicationName.MESCOMPTES && sessionRepository.isExpired()) {
+        } else if (applicationName == ApplicationName.MESCOMPTES && sessionRepository.isExpired) {
             ServiceEndpoint.URL_DISASTER_MOBILEO_MC_BPF
         } else {
             ServiceEndpoint.URL_DISASTER_MOBILEO_MC

@@ -21,7 +21,7 @@ class CarbonConsentInteractor(
             is PreferencesResult.Success -> result.items.firstOrNull { it.consentType == ConsentType.CARBON_FOOTPRINT }?.let {
                 // A consent without a data purpose counts as NOT_GIVEN, whatever its stored
                 // status.
-                if (it.hasDataPurpose()) it.status else ConsentStatus.NOT_GIVEN
+                if (it.hasDataPurpose) it.status else ConsentStatus.NOT_GIVEN
             }
         }
     }

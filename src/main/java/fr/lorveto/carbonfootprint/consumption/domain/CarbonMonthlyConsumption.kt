@@ -5,4 +5,4 @@ import fr.lorveto.shared.entity.operation.Category
 /**
  * One month's total, plus each category's share of it.
  */
-internal data class CarbonMonthlyConsumption(val date: MonthAndYear, val monthConsumption: Double, val categoriesList: List<Pair<Category, Double>>)
+data class CarbonMonthlyConsumption(val date: MonthAndYear, val monthConsumption: Double, val categoriesList: List<Pair<Category, Double>>)

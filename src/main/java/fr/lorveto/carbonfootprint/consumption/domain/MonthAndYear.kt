@@ -2,7 +2,7 @@ package fr.lorveto.carbonfootprint.consumption.domain
 
 import org.threeten.bp.Month
 
-internal data class MonthAndYear(val month: Month, val year: Int) {
+data class MonthAndYear(val month: Month, val year: Int) {
 
     /**
      * Consecutive months differ by exactly 1 across years: Dec 2019 = 24240, Jan 2020 = 24241.

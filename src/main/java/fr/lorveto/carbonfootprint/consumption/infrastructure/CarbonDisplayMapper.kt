@@ -25,20 +25,20 @@ class CarbonDisplayMapper (val monthTransformer: MonthFormatter, val categoryHel
      * sort is stable.
      */
     class DisplayModelOrderComparator: Comparator<CarbonMonthlyConsumption> {
-        override fun compare(a: CarbonMonthlyConsumption, b: CarbonMonthlyConsumption): Int = compareValues(a.date.monthIndex(), b.date.monthIndex())
+        override fun compare(a: CarbonMonthlyConsumption, b: CarbonMonthlyConsumption): Int = compareValues(a.date.monthIndex, b.date.monthIndex)
     }
 
     class WidgetOrderComparator: Comparator<CarbonFootprintWidgetMonthDisplayModel> {
-        override fun compare(a: CarbonFootprintWidgetMonthDisplayModel, b: CarbonFootprintWidgetMonthDisplayModel): Int = compareValues(a.date.monthIndex(), b.date.monthIndex())
+        override fun compare(a: CarbonFootprintWidgetMonthDisplayModel, b: CarbonFootprintWidgetMonthDisplayModel): Int = compareValues(a.date.monthIndex, b.date.monthIndex)
 
     }
 
     class WidgetMonthComparator: Comparator<CarbonFootprintWidgetMonthDisplayModel> {
-        override fun compare(a: CarbonFootprintWidgetMonthDisplayModel, b: CarbonFootprintWidgetMonthDisplayModel): Int = compareValues(a.date.monthIndex(), b.date.monthIndex())
+        override fun compare(a: CarbonFootprintWidgetMonthDisplayModel, b: CarbonFootprintWidgetMonthDisplayModel): Int = compareValues(a.date.monthIndex, b.date.monthIndex)
     }
 
     class DisplayMonthComparator: Comparator<CarbonMonthlyConsumption> {
-        override fun compare(a: CarbonMonthlyConsumption, b: CarbonMonthlyConsumption): Int = compareValues(a.date.monthIndex(), b.date.monthIndex())
+        override fun compare(a: CarbonMonthlyConsumption, b: CarbonMonthlyConsumption): Int = compareValues(a.date.monthIndex, b.date.monthIndex)
     }
 
     companion object {

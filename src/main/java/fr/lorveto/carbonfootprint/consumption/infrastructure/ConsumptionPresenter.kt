@@ -3,7 +3,7 @@ package fr.lorveto.carbonfootprint.consumption.infrastructure
 import fr.lorveto.carbonfootprint.consumption.domain.CarbonMonthlyConsumption
 import org.threeten.bp.LocalDate
 
-internal class ConsumptionPresenter(private val helper: CarbonDisplayMapper, private val view: CarbonView) {
+class ConsumptionPresenter(private val helper: CarbonDisplayMapper, private val view: CarbonView) {
 
     fun showTotalConsumption(totalCarbonConsumption: Double) {
         view.showMessage(helper.formatConsumption(totalCarbonConsumption))

@@ -21,7 +21,7 @@ class CarbonFootprintInteractorHelper {
                     categoriesList = groupByCategory(map.value)
                 )
             }
-            .sortedBy { it.date.monthIndex() }
+            .sortedBy { it.date.monthIndex }
             .toList()
 
     internal fun groupByCategory(operationList: List<CarbonFootprintOperation>): List<Pair<Category, Double>> =

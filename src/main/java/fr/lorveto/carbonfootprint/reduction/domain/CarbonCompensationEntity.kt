@@ -3,7 +3,7 @@ package fr.lorveto.carbonfootprint.reduction.domain
 /**
  * Every field is nullable, so a missing key leaves it null.
  */
-internal data class CarbonCompensationEntity(
+data class CarbonCompensationEntity(
         val picto: String?,
         val title: String?,
         val text: String?,

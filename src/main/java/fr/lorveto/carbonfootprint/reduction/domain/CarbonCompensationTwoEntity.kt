@@ -3,7 +3,7 @@ package fr.lorveto.carbonfootprint.reduction.domain
 /**
  * Second compensation block; the whole block may be null in the parent.
  */
-internal data class CarbonCompensationTwoEntity(
+data class CarbonCompensationTwoEntity(
         val title: String?,
         val subtitle: String?,
         val text: String?,

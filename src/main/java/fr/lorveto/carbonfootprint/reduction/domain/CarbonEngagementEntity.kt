@@ -3,7 +3,7 @@ package fr.lorveto.carbonfootprint.reduction.domain
 /**
  * Every field may be null; the carousel may be absent.
  */
-internal data class CarbonEngagementEntity(
+data class CarbonEngagementEntity(
         val picto: String?,
         val title: String?,
         val text: String?,

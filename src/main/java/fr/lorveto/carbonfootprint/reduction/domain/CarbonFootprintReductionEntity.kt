@@ -3,7 +3,7 @@ package fr.lorveto.carbonfootprint.reduction.domain
 /**
  * Only compensationTwo is nullable; the other three blocks must always be present.
  */
-internal data class CarbonFootprintReductionEntity(
+data class CarbonFootprintReductionEntity(
         val reduction: CarbonReductionEntity,
         val compensation: CarbonCompensationEntity,
         val compensationTwo: CarbonCompensationTwoEntity?,

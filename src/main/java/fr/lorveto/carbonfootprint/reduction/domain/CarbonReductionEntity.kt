@@ -3,7 +3,7 @@ package fr.lorveto.carbonfootprint.reduction.domain
 /**
  * Numbered fields are separate slots, and carousel2 is a second, independent list.
  */
-internal data class CarbonReductionEntity(
+data class CarbonReductionEntity(
         val picto: String?,
         val title: String?,
         val title2: String?,

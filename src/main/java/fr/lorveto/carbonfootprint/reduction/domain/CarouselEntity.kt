@@ -3,7 +3,7 @@ package fr.lorveto.carbonfootprint.reduction.domain
 /**
  * Every field may be null, so callers must handle missing ids or urls.
  */
-internal data class CarouselEntity(
+data class CarouselEntity(
         val id: String?,
         val name: String?,
         val categoryPicto: String?,

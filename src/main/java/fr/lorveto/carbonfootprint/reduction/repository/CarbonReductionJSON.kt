@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class CarbonReductionJSON(
+data class CarbonReductionJSON(
     @JsonProperty("picto")  val picto: String?,
     @JsonProperty("title") val title: String?,
     @JsonProperty("texte") val text: String?,

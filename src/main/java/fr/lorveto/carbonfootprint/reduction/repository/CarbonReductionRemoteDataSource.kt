@@ -12,7 +12,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 
 internal class CarbonReductionRemoteDataSource: AbstractDataSource<Unit, CarbonFootprintReductionJSON>() {
-    override fun fetch(param: Unit): CarbonFootprintReductionJSON {
+    override fun execute(param: Unit): CarbonFootprintReductionJSON {
         val request = Request.Builder()
             .setUri(serviceUri)
             .get()
@@ -23,7 +23,7 @@ internal class CarbonReductionRemoteDataSource: AbstractDataSource<Unit, CarbonF
             // The body is peeked before it is streamed into the mapper. A stream can be read only
             // once, so this copy is what the global error check below inspects.
             val responseAsString = response.peekBody(Long.MAX_VALUE).string()
-            var body = response.body() ?: throw BnppEmptyResponseException(serviceName)
+            var body = response.body ?: throw BnppEmptyResponseException(serviceName)
             var responseWrapper: CarbonFootprintReductionJSON =
                 objectMapper.readValue(body.byteStream(), CarbonFootprintReductionJSON::class.java)
                     ?: throw BnppEmptyResponseException(serviceName)
@@ -39,7 +39,7 @@ internal class CarbonReductionRemoteDataSource: AbstractDataSource<Unit, CarbonF
                         // the global error manager again, so the retry happens at most once.
                         response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(response)
-                        body = response.body() ?: throw BnppEmptyResponseException(serviceName)
+                        body = response.body ?: throw BnppEmptyResponseException(serviceName)
                         responseWrapper = objectMapper.readValue(body.byteStream(), CarbonFootprintReductionJSON::class.java)
                             ?: throw BnppEmptyResponseException(serviceName)
                     }

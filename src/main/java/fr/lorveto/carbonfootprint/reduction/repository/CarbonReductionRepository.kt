@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class CarbonReductionRepository(
+class CarbonReductionRepository(
     dataSource: DataSource<Unit, CarbonFootprintReductionJSON>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class CarouselJSON(
+data class CarouselJSON(
     @JsonProperty("id") val id: String?,
     @JsonProperty("name") val name: String?,
     @JsonProperty("categoryPicto") val categoryPicto: String?,

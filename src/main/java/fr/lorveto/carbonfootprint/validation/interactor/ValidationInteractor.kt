@@ -68,12 +68,12 @@ class ValidationInteractor(
      * status and a data purpose.
      */
     private fun hasCarbonFootprintConsent() = when (val result =
-        preferencesMarketingReadRepository.loadPreferences(sessionRepository.isBiometricEnabled())) {
+        preferencesMarketingReadRepository.loadPreferences(sessionRepository.isBiometricEnabled)) {
         is PreferencesResult.Success -> {
             result.items.any {
                 it.consentType == ConsentType.CARBON_FOOTPRINT
                         && it.status == ConsentStatus.ACTIVE
-                        && it.hasDataPurpose()
+                        && it.hasDataPurpose
             }
         }
 
@@ -93,7 +93,7 @@ class ValidationInteractor(
     /**
      * Inactive credentials mean no extra banking services; otherwise the activation flag decides.
      */
-    private fun hasExtraBankingServices() = when (val result = infoClientRepository.getAuthenticationCredentials()) {
+    private fun hasExtraBankingServices() = when (val result = infoClientRepository.authenticationCredentials) {
         is ActivationResult.Inactive -> false
 
         is ActivationResult.Success -> result.isActivated
@@ -106,7 +106,7 @@ class ValidationInteractor(
         preferencesMarketingWriteRepository.saveConsent(
             CONSENT_WORDING_CARBON_FOOTPRINT_KEY,
             shouldEnable,
-            sessionRepository.isBiometricEnabled()
+            sessionRepository.isBiometricEnabled
         )
 
     private fun isCarbonFootprintEnabled() =

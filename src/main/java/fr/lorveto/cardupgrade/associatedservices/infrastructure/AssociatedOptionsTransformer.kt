@@ -7,7 +7,7 @@ import fr.lorveto.cardupgrade.form.repository.CardUpgradeFormOption
 import fr.lorveto.cardupgrade.form.repository.CardUpgradeFormPrice
 import fr.lorveto.cardupgrade.form.repository.OptionCategory
 import fr.lorveto.cardupgrade.offerscomparison.infrastructure.AccessibilityStringEnhancer
-import fr.lorveto.cardupgrade.stepsdata.infrastructure.CardUpgradePdf
+import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradePdf as CardUpgradePdf
 import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradeOptionsChoiceScreen
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import java.math.BigDecimal
@@ -181,5 +181,5 @@ class AssociatedOptionsTransformer(
         }
     }
 
-    companion object
+    companion object {}
 }

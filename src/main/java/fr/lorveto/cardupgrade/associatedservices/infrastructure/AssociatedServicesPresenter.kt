@@ -97,5 +97,5 @@ class AssociatedServicesPresenter(
         )
     }
 
-    companion object
+    companion object {}
 }

@@ -1,11 +1,13 @@
 package fr.lorveto.cardupgrade.cardselection.infrastructure
 
+import fr.lorveto.cardupgrade.cardselection.infrastructure.CardUpgradeOwnedCardViewModel as OwnedCardViewModel
+
 import android.content.res.Resources
 import fr.lorveto.card.CardVisualProvider
 import fr.lorveto.card.domain.CardType
 import fr.lorveto.cardupgrade.R
 import fr.lorveto.cardupgrade.cotisations.ContributionsFormatter
-import fr.lorveto.cardupgrade.initialisation.interactor.AssociatedCard
+import fr.lorveto.cardupgrade.initialisation.interactor.CardUpgradeInitialisationAssociatedCard as AssociatedCard
 import fr.lorveto.cardupgrade.initialisation.interactor.CardPriceOption
 import fr.lorveto.cardupgrade.initialisation.interactor.CardUpgradeInitialisationOwnedCard
 import fr.lorveto.cardupgrade.stepsdata.infrastructure.CardUpgradePdfViewModel
@@ -53,18 +55,18 @@ class CardSelectionMapper(
                 val paymentLimit = currencyFormatter.formatInteger(it.paymentLimit)
                 val withdrawLimit = currencyFormatter.formatInteger(it.withdrawLimit)
                 OwnedCardViewModel(
-                    card = it.cardId,
-                    label = it.productLabel,
-                    cardNumber = stringCardNumberFormatter.maskWithStars(it.hiddenPan),
+                    cardId = it.cardId,
+                    productLabel = it.productLabel,
+                    hiddenPan = stringCardNumberFormatter.maskWithStars(it.hiddenPan),
                     paymentLimit = paymentLimit,
                     withdrawLimit = withdrawLimit,
                     accountNumber = stringCardNumberFormatter.formatLastEight(it.accountNumber),
-                    accountName = it.accountLabel,
+                    accountLabel = it.accountLabel,
                     tooltipTitle = resources.getString(
                         R.string.card_upgrade_card_title,
                         it.productLabel
                     ),
-                    tooltipMessage = resources.getString(
+                    tooltipContent = resources.getString(
                         R.string.card_upgrade_card_limits,
                         paymentLimit,
                         withdrawLimit
@@ -145,18 +147,18 @@ class CardSelectionMapper(
         val withdrawLimit = currencyFormatter.formatInteger(firstCard.withdrawLimit)
         view.showFirstCard(
             OwnedCardViewModel(
-                card = firstCard.cardId,
-                label = firstCard.productLabel,
-                cardNumber = stringCardNumberFormatter.maskWithStars(firstCard.hiddenPan),
+                cardId = firstCard.cardId,
+                productLabel = firstCard.productLabel,
+                hiddenPan = stringCardNumberFormatter.maskWithStars(firstCard.hiddenPan),
                 paymentLimit = paymentLimit,
                 withdrawLimit = withdrawLimit,
                 accountNumber = stringCardNumberFormatter.formatLastEight(firstCard.accountNumber),
-                accountName = firstCard.accountLabel,
+                accountLabel = firstCard.accountLabel,
                 tooltipTitle = resources.getString(
                     R.string.card_upgrade_card_title,
                     firstCard.productLabel
                 ),
-                tooltipMessage = resources.getString(
+                tooltipContent = resources.getString(
                     R.string.card_upgrade_card_limits,
                     paymentLimit,
                     withdrawLimit

@@ -1,5 +1,7 @@
 package fr.lorveto.cardupgrade.cardselection.infrastructure
 
+import fr.lorveto.cardupgrade.cardselection.infrastructure.CardUpgradeOwnedCardViewModel as OwnedCardViewModel
+
 import fr.lorveto.cardupgrade.stepsdata.infrastructure.CardUpgradePdfViewModel
 
 /**

@@ -3,7 +3,7 @@ package fr.lorveto.cardupgrade.cardselection.infrastructure
 /**
  * Display model for one owned card row; isSelected marks the card currently chosen by the user.
  */
-internal data class CardUpgradeOwnedCardViewModel(
+data class CardUpgradeOwnedCardViewModel(
     val cardId: String,
     val productLabel: String,
     val hiddenPan: String,

@@ -2,14 +2,14 @@ package fr.lorveto.cardupgrade.cardselection.interactor
 
 import fr.lorveto.cardupgrade.cardselection.infrastructure.CardSelectionMapper
 import fr.lorveto.cardupgrade.form.repository.CardUpgradeFormState
-import fr.lorveto.cardupgrade.initialisation.interactor.AssociatedCard
+import fr.lorveto.cardupgrade.initialisation.interactor.CardUpgradeInitialisationAssociatedCard as AssociatedCard
 import fr.lorveto.cardupgrade.initialisation.interactor.CardPriceOption
 
 /**
  * Keeps the card-selection flow state in the in-memory form state and pushes every change to the
  * presenter.
  */
-internal class CardSelectionInteractor(
+class CardSelectionInteractor(
     private val presenter: CardSelectionMapper,
     private val inMemoryRepository: CardUpgradeFormState
 ) {
@@ -36,7 +36,7 @@ internal class CardSelectionInteractor(
      * touched here.
      */
     fun selectCard(associatedCard: AssociatedCard) {
-        associatedCard.selected = true
+        associatedCard.isSelected = true
         inMemoryRepository.code = associatedCard.offerCode
         showStepCards(product = associatedCard.productLabel)
     }
@@ -51,11 +51,11 @@ internal class CardSelectionInteractor(
             inMemoryRepository.initialisationSteps.first().apply {
                 selectCard(this)
                 addAssociatedCard(this)
-                selected = true
+                isSelected = true
                 inMemoryRepository.code = offerCode
             }
         } else {
-            inMemoryRepository.initialisationSteps.firstOrNull { it.selected }?.let { selectCard(it) }
+            inMemoryRepository.initialisationSteps.firstOrNull { it.isSelected }?.let { selectCard(it) }
         }
     }
 
@@ -90,7 +90,7 @@ internal class CardSelectionInteractor(
             // price option are recorded either way.
             if (associatedCards.size == 1) {
                 associatedCards.first().apply {
-                    selected = this.isEligible
+                    isSelected = this.eligible
                     inMemoryRepository.code = offerCode
                     addAssociatedCard(this)
                     showStepCards(product = productLabel)
@@ -101,8 +101,8 @@ internal class CardSelectionInteractor(
                 associatedCards = associatedCards,
                 accountLabel = selectedOwnedCard.accountLabel,
                 accountNumber = selectedOwnedCard.accountNumber,
-                cardLabel = selectedOwnedCard.productLabel,
-                isMultiCardAccount = selectedOwnedCard.isMultiCardAccount
+                productLabel = selectedOwnedCard.productLabel,
+                isMultiCardAccount = selectedOwnedCard.multiCardAccount
             )
         }
     }
@@ -111,15 +111,15 @@ internal class CardSelectionInteractor(
         // Falls back to the first owned card when none is selected, then marks it selected so
         // later lookups find it.
         val selectedCard = inMemoryRepository.findFirstSelectedItem() ?: inMemoryRepository.initialisationItems.first()
-        selectedCard.selected = true
+        selectedCard.isSelected = true
         inMemoryRepository.subtitle = selectedCard.cardId
         selectDefaultCard()
         presenter.presentAssociatedCards(
             associatedCards = inMemoryRepository.initialisationSteps,
             accountLabel = selectedCard.accountLabel,
             accountNumber = selectedCard.accountNumber,
-            cardLabel = selectedCard.productLabel,
-            isMultiCardAccount = selectedCard.isMultiCardAccount
+            productLabel = selectedCard.productLabel,
+            isMultiCardAccount = selectedCard.multiCardAccount
         )
     }
 
@@ -140,12 +140,12 @@ internal class CardSelectionInteractor(
         inMemoryRepository.initialisationItems.forEach { ownedCard ->
             if (ownedCard.cardId == cardId) {
                 ownedCard.associatedCards.forEach { associatedCard ->
-                    associatedCard.selected = false
+                    associatedCard.isSelected = false
                     associatedCards.add(associatedCard)
                 }
             }
             // Exactly one owned card stays selected, or none when cardId matches nothing.
-            ownedCard.selected = ownedCard.cardId == cardId
+            ownedCard.isSelected = ownedCard.cardId == cardId
         }
         inMemoryRepository.subtitle = cardId
         inMemoryRepository.initialisationSteps = associatedCards
@@ -159,7 +159,7 @@ internal class CardSelectionInteractor(
     fun selectCardByProductLabel(productLabel: String) {
         val associatedCards = mutableListOf<AssociatedCard>()
         inMemoryRepository.initialisationSteps.forEach { associatedCard ->
-            associatedCard.selected = associatedCard.productLabel == productLabel
+            associatedCard.isSelected = associatedCard.productLabel == productLabel
             if (associatedCard.productLabel == productLabel) {
                 inMemoryRepository.code = associatedCard.offerCode
                 addAssociatedCard(associatedCard)
@@ -174,8 +174,8 @@ internal class CardSelectionInteractor(
                 associatedCards = associatedCards,
                 accountLabel = selectedCard.accountLabel,
                 accountNumber = selectedCard.accountNumber,
-                cardLabel = selectedCard.productLabel,
-                isMultiCardAccount = selectedCard.isMultiCardAccount
+                productLabel = selectedCard.productLabel,
+                isMultiCardAccount = selectedCard.multiCardAccount
             )
         }
         showStepCards(product = productLabel)

@@ -16,7 +16,7 @@ class CardUpgradeEligibilityRepository(
     exceptionLogger
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Never throws BnpNetworkException; it is turned into Unavailable so callers always get a

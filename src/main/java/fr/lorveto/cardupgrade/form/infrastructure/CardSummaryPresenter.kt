@@ -4,7 +4,7 @@ import android.content.res.Resources
 import fr.lorveto.cardupgrade.R
 import fr.lorveto.cardupgrade.cotisations.ContributionsFormatter
 import fr.lorveto.cardupgrade.initialisation.interactor.CardPriceOption
-import fr.lorveto.cardupgrade.stepsdata.infrastructure.CardUpgradePdf
+import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradePdf as CardUpgradePdf
 import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradePdfState
 import fr.lorveto.shared.android.formatter.AccountNumberFormatter
 
@@ -76,5 +76,5 @@ class CardSummaryPresenter(
         )
     }
 
-    companion object
+    companion object {}
 }

@@ -90,5 +90,5 @@ class CardUpgradeFormPresenter(
         )
     }
 
-    companion object
+    companion object {}
 }

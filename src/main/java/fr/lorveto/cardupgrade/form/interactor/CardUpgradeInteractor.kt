@@ -114,5 +114,5 @@ class CardUpgradeInteractor(
     }
 
 
-    companion object
+    companion object {}
 }

@@ -1,7 +1,7 @@
 package fr.lorveto.cardupgrade.form.repository
 
 import fr.lorveto.shared.android.network.cache.CacheManager
-import fr.lorveto.shared.android.network.datasource.GetDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
@@ -10,7 +10,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
  * Loads the upgrade form and maps the JSON response into domain result types.
  */
 class CardUpgradeFormRepository(
-    dataSource: GetDataSource<JsonCardUpgradeFormRequest, JsonCardUpgradeFormResponse>,
+    dataSource: DataSource<JsonCardUpgradeFormRequest, JsonCardUpgradeFormResponse>,
     cacheManager: CacheManager,
     exceptionLogger : ErrorReporter
 ) : DataRepository<JsonCardUpgradeFormRequest, JsonCardUpgradeFormResponse, CardUpgradeFormResult>(dataSource, cacheManager, exceptionLogger) {
@@ -100,5 +100,5 @@ class CardUpgradeFormRepository(
     /**
      * Returning null gives no cache key for this request.
      */
-    override fun buildCacheKey2(param: JsonCardUpgradeFormRequest): String? = null
+    override fun buildCacheKey(param: JsonCardUpgradeFormRequest): String? = null
 }

@@ -1,7 +1,7 @@
 package fr.lorveto.cardupgrade.form.repository
 
 import fr.lorveto.cardupgrade.form.infrastructure.CardUpgradeFormOptionViewModel
-import fr.lorveto.cardupgrade.initialisation.interactor.AssociatedCard
+import fr.lorveto.cardupgrade.initialisation.interactor.CardUpgradeInitialisationAssociatedCard as AssociatedCard
 import fr.lorveto.cardupgrade.initialisation.interactor.CardPriceOption
 import fr.lorveto.cardupgrade.initialisation.interactor.CardUpgradeInitialisationOwnedCard
 import fr.lorveto.cardupgrade.saveform.interactor.CardUpgradeSummary
@@ -63,12 +63,12 @@ class CardUpgradeFormState {
     /**
      * Throws NoSuchElementException when no step is enabled, including when the list is empty.
      */
-    fun findFirstEnabledStep(): AssociatedCard = initialisationSteps.first { it.enabled }
+    fun findFirstEnabledStep(): AssociatedCard = initialisationSteps.first { it.isSelected }
 
     /**
      * Returns null when no item is selected or the list is empty; if several are selected, the
      * first wins.
      */
     fun findFirstSelectedItem(): CardUpgradeInitialisationOwnedCard? =
-        initialisationItems.firstOrNull { it.selected }
+        initialisationItems.firstOrNull { it.isSelected }
 }

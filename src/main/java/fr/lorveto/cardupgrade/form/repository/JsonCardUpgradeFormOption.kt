@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonCardUpgradeFormOption(
+data class JsonCardUpgradeFormOption(
     @JsonProperty("category") val category: String,
     @JsonProperty("name") val name: String,
     @JsonProperty("price") val price: JsonCardUpgradeFormPrice?,

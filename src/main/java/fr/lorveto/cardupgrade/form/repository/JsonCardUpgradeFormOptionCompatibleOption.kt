@@ -9,6 +9,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonCardUpgradeFormOptionCompatibleOption(
+data class JsonCardUpgradeFormOptionCompatibleOption(
     @JsonProperty("name") val name: String
 )

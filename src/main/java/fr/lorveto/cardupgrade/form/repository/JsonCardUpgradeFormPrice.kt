@@ -10,7 +10,7 @@ import java.math.BigDecimal
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonCardUpgradeFormPrice(
+data class JsonCardUpgradeFormPrice(
     @JsonProperty("amount") val amount: BigDecimal,
     @JsonProperty("period") val period: String
 )

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonCardUpgradeFormResponse(
+data class JsonCardUpgradeFormResponse(
     @JsonProperty("options") val options: List<JsonCardUpgradeFormOption>,
     @JsonProperty("oldCard") val oldCard: JsonCardUpgradeFormOldCard,
     @JsonProperty("newCard") val newCard: JsonCardUpgradeFormNewCard,

@@ -1,5 +1,7 @@
 package fr.lorveto.cardupgrade.initialisation.interactor
 
+import fr.lorveto.cardupgrade.initialisation.interactor.CardUpgradeInitialisationAssociatedCard as AssociatedCard
+
 import fr.lorveto.cardupgrade.form.repository.CardUpgradeFormState
 import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationScreenDelegate
 import fr.lorveto.cardupgrade.initialisation.repository.CardUpgradeInitialisationRepository

@@ -1,5 +1,9 @@
 package fr.lorveto.cardupgrade.initialisation.interactor
 
+import fr.lorveto.cardupgrade.initialisation.interactor.CardUpgradeInitialisationEspritLibreDetails as EspritLibreDetails
+
+import fr.lorveto.cardupgrade.initialisation.interactor.CardUpgradeInitialisationAssociatedCard as AssociatedCard
+
 /**
  * Card the customer already holds. isSelected is the only mutable field; the interactor sets it in
  * place before the card is stored in form state.

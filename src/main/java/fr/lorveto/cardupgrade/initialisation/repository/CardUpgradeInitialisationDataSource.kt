@@ -15,10 +15,10 @@ import java.net.HttpURLConnection
 
 class CardUpgradeInitialisationDataSource(
     apimMediaHeaderGenerator: MediaHeaderGenerator
-) : ApimDataSource<String, JsonCardUpgradeInitialisationResponse>(
+) : ApimDataSource<String?, JsonCardUpgradeInitialisationResponse>(
     apimMediaHeaderGenerator
 ) {
-    companion object
+    companion object {}
 
     /**
      * A null criteria is sent as an empty string, never as a JSON null. Only IOException is

@@ -6,12 +6,12 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class CardUpgradeInitialisationRepository(
-        dataSource: DataSource<String, JsonCardUpgradeInitialisationResponse>,
+class CardUpgradeInitialisationRepository(
+        dataSource: DataSource<String?, JsonCardUpgradeInitialisationResponse>,
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter,
         private val transformer: CardUpgradeInitialisationTransformer
-) : CachedRepository<String, JsonCardUpgradeInitialisationResponse>(dataSource, cacheManager, exceptionLogger) {
+) : CachedRepository<String?, JsonCardUpgradeInitialisationResponse>(dataSource, cacheManager, exceptionLogger) {
 
     /**
      * Network exceptions become UnknownFailure so callers only handle the sealed result.

@@ -1,6 +1,6 @@
 package fr.lorveto.cardupgrade.initialisation.repository
 
-import fr.lorveto.cardupgrade.initialisation.interactor.InitialisationDetails
+import fr.lorveto.cardupgrade.initialisation.interactor.CardUpgradeInitialisationDetails as InitialisationDetails
 
 /**
  * Domain result of the initialisation call; every failure is a value here, so callers never

@@ -1,12 +1,12 @@
 package fr.lorveto.cardupgrade.initialisation.repository
 
-import fr.lorveto.cardupgrade.initialisation.interactor.AssociatedCard
+import fr.lorveto.cardupgrade.initialisation.interactor.CardUpgradeInitialisationAssociatedCard as AssociatedCard
 import fr.lorveto.cardupgrade.initialisation.interactor.CardUpgradeInitialisationOwnedCard
 import fr.lorveto.cardupgrade.initialisation.interactor.CardUpgradeInitialisationPrice
-import fr.lorveto.cardupgrade.initialisation.interactor.EspritLibreDetails
-import fr.lorveto.cardupgrade.initialisation.interactor.InitialisationDetails
+import fr.lorveto.cardupgrade.initialisation.interactor.CardUpgradeInitialisationEspritLibreDetails as EspritLibreDetails
+import fr.lorveto.cardupgrade.initialisation.interactor.CardUpgradeInitialisationDetails as InitialisationDetails
 
-internal class CardUpgradeInitialisationTransformer {
+class CardUpgradeInitialisationTransformer {
 
     /**
      * Maps the JSON success one-to-one into InitialisationDetails, keeping card order and IDs.
@@ -15,7 +15,7 @@ internal class CardUpgradeInitialisationTransformer {
         return CardUpgradeInitialisationResponse.Success(
                 InitialisationDetails(
                         idJourney = json.idJourney,
-                        cards = json.cards.map { jsonCard ->
+                        ownedCards = json.cards.map { jsonCard ->
                             CardUpgradeInitialisationOwnedCard(
                                     cardId = jsonCard.cardId,
                                     hiddenPan = jsonCard.hiddenPan,
@@ -26,8 +26,8 @@ internal class CardUpgradeInitialisationTransformer {
                                     ecvCarte = jsonCard.ecvCarte,
                                     paymentLimit = jsonCard.paymentLimit,
                                     withdrawLimit = jsonCard.withdrawLimit,
-                                    isNfcAvailable = false,
-                                    espritLibre = transformEspritLibre(jsonCard.espritLibre),
+                                    isSelected = false,
+                                    espritLibreDetails = transformEspritLibre(jsonCard.espritLibre),
                                     associatedCards = transformAssociatedCards(jsonCard.associatedCards),
                                     multiCardAccount = jsonCard.multiCardAccount ?: false
                             )
@@ -45,16 +45,16 @@ internal class CardUpgradeInitialisationTransformer {
             AssociatedCard(
                     productCode = associatedCardJson.productCode,
                     offerCode = associatedCardJson.offerCode,
-                    typeLabel = associatedCardJson.productLabel,
-                    isEligible = associatedCardJson.eligible == "true",
+                    productLabel = associatedCardJson.productLabel,
+                    eligible = associatedCardJson.eligible == "true",
                     paymentLimit = associatedCardJson.paymentLimit,
                     withdrawLimit = associatedCardJson.withdrawLimit,
-                    isNFCAvailable = false,
+                    isSelected = false,
                     cardPrice = CardUpgradeInitialisationPrice(
                             amount = associatedCardJson.cardPrice.amount,
                             period = associatedCardJson.cardPrice.period
                     ),
-                    espritLibre = transformEspritLibre(associatedCardJson.espritLibre)
+                    espritLibreDetails = transformEspritLibre(associatedCardJson.espritLibre)
             )
         }
     }
@@ -67,8 +67,8 @@ internal class CardUpgradeInitialisationTransformer {
             EspritLibreDetails(
                     packageLabel = espritLibreDetails.packageLabel,
                     insuranceLabel = espritLibreDetails.insuranceLabel,
-                    assurCompte = espritLibreDetails.assurcompte,
-                    programId = espritLibreDetails.accountNumber
+                    assurcompte = espritLibreDetails.assurcompte,
+                    accountNumber = espritLibreDetails.accountNumber
             )
         } else {
             null

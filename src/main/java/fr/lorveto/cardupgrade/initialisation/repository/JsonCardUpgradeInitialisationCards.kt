@@ -11,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonCardUpgradeInitialisationCards constructor(
+data class JsonCardUpgradeInitialisationCards constructor(
     @JsonProperty("ikacmon") val cardId: String,
     @JsonProperty("accountNumber") val accountNumber: String,
     @JsonProperty("accountLabel") val accountLabel: String,

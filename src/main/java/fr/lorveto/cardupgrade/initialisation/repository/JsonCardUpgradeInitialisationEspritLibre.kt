@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonCardUpgradeInitialisationEspritLibre constructor(
+data class JsonCardUpgradeInitialisationEspritLibre constructor(
     @JsonProperty("packageLabel") val packageLabel: String?,
     @JsonProperty("insuranceLabel") val insuranceLabel: String?,
     @JsonProperty("assurcompte") val assurcompte: String?,

@@ -11,7 +11,7 @@ import java.math.BigDecimal
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonCardUpgradeInitialisationPrice constructor(
+data class JsonCardUpgradeInitialisationPrice constructor(
     @JsonProperty("amount") val amount: BigDecimal?,
     @JsonProperty("period") val period: String?
 )

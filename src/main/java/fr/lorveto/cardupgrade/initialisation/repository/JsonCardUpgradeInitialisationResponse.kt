@@ -12,7 +12,7 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonTypeInfo(use = JsonTypeInfo.Id.DEDUCTION)
 @Keep
-internal sealed class JsonCardUpgradeInitialisationResponse {
+sealed class JsonCardUpgradeInitialisationResponse {
 
     /**
      * Chosen when idJourney, cards and chosenProductCode are all present; extra fields are
@@ -20,7 +20,7 @@ internal sealed class JsonCardUpgradeInitialisationResponse {
      */
     @JsonIgnoreProperties(ignoreUnknown = true)
     @Keep
-    internal data class Success(
+    data class Success(
             @JsonProperty("idJourney") val idJourney: String,
             @JsonProperty("cards") val cards: List<JsonCardUpgradeInitialisationCards>,
             @JsonProperty("chosenProductCode") val chosenProductCode: String
@@ -31,7 +31,7 @@ internal sealed class JsonCardUpgradeInitialisationResponse {
      */
     @JsonIgnoreProperties(ignoreUnknown = true)
     @Keep
-    internal data class FailureWithMessage(
+    data class FailureWithMessage(
             @JsonProperty("code") val code: Int,
             @JsonProperty("message") val message: String,
             @JsonProperty("errors") val errors: List<String>

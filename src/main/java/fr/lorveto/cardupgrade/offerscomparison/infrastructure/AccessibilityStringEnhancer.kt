@@ -2,7 +2,7 @@ package fr.lorveto.cardupgrade.offerscomparison.infrastructure
 
 class AccessibilityStringEnhancer {
 
-    companion object
+    companion object {}
 
     /**
      * Null gives an empty string. Example: "12€/mois" becomes "12euros par mois"; no space is

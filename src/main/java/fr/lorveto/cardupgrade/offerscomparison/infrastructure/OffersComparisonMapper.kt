@@ -33,13 +33,13 @@ class OffersComparisonMapper(
     ): List<OffersComparisonViewModel.DetailViewModel> = informationPairs.flatMap {
         listOf(
             OffersComparisonViewModel.DetailViewModel(
-                firstCardDetailContentDescription = "${cardNames.first} ${it.first.title} ${it.first.value}",
-                firstCardDetailTitle = it.first.title,
+                firstCardDetailContentDescription = "${cardNames.first} ${it.first.name} ${it.first.value}",
+                firstCardDetailTitle = it.first.name,
                 firstCardDetailLegalIndex = it.first.legalIndex,
                 firstCardDetailLegalIndexContentDescription = accessibilityStringEnhancer.toAccessibleText(it.first.legalIndex),
                 firstCardDetailValue = it.first.value,
-                secondCardDetailContentDescription = "${cardNames.second} ${it.second.title} ${it.second.value}",
-                secondCardDetailTitle = it.second.title,
+                secondCardDetailContentDescription = "${cardNames.second} ${it.second.name} ${it.second.value}",
+                secondCardDetailTitle = it.second.name,
                 secondCardDetailLegalIndex = it.second.legalIndex,
                 secondCardDetailLegalIndexContentDescription = accessibilityStringEnhancer.toAccessibleText(it.second.legalIndex),
                 secondCardDetailValue = it.second.value

@@ -2,8 +2,8 @@ package fr.lorveto.cardupgrade.offerscomparison.infrastructure
 
 import android.content.res.Resources
 import fr.lorveto.cardupgrade.R
-import fr.lorveto.cardupgrade.offerscomparison.interactor.CardVisuals
-import fr.lorveto.cardupgrade.offerscomparison.interactor.LegalMention
+import fr.lorveto.cardupgrade.offerscomparison.interactor.CardUpgradeOffersComparisonCardVisuals as CardVisuals
+import fr.lorveto.cardupgrade.offerscomparison.interactor.CardUpgradeOffersComparisonLegalMentions as LegalMention
 import fr.lorveto.cardupgrade.offerscomparison.interactor.OfferDetail
 
 class OffersComparisonRenderer(

@@ -6,9 +6,9 @@ interface OffersComparisonView {
      * The title view model is passed apart from the comparison items and is not part of that list.
      */
     fun showComparison(
-        generalInformationTitleViewModel: OffersComparisonViewModel.DetailViewModel,
+        generalInformationTitleViewModel: OffersComparisonViewModel.CardUpgradeOffersComparisonDetailViewModel,
         comparisonItems: List<OffersComparisonViewModel>,
     )
     fun showError()
-    fun showCardDetails(cardVisuals: List<CardVisualViewModel>)
+    fun showCardDetails(cardVisuals: List<CardUpgradeOffersComparisonCardVisualViewModel>)
 }

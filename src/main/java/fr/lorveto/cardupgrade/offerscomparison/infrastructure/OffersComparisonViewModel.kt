@@ -26,4 +26,21 @@ sealed class OffersComparisonViewModel {
         val secondContributionContentDescription: String,
         val secondLegalIndex: String
     ) : OffersComparisonViewModel()
+
+    /**
+     * One comparison row: the row's title, value and legal index for each of the two cards,
+     * with their spoken descriptions.
+     */
+    data class DetailViewModel(
+        val firstCardDetailContentDescription: String,
+        val firstCardDetailTitle: String,
+        val firstCardDetailLegalIndex: String,
+        val firstCardDetailLegalIndexContentDescription: String,
+        val firstCardDetailValue: String,
+        val secondCardDetailContentDescription: String,
+        val secondCardDetailTitle: String,
+        val secondCardDetailLegalIndex: String,
+        val secondCardDetailLegalIndexContentDescription: String,
+        val secondCardDetailValue: String
+    ) : OffersComparisonViewModel()
 }

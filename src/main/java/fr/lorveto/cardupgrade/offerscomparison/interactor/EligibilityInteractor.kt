@@ -24,7 +24,7 @@ class EligibilityInteractor(
             is EligibilityResult.FailureWithMessage,
             is EligibilityResult.NoActiveCardFailure,
             is EligibilityResult.Ineligible,
-            is EligibilityResult.GenericFailure -> presenter.hideLoading()
+            is EligibilityResult.Unavailable -> presenter.hideLoading()
         }.exhaustive
     }
 }

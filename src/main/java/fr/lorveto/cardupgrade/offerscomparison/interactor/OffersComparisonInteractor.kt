@@ -41,8 +41,8 @@ class OffersComparisonInteractor(
         if (index < 0 || index >= cardDetails.size - 1) return
 
         presenter.showOffersComparison(
-            cardName = Pair(cardVisuals[index].cardName, cardVisuals[index + 1].cardName),
-            generalInformationTitleViewModel = Pair(
+            cardNames = Pair(cardVisuals[index].cardName, cardVisuals[index + 1].cardName),
+            contributionsAmounts = Pair(
                 cardDetails[index].generalInformation.first(),
                 cardDetails[index + 1].generalInformation.first()
             ),
@@ -54,7 +54,7 @@ class OffersComparisonInteractor(
                 detailToSort = cardDetails[index].mainOptions,
                 secondDetailToSort = cardDetails[index + 1].mainOptions
             ),
-            mainWarranties = pairDetails(
+            warranties = pairDetails(
                 detailToSort = cardDetails[index].mainWarranties,
                 secondDetailToSort = cardDetails[index + 1].mainWarranties
             ),

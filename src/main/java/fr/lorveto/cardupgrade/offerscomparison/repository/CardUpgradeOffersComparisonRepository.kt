@@ -1,8 +1,8 @@
 package fr.lorveto.cardupgrade.offerscomparison.repository
 
-import fr.lorveto.cardupgrade.offerscomparison.interactor.CardDetails
-import fr.lorveto.cardupgrade.offerscomparison.interactor.CardVisuals
-import fr.lorveto.cardupgrade.offerscomparison.interactor.LegalMention
+import fr.lorveto.cardupgrade.offerscomparison.interactor.CardUpgradeOffersComparisonCardDetails as CardDetails
+import fr.lorveto.cardupgrade.offerscomparison.interactor.CardUpgradeOffersComparisonCardVisuals as CardVisuals
+import fr.lorveto.cardupgrade.offerscomparison.interactor.CardUpgradeOffersComparisonLegalMentions as LegalMention
 import fr.lorveto.cardupgrade.offerscomparison.interactor.OfferDetail
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
@@ -49,8 +49,8 @@ class CardUpgradeOffersComparisonRepository(
             OffersComparisonResult.Success {
         val cardVisuals = response.data.slider.map {
             CardVisuals(
-                name = it.cardName,
-                legalIndex = it.cardLegalIndex
+                cardName = it.cardName,
+                cardLegalIndex = it.cardLegalIndex
             )
         }
 
@@ -80,7 +80,7 @@ class CardUpgradeOffersComparisonRepository(
     /**
      * Must stay the same key that refreshCache removes, or invalidation misses the cached entry.
      */
-    override fun buildUrl(param: Unit) = ServiceEndpoint.URL_MEG_COMPARATIF_CARTES.key
+    override fun buildCacheKey(param: Unit) = ServiceEndpoint.URL_MEG_COMPARATIF_CARTES.key
 
 
     /**
@@ -100,7 +100,7 @@ class CardUpgradeOffersComparisonRepository(
             .map {
                 OfferDetail(
                     name = it.name,
-                    contribution = it.contribution,
+                    value = it.contribution,
                     legalIndex = it.legalIndex
                 )
             }

@@ -29,7 +29,7 @@ class OffersComparisonDataSource :
 
             // A missing body is reported as an empty response, not as a network error.
             val result =
-                response.body()?.let {
+                response.body?.let {
                     objectMapper.readValue(
                         it.byteStream(),
                         JsonCardUpgradeOffersComparisonResponse::class.java
@@ -52,7 +52,7 @@ class OffersComparisonDataSource :
                                     checkResponse(it)
                                     // The second response is returned without another error check,
                                     // so at most one replay happens per call.
-                                    return it.body()
+                                    return it.body
                                         ?.let { body ->
                                             return@let objectMapper.readValue<JsonCardUpgradeOffersComparisonResponse>(
                                                 body.byteStream(),

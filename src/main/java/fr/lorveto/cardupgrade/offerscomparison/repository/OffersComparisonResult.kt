@@ -1,8 +1,8 @@
 package fr.lorveto.cardupgrade.offerscomparison.repository
 
-import fr.lorveto.cardupgrade.offerscomparison.interactor.CardDetails
-import fr.lorveto.cardupgrade.offerscomparison.interactor.CardVisuals
-import fr.lorveto.cardupgrade.offerscomparison.interactor.LegalMention
+import fr.lorveto.cardupgrade.offerscomparison.interactor.CardUpgradeOffersComparisonCardDetails as CardDetails
+import fr.lorveto.cardupgrade.offerscomparison.interactor.CardUpgradeOffersComparisonCardVisuals as CardVisuals
+import fr.lorveto.cardupgrade.offerscomparison.interactor.CardUpgradeOffersComparisonLegalMentions as LegalMention
 
 /**
  * Outcome of loading the offers comparison: either a single Failure with no data, or the three

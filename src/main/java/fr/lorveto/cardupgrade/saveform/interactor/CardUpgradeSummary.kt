@@ -1,5 +1,11 @@
 package fr.lorveto.cardupgrade.saveform.interactor
 
+import fr.lorveto.cardupgrade.saveform.interactor.CardUpgradeSaveFormOptionsDetails as SaveFormOptionsDetails
+
+import fr.lorveto.cardupgrade.saveform.interactor.CardUpgradeSaveFormAddress as SaveFormAddress
+
+import fr.lorveto.cardupgrade.saveform.interactor.CardUpgradeSaveFormCardPrice as CardPrice
+
 /**
  * Domain summary of a card upgrade save form; labelInsurance is the only nullable field, so every
  * other value must be present when this is built.

@@ -44,5 +44,5 @@ class SaveFormInteractor(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -1,10 +1,10 @@
 package fr.lorveto.cardupgrade.saveform.repository
 
-import fr.lorveto.cardupgrade.saveform.interactor.CardPrice
+import fr.lorveto.cardupgrade.saveform.interactor.CardUpgradeSaveFormCardPrice as CardPrice
 import fr.lorveto.cardupgrade.saveform.interactor.CardUpgradeSummary
-import fr.lorveto.cardupgrade.saveform.interactor.SaveFormAddress
-import fr.lorveto.cardupgrade.saveform.interactor.SaveFormOptionsDetails
-import fr.lorveto.cardupgrade.saveform.interactor.SaveFormOptionsPrice
+import fr.lorveto.cardupgrade.saveform.interactor.CardUpgradeSaveFormAddress as SaveFormAddress
+import fr.lorveto.cardupgrade.saveform.interactor.CardUpgradeSaveFormOptionsDetails as SaveFormOptionsDetails
+import fr.lorveto.cardupgrade.saveform.interactor.CardUpgradeSaveFormOptionsPrice as SaveFormOptionsPrice
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter

@@ -2,7 +2,7 @@ package fr.lorveto.cardupgrade.summary.infrastructure
 
 import android.content.res.Resources
 import fr.lorveto.cardupgrade.R
-import fr.lorveto.cardupgrade.saveform.interactor.SaveFormAddress
+import fr.lorveto.cardupgrade.saveform.interactor.CardUpgradeSaveFormAddress as SaveFormAddress
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import java.math.BigDecimal
 
@@ -87,6 +87,6 @@ class CardUpgradeSummaryTextFormatter(
             resources.getString(R.string.card_upgrade_summary_options)
     }
 
-    companion object
+    companion object {}
 
 }

@@ -4,8 +4,8 @@ import android.content.res.Resources
 import fr.lorveto.cardupgrade.R
 import fr.lorveto.cardupgrade.offerscomparison.infrastructure.AccessibilityStringEnhancer
 import fr.lorveto.cardupgrade.saveform.interactor.CardUpgradeSummary
-import fr.lorveto.cardupgrade.saveform.interactor.SaveFormAddress
-import fr.lorveto.cardupgrade.saveform.interactor.SaveFormOptionsDetails
+import fr.lorveto.cardupgrade.saveform.interactor.CardUpgradeSaveFormAddress as SaveFormAddress
+import fr.lorveto.cardupgrade.saveform.interactor.CardUpgradeSaveFormOptionsDetails as SaveFormOptionsDetails
 import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradePdf
 import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradeSummaryScreen
 import fr.lorveto.shared.android.formatter.AccountNumberFormatter

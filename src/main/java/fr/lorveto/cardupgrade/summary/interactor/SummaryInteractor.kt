@@ -1,7 +1,7 @@
 package fr.lorveto.cardupgrade.summary.interactor
 
 import fr.lorveto.cardupgrade.form.repository.CardUpgradeFormState
-import fr.lorveto.cardupgrade.saveform.interactor.SaveFormOptionsDetails
+import fr.lorveto.cardupgrade.saveform.interactor.CardUpgradeSaveFormOptionsDetails as SaveFormOptionsDetails
 import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradePdf
 import fr.lorveto.cardupgrade.summary.infrastructure.SummaryPresenter
 import fr.lorveto.cardupgrade.summary.repository.CardUpgradeValidationRepository

@@ -46,7 +46,7 @@ class CardUpgradeValidationDataSource(
             // consumed.
             errorType = globalErrorManager.parseErrorType(body)
             // handle error type
-            if (errorType !is ErrorType.NoError) {
+            if (errorType !is ErrorType.Unknown) {
                 val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // SuccessWithRetry sends the same request once more and returns that response,
@@ -75,5 +75,5 @@ class CardUpgradeValidationDataSource(
         }
     }
 
-    companion object
+    companion object {}
 }

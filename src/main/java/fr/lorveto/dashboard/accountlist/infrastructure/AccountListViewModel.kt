@@ -81,5 +81,5 @@ internal class AccountListViewModel(
             "Portefeuille titres", "PEA Titres", "PEA PME titres"
         ).contains(account.productLabel) && account.family.code == 4
 
-    companion object
+    companion object {}
 }

@@ -73,5 +73,5 @@ class AccountOverviewInteractor(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -78,7 +78,7 @@ class BudgetViewModel(
                 lastValue = currencyFormatter.formatCurrency(budget.lastMonthExpenses),
                 moreDetail = resources.getString(Labels.budgetLastMonth),
                 ratio = currentExpensesRatio,
-                color = tokenProvider.tokenResources.colors().expenseColor(),
+                color = tokenProvider.tokenResources.colors.expenseColor(),
             )
 
             val incomeBudget = BudgetDetailDisplayModel(
@@ -87,7 +87,7 @@ class BudgetViewModel(
                 lastValue = currencyFormatter.formatCurrency(budget.lastMonthIncomes),
                 moreDetail = resources.getString(Labels.budgetLastMonth),
                 ratio = currentIncomesRatio,
-                color = tokenProvider.tokenResources.colors().incomeColor(),
+                color = tokenProvider.tokenResources.colors.incomeColor(),
             )
 
             mutableUiState.value = BudgetUiState.Success(

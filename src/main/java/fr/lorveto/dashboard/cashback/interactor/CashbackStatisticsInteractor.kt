@@ -19,7 +19,7 @@ class CashbackStatisticsInteractor(
     fun fetchCashbackStatistics(): CashbackStatistics.Data? =
 
         if (featureFlipper.isEnabled(FeatureFlag.CASHBACK)
-            && !sessionRepository.isBiometricEnabled()
+            && !sessionRepository.isBiometricEnabled
         ) {
             // The false argument is passed through unchanged and its meaning belongs to the
             // repository.

@@ -15,12 +15,12 @@ class EligibilityInteractorDelegate(val applicationName: ApplicationName,
      */
     fun isProAvailable(): Boolean =
             featureFlipper.isAvailable(FeatureFlag.MASTERBOT_PRO)
-                    && sessionRepository.isBiometricEnabled()
+                    && sessionRepository.isBiometricEnabled
                     && applicationName == ApplicationName.MESCOMPTES
 
     fun isProEnabled(): Boolean =
             featureFlipper.isEnabled(FeatureFlag.MASTERBOT_PRO)
-                    && sessionRepository.isBiometricEnabled()
+                    && sessionRepository.isBiometricEnabled
                     && applicationName == ApplicationName.MESCOMPTES
 
     /**
@@ -29,7 +29,7 @@ class EligibilityInteractorDelegate(val applicationName: ApplicationName,
      */
     fun isProBlocked(): Boolean =
             featureFlipper.isBlocked(FeatureFlag.MASTERBOT_PRO)
-                    || !sessionRepository.isBiometricEnabled()
+                    || !sessionRepository.isBiometricEnabled
                     || applicationName != ApplicationName.MESCOMPTES
 
 }

@@ -42,5 +42,5 @@ class AccountDataRepository(
         }
     }
 
-    companion object
+    companion object {}
 }

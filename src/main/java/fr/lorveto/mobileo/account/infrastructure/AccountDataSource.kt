@@ -29,12 +29,12 @@ class AccountDataSource(private val apimMediaHeaderGenerator: MediaHeaderGenerat
     override fun execute(param: Unit): Array<JsonAccount> {
         val request = Request.Builder()
             .setUri(serviceUri)
-            .addHeader("Media", apimMediaHeaderGenerator.appCode)
+            .addHeader("Media", apimMediaHeaderGenerator.getAppCode())
             .get()
             .build()
 
         return try {
-            var response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
+            var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             checkResponse(response)
 
             // The body is peeked so the raw JSON can still be checked for global errors after the
@@ -58,7 +58,7 @@ class AccountDataSource(private val apimMediaHeaderGenerator: MediaHeaderGenerat
                         // replaces the first result, but it is not checked for global errors a
                         // second time.
                         GlobalErrorAction.SuccessWithRetry -> {
-                            response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
+                            response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                             checkResponse(response)
                             response.body?.let {
                                 data = objectMapper.readValue(
@@ -81,5 +81,5 @@ class AccountDataSource(private val apimMediaHeaderGenerator: MediaHeaderGenerat
 
     private val channelCode = "012"
 
-    companion object
+    companion object {}
 }

@@ -3,7 +3,7 @@ package fr.lorveto.mobileo.conditions.infrastructure
 import fr.lorveto.core.entity.file.FileReference
 import fr.lorveto.mobileo.conditions.domain.Conditions
 
-internal class ConditionsPresenter(private val view: ConditionsView) {
+class ConditionsPresenter(private val view: ConditionsView) {
 
     /**
      * Copies domain conditions into view models; a missing list stays null rather than empty.
@@ -14,8 +14,8 @@ internal class ConditionsPresenter(private val view: ConditionsView) {
                         title = response.conditionText.title,
                         description = response.conditionText.description),
                 sliderViewModel = SliderViewModel(
-                        sliderElements = response.conditionsSlider.sliderElements.map {SliderElementViewModel(
-                                imgEndpoint = it.imgEndpoint,
+                        elements = response.conditionsSlider.sliderElements.map {SliderElementViewModel(
+                                pictureUrl = it.picture,
                                 text = it.text
                         )}),
                 listViewModel = response.conditionsList?.let {

@@ -67,7 +67,7 @@ internal class ConditionsRepository(dataSource: DataSource<Unit, JsonMobileoCond
                             ?.elements
                             ?.map {
                                 SliderElement(
-                                        imgEndpoint = resolveImageUrl(it.img),
+                                        picture = resolveImageUrl(it.img),
                                         text = it.text
                                 )
                             } ?: listOf()

@@ -5,7 +5,7 @@ import fr.lorveto.mobileo.conditions.domain.Conditions
 /**
  * Result of loading conditions: either parsed conditions or nothing.
  */
-internal sealed class ConditionsResult {
+sealed class ConditionsResult {
 
     data class Success(val response: Conditions) : ConditionsResult()
 

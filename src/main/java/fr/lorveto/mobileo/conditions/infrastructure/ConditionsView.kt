@@ -5,7 +5,7 @@ import fr.lorveto.core.entity.file.FileReference
 /**
  * Screen contract driven by the presenter.
  */
-internal interface ConditionsView {
+interface ConditionsView {
 
     fun openFile(fileReference: FileReference)
     fun saveFile(fileReference: FileReference)

@@ -3,7 +3,7 @@ package fr.lorveto.mobileo.conditions.infrastructure
 /**
  * Header text shown above the conditions, taken from the first two text elements.
  */
-internal data class HeaderViewModel (
+data class HeaderViewModel (
 
     val title: String,
     val description: String

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonPdfDocumentResponse(
+data class JsonPdfDocumentResponse(
     @JsonProperty("content")
     val content: String
 )

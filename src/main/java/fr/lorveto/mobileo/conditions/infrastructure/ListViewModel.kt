@@ -3,7 +3,7 @@ package fr.lorveto.mobileo.conditions.infrastructure
 /**
  * Optional list block; its elements are plain strings already resolved from the source.
  */
-internal data class ListViewModel (
+data class ListViewModel (
 
     val title: String,
     val elements: List<String>

@@ -3,7 +3,7 @@ package fr.lorveto.mobileo.conditions.infrastructure
 /**
  * The list view model is nullable because the list block is optional.
  */
-internal data class MobileoConditionsViewModel(
+data class MobileoConditionsViewModel(
         val headerViewModel: HeaderViewModel,
         val listViewModel: ListViewModel?,
         val sliderViewModel: SliderViewModel

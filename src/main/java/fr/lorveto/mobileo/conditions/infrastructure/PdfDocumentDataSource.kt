@@ -26,7 +26,7 @@ internal class PdfDocumentDataSource(private val apimMediaHeaderGenerator: Media
                 .build()
         val request = Request.Builder()
                 .setUri(uri)
-                .addHeader("Media", apimMediaHeaderGenerator.generate())
+                .addHeader("Media", apimMediaHeaderGenerator.getAppCode())
                 .get()
                 .build()
         return try {
@@ -67,7 +67,7 @@ internal class PdfDocumentDataSource(private val apimMediaHeaderGenerator: Media
     /**
      * Channel value passed to the base data source.
      */
-    override val channel: String = mediaVersion
+    override fun getChannel(): String = mediaVersion
 
     companion object {
 

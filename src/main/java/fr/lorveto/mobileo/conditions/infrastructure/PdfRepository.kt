@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.repository.DataRepository
 /**
  * Fetches base64 encoded PDF content by document id and writes the decoded bytes to a file.
  */
-internal class PdfRepository(
+class PdfRepository(
         dataSource: DataSource<String, JsonPdfDocumentResponse>,
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter,
@@ -29,8 +29,8 @@ internal class PdfRepository(
         return try {
             // Both PDFs are written to the same file name, so loading one replaces the other.
             FileResult.Success(FileReference(
-                    mimeType = "application/pdf",
-                    path = fileWriter.write("mobileo.pdf", Base64.decode(load(MOBILEO_ADVICE_PDF), Base64.DEFAULT))
+                    contentType = "application/pdf",
+                    file = fileWriter.writeFile("mobileo.pdf", Base64.decode(load(MOBILEO_ADVICE_PDF), Base64.DEFAULT))
             ))
         } catch (t: Throwable) {
             FileResult.Empty
@@ -40,8 +40,8 @@ internal class PdfRepository(
     fun loadInformationPdf(): FileResult {
         return try {
             FileResult.Success(FileReference(
-                    mimeType = "application/pdf",
-                    path = fileWriter.write("mobileo.pdf",Base64.decode(load(MOBILEO_INFORMATION_PDF), Base64.DEFAULT))
+                    contentType = "application/pdf",
+                    file = fileWriter.writeFile("mobileo.pdf", Base64.decode(load(MOBILEO_INFORMATION_PDF), Base64.DEFAULT))
             ))
         } catch (t: Throwable) {
             FileResult.Empty

@@ -33,7 +33,7 @@ class OfferPresenter(
             R.string.mobileo_offer_offer_price,
             currencyFormatter.formatTransferAmount(
                 price,
-                BnppCurrency.EURO
+                BnppCurrency.DEFAULT
             )
         )
     }
@@ -71,7 +71,7 @@ class OfferPresenter(
             R.string.mobileo_offer_offer_standard_price,
             currencyFormatter.formatTransferAmount(
                 this.standardPrice,
-                BnppCurrency.EURO
+                BnppCurrency.DEFAULT
             )
         )
 

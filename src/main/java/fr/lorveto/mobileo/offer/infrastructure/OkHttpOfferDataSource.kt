@@ -31,7 +31,7 @@ class OkHttpOfferDataSource(
 
         try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            response.checkResponse()
+            checkResponse(response)
             // The body is peeked, not read, so the stream stays unconsumed for the parse below
             // while the raw text is kept for the global error check.
             val rawBody = response.peekBody(Long.MAX_VALUE).string()
@@ -45,7 +45,7 @@ class OkHttpOfferDataSource(
             val errorType = globalErrorManager.parseErrorType(rawBody)
 
             // If there is a global error detected
-            if (errorType !is ErrorType.NoError) {
+            if (errorType !is ErrorType.Unknown) {
                 val action = globalErrorManager.handleError(errorType)
 
                 when (action) {
@@ -54,7 +54,7 @@ class OkHttpOfferDataSource(
                     GlobalErrorAction.SuccessWithRetry -> {
                         // Make a second attempt and keep its result
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        retryResponse.checkResponse()
+                        checkResponse(retryResponse)
                         val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         val retryParsedResponse: JsonMobileoOffer? =
                             objectMapper.readValue(retryBody.byteStream(), JsonMobileoOffer::class.java)
@@ -84,5 +84,5 @@ class OkHttpOfferDataSource(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -41,7 +41,7 @@ class OkHttpMobileoValidationDataSource(
 
         try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            response.checkResponse()
+            checkResponse(response)
             // The body is peeked so that the raw text is available for the global error check
             // while the stream is still parsed below.
             val rawBody = response.peekBody(Long.MAX_VALUE).string()
@@ -53,7 +53,7 @@ class OkHttpMobileoValidationDataSource(
             val errorType = globalErrorManager.parseErrorType(rawBody)
 
             // If there is a global error detected
-            if (errorType !is ErrorType.NoError) {
+            if (errorType !is ErrorType.Unknown) {
                 val action = globalErrorManager.handleError(errorType)
 
                 when (action) {
@@ -62,7 +62,7 @@ class OkHttpMobileoValidationDataSource(
                     GlobalErrorAction.SuccessWithRetry -> {
                         // Make a second attempt and keep its result
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        retryResponse.checkResponse()
+                        checkResponse(retryResponse)
                         val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         val retryParsedResponse: JsonMobileoValidation? =
                             objectMapper.readValue(retryBody.byteStream(), JsonMobileoValidation::class.java)
@@ -91,5 +91,5 @@ class OkHttpMobileoValidationDataSource(
         val offerId: String
     )
 
-    companion object
+    companion object {}
 }

@@ -35,6 +35,6 @@ class ValidationRepositoryImpl(
         )
     )
 
-    companion object
+    companion object {}
 
 }

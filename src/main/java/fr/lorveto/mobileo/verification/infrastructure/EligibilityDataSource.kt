@@ -22,7 +22,7 @@ internal class EligibilityDataSource(
         private val apimMediaHeaderGenerator: MediaHeaderGenerator
 ) : ApimDataSource<Unit, JsonMobileoEligibilityResponse>(apimMediaHeaderGenerator) {
 
-    override val channel: String = SERVICE_NAME
+    override fun getChannel(): String = SERVICE_NAME
 
     @Throws(BnppEmptyResponseException::class)
     override fun execute(param: Unit): JsonMobileoEligibilityResponse {
@@ -35,30 +35,30 @@ internal class EligibilityDataSource(
         // The Media header carries the app code from the header generator.
         val request = Request.Builder()
                 .setUri(nextUri)
-                .addHeader("Media", apimMediaHeaderGenerator.appCode)
+                .addHeader("Media", apimMediaHeaderGenerator.getAppCode())
                 .get()
                 .build()
         try {
             FirebasePerfOkHttpClient.execute(client.newCall(request)).let { response ->
 
-                response.checkResponse()
+                checkResponse(response)
                 // The body is peeked so it can be read twice: once for error parsing and once by
                 // the parser.
                 val responseString = response.peekBody(Long.MAX_VALUE).string()
                 // A missing body throws BnppEmptyResponseException instead of returning null.
-                var parsedResponse: JsonMobileoEligibilityResponse = response.body?.byteStream()?.jacksonParse()
+                var parsedResponse: JsonMobileoEligibilityResponse = response.body?.byteStream()?.deserialize()
                         ?: throw BnppEmptyResponseException(serviceName)
-                val errorType = globalErrorHandler.parseErrorType(responseString)
+                val errorType = globalErrorManager.parseErrorType(responseString)
                 // Only a SuccessWithRetry action triggers a resend; every other action keeps the
                 // first parsed response.
-                if (errorType !is ErrorType.NoError) {
-                    when (globalErrorHandler.getAction(errorType)) {
+                if (errorType !is ErrorType.Unknown) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // The global error handler asks for the request to be sent once more
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The retry runs once and is not re-inspected for global errors.
                             val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                            retryResponse.checkResponse()
-                            parsedResponse = retryResponse.body?.byteStream()?.jacksonParse()
+                            checkResponse(retryResponse)
+                            parsedResponse = retryResponse.body?.byteStream()?.deserialize()
                                     ?: throw BnppEmptyResponseException(serviceName)
                         }
                         else -> Unit

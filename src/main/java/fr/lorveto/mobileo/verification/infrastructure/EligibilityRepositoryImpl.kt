@@ -24,7 +24,7 @@ internal class EligibilityRepositoryImpl(
     override fun fetchEligibility(): EligibilityResponse = try {
         // A null cache key is passed here, unlike the verification info fetch, which names its
         // key.
-        fetchAndTransform(Unit, cacheKey = null, transform = ::transformToEntity)
+        fetchAndTransform(Unit, cacheKey = null, transformToEntityLambda = ::transformToEntity)
     } catch (networkException: BnpNetworkException) {
         EligibilityResponse.Unavailable
     }

@@ -21,7 +21,7 @@ internal class VerificationInfoDataSource(
         private val apimMediaHeaderGenerator: MediaHeaderGenerator
 ) : ApimDataSource<Unit, JsonMobileoVerificationInfo>(apimMediaHeaderGenerator) {
 
-    override val channel: String = SERVICE_NAME
+    override fun getChannel(): String = SERVICE_NAME
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
     override fun execute(param: Unit): JsonMobileoVerificationInfo {
@@ -29,31 +29,31 @@ internal class VerificationInfoDataSource(
         // Unlike eligibility, the service URI is used unchanged with no query parameters.
         val request = Request.Builder()
                 .setUri(serviceUri)
-                .addHeader("Media", apimMediaHeaderGenerator.appCode)
+                .addHeader("Media", apimMediaHeaderGenerator.getAppCode())
                 .get()
                 .build()
         try {
             FirebasePerfOkHttpClient.execute(client.newCall(request)).let { response ->
 
-                response.checkResponse()
+                checkResponse(response)
                 // Peeking keeps the body readable by the parser below after the error check reads
                 // it.
                 val responseString = response.peekBody(Long.MAX_VALUE).string()
                 // An empty body throws BnppEmptyResponseException.
-                var parsedResponse: JsonMobileoVerificationInfo = response.body?.byteStream()?.jacksonParse()
+                var parsedResponse: JsonMobileoVerificationInfo = response.body?.byteStream()?.deserialize()
                         ?: throw BnppEmptyResponseException(serviceName)
-                val errorType = globalErrorHandler.parseErrorType(responseString)
+                val errorType = globalErrorManager.parseErrorType(responseString)
                 // A resend happens only for SuccessWithRetry; other error actions keep the first
                 // response.
-                if (errorType !is ErrorType.NoError) {
-                    when (globalErrorHandler.getAction(errorType)) {
+                if (errorType !is ErrorType.Unknown) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // The global error handler asks for the request to be sent once more
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The single retry replaces the parsed response without another error
                             // check.
                             val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                            retryResponse.checkResponse()
-                            parsedResponse = retryResponse.body?.byteStream()?.jacksonParse()
+                            checkResponse(retryResponse)
+                            parsedResponse = retryResponse.body?.byteStream()?.deserialize()
                                     ?: throw BnppEmptyResponseException(serviceName)
                         }
                         else -> Unit

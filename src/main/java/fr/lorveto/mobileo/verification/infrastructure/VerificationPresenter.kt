@@ -7,7 +7,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel
 import fr.lorveto.mobileo.verification.domain.Address
 import fr.lorveto.mobileo.verification.domain.VerificationInfo
 
-internal class VerificationPresenter(
+class VerificationPresenter(
         private val view: EligibilityView,
         private val dateFormatter: DateFormatter,
         private val resources: Resources) {

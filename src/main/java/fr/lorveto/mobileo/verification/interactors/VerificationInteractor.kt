@@ -18,7 +18,7 @@ class VerificationInteractor(
      * stop before calling the repository.
      */
     fun hasVerificationAccess(): Boolean {
-        val profileType = sessionRepository.getSegment()
+        val profileType = sessionRepository.segment
         return profileType.isBpf() || profileType.isPart()
     }
 
@@ -34,7 +34,7 @@ class VerificationInteractor(
                 // An ineligible result hands its error code to the presenter; only an eligible one
                 // shows the loader.
                 if (!result.eligibility.isEligible) {
-                    presenter.handleErrorCode(result.eligibility.errorCode)
+                    presenter.handleErrorCode(result.eligibility.codeCause)
                 } else {
                     presenter.showLoading()
                 }

@@ -25,8 +25,8 @@ class CoeffCompensationRepository(
         return try {
             fetchAndTransform(
                 param = Unit,
-                vector = ServiceEndpoint.COEFF_COMPENSATION_URL.key,
-                mapper = CoeffMapper
+                cacheKey = ServiceEndpoint.COEFF_COMPENSATION_URL.key,
+                transformToEntityLambda = CoeffMapper
             )
         } catch (e: BnpNetworkException) {
             // A network failure becomes Unavailable instead of throwing, so callers must handle
@@ -39,8 +39,8 @@ class CoeffCompensationRepository(
         return try {
             fetchAndTransform(
                 param = Unit,
-                vector = ServiceEndpoint.COEFF_COMPENSATION_URL.key,
-                mapper = CoeffValueMapper
+                cacheKey = ServiceEndpoint.COEFF_COMPENSATION_URL.key,
+                transformToEntityLambda = CoeffValueMapper
             )
         } catch (e: BnpNetworkException) {
             // Null here means the coefficient could not be fetched, not a zero coefficient.

@@ -17,7 +17,7 @@ class CoeffContributionDataSource :
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
     override fun execute(param: Unit): JsonCoeffContributionResponse {
-        val request = setUri(Request.Builder(), serviceUri)
+        val request = Request.Builder().setUri(serviceUri)
             .get()
             .build()
         return try {

@@ -24,7 +24,7 @@ public class ContributionInitDataSource(apimMediaHeaderGenerator: MediaHeaderGen
             .url(serviceUri.toString())
             .post(
                 objectMapper.writeValueAsString(param)
-                    .toRequestBody(jsonMediaType)
+                    .toRequestBody(JSON_MEDIA_TYPE)
             )
             .build()
         return try {
@@ -71,5 +71,5 @@ public class ContributionInitDataSource(apimMediaHeaderGenerator: MediaHeaderGen
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -16,7 +16,7 @@ class ContributionValidationDataSource(apimMediaHeaderGenerator: MediaHeaderGene
     companion object {}
 
     @Throws(NetworkException::class, BnppEmptyResponseException::class)
-    override fun validate(param: JsonContributionParam): JsonContributionResponse {
+    override fun execute(param: JsonContributionParam): JsonContributionResponse {
         val requestBuilder = createRequestBuilder()
             .addHeader("Accept", "application/json")
         // The transaction id is put into the "{idTransaction}" placeholder of the service URI, and

@@ -69,7 +69,7 @@ class CarbonContributionSimulator(
      */
     fun getCarbonCoefficient(): CarbonContributionCoefficient? = when (val result = repository.loadCoeff()) {
         CoeffResult.Unavailable -> null
-        is CoeffResult.Success -> result.coefficient
+        is CoeffResult.Success -> result.carbonContributionCoefficient
     }
 
     /**
@@ -95,7 +95,7 @@ class CarbonContributionSimulator(
         val result = donationInitRepository.loadInit()
         return if (result is InitResult.Success) {
             inMemoryRepository.comment = result.scaId
-            inMemoryRepository.note = result.transactionId
+            inMemoryRepository.note = result.transactionID
             true
         } else {
             false

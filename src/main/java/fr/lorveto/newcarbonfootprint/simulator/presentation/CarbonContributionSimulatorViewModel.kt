@@ -53,10 +53,10 @@ internal class CarbonContributionSimulatorViewModel(
         viewModelScope.launch(dispatcher) {
             // A null coefficient yields Empty. ratioValue is carbonToEuro as text.
             step1StateMutable.value = interactor.getCarbonCoefficient()?.let {
-                Step1UiState.Filled(
-                    Step1DisplayModel(
-                        contributionType = contributionType.value,
-                        ratioValue = it.carbonToEuro.toString()
+                Step1UiState.FilledCarbonContributionSimulatorStep1UiState(
+                    CarbonContributionSimulatorStep1DisplayModel(
+                        contributionAmountUnit = contributionType.value,
+                        contributionExplainerAmountText = it.carbonToEuro.toString()
                     )
                 )
             } ?: Step1UiState.Empty
@@ -112,5 +112,5 @@ internal class CarbonContributionSimulatorViewModel(
         interactor.saveProject(projectName, projectId)
     }
 
-    companion object
+    companion object {}
 }

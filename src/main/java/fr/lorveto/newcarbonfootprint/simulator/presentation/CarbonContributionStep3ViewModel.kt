@@ -5,6 +5,13 @@ import androidx.lifecycle.viewModelScope
 import fr.lorveto.newcarbonfootprint.simulator.domain.CarbonContributionSimulator
 import fr.lorveto.newcarbonfootprint.simulator.domain.DonationValidationState
 import fr.lorveto.newcarbonfootprint.simulator.presentation.KeypassState.Idle
+import fr.lorveto.newcarbonfootprint.simulator.presentation.Step3Event.Back
+import fr.lorveto.newcarbonfootprint.simulator.presentation.Step3Event.Cancel
+import fr.lorveto.newcarbonfootprint.simulator.presentation.Step3Event.Close
+import fr.lorveto.newcarbonfootprint.simulator.presentation.Step3Event.Continue
+import fr.lorveto.newcarbonfootprint.simulator.presentation.Step3Event.Retry
+import fr.lorveto.newcarbonfootprint.simulator.presentation.Step3UiState.EmptyStep3UiState
+import fr.lorveto.newcarbonfootprint.simulator.presentation.Step3UiState.ReadyStep3UiState
 import fr.lorveto.newcarbonfootprint.simulator.presentation.KeypassState.KeypassActive
 import fr.lorveto.newcarbonfootprint.simulator.presentation.KeypassState.NoTransaction
 import kotlinx.coroutines.CoroutineDispatcher
@@ -39,7 +46,7 @@ class CarbonContributionStep3ViewModel(
                 accountNumberLastDigits = donationSummary.accountNumber?.takeLast(4),
                 projectName = donationSummary.projectName,
                 accountLabel = donationSummary.accountLabel,
-                projectID = donationSummary.projectId
+                projectID = donationSummary.projectID
             )
         )
     }

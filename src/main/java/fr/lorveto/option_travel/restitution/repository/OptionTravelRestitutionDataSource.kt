@@ -71,5 +71,5 @@ class OptionTravelRestitutionDataSource(
     }
 
 
-    companion object
+    companion object {}
 }

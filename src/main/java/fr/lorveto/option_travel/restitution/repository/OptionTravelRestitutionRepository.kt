@@ -78,6 +78,6 @@ class OptionTravelRestitutionRepository(
         )
     }
 
-    companion object
+    companion object {}
 
 }

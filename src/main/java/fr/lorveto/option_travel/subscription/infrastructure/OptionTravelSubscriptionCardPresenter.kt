@@ -71,5 +71,5 @@ class OptionTravelSubscriptionCardPresenter(
         view.close()
     }
 
-    companion object
+    companion object {}
 }

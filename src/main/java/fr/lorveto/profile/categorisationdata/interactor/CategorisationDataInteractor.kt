@@ -21,7 +21,7 @@ class CategorisationDataInteractor(
 ) {
     fun loadCategorisation() {
         // The biometric flag is read fresh on each load and passed with the request.
-        when (val result = readRepository.loadPreferences(isBiometry = sessionRepository.isBiometricEnabled())) {
+        when (val result = readRepository.loadPreferences(isBiometry = sessionRepository.isBiometricEnabled)) {
             is PreferencesResult.Success -> presentCategorisation(result.items)
             is PreferencesResult.Failure -> presenter.onReadFailure()
         }
@@ -30,7 +30,7 @@ class CategorisationDataInteractor(
     private fun presentCategorisation(items: List<PreferencesMarketingReadItem>) {
         // Takes the first categorisation-offer item that has a data purpose; others in the list
         // are ignored.
-        val item = items.firstOrNull { it.consentType == ConsentType.CATEGORISATION_OFFERS && it.hasDataPurpose()}
+        val item = items.firstOrNull { it.consentType == ConsentType.CATEGORISATION_OFFERS && it.hasDataPurpose}
         if (item != null){
             // Cached before display so the display interactor can later reuse the same item.
             readItem.categorisationData = item
@@ -53,7 +53,7 @@ class CategorisationDataInteractor(
         writeRepository.saveConsent(
             consentId = CATEGORISATION_CONSENT_ID,
             isActive = isEnabled,
-            isBiometry = sessionRepository.isBiometricEnabled()
+            isBiometry = sessionRepository.isBiometricEnabled
         )
     ) {
         WriteResult.Success -> presenter.onUpdateSuccess(isEnabled)

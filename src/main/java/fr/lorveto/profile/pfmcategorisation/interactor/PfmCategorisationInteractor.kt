@@ -56,6 +56,6 @@ class PfmCategorisationInteractor(
     }
 
     fun openLegalNotice() {
-        presenter.openLegalNotice(legalNoticeUrlHelper.gdprNoticeUri)
+        presenter.openLegalNotice(legalNoticeUrlHelper.getGdprNoticeUri())
     }
 }

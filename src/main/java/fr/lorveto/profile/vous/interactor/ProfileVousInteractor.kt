@@ -29,7 +29,7 @@ class ProfileVousInteractor(
     /**
      * Return the current [User]
      */
-    fun getUser(): User = sessionRepository.getProfile()
+    fun getUser(): User = sessionRepository.profile
 
     /**
      * Return true if multi profile users data is available
@@ -40,5 +40,5 @@ class ProfileVousInteractor(
      * Return true if the user is not connected with password
      */
     fun isNotPasswordLogin(): Boolean =
-            sessionRepository.getAccount().securityLevel != SecurityLevel.PASSWORD
+            sessionRepository.account.level != SecurityLevel.PASSWORD
 }

@@ -3,7 +3,7 @@ package fr.lorveto.smartcontestation.attachment.repository
 /**
  * Upload outcome: Success holds the new attachment id, otherwise a failure singleton.
  */
-internal sealed class AddAttachmentResult {
+sealed class AddAttachmentResult {
     data class Success(val idAttachment: String) : AddAttachmentResult()
     object AddAttachmentFailure : AddAttachmentResult()
 }

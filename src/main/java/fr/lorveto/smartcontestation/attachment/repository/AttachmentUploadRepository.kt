@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import java.io.File
 
-internal class AttachmentUploadRepository(dataSource: DataSource<File, JsonAddAttachmentResponse>,
+class AttachmentUploadRepository(dataSource: DataSource<File, JsonAddAttachmentResponse>,
                                           cacheManager: CacheManager,
                                           exceptionLogger: ErrorReporter) :
     DataRepository<File, JsonAddAttachmentResponse, AddAttachmentResult>(dataSource, cacheManager, exceptionLogger) {
@@ -34,5 +34,5 @@ internal class AttachmentUploadRepository(dataSource: DataSource<File, JsonAddAt
         }
 
     // Uploads are never cached
-    override fun buildCacheKey2(param: File): String? = null
+    override fun buildCacheKey(param: File): String? = null
 }

@@ -62,5 +62,5 @@ internal class DeleteAttachmentRepository(apimMediaHeaderGenerator: MediaHeaderG
         }
     }
 
-    companion object
+    companion object {}
 }

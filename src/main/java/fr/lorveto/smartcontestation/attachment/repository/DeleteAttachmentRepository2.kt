@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class DeleteAttachmentRepository2(
+class DeleteAttachmentRepository2(
     dataSource: DataSource<String, JsonDeleteAttachmentResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
@@ -30,7 +30,7 @@ internal class DeleteAttachmentRepository2(
     /**
      * A null key keeps delete responses out of the cache.
      */
-    override fun buildCacheKey2(param: String): String? = null
+    override fun buildCacheKey(param: String): String? = null
 
     override fun transformResponse(response: JsonDeleteAttachmentResponse): DeleteAttachmentResult =
         DeleteAttachmentResult

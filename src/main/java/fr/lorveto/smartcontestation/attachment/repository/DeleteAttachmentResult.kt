@@ -3,4 +3,4 @@ package fr.lorveto.smartcontestation.attachment.repository
 /**
  * Single value returned by every delete call, whatever the outcome.
  */
-internal object DeleteAttachmentResult
+object DeleteAttachmentResult

@@ -68,5 +68,5 @@ internal class GetAttachmentRepository(apimMediaHeaderGenerator: MediaHeaderGene
     fun buildAttachmentUrl(originalUrl: String, attachmentId: String): String =
         originalUrl.replace(oldValue = "{idAttachment}", newValue = attachmentId)
 
-    companion object
+    companion object {}
 }

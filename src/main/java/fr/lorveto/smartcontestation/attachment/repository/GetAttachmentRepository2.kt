@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class GetAttachmentRepository2(dataSource: DataSource<String, JsonGetAttachmentResponse>,
+class GetAttachmentRepository2(dataSource: DataSource<String, JsonGetAttachmentResponse>,
                                         cacheManager: CacheManager,
                                         exceptionLogger: ErrorReporter) :
     DataRepository<String, JsonGetAttachmentResponse, GetAttachmentResult>(dataSource, cacheManager, exceptionLogger) {
@@ -33,7 +33,7 @@ internal class GetAttachmentRepository2(dataSource: DataSource<String, JsonGetAt
     /**
      * Returning null disables caching for fetched attachments.
      */
-    override fun buildCacheKey2(param: String): String? = null
+    override fun buildCacheKey(param: String): String? = null
 
     // Keeps the part after the slash, e.g. "application/pdf" -> "pdf"
     private fun getMimeSubtype(mimeType: String): String {

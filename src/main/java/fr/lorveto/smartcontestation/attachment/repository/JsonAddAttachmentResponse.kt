@@ -10,6 +10,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonAddAttachmentResponse(
+data class JsonAddAttachmentResponse(
     @JsonProperty("idAttachment") val idAttachment: String
 )

@@ -9,6 +9,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonDeleteAttachmentResponse(
+data class JsonDeleteAttachmentResponse(
     @JsonProperty("message") val message: String?
 )

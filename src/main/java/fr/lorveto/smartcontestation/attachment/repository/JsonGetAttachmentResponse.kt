@@ -11,7 +11,7 @@ import java.util.Date
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonGetAttachmentResponse(
+data class JsonGetAttachmentResponse(
     @JsonProperty("id") val id: String?,
     @JsonProperty("creationDate") val creationDate: Date?,
     @JsonProperty("userId") val userId: String?,

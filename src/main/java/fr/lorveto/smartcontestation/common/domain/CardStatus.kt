@@ -3,7 +3,7 @@ package fr.lorveto.smartcontestation.common.domain
 /**
  * The label holds the French status text; OTHER uses the literal text "NULL".
  */
-internal enum class CardStatus(val label: String) {
+enum class CardStatus(val label: String) {
     ACTIVE("ACTIF"),
     OPPOSED("OPPOSE"),
     CLOSED("CLOTURE"),

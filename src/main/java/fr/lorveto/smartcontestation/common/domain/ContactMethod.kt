@@ -3,7 +3,7 @@ package fr.lorveto.smartcontestation.common.domain
 /**
  * The id is nullable, so one contact method may lack a server id.
  */
-internal sealed class ContactMethod {
+sealed class ContactMethod {
     data class PhoneNumber(val id: String?, val phoneNumber: String) : ContactMethod()
     data class Email(val id: String?, val emailAddress: String) : ContactMethod()
 }

@@ -1,5 +1,7 @@
 package fr.lorveto.smartcontestation.common.domain
 
+import fr.lorveto.smartcontestation.common.domain.SmartContestationReason as Reason
+
 /**
  * Pending and ShouldConfirm compare by reason alone, so two instances with equal reasons are equal
  * and hash alike.

@@ -3,7 +3,7 @@ package fr.lorveto.smartcontestation.common.domain
 /**
  * oppositionDate is nullable, unlike expirationDate.
  */
-internal data class SmartContestationCreditCard (
+data class SmartContestationCreditCard (
     val id: String,
     val expirationDate: org.threeten.bp.LocalDate,
     val oppositionDate: org.threeten.bp.LocalDate?,

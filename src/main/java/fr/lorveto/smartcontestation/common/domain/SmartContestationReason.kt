@@ -3,7 +3,7 @@ package fr.lorveto.smartcontestation.common.domain
 /**
  * The Requirement fields are typed separately from the Boolean flags.
  */
-internal data class SmartContestationReason (
+data class SmartContestationReason (
     val code: String,
     val label: String,
     val description: String,

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * Only selected is mutable, so selection is toggled in place on the same instance.
  */
-internal class Transaction2 (
+class Transaction2 (
     val currency: String,
     val date: org.threeten.bp.LocalDate,
     val dateOfSale: org.threeten.bp.LocalDate,

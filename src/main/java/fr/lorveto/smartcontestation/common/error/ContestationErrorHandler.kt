@@ -5,7 +5,7 @@ import fr.lorveto.shared.android.error.ErrorMapper
 import fr.lorveto.shared.error.ErrorDisplayModel
 import fr.lorveto.smartcontestation.R
 
-internal class ContestationErrorHandler(context: Context) : ErrorMapper(context) {
+class ContestationErrorHandler(context: Context) : ErrorMapper(context) {
 
     private val context = context
 

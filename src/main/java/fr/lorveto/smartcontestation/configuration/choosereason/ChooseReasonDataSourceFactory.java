@@ -6,25 +6,25 @@ import dagger.internal.Preconditions;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
-import fr.lorveto.smartcontestation.configuration.choosereason.repository.ChooseReasonRequest;
+import fr.lorveto.smartcontestation.configuration.choosereason.repository.SmartContestationChooseReasonRequest;
 import fr.lorveto.smartcontestation.configuration.choosereason.repository.JsonSmartContestationChooseReasonResponse;
 
 /**
- * Supplies the choose-reason data source, which sends a ChooseReasonRequest and gets back a
+ * Supplies the choose-reason data source, which sends a SmartContestationChooseReasonRequest and gets back a
  * JsonSmartContestationChooseReasonResponse.
  */
-public final class ChooseReasonDataSourceFactory implements Factory<DataSource<ChooseReasonRequest, JsonSmartContestationChooseReasonResponse>> {
+public final class ChooseReasonDataSourceFactory implements Factory<DataSource<SmartContestationChooseReasonRequest, JsonSmartContestationChooseReasonResponse>> {
   /**
    * The parameters come in the order serviceAlias and then isProd, the reverse of the attachment
    * factories. The listener builds the data source.
    */
-  public static DataSource<ChooseReasonRequest, JsonSmartContestationChooseReasonResponse> create(
+  public static DataSource<SmartContestationChooseReasonRequest, JsonSmartContestationChooseReasonResponse> create(
       ChooseReasonComponentListener chooseReasonComponentListener, DataSourceFactory dataSourceFactory, String serviceAlias, boolean isProd, MediaHeaderGenerator headerGenerator) {
     return Preconditions.checkNotNullFromProvides(chooseReasonComponentListener.createChooseReasonDataSource(dataSourceFactory, serviceAlias, isProd, headerGenerator));
   }
 
   @Override
-  public DataSource<ChooseReasonRequest, JsonSmartContestationChooseReasonResponse> get() {
+  public DataSource<SmartContestationChooseReasonRequest, JsonSmartContestationChooseReasonResponse> get() {
     return null;
   }
 }

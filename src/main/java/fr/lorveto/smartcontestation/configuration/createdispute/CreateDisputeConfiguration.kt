@@ -29,13 +29,13 @@ class CreateDisputeConfiguration(val view: CreateDisputeView) {
         // response comes from, not which service is called.
         return if (isMocked) {
             val fileDataSource =
-                factory.createMockDataSource<JsonSmartContestationCreateDisputeResponse.Success>(
+                factory.createForEndpoint<SmartContestationCreateDisputeRequest, JsonSmartContestationCreateDisputeResponse.Success>(
                     ServiceEndpoint.API_SMC_CREER_CONTESTATION,
                     JsonSmartContestationCreateDisputeResponse.Success::class.java
                 )
             SmartContestationCreateDisputeFileDataSource(fileDataSource)
         } else {
-            factory.createApiDataSource(
+            factory.initWithBaseUrl(
                 apiDataSourceApim,
                 baseUrl,
                 ServiceEndpoint.API_SMC_CREER_CONTESTATION

@@ -24,7 +24,7 @@ class FollowupModule(val view: FollowupView) {
         return if (isMocked) {
             // Mocked mode reads the same endpoint through the factory, typed as the Success
             // response only.
-            val fileDataSource = factory.createDataSource(ServiceEndpoint.API_SMC_CONTACTS, JsonSmartContestationContactsResponse.Success::class.java)
+            val fileDataSource = factory.createForEndpoint<Unit, JsonSmartContestationContactsResponse.Success>(ServiceEndpoint.API_SMC_CONTACTS, JsonSmartContestationContactsResponse.Success::class.java)
             // Wrapping keeps the return type DataSource<Unit,
             // JsonSmartContestationContactsResponse> for both branches.
             ContactsFileDataSource(fileDataSource)

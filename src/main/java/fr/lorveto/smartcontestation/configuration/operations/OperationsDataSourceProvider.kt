@@ -5,7 +5,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.smartcontestation.configuration.operations.repository.CardOperationsDataSource
-import fr.lorveto.smartcontestation.configuration.operations.repository.CardsRequestParams
+import fr.lorveto.smartcontestation.configuration.operations.repository.SmartContestationCardsRequestParams as CardsRequestParams
 import fr.lorveto.smartcontestation.configuration.operations.repository.FakeOperationsDataSource
 import fr.lorveto.smartcontestation.configuration.operations.repository.JsonSmartContestationOperationsResponse
 

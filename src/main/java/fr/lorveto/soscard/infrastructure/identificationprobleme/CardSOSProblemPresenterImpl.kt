@@ -21,7 +21,7 @@ class CardSOSProblemPresenterImpl(
         // unchanged from the refusal.
         val detectedProblem = DetectedProblemDisplayModel(
             cardId,
-            capitalizeFirstLetter(cardSOSReasonRefusal.transactionType),
+            cardSOSReasonRefusal.transactionType.capitalizeFirstLetter(),
             cardSOSReasonRefusal.amount,
             cardSOSReasonRefusal.currency,
             cardSOSReasonRefusal.localDate,

@@ -4,7 +4,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.soscard.JsonCardSOSReasonRefusalResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -25,18 +25,18 @@ class CardSOSReasonRefusalDataSource : AbstractDataSource<CardSOSReasonRefusalRe
      * or deserializes to null.
      */
     @Throws(BnppEmptyResponseException::class)
-    override fun execute2(param: CardSOSReasonRefusalRequest): JsonCardSOSReasonRefusalResponse {
+    override fun execute(param: CardSOSReasonRefusalRequest): JsonCardSOSReasonRefusalResponse {
 
         val body = CardSOSReasonRefusalBody(
             param.validityDate,
-            param.idContrat,
+            param.idContract,
             param.canalCode
         )
 
         // The same built request is reused unchanged for the single retry below.
         val requestBuilder = Request.Builder().setUri(serviceUri)
         val json = objectMapper.writeValueAsString(body)
-        val request = requestBuilder.post(json.toRequestBody(jsonMediaType())).build()
+        val request = requestBuilder.post(json.toRequestBody(JSON_MEDIA_TYPE)).build()
 
         return try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))

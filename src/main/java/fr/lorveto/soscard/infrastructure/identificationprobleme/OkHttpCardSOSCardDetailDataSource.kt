@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.bellaren.network.model.bnp.soscard.JsonCardSOSCardDetailResponse
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
@@ -79,10 +79,10 @@ class OkHttpCardSOSCardDetailDataSource:
             return parsedResponse
         } catch (exception: SocketTimeoutException) {
             // Timeout exception occurred
-            throw DataSourceException.NetworkTimeoutException(exception)
+            throw DataSource.NetworkTimeoutException(exception)
         } catch (exception: IOException) {
             // Network error occurred
-            throw DataSourceException.NetworkException(exception)
+            throw DataSource.NetworkException(exception)
         }
     }
 

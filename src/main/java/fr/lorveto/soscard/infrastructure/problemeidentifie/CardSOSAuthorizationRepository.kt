@@ -28,7 +28,7 @@ class CardSOSAuthorizationRepository(
      * A null key means responses are never cached, so each authorization check goes to the
      * backend.
      */
-    override fun buildCacheKey2(param: AuthorizationParameters): String? =
+    override fun buildCacheKey(param: AuthorizationParameters): String? =
          null
 
     /**

@@ -28,7 +28,7 @@ class CardSOSCeilingRepository(dataSource: AbstractDataSource<CardSOSCeilingRequ
     /**
      * A null key means responses are never read from or written to the cache.
      */
-    override fun buildCacheKey2(param: CardSOSCeilingRequest): String? = null
+    override fun buildCacheKey(param: CardSOSCeilingRequest): String? = null
 
     override fun resolveCeiling(request: CardSOSCeilingRequest): CardSOSCeilingResult = try {
         load(request)

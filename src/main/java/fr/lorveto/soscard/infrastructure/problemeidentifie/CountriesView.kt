@@ -3,6 +3,6 @@ package fr.lorveto.soscard.infrastructure.problemeidentifie
 /**
  * Displays a list of country names.
  */
-internal interface CountriesView {
+interface CountriesView {
     fun showCountries (countries: List<String>)
 }

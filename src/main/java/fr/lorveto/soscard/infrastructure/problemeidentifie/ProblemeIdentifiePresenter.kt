@@ -15,7 +15,7 @@ class ProblemeIdentifiePresenter(
     private val dateFormatter: DateFormatter
 ) : ProblemIdentifiedPresenter(view, resources) {
 
-    companion object
+    companion object {}
 
     /**
      * NotApplicable closes the view; any other non-success result is ignored with no UI change.

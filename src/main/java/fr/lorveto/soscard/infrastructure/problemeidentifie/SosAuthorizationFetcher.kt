@@ -17,12 +17,12 @@ import java.net.SocketTimeoutException
  */
 class SosAuthorizationFetcher : AbstractDataSource<AuthorizationParameters, JsonCardSOSAuthorizationResponse>() {
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun fetch(param: AuthorizationParameters): JsonCardSOSAuthorizationResponse {
+    override fun execute(param: AuthorizationParameters): JsonCardSOSAuthorizationResponse {
         val body = CardSOSAuthorizationBody(param.dateValidite, param.idContrat, param.canalCode, param.codeFonction)
 
         val request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(body).toRequestBody(jsonMediaType()))
+            .post(objectMapper.writeValueAsString(body).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         // Stays nullable until the response is parsed; the return after the try relies on it

@@ -19,12 +19,12 @@ class SosCeilingFetcher : AbstractDataSource<CardSOSCeilingRequest, JsonCardSOSC
     @Throws(
         BnppEmptyResponseException::class
     )
-    override fun fetch(param: CardSOSCeilingRequest): JsonCardSOSCeilingResponse {
-        val body = CardSOSCeilingBody(param.cardNumber)
+    override fun execute(param: CardSOSCeilingRequest): JsonCardSOSCeilingResponse {
+        val body = CardSOSCeilingBody(param.cryptedCardNumber)
 
         val request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(body).toRequestBody(jsonMediaType()))
+            .post(objectMapper.writeValueAsString(body).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         // Stays nullable until parsed; each path either assigns it or throws.

@@ -95,10 +95,10 @@ class RetryingIdentificationInteractor(
 
     private fun handleError(e: BnpNetworkException, cardId: String, isTablet: Boolean) {
         when {
-            e is BusinessRuleException && e.code in ProblemeIdentifieInteractor.getIgnoredErrorCodes() ->
+            e is BusinessRuleException && e.code in ProblemeIdentifieInteractor.ignoredErrorCodes ->
                 presenter.showCancel()
 
-            e is BusinessRuleException && e.code in ProblemeIdentifieInteractor.getLockErrorCodes() -> {
+            e is BusinessRuleException && e.code in ProblemeIdentifieInteractor.lockErrorCodes -> {
                 // Only lock error codes get a retry action; ignored codes cancel and anything else
                 // is a plain failure.
                 onRetry = { tryIdentify(cardId, isTablet) }

@@ -4,7 +4,7 @@ package fr.lorveto.soscard.interactor.problemeidentifie
  * Value holder passed to fetchAuthorizationOrNull. Equality and hashing cover all four fields, so
  * two requests with the same date, contract, function code and channel compare equal.
  */
-internal class AuthorizationParameters(val dateValidite: String,
+class AuthorizationParameters(val dateValidite: String,
                                        val idContrat: String,
                                        val codeFonction: String,
                                        val canalCode: String) {

@@ -52,7 +52,7 @@ class ProblemeIdentifieInteractor(private val presenter: SosCardView,
     /**
      * The country match ignores case, and a missing country counts as not France.
      */
-    fun isCountryFrance() = inMemoryCardSOSRepository.getCountry()?.equals("France", true) ?: false
+    fun isCountryFrance() = inMemoryCardSOSRepository.country?.equals("France", true) ?: false
     private fun handleError(cardId: String, status: Boolean, error: BnpNetworkException) {
         when {
             isRetryLimitReached() -> return
@@ -71,11 +71,11 @@ class ProblemeIdentifieInteractor(private val presenter: SosCardView,
      * Unlike getCurrentUser, this does not catch SessionException, so a missing session throws out
      * of resolveProblemType.
      */
-    private fun buildCardLimitStatus() = SosCardResult.TechnicalError(sessionRepository.getProfile().profileType)
+    private fun buildCardLimitStatus() = SosCardResult.TechnicalError(sessionRepository.profile.profileType)
     private fun buildAntiFraudStatus() = SosCardResult.Unknown
-    private fun buildDefaultStatus() = SosCardResult.InsufficientBalance(sessionRepository.getProfile().profileType)
+    private fun buildDefaultStatus() = SosCardResult.InsufficientBalance(sessionRepository.profile.profileType)
     fun loadStoredNumber() {
-        (inMemoryCardSOSRepository.getSendingAddress()?.takeIf {
+        (inMemoryCardSOSRepository.sendingAddress?.takeIf {
             it.isNotEmpty()
         } ?: return presenter.dismissDialog()).let {
             presenter.showCode(it)
@@ -116,7 +116,7 @@ class ProblemeIdentifieInteractor(private val presenter: SosCardView,
             // Electron cards and reason codes outside the completed set both lead to skip. The
             // card lookup runs first, so a network failure there skips the reason-code check
             // entirely.
-            if (cardListInteractor.findCardById(cardId).cardType == CardType.ELECTRON || inMemoryCardSOSRepository.getReasonCode() !in ReasonCodes.completedReasonCodes()) {
+            if (cardListInteractor.findCardById(cardId).cardType == CardType.ELECTRON || inMemoryCardSOSRepository.reasonCode !in ReasonCodes.completedReasonCodes()) {
                 presenter.showSkip()
             } else {
                 showCardRetry()
@@ -182,7 +182,7 @@ class ProblemeIdentifieInteractor(private val presenter: SosCardView,
                     // cards are shown only when there is at least one card.
                     isEmpty() -> presenter.hideSubtitle()
                     else -> {
-                        presenter.showUserMessage(sessionRepository.getProfile())
+                        presenter.showUserMessage(sessionRepository.profile)
                         presenter.showCards(this)
                     }
                 }
@@ -282,17 +282,17 @@ class ProblemeIdentifieInteractor(private val presenter: SosCardView,
         in ReasonCodes.paymentReasonCodes() -> {
             // The payment and withdrawal codes record the operation type in the shared request as
             // a side effect of resolving the result.
-            inMemoryCardSOSRepository.setOperationType(OperationType.PAYMENT)
+            inMemoryCardSOSRepository.operationType = OperationType.PAYMENT
             SosCardResult.None
         }
         in ReasonCodes.withdrawalReasonCodes() -> {
-            inMemoryCardSOSRepository.setOperationType(OperationType.WITHDRAWAL)
+            inMemoryCardSOSRepository.operationType = OperationType.WITHDRAWAL
             SosCardResult.Suspended
         }
-        in ReasonCodes.blocageVadReasonCodes() -> cardSOSBlocageVadInteractor.resolveAuthorizationOrNull(inMemoryCardSOSRepository.getAuthorizationDetails())
-        in ReasonCodes.geoblockingReasonCodes() -> cardSOSGeoblockingInteractor.resolveSecondaryAuthorizationOrNull(inMemoryCardSOSRepository.getAuthorizationDetails())
-        in ReasonCodes.blocageVadReasonCodes() -> cardSOSBlocageVadInteractor.resolveAuthorizationOrNull(inMemoryCardSOSRepository.getAuthorizationDetails())
-        in ReasonCodes.geoblockingReasonCodes() -> cardSOSGeoblockingInteractor.resolveSecondaryAuthorizationOrNull(inMemoryCardSOSRepository.getAuthorizationDetails())
+        in ReasonCodes.blocageVadReasonCodes() -> cardSOSBlocageVadInteractor.resolveAuthorizationOrNull(inMemoryCardSOSRepository.authorizationDetails)
+        in ReasonCodes.geoblockingReasonCodes() -> cardSOSGeoblockingInteractor.resolveSecondaryAuthorizationOrNull(inMemoryCardSOSRepository.authorizationDetails)
+        in ReasonCodes.blocageVadReasonCodes() -> cardSOSBlocageVadInteractor.resolveAuthorizationOrNull(inMemoryCardSOSRepository.authorizationDetails)
+        in ReasonCodes.geoblockingReasonCodes() -> cardSOSGeoblockingInteractor.resolveSecondaryAuthorizationOrNull(inMemoryCardSOSRepository.authorizationDetails)
         in ReasonCodes.disabledReasonCodes() -> SosCardResult.Disabled
         in ReasonCodes.cancelledReasonCodes() -> SosCardResult.Cancelled
         else -> null
@@ -383,7 +383,7 @@ class ProblemeIdentifieInteractor(private val presenter: SosCardView,
         presenter.showOperationMessage(operationPossible)
         // A null result, or operationPossible false, falls back to showing the selected card
         // looked up by its id instead of an error result.
-        with(resolveProblemType(inMemoryCardSOSRepository.getReasonCode())) {
+        with(resolveProblemType(inMemoryCardSOSRepository.reasonCode)) {
             if (operationPossible && this != null) presenter.showCardError(this) else presenter.showCard(cardListInteractor.findCardById(displayModel.idCardSelected))
         }
     }
@@ -393,7 +393,7 @@ class ProblemeIdentifieInteractor(private val presenter: SosCardView,
      * null to the presenter.
      */
     private fun getCurrentUser(): ProfileType? = try {
-        sessionRepository.getProfile().profileType
+        sessionRepository.profile.profileType
     } catch (e: SessionException) {
         null
     }

@@ -17,7 +17,7 @@ class SessionUserInteractor(private val presenter: SosCardView,
 
     private fun readSessionUser() =
         try {
-            sessionRepository.profile.profileType()
+            sessionRepository.profile.segment
         } catch (e: SessionStore.SessionException) {
             null
         }

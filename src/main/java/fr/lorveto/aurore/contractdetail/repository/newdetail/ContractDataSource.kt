@@ -39,7 +39,7 @@ class ContractDataSource(
             // The body is peeked before being consumed, because the stream from body() can be read
             // only once and the error parser needs the raw text.
             val responseString = httpResponse.peekBody(Long.MAX_VALUE).string()
-            val body = httpResponse.body()
+            val body = httpResponse.body
             // An absent body raises BnppEmptyResponseException rather than returning null.
             response = body?.let { objectMapper.readValue(it.byteStream(), JsonAuroreNewDetailResponse::class.java) }
                     ?: throw BnppEmptyResponseException(serviceName)
@@ -64,7 +64,7 @@ class ContractDataSource(
                         httpResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(httpResponse)
 
-                        response = httpResponse.body()?.let { objectMapper.readValue(it.byteStream(), JsonAuroreNewDetailResponse::class.java) }
+                        response = httpResponse.body?.let { objectMapper.readValue(it.byteStream(), JsonAuroreNewDetailResponse::class.java) }
                                 ?: throw BnppEmptyResponseException(serviceName)
                     }
                 }
@@ -79,5 +79,5 @@ class ContractDataSource(
         return response
     }
 
-    companion object
+    companion object {}
 }

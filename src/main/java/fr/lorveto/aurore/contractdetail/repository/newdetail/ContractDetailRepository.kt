@@ -17,7 +17,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
-import fr.lorveto.shared.network.exception.BnppNetworkException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 import org.threeten.bp.format.DateTimeParseException
 
 /**
@@ -39,7 +39,7 @@ class ContractDetailRepository(
         // The endpoint key with the contract number appended is passed alongside the parameter, so
         // each contract gets its own entry.
         fetchAndTransform(internalContractNumber, ServiceEndpoint.AURORE_NEW_CONTRACT_DETAIL.key + internalContractNumber, this::convertResponse)
-    } catch (exception: BnppNetworkException) {
+    } catch (exception: BnpNetworkException) {
         ContractDetailResult.Failure
     }
 

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonAuroreDetailFranchise(
+data class JsonAuroreDetailFranchise(
     @JsonProperty("libelleFranchise") val libelleFranchise: String?,
     @JsonProperty("montantFranchise") val montantFranchise: String?
 )

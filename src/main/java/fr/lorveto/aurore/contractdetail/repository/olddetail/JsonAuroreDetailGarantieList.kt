@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonAuroreDetailGarantieList(
+data class JsonAuroreDetailGarantieList(
     @JsonProperty("indemnisations") val indemnisations: List<JsonAuroreDetailIndemnisation>,
     @JsonProperty("garantiesPersonnelles") val garantiesPersonnelles: List<JsonAuroreDetailPersonalGuarantee>,
     @JsonProperty("informations") val informations: JsonAuroreDetailInformations

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonAuroreDetailGoodAssure(
+data class JsonAuroreDetailGoodAssure(
     @JsonProperty("usage") val usage: String?,
     @JsonProperty("type") val type: String?,
     @JsonProperty("marque") val marque: String?,

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonAuroreDetailIndemnisation(
+data class JsonAuroreDetailIndemnisation(
     @JsonProperty("typeDeGarantie") val typeDeGarantie: String?,
     @JsonProperty("formeIndemnite") val formeIndemnite: String?,
     @JsonProperty("niveauGarantieEuro") val niveauGarantieEuro: String?

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonAuroreDetailInformations(
+data class JsonAuroreDetailInformations(
     @JsonProperty("franchise") val franchise: List<JsonAuroreDetailFranchise>,
     @JsonProperty("montantCapitauxSouscrit") val montantCapitauxSouscrit: String?,
     @JsonProperty("capitalGarantieRevalorise") val capitalGarantieRevalorise: String?

@@ -11,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonAuroreNewContractResponse(
+data class JsonAuroreNewContractResponse(
         @JsonProperty("externalContractNumber")
         val externalContractNumber :String,
         @JsonProperty("rpsCode")

@@ -70,5 +70,5 @@ internal class NewContractListDataSource(apimMediaHeaderGenerator: MediaHeaderGe
         }
     }
 
-    companion object
+    companion object {}
 }

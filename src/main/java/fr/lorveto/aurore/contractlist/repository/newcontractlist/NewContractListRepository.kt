@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class NewContractListRepository (
+class NewContractListRepository (
         dataSource: DataSource<Unit, List<JsonAuroreNewContractResponse>>,
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter
@@ -64,5 +64,5 @@ internal class NewContractListRepository (
         }
     }
 
-    companion object
+    companion object {}
 }

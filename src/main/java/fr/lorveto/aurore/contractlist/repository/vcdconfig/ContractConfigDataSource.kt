@@ -27,13 +27,13 @@ class ContractConfigDataSource : AbstractDataSource<Unit, JsonAuroreContractConf
             // The body is peeked so the global error check can read the same payload that the
             // mapper below consumes as a stream.
             val firstResponseBodyString = firstResponse.peekBody(Long.MAX_VALUE).string()
-            val response = firstResponse.body()?.byteStream()
+            val response = firstResponse.body?.byteStream()
                 ?.let { objectMapper.readValue(it, JsonAuroreContractConfigResponse::class.java) }
                 ?: throw BnppEmptyResponseException(serviceName)
             // The first response is already parsed before the global error check, so a resolved
             // error without a retry still returns that parsed payload.
             when (val errorType = globalErrorManager.parseErrorType(firstResponseBodyString)) {
-                is ErrorType.NoError -> response
+                is ErrorType.Unknown -> response
                 // Any reported global error is resolved; the call is made once more when a retry is requested
                 else -> when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
@@ -41,7 +41,7 @@ class ContractConfigDataSource : AbstractDataSource<Unit, JsonAuroreContractConf
                         // global error check again.
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(retryResponse)
-                        retryResponse.body()?.byteStream()
+                        retryResponse.body?.byteStream()
                             ?.let { objectMapper.readValue(it, JsonAuroreContractConfigResponse::class.java) }
                             ?: throw BnppEmptyResponseException(serviceName)
                     }

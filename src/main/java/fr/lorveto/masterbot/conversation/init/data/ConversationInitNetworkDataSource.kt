@@ -18,7 +18,7 @@ class ConversationInitNetworkDataSource : AbstractDataSource<JsonMasterbotConver
     override fun execute(param: JsonMasterbotConversationInitRequest): JsonMasterbotConversationInitResponse {
         val requestUrl = serviceUri
         val request = setUri(Request.Builder(), requestUrl)
-                .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType))
+                .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
 
         try {

@@ -1,11 +1,11 @@
 package fr.lorveto.smartcontestation.configuration.choosereason.interactor
 
 import fr.lorveto.smartcontestation.common.domain.ContestationDecision
-import fr.lorveto.smartcontestation.common.domain.Reason
+import fr.lorveto.smartcontestation.common.domain.SmartContestationReason as Reason
 import fr.lorveto.smartcontestation.common.repository.ConfigurationInMemory
 import fr.lorveto.smartcontestation.configuration.choosereason.infrastructure.ChooseReasonPresenter
 import fr.lorveto.smartcontestation.configuration.choosereason.repository.ChooseReasonRepository
-import fr.lorveto.smartcontestation.configuration.choosereason.repository.ChooseReasonRequest
+import fr.lorveto.smartcontestation.configuration.choosereason.repository.SmartContestationChooseReasonRequest as ChooseReasonRequest
 import fr.lorveto.smartcontestation.configuration.choosereason.repository.ChooseReasonResult
 import fr.lorveto.smartcontestation.configuration.operations.infrastructure.OperationType
 import java.math.BigDecimal

@@ -2,7 +2,7 @@ package fr.lorveto.smartcontestation.configuration.choosereason.interactor
 
 import fr.lorveto.card.domain.CardType
 import fr.lorveto.smartcontestation.common.domain.ContestationDecision
-import fr.lorveto.smartcontestation.common.domain.Reason
+import fr.lorveto.smartcontestation.common.domain.SmartContestationReason as Reason
 import fr.lorveto.smartcontestation.configuration.choosereason.infrastructure.ChooseReasonPresenter
 import fr.lorveto.smartcontestation.configuration.choosereason.repository.ReasonStatusHolder
 

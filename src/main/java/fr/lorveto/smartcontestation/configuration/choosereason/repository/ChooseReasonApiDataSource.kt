@@ -1,6 +1,8 @@
 package fr.lorveto.smartcontestation.configuration.choosereason.repository
 
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
+import fr.lorveto.smartcontestation.configuration.choosereason.repository.SmartContestationChooseReasonRequest as ChooseReasonRequest
+
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException

@@ -1,7 +1,7 @@
 package fr.lorveto.smartcontestation.configuration.choosereason.repository
 
 import fr.lorveto.shared.network.exception.NetworkException
-import fr.lorveto.smartcontestation.common.domain.Reason
+import fr.lorveto.smartcontestation.common.domain.SmartContestationReason as Reason
 
 /**
  * The outcome of loading reasons is either a list of reasons or a NetworkException, never both.

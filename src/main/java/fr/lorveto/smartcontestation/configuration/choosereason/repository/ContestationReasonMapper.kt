@@ -1,6 +1,6 @@
 package fr.lorveto.smartcontestation.configuration.choosereason.repository
 
-import fr.lorveto.smartcontestation.common.domain.Reason
+import fr.lorveto.smartcontestation.common.domain.SmartContestationReason as Reason
 import fr.lorveto.smartcontestation.common.domain.Requirement
 import fr.lorveto.smartcontestation.configuration.choosereason.repository.JsonSmartContestationChooseReasonResponse.Success.ContestationReason
 

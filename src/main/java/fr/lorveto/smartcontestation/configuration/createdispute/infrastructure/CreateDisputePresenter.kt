@@ -8,7 +8,7 @@ import fr.lorveto.shared.entity.versioning.ApplicationName
 import fr.lorveto.shared.network.exception.NetworkException
 import fr.lorveto.shared.network.helpers.LocalDateConverter
 import fr.lorveto.smartcontestation.R
-import fr.lorveto.smartcontestation.common.domain.CreateDisputeRecap
+import fr.lorveto.smartcontestation.common.domain.SmartContestationCreateDisputeRecap as CreateDisputeRecap
 import fr.lorveto.smartcontestation.common.error.ContestationErrorHandler
 
 class CreateDisputePresenter(

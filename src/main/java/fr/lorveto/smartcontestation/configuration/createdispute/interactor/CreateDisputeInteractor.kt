@@ -1,7 +1,7 @@
 package fr.lorveto.smartcontestation.configuration.createdispute.interactor
 
 import fr.lorveto.shared.exhaustive
-import fr.lorveto.smartcontestation.common.domain.CreateDisputeRecap
+import fr.lorveto.smartcontestation.common.domain.SmartContestationCreateDisputeRecap as CreateDisputeRecap
 import fr.lorveto.smartcontestation.common.repository.ConfigurationInMemory
 import fr.lorveto.smartcontestation.configuration.createdispute.infrastructure.CreateDisputePresenter
 import fr.lorveto.smartcontestation.configuration.createdispute.repository.CreateDisputeRepository

@@ -8,7 +8,7 @@ import fr.lorveto.shared.exhaustive
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.smartcontestation.common.error.ServerErrorException
 
-internal class CreateDisputeRepository(
+class CreateDisputeRepository(
     dataSource: DataSource<SmartContestationCreateDisputeRequest, JsonSmartContestationCreateDisputeResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,
@@ -47,7 +47,7 @@ internal class CreateDisputeRepository(
                     response.message,
                 )
             )
-        }.exhaustive()
+        }.exhaustive
     }
 
     /**

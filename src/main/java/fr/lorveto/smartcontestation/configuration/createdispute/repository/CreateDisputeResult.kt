@@ -5,7 +5,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 /**
  * Outcome of a create call. Both network exceptions and server error messages end up in Failure.
  */
-internal sealed class CreateDisputeResult {
+sealed class CreateDisputeResult {
     data class Success(
         val disputeFolderCreationDate: String,
         val disputeFolderReference: String?,

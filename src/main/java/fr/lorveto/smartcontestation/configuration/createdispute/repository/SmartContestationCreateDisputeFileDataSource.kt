@@ -16,7 +16,7 @@ class SmartContestationCreateDisputeFileDataSource(private val fileDataSource: D
         // The fields are copied one by one into a new Success, so a field added to Success must
         // also be added here or it is dropped.
         return try {
-            val successResponse: JsonSmartContestationCreateDisputeResponse.Success = fileDataSource.execute2(param)
+            val successResponse: JsonSmartContestationCreateDisputeResponse.Success = fileDataSource.execute(param)
             JsonSmartContestationCreateDisputeResponse.Success(
                     successResponse.factsSummary,
                     successResponse.identifiantInterne,

@@ -4,12 +4,12 @@ import android.content.res.Resources
 import fr.lorveto.card.CardVisualProvider
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.smartcontestation.R
-import fr.lorveto.smartcontestation.common.domain.CreditCard
+import fr.lorveto.smartcontestation.common.domain.SmartContestationCreditCard as CreditCard
 
 /**
  * Maps a domain card to the row shown in the selector.
  */
-internal class CreditCardEntryMapper(
+class CreditCardEntryMapper(
     private val resources: Resources,
     private val dateFormatter: DateFormatter,
     private val cardTypeToDrawableMapper: CardVisualProvider,

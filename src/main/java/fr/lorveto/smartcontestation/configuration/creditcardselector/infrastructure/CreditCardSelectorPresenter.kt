@@ -1,14 +1,14 @@
 package fr.lorveto.smartcontestation.configuration.creditcardselector.infrastructure
 
 import fr.lorveto.shared.network.exception.BnpNetworkException
-import fr.lorveto.smartcontestation.common.domain.CreditCard
+import fr.lorveto.smartcontestation.common.domain.SmartContestationCreditCard as CreditCard
 import fr.lorveto.smartcontestation.common.error.ContestationErrorHandler
 
 /**
  * Turns domain cards and errors into view calls; the view is only called from here with
  * already-mapped models.
  */
-internal class CreditCardSelectorPresenter(
+class CreditCardSelectorPresenter(
         private val view: CreditCardSelectorView,
         private val errorPresenter: ContestationErrorHandler,
         private val mapper: CreditCardEntryMapper,

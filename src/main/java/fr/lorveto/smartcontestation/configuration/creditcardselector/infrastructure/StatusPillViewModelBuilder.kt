@@ -9,7 +9,7 @@ import fr.lorveto.smartcontestation.common.domain.CardStatus
  * Builds the status pill for a card. ACTIVE gets the active decoration, every other known status
  * gets INACTIVE.
  */
-internal class StatusPillViewModelBuilder(
+class StatusPillViewModelBuilder(
     private val resources: Resources,
     private val dateFormatter: DateFormatter,
 ) {

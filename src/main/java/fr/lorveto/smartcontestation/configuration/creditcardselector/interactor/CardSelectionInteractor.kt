@@ -1,6 +1,6 @@
 package fr.lorveto.smartcontestation.configuration.creditcardselector.interactor
 
-import fr.lorveto.smartcontestation.common.domain.CreditCard
+import fr.lorveto.smartcontestation.common.domain.SmartContestationCreditCard as CreditCard
 import fr.lorveto.smartcontestation.common.repository.ConfigurationInMemory
 import fr.lorveto.smartcontestation.configuration.creditcardselector.infrastructure.CreditCardSelectorPresenter
 import fr.lorveto.smartcontestation.configuration.creditcardselector.repository.CardsResult
@@ -10,7 +10,7 @@ import fr.lorveto.smartcontestation.configuration.creditcardselector.repository.
  * Drives the card selector: loads cards from the repository and routes the result to the
  * presenter.
  */
-internal class CardSelectionInteractor(
+class CardSelectionInteractor(
     private val presenter: CreditCardSelectorPresenter,
     private val cardSelectionRepository: SmartContestationCardsRepository,
     private val inMemoryRepository: ConfigurationInMemory

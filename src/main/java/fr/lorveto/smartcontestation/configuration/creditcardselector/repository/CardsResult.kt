@@ -1,7 +1,7 @@
 package fr.lorveto.smartcontestation.configuration.creditcardselector.repository
 
 import fr.lorveto.shared.network.exception.BnpNetworkException
-import fr.lorveto.smartcontestation.common.domain.CreditCard
+import fr.lorveto.smartcontestation.common.domain.SmartContestationCreditCard as CreditCard
 
 sealed class CardsResult {
 

@@ -2,7 +2,7 @@ package fr.lorveto.smartcontestation.configuration.creditcardselector.repository
 
 import fr.lorveto.card.repository.CardTypeResolver
 import fr.lorveto.shared.network.helpers.DateHelper
-import fr.lorveto.smartcontestation.common.domain.CreditCard
+import fr.lorveto.smartcontestation.common.domain.SmartContestationCreditCard as CreditCard
 
 class CreditCardMapper(private val cardTypeMapper: CardTypeResolver, private val cardStatusMapper: CardStateMapper) {
 

@@ -23,7 +23,7 @@ class RemoteCardsDataSource(
             val response = client.newCall(request).execute()
             // A missing body and a blank body are both reported as BnppEmptyResponseException
             // naming this service.
-            val body = response.body()?.string() ?: throw BnppEmptyResponseException(serviceName)
+            val body = response.body?.string() ?: throw BnppEmptyResponseException(serviceName)
             if (body.isBlank()) throw BnppEmptyResponseException(serviceName)
             // A blank string already includes the empty one, so this check never throws on its
             // own.

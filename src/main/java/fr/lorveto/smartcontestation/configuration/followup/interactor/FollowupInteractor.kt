@@ -1,7 +1,7 @@
 package fr.lorveto.smartcontestation.configuration.followup.interactor
 
 import fr.lorveto.smartcontestation.common.domain.ContactMethod
-import fr.lorveto.smartcontestation.common.domain.UserProfileContact
+import fr.lorveto.smartcontestation.common.domain.SmartContestationUserProfileContact as UserProfileContact
 import fr.lorveto.smartcontestation.common.repository.ConfigurationInMemory
 import fr.lorveto.smartcontestation.configuration.followup.infrastructure.FollowupContact
 import fr.lorveto.smartcontestation.configuration.followup.infrastructure.FollowupPresenter

@@ -1,7 +1,7 @@
 package fr.lorveto.smartcontestation.configuration.followup.repository
 
 import fr.lorveto.smartcontestation.common.domain.ContactMethod
-import fr.lorveto.smartcontestation.common.domain.UserProfileContact
+import fr.lorveto.smartcontestation.common.domain.SmartContestationUserProfileContact as UserProfileContact
 
 class ContactsResponseMapper {
 

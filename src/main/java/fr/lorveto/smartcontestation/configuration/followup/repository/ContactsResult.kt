@@ -1,7 +1,7 @@
 package fr.lorveto.smartcontestation.configuration.followup.repository
 
 import fr.lorveto.shared.network.exception.BnpNetworkException
-import fr.lorveto.smartcontestation.common.domain.UserProfileContact
+import fr.lorveto.smartcontestation.common.domain.SmartContestationUserProfileContact as UserProfileContact
 
 /**
  * Failure carries both transport errors and server error bodies.

@@ -1,7 +1,9 @@
 package fr.lorveto.smartcontestation.configuration.operations.repository
 
+import fr.lorveto.smartcontestation.configuration.operations.repository.SmartContestationCardsRequestParams as CardsRequestParams
+
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException
+import fr.lorveto.shared.android.network.datasource.DataSource
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -12,7 +14,7 @@ class FakeOperationsDataSource : AbstractDataSource<CardsRequestParams, JsonSmar
   /**
    * Returns one fixed operation for every request, whatever the card or page.
    */
-  override fun fetch(param: CardsRequestParams): JsonSmartContestationOperationsResponse {
+  override fun execute(param: CardsRequestParams): JsonSmartContestationOperationsResponse {
 
     try {
       // The pattern matches the slash dates the real deserializer reads, so test data looks like
@@ -22,7 +24,7 @@ class FakeOperationsDataSource : AbstractDataSource<CardsRequestParams, JsonSmar
       return JsonSmartContestationOperationsResponse.Success(listOf(JsonSmartContestationOperationsResponse.Success.CardOperation("EUR", date1, date2, false, "LKPB", "10.00", "R0287008300000001", "FACTURE CARTE CB DU 01/10/2020  LKPB PARIS CARTE 4974XXXXXXXX1128", "MOINS", "PAIEMENT", null, true)))
     } catch (e: IOException) {
       e.printStackTrace()
-      throw DataSourceException.NetworkException(e)
+      throw DataSource.NetworkException(e)
     }
   }
 }

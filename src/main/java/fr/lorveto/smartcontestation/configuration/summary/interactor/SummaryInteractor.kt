@@ -58,5 +58,5 @@ class SummaryInteractor(
         return configurationInMemoryRepository.reasonCode() in listOf("M006", "M002", "M001")
     }
 
-    companion object
+    companion object {}
 }

@@ -18,7 +18,7 @@ class OkHttpCardSOSCardDetailDataSource : OkHttpDataSource<CardDetailParam, Json
         const val PARAM_ID_CARTE_CRYPTE = "idCarteCrypte"
     }
 
-    override fun fetch(params: CardDetailParam): JsonCardSOSCardDetailResponse {
+    override fun execute(params: CardDetailParam): JsonCardSOSCardDetailResponse {
 
         // The encrypted card id goes in the query string under PARAM_ID_CARTE_CRYPTE.
         val request = Request.Builder().apply {

@@ -15,7 +15,7 @@ class DashboardConfigurationMainAccountViewModel(
   private val accountNumberFormatter: MaskedNumberFormatter,
   private val interactor: WeatherPrefInteractor
 ) : ViewModel() {
-  companion object
+  companion object {}
 
   /**
    * Initial is shown until the selected account has been read.
@@ -34,13 +34,13 @@ class DashboardConfigurationMainAccountViewModel(
       // A space joins the names only when both are non-blank; otherwise they are joined with no
       // separator so no stray space appears.
       var joinChar = ""
-      if(mainAccount.owner.firstName().isNotBlank() && mainAccount.owner.lastName().isNotBlank()) {
+      if(mainAccount.owner.firstName.isNotBlank() && mainAccount.owner.lastName.isNotBlank()) {
         joinChar = " "
       }
 
       mutableState.value = MainAccountState.Success(
         accountNumber = accountNumberFormatter.formatFull(mainAccount.accountNumber),
-        accountOwnerName = listOf(mainAccount.owner.firstName(), mainAccount.owner.lastName())
+        accountOwnerName = listOf(mainAccount.owner.firstName, mainAccount.owner.lastName)
           .joinToString(joinChar)
           .toTitleCase()
       )
