@@ -41,6 +41,6 @@ internal class CarbonFootprintReductionModule(
                          factory: DataSourceFactory): CarbonReductionRepository {
         // Only the server base URL is taken from the factory, so the repository follows whichever
         // server the factory is set to.
-        return CarbonReductionRepository(dataSource, cacheManager, exceptionLogger, factory.server.baseUrl)
+        return CarbonReductionRepository(dataSource, cacheManager, exceptionLogger, factory.server.buildBaseUrl())
     }
 }

@@ -30,10 +30,10 @@ internal class CreditCardSelectorDataSourceFactory {
             FakeCardsDataSource()
         } else {
             // The real source targets baseUrl plus the API_SMC_CARTES endpoint path.
-            factory.create(
-                remoteDataSource = remoteDataSource,
-                urlBase = baseUrl,
-                urlPath = ServiceEndpoint.API_SMC_CARTES,
+            factory.initWithBaseUrl(
+                dataSource = remoteDataSource,
+                baseUrl = baseUrl,
+                service = ServiceEndpoint.API_SMC_CARTES,
             )
         }
 

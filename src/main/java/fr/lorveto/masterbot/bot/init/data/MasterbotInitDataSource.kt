@@ -13,7 +13,7 @@ import java.net.SocketTimeoutException
 class MasterbotInitDataSource : AbstractDataSource<Unit, JsonMasterbotInitResponse>() {
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun fetchInitResponse(param: Unit): JsonMasterbotInitResponse {
+    override fun execute(param: Unit): JsonMasterbotInitResponse {
         val request = Request.Builder()
             .setUri(serviceUri)
             .get()
