@@ -26,7 +26,7 @@ class ValidateOrderCancellationModule(private val view: ValidateOrderCancellatio
 
         // When the factory is enabled, a mock data source replaces the remote one; the remote
         // instance is still created but then unused.
-        val enabled = factory.isEnabled()
+        val enabled = factory.enabled
         val remoteDataSource = ValidateOrderCancellationRemoteDataSource()
         val dataSource =
             if (enabled)
@@ -34,7 +34,7 @@ class ValidateOrderCancellationModule(private val view: ValidateOrderCancellatio
                 // together if the endpoint changes.
                 MockDataSource.forVersion(ServiceEndpoint.WS_ORDERCANCEL_TITRES, JsonValidateOrderCancellationResponse::class.java)
             else
-                factory.initDataSource(remoteDataSource, ServiceEndpoint.WS_ORDERCANCEL_TITRES)
+                factory.initForEndpoint(remoteDataSource, ServiceEndpoint.WS_ORDERCANCEL_TITRES)
 
         return ValidateOrderCancellationRepository(
             dataSource,
