@@ -12,14 +12,14 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
 class KycRepositoryFactory {
     fun createDataSource(factory: DataSourceFactory): DataSource<String, JsonGetCollectIdResponse> {
-        val dataSource: DataSource<String, JsonGetCollectIdResponse> = CollectIdDataSource()
+        val dataSource = CollectIdDataSource()
         // When mocks are enabled the freshly built CollectIdDataSource is discarded and a mock for
         // KYC_COLLECTS is returned instead.
         if (factory.isEnabled) {
             return MockDataSource.forVersion(ServiceEndpoint.KYC_COLLECTS, JsonGetCollectIdResponse::class.java)
         }
         // Otherwise the factory wraps the real data source for the KYC_COLLECTS endpoint.
-        return factory.create(dataSource, ServiceEndpoint.KYC_COLLECTS)
+        return factory.initForEndpoint(dataSource, ServiceEndpoint.KYC_COLLECTS)
     }
 
     fun createRepository(
