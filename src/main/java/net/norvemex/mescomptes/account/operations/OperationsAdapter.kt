@@ -60,12 +60,12 @@ class OperationsAdapter(
                 // multiSelect is fixed at construction, so every operation row in one adapter uses
                 // the same holder kind.
                 if (multiSelect) {
-                    OperationViewHolder.Factory2.createMultiSelect(
+                    OperationViewHolder.Factory.createSelectable(
                         parent,
                         operationListener
                     )
                 } else {
-                    OperationViewHolder.Factory2.create(
+                    OperationViewHolder.Factory.create(
                         parent,
                         operationListener
                     )
@@ -75,7 +75,7 @@ class OperationsAdapter(
             // Both Celebrus listeners must be set before a banner model is displayed, or the !!
             // throws NullPointerException.
             R.layout.celebrus_operation_view_holder -> {
-                CelebrusBannerViewHolder.FACTORY.create(
+                CelebrusBannerViewHolder.Factory.create(
                         parent,
                         celebrusWidgetListener!!,
                         celebrusBannerShownListener!!

@@ -44,7 +44,7 @@ open class OperationViewHolder(
         fun create(parent: ViewGroup, listener: OperationsAdapter.OperationListener?): OperationViewHolder {
             val binding = OperationCellViewBinding.inflate(LayoutInflater.from(parent.context), parent,false)
             val viewHolder = OperationViewHolder(binding, listener)
-            AppComponentHolder.component.inject(viewHolder)
+            AppComponentHolder.component.injectDisplayModel(viewHolder)
             return viewHolder
         }
 
@@ -64,9 +64,9 @@ open class OperationViewHolder(
             listener?.onOperationSelected(currentDisplayModel)
             // The checkbox is toggled from its own current state, then copied into data so a
             // recycled row shows the same state when rebound.
-            binding.operationCellInclude.operationChecked.isChecked = !binding.operationCellInclude.operationChecked.isChecked
+            binding.operationCellInclude.checkBox.isChecked = !binding.operationCellInclude.checkBox.isChecked
             data.isChecked =
-                    binding.operationCellInclude.operationChecked.isChecked
+                    binding.operationCellInclude.checkBox.isChecked
         }
     }
 
@@ -106,7 +106,7 @@ open class OperationViewHolder(
             (itemView as FrameLayout).foreground =
                 ColorDrawable(ContextCompat.getColor(context,if (data.isActived) android.R.color.transparent else R.color.errorGrey))
             // Restored from the model on every bind because the view is reused across positions.
-            binding.operationCellInclude.operationChecked.isChecked = data.isChecked
+            binding.operationCellInclude.checkBox.isChecked = data.isChecked
 
             if (listener != null) {
                 binding.container.setOnClickListener {
@@ -126,28 +126,28 @@ open class OperationViewHolder(
         val data = displayModel.operationDisplayModel
         val views = binding.operationCellInclude
 
-        views.operationDate.visibility =  if (data.shouldDisplayDate) View.VISIBLE else View.GONE
-        views.operationDate.text = data.date
+        views.dateText.visibility =  if (data.shouldDisplayDate) View.VISIBLE else View.GONE
+        views.dateText.text = data.date
         views.nameText.text = data.name
         views.amount.setAmount(data.amount)
         views.amount.setTextColor(ContextCompat.getColor(itemView.context,if (data.isDebit) android.R.color.black else R.color.colorPrimary))
-        views.operationCategoryIcon.visibility = if (data.hasCategory) View.VISIBLE else View.GONE
+        views.categoryIcon.visibility = if (data.hasCategory) View.VISIBLE else View.GONE
         // Icon and tint are set even when hidden, so category must be non-null whatever
         // hasCategory says.
-        views.operationCategoryIcon.setImageResource(data.category.iconDrawableId)
-        views.operationCategoryIcon.contentDescription = itemView.resources.getString(data.category.stringId)
+        views.categoryIcon.setImageResource(data.category.month)
+        views.categoryIcon.contentDescription = itemView.resources.getString(data.category.year)
 
         // Padding is only cleared here, never restored, so a recycled row keeps zero padding for
         // other category types.
         if (data.category is NewPfmCategoryDisplayModel) {
-            views.operationCategoryIcon.setPadding(0, 0, 0, 0)
+            views.categoryIcon.setPadding(0, 0, 0, 0)
         }
 
-        ViewCompat.setBackgroundTintList(views.operationCategoryIcon, ColorStateList.valueOf(ContextCompat.getColor(itemView.context,data.category.colorId)))
+        ViewCompat.setBackgroundTintList(views.categoryIcon, ColorStateList.valueOf(ContextCompat.getColor(itemView.context,data.category.day)))
         // The carbon icon needs a category too, so it is hidden whenever the category icon is.
-        views.operationCarbonFootprintIcon.visibility = if (data.shouldDisplayCarbonFootprintIcon && data.hasCategory) View.VISIBLE else View.GONE
+        views.carbonFootprintIcon.visibility = if (data.shouldDisplayCarbonFootprintIcon && data.hasCategory) View.VISIBLE else View.GONE
 
-        views.operationChecked.visibility = if (checkboxVisible) View.VISIBLE else View.GONE
+        views.checkBox.visibility = if (checkboxVisible) View.VISIBLE else View.GONE
     }
 
     /**
