@@ -1,14 +1,14 @@
 package fr.lorveto.celebrus
 
 import android.view.View
-import fr.lorveto.celebrus.slideshow.infrastructure.BannerDisplayModel
+import fr.lorveto.celebrus.slideshow.infrastructure.CelebrusBannerDisplayModel
 
 /**
  * Slideshow click and named-action callbacks, each with the shared view.
  */
 interface SlideshowListener {
 
-    fun onSlideshowClick(model: BannerDisplayModel, sharedView: View)
+    fun onSlideshowClick(model: CelebrusBannerDisplayModel, sharedView: View)
 
-    fun onSlideshowAction(action: String, model: BannerDisplayModel, sharedView: View)
+    fun onSlideshowAction(action: String, model: CelebrusBannerDisplayModel, sharedView: View)
 }

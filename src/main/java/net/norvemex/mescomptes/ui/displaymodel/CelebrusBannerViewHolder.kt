@@ -98,16 +98,16 @@ class CelebrusBannerViewHolder(
                 // The button is never made visible again here once it is hidden, and its old click
                 // listener stays when buttonUrl is null.
                 if (buttonLabel != null) {
-                    CelebrusRebondButton.text = buttonLabel.parseHtml()
+                    rebondButton.text = buttonLabel.parseHtml()
                     displayModel.commonCelebrusDisplayModel.buttonUrl?.let { link ->
-                        CelebrusRebondButton.setOnClickListener { view ->
+                        rebondButton.setOnClickListener { view ->
                             onLinkClick(displayModel, this@CelebrusBannerViewHolder, link, view)
                         }
                     }
                 } else {
                     // Without a label the same url goes to contentLayout instead; its listener is
                     // never removed on later binds.
-                    CelebrusRebondButton.isVisible = false
+                    rebondButton.isVisible = false
                     // Without a button, the whole content becomes clickable
                     displayModel.commonCelebrusDisplayModel.buttonUrl?.let { link ->
                         contentLayout.setOnClickListener { view ->
@@ -117,21 +117,21 @@ class CelebrusBannerViewHolder(
                 }
                 // The close listener is set even when the button is hidden, and it calls
                 // onSlideshowClick, not onSlideshowAction.
-                closeCelebrusWidgetButton.isVisible = displayModel.commonCelebrusDisplayModel.isCloseable
-                closeCelebrusWidgetButton.setOnClickListener { view ->
+                closeButton.isVisible = displayModel.commonCelebrusDisplayModel.isCloseable
+                closeButton.setOnClickListener { view ->
                     onCloseClick(displayModel, this@CelebrusBannerViewHolder, view)
                 }
 
                 // setTextOrHide gets null when a field is missing, so that text view is not shown.
-                celebrusHeaderText.setTextOrHide((displayModel.commonCelebrusDisplayModel.header?.parseHtml()))
-                celebrusDescriptionText.setTextOrHide((displayModel.commonCelebrusDisplayModel.description?.parseHtml()))
-                celebrusLegalText.setTextOrHide(displayModel.commonCelebrusDisplayModel.legalNotice?.parseHtml())
-                celebrusPillTextView.setTextOrHide(displayModel.commonCelebrusDisplayModel.pill?.parseHtml())
+                headerText.setTextOrHide((displayModel.commonCelebrusDisplayModel.header?.parseHtml()))
+                descriptionText.setTextOrHide((displayModel.commonCelebrusDisplayModel.description?.parseHtml()))
+                legalText.setTextOrHide(displayModel.commonCelebrusDisplayModel.legalNotice?.parseHtml())
+                pillText.setTextOrHide(displayModel.commonCelebrusDisplayModel.pill?.parseHtml())
                 // A color string that does not parse is skipped, so the pill keeps its previous
                 // tint.
                 displayModel.commonCelebrusDisplayModel.pillBackgroundColor?.let {
-                    parseColorOrNull(it)?.toInt()?.run {
-                        ViewCompat.setBackgroundTintList(celebrusPillTextView, ColorStateList.valueOf(this))
+                    it.parseColorOrNull()?.toInt()?.run {
+                        ViewCompat.setBackgroundTintList(pillText, ColorStateList.valueOf(this))
                     }
                 }
                 // The shown callback fires on every bind, so scrolling the banner back into view

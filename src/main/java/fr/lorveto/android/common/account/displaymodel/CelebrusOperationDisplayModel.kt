@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.account.displaymodel
 
-import fr.lorveto.celebrus.slideshow.infrastructure.BannerDisplayModel
+import fr.lorveto.celebrus.slideshow.infrastructure.CelebrusBannerDisplayModel
 import fr.lorveto.comptes.android.common.OnlineReviewMarker
 
 /**
@@ -8,5 +8,5 @@ import fr.lorveto.comptes.android.common.OnlineReviewMarker
  * type.
  */
 data class CelebrusOperationDisplayModel(
-    val commonCelebrusDisplayModel: BannerDisplayModel
+    val commonCelebrusDisplayModel: CelebrusBannerDisplayModel
 ) : OnlineReviewMarker
