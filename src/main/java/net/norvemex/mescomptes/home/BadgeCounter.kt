@@ -1,16 +1,15 @@
 package net.norvemex.mescomptes.home
 
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
 /**
- * Counts shown on the menu badge; badgeCount may differ from unreadCount.
+ * A drawer menu entry as the menu rows show it: its title and its icon.
  */
 interface BadgeCounter {
-    /**
-     * Total of unread messages
-     */
-    val unreadCount: Int
+    @get:StringRes
+    val menuTitleRes: Int
 
-    /**
-     * Badge value to display on the app bar menu item
-     */
-    val badgeCount: Int
+    @get:DrawableRes
+    val menuIconRes: Int
 }

@@ -44,9 +44,9 @@ class LogoutView private constructor(private val context: Context) : LogoutCallb
 
         AlertDialog.Builder(context)
             .setTitle(errorDisplayModel.title)
-            .g(message)
+            .setMessage(message)
             .setPositiveButton(android.R.string.ok, null)
-            .s()
+            .show()
     }
 
     /**
@@ -59,9 +59,9 @@ class LogoutView private constructor(private val context: Context) : LogoutCallb
         val preHomeIntent = PreHomeActivity.newIntent(context)
 
         TaskStackBuilder
-            .h(context)
-            .a(preHomeIntent)
-            .k()
+            .create(context)
+            .addNextIntent(preHomeIntent)
+            .startActivities()
     }
 
     /**
@@ -78,10 +78,10 @@ class LogoutView private constructor(private val context: Context) : LogoutCallb
         analytics.trackClick("Connexion", "Connexion/deconnexion")
 
         MaterialAlertDialogBuilder(context)
-            .f(getMessageResId())
+            .setMessage(getMessageResId())
             .setPositiveButton(R.string.logout_yes) { _, _ -> onLogoutConfirmed() }
             .setNegativeButton(android.R.string.cancel, null)
-            .s()
+            .show()
     }
 
     /**
@@ -105,11 +105,11 @@ class LogoutView private constructor(private val context: Context) : LogoutCallb
     @StringRes
     fun getMessageResId(): Int =
         try {
-            if (sessionRepository.getProfile().isDemo())
+            if (sessionRepository.profile.isDemo)
                 R.string.logout_demo_message_confirm
             else
                 R.string.logout_message_confirm
-        } catch (e: SessionStore.SessionException2) {
+        } catch (e: SessionStore.SessionException) {
             R.string.logout_message_confirm
         }
 

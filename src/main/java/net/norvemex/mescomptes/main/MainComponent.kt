@@ -137,6 +137,7 @@ interface MainComponent : CommonComponent {
     fun getVersioningPath(): String
     fun getVersionName(): String
     fun splashStartupListener(): SplashStartupListener
+    fun getNavigator(): ThemeResolver
 
     /**
      * Each inject method must be called on the given instance before its injected fields are read.

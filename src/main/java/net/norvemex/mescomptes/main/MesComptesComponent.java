@@ -848,6 +848,7 @@ public final class MesComptesComponent {
         @Override public String getVersioningPath() { return appModule.getVersioningPath(); }
         @Override public String getVersionName() { return appModule.getAppVersionName(); }
         @Override public SplashStartupListener splashStartupListener() { return splashStartupListenerProvider.get(); }
+        @Override public ThemeResolver getNavigator() { return themeResolverProvider.get(); }
 
         // Field injection, base classes first
 
