@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.android.common.push.PushIntentFactory;
 
-public final class KeyPassPushDispatcherFactory implements Factory<PushIntentFactory> {
+public final class KeyPassPushDispatcherFactory {
   public static PushIntentFactory provideKeyPassPushDispatcher(KeyPassPushModule instance) {
     // Throws if the module returns null. The router shown is always non-null.
-    return Preconditions.e(instance.createPushRouter());
+    return Preconditions.checkNotNullFromProvides(instance.createPushRouter());
   }
 }

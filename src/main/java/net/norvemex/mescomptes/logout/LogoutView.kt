@@ -75,7 +75,7 @@ class LogoutView private constructor(private val context: Context) : LogoutCallb
     }
 
     fun showLogoutDialog() {
-        analytics.trackClick("Connexion", "Connexion/deconnexion")
+        analytics.trackButton("Connexion/deconnexion", contentType = "Connexion")
 
         MaterialAlertDialogBuilder(context)
             .setMessage(getMessageResId())

@@ -9,8 +9,8 @@ import fr.lorveto.android.common.push.keypass.KeypassView;
 import fr.lorveto.android.common.push.keypass.KeypassViewForwarder;
 import fr.lorveto.android.common.splashscreen.RepositoryFactory;
 import fr.lorveto.android.common.splashscreen.VersioningRepositoryFactory;
-import fr.lorveto.android.common.versioning.VersioningInteractorFactory;
-import fr.lorveto.android.common.versioning.VersioningModule;
+import fr.lorveto.android.common.versioning.VersionInteractorFactory;
+import fr.lorveto.android.common.versioning.VersioningFactory;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.keypass.KeypassRouter;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
@@ -23,7 +23,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 import javax.inject.Provider;
 
 import net.norvemex.mescomptes.keypass.KeyPassPushDispatcherFactory;
-import net.norvemex.mescomptes.keypass.KeyPassPushDispatcherModule;
+import net.norvemex.mescomptes.keypass.KeyPassPushModule;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
@@ -52,16 +52,16 @@ public final class DaggerKeypassComponent {
 
     public final KeypassProvidersModule keypassProvidersModule;
 
-    public final VersioningModule versioningModule;
+    public final VersioningFactory versioningModule;
 
     public final VersioningRepositoryFactory versioningRepositoryFactory;
 
-    public final KeyPassPushDispatcherModule keyPassPushDispatcherModule;
+    public final KeyPassPushModule keyPassPushDispatcherModule;
 
     public KeypassComponentImpl(
         KeypassProvidersModule keypassProvidersModuleParam,
-        VersioningModule versioningModuleParam,
-        KeyPassPushDispatcherModule keyPassPushDispatcherModuleParam,
+        VersioningFactory versioningModuleParam,
+        KeyPassPushModule keyPassPushDispatcherModuleParam,
         VersioningRepositoryFactory versioningRepositoryFactoryParam,
         MainComponent mainComponentParam) {
       this.mainComponent = mainComponentParam;
@@ -82,16 +82,16 @@ public final class DaggerKeypassComponent {
 
     public final void initialize(
         KeypassProvidersModule keypassProvidersModuleParam,
-        VersioningModule versioningModuleParam,
-        KeyPassPushDispatcherModule keyPassPushDispatcherModuleParam,
+        VersioningFactory versioningModuleParam,
+        KeyPassPushModule keyPassPushDispatcherModuleParam,
         VersioningRepositoryFactory versioningRepositoryFactoryParam,
         MainComponent mainComponentParam) {
 
       // The main-thread executor provider is assigned inline so it exists before the decorator
-      // factory captures it. dagger.internal.a.b wraps the factory, so the decorator is shared
+      // factory captures it. DoubleCheck.provider wraps the factory, so the decorator is shared
       // between the activity and the keypass view.
       this.decoratedKeypassServiceProvider =
-          dagger.internal.a.b(
+          dagger.internal.DoubleCheck.provider(
               KeypassDecoratorFactory.create(
                   keypassProvidersModuleParam,
                   this.mainThreadExecutorProvider =
@@ -106,21 +106,21 @@ public final class DaggerKeypassComponent {
         KeypassDispatcherActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchService());
       BaseActivityInjector.injectRepository(
-          instance, Preconditions.d(mainComponent.sessionRepository()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectBellaRen(instance, endPointResolver());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.celebrus()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseActivityInjector.injectNotation(instance, notationController());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.analytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       KeypassDispatcherInjector.injectDispatchCallback(instance, keypassNotifier());
       KeypassDispatcherInjector.injectKeypassRepository(
-          instance, Preconditions.d(mainComponent.keypassRepository()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()));
       KeypassDispatcherInjector.injectRewriteRepository(
-          instance, Preconditions.d(mainComponent.rewriteRepository()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()));
       KeypassDispatcherInjector.injectIntentFactory(
-          instance, KeyPassPushDispatcherFactory.proxyKeyPassPushDispatcher(keyPassPushDispatcherModule));
+          instance, KeyPassPushDispatcherFactory.provideKeyPassPushDispatcher(keyPassPushDispatcherModule));
       KeypassDispatcherInjector.injectDeveloperSettings(
-          instance, Preconditions.d(mainComponent.developerSettings()));
-      KeypassDispatcherInjector.injectKeypassViewDecorator(
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeveloperCallbacks()));
+      KeypassDispatcherInjector.injectExecutor(
           instance, decoratedKeypassServiceProvider.get());
       return instance;
     }
@@ -130,8 +130,8 @@ public final class DaggerKeypassComponent {
      */
     public KeypassComponentImpl(
         KeypassProvidersModule keypassProvidersModuleParam,
-        VersioningModule versioningModuleParam,
-        KeyPassPushDispatcherModule keyPassPushDispatcherModuleParam,
+        VersioningFactory versioningModuleParam,
+        KeyPassPushModule keyPassPushDispatcherModuleParam,
         VersioningRepositoryFactory versioningRepositoryFactoryParam,
         MainComponent mainComponentParam,
         KeypassUnusedModule unused) {
@@ -154,7 +154,7 @@ public final class DaggerKeypassComponent {
      */
     public final BatchManager batchService() {
       return new BatchManager(
-          Preconditions.d(mainComponent.getEnvironment()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
           mainComponent.getAppCode(),
           mainComponent.getMaxCacheSize(),
           mainComponent.getRetryCount(),
@@ -166,14 +166,14 @@ public final class DaggerKeypassComponent {
      */
     public final KeypassController keypassNotifier() {
       return KeypassNotifierFactory.proxyCreateKeypassNotifier(
-          keypassProvidersModule, keypassRouter(), Preconditions.d(mainComponent.executor()));
+          keypassProvidersModule, keypassRouter(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
     }
 
     public final KeypassRouter keypassRouter() {
       return new KeypassRouter(
           versioningInteractor(),
           notificationDispatcher(),
-          Preconditions.d(mainComponent.featureFlipper()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -191,52 +191,52 @@ public final class DaggerKeypassComponent {
 
     public final NotationInteractor notationInteractor() {
       return new NotationInteractor(
-          Preconditions.d(mainComponent.notationRepository()),
-          Preconditions.d(mainComponent.notationSaveRepository()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter notationController() {
       return new RatingPresenter(
           notationInteractor(),
-          Preconditions.d(mainComponent.executor()),
-          Preconditions.d(mainComponent.uiThreadExecutor()),
-          Preconditions.d(mainComponent.featureFlipper()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver endPointResolver() {
       return new EndPointResolver(
-          Preconditions.d(mainComponent.dataSource()),
-          Preconditions.d(mainComponent.endPointStore()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final VersioningInteractor versioningInteractor() {
-      return VersioningInteractorFactory.provideVersioningInteractor(
+      return VersionInteractorFactory.provideVersionInteractor(
           versioningModule,
           versioningRepository(),
-          Preconditions.d(mainComponent.appVersion()),
-          Preconditions.d(mainComponent.celebrus()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
     }
 
     /**
      * Every dependency except VersioningMapper comes from MainComponent and is null-checked with
-     * Preconditions.d, so a missing binding fails here at call time.
+     * checkNotNullFromComponent, so a missing binding fails here at call time.
      */
     public final VersioningRepository versioningRepository() {
-      return RepositoryFactory.provideVersioningRepository(
+      return RepositoryFactory.provideRepository(
           versioningRepositoryFactory,
-          Preconditions.d(mainComponent.apiUrl()),
-          Preconditions.d(mainComponent.crypto()),
-          Preconditions.d(mainComponent.urlRepository()),
-          Preconditions.d(mainComponent.dataSource()),
-          Preconditions.d(mainComponent.objectMapper()),
-          Preconditions.d(mainComponent.cache()),
-          Preconditions.d(mainComponent.preferences()),
-          Preconditions.d(mainComponent.exceptionMapper()),
-          Preconditions.d(mainComponent.getApiKey()),
-          Preconditions.d(mainComponent.featureFlipper()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCrypto()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getObjectMapper()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getUserPreferences()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getBuildFlavor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getVersioningPath()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
           new VersioningMapper(),
-          Preconditions.d(mainComponent.appConfig()),
-          Preconditions.d(mainComponent.getDeviceId()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getVersionName()));
     }
 
     /**
@@ -253,7 +253,7 @@ public final class DaggerKeypassComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.mainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }
@@ -261,9 +261,9 @@ public final class DaggerKeypassComponent {
   public static final class Builder {
     public KeypassProvidersModule keypassProvidersModule;
 
-    public VersioningModule versioningModule;
+    public VersioningFactory versioningModule;
 
-    public KeyPassPushDispatcherModule keyPassPushDispatcherModule;
+    public KeyPassPushModule keyPassPushDispatcherModule;
 
     public VersioningRepositoryFactory versioningRepositoryFactory;
 
@@ -280,10 +280,10 @@ public final class DaggerKeypassComponent {
         this.keypassProvidersModule = new KeypassProvidersModule();
       }
       if (versioningModule == null) {
-        this.versioningModule = new VersioningModule();
+        this.versioningModule = new VersioningFactory();
       }
       if (keyPassPushDispatcherModule == null) {
-        this.keyPassPushDispatcherModule = new KeyPassPushDispatcherModule();
+        this.keyPassPushDispatcherModule = new KeyPassPushModule();
       }
       if (versioningRepositoryFactory == null) {
         this.versioningRepositoryFactory = new VersioningRepositoryFactory();
@@ -304,7 +304,7 @@ public final class DaggerKeypassComponent {
 
     public Builder setMainComponent(MainComponent mainComponent) {
       // Rejects null right away instead of failing later in build().
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }

@@ -28,7 +28,7 @@ public final class KeypassDecoratorFactory
   }
 
   public static com.elnovex.executordecorator.a<KeypassView> proxyCreateKeypassDecorator(KeypassProvidersModule instance, MainThreadExecutor executor) {
-    return Preconditions.e(instance.createKeypassDecorator(executor));
+    return Preconditions.checkNotNullFromProvides(instance.createKeypassDecorator(executor));
   }
 
   @Override

@@ -7,11 +7,11 @@ import fr.lorveto.core.interactors.keypass.KeypassRouter;
 
 import java.util.concurrent.Executor;
 
-public final class KeypassNotifierFactory implements Factory<KeypassController> {
+public final class KeypassNotifierFactory {
   /**
-   * Delegates to the module and checks the returned controller with Preconditions.e.
+   * Delegates to the module and checks the returned controller with checkNotNullFromProvides.
    */
   public static KeypassController proxyCreateKeypassNotifier(KeypassProvidersModule instance, KeypassRouter keypassService, Executor executor) {
-    return Preconditions.e(instance.createKeypassNotifier(keypassService, executor));
+    return Preconditions.checkNotNullFromProvides(instance.createKeypassNotifier(keypassService, executor));
   }
 }

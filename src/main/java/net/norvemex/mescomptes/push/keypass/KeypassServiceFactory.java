@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.push.keypass.KeypassView;
 
-public final class KeypassServiceFactory implements Factory<KeypassView> {
+public final class KeypassServiceFactory {
   /**
    * Turns the decorator holder into the KeypassView that callers use.
    */
   public static KeypassView proxyCreateKeypassView(KeypassProvidersModule instance,
       com.elnovex.executordecorator.a<KeypassView> keypassViewHolder) {
-    return Preconditions.e(instance.createKeypassView(keypassViewHolder));
+    return Preconditions.checkNotNullFromProvides(instance.createKeypassView(keypassViewHolder));
   }
 }
