@@ -146,7 +146,7 @@ open class AuthenticatedActivity : BaseAuthenticatedActivity(), VerifyView {
 
         // Request code 42 routes the result back to the password wrapper
         startActivityForResult(
-            VerifyPasswordActivity.LAUNCHER.createIntent(
+            VerifyPasswordActivity.LAUNCHER.buildWithTargetIntent(
                 this,
                 target,
                 title,
@@ -158,7 +158,7 @@ open class AuthenticatedActivity : BaseAuthenticatedActivity(), VerifyView {
     override fun openBundleWithTitle(targetData: Bundle?, title: Int?) {
         // Request code 42 routes the result back to the password wrapper
         startActivityForResult(
-            VerifyPasswordActivity.LAUNCHER.createIntentWithBundle(
+            VerifyPasswordActivity.LAUNCHER.buildWithTargetBundle(
                 this,
                 targetData,
                 title,

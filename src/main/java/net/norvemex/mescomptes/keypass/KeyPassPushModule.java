@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.talnora.fpl.bnpp.keypass.navigation.FragmentTag;
+import com.talnora.fpl.bnpp.keypass.KeypassManager;
 
 import fr.lorveto.android.common.push.PushIntentFactory;
 import fr.lorveto.shared.keypass.KeyPassApi;
@@ -19,8 +19,8 @@ public class KeyPassPushModule {
     return new PushIntentFactory() {
       @Override
       public Intent createKeypassIntent(Context context, KeyPassApi.Result result) {
-        // Assumes the result data is a FragmentTag; any other type throws ClassCastException.
-        return KeyPassFragmentActivity.newIntentWithTag(context, ((FragmentTag) result.getData()), result.getExtras());
+        // Assumes the result data is a KeypassManager.Screen; any other type throws ClassCastException.
+        return KeyPassFragmentActivity.newIntentWithTag(context, ((KeypassManager.Screen) result.getData()), result.getExtras());
       }
 
       @Override
@@ -31,13 +31,13 @@ public class KeyPassPushModule {
       @Override
       public Intent createForwardIntent(Context context, Intent intent, Bundle extras) {
         // The incoming intent is ignored; only the extras are passed on to the splash screen.
-        return SplashActivity.newIntent(context, extras);
+        return SplashActivity.createBundleIntent(context, extras);
       }
 
       @Override
       public Intent createUrlIntent(Context context, String url) {
         // URL-based pushes go to the rewritten validation screen, not to KeyPassFragmentActivity.
-        return KeypassRewriteValidateTransactionActivity.newIntent(context, url);
+        return KeypassRewriteValidateTransactionActivity.createIntent(context, url);
       }
     };
   }
