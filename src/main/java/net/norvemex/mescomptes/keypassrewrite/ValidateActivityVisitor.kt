@@ -6,5 +6,5 @@ import net.norvemex.mescomptes.keypassrewrite.transaction.validate.KeypassRewrit
  * Injection target for KeypassRewriteValidateTransactionActivity.
  */
 interface ValidateActivityVisitor {
-    fun visit(activity: KeypassRewriteValidateTransactionActivity)
+    fun inject(activity: KeypassRewriteValidateTransactionActivity)
 }

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.password
 import android.content.Context
 import android.content.pm.PackageManager
 import fr.lorveto.shared.android.authentication.verifypassword.VerifyPresenter
-import fr.lorveto.shared.session.SessionRepository
+import fr.lorveto.shared.session.SessionStore
 import java.util.concurrent.Executor
 
 /**
@@ -12,7 +12,7 @@ import java.util.concurrent.Executor
  */
 class PasswordModule {
     fun createVerifyPasswordPresenter(
-        sessionRepository: SessionRepository,
+        sessionRepository: SessionStore,
         executor: Executor,
         packageManager: PackageManager
     ): VerifyPresenter =

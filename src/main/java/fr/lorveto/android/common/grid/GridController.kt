@@ -34,10 +34,10 @@ open class GridController(
     var listener: GridListener? = null
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
-        binding.gridViewFlipper.hideKeyboard()
+        binding.flipper.hideKeyboard()
         // Child 2 of the flipper is the error panel, child 1 the loading or idle panel, and child
         // 0 the grid.
-        binding.gridViewFlipper.displayedChild = 2
+        binding.flipper.displayedChild = 2
         listener?.onErrorShown(errorDisplayModel)
         errorViewController.showError(errorDisplayModel)
     }
@@ -47,12 +47,12 @@ open class GridController(
         // This flag stops a later timeout or retry from replacing a grid that is already on
         // screen.
         displayed = true
-        binding.gridViewFlipper.displayedChild = 0
+        binding.flipper.displayedChild = 0
         binding.imageView.setImageBitmap(displayModel.bitmap)
         gridTimer.start()
     }
 
-    override fun showMessages(sounds: MutableList<String>) {
+    override fun showMessages(sounds: List<String>) {
         val mediaPlayer = MediaPlayer()
         // Sounds are matched to the cells by their order among the CellLoginGrid children, so the
         // list needs at least one entry per cell.
@@ -64,7 +64,7 @@ open class GridController(
     }
 
     fun resetGrid() {
-        binding.gridViewFlipper.displayedChild = 0
+        binding.flipper.displayedChild = 0
         gridPresenter.resume()
         listener?.onDigitCountChanged(0)
     }
@@ -72,14 +72,14 @@ open class GridController(
     fun attachView(container: ViewGroup) {
         val inflater = LayoutInflater.from(container.context)
         binding = ViewFlipperBinding.inflate(inflater, container, false)
-        container.addView(binding.gridViewFlipper)
+        container.addView(binding.flipper)
         // The keyboard layout resource id is taken from columnCount, and the container id from
         // rowCount below.
         val keyboard = inflater.inflate(gridViewProvider.columnCount, binding.secondFrame, false)
         binding.secondFrame.addView(keyboard)
         keyboardGridView = binding.secondFrame.findViewById(gridViewProvider.rowCount)
         gridTimer.callback = this
-        errorViewController = ErrorViewController.create(binding.errorContainerLayout)
+        errorViewController = ErrorViewController.create(binding.relativeLayout)
         // Try again goes back to the idle panel only while no grid is showing.
         errorViewController.setTryAgainListener { showIdleIfNotDisplayed() }
     }
@@ -91,7 +91,7 @@ open class GridController(
             // leaves it stopped.
             gridPresenter.pause()
             gridPresenter.stop()
-            binding.gridViewFlipper.displayedChild = 1
+            binding.flipper.displayedChild = 1
         }
     }
 
@@ -144,7 +144,7 @@ open class GridController(
     }
 
     fun showLoading() {
-        binding.gridViewFlipper.displayedChild = 1
+        binding.flipper.displayedChild = 1
     }
 
     fun stopTimer() {
@@ -153,7 +153,7 @@ open class GridController(
 
     interface GridListener {
         fun onCodeComplete(displayModel: GridDisplayModel, code: String)
-        fun onCancel()
+        fun onCancel() {}
         fun onDigitCountChanged(count: Int)
         fun onErrorShown(errorDisplayModel: ErrorDisplayModel)
     }

@@ -8,8 +8,8 @@ import net.norvemex.mescomptes.keypassrewrite.ValidateActivityVisitor
 
 interface AuthenticationComponent {
     fun createPasswordComponent(module: ChangePasswordModule): ChangePasswordInjector
-    fun getVerifyPasswordComponent(): VerifyPasswordActivityCallback
+    val verifyPasswordComponent: VerifyPasswordActivityCallback
 
-    fun getKeypassDetail(): VerifyPasswordListener
-    fun getKeypassRewrite(): ValidateActivityVisitor
+    val keypassDetail: VerifyPasswordListener
+    val keypassRewrite: ValidateActivityVisitor
 }

@@ -1205,7 +1205,7 @@ public final class AuthenticationGridComponent {
     }
 
     @Override
-    public void injectActivity(KeypassRewriteValidateTransactionActivity activity) {
+    public void inject(KeypassRewriteValidateTransactionActivity activity) {
       injectValidateActivity(activity);
     }
 

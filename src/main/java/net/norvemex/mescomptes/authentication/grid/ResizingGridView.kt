@@ -17,7 +17,7 @@ class ResizingGridView(
     override fun showGrid(displayModel: GridDisplayModel) {
         super.showGrid(displayModel)
         // Once the image view is laid out, set its width to keep the grid image's aspect ratio
-        binding.newGridImageView.let {
+        binding.imageView.let {
             it.doOnPreDraw {
                 ResizeOnPreDraw(it, displayModel).run()
             }

@@ -32,7 +32,7 @@ import net.norvemex.mescomptes.main.ThemeResolver
  */
 class VerifyPasswordActivity : AuthenticatedActivity(), VerifyPasswordView, GridController.GridListener
 {
-    private val manager: ScopeManager by lazy { AppComponentHolder.component.scopeManager() }
+    private val manager: ScopeManager by lazy { AppComponentHolder.component.scopeManager }
     // Null when the caller passed no transaction id; it is forwarded as is to the verify action.
     private val transactionId: String? by lazy { intent.getStringExtra(TRANSACTION_ID_EXTRA) }
 
@@ -48,7 +48,7 @@ class VerifyPasswordActivity : AuthenticatedActivity(), VerifyPasswordView, Grid
     {
         // Injection has to happen before super.onCreate so the injected members are set before
         // anything in the base class can use them.
-        val component = manager.getComponent(AuthenticationComponent::class.java)
+        val component = manager.get(AuthenticationComponent::class.java)
         component.verifyPasswordComponent.onAttachedTo(this)
 
         super.onCreate(savedInstanceState)
@@ -58,9 +58,9 @@ class VerifyPasswordActivity : AuthenticatedActivity(), VerifyPasswordView, Grid
         val toolbar = binding.include
         val grid = toolbar.loginGridContainer
         gridViewController.attachView(grid)
-        binding.closeButton.setOnClickListener { finish() }
+        binding.verifyPasswordCloseButton.setOnClickListener { finish() }
         // Falls back to the default description when the caller did not set a caption resource.
-        binding.captionText.setText(intent.getIntExtra(
+        binding.captionTextView.setText(intent.getIntExtra(
             CAPTION_RES_ID_EXTRA,
             R.string.verify_password_description
         ))
@@ -84,7 +84,7 @@ class VerifyPasswordActivity : AuthenticatedActivity(), VerifyPasswordView, Grid
         gridViewController.showIdleIfNotDisplayed()
         // The listener is set after the idle grid is shown and cleared in onStop, so code
         // completion is only handled while visible.
-        gridViewController.gridListener = this
+        gridViewController.listener = this
     }
 
     override fun onStop()
@@ -94,7 +94,7 @@ class VerifyPasswordActivity : AuthenticatedActivity(), VerifyPasswordView, Grid
         gridViewController.stopTimer()
         viewDecorator.n(null)
         gridViewDecorator.n(null)
-        gridViewController.gridListener = null
+        gridViewController.listener = null
         super.onStop()
     }
 
@@ -145,7 +145,7 @@ class VerifyPasswordActivity : AuthenticatedActivity(), VerifyPasswordView, Grid
         super.showErrorDialog(errorDisplayModel)
     }
 
-    override fun getDialogTheme(): Int = themePicker.themeOverlay
+    override fun getDialogTheme(): Int = themePicker.themeOverlay()
 
     override fun onErrorShown(errorDisplayModel: ErrorDisplayModel)
     {
@@ -153,11 +153,11 @@ class VerifyPasswordActivity : AuthenticatedActivity(), VerifyPasswordView, Grid
     }
 
     // Keeps the base class from forcing an orientation on this screen.
-    override fun getShouldApplyOrientation(): Boolean = false
+    override fun shouldApplyOrientation(): Boolean = false
 
     override fun onCodeComplete(displayModel: GridDisplayModel, password: String)
     {
-        presenter.verify(VerifyPasswordInput(password, displayModel.passwordGrid.id, transactionId))
+        presenter.verify(VerifyPasswordInput(password, displayModel.passwordGrid.identifier, transactionId))
         // The loading state is shown right after the request is sent, so the grid cannot take
         // input while verification is running.
         gridViewController.showLoading()
@@ -167,7 +167,7 @@ class VerifyPasswordActivity : AuthenticatedActivity(), VerifyPasswordView, Grid
     {
         // The rating bar shows one filled step per typed digit, e.g. 4 digits give a rating of
         // 4.0.
-        binding.include.ratingBar.rating = digitCount.toFloat()
+        binding.include.authenticationRatingBar.rating = digitCount.toFloat()
     }
 
     companion object LAUNCHER

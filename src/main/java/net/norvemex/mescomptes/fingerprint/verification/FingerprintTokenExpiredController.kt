@@ -23,7 +23,7 @@ class FingerprintTokenExpiredController(
      */
     fun attach(activity: Activity) {
         this.activity = activity
-        eventRegistry.fingerprintVerification.register(this)
+        eventRegistry.getFingerprintVerification().addView(this)
         eventRegistry.injectFingerprintVerification(this)
     }
 
@@ -31,7 +31,7 @@ class FingerprintTokenExpiredController(
      * Only unregisters; activity and controller keep their last values.
      */
     fun detach() {
-        eventRegistry.fingerprintVerification.unregister(this)
+        eventRegistry.getFingerprintVerification().removeView(this)
     }
 
     override fun render() {

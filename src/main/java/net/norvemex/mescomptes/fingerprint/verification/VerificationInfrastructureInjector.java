@@ -10,6 +10,6 @@ public final class VerificationInfrastructureInjector {
     public static void injectInfrastructure(FingerprintTokenExpiredController controller,
             FingerprintHandlerAdapter handler) {
         // Sets the field directly, so it must be visible to this package.
-        controller.fingerprintHandler = handler;
+        controller.controller = handler;
     }
 }

@@ -46,7 +46,7 @@ class KeypassVerifyPasswordActivity : GreenLockedActivity(),
     lateinit var mainRouter: ThemeResolver
 
     private val managerProvider: ScopeManager by lazy {
-        AppComponentHolder.getComponent().scopeManager()
+        AppComponentHolder.getComponent().scopeManager
     }
 
     private lateinit var binding: VerifyPasswordBinding
@@ -54,23 +54,23 @@ class KeypassVerifyPasswordActivity : GreenLockedActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // The component must exist and inject before super.onCreate, so injected fields are ready
         // for anything super triggers.
-        val authenticationComponent = managerProvider.getComponent(
+        val authenticationComponent = managerProvider.get(
             AuthenticationComponent::class.java
         )
-        authenticationComponent.keypassDetail.inject(this)
+        authenticationComponent.keypassDetail.onVerifyRequested(this)
         super.onCreate(savedInstanceState)
 
         binding = VerifyPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         gridViewController.attachView(binding.include.loginGridContainer)
-        binding.closeButton.setOnClickListener(this::onCancelClick)
+        binding.verifyPasswordCloseButton.setOnClickListener(this::onCancelClick)
 
         val captionResId = intent.getIntExtra(
             CAPTION_RES_ID_EXTRA,
             R.string.verify_password_description
         )
-        binding.captionText.setText(captionResId)
+        binding.captionTextView.setText(captionResId)
     }
 
     override fun onDestroy() {
@@ -89,7 +89,7 @@ class KeypassVerifyPasswordActivity : GreenLockedActivity(),
 
         // Keeps an existing grid on restart instead of resetting it.
         gridViewController.showIdleIfNotDisplayed()
-        gridViewController.setListener(this)
+        gridViewController.listener = this
     }
 
     override fun onStop() {
@@ -97,13 +97,12 @@ class KeypassVerifyPasswordActivity : GreenLockedActivity(),
         gridViewController.stopTimer()
         viewDecorator.n(null)
         gridViewDecorator.n(null)
-        gridViewController.setListener(null)
+        gridViewController.listener = null
         super.onStop()
     }
 
     override fun onCodeComplete(displayModel: GridDisplayModel, password: String) {
-        val passwordValues = displayModel.passwordGrid.passwordValues
-        val verifyPasswordInput = VerifyPasswordInput(password, passwordValues)
+        val verifyPasswordInput = VerifyPasswordInput(password, displayModel.passwordGrid.identifier, null)
 
         presenter.verify(verifyPasswordInput)
         // Loading is shown after the request is sent, and stays until showResult or showError
@@ -113,7 +112,7 @@ class KeypassVerifyPasswordActivity : GreenLockedActivity(),
 
     override fun onDigitCountChanged(passwordSize: Int) {
         // Star count mirrors the digits typed, e.g. 3 digits gives a rating of 3.0.
-        binding.include.ratingBar.rating = passwordSize.toFloat()
+        binding.include.authenticationRatingBar.rating = passwordSize.toFloat()
     }
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
@@ -121,7 +120,7 @@ class KeypassVerifyPasswordActivity : GreenLockedActivity(),
     }
 
     override fun onErrorShown(errorDisplayModel: ErrorDisplayModel) {
-        analyticsWrapper.trackError(errorDisplayModel)
+        trackError(errorDisplayModel)
     }
 
     override fun showResult(tokenPassword: String, tokenPasswordSignature: String) {
