@@ -113,6 +113,9 @@ open class BaseActivity : AppCompatActivity() {
         celebrusWrapper.disableAutoTracking(this)
     }
 
+    fun trackScreen(page: String, screen: String, attributes: Map<String, String>? = null, form: Form? = null) =
+        sendScreen(page, screen, attributes, form)
+
     // region Lifecycle
 
     override fun onCreate(savedInstanceState: Bundle?) {

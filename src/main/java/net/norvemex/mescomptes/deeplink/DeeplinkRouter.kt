@@ -33,14 +33,14 @@ class DeeplinkRouter(
         sessionRepository.isPhoneVerified -> {
             routerView.routeToSettings(intent)
         }
-        else -> routerView.routeIntent(intent, !versioningInteractor.hasVersioningUrls)
+        else -> routerView.redirectWithoutLogin(intent, !versioningInteractor.hasVersioningUrls())
     }
 
     override fun handleUri(uri: Uri) {
         // Every routed link marks the session as remembered before dispatch. Only the unmatched
         // fallback below and the tablet branch of runUnlessLocked reset it to false. Any new
         // branch that declines a link should reset it the same way.
-        sessionRepository.isRemembered = true
+        sessionRepository.setRemembered(true)
         // Branches are tried top to bottom and only the first match runs. Several tests are
         // startsWith, endsWith or contains checks rather than exact matches, so moving a branch up
         // can capture links meant for a later one. New exact paths should be placed with this in
@@ -234,7 +234,7 @@ class DeeplinkRouter(
             // When an Af90 authentication id is present, the link is shown as a message instead of
             // opening the SMS OTP screen. The full uri string goes to either call.
             pathStartsWith(uri, deeplinkProvider.pathSmsOtp) ->
-                Af90Session.instance.authId
+                Af90Session.authId
                     ?.run { routerView.showMessage(uri.toString()) }
                     ?: run {
                         routerView.displaySmsOtp(uri.toString())
@@ -255,7 +255,7 @@ class DeeplinkRouter(
             pathEquals(uri, deeplinkProvider.pathAgencies) -> routerView.run {
                 // The agencies screen needs versioning URLs. Without them the fallback screen is
                 // shown instead.
-                if (versioningInteractor.hasVersioningUrls) displayAgencies() else displayAgenciesFallback()
+                if (versioningInteractor.hasVersioningUrls()) displayAgencies() else displayAgenciesFallback()
             }
             pathEquals(uri, deeplinkProvider.pathOperations) -> routerView.displayOperations()
             pathEquals(uri, deeplinkProvider.pathBpfAdviseSpace) -> routerView.displayBpfAdviseSpace()
@@ -347,7 +347,7 @@ class DeeplinkRouter(
             else -> {
                 // Unmatched links undo the flag set at the top, so an unknown link leaves the
                 // session not remembered.
-                sessionRepository.isRemembered = false
+                sessionRepository.setRemembered(false)
                 routerView.showDefaultScreen()
             }
         }
@@ -368,13 +368,13 @@ class DeeplinkRouter(
         )
         // The notification is routed through the splash screen rather than opening the popup
         // directly. The popup travels only inside the bundle.
-        routerView.routeToPortal(SplashActivity.newIntentWithBundle(context, bundle))
+        routerView.routeToPortal(SplashActivity.createBundleIntent(context, bundle))
     }
 
     /**
      * Whether the uri matches one of the dynamic content paths.
      */
-    private fun isDynamicPath(uri: Uri): Boolean = listOf<String?>(
+    private fun isDynamicPath(uri: Uri): Boolean = listOf<String>(
         deeplinkProvider.pathDynamicEmprunter,
         deeplinkProvider.pathDynamicEmprunterBpf,
         deeplinkProvider.pathDynamicEmprunterPro,
@@ -402,7 +402,7 @@ class DeeplinkRouter(
         deeplinkProvider.pathIntroPrivatisationBpf,
         deeplinkProvider.pathBourse,
         deeplinkProvider.pathProductHomiris
-    ).firstOrNull { uri.pathContains(it) } != null
+    ).firstOrNull { pathContains(uri, it) } != null
 
     /**
      * On phones the action runs. On tablets it is skipped, the remembered flag is cleared, and the
@@ -411,7 +411,7 @@ class DeeplinkRouter(
     private fun runUnlessLocked(action: () -> Unit) = when {
         !deviceManager.isTablet -> action()
         else -> {
-            sessionRepository.isRemembered = false
+            sessionRepository.setRemembered(false)
             routerView.showDefaultScreen()
         }
     }

@@ -121,7 +121,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     lateinit var loginFactory: LoginNavigator
 
     @Inject
-    lateinit var helpEmergencyController: HelpEmergencyDeeplink
+    internal lateinit var helpEmergencyController: HelpEmergencyDeeplink
 
     private var extraBundle: Bundle? = null
     private var linkUri: Uri? = null
@@ -129,7 +129,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     private var campaign: String? = null
 
     private val lifecycleSwitcher: LifecycleCoroutineContextSwitcher =
-        LifecycleCoroutineContextSwitcher.factory(this)
+        LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     /**
      * The target intent travels inside a bundle under the redirect key, and the login flag is set
@@ -156,16 +156,16 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         finish()
     }
 
-    override fun showProfileAndParameters() {
+    override fun displayProfileInfo() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null))
     }
 
-    override fun showPartnerBanks() {
-        presenter.routeIntent(WebViewActivity.newIntent(this, ServiceEndpoint.PARTNER_BANKS))
+    override fun displayPartnerBanks() {
+        presenter.routeIntent(WebViewActivity.newIntent(this, ServiceEndpoint.PARTNER_BANKS, null))
     }
 
-    override fun showSimulatorProducts() {
-        presenter.routeIntent(WebViewActivity.newIntent(this, ServiceEndpoint.SIMU_PRODUCTS))
+    override fun displaySimulation() {
+        presenter.routeIntent(WebViewActivity.newIntent(this, ServiceEndpoint.SIMU_PRODUCTS, null))
     }
 
     /**
@@ -186,11 +186,11 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
             DocsStmtsNewFragment.newArguments(0)      ), ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE, ProfileType.PRO)
     }
 
-    override fun showCheckOpposition() {
+    override fun displayCheckOpposition() {
         presenter.routeIntent(CheckOppositionActivity.newIntent(this))
     }
 
-    override fun showRibChecksWithSegments() {
+    override fun displayRibAndDocuments() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.RIB_CHECKS, DocumentsFragment.newArguments(0)), ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
@@ -198,7 +198,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * Both flags are set, so the screen switches to the cards tab and also shows the cards.
      * showCardsPage and showCardsForBpf set only the redirect flag.
      */
-    override fun showCards() {
+    override fun displayMyCards() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS_AND_CARDS,
             Bundle().apply {
                 putBoolean(AccountsAndCardsFragment.REDIRECT_TO_CARDS_EXTRA, true)
@@ -206,42 +206,42 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
             }))
     }
 
-    override fun showAccounts() {
+    override fun displayMyAccounts() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS, null))
     }
 
-    override fun showAccountsAndCards() {
+    override fun displayAccountsAndContracts() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS_AND_CARDS, null))
     }
 
-    override fun showPhoneNumberForPro() {
+    override fun displayPhoneNumberPro() {
         presenter.routeWithSegments(PhoneNumberRouterActivity.newIntent(this), ProfileType.PRO)
     }
 
-    override fun showPhoneNumber() {
+    override fun displayAnr() {
         presenter.routeIntent(PhoneNumberRouterActivity.newIntent(this))
     }
 
-    override fun showProfileAndParametersForBpf() {
+    override fun displayProfileBpf() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null), ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showHelpEmergency() {
+    override fun displayCardSosPart() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.HELP_EMERGENCY, null))
     }
 
-    override fun showSmartContestationIntroduction() {
+    override fun displayRoiOperationDispute() {
         presenter.routeIntent(SmartContestationIntroductionActivity.newIntent(this, 0))
     }
 
-    override fun showSponsorship() {
+    override fun displayParrainage() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.SPONSORSHIP, null))
     }
 
     /**
      * Only PART profiles get the direct jump to card limits.
      */
-    override fun showCardLimits() {
+    override fun displayCardsLimits() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS_AND_CARDS,
             Bundle().apply {
             putBoolean(AccountsAndCardsFragment.REDIRECT_TO_CARDS_EXTRA, true)
@@ -249,15 +249,15 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         }), ProfileType.PART)
     }
 
-    override fun showPersonalLoanCatalog() {
+    override fun displayPersonalLoanCatalog() {
         presenter.routeIntent(PersonalLoanCatalogActivity.newIntent(this))
     }
 
-    override fun showCardSos() {
+    override fun displayCardSos() {
         presenter.routeIntent(CardSOSActivity.newIntent(this))
     }
 
-    override fun showPaylib() {
+    override fun displayPaylibRoot() {
         presenter.routeIntent(PaylibActivity.createIntent(this))
     }
 
@@ -265,82 +265,82 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * This starts the ATM finder directly, bypassing the presenter, so no login or segment step is
      * applied. The after-splash variant goes through the splash screen instead.
      */
-    override fun showAtmFinder() {
+    override fun displayAgencies() {
         routeWithIntent(AtmFinderActivity.newIntent(this))
     }
 
-    override fun showAtmFinderAfterSplash() {
+    override fun displayAgenciesFallback() {
         startSplashRedirect(AtmFinderActivity.newIntent(this))
     }
 
-    override fun showBourseNewsletter() {
-        presenter.routeIntent(WebViewActivity.newIntentWithTitle(this, ServiceEndpoint.URL_WEBVIEW_BOURSE_NEWSLETTER_MC, null))
+    override fun displayStocksNewsletter() {
+        presenter.routeIntent(WebViewActivity.newIntent(this, ServiceEndpoint.URL_WEBVIEW_BOURSE_NEWSLETTER_MC, null))
     }
 
     /**
      * routeWithLogoutCheck is used instead of a plain route, because adding a secondary profile
      * starts from prehome with its own flag rather than from the home screen.
      */
-    override fun showAddSecondaryProfile() {
+    override fun displayAddSecondaryProfile() {
         presenter.routeWithLogoutCheck(PreHomeActivity.newIntent(this,
             Bundle().apply {
                 putBoolean("EXTRA_REDIRECT_ADD_SECONDARY_PROFILE", true)
             }, true))
     }
 
-    override fun showCelebrusPokaModal(data: String?) {
+    override fun displayCrmPokaModal(data: String?) {
         presenter.routeIntent(CelebrusPokaModalActivity.newIntent(this, data))
     }
 
-    override fun showAccount() {
+    override fun displayRop() {
         presenter.routeIntent(AccountActivity.newIntent(this, null))
     }
 
-    override fun showCardCeilingSmsAuth(otp: String) {
+    override fun displayUpdateCardCeilingOtp(otp: String) {
         presenter.routeIntent(CardCeilingSmsAuthWaitingActivity.newIntent(this, otp))
     }
 
-    override fun showDigitizedPin(otp: String) {
+    override fun displayDigitizedPin(otp: String) {
         presenter.routeIntent(DigitizedPinActivity.newIntent(this, otp))
     }
 
-    override fun showCashbackRubric() {
+    override fun displayCashbackHub() {
         presenter.routeIntent(CashbackRubricActivity.newIntent(this))
     }
 
-    override fun showProductsSimulators() {
+    override fun displayPersonalLoanWebview() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PRODUCTS_SIMULATORS, null))
     }
 
-    override fun showRiskProfile() {
+    override fun displayProfileRisk() {
         presenter.routeIntent(WebViewRiskProfileActivity.newIntent(this, getString(R.string.profile_risk_profile_title)))
     }
 
-    override fun showPaylibActivation() {
+    override fun displayPaylibP2p() {
         presenter.routeIntent(PaylibActivity.createIntent(this, true))
     }
 
-    override fun showInsuranceComparator() {
+    override fun displayInsurely() {
         presenter.routeWithSegments(InsuranceComparatorActivity.newIntent(this), ProfileType.PART, ProfileType.BPF)
     }
 
-    override fun showPaylibHome() {
+    override fun displayPaylibHome() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PAYLIB, null))
     }
 
-    override fun showKeypassRewriteForBpf() {
+    override fun displayKeyPassBpf() {
         presenter.routeWithSegments(KeypassRewriteRedirectActivity.newIntent(this), ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showKeypassRewrite() {
+    override fun displayKeypass() {
         presenter.routeIntent(KeypassRewriteRedirectActivity.newIntent(this))
     }
 
-    override fun showMarkets() {
+    override fun displayMarket() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.MARKETS, null))
     }
 
-    override fun showProfileEmailForBpf() {
+    override fun displayEmailBpf() {
         // The settings entry to show is passed as a raw string pair. The key and value must match
         // what the profile screen checks, or it opens on its default entry.
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, Bundle().apply {
@@ -348,25 +348,25 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         }), ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showProfileEmailForPart() {
+    override fun displayEmailPart() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, Bundle().apply {
             putString("settingsExtraEntryToShow", "settingsEntryToShowAutoProfileEmail")
         }), ProfileType.PART)
     }
 
-    override fun showProfileAndParametersForPro() {
+    override fun displayProfilePro() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null), ProfileType.PRO)
     }
 
-    override fun showClientProfileForBpf() {
+    override fun displayFinancialProfileBpf() {
         presenter.routeWithSegments(WebViewProfileActivity.newIntent(this, ServiceEndpoint.CLIENT_PROFILE_BPF), ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showKeypassActivationStep2(url: String) {
+    override fun displayKeypassOtpActivation(url: String) {
         presenter.routeIntent(KeypassRewriteActivationStep2Activity.newIntent(this, url))
     }
 
-    override fun showTransferTab() {
+    override fun displayHistorical() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER,
             TransferPagerFragment.TransferIntents.newArguments()))
     }
@@ -375,78 +375,78 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * Page index 1 is passed to the transfer item under a raw key. The key must match the one the
      * transfer screen reads.
      */
-    override fun showTransferPage() {
+    override fun displayBeneficiaries() {
         val bundle = Bundle()
         bundle.putInt("extra_page_to_show", 1)
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER, bundle))
     }
 
-    override fun showOtp(url: String) {
+    override fun displaySmsOtp(url: String) {
         presenter.routeIntent(OtpRouter.newIntent(this, url))
     }
 
-    override fun showPaylibWithLyfPay() {
+    override fun displayMobilePaymentHub() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PAYLIB_WITH_LYFPAY, null))
     }
 
-    override fun showPhoneNumberForPart() {
+    override fun displayPhoneNumberPart() {
         presenter.routeWithSegments(PhoneNumberRouterActivity.newIntent(this), ProfileType.PART)
     }
 
-    override fun showHelpEmergencyPage() {
+    override fun displayCardSosBpf() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.HELP_EMERGENCY, null))
     }
 
-    override fun showAutoCategSettings() {
+    override fun displayCategorizationSettings() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER,
             Bundle().apply {
                 putString("settingsExtraEntryToShow", "settingsEntryToShowAutoCateg")
             }))
     }
 
-    override fun showSaving() {
+    override fun displaySavingsAccount() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.SAVING, null))
     }
 
-    override fun showPaypalEligibilityCheck(origin: String?) {
+    override fun displayPaypalAddCard(origin: String?) {
         presenter.routeWithSegments(PaypalEligibilityCheckActivity.createIntent(this, origin = origin),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showKeypassRewriteForPart() {
+    override fun displayKeyPassPart() {
         presenter.routeWithSegments(KeypassRewriteRedirectActivity.newIntent(this), ProfileType.PART)
     }
 
-    override fun showDiscoverLyfPay() {
+    override fun displayLyfpay() {
         presenter.routeIntent(DiscoverLyfPayActivity.newIntent(this))
     }
 
-    override fun showDocumentsForPro() {
+    override fun displayContractsPro() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
             DocsStmtsNewFragment.newArguments(2)), ProfileType.PRO)
     }
 
-    override fun showKeyPassOtp(url: String) {
+    override fun displayLegacyKeypassOtpActivation(url: String) {
         presenter.routeIntent(KeyPassFragmentActivity.newOtpFromDeeplinkIntent(this, url))
     }
 
-    override fun showTransfer() {
+    override fun displayTransfer() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER, null))
     }
 
-    override fun showLyfPaySubscription(encodedQuery: String) {
+    override fun displayLyfpaySubscription(encodedQuery: String) {
         presenter.routeIntent(LyfPaySubscriptionActivity.newIntent(this, encodedQuery))
     }
 
-    override fun showPaypalReady() {
+    override fun displayPaypalReady() {
         presenter.routeWithSegments(PaypalReadyActivity.newIntent(this), ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showCjMecontent() {
+    override fun displayCJmeContent() {
         presenter.routeIntent(CjMecontentActivity.newIntent(this))
     }
 
-    override fun showInboxForBpf() {
+    override fun displayInboxBpf() {
         presenter.routeWithSegments(
             loginFactory.getHomeIntentForItem(
                 this, DrawerMenuItem.CONTACT,
@@ -455,37 +455,37 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         )
     }
 
-    override fun showBnppEmailPreferences() {
+    override fun displayBankOffersEmailPreferences() {
         presenter.routeIntent(
              PreferencesMarketingDetailRouterActivity.newIntent(this, MarketingEmailType.BNPP_EMAIL),
         )
     }
 
-    override fun showPartnerEmailPreferences() {
+    override fun displayPartnersOffersEmailPreferences() {
         presenter.routeIntent(
              PreferencesMarketingDetailRouterActivity.newIntent(this, MarketingEmailType.PARTNER_EMAIL),
         )
     }
 
-    override fun showChatbotOnboarding() {
+    override fun displayNativeChatbot() {
         presenter.routeIntent(ChatbotOnboardingActivity.newIntent(this))
     }
 
-    override fun showOnlineStatementsSettings() {
+    override fun displayOnlineStatementsSettings() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, Bundle().apply {
             putString("settingsExtraEntryToShow", "settingsEntryToShowOnlineStatements")
         }))
     }
 
-    override fun showChat() {
+    override fun displayAdvisorChatbot() {
         presenter.routeIntent(WebViewChatActivity.newIntent(this))
     }
 
-    override fun showOpposedDebit() {
+    override fun displayDebitOpposition() {
         presenter.routeIntent(OpposedDebitStep1Activity.newIntent(this))
     }
 
-    override fun showRibChecks() {
+    override fun displayRib() {
         presenter.routeIntent(
             loginFactory.getHomeIntentForItem(
                 this, DrawerMenuItem.RIB_CHECKS,
@@ -494,19 +494,19 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         )
     }
 
-    override fun showContactActivity() {
+    override fun displayEprivateContact() {
         presenter.routeIntent(ContactActivity.newIntent(this))
     }
 
-    override fun showOnePrevSteps(url: String) {
+    override fun displayOnePrev(url: String) {
         presenter.routeIntent(OnePrevStepsActivity.newIntent(this, url))
     }
 
-    override fun showMarketsPage() {
+    override fun displayAccount() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.MARKETS, null))
     }
 
-    override fun showInbox() {
+    override fun displayInbox() {
         presenter.routeIntent(
             loginFactory.getHomeIntentForItem(
                 this, DrawerMenuItem.CONTACT,
@@ -517,27 +517,27 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         presenter.routeIntent(ProductHubApplinkActivity.newIntent(this, url))
     }
 
-    override fun showCategorisationDataOffers() {
+    override fun displayCategorizationBasedOffers() {
         presenter.routeWithSegments(CategorisationDataOffersActivity.newIntent(this),
             ProfileType.PART, ProfileType.BPF)
     }
 
-    override fun showPapernestIntroduction() {
+    override fun displayPapernest() {
         presenter.routeWithSegments(PapernestIntroductionActivity.newIntent(this),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showInternationalTransferSettingsWithSegments() {
+    override fun displayInternationalTransferSettings() {
         presenter.routeWithSegments(InternationalTransferSettingsActivity.newIntent(this),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showNotificationSettings() {
+    override fun displayProfileNotification() {
         presenter.routeWithSegments(NewProfileNotificationActivity.newIntent(this),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showCardsForBpf() {
+    override fun displayProfileParameters() {
         presenter.routeWithSegments(
             loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS_AND_CARDS,
                 Bundle().apply {
@@ -547,11 +547,11 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
 
     }
 
-    override fun showLegalNotice() {
+    override fun displayLegalNotice() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.INFORMATION_LEGAL_NOTICE, null))
     }
 
-    override fun showDocumentsForPart() {
+    override fun displayContractsPart() {
         presenter.routeWithSegments(
             loginFactory.getHomeIntentForItem(
                 this,
@@ -565,70 +565,70 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * This screen is always reached through the splash redirect and never through presenter
      * routing.
      */
-    override fun showIdentifiantTelematique() {
+    override fun displayForgottenClientId() {
         startSplashRedirect(WebviewIdentifiantTelematiqueActivity.newIntent(this))
     }
 
-    override fun showProfileAndParametersForPart() {
+    override fun displayProfilePart() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null),
             ProfileType.PART)
     }
 
-    override fun showAdviseSpace() {
+    override fun displayBpfAdviseSpace() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ADVISE_SPACE, null),
             ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showMagazine() {
+    override fun displayBpfMagazineAdvice() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.MAGAZINE, null),
             ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showWriteMessage() {
+    override fun displayRoiNewMessage() {
         presenter.routeIntent(WriteMessageActivity.newIntentWithDefaults(this))
     }
 
-    override fun showPhoneNumberForBpf() {
+    override fun displayPhoneNumberBpf() {
         presenter.routeWithSegments(PhoneNumberRouterActivity.newIntent(this), ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showCarbonFootprint() {
+    override fun displayCarbonFootprint() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CARBON_FOOTPRINT, null))
     }
 
-    override fun showMarketingPreferences() {
+    override fun displayMarketingPreferences() {
         presenter.routeIntent(PreferencesMarketingActivity.newIntent(this))
     }
 
-    override fun showTailoredAdvice() {
+    override fun displayBpfTailoredAdvice() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TAILORED_ADVICE, null),
             ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showAccountChecks() {
+    override fun displayCheckScan() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.RIB_CHECKS,
             DocumentsFragment.newArguments(1)))
     }
 
-    override fun showAssistanceCategories(url: String) {
+    override fun displayRoiAssistance(url: String) {
         presenter.routeWithSegments(AssistanceCategoriesActivity.newIntent(this, url),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showDocumentsForBpf() {
+    override fun displayContractsBpf() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
             DocsStmtsNewFragment.newArguments(2)), ProfileType.BPF)
     }
 
-    override fun showPermanentTransferHistory() {
+    override fun displayInternationalPermanentTransfers() {
         presenter.routeIntent(PermanentTransferHistoryActivity.newIntent(this))
     }
 
-    override fun showCardUpgrade() {
+    override fun displayCardUpgrade() {
         presenter.routeIntent(CardUpgradeRouterActivity.newIntent(this))
     }
 
-    override fun showBalance() {
+    override fun displayProfileBalance() {
         presenter.routeIntent(BalanceActivity.newIntent(this))
     }
 
@@ -636,15 +636,15 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * PISP and app-to-app links go through routeDefault and not routeIntent, so they use the
      * presenter's default handling for URL-carrying flows.
      */
-    override fun showPispAccounts(url: String) {
+    override fun displayPisp(url: String) {
         presenter.routeDefault(PispAccountActivity.newIntent(this, url))
     }
 
-    override fun showCardOpposition() {
+    override fun displayCardOpposition() {
         presenter.routeIntent(CardSOSActivity.newIntent(this))
     }
 
-    override fun showMyMobility(url: String) {
+    override fun displayMyMobilitySimulation(url: String) {
         presenter.routeWithSegments(MyMobilityUniversalLinkActivity.newIntent(this, url),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
@@ -653,38 +653,38 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * showStatements and showStatementsPage build identical intents (tab index 1, with PART, BPF
      * and BPF_E_PRIVATE). Change them together.
      */
-    override fun showStatements() {
+    override fun displayOperations() {
         presenter.routeWithSegments(
             loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
                 DocsStmtsNewFragment.newArguments(1)), ProfileType.PART, ProfileType.BPF,
             ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showStatementsPage() {
+    override fun displayOnlineTransfer() {
         presenter.routeWithSegments(
             loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
                 DocsStmtsNewFragment.newArguments(1)), ProfileType.PART, ProfileType.BPF,
             ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showAppointments() {
+    override fun displayAppointment() {
         presenter.routeIntent(appointmentActivityRouter.getLaunchIntent(this))
     }
 
-    override fun showFingerprintActivation() {
+    override fun displayFingerprint() {
         presenter.routeIntent(FingerprintActivationActivity.createIntent(this))
     }
 
-    override fun showProDocuments() {
+    override fun displayRoiInitiateAClaim() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
             DocsStmtsNewFragment.newArguments(2)), ProfileType.PRO)
     }
 
-    override fun showInternationalTransferSettings() {
+    override fun displayInternationalTransfers() {
         presenter.routeIntent(InternationalTransferSettingsActivity.newIntent(this))
     }
 
-    override fun showApp2AppPreparation(url: String) {
+    override fun displayApp2App(url: String) {
         presenter.routeDefault(App2AppPreparationActivity.newIntent(this, url))
     }
 
@@ -692,39 +692,39 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         presenter.routeIntent(AggregationChooseBankActivity.newIntent(this))
     }
 
-    override fun showAggregationProfile() {
+    override fun displayProfileAggregation() {
         presenter.routeIntent(AggregationProfileActivity.newIntent(this))
     }
 
-    override fun showCardsPage() {
+    override fun displayMesComptes() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS_AND_CARDS, Bundle().apply {
             putBoolean(AccountsAndCardsFragment.REDIRECT_TO_CARDS_EXTRA, true)
         }))
     }
 
-    override fun showContactHome() {
+    override fun displayRoiTechnicalIssue() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT,
             ContactFragment.factory.newArguments()))
     }
 
-    override fun showCjMecontentPresentation() {
+    override fun displayFaq() {
         presenter.routeIntent(CjMecontentPresentationActivity.newIntent(this))
     }
 
-    override fun showAppointmentsForPart() {
+    override fun displayContactAppointments() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT,
             ContactFragment.factory.newArguments(ContactFragment.ContactTarget.APPOINTMENTS)), ProfileType.PART)
     }
 
-    override fun showContact() {
+    override fun displayContact() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT, null))
     }
 
-    override fun showWeather() {
+    override fun displayProfileWeather() {
         presenter.routeIntent(WeatherActivity.newIntent(this))
     }
 
-    override fun showGedeoInquiries() {
+    override fun displayRoiTrackCreditRequest() {
         presenter.routeIntent(GedeoInquiriesActivity.newIntent(this))
     }
 
@@ -736,13 +736,13 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showHelpServices() {
+    override fun displayHelp() {
         // The URL comes from the help-emergency component at call time, and the screen title comes
         // from the string resources.
-        presenter.routeIntent(WebViewHelpAndServicesActivity.newIntent(this, helpEmergencyController.getDeeplinkUrl(), getString(R.string.prehome_menu_assistance)))
+        presenter.routeIntent(WebViewHelpAndServicesActivity.createIntent(this, helpEmergencyController.deeplinkUrl, getString(R.string.prehome_menu_assistance)))
     }
 
-    override fun toDocuments() {
+    override fun showSplash() {
         presenter.routeIntent(
                 loginFactory.getHomeIntentForItem(
                     this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
@@ -766,22 +766,22 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         }
     }
 
-    override fun showAgencySearch() {
-        presenter.routeIntent(WebViewActivity.newIntent(this, ServiceEndpoint.AGENCY_SEARCH))
+    override fun displaySearchAgency() {
+        presenter.routeIntent(WebViewActivity.newIntent(this, ServiceEndpoint.AGENCY_SEARCH, null))
     }
 
-    override fun showChangePasswordConfirm() {
+    override fun displayChangePassword() {
         presenter.routeIntent(ChangePasswordActivity.newIntent(this, false, true))
     }
 
-    override fun showGreenCheckScanOnboarding() {
+    override fun displayCheckScanOnboarding() {
         presenter.routeIntent(GreenCheckScanOnboardingActivity.newIntent(this))
     }
-    override fun showForgottenPassword() {
+    override fun displayForgottenPassword() {
         startSplashActivity(ForgottenPasswordActivity.newIntent(this, ProfileType.PART))
     }
 
-    override fun showProfileTransfer() {
+    override fun displayTransferSettings() {
         presenter.routeIntent(ProfileTransferActivity.newIntent(this))
     }
 
@@ -793,11 +793,11 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         startActivity(intent)
     }
 
-    override fun showExtraBankingServicesHub() {
+    override fun displayServices() {
         presenter.routeIntent(ExtraBankingServicesHubActivity.newIntent(this))
     }
 
-    override fun showSmartContestation() {
+    override fun displayContestCardOperation() {
         presenter.routeIntent(SmartContestationIntroductionActivity.newIntent(this, 0))
     }
 
@@ -932,7 +932,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
 
         if (!presenter.checkReferrer(referrer)) {
             analyticsWrapper.newContent("Prehome")
-                    .withName("Prehome/redirection universal link")
+                    .withScreen("Prehome/redirection universal link")
                     .send()
         }
     }
@@ -960,16 +960,16 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         }
     }
 
-    override fun showKeypassRewriteForPro() {
+    override fun displayKeyPassPro() {
         presenter.routeWithSegments(KeypassRewriteRedirectActivity.newIntent(this),
                 ProfileType.PRO)
     }
 
-    override fun showPfmAutoCateg() {
+    override fun displayPfmAutoCategSettings() {
         presenter.routeIntent(ProfilePfmAutoCategActivity.newIntent(this))
     }
 
-    override fun showQuestions() {
+    override fun displayNotificationCenter() {
         presenter.routeIntent(NotificationCenterListActivity.newIntent(this))
     }
 

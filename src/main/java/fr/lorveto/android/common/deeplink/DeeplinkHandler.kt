@@ -109,26 +109,26 @@ abstract class DeeplinkHandler(
      * Compares the concatenation, so host "a.com" with path "/x" matches both ("a.com", "/x") and
      * ("a.co", "m/x"). False when host or path is null.
      */
-    fun Uri.matchesHostAndPath(host: String, path: String): Boolean =
-        this.host?.let { urlHost -> this.path?.let { urlPath -> urlHost + urlPath == host + path } } ?: false
+    fun matchesHostAndPath(uri: Uri, host: String, path: String): Boolean =
+        uri.host?.let { urlHost -> uri.path?.let { urlPath -> urlHost + urlPath == host + path } } ?: false
 
-    fun Uri.pathContains(path: String): Boolean =
-        this.path?.contains(path) ?: false
+    fun pathContains(uri: Uri, path: String): Boolean =
+        uri.path?.contains(path) ?: false
 
-    fun Uri.pathStartsWith(path: String): Boolean =
-        this.path?.startsWith(path) ?: false
+    fun pathStartsWith(uri: Uri, path: String): Boolean =
+        uri.path?.startsWith(path) ?: false
 
-    fun Uri.pathEndsWith(path: String): Boolean =
-        this.path?.endsWith(path) ?: false
+    fun pathEndsWith(uri: Uri, path: String): Boolean =
+        uri.path?.endsWith(path) ?: false
 
-    fun Uri.pathEquals(path: String): Boolean =
-        this.path?.equals(path) ?: false
+    fun pathEquals(uri: Uri, path: String): Boolean =
+        uri.path?.equals(path) ?: false
 
     // Full URI when a non-blank query is present, otherwise only the path
-    fun Uri.getPathWithQuery(): String {
-        val path = this.query?.let { query ->
-            if (query.isBlank()) this.path else this.toString()
-        } ?: this.path
+    fun getPathWithQuery(uri: Uri): String {
+        val path = uri.query?.let { query ->
+            if (query.isBlank()) uri.path else uri.toString()
+        } ?: uri.path
 
         // Throws when the uri has no path and no non-blank query.
         return path!!

@@ -23,7 +23,7 @@ class PaypalReadyActivity : GreenActivity() {
 
 
     fun navigateToDashboard() {
-        startActivity(loginFactory.createIntent(this, DrawerMenuItem.DASHBOARD, null))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DASHBOARD, null))
         finish()
     }
 

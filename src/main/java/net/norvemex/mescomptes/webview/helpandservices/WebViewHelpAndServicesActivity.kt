@@ -19,7 +19,7 @@ class WebViewHelpAndServicesActivity : WebViewActivity() {
         }
     }
 
-    val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onBackPressed() {
         // Back schedules finish through closeWebView and also runs the default back handling.

@@ -10,5 +10,5 @@ internal class HelpEmergencyDeeplink(
 ) {
 
     internal val deeplinkUrl: String
-        get() = helpEmergencyInteractorDeeplink.assistanceUrl
+        get() = helpEmergencyInteractorDeeplink.getAssistanceUrl()
 }

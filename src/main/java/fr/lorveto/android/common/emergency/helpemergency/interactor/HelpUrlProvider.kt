@@ -19,7 +19,7 @@ class HelpUrlProvider(
      * one must be copied to the other.
      */
     fun getAssistanceUrl(): String {
-        val segment = sessionRepository.getSegment()
+        val segment = sessionRepository.segment
         val serviceEndpoint =
             when (segment) {
                 // Exhaustive when over ProfileType; a new profile must be given an endpoint here.
