@@ -10,7 +10,7 @@ import com.ixmefen.android.ConsentBasis
 import com.ixmefen.android.DispatchMode
 import com.ixmefen.android.NamedValue
 import com.ixmefen.android.RunMode
-import com.ixmefen.android.SpeedTrap
+import com.ixmefen.android.TrackingManager
 import com.ixmefen.android.automatic.InteractionHelper
 import com.ixmefen.android.dependencies.ElementSelector
 import com.ixmefen.android.dependencies.FormInputType
@@ -45,14 +45,14 @@ class CelebrusManager(
      * Requests in flight, keyed by the interaction-point list; equal lists share one loader, so a
      * second request for the same points joins it instead of fetching again.
      */
-    private val bannerLoaders: MutableMap<List<String>, ContentActionDispatcher> =
-        mutableMapOf<List<String>, ContentActionDispatcher>()
+    private val bannerLoaders: MutableMap<List<String?>, ContentActionDispatcher> =
+        mutableMapOf<List<String?>, ContentActionDispatcher>()
 
     /**
      * Last fetched content per interaction-point list, kept after its loader is removed so a later
      * click can still be recorded against it.
      */
-    private val bannerContents: MutableMap<List<String>, WrappedContentAction> = mutableMapOf<List<String>, WrappedContentAction>()
+    private val bannerContents: MutableMap<List<String?>, WrappedContentAction> = mutableMapOf<List<String?>, WrappedContentAction>()
 
     private val cookieDomain: String
         get() = if (applicationName === ApplicationName.HELLOBANK) DOMAIN_HELLOBANK else DOMAIN_MY_COMPTES
@@ -66,13 +66,13 @@ class CelebrusManager(
                 && oneTrustWrapperContract.hasConsentForFirstSdk(context)
 
     override fun trackView(view: View) {
-        if (SpeedTrap.isMarketingStarted && isCelebrusEnabled) {
-            SpeedTrap.getDataApi().onViewShown(view)
+        if (TrackingManager.isMarketingStarted() && isCelebrusEnabled) {
+            TrackingManager.getDataApi().onViewShown(view)
         }
     }
 
     override fun unregisterCallback(interactionPoints: List<String?>, id: Int) {
-        if (SpeedTrap.isMarketingStarted) {
+        if (TrackingManager.isMarketingStarted()) {
             bannerLoaders[interactionPoints]?.let {
                 Timber.i("Celebrus // Unregister callback - interactionPoints=$interactionPoints requestCode=$id")
                 it.removeListener(id)
@@ -81,13 +81,13 @@ class CelebrusManager(
     }
 
     override fun enableAutoTracking(activity: FragmentActivity) {
-        if (SpeedTrap.isMarketingStarted && isCelebrusEnabled) {
+        if (TrackingManager.isMarketingStarted() && isCelebrusEnabled) {
             InteractionHelper.enableTracking(activity)
         }
     }
 
     override fun requestBanner(interactionPoints: List<String?>, id: Int, resultListener: ContentResultListener) {
-        if (SpeedTrap.isMarketingStarted && isCelebrusEnabled) {
+        if (TrackingManager.isMarketingStarted() && isCelebrusEnabled) {
             if (hasBannerLoader(interactionPoints)) {
                 addBannerListener(interactionPoints, resultListener, id)
             } else {
@@ -97,25 +97,25 @@ class CelebrusManager(
     }
 
     override fun disableAutoTracking(activity: FragmentActivity) {
-        if (SpeedTrap.isMarketingStarted && isCelebrusEnabled) {
+        if (TrackingManager.isMarketingStarted() && isCelebrusEnabled) {
             InteractionHelper.disableTracking(activity, true)
         }
     }
 
     override fun trackTextView(view: TextView) {
-        if (SpeedTrap.isMarketingStarted && isCelebrusEnabled) {
-            SpeedTrap.getDataApi().onViewHidden(view)
+        if (TrackingManager.isMarketingStarted() && isCelebrusEnabled) {
+            TrackingManager.getDataApi().onViewHidden(view)
         }
     }
 
     override fun initialize(context: Context) {
         // Runs only once per start: a second call while marketing is started does nothing, and
         // nothing starts without the flag and consent.
-        if (!SpeedTrap.isMarketingStarted && isCelebrusEnabled) {
+        if (!TrackingManager.isMarketingStarted() && isCelebrusEnabled) {
             // Added before the start so the custom header is already set when the SDK begins
             // dispatching.
-            SpeedTrap.addCustomData(HEADER_USER_AGENT, userAgentBuilder.getAgentName())
-            SpeedTrap.startWithoutActivity(
+            TrackingManager.addCustomData(HEADER_USER_AGENT, userAgentBuilder.getAgentName())
+            TrackingManager.startWithoutActivity(
                 ConsentBasis.MARKETING,
                 DispatchMode.REAL_TIME,
                 RunMode.LIVE,
@@ -128,10 +128,10 @@ class CelebrusManager(
             )
             // Device id sharing and session sharing are set right after the start, before any
             // field is recorded below.
-            SpeedTrap.shareDeviceIdWithDomains(cookieDomain)
-            SpeedTrap.setShareSessionEnabled(true)
+            TrackingManager.shareDeviceIdWithDomains(cookieDomain)
+            TrackingManager.setShareSessionEnabled(true)
             if (AppConfig.logEnabled) {
-                SpeedTrap.setEventListener(CelebrusLogger())
+                TrackingManager.setEventListener(CelebrusLogger())
             }
             CommonUtils.setIntegrationService(CelebrusViewTextProvider())
             // Sent last, once the SDK is started, since recordFields goes through the data API of
@@ -142,8 +142,8 @@ class CelebrusManager(
     }
 
     override fun trackScreen(value: String) {
-        if (SpeedTrap.isMarketingStarted && isCelebrusEnabled) {
-            SpeedTrap.getDataApi().recordMessage(value)
+        if (TrackingManager.isMarketingStarted() && isCelebrusEnabled) {
+            TrackingManager.getDataApi().recordMessage(value)
         }
     }
 
@@ -152,15 +152,15 @@ class CelebrusManager(
      * always goes to the data API.
      */
     override fun trackControl(controlName: String, stringToSend: String, id: Int) {
-        SpeedTrap.getDataApi().recordFormControl(controlName, "CONTROL_ID", stringToSend, "FORM_NAME", "FORM_ID", id)
+        TrackingManager.getDataApi().recordFormControl(controlName, "CONTROL_ID", stringToSend, "FORM_NAME", "FORM_ID", id)
     }
 
     override fun sendContentClick(interactionPoints: List<String?>, celebrusContent: CelebrusContent, message: String) {
-        if (SpeedTrap.isMarketingStarted && isCelebrusEnabled) {
+        if (TrackingManager.isMarketingStarted() && isCelebrusEnabled) {
             // A click is recorded only if content for these exact points was fetched; otherwise
             // nothing is sent and nothing is logged.
             bannerContents[interactionPoints]?.let { bannerData ->
-                SpeedTrap.getDataApi().recordLinkEvent(
+                TrackingManager.getDataApi().recordLinkEvent(
                     message,
                     celebrusContent.identifier,
                     celebrusContent.value,
@@ -180,7 +180,7 @@ class CelebrusManager(
      * Also records with no start or consent check.
      */
     override fun sendContentAction(contentAction: WrappedContentAction) {
-        SpeedTrap.getDataApi().recordFormSubmit(
+        TrackingManager.getDataApi().recordFormSubmit(
             contentAction.executionRuleUUID,
             contentAction.executionActionUUID,
             contentAction.executionContentUUID,
@@ -236,7 +236,7 @@ class CelebrusManager(
         // Registered before the request is sent, so a second request made meanwhile joins this
         // loader rather than starting another.
         bannerLoaders[interactionPoints] = listenerDispatcher
-        SpeedTrap.getDataApi().recordEventWithPersonalization(
+        TrackingManager.getDataApi().recordEventWithPersonalization(
             interactionPoints.first(),
             listenerDispatcher,
             true,
@@ -256,7 +256,7 @@ class CelebrusManager(
     private fun sendApplicationInfo(pushNotificationsEnabled: Boolean) {
         val inputType = FormInputType.TEXT
         val versionName = celebrusConfig.appVersionName
-        SpeedTrap.getDataApi().recordFields(
+        TrackingManager.getDataApi().recordFields(
             "Application Info",
             "appInfo",
             createControl("Application Version", "appVersion", versionName, inputType),
@@ -269,8 +269,8 @@ class CelebrusManager(
      */
     private fun sendAuthFormInfo() {
         try {
-            sessionRepository.getProfile().userId?.let { userId ->
-                sessionRepository.getCountryCode()?.let { ikpi ->
+            sessionRepository.userId?.let { userId ->
+                sessionRepository.countryCode?.let { ikpi ->
                     val inputType = FormInputType.TEXT
                     // Apps other than the two mapped ones send an empty enseigne.
                     val enseigne = when (applicationName) {
@@ -281,7 +281,7 @@ class CelebrusManager(
                     // The segment comes from the biometric setting: enabled gives the pro value,
                     // disabled the private one.
                     val segment = if (sessionRepository.isBiometricEnabled) MARKET_SEGMENT_PRO else MARKET_SEGMENT_PRIVATE
-                    SpeedTrap.getDataApi().recordFields(
+                    TrackingManager.getDataApi().recordFields(
                         "Auth Form",
                         "authForm",
                         createControl("User ID", "userId", userId, inputType),
@@ -301,8 +301,8 @@ class CelebrusManager(
         // Stop happens only while consent and the flag still hold; once either is gone, a started
         // SDK is left running.
         if (isCelebrusEnabled) {
-            if (SpeedTrap.isMarketingStarted) {
-                SpeedTrap.stop(false)
+            if (TrackingManager.isMarketingStarted()) {
+                TrackingManager.stop(false)
             }
         }
     }

@@ -226,7 +226,7 @@ public class LifeInsuranceActivity extends GreenActivity {
                 case R.string.title_regular_payments:
                     // Uses the same profile and feature test as the menu, minus the resolver flag.
                     if (userType.isBpf() && withClient) {
-                        return RegularPaymentsFragment2.newInstance(contractId);
+                        return RegularPaymentsFragment2.create(contractId);
                     } else {
                         return RegularPaymentsFragment.newInstance(contractId);
                     }

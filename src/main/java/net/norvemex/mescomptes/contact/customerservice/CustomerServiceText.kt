@@ -21,7 +21,7 @@ class CustomerServiceText(
                 R.string.mescomptes_sos_card_call_hotline,
                 contactResourceProvider.getSegmentPhoneLabel(segment),
                 resources.getString(
-                        contactResourceProvider.getSegmentColorResId()
+                        contactResourceProvider.getSegmentColorResId(segment)
                 ),
                 resources.getString(
                         contactResourceProvider.getSegmentBackgroundResId(segment)

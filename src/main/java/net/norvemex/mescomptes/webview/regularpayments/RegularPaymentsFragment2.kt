@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import fr.lorveto.android.common.webview.BaseWebViewController
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
-import net.norvemex.mescomptes.webview.BaseWebView
+import net.norvemex.mescomptes.webview.WebViewFragment
 
-class RegularPaymentsFragment2 : BaseWebView() {
+class RegularPaymentsFragment2 : WebViewFragment() {
 
-    override fun setupWebView(view: View) {
+    override fun initWebView(view: View) {
         webViewController = RegularPaymentsActivity.create(view, arguments, this, context)
         webViewController?.showPage()
     }
@@ -16,13 +16,13 @@ class RegularPaymentsFragment2 : BaseWebView() {
     companion object {
 
         @JvmStatic
-        fun create(cryptedIban: String?): BaseWebView {
+        fun create(cryptedIban: String?): WebViewFragment {
             val fragment = RegularPaymentsFragment2()
             val args = Bundle()
             // A null IBAN is still stored under the key, so readers must accept a missing value.
             args.putString("EXTRA_CRYPTED_IBAN", cryptedIban)
             // The url is stored in the same arguments bundle as the IBAN, so both reach the
-            // controller in setupWebView.
+            // controller in initWebView.
             BaseWebViewController.putUrlBundle(args, ServiceEndpoint.BPF_REGULAR_PAYMENTS)
             fragment.arguments = args
             return fragment
