@@ -982,6 +982,7 @@ public final class MesComptesComponent {
 
         @Override
         public void injectDonut(DonutChart donut) {
+            donut.deviceManager = deviceInfoManagerProvider.get();
         }
     }
 }
