@@ -5,7 +5,6 @@ import fr.lorveto.shared.android.authentication.verifypassword.AbstractVerifyPre
 import fr.lorveto.shared.session.SessionStore
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.authentication.password.ChangePasswordActivity
-import net.norvemex.mescomptes.authentication.password.forgotten.ForgottenPasswordActivity
 import net.norvemex.mescomptes.authentication.prehome.better.af90.keypass.Af90KeyPassRemoteHelpActivity
 import net.norvemex.mescomptes.webview.WebViewActivity
 
@@ -53,7 +52,7 @@ internal class VerifyPasswordConfig(
      * which list wins is decided outside this class.
      */
     override val EXEMPTED_ACTIVITIES: List<String> = listOf(
-        ForgottenPasswordActivity::class.java.name,
+        "net.norvemex.mescomptes.authentication.password.forgotten.ForgottenPasswordActivity",
         WebViewActivity::class.java.name,
         "net.norvemex.mescomptes.webview.identifianttelematique.WebviewIdentifiantTelematiqueActivity",
         "net.norvemex.mescomptes.contact.chatbot.ChatbotActivity",

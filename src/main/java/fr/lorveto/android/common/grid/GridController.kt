@@ -108,7 +108,7 @@ open class GridController(
                         displayModel.passwordValues.offer(lastIndex)
                         listener?.onDigitCountChanged(displayModel.passwordValues.size)
                         if (displayModel.passwordValues.size == 6) {
-                            listener?.onCodeComplete(displayModel, gridPresenter.title)
+                            listener?.onCodeComplete(displayModel, gridPresenter.getTitle())
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import fr.lorveto.core.interactors.FormDataPassword
 import fr.lorveto.core.interactors.InteractorError
 import fr.lorveto.core.interactors.PasswordError6
 import fr.lorveto.core.interactors.PasswordError7
-import fr.lorveto.core.interactors.PasswordInteractor
+import fr.lorveto.core.interactors.ChangePasswordInteractor as PasswordInteractor
 import fr.lorveto.shared.android.managers.DeviceInfoManager
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
@@ -23,7 +23,7 @@ class ChangePasswordInteractor(private val deviceManager: DeviceInfoManager,
     fun changePassword(oldPassword: String, newPassword: String, newPasswordConfirm: String, displayModel: GridDisplayModel) {
         try {
             presenter.showLoader()
-            passwordInteractor.changePassword(FormDataPassword(oldPassword, newPassword, newPasswordConfirm, displayModel.passwordGrid.passwordValues))
+            passwordInteractor.changePassword(FormDataPassword(oldPassword, newPassword, newPasswordConfirm, displayModel.passwordGrid.identifier))
             presenter.hideLoader()
         } catch (changePasswordException: PasswordError7) {
             presenter.showChangePasswordError(changePasswordException)

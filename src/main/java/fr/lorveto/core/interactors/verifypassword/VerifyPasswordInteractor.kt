@@ -27,19 +27,18 @@ class VerifyPasswordInteractor(
     fun verifyPassword(password: String): VerifyPasswordResponse {
         // With a verified phone, the user comes from the session and the security level is raised
         // after a successful check.
-        if (sessionRepository.isPhoneVerified()) {
-            // A session profile without userId is an illegal state, not a wrong password.
-            val response = buildVerifyPassword(sessionRepository.profile.userId ?: throw IllegalStateException(), password)
+        if (sessionRepository.isPhoneVerified) {
+            val response = buildVerifyPassword(sessionRepository.profile.identifier, password)
             // Runs only after verifyPassword returned, so a thrown check leaves the security level
             // unchanged.
             sessionRepository.account.level = SecurityLevel.PASSWORD
             return response
         } else {
             // Sans session vérifiée, l'utilisateur est retrouvé à partir du dernier utilisateur connu
-            val userId = userRepository.findUser(userInteractor.mostRecentUser.telematicId).userId
+            val userId = userRepository.findUser(userInteractor.getMostRecentUser().identifier).identifier
             // In this branch the security level is never updated, since there is no verified
             // session.
-            return buildVerifyPassword(userId ?: throw IllegalStateException(), password)
+            return buildVerifyPassword(userId, password)
         }
     }
 
@@ -52,7 +51,7 @@ class VerifyPasswordInteractor(
         return verifyPasswordRepository.verifyPassword(VerifyPasswordParameter(
                 userId,
                 password,
-                instanceId = instanceIdRepository.getDeviceId(),
+                deviceId = instanceIdRepository.getDeviceId(),
         ))
     }
 
@@ -69,7 +68,7 @@ class VerifyPasswordInteractor(
     fun verifyPasswordForTransaction(password: String, transactionId: String, templateId: String): VerifyPasswordResponse {
         // Requires a session userId and sends no instance id, unlike the login check.
         val response = verifyPasswordRepository.verifyPassword(VerifyPasswordParameter(
-                sessionRepository.profile.userId ?: throw IllegalStateException(),
+                sessionRepository.profile.identifier,
                 password,
                 transactionId = transactionId,
                 templateId = templateId

@@ -33,7 +33,7 @@ import net.norvemex.mescomptes.authentication.grid.ResizingGridView
 import net.norvemex.mescomptes.databinding.ChangePasswordActivityBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
-internal class ChangePasswordActivity :
+class ChangePasswordActivity :
         GreenActivity(),
         ChangePasswordView,
         GridController.GridListener {
@@ -51,7 +51,7 @@ internal class ChangePasswordActivity :
     private var passwordChanged: Boolean = false
 
     private val coroutineSwitcher =
-            LifecycleCoroutineContextSwitcher.factory.create(this)
+            LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     /**
      * Step values run from 1 to 3 and are read by onBackPressed, showStep and onCodeEntered.
@@ -63,10 +63,10 @@ internal class ChangePasswordActivity :
     private fun injectDependencies() {
         val scopeManager = AppComponentHolder.component.scopeManager
         val authenticationComponent = AuthenticationGridComponent.builder()
-                .appComponent(AppComponentHolder.component)
+                .mainComponent(AppComponentHolder.component)
                 .build()
         scopeManager.putComponent(AuthenticationComponent::class.java, authenticationComponent)
-        scopeManager.getComponent(AuthenticationComponent::class.java)
+        scopeManager.get(AuthenticationComponent::class.java)
                 .createPasswordComponent(ChangePasswordModule(this))
                 .inject(this)
     }
@@ -96,8 +96,8 @@ internal class ChangePasswordActivity :
         // succeeded; any other exit, including a cancel after a success without the proceed flag,
         // just finishes this screen.
         if (shouldProceedToApp && passwordChanged) {
-            val intent = redirectIntent?.let { loginFactory.newIntentWithRedirect(this, it) }
-                    ?: loginFactory.newIntent(this)
+            val intent = redirectIntent?.let { loginFactory.getRedirectIntent(this, it) }
+                    ?: loginFactory.getHomeIntent(this)
             // TaskStackBuilder starts the login intent as the only entry of a new back stack, so
             // back from login does not return here.
             TaskStackBuilder.create(this)
@@ -124,9 +124,9 @@ internal class ChangePasswordActivity :
                 intent.getBooleanExtra(ChangePasswordActivity.Companion.EXTRA_PROCEED_TO_APP, false)
         setupToolbar()
         sendScreen(
-                category = "Connexion",
-                screenName = "Connexion/modifier code secret/etape 1 code actuel",
-                additionalParams = mapOf("Form.start" to "1"),
+                page = "Connexion",
+                screen = "Connexion/modifier code secret/etape 1 code actuel",
+                attributes = mapOf("Form.start" to "1"),
                 form = Form("Modifier code secret", "Etape 1")
         )
 
@@ -141,7 +141,7 @@ internal class ChangePasswordActivity :
                 intent.getParcelableExtra<Parcelable>(EXTRA_INTENT) as? Intent
             }
 
-        gridViewController.attachView(binding.loginGridContainer)
+        gridViewController.attachView(binding.loginGrid)
     }
 
     override fun onDestroy() {
@@ -178,18 +178,18 @@ internal class ChangePasswordActivity :
         // The decorator and listener are attached only between onStart and onStop, so grid
         // callbacks do not reach a stopped activity.
         gridViewDecorator.n(gridViewController)
-        gridViewController.setListener(this)
+        gridViewController.listener = this
     }
 
     override fun onStop() {
         gridViewDecorator.n(null)
-        gridViewController.setListener(null)
+        gridViewController.listener = null
         super.onStop()
     }
 
     // -- ChangePasswordView
 
-    override fun displayLoader() {
+    override fun showLoader() {
         coroutineSwitcher.runOnMain {
             gridViewController.showLoading()
         }
@@ -199,7 +199,7 @@ internal class ChangePasswordActivity :
      * Any error from the change request sends the user back to step 1, which clears both the
      * current and new codes.
      */
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showRepositoryError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             trackError(errorDisplayModel)
             AlertDialog.Builder(this@ChangePasswordActivity)
@@ -213,7 +213,7 @@ internal class ChangePasswordActivity :
     /**
      * A password-rule error resets the whole flow, including the grid and the stored confirmation.
      */
-    override fun displayPasswordError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showChangePasswordError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             trackError(errorDisplayModel)
             AlertDialog.Builder(this@ChangePasswordActivity)
@@ -227,7 +227,7 @@ internal class ChangePasswordActivity :
         }
     }
 
-    override fun displayChangePasswordSuccess() {
+    override fun hideLoader() {
         coroutineSwitcher.runOnMain {
             // Setting passwordChanged lets exitFlow redirect to login; the timer is stopped so the
             // grid cannot expire after success.
@@ -235,9 +235,9 @@ internal class ChangePasswordActivity :
             gridViewController.stopTimer()
             gridViewController.resetGrid()
             sendScreen(
-                category = "Connexion",
-                screenName = "Connexion/modifier code secret/etape 4 validation nouveau code",
-                additionalParams = mapOf("Form.end" to "1"),
+                page = "Connexion",
+                screen = "Connexion/modifier code secret/etape 4 validation nouveau code",
+                attributes = mapOf("Form.end" to "1"),
                 form = Form("Modifier code secret", "Etape 4")
             )
 
@@ -258,13 +258,13 @@ internal class ChangePasswordActivity :
 
     override fun onCancel() = Unit
 
-    override fun onGridError(errorDisplayModel: ErrorDisplayModel) {
+    override fun onErrorShown(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             trackError(errorDisplayModel)
         }
     }
 
-    override fun doLogin(displayModel: GridDisplayModel, password: String) {
+    override fun onCodeComplete(displayModel: GridDisplayModel, password: String) {
         coroutineSwitcher.runOnMain {
             onCodeEntered(password, displayModel)
         }
@@ -273,7 +273,7 @@ internal class ChangePasswordActivity :
     /**
      * The rating bar shows one star per entered digit, for example 4 digits gives a rating of 4.
      */
-    override fun onNumberOfPasswordDigitChanged(digitCount: Int) {
+    override fun onDigitCountChanged(digitCount: Int) {
         coroutineSwitcher.runOnMain {
             binding.authenticationRating.rating = digitCount.toFloat()
         }
@@ -291,9 +291,9 @@ internal class ChangePasswordActivity :
 
     private fun showStepOne() {
         sendScreen(
-                category = "Connexion",
-                screenName = "Connexion/modifier code secret/etape 1 code actuel",
-                additionalParams = mapOf("Form.start" to "1"),
+                page = "Connexion",
+                screen = "Connexion/modifier code secret/etape 1 code actuel",
+                attributes = mapOf("Form.start" to "1"),
                 form = Form("Modifier code secret", "Etape 1")
         )
         animateToStep(
@@ -305,8 +305,8 @@ internal class ChangePasswordActivity :
 
     private fun showStepTwo() {
         sendScreen(
-                category = "Connexion",
-                screenName = "Connexion/modifier code secret/etape 2 nouveau code",
+                page = "Connexion",
+                screen = "Connexion/modifier code secret/etape 2 nouveau code",
                 form = Form("Modifier code secret", "Etape 2")
         )
         animateToStep(
@@ -318,8 +318,8 @@ internal class ChangePasswordActivity :
 
     private fun showStepThree() {
         sendScreen(
-                category = "Connexion",
-                screenName = "Connexion/modifier code secret/etape 3 confirmation nouveau code",
+                page = "Connexion",
+                screen = "Connexion/modifier code secret/etape 3 confirmation nouveau code",
                 form = Form("Modifier code secret", "Etape 3")
         )
         animateToStep(
@@ -340,7 +340,7 @@ internal class ChangePasswordActivity :
         binding.stepContainer.animate()
                 .translationX(-binding.container.width.toFloat())
                 .setDuration(300)
-                .setInterpolator(androidx.interpolator.view.animation.a())
+                .setInterpolator(androidx.interpolator.view.animation.FastOutLinearInInterpolator())
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         binding.stepNumber.text = resources.getString(stepNumberRes)
@@ -355,7 +355,7 @@ internal class ChangePasswordActivity :
                         binding.stepContainer.animate()
                                 .translationX(0f)
                                 .setDuration(300)
-                                .setInterpolator(androidx.interpolator.view.animation.c())
+                                .setInterpolator(androidx.interpolator.view.animation.LinearOutSlowInInterpolator())
                                 .setListener(null)
                     }
                 })

@@ -32,7 +32,7 @@ import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.profile.ProfileReposit
 import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.transaction.TransactionRepository;
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.detail.TransactionDetailViewModel;
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.history.TransactionHistoryViewModel;
-import fr.lorveto.keypass.rewrite.viewmodel.transaction.pending.PendingTransactionsViewModel;
+import fr.lorveto.keypass.rewrite.viewmodel.transaction.pending.KeypassRewritePendingTransactionsViewModel;
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.transformers.TransactionContextHtmlBuilder;
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.transformers.TransactionDateTransformer;
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.transformers.TransactionModelTransformer;
@@ -288,8 +288,8 @@ public final class KeypassRewriteTransactionComponent {
             return new DarkModeFollowSystemResolver(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
-        public final PendingTransactionsViewModel createPendingViewModel() {
-            return new PendingTransactionsViewModel(createTransactionInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsResources()), createKeypassRewriteManager(), createTransactionTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()));
+        public final KeypassRewritePendingTransactionsViewModel createPendingViewModel() {
+            return new KeypassRewritePendingTransactionsViewModel(createTransactionInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsResources()), createKeypassRewriteManager(), createTransactionTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()));
         }
 
         /**

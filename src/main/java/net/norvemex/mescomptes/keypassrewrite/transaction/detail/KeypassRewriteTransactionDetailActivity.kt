@@ -26,7 +26,7 @@ class KeypassRewriteTransactionDetailActivity : GreenActivity() {
         KeypassRewriteTransactionComponent.newBuilder()
             .setMainComponent(AppComponentHolder.component)
             .build()
-            .inject(this)
+            .injectTransactionDetail(this)
 
         super.onCreate(savedInstanceState)
 

@@ -11,7 +11,7 @@ import fr.lorveto.keypass.rewrite.viewmodel.transaction.history.TransactionHisto
 
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.keypassrewrite.transaction.DaggerTransactionComponent
+import net.norvemex.mescomptes.keypassrewrite.transaction.KeypassRewriteTransactionComponent
 import net.norvemex.mescomptes.keypassrewrite.transaction.detail.KeypassRewriteTransactionDetailActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.ui.composable.ScreenContent
@@ -33,10 +33,10 @@ class KeypassRewriteHistoryTransactionsActivity : GreenActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModel is set before anything restored during
         // creation can reach it.
-        DaggerTransactionComponent.builder()
+        KeypassRewriteTransactionComponent.newBuilder()
             .setMainComponent(AppComponentHolder.component)
             .build()
-            .inject(this)
+            .injectHistoryTransactions(this)
 
         super.onCreate(savedInstanceState)
 

@@ -8,10 +8,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import fr.lorveto.android.common.BaseActivity
-import fr.lorveto.keypass.rewrite.viewmodel.transaction.pending.PendingTransactionsViewModel
+import fr.lorveto.keypass.rewrite.viewmodel.transaction.pending.KeypassRewritePendingTransactionsViewModel
 import javax.inject.Inject
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.keypassrewrite.transaction.DaggerKeypassRewriteTransactionComponent
+import net.norvemex.mescomptes.keypassrewrite.transaction.KeypassRewriteTransactionComponent
 import net.norvemex.mescomptes.keypassrewrite.transaction.validate.KeypassRewriteValidateTransactionActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.ui.composable.ScreenContent
@@ -22,15 +22,15 @@ import net.norvemex.mescomptes.ui.viewmodel.NavigationItem
  */
 class KeypassRewritePendingTransactionsActivity : BaseActivity() {
     @Inject
-    lateinit var viewModel: PendingTransactionsViewModel
+    lateinit var viewModel: KeypassRewritePendingTransactionsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModel is set before any restored state or
         // content can reach it.
-        DaggerKeypassRewriteTransactionComponent.builder()
+        KeypassRewriteTransactionComponent.newBuilder()
             .setMainComponent(AppComponentHolder.component)
             .build()
-            .inject(this)
+            .injectPendingTransactions(this)
 
         super.onCreate(savedInstanceState)
 
