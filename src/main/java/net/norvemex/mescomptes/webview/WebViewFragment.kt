@@ -57,7 +57,7 @@ open class WebViewFragment : PasswordVerifyingActivity(), WebViewCallback {
     override fun showMessage(title: String) {
     }
 
-    override fun getHostActivity(): Activity = requireActivity()
+    fun getHostActivity(): Activity = requireActivity()
 
     override fun showProgress(
         title: Int,

@@ -77,7 +77,7 @@ public final class LifeInsuranceAdvanceDetailComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return dagger.internal.c.d(mainComponent.getMainThreadExecutor());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
 
@@ -85,7 +85,7 @@ public final class LifeInsuranceAdvanceDetailComponent {
             this.sharedServiceProvider = new SharedServiceProvider(mainComponent);
             // Both the activity's executor field and the view handed to the presenter are read
             // from this one provider.
-            this.executorProvider = dagger.internal.a.b(AdvanceDecoratorFactory.create(module, sharedServiceProvider));
+            this.executorProvider = dagger.internal.DoubleCheck.provider(AdvanceDecoratorFactory.create(module, sharedServiceProvider));
         }
 
         /**
@@ -96,23 +96,23 @@ public final class LifeInsuranceAdvanceDetailComponent {
             // createBatch is also called further down, so the activity receives two separate
             // BatchManager instances, one for each injector.
             BaseActivityInjector.injectBatch(instance, createBatch());
-            BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-            BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainComponent.getActivityRepository()));
+            BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getActivityRepository()));
             // Builds a new RatingPresenter, together with its own NotationInteractor, for each
             // injection.
             BaseActivityInjector.injectNotation(instance, createNotationService());
-            BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainComponent.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainComponent.getManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatch());
-            GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             DetailActivityFieldInjector.setExecutor(instance, executorProvider.get());
             // Each call builds a new presenter with its own repository, interactor and formatter
             // instances.
@@ -131,11 +131,11 @@ public final class LifeInsuranceAdvanceDetailComponent {
         }
 
         public final BatchManager createBatch() {
-            return new BatchManager(dagger.internal.c.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+            return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final AdvancePresenter createPresenter() {
-            return AdvancePresenterFactory.create(module, dagger.internal.c.d(mainComponent.getBackgroundExecutor()), createInteractor(), createRepositoryInteractor(), new DateFormatter(), new CurrencyFormatter(), dagger.internal.c.d(mainComponent.getLogger()));
+            return AdvancePresenterFactory.create(module, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), createInteractor(), createRepositoryInteractor(), new DateFormatter(), new CurrencyFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
         }
 
         public final AdvanceView createInteractor() {
@@ -147,19 +147,19 @@ public final class LifeInsuranceAdvanceDetailComponent {
         }
 
         public final LifeInsuranceAccountRepository createRepository() {
-            return AdvanceRepositoryProviderFactory.provideAdvanceRepository(commonModule, dagger.internal.c.d(mainComponent.getApiClient()), dagger.internal.c.d(mainComponent.getLocalStore()), dagger.internal.c.d(mainComponent.getDataMapper()));
+            return AdvanceRepositoryProviderFactory.provideAdvanceRepository(commonModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLocalStore()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataMapper()));
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationRepository()), dagger.internal.c.d(mainComponent.getNotationPreferences()));
+            return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationPreferences()));
         }
 
         public final RatingPresenter createNotationService() {
-            return new RatingPresenter(createNotationInteractor(), dagger.internal.c.d(mainComponent.getBackgroundExecutor()), dagger.internal.c.d(mainComponent.getRatingNavigator()), dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRatingNavigator()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenService() {
-            return new EndPointResolver(dagger.internal.c.d(mainComponent.getApiClient()), dagger.internal.c.d(mainComponent.getEndPointConfig()));
+            return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndPointConfig()));
         }
     }
 
@@ -179,7 +179,7 @@ public final class LifeInsuranceAdvanceDetailComponent {
         }
 
         public DetailComponentBuilder setMainComponent(MainComponent mainComponent) {
-            this.mainComponent = dagger.internal.c.b(mainComponent);
+            this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
@@ -194,7 +194,7 @@ public final class LifeInsuranceAdvanceDetailComponent {
             if (commonModule == null) {
               commonModule = new LifeInsuranceRepositoryModule();
             }
-            dagger.internal.c.a(mainComponent, MainComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             // The null argument only selects the marker overload of the constructor.
             return new DetailComponentImpl(module, commonModule, mainComponent, null);
         }

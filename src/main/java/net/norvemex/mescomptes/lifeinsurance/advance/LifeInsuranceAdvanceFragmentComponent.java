@@ -71,7 +71,7 @@ public final class LifeInsuranceAdvanceFragmentComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return dagger.internal.c.d(mainComponent.getMainThreadExecutor());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
 
@@ -79,7 +79,7 @@ public final class LifeInsuranceAdvanceFragmentComponent {
             this.sharedServiceProvider = new SharedServiceProvider(mainComponent);
             // Both the fragment's executor field and the view handed to the presenter are read
             // from this one provider.
-            this.executorProvider = dagger.internal.a.b(AdvanceDetailDecoratorFactory.create(module, sharedServiceProvider));
+            this.executorProvider = dagger.internal.DoubleCheck.provider(AdvanceDetailDecoratorFactory.create(module, sharedServiceProvider));
         }
 
         /**
@@ -87,11 +87,11 @@ public final class LifeInsuranceAdvanceFragmentComponent {
          * executor and presenter. Returns the same instance it was given.
          */
         public final LifeInsuranceAdvanceFragment injectFields(LifeInsuranceAdvanceFragment instance) {
-            AnalyticsInjector.injectManagers(instance, dagger.internal.c.d(mainComponent.getManager()));
-            AnalyticsInjector.injectAnalytics(instance, dagger.internal.c.d(mainComponent.getAnalytics()));
-            AnalyticsInjector.injectExecutor(instance, dagger.internal.c.d(mainComponent.getMainThreadExecutor()));
-            MainActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
-            MainActivityInjector.injectCelebrusClient(instance, dagger.internal.c.d(mainComponent.getCelebrus()));
+            AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+            AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
             // Each injection builds a new BatchManager; it is not shared with other screens.
             MainActivityInjector.injectBatchClient(instance, createBatch());
             FragmentFieldInjector.setExecutor(instance, executorProvider.get());
@@ -112,7 +112,7 @@ public final class LifeInsuranceAdvanceFragmentComponent {
         }
 
         public final BatchManager createBatch() {
-            return new BatchManager(dagger.internal.c.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+            return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final AdvanceDetailView createExecutor() {
@@ -124,11 +124,11 @@ public final class LifeInsuranceAdvanceFragmentComponent {
         }
 
         public final AdvanceDetailPresenter createPresenter() {
-            return AdvanceDetailPresenterFactory.create(module, dagger.internal.c.d(mainComponent.getBackgroundExecutor()), createExecutor(), createInteractor(), new CurrencyFormatter(), new PercentFormatter(), dagger.internal.c.d(mainComponent.getLogger()));
+            return AdvanceDetailPresenterFactory.create(module, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), createExecutor(), createInteractor(), new CurrencyFormatter(), new PercentFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
         }
 
         public final LifeInsuranceAccountRepository createRepository() {
-            return AdvanceRepositoryProviderFactory.provideAdvanceRepository(commonModule, dagger.internal.c.d(mainComponent.getApiClient()), dagger.internal.c.d(mainComponent.getLocalStore()), dagger.internal.c.d(mainComponent.getDataMapper()));
+            return AdvanceRepositoryProviderFactory.provideAdvanceRepository(commonModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLocalStore()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataMapper()));
         }
     }
 
@@ -148,7 +148,7 @@ public final class LifeInsuranceAdvanceFragmentComponent {
         }
 
         public FragmentComponentBuilder setMainComponent(MainComponent mainComponent) {
-            this.mainComponent = dagger.internal.c.b(mainComponent);
+            this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
@@ -163,7 +163,7 @@ public final class LifeInsuranceAdvanceFragmentComponent {
             if (commonModule == null) {
               commonModule = new LifeInsuranceRepositoryModule();
             }
-            dagger.internal.c.a(mainComponent, MainComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             // The null argument only selects the marker overload of the constructor.
             return new FragmentComponentImpl(module, commonModule, mainComponent, null);
         }

@@ -63,7 +63,7 @@ public final class FinancialServicesComponent {
             }
 
             @Override public MainThreadExecutor get() {
-                return Preconditions.d(appComponent.getMainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor());
             }
         }
 
@@ -109,7 +109,7 @@ public final class FinancialServicesComponent {
             sharedProvider = new AppSharedProvider(appComponent);
             // Wraps the factory so get() returns the same decorator instance for the life of this
             // component.
-            fragmentPresenterProvider = dagger.internal.a.b(
+            fragmentPresenterProvider = dagger.internal.DoubleCheck.provider(
                                 ProvideViewDecoratorFactory.create(financialServicesModule, sharedProvider));
         }
 
@@ -124,18 +124,18 @@ public final class FinancialServicesComponent {
                 financialservices.LifeInsuranceFinancialServicesFragment instance
         ) {
             AnalyticsInjector
-                .injectManagers(instance, Preconditions.d(appComponent.getDataSource()));
+                .injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDataSource()));
             AnalyticsInjector
-                .injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
+                .injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             AnalyticsInjector
-                .injectExecutor(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
+                .injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
             MainActivityInjector
                 .injectVerifyPassword(
-                    instance, Preconditions.d(appComponent.getVerifyPasswordRepository())
+                    instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository())
                 );
             MainActivityInjector
                 .injectCelebrusClient(
-                    instance, Preconditions.d(appComponent.getCelebrus())
+                    instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus())
                 );
             MainActivityInjector
                 .injectBatchClient(
@@ -178,9 +178,9 @@ public final class FinancialServicesComponent {
             return FinancialServicesRepositoryProviderFactory
                     .provideFinancialServicesRepository(
                         lifeInsuranceModule,
-                            Preconditions.d(appComponent.getDataSourceFactory()),
-                            Preconditions.d(appComponent.getCacheManager()),
-                            Preconditions.d(appComponent.getErrorReporter())
+                            Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+                            Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+                            Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter())
                     );
         }
 
@@ -188,18 +188,18 @@ public final class FinancialServicesComponent {
             return ProvidePresenterFactory
                     .provide(
                         financialServicesModule,
-                            Preconditions.d(appComponent.getExecutor()),
+                            Preconditions.checkNotNullFromComponent(appComponent.getExecutor()),
                         provideViewDecorator(),
                         provideInteractor(),
                         provideFinancialServices(),
                         new CurrencyFormatter(),
                         new PercentFormatter(),
-                            Preconditions.d(appComponent.getErrorProvider())
+                            Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider())
                     );
         }
 
         public final FinancialServiceLabels provideFinancialServices() {
-            return new FinancialServiceLabels(Preconditions.d(appComponent.getResourceProvider()));
+            return new FinancialServiceLabels(Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider()));
         }
 
         public final LifeInsuranceDetailInteractor provideInteractor() {
@@ -215,7 +215,7 @@ public final class FinancialServicesComponent {
          */
         public final BatchManager provideBatch() {
             return new BatchManager(
-                Preconditions.d(appComponent.getEnvironment()),
+                Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()),
                 appComponent.getAppCode(),
                 appComponent.getMaxCacheSize(),
                 appComponent.getRetryCount(),
@@ -247,7 +247,7 @@ public final class FinancialServicesComponent {
         }
 
         public FinancialServicesComponentBuilder appComponent(MainComponent appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

@@ -75,7 +75,7 @@ public class LifeInsuranceFinancialServicesFragment extends PasswordVerifyingAct
 		// Injection must come before super.onCreate so that injected fields are set before the
 		// base class uses them.
 		DaggerFinancialServicesComponent.builder()
-			.appComponent(AppComponentHolder.AppComponentProvider.getComponent())
+			.appComponent(AppComponentHolder.getComponent())
 			.build().inject(this);
 
 		super.onCreate(savedInstanceState);

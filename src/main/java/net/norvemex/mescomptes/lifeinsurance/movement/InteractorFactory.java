@@ -42,6 +42,6 @@ public final class InteractorFactory implements Factory<LifeInsuranceMovementInt
             MovementRepository repository
     ) {
         // A null result from the module is rejected here rather than passed on to the graph.
-        return Preconditions.e(instance.provideInteractor(repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideInteractor(repository));
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 import net.norvemex.mescomptes.PasswordVerifyingActivity;
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.lifeinsurance.viewmodel.LifeInsuranceMovementViewHolder;
-import net.norvemex.mescomptes.main.MainComponentHolder;
+import net.norvemex.mescomptes.main.AppComponentHolder;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -126,7 +126,7 @@ public class LifeInsuranceMovementFragment extends PasswordVerifyingActivity imp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         MovementComponent.builder()
-            .appComponent(MainComponentHolder.AppComponentProvider.get())
+            .appComponent(AppComponentHolder.getComponent())
             .build().inject(this);
 
         super.onCreate(savedInstanceState);

@@ -52,7 +52,7 @@ public final class MovementComponent {
             }
 
             @Override public MainThreadExecutor get() {
-                return Preconditions.d(appComponent.getMainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor());
             }
         }
 
@@ -64,7 +64,7 @@ public final class MovementComponent {
             }
 
             @Override public ErrorReporter get() {
-                return Preconditions.d(appComponent.getErrorReporter());
+                return Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter());
             }
         }
 
@@ -77,7 +77,7 @@ public final class MovementComponent {
             }
 
             @Override public CacheManager get() {
-                return Preconditions.d(appComponent.getCacheManager());
+                return Preconditions.checkNotNullFromComponent(appComponent.getCacheManager());
             }
         }
 
@@ -90,7 +90,7 @@ public final class MovementComponent {
             }
 
             @Override public ErrorProvider get() {
-                return Preconditions.d(appComponent.getErrorProvider());
+                return Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider());
             }
         }
 
@@ -103,7 +103,7 @@ public final class MovementComponent {
             }
 
             @Override public DataSourceFactory get() {
-                return Preconditions.d(appComponent.getDataSourceFactory());
+                return Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory());
             }
         }
 
@@ -116,7 +116,7 @@ public final class MovementComponent {
             }
 
             @Override public Executor get() {
-                return Preconditions.d(appComponent.getExecutor());
+                return Preconditions.checkNotNullFromComponent(appComponent.getExecutor());
             }
         }
 
@@ -194,7 +194,7 @@ public final class MovementComponent {
                                 exceptionProvider
                             );
             interactorProvider =
-                    dagger.internal.a.b(
+                    dagger.internal.DoubleCheck.provider(
                             InteractorFactory
                                     .create(
                                         movementModule, repositoryProvider
@@ -202,7 +202,7 @@ public final class MovementComponent {
                     );
             sharedProvider = new SharedInstanceProvider(appComponent);
             viewDecoratorProvider =
-                    dagger.internal.a.b(
+                    dagger.internal.DoubleCheck.provider(
                             MovementDecoratorFactory
                                     .create(
                                         movementModule, sharedProvider
@@ -211,7 +211,7 @@ public final class MovementComponent {
             // The view is unwrapped from the scoped decorator, so presenter calls to it go through
             // the decorator bound in onStart.
             viewProvider =
-                    dagger.internal.a.b(
+                    dagger.internal.DoubleCheck.provider(
                             MovementServiceFactory
                                     .create(
                                         movementModule, viewDecoratorProvider
@@ -220,7 +220,7 @@ public final class MovementComponent {
             commonProvider = new CoreCommonProvider(appComponent);
             // Formatters are created once here, when the scoped presenter is first built.
             presenterProvider =
-                    dagger.internal.a.b(
+                    dagger.internal.DoubleCheck.provider(
                             PresenterFactory
                                     .create(
                                         movementModule,
@@ -243,18 +243,18 @@ public final class MovementComponent {
                 LifeInsuranceMovementFragment instance
         ) {
             AnalyticsInjector
-                .injectManagers(instance, Preconditions.d(appComponent.getDataSource()));
+                .injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDataSource()));
             AnalyticsInjector
-                .injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
+                .injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             AnalyticsInjector
-                .injectExecutor(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
+                .injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
             MainActivityInjector
                 .injectVerifyPassword(
-                    instance, Preconditions.d(appComponent.getVerifyPasswordRepository())
+                    instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository())
                 );
             MainActivityInjector
                 .injectCelebrusClient(
-                    instance, Preconditions.d(appComponent.getCelebrus())
+                    instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus())
                 );
             MainActivityInjector
                 .injectBatchClient(
@@ -276,7 +276,7 @@ public final class MovementComponent {
          */
         public final BatchManager provideBatch() {
             return new BatchManager(
-                Preconditions.d(appComponent.getEnvironment()),
+                Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()),
                 appComponent.getAppCode(),
                 appComponent.getMaxCacheSize(),
                 appComponent.getRetryCount(),
@@ -311,7 +311,7 @@ public final class MovementComponent {
          * @return builder
          */
         public MovementComponentBuilder appComponent(MainComponent appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

@@ -35,7 +35,7 @@ public final class MovementDecoratorFactory
   public static com.elnovex.executordecorator.a<MovementView> provideDecorator(
       MovementModule instance,
       MainThreadExecutor mainThreadExecutor) {
-    return dagger.internal.c.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.createViewDecorator(
             mainThreadExecutor));
   }

@@ -92,7 +92,7 @@ public final class MovementPresenterFactory implements dagger.internal.b<Movemen
       CurrencyFormatter moneyFormatter,
       PercentFormatter percentFormatter,
       DateFormatter dateFormatter) {
-    return dagger.internal.c.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.createPresenter(
             executor,
             interactor,

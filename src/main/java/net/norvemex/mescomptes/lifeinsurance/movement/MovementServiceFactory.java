@@ -33,7 +33,7 @@ public final class MovementServiceFactory implements dagger.internal.b<MovementV
   public static MovementView provideService(
       MovementModule instance,
       com.elnovex.executordecorator.a<MovementView> decorator) {
-    return dagger.internal.c.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.unwrapView(decorator));
   }
 

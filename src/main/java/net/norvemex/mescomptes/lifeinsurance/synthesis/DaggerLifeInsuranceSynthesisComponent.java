@@ -86,7 +86,7 @@ public final class DaggerLifeInsuranceSynthesisComponent {
          * A null component is rejected here rather than being stored for build() to find later.
          */
         public Builder setAppComponent(MainComponent appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -143,7 +143,7 @@ public final class DaggerLifeInsuranceSynthesisComponent {
             this.sharedProvider = new SharedProvider(appComponentParam);
             // The decorator is wrapped in DoubleCheck, so the view handed to the presenter and the
             // one injected into the fragment are the same object.
-            this.decoratedViewProvider = DoubleCheck.b(SynthesisDecoratorFactory.create(lifeInsuranceActionModuleParam, sharedProvider));
+            this.decoratedViewProvider = DoubleCheck.provider(SynthesisDecoratorFactory.create(lifeInsuranceActionModuleParam, sharedProvider));
             // The view passed to the presenter is derived from the cached decorator rather than
             // built on its own.
             this.viewProvider = SynthesisViewFactory.create(lifeInsuranceActionModuleParam, decoratedViewProvider);
@@ -152,7 +152,7 @@ public final class DaggerLifeInsuranceSynthesisComponent {
             // The presenter is cached too, so repeated inject calls on this component reuse one
             // presenter. The formatter factories are created inline because nothing else here
             // needs them.
-            this.presenterProvider = DoubleCheck.b(LifeInsurancePresenterFactory.create(presenterModuleParam, executorProvider, interactorProvider, viewProvider, commonProvider, NumberFormatterFactory.create(), DateFormatterFactory.create(), TextFormatterFactory.create(), resourcesProvider));
+            this.presenterProvider = DoubleCheck.provider(LifeInsurancePresenterFactory.create(presenterModuleParam, executorProvider, interactorProvider, viewProvider, commonProvider, NumberFormatterFactory.create(), DateFormatterFactory.create(), TextFormatterFactory.create(), resourcesProvider));
         }
 
         @Override
@@ -166,11 +166,11 @@ public final class DaggerLifeInsuranceSynthesisComponent {
          * first injection only.
          */
         public final LifeInsuranceSynthesisFragment injectFragment(LifeInsuranceSynthesisFragment instance) {
-            AnalyticsInjector.injectManagers(instance, Preconditions.d(appComponent.getManagers()));
-            AnalyticsInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
-            AnalyticsInjector.injectExecutor(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
-            MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
-            MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(appComponent.getCelebrus()));
+            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
+            AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
             MainActivityInjector.injectBatchClient(instance, newBatchHelper());
             SynthesisFragmentInjector.injectPresenter(instance, presenterProvider.get());
             SynthesisFragmentInjector.injectDecorator(instance, decoratedViewProvider.get());
@@ -182,7 +182,7 @@ public final class DaggerLifeInsuranceSynthesisComponent {
          * the other store and tracker values are passed as they come.
          */
         public final BatchManager newBatchHelper() {
-            return new BatchManager(Preconditions.d(appComponent.getBatchSettings()), appComponent.getBatchUserStore(), appComponent.getBatchSessionStore(), appComponent.getBatchTracker(), appComponent.getBatchLogger());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getBatchSettings()), appComponent.getBatchUserStore(), appComponent.getBatchSessionStore(), appComponent.getBatchTracker(), appComponent.getBatchLogger());
         }
 
         /**
@@ -198,7 +198,7 @@ public final class DaggerLifeInsuranceSynthesisComponent {
 
             @Override
             public Executor get() {
-                return Preconditions.d(appComponent.getExecutor());
+                return Preconditions.checkNotNullFromComponent(appComponent.getExecutor());
             }
         }
 
@@ -211,7 +211,7 @@ public final class DaggerLifeInsuranceSynthesisComponent {
 
             @Override
             public DataSourceFactory get() {
-                return Preconditions.d(appComponent.getDataSourceFactory());
+                return Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory());
             }
         }
 
@@ -224,7 +224,7 @@ public final class DaggerLifeInsuranceSynthesisComponent {
 
             @Override
             public CacheManager get() {
-                return Preconditions.d(appComponent.getCacheManager());
+                return Preconditions.checkNotNullFromComponent(appComponent.getCacheManager());
             }
         }
 
@@ -237,7 +237,7 @@ public final class DaggerLifeInsuranceSynthesisComponent {
 
             @Override
             public ErrorReporter get() {
-                return Preconditions.d(appComponent.getErrorReporter());
+                return Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter());
             }
         }
 
@@ -250,7 +250,7 @@ public final class DaggerLifeInsuranceSynthesisComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(appComponent.getMainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor());
             }
         }
 
@@ -263,7 +263,7 @@ public final class DaggerLifeInsuranceSynthesisComponent {
 
             @Override
             public ErrorProvider get() {
-                return Preconditions.d(appComponent.getErrorProvider());
+                return Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider());
             }
         }
 
@@ -276,7 +276,7 @@ public final class DaggerLifeInsuranceSynthesisComponent {
 
             @Override
             public Resources get() {
-                return Preconditions.d(appComponent.getResources());
+                return Preconditions.checkNotNullFromComponent(appComponent.getResources());
             }
         }
     }

@@ -115,7 +115,7 @@ public final class LifeInsurancePresenterFactory implements Factory<SynthesisLis
       DateFormatter amountFormatter,
       PercentFormatter valueFormatter,
       Resources resources) {
-    return Preconditions.e(instance.providePresenter(
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(
         executor,
         interactor,
         view,

@@ -126,7 +126,7 @@ public final class DaggerRegularPaymentsComponent {
      */
     public final void initialize(final RegularPaymentsProvider regularPaymentsModuleParam, final WebViewModule webViewModuleParam, final CookieModule cookiesModuleParam, final MainComponent mainComponentParam) {
       this.sharedProvider = new SharedProvider(mainComponentParam);
-      this.requestDecoratorProvider = dagger.internal.a.b(DeferredViewFactory.create(webViewModuleParam, sharedProvider));
+      this.requestDecoratorProvider = dagger.internal.DoubleCheck.provider(DeferredViewFactory.create(webViewModuleParam, sharedProvider));
     }
 
     @Override

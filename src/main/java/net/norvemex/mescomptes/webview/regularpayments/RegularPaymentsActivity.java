@@ -36,7 +36,7 @@ public class RegularPaymentsActivity extends BaseWebView2 {
         // needs.
         DaggerRegularPaymentsComponent
                 .builder()
-                .mainComponent(AppComponentHolder.AppComponentProvider.getComponent())
+                .mainComponent(AppComponentHolder.getComponent())
                 .regularPaymentsModule(new RegularPaymentsProvider(cryptedIban))
                 .build().inject(ins);
         ButterKnife.bind(ins, view);

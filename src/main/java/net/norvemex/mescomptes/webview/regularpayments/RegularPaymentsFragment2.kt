@@ -23,7 +23,7 @@ class RegularPaymentsFragment2 : WebViewFragment() {
             args.putString("EXTRA_CRYPTED_IBAN", cryptedIban)
             // The url is stored in the same arguments bundle as the IBAN, so both reach the
             // controller in initWebView.
-            BaseWebViewController.putUrlBundle(args, ServiceEndpoint.BPF_REGULAR_PAYMENTS)
+            BaseWebViewController.putUrlArguments(args, ServiceEndpoint.BPF_REGULAR_PAYMENTS)
             fragment.arguments = args
             return fragment
         }

@@ -55,7 +55,7 @@ public final class DaggerRegularPaymentsComponent {
             // DoubleCheck caches the proxy, so the fragment and the presenter's view receive the
             // same instance. Without that, results would go to a proxy the fragment never attaches
             // to.
-            viewProxyProvider = DoubleCheck.b(RegularPaymentViewProxyFactory.create(module,
+            viewProxyProvider = DoubleCheck.provider(RegularPaymentViewProxyFactory.create(module,
                     mainThreadExecutorProvider = new MainThreadExecutorProvider(component)));
         }
 
@@ -64,11 +64,11 @@ public final class DaggerRegularPaymentsComponent {
          * read the same cached proxy.
          */
         public final RegularPaymentsFragment injectRegularPaymentsFragment(RegularPaymentsFragment fragment) {
-            AnalyticsInjector.injectAnalytics(fragment, Preconditions.d(mainComponent.analytics()));
-            AnalyticsInjector.injectErrorHandler(fragment, Preconditions.d(mainComponent.errorHandler()));
-            AnalyticsInjector.injectMainThreadExecutor(fragment, Preconditions.d(mainComponent.mainThreadExecutor()));
-            PasswordVerifyingFragmentInjector.injectSessionManager(fragment, Preconditions.d(mainComponent.sessionManager()));
-            PasswordVerifyingFragmentInjector.injectPasswordVerifier(fragment, Preconditions.d(mainComponent.passwordVerifier()));
+            AnalyticsInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
+            AnalyticsInjector.injectErrorHandler(fragment, Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+            AnalyticsInjector.injectMainThreadExecutor(fragment, Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
+            PasswordVerifyingFragmentInjector.injectSessionManager(fragment, Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
+            PasswordVerifyingFragmentInjector.injectPasswordVerifier(fragment, Preconditions.checkNotNullFromComponent(mainComponent.passwordVerifier()));
             // A new BatchManager is built on every injection. Unlike the proxy, it is not cached.
             PasswordVerifyingFragmentInjector.injectBatchManager(fragment, batchManager());
             RegularPaymentsFragmentInjector.injectViewProxy(fragment, viewProxyProvider.get());
@@ -88,7 +88,7 @@ public final class DaggerRegularPaymentsComponent {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.d(mainComponent.application()), mainComponent.batchConfiguration(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.application()), mainComponent.batchConfiguration(),
                     mainComponent.userPreferences(), mainComponent.notificationSettings(), mainComponent.deviceIdentifier());
         }
 
@@ -103,17 +103,17 @@ public final class DaggerRegularPaymentsComponent {
          */
         public final PaymentLoader paymentLoader() {
             return RegularPaymentPresenterFactory.proxyProvidePaymentLoader(regularPaymentsModule,
-                    Preconditions.d(mainComponent.backgroundExecutor()), regularPaymentView(), regularPaymentInteractor(),
-                    Preconditions.d(mainComponent.errorProvider()), Preconditions.d(mainComponent.currencyFormatter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), regularPaymentView(), regularPaymentInteractor(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.errorProvider()), Preconditions.checkNotNullFromComponent(mainComponent.currencyFormatter()),
                     new DateFormatter(), new MaskedNumberFormatter(), new PercentFormatter(),
-                    Preconditions.d(mainComponent.resources()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.resources()));
         }
 
         public final LifeInsuranceRegularPaymentRepository lifeInsuranceRegularPaymentRepository() {
             return LifeInsuranceDataFactory.proxyProvideRegularPaymentRepository(lifeInsuranceRepositoryModule,
-                    Preconditions.d(mainComponent.lifeInsuranceService()),
-                    Preconditions.d(mainComponent.lifeInsuranceMapper()),
-                    Preconditions.d(mainComponent.customerRepository()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.lifeInsuranceService()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.lifeInsuranceMapper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.customerRepository()));
         }
 
         public final RegularPaymentView regularPaymentView() {
@@ -132,7 +132,7 @@ public final class DaggerRegularPaymentsComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
             }
         }
     }
@@ -165,7 +165,7 @@ public final class DaggerRegularPaymentsComponent {
 
         public Builder mainComponent(MainComponent mainComponent) {
             // Rejects null at once, so the failure points to the caller rather than to build().
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

@@ -12,6 +12,6 @@ public final class RegularPaymentInteractorFactory {
    */
   public static RegularPaymentInteractor proxyProvideRegularPaymentInteractor(
       RegularPaymentsModule instance, LifeInsuranceRegularPaymentRepository repository) {
-    return Preconditions.e(instance.createRegularPaymentInteractor(repository));
+    return Preconditions.checkNotNullFromProvides(instance.createRegularPaymentInteractor(repository));
   }
 }

@@ -31,7 +31,7 @@ public final class RegularPaymentPresenterFactory {
       MaskedNumberFormatter maskedNumberFormatter,
       PercentFormatter percentFormatter,
       Resources resources) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.createPaymentLoader(
             executor,
             view,

@@ -12,6 +12,6 @@ public final class RegularPaymentViewFactory {
   public static RegularPaymentView proxyProvideRegularPaymentView(
           RegularPaymentsModule instance,
           com.elnovex.executordecorator.a<RegularPaymentView> holder) {
-    return Preconditions.e(instance.createRegularPaymentView(holder));
+    return Preconditions.checkNotNullFromProvides(instance.createRegularPaymentView(holder));
   }
 }

@@ -35,7 +35,7 @@ public final class RegularPaymentViewProxyFactory
    */
   public static com.elnovex.executordecorator.a<RegularPaymentView> proxyProvideViewProxy(
           RegularPaymentsModule instance, MainThreadExecutor mainThreadExecutor) {
-    return Preconditions.e(instance.createViewProxyHolder(mainThreadExecutor));
+    return Preconditions.checkNotNullFromProvides(instance.createViewProxyHolder(mainThreadExecutor));
   }
 
   @Override

@@ -23,7 +23,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
 
 import java.util.List;
 
-import net.norvemex.mescomptes.PasswordVerifyingFragment;
+import net.norvemex.mescomptes.PasswordVerifyingActivity;
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.main.AppComponentHolder;
 
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
  * through viewProxy, which only forwards while the fragment is attached between onStart and
  * onStop.
  */
-public class RegularPaymentsFragment extends PasswordVerifyingFragment implements RegularPaymentView {
+public class RegularPaymentsFragment extends PasswordVerifyingActivity implements RegularPaymentView {
 
     public com.elnovex.executordecorator.a<RegularPaymentView> viewProxy;
     public PaymentLoader presenter;

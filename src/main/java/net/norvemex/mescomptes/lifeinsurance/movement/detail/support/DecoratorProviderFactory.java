@@ -37,6 +37,6 @@ public final class DecoratorProviderFactory
      */
     public static com.elnovex.executordecorator.a<MovementDetailSupportView> proxyProvideViewDecorator(
             SupportModule module, MainThreadExecutor shared) {
-        return Preconditions.e(module.provideViewDecorator(shared));
+        return Preconditions.checkNotNullFromProvides(module.provideViewDecorator(shared));
     }
 }

@@ -15,6 +15,6 @@ public final class InteractorFactory implements Factory<MovementDetailSupportInt
     public static MovementDetailSupportInteractor proxyProvideDetailSupportInteractor(SupportModule supportModule,
             MovementSupportRepository detailRepository,
             LifeInsuranceMovementInteractor movementInteractor) {
-        return Preconditions.e(supportModule.provideDetailSupportInteractor(detailRepository, movementInteractor));
+        return Preconditions.checkNotNullFromProvides(supportModule.provideDetailSupportInteractor(detailRepository, movementInteractor));
     }
 }

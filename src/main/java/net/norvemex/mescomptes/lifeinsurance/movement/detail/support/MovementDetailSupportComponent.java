@@ -36,7 +36,7 @@ public final class MovementDetailSupportComponent {
         }
 
         public Builder mainComponent(MainComponent mainComponent) {
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
@@ -80,7 +80,7 @@ public final class MovementDetailSupportComponent {
             sharedProvider = new SharedServiceProvider(mainComponent);
             // Wrapped by dagger.internal.a.b so the decorator is built on first get and then
             // reused; providePresenter and injectFragment rely on getting the same instance.
-            presenterProvider = dagger.internal.a.b(DecoratorProviderFactory.create(supportModule, sharedProvider));
+            presenterProvider = dagger.internal.DoubleCheck.provider(DecoratorProviderFactory.create(supportModule, sharedProvider));
         }
 
         @Override
@@ -94,11 +94,11 @@ public final class MovementDetailSupportComponent {
          */
         public final LifeInsuranceMovementDetailSupportFragment injectFragment(
                 LifeInsuranceMovementDetailSupportFragment instance) {
-            AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.analytics()));
-            AnalyticsInjector.injectTracker(instance, Preconditions.d(mainComponent.tracker()));
-            AnalyticsInjector.injectMainThreadExecutor(instance, Preconditions.d(mainComponent.mainThreadExecutor()));
-            BaseFragmentInjector.injectNavigator(instance, Preconditions.d(mainComponent.navigator()));
-            BaseFragmentInjector.injectSessionManager(instance, Preconditions.d(mainComponent.sessionManager()));
+            AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
+            AnalyticsInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
+            AnalyticsInjector.injectMainThreadExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
+            BaseFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+            BaseFragmentInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
             BaseFragmentInjector.injectBatchManager(instance, this.provideBatchService());
             // Injected before the view decorator, but both come from presenterProvider, so the
             // presenter's callbacks and the fragment's viewDecorator point at the same object.
@@ -114,14 +114,14 @@ public final class MovementDetailSupportComponent {
          * and flags.
          */
         public final BatchManager provideBatchService() {
-            return new BatchManager(Preconditions.d(mainComponent.applicationContext()), mainComponent.batchApiKey(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()), mainComponent.batchApiKey(),
                     mainComponent.batchDevApiKey(), mainComponent.batchEnabled(), mainComponent.debugEnabled());
         }
 
         public final MovementSupportRepository provideRepository() {
             return MovementSupportRepositoryProviderFactory
-                    .provideMovementSupportRepository(lifeInsuranceModule, Preconditions.d(mainComponent.lifeInsuranceApi()),
-                            Preconditions.d(mainComponent.apiErrorHandler()), Preconditions.d(mainComponent.userSession()));
+                    .provideMovementSupportRepository(lifeInsuranceModule, Preconditions.checkNotNullFromComponent(mainComponent.lifeInsuranceApi()),
+                            Preconditions.checkNotNullFromComponent(mainComponent.apiErrorHandler()), Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
         }
 
         public final LifeInsuranceMovementInteractor provideMovementInteractor() {
@@ -130,8 +130,8 @@ public final class MovementDetailSupportComponent {
 
         public final MovementRepository provideMovementRepository() {
             return MovementRepositoryFactory
-                    .provideMovementRepository(lifeInsuranceModule, Preconditions.d(mainComponent.lifeInsuranceApi()),
-                            Preconditions.d(mainComponent.apiErrorHandler()), Preconditions.d(mainComponent.userSession()));
+                    .provideMovementRepository(lifeInsuranceModule, Preconditions.checkNotNullFromComponent(mainComponent.lifeInsuranceApi()),
+                            Preconditions.checkNotNullFromComponent(mainComponent.apiErrorHandler()), Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
         }
 
         public final MovementDetailSupportInteractor provideDetailSupportInteractor() {
@@ -149,9 +149,9 @@ public final class MovementDetailSupportComponent {
          */
         public final SupportDetailView provideSupportService() {
             return SupportServiceFactory
-                    .proxyProvideSupportDetailView(supportModule, Preconditions.d(mainComponent.backgroundExecutor()),
+                    .proxyProvideSupportDetailView(supportModule, Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
                             provideDetailSupportInteractor(), providePresenter(),
-                            Preconditions.d(mainComponent.errorProvider()), new CurrencyFormatter(),
+                            Preconditions.checkNotNullFromComponent(mainComponent.errorProvider()), new CurrencyFormatter(),
                             new PercentFormatter(), new CommonFormatter(), new DateFormatter());
         }
 
@@ -168,7 +168,7 @@ public final class MovementDetailSupportComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
             }
         }
     }

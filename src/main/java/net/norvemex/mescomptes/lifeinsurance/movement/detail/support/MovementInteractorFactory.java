@@ -12,6 +12,6 @@ public final class MovementInteractorFactory implements Factory<LifeInsuranceMov
      */
     public static LifeInsuranceMovementInteractor proxyProvideMovementInteractor(SupportModule supportModule,
             MovementRepository repository) {
-        return Preconditions.e(supportModule.provideMovementInteractor(repository));
+        return Preconditions.checkNotNullFromProvides(supportModule.provideMovementInteractor(repository));
     }
 }

@@ -11,6 +11,6 @@ public final class PresenterFactory implements Factory<MovementDetailSupportView
      */
     public static MovementDetailSupportView proxyProvideMovementDetailSupportView(SupportModule supportModule,
             com.elnovex.executordecorator.a<MovementDetailSupportView> presenterDecorator) {
-        return Preconditions.e(supportModule.provideMovementDetailSupportView(presenterDecorator));
+        return Preconditions.checkNotNullFromProvides(supportModule.provideMovementDetailSupportView(presenterDecorator));
     }
 }

@@ -23,7 +23,7 @@ public final class SupportServiceFactory implements Factory<SupportDetailView> {
             MovementDetailSupportView presenter, ErrorProvider errorProvider,
             CurrencyFormatter currencyFormatter, PercentFormatter percentFormatter,
             CommonFormatter commonFormatter, DateFormatter dateFormatter) {
-        return Preconditions.e(supportModule
+        return Preconditions.checkNotNullFromProvides(supportModule
                 .provideSupportDetailView(executor, detailSupportInteractor, presenter, errorProvider, currencyFormatter,
                         percentFormatter, commonFormatter, dateFormatter));
     }

@@ -38,6 +38,6 @@ public final class DetailInteractorFactory implements Factory<MovementDetailTaxa
    */
   public static MovementDetailTaxationInteractor provide(TaxationModule instance,
       TaxationRepository taxationRepository, LifeInsuranceMovementInteractor movementInteractor) {
-    return Preconditions.e(instance.provideDetailInteractor(taxationRepository, movementInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideDetailInteractor(taxationRepository, movementInteractor));
   }
 }

@@ -35,6 +35,6 @@ public final class ExecutorDecoratorFactory implements Factory<com.elnovex.execu
 
   public static com.elnovex.executordecorator.a<MovementTaxationView> provideExecutorDecorator(TaxationModule instance,
       MainThreadExecutor shared) {
-    return Preconditions.e(instance.provideExecutorDecorator(shared));
+    return Preconditions.checkNotNullFromProvides(instance.provideExecutorDecorator(shared));
   }
 }

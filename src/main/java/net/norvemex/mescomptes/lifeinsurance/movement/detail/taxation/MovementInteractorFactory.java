@@ -32,6 +32,6 @@ public final class MovementInteractorFactory implements Factory<LifeInsuranceMov
    */
   public static LifeInsuranceMovementInteractor provide(TaxationModule instance,
       MovementRepository repository) {
-    return Preconditions.e(instance.provideMovementInteractor(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideMovementInteractor(repository));
   }
 }

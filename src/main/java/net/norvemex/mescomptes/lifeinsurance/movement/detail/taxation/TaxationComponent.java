@@ -70,7 +70,7 @@ public final class TaxationComponent {
          * Rejects a null component here, not later at build time.
          */
         public TaxationComponentBuilder setMainComponent(MainComponent component) {
-            this.mainComponent = Preconditions.b(component);
+            this.mainComponent = Preconditions.checkNotNull(component);
             return this;
         }
     }
@@ -123,7 +123,7 @@ public final class TaxationComponent {
         }
 
         private TaxationRepository provideRepository() {
-            return MovementTaxationRepositoryProviderFactory.provideMovementTaxationRepository(lifeInsuranceModule, Preconditions.d(mainComponent.lifeInsuranceService()), Preconditions.d(mainComponent.sessionManager()), Preconditions.d(mainComponent.responseMapper()));
+            return MovementTaxationRepositoryProviderFactory.provideMovementTaxationRepository(lifeInsuranceModule, Preconditions.checkNotNullFromComponent(mainComponent.lifeInsuranceService()), Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()), Preconditions.checkNotNullFromComponent(mainComponent.responseMapper()));
         }
 
         private LifeInsuranceMovementInteractor provideMovementInteractor() {
@@ -131,7 +131,7 @@ public final class TaxationComponent {
         }
 
         private MovementRepository provideMovementRepository() {
-            return MovementRepositoryFactory.provideMovementRepository(lifeInsuranceModule, Preconditions.d(mainComponent.lifeInsuranceService()), Preconditions.d(mainComponent.sessionManager()), Preconditions.d(mainComponent.responseMapper()));
+            return MovementRepositoryFactory.provideMovementRepository(lifeInsuranceModule, Preconditions.checkNotNullFromComponent(mainComponent.lifeInsuranceService()), Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()), Preconditions.checkNotNullFromComponent(mainComponent.responseMapper()));
         }
 
         /**
@@ -140,10 +140,10 @@ public final class TaxationComponent {
         private TaxationDetailView provideDetailModel() {
             return TaxationPresenterFactory.provide(
                 module,
-                Preconditions.d(mainComponent.executor()),
+                Preconditions.checkNotNullFromComponent(mainComponent.executor()),
                 provideDetailInteractor(),
                 provideView(),
-                Preconditions.d(mainComponent.errorProvider()),
+                Preconditions.checkNotNullFromComponent(mainComponent.errorProvider()),
                 new CurrencyFormatter(),
                 new PercentFormatter(),
                 new DateFormatter()
@@ -156,7 +156,7 @@ public final class TaxationComponent {
 
         private BatchManager provideBatchService() {
             return new BatchManager(
-                Preconditions.d(mainComponent.batchConfiguration()),
+                Preconditions.checkNotNullFromComponent(mainComponent.batchConfiguration()),
                 mainComponent.batchUserProvider(),
                 mainComponent.batchSettings(),
                 mainComponent.batchPreferences(),
@@ -174,11 +174,11 @@ public final class TaxationComponent {
          * decorator both come from the cached provider, so they are the same object.
          */
         private LifeInsuranceMovementDetailTaxationFragment injectMembers(LifeInsuranceMovementDetailTaxationFragment instance) {
-            AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.managers()));
-            AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.analytics()));
-            AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.mainThreadExecutor()));
-            MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.verifyPassword()));
-            MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.celebrusClient()));
+            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.managers()));
+            AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.verifyPassword()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.celebrusClient()));
             MainActivityInjector.injectBatchClient(instance, provideBatchService());
             FragmentFieldSetters.setPresenter(instance, provideDetailModel());
             FragmentFieldSetters.setExecutorDecorator(instance, executorDecoratorProvider.get());
@@ -198,7 +198,7 @@ public final class TaxationComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
             }
         }
     }

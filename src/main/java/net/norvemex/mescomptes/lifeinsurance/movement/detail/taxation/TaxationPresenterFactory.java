@@ -66,6 +66,6 @@ public final class TaxationPresenterFactory implements Factory<TaxationDetailVie
       MovementDetailTaxationInteractor interactor, MovementTaxationView view,
       ErrorProvider errorProvider, CurrencyFormatter moneyFormatter,
       PercentFormatter percentFormatter, DateFormatter dateFormatter) {
-    return Preconditions.e(instance.createPresenter(executor, interactor, view, errorProvider, moneyFormatter, percentFormatter, dateFormatter));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(executor, interactor, view, errorProvider, moneyFormatter, percentFormatter, dateFormatter));
   }
 }

@@ -31,6 +31,6 @@ public final class TaxationViewFactory implements Factory<MovementTaxationView> 
    */
   public static MovementTaxationView provide(TaxationModule instance,
       com.elnovex.executordecorator.a<MovementTaxationView> view) {
-    return Preconditions.e(instance.providePresenter(view));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(view));
   }
 }
