@@ -74,7 +74,7 @@ sealed interface KeypassRewriteAction {
     /**
      * These objects hold no data, so each is a single instance compared by identity.
      */
-    object BlankActionD : KeypassRewriteAction
-    object BlankActionE : KeypassRewriteAction
-    object BlankActionF : KeypassRewriteAction
+    object Idle : KeypassRewriteAction
+    object LoadingGrid : KeypassRewriteAction
+    object VerifyingPin : KeypassRewriteAction
 }

@@ -66,7 +66,7 @@ open class KeypassRewriteGridPasswordViewModel(
             pinDisplay.value = pinDisplay.value.substring(0, pinDisplay.value.length - 1)
             // Removes the newest queued position, keeping the queue length equal to the number of
             // "*" characters in pinDisplay.
-            gridPasswordInteractor.gridPositions.pollLast()
+            gridPasswordInteractor.getGridPositions().pollLast()
         }
     }
 
@@ -83,20 +83,20 @@ open class KeypassRewriteGridPasswordViewModel(
             // device setting.
             val passwordGridConfiguration = PasswordGridConfiguration(
                 gridType,
-                deviceManager.isAccessibilityEnabled()
+                deviceManager.isTouchExplorationEnabled()
             )
 
             when (val result = gridPasswordInteractor.verifyPasswordGrid(passwordGridConfiguration)) {
-                is PasswordGridResult.PasswordGridSuccess -> {
+                is PasswordGridResult.Success -> {
                     val grid = bitmapDecoder.decodeGridImage(result.passwordGrid)
                     // Blank sound entries are dropped; a null list becomes empty, so the display
                     // model never holds null.
-                    val sounds = result.passwordGrid.sounds?.filter { it.isNotEmpty() } ?: emptyList()
+                    val sounds = result.passwordGrid.gridSoundEncoded64ArrayList?.filter { it.isNotEmpty() } ?: emptyList()
 
                     gridState.value = KeypassRewriteAction.DisplayGrid(
-                        KeypassRewriteDisplayModel.NewGridDisplayModel(
+                        KeypassRewriteDisplayModel.KeypassRewriteNewGridDisplayModel(
                             contextId,
-                            result.passwordGrid.templateId,
+                            result.passwordGrid.identifier,
                             grid,
                             sounds,
                             result.templateLcf,
@@ -104,20 +104,20 @@ open class KeypassRewriteGridPasswordViewModel(
                         )
                     )
                 }
-                is PasswordGridResult.PasswordGridSuccessOld -> {
+                is PasswordGridResult.SuccessOld -> {
                     val converter = bitmapDecoder.decodeGridImage(result.passwordGrid)
-                    val sounds = result.passwordGrid.sounds?.filter { it.isNotEmpty() } ?: emptyList()
+                    val sounds = result.passwordGrid.gridSoundEncoded64ArrayList?.filter { it.isNotEmpty() } ?: emptyList()
 
                     gridState.value = KeypassRewriteAction.DisplayGrid(
-                        KeypassRewriteDisplayModel.OldGridDisplayModel(
+                        KeypassRewriteDisplayModel.KeypassRewriteOldGridDisplayModel(
                             contextId,
-                            result.passwordGrid.templateId,
+                            result.passwordGrid.identifier,
                             converter,
                             sounds
                         )
                     )
                 }
-                is PasswordGridResult.PasswordGridFailure -> {
+                is PasswordGridResult.Failure -> {
                     // Falls back to the generic error text when the failure has no localized
                     // message.
                     gridState.value = KeypassRewriteAction.ErrorWithMessage(
@@ -135,7 +135,7 @@ open class KeypassRewriteGridPasswordViewModel(
         viewModelScope.launch(dispatcher) {
             // A new-format grid logs in with its own template and execution; any other model uses
             // the interactor's loginExecution with the transaction id.
-            val result = if (displayModel is KeypassRewriteDisplayModel.NewGridDisplayModel) {
+            val result = if (displayModel is KeypassRewriteDisplayModel.KeypassRewriteNewGridDisplayModel) {
                 verifyPasswordInteractor.loginRpim(
                     displayModel.templateId,
                     displayModel.template,
@@ -143,7 +143,7 @@ open class KeypassRewriteGridPasswordViewModel(
                 )
             } else {
                 verifyPasswordInteractor.verifyPassword(
-                    gridPasswordInteractor.loginExecution,
+                    gridPasswordInteractor.getLoginExecution(),
                     transactionId,
                     displayModel.templateId
                 )
@@ -161,12 +161,12 @@ open class KeypassRewriteGridPasswordViewModel(
                         result.message ?: resources.getString(R.string.keypass_error_message_generic)
                     )
                 }
-                is LoginStatus.VerifyPasswordSuccess -> {
+                is LoginStatus.Success -> {
                     // The contextId comes from the display model that was loaded with the grid.
                     gridState.value = KeypassRewriteAction.AcceptTransaction(
                         displayModel.contextId,
-                        result.verifyPasswordResponse.ticket,
-                        result.verifyPasswordResponse.serviceUrl
+                        result.verifyPasswordResponse.tokenPassword,
+                        result.verifyPasswordResponse.tokenPasswordSignature
                     )
                 }
             }
@@ -189,11 +189,11 @@ open class KeypassRewriteGridPasswordViewModel(
      * themselves never go into UI state.
      */
     fun onDigitEntered(digit: Int, transactionId: String, displayModel: KeypassRewriteDisplayModel) {
-        gridPasswordInteractor.gridPositions.offer(digit)
+        gridPasswordInteractor.getGridPositions().offer(digit)
         pinDisplay.value = pinDisplay.value + "*"
         // Only this application submits automatically once six digits are entered
-        if (gridPasswordInteractor.gridPositions.size == 6 &&
-            applicationName.identifier == ApplicationName.MESCOMPTES.identifier
+        if (gridPasswordInteractor.getGridPositions().size == 6 &&
+            applicationName.value == ApplicationName.MESCOMPTES.value
         ) {
             onPinEntered(transactionId, displayModel)
         }

@@ -47,7 +47,7 @@ class KeypassAuthInteractor(
         val execution = if (featureFlipper.isEnabled(FeatureFlag.LOGIN_KEYPASS)) {
             initRpimInteractor.getGridValue()
         } else {
-            gridVerifyPasswordInteractor.getGridKey()
+            gridVerifyPasswordInteractor.gridKey
         }
 
         return execution
@@ -69,8 +69,8 @@ class KeypassAuthInteractor(
             }
         } else {
             when(val result =  gridVerifyPasswordInteractor.fetchPasswordGrid(passwordGridConfiguration)) {
-                is fr.lorveto.authentication.interactor.PasswordGridFetchResult.Failure -> PasswordGridResult.Failure(result.throwable)
-                is fr.lorveto.authentication.interactor.PasswordGridFetchResult.Success -> PasswordGridResult.SuccessOld(result.passwordGrid)
+                is fr.lorveto.authentication.interactor.PasswordGridResult.Failure -> PasswordGridResult.Failure(result.throwable)
+                is fr.lorveto.authentication.interactor.PasswordGridResult.Success -> PasswordGridResult.SuccessOld(result.passwordGrid)
             }
         }
 
@@ -82,9 +82,9 @@ class KeypassAuthInteractor(
      */
     fun getGridPositions(): ArrayDeque<Int> {
         val positions = if (featureFlipper.isEnabled(FeatureFlag.LOGIN_KEYPASS)) {
-            initRpimInteractor.getPositions()
+            initRpimInteractor.positions
         } else {
-            gridVerifyPasswordInteractor.getGridHistory()
+            gridVerifyPasswordInteractor.gridHistory
         }
 
         return positions

@@ -2,7 +2,7 @@ package fr.lorveto.authentication.keypassrewrite.interactor
 
 import fr.lorveto.authentication.caserror.repository.ErrorMessageRepository
 import fr.lorveto.authentication.rpim.keypass.domain.LoginKeypassRpimTypeAuthentication
-import fr.lorveto.authentication.rpim.keypass.interactor.RpimLoginKeypassInteractor
+import fr.lorveto.authentication.rpim.keypass.interactor.KeypassAuthInteractor as RpimLoginKeypassInteractor
 import fr.lorveto.authentication.rpim.keypass.repository.KeypassResult
 import fr.lorveto.core.interactors.verifypassword.VerifyPasswordInteractor
 import fr.lorveto.core.entity.verifypassword.VerifyPasswordResponse
@@ -22,10 +22,10 @@ class KeypassRewriteLoginInteractor(
      */
     fun loginRpim(templateId: String, template: JsonCASSecurityResponse, execution: String): LoginStatus {
         val input = LoginKeypassRpimTypeAuthentication(
-            clientId = keypassRewriteConfig.getUserLabel(),
-            templateId = templateId,
+            telematicsId = keypassRewriteConfig.userLabel,
+            gridId = templateId,
             execution = execution,
-            template = template
+            templateLCLF = template
         )
 
         val result = rpimLoginKeypassInteractor.authenticate(input)
@@ -43,10 +43,10 @@ class KeypassRewriteLoginInteractor(
             }
             is KeypassResult.Success -> {
                 val data = result.rpimKeypassInformation
-                // Only transactionId and dnsStatus are carried over into the response.
+                // Only the token and its signature are carried over into the response.
                 val response = VerifyPasswordResponse(
-                    transactionId = data.transactionId,
-                    dnsStatus = data.dnsStatus
+                    tokenPassword = data.token,
+                    tokenPasswordSignature = data.signature
                 )
                 LoginStatus.Success(response)
             }

@@ -4,7 +4,7 @@ import fr.lorveto.authentication.rpim.keypass.domain.LoginKeypassRpimTypeAuthent
 import fr.lorveto.authentication.rpim.keypass.repository.KeypassRepository
 import fr.lorveto.authentication.rpim.keypass.repository.KeypassResult
 import fr.lorveto.authentication.rpim.keypass.repository.RpimLoginKeypassRequest
-import fr.lorveto.authentication.rpim.login.repository.LclfTemplateData
+import fr.lorveto.authentication.rpim.login.repository.TemplateLCLFData
 import fr.lorveto.core.repository.authentication.LoginUrlStore
 import fr.lorveto.shared.android.network.response.authentication.JsonCASSecurityRequest
 import fr.lorveto.shared.android.network.response.authentication.JsonCASSecurityResponse
@@ -42,14 +42,14 @@ class KeypassAuthInteractor(
      * Builds the template payload; checkKeypass is always false here.
      */
     private fun createLoginRequest(typeAuthenticationKeypass: LoginKeypassRpimTypeAuthentication) =
-        LclfTemplateData(
-            keypassRequest = toCasSecurityRequest(typeAuthenticationKeypass.templateLCLF),
+        TemplateLCLFData(
+            templateLCLF = toCasSecurityRequest(typeAuthenticationKeypass.templateLCLF)!!,
             gridId = typeAuthenticationKeypass.gridId,
             gridType = gridType,
-            telematicsId = typeAuthenticationKeypass.telematicsId,
+            identifier = typeAuthenticationKeypass.telematicsId,
             password = gridPasswordManager.formatDigits(),
-            checkKeypass = false,
-            deviceInformation = listDeviceInformation,
+            isUserEnrolledToHCE = false,
+            deviceInformationList = listDeviceInformation,
         )
 
     /**
@@ -60,7 +60,6 @@ class KeypassAuthInteractor(
     private fun toCasSecurityRequest(template: JsonCASSecurityResponse): JsonCASSecurityRequest? {
         return if (template.idTMX != null) {
             val casSecurityRequest = template
-                .copy(email = sessionRepository.email)
                 .toJsonCASSecurityRequest()
             if (casSecurityRequest != null) casSecurityRequest
             else template.toJsonCASSecurityRequest()

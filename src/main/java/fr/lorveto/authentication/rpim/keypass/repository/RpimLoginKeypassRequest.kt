@@ -1,6 +1,6 @@
 package fr.lorveto.authentication.rpim.keypass.repository
 
-import fr.lorveto.authentication.rpim.login.repository.LclfTemplateData
+import fr.lorveto.authentication.rpim.login.repository.TemplateLCLFData
 
 /**
  * The identifier is raw here; KeypassRequestTransformer encodes it before sending.
@@ -8,7 +8,7 @@ import fr.lorveto.authentication.rpim.login.repository.LclfTemplateData
 data class RpimLoginKeypassRequest(
     val loginUrl: String,
     val execution: String,
-    val templateLCLFData: LclfTemplateData,
+    val templateLCLFData: TemplateLCLFData,
     val identifier: String,
     val password: String
 )

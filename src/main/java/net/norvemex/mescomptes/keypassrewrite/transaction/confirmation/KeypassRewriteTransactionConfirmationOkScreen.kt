@@ -27,10 +27,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieCompositionSpec
-import com.airbnb.lottie.compose.animateLottieCompositionAsState
-import com.airbnb.lottie.compose.rememberLottieComposition
+import androidx.compose.ui.viewinterop.AndroidView
+import com.airbnb.lottie.LottieAnimationView
 import fr.lorveto.compose.legacyui.composable.button.Buttons
 import fr.lorveto.compose.legacyui.theme.SubtitleTypography
 import fr.lorveto.compose.legacyui.theme.TitleTypography
@@ -125,10 +123,12 @@ private fun AdviceErrorBloc() {
 
 @Composable
 private fun LoaderConfirmation() {
-    // The animation file is read from the app assets. The composition is null until it has loaded,
-    // and nothing is drawn until then.
-    val composition by rememberLottieComposition(LottieCompositionSpec.Asset("animation/confirmation.json"))
-    // With default arguments, the animation plays once and then stops on its last frame.
-    val progress by animateLottieCompositionAsState(composition)
-    LottieAnimation(composition, { progress })
+    // The animation file is read from the app assets (lottie's view: lottie-compose is not in the build); it plays
+    // once and then stops on its last frame.
+    AndroidView(factory = { context ->
+        LottieAnimationView(context).apply {
+            setAnimation("animation/confirmation.json")
+            playAnimation()
+        }
+    })
 }

@@ -11,7 +11,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.window.Dialog
 import fr.lorveto.authentication.keypassrewrite.KeypassRewriteAction
 import fr.lorveto.authentication.keypassrewrite.KeypassRewriteGridPasswordViewModel
-import fr.lorveto.compose.legacyui.composable.dialog.showGeneralErrorDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
+import androidx.compose.ui.graphics.asImageBitmap
 
 @Composable
 public fun KeypassRewriteGridTransactionComposable(
@@ -19,7 +20,7 @@ public fun KeypassRewriteGridTransactionComposable(
   onAcceptTransaction: (String, String, String) -> Unit,
   transactionId: String,
 ) {
-  // Remembered so the flag survives recomposition. Only BlankActionF sets it true, and DisplayGrid
+  // Remembered so the flag survives recomposition. Only VerifyingPin sets it true, and DisplayGrid
   // reads whatever the last state left.
   val isCompleteFlag = remember { mutableStateOf(false) }
   // Each new emission from either flow recomposes this function and re-evaluates the branch below.
@@ -29,21 +30,21 @@ public fun KeypassRewriteGridTransactionComposable(
   when (uiState) {
     is KeypassRewriteAction.ErrorWithMessage -> {
       isCompleteFlag.setFlagValue(false)
-      showGeneralErrorDialog(message = uiState.message)
+      MCCommonGeneralErrorDialog(message = uiState.message)
     }
 
-    KeypassRewriteAction.BlankActionE -> {
+    KeypassRewriteAction.Idle -> {
       isCompleteFlag.setFlagValue(false)
     }
 
-    KeypassRewriteAction.BlankActionD -> {
+    KeypassRewriteAction.LoadingGrid -> {
       isCompleteFlag.setFlagValue(false)
       // The empty dismiss handler keeps the dialog up for as long as this state lasts.
       Dialog(onDismissRequest = { }) {
       }
     }
 
-    KeypassRewriteAction.BlankActionF -> {
+    KeypassRewriteAction.VerifyingPin -> {
       isCompleteFlag.setFlagValue(true)
     }
 
@@ -54,21 +55,21 @@ public fun KeypassRewriteGridTransactionComposable(
         gridPasswordViewModel.trackPinScreen()
       }
 
-      TransactionDialog(
-        onDigitEntered = { number ->
+      KeypassRewriteGridTransactionDialog(
+        onRatingChanged = { number ->
           gridPasswordViewModel.onDigitEntered(
             number,
             transactionId,
             displayModel = uiState.displayModel,
           )
         },
-        onPinCancel = { gridPasswordViewModel.resetGrid() },
-        onErase = gridPasswordViewModel::clearPasswordValues,
-        onBack = gridPasswordViewModel::eraseSinglePasswordValues,
-        backgroundColor = Color(uiState.displayModel.backgroundColor),
-        codeLength = keyPassRewritePinCode.length,
-        labels = uiState.displayModel.labels,
-        isCompleteFlag = isCompleteFlag.getFlagValue()
+        onDismiss = { gridPasswordViewModel.resetGrid() },
+        onSecondAction = gridPasswordViewModel::clearPin,
+        onFirstAction = gridPasswordViewModel::deleteLastDigit,
+        image = uiState.displayModel.bitmap.asImageBitmap(),
+        rating = keyPassRewritePinCode.length,
+        sounds = uiState.displayModel.sounds,
+        loading = isCompleteFlag.getFlagValue()
       )
     }
 

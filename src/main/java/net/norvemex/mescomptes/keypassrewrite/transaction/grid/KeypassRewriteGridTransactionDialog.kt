@@ -90,12 +90,12 @@ fun KeypassRewriteGridTransactionDialog(
 
                 // The dot count is fixed at 6 while current comes from rating, which
                 // onRatingChanged updates through the index reported by MaskBox.
-                DotIndicator(
+                KeypassRewriteRatingBar(
                     modifier = Modifier
                         .padding(top = 40.dp)
                         .align(Alignment.CenterHorizontally),
-                    current = rating,
-                    count = 6
+                    rating = rating,
+                    totalStars = 6
                 )
 
                 Box(
@@ -117,7 +117,7 @@ fun KeypassRewriteGridTransactionDialog(
                         }
                         // MaskBox has the same 320.dp size as the image and is drawn after it
                         // inside the Box, so it sits on top of the bitmap.
-                        MaskBox(
+                        KeypassRewriteGridKeyboard(
                             modifier = Modifier
                                 .size(320.dp)
                                 .onGloballyPositioned {
@@ -127,12 +127,12 @@ fun KeypassRewriteGridTransactionDialog(
                                     width = with(density) { it.size.width.toDp() }
                                     height = with(density) { it.size.height.toDp() }
                                 },
-                            width = width,
-                            height = height,
+                            width = width.value,
+                            height = height.value,
                             sounds = sounds,
-                            onIndexChanged = { onRatingChanged(it) },
-                            onFinish = { onFirstAction() },
-                            onDisordered = { onSecondAction() }
+                            onKeyClick = { onRatingChanged(it) },
+                            onClear = { onFirstAction() },
+                            onRelease = { onSecondAction() }
                         )
                     }
                 }

@@ -17,7 +17,7 @@ import fr.lorveto.keypass.rewrite.viewmodel.antifraudadvice.AntiFraudAdviceState
 import fr.lorveto.keypass.rewrite.viewmodel.antifraudadvice.AntiFraudAdviceViewModel
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.model.TransactionKoReason
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.validate.KeypassRewriteAcceptTransactionViewModel
-import fr.lorveto.keypass.rewrite.viewmodel.transaction.validate.TransactionContextViewModel
+import fr.lorveto.keypass.rewrite.viewmodel.transaction.validate.KeypassRewriteRetrieveContextViewModel
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.validate.ValidationState
 import fr.lorveto.shared.android.util.requireStringExtra
 import javax.inject.Inject
@@ -27,23 +27,23 @@ import net.norvemex.mescomptes.authentication.grid.AuthenticationComponent
 import net.norvemex.mescomptes.keypassrewrite.ValidateActivityVisitor
 import net.norvemex.mescomptes.keypassrewrite.antifraudadvice.KeypassRewriteAntiFraudAdviceScreen
 import net.norvemex.mescomptes.keypassrewrite.transaction.confirmation.KeypassRewriteTransactionConfirmationOkActivity
-import net.norvemex.mescomptes.keypassrewrite.transaction.grid.renderGridTransaction
+import net.norvemex.mescomptes.keypassrewrite.transaction.grid.KeypassRewriteGridTransactionComposable
 import net.norvemex.mescomptes.keypassrewrite.transaction.refusal.KeypassRewriteTransactionKoActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ThemeResolver
 import net.norvemex.mescomptes.ui.composable.ScreenContent
-import net.norvemex.mescomptes.ui.viewmodel.ToolbarModel
+import net.norvemex.mescomptes.ui.viewmodel.NavigationItem
 
 class KeypassRewriteValidateTransactionActivity : GreenLockedActivity() {
 
     @field:Inject
-    lateinit var retrieveContextViewModel: TransactionContextViewModel
+    lateinit var retrieveContextViewModel: KeypassRewriteRetrieveContextViewModel
 
     @field:Inject
     lateinit var acceptViewModel: KeypassRewriteAcceptTransactionViewModel
 
     @field:Inject
-    lateinit var antiFraudAdviceViewModel: AntiFraudAdviceViewModel
+    internal lateinit var antiFraudAdviceViewModel: AntiFraudAdviceViewModel
 
     @field:Inject
     lateinit var gridPasswordViewModel: KeypassRewriteGridPasswordViewModel
@@ -55,7 +55,7 @@ class KeypassRewriteValidateTransactionActivity : GreenLockedActivity() {
     lateinit var themePicker: ThemeResolver
 
     private val scopeManager: ScopeManager by lazy {
-        AppComponentHolder.component.scopeManager()
+        AppComponentHolder.component.scopeManager
     }
 
     /**
@@ -75,11 +75,11 @@ class KeypassRewriteValidateTransactionActivity : GreenLockedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate, since the injected theme resolver and view
         // models are read right after it; a missing AuthenticationComponent fails here.
-        scopeManager.getComponent(AuthenticationComponent::class.java).keypassRewrite.inject(this)
+        scopeManager.get(AuthenticationComponent::class.java).keypassRewrite.inject(this)
 
         super.onCreate(savedInstanceState)
 
-        setTheme(themePicker.mesComptesTheme)
+        setTheme(themePicker.mesComptesTheme())
         // requireStringExtra fails on launch if no transaction id was supplied, so
         // createIntentFromBundle without a usable "TransactionID" cannot start this screen.
         val transactionId = intent.requireStringExtra(PARAM_01)
@@ -87,7 +87,7 @@ class KeypassRewriteValidateTransactionActivity : GreenLockedActivity() {
         // onDestroy, so every path that finishes the activity restores it.
         pushNotificationAnalyzer.disable()
 
-        retrieveContextViewModel.loadTransactionContext(transactionId)
+        retrieveContextViewModel.getTransactionContext(transactionId)
 
         // Both the system back and the toolbar back go through this callback, so leaving by back
         // always yields RESULT_FIRST_USER rather than a declined result.
@@ -104,14 +104,14 @@ class KeypassRewriteValidateTransactionActivity : GreenLockedActivity() {
             val acceptState = acceptViewModel.state.collectAsState()
             val antiFraudState = antiFraudAdviceViewModel.state.collectAsState()
             ScreenContent(
-                screenTitle = stringResource(R.string.keypass_validate_transaction_toolbar),
-                navigationIcon = ToolbarModel.NavigationIcon.BACK,
-                onBackAs = onBackPressedDispatcher::onBackPressed,
+                title = stringResource(R.string.keypass_validate_transaction_toolbar),
+                navigationItem = NavigationItem.BackButton,
+                onNavigationClick = onBackPressedDispatcher::onBackPressed,
             ) {
-                ValidateTransactionScreen(
-                    viewModel = retrieveContextViewModel,
-                    onCancel = this@KeypassRewriteValidateTransactionActivity::onDeclined,
-                    onValidate = { contextId, pinConfirmed ->
+                KeypassRewriteValidateTransactionScreen(
+                    retrieveContextViewModel = retrieveContextViewModel,
+                    onCompleted = this@KeypassRewriteValidateTransactionActivity::onDeclined,
+                    onAcceptTransaction = { contextId, pinConfirmed ->
                         if (pinConfirmed) {
                             gridPasswordViewModel.loadGrid(contextId)
                         } else {
@@ -121,13 +121,13 @@ class KeypassRewriteValidateTransactionActivity : GreenLockedActivity() {
                             acceptViewModel.validate(contextId)
                         }
                     },
-                    onTimeout = this@KeypassRewriteValidateTransactionActivity::onTimeout,
-                    onError = this@KeypassRewriteValidateTransactionActivity::onError,
-                    onLoaded = { acceptViewModel.operationTemplate = it },
+                    onTimedOut = this@KeypassRewriteValidateTransactionActivity::onTimeout,
+                    onFallback = this@KeypassRewriteValidateTransactionActivity::onError,
+                    onError = { acceptViewModel.operationTemplate = it },
                 )
-                renderGridTransaction(
+                KeypassRewriteGridTransactionComposable(
                     gridPasswordViewModel = gridPasswordViewModel,
-                    onConfirm = { contextId, token, signature ->
+                    onAcceptTransaction = { contextId, token, signature ->
                         antiFraudAdviceViewModel.loadAdvice()
                         acceptViewModel.validateAfterPin(contextId, token, signature)
                     },
@@ -158,7 +158,7 @@ class KeypassRewriteValidateTransactionActivity : GreenLockedActivity() {
             // onTimeout or onError more than once before finish takes effect.
             acceptState.value.let { state ->
                 when (state) {
-                    is ValidationState.Confirmation -> onValidated(state.confirmationTitle, state.confirmationSubtitle)
+                    is ValidationState.Success -> onValidated(state.confirmationTitle, state.confirmationSubtitle)
                     // A Failed validation is reported to the caller as a timeout, not as a
                     // technical error.
                     ValidationState.Failed -> onTimeout()
@@ -203,7 +203,7 @@ class KeypassRewriteValidateTransactionActivity : GreenLockedActivity() {
                 startActivity(
                     KeypassRewriteTransactionKoActivity.createIntent(
                         context = this,
-                        reason = TransactionKoReason.TECHNICAL_ERROR,
+                        koReason = TransactionKoReason.TECHNICAL_ERROR,
                         operationTemplate = acceptViewModel.operationTemplate,
                     ),
                 )
@@ -235,7 +235,7 @@ class KeypassRewriteValidateTransactionActivity : GreenLockedActivity() {
                 startActivity(
                     KeypassRewriteTransactionKoActivity.createIntent(
                         context = this,
-                        reason = TransactionKoReason.CANCELED,
+                        koReason = TransactionKoReason.CANCELED,
                         operationTemplate = acceptViewModel.operationTemplate,
                     ),
                 )
@@ -248,7 +248,7 @@ class KeypassRewriteValidateTransactionActivity : GreenLockedActivity() {
      * Title and subtitle are only used for the confirmation screen; the Paylib and no-screen paths
      * ignore them.
      */
-    fun onValidated(title: String, subtitle: String) {
+    fun onValidated(title: String, subtitle: String?) {
         acceptViewModel.trackConfirmationStep()
         if (isPaylibValidation) {
             setResult(
@@ -289,7 +289,7 @@ class KeypassRewriteValidateTransactionActivity : GreenLockedActivity() {
                 startActivity(
                     KeypassRewriteTransactionKoActivity.createIntent(
                         context = this,
-                        reason = TransactionKoReason.TIMEOUT,
+                        koReason = TransactionKoReason.TIMEOUT,
                         operationTemplate = acceptViewModel.operationTemplate,
                     ),
                 )

@@ -34,8 +34,8 @@ import fr.lorveto.compose.legacyui.composable.progressbar.CircularProgressBar
 import fr.lorveto.compose.legacyui.theme.LegacyBoldTypography
 import fr.lorveto.compose.legacyui.theme.LegacyTypography
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.validate.ContextState
-import fr.lorveto.keypass.rewrite.viewmodel.transaction.validate.TransactionContextViewModel
-import fr.lorveto.keypass.rewrite.viewmodel.transaction.validate.TransactionValidationDisplayModel
+import fr.lorveto.keypass.rewrite.viewmodel.transaction.validate.KeypassRewriteRetrieveContextViewModel
+import fr.lorveto.keypass.rewrite.viewmodel.transaction.validate.KeypassRewriteTransactionValidationDisplayModel
 
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.keypassrewrite.components.KeypassAlertDialog
@@ -54,7 +54,7 @@ import net.norvemex.mescomptes.keypassrewrite.components.KeypassAlertDialog
 @Composable
 fun KeypassRewriteValidateTransactionScreen(
     modifier: Modifier = Modifier,
-    retrieveContextViewModel: TransactionContextViewModel,
+    retrieveContextViewModel: KeypassRewriteRetrieveContextViewModel,
     onFallback: () -> Unit = {},
     onAcceptTransaction: (String, Boolean) -> Unit,
     onTimedOut: () -> Unit = {},
@@ -76,40 +76,40 @@ fun KeypassRewriteValidateTransactionScreen(
                 onCompleted()
             }
         }
-        is ContextState.ContextRetrieved -> {
+        is ContextState.TransactionContextRetrieved -> {
             // Keyed on Unit, this runs once when the context branch enters composition. A later
             // ContextRetrieved with a different message keeps the same branch, so it does not run
             // again.
             LaunchedEffect(Unit) {
-                retrieveContextViewModel.onContextDisplayed(
-                    message = state.displayModel.message
+                retrieveContextViewModel.trackValidationRequested(
+                    operationTemplate = state.displayModel.operationTemplate
                 )
             }
             // Called directly during composition, not in an effect, so it runs again on every
             // recomposition while the context is shown.
-            onError(state.displayModel.message)
+            onError(state.displayModel.operationTemplate)
             TransactionContextScreen(
                 modifier = modifier,
                 displayModel = state.displayModel,
                 onAccept = { contextId, emitResult ->
-                    retrieveContextViewModel.onTransactionAccepted()
+                    retrieveContextViewModel.trackConfirmTapped()
                     onAcceptTransaction(contextId, emitResult)
                 },
                 onReject = { contextId, emitResult ->
                     if(emitResult) {
                         // emitResult is true only on the path through the decline confirmation
                         // dialog. In both cases rejectTransaction follows.
-                        retrieveContextViewModel.onDeclineConfirmed()
+                        retrieveContextViewModel.trackCancelConfirmed()
                     }
                     else{
                         // Reached when declining needs no confirmation, because the refuse button
                         // passes false.
-                        retrieveContextViewModel.onDeclined()
+                        retrieveContextViewModel.trackDeclineTapped()
                     }
-                    retrieveContextViewModel.rejectTransaction(contextId)
+                    retrieveContextViewModel.decline(contextId)
                 },
                 onDeclinePopinShown = {
-                    retrieveContextViewModel.onDeclinePopinShown()
+                    retrieveContextViewModel.trackCancelPopinShown()
                 }
             )
         }
@@ -135,7 +135,7 @@ fun KeypassRewriteValidateTransactionScreen(
 @Composable
 fun TransactionContextScreen(
     modifier: Modifier = Modifier,
-    displayModel: TransactionValidationDisplayModel,
+    displayModel: KeypassRewriteTransactionValidationDisplayModel,
     onAccept: (String, Boolean) -> Unit = { _, _ -> },
     onReject: (String, Boolean) -> Unit = { _, _ -> },
     onDeclinePopinShown: () -> Unit = {},
@@ -158,7 +158,7 @@ fun TransactionContextScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = displayModel.title,
+                text = displayModel.profileNameText,
                 modifier = Modifier.padding(top = 8.dp),
                 color = colorResource(R.color.mineShaft),
                 textAlign = TextAlign.Center,
@@ -170,7 +170,7 @@ fun TransactionContextScreen(
                     val view = LayoutInflater.from(context)
                         .inflate(R.layout.keypass_validate_context, null, false)
                     view.findViewById<WebView>(R.id.contextWebView)
-                        .loadDataWithBaseURL(null, displayModel.contextHtml, "text/html", "utf-8", null)
+                        .loadDataWithBaseURL(null, displayModel.htmlContext, "text/html", "utf-8", null)
                     view
                 },
                 modifier = Modifier
@@ -178,9 +178,9 @@ fun TransactionContextScreen(
                     .padding(top = 8.dp)
             )
             Spacer(Modifier.weight(1f))
-            LegacyButtons.PrimaryButton(Modifier.padding(top = 8.dp), displayModel.acceptButtonLabel) {
-                // Unlike reject, accept forwards the display model's emitResult flag unchanged.
-                onAccept(displayModel.contextId, displayModel.emitResult)
+            LegacyButtons.PrimaryButton(Modifier.padding(top = 8.dp), displayModel.confirmationButtonLabel) {
+                // Unlike reject, accept forwards whether the operation needs the PIN grid.
+                onAccept(displayModel.contextId, displayModel.isPinNeeded)
             }
             LegacyButtons.SecondaryButton(
                 Modifier.padding(top = 10.dp),
