@@ -87,7 +87,7 @@ public final class LifeInsuranceAdvanceFragmentComponent {
          * executor and presenter. Returns the same instance it was given.
          */
         public final LifeInsuranceAdvanceFragment injectFields(LifeInsuranceAdvanceFragment instance) {
-            AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+            AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
@@ -116,19 +116,19 @@ public final class LifeInsuranceAdvanceFragmentComponent {
         }
 
         public final AdvanceDetailView createExecutor() {
-            return AdvanceDetailViewFactory.create(module, executorProvider.get());
+            return AdvanceDetailViewFactory.proxyProvideDetailView(module, executorProvider.get());
         }
 
         public final LifeInsuranceListInteractor createInteractor() {
-            return AdvanceDetailInteractorFactory.create(module, createRepository());
+            return AdvanceDetailInteractorFactory.proxyProvideInteractor(module, createRepository());
         }
 
         public final AdvanceDetailPresenter createPresenter() {
-            return AdvanceDetailPresenterFactory.create(module, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), createExecutor(), createInteractor(), new CurrencyFormatter(), new PercentFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
+            return AdvanceDetailPresenterFactory.proxyProvideDetailPresenter(module, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createExecutor(), createInteractor(), new CurrencyFormatter(), new PercentFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()));
         }
 
         public final LifeInsuranceAccountRepository createRepository() {
-            return AdvanceRepositoryProviderFactory.provideAdvanceRepository(commonModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLocalStore()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataMapper()));
+            return AdvanceRepositoryProviderFactory.provideAdvanceRepository(commonModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
     }
 

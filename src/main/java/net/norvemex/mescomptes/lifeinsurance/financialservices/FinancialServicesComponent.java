@@ -124,7 +124,7 @@ public final class FinancialServicesComponent {
                 financialservices.LifeInsuranceFinancialServicesFragment instance
         ) {
             AnalyticsInjector
-                .injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDataSource()));
+                .injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
             AnalyticsInjector
                 .injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             AnalyticsInjector
@@ -199,7 +199,7 @@ public final class FinancialServicesComponent {
         }
 
         public final FinancialServiceLabels provideFinancialServices() {
-            return new FinancialServiceLabels(Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider()));
+            return new FinancialServiceLabels(Preconditions.checkNotNullFromComponent(appComponent.getResources()));
         }
 
         public final LifeInsuranceDetailInteractor provideInteractor() {

@@ -74,7 +74,7 @@ public class LifeInsuranceFinancialServicesFragment extends PasswordVerifyingAct
 	public void onCreate(Bundle savedInstanceState) {
 		// Injection must come before super.onCreate so that injected fields are set before the
 		// base class uses them.
-		DaggerFinancialServicesComponent.builder()
+		FinancialServicesComponent.builder()
 			.appComponent(AppComponentHolder.getComponent())
 			.build().inject(this);
 

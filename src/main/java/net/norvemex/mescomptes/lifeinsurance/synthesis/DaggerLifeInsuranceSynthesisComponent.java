@@ -166,7 +166,7 @@ public final class DaggerLifeInsuranceSynthesisComponent {
          * first injection only.
          */
         public final LifeInsuranceSynthesisFragment injectFragment(LifeInsuranceSynthesisFragment instance) {
-            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
+            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
             AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
             MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
@@ -182,7 +182,7 @@ public final class DaggerLifeInsuranceSynthesisComponent {
          * the other store and tracker values are passed as they come.
          */
         public final BatchManager newBatchHelper() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getBatchSettings()), appComponent.getBatchUserStore(), appComponent.getBatchSessionStore(), appComponent.getBatchTracker(), appComponent.getBatchLogger());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
         }
 
         /**
