@@ -11,6 +11,8 @@ interface DeeplinkRouterView : RouterView {
     fun displayAccount()
     fun displayAccountsAndContracts()
     fun displayAddSecondaryProfile()
+    fun displayAgencies()
+    fun displayAgenciesFallback()
     fun displayAdvisorChatbot()
     fun displayAnr()
     fun displayApp2App(url: String)

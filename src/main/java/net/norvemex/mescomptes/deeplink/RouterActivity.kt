@@ -173,7 +173,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * from navigateBack, which opens the same screen with false.
      */
     override fun showHomeScreen() {
-        presenter.routeWithSegments(CashbackCheckPFMBeforeSubscriptionActivity.newIntent(this, true),
+        presenter.routeWithSegments(CashbackCheckPFMBeforeSubscriptionActivity.createIntent(this, true),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
@@ -183,7 +183,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      */
     override fun showWelcome() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
-            DocsStmtsNewFragment.newArguments(0)      ), ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE, ProfileType.PRO)
+            DocsStmtsNewFragment.createArguments(0)      ), ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE, ProfileType.PRO)
     }
 
     override fun displayCheckOpposition() {
@@ -191,7 +191,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayRibAndDocuments() {
-        presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.RIB_CHECKS, DocumentsFragment.newArguments(0)), ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+        presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.RIB_CHECKS, DocumentsFragment.createArguments(0)), ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
     /**
@@ -215,11 +215,11 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayPhoneNumberPro() {
-        presenter.routeWithSegments(PhoneNumberRouterActivity.newIntent(this), ProfileType.PRO)
+        presenter.routeWithSegments(PhoneNumberRouterActivity.createIntent(this), ProfileType.PRO)
     }
 
     override fun displayAnr() {
-        presenter.routeIntent(PhoneNumberRouterActivity.newIntent(this))
+        presenter.routeIntent(PhoneNumberRouterActivity.createIntent(this))
     }
 
     override fun displayProfileBpf() {
@@ -231,7 +231,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayRoiOperationDispute() {
-        presenter.routeIntent(SmartContestationIntroductionActivity.newIntent(this, 0))
+        presenter.routeIntent(SmartContestationIntroductionActivity.createIntent(this, 0))
     }
 
     override fun displayParrainage() {
@@ -254,7 +254,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayCardSos() {
-        presenter.routeIntent(CardSOSActivity.newIntent(this))
+        presenter.routeIntent(CardSOSActivity.createIntent(this))
     }
 
     override fun displayPaylibRoot() {
@@ -266,11 +266,11 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * applied. The after-splash variant goes through the splash screen instead.
      */
     override fun displayAgencies() {
-        routeWithIntent(AtmFinderActivity.newIntent(this))
+        routeWithIntent(AtmFinderActivity.createIntent(this))
     }
 
     override fun displayAgenciesFallback() {
-        startSplashRedirect(AtmFinderActivity.newIntent(this))
+        startSplashRedirect(AtmFinderActivity.createIntent(this))
     }
 
     override fun displayStocksNewsletter() {
@@ -289,7 +289,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayCrmPokaModal(data: String?) {
-        presenter.routeIntent(CelebrusPokaModalActivity.newIntent(this, data))
+        presenter.routeIntent(CelebrusPokaModalActivity.createIntent(this, data))
     }
 
     override fun displayRop() {
@@ -297,15 +297,15 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayUpdateCardCeilingOtp(otp: String) {
-        presenter.routeIntent(CardCeilingSmsAuthWaitingActivity.newIntent(this, otp))
+        presenter.routeIntent(CardCeilingSmsAuthWaitingActivity.createOtpIntent(this, otp))
     }
 
     override fun displayDigitizedPin(otp: String) {
-        presenter.routeIntent(DigitizedPinActivity.newIntent(this, otp))
+        presenter.routeIntent(DigitizedPinActivity.createOtpIntent(this, otp))
     }
 
     override fun displayCashbackHub() {
-        presenter.routeIntent(CashbackRubricActivity.newIntent(this))
+        presenter.routeIntent(CashbackRubricActivity.createIntent(this))
     }
 
     override fun displayPersonalLoanWebview() {
@@ -321,7 +321,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayInsurely() {
-        presenter.routeWithSegments(InsuranceComparatorActivity.newIntent(this), ProfileType.PART, ProfileType.BPF)
+        presenter.routeWithSegments(InsuranceComparatorActivity.createIntent(this), ProfileType.PART, ProfileType.BPF)
     }
 
     override fun displayPaylibHome() {
@@ -363,12 +363,12 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayKeypassOtpActivation(url: String) {
-        presenter.routeIntent(KeypassRewriteActivationStep2Activity.newIntent(this, url))
+        presenter.routeIntent(KeypassRewriteActivationStep2Activity.createDeepLinkIntent(this, url))
     }
 
     override fun displayHistorical() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER,
-            TransferPagerFragment.TransferIntents.newArguments()))
+            TransferPagerFragment.createHistoryArgs()))
     }
 
     /**
@@ -382,7 +382,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displaySmsOtp(url: String) {
-        presenter.routeIntent(OtpRouter.newIntent(this, url))
+        presenter.routeIntent(OtpRouter.createIntent(this, url))
     }
 
     override fun displayMobilePaymentHub() {
@@ -390,7 +390,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayPhoneNumberPart() {
-        presenter.routeWithSegments(PhoneNumberRouterActivity.newIntent(this), ProfileType.PART)
+        presenter.routeWithSegments(PhoneNumberRouterActivity.createIntent(this), ProfileType.PART)
     }
 
     override fun displayCardSosBpf() {
@@ -418,16 +418,16 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayLyfpay() {
-        presenter.routeIntent(DiscoverLyfPayActivity.newIntent(this))
+        presenter.routeIntent(DiscoverLyfPayActivity.createIntent(this))
     }
 
     override fun displayContractsPro() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
-            DocsStmtsNewFragment.newArguments(2)), ProfileType.PRO)
+            DocsStmtsNewFragment.createArguments(2)), ProfileType.PRO)
     }
 
     override fun displayLegacyKeypassOtpActivation(url: String) {
-        presenter.routeIntent(KeyPassFragmentActivity.newOtpFromDeeplinkIntent(this, url))
+        presenter.routeIntent(KeyPassFragmentActivity.newOtpIntent(this, url))
     }
 
     override fun displayTransfer() {
@@ -435,7 +435,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayLyfpaySubscription(encodedQuery: String) {
-        presenter.routeIntent(LyfPaySubscriptionActivity.newIntent(this, encodedQuery))
+        presenter.routeIntent(LyfPaySubscriptionActivity.createIntent(this, encodedQuery))
     }
 
     override fun displayPaypalReady() {
@@ -443,32 +443,32 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayCJmeContent() {
-        presenter.routeIntent(CjMecontentActivity.newIntent(this))
+        presenter.routeIntent(CjMecontentActivity.createIntent(this))
     }
 
     override fun displayInboxBpf() {
         presenter.routeWithSegments(
             loginFactory.getHomeIntentForItem(
                 this, DrawerMenuItem.CONTACT,
-                ContactFragment.factory.newArguments(ContactFragment.ContactTarget.INBOX)
+                ContactFragment.argsFor(ContactFragment.ContactTarget.INBOX)
             ), ProfileType.BPF, ProfileType.BPF_E_PRIVATE,
         )
     }
 
     override fun displayBankOffersEmailPreferences() {
         presenter.routeIntent(
-             PreferencesMarketingDetailRouterActivity.newIntent(this, MarketingEmailType.BNPP_EMAIL),
+             PreferencesMarketingDetailRouterActivity.createIntent(this, MarketingEmailType.BNPP_EMAIL),
         )
     }
 
     override fun displayPartnersOffersEmailPreferences() {
         presenter.routeIntent(
-             PreferencesMarketingDetailRouterActivity.newIntent(this, MarketingEmailType.PARTNER_EMAIL),
+             PreferencesMarketingDetailRouterActivity.createIntent(this, MarketingEmailType.PARTNER_EMAIL),
         )
     }
 
     override fun displayNativeChatbot() {
-        presenter.routeIntent(ChatbotOnboardingActivity.newIntent(this))
+        presenter.routeIntent(ChatbotOnboardingActivity.createIntent(this))
     }
 
     override fun displayOnlineStatementsSettings() {
@@ -478,7 +478,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayAdvisorChatbot() {
-        presenter.routeIntent(WebViewChatActivity.newIntent(this))
+        presenter.routeIntent(WebViewChatActivity.createIntent(this))
     }
 
     override fun displayDebitOpposition() {
@@ -489,17 +489,17 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         presenter.routeIntent(
             loginFactory.getHomeIntentForItem(
                 this, DrawerMenuItem.RIB_CHECKS,
-                DocumentsFragment.newArguments(0)
+                DocumentsFragment.createArguments(0)
             )
         )
     }
 
     override fun displayEprivateContact() {
-        presenter.routeIntent(ContactActivity.newIntent(this))
+        presenter.routeIntent(ContactActivity.createIntent(this))
     }
 
     override fun displayOnePrev(url: String) {
-        presenter.routeIntent(OnePrevStepsActivity.newIntent(this, url))
+        presenter.routeIntent(OnePrevStepsActivity.createIntent(this, url))
     }
 
     override fun displayAccount() {
@@ -510,7 +510,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         presenter.routeIntent(
             loginFactory.getHomeIntentForItem(
                 this, DrawerMenuItem.CONTACT,
-                ContactFragment.factory.newArguments(ContactFragment.ContactTarget.INBOX)))
+                ContactFragment.argsFor(ContactFragment.ContactTarget.INBOX)))
     }
 
     override fun showWarning(url: String) {
@@ -518,12 +518,12 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayCategorizationBasedOffers() {
-        presenter.routeWithSegments(CategorisationDataOffersActivity.newIntent(this),
+        presenter.routeWithSegments(CategorisationDataOffersActivity.createIntent(this),
             ProfileType.PART, ProfileType.BPF)
     }
 
     override fun displayPapernest() {
-        presenter.routeWithSegments(PapernestIntroductionActivity.newIntent(this),
+        presenter.routeWithSegments(PapernestIntroductionActivity.createIntent(this),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
@@ -533,7 +533,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayProfileNotification() {
-        presenter.routeWithSegments(NewProfileNotificationActivity.newIntent(this),
+        presenter.routeWithSegments(NewProfileNotificationActivity.createIntent(this),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
@@ -556,7 +556,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
             loginFactory.getHomeIntentForItem(
                 this,
                 DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
-                DocsStmtsNewFragment.newArguments(2)),
+                DocsStmtsNewFragment.createArguments(2)),
             ProfileType.PART
         )
     }
@@ -585,11 +585,11 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayRoiNewMessage() {
-        presenter.routeIntent(WriteMessageActivity.newIntentWithDefaults(this))
+        presenter.routeIntent(WriteMessageActivity.newIntent(this))
     }
 
     override fun displayPhoneNumberBpf() {
-        presenter.routeWithSegments(PhoneNumberRouterActivity.newIntent(this), ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+        presenter.routeWithSegments(PhoneNumberRouterActivity.createIntent(this), ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
     override fun displayCarbonFootprint() {
@@ -597,7 +597,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayMarketingPreferences() {
-        presenter.routeIntent(PreferencesMarketingActivity.newIntent(this))
+        presenter.routeIntent(PreferencesMarketingActivity.createIntent(this))
     }
 
     override fun displayBpfTailoredAdvice() {
@@ -607,29 +607,29 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
 
     override fun displayCheckScan() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.RIB_CHECKS,
-            DocumentsFragment.newArguments(1)))
+            DocumentsFragment.createArguments(1)))
     }
 
     override fun displayRoiAssistance(url: String) {
-        presenter.routeWithSegments(AssistanceCategoriesActivity.newIntent(this, url),
+        presenter.routeWithSegments(AssistanceCategoriesActivity.createIntent(this, url),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
     override fun displayContractsBpf() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
-            DocsStmtsNewFragment.newArguments(2)), ProfileType.BPF)
+            DocsStmtsNewFragment.createArguments(2)), ProfileType.BPF)
     }
 
     override fun displayInternationalPermanentTransfers() {
-        presenter.routeIntent(PermanentTransferHistoryActivity.newIntent(this))
+        presenter.routeIntent(PermanentTransferHistoryActivity.createIntent(this))
     }
 
     override fun displayCardUpgrade() {
-        presenter.routeIntent(CardUpgradeRouterActivity.newIntent(this))
+        presenter.routeIntent(CardUpgradeRouterActivity.createIntent(this))
     }
 
     override fun displayProfileBalance() {
-        presenter.routeIntent(BalanceActivity.newIntent(this))
+        presenter.routeIntent(BalanceActivity.createIntent(this))
     }
 
     /**
@@ -637,15 +637,15 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * presenter's default handling for URL-carrying flows.
      */
     override fun displayPisp(url: String) {
-        presenter.routeDefault(PispAccountActivity.newIntent(this, url))
+        presenter.routeDefault(PispAccountActivity.createIntent(this, url))
     }
 
     override fun displayCardOpposition() {
-        presenter.routeIntent(CardSOSActivity.newIntent(this))
+        presenter.routeIntent(CardSOSActivity.createIntent(this))
     }
 
     override fun displayMyMobilitySimulation(url: String) {
-        presenter.routeWithSegments(MyMobilityUniversalLinkActivity.newIntent(this, url),
+        presenter.routeWithSegments(MyMobilityUniversalLinkActivity.createIntent(this, url),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
@@ -656,14 +656,14 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     override fun displayOperations() {
         presenter.routeWithSegments(
             loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
-                DocsStmtsNewFragment.newArguments(1)), ProfileType.PART, ProfileType.BPF,
+                DocsStmtsNewFragment.createArguments(1)), ProfileType.PART, ProfileType.BPF,
             ProfileType.BPF_E_PRIVATE)
     }
 
     override fun displayOnlineTransfer() {
         presenter.routeWithSegments(
             loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
-                DocsStmtsNewFragment.newArguments(1)), ProfileType.PART, ProfileType.BPF,
+                DocsStmtsNewFragment.createArguments(1)), ProfileType.PART, ProfileType.BPF,
             ProfileType.BPF_E_PRIVATE)
     }
 
@@ -677,7 +677,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
 
     override fun displayRoiInitiateAClaim() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
-            DocsStmtsNewFragment.newArguments(2)), ProfileType.PRO)
+            DocsStmtsNewFragment.createArguments(2)), ProfileType.PRO)
     }
 
     override fun displayInternationalTransfers() {
@@ -685,15 +685,15 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayApp2App(url: String) {
-        presenter.routeDefault(App2AppPreparationActivity.newIntent(this, url))
+        presenter.routeDefault(App2AppPreparationActivity.createIntent(this, url))
     }
 
     override fun showAccountsAction() {
-        presenter.routeIntent(AggregationChooseBankActivity.newIntent(this))
+        presenter.routeIntent(AggregationChooseBankActivity.createIntent(this))
     }
 
     override fun displayProfileAggregation() {
-        presenter.routeIntent(AggregationProfileActivity.newIntent(this))
+        presenter.routeIntent(AggregationProfileActivity.createIntent(this))
     }
 
     override fun displayMesComptes() {
@@ -702,18 +702,18 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         }))
     }
 
-    override fun displayRoiTechnicalIssue() {
+    override fun displayFaq() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT,
-            ContactFragment.factory.newArguments()))
+            ContactFragment.faqArgs()))
     }
 
-    override fun displayFaq() {
-        presenter.routeIntent(CjMecontentPresentationActivity.newIntent(this))
+    override fun displayRoiTechnicalIssue() {
+        presenter.routeIntent(CjMecontentPresentationActivity.createIntent(this))
     }
 
     override fun displayContactAppointments() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT,
-            ContactFragment.factory.newArguments(ContactFragment.ContactTarget.APPOINTMENTS)), ProfileType.PART)
+            ContactFragment.argsFor(ContactFragment.ContactTarget.APPOINTMENTS)), ProfileType.PART)
     }
 
     override fun displayContact() {
@@ -721,18 +721,18 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayProfileWeather() {
-        presenter.routeIntent(WeatherActivity.newIntent(this))
+        presenter.routeIntent(WeatherActivity.createIntent(this))
     }
 
     override fun displayRoiTrackCreditRequest() {
-        presenter.routeIntent(GedeoInquiriesActivity.newIntent(this))
+        presenter.routeIntent(GedeoInquiriesActivity.createIntent(this))
     }
 
     /**
      * This is the same target and segments as showHomeScreen, but with the flag set to false.
      */
     override fun navigateBack() {
-        presenter.routeWithSegments(CashbackCheckPFMBeforeSubscriptionActivity.newIntent(this, false),
+        presenter.routeWithSegments(CashbackCheckPFMBeforeSubscriptionActivity.createIntent(this, false),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
@@ -746,7 +746,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         presenter.routeIntent(
                 loginFactory.getHomeIntentForItem(
                     this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
-                    DocsStmtsNewFragment.newArguments(2)
+                    DocsStmtsNewFragment.createArguments(2)
                 )
         )
     }
@@ -756,7 +756,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * installed app can open the URL, the exception is swallowed and the user stays on this screen
      * without feedback.
      */
-    override fun displayOidc(url: String) {
+    override fun loadUrl(url: String) {
         lifecycleSwitcher.runOnMain {
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
@@ -775,10 +775,10 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayCheckScanOnboarding() {
-        presenter.routeIntent(GreenCheckScanOnboardingActivity.newIntent(this))
+        presenter.routeIntent(GreenCheckScanOnboardingActivity.createIntent(this))
     }
     override fun displayForgottenPassword() {
-        startSplashActivity(ForgottenPasswordActivity.newIntent(this, ProfileType.PART))
+        startSplashActivity(ForgottenPasswordActivity.newIntentForSegment(this, ProfileType.PART))
     }
 
     override fun displayTransferSettings() {
@@ -794,11 +794,11 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayServices() {
-        presenter.routeIntent(ExtraBankingServicesHubActivity.newIntent(this))
+        presenter.routeIntent(ExtraBankingServicesHubActivity.createIntent(this))
     }
 
     override fun displayContestCardOperation() {
-        presenter.routeIntent(SmartContestationIntroductionActivity.newIntent(this, 0))
+        presenter.routeIntent(SmartContestationIntroductionActivity.createIntent(this, 0))
     }
 
     override fun routeToSettings(intent: Intent) {
@@ -855,7 +855,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * This starts the SMS OTP screen directly with the credential URI and skips presenter routing.
      */
     override fun showMessage(credentialUri: String) {
-        routeWithIntent(Af90ScaOtpSmsActivity.newIntent(this, credentialUri))
+        routeWithIntent(Af90ScaOtpSmsActivity.newDeepLinkIntent(this, credentialUri))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -950,7 +950,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * the activity. Without the main-thread switch, building the dialog from a background caller
      * would fail.
      */
-    override fun displayError() {
+    override fun dismiss() {
         lifecycleSwitcher.runOnMain {
             AlertDialog.Builder(this@RouterActivity)
                     .setMessage(R.string.common_ws_generic_error_message_fallback)
@@ -966,11 +966,11 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayPfmAutoCategSettings() {
-        presenter.routeIntent(ProfilePfmAutoCategActivity.newIntent(this))
+        presenter.routeIntent(ProfilePfmAutoCategActivity.createIntent(this))
     }
 
     override fun displayNotificationCenter() {
-        presenter.routeIntent(NotificationCenterListActivity.newIntent(this))
+        presenter.routeIntent(NotificationCenterListActivity.createIntent(this))
     }
 
     /**

@@ -49,7 +49,7 @@ class PapernestActivationActivity : GreenActivity(), ActivationView {
 
     override fun onStart() {
         super.onStart()
-        trackScreen(screenName = "Papernest", screenLevel2 = "Papernest/presentation fonctionnalite/consentement")
+        trackScreen("Papernest", "Papernest/presentation fonctionnalite/consentement")
     }
 
     private fun onActivateClicked(view: View) {

@@ -24,7 +24,7 @@ class PapernestActivationConfirmationActivity : GreenActivity() {
 
     override fun onStart() {
         super.onStart()
-        trackScreen(screenName = "Papernest", screenLevel2 = "Papernest/presentation fonctionnalite/confirmation activation")
+        trackScreen("Papernest", "Papernest/presentation fonctionnalite/confirmation activation")
     }
 
     private fun onConfirmClicked(view: View) {

@@ -23,14 +23,14 @@ class PapernestIntroductionActivity : GreenActivity() {
         binding.papernestBackImageView.setOnClickListener {
             onCloseClicked(it)
         }
-        binding.nextButton.setOnClickListener {
+        binding.papernestIntroductionNextButton.setOnClickListener {
             onContinueClicked(it)
         }
     }
 
     override fun onStart() {
         super.onStart()
-        trackScreen(screenName = "Papernest", screenLevel2 = "Papernest/presentation fonctionnalite/opportunites")
+        trackScreen("Papernest", "Papernest/presentation fonctionnalite/opportunites")
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentPagerAdapter
 import com.viewpagerindicator.CirclePageIndicator
 import fr.lorveto.batch.BatchScreen
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -37,18 +37,18 @@ class DiscoverLyfPayActivity : GreenActivity() {
         // Screen tracking runs on every creation, including recreation after rotation.
         trackScreen("Paiement", "Paiement/accueil/lyf pay")
 
-        binding.tutorialViewPager.adapter = LyfPayPagerAdapter()
-        val pageIndicator: CirclePageIndicator = binding.pageIndicator
-        pageIndicator.setViewPager(binding.tutorialViewPager)
+        binding.lyfPayTutorialViewPager.adapter = LyfPayPagerAdapter()
+        val pageIndicator: CirclePageIndicator = binding.circlePageIndicatorView
+        pageIndicator.setViewPager(binding.lyfPayTutorialViewPager)
     }
 
     // Two pages: the presentation step and the download step
-    inner class LyfPayPagerAdapter : q(supportFragmentManager) {
+    inner class LyfPayPagerAdapter : FragmentPagerAdapter(supportFragmentManager) {
         /**
          * Any position other than 0 builds step 2, so raising the count without adding branches
          * repeats step 2.
          */
-        override fun v(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             if (position == 0) {
                 return LyfPayDownloadStep1Fragment.newInstance()
             } else {
@@ -64,14 +64,14 @@ class DiscoverLyfPayActivity : GreenActivity() {
          * The pager shows exactly two pages; position 0 is step 1 and every other position falls
          * through to step 2.
          */
-        override fun e(): Int {
+        override fun getCount(): Int {
             return 2
         }
     }
 
     override fun onStart() {
         super.onStart()
-        getBatchWrapper().onScreenDisplayed(BatchScreen.LYFPAY)
+        batchWrapper.trackScreen(BatchScreen.LYFPAY)
     }
 
 }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import fr.lorveto.wear.common.util.viewBinding
+import fr.lorveto.shared.android.util.viewBinding
 import net.norvemex.mescomptes.PasswordVerifyingActivity
-import net.norvemex.mescomptes.databinding.FragmentLyfPayDownloadStep1Binding
+import net.norvemex.mescomptes.databinding.LyfPayDownloadStep1Binding
 
 /**
  * Built only through newInstance; it holds no arguments and shows a static layout.
@@ -23,11 +23,11 @@ class LyfPayDownloadStep1Fragment : PasswordVerifyingActivity() {
     /**
      * The binding is valid only between onCreateView and view destruction.
      */
-    private var binding by viewBinding<FragmentLyfPayDownloadStep1Binding>()
+    private var binding by viewBinding<LyfPayDownloadStep1Binding>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        binding = FragmentLyfPayDownloadStep1Binding.inflate(inflater, container, false)
+        binding = LyfPayDownloadStep1Binding.inflate(inflater, container, false)
         return binding.root
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import fr.lorveto.wear.common.util.viewBinding
+import fr.lorveto.shared.android.util.viewBinding
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.databinding.FragmentLyfPayDownloadStep2Binding
 
@@ -42,7 +42,7 @@ class LyfPayDownloadStep2Fragment : PasswordVerifyingActivity() {
      * throws.
      */
     private fun onDownloadClicked(view: View) {
-        trackClick("Telechager application lyf pay")
+        trackButton("Telechager application lyf pay")
         buttonListener()
     }
 }

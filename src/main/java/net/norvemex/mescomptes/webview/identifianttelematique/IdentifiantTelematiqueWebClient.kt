@@ -18,7 +18,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
  */
 class IdentifiantTelematiqueWebClient(shouldFollowLinks: Boolean,
                                       loadingOnlySecureUrls: Boolean,
-                                      finishUrls: List<String?>?,
+                                      finishUrls: List<String>?,
                                       private val context: Context,
                                       private val viewCallback: WebViewCallback,
                                       redirect: Intent?,

@@ -22,7 +22,7 @@ class IdentifiantTelematiqueWebView(
         redirect: Intent?,
         context: Context) : BaseWebView2(root,
         title,
-        WebViewUrl.ServiceCatalogUrl(url),
+        WebViewUrl.UrlFromServiceCatalog(url),
         viewCallback,
         redirect,
         context) {
@@ -53,18 +53,18 @@ class IdentifiantTelematiqueWebView(
         }
     }
 
-    override fun onInitialize() {
-        super.onInitialize()
+    override fun prepareView() {
+        super.prepareView()
 
         // Injection runs after super.onInitialize(), so the presenter is only available once base
         // initialisation is complete.
-        DaggerIdentifiantTelematiqueComponent.builder()
-                .mainComponent(AppComponentHolder.component)
+        IdentifiantTelematiqueComponent.newBuilder()
+                .setAppComponent(AppComponentHolder.component)
                 .build()
                 .inject(this)
     }
 
-    override fun createWebViewClient(viewModel: WebViewUrlViewModel): IdentifiantTelematiqueWebClient {
+    override fun buildClientState(viewModel: WebViewUrlViewModel): IdentifiantTelematiqueWebClient {
         // Link following is disabled, and the HTTPS flag and finish URLs come from the view model.
         return IdentifiantTelematiqueWebClient(
                 false,
@@ -81,7 +81,7 @@ class IdentifiantTelematiqueWebView(
         )
     }
 
-    override fun loadUrl() {
+    override fun loadContent() {
         // Loading goes through the presenter rather than straight to the WebView, so the request
         // is handled as a command.
         identifiantTelematiquePresenter.handleRequest(url)

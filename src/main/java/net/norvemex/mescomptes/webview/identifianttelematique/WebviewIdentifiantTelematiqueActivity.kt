@@ -19,11 +19,10 @@ class WebviewIdentifiantTelematiqueActivity : WebViewActivity() {
         }
     }
 
-    override fun setupWebView() {
-        // The web view is attached before start() so that requireWebView() has an instance to
-        // return.
-        attachWebView(IdentifiantTelematiqueWebView.create(this, window.decorView, this))
-        requireWebView().start()
+    override fun setupViewController() {
+        // The controller is set before showPage() so that it has a page to show.
+        viewController = IdentifiantTelematiqueWebView.create(this, window.decorView, this)
+        viewController.showPage()
     }
 
     /**
