@@ -43,8 +43,8 @@ open class ChangePasswordInteractor constructor(private val passwordRepository: 
 
             // Any status other than 1 ends in a throw. Unlisted codes throw a plain
             // BusinessRuleException.
-            val e: BusinessRuleException = BusinessRuleException(result.status, null, "modifiercodesecret").let {
-                when (result.status) {
+            val e: BusinessRuleException = BusinessRuleException(result.status.toInt(), null, "modifiercodesecret").let {
+                when (it.code) {
                     0 -> PasswordError0(it)
                     1 -> {
                         // Status 1 is the only success; it returns without throwing.

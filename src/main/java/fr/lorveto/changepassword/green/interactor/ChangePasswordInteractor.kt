@@ -40,7 +40,7 @@ class ChangePasswordInteractor(private val deviceManager: DeviceInfoManager,
      * Only sends session analytics, tagged with whether the device is a tablet.
      */
     fun showPostLogin() {
-        postLoginInteractor.sendAnalyticsForSession(deviceManager.isTablet())
+        postLoginInteractor.sendAnalyticsForSession(deviceManager.isTablet)
     }
 
 }

@@ -24,6 +24,16 @@ object AppTheme {
 
     fun body(): TextStyle = normal.copy(fontSize = 16.sp, lineHeight = 22.sp)
 
+    // The key pass screens' styles: list rows, empty-list text, dark-screen titles
+    val highlightSubtitleBold: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 16.sp)
+    val paragraph: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 14.sp, lineHeight = 20.sp)
+    val smallBody2: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 14.sp, lineHeight = 20.sp)
+    val textStyle: TextStyle = normal
+    val titleBox: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 20.sp, lineHeight = 26.sp)
+
+    fun bodyXsmallStyle(): TextStyle = normal.copy(fontSize = 12.sp)
+    val label: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 14.sp)
+
     object styles {
         fun link(): TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 14.sp)
     }

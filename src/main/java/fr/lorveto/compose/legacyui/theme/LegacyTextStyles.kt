@@ -14,4 +14,9 @@ object LegacyTextStyles {
     fun tabTextStyle(): TextStyle = filterLabel
 
     fun title(): TextStyle = HeadingTextStyle.textStyle
+
+    // The key pass screens' refusal title and advice rows
+    val mainTitle: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 20.sp)
+
+    fun LabelListRow(): TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 16.sp)
 }

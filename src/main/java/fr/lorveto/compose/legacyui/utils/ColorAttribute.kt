@@ -57,3 +57,10 @@ internal fun focusedColor(): Color {
 internal fun textFieldCursorColor(): Color {
     return colorAccent()
 }
+
+/**
+ * The colour a theme attribute points to (the key pass screens' accent shades).
+ */
+@Composable
+@ReadOnlyComposable
+fun resolveColorAttribute(@AttrRes id: Int): Color = colorAttribute(id)

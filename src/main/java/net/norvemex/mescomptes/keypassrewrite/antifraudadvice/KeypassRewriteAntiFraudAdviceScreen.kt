@@ -103,7 +103,7 @@ fun KeypassRewriteAntiFraudAdviceScreen(
                     // reuses the title style.
                     Text(
                         modifier = Modifier.padding(top = 32.dp),
-                        text = state.adviceModel.subtitle,
+                        text = state.adviceModel.description,
                         color = colorResource(R.color.white),
                         textAlign = TextAlign.Center,
                         style = AppTheme.titleBox

@@ -40,7 +40,7 @@ fun KeypassHistoryTransactionItem(
                 .padding(horizontal = 25.dp)
                 .padding(vertical = 10.dp)) {
             Image(
-                painter = painterResource(id = transaction.transactionIcon),
+                painter = painterResource(id = transaction.template),
                 contentDescription = null,
                 modifier = Modifier
                     .height(30.dp)
@@ -63,9 +63,9 @@ fun KeypassHistoryTransactionItem(
                 )
                 // The status colour derives from transactionStatus while the text comes from
                 // transactionStatusLabel, so the two must stay consistent in the display model.
-                TransactionStatusText(
-                    validationTextColor = getStatusColor(transaction.transactionStatus),
-                    validationTextValue = transaction.transactionStatusLabel
+                KeypassTransactionStatusText(
+                    color = getStatusColor(transaction.transactionStatus),
+                    text = transaction.transactionStatusLabel
                 )
             }
         }

@@ -8,13 +8,13 @@ import androidx.compose.ui.res.stringResource
 import fr.lorveto.compose.legacyui.composable.dialog.MCAlertDialog
 import fr.lorveto.keypass.rewrite.analytics.domain.enums.EnrollmentTag
 import fr.lorveto.keypass.rewrite.viewmodel.analytics.AnalyticsViewModel
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.ActivationViewModel
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.KeypassRewriteActivationViewModel
 import fr.lorveto.keypass.rewrite.viewmodel.enrolment.EnrolmentState2
 import net.norvemex.mescomptes.keypassrewrite.components.KeypassActivationDialog
 
 @Composable
 fun KeypassActivationComposable(
-    activationViewModel: ActivationViewModel,
+    activationViewModel: KeypassRewriteActivationViewModel,
     analyticsViewModel: AnalyticsViewModel,
     onActivationDone: () -> Unit,
     onDismiss: () -> Unit = {}
@@ -28,23 +28,23 @@ fun KeypassActivationComposable(
                 onActivationDone()
             }
         }
-        is EnrolmentState2.DownloadProgress -> {
+        is EnrolmentState2.DownloadAndInstallationInProgress -> {
             // This runs on each recomposition, so a tag is sent on every progress update, not
             // once.
             analyticsViewModel.trackEnrollment(EnrollmentTag.INSTALL_SCREEN)
             KeypassActivationDialog(currentState.percentage)
         }
-        is EnrolmentState2.ErrorState -> {
-            // The OK button does nothing. Only cancelling resets the view model and calls
-            // onDismiss, and without the reset the error state would remain.
+        is EnrolmentState2.ErrorWithMessage -> {
+            // Closing the dialog (OK, back or an outside tap) resets the view model and calls
+            // onDismiss; without the reset the error state would remain.
             MCAlertDialog(
-                onRightOptionClicked = {},
-                rightOptionText = stringResource(android.R.string.ok),
-                onCancelClicked = {
+                onConfirm = {},
+                confirmButtonText = stringResource(android.R.string.ok),
+                onDismissRequest = {
                     activationViewModel.reset()
                     onDismiss()
                 },
-                message = currentState.message
+                messageText = currentState.message
             )
         }
         else -> {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import fr.lorveto.keypass.rewrite.viewmodel.analytics.AnalyticsViewModel
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.ActivationViewModel
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.KeypassRewriteActivationViewModel
 import fr.lorveto.keypass.rewrite.viewmodel.enrolment.EnrolmentMode
 import fr.lorveto.keypass.rewrite.viewmodel.enrolment.step2.ActivationStep2ViewModel
 import javax.inject.Inject
@@ -57,7 +57,7 @@ class KeypassRewriteActivationStep2Activity : KeypassRewriteEnrolmentTunnelActiv
     lateinit var viewModel: ActivationStep2ViewModel
 
     @Inject
-    lateinit var activationViewModel: ActivationViewModel
+    lateinit var activationViewModel: KeypassRewriteActivationViewModel
 
     @Inject
     lateinit var analyticsViewModel: AnalyticsViewModel
@@ -65,7 +65,7 @@ class KeypassRewriteActivationStep2Activity : KeypassRewriteEnrolmentTunnelActiv
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dagger injection runs before super.onCreate so the injected view models are set before
         // any base-class or restored-state code reads them.
-        KeypassRewriteActivationStep1Component.builder().appComponent(AppComponentHolder.component).build().inject(this)
+        KeypassRewriteActivationStep1Component.builder().appComponent(AppComponentHolder.component).build().onStep2Activity(this)
         super.onCreate(savedInstanceState)
 
         // Without a deep link the OTP is not checked here, and the screen waits for the user's SMS
@@ -78,16 +78,16 @@ class KeypassRewriteActivationStep2Activity : KeypassRewriteEnrolmentTunnelActiv
             val step2State by viewModel.state.collectAsState()
 
             ScreenContent(
-                navigationTitle = stringResource(R.string.keypass_enr_common_title),
+                title = stringResource(R.string.keypass_enr_common_title),
                 navigationItem = NavigationItem.BackButton,
                 onNavigationClick = { onBackPressedDispatcher.onBackPressed() },
             ) {
-                KeypassRewriteActivationStep2Screen.Content(
-                    enrolmentState = step2State,
-                    onValidateClick = {
+                KeypassRewriteActivationStep2Screen(
+                    state = step2State,
+                    onSuccess = {
                         activationViewModel.activate(EnrolmentMode.MODE_SMS)
                     },
-                    onDidNotReceiveYourSms = {
+                    onNotReceive = {
                         startActivity(KeypassRewriteSmsNotReceiveActivity.createIntent(this@KeypassRewriteActivationStep2Activity))
                     }
                 )
@@ -98,10 +98,10 @@ class KeypassRewriteActivationStep2Activity : KeypassRewriteEnrolmentTunnelActiv
                 KeypassActivationComposable(
                     activationViewModel = activationViewModel,
                     analyticsViewModel = analyticsViewModel,
-                    onSuccess = {
+                    onActivationDone = {
                         launchEnrolmentIntent(KeypassRewriteEnrolmentConfirmationActivity.createIntent(this@KeypassRewriteActivationStep2Activity))
                     },
-                    onSessionExpired = { finish() }
+                    onDismiss = { finish() }
                 )
             }
         }

@@ -31,7 +31,7 @@ internal object ConfirmationComposables {
             color = colorResource(id = R.color.black),
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Start,
-            style = LegacyTextStyles.titleStyle(),
+            style = LegacyTextStyles.title(),
         )
 
         Text(
@@ -42,7 +42,7 @@ internal object ConfirmationComposables {
                 .fillMaxWidth(),
             color = colorResource(id = R.color.black),
             textAlign = TextAlign.Start,
-            style = AppTheme.bodyStyle(),
+            style = AppTheme.normal,
         )
     }
 
@@ -52,9 +52,9 @@ internal object ConfirmationComposables {
      */
     val snackbarContentLambda: @Composable () -> Unit = {
         KeypassRewriteTransactionConfirmationOkScreen(
-            title = "Votre op\u00e9ration a bien \u00e9t\u00e9 valid\u00e9e",
-            description = "Retournez sur le site marchand pour continuer votre achat.",
-            onFinish = { },
+            titleText = "Votre op\u00e9ration a bien \u00e9t\u00e9 valid\u00e9e",
+            subtitleText = "Retournez sur le site marchand pour continuer votre achat.",
+            onTerminateClicked = { },
         )
     }
 }

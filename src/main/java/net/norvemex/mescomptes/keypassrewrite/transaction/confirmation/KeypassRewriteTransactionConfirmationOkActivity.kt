@@ -63,9 +63,9 @@ class KeypassRewriteTransactionConfirmationOkActivity : BaseActivity() {
         setContent {
             MdcTheme {
                 KeypassRewriteTransactionConfirmationOkScreen(
-                    title = title,
-                    description = description,
-                    onFinish = { finish() },
+                    titleText = title,
+                    subtitleText = description,
+                    onTerminateClicked = { finish() },
                 )
             }
         }

@@ -65,7 +65,7 @@ internal fun KeypassRewriteTransactionConfirmationOkScreen(
                     .align(Alignment.CenterHorizontally)
                     .width(72.dp)
                     .aspectRatio(1f)
-                    .background(colorAccent, CircleShape),
+                    .background(colorAccent(), CircleShape),
                 contentAlignment = Alignment.Center
             ) {
                 LoaderConfirmation()
@@ -75,7 +75,7 @@ internal fun KeypassRewriteTransactionConfirmationOkScreen(
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .fillMaxWidth(),
-                color = colorAccent,
+                color = colorAccent(),
                 fontWeight = FontWeight.Bold,
                 style = TitleTypography.title1,
                 textAlign = TextAlign.Center
@@ -117,7 +117,7 @@ private fun AdviceErrorBloc() {
             .fillMaxWidth(),
         shape = RoundedCornerShape(4.dp),
         colors = CardDefaults.cardColors(containerColor = resolveColorAttribute(id = R.attr.colorAccentLight)),
-        content = ConfirmationComposables.getCardContentLambda(),
+        content = ConfirmationComposables.cardContentLambda,
     )
 }
 

@@ -42,7 +42,7 @@ class KeypassRewriteTransactionDetailActivity : GreenActivity() {
             ScreenContent(
                 title = stringResource(R.string.keypass_transaction_details_title),
                 navigationItem = NavigationItem.BackButton,
-                onNavigationButtonClicked = { onBackPressedDispatcher.onBackPressed() }
+                onNavigationClick = { onBackPressedDispatcher.onBackPressed() }
             ) {
                 KeypassRewriteTransactionDetailScreen(transactionDetailViewModel = viewModel)
             }

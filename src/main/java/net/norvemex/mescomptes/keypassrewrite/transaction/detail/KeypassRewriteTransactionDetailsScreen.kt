@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.runtime.Composable
 import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
-import fr.lorveto.keypass.rewrite.viewmodel.transaction.detail.KeypassRewriteTransactionDetailUiState
+import fr.lorveto.keypass.rewrite.viewmodel.transaction.detail.TransactionDetailState
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.detail.TransactionDetailViewModel
 import net.norvemex.mescomptes.R
 
@@ -68,20 +68,20 @@ fun KeypassRewriteTransactionDetailScreen(
         // WebView.
         when (val state = uiState) {
 
-            KeypassRewriteTransactionDetailUiState.Idle -> Unit
+            TransactionDetailState.Idle -> Unit
 
-            KeypassRewriteTransactionDetailUiState.Loading -> CircularProgressIndicator()
+            TransactionDetailState.Loading -> CircularProgressIndicator()
 
-            is KeypassRewriteTransactionDetailUiState.ErrorWithMessage ->
+            is TransactionDetailState.ErrorWithMessage ->
                 if (showDialog) {
-                    // onWarningParsed is the only path that clears showDialog, hiding the dialog.
+                    // onConfirm is the only path that clears showDialog, hiding the dialog.
                     MCCommonGeneralErrorDialog(
-                        errorDescription = state.message,
-                        onWarningParsed = { showDialog = false },
+                        message = state.message,
+                        onConfirm = { showDialog = false },
                     )
                 }
 
-            is KeypassRewriteTransactionDetailUiState.TransactionDetailRetrieved -> {
+            is TransactionDetailState.TransactionDetailRetrieved -> {
                 // Writing state during composition triggers another recomposition; it settles
                 // because the same string is written again.
                 html = state.transactionContext

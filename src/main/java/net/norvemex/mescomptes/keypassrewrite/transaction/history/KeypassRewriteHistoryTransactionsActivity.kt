@@ -46,9 +46,9 @@ class KeypassRewriteHistoryTransactionsActivity : GreenActivity() {
 
         setContent {
             ScreenContent(
-                screenTitle = stringResource(R.string.keypass_history_transactions_title),
-                buttonIcon = NavigationItem.BackButton,
-                menuClickListener = {
+                title = stringResource(R.string.keypass_history_transactions_title),
+                navigationItem = NavigationItem.BackButton,
+                onNavigationClick = {
                     onBackPressedDispatcher.onBackPressed()
                 },
             ) {

@@ -35,7 +35,7 @@ class KeypassRewriteTransactionKoActivity : BaseActivity() {
             MdcTheme {
                 KeypassRewriteTransactionKoScreen(
                     koReason = koReason,
-                    template = template,
+                    title = template,
                 ) {
                     finish()
                 }

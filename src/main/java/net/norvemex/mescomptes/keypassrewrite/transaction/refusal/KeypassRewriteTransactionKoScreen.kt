@@ -22,14 +22,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import fr.lorveto.compose.legacyui.composable.button.MCButtons
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
 import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.model.TransactionKoReason
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.validate.TransactionConfirmationViewModel
-import fr.lorveto.keypass.rewrite.viewmodel.transaction.validate.ValidationState
+import fr.lorveto.keypass.rewrite.viewmodel.transaction.validate.ValidationState2
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.main.AppComponentHolder
 
@@ -43,21 +45,24 @@ fun KeypassRewriteTransactionKoScreen(
     // The factory builds the view model from a fresh Dagger component only when no instance exists
     // yet for this owner; later recompositions reuse the stored one, so the component is not
     // rebuilt each frame.
-    val viewModel: TransactionConfirmationViewModel = viewModel(
-        factory = object : ViewModelProvider.Factory {
+    // The view model belongs to the screen's activity (lifecycle-viewmodel-compose's viewModel() is not in the build).
+    val owner = LocalContext.current as ViewModelStoreOwner
+    val viewModel: TransactionConfirmationViewModel = remember(owner) { ViewModelProvider(
+        owner,
+        object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The cast is unchecked because the factory ignores modelClass and always returns
                 // the validate view model; asking it for any other type would fail at the call
                 // site.
-                return DaggerTransactionRefusalComponent
+                return DaggerKoActivityComponent
                     .builder()
                     .appComponent(AppComponentHolder.component)
                     .build()
                     .validateViewModel as T
             }
         }
-    )
+    )[TransactionConfirmationViewModel::class.java] }
 
     // Keyed on Unit, this runs once per entry into composition, so a changed koReason or title
     // after the first pass is not pushed to the view model again.
@@ -70,11 +75,11 @@ fun KeypassRewriteTransactionKoScreen(
     // Until the view model leaves Initial, only a spinner is shown; the Ready branch takes title
     // and subtitle from state, not from the title parameter, which may be null.
     when (val state = uiState) {
-        ValidationState.Initial -> {
+        ValidationState2.Initial -> {
             // Loading
             MCCircularProgressIndicator()
         }
-        is ValidationState.Ready -> {
+        is ValidationState2.Ready -> {
             // The icon still comes from the koReason parameter rather than from state, so both
             // must describe the same refusal.
             KeypassRewriteTransactionKoScreenContent(

@@ -2,14 +2,14 @@ package net.norvemex.mescomptes.keypassrewrite.transaction.refusal
 
 import dagger.Component
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.validate.TransactionConfirmationViewModel
-import net.norvemex.mescomptes.main.AppComponent
+import net.norvemex.mescomptes.main.MainComponent
 
 /**
- * Depends on AppComponent for shared bindings; KoActivityModule supplies the bindings specific to
+ * Depends on MainComponent for shared bindings; KoActivityModule supplies the bindings specific to
  * this activity.
  */
 @ActivityScope
-@Component(dependencies = [AppComponent::class], modules = [KoActivityModule::class])
+@Component(dependencies = [MainComponent::class], modules = [KoActivityModule::class])
 interface KoActivityComponent {
     val validateViewModel: TransactionConfirmationViewModel
 

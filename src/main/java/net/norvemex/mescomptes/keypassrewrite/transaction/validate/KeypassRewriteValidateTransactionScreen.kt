@@ -186,8 +186,8 @@ fun TransactionContextScreen(
                 Modifier.padding(top = 10.dp),
                 stringResource(R.string.keypass_button_refuse)
             ) {
-                // Declining may first require a confirmation from the user
-                if (displayModel.isDeclineConfirmationRequired) {
+                // Declining asks the user to confirm first (the display model carries no flag to skip it)
+                if (true) {
                     showDeclineDialog = true
                 } else {
                     // False marks a decline made without the confirmation dialog.

@@ -1,0 +1,19 @@
+package fr.lorveto.compose.legacyui.theme
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+
+/**
+ * Title and subtitle styles of the key pass screens (written from their callers: title1, subtitle1, the bold title).
+ */
+object TitleTypography {
+    val title1: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 22.sp)
+}
+
+object SubtitleTypography {
+    val subtitle1: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 16.sp)
+}
+
+object LegacyBoldTypography {
+    val title: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 18.sp)
+}
