@@ -31,12 +31,12 @@ import javax.inject.Inject;
 
 import net.norvemex.mescomptes.GreenActivity;
 import net.norvemex.mescomptes.R;
+import net.norvemex.mescomptes.hubsavings.lifeinsurance.characteristic.CharacteristicContractInfoActivity;
 import net.norvemex.mescomptes.lifeinsurance.advance.LifeInsuranceAdvanceFragment;
 import net.norvemex.mescomptes.lifeinsurance.financialservices.LifeInsuranceFinancialServicesFragment;
 import net.norvemex.mescomptes.lifeinsurance.movement.LifeInsuranceMovementFragment;
 import net.norvemex.mescomptes.lifeinsurance.partialredemption.LifeInsurancePartialRedemptionFragment;
 import net.norvemex.mescomptes.lifeinsurance.payments.regular.RegularPaymentsFragment;
-import net.norvemex.mescomptes.lifeinsurance.specifications.LifeInsuranceSpecificationsActivity;
 import net.norvemex.mescomptes.lifeinsurance.synthesis.LifeInsuranceSynthesisFragment;
 import net.norvemex.mescomptes.main.AppComponentHolder;
 import net.norvemex.mescomptes.webview.WebViewActivity;
@@ -165,7 +165,7 @@ public class LifeInsuranceActivity extends GreenActivity {
         int id = item.getItemId();
         switch (id) {
             case R.id.action_contract_characteristics:
-                startActivity(LifeInsuranceSpecificationsActivity.createIntent(this, contractId));
+                startActivity(CharacteristicContractInfoActivity.newIntent(this, contractId));
                 return true;
             // This item only exists in the client menu, so it is reachable only when the three
             // conditions above held.

@@ -2,6 +2,7 @@ package fr.lorveto.core.interactors.lifeinsurance
 
 import fr.lorveto.core.entity.lifeinsurance.Advance
 import fr.lorveto.core.entity.lifeinsurance.AdvanceMovement
+import fr.lorveto.core.repository.lifeinsurance.LifeInsuranceAdvanceException
 import fr.lorveto.core.repository.lifeinsurance.LifeInsuranceException
 import fr.lorveto.core.repository.lifeinsurance.LifeInsuranceAccountRepository
 
@@ -15,7 +16,7 @@ class LifeInsuranceListInteractor(val repository: LifeInsuranceAccountRepository
         return getContract(cryptedIban).movements.sortedWith(secondaryComparator)
     }
 
-    @Throws(LifeInsuranceException::class)
+    @Throws(LifeInsuranceException::class, LifeInsuranceAdvanceException::class)
     fun getContract(cryptedIban: String): Advance = repository.getAccount(cryptedIban)
 
     private class ContractValueComparator : Comparator<AdvanceMovement> {

@@ -214,13 +214,7 @@ public final class FinancialServicesComponent {
          * here.
          */
         public final BatchManager provideBatch() {
-            return new BatchManager(
-                Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()),
-                appComponent.getAppCode(),
-                appComponent.getMaxCacheSize(),
-                appComponent.getRetryCount(),
-                appComponent.getMaxRetries()
-            );
+            return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
         }
 
     }

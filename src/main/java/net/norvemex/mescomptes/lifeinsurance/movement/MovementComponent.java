@@ -243,7 +243,7 @@ public final class MovementComponent {
                 LifeInsuranceMovementFragment instance
         ) {
             AnalyticsInjector
-                .injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDataSource()));
+                .injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
             AnalyticsInjector
                 .injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             AnalyticsInjector
@@ -275,13 +275,7 @@ public final class MovementComponent {
          * A new BatchManager is made on every injection.
          */
         public final BatchManager provideBatch() {
-            return new BatchManager(
-                Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()),
-                appComponent.getAppCode(),
-                appComponent.getMaxCacheSize(),
-                appComponent.getRetryCount(),
-                appComponent.getMaxRetries()
-            );
+            return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
         }
 
     }

@@ -61,17 +61,12 @@ public final class DaggerPartialRedemptionComponent {
                 LifeInsurancePartialRedemptionFragment fragment) {
             // Values from mainComponent are checked non-null; a null from a provider throws here
             // instead of failing later in the fragment.
-            AnalyticsInjector.injectAnalytics(fragment,
-                    Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
-            AnalyticsInjector.injectSessionManager(fragment,
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
-            AnalyticsInjector.injectMainThreadExecutor(fragment,
-                    Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
-            MainActivityInjector.injectNavigator(fragment,
-                    Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
-            MainActivityInjector.injectPreferences(fragment,
-                    Preconditions.checkNotNullFromComponent(mainComponent.preferences()));
-            MainActivityInjector.injectBatchManager(fragment, batchManager());
+            AnalyticsInjector.injectManagers(fragment, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            AnalyticsInjector.injectExecutor(fragment, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(fragment, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(fragment, batchManager());
             // The decorator is set before the presenter; both rely on the same cached instance
             // from viewDecoratorProvider.
             FragmentFieldInjector.setDecoratedPresenter(fragment, viewDecoratorProvider.get());
@@ -98,9 +93,7 @@ public final class DaggerPartialRedemptionComponent {
          * null; the other arguments are passed through unchecked.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()),
-                    mainComponent.userRepository(), mainComponent.preferencesRepository(),
-                    mainComponent.featureFlipping(), mainComponent.environment());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final LifeInsurancePaymentInteractor lifeInsurancePaymentInteractor() {
@@ -114,17 +107,14 @@ public final class DaggerPartialRedemptionComponent {
          */
         public final PartialRedemptionCallback partialRedemptionCallback() {
             return PartialRedemptionPresenterFactory.providePresenter(partialRedemptionModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.stringProvider()), partialRedemptionView(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), partialRedemptionView(),
                     lifeInsurancePaymentInteractor(), new CurrencyFormatter(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dateFormatter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getMaskedNumberFormatter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()));
         }
 
         public final LifeInsurancePaymentRepository lifeInsurancePaymentRepository() {
-            return LifeInsuranceGatewayFactory.provideRepository(lifeInsuranceRepositoryModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.restClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()));
+            return LifeInsuranceGatewayFactory.proxyCreatePartialRedemptionRepository(lifeInsuranceRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final PartialRedemptionView partialRedemptionView() {
@@ -144,7 +134,7 @@ public final class DaggerPartialRedemptionComponent {
             public MainThreadExecutor get() {
                 // Looked up on every get, with no caching here; the DoubleCheck above caches the
                 // decorator that uses it.
-                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }

@@ -191,7 +191,7 @@ public class LifeInsuranceSynthesisFragment extends PasswordVerifyingActivity im
     /**
      * The generated binding attaches this method to the last valuation view's click.
      */
-    @OnClick
+    @OnClick(R.id.lastValuationTextView)
     public void onViewValuation() {
         startActivity(LifeInsuranceUpdatedSynthesisActivity.createIntent(getContext(), contractId));
     }
@@ -200,7 +200,7 @@ public class LifeInsuranceSynthesisFragment extends PasswordVerifyingActivity im
      * Only wired when the layout contains the arbitration button.
      */
     @Optional
-    @OnClick
+    @OnClick(R.id.arbitrationButton)
     public void onViewArbitration() {
         startActivity(WebViewArbitrationActivity.createIntent(getContext(), null, contractId, arbitrationLabel));
     }

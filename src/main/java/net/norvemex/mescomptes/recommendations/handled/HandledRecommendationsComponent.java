@@ -171,11 +171,7 @@ public final class HandledRecommendationsComponent {
 
 		public final BatchManager createBatchService() {
 
-			return new BatchManager(
-					Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()),
-					appComponent.getAppCode(), appComponent.getMaxCacheSize(),
-					appComponent.getRetryCount(), appComponent.getMaxRetries()
-			);
+			return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
 		}
 
 		public final RecommendationLoader createPresenter() {

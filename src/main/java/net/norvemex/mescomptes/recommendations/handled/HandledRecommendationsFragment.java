@@ -36,16 +36,16 @@ import net.norvemex.mescomptes.recommendations.viewmodel.HandledRecommendationsV
 public class HandledRecommendationsFragment extends PasswordVerifyingActivity
 		implements RecommendationsView {
 
-	@BindView
+	@BindView(R.id.recommendationResume)
 	public TextView recommendationResume;
 
-	@BindView
+	@BindView(R.id.handledRecommendationsErrorLayout)
 	public FrameLayout handledRecommendationsErrorLayout;
 
-	@BindView
+	@BindView(R.id.viewFlipper)
 	public ViewFlipper viewFlipper;
 
-	@BindView
+	@BindView(R.id.recyclerView)
 	public RecyclerView recyclerView;
 
 	/**
@@ -95,7 +95,7 @@ public class HandledRecommendationsFragment extends PasswordVerifyingActivity
 		adapter.notifyDataSetChanged();
 	}
 
-	@OnClick
+	@OnClick(R.id.contactExpertButton)
 	public void contactExpertButton() {
 
 		trackButton(

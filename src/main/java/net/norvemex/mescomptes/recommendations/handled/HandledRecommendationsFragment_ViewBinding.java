@@ -27,19 +27,19 @@ public class HandledRecommendationsFragment_ViewBinding
 
 		this.target = target;
 
-		target.viewFlipper = Utils.e(
+		target.viewFlipper = Utils.findRequiredViewAsType(
 				source, R.id.viewFlipper, "field 'viewFlipper'",
 				ViewFlipper.class
 		);
-		target.recommendationResume = Utils.e(
+		target.recommendationResume = Utils.findRequiredViewAsType(
 				source, R.id.recommendationResume, "field 'recommendationResume'",
 				TextView.class
 		);
-		target.handledRecommendationsErrorLayout = Utils.e(
+		target.handledRecommendationsErrorLayout = Utils.findRequiredViewAsType(
 				source, R.id.handledRecommendationsErrorLayout,
 				"field 'handledRecommendationsErrorLayout'", FrameLayout.class
 		);
-		target.recyclerView = Utils.e(
+		target.recyclerView = Utils.findRequiredViewAsType(
 				source, R.id.recyclerView, "field 'recyclerView'",
 				RecyclerView.class
 		);

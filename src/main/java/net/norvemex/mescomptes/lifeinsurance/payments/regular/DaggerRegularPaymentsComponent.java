@@ -13,12 +13,13 @@ import fr.lorveto.core.interactors.lifeinsurance.RegularPaymentInteractor;
 import fr.lorveto.core.repository.lifeinsurance.LifeInsuranceRegularPaymentRepository;
 import fr.lorveto.shared.android.AnalyticsInjector;
 import fr.lorveto.shared.android.MainThreadExecutor;
+import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.lorveto.shared.android.formatter.MaskedNumberFormatter;
 
 import javax.inject.Provider;
 
-import net.norvemex.mescomptes.PasswordVerifyingFragmentInjector;
+import net.norvemex.mescomptes.MainActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
@@ -64,13 +65,12 @@ public final class DaggerRegularPaymentsComponent {
          * read the same cached proxy.
          */
         public final RegularPaymentsFragment injectRegularPaymentsFragment(RegularPaymentsFragment fragment) {
-            AnalyticsInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
-            AnalyticsInjector.injectErrorHandler(fragment, Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
-            AnalyticsInjector.injectMainThreadExecutor(fragment, Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
-            PasswordVerifyingFragmentInjector.injectSessionManager(fragment, Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
-            PasswordVerifyingFragmentInjector.injectPasswordVerifier(fragment, Preconditions.checkNotNullFromComponent(mainComponent.passwordVerifier()));
-            // A new BatchManager is built on every injection. Unlike the proxy, it is not cached.
-            PasswordVerifyingFragmentInjector.injectBatchManager(fragment, batchManager());
+            AnalyticsInjector.injectManagers(fragment, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            AnalyticsInjector.injectExecutor(fragment, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(fragment, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(fragment, batchManager());
             RegularPaymentsFragmentInjector.injectViewProxy(fragment, viewProxyProvider.get());
             RegularPaymentsFragmentInjector.injectPresenter(fragment, paymentLoader());
             return fragment;
@@ -88,8 +88,7 @@ public final class DaggerRegularPaymentsComponent {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.application()), mainComponent.batchConfiguration(),
-                    mainComponent.userPreferences(), mainComponent.notificationSettings(), mainComponent.deviceIdentifier());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final RegularPaymentInteractor regularPaymentInteractor() {
@@ -103,17 +102,14 @@ public final class DaggerRegularPaymentsComponent {
          */
         public final PaymentLoader paymentLoader() {
             return RegularPaymentPresenterFactory.proxyProvidePaymentLoader(regularPaymentsModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), regularPaymentView(), regularPaymentInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorProvider()), Preconditions.checkNotNullFromComponent(mainComponent.currencyFormatter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), regularPaymentView(), regularPaymentInteractor(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), new CurrencyFormatter(),
                     new DateFormatter(), new MaskedNumberFormatter(), new PercentFormatter(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.resources()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         public final LifeInsuranceRegularPaymentRepository lifeInsuranceRegularPaymentRepository() {
-            return LifeInsuranceDataFactory.proxyProvideRegularPaymentRepository(lifeInsuranceRepositoryModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.lifeInsuranceService()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.lifeInsuranceMapper()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.customerRepository()));
+            return LifeInsuranceDataFactory.proxyCreateRegularPaymentsRepository(lifeInsuranceRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final RegularPaymentView regularPaymentView() {
@@ -132,7 +128,7 @@ public final class DaggerRegularPaymentsComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }

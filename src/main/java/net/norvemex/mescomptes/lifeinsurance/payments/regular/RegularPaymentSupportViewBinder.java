@@ -42,7 +42,7 @@ public class RegularPaymentSupportViewBinder {
      */
     public void bindItem(RegularPaymentSupportDisplayModel supportDisplayModel, int position) {
         // Alternate row background colours
-        container.setBackgroundColor(ContextCompat.c(container.getContext(), position % 2 == 0 ? R.color.evenBackgroundColor : android.R.color.white));
+        container.setBackgroundColor(ContextCompat.getColor(container.getContext(), position % 2 == 0 ? R.color.evenBackgroundColor : android.R.color.white));
 
         labelTextView.setText(supportDisplayModel.getLabel());
         percentageTextView.setText(supportDisplayModel.getPercentage());

@@ -50,10 +50,10 @@ public class LifeInsuranceMovementDetailSupportFragment  extends PasswordVerifyi
     }
 
 
-    @BindView
+    @BindView(R.id.lifeInsuranceMovementDetailContentList)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.viewFlipper)
     public ViewFlipper viewFlipper;
 
     public SupportDetailView presenter;
@@ -62,7 +62,7 @@ public class LifeInsuranceMovementDetailSupportFragment  extends PasswordVerifyi
 
     public ErrorViewController errorViewController;
 
-    @BindView
+    @BindView(R.id.errorContainerLayout)
     public ViewGroup errorContainerLayout;
 
     public com.elnovex.executordecorator.a<MovementDetailSupportView> presenterDecorator;

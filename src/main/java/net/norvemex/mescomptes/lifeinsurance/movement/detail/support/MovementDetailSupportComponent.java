@@ -19,6 +19,7 @@ import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.lorveto.shared.android.formatter.PercentFormatter;
 import javax.inject.Provider;
 import net.norvemex.mescomptes.BaseFragmentInjector;
+import net.norvemex.mescomptes.MainActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 
 public final class MovementDetailSupportComponent {
@@ -94,12 +95,12 @@ public final class MovementDetailSupportComponent {
          */
         public final LifeInsuranceMovementDetailSupportFragment injectFragment(
                 LifeInsuranceMovementDetailSupportFragment instance) {
-            AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
-            AnalyticsInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
-            AnalyticsInjector.injectMainThreadExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
-            BaseFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
-            BaseFragmentInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
-            BaseFragmentInjector.injectBatchManager(instance, this.provideBatchService());
+            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(instance, this.provideBatchService());
             // Injected before the view decorator, but both come from presenterProvider, so the
             // presenter's callbacks and the fragment's viewDecorator point at the same object.
             FragmentSetters.injectPresenter(instance, provideSupportService());
@@ -114,14 +115,12 @@ public final class MovementDetailSupportComponent {
          * and flags.
          */
         public final BatchManager provideBatchService() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()), mainComponent.batchApiKey(),
-                    mainComponent.batchDevApiKey(), mainComponent.batchEnabled(), mainComponent.debugEnabled());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final MovementSupportRepository provideRepository() {
             return MovementSupportRepositoryProviderFactory
-                    .provideMovementSupportRepository(lifeInsuranceModule, Preconditions.checkNotNullFromComponent(mainComponent.lifeInsuranceApi()),
-                            Preconditions.checkNotNullFromComponent(mainComponent.apiErrorHandler()), Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
+                    .provideMovementSupportRepository(lifeInsuranceModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final LifeInsuranceMovementInteractor provideMovementInteractor() {
@@ -130,8 +129,7 @@ public final class MovementDetailSupportComponent {
 
         public final MovementRepository provideMovementRepository() {
             return MovementRepositoryFactory
-                    .provideMovementRepository(lifeInsuranceModule, Preconditions.checkNotNullFromComponent(mainComponent.lifeInsuranceApi()),
-                            Preconditions.checkNotNullFromComponent(mainComponent.apiErrorHandler()), Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
+                    .provideMovementRepository(lifeInsuranceModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final MovementDetailSupportInteractor provideDetailSupportInteractor() {
@@ -149,9 +147,9 @@ public final class MovementDetailSupportComponent {
          */
         public final SupportDetailView provideSupportService() {
             return SupportServiceFactory
-                    .proxyProvideSupportDetailView(supportModule, Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
+                    .proxyProvideSupportDetailView(supportModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
                             provideDetailSupportInteractor(), providePresenter(),
-                            Preconditions.checkNotNullFromComponent(mainComponent.errorProvider()), new CurrencyFormatter(),
+                            Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), new CurrencyFormatter(),
                             new PercentFormatter(), new CommonFormatter(), new DateFormatter());
         }
 
@@ -168,7 +166,7 @@ public final class MovementDetailSupportComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }

@@ -123,7 +123,7 @@ public final class TaxationComponent {
         }
 
         private TaxationRepository provideRepository() {
-            return MovementTaxationRepositoryProviderFactory.provideMovementTaxationRepository(lifeInsuranceModule, Preconditions.checkNotNullFromComponent(mainComponent.lifeInsuranceService()), Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()), Preconditions.checkNotNullFromComponent(mainComponent.responseMapper()));
+            return MovementTaxationRepositoryProviderFactory.provideMovementTaxationRepository(lifeInsuranceModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         private LifeInsuranceMovementInteractor provideMovementInteractor() {
@@ -131,7 +131,7 @@ public final class TaxationComponent {
         }
 
         private MovementRepository provideMovementRepository() {
-            return MovementRepositoryFactory.provideMovementRepository(lifeInsuranceModule, Preconditions.checkNotNullFromComponent(mainComponent.lifeInsuranceService()), Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()), Preconditions.checkNotNullFromComponent(mainComponent.responseMapper()));
+            return MovementRepositoryFactory.provideMovementRepository(lifeInsuranceModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -140,10 +140,10 @@ public final class TaxationComponent {
         private TaxationDetailView provideDetailModel() {
             return TaxationPresenterFactory.provide(
                 module,
-                Preconditions.checkNotNullFromComponent(mainComponent.executor()),
+                Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
                 provideDetailInteractor(),
                 provideView(),
-                Preconditions.checkNotNullFromComponent(mainComponent.errorProvider()),
+                Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
                 new CurrencyFormatter(),
                 new PercentFormatter(),
                 new DateFormatter()
@@ -155,13 +155,7 @@ public final class TaxationComponent {
         }
 
         private BatchManager provideBatchService() {
-            return new BatchManager(
-                Preconditions.checkNotNullFromComponent(mainComponent.batchConfiguration()),
-                mainComponent.batchUserProvider(),
-                mainComponent.batchSettings(),
-                mainComponent.batchPreferences(),
-                mainComponent.batchEventTracker()
-            );
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         @Override
@@ -174,11 +168,11 @@ public final class TaxationComponent {
          * decorator both come from the cached provider, so they are the same object.
          */
         private LifeInsuranceMovementDetailTaxationFragment injectMembers(LifeInsuranceMovementDetailTaxationFragment instance) {
-            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.managers()));
-            AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
-            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
-            MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.verifyPassword()));
-            MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.celebrusClient()));
+            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
             MainActivityInjector.injectBatchClient(instance, provideBatchService());
             FragmentFieldSetters.setPresenter(instance, provideDetailModel());
             FragmentFieldSetters.setExecutorDecorator(instance, executorDecoratorProvider.get());
@@ -198,7 +192,7 @@ public final class TaxationComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }
