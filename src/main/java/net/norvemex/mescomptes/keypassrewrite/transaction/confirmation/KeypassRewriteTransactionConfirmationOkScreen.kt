@@ -27,10 +27,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieCompositionSpec
-import com.airbnb.lottie.compose.animateLottieCompositionAsState
-import com.airbnb.lottie.compose.rememberLottieComposition
+import androidx.compose.ui.viewinterop.AndroidView
+import com.airbnb.lottie.LottieAnimationView
 import fr.lorveto.compose.legacyui.composable.button.Buttons
 import fr.lorveto.compose.legacyui.theme.SubtitleTypography
 import fr.lorveto.compose.legacyui.theme.TitleTypography
@@ -67,7 +65,7 @@ internal fun KeypassRewriteTransactionConfirmationOkScreen(
                     .align(Alignment.CenterHorizontally)
                     .width(72.dp)
                     .aspectRatio(1f)
-                    .background(colorAccent, CircleShape),
+                    .background(colorAccent(), CircleShape),
                 contentAlignment = Alignment.Center
             ) {
                 LoaderConfirmation()
@@ -77,7 +75,7 @@ internal fun KeypassRewriteTransactionConfirmationOkScreen(
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .fillMaxWidth(),
-                color = colorAccent,
+                color = colorAccent(),
                 fontWeight = FontWeight.Bold,
                 style = TitleTypography.title1,
                 textAlign = TextAlign.Center
@@ -119,16 +117,18 @@ private fun AdviceErrorBloc() {
             .fillMaxWidth(),
         shape = RoundedCornerShape(4.dp),
         colors = CardDefaults.cardColors(containerColor = resolveColorAttribute(id = R.attr.colorAccentLight)),
-        content = ConfirmationComposables.getCardContentLambda(),
+        content = ConfirmationComposables.cardContentLambda,
     )
 }
 
 @Composable
 private fun LoaderConfirmation() {
-    // The animation file is read from the app assets. The composition is null until it has loaded,
-    // and nothing is drawn until then.
-    val composition by rememberLottieComposition(LottieCompositionSpec.Asset("animation/confirmation.json"))
-    // With default arguments, the animation plays once and then stops on its last frame.
-    val progress by animateLottieCompositionAsState(composition)
-    LottieAnimation(composition, { progress })
+    // The animation file is read from the app assets (lottie's view: lottie-compose is not in the build); it plays
+    // once and then stops on its last frame.
+    AndroidView(factory = { context ->
+        LottieAnimationView(context).apply {
+            setAnimation("animation/confirmation.json")
+            playAnimation()
+        }
+    })
 }
