@@ -139,9 +139,9 @@ public class LifeInsuranceSynthesisFragment extends PasswordVerifyingActivity im
     public final void trackScreen() {
         // Sends only when the page is visible to the user and a tracker is present.
         if (getUserVisibleHint()) {
-            if (analyticsTracker != null) {
-                analyticsTracker.newContent("Assurance Vie")
-                        .setPage(isUpdated ? "Releve operations/assurance vie/synthese/derniere valorisation" : "Releve operations/assurance vie/synthese")
+            if (analytics != null) {
+                analytics.newContent("Assurance Vie")
+                        .withScreen(isUpdated ? "Releve operations/assurance vie/synthese/derniere valorisation" : "Releve operations/assurance vie/synthese")
                         .send();
             }
         }

@@ -232,9 +232,9 @@ public class HandledRecommendationsFragment extends PasswordVerifyingActivity
 
 		if (getUserVisibleHint() && analytics != null) {
 			analytics.newContent("Espace conseil")
-					.setScreenName(
+					.withScreen(
 							"Espace conseil/propositions arbitrage/traitees")
-					.track();
+					.send();
 			presenter.load();
 		}
 	}
