@@ -60,21 +60,21 @@ public final class DeeplinkExecutorProxy implements DeeplinkRouterView,
     });
   }
 
-  @Override public void showA1Page() {
+  @Override public void navigateBack() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showA1Page();
+          view.navigateBack();
         }
       }
     });
   }
 
-  @Override public void showA7Page() {
+  @Override public void showDefaultScreen() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showA7Page();
+          view.showDefaultScreen();
         }
       }
     });
@@ -84,241 +84,241 @@ public final class DeeplinkExecutorProxy implements DeeplinkRouterView,
    * The path string is captured when this method is called; the view receives that same reference
    * when the task runs.
    */
-  @Override public void showAiMessage(final String deeplinkPath) {
+  @Override public void displayApp2App(final String deeplinkPath) {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showAiMessage(deeplinkPath);
+          view.displayApp2App(deeplinkPath);
         }
       }
     });
   }
 
-  @Override public void showAjPage() {
+  @Override public void showHomeScreen() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showAjPage();
+          view.showHomeScreen();
         }
       }
     });
   }
 
-  @Override public void showApPage() {
+  @Override public void showSplash() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showApPage();
+          view.showSplash();
         }
       }
     });
   }
 
-  @Override public void showArPage() {
+  @Override public void showWelcome() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showArPage();
+          view.showWelcome();
         }
       }
     });
   }
 
-  @Override public void showAskCreditPage() {
+  @Override public void refreshScreen() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showAskCreditPage();
+          view.refreshScreen();
         }
       }
     });
   }
 
-  @Override public void showB4Message(final String deeplinkPath) {
+  @Override public void displayCrmPokaModal(final String deeplinkPath) {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showB4Message(deeplinkPath);
+          view.displayCrmPokaModal(deeplinkPath);
         }
       }
     });
   }
 
-  @Override public void showBdPage() {
+  @Override public void displayAccount() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showBdPage();
+          view.displayAccount();
         }
       }
     });
   }
 
-  @Override public void showBfPage() {
+  @Override public void displayAccountsAndContracts() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showBfPage();
+          view.displayAccountsAndContracts();
         }
       }
     });
   }
 
-  @Override public void showBmPage() {
+  @Override public void displayAddSecondaryProfile() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showBmPage();
+          view.displayAddSecondaryProfile();
         }
       }
     });
   }
 
-  @Override public void showBudgetPage() {
+  @Override public void displayAgencies() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showBudgetPage();
+          view.displayAgencies();
         }
       }
     });
   }
 
-  @Override public void showC4Page() {
+  @Override public void displayAgenciesFallback() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showC4Page();
+          view.displayAgenciesFallback();
         }
       }
     });
   }
 
-  @Override public void showCaPage() {
+  @Override public void displayAdvisorChatbot() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showCaPage();
+          view.displayAdvisorChatbot();
         }
       }
     });
   }
 
-  @Override public void showCgPage() {
+  @Override public void displayAnr() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showCgPage();
+          view.displayAnr();
         }
       }
     });
   }
 
-  @Override public void showCpPage() {
+  @Override public void displayAppointment() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showCpPage();
+          view.displayAppointment();
         }
       }
     });
   }
 
-  @Override public void showDbPage() {
+  @Override public void displayBankOffersEmailPreferences() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showDbPage();
+          view.displayBankOffersEmailPreferences();
         }
       }
     });
   }
 
-  @Override public void showDpPage() {
+  @Override public void displayBeneficiaries() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showDpPage();
+          view.displayBeneficiaries();
         }
       }
     });
   }
 
-  @Override public void showDrPage() {
+  @Override public void displayBpfAdviseSpace() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showDrPage();
+          view.displayBpfAdviseSpace();
         }
       }
     });
   }
 
-  @Override public void showE7Page() {
+  @Override public void displayBpfMagazineAdvice() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showE7Page();
+          view.displayBpfMagazineAdvice();
         }
       }
     });
   }
 
-  @Override public void showEaPage() {
+  @Override public void displayBpfTailoredAdvice() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showEaPage();
+          view.displayBpfTailoredAdvice();
         }
       }
     });
   }
 
-  @Override public void showEbPage() {
+  @Override public void displayCJmeContent() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showEbPage();
+          view.displayCJmeContent();
         }
       }
     });
   }
 
-  @Override public void showEfPage() {
+  @Override public void displayCarbonFootprint() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showEfPage();
+          view.displayCarbonFootprint();
         }
       }
     });
   }
 
-  @Override public void showEhPage() {
+  @Override public void displayCardOpposition() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showEhPage();
+          view.displayCardOpposition();
         }
       }
     });
   }
 
-  @Override public void showEkPage() {
+  @Override public void displayCardSos() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showEkPage();
+          view.displayCardSos();
         }
       }
     });
   }
 
-  @Override public void showEmPage() {
+  @Override public void displayCardSosBpf() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showEmPage();
+          view.displayCardSosBpf();
         }
       }
     });
@@ -328,391 +328,391 @@ public final class DeeplinkExecutorProxy implements DeeplinkRouterView,
    * Error dialogs are dropped like every other call when no view is set at run time. A caller
    * cannot tell from this method whether the dialog was shown.
    */
-  @Override public void showErrorDialog(final String errorCode) {
+  @Override public void showMessage(final String errorCode) {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showErrorDialog(errorCode);
+          view.showMessage(errorCode);
         }
       }
     });
   }
 
-  @Override public void showFfPage() {
+  @Override public void displayCardSosPart() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showFfPage();
+          view.displayCardSosPart();
         }
       }
     });
   }
 
-  @Override public void showFgPage() {
+  @Override public void displayCardUpgrade() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showFgPage();
+          view.displayCardUpgrade();
         }
       }
     });
   }
 
-  @Override public void showFlMessage(final String deeplinkPath) {
+  @Override public void displayDigitizedPin(final String deeplinkPath) {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showFlMessage(deeplinkPath);
+          view.displayDigitizedPin(deeplinkPath);
         }
       }
     });
   }
 
-  @Override public void showG4Page() {
+  @Override public void displayCardsLimits() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showG4Page();
+          view.displayCardsLimits();
         }
       }
     });
   }
 
-  @Override public void showG6Page() {
+  @Override public void displayCashbackHub() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showG6Page();
+          view.displayCashbackHub();
         }
       }
     });
   }
 
-  @Override public void showG7Page() {
+  @Override public void displayCategorizationBasedOffers() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showG7Page();
+          view.displayCategorizationBasedOffers();
         }
       }
     });
   }
 
-  @Override public void showG9Action() {
+  @Override public void displayCategorizationSettings() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showG9Action();
+          view.displayCategorizationSettings();
         }
       }
     });
   }
 
-  @Override public void showG9Page() {
+  @Override public void displayChangePassword() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showG9Page();
+          view.displayChangePassword();
         }
       }
     });
   }
 
-  @Override public void showGfPage() {
+  @Override public void displayCheckOpposition() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showGfPage();
+          view.displayCheckOpposition();
         }
       }
     });
   }
 
-  @Override public void showHiPage() {
+  @Override public void displayCheckScan() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showHiPage();
+          view.displayCheckScan();
         }
       }
     });
   }
 
-  @Override public void showHjPage() {
+  @Override public void displayCheckScanOnboarding() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showHjPage();
+          view.displayCheckScanOnboarding();
         }
       }
     });
   }
 
-  @Override public void showHqPage() {
+  @Override public void displayContact() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showHqPage();
+          view.displayContact();
         }
       }
     });
   }
 
-  @Override public void showHrPage() {
+  @Override public void displayContactAppointments() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showHrPage();
+          view.displayContactAppointments();
         }
       }
     });
   }
 
-  @Override public void showI4Page() {
+  @Override public void displayContestCardOperation() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showI4Page();
+          view.displayContestCardOperation();
         }
       }
     });
   }
 
-  @Override public void showI7Message(final String deeplinkPath) {
+  @Override public void displayKeypassOtpActivation(final String deeplinkPath) {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showI7Message(deeplinkPath);
+          view.displayKeypassOtpActivation(deeplinkPath);
         }
       }
     });
   }
 
-  @Override public void showI7Page() {
+  @Override public void displayContractsBpf() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showI7Page();
+          view.displayContractsBpf();
         }
       }
     });
   }
 
-  @Override public void showIbMessage(final String deeplinkPath) {
+  @Override public void displayLegacyKeypassOtpActivation(final String deeplinkPath) {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showIbMessage(deeplinkPath);
+          view.displayLegacyKeypassOtpActivation(deeplinkPath);
         }
       }
     });
   }
 
-  @Override public void showIiPage() {
+  @Override public void displayContractsPart() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showIiPage();
+          view.displayContractsPart();
         }
       }
     });
   }
 
-  @Override public void showIlPage() {
+  @Override public void displayContractsPro() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showIlPage();
+          view.displayContractsPro();
         }
       }
     });
   }
 
-  @Override public void showIpPage() {
+  @Override public void displayDebitOpposition() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showIpPage();
+          view.displayDebitOpposition();
         }
       }
     });
   }
 
-  @Override public void showJ6Message(final String deeplinkPath) {
+  @Override public void displayLyfpaySubscription(final String deeplinkPath) {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showJ6Message(deeplinkPath);
+          view.displayLyfpaySubscription(deeplinkPath);
         }
       }
     });
   }
 
-  @Override public void showJePage() {
+  @Override public void displayEmailBpf() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showJePage();
+          view.displayEmailBpf();
         }
       }
     });
   }
 
-  @Override public void showJfPage() {
+  @Override public void displayEmailPart() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showJfPage();
+          view.displayEmailPart();
         }
       }
     });
   }
 
-  @Override public void showJpPage() {
+  @Override public void displayEprivateContact() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showJpPage();
+          view.displayEprivateContact();
         }
       }
     });
   }
 
-  @Override public void showK2Page() {
+  @Override public void displayFaq() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showK2Page();
+          view.displayFaq();
         }
       }
     });
   }
 
-  @Override public void showK6Page() {
+  @Override public void displayFinancialProfileBpf() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showK6Page();
+          view.displayFinancialProfileBpf();
         }
       }
     });
   }
 
-  @Override public void showKfPage() {
+  @Override public void displayFingerprint() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showKfPage();
+          view.displayFingerprint();
         }
       }
     });
   }
 
-  @Override public void showL3Page() {
+  @Override public void displayForgottenClientId() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showL3Page();
+          view.displayForgottenClientId();
         }
       }
     });
   }
 
-  @Override public void showLgMessage(final String deeplinkPath) {
+  @Override public void displayMyMobilitySimulation(final String deeplinkPath) {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showLgMessage(deeplinkPath);
+          view.displayMyMobilitySimulation(deeplinkPath);
         }
       }
     });
   }
 
-  @Override public void showLgPage() {
+  @Override public void displayForgottenPassword() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showLgPage();
+          view.displayForgottenPassword();
         }
       }
     });
   }
 
-  @Override public void showMcPage() {
+  @Override public void displayHelp() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showMcPage();
+          view.displayHelp();
         }
       }
     });
   }
 
-  @Override public void showMiPage() {
+  @Override public void displayHistorical() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showMiPage();
+          view.displayHistorical();
         }
       }
     });
   }
 
-  @Override public void showMmPage() {
+  @Override public void displayInbox() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showMmPage();
+          view.displayInbox();
         }
       }
     });
   }
 
-  @Override public void showN2Page() {
+  @Override public void displayInboxBpf() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showN2Page();
+          view.displayInboxBpf();
         }
       }
     });
   }
 
-  @Override public void showN5Page() {
+  @Override public void displayInsurely() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showN5Page();
+          view.displayInsurely();
         }
       }
     });
   }
 
-  @Override public void showN7Page() {
+  @Override public void displayInternationalPermanentTransfers() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showN7Page();
+          view.displayInternationalPermanentTransfers();
         }
       }
     });
   }
 
-  @Override public void showNbPage() {
+  @Override public void displayInternationalTransferSettings() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showNbPage();
+          view.displayInternationalTransferSettings();
         }
       }
     });
   }
 
-  @Override public void showNfMessage(final String deeplinkPath) {
+  @Override public void displayOnePrev(final String deeplinkPath) {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showNfMessage(deeplinkPath);
+          view.displayOnePrev(deeplinkPath);
         }
       }
     });
@@ -722,21 +722,21 @@ public final class DeeplinkExecutorProxy implements DeeplinkRouterView,
    * Both arguments are captured at call time. The boolean is a value copy, so later changes by the
    * caller do not reach the view; the Intent is passed by reference.
    */
-  @Override public void showNgIntent(final Intent deepLinkIntent, final boolean canTransform) {
+  @Override public void redirectWithoutLogin(final Intent deepLinkIntent, final boolean canTransform) {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showNgIntent(deepLinkIntent, canTransform);
+          view.redirectWithoutLogin(deepLinkIntent, canTransform);
         }
       }
     });
   }
 
-  @Override public void showNkPage() {
+  @Override public void displayInternationalTransfers() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showNkPage();
+          view.displayInternationalTransfers();
         }
       }
     });
@@ -757,381 +757,381 @@ public final class DeeplinkExecutorProxy implements DeeplinkRouterView,
     });
   }
 
-  @Override public void showNqPage() {
+  @Override public void displayKeyPassBpf() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showNqPage();
+          view.displayKeyPassBpf();
         }
       }
     });
   }
 
-  @Override public void showO2Page() {
+  @Override public void displayKeyPassPart() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showO2Page();
+          view.displayKeyPassPart();
         }
       }
     });
   }
 
-  @Override public void showO4Page() {
+  @Override public void displayKeyPassPro() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showO4Page();
+          view.displayKeyPassPro();
         }
       }
     });
   }
 
-  @Override public void showO6Page() {
+  @Override public void displayKeypass() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showO6Page();
+          view.displayKeypass();
         }
       }
     });
   }
 
-  @Override public void showOdPage() {
+  @Override public void displayLegalNotice() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showOdPage();
+          view.displayLegalNotice();
         }
       }
     });
   }
 
-  @Override public void showOgPage() {
+  @Override public void displayLyfpay() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showOgPage();
+          view.displayLyfpay();
         }
       }
     });
   }
 
-  @Override public void showOqPage() {
+  @Override public void displayMarket() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showOqPage();
+          view.displayMarket();
         }
       }
     });
   }
 
-  @Override public void showP4Page() {
+  @Override public void displayMarketingPreferences() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showP4Page();
+          view.displayMarketingPreferences();
         }
       }
     });
   }
 
-  @Override public void showP7Page() {
+  @Override public void displayMesComptes() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showP7Page();
+          view.displayMesComptes();
         }
       }
     });
   }
 
-  @Override public void showPkPage() {
+  @Override public void displayMobilePaymentHub() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showPkPage();
+          view.displayMobilePaymentHub();
         }
       }
     });
   }
 
-  @Override public void showPmPage() {
+  @Override public void displayMyAccounts() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showPmPage();
+          view.displayMyAccounts();
         }
       }
     });
   }
 
-  @Override public void showPqAction() {
+  @Override public void displayMyCards() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showPqAction();
+          view.displayMyCards();
         }
       }
     });
   }
 
-  @Override public void showPqPage() {
+  @Override public void displayNativeChatbot() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showPqPage();
+          view.displayNativeChatbot();
         }
       }
     });
   }
 
-  @Override public void showQcPage() {
+  @Override public void displayNotificationCenter() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showQcPage();
+          view.displayNotificationCenter();
         }
       }
     });
   }
 
-  @Override public void showQdPage() {
+  @Override public void displayOidcRedirect() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showQdPage();
+          view.displayOidcRedirect();
         }
       }
     });
   }
 
-  @Override public void showQiPage() {
+  @Override public void displayOnlineStatementsSettings() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showQiPage();
+          view.displayOnlineStatementsSettings();
         }
       }
     });
   }
 
-  @Override public void showR6Page() {
+  @Override public void displayOnlineTransfer() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showR6Page();
+          view.displayOnlineTransfer();
         }
       }
     });
   }
 
-  @Override public void showRePage() {
+  @Override public void displayOperations() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showRePage();
+          view.displayOperations();
         }
       }
     });
   }
 
-  @Override public void showRqAction() {
+  @Override public void displayPapernest() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showRqAction();
+          view.displayPapernest();
         }
       }
     });
   }
 
-  @Override public void showRqPage() {
+  @Override public void displayParrainage() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showRqPage();
+          view.displayParrainage();
         }
       }
     });
   }
 
-  @Override public void showSaPage() {
+  @Override public void displayPartnerBanks() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showSaPage();
+          view.displayPartnerBanks();
         }
       }
     });
   }
 
-  @Override public void showScPage() {
+  @Override public void displayPartnersOffersEmailPreferences() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showScPage();
+          view.displayPartnersOffersEmailPreferences();
         }
       }
     });
   }
 
-  @Override public void showSpPage() {
+  @Override public void displayPaylibHome() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showSpPage();
+          view.displayPaylibHome();
         }
       }
     });
   }
 
-  @Override public void showU3Page() {
+  @Override public void displayPaylibP2p() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showU3Page();
+          view.displayPaylibP2p();
         }
       }
     });
   }
 
-  @Override public void showU6Page() {
+  @Override public void displayPaylibRoot() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showU6Page();
+          view.displayPaylibRoot();
         }
       }
     });
   }
 
-  @Override public void showUgPage() {
+  @Override public void displayPaypalReady() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showUgPage();
+          view.displayPaypalReady();
         }
       }
     });
   }
 
-  @Override public void showUhAction() {
+  @Override public void displayPersonalLoanCatalog() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showUhAction();
+          view.displayPersonalLoanCatalog();
         }
       }
     });
   }
 
-  @Override public void showUhPage() {
+  @Override public void displayPersonalLoanWebview() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showUhPage();
+          view.displayPersonalLoanWebview();
         }
       }
     });
   }
 
-  @Override public void showUjMessage(final String deeplinkPath) {
+  @Override public void displayPaypalAddCard(final String deeplinkPath) {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showUjMessage(deeplinkPath);
+          view.displayPaypalAddCard(deeplinkPath);
         }
       }
     });
   }
 
-  @Override public void showUnPage() {
+  @Override public void displayPfmAutoCategSettings() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showUnPage();
+          view.displayPfmAutoCategSettings();
         }
       }
     });
   }
 
-  @Override public void showUpPage() {
+  @Override public void displayPhoneNumberBpf() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showUpPage();
+          view.displayPhoneNumberBpf();
         }
       }
     });
   }
 
-  @Override public void showV2Page() {
+  @Override public void displayPhoneNumberPart() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showV2Page();
+          view.displayPhoneNumberPart();
         }
       }
     });
   }
 
-  @Override public void showV8Page() {
+  @Override public void displayPhoneNumberPro() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showV8Page();
+          view.displayPhoneNumberPro();
         }
       }
     });
   }
 
-  @Override public void showVbAction(final String deeplinkPath) {
+  @Override public void displayPisp(final String deeplinkPath) {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showVbAction(deeplinkPath);
+          view.displayPisp(deeplinkPath);
         }
       }
     });
   }
 
-  @Override public void showVbMessage(final String deeplinkPath) {
+  @Override public void displayRoiAssistance(final String deeplinkPath) {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showVbMessage(deeplinkPath);
+          view.displayRoiAssistance(deeplinkPath);
         }
       }
     });
   }
 
-  @Override public void showVcPage() {
+  @Override public void displayProfileAggregation() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showVcPage();
+          view.displayProfileAggregation();
         }
       }
     });
   }
 
-  @Override public void showVjPage() {
+  @Override public void displayProfileBalance() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showVjPage();
+          view.displayProfileBalance();
         }
       }
     });
   }
 
-  @Override public void showVnMessage(final String deeplinkPath) {
+  @Override public void displaySmsOtp(final String deeplinkPath) {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showVnMessage(deeplinkPath);
+          view.displaySmsOtp(deeplinkPath);
         }
       }
     });
@@ -1140,261 +1140,261 @@ public final class DeeplinkExecutorProxy implements DeeplinkRouterView,
   /**
    * The JSON text is forwarded unparsed; any reading of it is left to the view.
    */
-  @Override public void showWarningMessage(final String deeplinkJson) {
+  @Override public void showWarning(final String deeplinkJson) {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showWarningMessage(deeplinkJson);
+          view.showWarning(deeplinkJson);
         }
       }
     });
   }
 
-  @Override public void showWnPage() {
+  @Override public void displayProfileBpf() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showWnPage();
+          view.displayProfileBpf();
         }
       }
     });
   }
 
-  @Override public void showX1Page() {
+  @Override public void displayProfileInfo() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showX1Page();
+          view.displayProfileInfo();
         }
       }
     });
   }
 
-  @Override public void showX2Page() {
+  @Override public void displayProfileNotification() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showX2Page();
+          view.displayProfileNotification();
         }
       }
     });
   }
 
-  @Override public void showX3Page() {
+  @Override public void displayProfileParameters() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showX3Page();
+          view.displayProfileParameters();
         }
       }
     });
   }
 
-  @Override public void showX7Page() {
+  @Override public void displayProfilePart() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showX7Page();
+          view.displayProfilePart();
         }
       }
     });
   }
 
-  @Override public void showX8Page() {
+  @Override public void displayProfilePro() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showX8Page();
+          view.displayProfilePro();
         }
       }
     });
   }
 
-  @Override public void showXfPage() {
+  @Override public void displayProfileRisk() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showXfPage();
+          view.displayProfileRisk();
         }
       }
     });
   }
 
-  @Override public void showXhPage() {
+  @Override public void displayProfileWeather() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showXhPage();
+          view.displayProfileWeather();
         }
       }
     });
   }
 
-  @Override public void showXlPage() {
+  @Override public void displayRib() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showXlPage();
+          view.displayRib();
         }
       }
     });
   }
 
-  @Override public void showXmPage() {
+  @Override public void displayRibAndDocuments() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showXmPage();
+          view.displayRibAndDocuments();
         }
       }
     });
   }
 
-  @Override public void showXnPage() {
+  @Override public void displayRoiInitiateAClaim() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showXnPage();
+          view.displayRoiInitiateAClaim();
         }
       }
     });
   }
 
-  @Override public void showXoPage() {
+  @Override public void displayRoiNewMessage() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showXoPage();
+          view.displayRoiNewMessage();
         }
       }
     });
   }
 
-  @Override public void showY5Page() {
+  @Override public void displayRoiOperationDispute() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showY5Page();
+          view.displayRoiOperationDispute();
         }
       }
     });
   }
 
-  @Override public void showY8Page() {
+  @Override public void displayRoiTechnicalIssue() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showY8Page();
+          view.displayRoiTechnicalIssue();
         }
       }
     });
   }
 
-  @Override public void showYhPage() {
+  @Override public void displayRoiTrackCreditRequest() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showYhPage();
+          view.displayRoiTrackCreditRequest();
         }
       }
     });
   }
 
-  @Override public void showYiPage() {
+  @Override public void displayRop() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showYiPage();
+          view.displayRop();
         }
       }
     });
   }
 
-  @Override public void showYjPage() {
+  @Override public void displaySavingsAccount() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showYjPage();
+          view.displaySavingsAccount();
         }
       }
     });
   }
 
-  @Override public void showYoPage() {
+  @Override public void displaySearchAgency() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showYoPage();
+          view.displaySearchAgency();
         }
       }
     });
   }
 
-  @Override public void showZ8Action() {
+  @Override public void displayServices() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showZ8Action();
+          view.displayServices();
         }
       }
     });
   }
 
-  @Override public void showZ8Page() {
+  @Override public void displaySimulation() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showZ8Page();
+          view.displaySimulation();
         }
       }
     });
   }
 
-  @Override public void showZdPage() {
+  @Override public void displayStocksNewsletter() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showZdPage();
+          view.displayStocksNewsletter();
         }
       }
     });
   }
 
-  @Override public void showZgPage() {
+  @Override public void displayTransfer() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showZgPage();
+          view.displayTransfer();
         }
       }
     });
   }
 
-  @Override public void showZhPage() {
+  @Override public void displayTransferSettings() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showZhPage();
+          view.displayTransferSettings();
         }
       }
     });
   }
 
-  @Override public void showZiPage() {
+  @Override public void showAccountsAction() {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showZiPage();
+          view.showAccountsAction();
         }
       }
     });
   }
 
-  @Override public void showZmMessage(final String deeplinkPath) {
+  @Override public void displayUpdateCardCeilingOtp(final String deeplinkPath) {
     executor.execute(new Runnable() {
       @Override public void run() {
         if (view != null) {
-          view.showZmMessage(deeplinkPath);
+          view.displayUpdateCardCeilingOtp(deeplinkPath);
         }
       }
     });
