@@ -25,7 +25,7 @@ public class KeyPassPushModule {
 
       @Override
       public Intent createBundleIntent(Context context, Bundle extras) {
-        return KeypassDispatcherActivity.newIntent(context, extras);
+        return KeypassDispatcherActivity.Companion.newIntent(context, extras);
       }
 
       @Override

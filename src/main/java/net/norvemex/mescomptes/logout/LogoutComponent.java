@@ -97,7 +97,7 @@ public final class LogoutComponent {
          * New Logout on every call, but always built with the single scoped LogoutCallback.
          */
         public final Logout createLogoutHandler() {
-            return LogoutFactory.provide(this.logoutModule, Preconditions.checkNotNullFromComponent(this.mainComponent.getAppPreferences()), Preconditions.checkNotNullFromComponent(this.mainComponent.getAuthenticationRepository()), this.logoutProvider.get(), Preconditions.checkNotNullFromComponent(this.mainComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrus()));
+            return LogoutFactory.provide(this.logoutModule, Preconditions.checkNotNullFromComponent(this.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(this.mainComponent.getLogoutInteractor()), this.logoutProvider.get(), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrus()));
         }
     }
 

@@ -5,7 +5,7 @@ import fr.lorveto.core.shared.keypass.repository.KeypassRepository;
 import fr.lorveto.core.shared.keypass.repository.KeypassRepositoryException;
 import fr.lorveto.bellaren.network.model.octo.sdk.KeyPassDataModel;
 import fr.lorveto.shared.android.network.datasource.ModelStore;
-import fr.lorveto.shared.network.exception.NetworkException;
+import fr.lorveto.shared.network.exception.BnpNetworkException;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public class KeyPassRepositoryImpl implements KeypassRepository {
     }
 
     @Override
-    public void save(@NotNull KeyPassData data) throws NetworkException {
+    public void save(@NotNull KeyPassData data) throws BnpNetworkException {
         try {
             dataSource.write(toModel(data));
         } catch (ModelStore.StoreException e) {
@@ -28,7 +28,7 @@ public class KeyPassRepositoryImpl implements KeypassRepository {
 
     @NotNull
     @Override
-    public KeyPassData getData() throws NetworkException {
+    public KeyPassData getData() throws BnpNetworkException {
         try {
             KeyPassDataModel model = dataSource.read();
             // An empty store is reported as KeypassRepositoryException, while a store failure is

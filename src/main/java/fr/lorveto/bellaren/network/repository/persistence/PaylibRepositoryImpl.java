@@ -5,7 +5,7 @@ import fr.lorveto.core.repository.PaylibRepository;
 import fr.lorveto.core.repository.exception.DefaultException;
 import fr.lorveto.bellaren.network.model.octo.sdk.PaylibDataModel;
 import fr.lorveto.shared.android.network.datasource.ModelStore;
-import fr.lorveto.shared.network.exception.NetworkException;
+import fr.lorveto.shared.network.exception.BnpNetworkException;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public class PaylibRepositoryImpl implements PaylibRepository {
 
     @NotNull
     @Override
-    public PaylibData getData() throws NetworkException {
+    public PaylibData getData() throws BnpNetworkException {
         try {
             PaylibDataModel model = dataSource.read();
             // An empty store is reported as DefaultException rather than returning null.
