@@ -124,7 +124,7 @@ public final class FinancialServicesComponent {
                 financialservices.LifeInsuranceFinancialServicesFragment instance
         ) {
             AnalyticsInjector
-                .injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDataSource()));
+                .injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
             AnalyticsInjector
                 .injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             AnalyticsInjector
@@ -199,7 +199,7 @@ public final class FinancialServicesComponent {
         }
 
         public final FinancialServiceLabels provideFinancialServices() {
-            return new FinancialServiceLabels(Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider()));
+            return new FinancialServiceLabels(Preconditions.checkNotNullFromComponent(appComponent.getResources()));
         }
 
         public final LifeInsuranceDetailInteractor provideInteractor() {
@@ -214,13 +214,7 @@ public final class FinancialServicesComponent {
          * here.
          */
         public final BatchManager provideBatch() {
-            return new BatchManager(
-                Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()),
-                appComponent.getAppCode(),
-                appComponent.getMaxCacheSize(),
-                appComponent.getRetryCount(),
-                appComponent.getMaxRetries()
-            );
+            return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
         }
 
     }
