@@ -33,6 +33,17 @@ object AppTheme {
 
     fun bodyXsmallStyle(): TextStyle = normal.copy(fontSize = 12.sp)
     val label: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 14.sp)
+    val b1: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 16.sp, lineHeight = 22.sp)
+    val bodyStyle: TextStyle = normal
+    val bodyTextStyle: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 16.sp, lineHeight = 22.sp)
+    val errorStyle: TextStyle = smallText
+    val labelStyle: TextStyle = smallText
+    val linkStyle: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 14.sp)
+    val smallBold: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 12.sp)
+    val titleStyle: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 18.sp)
+
+    fun captionStyle(): TextStyle = caption
+    fun description(): TextStyle = normal
 
     object styles {
         fun link(): TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 14.sp)

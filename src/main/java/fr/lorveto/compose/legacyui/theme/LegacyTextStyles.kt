@@ -19,4 +19,15 @@ object LegacyTextStyles {
     val mainTitle: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 20.sp)
 
     fun LabelListRow(): TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 16.sp)
+
+    // The key pass enrolment and hub screens' rows and sections
+    val MenuItemTitleBlack: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 16.sp)
+    val label: TextStyle = filterLabel
+    val sectionTitleStyle: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 16.sp)
+    val titleStyle: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 18.sp)
+
+    fun body(): TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 14.sp)
+    fun headline(): TextStyle = HeadingTextStyle.textStyle
+    fun itemText(): TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 16.sp)
+    fun sectionText(): TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 14.sp)
 }

@@ -33,7 +33,7 @@ abstract class KeypassRewriteEnrolmentTunnelActivity : GreenActivity() {
             setResult(RESULT_OK)
             finish()
         } else {
-            startActivity(KeypassRewriteEnrolledActivity.newIntent(this))
+            startActivity(KeypassRewriteEnrolledActivity.createIntent(this))
             // With no caller waiting for a result, the whole task is cleared so Back cannot reopen
             // an enrolment screen.
             finishAffinity()

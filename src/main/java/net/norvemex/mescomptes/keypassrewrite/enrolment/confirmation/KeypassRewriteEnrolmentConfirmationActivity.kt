@@ -31,7 +31,7 @@ class KeypassRewriteEnrolmentConfirmationActivity : KeypassRewriteEnrolmentTunne
         // Injection runs before super.onCreate so analyticsViewModel is set before any base-class
         // setup or restored state can touch it; reading it before injection would throw an
         // uninitialized lateinit error.
-        EnrolmentConfirmationComponent.newBuilder().setAppModule(AppComponentHolder.getComponent()).build().inject(activity = this)
+        EnrolmentConfirmationComponent.newBuilder().setAppModule(AppComponentHolder.getComponent()).build().onConfirmationFinished(this)
         super.onCreate(savedInstanceState)
 
         // Tracked on every onCreate, so a configuration change that recreates the activity reports

@@ -9,9 +9,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import fr.lorveto.keypass.rewrite.analytics.domain.enums.EnrollmentTag
 import fr.lorveto.keypass.rewrite.viewmodel.analytics.AnalyticsViewModel
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.ActivationViewModel
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.KeypassRewriteActivationViewModel
 import fr.lorveto.keypass.rewrite.viewmodel.enrolment.EnrolmentMode
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.smsnotreceived.VocalOtpViewModel
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.smsnotreceived.KeypassRewriteVocalOtpViewModel
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.home.DrawerMenuItem
@@ -23,8 +23,8 @@ import net.norvemex.mescomptes.ui.viewmodel.NavigationItem
 
 class KeypassRewriteOtpActivity : GreenActivity() {
 
-    lateinit var otpViewModel: VocalOtpViewModel
-    lateinit var activationViewModel: ActivationViewModel
+    lateinit var otpViewModel: KeypassRewriteVocalOtpViewModel
+    lateinit var activationViewModel: KeypassRewriteActivationViewModel
     lateinit var analyticsViewModel: AnalyticsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,7 +34,7 @@ class KeypassRewriteOtpActivity : GreenActivity() {
         OtpActivityComponent.builder()
                 .setMainComponent(AppComponentHolder.getComponent())
                 .build()
-                .inject(this)
+                .onOtpActivity(this)
 
         super.onCreate(savedInstanceState)
 
@@ -47,18 +47,18 @@ class KeypassRewriteOtpActivity : GreenActivity() {
             ScreenContent(
                 title = stringResource(id = R.string.keypass_enr_common_title),
                 navigationItem = NavigationItem.BackButton,
-                onBackClick = { onBackPressedDispatcher.onBackPressed() }) {
+                onNavigationClick = { onBackPressedDispatcher.onBackPressed() }) {
                 KeypassRewriteOtpScreen(
                     otpState = otpState,
-                    onSendOtpClick = { activationViewModel.activate(EnrolmentMode.MODE_VOCAL) },
-                    onOtpChange = { otpViewModel.pushOtp(it) },
-                    onSendSmsClick = {
+                    onResend = { activationViewModel.activate(EnrolmentMode.MODE_VOCAL) },
+                    onOtpChanged = { otpViewModel.pushOtp(it) },
+                    onGetNewCode = {
                         analyticsViewModel.trackEnrollment(EnrollmentTag.VOCAL_OTP_ERROR_ACTION_SMS)
                         finish()
                     },
-                    onCreateAccountClick = {
+                    onClose = {
                         startActivity(
-                                loginFactory.createHomeIntent(
+                                loginFactory.getHomeIntentForItem(
                                         this,
                                         DrawerMenuItem.PROFILE_AND_PARAMETER,
                                         null
@@ -71,8 +71,8 @@ class KeypassRewriteOtpActivity : GreenActivity() {
                 // are handled by this composable's redirects.
                 KeypassActivationComposable(activationViewModel = activationViewModel,
                         analyticsViewModel = analyticsViewModel,
-                        redirectToHome = { startActivity(KeypassRewriteEnrolmentConfirmationActivity.createIntent(this)) },
-                        redirectToLogin = { finish() })
+                        onActivationDone = { startActivity(KeypassRewriteEnrolmentConfirmationActivity.createIntent(this)) },
+                        onDismiss = { finish() })
             }
         }
     }

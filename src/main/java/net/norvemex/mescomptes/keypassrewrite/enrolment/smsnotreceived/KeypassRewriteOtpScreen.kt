@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import fr.lorveto.compose.legacyui.composable.MCOtpTextField
 import fr.lorveto.compose.legacyui.composable.button.MCButtons
-import fr.lorveto.compose.legacyui.composable.dialog.showAlertDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCAlertDialog
 import fr.lorveto.compose.legacyui.theme.AppColors
 import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
@@ -113,17 +113,17 @@ fun KeypassRewriteOtpScreen(
             )
         }
 
-        is OtpVerificationState.GenericError -> {
-            // Created with true each time the GenericError branch is entered, so a new
-            // GenericError always shows the dialog once; dismissing it only lasts while the state
-            // stays GenericError.
+        is OtpVerificationState.ErrorWithMessage -> {
+            // Created with true each time the ErrorWithMessage branch is entered, so a new
+            // ErrorWithMessage always shows the dialog once; dismissing it only lasts while the state
+            // stays ErrorWithMessage.
             val showDialog = remember { mutableStateOf(true) }
 
             OtpScreen(otpText = code.value, onOtpModified = { newCode, updateState ->
                 onOtpChange(newCode, updateState)
                 if (updateState) {
                     // An edit that reports to onOtpChanged reopens the dialog, since the state is
-                    // still GenericError until a new state arrives.
+                    // still ErrorWithMessage until a new state arrives.
                     showDialog.value = true
                 }
             })
@@ -134,11 +134,11 @@ fun KeypassRewriteOtpScreen(
                 val onDismiss = remember(showDialog) {
                     { showDialog.value = false }
                 }
-                showAlertDialog(
-                    onDismiss = onDismiss,
+                MCAlertDialog(
+                    onDismissRequest = onDismiss,
                     confirmButtonText = stringResource(id = R.string.common_ok),
                     onConfirm = onDismiss,
-                    message = otpState.message
+                    messageText = otpState.message
                 )
             }
         }
@@ -175,14 +175,14 @@ internal fun OtpScreen(
             /*  Subtitle with Activation step */
             KeypassActivationSubTitle(
                 step = stringResource(R.string.keypass_otp_sub_label_step_two),
-                label = stringResource(R.string.keypass_otp_sub_label).uppercase()
+                text = stringResource(R.string.keypass_otp_sub_label).uppercase()
             )
 
             /** OTP code input fields */
             MCOtpTextField(
                 modifier = Modifier.padding(top = 40.dp),
-                onOtpTextChange = onOtpModified,
-                code = otpText
+                onOtpModified = onOtpModified,
+                text = otpText
             )
 
             /** Error informative message */
@@ -197,7 +197,7 @@ internal fun OtpScreen(
                     text = it,
                     color = colorResource(R.color.redError),
                     textAlign = TextAlign.Center,
-                    style = AppTheme.caption(),
+                    style = AppTheme.caption,
                 )
             }
 
@@ -209,7 +209,7 @@ internal fun OtpScreen(
                     .padding(horizontal = 34.dp),
                 text = stringResource(id = R.string.keypass_otp_description),
                 color = AppColors.tertiaryColor,
-                style = AppTheme.caption(),
+                style = AppTheme.caption,
             )
 
             /** Loader */

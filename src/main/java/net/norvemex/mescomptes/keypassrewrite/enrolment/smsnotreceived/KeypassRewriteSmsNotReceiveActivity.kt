@@ -15,7 +15,7 @@ import androidx.compose.ui.window.Dialog
 import fr.lorveto.keypass.rewrite.analytics.domain.enums.EnrollmentTag
 import fr.lorveto.keypass.rewrite.viewmodel.analytics.AnalyticsViewModel
 import fr.lorveto.keypass.rewrite.viewmodel.enrolment.smsnotreceived.CallAvailabilityState
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.smsnotreceived.KeypassRewriteSmsNotReceiveViewModel
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.smsnotreceived.KeypassRewriteSmsNotReceivedViewModel
 import fr.lorveto.keypass.rewrite.viewmodel.enrolment.smsnotreceived.SmsNotReceivedState
 import fr.lorveto.shared.error.ErrorDisplayModel
 
@@ -36,7 +36,7 @@ class KeypassRewriteSmsNotReceiveActivity : GreenActivity() {
     }
 
     @Inject
-    lateinit var viewModel: KeypassRewriteSmsNotReceiveViewModel
+    lateinit var viewModel: KeypassRewriteSmsNotReceivedViewModel
 
     @Inject
     lateinit var analyticsViewModel: AnalyticsViewModel
@@ -46,7 +46,7 @@ class KeypassRewriteSmsNotReceiveActivity : GreenActivity() {
         Dialog(
             onDismissRequest = {},
             content = {
-                SmsNotReceivedComposables.DisplayLoading()
+                SmsNotReceivedComposables.composableLambda()
             }
         )
     }
@@ -54,9 +54,9 @@ class KeypassRewriteSmsNotReceiveActivity : GreenActivity() {
     @Composable
     private fun DisplayScreen(enableCall: Boolean, callAvailabilityState: CallAvailabilityState) {
         KeypassRewriteSmsNotReceiveScreen(
-            callOtpIsEnabled = enableCall,
-            onSendOtpClicked = { viewModel.notifyGenerateOtp() },
-            onSendVocalClicked = { handleState(callAvailabilityState) }
+            showDetails = enableCall,
+            receiveSmsClick = { viewModel.notifyGenerateOtp() },
+            receiveCallClick = { handleState(callAvailabilityState) }
         )
     }
 
@@ -65,9 +65,9 @@ class KeypassRewriteSmsNotReceiveActivity : GreenActivity() {
      * snapshot.
      */
     private fun handleState(callAvailabilityState: CallAvailabilityState) {
-        // Being in the Available state is not enough: its own available flag must also be true,
+        // Being in the CallVisible state is not enough: its own available flag must also be true,
         // otherwise the feature-disabled dialog is shown instead of requesting a vocal OTP.
-        if (callAvailabilityState is CallAvailabilityState.Available && callAvailabilityState.available) {
+        if (callAvailabilityState is CallAvailabilityState.CallVisible && callAvailabilityState.available) {
             // Enrolment continues with a vocal OTP
             analyticsViewModel.trackEnrollment(EnrollmentTag.VOCAL_OTP_SCREEN)
             viewModel.notifyGenerateVocal()
@@ -80,9 +80,9 @@ class KeypassRewriteSmsNotReceiveActivity : GreenActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         SmsNotReceiveActivityComponent.builder()
-            .setMainComponent(AppComponentHolder.get())
+            .setMainComponent(AppComponentHolder.getComponent())
             .build()
-            .inject(this)
+            .onSmsNotReceiveActivity(this)
         // Injection runs before super.onCreate so both view models are set before any lifecycle
         // work that may read them; moving it after risks an uninitialized lateinit access.
         super.onCreate(savedInstanceState)
@@ -98,21 +98,21 @@ class KeypassRewriteSmsNotReceiveActivity : GreenActivity() {
 
             ScreenContent(
                 title = stringResource(id = R.string.keypass_sms_not_receive_title),
-                navigationIcon = NavigationItem.BACK_BUTTON,
-                navigationAction = { onBackPressedDispatcher.onBackPressed() },
+                navigationItem = NavigationItem.BackButton,
+                onNavigationClick = { onBackPressedDispatcher.onBackPressed() },
             ) {
                 // Unknown shows only the loading dialog; the call button is enabled only for
-                // Available, and the tap is still checked again in handleState.
+                // CallVisible, and the tap is still checked again in handleState.
                 when (callAvailabilityState) {
                     is CallAvailabilityState.Unknown -> DisplayLoading()
                     is CallAvailabilityState.Unavailable -> DisplayScreen(false, callAvailabilityState)
-                    is CallAvailabilityState.Available -> DisplayScreen(true, callAvailabilityState)
+                    is CallAvailabilityState.CallVisible -> DisplayScreen(true, callAvailabilityState)
                 }
                 when (smsState) {
-                    is SmsNotReceivedState.ErrorState -> {
+                    is SmsNotReceivedState.ErrorWithMessage -> {
                         // This runs during composition, so the dialog request repeats on each
                         // recomposition while the error state lasts.
-                        showErrorDialog(ErrorDisplayModel((smsState as SmsNotReceivedState.ErrorState).message))
+                        showErrorDialog(ErrorDisplayModel((smsState as SmsNotReceivedState.ErrorWithMessage).message))
                     }
 
                     SmsNotReceivedState.Idle -> {

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import fr.lorveto.compose.legacyui.composable.button.MCButtons
-import fr.lorveto.compose.legacyui.composable.dialog.showAlertDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCAlertDialog
 import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.theme.LegacySubtitleTheme
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
@@ -100,15 +100,15 @@ fun KeypassRewriteSmsNotReceiveScreen(
             }
         }
         if (dialogVisible) {
-            showAlertDialog(
-                dismiss = {
+            MCAlertDialog(
+                onDismissRequest = {
                     dialogVisible = false
                 },
-                confirmText = stringResource(id = R.string.common_confirm_capitalized),
+                confirmButtonText = stringResource(id = R.string.common_confirm_capitalized),
                 onConfirm = { receiveSmsClick() },
-                cancelText = stringResource(id = R.string.common_cancel_camel_case),
-                title = stringResource(id = R.string.keypass_sms_not_receive_confirm_pop_up_title),
-                message = stringResource(id = R.string.keypass_sms_not_receive_confirm_pop_up_message)
+                dismissButtonText = stringResource(id = R.string.common_cancel_camel_case),
+                titleText = stringResource(id = R.string.keypass_sms_not_receive_confirm_pop_up_title),
+                messageText = stringResource(id = R.string.keypass_sms_not_receive_confirm_pop_up_message)
             )
         }
     }

@@ -13,7 +13,7 @@ internal object ActivationStep1ComposableLambda {
   fun content() {
     // Locale.ROOT keeps the upper-casing the same whatever the device language.
     val label =
-        stringResource(R.string.keypass_associated_device_label).toUpperCase(Locale.ROOT)
+        stringResource(R.string.keypass_associated_device_label).uppercase(Locale.ROOT)
     Text(text = label,
         color = colorResource(R.color.pureGrey),
         style = LegacyTextStyles.label)

@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.step1.Step1ViewModel
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.step1.KeypassRewriteActivationStep1ViewModel
 import javax.inject.Inject
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.keypassrewrite.enrolment.KeypassRewriteEnrolmentTunnelActivity
@@ -19,7 +19,7 @@ import net.norvemex.mescomptes.ui.viewmodel.NavigationItem
 class KeypassRewriteActivationStep1Activity : KeypassRewriteEnrolmentTunnelActivity() {
 
   @Inject
-  lateinit var viewModel: Step1ViewModel
+  lateinit var viewModel: KeypassRewriteActivationStep1ViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection runs before super.onCreate so viewModel is set before any restored state or
@@ -37,27 +37,27 @@ class KeypassRewriteActivationStep1Activity : KeypassRewriteEnrolmentTunnelActiv
       val form by viewModel.form.collectAsState()
       // Runs on every recomposition, resetting phoneNumber from the intent each time; a missing
       // extra gives an empty string, never null.
-      viewModel.phoneNumber = intent.getStringExtra("KEY_BNPP_PHONE") ?: ""
+      viewModel.setPhoneNumber(intent.getStringExtra("KEY_BNPP_PHONE") ?: "")
       ScreenContent(
           title = stringResource(R.string.keypass_enr_common_title),
           navigationItem = NavigationItem.BackButton,
-          onNavigationItemClick = { onBackPressedDispatcher.onBackPressed() }
+          onNavigationClick = { onBackPressedDispatcher.onBackPressed() }
       ) {
         KeypassRewriteActivationStep1Screen(
-            status = status,
-            form = form,
-            onStartActivationRequest = {
+            state = status,
+            displayModel = form,
+            onActivateBySms = {
               viewModel.trackSmsReceivedClick()
               viewModel.sendSmsRequest()
             },
-            onDeviceNameUpdated = { deviceName ->
+            onDeviceNameChanged = { deviceName ->
               viewModel.validateDeviceName(deviceName)
             },
-            onUpdateInfoDialogVisibility = { show ->
+            onInfoDialogChange = { show ->
               if (show) viewModel.trackIncorrectNumberClick()
-              viewModel.showInfoDialog = show
+              viewModel.setShowInfoDialog(show)
             },
-            navigateToStep2 = { navigateToStep2() }
+            onSuccess = { navigateToStep2() }
         )
       }
     }

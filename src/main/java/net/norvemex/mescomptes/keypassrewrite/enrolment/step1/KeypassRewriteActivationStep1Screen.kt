@@ -30,13 +30,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import fr.lorveto.compose.legacyui.composable.button.loadingButton
-import fr.lorveto.compose.legacyui.composable.dialog.showAlertDialog
-import fr.lorveto.compose.legacyui.composable.dialog.showGeneralErrorDialog
+import fr.lorveto.compose.legacyui.composable.button.MCLoadingButton
+import fr.lorveto.compose.legacyui.composable.dialog.MCAlertDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.compose.legacyui.utils.colorAccent
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.step1.Step1DisplayModel
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.step1.KeypassRewriteActivationStep1DisplayModel
 import fr.lorveto.keypass.rewrite.viewmodel.enrolment.step1.Step1State
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.keypassrewrite.enrolment.component.KeypassActivationSubTitle
@@ -46,7 +46,7 @@ import net.norvemex.mescomptes.keypassrewrite.enrolment.component.KeypassActivat
 fun KeypassRewriteActivationStep1Screen(
     modifier: Modifier = Modifier,
     state: Step1State,
-    displayModel: Step1DisplayModel,
+    displayModel: KeypassRewriteActivationStep1DisplayModel,
     onActivateBySms: () -> Unit = {},
     onDeviceNameChanged: (String) -> Unit = {},
     onInfoDialogChange: (Boolean) -> Unit = {},
@@ -64,7 +64,7 @@ fun KeypassRewriteActivationStep1Screen(
 
     // Clear icon tint: the error color wins, otherwise it follows the field's focus.
     fun resolveColor(
-        displayModel: Step1DisplayModel,
+        displayModel: KeypassRewriteActivationStep1DisplayModel,
         isDeviceNameFocused: MutableState<Boolean>,
         default: Color,
         focusColor: Color,
@@ -95,12 +95,12 @@ fun KeypassRewriteActivationStep1Screen(
         // taps and back do nothing, and the flag stays true until onInfoDialogChange(false) is
         // called.
         if (displayModel.showInfoDialog) {
-            showAlertDialog(
+            MCAlertDialog(
                 onDismissRequest = {},
-                message = stringResource(R.string.keypass_enr01_phone_more_button),
-                onPreferableButtonClick = { onInfoDialogChange(false) },
-                title = stringResource(R.string.keypass_enr01_phone_more_title),
-                description = stringResource(R.string.keypass_enr01_phone_more_text),
+                confirmButtonText = stringResource(R.string.keypass_enr01_phone_more_button),
+                onConfirm = { onInfoDialogChange(false) },
+                titleText = stringResource(R.string.keypass_enr01_phone_more_title),
+                messageText = stringResource(R.string.keypass_enr01_phone_more_text),
             )
         }
         // A single item wraps the whole form, so the content scrolls as one block instead of being
@@ -116,7 +116,7 @@ fun KeypassRewriteActivationStep1Screen(
                     // uppercase() uses the default locale, so the casing of the label follows the
                     // device language rules.
                     val subLabel = stringResource(R.string.keypass_enr01_sub_label).uppercase()
-                    KeypassActivationSubTitle(subTitle = stringResource(R.string.keypass_enr01_sub_label_step_one), subLabel = subLabel)
+                    KeypassActivationSubTitle(step = stringResource(R.string.keypass_enr01_sub_label_step_one), text = subLabel)
                     Column(Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 39.dp, vertical = 18.dp)) {
@@ -212,7 +212,7 @@ fun KeypassRewriteActivationStep1Screen(
                         }
                         Text(
                             text = stringResource(R.string.keypass_enr01_device_name_label),
-                            style = AppTheme.captionStyle, color = colorResource(R.color.textLightGrey), modifier = Modifier
+                            style = AppTheme.captionStyle(), color = colorResource(R.color.textLightGrey), modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = 7.dp)
                         )
@@ -257,11 +257,11 @@ fun KeypassRewriteActivationStep1Screen(
                             .weight(1f)) {
                             // Enabled state comes only from the model. The local loader flag just
                             // switches the button's loader display.
-                            loadingButton(
+                            MCLoadingButton(
                                 modifier = Modifier.align(Alignment.BottomCenter),
                                 text = stringResource(R.string.keypass_enr01_activate_by_sms_button),
-                                enable = displayModel.isButtonEnabled,
-                                showLoader = readFlag(showLoader),
+                                loading = displayModel.isButtonEnabled,
+                                spinnerVisible = readFlag(showLoader),
                                 onClick = { onActivateBySms() },
                             )
                         }
@@ -281,10 +281,10 @@ fun KeypassRewriteActivationStep1Screen(
                 writeFlag(showLoader, true)
             }
 
-            is Step1State.ErrorMessage -> {
-                // The error dialog is emitted only while the state stays ErrorMessage; once the
+            is Step1State.ErrorWithMessage -> {
+                // The error dialog is emitted only while the state stays ErrorWithMessage; once the
                 // state changes it leaves the composition.
-                showGeneralErrorDialog(errorMessage = state.message)
+                MCCommonGeneralErrorDialog(message = state.message)
                 writeFlag(showLoader, false)
             }
 

@@ -25,8 +25,8 @@ import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.utils.colorAttribute
 import fr.lorveto.keypass.rewrite.viewmodel.enrolment.step2.ActivationStep2State
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.keypassrewrite.enrolment.component.OtpStepOverviewComponent
-import net.norvemex.mescomptes.ui.composable.MCCommonAuthorizationCodeComponent
+import net.norvemex.mescomptes.keypassrewrite.enrolment.component.KeypassActivationSubTitle
+import net.norvemex.mescomptes.ui.composable.BnppCircularIndicator
 
 @Composable
 fun KeypassRewriteActivationStep2Screen(
@@ -55,9 +55,9 @@ fun KeypassRewriteActivationStep2Screen(
                 ) {
                     // The sub label is upper-cased in code, so the string resource can stay in
                     // normal case.
-                    OtpStepOverviewComponent(
-                        textTop = stringResource(id = R.string.keypass_otp_sub_label_step_two),
-                        subTextTop = stringResource(R.string.keypass_otp_sub_label).uppercase()
+                    KeypassActivationSubTitle(
+                        step = stringResource(id = R.string.keypass_otp_sub_label_step_two),
+                        text = stringResource(R.string.keypass_otp_sub_label).uppercase()
                     )
                     // contentDescription is null, so accessibility services skip the icon as
                     // decorative. The tint comes from colorAttribute, so it follows the theme
@@ -67,7 +67,7 @@ fun KeypassRewriteActivationStep2Screen(
                         contentDescription = null,
                         modifier = Modifier.padding(top = 40.dp).width(70.dp),
                         colorFilter = ColorFilter.tint(
-                            color = colorAttribute()
+                            color = colorAttribute(android.R.attr.colorAccent)
                         )
                     )
                     Text(
@@ -101,7 +101,7 @@ fun KeypassRewriteActivationStep2Screen(
                             .fillMaxWidth()
                             .weight(1f)
                     ) {
-                        MCCommonAuthorizationCodeComponent(
+                        BnppCircularIndicator(
                             modifier = Modifier
                                 .align(Alignment.Center)
                                 .width(50.dp)
@@ -113,7 +113,7 @@ fun KeypassRewriteActivationStep2Screen(
                                 .align(Alignment.BottomCenter)
                                 .clickable(onClick = { onNotReceive() }),
                             color = colorResource(id = R.color.text_lightGrey),
-                            style = AppTheme.Text.Body.SEMI_BOLD,
+                            style = AppTheme.caption,
                         )
                     }
                 }

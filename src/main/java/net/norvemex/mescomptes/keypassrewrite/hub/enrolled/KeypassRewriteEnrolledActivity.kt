@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
-import fr.lorveto.keypass.rewrite.viewmodel.enrolled.EnrolledViewModel
+import fr.lorveto.keypass.rewrite.viewmodel.enrolled.KeypassRewriteEnrolledViewModel
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import net.norvemex.mescomptes.GreenActivity
@@ -33,12 +33,12 @@ class KeypassRewriteEnrolledActivity : GreenActivity() {
     }
 
     @Inject
-    lateinit var viewModel: EnrolledViewModel
+    lateinit var viewModel: KeypassRewriteEnrolledViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so viewModel is set before anything in the base
         // class or a restored state can reach it.
-        EnrolledComponent.builder().setAppComponent(AppComponentHolder.component).build().inject(this)
+        EnrolledComponent.builder().setAppComponent(AppComponentHolder.component).build().handle(this)
 
         super.onCreate(savedInstanceState)
 
@@ -48,29 +48,29 @@ class KeypassRewriteEnrolledActivity : GreenActivity() {
             val state by viewModel.state.collectAsState()
 
             ScreenContent(
-                topLabel = stringResource(id = R.string.keypass_title),
-                startIcon = NavigationItem.BackButton,
-                onStartIconClicked = { onBackPressedDispatcher.onBackPressed() },
+                title = stringResource(id = R.string.keypass_title),
+                navigationItem = NavigationItem.BackButton,
+                onNavigationClick = { onBackPressedDispatcher.onBackPressed() },
                 content = {
                     KeypassRewriteEnrolledScreen(
-                        state = state,
-                        onChangeMobilePhoneClick = {
+                        enrolledState = state,
+                        onMobileChangeClick = {
                             viewModel.trackScreen("Profil", "Profil/cle digitale/changement de mobile")
                             startActivity(KeypassRewriteChangePhoneActivity.createIntent(this))
                         },
                         onPendingClick = { startActivity(KeypassRewritePendingTransactionsActivity.createIntent(this)) },
                         onHistoryClick = { startActivity(KeypassRewriteHistoryTransactionsActivity.createIntent(this)) },
-                        onDisconnectClick = {
+                        onDeEnrollConfirm = {
                             viewModel.deleteEnrollment()
                         },
                         onFaqClick = {
                             viewModel.trackButton("Menu cle digitale - infos et assistance")
                             startActivity(KeypassRewriteFaqActivity.createIntent(this))
                         },
-                        onTransfertTelephoneClick = {
+                        onDeleted = {
                             onBackPressedDispatcher.onBackPressed()
                         },
-                        onSupportClick = {
+                        onProfileClick = {
                             viewModel.trackButton("Menu cle digitale - desactiver la cle")
                         }
                     )

@@ -24,7 +24,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import fr.lorveto.compose.legacyui.composable.dialog.showGeneralErrorDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCAlertDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.compose.legacyui.utils.colorAccent
@@ -32,8 +33,7 @@ import fr.lorveto.compose.legacyui.utils.colorPrimary
 import fr.lorveto.keypass.rewrite.viewmodel.enrolled.EnrolledState
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.keypassrewrite.components.KeypassMenuItem
-import net.norvemex.mescomptes.keypassrewrite.components.KeypassMenuItemDialog
-import net.norvemex.mescomptes.keypassrewrite.components.chipText
+import net.norvemex.mescomptes.keypassrewrite.components.KeypassChipText
 
 @Composable
 fun DisplayLoading() {
@@ -64,7 +64,7 @@ fun KeypassRewriteEnrolledScreen(
     var popup by remember { mutableStateOf(false) }
     var loading by remember { mutableStateOf(false) }
     var error by remember { mutableStateOf(false) }
-    // Starts at 0, so the pending label shows 0 until a Loaded state supplies transactionsNumber.
+    // Starts at 0, so the pending label shows 0 until a Hub state supplies transactionsNumber.
     // It keeps the last loaded value through later states.
     var counter by remember { mutableStateOf(0) }
 
@@ -91,11 +91,11 @@ fun KeypassRewriteEnrolledScreen(
                             color = colorResource(id = R.color.black),
                             style = LegacyTextStyles.titleStyle
                         )
-                        chipText(
+                        KeypassChipText(
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)
                                 .padding(start = 10.dp),
-                            enrolled = true,
+                            isChecked = true,
                             text = stringResource(id = R.string.keypass_cd_manage_status).uppercase()
                         )
                     }
@@ -132,16 +132,16 @@ fun KeypassRewriteEnrolledScreen(
                     // counter fills the format argument of the pending string. With
                     // transactionsNumber 3, the label shows 3.
                     KeypassMenuItem(
-                        text = stringResource(id = R.string.keypass_profile02_pending, counter),
-                        subLabel = stringResource(id = R.string.keypass_profile02_pending_sub_label),
-                        start = painterResource(id = R.drawable.keypass_ic_time)
+                        label = stringResource(id = R.string.keypass_profile02_pending, counter),
+                        subtitle = stringResource(id = R.string.keypass_profile02_pending_sub_label),
+                        iconPainter = painterResource(id = R.drawable.keypass_ic_time)
                         ,onClick = {
                             onPendingClick()
                         }
                     )
                     KeypassMenuItem(
-                        text = stringResource(id = R.string.keypass_profile02_history),
-                        start = painterResource(id = R.drawable.ic_clock_back_accent)
+                        label = stringResource(id = R.string.keypass_profile02_history),
+                        iconPainter = painterResource(id = R.drawable.ic_clock_back_accent)
                         ,onClick = {
                             onHistoryClick()
                         }
@@ -150,18 +150,18 @@ fun KeypassRewriteEnrolledScreen(
                     // onProfileClick runs before the confirmation popup opens, so it fires even
                     // when the user then cancels.
                     KeypassMenuItem(
-                        text = stringResource(id = R.string.keypass_profile02_profile),
-                        start = painterResource(id = R.drawable.keypass_ic_locked)
+                        label = stringResource(id = R.string.keypass_profile02_profile),
+                        iconPainter = painterResource(id = R.drawable.keypass_ic_locked)
                         ,onClick = {
                             onProfileClick()
                             popup = true
                         }
                     )
                     KeypassMenuItem(
-                        text = stringResource(id = R.string.keypass_home_enrolled_faq),
-                        start = painterResource(id = R.drawable.ic_infos),
-                        end = painterResource(id = R.drawable.ic_group_2),
-                        tintEnd = colorAccent(),
+                        label = stringResource(id = R.string.keypass_home_enrolled_faq),
+                        iconPainter = painterResource(id = R.drawable.ic_infos),
+                        endIconPainter = painterResource(id = R.drawable.ic_group_2),
+                        tint = colorAccent(),
                         onClick = {
                         onFaqClick()
                         }
@@ -178,18 +178,18 @@ fun KeypassRewriteEnrolledScreen(
     // The confirmation dialog sits outside the LazyColumn, so it stays composed while the list
     // scrolls.
     if (popup) {
-        KeypassMenuItemDialog(
-            heading = stringResource(id = R.string.keypass_profile02_de_enroll_popup_title),
-            content = stringResource(id = R.string.keypass_profile02_de_enroll_popup_message),
-            positive = stringResource(id = R.string.keypass_profile02_de_enroll_popup_positive).uppercase(),
-            negative = stringResource(id = R.string.keypass_profile02_de_enroll_popup_negative).uppercase(),
-            confirmClick = {
+        MCAlertDialog(
+            titleText = stringResource(id = R.string.keypass_profile02_de_enroll_popup_title),
+            messageText = stringResource(id = R.string.keypass_profile02_de_enroll_popup_message),
+            confirmButtonText = stringResource(id = R.string.keypass_profile02_de_enroll_popup_positive).uppercase(),
+            dismissButtonText = stringResource(id = R.string.keypass_profile02_de_enroll_popup_negative).uppercase(),
+            onConfirm = {
                 popup = false
                 error = true
                  onDeEnrollConfirm()
             },
-            negativeClick = { popup = false },
-            cancel = { popup = false }
+            onDismiss = { popup = false },
+            onDismissRequest = { popup = false }
         )
     }
     // Runs on every recomposition, so each branch writes state during composition; writing a value
@@ -200,25 +200,25 @@ fun KeypassRewriteEnrolledScreen(
         EnrolledState.Loading -> {
             loading = false
         }
-        is EnrolledState.Loaded -> {
+        is EnrolledState.Hub -> {
             loading = false
             counter = enrolledState.transactionsNumber
         }
-        is EnrolledState.Error -> {
+        is EnrolledState.ErrorWithMessage -> {
                 loading = false
                 // The error dialog shows only after a de-enrol confirmation has set error to true,
-                // so an Error state that arrives without one shows nothing. reset clears the flag,
+                // so an ErrorWithMessage state that arrives without one shows nothing. reset clears the flag,
                 // so the dialog stays closed until the next confirmation.
                 if (error)
-                showGeneralErrorDialog(
+                MCCommonGeneralErrorDialog(
                     message = enrolledState.message,
-                    reset = { error = false }
+                    onConfirm = { error = false }
                 )
 
         }
         EnrolledState.Deleted -> {
             loading = false
-            // Clears the flag so an Error state that follows a completed deletion does not reopen
+            // Clears the flag so an ErrorWithMessage state that follows a completed deletion does not reopen
             // the error dialog.
             error = false
             // Keyed on Unit, so onDeleted runs once while the Deleted branch stays in composition,

@@ -33,12 +33,12 @@ fun KeypassRewriteFaqScreen(modifier: Modifier = Modifier, state: FaqState) {
                 // The error dialog appears only if a Loading state came before Error, because only
                 // that branch sets the flag.
                 if (error) {
-                    MCCommonGeneralErrorDialog(onDismiss = {
+                    MCCommonGeneralErrorDialog(onConfirm = {
                         error = false
                     })
                 }
             }
-        } else if (state is FaqState.FaqLoaded) {
+        } else if (state is FaqState.FaqToLoad) {
             item {
 
                 AndroidView(

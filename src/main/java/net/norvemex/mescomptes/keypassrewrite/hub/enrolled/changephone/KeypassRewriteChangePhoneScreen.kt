@@ -87,7 +87,7 @@ fun KeypassRewriteChangePhoneScreen(modifier: Modifier = Modifier, onCloseClick:
                         )
                     ),
                     textAlign = TextAlign.Center,
-                    style = LegacySubtitleTheme.textStyle()
+                    style = LegacySubtitleTheme.textStyle
                 )
 
                 // TextAlign.Center only centres lines within the text's own width. Without
@@ -114,19 +114,19 @@ fun KeypassRewriteChangePhoneScreen(modifier: Modifier = Modifier, onCloseClick:
                 // spacing.
                 NumberedTextItem(
                     modifier = Modifier.padding(top = 25.dp),
-                    text = stringResource(id = R.string.keypass_help_mobile_change_label_one),
-                    iconBackgroundColor = stringResource(id = R.string.keypass_help_mobile_change_ic_one)
+                    label = stringResource(id = R.string.keypass_help_mobile_change_label_one),
+                    number = stringResource(id = R.string.keypass_help_mobile_change_ic_one)
                 )
                 NumberedTextItem(
                     modifier = Modifier.padding(top = 25.dp),
-                    text = stringResource(id = R.string.keypass_help_mobile_change_label_two),
-                    iconBackgroundColor = stringResource(id = R.string.keypass_help_mobile_change_ic_two)
+                    label = stringResource(id = R.string.keypass_help_mobile_change_label_two),
+                    number = stringResource(id = R.string.keypass_help_mobile_change_ic_two)
                 )
 
                 NumberedTextItem(
                     modifier = Modifier.padding(top = 25.dp),
-                    text = stringResource(id = R.string.keypass_help_mobile_change_label_three),
-                    iconBackgroundColor = stringResource(id = R.string.keypass_help_mobile_change_ic_three)
+                    label = stringResource(id = R.string.keypass_help_mobile_change_label_three),
+                    number = stringResource(id = R.string.keypass_help_mobile_change_ic_three)
                 )
 
                 // The 46dp start padding indents this caption beyond the numbered items, so it
