@@ -35,6 +35,6 @@ public final class PackageManagerFactory implements Factory<PackageManager> {
   public static PackageManager providePackageManager(PasswordModule instance, Context context) {
     // The module's result goes through the precondition helper rather than being handed back
     // unchecked.
-    return Preconditions.e(instance.providePackageManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.providePackageManager(context));
   }
 }

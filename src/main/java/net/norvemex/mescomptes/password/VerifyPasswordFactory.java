@@ -51,6 +51,6 @@ public final class VerifyPasswordFactory implements Factory<VerifyPresenter> {
    */
   public static VerifyPresenter provideVerifyPassword(PasswordModule instance,
       SessionStore sessionStore, Executor executor, PackageManager packageManager) {
-    return Preconditions.e(instance.createVerifyPasswordPresenter(sessionStore, executor, packageManager));
+    return Preconditions.checkNotNullFromProvides(instance.createVerifyPasswordPresenter(sessionStore, executor, packageManager));
   }
 }

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.authentication.password;
 import fr.lorveto.authentication.infrastructure.android.grid.GridView;
 import fr.lorveto.changepassword.green.infrastructure.ChangePasswordController;
 
-import net.norvemex.mescomptes.authentication.grid.GridPresenter;
+import net.norvemex.mescomptes.authentication.grid.ResizingGridView;
 
 /**
  * Static field setters; each one overwrites the activity field with whatever it is given,
@@ -18,7 +18,7 @@ public final class ChangePasswordActivityInjector {
 
   public static void injectGridViewController(
       ChangePasswordActivity instance,
-      GridPresenter gridViewContainer) {
+      ResizingGridView gridViewContainer) {
     instance.gridViewController = gridViewContainer;
   }
 

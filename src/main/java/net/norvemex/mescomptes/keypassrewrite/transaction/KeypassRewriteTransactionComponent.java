@@ -153,15 +153,15 @@ public final class KeypassRewriteTransactionComponent {
         public final com.alremex.bfi.wta.high.a createTasdkClient() {
             // Each checkNotNullFromComponent throws NullPointerException if the parent component
             // returns null, so a bad binding shows up when the graph is built.
-            return WtaClientFactory.provideWtaClient(tasdkWrapperModule, Preconditions.checkNotNullFromComponent(mainComponent.getContextProvider()));
+            return WtaClientFactory.provideWtaClient(tasdkWrapperModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final EndPointResolver createBellaRenInteractor() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getEndpointFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public final RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final BatchManager createBatchManager() {
@@ -171,7 +171,7 @@ public final class KeypassRewriteTransactionComponent {
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         /**
@@ -179,11 +179,11 @@ public final class KeypassRewriteTransactionComponent {
          * AnalyticsInteractor.
          */
         public final TaErrorMessageMapper createKeypassRewriteManager() {
-            return new TaErrorMessageMapper(Preconditions.checkNotNullFromComponent(mainComponent.getResources()), createAnalyticsInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getKeypassRewriteLogger()));
+            return new TaErrorMessageMapper(Preconditions.checkNotNullFromComponent(mainComponent.getResources()), createAnalyticsInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
         }
 
         public final AnalyticsLabels createAnalyticsDomain() {
-            return new AnalyticsLabels(Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsResources()));
+            return new AnalyticsLabels(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         public final AnalyticsInteractor createAnalyticsInteractor() {
@@ -192,10 +192,10 @@ public final class KeypassRewriteTransactionComponent {
 
         /**
          * Comes from the keypass module and the context. It is separate from
-         * mainComponent.getSharedPreferences(), which the dark-mode repository uses.
+         * mainComponent.getPreferences(), which the dark-mode repository uses.
          */
         public final SharedPreferences createSharedPreferences() {
-            return SharedPreferencesFactory.provideSharedPreferences(keypassModule, Preconditions.checkNotNullFromComponent(mainComponent.getContextProvider()));
+            return SharedPreferencesFactory.provideSharedPreferences(keypassModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final PreferencesStorage createSharedPreferencesStore() {
@@ -207,13 +207,13 @@ public final class KeypassRewriteTransactionComponent {
         }
 
         public final ProfileDataSource createProfileDataSource() {
-            return ProfileDataSourceFactory.provideProfileDataSource(tasdkWrapperModule, Preconditions.checkNotNullFromComponent(mainComponent.getEndpointFactory()), createTasdkClient());
+            return ProfileDataSourceFactory.provideProfileDataSource(tasdkWrapperModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), createTasdkClient());
         }
 
         public final TaProfileInteractor createProfileInteractor() {
             // The ProfileInteractor and ProfileRepository built here are separate from any other
             // instance, because every create call builds anew.
-            return new TaProfileInteractor(createProfileRepository(), createPreferencesProvider(), new TaSdkLogFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getKeypassRewriteLogger()));
+            return new TaProfileInteractor(createProfileRepository(), createPreferencesProvider(), new TaSdkLogFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
         }
 
         public final ProfileRepository createProfileRepository() {
@@ -221,7 +221,7 @@ public final class KeypassRewriteTransactionComponent {
         }
 
         public final TransactionDataSource createTransactionDataSource() {
-            return TransactionDataSourceFactory.provideTransactionDataSource(tasdkWrapperModule, Preconditions.checkNotNullFromComponent(mainComponent.getEndpointFactory()), createTasdkClient());
+            return TransactionDataSourceFactory.provideTransactionDataSource(tasdkWrapperModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), createTasdkClient());
         }
 
         public final TransactionRepository createTransactionRepository() {
@@ -269,7 +269,7 @@ public final class KeypassRewriteTransactionComponent {
          * the detail view model.
          */
         public final TransactionContextHtmlBuilder createDetailAmountTransformer() {
-            return new TransactionContextHtmlBuilder(Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), new TaSdkLogFormatter(), createDarkModeController(), Preconditions.checkNotNullFromComponent(mainComponent.getContextProvider()));
+            return new TransactionContextHtmlBuilder(Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), new TaSdkLogFormatter(), createDarkModeController(), Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final AnalyticsRepository createAnalyticsRepository() {
@@ -281,7 +281,7 @@ public final class KeypassRewriteTransactionComponent {
         }
 
         public final DarkModeRepository createDarkModeRepository() {
-            return new DarkModeRepository(Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()));
+            return new DarkModeRepository(Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
         }
 
         public final DarkModeFollowSystemResolver createDarkModeManager() {
@@ -289,48 +289,25 @@ public final class KeypassRewriteTransactionComponent {
         }
 
         public final KeypassRewritePendingTransactionsViewModel createPendingViewModel() {
-            return new KeypassRewritePendingTransactionsViewModel(createTransactionInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsResources()), createKeypassRewriteManager(), createTransactionTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()));
+            return new KeypassRewritePendingTransactionsViewModel(createTransactionInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()), createKeypassRewriteManager(), createTransactionTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()), Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()));
         }
 
         /**
-         * The steps run in superclass-first order: base, authenticated, green-themed and green
-         * injectors, then the view model last. Each step only assigns a field, so a later step
-         * does not depend on an earlier one.
+         * The green activity's members come from the main component's own member injection (base,
+         * authenticated, green-themed and green), then the view model last.
          */
         public final KeypassRewriteHistoryTransactionsActivity injectHistoryActivity(KeypassRewriteHistoryTransactionsActivity instance) {
-            BaseActivityInjector.injectBatch(instance, createBatchManager());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-            BaseActivityInjector.injectBellaRen(instance, createBellaRenInteractor());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
-            BaseActivityInjector.injectNotation(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            // Makes a second BatchManager, separate from the one injected at the start of this
-            // method, so the two fields never share an instance.
-            GreenActivityInjector.injectBatchClient(instance, createBatchManager());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+            mainComponent.injectGreenActivity(instance);
             HistoryViewModelInjector.setHistoryViewModel(instance, createHistoryViewModel());
             return instance;
         }
 
         /**
-         * Pending runs only the base-activity steps and skips the session, authentication and
-         * green injectors used by the history and detail screens.
+         * Pending takes only the base activity's members, not the session, authentication and
+         * green ones of the history and detail screens.
          */
         public final KeypassRewritePendingTransactionsActivity injectPendingActivity(KeypassRewritePendingTransactionsActivity instance) {
-            BaseActivityInjector.injectBatch(instance, createBatchManager());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-            BaseActivityInjector.injectBellaRen(instance, createBellaRenInteractor());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
-            BaseActivityInjector.injectNotation(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            mainComponent.injectBaseActivity(instance);
             PendingTransactionsInjector.setPendingViewModel(instance, createPendingViewModel());
             return instance;
         }
@@ -339,22 +316,7 @@ public final class KeypassRewriteTransactionComponent {
          * Same sequence as the history screen, ending with the detail view model.
          */
         public final KeypassRewriteTransactionDetailActivity injectDetailActivity(KeypassRewriteTransactionDetailActivity instance) {
-            BaseActivityInjector.injectBatch(instance, createBatchManager());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-            BaseActivityInjector.injectBellaRen(instance, createBellaRenInteractor());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
-            BaseActivityInjector.injectNotation(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            GreenActivityInjector.injectBatchClient(instance, createBatchManager());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+            mainComponent.injectGreenActivity(instance);
             DetailViewModelInjector.setDetailViewModel(instance, createDetailViewModel());
             return instance;
         }
