@@ -1,0 +1,51 @@
+package net.norvemex.mescomptes.ui.displaymodel
+
+import android.view.View
+import android.widget.FrameLayout
+import fr.lorveto.android.common.account.displaymodel.CelebrusOperationDisplayModel
+import fr.lorveto.celebrus.ContentActionListener
+import fr.lorveto.celebrus.SlideshowListener
+import fr.lorveto.celebrus.WrappedContentAction
+import fr.lorveto.celebrus.slideshow.infrastructure.CelebrusBannerDisplayModel
+import net.norvemex.mescomptes.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class CelebrusBannerViewHolderTest {
+
+    private class RecordingListener : SlideshowListener, ContentActionListener {
+        val actions = mutableListOf<Pair<String, CelebrusBannerDisplayModel>>()
+        override fun onSlideshowClick(model: CelebrusBannerDisplayModel, sharedView: View) {}
+        override fun onSlideshowAction(action: String, model: CelebrusBannerDisplayModel, sharedView: View) {
+            actions += action to model
+        }
+        override fun onContentAction(contentAction: WrappedContentAction) {}
+    }
+
+    @Test
+    fun `the operations list banner shows its texts and sends its button's link`() {
+        val listener = RecordingListener()
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+        val holder = CelebrusBannerViewHolder.create(parent, listener, listener)
+        val banner = CelebrusBannerDisplayModel(
+            message = "offre", isCloseable = false, pill = null, pillBackgroundColor = null,
+            backgroundImage = null, buttonLabel = "Découvrir", buttonUrl = "https://offre",
+            header = "Votre offre", description = null, legalNotice = null, emplacement = "operations",
+            trackingContent = null
+        )
+
+        holder.bind(CelebrusOperationDisplayModel(banner))
+
+        val root = holder.itemView
+        assertEquals("Votre offre", root.findViewById<android.widget.TextView>(R.id.celebrusHeaderText).text.toString())
+        assertEquals(View.GONE, root.findViewById<View>(R.id.closeCelebrusWidgetButton).visibility)
+        root.findViewById<View>(R.id.CelebrusRebondButton).performClick()
+        assertEquals("https://offre", listener.actions.single().first)
+        assertSame(banner, listener.actions.single().second)
+    }
+}
