@@ -24,14 +24,14 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 
 /**
  * Screen that asks consent and activates the feature; it also acts as the ActivationView, so the
- * controller reports the outcome back through displayGeneralError or displayActivationSuccess.
+ * controller reports the outcome back through showFailure or showSuccess.
  */
 class PapernestActivationActivity : GreenActivity(), ActivationView {
 
     @Inject lateinit var controller: ActivationInteractorAdapter
     private lateinit var binding: PapernestActivationBinding
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the controller is already set if the superclass
@@ -53,10 +53,10 @@ class PapernestActivationActivity : GreenActivity(), ActivationView {
     }
 
     private fun onActivateClicked(view: View) {
-        trackButton("Papernest presentation - activer fonctionnalite")
-        binding.activateButton.startLoading()
+        trackButtonEvent("Papernest presentation - activer fonctionnalite")
+        binding.activateButton.onAction()
         // The controller's execute runs off the main thread. The button stays in its loading state
-        // until one of the display callbacks stops it.
+        // until one of the view callbacks stops it.
         coroutineSwitcher.runOnBackground { controller.execute() }
     }
 
@@ -81,7 +81,7 @@ class PapernestActivationActivity : GreenActivity(), ActivationView {
         val spannable = SpannableString(tv)
         spannable.setSpan(
             object : ClickableSpan() {
-                override fun onClick(widget: View) = startActivity(loginFactory.createIntent(this@PapernestActivationActivity, DrawerMenuItem.INFORMATION_LEGAL_NOTICE, null))
+                override fun onClick(widget: View) = startActivity(loginFactory.getHomeIntentForItem(this@PapernestActivationActivity, DrawerMenuItem.INFORMATION_LEGAL_NOTICE, null))
             },
             spannable.indexOf(legalLinkString),
             spannable.indexOf(legalLinkString) + legalLinkString.length,
@@ -97,16 +97,16 @@ class PapernestActivationActivity : GreenActivity(), ActivationView {
      * This callback may come from the background work, so the UI changes are posted to the main
      * thread.
      */
-    override fun displayGeneralError() {
+    override fun showFailure() {
         coroutineSwitcher.runOnMain {
-            binding.activateButton.stopLoading()
+            binding.activateButton.onReset()
             showDialog()
         }
     }
 
-    override fun displayActivationSuccess() {
+    override fun showSuccess() {
         coroutineSwitcher.runOnMain {
-            binding.activateButton.stopLoading()
+            binding.activateButton.onReset()
             startActivity(PapernestActivationConfirmationActivity.createIntent(this@PapernestActivationActivity))
         }
     }

@@ -5,6 +5,7 @@ import fr.lorveto.checkpfmrepository.update.repository.PfmUpdateRepository
 import fr.lorveto.onetrust.preferencemarketing.detail.repository.PreferencesMarketingWriteRepository
 import fr.lorveto.onetrust.preferencemarketing.detail.repository.WriteResult
 import fr.lorveto.papernest.activation.infrastructure.ActivationPresenter
+import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.exhaustive
 import fr.lorveto.shared.session.SessionStore
 
@@ -22,9 +23,9 @@ class ActivationInteractor(
      */
     fun activate() {
         val result: WriteResult = preferencesMarketingWriteRepository.saveConsent(
-            consentId = "papernest_traitement",
-            consentValue = true,
-            isBiometricEnrolled = sessionRepository.isBiometricEnabled
+            purposeName = "papernest_traitement",
+            isEnabled = true,
+            isSegmentPro = sessionRepository.segment == ProfileType.PRO
         )
         when (result) {
             WriteResult.Failure -> presenter.showActivationFailure()
@@ -35,9 +36,9 @@ class ActivationInteractor(
     }
 
     fun handleUpdateStatus() {
-        // tryToForce is set to true so the status is fetched even when a value may already be
+        // status is set to true so the status is fetched even when a value may already be
         // known.
-        val updateStatus = checkPfmUpdateRepository.fetchStatus(tryToForce = true)
+        val updateStatus = checkPfmUpdateRepository.fetchStatus(status = true)
 
         when (updateStatus) {
             PfmUpdateRepository.Result.Failure -> presenter.showActivationFailure()
