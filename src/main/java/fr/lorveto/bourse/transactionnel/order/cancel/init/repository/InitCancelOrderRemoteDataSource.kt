@@ -12,12 +12,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-internal class InitCancelOrderRemoteDataSource : AbstractDataSource<JsonInitCancelOrderRequest, JsonCancelOrderResponse>() {
+class InitCancelOrderRemoteDataSource : AbstractDataSource<JsonInitCancelOrderRequest, JsonCancelOrderResponse>() {
     @Throws(BnppEmptyResponseException::class)
     override fun execute(param: JsonInitCancelOrderRequest): JsonCancelOrderResponse {
 
-        val request = setUri(Request.Builder(), serviceUri)
-            .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType))
+        val request = Request.Builder().setUri(serviceUri)
+            .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         var finalResponse: JsonCancelOrderResponse
@@ -41,7 +41,7 @@ internal class InitCancelOrderRemoteDataSource : AbstractDataSource<JsonInitCanc
             if (errorType is ErrorType.Unknown) {
                 return finalResponse
             } else {
-                val action = globalErrorManager.toGlobalErrorAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
 
                 when (action) {
                     GlobalErrorAction.SuccessWithRetry -> {
@@ -65,7 +65,7 @@ internal class InitCancelOrderRemoteDataSource : AbstractDataSource<JsonInitCanc
             // failure.
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkIoException(e)
+            throw DataSource.NetworkException(e)
         }
 
         return finalResponse
