@@ -14,7 +14,7 @@ import java.math.BigDecimal
  * Turns domain header data into display strings for the view; nullable fields stay null, so the
  * view decides how absent values look.
  */
-internal class HeaderInformationPresenter(
+class HeaderInformationPresenter(
     private val view: HeaderInformationView,
     private val resources: Resources,
     private val dateFormatter: DateFormatter,
@@ -55,9 +55,9 @@ internal class HeaderInformationPresenter(
             // Single offset digit read from the default GMT time zone name
             val timeZoneDiff = timeZoneGmtWrapper.getDefaultTimeZoneName()
                 .substring(startIndexTimeZoneGmt, endIndexTimeZoneGmt)
-            // The parsed date and the offset digit go to i0 before formatting.
+            // The parsed date is moved by the offset digit, in hours, before formatting.
             val dateWithTimeZone = dateFormatter.parseDateTime(date)
-                .i0(timeZoneDiff.toLong())
+                .plusHours(timeZoneDiff.toLong())
             return dateFormatter.formatDateTimeWithSeconds(dateWithTimeZone)
         } catch (exception: Exception) {
             null
