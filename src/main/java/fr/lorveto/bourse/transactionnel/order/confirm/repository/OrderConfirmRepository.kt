@@ -49,15 +49,15 @@ class OrderConfirmRepository(
      */
     fun JsonOrderConfirmResponse.toOrderConfirmDetails(): OrderConfirmEntity =
         OrderConfirmEntity(
-            orderNatureLabel = orderNatureLabel!!,
-            orderExecution = localDateTimeFromEpochTransformer.transform(listOcoOrders.first().orderDate),
-            orderReference = listOcoOrders.first().orderReference,
+            natureLabel = orderNatureLabel!!,
+            date = localDateTimeFromEpochTransformer.transform(listOcoOrders.first().orderDate),
+            reference = listOcoOrders.first().orderReference,
         )
 
     /**
      * Null disables caching, so every confirmation goes to the network.
      */
-    override fun cacheKey(param: JsonOrderConfirmRequest): String? = null
+    override fun buildCacheKey(param: JsonOrderConfirmRequest): String? = null
 
     /**
      * Null when no summary is cached for the code or the call fails with a BnpNetworkException;
