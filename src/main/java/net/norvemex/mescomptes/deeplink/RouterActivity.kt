@@ -121,7 +121,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     lateinit var loginFactory: LoginNavigator
 
     @Inject
-    lateinit var helpEmergencyController: HelpEmergencyDeeplink
+    internal lateinit var helpEmergencyController: HelpEmergencyDeeplink
 
     private var extraBundle: Bundle? = null
     private var linkUri: Uri? = null
@@ -129,7 +129,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     private var campaign: String? = null
 
     private val lifecycleSwitcher: LifecycleCoroutineContextSwitcher =
-        LifecycleCoroutineContextSwitcher.factory(this)
+        LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     /**
      * The target intent travels inside a bundle under the redirect key, and the login flag is set
@@ -156,16 +156,16 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         finish()
     }
 
-    override fun showProfileAndParameters() {
+    override fun displayProfileInfo() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null))
     }
 
-    override fun showPartnerBanks() {
-        presenter.routeIntent(WebViewActivity.newIntent(this, ServiceEndpoint.PARTNER_BANKS))
+    override fun displayPartnerBanks() {
+        presenter.routeIntent(WebViewActivity.newIntent(this, ServiceEndpoint.PARTNER_BANKS, null))
     }
 
-    override fun showSimulatorProducts() {
-        presenter.routeIntent(WebViewActivity.newIntent(this, ServiceEndpoint.SIMU_PRODUCTS))
+    override fun displaySimulation() {
+        presenter.routeIntent(WebViewActivity.newIntent(this, ServiceEndpoint.SIMU_PRODUCTS, null))
     }
 
     /**
@@ -173,7 +173,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * from navigateBack, which opens the same screen with false.
      */
     override fun showHomeScreen() {
-        presenter.routeWithSegments(CashbackCheckPFMBeforeSubscriptionActivity.newIntent(this, true),
+        presenter.routeWithSegments(CashbackCheckPFMBeforeSubscriptionActivity.createIntent(this, true),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
@@ -183,22 +183,22 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      */
     override fun showWelcome() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
-            DocsStmtsNewFragment.newArguments(0)      ), ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE, ProfileType.PRO)
+            DocsStmtsNewFragment.createArguments(0)      ), ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE, ProfileType.PRO)
     }
 
-    override fun showCheckOpposition() {
+    override fun displayCheckOpposition() {
         presenter.routeIntent(CheckOppositionActivity.newIntent(this))
     }
 
-    override fun showRibChecksWithSegments() {
-        presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.RIB_CHECKS, DocumentsFragment.newArguments(0)), ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    override fun displayRibAndDocuments() {
+        presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.RIB_CHECKS, DocumentsFragment.createArguments(0)), ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
     /**
      * Both flags are set, so the screen switches to the cards tab and also shows the cards.
      * showCardsPage and showCardsForBpf set only the redirect flag.
      */
-    override fun showCards() {
+    override fun displayMyCards() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS_AND_CARDS,
             Bundle().apply {
                 putBoolean(AccountsAndCardsFragment.REDIRECT_TO_CARDS_EXTRA, true)
@@ -206,42 +206,42 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
             }))
     }
 
-    override fun showAccounts() {
+    override fun displayMyAccounts() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS, null))
     }
 
-    override fun showAccountsAndCards() {
+    override fun displayAccountsAndContracts() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS_AND_CARDS, null))
     }
 
-    override fun showPhoneNumberForPro() {
-        presenter.routeWithSegments(PhoneNumberRouterActivity.newIntent(this), ProfileType.PRO)
+    override fun displayPhoneNumberPro() {
+        presenter.routeWithSegments(PhoneNumberRouterActivity.createIntent(this), ProfileType.PRO)
     }
 
-    override fun showPhoneNumber() {
-        presenter.routeIntent(PhoneNumberRouterActivity.newIntent(this))
+    override fun displayAnr() {
+        presenter.routeIntent(PhoneNumberRouterActivity.createIntent(this))
     }
 
-    override fun showProfileAndParametersForBpf() {
+    override fun displayProfileBpf() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null), ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showHelpEmergency() {
+    override fun displayCardSosPart() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.HELP_EMERGENCY, null))
     }
 
-    override fun showSmartContestationIntroduction() {
-        presenter.routeIntent(SmartContestationIntroductionActivity.newIntent(this, 0))
+    override fun displayRoiOperationDispute() {
+        presenter.routeIntent(SmartContestationIntroductionActivity.createIntent(this, 0))
     }
 
-    override fun showSponsorship() {
+    override fun displayParrainage() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.SPONSORSHIP, null))
     }
 
     /**
      * Only PART profiles get the direct jump to card limits.
      */
-    override fun showCardLimits() {
+    override fun displayCardsLimits() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS_AND_CARDS,
             Bundle().apply {
             putBoolean(AccountsAndCardsFragment.REDIRECT_TO_CARDS_EXTRA, true)
@@ -249,15 +249,15 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         }), ProfileType.PART)
     }
 
-    override fun showPersonalLoanCatalog() {
+    override fun displayPersonalLoanCatalog() {
         presenter.routeIntent(PersonalLoanCatalogActivity.newIntent(this))
     }
 
-    override fun showCardSos() {
-        presenter.routeIntent(CardSOSActivity.newIntent(this))
+    override fun displayCardSos() {
+        presenter.routeIntent(CardSOSActivity.createIntent(this))
     }
 
-    override fun showPaylib() {
+    override fun displayPaylibRoot() {
         presenter.routeIntent(PaylibActivity.createIntent(this))
     }
 
@@ -265,82 +265,82 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * This starts the ATM finder directly, bypassing the presenter, so no login or segment step is
      * applied. The after-splash variant goes through the splash screen instead.
      */
-    override fun showAtmFinder() {
-        routeWithIntent(AtmFinderActivity.newIntent(this))
+    override fun displayAgencies() {
+        routeWithIntent(AtmFinderActivity.createIntent(this))
     }
 
-    override fun showAtmFinderAfterSplash() {
-        startSplashRedirect(AtmFinderActivity.newIntent(this))
+    override fun displayAgenciesFallback() {
+        startSplashRedirect(AtmFinderActivity.createIntent(this))
     }
 
-    override fun showBourseNewsletter() {
-        presenter.routeIntent(WebViewActivity.newIntentWithTitle(this, ServiceEndpoint.URL_WEBVIEW_BOURSE_NEWSLETTER_MC, null))
+    override fun displayStocksNewsletter() {
+        presenter.routeIntent(WebViewActivity.newIntent(this, ServiceEndpoint.URL_WEBVIEW_BOURSE_NEWSLETTER_MC, null))
     }
 
     /**
      * routeWithLogoutCheck is used instead of a plain route, because adding a secondary profile
      * starts from prehome with its own flag rather than from the home screen.
      */
-    override fun showAddSecondaryProfile() {
+    override fun displayAddSecondaryProfile() {
         presenter.routeWithLogoutCheck(PreHomeActivity.newIntent(this,
             Bundle().apply {
                 putBoolean("EXTRA_REDIRECT_ADD_SECONDARY_PROFILE", true)
             }, true))
     }
 
-    override fun showCelebrusPokaModal(data: String?) {
-        presenter.routeIntent(CelebrusPokaModalActivity.newIntent(this, data))
+    override fun displayCrmPokaModal(data: String?) {
+        presenter.routeIntent(CelebrusPokaModalActivity.createIntent(this, data))
     }
 
-    override fun showAccount() {
+    override fun displayRop() {
         presenter.routeIntent(AccountActivity.newIntent(this, null))
     }
 
-    override fun showCardCeilingSmsAuth(otp: String) {
-        presenter.routeIntent(CardCeilingSmsAuthWaitingActivity.newIntent(this, otp))
+    override fun displayUpdateCardCeilingOtp(otp: String) {
+        presenter.routeIntent(CardCeilingSmsAuthWaitingActivity.createOtpIntent(this, otp))
     }
 
-    override fun showDigitizedPin(otp: String) {
-        presenter.routeIntent(DigitizedPinActivity.newIntent(this, otp))
+    override fun displayDigitizedPin(otp: String) {
+        presenter.routeIntent(DigitizedPinActivity.createOtpIntent(this, otp))
     }
 
-    override fun showCashbackRubric() {
-        presenter.routeIntent(CashbackRubricActivity.newIntent(this))
+    override fun displayCashbackHub() {
+        presenter.routeIntent(CashbackRubricActivity.createIntent(this))
     }
 
-    override fun showProductsSimulators() {
+    override fun displayPersonalLoanWebview() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PRODUCTS_SIMULATORS, null))
     }
 
-    override fun showRiskProfile() {
+    override fun displayProfileRisk() {
         presenter.routeIntent(WebViewRiskProfileActivity.newIntent(this, getString(R.string.profile_risk_profile_title)))
     }
 
-    override fun showPaylibActivation() {
+    override fun displayPaylibP2p() {
         presenter.routeIntent(PaylibActivity.createIntent(this, true))
     }
 
-    override fun showInsuranceComparator() {
-        presenter.routeWithSegments(InsuranceComparatorActivity.newIntent(this), ProfileType.PART, ProfileType.BPF)
+    override fun displayInsurely() {
+        presenter.routeWithSegments(InsuranceComparatorActivity.createIntent(this), ProfileType.PART, ProfileType.BPF)
     }
 
-    override fun showPaylibHome() {
+    override fun displayPaylibHome() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PAYLIB, null))
     }
 
-    override fun showKeypassRewriteForBpf() {
+    override fun displayKeyPassBpf() {
         presenter.routeWithSegments(KeypassRewriteRedirectActivity.newIntent(this), ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showKeypassRewrite() {
+    override fun displayKeypass() {
         presenter.routeIntent(KeypassRewriteRedirectActivity.newIntent(this))
     }
 
-    override fun showMarkets() {
+    override fun displayMarket() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.MARKETS, null))
     }
 
-    override fun showProfileEmailForBpf() {
+    override fun displayEmailBpf() {
         // The settings entry to show is passed as a raw string pair. The key and value must match
         // what the profile screen checks, or it opens on its default entry.
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, Bundle().apply {
@@ -348,196 +348,196 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         }), ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showProfileEmailForPart() {
+    override fun displayEmailPart() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, Bundle().apply {
             putString("settingsExtraEntryToShow", "settingsEntryToShowAutoProfileEmail")
         }), ProfileType.PART)
     }
 
-    override fun showProfileAndParametersForPro() {
+    override fun displayProfilePro() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null), ProfileType.PRO)
     }
 
-    override fun showClientProfileForBpf() {
+    override fun displayFinancialProfileBpf() {
         presenter.routeWithSegments(WebViewProfileActivity.newIntent(this, ServiceEndpoint.CLIENT_PROFILE_BPF), ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showKeypassActivationStep2(url: String) {
-        presenter.routeIntent(KeypassRewriteActivationStep2Activity.newIntent(this, url))
+    override fun displayKeypassOtpActivation(url: String) {
+        presenter.routeIntent(KeypassRewriteActivationStep2Activity.createDeepLinkIntent(this, url))
     }
 
-    override fun showTransferTab() {
+    override fun displayHistorical() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER,
-            TransferPagerFragment.TransferIntents.newArguments()))
+            TransferPagerFragment.createHistoryArgs()))
     }
 
     /**
      * Page index 1 is passed to the transfer item under a raw key. The key must match the one the
      * transfer screen reads.
      */
-    override fun showTransferPage() {
+    override fun displayBeneficiaries() {
         val bundle = Bundle()
         bundle.putInt("extra_page_to_show", 1)
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER, bundle))
     }
 
-    override fun showOtp(url: String) {
-        presenter.routeIntent(OtpRouter.newIntent(this, url))
+    override fun displaySmsOtp(url: String) {
+        presenter.routeIntent(OtpRouter.createIntent(this, url))
     }
 
-    override fun showPaylibWithLyfPay() {
+    override fun displayMobilePaymentHub() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PAYLIB_WITH_LYFPAY, null))
     }
 
-    override fun showPhoneNumberForPart() {
-        presenter.routeWithSegments(PhoneNumberRouterActivity.newIntent(this), ProfileType.PART)
+    override fun displayPhoneNumberPart() {
+        presenter.routeWithSegments(PhoneNumberRouterActivity.createIntent(this), ProfileType.PART)
     }
 
-    override fun showHelpEmergencyPage() {
+    override fun displayCardSosBpf() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.HELP_EMERGENCY, null))
     }
 
-    override fun showAutoCategSettings() {
+    override fun displayCategorizationSettings() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER,
             Bundle().apply {
                 putString("settingsExtraEntryToShow", "settingsEntryToShowAutoCateg")
             }))
     }
 
-    override fun showSaving() {
+    override fun displaySavingsAccount() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.SAVING, null))
     }
 
-    override fun showPaypalEligibilityCheck(origin: String?) {
+    override fun displayPaypalAddCard(origin: String?) {
         presenter.routeWithSegments(PaypalEligibilityCheckActivity.createIntent(this, origin = origin),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showKeypassRewriteForPart() {
+    override fun displayKeyPassPart() {
         presenter.routeWithSegments(KeypassRewriteRedirectActivity.newIntent(this), ProfileType.PART)
     }
 
-    override fun showDiscoverLyfPay() {
-        presenter.routeIntent(DiscoverLyfPayActivity.newIntent(this))
+    override fun displayLyfpay() {
+        presenter.routeIntent(DiscoverLyfPayActivity.createIntent(this))
     }
 
-    override fun showDocumentsForPro() {
+    override fun displayContractsPro() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
-            DocsStmtsNewFragment.newArguments(2)), ProfileType.PRO)
+            DocsStmtsNewFragment.createArguments(2)), ProfileType.PRO)
     }
 
-    override fun showKeyPassOtp(url: String) {
-        presenter.routeIntent(KeyPassFragmentActivity.newOtpFromDeeplinkIntent(this, url))
+    override fun displayLegacyKeypassOtpActivation(url: String) {
+        presenter.routeIntent(KeyPassFragmentActivity.newOtpIntent(this, url))
     }
 
-    override fun showTransfer() {
+    override fun displayTransfer() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER, null))
     }
 
-    override fun showLyfPaySubscription(encodedQuery: String) {
-        presenter.routeIntent(LyfPaySubscriptionActivity.newIntent(this, encodedQuery))
+    override fun displayLyfpaySubscription(encodedQuery: String) {
+        presenter.routeIntent(LyfPaySubscriptionActivity.createIntent(this, encodedQuery))
     }
 
-    override fun showPaypalReady() {
+    override fun displayPaypalReady() {
         presenter.routeWithSegments(PaypalReadyActivity.newIntent(this), ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showCjMecontent() {
-        presenter.routeIntent(CjMecontentActivity.newIntent(this))
+    override fun displayCJmeContent() {
+        presenter.routeIntent(CjMecontentActivity.createIntent(this))
     }
 
-    override fun showInboxForBpf() {
+    override fun displayInboxBpf() {
         presenter.routeWithSegments(
             loginFactory.getHomeIntentForItem(
                 this, DrawerMenuItem.CONTACT,
-                ContactFragment.factory.newArguments(ContactFragment.ContactTarget.INBOX)
+                ContactFragment.argsFor(ContactFragment.ContactTarget.INBOX)
             ), ProfileType.BPF, ProfileType.BPF_E_PRIVATE,
         )
     }
 
-    override fun showBnppEmailPreferences() {
+    override fun displayBankOffersEmailPreferences() {
         presenter.routeIntent(
-             PreferencesMarketingDetailRouterActivity.newIntent(this, MarketingEmailType.BNPP_EMAIL),
+             PreferencesMarketingDetailRouterActivity.createIntent(this, MarketingEmailType.BNPP_EMAIL),
         )
     }
 
-    override fun showPartnerEmailPreferences() {
+    override fun displayPartnersOffersEmailPreferences() {
         presenter.routeIntent(
-             PreferencesMarketingDetailRouterActivity.newIntent(this, MarketingEmailType.PARTNER_EMAIL),
+             PreferencesMarketingDetailRouterActivity.createIntent(this, MarketingEmailType.PARTNER_EMAIL),
         )
     }
 
-    override fun showChatbotOnboarding() {
-        presenter.routeIntent(ChatbotOnboardingActivity.newIntent(this))
+    override fun displayNativeChatbot() {
+        presenter.routeIntent(ChatbotOnboardingActivity.createIntent(this))
     }
 
-    override fun showOnlineStatementsSettings() {
+    override fun displayOnlineStatementsSettings() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, Bundle().apply {
             putString("settingsExtraEntryToShow", "settingsEntryToShowOnlineStatements")
         }))
     }
 
-    override fun showChat() {
-        presenter.routeIntent(WebViewChatActivity.newIntent(this))
+    override fun displayAdvisorChatbot() {
+        presenter.routeIntent(WebViewChatActivity.createIntent(this))
     }
 
-    override fun showOpposedDebit() {
+    override fun displayDebitOpposition() {
         presenter.routeIntent(OpposedDebitStep1Activity.newIntent(this))
     }
 
-    override fun showRibChecks() {
+    override fun displayRib() {
         presenter.routeIntent(
             loginFactory.getHomeIntentForItem(
                 this, DrawerMenuItem.RIB_CHECKS,
-                DocumentsFragment.newArguments(0)
+                DocumentsFragment.createArguments(0)
             )
         )
     }
 
-    override fun showContactActivity() {
-        presenter.routeIntent(ContactActivity.newIntent(this))
+    override fun displayEprivateContact() {
+        presenter.routeIntent(ContactActivity.createIntent(this))
     }
 
-    override fun showOnePrevSteps(url: String) {
-        presenter.routeIntent(OnePrevStepsActivity.newIntent(this, url))
+    override fun displayOnePrev(url: String) {
+        presenter.routeIntent(OnePrevStepsActivity.createIntent(this, url))
     }
 
-    override fun showMarketsPage() {
+    override fun displayAccount() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.MARKETS, null))
     }
 
-    override fun showInbox() {
+    override fun displayInbox() {
         presenter.routeIntent(
             loginFactory.getHomeIntentForItem(
                 this, DrawerMenuItem.CONTACT,
-                ContactFragment.factory.newArguments(ContactFragment.ContactTarget.INBOX)))
+                ContactFragment.argsFor(ContactFragment.ContactTarget.INBOX)))
     }
 
     override fun showWarning(url: String) {
         presenter.routeIntent(ProductHubApplinkActivity.newIntent(this, url))
     }
 
-    override fun showCategorisationDataOffers() {
-        presenter.routeWithSegments(CategorisationDataOffersActivity.newIntent(this),
+    override fun displayCategorizationBasedOffers() {
+        presenter.routeWithSegments(CategorisationDataOffersActivity.createIntent(this),
             ProfileType.PART, ProfileType.BPF)
     }
 
-    override fun showPapernestIntroduction() {
-        presenter.routeWithSegments(PapernestIntroductionActivity.newIntent(this),
+    override fun displayPapernest() {
+        presenter.routeWithSegments(PapernestIntroductionActivity.createIntent(this),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showInternationalTransferSettingsWithSegments() {
+    override fun displayInternationalTransferSettings() {
         presenter.routeWithSegments(InternationalTransferSettingsActivity.newIntent(this),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showNotificationSettings() {
-        presenter.routeWithSegments(NewProfileNotificationActivity.newIntent(this),
+    override fun displayProfileNotification() {
+        presenter.routeWithSegments(NewProfileNotificationActivity.createIntent(this),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showCardsForBpf() {
+    override fun displayProfileParameters() {
         presenter.routeWithSegments(
             loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS_AND_CARDS,
                 Bundle().apply {
@@ -547,16 +547,16 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
 
     }
 
-    override fun showLegalNotice() {
+    override fun displayLegalNotice() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.INFORMATION_LEGAL_NOTICE, null))
     }
 
-    override fun showDocumentsForPart() {
+    override fun displayContractsPart() {
         presenter.routeWithSegments(
             loginFactory.getHomeIntentForItem(
                 this,
                 DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
-                DocsStmtsNewFragment.newArguments(2)),
+                DocsStmtsNewFragment.createArguments(2)),
             ProfileType.PART
         )
     }
@@ -565,87 +565,87 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * This screen is always reached through the splash redirect and never through presenter
      * routing.
      */
-    override fun showIdentifiantTelematique() {
+    override fun displayForgottenClientId() {
         startSplashRedirect(WebviewIdentifiantTelematiqueActivity.newIntent(this))
     }
 
-    override fun showProfileAndParametersForPart() {
+    override fun displayProfilePart() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null),
             ProfileType.PART)
     }
 
-    override fun showAdviseSpace() {
+    override fun displayBpfAdviseSpace() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ADVISE_SPACE, null),
             ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showMagazine() {
+    override fun displayBpfMagazineAdvice() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.MAGAZINE, null),
             ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showWriteMessage() {
-        presenter.routeIntent(WriteMessageActivity.newIntentWithDefaults(this))
+    override fun displayRoiNewMessage() {
+        presenter.routeIntent(WriteMessageActivity.newIntent(this))
     }
 
-    override fun showPhoneNumberForBpf() {
-        presenter.routeWithSegments(PhoneNumberRouterActivity.newIntent(this), ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
+    override fun displayPhoneNumberBpf() {
+        presenter.routeWithSegments(PhoneNumberRouterActivity.createIntent(this), ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showCarbonFootprint() {
+    override fun displayCarbonFootprint() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CARBON_FOOTPRINT, null))
     }
 
-    override fun showMarketingPreferences() {
-        presenter.routeIntent(PreferencesMarketingActivity.newIntent(this))
+    override fun displayMarketingPreferences() {
+        presenter.routeIntent(PreferencesMarketingActivity.createIntent(this))
     }
 
-    override fun showTailoredAdvice() {
+    override fun displayBpfTailoredAdvice() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TAILORED_ADVICE, null),
             ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showAccountChecks() {
+    override fun displayCheckScan() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.RIB_CHECKS,
-            DocumentsFragment.newArguments(1)))
+            DocumentsFragment.createArguments(1)))
     }
 
-    override fun showAssistanceCategories(url: String) {
-        presenter.routeWithSegments(AssistanceCategoriesActivity.newIntent(this, url),
+    override fun displayRoiAssistance(url: String) {
+        presenter.routeWithSegments(AssistanceCategoriesActivity.createIntent(this, url),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showDocumentsForBpf() {
+    override fun displayContractsBpf() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
-            DocsStmtsNewFragment.newArguments(2)), ProfileType.BPF)
+            DocsStmtsNewFragment.createArguments(2)), ProfileType.BPF)
     }
 
-    override fun showPermanentTransferHistory() {
-        presenter.routeIntent(PermanentTransferHistoryActivity.newIntent(this))
+    override fun displayInternationalPermanentTransfers() {
+        presenter.routeIntent(PermanentTransferHistoryActivity.createIntent(this))
     }
 
-    override fun showCardUpgrade() {
-        presenter.routeIntent(CardUpgradeRouterActivity.newIntent(this))
+    override fun displayCardUpgrade() {
+        presenter.routeIntent(CardUpgradeRouterActivity.createIntent(this))
     }
 
-    override fun showBalance() {
-        presenter.routeIntent(BalanceActivity.newIntent(this))
+    override fun displayProfileBalance() {
+        presenter.routeIntent(BalanceActivity.createIntent(this))
     }
 
     /**
      * PISP and app-to-app links go through routeDefault and not routeIntent, so they use the
      * presenter's default handling for URL-carrying flows.
      */
-    override fun showPispAccounts(url: String) {
-        presenter.routeDefault(PispAccountActivity.newIntent(this, url))
+    override fun displayPisp(url: String) {
+        presenter.routeDefault(PispAccountActivity.createIntent(this, url))
     }
 
-    override fun showCardOpposition() {
-        presenter.routeIntent(CardSOSActivity.newIntent(this))
+    override fun displayCardOpposition() {
+        presenter.routeIntent(CardSOSActivity.createIntent(this))
     }
 
-    override fun showMyMobility(url: String) {
-        presenter.routeWithSegments(MyMobilityUniversalLinkActivity.newIntent(this, url),
+    override fun displayMyMobilitySimulation(url: String) {
+        presenter.routeWithSegments(MyMobilityUniversalLinkActivity.createIntent(this, url),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
@@ -653,100 +653,100 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * showStatements and showStatementsPage build identical intents (tab index 1, with PART, BPF
      * and BPF_E_PRIVATE). Change them together.
      */
-    override fun showStatements() {
+    override fun displayOperations() {
         presenter.routeWithSegments(
             loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
-                DocsStmtsNewFragment.newArguments(1)), ProfileType.PART, ProfileType.BPF,
+                DocsStmtsNewFragment.createArguments(1)), ProfileType.PART, ProfileType.BPF,
             ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showStatementsPage() {
+    override fun displayOnlineTransfer() {
         presenter.routeWithSegments(
             loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
-                DocsStmtsNewFragment.newArguments(1)), ProfileType.PART, ProfileType.BPF,
+                DocsStmtsNewFragment.createArguments(1)), ProfileType.PART, ProfileType.BPF,
             ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showAppointments() {
+    override fun displayAppointment() {
         presenter.routeIntent(appointmentActivityRouter.getLaunchIntent(this))
     }
 
-    override fun showFingerprintActivation() {
+    override fun displayFingerprint() {
         presenter.routeIntent(FingerprintActivationActivity.createIntent(this))
     }
 
-    override fun showProDocuments() {
+    override fun displayRoiInitiateAClaim() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
-            DocsStmtsNewFragment.newArguments(2)), ProfileType.PRO)
+            DocsStmtsNewFragment.createArguments(2)), ProfileType.PRO)
     }
 
-    override fun showInternationalTransferSettings() {
+    override fun displayInternationalTransfers() {
         presenter.routeIntent(InternationalTransferSettingsActivity.newIntent(this))
     }
 
-    override fun showApp2AppPreparation(url: String) {
-        presenter.routeDefault(App2AppPreparationActivity.newIntent(this, url))
+    override fun displayApp2App(url: String) {
+        presenter.routeDefault(App2AppPreparationActivity.createIntent(this, url))
     }
 
     override fun showAccountsAction() {
-        presenter.routeIntent(AggregationChooseBankActivity.newIntent(this))
+        presenter.routeIntent(AggregationChooseBankActivity.createIntent(this))
     }
 
-    override fun showAggregationProfile() {
-        presenter.routeIntent(AggregationProfileActivity.newIntent(this))
+    override fun displayProfileAggregation() {
+        presenter.routeIntent(AggregationProfileActivity.createIntent(this))
     }
 
-    override fun showCardsPage() {
+    override fun displayMesComptes() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS_AND_CARDS, Bundle().apply {
             putBoolean(AccountsAndCardsFragment.REDIRECT_TO_CARDS_EXTRA, true)
         }))
     }
 
-    override fun showContactHome() {
+    override fun displayFaq() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT,
-            ContactFragment.factory.newArguments()))
+            ContactFragment.faqArgs()))
     }
 
-    override fun showCjMecontentPresentation() {
-        presenter.routeIntent(CjMecontentPresentationActivity.newIntent(this))
+    override fun displayRoiTechnicalIssue() {
+        presenter.routeIntent(CjMecontentPresentationActivity.createIntent(this))
     }
 
-    override fun showAppointmentsForPart() {
+    override fun displayContactAppointments() {
         presenter.routeWithSegments(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT,
-            ContactFragment.factory.newArguments(ContactFragment.ContactTarget.APPOINTMENTS)), ProfileType.PART)
+            ContactFragment.argsFor(ContactFragment.ContactTarget.APPOINTMENTS)), ProfileType.PART)
     }
 
-    override fun showContact() {
+    override fun displayContact() {
         presenter.routeIntent(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT, null))
     }
 
-    override fun showWeather() {
-        presenter.routeIntent(WeatherActivity.newIntent(this))
+    override fun displayProfileWeather() {
+        presenter.routeIntent(WeatherActivity.createIntent(this))
     }
 
-    override fun showGedeoInquiries() {
-        presenter.routeIntent(GedeoInquiriesActivity.newIntent(this))
+    override fun displayRoiTrackCreditRequest() {
+        presenter.routeIntent(GedeoInquiriesActivity.createIntent(this))
     }
 
     /**
      * This is the same target and segments as showHomeScreen, but with the flag set to false.
      */
     override fun navigateBack() {
-        presenter.routeWithSegments(CashbackCheckPFMBeforeSubscriptionActivity.newIntent(this, false),
+        presenter.routeWithSegments(CashbackCheckPFMBeforeSubscriptionActivity.createIntent(this, false),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
-    override fun showHelpServices() {
+    override fun displayHelp() {
         // The URL comes from the help-emergency component at call time, and the screen title comes
         // from the string resources.
-        presenter.routeIntent(WebViewHelpAndServicesActivity.newIntent(this, helpEmergencyController.getDeeplinkUrl(), getString(R.string.prehome_menu_assistance)))
+        presenter.routeIntent(WebViewHelpAndServicesActivity.createIntent(this, helpEmergencyController.deeplinkUrl, getString(R.string.prehome_menu_assistance)))
     }
 
-    override fun toDocuments() {
+    override fun showSplash() {
         presenter.routeIntent(
                 loginFactory.getHomeIntentForItem(
                     this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
-                    DocsStmtsNewFragment.newArguments(2)
+                    DocsStmtsNewFragment.createArguments(2)
                 )
         )
     }
@@ -756,7 +756,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * installed app can open the URL, the exception is swallowed and the user stays on this screen
      * without feedback.
      */
-    override fun displayOidc(url: String) {
+    override fun loadUrl(url: String) {
         lifecycleSwitcher.runOnMain {
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
@@ -766,22 +766,22 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         }
     }
 
-    override fun showAgencySearch() {
-        presenter.routeIntent(WebViewActivity.newIntent(this, ServiceEndpoint.AGENCY_SEARCH))
+    override fun displaySearchAgency() {
+        presenter.routeIntent(WebViewActivity.newIntent(this, ServiceEndpoint.AGENCY_SEARCH, null))
     }
 
-    override fun showChangePasswordConfirm() {
+    override fun displayChangePassword() {
         presenter.routeIntent(ChangePasswordActivity.newIntent(this, false, true))
     }
 
-    override fun showGreenCheckScanOnboarding() {
-        presenter.routeIntent(GreenCheckScanOnboardingActivity.newIntent(this))
+    override fun displayCheckScanOnboarding() {
+        presenter.routeIntent(GreenCheckScanOnboardingActivity.createIntent(this))
     }
-    override fun showForgottenPassword() {
-        startSplashActivity(ForgottenPasswordActivity.newIntent(this, ProfileType.PART))
+    override fun displayForgottenPassword() {
+        startSplashActivity(ForgottenPasswordActivity.newIntentForSegment(this, ProfileType.PART))
     }
 
-    override fun showProfileTransfer() {
+    override fun displayTransferSettings() {
         presenter.routeIntent(ProfileTransferActivity.newIntent(this))
     }
 
@@ -793,12 +793,12 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         startActivity(intent)
     }
 
-    override fun showExtraBankingServicesHub() {
-        presenter.routeIntent(ExtraBankingServicesHubActivity.newIntent(this))
+    override fun displayServices() {
+        presenter.routeIntent(ExtraBankingServicesHubActivity.createIntent(this))
     }
 
-    override fun showSmartContestation() {
-        presenter.routeIntent(SmartContestationIntroductionActivity.newIntent(this, 0))
+    override fun displayContestCardOperation() {
+        presenter.routeIntent(SmartContestationIntroductionActivity.createIntent(this, 0))
     }
 
     override fun routeToSettings(intent: Intent) {
@@ -855,7 +855,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * This starts the SMS OTP screen directly with the credential URI and skips presenter routing.
      */
     override fun showMessage(credentialUri: String) {
-        routeWithIntent(Af90ScaOtpSmsActivity.newIntent(this, credentialUri))
+        routeWithIntent(Af90ScaOtpSmsActivity.newDeepLinkIntent(this, credentialUri))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -932,7 +932,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
 
         if (!presenter.checkReferrer(referrer)) {
             analyticsWrapper.newContent("Prehome")
-                    .withName("Prehome/redirection universal link")
+                    .withScreen("Prehome/redirection universal link")
                     .send()
         }
     }
@@ -950,7 +950,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
      * the activity. Without the main-thread switch, building the dialog from a background caller
      * would fail.
      */
-    override fun displayError() {
+    override fun dismiss() {
         lifecycleSwitcher.runOnMain {
             AlertDialog.Builder(this@RouterActivity)
                     .setMessage(R.string.common_ws_generic_error_message_fallback)
@@ -960,17 +960,17 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
         }
     }
 
-    override fun showKeypassRewriteForPro() {
+    override fun displayKeyPassPro() {
         presenter.routeWithSegments(KeypassRewriteRedirectActivity.newIntent(this),
                 ProfileType.PRO)
     }
 
-    override fun showPfmAutoCateg() {
-        presenter.routeIntent(ProfilePfmAutoCategActivity.newIntent(this))
+    override fun displayPfmAutoCategSettings() {
+        presenter.routeIntent(ProfilePfmAutoCategActivity.createIntent(this))
     }
 
-    override fun showQuestions() {
-        presenter.routeIntent(NotificationCenterListActivity.newIntent(this))
+    override fun displayNotificationCenter() {
+        presenter.routeIntent(NotificationCenterListActivity.createIntent(this))
     }
 
     /**

@@ -14,4 +14,20 @@ object LegacyTextStyles {
     fun tabTextStyle(): TextStyle = filterLabel
 
     fun title(): TextStyle = HeadingTextStyle.textStyle
+
+    // The key pass screens' refusal title and advice rows
+    val mainTitle: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 20.sp)
+
+    fun LabelListRow(): TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 16.sp)
+
+    // The key pass enrolment and hub screens' rows and sections
+    val MenuItemTitleBlack: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 16.sp)
+    val label: TextStyle = filterLabel
+    val sectionTitleStyle: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 16.sp)
+    val titleStyle: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 18.sp)
+
+    fun body(): TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 14.sp)
+    fun headline(): TextStyle = HeadingTextStyle.textStyle
+    fun itemText(): TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 16.sp)
+    fun sectionText(): TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 14.sp)
 }

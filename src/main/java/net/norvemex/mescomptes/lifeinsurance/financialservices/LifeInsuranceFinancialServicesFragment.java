@@ -74,8 +74,8 @@ public class LifeInsuranceFinancialServicesFragment extends PasswordVerifyingAct
 	public void onCreate(Bundle savedInstanceState) {
 		// Injection must come before super.onCreate so that injected fields are set before the
 		// base class uses them.
-		DaggerFinancialServicesComponent.builder()
-			.appComponent(AppComponentHolder.AppComponentProvider.getComponent())
+		FinancialServicesComponent.builder()
+			.appComponent(AppComponentHolder.getComponent())
 			.build().inject(this);
 
 		super.onCreate(savedInstanceState);

@@ -26,7 +26,7 @@ class KeypassRewriteTransactionDetailActivity : GreenActivity() {
         KeypassRewriteTransactionComponent.newBuilder()
             .setMainComponent(AppComponentHolder.component)
             .build()
-            .inject(this)
+            .injectTransactionDetail(this)
 
         super.onCreate(savedInstanceState)
 
@@ -42,7 +42,7 @@ class KeypassRewriteTransactionDetailActivity : GreenActivity() {
             ScreenContent(
                 title = stringResource(R.string.keypass_transaction_details_title),
                 navigationItem = NavigationItem.BackButton,
-                onNavigationButtonClicked = { onBackPressedDispatcher.onBackPressed() }
+                onNavigationClick = { onBackPressedDispatcher.onBackPressed() }
             ) {
                 KeypassRewriteTransactionDetailScreen(transactionDetailViewModel = viewModel)
             }
