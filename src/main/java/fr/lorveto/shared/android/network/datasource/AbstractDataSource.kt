@@ -201,6 +201,5 @@ abstract class AbstractDataSource<PARAM, RESPONSE> : DataSource<PARAM, RESPONSE>
 
     /** Reads the body of [response] as JSON with this data source's mapper; no body throws [BnppEmptyResponseException]. */
     protected inline fun <reified T> mapJsonFromResponse(response: Response): T =
-        objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(className), T::class.java)
-            ?: throw BnppEmptyResponseException(className)
+        objectMapper.readValueNotNull(response.bodyOrThrow().byteStream())
 }
