@@ -1,13 +1,13 @@
 package net.norvemex.mescomptes.deeplink
 
 import com.elnovex.executordecorator.a
-import fr.lorveto.android.common.deeplink.DeeplinkController
+import fr.lorveto.android.common.deeplink.DeeplinkRouter as DeeplinkController
 import fr.lorveto.core.interactors.LogoutInteractor
 import fr.lorveto.core.interactors.versionning.VersioningInteractor
-import fr.lorveto.shared.android.AndroidExecutor
-import fr.lorveto.shared.android.managers.DeviceManager
+import fr.lorveto.shared.android.MainThreadExecutor
+import fr.lorveto.shared.android.managers.DeviceInfoManager
 import fr.lorveto.shared.featureflipper.FeatureFlipper
-import fr.lorveto.shared.session.SessionRepository
+import fr.lorveto.shared.session.SessionStore
 import java.util.concurrent.Executor
 
 /**
@@ -17,9 +17,9 @@ import java.util.concurrent.Executor
 class DeeplinkFactory {
 
     /**
-     * The proxy lets calls to the router view be run through the given AndroidExecutor.
+     * The proxy lets calls to the router view be run through the given MainThreadExecutor.
      */
-    fun createExecutorDecorator(executor: AndroidExecutor) : a<DeeplinkRouterView> =
+    fun createExecutorDecorator(executor: MainThreadExecutor) : a<DeeplinkRouterView> =
         DeeplinkExecutorProxy(executor)
 
     /**
@@ -37,8 +37,8 @@ class DeeplinkFactory {
                                  versioningInteractor: VersioningInteractor,
                                  logoutInteractor: LogoutInteractor,
         executor: Executor,
-                                 sessionRepository: SessionRepository,
-                                 deviceManager: DeviceManager,
+                                 sessionRepository: SessionStore,
+                                 deviceManager: DeviceInfoManager,
                                  featureFlipper: FeatureFlipper,
                                  deeplinkProvider: GreenDeeplinkProvider
     ): DeeplinkController {

@@ -53,8 +53,8 @@ class OtpRouter : GreenActivity() {
 
         // App2App AISP is checked first, so when both components are registered the PISP flow is
         // never opened.
-        val app2AppAispComponent = AppComponentHolder.component.componentRegistry().findComponent(App2AppAispComponent::class.java)
-        val pispComponent = AppComponentHolder.component.componentRegistry().findComponent(PispComponent::class.java)
+        val app2AppAispComponent = AppComponentHolder.component.scopeManager.findComponent(App2AppAispComponent::class.java)
+        val pispComponent = AppComponentHolder.component.scopeManager.findComponent(PispComponent::class.java)
 
         if (app2AppAispComponent != null){
             openApp2AppSmsValidation()

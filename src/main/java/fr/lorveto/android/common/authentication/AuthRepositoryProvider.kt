@@ -29,8 +29,8 @@ class AuthRepositoryProvider {
         val endpoint = ServiceEndpoint.INFO_CLIENT
         // The mock is keyed to the same endpoint and response type as the real versioned source,
         // so the repository sees the same contract either way.
-        val versionedDataSource: DataSource = if (shouldUseMock) MockDataSource.forVersion(endpoint, InfosClientResponse::class.java)
-        else factory.createVersionedDataSource(realDataSource, endpoint)
+        val versionedDataSource: DataSource<Unit, InfosClientResponse> = if (shouldUseMock) MockDataSource.forVersion(endpoint, InfosClientResponse::class.java)
+        else factory.initForEndpoint(realDataSource, endpoint)
 
         return ClientInfosRepository(versionedDataSource, exceptionLogger, cacheManager)
     }
