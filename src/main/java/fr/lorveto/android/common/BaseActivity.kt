@@ -199,6 +199,10 @@ open class BaseActivity : AppCompatActivity() {
         analyticsWrapper.trackButton(buttonLabel, data, location)
     }
 
+    /** The name the app's Kotlin screens track their buttons under. */
+    fun trackButton(button: String, data: Map<String, String>? = null, location: String = "Bouton") =
+        trackButtonEvent(button, data, location)
+
     override fun startActivityForResult(intent: Intent?, requestCode: Int) {
         try {
             // A null intent is replaced by an empty Intent; when no activity can handle it, a

@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
-internal class PreferencesMarketingReadRepositoryFactory {
+class PreferencesMarketingReadRepositoryFactory {
 
     fun createReadRepository(isMocked: Boolean,
                              dataSourceFactory: DataSourceFactory,
@@ -35,17 +35,17 @@ internal class PreferencesMarketingReadRepositoryFactory {
         } else {
             // An explicit service URL wins; only when that yields null does the versioned endpoint
             // for WS_CONSENTS apply.
-            dataSourceFactory.createForServiceUrl(readDataSource, baseUrl, ServiceEndpoint.WS_CONSENTS)
-                    ?: dataSourceFactory.createForVersioning(readDataSource, ServiceEndpoint.WS_CONSENTS)
+            dataSourceFactory.initWithBaseUrl(readDataSource, baseUrl, ServiceEndpoint.WS_CONSENTS)
+                    ?: dataSourceFactory.initForEndpoint(readDataSource, ServiceEndpoint.WS_CONSENTS)
         }
 
         // The returned repository is new on each call, so callers decide whether to share it.
         return PreferencesMarketingRepository(
-                readDataSource = dataSource,
+                dataSource = dataSource,
                 cacheManager = cacheManager,
                 exceptionLogger = exceptionLogger,
-                brand = brandCode,
-                collectionPoint = collectionPointName,
+                brandCode = brandCode,
+                collectionPointName = collectionPointName,
                 transformer = transformer
         )
     }

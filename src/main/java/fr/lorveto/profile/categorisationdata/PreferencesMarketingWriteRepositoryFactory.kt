@@ -24,7 +24,7 @@ class PreferencesMarketingWriteRepositoryFactory {
 
 
        return PreferencesMarketingWriteRepository (
-                writeDataSource = PreferencesMarketingWriteRepository.let {
+                dataSource = run {
                     // Despite the name, this is the write data source that supplies the request
                     // headers.
                     val readDataSource = PreferencesMarketingWriteDatasource(apimMediaHeaderGenerator)
@@ -35,14 +35,14 @@ class PreferencesMarketingWriteRepositoryFactory {
                     } else {
                         // Same lookup order as the read factory: the explicit service URL first,
                         // then the versioned WS_CONSENTS endpoint if that returns null.
-                        dataSourceFactory.createForServiceUrl(readDataSource, baseUrl, ServiceEndpoint.WS_CONSENTS)
-                                ?: dataSourceFactory.createForVersioning(readDataSource, ServiceEndpoint.WS_CONSENTS)
+                        dataSourceFactory.initWithBaseUrl(readDataSource, baseUrl, ServiceEndpoint.WS_CONSENTS)
+                                ?: dataSourceFactory.initForEndpoint(readDataSource, ServiceEndpoint.WS_CONSENTS)
                     }
                 },
                 cacheManager = cacheManager,
                 exceptionLogger = exceptionLogger,
-                brand = brandCode,
-                collectionPoint = collectionPointName
+                brandCode = brandCode,
+                collectionPointName = collectionPointName
         )
     }
 

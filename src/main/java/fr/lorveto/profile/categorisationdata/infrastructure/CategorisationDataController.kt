@@ -2,7 +2,7 @@ package fr.lorveto.profile.categorisationdata.infrastructure
 
 import fr.lorveto.profile.categorisationdata.interactor.CategorisationDataInteractor
 
-internal class CategorisationDataController(private val interactor: CategorisationDataInteractor) {
+class CategorisationDataController(private val interactor: CategorisationDataInteractor) {
 
     /**
      * Forwards to the interactor, which reports the outcome through the presenter.

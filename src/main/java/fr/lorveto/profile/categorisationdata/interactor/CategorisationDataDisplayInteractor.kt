@@ -3,7 +3,7 @@ package fr.lorveto.profile.categorisationdata.interactor
 import fr.lorveto.profile.categorisationdata.InMemoryCategorisationDataReadItem
 import fr.lorveto.profile.categorisationdata.infrastructure.CategorisationConsentView
 
-internal class CategorisationDataDisplayInteractor(
+class CategorisationDataDisplayInteractor(
     private val readItem: InMemoryCategorisationDataReadItem,
     private val presenter: CategorisationConsentView
 ) {

@@ -21,7 +21,7 @@ class CategorisationDataInteractor(
 ) {
     fun loadCategorisation() {
         // The biometric flag is read fresh on each load and passed with the request.
-        when (val result = readRepository.loadPreferences(isBiometry = sessionRepository.isBiometricEnabled)) {
+        when (val result = readRepository.loadPreferences(isPro = sessionRepository.isBiometricEnabled)) {
             is PreferencesResult.Success -> presentCategorisation(result.items)
             is PreferencesResult.Failure -> presenter.onReadFailure()
         }
@@ -51,9 +51,9 @@ class CategorisationDataInteractor(
      */
     fun updateCategorisation(isEnabled: Boolean) = when (
         writeRepository.saveConsent(
-            consentId = CATEGORISATION_CONSENT_ID,
-            isActive = isEnabled,
-            isBiometry = sessionRepository.isBiometricEnabled
+            purposeName = CATEGORISATION_CONSENT_ID,
+            isEnabled = isEnabled,
+            isSegmentPro = sessionRepository.isBiometricEnabled
         )
     ) {
         WriteResult.Success -> presenter.onUpdateSuccess(isEnabled)

@@ -6,7 +6,7 @@ import fr.lorveto.onetrust.preferencemarketing.dashboard.domain.ConsentType
 import fr.lorveto.onetrust.preferencemarketing.dashboard.domain.PreferencesMarketingReadItem
 import fr.lorveto.onetrust.preferencemarketing.dashboard.domain.PurposeGroup
 
-internal class PreferenceMarketingMapper {
+class PreferenceMarketingMapper {
 
     private fun mapPurposes(response: JsonPreferencesMarketingReadResponse, isSegmentPro: Boolean): PreferencesResult {
         // Mapping keeps the response order; filtering by consent type happens after every item has
@@ -16,9 +16,9 @@ internal class PreferenceMarketingMapper {
                 purposeName = it.purposeName,
                 consentType = resolveCategory(isSegmentPro, it.purposeName),
                 purposeGroup = mapPurposeGroup(it.purposeName),
-                consentStatus = mapDataPurposeStatus(it.dataPurpose),
+                status = mapDataPurposeStatus(it.dataPurpose),
                 hasDataPurpose = it.hasDataPurpose,
-                additionalTexts = mapAttributes(it.purposeAttribute)
+                purposeAttribute = mapAttributes(it.purposeAttribute)
             )
         }.filter { it.consentType != ConsentType.OTHER } // filter to remove unknown purposes
         // An empty list after filtering is reported as Failure, so a response whose purposes are

@@ -22,7 +22,7 @@ class PreferencesMarketingReadDataSource(
      * BnppEmptyResponseException.
      */
     @Throws(BnppEmptyResponseException::class)
-    override fun fetchPreferences(param: PreferencesMarketingReadParam): JsonPreferencesMarketingReadResponse {
+    override fun execute(param: PreferencesMarketingReadParam): JsonPreferencesMarketingReadResponse {
         return try {
             // The collection point name replaces the path placeholder; scope and brand codes go in
             // as query parameters.
@@ -32,7 +32,7 @@ class PreferencesMarketingReadDataSource(
                     .appendQueryParameter("scopeCode", param.scopeCode)
                     .appendQueryParameter("brandCode", param.brandCode)
                     .build()
-            val request = setUri(createRequestBuilder().get(), url).build()
+            val request = createRequestBuilder().get().setUri(url).build()
 
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             checkResponse(response)
@@ -46,9 +46,9 @@ class PreferencesMarketingReadDataSource(
 
             // A response that parses can still carry a global error; this is resolved from the raw
             // text after parsing.
-            val errorType = globalErrorManager.resolveErrorType(rawBody)
+            val errorType = globalErrorManager.parseErrorType(rawBody)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.resolveAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 // Only SuccessWithRetry triggers a single retry of the same request; other actions
                 // keep the first parsed data.
                 if (action == GlobalErrorAction.SuccessWithRetry) {

@@ -32,7 +32,7 @@ class PreferencesMarketingWriteDatasource
         // Every purpose in the request receives the same status, producing one consentUpdate entry
         // per name.
         val consentUpdate =
-            param.purposes.map { purpose ->
+            param.purposesName.map { purpose ->
                 JsonPreferencesMarketingWriteRequest.ConsentUpdate(
                     purposeStatus = param.purposeStatus,
                     purposeName = purpose
@@ -54,7 +54,7 @@ class PreferencesMarketingWriteDatasource
             )
         val request =
             createRequestBuilder()
-                .put(json.toRequestBody(AbstractDataSource.jsonMediaType))
+                .put(json.toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
                 .setUri(uri)
                 .build()
         return try {
@@ -69,9 +69,9 @@ class PreferencesMarketingWriteDatasource
                         ?: throw BnppEmptyResponseException(serviceName)
                 // An Unknown error type means no recognised error in the body, and the first
                 // parsed response is returned.
-                val errorType = globalErrorManager.toErrorType(response)
+                val errorType = globalErrorManager.parseErrorType(response)
                 if (errorType !is ErrorType.Unknown) {
-                    when (globalErrorManager.actionFor(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // Sends the identical PUT again once; the retry response is not classified
                         // again, so it never triggers a further retry.
                         GlobalErrorAction.SuccessWithRetry -> client.newCall(request).execute().let { retried ->

@@ -10,7 +10,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 /**
  * Writes one marketing consent change and reports it as a WriteResult.
  */
-internal class PreferencesMarketingWriteRepository(
+class PreferencesMarketingWriteRepository(
     dataSource: DataSource<PreferencesMarketingWriteRequest, JsonPreferencesMarketingWriteResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,

@@ -3,7 +3,7 @@ package fr.lorveto.onetrust.preferencemarketing.detail.repository
 /**
  * Payload for one consent write. Every name in purposesName is given the same purposeStatus.
  */
-internal data class PreferencesMarketingWriteRequest(
+data class PreferencesMarketingWriteRequest(
     val purposesName: List<String>,
     val purposeStatus: String,
     val collectionPointName: String,

@@ -3,7 +3,7 @@ package fr.lorveto.onetrust.preferencemarketing.detail.repository
 /**
  * Outcome of a consent write. Failure covers both network errors and a blank receipt.
  */
-internal enum class WriteResult {
+enum class WriteResult {
     Success,
     Failure
 }
