@@ -82,7 +82,7 @@ class CelebrusManager(
 
     override fun enableAutoTracking(activity: FragmentActivity) {
         if (TrackingManager.isMarketingStarted() && isCelebrusEnabled) {
-            InteractionHelper.enableTracking(activity)
+            InteractionHelper.scanActivityDefault(activity)
         }
     }
 
@@ -98,7 +98,7 @@ class CelebrusManager(
 
     override fun disableAutoTracking(activity: FragmentActivity) {
         if (TrackingManager.isMarketingStarted() && isCelebrusEnabled) {
-            InteractionHelper.disableTracking(activity, true)
+            InteractionHelper.clearListeners(activity.window.decorView.rootView, true)
         }
     }
 
@@ -152,7 +152,7 @@ class CelebrusManager(
      * always goes to the data API.
      */
     override fun trackControl(controlName: String, stringToSend: String, id: Int) {
-        TrackingManager.getDataApi().recordFormControl(controlName, "CONTROL_ID", stringToSend, "FORM_NAME", "FORM_ID", id)
+        TrackingManager.getDataApi().recordEvent(controlName, "CONTROL_ID", stringToSend, "FORM_NAME", "FORM_ID", id)
     }
 
     override fun sendContentClick(interactionPoints: List<String?>, celebrusContent: CelebrusContent, message: String) {

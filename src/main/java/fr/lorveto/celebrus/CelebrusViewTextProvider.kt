@@ -3,14 +3,14 @@ package fr.lorveto.celebrus
 import android.view.View
 import android.widget.AdapterView
 import androidx.recyclerview.widget.RecyclerView
-import com.ixmefen.android.b0
+import com.ixmefen.android.AndroidElementInspector
 
-internal class CelebrusViewTextProvider : b0() {
+internal class CelebrusViewTextProvider : AndroidElementInspector() {
     /**
      * Climbs to the nearest RecyclerView parent. If the row's tag is a String it is used as the
      * text; otherwise, or outside a RecyclerView, the inherited behaviour applies.
      */
-    override fun g(view: View): CharSequence? {
+    override fun getValue(view: View): CharSequence? {
         var viewElem: View = view
         var parent = viewElem.parent
         while (parent is View && parent !is RecyclerView) {
@@ -18,18 +18,18 @@ internal class CelebrusViewTextProvider : b0() {
             parent = viewElem.parent
         }
         // viewElem is now the RecyclerView's direct child, which is what k0 receives.
-        val viewHolder = (parent as? RecyclerView ?: return super.g(view)).k0(viewElem)
+        val viewHolder = (parent as? RecyclerView ?: return super.getValue(view)).getChildViewHolder(viewElem)
         return when (val tag = viewHolder.itemView.tag) {
             is String -> tag
-            else -> super.g(view)
+            else -> super.getValue(view)
         }
     }
     /**
      * Any exception from the inherited call becomes an empty string so it never propagates.
      */
-    override fun l(adapterView: AdapterView<*>, p1: View?, p2: Int, p3: Long): String {
+    override fun getItemText(adapterView: AdapterView<*>, p1: View?, p2: Int, p3: Long): String {
         return try {
-            super.l(adapterView, p1, p2, p3)
+            super.getItemText(adapterView, p1, p2, p3)
         } catch (e: Exception) {
             ""
         }

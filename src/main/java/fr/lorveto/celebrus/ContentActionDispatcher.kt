@@ -1,6 +1,8 @@
 package fr.lorveto.celebrus
 
-import com.ixmefen.android.personalization.g
+import com.ixmefen.android.TrackingManager
+import com.ixmefen.android.personalization.ContentAction
+import com.ixmefen.android.personalization.PersonalizationParams
 import timber.log.Timber
 
 /**
@@ -12,7 +14,7 @@ class ContentActionDispatcher(
     initialRequestCode: Int,
     private val onLoadFinished: (WrappedContentAction?) -> Unit,
     private val onLoadCancelled: () -> Unit
-) : com.ixmefen.android.personalization.b() {
+) : PersonalizationParams() {
 
     /**
      * One listener per request code; adding with an existing code replaces the earlier listener.
@@ -24,13 +26,13 @@ class ContentActionDispatcher(
     }
 
     fun register() {
-        com.ixmefen.android.j.q().c(this)
+        TrackingManager.getPersonalizationEditor().update(this)
     }
 
     /**
      * A null action is dropped: no callback fires and the dispatcher is not re-registered.
      */
-    override fun a(contentAction: g?) {
+    override fun onContentAction(contentAction: ContentAction?) {
         Timber.d("Celebrus // invoking callback with contentAction=$contentAction")
         toCelebrusContent(contentAction)
             ?.let {
@@ -52,14 +54,15 @@ class ContentActionDispatcher(
         }
     }
 
-    fun toCelebrusContent(contentAction: g?): WrappedContentAction? {
+    fun toCelebrusContent(contentAction: ContentAction?): WrappedContentAction? {
         return contentAction?.let { content ->
+            // The SDK's content action carries its interaction point and content only: no execution ids.
             WrappedContentAction(
-                contentGroup = content.i(),
-                createdOn = content.g(),
-                detailsKey = content.h(),
-                detailsValue = content.f(),
-                rank = content.d(),
+                executionRuleUUID = null,
+                executionActionUUID = null,
+                executionContentUUID = null,
+                contentParameters = null,
+                content = content.content,
             )
         }
     }

@@ -16,20 +16,18 @@ import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.ProfileCategorisationDataBinding
-import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.profile.pfmAutoCateg.UsedCategorisationDataActivity
 
 class CategorisationDataOffersActivity : GreenActivity(), CategorisationDataView {
 
     lateinit var controller: CategorisationDataController
     private lateinit var binding: ProfileCategorisationDataBinding
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that controller is set before any lifecycle
         // callback that might use it.
-        AppComponentHolder.component.componentFactories()
-            .get(CategorisationDataOffersFactory::class.java)
+        CategorisationDataOffersFactory.instance
             .createActivityComponent(
                 PreferencesMarketingReadRepositoryFactory(), PreferencesMarketingWriteRepositoryFactory(),
                 CategorisationDataViewHolder(this),

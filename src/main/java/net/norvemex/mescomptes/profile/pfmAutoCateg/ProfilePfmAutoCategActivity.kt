@@ -21,7 +21,7 @@ class ProfilePfmAutoCategActivity : GreenActivity(), PfmCategorisationView {
 
     lateinit var controller: PfmCategorisationActions
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     private lateinit var binding: ProfilePfmAutoCategBinding
 
@@ -48,14 +48,14 @@ class ProfilePfmAutoCategActivity : GreenActivity(), PfmCategorisationView {
         // Injection runs before super.onCreate so controller is set before any base-class or view
         // code can reach it.
         PfmAutoCategComponent.builder()
-            .setMainComponent(AppComponentHolder.component)
-            .setCategorisationModule(PfmCategorisationScreen(this))
+            .mainComponent(AppComponentHolder.component)
+            .pfmCategorisationScreen(PfmCategorisationScreen(this))
             .build()
-            .inject(this)
+            .attachTo(this)
         super.onCreate(savedInstanceState)
         binding = ProfilePfmAutoCategBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val toolbar = binding.profilePfmAutoCategToolbar.toolbar
+        val toolbar = binding.toolbar.toolbar
         setupToolbar(toolbar)
         // The switch listener is bound only once the first status arrives, so taps before then
         // send no update.
@@ -69,7 +69,7 @@ class ProfilePfmAutoCategActivity : GreenActivity(), PfmCategorisationView {
     override fun openLegalNotice(url: Uri?) {
         // A null url opens nothing and shows no error.
         url?.let {
-            PdfUtils.openPdf(
+            PdfUtils.openPdfInViewer(
                 it.toString(),
                 this,
                 R.string.legal_notice_no_pdf_reader,
@@ -102,7 +102,7 @@ class ProfilePfmAutoCategActivity : GreenActivity(), PfmCategorisationView {
         }
     }
 
-    override fun displayUpdateStatus() {
+    override fun showPfmDeactivated() {
         coroutineSwitcher.runOnMain {
             showPage(false)
             // The switch already holds the new value here, so the tracked key names the direction
@@ -112,7 +112,7 @@ class ProfilePfmAutoCategActivity : GreenActivity(), PfmCategorisationView {
         }
     }
 
-    override fun displayStatus(isActivated: Boolean) {
+    override fun setPfmActivated(isActivated: Boolean) {
         coroutineSwitcher.runOnMain {
             showPage(false)
             // Detach the listener before setting the state from the server, so this programmatic
@@ -124,13 +124,13 @@ class ProfilePfmAutoCategActivity : GreenActivity(), PfmCategorisationView {
         }
     }
 
-    override fun displayGetStateGeneralError() {
+    override fun showNoClientInfo() {
         coroutineSwitcher.runOnMain {
             displayGeneralError()
         }
     }
 
-    override fun displayUpdateStateError() {
+    override fun showPfmActivated() {
         coroutineSwitcher.runOnMain {
             displayGeneralError()
             binding.switchCompat.setOnCheckedChangeListener(null)
@@ -141,7 +141,7 @@ class ProfilePfmAutoCategActivity : GreenActivity(), PfmCategorisationView {
         }
     }
 
-    override fun displayGeneralError() {
+    fun displayGeneralError() {
         coroutineSwitcher.runOnMain {
             super.showDialog()
             showPage(false)

@@ -9,7 +9,6 @@ import fr.lorveto.profile.categorisationdata.infrastructure.CategorisationDataDi
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.databinding.UsedCategorisationDataBinding
-import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.profile.categorisationdata.CategorisationDataEventHandler
 import net.norvemex.mescomptes.profile.categorisationdata.CategorisationDataOffersFactory
 
@@ -25,16 +24,14 @@ class UsedCategorisationDataActivity : GreenActivity(), CategorisationAlertView 
     /**
      * Coroutines launched through this switcher are tied to this activity's lifecycle.
      */
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.from(lifecycleOwner = this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so controller is set before it is used below. The
         // event handler wraps this activity, so alerts come back through showAlert.
-        AppComponentHolder.appComponent()
-            .componentFactories()
-            .componentFactoryOf(CategorisationDataOffersFactory::class.java)
-            .withView(CategorisationDataEventHandler(this))
-            .injectInto(this)
+        CategorisationDataOffersFactory.instance
+            .createUsedDataComponent(CategorisationDataEventHandler(this))
+            .bindActivity(this)
 
         super.onCreate(savedInstanceState)
 
@@ -58,10 +55,10 @@ class UsedCategorisationDataActivity : GreenActivity(), CategorisationAlertView 
         // showAlert can be reached from the background dismiss coroutine, so view updates are
         // switched to main. binding is assigned before that coroutine starts.
         coroutineSwitcher.runOnMain {
-            binding.usedDataTitle.text = title
+            binding.measuresTitle.text = title
 
             // The subtitle is parsed as HTML. A null subtitle clears the description.
-            binding.usedDataDescription.text = subtitle?.parseAsHtml()
+            binding.htmlMeasuresList.text = subtitle?.parseAsHtml()
         }
     }
 
