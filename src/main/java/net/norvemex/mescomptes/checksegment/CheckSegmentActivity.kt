@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
-import net.norvemex.mescomptes.checksegment.CheckSegmentModule
+import fr.lorveto.navigation.checksegment.CheckSegmentViewHolder
 import fr.lorveto.navigation.checksegment.infrastructure.CheckSegmentController
 import fr.lorveto.navigation.checksegment.infrastructure.CheckSegmentView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
@@ -16,7 +16,7 @@ import net.norvemex.mescomptes.authentication.prehome.better.login.LoginNavigato
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 class CheckSegmentActivity : AppCompatActivity(), CheckSegmentView {
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     @Inject
     lateinit var controller: CheckSegmentController
@@ -27,9 +27,9 @@ class CheckSegmentActivity : AppCompatActivity(), CheckSegmentView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are already set if the
         // framework restores state or calls back into the view during creation.
-        DaggerCheckSegmentInjector.builder()
-            .appComponent(AppComponentHolder.component)
-            .checkSegmentModule(CheckSegmentModule(this))
+        DaggerCheckSegmentComponent.builder()
+            .setMainComponent(AppComponentHolder.component)
+            .setViewHolder(CheckSegmentViewHolder(this))
             .build().inject(this)
 
         super.onCreate(savedInstanceState)
@@ -42,7 +42,7 @@ class CheckSegmentActivity : AppCompatActivity(), CheckSegmentView {
         }
     }
 
-    override fun displayHome() {
+    override fun showAccessDenied() {
         // Controller callbacks may arrive on a background thread, so navigation is switched back
         // to main before starting activities.
         coroutineSwitcher.runOnMain {
@@ -52,7 +52,7 @@ class CheckSegmentActivity : AppCompatActivity(), CheckSegmentView {
         }
     }
 
-    override fun displayDesiredScreen() {
+    override fun showAccessGranted() {
         coroutineSwitcher.runOnMain {
             // From API 33 the typed getParcelableExtra is used; older versions read an untyped
             // Parcelable and cast it, giving null if the extra is not an Intent.

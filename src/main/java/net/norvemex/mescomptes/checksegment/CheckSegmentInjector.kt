@@ -1,14 +1,12 @@
 package net.norvemex.mescomptes.checksegment
 
 import dagger.Component
-import net.norvemex.mescomptes.checksegment.CheckSegmentModule
-import net.norvemex.mescomptes.main.AppComponent
+import net.norvemex.mescomptes.main.MainComponent
 
 /**
- * The component depends on AppComponent for shared bindings and adds CheckSegmentModule, which is
- * built from the activity itself.
+ * The component depends on MainComponent for shared bindings and takes the activity's view holder.
  */
-@Component(dependencies = [AppComponent::class], modules = [CheckSegmentModule::class])
+@Component(dependencies = [MainComponent::class])
 interface CheckSegmentInjector {
     fun inject(activity: CheckSegmentActivity)
 }

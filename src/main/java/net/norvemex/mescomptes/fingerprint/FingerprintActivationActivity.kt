@@ -30,7 +30,7 @@ import fr.lorveto.batch.BatchScreen
 import fr.lorveto.core.entity.fingerprint.FingerprintCryptoRequest
 import fr.lorveto.shared.error.ErrorDisplayModel
 
-import com.elnovex.executordecorator.ValueHolder
+import com.elnovex.executordecorator.a as ValueHolder
 
 import javax.inject.Inject
 import javax.inject.Named
@@ -56,16 +56,14 @@ class FingerprintActivationActivity : GreenActivity(), ActivationView, DeviceSec
     lateinit var presenter: ActivationPresenter
 
     @Inject
-    @field:Named(FingerprintActivationComponent.LABEL_FINGERPRINT_VIEW_DECORATOR)
     lateinit var viewDecorator: ValueHolder<ActivationView>
 
     @Inject
-    @field:Named(FingerprintActivationComponent.LABEL_FINGERPRINT_DEVICE_SECURE_VIEW_DECORATOR)
     lateinit var deviceSecureViewDecorator: ValueHolder<DeviceSecureView>
 
     private lateinit var binding: FingerprintActivationBinding
 
-    private val loaderFullScreen: ViewGroup by lazy { binding.loaderFullScreenInclude.loaderFullScreenLayout }
+    private val loaderFullScreen: ViewGroup by lazy { binding.loaderFullScreenInclude.root }
 
     private var pendingCryptoRequest: FingerprintCryptoRequest? = null
 
@@ -89,7 +87,7 @@ class FingerprintActivationActivity : GreenActivity(), ActivationView, DeviceSec
     }
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
-        super.displayError(errorDisplayModel)
+        super.showError(errorDisplayModel)
         with(loaderFullScreen) {
             visibility = View.GONE
         }
@@ -181,16 +179,16 @@ class FingerprintActivationActivity : GreenActivity(), ActivationView, DeviceSec
         with(binding.fingerprintEnableSettingsInclude) {
             // Some devices have no security settings screen, so a toast is shown there instead of
             // a crash.
-            openSettingsButton.setOnClickListener {
+            settingsButton.setOnClickListener {
                 try {
                     startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS))
                 } catch (e: ActivityNotFoundException) {
                     Toast.makeText(this@FingerprintActivationActivity, R.string.common_open_activity_error, Toast.LENGTH_SHORT).show()
                 }
             }
-            openSettingsText.text = buildSpannedLabel(R.string.fingerprint_settings_open_settings_1, R.string.fingerprint_settings_open_settings_2)
-            goToFingerprintText.text = buildSpannedLabel(R.string.fingerprint_settings_go_to_fingerprint_1, R.string.fingerprint_settings_go_to_fingerprint_2)
-            addFingerprintText.text = buildSpannedLabel(R.string.fingerprint_settings_add_fingerprint_1, R.string.fingerprint_settings_add_fingerprint_2)
+            openSettingsTextView.text = buildSpannedLabel(R.string.fingerprint_settings_open_settings_1, R.string.fingerprint_settings_open_settings_2)
+            goToFingerprintTextView.text = buildSpannedLabel(R.string.fingerprint_settings_go_to_fingerprint_1, R.string.fingerprint_settings_go_to_fingerprint_2)
+            addFingerprintTextView.text = buildSpannedLabel(R.string.fingerprint_settings_add_fingerprint_1, R.string.fingerprint_settings_add_fingerprint_2)
         }
     }
 
@@ -227,8 +225,8 @@ class FingerprintActivationActivity : GreenActivity(), ActivationView, DeviceSec
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Both components inject this same activity, and this is done before super.onCreate.
-        DaggerFingerprintSecondActivationComponent.builder().mainComponent(AppComponentHolder.appComponent).build().inject(this)
-        DaggerFingerprintActivationComponent.builder().mainComponent(AppComponentHolder.appComponent).build().inject(this)
+        FingerprintSecondActivationComponentFactory.builder().mainComponent(AppComponentHolder.component).build().inject(this)
+        FingerprintActivationComponentFactory.builder().mainComponent(AppComponentHolder.component).build().inject(this)
 
         super.onCreate(savedInstanceState)
 
@@ -254,8 +252,8 @@ class FingerprintActivationActivity : GreenActivity(), ActivationView, DeviceSec
      */
     override fun onStart() {
         super.onStart()
-        viewDecorator.setDecorated(this)
-        deviceSecureViewDecorator.setDecorated(this)
+        viewDecorator.n(this)
+        deviceSecureViewDecorator.n(this)
         batchWrapper.trackScreen(BatchScreen.TOUCH_ID_FINGERPRINT)
 
         // The device check runs on every start, so a lock screen set in Settings is seen when the
@@ -264,8 +262,8 @@ class FingerprintActivationActivity : GreenActivity(), ActivationView, DeviceSec
     }
 
     override fun onStop() {
-        viewDecorator.setDecorated(null)
-        deviceSecureViewDecorator.setDecorated(null)
+        viewDecorator.n(null)
+        deviceSecureViewDecorator.n(null)
         super.onStop()
     }
 

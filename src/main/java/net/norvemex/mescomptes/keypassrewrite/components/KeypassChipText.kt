@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
+import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.utils.colorAccent
 import net.norvemex.mescomptes.R
 import java.util.Locale
@@ -46,7 +46,7 @@ fun KeypassChipText(
                 vertical = 2.dp
             ),
             color = colorResource(id = R.color.white),
-            style = LegacyTextStyles.LabelBoldWhite
+            style = AppTheme.smallBold
         )
     }
 }

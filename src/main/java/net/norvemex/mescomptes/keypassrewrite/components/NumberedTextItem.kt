@@ -13,8 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import fr.lorveto.compose.legacyui.theme.AppTheme
-import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
-import fr.lorveto.compose.legacyui.utils.ColorAttribute
+import fr.lorveto.compose.legacyui.utils.resolveColorAttribute
 import net.norvemex.mescomptes.R
 
 @Composable
@@ -32,7 +31,7 @@ fun NumberedTextItem(
             modifier = Modifier
                 .size(30.dp)
                 .background(
-                    color = ColorAttribute(R.attr.colorAccentLight),
+                    color = resolveColorAttribute(R.attr.colorAccentLight),
                     shape = CircleShape
                 ),
         ) {
@@ -40,9 +39,9 @@ fun NumberedTextItem(
             // may overflow the circle.
             Text(
                 text = number,
-                color = ColorAttribute(R.attr.colorBurgerMenu),
+                color = resolveColorAttribute(R.attr.colorBurgerMenu),
                 modifier = Modifier.align(Alignment.Center),
-                style = LegacyTextStyles.xsmallStyle()
+                style = AppTheme.bodyXsmallStyle()
             )
         }
         // The label sits to the right of the badge with a 16dp gap, and the row does not
@@ -51,7 +50,7 @@ fun NumberedTextItem(
             text = label,
             modifier = Modifier.padding(start = 16.dp),
             color = colorResource(R.color.black),
-            style = AppTheme.bodyRegularStyle()
+            style = AppTheme.bodyStyle
         )
     }
 }

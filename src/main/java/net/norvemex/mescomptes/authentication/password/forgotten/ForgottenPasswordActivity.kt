@@ -65,7 +65,7 @@ class ForgottenPasswordActivity : GreenLockedActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        DaggerForgottenPasswordComponent.builder()
+        DaggerForgottenPasswordComponent.newBuilder()
             .setMainComponent(AppComponentHolder.component)
             .build()
             .inject(this)
@@ -97,24 +97,24 @@ class ForgottenPasswordActivity : GreenLockedActivity() {
     override fun onStart() {
         super.onStart()
         with(FeatureFlag.SEARCH_AGENCIES) {
-            if (featureFlipper.isEnabledLocally(this) || featureFlipper.isEnabledRemotely(this)) {
-                binding.methodInclude.atmFinderButton.setOnClickListener(::onUnavailableFeatureClick)
+            if (featureFlipper.isEnabled(this)) {
+                binding.controllerForgottenPasswordMethod.forgottenPasswordFindAgencyButton.setOnClickListener(::onUnavailableFeatureClick)
             }
         }
     }
 
     private fun setupContactCard(segment: ProfileType) {
-        binding.methodInclude.segmentIcon.setImageResource(contactResourceProvider.getSegmentHintResId(segment))
-        binding.methodInclude.segmentIcon.contentDescription = contactResourceProvider.getSegmentName(segment)
-        binding.methodInclude.segmentCard?.setOnClickListener { onContactSegmentClick(segment, it) }
+        binding.controllerForgottenPasswordMethod.hotlineBannerImageView.setImageResource(contactResourceProvider.getSegmentHintResId(segment))
+        binding.controllerForgottenPasswordMethod.hotlineBannerImageView.contentDescription = contactResourceProvider.getSegmentName(segment)
+        binding.controllerForgottenPasswordMethod.forgottenPasswordCallButton.setOnClickListener { onContactSegmentClick(segment, it) }
     }
 
     private fun setupClickListeners() {
-        binding.choiceInclude.partButton.setOnClickListener(::onPartClick)
-        binding.choiceInclude.proButton.setOnClickListener(::onProClick)
-        binding.choiceInclude.bpfButton.setOnClickListener(::onBpfClick)
-        binding.methodInclude.atmFinderButton.setOnClickListener(::onAtmFinderClick)
-        binding.methodInclude.resetBySmsButton.setOnClickListener(::onResetBySmsClick)
+        binding.controllerForgottenPasswordChoice.forgottenPasswordButtonPartClient.setOnClickListener(::onPartClick)
+        binding.controllerForgottenPasswordChoice.forgottenPasswordButtonProClient.setOnClickListener(::onProClick)
+        binding.controllerForgottenPasswordChoice.forgottenPasswordButtonPrivateClient.setOnClickListener(::onBpfClick)
+        binding.controllerForgottenPasswordMethod.forgottenPasswordFindAgencyButton.setOnClickListener(::onAtmFinderClick)
+        binding.controllerForgottenPasswordMethod.forgottenPasswordOnlineDemandButton.setOnClickListener(::onResetBySmsClick)
     }
 
     private fun onPartClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -130,7 +130,7 @@ class ForgottenPasswordActivity : GreenLockedActivity() {
             showSegment(segment, containerVisibility)
         } else {
             this.segment = segment
-            startActivity(RecoverPassWordWebViewActivity.newIntent(this, recoverUrl))
+            startActivity(RecoverPassWordWebViewActivity.newIntent(this, recoverUrl, null))
         }
     }
 
@@ -142,7 +142,7 @@ class ForgottenPasswordActivity : GreenLockedActivity() {
         if (featureFlipper.isEnabled(FeatureFlag.REINITIALISE_SECRET_CODE_BY_SMS_WEBVIEW)) {
             startActivity(WebViewActivity.newIntent(this, recoverUrl))
         } else {
-            showDisabledFeatureDialog(this)
+            showDisabledFeatureDialog()
         }
     }
 
@@ -165,7 +165,7 @@ class ForgottenPasswordActivity : GreenLockedActivity() {
     private fun setupBackHandler() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (binding.passwordViewFlipper.displayedChild != 0) showPage(0)
+                if (binding.forgottenPasswordViewFlipper.displayedChild != 0) showPage(0)
                 else finish()
             }
         })
@@ -180,7 +180,7 @@ class ForgottenPasswordActivity : GreenLockedActivity() {
     }
 
     private fun dialPhone(phone: String) {
-        trackButton("Appeler un conseiller")
+        trackButtonEvent("Appeler un conseiller")
 
         val intent = Intent(Intent.ACTION_DIAL)
         intent.data = Uri.parse("tel:$phone")
@@ -203,22 +203,22 @@ class ForgottenPasswordActivity : GreenLockedActivity() {
         when (page) {
             0 -> {
                 analytics.newContent("Connexion")
-                    .setScreenName("Connexion/recuperer code secret/choix profil client")
-                    .track()
+                    .withScreen("Connexion/recuperer code secret/choix profil client")
+                    .send()
                 setActionBarIcon(R.drawable.ic_close_white_24dp)
             }
             1 -> {
-                analytics.addParam("Form.profil", AnalyticsTracker.formatSegment(sessionRepository.segment))
+                analytics.addParam("Form.profil", AnalyticsTracker.getSegmentLabel(sessionRepository.segment))
                     .newContent("Connexion")
-                    .setScreenName("Connexion/recuperer code secret/options")
-                    .track()
+                    .withScreen("Connexion/recuperer code secret/options")
+                    .send()
             }
         }
-        binding.passwordViewFlipper.displayedChild = page
+        binding.forgottenPasswordViewFlipper.displayedChild = page
     }
 
     private fun showSegment(segment: ProfileType, containerVisibility: Int) {
-        binding.methodInclude.segmentContainer.visibility = containerVisibility
+        binding.controllerForgottenPasswordMethod.findAgencyContainerLayout.visibility = containerVisibility
         setupContactCard(segment)
         this.segment = segment
         showPage(1)

@@ -38,7 +38,7 @@ class KeypassRewriteEnrolledActivity : GreenActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so viewModel is set before anything in the base
         // class or a restored state can reach it.
-        EnrolledComponent.builder().setAppComponent(AppComponentHolder.component).build().handle(this)
+        EnrolledComponent.builder().setAppComponent(AppComponentHolder.component).build().inject(this)
 
         super.onCreate(savedInstanceState)
 

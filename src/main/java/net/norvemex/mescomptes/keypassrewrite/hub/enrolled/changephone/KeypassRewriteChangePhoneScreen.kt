@@ -64,7 +64,7 @@ fun KeypassRewriteChangePhoneScreen(modifier: Modifier = Modifier, onCloseClick:
                         .padding(top = 59.dp)
                         .width(120.dp),
                     painter = painterResource(
-                        ResourceUtils.getDrawableResFromAttr(
+                        ResourceUtils.resolveDrawableResId(
                             LocalContext.current,
                             R.attr.keypass_ic_help_transfer
                         )
@@ -81,7 +81,7 @@ fun KeypassRewriteChangePhoneScreen(modifier: Modifier = Modifier, onCloseClick:
                         .padding(top = 40.dp),
                     text = stringResource(id = R.string.keypass_help_mobile_change_title),
                     color = colorResource(
-                        ResourceUtils.getColorResFromAttr(
+                        ResourceUtils.resolveColorResId(
                             LocalContext.current,
                             R.attr.colorBurgerMenu
                         )
