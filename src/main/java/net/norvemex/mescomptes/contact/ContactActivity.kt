@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.viewpager.widget.ViewPager
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.ContactBinding
+import net.norvemex.mescomptes.databinding.ContactBinding2
 import net.norvemex.mescomptes.home.HomeView
 
 /**
@@ -19,12 +19,12 @@ import net.norvemex.mescomptes.home.HomeView
  * attached.
  */
 class ContactActivity : GreenActivity(), HomeView {
-    private lateinit var binding: ContactBinding
+    private lateinit var binding: ContactBinding2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ContactBinding.inflate(layoutInflater)
+        binding = ContactBinding2.inflate(layoutInflater)
         setContentView(binding.root)
 
         setupToolbar()
@@ -61,11 +61,11 @@ class ContactActivity : GreenActivity(), HomeView {
      * Binds the tab strip to the given pager and makes it visible; onDataReset hides it again.
      */
     override fun setupViewPager(viewPager: ViewPager) {
-        binding.toolbarTabs.mainContainer.setupWithViewPager(viewPager)
-        binding.toolbarTabs.mainContainer.visibility = View.VISIBLE
+        binding.toolbarTabs.tabs.setupWithViewPager(viewPager)
+        binding.toolbarTabs.tabs.visibility = View.VISIBLE
     }
 
-    override fun onDataReset() = binding.toolbarTabs.mainContainer.run { visibility = View.GONE }
+    override fun onDataReset() = binding.toolbarTabs.tabs.run { visibility = View.GONE }
 
     companion object {
         /**

@@ -26,7 +26,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
  * arguments.
  */
 class ContactFragment : BaseHomeFragment(), ContactMenuView {
-    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.forFragment(this)
+    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.createForFragment(this)
 
     private var redirectTarget: ContactTarget? = null
     private var redirectToFaq = false
@@ -45,14 +45,14 @@ class ContactFragment : BaseHomeFragment(), ContactMenuView {
         // Injection must happen before super.onCreate so the controller is set before any base
         // class callback uses it.
         DaggerContactComponent.builder()
-            .appComponent(AppComponentHolder.appComponent())
-            .contactMenuView(ContactMenuViewWrapper(this))
+            .setMainComponent(AppComponentHolder.component)
+            .setMenuModule(ContactMenuViewWrapper(this))
             .build()
-            .inject(this)
+            .onFragmentReady(this)
 
         super.onCreate(savedInstanceState)
         // Marks the fragment as injected for the base class.
-        initialized = true
+        isInitialized = true
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -101,7 +101,7 @@ class ContactFragment : BaseHomeFragment(), ContactMenuView {
             redirectToFaq
         )
         fragmentViewpagerBinding.viewPager.adapter = vppagerAdapter
-        attachViewPager(fragmentViewpagerBinding.viewPager)
+        setupViewPager(fragmentViewpagerBinding.viewPager)
 
         // Posted so the pager has taken the new adapter and attached its tabs before the current
         // item is changed.

@@ -31,7 +31,7 @@ class DocumentsFragment : BaseHomeFragment(), DematView {
             .build()
             .onDocumentsFragmentReady(this)
         super.onCreate(savedInstanceState)
-        setInitialized(true)
+        isInitialized = true
     }
 
     override fun onCreateView(

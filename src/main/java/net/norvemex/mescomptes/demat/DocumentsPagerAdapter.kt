@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.demat
 import android.content.res.Resources
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n
+import androidx.fragment.app.FragmentStatePagerAdapter
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.demat.check.ChecksFragment
 import net.norvemex.mescomptes.demat.rib.RibFragment
@@ -11,7 +11,7 @@ import net.norvemex.mescomptes.demat.rib.RibFragment
 class DocumentsPagerAdapter(
     fragmentManager: FragmentManager,
     private val resources: Resources
-) : n(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
 
     /**
      * Titles are resolved once here, in the same order as the fragments list.
@@ -36,15 +36,15 @@ class DocumentsPagerAdapter(
     /**
      * The page count follows the fragments list, so it shrinks after removeChecksPage.
      */
-    override fun e(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 
-    override fun g(position: Int): String {
+    override fun getPageTitle(position: Int): String {
         return titles[position]
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -42,7 +42,7 @@ class AssistanceCategoriesActivity : GreenActivity() {
         // base-class setup can reach it; reading it earlier throws an uninitialized lateinit
         // error.
         DaggerAssistanceComponent.builder()
-            .appComponent(AppComponentHolder.getComponent())
+            .mainComponent(AppComponentHolder.getComponent())
             .build()
             .inject(this)
 
@@ -67,10 +67,10 @@ class AssistanceCategoriesActivity : GreenActivity() {
             }
 
             ScreenContent(
-                modifier = Modifier.l(),
+                modifier = Modifier.fillMaxSize(),
                 title = stringResource(R.string.assistance_entry_title),
                 navigationItem = NavigationItem.BackButton,
-                onNavigationClicked = onBackPressedDispatcher::onBackPressed
+                onNavigationClick = onBackPressedDispatcher::onBackPressed
             ) {
                 // update the status bar for this currently displayed activity
                 @Suppress("DEPRECATION")
@@ -83,14 +83,14 @@ class AssistanceCategoriesActivity : GreenActivity() {
                 }
 
                 AssistanceCategoriesScreen(viewModel = viewModel,
-                                           onCategoryClicked = { categoryIndex, categoryName ->
+                                           onSubCategoryClicked = { categoryIndex, categoryName ->
                                                redirectToSubCategory(categoryIndex, categoryName)
                                            },
-                                           onTelmiClicked = {
+                                           onChatLinkClick = {
                                                redirectToTelmi()
                                            },
-                                           onGeneralError = {
-                                               displayCommonGeneralError()
+                                           onError = {
+                                               showDialog()
                                            })
             }
         }

@@ -35,14 +35,14 @@ class InsuranceComparatorActivity : GreenActivity() {
         setContent {
             ScreenContent(
                 title = title.toString().uppercase(Locale.ROOT),
-                navigationItem = NavigationItem.Back,
-                navIcon = painterResource(R.drawable.ic_logout),
-                navIconAction = ::logout,
-                navIconContentDescription = onBackPressedDispatcher::onBackPressed,
+                navigationItem = NavigationItem.BackButton,
+                onNavigationClick = onBackPressedDispatcher::onBackPressed,
+                actionIcon = painterResource(R.drawable.ic_logout),
+                onActionIconClick = logoutViewController::showLogoutDialog,
             ) {
                 // The first callback is the back action and the second opens the web view;
                 // swapping them would swap the two behaviours.
-                renderActions(onBackPressedDispatcher::onBackPressed, ::openInsurelyWebView)
+                InsuranceComparatorScreen(onBackPressedDispatcher::onBackPressed, ::openInsurelyWebView)
             }
         }
     }

@@ -64,11 +64,11 @@ fun InsuranceComparatorScreen(
     onBackClicked: () -> Unit,
     openInsurelyWebView: () -> Unit,
 ) {
-    val component = DaggerAuroreComparatorComponent.builder()
-        .appComponent(AppComponentHolder.component)
+    val component = AuroreComparatorComponent.builder()
+        .mainModule(AppComponentHolder.component)
         .build()
     val comparatorInsurelyViewModel: ComparatorInsurelyViewModel = daggerViewModel {
-        component.containerViewModel
+        component.getPresentation()
     }
 
     val consentStateFlowUi = comparatorInsurelyViewModel.consentStateFlow

@@ -32,7 +32,7 @@ class InsurelyComparatorWebViewActivity : WebViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs on every creation, so a recreated activity records the enrolment event again.
-        celebrusWrapper.track("insurelyEnroled")
+        celebrusWrapper.trackScreen("insurelyEnroled")
     }
 
     /**
@@ -43,7 +43,7 @@ class InsurelyComparatorWebViewActivity : WebViewActivity() {
     fun openInsurely() {
         // Routes to the home insurance path through the app's deep-link router instead of opening
         // it inside this web view.
-        val uri = RouterActivity.createIntent(this,
+        val uri = RouterActivity.newIntentWithUrl(this,
             GreenDeeplinkProvider().pathDynamicAssurer + "logement/assurance-habitation")
         startActivity(uri)
     }

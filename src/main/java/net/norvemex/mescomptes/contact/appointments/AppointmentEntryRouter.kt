@@ -11,13 +11,13 @@ import net.norvemex.mescomptes.contact.appointments.create.part.AppointmentPartC
 class AppointmentEntryRouter(val featureFlipper: FeatureFlipper, val sessionRepository: SessionStore) {
 
     /**
-     * Routes to the part-creation screen only when RDV_V2 is enabled and the session segment is a
-     * part customer or part prospect; every other case, including the flag being off, uses the
+     * Routes to the part-creation screen only when RDV_V2 is enabled and the session segment is PART
+     * (customers and prospects alike); every other case, including the flag being off, uses the
      * standard creation screen.
      */
     fun getLaunchIntent(context: Context): Intent {
         return if (featureFlipper.isEnabled(FeatureFlag.RDV_V2)
-            && (sessionRepository.getSegment().isPartCustomer() || sessionRepository.getSegment().isPartProspect())) {
+            && sessionRepository.segment.isPart()) {
 
             getPartCreateLauncher().createIntent(context)
         } else {

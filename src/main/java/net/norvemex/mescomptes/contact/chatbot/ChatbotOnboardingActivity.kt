@@ -25,7 +25,7 @@ class ChatbotOnboardingActivity : GreenActivity(), OnboardingView, EligibilityVi
         fun createIntent(context: Context) = Intent(context, ChatbotOnboardingActivity::class.java)
     }
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     @Inject
     lateinit var controller: OnboardingStarter
@@ -62,8 +62,8 @@ class ChatbotOnboardingActivity : GreenActivity(), OnboardingView, EligibilityVi
         binding.startButton.setOnClickListener {
             trackButton("Demarrer le chat")
             // The eligibility check runs in the background on each tap; the result arrives as
-            // displayMasterbot or displaySmartlyChatbot.
-            coroutineSwitcher.runOnBackground { masterbotEligibilityController.presentEligible() }
+            // showEligibleScreen or showIneligibleScreen.
+            coroutineSwitcher.runOnBackground { masterbotEligibilityController.requestEligibility() }
         }
     }
 
@@ -71,26 +71,26 @@ class ChatbotOnboardingActivity : GreenActivity(), OnboardingView, EligibilityVi
      * The view callbacks may be called from background work, so each one switches to the main
      * thread before touching the UI.
      */
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain { super.showErrorDialog(errorDisplayModel) }
     }
 
-    override fun displayMasterbot() {
+    override fun showEligibleScreen() {
         coroutineSwitcher.runOnMain {
-            startActivity(MasterbotActivity.createIntent(this@ChatbotOnboardingActivity))
+            startActivity(MasterbotActivity.newIntent(this@ChatbotOnboardingActivity))
         }
     }
 
-    override fun displaySmartlyChatbot() {
+    override fun showIneligibleScreen() {
         coroutineSwitcher.runOnMain {
-            startActivity(ChatbotActivity.createIntent(this@ChatbotOnboardingActivity))
+            startActivity(ChatbotActivity.newIntent(this@ChatbotOnboardingActivity))
         }
     }
 
     /**
      * userName is not used here; the welcome text is always the same fixed string resource.
      */
-    override fun displayUserName(userName: String) {
+    override fun showUserName(userName: String) {
         coroutineSwitcher.runOnMain {
             binding.chatbotWelcomeTextView.text = getString(R.string.chatbot_welcome_message)
         }

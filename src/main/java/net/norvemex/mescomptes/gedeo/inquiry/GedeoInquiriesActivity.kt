@@ -35,7 +35,7 @@ class GedeoInquiriesActivity : GreenActivity(), InquiryNavigableView {
 
     private val adapter = InquiriesAdapter(this::launchDetailScreen)
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     companion object {
 
@@ -48,10 +48,9 @@ class GedeoInquiriesActivity : GreenActivity(), InquiryNavigableView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that controller is set before any lifecycle
         // callback or restored state can reach code that uses it.
-        AppComponentHolder.component
-            .gedeoComponentBuilder()
-            .withScreen(GedeoScreenFactory::class.java)
-            .withDataSourceFactory(InquiryDataSourceFactory(this))
+        AppComponentHolder.component.scopeManager
+            .get(GedeoScreenFactory::class.java)
+            .createInquiryScreen(InquiryDataSourceFactory(this))
             .inject(this)
 
         super.onCreate(savedInstanceState)
@@ -67,8 +66,8 @@ class GedeoInquiriesActivity : GreenActivity(), InquiryNavigableView {
 
         binding.inquiryRecyclerView.adapter = adapter
         ViewCompat.setNestedScrollingEnabled(binding.inquiryRecyclerView, false)
-        // The flipper starts on child 2; displayInquiries switches it to 0 and displayNoInquiry or
-        // displayGeneralError switch it to 1, so child 2 stays shown until the controller answers.
+        // The flipper starts on child 2; showInquiries switches it to 0 and showEmptyState or
+        // showLoader switch it to 1, so child 2 stays shown until the controller answers.
         binding.closedInquiriesViewFlipper.displayedChild = 2
 
         // Loading the open inquiries runs on a background context; results come back through the
@@ -79,9 +78,9 @@ class GedeoInquiriesActivity : GreenActivity(), InquiryNavigableView {
 
     }
 
-    override fun displayGedeoUnavailableFeature() {
+    override fun showLinkUnavailable() {
         coroutineSwitcher.runOnMain {
-            AlertDialog.Builder(this@GedeoInquiriesActivity, dialogTheme)
+            AlertDialog.Builder(this@GedeoInquiriesActivity, getDialogTheme())
                 .setMessage(R.string.error_unavailable_feature)
                 .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
                 .show()
@@ -90,14 +89,14 @@ class GedeoInquiriesActivity : GreenActivity(), InquiryNavigableView {
     }
 
     private fun setupClosedHistoryButton() {
-        binding.closedInquiries.closedInquiryImageView.setOnClickListener {
+        binding.closedInquiryImageView.setOnClickListener {
             startActivity(GedeoClosedInquiriesHistoryActivity.createIntent(this))
         }
     }
 
     private fun setupContactButton() {
-        binding.footer.contactButton.setOnClickListener {
-            startActivity(loginFactory.createIntent(this, DrawerMenuItem.CONTACT, null))
+        binding.footer.contactTextView.setOnClickListener {
+            startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT, null))
         }
     }
 
@@ -109,7 +108,7 @@ class GedeoInquiriesActivity : GreenActivity(), InquiryNavigableView {
         coroutineSwitcher.runOnBackground { controller.openInquiry(inquiryId) }
     }
 
-    override fun displayInquiryDetail(inquiryId: String?) {
+    override fun showError(inquiryId: String?) {
         // Controller callbacks may arrive off the main thread, so every view or navigation step is
         // wrapped in runOnMain.
         coroutineSwitcher.runOnMain {
@@ -122,13 +121,13 @@ class GedeoInquiriesActivity : GreenActivity(), InquiryNavigableView {
         }
     }
 
-    override fun displayApplinkScreen(appLink: String) {
+    override fun openAppLink(appLink: String) {
         coroutineSwitcher.runOnMain {
-            startActivity(RouterActivity.FACTORY.createIntent(this@GedeoInquiriesActivity, appLink))
+            startActivity(RouterActivity.newIntentWithUrl(this@GedeoInquiriesActivity, appLink))
         }
     }
 
-    override fun displayNoInquiry() {
+    override fun showEmptyState() {
         coroutineSwitcher.runOnMain { binding.closedInquiriesViewFlipper.displayedChild = 1 }
     }
 
@@ -136,14 +135,14 @@ class GedeoInquiriesActivity : GreenActivity(), InquiryNavigableView {
      * The list is submitted before the flipper moves to child 0, so the list child is shown with
      * the new rows already in the adapter.
      */
-    override fun displayInquiries(inquiries: List<InquiryViewModel>) {
+    override fun showInquiries(inquiries: List<InquiryViewModel>) {
         coroutineSwitcher.runOnMain {
             adapter.submitInquiries(inquiries)
             binding.closedInquiriesViewFlipper.displayedChild = 0
         }
     }
 
-    override fun displayPersonalInquiryLoanDetail(reason: String) {
+    override fun showMessage(reason: String) {
         coroutineSwitcher.runOnMain {
             startActivity(
                 GedeoDetailedPersonalLoanActivity.createIntent(
@@ -158,7 +157,7 @@ class GedeoInquiriesActivity : GreenActivity(), InquiryNavigableView {
      * A general error shows the shared dialog and also falls back to child 1, the same view used
      * when there are no inquiries.
      */
-    override fun displayGeneralError() {
+    override fun showLoader() {
         coroutineSwitcher.runOnMain {
             super.showDialog()
             binding.closedInquiriesViewFlipper.displayedChild = 1

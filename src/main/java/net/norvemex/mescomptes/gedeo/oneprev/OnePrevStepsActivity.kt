@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import fr.valtalia.gedeo.oneprev.OnePrevPresenter
-import fr.valtalia.gedeo.oneprev.infrastructure.OnePrevStepsController
-import fr.valtalia.gedeo.oneprev.infrastructure.OnePrevStepsScreen
+import fr.valtalia.gedeo.oneprev.infrastructure.OnePrevNavigator
+import fr.valtalia.gedeo.oneprev.infrastructure.OnePrevView
 import fr.valtalia.gedeo.oneprev.infrastructure.OnePrevViewModel
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import javax.inject.Inject
@@ -13,7 +13,7 @@ import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.databinding.OnePrevStepsBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
-class OnePrevStepsActivity : GreenActivity(), OnePrevStepsScreen {
+class OnePrevStepsActivity : GreenActivity(), OnePrevView {
 
     companion object {
         private const val INTENT_ONE_PREV_URL = "#PARAM2"
@@ -24,10 +24,10 @@ class OnePrevStepsActivity : GreenActivity(), OnePrevStepsScreen {
                 .putExtra(INTENT_ONE_PREV_URL, onePrevUrl)
     }
 
-    val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.factory.forActivity(this)
+    private val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     @Inject
-    lateinit var controller: OnePrevStepsController
+    lateinit var controller: OnePrevNavigator
 
     private lateinit var binding: OnePrevStepsBinding
 
@@ -44,17 +44,17 @@ class OnePrevStepsActivity : GreenActivity(), OnePrevStepsScreen {
     override fun onCreate(savedInstanceState: Bundle?) {
         DaggerOnePrevStepsComponent
             .builder()
-            .setMainModule(AppComponentHolder.appComponent)
-            .setOnePrevModule(OnePrevPresenter(this))
+            .mainModule(AppComponentHolder.component)
+            .onePrevModule(OnePrevPresenter(this))
             .build()
             .inject(this)
 
         super.onCreate(savedInstanceState)
         binding = OnePrevStepsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.includeToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         // Navigation work leaves the main thread; the controller reports back through
-        // displayOnePrevSteps or displayOnePrevError.
+        // showSteps or onClose.
         lifecycleSwitcher.runOnBackground {
             controller.navigateToUrl(onePrevUrl)
         }
@@ -63,7 +63,7 @@ class OnePrevStepsActivity : GreenActivity(), OnePrevStepsScreen {
     /**
      * May be called off the main thread, so the dialog is shown through runOnMain.
      */
-    override fun displayOnePrevError() {
+    override fun onClose() {
         lifecycleSwitcher.runOnMain {
             super.showDialog()
         }
@@ -73,14 +73,14 @@ class OnePrevStepsActivity : GreenActivity(), OnePrevStepsScreen {
      * Called from the background context, so all view work is posted to the main thread. Existing
      * steps are cleared first, so repeated calls replace rather than append.
      */
-    override fun displayOnePrevSteps(viewModels: List<OnePrevViewModel>) {
+    override fun showSteps(viewModels: List<OnePrevViewModel>) {
         lifecycleSwitcher.runOnMain {
             binding.stepsLayout.removeAllViews()
             viewModels.forEach {
                 // Each step's button opens the web view with that step's own webViewUrl.
                 val onePrevStepView = OnePrevStepView(this@OnePrevStepsActivity, it) {
                     startActivity(
-                        WebviewCardifOnePrevActivity.createIntent(baseContext, it.webViewUrl)
+                        WebviewCardifOnePrevActivity.createIntent(baseContext, it.onePrevWebViewUrl)
                     )
                 }
                 binding.stepsLayout.addView(onePrevStepView)

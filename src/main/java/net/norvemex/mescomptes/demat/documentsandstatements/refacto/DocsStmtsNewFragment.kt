@@ -28,7 +28,7 @@ class DocsStmtsNewFragment: BaseHomeFragment() {
      * step reads it.
      */
     override fun onAttach(context: Context) {
-        component = AppComponentHolder.component.componentManager().getComponent(DocsStmtsComponent::class.java)
+        component = AppComponentHolder.component.scopeManager.get(DocsStmtsComponent::class.java)
         super.onAttach(context)
     }
 
@@ -47,7 +47,7 @@ class DocsStmtsNewFragment: BaseHomeFragment() {
 
     override fun onDetach() {
         // Releasing here pairs with the getComponent call in onAttach.
-        AppComponentHolder.component.componentManager().releaseComponent(DocsStmtsComponent::class.java)
+        AppComponentHolder.component.scopeManager.disposeComponent(DocsStmtsComponent::class.java)
         super.onDetach()
     }
 

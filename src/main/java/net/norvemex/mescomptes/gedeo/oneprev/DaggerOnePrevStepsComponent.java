@@ -18,7 +18,7 @@ import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 
-public final class OnePrevStepsComponent {
+public final class DaggerOnePrevStepsComponent {
   public static OnePrevStepsComponentBuilder builder() {
     // Passes null as the marker; only the overload choice matters, the argument is ignored.
     return new OnePrevStepsComponentBuilder(null);
@@ -49,7 +49,7 @@ public final class OnePrevStepsComponent {
       return this;
     }
 
-    public OnePrevStepsComponent2 build() {
+    public OnePrevStepsComponent build() {
       // Both modules must have been set before build; checkBuilderRequirement enforces each one.
       Preconditions.checkBuilderRequirement(onePrevModule, OnePrevPresenter.class);
       Preconditions.checkBuilderRequirement(mainModule, MainComponent.class);
@@ -59,7 +59,7 @@ public final class OnePrevStepsComponent {
   }
 
   public static final class OnePrevStepsComponentImpl implements
-      OnePrevStepsComponent2 {
+      OnePrevStepsComponent {
     /**
      * Holds this same instance; nothing in the shown code reads it.
      */
