@@ -528,7 +528,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayInternationalTransferSettings() {
-        presenter.routeWithSegments(InternationalTransferSettingsActivity.newIntent(this),
+        presenter.routeWithSegments(InternationalTransferSettingsActivity.createIntent(this),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
@@ -681,7 +681,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayInternationalTransfers() {
-        presenter.routeIntent(InternationalTransferSettingsActivity.newIntent(this))
+        presenter.routeIntent(InternationalTransferSettingsActivity.createIntent(this))
     }
 
     override fun displayApp2App(url: String) {
@@ -782,7 +782,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayTransferSettings() {
-        presenter.routeIntent(ProfileTransferActivity.newIntent(this))
+        presenter.routeIntent(ProfileTransferActivity.createIntent(this))
     }
 
     /**
