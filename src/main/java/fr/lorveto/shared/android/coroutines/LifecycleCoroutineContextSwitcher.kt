@@ -145,6 +145,13 @@ internal class LifecycleCoroutineContextSwitcher private constructor(
             return createSwitcher(fragment, fragment.viewLifecycleOwnerLiveData)
         }
 
+        /** The names the screens call the two factories by. */
+        val factory: Factory get() = this
+        fun create(activity: Activity) = createForActivity(activity)
+        fun create(fragment: Fragment) = createForFragment(fragment)
+        fun forActivity(activity: Activity) = createForActivity(activity)
+        fun forFragment(fragment: Fragment) = createForFragment(fragment)
+
         internal fun createSwitcher(
             lifecycleOwner: LifecycleOwner,
             viewLifecycleOwnerLiveData: LiveData<LifecycleOwner>

@@ -34,7 +34,7 @@ class NotificationCenterListActivity : GreenActivity(),
     @Inject
     lateinit var controller: NotificationListController
 
-    private val switcher = LifecycleCoroutineContextSwitcher.factory.forActivity(this)
+    private val switcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     private lateinit var binding: NotificationCenterListBinding
     private lateinit var searchMenuItem: MenuItem
@@ -44,9 +44,9 @@ class NotificationCenterListActivity : GreenActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so controller is set before anything the base
         // activity does in onCreate; the module gets this activity as the NotificationListView.
-        NotificationCenterListComponent.builder()
-            .appComponent(AppComponentHolder.component)
-            .module(NotificationListModule(this))
+        DaggerNotificationCenterListComponent.builder()
+            .mainComponent(AppComponentHolder.component)
+            .notificationListModule(NotificationListModule(this))
             .build()
             .inject(this)
 
@@ -69,15 +69,15 @@ class NotificationCenterListActivity : GreenActivity(),
         // onMessageDeleted as its deletion callback.
         binding.messagesRecyclerView.addSwipeAction(
             backgroundColor = android.R.color.holo_red_dark,
-            icon = R.drawable.ic_delete_trash,
-            textMessage = R.string.delete,
+            iconRes = R.drawable.ic_delete_trash,
+            textRes = R.string.delete,
             callback = { position ->
                 adapter.removeItem(position)
             }
         )
 
-        binding.notificationCenterListToolbarInclude.toolbar.setupToolbar()
-        trackScreen(appAnalyticsName = "Notifications", xitiAnalyticsName = "Notifications/accueil")
+        setupToolbar(binding.notificationCenterListToolbarInclude.toolbar)
+        trackScreen("Notifications", "Notifications/accueil")
 
     }
 
@@ -87,7 +87,7 @@ class NotificationCenterListActivity : GreenActivity(),
         searchView = (searchMenuItem.actionView as SearchView)
         // Keeps the field expanded and lets it take the full toolbar width instead of collapsing
         // to an icon.
-        searchView.isIconifiedByDefault = false
+        searchView.setIconifiedByDefault(false)
         searchView.maxWidth = Int.MAX_VALUE
         searchView.setOnQueryTextListener(this)
         return true
@@ -100,7 +100,7 @@ class NotificationCenterListActivity : GreenActivity(),
         switcher.runOnBackground { controller.refresh() }
     }
 
-    override fun displayMessageDetail(messageId: String) {
+    override fun openMessage(messageId: String) {
         // View callbacks may arrive from the background work started via switcher, so every UI
         // change is posted to the main thread.
         switcher.runOnMain {
@@ -166,9 +166,9 @@ class NotificationCenterListActivity : GreenActivity(),
             }
         }.let { true }
 
-    override fun displayMessages(list: List<NotificationMessageViewModel>) {
+    override fun displayItems(list: List<NotificationMessageViewModel>) {
         switcher.runOnMain {
-            adapter.setItems(list)
+            adapter.updateItems(list)
             // Whichever flipper child was showing (generic or search empty state), a non-empty
             // result switches back to the list and hides the search count.
             binding.notificationCenterListViewFlipper.displayedChild = FLIPPER_LIST
@@ -177,7 +177,7 @@ class NotificationCenterListActivity : GreenActivity(),
 
     }
 
-    override fun displayFilteredMessages(
+    override fun showMessageList(
         list: List<NotificationMessageViewModel>,
         resultsText: String,
         resultsA11YText: String
@@ -198,7 +198,7 @@ class NotificationCenterListActivity : GreenActivity(),
             }
             // Items are set after the accessibility announcement, inside the same main-thread
             // block, so the list and count update together.
-            adapter.setItems(list)
+            adapter.updateItems(list)
         }
 
     }
@@ -207,7 +207,7 @@ class NotificationCenterListActivity : GreenActivity(),
      * Only the flipper and the announcement change here; the adapter keeps its previous items
      * behind the empty-search child.
      */
-    override fun displayFilteredNoMessage(noMessageA11Text: String) {
+    override fun showFilterEmpty(noMessageA11Text: String) {
         switcher.runOnMain {
             binding.notificationCenterListViewFlipper.displayedChild = FLIPPER_EMPTY_SEARCH
             searchView.apply {
@@ -218,13 +218,13 @@ class NotificationCenterListActivity : GreenActivity(),
         }
     }
 
-    override fun displayNoMessage() {
+    override fun showEmptyState() {
         switcher.runOnMain {
             binding.notificationCenterListViewFlipper.displayedChild = FLIPPER_EMPTY_GENERIC
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         switcher.runOnMain {
             super.showErrorDialog(errorDisplayModel)
         }

@@ -14,7 +14,7 @@ public final class NotificationCenterListInjector {
     public static void injectInfrastructure(
             NotificationCenterListActivity notificationCenterListActivity,
             NotificationListController notificationListController) {
-        notificationCenterListActivity.notificationListController = notificationListController;
+        notificationCenterListActivity.controller = notificationListController;
     }
 
 }

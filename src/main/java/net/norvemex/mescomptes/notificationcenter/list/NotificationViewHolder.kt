@@ -20,7 +20,7 @@ class NotificationViewHolder(
         binding.notificationCellCategoryImageView.setImageResource(viewModel.categoryImage)
         binding.notificationCellCategoryTextView.text = viewModel.categoryName
         binding.notificationCellSubjectTextView.text = viewModel.subject
-        binding.notificationCellSubjectTextView.contentDescription = viewModel.subjectA11y
+        binding.notificationCellSubjectTextView.contentDescription = viewModel.subjectA11Y
         binding.notificationCellDateTextView.text = viewModel.date
         if (viewModel.isRead) {
             // Read rows get no background while unread rows are tinted, and both branches are

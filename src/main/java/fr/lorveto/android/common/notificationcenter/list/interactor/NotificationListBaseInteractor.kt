@@ -28,7 +28,7 @@ abstract class NotificationListBaseInteractor(
     fun loadMessages(types: List<MessageType>) {
         // For this application code, an authenticated user gets the default error and no fetch
         // happens.
-        if (applicationName.code == ApplicationName.HELLOBANK.code && infosClientRepository.isAuthenticated()) {
+        if (applicationName.value == ApplicationName.HELLOBANK.value && infosClientRepository.isAuthenticated) {
             presenter.showDefaultError()
             return
         }
@@ -52,7 +52,7 @@ abstract class NotificationListBaseInteractor(
     }
 
     private fun fetchSortedMessages(types: List<MessageType>): List<Message> {
-        val accountMessages = inboxInteractorDelegate.getInboxMessages()
+        val accountMessages = inboxInteractorDelegate.getInbox()
             .filter { message -> message.messageType in types }
         return accountMessages.sortedWith(NotificationMessageDateComparator())
     }
