@@ -40,6 +40,11 @@ public class KeyPassFragmentActivity extends GreenLockedActivity {
     public static Intent newProfileIntent(Context context) {
         return newIntentForFragment(context, KeypassManager.Screen.FRAGMENT_PROFILE_FULL_FRAME);
     }
+    /** The key pass home: its profile screen, full frame. */
+    public static Intent newHomeIntent(Context context) {
+        return newProfileIntent(context);
+    }
+
     public static Intent newIntentForFragment(Context context, KeypassManager.Screen fragmentTag) {
         return newIntentWithTag(context, fragmentTag, new Bundle());
     }

@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import fr.lorveto.android.common.SessionExpiredPopupController
 import fr.lorveto.android.common.authentication.prehome.PreHomeView
 import fr.lorveto.android.common.authentication.prehome.displayModel.MultiProfileListDisplayModel
 import fr.lorveto.android.common.authentication.prehome.enrolled.EnrolledDependencyFactory
@@ -33,7 +32,7 @@ import fr.lorveto.android.common.paylib.PaylibService
 import fr.lorveto.batch.BatchManager
 import fr.lorveto.batch.BatchScreen
 import fr.lorveto.onetrust.ConsentManager
-import fr.lorveto.shared.android.analytics.AnalyticsTracker
+import fr.lorveto.shared.android.analytics.AnalyticsTracker2
 import fr.lorveto.shared.entity.user.User
 import fr.lorveto.shared.entity.versioning.ApplicationName
 import fr.lorveto.shared.error.ErrorDisplayModel
@@ -44,6 +43,7 @@ import fr.lorveto.shared.session.SessionStore
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenLockedActivity
 import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.SessionExpiredHandler
 import net.norvemex.mescomptes.authentication.grid.PreHomeComponent
 import net.norvemex.mescomptes.authentication.grid.PreHomeComponentHolder
 import net.norvemex.mescomptes.authentication.prehome.better.anonymous.PreHomeFragment
@@ -74,9 +74,9 @@ class PreHomeActivity
 
     // region injected fields
 
-    @Inject lateinit var sessionExpiredPopupController: SessionExpiredPopupController
+    @Inject lateinit var sessionExpiredPopupController: SessionExpiredHandler
 
-    @Inject lateinit var analytics: AnalyticsTracker
+    @Inject lateinit var analytics: AnalyticsTracker2
 
     @Inject lateinit var paylibService: PaylibService
 
@@ -159,7 +159,7 @@ class PreHomeActivity
             }
         }
 
-        sessionExpiredPopupController.attach(this)
+        sessionExpiredPopupController.start(this)
 
         displayedUserId?.run(::showUserName)
 
@@ -196,6 +196,10 @@ class PreHomeActivity
             else -> progressDialog?.dismiss()
         }
     }
+
+    override fun showLoading() = setLoading2(true)
+
+    override fun hideLoading() = setLoading2(false)
 
     override fun onBackPressed() {
         when {
@@ -260,13 +264,13 @@ class PreHomeActivity
     override fun showSelectedUser(userToDisplay: User) {
         displayedUserId = userToDisplay.identifier
         when {
-            redirectLogin && (redirectIntent != null || redirectIntents != null) -> replacePrehomeFragment(EnrolledPreHomeFragment.newInstanceWithRedirect())
+            redirectLogin && (redirectIntent != null || redirectIntents != null) -> replacePrehomeFragment(EnrolledPreHomeFragment.createWithAccountInfo())
 
             redirectToAddSecondaryProfile -> showSecondaryProfile()
 
             else -> {
                 if (displayedUserIdExtra != null) showDisplayedUserFragment()
-                else replacePrehomeFragment(EnrolledPreHomeFragment.newInstance())
+                else replacePrehomeFragment(EnrolledPreHomeFragment.create())
                 toolbarMenuViewController.onEnrolled()
             }
         }
@@ -287,15 +291,15 @@ class PreHomeActivity
     override fun showError() {
         setSize(R.drawable.bg_prehome, 0)
         if (redirectLogin && (redirectIntent != null || redirectIntents != null)) {
-            replacePrehomeFragment(PreHomeFragment.newInstanceWithRedirect())
+            replacePrehomeFragment(PreHomeFragment.newInstanceWithAutoStart())
         } else {
             replacePrehomeFragment(PreHomeFragment.newInstance())
         }
     }
 
     override fun showTitle(title: String?) {
-        trackButton("Envoyer de l'argent avec Paylib prehome")
-        trackButton("Activer le paiement mobile prehome")
+        trackButtonEvent("Envoyer de l'argent avec Paylib prehome")
+        trackButtonEvent("Activer le paiement mobile prehome")
 
         val activityIntent = PaylibActivity.newEnrollmentWithPaySessionIntent(this, true)
         connectionPresenter.replaceFragment(title?.let { LoginFragment.newInstanceWithRedirectAndId(activityIntent, it) } ?: LoginFragment.newInstanceWithRedirect(activityIntent), title != null, 0)
@@ -348,7 +352,7 @@ class PreHomeActivity
     }
 
     override fun startActivity3(intent: Intent) {
-        connectionPresenter.launchIntent(intent)
+        connectionPresenter.startActivity(intent)
     }
 
     override fun finishActivity() {
@@ -368,7 +372,7 @@ class PreHomeActivity
                 .show()
     }
 
-    override fun showAirplaneModeWarning() {
+    fun showAirplaneModeWarning() {
         val message = getString(R.string.splashscreen_air_plane_mode_on_warning_message)
         analytics.trackPopinError(ErrorDisplayModel(message))
         AlertDialog.Builder(this)
@@ -495,7 +499,7 @@ class PreHomeActivity
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         trackQuickAccess("Prehome/quick access")
         if (item.itemId == R.id.action_discover_app) {
-            trackButton("Prehome - decouvrir l'app")
+            trackButtonEvent("Prehome - decouvrir l'app")
         }
 
         PrehomeMenuHelper.checkMenuItem(item, this)
@@ -510,7 +514,7 @@ class PreHomeActivity
         } else showFragmentInContainer(fragment)
     }
 
-    override fun replaceContent(fragment: Fragment, addToBackStack: Boolean, transition: Int) {
+    override fun addFragment(fragment: Fragment, addToBackStack: Boolean, transition: Int) {
         showFragmentInContainer(fragment)
     }
     // endregion

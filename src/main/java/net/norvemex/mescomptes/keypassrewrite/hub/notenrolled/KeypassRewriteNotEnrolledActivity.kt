@@ -44,6 +44,10 @@ class KeypassRewriteNotEnrolledActivity : KeypassRewriteEnrolmentTunnelActivity(
                     // the caller omits it.
                     putExtra("#param1", isFromEnrollBoost)
                 }
+
+        /** The hub's intent as the other screens open it (not from the enrolment boost). */
+        @JvmStatic
+        fun buildIntent(context: Context): Intent = newIntent(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

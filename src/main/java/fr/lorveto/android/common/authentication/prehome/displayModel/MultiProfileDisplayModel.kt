@@ -5,7 +5,7 @@ import fr.lorveto.android.common.profile.displaymodel.UserDisplayModel
 /**
  * One entry in the profile picker; lastConnection is text that is already formatted.
  */
-internal data class MultiProfileDisplayModel(
+data class MultiProfileDisplayModel(
     val user: UserDisplayModel,
     val isSelected: Boolean,
     val isPro: Boolean,

@@ -3,7 +3,7 @@ package fr.lorveto.android.common.authentication.prehome.displayModel
 /**
  * canAddProfile is independent of how many profiles the list holds.
  */
-internal data class MultiProfileListDisplayModel(
+data class MultiProfileListDisplayModel(
     val canAddProfile: Boolean,
     val profileList: List<MultiProfileDisplayModel>
 )
