@@ -17,6 +17,6 @@ class BottomSheetCallback(private val binding: FragmentPrehomeBinding) :
      */
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         binding.alphaView.alpha = 0.8f * slideOffset
-        binding.helpServicesBottomSheet.arrowIcon.rotation = 180 * slideOffset
+        binding.helpServicesBottomSheet.arrowButton.rotation = 180 * slideOffset
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2
-import fr.lorveto.shared.android.analytics.Button2
+import fr.lorveto.shared.android.analytics.Button
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.FragmentPrehomeBinding
 
@@ -28,7 +28,7 @@ class CallAdvisorPresenter(
   }
 
   fun bindViews(binding: FragmentPrehomeBinding) {
-    callAdvisorView = binding.includeHelpServicesBottomSheet.callAdvisorView
+    callAdvisorView = binding.helpServicesBottomSheet.callAdvisorView
   }
 
 
@@ -36,7 +36,7 @@ class CallAdvisorPresenter(
       advisorPhoneNumber: String,
       callAdvisorMessage: String
   ) {
-    analytics.newContent("Bouton").add(Button2("Appeler votre conseiller")).track()
+    analytics.newContent("Bouton").withButton(Button("Appeler votre conseiller")).send()
     // For example "0102030405" becomes "tel:0102030405"; the number is not checked or reformatted.
     val phoneUri = "tel:${advisorPhoneNumber}"
     val context = callAdvisorView.context

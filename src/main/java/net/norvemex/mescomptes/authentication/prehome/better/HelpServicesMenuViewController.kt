@@ -28,27 +28,27 @@ internal class HelpServicesMenuViewController(
         private val analytics: AnalyticsTracker2,
         private val deviceManager: DeviceInfoManager
 ) : HelpServicesView {
-    @BindView
+    @BindView(R.id.assistanceView)
     lateinit var assistanceView: View
-    @BindView
+    @BindView(R.id.acceoView)
     lateinit var acceoView: View
-    @BindView
+    @BindView(R.id.accessibilitySpaceView)
     lateinit var accessibilitySpaceView: View
-    @BindView
+    @BindView(R.id.cookiesPoliticView)
     lateinit var cookiesPoliticView: View
-    @BindView
+    @BindView(R.id.chatView)
     lateinit var chatView: View
-    @BindView
+    @BindView(R.id.cookiesView)
     lateinit var cookiesView: View
-    @BindView
+    @BindView(R.id.searchAgencyView)
     lateinit var searchAgencyTextView: View
-    @BindView
+    @BindView(R.id.helpServicesContactView)
     lateinit var helpServicesContactView: View
-    @BindView
+    @BindView(R.id.debitOppositionView)
     lateinit var debitOppositionView: View
-    @BindView
+    @BindView(R.id.endAContractDecoTextView)
     lateinit var endContactDecoView: View
-    @BindView
+    @BindView(R.id.callAdvisorView)
     lateinit var callAdvisorView: View
 
     /**
@@ -58,26 +58,24 @@ internal class HelpServicesMenuViewController(
     private lateinit var listener: NavigationCallbacks
     private lateinit var context: Context
 
-    override fun onEmpty() {}
-
-    override fun openAssistance(url: String) {
+    override fun openDigitalAssistance(url: String) {
         trackClick("Signaler un probleme")
 
         val title = context.getString(R.string.prehome_menu_assistance)
 
-        listener.openIntent2(WebViewHelpAndServicesActivity.newIntentToHelpPage(context, url, title))
+        listener.openIntent2(WebViewHelpAndServicesActivity.createIntent(context, url, title))
     }
 
     override fun openAccessibilitySpace() {
         trackClick("Connexion Aide et Services - accessibilite")
-        context.startActivity(AccessibilitySpaceHelpPageActivity.newIntent(context))
+        context.startActivity(AccessibilitySpaceHelpPageActivity.createIntent(context))
     }
 
     override fun openAcceo() {
         context.startActivity(AcceoHelpPageActivity.newIntent(context))
     }
 
-    override fun showFeatureDisabledDialog() {
+    override fun showFeatureUnavailable() {
         AlertDialog.Builder(context)
                 .setMessage(R.string.shared_feature_disabled_message)
                 .setPositiveButton(R.string.ok, null)
@@ -85,68 +83,74 @@ internal class HelpServicesMenuViewController(
                 .show()
     }
 
-    override fun showChatView() {
+    override fun showChatbotEnabled() {
         chatView.visibility = View.VISIBLE
         // The click listener is set here, not through an annotation, so the chat row stays inert
         // until the view is told to show it.
         chatView.setOnClickListener { onAdvisorChatClicked() }
     }
 
-    override fun hideChatView() {
+    override fun showChatbotDisabled() {
+        chatView.visibility = View.VISIBLE
+        // The chat row shows, but a tap only says the feature is unavailable.
+        chatView.setOnClickListener { showFeatureUnavailable() }
+    }
+
+    override fun hideChatbot() {
         chatView.visibility = View.GONE
     }
 
-    override fun showCallAdvisor() {
+    override fun showTabletItem() {
         // This makes chatView visible, not callAdvisorView; callAdvisorView visibility is decided
         // once, in initialize.
         chatView.visibility = View.VISIBLE
     }
 
-    override fun showCookiesPolicy(cookiesPolicyUri: Uri) {
+    override fun setCookiesPolicyUrl(cookiesPolicyUri: Uri) {
         cookiesPoliticView.visibility = View.VISIBLE
         // The listener captures the given Uri, so each call replaces the target with the latest
         // policy address.
         cookiesPoliticView.setOnClickListener { onCookiesPolicyClicked(cookiesPolicyUri) }
     }
 
-    override fun hideCookiesPolicy() {
+    override fun onCookiesPolicyUrlError() {
         cookiesPoliticView.visibility = View.GONE
     }
 
-    override fun onShowAllServices() {
+    override fun openResiliation() {
         listener.openNotifications()
     }
 
-    override fun hideCookiesView() {
+    override fun onOneTrustDisabled() {
         cookiesView.visibility = View.GONE
     }
 
-    override fun hideSearchAgency() {
-        searchAgencyTextView.visibility = View.GONE
+    override fun showSearchAgenciesItem() {
+        searchAgencyTextView.visibility = View.VISIBLE
     }
 
-    override fun hideAccessibilitySpaceView() {
-        accessibilitySpaceView.visibility = View.GONE
+    override fun showAccessibilitySpaceItem() {
+        accessibilitySpaceView.visibility = View.VISIBLE
     }
 
-    override fun hideHelpServicesContact() {
-        helpServicesContactView.visibility = View.GONE
+    override fun showHelloBankProItem() {
+        helpServicesContactView.visibility = View.VISIBLE
     }
 
-    override fun hideAcceoView() {
-        acceoView.visibility = View.GONE
+    override fun showAcceoItem() {
+        acceoView.visibility = View.VISIBLE
     }
 
-    override fun hideAssistanceView() {
-        assistanceView.visibility = View.GONE
+    override fun showDigitalAssistanceItem() {
+        assistanceView.visibility = View.VISIBLE
     }
 
-    override fun hideDebitOpposition() {
-        debitOppositionView.visibility = View.GONE
+    override fun showOpposedDebitItem() {
+        debitOppositionView.visibility = View.VISIBLE
     }
 
-    override fun hideEndContactDeco() {
-        endContactDecoView.visibility = View.GONE
+    override fun showResiliationItem() {
+        endContactDecoView.visibility = View.VISIBLE
     }
 
     /**
@@ -160,75 +164,75 @@ internal class HelpServicesMenuViewController(
         callAdvisorView.visibility = if (deviceManager.isTablet) View.GONE else View.VISIBLE
     }
 
-    @OnClick
+    @OnClick(R.id.cardOppositionView)
     fun onCardOppositionViewClicked() {
         trackClick("Opposer une carte")
         listener.openCards()
     }
 
-    @OnClick
+    @OnClick(R.id.acceoView)
     fun onAcceoClicked() {
         listener.openPayments()
     }
 
-    @OnClick
+    @OnClick(R.id.endAContractDecoTextView)
     fun onEndContractViewClicked() {
-        listener.openEndContract()
+        listener.openNotifications()
     }
 
-    @OnClick
+    @OnClick(R.id.debitOppositionView)
     fun onDebitOppositionViewClicked() {
         trackClick("Opposer un prélèvement")
         listener.openContact()
     }
 
-    @OnClick
+    @OnClick(R.id.accessibilitySpaceView)
     fun onAccessibilitySpaceViewClicked() {
         listener.openSettings()
     }
 
-    @OnClick
+    @OnClick(R.id.assistanceView)
     fun onDigitalAssistanceClicked() {
         listener.openHelp()
     }
 
-    @OnClick
+    @OnClick(R.id.followYourDossierTextView)
     fun onFollowViewClicked() {
         trackClick("Suivi de votre dossier")
         listener.openProfile()
     }
 
-    @OnClick
+    @OnClick(R.id.cookiesView)
     fun onCookieViewClicked() {
-        listener.openTransfers()
+        listener.openPrivacySettings()
     }
 
-    @OnClick
+    @OnClick(R.id.legalNoticeView)
     fun onLegalNoticeClicked() {
         trackClick("Mentions legales")
         // WebViewActivity resolves the page from the endpoint key, so no address is built here.
-        listener.openIntent2(WebViewActivity.newIntent(context, ServiceEndpoint.LEGAL_NOTICE))
+        listener.openIntent2(WebViewActivity.newIntent(context, ServiceEndpoint.LEGAL_NOTICE, null))
     }
 
-    @OnClick
+    @OnClick(R.id.legalNoticeMarketView)
     fun onLegalNoticeMarketClicked() {
         trackClick("Mentions legales bourse")
-        listener.openIntent2(WebViewActivity.newIntent(context, ServiceEndpoint.LEGAL_NOTICE_MARKET))
+        listener.openIntent2(WebViewActivity.newIntent(context, ServiceEndpoint.LEGAL_NOTICE_MARKET, null))
     }
 
-    @OnClick
+    @OnClick(R.id.partnerBanksView)
     fun onPartnerBanksClicked() {
         trackClick("Retirer gratuitement a l'etranger")
-        listener.openIntent2(WebViewActivity.newIntent(context, ServiceEndpoint.PARTNER_BANKS))
+        listener.openIntent2(WebViewActivity.newIntent(context, ServiceEndpoint.PARTNER_BANKS, null))
     }
 
-    @OnClick
+    @OnClick(R.id.searchAgencyView)
     fun onSearchAgencyClicked() {
         trackClick("Rechercher une agence")
         listener.openDocuments()
     }
 
-    @OnClick
+    @OnClick(R.id.chatView)
     fun onChatViewClicked() {
         trackClick("Chatter")
         listener.openLoans()
@@ -245,7 +249,7 @@ internal class HelpServicesMenuViewController(
     private fun onAdvisorChatClicked() {
         // This opens the fixed chat address through the router rather than a browser, so in-app
         // routing rules apply to it.
-        context.startActivity(RouterActivity.FACTORY.newIntentWithUrl(context, "https://bank.example/advisorchatbot"))
+        context.startActivity(RouterActivity.newIntentWithUrl(context, "https://bank.example/advisorchatbot"))
     }
 
     private fun onCookiesPolicyClicked(cookiesPolicyUri: Uri) {

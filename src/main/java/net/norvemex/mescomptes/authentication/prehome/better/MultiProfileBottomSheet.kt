@@ -47,16 +47,16 @@ class MultiProfileBottomSheet(
 
     val binding = BottomSheetMultiProfileSelectionBinding.inflate(sheet.layoutInflater)
 
-    binding.partNameTextView.text = particulier?.user?.authentName
+    binding.multiProfileButtonSheetPartNameTextView.text = particulier?.user?.authentName
 
-    binding.partLastConnectionTextView.text = resources.getString(
+    binding.multiProfileButtonSheetPartLastConnectionTextView.text = resources.getString(
       R.string.multi_profile_bottom_sheet_last_connection,
       particulier?.lastConnection
     )
 
-    binding.proNameTextView.text = pro?.user?.authentName
+    binding.multiProfileButtonSheetProNameTextView.text = pro?.user?.authentName
 
-    binding.proLastConnectionTextView.text = resources.getString(
+    binding.multiProfileButtonSheetProLastConnectionTextView.text = resources.getString(
       R.string.multi_profile_bottom_sheet_last_connection,
       pro?.lastConnection
     )
@@ -68,14 +68,14 @@ class MultiProfileBottomSheet(
     // icon drawn over the single character at index 65 of the tip text
     spannableStringBuilder.setSpan(ImageSpan(sheet.context, R.drawable.ic_switch_multi_profile_rounded), 65, 66, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-    binding.tipTextView.text = spannableStringBuilder
+    binding.multiProfileBottomSheetTipTextView.text = spannableStringBuilder
 
     // The avatar view is shown only when an avatar exists, so without one it keeps its layout
     // visibility.
     particulier?.user?.avatar?.let {
       Picasso.get()
         .load(it)
-        .transform(jp.wasabeef.picasso.transformations.a())
+        .transform(jp.wasabeef.picasso.transformations.CropCircleTransformation())
         .into(binding.multiProfileBottomSheetPartCustomImageView)
       binding.multiProfileBottomSheetPartCustomImageView.isVisible = true
     }
@@ -83,24 +83,24 @@ class MultiProfileBottomSheet(
     pro?.user?.avatar?.let {
       Picasso.get()
         .load(it)
-        .transform(jp.wasabeef.picasso.transformations.a())
-        .into(binding.proCustomImageView)
-      binding.proCustomImageView.isVisible = true
+        .transform(jp.wasabeef.picasso.transformations.CropCircleTransformation())
+        .into(binding.multiProfileBottomSheetProCustomImageView)
+      binding.multiProfileBottomSheetProCustomImageView.isVisible = true
     }
 
-    binding.closeImageView.setOnClickListener {
+    binding.multiProfileBottomSheetCloseImageView.setOnClickListener {
       sheet.dismiss()
     }
 
     // The sheet is dismissed before the callback, and a missing profile passes a null hashed id to
     // it.
-    binding.partCardView.setOnClickListener {
+    binding.multiProfileBottomSheetPartCardView.setOnClickListener {
       sheet.dismiss()
       analytics.trackButton("Prehome - profil particulier choisi")
       onUserSelected(particulier?.user?.hashedId)
     }
 
-    binding.proCardView.setOnClickListener {
+    binding.multiProfileBottomSheetProCardView.setOnClickListener {
       sheet.dismiss()
       analytics.trackButton("Prehome - profil pro choisi")
       onUserSelected(pro?.user?.hashedId)

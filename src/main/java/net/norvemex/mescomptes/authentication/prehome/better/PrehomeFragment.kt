@@ -36,6 +36,7 @@ import net.norvemex.mescomptes.authentication.prehome.better.endcontract.R3cChoi
 import net.norvemex.mescomptes.authentication.prehome.better.endcontract.R3cWebViewDelegateActivity
 import net.norvemex.mescomptes.contact.chatbot.ChatbotActivity
 import net.norvemex.mescomptes.databinding.FragmentPrehomeBinding
+import net.norvemex.mescomptes.emergency.soscard.CardSOSActivity
 import net.norvemex.mescomptes.ui.view.NavigationCallbacks
 
 /**
@@ -79,18 +80,18 @@ abstract class PrehomeFragment : PasswordVerifyingActivity(), NavigationCallback
      */
     private fun setupBottomSheet() {
         bottomSheetBehavior =
-            BottomSheetBehavior.from(binding.helpServicesBottomSheet.bottomSheetView).apply {
+            BottomSheetBehavior.from(binding.helpServicesBottomSheet.root).apply {
                 state = BottomSheetBehavior.STATE_HIDDEN
                 addBottomSheetCallback(BottomSheetCallback(binding))
             }
         bottomSheetBehavior?.let { behavior ->
-            binding.helpServicesBottomSheet.headerButton.setOnClickListener { behavior.toggleBottomSheet(it) }
+            binding.helpServicesBottomSheet.peekView.setOnClickListener { behavior.toggleBottomSheet(it) }
         }
     }
 
 
     override fun openIntent2(intent: Intent) {
-        host?.launchIntent(intent)
+        host?.startActivity2(intent)
     }
 
     override fun onAttach(context: Context) {
@@ -112,15 +113,15 @@ abstract class PrehomeFragment : PasswordVerifyingActivity(), NavigationCallback
         ) { result: ActivityResult ->
             when (result.resultCode) {
                 // isEnrolled is fixed at registration; onCreate always passes true.
-                Activity.RESULT_OK -> host?.startEndContract(
-                    R3cWebViewDelegateActivity.newIntent(requireContext()),
+                Activity.RESULT_OK -> host?.startActivityForResult2(
+                    R3cWebViewDelegateActivity.createIntent(requireContext()),
                     isEnrolled
                 )
                 // Custom result code: expand the help sheet and select its item
                 200 -> {
                     // Result code 200 expands the sheet and selects the help item as if clicked.
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-                    binding.helpServicesBottomSheet.helpItem.performClick()
+                    binding.helpServicesBottomSheet.assistanceView.performClick()
                 }
             }
         }
@@ -129,8 +130,8 @@ abstract class PrehomeFragment : PasswordVerifyingActivity(), NavigationCallback
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Controllers are built before onCreateView uses helpServicesMenuController.
-        helpServicesMenuController = HelpServicesMenuViewController(getAnalytics(), deviceManager())
-        preHomeMenuController = CallAdvisorPresenter(getAnalytics())
+        helpServicesMenuController = HelpServicesMenuViewController(analytics, deviceManager)
+        preHomeMenuController = CallAdvisorPresenter(analytics)
         setHasOptionsMenu(true)
         registerResultLauncher(true)
     }
@@ -168,7 +169,7 @@ abstract class PrehomeFragment : PasswordVerifyingActivity(), NavigationCallback
         // Attaching views before start and load lets the first results reach the controllers.
         helpServicesViewDecorator.n(helpServicesMenuController)
         preHomeCallAdvisorViewDecorator.n(preHomeMenuController)
-        helpServicesPresenter.start()
+        helpServicesPresenter.displayMenuItems()
         preHomeCallAdvisorPresenter.load()
     }
 
@@ -195,11 +196,11 @@ abstract class PrehomeFragment : PasswordVerifyingActivity(), NavigationCallback
         //----------------------------------------------------------------------------------------------
         // Buttons
         //----------------------------------------------------------------------------------------------
-        binding.prehomeButtons.connectionButton.setOnClickListener { onConnectionSelected() }
+        binding.prehomeButtons.loginButton.setOnClickListener { onConnectionSelected() }
 
         binding.prehomeButtons.paylibButton.setOnClickListener {
             onPaylibSelected()
-            trackScreen("Prehome - paylib")
+            trackScreen("Prehome", "Prehome - paylib")
         }
 
     }
@@ -229,8 +230,8 @@ abstract class PrehomeFragment : PasswordVerifyingActivity(), NavigationCallback
                 circlePageIndicatorView.visibility = View.GONE
             }
             // Paylib shows only when requested and the device is not a tablet.
-            prehomeButtons.paylibButton.visibility = if (showPaylib && !deviceManager().isTablet) View.VISIBLE else View.GONE
-            prehomeButtons.alternateButton.visibility = View.GONE
+            prehomeButtons.paylibButton.visibility = if (showPaylib && !deviceManager.isTablet) View.VISIBLE else View.GONE
+            prehomeButtons.becomeCustomerButton.visibility = View.GONE
         }
     }
 
@@ -248,7 +249,7 @@ abstract class PrehomeFragment : PasswordVerifyingActivity(), NavigationCallback
         }
     }
     override fun openHelp(){
-        helpServicesPresenter.onHelpClicked()
+        helpServicesPresenter.updateDigitalAssistanceItem()
     }
 
     override fun openProfile() {
@@ -260,12 +261,12 @@ abstract class PrehomeFragment : PasswordVerifyingActivity(), NavigationCallback
     }
 
     override fun openPayments(){
-        trackScreen("Connexion Aide et Services - Acceo services sourds et malentendants")
-        helpServicesPresenter.openAcceo()
+        trackScreen("Connexion", "Connexion Aide et Services - Acceo services sourds et malentendants")
+        helpServicesPresenter.updateAcceoItem()
     }
 
     override fun openSettings(){
-        helpServicesPresenter.onSettingsClicked()
+        helpServicesPresenter.updateAccessibilitySpaceItem()
     }
 
     override fun openLoans(){
@@ -273,7 +274,7 @@ abstract class PrehomeFragment : PasswordVerifyingActivity(), NavigationCallback
     }
 
     override fun openCards(){
-        helpServicesPresenter.onCardsClicked()
+        openIntent2(CardSOSActivity.createIntent(requireContext()))
     }
 
     fun collapseBottomSheet() {
@@ -312,7 +313,7 @@ abstract class PrehomeFragment : PasswordVerifyingActivity(), NavigationCallback
             if (position == 0) {
                 hideTransition(transitionDrawable)
             } else {
-                showTransition(transitionDrawable, binding.rootContainer)
+                showTransition(transitionDrawable, binding.root)
             }
         }
 

@@ -9,7 +9,7 @@ class PrehomeLoaderImpl(private val contactResourceProvider: SegmentResourceProv
    * The segment is read once, so the display and accessibility names come from the same value.
    */
   override fun load() {
-    val session = sessionRepository.getSegment()
+    val session = sessionRepository.segment
     view.showUserNames(
       name = contactResourceProvider.getSegmentName(session),
       accessibilityName = contactResourceProvider.getSegmentAccessibilityName(session)

@@ -39,7 +39,7 @@ class PrehomeMenuPresenter(
      * shows an error on selection.
      */
     fun checkDemoMode() {
-        demoModeEnabled = when (featureFlipper.stateOf(FeatureFlag.MODE_DEMO_MC_V2)) {
+        demoModeEnabled = when (featureFlipper.getFeatureState(FeatureFlag.MODE_DEMO_MC_V2)) {
             FeatureState.HIDDEN -> false
             FeatureState.ENABLED, FeatureState.DISABLED ->  true
         }
@@ -67,7 +67,7 @@ class PrehomeMenuPresenter(
         return if (item.itemId == R.id.action_discover_app) {
             // Checked again on selection because the flag may have changed since the menu was
             // built.
-            if (featureFlipper.isActive(FeatureFlag.MODE_DEMO_MC_V2)) {
+            if (featureFlipper.isEnabled(FeatureFlag.MODE_DEMO_MC_V2)) {
                 try {
                     // Opens the demo URL
                     val url = if (deviceManager.isTablet) {

@@ -35,15 +35,15 @@ class HelpServicesPresenter(private val view: HelpServicesView, private val feat
         }
 
         // PRO users always see the opposed-debit item, whatever its flag says.
-        if (segment == ProfileType.PRO || featureFlipper.isVisible(FeatureFlag.OPPOSED_DEBIT)) {
+        if (segment == ProfileType.PRO || !featureFlipper.isHidden(FeatureFlag.OPPOSED_DEBIT)) {
             view.showOpposedDebitItem()
         }
 
-        if (featureFlipper.isVisible(FeatureFlag.SEARCH_AGENCIES)) {
+        if (!featureFlipper.isHidden(FeatureFlag.SEARCH_AGENCIES)) {
             view.showSearchAgenciesItem()
         }
 
-        if (featureFlipper.isVisible(FeatureFlag.RESILIATIONS_3CLICS_DECO)) {
+        if (!featureFlipper.isHidden(FeatureFlag.RESILIATIONS_3CLICS_DECO)) {
             view.showResiliationItem()
         }
 
@@ -59,7 +59,7 @@ class HelpServicesPresenter(private val view: HelpServicesView, private val feat
             view.onCookiesPolicyUrlError()
         }
 
-        val chatbotState = featureFlipper.getState(FeatureFlag.NATIVE_CHATBOT_OFFLINE)
+        val chatbotState = featureFlipper.getFeatureState(FeatureFlag.NATIVE_CHATBOT_OFFLINE)
         // exhaustive forces every FeatureState to be handled, so adding a state breaks compilation
         // here.
         when (chatbotState) {
@@ -76,15 +76,15 @@ class HelpServicesPresenter(private val view: HelpServicesView, private val feat
             }
         }.exhaustive
 
-        if (featureFlipper.isVisible(FeatureFlag.DIGITAL_ASSISTANCE)){
+        if (!featureFlipper.isHidden(FeatureFlag.DIGITAL_ASSISTANCE)){
             view.showDigitalAssistanceItem()
         }
 
-        if (featureFlipper.isVisible(FeatureFlag.ACCEO)){
+        if (!featureFlipper.isHidden(FeatureFlag.ACCEO)){
             view.showAcceoItem()
         }
 
-        if (featureFlipper.isVisible(FeatureFlag.ACCESSIBILITY_SPACE)){
+        if (!featureFlipper.isHidden(FeatureFlag.ACCESSIBILITY_SPACE)){
             view.showAccessibilitySpaceItem()
         }
     }
@@ -130,7 +130,7 @@ class HelpServicesPresenter(private val view: HelpServicesView, private val feat
     }
 
     private fun showLoggedInItem() {
-        if (deviceManager.isTablet()) {
+        if (deviceManager.isTablet) {
             view.showTabletItem()
         }
     }

@@ -60,7 +60,7 @@ class PreHomeFragment private constructor() : PrehomeFragment(), PrehomeView {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any
         // base-class lifecycle code can use them.
-        PrehomeComponent.builder().appComponent(AppComponentHolder.component).build().inject(this)
+        PrehomeComponent.builder().setMainComponent(AppComponentHolder.component).build().inject(this)
         super.onAttach(context)
     }
 
@@ -73,7 +73,7 @@ class PreHomeFragment private constructor() : PrehomeFragment(), PrehomeView {
         // managed by autoStarted boolean: the host is hidden only once
         if (autoStart && !autoStarted) {
             autoStarted = true
-            host?.isVisible = false
+            host?.setVisible(false)
         }
     }
 
@@ -87,8 +87,8 @@ class PreHomeFragment private constructor() : PrehomeFragment(), PrehomeView {
         // Read here rather than in onStart because onStart relies on this value; without arguments
         // it stays false.
         autoStart = arguments?.getBoolean("PARAM#1") ?: false
-        showProgress()
-        binding.loginSection.loginButton.setOnClickListener {
+        showProgress2()
+        binding.prehomeButtons.loginButton.setOnClickListener {
             presenter.onStop()
         }
 
@@ -96,7 +96,7 @@ class PreHomeFragment private constructor() : PrehomeFragment(), PrehomeView {
     }
 
     override fun showStandardHome() {
-        binding.loginSection.loginButton.visibility = View.GONE
+        binding.prehomeButtons.loginButton.visibility = View.GONE
     }
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
@@ -104,7 +104,7 @@ class PreHomeFragment private constructor() : PrehomeFragment(), PrehomeView {
     }
 
     override fun showBecomeClientHome() {
-        binding.loginSection.loginButton.visibility = View.VISIBLE
+        binding.prehomeButtons.loginButton.visibility = View.VISIBLE
     }
 
     override fun onPaylibSelected() {
@@ -113,7 +113,7 @@ class PreHomeFragment private constructor() : PrehomeFragment(), PrehomeView {
 
     override fun hideLoader() {
         requireActivity().startActivity(
-            WebViewActivity.intentForBecomeClient(
+            WebViewActivity.createIntent(
                 requireContext(),
                 ServiceEndpoint.BECOME_CLIENT
             )
@@ -121,11 +121,11 @@ class PreHomeFragment private constructor() : PrehomeFragment(), PrehomeView {
     }
 
     override fun openContact() {
-        host?.navigateTo(OpposedDebitStep1Activity.newIntent(context), false)
+        host?.startActivityForResult2(OpposedDebitStep1Activity.newIntent(requireContext()), false)
     }
 
     override fun onConnectionSelected() {
-        host?.isVisible = false
+        host?.setVisible(false)
     }
 
     override fun openNotifications() {
@@ -137,7 +137,7 @@ class PreHomeFragment private constructor() : PrehomeFragment(), PrehomeView {
      * Navigates to home and opens the accounts and cards item
      */
     override fun openAccounts() {
-        host?.navigateTo(
+        host?.startActivityForResult2(
             loginFactory.getHomeIntentForItem(
                 context,
                 DrawerMenuItem.ACCOUNTS_AND_CARDS,
@@ -177,7 +177,7 @@ class PreHomeFragment private constructor() : PrehomeFragment(), PrehomeView {
         super.onActivityResult(requestCode, resultCode, data)
     }
     override fun openIntent(intent: Intent) {
-        host?.handleIntent(intent)
+        host?.startActivity2(intent)
     }
 
 }

@@ -91,7 +91,7 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
      * The loader is hidden so the dialog is not covered by a spinner.
      */
     override fun onFingerprintReset() {
-        binding.loaderFullScreen.loader.visibility = View.GONE
+        binding.loaderFullScreen.root.visibility = View.GONE
         val alert = AlertDialog.Builder(requireContext())
                 .setTitle(R.string.fingerprint_removed_title)
                 .setMessage(R.string.fingerprint_removed_content)
@@ -138,7 +138,7 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
     }
 
     override fun openContact() {
-        host?.startActivityForResult2(OpposedDebitStep1Activity.newIntent(context), true)
+        host?.startActivityForResult2(OpposedDebitStep1Activity.newIntent(requireContext()), true)
     }
 
     override fun openDocuments() {
@@ -170,7 +170,7 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
      * The loader is hidden before launching so it is not left showing behind the new screen.
      */
     override fun showCancelled() {
-        binding.loaderFullScreen.loader.visibility = View.GONE
+        binding.loaderFullScreen.root.visibility = View.GONE
         af90ScaNoOptionLauncher.launch(Af90ScaRequiredNoOptionAvailableActivity.createIntent(requireContext()))
     }
 
@@ -185,7 +185,7 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
         // The Android ID is read on purpose to identify this device in the request.
         @SuppressLint("HardwareIds")
         val uuid = Settings.Secure.getString(requireActivity().contentResolver, Settings.Secure.ANDROID_ID)
-        val formFactor = if (deviceManager.isTablet()) {
+        val formFactor = if (deviceManager.isTablet) {
             getString(R.string.profile_notification_tablet)
         } else {
             getString(R.string.profile_notification_smartphone)
@@ -232,7 +232,7 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
     }
 
     override fun showProgress() {
-        binding.loaderFullScreen.loader.visibility = View.GONE
+        binding.loaderFullScreen.root.visibility = View.GONE
         AlertDialog.Builder(requireContext())
                 .setMessage(R.string.strong_authentication_90j_pop_up_feature_not_activated)
                 .setCancelable(false)
@@ -244,14 +244,14 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
      * The result comes back through onActivityResult under the retry request code.
      */
     override fun showSuccess() {
-        binding.loaderFullScreen.loader.visibility = View.GONE
+        binding.loaderFullScreen.root.visibility = View.GONE
         startActivityForResult(StrongAuthenticationActivity.createWithOptionIntent(requireContext()), REQUEST_CODE_SCA_NOT_DEFINED)
     }
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
         trackError(errorDisplayModel)
-        super.showErrorDialog6(errorDisplayModel)
-        binding.loaderFullScreen.loader.visibility = View.GONE
+        super.showErrorDialog(errorDisplayModel)
+        binding.loaderFullScreen.root.visibility = View.GONE
     }
 
     private fun startLogin() {
@@ -266,7 +266,7 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
      * The result comes back through onActivityResult under the main strong-auth request code.
      */
     override fun navigateBack() {
-        binding.loaderFullScreen.loader.visibility = View.GONE
+        binding.loaderFullScreen.root.visibility = View.GONE
         startActivityForResult(StrongAuthenticationActivity.createWithoutOptionIntent(requireContext()), REQUEST_CODE_SCA)
     }
 
@@ -409,7 +409,7 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
             }
             R.id.action_switch_account -> {
                 host?.let {
-                    trackPage("Mode invite prehome")
+                    trackScreen("Prehome", "Mode invite prehome")
                     it.dismissDialog()
                 }
                 true
@@ -422,9 +422,8 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
      * The analytics screen is sent when the dialog opens, before the user chooses.
      */
     private fun showDeleteProfileDialog() {
-        analytics.screen("Prehome")
-                .withName("Prehome/popin de suppression de profil")
-                .build()
+        analytics.newContent("Prehome")
+                .withScreen("Prehome/popin de suppression de profil")
                 .send()
         val alertBuilder = AlertDialog.Builder(requireContext())
                 .setTitle(R.string.delete_profile_popup_title)
@@ -434,7 +433,7 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
         val message = resources.getString(R.string.delete_profile_popup_message, preHomeUserDisplayModel.name)
         alertBuilder.setMessage(message)
                 .setPositiveButton(R.string.common_yes) { _, _ ->
-                    analytics.setProperty("User.supp", "1")
+                    analytics.addParam("User.supp", "1")
                     preHomePresenter.logIn(preHomeUserDisplayModel.userId, buildDeviceInfo())
                 }
                 .setNegativeButton(R.string.common_no, null).show()
@@ -445,7 +444,7 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
      * session state.
      */
     override fun showProfileNotificationSuccess() {
-        analytics.setProperty("User.supp", "1")
+        analytics.addParam("User.supp", "1")
         commonLoginController.clearAf90Session()
         host?.hideKeyboard()
     }
@@ -479,8 +478,8 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
     private inner class BiometricCallback : BiometricPrompt.AuthenticationCallback() {
         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
             super.onAuthenticationError(errorCode, errString)
-            trackEvent("Connexion", "Connexion/identification/empreinte/empreinte non reconnue")
-            binding.loaderFullScreen.loader.visibility = View.GONE
+            trackEvent("Connexion/identification/empreinte/empreinte non reconnue")
+            binding.loaderFullScreen.root.visibility = View.GONE
             // Dropped on every error so a later success cannot reuse a stale request.
             cryptoRequest = null
             when (errorCode) {
@@ -495,10 +494,10 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
 
         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
             super.onAuthenticationSucceeded(result)
-            trackEvent("Connexion", "Connexion/identification/empreinte/empreinte reconnue")
+            trackEvent("Connexion/identification/empreinte/empreinte reconnue")
             // A success with no pending request does nothing, so the loader stays hidden.
             cryptoRequest?.let {
-                binding.loaderFullScreen.loader.visibility = View.VISIBLE
+                binding.loaderFullScreen.root.visibility = View.VISIBLE
                 fingerprintLoginPresenter.handleCryptoRequest(it)
                 cryptoRequest = null
             }
@@ -506,7 +505,7 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
 
         override fun onAuthenticationFailed() {
             super.onAuthenticationFailed()
-            trackEvent("Connexion", "Connexion/identification/empreinte/empreinte non reconnue")
+            trackEvent("Connexion/identification/empreinte/empreinte non reconnue")
         }
     }
 
