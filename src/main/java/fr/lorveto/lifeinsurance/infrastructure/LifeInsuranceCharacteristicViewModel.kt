@@ -68,15 +68,15 @@ class LifeInsuranceCharacteristicViewModel(
         behaviouralModel: Map<InformationField, Any>
     ) {
         lifeInsuranceCharacteristicBuilder.buildTextCharacteristic(
-            fieldKey = InformationField.LABEL,
+            key = InformationField.LABEL,
             label = resourceProvider.getString(StringResources.labelLabel),
-            behaviouralModel = behaviouralModel
+            characteristics = behaviouralModel
         )?.let { label -> list.add(label) }
 
         lifeInsuranceCharacteristicBuilder.buildTextCharacteristic(
-            fieldKey = InformationField.TYPE,
+            key = InformationField.TYPE,
             label = resourceProvider.getString(StringResources.typeLabel),
-            behaviouralModel = behaviouralModel
+            characteristics = behaviouralModel
         )?.let { label -> list.add(label) }
     }
 
@@ -131,15 +131,15 @@ class LifeInsuranceCharacteristicViewModel(
         behaviouralModel: Map<InformationField, Any>
     ) {
         lifeInsuranceCharacteristicBuilder.buildTextCharacteristic(
-            fieldKey = InformationField.MANAGEMENT_MODE,
+            key = InformationField.MANAGEMENT_MODE,
             label = resourceProvider.getString(StringResources.managementModeLabel),
-            behaviouralModel = behaviouralModel
+            characteristics = behaviouralModel
         )?.let { label -> list.add(label) }
 
         lifeInsuranceCharacteristicBuilder.buildTextCharacteristic(
-            fieldKey = InformationField.MANAGEMENT_MANDATE,
+            key = InformationField.MANAGEMENT_MANDATE,
             label = resourceProvider.getString(StringResources.managementMandateLabel),
-            behaviouralModel = behaviouralModel
+            characteristics = behaviouralModel
         )?.let { list.add(it) }
     }
 

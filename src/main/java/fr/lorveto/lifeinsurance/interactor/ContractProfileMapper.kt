@@ -16,7 +16,7 @@ class ContractProfileMapper(
      * Returns null if either the contract or the client profile request fails; on success the two
      * maps are merged, with client entries overriding any shared key.
      */
-    fun buildContractProfile(contractId: String): Map<InformationField, Any?>? =
+    fun buildContractProfile(contractId: String): Map<InformationField, Any>? =
         when (val contractResponse = clientContractRepository.loadContract(contractId)) {
             is ContractDetailsResult.ContractDetailsSuccess -> {
                 // The profile is fetched only after the contract succeeds, so a failed contract
@@ -42,7 +42,7 @@ class ContractProfileMapper(
 
     private fun mapContractResponse(
         response: ContractDetailsResult.ContractDetailsSuccess,
-    ): Map<InformationField, Any?> =
+    ): Map<InformationField, Any> =
         mutableMapOf<InformationField, Any>().apply {
 
             response.contractProductLabel?.also { put(InformationField.LABEL, it) }
@@ -103,7 +103,7 @@ class ContractProfileMapper(
 
     private fun mapClientResponse(
         clientProfileResponse: ClientInformationResult.ClientInformationSuccess,
-    ): Map<InformationField, Any?> {
+    ): Map<InformationField, Any> {
         val clientInformation = clientProfileResponse.clientInformation
         // Only non-null client names and retirement age are added, so callers must treat a missing
         // key as unknown.

@@ -70,6 +70,11 @@ class DeviceInfoManager(private val context: Context, googleApiAvailability: Goo
      */
     val legacySdkFlag: Boolean by lazy { Build.VERSION.SDK_INT < Build.VERSION_CODES.Q }
 
+    /**
+     * The client web features (client profile menu, web regular payments) need Android 10 or later.
+     */
+    fun isClientFeatureEnabled(): Boolean = !legacySdkFlag
+
     fun getScreenHeight(): Int {
         val metrics = DisplayMetrics()
         // If the WindowManager is unavailable, metrics stay at their defaults, so this returns 0.

@@ -16,12 +16,12 @@ public class CardItemDisplayModel extends CommonCardViewHolderModel {
      * CardViewHolder_ViewBinding requires.
      */
     @Override
-    public Class<CardViewHolder> getHolderClass() {
+    public Class<CardViewHolder> getViewHolderClass() {
         return CardViewHolder.class;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.cellview_card_list;
     }
 }

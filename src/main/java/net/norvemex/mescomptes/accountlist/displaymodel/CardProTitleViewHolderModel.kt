@@ -8,9 +8,9 @@ import net.norvemex.mescomptes.R
  * constructor properties. Every instance reports the same holder class and layout.
  */
 data class CardProTitleViewHolderModel(val title: String) : fr.lorveto.android.common.ui.displaymodel.CardDisplayModel {
-    override val type: Class<out CardViewHolder2<*>>
+    override val viewHolderClass: Class<out CardViewHolder2<*>>
         get() = CardProTitleViewHolder::class.java
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.cellview_pro_card_header_title
 }

@@ -96,11 +96,8 @@ class PersonalLoanCatalogActivity : GreenActivity(), CatalogView, EligibilityVie
         // Dependency injection has to finish before super.onCreate, because the base class and the
         // coroutine callbacks may use the injected controllers. The component is registered first
         // so that the get on the next line can find it.
-        AppComponentHolder.get()
-            .componentRegistry
-            .register(PersonalLoanRootComponent::class.java)
-        AppComponentHolder.get()
-            .componentRegistry
+        AppComponentHolder.component
+            .scopeManager
             .get(PersonalLoanRootComponent::class.java)
             .createCatalogModule(CatalogScreen(this), EligibilityViewHolder(this))
             .bind(this)

@@ -35,9 +35,8 @@ class MyMobilityUniversalLinkActivity : GreenActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         (AppComponentHolder.component
-            .subcomponentBuilders()
-            .getSubcomponentBuilder(PersonalLoanRootComponent::class.java)
-            .build() as ActivityInjector).inject(this)
+            .scopeManager
+            .get(PersonalLoanRootComponent::class.java) as ActivityInjector).inject(this)
         super.onCreate(savedInstanceState)
         setContent {
             // This sits inside the composition, so verifyUrl runs again on every recomposition of

@@ -12,7 +12,7 @@ internal class ContractSignatureNavigator(
      * Opens the waiting contract summary for the given contract id on top of the current task.
      */
     fun openContractSignature(goToContractSignature: GoToContractSignature) {
-        val intent = WaitingContractSummaryActivity.launcher.createIntent(context, goToContractSignature.contractId)
+        val intent = WaitingContractSummaryActivity.newIntent(context, goToContractSignature.contractId)
         context.startActivity(intent)
     }
 

@@ -26,7 +26,7 @@ class CharacteristicContractInfoActivity: GreenActivity() {
     DaggerCharacteristicComponent.builder()
       .setApplication(AppComponentHolder.getComponent())
       .build()
-      .inject(this)
+      .onAction(this)
 
     super.onCreate(savedInstanceState)
 
@@ -34,16 +34,16 @@ class CharacteristicContractInfoActivity: GreenActivity() {
 
     // With no account number extra, nothing is loaded and the screen is still shown.
     intent.getStringExtra(EXTRA_ACCOUNT_NUMBER)?.let {
-      lifeInsuranceCharacteristicViewModel.loadCharacteristic(it)
+      lifeInsuranceCharacteristicViewModel.getCharacteristic(it)
     }
 
     setContent {
       MdcTheme {
         Surface {
-          LifeInsuranceCharacteristicContainer(
+          CharacteristicContractScreen(
             lifeInsuranceCharacteristicViewModel,
-            onCloseError = ::onCloseGeneralError,
-            onBackClick = ::onBackClicked,
+            onCloseGeneralError = ::onCloseGeneralError,
+            onBackClicked = ::onBackClicked,
           )
         }
       }

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import fr.lorveto.compose.legacyui.composable.dialog.showGeneralErrorDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
 import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
@@ -48,10 +48,10 @@ fun CharacteristicContractItem(characteristic: CharacteristicDisplayModel) {
             // Weights 1.1 to 1 give the label slightly more than half of the row width, about 52%,
             // and the value column takes the rest after its 8dp start padding.
             Text(
-                text = characteristic.getLabel(),
+                text = characteristic.label,
                 modifier = Modifier.weight(1.1f),
                 color = colorResource(id = R.color.doveGray),
-                style = AppTheme.body1
+                style = AppTheme.b1
             )
 
             // Right-aligned value column next to the label
@@ -62,20 +62,20 @@ fun CharacteristicContractItem(characteristic: CharacteristicDisplayModel) {
                 horizontalAlignment = Alignment.End,
             ) {
                 Text(
-                    text = characteristic.getName(),
+                    text = characteristic.name,
                     modifier = Modifier.fillMaxWidth(),
                     color = colorResource(id = R.color.mineShaft),
                     textAlign = TextAlign.End,
                     style = LegacyTextStyles.caption
                 )
-                // The description line is shown only when getDescription() returns non-null, so an
+                // The description line is shown only when description is non-null, so an
                 // item without one is just the label and name.
-                characteristic.getDescription()?.let {
+                characteristic.description?.let {
                     Text(
                         text = it,
                         color = colorResource(id = R.color.mineShaft),
                         textAlign = TextAlign.End,
-                        style = AppTheme.body1
+                        style = AppTheme.b1
                     )
                 }
             }
@@ -100,9 +100,9 @@ fun CharacteristicContractScreen(
 ) {
     // The navigation bar shows a close button, yet its action is wired to onBackClicked.
     ScreenContent(
-        navigationBarTitle = stringResource(id = R.string.life_insurance_caracteristic_contract_title),
+        title = stringResource(id = R.string.life_insurance_caracteristic_contract_title),
         navigationItem = NavigationItem.CloseButton,
-        onNavigationAction = onBackClicked,
+        onNavigationClick = onBackClicked,
         content = {
             val characteristicsUiState by lifeInsuranceCharacteristicViewModel.stateFlow.collectAsState()
 
@@ -114,16 +114,16 @@ fun CharacteristicContractScreen(
                 is CharacteristicsUiState.Error -> {
                     // The error dialog is built while the state stays Error, and closing it only
                     // calls onCloseGeneralError, which is left to dismiss or navigate away.
-                    showGeneralErrorDialog(
+                    MCCommonGeneralErrorDialog(
                         message = stringResource(id = R.string.common_ws_generic_error_message_fallback),
-                        onClose = onCloseGeneralError
+                        onConfirm = onCloseGeneralError
                     )
                 }
 
                 is CharacteristicsUiState.Loaded -> {
                     // The cast is needed because characteristicsUiState is a delegated property,
                     // so the when branch cannot smart-cast it to Loaded.
-                    CharacteristicContractView(characteristicsDisplayModel = (characteristicsUiState as CharacteristicsUiState.Loaded).characteristicDisplayModel)
+                    CharacteristicContractView(characteristicsDisplayModel = (characteristicsUiState as CharacteristicsUiState.Loaded).characteristicsDisplayModel)
                 }
 
                 else -> {}
@@ -145,7 +145,7 @@ fun CharacteristicContractView(characteristicsDisplayModel: CharacteristicsDispl
                 bottom = 40.dp
             )
     ) {
-        val characteristicsList = characteristicsDisplayModel.getCharacteristics()
+        val characteristicsList = characteristicsDisplayModel.characteristics
         // Items have no key, so they are identified by position in the list returned by
         // getCharacteristics().
         items(characteristicsList) {

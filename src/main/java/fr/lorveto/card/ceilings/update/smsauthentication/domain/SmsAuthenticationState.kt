@@ -9,7 +9,7 @@ abstract class SmsAuthenticationState {
      * Any device that is not a tablet gets the smartphone ceiling type.
      */
     fun getCeilingTypeForDevice(isTablet: Boolean) =
-        if (isTablet) CardCeilingsConfiguration.DeviceType.TABLET else CardCeilingsConfiguration.DeviceType.SMARTPHONE
+        if (isTablet) CardCeilingsConfiguration.Canal.TABLET else CardCeilingsConfiguration.Canal.SMARTPHONE
 
     /**
      * Returns the outcome of checking the code, including expiry, lockout or an unavailable

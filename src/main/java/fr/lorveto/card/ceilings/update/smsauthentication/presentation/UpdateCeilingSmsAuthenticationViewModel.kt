@@ -41,7 +41,7 @@ class UpdateCeilingSmsAuthenticationViewModel(
             // Only an SMS phone method counts as Authenticated. Any other authentication method
             // gives NotAuthenticated.
             mutableReAuthenticationStatus.value =
-                if (updateCeilingSmsAuthenticationInteractor.authenticationMethod is AuthenticationMethod.SmsPhone) ReAuthenticationStatus.Authenticated else ReAuthenticationStatus.NotAuthenticated
+                if (updateCeilingSmsAuthenticationInteractor.getAuthenticationMethod() is AuthenticationMethod.SmsPhone) ReAuthenticationStatus.Authenticated else ReAuthenticationStatus.NotAuthenticated
         }
     }
 

@@ -58,21 +58,20 @@ class CardCeilingUpdateErrorsActivity : GreenActivity() {
                         val context = LocalContext.current
                         // The illustration comes from a theme attribute, so the drawable depends
                         // on the current activity theme.
-                        val icon = ResourceUtils.getAttrId(context, R.attr.ic_ineligibility)
+                        val icon = ResourceUtils.resolveDrawableResId(context, R.attr.ic_ineligibility)
                         DefaultIneligibleScreen(
-                            illustrationId = icon,
-                            titleText = stringResource(R.string.digitized_pin_ineligible_missed_number_title),
-                            descriptionText = stringResource(R.string.ceiling_card_ineligible_missed_number_text),
-                            actionText = stringResource(R.string.digitized_pin_ineligible_missed_number_update_infos_btn),
-                            onActionClicked = { onUpdateInformationButtonClicked() },
-                            onBackActionClicked = { finish() }
+                            iconResId = icon,
+                            title = stringResource(R.string.digitized_pin_ineligible_missed_number_title),
+                            text = stringResource(R.string.ceiling_card_ineligible_missed_number_text),
+                            primaryLabel = stringResource(R.string.digitized_pin_ineligible_missed_number_update_infos_btn),
+                            onPrimaryClick = { onUpdateInformationButtonClicked() }
                         )
                     }
 
                     ErrorScreen.OPERATION_NOT_ACCESSIBLE_SCREEN -> {
                         DigitizedPinInaccessibleOperationScreen(
-                            callback = { onContactAdvisorButtonClicked() },
-                            onBackActionClicked = { finish() },
+                            onContactAdvisorButtonClick = { onContactAdvisorButtonClicked() },
+                            onFinishButtonClick = { finish() },
                         )
                     }
                 }

@@ -100,8 +100,8 @@ public class CardCeilingsUpdateActivity extends GreenActivity implements CardCei
   @Override public void onCreate(Bundle savedInstanceState) {
     // Injection runs before super.onCreate. The component is released in onDestroy, so each
     // instance of this screen gets fresh dependencies.
-    AppComponentHolder.Companion.getComponent()
-        .getComponentStore()
+    AppComponentHolder.getComponent()
+        .getScopeManager()
         .get(CardCeilingUpdateDependencies.class)
         .updateInjector()
         .inject(this);
@@ -164,7 +164,7 @@ public class CardCeilingsUpdateActivity extends GreenActivity implements CardCei
   @Override public void onDestroy() {
     // Releasing here discards the scoped component. Any later lookup of
     // CardCeilingUpdateDependencies creates a new one.
-    AppComponentHolder.Companion.getComponent().getComponentStore().release(CardCeilingUpdateDependencies.class);
+    AppComponentHolder.getComponent().getScopeManager().disposeComponent(CardCeilingUpdateDependencies.class);
     super.onDestroy();
   }
 

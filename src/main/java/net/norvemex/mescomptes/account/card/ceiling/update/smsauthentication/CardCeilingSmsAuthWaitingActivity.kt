@@ -68,7 +68,7 @@ class CardCeilingSmsAuthWaitingActivity : GreenActivity() {
     }
 
     private fun navigateToOperationNotAccessible() {
-        startActivity(CardCeilingUpdateErrorsActivity.INTENT_BUILDER.createIntent(this))
+        startActivity(CardCeilingUpdateErrorsActivity.createNotAccessibleIntent(this))
         finish()
     }
 
@@ -77,19 +77,19 @@ class CardCeilingSmsAuthWaitingActivity : GreenActivity() {
             ScreenContent(
                 title = title.toString(),
                 navigationItem = NavigationItem.BackButton,
-                onBackClick = ::finish
+                onNavigationClick = ::finish
             ) {
                 // A successful SMS send returns RESULT_OK to the caller; closing or going back
                 // finishes with no result set.
                 CardCeilingSmsAuthWaitingScreen(
-                    onSmsSentSuccess = {
+                    onSmsCodeValidated = {
                         setResult(Activity.RESULT_OK)
                         finish()
                     },
-                    onClose = ::finish,
-                    onOperationNotAccessible = ::navigateToOperationNotAccessible,
-                    phoneNumber = phoneNumber,
-                    otp = otp
+                    onCloseScreen = ::finish,
+                    onError = ::navigateToOperationNotAccessible,
+                    smsCode = phoneNumber,
+                    pendingSmsCode = otp
                 )
             }
         }

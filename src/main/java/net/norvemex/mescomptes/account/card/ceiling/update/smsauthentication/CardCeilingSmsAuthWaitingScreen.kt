@@ -24,8 +24,8 @@ fun CardCeilingSmsAuthWaitingScreen(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The view model comes from the feature dependencies instead of being constructed
             // here, so any modelClass gets that same instance cast to T.
-            return AppComponentHolder.component.featureDependencies().get(CardCeilingUpdateDependencies::class.java)
-                .smsAuthViewModelProvider().viewModel as T
+            return AppComponentHolder.component.scopeManager.get(CardCeilingUpdateDependencies::class.java)
+                .smsAuthenticationScreen.viewModel as T
         }
     })
 
@@ -44,11 +44,11 @@ fun CardCeilingSmsAuthWaitingScreen(
     // phone flow waits for a code to arrive as pendingSmsCode.
     if (smsCode != null) {
         TabletSmsWaitingScreen(
-            onValidateSms = updateCeilingViewModel::validateSmsCode,
+            onValidateClicked = updateCeilingViewModel::validateSmsCode,
             onCloseScreen = onCloseScreen,
             onSmsCodeValidated = onSmsCodeValidated,
             onError = onError,
-            smsCode = smsCode,
+            phoneNumber = smsCode,
             smsOtpValidationUiState = smsOtpUiState.value,
         )
     } else {

@@ -60,21 +60,21 @@ fun PhoneSmsWaitingScreen(
     }
 
     SmsWaitingScreenContent(
-        screenDescriptionText = stringResource(R.string.sms_auth_waiting_screen_text),
-        onResendSmsClick = { askReAuthenticationConfirmDialog = true }
+        text = stringResource(R.string.sms_auth_waiting_screen_text),
+        onCancel = { askReAuthenticationConfirmDialog = true }
     )
     // Confirming does not clear the flag here; the dialog stays until dismissed or the screen
     // leaves.
     if (askReAuthenticationConfirmDialog) {
         MCAlertDialog(
-            onDismiss = {
+            onDismissRequest = {
                 askReAuthenticationConfirmDialog = false
             },
-            confirmText = stringResource(R.string.sms_did_not_receive_sms_dialog_confirm_text),
+            confirmButtonText = stringResource(R.string.sms_did_not_receive_sms_dialog_confirm_text),
             onConfirm = reAuthenticate,
-            cancelText = stringResource(R.string.sms_did_not_receive_sms_dialog_cancel_text),
-            title = stringResource(R.string.sms_did_not_receive_sms_dialog_title_text),
-            message = stringResource(R.string.sms_did_not_receive_sms_dialog_message_text),
+            dismissButtonText = stringResource(R.string.sms_did_not_receive_sms_dialog_cancel_text),
+            titleText = stringResource(R.string.sms_did_not_receive_sms_dialog_title_text),
+            messageText = stringResource(R.string.sms_did_not_receive_sms_dialog_message_text),
         )
     }
     // Visibility is driven by the shared state holder, so the dialog appears as soon as a timeout
@@ -82,11 +82,11 @@ fun PhoneSmsWaitingScreen(
     MCCommonGeneralErrorDialog(
         message = stringResource(R.string.sms_expired_text),
         visible = expired,
-        onClose = onCloseScreen
+        onConfirm = onCloseScreen
     )
     MCCommonGeneralErrorDialog(
         message = stringResource(R.string.sms_wrong_link_text),
         visible = wrongLink,
-        onClose = onCloseScreen
+        onConfirm = onCloseScreen
     )
 }

@@ -69,22 +69,22 @@ fun TabletSmsWaitingScreen(
 
     TabletSmsWaitingContent(
         phoneNumber = phoneNumber,
-        isValidationButtonLoading = isValidating.value,
+        canValidate = !isValidating.value,
         onValidateClicked = { smsCode ->
             isValidating.value = true
             onValidateClicked(smsCode)
         },
-        onCloseClicked = onCloseScreen
+        onCancelClicked = onCloseScreen
     ) {
         MCCommonGeneralErrorDialog(
             message = stringResource(id = messageRes.value, remainingAttempts.value),
-            isVisible = showRemainingAttemptsDialog
+            visible = showRemainingAttemptsDialog
         )
         // Dismissing this dialog closes the screen because no attempts remain.
         MCCommonGeneralErrorDialog(
             message = stringResource(id = R.string.sms_no_more_remaining_message),
-            isVisible = showBlockedDialog,
-            onDismiss = onCloseScreen
+            visible = showBlockedDialog,
+            onConfirm = onCloseScreen
         )
     }
 }
