@@ -12,7 +12,7 @@ import timber.log.Timber
 class ContentActionDispatcher(
     initialListener: ContentResultListener,
     initialRequestCode: Int,
-    private val onLoadFinished: (WrappedContentAction?) -> Unit,
+    private val onLoadFinished: (WrappedContentAction) -> Unit,
     private val onLoadCancelled: () -> Unit
 ) : PersonalizationParams() {
 

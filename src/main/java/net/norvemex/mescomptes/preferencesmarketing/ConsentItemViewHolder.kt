@@ -13,7 +13,7 @@ import net.norvemex.mescomptes.databinding.PreferencesMarketingConsentItemBindin
  */
 internal class ConsentItemViewHolder(
     private val binding: PreferencesMarketingConsentItemBinding,
-    private val onConsentItemClick: (purposeName: String, analyticName: String) -> Unit
+    private val onConsentItemClick: (purposeName: String, analyticName: String?) -> Unit
 ) : MarketingItemViewHolder(binding.root) {
 
     override fun bind(viewModel: DashboardItem) {
@@ -36,7 +36,7 @@ internal class ConsentItemViewHolder(
 
         fun create(
             parent: ViewGroup,
-            onConsentItemClick: (purposeName: String, analyticName: String) -> Unit
+            onConsentItemClick: (purposeName: String, analyticName: String?) -> Unit
         ): ConsentItemViewHolder {
             // Inflating with attachToRoot false lets RecyclerView add the row itself.
             return ConsentItemViewHolder(

@@ -9,7 +9,7 @@ import fr.lorveto.onetrust.preferencemarketing.dashboard.infrastructure.Dashboar
 
 internal class DashboardAdapter(
     private val onMentionLegalItemClick: () -> Unit,
-    private val onConsentItemClick: (purposeName: String, analyticName: String) -> Unit
+    private val onConsentItemClick: (purposeName: String, analyticName: String?) -> Unit
 ) : RecyclerView.Adapter<MarketingItemViewHolder>() {
 
     /**

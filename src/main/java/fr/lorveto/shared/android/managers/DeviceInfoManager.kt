@@ -70,6 +70,10 @@ class DeviceInfoManager(private val context: Context, googleApiAvailability: Goo
      */
     val legacySdkFlag: Boolean by lazy { Build.VERSION.SDK_INT < Build.VERSION_CODES.Q }
 
+    /** Whether the system's animator duration scale is off (developer options or accessibility "remove animations"). */
+    fun isAnimationDisabled(): Boolean =
+        android.provider.Settings.Global.getFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1f) == 0f
+
     fun getScreenHeight(): Int {
         val metrics = DisplayMetrics()
         // If the WindowManager is unavailable, metrics stay at their defaults, so this returns 0.

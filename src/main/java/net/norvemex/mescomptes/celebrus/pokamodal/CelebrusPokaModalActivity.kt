@@ -40,22 +40,22 @@ class CelebrusPokaModalActivity : GreenActivity() {
         // The modal is finished before the deeplink starts, so going back from the loan flow does
         // not return to this modal.
         finish()
-        startActivity(RouterActivity.createDeeplinkIntent(this, "/fr/souscription/credits/parcours-ppi"))
+        startActivity(RouterActivity.newIntentWithUrl(this, "/fr/souscription/credits/parcours-ppi"))
     }
 
     private fun onDiscoverLoanClicked(view: View) {
         trackButton("Credit conso - modale poka - decouvrir pret")
         finish()
-        startActivity(RouterActivity.createDeeplinkIntent(this, "/fr/emprunter/credits-consommation"))
+        startActivity(RouterActivity.newIntentWithUrl(this, "/fr/emprunter/credits-consommation"))
     }
 
     private fun bindViews() {
         // The amount is inserted as given, with no number formatting here.
-        binding.amountTextView.text = getString(R.string.celebrus_poka_modal_situation_amount, loanAmount)
-        underlineText(binding.celebrusPokaModalDiscoverLoanTextView)
+        binding.celebrusPokaModalAmountTextView.text = getString(R.string.celebrus_poka_modal_situation_amount, loanAmount)
+        binding.celebrusPokaModalDiscoverLoanTextView.underlineText()
 
-        binding.crossButton.setOnClickListener(::onCloseClicked)
-        binding.simulateLoanButton.setOnClickListener(::onSimulateLoanClicked)
+        binding.celebrusPokaModalCrossButton.setOnClickListener(::onCloseClicked)
+        binding.celebrusPokaModalSimulateLoanButton.setOnClickListener(::onSimulateLoanClicked)
         binding.celebrusPokaModalDiscoverLoanTextView.setOnClickListener(::onDiscoverLoanClicked)
     }
 

@@ -32,14 +32,14 @@ class BalanceActivity : GreenActivity(), BalanceView {
      * The widget is refreshed on every exit so it picks up a changed balance-preview setting.
      */
     override fun finish() {
-        GreenWidget.factory.refresh(this)
+        GreenWidget.sendUpdateBroadcast(this)
         super.finish()
         overridePendingTransition(R.anim.slide_in_left_to_right, R.anim.slide_out_left_to_right)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val injector = DaggerBalanceComponent.builder()
-                .appComponent(AppComponentHolder.component)
+        val injector = BalanceComponent.builder()
+                .setMainComponent(AppComponentHolder.component)
                 .build()
         // Injection runs before super.onCreate so the injected fields are already set when the
         // base activity starts up.
@@ -54,7 +54,7 @@ class BalanceActivity : GreenActivity(), BalanceView {
         // in; with animations disabled, it stays visible.
         if (!deviceManager.isAnimationDisabled()) {
             binding.previewBackground.visibility = View.GONE
-            binding.formBalanceLinearLayout.visibility = View.GONE
+            binding.formBalanceLayout.visibility = View.GONE
         }
     }
 
@@ -78,7 +78,7 @@ class BalanceActivity : GreenActivity(), BalanceView {
         // Loading happens on every start, so showBalance can run again after coming back to the
         // screen.
         presenter.load()
-        batchWrapper.onScreenDisplayed(BatchScreen.PREHOME_ACCOUNT_BALANCE)
+        batchWrapper.trackScreen(BatchScreen.PREHOME_ACCOUNT_BALANCE)
     }
 
     override fun showBalance(displayModel: AccountWeatherAndBalanceDisplayModel) {
@@ -90,7 +90,7 @@ class BalanceActivity : GreenActivity(), BalanceView {
             setupCheckListener()
             if (!deviceManager.isAnimationDisabled()) {
                 previewBackground.visibility = View.VISIBLE
-                formBalanceLinearLayout.visibility = View.VISIBLE
+                formBalanceLayout.visibility = View.VISIBLE
                 val viewTreeObserver: ViewTreeObserver = previewBackground.viewTreeObserver
                 viewTreeObserver.addOnPreDrawListener(
                         LayoutPreDrawListener(binding, this@BalanceActivity)
@@ -130,11 +130,11 @@ class BalanceActivity : GreenActivity(), BalanceView {
         // If neither weather nor balance preview is active, no variable is set and the previous
         // value stays.
         if (model.isBalancePreviewActivated && model.isWeatherActivated) {
-            analyticsWrapper.setVariable("Apercu.nom", "meteo+solde")
+            analyticsWrapper.addParam("Apercu.nom", "meteo+solde")
         } else if (model.isWeatherActivated) {
-            analyticsWrapper.setVariable("Apercu.nom", "meteo")
+            analyticsWrapper.addParam("Apercu.nom", "meteo")
         } else if (model.isBalancePreviewActivated) {
-            analyticsWrapper.setVariable("Apercu.nom", "solde")
+            analyticsWrapper.addParam("Apercu.nom", "solde")
         }
     }
 
@@ -170,8 +170,8 @@ class BalanceActivity : GreenActivity(), BalanceView {
             binding.previewBackground.viewTreeObserver.removeOnPreDrawListener(this)
             // By this point layout has run, so the height is known; the form starts one preview
             // height above its place. For example, a height of 200 px gives translationY -200.
-            binding.formBalanceLinearLayout.translationY = -binding.previewBackground.height.toFloat()
-            activity.animateIn(binding.formBalanceLinearLayout)
+            binding.formBalanceLayout.translationY = -binding.previewBackground.height.toFloat()
+            activity.animateIn(binding.formBalanceLayout)
             return true
         }
     }
@@ -184,6 +184,6 @@ class BalanceActivity : GreenActivity(), BalanceView {
             .translationY(0f)
             .setDuration(300L)
             .setStartDelay(300L)
-            .setInterpolator(androidx.interpolator.view.animation.b())
+            .setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
     }
 }

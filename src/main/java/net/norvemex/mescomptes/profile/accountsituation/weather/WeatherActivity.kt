@@ -51,18 +51,18 @@ class WeatherActivity : GreenActivity(), WeatherView {
         setupToolbar(toolbar)
 
         // Hidden until the display model is shown, then animated in
-        if (!deviceManager.areAnimationsDisabled()) {
+        if (!deviceManager.isAnimationDisabled()) {
             // When animations are disabled the views stay visible and showBalance skips the
             // slide-in.
             binding.previewBackgroundView.visibility = View.GONE
             binding.formWeatherLinearLayout.visibility = View.GONE
         }
 
-        binding.editSaveButton.setOnClickListener {
+        binding.weatherEditSaveButton.setOnClickListener {
             onSaveButtonClickedClicked(binding)
         }
 
-        binding.activateSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.weatherActivateSwitch.setOnCheckedChangeListener { _, isChecked ->
             binding.onWeatherToggled(isChecked)
         }
     }
@@ -87,11 +87,11 @@ class WeatherActivity : GreenActivity(), WeatherView {
      */
     fun onSaveButtonClickedClicked(binding: WeatherBinding) {
         // Set the loading button
-        binding.editSaveButton.showLoading()
+        binding.weatherEditSaveButton.showLoading()
 
         // Clean the errors
-        binding.minLayout.error = null
-        binding.maxLayout.error = null
+        binding.weatherMinLayout.error = null
+        binding.weatherMaxLayout.error = null
 
         // Build the displayModel
         val displayModel = buildDisplayModel()
@@ -131,12 +131,12 @@ class WeatherActivity : GreenActivity(), WeatherView {
 
     override fun showBalance(displayModel: AccountWeatherAndBalanceDisplayModel) {
         this.displayModel = displayModel
-        binding.activateSwitch.isChecked = displayModel.isWeatherActivated
-        binding.futureActivateSwitch.isChecked = displayModel.isWeatherFutureActivated
+        binding.weatherActivateSwitch.isChecked = displayModel.isWeatherActivated
+        binding.weatherFutureActivateSwitch.isChecked = displayModel.isWeatherFutureActivated
         // Threshold fields and the future switch are enabled only while weather is activated.
-        binding.minLayout.isEnabled = displayModel.isWeatherActivated
-        binding.maxLayout.isEnabled = displayModel.isWeatherActivated
-        binding.futureActivateSwitch.isEnabled = displayModel.isWeatherActivated
+        binding.weatherMinLayout.isEnabled = displayModel.isWeatherActivated
+        binding.weatherMaxLayout.isEnabled = displayModel.isWeatherActivated
+        binding.weatherFutureActivateSwitch.isEnabled = displayModel.isWeatherActivated
 
         if (displayModel.isWeatherActivated) {
             displayModel.maxValue?.let {
@@ -147,7 +147,7 @@ class WeatherActivity : GreenActivity(), WeatherView {
             }
         }
 
-        if (!deviceManager.areAnimationsDisabled()) {
+        if (!deviceManager.isAnimationDisabled()) {
             binding.previewBackgroundView.visibility = View.VISIBLE
             binding.formWeatherLinearLayout.visibility = View.VISIBLE
             // The height of the preview is known only once laid out, so the offset is computed in
@@ -157,33 +157,33 @@ class WeatherActivity : GreenActivity(), WeatherView {
     }
 
     override fun showWeatherMinError(errorDisplayModel: ErrorDisplayModel) {
-        binding.editSaveButton.hideLoading()
+        binding.weatherEditSaveButton.hideLoading()
         analyticsWrapper.trackFieldError(errorDisplayModel)
-        binding.minLayout.error = errorDisplayModel.message
+        binding.weatherMinLayout.error = errorDisplayModel.message
     }
 
     override fun showWeatherMaxError(errorDisplayModel: ErrorDisplayModel) {
-        binding.editSaveButton.hideLoading()
+        binding.weatherEditSaveButton.hideLoading()
         analyticsWrapper.trackFieldError(errorDisplayModel)
-        binding.maxLayout.error = errorDisplayModel.message
+        binding.weatherMaxLayout.error = errorDisplayModel.message
     }
 
     override fun showValueErrors(minValueErrorDisplayModel: ErrorDisplayModel, maxValueErrorDisplayModel: ErrorDisplayModel) {
-        binding.editSaveButton.hideLoading()
+        binding.weatherEditSaveButton.hideLoading()
         analyticsWrapper.trackFieldError(minValueErrorDisplayModel)
         analyticsWrapper.trackFieldError(maxValueErrorDisplayModel)
-        binding.minLayout.error = minValueErrorDisplayModel.message
-        binding.maxLayout.error = maxValueErrorDisplayModel.message
+        binding.weatherMinLayout.error = minValueErrorDisplayModel.message
+        binding.weatherMaxLayout.error = maxValueErrorDisplayModel.message
     }
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
-        binding.editSaveButton.hideLoading()
+        binding.weatherEditSaveButton.hideLoading()
         super.showErrorDialog(errorDisplayModel)
     }
 
     override fun showUpdateSuccess() {
         // Widgets are refreshed before closing so they show the saved settings.
-        GreenWidget.factory.updateWidgets(this)
+        GreenWidget.sendUpdateBroadcast(this)
         finish()
     }
 
@@ -196,12 +196,12 @@ class WeatherActivity : GreenActivity(), WeatherView {
         // Requires showBalance to have run first; otherwise reading the lateinit display model
         // throws.
         val accountId = displayModel.accountId
-        val isWeatherFutureActivated = binding.futureActivateSwitch.isChecked
+        val isWeatherFutureActivated = binding.weatherFutureActivateSwitch.isChecked
         // Balance preview is not editable here, so the loaded value is passed through unchanged.
         val isBalancePreviewActivated = displayModel.isBalancePreviewActivated
-        val isWeatherActivated = binding.activateSwitch.isChecked
-        val maxValue = binding.weatherMaxEditText.readValueIfEnabled(binding.activateSwitch.isChecked)
-        val minValue = binding.weatherMinEditText.readValueIfEnabled(binding.activateSwitch.isChecked)
+        val isWeatherActivated = binding.weatherActivateSwitch.isChecked
+        val maxValue = binding.weatherMaxEditText.readValueIfEnabled(binding.weatherActivateSwitch.isChecked)
+        val minValue = binding.weatherMinEditText.readValueIfEnabled(binding.weatherActivateSwitch.isChecked)
         return AccountWeatherAndBalanceDisplayModel(accountId, minValue, maxValue, isWeatherActivated, isWeatherFutureActivated, isBalancePreviewActivated)
     }
 
@@ -216,16 +216,16 @@ class WeatherActivity : GreenActivity(), WeatherView {
      * empty.
      */
     private fun WeatherBinding.onWeatherToggled(isChecked: Boolean) {
-        minLayout.isEnabled = isChecked
+        weatherMinLayout.isEnabled = isChecked
         weatherMinEditText.setText(null)
-        maxLayout.isEnabled = isChecked
+        weatherMaxLayout.isEnabled = isChecked
         weatherMaxEditText.setText(null)
-        futureActivateSwitch.isEnabled = isChecked
-        futureActivateSwitch.isChecked = false
+        weatherFutureActivateSwitch.isEnabled = isChecked
+        weatherFutureActivateSwitch.isChecked = false
     }
 
     private fun animateIn(animatableView: View) {
-        val intm = androidx.interpolator.view.animation.b()
+        val intm = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
         // Slides the view back to its resting position after a 300 ms delay over 300 ms.
         animatableView.animate().translationY(0f).setDuration(300).setStartDelay(300).interpolator = intm
     }
