@@ -1,11 +1,12 @@
 package fr.lorveto.checkopposition.infrastructure
 
 /**
- * Screen contract for the opposition init step, limited to loading, error and back navigation.
+ * Screen contract for the opposition init step: the summary once the check is kept, or why it
+ * cannot be opposed (unknown check, not opposable, general error).
  */
 interface InitCheckOppoView {
-    fun showLoading()
-    fun showError()
-    fun hideLoading()
-    fun navigateBack()
+    fun displaySummary()
+    fun displayCheckInvalidMessage()
+    fun displayGeneralError()
+    fun displayNotOpposable()
 }

@@ -12,10 +12,10 @@ class OppositionResultPresenter(val view: InitCheckOppoView) {
         // exhaustive makes the when an expression, so adding a result type without a branch fails
         // to compile.
         when(response) {
-            is InitCheckOppoResult.InitCheckOppoSuccess -> view.showLoading()
-            is InitCheckOppoResult.InitCheckOppoNotFound -> view.showError()
-            is InitCheckOppoResult.InitCheckOppoRejected -> view.navigateBack()
-            is InitCheckOppoResult.InitCheckOppoFailure -> view.hideLoading()
+            is InitCheckOppoResult.InitCheckOppoSuccess -> view.displaySummary()
+            is InitCheckOppoResult.InitCheckOppoNotFound -> view.displayCheckInvalidMessage()
+            is InitCheckOppoResult.InitCheckOppoRejected -> view.displayNotOpposable()
+            is InitCheckOppoResult.InitCheckOppoFailure -> view.displayGeneralError()
         }.exhaustive
     }
 }

@@ -14,6 +14,6 @@ interface AppComponent {
     fun createOppositionModuleComponent(module: InitCheckOppositionModule) : ChooseAccountInjector
     fun createAccountModuleComponent(module: CheckOppositionValidationModule) : SubcomponentFactory
     fun createCheckOppositionComponent(module: CheckAccountModule)  : CheckOppositionInjector
-    fun createV0Component(module: CheckOppositionPresenter) : ConfirmationActivitySubcomponent
+    fun createConfirmationActivityComponent(module: CheckOppositionPresenter) : ConfirmationActivitySubcomponent
 
 }

@@ -13,7 +13,6 @@ import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.CheckOppositionBinding
-import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.ui.Step
 import net.norvemex.mescomptes.ui.StepperView
 import net.norvemex.mescomptes.ui.StepperView.StepDirection
@@ -26,17 +25,15 @@ class CheckOppositionActivity : GreenActivity(), CheckOppositionView, CheckAccou
     lateinit var controller: ConfirmCheckController
     lateinit var stepHeaderViewController: StepperView
     lateinit var binding: CheckOppositionBinding
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Injection runs before super.onCreate so the controller is set before any restored
         // fragment or lifecycle callback can reach it.
-        AppComponentHolder.instance()
-            .componentManager()
-            .get(AppComponent::class.java)
-            .checkOppositionComponent(CheckAccountModule(this))
-            .inject(this)
+        CheckOppositionComponentHolder.get()
+            .createCheckOppositionComponent(CheckAccountModule(this))
+            .injectCheckOppositionActivity(this)
 
         super.onCreate(savedInstanceState)
         binding = CheckOppositionBinding.inflate(layoutInflater)
@@ -49,14 +46,14 @@ class CheckOppositionActivity : GreenActivity(), CheckOppositionView, CheckAccou
             Step(R.string.check_opposition_information, R.string.check_opposition_step_number_2_4),
             Step(R.string.check_opposition_summary, R.string.check_opposition_step_number_3_4)
         )
-        stepHeaderViewController = StepperView(resources, binding.includeStepTrainHeader.stepHeaderLayout, checkOppositionStepList)
+        stepHeaderViewController = StepperView(resources, binding.includeStepTrainHeader.root, checkOppositionStepList)
         callController()
     }
 
     override fun onDestroy() {
         // Releases the shared AppComponent on destroy; a confirmation activity started from here
         // gets it again in its own onCreate.
-        AppComponentHolder.instance().componentManager().release(AppComponent::class.java)
+        CheckOppositionComponentHolder.release()
         super.onDestroy()
     }
 
@@ -89,8 +86,8 @@ class CheckOppositionActivity : GreenActivity(), CheckOppositionView, CheckAccou
     override fun showError() {
         coroutineSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 2
-            binding.errorView.errorMessage.text = getString(R.string.error_unavailable_feature)
-            binding.errorView.retryButton.setOnClickListener {
+            binding.includeErrorView.errorMessage.text = getString(R.string.error_unavailable_feature)
+            binding.includeErrorView.retryButton.setOnClickListener {
                 // Retry shows child 0 again before reloading, so the error view stays hidden while
                 // the new request runs.
                 binding.viewFlipper.displayedChild = 0
@@ -125,7 +122,7 @@ class CheckOppositionActivity : GreenActivity(), CheckOppositionView, CheckAccou
     }
 
     private fun addInitialFragment(){
-        val fragment = ComponentModuleArgs.create()
+        val fragment = CheckOppositionStep1Fragment.create()
         supportFragmentManager.beginTransaction().apply {
             // The initial fragment is not put on the back stack, so Back from it finishes the
             // activity instead of leaving an empty container.
@@ -152,11 +149,11 @@ class CheckOppositionActivity : GreenActivity(), CheckOppositionView, CheckAccou
     }
 
     private fun showSignedStep() {
-        replaceFragment(CheckOppositionStep2SignedFragment.create())
+        replaceFragment(CheckOppositionStep2SignedFragment.newInstance())
     }
 
     private fun showVirginStep(){
-        replaceFragment(CheckOppositionStep2VirginFragment.create())
+        replaceFragment(CheckOppositionStep2VirginFragment.newInstance())
     }
 
     private fun showConfirmationStep(){

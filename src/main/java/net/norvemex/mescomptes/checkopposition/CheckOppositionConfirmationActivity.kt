@@ -12,7 +12,6 @@ import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.util.requireStringExtra
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.databinding.CheckOppositionConfirmationBinding
-import net.norvemex.mescomptes.main.AppComponentHolder
 
 class CheckOppositionConfirmationActivity : GreenActivity(), ConfirmCheckView{
     companion object {
@@ -25,14 +24,12 @@ class CheckOppositionConfirmationActivity : GreenActivity(), ConfirmCheckView{
     }
     lateinit var controller: CheckOppositionController
     lateinit var binding: CheckOppositionConfirmationBinding
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppComponentHolder.instance()
-            .componentManager()
-            .get(AppComponent::class.java)
-            .confirmationComponent(CheckOppositionPresenter(this))
-            .inject(this)
+        CheckOppositionComponentHolder.get()
+            .createConfirmationActivityComponent(CheckOppositionPresenter(this))
+            .injectActivity(this)
 
         super.onCreate(savedInstanceState)
 
@@ -54,7 +51,7 @@ class CheckOppositionConfirmationActivity : GreenActivity(), ConfirmCheckView{
 
         // requireStringExtra is used because newIntent always sets this extra, and the value is
         // sent to analytics under "cheque.type" before the screen is tracked.
-        val analyticsCheckType = requireStringExtra(intent, ANALYTICS_CHECK_TYPE)
+        val analyticsCheckType = intent.requireStringExtra(ANALYTICS_CHECK_TYPE)
         analyticsWrapper.setVariable("cheque.type", analyticsCheckType)
         trackScreen("Aide", "Aide/opposition de cheque/etape 4 confirmation")
     }

@@ -7,6 +7,6 @@ interface CheckOppositionInjector {
 
     fun injectCheckOppositionActivity(activity: CheckOppositionActivity)
     fun injectChooseCheckAccountActivity(activity: ChooseCheckAccountActivity)
-    fun injectCheckAccountController(controller: CheckAccountChooseViewController)
+    fun injectCheckAccountController(controller: CheckAccountChooseController)
 
 }

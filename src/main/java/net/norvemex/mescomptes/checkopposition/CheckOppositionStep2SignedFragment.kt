@@ -26,15 +26,14 @@ import fr.lorveto.shared.android.util.viewBinding
 import javax.inject.Inject
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.FragmentCheckOppositionStep2SignedBinding
-import net.norvemex.mescomptes.main.AppComponentHolder
+import net.norvemex.mescomptes.databinding.CheckOppositionStep2SignedBinding
 import org.threeten.bp.LocalDate
 
 class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitCheckOppoView {
-    private var binding: FragmentCheckOppositionStep2SignedBinding by viewBinding()
+    private var binding: CheckOppositionStep2SignedBinding by viewBinding()
     private var firstSelectedDate: LocalDate? = null
     private var secondSelectedDate: LocalDate? = null
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForFragment(this)
     lateinit var accountBlockViewController: CheckAccountChooseController
     @Inject
     lateinit var dateFormatter: DateFormatter
@@ -135,7 +134,7 @@ class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitChec
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentCheckOppositionStep2SignedBinding.inflate(inflater, container, false)
+        binding = CheckOppositionStep2SignedBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -147,9 +146,9 @@ class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitChec
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection has to happen before the rest of setup, because dateFormatter and controller
         // are used by the date pickers and the submit path.
-        AppComponentHolder.INSTANCE.component.subcomponentBuilders().builderFor(AppComponent::class.java)
-            .module(InitCheckOppositionModule(this))
-            .inject(this)
+        CheckOppositionComponentHolder.get()
+            .createOppositionModuleComponent(InitCheckOppositionModule(this))
+            .injectAccountNumber(this)
         super.onViewCreated(view, savedInstanceState)
         // The chooser lambda launches the account picker with request code 1664, the same code
         // onActivityResult checks.
@@ -206,8 +205,8 @@ class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitChec
         }
 
         trackScreen(
-            screenName = "Aide",
-            fullScreenName = "Aide/opposition de cheque/etape 2 infos cheque signe"
+            "Aide",
+            "Aide/opposition de cheque/etape 2 infos cheque signe"
         )
     }
 
@@ -278,8 +277,8 @@ class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitChec
             // Child 1 of the flipper is the error view and child 0 is the form. Retry only flips
             // back to the form and does not resubmit.
             binding.flipper.displayedChild = 1
-            binding.includeErrorView.errorView.setText(getString(R.string.ws_network_error_message))
-            binding.includeErrorView.retryView.setOnClickListener {
+            binding.includeErrorView.errorMessage.setText(getString(R.string.ws_network_error_message))
+            binding.includeErrorView.retryButton.setOnClickListener {
                 binding.flipper.displayedChild = 0
             }
             binding.validateButton.onReset()
@@ -289,8 +288,8 @@ class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitChec
     override fun displayNotOpposable() {
         coroutineSwitcher.runOnMain {
             binding.flipper.displayedChild = 1
-            binding.includeErrorView.errorView.setText(getString(R.string.check_opposition_not_opposable))
-            binding.includeErrorView.retryView.setOnClickListener {
+            binding.includeErrorView.errorMessage.setText(getString(R.string.check_opposition_not_opposable))
+            binding.includeErrorView.retryButton.setOnClickListener {
                 binding.flipper.displayedChild = 0
             }
             binding.validateButton.onReset()

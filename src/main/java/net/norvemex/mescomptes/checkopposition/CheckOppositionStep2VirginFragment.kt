@@ -20,7 +20,6 @@ import fr.lorveto.checkopposition.infrastructure.InitCheckOppoVirginViewModel
 import fr.lorveto.checkopposition.infrastructure.OppositionSubmitController
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.formatter.DateFormatter
-import fr.lorveto.shared.android.trackScreen
 import fr.lorveto.shared.android.ui.view.getTextOrNull
 import fr.lorveto.shared.android.ui.view.getTextValue
 import fr.lorveto.shared.android.util.requireStringExtra
@@ -30,8 +29,7 @@ import javax.inject.Inject
 
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.FragmentCheckOppositionStep2VirginBinding
-import net.norvemex.mescomptes.main.AppComponentHolder
+import net.norvemex.mescomptes.databinding.CheckOppositionStep2VirginBinding
 
 import org.threeten.bp.LocalDate
 
@@ -43,7 +41,7 @@ class CheckOppositionStep2VirginFragment : PasswordVerifyingActivity(), InitChec
         }
     }
 
-    private lateinit var accountBlockViewController: AccountBlockViewController
+    private lateinit var accountBlockViewController: CheckAccountChooseController
 
     @Inject
     lateinit var dateFormatter: DateFormatter
@@ -54,8 +52,8 @@ class CheckOppositionStep2VirginFragment : PasswordVerifyingActivity(), InitChec
     private lateinit var callback: CheckOppositionView
     private var selectedDate: LocalDate? = null
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.forFragment(this)
-    private var binding: FragmentCheckOppositionStep2VirginBinding by viewBinding()
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForFragment(this)
+    private var binding: CheckOppositionStep2VirginBinding by viewBinding()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -72,23 +70,23 @@ class CheckOppositionStep2VirginFragment : PasswordVerifyingActivity(), InitChec
         // UI changes are posted to the main thread, while the field reads and the submit below run
         // through the background switcher; the two blocks are dispatched separately.
         coroutineSwitcher.runOnMain {
-            binding.validateButton.startLoading()
+            binding.validateButton.onAction()
             binding.firstNumberCheckingAccountEditText.clearFocus()
         }
 
         coroutineSwitcher.runOnBackground {
 
-            val accountId = accountBlockViewController.getAccountId()
-            val accountName = accountBlockViewController.getAccountName()
-            val iban = accountBlockViewController.getIban()
+            val accountId = accountBlockViewController.accountId
+            val accountName = accountBlockViewController.accountName
+            val iban = accountBlockViewController.iban
 
             // Any checked id other than the theft button, including none, falls back to the lost
             // reason.
             val reason =
                 if (binding.lossTheftOppositionMotifRadioGroup.checkedRadioButtonId == R.id.TheftOppositionMotifRadioButton)
-                    CheckOppoReason.STOLEN_REASON
+                    CheckOppoReason.StolenReason
                 else
-                    CheckOppoReason.LOST_REASON
+                    CheckOppoReason.LostReason
 
             // Only the "yes" radio button counts as fraud; no selection or any other button yields
             // false, though the submit button stays disabled until both groups have a selection.
@@ -107,18 +105,18 @@ class CheckOppositionStep2VirginFragment : PasswordVerifyingActivity(), InitChec
             val lastNumber = binding.lastNumberCheckingAccountEditText.getTextOrNull()
 
             val viewModel = InitCheckOppoVirginViewModel(
-                firstNumber = firstNumber,
-                lastNumber = lastNumber,
-                accountId = accountId,
+                firstCheckNumber = firstNumber,
+                lastCheckNumber = lastNumber,
+                ibanCrypted = accountId,
                 accountName = accountName,
-                iban = iban,
+                anonymousIban = iban,
                 reason = reason,
-                containsFraude = containsFraude,
-                dateLoss = dateLoss,
-                pv = pv,
+                confirmCheckNumber = containsFraude,
+                lostDate = dateLoss,
+                numberPv = pv,
             )
 
-            controller.submitSecondOpposition(model = viewModel)
+            controller.submitSecondOpposition(checkViewModel = viewModel)
         }
 
 
@@ -158,7 +156,7 @@ class CheckOppositionStep2VirginFragment : PasswordVerifyingActivity(), InitChec
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentCheckOppositionStep2VirginBinding.inflate(inflater, container, false)
+        binding = CheckOppositionStep2VirginBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -171,18 +169,16 @@ class CheckOppositionStep2VirginFragment : PasswordVerifyingActivity(), InitChec
 
         // Injection runs before super.onViewCreated so dateFormatter and controller are set before
         // any inherited setup or listener can use them.
-        AppComponentHolder.component
-            .componentBuilders()
-            .componentBuilderFor(AppComponent::class.java)
-            .module(InitCheckOppositionModule(this))
-            .inject(this)
+        CheckOppositionComponentHolder.get()
+            .createOppositionModuleComponent(InitCheckOppositionModule(this))
+            .injectAccountDetails(this)
 
         super.onViewCreated(view, savedInstanceState)
 
         // The click lambda opens the account chooser; its result comes back through
         // onActivityResult with the same request code.
         accountBlockViewController =
-            AccountBlockViewController(binding.checkingAccountInclude.root, coroutineSwitcher) {
+            CheckAccountChooseController(binding.checkingAccountInclude.root, coroutineSwitcher) {
                 startActivityForResult(
                     ChooseCheckAccountActivity.createIntent(requireContext()),
                     1664,
@@ -279,7 +275,7 @@ class CheckOppositionStep2VirginFragment : PasswordVerifyingActivity(), InitChec
 
     override fun displaySummary() {
         coroutineSwitcher.runOnMain {
-            binding.validateButton.stopLoading()
+            binding.validateButton.onReset()
             callback.showEmptyState()
         }
     }
@@ -290,7 +286,7 @@ class CheckOppositionStep2VirginFragment : PasswordVerifyingActivity(), InitChec
             binding.errorCheckInvalidTextView.visibility = View.VISIBLE
             // Focus moves back to the first number so the user can correct it; the loading state
             // is cleared on every result path.
-            binding.validateButton.stopLoading()
+            binding.validateButton.onReset()
         }
     }
 
@@ -299,18 +295,18 @@ class CheckOppositionStep2VirginFragment : PasswordVerifyingActivity(), InitChec
             // Child 1 of the flipper is the error view and child 0 the form; the retry button only
             // returns to the form without resubmitting.
             binding.flipper.displayedChild = 1
-            binding.includeErrorView.message.text = getString(R.string.ws_network_error_message)
-            binding.includeErrorView.button.setOnClickListener { binding.flipper.displayedChild = 0 }
-            binding.validateButton.stopLoading()
+            binding.includeErrorView.errorMessageTextview.text = getString(R.string.ws_network_error_message)
+            binding.includeErrorView.errorTryAgainButton.setOnClickListener { binding.flipper.displayedChild = 0 }
+            binding.validateButton.onReset()
         }
     }
 
     override fun displayNotOpposable() {
         coroutineSwitcher.runOnMain {
             binding.flipper.displayedChild = 1
-            binding.includeErrorView.message.text = getString(R.string.check_opposition_not_opposable)
-            binding.includeErrorView.button.setOnClickListener { binding.flipper.displayedChild = 0 }
-            binding.validateButton.stopLoading()
+            binding.includeErrorView.errorMessageTextview.text = getString(R.string.check_opposition_not_opposable)
+            binding.includeErrorView.errorTryAgainButton.setOnClickListener { binding.flipper.displayedChild = 0 }
+            binding.validateButton.onReset()
         }
     }
 }

@@ -14,7 +14,6 @@ import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.ChooseCheckAccountBinding
-import net.norvemex.mescomptes.main.AppComponentHolder
 
 /**
  * Lets the user pick one check account and returns its ibanCrypted to the caller under
@@ -27,14 +26,12 @@ class ChooseCheckAccountActivity : GreenActivity(), CheckAccountListView {
 
     private lateinit var binding: ChooseCheckAccountBinding
 
-    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the controller is set before anything can use
         // it; this activity is passed to CheckAccountModule as the list view.
-        AppComponentHolder.component
-                .graph()
-                .add(AppComponent::class.java)
+        CheckOppositionComponentHolder.get()
                 .createCheckOppositionComponent(CheckAccountModule(this))
                 .injectChooseCheckAccountActivity(this)
 
@@ -43,13 +40,13 @@ class ChooseCheckAccountActivity : GreenActivity(), CheckAccountListView {
         binding = ChooseCheckAccountBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val toolbar = binding.includeToolbar.toolbar
+        val toolbar = binding.toolbar.toolbar
         setupToolbar(toolbar)
 
         callController()
     }
 
-    override fun displayCheckAccountList(checkAccountList: List<CheckAccountViewModel>) {
+    override fun showAccounts(checkAccountList: List<CheckAccountViewModel>) {
         // Controller callbacks may arrive on a background thread, so view changes are moved to the
         // main thread.
         coroutineContextSwitcher.runOnMain {
@@ -75,14 +72,14 @@ class ChooseCheckAccountActivity : GreenActivity(), CheckAccountListView {
     /**
      * Only the list matters on this screen, so a single-account callback is ignored.
      */
-    override fun displayCheckAccount(checkAccount: CheckAccountViewModel) {
+    override fun showSelectedAccount(checkAccount: CheckAccountViewModel) {
         // Do nothing
     }
 
-    override fun displayGeneralError() {
+    override fun showError() {
         coroutineContextSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 2
-            binding.errorView.errorText.text = getString(R.string.error_unavailable_feature)
+            binding.errorView.errorMessage.text = getString(R.string.error_unavailable_feature)
             // Retry goes back to child 0 and reloads again, so it can run as many times as needed.
             binding.errorView.retryButton.setOnClickListener {
                 binding.viewFlipper.displayedChild = 0

@@ -3,22 +3,34 @@ package net.norvemex.mescomptes.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.norvemex.mescomptes.R;
 
 /**
- * Binding of the included layout error_layout: the layouts that include it only bind its root.
+ * Binding of the included layout error_layout: the error message and the retry button.
  */
 public final class ErrorLayoutBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
-  private ErrorLayoutBinding(@NonNull View rootView) {
+  @NonNull
+  public final TextView errorMessage;
+
+  @NonNull
+  public final Button retryButton;
+
+  private ErrorLayoutBinding(@NonNull View rootView, @NonNull TextView errorMessage,
+      @NonNull Button retryButton) {
     this.rootView = rootView;
+    this.errorMessage = errorMessage;
+    this.retryButton = retryButton;
   }
 
   @Override
@@ -39,9 +51,16 @@ public final class ErrorLayoutBinding implements ViewBinding {
 
   @NonNull
   public static ErrorLayoutBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id = R.id.errorMessage;
+    TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
+    if (errorMessage != null) {
+      id = R.id.retryButton;
+      Button retryButton = ViewBindings.findChildViewById(rootView, id);
+      if (retryButton != null) {
+        return new ErrorLayoutBinding(rootView, errorMessage, retryButton);
+      }
     }
-    return new ErrorLayoutBinding(rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

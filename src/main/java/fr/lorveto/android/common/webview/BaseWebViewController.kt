@@ -337,7 +337,7 @@ abstract class BaseWebViewController(
 		}
 	}
 	
-	private fun handleChatOpen(): Boolean {
+	fun handleChatOpen(): Boolean {
 		val currentUrl = url
 		return when (currentUrl) {
 			is UrlFromServiceCatalog -> {

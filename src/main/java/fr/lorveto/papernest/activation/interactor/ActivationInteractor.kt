@@ -9,7 +9,7 @@ import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.exhaustive
 import fr.lorveto.shared.session.SessionStore
 
-class ActivationInteractor(
+class ActivationInteractor internal constructor(
     private val sessionRepository: SessionStore,
     private val preferencesMarketingWriteRepository: PreferencesMarketingWriteRepository,
     private val checkPfmUpdateRepository: PfmUpdateRepository,

@@ -24,7 +24,7 @@ class ChatWebView(
     redirect: Intent?,
     context: Context
 ) :
-    BaseWebView2(root, title, WebViewUrl.ServiceCatalogUrl(url), viewCallback, redirect, context) {
+    BaseWebView2(root, title, WebViewUrl.UrlFromServiceCatalog(url), viewCallback, redirect, context) {
 
     companion object ChatViewFactory {
 

@@ -86,7 +86,7 @@ class WebViewChatActivity : WebViewActivity(), ChatCallback {
     }
 
     override fun onError(errorDisplayModel: ErrorDisplayModel) {
-        super.showError(errorDisplayModel)
+        super.showErrorDialog(errorDisplayModel)
     }
 
     override fun end() {

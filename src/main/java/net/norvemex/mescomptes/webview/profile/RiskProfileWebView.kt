@@ -26,7 +26,7 @@ class RiskProfileWebView private constructor(root: View,
                         redirect: Intent?,
                         context: Context) : BaseWebView2(root,
         title,
-        WebViewUrl.ServiceCatalogUrl(url),
+        WebViewUrl.UrlFromServiceCatalog(url),
         viewCallback,
         redirect,
         context
@@ -75,11 +75,11 @@ class RiskProfileWebView private constructor(root: View,
     /**
      * Left empty on purpose, because injection is already done in create.
      */
-    override fun onInitialize() {
+    override fun prepareView() {
 
     }
 
-    override fun createWebViewClient(viewModel: WebViewUrlViewModel): WebViewUrlHandler {
+    override fun buildClientState(viewModel: WebViewUrlViewModel): WebViewUrlHandler {
         // Reuses the arbitration client, which receives the presenter injected in create.
         return ArbitrationWebViewClient(
                 false,
@@ -96,7 +96,7 @@ class RiskProfileWebView private constructor(root: View,
         )
     }
 
-    override fun loadUrl() {
+    override fun loadContent() {
         riskProfilePresenter.handleRequest(url)
     }
 }

@@ -30,7 +30,7 @@ class WebViewRiskProfileActivity : WebViewActivity(), FinancialView {
      * Tied to this activity's lifecycle, so main and background work follow that lifecycle.
      */
     private val coroutineSwitcher =
-        LifecycleCoroutineContextSwitcher.factory.create(this)
+        LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     companion object {
         /**
@@ -62,9 +62,9 @@ class WebViewRiskProfileActivity : WebViewActivity(), FinancialView {
         super.onCreate(savedInstanceState)
     }
 
-    override fun setupWebView() {
-        attachWebView(RiskProfileWebView.create(this, window.decorView, intent, this))
-        requireWebView().start()
+    override fun setupViewController() {
+        viewController = RiskProfileWebView.create(this, window.decorView, intent, this)
+        viewController.showPage()
     }
 
     override fun onStart() {

@@ -11,12 +11,11 @@ import fr.lorveto.checkopposition.infrastructure.ConfirmCheckController
 import fr.lorveto.shared.coroutines.CoroutineSwitcher
 import javax.inject.Inject
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.main.AppComponentHolder
 
 /**
  * Fills the account card of a larger screen and reports card taps through onAccountClickListener.
  */
-class CheckAccountChooseViewController(
+class CheckAccountChooseController(
         private val rootLayout: View,
         private val threadManager: CoroutineSwitcher,
         private val onAccountClickListener: (Unit) -> Unit) : CheckAccountListView {
@@ -43,9 +42,7 @@ class CheckAccountChooseViewController(
      * here.
      */
     fun subscribeToAccountChanges() {
-        AppComponentHolder.component
-                .graph()
-                .add(AppComponent::class.java)
+        CheckOppositionComponentHolder.get()
                 .createCheckOppositionComponent(CheckAccountModule(this))
                 .injectCheckAccountController(this)
     }
@@ -59,11 +56,11 @@ class CheckAccountChooseViewController(
         iban = checkAccount.anonymousIban
     }
 
-    override fun displayGeneralError() {
+    override fun showError() {
         //Do nothing
     }
 
-    override fun displayCheckAccountList(checkAccountList: List<CheckAccountViewModel>) {
+    override fun showAccounts(checkAccountList: List<CheckAccountViewModel>) {
         threadManager.runOnMain {
             // The card is made clickable only when there is more than one account to choose from;
             // with exactly one, the drop-down arrow is hidden as well.
@@ -93,7 +90,7 @@ class CheckAccountChooseViewController(
         }
     }
 
-    override fun displayCheckAccount(checkAccount: CheckAccountViewModel) {
+    override fun showSelectedAccount(checkAccount: CheckAccountViewModel) {
         threadManager.runOnMain {
             showAccount(checkAccount)
         }
