@@ -12,13 +12,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import fr.lorveto.personalloan.catalog.CatalogScreen
 import fr.lorveto.personalloan.catalog.infrastructure.CatalogInteractorAdapter
 import fr.lorveto.personalloan.catalog.infrastructure.CatalogView
-import fr.lorveto.personalloan.catalog.infrastructure.PersonalLoanViewModel
+import fr.lorveto.personalloan.catalog.infrastructure.CatalogItem
 import fr.lorveto.personalloan.eligibility.EligibilityViewHolder
 import fr.lorveto.personalloan.eligibility.infrastructure.EligibilityController
 import fr.lorveto.personalloan.eligibility.infrastructure.EligibilityView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.exhaustive
-import fr.lorveto.shared.featureflipper.FeatureFlipper
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
@@ -37,18 +36,15 @@ class PersonalLoanCatalogActivity : GreenActivity(), CatalogView, EligibilityVie
     lateinit var controller: CatalogInteractorAdapter
 
     @Inject
-    lateinit var featureFlipper: FeatureFlipper
-
-    @Inject
     lateinit var eligibilityCheckController: EligibilityController
 
-    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
     private lateinit var binding: PersonalLoanCatalogBinding
 
     private val adapter = CatalogListAdapter(this, ::chooseLoan)
 
     @SuppressLint("InflateParams")
-    fun showChooserSheet(item: PersonalLoanViewModel.MultipleChoiceItem) {
+    fun showChooserSheet(item: CatalogItem.MultipleChoice) {
         val purposeAdapter = PurposeAdapter(item.purposes)
         val view = PersonalLoanBottomSheetBinding.inflate(layoutInflater)
         val dialog = BottomSheetDialog(this)
@@ -57,7 +53,7 @@ class PersonalLoanCatalogActivity : GreenActivity(), CatalogView, EligibilityVie
 
         view.listView.adapter = purposeAdapter
         // Choosing a purpose starts the eligibility check, then dismisses the sheet. The result
-        // arrives through displayUserEligible or displayUserNotEligible.
+        // arrives through showEligible or showNotEligible.
         view.listView.setOnItemClickListener { _, _, position, _ ->
             val clickedPurpose = purposeAdapter.getItem(position)
             trackButton("Credit conso - ${clickedPurpose.label}")
@@ -69,7 +65,7 @@ class PersonalLoanCatalogActivity : GreenActivity(), CatalogView, EligibilityVie
         // is the container that the dialog creates in setContentView.
         dialog.setOnShowListener {
             // On tablets the sheet opens fully expanded
-            if (deviceManager.isTablet()) {
+            if (deviceManager.isTablet) {
                 (dialog.findViewById(R.id.design_bottom_sheet) as FrameLayout?)?.let {
                     val bottomSheetBehavior = BottomSheetBehavior.from(it)
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -123,25 +119,25 @@ class PersonalLoanCatalogActivity : GreenActivity(), CatalogView, EligibilityVie
         )
     }
 
-    override fun displayUserNotEligible() {
+    override fun showNotEligible() {
         // Views can only be touched on the main thread. The flipper is reset so that returning
         // from the started activity shows the list instead of the spinner.
         coroutineContextSwitcher.runOnMain {
-            startActivity(PersonalLoanNonPokaSimulatorActivity.newIntent(this@PersonalLoanCatalogActivity))
+            startActivity(PersonalLoanNonPokaSimulatorActivity.createIntent(this@PersonalLoanCatalogActivity))
             binding.personalLoanViewFlipper.displayedChild =
                 binding.personalLoanViewFlipper.indexOfChild(binding.personalLoanCatalogScrollView)
         }
     }
 
-    override fun displayUserEligible() {
+    override fun showEligible() {
         coroutineContextSwitcher.runOnMain {
-            startActivity(PersonalLoanPokaAmountActivity.newIntent(this@PersonalLoanCatalogActivity))
+            startActivity(PersonalLoanPokaAmountActivity.createIntent(this@PersonalLoanCatalogActivity))
             binding.personalLoanViewFlipper.displayedChild =
                 binding.personalLoanViewFlipper.indexOfChild(binding.personalLoanCatalogScrollView)
         }
     }
 
-    override fun displayLoans(loans: List<PersonalLoanViewModel>) {
+    override fun showLoans(loans: List<CatalogItem>) {
         coroutineContextSwitcher.runOnMain {
             adapter.setItems(loans)
             binding.personalLoanViewFlipper.displayedChild =
@@ -149,7 +145,7 @@ class PersonalLoanCatalogActivity : GreenActivity(), CatalogView, EligibilityVie
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showError() {
         coroutineContextSwitcher.runOnMain {
             binding.personalLoanViewFlipper.displayedChild =
                 binding.personalLoanViewFlipper.indexOfChild(binding.personalLoanCatalogScrollView)
@@ -166,14 +162,14 @@ class PersonalLoanCatalogActivity : GreenActivity(), CatalogView, EligibilityVie
      * A single-choice item goes straight to the eligibility check. A multiple-choice item first
      * asks for a purpose in a bottom sheet.
      */
-    private fun chooseLoan(item: PersonalLoanViewModel) {
+    private fun chooseLoan(item: CatalogItem) {
         trackButton("Credit conso - ${item.label}")
-        // exhaustive makes the when an expression, so adding a new PersonalLoanViewModel subtype
+        // exhaustive makes the when an expression, so adding a new CatalogItem subtype
         // fails to compile until it is handled here.
         when (item) {
-            is PersonalLoanViewModel.SingleChoiceItem -> checkEligibility(item.purposeId)
-            is PersonalLoanViewModel.MultipleChoiceItem -> showChooserSheet(item)
-        }.exhaustive()
+            is CatalogItem.SingleChoice -> checkEligibility(item.purposeId)
+            is CatalogItem.MultipleChoice -> showChooserSheet(item)
+        }.exhaustive
     }
 
     /**

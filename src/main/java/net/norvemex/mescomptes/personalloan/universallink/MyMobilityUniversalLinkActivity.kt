@@ -45,13 +45,13 @@ class MyMobilityUniversalLinkActivity : GreenActivity() {
             MdcTheme {
                 MyMobilityUniversalLinkScreen(
                     viewModel = myMobilityUniversalLinkViewModel,
-                    onContinueSimulation = {
+                    onContinueClick = {
                         myMobilityUniversalLinkViewModel.fetchCatalogAndCheckEligibility()
                         trackButton("Credit conso - continuer simulateur projet t")
                     },
-                    onNavigateDashboard = { goToDashboardScreen() },
-                    onNavigatePoka = { goToPokaSimulationScreen() },
-                    onNavigateNonPoka = { goToNonPokaSimulationScreen() }
+                    onNavigateToDashboard = { goToDashboardScreen() },
+                    onUserEligible = { goToPokaSimulationScreen() },
+                    onUserIneligible = { goToNonPokaSimulationScreen() }
                 )
             }
         }
@@ -61,7 +61,7 @@ class MyMobilityUniversalLinkActivity : GreenActivity() {
     }
 
     private fun goToDashboardScreen() {
-        startActivity(loginFactory.createNavigationIntent(this, DrawerMenuItem.DASHBOARD, null))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DASHBOARD, null))
     }
 
     private fun goToNonPokaSimulationScreen() {

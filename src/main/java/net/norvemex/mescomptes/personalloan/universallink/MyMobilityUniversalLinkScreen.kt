@@ -97,7 +97,7 @@ fun MyMobilityUniversalLinkContent(
                 Text(
                     text = stringResource(id = R.string.my_mobility_universal_link_text_one),
                     color = colorResource(id = R.color.mineShaft),
-                    style = LegacyTextStyles.titleStyle(),
+                    style = LegacyTextStyles.titleStyle,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.padding(top = 24.dp),
                 )
@@ -105,7 +105,7 @@ fun MyMobilityUniversalLinkContent(
                 Text(
                     text = stringResource(id = R.string.my_mobility_universal_link_text_two),
                     color = colorResource(id = R.color.mineShaft),
-                    style = LegacyTextStyles.bodyStyle(),
+                    style = LegacyTextStyles.body(),
                     textAlign = TextAlign.Start,
                     modifier = Modifier.padding(top = 32.dp),
                 )
@@ -113,7 +113,7 @@ fun MyMobilityUniversalLinkContent(
                 Text(
                     text = stringResource(id = R.string.my_mobility_universal_link_text_three),
                     color = colorResource(id = R.color.mineShaft),
-                    style = AppTheme.subtitleStyle(),
+                    style = AppTheme.highlightSubtitleBold,
                     textAlign = TextAlign.Start,
                     modifier = Modifier.padding(top = 24.dp),
                 )
@@ -141,7 +141,7 @@ fun MyMobilityUniversalLinkContent(
             // This dialog only renders while the display state is Valid. Dismissing it just clears
             // the flag and keeps the user on the screen.
             if (errorDialogState) {
-                MCCommonGeneralErrorDialog.showGeneralErrorDialog(onPositiveClick = { errorDialogState = false })
+                MCCommonGeneralErrorDialog(onConfirm = { errorDialogState = false })
             }
         }
 
@@ -152,7 +152,7 @@ fun MyMobilityUniversalLinkContent(
         else -> {
             // Any display state other than Valid or Initial ends here, and confirming leaves for
             // the dashboard.
-            MCCommonGeneralErrorDialog.showGeneralErrorDialog(onPositiveClick = onNavigateToDashboard)
+            MCCommonGeneralErrorDialog(onConfirm = onNavigateToDashboard)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.android.common.helpers.getAttributeResourceId
+import fr.lorveto.android.common.helpers.ThemeAttributes.getAttributeResourceId
 import fr.lorveto.personalloan.catalog.infrastructure.CatalogItem
 import net.norvemex.mescomptes.databinding.PersonalLoanCatalogCardBinding
 

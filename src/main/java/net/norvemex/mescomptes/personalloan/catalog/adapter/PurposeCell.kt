@@ -23,6 +23,6 @@ internal class PurposeCell(
     fun bind(viewModel: PersonalLoanPurposeViewModel) {
         // The label is shown with its first letter capitalized, whatever case the view model
         // supplies.
-        binding.purposeLabelView.text = capitalizeFirstLetter(viewModel.label)
+        binding.purposeLabelView.text = viewModel.label.capitalizeFirstLetter()
     }
 }
