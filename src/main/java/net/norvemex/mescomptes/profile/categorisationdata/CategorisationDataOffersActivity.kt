@@ -16,6 +16,7 @@ import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.ProfileCategorisationDataBinding
+import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.profile.pfmAutoCateg.UsedCategorisationDataActivity
 
 class CategorisationDataOffersActivity : GreenActivity(), CategorisationDataView {
@@ -27,7 +28,7 @@ class CategorisationDataOffersActivity : GreenActivity(), CategorisationDataView
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that controller is set before any lifecycle
         // callback that might use it.
-        CategorisationDataOffersFactory.instance
+        AppComponentHolder.component.scopeManager.get(CategorisationDataOffersFactory::class.java)
             .createActivityComponent(
                 PreferencesMarketingReadRepositoryFactory(), PreferencesMarketingWriteRepositoryFactory(),
                 CategorisationDataViewHolder(this),

@@ -3,7 +3,6 @@ package net.norvemex.mescomptes.profile.categorisationdata
 import fr.lorveto.profile.categorisationdata.CategorisationDataViewHolder
 import fr.lorveto.profile.categorisationdata.PreferencesMarketingReadRepositoryFactory
 import fr.lorveto.profile.categorisationdata.PreferencesMarketingWriteRepositoryFactory
-import net.norvemex.mescomptes.main.AppComponentHolder
 
 /**
  * Builds the injectors for the categorisation screens from the modules the caller passes in.
@@ -19,14 +18,4 @@ interface CategorisationDataOffersFactory {
      * Gives the component for the used categorisation data screen from its event handler.
      */
     fun createUsedDataComponent(usedCategorisationDataModule: CategorisationDataEventHandler): UsedCategorisationDataComponent
-
-    companion object {
-        /**
-         * One component for the app's life, so the offers screen and the used data screen share its
-         * in-memory read item.
-         */
-        val instance: CategorisationDataOffersFactory by lazy {
-            DaggerCategorisationDataComponent.builder().mainDependencies(AppComponentHolder.component).build()
-        }
-    }
 }

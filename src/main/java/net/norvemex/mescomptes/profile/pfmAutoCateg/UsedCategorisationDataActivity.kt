@@ -9,6 +9,7 @@ import fr.lorveto.profile.categorisationdata.infrastructure.CategorisationDataDi
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.databinding.UsedCategorisationDataBinding
+import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.profile.categorisationdata.CategorisationDataEventHandler
 import net.norvemex.mescomptes.profile.categorisationdata.CategorisationDataOffersFactory
 
@@ -29,7 +30,7 @@ class UsedCategorisationDataActivity : GreenActivity(), CategorisationAlertView 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so controller is set before it is used below. The
         // event handler wraps this activity, so alerts come back through showAlert.
-        CategorisationDataOffersFactory.instance
+        AppComponentHolder.component.scopeManager.get(CategorisationDataOffersFactory::class.java)
             .createUsedDataComponent(CategorisationDataEventHandler(this))
             .bindActivity(this)
 

@@ -52,7 +52,7 @@ class ProfileTransferActivity : GreenActivity(), InternationalTransferAccessView
     // Injection runs before super.onCreate so every @Inject field is set before the base class or
     // any restored state can touch it.
     TransferComponent.builder()
-        .setMainComponent(AppComponentHolder.component)
+        .mainComponent(AppComponentHolder.component)
         .build()
         .inject(this)
     super.onCreate(savedInstanceState)
@@ -65,21 +65,21 @@ class ProfileTransferActivity : GreenActivity(), InternationalTransferAccessView
     binding = IncludeProfileTransferMenuBinding.inflate(layoutInflater)
     setContentView(binding.root)
 
-    val toolbar = binding.toolbarProfileTransfer.toolbar
+    val toolbar = binding.toolbar.toolbar
     setupToolbar(toolbar)
 
     trackScreen("Parametres", "Parametres/virements")
 
     // Each menu entry stays hidden unless its feature is available; a hidden entry has no click
     // listener.
-    if (internationalTransferSettingsAccessPresenter.internationalTransferAvailable) {
-      binding.includeInternationalTransfer.profileInternationalTransferLayout.visibility = View.VISIBLE
-      binding.includeInternationalTransfer.profileInternationalTransferLayout.setOnClick { internationalTransferSettingsAccessPresenter.openInternationalTransfer() }
+    if (internationalTransferSettingsAccessPresenter.isInternationalTransferAvailable()) {
+      binding.includeInternationalTransfer.layout.visibility = View.VISIBLE
+      binding.includeInternationalTransfer.layout.setOnClick { internationalTransferSettingsAccessPresenter.openInternationalTransfer() }
     }
 
-    if (instantTransferSettingsAccessPresenter.isEnabled) {
-      binding.instantTransfer.profileInstantTransferLayout.visibility = View.VISIBLE
-      binding.instantTransfer.profileInstantTransferLayout.setOnClick { instantTransferSettingsAccessPresenter.checkAccess() }
+    if (instantTransferSettingsAccessPresenter.isEnabled()) {
+      binding.instantTransfer.frame.visibility = View.VISIBLE
+      binding.instantTransfer.frame.setOnClick { instantTransferSettingsAccessPresenter.checkAccess() }
     }
 
     supportActionBar?.title = getString(R.string.drawer_item_transfer)
@@ -145,7 +145,7 @@ class ProfileTransferActivity : GreenActivity(), InternationalTransferAccessView
     super.onStart()
     // Tracking happens in onStart, so it repeats each time the screen becomes visible again, not
     // only on first creation.
-    batchWrapper.track(BatchScreen.TRANSFER_SETTINGS)
+    batchWrapper.trackScreen(BatchScreen.TRANSFER_SETTINGS)
   }
 
   override fun showFeatureUnavailable(@StringRes messageId: Int) {
@@ -162,7 +162,7 @@ class ProfileTransferActivity : GreenActivity(), InternationalTransferAccessView
    * access.
    */
   override fun navigateToKeyPass() {
-    startActivity(InternationalTransferSettingsActivity.newIntent(this))
+    startActivity(InternationalTransferSettingsActivity.createIntent(this))
   }
 
   override fun showError(errorDisplayModel: ErrorDisplayModel) {
@@ -173,6 +173,6 @@ class ProfileTransferActivity : GreenActivity(), InternationalTransferAccessView
    * Instant transfer settings open only after checkAccess reports that access is granted.
    */
   override fun onAccessGranted() {
-    startActivity(InstantTransferSettingsActivity.newIntent(this))
+    startActivity(InstantTransferSettingsActivity.createIntent(this))
   }
 }

@@ -13,7 +13,7 @@ class ContractSignatureNavigator(
         // Starts from the context given at construction. A non-activity context would need a
         // new-task flag.
         context.startActivity(
-            WaitingContractSummaryActivity.launcher(
+            WaitingContractSummaryActivity.newIntent(
                 context,
                 goToContractSignature.contractId
             )

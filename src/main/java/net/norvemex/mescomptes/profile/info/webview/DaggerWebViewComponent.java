@@ -43,7 +43,7 @@ public final class DaggerWebViewComponent {
      * Unlike the profile component, the listener decorator is kept once per component instance.
      * Every other dependency is created fresh on each call.
      */
-    public static final class WebViewComponentImpl implements WebViewComponent {
+    public static final class WebViewComponentImpl implements ControllerInjector {
         public Provider<MainThreadExecutor> mainThreadExecutorProvider;
         public Provider<a<WebViewListener>> webViewListenerDecoratorProvider;
         public final WebViewComponentImpl webViewComponentImpl = this;
@@ -73,7 +73,7 @@ public final class DaggerWebViewComponent {
          * Injection order matters only for cost: webViewCommands() builds a full delegate graph,
          * including a second cookie synchronizer and a file interactor, every time it is called.
          */
-        public final ProfileWebView injectProfileWebView(ProfileWebView profileWebView) {
+        public final ProfileWebViewController injectProfileWebView(ProfileWebViewController profileWebView) {
             // This decorator is the cached one that webViewListener() also wraps, so events reach
             // the view through one shared decorator.
             WebViewMembersInjector.injectWebViewListenerDecorator(profileWebView, webViewListenerDecoratorProvider.get());
@@ -96,7 +96,7 @@ public final class DaggerWebViewComponent {
         }
 
         @Override
-        public void inject(ProfileWebView profileWebView) {
+        public void inject(ProfileWebViewController profileWebView) {
             injectProfileWebView(profileWebView);
         }
 
@@ -190,7 +190,7 @@ public final class DaggerWebViewComponent {
          * The web view and cookie modules fall back to default instances when unset; only
          * mainComponent is required.
          */
-        public WebViewComponent build() {
+        public ControllerInjector build() {
             if (webViewModule == null) {
                 webViewModule = new WebViewModule();
             }

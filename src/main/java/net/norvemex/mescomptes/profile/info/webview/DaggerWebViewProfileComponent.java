@@ -32,7 +32,7 @@ public final class DaggerWebViewProfileComponent {
      * Holds the two inputs given to the builder and builds every other object fresh on each call;
      * none of the factory methods here caches its result.
      */
-    public static final class WebViewProfileComponentImpl implements WebViewProfileComponent {
+    public static final class WebViewProfileComponentImpl implements WebViewProfileInjector {
         public final WebViewProfileComponentImpl webViewProfileComponentImpl = this;
         public final MainComponent mainComponent;
         public final FinancialAttachmentProvider financialAttachmentProvider;
@@ -146,7 +146,7 @@ public final class DaggerWebViewProfileComponent {
          * Both the attachment provider and mainComponent must be set before build(), or
          * checkBuilderRequirement throws.
          */
-        public WebViewProfileComponent build() {
+        public WebViewProfileInjector build() {
             Preconditions.checkBuilderRequirement(financialAttachmentProvider, FinancialAttachmentProvider.class);
             Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             return new WebViewProfileComponentImpl(financialAttachmentProvider, mainComponent, null);

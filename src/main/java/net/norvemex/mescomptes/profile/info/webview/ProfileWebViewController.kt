@@ -26,19 +26,19 @@ class ProfileWebViewController(
     viewCallback: WebViewCallback,
     redirect: Intent?,
     context: Context,
-) : BaseWebView2(root, title, WebViewUrl.ServiceCatalogUrl(url), viewCallback, redirect, context) {
+) : BaseWebView2(root, title, WebViewUrl.UrlFromServiceCatalog(url), viewCallback, redirect, context) {
 
     /**
      * Uses its own component, separate from the activity's, to fill the base class dependencies.
      */
-    override fun injectDependencies() {
-        WebViewComponent.builder()
+    override fun prepareView() {
+        DaggerWebViewComponent.builder()
             .setMainComponent(AppComponentHolder.component)
             .build()
             .inject(this)
     }
 
-    override fun createWebViewClient(viewModel: WebViewUrlViewModel): WebViewUrlHandler {
+    override fun buildClientState(viewModel: WebViewUrlViewModel): WebViewUrlHandler {
         // Link following is off here. Secure-only loading follows the view model's HTTPS flag.
         return ProfileWebViewClient(
             false,
@@ -51,7 +51,7 @@ class ProfileWebViewController(
             deviceManager,
             userAgentBuilder,
             cookieManager,
-            webViewUrl
+            url
         )
     }
 

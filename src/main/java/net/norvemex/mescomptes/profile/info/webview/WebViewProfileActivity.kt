@@ -30,7 +30,7 @@ class WebViewProfileActivity : WebViewActivity(), FinancialView {
         fun newIntent(context: Context, servicesCatalog: ServiceEndpoint): Intent {
             val intent = Intent(context, WebViewProfileActivity::class.java)
             // The third extra is null, so the controller starts with no redirect intent.
-            BaseWebViewController.putExtras(intent, servicesCatalog, null)
+            BaseWebViewController.putUrlExtras(intent, servicesCatalog, null)
             return intent
         }
     }
@@ -38,14 +38,14 @@ class WebViewProfileActivity : WebViewActivity(), FinancialView {
     @Inject
     lateinit var controller: FinancialDocumentGateway
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
-    override fun initController() {
+    override fun setupViewController() {
         // The activity is passed last as the web view callback, so page failures come back through
         // onError.
-        setWebViewController(ProfileWebViewController.create(this, window.decorView, intent, this))
+        viewController = ProfileWebViewController.create(this, window.decorView, intent, this)
 
-        getWebViewController().showPage()
+        viewController.showPage()
     }
 
     override fun onBackPressed() {
@@ -70,7 +70,7 @@ class WebViewProfileActivity : WebViewActivity(), FinancialView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before super.onCreate, because the base class may call
         // initController, which needs the injected controller.
-        WebViewProfileComponent
+        DaggerWebViewProfileComponent
             .builder()
             .setMainComponent(AppComponentHolder.component)
             .setFinancialComponent(FinancialAttachmentProvider(this))
@@ -95,14 +95,14 @@ class WebViewProfileActivity : WebViewActivity(), FinancialView {
         context.showDialog()
     }
 
-    override fun displayGeneralError() {
+    override fun showError() {
         // Gateway callbacks may arrive off the main thread, and dialogs must be shown on it.
         coroutineSwitcher.runOnMain {
             notifyGeneralError(this@WebViewProfileActivity)
         }
     }
 
-    override fun displayDecodedPdf(file: FileReference) {
+    override fun showDocument(file: FileReference) {
         coroutineSwitcher.runOnMain {
             FileIntentLauncher(this@WebViewProfileActivity).openFile(file, resources.getString(R.string.profile_client_profile_bpf_pdf_error))
         }
@@ -121,6 +121,6 @@ class WebViewProfileActivity : WebViewActivity(), FinancialView {
 
     @android.webkit.JavascriptInterface
     fun contactAdvise() {
-        startActivity(ContactActivity.launcher(this))
+        startActivity(ContactActivity.createIntent(this))
     }
 }

@@ -31,7 +31,7 @@ class InstantTransferSettingsActivity : GreenActivity(), InstantTransferSettings
      * framework restore path can reach them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        DaggerInstantTransferSettingsComponent2.builder()
+        InstantTransferSettingsComponent.builder()
             .mainComponent(AppComponentHolder.component)
             .build()
             .inject(this)

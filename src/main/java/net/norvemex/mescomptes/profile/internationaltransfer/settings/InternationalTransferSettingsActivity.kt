@@ -53,7 +53,7 @@ class InternationalTransferSettingsActivity : GreenActivity(), ActivationView {
     private lateinit var binding: InternationalTransferSettingsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        DaggerInternationalTransferSettingsComponent2.builder()
+        InternationalTransferSettingsComponent.builder()
             .mainComponent(AppComponentHolder.component)
             .build()
             .inject(this)
