@@ -1,6 +1,5 @@
 package fr.lorveto.papernest.activation;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.onetrust.preferencemarketing.detail.repository.PreferencesMarketingWriteRepository;
@@ -12,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Builds the marketing preferences write repository through the detail module.
  */
-public final class ActivationDetailRepositoryFactory implements Factory<PreferencesMarketingWriteRepository> {
+public final class ActivationDetailRepositoryFactory {
     /**
      * Takes the same dependencies as the dashboard repository minus the mapper; the three String
      * slots are positional and swaps would still compile.

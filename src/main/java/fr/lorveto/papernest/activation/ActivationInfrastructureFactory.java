@@ -1,6 +1,5 @@
 package fr.lorveto.papernest.activation;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.papernest.activation.infrastructure.ActivationView;
@@ -8,7 +7,7 @@ import fr.lorveto.papernest.activation.infrastructure.ActivationView;
 /**
  * Exposes the view already owned by the activation view holder instead of creating one.
  */
-public final class ActivationInfrastructureFactory implements Factory<ActivationView> {
+public final class ActivationInfrastructureFactory {
     /**
      * Reads the view at call time, so it reflects whatever the holder holds then.
      */

@@ -1,6 +1,5 @@
 package fr.lorveto.papernest.activation;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.shared.entity.versioning.ApplicationName;
@@ -8,7 +7,7 @@ import fr.lorveto.shared.entity.versioning.ApplicationName;
 /**
  * Provides a String taken from the activation config for the given application.
  */
-public final class ActivationTextFactory implements Factory<String> {
+public final class ActivationTextFactory {
     /**
      * The value is resolved per application name, so different applications may get different
      * strings.

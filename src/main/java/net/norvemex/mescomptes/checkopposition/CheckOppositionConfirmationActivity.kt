@@ -52,7 +52,7 @@ class CheckOppositionConfirmationActivity : GreenActivity(), ConfirmCheckView{
         // requireStringExtra is used because newIntent always sets this extra, and the value is
         // sent to analytics under "cheque.type" before the screen is tracked.
         val analyticsCheckType = intent.requireStringExtra(ANALYTICS_CHECK_TYPE)
-        analyticsWrapper.setVariable("cheque.type", analyticsCheckType)
+        analyticsWrapper.addParam("cheque.type", analyticsCheckType)
         trackScreen("Aide", "Aide/opposition de cheque/etape 4 confirmation")
     }
 

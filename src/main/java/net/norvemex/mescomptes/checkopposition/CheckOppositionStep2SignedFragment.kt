@@ -79,7 +79,7 @@ class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitChec
         }
     }
 
-    override fun onPasswordVerified(bundle: Bundle?) {
+    override fun openBundle(targetData: Bundle?) {
         // Runs on the main thread to drop focus from the check number field and put the validate
         // button into its action state; the submit below runs on the background context.
         coroutineSwitcher.runOnMain {
@@ -239,10 +239,10 @@ class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitChec
 
     /**
      * Password verification runs on the background context; on success the flow continues in
-     * onPasswordVerified.
+     * openBundle.
      */
     private fun onVerifyPasswordClick(@Suppress("UNUSED_PARAMETER") v: View) = coroutineSwitcher.runOnBackground {
-        passwordVerifiablePresenter.verifyPassword(
+        passwordVerifiablePresenter.routeToTarget(
             null,
             this@CheckOppositionStep2SignedFragment,
             R.string.verify_password_security_check_oppo
@@ -252,7 +252,7 @@ class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitChec
     override fun displaySummary() {
         coroutineSwitcher.runOnMain {
             // Every result callback resets the validate button so it leaves the action state set
-            // in onPasswordVerified.
+            // in openBundle.
             binding.validateButton.onReset()
             callback.showProgress()
         }

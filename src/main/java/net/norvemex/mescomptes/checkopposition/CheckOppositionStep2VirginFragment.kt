@@ -65,7 +65,7 @@ class CheckOppositionStep2VirginFragment : PasswordVerifyingActivity(), InitChec
         }
     }
 
-    override fun onPasswordVerified(bundle: Bundle?) {
+    override fun openBundle(targetData: Bundle?) {
 
         // UI changes are posted to the main thread, while the field reads and the submit below run
         // through the background switcher; the two blocks are dispatched separately.
@@ -231,8 +231,8 @@ class CheckOppositionStep2VirginFragment : PasswordVerifyingActivity(), InitChec
         binding.validateButton.setOnClickListener {
             coroutineSwitcher.runOnBackground {
                 // Submission happens only after password verification succeeds, through
-                // onPasswordVerified.
-                passwordVerifiablePresenter.verifyPassword(
+                // openBundle.
+                passwordVerifiablePresenter.routeToTarget(
                     null,
                     this@CheckOppositionStep2VirginFragment,
                     R.string.verify_password_security_check_oppo,

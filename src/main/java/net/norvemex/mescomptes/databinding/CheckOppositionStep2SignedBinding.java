@@ -37,10 +37,10 @@ public final class CheckOppositionStep2SignedBinding implements ViewBinding {
    public final TextInputLayout BeneficiaryTextInputLayout;
 
    @NonNull
-   public final TextInputLayout EmitDateTextInputLayout;
+   public final TextInputLayout emitDateTextInputLayout;
 
    @NonNull
-   public final TextView EmitDateTitleTextView;
+   public final TextView emitDateTitleTextView;
 
    @NonNull
    public final RadioButton LossOppositionMotifRadioButton;
@@ -136,8 +136,8 @@ public final class CheckOppositionStep2SignedBinding implements ViewBinding {
     */
    public CheckOppositionStep2SignedBinding(@NonNull ViewFlipper rootView,
        @NonNull TextInputLayout BeneficiaryTextInputLayout,
-       @NonNull TextInputLayout EmitDateTextInputLayout,
-       @NonNull TextView EmitDateTitleTextView,
+       @NonNull TextInputLayout emitDateTextInputLayout,
+       @NonNull TextView emitDateTitleTextView,
        @NonNull RadioButton LossOppositionMotifRadioButton,
        @NonNull RadioButton TheftOppositionMotifRadioButton,
        @NonNull TextView accuracyCheckingAccountTextView,
@@ -157,8 +157,8 @@ public final class CheckOppositionStep2SignedBinding implements ViewBinding {
        @NonNull TextView selectCheckingAccountTextView, @NonNull LoadingButton validateButton) {
     this.root = rootView;
     this.BeneficiaryTextInputLayout = BeneficiaryTextInputLayout;
-    this.EmitDateTextInputLayout = EmitDateTextInputLayout;
-    this.EmitDateTitleTextView = EmitDateTitleTextView;
+    this.emitDateTextInputLayout = emitDateTextInputLayout;
+    this.emitDateTitleTextView = emitDateTitleTextView;
     this.LossOppositionMotifRadioButton = LossOppositionMotifRadioButton;
     this.TheftOppositionMotifRadioButton = TheftOppositionMotifRadioButton;
     this.accuracyCheckingAccountTextView = accuracyCheckingAccountTextView;
@@ -232,14 +232,14 @@ public final class CheckOppositionStep2SignedBinding implements ViewBinding {
       }
 
       id = R.id.EmitDateTextInputLayout;
-      TextInputLayout EmitDateTextInputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (EmitDateTextInputLayout == null) {
+      TextInputLayout emitDateTextInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emitDateTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.EmitDateTitleTextView;
-      TextView EmitDateTitleTextView = ViewBindings.findChildViewById(rootView, id);
-      if (EmitDateTitleTextView == null) {
+      TextView emitDateTitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (emitDateTitleTextView == null) {
         break missingId;
       }
 
@@ -402,7 +402,7 @@ public final class CheckOppositionStep2SignedBinding implements ViewBinding {
       }
 
       return new CheckOppositionStep2SignedBinding((ViewFlipper) rootView,
-          BeneficiaryTextInputLayout, EmitDateTextInputLayout, EmitDateTitleTextView,
+          BeneficiaryTextInputLayout, emitDateTextInputLayout, emitDateTitleTextView,
           LossOppositionMotifRadioButton, TheftOppositionMotifRadioButton,
           accuracyCheckingAccountTextView, amountCheckingAccountEditText,
           amountCheckingAccountTextInputLayout, beneficiaryEditText, buttonView, cancelButton,
