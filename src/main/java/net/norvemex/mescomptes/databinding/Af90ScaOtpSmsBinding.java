@@ -22,7 +22,7 @@ public final class Af90ScaOtpSmsBinding implements ViewBinding {
 
   public final ScrollView rootView;
 
-  public final ErrorViewBinding af90SmsErrorLayout;
+  public final ErrorViewBinding.WithContact af90SmsErrorLayout;
 
   public final OtpAf90SmsBinding af90SmsLayout;
 
@@ -33,7 +33,7 @@ public final class Af90ScaOtpSmsBinding implements ViewBinding {
   public final ViewFlipper otpSmsViewFlipper;
 
   public Af90ScaOtpSmsBinding(@NonNull ScrollView rootView,
-      @NonNull ErrorViewBinding af90SmsErrorLayout, @NonNull OtpAf90SmsBinding af90SmsLayout,
+      @NonNull ErrorViewBinding.WithContact af90SmsErrorLayout, @NonNull OtpAf90SmsBinding af90SmsLayout,
       @NonNull ProgressBar af90SmsProgressBar, @NonNull ToolbarBinding otpAf90SmsToolbarLayout,
       @NonNull ViewFlipper otpSmsViewFlipper) {
     this.rootView = rootView;
@@ -82,7 +82,7 @@ public final class Af90ScaOtpSmsBinding implements ViewBinding {
       }
       // An included layout is found by its include id and then bound by its own binding class. If
       // that binding throws, its own missing id is the one reported.
-      ErrorViewBinding binding_af90SmsErrorLayout = ErrorViewBinding.bind(af90SmsErrorLayout);
+      ErrorViewBinding.WithContact binding_af90SmsErrorLayout = ErrorViewBinding.WithContact.bind(af90SmsErrorLayout);
 
       id = R.id.af90SmsLayout;
       View af90SmsLayout = ViewBindings.findChildViewById(rootView, id);

@@ -31,7 +31,7 @@ class KeypassRewriteBaseActivity : GreenLockedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so featureFlipper is set before any lifecycle
         // callback can use it.
-        KeypassRewriteComponent.newBuilder().setAppModule(AppComponentHolder.component).build().inject(this)
+        KeypassRewriteComponent.newBuilder().setAppModule(AppComponentHolder.component).build().visit(this)
 
         super.onCreate(savedInstanceState)
         // Launchers must be registered during onCreate, before the activity is started;
@@ -54,12 +54,12 @@ class KeypassRewriteBaseActivity : GreenLockedActivity() {
         if (featureFlipper.isEnabled(FeatureFlag.NEW_KEYPASS_2022)) {
             keyPassRewriteActivityLauncher.launch(
                 if (displayConfirmationScreen) {
-                    KeypassRewriteValidateTransactionActivity.newIntent(
+                    KeypassRewriteValidateTransactionActivity.createIntent(
                         this,
                         transactionId
                     )
                 } else {
-                    KeypassRewriteValidateTransactionActivity.newIntentWithoutConfirmation(
+                    KeypassRewriteValidateTransactionActivity.createIntentWithoutResultScreen(
                         this,
                         transactionId
                     )

@@ -25,19 +25,19 @@ class KeypassRewriteRedirectActivity : BaseActivity() {
     /**
      * Filled by injection in onCreate; using it before then throws.
      */
-    lateinit var viewModel: RedirectViewModel
+    internal lateinit var viewModel: RedirectViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens before super.onCreate so viewModel exists before the first
         // composition.
-        KeypassRewriteRedirectComponent.newBuilder().setAppModule(AppComponentHolder.component).build().inject(this)
+        KeypassRewriteRedirectComponent.newBuilder().setAppModule(AppComponentHolder.component).build().visit(this)
         super.onCreate(savedInstanceState)
         // Asks for the enrolment state once per onCreate; a recreated activity asks again.
         viewModel.redirect()
 
         setContent {
             val redirectionState by viewModel.state.collectAsState()
-            ScreenContent(isScrollable = false) {
+            ScreenContent(showToolbar = false) {
                 // Each terminal state opens its screen and finishes, so this activity never stays
                 // on the back stack.
                 when (redirectionState) {
@@ -49,14 +49,14 @@ class KeypassRewriteRedirectActivity : BaseActivity() {
                     is RedirectionState.ActivatedState -> {
                         // Runs inside composition, so a recomposition while still in this state
                         // could start the screen again.
-                        startActivity(KeypassRewriteEnrolledActivity.newIntent(this))
+                        startActivity(KeypassRewriteEnrolledActivity.createIntent(this))
                         finish()
 
                     }
 
                     is RedirectionState.ActivatedOnOtherDeviceState -> {
                         startActivity(
-                            KeypassRewriteEnrolledAnotherPhoneActivity.newIntent(
+                            KeypassRewriteEnrolledAnotherPhoneActivity.createIntent(
                                 this,
                                 (redirectionState as RedirectionState.ActivatedOnOtherDeviceState).deviceName
                             )

@@ -130,7 +130,7 @@ class ForgottenPasswordActivity : GreenLockedActivity() {
             showSegment(segment, containerVisibility)
         } else {
             this.segment = segment
-            startActivity(RecoverPassWordWebViewActivity.newIntent(this, recoverUrl, null))
+            startActivity(RecoverPassWordWebViewActivity.newIntent(this, recoverUrl))
         }
     }
 
@@ -140,14 +140,14 @@ class ForgottenPasswordActivity : GreenLockedActivity() {
 
     private fun onResetBySmsClick(@Suppress("UNUSED_PARAMETER") view: View) {
         if (featureFlipper.isEnabled(FeatureFlag.REINITIALISE_SECRET_CODE_BY_SMS_WEBVIEW)) {
-            startActivity(WebViewActivity.newIntent(this, recoverUrl))
+            startActivity(WebViewActivity.newIntent(this, recoverUrl, null))
         } else {
             showDisabledFeatureDialog()
         }
     }
 
     private fun onAtmFinderClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        startActivity(AtmFinderActivity.newIntent(this))
+        startActivity(AtmFinderActivity.createIntent(this))
     }
 
     private fun onContactSegmentClick(segment: ProfileType, @Suppress("UNUSED_PARAMETER") view: View) {

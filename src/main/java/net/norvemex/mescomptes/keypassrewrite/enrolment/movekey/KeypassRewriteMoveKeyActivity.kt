@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import fr.lorveto.keypass.rewrite.analytics.domain.enums.EnrollmentTag
 import fr.lorveto.keypass.rewrite.viewmodel.analytics.AnalyticsViewModel
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.ActivationViewModel
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.KeypassRewriteActivationViewModel
 import fr.lorveto.keypass.rewrite.viewmodel.enrolment.EnrolmentMode
 import fr.lorveto.keypass.rewrite.viewmodel.initialize.InitializeEnrolmentViewModel
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class KeypassRewriteMoveKeyActivity : GreenActivity() {
 
 
     @Inject
-    lateinit var activationViewModel : ActivationViewModel
+    lateinit var activationViewModel : KeypassRewriteActivationViewModel
 
     @Inject
     lateinit var analyticsViewModel : AnalyticsViewModel
@@ -47,7 +47,7 @@ class KeypassRewriteMoveKeyActivity : GreenActivity() {
         // in the superclass or in setContent can read them.
         DaggerMoveKeyComponent.builder()
             .appComponent(AppComponentHolder.getComponent())
-            .build().inject(this)
+            .build().handle(this)
         super.onCreate(savedInstanceState)
 
         // The moving screen tag is sent once per onCreate, so a recreated activity sends it again.
@@ -56,14 +56,14 @@ class KeypassRewriteMoveKeyActivity : GreenActivity() {
         setContent {
             // The state is collected as Compose state, so each new value the view model emits
             // redraws the screen.
-            val state by viewModel.getState().collectAsState()
+            val state by viewModel.state.collectAsState()
 
             ScreenContent {
                 // Activating from this screen reuses the initialize view model and starts
                 // enrolment with false; the SMS callback instead goes straight to
                 // activationViewModel with MODE_SMS.
-                KeypassRewriteMoveKeyScreen(state = state, ::onActivateClicked,
-                    {openActivationStep1(it)}, { activationViewModel.activate(EnrolmentMode.MODE_SMS) }, onBackPressedDispatcher::onBackPressed)
+                KeypassRewriteMoveKeyScreen(state = state, onNextClick = ::onActivateClicked,
+                    onPhoneNumber = {openActivationStep1(it)}, onKeyActivatedElsewhere = { activationViewModel.activate(EnrolmentMode.MODE_SMS) }, onCancelClick = onBackPressedDispatcher::onBackPressed)
                 // This composable is drawn next to the screen and shares activationViewModel; on
                 // success it opens the confirmation screen, otherwise it finishes this activity.
                 KeypassActivationComposable(activationViewModel, analyticsViewModel, {startActivity(KeypassRewriteEnrolmentConfirmationActivity.createIntent(this))}, {finish()})

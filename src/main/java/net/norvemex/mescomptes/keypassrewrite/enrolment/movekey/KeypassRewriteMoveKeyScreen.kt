@@ -29,13 +29,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import fr.lorveto.compose.legacyui.composable.button.LoadingButton
-import fr.lorveto.compose.legacyui.composable.dialog.showGeneralErrorDialog
-import fr.lorveto.compose.legacyui.theme.BodyTextStyles
-import fr.lorveto.compose.legacyui.theme.SecondaryTextStyles
-import fr.lorveto.compose.legacyui.theme.TitleTextStyles
+import fr.lorveto.compose.legacyui.composable.button.MCLoadingButton
+import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
+import fr.lorveto.compose.legacyui.theme.AppTheme
+import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.keypass.rewrite.viewmodel.initialize.InitializeState
-import fr.lorveto.shared.android.util.AttributeProvider
+import fr.lorveto.shared.android.util.ResourceUtils
 import net.norvemex.mescomptes.R
 
 /**
@@ -57,16 +56,16 @@ fun KeypassRewriteMoveKeyScreen(modifier: Modifier = Modifier, state: Initialize
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)) {
                     // Icon and text colour come from theme attributes
-                    Image(painter = painterResource(AttributeProvider.getResId(LocalContext.current, R.attr.ic_phone_unlocked)), contentDescription = null, modifier = Modifier
+                    Image(painter = painterResource(ResourceUtils.resolveDrawableResId(LocalContext.current, R.attr.ic_phone_unlocked)), contentDescription = null, modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .fillMaxSize()
                         .clip(CircleShape)
                         .padding(top = 60.dp))
                     Text(text = stringResource(R.string.keypass_already_enrolled_option_title), modifier = Modifier
                         .align(Alignment.CenterHorizontally)
-                        .padding(top = 40.dp), color = colorResource(AttributeProvider.getColorResId(LocalContext.current, R.attr.colorBurgerMenu)), textAlign = TextAlign.Center, style = TitleTextStyles.screenTitle)
+                        .padding(top = 40.dp), color = colorResource(ResourceUtils.resolveColorResId(LocalContext.current, R.attr.colorBurgerMenu)), textAlign = TextAlign.Center, style = LegacyTextStyles.mainTitle)
                     Text(text = stringResource(R.string.keypass_already_enrolled_option_desc), modifier = Modifier
-                        .padding(top = 8.dp), color = colorResource(R.color.black), textAlign = TextAlign.Center, style = BodyTextStyles.regular)
+                        .padding(top = 8.dp), color = colorResource(R.color.black), textAlign = TextAlign.Center, style = AppTheme.bodyTextStyle)
                     Row(modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 24.dp)
@@ -74,17 +73,17 @@ fun KeypassRewriteMoveKeyScreen(modifier: Modifier = Modifier, state: Initialize
                         Image(painter = painterResource(R.drawable.ic_infos), contentDescription = null, modifier = Modifier
                             .padding(start = 16.dp, top = 16.dp), colorFilter = ColorFilter.tint(colorResource(R.color.doveGray)))
                         Column(modifier = Modifier.padding(16.dp)) {
-                            Text(text = stringResource(R.string.keypass_already_enrolled_option_bloc_title), color = colorResource(R.color.mineShaft), style = BodyTextStyles.regular)
-                            Text(text = stringResource(R.string.keypass_already_enrolled_option_bloc_desc), modifier = Modifier.padding(top = 8.dp), color = colorResource(R.color.mineShaft), style = SecondaryTextStyles.regular)
+                            Text(text = stringResource(R.string.keypass_already_enrolled_option_bloc_title), color = colorResource(R.color.mineShaft), style = AppTheme.bodyTextStyle)
+                            Text(text = stringResource(R.string.keypass_already_enrolled_option_bloc_desc), modifier = Modifier.padding(top = 8.dp), color = colorResource(R.color.mineShaft), style = AppTheme.paragraph)
                         }
                     }
                     // The button only reports the click. The caller is expected to push a Loading
                     // state, which is what turns the spinner on.
-                    LoadingButton(modifier = Modifier
+                    MCLoadingButton(modifier = Modifier
                         .padding(top = 24.dp)
                         .align(Alignment.CenterHorizontally),
                         text = stringResource(R.string.keypass_already_enrolled_option_next_button),
-                        loading = isLoading,
+                        spinnerVisible = isLoading,
                         onClick = { onNextClick() })
                     // The label is uppercased at runtime, so the resource string can stay in
                     // normal case.
@@ -92,7 +91,7 @@ fun KeypassRewriteMoveKeyScreen(modifier: Modifier = Modifier, state: Initialize
                         modifier = Modifier
                             .padding(top = 24.dp)
                             .align(Alignment.CenterHorizontally),
-                        style = SecondaryTextStyles.action.copy(color = colorResource(R.color.light_black)),
+                        style = AppTheme.actionTextStyle.copy(color = colorResource(R.color.light_black)),
                         onClick = { onCancelClick() })
                 }
             }
@@ -112,8 +111,8 @@ fun KeypassRewriteMoveKeyScreen(modifier: Modifier = Modifier, state: Initialize
                     // Shown from composition while the state stays ErrorWithMessage; the title and
                     // the close label come from resources, and only the message comes from the
                     // state.
-                    showGeneralErrorDialog(title = stringResource(R.string.keypass_title_digital_key),
-                        message = it.message, okButtonText = stringResource(R.string.keypass_button_close).uppercase())
+                    MCCommonGeneralErrorDialog(title = stringResource(R.string.keypass_title_digital_key),
+                        message = it.message, confirmText = stringResource(R.string.keypass_button_close).uppercase())
                 }
                 is InitializeState.EnrolmentInitialized -> {
                     isLoading = false

@@ -40,7 +40,7 @@ class KeypassRewriteEnrolledAnotherPhoneActivity : GreenActivity() {
             ScreenContent(
                 title = stringResource(R.string.keypass_title),
                 navigationItem = NavigationItem.BackButton,
-                onNavigationItemClick = { onBackPressedDispatcher.onBackPressed() },
+                onNavigationClick = { onBackPressedDispatcher.onBackPressed() },
             ) {
                 // The extra is read inside the composable, so it is fetched from the current
                 // intent on each recomposition; an intent built without createIntent has no device
@@ -48,11 +48,11 @@ class KeypassRewriteEnrolledAnotherPhoneActivity : GreenActivity() {
                 val deviceName = intent.requireStringExtra(EXTRA_DEVICE_NAME)
 
                 KeypassRewriteEnrolledAnotherPhoneScreen(
-                    onNeedHelpButtonClick = {
+                    onMenuItemClick = {
                         trackButton("Cle digitale ailleurs - infos et assistance")
                         startActivity(KeypassRewriteFaqActivity.createIntent(this))
                     },
-                    onEnrolButtonClick = {
+                    onPrimaryButtonClick = {
                         trackButton("Cle digitale ailleurs - activer cle sur ce mobile")
                         startActivity(KeypassRewriteMoveKeyActivity.createIntent(this))
                     },

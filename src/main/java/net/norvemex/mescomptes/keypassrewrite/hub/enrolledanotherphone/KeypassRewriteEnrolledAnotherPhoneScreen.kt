@@ -17,15 +17,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import fr.lorveto.compose.legacyui.composable.button.AppButton
-import fr.lorveto.compose.legacyui.theme.BodyTypography
-import fr.lorveto.compose.legacyui.theme.TitleTypography
-import fr.lorveto.compose.legacyui.utils.iconTintColor
-import fr.lorveto.compose.legacyui.utils.screenBackgroundColor
-import fr.lorveto.shared.android.util.ThemeAttributes
+import fr.lorveto.compose.legacyui.composable.button.MCButtons
+import fr.lorveto.compose.legacyui.theme.AppTheme
+import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
+import fr.lorveto.compose.legacyui.utils.resolveColorAttribute
+import fr.lorveto.shared.android.util.ResourceUtils
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.keypassrewrite.components.Info
-import net.norvemex.mescomptes.keypassrewrite.components.StatusBadge
+import net.norvemex.mescomptes.keypassrewrite.components.KeypassChipText
+import net.norvemex.mescomptes.keypassrewrite.components.KeypassMenuItem
 
 /**
  * Both callbacks default to doing nothing, so the screen can be shown without handlers. deviceName
@@ -43,7 +42,7 @@ fun KeypassRewriteEnrolledAnotherPhoneScreen(
     LazyColumn(
         modifier = modifier
             .fillMaxSize()
-            .background(color = screenBackgroundColor()),
+            .background(color = resolveColorAttribute(android.R.attr.colorPrimary)),
     ) {
         item {
             Column {
@@ -64,16 +63,16 @@ fun KeypassRewriteEnrolledAnotherPhoneScreen(
                             text = stringResource(R.string.keypass_cd_manage_title),
                             modifier = Modifier.align(Alignment.CenterVertically),
                             color = colorResource(R.color.black),
-                            style = TitleTypography.large,
+                            style = LegacyTextStyles.titleStyle,
                         )
                         // The badge is always shown as active on this screen. Kotlin's uppercase()
                         // uses the invariant locale, so the label's casing does not depend on the
                         // device language.
-                        StatusBadge(
+                        KeypassChipText(
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)
                                 .padding(start = 10.dp),
-                            isActive = true,
+                            isChecked = true,
                             text = stringResource(R.string.keypass_already_enrolled_status).uppercase(),
                         )
                     }
@@ -81,13 +80,13 @@ fun KeypassRewriteEnrolledAnotherPhoneScreen(
                         text = stringResource(R.string.keypass_already_enrolled_desc),
                         modifier = Modifier.padding(top = 10.dp),
                         color = colorResource(R.color.black),
-                        style = BodyTypography.regular,
+                        style = AppTheme.bodyTextStyle,
                     )
                     Text(
                         text = stringResource(R.string.keypass_already_enrolled_device_label),
                         modifier = Modifier.padding(top = 30.dp),
                         color = colorResource(R.color.black),
-                        style = BodyTypography.regular,
+                        style = AppTheme.bodyTextStyle,
                     )
                     // The colour comes from a theme attribute, resolved against the current
                     // context each time this composes, so the device name follows the active theme
@@ -97,21 +96,21 @@ fun KeypassRewriteEnrolledAnotherPhoneScreen(
                         text = deviceName,
                         modifier = Modifier.padding(top = 5.dp),
                         color = colorResource(
-                            ThemeAttributes.resourceIdOf(LocalContext.current, R.attr.colorBurgerMenu),
+                            ResourceUtils.resolveColorResId(LocalContext.current, R.attr.colorBurgerMenu),
                         ),
-                        style = TitleTypography.medium,
+                        style = AppTheme.highlightSubtitleBold,
                     )
                     Text(
                         text = stringResource(R.string.keypass_already_enrolled_device_question),
                         modifier = Modifier.padding(top = 23.dp),
                         color = colorResource(R.color.black),
-                        style = TitleTypography.medium,
+                        style = AppTheme.highlightSubtitleBold,
                     )
                     Text(
                         text = stringResource(R.string.keypass_already_enrolled_device_info),
                         modifier = Modifier.padding(top = 10.dp),
                         color = colorResource(R.color.black),
-                        style = BodyTypography.regular,
+                        style = AppTheme.bodyTextStyle,
                     )
                     // align centres the text box within the column, while textAlign centres each
                     // wrapped line inside it. Both are needed once the question wraps onto several
@@ -123,9 +122,9 @@ fun KeypassRewriteEnrolledAnotherPhoneScreen(
                             .padding(top = 35.dp),
                         color = colorResource(R.color.black),
                         textAlign = TextAlign.Center,
-                        style = TitleTypography.large,
+                        style = LegacyTextStyles.titleStyle,
                     )
-                    AppButton.Primary(
+                    MCButtons.PrimaryButton(
                         modifier = Modifier
                             .padding(top = 10.dp)
                             .align(Alignment.CenterHorizontally),
@@ -136,17 +135,17 @@ fun KeypassRewriteEnrolledAnotherPhoneScreen(
                 // Padding is applied before background here, so the 15dp top gap stays outside the
                 // white area and shows the screen background between the card and this help block.
                 // Swapping the order would paint the gap white.
-                Info(
+                KeypassMenuItem(
                     modifier = Modifier
                         .padding(top = 15.dp)
                         .background(
                             color = colorResource(R.color.white),
                         ),
-                    title = stringResource(R.string.keypass_already_enrolled_device_help),
-                    headerImageIcon = painterResource(R.drawable.ic_infos),
-                    contentImageIcon = painterResource(R.drawable.ic_group_2),
-                    iconTint = iconTintColor(),
-                    onSeeMoreClick = onMenuItemClick,
+                    label = stringResource(R.string.keypass_already_enrolled_device_help),
+                    iconPainter = painterResource(R.drawable.ic_infos),
+                    endIconPainter = painterResource(R.drawable.ic_group_2),
+                    tint = resolveColorAttribute(android.R.attr.colorAccent),
+                    onClick = onMenuItemClick,
                 )
             }
         }

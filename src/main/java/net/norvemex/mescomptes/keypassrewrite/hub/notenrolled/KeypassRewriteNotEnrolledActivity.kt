@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import fr.lorveto.keypass.rewrite.viewmodel.analytics.AnalyticsViewModel
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.ActivationViewModel
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.KeypassRewriteActivationViewModel
 import fr.lorveto.keypass.rewrite.viewmodel.enrolment.EnrolmentMode
 import fr.lorveto.keypass.rewrite.viewmodel.initialize.InitializeEnrolmentViewModel
 import net.norvemex.mescomptes.R
@@ -28,12 +28,12 @@ class KeypassRewriteNotEnrolledActivity : KeypassRewriteEnrolmentTunnelActivity(
      * UninitializedPropertyAccessException.
      */
     lateinit var viewModel: InitializeEnrolmentViewModel
-    lateinit var activationViewModel: ActivationViewModel
+    lateinit var activationViewModel: KeypassRewriteActivationViewModel
 
     lateinit var analyticsViewModel: AnalyticsViewModel
 
     fun startActivationStep(mode: String) {
-        launchEnrolmentIntent(KeypassRewriteActivationStep1Activity.newIntent(this, mode))
+        launchEnrolmentIntent(KeypassRewriteActivationStep1Activity.createIntent(this, mode))
     }
 
     companion object {
@@ -52,7 +52,7 @@ class KeypassRewriteNotEnrolledActivity : KeypassRewriteEnrolmentTunnelActivity(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injects the view models before the activity is set up
-        DaggerActivityCallback.builder().appComponent(AppComponentHolder.get()).build().onActivityReady(this)
+        DaggerNotEnrolledComponent.builder().setParentComponent(AppComponentHolder.component).build().inject(this)
 
         // Runs after injection so that the base class and everything below already see the view
         // models assigned.
@@ -68,23 +68,23 @@ class KeypassRewriteNotEnrolledActivity : KeypassRewriteEnrolmentTunnelActivity(
             val state by viewModel.state.collectAsState()
             ScreenContent(
                     title = stringResource(id = R.string.keypass_title),
-                    navigationItem = NavigationItem.Back,
-                    onBackClick = { onBackPressedDispatcher.onBackPressed() }) {
-                NotEnrolledScreen(
+                    navigationItem = NavigationItem.BackButton,
+                    onNavigationClick = { onBackPressedDispatcher.onBackPressed() }) {
+                KeypassRewriteNotEnrolledScreen(
                     state = state,
-                    skipEnrolment = ::skipEnrolment,
-                    activationStep = ::startActivationStep,
-                    activateByFido = { activationViewModel.activate(EnrolmentMode.MODE_SMS) })
+                    onActivateClicked = ::skipEnrolment,
+                    onPhoneNumber = ::startActivationStep,
+                    onKeyActivatedElsewhere = { activationViewModel.activate(EnrolmentMode.MODE_SMS) })
                 // Activation UI is composed alongside the not-enrolled screen and reacts to
                 // activationViewModel.
                 KeypassActivationComposable(
-                    viewModel = activationViewModel,
+                    activationViewModel = activationViewModel,
                     analyticsViewModel = analyticsViewModel,
-                    onActivationFinished = {
+                    onActivationDone = {
                         setResult(Activity.RESULT_OK)
-                        startActivity(KeypassRewriteEnrolmentConfirmationActivity.newIntent(this))
+                        startActivity(KeypassRewriteEnrolmentConfirmationActivity.createIntent(this))
                     },
-                    onCloseButtonClicked = { finish() })
+                    onDismiss = { finish() })
             }
         }
     }

@@ -73,7 +73,7 @@ fun KeypassRewriteNotEnrolledScreen(
                     // hence no content description.
                     Image(
                         painter = painterResource(
-                            ResourceUtils.resolveDrawableAttr(LocalContext.current, R.attr.keypass_ic_activation_cd)
+                            ResourceUtils.resolveDrawableResId(LocalContext.current, R.attr.keypass_ic_activation_cd)
                         ),
                         contentDescription = null,
                         modifier = Modifier
@@ -86,21 +86,21 @@ fun KeypassRewriteNotEnrolledScreen(
                         modifier = Modifier.padding(top = 32.dp),
                         color = colorResource(id = R.color.black),
                         textAlign = TextAlign.Center,
-                        style = LegacyTextStyles.title
+                        style = LegacyTextStyles.title()
                     )
 
                     Text(
                         text = stringResource(id = R.string.keypass_profile01_description),
                         modifier = Modifier.padding(top = 16.dp),
                         color = colorResource(id = R.color.black),
-                        style = AppTheme.body
+                        style = AppTheme.body()
                     )
 
                     Text(
                         text = stringResource(id = R.string.keypass_profile01_info),
                         modifier = Modifier.padding(top = 24.dp),
                         color = colorResource(id = R.color.black),
-                        style = AppTheme.body
+                        style = AppTheme.body()
                     )
 
                     // Aligned to the start rather than centred, unlike the column's other
@@ -112,7 +112,7 @@ fun KeypassRewriteNotEnrolledScreen(
                             .padding(top = 8.dp),
                         color = colorResource(id = R.color.black),
                         lineHeight = 19.sp,
-                        style = AppTheme.body
+                        style = AppTheme.body()
                     )
 
                     // Help block
@@ -122,7 +122,7 @@ fun KeypassRewriteNotEnrolledScreen(
                             .padding(top = 24.dp)
                             .background(
                                 color = colorResource(
-                                    id = ResourceUtils.resolveColorAttr(LocalContext.current, R.attr.colorAccentLight)
+                                    id = ResourceUtils.resolveColorResId(LocalContext.current, R.attr.colorAccentLight)
                                 ),
                                 shape = RoundedCornerShape(4.dp)
                             )
@@ -146,7 +146,7 @@ fun KeypassRewriteNotEnrolledScreen(
                                 modifier = Modifier.padding(end = 8.dp),
                                 colorFilter = ColorFilter.tint(
                                     colorResource(
-                                        id = ResourceUtils.resolveColorAttr(
+                                        id = ResourceUtils.resolveColorResId(
                                             LocalContext.current,
                                             android.R.attr.colorAccent
                                         )
@@ -157,7 +157,7 @@ fun KeypassRewriteNotEnrolledScreen(
                             Text(
                                 text = stringResource(id = R.string.keypass_profile01_help_bloc_title),
                                 color = colorResource(id = R.color.black),
-                                style = LegacyTextStyles.subtitle
+                                style = LegacyTextStyles.sectionTitleStyle
                             )
                         }
 
@@ -165,18 +165,18 @@ fun KeypassRewriteNotEnrolledScreen(
                             text = stringResource(id = R.string.keypass_profile01_help_bloc_desc),
                             modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 8.dp, bottom = 16.dp),
                             color = colorResource(id = R.color.black),
-                            style = AppTheme.body
+                            style = AppTheme.body()
                         )
                     }
 
                     // Clicks go straight to onActivateClicked; whether the button can be pressed
                     // depends only on isActivateEnabled.
-                    MCLoadingButton.loadingButton(
+                    MCLoadingButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = 24.dp),
                         text = stringResource(id = R.string.keypass_profile01_activate),
-                        isEnabled = isActivateEnabled,
+                        loading = isActivateEnabled,
                         onClick = { onActivateClicked() }
                     )
                 }
@@ -198,10 +198,10 @@ fun KeypassRewriteNotEnrolledScreen(
                 // The dialog is composed only while the state is ErrorWithMessage, so leaving that
                 // state removes it. The close label is upper-cased at this call rather than in the
                 // string resource.
-                MCCommonGeneralErrorDialog.showGeneralErrorDialog(
+                MCCommonGeneralErrorDialog(
                     title = stringResource(R.string.keypass_title_digital_key),
                     message = state.message,
-                    btnPositiveText = stringResource(R.string.keypass_button_close).uppercase()
+                    confirmText = stringResource(R.string.keypass_button_close).uppercase()
                 )
             }
             is InitializeState.EnrolmentInitialized -> {

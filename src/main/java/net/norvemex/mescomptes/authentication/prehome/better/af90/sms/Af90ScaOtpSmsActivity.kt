@@ -14,10 +14,11 @@ import fr.lorveto.authentication.rpim.af90.sca.SmsOtpViewHolder
 import fr.lorveto.authentication.rpim.af90.sca.infrastructure.smsotp.OtpDeepLinkHandler
 import fr.lorveto.authentication.rpim.af90.sca.infrastructure.smsotp.SmsOtpView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
+import fr.lorveto.shared.error.ErrorDisplayModel
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenLockedActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.authentication.prehome.better.af90.Af90ModuleProvider
+import net.norvemex.mescomptes.authentication.prehome.better.af90.Af90Injector
 import net.norvemex.mescomptes.authentication.prehome.better.af90.OtpHelpLinkBinder
 import net.norvemex.mescomptes.databinding.Af90ScaOtpSmsBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
@@ -29,19 +30,18 @@ class Af90ScaOtpSmsActivity : GreenLockedActivity(), SmsOtpView {
 
     private lateinit var helpLauncher: ActivityResultLauncher<Intent>
     private val coroutineSwitcher: LifecycleCoroutineContextSwitcher =
-        LifecycleCoroutineContextSwitcher.factory.create(this)
+        LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     private lateinit var binding: Af90ScaOtpSmsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so scaController is set before anything the
         // superclass triggers during creation can call back into this view.
-        AppComponentHolder
-            .component
-            .builder()
-            .module(Af90ModuleProvider::class.java)
-            .view(SmsOtpViewHolder(this))
-            .inject(this)
+        Af90Injector.builder()
+            .setMainComponent(AppComponentHolder.component)
+            .build()
+            .provideSmsOtpModule(SmsOtpViewHolder(this))
+            .accept(this)
 
         super.onCreate(savedInstanceState)
 
@@ -59,7 +59,7 @@ class Af90ScaOtpSmsActivity : GreenLockedActivity(), SmsOtpView {
         // an existing instance receives the link here instead of a new activity being created.
         intent.getStringExtra("param#3901")?.let {
             // Show the loader while the controller handles the link
-            binding.viewFlipper.displayedChild = 2
+            binding.otpSmsViewFlipper.displayedChild = 2
             coroutineSwitcher.runOnBackground { scaController.handleOtpLink(it) }
         }
     }
@@ -74,14 +74,14 @@ class Af90ScaOtpSmsActivity : GreenLockedActivity(), SmsOtpView {
     private fun initScreen() {
         setupListeners()
         // loader
-        binding.viewFlipper.displayedChild = 2
+        binding.otpSmsViewFlipper.displayedChild = 2
         // Get the arguments from the provided intent
         intent.extras?.let {
             // A phone number in the extras means the form can be shown right away
             it.getString("param#3900")?.let { phone ->
-                binding.smsLayout.phoneNumberTextView.text = getString(R.string.af90_otp_sms_details_phone_number, phone)
+                binding.af90SmsLayout.phoneNumberTextView.text = getString(R.string.af90_otp_sms_details_phone_number, phone)
                 // form
-                binding.viewFlipper.displayedChild = 0
+                binding.otpSmsViewFlipper.displayedChild = 0
                 // Leaves only the let block, so toolbar and launcher setup below still run when
                 // the form is shown.
                 return@let
@@ -104,16 +104,16 @@ class Af90ScaOtpSmsActivity : GreenLockedActivity(), SmsOtpView {
     private fun setupListeners() {
         OtpHelpLinkBinder.setupContactHelpText(
             this,
-            binding.af90SmsErrorLayout.errorContactTextView,
+            binding.af90SmsErrorLayout.contactTextView,
             { trackScreen("DSP2", "Connexion/identification/dsp2/popin contact") },
             { trackButton("OTP - contact") }
         )
-        binding.smsLayout.helpButton.setOnClickListener { onHelpClick(it) }
+        binding.af90SmsLayout.needHelpTextView.setOnClickListener { onHelpClick(it) }
     }
 
     private fun onHelpClick(view: View) {
         trackButton("OTP - aide")
-        helpLauncher.launch(Af90ScaOtpSmsHelpActivity.newIntent(this))
+        helpLauncher.launch(Af90ScaOtpSmsHelpActivity.createIntent(this))
     }
 
     /**
@@ -139,7 +139,7 @@ class Af90ScaOtpSmsActivity : GreenLockedActivity(), SmsOtpView {
         }
     }
 
-    override fun displayValidationSuccess() {
+    override fun showSuccess() {
         // View callbacks may arrive from the background work started in onNewIntent, so UI changes
         // and finish are moved to the main thread.
         coroutineSwitcher.runOnMain {
@@ -148,13 +148,13 @@ class Af90ScaOtpSmsActivity : GreenLockedActivity(), SmsOtpView {
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showGenericError() {
         coroutineSwitcher.runOnMain {
-            super.showGeneralError()
+            showErrorDialog(ErrorDisplayModel(getString(R.string.generic_error)))
         }
     }
 
-    override fun displaySmsOtpExpiredError() {
+    override fun showExpired() {
         coroutineSwitcher.runOnMain {
             displaySmsOtpError(
                 title = getString(R.string.af90_otp_sms_expired_code_error_title),
@@ -163,7 +163,7 @@ class Af90ScaOtpSmsActivity : GreenLockedActivity(), SmsOtpView {
         }
     }
 
-    override fun displaySmsOtpWrongCodeMaxError() {
+    override fun showLocked() {
         coroutineSwitcher.runOnMain {
             displaySmsOtpError(
                 title = getString(R.string.af90_otp_sms_wrong_code_max_reached_error_title),
@@ -172,7 +172,7 @@ class Af90ScaOtpSmsActivity : GreenLockedActivity(), SmsOtpView {
         }
     }
 
-    override fun displaySmsOtpWrongCodeAndRetryError(message: String) {
+    override fun showRemainingAttempts(message: String) {
         coroutineSwitcher.runOnMain {
             // Unlike the other errors, a retryable wrong code does not cancel the SCA; dismissing
             // returns to the form so the code can be entered again.
@@ -183,13 +183,13 @@ class Af90ScaOtpSmsActivity : GreenLockedActivity(), SmsOtpView {
                 .setPositiveButton(android.R.string.ok) { dialog, _ ->
                     dialog.dismiss()
                     // form
-                    binding.viewFlipper.displayedChild = 0
+                    binding.otpSmsViewFlipper.displayedChild = 0
                 }
                 .show()
         }
     }
 
-    override fun displayGeneralSmsOtpError() {
+    override fun showInvalidOtp() {
         coroutineSwitcher.runOnMain {
             displaySmsOtpError(
                 title = getString(R.string.af90_otp_sms_general_error_title),
@@ -204,7 +204,7 @@ class Af90ScaOtpSmsActivity : GreenLockedActivity(), SmsOtpView {
      */
     private fun displaySmsOtpError(title: String, message: String) {
         // error
-        binding.viewFlipper.displayedChild = 1
+        binding.otpSmsViewFlipper.displayedChild = 1
         with(binding.af90SmsErrorLayout) {
             titleTextView.text = title
             messageTextView.text = message
