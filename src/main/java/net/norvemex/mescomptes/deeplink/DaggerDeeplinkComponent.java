@@ -113,7 +113,7 @@ public final class DaggerDeeplinkComponent {
       // The decorator is wrapped by dagger.internal.a.b, so one instance is shared by every
       // consumer of this component; the handler below unwraps that same decorator, and
       // RouterActivity receives it again as its view, so both sides see one object.
-      this.decoratedHandlerProvider = dagger.internal.a.b(net.norvemex.mescomptes.deeplink.DecoratorFactory.create(deeplinkModuleParam, this.sharedProvider));
+      this.decoratedHandlerProvider = dagger.internal.DoubleCheck.provider(net.norvemex.mescomptes.deeplink.DecoratorFactory.create(deeplinkModuleParam, this.sharedProvider));
       // Not wrapped, so each get() calls unwrapRouterView again, but always on the one shared
       // decorator.
       this.handlerProvider = net.norvemex.mescomptes.deeplink.DeeplinkHandlerFactory.create(deeplinkModuleParam, this.decoratedHandlerProvider);
@@ -144,7 +144,7 @@ public final class DaggerDeeplinkComponent {
       // Scoped like the decorator, so the activity and any later injection into this component get
       // the same router; the green provider factory is a stateless singleton that makes a fresh
       // GreenDeeplinkProvider per call.
-      this.deeplinkProvider = dagger.internal.a.b(net.norvemex.mescomptes.deeplink.DeeplinkProviderFactory.create(deeplinkModuleParam, handlerProvider, versioningProvider, interactorsProvider, executorProvider, sessionProvider, managersProvider, featureFlipperProvider, net.norvemex.mescomptes.deeplink.DeeplinkProvider.create()));
+      this.deeplinkProvider = dagger.internal.DoubleCheck.provider(net.norvemex.mescomptes.deeplink.DeeplinkProviderFactory.create(deeplinkModuleParam, handlerProvider, versioningProvider, interactorsProvider, executorProvider, sessionProvider, managersProvider, featureFlipperProvider, net.norvemex.mescomptes.deeplink.DeeplinkProvider.create()));
     }
 
     @Override
@@ -161,12 +161,12 @@ public final class DaggerDeeplinkComponent {
       RouterActivityMembersInjector.injectDeeplinkProvider(instance, deeplinkProvider.get());
       // Preconditions.d fails fast when the parent component returns null for a non-nullable
       // binding.
-      RouterActivityMembersInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalyticsTracker2()));
+      RouterActivityMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       // A new extractor per injection; it has no dependencies.
       RouterActivityMembersInjector.injectDeeplinkHandler(instance, new PerfOriginExtractor());
       RouterActivityMembersInjector.injectOidc(instance, oidcInfrastructure());
       RouterActivityMembersInjector.injectAppointments(instance, appointmentsManager());
-      RouterActivityMembersInjector.injectLogin(instance, Preconditions.d(appComponent.getLoginNavigator()));
+      RouterActivityMembersInjector.injectLogin(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
       RouterActivityMembersInjector.injectEmergency(instance, emergencyInfrastructure());
       return instance;
     }
@@ -175,15 +175,15 @@ public final class DaggerDeeplinkComponent {
      * Built freshly for each call, only through emergencyInteractor().
      */
     public final HelpUrlBuilder helpAndServicesManager() {
-      return new HelpUrlBuilder(Preconditions.d(appComponent.getDeviceInfoManager()), Preconditions.d(appComponent.getHelpResources()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getHelpSettings()));
+      return new HelpUrlBuilder(Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public final AppointmentEntryRouter appointmentsManager() {
-      return new AppointmentEntryRouter(Preconditions.d(appComponent.getFeatureFlipper()), Preconditions.d(appComponent.getSessionStore()));
+      return new AppointmentEntryRouter(Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
     }
 
     public final HelpUrlProvider emergencyInteractor() {
-      return new HelpUrlProvider(Preconditions.d(appComponent.getSessionStore()), Preconditions.d(appComponent.getDeviceId()), helpAndServicesManager());
+      return new HelpUrlProvider(Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(appComponent.getDeviceId()), helpAndServicesManager());
     }
 
     public final HelpEmergencyDeeplink emergencyInfrastructure() {
@@ -197,7 +197,7 @@ public final class DaggerDeeplinkComponent {
      * and error reporter.
      */
     public final NewMarketRawRepository marketRepository() {
-      return OidcRepositoryFactory2_ProvideOidcRepositoryFactory.create(oidcModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()));
+      return OidcRepositoryFactory2_ProvideOidcRepositoryFactory.create(oidcModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final OidcPresenter oidcRepository() {
@@ -229,7 +229,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(appComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor());
       }
     }
 
@@ -242,7 +242,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public Context get() {
-        return Preconditions.d(appComponent.getContext());
+        return Preconditions.checkNotNullFromComponent(appComponent.getContext());
       }
     }
 
@@ -255,7 +255,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public com.facebook.crypto.b get() {
-        return Preconditions.d(appComponent.getCrypto());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCrypto());
       }
     }
 
@@ -268,7 +268,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public ObjectMapper get() {
-        return Preconditions.d(appComponent.getObjectMapper());
+        return Preconditions.checkNotNullFromComponent(appComponent.getObjectMapper());
       }
     }
 
@@ -281,7 +281,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public DataSourceFactory get() {
-        return Preconditions.d(appComponent.getDataSourceFactory());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory());
       }
     }
 
@@ -294,7 +294,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public CacheManager get() {
-        return Preconditions.d(appComponent.getCacheManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCacheManager());
       }
     }
 
@@ -307,7 +307,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public android.content.SharedPreferences get() {
-        return Preconditions.d(appComponent.getSharedPreferences());
+        return Preconditions.checkNotNullFromComponent(appComponent.getUserPreferences());
       }
     }
 
@@ -320,7 +320,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public ErrorReporter get() {
-        return Preconditions.d(appComponent.getErrorReporter());
+        return Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter());
       }
     }
 
@@ -333,7 +333,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public String get() {
-        return Preconditions.d(appComponent.getApiUrl());
+        return Preconditions.checkNotNullFromComponent(appComponent.getApiUrl());
       }
     }
 
@@ -346,7 +346,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public String get() {
-        return Preconditions.d(appComponent.getApiKey());
+        return Preconditions.checkNotNullFromComponent(appComponent.getApiKey());
       }
     }
 
@@ -359,7 +359,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public FeatureFlipper get() {
-        return Preconditions.d(appComponent.getFeatureFlipper());
+        return Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper());
       }
     }
 
@@ -372,7 +372,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return Preconditions.d(appComponent.getAnalyticsTracker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker());
       }
     }
 
@@ -385,7 +385,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public String get() {
-        return Preconditions.d(appComponent.getDeviceId());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDeviceId());
       }
     }
 
@@ -398,7 +398,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public SessionStore get() {
-        return Preconditions.d(appComponent.getSessionStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getSessionStore());
       }
     }
 
@@ -411,7 +411,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public fr.lorveto.core.repository.VersioningUrlRepository get() {
-        return Preconditions.d(appComponent.getVersioningUrlRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository());
       }
     }
 
@@ -424,7 +424,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public fr.lorveto.core.interactors.LogoutInteractor get() {
-        return Preconditions.d(appComponent.getLogoutInteractor());
+        return Preconditions.checkNotNullFromComponent(appComponent.getLogoutInteractor());
       }
     }
 
@@ -437,7 +437,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public Executor get() {
-        return Preconditions.d(appComponent.getExecutor());
+        return Preconditions.checkNotNullFromComponent(appComponent.getExecutor());
       }
     }
 
@@ -450,7 +450,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public fr.lorveto.shared.android.managers.DeviceInfoManager get() {
-        return Preconditions.d(appComponent.getDeviceInfoManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager());
       }
     }
   }
@@ -475,12 +475,12 @@ public final class DaggerDeeplinkComponent {
 
     public Builder setOidcModule(OidcRepositoryFactory oidcModule) {
       // Rejects null at set time so the error points at the caller rather than at build().
-      this.oidcModule = Preconditions.b(oidcModule);
+      this.oidcModule = Preconditions.checkNotNull(oidcModule);
       return this;
     }
 
     public Builder setAppComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

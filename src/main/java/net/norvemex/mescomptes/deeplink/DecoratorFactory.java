@@ -33,6 +33,6 @@ public final class DecoratorFactory implements Factory<com.elnovex.executordecor
   public static com.elnovex.executordecorator.a<DeeplinkRouterView> provideDecorator(DeeplinkFactory instance,
       MainThreadExecutor shared) {
     // A null from createExecutorDecorator fails here instead of later at injection.
-    return Preconditions.e(instance.createExecutorDecorator(shared));
+    return Preconditions.checkNotNullFromProvides(instance.createExecutorDecorator(shared));
   }
 }

@@ -32,6 +32,6 @@ public final class DeeplinkHandlerFactory implements Factory<DeeplinkRouterView>
       com.elnovex.executordecorator.a<DeeplinkRouterView> decorator) {
     // Preconditions.e throws if the module method returns null, since this binding is not
     // nullable.
-    return Preconditions.e(instance.unwrapRouterView(decorator));
+    return Preconditions.checkNotNullFromProvides(instance.unwrapRouterView(decorator));
   }
 }

@@ -79,6 +79,6 @@ public final class DeeplinkProviderFactory implements Factory<DeeplinkRouter> {
       FeatureFlipper featureFlipper, GreenDeeplinkProvider green) {
     // The parameter order must match createDeeplinkController; executor and handler have different
     // types, but reordering providers of the same type would go unnoticed by the compiler.
-    return Preconditions.e(instance.createDeeplinkController(handler, versioning, interactors, executor, session, managers, featureFlipper, green));
+    return Preconditions.checkNotNullFromProvides(instance.createDeeplinkController(handler, versioning, interactors, executor, session, managers, featureFlipper, green));
   }
 }

@@ -281,10 +281,24 @@ public class AppModule {
     }
 
     /**
-     * Scoped components are registered by the features that create them (putComponent).
+     * Components that screens putComponent() themselves need no creator; those that a flow's
+     * screens only get() are built here on first use, from the app component then set.
      */
     public ScopeManager provideProviderRegistry() {
-        return new ScopeManager(new HashMap<Class<?>, Creator<?>>());
+        HashMap<Class<?>, Creator<?>> creators = new HashMap<>();
+        creators.put(net.norvemex.mescomptes.pisp.PispComponent.class, (Creator<Object>) () ->
+                net.norvemex.mescomptes.pisp.DaggerPispComponent.builder().mainComponent(AppComponentHolder.getComponent()).build());
+        creators.put(net.norvemex.mescomptes.app2app.aisp.App2AppAispComponent.class, (Creator<Object>) () ->
+                net.norvemex.mescomptes.app2app.aisp.DaggerApp2AppComponent.builder().setMainComponent(AppComponentHolder.getComponent()).build());
+        creators.put(net.norvemex.mescomptes.profile.categorisationdata.CategorisationDataOffersFactory.class, (Creator<Object>) () ->
+                net.norvemex.mescomptes.profile.categorisationdata.DaggerCategorisationDataComponent.builder().mainDependencies(AppComponentHolder.getComponent()).build());
+        creators.put(net.norvemex.mescomptes.account.card.ceiling.update.CardCeilingUpdateDependencies.class, (Creator<Object>) () ->
+                net.norvemex.mescomptes.account.card.ceiling.update.CardCeilingsUpdateComponent.builder().setMainComponent(AppComponentHolder.getComponent()).build());
+        creators.put(net.norvemex.mescomptes.gedeo.GedeoScreenFactory.class, (Creator<Object>) () ->
+                net.norvemex.mescomptes.gedeo.DaggerGedeoComponent.builder().setMainDependencies(AppComponentHolder.getComponent()).build());
+        creators.put(net.norvemex.mescomptes.demat.documentsandstatements.refacto.DocsStmtsComponent.class, (Creator<Object>) () ->
+                net.norvemex.mescomptes.demat.documentsandstatements.refacto.DaggerDocsStmtsComponent.builder().setAppComponent(AppComponentHolder.getComponent()).build());
+        return new ScopeManager(creators);
     }
 
     public PaylibConfig providePaylib(CookieHeaderBuilder cookieHeaderBuilder,

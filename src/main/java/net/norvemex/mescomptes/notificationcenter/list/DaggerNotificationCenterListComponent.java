@@ -2,35 +2,19 @@ package net.norvemex.mescomptes.notificationcenter.list;
 
 import dagger.internal.Preconditions;
 import fr.lorveto.aggregation.repository.AuthenticationRepository;
-import fr.lorveto.android.common.BaseActivityInjector;
-import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
-import fr.lorveto.android.common.authentication.AggregationRepositoryFactory;
 import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
-import fr.lorveto.android.common.contact.ContactAttachmentRepositoryFactory;
-import fr.lorveto.android.common.contact.ContactItemRemovalRepositoryFactory;
-import fr.lorveto.android.common.contact.ContactMessageSourceFactory;
-import fr.lorveto.android.common.contact.ContactReceivedInboxSourceFactory;
 import fr.lorveto.android.common.contact.ContactRepositoryFactory;
-import fr.lorveto.android.common.contact.MessageRepositoryFactory;
-import fr.lorveto.android.common.contact.message.MessageInteractorFactory;
 import fr.lorveto.android.common.contact.message.MessageModule;
-import fr.lorveto.android.common.notation.RatingPresenter;
-import fr.lorveto.android.common.notificationcenter.list.NotificationInboxRepositoryFactory;
-import fr.lorveto.android.common.notificationcenter.list.NotificationInteractorFactory;
-import fr.lorveto.android.common.notificationcenter.list.NotificationListConfigFactory;
 import fr.lorveto.android.common.notificationcenter.list.NotificationListModule;
 import fr.lorveto.android.common.notificationcenter.list.infrastructure.NotificationListController;
 import fr.lorveto.android.common.notificationcenter.list.infrastructure.NotificationListPresenter;
 import fr.lorveto.android.common.notificationcenter.list.interactor.NotificationListBaseInteractor;
-import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.contact.InboxInteractor;
 import fr.lorveto.core.interactors.contact.MessageDetailInteractor;
-import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.repository.contact.ContactAttachmentRepository;
 import fr.lorveto.core.repository.contact.ContactItemRemovalRepository;
 import fr.lorveto.core.repository.contact.ContactItemRepository;
 import fr.lorveto.core.repository.contact.MessageRepository;
-import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.network.model.bnp.contact.inbox.received.BmmRecupMsgRecuResponse;
 import fr.lorveto.bellaren.network.model.bnp.contact.message.BmmRecupMsgResponse;
 import fr.lorveto.shared.android.formatter.DateFormatter;
@@ -38,9 +22,6 @@ import fr.lorveto.shared.android.network.datasource.DataSource;
 
 import kotlin.Unit;
 
-import net.norvemex.mescomptes.AuthenticatedActivityInjector;
-import net.norvemex.mescomptes.GreenActivityInjector;
-import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
@@ -75,41 +56,11 @@ public final class DaggerNotificationCenterListComponent {
         }
 
         /**
-         * Injection runs in class order, base activity first, then authenticated, green and
-         * green-themed members, and the list controller last; each injector writes only its own
-         * fields.
+         * Only the screen's own field: its base fields (GreenActivity and up) are injected by
+         * GreenActivity.onCreate through the app component.
          */
         public final NotificationCenterListActivity injectNotificationCenterListActivity(
                 NotificationCenterListActivity activity) {
-            // This batch manager is a different instance from the one given to the green-themed
-            // injector below, since batchManager() builds a new one per call.
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectSessionTimeoutManager(activity,
-                    Preconditions.d(mainComponent.sessionTimeoutManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectScreenshotPolicy(activity, Preconditions.d(mainComponent.screenshotPolicy()));
-            BaseAuthenticatedActivityInjector.injectUserRepository(activity,
-                    Preconditions.d(mainComponent.userRepository()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationNavigator(activity,
-                    Preconditions.d(mainComponent.authenticationNavigator()));
-            AuthenticatedActivityInjector.injectAppConfiguration(activity,
-                    Preconditions.d(mainComponent.appConfiguration()));
-            AuthenticatedActivityInjector.injectLifecycleObserver(activity,
-                    Preconditions.d(mainComponent.lifecycleObserver()));
-            AuthenticatedActivityInjector.injectToolbarConfigurator(activity,
-                    Preconditions.d(mainComponent.toolbarConfigurator()));
-            GreenActivityInjector.injectThemeProvider(activity, Preconditions.d(mainComponent.themeProvider()));
-            GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
-            GreenThemedActivityInjector.injectTrackingManager(activity,
-                    Preconditions.d(mainComponent.trackingManager()));
-            GreenThemedActivityInjector.injectDeepLinkHandler(activity,
-                    Preconditions.d(mainComponent.deepLinkHandler()));
-            GreenThemedActivityInjector.injectSecurityChecker(activity,
-                    Preconditions.d(mainComponent.securityChecker()));
-            // The controller graph is built last, after every inherited member is set on the
-            // activity.
             NotificationCenterListInjector.injectInfrastructure(activity, notificationListController());
             return activity;
         }
@@ -134,18 +85,9 @@ public final class DaggerNotificationCenterListComponent {
         }
 
         public final ContactAttachmentRepository contactAttachmentRepository() {
-            return ContactAttachmentRepositoryFactory.provideContactAttachmentRepository(contactRepositoryFactory,
-                    Preconditions.d(mainComponent.dataSourceFactory()), Preconditions.d(mainComponent.fileProvider()),
-                    Preconditions.d(mainComponent.errorReporter()), Preconditions.d(mainComponent.cacheManager()));
-        }
-
-        /**
-         * The four batch flags are plain values read from the main component and passed without
-         * null checks.
-         */
-        public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.d(mainComponent.batchContext()), mainComponent.batchEnabledFlag(),
-                    mainComponent.batchDebugFlag(), mainComponent.batchPushFlag(), mainComponent.batchInboxFlag());
+            return Preconditions.checkNotNullFromProvides(contactRepositoryFactory.createAttachmentRepository(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())));
         }
 
         /**
@@ -153,23 +95,23 @@ public final class DaggerNotificationCenterListComponent {
          * fresh for each message repository.
          */
         public final DataSource<String, BmmRecupMsgResponse> contactMessageSource() {
-            return ContactMessageSourceFactory.provideContactMessageSource(contactRepositoryFactory,
-                    Preconditions.d(mainComponent.dataSourceFactory()),
-                    Preconditions.d(mainComponent.messageEndpoint()));
+            return Preconditions.checkNotNullFromProvides(contactRepositoryFactory.createMessageDetailDataSource(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore())));
         }
 
         /**
          * Takes Unit as its key because loading the received inbox needs no request value.
          */
         public final DataSource<Unit, BmmRecupMsgRecuResponse> contactReceivedInboxSource() {
-            return ContactReceivedInboxSourceFactory.provideContactReceivedInboxSource(contactRepositoryFactory,
-                    Preconditions.d(mainComponent.dataSourceFactory()));
+            return Preconditions.checkNotNullFromProvides(contactRepositoryFactory.createReceivedMessagesDataSource(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory())));
         }
 
         public final ContactItemRemovalRepository contactItemRemovalRepository() {
-            return ContactItemRemovalRepositoryFactory.provideContactItemRemovalRepository(contactRepositoryFactory,
-                    Preconditions.d(mainComponent.dataSourceFactory()), Preconditions.d(mainComponent.userRepository()),
-                    Preconditions.d(mainComponent.errorReporter()), Preconditions.d(mainComponent.cacheManager()));
+            return Preconditions.checkNotNullFromProvides(contactRepositoryFactory.createDeleteMessageRepository(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())));
         }
 
         /**
@@ -177,52 +119,41 @@ public final class DaggerNotificationCenterListComponent {
          * component.
          */
         public final NotificationListPresenter notificationListPresenter() {
-            return new NotificationListPresenter(NotificationListConfigFactory.provide(notificationListModule),
-                    Preconditions.d(mainComponent.dateProvider()), new DateFormatter(),
-                    Preconditions.d(mainComponent.resourceProvider()));
+            return new NotificationListPresenter(notificationListModule.getView(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), new DateFormatter(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         public final InboxInteractor inboxInteractor() {
-            return new InboxInteractor(contactItemRepository(), Preconditions.d(mainComponent.unreadCountStore()));
+            return new InboxInteractor(contactItemRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUnreadMessageInteractor()));
         }
 
         /**
-         * The inbox repository is built by the list module's factory, not by the contact
-         * repository factory, yet it reads from the contact received-inbox source.
+         * The inbox repository is built by the list module, yet it reads from the contact
+         * received-inbox source.
          */
         public final ContactItemRepository contactItemRepository() {
-            return NotificationInboxRepositoryFactory.provideContactItemRepository(notificationListModule,
-                    contactReceivedInboxSource(), Preconditions.d(mainComponent.errorReporter()),
-                    Preconditions.d(mainComponent.cacheManager()));
+            return Preconditions.checkNotNullFromProvides(notificationListModule.createMessageRepository(
+                    contactReceivedInboxSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())));
         }
 
         public final AuthenticationRepository authenticationRepository() {
-            return AggregationRepositoryFactory.provideAuthenticationRepository(authRepositoryProvider,
-                    Preconditions.d(mainComponent.dataSourceFactory()),
-                    Preconditions.d(mainComponent.errorReporter()), Preconditions.d(mainComponent.cacheManager()));
+            return Preconditions.checkNotNullFromProvides(authRepositoryProvider.createInfoClientRepository(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())));
         }
 
         public final MessageDetailInteractor messageDetailInteractor() {
-            return MessageInteractorFactory.provideMessageDetailInteractor(messageModule, messageRepository(),
-                    contactAttachmentRepository(), contactItemRemovalRepository());
+            return Preconditions.checkNotNullFromProvides(messageModule.provideInteractor(messageRepository(),
+                    contactAttachmentRepository(), contactItemRemovalRepository()));
         }
 
         public final MessageRepository messageRepository() {
-            return MessageRepositoryFactory.provideMessageRepository(contactRepositoryFactory,
-                    Preconditions.d(mainComponent.dataSourceFactory()), Preconditions.d(mainComponent.userRepository()),
-                    contactMessageSource(), Preconditions.d(mainComponent.errorReporter()),
-                    Preconditions.d(mainComponent.cacheManager()));
-        }
-
-        public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.ratingRepository()),
-                    Preconditions.d(mainComponent.appVersionProvider()));
-        }
-
-        public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.ratingNavigator()),
-                    Preconditions.d(mainComponent.ratingPreferences()),
-                    Preconditions.d(mainComponent.trackingManager()));
+            return Preconditions.checkNotNullFromProvides(contactRepositoryFactory.createMessageRepository(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+                    contactMessageSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())));
         }
 
         public final NotificationListController notificationListController() {
@@ -230,19 +161,14 @@ public final class DaggerNotificationCenterListComponent {
         }
 
         /**
-         * Pulls in the whole graph: authentication, inbox, message detail, presenter and feature
-         * flags are all created anew each time a controller is made.
+         * Pulls in the whole graph: authentication, inbox, message detail and presenter are all
+         * created anew each time a controller is made.
          */
         public final NotificationListBaseInteractor notificationListBaseInteractor() {
-            return NotificationInteractorFactory.provideNotificationListBaseInteractor(notificationListModule,
+            return Preconditions.checkNotNullFromProvides(notificationListModule.createMessageInteractor(
                     authenticationRepository(), inboxInteractor(), messageDetailInteractor(),
-                    Preconditions.d(mainComponent.userRepository()), notificationListPresenter(),
-                    Preconditions.d(mainComponent.notificationFeatureFlags()));
-        }
-
-        public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.dataSourceFactory()),
-                    Preconditions.d(mainComponent.environmentRepository()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), notificationListPresenter(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioning())));
         }
     }
 
@@ -283,14 +209,14 @@ public final class DaggerNotificationCenterListComponent {
 
         public Builder mainComponent(MainComponent mainComponent) {
             // Rejects null at once, so the error shows up at this call instead of inside build.
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
         public Builder notificationListModule(NotificationListModule module) {
             // The list module must be passed in by the caller, since build never makes a default
             // for it.
-            notificationListModule = Preconditions.b(module);
+            notificationListModule = Preconditions.checkNotNull(module);
             return this;
         }
     }

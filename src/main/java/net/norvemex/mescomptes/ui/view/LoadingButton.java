@@ -110,6 +110,18 @@ public class LoadingButton extends FrameLayout implements ViewCallbacks
 		innerButton.setVisibility(View.VISIBLE);
 	}
 
+	/** The name the screens call onAction() by. */
+	public void startLoading()
+	{
+		onAction();
+	}
+
+	/** The name the screens call onReset() by. */
+	public void stopLoading()
+	{
+		onReset();
+	}
+
 	public void setButtonBackground(final Drawable background)
 	{
 		innerButton.setBackground(background);

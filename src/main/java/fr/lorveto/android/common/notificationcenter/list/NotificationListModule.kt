@@ -22,7 +22,7 @@ internal class NotificationListModule(val view: NotificationListView) {
    * Builds the repository that backs received inbox messages from the given data source, cache and
    * reporter.
    */
-  internal fun createMessageRepository(dataSourceReceived: DataSource<Unit, BmmRecupMsgRecuResponse>,
+  fun createMessageRepository(dataSourceReceived: DataSource<Unit, BmmRecupMsgRecuResponse>,
                                        cacheManager: CacheManager,
                                        exceptionLogger: ErrorReporter): ContactItemRepository {
     return ContactMessagesRepository(dataSourceReceived, cacheManager, exceptionLogger)
@@ -31,7 +31,7 @@ internal class NotificationListModule(val view: NotificationListView) {
   /**
    * The presenter is passed into the interactor, which hands results to it directly.
    */
-  internal fun createMessageInteractor(infosClientRepository: AuthenticationRepository,
+  fun createMessageInteractor(infosClientRepository: AuthenticationRepository,
                                        inboxInteractor: InboxInteractor,
                                        messageDetailInteractor: MessageDetailInteractor,
                                        sessionRepository: SessionStore,
