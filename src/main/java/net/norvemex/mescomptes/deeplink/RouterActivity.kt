@@ -293,7 +293,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayRop() {
-        presenter.routeIntent(AccountActivity.newIntent(this, null))
+        presenter.routeIntent(AccountActivity.intentForAccount(this, null))
     }
 
     override fun displayUpdateCardCeilingOtp(otp: String) {
@@ -409,7 +409,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayPaypalAddCard(origin: String?) {
-        presenter.routeWithSegments(PaypalEligibilityCheckActivity.createIntent(this, origin = origin),
+        presenter.routeWithSegments(PaypalEligibilityCheckActivity.createIntent(this, partnerAuthorizationCode = origin),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
