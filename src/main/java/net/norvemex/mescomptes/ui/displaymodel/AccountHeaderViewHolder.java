@@ -21,11 +21,11 @@ import net.norvemex.mescomptes.account.displaymodel.AccountHeaderDisplayModel;
  */
 public class AccountHeaderViewHolder extends CardViewHolder2<AccountHeaderDisplayModel> {
 
-    @BindView public TextView balanceDateTextView;
-    @BindView public AmountTextView balanceTextView;
-    @BindView public AmountTextView futureMovementTextView;
-    @BindView public AmountTextView forecastBalanceTextView;
-    @BindView public TextView debtorDurationTextView;
+    @BindView(R.id.accountHeaderBalanceDateTextview) public TextView balanceDateTextView;
+    @BindView(R.id.accountHeaderBalanceTextview) public AmountTextView balanceTextView;
+    @BindView(R.id.accountHeaderFutureMovementTextview) public AmountTextView futureMovementTextView;
+    @BindView(R.id.accountHeaderForecastBalanceTextview) public AmountTextView forecastBalanceTextView;
+    @BindView(R.id.accountHeaderDebtorDurationTextview) public TextView debtorDurationTextView;
 
 
     /**
